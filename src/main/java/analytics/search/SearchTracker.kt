@@ -1,0 +1,8 @@
+package analytics.search
+
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+
+/**
+ * As an object, one instance and its context data serve every caller.
+ */
+object SearchTracker : AnalyticsHelper()

@@ -1,0 +1,10 @@
+package ancillary.mappers
+
+import com.valraren.core.resources.StringProvider
+
+/**
+ * Wraps a StringProvider so it travels as a single value.
+ */
+internal class StringProviderHolder(
+    val stringProvider: StringProvider
+)

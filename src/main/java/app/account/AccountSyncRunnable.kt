@@ -1,0 +1,21 @@
+package app.account
+
+import app.functions.Task2
+
+class AccountSyncRunnable(
+    private val owner: ProfilePhotoContext,
+    private val kind: Int,
+) : Task2 {
+
+    /**
+     * Kind 0 shows the added banner; every other kind shows the deleted banner.
+     */
+    override fun run() {
+        if (kind == 0) {
+            owner.photoRepository.showAddedBanner()
+        } else {
+            owner.photoRepository.showDeletedBanner()
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.account
+
+import app.accommodation.AccommodationConfirmationRepository
+import app.braze.callbacks.TaskDispatcher
+import com.valraren.network.firebase.notification.RxLambdaAdapter
+import com.valraren.tda.components.account.mapper.BookingMapper
+import com.valraren.tda.components.account.model.BookingCentricBookings
+import com.valraren.tda.components.account.model.BookingGroup
+import com.valraren.tda.components.account.model.BookingSummaryModel
+import com.valraren.tda.components.account.repository.BookingRepository2
+import com.valraren.tda.components.account.repository.GenericBookingRepository
+import com.valraren.tda.components.excursions.repository.BookedExcursionRepository
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import com.valraren.tda.data.models.booking.PackageType
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.d0_2
+
+class BookingsRepositoryImpl(
+    val authSession: BookingIdentifierRepository,
+    val gardaDao: GardaDao2,
+    val accountRepository: GenericBookingRepository,
+    val excursionsRepository: BookedExcursionRepository,
+    val accommodationRepository: AccommodationConfirmationRepository,
+    val bookingsRepository: BookingRepository2,
+    val bookingMapper: BookingMapper<BookingCentricBookings>
+) : BookingsSource {
+
+    /**
+     * Constant; CustomerAccountBookingsSource returns a different tag.
+     */
+    override fun getBookingSource(): String {
+        return "my_bookings"
+    }
+
+    /**
+     * Kind 2 maps the looked-up garda row as a single item and keeps all bookings, not only active
+     * ones.
+     */
+    override fun getBookingSummariesByGardaReference(gardaReference: String): Single<List<BookingSummaryModel>> {
+        return gardaDao.getGardaByBookingReference(gardaReference)
+            .s(BookingSwitchFunction(this, 2))
+            .w(RxLambdaAdapter.bookingSummariesByGardaReference)
+    }
+
+    /**
+     * Kind 0 uses combine, which casts its arguments in this exact order; reordering these five
+     * sources breaks the casts at runtime.
+     */
+    override fun getBookingGroups(): Single<List<BookingGroup>> {
+        return Single.H(
+            gardaDao.allGardas,
+            accountRepository.genericBookings,
+            excursionsRepository.bookedExcursions,
+            accommodationRepository.all,
+            authSession.fetchBookings(),
+            BookingSwitchFunction(this, 0)
+        )
+    }
+
+    /**
+     * Kind 1 maps all stored gardas and then keeps only active bookings.
+     */
+    override fun getBookingSummaries(): Single<List<BookingSummaryModel>> {
+        return gardaDao.allGardas
+            .s(BookingSwitchFunction(this, 1))
+            .w(RxLambdaAdapter.bookingSummaries)
+    }
+
+    override fun cancelBooking(
+        bookingReference: String,
+        bookingType: PackageType?,
+        isMyBookingsShakaEnabled: Boolean
+    ): Completable {
+        // Excursions are deleted by order UUID; a null or unlisted type falls through to the
+        // generic cancellation.
+        return when (bookingType) {
+            PackageType.EXCURSION -> excursionsRepository.deleteByOrderUuid(bookingReference)
+            // With the flag on, accommodation is removed through the account repository instead of
+            // bookingsRepository.
+            PackageType.ACCOMMODATION -> if (isMyBookingsShakaEnabled) {
+                accountRepository.deleteByReservationCode(bookingReference)
+            } else {
+                bookingsRepository.cancelBooking(bookingReference)
+                    .s(com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, bookingReference, 24))
+            }
+            else -> bookingsRepository.cancelBooking(bookingReference)
+        }
+    }
+
+    override fun canCancelBooking(
+        bookingIdentifier: BookingIdentifier,
+        bookingType: PackageType?,
+        availableRetriesOfTUIBooking: Int?
+    ): Single<Boolean> {
+        // Only bookingType is passed on; bookingIdentifier and availableRetriesOfTUIBooking are
+        // not used here.
+        return d0_2(TaskDispatcher(bookingType, 6))
+    }
+
+    /**
+     * Always emits false, whatever the identifier.
+     */
+    override fun isEnabledFor(bookingIdentifier: BookingIdentifier): Single<Boolean> {
+        return Single.r(false)
+    }
+}

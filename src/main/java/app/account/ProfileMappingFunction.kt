@@ -1,0 +1,19 @@
+package app.account
+
+import com.valraren.network.models.common.UserProfile
+import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileEntity
+import io.reactivex.functions.Function
+
+class ProfileMappingFunction(
+    private val owner: UserProfileRepository2,
+    private val kind: Int,
+) : Function<Any?, Any?> {
+    /**
+     * Kind 0 maps a network UserProfile; any other kind unwraps a stored UserProfileEntity first.
+     */
+    override fun apply(p1: Any?): Any = if (kind == 0) {
+        owner.profileMapper.toAccountProfileForm(p1 as UserProfile)
+    } else {
+        owner.profileMapper.toAccountProfileForm((p1 as UserProfileEntity).userProfile)
+    }
+}

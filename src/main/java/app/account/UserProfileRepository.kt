@@ -1,0 +1,58 @@
+package app.account
+
+import app.mapper.UserProfileMapper
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.models.common.UserProfile
+import com.valraren.tda.components.account.profile.UserProfile2
+import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
+import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileDao
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.t_2
+
+open class UserProfileRepository2(
+    val apiService: TuiNetworkApi,
+    val userProfileDao: UserProfileDao
+) {
+
+    val profileMapper: UserProfileMapper = UserProfileMapper.instance
+
+    /**
+     * Reads the stored profile only; kind 1 unwraps the entity before mapping.
+     */
+    fun getProfile(): Single<UserProfile2> {
+        return userProfileDao.loadUserProfile()
+            .s(ProfileMappingFunction(this, 1))
+    }
+
+    /**
+     * Field order must match UserProfile's constructor; swapping adjacent strings such as
+     * firstName and lastName compiles but corrupts the request. The response is mapped with kind
+     * 0.
+     */
+    fun updateProfile(userProfile: UserProfile2): Single<UserProfile2> {
+        return j0_2(
+            t_2(
+                apiService.updateUserProfile(
+                    UserProfile(
+                        userProfile.username,
+                        userProfile.firstName,
+                        userProfile.lastName,
+                        userProfile.firstAndLastNameDisabled,
+                        userProfile.email,
+                        userProfile.newEmail,
+                        userProfile.newsletter,
+                        userProfile.mobilePhoneNumberDisabled,
+                        userProfile.mobilePhoneCountryCode,
+                        userProfile.mobilePhoneNumber,
+                        userProfile.password,
+                        userProfile.mobilePhoneFaqs,
+                        userProfile.faqText,
+                    ),
+                ),
+                CallbackDispatcher(this, 7),
+            ),
+            ProfileMappingFunction(this, 0),
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package app.account.di
+
+import app.account.BookingsRepositoryImpl
+import app.account.BookingSummaryRepositoryImpl
+import app.account.BookingsSource
+import app.account.CustomerAccountBookingsSource
+import app.database.CacheProvider
+import app.di2.RepositoryModule
+import app.network.client2.ApiProvider
+import app.profile2.UserProfileRepository
+import appcontext.TimeProvider
+import bookingstore.BookingStoreModule
+import bookingsync.BookingSyncModule
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.account.mapper.BookingCentricMapper
+import com.valraren.tda.components.account.mapper.BookingMapper
+import com.valraren.tda.components.account.mapper.BookingSummaryMapper
+import com.valraren.tda.components.account.mapper.BookingSummaryMapper2
+import com.valraren.tda.components.account.mapper.DestinationNameMapper
+import com.valraren.tda.components.account.repository.BookingRepository2
+import com.valraren.tda.components.account.repository.BookingSummaryRepository
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.data.auth.AuthManagerImpl
+import com.valraren.tda.data.auth.BookingProviderFactory
+import com.valraren.tda.data.network.NetworkCacheProvider
+import com.valraren.tda.data.utils.BookingInfoHelperFactory
+import com.valraren.utils.AccountType
+import com.valraren.utils.date.DateServiceLocator
+import factory2.ExcursionsRepositoryFactory
+import remote.AccountSummaryRemoteModule
+
+/**
+ * Each call constructs a new repository, wired by hand from global providers.
+ */
+object AccountModule {
+    /**
+     * Static for Java callers, so they need not go through INSTANCE.
+     */
+    @JvmStatic
+    fun createAccountRepository(): BookingSummaryRepository {
+        val api = ApiProvider.getApi()
+        // TdaApplication.roomDatabase must be set before the first call, or this fails.
+        val dao = TdaApplication.roomDatabase.bookingSummaryDao()
+        return BookingSummaryRepository(
+            api,
+            dao,
+            BookingSummaryMapper(),
+            TimeProvider(),
+        )
+    }
+
+    fun createAccountLocalSource(): UserProfileRepository {
+        val api = ApiProvider.getApi()
+        val dao = TdaApplication.roomDatabase.userProfileDao()
+        val networkCacheManager = NetworkCacheProvider.getInstance(TdaApplication.applicationInstance).cacheManager
+        return UserProfileRepository(api, dao, networkCacheManager)
+    }
+
+    /**
+     * Factory method for creating the bookings source based on account type:
+     * - GIGYA → CustomerAccountBookingsSource
+     * - USER_CENTRIC → BookingSummaryRepositoryImpl
+     * - BOOKING_CENTRIC → BookingsRepositoryImpl
+     */
+    fun createTypedAccountRepository(): BookingsSource {
+        // The account type is read on every call. A source already handed out is not rebuilt if
+        // the type changes later. If AccountType gains a value, this when stops compiling until a
+        // branch is added.
+        return when (AuthManagerImpl.getAccountType()) {
+
+            AccountType.GIGYA -> CustomerAccountBookingsSource(
+                accountSummaryRemote = AccountSummaryRemoteModule.provideAccountSummaryRemote(),
+                roomSource = TdaApplication.roomDatabase.customerAccountDao(),
+                cache = CacheProvider.createCache(),
+                bookingProvider = BookingProviderFactory.createBookingProvider(),
+                bookingMapper = BookingMapper(
+                    DateServiceLocator.getDateService(),
+                    ResourceHolder.getStringProvider(),
+                ),
+                airportCoordinates = RepositoryModule.provideAccountService()
+            )
+
+            // Reuses createAccountRepository, so this source shares that factory's API, DAO and
+            // mapper setup.
+            AccountType.USER_CENTRIC ->
+                BookingSummaryRepositoryImpl(
+                    tdaBookingsRepository = createAccountRepository(),
+                    excursionsRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
+                    cache = CacheProvider.createCache(),
+                    bookingProvider = BookingProviderFactory.createBookingProvider(),
+                    mapper = BookingSummaryMapper2(
+                        dateService = DateServiceLocator.getDateService(),
+                    ),
+                    airportCoordinates = RepositoryModule.provideAccountService()
+                )
+
+            // bookingDao() supplies both userProfileDao and the first argument of
+            // BookingRepository2. BookingRepository2 takes its DAOs by position, so their order
+            // must match its constructor. The cache manager comes from NetworkCacheProvider, as in
+            // createAccountLocalSource.
+            AccountType.BOOKING_CENTRIC ->
+                BookingsRepositoryImpl(
+                    bookingProvider = BookingProviderFactory.createBookingProvider(),
+                    userProfileDao = TdaApplication.roomDatabase.bookingDao(),
+                    accountDao = RepositoryModule.provideAccountDao(),
+                    excursionRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
+                    cache = CacheProvider.createCache(),
+                    bookingRepository = BookingRepository2(
+                        TdaApplication.roomDatabase.bookingDao(),
+                        TdaApplication.roomDatabase.flightDao(),
+                        TdaApplication.roomDatabase.hotelDao(),
+                        TdaApplication.roomDatabase.transferDao(),
+                        TdaApplication.roomDatabase.excursionDao(),
+                        TdaApplication.roomDatabase.passengerDao(),
+                        TdaApplication.roomDatabase.carHireDao(),
+                        TdaApplication.roomDatabase.insuranceDao(),
+                        TdaApplication.roomDatabase.documentDao(),
+                        TdaApplication.roomDatabase.paymentDao(),
+                        TdaApplication.roomDatabase.extrasDao(),
+                        TdaApplication.roomDatabase.itineraryDao(),
+                        TdaApplication.roomDatabase.contactDao(),
+                        BookingStoreModule.provideBookingStore(),
+                        BookingSyncModule.provideBookingSync(),
+                        NetworkCacheProvider.getInstance(TdaApplication.applicationInstance).cacheManager,
+                    ),
+                    bookingCentricMapper = BookingCentricMapper(
+                        dateService = DateServiceLocator.getDateService(),
+                        destinationNameMapper = DestinationNameMapper(
+                            appInfoHelper = BookingInfoHelperFactory.createHelper(),
+                            stringProvider = ResourceHolder.getStringProvider(),
+                        ),
+                        stringsProvider = ResourceHolder.getStringProvider(),
+                    ),
+                )
+        }
+    }
+}

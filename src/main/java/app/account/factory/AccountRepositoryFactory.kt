@@ -1,0 +1,92 @@
+package app.account.factory
+
+import app.countdown.booking.BookingChangeBus
+import app.di2.RepositoryModule
+import app.network.client2.ApiProvider
+import app.providers.AppProviders
+import app.providers.MapProviders
+import app.rx.RxManagedTransformer
+import app.updates.UpdateRelay
+import appcontext.TimeProvider
+import booking.repository.AssociateBookingRepository
+import booking.repository.BookingRepository
+import booking.repository.BookingSummaryRepository
+import booking.repository.ExcursionBookingMapper
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.landetec.events.logout.LogoutReasonRelay
+import com.valraren.tda.core.country.CountryModule
+import com.valraren.tda.data.auth.AuthManagerImpl
+import com.valraren.utils.AccountType
+import navigation2.ReferenceRepository
+
+object AccountRepositoryFactory {
+
+    /**
+     * Builds a new repository on every call, chosen by the account type at that moment. The when
+     * is used as a value, so it must cover every AccountType.
+     */
+    fun createRepository(): ReferenceRepository {
+        return when (AuthManagerImpl.getAccountType()) {
+            AccountType.GIGYA -> {
+                // These accounts are served by the map repository and the booking data source,
+                // with no Room storage.
+                val myTrips = MapProviders.instance.createMapRepository()
+                val myBookings = AppProviders.instance.createBookingDataSource()
+                AssociateBookingRepository(
+                    associateBookingService = myBookings,
+                    tripApi = myTrips,
+                )
+            }
+
+            // These accounts read booking summaries and booked excursions from the Room database,
+            // with country data from CountryModule.
+            AccountType.USER_CENTRIC -> {
+                val bookingApi = ApiProvider.instance.getApi()
+                val appDataBase = TdaApplication.getRoomDatabase()
+                val bookingSummaryDao = appDataBase.bookingSummaryDao()
+                val timeProvider = TimeProvider()
+                val mapper = ExcursionBookingMapper()
+                val bookedExcursionsDao = appDataBase.bookedExcursionsDao
+                val countryProvider = CountryModule.getCountryProvider()
+
+                BookingSummaryRepository(
+                    bookingSummaryDao = bookingSummaryDao,
+                    tripApi = bookingApi,
+                    timeProvider = timeProvider,
+                    excursionBookingMapper = mapper,
+                    bookedExcursionsDao = bookedExcursionsDao,
+                    countryProvider = countryProvider,
+                )
+            }
+
+            // These accounts combine the remote API, the account repository and DAO, and the
+            // booked excursions table.
+            AccountType.BOOKING_CENTRIC -> {
+                val bookingApi = ApiProvider.instance.getApi()
+                val logoutReasonRelay: LogoutReasonRelay = LogoutReasonRelay
+                // The UpdateRelay is wrapped before it reaches the repository as its connectivity
+                // relay.
+                val connectivityRelay = RxManagedTransformer(UpdateRelay())
+                val accountRepository = RepositoryModule.provideAccountRepository()
+                val myBookings = AppProviders.instance.createBookingDataSource()
+                val bookingChangeBus = BookingChangeBus
+                val mapper = ExcursionBookingMapper()
+                val bookedExcursionsDao =
+                    TdaApplication.getRoomDatabase().bookedExcursionsDao
+                val countryProvider = CountryModule.getCountryProvider()
+                val dao = RepositoryModule.provideAccountDao()
+                // myBookings is passed as the analytics tracker.
+                BookingRepository(
+                    bookingApi = bookingApi,
+                    connectivityRelay = connectivityRelay,
+                    accountBookingRepository = accountRepository,
+                    analyticsTracker = myBookings,
+                    excursionBookingMapper = mapper,
+                    bookedExcursionsDao = bookedExcursionsDao,
+                    countryProvider = countryProvider,
+                    bookingDao = dao,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.alrania
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.explore.ExploreAnalytics
+import app.destination.content.SectionsMapper
+import app.destination.welcome.DestinationDetailsInteractor
+import app.destinations.query.DestinationsQueryBundle
+import app.scheduler.SchedulerProvider
+import com.valraren.tda.landetec.location.LocationClientFactory
+import com.valraren.tda.landetec.utils.ExternalIntents
+import com.valraren.tda.components.alrania.viewmodels.AlraNiaViewModel
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.core.routes.iab.IabBuilder
+import com.valraren.tda.core.routes.iab.IabUrlFormatter
+
+/**
+ * Every view model made here shares the instances passed to this constructor. Only the location
+ * client is built anew on each create call.
+ */
+class AlraNiaViewModelFactory(
+    private val contentRepository: DestinationsQueryBundle,
+    private val routeFactory: RouteNavigator,
+    private val tabsRepository: DestinationDetailsInteractor,
+    private val contentMapper: SectionsMapper,
+    private val resourceProvider: SchedulerProvider,
+    private val destinationCode: String?,
+    private val marketCode: String?,
+    private val locationHelper: ExternalIntents,
+    private val iabNavigator: IabBuilder,
+    private val analyticsTracker: ExploreAnalytics,
+    private val iabLauncher: IabUrlFormatter
+) : ViewModelProvider.NewInstanceFactory() {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // isAssignableFrom also accepts any supertype, ViewModel included, so asking for one of
+        // those returns this view model as well.
+        if (modelClass.isAssignableFrom(AlraNiaViewModel::class.java)) {
+            // The unchecked cast to T holds because of the assignability check above.
+            return AlraNiaViewModel(
+                contentRepository = contentRepository,
+                routeFactory = routeFactory,
+                tabsRepository = tabsRepository,
+                contentMapper = contentMapper,
+                resourceProvider = resourceProvider,
+                destinationCode = destinationCode,
+                marketCode = marketCode,
+                locationHelper = locationHelper,
+                iabNavigator = iabNavigator,
+                analyticsTracker = analyticsTracker,
+                locationClient = LocationClientFactory.createLocationClient(),
+                iabLauncher = iabLauncher
+            ) as T
+        }
+        // Any class outside that check fails here rather than returning a wrong type.
+        throw IllegalArgumentException("Unknown ViewModel class: $modelClass")
+    }
+}

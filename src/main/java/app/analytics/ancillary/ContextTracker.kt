@@ -1,0 +1,13 @@
+package app.analytics.ancillary
+
+import android.content.Context
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+
+/**
+ * Keeps the Context it is given; tracking behaviour comes from AnalyticsHelper.
+ */
+class ContextTracker(
+        private val context: Context
+) : AnalyticsHelper() {
+    companion object
+}

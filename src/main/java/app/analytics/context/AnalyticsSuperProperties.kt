@@ -1,0 +1,38 @@
+package app.analytics.context
+
+import app.analytics.context.AnalyticsContext.EnvironmentContext
+import app.analytics.context.AnalyticsContext.LoginContext
+import app.analytics.context.AnalyticsContext.PlatformContext
+import app.auth.AuthSession
+import app.session2.SessionStorage
+import com.valraren.core.market.MarketConfig
+import com.valraren.tda.data.auth.AuthManagerImpl
+import com.valraren.tda.dataingestion.analytics.TrackedProperties
+import kotlin.collections.q2_2
+
+class AnalyticsSuperProperties(
+    val market: MarketConfig,
+    val countryProvider: SessionStorage,
+    val contextLabels: ContextLabelFormatter
+): TrackedProperties() {
+    /**
+     * Bound to AuthManagerImpl directly rather than passed in through the constructor.
+     */
+    val session: AuthSession = AuthManagerImpl
+
+    /**
+     * Rebuilt on every call, so loggedInStatus follows the current authentication state. An
+     * unmapped market group makes label throw here.
+     */
+    override fun getProperties(): Map<String, String?> {
+        return q2_2.q(
+            q2_2.h(
+                "brand" to market.getMarketGroup().name,
+                "environment" to contextLabels.label(EnvironmentContext()),
+                "country" to countryProvider.getUserId(),
+                "platform" to contextLabels.label(PlatformContext(market.getMarketGroup())),
+                "loggedInStatus" to contextLabels.label(LoginContext(session.isAuthenticated())),
+            )
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.analytics.feedback
+
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+
+class AnalyticsEventGroup : AnalyticsHelper()

@@ -1,0 +1,34 @@
+package app.appset
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.appset.AppSetIdClient
+import com.valraren.tda.analytics.FallbackSyviTorTracker
+import com.valraren.tda.data.network.NetworkProvider
+import com.valraren.tda.dataingestion.analytics.TrackingConfigHolder
+import com.valraren.utils.Logger
+
+class AppSetIdRepository(
+    private val appSetIdClient: AppSetIdClient,
+    private val logUtils: Logger,
+    private val analyticsTracker: FallbackSyviTorTracker
+) : AppSetIdProvider {
+
+    private val networkProvider = NetworkProvider
+
+    private val trackingConfigHolder = TrackingConfigHolder
+
+    /**
+     * MutableLiveData object which holds the app set id.
+     */
+    private val _liveData: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * Exposes [LiveData] object with app set Id.
+     */
+    override fun getAppSetIdLiveData(): LiveData<String> {
+        // Returns the mutable holder typed as LiveData, so callers observe without setting. Until
+        // a value is set, value is null and observers get no callback.
+        return _liveData
+    }
+}

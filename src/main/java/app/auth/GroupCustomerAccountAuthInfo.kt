@@ -1,0 +1,18 @@
+package app.auth
+
+import app.serialization.JsonField
+
+/**
+ * Collection of authentication related parameters of a group customer account
+ */
+data class GroupCustomerAccountAuthInfo(
+    @field:JsonField("jwtToken")
+    val jwtToken: String,
+    @field:JsonField("accountId")
+    val accountId: String
+) {
+    fun hasJwtToken(): Boolean {
+        // A token of only whitespace counts as missing, not just an empty one.
+        return jwtToken.isNotBlank()
+    }
+}

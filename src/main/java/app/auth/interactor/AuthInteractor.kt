@@ -1,0 +1,18 @@
+package app.auth.interactor
+
+import app.booking.AuthRepository
+import app.mapping.MapperDependencies
+import com.valraren.tda.components.auth.interactors.BookingRetriever
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+
+/**
+ * Only bookingIdentifierRepository reaches BookingRetriever; the other two are held here as public
+ * properties.
+ */
+class AuthInteractor constructor(
+    val authRepositoryRef: AuthRepository,
+    val tokenStore: MapperDependencies,
+    bookingIdentifierRepository: BookingIdentifierRepository,
+) : BookingRetriever(
+    bookingIdentifierRepository = bookingIdentifierRepository,
+)

@@ -1,0 +1,40 @@
+package app.auth.viewholders
+
+import android.view.View
+import app.ui.binding3.AutoCompleteInputBinding
+import com.sydalio.android.Sydalio
+import com.valraren.tda.components.account.profile.DropdownItemClickListener
+import com.valraren.tda.components.auth.adapters.viewholders.AuthBaseViewHolder
+import com.valraren.tda.components.authuser.viewmodels.AuthDropdownUiModel
+import com.valraren.tda.components.utils.DropdownAdapter
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+
+/**
+ * View Holder for the Dropdown field
+ */
+class AuthDropdownViewHolder(view: View) : AuthBaseViewHolder(view) {
+	override fun onBind(model: Any?, listener: BaseViewHolder.Listener<BaseUiModel>) {
+		// Throws ClassCastException if the adapter binds any other model type here.
+		model as AuthDropdownUiModel
+
+		refreshPosition()
+
+		binding.autoCompleteField.apply {
+			// Must not be empty: choices.last() below throws NoSuchElementException on an empty
+			// list.
+			val choices = model.choices
+			setAdapter(DropdownAdapter(context, choices))
+			// Set again on every bind, so a recycled holder reports clicks against the model it
+			// now shows.
+			onItemClickListener = DropdownItemClickListener(
+				model,
+				listener
+			)
+			// Hands the field and its last choice to Sydalio
+			Sydalio.o(this, choices.last())
+		}
+	}
+
+	private val binding: AutoCompleteInputBinding =
+		AutoCompleteInputBinding.bind(view)
+}

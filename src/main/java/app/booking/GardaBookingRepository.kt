@@ -1,0 +1,25 @@
+package app.booking
+
+import app.garda.mapper.GardaMapper
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.models.response.booking.BookingResponse
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import highlights3.RxStepDispatcher
+import io.reactivex.Single
+
+internal class GardaBookingRepository(
+    private val tuiNetworkApi: TuiNetworkApi,
+    private val gardaDao: GardaDao2, private val gardaMapper: GardaMapper) {
+
+    internal fun getBookingForReference(
+        bookingRef: String,
+        reservationCode: String
+    ): Single<BookingResponse> {
+        // The reservation code drives the request and the first step, while bookingRef reaches
+        // only the later step, so swapping the arguments changes both lookups.
+        return tuiNetworkApi.getBooking(reservationCode)
+            .m(i(this, reservationCode, 2))
+            .v(RxStepDispatcher(this, bookingRef, 14))
+    }
+}

@@ -1,0 +1,215 @@
+package app.branerix.flights
+
+import app.holidays.config.CardSelector
+import app.branerix.mapping.AssignedPaxMapper
+import app.elsaza.BraneRixFlightOptionUiResponseContainer
+import app.elsaza.BraneRixFlightOptionsTabContainer
+import app.elsaza.BraneRixFlightTabUiModel
+import com.valraren.network.models.response.jalbelia.flight.options.FlightOptionsResponse
+import com.valraren.tda.R
+import com.valraren.tda.components.jalbelia.flights.mappers.FlightDetailsMapper
+import com.valraren.tda.components.jalbelia.flights.mappers.FlightItemMapper
+import com.valraren.tda.components.jalbelia.flights.mappers.LegDirection
+import com.valraren.tda.components.jalbelia.flights.uimodels.BraneRixFlightItemUiModel
+import com.valraren.tda.components.jalbelia.flights.uimodels.BraneRixFlightUiModel
+import com.valraren.tda.components.jalbelia.flights.uimodels.BraneRixMultilegFlightUiModel
+import com.valraren.tda.components.jalbelia.repository.BraneRixRepository
+import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
+import java.util.ArrayList
+
+/**
+ * Mapper to convert the response to a set of models
+ */
+class FlightOptionsMapper(
+    val repository: BraneRixRepository,
+    private val mapper: FlightItemMapper,
+    private val detailsMapper: FlightDetailsMapper,
+    private val cardSelector: CardSelector,
+    private val currencyMapper: CurrencyDtoMapper,
+) {
+
+    /**
+     * Builds one tab per response date, in response order. Card selection runs only after every
+     * tab is built.
+     */
+    fun mapFlightOptions(
+        response: FlightOptionsResponse,
+        packageId: String
+    ): BraneRixFlightOptionUiResponseContainer {
+
+        val flightsTabs: MutableList<BraneRixFlightOptionsTabContainer> = mutableListOf()
+
+        // An empty dates list gives no tabs, and no selectCard calls are made.
+        response.dates.forEach { date ->
+
+            val price = if(date.options.isNotEmpty()) {
+
+                // The currency is only needed when the date has options. A date without options
+                // shows the no-flights text instead of a price.
+                val currency = mapper.currencyMapper.mapCurrencyFromResponse(response.currency)
+
+                // Only the display price goes into the tab text; the second value is ignored.
+                val (priceToDisplay, _) = mapper.priceSelector(date.price)
+
+                val formattedInfantPrice = mapper.priceFormatter(
+                    priceToDisplay,
+                    currency.symbol,
+                    currency.position,
+                    0,
+                    0
+                )
+
+                // The resource text is used as the key, and its [price] token is given with
+                // escaped brackets.
+                mapper.stringProvider.getStringByKey(
+                    key = mapper.stringProvider.getString(R.string.holidays_flights_from_price),
+                    args = Pair("\\[price\\]", formattedInfantPrice)
+                )
+            } else {
+                mapper.stringProvider.getString(R.string.holidays_flights_no_flights)
+            }
+
+            // hasFlights uses the same emptiness test that chose the price text, so the two always
+            // agree.
+            val tab = BraneRixFlightTabUiModel(
+                tabDate = date.date,
+                tabIsoDate = date.isoDate,
+                tabPrice = price,
+                isTabSelected = date.selected,
+                hasFlights = date.options.any(),
+                currentPage = date.currentPage,
+                numberOfPages = date.numberOfPages,
+                resultsPerPage = date.resultsPerPage,
+            )
+
+            // Only multiLeg == true keeps every leg. A false or null flag is treated as one
+            // outbound and one inbound leg.
+            val listOfFlights =
+                date.options.map { item ->
+                    if (item.multiLeg == true) {
+                        val outbound = item.legs.run {
+                            val outbound = mapper.findDirectionConfig(item, LegDirection.OUTBOUND)
+                            mapper.mapDirection(outbound)
+                        }
+                        val inbound = item.legs.run {
+                            val inbound = mapper.findDirectionConfig(item, LegDirection.INBOUND)
+                            mapper.mapDirection(inbound)
+                        }
+
+                        val outboundLegs = ArrayList<BraneRixFlightItemUiModel>()
+                        // Legs are matched by comparing their direction text with the enum name.
+                        // The index counts only within this direction, so the first inbound leg
+                        // also gets index 0.
+                        item.legs.filter { it.direction == LegDirection.OUTBOUND.name }.forEachIndexed { index, leg ->
+
+                            val legNumber = mapper.legNumberText(index)
+                            // A null schedule gives empty date, times and duration. The header
+                            // then ends in "- " after the leg number.
+                            val schedule = leg.schedule
+
+                            outboundLegs.add(
+                                BraneRixFlightItemUiModel(
+                                    direction = "${mapper.flyingOutLabel} - $legNumber - ${schedule?.departureDate.orEmpty()}",
+                                    departureTime = schedule?.departureTime.orEmpty(),
+                                    arrivalTime = schedule?.arrivalTime.orEmpty(),
+                                    departureAirport = leg.departureAirport,
+                                    arrivalAirport = leg.arrivalAirport,
+                                    carrierName = leg.carrierName.orEmpty(),
+                                    duration = schedule?.duration.orEmpty(),
+                                    imageUrl = leg.carrierImage.orEmpty(),
+                                    isExpanded = false
+                                )
+                            )
+                        }
+
+                        val inboundLegs = ArrayList<BraneRixFlightItemUiModel>()
+                        item.legs.filter { it.direction == LegDirection.INBOUND.name }.forEachIndexed { index, leg ->
+
+                            val legNumber = mapper.legNumberText(index)
+                            val schedule = leg.schedule
+
+                            inboundLegs.add(
+                                BraneRixFlightItemUiModel(
+                                    direction = "${mapper.flyingInLabel} - $legNumber - ${schedule?.departureDate.orEmpty()}",
+                                    departureTime = schedule?.departureTime.orEmpty(),
+                                    arrivalTime = schedule?.arrivalTime.orEmpty(),
+                                    departureAirport = leg.departureAirport,
+                                    arrivalAirport = leg.arrivalAirport,
+                                    carrierName = leg.carrierName.orEmpty(),
+                                    duration = schedule?.duration.orEmpty(),
+                                    imageUrl = leg.carrierImage.orEmpty(),
+                                    isExpanded = false
+                                )
+                            )
+                        }
+
+                        // The key comes from the discounted price alone, so two options with equal
+                        // prices share a key.
+                        val (discountedPrice, priceType) = mapper.priceSelector(item.price)
+                        BraneRixMultilegFlightUiModel(
+                            isSelected = item.selected,
+                            key = discountedPrice.toString(),
+                            unqPackageId = item.packageId,
+                            isHeaderVisible = false,
+                            price = discountedPrice,
+                            oldPrice = 0f,
+                            priceType = priceType,
+                            isDeepLinkVisible = false,
+                            outboundConfig = outbound,
+                            inboundConfig = inbound,
+                            outbound = outboundLegs,
+                            inbound = inboundLegs,
+                            multilegPriceLabel = mapper.multilegLabel,
+                            showLessLabel = mapper.showLessLabel,
+                            showMoreLabel = mapper.showMoreLabel,
+                        )
+                    } else {
+                        // first throws NoSuchElementException if either direction has no leg. If a
+                        // direction has several legs, only its first is shown.
+                        val outboundItem = item.legs.first { it.direction == LegDirection.OUTBOUND.name }.let { leg -> mapper.mapLeg(leg,) }
+                        val inboundItem = item.legs.first { it.direction == LegDirection.INBOUND.name }.let { leg -> mapper.mapLeg(leg,) }
+                        val (discountedPrice, priceType) = mapper.priceSelector(item.price)
+                        BraneRixFlightUiModel(
+                            isSelected = item.selected,
+                            key = discountedPrice.toString(),
+                            unqPackageId = item.packageId,
+                            price = discountedPrice,
+                            oldPrice = 0f,
+                            priceType = priceType,
+                            isDeepLinkVisible = false,
+                            outbound = outboundItem,
+                            inbound = inboundItem
+                        )
+                    }
+                }
+
+            flightsTabs.add(
+                BraneRixFlightOptionsTabContainer(
+                    flightTab = tab,
+                    listOfFlights = listOfFlights
+                )
+            )
+        }
+
+        // Runs once per tab, always with the same packageId.
+        flightsTabs.forEach { tab ->
+            cardSelector.selectCard(
+                packageId,
+                tab.listOfFlights
+            )
+        }
+
+        // The currency is mapped here even when no date had options.
+        return BraneRixFlightOptionUiResponseContainer(
+            listOfTabs = flightsTabs,
+            currency = currencyMapper.mapCurrencyFromResponse(response.currency),
+            assignedPaxUiModel = assignedPaxMapper.toPaxAssignments(response.pax)
+        )
+    }
+
+    /**
+     * Set during construction, so it is already assigned when mapFlightOptions runs, even though
+     * it is declared after it.
+     */
+    private val assignedPaxMapper = AssignedPaxMapper
+}

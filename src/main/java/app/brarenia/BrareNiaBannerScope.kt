@@ -1,0 +1,6 @@
+package app.brarenia
+
+/**
+ * This is an empty class with no members, so instances hold no state.
+ */
+class BrareNiaBannerScope

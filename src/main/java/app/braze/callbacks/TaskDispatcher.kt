@@ -1,0 +1,220 @@
+package app.braze.callbacks
+
+import app.dispatch4.EmergencyContactExtraInformation2
+import app.dispatch4.EmergencyContactPersonalDetails2
+import app.dispatch4.EmergencyContactViewModel
+import app.dispatch4.EmergencyContactViewModelState
+import app.form.fields.FormFieldFactory
+import bo.app.t3_2
+import com.brightcove.player.analytics.DefaultAnalyticsHandler
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
+import com.valraren.network.models.response.complaints.FileUploadLocationResponse
+import com.valraren.network.models.response.interim.InterimScreenResponse
+import com.valraren.network.models.response.settings.SettingsResponse
+import com.valraren.tda.R
+import com.valraren.tda.components.account.presenters.BookingListPresenter
+import com.valraren.tda.components.account.profile.emergency.contact.models.EmergencyContactExtraInformation
+import com.valraren.tda.components.account.profile.emergency.contact.models.EmergencyContactPersonalDetails
+import com.valraren.tda.components.account.repository.SettingsRepository
+import com.valraren.tda.components.flight.fragments.FlightViewModel
+import com.valraren.tda.components.oneapp.viewmodels.OneAppViewModel
+import com.valraren.tda.landetec.events.account.AccountEventRelay
+import com.valraren.tda.data.auth.BookingProviderImpl
+import com.valraren.tda.data.auth.BookingProviderMapper
+import com.valraren.tda.data.models.booking.PackageType
+import com.valraren.tda.data.network.changeendpoint.EndpointChangeController
+import com.valraren.utils.AccountType
+import com.valraren.utils.MarketGroup
+import editprofile.model.ValidatedText
+import telnenia.ZendeRaCombiner
+import cysatro.InterimRepository
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.j0_2
+import java.io.IOException
+import java.util.concurrent.Callable
+import navigation2.ReferenceCoordinator
+
+/**
+ * Runs one of several deferred tasks on [target], selected by [taskId].
+ */
+public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) : Callable<Any?> {
+
+    /**
+     * Each taskId expects its own target type, and a mismatched target throws ClassCastException.
+     * Any id outside 0 to 15 treats the target as an EndpointChangeController.
+     */
+    @Throws(IOException::class)
+    override fun call(): Any? = when (taskId) {
+        0 -> t3_2.a(target as t3_2)
+        1 -> DefaultAnalyticsHandler.d(target as DefaultAnalyticsHandler)
+        2 -> FirebaseInstallations.d(target as FirebaseInstallations)
+        3 -> (target as RemoteConfigComponent).getDefault()
+        4 -> (target as ConfigStorageClient).read()
+        5 -> {
+            (target as AccountEventRelay).emitter.emit()
+            // Returns Unit so the Callable always yields a non-null result after the emit.
+            Unit
+        }
+        // True for every package type except UNSUPPORTED.
+        6 -> {
+            (target as PackageType) != PackageType.UNSUPPORTED
+        }
+        7 -> {
+            (target as BookingListPresenter).source.load()
+        }
+        8 -> {
+            val repo = target as SettingsRepository
+            // Maps the current default settings. A null value, or one that is not a
+            // SettingsResponse, fails the cast and throws instead of mapping.
+            Single.just(repo.settingsMapper.map(repo.defaultSettings.value as SettingsResponse))
+        }
+        9 -> {
+            // Both saved-state entries must be present. If either is missing,
+            // IllegalArgumentException is thrown before any mapping runs.
+            val vm = target as EmergencyContactViewModel
+            val details = vm.savedStateHandle.get<EmergencyContactPersonalDetails>(
+                "edit_profile_emergency_contact_details_state"
+            )
+                ?: throw IllegalArgumentException("Saved state must not be null")
+            val extra = vm.savedStateHandle.get<EmergencyContactExtraInformation>(
+                "edit_profile_emergency_contact_extra_information_state"
+            )
+                ?: throw IllegalArgumentException("Saved state must not be null")
+            val mapper = vm.editMapper
+            val phoneCode = mapper.profileMapper.toPhoneCodeSelection(extra.phoneCountryCode)
+            val disclaimer = mapper.buildDisclaimer()
+            // Each field keeps its saved value paired with the error the account mapper computes
+            // for it.
+            val personalDetails = EmergencyContactPersonalDetails2(
+                name = ValidatedText(
+                    value = details.name,
+                    error = mapper.accountMapper.nameError(false, R.string.customer_account_emergency_edit_min)
+                ),
+                surName = ValidatedText(
+                    value = details.surName,
+                    error = mapper.accountMapper.surnameError(false, R.string.customer_account_emergency_edit_min)
+                )
+            )
+            val extraInfo = EmergencyContactExtraInformation2(
+                selectedPhoneCodeIndex = phoneCode.selectedPhoneCodeIndex,
+                phoneCountryCodes = phoneCode.phoneCodes,
+                phoneNumber = ValidatedText(
+                    value = extra.phoneNumber,
+                    error = mapper.accountMapper.phoneNumberError(R.string.customer_account_emergency_edit_number_min)
+                ),
+                relationship = ValidatedText(
+                    value = extra.relationship,
+                    error = mapper.accountMapper.relationshipError(
+                        R.string.customer_account_emergency_edit_min,
+                        R.integer.emergency_contact_relationship_min_characters,
+                        R.integer.emergency_contact_relationship_max_characters
+                    )
+                )
+            )
+            EmergencyContactViewModelState(personalDetails, extraInfo, disclaimer)
+        }
+        10 -> {
+            (target as FileUploadLocationResponse).key
+        }
+        11 -> {
+            (target as FlightViewModel).loadFlight()
+            // As in task 5, Unit is returned so the result is never null.
+            Unit
+        }
+        12 -> {
+            // Reads the cached entry keyed by R.string.offline_help_login. If nothing is cached,
+            // the !! throws NullPointerException.
+            val repo = target as InterimRepository
+            repo.cacheStore.readJson(
+                R.string.offline_help_login,
+                InterimScreenResponse::class.java
+            )!!
+        }
+        13 -> {
+            (target as OneAppViewModel).oneAppRepository.fetch()
+        }
+        14 -> {
+            val coordinator = target as ReferenceCoordinator
+            val defaults = coordinator.defaults
+            with(coordinator.bookingRepository) {
+                // The when is used as a value, so every market group must be listed. DE gets only
+                // the retrieve link. The other markets get the help link first, then the same
+                // retrieve link.
+                val fields = when (market.getMarketGroup()) {
+                    MarketGroup.UK,
+                    MarketGroup.BE,
+                    MarketGroup.NL,
+                    MarketGroup.NO -> {
+                        resources.retrieveBookingsFields(true).apply {
+                            add(FormFieldFactory.helpLinkField(resources))
+                            add(
+                                resources.linkField(
+                                    R.string.retrieve_bookings_cta_retrieve,
+                                    10010
+                                )
+                            )
+                        }
+                    }
+
+                    MarketGroup.DE ->
+                        resources.retrieveBookingsFields(true).apply {
+                            add(
+                                resources.linkField(
+                                    R.string.retrieve_bookings_cta_retrieve,
+                                    10010
+                                )
+                            )
+                        }
+                }
+                defaults.mapToUiModels(fields)
+            }
+        }
+        15 -> {
+            val provider = target as BookingProviderImpl
+            // A non-empty current booking store is returned as is, and no DAO is queried.
+            val current = provider.currentBookingStore.getCurrentBookings()
+            if (!current.isEmpty()) {
+                Single.just(current)
+            } else {
+                // Otherwise the account type picks the booking source. Each branch maps the DAO
+                // result with its own mapper index and replaces any error with its own fallback.
+                when (provider.marketResolver.getAccountType()) {
+                    AccountType.USER_CENTRIC -> {
+                        SingleOnErrorReturn(
+                            j0_2(provider.userCentricBookingDao.getBookings(), BookingProviderMapper(provider, 2)),
+                            ZendeRaCombiner.defaultBookingOnErrorSecond,
+                            null
+                        )
+                    }
+                    AccountType.BOOKING_CENTRIC -> {
+                        SingleOnErrorReturn(
+                            j0_2(provider.gardaDao.getBookings(), BookingProviderMapper(provider, 0)),
+                            ZendeRaCombiner.defaultBookingOnError,
+                            null
+                        )
+                    }
+                    AccountType.GIGYA -> {
+                        SingleOnErrorReturn(
+                            j0_2(provider.customerAccountBookingSummariesDao.getBookingSummaries(), BookingProviderMapper(provider, 1)),
+                            ZendeRaCombiner.defaultBookingOnErrorAlt,
+                            null
+                        )
+                    }
+                }
+            }
+        }
+        else -> {
+            // getAuthState() runs when call() runs, before the logout Single is subscribed. The
+            // zip therefore pairs the logout result with the auth state from before logout.
+            val controller = target as EndpointChangeController
+            Single.zip(
+                controller.userCentricLogoutCallAuthController.logout(),
+                Single.just(controller.authManager.getAuthState()),
+                ZendeRaCombiner.defaultBookingOnErrorThird
+            )
+        }
+    }
+}

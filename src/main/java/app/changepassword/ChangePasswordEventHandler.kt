@@ -1,0 +1,43 @@
+package app.changepassword
+
+import com.valraren.tda.R
+import com.valraren.tda.components.account.profile.UserProfile2
+import com.valraren.tda.core.country.CountryModule
+import com.valraren.tda.core.routes.factory.DeepLinkHelper
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import com.valraren.tda.data.models.settings.Settings
+import com.valraren.tda.data.models.settings.Weblinks
+import ew.ActionConsumer
+
+class ChangePasswordEventHandler(val viewModel: ChangePasswordViewModel, val type: Int) :
+  ActionConsumer {
+  override fun accept(o: Any?) {
+    when (type) {
+      0 -> {
+        val settings = o as Settings
+        viewModel.accountAnalytics.trackPasswordSaved(
+          AnalyticsEvents.emailForgotPassword,
+          "forgot password",
+          null,
+        )
+        val weblinks: Weblinks = settings.weblinks
+        val countryCode = CountryModule.countryProvider().countryCode()
+        viewModel.routeFactory.openInAppBrowserWithId(
+          viewModel.iabBuilder.buildIab(
+            request = DeepLinkHelper.encodeUrl(
+              CountryModule.countryDataSource()
+                .resolveForgotPasswordUrl(
+                  weblinks,
+                  countryCode,
+                ),
+            ),
+            description = viewModel.stringProvider.getString(R.string.authentication_forgot_password_CTA),
+            method = "GET",
+          ),
+          null,
+        )
+      }
+      else -> viewModel.onPasswordSaved((o as UserProfile2).password)
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.chat2
+
+import app.chat.ChatMessage
+import app.chat.MessageOnlineContainer
+import app.messages.MessageMappingFunction
+import com.valraren.network.models.response.booking.messages.MessagesOnlineResponse
+import com.valraren.tda.data.auth.BookingIdentifier
+import highlights3.RxStepDispatcher
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.flowable.a2_2
+import io.reactivex.internal.operators.single.j0_2
+
+/**
+ * caseIndex picks the transformation; any index other than 0 to 3 treats the input as a
+ * MessagesOnlineResponse.
+ */
+class ChatMessagesFunction(private val owner: BookingChatInteractor, private val caseIndex: Int) : Function<Any, Any> {
+    override fun apply(o: Any): Any {
+        val interactor = owner
+        when (caseIndex) {
+            0 -> {
+                val identifier = o as BookingIdentifier
+                val repository = interactor.chatRepository
+                // Messages are looked up by both booking reference and reservation code from the
+                // same identifier.
+                val messages = repository.messageOnlineDao.observeMessages(identifier.bookingReference, identifier.reservationCode)
+                // Mapping step 0 runs first and its output feeds step 1, so their order matters.
+                val firstMapper = MessageMappingFunction(repository, 0)
+                val mapped = a2_2(messages, firstMapper)
+                val secondMapper = MessageMappingFunction(repository, 1)
+                return a2_2(mapped, secondMapper)
+            }
+            1 -> {
+                val container = o as MessageOnlineContainer
+                val messages = container.messages
+                // Keeps only visible messages in their original order; an empty input gives an
+                // empty list.
+                val visibleMessages = ArrayList<Any?>()
+                val iterator = messages.iterator()
+                while (iterator.hasNext()) {
+                    val message = iterator.next()
+                    // Each element must be a ChatMessage, or the cast throws ClassCastException.
+                    if ((message as ChatMessage).visible) {
+                        visibleMessages.add(message)
+                    }
+                }
+                return visibleMessages
+            }
+            2 -> {
+                val list = o as List<*>
+                return interactor.messageMapper.mapMessages(list)
+            }
+            3 -> {
+                val identifier = o as BookingIdentifier
+                val repository = interactor.chatRepository
+                val reservationCode = identifier.reservationCode
+                val single = repository.gardaDao.getByReservationCode(reservationCode)
+                val mapper = MessageMappingFunction(repository, 2)
+                // Both sources are built from the same identifier, so guide data and booking
+                // always refer to one reservation.
+                return Single.I(j0_2(single, mapper), interactor.accountRepository.getBooking(identifier), RxStepDispatcher(interactor, identifier, 17))
+            }
+            else -> {
+                val response = o as MessagesOnlineResponse
+                return interactor.chatMapper.toEntity(response.messagesList)
+            }
+        }
+    }
+}

@@ -1,0 +1,895 @@
+package app.checkin
+
+import android.graphics.Color
+import app.hotel.servicelevel.HotelServiceLevelWrapper
+import app.hotelcheckin.model.HotelCheckInAvailability
+import app.welcome.TuiWelcomeWrapper
+import com.google.android.gms.maps.model.LatLng
+import com.valraren.core.resources.StringProvider
+import com.valraren.network.models.response.booking.CarouselResponse
+import com.valraren.network.models.response.booking.garda.Booking
+import com.valraren.network.models.response.booking.garda.bookingproduct.Accommodation
+import com.valraren.network.models.response.booking.garda.bookingproduct.Rating
+import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
+import com.valraren.network.models.response.common.text.TextContentResponse
+import com.valraren.tda.R
+import com.valraren.tda.landetec.sharing.ShareModel
+import com.valraren.tda.landetec.ui.containers.ContainerHelpers
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
+import com.valraren.tda.landetec.ui.viewmodels.ConceptViewModel
+import com.valraren.tda.landetec.ui.viewmodels.CtaUiModel
+import com.valraren.tda.landetec.ui.viewmodels.DescriptionViewModel
+import com.valraren.tda.landetec.ui.viewmodels.Icon
+import com.valraren.tda.landetec.ui.viewmodels.ImageTitleSubtitleUiModel
+import com.valraren.tda.landetec.ui.viewmodels.InfoBannerUiModel
+import com.valraren.tda.landetec.ui.viewmodels.MapInfoCardViewModel
+import com.valraren.tda.landetec.ui.viewmodels.PrimaryButtonUiModel
+import com.valraren.tda.landetec.ui.viewmodels.SeparatorViewModel
+import com.valraren.tda.landetec.ui.viewmodels.TertiaryButtonViewModel
+import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
+import com.valraren.tda.landetec.ui.viewmodels.TrapeziumBannerUiModel
+import com.valraren.tda.components.guides.GuidesEnumTypes
+import com.valraren.tda.components.guides.uimodels.destination.containers.TabContentMappedData
+import com.valraren.tda.components.hotel.uimodels.AverageTempUiwModel
+import com.valraren.tda.components.hotel.uimodels.CheckInOutUiModel
+import com.valraren.tda.components.hotel.uimodels.HotelBookingDetailsUiModel
+import com.valraren.tda.components.hotel.uimodels.HotelBrandBannerUiModel
+import com.valraren.tda.components.hotel.uimodels.HotelRatingUiModel
+import com.valraren.tda.components.hotel.uimodels.HotelServiceLevelUiModel
+import com.valraren.tda.components.hotel.uimodels.ResidentsCardUiModel
+import com.valraren.tda.components.hotel.utils.HotelUtils
+import com.valraren.tda.core.utils.DrawableMapper
+import com.valraren.tda.data.models.api.booking.accommodation.AccommodationUtils
+import com.valraren.tda.data.utils.BookingInfoHelper
+import com.valraren.utils.date.DateUtils
+import com.valraren.utils.date.TuiDateFormat
+import convert.NumberUtils
+import java.util.Locale
+import kotlin.math.abs
+
+/**
+ * Maps the booking's accommodation data into the content of one hotel tab, plus the header,
+ * carousel, share and concept data shared by all tabs.
+ */
+class HotelTabMapper(
+    private val stringProvider: StringProvider,
+    private val textMapper: TextContentMapper2,
+    private val dateHelper: DateUtils,
+    private val accommodationUtils: AccommodationUtils,
+    private val bookingInfoHelper: BookingInfoHelper
+) {
+
+    @Suppress("LongMethod")
+    fun buildTabContent(
+        tabIndex: Int,
+        mainServiceId: String?,
+        booking: Booking?,
+        accommodations: List<Accommodation>?,
+        hotelCheckIn: HotelCheckInAvailability,
+        hotelServiceLevelData: HotelServiceLevelWrapper,
+        tuiWelcomeResponse: TuiWelcomeWrapper
+    ): TabContentMappedData {
+        // The first accommodation whose unique data id or service id equals mainServiceId,
+        // ignoring case, is chosen. A null list or no match returns an empty TabContentMappedData.
+        // If mainServiceId is null, Kotlin's nullable equals matches an accommodation whose id is
+        // also null.
+        val currentAccommodation = accommodations?.firstOrNull { it ->
+            (
+                mainServiceId.equals(
+                    accommodationUtils.getUniqueDataId(it),
+                    ignoreCase = true
+                ) || mainServiceId.equals(it.getServiceId(), ignoreCase = true)
+                )
+        }
+            ?: return TabContentMappedData()
+
+        val inFoSections = currentAccommodation.getInfoSections()
+
+        // Sections are kept when HotelUtils.tabIndexOf maps their key to this tab. The content of
+        // every matching section is flattened in section order. Null sections give an empty list.
+        val contentList = inFoSections?.filter {
+            val index = HotelUtils.tabIndexOf(it.getKey())
+            val isCurrentTab = tabIndex == index
+            isCurrentTab
+        }?.flatMap {
+            it.getContent()
+        } ?: listOf()
+
+        // Tabs 0 to 3 are Overview, Rooms, Facilities and Location. Any other index gives no tab
+        // content but still fills the header data.
+        val tabContent: List<BaseViewModel> = when (tabIndex) {
+            // Overview
+            0 -> {
+                val startDate = currentAccommodation.getStartDate()
+                val endDate = currentAccommodation.getEndDate()
+                mutableListOf<BaseViewModel>().apply {
+                    // A missing contact-details object counts as no contact details.
+                    val hasContactDetails = currentAccommodation.getHotelContactDetails()?.let {
+                        it.getAddress() != null || it.getEmail() != null || it.getPhone() != null
+                    } ?: false
+
+                    // This collects the brand banner and guide cards. It is added to the tab after
+                    // the check-in entry, not where it is built.
+                    val tertiaryButtonModel = ArrayList<BaseViewModel>()
+                    val hotelBrandInfo = currentAccommodation.getHotelBrandInfo()
+                    val brandTitle = textMapper.stringProvider.getString(
+                        hotelBrandInfo?.getTitle().orEmpty()
+                    )
+                    val brandSubtitle = textMapper.stringProvider.getString(
+                        hotelBrandInfo?.getSubtitle().orEmpty()
+                    )
+                    // The banner needs both the title and the subtitle to resolve to non-blank
+                    // text. Unparseable colours fall back to black text on a white background.
+                    val brandBannerUiModel =
+                        hotelBrandInfo?.takeIf { brandTitle.isNotBlank() && brandSubtitle.isNotBlank() }
+                            ?.let { info ->
+                                val textColor = textMapper.utils.parseColor(info.getTextColorCode())
+                                    ?: Color.BLACK
+                                val bgColor = textMapper.utils.parseColor(info.getBackgroundColorCode())
+                                    ?: Color.WHITE
+                                HotelBrandBannerUiModel(
+                                    title = brandTitle,
+                                    description = brandSubtitle,
+                                    textColor = textColor,
+                                    bgColor = bgColor
+                                )
+                            }
+
+                    // These colours have no fallback, so the card icons may receive null colours
+                    // when parsing fails.
+                    val iconTextColor = textMapper.utils.parseColor(hotelBrandInfo?.getTextColorCode())
+                    val iconBgColor = textMapper.utils.parseColor(
+                        hotelBrandInfo?.getBackgroundColorCode()
+                    )
+
+                    // This is set to null to mark that the whole card block, banner included, is
+                    // to be left out.
+                    var horizontalCardList: ArrayList<ImageTitleSubtitleUiModel>? = ArrayList()
+                    val hotelItems = currentAccommodation.getHotelItems()
+                    val guideTypesToCheck = listOf(
+                        GuidesEnumTypes.HOTEL_RICH_CONTENT.getGuideTypeId(),
+                        GuidesEnumTypes.HOTEL_ACTIVITIES.getGuideTypeId(),
+                        GuidesEnumTypes.HOTEL_BOOKINGS.getGuideTypeId(),
+                        GuidesEnumTypes.HOTEL_OFFERS.getGuideTypeId(),
+                        GuidesEnumTypes.MEET_THE_TEAM.getGuideTypeId(),
+                        GuidesEnumTypes.HOTEL_SERVICES_BOOKINGS.getGuideTypeId()
+                    )
+
+                    // associateWith keeps the order of guideTypesToCheck, so cards appear in that
+                    // order. Types absent from hotelItems map to null and fall to the else branch,
+                    // where the null check skips them.
+                    val result = guideTypesToCheck.associateWith { type -> hotelItems?.get(type) }
+
+                    result.forEach { (key, value) ->
+
+                        when (value) {
+                            is RichCallToAction -> {
+                                // A RichCallToAction becomes a card only when it has an action.
+                                // Other items need both a title and a target.
+                                if (value.getAction() != null) {
+                                    val title = textMapper.stringProvider.getString(
+                                        value.getTitle().orEmpty()
+                                    )
+                                    val subtitle = textMapper.stringProvider.getString(
+                                        value.getSubtitle().orEmpty()
+                                    )
+                                    val cta = CtaUiModel(
+                                        type = value.getAction()?.getType(),
+                                        text = value.getAction()?.getTarget().orEmpty(),
+                                        iabHeaders = value.getIabHeaders() ?: mutableMapOf(),
+                                        layoutStyle = value.getLayoutStyle()
+                                    )
+                                    horizontalCardList?.add(
+                                        ImageTitleSubtitleUiModel(
+                                            title = title,
+                                            subtitle = subtitle,
+                                            cta = cta,
+                                            icon = Icon(
+                                                key = key,
+                                                iconId = R.drawable.bg_rectangular_with_round_corner,
+                                                bgColor = iconBgColor,
+                                                tintColor = iconTextColor
+                                            )
+                                        )
+                                    )
+                                }
+                            }
+
+                            else -> {
+                                // This null check also skips guide types missing from hotelItems.
+                                // It smart-casts value for the calls below.
+                                if (value?.getTitle() != null && value.getTarget() != null) {
+                                    val title = textMapper.stringProvider.getString(
+                                        value.getTitle().orEmpty()
+                                    )
+                                    val subtitle = textMapper.stringProvider.getString(
+                                        value.getSubtitle().orEmpty()
+                                    )
+                                    val cta = CtaUiModel(
+                                        type = value.getType(),
+                                        text = value.getTarget().orEmpty(),
+                                        iabHeaders = value.getIabHeaders(),
+                                        layoutStyle = value.getLayoutStyle()
+                                    )
+                                    horizontalCardList?.add(
+                                        ImageTitleSubtitleUiModel(
+                                            title = title,
+                                            subtitle = subtitle,
+                                            cta = cta,
+                                            icon = Icon(
+                                                key = key,
+                                                iconId = R.drawable.bg_rectangular_with_round_corner,
+                                                bgColor = iconBgColor,
+                                                tintColor = iconTextColor
+                                            )
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    // The card block is dropped entirely, separators included, only when there are
+                    // no cards and no brand banner. A banner with no cards still gets the leading
+                    // 20005 separator but no trailing 20008.
+                    if (horizontalCardList?.isEmpty() == true &&
+                        brandBannerUiModel == null
+                    ) {
+                        horizontalCardList = null
+                    }
+                    horizontalCardList?.run{
+                        ContainerHelpers.addSeparatorModel(
+                            separatorId = 20005,
+                            container = tertiaryButtonModel
+                        )
+
+                        brandBannerUiModel?.let {
+                            tertiaryButtonModel.add(it)
+                        }
+
+                        tertiaryButtonModel.addAll(
+                            this
+                        )
+                        // The closing 20008 separator is added only when there is at least one
+                        // card.
+                        if (this.isNotEmpty()) {
+                            ContainerHelpers.addSeparatorModel(
+                                separatorId = 20008,
+                                container = tertiaryButtonModel,
+                            )
+                        }
+                    }
+
+                    // The overview section is found by its key, upper-cased with the default
+                    // locale and compared with "OVERVIEW". Only the CTA of its first content item
+                    // becomes the button.
+                    val hotelOverView = currentAccommodation.getInfoSections()?.firstOrNull {
+                        it.getKey().uppercase(
+                            Locale.getDefault()
+                        ) == "OVERVIEW"
+                    }
+                    val list = hotelOverView
+                        ?.getContent()
+                    val tertiaryButton = list?.firstOrNull()
+                        ?.getCta()?.let {
+                            TertiaryButtonViewModel(
+                                text = textMapper.stringProvider.getString(
+                                    it.getLayout()?.getTitle() ?: ""
+                                ),
+                                type = it.getAction()?.getType(),
+                                target = it.getAction()?.getTarget().orEmpty(),
+                            )
+                        }
+
+                    val hotel =
+                        hotelServiceLevelData.hotelServiceLevel?.let {
+                            val hotelTitle = textMapper.stringProvider.getString(it.title)
+                            val description = textMapper.stringProvider.getString(it.description)
+                            val valleZa = it.valleZa
+                            val repTitle = textMapper.stringProvider.getString(
+                                valleZa?.name ?: ""
+                            )
+                            val repDescription = textMapper.stringProvider.getString(
+                                valleZa?.description ?: ""
+                            )
+                            val imageUrl = valleZa?.imageUrl.orEmpty()
+                            // A CTA is built only when the rep details carry one. Missing name,
+                            // description or image fall back to empty strings.
+                            val cta = valleZa?.cta?.let {
+                                HotelServiceLevelUiModel.CtaUiModel(
+                                    url = it.getTarget().orEmpty(),
+                                    text = textMapper.stringProvider.getString(it.getTitle().orEmpty())
+                                )
+                            }.takeIf { valleZa != null }
+                            HotelServiceLevelUiModel(
+                                hotelTitle = hotelTitle,
+                                description = description,
+                                repTitle = repTitle,
+                                repDescription = repDescription,
+                                repImageUrl = imageUrl,
+                                cta = cta
+                            )
+                        }
+                    // The welcome model and its separator are added only when the mapper returns
+                    // non-null.
+                    val tuiWelcomeResponce = textMapper.serviceLevelMapper.mapTuiWelcome(
+                        tuiWelcomeResponse
+                    )
+
+                    // The check-in/out card needs a start date. A missing end date shows as an
+                    // empty string.
+                    if (currentAccommodation.getStartDate() != null) {
+                        add(
+                            CheckInOutUiModel(
+                                checkInDate = textMapper.dateHelper.formatShort(startDate)
+                                    .orEmpty(),
+                                checkOutDate = textMapper.dateHelper.formatShort(endDate)
+                                    .orEmpty(),
+                                checkInDay = textMapper.dateHelper.formatSimpleDate(
+                                    startDate,
+                                    TuiDateFormat.FORMAT_DAY_OF_WEEK
+                                ),
+                                checkOutDay = textMapper.dateHelper.formatSimpleDate(
+                                    endDate,
+                                    TuiDateFormat.FORMAT_DAY_OF_WEEK
+                                ),
+                                checkInLabel = textMapper.stringProvider.getString(
+                                    R.string.core_check_in_label
+                                ),
+                                checkOutLabel = textMapper.stringProvider.getString(
+                                    R.string.core_check_out_label
+                                ),
+                            )
+                        )
+                    }
+
+                    // The check-in entry appears only while the booking start date is in the
+                    // future. A CTA with a non-empty title and target wins. Without one, the hotel
+                    // banner is used. With neither, nothing is shown.
+                    val checkInEntity = booking?.getStartDate()
+                        ?.takeIf { textMapper.dateHelper.isInFuture(it) }
+                        ?.let {
+                            hotelCheckIn.cta
+                                ?.takeIf { !it.title.isNullOrEmpty() &&
+                                    !it.target.isNullOrEmpty()
+                                }
+                                ?.let { cta ->
+                                    PrimaryButtonUiModel(
+                                        text = textMapper.stringProvider.getString(cta.getTitle().orEmpty()),
+                                        type = cta.getType(),
+                                        target = cta.getTarget().orEmpty(),
+                                        additionalInfo = cta.getAdditionalInfo()?.firstOrNull()?.text
+                                    )
+                                } ?: hotelCheckIn.hotelBanner?.let {
+                                // The tick icon depends on the raw banner title key, compared
+                                // before any string lookup.
+                                InfoBannerUiModel(
+                                    title = textMapper.stringProvider.getString(it.title),
+                                    description = textMapper.stringProvider.getString(it.subtitle.orEmpty()),
+                                    iconId = R.drawable.ic_tick_circle.takeIf { _ ->
+                                        it.title == "hotel_checkin_checkedin"
+                                    },
+                                    margins = BaseViewModel.Margins(
+                                        top = 8
+                                    )
+                                )
+                            }
+                        }
+
+                    checkInEntity?.let {
+                        add(it)
+                    }
+
+                    // This separator is added whether or not a check-in entry or check-in/out card
+                    // came before it.
+                    ContainerHelpers.addSeparatorModel(
+                        separatorId = 20008,
+                        container = this,
+                    )
+
+                    addAll(tertiaryButtonModel)
+
+                    hotel?.let {
+                        add(it)
+                        ContainerHelpers.addSeparatorModel(
+                            separatorId = 20008,
+                            container = this,
+                        )
+                    }
+
+                    tuiWelcomeResponce?.let {
+                        add(it)
+                        ContainerHelpers.addSeparatorModel(
+                            separatorId = 20008,
+                            container = this,
+                        )
+                    }
+
+                    // The overview button is only shown when the hotel has contact details
+                    tertiaryButton?.takeIf { hasContactDetails }?.let {
+                        // This button is added only when hasContactDetails holds, meaning the
+                        // contact details have an address, email or phone.
+                        add(it)
+                        ContainerHelpers.addSeparatorModel(
+                            separatorId = 20008,
+                            container = this,
+                        )
+                    }
+
+                    // A booking reference that is null or empty adds neither the details card nor
+                    // its separator.
+                    currentAccommodation.getHotelBookingReference()
+                        ?.takeIf { !it.isEmpty() }
+                        ?.let {
+                            add(HotelBookingDetailsUiModel(reference = it))
+                            ContainerHelpers.addSeparatorModel(
+                                separatorId = 20008,
+                                container = this,
+                            )
+                        }
+
+                    // For each content item, its descriptions come before its mapped contents. A
+                    // separator is added only when something was mapped.
+                    val mappedContentModels = mutableListOf<BaseViewModel>()
+                    contentList.forEach { content ->
+                        mappedContentModels.addAll(
+                            textMapper.mapDescriptions(content.getDescriptions().orEmpty())
+                        )
+                        mappedContentModels.addAll(textMapper.mapContents(content))
+                    }
+                    mappedContentModels.takeIf {
+                        it.isNotEmpty()
+                    }?.let {
+                        addAll(it)
+                        ContainerHelpers.addSeparatorModel(
+                            separatorId = 20008,
+                            container = this,
+                        )
+                    }
+
+                    // Ratings
+                    mutableListOf<BaseViewModel>().apply {
+                        val ratingsCardUiModel =
+                            currentAccommodation.getRatings()?.let { ratingList ->
+                                val tripAdvisorRating: Rating? = ratingList.firstOrNull {
+                                    it.getCategory().equals(
+                                        "Trip advisor",
+                                        ignoreCase = false
+                                    ) && it.getValue() > 0
+                                }
+                                val showTripAdvisor =
+                                    tripAdvisorRating != null
+                                val tripAdvisorLogo =
+                                    tripAdvisorRating?.getImage().takeIf { showTripAdvisor }
+                                // The description needs a review count above zero. A count that
+                                // NumberUtils.toIntOrZero cannot parse counts as zero and gives an
+                                // empty string. For example, a value of 4.5 with count "1200"
+                                // fills the placeholders with "4.5" and "1200".
+                                val tripAdvisorDescription =
+                                    tripAdvisorRating?.let { tripAdvisorItem ->
+                                        if (tripAdvisorItem.getValue() > 0 &&
+                                            NumberUtils.toIntOrZero(tripAdvisorItem.getReviewCount()) > 0
+                                        ) {
+                                            // The placeholder keys carry backslash-escaped
+                                            // brackets, so the literal "[tripadvisor_average]" and
+                                            // "[tripadvisor_count]" are matched when the keys are
+                                            // used as patterns.
+                                            val params = arrayOf(
+                                                "\\[tripadvisor_average\\]" to tripAdvisorItem.getValue()
+                                                    .toString(),
+                                                "\\[tripadvisor_count\\]" to tripAdvisorItem.getReviewCount().toString()
+                                            )
+                                            textMapper.stringProvider.getStringWithParams(
+                                                R.string.search_results_tripadvisor_text,
+                                                *params
+                                            )
+                                        } else {
+                                            ""
+                                        }
+                                    }
+                                // TUI Review logic
+                                val tuiRating =
+                                    ratingList.firstOrNull {
+                                        it.getCategory().equals(
+                                            "TUI",
+                                            ignoreCase = false
+                                        ) && it.getValue() > 0
+                                    }
+                                // The TUI logo counts only when its rating has an image. The card
+                                // is built when either logo is present, otherwise no ratings card
+                                // or separator is added.
+                                val showTui =
+                                    tuiRating?.getImage() != null
+                                val tuiReviewLogo = tuiRating?.getImage()
+
+                                if (showTui || tripAdvisorLogo != null) {
+                                    HotelRatingUiModel(
+                                        title = textMapper.stringProvider.getString(R.string.hotelResort_ratings),
+                                        tuiLogo = tuiReviewLogo.orEmpty(),
+                                        tripAdvisorDescription = tripAdvisorDescription.orEmpty(),
+                                        tripAdvisorLogo = tripAdvisorLogo.orEmpty()
+                                    )
+                                } else {
+                                    null
+                                }
+                            }
+
+                        ratingsCardUiModel?.let { it ->
+                            add(ratingsCardUiModel)
+                            ContainerHelpers.addSeparatorModel(
+                                separatorId = 20008,
+                                container = this,
+                            )
+                        }
+                    }.let {
+                        addAll(it)
+                    }
+
+                    mutableListOf<BaseViewModel>().apply {
+                        // The check-in entity button is added without a separator, so it can end
+                        // the overview before the closing separator.
+                        currentAccommodation.getHotelCheckInEntity()
+                            ?.let {
+                                PrimaryButtonUiModel(
+                                    text = textMapper.stringProvider.getString(
+                                        it.getCta().getTitle().orEmpty()
+                                    ),
+                                    target = it.getCta().getTarget().orEmpty()
+                                )
+                            }
+                            ?.let {
+                                add(it)
+                            }
+                    }.let {
+                        addAll(it)
+                    }
+
+                    // Whatever separator ended the overview is replaced, so the tab closes with a
+                    // single 20005 separator from here.
+                    if (lastOrNull() is SeparatorViewModel) {
+                        removeAt(lastIndex)
+                    }
+                    ContainerHelpers.addSeparatorModel(
+                        separatorId = 20005,
+                        container = this,
+                    )
+                }
+            }
+
+            // Rooms
+            1 -> {
+                mutableListOf<BaseViewModel>().apply {
+                    val allRooms = currentAccommodation.getRooms()
+                    val swipeUpRoomName = currentAccommodation.getName()
+                        ?: ""
+
+                    val selectYourRoomBanner = currentAccommodation.getSelectYourRoom()
+
+                    // When the looked-up room name is empty, the accommodation name is used. When
+                    // it is not empty, the raw item name is kept rather than the looked-up text.
+                    allRooms?.forEachIndexed { _, item ->
+                        val roomName =
+                            textMapper.stringProvider.getString(item.getName().orEmpty())
+                                .takeIf { it.isEmpty() }?.let { swipeUpRoomName }
+                                ?: item.getName()
+                        add(
+                            ResidentsCardUiModel(
+                                residentRoomNumbers = HotelUtils.joinPassengerNames(
+                                    item.getPassengers().orEmpty()
+                                ),
+                                roomName = roomName.orEmpty(),
+                                boardName = item.getBoardName().orEmpty()
+                            )
+                        )
+                        add(
+                            SeparatorViewModel(
+                                separatorId = 20005,
+                            )
+                        )
+
+                        val list =
+                            mutableListOf<TextContentResponse>()
+
+                        // Room content is matched by comparing the room type id with the content
+                        // id, ignoring case. Each room's content follows its own card and 20005
+                        // separator.
+                        contentList.forEach { roomInfoContentItem ->
+                            val roomTypeId = item.getRoomTypeId()
+                            val id = roomInfoContentItem.getId()
+                            if (roomTypeId.equals(id, ignoreCase = true)) {
+                                list.add(roomInfoContentItem)
+                            }
+                        }
+                        val roomsTabContent = mutableListOf<BaseViewModel>()
+                        list.forEach { content ->
+                            roomsTabContent.addAll(textMapper.mapContents(content))
+                        }
+
+                        addAll(
+                            roomsTabContent.takeIf {
+                                it.isNotEmpty()
+                            } ?: listOf()
+                        )
+                    }
+
+                    // The select-your-room banner, preceded by a 20008 separator, is shown only
+                    // when its target is non-empty. In that case it ends the tab without a closing
+                    // 20005 separator.
+                    if (selectYourRoomBanner?.getTarget().isNullOrEmpty().not()) {
+                        listOf(
+                            SeparatorViewModel(
+                                separatorId = 20008,
+                            ),
+                            TrapeziumBannerUiModel(
+                                title = textMapper.stringProvider.getString(
+                                    R.string.hotels_recommended_for_you_title
+                                ),
+                                heading = textMapper.stringProvider.getString(
+                                    R.string.hotels_select_your_room_text
+                                ),
+                                description = textMapper.stringProvider.getString(
+                                    R.string.hotels_select_your_room_description
+                                ),
+                                deepLink = selectYourRoomBanner?.getTarget().orEmpty()
+
+                            ),
+                        ).run { addAll(this.filterNotNull()) }
+                    } else {
+                        ContainerHelpers.addSeparatorModel(
+                            separatorId = 20005,
+                            container = this,
+                        )
+                    }
+                }
+            }
+
+            // Facilities
+            2 -> {
+                mutableListOf<BaseViewModel>().apply {
+                    contentList.forEach {
+                        val iconName = it.getIcon()
+                        // DrawableMapper returns -1 when there is no icon for the name. Otherwise
+                        // a 20004 separator tinted with that icon comes before the item's text.
+                        val iconResource = DrawableMapper.nameToIconResource(iconName)
+                        if (iconResource != -1) {
+                            ContainerHelpers.addSeparatorModel(
+                                separatorId = 20004,
+                                tint = iconResource,
+                                container = this,
+                            )
+                        }
+                        addAll(textMapper.mapDescriptions(it.getDescriptions().orEmpty()))
+                        addAll(textMapper.mapContents(it))
+                    }
+
+                    /*add extra features*/
+                    currentAccommodation.getKeyFeatures()
+                        .let { list ->
+                            list?.joinToString(System.lineSeparator())?.let {
+                                // A null feature list adds nothing. The joined text is empty when
+                                // the list is empty or holds a single empty entry, and then
+                                // nothing is added.
+                                if (it.isNotEmpty()) {
+                                    add(
+                                        SeparatorViewModel(
+                                            separatorId = 20008,
+                                        )
+                                    )
+                                    add(
+                                        DescriptionViewModel(
+                                            header = textMapper.fonts.toSpannable(
+                                                textMapper.stringProvider.getString(
+                                                    R.string.hotel_details_facilities_other
+                                                )
+                                            ),
+                                            description = textMapper.fonts.toSpannable(it)
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                    ContainerHelpers.addSeparatorModel(
+                        separatorId = 20005,
+                        container = this,
+                    )
+                }
+            }
+
+            // Location
+            3 -> {
+                val coordinates = currentAccommodation.getGeoCoords()
+                val weather = booking?.getWeathers()?.firstOrNull()
+
+                mutableListOf<BaseViewModel>().apply {
+                    contentList.forEach { destinationItem ->
+                        addAll(textMapper.mapDescriptions(destinationItem.getDescriptions().orEmpty()))
+                        addAll(textMapper.mapContents(destinationItem))
+                    }
+                    // The map title and card appear only when coordinates exist. The location text
+                    // is added either way.
+                    if (coordinates != null) {
+                        coordinates.run {
+                            LatLng(
+                                latitude,
+                                longitude
+                            )
+                        }.also { latLong ->
+                            add(
+                                SeparatorViewModel(
+                                    separatorId = 20008,
+                                )
+                            )
+                            add(
+                                TitleViewModel(
+                                    title = textMapper.stringProvider.getString(
+                                        R.string.hotel_details_location_map
+                                    ),
+                                    padding = TitleViewModel.Padding(0, 0, 16, 0)
+                                )
+                            )
+                            add(
+                                MapInfoCardViewModel(
+                                    latLong = latLong,
+                                    hotelDescription = "",
+                                )
+                            )
+                        }
+                    }
+                    // Only the first weather entry is used, taking the average maximum for each
+                    // month. An empty month list adds no temperature card.
+                    weather?.getClimate()?.getMonths()?.map { month ->
+                        month.getTemperature().getAvgMax()
+                    }?.takeIf { it.isNotEmpty() }?.let { list ->
+                        add(
+                            AverageTempUiwModel(
+                                listOfTemperatureMax = list
+                            )
+                        )
+                    }
+                    ContainerHelpers.addSeparatorModel(
+                        separatorId = 20005,
+                        container = this,
+                    )
+                }
+            }
+
+            else -> {
+                emptyList()
+            }
+        }
+
+        val destinationName = currentAccommodation.getName().orEmpty()
+        val fullLocation = accommodationUtils.getDestinationName(
+            currentAccommodation
+        )
+
+        // Without a carousel, one is built from the accommodation's plain image list. A null image
+        // list gives no carousel images.
+        val carousel = currentAccommodation.getCarousel()
+            ?: CarouselResponse(
+                images = currentAccommodation.getImages()
+            )
+
+        val imageCarousels = carousel.getImages()?.map {
+            CarouselImageViewModel(
+                url = HotelUtils.imageMapper.getImageUrl(it),
+            )
+        } ?: listOf()
+
+        // This holds the accommodation name, which fills the hotel_name placeholder of the share
+        // text.
+        val amount = currentAccommodation.getName().orEmpty()
+        val shareModel = createShareModel(
+            booking, amount
+        )
+        val conceptId = createConceptViewModel(
+            currentAccommodation.getConcept()?.getId()
+        )
+        val hotelBrandBanner = currentAccommodation.getHotelBrandBanner()?.getImage()
+        return TabContentMappedData(
+            tabContent = tabContent,
+            destinationName = destinationName,
+            fullLocation = fullLocation,
+            tabIndex = tabIndex,
+            imageCarousels = imageCarousels,
+            shareModel = shareModel,
+            hotelBrandBanner = hotelBrandBanner,
+            conceptViewModel = conceptId
+        )
+    }
+
+    @Suppress("CyclomaticComplexMethod")
+    fun createConceptViewModel(conceptId: String?): ConceptViewModel {
+        // The listed concepts without their own image map to -1. Unknown or null ids map to 0. The
+        // raw id is always kept as the text.
+        val param = when (conceptId) {
+            "holiday_villages", "scene", "magic_life", "blue_couples", "blue_village_exotic" -> -1
+            "splashworld" -> R.mipmap.hotel_splash_world
+            "sensatori" -> R.mipmap.hotel_sensatori
+            "robinson" -> R.mipmap.hotel_robinson
+            "riu" -> R.mipmap.hotel_riu
+            "suneo_club" -> R.mipmap.hotel_suneo_club
+            "sensimar" -> R.mipmap.hotel_sensimar
+            "tui_magic_life" -> R.mipmap.hotel_tui_magic_life
+            "blue_star" -> R.mipmap.hotel_blue_star
+            "blue_village", "blue_village_family_life", "family_life" ->
+                R.mipmap.hotel_blue_village_family_life
+
+            else -> 0
+        }
+
+        return ConceptViewModel(
+            iconRes = param
+        ).apply { text = conceptId }
+    }
+
+    /**
+     * Chooses the share text by booking status and fills in the hotel name.
+     */
+    fun createShareModel(booking: Booking?, amount: String): ShareModel {
+        val bookingStatus = bookingInfoHelper.getBookingStatus(booking)
+        // Statuses 1 and 3 share the "today" text and 2 and 4 the "during" text. Any status other
+        // than 0 to 4 falls to the "post" text.
+        return when (bookingStatus) {
+            1, 3 -> {
+                ShareModel(
+                    stringProvider = stringProvider,
+                    text = "Hotel",
+                    stringId = R.string.hotel_share_today,
+                    nameValuePair = Pair(
+                        "\\[hotel_name\\]",
+                        amount
+                    )
+                )
+            }
+            2, 4 -> {
+                ShareModel(
+                    stringProvider = stringProvider,
+                    text = "Hotel",
+                    stringId = R.string.hotel_share_during,
+                    nameValuePair = Pair(
+                        "\\[hotel_name\\]",
+                        amount
+                    )
+                )
+            }
+            // Before travel, the share text includes the day count. abs keeps it positive
+            // whichever date comes first. For example, a travel date 5 days away gives "5".
+            0 -> {
+                ShareModel(
+                    stringProvider,
+                    "Hotel",
+                    R.string.hotel_share_pre,
+                    Pair(
+                        "\\[hotel_name\\]",
+                        amount
+                    ),
+                    Pair(
+                        "\\[number_of_days\\]",
+                        "${
+                            abs(
+                                dateHelper.daysBetween(
+                                    dateHelper.getCurrentDate(),
+                                    bookingInfoHelper.getTravelDate(booking)
+                                )
+                            )
+                        }"
+                    )
+                )
+            }
+            else -> {
+                ShareModel(
+                    stringProvider = stringProvider,
+                    text = "Hotel",
+                    stringId = R.string.hotel_share_post,
+                    nameValuePair = Pair(
+                        "\\[hotel_name\\]",
+                        amount
+                    )
+                )
+            }
+        }
+    }
+}

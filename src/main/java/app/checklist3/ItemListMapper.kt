@@ -1,0 +1,12 @@
+package app.checklist3
+
+import androidx.arch.core.util.Function
+import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistItemEntity
+
+class ItemListMapper<I, O>(private val repository: ChecklistStore): Function<I, O> {
+    /**
+     * input must be a List; element types go unchecked because of erasure.
+     */
+    @Suppress("UNCHECKED_CAST") override fun apply(input: I): O = repository
+        .mapper.toChecklistItems(input as List<ChecklistItemEntity>) as O
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Adds no members over its superclass.
+ */
+public class BaseDecoder extends com.google.zxing.a_2 {
+}

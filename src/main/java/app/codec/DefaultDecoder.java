@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Adds no members; it behaves exactly as Decoder.
+ */
+public final class DefaultDecoder extends Decoder {
+}

@@ -1,0 +1,22 @@
+package app.complaints.holders
+
+import com.valraren.tda.components.fields.models.CheckBoxFieldUIModel
+import com.valraren.tda.components.fields.models.DropDownFieldItemUIModel
+import com.valraren.tda.components.fields.models.DropDownFieldUIModel
+import com.valraren.tda.components.fields.models.TextInputFieldUIModel
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+
+/**
+ * Fields list holder
+ */
+abstract class FieldViewHolder : BaseViewHolder.Listener() {
+
+  abstract fun bindDropDown(dropDown: DropDownFieldUIModel, item: DropDownFieldItemUIModel)
+  open fun bindTextInput(model: TextInputFieldUIModel) {
+  }
+
+  open fun bindCheckBox(model: CheckBoxFieldUIModel) {
+  }
+
+  abstract  fun reset()
+}

@@ -1,0 +1,40 @@
+package app.context;
+
+import android.app.Application;
+import android.content.res.Configuration;
+
+import com.sydalio.android.Sydalio;
+import com.sydalio.android.b_2;
+
+public class SydalioApplication extends Application implements OnChangeListener {
+
+	@Override
+	public void onConfigurationChanged(final Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+		if (Sydalio.g()) {
+
+			b_2.X().o0();
+		}
+	}
+
+	@Override
+	public void onCreate() {
+
+		// super.onCreate runs before Sydalio.f. Sydalio.p runs only after f, and only when b_2.K
+		// is set.
+		super.onCreate();
+		Sydalio.f(this);
+		if (b_2.K) {
+			Sydalio.p(this);
+		}
+	}
+
+	/**
+	 * Change notifications are ignored here.
+	 */
+	@Override
+	public void onChanged(final boolean completed) {
+
+	}
+}

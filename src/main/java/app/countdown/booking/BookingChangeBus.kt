@@ -1,0 +1,17 @@
+package app.countdown.booking
+
+import com.jakewharton.rxrelay2.c_2
+import io.reactivex.Observable
+
+/**
+ * Process-wide bus: accept pushes into the relay, and observeChanges exposes that same relay.
+ */
+internal object BookingChangeBus : BookingChangeListener, BookingChangeSource {
+
+    private val changeRelay = c_2<BookingState>()
+
+    override fun accept(event: BookingState) = changeRelay.accept(event)
+
+    override fun observeChanges(): Observable<BookingState> = changeRelay
+
+}

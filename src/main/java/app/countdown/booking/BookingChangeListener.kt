@@ -1,0 +1,8 @@
+package app.countdown.booking
+
+/**
+ * This is the write side of booking change events, and BookingChangeBus implements it.
+ */
+internal interface BookingChangeListener {
+    fun accept(event: BookingState)
+}

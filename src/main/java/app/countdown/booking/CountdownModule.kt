@@ -1,0 +1,9 @@
+package app.countdown.booking
+
+/**
+ * This class has no constructor parameters and no members.
+ */
+@Suppress("unused")
+class CountdownModule(
+
+)

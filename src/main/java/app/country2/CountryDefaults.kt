@@ -1,0 +1,6 @@
+package app.country2
+
+/**
+ * An object with no members.
+ */
+object CountryDefaults

@@ -1,0 +1,18 @@
+package app.db.types
+
+import com.valraren.database.models.excursions.list.ContentCard
+import converters.ClassProvider
+
+/**
+ * Adapter/Provider of which concrete model
+ * should be used when deserializing objects
+ */
+class ContentCardClassProvider : ClassProvider<ContentCard>() {
+
+    /**
+     * Fixes ContentCard as the concrete class that deserializers build.
+     */
+    override fun clazz(): Class<ContentCard> {
+        return ContentCard::class.java
+    }
+}

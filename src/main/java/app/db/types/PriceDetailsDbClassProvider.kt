@@ -1,0 +1,18 @@
+package app.db.types
+
+import com.valraren.tda.data.storage.provider.tables.excursions.list.models.PriceDetailsDb
+import converters.ClassProvider
+
+/**
+ * Adapter/Provider for being known
+ * which concrete models should use when deserializing objects
+ */
+class PriceDetailsDbClassProvider : ClassProvider<PriceDetailsDb>() {
+
+    /**
+     * Returns PriceDetailsDb itself as the concrete class used when deserializing.
+     */
+    override fun clazz(): Class<PriceDetailsDb> {
+        return PriceDetailsDb::class.java
+    }
+}

@@ -1,0 +1,19 @@
+package app.debug
+
+import android.annotation.SuppressLint
+import java.lang.instrument.ClassFileTransformer
+import kotlinx.coroutines.debug.internal.i
+import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
+
+@SuppressLint("all")
+@IgnoreJRERequirement
+object DebugProbesConfig {
+    init {
+        // Reads the creation stack trace flag, falling back to the coroutine debug default
+        runCatching {
+            System.getProperty("kotlinx.coroutines.debug.enable.creation.stack.trace")?.toBoolean()
+        }.getOrNull() ?: i.c
+    }
+
+    class AgentTransformer : ClassFileTransformer
+}

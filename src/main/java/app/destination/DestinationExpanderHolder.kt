@@ -1,0 +1,8 @@
+package app.destination
+
+class DestinationExpanderHolder {
+    /**
+     * Every holder exposes the same DestinationExpander singleton object.
+     */
+    val expander = DestinationExpander
+}

@@ -1,0 +1,6 @@
+package app.destination
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class VelriNiaUtils

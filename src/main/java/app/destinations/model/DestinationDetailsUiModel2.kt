@@ -1,0 +1,11 @@
+package app.destinations.model
+
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+
+/**
+ * Pairs the toolbar title with the ordered content view models.
+ */
+internal data class DestinationDetailsUiModel(
+    val toolbarTitle: String,
+    val content: List<BaseViewModel>,
+)

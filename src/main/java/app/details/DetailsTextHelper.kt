@@ -1,0 +1,14 @@
+package app.details
+
+import app.timeformat.RelativeTimeFormatter
+import com.valraren.core.resources.StringProvider
+import com.valraren.utils.date.DateUtils
+
+/**
+ * Groups the string, date and relative-time helpers into one constructor dependency.
+ */
+class DetailsTextHelper(
+    val stringProvider: StringProvider,
+    val dateHelper: DateUtils,
+    val formatter: RelativeTimeFormatter
+)

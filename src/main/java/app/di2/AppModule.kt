@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Declares no providers, so referencing it only loads the object.
+ */
+internal object AppModule

@@ -1,0 +1,50 @@
+package app.di4
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.util.Date
+
+class NativeReviewStore(private val context: Context) : NativeReviewRepository {
+    fun getSessionDates(): List<Date> {
+        // A missing key reads as "[]", giving an empty list.
+        val list = getJsonList<Long>("native_review_session_dates")
+
+        return list.map { Date(it) }
+    }
+
+    fun storePromptPositiveAnswerTime(time: Date?) {
+        // A null time is stored as 0.
+        getPreferences(context)
+            .edit()
+            .putLong(
+                "native_review_prompt_positive_answer",
+                time?.time ?: 0L
+            )
+            .apply()
+    }
+
+    fun getPromptDates(): List<Date> {
+        // The key is spelled as stored; renaming it would lose previously saved dates.
+        val list = getJsonList<Long>("native_review_promopt_dates")
+
+        return list.map { Date(it) }
+    }
+
+    fun <T> getJsonList(key: String): List<T> {
+        val json = getPreferences(context).getString(key, "[]")
+        return Gson().fromJson<Any>(json, object : TypeToken<List<T>>() {}.type) as List<T>
+    }
+
+    fun <T> putJsonList(
+        key: String,
+        value: List<T>
+    ) {
+        val json = Gson().toJson(value, object : TypeToken<List<T>>() {}.type)
+        getPreferences(context).edit().putString(key, json).apply()
+    }
+
+    fun getPreferences(context: Context): SharedPreferences =
+        context.applicationContext.getSharedPreferences("native_review_prefs", Context.MODE_PRIVATE)
+}

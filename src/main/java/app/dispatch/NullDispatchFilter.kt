@@ -1,0 +1,20 @@
+package app.dispatch
+
+import app.event.EventInfo
+import app.tracking.EventFilter
+
+/**
+ * Keeps no state between dispatches, so reset() has no work to do.
+ */
+class NullDispatchFilter : EventFilter {
+
+    override fun canHandle(dispatch: EventInfo): Boolean =
+        dispatch.get()?.let { it == null } ?: false
+
+    override fun shouldSkip(dispatch: EventInfo): Boolean =
+        dispatch.get()?.let { it == null } ?: false
+
+    override fun reset() {
+        // Nothing to reset here :)
+    }
+}

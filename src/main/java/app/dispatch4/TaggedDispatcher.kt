@@ -1,0 +1,1171 @@
+package app.dispatch4
+
+import android.text.Spanned
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import auth.AuthDependencies
+import auth.SessionAuthInteractor
+import authnetwork.AuthInteractor
+import app.ancillary.mapping.AncillaryListMapper
+import boardingpassdata.BoardingPassUiData
+import veldelix.pager.VeldeLixTabPagerAdapter
+import booking.BookingInteractor
+import app.drataza.DrataZaDomain
+import checklistmodels.ChecklistNotificationUiModel
+import app.checklist3.ChecklistStore
+import app.checklist.ChecklistPagerAdapter
+import com.brightcove.player.event.Event
+import com.brightcove.player.event.EventListener
+import com.fasterxml.jackson.databind.JsonMappingException
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.valraren.authentication.model.success.UserEmergencyContact
+import com.valraren.database.tables.destinations.content.DestinationEntity
+import com.valraren.database.tables.excursions.details.ExcursionDetailsEntity
+import com.valraren.network.models.error.NetworkErrorModel
+import com.valraren.network.models.response.boardingpass.BoardingPassResponse
+import com.valraren.network.models.response.bookingamendments.BookingAmendmentsResponse
+import com.valraren.network.models.response.checklist.ChecklistResponse
+import com.valraren.network.models.response.common.error.NetworkErrorModel as NetworkErrorResponse
+import com.valraren.network.models.response.common.image.ImageResponse
+import com.valraren.network.models.response.common.text.TextItemsNetwork
+import com.valraren.network.models.response.complaints.Area
+import com.valraren.network.models.response.destinations.destination.DestinationResponse
+import com.valraren.network.models.response.destinations.details.DestinationDetailsResponse
+import com.valraren.network.models.response.excursions.cart.ExcursionCartPatchResponse
+import com.valraren.network.models.response.excursions.details.CancellationPolicyNetwork
+import com.valraren.network.models.response.excursions.details.CarouselNetwork
+import com.valraren.network.models.response.excursions.details.CheckAvailabilityCtaNetwork
+import com.valraren.network.models.response.excursions.details.CommentNetwork
+import com.valraren.network.models.response.excursions.details.Covid19InformationNetwork
+import com.valraren.network.models.response.excursions.details.ExcursionDetailsResponse
+import com.valraren.network.models.response.excursions.details.ExcursionLocationNetwork
+import com.valraren.network.models.response.excursions.details.FeatureNetwork
+import com.valraren.network.models.response.excursions.details.IncludedNetwork
+import com.valraren.network.models.response.excursions.details.MediaGroupNetwork
+import com.valraren.network.models.response.excursions.details.MediaNetwork
+import com.valraren.network.models.response.excursions.details.RatingNetwork
+import com.valraren.network.models.response.excursions.details.ReviewStatisticsNetwork
+import com.valraren.network.models.response.excursions.details.ReviewsNetwork
+import com.valraren.network.models.response.excursions.details.SegmentGroupNetwork
+import com.valraren.network.models.response.excursions.details.SegmentNetwork
+import com.valraren.network.models.response.excursions.details.TourGuideLanguageNetwork
+import com.valraren.network.models.response.excursions.details.TuiCollectionCarouselNetwork
+import com.valraren.network.models.response.excursions.details.WhatsIncludedNetwork
+import com.valraren.network.models.response.excursions.details.WhatsNotIncludedNetwork
+import com.valraren.network.models.response.excursions.order.ExcursionOrderResponse
+import com.valraren.network.models.response.flightcheckin.FlightCheckInBoardingPass
+import com.valraren.tda.R
+import com.valraren.tda.landetec.location.Coordinates
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
+import com.valraren.tda.landetec.ui.viewmodels.CtaUiModel
+import com.valraren.tda.landetec.ui.viewmodels.HeaderTitleUiModel
+import com.valraren.tda.landetec.ui.viewmodels.ImageTitleSubtitleUiModel
+import com.valraren.tda.landetec.ui.viewmodels.InfoBannerUiModel
+import com.valraren.tda.landetec.ui.viewmodels.PrimaryButtonUiModel
+import com.valraren.tda.landetec.ui.viewmodels.SeparatorViewModel
+import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
+import com.valraren.tda.landetec.ui.viewmodels.TertiaryButtonViewModel
+import com.valraren.tda.components.account.repository.BookingIdentifierMapper
+import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
+import com.valraren.tda.components.auth.models.AuthLauncherModel
+import com.valraren.tda.components.auth.viewmodels.AuthLauncherViewModel
+import com.valraren.tda.components.boardingpass.uimodels.BaseBoardingPassUiModel
+import com.valraren.tda.components.boardingpass.uimodels.FlightCheckInData
+import com.valraren.tda.components.boardingpass.uimodels.FlightCheckInFlightUiModel
+import com.valraren.tda.components.boardingpass.uimodels.PassengerUiModel
+import com.valraren.tda.components.boardingpass.uimodels.QrCodeUiModel
+import com.valraren.tda.components.boardingpass.viewmodel.BoardingPassViewModel
+import com.valraren.tda.components.bookingamendments.BookingAmendmentsViewModel
+import com.valraren.tda.components.complaints.viewmodels.ComplaintsFormViewModel
+import com.valraren.tda.components.alrania.mappers.DestinationCategoryTypes
+import com.valraren.tda.components.alrania.mappers.content.StylesType
+import com.valraren.tda.components.alrania.mappers.content.ui.DestinationTabsUiMapper
+import com.valraren.tda.components.alrania.uimodels.DestinationCarouselItemUiModel
+import com.valraren.tda.components.alrania.uimodels.DestinationCarouselUiModel
+import com.valraren.tda.components.alrania.uimodels.DestinationWhatToDoItemUiModel
+import com.valraren.tda.components.alrania.viewmodels.AlraNiaViewModel
+import com.valraren.tda.components.alrania.viewmodels.DestinationTabsViewModel
+import com.valraren.tda.components.devoptions.drataza.DrataZaFragment
+import com.valraren.tda.components.devoptions.drataza.viewmodel.DrataZaViewModel
+import com.valraren.tda.components.devoptions.styleguide.StyleGuideFragment
+import com.valraren.tda.components.obdetra.cancel.mapper.RefundType
+import com.valraren.tda.components.obdetra.cancel.uimodels.ObdeTraCancelHeaderUiModel
+import com.valraren.tda.components.obdetra.cancel.uimodels.ObdeTraCancelPoliciesUiModel
+import com.valraren.tda.components.obdetra.viewmodel.ObdeTraViewModel
+import com.valraren.tda.components.excursions.adapters.ExcursionDetailsAdapter
+import com.valraren.tda.components.excursions.adapters.ExcursionPickupsPagerAdapter
+import com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapItemUiModel
+import com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapSearchViewModel
+import com.valraren.tda.components.excursions.interactors.ExcursionShortlistInteractor
+import com.valraren.tda.components.excursions.repository.ExcursionDetailsRepository
+import com.valraren.tda.components.fields.models.BaseFieldUIModel
+import com.valraren.tda.components.fields.models.TitleFieldUIModel
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
+import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistItemEntity
+import com.valraren.tda.data.storage.provider.tables.checklist.NotificationChecklistEntity
+import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupEntity
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationInterfaceElementsEntity
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
+import com.valraren.utils.AccountType
+import com.valraren.utils.PriceFormatter
+import com.valraren.utils.date.TuiDateFormat
+import com.valraren.utils.serialization.SerializationUtils
+import complaintsfields.fillValues
+import complaintsmapper.ComplaintsMapper
+import editprofile.model.ValidatedText
+import app.destination.welcome.AlraNiaInteractor
+import destinationstate.DestinationTabsState
+import excursioncancel.ExcursionCancelViewModel
+import app.excursions.cart.ExcursionCartRepositoryImpl
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.y_2
+import java.net.HttpURLConnection
+import convert.NumberUtils
+import retrofit2.Response
+import app.search.dispatch.SearchCallbacks
+import kotlin.Pair
+
+/**
+ * Shared callback for Rx functions, tab titles, a toolbar menu and a player event;
+ * [tag] selects the behaviour and [target] is the object it works on.
+ */
+class TaggedDispatcher(
+    val target: Any?,
+    val tag: Int,
+) : Function<Any, Any>, TabLayoutMediator.TabConfigurationStrategy,
+    BiFunction<Any, Any, Any>, Toolbar.OnMenuItemClickListener, EventListener {
+    /**
+     * The branches here cover tags 0–5, 7, 9–14, 16, 18, 20–23, 25 and 27. Every other tag falls
+     * through to mapExcursionDetails, so target must then be an ExcursionDetailsRepository.
+     */
+    override fun apply(obj: Any): Any {
+        // Each branch casts target and obj with "as". If the tag does not match the objects
+        // supplied, a ClassCastException is thrown.
+        when (tag) {
+            0 -> {
+                val viewModel = target as EmergencyContactViewModel
+                val emergencyContact = obj as UserEmergencyContact
+                val mapper = viewModel.editMapper
+                val phoneCodeParams = mapper.phoneCodesProvider.phoneCodesFor(emergencyContact.phoneCountryCode)
+                val description: Spanned = mapper.buildDisclaimer()
+
+                val firstName: ValidatedText =
+                    ValidatedText(
+                        emergencyContact.firstName,
+                        mapper.validations.firstNameValidation(
+                            false,
+                            R.string.customer_account_emergency_edit_min
+                        )
+                    )
+                val lastName: ValidatedText =
+                    ValidatedText(
+                        emergencyContact.lastName,
+                        mapper.validations.lastNameValidation(
+                            false,
+                            R.string.customer_account_emergency_edit_min
+                        )
+                    )
+                val trip = EmergencyContactPersonalDetails(firstName, lastName)
+                val phoneValidatedText: ValidatedText =
+                    ValidatedText(
+                        emergencyContact.phoneNumber,
+                        mapper.validations.phoneValidation(R.string.customer_account_emergency_edit_number_min)
+                    )
+                val relationshipValidatedText: ValidatedText =
+                    ValidatedText(
+                        emergencyContact.relationship,
+                        mapper.validations.relationshipValidation(
+                            R.string.customer_account_emergency_edit_min,
+                            R.integer.emergency_contact_relationship_min_characters,
+                            R.integer.emergency_contact_relationship_max_characters
+                        )
+                    )
+                val contact = EmergencyContactExtraInformation(
+                    phoneCodeParams.selectedPhoneCodeIndex,
+                    phoneCodeParams.phoneCodes,
+                    phoneValidatedText,
+                    relationshipValidatedText
+                )
+                return EmergencyContactViewModelState(trip, contact, description)
+            }
+            1 -> {
+                val dependencies = target as AuthDependencies
+                val bookingIdentifier = obj as BookingIdentifier
+                // Only the reservation code is sent to authenticate. The whole identifier goes to
+                // BookingIdentifierMapper with tag 1.
+                val single = dependencies.authRepository.authenticate(bookingIdentifier.reservationCode)
+                return j0_2(single, BookingIdentifierMapper(bookingIdentifier, 1))
+            }
+            2 -> {
+                val interactor = target as SessionAuthInteractor
+                val bookingIdentifier = obj as BookingIdentifier
+                val tokenStore = interactor.tokenStore
+                val reservationCode = bookingIdentifier.reservationCode
+                // The token request uses only the reservation code. The same code and tokenStore
+                // are handed to each later stage, in the order shown.
+                val single = tokenStore.api.requestToken(reservationCode)
+                val mapped = j0_2(single, androidx.constraintlayout.core.state.a_2(reservationCode, 6))
+                val chained = t_2(mapped, com.brightcove.player.offline.b_2(tokenStore, reservationCode, 7))
+                val remapped = j0_2(chained, AncillaryListMapper(tokenStore, 0))
+                return o0_2(
+                    remapped,
+                    com.google.android.datatransport.runtime.scheduling.jobscheduling.i(tokenStore, reservationCode, 29)
+                )
+            }
+            3 -> {
+                val viewModel = target as AuthLauncherViewModel
+                val isLoggedIn = obj as Boolean
+                val mapper = viewModel.authLauncherModelMapper
+                // Logged-in users get the trips CTA, whose text depends on the generic launcher
+                // flag. Logged-out users always get the retrieve-booking text.
+                val buttonTextRes =
+                    if (isLoggedIn) {
+                        if (mapper.featureFlags.isGenericTripsLauncher()) {
+                            R.string.trips_launcher_cta_generic
+                        } else {
+                            R.string.excursions_trips_launcher_cta
+                        }
+                    } else {
+                        R.string.customer_account_authentication_launcher_retrieve_my_booking
+                    }
+                // The no-bookings subtitle is used only for the generic launcher while logged out.
+                val toolTipTextRes =
+                    if (mapper.featureFlags.isGenericTripsLauncher() && !isLoggedIn) {
+                        R.string.customer_account_authentication_launcher_subtitle_generic_no_bookings
+                    } else {
+                        R.string.customer_account_authentication_launcher_subtitle_generic
+                    }
+                // A booking identifier is mandatory only when logged in and the generic launcher
+                // is off.
+                val isBookingMandatory = !mapper.featureFlags.isGenericTripsLauncher() && isLoggedIn
+                // This reduces to "generic launcher off, or logged in". Booking auth is hidden
+                // only for the generic launcher while logged out.
+                val showBookingAuth =
+                    !mapper.featureFlags.isGenericTripsLauncher() ||
+                        mapper.featureFlags.isGenericTripsLauncher() && isLoggedIn
+
+                // With account login enabled, either booking-centric flag selects BOOKING_CENTRIC.
+                // Only when both are off is the other account type used.
+                val accountType =
+                    if (mapper.featureFlags.isAccountLoginEnabled()) {
+                        if (!mapper.featureFlags.isBookingCentricLogin() &&
+                            !mapper.featureFlags.isBookingCentricAccount()
+                        ) {
+                            AccountType.GIGYA
+                        } else {
+                            AccountType.BOOKING_CENTRIC
+                        }
+                    } else {
+                        // Without account login, the account type comes from the flags' default.
+                        mapper.featureFlags.getDefaultAccountType()
+                    }
+                return AuthLauncherModel(
+                    accountType = accountType,
+                    showLoginOption = isLoggedIn,
+                    showBookingAuth = showBookingAuth,
+                    bookingIdentifierMandatory = isBookingMandatory,
+                    buttonText = mapper.stringProvider.getString(buttonTextRes),
+                    tooltipText = mapper.stringProvider.getString(toolTipTextRes)
+                )
+            }
+            4 -> {
+                val interactor = target as AuthInteractor
+                val midToken = obj as Response<*>
+                val headers = midToken.headers()
+                // A successful response still fails when the "mw-token" header is absent. It is
+                // reported as an HTTP 500 error model built from the response headers.
+                if (midToken.isSuccessful) {
+                    return if (headers?.get("mw-token") == null) {
+                        Single.error<Any>(
+                            interactor.buildErrorModel(
+                                HttpURLConnection.HTTP_INTERNAL_ERROR,
+                                headers
+                            )
+                        )
+                    } else {
+                        // On success the headers are emitted, not the body.
+                        Single.just(headers)
+                    }
+                } else {
+                    val code = midToken.code()
+                    val errorHeaders = midToken.headers()
+                    val errorBody = midToken.errorBody()
+                    // Without an error body, the error model comes from the status code and
+                    // headers alone.
+                    val model: NetworkErrorModel =
+                        if (errorBody == null) {
+                            interactor.buildErrorModel(code, errorHeaders)
+                        } else {
+                            try {
+                                val parsed = SerializationUtils.fromJson(
+                                    errorBody.byteStream(), NetworkErrorResponse::class.java,
+                                    true
+                                )
+                                // The parsed body is mapped to the domain model. Its status and
+                                // headers are then overwritten with those of this response.
+                                interactor.errorMapper.mapToDomain(parsed).apply {
+                                    setStatus(code)
+                                    setHeaders(errorHeaders)
+                                }
+                            } catch (ex: JsonMappingException) {
+                                interactor.buildErrorModel(code, errorHeaders)
+                            }
+                        }
+
+                    // An unsuccessful response always yields an error Single. Nothing here throws
+                    // for it.
+                    return Single.error<Any>(model)
+                }
+            }
+            5 -> {
+                val viewModel = target as BoardingPassViewModel
+                val boardingPassResponse = obj as BoardingPassResponse
+
+                // Flight numbers are compared with all spaces removed, e.g. "AB 123" matches
+                // "AB123". A missing state value compares as "".
+                val sideWindowUiModel =
+                    boardingPassResponse.flightCheckInSummary.flights.filter {
+                        it.flightNumber.replace(
+                            " ",
+                            ""
+                        ) == (viewModel.stateLiveData.get<String>("boarding_pass_flight_number")
+                            ?: "").replace(" ", "")
+                    }.map { flight ->
+                        val mapper = viewModel.boardingPassMapper
+                        // A flight with null boardingPasses contributes an empty passenger list.
+                        val passengers: List<BaseViewModel> =
+                            flight.boardingPasses?.map { pass ->
+                                val name = runCatching {
+                                    String.format(
+                                        "%s %s",
+                                        pass.passenger.firstName,
+                                        pass.passenger.lastName
+                                    )
+                                }.getOrNull() ?: ""
+                                val id = pass.id
+                                val departure = FlightCheckInData(
+                                    flight.departure.airportName ?: "",
+                                    flight.departure.airportCode ?: "",
+                                    mapper.dateFormatter.formatDate(
+                                        flight.departure.dateTime,
+                                        TuiDateFormat.FORMAT_TUI_DATE_PICKER
+                                    ),
+                                    mapper.dateFormatter.format(
+                                        flight.departure.dateTime,
+                                        TuiDateFormat.FORMAT_SIMPLE_TIME
+                                    )
+                                )
+                                // Only the departure carries a formatted date and time. The
+                                // arrival gets airport name and code only.
+                                val arrival = FlightCheckInData(
+                                    flight.arrival.airportName ?: "",
+                                    flight.arrival.airportCode ?: "",
+                                    null,
+                                    null
+                                )
+                                // The last argument is the hash of the pass id, or 0 when the id
+                                // is null.
+                                PassengerUiModel(
+                                    name,
+                                    pass.seat,
+                                    pass.seqNo,
+                                    FlightCheckInFlightUiModel(departure, arrival, flight.flightNumber),
+                                    1,
+                                    id,
+                                    id?.hashCode() ?: 0
+                                )
+                            } ?: emptyList()
+                        // Each matched flight yields its first passenger whose name equals the
+                        // stored name, or null.
+                        passengers.firstOrNull {
+                            (it as? PassengerUiModel)?.name ==
+                                (viewModel.stateLiveData.get<String>("boarding_pass_passenger_name") ?: "")
+                        }
+                    }
+
+                // This takes the entry of the first matching flight. It is null when that flight
+                // had no passenger with the stored name, even if a later flight did.
+                val passenger = sideWindowUiModel.firstOrNull()
+                val coordinator = viewModel.coordinator
+                // The pass lookups below use the stored "id" value, independently of the name
+                // match above.
+                val passId = viewModel.stateLiveData.get<String>("id") ?: ""
+                // Passes are gathered from every flight in the response, not only the matched one.
+                val boardingPasses = ArrayList<FlightCheckInBoardingPass>()
+                for (flight in boardingPassResponse.flightCheckInSummary.flights) {
+                    boardingPasses.addAll(flight.boardingPasses ?: emptyList())
+                }
+                // With no passes at all, or no matched passenger, an empty BoardingPassUiData is
+                // returned.
+                if (boardingPasses.isNotEmpty() && passenger is PassengerUiModel) {
+                    // The content type is matched case-insensitively. A pass id with no "aztec"
+                    // entry passes null to the barcode generator.
+                    val aztecData = boardingPasses.firstOrNull { it.id == passId }
+                        ?.content
+                        ?.firstOrNull { it.type.equals("aztec", ignoreCase = true) }
+                        ?.data
+                    val bitmap = coordinator.barcodeGenerator.generate(aztecData)
+                    // The wallet link needs both type "googlepay" and contentType "url", each
+                    // compared case-insensitively.
+                    val walletData = boardingPasses.firstOrNull { it.id == passId }
+                        ?.content
+                        ?.firstOrNull {
+                            it.type.equals("googlepay", ignoreCase = true) &&
+                                it.contentType.equals("url", ignoreCase = true)
+                        }
+                        ?.data
+                    val walletUrl = coordinator.walletLinkBuilder.buildSaveUrl(walletData)
+                    val disclaimer = coordinator.stringProvider.getString(R.string.mbp_detail_outscope_disclaimer)
+                    // The "checked" text appears only when documentRequired is explicitly false.
+                    // Both null and true give no text.
+                    val checkedText =
+                        if (boardingPassResponse.flightCheckInSummary.documentRequired == false) {
+                            coordinator.stringProvider.getString(R.string.flights_boarding_pass_checked)
+                        } else {
+                            null
+                        }
+                    // The QR model comes first and the passenger model second.
+                    val uiModels = listOf<BaseBoardingPassUiModel>(
+                        QrCodeUiModel(bitmap, walletUrl, disclaimer, checkedText),
+                        passenger
+                    )
+                    return BoardingPassUiData(uiModels, passenger.name)
+                }
+                return BoardingPassUiData()
+            }
+            7 -> {
+                val viewModel = target as BookingAmendmentsViewModel
+                val amendmentsResponse = obj as BookingAmendmentsResponse
+
+                return viewModel.mapper.mapToUiModels(amendmentsResponse)
+            }
+            9 -> {
+                val store = target as ChecklistStore
+                val checklist = obj as ChecklistItemEntity
+
+                return store.mapper.mapToChecklist(checklist)
+            }
+            10 -> {
+                val notificationChecklists = obj as List<NotificationChecklistEntity>
+
+                return notificationChecklists.map {
+                    // The flag is true when orZero(nonDefaultCount) is zero or below. The item
+                    // list is always empty here.
+                    ChecklistNotificationUiModel(
+                        it.bookingReservationCode,
+                        it.bookingReference,
+                        it.startDate,
+                        NumberUtils.orZero(it.nonDefaultCount) <= 0,
+                        emptyList()
+                    )
+                }
+            }
+            11 -> {
+                val checklist = target as ChecklistEntity
+                val items = obj as List<*>
+
+                // The checklist from target comes first in the pair and the items second.
+                return checklist to items
+            }
+            12 -> {
+                val list = target as ChecklistResponse
+                val first = obj as Long
+
+                // The Long from obj comes first and the response from target second, the reverse
+                // of tag 11.
+                return first to list
+            }
+            13 -> {
+                val viewModel = target as ComplaintsFormViewModel
+                val areas = obj as List<Area>
+                val mapper = viewModel.mapper
+                val extras = viewModel.extras
+
+                val uiModels = ArrayList<BaseFieldUIModel>()
+                // formActions starts as the same list as uiModels. With no preselected issue, the
+                // result is just the intro title and the area selector.
+                var formActions: List<BaseFieldUIModel> = uiModels
+                // The selectors are stored on the mapper before buildSelector reads them back on
+                // the next lines.
+                mapper.complaintsSelectors = areas
+                val introText = mapper.stringProvider.getString(R.string.complaints_screen_intro_text)
+                val padding = BaseFieldUIModel.padding(bottom = 24)
+                uiModels.add(TitleFieldUIModel(introText, padding, style = R.style.SubHeadline))
+                uiModels.add(
+                    mapper.buildSelector(
+                        mapper.complaintsSelectors,
+                        mapper.stringProvider.getString(R.string.complaints_screen_main_selector),
+                        "AREA"
+                    )
+                )
+                // The value -1 means no preselected issue. Any other value indexes extras.issues,
+                // and an out-of-range value throws IndexOutOfBoundsException.
+                val issueIndex = extras.countryCode
+                if (issueIndex != -1) {
+                    val issue = extras.issues[issueIndex]
+                    // The fields are added in nesting order: area selector, then category, then
+                    // subcategory. Each step builds on the list returned by the previous one.
+                    formActions = mapper.addSubCategory(
+                        mapper.addCategory(mapper.addSelector(formActions, issue.areaKey), issue.categoryKey),
+                        issue.subcategory
+                    )
+                    val dateFormat = ComplaintsMapper.DATE_FORMAT
+                    // Values are filled only after the fields exist. The keys must match the field
+                    // keys, e.g. "AREA" as given to buildSelector.
+                    formActions.fillValues("AREA", issue.areaKey, mapper.dateFormatter, dateFormat)
+                    formActions.fillValues("CATEGORY", issue.categoryKey, mapper.dateFormatter, dateFormat)
+                    formActions.fillValues("SUBCATEGORY", issue.subcategory, mapper.dateFormatter, dateFormat)
+                    formActions.fillValues("REASON", issue.reason, mapper.dateFormatter, dateFormat)
+                    // The issue's additional fields are filled after the fixed ones, using their
+                    // own keys.
+                    for ((key, value) in issue.additionalFields) {
+                        formActions.fillValues(key, value, mapper.dateFormatter, ComplaintsMapper.DATE_FORMAT)
+                    }
+                }
+
+                return formActions
+            }
+            14 -> {
+                val interactor = target as AlraNiaInteractor
+                val destination = obj as DestinationEntity
+                val tabsMapper = interactor.mapper.tabsMapper
+                val dbTabs = destination.tabs
+
+                // Explore is mapped unconditionally. Welcome, experiences and faq stay null when
+                // absent in storage.
+                val explore = tabsMapper.tabContentMapper.mapToResponse(dbTabs.explore)
+                val welcome = dbTabs.welcome?.let { tabsMapper.tabContentMapper.mapToResponse(it) }
+                val experiences = dbTabs.experiences?.let { tabsMapper.tabContentMapper.mapToResponse(it) }
+                val faq = dbTabs.faq?.let { tabsMapper.tabContentMapper.mapToResponse(it) }
+                // The constructor order is explore, welcome, experiences, faq.
+                val tabs = com.valraren.network.models.response.destinations.destination.DestinationTabs(
+                    explore,
+                    welcome,
+                    experiences,
+                    faq
+                )
+                return DestinationResponse(
+                    destination.name,
+                    destination.destinationId,
+                    destination.coverImage,
+                    tabs
+                )
+            }
+            16 -> {
+                val viewModel = target as DestinationTabsViewModel
+                val tabsContent = obj as DestinationResponse
+                val tabsMapper = viewModel.tabsMapper
+
+                val name = tabsContent.name
+                // The cover image list always holds exactly one entry, even if coverImageUrl is
+                // null.
+                val coverImages = listOf(CarouselImageViewModel(imageUrl = tabsContent.coverImageUrl))
+                val tabs = tabsContent.tabs
+                // LinkedHashMap keeps insertion order, so the tabs appear as explore, experiences,
+                // welcome, faq. The FAQ comes last even though it comes last in the response tabs
+                // too, and welcome moves from second to third.
+                val tabContents = LinkedHashMap<TabUiModel, List<BaseViewModel>>()
+
+                val exploreMapper = tabsMapper.exploreTabMapper
+                val explore = tabs.explore
+                val exploreType = DestinationTabsUiMapper.TabTypes.EXPLORE
+                val exploreTag = exploreType.tag
+                val exploreTabType = exploreType.type
+                val exploreTab = if (explore != null) {
+                    val stringProvider = exploreMapper.stringProvider
+                    val tab = TabUiModel(
+                        title = stringProvider.getString(explore.title),
+                        type = exploreTabType,
+                        tag = exploreTag
+                    )
+                    val items = ArrayList<BaseViewModel>()
+                    val descriptionModel = exploreMapper.textMapper.mapText(explore.description, null)
+                    if (descriptionModel != null) {
+                        items.add(descriptionModel)
+                    }
+                    val banner = explore.banner
+                    val bannerModel = if (banner != null) {
+                        // A null banner title or CTA title is replaced by "" before the string
+                        // lookup.
+                        val bannerTitle = stringProvider.getString(banner.title ?: "")
+                        val bannerText = stringProvider.getString(banner.text)
+                        val ctaType = banner.cta?.type
+                        val ctaTarget = banner.cta?.target
+                        val ctaTitle = stringProvider.getString(banner.cta?.title ?: "")
+                        InfoBannerUiModel(bannerTitle, bannerText, ctaTitle, ctaType, ctaTarget)
+                    } else {
+                        null
+                    }
+                    if (bannerModel != null) {
+                        items.add(bannerModel)
+                    }
+
+                    val whatToDo = explore.sections?.whatToDo
+                    val whatToDoItems = ArrayList<BaseViewModel>()
+                    if (whatToDo != null) {
+                        // Every section that is present starts with the same
+                        // SeparatorViewModel(20008). An absent section adds nothing, not even the
+                        // separator.
+                        whatToDoItems.add(SeparatorViewModel(20008))
+                        whatToDoItems.add(HeaderTitleUiModel(stringProvider.getString(whatToDo.title)))
+                        val entries = ArrayList<DestinationWhatToDoItemUiModel>()
+                        for (item in whatToDo.whatToDoList) {
+                            val itemName = stringProvider.getString(item.name)
+                            val iconName = item.iconName
+                            val category = DestinationCategoryTypes.values()
+                                .firstOrNull { it.categoryName == iconName }
+                            // An icon name that matches no DestinationCategoryTypes entry gives
+                            // iconId -1 instead of failing.
+                            val iconId = category?.iconId ?: -1
+                            entries.add(DestinationWhatToDoItemUiModel(itemName, iconId, item.target))
+                        }
+                        whatToDoItems.addAll(entries)
+                        val cta = whatToDo.cta
+                        val ctaModel = if (cta != null) {
+                            TertiaryButtonViewModel(
+                                stringProvider.getString(cta.title ?: ""),
+                                cta.type,
+                                cta.target ?: ""
+                            )
+                        } else {
+                            null
+                        }
+                        if (ctaModel != null) {
+                            whatToDoItems.add(ctaModel)
+                        }
+                    }
+                    items.addAll(whatToDoItems)
+
+                    val sitesOfInterest = explore.sections?.sitesOfInterest
+                    val sitesItems = ArrayList<BaseViewModel>()
+                    if (sitesOfInterest != null) {
+                        sitesItems.add(SeparatorViewModel(20008))
+                        sitesItems.add(HeaderTitleUiModel(stringProvider.getString(sitesOfInterest.title)))
+                        val textModel = exploreMapper.textMapper.mapText(sitesOfInterest.text, null)
+                        if (textModel != null) {
+                            sitesItems.add(textModel)
+                        }
+                    }
+                    items.addAll(sitesItems)
+
+                    // Recommendations and excursions are read through sitesOfInterest, so both are
+                    // skipped whenever sitesOfInterest is null.
+                    val recommendations = explore.sections?.sitesOfInterest?.recommendations
+                    val recommendationItems = ArrayList<BaseViewModel>()
+                    if (recommendations != null) {
+                        recommendationItems.add(SeparatorViewModel(20008))
+                        recommendationItems.add(HeaderTitleUiModel(stringProvider.getString(recommendations.title)))
+                        for (recommendation in recommendations.recommendationList) {
+                            val cta = CtaUiModel(null, recommendation.target, null, null)
+                            recommendationItems.add(
+                                ImageTitleSubtitleUiModel(
+                                    recommendation.title,
+                                    recommendation.subtitle,
+                                    cta,
+                                    recommendation.imageUrl
+                                )
+                            )
+                        }
+                    }
+                    items.addAll(recommendationItems)
+
+                    val excursions = explore.sections?.sitesOfInterest?.excursions
+                    val excursionItems = ArrayList<BaseViewModel>()
+                    if (excursions != null) {
+                        excursionItems.add(SeparatorViewModel(20008))
+                        val carouselItems = excursions.items.map {
+                            DestinationCarouselItemUiModel(it.name, it.subtitle ?: "", it.target, it.imageUrl)
+                        }
+                        val carouselTitle = stringProvider.getString(excursions.title)
+                        val carouselSubtitle = stringProvider.getString(excursions.subtitle ?: "")
+                        val style = StylesType.toStyleId(excursions.style)
+                        excursionItems.add(
+                            DestinationCarouselUiModel(carouselItems, carouselTitle, carouselSubtitle, style)
+                        )
+                        val cta = excursions.cta
+                        val ctaModel = if (cta != null) {
+                            PrimaryButtonUiModel(stringProvider.getString(cta.title), target = cta.target)
+                        } else {
+                            null
+                        }
+                        if (ctaModel != null) {
+                            excursionItems.add(ctaModel)
+                        }
+                        // The closing SeparatorViewModel(20005) is added only when excursions are
+                        // present. The experiences tab adds it unconditionally.
+                        excursionItems.add(SeparatorViewModel(20005))
+                    }
+                    items.addAll(excursionItems)
+                    mapOf<TabUiModel, List<BaseViewModel>>(tab to items)
+                } else {
+                    null
+                }
+                if (exploreTab != null) {
+                    tabContents.putAll(exploreTab)
+                }
+
+                val experiencesMapper = tabsMapper.experiencesTabMapper
+                val experiences = tabs.experiences
+                val experienceType = DestinationTabsUiMapper.TabTypes.EXPERIENCE
+                val experienceTag = experienceType.tag
+                val experienceTabType = experienceType.type
+                val experiencesTab = if (experiences != null) {
+                    val stringProvider = experiencesMapper.stringProvider
+                    val tab = TabUiModel(
+                        title = stringProvider.getString(experiences.title),
+                        type = experienceTabType,
+                        tag = experienceTag
+                    )
+                    val items = ArrayList<BaseViewModel>()
+                    val descriptionModel = experiencesMapper.textMapper.mapText(experiences.description, null)
+                    if (descriptionModel != null) {
+                        items.add(descriptionModel)
+                    }
+                    val excursions = experiences.excursions
+                    val carouselModel = if (excursions != null) {
+                        val carouselTitle = stringProvider.getString(excursions.title)
+                        val carouselSubtitle = stringProvider.getString(excursions.subtitle ?: "")
+                        val style = StylesType.toStyleId(excursions.style)
+                        // The experiences carousel is capped at the first 6 items and drops item
+                        // subtitles, unlike the explore carousel, which keeps every item and its
+                        // subtitle.
+                        val carouselItems = excursions.items.take(6).map {
+                            DestinationCarouselItemUiModel(it.name, "", it.target, it.imageUrl)
+                        }
+                        DestinationCarouselUiModel(carouselItems, carouselTitle, carouselSubtitle, style)
+                    } else {
+                        null
+                    }
+                    if (carouselModel != null) {
+                        items.add(carouselModel)
+                    }
+                    val cta = experiences.excursions?.cta
+                    val ctaModel = if (cta != null) {
+                        PrimaryButtonUiModel(stringProvider.getString(cta.title), target = cta.target)
+                    } else {
+                        null
+                    }
+                    if (ctaModel != null) {
+                        items.add(ctaModel)
+                    }
+                    items.add(SeparatorViewModel(20005))
+                    mapOf<TabUiModel, List<BaseViewModel>>(tab to items)
+                } else {
+                    null
+                }
+                if (experiencesTab != null) {
+                    tabContents.putAll(experiencesTab)
+                }
+
+                val welcomeType = DestinationTabsUiMapper.TabTypes.WELCOME
+                // Welcome and FAQ go through the shared contentTabMapper. A null result leaves
+                // that tab out.
+                val welcomeTab = tabsMapper.contentTabMapper.mapTab(tabs.welcome, welcomeType.tag, welcomeType.type)
+                if (welcomeTab != null) {
+                    tabContents.putAll(welcomeTab)
+                }
+                val faqType = DestinationTabsUiMapper.TabTypes.FAQ
+                val faqTab = tabsMapper.contentTabMapper.mapTab(tabs.faq, faqType.tag, faqType.type)
+                if (faqTab != null) {
+                    tabContents.putAll(faqTab)
+                }
+
+                return DestinationTabsState(name, coverImages, tabContents)
+            }
+            18 -> {
+                val viewModel = target as DrataZaViewModel
+                val drataZaDomain = obj as DrataZaDomain
+
+                return viewModel.mapper.mapToUiModels(drataZaDomain)
+            }
+            20 -> {
+                val interactor = target as BookingInteractor
+                val booking = obj as BookingIdentifier
+
+                val single = interactor.remote.getBooking(booking.bookingReference, booking.reservationCode, null)
+                return x_2(single, MultiFunctionCallback(interactor, booking, 6))
+            }
+            21 -> {
+                return buildCancelPolicies(obj)
+            }
+            22 -> {
+                // The Single held in target is returned as it is, and obj is ignored.
+                return target as Single<*>
+            }
+            23 -> {
+                val bookingsResponse = obj as ExcursionOrderResponse
+                with(target as ObdeTraViewModel) {
+                    // The support email subject is set on the view model as a side effect, before
+                    // the UI models are mapped. The reservation code fills the bracketed
+                    // placeholder.
+                    supportEmailSubject = mapper.stringProvider.getFormattedString(
+                        R.string.excursions_booking_support_email_subject,
+                        "\\[excursion booking ref\\]" to bookingsResponse.order.reservationCode
+                    )
+                    return mapper.mapToUiModels(bookingsResponse)
+                }
+            }
+            25 -> {
+                return (target as PickUpMapSearchViewModel).run {
+                    (obj as List<ExcursionPickupEntity>)
+                        .flatMap {
+                            it.items.map { pickUp ->
+                                PickUpMapItemUiModel(
+                                    pickUp.id,
+                                    pickUp.name,
+                                    Pair(pickUp.latitude, pickUp.longitude)
+                                )
+                            }
+                        }
+                }
+            }
+            27 -> {
+                val interactor = target as ExcursionShortlistInteractor
+                val excursionList = obj as ShortlistExcursionEntity
+                val repository = interactor.shortlistRepository
+
+                // Shortlist data is fetched by the entity's location. The entity is also handed on
+                // to SearchCallbacks with tag 21.
+                val single = repository.shortlistDataSource.fetchByLocation(excursionList.location)
+                return y_2(single, SearchCallbacks(repository, excursionList, 21))
+            }
+            else -> {
+                return mapExcursionDetails(obj)
+            }
+        }
+    }
+
+    /** Builds the cancel booking screen: header, refund policy texts and the cancel button. */
+    private fun buildCancelPolicies(obj: Any): Any {
+        val viewModel = target as ExcursionCancelViewModel
+        val response = obj as ExcursionOrderResponse
+        val mapper = viewModel.cancelMapper
+        val uiModels = ArrayList<BaseViewModel>()
+        // A null policy list and an empty one both count as no refund. The no-refund subtitle and
+        // text are then shown.
+        val hasRefund = !response.order.refundPolicies.isNullOrEmpty()
+        val title = mapper.stringProvider.getString(R.string.excursions_booking_details_cancel_booking_title)
+        val subtitle = mapper.stringProvider.getString(
+            if (hasRefund) {
+                R.string.excursions_booking_details_cancel_booking_subtitle
+            } else {
+                R.string.excursions_booking_details_cancel_no_refund_subtitle
+            }
+        )
+        uiModels.add(ObdeTraCancelHeaderUiModel(title, subtitle))
+        val currency = mapper.currencyMapper.mapCurrencyFromResponse(response.currency)
+        val refundPolicies = response.order.refundPolicies ?: emptyList()
+        val policyTexts = ArrayList<CharSequence>()
+        if (refundPolicies.isEmpty()) {
+            policyTexts.add(
+                mapper.fontUtils.formatText(
+                    mapper.stringProvider.getString(R.string.excursions_booking_details_cancel_no_refund_text)
+                )
+            )
+        } else {
+            // Sorted ascending by untilDate, so each policy's window starts at the previous
+            // policy's untilDate. The final "no reimbursement" line uses the latest date.
+            val sortedPolicies = refundPolicies.sortedBy { it.untilDate }
+            sortedPolicies.forEachIndexed { index, policy ->
+                val fullRefund =
+                    (policy.type == RefundType.PERCENTAGE.name && policy.value == 100) ||
+                        (policy.type == RefundType.ABSOLUTE.name && index == 0)
+                if (fullRefund) {
+                    policyTexts.add(
+                        mapper.fontUtils.formatText(
+                            mapper.stringProvider.getFormattedString(
+                                R.string.excursions_booking_details_cancel_text_100,
+                                "\\[date\\]" to mapper.formatDate(policy.untilDate)
+                            )
+                        )
+                    )
+                } else {
+                    // For index 0 there is no previous policy, so previousDate is null and is
+                    // passed to formatDate as it is.
+                    val previousDate = sortedPolicies.getOrNull(index - 1)?.untilDate
+                    val fromDate = mapper.formatDate(previousDate)
+                    val untilDate = mapper.formatDate(policy.untilDate)
+                    // A type string that matches no RefundType name becomes UNKNOWN and takes the
+                    // else branch below.
+                    val refundType = RefundType.values().firstOrNull { it.name == policy.type }
+                        ?: RefundType.UNKNOWN
+                    val amount = when (refundType) {
+                        RefundType.PERCENTAGE -> "${policy.value}%"
+                        RefundType.ABSOLUTE -> PriceFormatter.formatPrice(
+                            mapper.numberFormat,
+                            policy.value.toFloat(),
+                            currency.symbol,
+                            currency.position
+                        )
+                        else -> {
+                            // An unexpected refund type does not throw. It is recorded to
+                            // Crashlytics and the amount shows the core_error text.
+                            mapper.crashlytics.recordException(
+                                IllegalArgumentException(
+                                    androidx.constraintlayout.core.state.c_2.f(
+                                        "Unexpected refund type received from backend: ",
+                                        policy.type
+                                    )
+                                )
+                            )
+                            mapper.stringProvider.getString(R.string.core_error)
+                        }
+                    }
+                    policyTexts.add(
+                        mapper.fontUtils.formatText(
+                            mapper.stringProvider.getFormattedString(
+                                R.string.excursions_booking_details_cancel_text_2,
+                                "\\[from_date\\]" to fromDate,
+                                "\\[until_date\\]" to untilDate,
+                                "\\[amount\\]" to amount
+                            )
+                        )
+                    )
+                }
+            }
+            // This branch only runs when refundPolicies is non-empty, so sortedPolicies.last()
+            // does not throw here.
+            policyTexts.add(
+                mapper.fontUtils.formatText(
+                    mapper.stringProvider.getFormattedString(
+                        R.string.excursions_booking_details_cancel_no_reimbursed,
+                        "\\[date\\]" to mapper.formatDate(sortedPolicies.last().untilDate)
+                    )
+                )
+            )
+        }
+        // Output order is header, then policy texts, then the cancel button.
+        uiModels.add(ObdeTraCancelPoliciesUiModel(policyTexts))
+        uiModels.add(
+            PrimaryButtonUiModel(
+                mapper.stringProvider.getString(R.string.excursions_booking_details_cancel_booking)
+            )
+        )
+        return uiModels
+    }
+
+    /** Maps a stored excursion details entity back to the network response model. */
+    private fun mapExcursionDetails(obj: Any): Any {
+        val repository = target as ExcursionDetailsRepository
+        val entity = obj as ExcursionDetailsEntity
+        val mapper = repository.detailsMapper
+        val contentMapper = mapper.genericContentMapper
+
+        val mediaGroup = entity.mediaGroup
+        // Null image or media lists stay null rather than becoming empty lists.
+        val images = mediaGroup.images?.map { mapper.imageMapper.mapImageResponse(it) }
+        val media = mediaGroup.media?.map { MediaNetwork(it.type, it.url) }
+        val mediaGroupNetwork = MediaGroupNetwork(images, media)
+        val overview = contentMapper.mapToResponse(entity.overviewContent)
+        val segmentGroups = entity.segmentGroups.map { group ->
+            SegmentGroupNetwork(
+                group.groupCode,
+                group.groupDescription,
+                group.segments.map { SegmentNetwork(it.code, it.description) }
+            )
+        }
+        val price = mapper.priceMapper.mapPriceDetailsToResponse(entity.price)
+        val description = entity.descriptionContent?.let { contentMapper.mapToResponse(it) }
+        val whatsIncluded = entity.whatsIncluded?.let { included ->
+            val includedItems = included.included?.map { IncludedNetwork(it.included, it.image, it.tag) }
+            WhatsIncludedNetwork(includedItems, contentMapper.mapToResponse(included.content))
+        }
+        val itinerary = entity.itineraryContent?.let { contentMapper.mapToResponse(it) }
+        val meetingPoint = entity.meetingPointContent?.let { contentMapper.mapToResponse(it) }
+        val importantInformation = entity.importantInformationContent?.let { contentMapper.mapToResponse(it) }
+        val accessibility = entity.accessibilityContent?.let { contentMapper.mapToResponse(it) }
+        val whatsNotIncluded = entity.whatsNotIncludedContent?.let {
+            WhatsNotIncludedNetwork(contentMapper.mapToResponse(it))
+        }
+        val cancellationPolicy = entity.cancellationPolicyContent?.let {
+            CancellationPolicyNetwork(contentMapper.mapToResponse(it))
+        }
+        val covid19Information = entity.covidInformationContent?.let {
+            Covid19InformationNetwork(contentMapper.mapToResponse(it))
+        }
+        val location = entity.location?.let { ExcursionLocationNetwork(it.id, it.code, it.name) }
+        val tourGuideLanguages = entity.tourGuideLanguages.map {
+            // A null language code or name becomes "".
+            TourGuideLanguageNetwork(it.code ?: "", it.name ?: "")
+        }
+        // The carousel object is always built. When the entity has none, its title, subtitle and
+        // items are all null.
+        val carousel = TuiCollectionCarouselNetwork(
+            entity.tuiCollectionCarousel?.title,
+            entity.tuiCollectionCarousel?.subtitle,
+            entity.tuiCollectionCarousel?.carousel?.map { item ->
+                val image = ImageResponse(item.image?.url, item.image?.orientation)
+                val text = TextItemsNetwork(
+                    item.text?.title,
+                    item.text?.textFormat ?: "plain",
+                    item.text?.items ?: emptyList(),
+                    item.text?.icon
+                )
+                CarouselNetwork(image, text)
+            }
+        )
+        val checkAvailabilityCta = CheckAvailabilityCtaNetwork(
+            entity.checkAvailabilityCta.enabled ?: true,
+            entity.checkAvailabilityCta.text
+        )
+        val reviews = entity.reviews?.map { review ->
+            val comment = CommentNetwork(
+                review.comment.text,
+                CommentNetwork.Type.valueOf(review.comment.type.name),
+                review.comment.truncateWhen,
+                review.comment.truncateTo
+            )
+            ReviewsNetwork(review.customerNickname, review.customerCountry, review.date, comment, review.ratingValue)
+        }
+        val reviewStatistics = entity.reviewStatistics?.let { statistics ->
+            ReviewStatisticsNetwork(
+                statistics.reviewInfo,
+                statistics.reviewsNumber,
+                statistics.overallRating,
+                statistics.reviewsPerRating.map { RatingNetwork(it.rating, it.reviewsCount) }
+            )
+        }
+        val features = entity.features?.map {
+            // Feature icons are converted by enum name, with the same IllegalArgumentException if
+            // the names diverge.
+            FeatureNetwork(it.text, FeatureNetwork.FeatureIcon.valueOf(it.icon.name))
+        }
+        // The arguments are positional and must follow the constructor's parameter order.
+        return ExcursionDetailsResponse(
+            entity.id,
+            entity.name,
+            mediaGroupNetwork,
+            entity.summary,
+            overview,
+            segmentGroups,
+            price,
+            entity.highlights,
+            whatsIncluded,
+            itinerary,
+            description,
+            meetingPoint,
+            importantInformation,
+            accessibility,
+            entity.duration,
+            whatsNotIncluded,
+            cancellationPolicy,
+            covid19Information,
+            entity.tags,
+            location,
+            entity.isTuiCollection,
+            carousel,
+            tourGuideLanguages,
+            checkAvailabilityCta,
+            reviews,
+            reviewStatistics,
+            entity.disclaimer,
+            features
+        )
+    }
+
+    /**
+     * Tags 6, 8 and 19 have their own adapters. Any other tag treats target as an
+     * ExcursionPickupsPagerAdapter.
+     */
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        when (tag) {
+            6 -> {
+                tab.text = (target as VeldeLixTabPagerAdapter).getPageTitle(position)
+                return
+            }
+            8 -> {
+                tab.text = (target as ChecklistPagerAdapter).getPageTitle(position)
+                return
+            }
+            19 -> {
+                // Titles are indexed by tab position. A position past the end of titles throws
+                // IndexOutOfBoundsException.
+                tab.text = (target as StyleGuideFragment).pagerAdapter.value.titles[position]
+                return
+            }
+            else -> {
+                tab.text = (target as ExcursionPickupsPagerAdapter).getPageTitle(position)
+                return
+            }
+        }
+    }
+
+    /**
+     * The tag is not checked here. Any instance registered as this listener must hold a
+     * DrataZaFragment.
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        with(target as DrataZaFragment) {
+            when (item.itemId) {
+                R.id.force_refresh_network -> {
+                    // Both item lists are emptied and the refresh message set before
+                    // loadBookings(true) runs.
+                    viewModel.apply {
+                        _items.value = emptyList()
+                        mItems.value = emptyList()
+                        messageResId.value = R.string.booking_dev_tool_refresh_bookings
+                        loadBookings(true)
+                    }
+                    return true
+                }
+
+                R.id.show_filters -> {
+                    // Any state other than the start id, including mid-transition, sends the
+                    // layout back to start.
+                    if (binding.filtersMotionLayout.currentState == com.appboy.R.id.start) {
+                        binding.filtersMotionLayout.transitionToEnd()
+                    } else {
+                        binding.filtersMotionLayout.transitionToStart()
+                    }
+                    return true
+                }
+            }
+        }
+        // Unhandled menu items return false so other handlers can process them.
+        return false
+    }
+
+    /**
+     * The event and the tag are both ignored. Every event calls onShowAllReviews on target.
+     */
+    override fun processEvent(event: Event?) {
+        (target as ExcursionDetailsAdapter).onShowAllReviews()
+    }
+
+    override fun apply(first: Any, second: Any): Any {
+        // Only tag 15 has its own branch. Every other tag treats target as an
+        // ExcursionCartRepositoryImpl.
+        when (tag) {
+            15 -> {
+                val viewModel = target as AlraNiaViewModel
+                val location = first as Coordinates
+                val details = second as DestinationDetailsResponse
+
+                return viewModel.uiMapper.buildSections(
+                    details,
+                    viewModel.arguments.destinationCode.orEmpty(),
+                    location,
+                    viewModel.destinationName
+                )
+            }
+            else -> {
+                val repository = target as ExcursionCartRepositoryImpl
+
+                return repository.cartMapper.mapToDomain(
+                    first as ExcursionCartPatchResponse,
+                    second as MeltemexConfigurationInterfaceElementsEntity,
+                    null
+                )
+            }
+        }
+    }
+}

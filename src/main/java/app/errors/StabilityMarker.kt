@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Has no members, state or behaviour.
+ */
+class StabilityMarker

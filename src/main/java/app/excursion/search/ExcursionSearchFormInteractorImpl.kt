@@ -1,0 +1,183 @@
+package app.excursion.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import com.valraren.core.resources.StringProvider
+import com.valraren.database.tables.excursions.list.ExcursionDao
+import com.valraren.database.tables.search.filters.FiltersDao
+import com.valraren.tda.R
+import com.valraren.tda.components.search.excursion.models.ExcursionSearchFormShortlistUiModel
+import com.valraren.tda.components.search.excursion.uimodels.DestinationType
+import com.valraren.tda.components.shortlist.repository.ExcursionShortlistRepository
+import com.valraren.tda.data.storage.provider.tables.location.LocationDao
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchDao
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
+import com.valraren.utils.date.DateUtils
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.x_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import preferences.ExcursionSearchFormStore
+import java.util.Date
+
+/**
+ * Forms read here pass through clearPastDates before callers see them, and a missing stored form
+ * becomes a default entity.
+ */
+class ExcursionSearchFormInteractorImpl(
+    private val searchPreferences: ExcursionSearchFormStore,
+    private val excursionSearchFormDao: ExcursionSearchDao,
+    private val locationDao: LocationDao,
+    private val dateUtils: DateUtils,
+    private val excursionResultsDao: ExcursionDao,
+    private val filtersDao: FiltersDao,
+    private val shortlistRepository: ExcursionShortlistRepository,
+    private val stringProvider: StringProvider,
+) : ExcursionSearchFormInteractor {
+
+    override fun getSearchForm(): Single<ExcursionSearchFormEntity> {
+        return excursionSearchFormDao.loadAll()
+            .m(::clearPastDates)
+            .s { ExcursionSearchFormEntity() }
+    }
+
+    /**
+     * Each destination type puts destinationId into its own id field, so a request never carries
+     * more than one id.
+     */
+    override fun getSearchRequest(): Single<SearchRequestData> {
+        val searchRequest = x_2(getSearchForm()) { form: ExcursionSearchFormEntity ->
+            when (form.destinationType) {
+                DestinationType.CITY -> SearchRequestData(
+                    type = form.destinationType,
+                    cityId = form.destinationId,
+                    fromDate = form.dateFrom,
+                    toDate = form.dateTo,
+                )
+
+                DestinationType.VENUE -> SearchRequestData(
+                    type = form.destinationType,
+                    venueId = form.destinationId,
+                    fromDate = form.dateFrom,
+                    toDate = form.dateTo,
+                )
+
+                DestinationType.EXCURSION -> SearchRequestData(
+                    type = form.destinationType,
+                    excursionId = form.destinationId,
+                    fromDate = form.dateFrom,
+                    toDate = form.dateTo,
+                )
+
+                DestinationType.COUNTRY -> SearchRequestData(
+                    type = form.destinationType,
+                    countryId = form.destinationId,
+                    fromDate = form.dateFrom,
+                    toDate = form.dateTo,
+                )
+
+                // Both location-based types send coordinates instead of an id.
+                DestinationType.CURRENT_LOCATION,
+                DestinationType.HOLIDAY_DESTINATION_LOCATION -> SearchRequestData(
+                    type = form.destinationType,
+                    coordinates = form.coordinates,
+                    fromDate = form.dateFrom,
+                    toDate = form.dateTo,
+                )
+
+                else -> SearchRequestData(
+                    fromDate = form.dateFrom,
+                    toDate = form.dateTo,
+                )
+            }
+        }
+        // SearchRequestData() has every field null, including both dates.
+        return o0_2(searchRequest) { Single.just(SearchRequestData()) }
+    }
+
+    override fun saveQuery(whereToValue: String): Completable {
+        return getSearchForm()
+            .filter { form -> form.title != null }
+            .flatMapCompletable { entity ->
+                Completable.o {
+                    // The nearby query is reset to an empty string whenever a new title is saved.
+                    excursionSearchFormDao.saveSearch(entity.copy(title = whereToValue, nearbyQuery = ""))
+                }
+            }
+    }
+
+    override fun getShortlistModel(): Flow<ExcursionSearchFormShortlistUiModel> {
+        return shortlistRepository.dataSource
+            .getShortlistItemsStatusFlow().map { count ->
+                when {
+                    // Any positive count shows the filled heart and appends the count. For
+                    // example, 3 gives the label followed by " (3)". Zero shows the empty heart
+                    // with no count.
+                    count > 0 -> ExcursionSearchFormShortlistUiModel(
+                        R.drawable.ic_heart_filled,
+                        stringProvider.getString(R.string.shortlist_my_saved_holidays) + " ($count)",
+                    )
+
+                    else -> ExcursionSearchFormShortlistUiModel(
+                        R.drawable.ic_heart_empty,
+                        stringProvider.getString(R.string.shortlist_my_saved_holidays),
+                    )
+                }
+            }
+    }
+
+    /**
+     * Returns the form unchanged unless its end date fails the date checks; then the dates are dropped and
+     * every field after them falls back to its default.
+     */
+    fun clearPastDates(entity: ExcursionSearchFormEntity): ExcursionSearchFormEntity {
+        // A form with no end date is always kept. It is rebuilt only when the end date is today
+        // and also fails isSameOrAfterToday.
+        val proceed = entity.dateTo == null || entity.dateTo!!.run {
+            !dateUtils.isToday(this) || dateUtils.isSameOrAfterToday(date2 = this)
+        }
+        // These arguments are positional and follow the entity's constructor order. Reordering its
+        // properties changes which fields survive the rebuild.
+        return entity.takeIf { proceed } ?: ExcursionSearchFormEntity(
+            entity.component1(),
+            entity.component2(),
+            entity.component3(),
+            entity.component4(),
+            null,
+            null,
+        )
+    }
+
+    override fun saveDates(dateFrom: Date?, dateTo: Date?): Completable {
+        return Completable.o {
+            searchPreferences.saveDates(
+                dateFrom = dateFrom,
+                dateTo = dateTo,
+            )
+        }
+    }
+
+    override fun getSearchFormLiveData(): LiveData<ExcursionSearchFormEntity> {
+        // A null row maps to a default entity, so observers never receive null.
+        return Transformations.map(excursionSearchFormDao.observeAll()) { form ->
+            form?.let(::clearPastDates) ?: ExcursionSearchFormEntity()
+        }
+    }
+
+    override fun clearSearchForm(): Completable {
+        return Completable.o {
+            searchPreferences.clearLocation()
+
+            excursionResultsDao.deleteTotalSearchResults()
+
+            // The autocomplete fields are reset to empty strings, not null.
+            searchPreferences.saveAutoCompleteData(
+                selectedLocation = "",
+                selectedLocationSubLocation = "",
+                selectedHotel = "",
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.excursion.search
+
+import androidx.lifecycle.LiveData
+import com.valraren.tda.components.search.excursion.models.ExcursionSearchFormShortlistUiModel
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.i
+import java.util.Date
+
+internal interface ExcursionSearchFormStore {
+
+    fun saveQuery(query: String): Completable
+
+    /**
+     * Either date may be null.
+     */
+    fun saveDates(fromDate: Date?, toDate: Date?): Completable
+
+    /**
+     * The result is nullable, so callers must handle a missing form.
+     */
+    fun getSearchForm(): Single<ExcursionSearchFormEntity?>
+
+    fun getSearchFormLiveData(): LiveData<ExcursionSearchFormEntity?>
+
+    fun clearSearchForm(): Completable
+
+    /**
+     * Turns the stored form into the data for a search request.
+     */
+    fun getSearchRequest(): Single<SearchRequestData>
+
+    fun getShortlist(): i<ExcursionSearchFormShortlistUiModel?>
+}

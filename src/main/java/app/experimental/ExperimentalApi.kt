@@ -1,0 +1,15 @@
+package app.experimental
+
+import marker2.InternalMarker
+import marker2.OptInMarker
+
+/**
+ * Marks API that callers must explicitly opt in to.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@InternalMarker
+@OptInMarker
+@RequiresOptIn
+@kotlin.x0_2
+annotation class ExperimentalApi

@@ -1,0 +1,33 @@
+package app.factory2
+
+import ancillary.mappers.AncillaryMapper
+import ancillary.mappers.DtoMappers
+import app.ancillary.mapping.AncillaryRepository
+import app.network.client2.ApiProvider
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.data.models.generic.mappers.ImageDtoMapper
+import com.valraren.tda.data.models.generic.mappers.RichCallToActionDtoMapper
+import com.valraren.tda.data.models.generic.mappers.RichCallToActionEntityMapper
+
+object RepositoryFactory {
+
+    /**
+     * Builds a new repository on every call, reading the shared API provider and
+     * TdaApplication.component at call time; the same ImageDtoMapper goes to both mappers.
+     */
+    fun createRepository(): AncillaryRepository {
+
+        return AncillaryRepository(
+            ApiProvider.instance.getApi(),
+            TdaApplication.component.database().ancillaryDao(),
+            DtoMappers(
+                RichCallToActionDtoMapper,
+                ImageDtoMapper
+            ),
+            AncillaryMapper(
+                RichCallToActionEntityMapper,
+                ImageDtoMapper
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.filters.analytics
+
+import app.search.analytics.SearchResultsParamsBuilder
+import app.search.filters2.FiltersModelMapper
+import com.valraren.tda.components.filters.FiltersStabilityHolder
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+
+class FilterAnalyticsEvent(
+    private val filters: FiltersStabilityHolder,
+    private val tracker: SearchResultsParamsBuilder
+) : AnalyticsHelper() {
+
+    /**
+     * Holds the FiltersModelMapper object itself; no new instance is made per event.
+     */
+    val modelMapper = FiltersModelMapper
+
+    companion object
+}

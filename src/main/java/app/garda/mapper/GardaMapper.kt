@@ -1,0 +1,23 @@
+package app.garda.mapper
+
+import app.booking.mapper.BookingMapper
+import com.valraren.network.models.response.booking.garda.Garda
+import com.valraren.tda.data.storage.provider.tables.garda.GardaData
+
+class GardaMapper(
+    private val priceMapper: BookingMapper
+) {
+    /**
+     * Reference and status come from the stored garda; bookings come from gardaData's own list.
+     */
+    fun toGarda(gardaData: GardaData): Garda {
+        val garda = gardaData.garda
+
+        // Bookings are converted through the injected BookingMapper.
+        return com.valraren.network.models.response.booking.garda.Garda(
+            bookingReference = garda.bookingReference,
+            status = garda.status,
+            bookingList = priceMapper.toBookings(gardaData.bookingList)
+        )
+    }
+}

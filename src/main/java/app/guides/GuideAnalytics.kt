@@ -1,0 +1,47 @@
+package app.guides
+
+import appcontext.ContextProvider
+import com.valraren.tda.components.guides.GuidesEnumTypes
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+
+class GuideAnalytics(
+    private val contextProvider: ContextProvider
+) : AnalyticsHelper() {
+
+    fun trackGuideSelected(eventType: String) {
+        // Each known guide type id maps to a fixed analytics label. Any other id yields an empty
+        // label rather than failing.
+        val links = when(eventType) {
+            GuidesEnumTypes.HOTEL_RICH_CONTENT.guideTypeId -> {
+                "hotel_rich_content"
+            }
+            GuidesEnumTypes.HOTEL_ACTIVITIES.guideTypeId -> {
+                "hotel_activities"
+            }
+            GuidesEnumTypes.HOTEL_OFFERS.guideTypeId -> {
+                "services"
+            }
+            GuidesEnumTypes.HOTEL_BOOKINGS.guideTypeId -> {
+                "booked_activities"
+            }
+            else -> {""}
+        }
+        setEventData(
+            properties = "accomodation",
+            category = "my_hotel_guide",
+            links
+        )
+        // The same label goes into the event data and into the hotelGuide context value.
+        sendHotelGuideEvent(links)
+
+    }
+
+    private fun sendHotelGuideEvent(links: String?) {
+        // contextData is replaced, not merged, so only hotelGuide is sent with this event.
+        contextData = mapOf(
+            "hotelGuide" to links,
+        )
+        trackEvent(AnalyticsEvents.hotelRichContent)
+    }
+}

@@ -1,0 +1,106 @@
+package app.holiday.search
+
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.R
+import com.valraren.tda.components.search.holiday.analytics.ZendeRaAnalytics
+import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormFieldModel
+import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.recentsearch.ZendeRaFormAndSearchesDao
+import formtype.HolidayFormTypeResolver
+import ixritor.ZendeRaFormRepository
+import ixritor.ZendeRaRepository
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.internal.operators.completable.n_2
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import bradeno.RecentSearchStore
+import search.holiday.form.ZendeRaFormApi
+import app.search.seasons.SeasonSelectorRepository
+
+class ZendeRaFormInteractor(
+    private val searchRepository: ZendeRaFormRepository,
+    private val configProvider: ZendeRaRepository,
+    private val resultsRepository: ZendeRaResultsRepository,
+    private val travellerRepository: RecentSearchStore,
+    private val labelProvider: SeasonSelectorRepository,
+    private val formTypeProvider: ZendeRaFormMapper,
+    private val defaultFormType: HolidayFormTypeResolver,
+    private val analytics: ZendeRaAnalytics,
+    private val stringProvider: StringProvider
+) : ZendeRaFormApi {
+
+    /**
+     * Refreshes the EDIT_SEARCH form data first, then builds the title from the form data, the
+     * config from results and the holiday-search module labels. A failed result folds to an empty
+     * string, so the title is "" rather than an error.
+     */
+    override fun getTitle(): Single<String> {
+        return searchRepository
+            .refreshFormData(HolidayFormType.EDIT_SEARCH)
+            .f(
+                Single.F(
+                    searchRepository.fetchFormData().k { formData ->
+                        resultsRepository.storeResultFormData(formData)
+                    },
+                    configProvider.fetchFormConfigFromResults(),
+                    labelProvider.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
+                    { formData, initialSearch, labels ->
+                        formTypeProvider.responseLinkOrEmpty(formData, initialSearch, labels)
+                    }
+                ).o { result ->
+                    result.fold(onSuccess = { it }, onFailure = { "" })
+                }.s { label -> label }
+            )
+    }
+
+    /**
+     * Reads the SEARCH form data row once and saves it through the repository. The field list
+     * combines the form data stream, the stored SEARCH row and the results config, all mapped by
+     * formTypeProvider.
+     */
+    override fun getFields(): Flowable<List<ZendeRaFormFieldModel>> {
+        val repository = searchRepository
+        val dao: ZendeRaFormAndSearchesDao = repository.formAndSearchesDao
+        val type = HolidayFormType.SEARCH
+        val zendeRaFormDataSingle = dao.getZendeRaFormDataSingle(type)
+        val completable: Completable = SingleFlatMapCompletable(zendeRaFormDataSingle) { formData ->
+            repository.saveFormData(formData)
+        }
+        val formDataFlowable = ZendeRaFormRepository.formDataFlowable(searchRepository)
+        val formRepository = searchRepository
+        return completable.e(
+            Flowable.c(
+                formDataFlowable,
+                formRepository.formAndSearchesDao.getZendeRaFormDataFlowable(type ?: formRepository.formType),
+                configProvider.fetchFormConfigFromResults().C(),
+                { formData, searchFormData, formConfig ->
+                    formTypeProvider.map(formData, searchFormData, formConfig)
+                }
+            )
+        )
+    }
+
+    /**
+     * adults is passed on as given; no bounds are applied here. The updated form data is stored in
+     * the results repository.
+     */
+    override fun updateAdults(adults: Int): Completable {
+        return searchRepository.fetchFormData().s { formData ->
+            formTypeProvider.updateAdults(formData, adults)
+        }.p { formData ->
+            resultsRepository.storeResultFormData(formData)
+        }
+    }
+
+    override fun updateChildren(children: Int): Completable = searchRepository.fetchFormData().s { formData ->
+        formTypeProvider.updateChildren(formData, children)
+    }.p { formData ->
+        resultsRepository.storeResultFormData(formData)
+    }
+
+    override fun setFlexibleDates(flexible: Boolean): Completable = n_2.a
+
+    override fun reset(): Completable = n_2.a
+}

@@ -1,0 +1,109 @@
+package app.holiday.search
+
+import telnenia.ZendeRaCombiner
+import search.holiday.form.ZendeRaFormApi
+import com.valraren.tda.components.filters.FiltersRepository
+import com.valraren.tda.components.search.holiday.analytics.ZendeRaAnalytics
+import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormFieldModel
+import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper
+import com.valraren.tda.components.search.results.list.models.wrappers.ZendeRaInterstitialFormWrapper
+import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
+import ixritor.ZendeRaFormRepository
+import ixritor.ZendeRaRepository
+import ixritor.ZendeRaResponseRepository
+import velrovex.VelroVexMapper
+import holidaysearchtrips.ZendeRaTripsRepository
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.internal.functions.a_2
+import io.reactivex.internal.operators.completable.n_2
+import io.reactivex.internal.operators.flowable.o0_2
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.y_2
+
+@Suppress("TooManyFunctions")
+class ZendeRaFormManager(
+    val searchDataSource: ZendeRaFormRepository,
+    val configDataSource: ZendeRaRepository,
+    val resultsRepository: ZendeRaResultsRepository,
+    val apiService: ZendeRaResponseRepository,
+    val filtersRepository: FiltersRepository,
+    val tripsRepository: ZendeRaTripsRepository,
+    val formStorage: ZendeRaFormMapper,
+    val formUtils: ZendeRaRequestMapper,
+    val formMapper: VelroVexMapper,
+    val interstitialFormWrapper: ZendeRaInterstitialFormWrapper,
+    val analytics: ZendeRaAnalytics
+) : ZendeRaFormApi {
+
+    /**
+     * Step 9 receives the stored search config and yields a search response. That response is
+     * paired with the interstitial form, turned into a default form by step 7 and handed to step
+     * 8. Step 2 then builds fields from the EOS form fields and the interstitial configuration.
+     */
+    override fun getFields(): Flowable<List<ZendeRaFormFieldModel>> {
+        val trips = tripsRepository.loadZendeRaFormConfig(interstitialFormWrapper.trips)
+        val interstitialForm = configDataSource
+            .fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper)
+        val searchConfig = x_2(
+            configDataSource.fetchSearchConfig(),
+            ZendeRaStep(this, 9)
+        )
+        val formResponse = Single.I(
+            interstitialForm,
+            searchConfig,
+            ZendeRaCombiner.formResponsePairing
+        )
+        val defaultForm = j0_2(formResponse, ZendeRaStep(this, 7))
+        // fetchInterstitialForm is requested once more here, separately from the call above, for
+        // the step 2 field build.
+        val fields = trips
+            .d(y_2(defaultForm, ZendeRaStep(this, 8)))
+            .e(
+                Flowable.b(
+                    searchDataSource.fetchEosFormFields(),
+                    configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper).C(),
+                    ZendeRaStep(this, 2)
+                )
+            )
+        return o0_2(fields, a_2.a)
+    }
+
+    override fun getTitle(): Single<String> {
+        // Form data is refreshed as INTERSTITIAL before anything else. Step 4 then pairs the
+        // stored form with the interstitial configuration into a request, step 5 saves the filters
+        // and step 6 runs the search.
+        return searchDataSource.refreshFormData(HolidayFormType.INTERSTITIAL).f(
+            Single.I(
+                searchDataSource.fetchFormData().k(
+                    ZendeRaStep(this, 3)
+                ),
+                configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper),
+                ZendeRaStep(this, 4)
+            ).o(ZendeRaStep(this, 5))
+                .o(ZendeRaStep(this, 6))
+                .s(ZendeRaCombiner.responseLink)
+        )
+    }
+
+    /**
+     * The option list comes from InterstitialOptionFilter. When that list is empty, the step
+     * leaves stored form data untouched.
+     */
+    override fun updateAdults(value: Int): Completable = searchDataSource.fetchFormData()
+        .s(InterstitialOptionFilter(value, this, 0))
+        .p(ZendeRaStep(this, 0))
+
+    override fun updateChildren(value: Int): Completable = searchDataSource.fetchFormData()
+        .s(InterstitialOptionFilter(value, this, 1))
+        .p(ZendeRaStep(this, 1))
+
+    override fun reset(): Completable = n_2.a
+
+    override fun setFlexibleDates(flexibleDates: Boolean): Completable {
+        return tripsRepository.updateFlexibleDates(flexibleDates)
+    }
+}

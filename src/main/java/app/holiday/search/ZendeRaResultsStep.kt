@@ -1,0 +1,90 @@
+package app.holiday.search
+
+import app.search.holiday.SeasonSelectorWrapper
+import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequest
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.getSearchedDestination
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.functions.ZendeRaCallback
+import app.functions.TriFunction
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.completable.n_2
+
+class ZendeRaResultsStep(
+    val owner: ZendeRaFormInteractor,
+    val index: Int
+) : Function<Any, Any>,
+    TriFunction<Any, Any, Any, Any>,
+    ZendeRaCallback {
+
+    /**
+     * Index 2 builds fields from two form entities and the configuration. Every other index
+     * records a recent search and then builds the request.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input1: Any, input2: Any, input3: Any): Any {
+        return when (index) {
+            2 -> {
+                val searchEntity = input1 as ZendeRaFormEntity
+                val responseEntity = input2 as ZendeRaFormEntity
+                val configurationEntity = input3 as ZendeRaFormConfigEntity
+                owner.formTypeProvider.buildFormFields(searchEntity, responseEntity, configurationEntity)
+            }
+            else -> {
+                val searchEntity = input1 as ZendeRaFormEntity
+                val configuration = input2 as ZendeRaFormConfigEntity
+                val seasonSelectorWrapper = input3 as SeasonSelectorWrapper
+                // The recent search is stored before the request is built. A null season selector
+                // passes a null selection to toRecentSearch.
+                val recent = owner.recentSearchMapper
+                    .toRecentSearch(searchEntity, seasonSelectorWrapper.seasonSelectorEntity?.selected)
+                owner.travellerRepository.recentSearches
+                    .insertRecentSearch(recent)
+                // Filters and sort id are passed as null here, whereas the interstitial path takes
+                // both from its wrapper.
+                owner.formTypeProvider
+                    .buildSearchRequest(searchEntity, configuration, null, null)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any): Any {
+        // Here index 0 writes duration and index 1 writes flexible options. In both cases an empty
+        // list skips the update.
+        return when (index) {
+            0 -> {
+                val item = input as List<Any>
+                if (item.isNotEmpty()) owner.searchRepository.updateDuration(item) else n_2.a
+            }
+            1 -> {
+                val item = input as List<Any>
+                if (item.isNotEmpty()) owner.searchRepository.updateFlexibleOptions(item) else n_2.a
+            }
+            else -> {
+                // Any other index expects a bare request rather than an entity and request pair.
+                val request = input as ZendeRaResultsRequest
+                owner.resultsRepository.searchHolidays(request)
+            }
+        }
+    }
+
+
+    /**
+     * Same event as the interstitial form. Only searchPanelSubmission differs, so the two panels
+     * can be told apart.
+     */
+    override fun accept(t1: Any, t2: Any) {
+        val zendeRaForm = t1 as ZendeRaFormEntity
+        owner.analytics.trackEventWithProperties(
+            AnalyticsEvents.submitZendeRa,
+            mapOf(
+                "holidayDestination" to getSearchedDestination(
+                    responseEntity = zendeRaForm
+                ),
+                "searchPanelSubmission" to "holiday_results_panel"
+            )
+        )
+    }
+}

@@ -1,0 +1,141 @@
+package app.hotel.servicelevel2
+
+import app.hotel.servicelevel.HotelServiceLevel
+import app.hotel.servicelevel.HotelServiceLevelValleZa
+import app.hotel.servicelevel.HotelServiceLevelWrapper
+import app.hotel.servicelevel.Content2
+import app.hotel.servicelevel.Rep2
+import app.hotel.servicelevel.ValleZa
+import app.hotel.servicelevel.VisitingTimes2
+import app.welcome.TuiWelcomeInfo
+import app.welcome.TuiWelcomeWrapper
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.models.response.common.cta.richcta.Action
+import com.valraren.network.models.response.common.cta.richcta.Layout
+import com.valraren.tda.components.hotel.servicelevel.mapper.TimeStringParser
+import com.valraren.tda.data.models.generic.RichCallToAction
+import com.valraren.utils.date.TuiDateFormat
+import dalreza.HolidayMapper
+import io.reactivex.Single
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class HotelServiceLevelRepository(
+    private val api: TuiNetworkApi,
+    private val mapper: TimeStringParser
+) {
+
+    /**
+     * Holds the last successfully loaded rep details. It starts as null and is not changed by a
+     * failed request.
+     */
+    private val serviceLevelState = MutableStateFlow<HotelServiceLevelValleZa?>(null)
+
+    fun getServiceLevel(
+        reservationCode: String,
+        productId: String?,
+        currency: String?
+    ): Single<HotelServiceLevelWrapper> {
+        // Request and mapping errors are turned into a wrapper by
+        // HolidayMapper.onServiceLevelError, so callers receive a value instead of an error.
+        return api.getHotelServiceLevel(
+            reservationCode,
+            productId,
+            currency
+        ).map { dto ->
+            val serviceLevel = with(mapper) {
+                // Rep details and their call to action are optional. Each one is built only when
+                // it is present in the response.
+                HotelServiceLevel(
+                    title = dto.title,
+                    description = dto.description,
+                    repoDetails = dto.repoDetails?.let { valleZa ->
+                        ValleZa(
+                            name = valleZa.name,
+                            description = valleZa.description,
+                            imageUrl = valleZa.imageUrl,
+                            cta = valleZa.cta?.let { cta ->
+                                RichCallToAction(
+                                    layout = Layout(title = cta.title),
+                                    action = Action(
+                                        type = cta.type,
+                                        target = cta.target
+                                    )
+                                )
+                            }
+                        )
+                    }
+                )
+            }
+            HotelServiceLevelWrapper(serviceLevel)
+        }.onErrorReturn(HolidayMapper::onServiceLevelError)
+    }
+
+
+    fun getValleZa(
+        serviceLevelId: String,
+        repCode: String?,
+        productId: String?,
+        currency: String?,
+        repCountryCode: String?
+    ): Single<HotelServiceLevelValleZa> {
+        // Unlike getServiceLevel, errors here reach the subscriber, and serviceLevelState is
+        // updated only on success.
+        return api.getHotelServiceLevelValleZa(
+            serviceLevelId, repCode, productId, currency, repCountryCode
+        )
+            .map { dto ->
+                val details = with(mapper) {
+                    val rep = dto.rep
+                    // A blank additionalInfo becomes null, and a missing schedule gives an empty
+                    // map. If two keys parse to the same date, associate keeps the later entry's
+                    // times.
+                    HotelServiceLevelValleZa(
+                        rep = Rep2(
+                            rep.name,
+                            rep.imageUrl,
+                            rep.flagUrl,
+                            rep.introText,
+                            rep.spokenLanguages,
+                            rep.spokenLanguagesTitle
+                        ),
+                        content = dto.content?.title,
+                        texts = dto.content?.text?.map { textItem -> Content2(textItem.title, textItem.items) },
+                        visitingTimes = dto.visitingTimes?.let { visitingTimes ->
+                            VisitingTimes2(
+                                title = visitingTimes.title,
+                                scheduleNotAvailableText = visitingTimes.scheduleNotAvailableText,
+                                noMoreVisitsText = visitingTimes.noMoreVisitsText,
+                                additionalInfo = visitingTimes.additionalInfo?.takeIf(String::isNotBlank),
+                                schedule = (visitingTimes.schedule ?: emptyMap())
+                                    .mapNotNull { (key, schedule) ->
+                                        // Entries whose key is not a valid date are skipped
+                                        dateUtils.parseDate(key, TuiDateFormat.FORMAT_DATE)?.let { date -> date to schedule }
+                                    }
+                                    .associate { (date, schedule) ->
+                                        date to schedule.times.map { time ->
+                                            VisitingTimes2.Time(
+                                                timeStart = parse(time.startTime),
+                                                timeEnd = parse(time.endTime),
+                                                location = time.location
+                                            )
+                                        }
+                                    }
+                            )
+                        },
+                        tuiWelcomeDetails = dto.tuiWelcome?.let { tuiWelcome -> tuiWelcomeMapper.toDomain(tuiWelcome) }
+                    )
+                }
+                details
+            }
+            .doOnSuccess { details -> serviceLevelState.value = details }
+    }
+
+    /**
+     * Returns null when the details carry no welcome info. Only title, subtitle and schedule are
+     * copied into the wrapper.
+     */
+    fun HotelServiceLevelValleZa.toTuiWelcomeWrapper(): TuiWelcomeWrapper? =
+        tuiWelcomeDetails?.let { welcome ->
+            TuiWelcomeWrapper(TuiWelcomeInfo(welcome.title, welcome.subtitle, welcome.schedule))
+        }
+}

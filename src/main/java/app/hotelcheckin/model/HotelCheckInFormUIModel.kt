@@ -1,0 +1,12 @@
+package app.hotelcheckin.model
+
+import com.valraren.tda.components.fields.models.BaseFieldUIModel
+import com.valraren.tda.data.models.generic.RichCallToAction
+
+/**
+ * Pairs the form's field models with one rich call to action.
+ */
+internal data class HotelCheckInFormUIModel(
+    val listModels : List<BaseFieldUIModel>,
+    val cta: RichCallToAction
+)

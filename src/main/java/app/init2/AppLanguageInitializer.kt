@@ -1,0 +1,16 @@
+package app.init2
+
+import android.content.Context
+import com.sydalio.android.Sydalio
+
+internal class AppLanguageInitializer(
+    private val context: Context,
+) {
+
+    /**
+     * This call runs in the constructor, so creating an instance is what triggers it.
+     */
+    init {
+        Sydalio.f(context)
+    }
+}

@@ -1,0 +1,62 @@
+package app.languagepicker
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.BaseRecyclerAdapter
+import app.languagepicker.viewholders.LanguagePickerViewHolder
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.BaseViewModelDiffCallback
+import com.valraren.tda.landetec.extensions.inflateWithContext
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+
+/**
+ * Adapter for BaseViewModel items diffed with BaseViewModelDiffCallback; every bound holder
+ * receives the same listener.
+ */
+class LanguagePickerAdapter(private val listener: LanguagePickerViewHolder.Listener) :
+    BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> {
+        return when (viewType) {
+            // View type 1 uses the language picker row layout
+            1 -> {
+                // The unchecked cast lets the row holder be returned as the adapter's common
+                // holder type.
+                LanguagePickerViewHolder(parent.inflateWithContext(R.layout.languagepicker_content))
+                        as BaseViewHolder<BaseViewModel>
+            }
+
+            else -> {
+                super.onCreateViewHolder(parent, viewType)
+            }
+        }
+    }
+
+    /**
+     * The model's modelType is the view type, so it must be 1 or a type the base adapter can
+     * create.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return currentList[position].modelType
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val baseViewHolder = holder as BaseViewHolder<BaseViewModel>
+        val model = currentList[position]
+        baseViewHolder.onBind(model, listener)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: List<Any>
+    ) {
+        val baseViewHolder = holder as BaseViewHolder<BaseViewModel>
+        // The base adapter's payload handling runs before the holder applies the payloads to the
+        // model.
+        super.onBindViewHolder(baseViewHolder, position, payloads)
+        val model = currentList[position]
+        baseViewHolder.onBindPayloads(model, listener, payloads)
+    }
+}

@@ -1,0 +1,6 @@
+package app.location
+
+/**
+ * Declares no members and carries no state or behaviour.
+ */
+class LocationEventStability

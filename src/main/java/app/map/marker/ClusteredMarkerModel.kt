@@ -1,0 +1,32 @@
+package app.map.marker
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
+
+internal data class ClusteredMarkerModel(
+    val id: String,
+    val markerIcon: Int,
+    val zIndex: Float = -1f,
+    val isClustered: Boolean = false,
+    val markerTitle: String?,
+    val markerLatitude: Double,
+    val markerLongitude: Double,
+    private val snippet: String? = null
+) : ClusterItem {
+
+    /**
+     * The clustering library reads this to place and group the item, so it always reflects the
+     * current coordinates.
+     */
+    override fun getPosition(): LatLng {
+        return LatLng(markerLatitude, markerLongitude)
+    }
+
+    override fun getTitle(): String? {
+        return markerTitle
+    }
+
+    override fun getSnippet(): String? {
+        return snippet
+    }
+}

@@ -1,0 +1,6 @@
+package app.mapselection
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+class MapSelectionModule

@@ -1,0 +1,6 @@
+package app.marker4
+
+/**
+ * An empty class with no members, carrying no state or behaviour.
+ */
+class ModuleMarker

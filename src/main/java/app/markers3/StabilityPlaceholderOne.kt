@@ -1,0 +1,6 @@
+package app.markers3
+
+/**
+ * This class declares no members or state.
+ */
+class StabilityPlaceholderOne

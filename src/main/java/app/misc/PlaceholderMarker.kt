@@ -1,0 +1,6 @@
+package app.misc
+
+/**
+ * Has no state or behaviour, and instances compare by identity.
+ */
+class PlaceholderMarker

@@ -1,0 +1,8 @@
+package app.navigation.action
+
+import app.cta.CtaAction
+
+/**
+ * Stateless singleton that NavigationHandler maps to openHome when CtaHandler declines it.
+ */
+object BackAction : CtaAction()

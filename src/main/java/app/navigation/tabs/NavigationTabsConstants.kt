@@ -1,0 +1,6 @@
+package app.navigation.tabs
+
+/**
+ * An empty class that declares no constants or members.
+ */
+class NavigationTabsConstants

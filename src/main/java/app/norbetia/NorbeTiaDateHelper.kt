@@ -1,0 +1,10 @@
+package app.norbetia
+
+import com.valraren.utils.date.DateUtils
+
+/**
+ * Declares no members; it only keeps the DateUtils it is constructed with.
+ */
+internal class NorbeTiaDateHelper(private val dateUtils: DateUtils) {
+
+}

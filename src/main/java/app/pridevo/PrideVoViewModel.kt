@@ -1,0 +1,10 @@
+package app.pridevo
+
+import androidx.lifecycle.ViewModel
+import app.dravito.PrideVoAnalytics
+
+/**
+ * Holds analytics privately and is built by PrideVoViewModelFactory, which supplies it.
+ */
+internal class PrideVoViewModel(private val analytics: PrideVoAnalytics) :
+    ViewModel()

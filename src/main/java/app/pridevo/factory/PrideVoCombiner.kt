@@ -1,0 +1,76 @@
+package app.pridevo.factory
+
+import app.excursion.model.ExcursionResults
+import app.rx.SixArgCombiner
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.network.models.request.excursions.details.ExcursionsRequestWithPaging
+import com.valraren.network.models.response.pridevo.PrideVoResponse
+import com.valraren.tda.components.excursions.models.ExcursionContentCardConfig
+import com.valraren.tda.data.models.settings.Settings
+import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResultsConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
+import pridevo.model.PrideVoDataContainer
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+// mode 1 maps a data container, any other mode loads excursions for a request
+@Suppress("MaxLineLength")
+internal class PrideVoCombiner(
+    private val vmFactory: PrideVoViewModelFactory,
+    private val mode: Int
+) :
+    SixArgCombiner<
+        PrideVoResponse,
+        ZendeRaResultsConfigEntity,
+        ExcursionResults,
+        List<@JvmSuppressWildcards ShortlistHolidayEntity>,
+        Settings,
+        FiltersEntity,
+        PrideVoDataContainer>,
+    Function<Any, Any> {
+    /**
+     * Uses only the first shortlist entry, so an empty shortlist makes first() throw
+     * NoSuchElementException.
+     */
+    override fun combine(
+        prideVo: PrideVoResponse,
+        zendeRaResultsConfigEntity: ZendeRaResultsConfigEntity,
+        excursionListResponse: ExcursionResults,
+        shortlist: List<ShortlistHolidayEntity>,
+        settings: Settings,
+        filters: FiltersEntity
+    ): PrideVoDataContainer {
+        return PrideVoDataContainer(
+            prideVo,
+            excursionListResponse,
+            zendeRaResultsConfigEntity.zendeRaResultsConfiguration,
+            shortlist.first(),
+            settings,
+            vmFactory.priceToggleResolver.comparePriceToggleTitle(filters)
+        )
+    }
+
+    /**
+     * The input must match the mode: a PrideVoDataContainer for mode 1, otherwise an
+     * ExcursionsRequestWithPaging, or the cast throws ClassCastException.
+     */
+    override fun apply(value: Any): Any = when (mode) {
+        1 -> vmFactory.mapper.map(
+            value as PrideVoDataContainer
+        )
+        else -> loadExcursions(value as ExcursionsRequestWithPaging)
+    }
+
+    private fun loadExcursions(
+        request: ExcursionsRequestWithPaging
+    ): Single<ExcursionResults> {
+        val repository = vmFactory.excursionsRepository
+        val contentCardConfig = ExcursionContentCardConfig.defaultExcursionContentCardsConfig()
+        // A failed bookings fetch becomes an empty list so excursions still load. If loading
+        // excursions then fails, cached excursions for the same request are returned instead.
+        return repository.bookingsProvider.getBookings(1)
+            .onErrorReturn { emptyList() }
+            .flatMap { bookings -> repository.getExcursions(bookings, request, 1, contentCardConfig) }
+            .onErrorResumeNext { _: Throwable -> vmFactory.excursionsRepository.getCachedExcursions(request) }
+    }
+}

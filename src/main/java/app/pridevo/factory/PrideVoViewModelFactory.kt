@@ -1,0 +1,47 @@
+package app.pridevo.factory
+
+import app.details.ReviewTextFormatter
+import app.recentlyviewed3.RecentlyViewedRepository
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.excursions.repository.ExcursionResultsRepository
+import com.valraren.tda.components.filters.FiltersRepository
+import com.valraren.tda.components.pridevo.mappers.PrideVoDataMapper
+import com.valraren.tda.components.navigation.extra.PrideVoExtrasParser
+import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
+import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
+import com.valraren.tda.core.routes.factory.DeepLinkHelper
+import com.valraren.tda.core.routes.factory.QueryParamsFactory
+import com.valraren.tda.core.routes.factory.RouteFactory
+import pridevo.data.PrideVoSource
+import bradeno.RecentSearchStore
+import ixritor.ZendeRaRepository
+
+/**
+ * Holds the repositories, mappers and helpers that PrideVoCombiner reads. The constructor
+ * is internal, so it can only be built inside this module.
+ */
+class PrideVoViewModelFactory internal constructor(
+    val repository: ZendeRaRepository,
+    val bookingRepository: PrideVoSource,
+    val pricingRepository: RecentSearchStore,
+    val excursionsRepository: ExcursionResultsRepository,
+    val shortlistRepository: RecentlyViewedRepository,
+    val mapper: PrideVoDataMapper,
+    val shortlistRepositoryImpl: ShortlistRepositoryImpl,
+    val filtersRepository: FiltersRepository,
+    val accountRepository: AccountRepository,
+    val reviewTextFormatter: ReviewTextFormatter,
+    val stringProvider: StringProvider,
+    val queryParamsFactory: QueryParamsFactory,
+    val extrasParser: PrideVoExtrasParser,
+    val priceToggleResolver: PriceToggleResolver
+) {
+    /**
+     * Uses the shared DeepLinkHelper object as the route factory instead of taking one through the
+     * constructor.
+     */
+    val routeFactory: RouteFactory = DeepLinkHelper
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package app.providers
+
+import app.dispatch5.DefaultDispatcherProvider
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.auth.interactors.bookingmigration.BookingsCollector
+import com.valraren.tda.core.utils.ServiceLocator
+import com.valraren.utils.date.DateServiceLocator
+import factory2.ExcursionsRepositoryFactory
+
+object BookingMigrationProviders {
+    /**
+     * Used by AppProviders.createLoginInteractor. Each call builds a new BookingsCollector with
+     * its own DefaultDispatcherProvider.
+     */
+    fun createBookingMigrationInteractor(): BookingsCollector {
+        return BookingsCollector(
+            market = ServiceLocator.getMarket(),
+            gardaDao = TdaApplication.getRoomDatabase().gardaDao(),
+            dateService = DateServiceLocator.getDateService(),
+            excursionsRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
+            dispatcherProvider = DefaultDispatcherProvider()
+        )
+    }
+}

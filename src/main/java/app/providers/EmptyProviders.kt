@@ -1,0 +1,6 @@
+package app.providers
+
+/**
+ * Declares no members; an instance carries no state.
+ */
+class EmptyProviders

@@ -1,0 +1,16 @@
+package app.providers
+
+import app.associate.AssociateBookingsRepository
+import app.network.client2.ApiProvider
+import com.valraren.tda.core.country.CountryModule
+
+object MapProviders {
+
+    /**
+     * The expression body builds a new repository on every call.
+     */
+    fun createMapRepository() = AssociateBookingsRepository(
+        ApiProvider.getApi(),
+        CountryModule.getCountryProvider()
+    )
+}

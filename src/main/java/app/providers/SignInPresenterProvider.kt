@@ -1,0 +1,30 @@
+package app.providers
+
+import app.messages2.MessageRelayImpl
+import app.scheduler.DefaultSchedulerProvider
+import auth.resetpassword.ForgotPasswordPresenterFactory
+import auth.resetpassword.ResetPasswordParamsBuilder
+import com.valraren.authentication.AuthProviderHolder
+import com.valraren.core.validation.EmailValidator
+import com.valraren.tda.core.ConfigHolder
+import com.valraren.tda.data.auth.CrashReporterProvider
+
+object SignInPresenterProvider {
+    /**
+     * Accessing an object runs its initialiser at most once, before the dependencies below are
+     * built. The booking data source also depends on the context cast in AppProviders.
+     */
+    fun createSignInPresenter(): ForgotPasswordPresenterFactory {
+        // Initialises the message relay object
+        MessageRelayImpl
+        return ForgotPasswordPresenterFactory(
+            authProvider = AuthProviderHolder.getAuthProvider(),
+            emailValidator = EmailValidator(),
+            schedulerProvider = DefaultSchedulerProvider(),
+            bookingDataSource = AppProviders.createBookingDataSource(),
+            params = ResetPasswordParamsBuilder(ConfigHolder.getLocaleConfig()),
+            errorMapper = AppProviders.createAuthPresenter(),
+            crashReporter = CrashReporterProvider.getCrashReporter()
+        )
+    }
+}

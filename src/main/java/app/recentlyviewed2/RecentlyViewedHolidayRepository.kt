@@ -1,0 +1,62 @@
+package app.recentlyviewed2
+
+import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
+import com.valraren.utils.date.DateUtils
+import pridevo.data.PrideVoSource
+import io.reactivex.Single
+import app.shortlist.recent.RecentlyViewedEntityFactory
+import app.recentlyviewed3.RecentlyViewedRepository
+
+class RecentlyViewedHolidayRepository(
+    private val dataSource: RecentlyViewedRepository,
+    private val mapper: RecentlyViewedEntityFactory,
+    private val prideVoRepository: PrideVoSource,
+    private val shortListRepository: ShortlistRepositoryImpl,
+    private val dateHelper: DateUtils,
+) {
+
+    /**
+     * Loads one stored holiday. Sold-out is first set from the departure date being before today,
+     * and a missing date counts as not sold out. Stored details extras then trigger a refresh, and
+     * the refresh result replaces that flag.
+     */
+    fun getRecentlyViewedDetail(recentSearchId: String): Single<RecentlyViewedHolidayDetailEntity> =
+        dataSource.getSingleRecent(recentSearchId)
+            .map { recentlyViewedHolidayDetail ->
+                recentlyViewedHolidayDetail.copy(
+                    isHolidaySoldOut = recentlyViewedHolidayDetail.zendeRaFormEntity.departureDate
+                        ?.before(dateHelper.currentDate()) ?: false
+                )
+            }
+            .flatMap { recentlyViewedHolidayDetail ->
+                recentlyViewedHolidayDetail.prideVoExtras?.let { extras ->
+                    prideVoRepository.fetchDetails(extras)
+                        .map { holidayDetail ->
+                            if (holidayDetail.hasData) {
+                                // A details response with data means the holiday is still offered,
+                                // so its price and nights replace the stored search values.
+                                val zendeRaFormEntity: ZendeRaFormEntity =
+                                    recentlyViewedHolidayDetail.zendeRaFormEntity.copy(
+                                        cost = holidayDetail.costSummary.costSummaryPrice.toDouble(),
+                                        duration = holidayDetail.costSummary.durationNight.toInt()
+                                    )
+                                return@map recentlyViewedHolidayDetail.copy(
+                                    zendeRaFormEntity = zendeRaFormEntity,
+                                    isHolidaySoldOut = false
+                                )
+                            } else {
+                                // No data for the stored extras marks the holiday sold out, even
+                                // when its departure is still ahead.
+                                return@map recentlyViewedHolidayDetail.copy(isHolidaySoldOut = true)
+                            }
+                        }
+                        // keeps the stored entry when the details can't be refreshed
+                        .onErrorReturn { recentlyViewedHolidayDetail }
+                } ?: Single.just(
+                    recentlyViewedHolidayDetail
+                )
+            }
+
+}

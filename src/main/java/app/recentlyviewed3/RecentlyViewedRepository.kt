@@ -1,0 +1,36 @@
+package app.recentlyviewed3
+
+import app.data.storage.LocaleProvider
+import app.session2.SessionStorage
+import app.shortlist.recent.RecentlyViewedEntityFactory
+import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedPrideVoDao
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistDao
+import com.valraren.utils.date.DateUtils
+
+/**
+ * Holds the DAOs, providers and date helper that RecentlyViewedTransform reads through its
+ * repository.
+ */
+class RecentlyViewedRepository(
+    val recentlyViewedPrideVoDao: RecentlyViewedPrideVoDao,
+    val accountRepository: AccountRepository,
+    val shortlistHolidayDao: HolidayShortlistDao,
+    val countryProvider: SessionStorage,
+    val languageProvider: LocaleProvider,
+    val searchFormProvider: RecentlyViewedEntityFactory,
+    val dateHelper: DateUtils,
+) {
+
+    companion object {
+        /**
+         * Row limit passed to getLastFlowableSearches in transform mode 1.
+         */
+        const val LIMIT_OF_RECENTLY_VIEWED_HOLIDAYS = 6
+        /**
+         * Days added to the current date to build the cutoff in the transform's default mode.
+         */
+        const val DAYS_OFFSET = 15
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.remoteconfig
+
+import app.remoteconfig2.FeatureSwitches
+import app.remoteconfig2.RemoteConfigFeatureFlags
+import com.valraren.network.firebase.remoteConfiguration.RemoteConfigRepository
+import com.valraren.tda.TdaApplication
+import prefs.provideBooleanPrefs
+
+/**
+ * Provides access to the [FeatureSwitches]
+ */
+object RemoteConfigModule {
+
+    /**
+     * @return a implementation of [FeatureSwitches]
+     */
+    fun createStore(): FeatureSwitches {
+        // Each call builds new feature flags around the boolean prefs and the
+        // RemoteConfigRepository object itself.
+        val booleanPrefs = provideBooleanPrefs()
+        TdaApplication.instance.getCountryProvider().currentSessionCountry
+        val remoteConfigRepository = RemoteConfigRepository
+        return RemoteConfigFeatureFlags(booleanPrefs, remoteConfigRepository)
+    }
+}

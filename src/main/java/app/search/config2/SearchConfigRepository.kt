@@ -1,0 +1,125 @@
+package app.search.config2
+
+import app.app.network2.SearchConfigDataSource
+import app.search.holiday.SeasonSelectorWrapper
+import app.search.query.SearchConfigurationsQueryDto
+import app.search.seasons.SeasonSelectorRepository
+import com.valraren.core.resources.StringProvider
+import com.valraren.network.models.response.search.configuration.SearchConfigurationResponse
+import com.valraren.tda.R
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.internal.operators.completable.CompletableToSingle
+import java.util.concurrent.Callable
+
+class SearchConfigRepository(
+    val configRepository: SeasonSelectorRepository,
+    val dataSource: SearchConfigDataSource,
+    val stringProvider: StringProvider
+) {
+
+    /**
+     * The stored season entry and the remote flight configuration are fetched together. The stored
+     * entry is then updated or deleted from the remote seasonSelector. The remote response is
+     * paired with a second read of the stored entry. An error from any source fails the whole
+     * Single.
+     */
+    fun loadFlightSearchConfig(): Single<Pair<SearchConfigurationResponse, SeasonSelectorWrapper>> {
+        return Single.zip(
+            Single.zip(
+                configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_flight_search)),
+                dataSource.api.searchConfigurations.s(SearchConfigurationsQueryDto.findFlightsConfiguration),
+                BiFunction { wrapper: SeasonSelectorWrapper, configuration: SearchConfigurationResponse ->
+                    Pair(wrapper, configuration)
+                }
+            ).flatMap {
+                // The stored selection wins. The remote selected value is used only when there is
+                // no stored entity or its selection is null.
+                val seasonSelectorWrapperEntity = it.first
+                val seasonConfig: SearchConfigurationResponse = it.second
+                val config = seasonConfig.seasonSelector
+                if (config != null) {
+                    // This emits seasonConfig once the update completes. An update error fails the
+                    // chain instead of emitting.
+                    CompletableToSingle(
+                        configRepository.updateConfig(
+                            name = stringProvider.getString(R.string.module_config_name_flight_search),
+                            selectedSeason = seasonSelectorWrapperEntity.seasonSelectorEntity?.selected
+                                ?: config.selected,
+                            title = config.text
+                        ),
+                        Callable {
+                            seasonConfig
+                        },
+                        null
+                    )
+                } else {
+                    // When the remote config has no season selector, the stored entry under the
+                    // same key is deleted.
+                    CompletableToSingle(
+                        configRepository.dao.deleteByKey(stringProvider.getString(R.string.module_config_name_flight_search)),
+                        Callable {
+                            seasonConfig
+                        },
+                        null
+                    )
+                }
+            },
+            configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_flight_search)),
+            BiFunction { configuration: SearchConfigurationResponse, wrapper: SeasonSelectorWrapper ->
+                Pair(configuration, wrapper)
+            }
+        )
+    }
+
+    /**
+     * This mirrors loadFlightSearchConfig with the holiday key and query, so changes to one should
+     * be made to both.
+     */
+    fun loadZendeRaConfig(): Single<Pair<SearchConfigurationResponse, SeasonSelectorWrapper>> {
+        return Single.zip(
+            Single.zip(
+                configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
+                dataSource.api.searchConfigurations.s(SearchConfigurationsQueryDto.findJalbeLia),
+                BiFunction { wrapper: SeasonSelectorWrapper, configuration: SearchConfigurationResponse ->
+                    Pair(wrapper, configuration)
+                }
+            ).flatMap {
+                // The stored selection wins. The remote selected value is used only when there is
+                // no stored entity or its selection is null.
+                val seasonSelectorWrapperEntity = it.first
+                val seasonConfig = it.second
+                val config = seasonConfig.seasonSelector
+                if (config != null) {
+                    CompletableToSingle(
+                        configRepository.updateConfig(
+                            name = stringProvider.getString(R.string.module_config_name_holiday_search),
+                            selectedSeason = seasonSelectorWrapperEntity.seasonSelectorEntity?.selected
+                                ?: config.selected,
+                            title = config.text
+                        ),
+                        Callable {
+                            seasonConfig
+                        },
+                        null
+                    )
+                } else {
+                    // When the remote config has no season selector, the stored holiday entry is
+                    // deleted.
+                    CompletableToSingle(
+                        configRepository.dao.deleteByKey(stringProvider.getString(R.string.module_config_name_holiday_search)),
+                        Callable {
+                            seasonConfig
+                        },
+                        null
+                    )
+                }
+            },
+            configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
+            BiFunction { configuration: SearchConfigurationResponse, wrapper: SeasonSelectorWrapper ->
+                Pair(configuration, wrapper)
+            }
+        )
+    }
+
+}

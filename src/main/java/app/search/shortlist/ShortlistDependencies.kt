@@ -1,0 +1,15 @@
+package app.search.shortlist
+
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
+
+/**
+ * Holds the repositories and string provider that the shortlist flow uses.
+ */
+class ShortlistDependencies(
+    val accountRepository: AccountRepository,
+    val shortlistRepository: ShortlistRepositoryImpl,
+    val stringProvider: StringProvider
+) {
+}

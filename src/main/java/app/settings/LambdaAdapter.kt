@@ -1,0 +1,517 @@
+package app.settings
+
+import app.dorvevan.DorveVanViewModel
+import airports.PairCaptureFunction
+import airports.SingleCaptureFunction
+import android.os.Bundle
+import androidx.paging.PagedList
+import com.github.rubensousa.gravitysnaphelper.c_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.valraren.database.models.Coordinate
+import com.valraren.database.models.search.holiday.results.Accommodation
+import com.valraren.database.models.search.holiday.results.BoardBanner
+import com.valraren.database.models.search.holiday.results.DealBanner
+import com.valraren.database.models.search.holiday.results.Holiday
+import com.valraren.database.models.search.holiday.results.HotelBrand
+import com.valraren.database.models.search.holiday.results.HotelBrandBanner
+import com.valraren.database.models.search.holiday.results.Inbound
+import com.valraren.database.models.search.holiday.results.Itinerary
+import com.valraren.database.models.search.holiday.results.Multimedia
+import com.valraren.database.models.search.holiday.results.MultimediaItem
+import com.valraren.database.models.search.holiday.results.Outbound
+import com.valraren.database.models.search.holiday.results.Price
+import com.valraren.database.models.search.holiday.results.Review
+import com.valraren.database.models.search.holiday.results.Room
+import com.valraren.database.models.search.holiday.results.Transfer
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultEntity
+import com.valraren.network.models.response.booking.AssociateBookingsResponse
+import com.valraren.network.models.response.booking.AssociatedBookingBody
+import com.valraren.network.models.response.preferences.PreferencesResponse
+import com.valraren.network.models.response.search.flight.FlightSearchConfigurationResponse
+import com.valraren.network.models.response.search.flight.FlightSearchResponse
+import com.valraren.network.models.response.search.holiday.ZendeRaResponse
+import com.valraren.network.models.response.search.recent.FlightRecentSearch
+import com.valraren.network.models.response.search.result.AccommodationNetwork
+import com.valraren.network.models.response.search.result.BoardBannerNetwork
+import com.valraren.network.models.response.search.result.DealBannerNetwork
+import com.valraren.network.models.response.search.result.HolidayNetwork
+import com.valraren.network.models.response.search.result.ZendeRaResultResponse
+import com.valraren.network.models.response.search.result.HotelBrandBannerNetwork
+import com.valraren.network.models.response.search.result.HotelBrandNetwork
+import com.valraren.network.models.response.search.result.InboundNetwork
+import com.valraren.network.models.response.search.result.ItineraryNetwork
+import com.valraren.network.models.response.search.result.MultimediaItemNetwork
+import com.valraren.network.models.response.search.result.MultimediaNetwork
+import com.valraren.network.models.response.search.result.OutboundNetwork
+import com.valraren.network.models.response.search.result.PriceNetwork
+import com.valraren.network.models.response.search.result.ReviewNetwork
+import com.valraren.network.models.response.search.result.RoomNetwork
+import com.valraren.network.models.response.search.result.SearchResult
+import com.valraren.network.models.response.search.result.TransferNetwork
+import com.valraren.tda.R
+import com.valraren.tda.StaticLambdas
+import com.valraren.tda.landetec.location.CoordinateConverter
+import com.valraren.tda.landetec.location.Coordinates
+import com.valraren.tda.landetec.ui.map.MapMarkerClickListener
+import com.valraren.tda.components.preferences.mappers.objects.ButtonElement
+import com.valraren.tda.components.preferences.mappers.objects.Element
+import com.valraren.tda.components.preferences.mappers.objects.PreferencesGroup
+import com.valraren.tda.components.preferences.mappers.objects.PreferencesSection
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractor
+import com.valraren.tda.components.review.viewmodel.ReviewManager
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel
+import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDorveVanType
+import com.valraren.tda.components.search.flight.common.models.AirportViewModel
+import com.valraren.tda.components.search.flight.form.viewmodels.FlightSearchFormViewModel
+import com.valraren.tda.components.search.pax.model.PaxConfigurationModel
+import com.valraren.tda.components.search.pax.model.PaxPassengerModel
+import com.valraren.tda.components.search.recentsearches.viewmodels.RecentSearchesViewModel
+import com.valraren.tda.components.search.results.list.interactors.ZendeRaResultsInteractor
+import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsEditContainerUiModel
+import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListEditViewModel
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListState
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListViewModel
+import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
+import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsCarouselTileUiModel
+import com.valraren.tda.components.shortlist.adapter.ShortlistPagerAdapter
+import com.valraren.tda.data.auth.BookingAssociation
+import com.valraren.tda.data.models.search.holiday.DurationOption
+import com.valraren.tda.data.models.settings.ReviewSettings
+import com.valraren.tda.data.models.settings.Settings
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionEntity
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaResponseEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.RecentFlightSearchEntity
+import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResultsConfigEntity
+import com.valraren.utils.Logger
+import com.valraren.utils.date.TuiDateFormat
+import flightconfig.FlightSearchConfigurationRepository
+import holidayform.ZendeRaFormInteractor
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.flowable.a2_2
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.y_2
+import java.util.Date
+import location.LocationInteractor
+import predicates.Predicate
+import preferences.PreferencesResponseMapper
+import recentflights.RecentFlightSearchesRepository
+
+/**
+ * Shared implementation of several small callbacks; [kind] selects which body runs
+ * and [target] holds the object that body works on.
+ */
+class LambdaAdapter(
+    val target: Any,
+    val kind: Int,
+) : Function<Any, Any>, BiFunction<Any, Any, Any>, com.google.android.play.core.tasks.a_2<Any?>, Predicate<Any>, c_2.c_3, GoogleMap.OnMarkerClickListener, TabLayoutMediator.TabConfigurationStrategy {
+    /**
+     * Called with a carousel position. Nothing is selected when the adapter has no list yet, or
+     * when the item at that position is still a placeholder (a paged list returns null for it).
+     */
+    override fun a(position: Int) {
+        val fragment = target as ZendeRaMapResultsFragment
+        val currentList: PagedList<ZendeRaMapResultsCarouselTileUiModel>? = fragment.carouselAdapter.currentList
+        if (currentList != null) {
+            val model: ZendeRaMapResultsCarouselTileUiModel? = currentList[position]
+            if (model != null) {
+                fragment.viewModel.selectHoliday(model.holidayId)
+            }
+        }
+    }
+
+    /**
+     * The branch is chosen by kind alone. Any kind not listed below falls to the else branch,
+     * which treats target as a ZendeRaListViewModel.
+     */
+    override fun apply(input: Any): Any {
+        // This is the fallback wherever a formatted or looked-up string comes back null, so those
+        // results never carry a null string.
+        val emptyStr = ""
+        when (kind) {
+            // This is a two-pass filter. First, groups with no allowed element and no allowed
+            // button are dropped. Then each kept group is rebuilt holding only its allowed
+            // entries. For example, a group with elements [a, b] where only b is allowed is kept
+            // as [b]; a group where neither is allowed disappears.
+            0 -> {
+                val filter = target as PreferencesFilter
+                val section = input as PreferencesSection
+                val list = ArrayList<PreferencesGroup>()
+                for (group in section.groups) {
+                    val elements: List<Element>? = group.elements
+                    // An empty list counts the same as null here: any returns false, so the group
+                    // needs an allowed button to survive.
+                    val hasElement = elements != null && elements.any { filter.isAllowed(it.key) }
+                    val keep = if (hasElement) true else {
+                        val buttons: List<ButtonElement>? = group.buttons
+                        buttons != null && buttons.any { filter.isAllowed(it.key) }
+                    }
+                    if (keep) {
+                        list.add(group)
+                    }
+                }
+                // Sized to the kept groups, since each one adds exactly one rebuilt group.
+                val groups = ArrayList<PreferencesGroup>(list.size)
+                for (group in list) {
+                    val elements = group.elements
+                    // A null list stays null rather than becoming empty, so the rebuilt group
+                    // keeps the same shape as the original.
+                    val filteredElements: ArrayList<Element>? = if (elements != null) {
+                        ArrayList<Element>().also { result ->
+                            for (element in elements) {
+                                if (filter.isAllowed(element.key)) result.add(element)
+                            }
+                        }
+                    } else {
+                        null
+                    }
+                    val buttons = group.buttons
+                    val filteredButtons: ArrayList<ButtonElement>? = if (buttons != null) {
+                        ArrayList<ButtonElement>().also { result ->
+                            for (buttonElement in buttons) {
+                                if (filter.isAllowed(buttonElement.key)) result.add(buttonElement)
+                            }
+                        }
+                    } else {
+                        null
+                    }
+                    val title = group.title
+                    val description = group.description
+                    groups.add(PreferencesGroup(title, description, filteredElements, filteredButtons))
+                }
+                val header = section.header
+                return PreferencesSection(header, groups)
+            }
+            1 -> return (target as PreferencesResponseMapper).map(input as PreferencesResponse)
+            2 -> {
+                val interactor = target as RecentlyViewedExcursionsInteractor
+                val list = input as List<*>
+                // Input order is preserved in both lists. An excursion goes to left when
+                // isInPast(endDate) is true, or when endDate is null and isInPast(startDate) is
+                // true; every other excursion goes to right.
+                val left = ArrayList<Any?>()
+                val right = ArrayList<Any?>()
+                for (item in list) {
+                    val excursion = item as ExcursionEntity
+                    // the end date decides; the start date only when there is no end date
+                    if (!(!interactor.dateUtils.isInPast(excursion.endDate) && (excursion.endDate != null || !interactor.dateUtils.isInPast(excursion.startDate)))) {
+                        left.add(item)
+                    } else {
+                        right.add(item)
+                    }
+                }
+                // Consumers read the pair by position, so left must stay first.
+                return Pair(left, right)
+            }
+            3 -> {
+                val entity = target as RecentlyViewedHolidayDetailEntity
+                // The input is ignored; the captured entity replaces whatever came upstream.
+                return entity
+            }
+            4 -> {
+                // The input is ignored and target is emitted unchanged.
+                return target
+            }
+            5 -> {
+                val settings = target as Settings
+                val recentlyViewed = input as List<*>
+                // The list comes first and the settings second.
+                return Pair(recentlyViewed, settings)
+            }
+            6 -> {
+                val response = input as AssociateBookingsResponse
+                // Only the first booking is used. An empty bookings list yields
+                // BookingAssociation.EMPTY instead of failing.
+                val body: AssociatedBookingBody? = response.bookings.firstOrNull()
+                val association: BookingAssociation
+                if (body != null) {
+                    association = BookingAssociation(body.reservationCode, body.reservationCode)
+                } else {
+                    association = BookingAssociation.EMPTY
+                }
+                return association
+            }
+            9 -> {
+                val interactor = target as LocationInteractor
+                val coordinates = input as Coordinates
+                // Coordinates are converted before the lookup. A null address becomes an empty
+                // string, so the pair's second value is never null.
+                val address = interactor.addressProvider.getAddress(CoordinateConverter.convert(coordinates.latitude), CoordinateConverter.convert(coordinates.longitude), 10) ?: emptyStr
+                return Pair(coordinates, address)
+            }
+            10 -> {
+                val viewModel = target as DorveVanViewModel
+                val model = input as AirportViewModel
+                val interactor = viewModel.interactor
+                val pickerType: FlightSearchDorveVanType = viewModel.pickerType
+                val single = interactor.repository.getAirports()
+                val mapped = j0_2<Any, Any>(single, PairCaptureFunction(pickerType, model, 0))
+                return y_2<Any, Any>(mapped, SingleCaptureFunction(interactor, 0))
+            }
+            12 -> {
+                val repository = target as FlightSearchConfigurationRepository
+                val response = input as FlightSearchConfigurationResponse
+                return repository.mapper.map(response)
+            }
+            13 -> {
+                val viewModel = target as FlightSearchFormViewModel
+                val flightSearchEntity = input as FlightSearchEntity
+                return viewModel.interactor.saveSearch(flightSearchEntity)
+            }
+            15 -> {
+                val data = target as Triple<*, *, *>
+                val response = input as ZendeRaResponse
+                // Only the middle value of the captured triple is kept; its first and third values
+                // are dropped.
+                return Pair(response, data.second)
+            }
+            16 -> {
+                val data = target as Pair<*, *>
+                val response = input as ZendeRaResponse
+                // The response leads, followed by the captured pair's values in their original
+                // order.
+                return Triple(response, data.first, data.second)
+            }
+            17 -> {
+                val interactor = target as ZendeRaFormInteractor
+                val pair = input as Pair<*, *>
+                // The form entity may be null, but the config entity may not: the second cast
+                // fails on null.
+                val formEntity = pair.first as ZendeRaFormEntity?
+                val configEntity = pair.second as ZendeRaFormConfigEntity
+                return interactor.mapper.map(formEntity, configEntity)
+            }
+            18 -> {
+                val configEntity = target as ZendeRaConfigEntity
+                val resultsConfigEntity = input as ZendeRaResultsConfigEntity
+                return Pair(configEntity, resultsConfigEntity)
+            }
+            20 -> {
+                val repository = target as RecentFlightSearchesRepository
+                val list = input as List<*>
+                val mapper = repository.mapper
+                // Each search maps to one entity in the same order, so an empty list gives an
+                // empty list.
+                return list.map { item ->
+                    val search = item as FlightRecentSearch
+                    val dateUtils = mapper.dateUtils
+                    val format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
+                    // The timestamp is parsed and formatted with the same zone format, which
+                    // normalises it. If formatting yields null, the stored timestamp is an empty
+                    // string.
+                    val date = dateUtils.parse(search.timestamp, format)
+                    val timestamp = mapper.dateUtils.format(date, format) ?: emptyStr
+                    RecentFlightSearchEntity(search.searchId, timestamp, search.departureDate, search.returnDate, search.departureAirportCode, search.departureAirportName, search.destinationAirportCode, search.destinationAirportName, search.flexible, search.numberOfAdults, search.numberOfChildren, search.childrenAges)
+                }
+            }
+            21 -> {
+                val viewModel = target as RecentSearchesViewModel
+                val model = input as PaxConfigurationModel
+                val interactor = viewModel.interactor
+                val flowable = interactor.database.recentSearchDao.getRecentSearches().i(StaticLambdas.RECENT_SEARCHES_OPERATOR)
+                return a2_2<Any, Any>(flowable, PairCaptureFunction(interactor, model, 12))
+            }
+            22 -> {
+                val interactor = target as ZendeRaResultsInteractor
+                val filtersEntity = input as FiltersEntity
+                return interactor.repository.saveFilters(filtersEntity)
+            }
+            23 -> {
+                val repository = target as ZendeRaResultsRepository
+                val list = input as List<*>
+                // An empty result list is an error rather than an empty response. Thrown inside an
+                // Rx function, it reaches the stream as onError.
+                if (list.isEmpty()) {
+                    throw IllegalStateException("List of ZendeRaResultEntity should not be empty.")
+                }
+                val holidays = list.map { item ->
+                    val entity = item as ZendeRaResultEntity
+                    val mapper = repository.holidayMapper
+                    val holiday: Holiday = entity.holiday
+                    val accommodation: Accommodation? = holiday.accommodation
+                    val multimedia: Multimedia? = accommodation?.multimedia
+                    // The nested network objects are always created, even when accommodation or
+                    // its parts are null; only their fields become null.
+                    val multimediaNetwork = MultimediaNetwork(
+                        multimedia?.title,
+                        multimedia?.items?.map { multimediaItem: MultimediaItem ->
+                            MultimediaItemNetwork(multimediaItem.type, multimediaItem.orientation, multimediaItem.url)
+                        },
+                    )
+                    val reviews = accommodation?.reviews?.map { review: Review ->
+                        ReviewNetwork(review.providerCode, review.providerName, review.scaleMin, review.scaleMax, review.value, review.reviewCount, review.reviewLink, review.image, review.text)
+                    }
+                    val rooms = accommodation?.rooms?.map { room: Room ->
+                        RoomNetwork(room.roomType, room.urgencyMessage, room.urgencyMessageToolTip)
+                    }
+                    val hotelBrand: HotelBrand? = accommodation?.hotelBrand
+                    val boardBanner: BoardBanner? = accommodation?.boardBanner
+                    val hotelBrandBanner: HotelBrandBanner? = accommodation?.hotelBrandBanner
+                    val geo: Coordinate? = accommodation?.geo
+                    val accommodationNetwork = AccommodationNetwork(
+                        accommodation?.rating,
+                        accommodation?.startDate,
+                        multimediaNetwork,
+                        accommodation?.locationText,
+                        reviews,
+                        rooms,
+                        accommodation?.features,
+                        HotelBrandNetwork(hotelBrand?.code, hotelBrand?.name),
+                        accommodation?.board,
+                        BoardBannerNetwork(boardBanner?.boxColor, boardBanner?.textColor),
+                        accommodation?.ratingImage,
+                        HotelBrandBannerNetwork(hotelBrandBanner?.image, hotelBrandBanner?.boxColor, hotelBrandBanner?.textColor),
+                        com.valraren.network.models.common.Coordinate(geo?.latitude ?: 0.0, geo?.longitude ?: 0.0),
+                    )
+                    val price: Price? = holiday.price
+                    // A null price still produces a PriceNetwork; the null parts go to
+                    // mapPriceInfo.
+                    val priceNetwork = PriceNetwork(mapper.mapPriceInfo(price?.perPerson), mapper.mapPriceInfo(price?.total))
+                    val itinerary: Itinerary? = holiday.itinerary
+                    val outbounds = itinerary?.outbounds?.map { outbound: Outbound ->
+                        OutboundNetwork(outbound.departureAirport, outbound.departureAirportCode, outbound.arrivalAirport, outbound.arrivalAirportCode, mapper.mapSchedule(outbound.schedule), mapper.mapCarrier(outbound.carrier))
+                    }
+                    val inbounds = itinerary?.inbounds?.map { inbound: Inbound ->
+                        InboundNetwork(inbound.departureAirport, inbound.departureAirportCode, inbound.arrivalAirport, inbound.arrivalAirportCode, mapper.mapSchedule(inbound.schedule), mapper.mapCarrier(inbound.carrier))
+                    }
+                    val itineraryNetwork = ItineraryNetwork(itinerary?.departureDate, itinerary?.departureAirport, outbounds, inbounds)
+                    val transfer: Transfer? = holiday.transfer
+                    val transferNetwork = TransferNetwork(transfer?.type, transfer?.description)
+                    val dealBanner: DealBanner? = holiday.dealBanner
+                    val dealBannerNetwork = DealBannerNetwork(dealBanner?.boxColor, dealBanner?.textColor)
+                    HolidayNetwork(holiday.packageId, holiday.productName, holiday.bookingUrl, holiday.productCode, holiday.urgencyMessage, holiday.urgencyMessageToolTip, holiday.durationInDays, holiday.durationInNights, holiday.dealText, holiday.priority, accommodationNetwork, priceNetwork, itineraryNetwork, transferNetwork, dealBannerNetwork)
+                }
+                // Only holidays is filled; every other SearchResult field keeps its default.
+                return ZendeRaResultResponse(SearchResult(holidays = holidays))
+            }
+            24 -> {
+                val bundle = target as Bundle
+                return bundle
+            }
+            25 -> {
+                val viewModel = target as ZendeRaListEditViewModel
+                val entity = input as ZendeRaFormEntity
+                val mapper = viewModel.editContainerMapper
+                // A null whereTo becomes an empty list, so the UI model never holds null.
+                val whereTo = entity.whereTo ?: emptyList()
+                val title = mapper.stringProvider.getString(R.string.search_results_playback_placeholder_text)
+                val departureDate: Date? = entity.departureDate
+                // Each present part ends in ", " so that parts can be joined directly. A missing
+                // date contributes nothing.
+                val dateText = if (departureDate != null) "${mapper.dateUtils.format(departureDate, TuiDateFormat.FORMAT_RESULTS_DATE)}, " else null
+                val line1 = dateText ?: emptyStr
+                // Only the first selected duration is shown, even if several are marked selected.
+                val durationText = entity.duration?.firstOrNull { option: DurationOption -> option.isSelected }?.let { option -> "${option.name}, " }
+                val line2 = durationText ?: emptyStr
+                val passengers: List<PaxPassengerModel>? = entity.passengers
+                // Two or more passengers use the plural string and exactly one uses the singular,
+                // with [x] replaced by the count (so 2 passengers gives the plural text with "2").
+                // An empty list gives an empty string, and a null list gives null.
+                val guestsText = if (passengers != null) {
+                    if (passengers.size > 1) {
+                        val stringProvider = mapper.stringProvider
+                        // The brackets are escaped so that, read as a regex, the pattern matches
+                        // the literal [x] token.
+                        stringProvider.getStringWithReplacements(R.string.search_results_playback_guests, Pair("\\[x\\]", passengers.size.toString()))
+                    } else if (passengers.size == 1) {
+                        val stringProvider = mapper.stringProvider
+                        stringProvider.getStringWithReplacements(R.string.search_results_playback_guest, Pair("\\[x\\]", passengers.size.toString()))
+                    } else {
+                        emptyStr
+                    }
+                } else {
+                    null
+                }
+                // The summary line joins date, duration and guest text in that order; for example,
+                // "<date>, <duration>, " followed by the guest text.
+                return ZendeRaListResultsEditContainerUiModel(whereTo, title, "$line1$line2$guestsText", mapper.stringProvider.getString(R.string.Action_label_edit))
+            }
+            else -> {
+                val viewModel = target as ZendeRaListViewModel
+                val state = input as ZendeRaListState
+                val filters = state.results.response.zendeRaResultsRequestData?.filters
+                // Filters are refreshed only when the request data has none. Otherwise the state
+                // passes through unchanged as a Single.
+                val single = if (filters == null || filters.isEmpty()) {
+                    val requestData = state.results.response.zendeRaResultsRequestData
+                    // The request data's hash is the key passed in, and missing request data
+                    // passes 0.
+                    viewModel.interactor.refreshFilters(requestData?.hashCode() ?: 0).y(state)
+                } else {
+                    Single.r(state)
+                }
+                return single
+            }
+        }
+    }
+
+    /**
+     * The listener is told the flow completed without any check of the task's outcome; the outcome
+     * only reaches the debug log.
+     */
+    override fun b(task: com.google.android.play.core.tasks.d<Any?>) {
+        val reviewListener = target as ReviewManager.ReviewListener
+        reviewListener.onReviewFlowCompleted()
+        Logger.getInstance().debug("TdaReviewManager", "launchReviewFlow() completed with succeed operation: " + task.g())
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val adapter = target as ShortlistPagerAdapter
+        // Each tab takes the title of the adapter page at the same position.
+        tab.setText(adapter.getPageTitle(position))
+    }
+
+    override fun onMarkerClick(marker: Marker): Boolean {
+        val listener = target as MapMarkerClickListener
+        val tag = marker.tag
+        // The marker tag must be an Int; a null or non-Int tag makes this cast throw.
+        listener.onMarkerClicked(tag as Int)
+        // Returning true consumes the click, so the map skips its default marker behaviour of
+        // moving the camera and opening the info window.
+        return true
+    }
+
+    /**
+     * Every kind shares this check; target is not used.
+     */
+    override fun test(input: Any): Boolean {
+        val entity = input as ZendeRaResponseEntity
+        val timeStamp = entity.timeStamp
+        // a stored search response stays valid for 30 minutes
+        return System.currentTimeMillis() - timeStamp < 1800000L
+    }
+
+    override fun apply(first: Any, second: Any): Any {
+        // Only kind 7 and kind 11 are named here; every other kind takes the date-override branch.
+        when (kind) {
+            7 -> return ReviewViewModel.combineReviewSettings(target as ReviewViewModel, first as ReviewSettings, second as Boolean)
+            11 -> {
+                val flightSearchEntity = target as FlightSearchEntity
+                val defaultRangeResponse = first as FlightSearchResponse
+                val response = second as FlightSearchResponse
+                // The second response is kept, but its date ranges are replaced by those from the
+                // first (default) response.
+                return Pair(flightSearchEntity, response.copy(startDateRange = defaultRangeResponse.startDateRange, endDateRange = defaultRangeResponse.endDateRange))
+            }
+            else -> {
+                val date = target as Date
+                val formEntity = first as ZendeRaFormEntity
+                val configEntity = second as ZendeRaFormConfigEntity
+                // The captured date overrides the form's departure date, and the config entity
+                // passes through unchanged.
+                return Pair(formEntity.copy(departureDate = date), configEntity)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.singletons
+
+/**
+ * Memberless singleton; the only thing it carries is its own identity.
+ */
+object DefaultInstance

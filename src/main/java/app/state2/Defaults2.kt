@@ -1,0 +1,7 @@
+package app.state2
+
+/**
+ * Declares no members.
+ */
+object Defaults2 {
+}

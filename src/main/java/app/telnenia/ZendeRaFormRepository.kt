@@ -1,0 +1,44 @@
+package app.telnenia
+
+import app.search.dispatch.SearchCallbacks
+import app.search.seasons.SeasonSelectorRepository
+import com.valraren.core.resources.StringProvider
+import com.valraren.network.cache.CacheEvictor
+import com.valraren.tda.R
+import ixritor.ZendeRaFormDataSource
+import ixritor.ZendeRaRepository
+import ixritor.SearchRefresher
+import io.reactivex.a_2
+import search.holiday.mapping.ZendeRaFormMapper
+
+/**
+ * Repository for the Holiday Search form configuration.
+ */
+public class ZendeRaFormRepository(
+    val configStore: SeasonSelectorRepository,
+    val zendeRaDao: SearchRefresher,
+    val searchFormRouter: ZendeRaRepository,
+    val searchFormDataSource: ZendeRaFormDataSource,
+    val formConfigMapper: ZendeRaFormMapper,
+    val cacheManager: CacheEvictor,
+    val stringProvider: StringProvider,
+) {
+
+    /**
+     * Fetches the holiday search module configuration by its name and processes it.
+     */
+
+    public fun loadZendeRaFormConfig(isFromDeeplink: Boolean?): a_2 {
+        // The module name is read from string resources, so changing that resource changes which
+        // configuration is fetched. [isFromDeeplink] may be null and is passed on as it stands.
+        return configStore
+            .fetchConfig(
+                stringProvider.getString(R.string.module_config_name_holiday_search)
+            )
+            .p(
+                SearchCallbacks(isFromDeeplink, this, 19)
+            )
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.timeformat
+
+import app.time.predicates.DatePredicate
+import com.valraren.core.locale.time.formatters.TimeFormatter
+import com.valraren.core.resources.StringProvider
+import com.valraren.utils.date.DateUtils
+import com.valraren.utils.date.TuiDateFormat
+import java.util.Date
+
+internal class RelativeTimeFormatter(
+    private val dateHelper: DateUtils,
+    private val stringProvider: StringProvider,
+    private val rules: Map<DatePredicate, TimeFormatter>,
+    private val defaultTimeFormatter: TuiDateFormat
+) {
+    private fun formatByRule(rule: TimeFormatter, dateThen: Date, dateNow: Date): String {
+        return stringProvider.getStringWithParams(rule.getLabelRes(), rule.format(dateThen, dateNow))
+    }
+
+    fun format(dateThen: Date, dateNow: Date): String {
+        // Rules are tried in the map's iteration order and the first matching predicate wins, so
+        // overlapping predicates depend on that order.
+        rules.forEach { (predicate, formatter) ->
+            if (predicate.test(dateThen, dateNow)) {
+                return formatByRule(formatter, dateThen, dateNow)
+            }
+        }
+        // When no rule matches, the default pattern is used, and a null result becomes an empty
+        // string.
+        return dateHelper.formatWithPattern(dateThen, defaultTimeFormatter) ?: ""
+    }
+}

@@ -1,0 +1,21 @@
+package app.trip.state
+
+import app.api.ApiAnnotation
+import app.di4.AuthModule
+import app.di4.SessionRepositoryImpl
+
+object DefaultStateProvider {
+
+    /**
+     * JvmStatic lets Java call this on the class directly. Each call builds a new
+     * SessionRepositoryImpl.
+     */
+    @ApiAnnotation
+    @JvmStatic
+    fun createDefaultTripState(): SessionRepositoryImpl {
+        return SessionRepositoryImpl(
+            store = AuthModule.provideEncryptedSessionStore(),
+            brazeRepository = AuthModule.provideBrazeRepository(),
+        )
+    }
+}

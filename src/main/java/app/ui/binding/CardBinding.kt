@@ -1,0 +1,18 @@
+package app.ui.binding
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+
+/**
+ * root is narrowed from ViewBinding's View to ConstraintLayout, which is allowed because a val
+ * property may override covariantly.
+ */
+class CardBinding(
+    override val root: ConstraintLayout,
+    val content: ConstraintLayout,
+    val titleText: AppCompatTextView,
+    val subtitleText: AppCompatTextView
+) : ViewBinding {
+    companion object
+}

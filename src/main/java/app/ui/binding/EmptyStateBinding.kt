@@ -1,0 +1,24 @@
+package app.ui.binding
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.valraren.tda.R.id as ViewIds
+import com.valraren.tda.landetec.ui.views.EmptyStateView
+
+class EmptyStateBinding(override val root: View, val emptyState: EmptyStateView) :
+    ViewBinding {
+
+    companion object {
+
+        /**
+         * rootView must contain empty_state_view; a null lookup passed to the non-null emptyState
+         * parameter throws.
+         */
+        fun bind(rootView: View): EmptyStateBinding {
+            val emptyStateView =
+                rootView.findViewById<EmptyStateView>(ViewIds.empty_state_view)
+
+            return EmptyStateBinding(rootView, emptyStateView)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBinding
+import com.valraren.tda.landetec.ui.views.TintedIconImageView
+
+/**
+ * container is required. The icon views are nullable, so a layout may omit any of them.
+ */
+class IconRowBinding(
+    override val root: View,
+    val container: FrameLayout,
+    val icon: TintedIconImageView?,
+    val leadingIcon: AppCompatImageView?,
+    val trailingIcon: AppCompatImageView?
+) : ViewBinding {
+    companion object
+}

@@ -1,0 +1,16 @@
+package app.ui.binding
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Open so that CollapsingToolbarBinding and SearchToolbarBinding inherit root and toolbar from it.
+ */
+open class ToolbarBinding(
+    override val root: View,
+    val toolbar: Toolbar,
+) : ViewBinding {
+
+    companion object
+}

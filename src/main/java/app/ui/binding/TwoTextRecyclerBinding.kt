@@ -1,0 +1,20 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
+
+/**
+ * Every view is nullable, so layouts lacking any of them still bind.
+ */
+class TwoTextRecyclerBinding(
+    override val root: View,
+    val title: TextView?,
+    val subtitle: TextView?,
+    val recyclerView: TuiRecyclerView?
+) : ViewBinding {
+
+    companion object
+
+}

@@ -1,0 +1,37 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class AvatarCardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView selectedAvatarImage;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * rootLayout is passed before selectedAvatarImage. rootView and rootLayout are both
+   * ConstraintLayout, so swapping them compiles and changes what getRoot returns.
+   */
+  public AvatarCardBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ConstraintLayout rootLayout,
+      @NonNull final AppCompatImageView selectedAvatarImage) {
+    this.rootView = rootView;
+    this.selectedAvatarImage = selectedAvatarImage;
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * CardView is the root, so getRoot returns card rather than any view inside it.
+ */
+public final class CardTextBinding3 implements ViewBinding {
+    @NonNull
+    public final CardView card;
+    @NonNull
+    public final MaterialTextView titleText;
+    @NonNull
+    public final AppCompatImageView iconImage;
+    @NonNull
+    public final MaterialTextView subtitleText;
+
+    /**
+     * titleText and subtitleText are both MaterialTextView, so swapping them compiles but binds
+     * each field to the other view.
+     */
+    public CardTextBinding3(@NonNull CardView card, @NonNull MaterialTextView titleText, @NonNull AppCompatImageView iconImage, @NonNull MaterialTextView subtitleText) {
+        this.card = card;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.card;
+    }
+}

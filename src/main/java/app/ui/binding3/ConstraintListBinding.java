@@ -1,0 +1,30 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valraren.tda.landetec.ui.containers.TuiRecyclerView;
+
+/**
+ * Constraint layout root with one recycler view; getRoot returns the layout, never the recycler.
+ */
+public final class ConstraintListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TuiRecyclerView recyclerView;
+
+    public ConstraintListBinding(@NonNull ConstraintLayout rootLayout, @NonNull TuiRecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LinearTextBinding3 implements ViewBinding {
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final TextView firstText;
+    @NonNull
+    public final TextView secondText;
+
+    /**
+     * firstText and secondText are both TextView, so swapping them compiles but binds each field
+     * to the other view.
+     */
+    public LinearTextBinding3(@NonNull LinearLayout root, @NonNull TextView firstText, @NonNull TextView secondText) {
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns firstText, so that TextView is the root. Both parameters are TextView, so their
+ * order matters.
+ */
+public final class PairedTextBinding implements ViewBinding {
+    @NonNull
+    public final TextView firstText;
+    @NonNull
+    public final TextView secondText;
+
+    public PairedTextBinding(@NonNull TextView firstText, @NonNull TextView secondText) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.firstText;
+    }
+}

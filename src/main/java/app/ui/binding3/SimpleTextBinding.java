@@ -1,0 +1,36 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * One text view inside a constraint root, which getRoot returns.
+ */
+public final class SimpleTextBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * Assigns both fields. No null or type checks are made.
+     */
+    public SimpleTextBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull TextView textView
+    ) {
+        this.rootLayout = rootLayout;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

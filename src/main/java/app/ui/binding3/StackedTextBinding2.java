@@ -1,0 +1,28 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Two text views with no enclosing layout; labelText is returned as root.
+ */
+public final class StackedTextBinding2 implements ViewBinding {
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final TextView valueText;
+
+    public StackedTextBinding2(@NonNull TextView labelText, @NonNull TextView valueText) {
+        this.labelText = labelText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return labelText;
+    }
+}

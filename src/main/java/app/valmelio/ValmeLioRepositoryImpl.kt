@@ -1,0 +1,71 @@
+package app.valmelio
+
+import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
+import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
+import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
+import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryUIModel
+import com.valraren.tda.components.flight.menu.models.ValmeLioProductsUI
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageRepository
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioRepository
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import app.flight.menu.ValmeLioCategoryFinder
+import app.valmelio.details.ValmeLioCategoryMapper
+import renranex.RenraNexHolder
+import io.reactivex.Single
+import io.reactivex.internal.operators.flowable.e1_2
+import io.reactivex.internal.operators.flowable.q4_2
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.z_2
+
+/**
+ * The mapper classes receive this instance so they can reach its repositories and category finder.
+ */
+class ValmeLioRepositoryImpl(
+    val valmeLioRepository: ValmeLioRepository,
+    val requestFactory: ValmeLioCategoryMapper,
+    val menuRepository: ValmeLioImageRepository,
+    val imageStore: RenraNexHolder,
+    val authProvider: BookingIdentifierRepository
+) : ValmeLioSource {
+
+    /**
+     * CategoryLookup uses this finder to search the stored menu entity.
+     */
+    val categoryRepository = ValmeLioCategoryFinder.instance
+    val fallback: ValmeLioDefaults = ValmeLioDefaults
+
+    override fun loadCategories(
+        inFlightProductsExtras: ValmeLioCategoryExtras
+    ): Single<List<ValmeLioCategoryUIModel>> {
+        // A missing booking or reservation code does not fail here, because orEmpty substitutes an
+        // empty string.
+        val s = authProvider.getCurrentBooking()?.reservationCode.orEmpty()
+        // Step order matters: the lookup reads the response as the pair's first element, and the
+        // ui mapper then reads the category and images pair.
+        return valmeLioRepository
+            .fetchMenu(requestFactory.toRequest(inFlightProductsExtras))
+            .o(MultiFunctionCallback(this, s, 19))
+            .s(CategoryLookup(this, inFlightProductsExtras, 0))
+            .s(CategoryUiMapper(this, 0))
+    }
+
+    override fun loadProducts(
+        extras: ValmeLioCategoryExtras
+    ): Single<List<ValmeLioProductsUI>> {
+        // Products are read through getStoredMenu, whereas categories use fetchMenu.
+        val menu = valmeLioRepository.getStoredMenu(requestFactory.toRequest(extras))
+
+        // Mode 1 resolves the category inside the stored menu entity.
+        val findCategory = CategoryLookup(this, extras, 1)
+        val category = j0_2(menu, findCategory)
+
+        val products = z_2(category, DestinationFunctionDispatcher.resultPredicate)
+        // Mode 1 turns each category passed on into a request for its images.
+        val withImages = CategoryUiMapper(this, 1)
+        // validates the concurrency limit of the flat map
+        io.reactivex.internal.functions.a_2.c(Int.MAX_VALUE, "maxConcurrency")
+        val productSingles = e1_2(products, withImages)
+
+        return j0_2(q4_2(productSingles), DestinationFunctionDispatcher.resultMapper)
+    }
+}

@@ -1,0 +1,39 @@
+package app.velteren
+
+import android.content.Context
+import android.view.ViewGroup
+import com.valraren.tda.R
+import com.valraren.tda.landetec.ui.views.selectablecard.SelectableCardView
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
+import cydelor.SectionCardAdapter
+import branerix.board.viewholders.BoardViewHolder
+
+/**
+ * Adds the board card to SectionCardAdapter. The card view is built from this context, not from
+ * the parent, so the context is kept for the adapter's lifetime.
+ */
+class VelteRenAdapter(private val context: Context, listener: BaseViewHolder.Listener) :
+    SectionCardAdapter(listener) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): BaseViewHolder<BaseJalbeLiaSectionCardUiModel> {
+        // View type 5 is the board card
+        return if (viewType == 5) {
+            // Generics are erased, so this cast is unchecked and only lets the board holder pass
+            // as a base section card holder.
+            @Suppress("UNCHECKED_CAST")
+            BoardViewHolder(
+                SelectableCardView(
+                    context,
+                    R.layout.holiday_board_viewholder,
+                ),
+            ) as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>
+        } else {
+            // Every other view type is left to SectionCardAdapter.
+            super.onCreateViewHolder(parent, viewType)
+        }
+    }
+}

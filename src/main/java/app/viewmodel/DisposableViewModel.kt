@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import androidx.annotation.NonNull
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.b_2
+
+/**
+ * Base ViewModel class for collecting any disposables/subscriptions/compositiondisposables
+ *
+ * [disposables] and [addDisposable] are exposed for this purpose, and
+ * onCleared() is overriden to make sure all disposables
+ * are disposed when ViewModel is cleared
+ */
+abstract class DisposableViewModel(
+    val disposables: b_2 = b_2()
+) : ViewModel() {
+
+    /**
+     * Public only so tests can call it; elsewhere treat it as protected.
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    public override fun onCleared() {
+        // Base cleanup runs before the disposables are disposed.
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    fun addDisposable(@NonNull disposable: Disposable) {
+        disposables.b(disposable)
+    }
+
+    /**
+     * Same call as addDisposable, just without the NonNull annotation.
+     */
+    fun addDisposableUnchecked(disposable: Disposable) {
+        disposables.b(disposable)
+    }
+}

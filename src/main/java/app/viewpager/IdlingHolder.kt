@@ -1,0 +1,6 @@
+package app.viewpager
+
+/**
+ * Has no members, so every instance is stateless.
+ */
+class IdlingHolder

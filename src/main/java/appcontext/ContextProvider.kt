@@ -1,0 +1,12 @@
+package appcontext
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * getContext always returns a Context; getActivity is null when no activity is available.
+ */
+interface ContextProvider {
+    fun getContext(): Context
+    fun getActivity(): Activity?
+}

@@ -1,0 +1,12 @@
+package boardingpass
+
+import com.valraren.utils.date.DateUtils
+
+/**
+ * Only holds dateUtils and declares no methods of its own.
+ */
+class BoardingPassDateFormatter(
+    private val dateUtils: DateUtils,
+) {
+    companion object
+}

@@ -1,0 +1,77 @@
+package booking.details
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import app.scheduler.SchedulerProvider
+import app.viewmodel.DisposableViewModel
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.extensions.trackCompletableState
+import com.valraren.tda.landetec.extensions.trackSingleState
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.CrashReporter
+import excursion.ExcursionAnalytics
+import obdetra.order.ExcursionOrderRepository
+import formatting.DateTextFormatter
+
+/**
+ * State for one order; orderUuid, excursionId and items are passed unchanged to every repository
+ * call.
+ */
+@StabilityInferred(parameters = 0)
+class BookingDetailsViewModel(
+    val orderUuid: String,
+    val excursionId: String,
+    val items: List<String>,
+    val excursionMapper: ExcursionAnalytics,
+    val repository: ExcursionOrderRepository,
+    val priceFormatter: SchedulerProvider,
+    val analyticsTracker: DateTextFormatter,
+    val router: RouteNavigator,
+    val authInfo: CrashReporter
+) : DisposableViewModel() {
+
+    val uiState = MutableLiveData<UiState>()
+    val viewModelsLiveData = MutableLiveData<List<BaseViewModel>>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Mapping runs after trackSingleState, so uiState follows the raw repository result and not
+     * the mapped view models. Errors reach the crash reporter before the error observer. The
+     * subscription goes into disposables so the view model can dispose it.
+     */
+    fun loadItems() {
+        repository
+            .loadOrder(orderUuid, excursionId, items)
+            .logSingleErrors(authInfo)
+            .applySingleSchedulers(priceFormatter)
+            .trackSingleState(uiState)
+            .map { analyticsTracker.map(it) }
+            .subscribe(
+                BookingDetailsActionObserver(this),
+                BookingDetailsErrorActionObserver(this)
+            ).also { disposables.add(it) }
+    }
+
+    /**
+     * doOnSubscribe sets the loading flag when the cancel starts. On success the screen navigates
+     * to the change history; on failure the error observer clears loading and shows the cancel
+     * message.
+     */
+    fun cancelBooking() {
+        repository
+            .cancel(orderUuid, excursionId, items)
+            .logCompletableErrors(authInfo)
+            .applyCompletableSchedulers(priceFormatter)
+            .trackCompletableState(uiState)
+            .doOnSubscribe(CancelBookingActionObserver(this))
+            .subscribe(
+                { router.goToChangeHistory() },
+                CancelBookingErrorActionObserver(this)
+            ).also { disposables.add(it) }
+    }
+}

@@ -1,0 +1,8 @@
+package booking.identifier
+
+/**
+ * Data class, so two identifiers with the same url compare equal.
+ */
+data class GenericBookingIdentifier(
+    val url: String
+) : BookingIdentifier

@@ -1,0 +1,5 @@
+package booking.repository
+
+class CustomerBookingModule {
+
+}

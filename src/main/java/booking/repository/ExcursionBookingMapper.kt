@@ -1,0 +1,57 @@
+package booking.repository
+
+import com.valraren.database.tables.excursions.booked.BookedExcursionsEntity
+import com.valraren.network.models.response.customeraccount.CustomerAccountBookingResponse
+import com.valraren.tda.data.models.Status
+import com.valraren.utils.date.DateUtils
+import com.valraren.utils.date.DateUtils2
+import com.valraren.utils.date.TuiDateFormat
+
+/**
+ * Turns customer account booking responses into booked-excursion rows, one row per response in
+ * input order.
+ */
+internal class ExcursionBookingMapper : ExcursionMapper {
+
+    val dateFormatter: DateUtils2 = DateUtils
+
+    override fun mapBookedExcursions(
+        excursions: List<CustomerAccountBookingResponse>
+    ): List<BookedExcursionsEntity> {
+        return excursions.map {
+            // Offset fields stay null and shortDescription empty; status is always ACTIVE and
+            // reservationType always "MUS". The name is the first non-blank title, or empty when
+            // there is none.
+            BookedExcursionsEntity(
+                bookingReference = it.reservationCode,
+                reservationOffsetIdAtOrder = null,
+                reservationOffsetIdAtExcursion = null,
+                reservationOffsetTypeAtExcursion = null,
+                excursionIdentifier = it.bookingDetails?.excursionIdentifier?.excursionId.orEmpty(),
+                excursionName = it.bookingDetails?.title?.firstOrNull { t -> t.isNotBlank() }
+                    .orEmpty(),
+                startDate = dateFormatter.formatSimpleDate(
+                    date = it.bookingDetails?.startDate,
+                    dateFormat = TuiDateFormat.FORMAT_DATE
+                )
+                    .let { formattedDate ->
+                        val endDate = dateFormatter.formatSimpleDate(
+                            date = it.bookingDetails?.endDate,
+                            dateFormat = TuiDateFormat.FORMAT_DATE
+                        )
+                        // A blank end date leaves only the start date. Otherwise both dates are
+                        // joined as "<start> - <end>".
+                        if (endDate.isNotBlank()) {
+                            return@let "$formattedDate - $endDate"
+                        }
+                        return@let formattedDate
+                    },
+                shortDescription = "",
+                reservationType = "MUS",
+                orderUuid = it.bookingDetails?.excursionIdentifier?.orderUuid,
+                status = Status.ACTIVE.statusId,
+                itemsUuid = it.bookingDetails?.excursionIdentifier?.itemsUuid.orEmpty()
+            )
+        }
+    }
+}

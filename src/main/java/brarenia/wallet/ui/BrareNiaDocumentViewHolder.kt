@@ -1,0 +1,13 @@
+package brarenia.wallet.ui
+
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.components.brarenia.models.BrareNiaWalletDocumentUIModel
+
+/**
+ * Subclasses supply binding, click handling and the downloadable check for one wallet document.
+ */
+abstract class BrareNiaDocumentViewHolder : BaseViewHolder.Listener() {
+    abstract fun bindDocument(uiModel: BrareNiaWalletDocumentUIModel)
+    abstract fun onDocumentClicked(uiModel: BrareNiaWalletDocumentUIModel)
+    abstract fun isDocumentDownloadable(uiModel: BrareNiaWalletDocumentUIModel): Boolean
+}

@@ -1,0 +1,137 @@
+package brilevex
+
+import com.valraren.network.models.response.search.holiday.ZendeRaResponse
+import com.valraren.tda.components.search.holiday.datepicker.data.ZendeRaDatePickerData
+import com.valraren.tda.components.search.holiday.datepicker.data.ZendeRaDatePickerDataWrapper
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaDatePickerConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.t_2
+import searchmapping.SearchResultMapper
+import app.search.holiday.SeasonSelectorWrapper
+import kotlin.Pair
+import kotlin.Triple
+
+/**
+ * Serves two roles. As a BiFunction it merges the stored form triple with the season selector. As
+ * a Function, mode picks which search step runs.
+ */
+class ZendeRaFunction(
+    val dependencies: ZendeRaDependencies,
+    val mode: Int,
+) : BiFunction<
+        Triple<
+            ZendeRaFormConfigEntity?,
+            ZendeRaDatePickerConfigEntity?,
+            ZendeRaFormEntity?
+            >,
+        SeasonSelectorWrapper,
+        Pair<
+            ZendeRaDatePickerDataWrapper,
+            Pair<ZendeRaFormConfigEntity?, ZendeRaFormEntity?>
+            >>,
+    Function<Any, Any> {
+
+    override fun apply(triple: Triple<ZendeRaFormConfigEntity?, ZendeRaDatePickerConfigEntity?, ZendeRaFormEntity?>, t: SeasonSelectorWrapper): Pair<ZendeRaDatePickerDataWrapper, Pair<ZendeRaFormConfigEntity?, ZendeRaFormEntity?>> {
+        val zendeRaFormConfigEntity = triple.component1()
+        val zendeRaDatePickerConfigEntity = triple.component2()
+        val zendeRaFormEntity = triple.component3()
+
+        // Date picker data needs both the form entity and the date picker config. If either is
+        // null, the empty wrapper below is used.
+        val datePickerData = if (zendeRaFormEntity != null && zendeRaDatePickerConfigEntity != null) {
+            val passengers = zendeRaFormEntity.passengers.orEmpty()
+            val dateHelper = dependencies.datePickerMapper.dateHelper
+            // The earliest allowed date is the start of today plus one month. Earlier stored dates
+            // are raised to it.
+            val minDate = dateHelper.addMonths(dateHelper.startOfDay(), 1)
+
+            // seasonSelected is true only when a selector entity exists and its selected flag is
+            // false. A null entity gives false.
+            ZendeRaDatePickerDataWrapper(
+                listOfDepartureAirport = zendeRaFormEntity.departureAirports,
+                listOfDestinationCode = zendeRaFormEntity.whereTo,
+                seasonSelected = t.seasonSelectorEntity?.selected == false,
+                datePickerData = ZendeRaDatePickerData(
+                    isOpen = true,
+                    null,
+                    departureDate = if (zendeRaFormEntity.departureDate?.before(minDate) == true) minDate else zendeRaFormEntity.departureDate,
+                    null,
+                    null,
+                    passengersList = passengers,
+                    startDate = if(zendeRaDatePickerConfigEntity.startDate?.before(minDate) != false) minDate else zendeRaDatePickerConfigEntity.startDate,
+                    endDate = zendeRaDatePickerConfigEntity.endDate
+                )
+            )
+        } else {
+            ZendeRaDatePickerDataWrapper()
+        }
+
+        // The form config and form entity are passed on unchanged, even when null, for the later
+        // search step.
+        return Pair(datePickerData, Pair(zendeRaFormConfigEntity, zendeRaFormEntity))
+    }
+
+    // Mode 1 maps the date picker pair, every other mode maps the triple carrying the wrapper second.
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any): Any {
+        when (mode) {
+            // Mode 1 expects the Pair produced above. Any other input type fails the cast with
+            // ClassCastException.
+            1 -> {
+                val pair = input as Pair<ZendeRaDatePickerDataWrapper, Pair<ZendeRaFormConfigEntity, ZendeRaFormEntity>>
+                val datePickerData = pair.first.datePickerData
+                // When both picker dates are known, no search is made and they are wrapped
+                // directly into a response.
+                val single: Single<*> = if (datePickerData?.startDate != null && datePickerData.endDate != null) {
+                    Single.just(
+                        ZendeRaResponse(
+                            startDate = datePickerData.startDate,
+                            endDate = datePickerData.endDate
+                        )
+                    )
+                } else {
+                    // Otherwise the date range comes from a search built from the stored form
+                    // config and form.
+                    val zendeRaFormRequest = dependencies.formMapper.buildRequestFromFormEntity(
+                        pair.second.first,
+                        pair.second.second
+                    )
+                    t_2(
+                        dependencies.searchRepository.configRepository.search(zendeRaFormRequest),
+                        com.google.android.datatransport.runtime.scheduling.jobscheduling.i(dependencies, pair, 10)
+                    )
+                }
+                return j0_2(single, SearchResultMapper(pair, 16))
+            }
+            else -> {
+                // Other modes expect a Triple whose second item is the wrapper and whose third is
+                // the form pair.
+                val triple = input as Triple<*, *, *>
+                val wrapper = triple.second as ZendeRaDatePickerDataWrapper
+                val single: Single<*> =
+                    if (wrapper.hasNotAirports() && wrapper.datePickerData?.departureDates.orEmpty().isEmpty()) {
+                        val forms = triple.third as Pair<ZendeRaFormConfigEntity, ZendeRaFormEntity>
+                        dependencies.searchRepository.configRepository.search(
+                            dependencies.formMapper.buildRequestFromFormEntity(
+                                forms.first,
+                                forms.second
+                            ).apply {
+                                departureDate = ""
+                            }
+                        )
+                    } else {
+                        Single.just(
+                            ZendeRaResponse()
+                        )
+                    }
+                return j0_2(single, SearchResultMapper(triple, 15))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package checklist.actions
+
+import app.cta.CtaAction
+
+/**
+ * A singleton with no data, which ChecklistNavHandler maps to openRating.
+ */
+object ChecklistBackAction : CtaAction()

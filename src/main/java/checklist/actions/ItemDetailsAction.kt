@@ -1,0 +1,8 @@
+package checklist.actions
+
+import app.cta.CtaAction
+
+/**
+ * ChecklistNavHandler passes itemId straight to openBookingDetails.
+ */
+class ItemDetailsAction(val itemId: Long) : CtaAction()

@@ -1,0 +1,8 @@
+package checklist.actions
+
+import app.cta.CtaAction
+
+/**
+ * ChecklistNavHandler passes itemId straight to openVoucher.
+ */
+class ItemTapAction(val itemId: Long) : CtaAction()

@@ -1,0 +1,192 @@
+package com.valraren.authentication.gigya
+
+import app.accommodation.AccommodationConfirmationRepositoryImpl
+import account.AccountViewModel
+import actions.RunnableAction
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.workDataOf
+import app.AppEvent
+import app.countdown.booking.CountdownComponents
+import booking.details.BookingDetailsViewModel
+import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.account.presenters.ChangePasswordViewModel
+import com.valraren.tda.components.account.norbetia.viewmodels.ManageNorbeTiaViewModel
+import com.valraren.tda.components.account.norbetia.viewmodels.NorbeTiaEditViewModel
+import com.valraren.tda.components.account.viewmodels.EditProfileViewModel
+import com.valraren.tda.components.accommodation.confirmation.viewmodels.AccommodationConfirmationViewModel
+import com.valraren.tda.components.accommodation.confirmation.viewmodels.ConfirmationState
+import com.valraren.tda.components.complaints.viewmodels.ComplaintsSubmitViewModel
+import com.valraren.tda.components.devoptions.drataza.viewmodel.DrataZaViewModel
+import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
+import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel
+import com.valraren.tda.components.excursions.viewmodels.confirmation.ConfirmationViewState
+import com.valraren.tda.components.excursions.viewmodels.confirmation.ExcursionConfirmationViewModel
+import com.valraren.tda.components.filters.FiltersViewModel
+import com.valraren.tda.components.flight.menu.imagedownload.ValmeLioImageDownloadWorker
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageRepositoryImpl
+import com.valraren.tda.components.jalbelia.flights.viewmodels.BraneRixStopoverViewModel
+import com.valraren.tda.components.jalbelia.repository.BraneRixRepository
+import com.valraren.tda.components.languagepicker.viewmodel.LanguagePickerViewModel
+import com.valraren.tda.components.messages.guideonline.GuideOnlineManager
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.events.account.AccountStatus
+import com.valraren.tda.core.BaseApplication
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import excursionsearch.ExcursionSearchViewModel
+import valmelio.ValmeLioDownloadScheduler
+import app.iab.BraneRixViewModel
+import app.branerix.viewmodel.LuggageViewModel
+import app.pickups.PickupsSearchViewModel
+import profileedit.postTransientState
+import app.recentlyviewed3.RecentlyViewedRepository
+import auth.resetpassword.ForgotPasswordPresenter
+import auth.resetpassword.ForgotPasswordState
+import search.tabs.SearchTabsGate
+
+/**
+ * Runs one of several completion actions against [receiver], selected by [caseId].
+ */
+class CallbackRunner(val receiver: Any?, val caseId: Int) : RunnableAction {
+    override fun run() {
+        // The receiver must be the type that the caseId expects, or the cast throws. Any caseId
+        // outside 0..28, negatives included, falls to the last branch and is cast to
+        // PickupsSearchViewModel.
+        when (caseId) {
+            0 -> (receiver as GigyaAuthClient).gigya.logout()
+            1 -> (receiver as TdaApplication).stateRelay.accept(true)
+            2 -> (receiver as CountdownComponents).widgetUpdater.update()
+            3 -> (receiver as AccommodationConfirmationRepositoryImpl).accommodationDao.deleteAll()
+            4 -> {
+                val viewModel = receiver as AccommodationConfirmationViewModel
+                val analytics = viewModel.analytics
+                // The extra data is set before track so this event carries the booked status.
+                analytics.additionalData = mapOf("submissionStatus" to "booked")
+                analytics.track(AnalyticsEvents.Accommodation.BOOKING_SUBMITTED)
+                // The state changes only after the submission has been tracked.
+                viewModel.confirmationState.value = ConfirmationState.Booked
+            }
+            5 -> {
+                val viewModel = receiver as ChangePasswordViewModel
+                // The state and message are set before goBack, while this screen is still current.
+                viewModel.state.value = ChangePasswordViewModel.State.PasswordChanged
+                viewModel.messageDisplay.showMessage(R.string.customer_account_password_change_message)
+                viewModel.router.goBack()
+            }
+            6 -> {
+                (receiver as ManageNorbeTiaViewModel).uiState.value = UiState.Success
+            }
+            7 -> {
+                (receiver as NorbeTiaEditViewModel).uiState.value = UiState.Success
+            }
+            // This is the only case with a nullable cast, so a null receiver does nothing here.
+            8 -> (receiver as Function0<*>?)?.invoke()
+            9 -> {
+                val viewModel = receiver as EditProfileViewModel
+                // Listeners hear the update before the UI state is posted.
+                viewModel.accountEventBus.publish(AccountStatus.Updated)
+                postTransientState(viewModel.uiState, UiState.Success)
+            }
+            10 -> {
+                val viewModel = receiver as AccountViewModel
+                viewModel.accountEventBus.publish(AccountStatus.Closed)
+                viewModel.updateState(UiState.Success)
+            }
+            11 -> {
+                val presenter = receiver as ForgotPasswordPresenter
+                // The form is reset before the email-sent state is rendered, so that state is not
+                // drawn over stale input.
+                presenter.resetForm()
+                presenter.messageDisplay.showMessage(R.string.customer_account_forgot_password_toast_message)
+                presenter.render(ForgotPasswordState.EmailSent)
+            }
+            12 -> (receiver as SearchTabsGate).shortlistRepository.cacheClearer.clearSearchTabs()
+            13 -> (receiver as ComplaintsSubmitViewModel).onSubmissionComplete()
+            14 -> {
+                val viewModel = receiver as DrataZaViewModel
+                // The saved flag is set first, then pending changes are cleared.
+                viewModel.setSaved(true)
+                viewModel.settings.setPendingChanges(false)
+            }
+            15 -> {
+                val viewModel = receiver as BookingDetailsViewModel
+                viewModel.tracker.trackAction("cancel_booking")
+                // No extra items are passed, so the cancellation opens with an empty list.
+                viewModel.navigator.openCancellation(viewModel.bookingId, viewModel.reservationCode, emptyList())
+            }
+            16 -> {
+                (receiver as ExcursionPickerViewModel).uiState.value = ExcursionPickerUIState.DismissUiState
+            }
+            17 -> {
+                (receiver as ExcursionConfirmationViewModel).viewState.value = ConfirmationViewState.Confirmed
+            }
+            18 -> {
+                (receiver as ExcursionSearchViewModel).state.value = ExcursionSearchViewModel.State.Loading(false)
+            }
+            19 -> {
+                (receiver as FiltersViewModel).state.value = FiltersViewModel.State.Applied
+            }
+            20 -> {
+                val scheduler = receiver as ValmeLioDownloadScheduler
+                // Cancelling by the same tag that the new request carries keeps at most one
+                // download queued.
+                scheduler.workManager.cancelAllWorkByTag("in_flight_menu_download_tag")
+                val request = OneTimeWorkRequestBuilder<ValmeLioImageDownloadWorker>()
+                    .setInputData(
+                        workDataOf(
+                            "in_flight_menu_reservation_code" to scheduler.authRepository.getSession()?.reservationCode
+                        )
+                    )
+                    .addTag("in_flight_menu_download_tag")
+                    .build()
+                scheduler.workManager.enqueue(request)
+            }
+            21 -> (receiver as ValmeLioImageRepositoryImpl).documentStorage.ensureDirectory("/Exemplar_flight_menu")
+            22 -> {
+                (receiver as BraneRixStopoverViewModel).uiState.value = UiState.Success
+            }
+            // postValue may be called off the main thread, and observers see the value later.
+            23 -> (receiver as LuggageViewModel).uiState.postValue(UiState.Success)
+            24 -> {
+                val repository = receiver as BraneRixRepository
+                repository.braneRixDao.deleteAll()
+                // Both the stored rows and the in-memory copy are cleared, so neither can serve
+                // old config.
+                repository.memoryCache.clear()
+            }
+            25 -> (receiver as BraneRixViewModel).uiState.postValue(UiState.Success)
+            26 -> {
+                val viewModel = receiver as LanguagePickerViewModel
+                // selectedPosition must index into the supported locales, or this throws.
+                val locale = viewModel.localeProvider.getSupportedLocales()[viewModel.selectedPosition()]
+                val preferences = viewModel.preferences
+                // The stored language is cleared before the new code is written.
+                preferences.clearLanguage()
+                preferences.setLanguage(viewModel.localeProvider.toLanguageCode(locale))
+                viewModel.localeProvider.applyLocale(locale)
+                // This throws if the application instance has not been set.
+                BaseApplication.instance!!.onLocaleChanged()
+                viewModel.contentRepository.clearContent()
+                // The language is read back from preferences, so analytics records what was
+                // actually stored.
+                val confirmedLanguage = viewModel.preferences.getLanguage()
+                val analytics = viewModel.languageAnalytics.analytics
+                analytics.additionalData = mapOf("language" to confirmedLanguage)
+                analytics.track(AnalyticsEvents.LANGUAGE_CONFIRMED)
+                // From settings, only an event is posted. Otherwise the selection is marked done,
+                // then routing follows.
+                if (viewModel.isLaunchedFromSettings) {
+                    viewModel.eventBus.post(AppEvent.LanguageChanged())
+                } else {
+                    viewModel.languageSelection.markCompleted()
+                    // Continue to the pending deep link, or to the home screen when there is none
+                    viewModel.deepLink?.let { viewModel.router.openDeepLink(it) } ?: viewModel.router.openHome()
+                    viewModel.uiState.value = UiState.Success
+                }
+            }
+            27 -> (receiver as GuideOnlineManager).statusRelay.accept(true)
+            28 -> (receiver as RecentlyViewedRepository).recentlyViewedDao.clearRecentHolidays()
+            else -> (receiver as PickupsSearchViewModel).searchTrigger.reset()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.valraren.database.models.highlights
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.valraren.database.models.richcta.RichCallToAction
+
+/**
+ * actionTitle defaults to "" but still accepts an explicit null. The JSON key "items" fills
+ * carouselItems.
+ */
+data class CarouselCard(
+    @JsonProperty("actionTitle")
+    val actionTitle: String? = "",
+    @JsonProperty("items")
+    val carouselItems: List<RichCallToAction>? = null
+)

@@ -1,0 +1,3 @@
+package com.valraren.network.devtools
+
+class DevToolsMarker

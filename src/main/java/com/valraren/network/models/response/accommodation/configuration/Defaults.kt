@@ -1,0 +1,13 @@
+package com.valraren.network.models.response.accommodation.configuration
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Both counts are unchecked Ints, so zero or negative values are kept as parsed.
+ */
+data class Defaults(
+    @JsonProperty("adults")
+    val adults: Int,
+    @JsonProperty("nonAdults")
+    val nonAdults: Int
+)

@@ -1,0 +1,17 @@
+package com.valraren.network.models.response.destinations.destination
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Only explore is non-nullable; welcome, experiences and faq are optional tabs that may be null.
+ */
+data class DestinationTabs(
+    @JsonProperty("explore")
+    val explore: DestinationTabContent,
+    @JsonProperty("welcome")
+    val welcome: DestinationTabContent?,
+    @JsonProperty("experiences")
+    val experiences: DestinationTabContent?,
+    @JsonProperty("faq")
+    val faq: DestinationTabContent?,
+)

@@ -1,0 +1,26 @@
+package com.valraren.network.models.response.hotel.activities.manage
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.valraren.network.models.response.hotel.activities.availability.HotelAvailability
+
+/**
+ * Dates stay raw strings, so their format is never checked here. Coordinates are strings too; lat,
+ * lng, phone, website and email alone are nullable.
+ */
+data class ManageActivity(
+    @JsonProperty("id") val id: String,
+    @JsonProperty("title") val title: String,
+    @JsonProperty("text") val text: String,
+    @JsonProperty("startDate") val startDate: String,
+    @JsonProperty("endDate") val endDate: String,
+    @JsonProperty("icon") val icon: String,
+    @JsonProperty("placeName") val placeName: String,
+    @JsonProperty("lat") val lat: String?,
+    @JsonProperty("lng") val lng: String?,
+    @JsonProperty("phone") val phone: String?,
+    @JsonProperty("website") val website: String?,
+    @JsonProperty("email") val email: String?,
+    @JsonProperty("image") val image: String,
+    @JsonProperty("bookable") val bookable: Boolean,
+    @JsonProperty("availability") val availability: HotelAvailability,
+)

@@ -1,0 +1,99 @@
+package com.valraren.tda.components.accommodation.form.interactor
+
+import accommodation.form.AccommodationFormFactory
+import accommodation.form.repository.AccommodationFormRepository
+import app.dispatch5.DispatcherProvider
+import com.valraren.tda.R
+import com.valraren.tda.components.accommodation.form.models.AccommodationFormConfiguration
+import com.valraren.tda.components.accommodation.form.models.isDestinationMandatory
+import com.valraren.tda.components.accommodation.form.models.isPaxMandatory
+import com.valraren.tda.components.accommodation.form.models.isPeriodMandatory
+import com.valraren.tda.components.accommodation.form.models.ui.InternalUiState
+import com.valraren.tda.components.accommodation.form.models.ui.InternalUiStateType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import api.AccommodationApiService
+
+/**
+ * Builds search form fields from the server configuration plus the locally stored form.
+ */
+internal class AccommodationFormInteractorImpl(
+    private val apiService: AccommodationApiService,
+    private val formRepository: AccommodationFormRepository,
+    private val uiStateMapper: AccommodationFormFactory,
+    private val dispatcherProvider: DispatcherProvider,
+) : AccommodationFormInteractor {
+
+    /**
+     * Writes the default form for this configuration through updateForm, so the stored form starts
+     * from the server's defaults.
+     */
+    private suspend fun saveConfiguration(
+        configuration: AccommodationFormConfiguration,
+    ) {
+        val form = uiStateMapper.createDefaultForm(configuration)
+        formRepository.updateForm(form)
+    }
+
+    /**
+     * Each call fetches the configuration and overwrites the stored form before returning the
+     * flow; a failed fetch throws here and no flow is returned.
+     */
+    override suspend fun getAccommodationSearchFormFields(): Flow<List<InternalUiState>> =
+        withContext(dispatcherProvider.ioDispatcher) {
+            val configuration = withContext(dispatcherProvider.ioDispatcher) {
+                apiService.accommodationSearchFormConfiguration()
+            }
+            saveConfiguration(configuration)
+            // Each emission maps to exactly three fields in the order destination, period, pax.
+            // Only destination takes a value from the stored form. Mandatory flags come from the
+            // configuration fetched in this call, not from each emission.
+            formRepository.clearForms().map { form ->
+                listOf(
+                    InternalUiState(
+                        title = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_where_title),
+                        value = form.destination.hint,
+                        subtitle = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_where_tip),
+                        icon = R.drawable.ic_location,
+                        type = InternalUiStateType.DESTINATION,
+                        invalid = false,
+                        mandatory = configuration.isDestinationMandatory
+                    ),
+                    InternalUiState(
+                        title = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_date_title),
+                        value = "",
+                        subtitle = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_date_tip),
+                        icon = R.drawable.ic_calender,
+                        type = InternalUiStateType.PERIOD,
+                        invalid = false,
+                        mandatory = configuration.isPeriodMandatory
+                    ),
+                    InternalUiState(
+                        title = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_pax_title),
+                        value = "",
+                        subtitle = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_pax_tip),
+                        icon = R.drawable.ic_passengers,
+                        type = InternalUiStateType.PAX,
+                        invalid = false,
+                        mandatory = configuration.isPaxMandatory
+                    ),
+                )
+            }
+        }
+
+    override fun reset() {
+    }
+
+    /**
+     * Fetches the configuration again, then inserts a fresh default form through insertForm on the
+     * caller's dispatcher.
+     */
+    override suspend fun clearSearch() {
+        val configuration = withContext(dispatcherProvider.ioDispatcher) {
+            apiService.accommodationSearchFormConfiguration()
+        }
+        formRepository.insertForm(uiStateMapper.createDefaultForm(configuration))
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.valraren.tda.components.accommodation.results.interactors
+
+import com.valraren.network.models.response.accommodation.configuration.AccommodationConfigurationResponse
+
+/**
+ * AccommodationResultsInteractor declares no members, so callers need this concrete type for this
+ * method.
+ */
+internal class AccommodationResultsInteractorImpl : AccommodationResultsInteractor {
+
+    suspend fun getAccommodationResultsConfig(): AccommodationConfigurationResponse {
+        TODO()
+    }
+
+}

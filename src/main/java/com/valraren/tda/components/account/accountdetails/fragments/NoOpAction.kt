@@ -1,0 +1,8 @@
+package com.valraren.tda.components.account.accountdetails.fragments
+
+/**
+ * Used when no retry action is given; invoking it does nothing.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

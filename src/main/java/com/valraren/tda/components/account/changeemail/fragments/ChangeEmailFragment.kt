@@ -1,0 +1,212 @@
+package com.valraren.tda.components.account.changeemail.fragments
+
+import app.account3.AccountRepositoryHelper
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import binding.viewBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.jakewharton.rxbinding3.widget.e1_2
+import com.valraren.core.validation.EmailValidator
+import com.valraren.network.models.error.NetworkError
+import com.valraren.tda.R
+import com.valraren.tda.TdaConsumers
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.setContentDescriptionRes
+import com.valraren.tda.landetec.extensions.show
+import com.valraren.tda.components.account.changeemail.viewmodel.ChangeEmailViewModel
+import com.valraren.tda.components.account.changeemail.viewmodel.ChangeEmailViewModelFactory
+import com.valraren.tda.core.country.CountryModule
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.data.auth.CrashReporterProvider
+import com.valraren.tda.databinding.ChangeEmailFragmentBinding
+import com.valraren.utils.StringUtils
+import app.di2.CoreModule
+import app.di2.OfflineModule
+import app.di2.SettingsRepositoryModule
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import routes.RouteConfig
+import routing.IabRoutingModule
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
+import java.util.concurrent.TimeUnit
+
+class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
+
+    private val changeEmailBinding by viewBinding(ChangeEmailFragmentBinding::bind)
+
+    /**
+     * The factory and its dependencies are built lazily, on first access to viewModel.
+     */
+    private val viewModel by viewModels<ChangeEmailViewModel> {
+        val countryModule = CountryModule
+        ChangeEmailViewModelFactory(
+            AccountRepositoryHelper(
+                SettingsRepositoryModule.provideSettingsRepository(),
+                OfflineModule.provideOfflineStore()
+            ),
+            DefaultSchedulerProvider(),
+            RouteFactoryModule.createRouteFactory(),
+            IabRoutingModule.provideIabRoute(),
+            CoreModule.provideCoreRepository(),
+            CrashReporterProvider.getCrashReporter(),
+            ResourceHolder.getStringProvider(),
+            RouteConfig(countryModule.createCountryDataSource(), countryModule.getCountryProvider()),
+            EmailValidator()
+        )
+    }
+
+    private val changeEmailInputLayout: TextInputLayout
+        get() = changeEmailBinding.changeEmailContent.changeEmailInputLayout
+    private val changeEmailInput: TextInputEditText
+        get() = changeEmailBinding.changeEmailContent.changeEmailInput
+    private val submitButton: Button
+        get() = changeEmailBinding.changeEmailContent.changeEmailSubmitButton.primaryButton
+    private val forgotPasswordButton: Button
+        get() = changeEmailBinding.changeEmailContent.changeEmailForgot.tertiaryButton
+    private val serverErrorMessage: TextView
+        get() =
+            changeEmailBinding.changeEmailContent.changeEmailServerErrorMessage
+
+    override fun onPreStart() {
+        changeEmailInput.setContentDescriptionRes(R.string.change_email_description)
+        changeEmailBinding.changeEmailContent.changeEmailNotice
+            .setContentDescriptionRes(R.string.change_email_notice_description)
+        submitButton.setContentDescriptionRes(R.string.submit_button_view_description)
+        forgotPasswordButton.setContentDescriptionRes(R.string.forgot_password_button_description)
+        changeEmailBinding.changeEmailContent.changeEmailIcon.viewIconTui.setContentDescriptionRes(R.string.tui_smile_icon_logo)
+    }
+
+    override fun onInitialize() {
+        with(behaviors) {
+            addToolbarBehavior()
+            addHeaderBehavior()
+            addSnackbarBehavior()
+        }
+    }
+
+    override fun onFragmentVisible() {
+        // This runs each time the fragment becomes visible, so the screen can be tracked more than
+        // once per instance.
+        viewModel.accountAnalytics.trackScreen("change_email_address")
+    }
+
+    private fun showServerError(hasServerError: Boolean, networkError: NetworkError?) {
+        // The message is shown only when both flags agree; a server error with a null networkError
+        // hides it.
+        if (hasServerError && networkError != null) {
+            // The generic try-again text is passed as the default for when the error's own message
+            // gives no text.
+            serverErrorMessage.text = StringUtils.orDefault(
+                stringProvider.getString(networkError.message ?: ""),
+                stringProvider.getString(R.string.core_error_server_try_again_later)
+            )
+            serverErrorMessage.show()
+        } else {
+            serverErrorMessage.hide()
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only a behavior of exactly this class is picked, not a subclass
+        (behaviors.behaviorList.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)?.apply {
+            setTitleWithStyle(
+                stringProvider.getString(
+                    R.string.change_email_toolbar_title_description
+                ),
+                R.string.change_email_toolbar_title_description
+            )
+            // Back navigation goes through the view model as a BackEvent rather than being handled
+            // here.
+            setNavigationIcon(
+                listener = {
+                    viewModel.eventCommand.emit(BackEvent)
+                },
+                contentDescription = stringProvider.getString(R.string.generic_tool_bar_title_description)
+            )
+        }
+        viewModel.state.observe(viewLifecycleOwner) { changeEmailViewState ->
+            when (changeEmailViewState) {
+                // The submit button's enabled state is left as it was.
+                ChangeEmailViewState.InitialState -> {
+                    showServerError(false, null)
+                    changeEmailInputLayout.error = null
+                }
+
+                ChangeEmailViewState.SuccessInput -> {
+                    submitButton.isEnabled = true
+                    changeEmailInputLayout.error = null
+                    showServerError(false, null)
+                }
+
+                is ChangeEmailViewState.InputError -> {
+                    submitButton.isEnabled = false
+                    // A non-empty entry gets the invalid-format message and an empty one gets the
+                    // required-field message.
+                    changeEmailInputLayout.error =
+                        if (changeEmailViewState.atLeastOneCharacter) {
+                            stringProvider.getString(R.string.authentication_email_invalid)
+                        } else {
+                            resources.getString(R.string.authentication_field_required_error)
+                        }
+
+                }
+
+                is ChangeEmailViewState.ServerError -> {
+                    // Submit stays enabled after a server error so the same email can be sent
+                    // again.
+                    submitButton.isEnabled = true
+                    showServerError(true, changeEmailViewState.networkError)
+                    changeEmailInputLayout.error = null
+                }
+            }
+        }
+
+        viewModel.email.observe(viewLifecycleOwner) {
+            changeEmailInput.setText(it, TextView.BufferType.EDITABLE)
+        }
+
+        changeEmailInputLayout.hint =
+            stringProvider.getString(R.string.authentication_change_email_new_email_title)
+        forgotPasswordButton.text =
+            stringProvider.getString(R.string.authentication_forgot_password_CTA)
+        forgotPasswordButton.setOnClickListener {
+            viewModel.eventCommand.emit(ForgotPasswordEvent)
+        }
+
+        submitButton.text = stringProvider.getString(R.string.authentication_save_CTA)
+        submitButton.setOnClickListener {
+            viewModel.eventCommand.emit(EmailInputSubmit())
+        }
+        // Submit starts disabled and is enabled only by the SuccessInput or ServerError states.
+        submitButton.isEnabled = false
+        changeEmailBinding.changeEmailContent.changeEmailNotice.text =
+            stringProvider.getString(R.string.authentication_change_email_note)
+
+        // Text changes are debounced by the standard_debounce integer in milliseconds, so only the
+        // last value after a pause reaches validation; DROP discards events that arrive while
+        // downstream is still busy.
+        e1_2.a(changeEmailInput)
+            .toFlowable(BackpressureStrategy.DROP)
+            .debounce(
+                resources.getInteger(R.integer.standard_debounce).toLong(),
+                TimeUnit.MILLISECONDS
+            )
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.toString().lowercase() }
+            .map(viewModel::validateEmail)
+            .subscribe(viewModel::checkEmail, TdaConsumers.consumeOnError)
+            .addTo(viewModel.disposables)
+    }
+
+    companion object
+}

@@ -1,0 +1,64 @@
+package com.valraren.tda.components.account.fragments
+
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.core.utils.ServiceLocator
+import app.dialogs.config.SnackBarConfig
+import app.viewconfig.EmptyStateViewConfig
+
+internal class AccountErrorHandler(
+    private val fragment: EditProfileFragment
+): (ErrorState) -> Unit {
+
+    override fun invoke(error: ErrorState): Unit = fragment.run {
+        // Loading stops first for every error type, including the branches that leave the content
+        // shown.
+        toggleLoading(false)
+        when(error){
+            is ErrorState.EmptyError -> {
+                showErrorDialog(
+                    title = getStringProvider().getString(R.string.customer_account_error_general_title),
+                    subtitle = getStringProvider().getString(R.string.customer_account_error_general_subtitle)
+                )
+            }
+            is ErrorState.IdleState ->  {
+                // IdleState shows the picture-limit message rather than the general one.
+                showErrorDialog(
+                    title = getStringProvider().getString(R.string.customer_account_picture_limit_error_title),
+                    subtitle = getStringProvider().getString(R.string.customer_account_picture_limit_error_subtitle)
+                )
+            }
+            is ErrorState.DefaultError -> {
+                // error.code is used as a string resource id; requireActivity throws if the
+                // fragment is detached.
+                getSnackbarHelper().run {
+                    showSnackbar(
+                        SnackBarConfig.Factory.build(
+                            activity = requireActivity(),
+                            container = binding.coordinatorLayout,
+                            message = getStringProvider().getString(error.code),
+                            serviceLocator = ServiceLocator.getInstance()
+                        )
+                    )
+                    show()
+                }
+            }
+            else -> {
+                // Any other error hides the content and offers only a retry, which runs
+                // ReloadContentAction.
+                binding.run {
+                    setContentVisible(false)
+                    emptyStateView.bindConfig(
+                        EmptyStateViewConfig(
+                            title = getStringProvider().getString(R.string.core_error_unknown_title),
+                            subtitle = getStringProvider().getString(R.string.core_error_unknown_flightsearch_subtitle),
+                            image = R.drawable.ic_something_went_wrong,
+                            actionButtonLabel = getStringProvider().getString(R.string.core_error_retry),
+                            actionButtonAction = ReloadContentAction(fragment),
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

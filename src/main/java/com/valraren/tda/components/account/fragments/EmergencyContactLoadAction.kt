@@ -1,0 +1,26 @@
+package com.valraren.tda.components.account.fragments
+
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import app.dispatch4.EmergencyContactEventHandler
+import emergencycontact.EmergencyContactMapper
+
+internal class EmergencyContactLoadAction(private val fragment: EmergencyContactEditFragment) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel2
+        // The subscription is registered through the view model's addDisposableUnchecked rather
+        // than kept here. Errors are logged before schedulers apply; the second subscribe handler
+        // receives failures.
+        viewModel.addDisposableUnchecked(
+            viewModel.interactor.contactSource.observeContacts()
+                .map(EmergencyContactMapper(viewModel, 0))
+                .logSingleErrors(viewModel.crashlyticsHandler)
+                .applySingleSchedulers(viewModel.schedulerProvider)
+                .doOnSubscribe(EmergencyContactEventHandler(viewModel, 2))
+                .subscribe(
+                    EmergencyContactEventHandler(viewModel, 3),
+                    EmergencyContactEventHandler(viewModel, 4)
+                )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.valraren.tda.components.account.fragments
+
+import message.MessageState.Dialog.MessageStateRoute
+
+private class OpenIabRouteAction(
+    private val  routeHolder: MessageStateRoute,
+    private val fragment: AccountFragment,
+): (Any, Int) -> Unit {
+
+    /**
+     * Both dialog arguments are ignored; nothing opens when the route has no iab value.
+     */
+    override fun invoke(dialogInterface: Any, which: Int){
+        routeHolder.iab?.let {
+                fragment.presenter.routeFactory.openInAppBrowser(it)
+            }
+    }
+}

@@ -1,0 +1,40 @@
+package com.valraren.tda.components.account.fragments
+
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.ui.views.config.ColorConfig
+import app.viewconfig.EmptyStateViewConfig
+
+/**
+ * Shows the same generic empty state for every ErrorState; the argument's contents are not read.
+ */
+internal class ProfileErrorHandler(
+    private val profileFragment: AccountInfoFragment
+): (ErrorState) -> Unit {
+
+    override fun invoke(errorState: ErrorState) = with(profileFragment) {
+        loadingBinding.run {
+            // The list is hidden first so that only the empty-state view remains visible.
+            profileList.hide()
+            toggleLoading(false)
+            // The primary button retries through ReloadAccountAction; the secondary button, with
+            // the logout label, runs ClearAccountAction.
+            emptyStateView.bindConfig(
+                EmptyStateViewConfig(
+                    title = stringProvider.getString(R.string.core_error_unknown_title),
+                    subtitle = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
+                    image = R.drawable.ic_something_went_wrong,
+                    actionButtonLabel = stringProvider.getString(R.string.core_error_retry),
+                    actionButtonAction = ReloadAccountAction(profileFragment),
+                    actionButtonSubLabel = stringProvider.getString(R.string.customer_account_mydetails_logout),
+                    actionButtonSubAction = ClearAccountAction(profileFragment),
+                    color = ColorConfig(
+                        actionButtonBackgroundColor = R.color.tertiary_button_colour,
+                        actionButtonTextColor = R.color.tui_dark_blue
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.valraren.tda.components.account.fragments
+
+private class ProfileToggleLoadingRef(
+    private val fragment: AccountInfoFragment): (Boolean) -> Unit {
+   /**
+    * Wraps toggleLoading as a (Boolean) -> Unit and passes the flag through unchanged.
+    */
+   override fun invoke(isLoading: Boolean) = fragment.toggleLoading(isLoading)
+}

@@ -1,0 +1,13 @@
+package com.valraren.tda.components.account.fragments
+
+/**
+ * Both values are read from the inputs at click time, not cached.
+ */
+internal class SubmitSmsTextAction(private val smsFragment: SmsAssistantFragment) : () -> Unit {
+    override fun invoke() {
+        smsFragment.viewModel.submit(
+            smsFragment.contentBinding.smsInput.text.toString(),
+            smsFragment.phoneInput.text.toString()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.valraren.tda.components.account.mapper
+
+import account.bookings.CustomerAccountBookingSummaryEntity
+import com.valraren.network.models.response.customeraccount.CustomerAccountBookingResponse
+import com.valraren.tda.data.models.customeraccount.CustomerAccountBooking
+
+/**
+ * Converts stored summary entities and network responses into CustomerAccountBooking models.
+ */
+interface CustomerAccountBookingMapper {
+    fun toCustomerAccountBookings(data: CustomerAccountBookingSummaryEntity): List<CustomerAccountBooking>
+    /**
+     * Input lists may contain null responses.
+     */
+    fun mapCustomerAccountBookings(data: List<CustomerAccountBookingResponse?>): List<CustomerAccountBooking>
+    fun buildQuery(bookings: List<CustomerAccountBookingResponse?>): CustomerAccountBookingSummaryEntity
+}

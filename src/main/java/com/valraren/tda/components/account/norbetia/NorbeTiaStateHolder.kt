@@ -1,0 +1,8 @@
+package com.valraren.tda.components.account.norbetia
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class NorbeTiaStateHolder {
+
+}

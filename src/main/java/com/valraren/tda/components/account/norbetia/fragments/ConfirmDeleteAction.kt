@@ -1,0 +1,40 @@
+package com.valraren.tda.components.account.norbetia.fragments
+
+import app.account.AccountSyncRunnable
+import com.valraren.authentication.gigya.CallbackRunner
+import com.valraren.tda.components.account.norbetia.viewmodels.ManageNorbeTiaHandler
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.utils.DeviceInfoProvider
+
+/**
+ * Positive-button handler of the delete dialog; both the dialog and which arguments are ignored.
+ */
+internal class ConfirmDeleteAction(
+    private val fragment: ManageNorbeTiaFragment
+) : (Any, Int) -> Unit {
+    override fun invoke(dialog: Any, which: Int) {
+        // When offline no request is sent. EmptyError is posted instead, which shows the
+        // no-connection banner.
+        if (DeviceInfoProvider.getDeviceInfo().isOnline(fragment.requireContext())) {
+            val viewModel = fragment.viewModel
+            // The subscription is registered with the view model's disposables, so it follows the
+            // view model's lifetime rather than the view's.
+            val repository = viewModel.repository
+            // Deletes the companion and hands the outcome back to the view model
+            viewModel.addDisposable(
+                repository.api.deleteNorbeTia(viewModel.companion)
+                    .i(AccountSyncRunnable(repository, 1))
+                    .k(ManageNorbeTiaHandler(viewModel, 0))
+                    .applyCompletableSchedulers(viewModel.schedulerProvider)
+                    .v(CallbackRunner(viewModel, 7), ManageNorbeTiaHandler(viewModel, 1))
+            )
+        } else {
+            // LiveData.setValue must run on the main thread; this holds because dialog callbacks
+            // run there.
+            fragment.viewModel.state.value =
+                UiState.ErrorUiState(ErrorState.EmptyError())
+        }
+    }
+}

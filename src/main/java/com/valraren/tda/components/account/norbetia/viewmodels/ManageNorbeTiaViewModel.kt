@@ -1,0 +1,64 @@
+package com.valraren.tda.components.account.norbetia.viewmodels
+
+import app.norbetia.NorbeTiaMapper
+import app.viewmodel.DisposableViewModel
+import com.valraren.authentication.model.success.NorbeTia
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.components.account.norbetia.fragments.extras.NorbeTiaExtras
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.utils.date.TuiDateFormat
+import io.reactivex.disposables.Disposable
+
+/**
+ * Shows one travel companion taken from the screen extras and keeps it current from photo
+ * repository changes.
+ */
+class ManageNorbeTiaViewModel(
+    private val repository: app.scheduler.SchedulerProvider,
+    private val tripService: app.account.ProfilePhotoContext,
+    private val router: RouteNavigator,
+    val dateFormatter: NorbeTiaMapper,
+    extras: NorbeTiaExtras
+) : DisposableViewModel() {
+    val analytics: app.analytics2.NorbeTiaAnalytics = app.analytics2.NorbeTiaAnalytics
+    val state: SingleLiveEvent<UiState> = SingleLiveEvent()
+    internal val uiModel = SingleLiveEvent<ManageNorbeTiaUiModel>()
+    internal val saveState = SingleLiveEvent<Int>()
+    var companion: NorbeTia
+
+    /**
+     * companion has no initializer, so it must be assigned here before any handler can read it.
+     */
+    init {
+        val dateOfBirth = extras.dateOfBirth
+
+        // The date of birth is converted from FORMAT_DATE to FORMAT_SIMPLE_DATE before being
+        // stored.
+        val simpleDate: String = dateFormatter.dateUtils.convertFormat(
+            dateOfBirth,
+            TuiDateFormat.FORMAT_DATE,
+            TuiDateFormat.FORMAT_SIMPLE_DATE
+        )
+        companion = NorbeTia(
+            extras.title,
+            extras.firstName,
+            extras.lastName,
+            simpleDate
+        )
+        // Index 2 falls through to the else branch, so each emission is applied as a
+        // NorbeTiaResult.
+        val eventProfilePhotoLoading: Disposable = applyFlowableSchedulers(
+            tripService.photoRepository.observeChanges(),
+            repository
+        ).subscribe(
+            ManageNorbeTiaHandler(
+                this,
+                2
+            )
+        )
+        // Held in disposables together with the view model's other subscriptions.
+        disposables.add(eventProfilePhotoLoading)
+    }
+}

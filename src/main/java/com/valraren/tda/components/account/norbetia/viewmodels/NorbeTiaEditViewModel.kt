@@ -1,0 +1,25 @@
+package com.valraren.tda.components.account.norbetia.viewmodels
+
+import app.viewmodel.DisposableViewModel
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.utils.date.DateUtils
+
+/**
+ * Shared state for the edit screen; the consumers write errors into state and send save events
+ * through analytics.
+ */
+class NorbeTiaEditViewModel(
+    private val repository: app.scheduler.SchedulerProvider,
+    private val dateUtils: DateUtils,
+    private val tripService: app.account.ProfilePhotoContext,
+    private val session: CrashReporter
+) : DisposableViewModel() {
+    /**
+     * This is the NorbeTiaAnalytics object itself, so contextData set through it is shared
+     * by every caller.
+     */
+    val analytics: app.analytics2.NorbeTiaAnalytics = app.analytics2.NorbeTiaAnalytics
+    val state: SingleLiveEvent<UiState> = SingleLiveEvent()
+}

@@ -1,0 +1,40 @@
+package com.valraren.tda.components.account.presenters
+
+import androidx.lifecycle.MutableLiveData
+import app.messages2.MessageRelay
+import app.scheduler.SchedulerProvider
+import app.analytics6.ScreenEventTracker
+import app.viewmodel.DisposableViewModel
+import com.valraren.authentication.AuthProvider
+import com.valraren.core.validation.Validator
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.CrashReporter
+
+class ChangePasswordViewModel(
+    private val authProvider: AuthProvider,
+    private val schedulerProvider: SchedulerProvider,
+    private val routeNavigator: RouteNavigator,
+    private val passwordValidator: Validator,
+    private val screenEventTracker: ScreenEventTracker,
+    private val snackbarPublisher: MessageRelay,
+    private val crashlyticsHandler: CrashReporter
+) : DisposableViewModel() {
+
+    /**
+     * InValidFormat carries validity per field, so each password input can show its own error
+     * independently.
+     */
+    sealed class ChangePasswordState {
+        object InitialState : ChangePasswordState()
+        object ValidState : ChangePasswordState()
+        data class InValidFormat(
+            val isCurrentPasswordValid: Boolean,
+            val isNewPasswordValid: Boolean
+        ) : ChangePasswordState()
+    }
+
+    /**
+     * Holds no value until the first state is posted, so observers receive nothing before then.
+     */
+    val state = MutableLiveData<ChangePasswordState>()
+}

@@ -1,0 +1,155 @@
+package com.valraren.tda.components.account.presenters
+
+import com.valraren.tda.components.account.viewmodels.GroupCardUiModel
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.models.Status
+import com.valraren.tda.data.models.booking.PackageType
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.dialog.DialogAction
+import app.dialogs.DialogParams
+import io.reactivex.functions.Consumer
+import navigation2.ReferenceType
+
+class GroupCardCallback(
+    private val presenter: BookingListPresenter,
+    private val groupModel: GroupCardUiModel,
+    private val callbackId: Int
+) : Consumer<Any?> {
+
+    /**
+     * Id 0 opens a booking and id 1 tracks a confirmed deletion. Any other id starts deletion and
+     * expects DialogParams.
+     */
+    override fun accept(any: Any?) {
+        when (callbackId) {
+            0 -> {
+                // Expects Pair<Boolean, Boolean>. The first value decides whether to open at all;
+                // the second marks that the tap came from the card itself.
+                val pair =  any as Pair<*,*>
+                val openSSO = pair.first as Boolean
+                val openFromCard = pair.second as Boolean
+                if (openSSO) {
+                    with(presenter) {
+                        // Replaced with an empty map so keys from an earlier event are not sent
+                        // with this one.
+                        accountAnalytics.contextData = HashMap()
+                        accountAnalytics.setEventData(
+                            screen = "my_bookings",
+                            interactionName = "booking_selected",
+                            interactionInfo = null
+                        )
+                        accountAnalytics.track(AnalyticsEvents.bookingSelected)
+                        val configReference = groupModel.config.bookingReference
+
+                        // Excursion orders open the filtered list only when both the order uuid
+                        // and the excursion id are present. Otherwise routing continues below.
+                        groupModel.content.excursionOrderUuid.let { uuid ->
+                            if (uuid.isNullOrEmpty().not()) {
+                                val excursionId = groupModel.content.excursionId
+                                if (excursionId.isNullOrEmpty().not()) {
+                                    selectedBookingPrefs.saveSelectedBooking(ReferenceType.MeltemexReference)
+                                    routeFactory.openListWithFilters(
+                                        uuid,
+                                        excursionId,
+                                        groupModel.content.excursionItems
+                                    )
+                                    return@accept
+                                }
+                            }
+                        }
+
+                        val status = groupModel.config.status
+                        val statusCanceled = Status.CANCELLED.statusId
+
+                        // Cancelled bookings show the cancel sheet instead of opening, unless
+                        // opened from the card. Without a dialog model they fall through to normal
+                        // routing.
+                        if (status == statusCanceled && openFromCard.not()) {
+                            groupModel.config.cancelDialog.let { dialogModel ->
+                                if (dialogModel != null) {
+                                    val message = stringProvider.getString(dialogModel.message)
+                                    val title = dialogModel.ctaTitle?.let { stringProvider.getString(it) }
+                                    val iab = dialogModel.ctaTarget?.let { url ->
+                                        presenter.iabBuilder.buildIab(
+                                            type = dialogModel.ctaType, url = url
+                                        )
+                                    }
+                                    navigationEvents.value = DialogAction.Sheet2.ShowMessage(
+                                        message = message,
+                                        title = title,
+                                        iabState = iab
+                                    )
+                                    return@accept
+                                }
+                            }
+                        }
+
+                        // With no config reference the booking opens in native My Bookings,
+                        // auto-swiping to this booking. Otherwise the reference is loaded as a URL
+                        // in the in-app browser.
+                        val weblinksBookingRoute = configReference.isNullOrEmpty()
+                        if (weblinksBookingRoute) {
+                            sessionUpdater.config.setBookingIdentifier(
+                                bookingIdentifier = BookingIdentifier(
+                                    bookingRef = groupModel.bookingReference,
+                                    reservationCode = groupModel.reservationCode
+                                ),
+                                setAutoSwipe = true
+                            )
+
+                            selectedBookingPrefs.saveSelectedBooking(ReferenceType.BookingReference)
+                            routeFactory.openMyBookings()
+                        } else {
+                            // The saved type follows the package: excursions use the Meltemex
+                            // reference and everything else uses the booking reference.
+                            val type = when (groupModel.packageType == PackageType.EXCURSION) {
+                                true -> ReferenceType.MeltemexReference
+
+                                else -> ReferenceType.BookingReference
+                            }
+                            selectedBookingPrefs.saveSelectedBooking(type)
+
+                            val iab = iabBuilder.buildIab(
+                                bodyStrategy = "simple",
+                                action = "GET",
+                                url = configReference
+                            )
+
+                            routeFactory.openInAppBrowserWithId(iab, null)
+                        }
+                    }
+                }
+            }
+            1 -> {
+                with(presenter) {
+                    accountAnalytics.contextData = mapOf(
+                        "bookingReference" to resolveBookingReference(groupModel)
+                    )
+                    accountAnalytics.setEventData(
+                        screen = "my_bookings",
+                        interactionName = "booking_deletion",
+                        interactionInfo = "confirmed"
+                    )
+                    accountAnalytics.track(AnalyticsEvents.confirmDeleteBooking)
+                }
+            }
+            else -> {
+                val dialogParams = any as DialogParams
+                with(presenter) {
+                    // Stored so that PresenterCallback id 3 can later publish this card's removal.
+                    selectedGroupCard = groupModel
+                    accountAnalytics.contextData = mapOf(
+                        "bookingReference" to resolveBookingReference(groupModel)
+                    )
+                    accountAnalytics.setEventData(
+                        screen = "my_bookings",
+                        interactionName = "booking_deletion",
+                        interactionInfo = "intent"
+                    )
+                    accountAnalytics.track(AnalyticsEvents.deleteBookings)
+                    navigationEvents.value = DialogAction.Dialog2.ShowDialog(dialogParams)
+                }
+            }
+        }
+    }
+}

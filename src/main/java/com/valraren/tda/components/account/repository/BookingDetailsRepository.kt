@@ -1,0 +1,171 @@
+package com.valraren.tda.components.account.repository
+
+import androidx.constraintlayout.core.state.a_2
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.firebase.notification.RxLambdaAdapter
+import com.valraren.network.models.error.NetworkErrorModel
+import com.valraren.network.models.response.booking.BookingResponse
+import com.valraren.network.models.response.booking.garda.Booking
+import com.valraren.network.models.response.booking.garda.Garda
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.o0_2
+import app.booking.mapper.BookingMapper
+
+class BookingDetailsRepository(
+    val networkApi: TuiNetworkApi,
+    val bookingMapper: BookingMapper,
+    val gardaDao: GardaDao
+) {
+
+    /**
+     * Loads the booking response for the given reference and resumes
+     * through [RetryBookingFunction] when it fails.
+     */
+    fun fetchBookingDetails(
+        bookingRef: String,
+        reservationCode: String,
+        allowFallback: Boolean
+    ): Single<BookingResponse> {
+        // allowFallback is only passed on to RetryBookingFunction; this method never branches on
+        // it itself.
+        return fetchBookingResponse(bookingRef, reservationCode)
+            .map(a_2(reservationCode, 5))
+            .onErrorResumeNext(RetryBookingFunction(this, bookingRef, reservationCode, allowFallback))
+    }
+
+    /**
+     * Builds the booking response from the stored Garda of the booking.
+     */
+    fun fetchBookingResponse(
+        bookingReference: String,
+        reservationCode: String
+    ): Single<BookingResponse> {
+        return fetchGarda(bookingReference)
+            .map(BookingDetailsFunction(reservationCode, this, bookingReference))
+    }
+
+    /**
+     * Fetch booking from the database.
+     */
+    fun fetchBooking(bookingReference: String, reservationCode: String): Single<Booking> {
+        // The error resume comes before the last map, so a result recovered after a failed lookup
+        // also goes through the reservationCode mapping.
+        return gardaDao.getGardaByBookingReference(bookingReference)
+            .map(AccountMappingFunction(this, 0))
+            .onErrorResumeNext(BookingDetailsFunction(this, bookingReference, reservationCode, 0))
+            .map(a_2(reservationCode, 3))
+    }
+
+    fun fetchBookingWithFallback(bookingIdentifier: BookingIdentifier): Single<Booking> {
+        val garda = fetchGarda(bookingIdentifier.bookingReference)
+        val mapped = j0_2(
+            garda,
+            BookingIdentifierMapper(bookingIdentifier, 0)
+        )
+        return o0_2(
+            mapped,
+            BookingFallbackFunction(this, bookingIdentifier, 0)
+        )
+    }
+
+    /**
+     * Retrieve Garda entity from the database.
+     */
+    fun fetchGarda(bookingReference: String): Single<Garda> {
+        return gardaDao.getGardaByBookingReference(bookingReference)
+            .map(AccountMappingFunction(this, 3))
+    }
+
+    /**
+     * Resolves to a Boolean from the stored Garda of the booking, with fallbacks on error.
+     */
+    fun checkBookingExists(bookingIdentifier: BookingIdentifier): Single<Boolean> {
+        return fetchGarda(bookingIdentifier.bookingReference)
+            .map(RxLambdaAdapter.gardaMapper)
+            .onErrorResumeNext(
+                BookingFallbackFunction(this, bookingIdentifier, 1)
+            )
+            .w(RxLambdaAdapter.errorHandler)
+    }
+
+    /**
+     * Check if product details are available for this booking.
+     */
+    fun hasBookingProducts(booking: Booking): Boolean {
+        // Returns true as soon as any one product section has content. A booking without
+        // productDetails never counts as having products.
+        val product = booking.productDetails ?: return false
+
+        if (!product.extras.isNullOrEmpty()) return true
+
+        // Only the first transport and the first accommodation are inspected; later entries are
+        // ignored.
+        val flight = product.transports?.firstOrNull()
+        if (flight?.flightDetails != null) return true
+
+        val accommodation = product.accommodations?.firstOrNull()
+        // infoSections, infoList and rooms each count on their own, and a null list counts as
+        // empty.
+        if (accommodation?.infoSections?.isNotEmpty() == true) return true
+        if (accommodation?.infoList?.isNotEmpty() == true) return true
+        if (accommodation?.rooms?.isNotEmpty() == true) return true
+        if (product.insurances?.isNotEmpty() == true) return true
+
+        return false
+    }
+
+    /**
+     * Any failure that is not a NetworkErrorModel with errorDetails is rethrown unchanged. A null
+     * message is stored as an empty string.
+     */
+    fun applyErrorToBooking(booking: BookingEntity, exception: Throwable): BookingEntity {
+        val errorResponse = exception as? NetworkErrorModel ?: throw exception
+        val errorDetails = errorResponse.errorDetails ?: throw exception
+        val errorMessage = errorResponse.message.orEmpty()
+        val cta = errorResponse.cta
+        val errorEntity = booking.error
+
+        // With an existing error, the new status and message are applied only when that error
+        // already has errorDetails. Otherwise its errorDetails stay null.
+        return if (errorEntity != null) {
+            booking.copy(
+                error = errorEntity.copy(
+                    cta = cta,
+                    errorDetails = errorEntity.errorDetails?.copy(
+                        bookingStatus = errorDetails.bookingStatus,
+                        bookingStatusTitle = errorDetails.bookingStatusTitle,
+                        message = errorMessage
+                    )
+                )
+            )
+        } else {
+            booking.copy(
+                error = NetworkErrorModel(
+                    cta = cta,
+                    errorDetails = errorDetails.copy(message = errorMessage)
+                )
+            )
+        }
+    }
+
+    /**
+     * Applies the error to the stored booking and saves the result.
+     */
+    suspend fun updateBookingStatusCoroutines(
+        exception: Throwable,
+        reservationCode: String
+    ): BookingEntity {
+        // The updated copy is written and that same copy is returned. If applyErrorToBooking
+        // throws, nothing is written.
+        return gardaDao.getBookingByReservationCodeSuspend(reservationCode).let { booking ->
+            applyErrorToBooking(booking, exception).let {
+                gardaDao.updateBooking(it)
+                return@let it
+            }
+        }
+    }
+}

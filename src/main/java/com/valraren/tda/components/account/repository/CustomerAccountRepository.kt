@@ -1,0 +1,87 @@
+package com.valraren.tda.components.account.repository
+
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.cache.CacheEvictor
+import com.valraren.network.models.response.customeraccount.CustomerAccountBookingResponse
+import com.valraren.tda.components.account.mapper.CustomerAccountBookingMapper
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageRepository
+import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
+import com.valraren.tda.landetec.extensions.DispatchRunnable
+import com.valraren.tda.data.auth.AuthCallback
+import com.valraren.tda.data.auth.AuthManagerImpl
+import com.valraren.tda.data.models.customeraccount.CustomerAccountBooking
+import com.valraren.tda.data.storage.provider.room.Transactional
+import com.valraren.tda.data.storage.provider.tables.customeraccount.dao.CustomerAccountDao
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.network.error.NetworkErrors
+
+class CustomerAccountRepository(
+    val networkApi: TuiNetworkApi,
+    val customerAccountDao: CustomerAccountDao,
+    val customerAccountMapper: CustomerAccountBookingMapper,
+    val transactionRunner: Transactional,
+    val valmeLioRepository: ValmeLioImageRepository,
+    val cacheManager: CacheEvictor
+) {
+    /**
+     * The shared AuthManagerImpl object is used directly rather than taken through the
+     * constructor.
+     */
+    val authSession: AuthCallback = AuthManagerImpl
+
+    /**
+     * A cancellation error goes through handleEmptyResponse, so only a 204 status stops being an
+     * error.
+     */
+    fun removeBooking(bookingId: String): Completable {
+        val remoteDeleteCompletable = networkApi.sendBookingCancellation(bookingId)
+            .onErrorResumeNext(RepositoryCallback(this, 3))
+
+        // All local deletions are grouped into a single executeInTransaction block.
+        val localClearCompletable = transactionRunner.executeInTransaction {
+            // This clear() and excursionsListDao().deleteAll() remove rows for every booking. The
+            // other calls here are limited to bookingId.
+            customerAccountDao().clear()
+            gardaDao().deleteBookingByReference(bookingId)
+            gardaDao().deleteGardaByReference(bookingId)
+            messageOnlineDao().deleteByBookingId(bookingId)
+            homeCardDao().deleteByBookingId(bookingId)
+            boardingPassDao().deleteByBookingId(bookingId)
+            flightCheckinDao().deleteByBookingId(bookingId)
+            excursionsListDao().deleteAll()
+            searchShortlistDao().deleteByBookingId(bookingId)
+            searchExcursionsDao().deleteByBookingId(bookingId)
+            valmeLioDao().deleteByBookingId(bookingId)
+        }
+
+        return remoteDeleteCompletable
+            .d(localClearCompletable)
+            .d(valmeLioRepository.clearImages(bookingId))
+            .i(DispatchRunnable(this, bookingId, 6))
+    }
+
+    fun getCustomerAccountBookings(): Single<List<CustomerAccountBooking>> {
+        // The first resume turns a 204 into an empty list. The later resume follows the mapping,
+        // so any failure in the chain, mapping included, falls back to locally stored bookings.
+        return networkApi.getAllCustomerAccountBookings()
+            .onErrorResumeNext(RepositoryCallback(this, 0))
+            .m(CallbackDispatcher(this, 11))
+            .map(RepositoryCallback(this, 1))
+            .onErrorResumeNext(RepositoryCallback(this, 2))
+    }
+
+    fun handleEmptyResponse(exception: Throwable): Single<List<CustomerAccountBookingResponse>> {
+        // A 204 No Content response means an account with no bookings, not a failure.
+        return if (NetworkErrors.asNetworkError(exception).status == 204) {
+            Single.just(emptyList())
+        } else {
+            Single.error(exception)
+        }
+    }
+
+    fun getLocalBookings(): Single<List<CustomerAccountBooking>> {
+        return customerAccountDao.getBookingSummaries()
+            .map(RepositoryCallback(this, 4))
+    }
+}

@@ -1,0 +1,69 @@
+package com.valraren.tda.components.account.viewmodels
+
+import app.account.ProfilePhotoContext
+import app.logout.LogoutListener
+import app.scheduler.SchedulerProvider
+import app.viewmodel.DisposableViewModel
+import com.valraren.authentication.tda.events.logout.LogoutReason
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.events.account.AccountStatusSource
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.components.account.analytics.ProfileAnalytics
+import com.valraren.tda.components.account.mapper.ProfilePairMapper
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+class ProfileViewModel2(
+    val interactor: ProfilePhotoContext,
+    val schedulerProvider: SchedulerProvider,
+    val mapper: ProfilePairMapper,
+    val analytics: ProfileAnalytics,
+    val logoutEventsPublisher: LogoutListener,
+    val routeFactory: RouteNavigator,
+    val profileEventsObserver: AccountStatusSource,
+    val crashlyticsHandler: CrashReporter
+): DisposableViewModel() {
+
+    val items = SingleLiveEvent<List<BaseViewModel>>()
+    val uiState = SingleLiveEvent<UiState>()
+
+    fun loadBookings() {
+        // The subscription is handed to the view model's disposable tracking, so it is tied to
+        // this view model's lifetime.
+        addDisposableUnchecked(
+            interactor.repository.getAccountInfo()
+                .flatMap { account -> interactor.getBookings(account) }
+                .map { bookings ->
+                    val items = mapper.mapAll(bookings)
+                    // This runs inside map, so the account status event is posted only after
+                    // bookings have loaded and mapped, never on error.
+                    profileEventsObserver.postAccountStatusEvent()
+                    items
+                }
+                .logSingleErrors(crashlyticsHandler)
+                .applySingleSchedulers(schedulerProvider)
+                .doOnSubscribe { updateState(UiState.Loading) }
+                .subscribe(
+                    { vm: List<BaseViewModel> -> items.setValue(vm) },
+                    { crashlyticsHandler.recordThrowable(it) }
+                ))
+    }
+
+    fun logout() {
+        // Parameters are set before trackEvent so this event carries them.
+        analytics.eventParameters = mapOf("log_out" to "log_out")
+        analytics.trackEvent(AnalyticsEvents.LOG_OUT)
+        // Logout is published after tracking, so the analytics event is sent first.
+        logoutEventsPublisher.onLogout(LogoutReason.USER)
+    }
+
+    fun updateState(state: UiState) {
+        uiState.value = state
+    }
+
+
+}

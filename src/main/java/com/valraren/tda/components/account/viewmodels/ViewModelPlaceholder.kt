@@ -1,0 +1,6 @@
+package com.valraren.tda.components.account.viewmodels
+
+/**
+ * Class with no members and no state.
+ */
+class ViewModelPlaceholder

@@ -1,0 +1,33 @@
+package com.valraren.tda.components.alrania.fragments.details
+
+import androidx.lifecycle.Observer
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.whenState
+import com.valraren.tda.components.alrania.adapters.AlraNiaAdapter
+import app.destinations.model.DestinationDetailsUiModel2
+
+@Suppress("UNCHECKED_CAST")
+class DetailsObserver(
+    val fragment: DestinationDetailsFragment,
+    val type: Int
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        // Type 0 expects a UiState for error and loading; any other type expects a
+        // DestinationDetailsUiModel2.
+        when (type){
+            0 -> {
+                // A mismatched or null value makes this cast throw.
+                val obsValue = value as UiState<Any>
+                obsValue.whenState<Any>(
+                    OnErrorReference(fragment),
+                    OnLoadingReference(fragment)
+                )
+            }
+            else -> {
+                val obsValue = value as DestinationDetailsUiModel2
+                (fragment.adapterLazy.value as AlraNiaAdapter).submitList(obsValue.content)
+                fragment.setToolbarTitle(obsValue.toolbarTitle)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.valraren.tda.components.alrania.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.explore.ExploreAnalytics
+import app.destination.welcome.AlraNiaFunction
+import app.destination.welcome.AlraNiaInteractor
+import app.destinations.model.DestinationsUiModel
+import app.destinations.query.DestinationsQueryBundle
+import app.network.error.isNoConnection
+import app.scheduler.SchedulerProvider
+import com.valraren.tda.landetec.base.state.UiState.ContentUiState
+import com.valraren.tda.landetec.base.state.UiState.ErrorUiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.trackSingleState
+import com.valraren.tda.components.alrania.mappers.content.ui.DestinationTabsUiMapper
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.core.routes.iab.IabBuilder
+import com.valraren.tda.core.routes.iab.IabUrlFormatter
+
+/**
+ * ViewModel that unifies the logic regards the Destinations tabs
+ */
+class DestinationTabsViewModel(
+    bundle: DestinationsQueryBundle,
+    private val repository: AlraNiaInteractor,
+    private val tabsMapper: DestinationTabsUiMapper,
+    schedulerProvider: SchedulerProvider,
+    routeFactory: RouteNavigator,
+    private val destinationId: String?,
+    private val analytics: ExploreAnalytics,
+    uriHelper: IabUrlFormatter,
+    iabBuilder: IabBuilder
+) : DestinationBaseViewModel(bundle, routeFactory, schedulerProvider, uriHelper, iabBuilder) {
+
+    val tabsLiveData = MutableLiveData<DestinationsUiModel>()
+
+    /**
+     * Tabs start loading as soon as the ViewModel is constructed.
+     */
+    init {
+        loadTabs()
+    }
+
+    fun loadTabs() {
+        // The content from getContent is chained through AlraNiaFunction, keyed by the
+        // bundle's destinationId, before mapping.
+        val disposable = repository
+            .getContent(destinationId = destinationId)
+            .flatMap(AlraNiaFunction(bundle.destinationId, repository))
+            .map {
+                tabsMapper.mapToDomain(
+                    content = it,
+                    tabSelected = bundle.tabType
+                )
+            }
+            .applySingleSchedulers(schedulerProvider)
+            .trackSingleState(stateLiveData)
+            .subscribe(
+                {
+                    // The content state is set before the tabs data.
+                    stateLiveData.value = ContentUiState
+                    tabsLiveData.value = it
+                },
+                {
+                    // Only connectivity failures show a retryable error. Every other failure hands
+                    // control to the router instead of showing an error.
+                    if (it.isNoConnection()) {
+                        stateLiveData.value =
+                            ErrorUiState(error = ErrorState.RetryableError(action = RetryAction(this)))
+                    } else {
+                        routeFactory.openTabWithOptions(0, "", true, destinationId)
+                    }
+                }
+            )
+        // Tracking the subscription ties it to the ViewModel's disposal. Each retry adds another
+        // entry.
+        compositeDisposable.add(disposable)
+    }
+}

@@ -1,0 +1,26 @@
+package com.valraren.tda.components.appinformation.viewmodel
+
+import callbacks.Task2
+import support.report.SubmissionState
+
+/**
+ * kind 0 only ends loading; any other value logs "completed" and marks the submission successful.
+ */
+class CompletionRunnable(
+    private val viewModel: ReportIssueViewModel,
+    private val kind: Int
+) : Task2 {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                viewModel.setLoading(false)
+            }
+            else -> {
+                with(viewModel) {
+                    reportIssueAnalytics.warn("completed")
+                    uiState.value = SubmissionState.SubmissionSuccess()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.valraren.tda.components.auth.adapters.viewholders
+
+import android.content.Context
+import android.view.View
+import com.valraren.tda.R
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.components.auth.viewmodels.AuthDateFieldUiModel
+import com.valraren.utils.date.DateServiceLocator
+import com.valraren.utils.date.TuiDateFormat
+import app.datepicker2.DepartureDatePresenter
+import app.datepicker2.DepartureDateView
+
+class AuthDateFieldViewHolder(
+    view: View,
+    context: Context,
+) : AuthBaseViewHolder(view) {
+
+    val dateField: DepartureDatePresenter = DepartureDatePresenter(context,
+        view.findViewById<DepartureDateView>(R.id.auth_date_field),
+        DateServiceLocator.get())
+
+    override fun onBind(item: Any, listener: BaseViewHolder.Listener) {
+        // Throws ClassCastException if the adapter binds any item other than an
+        // AuthDateFieldUiModel.
+        val model = item as AuthDateFieldUiModel
+        refreshPosition()
+        // A null label leaves whatever hint the recycled view already shows.
+        model.label?.let { dateField.view.setHintLabel(it) }
+        dateField.updateDepartureText(model.todayProvider.value.formatSimpleDate(model.value,
+            TuiDateFormat.FORMAT_TUI_DATE_PICKER))
+        // The listener is replaced on every bind, so a recycled holder reports changes to the
+        // model it currently shows.
+        dateField.listener = DateFieldListener(model)
+    }
+
+    override fun bindPosition(position: Int) {
+        dateField.view.setContentDescription(getIndexedString(R.string.de_authentication_date_picker_component, position))
+    }
+}

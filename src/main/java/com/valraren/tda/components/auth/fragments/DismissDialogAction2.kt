@@ -1,0 +1,12 @@
+package com.valraren.tda.components.auth.fragments
+
+import android.content.DialogInterface
+import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogPresenter
+
+class DismissDialogAction2(val dialog: AlertDialogPresenter) : (DialogInterface, Int) -> Unit {
+
+    override fun invoke(dialogInterface: DialogInterface, which: Int) {
+        // Dismisses through the presenter rather than the clicked DialogInterface.
+        dialog.dismiss()
+    }
+}

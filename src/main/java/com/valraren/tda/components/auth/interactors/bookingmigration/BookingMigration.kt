@@ -1,0 +1,6 @@
+package com.valraren.tda.components.auth.interactors.bookingmigration
+
+/**
+ * Declares no members, state or behaviour.
+ */
+class BookingMigration

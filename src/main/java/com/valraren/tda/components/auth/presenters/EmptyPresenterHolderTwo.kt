@@ -1,0 +1,6 @@
+package com.valraren.tda.components.auth.presenters
+
+/**
+ * This class has no members, so it carries no state or behaviour.
+ */
+class EmptyPresenterHolderTwo

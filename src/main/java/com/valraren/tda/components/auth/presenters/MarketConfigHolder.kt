@@ -1,0 +1,13 @@
+package com.valraren.tda.components.auth.presenters
+
+import com.valraren.core.market.MarketConfig
+
+/**
+ * Holds one MarketConfig, and AuthFieldLookup takes this holder in its constructor.
+ */
+internal class MarketConfigHolder(
+    private val market: MarketConfig
+) {
+
+    class MarketConfigMarker
+}

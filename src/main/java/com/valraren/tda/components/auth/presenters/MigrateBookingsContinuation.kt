@@ -1,0 +1,28 @@
+package com.valraren.tda.components.auth.presenters
+
+import com.valraren.authentication.model.params.FinishEmailVerificationFlowParams
+import com.valraren.tda.components.auth.presenters.CustomerAccountBookingMigrationViewModel.MigrationViewState
+
+internal class MigrateBookingsContinuation(
+    private val viewModel: CustomerAccountBookingMigrationViewModel,
+    private val params: FinishEmailVerificationFlowParams,
+    private val refreshBookings: Boolean
+) {
+    /**
+     * Shows the progress bar, runs the email-verification finish step and then hides the bar on
+     * both outcomes.
+     */
+    suspend fun migrate() {
+        viewModel.uiState.value = MigrationViewState.ProgressBarState(true)
+        viewModel.finishEmailVerificationFlow(params)
+            .onSuccess {
+                // The bar is hidden before the success or error handler runs, so any state those
+                // handlers set replaces it.
+                viewModel.uiState.value = MigrationViewState.ProgressBarState(false)
+                viewModel.onMigrationSuccess(refreshBookings = refreshBookings)
+            }.onFailure {
+                viewModel.uiState.value = MigrationViewState.ProgressBarState(false)
+                viewModel.handleMigrationError(it)
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.valraren.tda.components.auth.viewmodels
+
+/**
+ * Declares only the type; it holds no members or state.
+ */
+class AuthViewModelsPlaceholderB

@@ -1,0 +1,6 @@
+package com.valraren.tda.components.auth.viewmodels.mappers
+
+/**
+ * Has no members or state.
+ */
+class AuthUiMappers

@@ -1,0 +1,54 @@
+package com.valraren.tda.components.auth.viewmodels.register
+
+import com.valraren.authentication.model.error.AuthError
+import com.valraren.authentication.model.params.RegistrationParams
+import com.valraren.tda.landetec.base.state.booleanToLoadingState
+import com.valraren.tda.landetec.base.state.clearState
+import com.valraren.tda.landetec.base.state.error.AuthErrorState
+import com.valraren.tda.landetec.base.state.setError
+import com.valraren.tda.landetec.base.state.setIdle
+import com.valraren.tda.landetec.events.account.AccountEvent
+import com.valraren.tda.landetec.extensions.authErrorOf
+import com.valraren.tda.components.auth.extras.CustomerAccountFragmentExtras
+import com.valraren.tda.components.auth.interactors.BookingMigrationRequiredError
+
+internal class PerformRegistrationCoroutine(
+    private val viewModel: CustomerAccountRegisterViewModel,
+    private val params: RegistrationParams,
+) {
+    /**
+     * Clears old state first, so an earlier error does not stay on screen during a new attempt.
+     */
+    suspend fun perform() {
+        with(viewModel) {
+            stateHolder.clearState()
+            runCatching {
+                stateHolder.setValue(booleanToLoadingState(true))
+                interactor.register(params)
+            }.also {
+                stateHolder.setValue(booleanToLoadingState(false))
+            }.onSuccess {
+                eventsPublisher.publish(AccountEvent.Refreshed)
+                stateHolder.setIdle()
+            }.onFailure { throwable ->
+                val error = throwable.authErrorOf()
+                // Pending verification is matched on the converted auth error, but booking
+                // migration is matched on the raw throwable. Only the fallback branch sets an
+                // error state; the other two navigate away.
+                when {
+                    error is AuthError.PendingVerification -> routeFactory.openCustomerAccount(
+                        CustomerAccountFragmentExtras(
+                            email = error.email,
+                            userToken = error.regToken
+                        )
+                    )
+
+                    throwable is BookingMigrationRequiredError -> routeFactory.closeAll()
+                    else -> stateHolder.setError(
+                        error = AuthErrorState.GigyaError(errorConverter.convert(throwable))
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.valraren.tda.components.bookingamendments
+
+import com.valraren.network.models.response.bookingamendments.BookingAmendmentsResponse
+
+import com.valraren.utils.date.DateFormatter
+import com.valraren.utils.date.DateUtils
+import com.valraren.utils.date.TuiDateFormat
+
+class BookingAmendmentsMapperImpl : BookingAmendmentsMapper {
+    private val dateFormatter: DateFormatter = DateUtils
+
+    override fun map(bookingAmendmentsResponse: BookingAmendmentsResponse): List<BookingAmendmentsUiModel> {
+        // One UI model per note, in response order; no notes gives an empty list.
+        return bookingAmendmentsResponse.notes.map {
+            // A null formatted date becomes an empty string, so the row still shows.
+            BookingAmendmentsUiModel(
+                it.messageDescription,
+                it.text,
+                dateFormatter.formatWithPattern(
+                    localDateTime = it.creationDate,
+                    format = TuiDateFormat.FORMAT_DAY_MONTH_YEAR_HOUR_SECOND
+                ).orEmpty()
+            )
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.valraren.tda.components.bookingamendments
+
+class BookingAmendmentsStability

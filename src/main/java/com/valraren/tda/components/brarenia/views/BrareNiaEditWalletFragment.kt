@@ -1,0 +1,102 @@
+package com.valraren.tda.components.brarenia.views
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.sydalio.android.Sydalio
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.components.search.recentsearches.viewmodels.ErrorConsumers
+import com.valraren.tda.components.brarenia.BrareNiaEditWalletExtras
+import com.valraren.tda.components.brarenia.models.EditBrareNiaWalletUIState
+import com.valraren.tda.components.brarenia.viewmodels.EditBrareNiaWalletViewModel
+import com.valraren.tda.components.brarenia.viewmodels.EditBrareNiaWalletViewModelFactory
+import com.valraren.tda.components.brarenia.viewmodels.EditWalletActionRunnable
+import com.valraren.tda.components.brarenia.viewmodels.BaseEditBrareNiaWalletViewModel
+import com.valraren.tda.components.brarenia.BrareNiaRepositoryProvider
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.data.auth.CrashReporterProvider
+import app.scheduler.DefaultSchedulerProvider
+import app.wallet.WalletAnalytics
+import brarenia.wallet.WalletRepositoryImpl
+
+/**
+ * Requires a BrareNiaEditWalletExtras under "fragment_extras" in the arguments; the lazy read
+ * throws IllegalArgumentException on first access if it is missing.
+ */
+class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
+
+    private val extras by lazy {
+        arguments?.getParcelable<BrareNiaEditWalletExtras>("fragment_extras")
+            ?: throw IllegalArgumentException("BrareNiaEditWalletExtras cannot be null")
+    }
+
+    /**
+     * The factory runs only when the view model is first created for this fragment's store, so
+     * documentId is fixed from the extras at that point.
+     */
+    private val viewModel: EditBrareNiaWalletViewModel by viewModels {
+        EditBrareNiaWalletViewModelFactory(
+            documentId = extras.documentId,
+            repository = WalletRepositoryImpl(
+                brareNiaRepository = BrareNiaRepositoryProvider.provideRepository()
+            ),
+            schedulerProvider = DefaultSchedulerProvider(),
+            stringProvider = ResourceHolder.getStringProvider(),
+            resourceProvider = ResourceHolder.instance.createResourceProvider(),
+            analytics = WalletAnalytics(),
+            crashlyticsHandler = CrashReporterProvider.getCrashReporter()
+        )
+    }
+
+    override fun getViewModel(): BaseEditBrareNiaWalletViewModel = viewModel
+
+    /**
+     * Title, description and preview are all taken from the same Document state, so they always
+     * show one document.
+     */
+    override fun renderUiState(state: EditBrareNiaWalletUIState) {
+        when (state) {
+            is EditBrareNiaWalletUIState.Dismiss -> dismiss()
+            is EditBrareNiaWalletUIState.Document -> {
+                Sydalio.n(documentTitleView, state.document.documentTitle)
+                Sydalio.n(documentDescriptionView, state.document.documentDescription)
+                showDocumentPreview(
+                    documentType = state.document.type,
+                    documentUri = state.document.uri,
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupToolbar(stringRes = R.string.brarenia_editinfo_header)
+        setupInputFields(hintRes = R.string.brarenia_editinfo_title)
+        // The callback gets the button's enabled flag with the entered title and description;
+        // nothing is sent to the repository while it is disabled.
+        setupSubmitButton(nameRes = R.string.brarenia_editinfo_cta) { enabled, title, description ->
+            val editViewModel = viewModel
+            val documentId = extras.documentId
+            if (enabled) {
+                // The update subscription is added to the view model's disposables rather than the
+                // view's. Errors are logged to the crash reporter before the completion and error
+                // handlers run.
+                editViewModel.addDisposable(
+                    editViewModel.repository.updateDocument(documentId, title, description)
+                        .applyCompletableSchedulers(editViewModel.schedulerProvider)
+                        .logCompletableErrors(editViewModel.crashlyticsHandler)
+                        .i(EditWalletActionRunnable(editViewModel, 0))
+                        .v(EditWalletActionRunnable(editViewModel, 1), ErrorConsumers.DEFAULT)
+                )
+            }
+        }
+    }
+
+    companion object
+}

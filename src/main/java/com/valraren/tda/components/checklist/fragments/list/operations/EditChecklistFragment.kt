@@ -1,0 +1,153 @@
+package com.valraren.tda.components.checklist.fragments.list.operations
+
+import android.os.Bundle
+import checklist.actions.ChecklistBackAction
+import checklist.actions.SectionOpenAction
+import com.sydalio.android.Sydalio
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.behaviors.DefaultToolbarBehavior
+import com.valraren.tda.landetec.extensions.subscribeAndAddTo
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import dialog.DialogModel
+import io.reactivex.Completable
+import java.util.Locale
+
+class EditChecklistFragment : AbstractChecklistOperationsFragment() {
+
+    var checklistDefault = false
+
+    override fun onPreStart() {
+        super.onPreStart()
+        binding.etChecklistName.contentDescription = stringProvider.getString(R.string.checklist_create_input_field)
+    }
+
+    override fun onFragmentVisible() {
+        operationsViewModel.checklistAnalytics.trackScreen("edit_travel_checklist")
+        operationsViewModel.checklistAnalytics.trackChecklistScreen(
+            screenEvent =  "edit_travel_checklist",
+            component =    "Bookflow",
+            current =      "Travel Checklist"
+        )
+    }
+
+    /**
+     * Read from arguments on each access, and throws if the fragment has no arguments. A missing
+     * key yields 0 from Bundle.getLong.
+     */
+    override val checklistId: Long
+        get() = requireNotNull(arguments) { "checklistId must not be null" }.getLong(ID)
+
+    override fun observeViewModel() {
+        operationsViewModel.checklist.observe(viewLifecycleOwner) {
+            it?.let {
+                checklistDefault = it.isDefault
+                Sydalio.n(binding.etChecklistName, it.name)
+                // LiveData can deliver in onStart, before onResume attaches the text listener, so
+                // the button state is refreshed here directly.
+                updateSaveButton()
+            }
+        }
+
+        operationsViewModel.uiState.observe(viewLifecycleOwner) {
+            it?.let { action ->
+                when (action) {
+                    // Matched by equality against a fresh instance. This action is handled here
+                    // rather than by operationsHandler.
+                    SectionOpenAction() -> {
+                        hideKeyboard()
+                        closeNavigationDrawer()
+                    }
+
+                    else -> operationsHandler.handleAction(action)
+                }
+            }
+        }
+    }
+
+    override fun setupToolbar() {
+        val toolbarBehavior = behaviors.items.firstOrNull { it::class == DefaultToolbarBehavior::class } as? DefaultToolbarBehavior
+        toolbarBehavior?.let {
+            it.setTitle(stringProvider.getString(R.string.travel_checklist_edit_checklist_page_title))
+            it.inflateMenu(R.menu.checklist_edit_page, null)
+
+            // The edit screen shows the save label fully uppercased in the default locale.
+            val saveMenuTitle = stringProvider.getString(R.string.Action_label_save).uppercase(Locale.getDefault())
+            it.setMenuItemTitle(
+                id = R.id.save_checklist,
+                text = saveMenuTitle,
+                contentDescription = "",
+                clickListener = {
+                    val checklistName = binding.etChecklistName.text.toString()
+                    val viewModel = operationsViewModel
+                    val id = checklistId
+                    if (viewModel.isLengthValid(checklistName)) {
+                        // The rename runs only for a valid name and only once subscribed. The
+                        // uiState change below does not wait for it to finish.
+                        Completable.fromCallable { viewModel.repository.renameChecklist(id, checklistName) }
+                            .subscribeAndAddTo(viewModel.disposables)
+                        // eventParams must be set before trackEvent so the event carries this
+                        // checklist's id.
+                        viewModel.checklistAnalytics.eventParams = mapOf("checklistId" to id)
+                        viewModel.checklistAnalytics.trackEvent(AnalyticsEvents.CHECKLIST_EDITED)
+                        viewModel.uiState.value = SectionOpenAction()
+                    }
+                    hideKeyboard()
+                }
+            )
+
+            // In this dialog the positive button cancels and the negative button deletes, so the
+            // deletion lives in negativeDefaultMethod.
+            it.addMenuItem(
+                id = R.id.delete_checklist,
+                text = stringProvider.getString(R.string.travel_checklist_delete_checklist),
+                clickListener = {
+                    val dialogBuilder = requireAlertDialogBuilder()
+                    dialogBuilder.buildDialog(
+                        DialogModel.withClickListeners(
+                            titleId = R.string.travel_checklist_confirm_delete_message_title,
+                            messageId = R.string.travel_checklist_confirm_delete_message_description,
+                            positiveButtonTextId = R.string.Action_label_cancel,
+                            negativeButtonTextId = R.string.Action_label_delete,
+                            positiveDefaultMethod = { _, _ -> dialogBuilder.dismiss() },
+                            negativeDefaultMethod = { _, _ ->
+                                hideKeyboard()
+                                val viewModel = operationsViewModel
+                                val id = checklistId
+                                Completable.fromAction { viewModel.repository.deleteChecklist(id) }
+                                    .subscribeAndAddTo(viewModel.disposables)
+                                viewModel.checklistAnalytics.eventParams = mapOf("checklistDeleteSource" to "editScreen")
+                                viewModel.checklistAnalytics.trackEvent(AnalyticsEvents.CHECKLIST_DELETED)
+                                viewModel.uiState.value = ChecklistBackAction
+                            }
+                        )
+                    )
+                    dialogBuilder.show()
+                }
+            )
+
+            it.setNavigationIcon(
+                iconRes = R.drawable.ic_cross_white,
+                clickListener = { closeNavigationDrawer() },
+                contentDescription = stringProvider.getString(R.string.checklist_create_input_close)
+            )
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // With no saved state, the current value is kept, for example one already set by the
+        // checklist observer.
+        checklistDefault = savedInstanceState?.getBoolean(CHECKLIST_DEFAULT) ?: checklistDefault
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Stored so that onViewStateRestored can restore checklistDefault after recreation.
+        outState.putBoolean(CHECKLIST_DEFAULT, checklistDefault)
+    }
+
+    companion object {
+        private const val ID = "CHECKLIST_ID"
+        private const val CHECKLIST_DEFAULT = "CHECKLIST_DEFAULT"
+    }
+}

@@ -1,0 +1,29 @@
+package com.valraren.tda.components.checklist.fragments.listitems
+
+import checklist.actions.ChecklistNavHandler
+import checklist.actions.ItemEditAction
+import android.view.View
+
+internal class ActionClickListener(
+    val owner: ChecklistTabsFragment,
+    val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Index 0 opens the item editor for the owner's checklist. Any other index closes the
+        // navigation drawer.
+        when (index) {
+            // The cast throws if owner.dependencies.value is not a ChecklistNavHandler.
+            0 -> {
+                (owner.dependencies.value as ChecklistNavHandler)
+                    .handleAction(
+                        ItemEditAction(
+                            checklistId = owner.checklistId
+                        )
+                    )
+            }
+            else -> {
+                owner.closeNavigationDrawer()
+            }
+        }
+    }
+}

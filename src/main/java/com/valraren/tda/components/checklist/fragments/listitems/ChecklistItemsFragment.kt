@@ -1,0 +1,20 @@
+package com.valraren.tda.components.checklist.fragments.listitems
+
+import androidx.lifecycle.Transformations
+
+/**
+ * Fragment that displays checklist items in tab view
+ */
+internal class ChecklistItemsFragment : ChecklistBaseTabFragment() {
+    override fun observeItems() {
+        // Keeps the base observers for the item counts and the review prompt.
+        super.observeItems()
+        val viewModel = viewModel
+        // Each emission from allItemsResponse is mapped to UI models and submitted while the view
+        // lifecycle is active.
+        Transformations.map(viewModel.allItemsResponse, viewModel::checkListItemsMapper)
+            .observe(viewLifecycleOwner) { items -> adapter.submitList(items) }
+    }
+
+    private companion object
+}

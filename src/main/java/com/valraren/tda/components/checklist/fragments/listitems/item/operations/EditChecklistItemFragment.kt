@@ -1,0 +1,124 @@
+package com.valraren.tda.components.checklist.fragments.listitems.item.operations
+
+import checklist.actions.SectionOpenAction
+import androidx.lifecycle.Observer
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.extensions.DispatchRunnable
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
+import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.cta.CtaAction
+import dialog.DialogModel
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.q_2
+import repository.RepositoryAction
+
+/**
+ * Edits an existing checklist item and offers deletion from the toolbar.
+ */
+class EditChecklistItemFragment : AbstractChecklistItemFragment() {
+
+    /**
+     * Created once, so every getObserver call returns the same instance.
+     */
+    private val stateObserver: Observer<CtaAction> = ChecklistItemObserver(this, 1)
+
+    override fun onFragmentVisible() {
+        viewModel.checklistItemsAnalytics.trackScreen("edit_travel_checklist_item")
+    }
+
+    override fun saveItem() {
+        val title = titleInput.text.toString()
+        val description = descriptionInput.text.toString()
+        if (viewModel.isInputValid(title, description)) {
+            val checklistItemEntity = viewModel.checklistItem.value
+            // If the item has not loaded yet, saving does nothing; invalid input is also ignored.
+            if (checklistItemEntity != null) {
+                // Mutates the entity held by the view model in place, so observers of it see the
+                // new values.
+                checklistItemEntity.apply {
+                    this.name = title
+                    this.description = description
+                }
+                // Persists the edited item in the background
+                subscribeCompletableWithScheduler(
+                    Completable.o(DispatchRunnable(viewModel.checklistRepository, checklistItemEntity, 8)),
+                    viewModel.disposables
+                )
+                // Set right after subscribing, so navigation does not wait for the write to
+                // finish.
+                viewModel.action.value = viewModel.buildAction()
+                val analytics = viewModel.checklistItemsAnalytics
+                // Replaces any previous context data and must come before trackEvent so the event
+                // carries the item id.
+                analytics.contextData = mapOf(
+                    "checklistItemId" to checklistItemEntity.checklistItemId
+                )
+                analytics.trackEvent(AnalyticsEvents.checklistItemEdit)
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.checklistItem.observe(viewLifecycleOwner, ChecklistItemObserver(this, 0))
+    }
+
+    override fun setupToolbar() {
+        super.setupToolbar()
+
+        // Matches the exact ToolbarBehavior class, not subclasses; with no match the toolbar is
+        // left unchanged.
+        behaviorDelegate.behaviors.firstOrNull { it::class == ToolbarBehavior::class }
+            ?.let { it as? ToolbarBehavior }
+            ?.apply {
+                setMenuItemTitle(
+                    R.id.delete_checklist_item,
+                    stringProvider.getString(R.string.travel_checklist_delete_item),
+                    stringProvider.getString(R.string.checklist_item_delete),
+                    CallbackDispatcher(this@EditChecklistItemFragment, 21)
+                )
+                setMenuItemVisible(R.id.overflow, true)
+                setMenuItemVisible(R.id.delete_checklist_item, true)
+            }
+    }
+
+    override fun getObserver(): Observer<CtaAction> {
+        return stateObserver
+    }
+
+    companion object {
+        @JvmStatic
+        fun showDeleteConfirmation(fragment: EditChecklistItemFragment) {
+            val dialogBuilder = fragment.dialogBuilder
+            dialogBuilder.buildDialog(
+                DialogModel.create(
+                    R.string.travel_checklist_confirm_delete_items_message_title,
+                    R.string.travel_checklist_confirm_delete_item_message_description,
+                    R.string.Action_label_cancel,
+                    R.string.Action_label_delete,
+                    { _, _ ->
+                        dialogBuilder.dismiss()
+                    },
+                    { _, _ ->
+                        val viewModel = fragment.viewModel
+                        // Deletes the item in the background
+                        subscribeCompletableWithScheduler(
+                            q_2(RepositoryAction(viewModel.checklistRepository, viewModel.itemId, 0)),
+                            viewModel.disposables
+                        )
+                        // Navigates immediately, without waiting for the delete to complete.
+                        viewModel.action.value = SectionOpenAction(viewModel.checklistId)
+                        val analytics = viewModel.checklistItemsAnalytics
+                        analytics.contextData = mapOf(
+                            "itemDeleteSource" to "editScreen"
+                        )
+                        analytics.trackEvent(AnalyticsEvents.checklistItemDelete)
+                    }
+                )
+            )
+            dialogBuilder.show()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.valraren.tda.components.checklist.notification.broadcast
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.valraren.tda.components.checklist.service.SendNotificationService
+import com.valraren.tda.core.di.context.ContextHolder
+
+@StabilityInferred(parameters = 0)
+class ChecklistNotificationPublisher : BroadcastReceiver() {
+
+    private val appComponent by lazy { ContextHolder.getContextProvider() }
+
+    companion object {
+        const val NOTIFICATION = "NOTIFICATION"
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (intent != null) {
+            // Forwarded as raw parcel bytes without parsing; a missing extra is passed on as null.
+            val data = intent.getByteArrayExtra(NOTIFICATION)
+            // Uses the held application context, not the receiver's argument; if it is null, no
+            // service starts.
+            appComponent.getContext().applicationContext?.let { ctx ->
+                ctx.startService(Intent(ctx, SendNotificationService::class.java).apply {
+                    // This key must equal SendNotificationService.NOTIFICATION, which the service
+                    // reads.
+                    putExtra(NOTIFICATION, data)
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.valraren.tda.components.checklist.service
+
+import app.calltoaction.CallToActionRepository
+import app.checklist3.ChecklistRepository
+import app.checklist3.ChecklistStore
+import com.google.android.exoplayer2.analytics.k_2
+import com.valraren.network.models.response.checklist.ChecklistItemResponse
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import dates.DateHelperHolder
+import io.reactivex.Observable
+import io.reactivex.a_2
+
+/**
+ * Holds the dependencies used to sync and store checklists.
+ */
+class ChecklistService(
+    val checklistRepository: ChecklistRepository,
+    val bookingProvider: BookingIdentifierRepository,
+    val checklistStorage: CallToActionRepository,
+    val checklistLocalStore: ChecklistStore,
+    val clockProvider: DateHelperHolder
+) {
+
+    /**
+     * Every item in checklistItems is processed with the same checklistId, and ChecklistMapper
+     * type 5 is applied after that step.
+     */
+    fun saveChecklistItems(checklistId: Long, checklistItems: List<ChecklistItemResponse>): a_2 {
+        return Observable.l(checklistItems).n(k_2(this, checklistId)).i(
+            ChecklistMapper(this, 5)
+        )
+    }
+}

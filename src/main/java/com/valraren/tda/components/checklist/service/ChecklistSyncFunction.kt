@@ -1,0 +1,108 @@
+package com.valraren.tda.components.checklist.service
+
+import com.valraren.network.models.response.checklist.ChecklistResponse
+import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
+import com.valraren.tda.components.checklist.models.Checklists
+import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.observable.a1_2
+import io.reactivex.internal.operators.observable.v1_2
+import io.reactivex.internal.operators.observable.y0_2
+import io.reactivex.internal.operators.single.j0_2
+
+/**
+ * The kind value picks what apply does: 0 pairs the existing checklists with the fetched default,
+ * 1 syncs the local checklists, and any other value maps one response to a new entity.
+ */
+class ChecklistSyncFunction(
+    val service: ChecklistService,
+    val reservationCode: String,
+    val kind: Int
+) : Function<Any?, Any?> {
+
+    override fun apply(value: Any?): Any? {
+        return when (kind) {
+            // Pairs the existing checklists with the fetched default checklist
+            0 -> {
+                // Kind 0 expects a List, so any other input throws ClassCastException here.
+                val existing = value as List<*>
+                j0_2(
+                    service.checklistRepository.api.fetchDefaultChecklist(reservationCode),
+                    ChecklistResultMapper(
+                        items = existing,
+                        responseType = 0
+                    )
+                )
+            }
+
+            // Adds, deletes and updates the local checklists
+            1 -> {
+                // Kind 1 expects a Checklists value.
+                val localChecklist = value as Checklists
+                y0_2(
+                    a1_2(
+                        v1_2(
+                            Observable.l(localChecklist.toAdd),
+                            ChecklistSyncFunction(service, reservationCode, 2)
+                        ),
+                        ChecklistMapper(service, 1)
+                    ),
+                    ChecklistMapper(service, 2)
+                )
+                    .d(service.checklistRepository.checklistDao.deleteChecklists(localChecklist.toDelete))
+                    .d(
+                        service.checklistRepository.checklistDao.updateChecklists(
+                            localChecklist.existing
+                                .mapNotNull {
+                                    // An existing entry matches an element of toUpdate by id or,
+                                    // failing that, by title ignoring case, so "Packing" matches
+                                    // "packing". The first match wins, and existing entries with
+                                    // no match are left out of the update.
+                                    localChecklist.toUpdate.find { checklistEntity -> checklistEntity.id == it.checklistId || checklistEntity.title.equals(it.name, ignoreCase = true) }
+                                        ?.let { checklistResponse ->
+                                            it.name = checklistResponse.title
+                                            // The entry's name is overwritten in place with the
+                                            // matched title before the entry is handed to
+                                            // updateChecklists.
+                                            it
+                                        }
+                                }
+                        )
+                    )
+                    .d(
+                        y0_2(
+                            v1_2(
+                                a1_2(
+                                    Observable.l(localChecklist.existing),
+                                    ChecklistMapper(service, 3)
+                                ),
+                                MultiFunctionCallback(
+                                    service,
+                                    localChecklist.toUpdate,
+                                    3
+                                )
+                            ),
+                            ChecklistMapper(service, 4)
+                        )
+                    )
+            }
+
+            // Maps a checklist response to a new local entity
+            else -> {
+                // Any kind other than 0 or 1 expects a ChecklistResponse.
+                val checklistResponse = value as ChecklistResponse
+                val localChecklistEntity = ChecklistEntity(
+                    reservationCode = reservationCode,
+                    name = checklistResponse.title,
+                    creationDate = service.clockProvider.dateHelper.currentDate,
+                    isDefault = checklistResponse.isDefault,
+                    checklistId = checklistResponse.id
+                )
+                // The entity takes the current date as its creation date and is returned paired
+                // with the response it came from.
+                Pair(checklistResponse, localChecklistEntity)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.valraren.tda.components.complaints.fragments
+
+import androidx.recyclerview.widget.RecyclerView
+import com.valraren.tda.components.complaints.adapter.ComplaintsUploadsAdapter
+
+internal class RecyclerInitializer(
+    private val owner: ComplaintsUploadsFragment,
+) : (RecyclerView, ComplaintsUploadsAdapter) -> Unit {
+    /**
+     * Registers on owner.uploadAdapter, ignoring both arguments. Each call adds another observer,
+     * so a second call doubles the scrolls per insertion.
+     */
+    override fun invoke(recycler: RecyclerView, adapter: ComplaintsUploadsAdapter) {
+        owner.uploadAdapter.registerAdapterDataObserver(ScrollToTopObserver(owner))
+    }
+}

@@ -1,0 +1,14 @@
+package com.valraren.tda.components.complaints.fragments
+
+import com.valraren.tda.components.complaints.viewmodels.ComplaintsSubmitViewModel
+
+/**
+ * Navigates to the view model's route when invoked.
+ */
+internal class SubmitActionLambda(val owner: ComplaintsSubmitFragment) : (() -> Unit) {
+    override fun invoke() {
+        val model: ComplaintsSubmitViewModel = owner.viewModel
+        // The route is read at call time, not when this lambda is built.
+        model.navigator.navigateTo(model.route)
+    }
+}

@@ -1,0 +1,14 @@
+package com.valraren.tda.components.complaints.fragments
+
+internal class SubmitUploadsAction(private val fragment: ComplaintsUploadsFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.getViewModel().also {
+            val reservationCode = fragment.reservationCode
+            val fileUploadKeys = it.getSavedFiles().mapNotNull { it.uploadKey }
+            // Names use the same uploadKey filter as the keys, so both lists line up by index,
+            // e.g. name "receipt" with extension "pdf" gives "receipt.pdf".
+            val fileNames = it.getSavedFiles().filter { it.uploadKey != null }.map { it.name + "." + it.extension }
+            it.routeFactory.navigate(reservationCode, it.complaintsFragmentExtras.copy(filesKeys = fileUploadKeys, filesNames = fileNames))
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.valraren.tda.components.complaints.fragments

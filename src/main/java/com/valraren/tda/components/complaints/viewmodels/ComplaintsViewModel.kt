@@ -1,0 +1,84 @@
+package com.valraren.tda.components.complaints.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import booking.flow.BookingInteractor
+import booking.flow.BookingMapper
+import app.complaints.ComplaintsMapper
+import app.scheduler.SchedulerProvider
+import app.session2.SessionStorage
+import app.viewmodel.DisposableViewModel
+import com.valraren.network.models.request.complaints.ComplaintsUserInfoRequest
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.components.complaints.data.ComplaintsUserInfo
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.utils.date.TuiDateFormat
+import complaint.analytics.ComplaintAnalytics
+
+class ComplaintsViewModel(
+    private val complaintId: String?,
+    private val complaintInteractor: BookingInteractor,
+    private val schedulerProvider: SchedulerProvider,
+    private val routeFactory: RouteNavigator,
+    private val analytics: ComplaintAnalytics,
+    private val countryProvider: SessionStorage
+) : DisposableViewModel() {
+
+    val uiState = MutableLiveData<UiState>()
+    val userInfoEvent = SingleLiveEvent<ComplaintsUserInfo>()
+
+    init {
+        // Loading starts on construction, so every new instance fetches the booking once.
+        loadIssues()
+    }
+
+    // The numeric argument of the consumers and mappers selects which of their actions runs.
+    fun loadIssues() {
+        val getObservable = complaintInteractor.getBooking(null)
+        addDisposable(
+            getObservable
+            .map(BookingMapper(complaintInteractor, 0))
+            .applySingleSchedulers(schedulerProvider)
+            .doOnSubscribe(ComplaintsStateConsumer(this, 1))
+            .subscribe(
+                ComplaintsStateConsumer(this, 2),
+                ComplaintsStateConsumer(this, 3)
+            )
+        )
+    }
+
+    fun submitUserInfo(userInfo: ComplaintsUserInfo) {
+        val repository = complaintInteractor.complaintsRepository
+        val dateHelper = repository.dateHelper
+        val validationObs = repository.api.sendComplaintsUserInfo(
+            ComplaintsUserInfoRequest(
+                userInfo.firstName,
+                userInfo.lastName,
+                userInfo.email,
+                userInfo.phoneNumber,
+                dateHelper.dateFormatter.formatDate(userInfo.dateOfBirth, TuiDateFormat.FORMAT_DATE)
+            )
+        )
+        // The state consumer runs on success before either navigation consumer. Success and error
+        // both end in navigation, through consumer 0 or 1.
+        addDisposable(
+            validationObs
+            .map(ComplaintsMapper(repository, 0))
+            .applySingleSchedulers(schedulerProvider)
+            .doOnSuccess(ComplaintsStateConsumer(this, 0))
+            .subscribe(
+                ComplaintsNavigationConsumer(this, userInfo, 0),
+                ComplaintsNavigationConsumer(this, userInfo, 1)
+            )
+        )
+    }
+
+    /**
+     * LiveData value assignment must happen on the main thread. Callers reach it after
+     * applySingleSchedulers.
+     */
+    fun setState(state: UiState){
+        uiState.value = state
+    }
+}

@@ -1,0 +1,29 @@
+package com.valraren.tda.components.contenttemplate.ui
+
+import androidx.compose.runtime.Composable
+import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateUiState
+import kotlinx.coroutines.v0_2
+import me.onebone.toolbar.s_2
+
+private class ContentTemplateScaffoldBodyContent(
+    private val displayContent: ContentTemplateUiState.DisplayContent,
+    private val onLinkClick: (String) -> Unit,
+    private val onItemClick: (String, String?) -> Unit,
+    private val onCarouselClick: (String, String) -> Unit,
+    private val scope: v0_2
+) {
+    /**
+     * Renders the content list with the captured callbacks and scope passed through unchanged,
+     * which is the same call ContentTemplateDisplayContentLambda makes.
+     */
+    @Composable
+    operator fun invoke(toolbarScope: s_2) {
+        ContentTemplateContentListUi(
+            displayContent = displayContent,
+            onLinkClick = onLinkClick,
+            onItemClick = onItemClick,
+            onCarouselClick = onCarouselClick,
+            scope = scope
+        )
+    }
+}

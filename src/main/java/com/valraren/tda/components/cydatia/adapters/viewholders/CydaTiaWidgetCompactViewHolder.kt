@@ -1,0 +1,86 @@
+package com.valraren.tda.components.cydatia.adapters.viewholders
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.sydalio.android.Sydalio
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.setContentDescriptionRes
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetCompactUiModel
+import app.ui.binding3.CydaTiaWidgetCompactBinding
+import app.image.loader.ImageRequestBuilder
+
+/**
+ * Shows one image with a title and subtitle. Construction fails unless all three views exist.
+ */
+class CydaTiaWidgetCompactViewHolder(view: View) : BaseViewHolder<Any>(view) {
+
+    private val binding: CydaTiaWidgetCompactBinding
+
+    init {
+        // Looks up the bound views and reports the first missing id.
+        var missingId = R.id.compact_image
+        var boundViews: CydaTiaWidgetCompactBinding? = null
+        val compactImage = ViewBindings.findChildViewById<ImageView>(view, R.id.compact_image)
+        if (compactImage != null) {
+            // The id is updated before each lookup so the error message names the view that was
+            // actually missing.
+            missingId = R.id.compact_subtitle
+            val compactSubtitle = ViewBindings.findChildViewById<TextView>(view, R.id.compact_subtitle)
+            if (compactSubtitle != null) {
+                missingId = R.id.compact_title
+                val compactTitle = ViewBindings.findChildViewById<TextView>(view, R.id.compact_title)
+                if (compactTitle != null) {
+                    // The root is cast to ConstraintLayout. Any other root type throws
+                    // ClassCastException.
+                    boundViews = CydaTiaWidgetCompactBinding(
+                        view as ConstraintLayout,
+                        compactImage,
+                        compactSubtitle,
+                        compactTitle
+                    )
+                }
+            }
+        }
+        binding = boundViews ?: throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onBind(model: Any, listener: BaseViewHolder.Listener) {
+        model as CydaTiaWidgetCompactUiModel
+        refreshPosition()
+        Sydalio.n(binding.compactTitle, model.title)
+        // A null subtitle is shown as empty text rather than leaving the previous bind's text.
+        Sydalio.n(binding.compactSubtitle, model.subTitle.orEmpty())
+        binding.intializeImage(
+            imageUrl = model.icon ?: model.iconUrl
+        )
+    }
+
+    override fun bindPosition(position: Int) {
+        setContentDescriptionRes(binding.compactTitle, R.string.trip_widget_compact_title)
+        setContentDescriptionRes(binding.compactSubtitle, R.string.trip_widget_compact_subtitle)
+        setContentDescriptionRes(binding.compactImage, R.string.trip_widget_compact_image)
+    }
+
+    /**
+     * This is an extension on the binding, so compactImage resolves to the bound view. The context
+     * comes from itemView.
+     */
+    private fun CydaTiaWidgetCompactBinding.intializeImage(
+        imageUrl: String?
+    ) {
+        val imageRequest = ImageRequestBuilder(itemView.context)
+        imageRequest.url(imageUrl)
+        imageRequest.transition = DrawableTransitionOptions.withCrossFade()
+        imageRequest.target = compactImage
+        // This drawable is set as the error image for this request.
+        imageRequest.errorImageRes = R.drawable.ic_camera_strike_through
+        imageRequest.load()
+    }
+}

@@ -1,0 +1,16 @@
+package com.valraren.tda.components.cydatia.fragments
+
+import com.valraren.tda.analytics.TripSwitcherSource
+
+/**
+ * Tracks the same trip switcher source, then opens trip selection with false.
+ */
+class ErrorTripSwitcherDismissAction(val fragment: CydaTiaFragment) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment.viewModel) {
+            cydaTiaAnalytics.trackTripSwitcher(TripSwitcherSource.ERROR_SCREEN_TRIP_SWITCHER)
+            routeFactory.openTripSelection(false)
+        }
+    }
+}

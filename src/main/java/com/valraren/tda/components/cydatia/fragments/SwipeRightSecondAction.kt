@@ -1,0 +1,12 @@
+package com.valraren.tda.components.cydatia.fragments
+
+import com.valraren.tda.components.cydatia.analytics.NavigationAction
+
+/**
+ * Same SWIPE_RIGHT action as the other swipe-right variants; no ordinal is passed.
+ */
+class SwipeRightSecondAction(val fragment: CydaTiaOnboardingFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.onNavigationAction(NavigationAction.SWIPE_RIGHT)
+    }
+}

@@ -1,0 +1,22 @@
+package com.valraren.tda.components.devoptions;
+
+import android.content.DialogInterface;
+
+import com.valraren.tda.data.network.changeendpoint.EndpointChangeController;
+import com.valraren.tda.data.network.changeendpoint.EndpointChangeModule;
+
+public final class EndpointChangeClickListener implements DialogInterface.OnClickListener {
+
+    public static final EndpointChangeClickListener INSTANCE = new EndpointChangeClickListener();
+
+    /**
+     * Passes the clicked item index i to changeEndpoint together with RestartAppAction.instance.
+     * The dialog argument itself is not read.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        EnvironmentPickerDialog environmentPickerDialog = EnvironmentPickerDialog.instance;
+        EndpointChangeModule endpointChangeModule = EndpointChangeModule.instance;
+        EndpointChangeController.changeEndpoint(EndpointChangeModule.endpointController, null, i, RestartAppAction.instance, 1);
+    }
+}

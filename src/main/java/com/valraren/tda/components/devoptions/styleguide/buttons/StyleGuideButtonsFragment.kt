@@ -1,0 +1,49 @@
+package com.valraren.tda.components.devoptions.styleguide.buttons
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.sydalio.android.Sydalio
+import com.valraren.tda.R
+import com.valraren.tda.databinding.FragmentStyleGuideButtonsBinding
+import viewbinding.viewBinding
+
+class StyleGuideButtonsFragment : Fragment() {
+
+    companion object
+
+    private val binding: FragmentStyleGuideButtonsBinding by viewBinding(FragmentStyleGuideButtonsBinding::bind)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without attaching to the container; the binding delegate binds from this view,
+        // so binding is only used from onViewCreated on.
+        return inflater.inflate(R.layout.fragment_style_guide_buttons, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Sydalio.n(binding.primaryButton.primaryButton, "Primary Button")
+        Sydalio.n(binding.secondaryButton.outlinedButton, "Secondary Button")
+        Sydalio.n(binding.tertiaryButton.tertiaryButton, "Tertiary Button")
+        // The holder's children are looked up by id on its root rather than through generated
+        // binding fields.
+        binding.tertiaryBtnSubtitleHolder.root.apply {
+            Sydalio.n(
+                findViewById<TextView>(R.id.tertiary_btn_subtitle),
+                "Tertiary Button With Subtitle (label)"
+            )
+            Sydalio.n(
+                findViewById<TextView>(R.id.tertiary_button),
+                "Tertiary Button"
+            )
+        }
+        Sydalio.n(binding.retryButton.retryButton, "Retry Button")
+    }
+}

@@ -1,0 +1,12 @@
+package com.valraren.tda.components.documents.fragments
+
+import com.valraren.tda.components.documents.adapter.DocumentsAdapter
+
+internal class AdapterProvider(
+    private val fragment: DocumentsFragment,
+) : Function0<DocumentsAdapter> {
+    /**
+     * Returns the shared adapter, and creates it if the list observer has not done so yet.
+     */
+    override fun invoke() = fragment.adapterLazy.value
+}

@@ -1,0 +1,24 @@
+package com.valraren.tda.components.documents.fragments
+
+import app.adapters.BaseRecyclerAdapter
+import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
+import com.valraren.tda.landetec.ui.itemdecoration.StickyHeaderDecoration
+import com.valraren.tda.components.documents.adapter.DocumentsAdapter
+
+internal class RecyclerSetup(
+    private val fragment: DocumentsFragment,
+) : Function2<TuiRecyclerView, BaseRecyclerAdapter, Unit> {
+    override fun invoke(
+        recyclerView: TuiRecyclerView,
+        adapter: BaseRecyclerAdapter,
+    ) {
+        // Uses the recycler's installed adapter, not the adapter parameter. The cast throws if
+        // that adapter is not a DocumentsAdapter.
+        recyclerView.addItemDecoration(
+            StickyHeaderDecoration(
+                recycler = fragment.binding.baseRecyclerList,
+                adapter = recyclerView.adapter as DocumentsAdapter,
+            ),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.valraren.tda.components.excursions.fragments
+
+import com.valraren.tda.components.excursions.models.ExcursionCtaUiModel
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+/**
+ * Runs when the check-availability CTA is tapped: tracks the event, then opens the model's deep
+ * link.
+ */
+private class CheckAvailabilityAction(
+    private val fragment: ExcursionDetailsFragment,
+    private val model: ExcursionCtaUiModel
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        val checkAvailabilityDeepLink = model.checkAvailabilityDeepLink
+        val analytics = viewModel.analytics
+        // Set before track so this event carries the label.
+        analytics.extraData = mapOf("excursionCheck" to "Check availability")
+        analytics.track(AnalyticsEvents.excursionCheckAvailability)
+        viewModel.openDeepLink(checkAvailabilityDeepLink, linkType = "simple", requestMethod = "GET")
+    }
+}

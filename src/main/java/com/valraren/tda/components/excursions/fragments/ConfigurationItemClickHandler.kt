@@ -1,0 +1,72 @@
+package com.valraren.tda.components.excursions.fragments
+
+import android.os.Bundle
+import com.valraren.tda.components.excursions.models.configuration.ConfigurationItemType
+import com.valraren.tda.components.meltemex.fragments.ExcursionDatePickerFragment
+import com.valraren.tda.components.meltemex.fragments.GroupPickerFragment
+import com.valraren.tda.components.meltemex.fragments.TimeSlotPickerFragment
+import com.valraren.tda.components.meltemex.fragments.TourGuideLanguagesFragment
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+/**
+ * Opens the picker dialog for the tapped configuration item, passing the excursion id.
+ */
+private class ConfigurationItemClickHandler(
+    private val fragment: ExcursionConfigurationFragment
+) : Function1<ConfigurationItemType, Unit> {
+
+    override fun invoke(itemType: ConfigurationItemType) {
+        val id = fragment.viewModel.configParams.excursionId
+
+        when (itemType) {
+            ConfigurationItemType.DATE -> {
+                // Each branch tracks its own event before the dialog opens.
+                fragment.viewModel.trackEvent(AnalyticsEvents.meltemexDate)
+                val noDateSelected = fragment.viewModel.configParams.date == null
+
+                val datePicker = ExcursionDatePickerFragment()
+                val bundle = Bundle()
+                bundle.putString(ExcursionDatePickerFragment.EXCURSION_ID_KEY, id)
+                // Tells the date picker whether no date has been chosen yet.
+                bundle.putBoolean(ExcursionDatePickerFragment.IS_DATE_EMPTY_KEY, noDateSelected)
+                // Arguments are set before showDialog so the picker can read them once created.
+                datePicker.arguments = bundle
+                fragment.showDialog(datePicker)
+            }
+
+            ConfigurationItemType.LANGUAGE -> {
+                fragment.viewModel.trackEvent(AnalyticsEvents.meltemexTourLanguage)
+
+                val languagesPicker = TourGuideLanguagesFragment()
+                val bundle = Bundle()
+                // The id property is an extension declared in the picker's companion, so it must
+                // be used inside with().
+                with(TourGuideLanguagesFragment) { bundle.excursionIdArgument = id }
+                languagesPicker.arguments = bundle
+                fragment.showDialog(languagesPicker)
+            }
+
+            ConfigurationItemType.GROUP -> {
+                fragment.viewModel.trackEvent(AnalyticsEvents.meltemexProduct)
+
+                val groupPicker = GroupPickerFragment()
+                val bundle = Bundle()
+                with(GroupPickerFragment) { bundle.excursionIdArgument = id }
+                groupPicker.arguments = bundle
+                fragment.showDialog(groupPicker)
+            }
+
+            ConfigurationItemType.TIME_SLOT -> {
+                fragment.viewModel.trackEvent(AnalyticsEvents.meltemexTimeSlot)
+
+                val timeSlotPicker = TimeSlotPickerFragment()
+                val bundle = Bundle()
+                with(TimeSlotPickerFragment) { bundle.excursionIdArgument = id }
+                timeSlotPicker.arguments = bundle
+                fragment.showDialog(timeSlotPicker)
+            }
+
+            else -> Unit
+        }
+    }
+}

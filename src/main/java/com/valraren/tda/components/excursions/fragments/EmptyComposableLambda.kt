@@ -1,0 +1,13 @@
+package com.valraren.tda.components.excursions.fragments
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable content that emits nothing, for slots needing a placeholder.
+ */
+internal class EmptyComposableLambda : Function0<Unit> {
+    @Composable
+    override fun invoke() {
+        /* empty */
+    }
+}

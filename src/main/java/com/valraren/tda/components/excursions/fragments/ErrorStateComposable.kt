@@ -1,0 +1,18 @@
+package com.valraren.tda.components.excursions.fragments
+
+import androidx.compose.runtime.Composer
+import com.valraren.tda.landetec.base.state.error.ErrorState
+
+private class ErrorStateComposable(
+    private val fragment: ExcursionConfigurationFragment,
+    private val errorState: ErrorState,
+    private val changed: Int
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Always sets the lowest bit of the captured flags; the flags passed to this call go unused.
+     */
+    override fun invoke(composer: Composer, changedFlags: Int) {
+        fragment.ErrorContent(errorState, composer, changed or 1)
+    }
+}

@@ -1,0 +1,201 @@
+package com.valraren.tda.components.excursions.fragments
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.BaseComposeFragment
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applyObservableSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.landetec.extensions.logObservableErrors
+import com.valraren.tda.core.analytics.event.ScreenName
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.components.excursions.viewmodels.ExcursionCompletableSubscriber
+import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationConsumer
+import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationViewModel
+import com.valraren.tda.components.meltemex.viewmodels.MeltemexExcursionViewModelFactory
+import com.valraren.tda.components.meltemex.viewmodels.MeltemexUiMapper
+import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
+import com.valraren.tda.ui.errors.GenericUpsErrorScreen
+import com.valraren.tda.ui.models.Actions
+import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
+import dependencies.ExcursionDependency
+import app.excursions.mapping.ExcursionLabels
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.g0_2
+import io.reactivex.schedulers.Schedulers
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import musementdi.MeltemexComponent
+import excursions.navigation.ExcursionResultsNavigationAction
+
+internal class ExcursionConfigurationFragment : BaseComposeFragment() {
+
+    companion object
+
+    override val screenName: String
+        get() = ScreenName.ExcursionConfiguration.value
+
+    /**
+     * The factory gets this fragment as owner and its arguments as default args, so the model is
+     * built from the arguments that opened this screen.
+     */
+    private val viewModel: ExcursionConfigurationViewModel by viewModels(
+        factoryProducer = {
+            val component = MeltemexComponent
+            MeltemexExcursionViewModelFactory(
+                component.repository(),
+                ExcursionLabels(ResourceHolder.stringProvider()),
+                MeltemexUiMapper(),
+                component.service(),
+                ExcursionDependency(),
+                Schedulers.computation(),
+                CurrencyDtoMapper,
+                owner = this,
+                defaultArgs = arguments
+            )
+        }
+    )
+
+    override fun onBecomeVisible() {
+        // Both analytics calls use the same screen name so the two tracking paths stay consistent.
+        viewModel.analytics.trackScreen2("meltemex_configuration")
+        viewModel.analytics.trackPage(
+            "meltemex_configuration",
+            "Bookflow",
+            "Excursions"
+        )
+    }
+
+    override val content: @Composable () -> Unit = @Composable {
+        // observeAsState starts with no value, so configModel is null until the LiveData emits.
+        val configModel = viewModel.configurationModel.observeAsState().value
+        val errorState = viewModel.loadingState
+
+        // remember has no key, so the title is read once on first composition and is not refreshed
+        // when configModel later arrives.
+        val toolbarTitle = remember {
+            mutableStateOf(
+                configModel?.toolbarTitle ?: ""
+            )
+        }
+
+        tuiBaseScreen(
+            modifier = Modifier.fillMaxSize(),
+            toolbarTitle = if (toolbarTitle.value.isBlank())
+                stringProvider.getString(R.string.excursions_avail_screen_heading)
+            else
+                toolbarTitle.value,
+            navIcon = Actions.ActionIconData(
+                imageVector = Icons.Filled.ArrowBack,
+                onClick = LoadAction(this@ExcursionConfigurationFragment)
+            )
+
+        ) {
+            ConfigurationScreenContent(
+                modifier = this,
+                model = configModel,
+                errorState = errorState
+            )
+        }
+    }
+
+    @Composable
+    private fun HandleErrorState(errorState: ErrorState) {
+        // Only StatusError shows the error screen; every other state renders nothing here.
+        when (errorState) {
+            is ErrorState.StatusError -> ShowErrorScreen(errorState)
+        }
+    }
+
+
+    @Composable
+    fun ShowErrorScreen(errorState: ErrorState) {
+        // GenericError offers a no-availability action that returns to results with the current
+        // extras; any other error offers a retry of the configuration fetch.
+        GenericUpsErrorScreen(
+            toolbarTitle = stringProvider.getString(
+                R.string.excursions_booking_conf_error_title
+            ),
+            upsError = stringProvider.getString(errorState.code),
+            upsErrorButtonName = if (errorState is ErrorState.GenericError)
+                stringProvider.getString(R.string.core_error_noavailability)
+            else
+                stringProvider.getString(R.string.core_error_retry),
+            onReload = {
+                if (errorState is ErrorState.GenericError)
+                    viewModel.configurationProvider.navigate(
+                        ExcursionResultsNavigationAction(viewModel.extras)
+                    )
+                else
+                    viewModel.fetchConfiguration(
+                        viewModel.currencyCode,
+                        viewModel.currencyCode.isNullOrEmpty().not()
+                    )
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On a fresh start, stored repository data is cleared first, and the configuration loads
+        // only once the clear completes. After recreation, the configuration loads at once and the
+        // stored data is kept.
+        if (savedInstanceState == null) {
+            // Fresh start: clear the stored data before loading the configuration
+            viewModel.addDisposable(
+                viewModel.repository.clearAll()
+                    .logCompletableErrors(viewModel.crashlyticsHandler)
+                    .applyCompletableSchedulers(viewModel.schedulerProvider)
+                    .r()
+                    .d(
+                        ExcursionCompletableSubscriber({
+                            viewModel.logAndLoadConfiguration()
+                        }, 0)
+                    )
+                    .t()
+            )
+        } else {
+            viewModel.logAndLoadConfiguration()
+        }
+    }
+
+    /**
+     * This subscribes again on every resume; each subscription is handed to the view model to
+     * dispose.
+     */
+    override fun onResume() {
+        super.onResume()
+        val observable = viewModel.globalErrorObserver.observe()
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = viewModel.delayScheduler
+        // These checks throw NullPointerException during resume, before anything is subscribed, if
+        // the observable, unit or scheduler is null.
+        Objects.requireNonNull(observable)
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        // Global errors are observed through the view model's delay scheduler
+        viewModel.addDisposable(
+            g0_2(observable, scheduler)
+                .logObservableErrors(
+                    viewModel.crashlyticsHandler
+                )
+                .applyObservableSchedulers(viewModel.schedulerProvider)
+                .r(
+                    ExcursionConfigurationConsumer(viewModel, 4),
+                    Functions.e,
+                    Functions.d
+                )
+        )
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.valraren.tda.components.excursions.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import binding.viewBinding
+import app.countdown.booking.BookingState
+import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.extensions.setContentDescriptionRes
+import com.valraren.tda.landetec.extensions.setDebouncedClickListener
+import com.valraren.tda.components.excursions.interactors.BookedExcursionsRepository
+import com.valraren.tda.components.excursions.viewmodels.confirmation.ConfirmationViewModel
+import com.valraren.tda.components.excursions.viewmodels.confirmation.ConfirmationViewModelFactory
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.core.utils.ServiceLocator
+import com.valraren.tda.data.auth.CrashReporterProvider
+import app.di4.AuthModule
+import factory2.InteractorFactory
+import app.excursions.mapper.BookedExcursionMapper
+import review.ReviewViewModelFactoryProvider
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
+import app.ui.binding3.ConfirmationBinding
+
+/**
+ * Confirmation screen shown after an excursion booking, which reports success or error analytics
+ * and routes on Done depending on flow and login state.
+ */
+class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_confirmation) {
+
+    private val excursionConfirmationBinding: ConfirmationBinding by viewBinding(ConfirmationBinding::bind)
+
+    /**
+     * Evaluated once, on first access. Missing arguments or a missing key both give an empty
+     * string, never null.
+     */
+    private val bookingRef: String by lazy {
+        arguments?.getString(BOOKING_REF_KEY, "").orEmpty()
+    }
+
+    /**
+     * The factory runs only when the view model is first created, and receives the raw arguments
+     * bundle, which may be null.
+     */
+    private val viewModel: ConfirmationViewModel by viewModels() {
+        ConfirmationViewModelFactory(
+            arguments,
+            ResourceHolder.getStringProvider(),
+            BookedExcursionsRepository(
+                TdaApplication.database().bookedExcursionsDao(),
+                AuthModule.provideLocalStorage()
+            ),
+            DefaultSchedulerProvider(),
+            RouteFactoryModule.createRouteFactory(),
+            InteractorFactory.provideAnalyticsInteractor(),
+            BookedExcursionMapper(),
+            ServiceLocator.getMarket(),
+            CrashReporterProvider.getCrashReporter()
+        )
+    }
+
+    /**
+     * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var reviewViewModel: ReviewViewModel
+
+    /**
+     * These getters go through the binding on every access instead of holding on to a view.
+     */
+    private val bookingEmailText: TextView get() = excursionConfirmationBinding.confirmationLayout.bookingEmailText
+
+    private val confirmationTitle: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationTitle
+
+    private val doneButton: Button get() = excursionConfirmationBinding.confirmationCta.primaryButton
+
+    private val confirmationParagraph1: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph1
+
+    private val confirmationParagraph2: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph2
+
+
+    override fun onPreStart() {
+        confirmationTitle.setContentDescriptionRes(R.string.excursion_confirmation_title)
+        excursionConfirmationBinding.confirmationLayout.bookingReferenceText.setContentDescriptionRes(R.string.excursion_confirmation_booking_reference_text)
+        excursionConfirmationBinding.confirmationLayout.bookingReferenceValue.setContentDescriptionRes(R.string.excursion_confirmation_booking_reference_value)
+        bookingEmailText.setContentDescriptionRes(R.string.excursion_confirmation_booking_subtitle)
+        confirmationParagraph1.setContentDescriptionRes(R.string.excursion_confirmation_first_confirmation_paragraph)
+        doneButton.setContentDescriptionRes(R.string.excursion_confirmation_done)
+        excursionConfirmationBinding.confirmationLayout.confirmationContainer.setContentDescriptionRes(R.string.excursion_confirmation_container)
+    }
+
+    override fun onFragmentVisible() {
+        val state = viewModel
+        // The same name is used for both the screen call and the event, so success and error are
+        // reported consistently.
+        val screenName = if (state.isConfirmed()) {
+            CONFIRMATION_SUCCESS_SCREEN_NAME
+        } else {
+            CONFIRMATION_ERROR_SCREEN_NAME
+        }
+        state.analyticsHelper.trackScreen2(screenName)
+        state.analyticsHelper.trackEvent(screenName, BOOKFLOW, "Excursions")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Debounced with the delay_1000_millis resource. AddedState is published before any
+        // navigation, so listeners get it whichever branch runs.
+        doneButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
+            viewModel.bookingChangeBus.accept(BookingState.AddedState)
+            // Both named branches need an active booking flow; login state then decides between
+            // hiding the toolbar and opening the dashboard. Any other case shows the loading
+            // state.
+            when {
+                viewModel.bookingFlow.isActive() && viewModel.tdaSessionManager.isLoggedIn() -> {
+                    viewModel.tdaRouteNavigator.setToolbarVisible(false)
+                }
+                viewModel.bookingFlow.isActive() && !viewModel.tdaSessionManager.isLoggedIn() -> {
+                    viewModel.tdaRouteNavigator.openDashboard()
+                }
+                else -> {
+                    viewModel.tdaRouteNavigator.setLoadingVisible()
+                }
+            }
+        }
+
+        reviewViewModel = ViewModelProvider(this, ReviewViewModelFactoryProvider.createReviewViewModel()).get(ReviewViewModel::class.java)
+        // The observers have empty bodies, yet each registers with the view lifecycle, so both
+        // LiveData sources have an active observer while the view exists.
+        viewModel.uiState.observe(viewLifecycleOwner) { }
+
+        viewModel.events.observe(viewLifecycleOwner) { }
+    }
+
+    /**
+     * Disables the base class's tracking, because onFragmentVisible reports the screen itself.
+     */
+    override fun shouldTrackAnalytics(): Boolean = false
+
+    override fun onInitialize() {
+        this.behaviors.initialize()
+    }
+
+    companion object {
+        /**
+         * Public, so that callers can put the booking reference into the arguments.
+         */
+        const val BOOKING_REF_KEY = "bookingRef"
+        private const val CONFIRMATION_SUCCESS_SCREEN_NAME = "excursions_booking_confirmation"
+        private const val CONFIRMATION_ERROR_SCREEN_NAME = "excursions_booking_error"
+        private const val BOOKFLOW = "Bookflow"
+    }
+}

@@ -1,0 +1,23 @@
+package com.valraren.tda.components.excursions.fragments
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.valraren.tda.components.excursions.models.ExcursionSummaryUIModel
+
+internal class ExcursionSummaryCallbackItemLambda(
+    private val summary: ExcursionSummaryUIModel,
+    private val formatter: (Int) -> String,
+    private val callbacks: ExcursionSummaryFragment.ExcursionScreenActions,
+    private val changedFlags: Int
+) : Function1<LazyItemScope, Unit> {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Renders the discount code row; tapping it fires the screen's add-discount callback. The
+        // scope is ignored.
+        DiscountCode(
+            summary = summary,
+            currencyFormatter = formatter,
+            onPromoCodeClicked = callbacks.onAddDiscountEvent
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.valraren.tda.components.excursions.fragments.pickup.map
+
+import com.valraren.tda.components.excursions.models.pickups.map.ExcursionPickupMapMarkerModel
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.map.marker.MapBoundsUtil
+
+/**
+ * Cluster-click callback that logs the selection, then zooms the map to fit every marker in the
+ * tapped cluster.
+ */
+internal class ClusterMarkersUpdater(
+    private val fragment: PickupMapFragment,
+) : Function1<Collection<ExcursionPickupMapMarkerModel>, Unit> {
+
+    override fun invoke(clusteredMarkers: Collection<ExcursionPickupMapMarkerModel>) {
+        // contextData must be set before trackEvent so the event carries it.
+        fragment.viewModel.analytics.apply {
+            contextData = mapOf("excursionPickupOption" to "cluster_pin")
+            trackEvent(AnalyticsEvents.excursionPickupClusterSelected)
+        }
+        // Analytics is still sent when the map is not ready; only the zoom is skipped.
+        val map = fragment.mapView.googleMap ?: return
+        MapBoundsUtil.zoomToMarkers(map, clusteredMarkers)
+    }
+}

@@ -1,0 +1,50 @@
+package com.valraren.tda.components.excursions.fragments.pickup.map
+
+import com.valraren.network.firebase.remoteConfiguration.RemoteConfigCallbackAdapter
+import com.valraren.tda.activities.DispatchingObserver
+
+/**
+ * All observers are bound to viewLifecycleOwner, so this must run after the view is created, and
+ * again for each new view.
+ */
+internal class MapObserverSetup(private val fragment: PickupMapFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        fragment.viewModel.markersLoader.observe(
+            fragment.viewLifecycleOwner,
+            DispatchingObserver(fragment.markerManager, 21)
+        )
+        fragment.viewModel.markersAction.observe(
+            fragment.viewLifecycleOwner,
+            PickupMapObserver(fragment, 0)
+        )
+        fragment.viewModel.pickupCardState.observe(
+            fragment.viewLifecycleOwner,
+            PickupMapObserver(fragment, 1)
+        )
+        fragment.viewModel.tooltipState.observe(
+            fragment.viewLifecycleOwner,
+            PickupMapObserver(fragment, 2)
+        )
+        val markerManager = fragment.markerManager
+        val markerSelectedHandler = MarkerSelectedHandler(fragment = fragment)
+        // Both click listeners are set only when a cluster controller exists; without one, marker
+        // and cluster taps get no listener.
+        markerManager.clusterController?.let { controller ->
+            controller.clusterManager.markerCollection.setOnMarkerClickListener(
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.i(
+                    controller,
+                    markerSelectedHandler,
+                    19
+                )
+            )
+        }
+        val clusterMarkersUpdater = ClusterMarkersUpdater(fragment = fragment)
+        // Tapping a cluster pin hands its markers to the updater
+        markerManager.clusterController?.let { controller ->
+            controller.clusterManager.setOnClusterClickListener(
+                RemoteConfigCallbackAdapter(clusterMarkersUpdater, 1)
+            )
+        }
+    }
+}

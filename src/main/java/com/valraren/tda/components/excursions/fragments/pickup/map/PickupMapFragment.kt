@@ -1,0 +1,347 @@
+package com.valraren.tda.components.excursions.fragments.pickup.map
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.constraintlayout.helper.widget.Flow
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import app.di4.AuthModule
+import com.sydalio.android.Sydalio
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.setNavigationIcon
+import com.valraren.tda.landetec.extensions.getLayoutInflater
+import com.valraren.tda.landetec.extensions.setContentDescriptionRes
+import com.valraren.tda.landetec.extensions.setDebouncedClickListener
+import com.valraren.tda.landetec.permissions.PermissionHelper
+import com.valraren.tda.landetec.permissions.PermissionHelperFactory
+import com.valraren.tda.landetec.ui.map.ui.GoogleMapsView
+import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
+import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
+import com.valraren.tda.components.excursions.viewmodels.pickup.map.ExcursionPickupMapViewModel
+import com.valraren.tda.components.excursions.viewmodels.pickup.map.ExcursionPickupMapViewModelFactory
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsProvider
+import com.valraren.tda.components.utils.BundleProperty
+import com.valraren.tda.core.di.context.ContextHolder
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.data.auth.CrashReporterProvider
+import app.ui.binding3.CardDetailsBinding
+import com.valraren.tda.databinding.ExcursionPickupPointsMapFragmentBinding
+import com.valraren.tda.databinding.ExcursionPickupPointsMapTooltipLayoutBinding
+import app.ui.binding3.ToolbarBinding
+import delegates.viewBinding
+import factory2.LocationFactory
+import factory2.PickupsRepositoryFactory
+import app.excursion.map.ExcursionPickupMapConfig
+import app.map.marker.DefaultMarkerOverlayManager
+import app.map.marker.MapReadyListener
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+import app.recentlyviewed.RecentlyViewedDependencies
+import app.di2.RepositoryModule
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
+
+/**
+ * Hosts the excursion pickup-point map. The view binding and tooltip binding are valid only
+ * between view creation and destruction; the view model outlives them.
+ */
+class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_fragment) {
+
+    /**
+     * Built on first access. It needs the fragment arguments, so touching viewModel before
+     * arguments are set throws from extractExtras.
+     */
+    val viewModel: ExcursionPickupMapViewModel by viewModels({ this }, {
+        ExcursionPickupMapViewModelFactory(
+                extractExtras(this),
+                RecentlyViewedDependencies(
+                        PickupsRepositoryFactory.providePickupsRepository(),
+                        RepositoryModule.provideAccountService(),
+                        LocationFactory.provideLocationInteractor(),
+                        RecentlyViewedExcursionsProvider.createRepository()
+                ),
+                DefaultSchedulerProvider(),
+                LocationFactory.provideLocationInteractor(),
+                RouteFactoryModule.createRouteFactory(),
+                ResourceHolder.stringProvider,
+                CrashReporterProvider.getCrashReporter(),
+                this
+        )
+    })
+
+    /**
+     * Looks each view up by hand and fails fast with the missing resource name instead of
+     * returning a half-built binding. The toolbar layout and flow_1 are only checked to exist and
+     * are not kept. The card view is passed twice, as the root and as the card.
+     */
+    private val binding by viewBinding(
+            factory = { view ->
+                val rootLayout = view as ConstraintLayout
+                val googleMapView = ViewBindings.findChildViewById<GoogleMapsView>(view, R.id.google_map_view)
+                        ?: throw missingViewException(view, R.id.google_map_view)
+                ViewBindings.findChildViewById<LinearLayout>(view, R.id.map_toolbar_layout)
+                        ?: throw missingViewException(view, R.id.map_toolbar_layout)
+                val pickupPointCardView = ViewBindings.findChildViewById<View>(view, R.id.pickup_point_card)
+                        ?: throw missingViewException(view, R.id.pickup_point_card)
+                ViewBindings.findChildViewById<Flow>(pickupPointCardView, R.id.flow_1)
+                        ?: throw missingViewException(pickupPointCardView, R.id.flow_1)
+                val loadingContainer = ViewBindings.findChildViewById<LinearLayout>(
+                        pickupPointCardView,
+                        R.id.loading_container
+                ) ?: throw missingViewException(pickupPointCardView, R.id.loading_container)
+                val pickupPointCardContainer = ViewBindings.findChildViewById<ConstraintLayout>(
+                        pickupPointCardView,
+                        R.id.pickup_point_card_container
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_point_card_container)
+                val pickupPointCard = pickupPointCardView as MaterialCardView
+                val pickupPointCta = ViewBindings.findChildViewById<MaterialButton>(
+                        pickupPointCardView,
+                        R.id.pickup_point_cta
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_point_cta)
+                val distanceIcon = ViewBindings.findChildViewById<ImageView>(
+                        pickupPointCardView,
+                        R.id.pickup_point_distance_to_location_icon
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_point_distance_to_location_icon)
+                val distanceText = ViewBindings.findChildViewById<MaterialTextView>(
+                        pickupPointCardView,
+                        R.id.pickup_point_distance_to_location_text
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_point_distance_to_location_text)
+                val pickupPointMessage = ViewBindings.findChildViewById<MaterialTextView>(
+                        pickupPointCardView,
+                        R.id.pickup_point_message
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_point_message)
+                val pickupPointName = ViewBindings.findChildViewById<MaterialTextView>(
+                        pickupPointCardView,
+                        R.id.pickup_point_name
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_point_name)
+                val pickupProgress = ViewBindings.findChildViewById<MaterialProgressBar>(
+                        pickupPointCardView,
+                        R.id.pickup_progress
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_progress)
+                val pickupProgressText = ViewBindings.findChildViewById<MaterialTextView>(
+                        pickupPointCardView,
+                        R.id.pickup_progress_text
+                ) ?: throw missingViewException(pickupPointCardView, R.id.pickup_progress_text)
+                val pickupPointCardBinding = CardDetailsBinding(
+                        pickupPointCard,
+                        loadingContainer,
+                        pickupPointCardContainer,
+                        pickupPointCard,
+                        pickupPointCta,
+                        distanceIcon,
+                        distanceText,
+                        pickupPointMessage,
+                        pickupPointName,
+                        pickupProgress,
+                        pickupProgressText
+                )
+                val searchCta = ViewBindings.findChildViewById<MaterialButton>(view, R.id.pickup_point_search_cta)
+                        ?: throw missingViewException(view, R.id.pickup_point_search_cta)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
+                        ?: throw missingViewException(view, R.id.toolbar)
+                ExcursionPickupPointsMapFragmentBinding(
+                        rootLayout,
+                        googleMapView,
+                        pickupPointCardBinding,
+                        searchCta,
+                        ToolbarBinding.bind(toolbarView)
+                )
+            }
+    )
+
+    /**
+     * Reads through the binding, so it is only usable while the view exists.
+     */
+    val mapView: GoogleMapsView
+        get() = binding.googleMapView
+
+    private val searchButton: Button
+        get() = binding.pickupPointSearchCta
+
+    /**
+     * Created on first use and kept for the fragment's lifetime, not the view's.
+     */
+    private val markerManager by lazy {
+        DefaultMarkerOverlayManager(ContextHolder.contextProvider)
+    }
+
+    private val permissionHandler by lazy {
+        PermissionHelperFactory.createPermissionHelper()
+    }
+
+    /**
+     * Inflated with no parent, so the tooltip is detached until a PopupWindow shows it. When the
+     * view is destroyed, any open popup is dismissed and the reference is dropped so it cannot
+     * outlive its view.
+     */
+    private val tooltipBinding by viewBinding(
+            factory = { view ->
+                val tooltipView = view.context.getLayoutInflater().inflate(
+                        R.layout.excursion_pickup_points_map_tooltip_layout,
+                        null,
+                        false
+                )
+                val tooltipDismissCta = ViewBindings.findChildViewById<AppCompatImageButton>(
+                        tooltipView,
+                        R.id.tooltip_dismiss_cta
+                ) ?: throw missingViewException(tooltipView, R.id.tooltip_dismiss_cta)
+                val tooltipText = ViewBindings.findChildViewById<MaterialTextView>(
+                        tooltipView,
+                        R.id.tooltip_text
+                ) ?: throw missingViewException(tooltipView, R.id.tooltip_text)
+                ExcursionPickupPointsMapTooltipLayoutBinding(
+                        tooltipView as ConstraintLayout,
+                        tooltipDismissCta,
+                        tooltipText
+                )
+            },
+            onViewDestroyed = {
+                tooltipPopup?.dismiss()
+                tooltipPopup = null
+            }
+    )
+
+    /**
+     * Non-null only while a tooltip popup exists. It is cleared when the view is destroyed.
+     */
+    private var tooltipPopup: PopupWindow? = null
+
+    /**
+     * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var pickupCardStateHandler: PickupCardStateHandler
+
+    /**
+     * Depends on pickupCardStateHandler, so it must run after onViewCreated.
+     */
+    override fun onPreStart() {
+        binding.toolbar.toolbarTitle.setContentDescriptionRes(R.string.hotel_pickup_screen_title_description)
+        mapView.setContentDescriptionRes(R.string.hotel_pickup_screen_map_view_description)
+        searchButton.setContentDescriptionRes(R.string.hotel_pickup_screen_search_pickup_point_description)
+        pickupCardStateHandler.binding.apply {
+            pickupProgress.setContentDescriptionRes(R.string.hotel_pickup_card_loading_progress_description)
+            pickupProgressText.setContentDescriptionRes(R.string.hotel_pickup_card_loading_progress_description)
+            pickupPointName.setContentDescriptionRes(R.string.hotel_pickup_card_name_description)
+            pickupPointMessage.setContentDescriptionRes(R.string.hotel_pickup_card_message_description)
+            pickupPointCta.setContentDescriptionRes(R.string.hotel_pickup_card_cta_description)
+        }
+    }
+
+    /**
+     * Screen tracking happens here explicitly, since shouldTrackAnalytics returns false.
+     */
+    override fun onFragmentVisible() {
+        viewModel.analytics.trackScreen("excursion_pickup_point")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Every outcome starts a load. Only a granted permission passes true, so the data loads
+        // with or without location.
+        permissionHandler.requestPermission(
+                fragment = this,
+                permission = Manifest.permission.ACCESS_COARSE_LOCATION,
+                onPermissionGranted = {
+                    viewModel.requestLocationAndLoad(true)
+                },
+                onPermissionDenied = {
+                    viewModel.requestLocationAndLoad(false)
+                },
+                onPermissionDontAskAgain = {
+                    viewModel.requestLocationAndLoad(false)
+                    PermissionHelper(AuthModule.providePreferenceStore())
+                            .runIfAllPermissionsGranted(
+                                    permissions = arrayOf(
+                                            Manifest.permission.ACCESS_COARSE_LOCATION
+                                    ),
+                                    action = OptOutDialogAction(this)
+                            )
+                }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must be created first in onViewCreated because onPreStart reads it.
+        pickupCardStateHandler = PickupCardStateHandler(binding.pickupPointCard, stringProvider)
+
+        Sydalio.n(binding.toolbar.toolbarTitle, stringProvider.getString(R.string.hotel_pickup_header))
+
+        // Only a behavior of exactly the toolbar behavior class is used
+        val toolbarBehavior = behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
+        toolbarBehavior?.apply {
+            // The navigation icon is set only when a ToolbarBehavior is registered. Without one,
+            // this block is skipped.
+            setNavigationIcon(
+                    listener = DrataZaClickListener(this@PickupMapFragment, 8),
+                    description = stringProvider.getString(R.string.hotel_pickup_screen_navigation_description)
+            )
+        }
+
+        searchButton.apply {
+            Sydalio.n(this, stringProvider.getString(R.string.hotel_pickup_search_field_input))
+            // Rapid taps are collapsed into one call of TooltipDismissAction. The delay is given
+            // as an integer resource id.
+            setDebouncedClickListener(
+                    delayTime = R.integer.delay_1000_millis,
+                    onDebouncedClick = TooltipDismissAction(this@PickupMapFragment)
+            )
+        }
+
+        // Markers and observers are wired only after the map is ready. Until then,
+        // mapView.googleMap can be null.
+        mapView.compatMapView.map.getMapAsync(
+                MapReadyListener(
+                        mapView = mapView,
+                        markerManager = markerManager,
+                        mapObserverSetup = MapObserverSetup(
+                                fragment = this@PickupMapFragment
+                        ),
+                        excursionMapConfig = ExcursionPickupMapConfig()
+                )
+        )
+    }
+
+    override fun onInitialize() {
+        behaviors.onInitialize()
+    }
+
+    /**
+     * Turns off automatic tracking so the screen is not tracked twice.
+     */
+    override fun shouldTrackAnalytics(): Boolean = false
+
+    companion object {
+        /**
+         * Bundle key under which the excursion extras are stored in the fragment arguments.
+         */
+        private val extrasArgument = BundleProperty.ParcelableBundleProperty<ExcursionsFragmentExtras>("excursion_extras")
+        private val Bundle.excursionExtras by extrasArgument
+
+        /**
+         * Throws IllegalArgumentException when the arguments are absent or do not hold the extras.
+         */
+        private fun extractExtras(fragment: PickupMapFragment) =
+                fragment.arguments?.excursionExtras
+                        ?: throw IllegalArgumentException("Required value was null.")
+
+        /**
+         * Uses the resource name rather than the raw integer id, so the failing view is readable
+         * in crash logs.
+         */
+        private fun missingViewException(root: View, id: Int) =
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+    }
+}

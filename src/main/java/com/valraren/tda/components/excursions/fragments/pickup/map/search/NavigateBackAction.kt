@@ -1,0 +1,13 @@
+package com.valraren.tda.components.excursions.fragments.pickup.map.search
+
+/**
+ * Wraps the fragment's navigateBack so it can be passed as a callback.
+ */
+class NavigateBackAction(private val fragment: PickUpMapSearchFragment) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            navigateBack()
+        }
+    }
+}

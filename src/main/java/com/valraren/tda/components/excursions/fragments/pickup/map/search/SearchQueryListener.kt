@@ -1,0 +1,34 @@
+package com.valraren.tda.components.excursions.fragments.pickup.map.search
+
+import com.valraren.tda.TdaConsumers
+
+/**
+ * Each query change fetches all pickups again and then filters them.
+ */
+class SearchQueryListener(private val fragment: PickUpMapSearchFragment) : (String) -> Unit {
+
+    override fun invoke(query: String) {
+        with(fragment.viewModel) {
+            when {
+                // A blank query, including whitespace only, shows the full unfiltered list.
+                query.isBlank() -> {
+                    addDisposableUnchecked(
+                        fetchResults()
+                            .subscribe(ResultsConsumer(this), TdaConsumers.ignoredError8)
+                    )
+                }
+                else -> {
+                    // Matching is a case-insensitive substring test, so "ham" matches "Seaside
+                    // Hamlet".
+                    addDisposableUnchecked(
+                        fetchResults()
+                            .subscribe({ items ->
+                                // Keeps only the pickups matching the typed query
+                                results.value = items.filter { it.name.contains(query, ignoreCase = true) }
+                            }, TdaConsumers.ignoredError7)
+                    )
+                }
+            }
+        }
+    }
+}

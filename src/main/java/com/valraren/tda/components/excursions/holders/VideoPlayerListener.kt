@@ -1,0 +1,35 @@
+package com.valraren.tda.components.excursions.holders
+
+import app.ui.binding3.VideoPlayerBinding
+import com.brightcove.player.edge.VideoListener
+import com.brightcove.player.mediacontroller.BrightcoveMediaController
+import com.brightcove.player.model.Video
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.show
+
+class VideoPlayerListener(
+    private val binding: VideoPlayerBinding,
+    private val holder: ExcursionVideoHolder
+) : VideoListener(){
+
+    /**
+     * Called with the video found by the Catalog lookup in ExcursionVideoHolder.
+     */
+    override fun onVideo(video: Video) {
+        binding.brightcoveVideoView.add(video)
+        // The controller is built once per holder and reused on later binds.
+        if (holder.mediaController == null) {
+            holder.mediaController = BrightcoveMediaController(binding.brightcoveVideoView, R.layout.excursion_video_player_controller)
+        }
+        binding.brightcoveVideoView.setMediaController(holder.mediaController)
+        binding.brightcoveVideoView.show()
+    }
+
+    /**
+     * A failed lookup hides the player. onVideo shows it again on a later success.
+     */
+    override fun onError(error: String) {
+        binding.brightcoveVideoView.hide()
+    }
+}

@@ -1,0 +1,32 @@
+package com.valraren.tda.components.excursions.interactors
+
+import com.valraren.tda.components.account.repository.BookingDetailsRepository
+import com.valraren.tda.components.excursions.mappers.ExcursionDetailsMapper
+import com.valraren.tda.components.excursions.repository.ExcursionDetailsRepository
+import com.valraren.tda.components.excursions.repository.ExcursionRequestSanitizer
+import com.valraren.tda.components.shortlist.models.ShortlistItemModel
+import com.valraren.tda.components.shortlist.repository.ExcursionShortlistRepository
+import com.valraren.tda.components.shortlist.repository.ShortlistMappingFunction
+import core.holder.IabRouteHolder
+import promotion.PromotionRepository
+import promotion.PromotionRepositoryImpl
+
+class ExcursionShortlistInteractor(
+    private val excursionRepository: ExcursionDetailsRepository,
+    private val excursionMapper: ExcursionDetailsMapper,
+    private val shortlistRepository: ExcursionShortlistRepository,
+    private val accountRepository: BookingDetailsRepository,
+    private val analytics: IabRouteHolder,
+) {
+    private val excursionDetailsSource: PromotionRepository = PromotionRepositoryImpl
+    private val configRepository = ExcursionRequestSanitizer
+
+
+    /**
+     * The stored shortlist for excursionId is mapped through ShortlistMappingFunction with type 0.
+     */
+    fun getShortlistedExcursions(excursionId: String): io.reactivex.i<List<ShortlistItemModel.ExcursionShortlist>> {
+        return shortlistRepository.dataSource.getExcursionShortlist(excursionId)
+            .o(ShortlistMappingFunction(shortlistRepository, 0))
+    }
+}

@@ -1,0 +1,12 @@
+package com.valraren.tda.components.excursions.mappers
+
+import com.valraren.core.resources.StringProvider
+import app.locale4.LocaleManager
+
+/**
+ * Stores a StringProvider and a LocaleManager named formatter; it declares no methods of its own.
+ */
+internal class IncludedTypeMapper(
+    private val stringProvider: StringProvider,
+    private val formatter: LocaleManager,
+)

@@ -1,0 +1,930 @@
+package com.valraren.tda.components.excursions.repository
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import bookingdetails.BookingDetailsInteractor
+import callbacks.PairedCallback
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.valraren.database.tables.boardingpass.BoardingPassEntity
+import com.valraren.network.models.response.common.pickup.Pickup
+import com.valraren.network.models.response.excursions.cart.ExcursionsCartResponse
+import com.valraren.network.models.response.excursions.list.ExcursionResultsResponse
+import com.valraren.network.models.response.jalbelia.ApplyDiscountResponse
+import com.valraren.network.models.response.jalbelia.SummaryAndBookingResponse
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.hasMultipleItems
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.ui.viewmodels.TrapeziumBannerUiModel
+import com.valraren.tda.landetec.ui.viewmodels.TruncatedTextUIModel
+import com.valraren.tda.components.appinformation.interactor.InteractorCallback
+import com.valraren.tda.components.excursions.models.TotalPriceConfig
+import com.valraren.tda.components.excursions.models.configuration.AccessibleLabels
+import com.valraren.tda.components.excursions.models.configuration.BaseConfigurationItem
+import com.valraren.tda.components.excursions.models.configuration.ConfigurationDescriptionText
+import com.valraren.tda.components.excursions.models.configuration.ConfigurationItemType
+import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigItem
+import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigurationUIModel
+import com.valraren.tda.components.excursions.repository.data.Type
+import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationViewModel
+import com.valraren.tda.components.excursions.viewmodels.cart.ExcursionCartViewModel
+import com.valraren.tda.components.filters.FiltersViewModel
+import com.valraren.tda.components.flight.adapter.FlightDirectionTab
+import app.pager.PageFragmentAdapter
+import com.valraren.tda.components.flight.fragments.FlightDeeplinkViewModel
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioRepository
+import com.valraren.tda.components.flight.model.FlightDirection
+import com.valraren.tda.components.flight.repository.BoardingPassRepository
+import com.valraren.tda.components.jalbelia.repository.JalbeLiaRepository
+import com.valraren.tda.components.jalbelia.summary.models.ApplyDiscount
+import com.valraren.tda.components.solrotor.interactors.SolroTorInteractor
+import com.valraren.tda.components.solrotor.mapper.models.ItineraryUiData
+import com.valraren.tda.components.solrotor.uimodels.ItineraryBookingUiModel
+import com.valraren.tda.components.solrotor.uimodels.ItineraryHeaderUiModel
+import com.valraren.tda.components.solrotor.uimodels.ItineraryItemUiModel
+import com.valraren.tda.components.solrotor.uimodels.base.ColorProperty
+import com.valraren.tda.components.solrotor.uimodels.base.TextProperty
+import com.valraren.tda.components.solrotor.utils.ItineraryWithBooking
+import com.valraren.tda.components.solrotor.viewmodels.SolroTorViewModel
+import com.valraren.tda.components.hotel.servicelevel.viewmodels.ServiceLevelViewModel
+import com.valraren.tda.components.hotel.uimodels.checkin.HotelCheckInPaxUiModel
+import com.valraren.tda.components.hotel.viewmodel.HotelCheckInViewModel
+import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
+import com.valraren.tda.components.meltemex.repository.MeltemexConfigurationData
+import com.valraren.tda.components.meltemex.repository.MeltemexScreenSectionKeys
+import com.valraren.tda.components.meltemex.repository.MeltemexScreenUiElementKeys
+import com.valraren.tda.components.navigation.activities.NavigationActivity
+import com.valraren.tda.components.oneapp.viewmodels.CountrySelectionViewModel
+import com.valraren.tda.components.search.filters.models.CheckBoxItemModel
+import com.valraren.tda.components.search.filters.models.CheckBoxModel
+import com.valraren.tda.components.search.filters.models.RadioButtonItemModel
+import com.valraren.tda.components.search.filters.models.RadioButtonModel
+import com.valraren.tda.components.search.filters.models.RatingModel
+import com.valraren.tda.components.search.filters.models.SliderModel
+import com.valraren.tda.components.utils.OptionSessionId
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupLanguage
+import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupSlot
+import com.valraren.tda.data.storage.provider.tables.excursions.pickups.PickupEntity
+import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckInEntity
+import com.valraren.tda.data.storage.provider.tables.valmelio.ValmeLioEntity
+import com.valraren.tda.data.storage.provider.tables.jalbelia.ConfigurationPackageEntity
+import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
+import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInFieldEntity
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import discount.ApplyDiscountMapper
+import excursionbookings.ExcursionBookingsInteractor
+import excursionsdata.ExcursionCartData
+import app.excursion.model.ExcursionResults
+import excursionsdata.PickupGroup
+import excursionsdata.PickupLocation
+import highlightsfeed.HighlightsFeed
+import branerix.JalbeLiaLocalRepository
+import holidayconfigdata.ConfigurationScreenData
+import holidayconfigviewmodel.JalbeLiaViewModel
+import app.branerix.mapping.ConfigurationPackageMapper
+import app.branerix.mapping.SummaryAndBookingMapper
+import homecards.HomeCardRepository
+import app.hotelcheckin.model.HotelCheckIn
+import checkin.ui.HotelCheckInUiModel
+import hotelinfo.HotelInfoInteractor
+import imagedownload.DownloadableImage
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.d
+import io.reactivex.e0_2
+import io.reactivex.f0_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.n0_2
+import io.reactivex.internal.operators.single.o0_2
+import itinerary.ItineraryCallback
+import itinerarymapper.ItineraryUiMapper
+import kotlin.Pair
+import kotlin.Triple
+import logout.ClearUserDataAction
+import musementconfig.getMeltemexSection
+import musementconfig.hasNullSlotTimeCodes
+import okhttp3.ResponseBody
+import pickupdetails.PickupDetailsRepository
+import pickups.PickupRepository
+import reactive.TripleSingleFactory
+import servicelevel.ServiceLevelData
+import sharedcallbacks.StatelessCallback
+
+/**
+ * Shared callback implementation for several screens; [kind] selects the branch that handles a call
+ * and [target] is the object the branch works on.
+ */
+class ActionHandler(
+    val target: Any,
+    val kind: Int,
+) : Function<Any, Any>, f0_2<Any>, TabLayoutMediator.TabConfigurationStrategy, BiFunction<Any, Any, Any>, Toolbar.OnMenuItemClickListener, d, BottomNavigationView.OnNavigationItemSelectedListener {
+    /**
+     * The tab text comes from the adapter's page title at the same position.
+     */
+    override fun onConfigureTab(
+        tab: TabLayout.Tab,
+        position: Int,
+    ) {
+        target as PageFragmentAdapter
+        tab.text = target.getPageTitle(position)
+    }
+    /**
+     * Each branch casts target and t to the types it expects, so pairing a kind with the wrong
+     * objects throws ClassCastException. Kind 10 is handled by the two-argument apply, and every
+     * kind not listed here, including 10, goes to the country selection branch.
+     */
+    override fun apply(t: Any): Any =
+        when (kind) {
+            0 -> {
+                target as ExcursionsRepository
+                t as ExcursionResultsResponse
+                val mapper = target.excursionResultsMapper
+                ExcursionResults(
+                    excursionsMetaData =
+                        ExcursionResults.MetaData(
+                            numberOfResultsPerPage = t.excursionsMetaData.numberOfResultsPerPage,
+                            totalNumberOfResults = t.excursionsMetaData.totalNumberOfResults,
+                            pageNumber = t.excursionsMetaData.pageNumber,
+                            numberOfPages = t.excursionsMetaData.numberOfPages,
+                            fromDate = t.excursionsMetaData.fromDate,
+                            toDate = t.excursionsMetaData.toDate,
+                            hotelId = t.excursionsMetaData.hotelId,
+                            hotelName = t.excursionsMetaData.hotelName,
+                            recommended = t.excursionsMetaData.recommended,
+                        ),
+                    excursion =
+                        t.excursions.map {
+                            // A missing review stays null on the mapped item.
+                            ExcursionResults.Item(
+                                id = it.id,
+                                image = mapper.imageMapper.mapImage(it.image),
+                                title = it.title,
+                                priceDetails = mapper.priceMapper.mapPriceDetails(it.priceDetails),
+                                availability = it.availability,
+                                transferIncluded = it.transferIncluded,
+                                tuiCollection = it.tuiCollection,
+                                review =
+                                    it.review?.let { reviewNetwork ->
+                                        ExcursionResults.Review(
+                                            reviewNetwork.reviewsNumber,
+                                            reviewNetwork.reviewsAvg,
+                                            reviewNetwork.reviewsInfo,
+                                        )
+                                    },
+                            )
+                        },
+                    filtersDb = mapper.filtersMapper.map(t.filters, null, null),
+                    0,
+                )
+            }
+
+            1 -> {
+                target as PickupRepository
+                t as List<Pickup>
+                // Type matching is case-sensitive, so any string other than exactly "HOTEL" or
+                // "PICKUP" becomes UNKNOWN.
+                t.map { p ->
+                    val type =
+                        when (p.type) {
+                            "HOTEL" -> Type.HOTEL
+                            "PICKUP" -> Type.PICKUP
+                            else -> Type.UNKNOWN
+                        }
+                    // Missing coordinates become 200.0f, a value outside every valid latitude and
+                    // longitude.
+                    PickupGroup(
+                        type = type,
+                        typeTitle = p.typeTitle,
+                        locations =
+                            p.items.map { item ->
+                                PickupLocation(
+                                    id = item.id,
+                                    name = item.name,
+                                    latitude = item.latitude ?: 200.0f,
+                                    longitude = item.longitude ?: 200.0f,
+                                )
+                            },
+                    )
+                }
+            }
+
+            2 -> {
+                target as ExcursionConfigurationViewModel
+                t as MeltemexConfigurationData
+                val configurationMapper = target.configurationMapper
+                val selectedGroupId = t.selection.groupId
+                // This matches the group id exactly, while the group title lookup further down
+                // ignores case.
+                val activeGroup = t.groups.firstOrNull { it.id == selectedGroupId }
+                val priceDetails = activeGroup?.priceDetails
+                val value = priceDetails?.formattedValue
+                // The price is shown only when the selected group exists and carries a formatted
+                // value; otherwise both price fields of the UI model are null.
+                val totalPrice =
+                    if (activeGroup != null && priceDetails != null && value != null) {
+                        TotalPriceConfig(
+                            title = configurationMapper.stringProvider.getString(R.string.excursions_from_cap),
+                            amountAsText = value,
+                        )
+                    } else {
+                        null
+                    }
+                // first() throws NoSuchElementException when no screen has the PERSONALISE key,
+                // which fails this mapping. The key comparison ignores case.
+                with(t.screens.first { it.key.equals(MeltemexScreenUiElementKeys.PERSONALISE.key, ignoreCase = true) }) {
+                    // Screen Configuration data
+                    val dateConfiguration = getMeltemexSection(this, MeltemexScreenSectionKeys.DATE.key)
+                    val groupConfiguration = getMeltemexSection(this, MeltemexScreenSectionKeys.GROUP.key)
+                    val languageConfiguration = getMeltemexSection(this, MeltemexScreenSectionKeys.LANGUAGE.key)
+                    val timeSlotConfiguration = getMeltemexSection(this, MeltemexScreenSectionKeys.TIME_SLOT.key)
+
+                    // Date config
+                    val dateOptions = t.availability.availableDates
+                    // Language and time-slot items depend on this: when the selected date is not
+                    // among the available dates, both lists stay null and neither item is shown.
+                    val hasDate = dateOptions.any { it.isoDate == t.selection.date }
+                    val isDateListEmpty = dateOptions.isEmpty()
+                    val selectedDate = t.selection.date
+
+                    // Group config
+                    val groupId = t.selection.groupId
+                    val activeGroup = t.groups.firstOrNull { it.id.equals(groupId, ignoreCase = true) }
+                    val activeGroupTitle = activeGroup?.title
+
+                    //Language config
+                    val languages: List<MeltemexGroupLanguage>? =
+                        if (hasDate) t.groups.firstOrNull { it.id == t.selection.groupId }?.languages else null
+                    val languageCode = t.selection.languageCode
+                    val activeLanguage = languages?.firstOrNull { it.code == languageCode }
+
+                    // Time-slot config
+                    val timeSlots: List<MeltemexGroupSlot>? =
+                        if (hasDate) t.groups.firstOrNull { it.id == t.selection.groupId }?.slots else null
+                    // Keeps only the slots whose time code the chosen language offers. With no
+                    // matching language, every slot of the group stays eligible.
+                    val eligibleFilteredSlots =
+                        if (activeLanguage != null) {
+                            timeSlots?.filter { activeLanguage.slotTimeCodes.contains(it.time.code) }
+                        } else {
+                            timeSlots
+                        }
+
+                    val timeSlotCode = t.selection.timeSlotCode
+                    // The selected slot is looked up in the filtered list, so a slot code not
+                    // offered for the chosen language shows as unselected.
+                    val activeSlot: MeltemexGroupSlot? =
+                        eligibleFilteredSlots?.firstOrNull { it.time.code == timeSlotCode }
+
+                    // Choose the list of items to show based on Group and language and Time Slot selection
+                    val sortedList: List<BaseConfigurationItem> =
+                        listOfNotNull(
+                            description?.let { ConfigurationDescriptionText(text = it) },
+
+                            // Date Configuration Item
+                            ExcursionConfigItem(
+                                dateConfiguration?.title.orEmpty(),
+                                dateOptions.firstOrNull { it.isoDate == selectedDate }?.date,
+                                null,
+                                dateConfiguration?.actionButtonText,
+                                hasMultipleItems(dateOptions),
+                                !selectedDate.isNullOrBlank(),
+                                AccessibleLabels(
+                                    accessibleTextTitle = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_title),
+                                    accessibleTextLabel = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_options_title),
+                                    accessibleTextDescription = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_content_loading_progress),
+                                    accessibleTextValue = configurationMapper.stringProvider.getString(R.string.meltemex_config_data_group),
+                                ),
+                                ConfigurationItemType.DATE,
+                            ),
+
+                            // Group Configuration Item
+                            ExcursionConfigItem(
+                                groupConfiguration?.title.orEmpty(),
+                                activeGroupTitle,
+                                null,
+                                groupConfiguration?.actionButtonText,
+                                hasMultipleItems(t.groups),
+                                activeGroup != null,
+                                AccessibleLabels(
+                                    accessibleTextTitle = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group),
+                                    accessibleTextLabel =
+                                        configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group_picker_category),
+                                    accessibleTextDescription =
+                                        configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group_picker_title),
+                                    accessibleTextValue =
+                                        configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group_picker_cta),
+                                ),
+                                ConfigurationItemType.GROUP,
+                            ),
+
+                            // Language Configuration Item
+                            languages.takeIf { !it.isNullOrEmpty() }?.let {
+                                ExcursionConfigItem(
+                                    languageConfiguration?.title.orEmpty(),
+                                    activeLanguage?.name,
+                                    null,
+                                    languageConfiguration?.actionButtonText,
+                                    hasMultipleItems(it),
+                                    activeLanguage != null,
+                                    AccessibleLabels(
+                                        accessibleTextTitle = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_languages),
+                                        accessibleTextLabel =
+                                            configurationMapper.stringProvider.getString(R.string.meltemex_configuration_language_picker_category),
+                                        accessibleTextDescription =
+                                            configurationMapper.stringProvider.getString(R.string.meltemex_configuration_language_picker_title),
+                                        accessibleTextValue =
+                                            configurationMapper.stringProvider.getString(R.string.meltemex_configuration_language_picker_cta),
+                                    ),
+                                    ConfigurationItemType.LANGUAGE,
+                                )
+                            },
+
+                            // Time Slot Configuration Item
+                            /*
+                             * The time slots can be empty if the language does not have an existing slotCode
+                             * on the time slots of the group
+                             */
+                            eligibleFilteredSlots.takeIf {
+                                // The slot item is hidden when no slot is eligible or when
+                                // hasNullSlotTimeCodes reports a slot without a time code.
+                                !it.isNullOrEmpty() && !hasNullSlotTimeCodes(it)
+                            }?.let {
+                                ExcursionConfigItem(
+                                    timeSlotConfiguration?.title.orEmpty(),
+                                    activeSlot?.time?.value,
+                                    null,
+                                    timeSlotConfiguration?.actionButtonText,
+                                    hasMultipleItems(it),
+                                    activeSlot != null,
+                                    AccessibleLabels(
+                                        accessibleTextTitle =
+                                            configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot),
+                                        accessibleTextLabel =
+                                            configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot_picker_category),
+                                        accessibleTextDescription =
+                                            configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot_picker_title),
+                                        accessibleTextValue =
+                                            configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot_picker_cta),
+                                    ),
+                                    ConfigurationItemType.TIME_SLOT,
+                                )
+                            },
+                        )
+
+                    // A configuration with no available dates still yields a full UI model.
+                    // errorState is the only sign of that case.
+                    ExcursionConfigurationUIModel(
+                        prices = totalPrice?.title,
+                        pricesAmount = totalPrice?.amountAsText,
+                        primaryCtaText = ctaText.orEmpty(),
+                        errorState =
+                            if (isDateListEmpty) {
+                                ErrorState.TextResource(R.string.excursions_err_no_availability)
+                            } else {
+                                null
+                            },
+                        appBarTitle = title,
+                        configurationItemList = sortedList,
+                    )
+                }
+            }
+
+            3 -> {
+                target as ExcursionCartViewModel
+                t as Pair<*, *>
+                // The pair must hold ExcursionCartData first and ExcursionsCartResponse second.
+                val (excursionData, cartResponse) = t
+                target.cartMapper.map(excursionData as ExcursionCartData, cartResponse as ExcursionsCartResponse)
+            }
+
+            4 -> {
+                target as PickupDetailsRepository
+                t as PickupEntity
+                target.pickupMapper.map(t)
+            }
+
+            7 -> {
+                target as FlightDeeplinkViewModel
+                t as List<FlightDirection>
+                val directionMapper = target.directionMapper
+                val selectedDirectionId = target.selectedDirectionId
+                val bookingRef = target.bookingRef
+                val tabs =
+                    t.map { direction ->
+                        FlightDirectionTab(
+                            directionMapper.stringProvider.getString(direction.title),
+                            direction.id,
+                            bookingRef,
+                        )
+                    }
+                val selectedIndex =
+                    if (!selectedDirectionId.isNullOrEmpty()) {
+                        // indexOfFirst returns -1 when no direction matches, and that falls back
+                        // to the first tab. For ids [A, B, C], "C" selects 2 and "X" selects 0.
+                        t.indexOfFirst { it.id == selectedDirectionId }.takeIf { it != -1 } ?: 0
+                    } else {
+                        0
+                    }
+                // An empty direction list gives no tabs but still reports index 0.
+                Pair(tabs, selectedIndex)
+            }
+
+            8 -> {
+                target as ValmeLioRepository
+                t as ValmeLioEntity
+                target.menuMapper.map(t.menu.categories)
+            }
+
+            9 -> {
+                target as DownloadableImage
+                t as ResponseBody
+                // The image is paired with its downloaded body.
+                Pair(target, t)
+            }
+
+            11 -> {
+                target as BookingDetailsInteractor
+                t as BookingIdentifier
+                val single = target.bookingRepository.getBooking(t.bookingId, t.reservationCode)
+                // The request uses both the booking id and the reservation code of the identifier.
+                j0_2(single, InteractorCallback(target, t, 23))
+            }
+
+            12 -> {
+                target as HomeCardRepository
+                t as HomeCardEntity
+                // Writes a new entity with the view count raised by one, for example 3 becomes 4;
+                // id and reservation code are kept.
+                target.homeCardDao.update(HomeCardEntity(t.id, t.bookingReservationCode, t.viewCount + 1))
+            }
+
+            13 -> {
+                target as HighlightsFeed
+                t as Throwable
+                // Falls back to the already loaded highlights on error
+                target
+            }
+
+            15 -> {
+                target as TripleSingleFactory
+                t as Triple<*, *, *>
+                // The factory result must be a SingleSource, otherwise this cast throws.
+                target.invoke(t.first, t.second, t.third) as SingleSource<*>
+            }
+
+            16 -> {
+                target as ApplyDiscountMapper
+                t as ApplyDiscountResponse
+                // A missing configuration package or summary stays null in the result.
+                ApplyDiscount(
+                    t.configPackage?.let { ConfigurationPackageMapper.map(it) },
+                    t.summaryAndBooking?.let { SummaryAndBookingMapper.map(it) },
+                )
+            }
+
+            17 -> (target as SummaryAndBookingMapper).map(t as SummaryAndBookingResponse)
+
+            18 -> {
+                target as JalbeLiaLocalRepository
+                t as ConfigurationPackageEntity
+                // The fourth mapper argument is always null here.
+                target.packageMapper.map(
+                    t.configurationPackage.sections,
+                    t.configurationPackage.packageInfo,
+                    t.configurationPackage.currency,
+                    null,
+                )
+            }
+
+            19 -> {
+                target as JalbeLiaViewModel
+                t as ConfigurationScreenData
+                // The event is pushed to the relay as a side effect every time this mapping runs,
+                // before the items are returned.
+                t.event?.let { target.eventRelay.accept(it) }
+                Pair(t.items, t.footer)
+            }
+
+            20 -> {
+                target as SolroTorInteractor
+                t as BookingIdentifier
+                val itineraryRepository = target.itineraryRepository
+                val reservationCode = t.reservationCode
+                val itinerarySingle = itineraryRepository.itineraryService.getItinerary(reservationCode)
+                // The itinerary chain and the booking request below both use the reservation code
+                // from the same BookingIdentifier.
+                val itineraryWithCallback =
+                    io.reactivex.internal.operators.single.t_2(
+                        itinerarySingle,
+                        com.google.android.datatransport.runtime.scheduling.jobscheduling.i(itineraryRepository, reservationCode, 1),
+                    )
+                val mappedItinerary = j0_2(itineraryWithCallback, ItineraryCallback(itineraryRepository, 0))
+                val itinerary = o0_2(mappedItinerary, PairedCallback(itineraryRepository, reservationCode, 9))
+                // Combines the itinerary chain with the booking request through
+                // COMBINE_ITINERARY_AND_BOOKING.
+                Single.I(
+                    itinerary,
+                    target.bookingRepository.getBooking(t.bookingId, t.reservationCode),
+                    StatelessCallback.COMBINE_ITINERARY_AND_BOOKING,
+                )
+            }
+
+            21 -> {
+                target as SolroTorViewModel
+                t as ItineraryWithBooking
+                val itinerary = t.itinerary
+                val booking = t.booking
+                val mapper = target.itineraryMapper
+                // A null itinerary throws IllegalArgumentException and fails the mapping. A null
+                // booking is allowed and only drops the booking-based fields.
+                requireNotNull(itinerary) { "Itinerary must not be null" }
+                val uiModels = ArrayList<BaseViewModel>()
+                val itineraryBooking = itinerary.booking
+                val passengers = itinerary.passengers
+                val bookingTitle = itineraryBooking.title
+                val bookingTitleProperty =
+                    mapper.createTextProperty(
+                        bookingTitle.textColor,
+                        bookingTitle.backgroundColor,
+                        listOf(mapper.stringProvider.getString(bookingTitle.text)),
+                    )
+                val reference = itineraryBooking.reference
+                val referenceProperty =
+                    mapper.createTextProperty(reference.textColor, reference.backgroundColor, listOf(reference.text))
+                val passengersTitle = passengers.title
+                val passengersTitleProperty =
+                    mapper.createTextProperty(
+                        passengersTitle.textColor,
+                        passengersTitle.backgroundColor,
+                        listOf(mapper.stringProvider.getString(passengersTitle.text)),
+                    )
+                val names = passengers.names
+                val namesProperty = mapper.createTextProperty(names.textColor, names.backgroundColor, names.texts)
+                // Only the first transport's PNR is shown, and the property is null when there is
+                // none.
+                val flightPnrProperty =
+                    booking?.productDetails?.transports?.firstOrNull()?.flightPnr?.let { flightPnr ->
+                        TextProperty(ColorProperty(color = -16777216), ColorProperty(color = -1), listOf(flightPnr), 0)
+                    }
+                // Only the first accommodation's hotel reference is shown, and the property is
+                // null when there is none.
+                val hotelReferenceProperty =
+                    booking?.productDetails?.accommodations?.firstOrNull()?.hotelBookingReference?.let { hotelReference ->
+                        TextProperty(ColorProperty(color = -16777216), ColorProperty(color = -1), listOf(hotelReference), 0)
+                    }
+                // UI order is the booking card first, then each section header followed by its
+                // items, then the excursions header and banner last.
+                uiModels.add(
+                    ItineraryBookingUiModel(
+                        bookingTitleProperty,
+                        referenceProperty,
+                        passengersTitleProperty,
+                        namesProperty,
+                        flightPnrProperty,
+                        hotelReferenceProperty,
+                    ),
+                )
+                for (section in itinerary.itinerarySections) {
+                    uiModels.add(
+                        ItineraryHeaderUiModel(
+                            section.priority,
+                            ColorProperty(section.backgroundColor, -1),
+                            mapper.createTextProperty(
+                                section.day.textColor,
+                                section.day.backgroundColor,
+                                listOf(mapper.stringProvider.getString(section.day.text)),
+                            ),
+                            mapper.createTextProperty(
+                                section.date.textColor,
+                                section.date.backgroundColor,
+                                listOf(mapper.stringProvider.getString(section.date.text)),
+                            ),
+                        ),
+                    )
+                    val items =
+                        section.items.map { item ->
+                            val subHeadings =
+                                item.subHeadings.map {
+                                    mapper.createTextProperty(
+                                        it.properties.textColor,
+                                        it.properties.backgroundColor,
+                                        listOf(mapper.stringProvider.getString(it.properties.text)),
+                                    )
+                                }
+                            val detailInfo =
+                                item.detailInfo.map {
+                                    mapper.createTextProperty(
+                                        it.properties.textColor,
+                                        it.properties.backgroundColor,
+                                        listOf(mapper.stringProvider.getString(it.properties.text)),
+                                    )
+                                }
+                            ItineraryItemUiModel(
+                                item.priority,
+                                ColorProperty(item.backgroundColor, -1),
+                                item.iconURL ?: "",
+                                mapper.createTextProperty(
+                                    item.heading.textColor,
+                                    item.heading.backgroundColor,
+                                    listOf(mapper.stringProvider.getString(item.heading.text)),
+                                ),
+                                subHeadings,
+                                detailInfo,
+                                item.target,
+                            )
+                        }
+                    uiModels.addAll(items)
+                }
+                if (booking != null && mapper.hasExcursions(booking)) {
+                    // The excursions header is given priority 1000 and is appended after all
+                    // itinerary sections.
+                    val excursionsHeader =
+                        ItineraryHeaderUiModel(
+                            1000,
+                            ColorProperty(color = R.color.header_section_default_background),
+                            ItineraryUiMapper.createHeaderTextProperty(
+                                mapper,
+                                listOf(mapper.stringProvider.getString(R.string.excursions_itinerary_header_title)),
+                            ),
+                            ItineraryUiMapper.createHeaderTextProperty(
+                                mapper,
+                                listOf(mapper.stringProvider.getString(R.string.excursions_itinerary_header_subtitle)),
+                            ),
+                        )
+                    val bannerTitle = mapper.stringProvider.getString(R.string.excursions_itinerary_banner_title)
+                    val bannerSubtitle = mapper.stringProvider.getString(R.string.excursions_itinerary_banner_subtitle)
+                    // The banner target comes from the first excursion's CTA, and an empty string
+                    // is passed when it has none.
+                    val bannerTarget =
+                        if (mapper.hasExcursions(booking)) {
+                            booking.excursions?.firstOrNull()?.cta?.target
+                        } else {
+                            null
+                        }
+                    uiModels.addAll(
+                        listOf<BaseViewModel>(
+                            excursionsHeader,
+                            TrapeziumBannerUiModel(null, bannerTitle, bannerSubtitle, bannerTarget ?: ""),
+                        ),
+                    )
+                }
+                ItineraryUiData(mapper.stringProvider.getString(itinerary.title), uiModels)
+            }
+
+            22 -> {
+                target as HotelInfoInteractor
+                t as BookingIdentifier
+                val single = target.hotelRepository.getHotelInfo(t.bookingId, t.reservationCode)
+                val mapped = j0_2(single, StatelessCallback.MAP_HOTEL_INFO)
+                // Mapped hotel info goes through HOTEL_INFO_FALLBACK, with null as the extra
+                // argument.
+                n0_2(mapped, StatelessCallback.HOTEL_INFO_FALLBACK, null)
+            }
+
+            23 -> {
+                target as ServiceLevelViewModel
+                t as ServiceLevelData
+                target.serviceLevelMapper.map(t)
+            }
+
+            24 -> {
+                target as HotelCheckInViewModel
+                t as Pair<*, *>
+                // The pair must hold the saved field list first and the HotelCheckIn second.
+                val (savedFields, hotelCheckIn) = t
+                savedFields as List<*>
+                hotelCheckIn as HotelCheckIn
+                val checkInMapper = target.checkInMapper
+                // A missing description is looked up as an empty string.
+                val description = checkInMapper.stringProvider.getString(hotelCheckIn.description ?: "")
+                val header = listOf(TruncatedTextUIModel(Int.MAX_VALUE, Int.MAX_VALUE, description))
+                val paxModels =
+                    hotelCheckIn.guests.map { guest ->
+                        val guestFields =
+                            savedFields
+                                .filter { (it as HotelCheckInFieldEntity).guestId == guest.id }
+                                .takeIf { it.isNotEmpty() }
+                        // A guest with no saved fields gets null here and so counts as not
+                        // completed; the takeIf matters because all() on an empty list returns
+                        // true and would mark such a guest completed.
+                        val isCompleted = guestFields?.all { (it as HotelCheckInFieldEntity).isCompleted } ?: false
+                        val id = guest.id ?: ""
+                        var salutation = guest.salutation
+                        var fullName = guest.fullName
+                        if (salutation != null) {
+                            // The salutation is translated when a string exists for it, otherwise
+                            // the raw value is kept.
+                            salutation = checkInMapper.stringProvider.getString(salutation) ?: salutation
+                        }
+                        if (!salutation.isNullOrEmpty()) {
+                            // Salutation and name are joined with a space, e.g. "Mr" and "A.
+                            // Guest" give "Mr A. Guest". An empty salutation leaves the name
+                            // unchanged.
+                            fullName = "$salutation $fullName"
+                        }
+                        val status =
+                            checkInMapper.stringProvider.getString(
+                                if (isCompleted) R.string.hotel_checkin_completed else R.string.hotel_checkin_placeholder,
+                            )
+                        // Guests who are not completed get -1 as their icon.
+                        val icon = if (isCompleted) R.drawable.ic_tick_circle else -1
+                        HotelCheckInPaxUiModel(id, fullName, status, isCompleted, icon)
+                    }
+                val content = header + paxModels
+                val screenTitle = checkInMapper.stringProvider.getString(hotelCheckIn.title)
+                val primaryCta = hotelCheckIn.primaryCta
+                // The CTA is copied with only its title translated, and a missing title is looked
+                // up as an empty string.
+                val action = primaryCta.copy(title = checkInMapper.stringProvider.getString(primaryCta.title ?: ""))
+                // Only the guest models are counted, since the header is a TruncatedTextUIModel.
+                // With no guests at all, all() on the empty list makes this true.
+                val allCompleted = content.filterIsInstance<HotelCheckInPaxUiModel>().all { it.isCompleted }
+                HotelCheckInUiModel(screenTitle, content, action, allCompleted, hotelCheckIn.error)
+            }
+
+            25 -> {
+                target as ExcursionBookingsInteractor
+                t as BookingIdentifier
+                val single = target.bookingsRepository.getBookings(t.bookingId, t.reservationCode)
+                // The bookings request uses the booking id and reservation code, and t is handed
+                // on with the result.
+                j0_2(single, PairedCallback(target, t, 13))
+            }
+
+            else -> applyCountrySelection(t)
+        }
+    /**
+     * Kind 10 maps a boarding pass with its check-in. Every other kind is treated as the holiday
+     * configuration branch.
+     */
+    override fun apply(t: Any, u: Any): Any =
+        when (kind) {
+            10 -> {
+                target as BoardingPassRepository
+                t as BoardingPassEntity
+                u as FlightCheckInEntity
+                target.boardingPassMapper.map(t, u)
+            }
+
+            else -> {
+                target as JalbeLiaRepository
+                t as String
+                u as OptionSessionId
+                // Yields the option id, the raw session id value and the package stored under that
+                // same option id.
+                Triple(t, u.value, target.packageStore.getPackage(t))
+            }
+        }
+    /**
+     * Clears the user data in a fixed order and completes only after every step succeeds. The
+     * first exception skips the remaining steps and is passed to onError, while the steps already
+     * run stay done.
+     */
+    override fun b(emitter: io.reactivex.c_2) {
+        target as ClearUserDataAction
+        try {
+            val highlightsInteractor = target.highlightsInteractor
+            // The reservation code is read first, before this method clears the booking storage
+            // and preferences below.
+            highlightsInteractor.clearHighlights(target.authRepository.getBookingIdentifier()?.reservationCode)
+            highlightsInteractor.highlightsStorage.clear()
+            target.cache.clear()
+            target.bookingStorage.deleteAll()
+            target.preferences.clearBookingData()
+            target.preferences.clearUserData()
+            target.sessionManager.reset()
+            emitter.onComplete()
+        } catch (exception: Exception) {
+            emitter.onError(exception)
+        }
+    }
+    /**
+     * A null filter list emits an empty list rather than failing.
+     */
+    override fun subscribe(e: e0_2<Any>) {
+        target as FiltersViewModel
+        val flr = target.filterModels.value ?: emptyList()
+
+        // Resets every filter to its unselected state
+        e.onSuccess(flr.map { baseFilterModel ->
+            when (baseFilterModel.modelType) {
+                0 -> {
+                    baseFilterModel as CheckBoxModel
+                    CheckBoxModel(
+                        itemId = baseFilterModel.itemId,
+                        title = baseFilterModel.title ?: "",
+                        itemList = baseFilterModel.itemList.map {
+                            // Every checkbox is rebuilt as unchecked, and the order and
+                            // half-selection flag are kept.
+                            CheckBoxItemModel(itemId = it.itemId, name = it.name, false)
+                        },
+                        order = baseFilterModel.order,
+                        isMultiSelectionHalf = baseFilterModel.isMultiSelectionHalf,
+                    )
+                }
+
+                2 -> {
+                    baseFilterModel as RadioButtonModel
+                    RadioButtonModel(
+                        itemId = baseFilterModel.itemId,
+                        title = baseFilterModel.title ?: "",
+                        radioButtonItemList = baseFilterModel.radioButtonItemList.map {
+                            // Each radio button is reset to its default selection.
+                            RadioButtonItemModel(
+                                itemId = it.itemId,
+                                title = it.title,
+                                isSelected = it.isDefault,
+                                isDefaultValue = it.isDefault,
+                            )
+                        },
+                        order = baseFilterModel.order,
+                    )
+                }
+
+                1 -> {
+                    baseFilterModel as SliderModel
+                    // Only the default flag is reset, and the slider's own values are kept.
+                    baseFilterModel.copy(isDefaultValue = false)
+                }
+
+                3 -> {
+                    baseFilterModel as RatingModel
+                    // The rating is rebuilt with -1.0f in its positional slot and the default flag
+                    // cleared.
+                    RatingModel(
+                        itemId = baseFilterModel.itemId ?: "",
+                        title = baseFilterModel.title ?: "",
+                        ratingMinValue = baseFilterModel.ratingMinValue,
+                        ratingMaxValue = baseFilterModel.ratingMaxValue,
+                        restricted = baseFilterModel.restricted,
+                        iconSelected = baseFilterModel.iconSelected,
+                        iconUnselected = baseFilterModel.iconUnselected,
+                        logo = baseFilterModel.logo,
+                        order = baseFilterModel.order,
+                        -1.0f,
+                        steps = baseFilterModel.steps,
+                        isDefaultValue = false,
+                    )
+                }
+
+                else -> {
+                    // Model types not listed here pass through unchanged.
+                    baseFilterModel
+                }
+            }
+        })
+    }
+    /**
+     * Menu handling is left to InAppBrowserFragment, and its result decides whether the click is
+     * consumed.
+     */
+    override fun onMenuItemClick(item: MenuItem?): Boolean =
+        InAppBrowserFragment.handleMenuItemClick(
+            target as InAppBrowserFragment,
+            item,
+        )
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        target as NavigationActivity
+        val analytics = target.navigationAnalytics
+        val interaction =
+            when (item.itemId) {
+                R.id.tabHighlights -> "gn_tab1_label"
+                R.id.tabSearch -> "gn_tab2_label"
+                R.id.tabTrips -> "gn_tab3_label"
+                R.id.tabAccount -> "gn_tab4_label"
+                else -> ""
+            }
+        analytics.extraParameters = mapOf("globalElement" to interaction)
+        analytics.trackEvent(AnalyticsEvents.NAVIGATION_TAB)
+
+        target.getNavigationViewModel().onTabSelected(item.itemId)
+        // Returning true tells BottomNavigationView to show the item as selected.
+        return true
+    }
+
+    /**
+     * Stores the country, its locale and the language flag in the saved state before returning the
+     * country name, the language display name and the flag.
+     */
+    private fun applyCountrySelection(countryCode: Any): Any {
+        target as CountrySelectionViewModel
+        countryCode as String
+        val language = target.countryRepository.getLocale(countryCode)
+        // The language choice is enabled only when hasMultipleItems holds for the country's
+        // languages.
+        val isLanguageEnabled = hasMultipleItems(target.countryRepository.getLanguages(countryCode))
+
+        target.savedStateHandle["selected_country_code"] = countryCode
+        target.savedStateHandle["selected_language"] = language
+        target.savedStateHandle["is_language_enabled"] = isLanguageEnabled
+
+        val country = target.countryRepository.getCountryName(countryCode)
+        val displayName = target.getLanguageName(language)
+        return Triple(country, displayName, isLanguageEnabled)
+    }
+}

@@ -1,0 +1,39 @@
+package com.valraren.tda.components.excursions.repository
+
+import com.valraren.database.tables.excursions.details.ExcursionDetailsDao
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.models.request.excursions.details.ExcursionDetailsRequest
+import com.valraren.network.models.response.excursions.details.ExcursionDetailsResponse
+import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
+import com.valraren.tda.components.excursions.mappers.ExcursionDetailsMapper
+import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
+import app.dispatch4.TaggedDispatcher
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.t_2
+
+class ExcursionDetailsRepository (
+        private val api: TuiNetworkApi,
+        private val excursionDetailsDao: ExcursionDetailsDao,
+        private val mapper: ExcursionDetailsMapper,
+) {
+    /**
+     * Network fetch of excursion details. The API Single is wrapped twice, and the request is also
+     * handed to the outer callback.
+     */
+    fun fetchDetails(request: ExcursionDetailsRequest): Single<ExcursionDetailsResponse> {
+        return o0_2(
+                t_2(api.getExcursionDetails(request), CallbackDispatcher(this, 25)),
+                MultiFunctionCallback(this, request, 15),
+        )
+    }
+
+    /**
+     * Reads details from the local table by excursion id, not from the network.
+     */
+    fun fetchDetailsById(excursionId: String): Single<ExcursionDetailsResponse> {
+        return excursionDetailsDao
+                .findSingleByExcursionId(excursionId)
+                .s(TaggedDispatcher(this, 29))
+    }
+}

@@ -1,0 +1,112 @@
+package com.valraren.tda.components.excursions.repository
+
+import com.valraren.core.resources.StringProvider
+import com.valraren.database.tables.contentcard.ContentCardDao
+import com.valraren.database.tables.excursions.list.ExcursionDao
+import com.valraren.database.tables.search.filters.FiltersDao
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.models.error.NetworkErrorModel
+import com.valraren.network.models.request.excursions.details.ExcursionsRequestPaging
+import com.valraren.network.models.request.excursions.details.ExcursionsRequestWithPaging
+import com.valraren.tda.R
+import com.valraren.tda.components.excursions.mappers.ExcursionListMapper
+import com.valraren.tda.components.excursions.models.ExcursionContentCardConfig
+import com.valraren.tda.components.filters.FiltersNetworkMapper
+import com.valraren.tda.components.search.excursion.paging.ExcursionResultsModelReader
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import tracking.ShortlistAnalytics
+
+class ExcursionResultsRepository(
+    private val api: TuiNetworkApi,
+    private val excursionResultsDao: ExcursionDao,
+    private val excursionsMapper: ExcursionListMapper,
+    private val filters: FiltersNetworkMapper,
+    private val filtersDao: FiltersDao,
+    private val contentCardDao: ContentCardDao,
+    private val stringProvider: StringProvider,
+    private val analytics: ShortlistAnalytics
+) {
+
+    private val entityMapper = ExcursionResultsEntityMapper
+
+    /**
+     * Fetches one page of results and stores its metadata, excursions and filters. Returns the
+     * total page count and throws NetworkErrorModel on failure.
+     */
+    suspend fun fetchExcursionsAndSave(
+        pagingModel: ExcursionResultsModelReader,
+        pageNumber: Int
+    ): Int {
+        val requestData = pagingModel.getRequest()
+        val requestParams = ExcursionsRequestWithPaging(
+            data = requestData,
+            excursionsRequestPaging = ExcursionsRequestPaging(
+                pageNumber = pageNumber
+            )
+        )
+
+        val response = api.fetchExcursionResults(requestParams)
+        // Only an exact 200 counts as success. Any other 2xx code falls to the else branch and
+        // throws.
+        if (response.isSuccessful && response.code() == 200) {
+            val serviceResponse = response.body()
+                ?: throw NetworkErrorModel(
+                    otherReason = "Invalid body in response, cannot be null"
+                )
+
+            val metaData = serviceResponse.excursionsMetaData
+            // Search analytics are only reported for the first page
+            if (metaData.pageNumber == 1) {
+                // A null recommended flag is reported as "no".
+                val recommended = YesNoFormatter(metaData.recommended)
+                val totalResults = metaData.totalNumberOfResults
+                // The context data is set before the event is tracked.
+                analytics.contextData = mapOf(
+                    "excursionSearchResults" to totalResults,
+                    "excursionRecommendation" to recommended
+                )
+                analytics.trackEvent(
+                    eventType = AnalyticsEvents.excursionResultLoad
+                )
+            }
+
+            // Metadata is saved before the excursion list and the filters. A throw in a later step
+            // leaves it stored without them.
+            val entity = entityMapper.toEntity(requestParams, serviceResponse)
+            excursionResultsDao.insertMetaDataSuspend(entity)
+
+            val cardsKey = stringProvider.getString(
+                R.string.content_card_excursions_search_page
+            )
+            val contentCards = contentCardDao.getContentCards(cardsKey)
+            val config = ExcursionContentCardConfig(
+                contentCard = contentCards,
+                spanCount = excursionsMapper.resourceProvider.getInteger(R.integer.staggered_layout_columns)
+            )
+            val list = excursionsMapper.buildExcursionEntities(
+                response = serviceResponse,
+                pagingRequest = requestParams,
+                config = config
+            )
+            excursionResultsDao.insertExcursionsSuspend(list)
+
+            val selectedFilters = requestData.selectedFilters
+            val filterItems = filters.mapToFiltersDb(
+                responseFilters = serviceResponse.filters,
+                selectedFilters = selectedFilters,
+                availableFilters = null
+            )
+            val filterEntity = FiltersEntity(
+                filtersResponse = filterItems,
+                activeFilters = selectedFilters.orEmpty(),
+                totalResults = pagingModel.getTotalResults()
+            )
+            filtersDao.insertFiltersSuspend(filterEntity)
+
+            return metaData.numberOfPages
+        } else {
+            throw NetworkErrorModel(statusCode = response.code())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valraren.tda.components.excursions.viewmodels
+
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableSource
+import app.search.results.SearchResultsHolder
+
+class ExcursionCompletableSubscriber(
+    val target: Any,
+    val caseIndex: Int,
+) : CompletableSource {
+    /**
+     * caseIndex 0 expects a Function0 as target; every other index expects a SearchResultsHolder
+     * whose pagination is reset.
+     */
+    override fun subscribe(observer: CompletableObserver) {
+        when (caseIndex) {
+            0 -> (target as Function0<*>).invoke()
+            else -> (target as SearchResultsHolder).mapPagination.reset()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.valraren.tda.components.excursions.viewmodels
+
+import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
+import functions.ActionCallback
+
+public class PickerDismissRunnable(private val owner: ExcursionPickerViewModel2,
+                                   private val actionId: Int) : ActionCallback {
+    override fun run() {
+        // Action 0 hides loading. Any other id dismisses the picker.
+        when(actionId) {
+            0 -> owner.showLoading(false)
+            else -> owner.uiState.value = ExcursionPickerUIState.DismissUiState
+        }
+    }
+}

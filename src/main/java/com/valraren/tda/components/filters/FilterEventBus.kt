@@ -1,0 +1,15 @@
+package com.valraren.tda.components.filters
+
+object FilterEventBus : FilterEventPublisher, FilterEventSource {
+    private val relay = com.jakewharton.rxrelay2.c_2<FilterEvent>()
+
+    override fun publish(event: FilterEvent) {
+        relay.accept(event)
+    }
+
+    /**
+     * With DROP, events arriving while a subscriber has no outstanding request are lost.
+     */
+    override fun observeEvents(): io.reactivex.i<FilterEvent> =
+        relay.x(io.reactivex.BackpressureStrategy.DROP)
+}

@@ -1,0 +1,8 @@
+package com.valraren.tda.components.filters
+
+/**
+ * Read side of the filter events; FilterEventBus implements it too.
+ */
+interface FilterEventSource {
+    fun observeEvents(): io.reactivex.i<FilterEvent>
+}

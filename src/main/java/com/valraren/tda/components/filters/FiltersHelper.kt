@@ -1,0 +1,6 @@
+package com.valraren.tda.components.filters
+
+/**
+ * Declares no members, state or behaviour.
+ */
+class FiltersHelper

@@ -1,0 +1,72 @@
+package com.valraren.tda.components.filters
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import com.valraren.database.models.search.filters.FiltersDb
+import com.valraren.database.tables.search.filters.FiltersDao
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
+import com.valraren.tda.components.excursions.repository.FiltersErrorMapper
+import com.valraren.tda.landetec.extensions.DispatchRunnable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.o0_2
+import kotlinx.coroutines.flow.catch
+
+class FiltersRepositoryImpl(
+    val dao: FiltersDao
+) : FiltersRepository {
+
+    /**
+     * Any error from the DAO flow becomes one default FiltersEntity for the requested type, and
+     * then the flow completes.
+     */
+    override fun getFiltersFlow(type: Int) = dao
+        .observeFilters(type)
+        .catch { emit(FiltersEntity(type = type)) }
+
+    override fun getFiltersLiveData(): LiveData<FiltersEntity?> {
+        // Each emitted row passes through SearchFilterDefaultMapper, which is why the result type
+        // allows null.
+        return Transformations.map(dao.getFiltersLiveData(), SearchFilterDefaultMapper())
+    }
+
+    override fun getFilters(type: Int): Single<FiltersEntity> {
+        return dao.getFiltersSingle(type).w(FiltersErrorMapper(type, 1))
+    }
+
+    override suspend fun resetFilters(type: Int) {
+        // A failed load is ignored and nothing is written back.
+        kotlin.runCatching {
+            dao.loadFiltersSuspend(type)
+        }.getOrNull()?.let {
+            // The loaded row is written back under the requested type, whatever type it carried
+            // before.
+            dao.insertFilters(filters = it.copy(type = type))
+        }
+    }
+
+    override fun saveFilter(filtersEntity: FiltersEntity): Completable {
+        return Completable.o(DispatchRunnable(this, filtersEntity, 12))
+    }
+
+    override fun clearFilters(): Completable {
+        // Only the type 0 row is read here. FilterResultConsumer(this) takes the branch that
+        // inserts it again with type 0.
+        val single = dao.getFiltersSingle(0)
+        return io.reactivex.internal.operators.completable.v_2(
+            o0_2(
+                io.reactivex.internal.operators.single.t_2(single, FilterResultConsumer(this)),
+                DestinationFunctionDispatcher.categorySubCategoriesMapper
+            )
+        )
+    }
+
+    override fun saveFilters(
+        type: Int,
+        db: FiltersDb,
+        items: List<String>
+    ): Completable {
+        return io.reactivex.internal.operators.completable.q_2(SaveFiltersAction(this, db, items, type))
+    }
+}

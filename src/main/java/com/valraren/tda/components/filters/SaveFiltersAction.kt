@@ -1,0 +1,20 @@
+package com.valraren.tda.components.filters
+
+import com.valraren.database.models.search.filters.FiltersDb
+import com.valraren.database.tables.search.filters.FiltersEntity
+import tasks.Task2
+
+class SaveFiltersAction(
+    private val repository: FiltersRepositoryImpl,
+    private val filters: FiltersDb,
+    private val selectedFilters: List<String>,
+    private val index: Int
+) : Task2 {
+    /**
+     * Calls filtersDao directly instead of saveFilters, which is why the concrete
+     * FiltersRepositoryImpl is required.
+     */
+    override fun run() {
+        repository.filtersDao.insert(FiltersEntity(filters, selectedFilters, index))
+    }
+}

@@ -1,0 +1,94 @@
+package com.valraren.tda.components.flight.fragments
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.viewmodel.DisposableViewModel
+import checkin.FlightCheckInUseCase
+import analytics.tracking.TrackingEvent
+import app.scheduler.SchedulerProvider
+import network.asNetworkError
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.extensions.trackSingleState
+import com.valraren.tda.components.flight.adapter.FlightTabModel
+import com.valraren.tda.data.auth.CrashReporter
+import flight.mapping.LocalizedMapper
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.t_2
+
+/**
+ * Loads the deeplinked booking's flight tabs on first access to lazyMenuItems, and reports loading
+ * and error state through uiState.
+ */
+class FlightDeeplinkViewModel(
+    private val customerName: String?,
+    private val bookingRef: String?,
+    private val isDirect: Boolean,
+    private val interactor: FlightCheckInUseCase,
+    private val schedulerProvider: SchedulerProvider,
+    private val analytics: TrackingEvent,
+    private val uiMapper: LocalizedMapper,
+    private val savedStateHandle: SavedStateHandle,
+    private val crashlyticsHandler: CrashReporter
+) : DisposableViewModel() {
+
+    private val menuItems = MutableLiveData<Pair<List<FlightTabModel>, Int>?>()
+    /**
+     * The load starts only when the value is first read, so the first observer triggers it. Later
+     * reads return the same LiveData without reloading.
+     */
+    val lazyMenuItems = lazy {
+        loadBookingFromDeeplink()
+        menuItems
+    }
+    val uiState = MutableLiveData<UiState>()
+
+    /**
+     * A missing booking reference arrives as IllegalArgumentException and shows a generic error.
+     * Any other failure is mapped to a network error.
+     */
+    private fun showError(e: Throwable) {
+        uiState.value = if (e is IllegalArgumentException) {
+            UiState.ErrorUiState(ErrorState.GenericError(R.string.core_back_button))
+        } else {
+            UiState.ErrorUiState(ErrorState.NetworkFailure(e.asNetworkError()))
+        }
+    }
+
+    private fun loadBookingFromDeeplink() {
+        if (bookingRef != null) {
+            // Loads the flight tabs of the deeplinked booking and selects the first one
+            val directions = interactor.getFlightDirections(
+                isDirect,
+                bookingRef,
+                customerName
+            )
+            val flightTabs = j0_2(directions) { flights ->
+                uiMapper.mapToFlightTabs(flights)
+            }
+            val disposable = t_2(flightTabs) { tabList ->
+                analytics.trackFlightTabs(tabList)
+            }
+                .logSingleErrors(crashlyticsHandler)
+                .applySingleSchedulers(schedulerProvider)
+                .trackSingleState(uiState)
+                .subscribe(
+                    { tabList ->
+                        menuItems.value = Pair(tabList, 0)
+                    },
+                    {
+                        showError(it)
+                    }
+                )
+            // Kept with the view model's other subscriptions so it can be disposed together with
+            // them.
+            compositeDisposable.add(disposable)
+        } else {
+            // Without a booking reference no request is made, and the error state is set at once.
+            showError(IllegalArgumentException("Booking ref cannot be null from deeplink"))
+        }
+    }
+}

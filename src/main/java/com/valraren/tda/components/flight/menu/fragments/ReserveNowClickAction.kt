@@ -1,0 +1,38 @@
+package com.valraren.tda.components.flight.menu.fragments
+
+import com.valraren.tda.R
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import dialogs.DialogModel
+
+/**
+ * Invoked from [ProductDetailsFragment]
+ */
+internal class ReserveNowClickAction(
+    private val fragment: ProductDetailsFragment
+) : (() -> Unit) {
+    override fun invoke() {
+        with(fragment) {
+            viewModel.analytics.run {
+                // Context data is set before trackAction so this event carries the reserve_now
+                // value.
+                contextData = mapOf("inFlightBook" to "reserve_now")
+                trackAction(AnalyticsEvents.Actions.IN_FLIGHT_RESERVE_NOW)
+            }
+            dialogBuilder.run {
+                // Here `this` is dialogBuilder, not the fragment, so BookingListener receives the
+                // builder; only a positive button is given.
+                buildDialog(
+                    DialogModel.DialogFactory.create(
+                        R.string.flights_page_inflight_reserve_title,
+                        R.string.flights_page_inflight_reserve_text,
+                        android.R.string.ok,
+                        null,
+                        BookingListener(this),
+                        null
+                    )
+                )
+                show()
+            }
+        }
+    }
+}

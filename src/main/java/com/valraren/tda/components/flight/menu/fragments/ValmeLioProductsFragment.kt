@@ -1,0 +1,142 @@
+package com.valraren.tda.components.flight.menu.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.RecyclerView
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.extensions.setupRecyclerView
+import com.valraren.tda.components.flight.menu.ValmeLioTabLayout
+import com.valraren.tda.components.flight.menu.adapter.ValmeLioProductListener
+import com.valraren.tda.components.flight.menu.adapter.ValmeLioProductsAdapter
+import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
+import com.valraren.tda.components.flight.menu.models.ValmeLioProductExtras
+import com.valraren.tda.components.flight.menu.models.ValmeLioProductsUI
+import com.valraren.tda.components.flight.menu.viewmodels.ValmeLioProductsViewModel
+import com.valraren.tda.components.flight.menu.viewmodels.ValmeLioProductsViewModelFactory
+import com.valraren.tda.components.utils.BundleProperty
+import com.valraren.tda.databinding.FragmentValmeLioProductsBinding
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.flight.menu.ValmeLioModule
+import mappers.FlightMenuProductsMapper
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
+import viewbinding.viewBinding
+
+/**
+ * Fragment containing all products of a specific [ValmeLioCategoryExtras.categoryId]
+ */
+class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_products) {
+
+    /**
+     * Reads the category extras parcelable from the fragment arguments under this key.
+     */
+    companion object {
+        private val Bundle.inFlightCategoryProductsExtras by
+            BundleProperty.ParcelableProperty<ValmeLioCategoryExtras>("in_flight_category_products_extras")
+    }
+
+    /**
+     * The factory runs only when the ViewModel is first created; missing category extras make
+     * requireNotNull throw IllegalArgumentException.
+     */
+    private val viewModel by viewModels<ValmeLioProductsViewModel> {
+        ValmeLioProductsViewModelFactory(
+            categoryExtras = requireNotNull(arguments?.inFlightCategoryProductsExtras),
+            repository = ValmeLioModule.provideValmeLioRepository(),
+            schedulerProvider = DefaultSchedulerProvider(),
+            routeFactory = RouteFactoryModule.createRouteFactory(),
+            mapper = FlightMenuProductsMapper()
+        )
+    }
+
+    private val binding: FragmentValmeLioProductsBinding by viewBinding(FragmentValmeLioProductsBinding::bind)
+
+    /**
+     * Context data is set before trackAction so the event carries the product name; navigation
+     * follows tracking.
+     */
+    private val productClickListener = object : ValmeLioProductListener {
+        override fun onProductClicked(model: ValmeLioProductsUI.ProductUIModel) {
+            viewModel.analytics.run {
+                contextData = mapOf("inFlightProductSelect" to model.name)
+                trackAction(AnalyticsEvents.Actions.IN_FLIGHT_PRODUCT_SELECT)
+            }
+            // Navigation carries the current category extras together with the selected product's
+            // ids.
+            viewModel.routeFactory.navigate(
+                viewModel.categoryExtras,
+                ValmeLioProductExtras(categoryId = model.categoryId, productId = model.productId)
+            )
+        }
+    }
+
+    /**
+     * Created once per fragment instance, so the same adapter is reused if the view is recreated.
+     */
+    internal val adapter by lazy { ValmeLioProductsAdapter(productClickListener) }
+
+    /**
+     * Both getters read the binding, so they are valid only while the view exists.
+     */
+    val productsList: RecyclerView
+        get() = binding.menuProductsList
+
+    val categoryFilterLayout: ValmeLioTabLayout
+        get() = binding.categoryFilterLayout
+
+    /**
+     * Handlers look these up with getBehavior, so any behavior not registered here turns them into
+     * no-ops.
+     */
+    override fun setupBehaviors() {
+        behaviors.run {
+            withToolbar()
+            withEmptyState()
+            withLoading()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The title falls back to an empty string when the extras hold no category name.
+        behaviors.getBehavior<ToolbarBehavior>()?.let { toolbar ->
+                toolbar.setTitleWithStyle(requireArguments().inFlightCategoryProductsExtras?.categoryName.orEmpty(),
+                                          R.string.flight_menu_category_products_screen_header
+                )
+                toolbar.setNavigationIcon(
+                    navigationListener = { requireActivity().onBackPressed() },
+                    descriptionText = stringProvider.getString(R.string.flight_menu_category_products_screen_nav_button))
+            }
+
+        productsList.setupRecyclerView(
+            layoutManagerFactory = LayoutManagerFactory(this),
+            adapterProvider = AdapterProviderImpl(this),
+            adapterSetup = RecyclerSetupLambda(fragment = this)
+        )
+
+        // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
+        // are added again on recreation.
+        viewModel.state.observe(viewLifecycleOwner, ValmeLioObserver(this))
+        viewModel.valmeLioProducts.observe(
+            viewLifecycleOwner,
+            ValmeLioListObserver(this)
+        )
+        // Categories come from the same product list, so every list emission rebuilds the tabs.
+        Transformations.map(viewModel.valmeLioProducts) {
+            it.filterIsInstance(ValmeLioProductsUI.CategoryUIModel::class.java)
+        }
+            .observe(viewLifecycleOwner, ValmeLioCategoryUpdateObserver(this))
+    }
+
+    /**
+     * Tracked each time the fragment becomes visible, not once per creation.
+     */
+    override fun onFragmentVisible() {
+        viewModel.analytics.trackScreen("in_flight_food_drink_results")
+    }
+}

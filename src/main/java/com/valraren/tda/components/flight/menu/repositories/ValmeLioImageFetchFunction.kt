@@ -1,0 +1,45 @@
+package com.valraren.tda.components.flight.menu.repositories
+
+import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
+import com.valraren.tda.components.documents.uimodels.DocumentModel
+import com.valraren.tda.components.excursions.repository.ActionHandler
+import app.valmelio.ValmeLioImage
+import gw.b_2
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.maybe.m1_2
+
+/**
+ * Downloads one menu image, saves it under the reservation's folder and records its local path.
+ */
+internal class ValmeLioImageFetchFunction(
+    private val repository: ValmeLioImageRepositoryImpl,
+    private val reservationCode: String,
+) : Function<ValmeLioImage, Any> {
+    override fun apply(image: ValmeLioImage): Any {
+        val savedImage =
+            repository.apiClient
+                .downloadInvoice(image.imageUrl)
+                .onErrorResumeNext(DestinationFunctionDispatcher.errorFallback)
+                .map(ActionHandler(image, 9))
+                .filter(DestinationFunctionDispatcher.resultFilter)
+                .map { (menuImage, body) ->
+                    val stream = body.byteStream()
+                    // The file is named after the category, plus the product when there is one.
+                    val fileName =
+                        if (menuImage.productId.isNullOrBlank()) menuImage.categoryId
+                        else menuImage.categoryId + "_" + menuImage.productId
+                    // The extension is always png, whatever format the downloaded bytes are in.
+                    val model = DocumentModel(fileName, "png", menuImage.description, menuImage.imageUrl, null)
+                    val imagePath = repository.documentStorage
+                        .saveDocument(stream, model, repository.pathProvider(reservationCode))
+                        .toString()
+                    // The row is written only after saveDocument returns, so a failed save leaves
+                    // no row.
+                    repository.saveImage(reservationCode, menuImage, imagePath)
+                    // Emits a copy whose URL is the local file path, not the remote one.
+                    ValmeLioImage.withImageUrl(menuImage, imagePath)
+                }
+        // Uses the source's own fused conversion when it offers one.
+        return if (savedImage is b_2<*>) savedImage.c() else m1_2(savedImage)
+    }
+}

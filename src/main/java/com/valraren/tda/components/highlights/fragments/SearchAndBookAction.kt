@@ -1,0 +1,46 @@
+package com.valraren.tda.components.highlights.fragments
+
+import com.valraren.tda.R
+import com.valraren.tda.components.highlights.data.SearchAndBookTab
+import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
+import highlightsstate.CardsState
+
+internal class SearchAndBookAction(
+    private val fragment: HighlightsFragment,
+    private val card: BaseCardUIModel,
+    private val tab: SearchAndBookTab,
+) : () -> Unit {
+
+    /**
+     * Same guard as CardClickAction: with no booking and not compact, only the state is reset to
+     * Idle.
+     */
+    override fun invoke() {
+        with(fragment.viewModel) {
+            if (booking == null && isCompact.not()) {
+                cardsState.value = CardsState.Idle
+            } else {
+                // Analytics id is the tab code, or the card type when the code is null or empty.
+                val id: String = tab.code.takeIf {
+                    it.isNullOrEmpty().not()
+                } ?: card.cardType
+                navigator.analytics.trackCardEvent(id, card.title)
+                // Analytics is tracked even when there is no target. Navigation happens only for a
+                // non-empty target, inside the highlights tab.
+                if (!tab.action?.target.isNullOrEmpty()) {
+                    navigator.routeNavigator.navigate(
+                        navigator.iabRoutesBuilder.buildIab(
+                            url = tab.action?.target ?: "",
+                            title = card.title,
+                            label = card.label,
+                            headers = card.headers,
+                            body = card.body,
+                            contentType = card.contentType
+                        ),
+                        R.id.tabHighlights
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.valraren.tda.components.highlights.mappers
+
+import app.marker.Countable
+import app.remoteconfig2.FeatureSwitches
+import appcontext.ContextProvider
+import com.valraren.core.resources.StringProvider
+import com.valraren.network.models.response.booking.garda.Booking
+import com.valraren.tda.R
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.ui.viewmodels.SpacingDividerUIModel
+import com.valraren.tda.components.highlights.data.HighlightsCard
+import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
+import com.valraren.tda.components.highlights.data.uimodels.InterchangeableCardUIModel
+import com.valraren.tda.components.highlights.utils.getActionLabel
+import com.valraren.tda.components.highlights.utils.getActionUrl
+import com.valraren.tda.components.sharing.SharingHelper
+import com.valraren.tda.core.routes.UrlHandler
+import com.valraren.tda.data.utils.BookingInfoHelper
+import com.valraren.tda.data.utils.DestinationNameResolver
+import com.valraren.utils.ColorUtils
+import com.valraren.utils.date.DateUtils
+import convert.NumberUtils
+import java.util.Date
+import kotlin.math.abs
+
+@Suppress("LongParameterList")
+class HighlightsMapper internal constructor(
+    private val router: UrlHandler,
+    private val sessionProvider: FeatureSwitches,
+    private val stringProvider: StringProvider,
+    private val bookingUtils: DestinationNameResolver,
+    private val dateHelper: DateUtils,
+    private val bookingHelper: BookingInfoHelper,
+    private val topContextProvider: ContextProvider,
+) {
+
+    private val contextHelper = ColorUtils
+    private val cardRules: HighlightsCardRules = DefaultHighlightsCardRules
+    private val sharingHelper = SharingHelper()
+
+    /**
+     * Cards are dropped when the identifier is missing, the template is blank or unknown, or the
+     * router can't handle a non-empty action label. A null or empty label keeps the card.
+     */
+    fun mapCards(cards: List<HighlightsCard>, booking: Booking?): List<BaseViewModel> {
+        val uiModels = cards.asSequence()
+            .filter(cardRules::isValidCard)
+            .filter(cardRules::isValidTemplate)
+            .filter { card ->
+                getActionLabel(card)
+                    .takeUnless { it.isNullOrEmpty() }?.let {
+                        router.canHandleUrl(it)
+                    } ?: true
+            }
+            .map(HighlightsCardUiMapper(this, booking))
+            .filterNotNull()
+            .toMutableList()
+
+        // adds the spacing dividers
+        val isReferralCardMissing = booking == null && sessionProvider.isFeatureEnabled()
+        // With no booking and the feature switch on, the shorter dimen_72 divider is used instead
+        // of the welcome-message height.
+        uiModels.add(
+            element = SpacingDividerUIModel(
+                if (isReferralCardMissing) {
+                    R.dimen.dimen_72
+                } else {
+                    R.dimen.highlights_welcome_message_container_height
+                }
+            )
+        )
+        uiModels.add(SpacingDividerUIModel(android.R.color.transparent, priority = -100000))
+
+        // Models that are not Countable sort as zero. The sort is stable, so equal counts keep
+        // their filtered order.
+        return uiModels.sortedByDescending { NumberUtils.orZero((it as? Countable)?.count()) }
+    }
+
+    @Suppress("LongParameterList")
+    fun toCardUIModel(
+        card: HighlightsCard,
+        textColor: Int,
+        backgroundColor: Int,
+        theme: String
+    ): BaseCardUIModel {
+        // A missing identifier becomes an empty string rather than failing.
+        val id = card.identifier.orEmpty()
+        return InterchangeableCardUIModel(
+            backgroundColor = backgroundColor,
+            textColor = textColor,
+            identifier = id,
+            analytics = card.analytics,
+            imageUrl = card.imageUrl,
+            url = getActionUrl(card),
+            label = getActionLabel(card),
+            priority = card.priority,
+            title = card.layout?.title.orEmpty(),
+            teaser = card.layout?.subtitle.orEmpty(),
+            theme = theme
+        )
+    }
+
+    /**
+     * Keys are regex patterns, so the brackets are escaped. All three place tokens receive the
+     * same name.
+     */
+    fun buildTextReplacements(
+        booking: Booking?,
+        name: String,
+        date: Date
+    ): List<Pair<String, String>> {
+        return buildList {
+            add("\\[location_name\\]" to name)
+            add("DESTINATION" to name)
+            add("\\[hotel_name\\]" to name)
+
+            // The day count is only added when the booking status is 0. abs makes a date three
+            // days past or ahead give "3".
+            if (bookingHelper.getBookingStatus(booking) == 0) {
+                val days = dateHelper.daysBetween(dateHelper.getCurrentDate(), date)
+                add("\\[number_of_days\\]" to abs(days).toString())
+            }
+
+        }
+    }
+
+}

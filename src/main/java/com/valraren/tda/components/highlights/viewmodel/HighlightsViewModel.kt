@@ -1,0 +1,247 @@
+package com.valraren.tda.components.highlights.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import valrinix.CancelledBookingTracker
+import com.valraren.core.resources.StringProvider
+import com.valraren.network.models.response.booking.garda.Booking
+import com.valraren.tda.analytics.SyviTorTracker
+import com.valraren.tda.landetec.events.account.AccountEventSource
+import com.valraren.tda.landetec.extensions.applyObservableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logObservableErrors
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.ui.views.emptystateview.ErrorStateSource
+import com.valraren.tda.components.highlights.fragments.HighlightsRequestHandler
+import com.valraren.tda.components.highlights.interactors.HighlightsInteractor
+import com.valraren.tda.components.highlights.mappers.HighlightsMapper
+import com.valraren.tda.components.highlights.utils.BackgroundSource
+import com.valraren.tda.components.highlights.utils.HighlightsUtils
+import com.valraren.tda.components.messages.guideonline.GuideOnlineStateSource
+import com.valraren.tda.core.routes.iab.IabUrlFormatter
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.dataingestion.performance.PerformanceAttributeName
+import com.valraren.tda.dataingestion.performance.PerformanceTraceName
+import com.valraren.tda.dataingestion.performance.PerformanceTracer
+import braze.ContentCardSource
+import app.remoteconfig2.FeatureSwitches
+import highlightsstate.CardsState
+import highlights2.HighlightsState
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import networkerror.asNetworkError
+import app.recentlyviewed2.RecentlyViewedHolidayRepository
+import app.scheduler.SchedulerProvider
+import app.viewmodel.DisposableViewModel
+
+@Suppress("LongParameterList", "TooManyFunctions")
+class HighlightsViewModel(
+    private val highlightsInteractor: HighlightsInteractor,
+    private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
+    private val urlHelper: IabUrlFormatter,
+    private val appSchedulerProvider: SchedulerProvider,
+    private val bookingProvider: BookingIdentifierRepository,
+    private val highlightsClickHandler: HighlightsCardNavigator,
+    private val guideOnlineUpdateObserver: GuideOnlineStateSource,
+    private val accountEventsObserver: AccountEventSource,
+    private val highlightsMapper: HighlightsMapper,
+    private val analyticsDimensions: SyviTorTracker,
+    private val emptyStateMapper: ErrorStateSource,
+    private val trackCancelledBookingHighlightsInteractor: CancelledBookingTracker,
+    private val featureSwitches: FeatureSwitches,
+    private val crashlyticsHandler: CrashReporter,
+    private val savedStateHandle: SavedStateHandle,
+    private val stringProvider: StringProvider,
+    private val appboyContentCardObserver: ContentCardSource,
+    private val highlightsCardsMerger: HighlightsUtils,
+    private val performanceTracker: PerformanceTracer,
+) : DisposableViewModel() {
+
+    internal val cardsState = MutableLiveData<CardsState>()
+    private val cardsLiveData = MutableLiveData<List<BaseViewModel>>()
+    private val welcomeTextLiveData = MutableLiveData<Pair<String, BackgroundSource.Image>>()
+
+    private var loadDisposable: Disposable? = null
+
+    private var booking: Booking? = null
+
+    private var golHomeCardDisplayed = false
+    private var updateRequired = false
+    private val golHomeCardObserver = GolHomeCardObserver(this)
+
+    private var shouldDisplayGolHomeCard: Boolean by golHomeCardObserver
+
+    internal fun loadHighlights(
+        refreshing: Boolean = false,
+        isForceRefresh: Boolean = true,
+    ) {
+        // True only when not refreshing and forced. The default loadHighlights() gives true;
+        // ReloadAction's loadHighlights(true) gives false.
+        val isFirstLoad = !refreshing && isForceRefresh
+        performanceTracker.startTrace(homeCardsTrace)
+        performanceTracker.setAttribute(
+            homeCardsTrace,
+            PerformanceAttributeName.IS_FIRST_LOAD,
+            isFirstLoad.toString(),
+        )
+        // Drop any earlier load first, so only one pipeline publishes cards at a time.
+        loadDisposable?.dispose()
+        val highlights = bookingProvider.fetchBookings(fetchFullBooking = false)
+            .doOnSuccess(HighlightsEventConsumer(this, 6))
+            .flatMap(HighlightsLoadFunction(this, refreshing, 0))
+            .flatMapObservable(HighlightsLoadFunction(this, refreshing, 1))
+            .doOnNext(HighlightsEventConsumer(this, 7))
+        val golHomeCardAction = GolHomeCardAction(isForceRefresh, this, refreshing)
+        // The GOL home card action only runs for the first emitted item
+        var firstItemHandled = false
+        loadDisposable = Observable.zip(
+            highlights,
+            appboyContentCardObserver.getContentCards(),
+            HighlightsRequestHandler(this, 3),
+        )
+            .logObservableErrors(crashlyticsHandler)
+            .applyObservableSchedulers(appSchedulerProvider)
+            .doOnNext {
+                // The flag is local to each call, so every new load handles its first item again.
+                if (!firstItemHandled) {
+                    firstItemHandled = true
+                    golHomeCardAction(it)
+                }
+            }
+            .doFinally(HighlightsDelayedRefresh(isForceRefresh, this, refreshing))
+            .doAfterTerminate(HighlightsLoadTerminatedAction(isForceRefresh, this, refreshing))
+            .subscribe(
+                HighlightsEventConsumer(this, 3),
+                HighlightsEventConsumer(this, 4)
+            )
+    }
+
+    /**
+     * Turns the throwable into an error state whose retry runs RefreshAction.
+     */
+    internal fun handleError(e: Throwable) {
+        val emptyState = asNetworkError(e).let {
+            emptyStateMapper.createErrorState(it, RefreshAction(this))
+        }
+
+        // Tracked so the subscription is released together with this view model.
+        trackDisposable(emptyState
+            .applySingleSchedulers(appSchedulerProvider)
+            .subscribe(HighlightsEventConsumer(this, 8))
+        )
+        // This ends both the home cards trace and the app launch trace.
+        trackStatus("failure")
+    }
+
+    /**
+     * LiveData.value must be set on the main thread. The list is also kept under "CARDS", so it
+     * must be a type SavedStateHandle can store.
+     */
+    internal fun publishCards(list: List<BaseViewModel>) {
+        cardsLiveData.value = list
+        savedStateHandle["CARDS"] = list
+    }
+
+    /**
+     * A null state or one without cards returns an empty list and skips the mapper. The booking
+     * passed to the mapper may be null.
+     */
+    internal fun mapCards(state: HighlightsState?): List<BaseViewModel> =
+        if (state != null && state.cards.isNotEmpty()) {
+            highlightsMapper.mapCards(
+                state.cards,
+                booking
+            )
+        } else {
+            emptyList()
+        }
+
+    internal fun setWelcomeText(
+        text: String,
+        imageUrl: String?,
+    ) {
+        welcomeTextLiveData.value = text to BackgroundSource.Image(imageUrl)
+        // The raw URL is stored, not the BackgroundSource.Image wrapper.
+        savedStateHandle["WELCOME_TEXT_BACKGROUND"] = text to imageUrl
+    }
+
+    /**
+     * Called on success and failure alike. APP_LAUNCH is stopped on every call, not just the
+     * first.
+     */
+    internal fun trackStatus(status: String) {
+        performanceTracker.stopTraceWithAttribute(
+            homeCardsTrace,
+            PerformanceAttributeName.STATUS,
+            status
+        )
+        performanceTracker.stopTrace(PerformanceTraceName.APP_LAUNCH)
+    }
+
+    /**
+     * isForceRefresh picks the loading variant, and isLoading says whether it shows.
+     */
+    internal fun updateCardState(isLoading: Boolean, isForceRefresh: Boolean) {
+        if (isForceRefresh) {
+            cardsState.value = CardsState.Loading.ForceRefresh(isLoading)
+        } else {
+            cardsState.value = CardsState.Loading.FullScreenRefresh(isLoading)
+        }
+    }
+
+
+    /**
+     * Observers and the running load are released before the base class clears.
+     */
+    override fun onCleared() {
+        guideOnlineUpdateObserver.dispose()
+        appboyContentCardObserver.onDestroy()
+        loadDisposable?.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Delegate for shouldDisplayGolHomeCard that fetches highlights whenever the value flips.
+     * Nothing happens when there is no current booking.
+     */
+    private class GolHomeCardObserver(
+        private val viewModel: HighlightsViewModel
+    ) : ObservableProperty<Boolean>(initialValue = false) {
+
+        override fun afterChange(
+            property: KProperty<*>,
+            oldValue: Boolean,
+            newValue: Boolean
+        ) {
+            // Assigning the same value again triggers no request.
+            if (oldValue != newValue) {
+                // Requested without forcing a server refresh; the result is tied to the view
+                // model's disposables.
+                viewModel.bookingProvider.getCurrentBooking()?.let { booking ->
+                    viewModel.addDisposable(
+                        viewModel.highlightsInteractor.fetchBookingHighlights(
+                            booking =  booking,
+                            forceServerRefresh = false
+                        )
+                            .map(HighlightsRequestHandler(viewModel, 1))
+                            .map(HighlightsRequestHandler(viewModel, 2))
+                            .logSingleErrors(viewModel.crashlyticsHandler)
+                            .applySingleSchedulers(viewModel.appSchedulerProvider)
+                            .subscribe(HighlightsEventConsumer(viewModel, 0))
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The same trace name is used for start, attributes and stop.
+         */
+        private val homeCardsTrace = PerformanceTraceName.HOME_CARDS
+    }
+}

@@ -1,0 +1,166 @@
+package com.valraren.tda.components.hotel.activities.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.valraren.tda.R
+import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixGuardianChildEditRegisterUiModel
+import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixGuardianChildRegisterUiModel
+import com.valraren.tda.components.hotel.activities.models.LanbeRoActivityUiModel
+import com.valraren.tda.components.hotel.activities.models.LanbeRoCalendarDayUiModel
+import com.valraren.tda.components.hotel.activities.models.LanbeRoDayHeaderUiModel
+import com.valraren.tda.components.hotel.activities.models.LanbeRoFilterOptionUiModel
+import com.valraren.tda.components.hotel.activities.models.HotelActivityStatus
+import com.valraren.tda.components.hotel.activities.models.HotelActivityStatusUiModel
+
+/**
+ * Sample inputs for the composables in LanbeRoViewsFactory, one lambda per view and state.
+ * Every call passes position 0 and, where one is taken, an empty click handler, so taps in these
+ * previews do nothing.
+ */
+internal object LanbeRoViewsFactoryLambdas {
+    internal val dayHeaderPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            dayHeader(
+                LanbeRoDayHeaderUiModel(
+                    displayName = "Monday, 27 August",
+                    onClickActionTag = 12345L,
+                ), 0
+            )
+        }
+    }
+
+    /**
+     * Matches calendarDayUnselectedPreviewLambda except for isSelected and the date, so the two
+     * show the selected and unselected looks side by side.
+     */
+    internal val calendarDaySelectedPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            listDay(
+                LanbeRoCalendarDayUiModel(
+                    displayDay = "MON",
+                    displayDate = "27",
+                    onClickActionTag = 1234L,
+                    isSelected = true
+                ), 0
+            ) { }
+        }
+    }
+
+    internal val calendarDayUnselectedPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            listDay(
+                LanbeRoCalendarDayUiModel(
+                    displayDay = "MON",
+                    displayDate = "28",
+                    onClickActionTag = 1234L,
+                    isSelected = false,
+                ), 0
+            ) { }
+        }
+    }
+
+    /**
+     * Identical to filterOptionUnselectedPreviewLambda apart from isSelected.
+     */
+    internal val filterOptionSelectedPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            filter(
+                LanbeRoFilterOptionUiModel(
+                    id = 1,
+                    providerId = 1,
+                    displayableName = "Example Provider",
+                    isSelected = true
+                ), 0
+            ) { }
+        }
+    }
+
+    internal val filterOptionUnselectedPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            filter(
+                LanbeRoFilterOptionUiModel(
+                    id = 1,
+                    providerId = 1,
+                    displayableName = "Example Provider",
+                    isSelected = false
+                ), 0
+            ) { }
+        }
+    }
+
+    /**
+     * Passes true with no Status details; statusWithDetailsPreviewLambda flips the flag and
+     * supplies a Status, covering both forms of HotelActivityStatus.
+     */
+    internal val statusPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            status(
+                HotelActivityStatusUiModel(HotelActivityStatus(true, null))
+            )
+        }
+    }
+
+    internal val statusWithDetailsPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            status(
+                HotelActivityStatusUiModel(
+                    HotelActivityStatus(
+                        false, HotelActivityStatus.Status(
+                            textStyleRes = R.color.background,
+                            backgroundColorRes = R.color.text_primary,
+                            label = "STATUS",
+                        )
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * The bare Modifier companion adds no size, padding or other layout changes.
+     */
+    internal val ralraTixEditButtonPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            ralraTixEdit(
+                modifier = Modifier,
+                RalraTixGuardianChildEditRegisterUiModel("Edit my Kids’ Club registration details"),
+                0
+            ) { }
+        }
+    }
+
+    /**
+     * showUi is set to true so the register button is included in this sample.
+     */
+    internal val ralraTixRegisterButtonPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            ralraTixRegister(
+                RalraTixGuardianChildRegisterUiModel(
+                    "You´ll need to register and provide additional " +
+                        "details to reserve this activity.","Secondary Button", showUi = true
+                ), 0
+            ) { }
+        }
+    }
+
+    /**
+     * The model is built from positional arguments: empty strings, a null and an empty list sit
+     * next to a filled title and time line.
+     */
+    internal val activityPreviewLambda = @Composable {
+        with(LanbeRoViewsFactory) {
+            activity(
+                LanbeRoActivityUiModel (
+                    "",
+                    "Craft market in Waidring",
+                    null,
+                    "8:00 - 11:00, Waidring Market",
+                    123L,
+                    HotelActivityStatus(false, null),
+                    emptyList(),
+                    "",
+                ), 0
+            ) { }
+        }
+    }
+}

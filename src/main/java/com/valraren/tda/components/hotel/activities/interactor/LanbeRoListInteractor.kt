@@ -1,0 +1,38 @@
+package com.valraren.tda.components.hotel.activities.interactor
+
+import com.valraren.tda.components.hotel.activities.domain.availability.HotelActivityAvailabilityDomain
+import com.valraren.tda.components.hotel.activities.repository.LanbeRoRepository
+import com.valraren.tda.components.hotel.activities.repository.HotelMssngrLoginRepository
+import app.lanbero.HotelActivityDomain
+import app.lanbero.HotelGetActivityListDomain
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class LanbeRoListInteractor(
+    private val repository: LanbeRoRepository,
+    private val mssngrLoginRepository: HotelMssngrLoginRepository
+) {
+
+    fun listActivitiesWithAvailability(
+        hotelId: String,
+        defaultSpaceId: String,
+        market: String,
+        bookingId: String
+    ): Flow<HotelGetActivityListDomain> = flow {
+        val activityList = repository.listActivities(hotelId, defaultSpaceId, market, bookingId)
+        // Emits the activities first with one empty availability placeholder, so they can be shown
+        // before availabilities are fetched.
+        emit(HotelGetActivityListDomain(activityList, listOf(HotelActivityAvailabilityDomain.empty())))
+
+        val ids = activityList.activities.map(HotelActivityDomain::id)
+        val availabilityResponse = repository.fetchAvailabilities(ids, activityList.booking.id)
+        emit(HotelGetActivityListDomain(activityList, availabilityResponse))
+        // Runs only after both emissions. If either repository call throws, or the collector stops
+        // early, login is never attempted.
+        mssngrLoginRepository.login(
+            activityList.booking.id.toString(),
+            hotelId,
+            false
+        )
+    }
+}

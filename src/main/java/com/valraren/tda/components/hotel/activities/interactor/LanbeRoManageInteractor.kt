@@ -1,0 +1,46 @@
+package com.valraren.tda.components.hotel.activities.interactor
+
+import com.valraren.tda.components.account.repository.BookingDetailsRepository
+import com.valraren.tda.components.auth.interactors.BookingRetriever
+import com.valraren.tda.components.hotel.activities.domain.HotelManageActivityTab
+import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixRegistrationDomain
+import com.valraren.tda.components.hotel.activities.repository.LanbeRoRepository
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.await
+
+class LanbeRoManageInteractor(
+    private val repository: LanbeRoRepository,
+    private val accountRepository: BookingDetailsRepository,
+    bookingProvider: BookingIdentifierRepository
+) : BookingRetriever(bookingProvider) {
+
+    suspend fun fetchByTab(tab: HotelManageActivityTab): Pair<HotelManageActivityTab, List<HotelManageActivityDomain>> =
+        runCatching {
+            tab to repository.fetchByFilter(tab.requestFilter)
+        }.getOrElse {
+            tab to emptyList()
+        }
+
+
+    fun observeActivities() = flow {
+        // Emits every tab once, in declaration order, then completes.
+        emit(HotelManageActivityTab.entries)
+    }
+
+    fun checkRegistration(): Flow<RalraTixRegistrationDomain> = flow {
+        val registration = repository.getRalraTixRegistration()
+        emit(registration)
+    }
+
+    fun getActivitiesListUriStr(): Flow<String> = flow {
+        // Without a cached booking the flow completes without emitting.
+        val symbol = getCachedBooking() ?: return@flow
+        accountRepository.fetchBooking(symbol.bookingReference, symbol.reservationCode)
+            .map(LanbeRoTargetMapper)
+            .await()?.let {
+                emit(it)
+            }
+    }
+}

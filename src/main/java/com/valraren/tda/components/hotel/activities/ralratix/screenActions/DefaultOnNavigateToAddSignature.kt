@@ -1,0 +1,8 @@
+package com.valraren.tda.components.hotel.activities.ralratix.screenActions
+
+internal object DefaultOnNavigateToAddSignature : () -> Unit {
+    /**
+     * Does nothing. A single instance keeps default-built action holders equal.
+     */
+    override fun invoke() {}
+}

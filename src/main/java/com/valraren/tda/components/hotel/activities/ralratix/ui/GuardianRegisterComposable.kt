@@ -1,0 +1,24 @@
+package com.valraren.tda.components.hotel.activities.ralratix.ui
+
+import androidx.compose.runtime.Composable
+import com.valraren.tda.components.hotel.activities.ralratix.screenActions.RalraTixGuardianChildRegisterScreenActions
+import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixGuardianChildRegisterUiState
+
+/**
+ * Passes all four arguments to registerContent unchanged. errorFormatter combines an Int with a
+ * pair of strings into the error text.
+ */
+internal class GuardianRegisterComposable(
+    val uiState: RalraTixGuardianChildRegisterUiState,
+    val actions: RalraTixGuardianChildRegisterScreenActions,
+    val labelFormatter: (Int) -> String,
+    val errorFormatter: (Int, Pair<String, String>) -> String
+) {
+    @Composable
+    operator fun invoke() = registerContent(
+        uiState = uiState,
+        actions = actions,
+        labelFormatter = labelFormatter,
+        errorFormatter = errorFormatter
+    )
+}

@@ -1,0 +1,20 @@
+package com.valraren.tda.components.hotel.activities.ralratix.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
+
+/**
+ * Bundles GuardianRegisterForm's arguments into one object; invoking it renders the form with
+ * exactly these captured values.
+ */
+@Suppress("LongParameterList")
+internal class RalraTixRegisterUiLambda(
+    private val modifier: Modifier,
+    private val state: RalraTixAddEditGuardianUiState,
+    private val stringProvider: (Int) -> String,
+    private val onClick: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = GuardianRegisterForm(modifier, state, stringProvider, onClick)
+}

@@ -1,0 +1,8 @@
+package com.valraren.tda.components.hotel.activities.screenactions
+
+/**
+ * Same no-op behaviour as NoOpUnitLambda, kept as a separate class.
+ */
+private class NoOpUnitLambdaThree : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,19 @@
+package com.valraren.tda.components.hotel.activities.ui
+
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.components.hotel.activities.models.LanbeRoActivityUiModel
+import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoListScreenActions
+import kotlin.jvm.functions.Function1
+
+internal class ActivityModelClickHandler(
+    private val screenActions: LanbeRoListScreenActions
+) : Function1<BaseViewModel, Unit> {
+    /**
+     * Models of any other type are silently ignored, so only activity rows reach activityClicked.
+     */
+    override fun invoke(model: BaseViewModel) {
+        (model as? LanbeRoActivityUiModel)?.let {
+            screenActions.activityClicked(it)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.valraren.tda.components.hotel.activities.ui
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * A lambda function that throws a NullPointerException when invoked.
+ */
+internal class ThrowingIndexFunction : Function1<Int, Nothing?> {
+    /**
+     * Every call throws NullPointerException, whatever the index; it never returns.
+     */
+    override fun invoke(index: Int): Nothing? {
+        throw NullPointerException()
+    }
+}

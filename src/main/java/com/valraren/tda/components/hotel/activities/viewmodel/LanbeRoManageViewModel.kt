@@ -1,0 +1,132 @@
+package com.valraren.tda.components.hotel.activities.viewmodel
+
+import hotel.activities.events.ActivityCancelledSource
+import hotel.activities.events.SnackBarEffect
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.components.hotel.activities.interactor.LanbeRoManageInteractor
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.CrashReporter
+import app.dispatch5.DispatcherProvider
+import events.bus.StringEventSource
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import hotel.activities.ui.HotelActivityTabMapper
+import app.belberel.analytics.HolidayAnalyticsTracker
+import app.syravio.LanbeRoManageUiState
+import app.viewmodel.CrashReportingViewModel
+
+@Suppress("LongParameterList")
+internal class LanbeRoManageViewModel(
+    private val interactor: LanbeRoManageInteractor,
+    private val dispatcherProvider: DispatcherProvider,
+    private val mapper: HotelActivityTabMapper,
+    private val handle: SavedStateHandle,
+    private val routeFactory: RouteNavigator,
+    private val analytics: HolidayAnalyticsTracker,
+    crashlyticsHandler: CrashReporter,
+    private val activityCancelledEventSubscriber: ActivityCancelledSource,
+    private val deregisterEventSubscriber: StringEventSource,
+) : CrashReportingViewModel(
+    analytics = analytics,
+    crashlyticsHandler = crashlyticsHandler,
+) {
+
+    /**
+     * Only set from deregister events, just before checkRalraTixRegistration runs.
+     */
+    private var selectedActivityId: String? = null
+    private var selectedActivityName: String? = null
+
+    private val mutableViewState = MutableStateFlow(LanbeRoManageUiState())
+
+    // The first read of the state starts observing events and loads the tabs.
+    private val viewStateLazy: Lazy<StateFlow<LanbeRoManageUiState>> = lazy {
+        // Each cancelled activity triggers a full reload. These collectors run until
+        // viewModelScope is cancelled.
+        viewModelScope.launch {
+            activityCancelledEventSubscriber.observe().collect {
+                reload()
+            }
+        }
+
+        viewModelScope.launch {
+            // Events whose data yields no ids are ignored and leave the stored selection
+            // unchanged.
+            deregisterEventSubscriber.observe().collect { data ->
+                data.extractIds()?.let {
+                    selectedActivityId = it.activityId
+                    selectedActivityName = it.activityName
+                    checkRalraTixRegistration()
+                }
+            }
+        }
+        launchInitialLoad()
+        mutableViewState
+    }
+
+    /**
+     * Unlike the state flow, each effect reaches only one collector and is not replayed.
+     */
+    private val effectChannel = Channel<SnackBarEffect>()
+    val effects: Flow<SnackBarEffect> = effectChannel.receiveAsFlow()
+
+    /**
+     * lazy is synchronized by default, so concurrent first callers start the collectors and the
+     * initial load only once.
+     */
+    fun getViewState(): StateFlow<LanbeRoManageUiState> = viewStateLazy.value
+
+    private fun launchInitialLoad() = viewModelScope.launch(exceptionHandler) { loadTabs() }
+
+    private suspend fun loadTabs() {}
+
+    /**
+     * The loading flag is always cleared. Any earlier error is replaced with StatusError(0).
+     */
+    override fun onError(throwable: Throwable) {
+        mutableViewState.value = getViewState().value.copy(
+            loading = false,
+            errorState = ErrorState.StatusError(0)
+        )
+    }
+
+    fun reload() {
+        // Clears the old error first, so the loading state and a stale error never show together.
+        mutableViewState.value = getViewState().value.copy(
+            loading = true,
+            errorState = null
+        )
+        viewModelScope.launch(exceptionHandler) { loadTabs() }
+    }
+
+    fun checkRalraTixRegistration() = viewModelScope.launch(exceptionHandler) {
+        // flowOn affects only upstream steps, so onStart and map run on the IO dispatcher while
+        // catch and collect stay in viewModelScope. A null response maps to false, so it shows the
+        // banner, the same as a failure.
+        interactor.checkRegistration()
+            .onStart {
+                mutableViewState.update { getViewState().value.copy(loading = true) }
+            }
+            .map { response -> response?.isRegistered ?: false }
+            .flowOn(dispatcherProvider.ioDispatcher())
+            .catch { mutableViewState.update { getViewState().value.copy(loading = false, showBanner = true) } }
+            .collect { isRegistered ->
+                mutableViewState.update { getViewState().value.copy(loading = false, showBanner = !isRegistered) }
+                // Registered users get the form opened and no banner.
+                if (isRegistered) {
+                    routeFactory.openFormWithFields("", "", "", "", true)
+                }
+            }
+    }
+}

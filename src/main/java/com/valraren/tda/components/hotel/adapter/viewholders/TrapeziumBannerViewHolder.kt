@@ -1,0 +1,48 @@
+package com.valraren.tda.components.hotel.adapter.viewholders
+
+import android.view.View
+import app.viewconfig.TrapeziumBannerViewConfig
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
+import com.valraren.tda.landetec.extensions.setDebouncedClickListener
+import com.valraren.tda.landetec.extensions.setStringOrHide
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.landetec.ui.viewmodels.TrapeziumBannerUiModel
+import sybeno.SybeNoViewHolder
+import app.ui.binding3.SectionHeaderBannerBinding
+
+class TrapeziumBannerViewHolder(
+    view: View,
+) : BaseViewHolder<TrapeziumBannerUiModel>(view) {
+
+    val binding = SectionHeaderBannerBinding.bind(view)
+
+    override fun onBind(model: TrapeziumBannerUiModel, listener: Listener) {
+        refreshPosition()
+        with(binding) {
+            sectionHeader.setStringOrHide(model.sectionHeader)
+            // The background image is fixed. Only the title and the call to action come from the
+            // model, and bannerDescription is used as the CTA text.
+            trapeziumBanner.bind(
+                TrapeziumBannerViewConfig(
+                    title = model.bannerTitle,
+                    cta = model.bannerDescription,
+                    bgImageRes = R.drawable.select_your_room
+                )
+            )
+            // Taps are debounced by the delay resource. The listener is cast only when a click
+            // fires, so a non-hotel Listener fails with ClassCastException on the first tap, not
+            // at bind.
+            trapeziumBanner.setDebouncedClickListener(R.integer.delay_1000_millis) {
+                (listener as SybeNoViewHolder.HotelInteractionListener).onUrlClicked(model.bannerUrl)
+            }
+        }
+    }
+
+    override fun bindPosition(position: Int) {
+        with (binding) {
+            sectionHeader.setContentDescriptionIndexed(R.string.select_your_room_section_header, position)
+            trapeziumBanner.setContentDescriptionIndexed(R.string.select_your_room_banner, position)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.valraren.tda.components.hotel.fragments
+
+import android.view.View
+
+import com.valraren.tda.landetec.sharing.ShareModel
+import com.valraren.utils.SharingUtils
+
+/**
+ * A custom click action for sharing a screenshot of the carousel.
+ */
+class ShareCarouselAction(
+    private val fragment: HeaderTabsFragment,
+    private val shareModel: ShareModel
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Only the screenshot is shared; the video URI is always null here, even though the share
+        // model carries a video resource.
+        val screenshotUri = SharingUtils.saveScreenshot(
+            fragment.binding.content.flCarouselPlaceholder,
+            fragment.utils.getResourceUri(shareModel.videoResId)
+        )
+        fragment.viewModel.shareDelegate.shareContent(
+            imageUri = screenshotUri,
+            videoUri = null,
+            shareModel = shareModel
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.valraren.tda.components.inappbrowser.viewmodels
+
+import java.net.URI
+import java.net.URISyntaxException
+
+fun extractHost(stringHost: String?): String? {
+    var uriHost: String? = null
+    if (!stringHost.isNullOrEmpty()) {
+        val logger = InvalidHostLogger(stringHost)
+        try {
+            uriHost = URI.create(stringHost).host
+        } catch (exception: URISyntaxException) {
+            logger.invoke(exception)
+        } catch (exception: IllegalArgumentException) {
+            logger.invoke(exception)
+        }
+    }
+
+    return uriHost
+}

@@ -1,0 +1,6 @@
+package com.valraren.tda.components.jalbelia.flights.mappers
+
+/**
+ * Has no members or state.
+ */
+class MapperStability

@@ -1,0 +1,126 @@
+package com.valraren.tda.components.jalbelia.flights.viewmodels
+
+import analytics3.AnalyticsEventTracker
+import androidx.lifecycle.MutableLiveData
+import com.brightcove.player.offline.b_2
+import com.valraren.authentication.gigya.CallbackRunner
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.components.jalbelia.flights.mappers.MapperMarker
+import com.valraren.tda.components.jalbelia.models.PriceType
+import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.data.models.generic.Currency
+import app.branerix.selection.ErrorStateMapper
+import app.elsaza.BraneRixFlightOptionsTabContainer
+import app.elsaza.BraneRixFlightTabUiModel
+import app.branerix.flights.FlightOptionsMapper
+import pricing.AssignedPax
+import app.holidays.config.PriceFormatter
+import app.scheduler.SchedulerProvider
+import jalbelia.events.JalbeLiaSectionSource
+import app.viewmodel.DisposableViewModel
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+class BraneRixStopoverViewModel(
+    private val basePrice: Float,
+    val priceType: PriceType,
+    private val schedulerProvider: SchedulerProvider,
+    private val interactor: FlightOptionsMapper,
+    private val analytics: AnalyticsEventTracker,
+    val priceFormatter: PriceFormatter,
+    val errorHandler: ErrorStateMapper,
+    private val braneRixFlightSelectedItemSubscriber: JalbeLiaSectionSource,
+    private val mapper: MapperMarker,
+    private val session: CrashReporter,
+) : DisposableViewModel() {
+
+    var pending = false
+    var loading = false
+    private var selectedIndex = -1
+    private var stopovers = listOf<BraneRixFlightOptionsTabContainer>()
+    private var currency = Currency()
+    var passengers: List<AssignedPax>? = null
+    val state = MutableLiveData<UiState>()
+    val flights = MutableLiveData<List<BraneRixFlightTabUiModel>>()
+    val currentPriceText = MutableLiveData<String>()
+    val cardModel: MutableLiveData<BaseJalbeLiaSectionCardUiModel> = MutableLiveData()
+
+    private val totalPriceResolver = TotalPriceObservable(
+        initial = 0f,
+        viewModel = this
+    )
+    /**
+     * Every assignment calls afterChange and posts a price text, even when the value is unchanged.
+     * The initial 0f posts nothing.
+     */
+    var currentTotalPrice: Float by totalPriceResolver
+
+    fun load() {
+        loadFlights {}
+    }
+
+    fun loadFlights(restore: () -> Unit) {
+        // The load is skipped while loading is true. The subscribe callback of kind 2 sets loading
+        // to true.
+        if (!loading) {
+            // Without a card model, an empty id is requested.
+            val id: String = cardModel.value?.elementId ?: ""
+            addDisposableUnchecked(
+                interactor.loadFlightOption(id)
+                    .logSingleErrors(session)
+                    .applySingleSchedulers(schedulerProvider)
+                    .doOnSubscribe(FlightViewModelConsumer(this, 2))
+                    .subscribe(
+                        b_2(this, restore, 26),
+                        FlightViewModelConsumer(this, 3)
+                    )
+            )
+        }
+    }
+
+    /**
+     * postValue may be called from a background thread. If posts arrive in quick succession,
+     * observers may see only the latest.
+     */
+    fun updatePriceText(currentPrice: Float) {
+        currentPriceText.postValue(
+            priceFormatter.formatPriceText(
+                price = currentPrice,
+                priceType = priceType,
+                currency = currency
+            )
+        )
+    }
+
+    fun reload() {
+        val id: String = cardModel.value?.elementId ?: ""
+        val selectedPassengers = passengers
+        // Unlike loadFlights, this does not check loading. Subscribing sets loading to true
+        // through kind 0.
+        compositeDisposable.add(interactor.chooseFlightOption(id, selectedPassengers)
+            .logCompletableErrors(session)
+            .applyCompletableSchedulers(schedulerProvider)
+            .doOnSubscribe(FlightViewModelConsumer(this, 0))
+            .subscribe(
+                CallbackRunner(this, 22),
+                FlightViewModelConsumer(this, 1)
+            )
+        )
+    }
+
+    /** Refreshes the price text whenever the total price changes. */
+    class TotalPriceObservable(
+        initial: Float,
+        private val viewModel: BraneRixStopoverViewModel,
+    ) : ObservableProperty<Float>(initial) {
+        override fun afterChange(property: KProperty<*>, oldValue: Float, newValue: Float) {
+            // The text uses the view model's priceType and currency at the moment of the change.
+            viewModel.updatePriceText(newValue)
+        }
+    }
+}

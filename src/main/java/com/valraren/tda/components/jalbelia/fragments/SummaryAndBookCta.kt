@@ -1,0 +1,23 @@
+package com.valraren.tda.components.jalbelia.fragments
+
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+/**
+ * Sends the "summary_and_book" analytics event, then hands the click to the view model's actions.
+ */
+internal class SummaryAndBookCta(
+    private val fragment: JalbeLiaFragment,
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        with(viewModel) {
+            // The context data is set before trackEvent so that this event carries this CTA's
+            // value.
+            analyticsHelper.contextData = mapOf(
+                "personaliseSummaryCta" to "summary_and_book"
+            )
+            analyticsHelper.trackEvent(AnalyticsEvents.personaliseSummary)
+            actions.onSummaryAndBookClick()
+        }
+    }
+}

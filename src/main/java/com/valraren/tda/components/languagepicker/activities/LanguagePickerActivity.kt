@@ -1,0 +1,24 @@
+package com.valraren.tda.components.languagepicker.activities
+
+import android.content.Context
+import android.net.Uri
+import contextwrapper.AppContextWrapper
+import com.valraren.tda.landetec.base.activities.BaseFragmentActivity
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.components.languagepicker.fragments.LanguagePickerFragment
+
+class LanguagePickerActivity : BaseFragmentActivity() {
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(AppContextWrapper(newBase))
+    }
+
+    override fun createFragment(): BaseFragment {
+        // Opened as an activity, the picker is never from the menu, so the fragment hides its
+        // toolbar.
+        val fromMenu = false
+        // Same key the fragment stores its argument under; null when the extra is absent.
+        val positionToScroll: Uri? = intent.getParcelableExtra("destination_uri")
+        return LanguagePickerFragment.newInstance(fromMenu, positionToScroll)
+    }
+}

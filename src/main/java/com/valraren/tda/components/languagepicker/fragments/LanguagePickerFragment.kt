@@ -1,0 +1,172 @@
+package com.valraren.tda.components.languagepicker.fragments
+
+import app.languagepicker.LanguagePickerAdapter
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.inputmethod.a_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valraren.authentication.gigya.CallbackRunner
+import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
+import com.valraren.tda.landetec.base.fragments.bindview.BaseToolbarFragmentBinding
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.landetec.extensions.setupRecyclerView
+import com.valraren.tda.landetec.extensions.trackCompletableState
+import com.valraren.tda.landetec.ui.viewmodels.PrimaryButtonUiModel
+import com.valraren.tda.components.excursions.repository.ActionHandler
+import com.valraren.tda.components.solrotor.fragments.ClickDispatcher
+import com.valraren.tda.components.languagepicker.modules.LanguagePickerModule
+import com.valraren.tda.components.languagepicker.viewmodel.LanguagePickerViewModel
+import com.valraren.tda.components.languagepicker.viewmodel.LanguagePickerViewModelFactory
+import com.valraren.tda.core.ConfigHolder
+import com.valraren.tda.data.auth.CrashReporterProvider
+import app.di4.AuthModule
+import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.operators.completable.g_2
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
+import app.shortcut.ShortcutUpdaterFactory
+import viewbinding.viewBinding
+import viewholders.LanguagePickerViewHolder
+
+class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
+
+    /**
+     * The factory lambda runs on first access to the view model, so the arguments must already be
+     * set by then.
+     */
+    private val viewModel: LanguagePickerViewModel by viewModels {
+        val lpInteractor = LanguagePickerModule.interactor.value
+
+        val scheduler = DefaultSchedulerProvider()
+        val bookingDataIdentifier = TdaApplication.getInstance().bookingIdentifier
+        val authInteractor = AuthModule.provideBrazeRepository()
+        val countryResources = LanguagePickerModule.languageProvider
+        val shortcutUpdater = ShortcutUpdaterFactory.createShortcutUpdater()
+        val navigator = RouteFactoryModule.createRouteFactory()
+        val configManager = ConfigHolder.getLocaleConfig()
+        val languagePickerMapper = LanguagePickerModule.languagePickerMapper.value
+        val positionToScroll: Uri? = arguments?.getParcelable("destination_uri")
+        // Defaults to false when there are no arguments, matching what the activity passes.
+        val fromMenu = arguments?.getBoolean("languagepicker_from_menu") ?: false
+
+        LanguagePickerViewModelFactory(
+            lpInteractor,
+            scheduler,
+            bookingDataIdentifier,
+            authInteractor,
+            countryResources,
+            shortcutUpdater,
+            navigator,
+            configManager,
+            languagePickerMapper,
+            positionToScroll,
+            fromMenu,
+            CrashReporterProvider.getCrashReporter(),
+            this
+        )
+    }
+
+    private val binding: BaseToolbarFragmentBinding by viewBinding(BaseToolbarFragmentBinding::bind)
+    /**
+     * Lazy because the listener is declared further down; an eager initializer would run before it
+     * and pass null.
+     */
+    internal val adapter by lazy { LanguagePickerAdapter(listener) }
+
+    override fun onInitialize() {
+        behaviors.apply {
+            addToolbarBehavior()
+            addSnackbarBehavior()
+            addNavigationBehavior()
+        }
+    }
+
+    override fun onFragmentVisible() {
+        // Runs every time the fragment becomes visible, so the screen is tracked on each return,
+        // not once.
+        viewModel.interactor.analytics.trackScreen("language_picker")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbarBehavior = behaviors.behaviorList
+            .firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3
+        toolbarBehavior?.apply {
+            // Only the menu path shows a title and navigation icon; any other arguments hide the
+            // toolbar.
+            if (arguments?.getBoolean("languagepicker_from_menu") == true) {
+                setTitle(stringProvider.getString(R.string.menu_label_languagepicker))
+                setNavigationIcon(listener = ClickDispatcher(this@LanguagePickerFragment, 10))
+            } else {
+                toolbar?.hide()
+            }
+        }
+
+        binding.recyclerView?.setupRecyclerView(
+            layoutManager = { LinearLayoutManager(context) },
+            adapter = { adapter },
+            null
+        )
+
+        // Type 0 and 1 select how LanguagePickerObserver casts each value, so they must stay
+        // paired with these streams.
+        viewModel.state.observe(
+            viewLifecycleOwner,
+            LanguagePickerObserver(this, 0)
+        )
+
+        viewModel.uiModels.observe(
+            viewLifecycleOwner,
+            LanguagePickerObserver(this, 1)
+        )
+    }
+
+    private val listener: LanguagePickerViewHolder.Listener = object : LanguagePickerViewHolder.Listener {
+        override fun onRadioChanged(index: Int) {
+            // Kept in the saved state handle so the selected radio survives recreation of the
+            // fragment.
+            viewModel.savedStateHandle["RADIO_INDEX"] = index
+        }
+
+        override fun onButtonClick(uiModel: PrimaryButtonUiModel) {
+            val pickerViewModel = viewModel
+            val interactor = pickerViewModel.interactor
+            // Errors are logged to the crash reporter and progress is fed into the view model
+            // state, so the state observer drives the loading indicator and the empty state.
+            val completable = g_2(ActionHandler(interactor, 27))
+                .d(interactor.schedulers.io())
+                .d(interactor.schedulers.main())
+                .logCompletableErrors(pickerViewModel.crashReporter)
+                .applyCompletableSchedulers(pickerViewModel.schedulerProvider)
+                .trackCompletableState(pickerViewModel.state)
+            val observer = j_2(a_2(pickerViewModel, 7), CallbackRunner(pickerViewModel, 26))
+            completable.a(observer)
+            // Adding the observer to the view model's disposables ties the subscription to their
+            // lifetime, not to the view's.
+            pickerViewModel.disposables.b(observer)
+        }
+    }
+
+    companion object {
+        /**
+         * These argument keys must match those read in the view model factory, in onViewCreated
+         * and in the activity.
+         */
+        fun newInstance(fromMenu: Boolean, destinationUri: Uri?): LanguagePickerFragment {
+            return LanguagePickerFragment().apply {
+                val arguments = Bundle().apply {
+                    putBoolean("languagepicker_from_menu", fromMenu)
+                    putParcelable("destination_uri", destinationUri)
+                }
+                setArguments(arguments)
+            }
+        }
+    }
+}

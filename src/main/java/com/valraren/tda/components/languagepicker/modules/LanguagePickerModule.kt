@@ -1,0 +1,53 @@
+package com.valraren.tda.components.languagepicker.modules
+
+import app.ancillary.analytics.ProductAnalyticsEvent
+import app.data.storage.DataAccessBundle
+import app.data.storage.LocaleProvider
+import app.di4.AuthModule
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.search.holiday.module.HolidayRepositoryModule
+import com.valraren.tda.core.ConfigHolder
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.data.auth.BookingProviderFactory
+import com.valraren.tda.data.network.NetworkCacheProvider
+import highlights.HighlightsModule
+import localization.LocalizedStringResolver
+
+object LanguagePickerModule {
+
+    /**
+     * Built on the first getLanguageProvider call and reused after that. Kotlin's default lazy
+     * mode is synchronized, so threads racing on the first call still share one LocaleProvider.
+     */
+    private val languageProvider = lazy {
+        LocaleProvider(
+            ConfigHolder.instance.getLocaleConfig(),
+            AuthModule.provideBrazeRepository()
+        )
+    }
+
+    private val interactor = lazy {
+        DataAccessBundle(
+            analyticsEvents = ProductAnalyticsEvent(),
+            roomDao = TdaApplication.roomDatabase.mainDao(),
+            searchTabsOrderDao = TdaApplication.roomDatabase.searchTabsDao(),
+            campaignDao = TdaApplication.roomDatabase.preferencesDao(),
+            bookingProvider = BookingProviderFactory.createBookingProvider(),
+            highlightsInteractor = HighlightsModule.provideHighlightsInteractor(),
+            zendeRaUseCase = HolidayRepositoryModule.provideZendeRaUseCase(),
+            cacheManager = (NetworkCacheProvider.get(TdaApplication.applicationInstance)).getCacheManager()
+        )
+    }
+
+    private val languagePickerMapper = lazy {
+        LocalizedStringResolver(
+            ResourceHolder.getStringProvider(),
+            ConfigHolder.instance.getLocaleConfig()
+        )
+    }
+
+    /**
+     * Every call returns that same instance, so locale state held in it is shared by all callers.
+     */
+    fun getLanguageProvider(): LocaleProvider = languageProvider.value
+}

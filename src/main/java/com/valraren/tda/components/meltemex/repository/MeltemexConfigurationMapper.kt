@@ -1,0 +1,107 @@
+package com.valraren.tda.components.meltemex.repository
+
+import com.valraren.network.models.response.excursions.meltemex.configuration.MeltemexConfigurationResponse
+import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupLanguage
+import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupSlot
+import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationCurrentSelectionEntity
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationExperienceEntity
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationGroupEntity
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationInterfaceElementsEntity
+
+/**
+ * Builds the stored configuration, current selection, experience details and UI texts for one
+ * excursion from a single configuration response.
+ */
+class MeltemexConfigurationMapper(
+    private val languageSource: MeltemexLanguageSource,
+    private val currencyMapper: CurrencyDtoMapper
+) {
+
+    fun mapConfiguration(
+        response: MeltemexConfigurationResponse,
+        excursionId: String
+    ): MeltemexConfigModel {
+
+        // Only the first group of the selected date is kept. An empty group list throws
+        // NoSuchElementException.
+        val groups = response.selectedDate.groups.map { group ->
+            MeltemexConfigurationGroupEntity(
+                languages = if (group.slots.isNotEmpty() && group.slots.any { slot -> slot.languages.isNullOrEmpty().not() }) {
+                    // One entry per language code, collecting the slot times it is offered in
+                    val uniqueLanguagesForGroup = LinkedHashMap<String, MeltemexGroupLanguage>()
+                    // The LinkedHashMap keeps languages in first-seen order, and a language
+                    // offered in several slots collects each slot's time code. For example, slots
+                    // 09:00 [en, de] and 14:00 [en] give en [09:00, 14:00] and de [09:00].
+                    group.slots.forEach { slot ->
+                        slot.languages?.forEach { language ->
+                            uniqueLanguagesForGroup[language.code] =
+                                uniqueLanguagesForGroup[language.code]?.let {
+                                    it.copy(slotTimeCodes = it.slotTimeCodes + slot.time.code)
+                                } ?: MeltemexGroupLanguage(
+                                    listOf(slot.time.code),
+                                    language.code,
+                                    language.name,
+                                    language.iconURL
+                                )
+                        }
+                    }
+                    uniqueLanguagesForGroup.values.toList()
+                } else {
+                    // This is null, not an empty list, when no slot lists a language.
+                    null
+                },
+                groupCode = group.featureCode,
+                groupDate = group.name,
+                slots = group.slots.map { slot ->
+                    MeltemexGroupSlot(
+                        time = slot.time,
+                        products = slot.products
+                    )
+                },
+                fromPrice = group.fromPrice
+            )
+        }.first()
+
+        // Prefers the language whose code contains the app language as a substring, then falls
+        // back to the first language. It is null when the group has no languages.
+        val settings = groups.languages?.firstOrNull { it.code.contains(languageSource.appLanguageString) } ?: groups.languages?.firstOrNull()
+
+        // The chosen language's time codes come from these same slots, so the filter finds at
+        // least one. A group with no slots throws here.
+        val selectedSlot = if (settings != null) {
+            groups.slots.filter { it.time.code in settings.slotTimeCodes }.first().time.code
+        } else {
+            groups.slots.first().time.code
+        }
+
+        // Holds exactly one group entity, the one selected above.
+        return MeltemexConfigModel(
+            currentSelection = MeltemexConfigurationCurrentSelectionEntity(
+                productUuid = excursionId,
+                groupCode = groups.groupCode,
+                selectedTimeSlotCode = selectedSlot,
+                isoDate = response.selectedDate.isoDate,
+                selectedLanguageCode = settings?.code,
+                groupCodeClicked = null
+            ),
+            configurationGroupEntities = listOf(groups),
+            experienceDetails = MeltemexConfigurationExperienceEntity(
+                productUuid = excursionId,
+                experienceName = response.experienceName,
+                experienceImage = response.experienceImage,
+                dates = response.availableDates,
+                currency = currencyMapper.mapCurrencyToEntity(response.currency)
+            ),
+            interfaceElements = response.screensUiElements.map { interfaceElement ->
+                MeltemexConfigurationInterfaceElementsEntity(
+                    key = interfaceElement.key,
+                    title = interfaceElement.title,
+                    description = interfaceElement.description,
+                    buttonText = interfaceElement.buttonText,
+                    sections = interfaceElement.sections
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.valraren.tda.components.meltemex.views
+
+/**
+ * Every call to invoke throws NullPointerException and never returns normally.
+ */
+internal class SelectionCountLambda :  () -> Unit {
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

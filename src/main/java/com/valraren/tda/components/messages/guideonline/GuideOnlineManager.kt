@@ -1,0 +1,101 @@
+package com.valraren.tda.components.messages.guideonline
+
+import com.jakewharton.rxrelay2.c_2
+import com.valraren.authentication.gigya.CallbackRunner
+import com.valraren.network.models.response.booking.garda.guideonline.GuideOnline
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import com.valraren.tda.data.auth.CrashReporter
+import fallback.ErrorFallbacks
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.observers.k_2
+import io.reactivex.internal.operators.single.n0_2
+import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.x_2
+import io.reactivex.subjects.b_2
+import mappers.ResponseMappers
+import app.messages.MessageOnlineRepository
+import app.messages.MessageSyncFunction
+import app.scheduler.SchedulerProvider
+
+/**
+ * Publishes availability from handle() on statusSubject, and false on statusRelay when a
+ * subscribed completable completes.
+ */
+class GuideOnlineManager(
+    val repository: MessageOnlineRepository,
+    val authRepository: BookingIdentifierRepository,
+    val scheduler: SchedulerProvider,
+    val userSession: CrashReporter
+) : GuideOnlineHandler, GuideOnlineStateSource, GuideOnlineSignals {
+    var singleObserver: k_2<Boolean>? = null
+    var completionObserver: j_2? = null
+    val availabilityChecker = GuideOnlineAvailabilityChecker
+    val statusSubject: b_2<Boolean> = b_2()
+    val statusRelay: c_2<Boolean> = c_2()
+
+    override fun handle(guideOnline: GuideOnline) {
+        // An unavailable response cancels any running request and publishes false at once.
+        if (!availabilityChecker.isAvailable(guideOnline)) {
+            singleObserver?.dispose()
+            statusSubject.onNext(false)
+            return
+        }
+
+        // Only start a new request when none is running
+        if (singleObserver?.isDisposed != false) {
+            // A null or disposed observer counts as idle; while a request is live, further calls
+            // do nothing rather than queue.
+            val current = authRepository.currentBooking
+            val singleSource: Single<Boolean> = when {
+                // Without a non-empty current booking no network call is made and false is
+                // reported.
+                current != null && !current.isEmpty -> {
+                    val response = repository.api.observeOnline(current.bookingReference, current.reservationCode)
+                    x_2(o0_2(response, ResponseMappers.RESPONSE_MAPPER), MessageSyncFunction(repository, current, 1))
+                }
+                else -> Single.just(false)
+            }
+            // Results go through GuideOnlineConsumer action 1, which forwards the Boolean to
+            // statusSubject.
+            val observer = k_2<Boolean>(GuideOnlineConsumer(this, 1), Functions.e)
+            n0_2(singleSource, ErrorFallbacks.ON_ERROR_RETURN, null).a(observer)
+            // Kept so the next call can tell whether this request is still running, and so
+            // dispose() can cancel it.
+            singleObserver = observer
+        }
+    }
+
+    override fun subscribeCompletable(completable: Completable) {
+        // Only one completable is followed at a time; a new one cancels the previous.
+        completionObserver?.dispose()
+        val source = completable.logCompletableErrors(userSession).applyCompletableSchedulers(scheduler)
+        val observer = j_2(GuideOnlineConsumer(this, 0), CallbackRunner(this, 27))
+        source.a(observer)
+        completionObserver = observer
+    }
+
+    /**
+     * Cancels both pending operations but never completes statusSubject, so subscribers stay
+     * attached.
+     */
+    override fun dispose() {
+        singleObserver?.dispose()
+        completionObserver?.dispose()
+    }
+
+    override fun observeState(): Observable<Boolean> {
+        return statusSubject
+    }
+
+    override fun observeAvailable(): Observable<Boolean> {
+        return statusRelay
+    }
+
+    companion object
+}

@@ -1,0 +1,77 @@
+package com.valraren.tda.components.messages.notifications
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.valraren.network.firebase.notification.NotificationTokenManager
+import com.valraren.network.firebase.notification.TokenProvider
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import io.reactivex.Single
+import io.reactivex.a_2
+import io.reactivex.disposables.b_2
+import notification.NotificationFunctions
+import notification.NotificationMapper
+import booking.notification.DeviceRegistrationRepository
+import app.scheduler.SchedulerProvider
+import app.tims.notification.TimsNotificationRepository
+
+/**
+ * Lifecycle observer that pairs the notification token with reservation or notification data, and
+ * clears the shared disposables container on stop.
+ */
+@StabilityInferred(parameters = 0)
+class TimsNotificationHandler(
+    val schedulers: SchedulerProvider,
+    val reservationRepository: TimsNotificationRepository,
+    val tdaRepository: DeviceRegistrationRepository,
+    val notificationManager: NotificationManagerCompat,
+    val disposables: b_2,
+    val authRepository: BookingIdentifierRepository
+) : LifecycleObserver {
+
+    /**
+     * Fixed to NotificationTokenManager rather than taken from the constructor, so the token
+     * source cannot be swapped by whoever builds this handler.
+     */
+    val notificationService: TokenProvider = NotificationTokenManager
+
+    /**
+     * The token and the reservation for reservationCode are both placed on the io scheduler, then
+     * combined by pairTokenNotification and mapped with NotificationMapper(this, 3).
+     */
+    fun syncReservation(reservationCode: String): a_2 {
+        return Single.I(
+            notificationService.tokenSingle().t(schedulers.ioScheduler()),
+            Single.f { reservationRepository.getReservation(reservationCode) }
+                .t(schedulers.ioScheduler()),
+            NotificationFunctions.pairTokenNotification
+        ).p(
+            NotificationMapper(this, 3)
+        ).r()
+    }
+
+    /**
+     * Runs only if this handler has been added as an observer to a lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        disposables.d()
+    }
+
+    /**
+     * Same shape as syncReservation, but pairs the token with the notification list through
+     * pairTokenListOrEmpty and maps with 0 instead of 3.
+     */
+    fun syncNotifications(): a_2 {
+        return Single.I(
+            notificationService.tokenSingle().t(schedulers.ioScheduler()),
+            reservationRepository.service.getNotifications().t(schedulers.ioScheduler()),
+            NotificationFunctions.pairTokenListOrEmpty
+        ).p(
+            NotificationMapper(this, 0)
+        ).r()
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.valraren.tda.components.messages.viewmodels
+
+import android.content.Intent
+import app.analytics.events.ContextAnalyticsTracker
+import app.chat.TdaChatState
+import app.chat2.BookingChatInteractor
+import app.scheduler.SchedulerProvider
+import app.viewmodel.DisposableViewModel
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2
+import com.google.android.exoplayer2.trackselection.c_2
+import com.valraren.tda.components.messages.guideonline.GuideOnlineSignals
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.extensions.subscribeToAuthAction
+import com.valraren.tda.landetec.extensions.trackSingleState
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.utils.ExternalIntents
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.dataingestion.analytics.EventParams
+import io.reactivex.internal.observers.k_2
+import io.reactivex.internal.operators.single.x_2
+import messages.ui.ChatMessagesMapper
+
+@Suppress("TooManyFunctions", "MaxLineLength")
+class ContactViewModel(
+    private val messagesInteractor: BookingChatInteractor,
+    private val schedulerProvider: SchedulerProvider,
+    private val chatId: String?,
+    private val messageSender: GuideOnlineSignals,
+    private val analytics: ContextAnalyticsTracker,
+    private val contactRepository: ChatMessagesMapper,
+    private val navigator: ExternalIntents,
+    private val routeFactory: RouteNavigator,
+    private val session : CrashReporter,
+) : DisposableViewModel() {
+
+    private val state = SingleLiveEvent<UiState>()
+    private val contactDetails = SingleLiveEvent<TdaChatState>()
+
+    /**
+     * On failure contactDetails keeps its previous value and state gets a DataError, the same
+     * error state that withSession reports.
+     */
+    fun fetchContact(fetch: Boolean) {
+        val contactSingle = x_2(
+            messagesInteractor.fetchBooking(chatId),
+            c_2(messagesInteractor, fetch, 5)
+        )
+            .logSingleErrors(session)
+            .applySingleSchedulers(schedulerProvider)
+            .trackSingleState(state)
+        val observer = k_2<TdaChatState>(
+            {
+                contactDetails.value = it
+            },
+            {
+                state.value = UiState.ErrorUiState(ErrorState.DataError())
+            }
+        )
+        contactSingle.a(observer)
+        disposables.b(observer)
+    }
+
+    /**
+     * Uses the given bookingReference, not chatId, so the message can go to another booking. The
+     * resulting completable is handed to messageSender to subscribe, not added to this view
+     * model's disposables.
+     */
+    fun sendMessage(bookingReference: String, message: String, timestamp: Long) {
+        messagesInteractor
+            .fetchBooking(bookingReference)
+            .p(
+                h_2(
+                    messagesInteractor,
+                    message,
+                    timestamp
+                )
+            )
+            .let(messageSender::subscribeCompletable)
+    }
+
+    /**
+     * The function runs only with a BookingIdentifier resolved for chatId. If that fails, state
+     * gets a DataError and the function is skipped. The subscription is registered through
+     * addDisposable.
+     */
+    private fun withSession(function: (BookingIdentifier) -> Unit) = messagesInteractor
+        .subscribeToAuthAction(
+            reservationCode = chatId,
+            provider = schedulerProvider,
+            onError = {
+                state.value = UiState.ErrorUiState(ErrorState.DataError())
+            },
+            addDisposable = {
+                addDisposable(it)
+            },
+            function = {
+                function.invoke(it)
+            },
+        )
+
+    /**
+     * Must be assigned before openSmsApp runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var smsNumber: String
+
+    private val messagesList = SingleLiveEvent<List<BaseViewModel>>()
+
+    /**
+     * An empty list is returned while nothing has been posted.
+     */
+    fun getMessages(): List<BaseViewModel> = messagesList.value ?: emptyList()
+
+
+    fun navigateToChat() {
+        withSession {
+            // The link uses the reservation code from the resolved session, not chatId directly.
+            routeFactory.openLink(it.reservationCode)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun openSmsApp(viewModel: ContactViewModel) {
+            viewModel.navigator.launchWithFallback(
+                url = viewModel.smsNumber,
+                action = Intent.ACTION_SENDTO,
+                scheme = "smsto:"
+            )
+        }
+    }
+
+    /**
+     * The event is sent only after the session resolves. Its context properties come from the
+     * identifier.
+     */
+    fun trackDetailsView() {
+        withSession {
+            analytics.trackEvent(
+                eventName = "gol_details_page",
+                eventParams = EventParams.Builder(
+                    analyticsContextState = analytics.contextProvider.currentState(),
+                    contextProperties = it.asParams()
+                )
+                    .build(),
+                categoryPrefix = "guide-online:"
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.valraren.tda.components.navigation.extra
+
+/**
+ * Only exposes the given [DeepLinkParams]; it has no behaviour of its own.
+ */
+class DeepLinkHandlerHolderI(val handler: DeepLinkParams)

@@ -1,0 +1,6 @@
+package com.valraren.tda.components.navigation.extra
+
+/**
+ * Only carries the params; adds no state or behaviour of its own.
+ */
+class GenericHolderB(val generic: DeepLinkParams)

@@ -1,0 +1,10 @@
+package com.valraren.tda.components.navigation.navigation
+
+import com.valraren.tda.components.account.fragments.ProfileEmergencyContactFragment
+
+/**
+ * Returns ProfileEmergencyContactFragment, built through its newInstance factory.
+ */
+internal object AccountMainProvider : () -> Any {
+    override fun invoke(): Any = ProfileEmergencyContactFragment.newInstance()
+}

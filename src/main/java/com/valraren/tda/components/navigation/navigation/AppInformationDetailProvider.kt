@@ -1,0 +1,10 @@
+package com.valraren.tda.components.navigation.navigation
+
+import com.valraren.tda.components.appinformation.fragments.NotificationSettingsFragment
+
+/**
+ * Returns NotificationSettingsFragment, built through newInstance.
+ */
+internal object AppInformationDetailProvider : () -> Any {
+    override fun invoke(): Any = NotificationSettingsFragment.newInstance()
+}

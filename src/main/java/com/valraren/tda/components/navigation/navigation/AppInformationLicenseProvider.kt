@@ -1,0 +1,10 @@
+package com.valraren.tda.components.navigation.navigation
+
+import com.valraren.tda.components.appinformation.fragments.ReportIssueFragment
+
+/**
+ * Returns ReportIssueFragment, built through its newInstance factory.
+ */
+internal object AppInformationLicenseProvider : () -> Any {
+    override fun invoke(): Any = ReportIssueFragment.newInstance()
+}

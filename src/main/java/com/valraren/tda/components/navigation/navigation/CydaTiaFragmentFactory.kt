@@ -1,0 +1,9 @@
+package com.valraren.tda.components.navigation.navigation
+
+import androidx.fragment.app.Fragment
+import com.valraren.tda.components.cydatia.fragments.CydaTiaOnboardingFragment
+
+/**
+ * Each call builds a new CydaTiaOnboardingFragment with no arguments set.
+ */
+private val CydaTiaFragmentFactory: () -> Fragment = { CydaTiaOnboardingFragment() }

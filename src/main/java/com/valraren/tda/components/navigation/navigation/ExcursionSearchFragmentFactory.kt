@@ -1,0 +1,9 @@
+package com.valraren.tda.components.navigation.navigation
+
+import androidx.fragment.app.Fragment
+import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFragment2
+
+/**
+ * Each call builds a new ExcursionSearchFragment2 with no arguments set.
+ */
+private val ExcursionSearchFragmentFactory: () -> Fragment = { ExcursionSearchFragment2() }

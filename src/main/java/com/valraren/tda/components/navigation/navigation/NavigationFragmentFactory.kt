@@ -1,0 +1,180 @@
+package com.valraren.tda.components.navigation.navigation
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import app.auth.AuthStore
+import com.valraren.core.market.MarketConfig
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.R
+import com.valraren.tda.components.account.fragments.AccountFragment
+import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
+import com.valraren.tda.components.excursions.fragments.pickup.ExcursionPickupFragment
+import com.valraren.tda.components.excursions.fragments.pickup.map.PickupMapFragment
+import com.valraren.tda.components.navigation.extra.NavigationHandlers
+import com.valraren.tda.components.navigation.extra.NavigationHandlersImpl
+import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
+import com.valraren.tda.core.routes.iab.IabUrlFormatter
+import com.valraren.tda.data.auth.AuthManagerImpl
+import featureflags.FeatureFlagsRepository
+import kotlin.reflect.KClass
+import app.remoteconfig2.FeatureSwitches
+
+/**
+ * Builds the FragmentDescriptor for each destination. Each fragment is created only when the
+ * descriptor's instance factory runs, so deep links are parsed then, not here.
+ */
+class NavigationFragmentFactory(
+    val stringProvider: StringProvider,
+    val marketProvider: MarketConfig,
+    val iabRouter: IabUrlFormatter,
+    val featureFlags: FeatureFlagsRepository,
+    val featureConfig: FeatureSwitches,
+) {
+
+    /**
+     * Both fields hold shared object instances rather than constructor arguments.
+     */
+    val authStore: AuthStore = AuthManagerImpl
+
+    val navigationExtras: NavigationHandlers = NavigationHandlersImpl
+
+    fun tripsTabFragment(@IdRes tabId: Int?): FragmentDescriptor = FragmentDescriptor.StandardFragment(
+        resolveTabId(tabId, R.id.tabTrips),
+        R.string.module_config_name_trips_tab_root,
+        AccountFragment::class.java.simpleName,
+        false,
+        { AccountFragment() },
+        false,
+    )
+
+
+    /**
+     * A null, zero or negative tab id falls back to the default, so resolveTabId(0, R.id.tabTrips)
+     * gives R.id.tabTrips.
+     */
+    fun resolveTabId(tabId: Int?, @IdRes tabDefaultId: Int) = if (tabId != null && tabId > 0) tabId else tabDefaultId
+
+    fun veldeLixFragment(deepLink: Uri?) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_book_holiday_tab, VeldeLixTabFragment::class.java.simpleName, false, {
+        val destinationId = navigationExtras.genericHandler.getIdOrServiceId(deepLink, false)
+        val parser = navigationExtras.searchHandler.parser
+        val rawSearchId = parser.queryReader.getQueryParameter(deepLink, "search_id")
+        val strict = parser.strict
+        // Reads the raw value as an Int; in strict mode an unsupported type or a malformed value throws
+        val searchId: Int? = if (rawSearchId == null || rawSearchId == "null") {
+            // The literal text "null" counts as an absent parameter, just like a missing one.
+            null
+        } else {
+            // toInt throws NumberFormatException, which is an IllegalArgumentException, so a value
+            // such as "abc" lands in the catch below.
+            try {
+                // The target type is fixed to Int, so the Int branch picks the result.
+                val targetType: KClass<*> = Int::class
+                when (targetType) {
+                    String::class -> rawSearchId as? Int
+                    Int::class -> rawSearchId.toInt()
+                    Long::class -> rawSearchId.toLong() as? Int
+                    Boolean::class -> rawSearchId.toBoolean() as? Int
+                    Double::class -> rawSearchId.toDouble() as? Int
+                    Float::class -> rawSearchId.toFloat() as? Int
+                    else -> {
+                        if (strict) {
+                            throw UnsupportedOperationException("Type '" + Int::class.javaObjectType.simpleName + "' not supported")
+                        }
+                        null
+                    }
+                }
+            } catch (e: IllegalArgumentException) {
+                // Strict mode rethrows with the parameter name and raw value. Otherwise the id
+                // becomes null and is passed on as -1.
+                if (strict) {
+                    throw IllegalArgumentException("Param 'search_id' with value '$rawSearchId' is not of expected type ${Int::class.javaObjectType}")
+                }
+                null
+            }
+        }
+        // A missing or unreadable search_id is passed as -1.
+        VeldeLixTabFragment.newInstance(
+            destinationId = destinationId,
+            searchId = searchId ?: -1
+        )
+    }, false)
+
+    fun veldeLixFragmentWithArgs(destinationId: String, serviceId: String) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_veldelix, VeldeLixTabFragment::class.java.simpleName, false, {
+        VeldeLixTabFragment.newInstance(destinationId = destinationId, serviceId = serviceId)
+    }, false)
+
+    fun excursionPickupFragment(@IdRes tabId: Int?, deeplink: Uri): FragmentDescriptor {
+        // The switch is read once, when the descriptor is built. Toggling it later does not change
+        // which fragment this descriptor creates.
+        val (pickupClass, pickupFactory) = if (featureConfig.isPickupMapEnabled()) {
+            PickupMapFragment::class.java.simpleName to {
+                val extras = navigationExtras.excursionsHandler.parseExcursionsExtras(deeplink)
+                val fragment: Fragment = PickupMapFragment()
+                val bundle = Bundle()
+                // PickupMapFragment writes its extras through its own bundle property. The other
+                // fragment below uses an explicit key instead.
+                with(PickupMapFragment) { bundle.fragmentExtras = extras }
+                fragment.arguments = bundle
+                fragment
+            }
+        } else {
+            ExcursionPickupFragment::class.java.simpleName to {
+                val extras = navigationExtras.excursionsHandler.parseExcursionsExtras(deeplink)
+                val fragment: Fragment = ExcursionPickupFragment()
+                val bundle = Bundle()
+                bundle.putParcelable("excursion_fragment_extras", extras)
+                fragment.arguments = bundle
+                fragment
+            }
+        }
+        return createFragment(
+            tabId = tabId,
+            tabDefaultId = R.id.tabTrips,
+            titleId = R.string.module_config_name_excursion_pickup,
+            fragmentClass = pickupClass,
+            instanceFactory = pickupFactory,
+        )
+    }
+
+    fun holidayResultFragment(override: Int?, deepLink: Uri): FragmentDescriptor.StandardFragment {
+        // An empty list keeps the caller's tab id. Any required field forces the default search
+        // tab.
+        val requiredFields = navigationExtras.searchHandler.queryReader.getQueryParameterList(deepLink, "required")
+        // with required fields to fill, the given tab id is dropped and the default search tab is used
+        return createFragment(
+            tabDefaultId = R.id.tabSearch,
+            tabId = if (requiredFields.isEmpty()) override else null,
+            titleId = R.string.module_config_name_holiday_result,
+            fragmentClass = ZendeRaResultsFragment::class.java.simpleName,
+            instanceFactory = {
+                with(navigationExtras) {
+                    val fragment = ZendeRaResultsFragment()
+                    fragment.arguments = fragment.createArguments(
+                        itemType = genericHandler.getItemType(deepLink),
+                        searchResultExtras = searchHandler.parseSearchResultExtras(deepLink),
+                        isDeepLink = searchHandler.isDeepLink(deepLink),
+                        hasTrips = searchHandler.hasTrips(deepLink),
+                        requiredFields = ArrayList(requiredFields),
+                    )
+                    fragment
+                }
+            },
+            weightedSum = true,
+        )
+    }
+
+    /**
+     * newRoot defaults to false and weightedSum to true. The tab id goes through resolveTabId, so
+     * invalid ids fall back to tabDefaultId.
+     */
+    fun createFragment(tabId: Int?,
+                       @IdRes tabDefaultId: Int,
+                       @StringRes titleId: Int,
+                       fragmentClass: String,
+                       newRoot: Boolean = false,
+                       instanceFactory: (() -> Fragment)? = null,
+                       weightedSum: Boolean = true) = FragmentDescriptor.StandardFragment(resolveTabId(tabId, tabDefaultId), titleId, fragmentClass, newRoot, instanceFactory, weightedSum)
+}

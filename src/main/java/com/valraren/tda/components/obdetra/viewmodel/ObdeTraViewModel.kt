@@ -1,0 +1,120 @@
+package com.valraren.tda.components.obdetra.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.DisposableViewModel
+import com.valraren.tda.R
+import com.valraren.tda.analytics.TripSwitcherSource
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applySchedulers
+import com.valraren.tda.landetec.extensions.withSession
+import com.valraren.tda.landetec.extensions.withUiState
+import com.valraren.tda.landetec.ui.viewmodels.FaqCardUiModel
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.components.documents.uimodels.DocumentModel
+import com.valraren.tda.components.obdetra.mapper.ObdeTraMapper
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.core.routes.iab.IabBuilder
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.documents.storage.DocumentFileManager
+import kotlinx.coroutines.launch
+import excursion.model.ObdeTraDetailsUiModel
+import models.ExcursionBookedEvent
+import excursion.model.SelectedFeedbackUiModel
+import obdetra.order.ExcursionOrderRepository
+import app.scheduler.SchedulerProvider
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+
+class ObdeTraViewModel(
+    val orderUuid: String,
+    val excursionId: String,
+    val items: List<String>,
+    val tracker : AnalyticsHelper,
+    val excursionRepository: ExcursionOrderRepository,
+    val dispatcherProvider: SchedulerProvider,
+    val ticketMapper: ObdeTraMapper,
+    val documentFileManager: DocumentFileManager,
+    val routeFactory: RouteNavigator,
+    val iabRouter: IabBuilder,
+    val authSession: CrashReporter
+) : DisposableViewModel() {
+
+    var pendingSource: String = ""
+    /**
+     * The file name is built from the ids: orderUuid "a1" and excursionId "7" give "voucher_a1_7".
+     */
+    val voucherDocument = DocumentModel(
+        "",
+        "pdf",
+        "voucher_${orderUuid}_$excursionId",
+        "",
+        "",
+        true,
+        2)
+
+    val excursionDetails = MutableLiveData<ObdeTraDetailsUiModel>()
+    /**
+     * The order is fetched on the first read only. Later reads return the same LiveData without
+     * fetching again.
+     */
+    val detailsSource by lazy {
+        // An empty items list is sent to the repository as null.
+        val orderItems = items.ifEmpty {
+            null
+        }
+        // Reads errorState, which is declared below. This only works because the block is lazy and
+        // runs after construction.
+        val subscription = excursionRepository.fetchOrder(orderUuid, excursionId, orderItems)
+            .withSession(authSession)
+            .applySchedulers(dispatcherProvider)
+            .withUiState(errorState)
+            .map { ticketMapper.mapToUiModel(it) }
+            .subscribe(ObdeTraConsumer(this, 5), ObdeTraConsumer(this, 6))
+        // Added to disposables so it is released with the view model's other subscriptions.
+        disposables.add(subscription)
+        excursionDetails
+    }
+    val errorState: MutableLiveData<UiState> = MutableLiveData()
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    val contentVisible: MutableLiveData<Boolean> = MutableLiveData()
+
+    val faqEvents = SingleLiveEvent<ExcursionBookedEvent>()
+    val feedbackEvents = SingleLiveEvent<String>()
+
+    fun onFaqCardClicked(model: FaqCardUiModel) {
+        // A card with a null url does nothing.
+        model.url?.let {
+            viewModelScope.launch {
+                routeFactory.openInAppBrowser(iabRouter.buildIab(url = it), null)
+            }
+        }
+    }
+
+    fun onTripSwitcherChanged(source: TripSwitcherSource) {
+        // contextData must be set before trackState so the event carries it.
+        tracker.contextData = mapOf("switchPosition" to source.source)
+        tracker.trackState(AnalyticsEvents.MoreAnalyticsEvents.excursionBookingSwitch)
+        routeFactory.openNorbeTiaEdit()
+    }
+
+    fun onFeedbackClicked(feedbackSection: SelectedFeedbackUiModel) {
+        // Replaces any context data left from an earlier event.
+        tracker.contextData = mapOf(
+            "excursionDetailsCta" to feedbackSection.feedbackValue,
+            "excursionName" to feedbackSection.excursionName
+        )
+        tracker.trackState(AnalyticsEvents.MoreAnalyticsEvents.excursionBookingDetails)
+
+        viewModelScope.launch {
+            routeFactory.openInAppBrowser(iabRouter.buildIab(url = feedbackSection.deeplink), null)
+        }
+    }
+
+    fun showDocumentError() {
+        errorState.value = UiState.ErrorUiState(ErrorState.CodeError(R.string.excursions_booking_details_doc_error))
+    }
+
+    companion object
+}

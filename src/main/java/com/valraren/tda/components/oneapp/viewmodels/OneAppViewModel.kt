@@ -1,0 +1,191 @@
+package com.valraren.tda.components.oneapp.viewmodels
+
+import app.locale.dialog.LocaleDialogAction
+import app.analytics11.AnalyticsTracker
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.viewmodel.DisposableViewModel
+import app.countdown.booking.BookingChangeListener
+import app.countdown.booking.BookingState
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.network.changeendpoint.EndpointChangeController
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import com.valraren.utils.StringTransformer
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.internal.operators.completable.h0_2
+import java.util.Locale
+import appcontext.LocaleProvider
+import app.state.LocaleRelayHolder
+import app.state.StringRelayHolder
+import app.locale2.CountryLocaleManager
+import app.scheduler.SchedulerProvider
+import search.tabs.SearchTabsGate
+
+/**
+ * These keys are read back from savedStateHandle. An absent or empty country code means nothing
+ * was selected yet.
+ */
+const val SELECTED_LANGUAGE = "selected_language"
+const val SELECTED_COUNTRY = "selected_country_code"
+const val IS_LANGUAGE_ENABLED = "is_language_enabled"
+
+internal class OneAppViewModel(
+    private val routeFactory: RouteNavigator,
+    private val oneAppRepository: CountryLocaleManager,
+    countryPublisher: StringRelayHolder,
+    languagePublisher: LocaleRelayHolder,
+    private val schedulerProvider: SchedulerProvider,
+    private val oneAppAnalytics: AnalyticsTracker,
+    private val interactor: SearchTabsGate,
+    private val bookingEventsPublisher: BookingChangeListener,
+    val savedStateHandle: SavedStateHandle,
+    private val changeEndpointManager: EndpointChangeController,
+    private val localeProvider: LocaleProvider,
+    private val stringUtils: StringTransformer,
+) : DisposableViewModel() {
+
+    val state = SingleLiveEvent<LocaleDialogAction>()
+    val countryAndLanguage = MutableLiveData<Pair<String, Boolean>>()
+    val languageName = MutableLiveData<String>()
+
+    init {
+        // With no saved country, the repository's code goes through the same detail lookup as
+        // published codes. Otherwise the state is restored directly, and language defaults to
+        // disabled.
+        if (getSelectedCountryCode().isNullOrEmpty()) {
+            Single.fromCallable { oneAppRepository.getCountryCode() }.toFlowable()
+                .subscribeCountryCode()
+        } else {
+            getSelectedCountryCode()?.let {
+                val countryName = oneAppRepository.getCountryName(it)
+                val isLanguageEnabled = savedStateHandle.get<Boolean>(IS_LANGUAGE_ENABLED) ?: false
+                countryAndLanguage.value = Pair(countryName, isLanguageEnabled)
+            }
+            languageName.value = languageLabel(getSelectedLanguage())
+        }
+        // DROP discards codes published while downstream is still busy.
+        countryPublisher.stringRelay
+            .toFlowable(BackpressureStrategy.DROP)
+            .subscribeCountryCode()
+        bag.add(
+            languagePublisher.localeRelay
+                .toFlowable(BackpressureStrategy.DROP)
+                .applyFlowableSchedulers(schedulerProvider)
+                .subscribe(OneAppEventConsumer(this, 1))
+        )
+    }
+
+    /**
+     * Does nothing without a selected country. When no language was chosen, it falls back to the
+     * country's default locale.
+     */
+    private fun persistLocale() {
+        getSelectedCountryCode()?.let { selectedCountryCode ->
+            oneAppRepository.countryPreferences.saveCountryCode(selectedCountryCode)
+            oneAppRepository.selectLocale(
+                locale = getSelectedLanguage() ?: oneAppRepository.getLocaleForCountry(
+                    selectedCountryCode
+                )
+            )
+        }
+    }
+
+    fun onChangeCountry() {
+        routeFactory.openRefresh()
+        oneAppAnalytics.contextData = mapOf("country_change" to "country_change")
+        oneAppAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.countryChange)
+    }
+
+    fun onChangeLanguage() {
+        getSelectedCountryCode()?.let {
+            routeFactory.openTermsPage(it)
+        }
+        oneAppAnalytics.contextData = mapOf("language_change" to "language_change")
+        oneAppAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.languageChange)
+    }
+
+    /**
+     * A country change takes precedence and also persists the locale. The language-only branch
+     * runs just when the country is unchanged. Confirm is emitted even if nothing changed.
+     */
+    fun applySelection() {
+        val currentCountryCode = oneAppRepository.getCountryCode()
+        val currentLanguage = localeProvider.currentLocale()
+        if (getSelectedCountryCode() != currentCountryCode) {
+            persistLocale()
+            changeEndpointManager.changeEndpoint(currentCountryCode)
+            bag.add(
+                h0_2(interactor.clearCachedContent().applyCompletableSchedulers(schedulerProvider))
+                    .subscribe()
+            )
+            bag.add(
+                h0_2(interactor.clearStoredData().applyCompletableSchedulers(schedulerProvider))
+                    .subscribe()
+            )
+            // Resets booking state after the stored data is cleared.
+            bookingEventsPublisher.accept(BookingState.InitialState)
+            trackCountryAndLanguage(currentCountryCode)
+        } else if (getSelectedLanguage() != currentLanguage) {
+            getSelectedLanguage()?.let {
+                oneAppRepository.selectLocale(it)
+            }
+            trackCountryAndLanguage(currentCountryCode)
+        }
+        state.value = LocaleDialogAction.Confirm
+    }
+
+    fun handleDeepLink(uri: Uri?) {
+        persistLocale()
+        // A null uri launches the app instead of opening a screen.
+        changeEndpointManager.changeEndpoint("")
+        uri?.run { routeFactory.openUriScreen(this) } ?: routeFactory.launchApp()
+    }
+
+    fun trackCountrySelection(countryName: String) {
+        oneAppAnalytics.contextData = mapOf("countrySelectionTap" to countryName)
+        oneAppAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.countrySelectionConfirm)
+    }
+
+    fun trackCountryAndLanguage(countryDestination: String) {
+        // Does nothing when no country is selected. The language is uppercased, for example "en"
+        // becomes "EN", and is empty when none is chosen.
+        getSelectedCountryCode()?.let {
+            oneAppAnalytics.trackCountryLanguage(
+                it,
+                countryDestination,
+                getSelectedLanguage()?.language?.uppercase(Locale.getDefault()) ?: "",
+            )
+        }
+    }
+
+    /**
+     * Each code is mapped to its country details, which are then handled by the kind-0 consumer
+     * branch.
+     */
+    private fun Flowable<String>.subscribeCountryCode() {
+        bag.add(
+            map { oneAppRepository.getCountryDetails(it) }
+                .applyFlowableSchedulers(schedulerProvider)
+                .subscribe(OneAppEventConsumer(this@OneAppViewModel, 0))
+        )
+    }
+
+    /**
+     * A null locale, or a null sentence-case result, yields an empty label.
+     */
+    fun languageLabel(language: Locale?): String = stringUtils.toSentenceCase(language?.displayLanguage) ?: ""
+
+    private fun getSelectedLanguage(): Locale? {
+        return savedStateHandle[SELECTED_LANGUAGE]
+    }
+
+    private fun getSelectedCountryCode(): String? {
+        return savedStateHandle[SELECTED_COUNTRY]
+    }
+}

@@ -1,0 +1,13 @@
+package com.valraren.tda.components.preferences.fragments
+
+import android.view.View
+import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogPresenter
+
+/**
+ * Ignores the clicked view and index; only dismisses the dialog.
+ */
+internal class DialogDismissAction(private val dialog: AlertDialogPresenter) : Function2<View, Int, Unit> {
+	override fun invoke(clickedView: View, index: Int) {
+		dialog.dismiss()
+	}
+}

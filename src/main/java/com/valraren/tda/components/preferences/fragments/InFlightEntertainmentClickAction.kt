@@ -1,0 +1,26 @@
+package com.valraren.tda.components.preferences.fragments
+
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+class InFlightEntertainmentClickAction(
+    private val fragment: IfeLandingPageFragment
+) : () -> Unit {
+    override fun invoke() {
+        with(fragment.viewModel) {
+            // With no URL the click does nothing: no analytics event and no navigation.
+            val ifeUrl = inFlightEntertainment.ifeUrl ?: return
+            ifeAnalytics.track(
+                action = AnalyticsEvents.MoreAnalyticsEvents.inFlightCta,
+                specialKey = "in_flight_cta",
+                specialValue = "in_flight_cta"
+            )
+            // The event is tracked before navigating, so it is recorded even if navigation fails.
+            routeFactory.navigate(
+                iabRouteBuilder.buildIab(
+                    url = ifeUrl
+                ),
+                null
+            )
+        }
+    }
+}

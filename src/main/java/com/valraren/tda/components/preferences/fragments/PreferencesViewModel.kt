@@ -1,0 +1,32 @@
+package com.valraren.tda.components.preferences.fragments
+
+import app.analytics.PreferencesAnalyticsTracker
+import app.config.ConfigProvider
+import app.countdown.booking.BookingChangeBus
+import app.countdown.booking.BookingChangeListener
+import com.valraren.tda.core.country.CountryProvider
+import app.scheduler.SchedulerProvider
+import app.viewmodel.DisposableViewModel
+import com.valraren.tda.core.country.CountryResourceProvider
+import com.valraren.tda.core.country.CountrySelectionViewModel
+import com.valraren.tda.data.auth.UserSession
+
+/**
+ * View model for the preferences screen. Every dependency arrives through the constructor except
+ * ifeRepository.
+ */
+class PreferencesViewModel(
+    val countrySelectionHelper: CountrySelectionViewModel,
+    val countryResourcesProvider: CountryResourceProvider,
+    val countryProvider: CountryProvider,
+    val analyticsTracker: PreferencesAnalyticsTracker,
+    val configProvider: ConfigProvider,
+    val schedulerProvider: SchedulerProvider,
+    val userSession: UserSession
+) : DisposableViewModel() {
+
+    /**
+     * Not injected: every instance gets the same BookingChangeBus object.
+     */
+    val ifeRepository: BookingChangeListener = BookingChangeBus
+}

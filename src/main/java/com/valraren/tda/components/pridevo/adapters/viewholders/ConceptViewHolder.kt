@@ -1,0 +1,171 @@
+package com.valraren.tda.components.pridevo.adapters.viewholders
+
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.sydalio.android.Sydalio
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.components.pridevo.uimodels.ConceptUiModel
+import app.image.loader.ImageRequestBuilder
+import app.ui.binding3.DetailGridBinding
+
+/**
+ * Binds a concept card: header, main image, an optional brand logo on a coloured box, and a detail
+ * panel coloured from the brand banner.
+ */
+@Suppress("MagicNumber")
+class ConceptViewHolder(view: View) : BaseViewHolder(view) {
+
+    val binding: DetailGridBinding
+
+    init {
+        // Every child view of the item layout is required; a missing one fails with its resource name
+        fun missingView(id: Int): Nothing = throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
+
+        val conceptDetailBackground =
+            ViewBindings.findChildViewById<View>(view, R.id.concept_detail_background)
+                ?: missingView(R.id.concept_detail_background)
+        val conceptDetailDescription =
+            ViewBindings.findChildViewById<TextView>(view, R.id.concept_detail_description)
+                ?: missingView(R.id.concept_detail_description)
+        val conceptDetailSeparator =
+            ViewBindings.findChildViewById<View>(view, R.id.concept_detail_separator)
+                ?: missingView(R.id.concept_detail_separator)
+        val conceptDetailTitle =
+            ViewBindings.findChildViewById<TextView>(view, R.id.concept_detail_title)
+                ?: missingView(R.id.concept_detail_title)
+        val conceptHeader =
+            ViewBindings.findChildViewById<TextView>(view, R.id.concept_header)
+                ?: missingView(R.id.concept_header)
+        val conceptImage =
+            ViewBindings.findChildViewById<ImageView>(view, R.id.concept_image)
+                ?: missingView(R.id.concept_image)
+        val conceptLogoBackground =
+            ViewBindings.findChildViewById<View>(view, R.id.concept_logo_background)
+                ?: missingView(R.id.concept_logo_background)
+        val conceptLogoImage =
+            ViewBindings.findChildViewById<ImageView>(view, R.id.concept_logo_image)
+                ?: missingView(R.id.concept_logo_image)
+        binding = DetailGridBinding(
+            view as ConstraintLayout,
+            conceptDetailBackground,
+            conceptDetailDescription,
+            conceptDetailSeparator,
+            conceptDetailTitle,
+            conceptHeader,
+            conceptImage,
+            conceptLogoBackground,
+            conceptLogoImage
+        )
+    }
+
+    override fun onBind(item: Any, listener: Listener) {
+        val model = item as ConceptUiModel
+        this.refreshPosition()
+        Sydalio.n(binding.conceptHeader, getResString(R.string.hotel_details_concept))
+        loadImage(binding.conceptImage, model.imageUrl)
+        with(binding) {
+            // The logo and its box show only when the banner image is non-empty; a null or empty
+            // image hides both.
+            if (model.hotelBrandBanner.image?.isNotEmpty() == true) {
+                // Banner colours are strings passed to Color.parseColor, which accepts forms such
+                // as "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException on anything it
+                // cannot parse.
+                model.hotelBrandBanner.boxColor?.let {
+                    conceptLogoBackground.setBackgroundColor(Color.parseColor(it))
+                }
+                loadImage(conceptLogoImage, model.hotelBrandBanner.image)
+            } else {
+                conceptLogoBackground.hide()
+                conceptLogoImage.hide()
+            }
+            // The box colour also fills the detail background, whether or not a logo is shown.
+            model.hotelBrandBanner.boxColor?.let {
+                conceptDetailBackground.setBackgroundColor(Color.parseColor(it))
+            }
+            // With an empty title nothing in the detail panel is set or hidden; the description is
+            // only looked at when a title exists.
+            if (model.content.title.isNotEmpty()) {
+                Sydalio.n(conceptDetailTitle, model.content.title)
+                model.hotelBrandBanner.textColor?.let {
+                    conceptDetailTitle.setTextColor(Color.parseColor(it))
+                }
+                // An empty description hides the separator too, since the separator only divides
+                // title from description.
+                if (model.content.description.isNotEmpty()) {
+                    Sydalio.n(conceptDetailDescription, model.content.description)
+                    model.hotelBrandBanner.textColor?.let {
+                        conceptDetailDescription.setTextColor(Color.parseColor(it))
+                        // The separator takes the text colour so it matches the description.
+                        conceptDetailSeparator.setBackgroundColor(Color.parseColor(it))
+                    }
+                } else {
+                    conceptDetailDescription.hide()
+                    conceptDetailSeparator.hide()
+                }
+            }
+        }
+    }
+
+    override fun bindPosition(position: Int) {
+        with(binding) {
+            conceptHeader.setContentDescriptionIndexed(
+                R.string.holiday_details_concept_header,
+                position
+            )
+            conceptImage.setContentDescriptionIndexed(
+                R.string.holiday_details_concept_image,
+                position
+            )
+            conceptLogoBackground.setContentDescriptionIndexed(
+                R.string.holiday_details_concept_logo_background,
+                position
+            )
+            conceptLogoImage.setContentDescriptionIndexed(
+                R.string.holiday_details_concept_logo_image,
+                position
+            )
+            conceptDetailBackground.setContentDescriptionIndexed(
+                R.string.holiday_details_concept_detail_container,
+                position
+            )
+            conceptDetailTitle.setContentDescriptionIndexed(
+                R.string.holiday_details_concept_detail_title,
+                position
+            )
+            conceptDetailDescription.setContentDescriptionIndexed(
+                R.string.holiday_details_concept_detail_description,
+                position
+            )
+            conceptDetailSeparator.setContentDescriptionIndexed(
+                R.string.holiday_details_room_card_separator,
+                position
+            )
+        }
+    }
+
+    /**
+     * An empty URL shows the strike-through camera drawable straight away; otherwise the same
+     * drawable is the placeholder while the request loads.
+     */
+    fun loadImage(imageView: ImageView, url: String) {
+        if (url.isNotEmpty()) {
+            val request = ImageRequestBuilder.create(itemView.context)
+            request.placeholder = R.drawable.ic_camera_strike_through
+            request.url(url)
+            request.transformation(2)
+            request.target = imageView
+            request.load()
+        } else {
+            imageView.setImageResource(R.drawable.ic_camera_strike_through)
+        }
+    }
+}

@@ -1,0 +1,385 @@
+package com.valraren.tda.components.pridevo.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.lifecycle.ViewModelProvider
+import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.base.fragments.behaviors.BehaviorManager
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarUiModel
+import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
+import com.valraren.tda.landetec.extensions.setupRecyclerView
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.ui.viewmodels.ChevronButtonUiModel
+import com.valraren.tda.landetec.utils.IntentsFactory
+import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
+import com.valraren.tda.components.filters.FiltersFactory
+import com.valraren.tda.components.pridevo.adapters.ExcursionActions
+import com.valraren.tda.components.pridevo.adapters.PrideVoAdapter
+import com.valraren.tda.components.pridevo.extras.models.PrideVoExtras
+import com.valraren.tda.components.pridevo.extras.models.RoomTypeExtras
+import com.valraren.tda.components.pridevo.fragments.behaviors.PrideVoBehaviourManager
+import app.cynotor.HotelHeaderBehavior
+import com.valraren.tda.components.pridevo.mappers.PrideVoDataMapperImpl
+import com.valraren.tda.components.pridevo.uimodels.ExcursionCardUiModel
+import com.valraren.tda.components.pridevo.viewmodels.PrideVoViewModel
+import com.valraren.tda.components.pridevo.viewmodels.PrideVoViewModelFactory
+import com.valraren.tda.components.languagepicker.modules.LanguagePickerModule
+import com.valraren.tda.components.navigation.extra.DeepLinkParamsModule
+import com.valraren.tda.components.navigation.extra.PrideVoExtrasParser
+import com.valraren.tda.components.navigation.navigation.NavigationHost
+import com.valraren.tda.components.search.holiday.module.HolidayRepositoryModule
+import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
+import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
+import com.valraren.tda.components.shorturl.ShortUrlRepositoryHolder
+import com.valraren.tda.core.country.CountryModule
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.core.routes.factory.QueryParamsFactory
+import com.valraren.tda.core.utils.ServiceLocator
+import com.valraren.tda.data.auth.CrashReporterProvider
+import com.valraren.tda.databinding.PrideVoFragmentBinding
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
+import com.valraren.utils.LoggerProvider
+import com.valraren.utils.date.DateServiceLocator
+import factory2.ExcursionsListModule
+import app.dravito.PrideVoAnalytics
+import pridevo.PrideVoInteractor
+import app.pridevo.factory.PrideVoProviders
+import holiday.navigation.PrideVoNavigationHandler
+import holidaynavigation.OpenFacilitiesAction
+import holiday.navigation.OpenInAppBrowserAction
+import holidaynavigation.OpenLocationAndMapAction
+import io.reactivex.internal.operators.flowable.n2
+import recentlyviewed.RecentlyViewedModule
+import routing.IabRoutingModule
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
+import app.di3.SearchFormFactory
+import app.di2.SettingsRepositoryModule
+import shortlist.ShortlistModule
+import viewbinding.viewBinding
+
+class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
+
+    /**
+     * Clearing the adapter on view destruction matters because prideVoAdapter is a
+     * fragment-level lazy that outlives the view, so the old RecyclerView can be released.
+     */
+    private val binding by viewBinding(
+        PrideVoFragmentBinding::bind,
+        destroyCallback = {
+            itemsRecyclerView.adapter = null
+        }
+    )
+
+    private val coreUtils by lazy { ServiceLocator.instance.getMarket() }
+
+    /**
+     * This is re-read from arguments on every access. It throws IllegalArgumentException when
+     * there are no arguments or no PrideVoExtras under EXTRA_ID.
+     */
+    private val extras get() = arguments?.getParcelable<PrideVoExtras>(EXTRA_ID)
+        ?: throw IllegalArgumentException("packageId must not be null")
+
+    /**
+     * -1 only when arguments is null. If arguments exist but have no ITEM_TYPE key, Bundle.getInt
+     * returns 0.
+     */
+    private val itemType get() = arguments?.getInt(ITEM_TYPE) ?: -1
+
+    private val itemsRecyclerView get() = binding.prideVoItemsRv
+
+    /**
+     * The factory and its interactor are built whenever this lazy first runs on a fragment
+     * instance. The provider returns an already held view model without using the factory, so
+     * extras and itemType only count the first time.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(
+            this,
+            PrideVoViewModelFactory(
+                analytics = PrideVoAnalytics(),
+                schedulerProvider = DefaultSchedulerProvider(),
+                prideVoExtras = extras,
+                itemType = itemType,
+                routeFactory = RouteFactoryModule.createRouteFactory(),
+                shortUrlRepository = ShortUrlRepositoryHolder.instance.repository,
+                externalIntents = IntentsFactory.createExternalIntents(),
+                iabNavigator = IabRoutingModule.instance.provideIabNavigator(),
+                iabBuilder = IabRoutingModule.instance.provideIabRoute(),
+                prideVoInteractor = PrideVoInteractor(
+                    provideDestinationRepository = SearchFormFactory.instance.provideDestinationRepository(),
+                    provideHolidayRepository = PrideVoProviders.provideHolidayRepository(),
+                    provideSearchRepository = HolidayRepositoryModule.provideSearchRepository(),
+                    provideExcursionsListRepository = ExcursionsListModule.provideExcursionsListRepository(),
+                    provideRecentlyViewedRepository = RecentlyViewedModule.provideRecentlyViewedRepository(),
+                    dataMapper = PrideVoDataMapperImpl(),
+                    shortlistRepository = ShortlistRepositoryImpl(
+                        shortlistHolidayDao = TdaApplication.getDatabase().holidayShortlistDao(),
+                        dateUtils = DateServiceLocator.getDateService(),
+                        sessionStorage = CountryModule.instance.getCountryProvider(),
+                        languageProvider = LanguagePickerModule.getLanguageProvider()
+                    ),
+                    filtersRepository = FiltersFactory.createFiltersRepository(),
+                    settingsRepository = SettingsRepositoryModule.provideSettingsRepository(),
+                    stringProvider = ResourceHolder.getStringProvider(),
+                    reviewTextFormatter = PrideVoProviders.provideLocalizationRepository(),
+                    queryParamsFactory = QueryParamsFactory(),
+                    extrasParser = PrideVoExtrasParser(
+                        DeepLinkParamsModule.getDeepLinkParams()
+                    ),
+                    priceToggleResolver = PriceToggleResolver(ResourceHolder.getStringProvider()),
+                ),
+                shortListTracker = ShortlistModule.provideShortlistTracker(),
+                stringProvider = ResourceHolder.getStringProvider(),
+                crashReporter = CrashReporterProvider.getCrashReporter()
+            )
+        )
+            .get(PrideVoViewModel::class.java)
+    }
+
+    override fun createBehaviors(): BehaviorManager = PrideVoBehaviourManager()
+
+    override fun setupBehaviors() {
+        behaviors.addToolbarBehavior()
+        behaviors.addProgressBehavior()
+        behaviors.addEmptyStateBehavior()
+        // The cast holds because createBehaviors always returns a PrideVoBehaviourManager.
+        val behaviourManager = behaviors as PrideVoBehaviourManager
+        behaviourManager.addFooterBehavior()
+        behaviourManager.getBehaviors().add(HotelHeaderBehavior())
+        behaviourManager.addSnackbarBehavior()
+    }
+
+    override fun useDefaultBehaviors(): Boolean = false
+
+    override fun trackScreenView() {
+        val analytics = viewModel.analytics
+        analytics.setScreenName("holiday_details")
+        // If no tracked properties are returned, the puts below are skipped and the screen is
+        // tracked with a null map.
+        val properties = analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
+            ?.toPropertiesMap()
+        properties?.put("screenCategory", "Bookflow")
+        properties?.put("siteSection", "Beach")
+        properties?.put("screenSubCategory", "holiday_details")
+        analytics.trackScreen("holiday_details", properties)
+    }
+
+    fun updateToolbar(newState: ToolbarUiModel, isPrideVoScreen: Boolean) {
+        // Only a behaviour of exactly the toolbar class is taken, subclasses are skipped
+        (behaviors.getBehaviors().firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {
+            if (isPrideVoScreen) {
+                hideToolbarTransparent(requireContext())
+                bindAlphaOnScroll()
+            } else {
+                hideAppBar()
+            }
+            setShortlist(
+                newState.shortlistable
+            ) {
+                // -1L stands for no selected price, the same value that makes the shortlist icon
+                // unchecked below.
+                viewModel.toggleShortlist(viewModel.selectedPriceLiveData.value ?: -1L)
+            }
+            setShare(newState.shareable) {
+                // false marks the toolbar share icon as collapsed; the adapter's share click
+                // passes true.
+                trackShareIcon(false)
+            }
+            setTitle(newState.title)
+            setNavigationIcon(navigationClickListener = { requireActivity().onBackPressed() })
+            addOffsetListener()
+        }
+    }
+
+    @ColorRes
+    override fun getThemeColor(): Int = R.color.status_bar_scrim_translucent_light
+
+    /**
+     * Being lazy, this reads adapterListener only on first use, after the property below has been
+     * initialised.
+     */
+    private val prideVoAdapter by lazy {
+        PrideVoAdapter(adapterListener)
+    }
+
+    private val eventBus by lazy {
+        PrideVoNavigationHandler(
+            routeFactory = RouteFactoryModule.createRouteFactory(),
+            iabBuilder = IabRoutingModule.instance.provideIabRoute(),
+            iabNavigator = IabRoutingModule.instance.provideIabNavigator(),
+            itemType = itemType,
+            logger = LoggerProvider.getLogger()
+        )
+    }
+
+    private val adapterListener = object : ExcursionActions {
+
+        override fun onModelAction(model: BaseViewModel) {
+            // Models that are not chevron buttons, and chevron types other than 5 and 4, are
+            // ignored.
+            if (model is ChevronButtonUiModel) {
+                when (model.type) {
+                    5 -> {
+                        val packageId = extras.packageId
+                        val analytics = viewModel.analytics
+                        // additionalProperties is replaced, not merged, so it must be set before
+                        // trackEvent to attach only this CTA label.
+                        analytics.additionalProperties = mutableMapOf("prideVoCta" to "Facilities")
+                        analytics.trackEvent(AnalyticsEvents.HOLIDAY_DETAILS_CTA)
+                        eventBus.handleAction(OpenFacilitiesAction(packageId))
+                    }
+
+                    4 -> {
+                        val packageId = extras.packageId
+                        val analytics = viewModel.analytics
+                        analytics.additionalProperties = mutableMapOf("prideVoCta" to "Location & Map")
+                        analytics.trackEvent(AnalyticsEvents.HOLIDAY_DETAILS_CTA)
+                        eventBus.handleAction(OpenLocationAndMapAction(packageId))
+                    }
+                }
+            }
+        }
+
+        // The position is not used; every call is tracked as one swipe.
+        override fun onPositionAction(position: Int) {
+            viewModel.analytics.trackEvent(AnalyticsEvents.HOLIDAY_DETAILS_SWIPE)
+        }
+
+        override fun onExpandedChanged(expandedViewId: String, isExpanded: Boolean) {
+            // Only expanding is tracked, collapsing sends nothing.
+            if (isExpanded) {
+                viewModel.analytics.trackSectionExpanded(expandedViewId)
+            }
+        }
+
+        override fun onShortlistToggle(price: Long) {
+            viewModel.toggleShortlist(price)
+        }
+
+        override fun onDescriptionClick(url: String) {
+            eventBus.handleAction(OpenInAppBrowserAction(url))
+        }
+
+        override fun onExcursionClick(excursionUiModel: ExcursionCardUiModel) {
+            val excursionsExtras = ExcursionsFragmentExtras(excursionUiModel.id, fromPrideVo = true)
+            viewModel.routeFactory.openExcursionDetails(excursionUiModel.id, excursionsExtras)
+        }
+
+        override fun bindDetails(
+            roomType: String,
+            imageUrl: String,
+            description: String,
+            features: List<String>
+        ) {
+            viewModel.routeFactory.openRoomType(
+                RoomTypeExtras(
+                    roomType, imageUrl, description, features
+                )
+            )
+        }
+
+        override fun onShareClick() {
+            trackShareIcon(true)
+        }
+    }
+
+    /**
+     * The bottom bar stays hidden from here until onDetach, not just while the view exists.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (activity as? NavigationHost)?.setBottomBarVisible(false)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        (activity as? NavigationHost)?.setBottomBarVisible(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView(
+            itemsRecyclerView,
+            AdapterProvider(this),
+            RecyclerLayoutManagerProvider(this),
+            RecyclerSetup(this)
+        )
+        val prideVoViewModel = viewModel
+        val prideVoInteractor = prideVoViewModel.prideVoInteractor
+        val packageId = prideVoViewModel.prideVoExtras.packageId
+        // The first item reaches both onShortlistStateLoaded and onShortlistStateChanged. After
+        // take(1) completes, source is subscribed again, so anything it emits on subscription is
+        // delivered to onShortlistStateChanged a second time.
+        val source = n2(
+            prideVoInteractor.shortlistRepository.shortlistHolidayDao.getShortlistedHoliday(packageId)
+        )
+        // The first shortlist state is handled on its own, later changes keep following it
+        val shortlistState = source.take(1)
+            .doOnNext { prideVoViewModel.onShortlistStateLoaded(it) }
+            .concatWith(source)
+        val disposable = shortlistState.applyFlowableSchedulers(prideVoViewModel.schedulerProvider)
+            .subscribe { prideVoViewModel.onShortlistStateChanged(it) }
+        // The subscription belongs to the view model's disposables, not to the view. Each
+        // onViewCreated adds another one for as long as the view model lives.
+        prideVoViewModel.compositeDisposable.add(disposable)
+        // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
+        // and added again with the next view.
+        viewModel.prideVoLiveData.observe(viewLifecycleOwner) { prideVo ->
+            (behaviors as? PrideVoBehaviourManager)?.bindHoliday(prideVo)
+            prideVoAdapter.setListItems(prideVo.itemList)
+        }
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            (behaviors as? PrideVoBehaviourManager)?.setLoadingState(it)
+            // trackEvent fires every time loading switches to true, not just the first time.
+            if (it) {
+                viewModel.trackEvent()
+            }
+        }
+        viewModel.refreshState.observe(viewLifecycleOwner) {
+            (behaviors as? PrideVoBehaviourManager)?.setHolidayRefreshingState(
+                it
+            )
+        }
+        viewModel.selectedPrice.observe(viewLifecycleOwner) {
+            // 0L counts as no price, so a 0L value is never tracked.
+            if (it != 0L) {
+                viewModel.trackNewPrice()
+            }
+        }
+        viewModel.selectedPriceLiveData.observe(viewLifecycleOwner, {
+            (behaviors as? PrideVoBehaviourManager)?.uncheckShortlist(it == -1L)
+        })
+        viewModel.progressLiveData.observe(viewLifecycleOwner, {
+            (behaviors as? PrideVoBehaviourManager)?.apply {
+                showProgress(it)
+                // The message depends only on the first value. For example, 59999 shows it and
+                // 60000 hides it.
+                showAlmostThere(it.first < 60000L)
+            }
+        })
+    }
+
+    /**
+     * shareHoliday runs before tracking, and the analytics properties are overwritten with just
+     * the share keys.
+     */
+    private fun trackShareIcon(headerExpanded: Boolean) {
+        val prideVoViewModel = viewModel
+        prideVoViewModel.shareHoliday()
+        val analytics = prideVoViewModel.analytics
+        val iconLocation = if (headerExpanded) "expanded" else "collapsed"
+        analytics.additionalProperties = mutableMapOf("shareObject" to "holiday", "iconLocation" to iconLocation)
+        analytics.trackEvent(AnalyticsEvents.SHARE_HOLIDAY)
+    }
+
+    companion object {
+        private const val EXTRA_ID = "HOLIDAY_DETAILS_EXTRAS"
+        private const val ITEM_TYPE = "ITEM_TYPE"
+    }
+}

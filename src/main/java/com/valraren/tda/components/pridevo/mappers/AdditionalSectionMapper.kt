@@ -1,0 +1,6 @@
+package com.valraren.tda.components.pridevo.mappers
+
+/**
+ * Declares no members, so it holds no state and maps nothing.
+ */
+class AdditionalSectionMapper

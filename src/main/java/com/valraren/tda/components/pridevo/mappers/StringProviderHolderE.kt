@@ -1,0 +1,9 @@
+package com.valraren.tda.components.pridevo.mappers
+
+import com.valraren.core.resources.StringProvider
+
+/**
+ * Holds one StringProvider. As a plain class it compares by identity.
+ */
+@Suppress("UseDataClass")
+class StringProviderHolderE(val stringProvider: StringProvider)

@@ -1,0 +1,122 @@
+package com.valraren.tda.components.recentlyviewed.excursions
+
+import app.dispatch5.DispatcherProvider
+import app.settings.LambdaAdapter
+import com.valraren.tda.components.utils.ExcursionSuggestionSource
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchDao
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionEntity
+import com.valraren.utils.date.DateUtils
+import com.valraren.utils.date.DateUtils2
+import highlights3.RxStepDispatcher
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.internal.operators.maybe.o1_2
+import io.reactivex.internal.operators.maybe.z_2
+import io.reactivex.internal.operators.single.n0_2
+import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.y_2
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import notification.NotificationFunctions
+
+class RecentlyViewedExcursionsInteractorImpl(
+    private val recentlyViewedRepository: ExcursionRepository,
+    private val locationProvider: ExcursionSuggestionSource,
+    private val excursionSearchFormDao: ExcursionSearchDao,
+    private val coroutineScope: DispatcherProvider
+) : RecentlyViewedExcursionsInteractor {
+
+    private val clock: DateUtils = DateUtils2
+
+    override fun getRecentlyViewed(): Single<List<RecentlyViewedExcursionEntity>> {
+        val firstFiveRecentlyViewed = recentlyViewedRepository
+            .all
+            .s(LambdaAdapter(this, 2))
+            .h(androidx.core.view.inputmethod.a_2(this, 13))
+            .s(NotificationFunctions.firstFiveItems)
+        return firstFiveRecentlyViewed
+    }
+
+    override fun saveViewedExcursion(
+        excursion: RecentlyViewedExcursionDto,
+        loadDetails: Boolean
+    ): Completable {
+        val location = locationProvider.getSuggestions(excursion.location)
+        val withSearchForm = x_2(
+            location,
+            com.google.android.exoplayer2.trackselection.c_2(this, loadDetails, 6)
+        )
+        return y_2(withSearchForm, RxStepDispatcher(this, excursion, 25))
+    }
+
+    override suspend fun saveViewedExcursionSuspend(
+        excursion: RecentlyViewedExcursionDto,
+        loadDetails: Boolean
+    ) {
+        // The whole save runs on the IO dispatcher, so the repository write stays off the caller's
+        // thread.
+        withContext(coroutineScope.ioDispatcher()) {
+            val location = locationProvider
+                .getSuggestions(excursion.location)
+                .await()
+            // The location resolves before the form loads. If either await throws, nothing is
+            // inserted.
+            val searchForm = loadExcursionDetails(loadDetails).await()
+            // Only the form's booking reservation code is kept, stored beside the excursion's own
+            // reservationCode.
+            insertViewedExcursion(excursion, location, searchForm.bookingReservationCode)
+        }
+    }
+
+    fun loadExcursionDetails(loadDetails: Boolean): Single<ExcursionSearchFormEntity> {
+        // When loadDetails is false, no DAO query runs and an empty default entity is emitted.
+        val searchForm = if (loadDetails) {
+            val filtered = z_2(excursionSearchFormDao.loadAll(), NotificationFunctions.ignoredFallback)
+            val withDefault = o1_2(filtered, ExcursionSearchFormEntity())
+            n0_2(withDefault, NotificationFunctions.errorToEmptyExcursion, null)
+        } else {
+            // By default we set default values
+            Single.just(ExcursionSearchFormEntity())
+        }
+        return searchForm
+    }
+
+    fun insertViewedExcursion(
+        excursion: RecentlyViewedExcursionDto,
+        location: String,
+        searchFormReservationCode: String
+    ) {
+        // The timestamp is taken at insert time, not when the DTO was built.
+        val currentTimestamp = clock.currentTimeMillis()
+        // Missing coordinates give null latitude and longitude rather than an error.
+        val latitude = excursion.coordinates?.latitude
+        val longitude = excursion.coordinates?.longitude
+        // Arguments are positional. Adjacent nullable Strings, such as fromDate and toDate, would
+        // swap without a compile error if reordered.
+        recentlyViewedRepository.save(
+            RecentlyViewedExcursionEntity(
+                excursion.excursionId,
+                currentTimestamp,
+                excursion.title,
+                excursion.hotelId,
+                excursion.hotelName,
+                excursion.fromDate,
+                excursion.toDate,
+                excursion.cityId,
+                excursion.venueId,
+                latitude,
+                longitude,
+                excursion.reservationCode,
+                excursion.imageUrl,
+                location,
+                searchFormReservationCode,
+            )
+        )
+    }
+
+    override fun getByExcursionId(id: String): Single<RecentlyViewedExcursionEntity?> =
+        recentlyViewedRepository.findById(id)
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package com.valraren.tda.components.recentlyviewed.holidays.viewmodels
+
+import com.valraren.tda.landetec.base.state.setLoading
+import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoUiModel
+import reactive.ActionConsumer
+
+/**
+ * Kind 0 marks the screen as loading on subscription, any other kind publishes the loaded holidays.
+ */
+class RecentlyViewedHolidaysConsumer(
+    private val owner: RecentlyViewedHolidaysViewModel,
+    private val kind: Int
+): ActionConsumer {
+
+    override fun accept(param: Any?) {
+        when (kind) {
+            0 -> {
+                setLoading(owner.uiState)
+            }
+            else -> {
+                // The cast is unchecked and assumes any non-zero kind receives a list of holiday
+                // details. Any other payload throws ClassCastException here.
+                val details = param as List<RecentlyViewedPrideVoUiModel>
+                owner.recentlyViewedHolidays.value = details
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.valraren.tda.components.recentlyviewed.holidays.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.extensions.DispatchRunnable
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.landetec.extensions.logFlowableErrors
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.components.filters.FilterResultConsumer
+import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoUiModel
+import com.valraren.tda.components.shortlist.navigation.RecentlyViewedNavigationBuilder
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.core.routes.iab.IabBuilder
+import com.valraren.tda.data.auth.CrashReporter
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.completable.q_2
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import app.recentlyviewed2.RecentlyViewedMapper
+import telvania.EmptyAnalytics
+import app.recentlyviewed2.RecentlyViewedHolidayRepository
+import app.recentlyviewed3.RecentlyViewedTransform
+import app.scheduler.SchedulerProvider
+import app.mapping2.ShortlistInteractor
+import shortlist.analytics.ShortlistAnalytics
+import app.viewmodel.DisposableViewModel
+
+class RecentlyViewedHolidaysViewModel constructor(
+    private val schedulerProvider: SchedulerProvider,
+    private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
+    private val recentlyViewedHolidayNavigation: RecentlyViewedNavigationBuilder,
+    private val shortListInteractor: ShortlistInteractor,
+    private val shortlistAnalytics: ShortlistAnalytics,
+    private val iabBuilder: IabBuilder,
+    private val routeFactory: RouteNavigator,
+    private val analytics: EmptyAnalytics,
+    private val authProvider: CrashReporter?
+) : DisposableViewModel() {
+
+    // Subscribes to the recently viewed holidays the first time the list is requested.
+    val holidays: Lazy<MutableLiveData<List<RecentlyViewedPrideVoUiModel>>> = lazy {
+        val interactor = recentlyViewedPrideVoInteractor
+        val repository = interactor.repository
+        val disposable = repository.dataSource.observeAll()
+            .C()
+            .A(RecentlyViewedMapper(repository, 1))
+            .A(RecentlyViewedMapper(repository, 2))
+            .o(RecentlyViewedMapper(repository, 0))
+            .o(RecentlyViewedTransform(interactor, 1))
+            .logFlowableErrors(authProvider)
+            .applyFlowableSchedulers(schedulerProvider)
+            .u(RecentlyViewedHolidaysConsumer(this, 1))
+        // The lazy block runs once, so only one subscription is created and handed to
+        // addDisposable, however often holidays is read.
+        addDisposable(disposable)
+        // Returns the LiveData that RecentlyViewedHolidaysConsumer writes to, so observers get
+        // every list the subscription publishes.
+        recentlyViewedHolidays
+    }
+
+    /**
+     * This is declared after holidays, but the lazy block reads it only on first access after
+     * construction, so it is already initialised by then.
+     */
+    val recentlyViewedHolidays: MutableLiveData<List<RecentlyViewedPrideVoUiModel>> =
+        MutableLiveData()
+
+    val uiState: MutableLiveData<UiState> = MutableLiveData()
+
+    fun loadPrideVo(
+        recentSearchId: String,
+        removeMode: Boolean,
+        position: Int
+    ) {
+        // Remove mode only deletes the entry. No loading, error or result state is set for it.
+        if (removeMode) {
+            val src = q_2(DispatchRunnable(recentlyViewedPrideVoInteractor, recentSearchId, 16))
+            val disposable = src
+                .logCompletableErrors(authProvider)
+                .applyCompletableSchedulers(schedulerProvider)
+                .t()
+            compositeDisposable.b(disposable)
+        } else {
+            val holidays = recentlyViewedPrideVoInteractor.getRecentlyViewedDetail(
+                recentSearchId)
+            val applied = holidays
+                .logSingleErrors(authProvider)
+                .applySingleSchedulers(schedulerProvider)
+            // The loading state is set on subscription, before any result or error arrives.
+            val sub = SingleDoOnSubscribe(applied, RecentlyViewedHolidaysConsumer(this, 0))
+            val ok = FilterResultConsumer(this, position)
+            // removeMode is always false in this branch, so a retry takes the load branch again.
+            val err = RecentlyViewedErrorConsumer(this, recentSearchId, removeMode, position)
+            val observer = ConsumerSingleObserver(ok, err)
+            sub.a(observer)
+            // The observer is also the Disposable of this request, so adding it here tracks the
+            // in-flight load.
+            compositeDisposable.b(observer)
+        }
+    }
+}

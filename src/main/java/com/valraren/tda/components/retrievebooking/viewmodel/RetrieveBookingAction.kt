@@ -1,0 +1,70 @@
+package com.valraren.tda.components.retrievebooking.viewmodel
+
+import booking.ReferenceResultMapper
+import navigation2.ReferenceType
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.extensions.trackSingleState
+import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.s_2
+import io.reactivex.internal.operators.single.t_2
+
+/**
+ * Each call starts a trace and sends the submit event, then launches one retrieval.
+ */
+internal class RetrieveBookingAction(private val viewModel: RetrieveBookingViewModel) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.performanceTracker.startTrace(
+            RetrieveBookingTraces.addBookingTrace,
+        )
+        with(viewModel) {
+            // The context is set before the submit event is tracked so that the event carries the
+            // entered reference.
+            retrieveSyviTor.contextData = extractBookingReference(getModels().filterIsInstance<AuthEditTextUiModel>()).let { bookingRef ->
+                mapOf(
+                    "bookingReference" to bookingRef,
+                    "retrieveBookingCta" to "retrieve_booking",
+                )
+            }
+
+            // Sent on every submit, including an empty reference that fails below.
+            retrieveSyviTor.trackEvent(AnalyticsEvents.retrieveBookingSubmit)
+
+            val params = retrieveBookingInteractor.paramsMapper.toParams(getModels())
+            // Pick the retrieval call that matches the format of the entered reference
+            val retrieveBooking = when (retrieveBookingInteractor.referenceValidator.validate(params["id"])) {
+                ReferenceType.Primary -> t_2(
+                    retrieveBookingInteractor.repository.retrieveByBookingReference(params),
+                    ReferenceResultMapper(retrieveBookingInteractor, 0),
+                )
+                ReferenceType.Secondary, ReferenceType.Alternative -> t_2(
+                    retrieveBookingInteractor.repository.retrieveByOtherReference(params),
+                    ReferenceResultMapper(retrieveBookingInteractor, 1),
+                )
+                // An empty reference becomes an error Single rather than a throw, so it reaches
+                // the same error callback and state tracking as a failed request.
+                ReferenceType.Empty -> Single.error(
+                    IllegalStateException("Booking reference cannot be null or empty"),
+                )
+            }
+
+            // Kept in disposables so the request can be cancelled with the view model.
+            disposables.add(
+                s_2(
+                    retrieveBooking
+                        .logSingleErrors(crashReporter)
+                        .applySingleSchedulers(schedulerProvider),
+                    RetrieveBookingCallback(this, 0),
+                )
+                    .trackSingleState(state)
+                    .subscribe(
+                        RetrieveBookingCallback(this, 1),
+                        RetrieveBookingCallback(this, 2),
+                    ),
+            )
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.valraren.tda.components.search.common.utils.datepicker.view
+
+import com.valraren.tda.components.search.common.model.DatePickerData
+import com.valraren.tda.components.search.holiday.datepicker.data.ZendeRaDatePickerData
+import com.valraren.utils.date.DateUtils
+import app.date.selection.DateSelectionBase
+import app.date.selection.SingleDateSelection
+import java.util.Date
+
+/**
+ * The 30-month default booking horizon below is the magic number being allowed.
+ */
+@Suppress("MagicNumber")
+class CalendarConfigFactory(val dateHelper: DateUtils) {
+
+    class EmptyMarker
+
+    fun createZendeRaConfig(data: ZendeRaDatePickerData,
+                                  calendarMode: DateSelectionBase,
+                                  isHolidayDatePickerPhase2Enabled: Boolean): CalendarConfig {
+        // Unchecked cast, so any other DateSelectionBase throws ClassCastException here.
+        calendarMode as SingleDateSelection
+
+        val minSelectableDate = data.startDateRange ?: dateHelper.toStartOfTheDay()
+        // The max date sits one month past the end bound. The end bound is the end range, else the
+        // first departure date, else 30 months from today, giving 31 months in the last case.
+        val maxSelectableDate = dateHelper.addMonths(
+            (data.endDateRange ?: data.departureDates?.firstOrNull()
+                ?: dateHelper.addMonths(dateHelper.toStartOfTheDay(), 30)),
+            1)
+
+        // Before any pick, focus the first available date, falling back to the min date.
+        val dateToHighlightBeforeSelectionIsMade =
+            calendarMode.availableDates?.firstOrNull() ?: minSelectableDate
+
+        val selectedDate = calendarMode.selectedDate
+        val endDate = calendarMode.endDate
+
+        // The first matching branch wins, so reordering changes which filter is used.
+        val selectableDateFilter = when {
+
+            // Both ends known: only dates inside that range are selectable
+            selectedDate != null && endDate != null
+                -> RangeDateFilter(
+                range = LongRange(selectedDate.time, endDate.time))
+
+            // Phase 2 with available dates and no date picked yet.
+            shouldUseAfterFilter(
+                calendarMode.availableDates,
+                isHolidayDatePickerPhase2Enabled,
+                selectedDate)
+            -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+
+            shouldUseHighlightFilter(
+                data.isSingleMode,
+                null,
+                isHolidayDatePickerPhase2Enabled,
+                endDate)
+            -> HighlightedAfterDateFilter(selectedDate, null)
+
+            data.isSingleMode && !calendarMode.availableDates.isNullOrEmpty()
+            -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+
+            else -> null
+        }
+
+        return CalendarConfig.SingleSelectionModeCalendarConfig(
+            minSelectableDate = minSelectableDate,
+            maxSelectableDate = maxSelectableDate,
+            dateToHighlightBeforeSelectionIsMade = dateToHighlightBeforeSelectionIsMade,
+            selectedStartDate = selectedDate,
+            highlightedDates = listOf(),
+            selectableDateFilter = selectableDateFilter)
+    }
+
+    fun createConfig(
+        datePickerData: DatePickerData,
+        calendarMode: DateSelectionBase,
+        isHolidayDatePickerPhase2Enabled: Boolean
+    ): CalendarConfig {
+        // Unlike the holiday config, the fallback here is the current date, not the start of the
+        // day.
+        val minSelectableDate = datePickerData.startDateRange ?: dateHelper.getCurrentDate()
+        // The same one-month padding applies: with no end range, max is 30 + 1 = 31 months from
+        // now.
+        val maxSelectableDate = dateHelper.addMonths(
+            (datePickerData.endDateRange ?: dateHelper.addMonths(dateHelper.getCurrentDate(), 30)),
+            1)
+        val dateToHighlightBeforeSelectionIsMade = calendarMode.availableDates?.firstOrNull() ?: minSelectableDate
+        val startDate = calendarMode.startDate
+        val endDate = calendarMode.endDate
+        // The start-only range check must stay before the both-ends check, or a half-picked range
+        // would fall through to later branches.
+        val selectableDateFilter = when {
+
+            // Range mode with only the start date picked so far
+            startDate != null && endDate == null && !datePickerData.singleMode
+                -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+
+            // Both ends known: dates inside the range, or available dates after today
+            startDate != null && endDate != null
+                -> RangeOrHighlightedDateFilter(LongRange(startDate.time, endDate.time), this, calendarMode.availableDates)
+
+            // Only reached with no start date, or in single mode with no end date.
+            shouldUseAfterFilter(
+                calendarMode.availableDates,
+                isHolidayDatePickerPhase2Enabled,
+                startDate)
+            -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+
+            // Range mode under phase 2, with unavailable dates known and no end date picked.
+            shouldUseHighlightFilter(
+                datePickerData.singleMode,
+                calendarMode.unavailableDates,
+                isHolidayDatePickerPhase2Enabled,
+                endDate)
+            -> HighlightedAfterDateFilter(startDate, calendarMode.unavailableDates)
+
+            datePickerData.singleMode && !calendarMode.availableDates.isNullOrEmpty()
+            -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+
+            else -> null
+        }
+
+        // singleMode alone decides the config type, and endDate and rangeComplete are dropped in
+        // single mode.
+        return if (datePickerData.singleMode) {
+            CalendarConfig.SingleSelectionModeCalendarConfig(
+                minSelectableDate = minSelectableDate,
+                maxSelectableDate = maxSelectableDate,
+                dateToHighlightBeforeSelectionIsMade = dateToHighlightBeforeSelectionIsMade,
+                selectedStartDate = startDate,
+                highlightedDates = listOf(),
+                selectableDateFilter = selectableDateFilter)
+        } else {
+            CalendarConfig.MultiSelectionModeCalendarConfig(
+                minSelectableDate = minSelectableDate,
+                maxSelectableDate = maxSelectableDate,
+                dateToHighlightBeforeSelectionIsMade = dateToHighlightBeforeSelectionIsMade,
+                selectedStartDate = startDate,
+                selectedEndDate = endDate,
+                isEndOfSelectionFlow = calendarMode.rangeComplete,
+                selectableDateFilter = selectableDateFilter)
+        }
+    }
+
+    /**
+     * True only when phase 2 is on, available dates exist and the given date is unset.
+     */
+    fun shouldUseAfterFilter(
+        availableDates: List<Date>?,
+        isHolidayDatePickerPhase2Enabled: Boolean,
+        date: Date?
+    ) = isHolidayDatePickerPhase2Enabled && !availableDates.isNullOrEmpty() && date == null
+
+    /**
+     * Like shouldUseAfterFilter but limited to range mode and keyed on unavailable dates.
+     */
+    fun shouldUseHighlightFilter(
+        singleMode: Boolean,
+        unavailableDates: List<Date>?,
+        isHolidayDatePickerPhase2Enabled: Boolean,
+        date: Date?
+    ) = !singleMode && isHolidayDatePickerPhase2Enabled && !unavailableDates.isNullOrEmpty() && date == null
+
+    /**
+     * Range config with no selectable-date filter and the selection flow left open.
+     */
+    fun createRangeConfig(startDate: Date?, endDate: Date?): CalendarConfig {
+        return  CalendarConfig.MultiSelectionModeCalendarConfig(
+            minSelectableDate = dateHelper.getCurrentDate(),
+            maxSelectableDate = dateHelper.toStartOfMonth(dateHelper.getCurrentDate()),
+            dateToHighlightBeforeSelectionIsMade = dateHelper.getCurrentDate(),
+            selectedStartDate = startDate,
+            selectedEndDate = endDate,
+            isEndOfSelectionFlow = false,
+            selectableDateFilter = null
+        )
+    }
+}

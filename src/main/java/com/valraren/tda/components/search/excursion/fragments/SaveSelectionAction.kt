@@ -1,0 +1,25 @@
+package com.valraren.tda.components.search.excursion.fragments
+
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionDateConsumer
+
+// Saves the selected range and closes the dialog.
+internal class SaveSelectionAction(
+    private val fragment: ExcursionSearchDatePickerDialogFragment
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        // The current start and end of calendarMode are passed as they are, even if no range was
+        // picked.
+        val completable = viewModel.interactor.saveDates(
+            startDate = viewModel.calendarMode.startDate,
+            endDate = viewModel.calendarMode.endDate
+        )
+        // The save runs on the view model's schedulers. The dismiss below does not wait for it to
+        // finish.
+        completable
+            .k(ExcursionDateConsumer(viewModel, 0))
+            .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
+        fragment.dismiss()
+    }
+}

@@ -1,0 +1,19 @@
+package com.valraren.tda.components.search.excursion.fragments
+
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+internal class SavedExcursionsAction(
+    private val fragment: ExcursionSearchFragment
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.getViewModel()
+        val analytics = viewModel.analytics
+        // Set before tracking so the saved-excursions event carries this map; the profile opens
+        // afterwards.
+        analytics.trackingData = mapOf("saved_excursions" to "saved_excursions")
+        analytics.trackAnalytics(
+            AnalyticsEvents.MoreAnalyticsEvents.mySavedExcursion
+        )
+        viewModel.routeFactory.openProfile()
+    }
+}

@@ -1,0 +1,8 @@
+package com.valraren.tda.components.search.excursion.models
+
+import androidx.annotation.DrawableRes
+
+internal data class ExcursionSearchFormShortlistUiModel(
+    @DrawableRes val drawable : Int,
+    val text: String
+)

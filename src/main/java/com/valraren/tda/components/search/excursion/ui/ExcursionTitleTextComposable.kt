@@ -1,0 +1,31 @@
+package com.valraren.tda.components.search.excursion.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+@Composable
+internal fun ExcursionTitleTextComposable(
+  modifier: Modifier,
+  maxLines: Int,
+  color: Long,
+  text: String,
+  style: TextStyle,
+  fontWeight: FontWeight?,
+  fontSize: Long,
+  contentDescription: String
+) {
+  // Arguments go positionally; reordering either list silently swaps same-typed values such as
+  // color and fontSize.
+  IconTextRow(
+    modifier,
+    maxLines,
+    color,
+    text,
+    style,
+    fontWeight,
+    fontSize,
+    contentDescription
+  )
+}

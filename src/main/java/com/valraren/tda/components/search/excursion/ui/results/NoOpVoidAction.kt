@@ -1,0 +1,10 @@
+package com.valraren.tda.components.search.excursion.ui.results
+
+/**
+ * Does nothing, so previews can fill a no-argument action slot.
+ */
+internal object NoOpVoidAction : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

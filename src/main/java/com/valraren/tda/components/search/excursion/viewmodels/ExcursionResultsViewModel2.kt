@@ -1,0 +1,379 @@
+package com.valraren.tda.components.search.excursion.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.valraren.network.models.error.NetworkError
+import com.valraren.tda.components.excursions.adapters.model.BaseExcursionsCardUIModel
+import com.valraren.tda.components.excursions.adapters.model.ExcursionsCardUIModel
+import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
+import com.valraren.tda.components.excursions.interactors.ExcursionResultsInteractor
+import com.valraren.tda.components.excursions.mappers.ExcursionListMapper
+import com.valraren.tda.components.excursions.mappers.ExcursionMapperDependencies
+import com.valraren.tda.components.excursions.repository.BookedExcursionRepository
+import com.valraren.tda.components.excursions.repository.ExcursionSortingOptionsRepository
+import com.valraren.tda.components.filters.FilterEventBus
+import com.valraren.tda.components.filters.FilterEventSource
+import com.valraren.tda.components.filters.FiltersInteractor
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionDto
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractor
+import com.valraren.tda.components.search.excursion.paging.ExcursionResultsFlowProvider
+import com.valraren.tda.components.search.excursion.paging.ExcursionResultsModelEditor
+import com.valraren.tda.components.shortlist.repository.ExcursionShortlistRepository
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
+import com.valraren.utils.formatDefault
+import app.analytics.events2.ContentCardTracker
+import app.dispatch5.DispatcherProvider
+import app.search.state2.SearchState
+import app.search.state2.SortingResultsState
+import app.viewmodel.DisposableViewModel
+import braze.ContentCardSource
+import promotion.Promotion
+import promotion.PromotionRepository
+import tracking.ShortlistAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
+import kotlin.text.c0
+
+@Suppress("LongParameterList")
+class ExcursionResultsViewModel2(
+    private val excursionResultsInteractor: ExcursionResultsInteractor,
+    private val recentlyViewedExcursionsInteractor: RecentlyViewedExcursionsInteractor,
+    private val excursionSortingOptionsRepository: ExcursionSortingOptionsRepository,
+    private val excursionResultsMapper: ExcursionListMapper,
+    private val routeFactory: RouteNavigator,
+    private val bookedExcursionsRepository: BookedExcursionRepository,
+    private val excursionAnalytics: ShortlistAnalytics,
+    promotionRepository: PromotionRepository,
+    private val excursionShortlistRepository: ExcursionShortlistRepository,
+    private val excursionResultsData: ExcursionResultsData,
+    private val filtersRepository: FiltersInteractor,
+    private val excursionsBookingMapper: ExcursionMapperDependencies,
+    private val appboyContentCardObserver: ContentCardSource,
+    private val brazeContentCardAnalytics: ContentCardTracker,
+    private val crashlyticsHandler: CrashReporter,
+    private val excursionResultsPagingSource: ExcursionResultsFlowProvider,
+    private val pagingSourceModelManager: ExcursionResultsModelEditor,
+    private val dispatcherProvider: DispatcherProvider
+) : DisposableViewModel() {
+
+    val uiEffects = MutableStateFlow<SortingResultsState?>(null)
+    val eventChannel = Channel<Unit>()
+    val resultState = MutableStateFlow<SearchState?>(null)
+    val pendingActions = MutableStateFlow<FiltersState?>(null)
+
+    /**
+     * Lazy, so the flows are created on first access rather than during construction.
+     */
+    val recentlyViewedFlow by lazy { initRecentlyViewedFlow() }
+    val filterSummary by lazy { initFilterSummary() }
+
+    val filterState: FilterEventSource = FilterEventBus
+
+    val noResultsEvent = MutableLiveData<Unit>()
+
+    val excursionCards = MutableStateFlow<List<BaseExcursionsCardUIModel>?>(null)
+
+    /**
+     * A missing reservation code is passed as an empty string.
+     */
+    private fun initRecentlyViewedFlow(): Flow<Set<RecentlyViewedExcursion>> =
+        recentlyViewedExcursionsInteractor.getRecentlyViewedExcursions(
+            ReservationCode(excursionResultsData.reservationCode.orEmpty())
+        )
+
+    private fun initFilterSummary(): Flow<FilterSummary> =
+        filtersRepository.getFilterSummaryFlow().flowOn(Dispatchers.Default)
+
+    /**
+     * Each collector gets its own coroutine because collecting suspends until the scope is
+     * cancelled. None of them waits for another.
+     */
+    init {
+        viewModelScope.launch { fetchInitialData() }
+
+        promotionRepository.savePromotion(Promotion(excursionResultsData.promoCode))
+
+        viewModelScope.launch { observeFiltersSelected() }
+        viewModelScope.launch { observeFilters() }
+        viewModelScope.launch { fetchContentCards() }
+        viewModelScope.launch { observeShortlist() }
+    }
+
+    private suspend fun fetchInitialData() {
+        // Set first so that if loading sorting options throws, the state stays NoSortingOptions.
+        // runCatching swallows that failure.
+        uiEffects.update { SortingResultsState.NoSortingOptions }
+
+        runCatching {
+            excursionSortingOptionsRepository.getExcursionSortingOptions()
+        }.onSuccess { excursionSortingOptions ->
+            uiEffects.update {
+                SortingResultsState.ShowSortingOptions(excursionSortingOptions.map(::mapToSortFilter))
+            }
+        }
+        // Filters are requested only for a non-empty hotelId. Otherwise an empty response is used,
+        // which pushes an empty filter list. A failed request leaves the current filters
+        // unchanged.
+        runCatching {
+            ExcursionResultsData(
+                id = excursionResultsData.hotelId,
+                fromDate = excursionResultsData.fromDate,
+                toDate = excursionResultsData.toDate,
+            ).takeIf { it.hotelId.isNotEmpty() }
+                ?.let {
+                    excursionResultsInteractor.getExcursionSearchFilters(it)
+                }
+                ?: ExcursionsFiltersResponse()
+        }.onSuccess { excursionsFiltersDto ->
+            val filters = excursionsFiltersDto.filters.orEmpty().mapNotNull { filter ->
+                mapToFilterList(filter.toDomainModel(excursionResultsMapper))
+            }
+            filtersRepository.updateFilters(ExcursionFilter.mapper(filters))
+        }
+    }
+
+
+    private suspend fun observeFiltersSelected(): Unit? =
+        Unit
+
+
+    private suspend fun observeFilters() {
+    }
+
+    /**
+     * collectLatest cancels handling of an earlier event when a newer one arrives.
+     */
+    private suspend fun fetchContentCards() {
+        appboyContentCardObserver.getContentCardEvent()
+            .collectLatest { event ->
+                crashlyticsHandler.log("ContentCard event from Braze $event , Screen: FlightSearchResultActivity")
+                val captureBraze = BrazeContentCardCapture(
+                    brazeCardDescription = event.contentCardDescription,
+                    brazeCardTitle = event.contentCardTitle,
+                    brazeCardImage = event.contentCardImage,
+                    brazeClickUrl = event.contentCardClickUrl,
+                    contentCardClickEvent = { clickUrl ->
+                        if (!clickUrl.isNullOrBlank()) {
+                            brazeContentCardAnalytics.onContentCardClickEvent(clickUrl)
+                        }
+                    },
+                    brazeAction = { clickUrl ->
+                        if (!clickUrl.isNullOrBlank()) {
+                            routeFactory.openContentCardUrlEvent(clickUrl)
+                        }
+                    }
+                )
+                // uiEffects is shared by sorting options, content cards, details and shortlist
+                // updates. Each write replaces the previous value, so an unobserved earlier effect
+                // is lost.
+                uiEffects.update { SortingResultsState.ShowBrazeContentCard(captureBraze) }
+            }
+    }
+
+
+    fun openExcursionDetails(model: ExcursionsCardUIModel) {
+        val excursionsFragmentExtras = ExcursionsFragmentExtras(
+            id = excursionResultsData.hotelId,
+            hotelName = excursionResultsData.hotelName,
+            fromDate = excursionResultsData.fromDate,
+            toDate = excursionResultsData.toDate,
+            reservationCode = excursionResultsData.takeIf { !it.fromExcursionSearchForm }?.reservationCode,
+            cityId = excursionResultsData.cityId,
+            venueId = excursionResultsData.venueId,
+            coordinates = excursionResultsData.coordinates,
+            location = excursionResultsData.location
+        )
+        // Navigation waits for the recently viewed save to finish. Any failure of that save is
+        // ignored, and details are shown either way.
+        viewModelScope.launch {
+            runCatching {
+                recentlyViewedExcursionsInteractor.saveRecentlyViewedExcursion(
+                    toRecentlyViewedModel(
+                        model
+                    )
+                )
+            }.onFailure {
+                // do nothing
+            }
+            uiEffects.value = SortingResultsState.ShowExcursionDetails(
+                GOCExcursionDetailsModel(
+                    text = model.excursionId,
+                    excursionsFragmentExtras = excursionsFragmentExtras
+                )
+            )
+        }
+    }
+
+    fun updateExcursionShortlistStatus(model: ExcursionsCardUIModel) {
+        viewModelScope.launch {
+            // shortlisted is read as the target state. False removes the entry and true adds it.
+            if (!model.shortlisted) {
+                runCatching {
+                    // Analytics runs before the database change in the same block. If analytics
+                    // throws, the database change is skipped and the error is swallowed.
+                    withContext(dispatcherProvider.ioDispatcher()) {
+                        excursionAnalytics.deleteExcursions(
+                            excursionId = model.excursionId
+                        )
+                        excursionShortlistRepository.excursionShortlistDao.delete(model.shortlistId)
+                    }
+                }
+            } else {
+                runCatching {
+                    withContext(dispatcherProvider.ioDispatcher()) {
+                        excursionAnalytics.addExcursion(
+                            excursionId = model.excursionId
+                        )
+                        val priceFormatted = excursionResultsMapper.formatter.formatDefault(
+                            price = model.adultPrice.price.c0(),
+                            symbol = model.currency.symbol,
+                            position = model.currency.position
+                        )
+                        // A missing location is stored as an empty string.
+                        val location = excursionResultsData.location ?: ""
+                        val metaData = ShortlistExcursionEntity.RequestMetaData(
+                            hotelId = excursionResultsData.hotelId,
+                            hotelName = excursionResultsData.hotelName,
+                            startDate = excursionResultsData.fromDate,
+                            endDate = excursionResultsData.toDate,
+                            reservationCode = excursionResultsData.reservationCode
+                        )
+                        excursionShortlistRepository.addExcursionShortlist(
+                            ShortlistExcursionEntity(
+                                excursionId = model.excursionId,
+                                title = model.title,
+                                image = model.imageUrl,
+                                location = location,
+                                transfer = model.transferIncluded,
+                                price = priceFormatted,
+                                requestMetaData = metaData
+                            )
+                        )
+                    }
+                }.onSuccess {
+                    // Sent only after a successful add. Channel() is a rendezvous channel, so
+                    // trySend delivers only if a receiver is already waiting; otherwise the signal
+                    // is dropped.
+                    eventChannel.trySend(Unit)
+                }
+            }
+
+        }
+    }
+
+    private fun toRecentlyViewedModel(
+        model: ExcursionsCardUIModel
+    ): RecentlyViewedExcursionDto {
+        return model.run {
+            RecentlyViewedExcursionDto(
+                excursionId = excursionId,
+                excursionName = title,
+                excursionImageUrl = imageUrl,
+                reservationCode = excursionResultsData.reservationCode,
+                id = excursionResultsData.hotelId,
+                hotelName = excursionResultsData.hotelName,
+                fromDate = excursionResultsData.fromDate,
+                toDate = excursionResultsData.toDate,
+                cityId = excursionResultsData.cityId,
+                venueId = excursionResultsData.venueId,
+                coordinates = excursionResultsData.coordinates,
+                location = excursionResultsData.location
+            )
+        }
+    }
+
+    private suspend fun observeShortlist() {
+        excursionResultsInteractor.observeExcursionShortlistId()
+            .collect {
+                // Every shortlist emission overwrites whatever effect uiEffects currently holds.
+                uiEffects.value = SortingResultsState.ShowExcursionShortlist(it)
+            }
+    }
+
+    /**
+     * Filter data is cleared before refetching so the reload starts from no filters.
+     */
+    private fun clearFiltersAndRefresh() {
+        viewModelScope.launch {
+            filterState.clearData()
+            fetchInitialData()
+        }
+    }
+
+    fun handleNetworkError(
+        networkError: NetworkError,
+        hasSelectedFiltersOrNoSortingIdEmpty: Boolean
+    ) {
+        resultState.value =
+
+            when {
+
+                // This branch applies only when the flag is true and the current cards hold no
+                // ExcursionsCardUIModel. If excursionCards is still null, the `?: false` skips it
+                // and the later branches decide.
+                hasSelectedFiltersOrNoSortingIdEmpty &&
+                        excursionCards.value?.any { it is ExcursionsCardUIModel }?.not() ?: false -> {
+                    when (networkError.status) {
+                        -1 -> {
+                            SearchState.ResultsFailureState.ErrorWithRetry {
+                                if (hasSelectedFiltersOrNoSortingIdEmpty) {
+                                    if (pagingSourceModelManager.getSortingId().isNullOrEmpty() &&
+                                        pagingSourceModelManager.getSelectedFilters().isNullOrEmpty()
+                                    ) {
+                                        viewModelScope.launch {
+                                            fetchInitialData()
+                                        }
+                                    } else {
+                                        noResultsEvent.value = Unit
+                                    }
+                                } else {
+                                    noResultsEvent.value = Unit
+                                }
+                            }
+                        }
+
+                        // A 204 with no selected filters shows the plain no-results state. With
+                        // filters, it offers a clear action that resets the filters and refetches.
+                        HttpURLConnection.HTTP_NO_CONTENT -> {
+                            if (pagingSourceModelManager.getSelectedFilters().isNullOrEmpty()) {
+                                SearchState.ResultsFailureState.NoResultsState.instance
+                            } else {
+                                SearchState.ResultsFailureState.NoResultsWithFilters(
+                                    onClearFiltersClicked = ::clearFiltersAndRefresh
+                                )
+                            }
+                        }
+
+                        else -> {
+                            SearchState.ResultsFailureState.IdleResultsState.instance
+                        }
+                    }
+                }
+
+                // A 204 outside the branch above, where cards are present or the flag is false,
+                // returns to the initial state rather than a failure.
+                networkError.status == HttpURLConnection.HTTP_NO_CONTENT ->
+                    SearchState.InitialState.instance
+
+                else -> {
+                    // Any other error becomes a pagination error whose action only emits
+                    // noResultsEvent.
+                    SearchState.ResultsFailureState.PaginationError {
+                        noResultsEvent.value = Unit
+                    }
+                }
+
+            }
+    }
+
+}

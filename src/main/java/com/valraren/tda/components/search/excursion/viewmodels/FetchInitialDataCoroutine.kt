@@ -1,0 +1,147 @@
+package com.valraren.tda.components.search.excursion.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import com.valraren.network.models.request.excursions.details.ExcursionsRequest
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.logError
+import com.valraren.tda.components.excursions.adapters.model.ExcursionsHeaderUIModel
+import com.valraren.tda.components.excursions.adapters.model.ExcursionsTitleUIModel
+import com.valraren.tda.ui.results.SortingItemUiModel
+import com.valraren.utils.date.TuiDateFormat
+import app.search.state2.SearchState.ResultState.LoadingProgress
+import app.search.state2.SortingResultsState.SortingData
+import app.search.state2.SortingResultsState.SortingError
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Load sorting options
+ */
+internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
+    // show the loading state while requesting required info
+    resultState.value = LoadingProgress(true)
+
+    // Any failure inside is logged and the function returns before loading is switched off or any
+    // result is published.
+    val data: Pair<List<SortingItemUiModel>, MutableList<Any>> = runCatching {
+        withContext(dispatcherProvider.dispatcher()) {
+            // Filters are reset before the current sort id and selected filters are read into the
+            // request.
+            excursionResultsInteractor.resetExcursionFilters()
+            val resultsData = this@fetchInitialData.excursionResultsData
+            val sortId = pagingSourceModelManager.getSortId()
+            val filters = pagingSourceModelManager.getSelectedFilters()
+            // The request uses the sort id and filters read above; the new values set further down
+            // do not go into it.
+            pagingSourceModelManager.setRequest(
+                ExcursionsRequest(
+                    destinationId = resultsData.destinationId,
+                    startDate = resultsData.startDate,
+                    endDate = resultsData.endDate,
+                    reservationCode = resultsData.reservationCode,
+                    countryCode = resultsData.countryCode,
+                    regionCode = resultsData.regionCode,
+                    cityCode = resultsData.cityCode,
+                    resortCode = resultsData.resortCode,
+                    hotelCode = resultsData.hotelCode,
+                    latitude = resultsData.coordinates?.latitude?.toFloat(),
+                    longitude = resultsData.coordinates?.longitude?.toFloat(),
+                    sortId = sortId,
+                    filters = filters,
+                    source = resultsData.source,
+                    language = resultsData.language,
+                    market = resultsData.market
+                )
+            )
+            /** get booked excursions */
+            val hasBookedExcursions = bookedExcursionsRepository.loadBookedExcursions()
+            val sortingOptions = excursionSortingOptionsRepository
+                .fetchSortingOptions(resultsData.reservationCode)
+
+            val availableSortingOptions = sortingOptions.map { option ->
+                SortingItemUiModel(option.id, option.name, option.isDefault)
+            }
+            // This call does not depend on the sorting fetch, but it is made only after that fetch
+            // succeeds.
+            pagingSourceModelManager.setHasBookedExcursions(hasBookedExcursions)
+            /** choose sorting value */
+            val defSortingOption =
+                availableSortingOptions.firstOrNull { it.selected }
+            // Null when no option is flagged as default.
+            pagingSourceModelManager.setSortId(defSortingOption?.id)
+            // An empty filter list is stored as null, the same as no filters.
+            pagingSourceModelManager.setSelectedFilters(resultsData.filters?.takeIf { it.isNotEmpty() })
+
+            val headers = mutableListOf<Any>()
+            val startDate = resultsData.startDate
+            val endDate = resultsData.endDate
+            val destinationName = resultsData.destinationName
+            // The !! calls below rely on this check: dates and destination must all be non-null
+            // and non-empty.
+            val hasMissingTitleData = arrayOf(startDate, endDate, destinationName).any { it.isNullOrEmpty() }
+            // title built from the search dates and the destination
+            val titleModel = if (!hasMissingTitleData && !resultsData.hideHeaders) {
+                val dateUtils = excursionsBookingMapper.datesFormatter.dateUtils
+                val start = dateUtils.parseDate(startDate!!, TuiDateFormat.FORMAT_DATE)
+                val end = dateUtils.parseDate(endDate!!, TuiDateFormat.FORMAT_DATE)
+                // If either date fails to parse, the title falls back to the raw strings and
+                // leaves out the destination.
+                val title = if (start != null && end != null) {
+                    val startText = dateUtils.formatDate(start, TuiDateFormat.FORMAT_RESULTS_DATE)
+                    val startMonth = dateUtils.formatOrNull(start, TuiDateFormat.FORMAT_ABBREVIATED_MONTH) ?: ""
+                    val endText = dateUtils.formatDate(end, TuiDateFormat.FORMAT_RESULTS_DATE)
+                    // Same month gives "3 - <end>, <destination>"; a different month shows the
+                    // start month; a different year shows the full start date.
+                    when {
+                        start.year != end.year -> "$startText - $endText, $destinationName"
+                        start.month != end.month -> "$startMonth - $endText, $destinationName"
+                        else -> "${start.date} - $endText, $destinationName"
+                    }
+                } else {
+                    "$startDate - $endDate"
+                }
+                ExcursionsTitleUIModel(title = title)
+            } else {
+                null
+            }
+            // Headers are added in order: the title first, then the bookings entry.
+            if (titleModel != null) {
+                headers.add(titleModel)
+            }
+            // entry point to the bookings, shown only when the user has booked excursions
+            if (excursionsBookingMapper.remoteConfig.isExcursionsBookingsEnabled() &&
+                !resultsData.hideHeaders &&
+                hasBookedExcursions
+            ) {
+                headers.add(
+                    ExcursionsHeaderUIModel(
+                        excursionsBookingMapper.stringProvider.getString(R.string.excursions_bookings_cta)
+                    )
+                )
+            }
+            Pair(
+                first = availableSortingOptions,
+                second = headers
+            )
+        }
+    }.onFailure { throwable ->
+        throwable.logError(this.crashlyticsHandler)
+    }.getOrNull() ?: return
+
+    val (sorting, cards) = data
+
+    resultState.value = LoadingProgress(false)
+    // An empty sorting list shows an error whose retry runs this whole load again in
+    // viewModelScope.
+    uiEffects.value = if (sorting.isEmpty()) {
+        SortingError {
+            viewModelScope.launch {
+                fetchInitialData()
+            }
+        }
+    } else {
+        SortingData(sorting)
+    }
+    // Headers are published even when sorting is empty.
+    excursionCards.value = cards
+}

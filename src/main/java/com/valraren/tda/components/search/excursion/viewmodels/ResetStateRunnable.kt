@@ -1,0 +1,28 @@
+package com.valraren.tda.components.search.excursion.viewmodels
+
+import state.PlacesState
+import functions.Task2
+
+class ResetStateRunnable(
+  private val vm: ExcursionSearchViewModel,
+  private val handlerId: Int
+): Task2 {
+  /**
+   * Every handlerId sets InitialPlaces. The value is set directly, so this runs on the main
+   * thread.
+   */
+  override fun run() {
+    when (handlerId) {
+      0 -> {
+        with(vm) {
+          uiState.value = PlacesState.InitialPlaces
+        }
+      }
+      else -> {
+        with(vm) {
+          uiState.value = PlacesState.InitialPlaces
+        }
+      }
+    }
+  }
+}

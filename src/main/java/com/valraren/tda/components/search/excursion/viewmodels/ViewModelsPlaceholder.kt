@@ -1,0 +1,6 @@
+package com.valraren.tda.components.search.excursion.viewmodels
+
+/**
+ * An empty class with no members and no behaviour.
+ */
+class ViewModelsPlaceholder

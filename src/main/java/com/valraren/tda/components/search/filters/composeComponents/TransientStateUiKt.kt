@@ -1,0 +1,56 @@
+package com.valraren.tda.components.search.filters.composeComponents
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import com.valraren.tda.R
+import com.valraren.tda.components.filters.FiltersViewModel
+import com.valraren.tda.ui.errors.GenericUpsErrorScreen
+import com.valraren.tda.ui.loading.TuiLoadingIndicator
+
+/**
+ * Generic error whose only button navigates back.
+ */
+@Composable
+fun ErrorWithNavigateBack(
+    translate: (Int) -> String,
+    navigateBack: () -> Unit
+) {
+    GenericUpsErrorScreen(
+        title = translate(R.string.core_error_unknown_title),
+        subtitle = translate(R.string.core_error_unknown_holidayssearch_subtitle),
+        buttonText = translate(R.string.core_back_button),
+        onButtonClick = navigateBack
+    )
+}
+
+@Composable
+fun TransientStateUi(
+    state: FiltersViewModel.ViewState?,
+    scaffoldState: ScaffoldState,
+    translate: (Int) -> String,
+    navigateBack: () -> Unit
+) {
+    // A null state, or one not matched below, renders nothing.
+    when (state) {
+        is FiltersViewModel.ViewState.Loading -> {
+            TuiLoadingIndicator(isLoading = true)
+        }
+
+        is FiltersViewModel.ViewState.Error -> {
+            TuiLoadingIndicator(isLoading = false)
+            ErrorWithNavigateBack(translate = translate, navigateBack = navigateBack)
+        }
+
+        is FiltersViewModel.ViewState.Idle -> {
+            TuiLoadingIndicator(isLoading = false)
+            // Idle leaves the screen by calling navigateBack straight from composition.
+            navigateBack()
+        }
+
+        is FiltersViewModel.ViewState.Loaded -> {
+            TuiLoadingIndicator(isLoading = false)
+        }
+
+        else -> {}
+    }
+}

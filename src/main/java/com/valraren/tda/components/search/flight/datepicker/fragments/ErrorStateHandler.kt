@@ -1,0 +1,34 @@
+package com.valraren.tda.components.search.flight.datepicker.fragments
+
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.ui.views.config.ColorConfig
+import app.viewconfig.EmptyStateViewConfig
+
+internal class ErrorStateHandler(
+    private val fragment: FlightDatePickerFragment
+) : (ErrorState) -> Unit {
+
+    /**
+     * The error contents are not read; every failure shows the same generic message.
+     */
+    override fun invoke(error: ErrorState) {
+        fragment.calendarView.hide()
+        fragment.progressBar.hide()
+        // The season switcher is hidden too, so switching is not offered while the error screen is
+        // shown.
+        fragment.seasonSwitcher.hide()
+        fragment.binding.emptyStateView.bindConfig(EmptyStateViewConfig(
+            title = fragment.stringProvider.getString(R.string.core_error_unknown_title),
+            description = fragment.stringProvider.getString(
+                R.string.core_error_unknown_flightsearch_subtitle
+            ),
+            icon = R.drawable.ic_something_went_wrong,
+            actionButton = fragment.stringProvider.getString(R.string.core_error_retry),
+            actionButtonListener = { fragment.viewModel.fetchCalendarMode() },
+            mainBackgroundColor = ColorConfig.DEFAULTS.get()
+        ))
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.valraren.tda.components.search.flight.dorvevan.fragments
+
+/**
+ * Dismisses the hosting fragment.
+ */
+private class DismissAction(private val fragment: DorveVanFragment): () -> Unit {
+
+    /**
+     * Calls the fragment's dismiss on every invocation.
+     */
+    override fun invoke() =
+        fragment.dismiss()
+
+}

@@ -1,0 +1,14 @@
+package com.valraren.tda.components.search.flight.dorvevan.mappers
+
+import app.flightsearch.FlightSearchRawAirport
+import app.flightsearch.FlightSearchUiModel
+import model.mapping.ModelMapper
+
+private object RawContentMapper : (FlightSearchRawAirport) -> FlightSearchUiModel {
+
+    /**
+     * Passes a null query to ModelMapper. QueryContentMapper passes the search text instead.
+     */
+    override fun invoke(rawContent: FlightSearchRawAirport): FlightSearchUiModel =
+        ModelMapper.toModel(rawContent, null)
+}

@@ -1,0 +1,20 @@
+package com.valraren.tda.components.search.holiday.datepicker.viewmodel
+
+import rxfunctions.RxAction
+
+/**
+ * Type 0 hides the loading indicator. Any other type, such as the 1 that OnApply passes, posts
+ * Dismissed.
+ */
+internal class DatePickerTypedRunnable(
+    private val viewModel: DatePickerViewModel,
+    private val type: Int,
+) : RxAction {
+
+    override fun run() {
+        when (type) {
+            0 -> viewModel.viewStateLiveData.setValue(DatePickerViewState.ShowLoading(false))
+            else -> viewModel.eventLiveData.setValue(DatePickerEvent.Dismissed)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.valraren.tda.components.search.holiday.departurepicker.adapters
+
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import com.sydalio.android.Sydalio
+import com.braze.ui.contentcards.view.b_2
+import com.valraren.tda.landetec.extensions.invisible
+import com.valraren.tda.landetec.extensions.show
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureUiModel
+import app.ui.binding3.SearchNearbyBinding
+
+/**
+ * [BaseViewHolder] implementation for nearby airports
+ */
+@StabilityInferred(parameters = 0)
+class DepartureNearbyViewHolder(
+    view: View,
+    private val onItemSelected: (Int) -> Unit
+) : BaseViewHolder<ZendeRaDepartureUiModel>(view) {
+    private val binding = SearchNearbyBinding.bind(view)
+
+    /**
+     * on bind view holder
+     */
+    override fun onBind(uiModel: ZendeRaDepartureUiModel, listener: Listener) {
+        refreshPosition()
+
+        // Only true shows the progress indicator; false or null shows the location icon.
+        if (uiModel.isAvailable == true) {
+            binding.searchNearbyProgress.show()
+            binding.searchNearbyLocation.invisible()
+        } else {
+            binding.searchNearbyProgress.invisible()
+            binding.searchNearbyLocation.show()
+        }
+
+        Sydalio.n(binding.labelText, uiModel.value)
+
+        // Replaced on every bind so the listener uses the current model and binding.
+        itemView.setOnClickListener(
+            b_2(this, binding, uiModel, 10)
+        )
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.valraren.tda.components.search.holiday.departurepicker.interactors
+
+import com.valraren.network.models.response.search.holiday.ZendeRaResponse
+import com.valraren.tda.landetec.location.Coordinates
+import com.valraren.tda.landetec.location.LocationClient
+import com.valraren.tda.landetec.permissions.PermissionHelper
+import com.valraren.tda.components.account.repository.SettingsRepository
+import app.excursion.search.SearchFunctions
+import app.search.dispatch.SearchCallbacks
+import appcontext.ContextProvider
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.x_2
+
+/**
+ * Runs a departure search using the stored geolocation setting, the location client and the
+ * permission check.
+ */
+class DefaultMeldeTixSource(
+    val locationProvider: LocationClient,
+    val permissionChecker: PermissionHelper,
+    val contextProvider: ContextProvider,
+    val accountRepository: SettingsRepository
+) : MeldeTixSource {
+
+    override fun searchWithCoordinates(
+        searchCall: Function1<Coordinates, Single<ZendeRaResponse>>
+    ): Single<Pair<ZendeRaResponse, Boolean>> {
+        val geolocationState = accountRepository
+            .getFromLocalStorage2()
+            .map(SearchFunctions.geolocationEnabled)
+
+        // SearchCallbacks gets this source and searchCall to run the search. The setting it
+        // receives goes through SearchFunctions.errorToFalse.
+        return x_2(
+            o0_2(geolocationState, SearchFunctions.errorToFalse),
+            SearchCallbacks(this, searchCall, 4)
+        )
+    }
+
+    override fun hasLocationPermission(): Boolean {
+        // The permission is checked anew on every call, so a later grant takes effect without
+        // rebuilding this source.
+        return permissionChecker.hasCoarseLocationPermission(
+            contextProvider.getContext(),
+            "android.permission.ACCESS_COARSE_LOCATION"
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.valraren.tda.components.search.holiday.departurepicker.interactors
+
+import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDeparturePickerDataWrapper
+import com.valraren.tda.components.search.holiday.departurepicker.mappers.DepartureStringMapper
+import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper
+import app.search.departure.DeparturePickerConfigMapper
+import app.search.departure.DeparturePickerRepository
+import app.excursion.search.SearchFunctions
+import ixritor.ZendeRaFormRepository
+import ixritor.ZendeRaRepository
+import ixritor.ZendeRaResponseRepository
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.o0_2
+
+class DeparturePickerInteractor(
+    val holidayRepository: ZendeRaFormRepository,
+    val userRepository: ZendeRaResponseRepository,
+    val locationRepository: ZendeRaRepository,
+    val configRepository: DeparturePickerRepository,
+    val wrapperMapper: DepartureStringMapper,
+    val searchSource: MeldeTixSource,
+    val formBuilder: ZendeRaRequestMapper
+) {
+    fun loadDeparturePickerData(): Single<ZendeRaDeparturePickerDataWrapper> {
+        // Emits only when all four sources succeed and fails as soon as any one fails. The picker
+        // config passes through DeparturePickerConfigMapper twice, with modes 0 and 1.
+        return Single.zip(
+            holidayRepository.fetchFormData(),
+            locationRepository.fetchFormConfig(),
+            o0_2(
+                configRepository.api
+                    .getZendeRaDeparturePickerConfig(configRepository.paramsProvider.getParams())
+                    .filter(DeparturePickerConfigMapper(configRepository, 0))
+                    .e(),
+                DeparturePickerConfigMapper(configRepository, 1)
+            ),
+            SearchFunctions.flightPaxConfig
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.valraren.tda.components.search.holiday.departurepicker.mappers
+
+import appcontext.TimeProvider
+import app.session2.SessionStorage
+
+/**
+ * Holds a time provider and session storage; declares no members of its own.
+ */
+public class DepartureCountryMapper(
+    private val countryRepository: TimeProvider,
+    private val countryProvider: SessionStorage,
+)

@@ -1,0 +1,16 @@
+package com.valraren.tda.components.search.holiday.form.fragments
+
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+internal class BackFormCallback(
+    val parent: ZendeRaFormViews
+) : () -> Unit {
+
+    override fun invoke() {
+        parent.viewModel.run {
+            // The analytics event is recorded before navigateBack, so it is sent first.
+            analytics.trackFlyingFrom(AnalyticsEvents.holidayDatePicker)
+            navigationHandler.navigateBack()
+        }
+    }
+}

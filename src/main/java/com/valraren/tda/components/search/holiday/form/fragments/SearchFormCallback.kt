@@ -1,0 +1,23 @@
+package com.valraren.tda.components.search.holiday.form.fragments
+
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.components.hotel.viewmodel.HotelNoOpRunnable
+import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormCallback
+
+internal class SearchFormCallback(
+    val parent: ZendeRaFormViews
+) : () -> Unit {
+
+    override fun invoke() {
+        parent.viewModel.run {
+            // Completion runs HotelNoOpRunnable, so success does nothing; errors reach
+            // ZendeRaFormCallback only after logCompletableErrors has seen them.
+            addDisposableUnchecked(
+                interactor.submitRequest()
+                    .logCompletableErrors(authSession)
+                    .applyCompletableSchedulers(scheduleProvider)
+                    .subscribe(HotelNoOpRunnable, ZendeRaFormCallback(this, 1)))
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.valraren.tda.components.search.holiday.model

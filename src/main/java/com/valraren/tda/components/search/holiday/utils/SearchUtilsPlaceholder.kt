@@ -1,0 +1,6 @@
+package com.valraren.tda.components.search.holiday.utils
+
+/**
+ * Dummy class.
+ */
+class SearchUtilsPlaceholder

@@ -1,0 +1,3 @@
+package com.valraren.tda.components.search.holiday.velrinia.analytics
+
+class DestinationAnalyticsHelper

@@ -1,0 +1,207 @@
+package com.valraren.tda.components.search.holiday.velrinia.viewmodels
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.destination.DestinationExpanderHolder
+import app.scheduler.SchedulerProvider
+import app.search.velrinia.ZendeRaDestinationFilter
+import app.search.velrinia.ZendeRaDestinationLoader
+import app.search.velrinia.ZendeRaDestinationUiMapper
+import app.viewmodel.DisposableViewModel
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.base.state.setError
+import com.valraren.tda.landetec.base.state.setLoading
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.components.search.holiday.velrinia.analytics.DestinationSearchAnalytics
+import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectedDestinationModel
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTreeNodeItemModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.BaseZendeRaVelriNiaUiModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationBubblesListItemUiModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationDoneButtonUiModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationSelectionLimitReachedUiModel
+import com.valraren.tda.data.auth.CrashReporter
+import holiday.velrinia.HolidayDestinationRepository
+import io.reactivex.Single
+import io.reactivex.internal.observers.k_2
+import io.reactivex.internal.operators.single.s_2
+import io.reactivex.internal.operators.single.x_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * One dependency per collaborator, so the parameter count goes past the lint limit.
+ */
+@Suppress("LongParameterList")
+class ZendeRaVelriNiaViewModel constructor(
+    private val zendeRaVelriNiaInteractor: HolidayDestinationRepository,
+    private val selectedDestinationsHelper: ZendeRaDestinationFilter,
+    private val uiModelsMapper: ZendeRaDestinationUiMapper,
+    private val selectionHelper: ZendeRaDestinationLoader,
+    private val expansionMapper: DestinationExpanderHolder,
+    private val schedulerProvider: SchedulerProvider,
+    private val analytics: DestinationSearchAnalytics,
+    private val savedStateHandle: SavedStateHandle,
+    private val session: CrashReporter
+) : DisposableViewModel() {
+
+    /**
+     * Starts loading the destinations on first access and hands out the picker items.
+     */
+    val lazyResults = lazy {
+        loadInitialDestinations()
+        pickerItems
+    }
+
+    val errorState = MutableLiveData<UiState>()
+    val pickerItems = MediatorLiveData<List<BaseZendeRaVelriNiaUiModel>>()
+    val bubbleItems = MediatorLiveData<List<ZendeRaDestinationBubblesListItemUiModel>>()
+    val destinationData = MutableLiveData<List<BaseZendeRaDestinationDataModel>>()
+    private val treeNodes = MutableLiveData<List<ZendeRaDestinationTreeNodeItemModel>>()
+    private val queryText = MutableLiveData<String?>()
+    val isLoading = MutableLiveData<Boolean>()
+    val doneButtonState = MutableLiveData<ZendeRaDestinationDoneButtonUiModel>()
+    val selectionLimitState = MutableLiveData<ZendeRaDestinationSelectionLimitReachedUiModel>()
+    private val selectedDestinations = MutableLiveData<Set<ZendeRaDestinationSelectedDestinationModel>?>()
+
+    @VisibleForTesting
+    fun loadInitialDestinations() {
+        // Holders that the callbacks can write to, so the success branch can tell that the error
+        // callback ran first.
+        val hasError = Ref.BooleanRef()
+        val throwable = Ref.ObjectRef<Throwable>()
+
+        // A selection kept in the saved state wins over the stored one. With no saved entry this
+        // stays null and the stored selection is used.
+        val destinations = if (savedStateHandle.contains(LIST_OF_SELECTED_DESTINATIONS)) {
+            savedStateHandle.get<Set<ZendeRaDestinationSelectedDestinationModel>>(LIST_OF_SELECTED_DESTINATIONS)
+        } else {
+            null
+        }
+        val interactor = zendeRaVelriNiaInteractor
+        // Waits for both the destination list and the stored selection. If either one fails, the
+        // combined result fails.
+        val combined = Single.zip(
+            interactor.destinationRepository.getDestinations(),
+            interactor.selectionRepository.getSelectedDestinations()
+        ) { destinationList, storedSelection -> destinationList to storedSelection }
+        // The chosen selection is pushed into the interactor before the destination list is passed
+        // on.
+        val scheduled = x_2(combined) { result ->
+            interactor.updateDestinations(destinations ?: result.second)
+            result.first
+        }
+            .j { error ->
+                hasError.element = true
+                throwable.element = error
+            }
+            .y { emptyList() }
+            .logSingleErrors(session)
+            .applySingleSchedulers(schedulerProvider)
+        val withLoading = s_2(scheduled) { showLoading() }
+        val observer = k_2<List<BaseZendeRaDestinationDataModel>>(
+            { dataList ->
+                if (hasError.element) {
+                    // Once the error callback has run, any list that still arrives here is not
+                    // shown. The retryable error is shown instead.
+                    throwable.element?.let { showError() }
+                } else {
+                    destinationData.value = dataList
+                }
+            },
+            {
+                hasError.element = true
+                showError()
+            }
+        )
+        withLoading.a(observer)
+        // Tracked with the view model's other subscriptions so it can be disposed together with
+        // them.
+        disposables.add(observer)
+    }
+
+    /**
+     * This runs after the property initialisers above, because Kotlin runs them in declaration
+     * order. Moved above the declarations, the LiveData fields would still be null here.
+     */
+    init {
+        pickerItems.addSource(destinationData, VelriNiaSourceObserver(this, 0))
+        pickerItems.addSource(isLoading, VelriNiaSourceObserver(this, 1))
+        bubbleItems.addSource(selectedDestinations, VelriNiaSourceObserver(this, 2))
+    }
+
+    fun removeSelectedDestination(
+        selectedDestinationsItem: ZendeRaDestinationBubblesListItemUiModel,
+        treeNodes: List<ZendeRaDestinationTreeNodeItemModel>
+    ) {
+        // A bubble is removed only if its id matches none of the given tree nodes. A null
+        // selection stays null.
+        if (!treeNodes.any { it.id == selectedDestinationsItem.itemId }) {
+            selectedDestinations.value = selectedDestinations.value?.filter {
+                it.id != selectedDestinationsItem.itemId
+            }?.toSet()
+        }
+    }
+
+    fun search(query: String) {
+        // Repeating the same query does nothing. queryText starts as null, so the first call
+        // always runs.
+        if (query == queryText.value) return
+        val hasError = Ref.BooleanRef()
+        val throwable = Ref.ObjectRef<Throwable>()
+
+        queryText.value = query
+        // Kept in the saved state so the query survives the process being recreated.
+        savedStateHandle[QUERY_TEXT] = query
+        val source = zendeRaVelriNiaInteractor.getVelriNiaConfig()
+        val scheduled = x_2(source) { destinationList ->
+            expansionMapper.expandTreeNode(destinationList, query)
+        }
+            .j { error ->
+                hasError.element = true
+                throwable.element = error
+            }
+            .y { emptyList() }
+            .logSingleErrors(session)
+            .applySingleSchedulers(schedulerProvider)
+        val withLoading = s_2(scheduled) { showLoading() }
+        val observer = k_2<List<ZendeRaDestinationTreeNodeItemModel>>(
+            { expandedDestinations ->
+                if (hasError.element) {
+                    // As with the initial load, an earlier error takes precedence over the list
+                    // that arrives.
+                    throwable.element?.let { showError() }
+                } else {
+                    treeNodes.value = expandedDestinations
+                }
+            },
+            {
+                hasError.element = true
+                showError()
+            }
+        )
+        withLoading.a(observer)
+        disposables.add(observer)
+    }
+
+    fun showError() {
+        // Retry always reloads the initial destinations, even when the failure came from search.
+        errorState setError ErrorState.RetryableError { loadInitialDestinations() }
+    }
+
+    fun showLoading() {
+        errorState.setLoading()
+    }
+
+    companion object {
+        /**
+         * Keys in the SavedStateHandle. Changing them loses values saved under the old names.
+         */
+        const val QUERY_TEXT = "QUERY_TEXT"
+        const val LIST_OF_SELECTED_DESTINATIONS = "LIST_OF_SELECTED_DESTINATIONS"
+    }
+
+}

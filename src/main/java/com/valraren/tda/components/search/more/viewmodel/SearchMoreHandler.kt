@@ -1,0 +1,56 @@
+package com.valraren.tda.components.search.more.viewmodel
+
+import com.valraren.tda.components.veldelix.model.SearchTabsMoreItem
+import com.valraren.tda.components.search.more.uimodel.SearchMoreItemUiModel
+import com.valraren.tda.core.utils.DrawableMapper
+import consumer.ActionConsumer
+import app.excursion.search.SearchFunctions
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.j0_2
+import app.search.more.SearchMoreState
+
+/**
+ * kind picks the behaviour. As a consumer, 0 posts Loading, 1 posts the item list and any other
+ * value posts Idle. As a function, 0 requests items and any other value maps them to UI models.
+ */
+class SearchMoreHandler(
+    private val viewModel: SearchMoreFormViewModel,
+    private val kind: Int
+) : ActionConsumer, Function<Any, Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(obj: Any) {
+        when (kind) {
+            0 -> viewModel.postEvent(SearchMoreState.Loading(true))
+            // Only the List type is checked here; its elements are not.
+            1 -> viewModel.postEvent(SearchMoreState.MoreItems(obj as List<SearchMoreItemUiModel>))
+            else -> viewModel.postEvent(SearchMoreState.Idle)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(obj: Any): Any = when (kind) {
+        0 -> {
+            // An empty booking type is sent as null rather than as an empty string.
+            val bookingType = obj as String
+            val repository = viewModel.searchMoreFormRepository
+            // An empty booking type is sent as null
+            val single = repository.apiService.getMoreItems(
+                repository.paramsProvider.getParams(),
+                bookingType.takeIf { it.isNotEmpty() }
+            )
+            j0_2(single, SearchFunctions.moreItemsMapper)
+        }
+        else -> {
+            val strings = viewModel.uiMapper.stringProvider
+            (obj as List<SearchTabsMoreItem>).map { item ->
+                val title = strings.getString(item.title)
+                // A null subtitle gives a null description and skips the string lookup.
+                val description = item.subtitle?.let { strings.getString(it) }
+                val target = item.target
+                val icon = DrawableMapper.getDrawableId(item.icon)
+                SearchMoreItemUiModel(title, icon, description, target)
+            }
+        }
+    }
+}

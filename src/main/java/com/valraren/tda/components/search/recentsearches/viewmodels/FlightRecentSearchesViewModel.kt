@@ -1,0 +1,184 @@
+package com.valraren.tda.components.search.recentsearches.viewmodels
+
+import actions.RepositoryAction
+import androidx.lifecycle.MutableLiveData
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.booleanToLoadingState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.landetec.extensions.logFlowableErrors
+import com.valraren.tda.landetec.extensions.trackCompletableState
+import com.valraren.tda.landetec.extensions.trackCompletableStateWithToggle
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.components.hotel.viewmodel.HotelNoOpRunnable
+import com.valraren.tda.components.search.recentsearches.models.FlightRecentSearchUiModel
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.FlightRecentSearchEntity
+import com.valraren.utils.AccountType
+import com.valraren.utils.Logger2
+import com.valraren.utils.date.TuiDateFormat
+import functions.FlightRecentSearchFunction
+import interactors.FlightRecentSearches
+import io.reactivex.Completable
+import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.operators.completable.n_2
+import io.reactivex.internal.operators.completable.v_2
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.t_2
+import network.asNetworkError
+import pax.countAdults
+import pax.countChildAndInfant
+import pax.countChildren
+import pax.getChildAges
+import pax.getChildAndInfantAges
+import app.scheduler.SchedulerProvider
+import app.session3.SessionState
+import app.session3.SessionStateProvider
+import app.viewmodel.DisposableViewModel
+
+/**
+ * Keeps recent flight searches in step with the session: each time the session reports Loading it
+ * syncs, and saveSearch stores the current form as a recent search.
+ */
+class FlightRecentSearchesViewModel(
+    private val schedulerProvider: SchedulerProvider,
+    private val interactor: FlightRecentSearches,
+    private val logUtils: Logger2,
+    backgroundObserver: SessionStateProvider,
+    private val userSession: CrashReporter
+) : DisposableViewModel() {
+
+    /**
+     * Carries only loading and error states for the page; showError writes the error variant.
+     */
+    val pageState: SingleLiveEvent<UiState> = SingleLiveEvent()
+
+    val recentSearches: MutableLiveData<List<FlightRecentSearchUiModel>> = MutableLiveData()
+
+    init {
+        // Held in disposables so the session subscription ends with the view model.
+        disposables.b(
+            backgroundObserver.observeSession()
+                .logFlowableErrors(userSession)
+                .applyFlowableSchedulers(schedulerProvider)
+                .v(
+                    {
+                        // Only the Loading state starts a sync; every other session state is
+                        // ignored.
+                        if (it == SessionState.Loading) {
+                            val repository = interactor.repository
+                            // Recent searches are synced from the server only for logged-in Gigya accounts
+                            val syncCompletable: Completable =
+                                if (repository.accountTypeProvider.getAccountType() == AccountType.GIGYA &&
+                                    repository.loginStateProvider.isLoggedIn()
+                                ) {
+                                    val single = repository.api.getFlightRecentSearches()
+                                    val transformedSingle = j0_2(single, FlightRecentSearchFunction(repository, 20))
+                                    val finalSingle = t_2(
+                                        transformedSingle,
+                                        androidx.core.view.inputmethod.a_2(repository, 24)
+                                    )
+                                    v_2(finalSingle)
+                                } else {
+                                    n_2.a
+                                }
+                            // Failures are reported to the crash reporter and reflected in
+                            // pageState, so the observer below needs no error handling of its own.
+                            val completable = syncCompletable
+                                .logCompletableErrors(userSession)
+                                .applyCompletableSchedulers(schedulerProvider)
+                                .trackCompletableState(pageState)
+                            val observer = j_2(HotelNoOpRunnable.onFlightSyncComplete)
+                            completable.a(observer)
+                            // Each sync's observer is added to disposables, so a sync still
+                            // running when the view model is cleared is cancelled.
+                            disposables.b(observer)
+                        }
+                    },
+                    {
+                        // An error ends the session stream under the RxJava contract, so later
+                        // session changes no longer trigger a sync.
+                        showError(it)
+                        logUtils.logError(FlightRecentSearchesViewModel::class.java.name, it)
+                    }
+                )
+        )
+    }
+
+    /**
+     * Builds a recent-search entity from the latest flight form and stores it in the background.
+     * Null passengers count as an empty list, giving zero adults, zero children and no ages. A
+     * missing airport gives an empty id and name.
+     */
+    fun saveSearch(flightSearchEntity: FlightSearchLatestFormEntity) {
+        val repository = interactor.repository
+        val mapper = interactor.mapper
+        val passengers = flightSearchEntity.passengers ?: emptyList()
+        val adults = countAdults(passengers)
+        val children = countChildren(passengers)
+        val childAges = getChildAges(passengers)
+        val departureAirportName = flightSearchEntity.departureAirport?.airportName ?: ""
+        val arrivalAirportName = flightSearchEntity.arrivalAirport?.airportName ?: ""
+        val dateUtils = mapper.dateUtils
+        // The timestamp is the moment of saving, not the departure date, and it is left out of the
+        // id below.
+        val timestamp = dateUtils.formatDate(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_ZONE_TIMESTAMP)
+        val hashAdults = countAdults(flightSearchEntity.passengers ?: emptyList())
+        val hashChildAndInfantCount = countChildAndInfant(flightSearchEntity.passengers ?: emptyList())
+        val hashChildAndInfantAges = getChildAndInfantAges(flightSearchEntity.passengers ?: emptyList())
+        val oneWay = flightSearchEntity.oneWay
+        val departureAirport = flightSearchEntity.departureAirport
+        val arrivalAirport = flightSearchEntity.arrivalAirport
+        val departureDate = flightSearchEntity.departureDate
+        val returnDate = flightSearchEntity.returnDate
+        // The id is derived from the search criteria
+        val id = ("$oneWay$departureAirport$arrivalAirport$departureDate$returnDate" +
+            "$hashAdults$hashChildAndInfantCount$hashChildAndInfantAges").hashCode().toString()
+        // Arguments are positional and must follow the entity's constructor order. Dates are
+        // reduced to FORMAT_DATE.
+        val recentSearchEntity = FlightRecentSearchEntity(
+            id,
+            timestamp,
+            mapper.dateUtils.formatDate(flightSearchEntity.departureDate, TuiDateFormat.FORMAT_DATE),
+            mapper.dateUtils.formatDate(flightSearchEntity.returnDate, TuiDateFormat.FORMAT_DATE),
+            flightSearchEntity.departureAirport?.airportId ?: "",
+            departureAirportName,
+            flightSearchEntity.arrivalAirport?.airportId ?: "",
+            arrivalAirportName,
+            null,
+            adults,
+            children,
+            childAges
+        )
+        // Save failures are shown on the page and also logged, in addition to the crash-reporter
+        // logging.
+        addDisposableUnchecked(
+            Completable.o(RepositoryAction(repository, recentSearchEntity, 3))
+                .logCompletableErrors(userSession)
+                .applyCompletableSchedulers(schedulerProvider)
+                .trackCompletableStateWithToggle(pageState, booleanToLoadingState)
+                .r()
+                .v(
+                    HotelNoOpRunnable.onSaveComplete,
+                    {
+                        showError(it)
+                        logUtils.logError(FlightRecentSearchesViewModel::class.java.name, it)
+                    }
+                )
+        )
+    }
+
+    /**
+     * Only the network status of the throwable is kept. setValue must be called on the main
+     * thread.
+     */
+    fun showError(throwable: Throwable) {
+        val errorState = ErrorState.NetworkError(throwable.asNetworkError().status)
+        pageState.setValue(
+            UiState.ErrorUiState(errorState)
+        )
+    }
+}

@@ -1,0 +1,193 @@
+package com.valraren.tda.components.search.recentsearches.viewmodels
+
+import analytics.search.SearchTracker
+import androidx.lifecycle.MutableLiveData
+import com.valraren.network.models.response.search.result.ZendeRaResultResponse
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.clearState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.base.state.setError
+import com.valraren.tda.landetec.base.state.setLoading
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logFlowableErrors
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.components.hotel.viewmodel.HotelNoOpRunnable
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
+import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSearchUiModel
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.utils.AccountType
+import app.error.ErrorEvent
+import telnenia.ZendeRaCombiner
+import telnenia.ZendeRaMapper
+import telnenia.ZendeRaResultsFetcher
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.observers.k_2
+import io.reactivex.internal.operators.completable.h0_2
+import io.reactivex.internal.operators.completable.n_2
+import io.reactivex.internal.operators.completable.v_2
+import io.reactivex.internal.operators.flowable.a2_2
+import io.reactivex.internal.operators.flowable.l2_2
+import io.reactivex.internal.operators.flowable.p0_2
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.s_2
+import io.reactivex.internal.operators.single.t_2
+import screen.event.listeners.ScreenEventListener
+import network.asNetworkError
+import network.isNoContent
+import repository.RecentSearchAdapter
+import app.scheduler.SchedulerProvider
+import app.session3.SessionState
+import app.session3.SessionStateProvider
+import app.viewmodel.DisposableViewModel
+
+/**
+ * Exposes recent holiday searches from the local database, syncs them from the server when the
+ * session is loading, and runs a stored search.
+ */
+class HolidayRecentSearchesViewModel(
+    private val interactor: ZendeRaResultsFetcher,
+    private val schedulerProvider: SchedulerProvider,
+    private val analytics: SearchTracker,
+    backgroundObserver: SessionStateProvider,
+    private val navigationHandler: ScreenEventListener,
+    private val userSession: CrashReporter
+) : DisposableViewModel() {
+
+    val pageState: SingleLiveEvent<UiState> = SingleLiveEvent()
+
+    val recentSearches: MutableLiveData<List<HolidayRecentSearchUiModel>> = MutableLiveData()
+
+    /**
+     * Lazy, so the database subscription starts on first access and is created only once. Rows are
+     * mapped to UI models and combined with search-state changes through ZendeRaCombiner.
+     */
+    val recentSearchesSource: MutableLiveData<List<HolidayRecentSearchUiModel>> by lazy {
+        val repository = interactor.repository
+        val searchesSource = l2_2(repository.recentSearchDao.observeAll())
+        val adapted = a2_2(searchesSource, RecentSearchAdapter(repository, 0))
+        val processed = p0_2(adapted, RecentSearchAdapter(repository, 0))
+        val combined = Flowable.b(
+            a2_2(processed, ZendeRaMapper.MAP_TO_UI_MODELS),
+            interactor.searchStateProvider.observeChanges().C(),
+            ZendeRaCombiner(interactor, 0)
+        )
+            .logFlowableErrors(userSession)
+            .applyFlowableSchedulers(schedulerProvider)
+        val onTerminate = ExcursionSearchRunnable(this, 12)
+        disposables.b(
+            combined.h(Functions.d, Functions.a(onTerminate), onTerminate)
+                .v(
+                    {
+                        // Each emission replaces the whole list.
+                        recentSearches.setValue(it)
+                    },
+                    RecentSearchesConsumers.onLoadError
+                )
+        )
+        // Returns the same instance as recentSearches, so observers of either property see the
+        // same values.
+        recentSearches
+    }
+
+    init {
+        disposables.b(
+            backgroundObserver.observeSession()
+                .logFlowableErrors(userSession)
+                .applyFlowableSchedulers(schedulerProvider)
+                .v(
+                    {
+                        // Only Loading triggers a sync; other session states are ignored.
+                        if (it == SessionState.Loading) {
+                            syncRecentSearches()
+                        }
+                    },
+                    {
+                        // The session stream ends after this error, so no further syncs are
+                        // triggered from it.
+                        pageState.setError(ErrorState.NetworkError(it.asNetworkError().status))
+                    }
+                )
+        )
+    }
+
+    /**
+     * Runs the search stored under the form hash. On success it clears the page state and hands
+     * the result link, which may be null, to the navigation handler.
+     */
+    fun searchHoliday(holidayFormEntityHashCode: String, refresh: Boolean) {
+        val single = interactor.fetchZendeRaResults(holidayFormEntityHashCode, refresh)
+            .applySingleSchedulers(schedulerProvider)
+        val trackedSingle = s_2(
+            single,
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, holidayFormEntityHashCode, 13)
+        )
+        val observer = k_2<ZendeRaResultResponse>(
+            { zendeRaResultResponse ->
+                pageState.clearState()
+                navigationHandler.onMessage(zendeRaResultResponse?.link)
+            },
+            { throwable ->
+                if (throwable.isNoContent()) {
+                    // No-content responses are not treated as errors: navigation is still
+                    // signalled, with a null link.
+                    navigationHandler.onMessage(null)
+                } else {
+                    pageState.setError(
+                        ErrorEvent.ActionEvent {
+                            // Retry repeats the call with the same hash and refresh flag. Each
+                            // attempt adds a new observer to disposables.
+                            searchHoliday(holidayFormEntityHashCode, refresh)
+                        }
+                    )
+                }
+            }
+        )
+        trackedSingle.a(observer)
+        disposables.b(observer)
+    }
+
+    /**
+     * Also callable directly, in addition to the session-triggered call. Without a logged-in Gigya
+     * account no server request is made.
+     */
+    fun syncRecentSearches() {
+        val repository = interactor.repository
+        // Recent searches are synced from the server only for logged-in Gigya accounts
+        val syncCompletable: Completable =
+            if (repository.accountTypeProvider.getAccountType() == AccountType.GIGYA &&
+                repository.loginStateProvider.isLoggedIn()
+            ) {
+                val single = repository.api.getHolidayRecentSearches()
+                val transformedSingle = j0_2(single, RecentSearchAdapter(repository, 1))
+                val finalSingle = t_2(transformedSingle, RecentSearchAdapter(repository, 1))
+                val fromSingle = v_2(finalSingle)
+                h0_2(fromSingle)
+            } else {
+                n_2.a
+            }
+        val completable = syncCompletable
+            .applyCompletableSchedulers(schedulerProvider)
+            .l(
+                {
+                    pageState.setLoading()
+                },
+                Functions.d,
+                Functions.c
+            )
+        // Failures only set a network error state with the response status. Unlike the flight
+        // sync, they are not sent to the crash reporter.
+        val observer = j_2(
+            { throwable: Throwable ->
+                pageState.setError(ErrorState.NetworkError(throwable.asNetworkError().status))
+            },
+            HotelNoOpRunnable.onHolidaySyncComplete
+        )
+        completable.a(observer)
+        disposables.b(observer)
+    }
+}

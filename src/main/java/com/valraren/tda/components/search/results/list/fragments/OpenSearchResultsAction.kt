@@ -1,0 +1,45 @@
+package com.valraren.tda.components.search.results.list.fragments
+
+import com.valraren.tda.components.search.recentsearches.extras.ZendeRaResultExtras
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import utils.orZero
+
+/**
+ * Tracks the holiday map event and opens the results of the current search request.
+ *
+ * @param owner is a reference to the fragment, whose arguments and view model are used.
+ */
+private class OpenSearchResultsAction(private val owner: ZendeRaResultsFragment) : () -> Unit {
+    override fun invoke() {
+        // Without fragment arguments nothing is tracked and nothing is opened.
+        owner.arguments?.also { data ->
+            val viewModel = owner.getResultsViewModel()
+            val analytics = viewModel.zendeRaResultsAnalytics
+            // Set before tracking; this replaces whatever parameters the analytics object held.
+            analytics.eventParameters = mapOf("holiday_map" to "holiday_map")
+            analytics.track(AnalyticsEvents.holidayMap)
+            val requestData = viewModel.requestDataHolder.getRequestData()
+            // With no stored request data the event is still tracked, but the map is not opened.
+            if (requestData != null) {
+                // Missing form request fields pass as null, adult and child counts fall back to 0,
+                // and the ninth argument is always null. An absent ITEM_TYPE reads as 0.
+                viewModel.routeFactory.openHolidayMap(
+                    ZendeRaResultExtras(
+                        viewModel.searchId,
+                        requestData.zendeRaFormRequest?.from,
+                        requestData.zendeRaFormRequest?.to,
+                        requestData.zendeRaFormRequest?.departureDate,
+                        requestData.zendeRaFormRequest?.flexible,
+                        requestData.zendeRaFormRequest?.durations,
+                        requestData.zendeRaFormRequest?.numberOfAdults.orZero(),
+                        requestData.zendeRaFormRequest?.numberOfChildren.orZero(),
+                        null,
+                        requestData.sortId,
+                        requestData.filters
+                    ),
+                    data.getInt("ITEM_TYPE")
+                )
+            }
+        }
+    }
+}

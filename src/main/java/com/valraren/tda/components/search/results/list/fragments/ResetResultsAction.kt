@@ -1,0 +1,15 @@
+package com.valraren.tda.components.search.results.list.fragments
+
+/**
+ * Opens the first tab and tracks the reset of the results.
+ *
+ * @param owner is a reference to the fragment, whose view model is used.
+ */
+private class ResetResultsAction(private val owner: ZendeRaResultsFragment) : () -> Unit {
+    override fun invoke() {
+        val viewModel = owner.getResultsViewModel()
+        // Index 0 is the first tab; navigation happens before the reset is tracked.
+        viewModel.routeFactory.openTabIndex(index = 0)
+        viewModel.zendeRaResultsAnalytics.trackResetResults()
+    }
+}

@@ -1,0 +1,40 @@
+package com.valraren.tda.components.search.results.list.fragments
+
+import androidx.lifecycle.lifecycleScope
+import com.valraren.tda.landetec.extensions.setupRecyclerView
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class ResultsFlowCollector(
+    private val fragment: ZendeRaResultsFragment,
+) {
+
+    /**
+     * Only a true loading value sets up the list; false is ignored.
+     */
+    suspend operator fun invoke() {
+        fragment.resultsViewModel.loading.collectLatest {
+            if (it) {
+                fragment.baseRecyclerList.setupRecyclerView(
+                    layoutManager = GridLayoutManagerProvider(fragment),
+                    adapter = ConcatAdapterProvider(fragment),
+                    adapterInitializer = RecyclerViewInitializer(fragment)
+                )
+                // A scroll listener is added on each true emission.
+                fragment.baseRecyclerList.addOnScrollListener(ScrollStateListener(fragment))
+                // Runs in the fragment's scope, so it survives view recreation and is launched
+                // only once while observeJob is set.
+                if (fragment.observeJob == null) {
+                    fragment.observeJob = fragment.lifecycleScope.launch {
+                        PagingListStateObserverCoroutine(fragment)()
+                    }
+                }
+                // Runs in the view's scope, so it is cancelled with the view and launched again on
+                // each true emission.
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    PagingListStateObserver(fragment)()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.valraren.tda.components.search.results.list.mappers
+
+import app.remoteconfig2.FeatureSwitches
+
+/**
+ * Membership checks on these sets are exact string matches. "Control Group" is in every set except
+ * the Five-Six and Four-Six sets.
+ */
+class ExperimentVariants(
+    private val experimentConfig: FeatureSwitches,
+) {
+    val variantSetTwo = setOf("Control Group", "Variant 2", "Variant 4", "Variant 5", "Variant 6")
+    val variantSetOne = setOf("Control Group", "Variant 1", "Variant 4", "Variant 5", "Variant 6")
+    val variantSetFiveSix = setOf("Variant 5", "Variant 6")
+    val variantSetOneAlt = setOf("Control Group", "Variant 1", "Variant 4", "Variant 5", "Variant 6")
+    val variantSetFourSix = setOf("Variant 4", "Variant 6")
+    val variantSetOneFourFiveSix = setOf("Control Group", "Variant 1", "Variant 4", "Variant 5", "Variant 6")
+}

@@ -1,0 +1,15 @@
+package com.valraren.tda.components.search.results.list.mappers
+
+import com.valraren.core.market.MarketConfig
+import com.valraren.core.resources.StringProvider
+
+/**
+ * Declares no members. It only stores its three constructor dependencies.
+ */
+class SearchExperimentMapper(
+    private val stringProvider: StringProvider,
+    private val experimentVariants: ExperimentVariants,
+    private val market: MarketConfig
+) {
+
+}

@@ -1,0 +1,6 @@
+package com.valraren.tda.components.search.results.list.pagination
+
+/**
+ * Marker interface
+ */
+interface PaginationMarker

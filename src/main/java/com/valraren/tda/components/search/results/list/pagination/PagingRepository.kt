@@ -1,0 +1,6 @@
+package com.valraren.tda.components.search.results.list.pagination
+
+/**
+ * Abstraction over the repository that provides the paged holiday search results.
+ */
+interface PagingRepository

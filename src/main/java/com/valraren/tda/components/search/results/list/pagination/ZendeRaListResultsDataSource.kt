@@ -1,0 +1,82 @@
+package com.valraren.tda.components.search.results.list.pagination
+
+import androidx.paging.ItemKeyedDataSource
+import app.resources.ResourceValues
+import com.valraren.database.tables.contentcard.ContentCardEntity
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao2
+import com.valraren.tda.R
+import com.valraren.tda.components.search.results.list.mappers.ZendeRaResultMapper
+import com.valraren.tda.components.search.results.list.models.datasource.ZendeRaListResultDataSourceModel
+
+/**
+ * Pages cached results for the search identified by currentHashCode, forwards only from key 0;
+ * loadBefore never delivers items.
+ */
+data class ZendeRaListResultsDataSource(
+    var zendeRaResultDao: ZendeRaResultDao,
+    var zendeRaResultsPaginationConfigDao: ZendeRaResultDao2,
+    var zendeRaListResultsDataSourceMapper: ZendeRaResultMapper,
+    var resourceProvider: ResourceValues,
+    var currentHashCode: Int,
+    var contentCards: List<ContentCardEntity>
+) : ItemKeyedDataSource<Int, ZendeRaListResultDataSourceModel>() {
+
+    override fun loadInitial(params: LoadInitialParams<Int>,
+                             callback: LoadInitialCallback<ZendeRaListResultDataSourceModel>) {
+
+        // Always starts from key 0 rather than params.requestedInitialKey, so an invalidated list
+        // reloads from the top.
+        val results = zendeRaResultDao.loadPage(
+            currentHashCode,
+            initialLoadKey = 0,
+            pageSize = params.requestedLoadSize,
+            resultsPaginationConfigDao = zendeRaResultsPaginationConfigDao
+        )
+
+        callback.onResult(
+            zendeRaListResultsDataSourceMapper.mapResults(
+                results = results,
+                contentCards = contentCards,
+                loadForwardItemsSize = 0,
+                columns = resourceProvider.getIntegerResource(R.integer.staggered_layout_columns)
+            )
+        )
+
+    }
+
+    override fun loadAfter(params: LoadParams<Int>,
+                           callback: LoadCallback<ZendeRaListResultDataSourceModel>) {
+
+        // The number of results before the key tells the mapper how many items precede this page,
+        // where the initial load passes 0.
+        val loadForwardItemsSize = zendeRaResultDao.countResultsBeforeKey(
+            currentHashCode,
+            key = params.key
+        )
+
+        val results = zendeRaResultDao.getResultsAfterKey(
+            currentHashCode,
+            key = params.key,
+            loadSize = params.requestedLoadSize
+        )
+
+        callback.onResult(
+            zendeRaListResultsDataSourceMapper.mapResults(
+                results = results,
+                contentCards = contentCards,
+                loadForwardItemsSize = loadForwardItemsSize,
+                columns = resourceProvider.getIntegerResource(R.integer.staggered_layout_columns)
+            )
+        )
+
+    }
+
+    override fun loadBefore(params: LoadParams<Int>,
+                            callback: LoadCallback<ZendeRaListResultDataSourceModel>) {}
+
+    /**
+     * The currentId of the last loaded item becomes params.key in the next loadAfter.
+     */
+    override fun getKey(item: ZendeRaListResultDataSourceModel) = item.currentId
+}

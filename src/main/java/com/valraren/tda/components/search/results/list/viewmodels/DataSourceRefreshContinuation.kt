@@ -1,0 +1,43 @@
+package com.valraren.tda.components.search.results.list.viewmodels
+
+import com.valraren.tda.components.search.results.list.pagination.ZendeRaListResultsStateHolder
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+
+/**
+ * Copies departures, destination and date from the saved form into the paging model, emitting
+ * state after each step so collectors see each field as it is set.
+ */
+internal suspend fun ZendeRaListResultsStateHolder.refreshDataSource(
+    it: ZendeRaFormEntity,
+) {
+    /**
+     * When the current request supports departure group ids the [ZendeRaFormEntity.departureAirports]
+     * are used, otherwise only the leaf airports from [ZendeRaFormEntity.departureAirportsLeafs]
+     */
+    val currentRequestData = pagingModel.currentRequest().zendeRaResultsRequest.zendeRaResultsRequestData
+    // A null request data fails the "== true" test, so it falls back to the leaf airports.
+    val departures = if (currentRequestData?.isGroupIdSupportedForDepartures() == true) {
+        it.departureAirports
+    } else {
+        it.departureAirportsLeafs
+    }
+
+    pagingModel.setDepartureAirports(
+        airportNames = resultsMapper.toAirportNames(departures),
+        airportCodes = resultsMapper.toAirportCodes(departures)
+    )
+    mutableState.emit(pagingModel.currentRequest().toPaginationModel())
+
+    pagingModel.currentRequest()
+    pagingModel.setWhereTo(
+        airportNames = resultsMapper.toAirportNames(it.whereTo),
+        airportCodes = resultsMapper.toAirportCodes(it.whereTo)
+    )
+    mutableState.emit(pagingModel.paginationModel())
+
+
+    pagingModel.setDepartureDate(
+        departureDate = resultsMapper.toDateText(it.departureDate)
+    )
+    mutableState.emit(pagingModel.paginationModel())
+}

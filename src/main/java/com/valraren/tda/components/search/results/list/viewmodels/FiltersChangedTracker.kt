@@ -1,0 +1,33 @@
+package com.valraren.tda.components.search.results.list.viewmodels
+
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.tda.components.search.filters.utils.FilterAnalytics
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+internal class FiltersChangedTracker(
+    private val filtersTracker: ZendeRaResultsViewModel,
+) : (FiltersEntity) -> Unit {
+    override fun invoke(it: FiltersEntity) {
+        // Nothing is tracked when no filters are selected.
+        if (it.selectedFilters.isNotEmpty()) {
+            val key = filtersTracker.zendeRaResultsAnalytics
+            // A null result from isEnabled counts as disabled.
+            val enabled = filtersTracker.filtersUtils.isEnabled(it) ?: false
+            val keyTracker = key
+            val context = key.contextProvider
+            val filtersSelected = FilterAnalytics.buildFilterAnalyticsKey(
+                it,
+                context,
+                key.filters,
+                enabled
+            )
+            // Overwrites contextData with a fresh map rather than merging, just before the event
+            // is tracked.
+            key.contextData = mapOf(
+                "holidayResultView" to "holidayResultListView",
+                "filtersSelected" to filtersSelected
+            )
+            keyTracker.trackEvent(AnalyticsEvents.zendeRaFilter)
+        }
+    }
+}

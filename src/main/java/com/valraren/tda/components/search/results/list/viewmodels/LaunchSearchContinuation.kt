@@ -1,0 +1,63 @@
+package com.valraren.tda.components.search.results.list.viewmodels
+
+import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
+import kotlinx.coroutines.flow.first
+
+/**
+ * Restores a search from saved models, observes the result sources, then tracks the screen view.
+ */
+internal suspend fun ZendeRaResultsViewModel.launchSearch(
+    searchParams: ZendeRaResultsModels
+) {
+    val contextCopy = zendeRaResultsAnalytics
+    isPageReloadedFromSavedState.value = true
+    paginationRepository.pagingModel.setPaginationModel(searchParams.paginationModel)
+    // Emits the restored model before any source is observed.
+    paginationRepository.mutableState.emit(paginationRepository.pagingModel.paginationModel())
+
+    // INFO: start observe if need new status of any of them
+    sortingOptions.value = searchParams.sortingOptions
+
+    // The indexes 0, 1 and 2 passed to ResultsObserver tag results, count and paging data
+    // respectively.
+    with(refreshMediator) {
+        addSource(zendeRaResultsInteractor.results(),
+            ResultsObserver(
+                this@launchSearch,
+                0
+            )
+        )
+        addSource(zendeRaResultsInteractor.resultsCount(),
+            ResultsObserver(
+                this@launchSearch,
+                1
+            )
+        )
+        addSource(zendeRaResultsInteractor.pagingData(),
+            ResultsObserver(
+                this@launchSearch,
+                2
+            )
+        )
+    }
+
+    val currentRequestData = paginationRepository.currentRequestData()
+    // first() suspends until numberOfResults emits, so screen tracking waits for a count.
+    val count =
+        paginationRepository.numberOfResults.first()
+
+    // No screen view is tracked when there is no current request data.
+    currentRequestData?.let {
+        val trackedProperties = contextCopy
+            .getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
+            ?.properties()
+        // If tracked properties are null these puts are skipped, but trackScreen still runs with
+        // null.
+        trackedProperties?.put("screenCategory", "Search")
+        trackedProperties?.put("siteSection", "Beach")
+        trackedProperties?.put("screenSubCategory", "holiday_results")
+        val search = contextCopy.searchAnalyticsMapper.map(it, count)
+        trackedProperties?.put("search", search)
+        contextCopy.trackScreen("holiday_results", trackedProperties)
+    }
+}

@@ -1,0 +1,66 @@
+package com.valraren.tda.components.search.results.list.viewmodels
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.RxSchedulerUtils
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.createUniqueHash
+import io.reactivex.internal.operators.single.y_2
+import kotlinx.coroutines.launch
+import notification.NotificationSaveCompletable
+import recentsearch.RecentSearchFunction
+
+class ResultsObserver(
+    private val viewModel: ZendeRaListResultsViewModel,
+    private val type: Int,
+) : Observer<Any?> {
+
+    /**
+     * Selector 0 takes filters, 1 a shortlist and any other value a search form. A null emission
+     * is skipped, and a wrong type throws ClassCastException.
+     */
+    override fun onChanged(t: Any?) {
+        // The type selects which source this observer is attached to
+        when(type) {
+            0 -> (t as FiltersEntity?)?.let { filtersEntity ->
+                viewModel.viewModelScope.launch {
+                    viewModel.initRefreshFilters(viewModel, filtersEntity)
+                }
+            }
+            1 -> (t as List<*>?)?.let { list ->
+                viewModel.viewModelScope.launch {
+                    viewModel.initRefreshShortlist(viewModel, list)
+                }
+            }
+            else -> (t as ZendeRaFormEntity?)?.let { zendeRaForm ->
+
+                viewModel.isRefreshing.value = true
+                val interactor = viewModel.holidayRecentSearchInteractor
+                // The form's hash marks the matching recent search as selected.
+                val selectedHashCode = zendeRaForm.createUniqueHash().toString()
+                val selectSearch = interactor.recentSearchRepository.recentSearchDao
+                    .updateSelectedSearch(selectedHashCode)
+                val moduleConfig = interactor.moduleConfigRepository.getModuleConfig(
+                    interactor.stringProvider.getString(R.string.module_config_name_holiday_search)
+                )
+                // Order matters: the selected search is updated first, then the main scheduler is
+                // applied, and NotificationSaveCompletable runs last.
+                RxSchedulerUtils.execute(
+                    selectSearch
+                        .d(y_2(moduleConfig, RecentSearchFunction(interactor, zendeRaForm, 13)))
+                        .q(viewModel.schedulerProvider.mainScheduler())
+                        .d(
+                            NotificationSaveCompletable(
+                                viewModel, zendeRaForm, 2
+                            )
+                        ),
+                    viewModel.schedulerProvider
+                )
+            }
+
+        }
+
+    }
+}

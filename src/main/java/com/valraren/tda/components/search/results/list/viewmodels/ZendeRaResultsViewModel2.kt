@@ -1,0 +1,287 @@
+package com.valraren.tda.components.search.results.list.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import base.BaseDisposableViewModel
+import braze.BrazeContentCardAnalytics
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
+import com.valraren.tda.landetec.extensions.applySchedulers
+import com.valraren.tda.landetec.extensions.subscribeWithSchedulers
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.utils.SharingUtils
+import com.valraren.tda.landetec.utils.SingleLiveEvent
+import com.valraren.tda.components.search.results.list.interactors.ZendeRaResultsInteractor
+import com.valraren.tda.components.search.results.list.mappers.ZendeRaResultsViewModelMapper
+import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsErrorState
+import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsUiModel
+import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsViewStateUiModel
+import com.valraren.tda.components.search.results.list.models.ui.SortingOptionUiModel
+import com.valraren.tda.components.search.results.list.pagination.ZendeRaResultsPagingRepository
+import com.valraren.tda.components.search.results.list.request.builder.ZendeRaRequestStrategy
+import com.valraren.tda.components.search.results.list.util.HolidayPriceTypeHelper
+import com.valraren.tda.core.routes.factory.RouteFactory
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.createUniqueHash
+import errors.NetworkErrorUtils
+import pridevo.PrideVoLauncherInteractor
+import io.reactivex.CompletableObserver
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.s_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import convert.NumberUtils
+import recentsearch.HolidayRecentSearchInteractor
+import app.scheduler.SchedulerProvider
+import searchanalytics.ZendeRaResultsAnalytics
+import shortlist.HolidayShortListInteractor
+import shortlist.analytics.ShortlistAnalytics
+import kotlin.Pair
+
+/**
+ * Drives the holiday search results screen. It turns search and pagination failures into view
+ * states, emits navigation events, and pushes sort changes into the paging repository's request
+ * flow.
+ */
+class ZendeRaResultsViewModel2(
+    private val bundle: Bundle,
+    internal val pagingRepository: ZendeRaResultsPagingRepository,
+    private val zendeRaResultsInteractor: ZendeRaResultsInteractor,
+    private val prideVoLauncherInteractor: PrideVoLauncherInteractor,
+    private val holidayShortListInteractor: HolidayShortListInteractor,
+    private val holidayRecentSearchInteractor: HolidayRecentSearchInteractor,
+    private val routeFactory: RouteFactory,
+    private var viewModelStrategy: ZendeRaRequestStrategy,
+    private val schedulerProvider: SchedulerProvider,
+    internal val holidayPriceTypeHelper: HolidayPriceTypeHelper,
+    private val shortlistAnalytics: ShortlistAnalytics,
+    private val zendeRaResultsAnalytics: ZendeRaResultsAnalytics,
+    private val zendeRaResultsViewModelMapper: ZendeRaResultsViewModelMapper,
+    sharingUtils: SharingUtils,
+    private val brazeContentCardAnalytics: BrazeContentCardAnalytics
+) : BaseDisposableViewModel() {
+
+    private val pagingStateFlow = pagingRepository.pagingStateFlow
+
+    private val mutableLoading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
+
+    val pagingData: Flow<PagingData<BaseViewModel>> = pagingRepository.pagingData
+
+    private val refreshMediator = MediatorLiveData<Any>()
+
+    val viewState = MutableLiveData<ZendeRaListResultsViewStateUiModel>()
+    val sortingOptions = MutableLiveData<List<SortingOptionUiModel>>()
+    val navigationEvents = SingleLiveEvent<ZendeRaResultsNavigation>()
+    private val isRefreshing = MutableLiveData<Boolean>()
+    private val shortlistState = pagingRepository.shortlistStateFlow
+
+    var selectedIndex = 0
+
+    fun saveSearchEntity(entity: ZendeRaFormEntity?, observer: CompletableObserver) {
+        viewModelScope.launch {
+            holidayRecentSearchInteractor.saveSearch(entity)
+        }
+    }
+
+    /**
+     * When isSearchResultError is true, the failure is handled as a failure of the whole result;
+     * otherwise it goes to the pagination handler. For a failed result that is neither a server
+     * error nor no-content, the recent search for the current filters is deleted first. This only
+     * happens if the filter LiveData holds a value.
+     */
+    fun handleSearchError(throwable: Throwable, isSearchResultError: Boolean) {
+        if (isSearchResultError) {
+            val isServer = NetworkErrorUtils.isServerError(throwable)
+            val isNoContent = NetworkErrorUtils.isNoContent(throwable)
+            if (!isServer && !isNoContent) {
+                val filtersLiveData = zendeRaResultsInteractor.getFilterLiveData()
+                val filtersValue = filtersLiveData.getValue()
+                if (filtersValue != null) {
+                    // Only a stored recent search whose hash string equals this value is deleted.
+                    val hash = filtersValue.createUniqueHash()
+                    val hashStr = hash.toString()
+                    // Drops the failed search from the recent searches
+                    val deleteSearch = holidayRecentSearchInteractor.repository.dao.deleteByHash(hashStr)
+                    deleteSearch.subscribeWithSchedulers(schedulerProvider)
+                }
+            }
+            handleSearchResultError(throwable)
+        } else {
+            handlePaginationError(throwable)
+        }
+    }
+
+    /**
+     * A no-content response is never shown as an error. It only clears the pagination loading
+     * state.
+     */
+    fun handlePaginationError(throwable: Throwable) {
+        val isNoContent = NetworkErrorUtils.isNoContent(throwable)
+        if (!isNoContent) {
+            val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(
+                ZendeRaListResultsErrorState.PaginationErrorState.INSTANCE
+            )
+            viewState.setValue(errorState)
+        } else {
+            setPaginationLoading(false)
+        }
+    }
+
+    private fun handleSearchResultError(throwable: Throwable) {
+        val networkError = NetworkErrorUtils.asNetworkError(throwable)
+        val status = networkError.getStatus()
+        // 204: the search returned no results
+        if (status == 204) {
+            // Analytics reads filters separately from the filters repository and does not block
+            // the view state below.
+            withSearchFilters { filters -> zendeRaResultsAnalytics.trackNoResults(filters) }
+            val requestData = zendeRaResultsInteractor.getRequestData()
+            val filters = requestData?.getFilters()
+            // Missing request data is treated the same as having no filters.
+            if (filters == null || filters.isEmpty()) {
+                val noResultsState = ZendeRaListResultsViewStateUiModel.ErrorUiState(
+                    ZendeRaListResultsErrorState.NoResultsState.INSTANCE
+                )
+                viewState.setValue(noResultsState)
+            } else {
+                val navigateBack: () -> Unit = {
+                    navigationEvents.setValue(ZendeRaResultsNavigation.NavigateBack)
+                }
+                val noResultsWithFilters = ZendeRaListResultsErrorState.NoResultsWithAppliedFiltersState(navigateBack)
+                val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(noResultsWithFilters)
+                viewState.setValue(errorState)
+            }
+        } else {
+            val isServerError = NetworkErrorUtils.isServerError(throwable)
+            val isRefreshingValue = viewModelStrategy.isRefreshing()
+            // Retry reruns fetchResults with the same strategy. Other failures only offer
+            // navigating back.
+            if (isServerError || isRefreshingValue) {
+                val retry: () -> Unit = {
+                    fetchResults(viewModelStrategy)
+                }
+                val errorWithRetry = ZendeRaListResultsErrorState.ErrorWithRetryState(retry)
+                val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(errorWithRetry)
+                viewState.setValue(errorState)
+            } else {
+                val errorWithNavigateBack = ZendeRaListResultsErrorState.ErrorWithNavigateBackState.INSTANCE
+                val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(errorWithNavigateBack)
+                viewState.setValue(errorState)
+            }
+        }
+    }
+
+    /**
+     * The bundle is prepared only when the strategy is refreshing. A "last_minute" bundle is first
+     * resolved through a search call, and any other bundle is used unchanged. A non-refreshing
+     * strategy fetches directly.
+     */
+    fun loadInitialResults() {
+        val isRefreshingValue = viewModelStrategy.isRefreshing()
+        if (isRefreshingValue) {
+            val viewModelMapper = zendeRaResultsViewModelMapper
+            val bundle = this.bundle
+            val interactor = viewModelMapper.searchRequestBuilder
+            val searchSingle: Single<Bundle> = if (bundle.getString("search") == "last_minute") {
+                val getString_from = bundle.getStringArrayList("from[]")
+                val getInt_adults = bundle.getInt("numberOfAdults")
+                val numberOfAdults = NumberUtils.orZero(getInt_adults)
+                val getInt_child = bundle.getInt("numberOfChildren")
+                val numberOfChildren = NumberUtils.orZero(getInt_child)
+                val getString_date = bundle.getString("departureDate")
+                val getString_flexible = bundle.getString("flexible")
+                val getIntegerArray_ages = bundle.getIntegerArrayList("childrenAges[]")
+                val getStringArray_to = bundle.getStringArrayList("to[]")
+                val getString_duration = bundle.getString("duration")
+                // The constructor arguments are positional, so their order matters. The null
+                // arguments leave those request fields unset.
+                val request = ZendeRaFormRequest(
+                    getString_from, null, getStringArray_to, null, null,
+                    getString_date, getString_flexible, null, getString_duration, null,
+                    numberOfAdults, numberOfChildren, getIntegerArray_ages, null, null, null
+                )
+                // The departure date from the bundle is passed in above, but it is cleared here.
+                // The request therefore carries no departure date.
+                request.departureDate = null
+                interactor.searchService.searchHolidays(request)
+                    .s { response -> interactor.toBundle(response, bundle) }
+                    // Falls back to the original search bundle when the lookup fails
+                    .w { bundle }
+            } else {
+                Single.just(bundle)
+            }
+            val schedulers = searchSingle.applySchedulers(schedulerProvider)
+                .l { setPaginationLoading(true) }
+                .subscribe({ fetchResults(viewModelStrategy) }, { handleSearchError(it, true) })
+            addDisposable(schedulers)
+            // The return stops a second fetch, because the subscription above already calls
+            // fetchResults.
+            return
+        }
+        fetchResults(viewModelStrategy)
+    }
+
+    fun onHolidayClicked(
+        zendeRaResultsUiModel: ZendeRaListResultsUiModel,
+        searchTypeAndTitle: Pair<Int, String>
+    ) {
+        val action = prideVoLauncherInteractor.launchPrideVo(zendeRaResultsUiModel, searchTypeAndTitle)
+        // On failure, the retry state repeats the same click with the same model and search type.
+        val observer = s_2(action) { navigationEvents.setValue(it) }
+            .applySchedulers(schedulerProvider)
+            .subscribe({ }, {
+                val retry = ZendeRaListResultsErrorState.ErrorWithRetryState {
+                    onHolidayClicked(zendeRaResultsUiModel, searchTypeAndTitle)
+                }
+                viewState.setValue(ZendeRaListResultsViewStateUiModel.ErrorUiState(retry))
+            })
+        disposables.add(observer)
+    }
+
+    /**
+     * Success replaces the view state with the mapped model and records search-result analytics.
+     * Any failure is treated as a search result error, not a pagination error.
+     */
+    fun fetchResults(strategyToUse: ZendeRaRequestStrategy) {
+        val single = strategyToUse.getSearchResults()
+            .o { zendeRaResultsViewModelMapper.map(it) }
+            .m { zendeRaResultsAnalytics.trackSearchResults(it) }
+            .applySchedulers(schedulerProvider)
+            .l { setPaginationLoading(true) }
+            .subscribe({ viewState.setValue(it) }, { handleSearchError(it, true) })
+        addDisposable(single)
+    }
+
+    /**
+     * This overwrites viewState, so it replaces whatever results or error state was shown.
+     */
+    fun setPaginationLoading(loading: Boolean) {
+        val loadingUiState = ZendeRaListResultsViewStateUiModel.PaginationLoadingUiState(loading)
+        viewState.setValue(loadingUiState)
+    }
+
+    private fun withSearchFilters(function: (FiltersEntity) -> Unit) {
+        // The filters are always read with id 0.
+        val observer = zendeRaResultsInteractor.filtersRepository.getFilters(0)
+            .applySchedulers(schedulerProvider)
+            .subscribe { function(it) }
+        disposables.add(observer)
+    }
+
+    fun onSortingOptionSelected(newSortId: String) {
+        viewModelScope.launch {
+            val repository = pagingRepository
+            // The sort id is stored before the request is rebuilt, so the emitted request includes
+            // it.
+            repository.requestState.setSortId(newSortId)
+            repository.requestFlow.emit(repository.requestState.buildRequest())
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.valraren.tda.components.search.results.map.fragments
+
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.components.search.pax.model.PaxPassengerModel
+import com.valraren.tda.components.search.results.map.adapters.MapResultsListener
+import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsCarouselTileUiModel
+import io.reactivex.internal.functions.Functions
+
+/**
+ * Forwards map tile actions to the fragment's view model. Every subscription is added to the view
+ * model's disposables so it is disposed along with the view model.
+ */
+class CarouselTileBinder(private val fragment: ZendeRaMapResultsFragment) : MapResultsListener() {
+    override fun onModelAction(model: BaseViewModel) {
+        // The pair carries the current tab position and the holidays panel title into the details
+        // lookup.
+        val departureView = Pair(fragment.itemType.value, fragment.stringProvider.getString(R.string.search_panel_holidays_title))
+        val viewModel = fragment.viewModel
+        // The cast throws if a model of any other type reaches this listener.
+        viewModel.addDisposable(
+            viewModel.detailsInteractor.getDetails(model as ZendeRaMapResultsCarouselTileUiModel, departureView)
+                .l { viewModel.openDetails(it) }
+                .applySingleSchedulers(viewModel.schedulerProvider)
+                .z({ }, Functions.e),
+        )
+    }
+
+    override fun onShortlistClick(model: ZendeRaMapResultsCarouselTileUiModel) {
+        val viewModel = fragment.viewModel
+        val searchTabPosition = fragment.itemType.value
+        // A shortlist id of -1 means the tile is not shortlisted yet
+        if (model.shortlistId != -1L) {
+            // The tile is already shortlisted, so it is removed by its id and then marked as
+            // removed.
+            viewModel.addDisposable(
+                viewModel.shortlistInteractor.removeFromShortlist(model.shortlistId)
+                    .k { viewModel.onShortlistRemoved(model) }
+                    .subscribeCompletableWithScheduler(viewModel.schedulerProvider),
+            )
+        } else {
+            // Passengers are read from the current search form so the new shortlist entry matches
+            // what was searched.
+            val passengers: List<PaxPassengerModel> = viewModel.searchRepository.formState.paxModel.passengers
+            val shortlistInteractor = viewModel.shortlistInteractor
+            // Adding takes the fetched shortlists as input, so they are loaded before the add
+            // runs.
+            viewModel.addDisposable(
+                shortlistInteractor.shortlistRepository.getShortlists(false)
+                    .p { shortlistInteractor.addToShortlist(it, model, passengers, searchTabPosition) }
+                    .i { viewModel.onShortlistAdded(model) }
+                    .subscribeCompletableWithScheduler(viewModel.schedulerProvider),
+            )
+        }
+    }
+}

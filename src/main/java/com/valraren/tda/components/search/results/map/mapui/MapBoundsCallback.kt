@@ -1,0 +1,29 @@
+package com.valraren.tda.components.search.results.map.mapui
+
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLngBounds
+import utils.toPadding
+
+class MapBoundsCallback(
+    private val boundsBuilder: LatLngBounds.Builder,
+    private val padding: Int,
+    private val animationDuration: Int,
+) : OnMapReadyCallback {
+
+    /**
+     * The bounds are built only once the map is ready. LatLngBounds.Builder.build throws if no
+     * point was included.
+     */
+    override fun onMapReady(map: GoogleMap) {
+        map.animateCamera(
+            CameraUpdateFactory.newLatLngBounds(
+                boundsBuilder.build(),
+                padding,
+                padding,
+                animationDuration.toPadding(),
+            ),
+        )
+    }
+}

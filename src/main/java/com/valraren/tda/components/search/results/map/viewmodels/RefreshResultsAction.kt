@@ -1,0 +1,16 @@
+package com.valraren.tda.components.search.results.map.viewmodels
+
+import kotlin.jvm.functions.Function0
+
+internal class RefreshResultsAction(
+    val viewModel: ZendeRaMapResultsViewModel
+) : Function0<Unit> {
+
+    /**
+     * Exposes requestLoad with reset false as a no-argument function, the shape a () -> Unit
+     * callback takes.
+     */
+    override fun invoke() {
+        viewModel.requestLoad(false)
+    }
+}

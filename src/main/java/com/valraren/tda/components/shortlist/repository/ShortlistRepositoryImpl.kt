@@ -1,0 +1,55 @@
+package com.valraren.tda.components.shortlist.repository
+
+import com.valraren.tda.components.shortlist.models.ShortlistItemModel
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistDao
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
+import com.valraren.utils.date.DateUtils
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import app.data.storage.LocaleProvider
+import app.session2.SessionStorage
+
+class ShortlistRepositoryImpl(
+    val shortlistHolidayDao: HolidayShortlistDao,
+    val dateHelper: DateUtils,
+    val countryProvider: SessionStorage,
+    val languageProvider: LocaleProvider,
+) : ShortlistRepository {
+
+    /**
+     * Completable.fromAction defers the DAO call until subscription, so nothing is removed unless
+     * the result is subscribed.
+     */
+    override fun removeShortlistItems(ids: LongArray) =
+        Completable.fromAction {
+            shortlistHolidayDao.removeHolidays(ids)
+        }
+
+    override fun removeShortlistItem(id: Long): Completable =
+        Completable.fromAction {
+            shortlistHolidayDao.removeSyncHolidayItems(id)
+        }
+
+    fun saveShortlistItem(item: ShortlistHolidayEntity): Completable {
+        return Completable.fromAction {
+            shortlistHolidayDao.saveHolidays(item)
+        }
+    }
+
+    /**
+     * Expired items are purged before mapping. A purge failure is swallowed, so the stream still
+     * reaches the mapping step with an empty list.
+     */
+    override fun observeShortlistItems(): Flowable<List<ShortlistItemModel>> {
+        return Completable.fromAction {
+            shortlistHolidayDao.removeExpiredItems(dateHelper.getCurrentDate())
+        }.toSingleDefault(
+            emptyList<ShortlistItemModel>()
+        ).onErrorResumeNext(
+            Single.just(emptyList<ShortlistItemModel>())
+        ).toFlowable().flatMap(
+            ShortlistEntityMappingFunction(this, 0)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.valraren.tda.components.shortlist.viewmodel
+
+import app.crash.logError
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Coroutine exception handler that reports failures through logError with the given callback. When
+ * analytics is null, exceptions are ignored.
+ */
+class AnalyticsExceptionHandler(private val analytics: AnalyticsHelper?, private val exceptionCallback: (AnalyticsHelper, Throwable) -> Unit) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        analytics?.let { logError(it, exceptionCallback, exception) }
+    }
+}

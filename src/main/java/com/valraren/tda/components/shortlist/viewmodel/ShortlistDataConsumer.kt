@@ -1,0 +1,231 @@
+package com.valraren.tda.components.shortlist.viewmodel
+
+import com.valraren.network.models.common.Coordinate
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.base.state.setLoading
+import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOption
+import com.valraren.tda.components.shortlist.ShortlistType
+import com.valraren.tda.components.shortlist.adapter.ShortlistExcursionItemUiModel
+import com.valraren.tda.components.shortlist.adapter.ShortlistHolidayItemUiModel
+import com.valraren.tda.components.shortlist.models.ShortlistEmptyStateData
+import com.valraren.tda.components.shortlist.models.ShortlistItemModel
+import com.valraren.tda.components.shortlist.models.ShortlistStatus
+import com.valraren.tda.data.models.settings.Settings
+import com.valraren.utils.date.TuiDateFormat
+import ew.ActionConsumer
+
+/**
+ * Consumer class responsible for handling data operations and UI state management
+ * for the shortlist feature.
+ *
+ * @property viewModel Reference to the ShortlistViewModel that manages the UI state
+ * @property actionType 0 sets the loading state, any other value processes the loaded data
+ */
+class ShortlistDataConsumer(
+    private val viewModel: ShortlistViewModel,
+    private val actionType: Int
+) : ActionConsumer {
+
+    /**
+     * Activate the consumer with the provided argument.
+     * Depending on the action type, either updates the UI state to loading
+     * or processes the loaded data.
+     *
+     * @param arg The data or state to be processed
+     */
+    override fun accept(arg: Any?) {
+        // Action type 0 only switches to loading and ignores arg. Any other value expects the
+        // loaded data pair.
+        when (actionType) {
+            0 -> viewModel.uiState.setLoading()
+            else -> handleDataProcessing(arg)
+        }
+    }
+
+    /**
+     * Handle processing of the data retrieved from storage.
+     * Maps the data to UI models and updates the UI state accordingly.
+     *
+     * @param data The data object containing list of items and settings
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun handleDataProcessing(data: Any?) {
+        // The cast checks only that arg is a Pair. Wrong element types fail later, when the items
+        // or settings are used.
+        val (items, settings) = data as Pair<List<ShortlistItemModel>, Settings>
+        val detailsTextHelper = viewModel.detailsTextHelper
+
+        // Report the first item that was shown as not expired and is expired now
+        with(viewModel) {
+            // Ids that the freshly loaded data marks as expired.
+            val expiredIds = items.filter {
+                it.shortlistItemStatus == ShortlistStatus.EXPIRED.statusId
+            }.map {
+                it.shortlistItemId
+            }
+            (shortlistItems.value ?: emptyList()).filter {
+                it.statusId != ShortlistStatus.EXPIRED.statusId
+            }.map {
+                it.shortlistItemId
+            }.intersect(expiredIds).firstOrNull()?.let {
+                deleteIdEvents.value = it
+            }
+        }
+
+        // Map the data to appropriate UI models
+        viewModel.shortlistItems.value = when (viewModel.shortlistType) {
+            ShortlistType.Holidays -> items.filterIsInstance<ShortlistItemModel.HotelShortlistItemModel>()
+                .map { item ->
+                    // Format dates for display
+                    val numberOfNights = item.holidayNumberNights.toString()
+                    // A holiday date of 0 means no date, and the date line is left blank.
+                    val formattedDate = if (item.holidayDate != 0L && numberOfNights.isNotEmpty()) {
+                        val dateFormatted = detailsTextHelper.dateHelper.formatSimpleDate(
+                            detailsTextHelper.dateHelper.fromMillis(item.holidayDate),
+                            TuiDateFormat.FORMAT_TUI_DATE_PICKER
+                        )
+                        // Placeholders are escaped brackets, so "[from_date]" in the resource gets
+                        // the formatted date and "[number_of_nights]" gets the night count.
+                        detailsTextHelper.stringProvider.formatString(
+                            R.string.shortlist_item_date,
+                            "\\[from_date\\]" to dateFormatted,
+                            "\\[number_of_nights\\]" to numberOfNights
+                        )
+                    } else ""
+
+                    // Determine status message based on item status
+                    val statusMessage = when (item.shortlistItemStatus) {
+                        ShortlistStatus.EXPIRED.statusId ->
+                            detailsTextHelper.stringProvider.getString(R.string.shortlist_item_not_available)
+
+                        ShortlistStatus.INVALID_DATE.statusId ->
+                            detailsTextHelper.stringProvider.getString(R.string.shortlist_item_dates_expired)
+
+                        else -> ""
+                    }
+
+                    // Format the time text
+                    val timeText = detailsTextHelper.dateTimeFormatter.formatDateAndTime(
+                        detailsTextHelper.dateHelper.fromMillis(item.timestamp),
+                        detailsTextHelper.dateHelper.getCurrentDate()
+                    )
+
+                    // Build holiday item UI model
+                    ShortlistHolidayItemUiModel(
+                        shortlistItemId = item.shortlistItemId,
+                        packageId = item.packageId,
+                        image = item.imageUrl,
+                        title = item.hotelName,
+                        subtitle = item.hotelDestination,
+                        board = item.hotelBoard,
+                        room = item.hotelRoom,
+                        code = item.hotelId,
+                        coordinate = Coordinate(item.hotelLat, item.hotelLg),
+                        date = formattedDate,
+                        duration = item.holidayNumberNights,
+                        durationText = "",
+                        pricePpp = item.holidayPrice,
+                        reviewImage = item.holidayReviewImageUrl,
+                        reviewText = item.holidayReviewText,
+                        reviewScore = item.holidayReviewValue,
+                        statusId = item.shortlistItemStatus,
+                        status = statusMessage,
+                        addedTime = timeText,
+                        isSelected = false,
+                        bookingReference = item.bookingUrl,
+                        holidayDate = item.holidayDate,
+                        adult = item.holidayPaxAdult,
+                        child = item.holidayPaxChild,
+                        infant = item.holidayPaxInfant,
+                        searchId = item.searchId,
+                        searchType = item.searchType,
+                        bottomSheetOptions = mutableListOf<BottomSheetOption>().apply {
+                            // Share is offered only with a booking URL and a status that is
+                            // neither expired nor invalid-date. Those two statuses get Search
+                            // again instead. An item with no URL and another status gets neither.
+                            val showShareOptions = !item.bookingUrl.isNullOrEmpty() &&
+                                    item.shortlistItemStatus !in listOf(
+                                ShortlistStatus.INVALID_DATE.statusId,
+                                ShortlistStatus.EXPIRED.statusId
+                            )
+
+                            if (showShareOptions) {
+                                add(BottomSheetOption.SHARE_HOLIDAY)
+                            } else if (item.shortlistItemStatus in listOf(
+                                    ShortlistStatus.INVALID_DATE.statusId,
+                                    ShortlistStatus.EXPIRED.statusId
+                                )
+                            ) {
+                                add(BottomSheetOption.SEARCH_AGAIN)
+                            }
+                            // Delete is always offered, and always last.
+                            add(BottomSheetOption.DELETE_HOLIDAY)
+                        }
+                    )
+                }
+            // Only excursion entries are kept here. Hotel entries are dropped for this type.
+            ShortlistType.Excursions -> items.filterIsInstance<ShortlistItemModel.ExcursionShortlist>()
+                .map { item ->
+                    // Format price for display
+                    val formattedPrice = "${item.price} ${
+                        detailsTextHelper.stringProvider.getString(
+                            R.string.excursions_per_person
+                        )
+                    }"
+
+                    ShortlistExcursionItemUiModel(
+                        shortlistItemId = item.shortlistItemId,
+                        excursionId = item.excursionId,
+                        image = item.image,
+                        title = item.title,
+                        subtitle = item.location,
+                        durationText =
+                        detailsTextHelper.stringProvider.getString(
+                            R.string.excursions_transfer_included
+                        ).takeIf { item.transfer },
+                        price = formattedPrice,
+                        priceLabel =
+                        detailsTextHelper.stringProvider.getString(
+                            R.string.excursions_shortlist_price
+                        ),
+                        addedTime = item.location,
+                        searchParams = item.request,
+                        isSelected = false,
+                        bottomSheetOptions = listOf(BottomSheetOption.DELETE_HOLIDAY)
+                    )
+                }
+        }
+
+        // Handle empty state if needed
+        if (items.isEmpty()) {
+            // The empty state is decided on all loaded items, before they are filtered by
+            // shortlist type.
+            viewModel.uiState.value = UiState.ErrorUiState(
+                ErrorState.DataError(
+                    error = when (viewModel.shortlistType) {
+                        ShortlistType.Holidays -> ShortlistEmptyStateData(
+                            emptyImage = R.drawable.ic_shortlist_empty,
+                            emptyTitle = R.string.shortlist_holidays_empty_title,
+                            emptySubtitle = R.string.shortlist_holidays_empty_subtitle,
+                            ctaText = R.string.shortlsit_holidays_empty_cta,
+                            ctaAction = HolidaysEmptyCtaAction(viewModel)
+                        )
+
+                        ShortlistType.Excursions -> ShortlistEmptyStateData(
+                            emptyImage = R.drawable.ic_shortlist_empty,
+                            emptyTitle = R.string.excursions_shortlist_empty_title,
+                            emptySubtitle = R.string.excursions_shortlist_empty_subtitle,
+                            ctaText = R.string.excursions_shortlist_empty_cta,
+                            ctaAction = ExcursionsEmptyCtaAction(viewModel)
+                        )
+                    }
+                )
+            )
+        }
+
+        // Set on every data load, including the empty one.
+        viewModel.pendingNavigationFlag = settings.isShortlistNative
+    }
+}

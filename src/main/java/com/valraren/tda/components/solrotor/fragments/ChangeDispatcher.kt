@@ -1,0 +1,58 @@
+package com.valraren.tda.components.solrotor.fragments
+
+import androidx.lifecycle.Observer
+import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.show
+import com.valraren.tda.components.solrotor.mapper.models.ItineraryUiData
+
+/**
+ * Kind 0 observes UiState values, and every other kind observes ItineraryUiData. A value of the
+ * wrong type throws ClassCastException.
+ */
+internal class ChangeDispatcher(private val fragment: SolroTorFragment, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val summaryFragment = fragment
+                val state = value as UiState<*>
+                val companion = SolroTorFragment.Companion
+                if (state is UiState.LoadingUiState<*>) {
+                    // Behaviours are matched by exact class, so a subclass of LoadingBehavior is
+                    // not found, and without a match loading is not updated.
+                    val loadingBehavior = summaryFragment.behaviors.items.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior
+                    loadingBehavior?.setLoading(state.loadingState.isLoading(), false)
+                    // The empty state is hidden when loading starts; the end of loading does not
+                    // show it again.
+                    if (state.loadingState.isLoading()) {
+                        summaryFragment.binding.emptyStateView.hide()
+                    }
+                } else if (state is UiState.ErrorUiState<*>) {
+                    // On error the list is hidden and the empty state is filled from
+                    // emptyStateConfig.
+                    summaryFragment.binding.baseRecyclerList.hide()
+                    summaryFragment.binding.emptyStateView.bindConfig(summaryFragment.emptyStateConfig)
+                }
+                return
+            }
+            else -> {
+                val summaryFragment = fragment
+                val data = value as ItineraryUiData?
+                val companion = SolroTorFragment.Companion
+                // A null value is ignored. Otherwise the title and list are updated before the
+                // list is made visible.
+                if (data != null) {
+                    run {
+                        val toolbarBehavior = summaryFragment.behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
+                        toolbarBehavior?.setTitle(data.toolbarTitle)
+                        summaryFragment.adapter.submitList(data.models)
+                        summaryFragment.binding.baseRecyclerList.show()
+                    }
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package com.valraren.tda.components.solrotor.fragments
+
+import app.solrotor.adapter.ItineraryAdapter
+import app.solrotor.adapter.ItineraryDividerDecoration
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
+import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
+import com.valraren.tda.landetec.base.state.whenState
+import com.valraren.tda.landetec.extensions.applyTopPadding16
+import com.valraren.tda.landetec.extensions.setContentDescriptionRes
+import com.valraren.tda.landetec.ui.itemdecoration.StickyHeaderDecoration
+import com.valraren.tda.components.solrotor.interactors.SolroTorInteractor
+import com.valraren.tda.components.solrotor.viewmodels.ItineraryViewModel
+import com.valraren.tda.components.solrotor.viewmodels.ItineraryViewModelFactory
+import com.valraren.tda.core.analytics.event.ScreenName
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.data.auth.BookingProviderFactory
+import com.valraren.tda.data.auth.CrashReporterProvider
+import com.valraren.tda.databinding.ItineraryFragmentBinding
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import com.valraren.tda.dataingestion.analytics.EventParams
+import com.valraren.utils.LoggerProvider
+import com.valraren.utils.date.DateServiceLocator
+import app.decor.ColorBackgroundDecoration
+import app.di2.RepositoryModule
+import solrotor.SolroTorMapper
+import itinerary.ItineraryTextViewHolder.TextViewHolderListener
+import itinerary.mapper.ItineraryMapper
+import app.network.client2.ApiProvider
+import app.itinerary.ItineraryRepository
+import routing.IabRoutingModule
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
+import app.analytics.ancillary.ContextTracker
+import viewbinding.viewBinding
+import app.viewconfig.EmptyStateViewConfig
+import java.util.Date
+
+class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
+
+    companion object
+
+    /**
+     * The adapter outlives the view, so it is detached when the view is destroyed to stop it
+     * holding on to the old RecyclerView.
+     */
+    private val binding: ItineraryFragmentBinding by viewBinding(
+        viewBindingFactory = ItineraryFragmentBinding::bind,
+        onViewDestroyed = { it.baseRecyclerList.adapter = null }
+    )
+
+    /**
+     * Lazy because property initializers run in declaration order and `listener` is declared
+     * below; building the adapter eagerly would pass it an uninitialized listener. One adapter
+     * instance is reused when the view is recreated.
+     */
+    private val adapter: Lazy<ItineraryAdapter> = lazy { ItineraryAdapter(listener) }
+
+    /**
+     * The dependency graph is built only on first access. Fragment arguments are passed as default
+     * args, and the listener reads them back from `savedStateHandle` ("start_date",
+     * "reservationCode").
+     */
+    private val viewModel: ItineraryViewModel by viewModels {
+        ItineraryViewModelFactory(
+            interactor = SolroTorInteractor(
+                ItineraryRepository(
+                    ApiProvider.provideApi(),
+                    TdaApplication.getDatabase().itineraryDao(),
+                    ItineraryMapper()
+                ),
+                RepositoryModule.provideAccountRepository(),
+                BookingProviderFactory.create()
+            ),
+            schedulerProvider = DefaultSchedulerProvider(),
+            routeFactory = RouteFactoryModule.provideRouteFactory(),
+            iabBuilder = IabRoutingModule.provideIabBuilder(),
+            trackingService = ContextTracker(TdaApplication.getApp().applicationContext),
+            logger = LoggerProvider.provideLogger(),
+            solroTorMapper = SolroTorMapper(
+                ResourceHolder.provideStringProvider(),
+                DateServiceLocator.provideDateUtils()
+            ),
+            dateUtils = DateServiceLocator.provideDateUtils(),
+            iabUrlFormatter = IabRoutingModule.provideUrlHelper(),
+            crashReporter = CrashReporterProvider.get(),
+            owner = this,
+            defaultArgs = arguments
+        )
+    }
+
+    /**
+     * The retry action resolves `viewModel` only when clicked, so this initializer does not create
+     * the ViewModel.
+     */
+    private val errorConfig = EmptyStateViewConfig(
+        title = stringProvider.getString(R.string.core_error_unknown_title),
+        subtitle = stringProvider.getString(
+            R.string.core_error_unknown_holidayssearch_subtitle
+        ),
+        iconDrawable = R.drawable.ic_something_went_wrong,
+        actionText = stringProvider.getString(
+            R.string.core_error_retry
+        ),
+        clickAction = { viewModel.loadItinerary() }
+    )
+
+    private val listener: TextViewHolderListener = object : TextViewHolderListener {
+
+        override fun onUrlClick(url: String) {
+            val tracker = viewModel.itineraryAnalytics
+            // This replaces the shared tracker's extra params, so it must happen before
+            // `trackEvent` to be attached to this event.
+            tracker.extraParams = mapOf(
+                Pair(
+                    "excursion_banner", "excursion_banner"
+                )
+            )
+            tracker.trackEvent(AnalyticsEvents.excursionBottomBanner)
+            val iab = viewModel.iabBuilder.buildIab(url1 = url, title1 = "")
+            viewModel.routeFactory.openInAppBrowserWithId(iab, null)
+        }
+
+        override fun onScrollToTop() {
+            binding.baseRecyclerList.smoothScrollToPosition(0)
+        }
+
+        override fun onCtaClick(callToAction: RichCallToAction, code: String) {
+            // "start_date" is read as epoch milliseconds. When it is absent, no analytics event is
+            // sent, but the CTA still navigates.
+            val startDate: Date? = viewModel.savedStateHandle.get<Long>("start_date")?.let { Date(it) }
+            startDate?.let { date ->
+                val tracker = viewModel.itineraryAnalytics
+                tracker.extraParams = mapOf(
+                    "daysFromDeparture" to daysFromDeparture(date)
+                )
+                tracker.trackEvent(AnalyticsEvents.pickUpTimes)
+            }
+
+            // A null target becomes an empty string. If parsing yields null, the click does
+            // nothing.
+            viewModel.urlHelper.parseUri(url = callToAction.target ?: "")?.let { uri ->
+
+                when (uri.host) {
+                    "product_details" -> viewModel.routeFactory.openChat(
+                        serviceCode = uri.getQueryParameter("serviceId"),
+                        reservationCode = viewModel.savedStateHandle.get<String>("reservationCode")
+                    )
+                    "transfer_information" -> viewModel.routeFactory.openPassportWith(
+                        uri.getQueryParameter("date"),
+                        productType = code
+                    )
+                    else -> {
+                        // Any host other than the two handled above opens the CTA target in the
+                        // in-app browser, with its headers and banner style.
+                        val builder = viewModel.iabBuilder.buildIab(
+                            url1 = callToAction.target ?: "",
+                            title1 = callToAction.title ?: "",
+                            url2 = callToAction.type,
+                            headers = callToAction.iabHeaders ?: emptyMap(),
+                            inAppBannerContent = callToAction.layoutStyle
+                        )
+                        viewModel.routeFactory.openInAppBrowserWithId(builder, null)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun daysFromDeparture(date: Date): Int =
+        viewModel.dateUtils.daysBetween(viewModel.dateUtils.currentDate, date)
+
+    /**
+     * Registration happens here, and `onViewCreated` later looks up the toolbar behavior among
+     * these.
+     */
+    override fun onInitialize() {
+        behaviors.addToolbarBehavior()
+        behaviors.addProgressBehavior()
+        behaviors.addEmptyStateBehavior()
+    }
+
+    /**
+     * The screen view is tracked only once an itinerary source is available.
+     */
+    override fun onFragmentVisible() {
+        viewModel.itinerarySource?.let {
+            val tracker = viewModel.itineraryAnalytics
+            tracker.trackScreenView(
+                "holiday_summary",
+                EventParams.Builder(
+                    tracker.context,
+                    it.asParams()
+                ).build(),
+                "holiday_summary"
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Argument order is data, loading, error. Data and loading hide and show the progress
+        // indicator.
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            whenState(
+                state,
+                { loadingVisible(false) },
+                { loadingVisible(true) },
+                { errorHandler(errorConfig) }
+            )
+        }
+
+        viewModel.itinerary.observe(viewLifecycleOwner) { items ->
+            adapter.value.submitList(items)
+        }
+
+        binding.baseRecyclerList.attachAdapter(
+            { adapter.value },
+            LinearLayoutManager(requireContext())
+        ) {
+            addItemDecoration(
+                StickyHeaderDecoration(binding.baseRecyclerList, adapter.value)
+            )
+            addItemDecoration(ItineraryDividerDecoration(context = requireContext()))
+            // The background decoration is added only when the list has left padding.
+            if (paddingLeft > 0) {
+                addItemDecoration(ColorBackgroundDecoration())
+            }
+            applyTopPadding16()
+        }
+
+        // The toolbar behavior registered for this fragment, if any
+        val toolbarBehavior = behaviors.items
+            .firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3
+        // Matches the exact class, so subclasses of ToolbarBehavior3 are ignored. With no match,
+        // neither title nor navigation icon is set.
+        toolbarBehavior?.let { behavior ->
+            behavior.setTitle(title = stringProvider.getString(R.string.menu_label_holiday_title))
+            // Going through the dispatcher lets registered back callbacks run before the default
+            // back handling.
+            behavior.setNavigationIcon(onClick = {
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            })
+        }
+    }
+
+    override fun onPreStart() {
+        binding.baseProgress.setContentDescriptionRes(id = R.string.summary_prefix)
+    }
+
+    override fun getScreenName(): String = ScreenName.Itinerary.value
+}

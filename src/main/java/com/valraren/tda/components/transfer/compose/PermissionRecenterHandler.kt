@@ -1,0 +1,27 @@
+package com.valraren.tda.components.transfer.compose
+
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.b_2
+import com.valraren.tda.components.transfer.models.LiveTrackingMapEvents
+import com.valraren.tda.components.transfer.models.MapTrackingTarget
+
+internal class PermissionRecenterHandler(
+    private val events: LiveTrackingMapEvents,
+    private val locationDialogVisible: MutableState<Boolean>,
+    private val permissionDialogVisible: MutableState<Boolean>,
+) {
+    /**
+     * Each call has at most one effect: tracking the user, or showing one of two dialogs.
+     */
+    suspend operator fun invoke(permissionState: b_2) {
+        if (permissionState.c()) {
+            if (events.isLocationEnabled()) {
+                events.onSetTrackingTarget(MapTrackingTarget.USER)
+            } else {
+                setLocationDialogVisible(locationDialogVisible, true)
+            }
+        } else if (!permissionState.a()) {
+            setPermissionDialogVisible(permissionDialogVisible, true)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.valraren.tda.components.transfer.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import com.valraren.tda.components.transfer.models.TransferRouteUi
+
+/**
+ * Renders once per provider route (2, 3 and 6 stops) without the flag.
+ */
+@Composable
+private fun TransferStopLinePreviewWithoutFlag(
+    @PreviewParameter(
+        provider = TransferRoutePreviewProvider::class
+    ) routeUi: TransferRouteUi
+) {
+    TransferRouteStopLineContent(routes = routeUi.routes, hasFlag = false)
+}

@@ -1,0 +1,14 @@
+package com.valraren.tda.components.transfer.models
+
+import com.valraren.tda.ui.map.MapMarker
+
+/**
+ * vehicleType falls back to SHARED when omitted, but an explicit null is still accepted.
+ */
+internal data class TransferLiveTrackingData(
+    val errorMessage: String? = null,
+    val transferCard: TransferInfoCardUi?,
+    val contactUsCta: ContactUs?,
+    val markers: List<MapMarker>,
+    val vehicleType: VehicleType? = VehicleType.SHARED,
+)

@@ -1,0 +1,7 @@
+package com.valraren.tda.components.transfer.repository
+
+/**
+ * Declares no members and keeps no state.
+ */
+internal object RepositoryHolder {
+}

@@ -1,0 +1,14 @@
+package com.valraren.tda.components.transfer.viewmodels
+
+import com.valraren.tda.components.transfer.analytics.RefreshType
+
+private class RefreshCtaAction(
+    private val viewModel: TransferInfoViewModel,
+) : () -> Unit {
+    /**
+     * Reload tagged CTA, so analytics can tell it apart from screen reopens.
+     */
+    override fun invoke() {
+        viewModel.loadTransferInfo(RefreshType.CTA)
+    }
+}

@@ -1,0 +1,20 @@
+package com.valraren.tda.components.transfer.viewmodels
+
+import com.valraren.tda.components.transfer.models.LiveTrackingState
+import com.valraren.tda.components.transfer.models.TransferLegDetails
+import com.valraren.tda.components.transfer.models.TransferLiveTrackingData
+
+/**
+ * Rebuilds the data but keeps the first selected marker. It is null when there is no transfer data
+ * or no marker is selected.
+ */
+private fun TransferLiveTrackingViewModel.combineLiveTrackingData(
+    legDetails: TransferLegDetails,
+    state: LiveTrackingState?,
+): TransferLiveTrackingData = transferInfoUiMapper.buildLiveTrackingData(
+    legDetails = legDetails,
+    liveTrackingState = state,
+    currentMarker = currentScreenState()
+        .transferData?.markers
+        ?.firstOrNull { it.isSelected },
+)

@@ -1,0 +1,213 @@
+package com.valraren.tda.components.transfer.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.valraren.tda.components.transfer.interactors.LiveTrackingInteractor
+import com.valraren.tda.components.transfer.mapper.TransferInfoMapper
+import com.valraren.tda.components.transfer.models.LiveTracking
+import com.valraren.tda.components.transfer.models.MapTrackingState
+import com.valraren.tda.components.transfer.models.MapTrackingTarget
+import com.valraren.tda.components.transfer.models.TrackingData
+import com.valraren.tda.components.transfer.models.TransferLiveTrackingScreenState
+import com.valraren.tda.data.auth.BookingIdentifierRepository
+import com.valraren.tda.ui.map.MarkerOptions
+import app.viewmodel.DisposableViewModel
+import app.transfer.tracking.LiveTrackingAnalytics
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import events.DefaultSignalEmitter
+import events.SignalEmitter
+import app.dispatch5.DispatcherProvider
+
+class TransferLiveTrackingViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val bookingProvider: BookingIdentifierRepository,
+    private val dispatcherProvider: DispatcherProvider,
+    private val transferInfoUiMapper: TransferInfoMapper,
+    private val analytics: LiveTrackingAnalytics,
+    private val liveTrackingInteractor: LiveTrackingInteractor
+) : DisposableViewModel() {
+
+    private var liveTracking: LiveTracking? = null
+    private val trackingNotifier: SignalEmitter = DefaultSignalEmitter
+
+    private val transferDate = savedStateHandle.get<String>("date") ?: ""
+    private val legExternalId =
+        savedStateHandle.get<String>("leg_external_id") ?: ""
+
+    /**
+     * Created on first use, inside the transfer info flow.
+     */
+    private val bookingIdentifierProvider: BookingIdentifierProvider by lazy {
+        BookingIdentifierProvider(this)
+    }
+
+    private val screenStateLiveData = MutableLiveData<TransferLiveTrackingScreenState>()
+    val screenState = screenStateLiveData
+
+    private val mapTrackingTargetLiveData =
+        MutableLiveData<MapTrackingTarget>(MapTrackingTarget.NOTHING)
+    val mapTrackingTarget = mapTrackingTargetLiveData
+
+    private val mapTrackingStateLiveData = MutableLiveData<MapTrackingState>(MapTrackingState.NotTracking)
+    val mapTrackingState = mapTrackingStateLiveData
+
+    val liveTrackingEnabled = liveTrackingInteractor.getTrackable()
+
+    private val trackingDataLiveData = MutableLiveData<TrackingData?>()
+    val trackingData = trackingDataLiveData
+
+    init {
+      val transferInfo =  flow {
+            val provider = bookingIdentifierProvider.getBookingIdentifiers()
+            when(provider) {
+                is GetBookingIdentifiersResult.Error -> {
+                    emit(transferInfoUiMapper.convertFlow(InitialViewState.Error(provider.edsError)))
+                }
+                is GetBookingIdentifiersResult.GetBookingIdentifierData -> {
+                    emit(transferInfoUiMapper.convertFlow(provider.data))
+                }
+            }
+        }.onEach { transferInfoState ->
+            when (transferInfoState) {
+                is TransferInfoViewState.Error -> {
+                    screenStateLiveData.value =
+                        currentScreenState().copy(
+                            transferDetailsState = TransferDetailsState.Error(transferInfoState.error)
+                        )
+                }
+                is TransferInfoViewState.Success -> {
+                    screenStateLiveData.value = currentScreenState().copy(transferData = transferInfoState.transferData)
+                }
+                // Empty keeps whatever state is already shown.
+                InitialViewState.Empty -> {
+                    /**nothing to do*/
+                }
+                else -> {
+                    // Any other state resets the screen to its defaults.
+                    screenStateLiveData.value = TransferLiveTrackingScreenState()
+                }
+            }
+        }
+
+
+        val trackingStates = liveTrackingInteractor.getLiveTrackingState()
+        // combine emits only after both flows have emitted once, then again on every new tracking
+        // state, so live tracking is re-derived each time the tracking state changes.
+        combine(
+            transferInfo,
+            trackingStates
+
+        ) { transferInfoState, trackingStates,
+            ->
+            Pair(transferInfoState, trackingStates)
+        }.onEach { (transferInfoState, _) ->
+            val transferData = (transferInfoState as? TransferInfoViewState.Success)?.transferData
+            // Non-Success states pass null transfer data; tracking starts only when a live
+            // tracking is returned.
+            bookingIdentifierProvider.getLiveTracking(transferData)?.let {
+                    liveTracking ->
+                startLiveTrackingAndNotify(liveTracking)
+            }
+        }.catch {
+            /**nothing to do*/
+        }
+            .flowOn(dispatcherProvider.ioDispatcher())
+            .launchIn(viewModelScope)
+
+        liveTrackingInteractor.getLiveTrackingState()
+            .mapLatest { state -> state.trackingData }
+            .onEach { trackingData ->
+                trackingDataLiveData.value = trackingData
+            }.launchIn(viewModelScope)
+
+        liveTrackingInteractor.getMapTrackingState()
+            .onEach { mapTrackingState ->
+                mapTrackingStateLiveData.value = mapTrackingState
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * A null selection clears every selection. If nothing changes, no new screen state is emitted.
+     */
+    fun selectMarker(selected: MarkerOptions?) {
+        // Nothing can be selected before transfer data has loaded.
+        val transferData = currentScreenState().transferData ?: return
+        val markersOld = transferData.markers
+        val markersNew =
+            if (selected != null) {
+                val previous = markersOld.find { it.isSelected }
+                // Reselecting the marker that is already selected (equal in every field) is a
+                // no-op.
+                if (previous != selected) {
+                    // Matched by id: only the old and the new selection are replaced, and all
+                    // other markers are kept as they are.
+                    markersOld.map {
+                        when (it.id) {
+                            previous?.id -> previous!!.copy(isSelected = false)
+                            selected.id -> selected.copy(isSelected = true)
+                            else -> it
+                        }
+                    }
+                } else null
+            } else {
+                // Skips the copy when nothing is selected, so observers don't get an unchanged
+                // state.
+                if (markersOld.any { it.isSelected }) {
+                    markersOld.map {
+                        it.copy(isSelected = false)
+                    }
+                } else null
+            }
+
+        if (markersNew != null) {
+            screenStateLiveData.value = currentScreenState().copy(
+                transferData = transferData.copy(
+                    markers = markersNew
+                )
+            )
+        }
+    }
+
+    /**
+     * Stores the tracking so that startLiveTracking can send it again later. The notifier is
+     * called on the main dispatcher, and only when tracking is currently enabled.
+     */
+    private suspend fun startLiveTrackingAndNotify(liveTracking: LiveTracking) {
+        this.liveTracking = liveTracking
+        liveTrackingInteractor.updateLiveTracking(liveTracking)
+        if (liveTrackingInteractor.getTrackable().value) {
+            withContext(dispatcherProvider.mainDispatcher()) {
+                trackingNotifier.internalCheckSimulatorCall()
+            }
+        }
+    }
+
+    /**
+     * Falls back to a default state when nothing has been posted yet, so the copy calls always
+     * have a base.
+     */
+    private fun currentScreenState() = screenStateLiveData.value ?: TransferLiveTrackingScreenState()
+
+    fun notifyLiveTrackingChange() = viewModelScope.launch {
+        trackingNotifier.emit()
+    }
+
+    /**
+     * Sends the last stored tracking, which stays null until startLiveTrackingAndNotify has run.
+     */
+    fun startLiveTracking() {
+        viewModelScope.launch {
+            liveTrackingInteractor.updateLiveTracking(liveTracking)
+        }
+    }
+}

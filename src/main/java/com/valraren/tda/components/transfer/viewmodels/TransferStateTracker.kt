@@ -1,0 +1,30 @@
+package com.valraren.tda.components.transfer.viewmodels
+
+import com.valraren.tda.components.transfer.models.LiveTrackingStatus
+import com.valraren.tda.components.transfer.models.TransferInfo
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+
+private class TransferStateTracker(
+    private val transferInfo: TransferInfo?,
+    private val viewModel: TransferInfoViewModel,
+) : (String) -> Unit {
+    override fun invoke(legNumber: String) {
+        // Without loaded transfer info, no event is tracked.
+        transferInfo?.let { currentTransferInfo ->
+            val transferLegDetails = currentTransferInfo.getTransferLegDetails(legNumber)
+            // contextData is replaced, not merged, before the event is sent.
+            viewModel.analytics.contextData = mapOf(
+                "contactUsCta" to "transfers_contact_us",
+                "transferState" to when (transferLegDetails.liveTracking?.status) {
+                    null -> "transfer_no_tracking"
+                    LiveTrackingStatus.PRE_TRACKING,
+                    LiveTrackingStatus.TEASER,
+                        -> "transfer_pre_tracking"
+                    LiveTrackingStatus.TRACKING -> "transfer_live_tracking"
+                    LiveTrackingStatus.FINALIZE -> "transfer_complete"
+                },
+            )
+            viewModel.analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.transfersContactUs)
+        }
+    }
+}

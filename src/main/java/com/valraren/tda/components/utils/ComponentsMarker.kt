@@ -1,0 +1,6 @@
+package com.valraren.tda.components.utils
+
+/**
+ * An empty class with no members or state.
+ */
+class ComponentsMarker

@@ -1,0 +1,39 @@
+package com.valraren.tda.core
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import com.valraren.tda.ui.bottomnavigation.TuiBottomNavigationPreview
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One shared instance serves every composition, so each use passes the same lambda object.
+ */
+internal object BottomNavigationPreviewLambda :
+    Lambda<Unit>(2),
+    Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+            // Moves the composer past this group's stored content so the slot table stays aligned
+            // with later groups.
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    -565814592,
+                    p2,
+                    -1,
+                    "com.valraren.tda.core.ComposableSingletons\$RootModuleCodegenKt.lambda-66.<anonymous> (RootModuleCodegen.kt:696)"
+                )
+            }
+            // Changed flags of 0 give the preview no hints, so it checks its own inputs.
+            TuiBottomNavigationPreview(p1, 0)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}

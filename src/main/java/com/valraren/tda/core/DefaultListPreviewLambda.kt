@@ -1,0 +1,39 @@
+package com.valraren.tda.core
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import com.valraren.tda.ui.list.DefaultListPreview
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One shared instance serves every composition, so each use passes the same lambda object.
+ */
+internal object DefaultListPreviewLambda :
+    Lambda<Unit>(2),
+    Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+            // Moves the composer past this group's content so the slot table stays aligned with
+            // later groups.
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    99425598,
+                    p2,
+                    -1,
+                    "com.valraren.tda.core.ComposableSingletons\$RootModuleCodegenKt.lambda-90.<anonymous> (RootModuleCodegen.kt:894)"
+                )
+            }
+            // Passing 0 as changed flags means the preview decides by itself.
+            DefaultListPreview(p1, 0)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}

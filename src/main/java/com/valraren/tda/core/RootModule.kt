@@ -1,0 +1,7 @@
+package com.valraren.tda.core
+
+import androidx.annotation.Keep
+import modules.AppModule
+
+@Keep
+class RootModule : AppModule

@@ -1,0 +1,8 @@
+package com.valraren.tda.core
+
+import androidx.compose.runtime.Composable
+import com.valraren.tda.components.fields.compose.models.TitlePreview
+
+val TitlePreviewContent: @Composable () -> Unit = {
+    TitlePreview()
+}

@@ -1,0 +1,19 @@
+package com.valraren.tda.core.activityresult
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.b_2
+
+abstract class ActivityResultObserver : DefaultLifecycleObserver {
+
+    protected val disposables = b_2()
+
+    /**
+     * d() is called on every stop, not only when the owner is destroyed.
+     */
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+
+        disposables.d()
+    }
+}

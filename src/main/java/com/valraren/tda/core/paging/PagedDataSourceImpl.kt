@@ -1,0 +1,53 @@
+package com.valraren.tda.core.paging
+
+import androidx.paging.PageKeyedDataSource
+import com.valraren.tda.core.paging.PagedResultHolder.ResultCallback
+
+class PagedDataSourceImpl<T>(
+    var retryAction: (() -> Any)?,
+    val listener: PageLoader<T>
+) : PageKeyedDataSource<Int, T>() {
+
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, T>) {
+        var retryLoadAfter: (() -> Unit)? = null
+        retryLoadAfter = { loadAfter(params, callback) }
+        listener.load(object : ResultCallback<T> {
+            override fun onResult(results: List<T>, state: PagingState<T>) {
+                // Throws if the loader left pageConfig null; the advanced page becomes the next
+                // key, e.g. 1 becomes 2.
+                state.advancePage()
+                callback.onResult(results, state.pageConfig?.pageNumber)
+            }
+        })
+    }
+
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, T>) {
+        var retryLoadBefore: (() -> Unit)? = null
+        retryLoadBefore = { loadBefore(params, callback) }
+        listener.load(object : ResultCallback<T> {
+            override fun onResult(results: List<T>, state: PagingState<T>) {
+                // Steps back one page but never below 1, e.g. page 3 gives key 2 while page 1
+                // stays 1.
+                if (state.pageConfig?.pageNumber!! <= state.maxPage) {
+                    state.pageConfig?.run {
+                        if (pageNumber > 1)
+                            pageNumber--
+                    }
+                }
+                callback.onResult(results, state.pageConfig?.pageNumber)
+            }
+        })
+    }
+
+    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, T>) {
+        var retryLoadInitial: (() -> Unit)? = null
+        retryLoadInitial = { loadInitial(params, callback) }
+        listener.load(object : ResultCallback<T> {
+            override fun onResult(results: List<T>, state: PagingState<T>) {
+                state.advancePage()
+                // A null previous key tells paging there is nothing before the first page.
+                callback.onResult(results, null, state.pageConfig?.pageNumber)
+            }
+        })
+    }
+}

@@ -1,0 +1,21 @@
+package com.valraren.tda.core.utils
+
+import com.valraren.core.market.AppSchemeConfig
+import com.valraren.core.market.MarketConfig
+import com.valraren.core.market.MarketGroupResolver
+import com.valraren.tda.core.di.resources.ResourceHolder
+import providers.provideBrazeRepository
+
+object MarketProvider {
+
+    /**
+     * Creates a market resolver instance with default dependencies
+     */
+    fun createMarket(): MarketConfig {
+        // Each call builds a new MarketGroupResolver, and nothing here caches it.
+        return MarketGroupResolver(
+            scheme = AppSchemeConfig(ResourceHolder.getStringProvider()),
+            brazeRemoteRepositoryApi = provideBrazeRepository()
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.valraren.tda.core.utils
+
+import appinfo.AppInfo
+import appinfo.AppInfoHelper
+import com.valraren.core.market.AppSchemeConfig
+import com.valraren.core.market.MarketConfig
+import com.valraren.tda.R
+import com.valraren.tda.core.di.context.ContextHolder
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.utils.date.DateServiceLocator
+import dateutils.DateHelper
+
+object ServiceLocator {
+
+    /**
+     * This is built once, on the first getAppInfo call, and Kotlin's lazy synchronizes that first
+     * build across threads.
+     */
+    private val appInfoLazy: Lazy<AppInfo> = lazy {
+        AppInfoHelper(
+            contextProvider = ContextHolder.getContextProvider(),
+            dateService = DateServiceLocator.getDateService(),
+            appName = ResourceHolder.getStringProvider().getString(
+                R.string.application_name)
+        )
+    }
+
+    /**
+     * Building the date helper also forces appInfoLazy, so the first getDateHelper call
+     * initializes both.
+     */
+    private val dateHelperLazy: Lazy<DateHelper> = lazy {
+        DateHelper(
+            contextProvider = ContextHolder.getContextProvider(),
+            dateService = DateServiceLocator.getDateService(),
+            appInfo = getAppInfo()
+        )
+    }
+
+    /**
+     * Creates market resources instance with default dependencies
+     */
+    fun createMarketResources(): AppSchemeConfig {
+        return AppSchemeConfig(ResourceHolder.getStringProvider())
+    }
+
+    fun getDateHelper(): DateHelper {
+        return dateHelperLazy.value
+    }
+
+    fun getAppInfo(): AppInfo {
+        return appInfoLazy.value
+    }
+
+    /**
+     * Unlike app info and the date helper, a new market resolver is created on every call.
+     */
+    fun getMarket(): MarketConfig {
+        return MarketProvider.createMarket()
+    }
+}

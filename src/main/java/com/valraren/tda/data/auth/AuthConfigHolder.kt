@@ -1,0 +1,8 @@
+package com.valraren.tda.data.auth
+
+class AuthConfigHolder {
+    /**
+     * Every holder exposes the same AuthManagerImpl object rather than its own instance.
+     */
+    val config: AuthManager = AuthManagerImpl
+}

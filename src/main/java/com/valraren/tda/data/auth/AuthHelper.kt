@@ -1,0 +1,6 @@
+package com.valraren.tda.data.auth
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class AuthHelper

@@ -1,0 +1,6 @@
+package com.valraren.tda.data.auth
+
+/**
+ * Marker with no members. Implementers share only the type.
+ */
+interface AuthMarker

@@ -1,0 +1,17 @@
+package com.valraren.tda.data.auth
+
+import app.logout.LogoutListener
+import com.valraren.tda.landetec.events.logout.LogoutReasonRelay
+import market.MarketCodeResolver
+
+/**
+ * Holds the market resolver and the logout listener used by authentication.
+ */
+class AuthStateHolder(
+    val marketResolver: MarketCodeResolver
+) {
+    /**
+     * Always the shared LogoutReasonRelay object, never supplied by the caller.
+     */
+    val logoutListener: LogoutListener = LogoutReasonRelay
+}

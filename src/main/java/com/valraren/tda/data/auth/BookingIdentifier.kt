@@ -1,0 +1,31 @@
+package com.valraren.tda.data.auth
+
+import identifier.Identifier
+import json.JsonKey
+
+/**
+ * Defaults let missing JSON fields deserialize as empty strings. Data-class equality compares both
+ * fields.
+ */
+data class BookingIdentifier(
+    @JsonKey("bookingReference") val bookingReference: String = "",
+    @JsonKey("reservationCode")val reservationCode: String = "",
+) : Identifier {
+
+    companion object {
+        @JvmField
+         val EMPTY = BookingIdentifier("","")
+
+        @JvmStatic
+        fun create(bookingReference: String?, reservationCode: String?): BookingIdentifier {
+            return BookingIdentifier(bookingReference.orEmpty(), reservationCode.orEmpty())
+        }
+    }
+
+    fun asParams(): Map<String, String> = mapOf("GARDA_ID" to bookingReference, "BOOKING_REF" to reservationCode)
+
+    /**
+     * Empty only when both fields are empty. One populated field is enough to count as non-empty.
+     */
+    fun isEmpty() = bookingReference.isEmpty() && reservationCode.isEmpty()
+}

@@ -1,0 +1,29 @@
+package com.valraren.tda.data.auth
+
+import ax.l_2
+import com.valraren.tda.TdaApplication
+import com.valraren.utils.date.DateServiceLocator
+import app.di2.RepositoryModule
+
+/**
+ * Creates required instances and wires dependencies for booking selection logic.
+ */
+object BookingProviderFactory {
+
+    @JvmStatic
+    @l_2
+    fun createBookingProvider(): BookingIdentifierRepository {
+
+        // Each call builds a new provider from the application component's DAOs, a fresh account
+        // service and the shared date service.
+        with(TdaApplication.appComponent) {
+            return BookingProviderImpl(
+                gardaData = roomDatabase.gardaDao(),
+                userCentricIdentifiers = roomDatabase.userCentricIdentifierDao(),
+                bookingDetailsRepository = RepositoryModule.provideAccountService(),
+                customerAccountData = roomDatabase.customerAccountDao(),
+                dateService = DateServiceLocator.dateService,
+            )
+        }
+    }
+}

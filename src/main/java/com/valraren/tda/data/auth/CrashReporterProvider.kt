@@ -1,0 +1,11 @@
+package com.valraren.tda.data.auth
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object CrashReporterProvider {
+    /**
+     * Each call builds a new reporter that wraps the shared Crashlytics instance.
+     */
+    fun getCrashReporter(): CrashReporter =
+        CrashlyticsReporter(FirebaseCrashlytics.getInstance())
+}

@@ -1,0 +1,12 @@
+package com.valraren.tda.data.auth
+
+import booking.BookingIdentifierMarker
+
+/**
+ * Excursion identifier representation.
+ */
+data class ExcursionIdentifier(
+    val orderUuid: String?,
+    val excursionId: String?,
+    val items: List<String>?,
+) : BookingIdentifierMarker

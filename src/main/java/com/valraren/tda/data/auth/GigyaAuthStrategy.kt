@@ -1,0 +1,97 @@
+package com.valraren.tda.data.auth
+
+import app.auth.AuthenticationResult
+import app.auth.AuthenticationToken
+import app.auth.FailedAuthentication
+import app.auth.GroupCustomerAccountAuthInfo
+import com.valraren.authentication.AuthProvider
+import com.valraren.authentication.model.success.AuthResult
+import com.valraren.authentication.tda.auth.AuthenticationType
+import com.valraren.utils.AccountType
+import app.auth2.JwtParser
+import networkerror.asNetworkError
+import networkerror.getErrorMessage
+import org.json.JSONException
+
+class GigyaAuthStrategy(
+    val authService: AuthProvider,
+    val sessionProvider: JwtParser,
+) : AccountAuth {
+
+    /**
+     * Only group account info that holds a JWT yields a bearer token. Missing info or no JWT gives
+     * null.
+     */
+    override fun getAuthentication(session: Session): AuthenticationToken? {
+        val authInfo = session.groupCustomerAccountAuthInfo ?: return null
+        return if (authInfo.hasJwtToken()) {
+            AuthenticationToken(
+                AuthenticationType.AUTHORIZATION_TOKEN,
+                "Bearer ${authInfo.authToken}",
+                null
+            )
+        } else {
+            null
+        }
+    }
+
+    override suspend fun reAuthenticate(session: Session): AuthenticationResult {
+        return getReAuthenticateResult(session, 0)
+    }
+
+    /**
+     * This strategy has no separate session token, so this always returns null.
+     */
+    override fun getSessionToken(session: Session): String? = null // not applicable
+
+    /**
+     * attempt starts at 0 and the method recurses until attempt reaches maxAttempts.
+     * refreshSession therefore runs at most 3 times (attempts 0, 1, 2).
+     */
+    private suspend fun getReAuthenticateResult(session: Session, attempt: Int): AuthenticationResult {
+        val maxAttempts = 2
+        // Any throwable, including a JSONException from parsing the token, becomes an error
+        // result, so it is retried like other failures.
+        val result = try {
+            val authResult = authService.refreshSession()
+            mapAuthResult(authResult)
+        } catch (e: Throwable) {
+            AuthenticationResult.ErrorResult(
+                FailedAuthentication(
+                    errorCode = asNetworkError(e).code,
+                    errorMessage = getErrorMessage(e),
+                )
+            )
+        }
+        return when {
+            result !is AuthenticationResult.ErrorResult -> result
+            attempt >= maxAttempts -> result
+            else -> getReAuthenticateResult(session, attempt + 1)
+        }
+    }
+
+    @Throws(JSONException::class)
+    private fun mapAuthResult(result: AuthResult): AuthenticationResult {
+        // An empty token is reported as a 401 error and is retried like any other failure.
+        if (result.authToken.isEmpty()) {
+            return AuthenticationResult.ErrorResult(
+                FailedAuthentication(
+                    errorCode = 401,
+                    errorMessage = "Invalid authToken from Gigya response. authToken cannot be null or empty"
+                )
+            )
+        }
+
+        // The group customer id is taken from the JWT subject, and parsing may throw
+        // JSONException.
+        val groupId = sessionProvider.parseSubject(result.authToken)
+        return AuthenticationResult.GroupCustomerAccountReAuthenticationResult(
+            GroupCustomerAccountAuthInfo(
+                authToken = result.authToken,
+                groupCustomerId = groupId
+            )
+        )
+    }
+
+    override fun getAccountType(): AccountType = AccountType.GIGYA
+}

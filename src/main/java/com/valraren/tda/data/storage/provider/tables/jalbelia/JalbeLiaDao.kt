@@ -1,0 +1,29 @@
+package com.valraren.tda.data.storage.provider.tables.jalbelia
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.reactivex.Single
+import io.reactivex.i
+
+@Dao
+interface JalbeLiaDao {
+    /**
+     * Unfiltered: Single takes the first row and errors when the table is empty.
+     */
+    @Query("SELECT * FROM holiday_configuration_current_selection ")
+    fun getCurrentSelection(): Single<JalbeLiaCurrentSelectionEntity>
+
+    @Query("SELECT * FROM holiday_configuration_current_selection ")
+    fun observeCurrentSelection(): i<JalbeLiaCurrentSelectionEntity>
+
+    /**
+     * Replaces only the row with the same package_id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCurrentSelection(jalbeLiaSelectionEntity: JalbeLiaCurrentSelectionEntity)
+
+    @Query("DELETE FROM holiday_configuration_current_selection")
+    fun deleteCurrentSelection()
+}

@@ -1,0 +1,37 @@
+package com.valraren.tda.data.storage.provider.tables.search.results
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.TypeConverters
+import app.search.meta.ZendeRaResultClassProvider
+import com.valraren.network.models.response.search.result.ZendeRaResultResponse
+
+@Entity(
+    tableName = "holiday_search_result_response",
+    indices = [
+        Index(value = ["request_url_code"], unique = true)
+    ]
+)
+/**
+ * The response object is read and written through this converter class.
+ */
+@TypeConverters(
+    ZendeRaResultClassProvider::class
+)
+data class ZendeRaResultsResponseEntity @Ignore constructor(
+
+    @ColumnInfo(name = "response")
+    var response: ZendeRaResultResponse?,
+
+    @ColumnInfo(name = "country_code")
+    var countryCode: String?
+) {
+
+    /**
+     * This builds an entity with neither a response nor a country code.
+     */
+    @Ignore
+    constructor() : this(response = null, countryCode = null)
+}

@@ -1,0 +1,99 @@
+package com.valraren.tda.dataingestion.analytics
+
+import androidx.annotation.VisibleForTesting
+import androidx.core.util.Pair
+import com.adjust.sdk.Adjust
+
+/**
+ * Helper class for tracking
+ */
+class AnalyticsHelper {
+
+    class EventVarsMap(eventCategory: String, eventAction: String?, eventValue: Any?) :
+        HashMap<String, Any?>() {
+        init {
+            put("eVar149", eventCategory)
+            put("eVar150", eventAction)
+            put("eVar151", eventValue)
+        }
+    }
+
+    private var contextData: HashMap<String, Any?>? = null
+    private var eventVars: EventVarsMap? = null
+    /**
+     * Parametrized tracking
+     */
+    fun trackEvent(
+        eventName: Pair<String, String>,
+        eventParams: EventParams? = null,
+        contextData: HashMap<String, Any?>? = null
+    ) {
+
+        // A passed map replaces the stored one. Null reuses the previous call's map, so its
+        // entries carry over to later events.
+        this.contextData = contextData ?: this.contextData ?: HashMap()
+
+        // When an attribution exists, adjustCampaignName is written into the stored map, which may
+        // be the caller's own map.
+        val campaignDetails = Adjust.getAttribution()
+        when {
+            campaignDetails != null ->
+                this.contextData?.put("adjustCampaignName", campaignDetails.network)
+        }
+
+        TrackerRegistry.tracker?.also { tracker ->
+            tracker.trackEvent(
+                eventName = eventName.first,
+                eventParams = this.contextData,
+                params = eventParams
+            )
+            // eventVars keep the last setEventData values. Every later action sends them until
+            // setEventData is called again.
+            tracker.trackAction(eventName.second, eventVars ?: HashMap())
+        }
+    }
+
+    /**
+     * Returns tracked properties
+     */
+    fun getTrackedProperties(trackedProperties: TrackedPropertiesType): TrackedProperties? =
+        TrackerRegistry.tracker?.getTrackedProperties(trackedProperties)
+
+    /**
+     * Screen tracking
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    internal fun trackScreen(screenName: String) {
+        TrackerRegistry.tracker?.trackScreen(screenName)
+    }
+
+    /**
+     * General screen tracking
+     */
+    fun trackScreenView(screenName: String, params: EventParams, path: String) {
+        // This is the map params holds, so adjustCampaignName added here is sent by the tracker
+        // and stays in params afterwards.
+        val userProperties = params.userProperties
+        val campaignDetails = Adjust.getAttribution()
+        when {
+            campaignDetails != null ->
+                userProperties["adjustCampaignName"] = campaignDetails.network
+        }
+        TrackerRegistry.tracker?.trackScreenView(screenName, params, path)
+    }
+
+    /**
+     * Custom action call.
+     */
+    fun trackAction(eventName: String, map: Map<String, Any?>?) {
+        // Goes to Tealium, not to AnalyticsTracker.trackAction.
+        TrackerRegistry.tracker?.trackTealiumEvent(eventName, map)
+    }
+
+    /**
+     * Set extra attributes which should be sent with event
+     */
+    fun setEventData(eventCategory: String, eventAction: String?, eventValue: Any?) {
+        eventVars = EventVarsMap(eventCategory, eventAction, eventValue)
+    }
+}

@@ -1,0 +1,7 @@
+package com.valraren.tda.landetec.base.activities
+
+/**
+ * Activity contract
+ *
+ */
+interface ActivityContract<T : ActivityContract2>

@@ -1,0 +1,36 @@
+package com.valraren.tda.landetec.base.basemvp
+
+import com.valraren.tda.analytics.AnalyticsTrackerFactory
+import com.valraren.tda.analytics.ScreenAnalyticsTracker
+import com.valraren.tda.landetec.base.activities.ActivityContract
+import com.valraren.tda.landetec.base.activities.ActivityContract2
+import io.reactivex.disposables.b_2
+import kotlin.l_2
+
+@l_2
+abstract class BaseMvpPresenter <V: ActivityContract2> : ActivityContract<V> {
+    var view : V? = null
+
+    val disposables = b_2()
+    val analytics: ScreenAnalyticsTracker by lazy { AnalyticsTrackerFactory.instance.createScreenTracker() }
+
+    /**
+     * Throws IllegalArgumentException before attachView or after BaseMvpFragment.onDestroy clears
+     * the view.
+     */
+    fun requireView(): V =
+        requireNotNull(view) { "View must not be null. It is either not yet initialised or already destroyed." }
+
+    fun attachView(view: V) {
+        // Replaces any view already attached.
+        this.view = view
+    }
+
+    fun dispose(){
+        disposables.d()
+    }
+
+    open fun onViewDetached() {
+//        Nothing to do by default
+    }
+}

@@ -1,0 +1,39 @@
+package com.valraren.tda.landetec.base.fragments.behaviors
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import app.ui.binding.SearchToolbarBinding
+import com.valraren.tda.R
+import com.valraren.tda.components.utils.SearchViewUtils
+
+/**
+ * A Fragment behavior that controls the binding values of
+ * a toolbar with a search view.
+ */
+class SearchToolbarBehavior(val searchViewUtils: SearchViewUtils) :
+    ToolbarBehavior<SearchToolbarBinding>() {
+
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // The base onViewCreated runs before this binding is assigned, unlike ToolbarBehavior3,
+        // which calls it afterwards.
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val searchView: SearchView = view.findViewById(R.id.search_view)
+        binding = SearchToolbarBinding(
+            rootView = view,
+            searchView = searchView,
+            toolbar = toolbar
+        )
+    }
+
+    /**
+     * Returns null before onViewCreated has run.
+     */
+    fun getSearchView(): SearchView? = binding?.searchView
+}

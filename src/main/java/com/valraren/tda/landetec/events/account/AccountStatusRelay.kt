@@ -1,0 +1,18 @@
+package com.valraren.tda.landetec.events.account
+
+import com.jakewharton.rxrelay2.c_2
+import io.reactivex.Observable
+
+/**
+ * publish feeds the same object that getStatuses returns, so sink and source must stay on one
+ * relay.
+ */
+internal class AccountStatusRelay : AccountStatusSource, AccountStatusSink {
+    private val statusRelay = c_2<AccountStatus>()
+
+    override fun getStatuses(): Observable<AccountStatus> = statusRelay
+
+    override fun publish(status: AccountStatus) {
+        statusRelay.accept(status)
+    }
+}

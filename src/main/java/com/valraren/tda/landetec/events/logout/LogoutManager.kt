@@ -1,0 +1,99 @@
+package com.valraren.tda.landetec.events.logout
+
+import androidx.core.view.inputmethod.a_2
+import app.auth.AuthStore
+import app.di4.CacheCleaner
+import com.valraren.authentication.tda.events.logout.LogoutReason
+import com.valraren.network.firebase.notification.RxLambdaAdapter
+import com.valraren.tda.TdaConsumers
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.logCompletableErrors
+import com.valraren.tda.components.account.repository.BookingRepository
+import com.valraren.tda.components.messages.notifications.TimsNotificationHandler
+import com.valraren.tda.core.country.CountrySelectionViewModel
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.AuthManagerImpl
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.utils.AccountType
+import app.countdown.booking.CountdownWidgetUpdater
+import io.reactivex.disposables.b_2
+import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.operators.completable.h0_2
+import io.reactivex.internal.operators.completable.n_2
+import io.reactivex.internal.operators.completable.q_2
+import io.reactivex.internal.operators.completable.v_2
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.n0_2
+import app.listener.ToggleListener
+import app.notification.NotificationCanceller
+import okhttp3.Cache
+import app.scheduler.SchedulerProvider
+import app.session2.SessionStorage
+
+class LogoutManager(
+    val accountRepository: BookingRepository,
+    val sessionRepository: CacheCleaner,
+    val dependencies: LogoutDependencies,
+    val routeFactory: RouteNavigator,
+    val countrySelectionHelper: CountrySelectionViewModel,
+    val countryProvider: SessionStorage,
+    val notificationHelper: NotificationCanceller,
+    val sessionPreferences: SchedulerProvider,
+    val view: LogoutView,
+    val updateBottomNavigationView: ToggleListener,
+    val httpCache: Cache,
+    val pushEvents: CountdownWidgetUpdater,
+    val notificationHandler: TimsNotificationHandler,
+    val userPreferences: CrashReporter,
+) {
+    /**
+     * This is the same object as dependencies.authRepository, so cleanup kind 1 clears
+     * AuthManagerImpl state.
+     */
+    val analytics: AuthStore = AuthManagerImpl
+    private val disposables = b_2()
+
+    fun logout(logoutReason: LogoutReason) {
+        // A `when` used as an expression must cover every AccountType, so a new type needs its own
+        // branch. For a user-centric account, the API logout is called only while logged in. The
+        // auth provider is fetched at logout time through the factory lambda.
+        val logoutWork = when (dependencies.authRepository.getAccountType()) {
+            AccountType.USER_CENTRIC -> {
+                if (dependencies.authPreferences.isLoggedIn()) {
+                    dependencies.apiClient.logoutUser()
+                } else {
+                    n_2.a
+                }
+            }
+            AccountType.GIGYA -> dependencies.authProviderFactory.invoke().logout()
+            AccountType.BOOKING_CENTRIC -> n_2.a
+        }
+
+        // Cleanup steps are listed in this order: bookings, notifications, HTTP cache eviction,
+        // session cache, analytics, then the booking-changed broadcast.
+        val work = h0_2(logoutWork)
+            .d(
+                v_2(
+                    j0_2(
+                        n0_2(accountRepository.getBookings(), RxLambdaAdapter.errorFallback, null),
+                        a_2(this, 21)
+                    )
+                )
+            )
+            .d(notificationHandler.clearNotifications())
+            .d(q_2(LogoutCleanupTask(this, 0)))
+            .d(sessionRepository.clearOnLogout())
+            .d(q_2(LogoutCleanupTask(this, 1)))
+            .d(q_2(LogoutCleanupTask(this, 2)))
+
+        // The kind 1 task goes to the observer, and the kind 0 task goes to `.i`. Errors are
+        // reported to userPreferences, and schedulers come from sessionPreferences.
+        val observer = j_2(TdaConsumers.ignoreError, LogoutActionTask(this, logoutReason))
+        work
+            .logCompletableErrors(userPreferences)
+            .applyCompletableSchedulers(sessionPreferences)
+            .i(LogoutActionTask(logoutReason, this))
+            .a(observer)
+        disposables.b(observer)
+    }
+}

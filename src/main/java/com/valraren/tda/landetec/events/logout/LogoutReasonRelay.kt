@@ -1,0 +1,17 @@
+package com.valraren.tda.landetec.events.logout
+
+import com.jakewharton.rxrelay2.c_2
+import com.valraren.authentication.tda.events.logout.LogoutReason
+import app.logout.LogoutListener
+
+/**
+ * This is a single process-wide instance; each reason passed to onLogout is accepted into
+ * logoutReasons.
+ */
+object LogoutReasonRelay : LogoutListener, LogoutHook {
+    private val logoutReasons = c_2<LogoutReason>()
+
+    override fun onLogout(logoutReason: LogoutReason) {
+        logoutReasons.accept(logoutReason)
+    }
+}

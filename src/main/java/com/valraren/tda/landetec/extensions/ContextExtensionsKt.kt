@@ -1,0 +1,23 @@
+package com.valraren.tda.landetec.extensions
+
+import android.content.Context
+import android.graphics.Point
+import android.view.LayoutInflater
+import android.view.WindowManager
+import com.valraren.utils.getDeviceInfo
+
+fun Context.getScreenWidth(): Int {
+    val display = (this.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+    val size = Point()
+    display.getSize(size)
+    // Pixel width of the default display, as reported by Display.getSize.
+    return size.x
+}
+
+fun Context.isTabletDevice(): Boolean {
+    return getDeviceInfo().isEmulator(this)
+}
+
+fun Context.getLayoutInflater(): LayoutInflater {
+    return LayoutInflater.from(this)
+}

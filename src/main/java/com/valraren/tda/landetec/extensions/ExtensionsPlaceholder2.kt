@@ -1,0 +1,7 @@
+package com.valraren.tda.landetec.extensions
+
+/**
+ * Declares no members, state or behaviour.
+ */
+class ExtensionsPlaceholder2 {
+}

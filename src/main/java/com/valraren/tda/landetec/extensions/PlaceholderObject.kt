@@ -1,0 +1,3 @@
+package com.valraren.tda.landetec.extensions
+
+object PlaceholderObject

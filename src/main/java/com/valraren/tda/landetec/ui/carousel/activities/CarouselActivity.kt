@@ -1,0 +1,40 @@
+package com.valraren.tda.landetec.ui.carousel.activities
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.internal.StabilityInferred
+import app.context.AppContextWrapper
+import com.valraren.tda.landetec.ui.carousel.fragments.CarouselFragment
+import com.valraren.tda.core.ConfigHolder
+
+@StabilityInferred(parameters = 0)
+class CarouselActivity : AppCompatActivity() {
+
+    override fun attachBaseContext(newBase: Context?) {
+        // The locale wrapper has to be applied in attachBaseContext, before any resources are
+        // resolved from this context.
+        val localeManager = ConfigHolder.localeManager()
+        super.attachBaseContext(AppContextWrapper(localeManager.wrap(newBase!!)))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Held until the image load reports back. The chrome behavior releases it from onConfirm
+        // or onCancel through startPostponedEnterTransition.
+        postponeEnterTransition()
+
+        // On recreation the fragment manager restores the existing fragment, so adding one here
+        // would stack a second copy.
+        if (savedInstanceState != null) {
+            return
+        }
+
+        supportFragmentManager
+                .beginTransaction()
+                .replace(android.R.id.content,
+                         CarouselFragment.newInstance(intent.extras))
+                .commit()
+    }
+}

@@ -1,0 +1,8 @@
+package com.valraren.tda.landetec.ui.dialogs.builder
+
+/**
+ * Lets callers close a dialog without knowing which presenter built it.
+ */
+interface Dismissable {
+    fun dismiss()
+}

@@ -1,0 +1,49 @@
+package com.valraren.tda.landetec.ui.viewholders
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import androidx.viewbinding.ViewBindings
+import com.sydalio.android.Sydalio
+import com.brightcove.player.captioning.preferences.a_2
+import com.google.android.material.textfield.TextInputLayout
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
+import com.valraren.tda.components.authuser.viewmodels.AuthDropdownUiModel
+import com.valraren.tda.components.utils.DropdownAdapter
+import app.ui.binding3.TextInputDropdownBinding
+
+/**
+ * View holder for AuthDropdownUiModel
+ */
+internal class AuthDropdownViewHolder(view: View) : BaseViewHolder<AuthDropdownUiModel>(view) {
+
+    private val binding = run {
+        // Fails at construction with the resource name if the layout lacks the dropdown view.
+        val autoCompleteTextView: AutoCompleteTextView = ViewBindings.findChildViewById(view, R.id.dropdown) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dropdown))
+        TextInputDropdownBinding(view as TextInputLayout, autoCompleteTextView)
+    }
+
+    override fun onBind(model: AuthDropdownUiModel, listener: Listener) {
+        refreshPosition()
+
+        binding.dropdown.apply {
+            val choices = model.choices
+            // The adapter is replaced on every bind so a recycled dropdown lists only this model's
+            // choices.
+            setAdapter(DropdownAdapter(context, choices))
+            onItemClickListener = a_2(model, 1)
+            // The first choice is shown as the initial text. first() throws NoSuchElementException
+            // when choices is empty, so the model must supply at least one.
+            Sydalio.o(this, choices.first())
+        }
+    }
+
+    override fun bindPosition(index: Int) {
+        binding.dropdown.apply {
+            setContentDescriptionIndexed(
+                index = index,
+                container = R.string.spinner_selection,
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.valraren.tda.landetec.ui.views
+
+import com.valraren.tda.core.di.resources.ResourceHolder
+
+object ResourceBundleProvider : () -> Any {
+    /**
+     * Returns the string provider from ResourceHolder on every call.
+     */
+    override fun invoke(): Any = ResourceHolder.getStringProvider()
+}

@@ -1,0 +1,17 @@
+package com.valraren.tda.landetec.utils
+
+import android.view.ViewTreeObserver
+import callbacks.CancelCallback
+
+class ListenerDisposable(
+    private val owner: ViewWrapper,
+    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
+) : CancelCallback {
+    /**
+     * Removes exactly the listener instance registered for this subscription, stopping further
+     * status updates.
+     */
+    override fun cancel() {
+        owner.view.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+    }
+}

@@ -1,0 +1,8 @@
+package com.valraren.tda.ui.buttons
+
+/**
+ * One shared instance, used as the button's click handler below.
+ */
+internal object NoOpCallbackF : () -> Unit {
+    override fun invoke() { /* no-op */ }
+}

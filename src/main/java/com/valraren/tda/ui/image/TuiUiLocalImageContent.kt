@@ -1,0 +1,64 @@
+package com.valraren.tda.ui.image
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+import kotlinx.coroutines.launch
+
+@Composable
+fun TuiUiLocalImage(
+    uri: Uri,
+    modifier: Modifier = Modifier,
+    contentScale: ContentScale,
+    contentDescription: String?
+) {
+    val context = LocalContext.current
+    var imageBitmap: ImageBitmap? by remember { mutableStateOf(null) }
+    // Keyed on uri, so a new uri starts a new load; the previous bitmap stays shown until it is
+    // replaced.
+    LaunchedEffect(uri) {
+        launch {
+            val requestBuilder = Glide.with(context).asBitmap().load(uri)
+            // With no size given, CustomTarget asks Glide for the bitmap at its original size.
+            requestBuilder.into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    transition: Transition<in Bitmap>?
+                ) {
+                    imageBitmap = resource.asImageBitmap()
+                }
+                // Glide may reuse the cleared bitmap, so it must stop being drawn here.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    imageBitmap = null
+                }
+            })
+        }
+    }
+    // Nothing is drawn until a load succeeds; a failed load leaves this empty.
+    imageBitmap?.also {
+        Image(
+            bitmap = it,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            contentScale = contentScale
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.valraren.tda.ui.theme.compoundcomponents
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.u4_2
+
+@OptIn(ExperimentalAnimationApi::class)
+@Composable
+internal fun AnimatedVisibilityScope.AnimatedModalTransitionContent(
+    dismissSignal: u4_2<Unit>,
+    coroutineScope: CoroutineScope,
+    content: @Composable (ModalTransitionDialogHelper) -> Unit,
+) {
+    // A new helper is built on every recomposition, wrapping the given scope and dismiss signal
+    // for the content lambda.
+    content(
+        ModalTransitionDialogHelper(
+            coroutineScope = coroutineScope,
+            dismissSignal = dismissSignal,
+        ),
+    )
+}

@@ -1,0 +1,17 @@
+package com.valraren.tda.ui.theme.compoundcomponents
+
+import androidx.compose.runtime.Composer
+import com.valraren.tda.ui.models.ContentCardModel
+
+/**
+ * Reruns ComposeTitle with the captured model and flags. The incoming changed value is not used.
+ */
+private class ContentCardBannerComposable(
+    private val model: ContentCardModel,
+    private val changedFlags: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Bit 0 forces the function to recompose.
+        ComposeTitle(model, composer, changedFlags or 1)
+    }
+}

@@ -1,0 +1,9 @@
+package com.valraren.tda.ui.theme.compoundcomponents
+
+import com.valraren.tda.ui.models.ContentCardModel
+
+/**
+ * Ignores the card; private, so usable only inside this file.
+ */
+private val ContentCardNoOpListener: (ContentCardModel) -> Unit = {
+}

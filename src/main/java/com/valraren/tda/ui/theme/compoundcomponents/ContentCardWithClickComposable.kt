@@ -1,0 +1,20 @@
+package com.valraren.tda.ui.theme.compoundcomponents
+
+import androidx.compose.runtime.Composer
+import com.valraren.tda.ui.models.ContentCardModel
+
+/**
+ * Reruns ComposeCta with the arguments captured from the first call. The incoming changed value is
+ * not used.
+ */
+private class ContentCardWithClickComposable(
+    private val model: ContentCardModel,
+    private val onClick: (ContentCardModel) -> Unit,
+    private val changedFlags: Int,
+    private val defaults: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Bit 0 forces the function to recompose.
+        ComposeCta(model, onClick, composer, changedFlags or 1, defaults)
+    }
+}

@@ -1,0 +1,10 @@
+package com.valraren.tda.ui.theme.compoundcomponents
+
+import com.valraren.tda.ui.models.ContentCardModel
+
+/**
+ * A single shared instance used as the default menu handler, which ignores the model.
+ */
+object NoOpContentCardSecondAction : (ContentCardModel) -> Unit {
+    override fun invoke(model: ContentCardModel) {}
+}

@@ -1,0 +1,12 @@
+package com.valraren.tda.ui.theme.primitives
+
+import androidx.compose.runtime.MutableState
+
+internal class HideDialogOnDismissAction(private val state: MutableState<Boolean>) : () -> Unit {
+    /**
+     * onDismissRequest handler of ConfirmDialogContent; sets the shared flag to false.
+     */
+    override fun invoke() {
+        state.value = false
+    }
+}

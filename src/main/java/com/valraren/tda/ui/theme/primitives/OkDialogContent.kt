@@ -1,0 +1,26 @@
+package com.valraren.tda.ui.theme.primitives
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+/**
+ * Content slot for an AnimatedVisibility-style scope; invoke receives that scope but never reads
+ * it.
+ */
+internal class OkDialogContent(private val state: MutableState<Boolean>) :
+    @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // remember(state) keeps one callback per state object, so recomposition does not hand the
+        // dialog new callbacks.
+        TuiDefaultDialog(
+            onDismissRequest = remember(state) { ResetStateToFalse(state) },
+            onConfirmButtonClick = remember(state) { ResetStateOnConfirm(state) },
+            title = "Title",
+            confirmButtonText = "Ok",
+            content = TuiDialogPreviews.okDialogBody
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.valraren.tda.ui.theme.primitives
+
+import androidx.compose.runtime.MutableState
+
+internal class ShowOkDialogAction(private val state: MutableState<Boolean>) : () -> Unit {
+    /**
+     * Sets the shared flag to true; nothing in this class resets it.
+     */
+    override fun invoke() {
+        state.value = true
+    }
+}

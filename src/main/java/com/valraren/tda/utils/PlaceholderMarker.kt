@@ -1,0 +1,6 @@
+package com.valraren.tda.utils
+
+/**
+ * Empty marker class
+ */
+class PlaceholderMarker

@@ -1,0 +1,7 @@
+package com.valraren.tda.utils;
+
+/**
+ * Declares no fields or methods. Only its type name is used.
+ */
+public class TdaUtilsHelper {
+}

@@ -1,0 +1,24 @@
+package com.valraren.utils.date
+
+import api.ApiAnnotation
+
+/**
+ * Service locator providing the DateUtils instance.
+ */
+internal object DateServiceLocator {
+    /**
+     * Created on the first getDateService call. Later calls return the same DateUtilsImpl
+     * instance.
+     */
+    private val serviceLazy: Lazy<DateUtils> = lazy { DateUtilsImpl }
+
+    /**
+     * Gets the DateUtils service instance.
+     *
+     * @return The DateUtils instance
+     */
+    @ApiAnnotation
+    fun getDateService(): DateUtils {
+        return serviceLazy.value
+    }
+}

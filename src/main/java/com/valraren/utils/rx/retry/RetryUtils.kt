@@ -1,0 +1,6 @@
+package com.valraren.utils.rx.retry
+
+/**
+ * Declares no members.
+ */
+class RetryUtils

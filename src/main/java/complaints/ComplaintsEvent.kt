@@ -1,0 +1,20 @@
+package complaints
+
+import android.content.Intent
+
+/**
+ * Object events are singletons; data-class events compare equal when their fields match.
+ */
+sealed class ComplaintsEvent {
+    object Dismissed : ComplaintsEvent()
+
+    data class CameraStartActivity(val intent: Intent): ComplaintsEvent()
+
+    object Cancelled : ComplaintsEvent()
+
+    data class Error(val message: String) : ComplaintsEvent()
+
+    object Submitted : ComplaintsEvent()
+
+    data class LoadingContent(val isLoading: Boolean): ComplaintsEvent()
+}

@@ -1,0 +1,8 @@
+package convert
+
+import android.os.Parcel
+
+/**
+ * Any non-zero byte reads as true; only 0 reads as false.
+ */
+internal fun Parcel.readBoolean() = readByte() != 0.toByte()

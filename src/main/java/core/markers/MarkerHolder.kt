@@ -1,0 +1,6 @@
+package core.markers
+
+/**
+ * Declares no members, constructor parameters or behaviour.
+ */
+class MarkerHolder

@@ -1,0 +1,6 @@
+package cydatia
+
+/**
+ * Declares no members and takes no constructor parameters.
+ */
+class CydaTiaHolder

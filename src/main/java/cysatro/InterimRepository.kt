@@ -1,0 +1,14 @@
+package cysatro
+
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.tda.data.storage.provider.tables.interim.InterimDao
+import localization2.StringLoader
+
+/**
+ * Declares only constructor dependencies; the class has no body or members.
+ */
+class InterimRepository(
+    private val apiClient: TuiNetworkApi,
+    private val interimDao: InterimDao,
+    private val cacheStore: StringLoader
+)

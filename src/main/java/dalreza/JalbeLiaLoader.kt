@@ -1,0 +1,77 @@
+package dalreza
+
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.tda.components.filters.FiltersRepository
+import com.valraren.tda.components.jalbelia.models.ConfigurationPackage
+import com.valraren.tda.components.jalbelia.repository.BraneRixRepository
+import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
+import com.valraren.tda.components.utils.Optional
+import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaSelectionEntity
+import app.branerix.mapping.ConfigurationUiMapper
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.flowable.a2_2
+import io.reactivex.internal.operators.single.j0_2
+
+class JalbeLiaLoader(
+    private val configurationRepository: BraneRixRepository,
+    private val pricingService: ConfigurationUiMapper,
+    private val resultsUtil: PriceToggleResolver,
+    private val filtersRepository: FiltersRepository
+) {
+
+    /**
+     * Load configuration either from the repository or from the stored selection.
+     */
+    fun loadConfiguration(
+        packageId: String,
+        promoCode: String?,
+        shouldMapOriginalResponse: Boolean
+    ): Single<ConfigurationPackage> {
+        // True fetches the configuration for the current session, saves it, then maps its prices.
+        // False reuses the stored package.
+        return if (shouldMapOriginalResponse) {
+            val repository = configurationRepository
+            val response = repository.sessionHandler.getSessionId()
+                .o { sessionId -> repository.fetchConfiguration(sessionId, packageId, promoCode) }
+                .m { repository.saveConfiguration(it) }
+            val packageMapper = repository.packageMapper
+            // The repository's package model is converted before pricingService maps it.
+            response.map { packageMapper.toConfigurationPackage(it) }
+                .m { configuration ->
+                    pricingService.mapConfiguration(configuration, shouldMapOriginalResponse)
+                }
+        } else {
+            // The stored package is returned as it was saved, without pricingService mapping.
+            configurationRepository.getStoredPackage().map { it.configurationPackage }
+        }
+    }
+
+    fun mapPricedConfiguration(pair: Pair<ConfigurationPackage, Optional<Boolean>>) =
+        pricingService.mapConfiguration(pair.first, pair.second.value)
+
+    /**
+     * Re-maps the current selection's package with the price type taken from the filters.
+     */
+    fun observeConfiguration(currentSelection: JalbeLiaSelectionEntity) =
+        a2_2(j0_2(filtersRepository.getFilters(0)) { mapFilters(it) }.C()) { priceType ->
+            pricingService.mapConfiguration(currentSelection.configurationPackage, priceType.value)
+        }
+
+    /**
+     * The comparison result is wrapped in Optional, so it can be carried through streams that need
+     * a non-null item.
+     */
+    fun mapFilters(filters: FiltersEntity) = Optional(resultsUtil.comparePriceToggleTitle(filters))
+
+    /**
+     * Always fetches a fresh configuration without a promo code, whatever promo the selection
+     * holds.
+     */
+    fun mapConfigSelection(configSelection: JalbeLiaSelectionEntity) =
+        loadConfiguration(
+            packageId = configSelection.packageId,
+            promoCode = null,
+            shouldMapOriginalResponse = true
+        )
+}

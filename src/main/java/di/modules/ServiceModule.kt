@@ -1,0 +1,69 @@
+package di.modules
+
+import app.branerix.mapping.ConfigurationMarker
+import app.branerix.mapping.ConfigurationSectionHolder
+import app.branerix.mapping.ConfigurationUiMapper
+import app.branerix.mapping.PriceBreakdownResolver
+import app.branerix.selection.SelectionResetRelay
+import app.holidays.config.PriceFormatter
+import app.holidays.config.SubsectionComparator
+import app.network.client2.ApiProvider
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.jalbelia.repository.BraneRixRepository
+import com.valraren.tda.components.jalbelia.repository.SharedPreferencesSessionRepository
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.data.network.NetworkCacheProvider
+import com.valraren.utils.DeviceInfoProvider
+import com.valraren.utils.NumberSymbolFormatter
+import java.text.NumberFormat
+
+/**
+ * Builds dependencies by hand from application-wide statics. Each provide call creates new
+ * instances.
+ */
+class ServiceModule {
+
+    /**
+     * NumberFormat.getInstance() uses the default locale at call time, so output follows the
+     * device locale when this runs.
+     */
+    fun provideNumberFormatter() = PriceFormatter(
+        numberFormatter = NumberSymbolFormatter(NumberFormat.getInstance()),
+        stringProvider = ResourceHolder.getStringProvider()
+    )
+
+    /**
+     * The resolver calls provideNumberFormatter again, so it gets its own PriceFormatter rather
+     * than a shared one.
+     */
+    fun provideTracker(): ConfigurationUiMapper = ConfigurationUiMapper(
+        sectionHolder = ConfigurationSectionHolder(),
+        markerProvider = ConfigurationMarker(),
+        inventoryResolver = PriceBreakdownResolver(
+            stringsProvider = ResourceHolder.getStringProvider(),
+            priceFormatter = provideNumberFormatter()
+        ),
+        globalAnalyticsHelper = TdaApplication.getBrazeHelper().d()
+    )
+
+    /**
+     * Reads TdaApplication statics, so call it only after the application and its Room database
+     * exist.
+     */
+    fun provideBraneRixRepository() = BraneRixRepository(
+        api = ApiProvider.instance.api,
+        currentSelectionDao = TdaApplication.roomDatabase.getCurrentSelectionDao(),
+        roomDatabase = TdaApplication.roomDatabase,
+        relay = SelectionResetRelay,
+        sessionRepository = SharedPreferencesSessionRepository(TdaApplication.getApp().applicationContext),
+        comparator = SubsectionComparator(),
+        deviceInfo = DeviceInfoProvider.deviceInfo,
+        networkCacheEvictor = NetworkCacheProvider.factory.create(TdaApplication.getApp()).cacheEvictor
+    )
+
+    companion object {
+        // One shared module instance, although its provide methods still return fresh objects on
+        // every call.
+        val instance = ServiceModule()
+    }
+}

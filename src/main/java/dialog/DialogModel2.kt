@@ -1,0 +1,83 @@
+package dialog
+
+import androidx.annotation.StringRes
+import app.dialogs.DialogParams
+import annotations.ApiAnnotation
+import annotations.InjectConstructor
+import com.valraren.tda.R
+
+/**
+ * Data class describing a dialog.
+ */
+data class DialogModel2 @InjectConstructor constructor(
+    val params: DialogParams? = null,
+
+    @StringRes val iconRes: Int? = null,
+
+    @StringRes val titleRes: Int? = null,
+
+    @StringRes val messageRes: Int? = null,
+
+    @StringRes val positiveButtonRes: Int? = null,
+
+    val onPositiveClick: ((Any, Int) -> Unit)? = null,
+
+    val onNegativeClick: ((Any, Int) -> Unit)? = null,
+
+    val cancelable: Boolean = true,
+) {
+    /**
+     * These three are body properties, so equals, hashCode and copy ignore them and callers cannot
+     * set them. negativeButtonRes and onDismiss are always null.
+     */
+    val themeId: Int = R.style.Dialog
+    val negativeButtonRes: Int? = null
+    val onDismiss: ((Any, Int) -> Unit)? = null
+
+    companion object DialogModelFactory {
+        /**
+         * titleRes is required. When omitted, messageRes becomes android.R.string.ok and
+         * positiveButtonRes android.R.string.cancel. params stays null and cancelable stays true.
+         */
+        @InjectConstructor
+        @ApiAnnotation
+        fun fromResources(
+        @StringRes iconRes: Int? = null,
+        @StringRes titleRes: Int,
+        @StringRes messageRes: Int? = android.R.string.ok,
+        @StringRes positiveButtonRes: Int? = android.R.string.cancel,
+        onPositiveClick: ((Any, Int) -> Unit)?,
+        onNegativeClick: ((Any, Int) -> Unit)?,
+    ): DialogModel2 {
+            return DialogModel2(
+                iconRes = iconRes,
+                titleRes = titleRes,
+                messageRes = messageRes,
+                positiveButtonRes = positiveButtonRes,
+                onPositiveClick = onPositiveClick,
+                onNegativeClick = onNegativeClick,
+            )
+        }
+
+        /**
+         * All text goes into params, so every resource id stays null. cancelable keeps its default
+         * of true.
+         */
+        @InjectConstructor
+        @ApiAnnotation
+        fun fromStrings(
+            title: String,
+            message: String,
+            positiveButton: String,
+            negativeButton: String,
+            onPositiveClick: ((Any, Int) -> Unit)?,
+            onNegativeClick: ((Any, Int) -> Unit)?,
+        ): DialogModel2 {
+            return DialogModel2(
+                params = DialogParams(title, message, positiveButton, negativeButton),
+                onPositiveClick = onPositiveClick,
+                onNegativeClick = onNegativeClick
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package events
+
+/**
+ * Write side of a signal that carries no data, only the fact of emission.
+ */
+interface SignalEmitter {
+    suspend fun emit()
+}

@@ -1,0 +1,10 @@
+package events.bus
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * With StringEventBus, each emitted value reaches only one collector.
+ */
+interface StringEventSource {
+    fun observeStrings(): Flow<String>
+}

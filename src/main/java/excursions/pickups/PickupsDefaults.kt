@@ -1,0 +1,6 @@
+package excursions.pickups
+
+/**
+ * An empty object that holds no values.
+ */
+object PickupsDefaults

@@ -1,0 +1,8 @@
+package holiday.navigation
+
+import app.cta.CtaAction
+
+/**
+ * The handler passes packageId to openFlightOffer as the offerId.
+ */
+class OpenHolidayAction(val packageId: String) : CtaAction()

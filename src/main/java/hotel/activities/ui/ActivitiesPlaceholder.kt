@@ -1,0 +1,6 @@
+package hotel.activities.ui
+
+/**
+ * It has no constructor parameters, no state and no members.
+ */
+internal class ActivitiesPlaceholder

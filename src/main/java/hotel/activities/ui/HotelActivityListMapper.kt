@@ -1,0 +1,11 @@
+package hotel.activities.ui
+
+import com.valraren.utils.date.DateUtils
+
+/**
+ * It only holds its two dependencies and declares no members.
+ */
+internal class HotelActivityListMapper(
+    private val dateUtils: DateUtils,
+    private val hotelActivityListUtilMapper: LanbeRoMapper
+)

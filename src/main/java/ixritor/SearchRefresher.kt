@@ -1,0 +1,33 @@
+package ixritor
+
+import app.search.departure.DeparturePickerRepository
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
+import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
+import zendera.HolidayVelriNiaRepository
+import callerio.ZendeRaDatePickerRepository
+import io.reactivex.a_2
+
+class SearchRefresher(
+    val configRemoteSource: ZendeRaResponseRepository,
+    val repository: ZendeRaRepository,
+    val cacheSource: ZendeRaDatePickerRepository,
+    val resultsSource: DeparturePickerRepository,
+    val formSource: HolidayVelriNiaRepository,
+    val resultsRepository: ZendeRaResultsRepository
+) {
+    /**
+     * Refreshes five sources in a fixed order: configRemoteSource, repository, cacheSource,
+     * resultsSource, then formSource. Each is wrapped with its own step code.
+     */
+    fun refreshAll(): a_2 {
+        return a_2.o(ExcursionSearchRunnable(this.configRemoteSource, 8)).d(a_2.o(ExcursionSearchRunnable(this.repository, 7))).d(a_2.o(ExcursionSearchRunnable(this.cacheSource, 2)))
+            .d(a_2.o(ExcursionSearchRunnable(this.resultsSource, 3))).d(a_2.o(ExcursionSearchRunnable(this.formSource, 5)))
+    }
+
+    /**
+     * Only the results repository is refreshed here, with step code 13.
+     */
+    fun refreshResults(): a_2 {
+        return a_2.o(ExcursionSearchRunnable(this.resultsRepository, 13))
+    }
+}

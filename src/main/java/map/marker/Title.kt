@@ -1,0 +1,8 @@
+package map.marker
+
+import com.valraren.tda.R
+
+/**
+ * Keeps the inherited null subtitle and default title view id.
+ */
+data class Title(override val layoutId: Int = R.layout.custom_marker_info_window) : MarkerInfoLayout()

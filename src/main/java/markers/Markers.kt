@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Has no state or members, so all instances are interchangeable.
+ */
+class ScreenModelMarker

@@ -1,0 +1,7 @@
+package markers2
+
+/**
+ * Base marker interface for general purpose.
+ */
+@MarkerAnnotation
+internal interface BaseMarker

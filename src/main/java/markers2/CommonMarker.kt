@@ -1,0 +1,7 @@
+package markers2
+
+/**
+ * Marker for common purposes.
+ */
+@MarkerAnnotation
+internal interface CommonMarker : BaseMarker

@@ -1,0 +1,7 @@
+package markers2
+
+/**
+ * Marker to annotate experimental scope declarations.
+ */
+@MarkerAnnotation
+internal interface ExperimentalScope : CommonMarker

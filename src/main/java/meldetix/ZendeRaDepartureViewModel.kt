@@ -1,0 +1,275 @@
+package meldetix
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.firebase.remoteconfig.internal.b_2
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
+import com.valraren.tda.components.search.filters.holders.SwitchingCallback
+import com.valraren.tda.components.search.holiday.datepicker.viewmodel.RetryErrorConsumer
+import com.valraren.tda.components.search.holiday.departurepicker.interactors.DeparturePickerInteractor
+import com.valraren.tda.components.search.holiday.departurepicker.interactors.PickerRequestFunction
+import com.valraren.tda.components.search.holiday.departurepicker.mappers.DepartureAirportsOnSubscribe
+import com.valraren.tda.components.search.holiday.departurepicker.mappers.MeldeTixUiMapper
+import com.valraren.tda.components.search.holiday.departurepicker.mappers.MapperStabilityHolder
+import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayDepartureAirportUiModelType
+import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayMeldeTixRawContent
+import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayMeldeTixDoneUiModel
+import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayMeldeTixUiModelSelectionStatus
+import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureBubblesListItemUiModel
+import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureTransientUiState
+import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureUiModel
+import com.valraren.tda.components.search.holiday.departurepicker.models.onHeaderClicked
+import com.valraren.tda.components.search.holiday.departurepicker.models.onLeafClicked
+import com.valraren.tda.components.search.holiday.departurepicker.models.onSearchNearByClicked
+import com.valraren.tda.components.search.holiday.departurepicker.models.setError
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import fendavo.ZendeRaTracker
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.x_2
+import kotlin.jvm.internal.Ref
+import app.search.state2.LocationState
+import app.scheduler.SchedulerProvider
+import app.excursion.search.SearchFunctions
+import app.viewmodel.DisposableViewModel
+
+/**
+ * ViewModel implementation
+ */
+internal class ZendeRaDepartureViewModel(
+    private val zendeRaDepartureInteractor: DeparturePickerInteractor,
+    private val zendeRaDepartureUiMapper: MeldeTixUiMapper,
+    private val zendeRaDepartureBubbleItemUiMapper: MapperStabilityHolder,
+    private val zendeRaDepartureAnalytics: ZendeRaTracker,
+    val schedulerProvider: SchedulerProvider,
+    private val savedStateHandle: SavedStateHandle,
+    private val userSession: CrashReporter
+) : DisposableViewModel() {
+    /**
+     * Set to loading, display or error only through SearchResultConsumer and handleError.
+     */
+    val loadingState = MutableLiveData<ZendeRaDepartureTransientUiState>()
+
+    /**
+     * Set only by handleError, for a ResolvableApiException.
+     */
+    val resolutionRequest = MutableLiveData<LocationState>()
+
+    /** Handles user requests of airports. */
+    val displayedItems = MediatorLiveData<List<ZendeRaDepartureUiModel>>()
+
+    /**
+     * Derived from displayedItems through SearchStateObserver type 2.
+     */
+    val bubbleItems = MediatorLiveData<
+            List<ZendeRaDepartureBubblesListItemUiModel>
+            >()
+
+    /** Handles internal states and raw content. */
+    val rawContent = MutableLiveData<List<HolidayMeldeTixRawContent>>()
+    val queryText = MutableLiveData<String>()
+
+    /** Stores done button state. */
+    val doneState =
+        MutableLiveData<HolidayMeldeTixDoneUiModel>()
+
+    /**
+     * SavedStateHandle keys: selection and query are restored from these in init.
+     */
+    companion object ZendeRaCompanion {
+        private const val CURRENT_SELECTION_KEY = "current_selection"
+        private const val QUERY_KEY = "query"
+    }
+
+    /**
+     * Chain: rawContent and queryText feed applyFilter, whose result sets displayedItems, which
+     * feeds the bubbles. MediatorLiveData sources run only while the mediator is observed, so
+     * values set below are delivered once an observer attaches.
+     */
+    init {
+        displayedItems.addSource(rawContent, SearchStateObserver(this, 0))
+        displayedItems.addSource(queryText, SearchStateObserver(this, 1))
+        bubbleItems.addSource(displayedItems, SearchStateObserver(this, 2))
+        // Handle data.
+        if (savedStateHandle.contains(CURRENT_SELECTION_KEY)) {
+            val saved = savedStateHandle.get<List<HolidayMeldeTixRawContent>>(
+                CURRENT_SELECTION_KEY
+            )
+            if (!saved.isNullOrEmpty()) {
+                rawContent.value = saved
+            }
+        } else {
+            loadDepartures()
+        }
+        // Handle search text.
+        val query = savedStateHandle.get<String>(QUERY_KEY)
+        // An empty saved query is not restored, so the unfiltered branch of applyFilter stays in
+        // use.
+        if (!query.isNullOrEmpty()) {
+            queryText.value = query
+        }
+    }
+
+    /**
+     * loadFlag and loadResult are Ref holders shared by the retry consumer and both subscribe
+     * callbacks; errors are reported to userSession before reaching them.
+     */
+    private fun loadDepartures() {
+        // Shared between the stream steps and the final callbacks.
+        val loadFlag = Ref.BooleanRef()
+        val loadResult = Ref.ObjectRef<Any?>()
+        val disposable = x_2(
+            j0_2(
+                zendeRaDepartureInteractor.loadDeparturePickerData(),
+                PickerRequestFunction(zendeRaDepartureInteractor, 0)
+            ),
+            PickerRequestFunction(zendeRaDepartureInteractor, 1)
+        )
+            .j(
+                RetryErrorConsumer(
+                    loadFlag,
+                    loadResult,
+                    1))
+            .y(SearchFunctions.ignoreError)
+            .applySingleSchedulers(schedulerProvider)
+            .doOnSubscribe(SearchResultConsumer(owner = this, type = 1))
+            .logSingleErrors(userSession)
+            .subscribe(SwitchingCallback(loadFlag, this, loadResult, 7), i(loadFlag, this, 11))
+        disposables.b(disposable)
+    }
+
+    /**
+     * Apply text filter and user selection to current raw content.
+     * Called when source data are set or changed.
+     */
+    fun applyFilter(
+        content: List<HolidayMeldeTixRawContent>?,
+        query: String?,
+        isSelectedFilter: Boolean
+    ) {
+        // A non-empty query takes the text-search mapping and ignores isSelectedFilter; a null or
+        // empty query takes the airport mapping with the config flag.
+        val source = if (!query.isNullOrEmpty()) {
+            Single.f(SwitchingCallback(zendeRaDepartureUiMapper, content, query, 3))
+        } else {
+            val isEnabled = zendeRaDepartureUiMapper.config.isEnabled()
+            Single.f(DepartureAirportsOnSubscribe(zendeRaDepartureUiMapper, isEnabled, content, isSelectedFilter))
+        }
+        // Results go to consumer type 2 (display or empty-state error), failures to type 3
+        // (handleError).
+        addDisposable(
+            source.applySingleSchedulers(schedulerProvider)
+                .subscribe(SearchResultConsumer(owner = this, type = 2), SearchResultConsumer(owner = this, type = 3))
+        )
+    }
+
+    /**
+     * Routes a loading error to a resolution request or to the error state.
+     */
+    fun handleError(t: Throwable) {
+        // This exception carries a resolution the UI can launch, so it goes to resolutionRequest
+        // instead of the error state.
+        if (t is ResolvableApiException) {
+            resolutionRequest.value = LocationState.LocationResolutionNeeded(t)
+        } else {
+            loadingState.setError(ErrorState.GeneralError(t))
+        }
+    }
+
+    /**
+     * Reload current state of selection without a text filter.
+     */
+    fun refresh(isSelectedFilter: Boolean) {
+        // The empty query forces the non-text branch of applyFilter, the only one that uses
+        // isSelectedFilter.
+        applyFilter(rawContent.value, "", isSelectedFilter)
+    }
+
+    /**
+     * Handles the selection on a clicked item UI model.
+     * @param model the target of the action.
+     */
+    fun onItemClicked(model: ZendeRaDepartureUiModel) {
+        // Missing raw content is treated as an empty list.
+        val fromContent = rawContent.value.orEmpty()
+        // NearBy is checked first; otherwise a null parentId marks a header and anything else a
+        // leaf.
+        val afterSelection = when (model.type) {
+            HolidayDepartureAirportUiModelType.HolidayMeldeTixNearBy -> {
+                onSearchNearByClicked(selectedUiModel = model, fromContent)
+            }
+            else -> {
+                if (model.parentId == null) {
+                    onHeaderClicked(selectedUiModel = model, fromContent)
+                } else {
+                    onLeafClicked(selectedUiModel = model, fromContent)
+                }
+            }
+        }
+        // Setting rawContent reruns applyFilter through the mediator source.
+        rawContent.value = afterSelection
+        if (!model.isMultiSelectionAvailable) {
+            refreshBubbles()
+        }
+        // Persisted so init restores this selection instead of reloading.
+        savedStateHandle[CURRENT_SELECTION_KEY] = rawContent.value
+        // Position of the clicked item in the displayed list, 0 when absent.
+        val position = displayedItems.value.orEmpty().indexOfFirst { it.id == model.id }.coerceAtLeast(0)
+        when (model.type) {
+            HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportHeader,
+            HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportValue -> {
+                zendeRaDepartureAnalytics.trackAirportSelection(model.id, model.value)
+            }
+            HolidayDepartureAirportUiModelType.HolidayMeldeTixNearBy -> {
+                // Each trackEvent follows its own params assignment; keep these pairs in this
+                // order.
+                zendeRaDepartureAnalytics.params = mapOf(
+                    "airportNearby" to model.value,
+                    "holiday_nearby" to "holiday_nearby"
+                )
+                zendeRaDepartureAnalytics.trackEvent(AnalyticsEvents.AIRPORT_NEARBY)
+                zendeRaDepartureAnalytics.params = mapOf("searchPosition" to position)
+                zendeRaDepartureAnalytics.trackEvent(AnalyticsEvents.SEARCH_POSITION)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Applies the selected headers and leafs of the displayed items.
+     */
+    private fun refreshBubbles() {
+        // Example: header H selected with leaves H1, H2 selected, and leaf K1 selected under
+        // unselected K: headersSelected = [H], leafSelected = [H1, H2, K1],
+        // leafSelectedWithNoParent = [K1].
+        val displayed: List<ZendeRaDepartureUiModel> =
+            displayedItems.value.orEmpty()
+        val headersSelected = displayed.filter {
+            it.parentId == null &&
+                it.selectionStatus == HolidayMeldeTixUiModelSelectionStatus.HolidayMeldeTixUiModelSelected
+        }
+        val leafSelected = displayed.filter {
+            it.parentId != null &&
+                it.selectionStatus == HolidayMeldeTixUiModelSelectionStatus.HolidayMeldeTixUiModelSelected
+        }
+        val leafSelectedWithNoParent = leafSelected.filter { leaf ->
+            headersSelected.firstOrNull { it.id == leaf.parentId } == null
+        }
+        // Consumer type 0 shows loading.
+        addDisposable(
+            zendeRaDepartureInteractor.loadDeparturePickerData()
+                .p(b_2(headersSelected, leafSelectedWithNoParent, leafSelected, zendeRaDepartureInteractor, 4))
+                .applyCompletableSchedulers(schedulerProvider)
+                .m(SearchResultConsumer(owner = this, type = 0))
+                .u(ExcursionSearchRunnable(this, 4))
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package navigation2
+
+import functions.ActionConsumer
+
+class ReferenceEventListener(private val owner: ReferenceCoordinator,
+                             private val kind: Int) : ActionConsumer {
+
+    /**
+     * kind 0 selects BookingReference, every other kind MeltemexReference; the argument i is
+     * ignored.
+     */
+    override fun accept(i: Any?) {
+        when (kind) {
+            0 -> {
+                owner.resultRouter.saveSelectedBooking(ReferenceType.BookingReference)
+                owner.analytics.notifyChange()
+            }
+            else -> {
+                owner.analytics.notifyChange()
+                owner.resultRouter.saveSelectedBooking(ReferenceType.MeltemexReference)
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package notification
+
+import com.valraren.tda.components.messages.notifications.TimsNotificationHandler
+import com.valraren.tda.data.storage.provider.tables.tims.TimsNotificationStatusEntity
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.completable.n_2
+
+// variant selects which of the mappings below this instance performs
+class NotificationMapper(private val handler: TimsNotificationHandler, private val variant: Int) : Function<Any, Any> {
+
+    /**
+     * Each variant casts value to a Pair of device token and either a status list (0 to 2) or one
+     * status (3 and other).
+     */
+    override fun apply(value: Any): Any? {
+        return when (variant) {
+            0 -> {
+                val pair = value as Pair<String, List<TimsNotificationStatusEntity>>
+                val token = pair.first
+                val timsEntities =
+                    pair.second.filter { timsNotificationStatusEntity -> timsNotificationStatusEntity.isRegistered }
+                // Only statuses already registered are sent for unregistering; when none are,
+                // n_2.a is returned and no call is made.
+                if (timsEntities.isNotEmpty()) {
+                    handler.tdaRepository
+                        .unregisterDevice(token, timsEntities)
+                } else {
+                    n_2.a
+                }
+            }
+
+            1 -> {
+                val pair = value as Pair<String, List<TimsNotificationStatusEntity>>
+                val deviceToken = pair.first
+                val timsEntities = pair.second
+                // Picks the status for the current reservation; with no match the branch yields
+                // null.
+                val entity = timsEntities
+                    .firstOrNull { timsNotificationStatusEntity -> timsNotificationStatusEntity.reservationCode == handler.authRepository.getCurrentAuth()?.reservationCode }
+
+                entity?.let {
+                    handler.tdaRepository
+                        .registerDevice(it.reservationCode, deviceToken)
+                        .d(
+                            NotificationSaveCompletable(
+                                variant = 0,
+                                target = handler,
+                                payload = it
+                            )
+                        )
+                }
+            }
+
+            2 -> {
+                val pair = value as Pair<String, List<TimsNotificationStatusEntity>>
+                val token = pair.first
+                val timsEntities = pair.second
+                // Unlike variant 0, unregisters every status regardless of isRegistered, then
+                // saves all of them as not registered.
+                if (timsEntities.isNotEmpty()) {
+                    handler.tdaRepository
+                        .unregisterDevice(token, timsEntities)
+                        .d(
+                            NotificationSaveCompletable(
+                                source = timsEntities,
+                                handler = handler
+                            )
+                        )
+                } else {
+                    n_2.a
+                }
+            }
+
+            3 -> {
+                val pair = value as Pair<String, TimsNotificationStatusEntity>
+                val token = pair.first
+                val entity = pair.second
+                // Unregisters this one status without checking isRegistered and without saving a
+                // new state.
+                handler.tdaRepository
+                    .unregisterDevice(token, listOf(entity))
+            }
+
+            else -> {
+                val pair = value as Pair<String, TimsNotificationStatusEntity>
+                val token = pair.first
+                val entity = pair.second
+                // Registers only a status not yet registered, and only while notifications are
+                // enabled; it is then saved as registered.
+                if (!entity.isRegistered && handler.notificationManager.areNotificationsEnabled()) {
+                    handler.tdaRepository
+                        .registerDevice(entity.reservationCode, token)
+                        .d(
+                            NotificationSaveCompletable(
+                                variant = 0,
+                                target = handler,
+                                payload = entity
+                            )
+                        )
+                } else {
+                    n_2.a
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package notification.packing
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class ChecklistStabilityMarker

@@ -1,0 +1,50 @@
+package notification.packing
+
+import app.checklist.notifications.ChecklistNotificationDataModel
+import app.checklist3.ChecklistLocalSource
+import app.dispatch4.TaggedDispatcher
+import appcontext.ActivityContextTracker
+import appcontext.ContextProvider
+import com.valraren.core.notifications.NotificationType
+import com.valraren.tda.R
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.a2_2
+
+class ThinkAboutPackingNotification(
+    checklistLocalSource: ChecklistLocalSource,
+    contextProvider: ContextProvider,
+) : PackingNotification {
+
+    override val name: String = "ThinkAPackNotification"
+
+    /**
+     * Throws ClassCastException at construction unless contextProvider is an
+     * ActivityContextTracker.
+     */
+    override val isEnabled =
+        (contextProvider as ActivityContextTracker).context.resources.getBoolean(R.bool.checklist_think_about_packing_enabled)
+
+    override val type = NotificationType.CHECKLIST_THINK_ABOUT_PACKING
+
+    /**
+     * Resource values are read once at construction, so later resource changes are not picked up.
+     */
+    private val daysInAdvance =
+        contextProvider.context.resources.getInteger(R.integer.think_about_packing_days_advance)
+    private val hourToSend =
+        contextProvider.context.resources.getInteger(R.integer.think_about_packing_hour)
+
+    /**
+     * Scoped by package name, giving "<package>.ACTION_THINK_ABOUT_PACKING".
+     */
+    override val action = "${contextProvider.context.packageName}.ACTION_THINK_ABOUT_PACKING"
+
+    /**
+     * Unlike the start-packing stream, the second argument here is a TaggedDispatcher built from
+     * the local source.
+     */
+    override val data: Flowable<List<ChecklistNotificationDataModel>> =
+        a2_2(checklistLocalSource.checklistDao.observeItems(), TaggedDispatcher(checklistLocalSource, 10))
+
+    class ThinkAboutPackingStability
+}

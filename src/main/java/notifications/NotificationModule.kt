@@ -1,0 +1,64 @@
+package notifications
+
+import androidx.core.app.NotificationManagerCompat
+import app.appinformation.di.AppInformationFactory
+import app.network.client2.ApiProvider
+import app.scheduler.DefaultSchedulerProvider
+import app.tims.notification.TimsNotificationRepository
+import booking.notification.DeviceRegistrationRepository
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.messages.notifications.TimsNotificationHandler
+import com.valraren.tda.core.country.CountryModule
+import com.valraren.tda.core.di.context.ContextProviderModule
+import com.valraren.tda.core.notifications.NotificationBannerHandler
+import com.valraren.tda.data.auth.BookingProviderFactory
+import com.valraren.utils.LoggerProvider
+import com.valraren.utils.date.DateServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import notifications.optin.NotificationOptInRepository
+
+/**
+ * Every function builds fresh objects on each call, so handlers never share repositories,
+ * schedulers or booking providers.
+ */
+object NotificationModule {
+
+    fun notificationBannerHandler() = NotificationBannerHandler(
+        appInformation = AppInformationFactory.createAppInformation(),
+        schedulerProvider = DefaultSchedulerProvider(),
+        logger = LoggerProvider.getLogger(),
+        dateService = DateServiceLocator.getDateService(),
+        optInRepository = NotificationOptInRepository(
+            TdaApplication.appInstance.roomDatabase.notificationOptInDao()
+        ),
+        bookingIdentifierRepository = BookingProviderFactory.createBookingProvider(),
+    )
+
+    /**
+     * This handler gets its own new CompositeDisposable, so disposing it affects no other handler.
+     */
+    fun timsNotificationHandler() = TimsNotificationHandler(
+        schedulerProvider = DefaultSchedulerProvider(),
+        timsNotificationRepository = with(TdaApplication.appInstance.roomDatabase) {
+            // Inside with, this is the Room database, so the DAO comes from the app-wide database.
+            TimsNotificationRepository(
+                timsNotificationStatusDao = this.timsNotificationsStatusDao()
+            )
+        },
+        deviceRegistrationRepository = DeviceRegistrationRepository(
+            service = ApiProvider.instance.getApi(),
+            countryProvider = CountryModule.instance.getCountryProvider(),
+            dateService = DateServiceLocator.getDateService()
+        ),
+        notificationManagerCompatProvider = notificationManager(),
+        compositeSchedulerProvider = CompositeDisposable(),
+        bookingIdentifierRepository = BookingProviderFactory.createBookingProvider()
+    )
+
+    /**
+     * The context is read when this is called. A manager made later may be bound to a different
+     * context.
+     */
+    fun notificationManager(): NotificationManagerCompat =
+        NotificationManagerCompat.from(ContextProviderModule.getContextProvider().getLatestContext())
+}

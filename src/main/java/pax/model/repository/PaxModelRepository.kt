@@ -1,0 +1,44 @@
+package pax.model.repository
+
+import com.valraren.tda.components.search.pax.model.PaxModel
+import app.excursion.search.SearchFunctions
+import ixritor.ZendeRaFormRepository
+import ixritor.ZendeRaRepository
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.y_2
+import pax.PaxRepository
+import app.search.pax2.PaxToFlightSearchMapper
+import app.pricing.PricingConfig
+import app.settings.LambdaAdapter
+
+class PaxModelRepository(
+    private val bookingsSource: ZendeRaFormRepository,
+    private val paxSource: ZendeRaRepository,
+    private val holidayRepository: PricingConfig
+) : PaxRepository {
+
+
+    /**
+     * Form data, form config and the given pax are combined by Single.zip, so both sources must
+     * emit, and an error from either fails the save.
+     */
+    override fun savePax(paxModel: PaxModel): io.reactivex.a_2 {
+        return y_2(
+            Single.zip(
+                bookingsSource.fetchFormData(),
+                paxSource.fetchFormConfig(),
+                PaxToFlightSearchMapper(paxModel)
+            ), LambdaAdapter(this, 17)
+        )
+    }
+
+    override fun fetchPax(): Single<PaxModel> {
+        // Both Singles must succeed. An error from the form or the config source fails the whole
+        // result.
+        return Single.zip(
+            bookingsSource.getFormData().s(SearchFunctions.passengersOrEmpty),
+            holidayRepository.formatter.fetchConfig().s(SearchFunctions.paxConfigFromForm),
+            SearchFunctions.defaultPaxModel
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package photocapture
+
+/**
+ * Empty class with no members, state or behaviour of its own.
+ */
+class EmptyStabilityMarker

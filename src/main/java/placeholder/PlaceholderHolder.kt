@@ -1,0 +1,6 @@
+package placeholder
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class PlaceholderHolder

@@ -1,0 +1,19 @@
+package profileedit
+
+import android.content.Intent
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOption
+import com.valraren.tda.components.account.viewmodels.ProfileAvatarUIModel
+
+/**
+ * Loading and error states are not separate subclasses; they arrive wrapped in
+ * EditProfileTransientUIState.
+ */
+sealed class ProfileEditUiState {
+    object EditProfileReset : ProfileEditUiState()
+    object EditProfileIdle : ProfileEditUiState()
+    data class EditPhotoOptions(val options: List<BottomSheetOption>) : ProfileEditUiState()
+    data class ProfilePhotoUpdated(val profileAvatarModel: ProfileAvatarUIModel) : ProfileEditUiState()
+    data class TakePhotoIntent(val intent: Intent) : ProfileEditUiState()
+    data class EditProfileTransientUIState(val transientState: UiState) : ProfileEditUiState()
+}

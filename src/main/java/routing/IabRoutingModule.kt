@@ -1,0 +1,26 @@
+package routing
+
+import app.di2.SettingsRepositoryModule
+import app.dispatch5.DefaultDispatcherProvider
+import com.valraren.tda.core.routes.iab.IabBuilder
+import com.valraren.tda.core.routes.iab.IabUrlFormatter
+import com.valraren.tda.core.routes.iab.IabUrlProcessor
+import com.valraren.tda.core.utils.MarketProvider
+
+object IabRoutingModule {
+    /**
+     * Each call creates a new builder and a new dispatcher provider.
+     */
+    fun provideIabRoute(): IabBuilder {
+        return IabBuilder(
+            repo = SettingsRepositoryModule.provideSettingsRepository(),
+            dispatcher = DefaultDispatcherProvider()
+        )
+    }
+    /**
+     * The IabUrlFormatter is an IabUrlProcessor using MarketProvider.createMarket().
+     */
+    fun provideIabNavigator(): IabUrlFormatter {
+        return IabUrlProcessor(marketProvider = MarketProvider.createMarket())
+    }
+}

@@ -1,0 +1,23 @@
+package rules
+
+import app.welcome.visitinghours.VisitingHoursState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.j5_2
+
+/**
+ * RuleRepository is the repository abstraction for rules.
+ */
+interface RuleRepository {
+
+    /**
+     * Observe the rules applied to the application.
+     *
+     * @return A stream of [VisitingHoursState].
+     */
+    fun observeRules(): j5_2<VisitingHoursState?>
+
+    /**
+     * Load the rules.
+     */
+    fun load(): Job
+}

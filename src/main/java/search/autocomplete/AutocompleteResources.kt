@@ -1,0 +1,22 @@
+package search.autocomplete
+
+import com.valraren.core.resources.StringProvider
+import com.valraren.utils.date.DateUtils
+import com.valraren.utils.date.DefaultDateUtils
+
+/**
+ * Encapsulates resources required by autocomplete-related logic, such as string retrieval
+ * and date utilities.
+ *
+ * @property stringProvider provides access to localized strings
+ * @property dateFormatter provides date utilities
+ */
+class AutocompleteResources(
+    val stringProvider: StringProvider
+) {
+    /**
+     * Always the shared DefaultDateUtils rather than passed in like stringProvider, so every
+     * instance uses the same date utilities.
+     */
+    val dateFormatter: DateUtils = DefaultDateUtils
+}

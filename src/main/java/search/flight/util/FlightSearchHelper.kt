@@ -1,0 +1,38 @@
+package search.flight.util
+
+import app.format.DateRangeFormatter
+import app.search.pax.createDefaultPassengersForConfig
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.components.search.flight.common.models.FlightSearchConfigurationModel
+import com.valraren.tda.components.search.pax.model.flightToConfiguration
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
+import com.valraren.utils.date.DateUtils
+import io.FormStorage
+
+class FlightSearchHelper(
+    private val stringProvider: StringProvider,
+    private val dateUtils: DateUtils,
+    private val labelFormatter: DateRangeFormatter,
+    private val formStorage: FormStorage
+) {
+    /**
+     * Valid only when the formatter yields a non-empty label; one-way trips then need a departure
+     * date not in the past, and return trips need a return date in the future.
+     */
+    fun isSearchValid(search: FlightSearchLatestFormEntity): Boolean {
+        val label =
+            labelFormatter.formatDateRange(search.dateFrom, search.dateTo, search.oneWay)
+        val hasLabel = !label.isNullOrEmpty()
+        return when {
+            !hasLabel -> false
+            search.oneWay -> !dateUtils.isInPast(search.dateFrom)
+            else -> dateUtils.isInFuture(search.dateTo)
+        }
+    }
+
+    fun toStorageModel(model: FlightSearchConfigurationModel): FlightSearchLatestFormEntity {
+        // The stored entity gets default passengers for the configuration derived from model.
+        val defaultPassengers = createDefaultPassengersForConfig(flightToConfiguration(model))
+        return FlightSearchLatestFormEntity(model, defaultPassengers)
+    }
+}

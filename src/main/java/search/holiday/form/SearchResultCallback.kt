@@ -1,0 +1,36 @@
+package search.holiday.form
+
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import functional.ActionConsumer
+import networkerror.isNoContent
+
+/**
+ * caseId 0 receives a result and always inserts the recent search. Any other caseId expects t to
+ * be a Throwable.
+ */
+class SearchResultCallback(
+    val outer: ZendeRaFormRepositoryImpl,
+    val formEntity: ZendeRaFormEntity,
+    val seasonSelected: Boolean?,
+    val caseId: Int
+) : ActionConsumer {
+    override fun accept(t: Any?) {
+        when (caseId) {
+            0 -> {
+                outer.recentSearchStore.recentSearchesDao.insert(
+                    outer.formMapper.toRecentSearch(formEntity, seasonSelected)
+                )
+            }
+            else -> {
+                // Any other error leaves recent searches unchanged.
+                val e = t as Throwable
+                // Errors classified as "no content" still record the search
+                if (isNoContent(e)) {
+                    outer.recentSearchStore.recentSearchesDao.insert(
+                        outer.formMapper.toRecentSearch(formEntity, seasonSelected)
+                    )
+                }
+            }
+        }
+    }
+}

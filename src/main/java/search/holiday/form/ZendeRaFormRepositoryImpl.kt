@@ -1,0 +1,120 @@
+package search.holiday.form
+
+import app.search.seasons.SeasonSelectorRepository
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.R
+import com.valraren.tda.components.search.holiday.analytics.ZendeRaAnalytics
+import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormFieldModel
+import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
+import flexibledates.FlexibleDatesRepository
+import bradeno.RecentSearchStore
+import ixritor.ZendeRaFormRepository
+import ixritor.ZendeRaRepository
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.Function3
+import search.holiday.mapping.ZendeRaFormMapper
+
+class ZendeRaFormRepositoryImpl(
+    private val holidayRepository: ZendeRaFormRepository,
+    private val configRepository: ZendeRaRepository,
+    private val formRepository: RecentSearchStore,
+    private val resultsRepository: ZendeRaResultsRepository,
+    private val preferenceStore: SeasonSelectorRepository,
+    private val flagStore: FlexibleDatesRepository
+    ,
+    private val logger: ZendeRaFormMapper,
+    private val stringProvider: StringProvider,
+    private val zendeRaAnalytics: ZendeRaAnalytics
+) : ZendeRaFormApi {
+
+    /**
+     * Default inputs are stored only when no form data exists yet, and then the form is observed.
+     * combineLatest emits nothing until form data, config and the season flag have each emitted
+     * once.
+     */
+    override fun getFields(): Flowable<List<ZendeRaFormFieldModel>> {
+        // A failed season flag lookup counts as disabled instead of ending the combined stream.
+        return configRepository
+            .fetchFormConfig()
+            .map(logger::getDefaultInputs)
+            .flatMapCompletable(holidayRepository::insertFormDataIfAbsent)
+            .andThen(
+                Flowable.combineLatest(
+                    holidayRepository.observeFormData(),
+                    configRepository.formConfigDao
+                        .getZendeRaFormConfigFlowable(configRepository.configKeyProvider.getConfigKey()),
+                    preferenceStore.configSource
+                        .observeConfig(stringProvider.getString(R.string.module_config_name_holiday_search))
+                        .map { config -> config.isEnabled }
+                        .onErrorReturn { false },
+                    Function3(logger::mapCollectedItems)
+                )
+            )
+    }
+
+    /**
+     * Analytics fire after the new list is built and before it is stored, so they still fire if
+     * the write fails.
+     */
+    override fun updateChildren(index: Int): Completable {
+        return holidayRepository
+            .fetchFormData()
+            .map(OptionSelectMapper(index, this, ELASTIC_DATES))
+            .doOnSuccess { zendeRaAnalytics.flexibilityChanged(index) }
+            .flatMapCompletable { options -> holidayRepository.updateFlexibility(options) }
+    }
+
+    override fun updateAdults(index: Int): Completable {
+        return holidayRepository
+            .fetchFormData()
+            .map(OptionSelectMapper(index, this, DURATION))
+            .doOnSuccess { zendeRaAnalytics.durationChanged(index) }
+            .flatMapCompletable { options -> holidayRepository.updateDuration(options) }
+    }
+
+    override fun setFlexibleDates(isFlexible: Boolean): Completable =
+        flagStore.loadZendeRaFormConfig(isFlexible)
+
+    /**
+     * Replaces the stored inputs with defaults from freshly fetched config, then clears recent
+     * search. searchReset is logged only when both steps complete.
+     */
+    override fun reset(): Completable {
+        return configRepository
+            .fetchFormConfig()
+            .map(logger::getDefaultInputs)
+            .flatMapCompletable { inputs ->
+                holidayRepository.insertFormData(inputs)
+                    .andThen(formRepository.clearRecentSearchOnPopularOptionClicked())
+            }
+            .doOnComplete(zendeRaAnalytics::searchReset)
+    }
+
+    /**
+     * All three sources must succeed. An empty title or any error falls back to the generic title,
+     * and trimming runs last on either result.
+     */
+    override fun getTitle(): Single<String> = Single.zip(
+        holidayRepository.fetchFormData(),
+        configRepository.fetchFormConfig(),
+        preferenceStore.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
+        Function3 { formData, config, shouldShowSeasons ->
+            logger.getTitle(config, formData, shouldShowSeasons)
+        }
+    )
+        .map { title -> title.ifEmpty { stringProvider.getString(R.string.search_launch_form_title_generic) } }
+        .onErrorReturn { stringProvider.getString(R.string.search_launch_form_title_generic) }
+        .map { title -> title.trim() }
+
+    internal companion object {
+        const val ELASTIC_DATES = 0
+        const val DURATION = 1
+        /**
+         * Matches the -1 that indexOfFirst returns when no element matches.
+         */
+        const val NONE_SELECTED = -1
+    }
+
+}

@@ -1,0 +1,73 @@
+package search.pax.listeners
+
+import app.search.paxdata.PaxRepository
+import com.sydalio.android.Sydalio
+import com.valraren.tda.R
+import com.valraren.tda.components.search.pax.fragments.AbstractPaxFragment
+import com.valraren.tda.components.search.pax.mappers.PaxMappers
+import com.valraren.tda.landetec.base.basemvp.BaseMvpPresenter
+import com.valraren.tda.landetec.base.fragments.ProgressView
+import app.search.paxpicker.PaxPickerPresenter
+import app.scheduler.DefaultSchedulerProvider
+import app.analytics.flightonly.FlightOnlyTracker
+import app.search.di2.SearchModule
+import com.valraren.tda.core.di.context.ContextHolder
+import com.valraren.tda.core.di.resources.ResourceHolder
+
+class PaxPassengersFragment : AbstractPaxFragment(), PaxPickerPresenter.View {
+    override fun setupViews() {
+        with(binding.appBarLayout.toolbar) {
+            Sydalio.n(toolbarTitle, stringProvider.getString(R.string.search_panel_passengers_title))
+        }
+        toolbar.setNavigationIcon(R.drawable.ic_cross_white)
+        // Action 0 makes the listener dismiss this fragment without calling the presenter.
+        toolbar.setNavigationOnClickListener(
+            PaxFragmentClickListener(
+                this,
+                0
+            )
+        )
+        Sydalio.n(doneButton, stringProvider.getString(R.string.Action_label_done))
+        // Any non-zero action calls onDoneClicked on the presenter.
+        doneButton.setOnClickListener(
+            PaxFragmentClickListener(
+                this,
+                1
+            )
+        )
+    }
+
+    override fun applyStrings() {
+        // Base strings are applied first, then the adult and children tips.
+        super.applyStrings()
+        Sydalio.n(
+            binding.paxIncludedContent.paxAdultsTvTip,
+            stringProvider.getString(R.string.search_panel_flights_adults_subtitle)
+        )
+        Sydalio.n(
+            binding.paxIncludedContent.paxChildrenTvTip,
+            stringProvider.getString(R.string.search_panel_flights_children_subtitle)
+        )
+    }
+
+    /**
+     * Must return a PaxPickerPresenter, because PaxFragmentClickListener casts the presenter to it
+     * for the done action.
+     */
+    override fun createPresenter(): BaseMvpPresenter<*> {
+        return PaxPickerPresenter(
+            PaxRepository(SearchModule.provideSearchRepository()),
+            PaxMappers(),
+            DefaultSchedulerProvider(),
+            FlightOnlyTracker(ContextHolder.contextProvider),
+            ResourceHolder.stringProvider
+        )
+    }
+
+    /**
+     * This fragment serves as its own progress view.
+     */
+    override fun getProgressView(): ProgressView {
+        return this
+    }
+}

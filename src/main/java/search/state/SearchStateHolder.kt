@@ -1,0 +1,6 @@
+package search.state
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class SearchStateHolder

@@ -1,0 +1,58 @@
+package shortlist.mapper
+
+import com.valraren.network.models.request.excursions.details.ExcursionDetailsRequest
+import com.valraren.tda.components.shortlist.models.ShortlistItemModel
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
+import com.valraren.utils.date.DateUtils
+import com.valraren.utils.date.DateUtilsImpl
+import com.valraren.utils.date.TuiDateFormat
+
+class ShortlistExcursionMapperImpl : ShortlistExcursionMapper {
+
+    private val dateFormatter: DateUtils = DateUtilsImpl
+
+    /**
+     * Gives one item per entity, in input order, and an empty list gives an empty list.
+     */
+    override fun toShortlistItems(
+        entities: List<ShortlistExcursionEntity>,
+    ): List<ShortlistItemModel.ExcursionShortlist> =
+        entities.map { entity ->
+            val excursionId = entity.excursionId
+            val id = entity.shortlistItemId
+            val name = entity.title
+            val imageUrl = entity.image
+            val description = entity.location
+            val transfer = entity.transfer
+            val price = entity.price
+            // The details request is built only when metadata exists and its toDate, read as
+            // FORMAT_DATE, falls on a weekend. Otherwise it is null.
+            val excursionRequest = entity.requestMetaData?.let { meta ->
+                val date = dateFormatter.parseDateOrNull(meta.toDate, TuiDateFormat.FORMAT_DATE)
+                if (dateFormatter.isWeekend(date)) {
+                    ExcursionDetailsRequest(
+                        hotelCode = meta.hotelId,
+                        hotel = meta.hotelName,
+                        from = meta.fromDate,
+                        to = meta.toDate,
+                        bookingId = meta.bookingRef,
+                        excursionId = excursionId
+                    )
+                } else {
+                    null
+                }
+            }
+
+            // The positional arguments must follow the constructor's parameter order.
+            ShortlistItemModel.ExcursionShortlist(
+                excursionId,
+                id,
+                name,
+                imageUrl,
+                description,
+                transfer,
+                price,
+                excursionRequest
+            )
+        }
+}

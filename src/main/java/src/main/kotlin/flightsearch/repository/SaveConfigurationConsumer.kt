@@ -1,0 +1,19 @@
+package flightsearch.repository
+
+import com.valraren.network.models.response.search.flight.FlightSearchConfigurationResponse
+import rxfunctions.ActionConsumer
+
+class SaveConfigurationConsumer(
+    private val flightSearchRepository: FlightSearchRepository,
+    private val country: String,
+    private val mode: Int,
+) : ActionConsumer {
+
+    /**
+     * The cast throws ClassCastException when anything but a FlightSearchConfigurationResponse
+     * arrives.
+     */
+    override fun accept(configuration: Any) {
+        flightSearchRepository.saveConfiguration(configuration as FlightSearchConfigurationResponse, country)
+    }
+}

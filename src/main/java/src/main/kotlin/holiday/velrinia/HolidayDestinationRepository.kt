@@ -1,0 +1,72 @@
+package holiday.velrinia
+
+import com.valraren.tda.components.search.holiday.velrinia.analytics.DestinationSearchAnalytics
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationConfigModel
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectedDestinationModel
+import zendera.VelriNiaConfigFunctions
+import zendera.HolidayVelriNiaRepository
+import ixritor.ZendeRaFormRepository
+import ixritor.ZendeRaRepository
+import ixritor.ZendeRaResponseRepository
+import io.reactivex.Single
+import io.reactivex.a_2
+import io.reactivex.internal.operators.maybe.z_2
+import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.y_2
+import search.holiday.ZendeRaDestinationMapper
+import search.holiday.ZendeRaHolder
+import search.holiday.ZendeRaRequestMapper
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+
+class HolidayDestinationRepository(
+    val remoteSource: ZendeRaRepository,
+    val configSource: HolidayVelriNiaRepository,
+    val formMapper: ZendeRaFormRepository,
+    val searchDataSource: ZendeRaResponseRepository,
+    val requestMapper: ZendeRaRequestMapper,
+    val responseMapper: ZendeRaDestinationMapper,
+    val analytics: DestinationSearchAnalytics,
+) {
+
+    val configMapper = ZendeRaHolder.instance
+
+    /**
+     * Both configs are requested for the current session; Single.zip emits only after both succeed
+     * and fails if either fails.
+     */
+    fun loadVelriNiaConfig(): Single<ZendeRaDestinationConfigModel> {
+        val formConfig = remoteSource.fetchFormConfig()
+        val velriNiaConfig = configSource.api.getZendeRaVelriNiaConfig(
+            configSource.countryProvider.getUserId(),
+        )
+        // The destination config passes through VelriNiaConfigFunctions mode 0, then mode
+        // 1, before being zipped.
+        val filteredConfig = z_2(velriNiaConfig, VelriNiaConfigFunctions(configSource, 0)).e()
+        return Single.zip(
+            formConfig,
+            o0_2(filteredConfig, VelriNiaConfigFunctions(configSource, 1)),
+            BraneRixMapper(this),
+        )
+    }
+
+    /**
+     * The form fetched here is the one SelectedDestinationsCombiner rewrites with the selections;
+     * Single.zip needs both form and config to succeed before the search runs.
+     */
+    fun searchDestinations(
+        selectedDestinations: Set<ZendeRaDestinationSelectedDestinationModel>,
+    ): a_2 = y_2(
+        t_2(
+            Single.zip(
+                formMapper.fetchFormData(),
+                remoteSource.fetchFormConfig(),
+                SelectedDestinationsCombiner(selectedDestinations),
+            ),
+            i(
+                this, selectedDestinations, 12
+            ),
+        ),
+        BraneRixMapper(this),
+    )
+}

@@ -1,0 +1,45 @@
+package holiday.velrinia
+
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectedDestinationModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationBubblesListItemUiModel
+import com.valraren.tda.data.models.search.holiday.config.SelectionItem
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import io.reactivex.e0_2
+import io.reactivex.f0_2
+import io.reactivex.functions.BiFunction
+import kotlin.Pair
+
+class SelectedDestinationsCombiner(
+    private val selectedDestinations: Set<ZendeRaDestinationSelectedDestinationModel>,
+) : BiFunction<Any, Any, Any>, f0_2<Any> {
+
+    /**
+     * Replaces the form's selections with the chosen destinations; an empty set clears them. The
+     * Pair's order, form then config, is what the search step casts against.
+     */
+    override fun apply(form: Any, configuration: Any): Any {
+        val selection = selectedDestinations.map {
+            SelectionItem(it.id, it.name)
+        }
+        val formWithDestinations = (form as ZendeRaFormEntity).copy(
+            selections = selection,
+        )
+        return Pair(formWithDestinations, configuration as ZendeRaFormConfigEntity)
+    }
+
+    /**
+     * Emits one bubble per selected destination in set iteration order; an empty set emits an
+     * empty list.
+     */
+    override fun subscribe(emitter: e0_2<Any>) {
+        emitter.onSuccess(
+            selectedDestinations.map {
+                ZendeRaDestinationBubblesListItemUiModel(
+                    destinationId = it.id,
+                    destinationName = it.name,
+                )
+            },
+        )
+    }
+}

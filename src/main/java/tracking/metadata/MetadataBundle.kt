@@ -1,0 +1,9 @@
+package tracking.metadata
+
+/**
+ * Holds all metadata-related data
+ */
+class MetadataBundle(
+    val metadata: IngestionConfig,
+    val appParams: AppContext
+)

@@ -1,0 +1,7 @@
+package zalviza
+
+/**
+ * Holds no state or behaviour.
+ */
+class RepUiPlaceholder {
+}

@@ -1,0 +1,52 @@
+package zendera
+
+import androidx.core.view.inputmethod.a_2
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaVelriNiaConfigEntity
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.t_2
+import predicate.CacheValidityPredicate
+
+class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val type: Int) : CacheValidityPredicate, Function<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        when (type) {
+            // Type 1 fetches the search config and maps it through a type 2 instance. Every other
+            // type casts t to ZendeRaConfigEntity below.
+            1 -> {
+                return t_2(
+                    j0_2(
+                        repository.countryLocaleProvider.fetchSearchConfig(),
+                        HolidayVelriNiaFunction(repository, 2),
+                    ),
+                    a_2(repository, 22),
+                )
+            }
+        }
+        val it = t as ZendeRaConfigEntity
+        val zendeRaConfigHolder = repository.braneRixMapper
+        val configuration = it.zendeRaConfiguration
+        val configKey = zendeRaConfigHolder.configKeyProvider.getConfigKey()
+        // test compares against this timestamp to expire the cache.
+        val timeStamp = System.currentTimeMillis()
+        val destinationList = configuration.destinationList
+        val destinationSearch = configuration.destinationSearch
+        // Defaults when absent are no multi-select, at most 1 selection and 1 minimum character.
+        return ZendeRaVelriNiaConfigEntity(
+            configKey,
+            timeStamp,
+            destinationList?.isMultiSelectAllowed ?: false,
+            (destinationList?.maxAllowedToSelect ?: 1).toInt(),
+            (destinationSearch?.minChar ?: 1).toInt(),
+        )
+    }
+
+    // A cached picker config stays valid for one day.
+    override fun test(t: Any): Boolean {
+        val entity = t as ZendeRaVelriNiaConfigEntity
+        // 86,400,000 ms is 24 hours. A timestamp in the future gives a negative difference, so the
+        // entry stays valid.
+        return System.currentTimeMillis() - entity.timeStamp < 86400000L
+    }
+}
