@@ -3,7 +3,7 @@ package braze
 import app.braze.callbacks.ContentCardsSubscriber
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.valraren.core.braze.ContentCard
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -34,7 +34,7 @@ import io.reactivex.Observable
 class BrazeContentCardSource(private val braze: Braze) : ContentCardSource {
     private val contentCardMapper = ContentCardMapper
     private val listener = ContentCardsSubscriber(this)
-    private val cardsRelay = b_2<List<ContentCard>>()
+    private val cardsRelay = BehaviorRelay.create<List<ContentCard>>()
 
     init {
         braze.run {

@@ -9,8 +9,8 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import searchmapping.SearchResultMapper
 import app.search.holiday.SeasonSelectorWrapper
 import kotlin.Pair
@@ -101,12 +101,12 @@ class ZendeRaFunction(
                         pair.second.first,
                         pair.second.second
                     )
-                    t_2(
+                    SingleDoOnSuccess(
                         dependencies.searchRepository.configRepository.search(zendeRaFormRequest),
                         com.google.android.datatransport.runtime.scheduling.jobscheduling.i(dependencies, pair, 10)
                     )
                 }
-                return j0_2(single, SearchResultMapper(pair, 16))
+                return SingleMap(single, SearchResultMapper(pair, 16))
             }
             else -> {
                 // Other modes expect a Triple whose second item is the wrapper and whose third is
@@ -129,7 +129,7 @@ class ZendeRaFunction(
                             ZendeRaResponse()
                         )
                     }
-                return j0_2(single, SearchResultMapper(triple, 15))
+                return SingleMap(single, SearchResultMapper(triple, 15))
             }
         }
     }

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import java.util.Date
 
 /**
@@ -52,7 +52,7 @@ class ZendeRaRxFunction(val repository: ZendeRaDatePickerRepository, val step: I
                 val responseToEntity =
                     ZendeRaRxFunction(repository, 3) as Function<ZendeRaResponse, ZendeRaDatePickerConfigEntity>
                 val entitySingle = SingleMap(responseSingle, responseToEntity)
-                t_2(entitySingle, androidx.core.view.inputmethod.a_2(repository, 19))
+                SingleDoOnSuccess(entitySingle, androidx.core.view.inputmethod.a_2(repository, 19))
             }
             2 -> {
                 val entity = value as ZendeRaConfigEntity

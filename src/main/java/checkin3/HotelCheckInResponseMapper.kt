@@ -16,8 +16,6 @@ import com.valraren.tda.data.storage.provider.tables.hotel.models.GuestField
 import com.valraren.tda.data.storage.provider.tables.hotel.models.GuestSection
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.h0_2
-
 /**
  * Each mapper stays a small function so it can be chained in Rx pipelines.
  */
@@ -90,7 +88,7 @@ class HotelCheckInResponseMapper(private val owner: HotelCheckInRepository) {
      * All entities go to a single insertPaxes call as varargs.
      */
     fun insertPaxEntities() = Function { paxEntities: List<HotelCheckInPaxEntity> ->
-        h0_2(owner.hotelCheckInDao.insertPaxes(*paxEntities.toTypedArray()))
+        owner.hotelCheckInDao.insertPaxes(*paxEntities.toTypedArray()).onErrorComplete()
     }
 
     /**

@@ -10,9 +10,8 @@ import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaSelectionE
 import app.branerix.mapping.ConfigurationUiMapper
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.single.SingleMap
 class JalbeLiaLoader(
     private val configurationRepository: BraneRixRepository,
     private val pricingService: ConfigurationUiMapper,
@@ -54,7 +53,7 @@ class JalbeLiaLoader(
      * Re-maps the current selection's package with the price type taken from the filters.
      */
     fun observeConfiguration(currentSelection: JalbeLiaSelectionEntity) =
-        a2_2(j0_2(filtersRepository.getFilters(0)) { mapFilters(it) }.C()) { priceType ->
+        FlowableMap(SingleMap(filtersRepository.getFilters(0)) { mapFilters(it) }.C()) { priceType ->
             pricingService.mapConfiguration(currentSelection.configurationPackage, priceType.value)
         }
 

@@ -2,7 +2,7 @@ package discount
 
 import analytics.AnalyticsEvent
 import androidx.lifecycle.MutableLiveData
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
@@ -22,8 +22,7 @@ import app.hotelcheckin.response.MinimumDepositUIModel
 import app.branerix.selection.ErrorStateMapper
 import app.format.UtmContentBuilder
 import io.reactivex.BackpressureStrategy
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.flowable.s0_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.schedulers.Schedulers
 import app.scheduler.SchedulerProvider
 import app.branerix.summary2.SummarySource
@@ -52,7 +51,7 @@ class SummaryViewModel(
     private var items: List<BaseViewModel> = emptyList()
     private val scheduler: UtmContentBuilder = UtmContentBuilder
 
-    val actionRelay = c_2<MinimumDepositUIModel>()
+    val actionRelay = PublishRelay.create<MinimumDepositUIModel>()
     val pricingEvents = SingleLiveEvent<MinimumDepositUIModel>()
 
     val state = MutableLiveData<UiState>()
@@ -91,7 +90,7 @@ class SummaryViewModel(
 
         // Shows the full screen loader as soon as the summary request is subscribed.
         disposables.add(
-            s0_2(a2_2(summaries) { scheduler.updateContent(it) }) {
+            (FlowableMap(summaries) { scheduler.updateContent(it) }).doOnSubscribe {
                 state.value = UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))
             }.subscribe(
                 { pair ->

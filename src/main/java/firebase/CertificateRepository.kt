@@ -2,14 +2,13 @@ package firebase
 
 import com.valraren.core.fireabse.Certificate
 import com.valraren.core.fireabse.MerchandisingData
-import io.reactivex.a_2
-
+import io.reactivex.Completable
 interface CertificateRepository {
 
     /**
-     * prefetch returns an a_2; getPreference returns a non-null String for every key.
+     * prefetch returns an Completable; getPreference returns a non-null String for every key.
      */
-    fun prefetch(): a_2
+    fun prefetch(): Completable
 
     fun clear()
 

@@ -12,7 +12,7 @@ import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchL
 import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.q_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import kotlin.collections.a2_2
 import kotlin.collections.g1_2
 
@@ -29,7 +29,7 @@ class FlightSearchFunction(val repository: FlightSearchRepository, val type: Int
                 // the other uses the saved form, and LambdaAdapter gets both along with the
                 // entity.
                 val entity = value as FlightSearchLatestFormEntity?
-                Single.I(
+                Single.zip(
                     repository.flightSearchApi.searchFlights(repository.toRequestData(null)),
                     repository.flightSearchApi.searchFlights(repository.toRequestData(entity)),
                     LambdaAdapter(entity, 11),
@@ -80,11 +80,11 @@ class FlightSearchFunction(val repository: FlightSearchRepository, val type: Int
                 val model = value as FlightSearchConfigurationModel
                 // Types 3 and higher pass the value into DispatchRunnable with codes 27 and 26.
                 // Any type other than 0 to 3 expects a non-null entity.
-                q_2(DispatchRunnable(repository, model, 27))
+                CompletableFromAction(DispatchRunnable(repository, model, 27))
             }
             else -> {
                 val entity = value as FlightSearchLatestFormEntity
-                q_2(DispatchRunnable(repository, entity, 26))
+                CompletableFromAction(DispatchRunnable(repository, entity, 26))
             }
         }
     }

@@ -105,8 +105,8 @@ import checkin3.HotelCheckInRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import io.reactivex.e0_2
-import io.reactivex.f0_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
@@ -144,7 +144,7 @@ class RxStepDispatcher(
 ) : Function<Any?, Any?>,
     GoogleMap.OnMapLoadedCallback,
     BiFunction<Any?, Any?, Any?>,
-    f0_2<Any?>,
+    SingleOnSubscribe<Any?>,
     Preference.OnPreferenceClickListener,
     OnCompleteListener<ReviewInfo>
 {
@@ -436,7 +436,7 @@ class RxStepDispatcher(
         val searchForm = pair.first as ExcursionSearchFormEntity
         val location = pair.second as String
         val reservationCode = searchForm.bookingReservationCode
-        return Completable.o(RecentExcursionAction(interactor, data, location, reservationCode))
+        return Completable.fromAction(RecentExcursionAction(interactor, data, location, reservationCode))
     }
 
     private fun loadRecentHolidays(o: Any?): Any? {
@@ -463,7 +463,7 @@ class RxStepDispatcher(
     private fun loadWhereToSearch(o: Any?): Any? {
         val interactor = target as WhereToSearchInteractor
         val whereToValue = argument as String
-        val action = Completable.o(ExtensionsDispatcher(interactor, whereToValue, 20))
+        val action = Completable.fromAction(ExtensionsDispatcher(interactor, whereToValue, 20))
         val locations = interactor.locationsRepository.getLocations(false)
         return action.d(CompletableFromSingle(locations))
     }
@@ -1141,7 +1141,7 @@ class RxStepDispatcher(
         return true
     }
 
-    override fun subscribe(emitter: e0_2<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         val repository = target as TimsNotificationRepository
         val reservationCode = argument as String
         val status = repository.notificationDao.getNotificationStatus(reservationCode)

@@ -5,8 +5,7 @@ import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRu
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
 import zendera.HolidayVelriNiaRepository
 import callerio.ZendeRaDatePickerRepository
-import io.reactivex.a_2
-
+import io.reactivex.Completable
 class SearchRefresher(
     val configRemoteSource: ZendeRaResponseRepository,
     val repository: ZendeRaRepository,
@@ -19,15 +18,15 @@ class SearchRefresher(
      * Refreshes five sources in a fixed order: configRemoteSource, repository, cacheSource,
      * resultsSource, then formSource. Each is wrapped with its own step code.
      */
-    fun refreshAll(): a_2 {
-        return a_2.o(ExcursionSearchRunnable(this.configRemoteSource, 8)).d(a_2.o(ExcursionSearchRunnable(this.repository, 7))).d(a_2.o(ExcursionSearchRunnable(this.cacheSource, 2)))
-            .d(a_2.o(ExcursionSearchRunnable(this.resultsSource, 3))).d(a_2.o(ExcursionSearchRunnable(this.formSource, 5)))
+    fun refreshAll(): Completable {
+        return Completable.fromAction(ExcursionSearchRunnable(this.configRemoteSource, 8)).d(Completable.fromAction(ExcursionSearchRunnable(this.repository, 7))).d(Completable.fromAction(ExcursionSearchRunnable(this.cacheSource, 2)))
+            .d(Completable.fromAction(ExcursionSearchRunnable(this.resultsSource, 3))).d(Completable.fromAction(ExcursionSearchRunnable(this.formSource, 5)))
     }
 
     /**
      * Only the results repository is refreshed here, with step code 13.
      */
-    fun refreshResults(): a_2 {
-        return a_2.o(ExcursionSearchRunnable(this.resultsRepository, 13))
+    fun refreshResults(): Completable {
+        return Completable.fromAction(ExcursionSearchRunnable(this.resultsRepository, 13))
     }
 }

@@ -12,9 +12,9 @@ import ew.f_2
 import ew.p_2
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.t_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMap
 import app.excursion.search.SearchFunctions
 import app.settings.LambdaAdapter
 import kotlin.Pair
@@ -52,7 +52,7 @@ class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : f_2<
                 val pair = mainResult as Pair<*, *>
                 val config = pair.first as ZendeRaConfigEntity
                 val resultsConfig = pair.second as ZendeRaResultsConfigEntity
-                return j0_2(this.repository.configRemoteSource.fetchSearchResponse(this.repository.dateUtils.buildRequestFromConfiguration(config.zendeRaConfiguration)), ConfigResultsZipper(config, resultsConfig, 1))
+                return SingleMap(this.repository.configRemoteSource.fetchSearchResponse(this.repository.dateUtils.buildRequestFromConfiguration(config.zendeRaConfiguration)), ConfigResultsZipper(config, resultsConfig, 1))
             }
             // Steps 1 and 9 turn that Triple into a form entity.
             1 -> {
@@ -63,26 +63,26 @@ class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : f_2<
                 val pair2 = mainResult as Pair<*, *>
                 val config = pair2.first as ZendeRaConfigEntity
                 val resultsConfig = pair2.second as ZendeRaResultsConfigEntity
-                return j0_2(this.repository.configRemoteSource.fetchSearchResponse(this.repository.dateUtils.buildRequestFromConfiguration(config.zendeRaConfiguration)), ConfigResultsZipper(config, resultsConfig, 0))
+                return SingleMap(this.repository.configRemoteSource.fetchSearchResponse(this.repository.dateUtils.buildRequestFromConfiguration(config.zendeRaConfiguration)), ConfigResultsZipper(config, resultsConfig, 0))
             }
             // Steps 4 and 12 share the remote load of step 10 and differ only in the
             // SearchFunctions selector applied to its result.
             4 -> {
-                return j0_2(x_2(this.repository.configMapper.fetchConfigWithResults(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.resultsConfig)
+                return SingleMap(SingleFlatMap(this.repository.configMapper.fetchConfigWithResults(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.resultsConfig)
             }
             // Form fallback: load config and results, fetch the response (8), build the form
             // entity (9), then hand it to step 0.
             6 -> {
-                return t_2(j0_2(x_2(this.repository.fetchConfigWithResults(), SearchStepHandler(this.repository, 8) as Function<Any, Single<Any>>), SearchStepHandler(this.repository, 9)), SearchStepHandler(this.repository, 0))
+                return SingleDoOnSuccess(SingleMap(SingleFlatMap(this.repository.fetchConfigWithResults(), SearchStepHandler(this.repository, 8) as Function<Any, Single<Any>>), SearchStepHandler(this.repository, 9)), SearchStepHandler(this.repository, 0))
             }
             7 -> {
-                return j0_2(this.repository.fetchResultsConfig(), LambdaAdapter(mainResult as ZendeRaConfigEntity, 18))
+                return SingleMap(this.repository.fetchResultsConfig(), LambdaAdapter(mainResult as ZendeRaConfigEntity, 18))
             }
             8 -> {
                 val pair3 = mainResult as Pair<*, *>
                 val config = pair3.first as ZendeRaConfigEntity
                 val resultsConfig = pair3.second as ZendeRaResultsConfigEntity
-                return j0_2(this.repository.configRemoteSource.fetchSearchResponse(this.repository.dateUtils.buildRequestFromConfiguration(config.zendeRaConfiguration)), ConfigResultsZipper(config, resultsConfig, 2))
+                return SingleMap(this.repository.configRemoteSource.fetchSearchResponse(this.repository.dateUtils.buildRequestFromConfiguration(config.zendeRaConfiguration)), ConfigResultsZipper(config, resultsConfig, 2))
             }
             9 -> {
                 val triple2 = mainResult as Triple<*, *, *>
@@ -95,7 +95,7 @@ class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : f_2<
                 // A stored season selector takes precedence over the backend choice. A null
                 // selected flag counts as false.
                 if (seasonSelectorEntity != null) {
-                    return t_2(j0_2(this.repository.api.getZendeRaConfigurationByFlag(seasonSelectorEntity.selected ?: false), SearchStepHandler(this.repository, 13)), SearchStepHandler(this.repository, 1))
+                    return SingleDoOnSuccess(SingleMap(this.repository.api.getZendeRaConfigurationByFlag(seasonSelectorEntity.selected ?: false), SearchStepHandler(this.repository, 13)), SearchStepHandler(this.repository, 1))
                 }
                 // Without a selector, NODE backends use their own endpoint. Every other backend
                 // requests by the trips flag, with null treated as false.
@@ -103,10 +103,10 @@ class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : f_2<
                     BackendSystem.NODE -> this.repository.api.getNodeZendeRaConfiguration()
                     else -> this.repository.api.getZendeRaConfigurationByFlag(searchConfigurationResponse.trips ?: false)
                 }
-                return t_2(j0_2(single, SearchStepHandler(this.repository, 14)), SearchStepHandler(this.repository, 2))
+                return SingleDoOnSuccess(SingleMap(single, SearchStepHandler(this.repository, 14)), SearchStepHandler(this.repository, 2))
             }
             12 -> {
-                return j0_2(x_2(this.repository.configMapper.fetchConfigWithResults(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.searchConfig)
+                return SingleMap(SingleFlatMap(this.repository.configMapper.fetchConfigWithResults(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.searchConfig)
             }
             13 -> {
                 return this.repository.configConverter.mapConfigResponse(mainResult as ZendeRaConfigurationResponse)

@@ -11,10 +11,10 @@ import com.valraren.tda.data.storage.provider.tables.search.results.SearchResult
 import com.valraren.network.api.NetworkApi
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.maybe.z_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlin.Pair
 import app.session2.SessionStorage
 import appcontext.TimeProvider
@@ -39,8 +39,8 @@ class ZendeRaRepository(
      */
     @Suppress("UNCHECKED_CAST")
     fun fetchSearchConfig(): Single<ZendeRaConfigEntity> {
-        return o0_2(
-            z_2(this.configDao.getSingleZendeRaConfigurationFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 11)).e(),
+        return SingleResumeNext(
+            MaybeFilterSingle(this.configDao.getSingleZendeRaConfigurationFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 11)).e(),
             SearchStepHandler(this, 12) as Function<Throwable, Single<ZendeRaConfigEntity>>
         )
     }
@@ -59,8 +59,8 @@ class ZendeRaRepository(
      */
     @Suppress("UNCHECKED_CAST")
     fun fetchFormConfig(): Single<ZendeRaFormConfigEntity> {
-        return o0_2(
-            z_2(this.formDao.getZendeRaFormConfig(this.countryProvider.getCountryCode()), SearchStepHandler(this, 5)).e(),
+        return SingleResumeNext(
+            MaybeFilterSingle(this.formDao.getZendeRaFormConfig(this.countryProvider.getCountryCode()), SearchStepHandler(this, 5)).e(),
             SearchStepHandler(this, 6) as Function<Throwable, Single<ZendeRaFormConfigEntity>>
         )
     }
@@ -70,21 +70,21 @@ class ZendeRaRepository(
      */
     @Suppress("UNCHECKED_CAST")
     fun fetchResultsConfig(): Single<ZendeRaResultsConfigEntity> {
-        return o0_2(
-            z_2(this.resultsDao.getZendeRaResultsConfigFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 3)).e(),
+        return SingleResumeNext(
+            MaybeFilterSingle(this.resultsDao.getZendeRaResultsConfigFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 3)).e(),
             SearchStepHandler(this, 4) as Function<Throwable, Single<ZendeRaResultsConfigEntity>>
         )
     }
 
     @Suppress("UNCHECKED_CAST")
     fun fetchInterstitialForm(interstitialFormWrapper: ZendeRaInterstitialFormWrapper): Single<ZendeRaFormConfigEntity> {
-        return j0_2(x_2(this.fetchConfigWithResults(), SearchStepHandler(this, 2) as Function<Any, Single<Any>>), SearchCallbacks(this, interstitialFormWrapper, 9))
+        return SingleMap(SingleFlatMap(this.fetchConfigWithResults(), SearchStepHandler(this, 2) as Function<Any, Single<Any>>), SearchCallbacks(this, interstitialFormWrapper, 9))
     }
 
     @Suppress("UNCHECKED_CAST")
     fun fetchFormConfigFromResults(): Single<ZendeRaFormConfigEntity> {
         // Builds a form entity from config, results and a fresh search response via steps 0 and 1.
-        return j0_2(x_2(this.fetchConfigWithResults(), SearchStepHandler(this, 0) as Function<Any, Single<Any>>), SearchStepHandler(this, 1) as Function<Any, ZendeRaFormConfigEntity>)
+        return SingleMap(SingleFlatMap(this.fetchConfigWithResults(), SearchStepHandler(this, 0) as Function<Any, Single<Any>>), SearchStepHandler(this, 1) as Function<Any, ZendeRaFormConfigEntity>)
     }
 
     // True while the cached timestamp is less than one day old.

@@ -5,8 +5,7 @@ import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.components.checklist.service.ChecklistResultMapper
 import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayMeldeTixRawContent
 import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureUiModel
-import io.reactivex.internal.operators.single.d
-
+import io.reactivex.internal.operators.single.SingleCreate
 /** Setup observers for internal states. */
     internal fun SearchStateObserver(owner: ZendeRaDepartureViewModel, type: Int) = Observer<Any?> { value ->
         when (type) {
@@ -27,10 +26,10 @@ import io.reactivex.internal.operators.single.d
                 // and 5.
                 val data = value as List<ZendeRaDepartureUiModel>?
                 owner.displayedItems.value?.let {
-                    val disposable = d(ChecklistResultMapper(data.orEmpty(), 3))
+                    val disposable = SingleCreate(ChecklistResultMapper(data.orEmpty(), 3))
                         .applySingleSchedulers(owner.schedulerProvider)
                         .subscribe(SearchResultConsumer(owner, 4), SearchResultConsumer(owner, 5))
-                    owner.disposables.b(disposable)
+                    owner.disposables.add(disposable)
                 }
             }
         }

@@ -33,8 +33,8 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import fendavo.ZendeRaTracker
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlin.jvm.internal.Ref
 import app.search.state2.LocationState
 import app.scheduler.SchedulerProvider
@@ -126,8 +126,8 @@ internal class ZendeRaDepartureViewModel(
         // Shared between the stream steps and the final callbacks.
         val loadFlag = Ref.BooleanRef()
         val loadResult = Ref.ObjectRef<Any?>()
-        val disposable = x_2(
-            j0_2(
+        val disposable = SingleFlatMap(
+            SingleMap(
                 zendeRaDepartureInteractor.loadDeparturePickerData(),
                 PickerRequestFunction(zendeRaDepartureInteractor, 0)
             ),
@@ -143,7 +143,7 @@ internal class ZendeRaDepartureViewModel(
             .doOnSubscribe(SearchResultConsumer(owner = this, type = 1))
             .logSingleErrors(userSession)
             .subscribe(SwitchingCallback(loadFlag, this, loadResult, 7), i(loadFlag, this, 11))
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -3,8 +3,7 @@ package notification
 import com.valraren.tda.components.messages.notifications.TimsNotificationHandler
 import com.valraren.tda.data.storage.provider.tables.tims.TimsNotificationStatusEntity
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.n_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
 // variant selects which of the mappings below this instance performs
 class NotificationMapper(private val handler: TimsNotificationHandler, private val variant: Int) : Function<Any, Any> {
 
@@ -20,12 +19,12 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                 val timsEntities =
                     pair.second.filter { timsNotificationStatusEntity -> timsNotificationStatusEntity.isRegistered }
                 // Only statuses already registered are sent for unregistering; when none are,
-                // n_2.a is returned and no call is made.
+                // CompletableEmpty.a is returned and no call is made.
                 if (timsEntities.isNotEmpty()) {
                     handler.tdaRepository
                         .unregisterDevice(token, timsEntities)
                 } else {
-                    n_2.a
+                    CompletableEmpty.a
                 }
             }
 
@@ -67,7 +66,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                             )
                         )
                 } else {
-                    n_2.a
+                    CompletableEmpty.a
                 }
             }
 
@@ -98,7 +97,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                             )
                         )
                 } else {
-                    n_2.a
+                    CompletableEmpty.a
                 }
             }
         }

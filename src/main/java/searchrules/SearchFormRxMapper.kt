@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.n_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import rxutils.RxZippers
 
@@ -40,7 +40,7 @@ public class SearchFormRxMapper(
             2 -> {
                 val completable: Completable
                 // When true, the form and its config are fetched together and then saved through
-                // kind 3. Otherwise n_2.a is returned.
+                // kind 3. Otherwise CompletableEmpty.a is returned.
                 if (o as Boolean) {
                     val single = Single.zip(
                         rules.formRepository.getSearchForm(),
@@ -53,7 +53,7 @@ public class SearchFormRxMapper(
                         SearchFormRxMapper(rules, 3) as Function<Any, CompletableSource>
                     )
                 } else {
-                    completable = n_2.a
+                    completable = CompletableEmpty.a
                 }
                 completable
             }

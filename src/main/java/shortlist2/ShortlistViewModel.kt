@@ -48,7 +48,7 @@ class ShortlistViewModel(
             )
                 .z(
                     { active -> shortlistActive.value = active },
-                    Functions.e
+                    Functions.ON_ERROR_MISSING
                 )
         )
     }

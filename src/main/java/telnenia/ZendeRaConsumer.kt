@@ -4,8 +4,8 @@ import com.valraren.network.models.response.search.result.ZendeRaResultResponse
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.utils.date.TuiDateFormat
 import functional.ActionConsumer
-import networkerror.isNoConnection
-import networkerror.isNoContent
+import app.network.error.isNoConnection
+import app.network.error.isNoContent
 
 /** Stores the time of the successful search on the recent search. */
 class ZendeRaConsumer(

@@ -12,8 +12,7 @@ import com.valraren.tda.data.models.generic.Currency
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.n_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
 /**
  * Serves three fixed transfer cards built in code rather than fetched, with the first card
  * preselected.
@@ -109,6 +108,6 @@ internal class TransfersRepository(
         source: BraneRixViewModel.ConfigurationCardSource
     ): Completable {
         // All three arguments are ignored.
-        return n_2.a
+        return CompletableEmpty.a
     }
 }

@@ -4,8 +4,8 @@ import androidx.core.view.inputmethod.a_2
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaVelriNiaConfigEntity
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import predicate.CacheValidityPredicate
 
 class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val type: Int) : CacheValidityPredicate, Function<Any, Any> {
@@ -15,8 +15,8 @@ class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val typ
             // Type 1 fetches the search config and maps it through a type 2 instance. Every other
             // type casts t to ZendeRaConfigEntity below.
             1 -> {
-                return t_2(
-                    j0_2(
+                return SingleDoOnSuccess(
+                    SingleMap(
                         repository.countryLocaleProvider.fetchSearchConfig(),
                         HolidayVelriNiaFunction(repository, 2),
                     ),

@@ -15,8 +15,8 @@ import com.valraren.tda.data.models.booking.PackageType
 import app.accommodation.AccommodationConfirmationRepository
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.single.d0_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.single.SingleFromCallable
 import java.util.concurrent.Callable
 
 class BookingSummaryRepositoryImpl(
@@ -73,7 +73,7 @@ class BookingSummaryRepositoryImpl(
         return when (packageType) {
             PackageType.EXCURSION -> excursionRepository.deleteByOrderUuid(bookingReference)
             PackageType.ACCOMMODATION -> bookingStore.deleteByReference(bookingReference)
-            else -> n_2.a
+            else -> CompletableEmpty.a
         }
     }
 
@@ -81,7 +81,7 @@ class BookingSummaryRepositoryImpl(
         bookingIdentifier: BookingIdentifier,
         packageType: PackageType?,
         refundAmount: Int?,
-    ): Single<Boolean> = d0_2(
+    ): Single<Boolean> = SingleFromCallable(
         Callable {
             // if not accommodation -> allow is always true
             when (packageType) {

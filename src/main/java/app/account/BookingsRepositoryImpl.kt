@@ -13,14 +13,13 @@ import com.valraren.tda.components.excursions.repository.BookedExcursionReposito
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.tda.data.models.booking.PackageType
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.d0_2
-
+import io.reactivex.internal.operators.single.SingleFromCallable
 class BookingsRepositoryImpl(
     val authSession: BookingIdentifierRepository,
-    val gardaDao: GardaDao2,
+    val gardaDao: GardaDao,
     val accountRepository: GenericBookingRepository,
     val excursionsRepository: BookedExcursionRepository,
     val accommodationRepository: AccommodationConfirmationRepository,
@@ -97,13 +96,13 @@ class BookingsRepositoryImpl(
     ): Single<Boolean> {
         // Only bookingType is passed on; bookingIdentifier and availableRetriesOfTUIBooking are
         // not used here.
-        return d0_2(TaskDispatcher(bookingType, 6))
+        return SingleFromCallable(TaskDispatcher(bookingType, 6))
     }
 
     /**
      * Always emits false, whatever the identifier.
      */
     override fun isEnabledFor(bookingIdentifier: BookingIdentifier): Single<Boolean> {
-        return Single.r(false)
+        return Single.just(false)
     }
 }

@@ -14,8 +14,7 @@ import com.valraren.tda.data.models.booking.PackageType
 import com.valraren.tda.data.models.customeraccount.CustomerAccountBooking
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.d0_2
-
+import io.reactivex.internal.operators.single.SingleFromCallable
 class CustomerAccountBookingsSource(
     val customerAccountRepository: CustomerAccountRepository,
     val bookedExcursionsDao: BookedExcursionsDao,
@@ -83,7 +82,7 @@ class CustomerAccountBookingsSource(
         availableRetriesOfTUIBooking: Int?
     ): Single<Boolean> {
         // Only the type and retry count are used for the check; bookingIdentifier is ignored.
-        return d0_2(PackageCancelCheck(bookingType, availableRetriesOfTUIBooking, 0))
+        return SingleFromCallable(PackageCancelCheck(bookingType, availableRetriesOfTUIBooking, 0))
     }
 
     override fun isEnabledFor(bookingIdentifier: BookingIdentifier): Single<Boolean> {

@@ -54,7 +54,7 @@ class ErrorFallbackFunction private constructor(
                     reference
                 )
             } else {
-                Completable.n(p1)
+                Completable.error(p1)
             }
         }
         else -> {

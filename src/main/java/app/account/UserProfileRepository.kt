@@ -7,9 +7,8 @@ import com.valraren.tda.components.account.profile.UserProfile2
 import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileDao
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 open class UserProfileRepository2(
     val apiService: TuiNetworkApi,
     val userProfileDao: UserProfileDao
@@ -31,8 +30,8 @@ open class UserProfileRepository2(
      * 0.
      */
     fun updateProfile(userProfile: UserProfile2): Single<UserProfile2> {
-        return j0_2(
-            t_2(
+        return SingleMap(
+            SingleDoOnSuccess(
                 apiService.updateUserProfile(
                     UserProfile(
                         userProfile.username,

@@ -10,8 +10,8 @@ import com.valraren.utils.DefaultHolder
 import com.valraren.utils.LoggerProvider
 import com.valraren.utils.Logger2
 import io.reactivex.Scheduler
-import io.reactivex.disposables.b_2
-import io.reactivex.internal.observers.k_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import okhttp3.ResponseBody
 import tracking.metadata.MetadataBundle
 
@@ -19,7 +19,7 @@ public class CdsEventTracker(
     private val scheduler: Scheduler,
     private val logUtils: Logger2,
     private val appConfigProvider: MetadataBundle,
-    private val disposables: b_2,
+    private val disposables: CompositeDisposable,
     private val eventApi: CdsEventApi,
 ) {
 
@@ -113,7 +113,7 @@ public class CdsEventTracker(
 
         // Success is ignored. A failure is only logged at debug level, so the event is dropped and
         // the error never reaches the caller.
-        val observer = k_2<ResponseBody>(
+        val observer = ConsumerSingleObserver<ResponseBody>(
             {},
             {
                 logUtils.logDebug<CdsEventTracker>(
@@ -125,9 +125,9 @@ public class CdsEventTracker(
         eventApi
             .sendEvent(eventName, request)
             .B(scheduler)
-            .a(observer)
+            .subscribe(observer)
 
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     /**

@@ -23,7 +23,7 @@ class MarketApiConfigs (
                     "tui-uk-fc",
                     ukEndpoints
                 )
-            market.isDeMt() ->
+            market.isDeMt ->
                 ApiConfig(
                     "tui-de-mt",
                     deEndpoints
@@ -63,7 +63,7 @@ class MarketApiConfigs (
                     "tui-no-sv",
                     noEndpoints
                 )
-            market.isNl() ->
+            market.isNl ->
                 ApiConfig(
                     "tui-nl",
                     nlEndpoints

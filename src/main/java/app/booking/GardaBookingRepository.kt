@@ -4,13 +4,13 @@ import app.garda.mapper.GardaMapper
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.network.models.response.booking.BookingResponse
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import highlights3.RxStepDispatcher
 import io.reactivex.Single
 
 internal class GardaBookingRepository(
     private val tuiNetworkApi: TuiNetworkApi,
-    private val gardaDao: GardaDao2, private val gardaMapper: GardaMapper) {
+    private val gardaDao: GardaDao, private val gardaMapper: GardaMapper) {
 
     internal fun getBookingForReference(
         bookingRef: String,

@@ -8,9 +8,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.p2_2
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.internal.operators.single.SingleFlatMap
 // The branch value selects which step of loading the booking's contact details this function performs
 internal class BookingDetailsStep(
     val owner : BookingDetailsInteractor,
@@ -40,8 +39,8 @@ internal class BookingDetailsStep(
                             reservationCode = bookingIdentifier.reservationCode
                         )
                     ) { t0, t1 -> t0 to t1 }.toFlowable(),
-                    p2_2(
-                        x_2(
+                    FlowableOnErrorReturn(
+                        SingleFlatMap(
                             owner.accountRepository.fetchBookingWithFallback(bookingIdentifier),
                             BookingDetailsStep(owner,3)
                         ).toFlowable().t(HotelServiceLevelWrapper()),

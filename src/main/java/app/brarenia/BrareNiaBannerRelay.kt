@@ -1,13 +1,13 @@
 package app.brarenia
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 object BrareNiaBannerRelay : BrareNiaActionSink, BrareNiaBannerSource {
     /**
      * One shared stream: emit feeds actions.accept, and observe returns this same object.
      */
-    private val actions = c_2<BrareNiaBannerAction>()
+    private val actions = PublishRelay.create<BrareNiaBannerAction>()
 
     override fun observe(): Observable<BrareNiaBannerAction> = actions
 

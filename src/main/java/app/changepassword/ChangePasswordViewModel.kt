@@ -16,9 +16,8 @@ import app.scheduler.SchedulerProvider
 import ui.holders.ParamsHolder
 import app.viewmodel.DisposableViewModel
 import account.repository.AccountDataSource
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFlatMap
 class ChangePasswordViewModel(
   val changePasswordInteractor: AccountDataSource,
   val schedulerProvider: SchedulerProvider,
@@ -40,13 +39,13 @@ class ChangePasswordViewModel(
     val single = changePasswordInteractor.accountRepository.fetchAccount()
     val result = RxSchedulerUtils.bindUiState(
       RxSchedulerUtils.applySchedulers(
-        x_2(single, i(password, changePasswordInteractor, 23)),
+        SingleFlatMap(single, i(password, changePasswordInteractor, 23)),
         schedulerProvider,
       ),
       state,
     )
     // Handler type 1 passes the resulting profile on to onPasswordSaved
-    val observer = k_2<Any>(ChangePasswordEventHandler(this, 1), b_2(this, password, 4))
+    val observer = ConsumerSingleObserver<Any>(ChangePasswordEventHandler(this, 1), b_2(this, password, 4))
     result.subscribe(observer)
     compositeDisposable.add(observer)
   }

@@ -8,9 +8,8 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import highlights3.RxStepDispatcher
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.single.SingleMap
 /**
  * caseIndex picks the transformation; any index other than 0 to 3 treats the input as a
  * MessagesOnlineResponse.
@@ -27,9 +26,9 @@ class ChatMessagesFunction(private val owner: BookingChatInteractor, private val
                 val messages = repository.messageOnlineDao.observeMessages(identifier.bookingReference, identifier.reservationCode)
                 // Mapping step 0 runs first and its output feeds step 1, so their order matters.
                 val firstMapper = MessageMappingFunction(repository, 0)
-                val mapped = a2_2(messages, firstMapper)
+                val mapped = FlowableMap(messages, firstMapper)
                 val secondMapper = MessageMappingFunction(repository, 1)
-                return a2_2(mapped, secondMapper)
+                return FlowableMap(mapped, secondMapper)
             }
             1 -> {
                 val container = o as MessageOnlineContainer
@@ -59,7 +58,7 @@ class ChatMessagesFunction(private val owner: BookingChatInteractor, private val
                 val mapper = MessageMappingFunction(repository, 2)
                 // Both sources are built from the same identifier, so guide data and booking
                 // always refer to one reservation.
-                return Single.I(j0_2(single, mapper), interactor.accountRepository.getBooking(identifier), RxStepDispatcher(interactor, identifier, 17))
+                return Single.zip(SingleMap(single, mapper), interactor.accountRepository.getBooking(identifier), RxStepDispatcher(interactor, identifier, 17))
             }
             else -> {
                 val response = o as MessagesOnlineResponse

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.annotations.ApiAnnotation
+import annotations.ApiAnnotation
 import app.flight.menu.ValmeLioModule
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.data.network.NetworkCacheProvider

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogBuilder
+import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogPresenter
 import com.valraren.tda.core.di.context.ContextHolder
 
 /**
@@ -10,7 +10,7 @@ internal object DialogBuilderFactory {
     /**
      * Provides the builder for alert dialog.
      */
-    fun createBuilder(): AlertDialogBuilder = AlertDialogBuilder(
+    fun createBuilder(): AlertDialogPresenter = AlertDialogPresenter(
         ContextHolder.getContextProvider(),
     )
 }

@@ -89,18 +89,18 @@ import hotelcheckin.CheckInResponseMapper
 import hoteltabs.HotelTabFunctions
 import importantinfo.ContactUsMapperOwner
 import io.reactivex.Single
-import io.reactivex.e0_2
-import io.reactivex.f0_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableToSingle
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.SingleResumeNext
-import io.reactivex.internal.operators.single.x_2
-import io.reactivex.internal.operators.single.y_2
-import io.reactivex.r_2
-import io.reactivex.s_2
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 import myhotel.MyHotelTabsUseCase
 import networkerrors.detailsFetchNotAvailable
 import networkerrors.parseAsNetworkError
@@ -134,8 +134,8 @@ public class CallbackDispatcher public constructor(
 	ListenerSet.Event<Any?>,
 	Continuation<Any?, Any?>,
 	Function<Any?, Any?>,
-	f0_2<Any?>,
-	s_2<Any?> {
+	SingleOnSubscribe<Any?>,
+	MaybeOnSubscribe<Any?> {
 
 	/**
 	 * Builds the important-information screen data for one container of the booking. It returns
@@ -263,7 +263,7 @@ public class CallbackDispatcher public constructor(
 		return Pair(data, bookingIdentifier)
 	}
 
-	override fun a(emitter: r_2<Any?>) {
+	override fun a(emitter: MaybeEmitter<Any?>) {
 		val pickupMarkers = first as List<ExcursionPickupMapMarkerModel>
 		val selectedId = second as String
 		val initialSelectedItem = pickupMarkers.firstOrNull { it.isSelected }
@@ -468,7 +468,7 @@ public class CallbackDispatcher public constructor(
 					else -> repository.dao.selectFlightOptionsById(bookingId, preSelectedId)
 				}
 
-				return y_2(selectFlightsOptions, CheckInCompletableMapper(repository, bookingId, 1))
+				return SingleFlatMapCompletable(selectFlightsOptions, CheckInCompletableMapper(repository, bookingId, 1))
 			}
 
 			16 -> {
@@ -482,7 +482,7 @@ public class CallbackDispatcher public constructor(
 				}
 
 				val converted = SingleMap(selectFlightsOptions, FlightDirectionConverter(repository, 3))
-				val mapped = x_2(converted, AlraNiaFunctions.flightsMapper)
+				val mapped = SingleFlatMap(converted, AlraNiaFunctions.flightsMapper)
 				// Mapping errors are replaced by the flights fallback instead of reaching the
 				// subscriber.
 				return SingleResumeNext(mapped, AlraNiaFunctions.flightsFallback)
@@ -671,7 +671,7 @@ public class CallbackDispatcher public constructor(
 				val itemId = this.third as String?
 				val booking = t as Booking
 
-				val basicComponent = io.reactivex.i.n(booking)
+				val basicComponent = io.reactivex.Flowable.just(booking)
 
 				// Check-in availability is requested only when the feature switch is on. The
 				// surname of the first passenger is sent, or an empty string when the booking has
@@ -691,10 +691,10 @@ public class CallbackDispatcher public constructor(
 					)
 					val mapped = SingleMap(availability, CheckInResponseMapper(checkInRepository, 3))
 					SingleOnErrorReturn(mapped, HotelTabFunctions.checkInErrorMapper, null)
-						.C()
+						.toFlowable()
 						.t(HotelCheckInAvailability())
 				} else {
-					io.reactivex.i.n(HotelCheckInAvailability())
+					io.reactivex.Flowable.just(HotelCheckInAvailability())
 				}
 
 				val serviceLevelRepository = useCase.hotelServiceLevelRepository
@@ -706,7 +706,7 @@ public class CallbackDispatcher public constructor(
 							?.serviceId,
 						useCase.getCorrelationId(booking, itemId)
 					)
-					.C()
+					.toFlowable()
 					.t(HotelServiceLevelWrapper())
 
 				val welcomeRepository = useCase.hotelServiceLevelRepository
@@ -733,12 +733,12 @@ public class CallbackDispatcher public constructor(
 				)
 				val mappedWelcome = SingleMap(welcome, HotelServiceLevelMapper(welcomeRepository, 2))
 				val hotelTabWelcome = SingleOnErrorReturn(mappedWelcome, HotelTabFunctions.welcomeErrorMapper, null)
-					.C()
+					.toFlowable()
 					.t(WelcomeWrapper(null))
 
 				// The basic booking and the three hotel-tab sources are combined by tabsCombiner.
-				return io.reactivex.i.a(
-					Functions.i(HotelTabFunctions.tabsCombiner),
+				return io.reactivex.Flowable.a(
+					Functions.toFunction(HotelTabFunctions.tabsCombiner),
 					basicComponent,
 					hotelTabCheckInIdentifier,
 					hotelTabServiceLevelIdentifier,
@@ -944,7 +944,7 @@ public class CallbackDispatcher public constructor(
 	 * Dispatches on kind. Every branch emits a single value, except kind 4, which hands the result
 	 * to the auth callback.
 	 */
-	override fun subscribe(emitter: e0_2<Any?>) {
+	override fun subscribe(emitter: SingleEmitter<Any?>) {
 		when (this.kind) {
 			4 -> {
 				val client = this.first as GigyaAuthClient

@@ -123,11 +123,11 @@ import app.excursions.cart.ExcursionCartRepositoryImpl
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.t_2
-import io.reactivex.internal.operators.single.x_2
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import java.net.HttpURLConnection
 import convert.NumberUtils
 import retrofit2.Response
@@ -203,7 +203,7 @@ class TaggedDispatcher(
                 // Only the reservation code is sent to authenticate. The whole identifier goes to
                 // BookingIdentifierMapper with tag 1.
                 val single = dependencies.authRepository.authenticate(bookingIdentifier.reservationCode)
-                return j0_2(single, BookingIdentifierMapper(bookingIdentifier, 1))
+                return SingleMap(single, BookingIdentifierMapper(bookingIdentifier, 1))
             }
             2 -> {
                 val interactor = target as SessionAuthInteractor
@@ -213,10 +213,10 @@ class TaggedDispatcher(
                 // The token request uses only the reservation code. The same code and tokenStore
                 // are handed to each later stage, in the order shown.
                 val single = tokenStore.api.requestToken(reservationCode)
-                val mapped = j0_2(single, androidx.constraintlayout.core.state.a_2(reservationCode, 6))
-                val chained = t_2(mapped, com.brightcove.player.offline.b_2(tokenStore, reservationCode, 7))
-                val remapped = j0_2(chained, AncillaryListMapper(tokenStore, 0))
-                return o0_2(
+                val mapped = SingleMap(single, androidx.constraintlayout.core.state.a_2(reservationCode, 6))
+                val chained = SingleDoOnSuccess(mapped, com.brightcove.player.offline.b_2(tokenStore, reservationCode, 7))
+                val remapped = SingleMap(chained, AncillaryListMapper(tokenStore, 0))
+                return SingleResumeNext(
                     remapped,
                     com.google.android.datatransport.runtime.scheduling.jobscheduling.i(tokenStore, reservationCode, 29)
                 )
@@ -792,7 +792,7 @@ class TaggedDispatcher(
                 val booking = obj as BookingIdentifier
 
                 val single = interactor.remote.getBooking(booking.bookingReference, booking.reservationCode, null)
-                return x_2(single, MultiFunctionCallback(interactor, booking, 6))
+                return SingleFlatMap(single, MultiFunctionCallback(interactor, booking, 6))
             }
             21 -> {
                 return buildCancelPolicies(obj)
@@ -836,7 +836,7 @@ class TaggedDispatcher(
                 // Shortlist data is fetched by the entity's location. The entity is also handed on
                 // to SearchCallbacks with tag 21.
                 val single = repository.shortlistDataSource.fetchByLocation(excursionList.location)
-                return y_2(single, SearchCallbacks(repository, excursionList, 21))
+                return SingleFlatMapCompletable(single, SearchCallbacks(repository, excursionList, 21))
             }
             else -> {
                 return mapExcursionDetails(obj)

@@ -16,9 +16,9 @@ import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDor
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleFlatMap
 import mivoro.DefaultTracker
 
 internal class DorveVanViewModel constructor(
@@ -55,18 +55,18 @@ internal class DorveVanViewModel constructor(
         // zip emits one pair only after both the airport list and the fallback list succeed, and
         // fails if either fails.
         val airportsWithFallback = Single.zip(
-            j0_2(interactor.service.getAirports(), FlightAirportFunction(interactor, 1)),
+            SingleMap(interactor.service.getAirports(), FlightAirportFunction(interactor, 1)),
             interactor.service.getFallbackAirports(),
             SearchFunctions.pairWithForm
         )
-        val airportContent = x_2(
+        val airportContent = SingleFlatMap(
             airportsWithFallback,
             FlightSearchConfigFunction(interactor, flightSearchDorveVanType, 0)
         )
         // AirportConsumer 0 sets the loading state. Consumer 1 stores results in airports, and
         // consumer 2 turns failures into a general error. The disposable is added to disposables.
-        s_2(
-            j0_2(
+        SingleDoOnSubscribe(
+            SingleMap(
                 airportContent,
                 FlightSearchConfigFunction(interactor, flightSearchDorveVanType, 1)
             ).applySingleSchedulers(

@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * One process-wide instance serves as both the error sink and source.
  */
 object ErrorBus : ErrorSource, ErrorSink {
-    private val errorRelay = com.jakewharton.rxrelay2.b_2<DataError>()
+    private val errorRelay = com.jakewharton.rxrelay2.BehaviorRelay<DataError>()
 
     override fun errors(): Observable<DataError> = errorRelay
 

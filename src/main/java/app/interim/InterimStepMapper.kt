@@ -9,9 +9,8 @@ import com.valraren.tda.components.interim.models.InterimMappedData
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.d0_2
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
 /**
  * One class serves several Rx steps. For the single-argument apply, kind 1 maps an error, while 0
  * and every other value map a response.
@@ -36,8 +35,8 @@ class InterimStepMapper(
                 error is NetworkErrorModel -> {
                     // The replacement chain maps its result with kind 2, which falls into the
                     // response branch below.
-                    j0_2(
-                        d0_2(TaskDispatcher(owner.repository, 12)),
+                    SingleMap(
+                        SingleFromCallable(TaskDispatcher(owner.repository, 12)),
                         InterimStepMapper(owner, 2),
                     )
                 }

@@ -11,7 +11,7 @@ import com.valraren.tda.data.storage.provider.tables.messageonline.MessageOnline
 import com.valraren.tda.data.storage.provider.tables.messageonline.MessageOnlineEntity
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import messages.ui.MessageOnlineMapper
 
 /**
@@ -33,7 +33,7 @@ class MessageOnlineRepository(
     fun fetchMessages(
         entity: MessageOnlineEntity?,
         bookingIdentifier: BookingIdentifier
-    ): Single<MessagesOnlineResponse> = t_2(
+    ): Single<MessagesOnlineResponse> = SingleDoOnSuccess(
         api.getOnlineMessages(saveGuide = true, reservationCode = bookingIdentifier.reservationCode),
         SwitchingCallback(this, entity, bookingIdentifier, 4)
     )

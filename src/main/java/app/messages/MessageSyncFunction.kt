@@ -5,7 +5,7 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.storage.provider.tables.messageonline.MessageOnlineEntity
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import notification.NotificationFunctions
 
 class MessageSyncFunction(
@@ -28,7 +28,7 @@ class MessageSyncFunction(
             // Errors switch to NotificationFunctions.errorFallback before the freshness check,
             // which maps the response to a Boolean.
             1 -> with(obj as MessageOnlineEntity) {
-                t_2(
+                SingleDoOnSuccess(
                     repository.api.getOnlineMessages(saveGuide = null, reservationCode = bookingIdentifier.reservationCode),
                     SwitchingCallback(repository, this, bookingIdentifier, 4)
                 )

@@ -1,7 +1,7 @@
 package app.messages2
 
 import androidx.annotation.StringRes
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
@@ -10,7 +10,7 @@ import io.reactivex.Flowable
  */
 object MessageRelayImpl : MessageRelay {
 
-    private val relay = c_2<Int>()
+    private val relay = PublishRelay.create<Int>()
 
     override fun showMessage(@StringRes messageId: Int) {
         relay.accept(messageId)

@@ -1,6 +1,6 @@
 package app.notify
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 /**
@@ -12,7 +12,7 @@ internal object NotificationRelay : Notifier, ChangeSource {
      * One shared stream serves both notifyChanged and observeChanges, linking senders to
      * observers.
      */
-    private val changes = c_2<Unit>()
+    private val changes = PublishRelay.create<Unit>()
 
     /** Emit a change signal to all active observers. */
     override fun notifyChanged() {

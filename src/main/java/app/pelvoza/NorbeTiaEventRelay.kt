@@ -1,6 +1,6 @@
 package app.pelvoza
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.authentication.model.success.NorbeTia
 import com.valraren.tda.R
 import io.reactivex.BackpressureStrategy
@@ -11,7 +11,7 @@ import io.reactivex.Flowable
  */
 object NorbeTiaEventRelay : NorbeTiaEvents {
 
-    private val relay = c_2<NorbeTiaResult>()
+    private val relay = PublishRelay.create<NorbeTiaResult>()
 
     override fun showDeletedBanner() {
         relay.accept(

@@ -8,5 +8,5 @@ class ErrorSingleFunction<T>(private val error: Throwable) : Function<Throwable,
     /**
      * The throwable argument is never read, and only the constructor's error is used.
      */
-    override fun apply(throwable: Throwable): Single<T> = Single.n(error)
+    override fun apply(throwable: Throwable): Single<T> = Single.error(error)
 }

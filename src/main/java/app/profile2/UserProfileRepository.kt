@@ -8,8 +8,7 @@ import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileDao
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.o0_2
-
+import io.reactivex.internal.operators.single.SingleResumeNext
 class UserProfileRepository(
     val api: TuiNetworkApi,
     val userProfileDao: UserProfileDao,
@@ -27,7 +26,7 @@ class UserProfileRepository(
             .m(CallbackDispatcher(this, 3))
             .s(ProfileLoadFunction(mapper))
             .v(Function { networkError: Throwable ->
-                o0_2(loadLocalProfile(), ErrorSingleFunction<UserProfile2>(networkError))
+                SingleResumeNext(loadLocalProfile(), ErrorSingleFunction<UserProfile2>(networkError))
             })
     }
 }

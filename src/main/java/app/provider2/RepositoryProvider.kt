@@ -1,6 +1,6 @@
 package app.provider2
 
-import app.annotation.ApiAnnotation
+import annotations.ApiAnnotation
 import app.booking.BookingRemoteRepository
 import app.di2.RepositoryModule
 import app.garda.mapper.GardaMapper

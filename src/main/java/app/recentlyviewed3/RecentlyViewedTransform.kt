@@ -6,8 +6,7 @@ import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
 import highlights3.RxStepDispatcher
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.flowable.a2_2
-
+import io.reactivex.internal.operators.flowable.FlowableMap
 /**
  * Mapping steps of [RecentlyViewedRepository]; [mode] selects which one [apply] performs.
  */
@@ -42,7 +41,7 @@ class RecentlyViewedTransform(
                 val lastFlowableSearches = repository.recentlyViewedPrideVoDao.getLastFlowableSearches(
                     RecentlyViewedRepository.LIMIT_OF_RECENTLY_VIEWED_HOLIDAYS
                 )
-                a2_2(lastFlowableSearches, LambdaAdapter(settings, 5))
+                FlowableMap(lastFlowableSearches, LambdaAdapter(settings, 5))
             }
 
             2 -> {
@@ -53,7 +52,7 @@ class RecentlyViewedTransform(
                     repository.countryProvider.getUserId(),
                     repository.languageProvider.getLanguageTag()
                 )
-                a2_2(shortlistedProducts, RxStepDispatcher(recentlyViewedList, settings, 27))
+                FlowableMap(shortlistedProducts, RxStepDispatcher(recentlyViewedList, settings, 27))
             }
 
             else -> {

@@ -70,6 +70,9 @@ class RemoteConfigFeatureFlags(
     override val isExcursionFaqEnabled: Boolean
         get() = isFlagEnabled("excursion_faq_enabled")
 
+    override val enableWelcomeTuiApp: Boolean
+        get() = isFlagEnabled("welcome_tui_app_enabled")
+
     /**
      * A flag is enabled exactly when isCached returns true for its key; no default applies.
      */

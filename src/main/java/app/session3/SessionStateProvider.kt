@@ -1,10 +1,9 @@
 package app.session3
 
-import io.reactivex.i
-
+import io.reactivex.Flowable
 /**
  * Callers get SessionState values from this single observeSession source.
  */
 interface SessionStateProvider {
-    fun observeSession(): i<SessionState>
+    fun observeSession(): Flowable<SessionState>
 }

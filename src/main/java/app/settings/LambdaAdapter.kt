@@ -99,9 +99,9 @@ import holidayform.ZendeRaFormInteractor
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import java.util.Date
 import location.LocationInteractor
 import predicates.Predicate
@@ -256,8 +256,8 @@ class LambdaAdapter(
                 val interactor = viewModel.interactor
                 val pickerType: FlightSearchDorveVanType = viewModel.pickerType
                 val single = interactor.repository.getAirports()
-                val mapped = j0_2<Any, Any>(single, PairCaptureFunction(pickerType, model, 0))
-                return y_2<Any, Any>(mapped, SingleCaptureFunction(interactor, 0))
+                val mapped = SingleMap<Any, Any>(single, PairCaptureFunction(pickerType, model, 0))
+                return SingleFlatMapCompletable<Any, Any>(mapped, SingleCaptureFunction(interactor, 0))
             }
             12 -> {
                 val repository = target as FlightSearchConfigurationRepository
@@ -320,7 +320,7 @@ class LambdaAdapter(
                 val model = input as PaxConfigurationModel
                 val interactor = viewModel.interactor
                 val flowable = interactor.database.recentSearchDao.getRecentSearches().i(StaticLambdas.RECENT_SEARCHES_OPERATOR)
-                return a2_2<Any, Any>(flowable, PairCaptureFunction(interactor, model, 12))
+                return FlowableMap<Any, Any>(flowable, PairCaptureFunction(interactor, model, 12))
             }
             22 -> {
                 val interactor = target as ZendeRaResultsInteractor
@@ -449,7 +449,7 @@ class LambdaAdapter(
                     // passes 0.
                     viewModel.interactor.refreshFilters(requestData?.hashCode() ?: 0).y(state)
                 } else {
-                    Single.r(state)
+                    Single.just(state)
                 }
                 return single
             }

@@ -1,6 +1,6 @@
 package app.state
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import java.util.Locale
 
 /**
@@ -10,5 +10,5 @@ object LocaleRelayHolder {
     /**
      * relay for [Locale]
      */
-    val localeRelay = c_2<Locale>()
+    val localeRelay = PublishRelay.create<Locale>()
 }

@@ -1,13 +1,12 @@
 package app.state
 
-import com.jakewharton.rxrelay2.c_2
-
+import com.jakewharton.rxrelay2.PublishRelay
 /**
- * holds c_2[String] relay
+ * holds PublishRelay[String] relay
  */
 object StringRelayHolder {
     /**
      * relay for [String]
      */
-    val stringRelay = c_2<String>()
+    val stringRelay = PublishRelay.create<String>()
 }

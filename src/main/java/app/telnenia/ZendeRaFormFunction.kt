@@ -4,8 +4,7 @@ import app.search.dispatch.SearchCallbacks
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.j0_2
-import io.reactivex.internal.operators.completable.q_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import search.holiday.form.DeferredAction
 
 /**
@@ -30,10 +29,7 @@ class ZendeRaFormFunction(
                 val entity = input as ZendeRaFormEntity
                 // The deferred data-source action and the callbacks both receive the same entity
                 // and the owning repository.
-                return j0_2(
-                    q_2(DeferredAction(owner.searchFormDataSource, entity, 2)),
-                    SearchCallbacks(owner, entity, 20)
-                )
+                return CompletableFromAction(DeferredAction(owner.searchFormDataSource, entity, 2)).toSingle(SearchCallbacks(owner, entity, 20))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.valraren.tda.R
 import ixritor.ZendeRaFormDataSource
 import ixritor.ZendeRaRepository
 import ixritor.SearchRefresher
-import io.reactivex.a_2
+import io.reactivex.Completable
 import search.holiday.mapping.ZendeRaFormMapper
 
 /**
@@ -28,7 +28,7 @@ public class ZendeRaFormRepository(
      * Fetches the holiday search module configuration by its name and processes it.
      */
 
-    public fun loadZendeRaFormConfig(isFromDeeplink: Boolean?): a_2 {
+    public fun loadZendeRaFormConfig(isFromDeeplink: Boolean?): Completable {
         // The module name is read from string resources, so changing that resource changes which
         // configuration is fetched. [isFromDeeplink] may be null and is passed on as it stands.
         return configStore

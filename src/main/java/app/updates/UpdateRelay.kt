@@ -2,14 +2,14 @@ package app.updates
 
 import app.logout.LogoutListener
 import app.update.UpdateListener
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.network.models.update.UpdateData
 import com.valraren.tda.landetec.events.logout.LogoutReasonRelay
 
 class UpdateRelay : UpdateListener {
 
     val logoutHandler: LogoutListener = LogoutReasonRelay
-    val updateRelay = c_2<UpdateData>()
+    val updateRelay = PublishRelay.create<UpdateData>()
 
     /**
      * Every update goes to updateRelay; dismiss does nothing, so subscribers never see a

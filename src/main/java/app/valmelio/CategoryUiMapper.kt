@@ -5,8 +5,7 @@ import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallba
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryUIModel
 import com.valraren.tda.data.storage.provider.tables.valmelio.models.ValmeLioCategory
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.single.SingleMap
 // mode 0 maps the sub categories to ui models, any other mode loads the images of a stored category
 class CategoryUiMapper(
     val owner: ValmeLioRepositoryImpl,
@@ -34,7 +33,7 @@ class CategoryUiMapper(
         else -> {
             val category = t as ValmeLioCategory
             // The stored category's id selects which images are requested.
-            j0_2(owner.menuRepository.getCategoryImages(category.categoryId), MultiFunctionCallback(owner, category, 20))
+            SingleMap(owner.menuRepository.getCategoryImages(category.categoryId), MultiFunctionCallback(owner, category, 20))
         }
     }
 }

@@ -12,11 +12,9 @@ import app.flight.menu.ValmeLioCategoryFinder
 import app.valmelio.details.ValmeLioCategoryMapper
 import renranex.RenraNexHolder
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.e1_2
-import io.reactivex.internal.operators.flowable.q4_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.z_2
-
+import io.reactivex.internal.operators.flowable.FlowableToListSingle
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMapIterableFlowable
 /**
  * The mapper classes receive this instance so they can reach its repositories and category finder.
  */
@@ -57,15 +55,15 @@ class ValmeLioRepositoryImpl(
 
         // Mode 1 resolves the category inside the stored menu entity.
         val findCategory = CategoryLookup(this, extras, 1)
-        val category = j0_2(menu, findCategory)
+        val category = SingleMap(menu, findCategory)
 
-        val products = z_2(category, DestinationFunctionDispatcher.resultPredicate)
+        val products = SingleFlatMapIterableFlowable(category, DestinationFunctionDispatcher.resultPredicate)
         // Mode 1 turns each category passed on into a request for its images.
         val withImages = CategoryUiMapper(this, 1)
         // validates the concurrency limit of the flat map
-        io.reactivex.internal.functions.a_2.c(Int.MAX_VALUE, "maxConcurrency")
-        val productSingles = e1_2(products, withImages)
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
+        val productSingles = products.flatMapSingle(withImages)
 
-        return j0_2(q4_2(productSingles), DestinationFunctionDispatcher.resultMapper)
+        return SingleMap(FlowableToListSingle(productSingles), DestinationFunctionDispatcher.resultMapper)
     }
 }

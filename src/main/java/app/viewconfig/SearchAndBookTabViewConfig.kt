@@ -1,7 +1,7 @@
 package app.viewconfig
 
 import com.valraren.tda.R
-import app.inject.InjectConstructor
+import annotations.InjectConstructor
 
 /**
  * Every field has a default: tab index -1, white text and tint.

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.crash.logError
+import crash.logError
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import kotlin.coroutines.AbstractCoroutineContextElement

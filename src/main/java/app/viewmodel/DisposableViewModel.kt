@@ -4,8 +4,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.b_2
-
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Base ViewModel class for collecting any disposables/subscriptions/compositiondisposables
  *
@@ -14,7 +13,7 @@ import io.reactivex.disposables.b_2
  * are disposed when ViewModel is cleared
  */
 abstract class DisposableViewModel(
-    val disposables: b_2 = b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 ) : ViewModel() {
 
     /**
@@ -28,13 +27,13 @@ abstract class DisposableViewModel(
     }
 
     fun addDisposable(@NonNull disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
      * Same call as addDisposable, just without the NonNull annotation.
      */
     fun addDisposableUnchecked(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -6,8 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import io.reactivex.disposables.b_2
-
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Base class for Countdown widgets
  */
@@ -27,7 +26,7 @@ abstract class BaseCountdownWidgetProvider : AppWidgetProvider() {
     // Called for countdown widget actions; does nothing by default
     open fun onCountdownAction(context: Context, extras: Bundle?, action: String?) {}
 
-    val disposables: b_2 = b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Update actions become the standard ACTION_APPWIDGET_UPDATE, carrying every widget ID of this

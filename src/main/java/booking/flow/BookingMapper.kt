@@ -4,8 +4,7 @@ import com.valraren.tda.components.account.repository.BookingIdentifierMapper
 import com.valraren.tda.data.auth.BookingIdentifier
 import app.complaints.ComplaintsMapper
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.single.SingleMap
 class BookingMapper(val parent: BookingInteractor, val kind: Int) : Function<Any, Any> {
     override fun apply(identifier: Any): Any {
         // kind picks the pipeline: 0 fetches booking details, and any other value reads stored
@@ -14,7 +13,7 @@ class BookingMapper(val parent: BookingInteractor, val kind: Int) : Function<Any
             0 -> {
                 // A non-BookingIdentifier input throws ClassCastException here.
                 identifier as BookingIdentifier
-                j0_2(
+                SingleMap(
                     parent
                         .repository
                         .fetchBooking(identifier.bookingReference, identifier.reservationCode),
@@ -26,7 +25,7 @@ class BookingMapper(val parent: BookingInteractor, val kind: Int) : Function<Any
                 // Complaints are keyed by reservation code only; the booking reference is not used
                 // on this branch.
                 identifier as BookingIdentifier
-                j0_2(
+                SingleMap(
                     parent
                         .database
                         .complaintsDao.getComplaints(identifier.reservationCode),

@@ -7,8 +7,7 @@ import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.n_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
 class NotificationRegistrationManager(val sessionRepository: SessionRepository,
                                       val firebasePushNotificationUtils: TokenProvider,
                                       val schedulers: SchedulerProvider,
@@ -43,7 +42,7 @@ class NotificationRegistrationManager(val sessionRepository: SessionRepository,
             // device call is made.
             if (token.isNullOrEmpty()) {
                 sessionRepository.setToken(null)
-                n_2.a
+                CompletableEmpty.a
             } else {
                 // The token is stored before the device call, so it stays saved even if
                 // registerDevice fails.
@@ -52,7 +51,7 @@ class NotificationRegistrationManager(val sessionRepository: SessionRepository,
             }
         } else {
             sessionRepository.setToken(null)
-            n_2.a
+            CompletableEmpty.a
         }
     }
 }

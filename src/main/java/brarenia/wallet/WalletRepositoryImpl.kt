@@ -8,9 +8,8 @@ import com.valraren.tda.components.brarenia.BrareNiaWalletMapperImpl
 import com.valraren.tda.components.brarenia.BrareNiaWalletModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.d0_2
-import io.reactivex.internal.operators.single.y_2
-
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 class WalletRepositoryImpl(val brareNiaApi: BrareNiaWalletDataSource) : WalletRepository {
 
     /**
@@ -25,8 +24,8 @@ class WalletRepositoryImpl(val brareNiaApi: BrareNiaWalletDataSource) : WalletRe
     override fun saveWallet(model: BrareNiaWalletModel): Completable {
         // WalletFunction selector 1 calls insert on the data source and never update, so saving
         // adds a record.
-        return y_2(
-            d0_2(
+        return SingleFlatMapCompletable(
+            SingleFromCallable(
                 CallableDispatcher(
                     this,
                     model,

@@ -1,6 +1,6 @@
 package jalbelia.events
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 import io.reactivex.Observable
 
@@ -12,7 +12,7 @@ object JalbeLiaSectionRelay : JalbeLiaSectionConsumer, JalbeLiaSectionSource {
     /**
      * Callers may also reach this field directly, bypassing emit and observe.
      */
-    val relay = c_2<BaseJalbeLiaSectionCardUiModel>()
+    val relay = PublishRelay.create<BaseJalbeLiaSectionCardUiModel>()
 
     override fun observe(): Observable<BaseJalbeLiaSectionCardUiModel> = relay
 

@@ -8,8 +8,7 @@ import com.valraren.core.notifications.NotificationType
 import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.tda.R
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.a2_2
-
+import io.reactivex.internal.operators.flowable.FlowableMap
 class StartPackingNotification(
     checklistStore: ChecklistStore,
     contextProvider: ContextProvider,
@@ -44,7 +43,7 @@ class StartPackingNotification(
      * Assigned once at construction from itemsDao.observeItems() and the start-packing mapper.
      */
     override val data: Flowable<List<ChecklistNotificationDataModel>> =
-        a2_2(checklistStore.itemsDao.observeItems(), RxLambdaAdapter.START_PACKING_MAPPER)
+        FlowableMap(checklistStore.itemsDao.observeItems(), RxLambdaAdapter.START_PACKING_MAPPER)
 
     class StartPackingStability
 }

@@ -8,8 +8,7 @@ import appcontext.ContextProvider
 import com.valraren.core.notifications.NotificationType
 import com.valraren.tda.R
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.a2_2
-
+import io.reactivex.internal.operators.flowable.FlowableMap
 class ThinkAboutPackingNotification(
     checklistLocalSource: ChecklistLocalSource,
     contextProvider: ContextProvider,
@@ -44,7 +43,7 @@ class ThinkAboutPackingNotification(
      * the local source.
      */
     override val data: Flowable<List<ChecklistNotificationDataModel>> =
-        a2_2(checklistLocalSource.checklistDao.observeItems(), TaggedDispatcher(checklistLocalSource, 10))
+        FlowableMap(checklistLocalSource.checklistDao.observeItems(), TaggedDispatcher(checklistLocalSource, 10))
 
     class ThinkAboutPackingStability
 }

@@ -9,8 +9,7 @@ import com.valraren.tda.data.storage.provider.tables.excursions.order.ExcursionO
 import holiday.search.serialization.StringListTypeProvider
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 class ExcursionOrderRepository(
     val api: TuiNetworkApi,
     val excursionOrderDao: ExcursionOrderDao,
@@ -44,7 +43,7 @@ class ExcursionOrderRepository(
     ): Single<ExcursionOrderResponse> {
         // Each fetched response goes to OrderResponseConsumer with kind 0. That caches it and may
         // update or cancel the booked excursion.
-        return t_2(
+        return SingleDoOnSuccess(
             api.getExcursionOrder(orderUuid, excursionId, orderItems),
             OrderResponseConsumer(this, orderUuid, excursionId, orderItems, 0)
         )

@@ -4,8 +4,7 @@ import com.valraren.network.models.response.excursions.order.ExcursionOrderRespo
 import com.valraren.tda.components.obdetra.mapper.OrderStatus
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.o0_2
-
+import io.reactivex.internal.operators.single.SingleResumeNext
 // 0: refreshes a non-refunded order, otherwise fetches the order after an error
 class OrderFallbackFunction(
     private val repository: ExcursionOrderRepository,
@@ -28,7 +27,7 @@ class OrderFallbackFunction(
                     // given keeps the first response, so the function below returns it whatever
                     // input it receives.
                     val given = single
-                    single = o0_2(
+                    single = SingleResumeNext(
                         repository.fetchOrder(orderUuid, excursionId, orderItems),
                         Function<Any, Single<ExcursionOrderResponse>> { given }
                     )

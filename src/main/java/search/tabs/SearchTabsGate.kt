@@ -35,7 +35,7 @@ class SearchTabsGate(
     fun clearSearchTabs(): Completable {
         return wishlistSync.clearCache()
                 .d(
-                        Completable.o(ClearSearchTask(wishlistSync, 1))
+                        Completable.fromAction(ClearSearchTask(wishlistSync, 1))
                 )
     }
 
@@ -46,9 +46,9 @@ class SearchTabsGate(
     fun clearAllCaches(): Completable {
         return cacheClearer.refreshAll()
                 .d(cacheClearer.refreshResults())
-                .d(Completable.o(ExcursionSearchRunnable(sessionClearer, 11)))
-                .d(Completable.o(CallbackRunner(shortlistClearer, 28)))
-                .d(Completable.o(CallbackRunner(this, 12)))
+                .d(Completable.fromAction(ExcursionSearchRunnable(sessionClearer, 11)))
+                .d(Completable.fromAction(CallbackRunner(shortlistClearer, 28)))
+                .d(Completable.fromAction(CallbackRunner(this, 12)))
     }
 
     fun fetchUserToken(): Single<String> {

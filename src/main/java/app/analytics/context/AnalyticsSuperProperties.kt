@@ -27,10 +27,10 @@ class AnalyticsSuperProperties(
     override fun getProperties(): Map<String, String?> {
         return q2_2.q(
             q2_2.h(
-                "brand" to market.getMarketGroup().name,
+                "brand" to market.marketGroup.name,
                 "environment" to contextLabels.label(EnvironmentContext()),
                 "country" to countryProvider.getUserId(),
-                "platform" to contextLabels.label(PlatformContext(market.getMarketGroup())),
+                "platform" to contextLabels.label(PlatformContext(market.marketGroup)),
                 "loggedInStatus" to contextLabels.label(LoginContext(session.isAuthenticated())),
             )
         )

@@ -5,8 +5,7 @@ import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.data.models.api.booking.isCancelled
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.single.SingleMap
 /**
  * Shared function for the booking stream: type 0 maps a loaded booking,
  * any other type falls back after an error.
@@ -25,7 +24,7 @@ class BookingSingleMapper(
         return when (type) {
             0 -> {
                 val booking = o as Booking
-                if (booking.isCancelled) outerThis.fallbackBooking() else j0_2(
+                if (booking.isCancelled) outerThis.fallbackBooking() else SingleMap(
                     Single.just(booking),
                     MappingFunction(outerThis.bookingRepository, 10)
                 )

@@ -9,10 +9,9 @@ import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import documents.mapping.DocumentListMapper
 import app.documents.storage.DocumentModelMapper
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 class GardaBookingRepository(
     val api: TuiNetworkApi,
     val bookingMapper: DocumentListMapper,
@@ -31,9 +30,9 @@ class GardaBookingRepository(
         val request = api.getBookingWithOptions(reservationCode, isLHRequired)
         // Each stage takes the previous one as its source, so the order of these three lines fixes
         // the order of processing.
-        val firstStage = j0_2(request, MultiFunctionCallback(this, reservationCode, 8))
-        val secondStage = t_2(firstStage, com.brightcove.player.offline.b_2(this, reservationCode, 17))
+        val firstStage = SingleMap(request, MultiFunctionCallback(this, reservationCode, 8))
+        val secondStage = SingleDoOnSuccess(firstStage, com.brightcove.player.offline.b_2(this, reservationCode, 17))
         // bookingRef reaches only this last stage.
-        return o0_2(secondStage, CallbackDispatcher(this, bookingRef, reservationCode, 8))
+        return SingleResumeNext(secondStage, CallbackDispatcher(this, bookingRef, reservationCode, 8))
     }
 }

@@ -1,6 +1,6 @@
 package app.branerix.selection
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.components.jalbelia.auth.events.BraneRixSelectionResetReason
 import io.reactivex.Observable
 
@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * one stream.
  */
 object SelectionResetRelay : SelectionResetListener, SelectionResetSource {
-    private val resetRelay = c_2<BraneRixSelectionResetReason>()
+    private val resetRelay = PublishRelay.create<BraneRixSelectionResetReason>()
 
     override fun emitReset(reason: BraneRixSelectionResetReason) {
         resetRelay.accept(reason)

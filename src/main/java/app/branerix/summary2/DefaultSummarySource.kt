@@ -2,7 +2,6 @@ package app.branerix.summary2
 
 import com.valraren.tda.components.jalbelia.repository.BraneRixRepository
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.n2
 import branerix.mapper.PriceSummaryMapper
 import app.branerix.summary.BraneRixSummaryUiModel
 
@@ -29,6 +28,6 @@ class DefaultSummarySource(
                     cta = summaryAndBooking.cta
                 )
             }
-        return n2(summaries)
+        return summaries.onBackpressureLatest()
     }
 }

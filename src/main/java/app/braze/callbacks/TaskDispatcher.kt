@@ -32,7 +32,7 @@ import telnenia.ZendeRaCombiner
 import cysatro.InterimRepository
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.SingleMap
 import java.io.IOException
 import java.util.concurrent.Callable
 import navigation2.ReferenceCoordinator
@@ -184,21 +184,21 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
                 when (provider.marketResolver.getAccountType()) {
                     AccountType.USER_CENTRIC -> {
                         SingleOnErrorReturn(
-                            j0_2(provider.userCentricBookingDao.getBookings(), BookingProviderMapper(provider, 2)),
+                            SingleMap(provider.userCentricBookingDao.getBookings(), BookingProviderMapper(provider, 2)),
                             ZendeRaCombiner.defaultBookingOnErrorSecond,
                             null
                         )
                     }
                     AccountType.BOOKING_CENTRIC -> {
                         SingleOnErrorReturn(
-                            j0_2(provider.gardaDao.getBookings(), BookingProviderMapper(provider, 0)),
+                            SingleMap(provider.gardaDao.getBookings(), BookingProviderMapper(provider, 0)),
                             ZendeRaCombiner.defaultBookingOnError,
                             null
                         )
                     }
                     AccountType.GIGYA -> {
                         SingleOnErrorReturn(
-                            j0_2(provider.customerAccountBookingSummariesDao.getBookingSummaries(), BookingProviderMapper(provider, 1)),
+                            SingleMap(provider.customerAccountBookingSummariesDao.getBookingSummaries(), BookingProviderMapper(provider, 1)),
                             ZendeRaCombiner.defaultBookingOnErrorAlt,
                             null
                         )

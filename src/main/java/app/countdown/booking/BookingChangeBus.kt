@@ -1,6 +1,6 @@
 package app.countdown.booking
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 /**
@@ -8,7 +8,7 @@ import io.reactivex.Observable
  */
 internal object BookingChangeBus : BookingChangeListener, BookingChangeSource {
 
-    private val changeRelay = c_2<BookingState>()
+    private val changeRelay = PublishRelay.create<BookingState>()
 
     override fun accept(event: BookingState) = changeRelay.accept(event)
 

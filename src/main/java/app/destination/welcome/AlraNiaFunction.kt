@@ -3,9 +3,9 @@ package app.destination.welcome
 import com.valraren.tda.data.auth.BookingIdentifier
 import app.dispatch4.TaggedDispatcher
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleFlatMap
 import app.profile2.ErrorSingleFunction
 
 /**
@@ -40,8 +40,8 @@ class AlraNiaFunction : Function<Any, Any> {
                 // reservation.
                 if (destinationId.isNullOrBlank()) {
                     val availability = interactor.api.getContentAvailability(bookingIdentifier.reservationCode)
-                    val content = x_2(availability, ContentAvailabilityFunction(interactor, bookingIdentifier, 0))
-                    o0_2(content, ContentAvailabilityFunction(interactor, bookingIdentifier, 1))
+                    val content = SingleFlatMap(availability, ContentAvailabilityFunction(interactor, bookingIdentifier, 0))
+                    SingleResumeNext(content, ContentAvailabilityFunction(interactor, bookingIdentifier, 1))
                 } else {
                     interactor.getDestination(destinationId, bookingIdentifier.reservationCode)
                 }
@@ -51,9 +51,9 @@ class AlraNiaFunction : Function<Any, Any> {
                 // read.
                 val destinationId = this.destinationId!!
                 val error = o as Throwable
-                val cached = j0_2(interactor.dao.getByDestinationId(destinationId), TaggedDispatcher(interactor, 14))
+                val cached = SingleMap(interactor.dao.getByDestinationId(destinationId), TaggedDispatcher(interactor, 14))
                 // ErrorSingleFunction receives the original error together with the cached lookup.
-                o0_2(cached, ErrorSingleFunction(error, 5))
+                SingleResumeNext(cached, ErrorSingleFunction(error, 5))
             }
         }
     }

@@ -22,9 +22,9 @@ import dalreza.HolidayMapper
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.p2_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlin.collections.a2_2
 
 /**
@@ -177,7 +177,7 @@ class DestinationActionHandler(
                 val arrivalDate = third!!
                 val reservationNumber = o as String
                 val items = repository.itineraryApi.getItineraryItems(cmdId, reservationNumber)
-                val itemsWithFallback = p2_2(items, Functions.d(a2_2.a))
+                val itemsWithFallback = FlowableOnErrorReturn(items, Functions.justFunction(a2_2.a))
                 val checkIn = repository.api.getHotelCheckIn(
                     reservationNumber,
                     cmdId,
@@ -185,17 +185,17 @@ class DestinationActionHandler(
                     arrivalDate,
                     fourth
                 )
-                val mapped = j0_2(checkIn, CheckInResultFunction(repository, 1))
-                val completed = x_2(mapped, HotelCheckInResponseMapper(repository, cmdId, reservationNumber, 1))
+                val mapped = SingleMap(checkIn, CheckInResultFunction(repository, 1))
+                val completed = SingleFlatMap(mapped, HotelCheckInResponseMapper(repository, cmdId, reservationNumber, 1))
                 // This second mapper step runs after the first and takes the ids in reverse order,
                 // reservation number before cmd id, with mode 2.
-                val withInstructions = x_2(
+                val withInstructions = SingleFlatMap(
                     completed,
                     HotelCheckInResponseMapper(repository, reservationNumber, cmdId, 2)
                 )
                 // The itinerary stream and the check-in result are joined through
                 // RxStepDispatcher.combiner.
-                Flowable.b(itemsWithFallback, withInstructions.C(), RxStepDispatcher.combiner)
+                Flowable.combineLatest(itemsWithFallback, withInstructions.toFlowable(), RxStepDispatcher.combiner)
             }
             1 -> {
                 val repository = target as HotelCheckInRepository
@@ -214,7 +214,7 @@ class DestinationActionHandler(
                     body
                 )
                 // The request body also goes to HolidayMapper along with the submit result.
-                j0_2(submitted, HolidayMapper(repository, body, 10))
+                SingleMap(submitted, HolidayMapper(repository, body, 10))
             }
             else -> HighlightsCacheInteractor.mapHomeCard(
                 target as HighlightsCacheInteractor,

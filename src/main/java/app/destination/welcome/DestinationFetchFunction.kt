@@ -2,9 +2,9 @@ package app.destination.welcome
 
 import com.valraren.tda.data.auth.BookingIdentifier
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.profile2.ErrorSingleFunction
 
 /**
@@ -31,12 +31,12 @@ class DestinationFetchFunction(
                 val details = interactor.api.getDestinationDetails(destinationId, category, subcategory, reservationCode)
                 // The response is written to the cache by DestinationActionHandler mode 0, which
                 // takes the reservation code as its fourth value.
-                val cached = t_2(
+                val cached = SingleDoOnSuccess(
                     details,
                     DestinationActionHandler(interactor, destinationId, category, subcategory, reservationCode, 0)
                 )
                 // Errors go to this class in mode 1 with the same ids.
-                o0_2(cached, DestinationFetchFunction(interactor, destinationId, category, subcategory, 1))
+                SingleResumeNext(cached, DestinationFetchFunction(interactor, destinationId, category, subcategory, 1))
             }
             else -> {
                 val destinationId = this.destinationId!!
@@ -46,19 +46,19 @@ class DestinationFetchFunction(
                 // With a subcategory, the cache lookup must match it too; without one, only the
                 // destination and category are matched.
                 val cached = if (subcategory != null) {
-                    j0_2(
+                    SingleMap(
                         interactor.dao.getBySubcategory(destinationId, category, subcategory),
                         DestinationEntityMapper(interactor, 0)
                     )
                 } else {
-                    j0_2(
+                    SingleMap(
                         interactor.dao.getByCategory(destinationId, category),
                         DestinationEntityMapper(interactor, 1)
                     )
                 }
                 // ErrorSingleFunction receives the original network error together with the cache
                 // lookup.
-                o0_2(cached, ErrorSingleFunction(error, 4))
+                SingleResumeNext(cached, ErrorSingleFunction(error, 4))
             }
         }
     }

@@ -15,8 +15,8 @@ import com.valraren.tda.data.storage.provider.tables.search.excursions.Excursion
 import com.valraren.utils.date.DateUtils
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import preferences.ExcursionSearchFormStore
@@ -48,7 +48,7 @@ class ExcursionSearchFormInteractorImpl(
      * more than one id.
      */
     override fun getSearchRequest(): Single<SearchRequestData> {
-        val searchRequest = x_2(getSearchForm()) { form: ExcursionSearchFormEntity ->
+        val searchRequest = SingleFlatMap(getSearchForm()) { form: ExcursionSearchFormEntity ->
             when (form.destinationType) {
                 DestinationType.CITY -> SearchRequestData(
                     type = form.destinationType,
@@ -94,7 +94,7 @@ class ExcursionSearchFormInteractorImpl(
             }
         }
         // SearchRequestData() has every field null, including both dates.
-        return o0_2(searchRequest) { Single.just(SearchRequestData()) }
+        return SingleResumeNext(searchRequest) { Single.just(SearchRequestData()) }
     }
 
     override fun saveQuery(whereToValue: String): Completable {

@@ -33,7 +33,7 @@ class ExcursionSearchMapper(
                 val destination = SingleMap(coordinate, HolidayDestinationMapper(dependencies, booking, 0))
                 // If the lookup or coordinate mapping fails, mode 1 supplies the booking with a
                 // null coordinate, so a failed lookup keeps the booking in the output.
-                SingleOnErrorReturn(destination, HolidayDestinationMapper(dependencies, booking, 1), null).C()
+                SingleOnErrorReturn(destination, HolidayDestinationMapper(dependencies, booking, 1), null).toFlowable()
             }
 
             else -> {

@@ -13,7 +13,7 @@ import ixritor.ZendeRaRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.n_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import bradeno.RecentSearchStore
 import search.holiday.form.ZendeRaFormApi
@@ -74,7 +74,7 @@ class ZendeRaFormInteractor(
             Flowable.c(
                 formDataFlowable,
                 formRepository.formAndSearchesDao.getZendeRaFormDataFlowable(type ?: formRepository.formType),
-                configProvider.fetchFormConfigFromResults().C(),
+                configProvider.fetchFormConfigFromResults().toFlowable(),
                 { formData, searchFormData, formConfig ->
                     formTypeProvider.map(formData, searchFormData, formConfig)
                 }
@@ -100,7 +100,7 @@ class ZendeRaFormInteractor(
         resultsRepository.storeResultFormData(formData)
     }
 
-    override fun setFlexibleDates(flexible: Boolean): Completable = n_2.a
+    override fun setFlexibleDates(flexible: Boolean): Completable = CompletableEmpty.a
 
-    override fun reset(): Completable = n_2.a
+    override fun reset(): Completable = CompletableEmpty.a
 }

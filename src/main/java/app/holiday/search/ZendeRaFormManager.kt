@@ -17,13 +17,10 @@ import holidaysearchtrips.ZendeRaTripsRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.functions.a_2
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.flowable.o0_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.x_2
-import io.reactivex.internal.operators.single.y_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 @Suppress("TooManyFunctions")
 class ZendeRaFormManager(
     val searchDataSource: ZendeRaFormRepository,
@@ -48,28 +45,28 @@ class ZendeRaFormManager(
         val trips = tripsRepository.loadZendeRaFormConfig(interstitialFormWrapper.trips)
         val interstitialForm = configDataSource
             .fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper)
-        val searchConfig = x_2(
+        val searchConfig = SingleFlatMap(
             configDataSource.fetchSearchConfig(),
             ZendeRaStep(this, 9)
         )
-        val formResponse = Single.I(
+        val formResponse = Single.zip(
             interstitialForm,
             searchConfig,
             ZendeRaCombiner.formResponsePairing
         )
-        val defaultForm = j0_2(formResponse, ZendeRaStep(this, 7))
+        val defaultForm = SingleMap(formResponse, ZendeRaStep(this, 7))
         // fetchInterstitialForm is requested once more here, separately from the call above, for
         // the step 2 field build.
         val fields = trips
-            .d(y_2(defaultForm, ZendeRaStep(this, 8)))
+            .d(SingleFlatMapCompletable(defaultForm, ZendeRaStep(this, 8)))
             .e(
-                Flowable.b(
+                Flowable.combineLatest(
                     searchDataSource.fetchEosFormFields(),
-                    configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper).C(),
+                    configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper).toFlowable(),
                     ZendeRaStep(this, 2)
                 )
             )
-        return o0_2(fields, a_2.a)
+        return fields.distinctUntilChanged()
     }
 
     override fun getTitle(): Single<String> {
@@ -77,7 +74,7 @@ class ZendeRaFormManager(
         // stored form with the interstitial configuration into a request, step 5 saves the filters
         // and step 6 runs the search.
         return searchDataSource.refreshFormData(HolidayFormType.INTERSTITIAL).f(
-            Single.I(
+            Single.zip(
                 searchDataSource.fetchFormData().k(
                     ZendeRaStep(this, 3)
                 ),
@@ -101,7 +98,7 @@ class ZendeRaFormManager(
         .s(InterstitialOptionFilter(value, this, 1))
         .p(ZendeRaStep(this, 1))
 
-    override fun reset(): Completable = n_2.a
+    override fun reset(): Completable = CompletableEmpty.a
 
     override fun setFlexibleDates(flexibleDates: Boolean): Completable {
         return tripsRepository.updateFlexibleDates(flexibleDates)

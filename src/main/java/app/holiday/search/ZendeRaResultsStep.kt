@@ -9,8 +9,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.functions.ZendeRaCallback
 import app.functions.TriFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.n_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
 class ZendeRaResultsStep(
     val owner: ZendeRaFormInteractor,
     val index: Int
@@ -56,11 +55,11 @@ class ZendeRaResultsStep(
         return when (index) {
             0 -> {
                 val item = input as List<Any>
-                if (item.isNotEmpty()) owner.searchRepository.updateDuration(item) else n_2.a
+                if (item.isNotEmpty()) owner.searchRepository.updateDuration(item) else CompletableEmpty.a
             }
             1 -> {
                 val item = input as List<Any>
-                if (item.isNotEmpty()) owner.searchRepository.updateFlexibleOptions(item) else n_2.a
+                if (item.isNotEmpty()) owner.searchRepository.updateFlexibleOptions(item) else CompletableEmpty.a
             }
             else -> {
                 // Any other index expects a bare request rather than an entity and request pair.

@@ -21,9 +21,8 @@ import com.valraren.utils.date.TuiDateFormat
 import convert.orZero
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.completable.q_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromAction
 // The index picks which step of the interstitial form chains this instance performs.
 class ZendeRaStep(
     val owner: ZendeRaFormManager,
@@ -44,12 +43,12 @@ class ZendeRaStep(
                 val item = input as List<Any>
                 // An empty list skips the repository call, so an empty selection is never written
                 // over the stored options.
-                if (item.isNotEmpty()) owner.searchDataSource.updateFlexibleOptions(item) else n_2.a
+                if (item.isNotEmpty()) owner.searchDataSource.updateFlexibleOptions(item) else CompletableEmpty.a
             }
 
             1 -> {
                 val item = input as List<Any>
-                if (item.isNotEmpty()) owner.searchDataSource.updateDuration(item) else n_2.a
+                if (item.isNotEmpty()) owner.searchDataSource.updateDuration(item) else CompletableEmpty.a
             }
 
             5 -> {
@@ -181,7 +180,7 @@ class ZendeRaStep(
             8 -> {
                 val zendeRaForm = input as ZendeRaFormEntity
                 // Receives the form built by step 7.
-                q_2(DeferredAction(owner, zendeRaForm, 5))
+                CompletableFromAction(DeferredAction(owner, zendeRaForm, 5))
             }
 
             else -> {

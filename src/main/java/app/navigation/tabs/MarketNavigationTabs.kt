@@ -12,7 +12,7 @@ class MarketNavigationTabs(marketConfig: MarketConfig) : NavigationTabProvider {
     private val home = app.navigation.tabs.NavigationTab()
     val bookingTab = NavigationTab(
         bottomNavigationTabId = R.id.tabSearch,
-        mainScreenFragmentIdentifierId = if (marketConfig.isDeMt()) {
+        mainScreenFragmentIdentifierId = if (marketConfig.isDeMt) {
             R.string.module_config_name_veldelix
         } else {
             R.string.module_config_name_book_holiday_tab

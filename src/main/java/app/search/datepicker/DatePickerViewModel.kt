@@ -15,9 +15,8 @@ import flightsearch.FlightSearchFunction
 import flightsearch.FlightSearchRepository
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
 class DatePickerViewModel(val interactor: FlightSearchRepository, val calendarViewConfigBuilder: CalendarConfigFactory, val analytics: AnalyticsDateHolder, val schedulerProvider: SchedulerProvider) : DisposableViewModel() {
     /**
      * Set only by the success callback; reading it earlier throws
@@ -41,18 +40,18 @@ class DatePickerViewModel(val interactor: FlightSearchRepository, val calendarVi
         val repository = interactor
         val single = repository.flightSearchApi.getDatePickerData()
         val firstFunction = FlightSearchFunction(repository, 0)
-        val zipWithFirstLastSelectorStatus = x_2(single, firstFunction)
+        val zipWithFirstLastSelectorStatus = SingleFlatMap(single, firstFunction)
         val secondFunction = FlightSearchFunction(repository, 1)
         // Scheduling is applied before the subscribe hook, so the loading state is set on
         // subscription.
-        val scheduled = applySingleSchedulers(j0_2(zipWithFirstLastSelectorStatus, secondFunction), schedulerProvider)
+        val scheduled = applySingleSchedulers(SingleMap(zipWithFirstLastSelectorStatus, secondFunction), schedulerProvider)
         val onSubscribe = SearchViewModelConsumer(this, 0)
         val withLoading = SingleDoOnSubscribe(scheduled, onSubscribe)
         val onSuccess = SearchViewModelConsumer(this, 1)
         val onError = SearchViewModelConsumer(this, 2)
         val observer = ConsumerSingleObserver(onSuccess, onError)
         // Subscribes the observer so success and error reach the consumers with indexes 1 and 2.
-        withLoading.a(observer)
+        withLoading.subscribe(observer)
         // Tracked in disposables so the subscription can be disposed later.
         disposables.add(observer)
     }

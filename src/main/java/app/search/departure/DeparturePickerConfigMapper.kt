@@ -7,8 +7,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaDeparturePickerConfigEntity
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 /**
  * One class covers two jobs picked by kind: kind 1 builds the refresh stream, any other kind turns
  * a ZendeRaConfigEntity into a picker config.
@@ -37,7 +36,7 @@ class DeparturePickerConfigMapper(val owner: DeparturePickerRepository, val kind
     override fun apply(value: Any): Any = when (kind) {
         1 -> {
             // on error, loads the search configuration and maps it to a picker config
-            t_2(
+            SingleDoOnSuccess(
                 SingleMap(owner.service.fetchSearchConfig(), DeparturePickerConfigMapper(owner, 2)),
                 { entity ->
                     owner.zendeRaDeparturePickerConfigDao.insert(entity as ZendeRaDeparturePickerConfigEntity)

@@ -4,8 +4,7 @@ import com.valraren.network.models.response.search.flight.FlightSearchConfigurat
 import com.valraren.tda.landetec.extensions.DispatchRunnable
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.q_2
-
+import io.reactivex.internal.operators.completable.CompletableFromAction
 /**
  * Turns a saved search form into a completable, or maps a configuration response,
  * depending on [type].
@@ -23,7 +22,7 @@ class FlightSearchConfigFunction(
         return when (type) {
             0 -> {
                 obj as FlightSearchLatestFormEntity
-                q_2(DispatchRunnable(mappers, obj, 25))
+                CompletableFromAction(DispatchRunnable(mappers, obj, 25))
             }
             else -> mappers.responseMapper.map(obj as FlightSearchConfigurationResponse)
         }

@@ -48,7 +48,7 @@ class SeasonSelectorRepository(
     /**
      * The same key is used for the DAO lookup, for SwitchingCallback and for changeConfig.
      */
-    fun updateConfig(key: String, override: Boolean?, value: String?): io.reactivex.a_2 {
+    fun updateConfig(key: String, override: Boolean?, value: String?): io.reactivex.Completable {
         return dao.getByConfig(key)
             .w(SwitchingCallback(key, value, override, 8))
             .p { configMapper.changeConfig(key, value, override) }

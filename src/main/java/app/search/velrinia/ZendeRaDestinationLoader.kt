@@ -23,7 +23,7 @@ internal class ZendeRaDestinationLoader(
         currentTree: List<ZendeRaDestinationTreeNodeItemModel>,
         selectedItemId: String
     ): Single<Pair<List<BaseZendeRaDestinationDataModel>, List<ZendeRaDestinationTreeNodeItemModel>>> =
-        io.reactivex.internal.operators.single.d(
+        io.reactivex.internal.operators.single.SingleCreate(
             com.google.firebase.remoteconfig.internal.b_2(selectionRepository, currentTree, selectedItemId, currentTopItems, 6)
         )
 
@@ -35,7 +35,7 @@ internal class ZendeRaDestinationLoader(
         selectedDestinations : List<ZendeRaDestinationTreeNodeItemModel>,
         selectedItemId: String
     ) : Single<List<BaseZendeRaDestinationDataModel>> =
-        io.reactivex.internal.operators.single.d(
+        io.reactivex.internal.operators.single.SingleCreate(
             SwitchingCallback(treeNodeDataSource, selectedDestinations, selectedItemId, 6)
         )
 }

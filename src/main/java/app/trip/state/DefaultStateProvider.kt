@@ -1,6 +1,6 @@
 package app.trip.state
 
-import app.api.ApiAnnotation
+import annotations.ApiAnnotation
 import app.di4.AuthModule
 import app.di4.SessionRepositoryImpl
 

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * Has no fields of its own. It only implements ViewBinding.
  */
 public final class BlankBinding implements ViewBinding {
+  // No root view is bound.
   @Override
   @NonNull
   public View getRoot() {

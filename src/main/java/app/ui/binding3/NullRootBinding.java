@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * Declares no fields or constructor, so it holds no view references.
  */
 public final class NullRootBinding implements ViewBinding {
+  // No root view is bound.
   @NonNull
   @Override
   public View getRoot() {

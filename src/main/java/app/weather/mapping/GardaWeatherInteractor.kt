@@ -6,7 +6,7 @@ import app.weather2.WeatherShareFactory
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 
 /**
  * Groups the dependencies shared by the weather mappers. bookRepo is only passed to
@@ -15,7 +15,7 @@ import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
 class GardaWeatherInteractor(
     val api: ApiClientHolder,
     val bookingRepository: BookingDetailsRepository,
-    val gardaDao: GardaDao2,
+    val gardaDao: GardaDao,
     val climateMapper: ClimateMapper,
     val weatherFormatter: WeatherShareFactory,
     bookRepo: BookingIdentifierRepository,

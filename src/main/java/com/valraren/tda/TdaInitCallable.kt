@@ -27,7 +27,7 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
 import app.marker5.StabilityHolder
 import token.TokenDataGenerator
 import app.analytics.context.AnalyticsSuperProperties
@@ -202,7 +202,7 @@ class TdaInitCallable(
                     .addOnFailureListener(a_2(appSetIdManager, 22))
                     .addOnCompleteListener(
                         CompletionListener {
-                            MainScope().launch(m1_2.c) {
+                            MainScope().launch(Dispatchers.IO) {
                                 trackOpenAppEventCoroutine()
                             }
                         },

@@ -7,5 +7,5 @@ interface CurrencyPositionPolicy {
     /**
      * Whether to put symbol before the price value.
      */
-    fun isSymbolBefore(): Boolean
+    val isSymbolBefore: Boolean
 }

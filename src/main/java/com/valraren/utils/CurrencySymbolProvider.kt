@@ -12,5 +12,5 @@ class CurrencySymbolProvider(private val policy: CurrencyPositionPolicy) : Symbo
      */
     override fun getSymbol2(code: String) = Currency.getInstance(code).getSymbol(LocaleProvider().currentLocale())
 
-    override fun getPosition() = if (policy.isSymbolBefore()) SymbolPosition.BEFORE else SymbolPosition.AFTER_WITH_SPACE
+    override fun getPosition() = if (policy.isSymbolBefore) SymbolPosition.BEFORE else SymbolPosition.AFTER_WITH_SPACE
 }

@@ -5,7 +5,7 @@ import app.excursion.search.SearchFunctions
 import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import pax.PaxRepository
 import app.search.pax2.PaxToFlightSearchMapper
 import app.pricing.PricingConfig
@@ -22,8 +22,8 @@ class PaxModelRepository(
      * Form data, form config and the given pax are combined by Single.zip, so both sources must
      * emit, and an error from either fails the save.
      */
-    override fun savePax(paxModel: PaxModel): io.reactivex.a_2 {
-        return y_2(
+    override fun savePax(paxModel: PaxModel): io.reactivex.Completable {
+        return SingleFlatMapCompletable(
             Single.zip(
                 bookingsSource.fetchFormData(),
                 paxSource.fetchFormConfig(),

@@ -77,7 +77,7 @@ public class DeferredAction(
                 // Generics are erased, so this cast checks only that argument is a zero-argument
                 // function or null.
                 val callback = argument as ((() -> Unit)?)
-                controller.disposables.d()
+                controller.disposables.clear()
                 if (callback != null) {
                     callback.invoke()
                     return

@@ -2,7 +2,7 @@ package search.holiday.form
 
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import functional.ActionConsumer
-import networkerror.isNoContent
+import app.network.error.isNoContent
 
 /**
  * caseId 0 receives a result and always inserts the recent search. Any other caseId expects t to

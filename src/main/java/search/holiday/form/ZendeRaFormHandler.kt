@@ -16,10 +16,9 @@ import functional.ActionConsumer
 import functional.HolidaySearchCallback
 import functional.TriFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.completable.q_2
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 // caseId selects which of the repository's callbacks this instance performs
 class ZendeRaFormHandler(
     val outer: ZendeRaFormRepositoryImpl,
@@ -41,16 +40,16 @@ class ZendeRaFormHandler(
                 val entity = t as ZendeRaFormConfigEntity
                 outer.formMapper.toSearchFormEntity(entity)
             }
-            // An empty option list skips the repository update and returns n_2.a in its place.
+            // An empty option list skips the repository update and returns CompletableEmpty.a in its place.
             0 -> {
                 val options = t as List<FlexibleOption>
                 if (options.isNotEmpty()) outer.holidayRepository.updateFlexibleOptions(options)
-                else n_2.a
+                else CompletableEmpty.a
             }
             1 -> {
                 val options = t as List<DurationOption>
                 if (options.isNotEmpty()) outer.holidayRepository.updateDuration(options)
-                else n_2.a
+                else CompletableEmpty.a
             }
             3 -> {
                 // The Pair holds the config first and the form second, but saveFormWithConfig
@@ -64,11 +63,11 @@ class ZendeRaFormHandler(
                 val observable = outer.resultsRepository.fetchSearchResults(req)
                 // Both callbacks get the same entity and season flag, so a recorded recent search
                 // matches the inputs that built req.
-                t_2(observable, SearchResultCallback(outer, entity, seasonSelected, 0)).j(SearchResultCallback(outer, entity, seasonSelected, 1))
+                SingleDoOnSuccess(observable, SearchResultCallback(outer, entity, seasonSelected, 0)).j(SearchResultCallback(outer, entity, seasonSelected, 1))
             }
             else -> {
                 val entity = t as ZendeRaFormEntity
-                q_2(DeferredAction(outer, entity, 0))
+                CompletableFromAction(DeferredAction(outer, entity, 0))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.valraren.core.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import app.session3.SessionState
@@ -16,7 +16,7 @@ class ApplicationLifecycleObserver(
     /**
      * Every lifecycle callback pushes its state here for observeSession subscribers.
      */
-    private val stateRelay = b_2<SessionState>()
+    private val stateRelay = BehaviorRelay.create<SessionState>()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

@@ -1,7 +1,7 @@
 package com.valraren.database.models
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.valraren.database.models.richcta.RichCallToAction
+import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
 
 /**
  * Generic text information that can be used to define additional information.

@@ -3,6 +3,10 @@ package com.valraren.tda.analytics
 import app.remoteconfig.RemoteConfigModule
 
 object AnalyticsTrackerFactory {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: AnalyticsTrackerFactory
+        get() = this
+
     /**
      * Creates a ScreenAnalyticsTracker instance.
      */

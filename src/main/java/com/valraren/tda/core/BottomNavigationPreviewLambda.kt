@@ -1,5 +1,6 @@
 package com.valraren.tda.core
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -30,7 +31,7 @@ internal object BottomNavigationPreviewLambda :
                 )
             }
             // Changed flags of 0 give the preview no hints, so it checks its own inputs.
-            TuiBottomNavigationPreview(p1, 0)
+            invokeComposable(p1, 0) { TuiBottomNavigationPreview() }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

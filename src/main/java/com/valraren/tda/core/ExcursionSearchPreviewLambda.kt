@@ -1,5 +1,6 @@
 package com.valraren.tda.core
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -30,7 +31,7 @@ internal object ExcursionSearchPreviewLambda :
                 )
             }
             // Passing 0 as changed flags means the preview decides by itself whether to recompose.
-            ExcursionCardUiPreview(p1, 0)
+            invokeComposable(p1, 0) { ExcursionCardUiPreview() }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,5 +1,6 @@
 package com.valraren.tda.core
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -29,7 +30,7 @@ internal object PlusMinusButtonPreviewLambda :
                 )
             }
             // Changed flags of 0 leave all stability checks to the preview.
-            PlusMinusButtonPreview(p1, 0)
+            invokeComposable(p1, 0) { PlusMinusButtonPreview() }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,5 +1,6 @@
 package com.valraren.tda.core
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -17,7 +18,7 @@ internal class RootModuleCodegenLambda : (Composer, Int) -> Unit {
             composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) traceEventStart(1142393060, changed, -1, "com.valraren.tda.core.ComposableSingletons\$RootModuleCodegenKt.lambda-95.<anonymous> (RootModuleCodegen.kt:934)")
-            FooterPrice.ConfigurationItemPreview(composer, 0)
+            invokeComposable(composer, 0) { FooterPrice.ConfigurationItemPreview() }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

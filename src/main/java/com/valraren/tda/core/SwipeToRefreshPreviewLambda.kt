@@ -1,5 +1,6 @@
 package com.valraren.tda.core
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -30,7 +31,7 @@ internal object SwipeToRefreshPreviewLambda :
                 )
             }
             // Passing 0 as changed flags means the preview decides by itself.
-            SwipeToRefreshPreview(p1, 0)
+            invokeComposable(p1, 0) { SwipeToRefreshPreview() }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

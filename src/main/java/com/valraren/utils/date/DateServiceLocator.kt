@@ -1,6 +1,6 @@
 package com.valraren.utils.date
 
-import api.ApiAnnotation
+import annotations.ApiAnnotation
 
 /**
  * Service locator providing the DateUtils instance.

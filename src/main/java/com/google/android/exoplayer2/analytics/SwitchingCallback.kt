@@ -28,8 +28,8 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistH
 import convert.NumberUtils
 import pridevo.uimodels.PrideVoUiModel
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import kotlin.math.roundToInt
 
 /**
@@ -124,9 +124,9 @@ class SwitchingCallback : ListenerSet.Event<Any?>, GoogleMap.OnMapLoadedCallback
                 val consumer = ExcursionResultsConsumer(
                     repository, requestWithPaging, contentCardConfig, paging, filters, index
                 )
-                val withConsumer = t_2(single, consumer)
+                val withConsumer = SingleDoOnSuccess(single, consumer)
                 val handler = ActionHandler(repository, 0)
-                return j0_2(withConsumer, handler)
+                return SingleMap(withConsumer, handler)
             }
             3 -> {
                 val factory = target as PrideVoViewModelFactory

@@ -47,10 +47,10 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.t_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMap
 import java.util.Date
 import passengers.PassengerListHelper
 import pushsettings.PushSettingsInteractor
@@ -110,8 +110,8 @@ class c_2 : DefaultTrackSelector.f_2.a_2, Function<Any, Any>, BiFunction<Any, An
                 // Single instead emits the value NotificationCallbacks.FALLBACK gives for the
                 // error.
                 SingleOnErrorReturn(
-                    o0_2(
-                        t_2(boardingPasses, InteractorCallbacks(flightRepository, 29)),
+                    SingleResumeNext(
+                        SingleDoOnSuccess(boardingPasses, InteractorCallbacks(flightRepository, 29)),
                         AppInformationOperations(flightRepository, bookingReference, 21)
                     ),
                     NotificationCallbacks.FALLBACK,
@@ -130,15 +130,15 @@ class c_2 : DefaultTrackSelector.f_2.a_2, Function<Any, Any>, BiFunction<Any, An
                         repository.dao.getConfig(request.excursionId),
                         ConfigRequestOperations(repository, request, 0)
                     )
-                    x_2(
-                        t_2(
-                            t_2(configs, ConfigOperations(repository, 0)),
+                    SingleFlatMap(
+                        SingleDoOnSuccess(
+                            SingleDoOnSuccess(configs, ConfigOperations(repository, 0)),
                             ConfigOperations(repository, 1)
                         ),
                         ConfigOperations(repository, 0)
                     )
                 } else {
-                    o0_2(
+                    SingleResumeNext(
                         repository.getCachedConfig(request.excursionId),
                         ConfigRequestOperations(repository, request, 1)
                     )
@@ -149,15 +149,15 @@ class c_2 : DefaultTrackSelector.f_2.a_2, Function<Any, Any>, BiFunction<Any, An
                 val data = t as BookingIdentifier
                 // Bookings are looked up by reservation code, not by booking reference.
                 val bookings = interactor.fetchBookings(data.reservationCode)
-                x_2(
-                    x_2(bookings, BookingOperations(interactor, 3)),
+                SingleFlatMap(
+                    SingleFlatMap(bookings, BookingOperations(interactor, 3)),
                     com.google.firebase.remoteconfig.internal.a_2(interactor, data, enabled, 3)
                 )
             }
             else -> {
                 // Here t is read as a String, and enabled is passed on to getRecentlyViewed.
                 val location = t as String
-                j0_2(
+                SingleMap(
                     (target as RecentlyViewedExcursionsRepository).getRecentlyViewed(enabled),
                     androidx.constraintlayout.core.state.a_2(location, 9)
                 )

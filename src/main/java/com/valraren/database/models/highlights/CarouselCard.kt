@@ -1,7 +1,7 @@
 package com.valraren.database.models.highlights
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.valraren.database.models.richcta.RichCallToAction
+import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
 
 /**
  * actionTitle defaults to "" but still accepts an explicit null. The JSON key "items" fills

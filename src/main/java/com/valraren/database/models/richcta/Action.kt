@@ -1,6 +1,7 @@
 package com.valraren.database.models.richcta
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.valraren.network.models.response.common.cta.richcta.Params
 
 /**
  * Properties are mutable, so changing one after the object is put in a hash-based collection

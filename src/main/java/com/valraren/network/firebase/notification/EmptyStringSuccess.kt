@@ -1,8 +1,7 @@
 package com.valraren.network.firebase.notification
 
-import io.reactivex.e0_2
-
-internal class EmptyStringSuccess(val successCallback: e0_2<String>) : (String) -> Unit {
+import io.reactivex.SingleEmitter
+internal class EmptyStringSuccess(val successCallback: SingleEmitter<String>) : (String) -> Unit {
 
     /**
      * The incoming value is ignored; the callback always receives an empty string.

@@ -24,19 +24,18 @@ import ew.g_2
 import ew.p_2
 
 import io.reactivex.Single
-import io.reactivex.c_2
-import io.reactivex.e0_2
-import io.reactivex.f0_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.n_2
-
+import io.reactivex.internal.operators.completable.CompletableEmpty
 /**
  * Shared implementation of several Rx callbacks; [kind] selects the behaviour.
  */
 class RxLambdaAdapter(@JvmField val kind: Int) :
-    f0_2<Any>,
-    io.reactivex.d,
+    SingleOnSubscribe<Any>,
+    io.reactivex.CompletableOnSubscribe,
     Function<Any, Any>,
     BiFunction<Any, Any, Any>,
     p_2<Any>,
@@ -168,19 +167,19 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
                     }
             }
             else -> {
-                // A constraint violation is mapped to n_2.a, while every other throwable goes to
-                // io.reactivex.a_2.n.
+                // A constraint violation is mapped to CompletableEmpty.a, while every other throwable goes to
+                // io.reactivex.Completable.n.
                 val throwable = t as Throwable
                 if (throwable is SQLiteConstraintException) {
-                    n_2.a
+                    CompletableEmpty.a
                 } else {
-                    io.reactivex.a_2.n(throwable)
+                    io.reactivex.Completable.error(throwable)
                 }
             }
         }
     }
 
-    override fun b(emitter: c_2) {
+    override fun b(emitter: CompletableEmitter) {
         // The success and failure listeners share one emitter and differ only in the selector
         // argument, 3 or 20.
         RemoteConfigRepository.getRemoteConfig().fetchAndActivate()
@@ -219,7 +218,7 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
     /**
      * This ignores kind and hands the same emitter to both fetchToken callbacks.
      */
-    override fun subscribe(e: e0_2<Any>) {
+    override fun subscribe(e: SingleEmitter<Any>) {
         NotificationTokenManager.fetchToken(
             OnSuccessReference(e),
             EmptyStringSuccess(e),

@@ -1,13 +1,12 @@
 package com.valraren.network.firebase.remoteConfiguration
 
-import io.reactivex.e0_2
-
+import io.reactivex.SingleEmitter
 internal class ConfigSuccessReference protected constructor() : (String) -> Unit {
     /**
-     * Must hold an e0_2<String> before invoke, or the cast fails.
+     * Must hold an SingleEmitter<String> before invoke, or the cast fails.
      */
     private var receiver: Any? = null
     override fun invoke(value: String) {
-        (receiver as e0_2<String>).onSuccess(value)
+        (receiver as SingleEmitter<String>).onSuccess(value)
     }
 }

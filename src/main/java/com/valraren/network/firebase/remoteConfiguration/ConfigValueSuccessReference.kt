@@ -1,14 +1,13 @@
 package com.valraren.network.firebase.remoteConfiguration
 
-import io.reactivex.e0_2
-
+import io.reactivex.SingleEmitter
 internal class ConfigValueSuccessReference protected constructor() : (String) -> Unit {
     /**
-     * Invoke casts this to e0_2<String>; null or another type fails.
+     * Invoke casts this to SingleEmitter<String>; null or another type fails.
      */
     private var receiver: Any? = null
 
     override fun invoke(value: String) {
-        (receiver as e0_2<String>).onSuccess(value)
+        (receiver as SingleEmitter<String>).onSuccess(value)
     }
 }

@@ -5,7 +5,7 @@ import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import io.reactivex.i
+import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 
 /**
@@ -42,6 +42,6 @@ class RemoteConfigCallbackAdapter(
             )
         ) as SingleSource<*>
         4 -> callback(value as Booking)
-        else -> callback(value as i<*>) as Publisher<*>
+        else -> callback(value as Flowable<*>) as Publisher<*>
     }
 }

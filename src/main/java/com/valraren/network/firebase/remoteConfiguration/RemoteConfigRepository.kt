@@ -11,8 +11,7 @@ import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.utils.Logger2
 import com.valraren.utils.LoggerProvider
 import firebase.CertificateRepository
-import io.reactivex.a_2
-
+import io.reactivex.Completable
 object RemoteConfigRepository : CertificateRepository {
 
     private val loggerLazy = lazy { LoggerProvider.getLogger() }
@@ -27,8 +26,8 @@ object RemoteConfigRepository : CertificateRepository {
     val remoteConfig: FirebaseRemoteConfig
         get() = remoteConfigLazy.value
 
-    override fun prefetch(): a_2 {
-        return a_2.h(RxLambdaAdapter.prefetchAction)
+    override fun prefetch(): Completable {
+        return Completable.create(RxLambdaAdapter.prefetchAction)
     }
 
     override fun clear() {

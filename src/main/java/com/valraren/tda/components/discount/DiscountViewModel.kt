@@ -2,7 +2,7 @@ package com.valraren.tda.components.discount
 
 import androidx.lifecycle.LiveData
 import com.valraren.tda.landetec.base.state.UiState
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.viewmodel.DisposableViewModel
 
 abstract class DiscountViewModel : DisposableViewModel() {

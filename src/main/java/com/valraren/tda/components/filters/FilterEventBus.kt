@@ -1,7 +1,7 @@
 package com.valraren.tda.components.filters
 
 object FilterEventBus : FilterEventPublisher, FilterEventSource {
-    private val relay = com.jakewharton.rxrelay2.c_2<FilterEvent>()
+    private val relay = com.jakewharton.rxrelay2.PublishRelay.create<FilterEvent>()
 
     override fun publish(event: FilterEvent) {
         relay.accept(event)

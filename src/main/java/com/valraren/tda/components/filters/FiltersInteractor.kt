@@ -17,7 +17,7 @@ interface FiltersInteractor {
         filterType: Int,
         filters: List<BaseFilterModel>,
         selectedFilters: List<String>,
-    ): io.reactivex.a_2
+    ): io.reactivex.Completable
 
     /**
      * Method to retrieve all filters

@@ -53,7 +53,7 @@ class FiltersInteractorImpl(
         filterType: Int,
         filters: List<BaseFilterModel>,
         selectedFilters: List<String>,
-    ): io.reactivex.a_2 {
+    ): io.reactivex.Completable {
         // One list per database category. Sliders and ratings both become FreeRange, and switches
         // become CustomRange.
         val multiSelects = ArrayList<MultiSelect>()

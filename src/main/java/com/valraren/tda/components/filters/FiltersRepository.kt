@@ -14,17 +14,17 @@ interface FiltersRepository {
     /**
      * Saves all filters
      */
-    fun saveFilters(filterType: Int, filtersDb: FiltersDb, ids: List<String>): io.reactivex.a_2
+    fun saveFilters(filterType: Int, filtersDb: FiltersDb, ids: List<String>): io.reactivex.Completable
 
     /**
      * Clears all filters
      */
-    fun clearFilters(): io.reactivex.a_2
+    fun clearFilters(): io.reactivex.Completable
 
     /**
      * Saves filters
      */
-    fun saveFilter(filtersEntity: FiltersEntity): io.reactivex.a_2
+    fun saveFilter(filtersEntity: FiltersEntity): io.reactivex.Completable
 
     /**
      * Get saved filters

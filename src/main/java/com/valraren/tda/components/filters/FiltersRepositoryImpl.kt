@@ -10,7 +10,7 @@ import com.valraren.tda.components.excursions.repository.FiltersErrorMapper
 import com.valraren.tda.landetec.extensions.DispatchRunnable
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.SingleResumeNext
 import kotlinx.coroutines.flow.catch
 
 class FiltersRepositoryImpl(
@@ -47,16 +47,16 @@ class FiltersRepositoryImpl(
     }
 
     override fun saveFilter(filtersEntity: FiltersEntity): Completable {
-        return Completable.o(DispatchRunnable(this, filtersEntity, 12))
+        return Completable.fromAction(DispatchRunnable(this, filtersEntity, 12))
     }
 
     override fun clearFilters(): Completable {
         // Only the type 0 row is read here. FilterResultConsumer(this) takes the branch that
         // inserts it again with type 0.
         val single = dao.getFiltersSingle(0)
-        return io.reactivex.internal.operators.completable.v_2(
-            o0_2(
-                io.reactivex.internal.operators.single.t_2(single, FilterResultConsumer(this)),
+        return io.reactivex.internal.operators.completable.CompletableFromSingle(
+            SingleResumeNext(
+                io.reactivex.internal.operators.single.SingleDoOnSuccess(single, FilterResultConsumer(this)),
                 DestinationFunctionDispatcher.categorySubCategoriesMapper
             )
         )
@@ -67,6 +67,6 @@ class FiltersRepositoryImpl(
         db: FiltersDb,
         items: List<String>
     ): Completable {
-        return io.reactivex.internal.operators.completable.q_2(SaveFiltersAction(this, db, items, type))
+        return io.reactivex.internal.operators.completable.CompletableFromAction(SaveFiltersAction(this, db, items, type))
     }
 }

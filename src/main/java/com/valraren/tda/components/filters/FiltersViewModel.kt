@@ -35,48 +35,48 @@ class FiltersViewModel(
     ) {
         // Success goes to code 3, which sets Loaded along with items and hasMore. Failure goes to
         // code 4, which sets Error.
-        val observer = io.reactivex.internal.observers.k_2(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             FilterStateConsumer(this, 3),
             FilterStateConsumer(this, 4)
         )
         // Code 2 sets Loading. Errors are logged to crashlyticsHandler before the schedulers are
         // applied.
-        io.reactivex.internal.operators.single.s_2(
+        io.reactivex.internal.operators.single.SingleDoOnSubscribe(
             interactor.loadFilters(type, savedFilters)
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider),
             FilterStateConsumer(this, 2)
-        ).a(observer)
-        disposables.b(observer)
+        ).subscribe(observer)
+        disposables.add(observer)
     }
 
     fun onItemSelected(newSelectedItemId: String) {
         // The current list is passed in as it is now, and the results replace items without
         // changing state. Failures go to code 1, which sets Error.
         items.value?.let { itemsList ->
-            val observer = io.reactivex.internal.observers.k_2(
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
                 FilterStateConsumer(this, 0),
                 FilterStateConsumer(this, 1)
             )
-            io.reactivex.internal.operators.single.d(CallbackDispatcher(this, newSelectedItemId, itemsList, 13))
+            io.reactivex.internal.operators.single.SingleCreate(CallbackDispatcher(this, newSelectedItemId, itemsList, 13))
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .a(observer)
+                .subscribe(observer)
             addDisposable(observer)
         }
     }
 
     fun onCheckBoxClicked(checkBoxItemModel: CheckBoxItemModel) {
         items.value?.let { itemsList ->
-            val observer = io.reactivex.internal.observers.k_2(
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
                 FilterStateConsumer(this, 5),
                 FilterStateConsumer(this, 6)
             )
             // This is handled like item selection, except that codes 5 and 6 receive the outcome.
-            io.reactivex.internal.operators.single.d(CallbackDispatcher(this, checkBoxItemModel, itemsList, 14))
+            io.reactivex.internal.operators.single.SingleCreate(CallbackDispatcher(this, checkBoxItemModel, itemsList, 14))
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .a(observer)
+                .subscribe(observer)
             addDisposable(observer)
         }
     }

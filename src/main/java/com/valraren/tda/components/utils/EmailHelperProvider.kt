@@ -1,6 +1,6 @@
 package com.valraren.tda.components.utils
 
-import api.ApiAnnotation
+import annotations.ApiAnnotation
 import appcontext.ActivityContextTracker
 import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.core.di.context.ContextHolder

@@ -2,11 +2,10 @@ package com.valraren.tda.core.activityresult
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.disposables.b_2
-
+import io.reactivex.disposables.CompositeDisposable
 abstract class ActivityResultObserver : DefaultLifecycleObserver {
 
-    protected val disposables = b_2()
+    protected val disposables = CompositeDisposable()
 
     /**
      * d() is called on every stop, not only when the owner is destroyed.
@@ -14,6 +13,6 @@ abstract class ActivityResultObserver : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
 
-        disposables.d()
+        disposables.clear()
     }
 }

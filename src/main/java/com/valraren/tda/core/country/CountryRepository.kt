@@ -2,7 +2,7 @@ package com.valraren.tda.core.country
 
 import app.prefs.UserPrefs
 import app.session2.SessionStorage
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.core.market.MarketConfig
 import com.valraren.utils.Country
 import convert.nullIfEmpty
@@ -16,7 +16,7 @@ class CountryRepository(
     private val resourceProvider: CountryResourceProvider,
     private val marketConfig: MarketConfig,
 ) : SessionStorage {
-    private val countryChangeRelay = c_2<String>()
+    private val countryChangeRelay = PublishRelay.create<String>()
     private val appIdentifier = SystemLocale
 
     override fun getAccessToken(): String? {

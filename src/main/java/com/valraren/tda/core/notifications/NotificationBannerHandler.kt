@@ -61,7 +61,7 @@ class NotificationBannerHandler(
             )
 
         // Kept so onStop can cancel it; a result arriving after that never reaches the callback.
-        disposables.b(statusFetch)
+        disposables.add(statusFetch)
     }
 
     /*
@@ -96,9 +96,9 @@ class NotificationBannerHandler(
         analyticsTracker.trackEvent(AnalyticsEvents.pushNotificationCta)
         // The dismissal time is stored with the booking and screen.
         val currentDate = dateUtils.currentTimeMillis()
-        val disposable = Completable.o(InsertOptInTask(optInRepository, reservationCode, screenId, currentDate))
+        val disposable = Completable.fromAction(InsertOptInTask(optInRepository, reservationCode, screenId, currentDate))
             .subscribeCompletableWithScheduler(checklistNavigator)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -106,6 +106,6 @@ class NotificationBannerHandler(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -7,6 +7,10 @@ import java.util.Locale
  * Utility to map between string names and Android resource IDs
  */
 object DrawableMapper {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: DrawableMapper
+        get() = this
+
     
     /**
      * Converts icon name string to any resource ID

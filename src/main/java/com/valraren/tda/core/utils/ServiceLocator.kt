@@ -58,4 +58,16 @@ object ServiceLocator {
     fun getMarket(): MarketConfig {
         return MarketProvider.createMarket()
     }
+
+    val instance: ServiceLocator
+        get() = this
+
+    val market: MarketConfig
+        @JvmName("market") get() = getMarket()
+
+    val appInfo: AppInfo
+        @JvmName("appInfo") get() = getAppInfo()
+
+    val dateHelper: DateHelper
+        @JvmName("dateHelper") get() = getDateHelper()
 }

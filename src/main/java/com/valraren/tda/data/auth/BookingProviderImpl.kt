@@ -6,12 +6,12 @@ import com.valraren.network.models.response.auth.BaseBookingInformation
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.highlights.viewmodel.HighlightsStateConsumer
 import com.valraren.tda.data.storage.provider.tables.customeraccount.dao.CustomerAccountDao
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import com.valraren.utils.date.DateUtils
 import dependencies.BookingProviderDependency
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
 import lookup.ReservationCodeHandler
 import market.MarketCodeResolver
 import java.util.Date
@@ -21,7 +21,7 @@ import java.util.Date
  * from the data layer.
  */
 class BookingProviderImpl(
-    val gardaDao: GardaDao2,
+    val gardaDao: GardaDao,
     val userCentricBookingDao: BookingSummaryDao,
     val accountRepository: BookingDetailsRepository?,
     val customerAccountBookingSummariesDao: CustomerAccountDao,
@@ -50,8 +50,8 @@ class BookingProviderImpl(
         // booking.
         return if (!reservationCode.isNullOrEmpty()) {
             val bookingSingle = gardaDao.getBookingSingleByReservationCode(reservationCode)
-            val mapped = j0_2(bookingSingle, androidx.constraintlayout.core.state.a_2(reservationCode, 14))
-            o0_2(mapped, ReservationCodeHandler(this, reservationCode, 25))
+            val mapped = SingleMap(bookingSingle, androidx.constraintlayout.core.state.a_2(reservationCode, 14))
+            SingleResumeNext(mapped, ReservationCodeHandler(this, reservationCode, 25))
         } else {
             val currentBooking = getCurrentBooking()
             if (currentBooking != null) {

@@ -6,6 +6,6 @@ interface CrashReporter {
     /**
      * The returned function records a throwable together with a reason message.
      */
-    fun getErrorLogger(): (throwable: Throwable, message: String) -> Unit
+    val errorLogger: (throwable: Throwable, message: String) -> Unit
     fun setSelectedCountry(selectedCountry: String)
 }

@@ -34,7 +34,7 @@ class CrashlyticsReporter(
      * Logs the full stack trace as text and also records the exception. The reason key keeps only
      * the latest message.
      */
-    override fun getErrorLogger(): (Throwable, String) -> Unit = { throwable, message ->
+    override val errorLogger: (Throwable, String) -> Unit get() = { throwable, message ->
 
         crashlytics.setCustomKey(
             "timeStamp",

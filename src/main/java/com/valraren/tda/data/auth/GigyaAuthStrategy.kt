@@ -9,8 +9,8 @@ import com.valraren.authentication.model.success.AuthResult
 import com.valraren.authentication.tda.auth.AuthenticationType
 import com.valraren.utils.AccountType
 import app.auth2.JwtParser
-import networkerror.asNetworkError
-import networkerror.getErrorMessage
+import app.network.error.asNetworkError
+import app.network.error.getErrorMessage
 import org.json.JSONException
 
 class GigyaAuthStrategy(

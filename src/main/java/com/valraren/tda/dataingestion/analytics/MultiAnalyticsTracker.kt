@@ -8,7 +8,7 @@ import com.adobe.mobile.Config
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tealium.core.Tealium
 import com.valraren.utils.LoggerProvider
-import tracking.TealiumEvent
+import com.tealium.dispatcher.TealiumEvent
 
 class MultiAnalyticsTracker(
     private val contextProvider: ContextProvider

@@ -1,6 +1,6 @@
 package com.valraren.tda.landetec.extensions
 
-import errors.isCode620Forbidden
+import app.network.error.isCode620Forbidden
 import com.valraren.authentication.model.error.AuthError
 import com.valraren.authentication.model.error.AuthException
 

@@ -6,7 +6,7 @@ import com.valraren.tda.R
 /**
  * Class Service to resolve the error messages using our string helper
  */
-class ErrorMessageResolver(private val stringProvider: StringProvider) {
+class ErrorMessageResolver(val stringProvider: StringProvider) {
 
     /**
      * An empty key falls back to the unknown-error title; any other value is looked up by name.
@@ -18,4 +18,10 @@ class ErrorMessageResolver(private val stringProvider: StringProvider) {
             stringProvider.getString(errorResorce)
         }
     }
+
+    /**
+     * For HTTP 503: the server's own message when it sent one, else the generic error text.
+     */
+    fun getServiceUnavailableMessage(serverMessage: String): String =
+        serverMessage.ifBlank { stringProvider.getString(R.string.core_error_unknown_body) }
 }

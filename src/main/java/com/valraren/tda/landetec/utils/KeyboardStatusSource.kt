@@ -1,10 +1,9 @@
 package com.valraren.tda.landetec.utils
 
-import io.reactivex.x_2
-import io.reactivex.y_2
-
-class KeyboardStatusSource(private val owner: ViewWrapper) : y_2 {
-    override fun subscribe(emitter: x_2) {
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+class KeyboardStatusSource(private val owner: ViewWrapper) : ObservableOnSubscribe {
+    override fun subscribe(emitter: ObservableEmitter) {
         val globalLayoutListener =
             KeyboardVisibilityListener(owner, emitter)
         // One listener is registered per subscription. ListenerDisposable removes this same

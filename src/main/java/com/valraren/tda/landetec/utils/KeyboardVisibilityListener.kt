@@ -2,11 +2,10 @@ package com.valraren.tda.landetec.utils
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import io.reactivex.x_2
-
+import io.reactivex.ObservableEmitter
 class KeyboardVisibilityListener(
     private val owner: ViewWrapper,
-    private val emitter: x_2
+    private val emitter: ObservableEmitter
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     /**

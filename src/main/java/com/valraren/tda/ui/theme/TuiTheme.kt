@@ -6,6 +6,7 @@ import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.dp
 import theme.AppDimensions
@@ -104,3 +105,54 @@ fun ProvideTuiTheme(content: @Composable () -> Unit) {
         }
     }
 }
+
+/**
+ * The theme's values for the composable being drawn, and the provider under the theme's name.
+ * colorsPalette, dimens and spacing are other names for colors and dimensions.
+ */
+object TuiTheme {
+    val colors: TuiColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColors.current
+
+    val colorsPalette: TuiColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColors.current
+
+    val typography: Typography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalTypography.current
+
+    val dimensions: AppDimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalDimensions.current
+
+    val dimens: AppDimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalDimensions.current
+
+    val spacing: AppDimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalDimensions.current
+
+    @Composable
+    fun ProvideTuiTheme(content: @Composable () -> Unit) =
+        com.valraren.tda.ui.theme.ProvideTuiTheme(content)
+
+    /** TuiTheme { ... } wraps the content in the theme. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) =
+        com.valraren.tda.ui.theme.ProvideTuiTheme(content)
+}
+
+/**
+ * The app theme under its other name.
+ */
+@Composable
+fun TuiAppTheme(content: @Composable () -> Unit) = ProvideTuiTheme(content)

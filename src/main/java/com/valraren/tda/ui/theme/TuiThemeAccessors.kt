@@ -12,6 +12,10 @@ import theme.TuiColors
  * has composed at least once.
  */
 object TuiThemeAccessors {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: TuiThemeAccessors
+        get() = this
+
     val colors: TuiColors
         @Composable
         @ReadOnlyComposable
@@ -29,4 +33,19 @@ object TuiThemeAccessors {
         @ReadOnlyComposable
         @ThemeGetter
         get() = LocalTypography.current
+
+    @Composable
+    @ReadOnlyComposable
+    @JvmName("colorsOf")
+    fun getColors(): TuiColors = LocalColors.current
+
+    @Composable
+    @ReadOnlyComposable
+    @JvmName("dimensionsOf")
+    fun getDimensions(): AppDimensions = LocalDimensions.current
+
+    @Composable
+    @ReadOnlyComposable
+    @JvmName("typographyOf")
+    fun getTypography(): Typography = LocalTypography.current
 }

@@ -4,8 +4,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
-import io.reactivex.internal.operators.flowable.h3_2
-
+import io.reactivex.internal.operators.flowable.FlowableRetryWhen
 /**
  * Retries a Single, waiting delaySeconds between tries on the given scheduler.
  */
@@ -18,7 +17,7 @@ class RetryTransformer<T : Any>(val delaySeconds: Int, val scheduler: Scheduler)
     val retryAll: Boolean = DEFAULT_RETRY_ALL
 
     override fun apply(upstream: Single<T>): SingleSource<T> {
-        return Single.E(h3_2(upstream.C(), RetryErrorsFunction<T>(this)))
+        return Single.fromPublisher(FlowableRetryWhen(upstream.toFlowable(), RetryErrorsFunction<T>(this)))
     }
 
     companion object {

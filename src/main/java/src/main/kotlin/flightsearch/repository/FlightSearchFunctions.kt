@@ -7,8 +7,7 @@ import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchR
 import app.search.dispatch.SearchCallbacks
 import rxfunctions.CacheValidityPredicate
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.operators.single.SingleFlatMap
 class FlightSearchFunctions(
     private val flightSearchRepository: FlightSearchRepository,
     // Selects which step of the repository's cache pipelines this instance performs.
@@ -39,7 +38,7 @@ class FlightSearchFunctions(
         2 -> {
             // Falls back to the remote configuration when no valid cached one exists.
             val country = flightSearchRepository.countryProvider.getUserId()
-            x_2(
+            SingleFlatMap(
                 flightSearchRepository.remoteSource.loadFlightSearchConfig(),
                 SearchCallbacks(flightSearchRepository, country, 3),
             )

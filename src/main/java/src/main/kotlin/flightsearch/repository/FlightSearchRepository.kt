@@ -16,11 +16,10 @@ import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchL
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchResponseEntity
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.RecentSearchDao
 import io.reactivex.Single
-import io.reactivex.a_2
-import io.reactivex.internal.operators.maybe.v0_2
-import io.reactivex.internal.operators.maybe.z_2
-import io.reactivex.internal.operators.single.o0_2
-
+import io.reactivex.Completable
+import io.reactivex.internal.operators.maybe.MaybeMap
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.internal.operators.single.SingleResumeNext
 class FlightSearchRepository(
     val flightSearchApi: TuiNetworkApi,
     val remoteSource: SearchConfigRepository,
@@ -38,9 +37,9 @@ class FlightSearchRepository(
      * entity mapping (mode 1) and the remote fallback (mode 2); the modes must stay in this order.
      */
     fun loadConfiguration(): Single<FlightSearchConfigurationResponse> =
-        o0_2(
-            v0_2(
-                z_2(
+        SingleResumeNext(
+            MaybeMap(
+                MaybeFilterSingle(
                     flightSearchDao.getSearchConfig(countryProvider.getUserId()),
                     FlightSearchFunctions(this, 0),
                 ),
@@ -54,9 +53,9 @@ class FlightSearchRepository(
      * read the same entry. Mode 3 applies the half-hour check and mode 4 maps the entity.
      */
     fun searchFlights(requestData: FlightSearchRequestData): Single<FlightSearchResponse> =
-        o0_2(
-            v0_2(
-                z_2(
+        SingleResumeNext(
+            MaybeMap(
+                MaybeFilterSingle(
                     flightSearchDao.getSearchResponse(requestData.hashCode(), countryProvider.getUserId()),
                     FlightSearchFunctions(this, 3),
                 ),
@@ -88,7 +87,7 @@ class FlightSearchRepository(
     /**
      * Mode 0 deletes saved form searches, configs and responses but keeps recent searches.
      */
-    fun clearCache(): a_2 = a_2.o(ClearSearchTask(this, 0))
+    fun clearCache(): Completable = Completable.fromAction(ClearSearchTask(this, 0))
 
     fun loadSearchForm(): Single<FlightSearchLatestFormEntity> = flightSearchFormDao.getLatestSearchSingle()
 }

@@ -7,7 +7,7 @@ import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDe
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.SingleMap
 import kotlin.Pair
 
 class DestinationSearchFunction private constructor(
@@ -47,7 +47,7 @@ class DestinationSearchFunction private constructor(
      * gets the same selections and query so results are marked against them.
      */
     private fun searchDestinations(entities: Any): Any {
-        return j0_2(
+        return SingleMap(
             holidayDestinationRepository.searchDataSource.fetchSearchResponse(
                 request = holidayDestinationRepository.requestMapper.toRequest(
                     searchText = searchQuery,

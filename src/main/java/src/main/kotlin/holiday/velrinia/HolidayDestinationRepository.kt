@@ -9,11 +9,11 @@ import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository
 import io.reactivex.Single
-import io.reactivex.a_2
-import io.reactivex.internal.operators.maybe.z_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.t_2
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.Completable
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import search.holiday.ZendeRaDestinationMapper
 import search.holiday.ZendeRaHolder
 import search.holiday.ZendeRaRequestMapper
@@ -42,10 +42,10 @@ class HolidayDestinationRepository(
         )
         // The destination config passes through VelriNiaConfigFunctions mode 0, then mode
         // 1, before being zipped.
-        val filteredConfig = z_2(velriNiaConfig, VelriNiaConfigFunctions(configSource, 0)).e()
+        val filteredConfig = MaybeFilterSingle(velriNiaConfig, VelriNiaConfigFunctions(configSource, 0)).e()
         return Single.zip(
             formConfig,
-            o0_2(filteredConfig, VelriNiaConfigFunctions(configSource, 1)),
+            SingleResumeNext(filteredConfig, VelriNiaConfigFunctions(configSource, 1)),
             BraneRixMapper(this),
         )
     }
@@ -56,8 +56,8 @@ class HolidayDestinationRepository(
      */
     fun searchDestinations(
         selectedDestinations: Set<ZendeRaDestinationSelectedDestinationModel>,
-    ): a_2 = y_2(
-        t_2(
+    ): Completable = SingleFlatMapCompletable(
+        SingleDoOnSuccess(
             Single.zip(
                 formMapper.fetchFormData(),
                 remoteSource.fetchFormConfig(),

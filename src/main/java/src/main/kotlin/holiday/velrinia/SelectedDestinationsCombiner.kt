@@ -5,14 +5,14 @@ import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDest
 import com.valraren.tda.data.models.search.holiday.config.SelectionItem
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
-import io.reactivex.e0_2
-import io.reactivex.f0_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
 import kotlin.Pair
 
 class SelectedDestinationsCombiner(
     private val selectedDestinations: Set<ZendeRaDestinationSelectedDestinationModel>,
-) : BiFunction<Any, Any, Any>, f0_2<Any> {
+) : BiFunction<Any, Any, Any>, SingleOnSubscribe<Any> {
 
     /**
      * Replaces the form's selections with the chosen destinations; an empty set clears them. The
@@ -32,7 +32,7 @@ class SelectedDestinationsCombiner(
      * Emits one bubble per selected destination in set iteration order; an empty set emits an
      * empty list.
      */
-    override fun subscribe(emitter: e0_2<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         emitter.onSuccess(
             selectedDestinations.map {
                 ZendeRaDestinationBubblesListItemUiModel(

@@ -2,7 +2,7 @@ package com.valraren.database.models.common.text
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.valraren.database.models.CallToAction
-import com.valraren.database.models.richcta.RichCallToAction
+import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
 
 /**
  * The JSON key "infoSections" fills content, which nests this same type to any depth. A list of

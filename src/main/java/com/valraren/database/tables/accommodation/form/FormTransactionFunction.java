@@ -1,7 +1,7 @@
 package com.valraren.database.tables.accommodation.form;
 
 import com.valraren.database.tables.contentcard.ContentCardDao;
-import com.valraren.database.tables.contentcard.ContentCardDao2;
+import com.valraren.database.tables.contentcard.ContentCardDao_Impl;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class FormTransactionFunction
     {
     case 0: 
     {
-      AccommodationFormDao2 formDao = (AccommodationFormDao2)this.receiver;
+      AccommodationFormDao_Impl formDao = (AccommodationFormDao_Impl)this.receiver;
       AccommodationFormEntity entity = (AccommodationFormEntity)this.argument;
       Continuation continuation = (Continuation)continuationObject;
       // A null receiver fails here with NullPointerException before the default method runs.
@@ -44,7 +44,7 @@ public final class FormTransactionFunction
     }
     default: 
     {
-      ContentCardDao2 contentCardDao = (ContentCardDao2)this.receiver;
+      ContentCardDao_Impl contentCardDao = (ContentCardDao_Impl)this.receiver;
       List cards = (List)this.argument;
       Continuation continuation = (Continuation)continuationObject;
       Objects.requireNonNull(contentCardDao);

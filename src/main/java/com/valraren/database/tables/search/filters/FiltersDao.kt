@@ -18,7 +18,7 @@ interface FiltersDao {
     @Query("SELECT * FROM filters WHERE type = :type")
     fun observeFilters(type: Int): Flow<FiltersEntity>
 
-    @Query("SELECT * FROM filters WHERE type = :type")
+    @Query("SELECT * FROM filters WHERE type = 0")
     fun observeFiltersLiveData(): LiveData<FiltersEntity>
 
     /**
@@ -30,11 +30,11 @@ interface FiltersDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFilters(filters: FiltersEntity)
 
-    @Query("DELETE FROM filters WHERE type = :type")
+    @Query("DELETE FROM filters WHERE type = 1")
     fun deleteAllFilters()
 
     @Query("SELECT * FROM filters WHERE type = :type")
-    suspend fun loadFiltersSuspend(type: Int): FiltersEntity
+    suspend fun loadFiltersSuspend(type: Int): FiltersEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFiltersSuspend(filters: FiltersEntity)

@@ -43,7 +43,7 @@ import app.bookings.ExcursionDependencies
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.SingleMap
 import listeners.GroupCardListener
 import app.booking3.BookingListMapperImpl
 import app.booking3.MarketAuthConfig
@@ -134,7 +134,7 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
                 )
                     .applySingleSchedulers(bookingListPresenter.schedulerProvider)
                     .logSingleErrors(bookingListPresenter.errorHandler)
-                    .subscribe(BookingCardConsumer(bookingListPresenter, model, 0), Functions.e)
+                    .subscribe(BookingCardConsumer(bookingListPresenter, model, 0), Functions.ON_ERROR_MISSING)
             )
         }
 
@@ -143,7 +143,7 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             val bookingListPresenter = presenter
             val single = bookingListPresenter.repository.fetchBookingById(viewModel.bookingId)
             val mapper = i(bookingListPresenter, viewModel, 25)
-            val scheduled = j0_2(single, mapper)
+            val scheduled = SingleMap(single, mapper)
                 .applySingleSchedulers(bookingListPresenter.schedulerProvider)
                 .logSingleErrors(bookingListPresenter.errorHandler)
             // subscribe(SingleObserver) returns nothing, so the ConsumerSingleObserver itself is

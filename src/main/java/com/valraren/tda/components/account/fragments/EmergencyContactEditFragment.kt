@@ -80,7 +80,7 @@ class EmergencyContactEditFragment : BaseDialogFragment() {
         viewModel.run {
             val emergencyContactPersonalDetails = it.personalDetailsView.emergencyContactPersonalDetails
             val emergencyContactExtraInformation = it.extraInformationView.emergencyContactExtraInformation
-            if (stateLiveData.value != UiState.LoadingUiState(LoadingState.FullScreen(true))) {
+            if (stateLiveData.value != UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))) {
                 savedStateHandle.set(
                     "edit_profile_emergency_contact_details_state",
                     emergencyContactPersonalDetails

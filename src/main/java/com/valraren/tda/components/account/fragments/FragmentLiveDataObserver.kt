@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.ui.views.config.ColorConfig
 import dialog.DialogModel2
 import app.viewconfig.EmptyStateViewConfig
-import networkerror.asNetworkError
+import app.network.error.asNetworkError
 import app.dialogs.config.SnackBarConfig
 
 /**

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.presenters
 
-import errors.asNetworkError
+import app.network.error.asNetworkError
 import actions.ActionConsumer
 
 /**

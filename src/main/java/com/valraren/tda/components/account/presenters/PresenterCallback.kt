@@ -11,7 +11,7 @@ import com.valraren.tda.components.account.viewmodels.AddNewBookingUiModel
 import com.valraren.tda.components.account.viewmodels.GroupCardUiModel
 import com.valraren.tda.components.auth.viewmodels.AuthErrorUiModel
 import app.dialog.DialogAction
-import errors.asNetworkError
+import app.network.error.asNetworkError
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 

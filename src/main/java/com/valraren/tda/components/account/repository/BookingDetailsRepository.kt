@@ -11,8 +11,8 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
 import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
 import app.booking.mapper.BookingMapper
 
 class BookingDetailsRepository(
@@ -62,11 +62,11 @@ class BookingDetailsRepository(
 
     fun fetchBookingWithFallback(bookingIdentifier: BookingIdentifier): Single<Booking> {
         val garda = fetchGarda(bookingIdentifier.bookingReference)
-        val mapped = j0_2(
+        val mapped = SingleMap(
             garda,
             BookingIdentifierMapper(bookingIdentifier, 0)
         )
-        return o0_2(
+        return SingleResumeNext(
             mapped,
             BookingFallbackFunction(this, bookingIdentifier, 0)
         )

@@ -14,20 +14,19 @@ import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.storage.provider.tables.flight.FlightDetailsDao
 import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckInDao
 import com.valraren.tda.data.storage.provider.tables.valmelio.ValmeLioDao
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardDao
 import com.valraren.tda.data.storage.provider.tables.messageonline.MessageOnlineDao
 import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionsDao
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionDao
 import com.valraren.tda.data.storage.provider.tables.transfer.TransferDao
-import io.reactivex.a_2
-
+import io.reactivex.Completable
 /**
  * Every collaborator comes in through the constructor except authStore, so tests can swap each
  * DAO, the notification handler and the cache evictor.
  */
 class BookingRepository2(
-    val gardaDao: GardaDao2,
+    val gardaDao: GardaDao,
     val messageOnlineDao: MessageOnlineDao,
     val highlightsDao: HomeCardDao,
     val boardingPassDao: BoardingPassDao,
@@ -56,7 +55,7 @@ class BookingRepository2(
      * reference, with both callbacks attached, is passed to it as the argument, so the two steps
      * are chained under one returned value.
      */
-    fun cancelBooking(bookingReference: String): a_2 {
+    fun cancelBooking(bookingReference: String): Completable {
         return notificationHandler.syncReservation(bookingReference).d(
             gardaDao.getGardaByBookingReference(bookingReference)
                 .m(CallbackDispatcher(this, 9))

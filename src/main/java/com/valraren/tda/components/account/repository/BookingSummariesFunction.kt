@@ -51,16 +51,16 @@ class BookingSummariesFunction<T, R>(
             } else {
                 // Otherwise fetch from the API
                 val apiCall = repository.apiService.getBookingSummaries()
-                val withClearLocal = io.reactivex.internal.operators.single.t_2(
+                val withClearLocal = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                     apiCall,
                     CallbackDispatcher(repository, 13)
                 )
-                val withCacheResult = io.reactivex.internal.operators.single.o0_2(
+                val withCacheResult = io.reactivex.internal.operators.single.SingleResumeNext(
                     withClearLocal,
                     com.google.android.datatransport.runtime.scheduling.jobscheduling.i(entity, repository, 28)
                 )
                 // BookingErrorHandler turns a response that carries an error into a failed Single.
-                val withErrorHandling = io.reactivex.internal.operators.single.x_2(
+                val withErrorHandling = io.reactivex.internal.operators.single.SingleFlatMap(
                     withCacheResult,
                     RemoteConfigCallbackAdapter(BookingErrorHandler(repository), 2)
                 )

@@ -6,8 +6,7 @@ import com.valraren.tda.data.storage.provider.tables.booking.BookingDao
 import com.valraren.tda.data.storage.provider.tables.booking.GenericBookingEntity
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.q_2
-
+import io.reactivex.internal.operators.completable.CompletableFromAction
 class GenericBookingRepositoryImpl(
     val genericBookingDao: BookingDao
 ) : GenericBookingRepository {
@@ -18,12 +17,12 @@ class GenericBookingRepositoryImpl(
      */
     override fun insertBooking(booking: GenericBooking): Completable {
         val runner = DispatchRunnable(this, booking, 5)
-        return q_2(runner)
+        return CompletableFromAction(runner)
     }
 
     override fun deleteByReservationCode(reservationCode: String): Completable {
         val runner = DispatchRunnable(this, reservationCode, 4)
-        return Completable.o(runner)
+        return Completable.fromAction(runner)
     }
 
     /** Get all generic bookings. */

@@ -4,9 +4,8 @@ import account.bookings.CustomerAccountBookingSummaryEntity
 import com.valraren.network.models.response.customeraccount.CustomerAccountBookingResponse
 import app.profile2.ErrorSingleFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.v_2
-import io.reactivex.internal.operators.single.o0_2
-
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleResumeNext
 class RepositoryCallback : Function<Any, Any> {
 
     private val owner: CustomerAccountRepository
@@ -23,13 +22,13 @@ class RepositoryCallback : Function<Any, Any> {
      */
     override fun apply(input: Any): Any {
         return when (kind) {
-            3 -> v_2(owner.handleEmptyResponse(input as Throwable))
+            3 -> CompletableFromSingle(owner.handleEmptyResponse(input as Throwable))
             1 -> {
                 owner.customerAccountMapper.mapCustomerAccountBookings(input as List<CustomerAccountBookingResponse>)
             }
             // Local bookings replace the failed remote result, and the original error is passed
             // along with them.
-            2 -> o0_2(
+            2 -> SingleResumeNext(
                 owner.getLocalBookings(),
                 ErrorSingleFunction(input as Throwable, 2)
             )

@@ -4,10 +4,10 @@ import com.brightcove.player.offline.b_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
 import com.valraren.network.models.response.booking.BookingResponse
 import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
-import errors.isCode620Forbidden
+import app.network.error.isCode620Forbidden
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.profile2.ErrorSingleFunction
 
 /**
@@ -47,7 +47,7 @@ internal class RetryBookingFunction private constructor(
         when (retryInjection) {
             // Step 0 ignores the incoming error and requests the Garda from the network by
             // reservation code. If that fails, the new error goes to step 1.
-            0 -> { t_2(
+            0 -> { SingleDoOnSuccess(
                     bookingDetailsRepository.networkApi.getGarda(reservationCode = reservationCode),
                     b_2(bookingDetailsRepository, reservationCode, 6)
                 )
@@ -61,7 +61,7 @@ internal class RetryBookingFunction private constructor(
                 // Mapping 4 then fetches its details remotely, using the entity's own identifiers.
                 if (it.isCode620Forbidden()) {
 
-                    t_2(
+                    SingleDoOnSuccess(
                         bookingDetailsRepository.gardaDao.getBookingSingleByReservationCode(
                             reservationCode
                         )

@@ -28,7 +28,7 @@ class SettingsFunction<T, R>(
         // getFromRemote(): on error, fall back to local storage
         0 -> repository.getFromLocalStorage()
         // getFromRemote(): on a remaining error, resume with another single
-        1 -> io.reactivex.internal.operators.single.e_2<Settings>(CallableDispatcher(repository, 8))
+        1 -> io.reactivex.internal.operators.single.SingleDefer<Settings>(CallableDispatcher(repository, 8))
         // getFromLocalStorage(): map SettingsEntity -> Settings
         2 -> {
             // A value that is not a SettingsEntity throws here; inside map() that becomes an error
@@ -90,7 +90,7 @@ class SettingsFunction<T, R>(
             )
         }
         // getFromLocalStorage(): on error, resume with another single
-        3 -> io.reactivex.internal.operators.single.e_2<Settings>(CallableDispatcher(repository, 8))
+        3 -> io.reactivex.internal.operators.single.SingleDefer<Settings>(CallableDispatcher(repository, 8))
         // getFromLocalStorage(): on error, build an entity from the bundled default settings
         4 -> {
             // The first read of defaultSettings parses the bundled resource; if that throws, the

@@ -10,11 +10,10 @@ import com.valraren.tda.components.search.flight.form.fragments.FlightSearchForm
 import com.valraren.tda.components.search.flight.form.viewmodels.FormViewModelDispatcher
 import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormViews
 import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormCallback
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.flowable.s0_2
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.subscribers.m_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 
 /**
@@ -78,13 +77,13 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                             .f(updateRepository.loadConfig())
                             .logSingleErrors(flightSearchViewModel.logger)
                             .applySingleSchedulers(flightSearchViewModel.schedulerProvider)
-                        val withSuccessAction = s_2(single, FormViewModelDispatcher(flightSearchViewModel, 5))
-                        val observer = k_2(
+                        val withSuccessAction = SingleDoOnSubscribe(single, FormViewModelDispatcher(flightSearchViewModel, 5))
+                        val observer = ConsumerSingleObserver(
                             FormViewModelDispatcher(flightSearchViewModel, 6),
                             FormViewModelDispatcher(flightSearchViewModel, 7)
                         )
-                        withSuccessAction.a(observer)
-                        flightSearchViewModel.disposables.b(observer)
+                        withSuccessAction.subscribe(observer)
+                        flightSearchViewModel.disposables.add(observer)
                     }
                 }
             }
@@ -99,17 +98,17 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                 }
                 val fields = zendeRaFormViewModel.repository.setToggleChecked(isChecked)
                     .e(zendeRaFormViewModel.repository.getFields())
-                val flowable = a2_2(fields, ZendeRaFormCallback(zendeRaFormViewModel, 3))
+                val flowable = FlowableMap(fields, ZendeRaFormCallback(zendeRaFormViewModel, 3))
                     .applyFlowableSchedulers(zendeRaFormViewModel.schedulerProvider)
-                val disposable = s0_2(flowable, ZendeRaFormCallback(zendeRaFormViewModel, 7))
+                val disposable = flowable.doOnSubscribe(ZendeRaFormCallback(zendeRaFormViewModel, 7))
                     .v(
                         ZendeRaFormCallback(zendeRaFormViewModel, 8),
                         ZendeRaFormCallback(zendeRaFormViewModel, 9)
                     )
                 // It is kept so the next toggle can cancel it. The cast throws if the result is of
                 // any other type.
-                zendeRaFormViewModel.searchSubscription = disposable as m_2<*>
-                zendeRaFormViewModel.disposables.b(disposable)
+                zendeRaFormViewModel.searchSubscription = disposable as LambdaSubscriber<*>
+                zendeRaFormViewModel.disposables.add(disposable)
             }
         }
     }

@@ -47,7 +47,7 @@ class OpenSourceObserver(private val fragment: OpenSourceLicensesFragment, priva
 
                     is UiState.LoadingUiState -> {
                         val loadingState = value.loadingState
-                        fragment.setLoading(loadingState.isLoading())
+                        fragment.setLoading(loadingState.isLoading)
                     }
 
                     // Hiding the empty state here removes an error view left by an earlier failed

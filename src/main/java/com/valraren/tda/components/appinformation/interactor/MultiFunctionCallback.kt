@@ -73,7 +73,7 @@ import com.valraren.tda.data.models.booking.destination.mappers.regionName
 import com.valraren.tda.data.models.booking.destination.mappers.resortName
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistItemEntity
-import com.valraren.tda.data.storage.provider.tables.flight.FlightDirectionEntity
+import com.valraren.tda.data.storage.provider.tables.flight.FlightDetailsEntity
 import com.valraren.tda.data.storage.provider.tables.flight.models.details.Cta
 import com.valraren.tda.data.storage.provider.tables.flight.models.details.FlightLeg
 import com.valraren.tda.data.storage.provider.tables.flight.models.details.FlightLegAdditionalInfo
@@ -109,16 +109,16 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.internal.operators.completable.q_2
-import io.reactivex.internal.operators.flowable.j1_2
-import io.reactivex.internal.operators.flowable.q4_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.flowable.FlowableFromIterable
+import io.reactivex.internal.operators.flowable.FlowableToListSingle
 import io.reactivex.internal.operators.parallel.ParallelFromPublisher
 import io.reactivex.internal.operators.parallel.ParallelRunOn
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.internal.operators.single.d0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.network.error.NetworkErrors
 import okhttp3.ResponseBody
 import pickups.PickupsRepository
@@ -212,7 +212,7 @@ class MultiFunctionCallback(
                 // different ids can collide.
                 val hashCode = direction.id.hashCode()
                 val duringYourFlight = direction.duringYourFlight
-                FlightDirectionEntity(
+                FlightDetailsEntity(
                     bookingId, id, title, headerDisclaimer, flightLegs,
                     null, null, section, ctas, disclaimers, hashCode, duringYourFlight
                 )
@@ -517,7 +517,7 @@ class MultiFunctionCallback(
             // A null reservation code is replaced by an empty string before fetching.
             val single = repository.appInfoSource.getAppInfo(reservationCode ?: "")
             val mapped = SingleMap<Any, Any>(single, AppInfoMapFunction(repository, 1))
-            o0_2(mapped, ErrorResumeFunction(networkError, 3))
+            SingleResumeNext(mapped, ErrorResumeFunction(networkError, 3))
         }
         3 -> {
             val checklistToUpdate = owner as List<ChecklistResponse>
@@ -619,7 +619,7 @@ class MultiFunctionCallback(
             val deleteExpired = com.brightcove.player.offline.b_2(interactor, reservationCode, 16)
             // Case 7 receives the (remaining, expired) pair and maps only the remaining documents.
             SingleMap<Any, Any>(
-                t_2(single, deleteExpired),
+                SingleDoOnSuccess(single, deleteExpired),
                 MultiFunctionCallback(interactor, allDocumentsAndShouldGenerateTrainTickets, 7)
             )
         }
@@ -747,7 +747,7 @@ class MultiFunctionCallback(
                 )
                 single = mapped.x(repository.pickupsMapper.mapPickups(validItems, null, coordinate))
             } else {
-                single = d0_2(com.brightcove.player.analytics.c_2(repository, validItems, coordinate, 3))
+                single = SingleFromCallable(com.brightcove.player.analytics.c_2(repository, validItems, coordinate, 3))
             }
             SingleMap<Any, Any>(single, ChecklistServiceFunction(invalidItems, 1))
         }
@@ -757,7 +757,7 @@ class MultiFunctionCallback(
             val networkError = input as Throwable
             // On a network error, cached details for the same excursion are read instead.
             val single = repository.getCachedDetails(request.excursionId)
-            o0_2(single, ErrorResumeFunction(networkError, 6))
+            SingleResumeNext(single, ErrorResumeFunction(networkError, 6))
         }
         17 -> {
             val interactor = capture as FiltersInteractorImpl
@@ -781,7 +781,7 @@ class MultiFunctionCallback(
             val reservationCode = owner as String
             val images = input as List<*>
             val imagesRepository = worker.imagesRepository
-            val flowable = j1_2(images).q()
+            val flowable = FlowableFromIterable(images).q()
             // One rail per available processor, e.g. 8 rails on an 8-core device; prefetch is
             // Flowable.bufferSize().
             val parallelism = Runtime.getRuntime().availableProcessors()
@@ -799,10 +799,10 @@ class MultiFunctionCallback(
             val download = ValmeLioImageFunction(imagesRepository, reservationCode, 0)
             ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
             ObjectHelper.verifyPositive(prefetch, "prefetch")
-            val downloaded = io.reactivex.internal.operators.parallel.f_2(runOn, download, prefetch)
+            val downloaded = io.reactivex.internal.operators.parallel.ParallelFlatMap(runOn, download, false, Int.MAX_VALUE, prefetch)
             ObjectHelper.verifyPositive(prefetch, "prefetch")
-            val joined = io.reactivex.internal.operators.parallel.i(downloaded, prefetch)
-            q4_2(joined)
+            val joined = io.reactivex.internal.operators.parallel.ParallelJoin(downloaded, prefetch, false)
+            FlowableToListSingle(joined)
         }
         19 -> {
             val interactor = capture as ValmeLioInteractor
@@ -840,7 +840,7 @@ class MultiFunctionCallback(
                     .d(interactor.menuRepository.saveImages(reservationCode, images))
                 val imageDownloadScheduler = interactor.imageDownloadScheduler
                 val scheduleDownload = GigyaAction(imageDownloadScheduler, 20)
-                single = replaceImages.d(q_2(scheduleDownload)).andThen(Single.just(Pair(availableProducts, images)))
+                single = replaceImages.d(CompletableFromAction(scheduleDownload)).andThen(Single.just(Pair(availableProducts, images)))
             }
             single
         }
@@ -902,7 +902,7 @@ class MultiFunctionCallback(
                 // Case 28 receives the stored counter and filters the cards; errors are then
                 // handled by the two fallbacks below.
                 val mapped = SingleMap<Any, Any>(counter, MultiFunctionCallback(limitInteractor, highlights, 28))
-                val resumed = o0_2(mapped, CaptureFunction(limitInteractor, reservationCode, highlights, 17))
+                val resumed = SingleResumeNext(mapped, CaptureFunction(limitInteractor, reservationCode, highlights, 17))
                 single = SingleOnErrorReturn<Any>(resumed, ExcursionRepositoryFunction(highlights, 13), null)
             }
             single

@@ -39,7 +39,7 @@ class OpenSourceLicenceViewModel(
         viewModelScope.launch(
             AppInformationExceptionHandler(
                 analytics,
-                errorMapper.getErrorLogger(),
+                errorMapper.errorLogger,
                 this,
                 retryAction
             )) {

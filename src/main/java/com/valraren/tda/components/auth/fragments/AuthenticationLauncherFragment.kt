@@ -26,7 +26,7 @@ import app.di2.RepositoryModule
 import factory2.ExcursionsRepositoryFactory
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.SingleMap
 import app.navigation.action.NavigationHandler
 import app.providers.AppProviders
 import app.providers.ExcursionsDependencies
@@ -180,8 +180,8 @@ class AuthenticationLauncherFragment :
                 excursionsDependencies.accountDao.fetchAccounts(),
                 RxLambdaAdapter.ZIPPER
             ).x(false).applySingleSchedulers(schedulerProvider)
-            val disposable = j0_2(single, ViewModelCallbacks(this, 3))
-                .subscribe(AuthLauncherCallbacks(this, 0), Functions.e)
+            val disposable = SingleMap(single, ViewModelCallbacks(this, 3))
+                .subscribe(AuthLauncherCallbacks(this, 0), Functions.ON_ERROR_MISSING)
             // The subscription is added to the view model's compositeDisposable, so it is disposed
             // together with the view model rather than the view.
             compositeDisposable.add(disposable)

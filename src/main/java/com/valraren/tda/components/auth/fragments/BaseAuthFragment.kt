@@ -17,7 +17,7 @@ import com.valraren.tda.components.auth.presenters.UserFriendlyErrorDescription
 import com.valraren.tda.components.auth.viewmodels.AuthErrorUiModel
 import com.valraren.tda.databinding.AuthenticationFragmentBinding
 import dialog.DialogModel
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.dialogs.config.SnackBarConfig
 import viewbinding.viewBinding
 
@@ -36,7 +36,7 @@ abstract class BaseAuthFragment : BaseDialogFragment() {
     val remoteConfigLazy = lazy(RemoteConfigInitializer)
     val notificationLazy = lazy(NotificationInitializer)
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
     val helperLazy = lazy(HelperProvider)
 
     val alertBanner: AlertBannerView
@@ -64,7 +64,7 @@ abstract class BaseAuthFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     fun toggleLoading(flag: Boolean) {

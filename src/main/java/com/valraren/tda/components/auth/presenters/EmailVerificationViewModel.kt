@@ -36,7 +36,7 @@ internal class EmailVerificationViewModel(
      * exceptions thrown outside that block, such as in the success or failure callbacks.
      */
     fun resendEmail(extras: CustomerAccountFragmentExtras): Job =
-        viewModelScope.launch(EmailVerificationExceptionHandler(analytics, crashlyticsHandler.getErrorLogger())) {
+        viewModelScope.launch(EmailVerificationExceptionHandler(analytics, crashlyticsHandler.errorLogger)) {
             runCatching {
                 // Tracking sits inside runCatching, so a tracking failure also ends in the retry
                 // error.

@@ -29,7 +29,7 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsConstants
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import com.valraren.tda.dataingestion.performance.PerformanceTracer
-import errorlogging.logError
+import crash.logError
 import formfieldmodel.FormFieldModel
 import formfieldmodel.LinkFieldModel
 import io.reactivex.disposables.Disposable
@@ -173,7 +173,7 @@ class CustomerAccountAuthViewModel(
      * Declared after the init block, which does not use it; coroutines launched with it report
      * failures instead of crashing.
      */
-    private val exceptionHandler = ViewModelExceptionHandler(analytics, crashlyticsHandler.getErrorLogger())
+    private val exceptionHandler = ViewModelExceptionHandler(analytics, crashlyticsHandler.errorLogger)
 
     fun login(authItems: List<AuthEditTextUiModel>) {
         // Tracked before validation, so attempts with invalid input are counted too.

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.authuser.viewmodels
 
 import app.callbacks.ActionConsumer
-import app.countdown.booking.asNetworkError
+import app.network.error.asNetworkError
 import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.components.auth.viewmodels.AuthBaseUiModel

@@ -198,7 +198,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
             is UiState.LoadingUiState -> {
                 // A loading state whose isLoading() is false still reaches this branch, but the
                 // indicator is hidden.
-                TuiLoadingIndicator(isLoading = (viewState as UiState.LoadingUiState).loadingState.isLoading())
+                TuiLoadingIndicator(isLoading = (viewState as UiState.LoadingUiState).loadingState.isLoading)
             }
 
             else -> {}

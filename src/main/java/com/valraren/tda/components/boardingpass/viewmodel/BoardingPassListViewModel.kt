@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.viewmodel.DisposableViewModel
 
 class BoardingPassListViewModel(
@@ -60,7 +60,7 @@ class BoardingPassListViewModel(
     fun loadBoardingPassStatus(showOfflineError: Boolean) {
         // Failures inside runCatching become an error state. Anything thrown outside it goes to
         // this handler, which only logs it.
-        viewModelScope.launch(ExceptionHandler(analytics, crashlyticsHandler.getErrorLogger())) {
+        viewModelScope.launch(ExceptionHandler(analytics, crashlyticsHandler.errorLogger)) {
             val viewModels = runCatching {
                 // setValue needs the main thread. viewModelScope dispatches on the main thread, so
                 // this runs before any background work.

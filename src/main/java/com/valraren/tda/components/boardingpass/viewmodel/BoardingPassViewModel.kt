@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.analytics7.AnalyticsTracker
 import app.viewmodel.DisposableViewModel
-import errors.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 
 import com.valraren.network.models.error.NetworkErrorModel

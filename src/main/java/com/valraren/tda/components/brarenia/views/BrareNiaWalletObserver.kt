@@ -18,8 +18,8 @@ import com.valraren.tda.components.brarenia.models.BrareNiaWalletMenuState
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletUIState
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.utils.DeviceInfoProvider
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.single.d0_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFromCallable
 import app.files.FilePicker
 import mediapicker.PhotoCaptureCallable
 import mediapicker.PhotoCaptureResultConsumer
@@ -108,15 +108,15 @@ class BrareNiaWalletObserver(
                     is BrareNiaWalletMenuState.TakePhoto -> {
                         // Captures the photo off the main flow and delivers the result back to the observer
                         val photoCaptureObserver = fragment.takePhotoObserver
-                        val single = d0_2(PhotoCaptureCallable(photoCaptureObserver, 1))
+                        val single = SingleFromCallable(PhotoCaptureCallable(photoCaptureObserver, 1))
                             .applySingleSchedulers(photoCaptureObserver.schedulerProvider)
                             .logSingleErrors(photoCaptureObserver.crashlyticsHandler)
-                        val resultObserver = k_2(
+                        val resultObserver = ConsumerSingleObserver(
                             PhotoCaptureResultConsumer(photoCaptureObserver, 2),
                             PhotoCaptureResultConsumer(photoCaptureObserver, 3)
                         )
-                        single.a(resultObserver)
-                        photoCaptureObserver.disposables.b(resultObserver)
+                        single.subscribe(resultObserver)
+                        photoCaptureObserver.disposables.add(resultObserver)
                     }
                     is BrareNiaWalletMenuState.ChoosePhoto -> fragment.imagesPickerObserver.selectFile(
                         "image/*",

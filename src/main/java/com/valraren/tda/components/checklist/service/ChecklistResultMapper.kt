@@ -7,8 +7,8 @@ import com.valraren.tda.components.search.holiday.departurepicker.models.Holiday
 import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureUiModel
 import com.valraren.tda.components.search.holiday.departurepicker.models.toZendeRaDepartureBubblesListItemUiModel
 import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionEntity
-import io.reactivex.e0_2
-import io.reactivex.f0_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
 import app.search.state.DisplayUiState
 import app.search.state.DurationUiState
@@ -25,7 +25,7 @@ import app.search.state.UiState
 class ChecklistResultMapper(
     val items: List<*>,
     val responseType: Int
-) : Function<Any, Any>, f0_2<Any> {
+) : Function<Any, Any>, SingleOnSubscribe<Any> {
 
     override fun apply(value: Any): Any = when (responseType) {
         // Type 0 puts the held items first and the fetched default checklist second.
@@ -37,7 +37,7 @@ class ChecklistResultMapper(
         else -> Pair(value as Boolean, items)
     }
 
-    override fun subscribe(emitter: e0_2<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         when (responseType) {
             // Selected parents first, then selected children whose parent is not selected
             3 -> {

@@ -8,8 +8,7 @@ import com.valraren.network.models.response.checklist.ChecklistItemResponse
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import dates.DateHelperHolder
 import io.reactivex.Observable
-import io.reactivex.a_2
-
+import io.reactivex.Completable
 /**
  * Holds the dependencies used to sync and store checklists.
  */
@@ -25,8 +24,8 @@ class ChecklistService(
      * Every item in checklistItems is processed with the same checklistId, and ChecklistMapper
      * type 5 is applied after that step.
      */
-    fun saveChecklistItems(checklistId: Long, checklistItems: List<ChecklistItemResponse>): a_2 {
-        return Observable.l(checklistItems).n(k_2(this, checklistId)).i(
+    fun saveChecklistItems(checklistId: Long, checklistItems: List<ChecklistItemResponse>): Completable {
+        return Observable.fromIterable(checklistItems).n(k_2(this, checklistId)).i(
             ChecklistMapper(this, 5)
         )
     }

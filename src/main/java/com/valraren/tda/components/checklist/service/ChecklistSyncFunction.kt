@@ -6,11 +6,9 @@ import com.valraren.tda.components.checklist.models.Checklists
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.observable.a1_2
-import io.reactivex.internal.operators.observable.v1_2
-import io.reactivex.internal.operators.observable.y0_2
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable
+import io.reactivex.internal.operators.single.SingleMap
 /**
  * The kind value picks what apply does: 0 pairs the existing checklists with the fetched default,
  * 1 syncs the local checklists, and any other value maps one response to a new entity.
@@ -27,7 +25,7 @@ class ChecklistSyncFunction(
             0 -> {
                 // Kind 0 expects a List, so any other input throws ClassCastException here.
                 val existing = value as List<*>
-                j0_2(
+                SingleMap(
                     service.checklistRepository.api.fetchDefaultChecklist(reservationCode),
                     ChecklistResultMapper(
                         items = existing,
@@ -40,14 +38,11 @@ class ChecklistSyncFunction(
             1 -> {
                 // Kind 1 expects a Checklists value.
                 val localChecklist = value as Checklists
-                y0_2(
-                    a1_2(
-                        v1_2(
-                            Observable.l(localChecklist.toAdd),
+                ObservableIgnoreElementsCompletable(
+                    ObservableMap(
+                            Observable.fromIterable(localChecklist.toAdd),
                             ChecklistSyncFunction(service, reservationCode, 2)
-                        ),
-                        ChecklistMapper(service, 1)
-                    ),
+                        ).flatMap(ChecklistMapper(service, 1)),
                     ChecklistMapper(service, 2)
                 )
                     .d(service.checklistRepository.checklistDao.deleteChecklists(localChecklist.toDelete))
@@ -71,12 +66,9 @@ class ChecklistSyncFunction(
                         )
                     )
                     .d(
-                        y0_2(
-                            v1_2(
-                                a1_2(
-                                    Observable.l(localChecklist.existing),
-                                    ChecklistMapper(service, 3)
-                                ),
+                        ObservableIgnoreElementsCompletable(
+                            ObservableMap(
+                                Observable.fromIterable(localChecklist.existing).flatMap(ChecklistMapper(service, 3)),
                                 MultiFunctionCallback(
                                     service,
                                     localChecklist.toUpdate,

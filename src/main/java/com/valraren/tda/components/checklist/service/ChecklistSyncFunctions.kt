@@ -10,9 +10,8 @@ import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistItemEnti
 import app.dispatch4.TaggedDispatcher
 
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.v_2
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleMap
 /**
  * Steps of the checklist sync of [synchronizer]; [step] selects which one [apply] runs.
  */
@@ -70,7 +69,7 @@ class ChecklistSyncFunctions(
                 val (checklistResponse, entity) = response as Pair<ChecklistResponse, ChecklistEntity>
                 val single = synchronizer.checklistRepository.checklistDao.insert(entity)
                 // Step 2 expects the inserted id paired with this same response.
-                return j0_2(single, TaggedDispatcher(checklistResponse, 12))
+                return SingleMap(single, TaggedDispatcher(checklistResponse, 12))
             }
             // add default items to the checklist
             2 -> {
@@ -82,7 +81,7 @@ class ChecklistSyncFunctions(
                 val checklist = response as ChecklistEntity
                 val single = synchronizer.checklistStore.itemsDao.getDefaultItems(checklist.rowId)
                     .x(emptyList())
-                return j0_2(single, TaggedDispatcher(checklist, 11))
+                return SingleMap(single, TaggedDispatcher(checklist, 11))
             }
             // add new items, delete removed ones, then update the matching existing ones
             4 -> {
@@ -116,7 +115,7 @@ class ChecklistSyncFunctions(
                 // Input must be a single item entity.
                 val item = response as ChecklistItemEntity
                 val single = synchronizer.checklistStore.itemsDao.insert(item)
-                return v_2(single)
+                return CompletableFromSingle(single)
             }
         }
     }

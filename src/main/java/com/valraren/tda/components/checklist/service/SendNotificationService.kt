@@ -16,8 +16,7 @@ import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.utils.LoggerProvider
 
-import io.reactivex.disposables.b_2
-
+import io.reactivex.disposables.CompositeDisposable
 import app.scheduler.DefaultSchedulerProvider
 
 @StabilityInferred(parameters = 0)
@@ -37,10 +36,10 @@ class SendNotificationService : JobIntentService() {
 
     private val authProvider by lazy { CrashReporterProvider.getCrashReporter() }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -60,7 +59,7 @@ class SendNotificationService : JobIntentService() {
             // The parcel goes back to the pool here; nothing below reads from it.
             parcel.recycle()
             parsed?.let { notification ->
-                    disposables.b(
+                    disposables.add(
                         dao.getBookingSingleByReservationCode(notification.subtitle)
                             .logSingleErrors(authProvider)
                             .applySingleSchedulers(schedulerProvider)

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.complaints.fragments
 
 import android.view.View
-import bindview.BaseToolbarFragmentBinding
+import com.valraren.tda.landetec.base.fragments.bindview.BaseToolbarFragmentBinding
 
 /**
  * Binds the base toolbar fragment layout to an existing root view. It serves as the factory for

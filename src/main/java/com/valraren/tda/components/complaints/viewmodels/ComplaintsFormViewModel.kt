@@ -19,8 +19,7 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents.MoreAnalyticsEvents
 import com.valraren.utils.date.DateUtils
 import complaint.analytics.ComplaintAnalytics
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.single.SingleMap
 class ComplaintsFormViewModel(
     val complaintId: String?,
     var extras: ComplaintsFragmentExtras,
@@ -93,7 +92,7 @@ class ComplaintsFormViewModel(
         // Errors are logged before the schedulers are applied, and the subscription is held in
         // disposables.
         disposables.add(
-            j0_2(
+            SingleMap(
                 interactor.database.api
                         .getComplaintAreas(extras.ownerEntityId),
                 FieldsMappingFunction(this, 13)

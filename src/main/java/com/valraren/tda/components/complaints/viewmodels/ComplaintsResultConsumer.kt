@@ -4,7 +4,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.fields.models.BaseFieldUIModel
-import errors.asNetworkError
+import app.network.error.asNetworkError
 import functions.ActionConsumer
 import io.reactivex.disposables.Disposable
 

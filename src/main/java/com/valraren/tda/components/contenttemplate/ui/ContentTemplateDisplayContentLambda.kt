@@ -2,14 +2,14 @@ package com.valraren.tda.components.contenttemplate.ui
 
 import androidx.compose.runtime.Composable
 import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateUiState
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.CoroutineScope
 
 private class ContentTemplateDisplayContentLambda(
     private val displayContent: ContentTemplateUiState.DisplayContent,
     private val onLinkClick: (String) -> Unit,
     private val onItemClick: (String, String?) -> Unit,
     private val onCarouselClick: (String, String) -> Unit,
-    private val scope: v0_2
+    private val scope: CoroutineScope
 ) {
     @Composable
     operator fun invoke() {

@@ -2,7 +2,7 @@ package com.valraren.tda.components.contenttemplate.ui
 
 import androidx.compose.runtime.Composable
 import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateUiState
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.CoroutineScope
 import me.onebone.toolbar.s_2
 
 private class ContentTemplateScaffoldBodyContent(
@@ -10,7 +10,7 @@ private class ContentTemplateScaffoldBodyContent(
     private val onLinkClick: (String) -> Unit,
     private val onItemClick: (String, String?) -> Unit,
     private val onCarouselClick: (String, String) -> Unit,
-    private val scope: v0_2
+    private val scope: CoroutineScope
 ) {
     /**
      * Renders the content list with the captured callbacks and scope passed through unchanged,

@@ -21,14 +21,13 @@ import app.dispatch3.CallbackDispatcher
 import app.error.EmptyErrorState
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.h0_2
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.single.d
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.x_2
-import io.reactivex.internal.operators.single.y_2
-import networkerror.asNetworkError
-import networkerror.isNoConnection
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import app.network.error.asNetworkError
+import app.network.error.isNoConnection
 import notification.NotificationFunctions
 import notification.NotificationMapper
 
@@ -72,19 +71,17 @@ class CydaTiaEventHandler(
                         val checklistService = owner.cydaTiaInteractor.checklistService
                         val userId = checklistService.authRepository.getCurrentUser()?.userId
                         val checklistSync = if (userId == null) {
-                            n_2.a
+                            CompletableEmpty.a
                         } else {
                             val checklistRepository = checklistService.checklistRepository
                             val checklist = checklistRepository.checklistApi.getChecklist(userId).x(emptyList())
-                            h0_2(
-                                y_2(
-                                    j0_2(
-                                        x_2(checklist, ChecklistSyncFunction(checklistService, userId, 0)),
+                            SingleFlatMapCompletable(
+                                    SingleMap(
+                                        SingleFlatMap(checklist, ChecklistSyncFunction(checklistService, userId, 0)),
                                         ChecklistMapper(checklistService, 0)
                                     ),
                                     ChecklistSyncFunction(checklistService, userId, 1)
-                                )
-                            )
+                                ).onErrorComplete()
                         }
                         // Tied to owner.disposables, so the sync is cancelled with the dashboard.
                         owner.disposables.add(checklistSync.subscribeCompletableWithScheduler(owner.schedulerProvider))
@@ -97,7 +94,7 @@ class CydaTiaEventHandler(
                                 val startDate = it.startDate
                                 val storedNotifications = notificationHandler.notificationsRepository.getNotifications()
                                     .t(notificationHandler.schedulerProvider.io())
-                                val reservationNotifications = d(
+                                val reservationNotifications = SingleCreate(
                                     CallbackDispatcher(notificationHandler.timsRepository, reservationCode, startDate, 27)
                                 ).t(notificationHandler.schedulerProvider.io())
                                 // Single.zip waits for both sources; if either fails, the combined
@@ -110,7 +107,7 @@ class CydaTiaEventHandler(
                                 // Held by the notification handler's own disposables, not the
                                 // owner's.
                                 notificationHandler.disposables.add(
-                                    y_2(combinedNotifications, NotificationFunctions(notificationHandler, 4))
+                                    SingleFlatMapCompletable(combinedNotifications, NotificationFunctions(notificationHandler, 4))
                                         .subscribeCompletableWithScheduler(notificationHandler.schedulerProvider)
                                 )
                             } else {

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import networkerrors.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import auth.SessionAuthInteractor
 import functions.InteractorFunction
 import ancillary.mappers.StringProviderHolder
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import com.valraren.tda.landetec.base.state.UiState
@@ -23,8 +23,7 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.operators.single.SingleFlatMap
 @StabilityInferred(parameters = 0)
 class CyroviaViewModel(
     val authInteractor: SessionAuthInteractor,
@@ -71,7 +70,7 @@ class CyroviaViewModel(
      * model.
      */
     fun loadCyrovia(prePresetServiceId: String?) {
-        x_2(authInteractor.fetchBooking(bookingId), InteractorFunction(authInteractor, 2))
+        SingleFlatMap(authInteractor.fetchBooking(bookingId), InteractorFunction(authInteractor, 2))
             .logSingleErrors(this.sessionManager)
             .applySingleSchedulers(this.repository)
             .doOnSubscribe(CyroviaConsumer(this, 0))

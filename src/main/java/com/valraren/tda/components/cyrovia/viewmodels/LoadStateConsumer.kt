@@ -5,7 +5,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import consumers.ActionConsumer
 import io.reactivex.disposables.Disposable
-import networkerrors.asNetworkError
+import app.network.error.asNetworkError
 
 class LoadStateConsumer(
     private val viewModel: AncillaryDetailViewModel,

@@ -21,7 +21,7 @@ internal class RetryDownloadAction(
             repository.downloadTrainTickets(reservationCode)
                 .o(BookingMapper(repository, reservationCode, 0))
                 .applySchedulers(viewModel.schedulerProvider)
-                .z(DocumentsCallback(viewModel, 6), Functions.e),
+                .z(DocumentsCallback(viewModel, 6), Functions.ON_ERROR_MISSING),
         )
     }
 }

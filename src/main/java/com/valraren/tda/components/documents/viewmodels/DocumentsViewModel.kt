@@ -19,7 +19,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.CrashReporter
 import crash.logError
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.di4.SessionStore2
 import app.documents.storage.DocumentFileManager
@@ -126,7 +126,7 @@ class DocumentsViewModel(
                     )
                 ).also { disposables.add(it) }
         } ?: logger.logError(
-            sessionProvider.getErrorLogger(),
+            sessionProvider.errorLogger,
             Throwable("Cannot download document. Invalid url (null)")
         )
     }

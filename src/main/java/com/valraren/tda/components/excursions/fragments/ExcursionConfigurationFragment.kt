@@ -190,11 +190,7 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
                     viewModel.crashlyticsHandler
                 )
                 .applyObservableSchedulers(viewModel.schedulerProvider)
-                .r(
-                    ExcursionConfigurationConsumer(viewModel, 4),
-                    Functions.e,
-                    Functions.d
-                )
+                .subscribe(ExcursionConfigurationConsumer(viewModel, 4), Functions.ON_ERROR_MISSING)
         )
     }
 

@@ -41,8 +41,6 @@ import databinding.ExcursionDetailsFragmentBinding
 import factory2.ExcursionsMapperFactory
 import factory2.InteractorFactory
 import iab.IabNavigationHelper
-import io.reactivex.internal.operators.flowable.b4_2
-import io.reactivex.internal.operators.flowable.n2
 import app.network.client2.ApiProvider
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
@@ -301,8 +299,8 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
         with(viewModel) {
             // The first emission gets its own handling, then the shared source is followed.
-            val source = n2(interactor.getExcursionDetails(excursionId))
-            val details = b4_2(source)
+            val source = interactor.getExcursionDetails(excursionId).onBackpressureLatest()
+            val details = source.take(1)
                 .doOnNext(ExcursionDetailsConsumer(this, 0))
                 .concatWith(source)
             // TdaConsumers.IGNORE_ERROR stops a failure from crashing the app, but the stream

@@ -93,14 +93,14 @@ import hotelinfo.HotelInfoInteractor
 import imagedownload.DownloadableImage
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import io.reactivex.d
-import io.reactivex.e0_2
-import io.reactivex.f0_2
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.n0_2
-import io.reactivex.internal.operators.single.o0_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.SingleResumeNext
 import itinerary.ItineraryCallback
 import itinerarymapper.ItineraryUiMapper
 import kotlin.Pair
@@ -122,7 +122,7 @@ import sharedcallbacks.StatelessCallback
 class ActionHandler(
     val target: Any,
     val kind: Int,
-) : Function<Any, Any>, f0_2<Any>, TabLayoutMediator.TabConfigurationStrategy, BiFunction<Any, Any, Any>, Toolbar.OnMenuItemClickListener, d, BottomNavigationView.OnNavigationItemSelectedListener {
+) : Function<Any, Any>, SingleOnSubscribe<Any>, TabLayoutMediator.TabConfigurationStrategy, BiFunction<Any, Any, Any>, Toolbar.OnMenuItemClickListener, CompletableOnSubscribe, BottomNavigationView.OnNavigationItemSelectedListener {
     /**
      * The tab text comes from the adapter's page title at the same position.
      */
@@ -452,7 +452,7 @@ class ActionHandler(
                 t as BookingIdentifier
                 val single = target.bookingRepository.getBooking(t.bookingId, t.reservationCode)
                 // The request uses both the booking id and the reservation code of the identifier.
-                j0_2(single, InteractorCallback(target, t, 23))
+                SingleMap(single, InteractorCallback(target, t, 23))
             }
 
             12 -> {
@@ -519,15 +519,15 @@ class ActionHandler(
                 // The itinerary chain and the booking request below both use the reservation code
                 // from the same BookingIdentifier.
                 val itineraryWithCallback =
-                    io.reactivex.internal.operators.single.t_2(
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess(
                         itinerarySingle,
                         com.google.android.datatransport.runtime.scheduling.jobscheduling.i(itineraryRepository, reservationCode, 1),
                     )
-                val mappedItinerary = j0_2(itineraryWithCallback, ItineraryCallback(itineraryRepository, 0))
-                val itinerary = o0_2(mappedItinerary, PairedCallback(itineraryRepository, reservationCode, 9))
+                val mappedItinerary = SingleMap(itineraryWithCallback, ItineraryCallback(itineraryRepository, 0))
+                val itinerary = SingleResumeNext(mappedItinerary, PairedCallback(itineraryRepository, reservationCode, 9))
                 // Combines the itinerary chain with the booking request through
                 // COMBINE_ITINERARY_AND_BOOKING.
-                Single.I(
+                Single.zip(
                     itinerary,
                     target.bookingRepository.getBooking(t.bookingId, t.reservationCode),
                     StatelessCallback.COMBINE_ITINERARY_AND_BOOKING,
@@ -680,10 +680,10 @@ class ActionHandler(
                 target as HotelInfoInteractor
                 t as BookingIdentifier
                 val single = target.hotelRepository.getHotelInfo(t.bookingId, t.reservationCode)
-                val mapped = j0_2(single, StatelessCallback.MAP_HOTEL_INFO)
+                val mapped = SingleMap(single, StatelessCallback.MAP_HOTEL_INFO)
                 // Mapped hotel info goes through HOTEL_INFO_FALLBACK, with null as the extra
                 // argument.
-                n0_2(mapped, StatelessCallback.HOTEL_INFO_FALLBACK, null)
+                SingleOnErrorReturn(mapped, StatelessCallback.HOTEL_INFO_FALLBACK, null)
             }
 
             23 -> {
@@ -753,7 +753,7 @@ class ActionHandler(
                 val single = target.bookingsRepository.getBookings(t.bookingId, t.reservationCode)
                 // The bookings request uses the booking id and reservation code, and t is handed
                 // on with the result.
-                j0_2(single, PairedCallback(target, t, 13))
+                SingleMap(single, PairedCallback(target, t, 13))
             }
 
             else -> applyCountrySelection(t)
@@ -785,7 +785,7 @@ class ActionHandler(
      * first exception skips the remaining steps and is passed to onError, while the steps already
      * run stay done.
      */
-    override fun b(emitter: io.reactivex.c_2) {
+    override fun b(emitter: io.reactivex.CompletableEmitter) {
         target as ClearUserDataAction
         try {
             val highlightsInteractor = target.highlightsInteractor
@@ -806,7 +806,7 @@ class ActionHandler(
     /**
      * A null filter list emits an empty list rather than failing.
      */
-    override fun subscribe(e: e0_2<Any>) {
+    override fun subscribe(e: SingleEmitter<Any>) {
         target as FiltersViewModel
         val flr = target.filterModels.value ?: emptyList()
 

@@ -5,8 +5,7 @@ import com.valraren.database.tables.excursions.booked.BookedExcursionsEntity
 import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.q_2
-
+import io.reactivex.internal.operators.completable.CompletableFromAction
 class BookedExcursionRepositoryImpl (
         private val bookedExcursionsDao: BookedExcursionsDao
 ) : BookedExcursionRepository {
@@ -21,7 +20,7 @@ class BookedExcursionRepositoryImpl (
      * lambda rather than called here.
      */
     override fun clearBookedExcursion(bookingRef: String): Completable {
-        return q_2 { bookedExcursionsDao.permanentDeleteAll(bookingRef) }
+        return CompletableFromAction { bookedExcursionsDao.permanentDeleteAll(bookingRef) }
     }
 
     /**
@@ -32,7 +31,7 @@ class BookedExcursionRepositoryImpl (
     }
 
     override fun saveBookedExcursion(booking: BookedExcursionsEntity): Completable {
-        return q_2 { bookedExcursionsDao.insertExcursions(booking) }
+        return CompletableFromAction { bookedExcursionsDao.insertExcursions(booking) }
     }
 
     /**

@@ -9,9 +9,8 @@ import com.valraren.tda.components.excursions.mappers.ExcursionDetailsMapper
 import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 import app.dispatch4.TaggedDispatcher
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 class ExcursionDetailsRepository (
         private val api: TuiNetworkApi,
         private val excursionDetailsDao: ExcursionDetailsDao,
@@ -22,8 +21,8 @@ class ExcursionDetailsRepository (
      * handed to the outer callback.
      */
     fun fetchDetails(request: ExcursionDetailsRequest): Single<ExcursionDetailsResponse> {
-        return o0_2(
-                t_2(api.getExcursionDetails(request), CallbackDispatcher(this, 25)),
+        return SingleResumeNext(
+                SingleDoOnSuccess(api.getExcursionDetails(request), CallbackDispatcher(this, 25)),
                 MultiFunctionCallback(this, request, 15),
         )
     }

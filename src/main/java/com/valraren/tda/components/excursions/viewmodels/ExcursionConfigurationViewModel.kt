@@ -27,7 +27,6 @@ import com.valraren.tda.dataingestion.event.PayloadParameter
 import app.error2.ErrorSource
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.o0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.excursions.mapping.ExcursionLabels
 import pelsavan.PelsaVan
@@ -102,7 +101,7 @@ class ExcursionConfigurationViewModel(
             configParams.excursionId,
         )
         addDisposable(
-            o0_2(excursionDb, NotificationFunctions.errorToEmptyList)
+            excursionDb.distinctUntilChanged(NotificationFunctions.errorToEmptyList)
                 .logFlowableErrors(crashlyticsHandler)
                 .applyFlowableSchedulers(schedulerProvider)
                 .v(
@@ -153,7 +152,7 @@ class ExcursionConfigurationViewModel(
         // Consumer indices map to ExcursionConfigurationConsumer branches: 0 sets currency from
         // the response, 1 shows loading, 2 publishes the result, 3 shows the generic error.
         addDisposableUnchecked(
-            Single.r(
+            Single.just(
                 MeltemexConfigRequest(
                     configParams.hotelId,
                     configParams.fromDate,

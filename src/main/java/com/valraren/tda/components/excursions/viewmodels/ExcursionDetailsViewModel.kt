@@ -40,7 +40,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import tracking.ShortlistAnalytics
 import app.viewmodel.DisposableViewModel
@@ -230,14 +230,14 @@ class ExcursionDetailsViewModel(
         val source = if (extras?.fromPrideVo == true) {
             // Holiday lookups use the booking reference as both parts of the identifier, so a null
             // reference becomes orEmpty in both.
-            io.reactivex.internal.operators.single.x_2(
+            io.reactivex.internal.operators.single.SingleFlatMap(
                 excursionDetailsInteractor.holidayExcursionsRepository.getHolidayExcursions(
                     BookingIdentifier(request.bookingRef.orEmpty(), request.bookingRef.orEmpty())
                 ),
                 MultiFunctionCallback(excursionDetailsInteractor, request, 11)
             )
         } else {
-            io.reactivex.internal.operators.single.j0_2(
+            io.reactivex.internal.operators.single.SingleMap(
                 excursionDetailsInteractor.excursionRepository.getExcursionDetails(request),
                 ExcursionDetailsPairFunction(request, 0)
             )
@@ -245,10 +245,10 @@ class ExcursionDetailsViewModel(
         // Shortlist state is fetched alongside the details so the header can show whether this
         // excursion is already shortlisted.
         val shortlisted = excursionDetailsInteractor.getShortlistedExcursions(request.excursionId)
-        io.reactivex.internal.operators.single.t_2(
+        io.reactivex.internal.operators.single.SingleDoOnSuccess(
             Single.zip(
                 source,
-                io.reactivex.internal.operators.flowable.v0_2(shortlisted, emptyList()),
+                shortlisted.first(emptyList()),
                 com.google.android.exoplayer2.trackselection.c_2(excursionDetailsInteractor, fromShortlist, 3)
             ),
             DetailsCallback(this, 2)

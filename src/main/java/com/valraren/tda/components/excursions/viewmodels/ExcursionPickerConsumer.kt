@@ -2,7 +2,7 @@ package com.valraren.tda.components.excursions.viewmodels
 
 import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
 import com.valraren.tda.components.search.common.utils.datepicker.view.CalendarConfig
-import network.asNetworkError
+import app.network.error.asNetworkError
 import reactive.ActionConsumer
 
 class ExcursionPickerConsumer(

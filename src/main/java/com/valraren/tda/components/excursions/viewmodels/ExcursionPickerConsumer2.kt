@@ -3,7 +3,7 @@ package com.valraren.tda.components.excursions.viewmodels
 import com.valraren.tda.components.excursions.models.ExcursionPickerUIModel
 import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
 import io.reactivex.functions.Consumer
-import networkerror.asNetworkError
+import app.network.error.asNetworkError
 
 class ExcursionPickerConsumer2(
     val viewModel: ExcursionPickerViewModel2,

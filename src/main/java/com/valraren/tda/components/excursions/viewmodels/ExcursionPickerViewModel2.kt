@@ -11,7 +11,7 @@ import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
 import com.valraren.tda.components.meltemex.interactor.ExcursionPickerInteractor
 import com.valraren.tda.data.auth.CrashReporter
 import app.hotelcheckin.identifier.Identifier
-import io.reactivex.internal.operators.completable.m_2
+import io.reactivex.internal.operators.completable.CompletableDoOnEvent
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
@@ -38,7 +38,7 @@ class ExcursionPickerViewModel2(
         // doOnError runs before the subscriber's error consumer, so Loading(false) is set first
         // and then replaced by ErrorUIState. doAfterTerminate runs after both terminal callbacks.
         val disposable =
-            m_2(interactor.updateSelection(excursionUuid, hotelId), b_2(this, hotelId, 21))
+            CompletableDoOnEvent(interactor.updateSelection(excursionUuid, hotelId), b_2(this, hotelId, 21))
                 .logCompletableErrors(authRepository)
                 .applyCompletableSchedulers(schedulerProvider)
                 .doOnSubscribe(ExcursionPickerConsumer2(this, 0))

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import pelsavan.PelsaVan
 import excursions.navigation.ExcursionActionHandler
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 

@@ -15,8 +15,8 @@ import com.valraren.tda.landetec.ui.views.FocusChangeDispatcher
 import com.valraren.tda.components.fields.models.TextInputFieldUIModel
 import com.valraren.tda.components.fields.models.TextInputFieldUIModel.InputType.INTEGER
 import com.valraren.tda.components.fields.models.TextInputFieldUIModel.InputType.NUMBER
-import io.reactivex.android.schedulers.a_2
-import io.reactivex.disposables.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -32,7 +32,7 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder(v) {
 
     private var listener: BaseViewHolder.Listener? = null
     private val binding = InputBinding.bind(v)
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Set only in onBindPosition, yet read by the text watcher and the attach listener, so a bind
      * must come before attach or any text change.
@@ -91,8 +91,8 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder(v) {
                     if (inputModel.shouldNotifyTextChanged) {
                         e1_2.a(this).A()
                             .e(resources.getInteger(R.integer.long_debounce).toLong(), TimeUnit.MILLISECONDS)
-                            .o(a_2.b())
-                            .r({
+                            .o(AndroidSchedulers.b())
+                            .subscribe({
                                 listener?.run {
                                     // A positionIndex of 0 counts as unset, so the adapter
                                     // position is reported instead. The text is read when the
@@ -100,7 +100,7 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder(v) {
                                     onFieldUpdated(FieldId.TEXTFIELD_VALUE, text.toString(),
                                         if (inputModel.positionIndex == 0) adapterPosition else inputModel.positionIndex)
                                 }
-                            }, Functions.e, Functions.d).also(disposables::b)
+                            }, Functions.ON_ERROR_MISSING).also(disposables::add)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder(v) {
                 binding.input.apply {
                     onFocusChangeListener = null
                     removeTextChangedListener(textWatcher)
-                    disposables.d()
+                    disposables.clear()
                 }
             }
         })

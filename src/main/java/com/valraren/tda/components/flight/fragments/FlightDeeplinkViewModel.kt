@@ -6,7 +6,7 @@ import app.viewmodel.DisposableViewModel
 import checkin.FlightCheckInUseCase
 import analytics.tracking.TrackingEvent
 import app.scheduler.SchedulerProvider
-import network.asNetworkError
+import app.network.error.asNetworkError
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
@@ -16,9 +16,8 @@ import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.components.flight.adapter.FlightTabModel
 import com.valraren.tda.data.auth.CrashReporter
 import flight.mapping.LocalizedMapper
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 /**
  * Loads the deeplinked booking's flight tabs on first access to lazyMenuItems, and reports loading
  * and error state through uiState.
@@ -66,10 +65,10 @@ class FlightDeeplinkViewModel(
                 bookingRef,
                 customerName
             )
-            val flightTabs = j0_2(directions) { flights ->
+            val flightTabs = SingleMap(directions) { flights ->
                 uiMapper.mapToFlightTabs(flights)
             }
-            val disposable = t_2(flightTabs) { tabList ->
+            val disposable = SingleDoOnSuccess(flightTabs) { tabList ->
                 analytics.trackFlightTabs(tabList)
             }
                 .logSingleErrors(crashlyticsHandler)

@@ -19,9 +19,8 @@ import com.valraren.tda.data.auth.CrashReporter
 import app.braze.contentcards.ContentCardMapper
 import flightdetails.FlightDetailsUiModel
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.observable.l0_2
-import io.reactivex.internal.operators.observable.v1_2
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import flight.mapping.FlightUiMapper
 import app.scheduler.SchedulerProvider
 import analytics.tracking.TrackingEvent
@@ -60,13 +59,13 @@ class FlightViewModel(
     // Loading of the flight and of the content cards starts on first access
     val flightDetails = lazy {
         val repository = interactor.repository
-        val flights = a2_2(
+        val flights = FlowableMap(
             repository.dataSource.getFlight(bookingRef, flightId),
             FlightDirectionConverter(repository, 1)
         )
         // The empty error callback keeps a failure from reaching RxJava's global error handler.
         // reportErrors above has already passed it to the crash reporter.
-        val flightDisposable = a2_2(flights) { flight -> uiMapper.map(flight) }
+        val flightDisposable = FlowableMap(flights) { flight -> uiMapper.map(flight) }
             .reportErrors(crashlyticsHandler)
             .applyFlowableSchedulers(schedulerProvider)
             .bindState(stateData)
@@ -77,7 +76,7 @@ class FlightViewModel(
         compositeDisposable.add(flightDisposable)
 
         val contentCards = appboyContentCardObserver.getContentCards()
-        val contentCardDisposable = v1_2(l0_2(contentCards)) { contentCardList ->
+        val contentCardDisposable = ObservableMap(contentCards.distinctUntilChanged()) { contentCardList ->
             contentCardsUiModelMapper.findContentCardFromList(
                 ContentCardSource.AIRPORTS_AND_BAGGAGE, contentCardList
             )

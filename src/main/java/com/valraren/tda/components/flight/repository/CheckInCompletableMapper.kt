@@ -2,8 +2,7 @@ package com.valraren.tda.components.flight.repository
 
 import io.reactivex.Completable
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.q_2
-
+import io.reactivex.internal.operators.completable.CompletableFromAction
 class CheckInCompletableMapper(
     val testRepository: CheckInRepositoryImpl,
     val bookingId: String,
@@ -16,7 +15,7 @@ class CheckInCompletableMapper(
      */
     override fun apply(destinations: Any): Completable {
         when (type) {
-            0 -> return q_2(
+            0 -> return CompletableFromAction(
                 CheckInSaveTask(
                     destinations as List<Any>,
                     testRepository,
@@ -24,7 +23,7 @@ class CheckInCompletableMapper(
                     0
                 )
             )
-            else -> return q_2(
+            else -> return CompletableFromAction(
                 CheckInSaveTask(
                     destinations as List<Any>,
                     testRepository,

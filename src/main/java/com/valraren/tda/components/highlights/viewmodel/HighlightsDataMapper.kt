@@ -8,10 +8,8 @@ import highlights.HighlightsModel
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.observable.l0_2
 import io.reactivex.internal.operators.observable.v0_2
-import io.reactivex.internal.operators.single.j0_2
-
+import io.reactivex.internal.operators.single.SingleMap
 /**
  * Maps the selected booking to the source that loads the highlights.
  * [eventType] 0 tracks the cancelled booking first, any other value loads the highlights data.
@@ -51,15 +49,15 @@ class HighlightsDataMapper(
                 val cards: Single<*> = if (bookingId.isEmpty()) {
                     val cardsSource = interactor.cardsSource
                     val defaultCards = cardsSource.service.getDefaultCards()
-                    j0_2(
+                    SingleMap(
                         defaultCards.onErrorReturn(HighlightsCallback(cardsSource, 3)),
                         HighlightsCallback(cardsSource, 4)
                     )
                 } else {
                     val cardsSource = interactor.cardsSource
                     val bookingCards = cardsSource.service.getBookingCards(bookingId)
-                    j0_2(
-                        j0_2(bookingCards, HighlightsCallback(cardsSource, 5)),
+                    SingleMap(
+                        SingleMap(bookingCards, HighlightsCallback(cardsSource, 5)),
                         HighlightsFilterFunction(goldHomeCardState, 1)
                     )
                 }
@@ -84,7 +82,7 @@ class HighlightsDataMapper(
                     interactor.getNetworkData(booking, goldHomeCardState, isSwipeToRefresh).toObservable()
                 )
             }
-            l0_2(v0_2(observable))
+            v0_2(observable).distinctUntilChanged()
         }
     }
 }

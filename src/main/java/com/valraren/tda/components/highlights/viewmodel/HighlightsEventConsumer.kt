@@ -72,7 +72,7 @@ class HighlightsEventConsumer(
                         // once the error state emits.
                         val observer = ConsumerSingleObserver(
                             SwitchingCallback(state, viewModel, cards, 2),
-                            Functions.e
+                            Functions.ON_ERROR_MISSING
                         )
                         errorState.subscribe(observer)
                         // Adding the observer to disposables ties its lifetime to the view model's

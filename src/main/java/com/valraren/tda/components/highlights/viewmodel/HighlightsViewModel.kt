@@ -33,7 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import networkerror.asNetworkError
+import app.network.error.asNetworkError
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel

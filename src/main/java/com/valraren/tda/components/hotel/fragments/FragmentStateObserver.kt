@@ -30,7 +30,7 @@ class FragmentStateObserver(
                     val behavior = b.behaviors
                         .mBehaviours
                         .find { it::class == LoadingBehavior::class } as? LoadingBehavior
-                    behavior?.setLoading(it.loadingState.isLoading(), false)
+                    behavior?.setLoading(it.loadingState.isLoading, false)
                     return
                 }
                 if (it is UiState.ErrorUiState) {

@@ -44,7 +44,7 @@ import app.image.loader.ImageRequestBuilder
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.HeaderTabsFragmentBinding
+import com.valraren.tda.databinding.HeaderTabsFragmentBinding
 
 /**
  * Fragment for representing tabbed content with a header.

@@ -34,11 +34,9 @@ import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.flowable.n2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.n0_2
-
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 /**
  * Booking and lead passenger fields come from arguments or saved state and feed the one-time
  * check-in load.
@@ -147,11 +145,11 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
         // Details are loaded only once; nothing happens when they are already present
         if (checkInViewModel.checkInData.value == null) {
             val repository = checkInViewModel.hotelCheckInRepository
-            val bookingFlowable = n0_2(
-                j0_2(repository.hotelCheckInService.getBooking(safeBookingId), HotelFunctions.BOOKING_MAPPER),
+            val bookingFlowable = SingleOnErrorReturn(
+                SingleMap(repository.hotelCheckInService.getBooking(safeBookingId), HotelFunctions.BOOKING_MAPPER),
                 androidx.constraintlayout.core.state.a_2(safeBookingId, 8),
                 null
-            ).C()
+            ).toFlowable()
             val checkInFlowable = bookingFlowable.k(
                 DestinationActionHandler2(
                     repository,
@@ -161,10 +159,10 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
                     safeLeadPaxEmail,
                     0
                 ),
-                io.reactivex.i.a_5,
-                io.reactivex.i.a_5
+                io.reactivex.Flowable.bufferSize(),
+                io.reactivex.Flowable.bufferSize()
             )
-            val disposable = n2(a2_2(checkInFlowable, ActionHandler(checkInViewModel, 24)))
+            val disposable = FlowableMap(checkInFlowable, ActionHandler(checkInViewModel, 24)).onBackpressureLatest()
                 .logFlowableErrors(checkInViewModel.errorLogger)
                 .applyFlowableSchedulers(checkInViewModel.schedulerProvider)
                 .trackFlowableState(checkInViewModel.uiState)

@@ -56,7 +56,7 @@ class StateObserver(
         if (exceptionHandler is UiState.LoadingUiState) {
             val loadingBehavior = typeCaster2.getBehaviorManager().behaviors
                 .firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior
-            loadingBehavior?.setLoading(exceptionHandler.loadingState.isLoading(), false)
+            loadingBehavior?.setLoading(exceptionHandler.loadingState.isLoading, false)
         } else if (exceptionHandler is UiState.ErrorUiState) {
             val mutableListError = exceptionHandler.errorState
             // Banner errors show their own title and description with a back button. The three

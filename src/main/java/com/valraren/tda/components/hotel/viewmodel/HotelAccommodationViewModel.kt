@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.data.auth.CrashReporter
 import dalreza.HolidayMapper
 import app.hotel.tabs.HotelTabsUseCase
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleFlatMap
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
@@ -35,7 +35,7 @@ class HotelAccommodationViewModel(
         val reservationCode: String? = handle["reservationCode"]
         // Errors in this chain are replaced by HolidayMapper.accommodationFallback, so the
         // subscriber only gets a value and has no error handler.
-        val disposable = x_2(interactor.fetchDestinationLocation(reservationCode ?: "")) {
+        val disposable = SingleFlatMap(interactor.fetchDestinationLocation(reservationCode ?: "")) {
             interactor.getAccommodation(it)
         }
             .onErrorReturn(HolidayMapper.accommodationFallback)

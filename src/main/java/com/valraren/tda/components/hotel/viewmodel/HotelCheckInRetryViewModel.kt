@@ -14,8 +14,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.operators.flowable.v0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleFlatMap
 import app.scheduler.SchedulerProvider
 
 /**
@@ -88,10 +87,10 @@ class HotelCheckInRetryViewModel(
         // An error from either source fails the retry.
         val zipped = Single.zip(
             paxDetailsSingle,
-            v0_2(savedFieldsFlowable, null),
+            savedFieldsFlowable.firstOrError(),
             BiFunction { paxDetails, savedFields -> Pair(paxDetails, savedFields) }
         )
-        val processed = x_2(zipped) { (paxDetails, savedFields) ->
+        val processed = SingleFlatMap(zipped) { (paxDetails, savedFields) ->
             repository.processCheckIn(
                 localBookingId,
                 localCommandId,
@@ -102,7 +101,7 @@ class HotelCheckInRetryViewModel(
             )
         }
         // The handled response becomes the UiState posted on success.
-        val result = x_2(processed) { response ->
+        val result = SingleFlatMap(processed) { response ->
             repository.handleCheckInResponse(response, localCommandId, localBookingId)
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.viewmodel.DisposableViewModel
 import checkin3.HotelCheckInRepository
-import com.jakewharton.rxrelay2.e_2
+import com.jakewharton.rxrelay2.ReplayRelay
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
@@ -26,7 +26,7 @@ import app.hotelcheckin.model.HotelCheckInFormUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.v1_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import mapper.FormMapper
 import app.scheduler.SchedulerProvider
 
@@ -82,7 +82,7 @@ class HotelCheckInViewModel(
     }
 
     private val formLiveData = MutableLiveData<HotelCheckInFormUIModel>()
-    private val formRelay = e_2.z<HotelCheckInForm>()
+    private val formRelay = ReplayRelay.z<HotelCheckInForm>()
 
     /**
      * Writes the resolved ids back so they survive process death. On recreation a null argument
@@ -121,7 +121,7 @@ class HotelCheckInViewModel(
         fields: List<BaseFieldUIModel>
     ) {
         disposables.add(
-            v1_2<HotelCheckInForm, HotelCheckInFormUIModel>(formRelay) { response ->
+            ObservableMap<HotelCheckInForm, HotelCheckInFormUIModel>(formRelay) { response ->
                 formMapper.mapToFormUIModel(response, fields)
             }
                 .logObservableErrors(authProvider)
@@ -143,7 +143,7 @@ class HotelCheckInViewModel(
         fields: List<BaseFieldUIModel>
     ) {
         disposables.add(
-            v1_2<HotelCheckInForm, HotelCheckInFormUIModel>(formRelay) { response ->
+            ObservableMap<HotelCheckInForm, HotelCheckInFormUIModel>(formRelay) { response ->
                 formMapper.mapFieldChange(response, model, fields)
             }
                 .logObservableErrors(authProvider)
@@ -207,17 +207,13 @@ class HotelCheckInViewModel(
 
         disposables.add(
             repository.dao.insertSavedFields(*fields.toTypedArray())
-                .l(
-                    {
+                .doOnSubscribe({
                         // Loading, content and error states are posted only for visible saves, so
                         // a silent save never changes the screen.
                         if (showErrorState) {
                             stateLiveData.postValue(UiState.LoadingUiState)
                         }
-                    },
-                    Functions.d,
-                    Functions.c
-                )
+                    })
                 .i {
                     if (showErrorState) {
                         stateLiveData.postValue(UiState.ContentUiState)

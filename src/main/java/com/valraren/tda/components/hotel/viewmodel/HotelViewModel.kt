@@ -24,8 +24,7 @@ import app.guides.GuideAnalytics
 import dalreza.HolidayMapper
 import app.hotel.tabs.HotelTabsUseCase
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.n2
-import io.reactivex.internal.operators.flowable.p2_2
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import kotlinx.coroutines.launch
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
@@ -88,8 +87,7 @@ class HotelViewModel (
         val hotelId = hotelIdProvider.value
         // After logging, an error ends in an empty map being posted, so observers still get a
         // value. postValue works from any thread.
-        val disposable = n2(
-            p2_2(
+        val disposable = FlowableOnErrorReturn(
                 interactor
                     .fetchDestinationLocation(reservationCode)
                     .toFlowable()
@@ -104,8 +102,7 @@ class HotelViewModel (
                         Flowable.bufferSize(),
                     ),
                 HolidayMapper.tabContentMapper,
-            )
-        )
+            ).onBackpressureLatest()
             .logFlowableErrors(crashlyticsHandler)
             .applyFlowableSchedulers(schedulerProvider)
             .trackFlowableStateWithToggle(uiState, BooleanStateMapper)

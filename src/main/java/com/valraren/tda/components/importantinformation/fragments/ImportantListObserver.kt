@@ -35,7 +35,7 @@ class ImportantListObserver(
                                 .find { behaviour -> behaviour::class == LoadingBehavior::class }
                                 ?.let { loadingBehaviour ->
                                     (loadingBehaviour as LoadingBehavior).setLoading(
-                                        it.loadingState.isLoading(), false
+                                        it.loadingState.isLoading, false
                                     )
                                 }
                         }

@@ -261,7 +261,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
             with(viewModel) {
                 val repository = loader.repository
                 addSubscription(
-                    io.reactivex.a_2.o(GigyaActions(repository, 24)).applySchedulers(schedulerProvider).t()
+                    io.reactivex.Completable.fromAction(GigyaActions(repository, 24)).applySchedulers(schedulerProvider).t()
                 )
             }
         }
@@ -307,7 +307,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
             // fragment's disposables.
             if (configurationSubscription == null) {
                 val holidayConfigurations = loader.repository.dao.observeConfigurations()
-                val disposable = Flowable.b(
+                val disposable = Flowable.combineLatest(
                     holidayConfigurations.k(LoaderFunctions(loader, 1), Flowable.bufferSize(), Flowable.bufferSize()),
                     tracker.observeChanges(),
                     BraneRixViewModelCallbacks(this, 1)

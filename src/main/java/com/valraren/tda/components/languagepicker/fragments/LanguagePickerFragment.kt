@@ -27,8 +27,8 @@ import com.valraren.tda.components.languagepicker.viewmodel.LanguagePickerViewMo
 import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
 import app.di4.AuthModule
-import io.reactivex.internal.observers.j_2
-import io.reactivex.internal.operators.completable.g_2
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableCreate
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.shortcut.ShortcutUpdaterFactory
@@ -140,17 +140,17 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             val interactor = pickerViewModel.interactor
             // Errors are logged to the crash reporter and progress is fed into the view model
             // state, so the state observer drives the loading indicator and the empty state.
-            val completable = g_2(ActionHandler(interactor, 27))
+            val completable = CompletableCreate(ActionHandler(interactor, 27))
                 .d(interactor.schedulers.io())
                 .d(interactor.schedulers.main())
                 .logCompletableErrors(pickerViewModel.crashReporter)
                 .applyCompletableSchedulers(pickerViewModel.schedulerProvider)
                 .trackCompletableState(pickerViewModel.state)
-            val observer = j_2(a_2(pickerViewModel, 7), CallbackRunner(pickerViewModel, 26))
-            completable.a(observer)
+            val observer = CallbackCompletableObserver(a_2(pickerViewModel, 7), CallbackRunner(pickerViewModel, 26))
+            completable.subscribe(observer)
             // Adding the observer to the view model's disposables ties the subscription to their
             // lifetime, not to the view's.
-            pickerViewModel.disposables.b(observer)
+            pickerViewModel.disposables.add(observer)
         }
     }
 

@@ -40,7 +40,7 @@ internal class LanguagePickerObserver(
                             // The snackbar is suppressed here; only the loading indicator reflects
                             // progress.
                             loadingBehavior?.setLoading(
-                                state.loadingState.isLoading(),
+                                state.loadingState.isLoading,
                                 showSnackbar = false
                             )
                         }

@@ -85,12 +85,12 @@ import app.viewconfig.EmptyStateViewConfig
 import functions.Consumer
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.v_2
-import io.reactivex.internal.operators.single.d
-import io.reactivex.internal.operators.single.d0_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleFlatMap
 import app.excursion.model.ExcursionPickup
 import excursions.pickups.PickupsRepositoryImpl
 import app.pickups.PickupsViewModel
@@ -250,7 +250,7 @@ class CallbackDispatcher(
                         false,
                         ""
                     )
-                    v_2(viewModel.checklistRepository.checklistDao.insertChecklist(entity))
+                    CompletableFromSingle(viewModel.checklistRepository.checklistDao.insertChecklist(entity))
                         .subscribeIn(viewModel.disposables)
                     // extraData is set before trackEvent so that CHECKLIST_CREATED carries the
                     // checklist name.
@@ -464,13 +464,13 @@ class CallbackDispatcher(
                 // Both auth singles are built on the same interactor. The two selection stages
                 // below receive the same interactor, selection and fromCache and differ only in
                 // their last argument.
-                val authSingle = d(CachedAuthSingle(interactor))
-                val checkedAuthSingle = x_2(authSingle, CachedAuthSingle(interactor))
-                val selectionSingle = j0_2(
+                val authSingle = SingleCreate(CachedAuthSingle(interactor))
+                val checkedAuthSingle = SingleFlatMap(authSingle, CachedAuthSingle(interactor))
+                val selectionSingle = SingleMap(
                     checkedAuthSingle,
                     BookingDateSelectionFunction(interactor, selection, fromCache, 0)
                 )
-                o0_2(
+                SingleResumeNext(
                     selectionSingle,
                     BookingDateSelectionFunction(interactor, selection, fromCache, 1)
                 )
@@ -504,7 +504,7 @@ class CallbackDispatcher(
                 } else {
                     Single.zip(
                         repository.getScreenUiElements(MeltemexScreenUiElementKeys.LANGUAGE_PICKER),
-                        d0_2(GroupLanguagesLoader(repository, meltemexSelection.group.orEmpty())),
+                        SingleFromCallable(GroupLanguagesLoader(repository, meltemexSelection.group.orEmpty())),
                         ItemTapAction(this, meltemexSelection, 22)
                     )
                 }
@@ -522,7 +522,7 @@ class CallbackDispatcher(
                 } else {
                     Single.zip(
                         repository.getScreenUiElements(MeltemexScreenUiElementKeys.TIME_SLOT_PICKER),
-                        d0_2(GroupSlotsLoader(repository, meltemexSelection.group.orEmpty(), meltemexSelection.slot, 1)),
+                        SingleFromCallable(GroupSlotsLoader(repository, meltemexSelection.group.orEmpty(), meltemexSelection.slot, 1)),
                         ItemTapAction(this, meltemexSelection, 23)
                     )
                 }

@@ -4,8 +4,7 @@ import app.hotelcheckin.identifier.Identifier
 import com.valraren.tda.components.excursions.models.ExcursionPickerUIModel
 import com.valraren.tda.components.meltemex.repository.MeltemexRepository
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.operators.single.SingleFlatMap
 class MeltemexTimeSlotInteractor(
     private val repository: MeltemexRepository
 ): ExcursionPickerInteractor {
@@ -24,15 +23,15 @@ class MeltemexTimeSlotInteractor(
      * A wrong identifier type comes back as an IllegalArgumentException inside the result rather
      * than being thrown.
      */
-    override fun updateSelection(referenceNumber: String, selectionIdentifier: Identifier): io.reactivex.a_2 {
+    override fun updateSelection(referenceNumber: String, selectionIdentifier: Identifier): io.reactivex.Completable {
         if (selectionIdentifier !is Identifier.MeltemexTimeSlotIdentifier) {
-            return io.reactivex.a_2.n(IllegalArgumentException("Cannot update Time Slot selection with a selectionIdentifier from a different type"))
+            return io.reactivex.Completable.error(IllegalArgumentException("Cannot update Time Slot selection with a selectionIdentifier from a different type"))
         }
         // The smart cast from the check above is what makes slotCode reachable here.
         return repository.selectSlot(referenceNumber, selectionIdentifier.slotCode)
     }
 
     override fun loadPickerModel(referenceNumber: String): Single<ExcursionPickerUIModel> {
-        return x_2(repository.getSelection(referenceNumber), ExcursionPickerMapper(this, 3))
+        return SingleFlatMap(repository.getSelection(referenceNumber), ExcursionPickerMapper(this, 3))
     }
 }

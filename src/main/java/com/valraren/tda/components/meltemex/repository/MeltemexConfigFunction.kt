@@ -5,8 +5,7 @@ import com.valraren.network.models.response.excursions.meltemex.configuration.Me
 import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationCurrentSelectionEntity
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 class MeltemexConfigFunction(
     val repository: MeltemexRepository,
     val request: MeltemexConfigRequest,
@@ -38,7 +37,7 @@ class MeltemexConfigFunction(
     override fun apply(t: Any?): Any? =
         when (kind) {
             // fetch the configuration again, map it and store the result
-            1 -> t_2(
+            1 -> SingleDoOnSuccess(
                 repository.meltemexApi.getConfiguration(request)
                     .map(MeltemexConfigFunction(repository, request, 2)),
                 MeltemexAcceptFunction(repository, 2)

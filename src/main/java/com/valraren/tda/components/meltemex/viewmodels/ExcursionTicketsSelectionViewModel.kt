@@ -71,7 +71,7 @@ internal class ExcursionTicketsSelectionViewModel(
      * The cast throws ClassCastException when the viewmodel is built with any other CrashReporter.
      */
     private val exceptionHandler = TicketsExceptionHandler(
-        (crashReporter as CrashlyticsReporter).getErrorLogger(),
+        (crashReporter as CrashlyticsReporter).errorLogger,
         this@ExcursionTicketsSelectionViewModel
     )
 

@@ -13,7 +13,7 @@ import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
 import app.error2.ErrorBus
 import app.error2.ErrorSource
 import factory2.InteractorFactory
-import io.reactivex.c0_2
+import io.reactivex.Scheduler
 import app.excursions.mapping.ExcursionLabels
 import app.scheduler.SchedulerProvider
 
@@ -28,7 +28,7 @@ import app.scheduler.SchedulerProvider
      private val stability: ViewModelStability,
      private val analytics: PelsaVan,
      private val schedulerProvider: SchedulerProvider,
-     private val scheduler: c0_2,
+     private val scheduler: Scheduler,
      private val currencyMapper: CurrencyDtoMapper,
      owner: SavedStateRegistryOwner,
      defaultArgs: Bundle?,

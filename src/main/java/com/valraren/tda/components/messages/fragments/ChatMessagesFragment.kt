@@ -43,7 +43,7 @@ import convert.NumberUtils
 import notifications.NotificationModule
 import java.util.Date
 import viewbinding.TdaChatFragmentBinding
-import viewbinding.ToolbarBinding
+import com.valraren.tda.databinding.ToolbarBinding
 
 class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkController {
 

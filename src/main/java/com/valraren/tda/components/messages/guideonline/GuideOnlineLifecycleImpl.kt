@@ -23,12 +23,8 @@ class GuideOnlineLifecycleImpl(
     override fun bind(compositeDisposable: CompositeDisposable) {
         val observable =
             guideOnlineUpdateObserver.observeState().logObservableErrors(userSession).applyObservableSchedulers(scheduler)
-        compositeDisposable.b(
-            observable.r(
-                androidx.core.view.inputmethod.a_2(this, 8),
-                TdaConsumers.ON_ERROR,
-                Functions.d
-            )
+        compositeDisposable.add(
+            observable.subscribe(androidx.core.view.inputmethod.a_2(this, 8), TdaConsumers.ON_ERROR)
         )
     }
 

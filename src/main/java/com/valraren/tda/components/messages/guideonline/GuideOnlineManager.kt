@@ -1,6 +1,6 @@
 package com.valraren.tda.components.messages.guideonline
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.authentication.gigya.CallbackRunner
 import com.valraren.network.models.response.booking.garda.guideonline.GuideOnline
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
@@ -12,12 +12,12 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.j_2
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.single.n0_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.x_2
-import io.reactivex.subjects.b_2
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.subjects.BehaviorSubject
 import mappers.ResponseMappers
 import app.messages.MessageOnlineRepository
 import app.messages.MessageSyncFunction
@@ -33,11 +33,11 @@ class GuideOnlineManager(
     val scheduler: SchedulerProvider,
     val userSession: CrashReporter
 ) : GuideOnlineHandler, GuideOnlineStateSource, GuideOnlineSignals {
-    var singleObserver: k_2<Boolean>? = null
-    var completionObserver: j_2? = null
+    var singleObserver: ConsumerSingleObserver<Boolean>? = null
+    var completionObserver: CallbackCompletableObserver? = null
     val availabilityChecker = GuideOnlineAvailabilityChecker
-    val statusSubject: b_2<Boolean> = b_2()
-    val statusRelay: c_2<Boolean> = c_2()
+    val statusSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val statusRelay: PublishRelay<Boolean> = PublishRelay.create()
 
     override fun handle(guideOnline: GuideOnline) {
         // An unavailable response cancels any running request and publishes false at once.
@@ -57,14 +57,14 @@ class GuideOnlineManager(
                 // reported.
                 current != null && !current.isEmpty -> {
                     val response = repository.api.observeOnline(current.bookingReference, current.reservationCode)
-                    x_2(o0_2(response, ResponseMappers.RESPONSE_MAPPER), MessageSyncFunction(repository, current, 1))
+                    SingleFlatMap(SingleResumeNext(response, ResponseMappers.RESPONSE_MAPPER), MessageSyncFunction(repository, current, 1))
                 }
                 else -> Single.just(false)
             }
             // Results go through GuideOnlineConsumer action 1, which forwards the Boolean to
             // statusSubject.
-            val observer = k_2<Boolean>(GuideOnlineConsumer(this, 1), Functions.e)
-            n0_2(singleSource, ErrorFallbacks.ON_ERROR_RETURN, null).a(observer)
+            val observer = ConsumerSingleObserver<Boolean>(GuideOnlineConsumer(this, 1), Functions.ON_ERROR_MISSING)
+            SingleOnErrorReturn(singleSource, ErrorFallbacks.ON_ERROR_RETURN, null).subscribe(observer)
             // Kept so the next call can tell whether this request is still running, and so
             // dispose() can cancel it.
             singleObserver = observer
@@ -75,8 +75,8 @@ class GuideOnlineManager(
         // Only one completable is followed at a time; a new one cancels the previous.
         completionObserver?.dispose()
         val source = completable.logCompletableErrors(userSession).applyCompletableSchedulers(scheduler)
-        val observer = j_2(GuideOnlineConsumer(this, 0), CallbackRunner(this, 27))
-        source.a(observer)
+        val observer = CallbackCompletableObserver(GuideOnlineConsumer(this, 0), CallbackRunner(this, 27))
+        source.subscribe(observer)
         completionObserver = observer
     }
 

@@ -9,8 +9,8 @@ import com.valraren.network.firebase.notification.NotificationTokenManager
 import com.valraren.network.firebase.notification.TokenProvider
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import io.reactivex.Single
-import io.reactivex.a_2
-import io.reactivex.disposables.b_2
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import notification.NotificationFunctions
 import notification.NotificationMapper
 import booking.notification.DeviceRegistrationRepository
@@ -27,7 +27,7 @@ class TimsNotificationHandler(
     val reservationRepository: TimsNotificationRepository,
     val tdaRepository: DeviceRegistrationRepository,
     val notificationManager: NotificationManagerCompat,
-    val disposables: b_2,
+    val disposables: CompositeDisposable,
     val authRepository: BookingIdentifierRepository
 ) : LifecycleObserver {
 
@@ -41,8 +41,8 @@ class TimsNotificationHandler(
      * The token and the reservation for reservationCode are both placed on the io scheduler, then
      * combined by pairTokenNotification and mapped with NotificationMapper(this, 3).
      */
-    fun syncReservation(reservationCode: String): a_2 {
-        return Single.I(
+    fun syncReservation(reservationCode: String): Completable {
+        return Single.zip(
             notificationService.tokenSingle().t(schedulers.ioScheduler()),
             Single.f { reservationRepository.getReservation(reservationCode) }
                 .t(schedulers.ioScheduler()),
@@ -57,15 +57,15 @@ class TimsNotificationHandler(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
      * Same shape as syncReservation, but pairs the token with the notification list through
      * pairTokenListOrEmpty and maps with 0 instead of 3.
      */
-    fun syncNotifications(): a_2 {
-        return Single.I(
+    fun syncNotifications(): Completable {
+        return Single.zip(
             notificationService.tokenSingle().t(schedulers.ioScheduler()),
             reservationRepository.service.getNotifications().t(schedulers.ioScheduler()),
             NotificationFunctions.pairTokenListOrEmpty

@@ -14,9 +14,8 @@ import com.valraren.tda.landetec.extensions.trackFlowableState
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
 import com.valraren.tda.data.auth.CrashReporter
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.i
-
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.Flowable
 @Suppress("MaxLineLength")
 class ChatViewModel(
     private val chatId: String?,
@@ -39,10 +38,10 @@ class ChatViewModel(
     val loadMessages: LiveData<List<TdaChatMessageUiModel>> by lazy {
         val bookingMessages = messagesInteractor
             .fetchBooking(chatId)
-            .C()
-            .k(ChatMessagesFunction(messagesInteractor, 0), i.a_5, i.a_5)
-        a2_2(
-            a2_2(bookingMessages, ChatMessagesFunction(messagesInteractor, 1)),
+            .toFlowable()
+            .k(ChatMessagesFunction(messagesInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
+        FlowableMap(
+            FlowableMap(bookingMessages, ChatMessagesFunction(messagesInteractor, 1)),
             ChatMessagesFunction(messagesInteractor, 2)
         )
             .logFlowableErrors(crashReporter)
@@ -55,7 +54,7 @@ class ChatViewModel(
                 { }
             )
             .also {
-                disposables.b(it)
+                disposables.add(it)
             }
 
         // This is the same instance as messages, so observers of either property see the same

@@ -22,8 +22,8 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.EventParams
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFlatMap
 import messages.ui.ChatMessagesMapper
 
 @Suppress("TooManyFunctions", "MaxLineLength")
@@ -47,14 +47,14 @@ class ContactViewModel(
      * error state that withSession reports.
      */
     fun fetchContact(fetch: Boolean) {
-        val contactSingle = x_2(
+        val contactSingle = SingleFlatMap(
             messagesInteractor.fetchBooking(chatId),
             c_2(messagesInteractor, fetch, 5)
         )
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(state)
-        val observer = k_2<TdaChatState>(
+        val observer = ConsumerSingleObserver<TdaChatState>(
             {
                 contactDetails.value = it
             },
@@ -62,8 +62,8 @@ class ContactViewModel(
                 state.value = UiState.ErrorUiState(ErrorState.DataError())
             }
         )
-        contactSingle.a(observer)
-        disposables.b(observer)
+        contactSingle.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**

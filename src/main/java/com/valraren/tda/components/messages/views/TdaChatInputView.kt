@@ -20,9 +20,7 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import app.ui.binding3.EditTextBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.c0_2
-import io.reactivex.internal.operators.observable.l0_2
-
+import io.reactivex.internal.operators.observable.ObservableCreate
 class TdaChatInputView(
     context: Context,
     attrs: AttributeSet?
@@ -101,21 +99,19 @@ class TdaChatInputView(
     fun bindSendEnabled(
         keyboardStatusTarget: View
     ) {
-        compositeDisposable.b(
-            l0_2(
-                c0_2(
+        compositeDisposable.add(
+            ObservableCreate(
                     KeyboardStatusSource(
                         ViewWrapper(
                             keyboardStatusTarget
                         )
                     )
-                )
-            )
+                ).distinctUntilChanged()
                 .subscribe(
                     { enabled ->
                         binding.tdaChatSend.isEnabled = enabled
                     },
-                    Functions.e,
+                    Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION
                 )
         )
@@ -123,7 +119,7 @@ class TdaChatInputView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun setSendListener(action: () -> Unit) {

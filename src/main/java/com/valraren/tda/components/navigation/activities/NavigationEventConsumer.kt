@@ -13,8 +13,7 @@ import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import consumers.ActionConsumer
 import dialogcontent.DialogContent
 import app.dialogs.DialogParams
-import io.reactivex.internal.operators.completable.q_2
-
+import io.reactivex.internal.operators.completable.CompletableFromAction
 /**
  * eventKind fixes how `any` is cast: 0 is AccountEvent, 1 is UpdateData, 2 is BookingState, and
  * any other value is LogoutReason. A payload of another type throws ClassCastException.
@@ -60,7 +59,7 @@ internal class NavigationEventConsumer(
                 val state = any as BookingState
                 val components = activity.countdownComponents.value
                 // Subscribed on components.scheduler before the listener is told of the new state.
-                q_2(CallbackRunner(components, 2)).subscribeCompletableWithScheduler(components.scheduler)
+                CompletableFromAction(CallbackRunner(components, 2)).subscribeCompletableWithScheduler(components.scheduler)
                 when (state) {
                     is BookingState.Available -> components.listener.onBookingAvailable()
                     is BookingState.Deleted -> {

@@ -30,8 +30,8 @@ import dialog.DialogModel2
 import excursion.model.ObdeTraEmailUiModel
 import excursion.model.SelectedFeedbackUiModel
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import viewbinding.viewBinding
 
 class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fragment) {
@@ -160,7 +160,7 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
                 .trackSingleState(model.errorState)
             // Loading is switched on and off around the ticket request, and the fetched ticket is
             // passed to saveTicket before the observer sees it.
-            val withLoading = t_2(s_2(single) { model.loadingState.value = true }) { model.saveTicket(it) }
+            val withLoading = SingleDoOnSuccess(SingleDoOnSubscribe(single) { model.loadingState.value = true }) { model.saveTicket(it) }
                 .j { model.loadingState.value = false }
             val observer = ConsumerSingleObserver<Any>(
                 { model.onTicketDownloaded(it) },

@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import io.reactivex.functions.Consumer
 import java.io.IOException
 import excursion.model.ObdeTraDetailsUiModel
-import network.asNetworkError
+import app.network.error.asNetworkError
 import okhttp3.ResponseBody
 
 /**

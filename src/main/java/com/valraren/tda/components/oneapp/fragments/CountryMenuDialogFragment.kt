@@ -20,7 +20,7 @@ import com.valraren.tda.components.oneapp.uimodels.CountryUiModel
 import com.valraren.tda.components.oneapp.viewmodels.CountryViewModel
 import com.valraren.tda.data.network.changeendpoint.CountryChangeChecker
 import databinding.OneAppCountryMenuDialogFragmentBinding
-import databinding.ToolbarBinding
+import com.valraren.tda.databinding.ToolbarBinding
 import delegates.viewBinding
 import dialog.DialogModel
 import injection.OneAppInjection

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings
 import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
 import viewbinding.OneAppLanguageMenuDialogFragmentBinding
-import viewbinding.ToolbarBinding
+import com.valraren.tda.databinding.ToolbarBinding
 
 internal object LanguageMenuBindingFactory : (View) -> OneAppLanguageMenuDialogFragmentBinding {
     override fun invoke(view: View): OneAppLanguageMenuDialogFragmentBinding {

@@ -18,7 +18,6 @@ import com.valraren.utils.StringTransformer
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.h0_2
 import java.util.Locale
 import appcontext.LocaleProvider
 import app.state.LocaleRelayHolder
@@ -121,11 +120,11 @@ internal class OneAppViewModel(
             persistLocale()
             changeEndpointManager.changeEndpoint(currentCountryCode)
             bag.add(
-                h0_2(interactor.clearCachedContent().applyCompletableSchedulers(schedulerProvider))
+                interactor.clearCachedContent().applyCompletableSchedulers(schedulerProvider).onErrorComplete()
                     .subscribe()
             )
             bag.add(
-                h0_2(interactor.clearStoredData().applyCompletableSchedulers(schedulerProvider))
+                interactor.clearStoredData().applyCompletableSchedulers(schedulerProvider).onErrorComplete()
                     .subscribe()
             )
             // Resets booking state after the stored data is cleared.

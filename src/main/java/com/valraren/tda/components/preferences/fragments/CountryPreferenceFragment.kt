@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import bindingdelegate.viewBinding
 import com.sydalio.android.Sydalio
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.R
 import com.valraren.tda.TdaConsumers
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -51,7 +51,7 @@ class CountryPreferenceFragment :
      * Emissions from this relay reach the subscription created in onViewCreated.
      */
     @JvmField
-    val selectedCountryRelay: c_2<Int> = c_2()
+    val selectedCountryRelay: PublishRelay<Int> = PublishRelay.create()
 
     @JvmField
     var disposable: LambdaSubscriber<Int>? = null

@@ -131,7 +131,7 @@ class IfeLandingPageFragment :
                 .l(SettingsConsumer(viewModel, 0))
                 .m(SettingsConsumer(viewModel, 1))
                 .j(SettingsConsumer(viewModel, 2))
-                .z(SettingsConsumer(viewModel, 3), Functions.e)
+                .z(SettingsConsumer(viewModel, 3), Functions.ON_ERROR_MISSING)
             // The subscription is added to the view model, so it is disposed with the view model
             // rather than with the view.
             viewModel.addDisposableUnchecked(disposable)

@@ -29,7 +29,7 @@ import app.search.datepicker.DatePickerViewModel
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.SingleMap
 import app.settings.LambdaAdapter
 import app.dashboard.onboarding.OnBoardingState
 import searchformstate.AirportsUiState
@@ -383,13 +383,13 @@ class ObserverDispatcher(
                 if (entity != null) {
                     val single = Single.just(entity)
                     val mapper = LambdaAdapter(viewModel, 25)
-                    val scheduledSingle = j0_2(single, mapper).applySingleSchedulers(viewModel.schedulerProvider)
+                    val scheduledSingle = SingleMap(single, mapper).applySingleSchedulers(viewModel.schedulerProvider)
                     val onSuccess = a_2(viewModel, 25)
-                    val onError = Functions.e
+                    val onError = Functions.ON_ERROR_MISSING
                     val observer = ConsumerSingleObserver(onSuccess, onError)
                     scheduledSingle.subscribe(observer)
                     // The observer is handed to the view model's disposables after subscribing.
-                    viewModel.disposables.b(observer)
+                    viewModel.disposables.add(observer)
                 }
             }
 

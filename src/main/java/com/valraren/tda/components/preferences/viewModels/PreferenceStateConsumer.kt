@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.events.account.AccountEvent
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.components.preferences.mappers.objects.Preferences
 import consumers.ActionConsumer
-import errors.asNetworkError
+import app.network.error.asNetworkError
 
 class PreferenceStateConsumer(
     private val owner: PreferenceViewModel,

@@ -81,22 +81,14 @@ class PreferenceViewModel(
         accountEventsObserver
             .events()
             .applyObservableSchedulers(appSchedulerProvider)
-            .subscribe(
-                PreferenceStateConsumer(this, 4),
-                Functions.e,
-                Functions.d,
-            ).also {
+            .subscribe(PreferenceStateConsumer(this, 4), Functions.ON_ERROR_MISSING).also {
                 addDisposable(it)
             }
 
         bookingEventsSubscriber
             .observeChanges()
             .applyObservableSchedulers(appSchedulerProvider)
-            .subscribe(
-                PreferenceStateConsumer(this, 3),
-                Functions.e,
-                Functions.d,
-            ).also {
+            .subscribe(PreferenceStateConsumer(this, 3), Functions.ON_ERROR_MISSING).also {
                 addDisposable(it)
             }
     }

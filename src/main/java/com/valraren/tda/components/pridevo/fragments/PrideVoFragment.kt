@@ -53,7 +53,6 @@ import holiday.navigation.PrideVoNavigationHandler
 import holidaynavigation.OpenFacilitiesAction
 import holiday.navigation.OpenInAppBrowserAction
 import holidaynavigation.OpenLocationAndMapAction
-import io.reactivex.internal.operators.flowable.n2
 import recentlyviewed.RecentlyViewedModule
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
@@ -316,9 +315,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         // The first item reaches both onShortlistStateLoaded and onShortlistStateChanged. After
         // take(1) completes, source is subscribed again, so anything it emits on subscription is
         // delivered to onShortlistStateChanged a second time.
-        val source = n2(
-            prideVoInteractor.shortlistRepository.shortlistHolidayDao.getShortlistedHoliday(packageId)
-        )
+        val source = prideVoInteractor.shortlistRepository.shortlistHolidayDao.getShortlistedHoliday(packageId).onBackpressureLatest()
         // The first shortlist state is handled on its own, later changes keep following it
         val shortlistState = source.take(1)
             .doOnNext { prideVoViewModel.onShortlistStateLoaded(it) }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.pridevo.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import ax.Exported
+import annotations.Exported
 
 class RoomCard(
     val roomTypeId: String,

@@ -2,7 +2,7 @@ package com.valraren.tda.components.pridevo.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import ax.Exported
+import annotations.Exported
 import com.valraren.tda.components.pridevo.uimodels.base.PrideVoBaseUIModel
 // Aliased so the byte-based helper is used instead of Parcel.readBoolean()
 import convert.readBoolean as readByteBoolean

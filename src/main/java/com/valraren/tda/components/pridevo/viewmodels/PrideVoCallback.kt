@@ -3,7 +3,7 @@ package com.valraren.tda.components.pridevo.viewmodels
 import com.valraren.tda.landetec.ui.viewmodels.HeaderTitleWithActionsUiModel
 import com.valraren.tda.landetec.ui.viewmodels.ReviewUiModel
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
-import errors.isServerError
+import app.network.error.isServerError
 import io.reactivex.functions.Consumer
 import pridevo.uimodels.PrideVoUiModel
 

@@ -22,7 +22,7 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistH
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import dates.toTimestamp
 import app.dravito.PrideVoAnalytics
-import errorlogging.logError
+import crash.logError
 import interactor.HolidayDetailsSteps
 import interactor.HolidayDetailsViewModelFactory
 import io.reactivex.Single
@@ -72,7 +72,7 @@ class PrideVoViewModel(
      * when a coroutine fails.
      */
     val exceptionHandler =
-        PrideVoExceptionHandler(prideVoAnalytics, crashlyticsHandler.getErrorLogger(), this)
+        PrideVoExceptionHandler(prideVoAnalytics, crashlyticsHandler.errorLogger, this)
 
     /**
      * Runs only after every property above is initialised; the callbacks started by loadDetails

@@ -11,11 +11,11 @@ import com.valraren.utils.date.DateUtils2
 import highlights3.RxStepDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.maybe.o1_2
-import io.reactivex.internal.operators.maybe.z_2
-import io.reactivex.internal.operators.single.n0_2
-import io.reactivex.internal.operators.single.x_2
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.maybe.MaybeToSingle
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import notification.NotificationFunctions
@@ -43,11 +43,11 @@ class RecentlyViewedExcursionsInteractorImpl(
         loadDetails: Boolean
     ): Completable {
         val location = locationProvider.getSuggestions(excursion.location)
-        val withSearchForm = x_2(
+        val withSearchForm = SingleFlatMap(
             location,
             com.google.android.exoplayer2.trackselection.c_2(this, loadDetails, 6)
         )
-        return y_2(withSearchForm, RxStepDispatcher(this, excursion, 25))
+        return SingleFlatMapCompletable(withSearchForm, RxStepDispatcher(this, excursion, 25))
     }
 
     override suspend fun saveViewedExcursionSuspend(
@@ -72,9 +72,9 @@ class RecentlyViewedExcursionsInteractorImpl(
     fun loadExcursionDetails(loadDetails: Boolean): Single<ExcursionSearchFormEntity> {
         // When loadDetails is false, no DAO query runs and an empty default entity is emitted.
         val searchForm = if (loadDetails) {
-            val filtered = z_2(excursionSearchFormDao.loadAll(), NotificationFunctions.ignoredFallback)
-            val withDefault = o1_2(filtered, ExcursionSearchFormEntity())
-            n0_2(withDefault, NotificationFunctions.errorToEmptyExcursion, null)
+            val filtered = MaybeFilterSingle(excursionSearchFormDao.loadAll(), NotificationFunctions.ignoredFallback)
+            val withDefault = MaybeToSingle(filtered, ExcursionSearchFormEntity())
+            SingleOnErrorReturn(withDefault, NotificationFunctions.errorToEmptyExcursion, null)
         } else {
             // By default we set default values
             Single.just(ExcursionSearchFormEntity())

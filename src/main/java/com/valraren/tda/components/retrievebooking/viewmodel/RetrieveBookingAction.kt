@@ -8,9 +8,8 @@ import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.t_2
-
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 /**
  * Each call starts a trace and sends the submit event, then launches one retrieval.
  */
@@ -36,11 +35,11 @@ internal class RetrieveBookingAction(private val viewModel: RetrieveBookingViewM
             val params = retrieveBookingInteractor.paramsMapper.toParams(getModels())
             // Pick the retrieval call that matches the format of the entered reference
             val retrieveBooking = when (retrieveBookingInteractor.referenceValidator.validate(params["id"])) {
-                ReferenceType.Primary -> t_2(
+                ReferenceType.Primary -> SingleDoOnSuccess(
                     retrieveBookingInteractor.repository.retrieveByBookingReference(params),
                     ReferenceResultMapper(retrieveBookingInteractor, 0),
                 )
-                ReferenceType.Secondary, ReferenceType.Alternative -> t_2(
+                ReferenceType.Secondary, ReferenceType.Alternative -> SingleDoOnSuccess(
                     retrieveBookingInteractor.repository.retrieveByOtherReference(params),
                     ReferenceResultMapper(retrieveBookingInteractor, 1),
                 )
@@ -53,7 +52,7 @@ internal class RetrieveBookingAction(private val viewModel: RetrieveBookingViewM
 
             // Kept in disposables so the request can be cancelled with the view model.
             disposables.add(
-                s_2(
+                SingleDoOnSubscribe(
                     retrieveBooking
                         .logSingleErrors(crashReporter)
                         .applySingleSchedulers(schedulerProvider),

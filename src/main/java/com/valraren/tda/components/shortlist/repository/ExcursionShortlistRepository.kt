@@ -8,7 +8,6 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistE
 import telnenia.ZendeRaCombiner
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.l2_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.d1_2
@@ -31,7 +30,7 @@ internal class ExcursionShortlistRepository(
      * ShortlistMappingFunction and remoteSource.
      */
     override fun observeShortlistItems(): Flowable<List<ShortlistItemModel>> =
-        l2_2(dao.getAll())
+        dao.getAll().onBackpressureBuffer()
             .r(ZendeRaCombiner.emptyListOnError)
             .map(ShortlistMappingFunction(
                 1,

@@ -33,12 +33,11 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.details.DetailsTextHelper
 import app.mapping2.ShortlistInteractor
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.completable.q_2
-import io.reactivex.internal.operators.completable.v_2
-import io.reactivex.internal.operators.flowable.n2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlinx.coroutines.launch
 import app.recentlyviewed.model.RecentlyViewedDependencies
 import app.scheduler.SchedulerProvider
@@ -77,13 +76,13 @@ class ShortlistViewModel(
     init {
         // The account is paired with each item list but dropped in the subscriber, so only the
         // items ever reach shortlistItems.
-        val itemsWithAccount = io.reactivex.i.b(
+        val itemsWithAccount = io.reactivex.Flowable.combineLatest(
             shortlistRepository.observeShortlistItems(),
-            accountRepository.getFromLocalStorage().C(),
+            accountRepository.getFromLocalStorage().toFlowable(),
             { items, account -> items to account },
         )
         disposables.add(
-            n2(itemsWithAccount)
+            itemsWithAccount.onBackpressureLatest()
                 .logFlowableErrors(userSession)
                 .applyFlowableSchedulers(schedulers)
                 .subscribe { (items, _) ->
@@ -183,18 +182,18 @@ class ShortlistViewModel(
                     if (shortlistItem is ShortlistHolidayItemUiModel) {
                         val onUrlAvailable = OpenUrlAction(this)
                         val onPackageExtractionError = NavigateBackAction(this)
-                        val zendeRa = j0_2(holidayRepository.searchDataSource.getZendeRa("")) {
+                        val zendeRa = SingleMap(holidayRepository.searchDataSource.getZendeRa("")) {
                             holidayRepository.toSearchRequest(it)
                         }
-                        val searchAgain = v_2(
-                            x_2(zendeRa) {
+                        val searchAgain = CompletableFromSingle(
+                            SingleFlatMap(zendeRa) {
                                 holidayRepository.openSearch(it, "", onPackageExtractionError, onUrlAvailable)
                             },
                         )
                         val observer = searchAgain
                             .logCompletableErrors(userSession)
                             .applyCompletableSchedulers(schedulers)
-                            .l({ uiState.value = UiState.Loading }, Functions.d, Functions.c)
+                            .doOnSubscribe({ uiState.value = UiState.Loading })
                             .subscribe({ uiState.value = UiState.Content }, { })
                         disposables.add(observer)
                     }
@@ -208,7 +207,7 @@ class ShortlistViewModel(
                         viewModelScope.launch(
                             context = ShortlistAnalyticsExceptionHandler(
                                 shortlistAnalytics,
-                                userSession.getErrorLogger()),
+                                userSession.errorLogger),
                         ) {
                             ShareHolidayContinuation(
                                 shortlistInteractor = holidayRepository,
@@ -261,10 +260,10 @@ class ShortlistViewModel(
                     }
 
                     is ShortlistHolidayItemUiModel -> {
-                        q_2 { recentlyViewedTracker.saveRecentlyViewedHoliday(model) }
+                        CompletableFromAction { recentlyViewedTracker.saveRecentlyViewedHoliday(model) }
                     }
 
-                    else -> n_2.a
+                    else -> CompletableEmpty.a
                 }
                 disposables.add(
                     trackRecentlyViewed.subscribeCompletableWithScheduler(schedulers)

@@ -7,6 +7,8 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.solrotor.mapper.models.ItineraryUiData
+import com.valraren.tda.landetec.base.state.whenState
+import com.valraren.tda.components.solrotor.uimodels.containers.ProductMappedData
 
 /**
  * Kind 0 observes UiState values, and every other kind observes ItineraryUiData. A value of the
@@ -23,10 +25,10 @@ internal class ChangeDispatcher(private val fragment: SolroTorFragment, private 
                     // Behaviours are matched by exact class, so a subclass of LoadingBehavior is
                     // not found, and without a match loading is not updated.
                     val loadingBehavior = summaryFragment.behaviors.items.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior
-                    loadingBehavior?.setLoading(state.loadingState.isLoading(), false)
+                    loadingBehavior?.setLoading(state.loadingState.isLoading, false)
                     // The empty state is hidden when loading starts; the end of loading does not
                     // show it again.
-                    if (state.loadingState.isLoading()) {
+                    if (state.loadingState.isLoading) {
                         summaryFragment.binding.emptyStateView.hide()
                     }
                 } else if (state is UiState.ErrorUiState<*>) {
@@ -52,6 +54,34 @@ internal class ChangeDispatcher(private val fragment: SolroTorFragment, private 
                     }
                 }
                 return
+            }
+        }
+    }
+}
+
+/**
+ * One observer serves two streams, selected by `type`. The value is cast without a check, so a
+ * mismatched type throws ClassCastException.
+ */
+class ChangeDispatcher2(
+    val fragment: SolroTorFragment2,
+    val type: Int,
+) : Observer<Any> {
+    override fun onChanged(value: Any) {
+        // 0 handles UI state updates, any other type handles mapped product data
+        when (type) {
+            0 -> {
+                val state = value as UiState
+                val onLoading = LoadingStateAction(fragment)
+                val onError = ErrorStateAction(fragment)
+                whenState(state, DataStateAction(fragment), onLoading, onError)
+            }
+            else -> {
+                // The list is submitted before the carousel and titles are set.
+                val data = value as ProductMappedData
+                fragment.adapter.submitList(data.list)
+                fragment.setCarousel(data.carouselImages)
+                fragment.setTitles(data.headerTitle, data.subTitle)
             }
         }
     }

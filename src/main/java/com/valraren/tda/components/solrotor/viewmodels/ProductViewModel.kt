@@ -13,7 +13,6 @@ import com.valraren.tda.components.solrotor.uimodels.containers.ProductMappedDat
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.v0_2
 import io.reactivex.internal.operators.flowable.y0_2
 
 class ProductViewModel(
@@ -87,8 +86,7 @@ class ProductViewModel(
             // an empty header.
             10 -> {
                 // Combines the booking, insurance, accommodation and transport details
-                v0_2(
-                    y0_2(
+                y0_2(
                         Single.concat(
                             productInteractor.getBookingDetails(productCode, productType, itemId)
                                 .doOnSuccess { analytics.trackBookedAncillary(it.second) }
@@ -97,9 +95,7 @@ class ProductViewModel(
                             productInteractor.getAccommodationDetails(productCode, productType, itemId),
                             productInteractor.getTransportDetails(productCode, productType, itemId)
                         )
-                    ),
-                    ProductMappedData(emptyList(), -1, "", emptyList())
-                )
+                    ).first(ProductMappedData(emptyList(), -1, "", emptyList()))
                     .applySingleSchedulers(schedulerProvider)
                     .trackSingleState(stateLiveData)
                     .subscribe { data ->

@@ -3,10 +3,10 @@ package com.valraren.tda.components.transfer.compose
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class TrackingCameraUpdater(
-    private val scope: v0_2,
+    private val scope: CoroutineScope,
     private val cameraPositionState: CameraPositionState,
 ) {
     suspend operator fun invoke(location: LatLng) {

@@ -19,7 +19,7 @@ import app.config.ApiConfig
 import app.dispatch5.DefaultDispatcherProvider
 import app.locale3.TransferFormatters
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
 import app.transfer.tracking.LiveTrackingAnalytics
 
 class TransferLiveTrackingFragment : BaseComposeFragment() {
@@ -42,7 +42,7 @@ class TransferLiveTrackingFragment : BaseComposeFragment() {
                 formatter.provideTransferMapper(),
                 LiveTrackingAnalytics(),
                 liveTrackingInteractor = LiveTrackingInteractorImpl(
-                    scope = CoroutineScope(m1_2.c),
+                    scope = CoroutineScope(Dispatchers.IO),
                     webSocketClient = ApiModule.provideApiSettings().let { settings ->
                         // Endpoint and key are taken for the selected environment
                         val index = settings.environmentProvider.getSelectedIndex()

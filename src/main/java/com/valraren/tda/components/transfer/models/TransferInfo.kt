@@ -17,3 +17,13 @@ data class TransferInfo(val legs: List<TransferLegDetails>, val dataState: Trans
 
     fun getTransferType() = legs.firstOrNull()?.transferType
 }
+
+/**
+ * A null receiver gives false. All three checks must pass, and the `== true` check smart-casts
+ * this to non-null so status can be read.
+ */
+fun LiveTracking?.isTrackable(): Boolean {
+    return !this?.routeId.isNullOrEmpty() &&
+        (this?.isAvailable() == true) &&
+        (this.status.isReady())
+}

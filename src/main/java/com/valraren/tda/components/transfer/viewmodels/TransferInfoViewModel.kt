@@ -27,7 +27,7 @@ import app.datecheck.ZeroTimestampPredicate
 import app.dispatch5.DispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.transfer.tracking.LiveTrackingAnalytics
 import app.viewmodel.DisposableViewModel
@@ -197,7 +197,7 @@ class TransferInfoViewModel(
             )
         }
 
-        logError(analytics, crashlyticsHandler.getErrorLogger(), error)
+        logError(analytics, crashlyticsHandler.errorLogger, error)
     }
 
     /**

@@ -45,9 +45,8 @@ import com.valraren.tda.databinding.WeatherFragmentBinding
 import com.valraren.tda.dataingestion.analytics.TrackerRegistry
 import com.valraren.utils.SharingUtils
 import com.valraren.utils.date.getDateService
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleFlatMap
 class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
 
     private val binding by viewBinding(WeatherFragmentBinding::bind)
@@ -74,7 +73,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
                 val reservationCode = savedStateHandle.get<String>("reservationCode") ?: ""
                 val locationId = location.locationId
                 // locationId is captured here so the forecast lookup uses the tapped location.
-                val forecast = x_2(interactor.getWeather(reservationCode)) { weather ->
+                val forecast = SingleFlatMap(interactor.getWeather(reservationCode)) { weather ->
                     interactor.getForecast(weather, locationId)
                 }
                 // A failed forecast becomes an empty list, so updateWeather still runs with no
@@ -84,7 +83,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
                     .logSingleErrors(crashReporter)
                     .applySingleSchedulers(schedulerProvider)
                     .trackSingleState(errorState)
-                val disposable = s_2(request) { onLocationSelected(location) }
+                val disposable = SingleDoOnSubscribe(request) { onLocationSelected(location) }
                     .subscribe({ result -> updateWeather(result) }, { error -> handleError(error) })
                 // The subscription belongs to the view model's disposables, not to this view.
                 disposables.add(disposable)

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.data.auth.CrashReporter
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.stability2.StabilityMarker
 import app.viewmodel.DisposableViewModel

@@ -18,4 +18,7 @@ object ContextHolder {
     @ApiAnnotation
     val contextProvider: ContextProvider
         get() = contextLazy.value
+
+    @JvmName("contextProviderOf")
+    fun getContextProvider(): ContextProvider = contextProvider
 }

@@ -26,6 +26,16 @@ object ResourceHolder {
     val stringProvider: StringProvider
         get() = stringProviderLazy.value
 
+    @JvmName("stringProviderOf")
+    fun getStringProvider(): StringProvider = stringProvider
+
+    fun stringProvider(): StringProvider = stringProvider
+
+    fun provideStringProvider(): StringProvider = stringProvider
+
+    val instance: ResourceHolder
+        get() = this
+
     /**
      * Each call builds a new ResourceValues; only the context provider underneath is shared.
      */

@@ -13,6 +13,10 @@ import java.net.URISyntaxException
 import java.net.URLDecoder
 
 object DeepLinkHelper : RouteFactory {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: DeepLinkHelper
+        get() = this
+
 
     /**
      * Every "/" is removed from each part. A path "a/b" becomes the single segment "ab".

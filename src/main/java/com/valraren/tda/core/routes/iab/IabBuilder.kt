@@ -1,6 +1,6 @@
 package com.valraren.tda.core.routes.iab
 
-import inject.InjectConstructor
+import annotations.InjectConstructor
 import com.adjust.sdk.Adjust
 import com.valraren.tda.R
 import com.valraren.tda.components.account.repository.SettingsRepository

@@ -70,7 +70,7 @@ class IabUrlProcessor(
      */
     override fun encodeUrl(iabUrl: String): String =
         if (iabUrl.isNotEmpty() && routeFactory.encodeUrl(iabUrl).isEmpty()) {
-            "${market.getSchemeName()}://iab?$URL=$iabUrl"
+            "${market.schemeName}://iab?$URL=$iabUrl"
         } else {
             iabUrl
         }

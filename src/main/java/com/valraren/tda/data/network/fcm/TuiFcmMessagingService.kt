@@ -53,7 +53,7 @@ class TuiFcmMessagingService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -75,10 +75,10 @@ class TuiFcmMessagingService : FirebaseMessagingService() {
                 val disposable = authService.checkBookingExists(BookingIdentifier(bookingId, bookingId)).applySingleSchedulers(scheduler)
                     .z(
                         OrderResponseConsumer(this@TuiFcmMessagingService, payload, bookingId, target, 1),
-                        io.reactivex.internal.functions.Functions.e
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
                     )
 
-                compositeDisposable.b(disposable)
+                compositeDisposable.add(disposable)
             }
         }
     }
@@ -89,7 +89,7 @@ class TuiFcmMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         val registerDisposable = notificationService.register().subscribeCompletableWithScheduler(scheduler)
-        compositeDisposable.b(registerDisposable)
+        compositeDisposable.add(registerDisposable)
     }
 
     companion object {

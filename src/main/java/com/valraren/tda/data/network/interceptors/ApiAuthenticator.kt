@@ -1,7 +1,7 @@
 package com.valraren.tda.data.network.interceptors
 
 import app.auth.AuthSession
-import app.crash.logError
+import crash.logError
 import com.valraren.tda.data.auth.AuthStateHolder
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
@@ -37,7 +37,7 @@ class ApiAuthenticator(
                         attachAuthHeader(response.request).newBuilder()
                             .removeHeader("ReAuth").build()
                     } catch (e: Exception) {
-                        analytics.logError(authLogger.getErrorLogger(), e)
+                        analytics.logError(authLogger.errorLogger, e)
                         null
                     }
                 }

@@ -72,7 +72,7 @@ abstract class BaseMvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : Frag
 
     open fun restoreState(savedInstanceState: Bundle?) {}
 
-    protected open fun onStartHook() {}
+    open fun onStartHook() {}
 
     open fun handlePermissionGranted() {}
 
@@ -199,7 +199,7 @@ abstract class BaseMvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : Frag
      * Subclasses with another presenter type must override this; the cast is unchecked, so a
      * mismatch fails only where T is used.
      */
-    protected open fun createPresenter(): T =
+    open fun createPresenter(): T =
         BaseFragmentPresenter() as T
 
     companion object

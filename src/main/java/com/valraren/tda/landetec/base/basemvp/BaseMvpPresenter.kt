@@ -4,14 +4,14 @@ import com.valraren.tda.analytics.AnalyticsTrackerFactory
 import com.valraren.tda.analytics.ScreenAnalyticsTracker
 import com.valraren.tda.landetec.base.activities.ActivityContract
 import com.valraren.tda.landetec.base.activities.ActivityContract2
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.l_2
 
 @l_2
 abstract class BaseMvpPresenter <V: ActivityContract2> : ActivityContract<V> {
     var view : V? = null
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
     val analytics: ScreenAnalyticsTracker by lazy { AnalyticsTrackerFactory.instance.createScreenTracker() }
 
     /**
@@ -27,7 +27,7 @@ abstract class BaseMvpPresenter <V: ActivityContract2> : ActivityContract<V> {
     }
 
     fun dispose(){
-        disposables.d()
+        disposables.clear()
     }
 
     open fun onViewDetached() {

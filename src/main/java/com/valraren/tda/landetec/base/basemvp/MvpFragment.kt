@@ -54,7 +54,7 @@ abstract class MvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : DialogFr
         setWindowAnimations(R.style.DialogAnimation)
     }
 
-    protected open fun createPresenter(): T = BaseFragmentPresenter() as T
+    open fun createPresenter(): T = BaseFragmentPresenter() as T
 
     /**
      * Falls back to loading nextAnim when the default gives no animation. A zero nextAnim yields
@@ -96,7 +96,7 @@ abstract class MvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : DialogFr
     /**
      * Subclasses override this to name the tracked screen.
      */
-    protected open val screenName: String? = null
+    open val screenName: String? = null
 
     /**
      * onPrepare runs before the presenter's onStart, so subclass setup is in place when the

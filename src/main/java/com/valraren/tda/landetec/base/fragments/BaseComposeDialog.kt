@@ -21,8 +21,8 @@ import com.valraren.utils.DeviceInfoProvider
 @Suppress("LeakingThis")
 abstract class BaseComposeDialog : AppCompatDialogFragment() {
 
-    protected val utils by lazy { DeviceInfoProvider.getDeviceInfo() }
-    protected val resources by lazy { ResourceHolder.getStringProvider() }
+    val utils by lazy { DeviceInfoProvider.getDeviceInfo() }
+    val resources by lazy { ResourceHolder.getStringProvider() }
 
     /**
      * Runs once, when the dialog first reaches RESUMED. It hides the bottom bar only if the

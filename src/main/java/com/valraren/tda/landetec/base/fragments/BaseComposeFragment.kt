@@ -24,8 +24,9 @@ import com.valraren.tda.components.excursions.fragments.ExcursionConfigurationFr
 import com.valraren.tda.components.navigation.navigation.NavigationCallback
 import com.valraren.tda.components.navigation.navigation.NavigationHost
 import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.utils.DeviceInfo
 import com.valraren.utils.DeviceInfoProvider
-import preferences.providePreferenceStore
+import app.di4.AuthModule
 
 /**
  * Base fragment which should be extended for compose fragments
@@ -37,7 +38,7 @@ abstract class BaseComposeFragment : Fragment() {
      *
      * An instance of [DeviceInfoProvider]
      */
-    private val utils: Lazy<DeviceInfoProvider> =
+    private val utils: Lazy<DeviceInfo> =
         lazy {
             DeviceInfoProvider.getDeviceInfo()
         }
@@ -50,7 +51,7 @@ abstract class BaseComposeFragment : Fragment() {
      * An instance of [PermissionHelper] for Permissions requests
      */
     private val permissionsManager: Lazy<PermissionHelper> =
-        lazy { PermissionHelper(providePreferenceStore()) }
+        lazy { PermissionHelper(AuthModule.providePreferenceStore()) }
 
     /**
      * An instance of [ScreenAnalyticsTracker] responsible to track app screens
@@ -116,7 +117,7 @@ abstract class BaseComposeFragment : Fragment() {
     @CallSuper
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // While the fragment has no activity the status bar colour is left unchanged.
-        activity?.let { setStatusBarColor2(it, getStatusBarColor()) }
+        activity?.let { it.setStatusBarColor2(getStatusBarColor()) }
         view.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(view: View?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
                 // The back key is consumed and routed through navigateBack; every other key
@@ -142,7 +143,7 @@ abstract class BaseComposeFragment : Fragment() {
      */
     fun hideKeyboard() {
         val view = (activity as FragmentActivity).window.decorView.rootView
-        hideKeyboard(view)
+        view.hideKeyboard()
     }
 
     fun navigateBack() {

@@ -20,19 +20,19 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.utils.DeviceInfo
 import com.valraren.utils.DeviceInfoProvider
 import app.di4.AuthModule
-import dialogbuilder.DialogBuilderFactory
+import app.dialogs.DialogBuilderFactory
 import app.dialogs.controller.SnackbarHelper
 
 @Suppress("TooManyFunctions")
 abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
-    protected val permissionsManager: PermissionHelper by lazy { PermissionHelper(AuthModule.providePreferenceStore()) }
+    val permissionsManager: PermissionHelper by lazy { PermissionHelper(AuthModule.providePreferenceStore()) }
 
-    private val behaviors = BehaviorManager()
-    protected val dialogController: SnackbarHelper by lazy { SnackbarHelper }
-    protected val dialogBuilder: AlertDialogPresenter by lazy { DialogBuilderFactory.createBuilder() }
-    protected val appUtils: DeviceInfo by lazy { DeviceInfoProvider.getDeviceInfo() }
-    protected val stringProvider: StringProvider by lazy { ResourceHolder.getStringProvider() }
+    val behaviors = BehaviorManager()
+    val dialogController: SnackbarHelper by lazy { SnackbarHelper }
+    val dialogBuilder: AlertDialogPresenter by lazy { DialogBuilderFactory.createBuilder() }
+    val appUtils: DeviceInfo by lazy { DeviceInfoProvider.getDeviceInfo() }
+    val stringProvider: StringProvider by lazy { ResourceHolder.getStringProvider() }
     private val analyticsTracker: ScreenAnalyticsTracker by lazy {
         AnalyticsTrackerFactory.createScreenTracker()
     }
@@ -45,14 +45,14 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // Applies the entry animation once the host activity is ready; onStop later swaps it for
         // the exit style.
-        setWindowAnimations(this, R.style.DialogAnimation)
+        setWindowAnimations(R.style.DialogAnimation)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         context?.run {
             // Shown as a floating dialog only on tablets; elsewhere it is embedded like a plain
             // fragment. If the context is null, the default is kept.
-            showsDialog = isTabletDevice(this)
+            showsDialog = requireContext().isTabletDevice()
         }
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate but before onCreateDialog, so the style is set before the
@@ -138,28 +138,28 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    protected fun hideKeyboard() {
-        view?.let { hideKeyboard(it) }
+    fun hideKeyboard() {
+        view?.hideKeyboard()
     }
 
     open fun getScreenName(): String? {
         return null
     }
 
-    protected open fun handlePermissionGranted() {}
+    open fun handlePermissionGranted() {}
 
-    protected open fun handlePermissionsDeniedWithNeverAskAgain(permissions: Array<String>) {}
+    open fun handlePermissionsDeniedWithNeverAskAgain(permissions: Array<String>) {}
 
     @CallSuper
-    protected open fun onBeforeStart() {}
+    open fun onBeforeStart() {}
 
-    protected abstract fun onBecameVisible()
+    abstract fun onBecameVisible()
 
-    protected open fun getRequiredPermissions(): Array<String> = emptyArray()
+    open fun getRequiredPermissions(): Array<String> = emptyArray()
 
-    protected abstract fun setupDialog()
+    abstract fun setupDialog()
 
-    protected open fun applyDialogTheme() {
+    open fun applyDialogTheme() {
         setStyle(STYLE_NO_TITLE, R.style.BaseDialogTheme)
     }
 }

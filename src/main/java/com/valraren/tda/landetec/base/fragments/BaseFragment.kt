@@ -23,7 +23,7 @@ import com.valraren.tda.components.navigation.navigation.NavigationHost
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.utils.DeviceInfo
 import com.valraren.utils.DeviceInfoProvider
-import dialogbuilder.DialogBuilderFactory
+import app.dialogs.DialogBuilderFactory
 import app.error2.GenericNetworkError
 import app.dialogs.controller.SnackbarHelper
 import app.dialogs.config.SnackBarConfig
@@ -40,11 +40,11 @@ abstract class BaseFragment(
      * Lazy, so the open createBehaviors is not called from the base constructor, where subclass
      * state is not yet set up.
      */
-    protected val behaviors by lazy { createBehaviors() }
-    protected val dialogController: SnackbarHelper by lazy { SnackbarHelper }
-    protected val appUtils: DeviceInfo by lazy { DeviceInfoProvider.getDeviceInfo() }
-    protected val dialogBuilder: AlertDialogPresenter by lazy { DialogBuilderFactory.createBuilder() }
-    protected val stringProvider: StringProvider by lazy{ResourceHolder.getStringProvider()}
+    val behaviors by lazy { createBehaviors() }
+    val dialogController: SnackbarHelper by lazy { SnackbarHelper }
+    val appUtils: DeviceInfo by lazy { DeviceInfoProvider.getDeviceInfo() }
+    val dialogBuilder: AlertDialogPresenter by lazy { DialogBuilderFactory.createBuilder() }
+    val stringProvider: StringProvider by lazy{ResourceHolder.getStringProvider()}
     private val analyticsTracker: ScreenAnalyticsTracker by lazy {
         AnalyticsTrackerFactory.createScreenTracker()
     }
@@ -70,27 +70,27 @@ abstract class BaseFragment(
         dialogController.show()
     }
 
-    protected fun hideKeyboard() {
+    fun hideKeyboard() {
         // Requires an attached activity. The cast fails when activity is null.
-        hideKeyboard((activity as FragmentActivity).window.decorView.rootView)
+        (activity as FragmentActivity).window.decorView.rootView.hideKeyboard()
     }
 
-    protected fun dismissDialogIfShowing() {
+    fun dismissDialogIfShowing() {
         if (dialogController.isShown()) {
             dialogController.dismiss()
         }
     }
 
-    protected abstract fun onInitialize()
+    abstract fun onInitialize()
 
-    protected open fun createBehaviors(): BehaviorManager = BehaviorManager()
+    open fun createBehaviors(): BehaviorManager = BehaviorManager()
 
-    protected open fun shouldTrackAnalytics(): Boolean {
+    open fun shouldTrackAnalytics(): Boolean {
         // Returns false only for AccommodationConfirmationFragment and its subclasses.
         return this !is AccommodationConfirmationFragment
     }
 
-    protected fun showNetworkError(
+    fun showNetworkError(
         genericError: BaseNetworkError,
         listener: View.OnClickListener,
         actionText: String,
@@ -188,19 +188,19 @@ abstract class BaseFragment(
     }
 
     @CallSuper
-    protected open fun onPreStart() {}
+    open fun onPreStart() {}
 
     /** Lifecycle end */
 
     /** Abstracts start */
 
-    protected abstract fun onFragmentVisible()
+    abstract fun onFragmentVisible()
 
     /** Abstracts end */
 
     /** Getters start */
 
-    protected fun getReservationCode(): String? = arguments?.getString("reservationCode")
+    fun getReservationCode(): String? = arguments?.getString("reservationCode")
 
     open fun getScreenName(): String? {
         return null
@@ -209,9 +209,9 @@ abstract class BaseFragment(
     /** Getters end */
 
     @ColorRes
-    protected open fun getThemeColor(): Int = R.color.brand_primary_dark
+    open fun getThemeColor(): Int = R.color.brand_primary_dark
 
-    protected fun closeNavigationDrawer() {
+    fun closeNavigationDrawer() {
         val callback = activity as? NavigationCallback
         // Does nothing when the activity is not a NavigationCallback.
         callback?.onNavigated()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import bindings.BaseToolbarFragmentBinding
+import com.valraren.tda.landetec.base.fragments.bindview.BaseToolbarFragmentBinding
 import bindings.viewBinding
 import com.sydalio.android.Sydalio
 import com.valraren.core.resources.StringProvider

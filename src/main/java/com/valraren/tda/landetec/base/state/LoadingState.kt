@@ -5,10 +5,10 @@ package com.valraren.tda.landetec.base.state
  * equals.
  */
 sealed class LoadingState(open val isLoading: Boolean) {
-    data class FullScreen(override val isLoading: Boolean) : LoadingState(isLoading)
+    data class FullScreenLoadingState(override val isLoading: Boolean) : LoadingState(isLoading)
 
     /**
-     * Defaults to not loading; FullScreen requires an explicit value.
+     * Defaults to not loading; FullScreenLoadingState requires an explicit value.
      */
     data class PullToRefresh(override val isLoading: Boolean = false) : LoadingState(isLoading)
 }

@@ -5,15 +5,15 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 sealed class UiState {
     object InitialUiState : UiState()
     object ContentUiState : UiState()
-    data class LoadingUIState(val loadingState: LoadingState) : UiState()
-    data class ErrorUIState(val errorState: ErrorState) : UiState()
+    data class LoadingUiState(val loadingState: LoadingState) : UiState()
+    data class ErrorUiState(val errorState: ErrorState) : UiState()
     /**
      * Both flags default to true, so the no-argument form means loading with the bottom loader.
      */
-    data class PaginationLoadingUIState(
+    data class PaginationLoadingUiState(
         val isLoading: Boolean = true,
         val isBottomLoader: Boolean = true
     ) : UiState()
 
-    data class DismissibleMessageUIState(val message: String) : UiState()
+    data class DismissibleMessageUiState(val message: String) : UiState()
 }

@@ -21,7 +21,7 @@ fun UiState.OnComposeTransientState(
     // content states all draw the screen.
     when (this) {
         is UiState.LoadingUiState -> {
-            booleanStateLambda.invoke(this.loadingState.isLoading())
+            booleanStateLambda.invoke(this.loadingState.isLoading)
         }
 
         is UiState.InitialUiState -> {
@@ -50,7 +50,7 @@ fun UiState.whenState(
     // leads to onDisplayData.
     when (this) {
         is UiState.LoadingUiState -> {
-            onLoading(this.loadingState.isLoading())
+            onLoading(this.loadingState.isLoading)
         }
         is UiState.InitialUiState -> {
             onDismiss()

@@ -1,7 +1,7 @@
 package com.valraren.tda.landetec.events.account
 
 import app.braze.callbacks.TaskDispatcher
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import app.countdown.booking.CountdownWidgetUpdater
 import io.reactivex.Observable
@@ -11,7 +11,7 @@ internal class AccountEventRelay(
     val loginRepository: SchedulerProvider,
     val configProvider: CountdownWidgetUpdater,
 ) : AccountEventSource, AccountEventSink {
-    private val eventRelay = c_2<AccountEvent>()
+    private val eventRelay = PublishRelay.create<AccountEvent>()
 
     override fun getEvents(): Observable<AccountEvent> = eventRelay
 
@@ -31,7 +31,7 @@ internal class AccountEventRelay(
             is AccountEvent.Reset,
             is AccountEvent.Cleared
             -> {
-                io.reactivex.a_2.p(
+                io.reactivex.Completable.p(
                     TaskDispatcher(this, 5)
                 ).subscribeCompletableWithScheduler(loginRepository)
             }

@@ -1,6 +1,6 @@
 package com.valraren.tda.landetec.events.account
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 /**
@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * relay.
  */
 internal class AccountStatusRelay : AccountStatusSource, AccountStatusSink {
-    private val statusRelay = c_2<AccountStatus>()
+    private val statusRelay = PublishRelay.create<AccountStatus>()
 
     override fun getStatuses(): Observable<AccountStatus> = statusRelay
 

@@ -11,7 +11,7 @@ class LoginTaskRunner(
      */
     override fun execute() {
         LoginTaskRegistry
-            .tasks[market.getMarketGroup()]
+            .tasks[market.marketGroup]
             ?.forEach(Runnable::run)
     }
 }

@@ -16,14 +16,13 @@ import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.utils.AccountType
 import app.countdown.booking.CountdownWidgetUpdater
-import io.reactivex.disposables.b_2
-import io.reactivex.internal.observers.j_2
-import io.reactivex.internal.operators.completable.h0_2
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.completable.q_2
-import io.reactivex.internal.operators.completable.v_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.n0_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import app.listener.ToggleListener
 import app.notification.NotificationCanceller
 import okhttp3.Cache
@@ -51,7 +50,7 @@ class LogoutManager(
      * AuthManagerImpl state.
      */
     val analytics: AuthStore = AuthManagerImpl
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun logout(logoutReason: LogoutReason) {
         // A `when` used as an expression must cover every AccountType, so a new type needs its own
@@ -62,38 +61,38 @@ class LogoutManager(
                 if (dependencies.authPreferences.isLoggedIn()) {
                     dependencies.apiClient.logoutUser()
                 } else {
-                    n_2.a
+                    CompletableEmpty.a
                 }
             }
             AccountType.GIGYA -> dependencies.authProviderFactory.invoke().logout()
-            AccountType.BOOKING_CENTRIC -> n_2.a
+            AccountType.BOOKING_CENTRIC -> CompletableEmpty.a
         }
 
         // Cleanup steps are listed in this order: bookings, notifications, HTTP cache eviction,
         // session cache, analytics, then the booking-changed broadcast.
-        val work = h0_2(logoutWork)
+        val work = logoutWork.onErrorComplete()
             .d(
-                v_2(
-                    j0_2(
-                        n0_2(accountRepository.getBookings(), RxLambdaAdapter.errorFallback, null),
+                CompletableFromSingle(
+                    SingleMap(
+                        SingleOnErrorReturn(accountRepository.getBookings(), RxLambdaAdapter.errorFallback, null),
                         a_2(this, 21)
                     )
                 )
             )
             .d(notificationHandler.clearNotifications())
-            .d(q_2(LogoutCleanupTask(this, 0)))
+            .d(CompletableFromAction(LogoutCleanupTask(this, 0)))
             .d(sessionRepository.clearOnLogout())
-            .d(q_2(LogoutCleanupTask(this, 1)))
-            .d(q_2(LogoutCleanupTask(this, 2)))
+            .d(CompletableFromAction(LogoutCleanupTask(this, 1)))
+            .d(CompletableFromAction(LogoutCleanupTask(this, 2)))
 
         // The kind 1 task goes to the observer, and the kind 0 task goes to `.i`. Errors are
         // reported to userPreferences, and schedulers come from sessionPreferences.
-        val observer = j_2(TdaConsumers.ignoreError, LogoutActionTask(this, logoutReason))
+        val observer = CallbackCompletableObserver(TdaConsumers.ignoreError, LogoutActionTask(this, logoutReason))
         work
             .logCompletableErrors(userPreferences)
             .applyCompletableSchedulers(sessionPreferences)
             .i(LogoutActionTask(logoutReason, this))
-            .a(observer)
-        disposables.b(observer)
+            .subscribe(observer)
+        disposables.add(observer)
     }
 }

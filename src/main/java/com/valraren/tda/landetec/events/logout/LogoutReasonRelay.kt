@@ -1,6 +1,6 @@
 package com.valraren.tda.landetec.events.logout
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.authentication.tda.events.logout.LogoutReason
 import app.logout.LogoutListener
 
@@ -9,7 +9,7 @@ import app.logout.LogoutListener
  * logoutReasons.
  */
 object LogoutReasonRelay : LogoutListener, LogoutHook {
-    private val logoutReasons = c_2<LogoutReason>()
+    private val logoutReasons = PublishRelay.create<LogoutReason>()
 
     override fun onLogout(logoutReason: LogoutReason) {
         logoutReasons.accept(logoutReason)

@@ -8,6 +8,10 @@ import map.marker.MapConfigImpl
  * on a provided [MapConfigImpl].
  */
 object MapViewFactory {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: MapViewFactory
+        get() = this
+
 
     /**
      * Creates and returns a [MapViewController] for the given [MapConfigImpl].

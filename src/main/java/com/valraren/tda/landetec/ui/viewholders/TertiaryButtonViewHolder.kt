@@ -1,7 +1,7 @@
 package com.valraren.tda.landetec.ui.viewholders
 
 import android.view.View
-import databinding.DualButtonBinding
+import app.ui.binding3.ButtonPairBinding2 as DualButtonBinding
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R

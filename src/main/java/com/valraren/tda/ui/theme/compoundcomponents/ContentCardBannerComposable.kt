@@ -1,5 +1,6 @@
 package com.valraren.tda.ui.theme.compoundcomponents
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import com.valraren.tda.ui.models.ContentCardModel
 
@@ -12,6 +13,6 @@ private class ContentCardBannerComposable(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 forces the function to recompose.
-        ComposeTitle(model, composer, changedFlags or 1)
+        invokeComposable(composer, changedFlags or 1) { ComposeTitle(model) }
     }
 }

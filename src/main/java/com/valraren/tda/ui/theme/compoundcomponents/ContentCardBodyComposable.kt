@@ -1,5 +1,6 @@
 package com.valraren.tda.ui.theme.compoundcomponents
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import com.valraren.tda.ui.models.ContentCardModel
 
@@ -13,6 +14,6 @@ private class ContentCardBodyComposable(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 forces the function to recompose.
-        ComposeDescription(model, composer, changedFlags or 1)
+        invokeComposable(composer, changedFlags or 1) { ComposeDescription(model) }
     }
 }

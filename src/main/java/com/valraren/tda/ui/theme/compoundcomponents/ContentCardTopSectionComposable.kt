@@ -1,5 +1,6 @@
 package com.valraren.tda.ui.theme.compoundcomponents
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -25,7 +26,7 @@ private class ContentCardTopSectionComposable(
             }
             // The mask 0xe keeps only bits 1-3, which is the model's change state, so bit 0
             // reaches ComposeImage clear.
-            ComposeImage(model, composer, changedFlags and 0xe)
+            invokeComposable(composer, changedFlags and 0xe) { ComposeImage(model) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,5 +1,6 @@
 package com.valraren.tda.ui.theme.compoundcomponents
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import com.valraren.tda.ui.models.ContentCardModel
 
@@ -15,6 +16,6 @@ private class ContentCardWithClickComposable(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 forces the function to recompose.
-        ComposeCta(model, onClick, composer, changedFlags or 1, defaults)
+        invokeComposable(composer, changedFlags or 1) { ComposeCta(model, onClick) }
     }
 }

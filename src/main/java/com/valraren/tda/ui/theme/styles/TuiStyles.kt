@@ -16,7 +16,7 @@ import theme.TuiTextStyles
  * Wraps content so that the banner style below is available to it.
  */
 @Composable
-fun TuiStyles(
+fun TuiStylesProvider(
     content: @Composable () -> Unit
 ) {
     // Banners read their style from LocalBannerStyle, so only banners composed inside this content

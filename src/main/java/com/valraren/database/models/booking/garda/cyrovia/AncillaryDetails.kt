@@ -3,7 +3,7 @@ package com.valraren.database.models.booking.garda.cyrovia
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.valraren.database.models.Image
 import com.valraren.database.models.booking.ApplicableTime
-import com.valraren.database.models.richcta.RichCallToAction
+import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
 
 /**
  * The JSON keys "label" and "state" differ from the property names. The annotation strings must

@@ -32,7 +32,7 @@ interface ZendeRaResultDao {
 
     // deletes expired paging configs before the results are read
     @Transaction
-    fun getZendeRaResultsFactory(paginationConfigDao: ZendeRaResultPagingConfigDao, requestDataHash: Int):
+    fun getZendeRaResultsFactory(paginationConfigDao: ZendeRaResultDao2, requestDataHash: Int):
             DataSource.Factory<Int, ZendeRaResultEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -49,7 +49,7 @@ interface ZendeRaResultDao {
      * are gone before the page is selected.
      */
     @Transaction
-    fun loadPage(defaultRequestHash: Int, currentKey: Int, limit: Int, paginationConfigDao: ZendeRaResultPagingConfigDao): List<ZendeRaResultEntity>
+    fun loadPage(defaultRequestHash: Int, currentKey: Int, limit: Int, paginationConfigDao: ZendeRaResultDao2): List<ZendeRaResultEntity>
 
     companion object {
         const val TABLE_NAME = "holiday_search_result"

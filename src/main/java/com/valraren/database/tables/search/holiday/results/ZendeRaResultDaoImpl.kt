@@ -364,7 +364,7 @@ class ZendeRaResultDaoImpl(private val __db: RoomDatabase) : ZendeRaResultDao {
      * is built.
      */
     override fun getZendeRaResultsFactory(
-        paginationConfigDao: ZendeRaResultPagingConfigDao,
+        paginationConfigDao: ZendeRaResultDao2,
         requestDataHash: Int
     ): DataSource.Factory<Int, ZendeRaResultEntity> {
         __db.beginTransaction()
@@ -385,7 +385,7 @@ class ZendeRaResultDaoImpl(private val __db: RoomDatabase) : ZendeRaResultDao {
         defaultRequestHash: Int,
         currentKey: Int,
         limit: Int,
-        paginationConfigDao: ZendeRaResultPagingConfigDao
+        paginationConfigDao: ZendeRaResultDao2
     ): List<ZendeRaResultEntity> {
         // Cleanup and the page read share one transaction. If either throws, the expiry delete is
         // rolled back as well.

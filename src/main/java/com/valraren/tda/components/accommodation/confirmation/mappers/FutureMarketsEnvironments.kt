@@ -1,6 +1,6 @@
 package com.valraren.tda.components.accommodation.confirmation.mappers
 
-import app.annotations.ApiAnnotation
+import annotations.ApiAnnotation
 
 enum class FutureMarketsEnvironments(val baseUrl: String) {
     DEV("https://dev.booking-portal.example/"),

@@ -6,7 +6,7 @@ import app.logout.LogoutListener
 import app.profile.ProfileInteractor
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
-import network.asNetworkError
+import app.network.error.asNetworkError
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState

@@ -21,7 +21,7 @@ class ChangeEmailObserver(
                 is UiState.LoadingUiState -> {
                     // Behaviors are matched by exact class, so a subclass of LoadingBehavior or
                     // EmptyStateBehavior2 is not found and the call is skipped.
-                    val isLoading = value.loadingState.isLoading()
+                    val isLoading = value.loadingState.isLoading
                     (fragment.behaviorManager.behaviors
                         .firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
                         ?.setLoading(isLoading, false)

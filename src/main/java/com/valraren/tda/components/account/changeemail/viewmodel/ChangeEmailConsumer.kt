@@ -9,7 +9,7 @@ import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import consumers.ActionConsumer
 import app.emailvalidation.ChangeEmailValidationUiModel
-import networkerror.asNetworkError
+import app.network.error.asNetworkError
 
 /**
  * Handles the results of the change email view model's streams; [caseId] selects which result is handled.

@@ -18,7 +18,7 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.emailvalidation.ChangeEmailValidationUiModel
 import routes.RouteConfig
-import networkerror.asNetworkError
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 

@@ -16,7 +16,7 @@ import app.ui.binding3.ImagePairBinding
 import app.ui.binding3.InputFormBinding
 import databinding.PrimaryButtonBinding
 import databinding.TertiaryButtonBinding
-import databinding.ToolbarBinding
+import com.valraren.tda.databinding.ToolbarBinding
 
 /**
  * Looks up each required view by ID, first on the root and then inside the form container. The

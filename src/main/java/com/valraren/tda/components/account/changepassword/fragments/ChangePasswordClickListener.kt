@@ -32,7 +32,7 @@ class ChangePasswordClickListener(
                             .trackSingleState(state)
                             .subscribe(
                                 ChangePasswordEventHandler(this, 0),
-                                Functions.e
+                                Functions.ON_ERROR_MISSING
                             )
                         disposables.add(disposable)
                     }

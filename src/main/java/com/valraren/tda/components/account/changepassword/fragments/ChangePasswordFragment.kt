@@ -29,7 +29,6 @@ import pridevo.data.provideOfflineStore
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.flowable.t3_2
 import ui.holders.ParamsHolder
 import routing.IabRoutingModule
 import routing.createRouteFactory
@@ -135,14 +134,10 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
 
         // With DROP, text events that arrive while downstream has no outstanding demand are
         // discarded. The debounce keeps only the latest event anyway.
-        val newObservable = t3_2(
-            newPasswordInput.afterTextChangeEvents().toFlowable(BackpressureStrategy.DROP)
-        ).debounceInput()
+        val newObservable = newPasswordInput.afterTextChangeEvents().toFlowable(BackpressureStrategy.DROP).onBackpressureDrop().debounceInput()
 
-        val confirmObservable = t3_2(
-            changePasswordBinding.changePasswordContent.changePasswordNewConfirm.afterTextChangeEvents()
-                .toFlowable(BackpressureStrategy.DROP)
-        ).debounceInput()
+        val confirmObservable = (changePasswordBinding.changePasswordContent.changePasswordNewConfirm.afterTextChangeEvents()
+                .toFlowable(BackpressureStrategy.DROP)).onBackpressureDrop().debounceInput()
 
         // combineLatest emits nothing until both fields have produced an event. After that, every
         // change to either field passes the latest pair to checkPasswordMatch.

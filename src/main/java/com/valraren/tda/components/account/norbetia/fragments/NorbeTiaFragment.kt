@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import app.behavior.BehaviorStringConfig
 import bindingdelegate.viewBinding
 import app.ui.binding3.ButtonPairBinding2
-import app.ui.binding3.RecyclerWithHeaderBinding2
-import bindings.RecyclerWithHeaderBinding3
+import app.ui.binding3.GroupedActionsBinding as RecyclerWithHeaderBinding2
+import app.ui.binding3.RecyclerWithHeaderBinding2 as RecyclerWithHeaderBinding3
 import app.ui.binding3.ToolbarBinding2
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton

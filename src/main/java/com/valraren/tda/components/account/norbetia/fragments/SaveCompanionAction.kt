@@ -13,7 +13,7 @@ import com.valraren.utils.DeviceInfoProvider
 import com.valraren.utils.date.DateServiceLocator
 import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.j_2
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import repository.RepositoryAction
 
 /**
@@ -91,14 +91,14 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                         .i(RepositoryAction(repository, 0))
                 }
                 val completable = request
-                    .l(SaveChangesConsumer(viewModel, dataConfig, 0), Functions.d, Functions.c)
+                    .doOnSubscribe(SaveChangesConsumer(viewModel, dataConfig, 0))
                     .logCompletableErrors(viewModel.errorLogger)
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
                     .trackCompletableState(viewModel.state)
                 val callback = CallbackRunner(viewModel, 6)
                 val resultConsumer = SaveChangesConsumer(viewModel, dataConfig, 1)
-                val observer = j_2(resultConsumer, callback)
-                completable.a(observer)
+                val observer = CallbackCompletableObserver(resultConsumer, callback)
+                completable.subscribe(observer)
                 viewModel.compositeDisposable.b(observer)
             }
         } else {

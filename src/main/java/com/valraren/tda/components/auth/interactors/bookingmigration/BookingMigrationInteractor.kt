@@ -6,7 +6,7 @@ import com.valraren.tda.components.auth.models.AssociateBookingModel
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.CurrentBookingStore
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import com.valraren.database.tables.bookingsummary.BookingSummaryDao
 import com.valraren.database.tables.excursions.booked.BookedExcursionsDao
 import app.accommodation.AccommodationConfirmationRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class BookingMigrationInteractor(
     private val associateBookingsRepository: AssociateBookingsRepository,
-    private val gardaDao: GardaDao2,
+    private val gardaDao: GardaDao,
     private val userCentricBookingDao: BookingSummaryDao,
     private val bookedExcursionsDao: BookedExcursionsDao,
     private val cleanupTask: AccommodationConfirmationRepository,

@@ -8,7 +8,7 @@ import com.valraren.tda.components.auth.models.AssociateBookingModel
 import com.valraren.tda.components.excursions.repository.BookedExcursionRepository
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.models.booking.BookingAssociationMethod
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import com.valraren.utils.AccountType
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class BookingsCollector(
     private val marketProvider: MarketConfig,
-    private val gardaDao: GardaDao2,
+    private val gardaDao: GardaDao,
     private val dateHelper: DateUtils,
     private val excursionRepository: BookedExcursionRepository,
     private val dispatcherProvider: DispatcherProvider

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.ui.views.AlertBannerView
 import com.valraren.tda.components.excursions.viewmodels.cart.CartErrorMapper
-import network.isNoConnection
+import app.network.error.isNoConnection
 import app.viewconfig.AlertBannerViewConfig
 
 /**

@@ -175,7 +175,7 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
                     .s(ActionHandler(viewModel, 4))
                     .applySingleSchedulers(viewModel.schedulerProvider)
                     .logSingleErrors(viewModel.crashReporter)
-                    .subscribe(CallbackDispatcher(viewModel, 28), Functions.e)
+                    .subscribe(CallbackDispatcher(viewModel, 28), Functions.ON_ERROR_MISSING)
             )
         }
         // Binding to viewLifecycleOwner removes the observer when the view is destroyed, so a

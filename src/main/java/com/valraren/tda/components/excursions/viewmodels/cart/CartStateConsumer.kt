@@ -7,7 +7,7 @@ import com.valraren.tda.components.fields.models.BaseFieldUIModel
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import io.reactivex.functions.Consumer
 import excursions.navigation.MeltemexPaymentNavigationAction
-import network.asNetworkError
+import app.network.error.asNetworkError
 
 /**
  * Type 4 casts its value to List<BaseFieldUIModel>, and erasure makes that cast unchecked.

@@ -13,7 +13,7 @@ import com.valraren.tda.components.fields.models.CheckBoxFieldUIModel
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.date.DateUtils
-import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.SingleMap
 import excursions.navigation.ExcursionActionHandler
 import app.scheduler.SchedulerProvider
 import tracking.ShortlistAnalytics
@@ -51,7 +51,7 @@ class CartViewModel(
         // Type 3 shows the full-screen loader on subscribe. Type 4 posts content and the fields on
         // success. Type 5 reaches the consumer's DataError branch on failure. The disposable goes
         // into compositeDisposable.
-        j0_2(interactor.getCart(cartId), ActionHandler(this, 3))
+        SingleMap(interactor.getCart(cartId), ActionHandler(this, 3))
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe(

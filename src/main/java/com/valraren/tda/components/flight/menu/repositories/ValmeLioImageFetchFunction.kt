@@ -4,10 +4,8 @@ import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatc
 import com.valraren.tda.components.documents.uimodels.DocumentModel
 import com.valraren.tda.components.excursions.repository.ActionHandler
 import app.valmelio.ValmeLioImage
-import gw.b_2
+import io.reactivex.internal.fuseable.FuseToFlowable
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.maybe.m1_2
-
 /**
  * Downloads one menu image, saves it under the reservation's folder and records its local path.
  */
@@ -40,6 +38,6 @@ internal class ValmeLioImageFetchFunction(
                     ValmeLioImage.withImageUrl(menuImage, imagePath)
                 }
         // Uses the source's own fused conversion when it offers one.
-        return if (savedImage is b_2<*>) savedImage.c() else m1_2(savedImage)
+        return if (savedImage is FuseToFlowable<*>) savedImage.fuseToFlowable() else savedImage.toFlowable()
     }
 }

@@ -12,7 +12,7 @@ import app.valmelio.details.ValmeLioMarker
 import app.valmelio.ValmeLioImage
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.q_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import app.scheduler.SchedulerProvider
 import app.documents.storage.DocumentFileManager
 
@@ -76,7 +76,7 @@ class ValmeLioImageRepositoryImpl(
         productImageDao.findByProductId(productId = productId)
 
     override fun saveImages(reservationCode: String, images: List<ValmeLioImage>): Completable =
-        q_2(DeferredAction(images, this, reservationCode, 2))
+        CompletableFromAction(DeferredAction(images, this, reservationCode, 2))
 
     /**
      * The DAO lookups run while this method builds the argument to Single.just, not on

@@ -9,7 +9,7 @@ import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.tda.data.storage.provider.tables.valmelio.ValmeLioDao
 import com.valraren.tda.data.storage.provider.tables.valmelio.ValmeLioEntity
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.session2.SessionStorage
 
 /**
@@ -46,7 +46,7 @@ class ValmeLioRepositoryImpl(
             ValmeLioFetchFunction(this, request)
         )
         // Hands the fetched result to the shared menu handler for this request.
-        return t_2(fetched, b_2(this, request, 24))
+        return SingleDoOnSuccess(fetched, b_2(this, request, 24))
     }
 
 }

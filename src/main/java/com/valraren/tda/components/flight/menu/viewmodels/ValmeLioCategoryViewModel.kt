@@ -11,7 +11,7 @@ import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryUIModel
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import app.valmelio.ValmeLioSource
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
@@ -45,7 +45,7 @@ class ValmeLioCategoryViewModel(
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(state)
         // Switches to the content state when the categories are emitted
-        t_2(single) { state.value = UiState.ContentUiState }
+        SingleDoOnSuccess(single) { state.value = UiState.ContentUiState }
             .subscribe(
                 { categories.value = it },
                 { state.value = UiState.ErrorUiState(ErrorState.DataError(null)) },

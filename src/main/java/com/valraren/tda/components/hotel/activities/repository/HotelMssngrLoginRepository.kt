@@ -2,12 +2,12 @@ package com.valraren.tda.components.hotel.activities.repository
 
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.tda.data.auth.BookingIdentifierRepository
-import com.valraren.tda.data.storage.provider.tables.garda.GardaDao2
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import app.di4.LanbeRoStore
 
 class HotelMssngrLoginRepository(
     private val networkApi: TuiNetworkApi,
-    private val gardaDao: GardaDao2,
+    private val gardaDao: GardaDao,
     private val preferencesProvider: LanbeRoStore,
     private val authManager: BookingIdentifierRepository
 ) {

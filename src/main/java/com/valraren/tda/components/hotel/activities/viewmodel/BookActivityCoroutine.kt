@@ -4,7 +4,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import hotel.activities.events.ActivityBookedEventData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import networking.asNetworkError
+import app.network.error.asNetworkError
 import app.belberel.analytics.HolidayAnalyticsTracker
 
 internal class BookActivityCoroutine(

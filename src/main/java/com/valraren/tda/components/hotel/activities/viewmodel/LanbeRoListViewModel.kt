@@ -17,7 +17,7 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.utils.date.TuiDateFormat
 import app.dispatch5.DispatcherProvider
 import app.lanbero.HotelGetActivityListDomain
-import errors.asNetworkError
+import app.network.error.asNetworkError
 import java.net.HttpURLConnection
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow

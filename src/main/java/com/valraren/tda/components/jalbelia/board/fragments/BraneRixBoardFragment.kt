@@ -26,7 +26,7 @@ import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import com.valraren.tda.components.jalbelia.extras.JalbeLiaExtras
 import com.valraren.tda.components.jalbelia.models.PriceType
 import pricing.PriceViewModelFactory
-import viewbinding.AppBarBinding
+import app.ui.binding3.AppBarBinding
 import app.ui.binding3.BottomContentBinding
 import app.ui.binding3.ItemListBinding
 

@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 import com.valraren.tda.data.models.generic.PaxType
 import io.reactivex.functions.Consumer
-import network.asNetworkError
+import app.network.error.asNetworkError
 
 /**
  * Callback for the view model's streams; [kind] selects which subscription,

@@ -4,7 +4,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 
-import errors.asNetworkError
+import app.network.error.asNetworkError
 
 import io.reactivex.functions.Consumer
 

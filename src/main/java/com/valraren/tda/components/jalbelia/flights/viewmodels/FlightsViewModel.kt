@@ -16,7 +16,7 @@ import com.valraren.tda.core.paging.PagedResultHolder
 import com.valraren.tda.data.auth.CrashReporter
 import app.branerix.flights.FlightOptionsMapper
 import app.viewmodel.DisposableViewModel
-import errors.asNetworkError
+import app.network.error.asNetworkError
 import jalbelia.events.JalbeLiaSectionConsumer
 import jalbelia.events.JalbeLiaSectionSource
 import jalbelia.pagination.JalbeLiaPager

@@ -16,8 +16,8 @@ import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import databinding.HolidayConfigRoomDetailDialogFragmentBinding
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
 import branerix.rooms.adapters.HolidayRoomsAdapter
 import roomdetail.RoomDetailConsumer
 import roomdetail.RoomDetailViewModel
@@ -99,11 +99,11 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
             // The room detail is only loaded once per view model
             roomDetail ?: run {
                 val jalbeLia = useCase.repository.getJalbeLia()
-                val elementSingle = x_2(jalbeLia, RoomDetailMapper(useCase, elementId, 0))
+                val elementSingle = SingleFlatMap(jalbeLia, RoomDetailMapper(useCase, elementId, 0))
                 // RoomDetailMapper runs first with elementId and then with selectedPackageId;
                 // errors are logged, and progress goes to stateLiveData, which
                 // HolidayRoomsObserver reads.
-                j0_2(elementSingle, RoomDetailMapper(useCase, selectedPackageId, 1))
+                SingleMap(elementSingle, RoomDetailMapper(useCase, selectedPackageId, 1))
                     .logSingleErrors(session)
                     .applySingleSchedulers(navigator)
                     .trackSingleState(stateLiveData)

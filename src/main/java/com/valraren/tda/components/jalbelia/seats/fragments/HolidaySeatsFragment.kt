@@ -27,7 +27,7 @@ import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import com.valraren.tda.components.jalbelia.extras.JalbeLiaExtras
 import com.valraren.tda.components.jalbelia.models.PriceType
 import com.valraren.tda.components.jalbelia.seats.adapters.HolidaySeatsAdapter
-import com.valraren.tda.databinding.AppBarBinding
+import app.ui.binding3.AppBarBinding
 import app.ui.binding3.BottomContentBinding
 import com.valraren.tda.databinding.BraneRixSeatsFragmentBinding
 import com.valraren.utils.DeviceInfoProvider

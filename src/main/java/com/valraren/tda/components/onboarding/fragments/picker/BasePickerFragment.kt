@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.viewBinding
 import app.viewmodels.CountryViewModel
 import app.viewmodels.CountryViewModelFactory
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.R
 import com.valraren.tda.TdaConsumers
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -56,7 +56,7 @@ abstract class BasePickerFragment : BaseFragment(R.layout.on_boarding_picker_fra
      * With BackpressureStrategy.DROP, check changes arriving while the subscriber is busy are
      * discarded.
      */
-    private val selectionRelay = c_2<Int>()
+    private val selectionRelay = PublishRelay.create<Int>()
     var selectionDisposable: Disposable? = null
 
     var parentListener: OnboardingActionListener? = null

@@ -2,7 +2,7 @@ package com.valraren.tda.components.pridevo.uimodels.header
 
 import android.os.Parcel
 import android.os.Parcelable
-import ax.Exported
+import annotations.Exported
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.data.models.search.result.HotelBrandBanner

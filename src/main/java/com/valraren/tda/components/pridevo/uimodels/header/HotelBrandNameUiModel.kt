@@ -2,7 +2,7 @@ package com.valraren.tda.components.pridevo.uimodels.header
 
 import android.os.Parcel
 import android.os.Parcelable
-import ax.Exported
+import annotations.Exported
 
 /**
  * A data class, so equals and hashCode come from title, boxColor and textColor.

@@ -2,7 +2,7 @@ package com.valraren.tda.components.pridevo.uimodels.pricebreakdown
 
 import android.os.Parcel
 import android.os.Parcelable
-import fieldmarkers.Exported
+import annotations.Exported
 import com.valraren.tda.components.pridevo.uimodels.base.PrideVoBaseUIModel
 
 /**

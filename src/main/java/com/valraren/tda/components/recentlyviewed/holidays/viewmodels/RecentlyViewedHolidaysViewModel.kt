@@ -16,7 +16,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.data.auth.CrashReporter
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.completable.q_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import app.recentlyviewed2.RecentlyViewedMapper
 import telvania.EmptyAnalytics
@@ -44,7 +44,7 @@ class RecentlyViewedHolidaysViewModel constructor(
         val interactor = recentlyViewedPrideVoInteractor
         val repository = interactor.repository
         val disposable = repository.dataSource.observeAll()
-            .C()
+            .toFlowable()
             .A(RecentlyViewedMapper(repository, 1))
             .A(RecentlyViewedMapper(repository, 2))
             .o(RecentlyViewedMapper(repository, 0))
@@ -76,7 +76,7 @@ class RecentlyViewedHolidaysViewModel constructor(
     ) {
         // Remove mode only deletes the entry. No loading, error or result state is set for it.
         if (removeMode) {
-            val src = q_2(DispatchRunnable(recentlyViewedPrideVoInteractor, recentSearchId, 16))
+            val src = CompletableFromAction(DispatchRunnable(recentlyViewedPrideVoInteractor, recentSearchId, 16))
             val disposable = src
                 .logCompletableErrors(authProvider)
                 .applyCompletableSchedulers(schedulerProvider)
@@ -94,7 +94,7 @@ class RecentlyViewedHolidaysViewModel constructor(
             // removeMode is always false in this branch, so a retry takes the load branch again.
             val err = RecentlyViewedErrorConsumer(this, recentSearchId, removeMode, position)
             val observer = ConsumerSingleObserver(ok, err)
-            sub.a(observer)
+            sub.subscribe(observer)
             // The observer is also the Disposable of this request, so adding it here tracks the
             // in-flight load.
             compositeDisposable.b(observer)

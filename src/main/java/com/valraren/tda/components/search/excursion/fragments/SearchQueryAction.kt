@@ -33,7 +33,7 @@ internal class SearchQueryAction(
                     viewModel.crashlyticsHandler
                 ).applySingleSchedulers(
                     viewModel.schedulerProvider
-                ).z(ExcursionSearchRunnable(viewModel, 2), Functions.e)
+                ).z(ExcursionSearchRunnable(viewModel, 2), Functions.ON_ERROR_MISSING)
             )
         } else {
             // Replaces all search items with one where-to item holding the entered text and false.

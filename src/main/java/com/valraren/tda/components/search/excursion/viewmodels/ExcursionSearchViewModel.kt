@@ -1,33 +1,147 @@
 package com.valraren.tda.components.search.excursion.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import search.autocomplete.AutocompleteMapper
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.valraren.tda.landetec.extensions.applyObservableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logObservableErrors
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.location.Coordinates
+import com.valraren.tda.components.search.excursion.uimodels.BasePlacesUiModel
+import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.excursion.search.ExcursionSearchDependencies
+import app.excursion.search.ExcursionSearchSource
+import app.search.state2.LocationState
+import app.search.state2.PlacesState
+import io.reactivex.Scheduler
+import io.reactivex.internal.operators.flowable.FlowableToListSingle
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMapIterableFlowable
+import location.ExcursionSearchFormStore
+import app.scheduler.SchedulerProvider
+import analytics.tracking2.ConfigTracker
+import app.viewmodel.DisposableViewModel
+import java.util.concurrent.TimeUnit
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.core.routes.factory.RouteNavigator
-import com.valraren.tda.data.auth.CrashReporter
-import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.date.DateUtils
-import app.excursion.search.ExcursionSearchFormStore
+import app.excursion.search.ExcursionSearchFormStore as ShortlistFormStore
 import app.format.DateRangeFormatter
 import promotion.PromotionRepository
 import promotion.PromotionRepositoryImpl
-import app.scheduler.SchedulerProvider
-import analytics.tracking2.ConfigTracker
-import app.viewmodel.DisposableViewModel
 import java.util.Date
 
-    class ExcursionSearchViewModel(
-    private val interactor: ExcursionSearchFormStore,
+/**
+ * ViewModel holding event relays and logic
+ * for the Search components Excursion search functionality.
+ */
+@Suppress("LongParameterList")
+class ExcursionSearchViewModel(
+    private val locationRepository: ExcursionSearchFormStore,
+    private val interactor: ExcursionSearchSource,
+    private val mapper: AutocompleteMapper,
     private val schedulerProvider: SchedulerProvider,
+    private val debounceScheduler: Scheduler,
+    private val analytics: ConfigTracker,
+    private val searchHolidayDestinationInteractor: ExcursionSearchDependencies,
+    private val crashlyticsHandler: CrashReporter,
+    private val shortlistStore: ShortlistFormStore,
     private val stringProvider: StringProvider,
     val routeFactory: RouteNavigator,
-    private val analytics: ConfigTracker,
     private val dateRangeToTextMapper: DateRangeFormatter,
     private val dateUtils: DateUtils,
-    private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
+
+    /**
+     * Null until a location lookup succeeds. Each search reads the value current when its query is
+     * handled, so queries handled before the lookup completes search without coordinates.
+     */
+    var coordinates: Coordinates? = null
+
+    private val searchQueryRelay = BehaviorRelay.create<String>()
+
+    val uiState = MutableLiveData<PlacesState>()
+    val eventLiveData = MutableLiveData<LocationState>()
+
+    /**
+     * Private backing for places. The lazy initializer returns this same instance, so observers
+     * and the loader share one LiveData.
+     */
+    private val placesLiveData = MutableLiveData<List<BasePlacesUiModel>>()
+
+    // the default places are loaded when the list is first requested
+    val places: MutableLiveData<List<BasePlacesUiModel>> by lazy {
+        val destinations = SingleFlatMapIterableFlowable(
+            searchHolidayDestinationInteractor.destinationRepository.getDestinations()
+        ) { it }.concatMapEager { searchHolidayDestinationInteractor.toPlaces(it) }
+        SingleMap(FlowableToListSingle(destinations)) { searchHolidayDestinationInteractor.toUiModels(it) }
+            .logSingleErrors(crashlyticsHandler)
+            .applySingleSchedulers(schedulerProvider)
+            .subscribe { placesLiveData.value = it }
+            .also(disposables::add)
+        placesLiveData
+    }
+
+    init {
+        // Queries less than 400 ms apart collapse into the last one. For example, "r", "ro" and
+        // "rom" typed 100 ms apart give a single search for "rom", 400 ms after the last key.
+        val queries = searchQueryRelay
+            .debounce(SEARCH_DELAY_MILLIS, TimeUnit.MILLISECONDS, debounceScheduler)
+            .o(schedulerProvider.searchScheduler())
+        ObservableMap(queries.flatMap { searchQuery: String -> interactor.search(searchQuery, coordinates) }) { result ->
+            mapper.map(result)
+        }
+            .logObservableErrors(crashlyticsHandler)
+            .applyObservableSchedulers(schedulerProvider)
+            .subscribe({ uiState.value = it }, { uiState.value = PlacesState.Error(null) })
+            .also(disposables::add)
+    }
+
+    /**
+     * Each call adds a new subscription and does not cancel earlier ones, so overlapping calls can
+     * finish in any order.
+     */
+    fun setLocationEnabled(enabled: Boolean) {
+        val location = SingleDoOnSuccess(locationRepository.getLocation(enabled)) { coordinates = it }
+            .logSingleErrors(crashlyticsHandler)
+            .applySingleSchedulers(schedulerProvider)
+        SingleDoOnSubscribe(location) { uiState.setValue(PlacesState.ShowLoading) }
+            .subscribe({ eventLiveData.value = LocationState(enabled) }) {
+                crashlyticsHandler.recordError(it)
+            }
+            .also(disposables::add)
+    }
+
+    fun trackSearch(excursionSearchType: String, excursionSearchLocation : String?) {
+       // When the location is null, its key is left out of the map rather than sent with a null
+       // value.
+       analytics.configTrackerDataRaw = if (excursionSearchLocation == null) {
+           mapOf("excursionSearchType" to excursionSearchType)
+        } else {
+           mapOf("excursionSearchType" to excursionSearchType,
+               "excursionSearchLocation" to excursionSearchLocation)
+        }
+        // configTrackerDataRaw is assigned first, so the values from this call are in place when
+        // the event is tracked.
+        analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.excursionWhereTo)
+    }
+
+    /**
+     * An empty string goes through the same debounce and search path as typed text.
+     */
+    fun clearSearchQuery() = searchQueryRelay.accept("")
+
+    companion object {
+        private const val SEARCH_DELAY_MILLIS = 400L
+    }
     private val dispatcher: PromotionRepository = PromotionRepositoryImpl
     val searchItems: MutableLiveData<List<SearchItem>> = MutableLiveData()
 
@@ -37,7 +151,7 @@ import java.util.Date
      * collection ends when the view model is cleared.
      */
     val resultsLiveData by lazy {
-        interactor.getShortlist().asLiveData(
+        shortlistStore.getShortlist().asLiveData(
             viewModelScope.coroutineContext)
     }
 

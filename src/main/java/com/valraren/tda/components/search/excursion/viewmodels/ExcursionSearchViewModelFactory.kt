@@ -11,6 +11,11 @@ import io.reactivex.Scheduler
 import location.ExcursionSearchFormStore
 import app.scheduler.SchedulerProvider
 import analytics.tracking2.ConfigTracker
+import app.excursion.search.ExcursionSearchFormStore as ShortlistFormStore
+import app.format.DateRangeFormatter
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.utils.date.DateUtils
 
 class ExcursionSearchViewModelFactory(
     private val locationRepository: ExcursionSearchFormStore,
@@ -20,6 +25,11 @@ class ExcursionSearchViewModelFactory(
     private val analytics: ConfigTracker,
     private val searchHolidayDestinationInteractor: ExcursionSearchDependencies,
     private val crashlyticsHandler: CrashReporter,
+    private val shortlistStore: ShortlistFormStore,
+    private val stringProvider: StringProvider,
+    private val routeFactory: RouteNavigator,
+    private val dateRangeToTextMapper: DateRangeFormatter,
+    private val dateUtils: DateUtils,
 ) : ViewModelProvider.Factory {
 
     /**
@@ -43,7 +53,12 @@ class ExcursionSearchViewModelFactory(
                 debounceScheduler = debounceScheduler,
                 analytics = analytics,
                 searchHolidayDestinationInteractor = searchHolidayDestinationInteractor,
-                crashlyticsHandler = crashlyticsHandler
+                crashlyticsHandler = crashlyticsHandler,
+                shortlistStore = shortlistStore,
+                stringProvider = stringProvider,
+                routeFactory = routeFactory,
+                dateRangeToTextMapper = dateRangeToTextMapper,
+                dateUtils = dateUtils
             ) as T
         } else {
             // Any class that is neither ExcursionSearchViewModel nor one of its supertypes fails

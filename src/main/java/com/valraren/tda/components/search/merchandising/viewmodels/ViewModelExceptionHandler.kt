@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.merchandising.viewmodels
 
-import app.crash.logError
+import crash.logError
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -6,7 +6,7 @@ import com.valraren.tda.core.utils.DrawableMapper
 import consumer.ActionConsumer
 import app.excursion.search.SearchFunctions
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.j0_2
+import io.reactivex.internal.operators.single.SingleMap
 import app.search.more.SearchMoreState
 
 /**
@@ -39,7 +39,7 @@ class SearchMoreHandler(
                 repository.paramsProvider.getParams(),
                 bookingType.takeIf { it.isNotEmpty() }
             )
-            j0_2(single, SearchFunctions.moreItemsMapper)
+            SingleMap(single, SearchFunctions.moreItemsMapper)
         }
         else -> {
             val strings = viewModel.uiMapper.stringProvider

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.basemvp.MvpFragment
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
@@ -43,14 +43,14 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
     // Releases the adapter subscriptions together with the binding.
     private val binding: PaxFragmentBinding by viewBinding(
         PaxViewBinder,
-        { disposables.d() },
+        { disposables.clear() },
     )
 
     private var adapter: PaxAgeAdapter? = null
 
     private val disposables = CompositeDisposable()
 
-    private val passengerRelay = c_2<PaxPassengerModel>()
+    private val passengerRelay = PublishRelay.create<PaxPassengerModel>()
 
     abstract fun setupViews()
 
@@ -287,7 +287,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
                     setHasStableIds(true)
                     // Age changes are wired to passengerRelay only when the adapter is first
                     // created, so a recreated view does not add a second subscription.
-                    disposables.b(
+                    disposables.add(
                         ageChanges
                             .toFlowable(BackpressureStrategy.DROP)
                             .u(passengerRelay)
@@ -313,12 +313,12 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
         // Feeds the passenger selections of the view back into the presenter.
         val paxPresenter = presenter
         val disposable: Disposable = paxPresenter.view().passengerSelections()
-            .h(PresenterCallback(paxPresenter, 3), Functions.d, Functions.c)
+            .doOnNext(PresenterCallback(paxPresenter, 3))
             .applyFlowableSchedulers(paxPresenter.schedulerProvider)
             .u(PresenterCallback(paxPresenter, 4))
         // This subscription is held by the presenter's disposables, not this fragment's, so its
         // lifetime follows the presenter.
-        paxPresenter.disposables.b(disposable)
+        paxPresenter.disposables.add(disposable)
     }
 
     override fun onPrepare() {

@@ -2,8 +2,7 @@ package com.valraren.tda.components.search.pax.presenter
 
 import com.valraren.tda.landetec.base.fragments.ProgressView
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
-import io.reactivex.i
-
+import io.reactivex.Flowable
 /**
  * The presenter pushes counts, button states and the error label to this view after every
  * passenger change.
@@ -24,7 +23,7 @@ internal interface PaxView : ProgressView {
      */
     fun setAgeLimits(infantMaxAge: Int, childMaxAge: Int)
     fun setPassengersPresent(present: Boolean)
-    fun passengerSelections(): i<PaxPassengerModel>
+    fun passengerSelections(): Flowable<PaxPassengerModel>
     fun resetPassengerList()
     fun addPassengerView(model: PaxPassengerModel)
     fun notifyAgeNotSet()

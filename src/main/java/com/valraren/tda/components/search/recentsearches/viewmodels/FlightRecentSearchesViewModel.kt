@@ -23,12 +23,12 @@ import com.valraren.utils.date.TuiDateFormat
 import functions.FlightRecentSearchFunction
 import interactors.FlightRecentSearches
 import io.reactivex.Completable
-import io.reactivex.internal.observers.j_2
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.completable.v_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.t_2
-import network.asNetworkError
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import app.network.error.asNetworkError
 import pax.countAdults
 import pax.countChildAndInfant
 import pax.countChildren
@@ -60,7 +60,7 @@ class FlightRecentSearchesViewModel(
 
     init {
         // Held in disposables so the session subscription ends with the view model.
-        disposables.b(
+        disposables.add(
             backgroundObserver.observeSession()
                 .logFlowableErrors(userSession)
                 .applyFlowableSchedulers(schedulerProvider)
@@ -76,14 +76,14 @@ class FlightRecentSearchesViewModel(
                                     repository.loginStateProvider.isLoggedIn()
                                 ) {
                                     val single = repository.api.getFlightRecentSearches()
-                                    val transformedSingle = j0_2(single, FlightRecentSearchFunction(repository, 20))
-                                    val finalSingle = t_2(
+                                    val transformedSingle = SingleMap(single, FlightRecentSearchFunction(repository, 20))
+                                    val finalSingle = SingleDoOnSuccess(
                                         transformedSingle,
                                         androidx.core.view.inputmethod.a_2(repository, 24)
                                     )
-                                    v_2(finalSingle)
+                                    CompletableFromSingle(finalSingle)
                                 } else {
-                                    n_2.a
+                                    CompletableEmpty.a
                                 }
                             // Failures are reported to the crash reporter and reflected in
                             // pageState, so the observer below needs no error handling of its own.
@@ -91,11 +91,11 @@ class FlightRecentSearchesViewModel(
                                 .logCompletableErrors(userSession)
                                 .applyCompletableSchedulers(schedulerProvider)
                                 .trackCompletableState(pageState)
-                            val observer = j_2(HotelNoOpRunnable.onFlightSyncComplete)
-                            completable.a(observer)
+                            val observer = CallbackCompletableObserver(HotelNoOpRunnable.onFlightSyncComplete)
+                            completable.subscribe(observer)
                             // Each sync's observer is added to disposables, so a sync still
                             // running when the view model is cleared is cancelled.
-                            disposables.b(observer)
+                            disposables.add(observer)
                         }
                     },
                     {
@@ -156,7 +156,7 @@ class FlightRecentSearchesViewModel(
         // Save failures are shown on the page and also logged, in addition to the crash-reporter
         // logging.
         addDisposableUnchecked(
-            Completable.o(RepositoryAction(repository, recentSearchEntity, 3))
+            Completable.fromAction(RepositoryAction(repository, recentSearchEntity, 3))
                 .logCompletableErrors(userSession)
                 .applyCompletableSchedulers(schedulerProvider)
                 .trackCompletableStateWithToggle(pageState, booleanToLoadingState)

@@ -25,20 +25,18 @@ import telnenia.ZendeRaResultsFetcher
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.j_2
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.completable.h0_2
-import io.reactivex.internal.operators.completable.n_2
-import io.reactivex.internal.operators.completable.v_2
-import io.reactivex.internal.operators.flowable.a2_2
-import io.reactivex.internal.operators.flowable.l2_2
-import io.reactivex.internal.operators.flowable.p0_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.flowable.FlowableFilter
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import screen.event.listeners.ScreenEventListener
-import network.asNetworkError
-import network.isNoContent
+import app.network.error.asNetworkError
+import app.network.error.isNoContent
 import repository.RecentSearchAdapter
 import app.scheduler.SchedulerProvider
 import app.session3.SessionState
@@ -68,19 +66,19 @@ class HolidayRecentSearchesViewModel(
      */
     val recentSearchesSource: MutableLiveData<List<HolidayRecentSearchUiModel>> by lazy {
         val repository = interactor.repository
-        val searchesSource = l2_2(repository.recentSearchDao.observeAll())
-        val adapted = a2_2(searchesSource, RecentSearchAdapter(repository, 0))
-        val processed = p0_2(adapted, RecentSearchAdapter(repository, 0))
-        val combined = Flowable.b(
-            a2_2(processed, ZendeRaMapper.MAP_TO_UI_MODELS),
-            interactor.searchStateProvider.observeChanges().C(),
+        val searchesSource = repository.recentSearchDao.observeAll().onBackpressureBuffer()
+        val adapted = FlowableMap(searchesSource, RecentSearchAdapter(repository, 0))
+        val processed = FlowableFilter(adapted, RecentSearchAdapter(repository, 0))
+        val combined = Flowable.combineLatest(
+            FlowableMap(processed, ZendeRaMapper.MAP_TO_UI_MODELS),
+            interactor.searchStateProvider.observeChanges().toFlowable(),
             ZendeRaCombiner(interactor, 0)
         )
             .logFlowableErrors(userSession)
             .applyFlowableSchedulers(schedulerProvider)
         val onTerminate = ExcursionSearchRunnable(this, 12)
-        disposables.b(
-            combined.h(Functions.d, Functions.a(onTerminate), onTerminate)
+        disposables.add(
+            combined.doOnTerminate(onTerminate)
                 .v(
                     {
                         // Each emission replaces the whole list.
@@ -95,7 +93,7 @@ class HolidayRecentSearchesViewModel(
     }
 
     init {
-        disposables.b(
+        disposables.add(
             backgroundObserver.observeSession()
                 .logFlowableErrors(userSession)
                 .applyFlowableSchedulers(schedulerProvider)
@@ -122,11 +120,11 @@ class HolidayRecentSearchesViewModel(
     fun searchHoliday(holidayFormEntityHashCode: String, refresh: Boolean) {
         val single = interactor.fetchZendeRaResults(holidayFormEntityHashCode, refresh)
             .applySingleSchedulers(schedulerProvider)
-        val trackedSingle = s_2(
+        val trackedSingle = SingleDoOnSubscribe(
             single,
             com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, holidayFormEntityHashCode, 13)
         )
-        val observer = k_2<ZendeRaResultResponse>(
+        val observer = ConsumerSingleObserver<ZendeRaResultResponse>(
             { zendeRaResultResponse ->
                 pageState.clearState()
                 navigationHandler.onMessage(zendeRaResultResponse?.link)
@@ -147,8 +145,8 @@ class HolidayRecentSearchesViewModel(
                 }
             }
         )
-        trackedSingle.a(observer)
-        disposables.b(observer)
+        trackedSingle.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -163,31 +161,27 @@ class HolidayRecentSearchesViewModel(
                 repository.loginStateProvider.isLoggedIn()
             ) {
                 val single = repository.api.getHolidayRecentSearches()
-                val transformedSingle = j0_2(single, RecentSearchAdapter(repository, 1))
-                val finalSingle = t_2(transformedSingle, RecentSearchAdapter(repository, 1))
-                val fromSingle = v_2(finalSingle)
-                h0_2(fromSingle)
+                val transformedSingle = SingleMap(single, RecentSearchAdapter(repository, 1))
+                val finalSingle = SingleDoOnSuccess(transformedSingle, RecentSearchAdapter(repository, 1))
+                val fromSingle = CompletableFromSingle(finalSingle)
+                fromSingle.onErrorComplete()
             } else {
-                n_2.a
+                CompletableEmpty.a
             }
         val completable = syncCompletable
             .applyCompletableSchedulers(schedulerProvider)
-            .l(
-                {
+            .doOnSubscribe({
                     pageState.setLoading()
-                },
-                Functions.d,
-                Functions.c
-            )
+                })
         // Failures only set a network error state with the response status. Unlike the flight
         // sync, they are not sent to the crash reporter.
-        val observer = j_2(
+        val observer = CallbackCompletableObserver(
             { throwable: Throwable ->
                 pageState.setError(ErrorState.NetworkError(throwable.asNetworkError().status))
             },
             HotelNoOpRunnable.onHolidaySyncComplete
         )
-        completable.a(observer)
-        disposables.b(observer)
+        completable.subscribe(observer)
+        disposables.add(observer)
     }
 }

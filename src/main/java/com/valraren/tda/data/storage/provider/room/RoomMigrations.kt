@@ -8,6 +8,9 @@ import java.sql.SQLException
 import holiday.search.serialization.HolidayCursorMapper
 import storage.search.mapping.SearchRecordMapper
 
+/** The schema steps from version 23 on, which TdaDatabaseProvider chains up to TdaRoomDatabase.version. */
+object RoomMigrations {
+
 /**
  * There is no default, so existing rows get NULL for features.
  */
@@ -1157,4 +1160,5 @@ private fun SupportSQLiteDatabase.execute(vararg statements: String) {
     // A statement that throws stops the loop, so the remaining statements are not run and the
     // exception leaves migrate.
     statements.forEach { execSQL(it) }
+}
 }

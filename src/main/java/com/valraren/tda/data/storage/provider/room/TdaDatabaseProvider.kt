@@ -3,9 +3,10 @@ package com.valraren.tda.data.storage.provider.room
 import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
-import com.commonsware.cwac.saferoom.SafeHelperFactory
+import com.commonsware.cwac.saferoom.SqlCipherOpenHelperFactory
 import app.di4.AuthModule
 import app.di4.SessionStore
+import app.di4.TokenGenerator
 
 class TdaDatabaseProvider(context: Context) {
     /**
@@ -80,7 +81,7 @@ class TdaDatabaseProvider(context: Context) {
 
         // The database passphrase is generated on first use and kept in preferences
         val dbKey = if (storedKey.isNullOrBlank()) {
-            val generatedKey = sessionStore.keyGenerator.generateKey()
+            val generatedKey = TokenGenerator.getDeviceId()
             val editor = sessionStore.preferences.edit()
             editor.putString("dbkey", generatedKey)
             editor.apply()
@@ -90,7 +91,7 @@ class TdaDatabaseProvider(context: Context) {
         }
 
         Room.databaseBuilder(context, TdaRoomDatabase::class.java, "room_db")
-            .openHelperFactory(SafeHelperFactory(dbKey.toCharArray()))
+            .openHelperFactory(SqlCipherOpenHelperFactory(dbKey.toCharArray()))
             .addMigrations(*migrations)
             .fallbackToDestructiveMigrationFrom(*destructiveFallbackFrom)
             .build()

@@ -41,7 +41,7 @@ import com.valraren.tda.data.storage.provider.tables.pridevo.LocationAndMapEntit
 import com.valraren.tda.data.storage.provider.tables.pridevo.facilities.FacilitiesEntity
 import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
 import com.valraren.tda.data.storage.provider.tables.homecard.TrackCancelledBookingHighlightsEntity
-import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInEntity
+import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInEntity2
 import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxEntity
 import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxSavedFieldEntity
 import com.valraren.tda.data.storage.provider.tables.interim.InterimEntity
@@ -163,7 +163,7 @@ import holiday.search.serialization.StringListTypeProvider
         ShortlistExcursionEntity::class,
         SearchTabsEntity::class,
         SeasonSelectorEntity::class,
-        HotelCheckInEntity::class,
+        HotelCheckInEntity2::class,
         HotelCheckInPaxEntity::class,
         HotelCheckInPaxSavedFieldEntity::class,
         FlightDetailsEntity::class,

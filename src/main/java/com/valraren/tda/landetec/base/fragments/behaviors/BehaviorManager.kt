@@ -11,12 +11,47 @@ import com.valraren.tda.core.di.resources.ResourceHolder
  *
  * [BehaviorManager] is going to trigger each of the [FragmentBehavior] is added to [behaviors] when [onViewCreated] is triggered
  */
-open class BehaviorManager {
+open class BehaviorManager : Iterable<FragmentBehavior<*>> {
 
     /**
      * Kept in insertion order; each lifecycle call visits behaviors in the order they were added.
      */
-    private val behaviors = arrayListOf<FragmentBehavior<*>>()
+    val behaviors = arrayListOf<FragmentBehavior<*>>()
+
+    /** The same list under the names screens use for it. */
+    val items: ArrayList<FragmentBehavior<*>>
+        get() = behaviors
+
+    val behaviorList: ArrayList<FragmentBehavior<*>>
+        get() = behaviors
+
+    val list: ArrayList<FragmentBehavior<*>>
+        get() = behaviors
+
+    override fun iterator(): Iterator<FragmentBehavior<*>> = behaviors.iterator()
+
+    fun add(behavior: FragmentBehavior<*>) = behaviors.add(behavior)
+
+    fun clear() = behaviors.clear()
+
+    /** The first behavior of type [T], or null. */
+    inline fun <reified T : FragmentBehavior<*>> findBehavior(): T? =
+        behaviors.firstOrNull { it is T } as T?
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : FragmentBehavior<*>> getBehaviorOf(type: kotlin.reflect.KClass<T>): T? =
+        behaviors.firstOrNull { type.isInstance(it) } as T?
+
+    /**
+     * Adds the standard set: toolbar, loading, empty state and messages. Each one binds only the
+     * views its layout has.
+     */
+    fun initialize() {
+        behaviors.add(ToolbarBehavior3())
+        addLoadingBehavior()
+        behaviors.add(EmptyStateBehavior2(ResourceHolder.getStringProvider()))
+        addSnackbarBehavior()
+    }
 
     /**
      * Nothing stops the same kind being added twice; each call creates a separate instance that

@@ -26,7 +26,7 @@ import com.valraren.tda.landetec.extensions.show
 import convert.orZero
 
 @StabilityInferred(parameters = 0)
-open class CollapsingToolbarBehavior : ToolbarBehavior<CollapsingToolbarBinding>() {
+open class CollapsingToolbarBehavior : BaseToolbarBehavior<CollapsingToolbarBinding>() {
 
     /**
      * Lazy caches the first result: if binding is still null on first access, orZero yields 0 and

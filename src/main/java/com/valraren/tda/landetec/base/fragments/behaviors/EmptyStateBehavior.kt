@@ -18,7 +18,7 @@ class EmptyStateBehavior(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binds against the view passed in, so that view has to contain the empty state layout.
-        binding = EmptyStateBinding.bind(view)
+        binding = view.findViewById<EmptyStateView?>(R.id.empty_state_view)?.let { EmptyStateBinding(view, it) }
     }
 
     fun getEmptyStateView(): EmptyStateView? = binding?.emptyState

@@ -25,7 +25,7 @@ class EmptyStateBehavior2(val stringProvider: StringProvider) : FragmentBehavior
     ) {
         // Resolves the empty state view from the fragment view. The getters return null until this
         // has run.
-        binding = EmptyStateBinding.bind(view)
+        binding = view.findViewById<EmptyStateView?>(R.id.empty_state_view)?.let { EmptyStateBinding(view, it) }
     }
 
     fun getEmptyStateView(): EmptyStateView? {

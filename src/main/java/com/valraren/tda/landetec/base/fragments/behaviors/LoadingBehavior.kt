@@ -21,7 +21,7 @@ class LoadingBehavior : FragmentBehavior<ProgressGroupBinding>() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val progress = view.findViewById<ContentLoadingProgressBar>(R.id.base_progress)
+        val progress = view.findViewById<ContentLoadingProgressBar?>(R.id.base_progress) ?: return
         // The group is optional. Layouts without layout_loading_group still bind, and group
         // updates are skipped.
         val group: Group? = view.findViewById(R.id.layout_loading_group)

@@ -13,7 +13,7 @@ import com.valraren.tda.components.utils.SearchViewUtils
  * a toolbar with a search view.
  */
 class SearchToolbarBehavior(val searchViewUtils: SearchViewUtils) :
-    ToolbarBehavior<SearchToolbarBinding>() {
+    BaseToolbarBehavior<SearchToolbarBinding>() {
 
 
     override fun onViewCreated(

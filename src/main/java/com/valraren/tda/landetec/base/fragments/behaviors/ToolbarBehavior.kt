@@ -19,7 +19,7 @@ import functions.ActionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 
-abstract class ToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
+abstract class BaseToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
 
     fun getToolbar(): Toolbar? {
         return binding?.toolbar
@@ -111,7 +111,7 @@ abstract class ToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
         @IdRes id: Int,
         title: String,
         contentDescription: String = "",
-        consumer: ActionConsumer<in Unit>? = null
+        consumer: ActionConsumer? = null
     ) {
         getToolbar()?.menu?.findItem(id)?.run {
             setTitle(title)
@@ -124,8 +124,38 @@ abstract class ToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
                 getToolbar()?.menu?.findItem(id)?.clicks()
                     ?.u(debounceDelay)
                     ?.o(AndroidSchedulers.mainThread())
-                    ?.r(consumer, Functions.e, Functions.d)
+                    ?.subscribe(consumer, Functions.ON_ERROR_MISSING)
             }
         }
     }
 }
+
+/**
+ * The plain toolbar behavior: binds the layout's toolbar (R.id.toolbar). A layout without one
+ * leaves the binding null, so every setter does nothing.
+ */
+open class ToolbarBehavior : BaseToolbarBehavior<ToolbarBinding>() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val toolbar = view.findViewById<Toolbar?>(R.id.toolbar) ?: return
+        binding = ToolbarBinding(view, toolbar)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** Sets the title, or hides the toolbar title when the text is null or empty. */
+    fun setStringOrHide(title: String?) {
+        if (title.isNullOrEmpty()) getToolbar()?.title = null else setTitle(title)
+    }
+
+    fun setTitle2(title: String) = setTitle(title)
+
+    fun setNavigationAction(listener: View.OnClickListener) {
+        getToolbar()?.setNavigationOnClickListener(listener)
+    }
+}
+
+/** The toolbar behavior the BehaviorManager adds by default. */
+class DefaultToolbarBehavior : ToolbarBehavior()
+
+/** The toolbar of a dialog fragment's layout. */
+class DialogToolbarBehavior : ToolbarBehavior()

@@ -10,13 +10,13 @@ import com.valraren.tda.R
  * A Fragment behavior that controls the binding values of
  * a basic toolbar.
  */
-class ToolbarBehavior3 : ToolbarBehavior<ToolbarBinding>() {
+class ToolbarBehavior3 : ToolbarBehavior() {
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar: Toolbar = view.findViewById<Toolbar?>(R.id.toolbar) ?: return
         binding = ToolbarBinding(view, toolbar)
         // The base onViewCreated runs after the binding is assigned, so it can already see this
         // toolbar.

@@ -1,7 +1,7 @@
 package com.valraren.tda.landetec.ui.views.config
 
 import androidx.annotation.ColorRes
-import api.ApiAnnotation
+import annotations.ApiAnnotation
 import com.valraren.tda.R
 
 /**

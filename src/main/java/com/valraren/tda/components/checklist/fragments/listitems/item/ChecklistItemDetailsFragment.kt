@@ -95,7 +95,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -154,9 +154,9 @@ class ChecklistItemDetailsFragment : BaseFragment(
                 i.a(ctaButton)
                     .u(resources.getInteger(R.integer.standard_debounce).toLong(), TimeUnit.MILLISECONDS)
                     .o(AndroidSchedulers.mainThread())
-                    .r(Consumer { navHandler.handleRichCallToAction(cta) }, Functions.e, Functions.d)
+                    .subscribe(Consumer { navHandler.handleRichCallToAction(cta) }, Functions.ON_ERROR_MISSING)
                     .let { disposable ->
-                        disposables.b(disposable)
+                        disposables.add(disposable)
                     }
             } else {
                 // hide button if item doesn't have a call to action

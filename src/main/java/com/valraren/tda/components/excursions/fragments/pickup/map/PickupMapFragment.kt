@@ -39,7 +39,7 @@ import com.valraren.tda.data.auth.CrashReporterProvider
 import app.ui.binding3.CardDetailsBinding
 import com.valraren.tda.databinding.ExcursionPickupPointsMapFragmentBinding
 import com.valraren.tda.databinding.ExcursionPickupPointsMapTooltipLayoutBinding
-import app.ui.binding3.ToolbarBinding
+import com.valraren.tda.databinding.ToolbarBinding
 import delegates.viewBinding
 import factory2.LocationFactory
 import factory2.PickupsRepositoryFactory

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.fields.FieldUtils
 import app.fields.FieldValidator
-import network.asNetworkError
+import app.network.error.asNetworkError
 import app.viewmodel.CrashReportingViewModel
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R

@@ -31,8 +31,8 @@ import flightsearch.FlightSearchRepository
 import app.search.holiday.ZendeRaProvider
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import app.scheduler.DefaultSchedulerProvider
 import app.di.TripRepositoryFactory
 import viewbinding.viewBinding
@@ -155,9 +155,9 @@ class FlightDatePickerFragment : BaseDialogFragment() {
                 null
             ).d(interactor.searchRepository.clearSearch())
             val search = interactor.searchRepository.getSearch()
-            val clearedSearch = j0_2(search) { current -> current.withDates(null, null) }
+            val clearedSearch = SingleMap(search) { current -> current.withDates(null, null) }
             val disposable: Disposable = switchSeason
-                .d(y_2(clearedSearch) { current -> interactor.searchRepository.saveSearch(current) })
+                .d(SingleFlatMapCompletable(clearedSearch) { current -> interactor.searchRepository.saveSearch(current) })
                 .applyCompletableSchedulers(viewModel.schedulerProvider)
                 .i { viewModel.isLoading.postValue(true) }
                 .t()

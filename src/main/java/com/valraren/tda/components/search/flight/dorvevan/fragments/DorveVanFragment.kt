@@ -45,7 +45,7 @@ import app.search.di2.SearchModule
 import app.flightsearch.FlightSearchRawAirport
 import app.flightsearch.FlightSearchUiModel
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import app.scheduler.DefaultSchedulerProvider
 import app.search.dispatch.FlightSearchMappers
 import mivoro.DefaultTracker
@@ -165,7 +165,7 @@ class DorveVanFragment : BaseDialogFragment() {
           )
           // The subscription is added to the view model's disposables, so its lifetime follows
           // those disposables rather than this view.
-          y_2(single, ViewModelCallback(pickerViewModel, 10))
+          SingleFlatMapCompletable(single, ViewModelCallback(pickerViewModel, 10))
             .i(ExcursionSearchRunnable(pickerViewModel, 1))
             .addTo(pickerViewModel.disposables)
         }

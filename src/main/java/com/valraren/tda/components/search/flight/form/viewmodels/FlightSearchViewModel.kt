@@ -23,8 +23,8 @@ import search.flight.data.FlightSearchRepository
 import app.search.holiday.SeasonSelectorWrapper
 import io.reactivex.Completable
 import io.reactivex.Single
-import networkerror.isNoConnection
-import networkerror.isNoContent
+import app.network.error.isNoConnection
+import app.network.error.isNoContent
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 

@@ -1,17 +1,16 @@
 package com.valraren.tda.components.search.flight.form.viewmodels
 
 import error.ErrorUiState
-import network.isNoConnection
-import network.isNoContent
+import app.network.error.isNoConnection
+import app.network.error.isNoContent
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import functions.ActionConsumer
 import io.reactivex.Single
-import io.reactivex.a_2
-
+import io.reactivex.Completable
 class RemoveRecentSearchErrorHandler(
     private val viewModel: FlightSearchViewModel,
-    private val removeFlightRecentSearch: a_2,
+    private val removeFlightRecentSearch: Completable,
     private val flightSearchEntitySingle: Single<FlightSearchLatestFormEntity>,
     private val dialogMode: Int,
     private val selectedSearchId: String,

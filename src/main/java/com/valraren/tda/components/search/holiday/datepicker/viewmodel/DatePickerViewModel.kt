@@ -19,15 +19,15 @@ import datepickerconfig.DatePickerConfigFunction
 import holiday.search.analytics.DateAwareAnalytics
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.m_2
-import io.reactivex.internal.operators.maybe.z_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.n_2
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.t_2
-import io.reactivex.internal.operators.single.x_2
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.completable.CompletableDoOnEvent
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlin.jvm.internal.Ref
 import brilevex.ZendeRaDependencies
 import brilevex.ZendeRaFunction
@@ -80,11 +80,11 @@ class DatePickerViewModel(
                 val searchRepository = zendeRaDatePickerRequestHelper.searchRepository
                 // The loaded form goes through SearchFormRxMapper type 1, and that result goes
                 // through type 2.
-                val mappedSearchForm = j0_2(
+                val mappedSearchForm = SingleMap(
                     searchRepository.searchFormRepository.loadSearchForm(),
                     SearchFormRxMapper(searchRepository, 1)
                 )
-                val searchFormUpdate = y_2(mappedSearchForm, SearchFormRxMapper(searchRepository, 2))
+                val searchFormUpdate = SingleFlatMapCompletable(mappedSearchForm, SearchFormRxMapper(searchRepository, 2))
 
                 // reuse the already loaded picker data, otherwise build it from the remote config
                 val datePickerData: Single<ZendeRaDatePickerDataWrapper> =
@@ -97,12 +97,12 @@ class DatePickerViewModel(
                         )
                         // DatePickerConfigFunction type 0 is applied here and type 1 in the zip
                         // below, in that order.
-                        val datePickerConfig = z_2(remoteConfig, DatePickerConfigFunction(configRepository, 0)).e()
+                        val datePickerConfig = MaybeFilterSingle(remoteConfig, DatePickerConfigFunction(configRepository, 0)).e()
                         // Waits for search params, config and search form. An error from any of
                         // the three fails the zip.
                         val combinedData = Single.zip(
                             searchParams,
-                            o0_2(datePickerConfig, DatePickerConfigFunction(configRepository, 1)),
+                            SingleResumeNext(datePickerConfig, DatePickerConfigFunction(configRepository, 1)),
                             repository.searchFormRepository.loadSearchForm(),
                             SearchFunctions.datePickerDataZipper
                         )
@@ -118,13 +118,13 @@ class DatePickerViewModel(
                         )
                         // ZendeRaFunction types 1 and 2 run over the zipped result in that
                         // order.
-                        val firstStep = x_2(configuredData, ZendeRaFunction(zendeRaDatePickerRequestHelper, 1))
-                        val secondStep = x_2(firstStep, ZendeRaFunction(zendeRaDatePickerRequestHelper, 2))
-                        val thirdStep = t_2(
+                        val firstStep = SingleFlatMap(configuredData, ZendeRaFunction(zendeRaDatePickerRequestHelper, 1))
+                        val secondStep = SingleFlatMap(firstStep, ZendeRaFunction(zendeRaDatePickerRequestHelper, 2))
+                        val thirdStep = SingleDoOnSuccess(
                             secondStep,
                             androidx.core.view.inputmethod.a_2(zendeRaDatePickerRequestHelper, 20)
                         )
-                        j0_2(thirdStep, SearchFunctions.datePickerDataWrapperMapper)
+                        SingleMap(thirdStep, SearchFunctions.datePickerDataWrapperMapper)
                     }
 
                 // With andThen, the picker data is subscribed only after the form update
@@ -136,7 +136,7 @@ class DatePickerViewModel(
                     .applySingleSchedulers(schedulerProvider)
                 // DatePickerConsumer type 4 shows loading and DatePickerTypedRunnable type 0 hides
                 // it.
-                n_2(s_2(loadData, DatePickerConsumer(this, 4)), DatePickerTypedRunnable(this, 0))
+                SingleDoFinally(SingleDoOnSubscribe(loadData, DatePickerConsumer(this, 4)), DatePickerTypedRunnable(this, 0))
                     .logSingleErrors(authSession)
                     .subscribe(
                         SwitchingCallback(retryInvoked, this, initialThrowable, 6),
@@ -157,14 +157,14 @@ class DatePickerViewModel(
                 )
                 // DateSelectionTask type 0 throws for a past date, so it stores a date only when
                 // that date is not in the past.
-                val dateUpdate = y_2(formWithDate, SearchFormRxMapper(searchRepository, 0))
+                val dateUpdate = SingleFlatMapCompletable(formWithDate, SearchFormRxMapper(searchRepository, 0))
                     .i(DateSelectionTask(0, this, date))
                     .logCompletableErrors(authSession)
                     .applyCompletableSchedulers(schedulerProvider)
-                    .l(DatePickerConsumer(this, 0), Functions.d, Functions.c)
+                    .doOnSubscribe(DatePickerConsumer(this, 0))
                 // Consumers 0, 1 and 2 toggle loading. On complete, DateSelectionTask type 1
                 // tracks the date and dismisses. On error, consumer 3 resets to Idle.
-                m_2(dateUpdate, DatePickerConsumer(this, 1))
+                CompletableDoOnEvent(dateUpdate, DatePickerConsumer(this, 1))
                     .j(DatePickerConsumer(this, 2))
                     .subscribe(DateSelectionTask(1, this, date), DatePickerConsumer(this, 3))
                     .let { disposables.add(it) }

@@ -9,9 +9,8 @@ import app.excursion.search.SearchFunctions
 import app.search.dispatch.SearchCallbacks
 import appcontext.ContextProvider
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.o0_2
-import io.reactivex.internal.operators.single.x_2
-
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleFlatMap
 /**
  * Runs a departure search using the stored geolocation setting, the location client and the
  * permission check.
@@ -32,8 +31,8 @@ class DefaultMeldeTixSource(
 
         // SearchCallbacks gets this source and searchCall to run the search. The setting it
         // receives goes through SearchFunctions.errorToFalse.
-        return x_2(
-            o0_2(geolocationState, SearchFunctions.errorToFalse),
+        return SingleFlatMap(
+            SingleResumeNext(geolocationState, SearchFunctions.errorToFalse),
             SearchCallbacks(this, searchCall, 4)
         )
     }

@@ -10,8 +10,7 @@ import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.o0_2
-
+import io.reactivex.internal.operators.single.SingleResumeNext
 class DeparturePickerInteractor(
     val holidayRepository: ZendeRaFormRepository,
     val userRepository: ZendeRaResponseRepository,
@@ -27,7 +26,7 @@ class DeparturePickerInteractor(
         return Single.zip(
             holidayRepository.fetchFormData(),
             locationRepository.fetchFormConfig(),
-            o0_2(
+            SingleResumeNext(
                 configRepository.api
                     .getZendeRaDeparturePickerConfig(configRepository.paramsProvider.getParams())
                     .filter(DeparturePickerConfigMapper(configRepository, 0))

@@ -19,10 +19,10 @@ import searchform.FormStateRepository
 import search.holiday.form.ZendeRaFormApi
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.single.t_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import screen.event.listeners.ScreenEventListener
-import network.isNoConnection
-import network.isNoContent
+import app.network.error.isNoConnection
+import app.network.error.isNoContent
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import app.viewpager.ViewPagerIdling
@@ -91,7 +91,7 @@ class ZendeRaFormViewModel(
             .map { zendeRaFormViewHandler.resetErroredFields(it) }
             .logSingleErrors(authSession)
             .applySingleSchedulers(scheduleProvider)
-        t_2(resetFields, TdaConsumers.fieldsSubmitConsumer)
+        SingleDoOnSuccess(resetFields, TdaConsumers.fieldsSubmitConsumer)
             .subscribe(
                 { updatedFields ->
                     if (_fields.value != updatedFields) {
@@ -122,7 +122,7 @@ class ZendeRaFormViewModel(
                         .logSingleErrors(authSession)
                         .applySingleSchedulers(scheduleProvider)
 
-                    t_2(validateAllFields, TdaConsumers.searchConsumer)
+                    SingleDoOnSuccess(validateAllFields, TdaConsumers.searchConsumer)
                         .subscribe(
                             { searchLink ->
                                 if (searchLink != "-1") {

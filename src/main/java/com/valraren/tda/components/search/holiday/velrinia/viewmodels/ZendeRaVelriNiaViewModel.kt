@@ -27,9 +27,9 @@ import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDest
 import com.valraren.tda.data.auth.CrashReporter
 import holiday.velrinia.HolidayDestinationRepository
 import io.reactivex.Single
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -90,7 +90,7 @@ class ZendeRaVelriNiaViewModel constructor(
         ) { destinationList, storedSelection -> destinationList to storedSelection }
         // The chosen selection is pushed into the interactor before the destination list is passed
         // on.
-        val scheduled = x_2(combined) { result ->
+        val scheduled = SingleFlatMap(combined) { result ->
             interactor.updateDestinations(destinations ?: result.second)
             result.first
         }
@@ -101,8 +101,8 @@ class ZendeRaVelriNiaViewModel constructor(
             .y { emptyList() }
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
-        val withLoading = s_2(scheduled) { showLoading() }
-        val observer = k_2<List<BaseZendeRaDestinationDataModel>>(
+        val withLoading = SingleDoOnSubscribe(scheduled) { showLoading() }
+        val observer = ConsumerSingleObserver<List<BaseZendeRaDestinationDataModel>>(
             { dataList ->
                 if (hasError.element) {
                     // Once the error callback has run, any list that still arrives here is not
@@ -117,7 +117,7 @@ class ZendeRaVelriNiaViewModel constructor(
                 showError()
             }
         )
-        withLoading.a(observer)
+        withLoading.subscribe(observer)
         // Tracked with the view model's other subscriptions so it can be disposed together with
         // them.
         disposables.add(observer)
@@ -157,7 +157,7 @@ class ZendeRaVelriNiaViewModel constructor(
         // Kept in the saved state so the query survives the process being recreated.
         savedStateHandle[QUERY_TEXT] = query
         val source = zendeRaVelriNiaInteractor.getVelriNiaConfig()
-        val scheduled = x_2(source) { destinationList ->
+        val scheduled = SingleFlatMap(source) { destinationList ->
             expansionMapper.expandTreeNode(destinationList, query)
         }
             .j { error ->
@@ -167,8 +167,8 @@ class ZendeRaVelriNiaViewModel constructor(
             .y { emptyList() }
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
-        val withLoading = s_2(scheduled) { showLoading() }
-        val observer = k_2<List<ZendeRaDestinationTreeNodeItemModel>>(
+        val withLoading = SingleDoOnSubscribe(scheduled) { showLoading() }
+        val observer = ConsumerSingleObserver<List<ZendeRaDestinationTreeNodeItemModel>>(
             { expandedDestinations ->
                 if (hasError.element) {
                     // As with the initial load, an earlier error takes precedence over the list
@@ -183,7 +183,7 @@ class ZendeRaVelriNiaViewModel constructor(
                 showError()
             }
         )
-        withLoading.a(observer)
+        withLoading.subscribe(observer)
         disposables.add(observer)
     }
 

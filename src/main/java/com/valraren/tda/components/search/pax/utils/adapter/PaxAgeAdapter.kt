@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.pax.utils.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sydalio.android.Sydalio
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.R
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.tda.landetec.extensions.inflateWithContext
@@ -16,7 +16,7 @@ class PaxAgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Receives a passenger each time an age is picked in its row's dropdown.
      */
-    val ageChanges = c_2<PaxPassengerModel>()
+    val ageChanges = PublishRelay.create<PaxPassengerModel>()
 
     var minAge: Int = 0
 

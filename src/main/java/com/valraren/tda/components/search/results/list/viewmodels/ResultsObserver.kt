@@ -7,7 +7,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.RxSchedulerUtils
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.createUniqueHash
-import io.reactivex.internal.operators.single.y_2
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.launch
 import notification.NotificationSaveCompletable
 import recentsearch.RecentSearchFunction
@@ -49,7 +49,7 @@ class ResultsObserver(
                 // applied, and NotificationSaveCompletable runs last.
                 RxSchedulerUtils.execute(
                     selectSearch
-                        .d(y_2(moduleConfig, RecentSearchFunction(interactor, zendeRaForm, 13)))
+                        .d(SingleFlatMapCompletable(moduleConfig, RecentSearchFunction(interactor, zendeRaForm, 13)))
                         .q(viewModel.schedulerProvider.mainScheduler())
                         .d(
                             NotificationSaveCompletable(

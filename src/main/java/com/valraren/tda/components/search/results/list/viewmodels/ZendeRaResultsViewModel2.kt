@@ -30,7 +30,7 @@ import errors.NetworkErrorUtils
 import pridevo.PrideVoLauncherInteractor
 import io.reactivex.CompletableObserver
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.s_2
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -234,7 +234,7 @@ class ZendeRaResultsViewModel2(
     ) {
         val action = prideVoLauncherInteractor.launchPrideVo(zendeRaResultsUiModel, searchTypeAndTitle)
         // On failure, the retry state repeats the same click with the same model and search type.
-        val observer = s_2(action) { navigationEvents.setValue(it) }
+        val observer = SingleDoOnSubscribe(action) { navigationEvents.setValue(it) }
             .applySchedulers(schedulerProvider)
             .subscribe({ }, {
                 val retry = ZendeRaListResultsErrorState.ErrorWithRetryState {

@@ -24,7 +24,7 @@ class CarouselTileBinder(private val fragment: ZendeRaMapResultsFragment) : MapR
             viewModel.detailsInteractor.getDetails(model as ZendeRaMapResultsCarouselTileUiModel, departureView)
                 .l { viewModel.openDetails(it) }
                 .applySingleSchedulers(viewModel.schedulerProvider)
-                .z({ }, Functions.e),
+                .z({ }, Functions.ON_ERROR_MISSING),
         )
     }
 

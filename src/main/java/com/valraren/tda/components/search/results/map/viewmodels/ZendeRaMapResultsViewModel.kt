@@ -23,10 +23,10 @@ import com.valraren.tda.components.search.results.map.pagination.MapLoadListener
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import convert.orZero
 import zendera.navigation.ZendeRaResultsLauncher
-import io.reactivex.internal.observers.k_2
-import io.reactivex.internal.operators.single.j0_2
-import io.reactivex.internal.operators.single.s_2
-import io.reactivex.internal.operators.single.x_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleFlatMap
 import app.filters.analytics.FilterAnalyticsEvent
 import mapinteractor.InteractorLiveDataMapper
 import app.search.results.SearchResultsHolder
@@ -100,15 +100,15 @@ class ZendeRaMapResultsViewModel(
     override fun requestLoad(reset: Boolean) {
         val loader = zendeRaMapResultsInteractor.listRepository
         val request = zendeRaMapResultsInteractor.mapPagination.state.request
-        val results = x_2(loader.countCachedResults(request), SearchResultsFunction(request, loader, 1))
-        val single = j0_2(results, SearchResultTransformers.MAP_RESULT)
+        val results = SingleFlatMap(loader.countCachedResults(request), SearchResultsFunction(request, loader, 1))
+        val single = SingleMap(results, SearchResultTransformers.MAP_RESULT)
             .applySingleSchedulers(schedulerProvider)
-        val loadingSingle = s_2(single, ResultsLoadCallback(this, reset))
+        val loadingSingle = SingleDoOnSubscribe(single, ResultsLoadCallback(this, reset))
         // Both load callbacks get the same reset flag.
-        val observer = k_2(ResultsCallback(this, 4), ResultsLoadCallback(reset, this))
-        loadingSingle.a(observer)
+        val observer = ConsumerSingleObserver(ResultsCallback(this, 4), ResultsLoadCallback(reset, this))
+        loadingSingle.subscribe(observer)
 
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun refreshSelectedMarker() {

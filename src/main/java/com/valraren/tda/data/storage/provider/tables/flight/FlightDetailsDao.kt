@@ -19,10 +19,10 @@ interface FlightDetailsDao {
      * last written.
      */
     @Query("SELECT * FROM flight_details WHERE bookingId = :bookingId ORDER BY rowid ASC")
-    fun getFlightDetailsByBookingId(bookingId: String): Single<List<FlightDirectionEntity>>
+    fun getFlightDetailsByBookingId(bookingId: String): Single<List<FlightDetailsEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFlightDetails(details: List<FlightDirectionEntity>): Completable
+    fun insertFlightDetails(details: List<FlightDetailsEntity>): Completable
 
     /**
      * This touches every service under the booking, not just one.
@@ -37,7 +37,7 @@ interface FlightDetailsDao {
     fun getFlightDetails(
         bookingId: String,
         serviceId: String
-    ): Single<List<FlightDirectionEntity>>
+    ): Single<List<FlightDetailsEntity>>
 
     /**
      * The method-level converter lets the checkInList parameter be bound in the stored column
@@ -63,5 +63,5 @@ interface FlightDetailsDao {
     fun findFlightDetail(
         bookingId: String,
         serviceId: String
-    ): Flowable<FlightDirectionEntity?>
+    ): Flowable<FlightDetailsEntity?>
 }

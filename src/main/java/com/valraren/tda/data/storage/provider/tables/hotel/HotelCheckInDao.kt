@@ -6,8 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.i
-
+import io.reactivex.Flowable
 @Dao
 interface HotelCheckInDao {
 
@@ -88,7 +87,7 @@ interface HotelCheckInDao {
     fun observeSavedFields(
         cmdId: String,
         bookingId: String
-    ):i<List<HotelCheckInPaxSavedFieldEntity>>
+    ):Flowable<List<HotelCheckInPaxSavedFieldEntity>>
 
     @Query(
         "DELETE FROM hotel_check_in " +

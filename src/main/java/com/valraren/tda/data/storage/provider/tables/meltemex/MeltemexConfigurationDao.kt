@@ -13,8 +13,7 @@ import com.valraren.tda.data.models.api.app.meltemex.MeltemexTicketsPerProductSe
 import meltemex.typeref.MeltemexTicketsPerProductSelectionListType
 
 import io.reactivex.Single
-import io.reactivex.i
-
+import io.reactivex.Flowable
 /**
  * Dao relating to DB transactions for Meltemex configurations
  */
@@ -86,7 +85,7 @@ interface MeltemexConfigurationDao {
     fun getCurrentSelectionSingle(meltemexId: String): Single<MeltemexConfigurationCurrentSelectionEntity>
 
     @Query("SELECT * FROM meltemex_configuration_current_selection WHERE meltemex_id = :meltemexId")
-    fun observeCurrentSelection(meltemexId: String): i<MeltemexConfigurationCurrentSelectionEntity>
+    fun observeCurrentSelection(meltemexId: String): Flowable<MeltemexConfigurationCurrentSelectionEntity>
 
     /**
      * These updates match meltemex_id with LIKE, so matching ignores ASCII case and treats % or _

@@ -7,8 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 import io.reactivex.Single
-import io.reactivex.i
-
+import io.reactivex.Flowable
 /**
  * Database access interface for message online tables.
  */
@@ -31,7 +30,7 @@ abstract class MessageOnlineDao {
      * @see [MessageOnlineEntity.messageList]
      */
     @Query("SELECT * FROM messages_online WHERE booking_reference LIKE :bookingReference AND reservation_code LIKE :reservationCode")
-    abstract fun observeByBookingAndReservation(bookingReference: String, reservationCode: String): i<MessageOnlineEntity>
+    abstract fun observeByBookingAndReservation(bookingReference: String, reservationCode: String): Flowable<MessageOnlineEntity>
 
     /**
      * With no matching row, Room's Single signals an error instead of emitting null.

@@ -10,11 +10,11 @@ import io.reactivex.Single
 interface SettingsDao {
 
     @Query("SELECT * FROM  settings")
-    fun loadSettings(): Single<GlobalSettingsEntity>
+    fun loadSettings(): Single<SettingsEntity>
 
     /**
      * Every entity keeps rowId 0, so REPLACE overwrites the one settings row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertSettings(settings: GlobalSettingsEntity)
+    fun insertSettings(settings: SettingsEntity)
 }

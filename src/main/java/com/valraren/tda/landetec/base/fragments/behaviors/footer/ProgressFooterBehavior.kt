@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.extensions.makeInvisible
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setTextOrHide
 import com.valraren.tda.landetec.extensions.show
-import viewbinding.ButtonPairBinding
+import app.ui.binding3.ButtonPairBinding2 as ButtonPairBinding
 import app.ui.binding3.CardInfoBinding
 
 /**

@@ -11,7 +11,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.cta.CtaAction
 import dialog.DialogModel
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.q_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import repository.RepositoryAction
 
 /**
@@ -43,7 +43,7 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
                 }
                 // Persists the edited item in the background
                 subscribeCompletableWithScheduler(
-                    Completable.o(DispatchRunnable(viewModel.checklistRepository, checklistItemEntity, 8)),
+                    Completable.fromAction(DispatchRunnable(viewModel.checklistRepository, checklistItemEntity, 8)),
                     viewModel.disposables
                 )
                 // Set right after subscribing, so navigation does not wait for the write to
@@ -105,7 +105,7 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
                         val viewModel = fragment.viewModel
                         // Deletes the item in the background
                         subscribeCompletableWithScheduler(
-                            q_2(RepositoryAction(viewModel.checklistRepository, viewModel.itemId, 0)),
+                            CompletableFromAction(RepositoryAction(viewModel.checklistRepository, viewModel.itemId, 0)),
                             viewModel.disposables
                         )
                         // Navigates immediately, without waiting for the delete to complete.

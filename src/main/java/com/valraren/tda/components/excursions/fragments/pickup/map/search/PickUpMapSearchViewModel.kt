@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.b_2
+import io.reactivex.internal.operators.single.SingleCache
 import excursions.pickups.PickupsRepository
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
@@ -56,7 +56,7 @@ class PickUpMapSearchViewModel(
      * are applied and before subscribers see them.
      */
     internal fun fetchResults(): Single<List<PickUpMapItemUiModel>> {
-        return b_2(
+        return SingleCache(
             repository
                 .getAllPickups()
                 .map { excursionsUiModels ->

@@ -2,11 +2,10 @@ package com.valraren.tda.components.excursions.fragments.pickup.map.search
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import io.reactivex.subjects.e_2
-
+import io.reactivex.subjects.PublishSubject
 object PickUpMapSelectionBus : PickUpMapSelectionPublisher, PickUpMapSelectionObservable {
 
-    private val subject = e_2<PickUpMapItemUiModel>()
+    private val subject = PublishSubject.create<PickUpMapItemUiModel>()
 
     override fun publish(item: PickUpMapItemUiModel) {
         subject.onNext(item)

@@ -10,3 +10,12 @@ class DeleteAllStatement(database: RoomDatabase) : SharedSQLiteStatement(databas
     override fun createQuery(): String =
         "DELETE FROM flight_holiday_recent_searches"
 }
+
+/**
+ * Removes every row. Used before reinsertion in `replaceAll`.
+ */
+internal class HolidayDeleteAllStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
+    override fun createQuery(): String {
+        return "DELETE FROM holiday_recent_searches"
+    }
+}

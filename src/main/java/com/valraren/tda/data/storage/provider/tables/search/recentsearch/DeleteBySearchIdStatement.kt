@@ -11,3 +11,12 @@ class DeleteBySearchIdStatement(database: RoomDatabase) : SharedSQLiteStatement(
     override fun createQuery(): String =
         "DELETE FROM flight_holiday_recent_searches  WHERE searchId LIKE ?"
 }
+
+/**
+ * LIKE: wildcards in `searchId` can remove several rows at once.
+ */
+internal class HolidayDeleteBySearchIdStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
+    override fun createQuery(): String {
+        return "DELETE FROM holiday_recent_searches WHERE searchId LIKE ?"
+    }
+}

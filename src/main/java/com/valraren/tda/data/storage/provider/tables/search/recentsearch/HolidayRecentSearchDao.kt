@@ -9,7 +9,7 @@ import androidx.room.Transaction
 import androidx.room.TypeConverters
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.i
+import io.reactivex.Flowable
 import storage.search.mapping.IntegerListType
 
 /**
@@ -22,7 +22,7 @@ interface HolidayRecentSearchDao {
 
     // Get recent searches
     @Query("SELECT * FROM holiday_recent_searches ORDER BY timestamp DESC LIMIT 6")
-    fun observeRecent(): i<List<HolidayRecentSearchEntity>>
+    fun observeRecent(): Flowable<List<HolidayRecentSearchEntity>>
 
     // Insert new search
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -239,8 +239,8 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
         this.__recentSearchDeleteAdapter =
             RecentSearchDeleteAdapter(database)
 
-        this.__preparedStmtOfDeleteBySearchId = DeleteBySearchIdStatement(database)
-        this.__preparedStmtOfDeleteAll = DeleteAllStatement(database)
+        this.__preparedStmtOfDeleteBySearchId = HolidayDeleteBySearchIdStatement(database)
+        this.__preparedStmtOfDeleteAll = HolidayDeleteAllStatement(database)
         this.__preparedStmtOfUpdateTimestamp = UpdateTimestampStatement(database)
 
 

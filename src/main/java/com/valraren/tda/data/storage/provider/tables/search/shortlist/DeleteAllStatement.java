@@ -14,3 +14,18 @@ class DeleteAllStatement extends SharedSQLiteStatement {
         return "DELETE FROM excursion_shortlist_items";
     }
 }
+
+/**
+ * No WHERE clause and no parameters: every row of the table is deleted.
+ */
+class HolidayShortlistDeleteAllStatement extends SharedSQLiteStatement {
+
+    public HolidayShortlistDeleteAllStatement(final RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM holiday_shortlist_items";
+    }
+}

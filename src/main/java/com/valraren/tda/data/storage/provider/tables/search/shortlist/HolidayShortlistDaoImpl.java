@@ -56,7 +56,7 @@ public final class HolidayShortlistDaoImpl extends HolidayShortlistDao {
         __preparedStmtOfUpdatePrice = new UpdatePriceStatement(__db);
         __preparedStmtOfUpdateBooking = new UpdateBookingStatement(__db);
         __preparedStmtOfUpdateStatus = new UpdateStatusStatement(__db);
-        __preparedStmtOfDeleteAll = new DeleteAllStatement(__db);
+        __preparedStmtOfDeleteAll = new HolidayShortlistDeleteAllStatement(__db);
     }
 
     /**

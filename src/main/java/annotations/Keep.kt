@@ -1,0 +1,6 @@
+package annotations
+
+/**
+ * The AndroidX keep annotation: the code shrinker keeps what it marks.
+ */
+typealias Keep = androidx.annotation.Keep

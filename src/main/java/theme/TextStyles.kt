@@ -1,0 +1,6 @@
+package theme
+
+/**
+ * The text styles under their short name.
+ */
+typealias TextStyles = TuiTextStyles

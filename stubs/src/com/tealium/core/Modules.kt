@@ -1,0 +1,32 @@
+// Part of the stand-in for the Tealium Kotlin SDK, which no registry serves: the module kinds a
+// Tealium instance is built from (collectors add data to each event, dispatchers take the events),
+// the factories the configuration names them by, and m_2, the module kind (by its R8-shortened
+// name) that the app's event filter extends.
+package com.tealium.core
+
+interface m_2
+
+interface Module {
+    val name: String
+}
+
+interface Collector : Module {
+    fun collect(): Map<String, Any?>
+}
+
+interface Dispatcher : Module {
+    fun onDispatchReady(payload: Map<String, Any?>)
+}
+
+fun interface CollectorFactory {
+    fun create(config: v_2): Collector
+}
+
+fun interface DispatcherFactory {
+    fun create(config: v_2): Dispatcher
+}
+
+/** The modules of one Tealium instance; b(type) answers those of a type (getModulesForType). */
+class ModuleManager internal constructor(val modules: List<Module>) {
+    fun <T> b(type: Class<T>): List<T> = modules.filter { type.isInstance(it) }.map { type.cast(it) }
+}
