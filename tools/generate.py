@@ -20,7 +20,7 @@ AARS = os.path.join(ROOT, "android-libs/target/aar")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.valraren.tda"
 # R packages of the project's own code besides the app's (imported as X.R)
-OWN_R_PACKAGES = ["com.valraren.tda.ui", "com.valraren.core", "com.valraren.network",
+OWN_R_PACKAGES = ["com.valraren.tda.ui", "com.valraren.tda.core", "com.valraren.core", "com.valraren.network",
                   "com.sydalio.android", "com.appboy"]
 # Debian's framework-res.apk is API 29: resource folders for later APIs use attributes it lacks
 MAX_API = 29

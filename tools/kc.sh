@@ -18,7 +18,7 @@ fi
 CP=$(cat "$T/compile-classpath.txt"):$T/classes
 # the R classes as built, as sources (kotlinc reads their constants)
 exec java -Xmx${KC_MEMORY:-2g} -Xss8m -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -no-stdlib -no-reflect -nowarn -jvm-target 17 \
+  -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:warn -jvm-target 17 \
   -Xplugin=$T/kotlinc-plugins/kotlin-parcelize-compiler-2.1.20.jar \
   -Xplugin=$T/kotlinc-plugins/kotlin-compose-compiler-plugin-embeddable-2.1.20.jar \
   -classpath "$CP" -d "$OUT" "$@" $T/generated-sources/r

@@ -2,9 +2,9 @@ package boardingpass
 
 import com.valraren.core.resources.StringProvider
 import com.valraren.database.tables.boardingpass.BoardingPassStatusEntity
-import com.valraren.database.tables.boardingpass.Flight2
-import com.valraren.database.tables.boardingpass.Pax2
-import com.valraren.database.tables.boardingpass.PaxList2
+import com.valraren.database.tables.boardingpass.Flight as Flight2
+import com.valraren.database.tables.boardingpass.Pax as Pax2
+import com.valraren.database.tables.boardingpass.PaxList as PaxList2
 import com.valraren.network.models.response.boardingpass.status.BoardingPassStatusResponse
 import com.valraren.network.models.response.boardingpass.status.Cta
 import com.valraren.network.models.response.boardingpass.status.Flight

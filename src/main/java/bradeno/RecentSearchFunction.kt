@@ -1,6 +1,6 @@
 package bradeno
 
-import app.rx.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.network.models.response.search.recent.HolidayRecentSearch
 import com.valraren.tda.data.models.search.holiday.DurationOption
 import com.valraren.tda.data.models.search.holiday.config.FlexibleOption
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 // kind selects which of the two recent search operations this instance performs.
 internal class RecentSearchFunction(
     private val owner: RecentSearchStore, private val kind: Int,
-) : ActionConsumer, Function<Any, Any> {
+) : ActionConsumer<Any>, Function<Any, Any> {
     /**
      * Casts are unchecked: a wrong outer type throws ClassCastException here, and wrong element
      * types fail only when an element is used.

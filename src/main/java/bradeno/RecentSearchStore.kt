@@ -35,8 +35,8 @@ class RecentSearchStore(
         when (syncFailure.not()) {
             true -> {
                 recentSearchesDao.findLatest()
-                    .s(ZendeRaCombiner.recentSearchValue)
-                    .w(ZendeRaCombiner.minusOneOnError)
+                    .map(ZendeRaCombiner.recentSearchValue)
+                    .onErrorReturn(ZendeRaCombiner.minusOneOnError)
             }
             else -> Single.just(-1)
         }

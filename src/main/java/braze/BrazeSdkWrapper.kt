@@ -1,7 +1,7 @@
 package braze
 
 import appcontext.ContextProvider
-import com.appboy.models.outgoing.AppboyProperties
+import com.braze.models.outgoing.BrazeProperties as AppboyProperties
 import com.braze.Braze
 import com.braze.BrazeUser
 

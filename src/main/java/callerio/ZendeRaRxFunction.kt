@@ -4,7 +4,7 @@ import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
 import com.valraren.network.models.response.search.holiday.ZendeRaResponse
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaDatePickerConfigEntity
-import ew.CacheValidityPredicate
+import io.reactivex.functions.Predicate
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -16,7 +16,7 @@ import java.util.Date
  * Top level class responsible for obtaining [ZendeRaDatePickerConfigEntity].
  */
 class ZendeRaRxFunction(val repository: ZendeRaDatePickerRepository, val step: Int) :
-    CacheValidityPredicate<Any>, Function<Any, Any> {
+    Predicate<Any>, Function<Any, Any> {
 
     /**
      * Checks if the cached configuration is younger than 24 hours.

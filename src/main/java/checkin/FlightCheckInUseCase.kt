@@ -31,14 +31,14 @@ class FlightCheckInUseCase(
         // null or empty surname, falls back to the booking-only call.
         val source = if (!hasRefresh && !surname.isNullOrEmpty()) {
             repository.api.checkInWithSurname(bookingId, surname)
-                .s(DestinationFunctionDispatcher.surnameCheckInMapper)
-                .p(CheckInCompletableMapper(repository, bookingId, 0))
-                .s(CallbackDispatcher(repository, bookingId, surname, 15))
+                .map(DestinationFunctionDispatcher.surnameCheckInMapper)
+                .flatMapCompletable(CheckInCompletableMapper(repository, bookingId, 0))
+                .onErrorResumeNext(CallbackDispatcher(repository, bookingId, surname, 15))
         } else {
             repository.api.checkIn(bookingId)
-                .s(DestinationFunctionDispatcher.checkInMapper)
-                .p(CheckInCompletableMapper(repository, bookingId, 0))
-                .s(CallbackDispatcher(repository, bookingId, null, 15))
+                .map(DestinationFunctionDispatcher.checkInMapper)
+                .flatMapCompletable(CheckInCompletableMapper(repository, bookingId, 0))
+                .onErrorResumeNext(CallbackDispatcher(repository, bookingId, null, 15))
         }
         // andThen subscribes to the check-in only after this completes, so LOADING is stored
         // before the request starts; an error here ends the chain and the check-in never runs.
@@ -63,13 +63,13 @@ class FlightCheckInUseCase(
                 bookingId,
                 surname
             )
-                .s(FlightDirectionConverter(repository, 2))
-                .o(MultiFunctionCallback(repository, bookingId, 22))
-                .v(CallbackDispatcher(repository, bookingId, surname, 16))
+                .map(FlightDirectionConverter(repository, 2))
+                .flatMap(MultiFunctionCallback(repository, bookingId, 22))
+                .onErrorResumeNext(CallbackDispatcher(repository, bookingId, surname, 16))
             else -> repository.api.getFlights(bookingId)
-                .s(FlightDirectionConverter(repository, 0))
-                .o(MultiFunctionCallback(repository, bookingId, 22))
-                .v(CallbackDispatcher(repository, bookingId, null, 16))
+                .map(FlightDirectionConverter(repository, 0))
+                .flatMap(MultiFunctionCallback(repository, bookingId, 22))
+                .onErrorResumeNext(CallbackDispatcher(repository, bookingId, null, 16))
         }
     }
 }

@@ -28,6 +28,7 @@ import app.scheduler.SchedulerProvider
 import app.branerix.summary2.SummarySource
 import app.branerix.summary.BraneRixSummaryBottomContentUiModel
 import app.viewmodel.DisposableViewModel
+import java.util.concurrent.TimeUnit
 
 class SummaryViewModel(
     private val repository: SummarySource,
@@ -80,7 +81,7 @@ class SummaryViewModel(
             actionRelay.toFlowable(BackpressureStrategy.LATEST)
                 .logErrors(crashReporter)
                 .applySchedulers(schedulerProvider)
-                .g(2L, Schedulers.b)
+                .delay(2L, TimeUnit.SECONDS, Schedulers.io())
                 .subscribe({ pricingEvents.postValue(it) }, {})
         )
 

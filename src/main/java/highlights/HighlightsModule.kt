@@ -41,7 +41,7 @@ object HighlightsModule {
         val cardMapper = HighlightsCardMapper(ResourceHolder.getStringProvider())
         // Starting the tracker is a side effect that runs on every call, before the interactor is
         // built.
-        TdaApplication.analyticsTracker.start()
+        TdaApplication.instance.analyticsTracker
         return HighlightsCacheInteractor(
             api,
             homeCardDao,
@@ -49,7 +49,7 @@ object HighlightsModule {
             locationHighlightsSource,
             cardMapper,
             RemoteConfigRepository,
-            NetworkCacheProvider.getInstance(TdaApplication.application).cacheManager,
+            NetworkCacheProvider.getInstance(TdaApplication.instance).cacheManager,
         )
     }
 

@@ -348,8 +348,8 @@ class RxStepDispatcher(
         val networkError = o as Throwable
         return interactor.bookingRepository
             .fetchBooking(bookingRef)
-            .s(TripleArgFunction(interactor, bookingRef, networkError, 26))
-            .u(Single.error<Any?>(networkError))
+            .map(TripleArgFunction(interactor, bookingRef, networkError, 26))
+            .onErrorResumeNext(Single.error<Any?>(networkError))
     }
 
     /**
@@ -367,8 +367,8 @@ class RxStepDispatcher(
         return Single.zip(
             booking,
             interactor.mapper.getAccommodationDetails(bookingReference, reservationCode)
-                .s(StaticFunctions.ACCOMMODATION_RESULT)
-                .v(StaticFunctions.ACCOMMODATION_ERROR),
+                .map(StaticFunctions.ACCOMMODATION_RESULT)
+                .onErrorResumeNext(StaticFunctions.ACCOMMODATION_ERROR),
             BookingSummaryZipper(interactor, 3)
         )
     }
@@ -379,8 +379,8 @@ class RxStepDispatcher(
         val networkError = o as Throwable
         return interactor.excursionsRepository
             .getExcursions(query ?: "")
-            .s(StaticFunctions.EXCURSIONS_RESULT)
-            .v(ErrorSingleFunction(networkError, 8))
+            .map(StaticFunctions.EXCURSIONS_RESULT)
+            .onErrorResumeNext(ErrorSingleFunction(networkError, 8))
     }
 
     private fun fetchProductsForCurrency(o: Any?): Any? {
@@ -1106,11 +1106,11 @@ class RxStepDispatcher(
         val reviewListener = argument as ReviewViewModel.ReviewListener
         // The review flow starts only when g() holds and an activity is available. Otherwise
         // nothing further happens here.
-        if (reviewInfo.g()) {
+        if (reviewInfo.isSuccessful) {
             val activity: Activity? = viewModel.activityProvider.getActivity()
             if (activity != null) {
                 viewModel.reviewManager.launchReviewFlow(activity, reviewInfo.result)
-                    .a(CapturedValueCallback(reviewListener, 8))
+                    .addOnCompleteListener(CapturedValueCallback(reviewListener, 8))
             }
         }
     }

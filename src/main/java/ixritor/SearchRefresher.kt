@@ -19,8 +19,8 @@ class SearchRefresher(
      * resultsSource, then formSource. Each is wrapped with its own step code.
      */
     fun refreshAll(): Completable {
-        return Completable.fromAction(ExcursionSearchRunnable(this.configRemoteSource, 8)).d(Completable.fromAction(ExcursionSearchRunnable(this.repository, 7))).d(Completable.fromAction(ExcursionSearchRunnable(this.cacheSource, 2)))
-            .d(Completable.fromAction(ExcursionSearchRunnable(this.resultsSource, 3))).d(Completable.fromAction(ExcursionSearchRunnable(this.formSource, 5)))
+        return Completable.fromAction(ExcursionSearchRunnable(this.configRemoteSource, 8)).andThen(Completable.fromAction(ExcursionSearchRunnable(this.repository, 7))).andThen(Completable.fromAction(ExcursionSearchRunnable(this.cacheSource, 2)))
+            .andThen(Completable.fromAction(ExcursionSearchRunnable(this.resultsSource, 3))).andThen(Completable.fromAction(ExcursionSearchRunnable(this.formSource, 5)))
     }
 
     /**

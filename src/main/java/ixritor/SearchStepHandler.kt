@@ -8,8 +8,8 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResultsConfigEntity
 import app.search.holiday.SeasonSelectorWrapper
-import ew.f_2
-import ew.p_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
@@ -21,7 +21,7 @@ import kotlin.Pair
 import kotlin.Triple
 
 // Each step is one stage of loading, validating or storing the holiday search configuration.
-class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : f_2<Any>, Function<Any, Any>, p_2<Any> {
+class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : Consumer<Any>, Function<Any, Any>, Predicate<Any> {
     /**
      * Only step 0 stores a form entity. Every other step expects a Pair and writes the search
      * config before the results config, as two separate writes.
@@ -100,7 +100,7 @@ class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : f_2<
                 // Without a selector, NODE backends use their own endpoint. Every other backend
                 // requests by the trips flag, with null treated as false.
                 val single = when (searchConfigurationResponse.backendSystem) {
-                    BackendSystem.NODE -> this.repository.api.getNodeZendeRaConfiguration()
+                    BackendSystem.NODE -> this.repository.api.getZendeRaConfiguration()
                     else -> this.repository.api.getZendeRaConfigurationByFlag(searchConfigurationResponse.trips ?: false)
                 }
                 return SingleDoOnSuccess(SingleMap(single, SearchStepHandler(this.repository, 14)), SearchStepHandler(this.repository, 2))

@@ -40,7 +40,7 @@ class ZendeRaRepository(
     @Suppress("UNCHECKED_CAST")
     fun fetchSearchConfig(): Single<ZendeRaConfigEntity> {
         return SingleResumeNext(
-            MaybeFilterSingle(this.configDao.getSingleZendeRaConfigurationFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 11)).e(),
+            MaybeFilterSingle(this.configDao.getSingleZendeRaConfigurationFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 11)).toSingle(),
             SearchStepHandler(this, 12) as Function<Throwable, Single<ZendeRaConfigEntity>>
         )
     }
@@ -50,7 +50,7 @@ class ZendeRaRepository(
      */
     @Suppress("UNCHECKED_CAST")
     fun fetchConfigWithResults(): Single<Pair<ZendeRaConfigEntity, ZendeRaResultsConfigEntity>> {
-        return this.fetchSearchConfig().o(SearchStepHandler(this, 7) as Function<ZendeRaConfigEntity, Single<Pair<ZendeRaConfigEntity, ZendeRaResultsConfigEntity>>>)
+        return this.fetchSearchConfig().flatMap(SearchStepHandler(this, 7) as Function<ZendeRaConfigEntity, Single<Pair<ZendeRaConfigEntity, ZendeRaResultsConfigEntity>>>)
     }
 
     /**
@@ -60,7 +60,7 @@ class ZendeRaRepository(
     @Suppress("UNCHECKED_CAST")
     fun fetchFormConfig(): Single<ZendeRaFormConfigEntity> {
         return SingleResumeNext(
-            MaybeFilterSingle(this.formDao.getZendeRaFormConfig(this.countryProvider.getCountryCode()), SearchStepHandler(this, 5)).e(),
+            MaybeFilterSingle(this.formDao.getZendeRaFormConfig(this.countryProvider.getCountryCode()), SearchStepHandler(this, 5)).toSingle(),
             SearchStepHandler(this, 6) as Function<Throwable, Single<ZendeRaFormConfigEntity>>
         )
     }
@@ -71,7 +71,7 @@ class ZendeRaRepository(
     @Suppress("UNCHECKED_CAST")
     fun fetchResultsConfig(): Single<ZendeRaResultsConfigEntity> {
         return SingleResumeNext(
-            MaybeFilterSingle(this.resultsDao.getZendeRaResultsConfigFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 3)).e(),
+            MaybeFilterSingle(this.resultsDao.getZendeRaResultsConfigFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 3)).toSingle(),
             SearchStepHandler(this, 4) as Function<Throwable, Single<ZendeRaResultsConfigEntity>>
         )
     }

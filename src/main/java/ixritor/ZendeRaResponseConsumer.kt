@@ -2,7 +2,7 @@ package ixritor
 
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
 import com.valraren.network.models.response.search.holiday.ZendeRaResponse
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 
 class ZendeRaResponseConsumer(
     val owner: ZendeRaResponseRepository,

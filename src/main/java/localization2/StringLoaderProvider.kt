@@ -14,7 +14,7 @@ internal object StringLoaderProvider {
     fun createLoader(): StringLoader {
         // A new loader is built on every call, and it always uses the application context, never
         // an activity.
-        val context = TdaApplication.getApp().applicationContext
+        val context = TdaApplication.instance.applicationContext
         return SydalioStringLoader(context)
     }
 }

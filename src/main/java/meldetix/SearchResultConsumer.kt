@@ -8,7 +8,7 @@ import com.valraren.tda.components.search.holiday.departurepicker.models.setDisp
 import com.valraren.tda.components.search.holiday.departurepicker.models.setError
 import com.valraren.tda.components.search.holiday.departurepicker.models.setLoading
 import com.valraren.tda.landetec.base.state.error.ErrorState
-import consumer.ActionConsumer
+import functions.ActionConsumer
 
 /** Handles subscription, result and error events of the view model's streams. */
     internal fun SearchResultConsumer(owner: ZendeRaDepartureViewModel, type: Int) = ActionConsumer<Any?> { value ->

@@ -133,12 +133,12 @@ internal class ZendeRaDepartureViewModel(
             ),
             PickerRequestFunction(zendeRaDepartureInteractor, 1)
         )
-            .j(
+            .doOnError(
                 RetryErrorConsumer(
                     loadFlag,
                     loadResult,
                     1))
-            .y(SearchFunctions.ignoreError)
+            .retry(SearchFunctions.ignoreError)
             .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe(SearchResultConsumer(owner = this, type = 1))
             .logSingleErrors(userSession)
@@ -158,10 +158,10 @@ internal class ZendeRaDepartureViewModel(
         // A non-empty query takes the text-search mapping and ignores isSelectedFilter; a null or
         // empty query takes the airport mapping with the config flag.
         val source = if (!query.isNullOrEmpty()) {
-            Single.f(SwitchingCallback(zendeRaDepartureUiMapper, content, query, 3))
+            Single.create(SwitchingCallback(zendeRaDepartureUiMapper, content, query, 3))
         } else {
             val isEnabled = zendeRaDepartureUiMapper.config.isEnabled()
-            Single.f(DepartureAirportsOnSubscribe(zendeRaDepartureUiMapper, isEnabled, content, isSelectedFilter))
+            Single.create(DepartureAirportsOnSubscribe(zendeRaDepartureUiMapper, isEnabled, content, isSelectedFilter))
         }
         // Results go to consumer type 2 (display or empty-state error), failures to type 3
         // (handleError).
@@ -266,10 +266,10 @@ internal class ZendeRaDepartureViewModel(
         // Consumer type 0 shows loading.
         addDisposable(
             zendeRaDepartureInteractor.loadDeparturePickerData()
-                .p(b_2(headersSelected, leafSelectedWithNoParent, leafSelected, zendeRaDepartureInteractor, 4))
+                .flatMapCompletable(b_2(headersSelected, leafSelectedWithNoParent, leafSelected, zendeRaDepartureInteractor, 4))
                 .applyCompletableSchedulers(schedulerProvider)
-                .m(SearchResultConsumer(owner = this, type = 0))
-                .u(ExcursionSearchRunnable(this, 4))
+                .doOnSubscribe(SearchResultConsumer(owner = this, type = 0))
+                .subscribe(ExcursionSearchRunnable(this, 4))
         )
     }
 }

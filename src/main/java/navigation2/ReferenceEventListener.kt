@@ -3,7 +3,7 @@ package navigation2
 import functions.ActionConsumer
 
 class ReferenceEventListener(private val owner: ReferenceCoordinator,
-                             private val kind: Int) : ActionConsumer {
+                             private val kind: Int) : ActionConsumer<Any> {
 
     /**
      * kind 0 selects BookingReference, every other kind MeltemexReference; the argument i is

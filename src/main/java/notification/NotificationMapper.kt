@@ -19,12 +19,12 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                 val timsEntities =
                     pair.second.filter { timsNotificationStatusEntity -> timsNotificationStatusEntity.isRegistered }
                 // Only statuses already registered are sent for unregistering; when none are,
-                // CompletableEmpty.a is returned and no call is made.
+                // CompletableEmpty.INSTANCE is returned and no call is made.
                 if (timsEntities.isNotEmpty()) {
                     handler.tdaRepository
                         .unregisterDevice(token, timsEntities)
                 } else {
-                    CompletableEmpty.a
+                    CompletableEmpty.INSTANCE
                 }
             }
 
@@ -40,7 +40,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                 entity?.let {
                     handler.tdaRepository
                         .registerDevice(it.reservationCode, deviceToken)
-                        .d(
+                        .andThen(
                             NotificationSaveCompletable(
                                 variant = 0,
                                 target = handler,
@@ -59,14 +59,14 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                 if (timsEntities.isNotEmpty()) {
                     handler.tdaRepository
                         .unregisterDevice(token, timsEntities)
-                        .d(
+                        .andThen(
                             NotificationSaveCompletable(
                                 source = timsEntities,
                                 handler = handler
                             )
                         )
                 } else {
-                    CompletableEmpty.a
+                    CompletableEmpty.INSTANCE
                 }
             }
 
@@ -89,7 +89,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                 if (!entity.isRegistered && handler.notificationManager.areNotificationsEnabled()) {
                     handler.tdaRepository
                         .registerDevice(entity.reservationCode, token)
-                        .d(
+                        .andThen(
                             NotificationSaveCompletable(
                                 variant = 0,
                                 target = handler,
@@ -97,7 +97,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                             )
                         )
                 } else {
-                    CompletableEmpty.a
+                    CompletableEmpty.INSTANCE
                 }
             }
         }

@@ -29,7 +29,7 @@ object NotificationModule {
         logger = LoggerProvider.getLogger(),
         dateService = DateServiceLocator.getDateService(),
         optInRepository = NotificationOptInRepository(
-            TdaApplication.appInstance.roomDatabase.notificationOptInDao()
+            TdaApplication.roomDatabase.notificationOptInDao()
         ),
         bookingIdentifierRepository = BookingProviderFactory.createBookingProvider(),
     )
@@ -39,7 +39,7 @@ object NotificationModule {
      */
     fun timsNotificationHandler() = TimsNotificationHandler(
         schedulerProvider = DefaultSchedulerProvider(),
-        timsNotificationRepository = with(TdaApplication.appInstance.roomDatabase) {
+        timsNotificationRepository = with(TdaApplication.roomDatabase) {
             // Inside with, this is the Room database, so the DAO comes from the app-wide database.
             TimsNotificationRepository(
                 timsNotificationStatusDao = this.timsNotificationsStatusDao()

@@ -3,12 +3,12 @@ package photocapture
 import android.net.Uri
 import com.valraren.tda.core.activityresult.PhotoCaptureObserver
 import app.files.FileData
-import app.rx.ActionConsumer
+import functions.ActionConsumer
 
 class PhotoCaptureHandler(
     private val observer: PhotoCaptureObserver,
     private val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     override fun accept(t: Any) {
         when (kind) {

@@ -1,13 +1,13 @@
 package photocapture
 
 import app.files.FileData
-import app.rx.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.core.activityresult.BasePickerObserver
 
 class PickerResultConsumer(
     private val observer: BasePickerObserver,
     private val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(t: Any) {

@@ -18,7 +18,7 @@ import databinding.RoomTypeComponentBinding
 /**
  * Binds one room type: title, description and a bullet list of its features.
  */
-internal class RoomTypeViewHolder(view: View) : BaseViewHolder(view) {
+internal class RoomTypeViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Binds the layout by hand and fails on the first required view it lacks
     private val binding: RoomTypeComponentBinding = run {

@@ -13,14 +13,14 @@ object IabRoutingModule {
      */
     fun provideIabRoute(): IabBuilder {
         return IabBuilder(
-            repo = SettingsRepositoryModule.provideSettingsRepository(),
-            dispatcher = DefaultDispatcherProvider()
+            accountRepository = SettingsRepositoryModule.provideSettingsRepository(),
+            dispatcherProvider = DefaultDispatcherProvider()
         )
     }
     /**
      * The IabUrlFormatter is an IabUrlProcessor using MarketProvider.createMarket().
      */
     fun provideIabNavigator(): IabUrlFormatter {
-        return IabUrlProcessor(marketProvider = MarketProvider.createMarket())
+        return IabUrlProcessor(market = MarketProvider.createMarket())
     }
 }

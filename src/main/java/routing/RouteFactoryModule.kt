@@ -19,11 +19,11 @@ object RouteFactoryModule {
         return RouteFactoryImpl(
             contextProvider = ContextHolder.contextProvider,
             stringProvider = ResourceHolder.stringProvider,
-            externalIntentFactory = IntentsFactory.createExternalIntents(),
+            externalIntents = IntentsFactory.createExternalIntents(),
             localeProvider = LocaleProvider(),
-            queryParamsFactory = QueryParamsFactory(),
+            queryMapper = QueryParamsFactory(),
             iabUrlFormatter = IabRoutingModule.provideIabNavigator(),
-            iabBuilder = IabRoutingModule.provideIabRoute(),
+            iabRouteBuilder = IabRoutingModule.provideIabRoute(),
         )
 
     }

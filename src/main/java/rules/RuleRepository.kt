@@ -2,7 +2,7 @@ package rules
 
 import app.welcome.visitinghours.VisitingHoursState
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.j5_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * RuleRepository is the repository abstraction for rules.
@@ -14,7 +14,7 @@ interface RuleRepository {
      *
      * @return A stream of [VisitingHoursState].
      */
-    fun observeRules(): j5_2<VisitingHoursState?>
+    fun observeRules(): StateFlow<VisitingHoursState?>
 
     /**
      * Load the rules.

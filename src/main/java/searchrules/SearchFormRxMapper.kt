@@ -40,7 +40,7 @@ public class SearchFormRxMapper(
             2 -> {
                 val completable: Completable
                 // When true, the form and its config are fetched together and then saved through
-                // kind 3. Otherwise CompletableEmpty.a is returned.
+                // kind 3. Otherwise CompletableEmpty.INSTANCE is returned.
                 if (o as Boolean) {
                     val single = Single.zip(
                         rules.formRepository.getSearchForm(),
@@ -53,7 +53,7 @@ public class SearchFormRxMapper(
                         SearchFormRxMapper(rules, 3) as Function<Any, CompletableSource>
                     )
                 } else {
-                    completable = CompletableEmpty.a
+                    completable = CompletableEmpty.INSTANCE
                 }
                 completable
             }

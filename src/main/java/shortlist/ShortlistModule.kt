@@ -68,8 +68,8 @@ object ShortlistModule {
         // Each call builds a new repository with its own mapper and TimeProvider, so callers never
         // share one instance.
         return ExcursionShortlistRepository(
-            searchShortlistDao = TdaApplication.appInstance.roomDatabase.searchShortlistDao(),
-            excursionSuggestionRepository = ExcursionSuggestionRepository(TdaApplication.appInstance.roomDatabase.excursionSearchFormDao()),
+            searchShortlistDao = TdaApplication.roomDatabase.searchShortlistDao(),
+            excursionSuggestionRepository = ExcursionSuggestionRepository(TdaApplication.roomDatabase.excursionSearchFormDao()),
             mapper = ShortlistExcursionMapperImpl(),
             timeProvider = TimeProvider()
         )
@@ -102,7 +102,7 @@ object ShortlistModule {
             DeviceInfoProvider.getDeviceInfo(),
             DateServiceLocator.getDateService(),
             ServiceLocator.instance.getMarket(),
-            TdaApplication.appInstance.brazeHelper.braze
+            TdaApplication.brazeHelper.brazePushUtils
         )
     }
 
@@ -111,10 +111,9 @@ object ShortlistModule {
      * Room data
      */
     fun shortlistDataRepository(): ShortlistRepositoryImpl {
-        // Needs TdaApplication.appInstance and its Room database to exist before the first call.
+        // Needs TdaApplication.instance and its Room database to exist before the first call.
         return ShortlistRepositoryImpl(
             shortlistHolidayDao = TdaApplication
-                .appInstance
                 .roomDatabase
                 .shortlistHolidayDao(),
             dateService = DateServiceLocator.getDateService(),

@@ -46,7 +46,7 @@ class ShortlistViewModel(
                     .w { false },
                 scheduleProvider
             )
-                .z(
+                .subscribe(
                     { active -> shortlistActive.value = active },
                     Functions.ON_ERROR_MISSING
                 )

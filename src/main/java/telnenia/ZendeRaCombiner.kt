@@ -11,7 +11,7 @@ import com.valraren.tda.data.storage.provider.tables.search.excursions.Excursion
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchEntity
 import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResultsConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorEntity
-import extensions.orZero
+import convert.orZero
 import functional.TriFunction
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function

@@ -3,7 +3,7 @@ package telnenia
 import com.valraren.network.models.response.search.result.ZendeRaResultResponse
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.utils.date.TuiDateFormat
-import functional.ActionConsumer
+import functions.ActionConsumer
 import app.network.error.isNoConnection
 import app.network.error.isNoContent
 

@@ -8,7 +8,7 @@ import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.recentsearch.ZendeRaFormAndSearchesDao
 import com.valraren.utils.LogUtils
-import zendera.ZendeRaMapper
+import app.zendera.ZendeRaMapper
 import bradeno.RecentSearchStore
 import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository

@@ -108,6 +108,6 @@ internal class TransfersRepository(
         source: BraneRixViewModel.ConfigurationCardSource
     ): Completable {
         // All three arguments are ignored.
-        return CompletableEmpty.a
+        return CompletableEmpty.INSTANCE
     }
 }

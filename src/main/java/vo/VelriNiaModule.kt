@@ -20,7 +20,7 @@ object VelriNiaModule {
     fun createVelriNia(): HolidayVelriNiaRepository {
         val searchRepository = HolidayRepositoryModule.provideSearchRepository()
         // The cast throws ClassCastException unless the database is exactly TdaRoomDatabase_Impl.
-        val database = TdaApplication.getDatabase() as TdaRoomDatabase_Impl
+        val database = TdaApplication.roomDatabase as TdaRoomDatabase_Impl
         // Double-checked lazy creation of the DAO, guarded by the database instance
         val velriNiaConfigDao = database.zendeRaVelriNiaConfigDao
             ?: synchronized(database) {

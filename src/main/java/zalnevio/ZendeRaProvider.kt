@@ -18,7 +18,7 @@ object ZendeRaProvider {
      * Creates and returns an instance of ZendeRaDatePickerRepository.
      */
     fun createRepository(): ZendeRaDatePickerRepository {
-        val databaseInstance = TdaApplication.database()
+        val databaseInstance = TdaApplication.roomDatabase
 
         // getCountryProvider is called twice, once for CountryConfig and once as sessionStorage,
         // and each site gets its own new TimeProvider.

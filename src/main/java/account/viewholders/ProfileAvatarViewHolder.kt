@@ -9,7 +9,7 @@ import com.valraren.tda.components.account.profile.view.ProfileAvatarView
 import com.valraren.tda.components.account.viewmodels.ProfileAvatarUIModel
 import app.ui.binding3.ProfileAvatarBinding
 
-class ProfileAvatarViewHolder(view: View) : BaseViewHolder(view) {
+class ProfileAvatarViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding: ProfileAvatarBinding
 

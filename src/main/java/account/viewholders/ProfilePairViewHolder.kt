@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.account.viewmodels.ProfilePairUiViewModel
 import app.ui.binding3.LinearTextBinding2
 
-class ProfilePairViewHolder(view: View) : BaseViewHolder(view) {
+class ProfilePairViewHolder(view: View) : BaseViewHolder<Any>(view) {
   /**
    * Looks up title before value. missingId advances only after title is found, so the exception
    * names the first view absent.

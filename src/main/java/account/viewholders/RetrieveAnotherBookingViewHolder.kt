@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.account.viewmodels.BaseBookingViewModel
 import app.ui.binding3.ButtonPairBinding2
 
-class RetrieveAnotherBookingViewHolder(view: View) : BaseViewHolder(view) {
+class RetrieveAnotherBookingViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding: ButtonPairBinding2
 

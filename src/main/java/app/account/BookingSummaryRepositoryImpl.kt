@@ -53,7 +53,7 @@ class BookingSummaryRepositoryImpl(
         return repository.bookingSummaryCache.get()
             .map(BookingSummaryTransform(repository, 1))
             .map(BookingSummaryCombiner(this))
-            .w(RxLambdaAdapter.SUMMARIES_FALLBACK)
+            .onErrorReturn(RxLambdaAdapter.SUMMARIES_FALLBACK)
     }
 
     /**
@@ -73,7 +73,7 @@ class BookingSummaryRepositoryImpl(
         return when (packageType) {
             PackageType.EXCURSION -> excursionRepository.deleteByOrderUuid(bookingReference)
             PackageType.ACCOMMODATION -> bookingStore.deleteByReference(bookingReference)
-            else -> CompletableEmpty.a
+            else -> CompletableEmpty.INSTANCE
         }
     }
 
@@ -94,7 +94,7 @@ class BookingSummaryRepositoryImpl(
     )
 
     override fun isEnabledFor(bookingIdentifier: BookingIdentifier): Single<Boolean> {
-        return bookingRepository.checkBookingExists(bookingIdentifier).x(false)
+        return bookingRepository.checkBookingExists(bookingIdentifier).onErrorReturnItem(false)
     }
 
 }

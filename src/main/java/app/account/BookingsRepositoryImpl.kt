@@ -40,8 +40,8 @@ class BookingsRepositoryImpl(
      */
     override fun getBookingSummariesByGardaReference(gardaReference: String): Single<List<BookingSummaryModel>> {
         return gardaDao.getGardaByBookingReference(gardaReference)
-            .s(BookingSwitchFunction(this, 2))
-            .w(RxLambdaAdapter.bookingSummariesByGardaReference)
+            .map(BookingSwitchFunction(this, 2))
+            .onErrorReturn(RxLambdaAdapter.bookingSummariesByGardaReference)
     }
 
     /**
@@ -49,7 +49,7 @@ class BookingsRepositoryImpl(
      * sources breaks the casts at runtime.
      */
     override fun getBookingGroups(): Single<List<BookingGroup>> {
-        return Single.H(
+        return Single.zip(
             gardaDao.allGardas,
             accountRepository.genericBookings,
             excursionsRepository.bookedExcursions,
@@ -64,8 +64,8 @@ class BookingsRepositoryImpl(
      */
     override fun getBookingSummaries(): Single<List<BookingSummaryModel>> {
         return gardaDao.allGardas
-            .s(BookingSwitchFunction(this, 1))
-            .w(RxLambdaAdapter.bookingSummaries)
+            .map(BookingSwitchFunction(this, 1))
+            .onErrorReturn(RxLambdaAdapter.bookingSummaries)
     }
 
     override fun cancelBooking(
@@ -83,7 +83,7 @@ class BookingsRepositoryImpl(
                 accountRepository.deleteByReservationCode(bookingReference)
             } else {
                 bookingsRepository.cancelBooking(bookingReference)
-                    .s(com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, bookingReference, 24))
+                    .onErrorResumeNext(com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, bookingReference, 24))
             }
             else -> bookingsRepository.cancelBooking(bookingReference)
         }

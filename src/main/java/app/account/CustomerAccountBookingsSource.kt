@@ -37,9 +37,9 @@ class CustomerAccountBookingsSource(
      */
     override fun getBookingSummariesByGardaReference(gardaReference: String): Single<List<BookingSummaryModel>> {
         return customerAccountRepository.localBookings()
-            .s(androidx.constraintlayout.core.state.a_2(gardaReference, 2))
-            .s(CustomerAccountFunction(this, 2))
-            .w(RxLambdaAdapter.customerAccountSummariesByGardaReference)
+            .map(androidx.constraintlayout.core.state.a_2(gardaReference, 2))
+            .map(CustomerAccountFunction(this, 2))
+            .onErrorReturn(RxLambdaAdapter.customerAccountSummariesByGardaReference)
     }
 
     /**
@@ -47,7 +47,7 @@ class CustomerAccountBookingsSource(
      * breaks those casts.
      */
     override fun getBookingGroups(): Single<List<BookingGroup>> {
-        return Single.G(
+        return Single.zip(
             customerAccountRepository.getCustomerAccountBookings(),
             bookedExcursionsDao.allBooked,
             accommodationsRepository.all,
@@ -61,8 +61,8 @@ class CustomerAccountBookingsSource(
      */
     override fun getBookingSummaries(): Single<List<BookingSummaryModel>> {
         return customerAccountRepository.localBookings()
-            .s(CustomerAccountFunction(this, 1))
-            .w(RxLambdaAdapter.customerAccountSummaries)
+            .map(CustomerAccountFunction(this, 1))
+            .onErrorReturn(RxLambdaAdapter.customerAccountSummaries)
     }
 
     override fun cancelBooking(
@@ -73,7 +73,7 @@ class CustomerAccountBookingsSource(
         // Removal failures go to ErrorFallbackFunction, which may delete the accommodation by
         // reference instead of failing.
         return customerAccountRepository.removeBooking(bookingReference)
-            .s(ErrorFallbackFunction(bookingType, isMyBookingsShakaEnabled, this, bookingReference))
+            .onErrorResumeNext(ErrorFallbackFunction(bookingType, isMyBookingsShakaEnabled, this, bookingReference))
     }
 
     override fun canCancelBooking(
@@ -88,6 +88,6 @@ class CustomerAccountBookingsSource(
     override fun isEnabledFor(bookingIdentifier: BookingIdentifier): Single<Boolean> {
         // Eligibility comes from the details repository, unlike BookingsRepositoryImpl, which
         // always answers false.
-        return eligibilityRepository.checkBookingExists(bookingIdentifier).x(false)
+        return eligibilityRepository.checkBookingExists(bookingIdentifier).onErrorReturnItem(false)
     }
 }

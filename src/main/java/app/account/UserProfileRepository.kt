@@ -21,7 +21,7 @@ open class UserProfileRepository2(
      */
     fun getProfile(): Single<UserProfile2> {
         return userProfileDao.loadUserProfile()
-            .s(ProfileMappingFunction(this, 1))
+            .map(ProfileMappingFunction(this, 1))
     }
 
     /**

@@ -6,6 +6,6 @@ import com.valraren.utils.AccountType
  * Both values are read-only and non-null, so implementers must always supply them.
  */
 interface AccountInfo {
-    val name: String
-    val accountType: AccountType
+    fun getName(): String
+    fun getAccountType(): AccountType
 }

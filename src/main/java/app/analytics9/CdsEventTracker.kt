@@ -124,7 +124,7 @@ public class CdsEventTracker(
 
         eventApi
             .sendEvent(eventName, request)
-            .B(scheduler)
+            .subscribeOn(scheduler)
             .subscribe(observer)
 
         disposables.add(observer)

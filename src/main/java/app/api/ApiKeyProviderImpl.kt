@@ -1,14 +1,14 @@
 package app.api
 
 import app.config.ApiConfig
-import app.config.BrazeConfig2
+import app.config.BrazeConfig
 import app.prefs.UserPrefs
 import com.valraren.authentication.model.params.AuthWrapperConfig
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import firebase.CertificateRepository
 
-class ApiKeyProviderImpl(
+internal class ApiKeyProviderImpl(
     private val stringProvider: StringProvider,
     private val environmentStore: UserPrefs,
     private val firebaseUtils: CertificateRepository,
@@ -16,10 +16,10 @@ class ApiKeyProviderImpl(
 ) : ApiKeyProvider {
 
     // Braze and Gigya always use the keys at environment index 3
-    override fun getBrazeKeys() : BrazeConfig2 {
+    override fun getBrazeKeys() : BrazeConfig {
         // Persists 3, so later getCurrentApiKeys and getCurrentAwsKeys calls also resolve index 3.
         setEnvironmentIndex(3)
-        return BrazeConfig2(
+        return BrazeConfig(
                 stringProvider.getStringArray(R.array.braze_api_key)[3]
         )
     }
@@ -61,13 +61,13 @@ class ApiKeyProviderImpl(
      * Reads the stored index on every call. It changes after any getApiKeys, getAwsKeys, Braze or
      * Gigya lookup.
      */
-    override fun getCurrentAwsKeys(): ApiConfig = getAwsKeys(environmentStore.getVersion())
+    override fun getCurrentAwsKeys(): ApiConfig = getAwsKeys(environmentStore.version)
 
-    override fun getCurrentApiKeys(): ApiConfig = getApiKeys(environmentStore.getVersion())
+    override fun getCurrentApiKeys(): ApiConfig = getApiKeys(environmentStore.version)
 
-    override fun getEnvironmentIndex(): Int = environmentStore.getVersion()
+    override fun getEnvironmentIndex(): Int = environmentStore.version
 
     override fun setEnvironmentIndex(index: Int) {
-       environmentStore.setVersion(index)
+       environmentStore.version = index
     }
 }

@@ -4,7 +4,7 @@ import com.valraren.network.firebase.remoteConfiguration.RemoteConfigRepository
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
-import store.provideBrazeRepository
+import app.di4.AuthModule.provideBrazeRepository
 
 object ApiModule {
 
@@ -16,10 +16,10 @@ object ApiModule {
         return MarketApiConfigs(ServiceLocator.instance.getMarket())
     }
 
-    fun createApiKeyProvider(): ApiKeyProviderImpl {
+    internal fun createApiKeyProvider(): ApiKeyProviderImpl {
         val stringProvider = ResourceHolder.getStringProvider()
         val environmentStore = provideBrazeRepository()
-        TdaApplication.getInstance().getAppComponent()
+        TdaApplication.appComponent
         // Each provider gets its own MarketApiConfigs, but all providers share the same UserPrefs
         // environment store.
         return ApiKeyProviderImpl(
@@ -29,4 +29,11 @@ object ApiModule {
             createApiConfig(),
         )
     }
+
+    /**
+     * The resources and the environment slot (current_api_environment) that per-environment
+     * endpoints and keys are read with.
+     */
+    fun provideApiSettings(): ApiSettings =
+        ApiSettings(ResourceHolder.getStringProvider(), ApiSettings.EnvironmentProvider(provideBrazeRepository()))
 }

@@ -1,6 +1,5 @@
 package app.appset
 
-import appcontext.ActivityContextTracker
 import com.google.android.gms.appset.AppSet
 import com.valraren.tda.analytics.FallbackSyviTorTracker
 import com.valraren.tda.core.di.context.ContextHolder
@@ -11,14 +10,13 @@ object AppSetIdHolder {
     val repository: AppSetIdRepository
 
     /**
-     * Runs on first access. Throws ClassCastException if the context provider is not an
-     * ActivityContextTracker.
+     * Runs on first access, with the context the context provider gives then.
      */
     init {
-        val appSetIdClient = AppSet.getClient((ContextHolder.provider() as ActivityContextTracker).getLatestContext())
+        val appSetIdClient = AppSet.getClient(ContextHolder.contextProvider.getContext())
         repository = AppSetIdRepository(
             appSetIdClient = appSetIdClient,
-            logUtils = LoggerProvider.logger,
+            logUtils = LoggerProvider.getLogger(),
             analyticsTracker = FallbackSyviTorTracker()
         )
     }

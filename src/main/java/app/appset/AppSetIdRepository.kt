@@ -9,7 +9,7 @@ import com.valraren.tda.dataingestion.analytics.TrackingConfigHolder
 import com.valraren.utils.Logger
 
 class AppSetIdRepository(
-    private val appSetIdClient: AppSetIdClient,
+    val appSetIdClient: AppSetIdClient,
     private val logUtils: Logger,
     private val analyticsTracker: FallbackSyviTorTracker
 ) : AppSetIdProvider {
@@ -30,5 +30,24 @@ class AppSetIdRepository(
         // Returns the mutable holder typed as LiveData, so callers observe without setting. Until
         // a value is set, value is null and observers get no callback.
         return _liveData
+    }
+
+    /**
+     * The id arrived: it is the GA id of the tracking dimensions and the device-id request header,
+     * then it is posted to the observers.
+     */
+    fun onAppSetId(id: String) {
+        trackingConfigHolder.trackingConfig.googleAdvertisingId = id
+        networkProvider.headerConfig.deviceId = id
+        _liveData.postValue(id)
+    }
+
+    /**
+     * No id can be had (e.g. without Google Play services): logged, and "" is posted so observers
+     * still go on.
+     */
+    fun onAppSetIdFailed(error: Exception) {
+        logUtils.logError("AppSetIdRepository", error)
+        _liveData.postValue("")
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.Task
 /**
  * One callback for success and failure; the outcome is not passed on.
  */
-class CompletionListener(
+class CompletionListener<T>(
     private val callback: () -> Unit
-) : OnCompleteListener<Any>, OnFailureListener {
+) : OnCompleteListener<T>, OnFailureListener {
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<T>) {
         callback()
     }
 

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Collection of authentication related parameters of a group customer account

@@ -19,7 +19,7 @@ internal class GardaBookingRepository(
         // The reservation code drives the request and the first step, while bookingRef reaches
         // only the later step, so swapping the arguments changes both lookups.
         return tuiNetworkApi.getBooking(reservationCode)
-            .m(i(this, reservationCode, 2))
-            .v(RxStepDispatcher(this, bookingRef, 14))
+            .doOnSuccess(i(this, reservationCode, 2))
+            .onErrorResumeNext(RxStepDispatcher(this, bookingRef, 14))
     }
 }

@@ -28,7 +28,7 @@ internal class BookingDetailsStep(
                 bookingIdentifier as BookingIdentifier
                 // Combines two results into one pair. The first is the booking detail zipped with
                 // the complaints flag. The second is the hotel service level.
-                Flowable.b(
+                Flowable.combineLatest(
                     Single.zip(
                         owner.bookingRepository
                             .getBookingDetail(
@@ -43,7 +43,7 @@ internal class BookingDetailsStep(
                         SingleFlatMap(
                             owner.accountRepository.fetchBookingWithFallback(bookingIdentifier),
                             BookingDetailsStep(owner,3)
-                        ).toFlowable().t(HotelServiceLevelWrapper()),
+                        ).toFlowable().startWith(HotelServiceLevelWrapper()),
                         Functions.justFunction(HotelServiceLevelWrapper())
                     )
                 ) { t0, t1 -> t0 to t1 }

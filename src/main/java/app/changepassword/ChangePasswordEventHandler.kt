@@ -7,10 +7,10 @@ import com.valraren.tda.core.routes.factory.DeepLinkHelper
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.models.settings.Weblinks
-import ew.ActionConsumer
+import functions.ActionConsumer
 
 class ChangePasswordEventHandler(val viewModel: ChangePasswordViewModel, val type: Int) :
-  ActionConsumer {
+  ActionConsumer<Any> {
   override fun accept(o: Any?) {
     when (type) {
       0 -> {

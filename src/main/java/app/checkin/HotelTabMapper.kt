@@ -356,10 +356,10 @@ class HotelTabMapper(
                                 }
                                 ?.let { cta ->
                                     PrimaryButtonUiModel(
-                                        text = textMapper.stringProvider.getString(cta.getTitle().orEmpty()),
-                                        type = cta.getType(),
-                                        target = cta.getTarget().orEmpty(),
-                                        additionalInfo = cta.getAdditionalInfo()?.firstOrNull()?.text
+                                        text = textMapper.stringProvider.getString(cta.title.orEmpty()),
+                                        type = cta.type,
+                                        target = cta.target.orEmpty(),
+                                        additionalInfo = cta.additionalInfo?.firstOrNull()?.text
                                     )
                                 } ?: hotelCheckIn.hotelBanner?.let {
                                 // The tick icon depends on the raw banner title key, compared

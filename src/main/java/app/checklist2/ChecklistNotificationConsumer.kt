@@ -11,7 +11,7 @@ import com.valraren.core.notifications.NotificationType
 import com.valraren.tda.R
 import com.valraren.tda.components.checklist.notification.broadcast.ChecklistNotificationPublisher
 import com.valraren.utils.LoggerProvider
-import callbacks.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * For [kind] 0, cancels the scheduled checklist notification alarm of every booking; otherwise logs the error.
@@ -19,7 +19,7 @@ import callbacks.ActionConsumer
 class ChecklistNotificationConsumer(
     val owner: ChecklistNotificationContext,
     val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             0 -> {

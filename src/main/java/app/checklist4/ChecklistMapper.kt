@@ -32,7 +32,8 @@ class ChecklistMapper{
                 bookingReservationCode = it.bookingReservationCode,
                 isDefault = it. isDefault,
                 name = it.name,
-                creationDate = checklistEntity.creationDate
+                creationDate = checklistEntity.creationDate,
+                checklistId = it.checklistId
             )
         }
     }

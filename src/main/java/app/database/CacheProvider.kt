@@ -10,7 +10,7 @@ object CacheProvider {
      * database.
      */
     fun createCache(): AccommodationConfirmationRepository {
-        val db = TdaApplication.getTdaRoomDatabase()
+        val db = TdaApplication.roomDatabase
         return AccommodationConfirmationRepositoryImpl(db.getAccommodationConfirmationDao())
     }
 }

@@ -29,13 +29,13 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         datePickerDate = if (datePickerTime == null || datePickerTime == 0L) {
             DateTime()
         } else {
-            DateTime().k(datePickerTime)
+            DateTime().withMillis(datePickerTime)
         }
-        val day = datePickerDate.v().e().c(datePickerDate.millis)
+        val day = datePickerDate.chronology.dayOfMonth().get(datePickerDate.millis)
         // DatePickerDialog takes zero-based months, so one is removed here and added back in
         // onDateSet.
-        val month = datePickerDate.v().B().c(datePickerDate.millis) - 1
-        val year = datePickerDate.v().P().c(datePickerDate.millis)
+        val month = datePickerDate.chronology.monthOfYear().get(datePickerDate.millis) - 1
+        val year = datePickerDate.chronology.year().get(datePickerDate.millis)
         // Create a new instance of DatePickerDialog and return it
         val dialog =
             DatePickerDialog(requireContext(), this, year, month, day)
@@ -66,9 +66,9 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         val maxDateInMs = if (datePickerMaxTime == null || datePickerMaxTime == 0L) {
             val dateTime = DateTime()
             dateTime
-                .k(
-                    dateTime.v().S()
-                        .a(dateTime.millis, 2)
+                .withMillis(
+                    dateTime.chronology.years()
+                        .add(dateTime.millis, 2)
                 )
                 .millis
         } else {
@@ -79,7 +79,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         // If the resource string does not parse, the minimum is computed from the current time.
         val minimalDate = DateServiceLocator.getDateService().parseDate(minDate, TuiDateFormat.FORMAT_SIMPLE_DATE)
             ?: DateTime().run {
-                k(v().S().a(millis, -5)).b()
+                withMillis(chronology.years().add(millis, -5)).toDate()
             }
         dialog.datePicker.minDate = minimalDate.time
         return dialog
@@ -89,19 +89,19 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         // Calls made before the positive button set dateSelected leave the date unchanged and
         // notify nobody.
         if (dateSelected) {
-            val chronology = datePickerDate.v()
+            val chronology = datePickerDate.chronology
             val localtime = chronology
-                .N()
-                .n(
+                .withUTC()
+                .getDateTimeMillis(
                     year,
                     month + 1,
                     dayOfMonth,
-                    chronology.w().c(datePickerDate.millis)
+                    chronology.millisOfDay().get(datePickerDate.millis)
                 )
-            datePickerDate = datePickerDate.k(
-                chronology.p().a(localtime, datePickerDate.millis)
+            datePickerDate = datePickerDate.withMillis(
+                chronology.zone.convertLocalToUTC(localtime, false, datePickerDate.millis)
             )
-            pickerListener.onDatePicked(datePickerDate.b())
+            pickerListener.onDatePicked(datePickerDate.toDate())
         }
     }
 

@@ -16,7 +16,7 @@ object OfflineModule {
         // database must already be available.
         return UserProfileRepository(
             apiService = ApiProvider.provideApi(),
-            userProfileDao = TdaApplication.getDatabase().userProfileDao(),
+            userProfileDao = TdaApplication.roomDatabase.userProfileDao(),
         )
     }
 }

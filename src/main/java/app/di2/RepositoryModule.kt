@@ -60,12 +60,12 @@ internal object RepositoryModule {
     }
 
     /**
-     * The database is fetched when this is called, so TdaApplication.getDatabase must already work
+     * The database is fetched when this is called, so TdaApplication.roomDatabase must already work
      * at that point.
      */
     fun provideAccountDao(): GenericBookingRepositoryImpl {
         return GenericBookingRepositoryImpl(
-            genericBookingDao = TdaApplication.getDatabase().genericBookingDao()
+            genericBookingDao = TdaApplication.roomDatabase.genericBookingDao()
         )
     }
 
@@ -75,7 +75,7 @@ internal object RepositoryModule {
      */
     fun provideAccountRepository(): BookingRepositoryImpl {
         return BookingRepositoryImpl(
-            accountDao = TdaApplication.getDatabase().gardaDao(),
+            accountDao = TdaApplication.roomDatabase.gardaDao(),
             bookingMapper = createRichContentMapper(),
             stringProvider = ResourceHolder.getStringProvider(),
         )
@@ -86,7 +86,7 @@ internal object RepositoryModule {
         return BookingDetailsRepository(
             apiService = ApiProvider.provideApi(),
             bookingMapper = createRichContentMapper(),
-            accountDao = TdaApplication.getDatabase().gardaDao(),
+            accountDao = TdaApplication.roomDatabase.gardaDao(),
         )
     }
 }

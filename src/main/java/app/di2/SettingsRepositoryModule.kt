@@ -17,7 +17,7 @@ object SettingsRepositoryModule {
      */
     @ApiAnnotation
     fun provideSettingsRepository(): SettingsRepository = SettingsRepository(
-        TdaApplication.getDatabase().settingsDao(),
+        TdaApplication.roomDatabase.settingsDao(),
         StringLoaderProvider.createLoader(),
         SettingsMapper(),
         DefaultSchedulerProvider()

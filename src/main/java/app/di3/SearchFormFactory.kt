@@ -31,7 +31,7 @@ object SearchFormFactory {
         searchResultsListRepository = SearchResultsListModule.createRepository(),
         seasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository(),
         searchFormRepository = ZendeRaProvider.createSearchDependencies(),
-        searchFormDao = TdaApplication.getRoomDatabase().zendeRaFormAndSearchesDao(),
+        searchFormDao = TdaApplication.roomDatabase.zendeRaFormAndSearchesDao(),
         searchDateHelper = HolidayRepositoryModule.provideSearchDateHelper(),
         searchResultsRequestFactory = SearchResultsRequestFactory(HolidayRepositoryModule.provideSearchDateHelper()),
         stringsProvider = ResourceHolder.getStringProvider(),
@@ -55,7 +55,7 @@ object SearchFormFactory {
     fun provideDestinationRepository(): RecentSearchStore = RecentSearchStore(
         api = ApiProvider.getApi(),
         countryProvider = CountryModule.getCountryProvider(),
-        recentSearchesDao = TdaApplication.getRoomDatabase().recentSearchesDao(),
+        recentSearchesDao = TdaApplication.roomDatabase.recentSearchesDao(),
         mapper = provideHolidayRepository(),
         dateService = DateServiceLocator.getDateService()
     )

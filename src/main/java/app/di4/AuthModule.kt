@@ -17,7 +17,7 @@ internal object AuthModule {
     fun providePreferenceStore(): BooleanPrefs {
         val sharedPrefs: SharedPreferences =
             TdaApplication
-                .getApp()
+                .instance
                 .applicationContext.getSharedPreferences("prefs", 0)
 
         return BooleanPrefs(sharedPrefs)
@@ -31,7 +31,7 @@ internal object AuthModule {
         val prefs = EncryptedSharedPreferences.create(
             "encrypted_shared_preferences",
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-            TdaApplication.getApp().applicationContext,
+            TdaApplication.instance.applicationContext,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
         )
@@ -41,23 +41,23 @@ internal object AuthModule {
 
     @JvmStatic
     fun provideUserStore(): NativeReviewStore =
-        NativeReviewStore(TdaApplication.getApp().applicationContext)
+        NativeReviewStore(TdaApplication.instance.applicationContext)
 
     @JvmStatic
     fun provideAuthStore(): OnBoardingStore =
-        OnBoardingStore(TdaApplication.getApp().applicationContext)
+        OnBoardingStore(TdaApplication.instance.applicationContext)
 
     @JvmStatic
     fun provideBrazeRepository(): UserPrefs =
         AppPreferences(
-            TdaApplication.getApp().applicationContext,
+            TdaApplication.instance.applicationContext,
             ServiceLocator.instance.createMarketResources(),
             provideLocalStorage(),
         )
 
     fun provideSessionStore(): LanbeRoStore =
-        LanbeRoStore(TdaApplication.getApp().applicationContext)
+        LanbeRoStore(TdaApplication.instance.applicationContext)
 
     fun provideLocalStorage() =
-        SharedPreferencesSelectedBookingStore(TdaApplication.getApp().applicationContext)
+        SharedPreferencesSelectedBookingStore(TdaApplication.instance.applicationContext)
 }

@@ -11,11 +11,11 @@ object CacheModule {
     fun provideCacheCleaner(): RoomCacheCleaner {
         val companion = TdaApplication
         return RoomCacheCleaner(
-            db = companion.getRoomDatabase(),
+            db = companion.roomDatabase,
             preferences = AuthModule.provideBrazeRepository(),
             valmeLioRepository = ValmeLioModule.provideImageDataSource(),
             cacheManager = NetworkCacheProvider.getInstance(
-                companion.getApplicationInstance()
+                companion.instance
             ).getCacheManager()
         )
     }

@@ -9,7 +9,7 @@ import com.valraren.tda.data.auth.Session
  */
 internal object SessionParser {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     fun <T : Any> fromJson(json: String?, classOfT: Class<T>): T? =
         if (classOfT == Session::class.java) {

@@ -29,7 +29,7 @@ import com.valraren.tda.components.search.filters.holders.EmptyDrawableCallback
 import com.valraren.tda.components.search.filters.holders.FilledDrawableCallback
 import com.valraren.tda.components.search.filters.holders.RatingViewHolder
 import com.valraren.tda.components.search.filters.models.RatingModel
-import databinding.RatingBinding
+import viewbindings.RatingBinding
 import app.image.loader.ImageRequestBuilder
 
 /** Runs one of several deferred actions, selected by [kind], on [target] with [first] and [second]. */

@@ -492,7 +492,7 @@ public class CallbackDispatcher public constructor(
 				val repository = this.first as ShortlistRepositoryImpl
 				val packageId = this.second as String?
 				val highlights = this.third as Highlights
-				return repository.highlightsDataSource.getHighlights(packageId).y(highlights)
+				return repository.highlightsDataSource.getHighlights(packageId).toSingleDefault(highlights)
 			}
 
 			18 -> {
@@ -692,7 +692,7 @@ public class CallbackDispatcher public constructor(
 					val mapped = SingleMap(availability, CheckInResponseMapper(checkInRepository, 3))
 					SingleOnErrorReturn(mapped, HotelTabFunctions.checkInErrorMapper, null)
 						.toFlowable()
-						.t(HotelCheckInAvailability())
+						.startWith(HotelCheckInAvailability())
 				} else {
 					io.reactivex.Flowable.just(HotelCheckInAvailability())
 				}
@@ -707,7 +707,7 @@ public class CallbackDispatcher public constructor(
 						useCase.getCorrelationId(booking, itemId)
 					)
 					.toFlowable()
-					.t(HotelServiceLevelWrapper())
+					.startWith(HotelServiceLevelWrapper())
 
 				val welcomeRepository = useCase.hotelServiceLevelRepository
 				val reservationCode = bookingIdentifier.reservationCode
@@ -734,10 +734,10 @@ public class CallbackDispatcher public constructor(
 				val mappedWelcome = SingleMap(welcome, HotelServiceLevelMapper(welcomeRepository, 2))
 				val hotelTabWelcome = SingleOnErrorReturn(mappedWelcome, HotelTabFunctions.welcomeErrorMapper, null)
 					.toFlowable()
-					.t(WelcomeWrapper(null))
+					.startWith(WelcomeWrapper(null))
 
 				// The basic booking and the three hotel-tab sources are combined by tabsCombiner.
-				return io.reactivex.Flowable.a(
+				return io.reactivex.Flowable.combineLatest(
 					Functions.toFunction(HotelTabFunctions.tabsCombiner),
 					basicComponent,
 					hotelTabCheckInIdentifier,

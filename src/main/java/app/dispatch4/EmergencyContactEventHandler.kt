@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 class EmergencyContactEventHandler(
     private val viewModel: EmergencyContactViewModel,
     val handlerIndex: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     /**
      * Each index stands for one stream callback. A subject of the wrong type throws

@@ -2,7 +2,7 @@ package app.dorvevan
 
 import app.flightsearch.FlightSearchRawContent
 import app.flightsearch.FlightSearchUiModel
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.base.state.setError

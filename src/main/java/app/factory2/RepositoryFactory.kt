@@ -13,13 +13,13 @@ object RepositoryFactory {
 
     /**
      * Builds a new repository on every call, reading the shared API provider and
-     * TdaApplication.component at call time; the same ImageDtoMapper goes to both mappers.
+     * TdaApplication.appComponent at call time; the same ImageDtoMapper goes to both mappers.
      */
     fun createRepository(): AncillaryRepository {
 
         return AncillaryRepository(
             ApiProvider.instance.getApi(),
-            TdaApplication.component.database().ancillaryDao(),
+            TdaApplication.roomDatabase.ancillaryDao(),
             DtoMappers(
                 RichCallToActionDtoMapper,
                 ImageDtoMapper

@@ -24,7 +24,7 @@ object RepositoryProvider {
      */
     fun complaintsRepository(): ComplaintsRepository {
         val api = ApiProvider.getApi()
-        val complaintsDao = TdaApplication.database().complaintsDao()
+        val complaintsDao = TdaApplication.roomDatabase.complaintsDao()
         val dateUtils = DateServiceLocator.getDateService()
         val stringProvider = ResourceHolder.getStringProvider()
         val complaintFormDeps = ComplaintFormDeps(dateUtils, stringProvider)

@@ -35,7 +35,7 @@ fun fadeAll(
     interpolator: TimeInterpolator? = null
 ) {
     val animatorSet = AnimatorSet()
-    val animators = mutableListOf<ObjectAnimator>()
+    val animators = mutableListOf<Animator>()
     val direction = when (fadeDirection) {
         FadeDirection.IN -> 1.0f
         FadeDirection.OUT -> 0.0f
@@ -57,4 +57,22 @@ fun fadeAll(
     }
 
     animatorSet.start()
+}
+
+/**
+ * The fades above, for callers that name them through ViewFader.
+ */
+object ViewFader {
+    fun fadeIn(view: View, duration: Long) = app.fade.fadeIn(view, duration)
+
+    fun fadeInDefault(view: View) = app.fade.fadeInDefault(view)
+
+    fun fadeOut(view: View, duration: Long = 300) = app.fade.fadeOut(view, duration)
+
+    fun fadeAll(
+        fadeDirection: FadeDirection,
+        views: List<View>,
+        listener: Animator.AnimatorListener? = null,
+        interpolator: TimeInterpolator? = null
+    ) = app.fade.fadeAll(fadeDirection, views, listener, interpolator)
 }

@@ -1,6 +1,6 @@
 package app.iab
 
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import app.network.error.asNetworkError
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 class BraneRixCallback(
     private val viewModel: BraneRixViewModel,
     private val cause: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(t: Any) {
         // cause picks the reaction. 0 and 2 show the full-screen loader. 1 reports t as a network
         // failure. Any other value posts an empty error.

@@ -1,6 +1,6 @@
 package app.iab
 
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import app.hotelcheckin.response.JalbeLiaUiModel
 import app.hotelcheckin.response.PriceModel
 import dalreza.ConfigurationSelectionMapper
@@ -19,7 +19,7 @@ import io.reactivex.functions.BiFunction
 class BraneRixSubscriber(
     private val viewModel: BraneRixViewModel2,
     private val cause: Int
-) : ActionConsumer, BiFunction<Any, Any, Any> {
+) : ActionConsumer<Any>, BiFunction<Any, Any, Any> {
     override fun accept(t: Any?) {
         // 0 and 4 deliver a loaded pair. 2 handles a reset reason. 6 shows error code 440. 1, 3, 5
         // and any value above 6 report t as a Throwable.

@@ -33,8 +33,8 @@ class InterimScreenLoader(
         val suffix = interimType.apiSuffix
         return repository.api
             .getCysaTro(suffix, number, tourCode)
-            .m(i(repository, tourCode, 3))
-            .v(RepositoryTask(repository, tourCode, 16))
+            .doOnSuccess(i(repository, tourCode, 3))
+            .onErrorResumeNext(RepositoryTask(repository, tourCode, 16))
     }
 
     /**

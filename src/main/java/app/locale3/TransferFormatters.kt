@@ -55,9 +55,9 @@ object TransferFormatters {
     fun provideTransferRepository(): TransferInfoRepository = TransferInfoRepositoryImpl(
         ApiProvider.getApi(),
         CountryModule.getCountryProvider(),
-        TdaApplication.getRoomDatabase().transferDao(),
+        TdaApplication.roomDatabase.transferDao(),
         DateServiceLocator.getDateService(),
-        NetworkCacheProvider.getCacheManager(TdaApplication.applicationInstance()).getCache(),
+        NetworkCacheProvider.getCacheManager(TdaApplication.instance).getCache(),
         RemoteConfigModule.createStore()
     )
 

@@ -90,6 +90,9 @@ class LocaleManager(private val context: Application, private val marketInfo: Ma
         return result
     }
 
+    /** Wraps an activity's base context in the app's locale; the same as applyLocale. */
+    fun wrapContext(context: Context): Context = applyLocale(context)
+
     fun applyLocale(context: Context): Context {
 
         // Language-only and NL-NL markets drop the country, so nl-NL becomes plain nl.

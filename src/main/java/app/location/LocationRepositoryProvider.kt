@@ -18,8 +18,8 @@ object LocationRepositoryProvider {
     fun provideLocationRepository(): ExcursionSearchFormStore {
         return LocationRepository(
             locationClient = LocationClientFactory.createLocationClient(),
-            recentSearchDao = (TdaApplication.getRoomDatabase() as TdaRoomDatabase_Impl).recentSearchDao(),
-            zendeRaResponseDao = (TdaApplication.getRoomDatabase() as TdaRoomDatabase_Impl).zendeRaResponseDao(),
+            recentSearchDao = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).recentSearchDao(),
+            zendeRaResponseDao = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).zendeRaResponseDao(),
             geocoderLookup = GeocoderLookupImpl(
                 Geocoder(
                     ContextHolder.contextSingleton.getContext(),

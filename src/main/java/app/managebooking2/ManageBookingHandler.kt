@@ -15,13 +15,13 @@ import com.valraren.tda.components.managepaymentsbooking.adapter.uimodel.Section
 import com.valraren.tda.data.auth.BookingIdentifier
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
-import rx.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Kind 0: loads the booking for an identifier and consumes the loaded UI model.
  * Any other kind: maps the response to a UI model and consumes load errors.
  */
-class ManageBookingHandler(private val owner: ManageBookingViewModel, private val kind: Int) : ActionConsumer, Function<Any, Any> {
+class ManageBookingHandler(private val owner: ManageBookingViewModel, private val kind: Int) : ActionConsumer<Any>, Function<Any, Any> {
 
     /**
      * Kind 0 receives the built UI model as the success consumer; other kinds receive the

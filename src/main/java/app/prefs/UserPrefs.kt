@@ -7,7 +7,7 @@ import java.util.Date
  * Session fields are nullable because removeSession and clear may erase them. version and deviceId
  * are non-null, so implementations must return a value even when nothing is stored.
  */
-internal interface UserPrefs {
+interface UserPrefs {
 
     /**
      * Erases the stored user session data

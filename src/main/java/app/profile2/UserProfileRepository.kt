@@ -23,9 +23,9 @@ class UserProfileRepository(
 
     fun fetchProfile(): Single<UserProfile2> {
         return api.getUserProfile()
-            .m(CallbackDispatcher(this, 3))
-            .s(ProfileLoadFunction(mapper))
-            .v(Function { networkError: Throwable ->
+            .doOnSuccess(CallbackDispatcher(this, 3))
+            .map(ProfileLoadFunction(mapper))
+            .onErrorResumeNext(Function { networkError: Throwable ->
                 SingleResumeNext(loadLocalProfile(), ErrorSingleFunction<UserProfile2>(networkError))
             })
     }

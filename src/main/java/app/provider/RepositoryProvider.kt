@@ -11,7 +11,7 @@ object RepositoryProvider {
     val repository: ContentCardHolder
         get() {
             return ContentCardHolder(
-                (TdaApplication.database() as TdaRoomDatabase_Impl).contentCardDao()
+                (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).contentCardDao()
             )
         }
 }

@@ -17,7 +17,7 @@ object RepositoryProvider {
     @ApiAnnotation
     fun createRepository(): BookingRemoteRepository = BookingRemoteRepository(
         api = ApiProvider.instance.getApi(),
-        gardaDao = (TdaApplication.instance as TdaRoomDatabase_Impl).gardaDao(),
+        gardaDao = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).gardaDao(),
         gardaMapper = GardaMapper(RepositoryModule.createRichContentMapper())
     )
 }

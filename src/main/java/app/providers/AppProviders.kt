@@ -100,26 +100,26 @@ object AppProviders {
         return CustomerAccountAuthenticationResultHandler(
             bookingProvider = BookingProviderFactory.createBookingProvider(),
             customerAccountRepository = createAccountRepository(),
-            homeCardDao = TdaApplication.getRoomDatabase().homeCardDao(),
+            homeCardDao = TdaApplication.roomDatabase.homeCardDao(),
             jwtSubjectParser = JwtSubjectParser(),
             dispatcherProvider = DefaultDispatcherProvider(),
-            excursionsCache = NetworkCacheProvider.factory.getInstance(TdaApplication.getApplicationInstance()).getCache()
+            excursionsCache = NetworkCacheProvider.factory.getInstance(TdaApplication.instance).getCache()
         )
     }
 
     /**
-     * provider only aliases TdaApplication; getRoomDatabase is called twice, once for the DAO and
+     * provider only aliases TdaApplication; roomDatabase is read twice, once for the DAO and
      * once for db.
      */
     fun createAccountRepository(): CustomerAccountRepository {
         val provider = TdaApplication
         return CustomerAccountRepository(
             api = ApiProvider.getApi(),
-            customerAccountDao = provider.getRoomDatabase().customerAccountDao(),
+            customerAccountDao = provider.roomDatabase.customerAccountDao(),
             cabm = CustomerAccountBookingMapper2(),
-            db = provider.getRoomDatabase(),
+            db = provider.roomDatabase,
             imageDataSource = ValmeLioModule.provideImageDataSource(),
-            excursionsCache = NetworkCacheProvider.factory.getInstance(provider.getApplicationInstance()).getCache()
+            excursionsCache = NetworkCacheProvider.factory.getInstance(provider.instance).getCache()
         )
     }
 }

@@ -15,7 +15,7 @@ object BookingMigrationProviders {
     fun createBookingMigrationInteractor(): BookingsCollector {
         return BookingsCollector(
             market = ServiceLocator.getMarket(),
-            gardaDao = TdaApplication.getRoomDatabase().gardaDao(),
+            gardaDao = TdaApplication.roomDatabase.gardaDao(),
             dateService = DateServiceLocator.getDateService(),
             excursionsRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
             dispatcherProvider = DefaultDispatcherProvider()

@@ -18,7 +18,7 @@ object RemoteConfigModule {
         // Each call builds new feature flags around the boolean prefs and the
         // RemoteConfigRepository object itself.
         val booleanPrefs = provideBooleanPrefs()
-        TdaApplication.instance.getCountryProvider().currentSessionCountry
+        TdaApplication.appComponent.firebaseRemoteConfigUtil()
         val remoteConfigRepository = RemoteConfigRepository
         return RemoteConfigFeatureFlags(booleanPrefs, remoteConfigRepository)
     }

@@ -1,16 +1,12 @@
 package app.review
 
-import android.content.ComponentName
 import app.account.SettingsSource
 import app.di2.RepositoryModule
 import app.di2.SettingsRepositoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.user.UserStoreProvider
 import appcontext.ActivityContextTracker
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import com.google.android.play.core.internal.i0_2
-import com.google.android.play.core.review.e_2
-import com.google.android.play.core.review.k_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.valraren.tda.components.review.viewmodel.ReviewManager
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.core.di.context.ContextHolder
@@ -32,21 +28,12 @@ object ReviewViewModelFactory {
         val schedulerProvider = DefaultSchedulerProvider()
         val contextProvider = ContextHolder.contextProvider as ActivityContextTracker
         val context = contextProvider.context
-        // Unused read of a static field of the dialog activity
-        PlayCoreDialogWrapperActivity.b
-        // The component is this app's package plus a literal that matches
-        // PlayCoreDialogWrapperActivity's fully qualified class name.
-        i0_2.f(
-            context.packageManager,
-            ComponentName(context.packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-            1
-        )
+        // ReviewManagerFactory.create enables PlayCoreDialogWrapperActivity for this app's package
+        // itself.
         // Prefers the application context and falls back to the tracked context when that is null.
         val reviewManager = ReviewManager(
-            contextProvider, e_2(
-                k_2(
-                    context.applicationContext ?: context
-                )
+            contextProvider, ReviewManagerFactory.create(
+                context.applicationContext ?: context
             )
         )
         return ReviewViewModel(

@@ -23,21 +23,21 @@ class RxManagedTransformer<T>(val manager: UpdateListener) :
     SingleTransformer<T, T>,
     ObservableTransformer<T, T> {
 
-    private val logUtils: Logger2 = LoggerProvider.getLogger()
+    val logUtils: Logger2 = LoggerProvider.getLogger()
     /**
      * One dispatcher per transformer instance, shared by all three apply overloads.
      */
     private val scheduler: CallbackDispatcher = CallbackDispatcher(this, 0)
 
     override fun apply(upstream: Completable): CompletableSource {
-        return upstream.j(scheduler)
+        return upstream.doOnError(scheduler)
     }
 
     override fun apply(upstream: Single<T>): SingleSource<T> {
-        return upstream.j(scheduler)
+        return upstream.doOnError(scheduler)
     }
 
     override fun apply(upstream: Observable<T>): ObservableSource<T> {
-        return upstream.g(scheduler)
+        return upstream.doOnError(scheduler)
     }
 }

@@ -5,7 +5,7 @@ import airports.PairCaptureFunction
 import airports.SingleCaptureFunction
 import android.os.Bundle
 import androidx.paging.PagedList
-import com.github.rubensousa.gravitysnaphelper.c_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.tabs.TabLayout
@@ -115,12 +115,12 @@ import recentflights.RecentFlightSearchesRepository
 class LambdaAdapter(
     val target: Any,
     val kind: Int,
-) : Function<Any, Any>, BiFunction<Any, Any, Any>, com.google.android.play.core.tasks.a_2<Any?>, Predicate<Any>, c_2.c_3, GoogleMap.OnMarkerClickListener, TabLayoutMediator.TabConfigurationStrategy {
+) : Function<Any, Any>, BiFunction<Any, Any, Any>, com.google.android.play.core.tasks.OnCompleteListener<Any?>, Predicate<Any>, GravitySnapHelper.SnapListener, GoogleMap.OnMarkerClickListener, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Called with a carousel position. Nothing is selected when the adapter has no list yet, or
      * when the item at that position is still a placeholder (a paged list returns null for it).
      */
-    override fun a(position: Int) {
+    override fun onSnap(position: Int) {
         val fragment = target as ZendeRaMapResultsFragment
         val currentList: PagedList<ZendeRaMapResultsCarouselTileUiModel>? = fragment.carouselAdapter.currentList
         if (currentList != null) {
@@ -319,7 +319,7 @@ class LambdaAdapter(
                 val viewModel = target as RecentSearchesViewModel
                 val model = input as PaxConfigurationModel
                 val interactor = viewModel.interactor
-                val flowable = interactor.database.recentSearchDao.getRecentSearches().i(StaticLambdas.RECENT_SEARCHES_OPERATOR)
+                val flowable = interactor.database.recentSearchDao.getRecentSearches().distinctUntilChanged(StaticLambdas.RECENT_SEARCHES_OPERATOR)
                 return FlowableMap<Any, Any>(flowable, PairCaptureFunction(interactor, model, 12))
             }
             22 -> {
@@ -447,7 +447,7 @@ class LambdaAdapter(
                     val requestData = state.results.response.zendeRaResultsRequestData
                     // The request data's hash is the key passed in, and missing request data
                     // passes 0.
-                    viewModel.interactor.refreshFilters(requestData?.hashCode() ?: 0).y(state)
+                    viewModel.interactor.refreshFilters(requestData?.hashCode() ?: 0).toSingleDefault(state)
                 } else {
                     Single.just(state)
                 }
@@ -460,10 +460,10 @@ class LambdaAdapter(
      * The listener is told the flow completed without any check of the task's outcome; the outcome
      * only reaches the debug log.
      */
-    override fun b(task: com.google.android.play.core.tasks.d<Any?>) {
+    override fun onComplete(task: com.google.android.play.core.tasks.Task<Any?>) {
         val reviewListener = target as ReviewManager.ReviewListener
         reviewListener.onReviewFlowCompleted()
-        Logger.getInstance().debug("TdaReviewManager", "launchReviewFlow() completed with succeed operation: " + task.g())
+        Logger.getInstance().debug("TdaReviewManager", "launchReviewFlow() completed with succeed operation: " + task.isSuccessful)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

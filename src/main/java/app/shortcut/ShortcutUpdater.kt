@@ -33,7 +33,7 @@ class ShortcutUpdater(
 
         //Decide which shortcuts to show based on market
         val shortcuts = TuiShortcut.values().filter { shortcut ->
-            shortcut.markets.contains(marketProvider.getScheme())
+            shortcut.markets.contains(marketProvider.scheme)
         }
 
         // Before publishing the shortcuts we should check if there is a current booking

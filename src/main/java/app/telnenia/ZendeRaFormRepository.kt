@@ -35,7 +35,7 @@ public class ZendeRaFormRepository(
             .fetchConfig(
                 stringProvider.getString(R.string.module_config_name_holiday_search)
             )
-            .p(
+            .flatMapCompletable(
                 SearchCallbacks(isFromDeeplink, this, 19)
             )
     }

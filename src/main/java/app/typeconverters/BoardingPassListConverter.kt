@@ -1,7 +1,7 @@
 package app.typeconverters
 
 import com.fasterxml.jackson.core.type.TypeReference
-import com.valraren.database.tables.boardingpass.Flight2
+import com.valraren.database.tables.boardingpass.Flight as Flight2
 
 class BoardingPassListConverter : NullableListConverter<Flight2>() {
     /**

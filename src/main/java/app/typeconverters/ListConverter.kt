@@ -11,7 +11,7 @@ import java.io.IOException
  * Subclasses supply the TypeReference so Jackson keeps the element type.
  */
 abstract class ListConverter<Type> {
-    abstract fun typeReference(): TypeReference<List<Type>>
+    abstract fun typeReference(): TypeReference<*>
 
     @TypeConverter
     fun fromJson(s: String?): List<Type> {
@@ -19,7 +19,8 @@ abstract class ListConverter<Type> {
         // Null, blank, unparsable or JSON null input all give an empty list, never null.
         if (s != null && s.isNotBlank()) {
             try {
-                list = JsonUtils.parseJsonType<List<Type>>(s, typeReference()) ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
+                list = JsonUtils.parseJsonType(s, typeReference()) as List<Type>? ?: emptyList()
             } catch (e: IOException) {
                 LoggerProvider.getLogger()
                     .log(ListConverter::class.java.simpleName, "exception parsing fromJson with exception: $e")

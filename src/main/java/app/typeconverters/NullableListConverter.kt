@@ -11,14 +11,15 @@ import java.io.IOException
  * Unlike ListConverter, null input and failures stay null instead of becoming empty lists.
  */
 abstract class NullableListConverter<Type> {
-    abstract fun typeReference(): TypeReference<List<Type>>
+    abstract fun typeReference(): TypeReference<*>
 
     @TypeConverter
-    fun fromJson(s: String?): List<Type?>? {
+    fun fromJson(s: String?): List<Type>? {
         // Null input and an IOException both give null; blank text still goes to the parser.
         if (s != null) {
             try {
-                return JsonUtils.parseJsonType(s, typeReference())
+                @Suppress("UNCHECKED_CAST")
+                return JsonUtils.parseJsonType(s, typeReference()) as List<Type>?
             } catch (e: IOException) {
                 LoggerProvider.getLogger()
                     .log(NullableListConverter::class.java.simpleName, "exception parsing fromJson with exception: $e")

@@ -38,5 +38,5 @@ abstract class ObjectJsonConverter<T> {
         return s
     }
 
-    abstract fun clazz(): Class<T>
+    abstract fun clazz(): Class<out T>
 }

@@ -42,9 +42,9 @@ class ValmeLioRepositoryImpl(
         // ui mapper then reads the category and images pair.
         return valmeLioRepository
             .fetchMenu(requestFactory.toRequest(inFlightProductsExtras))
-            .o(MultiFunctionCallback(this, s, 19))
-            .s(CategoryLookup(this, inFlightProductsExtras, 0))
-            .s(CategoryUiMapper(this, 0))
+            .flatMap(MultiFunctionCallback(this, s, 19))
+            .map(CategoryLookup(this, inFlightProductsExtras, 0))
+            .map(CategoryUiMapper(this, 0))
     }
 
     override fun loadProducts(

@@ -1,7 +1,7 @@
 package booking.details
 
 import app.network.error.asNetworkError
-import app.rx.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState

@@ -29,9 +29,9 @@ class NotificationRegistrationManager(val sessionRepository: SessionRepository,
                 bookingRepository.fetchBookingWithFallback(session.currentBooking),
                 TokenBookingCombiner.INSTANCE
             )
-            .t(schedulers.ioScheduler())
-            .p(BookingRetryFunction(this, 0))
-            .s(BookingRetryFunction(this, 1))
+            .observeOn(schedulers.ioScheduler())
+            .flatMapCompletable(BookingRetryFunction(this, 0))
+            .onErrorResumeNext(BookingRetryFunction(this, 1))
     }
 
     fun registerForBooking(token: String?, booking: Booking?): Completable {
@@ -42,7 +42,7 @@ class NotificationRegistrationManager(val sessionRepository: SessionRepository,
             // device call is made.
             if (token.isNullOrEmpty()) {
                 sessionRepository.setToken(null)
-                CompletableEmpty.a
+                CompletableEmpty.INSTANCE
             } else {
                 // The token is stored before the device call, so it stays saved even if
                 // registerDevice fails.
@@ -51,7 +51,7 @@ class NotificationRegistrationManager(val sessionRepository: SessionRepository,
             }
         } else {
             sessionRepository.setToken(null)
-            CompletableEmpty.a
+            CompletableEmpty.INSTANCE
         }
     }
 }

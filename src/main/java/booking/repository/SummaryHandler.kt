@@ -4,7 +4,7 @@ import com.valraren.database.models.summary.BookingSummary
 import com.valraren.database.tables.bookingsummary.UserCentricBookingEntity
 import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
 import com.valraren.network.models.response.customeraccount.CustomerAccountBookingResponse
-import consumer.ActionConsumer
+import functions.ActionConsumer
 import io.reactivex.functions.Function
 
 /**
@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
 internal class SummaryHandler(
     val owner: BookingSummaryRepository,
     val mode: Int
-) : ActionConsumer, Function<Any, Any> {
+) : ActionConsumer<Any>, Function<Any, Any> {
     override fun accept(any: Any?) {
         when (mode) {
             // The new summaries are appended to the cached list, not merged, and the whole cache

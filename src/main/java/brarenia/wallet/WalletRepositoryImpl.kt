@@ -42,7 +42,7 @@ class WalletRepositoryImpl(val brareNiaApi: BrareNiaWalletDataSource) : WalletRe
      */
     override fun getWallet(id:Int): Single<BrareNiaWalletModel> {
         // Selector 2 converts the stored entity to a model through the shared mapper.
-        return brareNiaApi.getById(id).s(WalletFunction(this, 2))
+        return brareNiaApi.getById(id).map(WalletFunction(this, 2))
     }
 
     /**
@@ -56,8 +56,8 @@ class WalletRepositoryImpl(val brareNiaApi: BrareNiaWalletDataSource) : WalletRe
         // SearchCallbacks gets the new title and description, then WalletFunction selector 0 calls
         // update. Only what getById emits is updated.
         return brareNiaApi.getById(id)
-            .s(SearchCallbacks(title, description, 22))
-            .p(
+            .map(SearchCallbacks(title, description, 22))
+            .flatMapCompletable(
                 WalletFunction(
                     this, 0
                 )

@@ -43,7 +43,7 @@ class ServiceModule {
             stringsProvider = ResourceHolder.getStringProvider(),
             priceFormatter = provideNumberFormatter()
         ),
-        globalAnalyticsHelper = TdaApplication.getBrazeHelper().d()
+        globalAnalyticsHelper = TdaApplication.brazeHelper.createContentCardsMapper()
     )
 
     /**
@@ -55,10 +55,10 @@ class ServiceModule {
         currentSelectionDao = TdaApplication.roomDatabase.getCurrentSelectionDao(),
         roomDatabase = TdaApplication.roomDatabase,
         relay = SelectionResetRelay,
-        sessionRepository = SharedPreferencesSessionRepository(TdaApplication.getApp().applicationContext),
+        sessionRepository = SharedPreferencesSessionRepository(TdaApplication.instance.applicationContext),
         comparator = SubsectionComparator(),
         deviceInfo = DeviceInfoProvider.deviceInfo,
-        networkCacheEvictor = NetworkCacheProvider.factory.create(TdaApplication.getApp()).cacheEvictor
+        networkCacheEvictor = NetworkCacheProvider.factory.create(TdaApplication.instance).cacheEvictor
     )
 
     companion object {

@@ -8,7 +8,7 @@ import com.valraren.tda.data.models.Status
  * Runs one of two stored writes. Each public constructor fixes kind, so the casts in run always
  * match the types it stored.
  */
-class ExcursionTask : ew.a_2 {
+class ExcursionTask : io.reactivex.functions.Action {
 
     constructor(
         repo: ExcursionOrderRepository,

@@ -31,7 +31,7 @@ import java.io.IOException
  * Otherwise it gets the messaging service, p1 as the user-actions JSON, p2 as the id used for both
  * the route and the notification, and p3 as the message id.
  */
-class OrderResponseConsumer : ew.f_2<Any?> {
+class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
 
     constructor(
         owner: Any,

@@ -34,7 +34,7 @@ class SearchTabsGate(
 
     fun clearSearchTabs(): Completable {
         return wishlistSync.clearCache()
-                .d(
+                .andThen(
                         Completable.fromAction(ClearSearchTask(wishlistSync, 1))
                 )
     }
@@ -45,10 +45,10 @@ class SearchTabsGate(
      */
     fun clearAllCaches(): Completable {
         return cacheClearer.refreshAll()
-                .d(cacheClearer.refreshResults())
-                .d(Completable.fromAction(ExcursionSearchRunnable(sessionClearer, 11)))
-                .d(Completable.fromAction(CallbackRunner(shortlistClearer, 28)))
-                .d(Completable.fromAction(CallbackRunner(this, 12)))
+                .andThen(cacheClearer.refreshResults())
+                .andThen(Completable.fromAction(ExcursionSearchRunnable(sessionClearer, 11)))
+                .andThen(Completable.fromAction(CallbackRunner(shortlistClearer, 28)))
+                .andThen(Completable.fromAction(CallbackRunner(this, 12)))
     }
 
     fun fetchUserToken(): Single<String> {

@@ -31,9 +31,9 @@ class SearchTabsRepository(
             else -> "OTHER"
         }
         return apiService.getSearchTabs(resolved)
-            .m(b_2(this, whiteLabel, 10))
+            .doOnSuccess(b_2(this, whiteLabel, 10))
             .map(SearchTabsMapper(this, 0))
-            .v(MultiFunctionCallback(this, whiteLabel, 2))
+            .onErrorResumeNext(MultiFunctionCallback(this, whiteLabel, 2))
     }
 
     class SearchTabsConstants

@@ -21,7 +21,7 @@ import app.ui.binding3.CheckboxItemBinding
  *
  * @param view The root view of the item layout for this holder.
  */
-class ChecklistItemViewHolder(view: View) : BaseViewHolder(view) {
+class ChecklistItemViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding = CheckboxItemBinding.bind(view)
 

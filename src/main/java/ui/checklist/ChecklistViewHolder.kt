@@ -18,7 +18,7 @@ import app.ui.binding3.CheckboxItemBinding
  *
  * @param view The root view of the checklist item layout.
  */
-class ChecklistViewHolder(view: View) : BaseViewHolder(view) {
+class ChecklistViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding = CheckboxItemBinding.bind(view)
 

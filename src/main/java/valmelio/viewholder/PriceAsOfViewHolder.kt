@@ -13,7 +13,7 @@ import viewbinding.MaterialTextPairBinding
  */
 internal class PriceAsOfViewHolder(
     view: View
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     view = view
 ) {
 

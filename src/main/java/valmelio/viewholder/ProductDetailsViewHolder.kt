@@ -15,7 +15,7 @@ import app.ui.binding3.MaterialTextGroupBinding
 
 internal class ProductDetailsViewHolder(
     view: View
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     view = view
 ) {
     // Resolves the required child views, failing with the id of the first missing one.

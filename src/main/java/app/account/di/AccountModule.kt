@@ -52,7 +52,7 @@ object AccountModule {
     fun createAccountLocalSource(): UserProfileRepository {
         val api = ApiProvider.getApi()
         val dao = TdaApplication.roomDatabase.userProfileDao()
-        val networkCacheManager = NetworkCacheProvider.getInstance(TdaApplication.applicationInstance).cacheManager
+        val networkCacheManager = NetworkCacheProvider.getInstance(TdaApplication.instance).cacheManager
         return UserProfileRepository(api, dao, networkCacheManager)
     }
 
@@ -121,7 +121,7 @@ object AccountModule {
                         TdaApplication.roomDatabase.contactDao(),
                         BookingStoreModule.provideBookingStore(),
                         BookingSyncModule.provideBookingSync(),
-                        NetworkCacheProvider.getInstance(TdaApplication.applicationInstance).cacheManager,
+                        NetworkCacheProvider.getInstance(TdaApplication.instance).cacheManager,
                     ),
                     bookingCentricMapper = BookingCentricMapper(
                         dateService = DateServiceLocator.getDateService(),

@@ -42,7 +42,7 @@ object AccountRepositoryFactory {
             // with country data from CountryModule.
             AccountType.USER_CENTRIC -> {
                 val bookingApi = ApiProvider.instance.getApi()
-                val appDataBase = TdaApplication.getRoomDatabase()
+                val appDataBase = TdaApplication.roomDatabase
                 val bookingSummaryDao = appDataBase.bookingSummaryDao()
                 val timeProvider = TimeProvider()
                 val mapper = ExcursionBookingMapper()
@@ -72,7 +72,7 @@ object AccountRepositoryFactory {
                 val bookingChangeBus = BookingChangeBus
                 val mapper = ExcursionBookingMapper()
                 val bookedExcursionsDao =
-                    TdaApplication.getRoomDatabase().bookedExcursionsDao
+                    TdaApplication.roomDatabase.bookedExcursionsDao
                 val countryProvider = CountryModule.getCountryProvider()
                 val dao = RepositoryModule.provideAccountDao()
                 // myBookings is passed as the analytics tracker.

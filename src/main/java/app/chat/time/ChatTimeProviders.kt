@@ -68,9 +68,9 @@ object ChatTimeProviders {
         return MessageOnlineRepository(
             api = ApiProvider.api,
             messageOnlineDao =
-                (app.database as TdaRoomDatabase_Impl).messageOnlineDao(),
+                (app.roomDatabase as TdaRoomDatabase_Impl).messageOnlineDao(),
             gardaDao =
-                (app.database as TdaRoomDatabase_Impl).gardaDao(),
+                (app.roomDatabase as TdaRoomDatabase_Impl).gardaDao(),
             guideOnlineType = GuideOnlineType(),
             timeProvider = TimeProvider()
         )

@@ -9,7 +9,7 @@ internal object CountdownWidgetUpdaterFactory {
      * Uses the application context, so the updater holds no activity reference.
      */
     fun createUpdater() = CountdownWidgetUpdater(
-        appContext = TdaApplication.getApp()
+        appContext = TdaApplication.instance
             .applicationContext,
         bookingNotifier = ShortcutUpdaterFactory.createShortcutUpdater()
     )

@@ -11,7 +11,7 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.booking.PackageType
 import com.valraren.tda.data.storage.provider.tables.notifications.NotificationOptInEntity
 import com.valraren.utils.date.TuiDateFormat
-import ew.ActionConsumer
+import functions.ActionConsumer
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -23,7 +23,7 @@ import io.reactivex.functions.Function
 class CydaTiaRxMapper(
     private val owner: CydaTiaDependencies,
     private val caseIndex: Int
-) : ActionConsumer, Function<Any, Any> {
+) : ActionConsumer<Any>, Function<Any, Any> {
     /**
      * Null data does nothing in either branch. Index 0 tracks the booking, and every other index
      * publishes its guide online data.

@@ -11,7 +11,7 @@ object CallToActionRepositoryProvider {
      * Every call builds a new repository, but they all share the one DAO cached on the database.
      */
     fun provideRepository(): CallToActionRepository {
-        val database = TdaApplication.getDatabase() as TdaRoomDatabase_Impl
+        val database = TdaApplication.roomDatabase as TdaRoomDatabase_Impl
         // Create the DAO once, guarded by the database lock
         val callToActionDao: CallToActionDaoImpl = database.callToActionDaoImpl ?: synchronized(database) {
             // Check again inside the lock, because another thread may have created the DAO between

@@ -1,7 +1,7 @@
 package app.db.types
 
 import com.valraren.database.models.excursions.list.ContentCard
-import converters.ClassProvider
+import app.typeconverters.ObjectJsonConverter as ClassProvider
 
 /**
  * Adapter/Provider of which concrete model

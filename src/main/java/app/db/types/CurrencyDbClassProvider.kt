@@ -1,7 +1,7 @@
 package app.db.types
 
 import com.valraren.tda.data.storage.provider.tables.excursions.list.models.CurrencyDb
-import converters.ClassProvider
+import app.typeconverters.ObjectJsonConverter as ClassProvider
 
 /**
  * Adapter/Provider for being known

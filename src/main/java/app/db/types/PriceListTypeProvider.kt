@@ -2,7 +2,7 @@ package app.db.types
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.valraren.tda.data.storage.provider.tables.excursions.list.models.PriceDb
-import converters.ListTypeProvider
+import app.typeconverters.ListConverter as ListTypeProvider
 
 /**
  * Adapter/Provider of which List<PriceDb> type

@@ -160,8 +160,8 @@ class DestinationSectionsMapper(
             }
         }
         return DestinationDetailsUiModel2(
-            headerText = headerText,
-            sections = sections
+            toolbarTitle = headerText,
+            content = sections
         )
     }
 }

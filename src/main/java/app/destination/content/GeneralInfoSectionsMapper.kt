@@ -128,8 +128,8 @@ class GeneralInfoSectionsMapper(
             }?.let { addAll(it) }
         }
         return DestinationDetailsUiModel2(
-            headerText = headerText,
-            sections = sections
+            toolbarTitle = headerText,
+            content = sections
         )
     }
 }

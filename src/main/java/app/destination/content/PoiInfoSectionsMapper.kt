@@ -127,8 +127,8 @@ class PoiInfoSectionsMapper(
             addSeparatorModel(id = 20010)
         }
         return DestinationDetailsUiModel2(
-            headerText = headerText,
-            sections = sections
+            toolbarTitle = headerText,
+            content = sections
         )
     }
 }

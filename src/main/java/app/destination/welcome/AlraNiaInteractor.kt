@@ -25,7 +25,7 @@ class AlraNiaInteractor(
      */
     fun getDestination(destinationId: String?, reservationCode: String?): Single<DestinationResponse> {
         return api.getDestination(destinationId, reservationCode)
-            .m(b_2(this, reservationCode, 15))
-            .v(AlraNiaFunction(this, destinationId))
+            .doOnSuccess(b_2(this, reservationCode, 15))
+            .onErrorResumeNext(AlraNiaFunction(this, destinationId))
     }
 }

@@ -1,6 +1,6 @@
 package app.destination.welcome
 
-import actions.ActionConsumer
+import functions.ActionConsumer
 import checkin3.CheckInResultFunction
 import checkin3.HotelCheckInRepository
 import checkin3.HotelCheckInResponseMapper
@@ -38,7 +38,7 @@ class DestinationActionHandler(
     val third: String?,
     val fourth: String?,
     val mode: Int,
-) : ActionConsumer, Function<Any, Any> {
+) : ActionConsumer<Any>, Function<Any, Any> {
 
     /**
      * Mode 0 caches a destination details response; any other mode opens an in-app browser route.

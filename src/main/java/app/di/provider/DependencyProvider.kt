@@ -43,9 +43,9 @@ object DependencyProvider {
     fun createGardaStore(): SearchTabsRepository {
         return SearchTabsRepository(
             ApiProvider.getApi(),
-            TdaApplication.getDatabase().gardaDao(),
+            TdaApplication.roomDatabase.gardaDao(),
             NetworkCacheProvider.getFactory(
-                TdaApplication.getApplicationInstance()
+                TdaApplication.instance
             )
                 .create()
         )

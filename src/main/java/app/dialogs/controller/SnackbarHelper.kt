@@ -21,6 +21,10 @@ import java.lang.ref.WeakReference
  * Snackbar.make does not display anything, so a caller must call show() afterwards.
  */
 object SnackbarHelper {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: SnackbarHelper
+        get() = this
+
 
     // Maintain a reference to the Snackbar to control its lifecycle
     private lateinit var snackbarRef: WeakReference<Snackbar>

@@ -36,8 +36,8 @@ object PickupViewModelMapperImpl : PickupViewModelMapper {
         return pickupPoints.map {
             // Only id and name are carried over; coordinates are not
             PickupDetailUiModel(
-                id = it.id,
-                title = it.name,
+                dataId = it.id,
+                name = it.name,
             )
         }
     }

@@ -39,8 +39,8 @@ class ExcursionSearchFormInteractorImpl(
 
     override fun getSearchForm(): Single<ExcursionSearchFormEntity> {
         return excursionSearchFormDao.loadAll()
-            .m(::clearPastDates)
-            .s { ExcursionSearchFormEntity() }
+            .doOnSuccess(::clearPastDates)
+            .map { ExcursionSearchFormEntity() }
     }
 
     /**
@@ -101,7 +101,7 @@ class ExcursionSearchFormInteractorImpl(
         return getSearchForm()
             .filter { form -> form.title != null }
             .flatMapCompletable { entity ->
-                Completable.o {
+                Completable.fromAction {
                     // The nearby query is reset to an empty string whenever a new title is saved.
                     excursionSearchFormDao.saveSearch(entity.copy(title = whereToValue, nearbyQuery = ""))
                 }
@@ -151,7 +151,7 @@ class ExcursionSearchFormInteractorImpl(
     }
 
     override fun saveDates(dateFrom: Date?, dateTo: Date?): Completable {
-        return Completable.o {
+        return Completable.fromAction {
             searchPreferences.saveDates(
                 dateFrom = dateFrom,
                 dateTo = dateTo,
@@ -167,7 +167,7 @@ class ExcursionSearchFormInteractorImpl(
     }
 
     override fun clearSearchForm(): Completable {
-        return Completable.o {
+        return Completable.fromAction {
             searchPreferences.clearLocation()
 
             excursionResultsDao.deleteTotalSearchResults()

@@ -5,7 +5,7 @@ import com.valraren.tda.components.search.excursion.models.ExcursionSearchFormSh
 import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
 import io.reactivex.Completable
 import io.reactivex.Single
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 internal interface ExcursionSearchFormStore {
@@ -31,5 +31,5 @@ internal interface ExcursionSearchFormStore {
      */
     fun getSearchRequest(): Single<SearchRequestData>
 
-    fun getShortlist(): i<ExcursionSearchFormShortlistUiModel?>
+    fun getShortlist(): Flow<ExcursionSearchFormShortlistUiModel?>
 }

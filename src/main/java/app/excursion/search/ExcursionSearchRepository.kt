@@ -22,17 +22,17 @@ internal class ExcursionSearchRepository(
         return if (searchQuery.length < 3) {
             // The query is not sent here. It is only echoed back in the result pair.
             api.getAutocompletePlaces(lng = lng, lat = lat)
-                .v(ResponseFunctions.errorToEmptyResponse)
-                .s(mapToPopularPlacesState(searchQuery))
+                .onErrorResumeNext(ResponseFunctions.errorToEmptyResponse)
+                .map(mapToPopularPlacesState(searchQuery))
         } else {
             api.getAutocompletePlaces(query = searchQuery)
-                .v(ResponseFunctions.errorToEmptyListDefault)
-                .s(mapToPlacesState(searchQuery))
+                .onErrorResumeNext(ResponseFunctions.errorToEmptyListDefault)
+                .map(mapToPlacesState(searchQuery))
         }
     }
 
     override fun saveDestination(place: DetailUiModel): Completable {
-       return Completable.o {
+       return Completable.fromAction {
           // Each destination kind maps to one entity type. Text stores its name as both placeId
           // and name. Location stores only coordinates, with no placeId.
           excursionSearchFormDao.insert(when (place) {

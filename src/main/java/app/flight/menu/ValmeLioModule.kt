@@ -57,7 +57,7 @@ object ValmeLioModule {
         return ValmeLioRepositoryImpl(
             api = ApiProvider.getApi(),
             countryProvider = CountryModule.getCountryProvider(),
-            valmeLioDao = TdaApplication.getRoomDatabase().valmeLioDao(),
+            valmeLioDao = TdaApplication.roomDatabase.valmeLioDao(),
             mapper = ValmeLioMapperImpl(),
             bookingProvider = BookingProviderFactory.createBookingProvider()
         )
@@ -81,7 +81,7 @@ object ValmeLioModule {
     fun provideImageDataSource(): ValmeLioImageRepository {
         val api = ApiProvider.getApi()
         // Lazily creates the DAO once per database, guarded by the database lock
-        val productDatabase = TdaApplication.getRoomDatabase() as TdaRoomDatabase_Impl
+        val productDatabase = TdaApplication.roomDatabase as TdaRoomDatabase_Impl
         // The unlocked read skips locking once the DAO exists. The second check inside the lock
         // makes sure only one DAO is created when two threads get here together.
         val productImageDao = if (productDatabase._productImageDao != null) {
@@ -96,7 +96,7 @@ object ValmeLioModule {
             }
         }
         // Same double-checked creation as above, for the category image DAO.
-        val categoryDatabase = TdaApplication.getRoomDatabase() as TdaRoomDatabase_Impl
+        val categoryDatabase = TdaApplication.roomDatabase as TdaRoomDatabase_Impl
         val categoryImageDao = if (categoryDatabase._categoryImageDao != null) {
             categoryDatabase._categoryImageDao
         } else {

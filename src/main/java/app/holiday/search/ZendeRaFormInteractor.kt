@@ -39,8 +39,8 @@ class ZendeRaFormInteractor(
     override fun getTitle(): Single<String> {
         return searchRepository
             .refreshFormData(HolidayFormType.EDIT_SEARCH)
-            .f(
-                Single.F(
+            .andThen(
+                Single.zip(
                     searchRepository.fetchFormData().k { formData ->
                         resultsRepository.storeResultFormData(formData)
                     },
@@ -70,8 +70,8 @@ class ZendeRaFormInteractor(
         }
         val formDataFlowable = ZendeRaFormRepository.formDataFlowable(searchRepository)
         val formRepository = searchRepository
-        return completable.e(
-            Flowable.c(
+        return completable.andThen(
+            Flowable.combineLatest(
                 formDataFlowable,
                 formRepository.formAndSearchesDao.getZendeRaFormDataFlowable(type ?: formRepository.formType),
                 configProvider.fetchFormConfigFromResults().toFlowable(),
@@ -100,7 +100,7 @@ class ZendeRaFormInteractor(
         resultsRepository.storeResultFormData(formData)
     }
 
-    override fun setFlexibleDates(flexible: Boolean): Completable = CompletableEmpty.a
+    override fun setFlexibleDates(flexible: Boolean): Completable = CompletableEmpty.INSTANCE
 
-    override fun reset(): Completable = CompletableEmpty.a
+    override fun reset(): Completable = CompletableEmpty.INSTANCE
 }

@@ -58,8 +58,8 @@ class ZendeRaFormManager(
         // fetchInterstitialForm is requested once more here, separately from the call above, for
         // the step 2 field build.
         val fields = trips
-            .d(SingleFlatMapCompletable(defaultForm, ZendeRaStep(this, 8)))
-            .e(
+            .andThen(SingleFlatMapCompletable(defaultForm, ZendeRaStep(this, 8)))
+            .andThen(
                 Flowable.combineLatest(
                     searchDataSource.fetchEosFormFields(),
                     configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper).toFlowable(),
@@ -73,16 +73,16 @@ class ZendeRaFormManager(
         // Form data is refreshed as INTERSTITIAL before anything else. Step 4 then pairs the
         // stored form with the interstitial configuration into a request, step 5 saves the filters
         // and step 6 runs the search.
-        return searchDataSource.refreshFormData(HolidayFormType.INTERSTITIAL).f(
+        return searchDataSource.refreshFormData(HolidayFormType.INTERSTITIAL).andThen(
             Single.zip(
-                searchDataSource.fetchFormData().k(
+                searchDataSource.fetchFormData().doOnEvent(
                     ZendeRaStep(this, 3)
                 ),
                 configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper),
                 ZendeRaStep(this, 4)
-            ).o(ZendeRaStep(this, 5))
-                .o(ZendeRaStep(this, 6))
-                .s(ZendeRaCombiner.responseLink)
+            ).flatMap(ZendeRaStep(this, 5))
+                .flatMap(ZendeRaStep(this, 6))
+                .map(ZendeRaCombiner.responseLink)
         )
     }
 
@@ -91,14 +91,14 @@ class ZendeRaFormManager(
      * leaves stored form data untouched.
      */
     override fun updateAdults(value: Int): Completable = searchDataSource.fetchFormData()
-        .s(InterstitialOptionFilter(value, this, 0))
-        .p(ZendeRaStep(this, 0))
+        .map(InterstitialOptionFilter(value, this, 0))
+        .flatMapCompletable(ZendeRaStep(this, 0))
 
     override fun updateChildren(value: Int): Completable = searchDataSource.fetchFormData()
-        .s(InterstitialOptionFilter(value, this, 1))
-        .p(ZendeRaStep(this, 1))
+        .map(InterstitialOptionFilter(value, this, 1))
+        .flatMapCompletable(ZendeRaStep(this, 1))
 
-    override fun reset(): Completable = CompletableEmpty.a
+    override fun reset(): Completable = CompletableEmpty.INSTANCE
 
     override fun setFlexibleDates(flexibleDates: Boolean): Completable {
         return tripsRepository.updateFlexibleDates(flexibleDates)

@@ -55,11 +55,11 @@ class ZendeRaResultsStep(
         return when (index) {
             0 -> {
                 val item = input as List<Any>
-                if (item.isNotEmpty()) owner.searchRepository.updateDuration(item) else CompletableEmpty.a
+                if (item.isNotEmpty()) owner.searchRepository.updateDuration(item) else CompletableEmpty.INSTANCE
             }
             1 -> {
                 val item = input as List<Any>
-                if (item.isNotEmpty()) owner.searchRepository.updateFlexibleOptions(item) else CompletableEmpty.a
+                if (item.isNotEmpty()) owner.searchRepository.updateFlexibleOptions(item) else CompletableEmpty.INSTANCE
             }
             else -> {
                 // Any other index expects a bare request rather than an entity and request pair.

@@ -43,12 +43,12 @@ class ZendeRaStep(
                 val item = input as List<Any>
                 // An empty list skips the repository call, so an empty selection is never written
                 // over the stored options.
-                if (item.isNotEmpty()) owner.searchDataSource.updateFlexibleOptions(item) else CompletableEmpty.a
+                if (item.isNotEmpty()) owner.searchDataSource.updateFlexibleOptions(item) else CompletableEmpty.INSTANCE
             }
 
             1 -> {
                 val item = input as List<Any>
-                if (item.isNotEmpty()) owner.searchDataSource.updateDuration(item) else CompletableEmpty.a
+                if (item.isNotEmpty()) owner.searchDataSource.updateDuration(item) else CompletableEmpty.INSTANCE
             }
 
             5 -> {
@@ -60,7 +60,7 @@ class ZendeRaStep(
                 val filters = FiltersDb()
                 val filterCodes = owner.interstitialFormWrapper.filters.orEmpty()
                 repository.saveFilters(0, filters, filterCodes)
-                    .y(kotlin.Pair(zendeRaEntity, request))
+                    .toSingleDefault(kotlin.Pair(zendeRaEntity, request))
             }
 
             6 -> {

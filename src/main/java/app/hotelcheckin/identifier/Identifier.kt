@@ -3,7 +3,7 @@ package app.hotelcheckin.identifier
 /**
  * Sealed, so a when over Identifier covers every subtype without an else branch.
  */
-internal sealed class Identifier {
+sealed class Identifier {
 
     data class ExcursionTourGuideLanguageIdentifier(
         val languageCode: String

@@ -10,12 +10,12 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.c0_2
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.s_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.g_2
-import com.bumptech.glide.request.target.q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ImageLoader(val requestBuilder: ImageRequestBuilder) {
 
@@ -44,7 +44,7 @@ class ImageLoader(val requestBuilder: ImageRequestBuilder) {
             // The listener is attached only when loadedCallback is set; these options are applied
             // again below.
             loadedCallback?.let {
-                request = request.apply(myOptions).J(LoadResultListener(it))
+                request = request.apply(myOptions).listener(LoadResultListener(it))
             }
 
             var myOptionsLocal = myOptions
@@ -53,10 +53,10 @@ class ImageLoader(val requestBuilder: ImageRequestBuilder) {
                 // An unknown code throws even if earlier codes were accepted.
                 when (size) {
                     0 -> transformations.add(DefaultTransformation())
-                    2 -> transformations.add(l_2())
-                    3 -> transformations.add(s_2())
+                    2 -> transformations.add(CenterCrop())
+                    3 -> transformations.add(FitCenter())
                     // Code 4 takes its pixel size from dimenResId.
-                    4 -> transformations.add(c0_2(context.resources.getDimensionPixelSize(dimenResId)))
+                    4 -> transformations.add(RoundedCorners(context.resources.getDimensionPixelSize(dimenResId)))
                     5 -> transformations.add(RoundStrokeTransformation())
                     else -> throw IllegalStateException("Unexpected value: $size")
                 }
@@ -75,7 +75,7 @@ class ImageLoader(val requestBuilder: ImageRequestBuilder) {
                 drawableCallback?.run {
                     val disposableTarget = ImageDrawableTarget(this)
                     val finalRequest = request.apply(finalOptions)
-                    finalRequest.H(disposableTarget, finalRequest)
+                    finalRequest.into(disposableTarget)
                 }
             }
         }
@@ -84,14 +84,14 @@ class ImageLoader(val requestBuilder: ImageRequestBuilder) {
     /**
      * Sends failures to onCancel and successes to onConfirm; both overrides return false.
      */
-    class LoadResultListener(val confirmationListener: ConfirmationListener) : g_2<Drawable> {
+    class LoadResultListener(val confirmationListener: ConfirmationListener) : RequestListener<Drawable> {
 
-        override fun c(e: GlideException?, model: Any, target: q_2<Drawable>): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             confirmationListener.onCancel()
             return false
         }
 
-        override fun b(resource: Drawable?, model: Any, target: q_2<Drawable>, dataSource: DataSource): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             confirmationListener.onConfirm()
             return false
         }

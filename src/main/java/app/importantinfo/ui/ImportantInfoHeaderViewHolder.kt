@@ -16,7 +16,7 @@ import com.valraren.tda.components.importantinformation.viewmodels.ImportantInfo
 /**
  * Implementation of [BaseViewHolder] for the important information header.
  */
-class ImportantInfoHeaderViewHolder(view: View) : BaseViewHolder(view) {
+class ImportantInfoHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: RelativeTextPairBinding
 

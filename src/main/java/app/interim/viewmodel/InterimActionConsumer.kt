@@ -1,6 +1,6 @@
 package app.interim.viewmodel
 
-import app.rx.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.setError
@@ -13,7 +13,7 @@ import com.valraren.tda.components.interim.models.InterimMappedData
  */
 internal class InterimActionConsumer(
     private val invoke: (Any) -> Unit,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(t: Any) {
         invoke(t)
     }

@@ -9,7 +9,7 @@ import functions.ActionConsumer
 class DiscountCallback(
     val viewModel: DiscountViewModel,
     val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     override fun accept(t: Any) {
         when (kind) {

@@ -31,7 +31,7 @@ class ErrorMapper(
             is UnknownHostException, is ConnectException, is SSLException -> Single.error<Any>(NetworkErrorModel(-1))
             is NoSuchElementException -> Single.error<Any>(NetworkErrorModel(204))
             else -> Single.error<Any>(
-                NetworkErrorModel(-2, errorMessage = getErrorMessage(error)).initCause(error)
+                NetworkErrorModel(-2, message = error.getErrorMessage()).initCause(error)
             )
         }
         OBSERVABLE -> when (error) {
@@ -39,14 +39,14 @@ class ErrorMapper(
             is SocketTimeoutException -> Observable.error<Any>(NetworkErrorModel(504))
             is UnknownHostException, is ConnectException, is SSLException -> Observable.error<Any>(NetworkErrorModel(-1))
             is NoSuchElementException -> Observable.error<Any>(NetworkErrorModel(204))
-            else -> Observable.error<Any>(NetworkErrorModel(-2, errorMessage = getErrorMessage(error)))
+            else -> Observable.error<Any>(NetworkErrorModel(-2, message = error.getErrorMessage()))
         }
         else -> when (error) {
             is HttpException -> Completable.error(owner.errorWrapper.mapHttpError(error))
             is SocketTimeoutException -> Completable.error(NetworkErrorModel(504))
             is UnknownHostException, is ConnectException, is SSLException -> Completable.error(NetworkErrorModel(-1))
             is NoSuchElementException -> Completable.error(NetworkErrorModel(204))
-            else -> Completable.error(NetworkErrorModel(-2, errorMessage = getErrorMessage(error)))
+            else -> Completable.error(NetworkErrorModel(-2, message = error.getErrorMessage()))
         }
     }
 

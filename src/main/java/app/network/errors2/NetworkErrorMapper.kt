@@ -1,7 +1,7 @@
 package app.network.errors2
 
 import app.network.error.getErrorMessage
-import app.network.factory.NetworkErrorFactory
+import app.errors2.NetworkErrorMapper as NetworkErrorFactory
 import com.fasterxml.jackson.core.JsonParseException
 import com.fasterxml.jackson.databind.JsonMappingException
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -21,7 +21,7 @@ import javax.net.ssl.SSLException
  * Turns network failures into a NetworkErrorModel carrying a status code, plus HTTP headers and
  * body when present.
  */
-internal class NetworkErrorMapper(
+class NetworkErrorMapper(
     private val logUtils: Logger2,
     private val objectMapper: ObjectMapper,
 ) {
@@ -37,32 +37,32 @@ internal class NetworkErrorMapper(
         // NoSuchElementException, and -2 for anything else with its message kept.
         return when (throwable) {
             is HttpException -> {
-                fromHttpException(throwable)
+                mapHttpError(throwable)
             }
 
             is SocketTimeoutException -> {
                 // 504 is Gateway timeout
-                NetworkErrorModel(statusCode = 504)
+                NetworkErrorModel(status = 504)
             }
 
             is UnknownHostException, is ConnectException, is SSLException -> {
-                NetworkErrorModel(statusCode = -1)
+                NetworkErrorModel(status = -1)
             }
 
             is NoSuchElementException -> {
-                NetworkErrorModel(statusCode = 204)
+                NetworkErrorModel(status = 204)
             }
 
             else -> {
                 NetworkErrorModel(
-                    statusCode = -2,
-                    errorMessage = throwable.getErrorMessage(),
+                    status = -2,
+                    message = throwable.getErrorMessage(),
                 )
             }
         }
     }
 
-    private fun fromHttpException(e: HttpException): NetworkErrorModel {
+    fun mapHttpError(e: HttpException): NetworkErrorModel {
         val originalHeaders = e.response()?.headers()
         // An OkHttp error body can be read only once, so these bytes are reused for both parses
         // below.
@@ -86,12 +86,12 @@ internal class NetworkErrorMapper(
                 // When the body maps to nothing, a generic model is used so the copy below still
                 // has a base.
                 val networkErrorModel =
-                    with(errorFactory) { responseError?.mapNetworkError() }
+                    errorFactory.mapNetworkErrorModel(responseError)
                         ?: NetworkErrorFactory.createErrorModel("Error wrapping Retrofit Error")
 
                 return networkErrorModel.copy(
                     headers = originalHeaders,
-                    bodyModel = parseErrorBody(byteArray = byteArray),
+                    bodyError = parseErrorBody(byteArray = byteArray),
                 ).also {
                     networkErrorModel.initCause(e)
                 }
@@ -134,7 +134,7 @@ internal class NetworkErrorMapper(
         exception: HttpException,
         bodyModel: NetworkErrorModel?,
     ): NetworkErrorModel {
-        return NetworkErrorModel(statusCode = status, headers = headers, bodyModel = bodyModel)
+        return NetworkErrorModel(status = status, headers = headers, bodyError = bodyModel)
             .also {
                 it.initCause(exception)
             }

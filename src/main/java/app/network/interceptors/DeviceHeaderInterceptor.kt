@@ -33,14 +33,14 @@ public class DeviceHeaderInterceptor(
                 when {
                     // Substring match: any URL containing the AWS base URL gets the AWS key, and
                     // every other URL gets the default API key.
-                    chain.request().url().url().toString()
-                        .contains(appConfig.awsApiConfig.baseUrl) -> appConfig.awsApiConfig.apiKey
+                    chain.request().url.toUrl().toString()
+                        .contains(appConfig.awsApiConfig.endPoint) -> appConfig.awsApiConfig.apiKey
                     else -> appConfig.apiConfig.apiKey
                 }
             )
             addHeader("app-locale", appConfig.appLocale)
             addHeader("tui-app-img-bucket-size", appConfig.bucket)
-            addHeader("x-access-token", appConfig.apiConfig.accessToken)
+            addHeader("x-access-token", appConfig.apiConfig.apiSecret)
             addHeader("device-os", appConfig.deviceOs)
             addHeader("device-id", appConfig.deviceId)
             addHeader("device-sdk", appConfig.deviceSdk)
@@ -56,7 +56,7 @@ public class DeviceHeaderInterceptor(
             // every request.
             addHeader(
                 "braze-device-id",
-                deviceInfo.deviceId?.let {
+                deviceInfo.getDeviceId()?.let {
                     it
                 } ?: ""
             )
@@ -69,9 +69,9 @@ public class DeviceHeaderInterceptor(
         }
         val response = chain.proceed(headerBuilder.build())
         // A request timeout cancels every call still queued or running on the shared client
-        if (response.code() == 408) {
+        if (response.code == 408) {
             (apiModule.okHttpClient.value).let { client ->
-                client.dispatcher().cancelAll()
+                client.dispatcher.cancelAll()
             }
         }
         return response

@@ -14,10 +14,10 @@ public class RequestValidationInterceptor : Interceptor {
         chain.request().run {
 
             // Fails for URLs that cannot be turned into a valid URI
-            url().url().run { URI(protocol, host, path, null).toURL() }
+            url.toUrl().run { URI(protocol, host, path, null).toURL() }
 
-            val contentLength = body()?.contentLength()
-            val method = method()
+            val contentLength = body?.contentLength()
+            val method = method
             // A body reporting an unknown length (-1) is rejected for methods that require a body,
             // such as POST or PUT, before anything is sent.
             if (contentLength == UNKNOWN_CONTENT_LENGTH &&

@@ -29,8 +29,8 @@ object PrideVoProviders {
     fun provideHolidayRepository(
     ): PrideVoSource = PrideVoRepositoryImpl(
         ApiProvider.getApi(),
-        TdaApplication.getRoomDatabase().messageOnlineDao(),
-        TdaApplication.getRoomDatabase().locationAndMapDao(),
+        TdaApplication.roomDatabase.messageOnlineDao(),
+        TdaApplication.roomDatabase.locationAndMapDao(),
         GenericContentWithTextArrayDBMapper
     )
 

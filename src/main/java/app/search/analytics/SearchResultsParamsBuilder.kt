@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequestData
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
-import numberutils.orZero
+import convert.orZero
 
 @StabilityInferred(parameters = 0)
 class SearchResultsParamsBuilder(val dateUtils: DateUtils) {

@@ -9,12 +9,12 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.preferences.fragments.ObserverDispatcher
 import com.valraren.tda.components.search.common.model.DatePickerData
 import io.reactivex.disposables.Disposable
-import rx.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * caseIndex 0 handles subscribe, 1 handles success and any other value handles errors.
  */
-class SearchViewModelConsumer(private val owner: DatePickerViewModel, private val caseIndex: Int) : ActionConsumer {
+class SearchViewModelConsumer(private val owner: DatePickerViewModel, private val caseIndex: Int) : ActionConsumer<Any> {
     override fun accept(o: Any) {
         when (caseIndex) {
             0 -> {

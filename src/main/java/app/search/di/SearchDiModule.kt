@@ -47,11 +47,11 @@ object SearchDiModule {
     fun provideRecentlyViewedRepository() =
         RecentlyViewedRepository(
             TdaApplication
-                .getRoomDatabase()
+                .roomDatabase
                 .recentlyViewedPrideVoDao(),
             SettingsRepositoryModule.provideSettingsRepository(),
             TdaApplication
-                .getRoomDatabase()
+                .roomDatabase
                 .holidayShortlistDao(),
             CountryModule.countryProvider,
             LanguagePickerModule.provideLanguageProvider(),

@@ -43,9 +43,9 @@ object SearchModule {
                 networkApiHolder = NetworkApiHolder(ApiProvider.getApi()),
                 stringProvider = ResourceHolder.getStringProvider()
             ),
-            formDao = TdaApplication.getRoomDatabase().formDao(),
-            flightSearchDao = TdaApplication.getRoomDatabase().flightSearchDao(),
-            recentSearchDao = TdaApplication.getRoomDatabase().recentSearchDao(),
+            formDao = TdaApplication.roomDatabase.formDao(),
+            flightSearchDao = TdaApplication.roomDatabase.flightSearchDao(),
+            recentSearchDao = TdaApplication.roomDatabase.recentSearchDao(),
             timeProvider = TimeProvider(),
             countryProvider = CountryModule.getCountryProvider()
         )

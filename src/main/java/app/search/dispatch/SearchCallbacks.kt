@@ -21,7 +21,7 @@ import com.valraren.tda.components.account.repository.DeferredAction
 import com.valraren.tda.components.highlights.interactors.HighlightsFilterFunction
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
-import com.valraren.tda.components.search.filters.holders.SwitchingCallback
+import com.google.android.exoplayer2.analytics.SwitchingCallback
 import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDorveVanType
 import com.valraren.tda.components.search.flight.common.models.AirportViewModel
 import com.valraren.tda.components.search.holiday.departurepicker.interactors.DefaultMeldeTixSource
@@ -249,7 +249,7 @@ class SearchCallbacks(
                 seasonSelectorWrapper.seasonSelector?.let {
                     repository.api.getFlightSearchResults(it.trips ?: false, requestData)
                 } ?: when (searchConfiguration.backendSystem) {
-                    BackendSystem.NODE -> repository.api.getNodeFlightSearchResults(requestData)
+                    BackendSystem.NODE -> repository.api.getFlightSearchResultsPage(requestData)
                     else -> repository.api.getFlightSearchResults(searchConfiguration.trips ?: false, requestData)
                 }
             }
@@ -273,12 +273,12 @@ class SearchCallbacks(
                 // The save consumer gets 0 on the season-selector path and 1 on the configuration
                 // path. Keep each number paired with its path.
                 if (seasonSelector != null) {
-                    val single = repository.api.getFlightSearchConfiguration(seasonSelector.trips ?: false)
+                    val single = repository.api.getFlightSearchConfigurationFor(seasonSelector.trips ?: false)
                     SingleDoOnSuccess(single, SaveConfigurationConsumer(repository, configKey, 0))
                 } else {
                     val single = when (searchConfiguration.backendSystem) {
-                        BackendSystem.NODE -> repository.api.getNodeFlightSearchConfiguration()
-                        else -> repository.api.getFlightSearchConfiguration(searchConfiguration.trips ?: false)
+                        BackendSystem.NODE -> repository.api.getFlightSearchConfiguration()
+                        else -> repository.api.getFlightSearchConfigurationFor(searchConfiguration.trips ?: false)
                     }
                     SingleDoOnSuccess(single, SaveConfigurationConsumer(repository, configKey, 1))
                 }
@@ -552,7 +552,7 @@ class SearchCallbacks(
                 val selectedSearchId = captured as String
                 val flightSearchToAdd = t as FlightSearchLatestFormEntity
                 viewModel.recentSearchRepository.localDataSource.recentSearchDao.removeSearch(selectedSearchId)
-                    .i(RepositoryCallback(viewModel, flightSearchToAdd, 4))
+                    .doOnComplete(RepositoryCallback(viewModel, flightSearchToAdd, 4))
             }
             15 -> {
                 val resolver = owner as HolidayDateResolver

@@ -16,7 +16,7 @@ object ZendeRaProvider {
      * database.
      */
     private fun createSeasonSelectorRepository(): SeasonSelectorRepository {
-        return SeasonSelectorRepository(TdaApplication.database.getSeasonSelectorDao())
+        return SeasonSelectorRepository(TdaApplication.roomDatabase.getSeasonSelectorDao())
     }
 
     /**
@@ -34,7 +34,7 @@ object ZendeRaProvider {
             ),
             zendeRaMapper = ZendeRaModule.provideZendeRaMapper(),
             zendeRaCacheManager = NetworkCacheProvider.getInstance(
-                context = TdaApplication.application,
+                context = TdaApplication.instance,
             ).providesCacheManager(),
             stringProvider = ResourceHolder.providerAStringsResProvider(),
         )

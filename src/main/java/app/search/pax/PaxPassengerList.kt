@@ -14,7 +14,7 @@ fun List<PaxPassengerModel>.addAdult(
     model: PaxConfigurationModel,
     age: Int?
 ) = this + PaxPassengerModel(
-    id = UUID.randomUUID().toString(),
+    passengerId = UUID.randomUUID().toString(),
     type = PaxPassengerModel.Type.ADULT,
     age = age ?: (NumberUtils.toInt(model.childrenMaxAge) + 1),
 )
@@ -23,13 +23,13 @@ fun List<PaxPassengerModel>.addAdult(
  * Returns a new list with one more passenger under a fresh random id; the receiver is unchanged.
  */
 fun List<PaxPassengerModel>.addChild(age: Int) = this + PaxPassengerModel(
-    id = UUID.randomUUID().toString(),
+    passengerId = UUID.randomUUID().toString(),
     type = PaxPassengerModel.Type.CHILD,
     age = age
 )
 
 fun List<PaxPassengerModel>.addInfant(age: Int) = this + PaxPassengerModel(
-    id = UUID.randomUUID().toString(),
+    passengerId = UUID.randomUUID().toString(),
     type = PaxPassengerModel.Type.INFANT,
     age = age
 )

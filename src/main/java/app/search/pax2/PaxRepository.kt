@@ -7,7 +7,7 @@ import io.AppSchedulers
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import paxdata.PaxRepository
+import pax.PaxRepository
 
 class PaxRepositoryImpl(val dataSource: FlightSearchRepository) : PaxRepository {
 

@@ -9,7 +9,7 @@ import com.valraren.tda.components.search.pax.presenter.PaxView
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.analytics.flightonly.FlightOnlyTracker
 import app.scheduler.SchedulerProvider
-import app.search.pax2.PaxRepository
+import pax.PaxRepository
 
 /**
  * Presenter for the pax picker.

@@ -21,7 +21,7 @@ object SearchRequestModule {
             HolidayRepositoryModule.provideSearchDateHelper(),
             HolidayRepositoryModule.provideSearchRepository(),
             SettingsRepositoryModule.provideSettingsRepository(),
-            TdaApplication.instance.provideCacheLocal().cacheDao(),
+            TdaApplication.roomDatabase.zendeRaFormAndSearchesDao(),
             RepositoryProvider.provideRepository()
         )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.country.holder.DefaultCountryHolder
 import app.search.holiday.SeasonSelectorWrapper
-import com.valraren.tda.components.search.filters.holders.SwitchingCallback
+import com.google.android.exoplayer2.analytics.SwitchingCallback
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorDao
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorEntity
 import io.reactivex.Single
@@ -50,7 +50,7 @@ class SeasonSelectorRepository(
      */
     fun updateConfig(key: String, override: Boolean?, value: String?): io.reactivex.Completable {
         return dao.getByConfig(key)
-            .w(SwitchingCallback(key, value, override, 8))
+            .onErrorReturn(SwitchingCallback(key, value, override, 8))
             .p { configMapper.changeConfig(key, value, override) }
     }
 }

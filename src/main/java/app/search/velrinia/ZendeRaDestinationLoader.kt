@@ -3,7 +3,7 @@ package app.search.velrinia
 import app.destination.DestinationFinderHolder
 import app.destination.SelectionStateHolder
 import app.state2.StateBundle
-import com.valraren.tda.components.search.filters.holders.SwitchingCallback
+import com.google.android.exoplayer2.analytics.SwitchingCallback
 import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTreeNodeItemModel
 import io.reactivex.Single

@@ -1,12 +1,14 @@
 package app.search.velrinia
 
 import com.valraren.core.resources.StringProvider
+import com.valraren.tda.R
 import com.valraren.tda.components.search.holiday.velrinia.models.ZendeRaDestinationSelectionState
 import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationConfigModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTextSearchSection
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTreeNodeItemModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.BaseZendeRaVelriNiaUiModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationSelectionLimitReachedUiModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationTextSearchItemUiModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationTextSearchSectionTitleUiModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationTreeNodeItemUiModel
@@ -14,7 +16,7 @@ import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDest
 /**
  * maps tree items to pickerUI items
  */
-internal class ZendeRaDestinationUiMapper(private val stringProvider: StringProvider) {
+internal class ZendeRaDestinationUiMapper(val stringProvider: StringProvider) {
 
     /**
      * maps [BaseZendeRaDestinationDataModel] to UI model.
@@ -51,18 +53,18 @@ internal class ZendeRaDestinationUiMapper(private val stringProvider: StringProv
                 val name = treeNodeItemModel.name
 
                 val mappedItem = ZendeRaDestinationTreeNodeItemUiModel(
-                    id =
+                    treeNodeId =
 
                     id,
                     isAvailable = isAvailable,
                     selectedState = isSelected,
-                    isItemClickable = isItemClickable,
-                    isMultiSelectionAllowed = isMultiSelectionAllowed,
+                    isClickable = isItemClickable,
+                    isSelectedCheckboxVisible = isMultiSelectionAllowed,
                     isExpandable = isExpandable,
                     isExpanded = isExpanded,
-                    shouldHaveTopDivider = shouldHaveTopDivider,
+                    showTopDivider = shouldHaveTopDivider,
                     name = name,
-                    level = level
+                    levelInTreeNodeStructure = level
                 )
 
                 // Depth-first flattening: an expanded node is followed by its children at level +
@@ -89,8 +91,8 @@ internal class ZendeRaDestinationUiMapper(private val stringProvider: StringProv
                 .map { searchTermDataModel ->
                     listOf(
                         ZendeRaDestinationTextSearchSectionTitleUiModel(
-                            searchTermDataModel.id,
-                            searchTermDataModel.name
+                            titleId = searchTermDataModel.id,
+                            name = searchTermDataModel.name
                         )
                     ).plus(
                         searchTermDataModel.items
@@ -98,14 +100,27 @@ internal class ZendeRaDestinationUiMapper(private val stringProvider: StringProv
                                 // The multi-selection flag comes from the config, not from the
                                 // item.
                                 ZendeRaDestinationTextSearchItemUiModel(
-                                    id = it.id,
+                                    itemId = it.id,
                                     name = it.name,
                                     isSelected = it.isSelected,
-                                    isMultiSelectionAllowed = configModel.isMultiSelectionAllowed
+                                    isSelectedCheckboxVisible = configModel.isMultiSelectionAllowed
                                 )
                             }
                     )
                 }.flatten()
         }
     }
+
+    /**
+     * The limit message is shown only while the selection limit is reached.
+     */
+    fun mapToSelectionLimitReachedUiModel(limitReached: Boolean) =
+        ZendeRaDestinationSelectionLimitReachedUiModel(
+            isVisible = limitReached,
+            text = if (limitReached) {
+                stringProvider.getString(R.string.search_panel_destination_maximum_selected)
+            } else {
+                ""
+            },
+        )
 }

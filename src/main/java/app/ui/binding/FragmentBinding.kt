@@ -13,3 +13,19 @@ inline fun <T : ViewBinding> Fragment.viewBinding(
     noinline viewBindingFactory: (View) -> T, noinline onDestroyView: ((T) -> Unit)? = null
 ): FragmentViewBindingDelegate<T> =
     FragmentViewBindingDelegate(this, viewBindingFactory, onDestroyView, null)
+
+/**
+ * The same with the factory alone, so it can be passed as a trailing lambda.
+ */
+fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> =
+    FragmentViewBindingDelegate(this, viewBindingFactory, null, null)
+
+/**
+ * The same for callers that pass the fragment as the first argument.
+ */
+@JvmName("viewBindingFor")
+fun <T : ViewBinding> viewBinding(
+    fragment: Fragment,
+    viewBindingFactory: (View) -> T,
+    onDestroyView: ((T) -> Unit)? = null
+): FragmentViewBindingDelegate<T> = FragmentViewBindingDelegate(fragment, viewBindingFactory, onDestroyView, null)

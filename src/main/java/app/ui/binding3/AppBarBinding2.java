@@ -36,9 +36,9 @@ public final class AppBarBinding2 implements ViewBinding {
   public static AppBarBinding2 bind(@NonNull final View rootView) {
     final AppBarLayout appBar = (AppBarLayout) rootView;
 
-    final View viewtoolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+    final View viewtoolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
     if (viewtoolbar == null) {
-      final String missingId = rootView.getResources().getResourceName(R.ViewIds.toolbar);
+      final String missingId = rootView.getResources().getResourceName(R.id.toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The nested binding is rooted at the found toolbar view, not at the app bar.

@@ -14,10 +14,15 @@ public final class ButtonPairBinding implements ViewBinding {
   @NonNull
   public final MaterialButton primary;
 
+  /** The same button, under the name the onboarding screen reads its back and next buttons by. */
+  @NonNull
+  public final MaterialButton secondary;
+
   public ButtonPairBinding(@NonNull final MaterialButton rootView,
       @NonNull final MaterialButton primary) {
     this.rootView = rootView;
     this.primary = primary;
+    this.secondary = primary;
   }
 
   @Override

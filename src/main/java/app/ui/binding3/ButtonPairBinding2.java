@@ -17,11 +17,15 @@ public final class ButtonPairBinding2 implements ViewBinding {
   @NonNull
 
   public final MaterialButton secondButton;
+  /** The root button, under the name the screens read it by. */
+  @NonNull
+  public final MaterialButton primaryButton;
 
   public ButtonPairBinding2(@NonNull MaterialButton firstButton,
       @NonNull MaterialButton secondButton) {
     this.firstButton = firstButton;
     this.secondButton = secondButton;
+    this.primaryButton = firstButton;
   }
 
   @Override

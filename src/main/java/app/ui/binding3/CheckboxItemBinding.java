@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valraren.tda.R.ViewIds;
+import com.valraren.tda.R;
 
 /**
  * Row binding for a checkbox with a title and a description. bind checks that each view exists;
@@ -42,19 +42,19 @@ public final class CheckboxItemBinding implements ViewBinding {
         // id always holds the last id tried, so after a break it names the first missing view. The
         // lookup order decides which one is reported.
         missingId: {
-            id = ViewIds.item_checkbox;
+            id = R.id.item_checkbox;
             AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = ViewIds.item_description;
+            id = R.id.item_description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = ViewIds.item_title;
+            id = R.id.item_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -53,7 +53,7 @@ public final class CollapsingHeaderBinding implements ViewBinding {
             // Twelve views are required but only the trip switcher card and title are kept. The
             // other ten are checked for presence alone, so removing any of them from the layout
             // makes bind throw.
-            id = R.ViewIds.arrow;
+            id = R.id.arrow;
             // findChildViewById is generic, so the cast happens at this assignment. A view with
             // the right ID but an incompatible class throws ClassCastException instead of reaching
             // the missing-ID error.
@@ -62,68 +62,68 @@ public final class CollapsingHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.collapsing_toolbar;
+            id = R.id.collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintLayout;
+            id = R.id.constraintLayout;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_carousel_placeholder;
+            id = R.id.fl_carousel_placeholder;
             FrameLayout flCarouselPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (flCarouselPlaceholder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_concept;
+            id = R.id.header_concept;
             ImageView headerConcept = ViewBindings.findChildViewById(rootView, id);
             if (headerConcept == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_deal_offer;
+            id = R.id.header_deal_offer;
             TextView headerDealOffer = ViewBindings.findChildViewById(rootView, id);
             if (headerDealOffer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_hotel_brand_image;
+            id = R.id.header_hotel_brand_image;
             ImageView headerHotelBrandImage = ViewBindings.findChildViewById(rootView, id);
             if (headerHotelBrandImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_hotel_brand_name_label;
+            id = R.id.header_hotel_brand_name_label;
             TextView headerHotelBrandNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (headerHotelBrandNameLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_share;
+            id = R.id.header_share;
             TintedIconImageView headerShare = ViewBindings.findChildViewById(rootView, id);
             if (headerShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scrim;
+            id = R.id.scrim;
             ImageView scrim = ViewBindings.findChildViewById(rootView, id);
             if (scrim == null) {
                 break missingId;
             }
 
             // Looked up as a CardView and stored as tripSwitcherCard.
-            id = R.ViewIds.trip_switcher;
+            id = R.id.trip_switcher;
             CardView tripSwitcherCard = ViewBindings.findChildViewById(rootView, id);
             if (tripSwitcherCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.trip_switcher_title;
+            id = R.id.trip_switcher_title;
             TextView tripSwitcherTitle = ViewBindings.findChildViewById(rootView, id);
             if (tripSwitcherTitle == null) {
                 break missingId;

@@ -34,15 +34,15 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
      */
     @NonNull
     public static ConstraintThreeTextBinding bind(@NonNull View view) {
-        int id = com.valraren.tda.R.ViewIds.field1;
+        int id = com.valraren.tda.R.id.field1;
         TextView fieldOne = ViewBindings.findChildViewById(view, id);
         if (fieldOne != null) {
             // id is reassigned before each lookup, so the error message names the view that was
             // not found.
-            id = com.valraren.tda.R.ViewIds.field2;
+            id = com.valraren.tda.R.id.field2;
             TextView fieldTwo = ViewBindings.findChildViewById(view, id);
             if (fieldTwo != null) {
-                id = com.valraren.tda.R.ViewIds.field3;
+                id = com.valraren.tda.R.id.field3;
                 TextView fieldThree = ViewBindings.findChildViewById(view, id);
                 if (fieldThree != null) {
                     // The root cast runs only after all three fields are found, so a wrong root

@@ -35,13 +35,13 @@ public final class CtaCardBinding implements ViewBinding {
      */
     @NonNull
     public static CtaCardBinding bind(@NonNull View view) {
-        int id = com.valraren.tda.R.ViewIds.cta_card_cta;
+        int id = com.valraren.tda.R.id.cta_card_cta;
         MaterialTextView ctaText = ViewBindings.findChildViewById(view, id);
         if (ctaText != null) {
-            id = com.valraren.tda.R.ViewIds.cta_card_name;
+            id = com.valraren.tda.R.id.cta_card_name;
             MaterialTextView nameText = ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
-                id = com.valraren.tda.R.ViewIds.cta_card_title;
+                id = com.valraren.tda.R.id.cta_card_title;
                 MaterialTextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     // The card cast runs after the lookups, so a wrong root type fails only once

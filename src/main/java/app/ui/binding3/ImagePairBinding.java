@@ -14,10 +14,14 @@ public final class ImagePairBinding implements ViewBinding {
   public final ImageView first;
   @NonNull
   public final ImageView second;
+  /** The root icon, under the name the screens read it by (R.id.view_icon_tui). */
+  @NonNull
+  public final ImageView viewIconTui;
 
   public ImagePairBinding(@NonNull ImageView first, @NonNull ImageView second) {
     this.first = first;
     this.second = second;
+    this.viewIconTui = first;
   }
 
   @Override

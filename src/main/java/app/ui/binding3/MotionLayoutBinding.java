@@ -17,10 +17,15 @@ public final class MotionLayoutBinding implements ViewBinding {
   @NonNull
   public final MotionLayout rootLayout;
 
+  /** The same layout, under the name the onboarding screen reads it by. */
+  @NonNull
+  public final MotionLayout motionLayout;
+
   public MotionLayoutBinding(@NonNull final MotionLayout rootView,
       @NonNull final MotionLayout rootLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
+    this.motionLayout = rootLayout;
   }
 
   @Override

@@ -17,10 +17,15 @@ public final class MotionPairBinding implements ViewBinding {
   @NonNull
   public final MotionLayout motionLayout;
 
+  /** The same layout, under the name the onboarding screen reads it by. */
+  @NonNull
+  public final MotionLayout motionContent;
+
   public MotionPairBinding(@NonNull final MotionLayout rootView,
       @NonNull final MotionLayout motionLayout) {
     this.rootView = rootView;
     this.motionLayout = motionLayout;
+    this.motionContent = motionLayout;
   }
 
   @Override

@@ -53,25 +53,25 @@ public final class OfflineMessageBinding implements ViewBinding {
         // Set before each lookup, so that after a break it holds the ID of the view not found.
         int id;
         missingId: {
-            id = R.ViewIds.offline_message;
+            id = R.id.offline_message;
             TextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.offline_sms_message;
+            id = R.id.offline_sms_message;
             TextView smsMessageView = ViewBindings.findChildViewById(rootView, id);
             if (smsMessageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.offline_title;
+            id = R.id.offline_title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tertiary_button;
+            id = R.id.tertiary_button;
             MaterialButton buttonBinding = ViewBindings.findChildViewById(rootView, id);
             if (buttonBinding == null) {
                 break missingId;

@@ -84,57 +84,57 @@ public final class ProfileBinding implements ViewBinding {
     // Tracks the id being tried, so the message after the block names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       final AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
-      id = R.ViewIds.avatar_description;
+      id = R.id.avatar_description;
       final TextView avatarDescription = ViewBindings.findChildViewById(rootView, id);
       if (avatarDescription == null) {
         break missingId;
       }
-      id = R.ViewIds.avatar_name;
+      id = R.id.avatar_name;
       final TextView avatarName = ViewBindings.findChildViewById(rootView, id);
       if (avatarName == null) {
         break missingId;
       }
-      id = R.ViewIds.back;
+      id = R.id.back;
       final AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
-      id = R.ViewIds.base_progress;
+      id = R.id.base_progress;
       final ContentLoadingProgressBar baseProgress = ViewBindings.findChildViewById(rootView, id);
       if (baseProgress == null) {
         break missingId;
       }
-      id = R.ViewIds.empty_state_view;
+      id = R.id.empty_state_view;
       final EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
-      id = R.ViewIds.list;
+      id = R.id.list;
       final RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       final MotionLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.scrim;
+      id = R.id.scrim;
       final View scrim = ViewBindings.findChildViewById(rootView, id);
       if (scrim == null) {
         break missingId;
       }
-      id = R.ViewIds.statusBarColor;
+      id = R.id.statusBarColor;
       final View statusBarColor = ViewBindings.findChildViewById(rootView, id);
       if (statusBarColor == null) {
         break missingId;
       }
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       final TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

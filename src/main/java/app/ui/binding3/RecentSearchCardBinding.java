@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valraren.tda.R.ViewIds;
+import com.valraren.tda.R;
 
 // Binds a card with origin, destination, dates, and passenger details.
 public final class RecentSearchCardBinding implements ViewBinding {
@@ -61,49 +61,49 @@ public final class RecentSearchCardBinding implements ViewBinding {
         // id is reassigned before each lookup, so after a break it holds the first missing id.
         // Changing the lookup order changes which id an error reports.
         missingId: {
-            id = ViewIds.dates;
+            id = R.id.dates;
             TextView dates = ViewBindings.findChildViewById(rootView, id);
             if (dates == null) {
                 break missingId;
             }
 
-            id = ViewIds.dates_icon;
+            id = R.id.dates_icon;
             ImageView datesIcon = ViewBindings.findChildViewById(rootView, id);
             if (datesIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.destination;
+            id = R.id.destination;
             TextView destination = ViewBindings.findChildViewById(rootView, id);
             if (destination == null) {
                 break missingId;
             }
 
-            id = ViewIds.from;
+            id = R.id.from;
             TextView from = ViewBindings.findChildViewById(rootView, id);
             if (from == null) {
                 break missingId;
             }
 
-            id = ViewIds.passenger_icon;
+            id = R.id.passenger_icon;
             ImageView passengerIcon = ViewBindings.findChildViewById(rootView, id);
             if (passengerIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.passengers;
+            id = R.id.passengers;
             TextView passengers = ViewBindings.findChildViewById(rootView, id);
             if (passengers == null) {
                 break missingId;
             }
 
-            id = ViewIds.recent_search_root;
+            id = R.id.recent_search_root;
             ConstraintLayout searchRoot = ViewBindings.findChildViewById(rootView, id);
             if (searchRoot == null) {
                 break missingId;
             }
 
-            id = ViewIds.separator;
+            id = R.id.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;

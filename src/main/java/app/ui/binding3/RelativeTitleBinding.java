@@ -27,7 +27,7 @@ public final class RelativeTitleBinding implements ViewBinding {
         // Casting first means a non-RelativeLayout view throws ClassCastException before the title
         // lookup.
         RelativeLayout rootLayout = (RelativeLayout) view;
-        int id = com.valraren.tda.R.ViewIds.tvTitle;
+        int id = com.valraren.tda.R.id.tvTitle;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             return new RelativeTitleBinding(rootLayout, titleText);

@@ -50,17 +50,17 @@ public final class SearchNearbyBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.search_nearby_label;
+      id = R.id.search_nearby_label;
       final TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
-      id = R.ViewIds.search_nearby_location;
+      id = R.id.search_nearby_location;
       final ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
-      id = R.ViewIds.search_nearby_progress;
+      id = R.id.search_nearby_progress;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -46,20 +46,20 @@ public final class SearchToolbarBinding implements ViewBinding {
         int id;
         missingId: {
             // Only the presence of this view is checked; the binding does not keep it.
-            id = R.ViewIds.search_layout;
+            id = R.id.search_layout;
             RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_view;
+            id = R.id.search_view;
             SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
 
             // Fetched as a plain View because its own children are bound by ToolbarBinding.bind.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -39,31 +39,31 @@ public final class SocialSeparatorBinding implements ViewBinding {
         // order.
         int id;
         missingId: {
-            id = R.ViewIds.barrierEnd;
+            id = R.id.barrierEnd;
             Barrier barrierEnd = ViewBindings.findChildViewById(rootView, id);
             if (barrierEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.barrierStart;
+            id = R.id.barrierStart;
             Barrier barrierStart = ViewBindings.findChildViewById(rootView, id);
             if (barrierStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.separatorEnd;
+            id = R.id.separatorEnd;
             View separatorEnd = ViewBindings.findChildViewById(rootView, id);
             if (separatorEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.separatorStart;
+            id = R.id.separatorStart;
             View separatorStart = ViewBindings.findChildViewById(rootView, id);
             if (separatorStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.social_separator_title;
+            id = R.id.social_separator_title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

@@ -37,7 +37,7 @@ public final class TertiaryButtonBinding implements ViewBinding {
      */
     @NonNull
     public static TertiaryButtonBinding bind(@NonNull final View rootView) {
-        final int id = R.ViewIds.tertiary_btn_subtitle;
+        final int id = R.id.tertiary_btn_subtitle;
         final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             throw new NullPointerException(

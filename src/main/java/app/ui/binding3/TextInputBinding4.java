@@ -45,7 +45,7 @@ public final class TextInputBinding4 implements ViewBinding {
         // child lookup.
         final TextInputLayout inputLayout = (TextInputLayout) rootView;
 
-        int id = R.ViewIds.authentication_text_name;
+        int id = R.id.authentication_text_name;
 
         final TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
 

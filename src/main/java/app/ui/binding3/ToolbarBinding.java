@@ -39,11 +39,11 @@ public final class ToolbarBinding implements ViewBinding {
         // The cast runs first, so a non-Toolbar view fails with ClassCastException before any
         // lookup.
         Toolbar toolbar = (Toolbar) view;
-        int id = com.valraren.tda.R.ViewIds.toolbar_action_button;
+        int id = com.valraren.tda.R.id.toolbar_action_button;
         MaterialButton actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             // id is updated before each lookup, so the error names the first child not found.
-            id = com.valraren.tda.R.ViewIds.toolbar_title;
+            id = com.valraren.tda.R.id.toolbar_title;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 return new ToolbarBinding(toolbar, toolbar, actionButton, titleText);

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.ui.map.MultiMapReadyCallback
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.locationandmap.uimodels.MapUiModel
 
-class MapViewHolder(view: View) : BaseViewHolder(view) {
+class MapViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * The root view must itself be a MapView; any other view fails this cast when the holder is

@@ -32,14 +32,14 @@ public class LoginDialogRunnable implements Runnable
         loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The title names the action the PIN will perform, based on the current draft mode.
         loginDialog.setContentView(R.layout.sydalio_login);
-        ((TextView)loginDialog.findViewById(R.ResourceIds.sydalio_pin_title)).setText((startupTimer.outer.draftMode ? "Disable Draft Mode" : "Enable Draft Mode"));
-        Button okButton = (Button)loginDialog.findViewById(R.ResourceIds.sydalio_button_ok);
+        ((TextView)loginDialog.findViewById(R.id.sydalio_pin_title)).setText((startupTimer.outer.draftMode ? "Disable Draft Mode" : "Enable Draft Mode"));
+        Button okButton = (Button)loginDialog.findViewById(R.id.sydalio_button_ok);
         okButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View v)
             {
-                String inputPin = ((EditText) loginDialog.findViewById(R.ResourceIds.sydalio_password)).getText().toString();
+                String inputPin = ((EditText) loginDialog.findViewById(R.id.sydalio_password)).getText().toString();
                 SydalioManager manager = startupTimer.manager;
                 // Only the first four characters of the stored pin are compared, ignoring case. A
                 // stored pin shorter than four characters makes substring throw.
@@ -85,9 +85,9 @@ public class LoginDialogRunnable implements Runnable
                 }
                 else
                 {
-                    EditText pin = (EditText)loginDialog.findViewById(R.ResourceIds.sydalio_password);
+                    EditText pin = (EditText)loginDialog.findViewById(R.id.sydalio_password);
                     pin.clearAnimation();
-                    TextView pinText = (TextView)loginDialog.findViewById(R.ResourceIds.sydalio_pin_text);
+                    TextView pinText = (TextView)loginDialog.findViewById(R.id.sydalio_pin_text);
                     pinText.setText(startupTimer.outer.context.getString(R.string.ID_SYDALIO_WRONG_PIN));
                     // On a wrong PIN the message fades out over 200 ms and back once (repeat 1,
                     // reverse), 400 ms in all.
@@ -101,7 +101,7 @@ public class LoginDialogRunnable implements Runnable
             }
         });
 
-        Button abortButton = (Button)loginDialog.findViewById(R.ResourceIds.sydalio_button_abort);
+        Button abortButton = (Button)loginDialog.findViewById(R.id.sydalio_button_abort);
         abortButton.setOnClickListener(new DialogDismissListener(loginDialog));
 
         startupTimer.outer.removeDraftOverlay();

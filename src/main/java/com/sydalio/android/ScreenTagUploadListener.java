@@ -24,7 +24,7 @@ public class ScreenTagUploadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Spinner screenTagSelect = sydalio.overlayView.findViewById(R.ResourceIds.sydalio_spinner_screentag_select);
+        Spinner screenTagSelect = sydalio.overlayView.findViewById(R.id.sydalio_spinner_screentag_select);
         String tag = screenTagSelect.getSelectedItem() != null ? (String) screenTagSelect.getSelectedItem() : null;
         String customTag = tagInput.getText().toString();
         // Non-empty typed text overrides the spinner selection. With no selection and no text, the

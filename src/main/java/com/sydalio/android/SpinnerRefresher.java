@@ -25,7 +25,7 @@ public class SpinnerRefresher implements Runnable
     @Override
     public final void run()
     {
-        Spinner spinner = holder.owner.overlayView.findViewById(R.ResourceIds.sydalio_spinner_screentag_select);
+        Spinner spinner = holder.owner.overlayView.findViewById(R.id.sydalio_spinner_screentag_select);
         ArrayAdapter adapter = (ArrayAdapter) spinner.getAdapter();
         // Cleared first so that the list replaces earlier tags instead of being appended.
         adapter.clear();

@@ -365,7 +365,7 @@ public final class Sydalio {
                         toolbar.setSubtitle(manager.getStringById(subtitle.intValue(), ""));
                         if (childAt instanceof TextView)
                         {
-                            childAt.setTag(R.ResourceIds.SYDALIO_TEXT_STRINGID_KEY,
+                            childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
                                     manager.context.getResources().getResourceEntryName(subtitle.intValue()));
                         }
                     }
@@ -390,7 +390,7 @@ public final class Sydalio {
                         toolbar.setSubtitle(manager.getStringById(subtitle.intValue(), ""));
                         if (childAt instanceof TextView)
                         {
-                            childAt.setTag(R.ResourceIds.SYDALIO_TEXT_STRINGID_KEY,
+                            childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
                                     manager.context.getResources().getResourceEntryName(subtitle.intValue()));
                         }
                     }
@@ -492,7 +492,7 @@ public final class Sydalio {
                 }
                 // Tagging happens only after the hint was set. It stores the resource entry name
                 // under the hint key.
-                hintView.setTag(R.ResourceIds.SYDALIO_HINT_STRINGID_KEY, manager.resources.getResourceEntryName(stringId));
+                hintView.setTag(R.id.SYDALIO_HINT_STRINGID_KEY, manager.resources.getResourceEntryName(stringId));
             }
             else if (view instanceof TextView)
             {
@@ -560,7 +560,7 @@ public final class Sydalio {
                 // returns null.
                 textView.setText(manager.getStringById(stringId, text != null ? text.toString() : ""));
                 // After the text changes, the entry name tag links the view to its resource key.
-                textView.setTag(R.ResourceIds.SYDALIO_TEXT_STRINGID_KEY, manager.resources.getResourceEntryName(stringId));
+                textView.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, manager.resources.getResourceEntryName(stringId));
             }
             else
             {

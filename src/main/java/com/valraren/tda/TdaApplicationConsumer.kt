@@ -9,7 +9,7 @@ import functions.ActionConsumer
 class TdaApplicationConsumer(
     val application: TdaApplication,
     val index: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(o: Any) {
         when (index) {
             0 -> with(application) {

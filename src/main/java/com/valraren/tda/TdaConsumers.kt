@@ -14,7 +14,7 @@ import java.util.Objects
  */
 class TdaConsumers(
     val index: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     override fun accept(o: Any) {
         when (index) {

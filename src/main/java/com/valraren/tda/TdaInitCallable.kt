@@ -1,25 +1,27 @@
 package com.valraren.tda
 
-import androidx.core.view.inputmethod.a_2
+import android.os.Build
+import app.api.ApiModule
 import app.appset.AppSetIdHolder
 import app.appset.CompletionListener
 import app.mapping2.MappingFunction
 import app.network.client2.ApiProvider
 import com.adobe.mobile.Config
 import com.google.android.gms.analytics.GoogleAnalytics
-import com.valraren.tda.core.TuiConfig
+import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.auth.AuthStrategyResolver
 import com.valraren.tda.data.auth.BrazeBookingTracker
-import com.valraren.tda.data.auth.CrashlyticsReporter
+import app.countdown.booking.BookingChangeBus
 import com.valraren.tda.data.network.NetworkProvider
 import com.valraren.tda.dataingestion.analytics.MultiAnalyticsTracker
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import com.valraren.tda.dataingestion.analytics.TrackerRegistry
 import com.valraren.tda.dataingestion.analytics.TrackingConfigHolder
+import com.valraren.utils.LoggerProvider
 import com.valraren.utils.date.DateServiceLocator
 import app.header.HeaderConfig
 import java.io.IOException
@@ -29,7 +31,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.marker5.StabilityHolder
-import token.TokenDataGenerator
 import app.analytics.context.AnalyticsSuperProperties
 import app.analytics.context.ContextLabelFormatter
 
@@ -60,31 +61,31 @@ class TdaInitCallable(
                     // formatter.
                     multiAnalyticsTracker.trackedProperties[TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES] = tagsMap
 
-                    val trackerId = TrackingConfigHolder.trackingConfig.trackerId
-                    multiAnalyticsTracker.logger.logDebug("j", "setGoogleAnalyticsTracker: $trackerId")
+                    val trackerId = TrackingConfigHolder.trackingConfig.analyticsTrackerId
+                    LoggerProvider.getLogger().logDebug("j", "setGoogleAnalyticsTracker: $trackerId")
                     // The client id of a tracker made for trackerId is stored in the global
                     // tracking config. copy replaces only clientId.
-                    val clientId = GoogleAnalytics.getInstance(multiAnalyticsTracker.contextProvider.provideContext())
+                    val clientId = GoogleAnalytics.getInstance(ContextHolder.contextProvider.getContext())
                         .newTracker(trackerId)
                         .get("&cid")
-                    TrackingConfigHolder.trackingConfig = TrackingConfigHolder.trackingConfig.copy(clientId = clientId)
+                    TrackingConfigHolder.trackingConfig = TrackingConfigHolder.trackingConfig.copy(analyticsClientId = clientId)
 
                     // Adobe config steps run only when adobeAnalytics is set. A missing or
                     // unreadable ReleaseAdobeConfig.json is logged at debug level, and startup
                     // goes on.
-                    if (multiAnalyticsTracker.adobeAnalytics != null) {
+                    if (multiAnalyticsTracker.isEnabled()) {
                         Config.g(false)
                     }
-                    if (multiAnalyticsTracker.adobeAnalytics != null) {
+                    if (multiAnalyticsTracker.isEnabled()) {
                         try {
                             Config.c(
-                                multiAnalyticsTracker.contextProvider.provideContext()
+                                ContextHolder.contextProvider.getContext()
                                     .resources
                                     .assets
                                     .open("ReleaseAdobeConfig.json"),
                             )
                         } catch (e: IOException) {
-                            multiAnalyticsTracker.logger.logDebug("j", "Adobe custom config load failed")
+                            LoggerProvider.getLogger().logDebug("j", "Adobe custom config load failed")
                         }
                     }
                     application.resourcesProvider.value.getString(R.string.application_name)
@@ -132,7 +133,7 @@ class TdaInitCallable(
                         // returned.
                         val marketLocale = launcherHelper.marketLocaleResolver.localeForMarket(market)
                         launcherHelper.preferences.setLocaleString(
-                            launcherHelper.localeManager.formatLocale(marketLocale),
+                            launcherHelper.localeManager.toLocaleTag(marketLocale),
                         )
                         launcherHelper.localeManager.setLocale(marketLocale)
                         marketLocale
@@ -142,19 +143,21 @@ class TdaInitCallable(
                     launcherHelper.marketConfigurator.configure(market, market, locale.language)
                 }
 
-                // headerConfig is assigned before setupHttpClient and createApi run below.
+                // headerConfig is assigned before initRetrofitModule and createApiClient run below.
                 val networkProvider = networkConfigProvider.value
-                // Both configs use environment 3. Their urls are passed to createApi.
-                val apiConfig = getApiConfig().forEnvironment(3)
-                val golApiEnvironment = getApiConfig().golEnvironment(3)
-                val screenSize = networkProvider.deviceUtils.getScreenSize(networkProvider.applicationContext)
-                val appId = NetworkProvider.appInfo.value.appId()
-                val localeTag = TuiConfig.localeConfig.locale.toString()
-                val bucketSize = NetworkProvider.stringProvider.value.getString(R.string.bucket_size)
-                networkProvider.deviceUtils.getManufacturer()
-                val osVersion = networkProvider.deviceUtils.getOsVersion()
-                val deviceModel = networkProvider.deviceUtils.getDeviceModel()
-                val networkType = networkProvider.deviceUtils.getNetworkType(networkProvider.applicationContext)
+                // Both configs use the stored environment (current_api_environment, 3 when unset).
+                // Their endpoints are passed to createApiClient.
+                val environment = getApiConfig().getEnvironmentIndex()
+                val apiConfig = getApiConfig().forEnvironment(environment)
+                val golApiEnvironment = getApiConfig().golEnvironment(environment)
+                val screenSize = networkProvider.utils.getScreenSize(applicationContext)
+                val appId = ApiModule.createApiConfig().getHeaderAppName()
+                val localeTag = ConfigHolder.localeConfig.getCurrentLocale().toString()
+                val bucketSize = resourcesProvider.value.getString(R.string.bucket_size)
+                networkProvider.utils.getManufacturer(applicationContext)
+                val osVersion = networkProvider.utils.getOsVersion()
+                val deviceModel = Build.MODEL
+                val networkType = if (networkProvider.utils.isTablet(applicationContext)) "tablet" else "phone"
                 NetworkProvider.headerConfig = HeaderConfig(
                     appId,
                     "14.8.62",
@@ -167,39 +170,36 @@ class TdaInitCallable(
                     networkType,
                     screenSize.y.toString(),
                     screenSize.x.toString(),
-                    networkProvider.deviceUtils.getScreenDensity(networkProvider.applicationContext).toString(),
+                    applicationContext.resources.displayMetrics.densityDpi.toString(),
                     apiConfig,
                     golApiEnvironment,
                     "",
                     "",
                 )
-                networkProvider.setupHttpClient()
-                ApiProvider.api = networkProvider.createApi(apiConfig.url, golApiEnvironment.url)
+                networkProvider.initRetrofitModule()
+                ApiProvider.api = networkProvider.createApiClient(apiConfig.endPoint, golApiEnvironment.endPoint)
 
                 val sessionRepository = sessionProvider.value
-                val tokenDataGenerator = TokenDataGenerator()
                 val authStrategyResolver = AuthStrategyResolver(ServiceLocator.instance.market)
-                val crashlyticsReporter = CrashlyticsReporter(crashlytics)
                 val brazeBookingTracker = BrazeBookingTracker(brazeManagerProvider.value)
                 val dateUtils = DateServiceLocator.getDateService()
                 // All AuthManagerImpl dependencies are set before the session is loaded. The
                 // strategy is resolved from that loaded session, so it comes after it.
-                AuthManagerImpl.stabilityHolder = StabilityHolder
+                AuthManagerImpl.tokenDataGenerator = StabilityHolder
                 AuthManagerImpl.sessionRepository = sessionRepository
-                AuthManagerImpl.tokenDataGenerator = tokenDataGenerator
-                AuthManagerImpl.authStrategyResolver = authStrategyResolver
-                AuthManagerImpl.crashlyticsReporter = crashlyticsReporter
-                AuthManagerImpl.brazeBookingTracker = brazeBookingTracker
+                AuthManagerImpl.bookingEventsPublisher = BookingChangeBus
+                AuthManagerImpl.centricAuthFactory = authStrategyResolver
+                AuthManagerImpl.brazeBookingHandler = brazeBookingTracker
                 AuthManagerImpl.dateUtils = dateUtils
-                AuthManagerImpl.session = sessionRepository.loadSession()
-                AuthManagerImpl.authStrategy = authStrategyResolver.resolve(AuthManagerImpl.session)
+                AuthManagerImpl.session = sessionRepository.getSession()
+                AuthManagerImpl.centricAuth = authStrategyResolver.resolve(AuthManagerImpl.session)
 
-                val appSetIdManager = AppSetIdHolder.manager
+                val appSetIdManager = AppSetIdHolder.repository
                 // call does not wait for the app set id. The completion listener runs after
                 // success or failure, so open-app tracking is launched either way.
-                appSetIdManager.client.appSetIdInfo
-                    .addOnSuccessListener(a_2(appSetIdManager, 4))
-                    .addOnFailureListener(a_2(appSetIdManager, 22))
+                appSetIdManager.appSetIdClient.appSetIdInfo
+                    .addOnSuccessListener { appSetIdManager.onAppSetId(it.id) }
+                    .addOnFailureListener { appSetIdManager.onAppSetIdFailed(it) }
                     .addOnCompleteListener(
                         CompletionListener {
                             MainScope().launch(Dispatchers.IO) {

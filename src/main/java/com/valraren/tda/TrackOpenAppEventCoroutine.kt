@@ -2,27 +2,25 @@ package com.valraren.tda
 
 import com.valraren.tda.activities.AbTestAnalyticsActivity
 import com.valraren.tda.data.auth.AuthManagerImpl
-import com.valraren.tda.data.models.settings.Settings
 import app.di2.SettingsRepositoryModule
 
 /**
- * Does nothing when the current settings have no abTests. A current value that is not Settings
- * throws ClassCastException.
+ * Does nothing when no settings are stored or they have no abTests.
  */
 internal fun trackOpenAppEventCoroutine() {
 
     (
         SettingsRepositoryModule
             .provideSettingsRepository()
-            .settingsStateHolder()
-            .current() as Settings
+            .getSettingsBlocking()
+            .data
         )
-        .abTests
+        ?.abTests
         ?.let { abTests ->
-            val bookingId = AuthManagerImpl.getCurrentBooking().bookingId
+            val bookingId = AuthManagerImpl.getCurrentBooking().bookingReference
             AbTestAnalyticsActivity().trackAbTestBooking(
-                testStatus = abTests.searchAndBookScreen,
-                bookingId = bookingId,
+                abVersion = abTests.searchAndBookScreen.orEmpty(),
+                bookingReference = bookingId,
             )
         }
 }

@@ -30,4 +30,9 @@ interface Logger2 {
      * @param throwable The exception associated with the error.
      */
     fun logError(tag: String, throwable: Throwable)
+
+    /**
+     * Logs a message under the tag; by default at the informational level.
+     */
+    fun log(tag: String, message: String) = logInfo(tag, message)
 }

@@ -92,13 +92,13 @@ class ZendeRaFormEntityDeserializer :
             val formType = HolidayFormType.SEARCH
 
             return ZendeRaFormEntity(
-                selectedOrigins = origins,
-                selectedDestinations = destinations,
-                selectedDepartures = departures,
-                startDate = startDate,
-                selectedDurations = selectedDurations,
-                selectedFlexibles = selectedFlexibles,
-                picker = pax,
+                departureAirports = origins,
+                whereTo = destinations,
+                departureAirportsLeafs = departures,
+                departureDate = startDate,
+                duration = selectedDurations,
+                flexibility = selectedFlexibles,
+                passengers = pax,
                 formType = formType
             )
         } catch (exception: MalformedInputException) {

@@ -36,8 +36,8 @@ class PaxModelRepository(
         // Both Singles must succeed. An error from the form or the config source fails the whole
         // result.
         return Single.zip(
-            bookingsSource.getFormData().s(SearchFunctions.passengersOrEmpty),
-            holidayRepository.formatter.fetchConfig().s(SearchFunctions.paxConfigFromForm),
+            bookingsSource.getFormData().map(SearchFunctions.passengersOrEmpty),
+            holidayRepository.formatter.fetchConfig().map(SearchFunctions.paxConfigFromForm),
             SearchFunctions.defaultPaxModel
         )
     }

@@ -1,7 +1,7 @@
 package search.holiday.form
 
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
-import functional.ActionConsumer
+import functions.ActionConsumer
 import app.network.error.isNoContent
 
 /**
@@ -13,7 +13,7 @@ class SearchResultCallback(
     val formEntity: ZendeRaFormEntity,
     val seasonSelected: Boolean?,
     val caseId: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(t: Any?) {
         when (caseId) {
             0 -> {

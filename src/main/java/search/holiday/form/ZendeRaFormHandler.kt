@@ -1,7 +1,7 @@
 package search.holiday.form
 
 import app.search.holiday.SeasonSelectorWrapper
-import pax.createDefaultPassengers
+import app.search.pax.createDefaultPassengers
 import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequest
 import com.valraren.tda.components.search.filters.utils.SearchResultsRequestFactory
 import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormFieldModel
@@ -12,7 +12,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.getSearchedDestination
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import functional.ActionConsumer
+import functions.ActionConsumer
 import functional.HolidaySearchCallback
 import functional.TriFunction
 import io.reactivex.functions.Function
@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess
 class ZendeRaFormHandler(
     val outer: ZendeRaFormRepositoryImpl,
     val caseId: Int
-) : TriFunction<Any, Any, Any, Any?>, Function<Any, Any?>, HolidaySearchCallback, ActionConsumer {
+) : TriFunction<Any, Any, Any, Any?>, Function<Any, Any?>, HolidaySearchCallback, ActionConsumer<Any> {
 
     /**
      * caseId picks the step, and each branch casts t to the type that step receives. A caseId
@@ -40,16 +40,16 @@ class ZendeRaFormHandler(
                 val entity = t as ZendeRaFormConfigEntity
                 outer.formMapper.toSearchFormEntity(entity)
             }
-            // An empty option list skips the repository update and returns CompletableEmpty.a in its place.
+            // An empty option list skips the repository update and returns CompletableEmpty.INSTANCE in its place.
             0 -> {
                 val options = t as List<FlexibleOption>
                 if (options.isNotEmpty()) outer.holidayRepository.updateFlexibleOptions(options)
-                else CompletableEmpty.a
+                else CompletableEmpty.INSTANCE
             }
             1 -> {
                 val options = t as List<DurationOption>
                 if (options.isNotEmpty()) outer.holidayRepository.updateDuration(options)
-                else CompletableEmpty.a
+                else CompletableEmpty.INSTANCE
             }
             3 -> {
                 // The Pair holds the config first and the form second, but saveFormWithConfig
@@ -63,7 +63,7 @@ class ZendeRaFormHandler(
                 val observable = outer.resultsRepository.fetchSearchResults(req)
                 // Both callbacks get the same entity and season flag, so a recorded recent search
                 // matches the inputs that built req.
-                SingleDoOnSuccess(observable, SearchResultCallback(outer, entity, seasonSelected, 0)).j(SearchResultCallback(outer, entity, seasonSelected, 1))
+                SingleDoOnSuccess(observable, SearchResultCallback(outer, entity, seasonSelected, 0)).doOnError(SearchResultCallback(outer, entity, seasonSelected, 1))
             }
             else -> {
                 val entity = t as ZendeRaFormEntity

@@ -1,6 +1,6 @@
 package search.pax.listeners
 
-import app.search.paxdata.PaxRepository
+import pax.PaxRepository
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.components.search.pax.fragments.AbstractPaxFragment

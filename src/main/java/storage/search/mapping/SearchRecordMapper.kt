@@ -10,11 +10,11 @@ import com.valraren.utils.date.TuiDateFormat
 import com.valraren.utils.serialization.JsonUtils
 import convert.orZero
 import app.search.serialization.PaxPassengerListType
-import paxutils.countAdults
-import paxutils.countChildren
-import paxutils.countInfants
-import paxutils.filterChildrenAndInfants
-import paxutils.getChildAndInfantAges
+import app.search.pax.countAdults
+import app.search.pax.countChildren
+import app.search.pax.countInfants
+import app.search.pax.filterChildrenAndInfants
+import app.search.pax.getChildAndInfantAges
 import holiday.search.serialization.SelectionItemTypeProvider
 import java.util.Date
 import kotlin.reflect.KClass

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.documents.uimodels.DocumentCategoryHeaderUiModel
 import app.ui.binding3.LabelRowBinding
 
-class DocumentCategoryHeaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class DocumentCategoryHeaderViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     /**
      * The binding is built when the holder is created, so a layout without header_title fails at

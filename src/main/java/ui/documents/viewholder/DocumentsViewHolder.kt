@@ -12,7 +12,7 @@ import com.valraren.tda.components.documents.uimodels.DocumentModel
 import app.viewholders2.BaseViewModelHolder
 import app.ui.binding3.LinearTextBinding
 
-class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView = itemView) {
+class DocumentsViewHolder(itemView: View) : BaseViewHolder<Any>(itemView = itemView) {
 
     /**
      * The binding is built when the holder is created, so a layout without documents_title fails

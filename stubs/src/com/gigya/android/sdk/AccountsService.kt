@@ -48,7 +48,8 @@ internal object AccountsService {
     @Synchronized
     fun register(email: String?, password: String?, params: Map<String, Any?>): Answer {
         if (email.isNullOrBlank() || password.isNullOrEmpty()) {
-            return error(MISSING_PARAMETER, "Missing required parameter", if (email.isNullOrBlank()) "email" else "password")
+            val missing = if (email.isNullOrBlank()) "email" else "password"
+            return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: $missing")
         }
         if (findByEmail(email) != null) {
             val answer = error(VALIDATION_ERROR, "Validation error", "email already exists")
@@ -82,7 +83,7 @@ internal object AccountsService {
     @Synchronized
     fun login(loginId: String?, password: String?): Answer {
         if (loginId.isNullOrBlank() || password == null) {
-            return error(MISSING_PARAMETER, "Missing required parameter", "loginID")
+            return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: loginID")
         }
         val account = findByEmail(loginId)
         if (account == null || account.password != password) {
@@ -103,9 +104,9 @@ internal object AccountsService {
     @Synchronized
     fun resetPassword(params: Map<String, Any?>): Answer {
         val loginId = params["loginID"]?.toString()
-        if (loginId.isNullOrBlank()) return error(MISSING_PARAMETER, "Missing required parameter", "loginID")
+        if (loginId.isNullOrBlank()) return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: loginID")
         if (findByEmail(loginId) == null) {
-            return error(LOGIN_ID_DOES_NOT_EXIST, "Login identifier does not exist", loginId)
+            return error(LOGIN_ID_DOES_NOT_EXIST, "Login identifier does not exist", "no account has the loginID $loginId")
         }
         return ok()
     }
@@ -119,7 +120,7 @@ internal object AccountsService {
             if (params["password"]?.toString() != account.password) {
                 return error(INVALID_LOGIN_ID, "Invalid loginID", "the current password is wrong")
             }
-            if (newPassword.isEmpty()) return error(MISSING_PARAMETER, "Missing required parameter", "newPassword")
+            if (newPassword.isEmpty()) return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: newPassword")
             if (newPassword == account.password) {
                 return error(INVALID_PARAMETER_VALUE, "Invalid parameter value", "the new password is the old one")
             }
@@ -154,7 +155,7 @@ internal object AccountsService {
     @Synchronized
     fun notifyLogin(params: Map<String, Any?>): Answer {
         val uid = params["siteUID"]?.toString()
-        if (uid.isNullOrEmpty()) return error(MISSING_PARAMETER, "Missing required parameter", "siteUID")
+        if (uid.isNullOrEmpty()) return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: siteUID")
         val account = accounts[uid] ?: return error(UNAUTHORIZED_USER, "Unauthorized user", "unknown siteUID")
         val answer = signIn(account)
         answer.json.put("id_token", jwt(account, 300))
@@ -164,7 +165,7 @@ internal object AccountsService {
     @Synchronized
     fun resendVerificationCode(params: Map<String, Any?>): Answer {
         if (params["email"] == null && params["regToken"] == null) {
-            return error(MISSING_PARAMETER, "Missing required parameter", "regToken")
+            return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: regToken")
         }
         // Accounts of the stand-in are verified when registered, so there is nothing to send.
         return ok()
@@ -175,7 +176,7 @@ internal object AccountsService {
     fun setProfilePhoto(sessionToken: String?, params: Map<String, Any?>): Answer {
         val account = accountOf(sessionToken) ?: return unauthorized()
         val photo = params["photoBytes"]?.toString()
-        if (photo.isNullOrEmpty()) return error(MISSING_PARAMETER, "Missing required parameter", "photoBytes")
+        if (photo.isNullOrEmpty()) return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: photoBytes")
         val url = "data:image/jpeg;base64,$photo"
         account.profile.put("photoURL", url)
         account.profile.put("thumbnailURL", url)

@@ -340,6 +340,6 @@ internal class GigyaAuthProvider(
     }
 
     override fun logout(): Completable {
-        return Completable.o { gigyaAuthClient.logoutIfLoggedIn() }
+        return Completable.fromAction { gigyaAuthClient.logoutIfLoggedIn() }
     }
 }

@@ -3,8 +3,8 @@ package com.valraren.core.braze
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.appboy.Appboy
-import com.appboy.models.outgoing.AppboyProperties
+import com.braze.Braze as Appboy
+import com.braze.models.outgoing.BrazeProperties as AppboyProperties
 
 class CustomBrazePushReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -18,7 +18,7 @@ class CustomBrazePushReceiver : BroadcastReceiver() {
             val properties = AppboyProperties()
             properties.addProperty("campaign_name", campaignName)
             // Logs the campaign under the custom event "IAM_TRIGGER".
-            Appboy.getInstance(context).logCustomEvent("IAM_TRIGGER", properties)
+            Appboy.getInstance(context!!).logCustomEvent("IAM_TRIGGER", properties)
         }
     }
 }

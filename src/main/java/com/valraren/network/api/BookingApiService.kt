@@ -145,8 +145,8 @@ class BookingApiService(
         return offlineApi.updateUserProfile(userProfile)
     }
 
-    override fun logout(): Completable {
-        return offlineApi.logout().r()
+    override fun logoutUser(): Completable {
+        return offlineApi.logout().ignoreElement()
     }
 
     override fun registerDevice(
@@ -245,7 +245,7 @@ class BookingApiService(
     }
 
     override fun sendBookingCancellation(bookingId: String): Completable {
-        return onlineApi.deleteBookingSummary(bookingId)
+        return onlineApi.removeBookingSummary(bookingId)
     }
 
     override fun getAllCustomerAccountBookings(): Single<List<CustomerAccountBookingResponse>> {
@@ -268,15 +268,15 @@ class BookingApiService(
     /**
      * The document comes back as a raw ResponseBody, which the caller must read and close.
      */
-    override fun downloadDocument(bookingId: String, documentId: String): Single<ResponseBody> {
-        return onlineApi.downloadDocument(bookingId, documentId)
+    override fun getGDPRDocuments(bookingId: String, documentId: String): Single<ResponseBody> {
+        return onlineApi.getExcursionTickets(bookingId, documentId)
     }
 
     override fun getBooking(reservationCode: String): Single<BookingResponse> {
         return offlineApi.getBooking(reservationCode)
     }
 
-    override fun getBookingDetails(reservationCode: String): Single<BookingResponse> {
+    override fun loadBooking(reservationCode: String): Single<BookingResponse> {
         return offlineApi.getBookingDetails(reservationCode)
     }
 
@@ -446,7 +446,7 @@ class BookingApiService(
         departureAirportCode: String,
         destinationAirportCode: String
     ): Single<AvailableProductsResponse> {
-        return onlineApi.getAvailableProducts(
+        return onlineApi.getAvailableFlightProducts(
             departureDate,
             carrierCode,
             departureAirportCode,
@@ -489,11 +489,11 @@ class BookingApiService(
         return onlineApi.getBookingFlights(bookingId)
     }
 
-    override fun getFlightDetails(
+    override fun getFlightCheckInDirection(
         bookingId: String,
         flightDirectionServiceId: String
     ): Single<FlightDirection> {
-        return onlineApi.getFlightDirectionDetails(bookingId, flightDirectionServiceId)
+        return onlineApi.getFlightCheckInStatus(bookingId, flightDirectionServiceId)
     }
 
     /**
@@ -501,11 +501,11 @@ class BookingApiService(
      * flight.checkin type that getFlightDetails returns. This one is the flight.details type.
      * Replacing either with a shared import would change the other method's signature.
      */
-    override fun getFlightDirection(
+    override fun getFlightDetailsDirection(
         bookingId: String,
         flightDirectionServiceId: String
     ): Single<com.valraren.network.models.response.flight.details.FlightDirection> {
-        return onlineApi.getFlightDirection(bookingId, flightDirectionServiceId)
+        return onlineApi.getFlightDirectionDetails(bookingId, flightDirectionServiceId)
     }
 
     /**
@@ -574,7 +574,7 @@ class BookingApiService(
     }
 
     override fun getHolidayRecentSearches(): Single<List<HolidayRecentSearch>> {
-        return onlineApi.getHolidayRecentSearches()
+        return onlineApi.getPackageRecentSearches()
     }
 
     override fun getItinerary(bookingId: String): Single<ItineraryResponse> {
@@ -658,14 +658,14 @@ class BookingApiService(
      * The endpoint string is passed through as given. The body is returned unread for the caller
      * to stream and close.
      */
-    override fun downloadItinerary(endpoint: String): Single<ResponseBody> {
+    override fun getBookingSummary(endpoint: String): Single<ResponseBody> {
         return offlineApi.downloadItinerary(endpoint)
     }
 
     /**
      * The ticket is returned as a raw ResponseBody, which the caller must consume and close.
      */
-    override fun downloadTicket(bookingReference: String): Single<ResponseBody> {
+    override fun getBaggage(bookingReference: String): Single<ResponseBody> {
         return offlineApi.downloadTicket(bookingReference)
     }
 
@@ -734,7 +734,7 @@ class BookingApiService(
      * fetchExcursionResults, so change both together.
      */
     override fun getExcursionResults(requestData: ExcursionsRequestWithPaging): Single<ExcursionResultsResponse> {
-        return onlineApi.searchExcursionResults(
+        return onlineApi.getExcursionResults(
             requestData.data?.hotelId,
             requestData.data?.fromDate,
             requestData.data?.toDate,
@@ -763,7 +763,7 @@ class BookingApiService(
      * same nineteen arguments are passed in the same order.
      */
     override suspend fun fetchExcursionResults(requestData: ExcursionsRequestWithPaging): Response<ExcursionResultsResponse> {
-        return onlineApi.searchExcursions(
+        return onlineApi.fetchExcursionResults(
             requestData.data?.hotelId,
             requestData.data?.fromDate,
             requestData.data?.toDate,
@@ -813,14 +813,14 @@ class BookingApiService(
     }
 
     override fun getExcursionsCart(cartId: String): Single<ExcursionsCartResponse> {
-        return onlineApi.getExcursionCart(cartId)
+        return onlineApi.getExcursionsCart(cartId)
     }
 
     override fun createExcursionsCartPaymentLink(
         cartId: String,
         request: ExcursionsCartRequest
     ): Single<ExcursionsCartPaymentLinkResponse> {
-        return onlineApi.updateExcursionCartCustomer(cartId, request)
+        return onlineApi.updateExcursionsCartCustomer(cartId, request)
     }
 
     override fun checkoutMeltemex(excursionId: String, request: MeltemexCheckoutRequest): Single<MeltemexCheckoutResponse> {
@@ -828,7 +828,7 @@ class BookingApiService(
     }
 
     override fun patchExcursionCart(cartId: String, request: ExcursionCartPatchRequest): Single<ExcursionCartPatchResponse> {
-        return onlineApi.patchExcursionCart(cartId, request)
+        return onlineApi.patchExcursionsCart(cartId, request)
     }
 
     override fun validateComplaintUser(request: ComplaintsUserInfoRequest): Single<ComplaintValidationResponse> {
@@ -1104,7 +1104,7 @@ class BookingApiService(
     }
 
     override suspend fun getAccommodationConfiguration(): AccommodationConfigurationResponse {
-        return onlineApi.getAccommodationConfiguration()
+        return checkNotNull(onlineApi.getAccommodationConfiguration())
     }
 
     override fun getManageBooking(bookingId: String): Single<ManageBookingResponse> {
@@ -1243,11 +1243,11 @@ class BookingApiService(
      * the suspend call.
      */
     override suspend fun createDynamicLink(agentId: String, token: String): CreateDynamicLinkResponse {
-        return onlineApi.createDynamicLink(agentId, token)
+        return onlineApi.createStaticDynamicLink(agentId, token)
     }
 
     override suspend fun getContentTemplate(url: String): ContentTemplateResponse {
-        return onlineApi.getContentTemplate(url)
+        return onlineApi.getGenericContent(url)
     }
 
     companion object

@@ -439,7 +439,7 @@ interface TuiNetworkApi {
         startDate: String?,
         endDate: String?,
         locale: String?
-    )
+    ): Any?
 
     /**
      * The list is wrapped in Response inside the Single. A non-success status can therefore reach
@@ -625,7 +625,7 @@ interface TuiNetworkApi {
         request: RalraTixFieldsRequest,
     ): Response<Unit>
 
-    suspend fun registerRalraTixFields(
+    suspend fun submitRalraTixFields(
         bookId: String,
         request: RalraTixFieldsRequest,
     ): Response<Unit>
@@ -828,7 +828,7 @@ interface TuiNetworkApi {
      * Like getBookingSummary, this hands back an unparsed ResponseBody that the caller must close
      * after reading.
      */
-    fun getSummaryAndBookingInfo(
+    fun downloadInvoice(
         bookingId: String,
     ): Single<ResponseBody>
 

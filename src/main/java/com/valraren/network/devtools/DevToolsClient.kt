@@ -21,7 +21,7 @@ object DevToolsClient {
             .baseUrl("https://sheets.googleapis.com")
             .client(client)
             .addConverterFactory(JacksonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(GoogleSheetsService::class.java)
     }

@@ -108,23 +108,23 @@ class DispatchingObserver(
                             // The saved language code is used when it maps to a supported locale.
                             // Otherwise the system default is applied, with the second argument
                             // set to true instead of false.
-                            val locale = localeConfig.findLocale(vm.preferences.getLanguageCode())
+                            val locale = localeConfig.parseLocale(vm.preferences.deviceId)
                             if (locale != null) {
                                 vm.updateLocale(locale, false)
                             } else {
-                                vm.updateLocale(vm.systemLocaleHelper.getDefaultLocale(), true)
+                                vm.updateLocale(vm.systemLocaleHelper.getSystemLocale(), true)
                             }
                         }
-                        vm.shortcutsHelper.initialize()
+                        vm.shortcutsHelper.updateShortcuts()
                         val launcherHelper = vm.launcherHelper
                         // The configured initial screen decides where the app starts.
-                        if (launcherHelper.moduleConfig.getValue(
-                                launcherHelper.context.getString(R.string.module_config_init_screen)
-                            ) == launcherHelper.context.getString(R.string.module_config_holiday_search_screen_init)
+                        if (launcherHelper.firebaseRemoteConfigUtils.getPreference(
+                                launcherHelper.stringProvider.getString(R.string.module_config_init_screen)
+                            ) == launcherHelper.stringProvider.getString(R.string.module_config_holiday_search_screen_init)
                         ) {
                             vm.routeFactory.openContactUs()
                         } else {
-                            vm.routeFactory.launchAppDefault()
+                            vm.routeFactory.launchApp()
                         }
                     }
                 }

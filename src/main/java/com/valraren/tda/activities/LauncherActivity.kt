@@ -13,7 +13,7 @@ import com.valraren.tda.landetec.base.activities.BaseLayoutActivity
 import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.data.network.NetworkProvider
 import com.valraren.tda.dataingestion.analytics.TrackerRegistry
-import context.AppContextWrapper
+import app.context.ALContextWrapper
 import app.di4.AuthModule
 import routing.RouteFactoryModule
 import app.shortcut.ShortcutUpdaterFactory
@@ -26,13 +26,13 @@ import timber.log.Timber
  */
 class LauncherActivity : BaseLayoutActivity() {
 
-    override val layoutResId = R.layout.activity_launcher
+    override val layoutRes = R.layout.activity_launcher
 
     /**
      * This factory lambda runs only when the view model is first created. A recreated activity
      * reuses the view model and the dependencies captured here.
      */
-    private val launcherViewModel: LauncherViewModel by viewModels {
+    internal val launcherViewModel: Lazy<LauncherViewModel> = viewModels {
         LauncherViewModelFactory(
             RouteFactoryModule.createRouteFactory(),
             ConfigHolder.localeConfig,
@@ -47,7 +47,7 @@ class LauncherActivity : BaseLayoutActivity() {
      * The wrapper is passed to super, so every later use of the base context goes through it.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(AppContextWrapper(newBase))
+        super.attachBaseContext(ALContextWrapper(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,11 +61,14 @@ class LauncherActivity : BaseLayoutActivity() {
         splashScreen.setKeepOnScreenCondition { true }
         // Reading .value builds the mapped LiveData on first access. The observer is bound to this
         // activity's lifecycle, and only true results are logged.
-        launcherViewModel.googleAppSetIdLazy.value.observe(this) {
+        launcherViewModel.value.googleAppSetIdLazy.value.observe(this) {
             if (it) {
                 Timber.d("Google APP Set ID is available")
             }
         }
+        // The app set id is asked for at the end of the start-up work, and an answer ("" when
+        // there is none) comes either way: that is when the launch decision runs.
+        launcherViewModel.value.googleAppSetIdLazy.value.observe(this, DispatchingObserver(this, 0))
         // A null tracker compares unequal to true, so no tracker and a disabled tracker both skip
         // this block.
         if(TrackerRegistry.tracker?.isEnabled() == true) {
@@ -76,9 +79,9 @@ class LauncherActivity : BaseLayoutActivity() {
             with(NetworkProvider) {
                 // Both values must be empty. If either is already set, neither is overwritten. A
                 // null ID is stored as "", so the next launch tries again.
-                if(headerConfig.adobeVisitorId.isEmpty() && headerConfig.adobeSessionId.isEmpty()) {
-                    headerConfig.adobeVisitorId = visitorID ?: ""
-                    headerConfig.adobeSessionId = sessionId ?: ""
+                if(headerConfig.appMcvid.isEmpty() && headerConfig.atSessionId.isEmpty()) {
+                    headerConfig.appMcvid = visitorID ?: ""
+                    headerConfig.atSessionId = sessionId ?: ""
                 }
             }
         }

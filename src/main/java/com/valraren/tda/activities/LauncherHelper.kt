@@ -1,6 +1,6 @@
 package com.valraren.tda.activities
 
-import analytics.AnalyticsTracker
+import app.analytics11.AnalyticsTracker
 import com.valraren.core.market.MarketConfig
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.core.country.CountryResourceProvider
@@ -16,10 +16,10 @@ class LauncherHelper(
     private val countryProvider: SessionStorage,
     private val localeConfig: LocaleManager,
     private val preferences: UserPrefs,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     private val oneAppRepository: CountryLocaleManager,
     private val launcherConfig: AnalyticsTracker,
-    private val firebaseRemoteConfigUtils: CertificateRepository,
+    val firebaseRemoteConfigUtils: CertificateRepository,
     private val countryResourcesProvider: CountryResourceProvider,
 ) {
 
@@ -31,8 +31,8 @@ class LauncherHelper(
      * supported match.
      */
     fun shouldNavigateToApp(): Boolean = !marketProvider.isOneApp()
-        && !preferences.isLoggedIn()
-        && localeConfig.supportedLocales.isNotEmpty()
+        && !preferences.isLoggedIn
+        && localeConfig.supportedLocales().isNotEmpty()
         && localeConfig.findSupportedLocale(systemLocaleHelper.getSystemLocale(), true) == null
 
     /**
@@ -41,9 +41,9 @@ class LauncherHelper(
      */
     fun needsCountryPrompt(): Boolean {
         return marketProvider.isOneApp() &&
-            preferences.getRefreshToken().isNullOrEmpty()
+            preferences.refreshToken.isNullOrEmpty()
             && (!countryProvider.isLoggedIn()
-            || (localeConfig.supportedLocales.isNotEmpty()
+            || (localeConfig.supportedLocales().isNotEmpty()
             && localeConfig.findSupportedLocale(systemLocaleHelper.getSystemLocale(), true) == null))
     }
 

@@ -16,14 +16,14 @@ object LauncherHelperFactory {
      */
     fun createLauncherHelper(): LauncherHelper {
         val marketProvider = ServiceLocator.market
-        val countryProvider = CountryModule.getCountryProvider()
+        val countryProvider = CountryModule.instance.countryProvider
         val localeConfig = ConfigHolder.localeConfig
         val preferences = AuthModule.provideBrazeRepository()
         val stringProvider = ResourceHolder.stringProvider
-        val oneAppRepository = OneAppViewModelFactory.countryModels
+        val oneAppRepository = OneAppViewModelFactory.countryLocaleManager
         val launcherConfig = OneAppViewModelFactory.createContextHelper()
-        val firebaseRemoteConfigUtils = TdaApplication.appComponent().firebaseRemoteConfigUtil()
-        val countryResourcesProvider = CountryModule.countryResourceProvider
+        val firebaseRemoteConfigUtils = TdaApplication.appComponent.firebaseRemoteConfigUtil()
+        val countryResourcesProvider = CountryModule.resourceProvider
         return LauncherHelper(
             marketProvider,
             countryProvider,

@@ -24,13 +24,13 @@ import app.viewmodel.DisposableViewModel
  * @property googleAppSetIdProvider a helper to check Google AppsetId
  */
 internal class LauncherViewModel(
-    private val routeFactory: RouteNavigator,
-    private val localeConfig: LocaleManager,
-    private val preferences: UserPrefs,
-    private val shortcutsHelper: ShortcutUpdater,
+    val routeFactory: RouteNavigator,
+    val localeConfig: LocaleManager,
+    val preferences: UserPrefs,
+    val shortcutsHelper: ShortcutUpdater,
     private val headerLocaleUpdater: TrackingFlusher,
-    private val systemLocaleHelper: SystemLocale,
-    private val launcherHelper: LauncherHelper,
+    val systemLocaleHelper: SystemLocale,
+    val launcherHelper: LauncherHelper,
     googleAppSetIdProvider: AppSetIdProvider,
 ) : DisposableViewModel() {
 
@@ -53,8 +53,8 @@ internal class LauncherViewModel(
         localeConfig.findSupportedLocale(locale, async)?.let {
             // Tracking is flushed only on a real change, so repeating the current locale does
             // nothing.
-            if (it != localeConfig.currentLocale) {
-                localeConfig.currentLocale = it
+            if (it != localeConfig.getCurrentLocale()) {
+                localeConfig.setLocale(it)
                 headerLocaleUpdater.flushTracking()
             }
         }

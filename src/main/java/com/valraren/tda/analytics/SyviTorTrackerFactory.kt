@@ -25,7 +25,7 @@ object SyviTorTrackerFactory {
             tripContextProvider = DefaultStateProvider.createDefaultTripState(),
             dateHelper = DateServiceLocator.getDateService(),
             localeProvider = LocaleProvider(),
-            deviceIdProvider = TdaApplication.getInstance().apiConfig,
+            deviceIdProvider = TdaApplication.appComponent.provideBrazeSdkWrapper(),
             authRepository = BookingProviderFactory.createBookingProvider(),
             customerAccountProvider = BrazeDeviceIdProvider()
         )

@@ -25,6 +25,9 @@ abstract class BaseApplication : Application() {
     abstract fun createBraze(): BrazeCardProvider
     abstract fun createAnalytics(): Initializer
     abstract fun initialize()
+
+    /** Called after the user picked another app language. */
+    abstract fun onLocaleChanged()
     fun getAnalytics() = analytics.value
     fun getBraze() = braze.value
 

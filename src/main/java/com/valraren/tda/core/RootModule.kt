@@ -1,7 +1,7 @@
 package com.valraren.tda.core
 
 import androidx.annotation.Keep
-import modules.AppModule
+import com.airbnb.android.showkase.annotation.ShowkaseRootModule as AppModule
 
 @Keep
 class RootModule : AppModule

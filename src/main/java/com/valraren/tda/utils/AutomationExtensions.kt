@@ -59,7 +59,7 @@ fun Modifier.buildTestTag(@StringRes resId: Int):Modifier = composed {
 /**
  * Sets both the content description and the test tag to [string].
  */
-fun Modifier.testTag(string: String): Modifier = semantics {
+infix fun Modifier.testTag(string: String): Modifier = semantics {
     // Overrides any other content description, so screen readers read the tag text.
     contentDescription = string
     semanticsTestTag = string

@@ -47,24 +47,24 @@ public final class BoardingPassRoomDao implements BoardingPassDao {
             @Override
             public final void bind(SupportSQLiteStatement stmt, BoardingPassEntity value) {
                 String _tmp;
-                if (value.bookingReference == null) {
+                if (value.getBookingReference() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.bookingReference);
+                    stmt.bindString(1, value.getBookingReference());
                 }
-                _tmp = BoardingPassRoomDao.this.boardingPassConverter.toJson(value.boardingPasses);
+                _tmp = BoardingPassRoomDao.this.boardingPassConverter.toJson(value.getFlightBoardingPasses());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, _tmp);
                 }
-                _tmp = BoardingPassRoomDao.this.summaryConverter.toJson(value.flightCheckInSummary);
+                _tmp = BoardingPassRoomDao.this.summaryConverter.toJson(value.getFlightCheckInSummary());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp);
                 }
-                stmt.bindLong(4, value.rowId);
+                stmt.bindLong(4, value.getRowId());
             }
         };
         this.__preparedStmtOfDeleteByReference = new BoardingPassDeleteByReferenceStatement(__db);
@@ -182,7 +182,7 @@ public final class BoardingPassRoomDao implements BoardingPassDao {
                         _result = new BoardingPassEntity(_tmpBookingReference, _tmpBoardingPasses, _tmpSummary);
                         // The row id is set after construction because the constructor does not
                         // take it.
-                        _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                        _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
                     }
                     if (_result != null) {
                         return _result;

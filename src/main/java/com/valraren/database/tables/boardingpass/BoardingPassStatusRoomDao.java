@@ -47,43 +47,43 @@ public final class BoardingPassStatusRoomDao implements BoardingPassStatusDao {
             public final void bind(SupportSQLiteStatement stmt, BoardingPassStatusEntity value) {
                 Cta _tmpAction;
                 String _tmp;
-                if (value.reservationCode == null) {
+                if (value.getReservationCode() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.reservationCode);
+                    stmt.bindString(1, value.getReservationCode());
                 }
-                _tmp = BoardingPassStatusRoomDao.this.flightConverter.toJson(value.flights);
+                _tmp = BoardingPassStatusRoomDao.this.flightConverter.toJson(value.getFlights());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, _tmp);
                 }
-                stmt.bindLong(3, value.rowId);
+                stmt.bindLong(3, value.getRowId());
                 // Whenever a Cta is present, style is bound as a number. That leaves at least one
                 // non-null Cta column, so reading rebuilds a Cta even when title, subtitle, target
                 // and params are all null.
-                _tmpAction = value.cta;
+                _tmpAction = value.getCta();
                 if (_tmpAction != null) {
-                    String _tmpTitle = _tmpAction.title;
+                    String _tmpTitle = _tmpAction.getTitle();
                     if (_tmpTitle == null) {
                         stmt.bindNull(4);
                     } else {
                         stmt.bindString(4, _tmpTitle);
                     }
-                    String _tmpSubtitle = _tmpAction.subtitle;
+                    String _tmpSubtitle = _tmpAction.getSubtitle();
                     if (_tmpSubtitle == null) {
                         stmt.bindNull(5);
                     } else {
                         stmt.bindString(5, _tmpSubtitle);
                     }
-                    String _tmpTarget = _tmpAction.target;
+                    String _tmpTarget = _tmpAction.getTarget();
                     if (_tmpTarget == null) {
                         stmt.bindNull(6);
                     } else {
                         stmt.bindString(6, _tmpTarget);
                     }
-                    stmt.bindLong(7, _tmpAction.style);
-                    String _tmp_1 = BoardingPassStatusRoomDao.this.paramsConverter.toJson(_tmpAction.params);
+                    stmt.bindLong(7, _tmpAction.getStyle());
+                    String _tmp_1 = BoardingPassStatusRoomDao.this.paramsConverter.toJson(_tmpAction.getParams());
                     if (_tmp_1 == null) {
                         stmt.bindNull(8);
                     } else {
@@ -153,7 +153,7 @@ public final class BoardingPassStatusRoomDao implements BoardingPassStatusDao {
                             _tmpReservationCode = _cursor.getString(_cursorIndexOfReservationCode);
                         }
                         String _tmpTitle = null;
-                        List<BoardingPassFlight> _tmpFlights;
+                        List<Flight> _tmpFlights;
                         String _tmp;
                         if (_cursor.isNull(_cursorIndexOfFlights)) {
                             _tmp = null;
@@ -192,7 +192,7 @@ public final class BoardingPassStatusRoomDao implements BoardingPassStatusDao {
                             _tmpAction = new Cta(_tmpTitle, _tmpSubtitle, _tmpTarget, _tmpStyle, _tmpParams);
                         }
                         _result = new BoardingPassStatusEntity(_tmpReservationCode, _tmpFlights, _tmpAction);
-                        _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                        _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
                     }
                     return _result;
                 } finally {

@@ -50,9 +50,9 @@ public final class BookingSummaryDaoImpl extends BookingSummaryDao {
             public final void bind(SupportSQLiteStatement stmt, UserCentricBookingEntity value) {
                 // Binding order must match the placeholders in createQuery: summaries as JSON,
                 // then timestamp, then id.
-                stmt.bindString(1, converter.toJson(value.bookingSummaries));
-                stmt.bindLong(2, value.timeStamp);
-                stmt.bindLong(3, value.id);
+                stmt.bindString(1, converter.toJson(value.getBookingSummaries()));
+                stmt.bindLong(2, value.getTimeStamp());
+                stmt.bindLong(3, value.getId());
             }
         };
         this.deleteAllStatement = new DeleteAllBookingSummariesStatement(database);
@@ -125,7 +125,7 @@ public final class BookingSummaryDaoImpl extends BookingSummaryDao {
                         final long _tmpTimeStamp;
                         _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
                         _result = new UserCentricBookingEntity(_tmpBookingSummaries,_tmpTimeStamp);
-                        _result.id = _cursor.getInt(_cursorIndexOfId);
+                        _result.setId(_cursor.getInt(_cursorIndexOfId));
                     } else {
                         _result = null;
                     }

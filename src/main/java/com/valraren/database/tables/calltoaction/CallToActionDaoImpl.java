@@ -41,81 +41,81 @@ public final class CallToActionDaoImpl extends CallToActionDao {
 
             @Override
             public final void bind(SupportSQLiteStatement stmt, CallToActionEntity value) {
-                if (value.title == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.title);
+                    stmt.bindString(1, value.getTitle());
                 }
-                if (value.actionType == null) {
+                if (value.getActionType() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.actionType);
+                    stmt.bindString(2, value.getActionType());
                 }
-                if (value.target == null) {
+                if (value.getTarget() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.target);
+                    stmt.bindString(3, value.getTarget());
                 }
-                if (value.method == null) {
+                if (value.getMethod() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.method);
+                    stmt.bindString(4, value.getMethod());
                 }
-                if (value.layoutType == null) {
+                if (value.getLayoutType() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.layoutType);
+                    stmt.bindString(5, value.getLayoutType());
                 }
-                if (value.subtitle == null) {
+                if (value.getSubtitle() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.subtitle);
+                    stmt.bindString(6, value.getSubtitle());
                 }
-                if (value.landscapeImage == null) {
+                if (value.getLandscapeImage() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.landscapeImage);
+                    stmt.bindString(7, value.getLandscapeImage());
                 }
-                if (value.portraitImage == null) {
+                if (value.getPortraitImage() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.portraitImage);
+                    stmt.bindString(8, value.getPortraitImage());
                 }
-                if (value.icon == null) {
+                if (value.getIcon() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.icon);
+                    stmt.bindString(9, value.getIcon());
                 }
-                if (value.body == null) {
+                if (value.getBody() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.body);
+                    stmt.bindString(10, value.getBody());
                 }
                 // Missing headers are stored as an empty string
-                final Map<String, String> _tmpHeaders = value.headers;
+                final Map<String, String> _tmpHeaders = value.getHeaders();
                 final String _tmp = _tmpHeaders != null ? JsonUtils.toJson(_tmpHeaders) : "";
                 // Headers are written with JsonUtils.toJson but read back with
                 // StringMapConverter.fromJson, so both must agree on the JSON form of a string
                 // map.
                 stmt.bindString(11, _tmp);
                 final Integer _tmp_1;
-                if (value.cookie == null) {
+                if (value.getSetCookie() == null) {
                     _tmp_1 = null;
                 } else {
                     // Cookie is tri-state: null stays NULL, true is stored as 1 and false as 0.
-                    _tmp_1 = value.cookie ? 1 : 0;
+                    _tmp_1 = value.getSetCookie() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
                     stmt.bindNull(12);
                 } else {
                     stmt.bindLong(12, _tmp_1);
                 }
-                if (value.iabStyle == null) {
+                if (value.getIabStyle() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, value.iabStyle);
+                    stmt.bindString(13, value.getIabStyle());
                 }
-                stmt.bindLong(14, value.id);
+                stmt.bindLong(14, value.getId());
             }
         };
     }
@@ -263,7 +263,7 @@ public final class CallToActionDaoImpl extends CallToActionDao {
                         }
                         _result = new CallToActionEntity(_tmpTitle,_tmpActionType,_tmpTarget,_tmpMethod,_tmpLayoutType,_tmpSubtitle,_tmpLandscapeImage,_tmpPortraitImage,_tmpIcon,_tmpBody,_tmpHeaders,_tmpCookie,_tmpIabStyle);
                         // cta_id is set separately because the constructor does not take it.
-                        _result.id = _cursor.getLong(_cursorIndexOfId);
+                        _result.setId(_cursor.getLong(_cursorIndexOfId));
                     } else {
                         _result = null;
                     }

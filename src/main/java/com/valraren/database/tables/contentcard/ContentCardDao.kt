@@ -29,6 +29,9 @@ interface ContentCardDao {
         insert(contentCards)
     }
 
+    @Query("DELETE FROM content_cards")
+    suspend fun deleteAll()
+
     @Query("SELECT * FROM content_cards WHERE screen_name = :screenName")
     suspend fun getContentCards(screenName: String): List<ContentCardEntity>
 

@@ -58,60 +58,60 @@ public final class ContentCardDao_Impl implements ContentCardDao {
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ContentCardEntity contentCardEntity) {
                 // Bind positions must follow the column list above, from 1 for screen_name to 9
                 // for id.
-                if (contentCardEntity.screenName == null) {
+                if (contentCardEntity.getScreenName() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, contentCardEntity.screenName);
+                    supportSQLiteStatement.bindString(1, contentCardEntity.getScreenName());
                 }
-                if (contentCardEntity.title == null) {
+                if (contentCardEntity.getTitle() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, contentCardEntity.title);
+                    supportSQLiteStatement.bindString(2, contentCardEntity.getTitle());
                 }
-                if (contentCardEntity.text == null) {
+                if (contentCardEntity.getText() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, contentCardEntity.text);
+                    supportSQLiteStatement.bindString(3, contentCardEntity.getText());
                 }
                 // A null JSON result is stored as SQL NULL rather than as text.
-                String json = ContentCardDao_Impl.this.mapConverter.toJson(contentCardEntity.extras);
+                String json = ContentCardDao_Impl.this.mapConverter.toJson(contentCardEntity.getExtras());
                 if (json == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, json);
                 }
-                if (contentCardEntity.iconUrl == null) {
+                if (contentCardEntity.getIconUrl() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, contentCardEntity.iconUrl);
+                    supportSQLiteStatement.bindString(5, contentCardEntity.getIconUrl());
                 }
-                if (contentCardEntity.ctaTitle == null) {
+                if (contentCardEntity.getCtaTitle() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, contentCardEntity.ctaTitle);
+                    supportSQLiteStatement.bindString(6, contentCardEntity.getCtaTitle());
                 }
-                if (contentCardEntity.ctaTarget == null) {
+                if (contentCardEntity.getCtaTarget() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, contentCardEntity.ctaTarget);
+                    supportSQLiteStatement.bindString(7, contentCardEntity.getCtaTarget());
                 }
-                if (contentCardEntity.position == null) {
+                if (contentCardEntity.getPosition() == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
                     // Position is nullable. Null is stored as NULL, and reads turn NULL back into
                     // null rather than 0.
-                    supportSQLiteStatement.bindLong(8, (long) contentCardEntity.position.intValue());
+                    supportSQLiteStatement.bindLong(8, (long) contentCardEntity.getPosition().intValue());
                 }
                 // id is a primitive int, so it is always bound. A value of 0 becomes NULL through
                 // nullif in the query.
-                supportSQLiteStatement.bindLong(9, (long) contentCardEntity.id);
+                supportSQLiteStatement.bindLong(9, (long) contentCardEntity.getId());
             }
         };
         this.deleteAllStatement = new ContentCardDeleteAllStatement(roomDatabase);
     }
 
     @Override // com.valraren.database.tables.contentcard.ContentCardDao
-    public Object c(String str, Continuation<? super List<ContentCardEntity>> continuation) {
+    public Object getContentCards(String str, Continuation<? super List<ContentCardEntity>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM content_cards WHERE screen_name = ?", 1);
         // A null screen name binds NULL. In SQL "= NULL" never matches, so the result is then an
         // empty list.
@@ -175,7 +175,7 @@ public final class ContentCardDao_Impl implements ContentCardDao {
     }
 
     @Override // com.valraren.database.tables.contentcard.ContentCardDao
-    public Single<List<ContentCardEntity>> d(String str) {
+    public Single<List<ContentCardEntity>> getContentCardsSingle(String str) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM content_cards WHERE screen_name = ?", 1);
         // Unlike c, there is no null branch here, so str is expected to be non-null.
         acquire.bindString(1, str);
@@ -230,7 +230,7 @@ public final class ContentCardDao_Impl implements ContentCardDao {
     }
 
     @Override // com.valraren.database.tables.contentcard.ContentCardDao
-    public Object a(final List<ContentCardEntity> list, Continuation<? super Unit> continuation) {
+    public Object insert(final List<ContentCardEntity> list, Continuation<? super Unit> continuation) {
         // true routes the call to Room's transaction executor.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
@@ -253,7 +253,7 @@ public final class ContentCardDao_Impl implements ContentCardDao {
     }
 
     @Override // com.valraren.database.tables.contentcard.ContentCardDao
-    public Object b(List<ContentCardEntity> list, Continuation<? super Unit> continuation) {
+    public Object clearAndAddNewContentCards(List<ContentCardEntity> list, Continuation<? super Unit> continuation) {
         // Hands the list to FormTransactionFunction inside Room's suspending withTransaction, so
         // its steps commit or fail together.
         return RoomDatabaseKt.withTransaction(this.database, new FormTransactionFunction(this, list, 1), continuation);
@@ -262,7 +262,7 @@ public final class ContentCardDao_Impl implements ContentCardDao {
     /**
      * Deletes every content card for all screens at once.
      */
-    public Object e(Continuation<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable

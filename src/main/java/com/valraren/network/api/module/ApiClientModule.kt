@@ -56,10 +56,10 @@ class ApiClientModule(
         this.addCallAdapterFactory(
             CallAdapterFactory(
                 NetworkErrorMapper(
-                    logger = LoggerProvider.getLogger(),
-                    mapper = JsonUtils.getMapper(false)
+                    logUtils = LoggerProvider.getLogger(),
+                    objectMapper = JsonUtils.getMapper(false)
                 ),
-                rxManagedTransformer = RxManagedTransformer(sessionChangesProvider = sessionProvider)
+                transformer = RxManagedTransformer(manager = sessionProvider)
             )
         )
         this.addCallAdapterFactory(
@@ -72,9 +72,9 @@ class ApiClientModule(
         )
         this.addConverterFactory(
             ResponseConverterFactory(
-                jsonObjectMapper = JsonUtils.getMapper(false),
-                lenientMapper = JsonUtils.getMapper(true),
-                sessionChangesProvider = sessionProvider
+                mapperWithUnwrapRootDisabled = JsonUtils.getMapper(false),
+                mapperWithUnwrapRootEnabled = JsonUtils.getMapper(true),
+                updateManager = sessionProvider
             )
         )
         // Used only for types that every factory above returns null for.
@@ -86,15 +86,15 @@ class ApiClientModule(
      * Lazy, so the client is built on the first createRetrofit call and then reused by every
      * Retrofit built here; they share its connection pool and response cache.
      */
-    private val okHttpClient = lazy {
+    val okHttpClient = lazy {
         // The network interceptor runs per network request, including redirects, and is skipped
         // for cache hits. Application interceptors run once per call, in the order added.
         OkHttpClient().newBuilder().authenticator(authenticator)
             .addNetworkInterceptor(
                 DeviceHeaderInterceptor(
-                    headerConfig = headerConfig,
-                    flagProvider = this,
-                    brazeIdProvider = brazeIdProvider
+                    appConfig = headerConfig,
+                    apiModule = this,
+                    deviceInfo = brazeIdProvider
                 )
             )
             .addInterceptor(interceptor)

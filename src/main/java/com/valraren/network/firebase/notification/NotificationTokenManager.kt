@@ -47,7 +47,7 @@ object NotificationTokenManager : TokenProvider {
     }
 
     override fun tokenSingle(): Single<String> {
-        return Single.g(
+        return Single.defer(
             NotificationTokenCallable
         )
     }

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.checklist.notifications.ChecklistNotificationDataModel
 
-import com.jakewharton.rxbinding3.widget.x1_2
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent
 import com.valraren.database.models.booking.garda.cyrovia.Ancillary
 import com.valraren.network.firebase.remoteConfiguration.RemoteConfigRepository
 import com.valraren.network.models.response.boardingpass.BoardingPassResponse
@@ -20,9 +20,8 @@ import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
 import com.valraren.tda.data.storage.provider.tables.checklist.JoinChecklistItemBookingReservationCode
 
-import ew.g_2
-import ew.p_2
-
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Predicate
 import io.reactivex.Single
 import io.reactivex.CompletableEmitter
 import io.reactivex.SingleEmitter
@@ -38,8 +37,8 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
     io.reactivex.CompletableOnSubscribe,
     Function<Any, Any>,
     BiFunction<Any, Any, Any>,
-    p_2<Any>,
-    g_2<Any, Any, Any, Any> {
+    Predicate<Any>,
+    Function3<Any, Any, Any, Any> {
 
     /**
      * Each instance holds no state beyond kind, so one shared instance per kind from 0 to 29 can
@@ -83,7 +82,7 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
      * ones are false. For example, (false, true, anything) returns true without casting the third
      * argument.
      */
-    override fun a(hasExcursionBookings: Any, hasAccommodation: Any, hasAccommodationBookings: Any): Any =
+    override fun apply(hasExcursionBookings: Any, hasAccommodation: Any, hasAccommodationBookings: Any): Any =
         hasExcursionBookings as Boolean || hasAccommodation as Boolean || hasAccommodationBookings as Boolean
 
     /**
@@ -95,8 +94,8 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
             2 -> listOf<Any>()
             4 -> false
             5 -> {
-                val event = t as x1_2
-                event.b.toString()
+                val event = t as TextViewTextChangeEvent
+                event.text.toString()
             }
             8 -> listOf<Any>()
             9 -> listOf<Any>()
@@ -167,11 +166,11 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
                     }
             }
             else -> {
-                // A constraint violation is mapped to CompletableEmpty.a, while every other throwable goes to
+                // A constraint violation is mapped to CompletableEmpty.INSTANCE, while every other throwable goes to
                 // io.reactivex.Completable.n.
                 val throwable = t as Throwable
                 if (throwable is SQLiteConstraintException) {
-                    CompletableEmpty.a
+                    CompletableEmpty.INSTANCE
                 } else {
                     io.reactivex.Completable.error(throwable)
                 }
@@ -179,7 +178,7 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
         }
     }
 
-    override fun b(emitter: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         // The success and failure listeners share one emitter and differ only in the selector
         // argument, 3 or 20.
         RemoteConfigRepository.getRemoteConfig().fetchAndActivate()

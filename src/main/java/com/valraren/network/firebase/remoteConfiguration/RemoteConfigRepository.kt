@@ -75,7 +75,7 @@ object RemoteConfigRepository : CertificateRepository {
         // Parses the JSON list stored under the certificates key.
         return Gson().fromJson(
             remoteConfig.getString("certificates"),
-            object : j1.a_2<List<Certificate>>() {}.type
+            object : com.google.gson.reflect.TypeToken<List<Certificate>>() {}.type
         )
     }
 
@@ -88,7 +88,7 @@ object RemoteConfigRepository : CertificateRepository {
             Pair(
                 Gson().fromJson(
                     rawMerchandisingData,
-                    object : j1.a_2<List<MerchandisingData>>() {}.type
+                    object : com.google.gson.reflect.TypeToken<List<MerchandisingData>>() {}.type
                 ) as List<MerchandisingData>,
                 rawMerchandisingData
             )

@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.data.auth.BookingProviderFactory
 import app.network.client2.ApiProvider
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 internal class BookingAmendmentsFragment : BaseFragment(layoutRes = R.layout.booking_amendments_fragment) {
 

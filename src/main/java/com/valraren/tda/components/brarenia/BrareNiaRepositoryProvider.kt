@@ -9,7 +9,7 @@ object BrareNiaRepositoryProvider {
      * database.
      */
     fun provideRepository(): BrareNiaWalletDataSource =
-        TdaApplication.getTdaRoomDatabase().getTdaBrareNiaWalletDao().let {
+        TdaApplication.roomDatabase.getTdaBrareNiaWalletDao().let {
             BrareNiaWalletRepositoryImpl(it)
         }
 

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.filters
 
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.tda.components.recentlyviewed.holidays.viewmodels.RecentlyViewedHolidaysViewModel
 import com.valraren.tda.landetec.base.state.clearState
@@ -10,7 +10,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Recen
 /**
  * Consumer shared by the filters repository (branch 0) and the recently viewed holidays view model.
  */
-class FilterResultConsumer : ActionConsumer {
+class FilterResultConsumer : ActionConsumer<Any> {
     /**
      * branch fixes which accept path runs. The repository constructor always sets 0 and the view
      * model constructor always sets 1, so any value other than 0 takes the holiday path.

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.filters
 
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.components.search.filters.models.BaseFilterModel
 
 /**
@@ -9,7 +9,7 @@ import com.valraren.tda.components.search.filters.models.BaseFilterModel
 class FilterStateConsumer(
     val viewModel: FiltersViewModel,
     val code: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     /**
      * Codes 1, 4 and 6, and any unlisted code, all set Error. Codes 0 and 5 expect Pair(list,
      * Boolean), while code 3 expects Pair(Boolean, list). A value of the wrong shape throws

@@ -26,7 +26,7 @@ object FiltersFactory {
         // Requires the application's database to be TdaRoomDatabase_Impl; otherwise the cast
         // throws ClassCastException.
         return FiltersRepositoryImpl(
-            (TdaApplication.component.database() as TdaRoomDatabase_Impl).filtersDao()
+            (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).filtersDao()
         )
     }
 

@@ -32,7 +32,7 @@ class FiltersRepositoryImpl(
     }
 
     override fun getFilters(type: Int): Single<FiltersEntity> {
-        return dao.getFiltersSingle(type).w(FiltersErrorMapper(type, 1))
+        return dao.getFiltersSingle(type).onErrorReturn(FiltersErrorMapper(type, 1))
     }
 
     override suspend fun resetFilters(type: Int) {

@@ -34,7 +34,7 @@ import onboarding.OnboardingActionListener
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.di4.AuthModule
-import viewbindings.viewBinding
+import app.ui.binding.viewBinding
 import app.viewmodels.OnBoardingViewModel
 import app.viewmodels.OnBoardingViewModelFactory
 
@@ -215,7 +215,7 @@ class OnBoardingDialogFragment : DialogFragment(),
                 // next.
                 when (onBoardingType) {
                     OnBoardingFactory.TypeOfOnBoarding.FRESH_INSTALL_ON_BOARDING -> {
-                        routeNavigator.routeFactory.launchAppDefault()
+                        routeNavigator.routeFactory.launchApp()
                     }
                 }
                 val preferences = onBoardingViewModel.preferences

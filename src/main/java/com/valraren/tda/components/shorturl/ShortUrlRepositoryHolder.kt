@@ -13,7 +13,7 @@ object ShortUrlRepositoryHolder {
     private val repositoryLazy: Lazy<ShortUrlRepository> = lazy {
         ShortUrlRepository(
             api = ApiProvider.getApi(),
-            shortUrlDao = TdaApplication.provideDb().getShortUrlDao(),
+            shortUrlDao = TdaApplication.roomDatabase.getShortUrlDao(),
             cache = DefaultDispatcherProvider()
         )
     }

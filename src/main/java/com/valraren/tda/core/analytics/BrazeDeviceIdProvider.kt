@@ -1,7 +1,7 @@
 package com.valraren.tda.core.analytics
 
 import app.trip.state.DefaultStateProvider
-import com.appboy.Appboy
+import com.braze.Braze as Appboy
 import com.valraren.tda.core.di.context.ContextHolder
 import tracking.metadata.MetadataIds
 

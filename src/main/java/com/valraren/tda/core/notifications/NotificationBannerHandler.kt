@@ -77,8 +77,8 @@ class NotificationBannerHandler(
             Single.just(false)
         } else {
             optInRepository.getOptIn(reservationCode, screenId.screenId)
-                .s(RuleMapperFunction(rule, 0))
-                .w(RuleMapperFunction(rule, 1))
+                .map(RuleMapperFunction(rule, 0))
+                .onErrorReturn(RuleMapperFunction(rule, 1))
         }
     }
 

@@ -7,6 +7,10 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import providers.provideBrazeRepository
 
 object MarketProvider {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: MarketProvider
+        get() = this
+
 
     /**
      * Creates a market resolver instance with default dependencies

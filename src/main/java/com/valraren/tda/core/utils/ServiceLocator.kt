@@ -1,14 +1,14 @@
 package com.valraren.tda.core.utils
 
-import appinfo.AppInfo
-import appinfo.AppInfoHelper
+import app.files.DefaultFilePicker
+import app.files.FilePicker
+import app.photo.PhotoCapture
 import com.valraren.core.market.AppSchemeConfig
 import com.valraren.core.market.MarketConfig
 import com.valraren.tda.R
 import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.utils.date.DateServiceLocator
-import dateutils.DateHelper
 
 object ServiceLocator {
 
@@ -16,11 +16,11 @@ object ServiceLocator {
      * This is built once, on the first getAppInfo call, and Kotlin's lazy synchronizes that first
      * build across threads.
      */
-    private val appInfoLazy: Lazy<AppInfo> = lazy {
-        AppInfoHelper(
+    private val appInfoLazy: Lazy<FilePicker> = lazy {
+        DefaultFilePicker(
             contextProvider = ContextHolder.getContextProvider(),
-            dateService = DateServiceLocator.getDateService(),
-            appName = ResourceHolder.getStringProvider().getString(
+            dateUtils = DateServiceLocator.getDateService(),
+            applicationName = ResourceHolder.getStringProvider().getString(
                 R.string.application_name)
         )
     }
@@ -29,11 +29,11 @@ object ServiceLocator {
      * Building the date helper also forces appInfoLazy, so the first getDateHelper call
      * initializes both.
      */
-    private val dateHelperLazy: Lazy<DateHelper> = lazy {
-        DateHelper(
+    private val dateHelperLazy: Lazy<PhotoCapture> = lazy {
+        PhotoCapture(
             contextProvider = ContextHolder.getContextProvider(),
-            dateService = DateServiceLocator.getDateService(),
-            appInfo = getAppInfo()
+            dateUtils = DateServiceLocator.getDateService(),
+            fileUtils = getAppInfo()
         )
     }
 
@@ -44,11 +44,11 @@ object ServiceLocator {
         return AppSchemeConfig(ResourceHolder.getStringProvider())
     }
 
-    fun getDateHelper(): DateHelper {
+    fun getDateHelper(): PhotoCapture {
         return dateHelperLazy.value
     }
 
-    fun getAppInfo(): AppInfo {
+    fun getAppInfo(): FilePicker {
         return appInfoLazy.value
     }
 
@@ -65,9 +65,9 @@ object ServiceLocator {
     val market: MarketConfig
         @JvmName("market") get() = getMarket()
 
-    val appInfo: AppInfo
+    val appInfo: FilePicker
         @JvmName("appInfo") get() = getAppInfo()
 
-    val dateHelper: DateHelper
+    val dateHelper: PhotoCapture
         @JvmName("dateHelper") get() = getDateHelper()
 }

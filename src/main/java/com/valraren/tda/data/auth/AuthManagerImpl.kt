@@ -25,8 +25,8 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
     lateinit var bookingEventsPublisher: BookingChangeListener
     lateinit var tokenDataGenerator: StabilityHolder
     lateinit var centricAuthFactory: AuthStrategyResolver
-    private lateinit var centricAuth: AccountAuth
-    private lateinit var session: Session
+    lateinit var centricAuth: AccountAuth
+    lateinit var session: Session
     lateinit var brazeBookingHandler: BrazeBookingTracker
     var bookingListener: BookingListener? = null
     lateinit var dateUtils:DateUtils

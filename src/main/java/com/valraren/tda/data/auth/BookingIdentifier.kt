@@ -1,7 +1,7 @@
 package com.valraren.tda.data.auth
 
-import identifier.Identifier
-import json.JsonKey
+import bookingidentifier.BaseBookingIdentifier as Identifier
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Defaults let missing JSON fields deserialize as empty strings. Data-class equality compares both

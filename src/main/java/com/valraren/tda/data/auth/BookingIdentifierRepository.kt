@@ -2,7 +2,7 @@ package com.valraren.tda.data.auth
 
 import io.reactivex.Single
 
-internal interface BookingIdentifierRepository {
+interface BookingIdentifierRepository {
 
     /**
      * By default the cache is cleared and a refresh is requested.

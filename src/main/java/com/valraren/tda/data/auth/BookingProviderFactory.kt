@@ -1,6 +1,6 @@
 package com.valraren.tda.data.auth
 
-import ax.l_2
+import annotations.ApiAnnotation
 import com.valraren.tda.TdaApplication
 import com.valraren.utils.date.DateServiceLocator
 import app.di2.RepositoryModule
@@ -11,12 +11,12 @@ import app.di2.RepositoryModule
 object BookingProviderFactory {
 
     @JvmStatic
-    @l_2
+    @ApiAnnotation
     fun createBookingProvider(): BookingIdentifierRepository {
 
         // Each call builds a new provider from the application component's DAOs, a fresh account
         // service and the shared date service.
-        with(TdaApplication.appComponent) {
+        with(TdaApplication) {
             return BookingProviderImpl(
                 gardaData = roomDatabase.gardaDao(),
                 userCentricIdentifiers = roomDatabase.userCentricIdentifierDao(),

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import lookup.ReservationCodeHandler
-import market.MarketCodeResolver
+import app.account2.AccountInfo
 import java.util.Date
 
 /**
@@ -33,10 +33,10 @@ class BookingProviderImpl(
      */
     val currentBookingStore: CurrentBookingStore = AuthManagerImpl
     /**
-     * The cast throws ClassCastException at construction if that object is not a
-     * MarketCodeResolver.
+     * The cast throws ClassCastException at construction if that object is not an
+     * AccountInfo.
      */
-    val marketCodeResolver: MarketCodeResolver = currentBookingStore as MarketCodeResolver
+    val marketCodeResolver: AccountInfo = currentBookingStore as AccountInfo
     val bookingProviderDependency: BookingProviderDependency = BookingProviderDependency
 
     override fun getCurrentBooking(): BookingIdentifier? {
@@ -64,8 +64,8 @@ class BookingProviderImpl(
     }
 
     override fun fetchBookings(refreshing: Boolean, notifyListeners: Boolean): Single<BookingIdentifier> {
-        return Single.g(TaskDispatcher(this, 15))
-            .m(HighlightsStateConsumer(this, refreshing, notifyListeners))
+        return Single.defer(TaskDispatcher(this, 15))
+            .doOnSuccess(HighlightsStateConsumer(this, refreshing, notifyListeners))
     }
 
     /**

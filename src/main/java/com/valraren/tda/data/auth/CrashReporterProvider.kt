@@ -8,4 +8,8 @@ object CrashReporterProvider {
      */
     fun getCrashReporter(): CrashReporter =
         CrashlyticsReporter(FirebaseCrashlytics.getInstance())
+
+    /** A reporter wrapping the shared Crashlytics instance (a new one on each read). */
+    val crashReporter: CrashReporter
+        @JvmName("crashReporter") get() = getCrashReporter()
 }

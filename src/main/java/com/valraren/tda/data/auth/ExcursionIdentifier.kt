@@ -1,6 +1,6 @@
 package com.valraren.tda.data.auth
 
-import booking.BookingIdentifierMarker
+import bookingidentifier.BaseBookingIdentifier as BookingIdentifierMarker
 
 /**
  * Excursion identifier representation.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.auth.AuthenticationToken
 import app.auth.GroupCustomerAccountAuthInfo
 import com.valraren.tda.data.models.api.auth.TokenData
-import h1.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 import java.util.Locale
 

@@ -16,7 +16,7 @@ internal class ApiCallExecutorImpl : ApiCallExecutor {
                 throw e
             }
             // Retry if the exception says so or the handler allows it.
-            if ((e is Retryable && e.isRetryable) || retryHandler.shouldRetry()) {
+            if ((e is Retryable && e.isRetryable()) || retryHandler.shouldRetry()) {
                 retryHandler.onStop()
                 retryHandler.onAttempt()
                 // A null result rethrows the first exception.

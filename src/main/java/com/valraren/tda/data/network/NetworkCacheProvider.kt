@@ -35,6 +35,8 @@ class NetworkCacheProvider(private val application: Application) {
         private var instance: NetworkCacheProvider? = null
 
         val factory: Factory = Factory()
+
+        fun getInstance(application: Application): NetworkCacheProvider = factory.getInstance(application)
     }
 
     class Factory {

@@ -20,14 +20,15 @@ import com.valraren.utils.DeviceInfo
 import com.valraren.utils.DeviceInfoProvider
 import com.valraren.utils.date.DateServiceLocator
 import com.valraren.utils.rx.retry.RetryTransformer
-import pridevo.data.AuthApi
 import app.di4.AuthModule
 import app.header.HeaderConfig
 import io.reactivex.schedulers.Schedulers
 import com.valraren.tda.data.network.NetworkCacheProvider
-import services.CoreApi
+import app.network.api.TuiApi
 import app.network.api.DocumentApi
+import com.valraren.network.firebase.remoteConfiguration.RemoteConfigRepository
 import app.network.api.TravelApi
+import com.valraren.network.models.response.cydatia.widgets.CydaTiaWidgetsResponse
 import app.updates.UpdateRelay
 
 /**
@@ -48,15 +49,15 @@ object NetworkProvider {
      * One transformer, built on first use and shared by every client from createApiClient.
      */
     private val retryPolicyLazy by lazy {
-        RetryTransformer(15, Schedulers.computation())
+        RetryTransformer<CydaTiaWidgetsResponse>(15, Schedulers.computation())
     }
 
-    private val certificatesLazy by lazy { ApiModule.createApiConfig() }
+    val certificatesLazy = lazy { ApiModule.createApiConfig() }
 
     private val context: Context
         get() = contextLazy
 
-    val authManager: AuthManagerImpl
+    internal val authManager: AuthManagerImpl
         get() = authManagerLazy
 
     val utils: DeviceInfo
@@ -78,27 +79,27 @@ object NetworkProvider {
         // The mandatory interceptor and the authenticator each get their own AuthStateHolder, both
         // over the same authManager.
         retrofitModule = ApiClientModule(
-            certificates = ApiModule.provideConfiguration().certificateSource.certificates(),
-            updateRelay = UpdateRelay(),
-            brazeSdkVersion = (AuthModule.provideApi() as AuthApi).version,
-            sessionStorage = CountryModule.countryProvider,
+            certificates = RemoteConfigRepository.getCertificates(),
+            sessionProvider = UpdateRelay(),
+            environment = AuthModule.provideBrazeRepository().version,
+            countryProvider = CountryModule.instance.countryProvider,
             headerConfig = headerConfig,
-            mandatoryAuthorizationInterceptor = MandatoryAuthorizationInterceptor(
+            interceptor = MandatoryAuthorizationInterceptor(
                 authManager,
                 AuthStateHolder(authManager),
-                CrashReporterProvider.crashReporter,
-                DateServiceLocator.dateService
+                CrashReporterProvider.getCrashReporter(),
+                DateServiceLocator.getDateService()
             ),
-            optionalAuthorizationInterceptor = OptionalAuthorizationInterceptor(
+            extraInterceptor = OptionalAuthorizationInterceptor(
                 authManager
             ),
-            brazeSdkWrapper = TdaApplication.appComponent.provideBrazeSdkWrapper(),
-            cache = NetworkCacheProvider.getInstance(TdaApplication.instance).cache,
-            apiAuthenticator = ApiAuthenticator(
+            brazeIdProvider = TdaApplication.appComponent.provideBrazeSdkWrapper(),
+            httpResponseCache = NetworkCacheProvider.getInstance(TdaApplication.instance).httpCache,
+            authenticator = ApiAuthenticator(
                 authManager,
                 AuthStateHolder(authManager),
-                analyticsHelper = AnalyticsHelper(),
-                crashReporter = CrashReporterProvider.crashReporter
+                analytics = AnalyticsHelper(),
+                authLogger = CrashReporterProvider.getCrashReporter()
             )
         )
 
@@ -108,14 +109,14 @@ object NetworkProvider {
      * coreApi and documentApi share endPoint; only travelApi uses travelBaseUrl.
      */
     fun createApiClient(endPoint: String, travelBaseUrl: String): ApiClient = BookingApiService(
-        coreApi = retrofitModule.adapter(endPoint)
-            .create(CoreApi::class.java),
-        travelApi = retrofitModule.adapter(travelBaseUrl)
+        offlineApi = retrofitModule.createRetrofit(endPoint)
+            .create(TuiApi::class.java),
+        onlineApi = retrofitModule.createRetrofit(travelBaseUrl)
             .create(TravelApi::class.java),
-        documentApi = retrofitModule.adapter(endPoint)
+        auxiliaryApi = retrofitModule.createRetrofit(endPoint)
             .create(DocumentApi::class.java),
-        retryPolicy = retryPolicyLazy,
-        market = ServiceLocator.market
+        widgetsRetryTransformer = retryPolicyLazy,
+        marketProvider = ServiceLocator.market
     )
 
 }

@@ -7,7 +7,7 @@ import com.adjust.sdk.Adjust
 /**
  * Helper class for tracking
  */
-class AnalyticsHelper {
+open class AnalyticsHelper {
 
     class EventVarsMap(eventCategory: String, eventAction: String?, eventValue: Any?) :
         HashMap<String, Any?>() {
@@ -18,7 +18,7 @@ class AnalyticsHelper {
         }
     }
 
-    private var contextData: HashMap<String, Any?>? = null
+    var contextData: Map<String, Any?>? = null
     private var eventVars: EventVarsMap? = null
     /**
      * Parametrized tracking
@@ -26,25 +26,26 @@ class AnalyticsHelper {
     fun trackEvent(
         eventName: Pair<String, String>,
         eventParams: EventParams? = null,
-        contextData: HashMap<String, Any?>? = null
+        contextData: Map<String, Any?>? = null
     ) {
 
         // A passed map replaces the stored one. Null reuses the previous call's map, so its
         // entries carry over to later events.
-        this.contextData = contextData ?: this.contextData ?: HashMap()
+        val data = HashMap<String, Any?>(contextData ?: this.contextData ?: emptyMap())
+        this.contextData = data
 
-        // When an attribution exists, adjustCampaignName is written into the stored map, which may
-        // be the caller's own map.
+        // When an attribution exists, adjustCampaignName is written into the stored copy, so it
+        // carries over to later events like the other entries.
         val campaignDetails = Adjust.getAttribution()
         when {
             campaignDetails != null ->
-                this.contextData?.put("adjustCampaignName", campaignDetails.network)
+                data["adjustCampaignName"] = campaignDetails.network
         }
 
         TrackerRegistry.tracker?.also { tracker ->
             tracker.trackEvent(
                 eventName = eventName.first,
-                eventParams = this.contextData,
+                eventParams = data,
                 params = eventParams
             )
             // eventVars keep the last setEventData values. Every later action sends them until

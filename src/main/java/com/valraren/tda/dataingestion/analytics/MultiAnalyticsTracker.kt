@@ -136,12 +136,12 @@ class MultiAnalyticsTracker(
         return adobeAppSchemaResId != DEFAULT_FLAG
     }
 
-    private val trackedPropertiesMap: LinkedHashMap<TrackedPropertiesType, TrackedProperties?> =
+    val trackedProperties: LinkedHashMap<TrackedPropertiesType, TrackedProperties?> =
         LinkedHashMap()
 
     /**
      * Returns tracked properties
      */
     override fun getTrackedProperties(trackedPropertiesType: TrackedPropertiesType): TrackedProperties? =
-        trackedPropertiesMap[trackedPropertiesType]
+        trackedProperties[trackedPropertiesType]
 }

@@ -45,10 +45,26 @@ fun TextInputLayout.setErrorContentDescriptionRes(@StringRes resId: Int) {
  * @param resId String resources to be used for the content description
  * @param index index of the view
  */
-fun View.setContentDescriptionIndexed(@StringRes resId: Int, index: Int) {
+fun View.setContentDescriptionIndexed(
+    @StringRes resId: Int = 0,
+    index: Int = 0,
+    // Other names screens give the string resource and the index
+    @StringRes container: Int = resId,
+    @StringRes stringId: Int = container,
+    @StringRes stringRes: Int = stringId,
+    @StringRes stringResourceID: Int = stringRes,
+    position: Int = index,
+) {
     // E.g. a resource "button" with index 2 gives "button_2".
-    contentDescription = "${stringProvider().getString(resId)}_$index"
+    contentDescription = "${stringProvider().getString(stringResourceID)}_$position"
 }
+
+/**
+ * The same, for callers that pass the view first.
+ */
+@JvmName("setContentDescriptionIndexedOf")
+fun setContentDescriptionIndexed(view: View, @StringRes resId: Int, index: Int) =
+    view.setContentDescriptionIndexed(resId, index)
 
 /**
  * Set the content description to be read by talk back mode

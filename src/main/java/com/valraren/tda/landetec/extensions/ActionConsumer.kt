@@ -10,7 +10,7 @@ import java.util.Objects
 class ActionConsumer<T>(
     private val action: (() -> Unit)?,
     private val kind: Int
-) : ew.f_2<T> {
+) : io.reactivex.functions.Consumer<T> {
     override fun accept(t: T) {
         when (kind) {
             0 -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.WindowManager
+import androidx.annotation.DimenRes
 import com.valraren.utils.getDeviceInfo
 
 fun Context.getScreenWidth(): Int {
@@ -21,3 +22,9 @@ fun Context.isTabletDevice(): Boolean {
 fun Context.getLayoutInflater(): LayoutInflater {
     return LayoutInflater.from(this)
 }
+
+/**
+ * Pixel size of the dimension resource [id], as Resources.getDimensionPixelSize gives it: rounded,
+ * and at least 1 for a non-zero size.
+ */
+fun Context.dimenPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)

@@ -56,7 +56,7 @@ fun ImageView.loadImageWithCallbacks(
     imageView.show()
     val builder = ImageRequestBuilder(imageView.context).apply {
         setUrl(url)
-        this.errorPlaceHolder = placeholderId
+        this.errorPlaceHolderId = placeholderId
         this.transition = transition
         this.imageView = imageView
         this.loadedCallback = object : ConfirmationListener {

@@ -10,7 +10,7 @@ import java.util.regex.Pattern
  * Resolved once, when this file's top-level values are first initialised; the cast throws if the
  * market is not a MarketGroupResolver.
  */
-private val appScheme = (ServiceLocator.market() as MarketGroupResolver).deepLinkScheme()
+private val appScheme = (ServiceLocator.market as MarketGroupResolver).schemeName
 
 // Link prefixes and URL pattern covering the app's own scheme and web links.
 @JvmField
@@ -35,4 +35,21 @@ fun TextView.linkPhoneNumbers() {
         Pattern.compile(phoneNumberPattern(9)),
         "tel://"
     )
+}
+
+/** The link prefixes (the app's scheme and web links) under the name link helpers use. */
+val urlSchemes: Array<String>
+    get() = linkPrefixes
+
+/** Links the phone numbers in the text with the tel:// scheme (see linkPhoneNumbers). */
+fun TextView.linkifyPhoneNumbers() = linkPhoneNumbers()
+
+/**
+ * The link helpers above, for callers that name them through PhoneLinkifier.
+ */
+object PhoneLinkifier {
+    val urlSchemes: Array<String>
+        get() = linkPrefixes
+
+    fun phoneNumberPattern(minDigits: Int): String = com.valraren.tda.landetec.extensions.phoneNumberPattern(minDigits)
 }

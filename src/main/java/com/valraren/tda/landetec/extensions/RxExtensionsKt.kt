@@ -73,6 +73,24 @@ fun <T> trackSingleState(
     )
 }
 
+/**
+ * The same as the call forms above, as extensions: the stream reports loading, errors and
+ * content into [state].
+ */
+@JvmName("trackSingleStateOf")
+fun <T> Single<T>.trackSingleState(state: MutableLiveData<UiState>): Single<T> = trackSingleState(this, state)
+
+@JvmName("trackCompletableStateOf")
+fun Completable.trackCompletableState(state: MutableLiveData<UiState>): Completable =
+    trackCompletableState(this, state)
+
+@JvmName("trackFlowableStateOf")
+fun <T> Flowable<T>.trackFlowableState(state: MutableLiveData<UiState>): Flowable<T> = trackFlowableState(this, state)
+
+@JvmName("trackObservableStateOf")
+fun <T> Observable<T>.trackObservableState(state: MutableLiveData<UiState>): Observable<T> =
+    trackObservableState(this, state)
+
 fun Completable.trackCompletableStateWithToggle(
     stateLiveData: MutableLiveData<UiState>,
     toggle: (Boolean) -> LoadingUiState
@@ -122,8 +140,8 @@ fun <T> Single<T>.trackSingleStateWithToggle(
 fun Completable.subscribeCompletableWithScheduler(scheduler: SchedulerProvider): Disposable {
     // onErrorComplete turns errors into completion, so the bare subscribe() never passes an error
     // to the RxJavaPlugins global handler. The returned Disposable cancels the work.
-    return subscribeOn(scheduler.ioScheduler)
-        .observeOn(scheduler.mainScheduler)
+    return subscribeOn(scheduler.ioScheduler())
+        .observeOn(scheduler.mainScheduler())
         .onErrorComplete()
         .subscribe()
 }
@@ -131,21 +149,21 @@ fun Completable.subscribeCompletableWithScheduler(scheduler: SchedulerProvider):
 fun Completable.applyCompletableSchedulers(scheduler: SchedulerProvider): Completable {
     // Upstream work runs on the io scheduler. Everything chained after this call, including
     // subscriber callbacks, runs on the main scheduler.
-    return this.subscribeOn(scheduler.ioScheduler)
-        .observeOn(scheduler.mainScheduler)
+    return this.subscribeOn(scheduler.ioScheduler())
+        .observeOn(scheduler.mainScheduler())
 }
 
 fun <T> Flowable<T>.applyFlowableSchedulers(scheduler: SchedulerProvider): Flowable<T> {
-    return subscribeOn(scheduler.ioScheduler)
-        .observeOn(scheduler.mainScheduler)
+    return subscribeOn(scheduler.ioScheduler())
+        .observeOn(scheduler.mainScheduler())
 }
 
 fun <T> Observable<T>.applyObservableSchedulers(scheduler: SchedulerProvider): Observable<T> {
-    return subscribeOn(scheduler.ioScheduler)
-        .observeOn(scheduler.mainScheduler)
+    return subscribeOn(scheduler.ioScheduler())
+        .observeOn(scheduler.mainScheduler())
 }
 
 fun <T> Single<T>.applySingleSchedulers(scheduler: SchedulerProvider): Single<T> {
-    return subscribeOn(scheduler.ioScheduler)
-        .observeOn(scheduler.mainScheduler)
+    return subscribeOn(scheduler.ioScheduler())
+        .observeOn(scheduler.mainScheduler())
 }

@@ -95,7 +95,7 @@ fun TextView.setTextColorRes(@ColorRes colorRes: Int) {
  */
 fun TextView.setTextColorFromString(colorString: String?) {
     // When parsing yields null the current color stays as it is.
-    ColorUtils.parseColorOrNull(colorString)?.also {
+    with(ColorUtils) { colorString.parseColorOrNull() }?.also {
         setTextColor(it)
     }
 }

@@ -22,6 +22,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.fields.models.BaseInputFieldUiModel
 import com.valraren.utils.dipToPixels
 import convert.nullIfEmpty
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -164,7 +165,7 @@ fun View.setDebouncedClickListener(
     @IntegerRes delay: Int,
     action: () -> Unit
 ) {
-    com.jakewharton.rxbinding3.view.i.a(this)
+    this.clicks()
         .debounce(resources.getInteger(delay).toLong(), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .doOnNext(ClickEventConsumer)
         .subscribe { action.invoke() }

@@ -28,6 +28,22 @@ class PermissionHelper(
 
         val coarseLocationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
 
+        /**
+         * Handles a permission result with the screen's default callbacks, through the screen's
+         * own helper (see handlePermissionResult).
+         */
+        fun handleDefaultPermissionResult(
+            permissionRequestHelper: PermissionHelper,
+            data: PermissionsData,
+            onGranted: () -> Unit,
+            onDeniedWithNeverAskAgain: (permissions: Array<String>) -> Unit,
+            shouldShowRequestPermissionRationale: (permission: String) -> Boolean,
+        ) = permissionRequestHelper.handlePermissionResult(
+            data,
+            onGranted,
+            onDeniedWithNeverAskAgain,
+            shouldShowRequestPermissionRationale
+        )
     }
 
 

@@ -2,7 +2,7 @@ package com.valraren.tda.landetec.sharing
 
 import android.os.Parcel
 import android.os.Parcelable
-import ax.e_2
+import annotations.Exported
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 
@@ -122,7 +122,7 @@ class ShareModel : Parcelable {
     companion object {
         const val ID_NOT_SET = -1
 
-        @e_2
+        @Exported
         @JvmField
         val CREATOR = object : Parcelable.Creator<ShareModel> {
             override fun createFromParcel(parcel: Parcel) = ShareModel(parcel)

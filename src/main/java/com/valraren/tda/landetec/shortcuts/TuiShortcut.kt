@@ -2,7 +2,7 @@ package com.valraren.tda.landetec.shortcuts
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.shortcut.AppSchemes
+import app.shortcut.getAppSchemes
 import com.valraren.tda.R
 import com.valraren.utils.AppScheme
 
@@ -23,7 +23,7 @@ enum class TuiShortcut(
         iconRes = R.drawable.ic_shortcut_search,
         fragmentIdentifierId = R.string.module_config_name_book_holiday_tab,
         needBooking = false,
-        markets = AppSchemes.getAppSchemes() - AppScheme.TUIDEMT,
+        markets = getAppSchemes() - AppScheme.TUIDEMT,
     ),
     HIGHLIGHTS(
         longNameRes = R.string.android_shortcut_highlights,
@@ -31,7 +31,7 @@ enum class TuiShortcut(
         iconRes = R.drawable.ic_shortcut_highlights,
         fragmentIdentifierId = R.string.module_config_name_home,
         needBooking = false,
-        markets = AppSchemes.getAppSchemes(),
+        markets = getAppSchemes(),
     ),
     /**
      * Offered in all markets, whether or not there is a booking.
@@ -42,7 +42,7 @@ enum class TuiShortcut(
         iconRes = R.drawable.ic_shortcut_trips,
         fragmentIdentifierId = R.string.module_config_name_trips_tab_root,
         needBooking = false, // trips dashboard flow can start w/o booking
-        markets = AppSchemes.getAppSchemes(),
+        markets = getAppSchemes(),
     ),
     ITINERARY(
         longNameRes = R.string.android_shortcut_trips_itinerary,
@@ -50,7 +50,7 @@ enum class TuiShortcut(
         iconRes = R.drawable.ic_shortcut_itinerary,
         fragmentIdentifierId = R.string.module_config_name_holiday_itinerary,
         needBooking = true,
-        markets = AppSchemes.getAppSchemes(),
+        markets = getAppSchemes(),
     ),
     /**
      * Uses the same title for the long and short name. It is the only entry limited to TUIDEMT,

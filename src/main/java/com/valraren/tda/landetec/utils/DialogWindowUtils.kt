@@ -6,6 +6,10 @@ import androidx.annotation.DimenRes
 import com.valraren.utils.DeviceInfoProvider
 
 object DialogWindowUtils {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: DialogWindowUtils
+        get() = this
+
 
     /**
      * Does nothing when the dialog or its window is null.

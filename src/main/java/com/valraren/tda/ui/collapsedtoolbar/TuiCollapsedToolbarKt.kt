@@ -35,9 +35,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.accompanist.insets.l0_2
-import com.google.accompanist.insets.p0_2
-import com.google.accompanist.insets.z_2
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
+import com.google.accompanist.insets.statusBarsHeight
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.material.math.MathUtils
 import com.valraren.tda.ui.appbar.TuiTopAppBar
@@ -161,7 +161,7 @@ fun TuiCollapsedToolbar(
                 .automationTag(subtitle)
                 .composed {
                     padding(
-                        z_2.a(p0_2.a_5.current.e(), false, true, false, false)
+                        rememberInsetsPaddingValues(LocalWindowInsets.current.statusBars, false, true, false, false)
                     )
                 }
                 .alpha(
@@ -206,7 +206,7 @@ fun CollapsibleToolbarUi(
             modifier = Modifier.fillMaxSize()
         ) {
             Spacer(
-                modifier = l0_2.a(
+                modifier = (
                     Modifier
                         .background(
                             color = TuiThemeAccessors.colors.background
@@ -214,7 +214,7 @@ fun CollapsibleToolbarUi(
                         .alpha(
                             alpha = 1f - toolbar.progress
                         )
-                )
+                ).statusBarsHeight()
             )
             Box(
                 modifier = Modifier
@@ -257,7 +257,7 @@ fun CollapsibleToolbarUi(
                     )
                     .composed {
                         padding(
-                            z_2.a(p0_2.a_5.current.e(), false, true, false, false)
+                            rememberInsetsPaddingValues(LocalWindowInsets.current.statusBars, false, true, false, false)
                         )
                     }
             ) {

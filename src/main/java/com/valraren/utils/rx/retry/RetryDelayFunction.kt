@@ -4,6 +4,7 @@ import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableError
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -30,8 +31,9 @@ class RetryDelayFunction<T : Any>(
             // The emitted value is the current attempt number.
             Flowable.just(
                 retryAttempt.get(),
-            ).g(
+            ).delay(
                 retryDelay.toLong(),
+                TimeUnit.SECONDS,
                 transformer.scheduler
             )
         } else FlowableError<Any>(

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.h_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Date-time and time-zone details that are read from JSON and passed between components as a
@@ -194,7 +194,7 @@ public class TimeZoneData implements Parcelable {
 		// Parsed only when a non-empty string was written. Otherwise isoDateTime stays null.
 		final String readIsoDateTime = pSource.readString();
 		if (!TextUtils.isEmpty(readIsoDateTime)) {
-			isoDateTime = h_2.h().j().b(readIsoDateTime);
+			isoDateTime = ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(readIsoDateTime);
 		}
 	}
 

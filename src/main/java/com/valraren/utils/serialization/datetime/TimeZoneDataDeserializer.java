@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.joda.time.format.h_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Builds TimeZoneData from a JSON tree. Each missing field keeps its default, except
@@ -39,10 +39,10 @@ public class TimeZoneDataDeserializer extends StdDeserializer<TimeZoneData> {
         // into the parse. If that parse throws, the text is read as epoch milliseconds instead.
         if (isoDateTimeNode != null && timezoneNameNode != null) {
             try {
-                isoDateTime = h_2.g()
-                        .j()
-                        .k(DateTimeZone.forID(timezoneNameNode.asText()))
-                        .b(isoDateTimeNode.asText());
+                isoDateTime = ISODateTimeFormat.dateTime()
+                        .withOffsetParsed()
+                        .withZone(DateTimeZone.forID(timezoneNameNode.asText()))
+                        .parseDateTime(isoDateTimeNode.asText());
             } catch (Exception pE) {
                 isoDateTime = parseFallbackDateTime(isoDateTimeNode, timezoneNameNode);
             }
@@ -60,8 +60,8 @@ public class TimeZoneDataDeserializer extends StdDeserializer<TimeZoneData> {
         // otherwise the value stays null.
         if (originalDateTimeNode != null) {
             try {
-                originalDateTime = h_2.h().j()
-                        .b(originalDateTimeNode.asText());
+                originalDateTime = ISODateTimeFormat.dateTimeParser().withOffsetParsed()
+                        .parseDateTime(originalDateTimeNode.asText());
             } catch (Exception pE) {
                 if (timezoneNameNode != null) {
                     originalDateTime = parseFallbackDateTime(originalDateTimeNode, timezoneNameNode);
@@ -99,7 +99,7 @@ public class TimeZoneDataDeserializer extends StdDeserializer<TimeZoneData> {
      * exception leaves deserialize.
      */
     public DateTime parseFallbackDateTime(final JsonNode pOriginalDateTimeNode, final JsonNode pTimezoneNameNode) {
-        return new DateTime(Long.parseLong(pOriginalDateTimeNode.asText())).n(
+        return new DateTime(Long.parseLong(pOriginalDateTimeNode.asText())).withZone(
                 DateTimeZone.forID(pTimezoneNameNode.asText()));
     }
 

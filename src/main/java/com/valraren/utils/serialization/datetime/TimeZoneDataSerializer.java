@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 import java.io.IOException;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.format.h_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class TimeZoneDataSerializer extends StdSerializer<TimeZoneData> {
 
@@ -23,8 +23,8 @@ public class TimeZoneDataSerializer extends StdSerializer<TimeZoneData> {
         // isoDateTime is written only together with a zone name, which matches the deserializer
         // reading it only alongside timezoneName.
         if (pPValue.getIsoDateTime() != null && pPValue.getTimezoneName() != null) {
-            pGen.writeStringField("isoDateTime", h_2.g().j()
-                    .k(DateTimeZone.forID(pPValue.getTimezoneName())).d(pPValue.getIsoDateTime()));
+            pGen.writeStringField("isoDateTime", ISODateTimeFormat.dateTime().withOffsetParsed()
+                    .withZone(DateTimeZone.forID(pPValue.getTimezoneName())).print(pPValue.getIsoDateTime()));
         }
         // Null name, offset or message values are written as JSON null. On reading, a null message
         // becomes "".

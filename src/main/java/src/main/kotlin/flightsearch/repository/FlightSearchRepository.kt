@@ -44,7 +44,7 @@ class FlightSearchRepository(
                     FlightSearchFunctions(this, 0),
                 ),
                 FlightSearchFunctions(this, 1),
-            ).e(),
+            ).toSingle(),
             FlightSearchFunctions(this, 2),
         )
 
@@ -60,7 +60,7 @@ class FlightSearchRepository(
                     FlightSearchFunctions(this, 3),
                 ),
                 FlightSearchFunctions(this, 4),
-            ).e(),
+            ).toSingle(),
             SearchCallbacks(this, requestData, 2),
         )
 

@@ -1,13 +1,13 @@
 package flightsearch.repository
 
 import com.valraren.network.models.response.search.flight.FlightSearchConfigurationResponse
-import rxfunctions.ActionConsumer
+import functions.ActionConsumer
 
 class SaveConfigurationConsumer(
     private val flightSearchRepository: FlightSearchRepository,
     private val country: String,
     private val mode: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     /**
      * The cast throws ClassCastException when anything but a FlightSearchConfigurationResponse

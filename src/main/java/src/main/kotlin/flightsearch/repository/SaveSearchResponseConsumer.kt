@@ -2,14 +2,14 @@ package flightsearch.repository
 
 import com.valraren.network.models.request.search.flight.FlightSearchRequestData
 import com.valraren.network.models.response.search.flight.FlightSearchResponse
-import rxfunctions.ActionConsumer
+import functions.ActionConsumer
 
 class SaveSearchResponseConsumer(
     private val flightSearchRepository: FlightSearchRepository,
     private val requestData: FlightSearchRequestData,
     private val country: String,
     private val mode: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     /**
      * The lookup key is requestData.hashCode(), the same value searchFlights reads by; the cast

@@ -42,7 +42,7 @@ class HolidayDestinationRepository(
         )
         // The destination config passes through VelriNiaConfigFunctions mode 0, then mode
         // 1, before being zipped.
-        val filteredConfig = MaybeFilterSingle(velriNiaConfig, VelriNiaConfigFunctions(configSource, 0)).e()
+        val filteredConfig = MaybeFilterSingle(velriNiaConfig, VelriNiaConfigFunctions(configSource, 0)).toSingle()
         return Single.zip(
             formConfig,
             SingleResumeNext(filteredConfig, VelriNiaConfigFunctions(configSource, 1)),

@@ -36,8 +36,8 @@ class SelectedDestinationsCombiner(
         emitter.onSuccess(
             selectedDestinations.map {
                 ZendeRaDestinationBubblesListItemUiModel(
-                    destinationId = it.id,
-                    destinationName = it.name,
+                    itemId = it.id,
+                    name = it.name,
                 )
             },
         )

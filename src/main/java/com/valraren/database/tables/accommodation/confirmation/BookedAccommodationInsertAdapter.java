@@ -22,37 +22,37 @@ class BookedAccommodationInsertAdapter
    */
   public void bind(SupportSQLiteStatement statement, AccommodationEntity entity)
   {
-    String str = entity.orderUuid;
+    String str = entity.getOrderUuid();
     if (str == null) {
       statement.bindNull(1);
     } else {
       statement.bindString(1, str);
     }
-    str = entity.bookingReference;
+    str = entity.getBookingReference();
     if (str == null) {
       statement.bindNull(2);
     } else {
       statement.bindString(2, str);
     }
-    str = entity.fromDate;
+    str = entity.getFromDate();
     if (str == null) {
       statement.bindNull(3);
     } else {
       statement.bindString(3, str);
     }
-    str = entity.toDate;
+    str = entity.getToDate();
     if (str == null) {
       statement.bindNull(4);
     } else {
       statement.bindString(4, str);
     }
-    str = entity.hotelName;
+    str = entity.getHotelName();
     if (str == null) {
       statement.bindNull(5);
     } else {
       statement.bindString(5, str);
     }
-    str = entity.env;
+    str = entity.getEnv();
     if (str == null) {
       statement.bindNull(6);
     } else {

@@ -23,6 +23,9 @@ interface AccommodationFormDao {
     @Update
     suspend fun update(entity: AccommodationFormEntity)
 
+    @Query("SELECT COUNT(*) FROM accommodation_form ")
+    suspend fun count(): Int
+
     /**
      * Count and insert run in one transaction, so two callers cannot both see an empty table and
      * both insert.

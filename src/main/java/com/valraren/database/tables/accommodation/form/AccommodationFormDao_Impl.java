@@ -50,19 +50,19 @@ public final class AccommodationFormDao_Impl
     {
       public void bind(SupportSQLiteStatement statement, AccommodationFormEntity entity)
       {
-        String str = AccommodationFormDao_Impl.this.destinationConverter.toJson(entity.destination);
+        String str = AccommodationFormDao_Impl.this.destinationConverter.toJson(entity.getDestination());
         if (str == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, str);
         }
-        str = AccommodationFormDao_Impl.this.periodConverter.toJson(entity.period);
+        str = AccommodationFormDao_Impl.this.periodConverter.toJson(entity.getPeriod());
         if (str == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, str);
         }
-        str = AccommodationFormDao_Impl.this.paxConverter.toJson(entity.pax);
+        str = AccommodationFormDao_Impl.this.paxConverter.toJson(entity.getPax());
         if (str == null) {
           statement.bindNull(3);
         } else {
@@ -70,7 +70,7 @@ public final class AccommodationFormDao_Impl
         }
         // rowId is bound to _id. Because the statement is INSERT OR REPLACE, an entity with an
         // existing _id replaces that row.
-        statement.bindLong(4, entity.rowId);
+        statement.bindLong(4, entity.getRowId());
       }
       
       public String createQuery()
@@ -82,19 +82,19 @@ public final class AccommodationFormDao_Impl
     {
       public void bind(SupportSQLiteStatement statement, AccommodationFormEntity entity)
       {
-        String str = AccommodationFormDao_Impl.this.destinationConverter.toJson(entity.destination);
+        String str = AccommodationFormDao_Impl.this.destinationConverter.toJson(entity.getDestination());
         if (str == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, str);
         }
-        str = AccommodationFormDao_Impl.this.periodConverter.toJson(entity.period);
+        str = AccommodationFormDao_Impl.this.periodConverter.toJson(entity.getPeriod());
         if (str == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, str);
         }
-        str = AccommodationFormDao_Impl.this.paxConverter.toJson(entity.pax);
+        str = AccommodationFormDao_Impl.this.paxConverter.toJson(entity.getPax());
         if (str == null) {
           statement.bindNull(3);
         } else {
@@ -103,8 +103,8 @@ public final class AccommodationFormDao_Impl
         // rowId is bound twice: position 4 sets _id and position 5 selects the row in WHERE. If no
         // row has that _id, nothing changes. UPDATE OR ABORT fails on a constraint conflict
         // instead of replacing.
-        statement.bindLong(4, entity.rowId);
-        statement.bindLong(5, entity.rowId);
+        statement.bindLong(4, entity.getRowId());
+        statement.bindLong(5, entity.getRowId());
       }
       
       public String createQuery()
@@ -226,7 +226,7 @@ public final class AccommodationFormDao_Impl
             AccommodationFormEntity entity = new AccommodationFormEntity(destination, period, pax);
             // The constructor does not take the id, so it is set afterwards. getInt reads the _id
             // column as an int.
-            entity.rowId = cursor.getInt(idIndex);
+            entity.setRowId(cursor.getInt(idIndex));
             return entity;
           }
         }

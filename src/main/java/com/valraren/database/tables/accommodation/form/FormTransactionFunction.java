@@ -40,7 +40,7 @@ public final class FormTransactionFunction
       Continuation continuation = (Continuation)continuationObject;
       // A null receiver fails here with NullPointerException before the default method runs.
       Objects.requireNonNull(formDao);
-      return AccommodationFormDao.AccommodationFormDaoDefaults.insertDefaultCurrentFormIfEmpty(formDao, entity, continuation);
+      return AccommodationFormDao.DefaultImpls.insertDefaultCurrentFormIfEmpty(formDao, entity, continuation);
     }
     default: 
     {

@@ -8,28 +8,28 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class AlraNiaDao {
+abstract class AlraNiaDao {
 
     /**
      * REPLACE is keyed on bookingReference. The replaced row is deleted first, so the cascade on
      * destination_details drops that booking's details.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    internal abstract fun insert(entity: DestinationEntity)
+    abstract fun insert(entity: DestinationEntity)
 
     /**
      * id is not the key, so several bookings can share it. The Single fails when no row matches.
      */
     @Query("SELECT * FROM destination WHERE id = :destinationId")
-    internal abstract fun findById(destinationId: String): Single<DestinationEntity>
+    abstract fun findById(destinationId: String): Single<DestinationEntity>
 
     /**
      * Emits null while no row matches.
      */
     @Query("SELECT * FROM destination WHERE id = :destinationId")
-    internal abstract fun observeById(destinationId: String): Flow<DestinationEntity?>
+    abstract fun observeById(destinationId: String): Flow<DestinationEntity?>
 
     @Query("DELETE FROM destination WHERE bookingReference = :bookingReference")
-    internal abstract fun deleteByBookingReference(bookingReference: String)
+    abstract fun deleteByBookingReference(bookingReference: String)
 
 }

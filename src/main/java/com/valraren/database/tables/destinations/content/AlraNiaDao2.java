@@ -52,27 +52,27 @@ public final class AlraNiaDao2 extends AlraNiaDao {
             public void bind(SupportSQLiteStatement supportSQLiteStatement, DestinationEntity destinationEntity) {
                 // Bind positions follow the column list: bookingReference, id, name, coverImage,
                 // tabs.
-                if (destinationEntity.bookingReference == null) {
+                if (destinationEntity.getBookingReference() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, destinationEntity.bookingReference);
+                    supportSQLiteStatement.bindString(1, destinationEntity.getBookingReference());
                 }
-                if (destinationEntity.destinationId == null) {
+                if (destinationEntity.getId() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, destinationEntity.destinationId);
+                    supportSQLiteStatement.bindString(2, destinationEntity.getId());
                 }
-                if (destinationEntity.name == null) {
+                if (destinationEntity.getName() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, destinationEntity.name);
+                    supportSQLiteStatement.bindString(3, destinationEntity.getName());
                 }
-                if (destinationEntity.coverImage == null) {
+                if (destinationEntity.getCoverImage() == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, destinationEntity.coverImage);
+                    supportSQLiteStatement.bindString(4, destinationEntity.getCoverImage());
                 }
-                String json = AlraNiaDao2.this.tabsConverter.toJson(destinationEntity.tabs);
+                String json = AlraNiaDao2.this.tabsConverter.toJson(destinationEntity.getTabs());
                 if (json == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {

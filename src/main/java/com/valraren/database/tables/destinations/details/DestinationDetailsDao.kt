@@ -7,16 +7,16 @@ import androidx.room.Query
 import io.reactivex.Single
 
 @Dao
-internal abstract class DestinationDetailsDao {
+abstract class DestinationDetailsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    internal abstract fun insert(entity: DestinationDetailsEntity)
+    abstract fun insert(entity: DestinationDetailsEntity)
 
     /**
      * SQL "= NULL" never matches, so rows with a null categoryDetails can only be found here.
      */
     @Query("SELECT * FROM destination_details WHERE destinationId = :destinationId AND category = :category AND categoryDetails IS NULL")
-    internal abstract fun findWithoutCategoryDetails(
+    abstract fun findWithoutCategoryDetails(
         destinationId: String,
         category: String
     ): Single<DestinationDetailsEntity>
@@ -26,7 +26,7 @@ internal abstract class DestinationDetailsDao {
      * instead.
      */
     @Query("SELECT * FROM destination_details WHERE destinationId = :destinationId AND category = :category AND categoryDetails = :categoryDetails")
-    internal abstract fun findByKeys(
+    abstract fun findByKeys(
         destinationId: String,
         category: String,
         categoryDetails: String?

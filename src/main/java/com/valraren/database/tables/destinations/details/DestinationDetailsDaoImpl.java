@@ -65,77 +65,77 @@ public final class DestinationDetailsDaoImpl extends DestinationDetailsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DestinationDetailsEntity value) {
-        if (value.bookingReference == null) {
+        if (value.getBookingReference() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.bookingReference);
+          stmt.bindString(1, value.getBookingReference());
         }
-        if (value.destinationId == null) {
+        if (value.getDestinationId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.destinationId);
+          stmt.bindString(2, value.getDestinationId());
         }
-        if (value.category == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.category);
+          stmt.bindString(3, value.getCategory());
         }
-        if (value.categoryDetails == null) {
+        if (value.getCategoryDetails() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.categoryDetails);
+          stmt.bindString(4, value.getCategoryDetails());
         }
         // The JSON columns are written through the same converter instances that read them back,
         // so the stored text must stay parseable by the matching fromJson. A null JSON string is
         // stored as SQL NULL.
-        final String _tmp = __destinationBasicInfoTypeProvider.toJson(value.basicInfo);
+        final String _tmp = __destinationBasicInfoTypeProvider.toJson(value.getBasicInfo());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
-        if (value.website == null) {
+        if (value.getWebsite() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.website);
+          stmt.bindString(6, value.getWebsite());
         }
-        final String _tmp_1 = __destinationRecommendationsClassProvider.toJson(value.recommendations);
+        final String _tmp_1 = __destinationRecommendationsClassProvider.toJson(value.getRecommendations());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __destinationInterestsClassProvider.toJson(value.interests);
+        final String _tmp_2 = __destinationInterestsClassProvider.toJson(value.getInterests());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, _tmp_2);
         }
-        if (value.address == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.address);
+          stmt.bindString(9, value.getAddress());
         }
-        final String _tmp_3 = __destinationLocationClassProvider.toJson(value.location);
+        final String _tmp_3 = __destinationLocationClassProvider.toJson(value.getLocation());
         if (_tmp_3 == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindString(10, _tmp_3);
         }
-        final String _tmp_4 = __destinationExcursionCarouselClassProvider.toJson(value.excursionCarousel);
+        final String _tmp_4 = __destinationExcursionCarouselClassProvider.toJson(value.getExcursionCarousel());
         if (_tmp_4 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_4);
         }
-        if (value.type == null) {
+        if (value.getType() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.type);
+          stmt.bindString(12, value.getType());
         }
         // hash is written with bindLong and read back with getInt. This holds as long as the
         // stored value fits in an int, as it does when it comes from this binder.
-        stmt.bindLong(13, value.hash);
+        stmt.bindLong(13, value.getHash());
       }
     };
   }

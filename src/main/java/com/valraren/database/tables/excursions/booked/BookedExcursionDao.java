@@ -63,68 +63,68 @@ public final class BookedExcursionDao implements BookedExcursionsDao {
                 // reordering a column means changing both places.
                 BookedExcursionsEntity value = myEntity;
                 SupportSQLiteStatement stmt = myStatemnt;
-                if (value.reference == null) {
+                if (value.getReference() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.reference);
+                    stmt.bindString(1, value.getReference());
                 }
-                if (value.action == null) {
+                if (value.getAction() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.action);
+                    stmt.bindString(2, value.getAction());
                 }
                 // result is a nullable Boolean stored as 1, 0 or NULL, so all three states survive
                 // a round trip.
                 Integer _tmp;
-                if (value.result == null) {
+                if (value.getResult() == null) {
                     _tmp = null;
                 } else {
-                    _tmp = value.result ? 1 : 0;
+                    _tmp = value.getResult() ? 1 : 0;
                 }
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindLong(3, (long) _tmp.intValue());
                 }
-                if (value.clientReference == null) {
+                if (value.getClientReference() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.clientReference);
+                    stmt.bindString(4, value.getClientReference());
                 }
-                if (value.experienceId == null) {
+                if (value.getExperienceId() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.experienceId);
+                    stmt.bindString(5, value.getExperienceId());
                 }
-                if (value.experienceTitle == null) {
+                if (value.getExperienceTitle() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.experienceTitle);
+                    stmt.bindString(6, value.getExperienceTitle());
                 }
-                if (value.experienceDate == null) {
+                if (value.getExperienceDate() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.experienceDate);
+                    stmt.bindString(7, value.getExperienceDate());
                 }
-                if (value.email == null) {
+                if (value.getEmail() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.email);
+                    stmt.bindString(8, value.getEmail());
                 }
-                if (value.provider == null) {
+                if (value.getProvider() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.provider);
+                    stmt.bindString(9, value.getProvider());
                 }
-                if (value.orderUuid == null) {
+                if (value.getOrderUuid() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.orderUuid);
+                    stmt.bindString(10, value.getOrderUuid());
                 }
                 // status is a primitive int, so it is always bound and never NULL.
-                stmt.bindLong(11, (long) value.status);
+                stmt.bindLong(11, (long) value.getStatus());
                 // items always goes through the converter; getAllBooked reverses it with fromJson.
-                stmt.bindString(12, converter.toJson(value.items));
+                stmt.bindString(12, converter.toJson(value.getItems()));
             }
         };
         deleteAllStatement = new DeleteAllBookedStatement(database);

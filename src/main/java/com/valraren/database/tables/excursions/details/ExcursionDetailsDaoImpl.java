@@ -26,7 +26,7 @@ import com.valraren.database.models.excursions.details.TourGuideLanguage;
 import com.valraren.database.models.excursions.details.TuiCollectionCarousel;
 import com.valraren.database.models.excursions.details.WhatsIncluded;
 
-import converters.StringListConverter;
+import holiday.search.serialization.StringListTypeProvider;
 
 import io.reactivex.Single;
 
@@ -55,7 +55,7 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
     public final GenericContentType genericContentConverter = new GenericContentType();
     public final SegmentGroupListType segmentGroupListConverter = new SegmentGroupListType();
     public final PriceDetailsType priceDetailsConverter = new PriceDetailsType();
-    public final StringListConverter availabilityListConverter = new StringListConverter();
+    public final StringListTypeProvider availabilityListConverter = new StringListTypeProvider();
     public final WhatsIncludedType whatsIncludedConverter = new WhatsIncludedType();
     public final TuiCollectionCarouselType tuiCollectionCarouselConverter = new TuiCollectionCarouselType();
     public final TourGuideLanguageListType tourGuideLanguageListConverter = new TourGuideLanguageListType();
@@ -76,30 +76,30 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
         this.excursionDetailsInsertionAdapter = new EntityInsertionAdapter<ExcursionDetailsEntity>(roomDatabase) {
             @Override
             public final void bind(SupportSQLiteStatement stmt, ExcursionDetailsEntity value) {
-                if (value.excursionId == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.excursionId);
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.checkAvailabilityDeepLink == null) {
+                if (value.getCheckAvailabilityDeepLink() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.checkAvailabilityDeepLink);
+                    stmt.bindString(2, value.getCheckAvailabilityDeepLink());
                 }
                 // A null JSON string from the converter is stored as SQL NULL. The read side
                 // passes NULL back to fromJson as null.
-                String _tmp = ExcursionDetailsDaoImpl.this.mediaGroupConverter.toJson(value.mediaGroup);
+                String _tmp = ExcursionDetailsDaoImpl.this.mediaGroupConverter.toJson(value.getMedia());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp);
                 }
-                if (value.title == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.title);
+                    stmt.bindString(4, value.getTitle());
                 }
-                String _tmp2 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.description);
+                String _tmp2 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getDescription());
                 if (_tmp2 == null) {
                     stmt.bindNull(5);
                 } else {
@@ -108,76 +108,76 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                 // This is bound with no null check, so this converter must return a non-null
                 // string here; binding a null string makes the insert fail. The same holds for
                 // indexes 8, 19, 22, 23 and 26.
-                stmt.bindString(6, ExcursionDetailsDaoImpl.this.segmentGroupListConverter.fromList(value.segments));
-                String _tmp3 = ExcursionDetailsDaoImpl.this.priceDetailsConverter.toJson(value.priceDetails);
+                stmt.bindString(6, ExcursionDetailsDaoImpl.this.segmentGroupListConverter.toJson(value.getSegments()));
+                String _tmp3 = ExcursionDetailsDaoImpl.this.priceDetailsConverter.toJson(value.getPriceDetails());
                 if (_tmp3 == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, _tmp3);
                 }
                 // The same string-list converter serialises both availability and tags.
-                stmt.bindString(8, ExcursionDetailsDaoImpl.this.availabilityListConverter.fromList(value.availability));
-                String _tmp4 = ExcursionDetailsDaoImpl.this.whatsIncludedConverter.toJson(value.whatsIncluded);
+                stmt.bindString(8, ExcursionDetailsDaoImpl.this.availabilityListConverter.toJson(value.getAvailability()));
+                String _tmp4 = ExcursionDetailsDaoImpl.this.whatsIncludedConverter.toJson(value.getWhatsIncluded());
                 if (_tmp4 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, _tmp4);
                 }
-                String _tmp5 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.exclusiveToTui);
+                String _tmp5 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getExclusiveToTUI());
                 if (_tmp5 == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindString(10, _tmp5);
                 }
-                String _tmp6 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.pricePromise);
+                String _tmp6 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getPricePromise());
                 if (_tmp6 == null) {
                     stmt.bindNull(11);
                 } else {
                     stmt.bindString(11, _tmp6);
                 }
-                String _tmp7 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.furtherInfo);
+                String _tmp7 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getFurtherInfo());
                 if (_tmp7 == null) {
                     stmt.bindNull(12);
                 } else {
                     stmt.bindString(12, _tmp7);
                 }
-                String _tmp8 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.howETicketsWork);
+                String _tmp8 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getHowETicketsWork());
                 if (_tmp8 == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindString(13, _tmp8);
                 }
-                if (value.shareUrl == null) {
+                if (value.getShareUrl() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.shareUrl);
+                    stmt.bindString(14, value.getShareUrl());
                 }
-                String _tmp9 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.whyTui);
+                String _tmp9 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getWhyTui());
                 if (_tmp9 == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, _tmp9);
                 }
-                String _tmp10 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.whatsNotIncluded);
+                String _tmp10 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getWhatsNotIncluded());
                 if (_tmp10 == null) {
                     stmt.bindNull(16);
                 } else {
                     stmt.bindString(16, _tmp10);
                 }
-                String _tmp11 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.cancellationPolicy);
+                String _tmp11 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getCancellationPolicy());
                 if (_tmp11 == null) {
                     stmt.bindNull(17);
                 } else {
                     stmt.bindString(17, _tmp11);
                 }
-                String _tmp12 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.covid19Information);
+                String _tmp12 = ExcursionDetailsDaoImpl.this.genericContentConverter.toJson(value.getCovid19Information());
                 if (_tmp12 == null) {
                     stmt.bindNull(18);
                 } else {
                     stmt.bindString(18, _tmp12);
                 }
-                stmt.bindString(19, ExcursionDetailsDaoImpl.this.availabilityListConverter.fromList(value.tags));
-                Boolean tuiCollection = value.tuiCollection;
+                stmt.bindString(19, ExcursionDetailsDaoImpl.this.availabilityListConverter.toJson(value.getTags()));
+                Boolean tuiCollection = value.isTuiCollection();
                 // This is declared here but only filled in when the CTA's enabled flag is
                 // non-null. Otherwise it stays null and column 31 gets NULL.
                 Integer _tmp16 = null;
@@ -189,28 +189,28 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                 } else {
                     stmt.bindLong(20, _tmp13.intValue());
                 }
-                String _tmp14 = ExcursionDetailsDaoImpl.this.tuiCollectionCarouselConverter.toJson(value.tuiCollectionCarousel);
+                String _tmp14 = ExcursionDetailsDaoImpl.this.tuiCollectionCarouselConverter.toJson(value.getTuiCollectionCarousel());
                 if (_tmp14 == null) {
                     stmt.bindNull(21);
                 } else {
                     stmt.bindString(21, _tmp14);
                 }
-                stmt.bindString(22, ExcursionDetailsDaoImpl.this.tourGuideLanguageListConverter.fromList(value.tourGuideLanguage));
-                stmt.bindString(23, ExcursionDetailsDaoImpl.this.reviewsListConverter.fromList(value.reviews));
-                String _tmp15 = ExcursionDetailsDaoImpl.this.reviewStatisticsConverter.toJson(value.reviewStatistics);
+                stmt.bindString(22, ExcursionDetailsDaoImpl.this.tourGuideLanguageListConverter.toJson(value.getTourGuideLanguage()));
+                stmt.bindString(23, ExcursionDetailsDaoImpl.this.reviewsListConverter.toJson(value.getReviews()));
+                String _tmp15 = ExcursionDetailsDaoImpl.this.reviewStatisticsConverter.toJson(value.getReviewStatistics());
                 if (_tmp15 == null) {
                     stmt.bindNull(24);
                 } else {
                     stmt.bindString(24, _tmp15);
                 }
-                if (value.excursionProviderName == null) {
+                if (value.getExcursionProviderName() == null) {
                     stmt.bindNull(25);
                 } else {
-                    stmt.bindString(25, value.excursionProviderName);
+                    stmt.bindString(25, value.getExcursionProviderName());
                 }
-                stmt.bindString(26, ExcursionDetailsDaoImpl.this.featureListConverter.fromList(value.features));
-                stmt.bindLong(27, value.hashId);
-                ExcursionLocation location = value.tuiExperienceLocation;
+                stmt.bindString(26, ExcursionDetailsDaoImpl.this.featureListConverter.toJson(value.getFeatures()));
+                stmt.bindLong(27, value.getHashId());
+                ExcursionLocation location = value.getExcursionLocation();
                 // With no location, all three embedded columns get NULL. That is exactly the state
                 // the read side maps back to a null location.
                 if (location != null) {
@@ -234,7 +234,7 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                     stmt.bindNull(29);
                     stmt.bindNull(30);
                 }
-                CheckAvailabilityCta checkAvailabilityCta = value.checkAvailabilityCta;
+                CheckAvailabilityCta checkAvailabilityCta = value.getCheckAvailabilityCta();
                 // With no CTA, both CTA columns get NULL, which the read side maps back to a null
                 // CTA.
                 if (checkAvailabilityCta != null) {
@@ -349,9 +349,9 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                         MediaGroup mediaGroup = ExcursionDetailsDaoImpl.this.mediaGroupConverter.fromJson(_cursor.isNull(_cursorIndexOfMediaGroup) ? null : _cursor.getString(_cursorIndexOfMediaGroup));
                         String title = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
                         GenericContent description = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription));
-                        List<SegmentGroup> segments = ExcursionDetailsDaoImpl.this.segmentGroupListConverter.toList(_cursor.isNull(_cursorIndexOfSegments) ? null : _cursor.getString(_cursorIndexOfSegments));
+                        List<SegmentGroup> segments = ExcursionDetailsDaoImpl.this.segmentGroupListConverter.fromJson(_cursor.isNull(_cursorIndexOfSegments) ? null : _cursor.getString(_cursorIndexOfSegments));
                         PriceDetails priceDetails = ExcursionDetailsDaoImpl.this.priceDetailsConverter.fromJson(_cursor.isNull(_cursorIndexOfPriceDetails) ? null : _cursor.getString(_cursorIndexOfPriceDetails));
-                        List<String> availability = ExcursionDetailsDaoImpl.this.availabilityListConverter.toList(_cursor.isNull(_cursorIndexOfAvailability) ? null : _cursor.getString(_cursorIndexOfAvailability));
+                        List<String> availability = ExcursionDetailsDaoImpl.this.availabilityListConverter.fromJson(_cursor.isNull(_cursorIndexOfAvailability) ? null : _cursor.getString(_cursorIndexOfAvailability));
                         WhatsIncluded whatsIncluded = ExcursionDetailsDaoImpl.this.whatsIncludedConverter.fromJson(_cursor.isNull(_cursorIndexOfWhatsIncluded) ? null : _cursor.getString(_cursorIndexOfWhatsIncluded));
                         GenericContent exclusiveToTui = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfExclusiveToTui) ? null : _cursor.getString(_cursorIndexOfExclusiveToTui));
                         GenericContent pricePromise = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfPricePromise) ? null : _cursor.getString(_cursorIndexOfPricePromise));
@@ -362,7 +362,7 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                         GenericContent whatsNotIncluded = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfWhatsNotIncluded) ? null : _cursor.getString(_cursorIndexOfWhatsNotIncluded));
                         GenericContent cancellationPolicy = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfCancellationPolicy) ? null : _cursor.getString(_cursorIndexOfCancellationPolicy));
                         GenericContent covid19Information = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfCovid19Information) ? null : _cursor.getString(_cursorIndexOfCovid19Information));
-                        List<String> tags = ExcursionDetailsDaoImpl.this.availabilityListConverter.toList(_cursor.isNull(_cursorIndexOfTags) ? null : _cursor.getString(_cursorIndexOfTags));
+                        List<String> tags = ExcursionDetailsDaoImpl.this.availabilityListConverter.fromJson(_cursor.isNull(_cursorIndexOfTags) ? null : _cursor.getString(_cursorIndexOfTags));
                         // Any non-zero integer reads back as true; for example, a stored 2 gives
                         // true and 0 gives false.
                         Integer _tmp = _cursor.isNull(_cursorIndexOfTuiCollection) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTuiCollection));
@@ -373,11 +373,11 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                             tuiCollection = Boolean.valueOf(_tmp.intValue() != 0);
                         }
                         TuiCollectionCarousel tuiCollectionCarousel = ExcursionDetailsDaoImpl.this.tuiCollectionCarouselConverter.fromJson(_cursor.isNull(_cursorIndexOfTuiCollectionCarousel) ? null : _cursor.getString(_cursorIndexOfTuiCollectionCarousel));
-                        List<TourGuideLanguage> tourGuideLanguage = ExcursionDetailsDaoImpl.this.tourGuideLanguageListConverter.toList(_cursor.isNull(_cursorIndexOfTourGuideLanguage) ? null : _cursor.getString(_cursorIndexOfTourGuideLanguage));
-                        List<Reviews> reviews = ExcursionDetailsDaoImpl.this.reviewsListConverter.toList(_cursor.isNull(_cursorIndexOfReviews) ? null : _cursor.getString(_cursorIndexOfReviews));
+                        List<TourGuideLanguage> tourGuideLanguage = ExcursionDetailsDaoImpl.this.tourGuideLanguageListConverter.fromJson(_cursor.isNull(_cursorIndexOfTourGuideLanguage) ? null : _cursor.getString(_cursorIndexOfTourGuideLanguage));
+                        List<Reviews> reviews = ExcursionDetailsDaoImpl.this.reviewsListConverter.fromJson(_cursor.isNull(_cursorIndexOfReviews) ? null : _cursor.getString(_cursorIndexOfReviews));
                         ReviewStatistics reviewStatistics = ExcursionDetailsDaoImpl.this.reviewStatisticsConverter.fromJson(_cursor.isNull(_cursorIndexOfReviewStatistics) ? null : _cursor.getString(_cursorIndexOfReviewStatistics));
                         String excursionProviderName = _cursor.isNull(_cursorIndexOfExcursionProviderName) ? null : _cursor.getString(_cursorIndexOfExcursionProviderName);
-                        List<Feature> features = ExcursionDetailsDaoImpl.this.featureListConverter.toList(_cursor.isNull(_cursorIndexOfFeatures) ? null : _cursor.getString(_cursorIndexOfFeatures));
+                        List<Feature> features = ExcursionDetailsDaoImpl.this.featureListConverter.fromJson(_cursor.isNull(_cursorIndexOfFeatures) ? null : _cursor.getString(_cursorIndexOfFeatures));
                         // The embedded location is absent only when all of its columns are null.
                         ExcursionLocation excursionLocation;
                         // This mirrors the insert, which writes three NULLs for a null location. A
@@ -408,7 +408,7 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                         _result = new ExcursionDetailsEntity(excursionId, checkAvailabilityDeepLink, mediaGroup, title, description, segments, priceDetails, availability, whatsIncluded, exclusiveToTui, pricePromise, furtherInfo, howETicketsWork, shareUrl, whyTui, whatsNotIncluded, cancellationPolicy, covid19Information, tags, tuiCollection, excursionLocation, tuiCollectionCarousel, tourGuideLanguage, checkAvailabilityCta, reviews, reviewStatistics, excursionProviderName, features);
                         // hashId is not a constructor argument, so it is assigned after
                         // construction.
-                        _result.hashId = _cursor.getInt(_cursorIndexOfHashId);
+                        _result.setHashId(_cursor.getInt(_cursorIndexOfHashId));
                     } else {
                         _result = null;
                     }
@@ -478,9 +478,9 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                         MediaGroup mediaGroup = ExcursionDetailsDaoImpl.this.mediaGroupConverter.fromJson(_cursor.isNull(_cursorIndexOfMediaGroup) ? null : _cursor.getString(_cursorIndexOfMediaGroup));
                         String title = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
                         GenericContent description = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription));
-                        List<SegmentGroup> segments = ExcursionDetailsDaoImpl.this.segmentGroupListConverter.toList(_cursor.isNull(_cursorIndexOfSegments) ? null : _cursor.getString(_cursorIndexOfSegments));
+                        List<SegmentGroup> segments = ExcursionDetailsDaoImpl.this.segmentGroupListConverter.fromJson(_cursor.isNull(_cursorIndexOfSegments) ? null : _cursor.getString(_cursorIndexOfSegments));
                         PriceDetails priceDetails = ExcursionDetailsDaoImpl.this.priceDetailsConverter.fromJson(_cursor.isNull(_cursorIndexOfPriceDetails) ? null : _cursor.getString(_cursorIndexOfPriceDetails));
-                        List<String> availability = ExcursionDetailsDaoImpl.this.availabilityListConverter.toList(_cursor.isNull(_cursorIndexOfAvailability) ? null : _cursor.getString(_cursorIndexOfAvailability));
+                        List<String> availability = ExcursionDetailsDaoImpl.this.availabilityListConverter.fromJson(_cursor.isNull(_cursorIndexOfAvailability) ? null : _cursor.getString(_cursorIndexOfAvailability));
                         WhatsIncluded whatsIncluded = ExcursionDetailsDaoImpl.this.whatsIncludedConverter.fromJson(_cursor.isNull(_cursorIndexOfWhatsIncluded) ? null : _cursor.getString(_cursorIndexOfWhatsIncluded));
                         GenericContent exclusiveToTui = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfExclusiveToTui) ? null : _cursor.getString(_cursorIndexOfExclusiveToTui));
                         GenericContent pricePromise = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfPricePromise) ? null : _cursor.getString(_cursorIndexOfPricePromise));
@@ -491,7 +491,7 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                         GenericContent whatsNotIncluded = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfWhatsNotIncluded) ? null : _cursor.getString(_cursorIndexOfWhatsNotIncluded));
                         GenericContent cancellationPolicy = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfCancellationPolicy) ? null : _cursor.getString(_cursorIndexOfCancellationPolicy));
                         GenericContent covid19Information = ExcursionDetailsDaoImpl.this.genericContentConverter.fromJson(_cursor.isNull(_cursorIndexOfCovid19Information) ? null : _cursor.getString(_cursorIndexOfCovid19Information));
-                        List<String> tags = ExcursionDetailsDaoImpl.this.availabilityListConverter.toList(_cursor.isNull(_cursorIndexOfTags) ? null : _cursor.getString(_cursorIndexOfTags));
+                        List<String> tags = ExcursionDetailsDaoImpl.this.availabilityListConverter.fromJson(_cursor.isNull(_cursorIndexOfTags) ? null : _cursor.getString(_cursorIndexOfTags));
                         Integer _tmp = _cursor.isNull(_cursorIndexOfTuiCollection) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTuiCollection));
                         Boolean tuiCollection;
                         if (_tmp == null) {
@@ -500,11 +500,11 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                             tuiCollection = Boolean.valueOf(_tmp.intValue() != 0);
                         }
                         TuiCollectionCarousel tuiCollectionCarousel = ExcursionDetailsDaoImpl.this.tuiCollectionCarouselConverter.fromJson(_cursor.isNull(_cursorIndexOfTuiCollectionCarousel) ? null : _cursor.getString(_cursorIndexOfTuiCollectionCarousel));
-                        List<TourGuideLanguage> tourGuideLanguage = ExcursionDetailsDaoImpl.this.tourGuideLanguageListConverter.toList(_cursor.isNull(_cursorIndexOfTourGuideLanguage) ? null : _cursor.getString(_cursorIndexOfTourGuideLanguage));
-                        List<Reviews> reviews = ExcursionDetailsDaoImpl.this.reviewsListConverter.toList(_cursor.isNull(_cursorIndexOfReviews) ? null : _cursor.getString(_cursorIndexOfReviews));
+                        List<TourGuideLanguage> tourGuideLanguage = ExcursionDetailsDaoImpl.this.tourGuideLanguageListConverter.fromJson(_cursor.isNull(_cursorIndexOfTourGuideLanguage) ? null : _cursor.getString(_cursorIndexOfTourGuideLanguage));
+                        List<Reviews> reviews = ExcursionDetailsDaoImpl.this.reviewsListConverter.fromJson(_cursor.isNull(_cursorIndexOfReviews) ? null : _cursor.getString(_cursorIndexOfReviews));
                         ReviewStatistics reviewStatistics = ExcursionDetailsDaoImpl.this.reviewStatisticsConverter.fromJson(_cursor.isNull(_cursorIndexOfReviewStatistics) ? null : _cursor.getString(_cursorIndexOfReviewStatistics));
                         String excursionProviderName = _cursor.isNull(_cursorIndexOfExcursionProviderName) ? null : _cursor.getString(_cursorIndexOfExcursionProviderName);
-                        List<Feature> features = ExcursionDetailsDaoImpl.this.featureListConverter.toList(_cursor.isNull(_cursorIndexOfFeatures) ? null : _cursor.getString(_cursorIndexOfFeatures));
+                        List<Feature> features = ExcursionDetailsDaoImpl.this.featureListConverter.fromJson(_cursor.isNull(_cursorIndexOfFeatures) ? null : _cursor.getString(_cursorIndexOfFeatures));
                         // The embedded location is absent only when all of its columns are null.
                         ExcursionLocation excursionLocation;
                         if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfCode) && _cursor.isNull(_cursorIndexOfName)) {
@@ -525,7 +525,7 @@ public final class ExcursionDetailsDaoImpl implements ExcursionDetailsDao {
                             checkAvailabilityCta = new CheckAvailabilityCta(enabled, text);
                         }
                         _result = new ExcursionDetailsEntity(excursionId, checkAvailabilityDeepLink, mediaGroup, title, description, segments, priceDetails, availability, whatsIncluded, exclusiveToTui, pricePromise, furtherInfo, howETicketsWork, shareUrl, whyTui, whatsNotIncluded, cancellationPolicy, covid19Information, tags, tuiCollection, excursionLocation, tuiCollectionCarousel, tourGuideLanguage, checkAvailabilityCta, reviews, reviewStatistics, excursionProviderName, features);
-                        _result.hashId = _cursor.getInt(_cursorIndexOfHashId);
+                        _result.setHashId(_cursor.getInt(_cursorIndexOfHashId));
                     } else {
                         _result = null;
                     }

@@ -68,7 +68,7 @@ public final class ExcursionDaoImpl implements ExcursionDao {
             @Override
             public final void bind(SupportSQLiteStatement statement,
                                 ExcursionEntity value) {
-                final String _tmpReservationCode = value.reservationCode;
+                final String _tmpReservationCode = value.getReservationCode();
                 if (_tmpReservationCode == null) {
                     statement.bindNull(1);
                 } else {
@@ -76,11 +76,11 @@ public final class ExcursionDaoImpl implements ExcursionDao {
                 }
                 // Both hash ids are plain ints. They are always bound and never NULL, and the read
                 // queries below match on `hash_id`.
-                statement.bindLong(2, (long) value.hashId);
-                statement.bindLong(3, (long) value.pagingHashId);
+                statement.bindLong(2, (long) value.getHashId());
+                statement.bindLong(3, (long) value.getPagingHashId());
                 // A content card that the converter turns into null is stored as NULL, and
                 // fromJson receives that null again on read.
-                final String _tmp = contentCardConverter.toJson(value.contentCard);
+                final String _tmp = contentCardConverter.toJson(value.getContentCard());
                 if (_tmp == null) {
                     statement.bindNull(4);
                 } else {
@@ -89,8 +89,8 @@ public final class ExcursionDaoImpl implements ExcursionDao {
                 // The fifth placeholder is wrapped in nullif(?, 0), so a rowId still at its
                 // default of 0 is written as NULL rather than as key 0. Any other value is written
                 // as given, and OR REPLACE then overwrites the row it collides with.
-                statement.bindLong(5, (long) value.rowId);
-                final ExcursionDb _tmpExcursion = value.excursion;
+                statement.bindLong(5, (long) value.getRowId());
+                final ExcursionDb _tmpExcursion = value.getExcursion();
                 // A null excursion and an excursion whose own fields are all null must stay
                 // distinguishable on read. This branch binds columns 6 to 16, and the else branch
                 // nulls them all.
@@ -113,7 +113,7 @@ public final class ExcursionDaoImpl implements ExcursionDao {
                     }
                     // This column has no null branch because bindString takes no null, so
                     // listToString must return a non-null string here.
-                    statement.bindString(9, availabilityConverter.listToString(_tmpExcursion.getAvailability()));
+                    statement.bindString(9, availabilityConverter.toJson(_tmpExcursion.getAvailability()));
                     // transferIncluded is a primitive boolean and is always stored as 1 or 0. That
                     // guarantees column 10 is non-NULL whenever the excursion itself is non-null.
                     final int _tmp_2 = _tmpExcursion.getTransferIncluded() ? 1 : 0;
@@ -407,7 +407,7 @@ public final class ExcursionDaoImpl implements ExcursionDao {
                             _tmp_2 = cursor.getString(_cursorIndexOfAvailability);
                         }
                         final List<String> _tmpAvailability;
-                        _tmpAvailability = availabilityConverter.stringToList(_tmp_2);
+                        _tmpAvailability = availabilityConverter.fromJson(_tmp_2);
                         final boolean _tmpTransferIncluded;
                         final int _tmp_3;
                         // getInt reads NULL as 0, so a missing value here becomes false.
@@ -471,7 +471,7 @@ public final class ExcursionDaoImpl implements ExcursionDao {
                     _item = new ExcursionEntity(_tmpExcursion, _tmpReservationCode, _tmpHashId, _tmpPagingHashId, _tmpContentCard);
                     // rowId is set after construction because the entity constructor does not take
                     // it. It holds the key that was assigned when the row was written.
-                    _item.rowId = cursor.getInt(_cursorIndexOfRowId);
+                    _item.setRowId(cursor.getInt(_cursorIndexOfRowId));
                     _result.add(_item);
                 }
                 return _result;
@@ -561,7 +561,7 @@ public final class ExcursionDaoImpl implements ExcursionDao {
                                 _tmp_2 = _cursor.getString(_cursorIndexOfAvailability);
                             }
                             final List<String> _tmpAvailability;
-                            _tmpAvailability = availabilityConverter.stringToList(_tmp_2);
+                            _tmpAvailability = availabilityConverter.fromJson(_tmp_2);
                             final boolean _tmpTransferIncluded;
                             final int _tmp_3;
                             _tmp_3 = _cursor.getInt(_cursorIndexOfTransferIncluded);
@@ -617,7 +617,7 @@ public final class ExcursionDaoImpl implements ExcursionDao {
                             _tmpExcursion = null;
                         }
                         _item = new ExcursionEntity(_tmpExcursion, _tmpReservationCode, _tmpHashId, _tmpPagingHashId, _tmpContentCard);
-                        _item.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                        _item.setRowId(_cursor.getInt(_cursorIndexOfRowId));
                         _result.add(_item);
                     }
                     return _result;

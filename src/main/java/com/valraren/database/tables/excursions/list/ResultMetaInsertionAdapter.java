@@ -18,31 +18,31 @@ class ResultMetaInsertionAdapter extends EntityInsertionAdapter<ExcursionMetaDat
      */
     @Override
     public final void bind(SupportSQLiteStatement statement, ExcursionMetaDataEntity value) {
-        statement.bindLong(1, (long) value.pagingHashId);
-        statement.bindLong(2, (long) value.requestHashId);
-        statement.bindLong(3, (long) value.numberOfResultsPerPage);
-        statement.bindLong(4, (long) value.totalNumberOfResults);
-        statement.bindLong(5, (long) value.pageNumber);
-        statement.bindLong(6, (long) value.numberOfPages);
-        final String _tmpFromDate = value.fromDate;
+        statement.bindLong(1, (long) value.getPagingHashId());
+        statement.bindLong(2, (long) value.getRequestHashId());
+        statement.bindLong(3, (long) value.getNumberOfResultsPerPage());
+        statement.bindLong(4, (long) value.getTotalNumberOfResults());
+        statement.bindLong(5, (long) value.getPageNumber());
+        statement.bindLong(6, (long) value.getNumberOfPages());
+        final String _tmpFromDate = value.getFromDate();
         if (_tmpFromDate == null) {
             statement.bindNull(7);
         } else {
             statement.bindString(7, _tmpFromDate);
         }
-        final String _tmpToDate = value.toDate;
+        final String _tmpToDate = value.getToDate();
         if (_tmpToDate == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, _tmpToDate);
         }
-        final String _tmpHotelId = value.hotelId;
+        final String _tmpHotelId = value.getHotelId();
         if (_tmpHotelId == null) {
             statement.bindNull(9);
         } else {
             statement.bindString(9, _tmpHotelId);
         }
-        final String _tmpHotelName = value.hotelName;
+        final String _tmpHotelName = value.getHotelName();
         if (_tmpHotelName == null) {
             statement.bindNull(10);
         } else {
@@ -51,7 +51,7 @@ class ResultMetaInsertionAdapter extends EntityInsertionAdapter<ExcursionMetaDat
         // recommended has three states: true is stored as 1, false as 0 and null as NULL. The
         // readers map any nonzero value back to true.
         final Integer _tmp;
-        final Boolean _tmpRecommended = value.recommended;
+        final Boolean _tmpRecommended = value.getRecommended();
         if (_tmpRecommended == null) {
             _tmp = null;
         } else {

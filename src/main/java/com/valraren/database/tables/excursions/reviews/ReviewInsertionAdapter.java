@@ -24,32 +24,32 @@ class ReviewInsertionAdapter extends EntityInsertionAdapter<RatingReviewEntity> 
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, RatingReviewEntity ratingReviewEntity) {
         RatingReviewEntity review = ratingReviewEntity;
         // Bind positions 1 to 6 must match the column order in the query above.
-        supportSQLiteStatement.bindLong(1, review.rowId);
-        String customerNickname = review.customerNickname;
+        supportSQLiteStatement.bindLong(1, review.getRowId());
+        String customerNickname = review.getCustomerNickname();
         // Null strings are bound as SQL NULL, so no column receives the text "null".
         if (customerNickname == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, customerNickname);
         }
-        String customerCountry = review.customerCountry;
+        String customerCountry = review.getCustomerCountry();
         if (customerCountry == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, customerCountry);
         }
-        String date = review.date;
+        String date = review.getDate();
         if (date == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, date);
         }
-        String comment = review.comment;
+        String comment = review.getComment();
         if (comment == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
             supportSQLiteStatement.bindString(5, comment);
         }
-        supportSQLiteStatement.bindDouble(6, review.ratingValue);
+        supportSQLiteStatement.bindDouble(6, review.getRatingValue());
     }
 }

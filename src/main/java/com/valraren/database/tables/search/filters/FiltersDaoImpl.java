@@ -62,14 +62,14 @@ public final class FiltersDaoImpl implements FiltersDao {
             public void bind(SupportSQLiteStatement stmt, FiltersEntity value) {
                 // A null JSON result is stored as SQL NULL. On read, a NULL column is passed back
                 // to fromJson as null.
-                final String _tmp = jsonConverter.toJson(value.filters);
+                final String _tmp = jsonConverter.toJson(value.getFilters());
                 if (_tmp == null) {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindString(1, _tmp);
                 }
-                stmt.bindString(2, listConverter.listToString(value.selectedFilters));
-                stmt.bindLong(3, value.type);
+                stmt.bindString(2, listConverter.toJson(value.getSelectedFilters()));
+                stmt.bindLong(3, value.getType());
             }
         };
         this.__preparedStmtOfDeleteAllFilters = new DeleteFiltersStatement(__db);
@@ -142,7 +142,7 @@ public final class FiltersDaoImpl implements FiltersDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfSelectedFilters);
                         }
-                        _tmpSelectedFilters = listConverter.stringToList(_tmp_1);
+                        _tmpSelectedFilters = listConverter.fromJson(_tmp_1);
                         final int _tmpType;
                         _tmpType = _cursor.getInt(_cursorIndexOfType);
                         _result = new FiltersEntity(_tmpFilters, _tmpSelectedFilters, _tmpType);
@@ -202,7 +202,7 @@ public final class FiltersDaoImpl implements FiltersDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfSelectedFilters);
                         }
-                        _tmpSelectedFilters = listConverter.stringToList(_tmp_1);
+                        _tmpSelectedFilters = listConverter.fromJson(_tmp_1);
                         final int _tmpType;
                         _tmpType = _cursor.getInt(_cursorIndexOfType);
                         _result = new FiltersEntity(_tmpFilters, _tmpSelectedFilters, _tmpType);
@@ -269,7 +269,7 @@ public final class FiltersDaoImpl implements FiltersDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfSelectedFilters);
                         }
-                        _tmpSelectedFilters = listConverter.stringToList(_tmp_1);
+                        _tmpSelectedFilters = listConverter.fromJson(_tmp_1);
                         final int _tmpType;
                         _tmpType = _cursor.getInt(_cursorIndexOfType);
                         _result = new FiltersEntity(_tmpFilters, _tmpSelectedFilters, _tmpType);

@@ -53,7 +53,7 @@ class FiltersQueryCallable implements Callable {
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfSelectedFilters);
                 }
-                _tmpSelectedFilters = dao.listConverter.stringToList(_tmp_1);
+                _tmpSelectedFilters = dao.listConverter.fromJson(_tmp_1);
                 final int _tmpType;
                 _tmpType = _cursor.getInt(_cursorIndexOfType);
                 _result = new FiltersEntity(_tmpFilters, _tmpSelectedFilters, _tmpType);

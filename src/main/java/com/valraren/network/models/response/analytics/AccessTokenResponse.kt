@@ -1,5 +1,6 @@
 package com.valraren.network.models.response.analytics
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
@@ -15,4 +16,9 @@ data class AccessTokenResponse(
     @JsonProperty("expires_in", required = false) val expiresIn: Long?,
     @JsonProperty("refresh_count", required = false) val refreshCount: Int?,
     @JsonProperty("issued_at", required = false) val issuedAt: Long?
-)
+) {
+    /** The Authorization value for calls made with this token. */
+    @get:JsonIgnore
+    val token: String
+        get() = "Bearer $accessToken"
+}

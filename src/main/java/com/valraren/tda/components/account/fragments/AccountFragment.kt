@@ -51,7 +51,7 @@ import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding.BaseScreenBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Screen that shows the list of bookings.

@@ -36,7 +36,7 @@ import app.di2.LogoutModule
 import locale.LocaleConfig
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
 

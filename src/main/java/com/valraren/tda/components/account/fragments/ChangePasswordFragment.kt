@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
 import app.scheduler.DefaultSchedulerProvider
-import delegates.viewBinding
+import app.ui.binding.viewBinding
 import app.viewconfig.AlertBannerViewConfig
 import com.sydalio.android.Sydalio
 import com.google.android.material.textfield.TextInputLayout
@@ -47,7 +47,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.customer_account_change_pas
                 createRouteFactory(),
                 PasswordValidator(
                     Sydalio.d(
-                        TdaApplication.getApplication(),
+                        TdaApplication.instance,
                         R.string.customer_account_password_validator_regex
                     )
                 ),

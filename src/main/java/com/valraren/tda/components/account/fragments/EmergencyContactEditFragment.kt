@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import bindview.viewBinding
+import app.ui.binding.viewBinding
 import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment

@@ -36,7 +36,7 @@ internal class EmergencyContactSaveAction(
                 .updateEmergencyContact(contact)
                 .applyCompletableSchedulers(viewModel.schedulerProvider)
                 .logCompletableErrors(viewModel.errorHandler)
-                .m(SaveStateConsumer(viewModel, 0))
+                .doOnSubscribe(SaveStateConsumer(viewModel, 0))
                 .subscribe(CallbackRunner(viewModel, 10), SaveStateConsumer(viewModel, 1))
         )
     }

@@ -4,7 +4,7 @@ import adapter.GroupCardItem
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import binding.viewBinding
+import app.ui.binding.viewBinding
 import com.braze.ui.inappmessage.views.e_2
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment

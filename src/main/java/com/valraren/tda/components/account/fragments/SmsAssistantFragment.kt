@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragment(
     R.layout.sms_assistant_fragment

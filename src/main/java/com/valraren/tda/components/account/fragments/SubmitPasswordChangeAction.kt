@@ -25,8 +25,8 @@ internal class SubmitPasswordChangeAction(private val passwordChangeFragment: Ch
                 viewModel.authProvider.changePassword(ChangePasswordParams(currentPass, newPass))
                     .logCompletableErrors(viewModel.crashReporter)
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
-                    .k(com.brightcove.player.offline.b_2(viewModel, newPass, 5))
-                    .v(CallbackRunner(viewModel, 5), CallbackDispatcher(viewModel, 8))
+                    .doOnError(com.brightcove.player.offline.b_2(viewModel, newPass, 5))
+                    .subscribe(CallbackRunner(viewModel, 5), CallbackDispatcher(viewModel, 8))
             )
         } else {
             // Both flags are passed so the fragment marks only the fields that failed.

@@ -7,7 +7,7 @@ import com.valraren.network.models.response.customeraccount.UnsupportedResponse
 import com.valraren.tda.data.models.booking.PackageType
 import com.valraren.tda.data.models.customeraccount.BookingDetails
 import com.valraren.tda.data.models.customeraccount.CustomerAccountBooking
-import com.valraren.tda.data.models.customeraccount.ExcursionIdentifier
+import com.valraren.tda.data.auth.ExcursionIdentifier
 import com.valraren.tda.data.models.customeraccount.OwnershipRole
 import com.valraren.tda.data.models.customeraccount.PaxDetails
 import com.valraren.tda.data.models.customeraccount.Unsupported
@@ -88,12 +88,11 @@ class CustomerAccountBookingMapper2 : CustomerAccountBookingMapper {
                 destination = destination,
                 pax = pax?.map { paxResponse -> PaxDetails(paxResponse.firstName, paxResponse.lastName) },
                 excursionIdentifier = excursionIdentifier?.let {
-                    // The arguments are positional, so their order must match the
-                    // ExcursionIdentifier constructor.
+                    // Named, because ExcursionIdentifier takes orderUuid first and the items last.
                     ExcursionIdentifier(
-                        it.itemsUuid,
-                        it.excursionId,
-                        it.orderUuid
+                        items = it.itemsUuid,
+                        excursionId = it.excursionId,
+                        orderUuid = it.orderUuid
                     )
                 }
             )

@@ -2,7 +2,7 @@ package com.valraren.tda.components.account.model
 
 import com.valraren.tda.data.models.Status
 import com.valraren.tda.data.models.booking.PackageType
-import com.valraren.tda.data.models.customeraccount.ExcursionIdentifier
+import com.valraren.tda.data.auth.ExcursionIdentifier
 import java.util.Date
 import kotlin.l_2
 

@@ -1,13 +1,13 @@
 package com.valraren.tda.components.account.presenters
 
 import app.network.error.asNetworkError
-import actions.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * callbackType selects the role: 0 on subscribe, 1 on success, 2 on error. Any other value treats
  * the input as a Boolean submit flag.
  */
-class PhoneNumberResultConsumer(val owner: PhoneNumberViewModel, val callbackType: Int) : ActionConsumer {
+class PhoneNumberResultConsumer(val owner: PhoneNumberViewModel, val callbackType: Int) : ActionConsumer<Any> {
 
     override fun accept(it: Any) {
         when (callbackType) {

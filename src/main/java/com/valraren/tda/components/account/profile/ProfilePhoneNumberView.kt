@@ -21,7 +21,7 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import convert.nullIfEmpty
 import editprofile.model.ProfilePhoneViewModel
 import app.validation.ValidationStep
-import viewbinding.ContactFormBinding
+import viewbinding.ProfileDetailsPhoneNumberLayoutBinding as ContactFormBinding
 
 class ProfilePhoneNumberView @JvmOverloads constructor(
     context: Context,

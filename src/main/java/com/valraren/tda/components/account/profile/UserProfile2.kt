@@ -18,3 +18,8 @@ data class UserProfile(
     val mobilePhoneFaqs: Boolean = false,
     val faqText: String? = null
 )
+
+/**
+ * The same profile under the name the profile repository and mappers use.
+ */
+typealias UserProfile2 = UserProfile

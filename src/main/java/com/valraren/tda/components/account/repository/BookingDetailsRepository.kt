@@ -89,7 +89,7 @@ class BookingDetailsRepository(
             .onErrorResumeNext(
                 BookingFallbackFunction(this, bookingIdentifier, 1)
             )
-            .w(RxLambdaAdapter.errorHandler)
+            .onErrorReturn(RxLambdaAdapter.errorHandler)
     }
 
     /**

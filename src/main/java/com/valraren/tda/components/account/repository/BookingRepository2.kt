@@ -56,10 +56,10 @@ class BookingRepository2(
      * are chained under one returned value.
      */
     fun cancelBooking(bookingReference: String): Completable {
-        return notificationHandler.syncReservation(bookingReference).d(
+        return notificationHandler.syncReservation(bookingReference).andThen(
             gardaDao.getGardaByBookingReference(bookingReference)
-                .m(CallbackDispatcher(this, 9))
-                .p(i(this, bookingReference, 26))
+                .doOnSuccess(CallbackDispatcher(this, 9))
+                .flatMapCompletable(i(this, bookingReference, 26))
         )
     }
 

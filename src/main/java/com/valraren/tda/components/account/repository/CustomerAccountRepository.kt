@@ -56,9 +56,9 @@ class CustomerAccountRepository(
         }
 
         return remoteDeleteCompletable
-            .d(localClearCompletable)
-            .d(valmeLioRepository.clearImages(bookingId))
-            .i(DispatchRunnable(this, bookingId, 6))
+            .andThen(localClearCompletable)
+            .andThen(valmeLioRepository.clearImages(bookingId))
+            .doOnComplete(DispatchRunnable(this, bookingId, 6))
     }
 
     fun getCustomerAccountBookings(): Single<List<CustomerAccountBooking>> {
@@ -66,7 +66,7 @@ class CustomerAccountRepository(
         // so any failure in the chain, mapping included, falls back to locally stored bookings.
         return networkApi.getAllCustomerAccountBookings()
             .onErrorResumeNext(RepositoryCallback(this, 0))
-            .m(CallbackDispatcher(this, 11))
+            .doOnSuccess(CallbackDispatcher(this, 11))
             .map(RepositoryCallback(this, 1))
             .onErrorResumeNext(RepositoryCallback(this, 2))
     }

@@ -52,7 +52,7 @@ class SettingsRepository constructor(
      */
     fun getFromRemote(): Single<Settings> =
         configStore.getApi().getSettings()
-            .m(CallbackDispatcher(this, 12))
+            .doOnSuccess(CallbackDispatcher(this, 12))
             .map(SettingsFunction<SettingsResponse, Settings>(5, this))
             .onErrorResumeNext(SettingsFunction<Throwable, Single<Settings>>(0, this))
             .onErrorResumeNext(SettingsFunction<Throwable, Single<Settings>>(1, this))

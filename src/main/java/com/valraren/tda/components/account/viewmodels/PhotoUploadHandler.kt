@@ -17,7 +17,7 @@ import profileedit.postError
 import profileedit.postLoading
 import profileedit.postState
 import profileedit.postTransientState
-import reactive.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Consumer and mapper callbacks of [EditProfileViewModel]; [kind] selects which callback runs.

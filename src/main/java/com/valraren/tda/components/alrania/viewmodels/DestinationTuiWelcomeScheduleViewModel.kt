@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.k3_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class DestinationTuiWelcomeScheduleViewModel(
             val destinationId: String = savedStateHandle.get<String>("destinationId").orEmpty()
 
             // Stored destination content, mapped by the repository
-            val schedule = k3_2(WelcomeScheduleFlow(repository.dao.getAlraNia(destinationId), repository))
+            val schedule = WelcomeScheduleFlow(repository.dao.getAlraNia(destinationId), repository).filterNotNull()
                 .map { it: TuiWelcome -> serviceLevelMapper.toVisitingHours(it) }
                 .flowOn(dispatcherProvider.ioDispatcher())
 

@@ -40,8 +40,8 @@ class DestinationTuiWelcomeScheduleViewModelFactory(
             scheduleFormatter = ScheduleFormatter(dateService = service, stringProvider = provider)
         )
 
-        val app = TdaApplication.get()
-        val bookingSummaryDao = app.database.bookingSummaryDao()
+        val app = TdaApplication
+        val bookingSummaryDao = app.roomDatabase.bookingSummaryDao()
 
 
         // A new repository is built on every create call, so each ViewModel instance gets its own.

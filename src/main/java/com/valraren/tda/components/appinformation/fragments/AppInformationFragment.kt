@@ -23,7 +23,7 @@ import app.dispatch5.DefaultDispatcherProvider
 import app.remoteconfig.RemoteConfigModule
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * This fragment is used to show app info

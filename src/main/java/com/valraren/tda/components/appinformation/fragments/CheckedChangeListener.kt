@@ -73,8 +73,8 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                             isChecked,
                             null
                         )
-                            .d(updateRepository.flightSearchDataSource.clear())
-                            .f(updateRepository.loadConfig())
+                            .andThen(updateRepository.flightSearchDataSource.clear())
+                            .andThen(updateRepository.loadConfig())
                             .logSingleErrors(flightSearchViewModel.logger)
                             .applySingleSchedulers(flightSearchViewModel.schedulerProvider)
                         val withSuccessAction = SingleDoOnSubscribe(single, FormViewModelDispatcher(flightSearchViewModel, 5))
@@ -97,11 +97,11 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                     SubscriptionHelper.cancel(subscription)
                 }
                 val fields = zendeRaFormViewModel.repository.setToggleChecked(isChecked)
-                    .e(zendeRaFormViewModel.repository.getFields())
+                    .andThen(zendeRaFormViewModel.repository.getFields())
                 val flowable = FlowableMap(fields, ZendeRaFormCallback(zendeRaFormViewModel, 3))
                     .applyFlowableSchedulers(zendeRaFormViewModel.schedulerProvider)
                 val disposable = flowable.doOnSubscribe(ZendeRaFormCallback(zendeRaFormViewModel, 7))
-                    .v(
+                    .subscribe(
                         ZendeRaFormCallback(zendeRaFormViewModel, 8),
                         ZendeRaFormCallback(zendeRaFormViewModel, 9)
                     )

@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.databinding.NotificationSettingsFragmentBinding
 import app.appinformation.di.AppInformationFactory
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class NotificationSettingsFragment :
     BaseFragment(R.layout.notification_settings_fragment) {

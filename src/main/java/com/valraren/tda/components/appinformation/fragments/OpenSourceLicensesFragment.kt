@@ -16,7 +16,7 @@ import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.components.appinformation.viewmodel.OpenSourceLicenceViewModel
 import com.valraren.tda.components.appinformation.viewmodel.OpenSourceLicenceViewModelFactory
 import app.ui.binding3.AboutFragmentLicensesBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class OpenSourceLicensesFragment :
     BaseFragment(R.layout.about_fragment_licenses) {

@@ -50,7 +50,7 @@ class ReportIssueFragment : BaseDialogFragment() {
                     AppInformationDependencies(
                         provideBookingProvider(),
                         DefaultStateProvider.createDefaultTripState(),
-                        TdaApplication.applicationComponent.getStringProvider()
+                        TdaApplication.appComponent.getStringProvider()
                     )
                 ),
                 SendFeedbackEvent(),

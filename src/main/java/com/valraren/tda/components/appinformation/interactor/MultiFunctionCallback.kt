@@ -781,7 +781,7 @@ class MultiFunctionCallback(
             val reservationCode = owner as String
             val images = input as List<*>
             val imagesRepository = worker.imagesRepository
-            val flowable = FlowableFromIterable(images).q()
+            val flowable = FlowableFromIterable(images).onBackpressureBuffer()
             // One rail per available processor, e.g. 8 rails on an 8-core device; prefetch is
             // Flowable.bufferSize().
             val parallelism = Runtime.getRuntime().availableProcessors()
@@ -837,10 +837,10 @@ class MultiFunctionCallback(
                 // Old images for the reservation are deleted before the new list is saved, so no
                 // stale entries remain; the download is scheduled only after both steps complete.
                 val replaceImages = interactor.menuRepository.deleteImages(reservationCode)
-                    .d(interactor.menuRepository.saveImages(reservationCode, images))
+                    .andThen(interactor.menuRepository.saveImages(reservationCode, images))
                 val imageDownloadScheduler = interactor.imageDownloadScheduler
                 val scheduleDownload = GigyaAction(imageDownloadScheduler, 20)
-                single = replaceImages.d(CompletableFromAction(scheduleDownload)).andThen(Single.just(Pair(availableProducts, images)))
+                single = replaceImages.andThen(CompletableFromAction(scheduleDownload)).andThen(Single.just(Pair(availableProducts, images)))
             }
             single
         }

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.appinformation.viewmodel
 
-import callbacks.ActionConsumer
+import functions.ActionConsumer
 import support.report.SubmissionState
 
 /**
@@ -10,7 +10,7 @@ import support.report.SubmissionState
 class LoadingConsumer(
     private val viewModel: ReportIssueViewModel,
     private val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(t: Any?) {
         when (kind) {
             0 -> {

@@ -33,7 +33,7 @@ import app.providers.ExcursionsDependencies
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class AuthenticationLauncherFragment :
     BaseFragment(R.layout.authentication_launcher_fragment) {
@@ -179,7 +179,7 @@ class AuthenticationLauncherFragment :
                 excursionsDependencies.cache.fetchCachedBookings(),
                 excursionsDependencies.accountDao.fetchAccounts(),
                 RxLambdaAdapter.ZIPPER
-            ).x(false).applySingleSchedulers(schedulerProvider)
+            ).onErrorReturnItem(false).applySingleSchedulers(schedulerProvider)
             val disposable = SingleMap(single, ViewModelCallbacks(this, 3))
                 .subscribe(AuthLauncherCallbacks(this, 0), Functions.ON_ERROR_MISSING)
             // The subscription is added to the view model's compositeDisposable, so it is disposed

@@ -19,7 +19,7 @@ import com.valraren.tda.databinding.AuthenticationFragmentBinding
 import dialog.DialogModel
 import io.reactivex.disposables.CompositeDisposable
 import app.dialogs.config.SnackBarConfig
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 abstract class BaseAuthFragment : BaseDialogFragment() {
 

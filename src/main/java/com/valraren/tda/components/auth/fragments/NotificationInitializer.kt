@@ -10,7 +10,7 @@ internal object NotificationInitializer : Function0<NotificationTokenManager> {
      * object.
      */
     override operator fun invoke(): NotificationTokenManager {
-        TdaApplication.appComponent().initBraze()
+        TdaApplication.appComponent.initBraze()
         return NotificationTokenManager
     }
 }

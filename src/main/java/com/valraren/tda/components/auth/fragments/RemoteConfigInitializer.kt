@@ -10,7 +10,7 @@ internal object RemoteConfigInitializer : Function0<RemoteConfigRepository> {
      * fragment.
      */
     override operator fun invoke(): RemoteConfigRepository {
-        TdaApplication.appComponent().initRemoteConfig()
+        TdaApplication.appComponent.initRemoteConfig()
         return RemoteConfigRepository
     }
 }

@@ -47,7 +47,7 @@ class CustomerAccountAuthenticationResultHandler(
             return@withContext Completable.fromRunnable(
                 DispatchRunnable(this@CustomerAccountAuthenticationResultHandler, authResult, 7)
             )
-                .andThen(bookings.ignoreElement().r())
+                .andThen(bookings.ignoreElement().onErrorComplete())
                 .andThen(authRepository.fetchBookings(false))
                     .map(AuthResultConsumer(this@CustomerAccountAuthenticationResultHandler))
                     .await()

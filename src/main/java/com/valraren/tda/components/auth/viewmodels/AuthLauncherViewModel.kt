@@ -35,7 +35,7 @@ class AuthLauncherViewModel(
         addDisposableUnchecked(
             accountEventsObserver.events
                 .applyObservableSchedulers(schedulerProvider)
-                .q(ViewModelEventConsumer(viewModel = this, kind = 1))
+                .subscribe(ViewModelEventConsumer(viewModel = this, kind = 1))
         )
     }
 

@@ -2,13 +2,13 @@ package com.valraren.tda.components.auth.viewmodels
 
 import com.valraren.tda.landetec.events.account.AccountEvent
 import com.valraren.tda.components.auth.models.AuthLauncherModel
-import ew.f_2
+import io.reactivex.functions.Consumer
 import app.navigation.action.ReloadAction
 
 class ViewModelEventConsumer(
     private val viewModel: AuthLauncherViewModel,
     private val kind: Int
-) : f_2<Any> {
+) : Consumer<Any> {
     /**
      * Kind 0 expects an AuthLauncherModel. Any other kind expects an AccountEvent and reloads. A
      * mismatched event type throws ClassCastException.

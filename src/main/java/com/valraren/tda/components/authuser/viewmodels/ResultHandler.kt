@@ -1,6 +1,6 @@
 package com.valraren.tda.components.authuser.viewmodels
 
-import app.callbacks.ActionConsumer
+import functions.ActionConsumer
 import app.network.error.asNetworkError
 import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.setError
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
  * Callbacks of the sign in flow; [type] 0 handles subscription and builds the form params,
  * any other value handles errors and runs the authentication.
  */
-class ResultHandler(private val viewModel: AuthViewModel, private val type: Int) : ActionConsumer,
+class ResultHandler(private val viewModel: AuthViewModel, private val type: Int) : ActionConsumer<Any>,
     Function<Any, Any> {
 
     /**

@@ -14,7 +14,7 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.base.fragments.bindview.BaseToolbarFragmentBinding
-import com.valraren.tda.landetec.base.fragments.bindview.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.landetec.extensions.applyTopPadding16
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -49,8 +49,8 @@ class BoardingPassFragment : BaseFragment(R.layout.base_toolbar_fragment) {
         val arguments = requireArguments()
         val repository = BoardingPassRepository(
             NetworkApiProvider.getApi(),
-            (TdaApplication.database as TdaRoomDatabase_Impl).boardingPassDao(),
-            (TdaApplication.database as TdaRoomDatabase_Impl).flightCheckInDao()
+            (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).boardingPassDao(),
+            (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).flightCheckInDao()
         )
         // The Pay client takes the latest activity context, so ContextHolder.get() must return an
         // ActivityContextTracker or the cast throws.

@@ -90,7 +90,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
             interactor = BoardingPassListInteractor(
                 boardingPassRepository = BoardingPassStatusRepositoryImpl(
                     api = NetworkModule.provideApi(),
-                    dao = TdaApplication.database().boardingPassStatusDao(),
+                    dao = TdaApplication.roomDatabase.boardingPassStatusDao(),
                     mapper = boardingPassMapper
                 ),
                 accountRepository = RepositoryModule.provideAccountRepository(),
@@ -108,7 +108,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
                 contentCardRepository = RepositoryProvider.provideRepository(),
                 dispatcherProvider = DefaultDispatcherProvider()
             ),
-            contentCardUiModelMapper = TdaApplication.appComponent().contentCardUiModelMapper(),
+            contentCardUiModelMapper = TdaApplication.brazeHelper.createContentCardsMapper(),
             stringProvider = ResourceHolder.getStringProvider(),
             owner = this,
             iabFormatter = IabRoutingModule.provideIabNavigator(),

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.components.bookingamendments.BookingAmendmentsAnalytics
 import com.valraren.tda.core.utils.fonts.FontHtmlConverter
 import com.valraren.tda.databinding.BookingAmendmentsDetailsFragmentBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class BookingAmendmentsDetailsFragment :
     BaseFragment(R.layout.booking_amendments_details_fragment) {

@@ -20,7 +20,7 @@ import com.valraren.tda.components.brarenia.models.EditBrareNiaWalletUIState
 import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
 import com.valraren.tda.components.brarenia.viewmodels.BaseEditBrareNiaWalletViewModel
 import com.valraren.tda.databinding.SaveBrareNiaWalletFragmentBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Shared save screen. Subclasses supply the view model and rendering, and this base wires the

@@ -91,8 +91,8 @@ class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
                     editViewModel.repository.updateDocument(documentId, title, description)
                         .applyCompletableSchedulers(editViewModel.schedulerProvider)
                         .logCompletableErrors(editViewModel.crashlyticsHandler)
-                        .i(EditWalletActionRunnable(editViewModel, 0))
-                        .v(EditWalletActionRunnable(editViewModel, 1), ErrorConsumers.DEFAULT)
+                        .doOnComplete(EditWalletActionRunnable(editViewModel, 0))
+                        .subscribe(EditWalletActionRunnable(editViewModel, 1), ErrorConsumers.DEFAULT)
                 )
             }
         }

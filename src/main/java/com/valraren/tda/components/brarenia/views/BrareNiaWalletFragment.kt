@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegates.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3

@@ -25,7 +25,7 @@ object ChecklistModule {
     /**
      * Resolved on first access, so loading this object alone does not open the database.
      */
-    val appComponent by lazy { TdaApplication.getDatabase() }
+    val appComponent by lazy { TdaApplication.roomDatabase }
 
     val checklistSync: DestinationBannerMapper = DestinationBannerMapper(
         ChecklistStabilityMarker(),
@@ -35,7 +35,7 @@ object ChecklistModule {
     fun checklistRepository(): ChecklistStore {
         // The cast requires the Room-generated implementation; any other database instance throws
         // ClassCastException here.
-        val database = TdaApplication.getDatabase() as TdaRoomDatabase_Impl
+        val database = TdaApplication.roomDatabase as TdaRoomDatabase_Impl
         // Reuses the database's item DAO, creating it once under the database lock
         val itemDao = database.checklistItemDao ?: synchronized(database) {
             // Checked again inside the lock because another thread may have set the DAO after the

@@ -25,7 +25,7 @@ class ChecklistService(
      * type 5 is applied after that step.
      */
     fun saveChecklistItems(checklistId: Long, checklistItems: List<ChecklistItemResponse>): Completable {
-        return Observable.fromIterable(checklistItems).n(k_2(this, checklistId)).i(
+        return Observable.fromIterable(checklistItems).map(k_2(this, checklistId)).flatMapCompletable(
             ChecklistMapper(this, 5)
         )
     }

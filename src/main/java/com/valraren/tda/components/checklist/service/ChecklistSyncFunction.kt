@@ -45,8 +45,8 @@ class ChecklistSyncFunction(
                         ).flatMap(ChecklistMapper(service, 1)),
                     ChecklistMapper(service, 2)
                 )
-                    .d(service.checklistRepository.checklistDao.deleteChecklists(localChecklist.toDelete))
-                    .d(
+                    .andThen(service.checklistRepository.checklistDao.deleteChecklists(localChecklist.toDelete))
+                    .andThen(
                         service.checklistRepository.checklistDao.updateChecklists(
                             localChecklist.existing
                                 .mapNotNull {
@@ -65,7 +65,7 @@ class ChecklistSyncFunction(
                                 }
                         )
                     )
-                    .d(
+                    .andThen(
                         ObservableIgnoreElementsCompletable(
                             ObservableMap(
                                 Observable.fromIterable(localChecklist.existing).flatMap(ChecklistMapper(service, 3)),

@@ -80,7 +80,7 @@ class ChecklistSyncFunctions(
             3 -> {
                 val checklist = response as ChecklistEntity
                 val single = synchronizer.checklistStore.itemsDao.getDefaultItems(checklist.rowId)
-                    .x(emptyList())
+                    .onErrorReturnItem(emptyList())
                 return SingleMap(single, TaggedDispatcher(checklist, 11))
             }
             // add new items, delete removed ones, then update the matching existing ones

@@ -26,7 +26,7 @@ class SendNotificationService : JobIntentService() {
         const val NOTIFICATION = "NOTIFICATION"
     }
 
-    private val dao by lazy { TdaApplication.getDatabase().gardaDao() }
+    private val dao by lazy { TdaApplication.roomDatabase.gardaDao() }
 
     private val schedulerProvider by lazy { DefaultSchedulerProvider() }
 
@@ -63,7 +63,7 @@ class SendNotificationService : JobIntentService() {
                         dao.getBookingSingleByReservationCode(notification.subtitle)
                             .logSingleErrors(authProvider)
                             .applySingleSchedulers(schedulerProvider)
-                            .z(
+                            .subscribe(
                                 {
                                     // An empty booking id opens nothing.
                                     if (it.isNotEmpty()){

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.n
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 
 class ComplaintsItemDecoration(context: Context) :
@@ -22,7 +22,7 @@ class ComplaintsItemDecoration(context: Context) :
     }
 
     private val dividerHeight: Lazy<Int> = lazy {
-        context.n(
+        context.dimenPixelSize(
             R.dimen.dimen_1
         )
     }

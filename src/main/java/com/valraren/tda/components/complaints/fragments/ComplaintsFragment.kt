@@ -22,7 +22,7 @@ import databinding.ComplaintsFragmentBinding
 import app.factory3.RepositoryProvider
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), NavigationBackHandler {
 

@@ -23,7 +23,7 @@ import databinding.ComplaintsSubmitFragmentBinding
 import app.factory3.RepositoryProvider
 import app.scheduler.DefaultSchedulerProvider
 import booking.flow.DatabaseHolder
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class ComplaintsSubmitFragment : BaseFragment(R.layout.complaints_submit_fragment), NavigationBackHandler {
 

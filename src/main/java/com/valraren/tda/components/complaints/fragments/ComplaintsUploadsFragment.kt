@@ -41,7 +41,7 @@ import providers.PermissionContextProvider
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.complaints.holders.ComplaintsUploadHolder
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragment), NavigationBackHandler {
 
@@ -154,11 +154,11 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.run {
                         addDisposable(
-                            Single.q(ViewModelCallable(this, data, 5))
+                            Single.fromCallable(ViewModelCallable(this, data, 5))
                                 .applySingleSchedulers(schedulerProvider)
-                                .l(ComplaintsActionConsumer(viewModel, 0))
-                                .m(ComplaintsActionConsumer(viewModel, 1))
-                                .j(ComplaintsActionConsumer(viewModel, 2))
+                                .doOnSubscribe(ComplaintsActionConsumer(viewModel, 0))
+                                .doOnSuccess(ComplaintsActionConsumer(viewModel, 1))
+                                .doOnError(ComplaintsActionConsumer(viewModel, 2))
                                 .subscribe(ComplaintsActionConsumer(viewModel, 3), ComplaintsActionConsumer(viewModel, 4))
                         )
                     }
@@ -168,11 +168,11 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.run {
                         addDisposable(
-                            Single.q(ComplaintsUploadCallable(viewModel, 1))
+                            Single.fromCallable(ComplaintsUploadCallable(viewModel, 1))
                                 .applySingleSchedulers(schedulerProvider)
-                                .l(ComplaintsActionConsumer(viewModel, 7))
-                                .m(ComplaintsActionConsumer(viewModel, 8))
-                                .j(ComplaintsActionConsumer(viewModel, 9))
+                                .doOnSubscribe(ComplaintsActionConsumer(viewModel, 7))
+                                .doOnSuccess(ComplaintsActionConsumer(viewModel, 8))
+                                .doOnError(ComplaintsActionConsumer(viewModel, 9))
                                 .subscribe(ComplaintsActionConsumer(viewModel, 10), ComplaintsActionConsumer(viewModel, 11))
                         )
                         // A camera capture always yields exactly one file.

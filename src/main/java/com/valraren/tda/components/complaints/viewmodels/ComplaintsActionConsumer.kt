@@ -4,7 +4,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.files.FileData
 import complaints.ComplaintsEvent
-import rx.ActionConsumer
+import functions.ActionConsumer
 
 class ComplaintsActionConsumer<T: Any>(
     private val owner: ComplaintsUploadViewModel,

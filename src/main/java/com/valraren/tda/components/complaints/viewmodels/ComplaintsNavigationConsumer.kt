@@ -6,14 +6,14 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.complaints.data.ComplaintsFragmentExtras
 import com.valraren.tda.components.complaints.data.ComplaintsUserInfo
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import complaints.ComplaintValidation
 
 class ComplaintsNavigationConsumer(
     private val owner: ComplaintsViewModel,
     private val userInfo: ComplaintsUserInfo,
     private val caseId: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(value: Any?) {
         // Case 0 receives a ComplaintValidation; every other case receives the Throwable from
         // validation.

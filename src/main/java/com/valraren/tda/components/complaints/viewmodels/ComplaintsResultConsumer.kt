@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 internal class ComplaintsResultConsumer(
     val viewModel: ComplaintsFormViewModel,
     val action: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(parameter: Any?) {
         when (action) {
             0 -> {

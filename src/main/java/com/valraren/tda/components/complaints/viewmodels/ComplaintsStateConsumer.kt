@@ -5,10 +5,10 @@ import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.complaints.data.ComplaintsUserInfo
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 
 class ComplaintsStateConsumer(private val owner: ComplaintsViewModel, private val caseId: Int) :
-    ActionConsumer {
+    ActionConsumer<Any> {
     override fun accept(value: Any?) {
         // Cases 0 and 1 show the full-screen loader. Case 2 expects a Pair of Booking and
         // reservation code. Any other case shows a retryable error that reloads issues.

@@ -111,10 +111,10 @@ class ComplaintsSubmitViewModel(
                         departureDate = departureDate
                     )
                 )
-                .i(DispatchRunnable(interactor.database, userInfo, 9))
-                .s(RxLambdaAdapter.SUBMIT_FUNCTION)
+                .doOnComplete(DispatchRunnable(interactor.database, userInfo, 9))
+                .onErrorResumeNext(RxLambdaAdapter.SUBMIT_FUNCTION)
                 .applyCompletableSchedulers(schedulerProvider)
-                .v(CallbackRunner(this, 13), CallbackDispatcher(this, 23)))
+                .subscribe(CallbackRunner(this, 13), CallbackDispatcher(this, 23)))
     }
 
     /**

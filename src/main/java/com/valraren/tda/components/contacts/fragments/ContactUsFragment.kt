@@ -69,7 +69,7 @@ class ContactUsFragment : BaseCollapsingFragment(R.layout.contact_us_fragment) {
                     GardaDataSource(
                         ApiProvider.api,
                         mapperFactory.createContactsMapper(),
-                        (TdaApplication.appDatabase as TdaRoomDatabase_Impl).gardaDao()
+                        (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).gardaDao()
                     ),
                     RepositoryModule.provideAccountService(),
                     mapperFactory.createContactsMapper(),

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.contacts.viewmodel
 
-import app.rx.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.network.models.response.booking.garda.bookingproduct.Passenger
 import com.valraren.tda.components.utils.EmailHelper
@@ -10,7 +10,7 @@ class ContactEmailConsumer(
     private val viewModel: ContactUsViewModel,
     private val contact: String,
     private val kind: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     // kind 0: booking loaded, prefill the email; otherwise: send the email without booking data
     override fun accept(data: Any?) {
         when (kind) {

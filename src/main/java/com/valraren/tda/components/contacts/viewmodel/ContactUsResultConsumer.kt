@@ -1,7 +1,7 @@
 package com.valraren.tda.components.contacts.viewmodel
 
 import app.network.error.asNetworkError
-import app.rx.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.contacts.uimodels.containers.ContactUsContainer
@@ -9,7 +9,7 @@ import com.valraren.tda.components.contacts.uimodels.containers.ContactUsContain
 class ContactUsResultConsumer(
     private val viewModel: ContactUsViewModel,
     private val kind: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     // kind 0: complaint created, reload; kind 1: container loaded; otherwise: loading failed
     override fun accept(data: Any?) {
         when (kind) {

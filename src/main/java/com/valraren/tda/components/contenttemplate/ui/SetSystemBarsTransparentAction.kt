@@ -1,7 +1,7 @@
 package com.valraren.tda.components.contenttemplate.ui
 
 import androidx.compose.ui.graphics.Color
-import com.brightcove.player.edge.r_2
+
 import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
@@ -14,13 +14,9 @@ internal class SetSystemBarsTransparentAction(
 
     override fun invoke() {
         // Transparent bars; the colour transform keeps its default (mask 4)
-        r_2.G(
-            systemUiController,
-            Color.Transparent.value.toLong(),
+        systemUiController.setStatusBarColor(
+            Color.Transparent,
             useDarkIcons,
-            null,
-            4,
-            null
         )
     }
 }

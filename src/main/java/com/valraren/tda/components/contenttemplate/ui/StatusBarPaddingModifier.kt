@@ -3,10 +3,10 @@ package com.valraren.tda.components.contenttemplate.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.accompanist.insets.a
-import com.google.accompanist.insets.p0_2
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 // Pads the modifier with the top side of the insets provided by the composition.
 internal val StatusBarPaddingModifier: @Composable Modifier.() -> Modifier = {
-    padding(paddingValues = a(p0_2.a_5.current.e(), false, true, false, false))
+    padding(paddingValues = rememberInsetsPaddingValues(LocalWindowInsets.current.statusBars, false, true, false, false))
 }

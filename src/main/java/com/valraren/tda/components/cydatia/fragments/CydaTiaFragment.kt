@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.providers.AppProviders
 import app.di4.AuthModule
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import app.database.provider.CallToActionRepositoryProvider
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -83,13 +83,13 @@ internal class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) 
     internal val viewModel by lazy {
         val dashboardRepository = CydaTiaRepository(
             NetworkModule.provideApi(),
-            TdaApplication.database.cydaTiaDao(),
+            TdaApplication.roomDatabase.cydaTiaDao(),
             CydaTiaDbMapper(),
             CydaTiaResponseMapper(ResourceHolder.stringProvider)
         )
         val widgetsRepository = CydaTiaWidgetsRepository(
             NetworkModule.provideApi(),
-            TdaApplication.database.cydaTiaWidgetsDao(),
+            TdaApplication.roomDatabase.cydaTiaWidgetsDao(),
             CountryModule.provideCountryRepository(),
             CydaTiaWidgetsNetworkMapper(ResourceHolder.stringProvider),
             CydaTiaWidgetsDbMapper()

@@ -28,20 +28,20 @@ import com.valraren.tda.components.cydatia.models.ui.onboarding.OnBoardingButton
 import com.valraren.tda.components.cydatia.views.CydaTiaOnBoardingBody
 import com.valraren.tda.components.cydatia.viewmodels.CydaTiaOnboardingViewModel
 import com.valraren.tda.components.cydatia.viewmodels.CydaTiaOnboardingViewModelFactory
-import databinding.ChatAnimationBinding
-import databinding.FlightUpdatesAnimationBinding
-import databinding.MapAnimationBinding
-import databinding.NotificationAnimationBinding
-import databinding.PrimaryButtonBinding
-import databinding.SecondaryButtonBinding
-import databinding.TransferAnimationBinding
+import app.ui.binding3.ButtonPairBinding
+import app.ui.binding3.ButtonPairBinding2
+import app.ui.binding3.MotionBinding
+import app.ui.binding3.MotionLayoutBinding
+import app.ui.binding3.MotionLayoutPairBinding
+import app.ui.binding3.MotionPairBinding
+import app.ui.binding3.NavigationBinding
 import app.ui.binding3.CydaTiaOnboardingBinding
 import pridevo.data.StoreModule
 import mappers.OnBoardingCardMapper
 import notifications.NotificationModule
 import app.dashboard.onboarding.OnBoardingState
 import usecases.TripDashboardOnBoardingUseCase
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Onboarding for the trip dashboard
@@ -397,7 +397,7 @@ private inline fun <reified T : View> View.requireChildView(id: Int): T =
 @Suppress("LongMethod")
 private fun bindCydaTiaOnboarding(view: View): CydaTiaOnboardingBinding {
     val backButton = view.requireChildView<MaterialButton>(R.id.back_button)
-    val backButtonBinding = SecondaryButtonBinding(backButton, backButton)
+    val backButtonBinding = ButtonPairBinding(backButton, backButton)
     val body = view.requireChildView<CydaTiaOnBoardingBody>(R.id.body)
 
     val chatAnimationView = view.requireChildView<View>(R.id.chat_animation)
@@ -409,10 +409,10 @@ private fun bindCydaTiaOnboarding(view: View): CydaTiaOnboardingBinding {
     chatAnimationView.requireChildView<Guideline>(R.id.chat_guideline)
     chatAnimationView.requireChildView<AppCompatImageView>(R.id.chat_sky_gradient)
     chatAnimationView.requireChildView<AppCompatImageView>(R.id.phone)
-    val chatAnimationBinding = ChatAnimationBinding(chatAnimationLayout, chatAnimationLayout)
+    val chatAnimationBinding = MotionLayoutPairBinding(chatAnimationLayout, chatAnimationLayout)
 
     val doneButton = view.requireChildView<MaterialButton>(R.id.done_button)
-    val doneButtonBinding = PrimaryButtonBinding(doneButton, doneButton)
+    val doneButtonBinding = ButtonPairBinding2(doneButton, doneButton)
     val dotsIndicator = view.requireChildView<DotsView>(R.id.dots_indicator)
 
     val flightUpdatesView = view.requireChildView<View>(R.id.flight_updates_animation)
@@ -422,7 +422,7 @@ private fun bindCydaTiaOnboarding(view: View): CydaTiaOnboardingBinding {
     flightUpdatesView.requireChildView<AppCompatImageView>(R.id.flight_sky_gradient)
     val flightUpdatesLayout = flightUpdatesView as MotionLayout
     flightUpdatesView.requireChildView<AppCompatImageView>(R.id.plane)
-    val flightUpdatesBinding = FlightUpdatesAnimationBinding(flightUpdatesLayout, flightUpdatesLayout)
+    val flightUpdatesBinding = MotionPairBinding(flightUpdatesLayout, flightUpdatesLayout)
 
     // Optional view, not required by the binding
     ViewBindings.findChildViewById<Guideline>(view, R.id.guideline50)
@@ -435,10 +435,10 @@ private fun bindCydaTiaOnboarding(view: View): CydaTiaOnboardingBinding {
     mapAnimationView.requireChildView<AppCompatImageView>(R.id.oval)
     mapAnimationView.requireChildView<AppCompatImageView>(R.id.pin)
     mapAnimationView.requireChildView<AppCompatImageView>(R.id.sky_gradient)
-    val mapAnimationBinding = MapAnimationBinding(mapAnimationLayout, mapAnimationLayout)
+    val mapAnimationBinding = NavigationBinding(mapAnimationLayout, mapAnimationLayout)
 
     val nextButton = view.requireChildView<MaterialButton>(R.id.next_button)
-    val nextButtonBinding = SecondaryButtonBinding(nextButton, nextButton)
+    val nextButtonBinding = ButtonPairBinding(nextButton, nextButton)
 
     val notificationView = view.requireChildView<View>(R.id.notification_animation)
     notificationView.requireChildView<AppCompatImageView>(R.id.background_gradient)
@@ -448,7 +448,7 @@ private fun bindCydaTiaOnboarding(view: View): CydaTiaOnboardingBinding {
     notificationView.requireChildView<Guideline>(R.id.notification_guideline)
     notificationView.requireChildView<AppCompatImageView>(R.id.notification_image)
     notificationView.requireChildView<AppCompatImageView>(R.id.phone_image)
-    val notificationBinding = NotificationAnimationBinding(notificationLayout, notificationLayout)
+    val notificationBinding = MotionLayoutBinding(notificationLayout, notificationLayout)
 
     view.requireChildView<Toolbar>(R.id.toolbar)
 
@@ -461,7 +461,7 @@ private fun bindCydaTiaOnboarding(view: View): CydaTiaOnboardingBinding {
     transferView.requireChildView<Guideline>(R.id.transfer_guideline)
     transferView.requireChildView<AppCompatImageView>(R.id.transfer_image)
     transferView.requireChildView<AppCompatImageView>(R.id.transfer_sky_gradient)
-    val transferBinding = TransferAnimationBinding(transferLayout, transferLayout)
+    val transferBinding = MotionBinding(transferLayout, transferLayout)
 
     return CydaTiaOnboardingBinding(
         view as ConstraintLayout,

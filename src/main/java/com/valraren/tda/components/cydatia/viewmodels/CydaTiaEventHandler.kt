@@ -16,7 +16,7 @@ import com.valraren.tda.components.cydatia.models.ui.CydaTiaWidgetsModelsWrapper
 import com.valraren.tda.dataingestion.performance.PerformanceAttributeName
 import com.valraren.tda.dataingestion.performance.PerformanceTraceName
 import com.valraren.utils.LoggerProvider
-import consumer.ActionConsumer
+import functions.ActionConsumer
 import app.dispatch3.CallbackDispatcher
 import app.error.EmptyErrorState
 import io.reactivex.Single
@@ -39,7 +39,7 @@ import notification.NotificationMapper
 class CydaTiaEventHandler(
     private val owner: CydaTiaViewModel,
     private val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             // Only the List type is checked at runtime, not the element type.
@@ -71,10 +71,10 @@ class CydaTiaEventHandler(
                         val checklistService = owner.cydaTiaInteractor.checklistService
                         val userId = checklistService.authRepository.getCurrentUser()?.userId
                         val checklistSync = if (userId == null) {
-                            CompletableEmpty.a
+                            CompletableEmpty.INSTANCE
                         } else {
                             val checklistRepository = checklistService.checklistRepository
-                            val checklist = checklistRepository.checklistApi.getChecklist(userId).x(emptyList())
+                            val checklist = checklistRepository.checklistApi.getChecklist(userId).onErrorReturnItem(emptyList())
                             SingleFlatMapCompletable(
                                     SingleMap(
                                         SingleFlatMap(checklist, ChecklistSyncFunction(checklistService, userId, 0)),
@@ -93,10 +93,10 @@ class CydaTiaEventHandler(
                                 val reservationCode = it.reservationCode
                                 val startDate = it.startDate
                                 val storedNotifications = notificationHandler.notificationsRepository.getNotifications()
-                                    .t(notificationHandler.schedulerProvider.io())
+                                    .observeOn(notificationHandler.schedulerProvider.io())
                                 val reservationNotifications = SingleCreate(
                                     CallbackDispatcher(notificationHandler.timsRepository, reservationCode, startDate, 27)
-                                ).t(notificationHandler.schedulerProvider.io())
+                                ).observeOn(notificationHandler.schedulerProvider.io())
                                 // Single.zip waits for both sources; if either fails, the combined
                                 // result fails.
                                 val combinedNotifications = Single.zip(

@@ -50,8 +50,8 @@ class CydaTiaOnboardingViewModel(
                 description = R.string.digital_intro_card1_description,
                 secondaryButton = null,
                 primaryButton = OnBoardingButton(
-                    body = R.string.digital_intro_card1_next,
-                    onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                    sydalioKey = R.string.digital_intro_card1_next,
+                    style = OnBoardingButtonStyle.BORDERLESS,
                 )
             )
         ),
@@ -60,12 +60,12 @@ class CydaTiaOnboardingViewModel(
                 title = R.string.digital_intro_card2_title,
                 description = R.string.digital_intro_card2_description,
                 secondaryButton = OnBoardingButton(
-                    body = R.string.digital_intro_card1_back,
-                    onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                    sydalioKey = R.string.digital_intro_card1_back,
+                    style = OnBoardingButtonStyle.BORDERLESS,
                 ),
                 primaryButton = OnBoardingButton(
-                    body = R.string.digital_intro_card1_next,
-                    onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                    sydalioKey = R.string.digital_intro_card1_next,
+                    style = OnBoardingButtonStyle.BORDERLESS,
                 )
             )
         ),
@@ -74,12 +74,12 @@ class CydaTiaOnboardingViewModel(
                 title = R.string.digital_intro_card3_title,
                 description = R.string.digital_intro_card3_description,
                 secondaryButton = OnBoardingButton(
-                    body = R.string.digital_intro_card1_back,
-                    onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                    sydalioKey = R.string.digital_intro_card1_back,
+                    style = OnBoardingButtonStyle.BORDERLESS,
                 ),
                 primaryButton = OnBoardingButton(
-                    body = R.string.digital_intro_card1_next,
-                    onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                    sydalioKey = R.string.digital_intro_card1_next,
+                    style = OnBoardingButtonStyle.BORDERLESS,
                 )
             )
         ),
@@ -92,12 +92,12 @@ class CydaTiaOnboardingViewModel(
                     title = R.string.digital_intro_card4bis_title,
                     description = R.string.digital_intro_card4bis_description,
                     secondaryButton = OnBoardingButton(
-                        body = R.string.digital_intro_card1_back,
-                        onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                        sydalioKey = R.string.digital_intro_card1_back,
+                        style = OnBoardingButtonStyle.BORDERLESS,
                     ),
                     primaryButton = OnBoardingButton(
-                        body = R.string.digital_intro_card1_next,
-                        onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                        sydalioKey = R.string.digital_intro_card1_next,
+                        style = OnBoardingButtonStyle.BORDERLESS,
                     )
                 )
             )
@@ -109,12 +109,12 @@ class CydaTiaOnboardingViewModel(
                 title = R.string.digital_intro_card4_title,
                 description = R.string.digital_intro_card4_description,
                 secondaryButton = OnBoardingButton(
-                    body = R.string.digital_intro_card1_back,
-                    onBoardingButtonStyle = OnBoardingButtonStyle.BORDERLESS,
+                    sydalioKey = R.string.digital_intro_card1_back,
+                    style = OnBoardingButtonStyle.BORDERLESS,
                 ),
                 primaryButton = OnBoardingButton(
-                    body = R.string.digital_intro_card1_done,
-                    onBoardingButtonStyle = OnBoardingButtonStyle.PRIMARY,
+                    sydalioKey = R.string.digital_intro_card1_done,
+                    style = OnBoardingButtonStyle.PRIMARY,
                 )
             )
         ),

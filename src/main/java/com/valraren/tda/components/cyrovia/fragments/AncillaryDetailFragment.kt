@@ -24,7 +24,7 @@ import com.valraren.tda.components.cyrovia.viewmodels.AncillaryDetailViewModelFa
 import com.valraren.tda.databinding.AncillaryDetailFragmentBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.components.cyrovia.fragments.PrimaryButtonListener
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment) {
 

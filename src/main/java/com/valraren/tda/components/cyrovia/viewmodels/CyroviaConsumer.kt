@@ -2,13 +2,13 @@ package com.valraren.tda.components.cyrovia.viewmodels
 
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
-import ew.f_2
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 
 class CyroviaConsumer(
     val viewModel: CyroviaViewModel,
     val kind: Int
-) : f_2 {
+) : Consumer {
 
     /**
      * The cast throws ClassCastException if kind does not match the value received. state.value is

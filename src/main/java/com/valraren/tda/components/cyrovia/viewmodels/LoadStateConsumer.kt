@@ -3,14 +3,14 @@ package com.valraren.tda.components.cyrovia.viewmodels
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
-import consumers.ActionConsumer
+import functions.ActionConsumer
 import io.reactivex.disposables.Disposable
 import app.network.error.asNetworkError
 
 class LoadStateConsumer(
     private val viewModel: AncillaryDetailViewModel,
     private val kind:     Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     // kind 0 handles the subscription, any other kind handles a failure
     override fun accept(o: Any) {
         // Each branch casts its argument, so a kind of 0 must get a Disposable and any other kind

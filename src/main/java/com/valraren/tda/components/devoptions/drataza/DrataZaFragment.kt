@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindview.viewBinding
+import app.ui.binding.viewBinding
 import com.google.android.material.chip.Chip
 import com.valraren.network.devtools.DevToolsNetwork
 import com.valraren.network.devtools.response.BookingSheetResponse
@@ -55,7 +55,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
             DevToolsNetwork.api,
             BookingSheetMapper(),
             DateServiceLocator.dateProvider(),
-            ConnectivityProvider(TdaApplication.getApp().applicationContext),
+            ConnectivityProvider(TdaApplication.instance.applicationContext),
             RetryTransformer<BookingSheetResponse>(5, Schedulers.computation()),
             MarketProvider.get()
         )

@@ -13,7 +13,7 @@ import com.valraren.tda.components.devoptions.styleguide.icons.StyleGuideIconsFr
 import com.valraren.tda.components.devoptions.styleguide.text.FontSizeFragment
 import com.valraren.tda.components.devoptions.styleguide.text.FontStyleFragment
 import com.valraren.tda.databinding.FragmentStyleGuideBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class StyleGuideFragment : Fragment(R.layout.fragment_style_guide) {
 

@@ -15,7 +15,7 @@ import com.valraren.tda.components.documents.viewmodels.DocumentsViewModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModelFactory
 import com.valraren.tda.databinding.DocumentsFragmentBinding
 import app.di4.AuthModule
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import ui.documents.viewholder.DocumentsViewHolder
 
 /**

@@ -19,9 +19,9 @@ internal class RetryDownloadAction(
         // to the view model, not the fragment.
         viewModel.addDisposable(
             repository.downloadTrainTickets(reservationCode)
-                .o(BookingMapper(repository, reservationCode, 0))
+                .flatMap(BookingMapper(repository, reservationCode, 0))
                 .applySchedulers(viewModel.schedulerProvider)
-                .z(DocumentsCallback(viewModel, 6), Functions.ON_ERROR_MISSING),
+                .subscribe(DocumentsCallback(viewModel, 6), Functions.ON_ERROR_MISSING),
         )
     }
 }

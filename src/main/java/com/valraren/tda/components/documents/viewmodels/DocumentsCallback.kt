@@ -1,7 +1,7 @@
 package com.valraren.tda.components.documents.viewmodels
 
 import android.net.Uri
-import callbacks.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class DocumentsCallback (
     private val viewModel: DocumentsViewModel,
     private val type: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     /**
      * type picks the handler: 0-3 serve downloadFromUrl, 4-5 serve loadDocuments, and any other
      * value expects a list of models.

@@ -41,7 +41,7 @@ class DocumentsViewModelFactory(
                 richContentMapper = RepositoryModule.createRichContentMapper()
             )
 
-            val dao = TdaApplication.getDatabase().gardaDao()
+            val dao = TdaApplication.roomDatabase.gardaDao()
             val constants = DocumentsConstants()
 
             val gardaBookingRepository = GardaBookingRepository(

@@ -6,7 +6,7 @@ import com.valraren.tda.components.excursions.models.ReviewUiModel
 /**
  * Callbacks from excursion detail holders, handed to every holder's onBind.
  */
-abstract class ExcursionListener : BaseViewHolder() {
+abstract class ExcursionListener : BaseViewHolder<Any>() {
     abstract fun onVideoClicked(url: String)
 
     abstract fun onPickupsClicked()

@@ -7,7 +7,7 @@ import com.valraren.tda.components.excursions.models.configuration.Configuration
 import com.valraren.tda.components.excursions.models.configuration.ConfigurationOptionsHeader
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigItem
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigurationUIModel
-import kotlinx.coroutines.flow.j5_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ConfigurationItemsContent(
 
@@ -15,7 +15,7 @@ class ConfigurationItemsContent(
 
     private val onItemSelected: (ExcursionConfigItem) -> Unit,
 
-    private val selectionFlow: j5_2,
+    private val selectionFlow: StateFlow<Boolean>,
 
     private val uiModel: ExcursionConfigurationUIModel
 ) {

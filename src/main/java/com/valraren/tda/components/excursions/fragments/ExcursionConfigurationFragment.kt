@@ -35,7 +35,7 @@ import io.reactivex.internal.operators.observable.g0_2
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import musementdi.MeltemexComponent
+import pridevo.data.MeltemexComponent
 import excursions.navigation.ExcursionResultsNavigationAction
 
 internal class ExcursionConfigurationFragment : BaseComposeFragment() {
@@ -156,13 +156,13 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
                 viewModel.repository.clearAll()
                     .logCompletableErrors(viewModel.crashlyticsHandler)
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
-                    .r()
-                    .d(
+                    .onErrorComplete()
+                    .andThen(
                         ExcursionCompletableSubscriber({
                             viewModel.logAndLoadConfiguration()
                         }, 0)
                     )
-                    .t()
+                    .subscribe()
             )
         } else {
             viewModel.logAndLoadConfiguration()

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import binding.viewBinding
+import app.ui.binding.viewBinding
 import app.countdown.booking.BookingState
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -53,7 +53,7 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
             arguments,
             ResourceHolder.getStringProvider(),
             BookedExcursionsRepository(
-                TdaApplication.database().bookedExcursionsDao(),
+                TdaApplication.roomDatabase.bookedExcursionsDao(),
                 AuthModule.provideLocalStorage()
             ),
             DefaultSchedulerProvider(),

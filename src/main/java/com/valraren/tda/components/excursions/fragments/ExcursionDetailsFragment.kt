@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -79,7 +79,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
                 ExcursionShortlistInteractor(
                     ExcursionDetailsRepository(
                         ApiProvider.instance.getApi(),
-                        (TdaApplication.component.database() as TdaRoomDatabase_Impl)
+                        (TdaApplication.roomDatabase as TdaRoomDatabase_Impl)
                             .getExcursionDetailsDao(),
                         ExcursionsMapperFactory.instance.provideExcursionMapper(),
                     ),

@@ -23,7 +23,7 @@ import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerConsumer
 import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel
 import com.valraren.tda.components.utils.BundleProperty.StringBundleProperty
 import com.valraren.tda.databinding.ExcursionPickerFragmentBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogFragment() {
 
@@ -108,10 +108,10 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
                 dataProvider.loadExcursion(id)
                     .logSingleErrors(errorLogger)
                     .applySingleSchedulers(schedulerProvider)
-                    .l(ExcursionPickerConsumer(this, 3))
-                    .m(ExcursionPickerConsumer(this, 4))
-                    .j(ExcursionPickerConsumer(this, 5))
-                    .z(ExcursionPickerConsumer(this, 6), ExcursionPickerConsumer(this, 7))
+                    .doOnSubscribe(ExcursionPickerConsumer(this, 3))
+                    .doOnSuccess(ExcursionPickerConsumer(this, 4))
+                    .doOnError(ExcursionPickerConsumer(this, 5))
+                    .subscribe(ExcursionPickerConsumer(this, 6), ExcursionPickerConsumer(this, 7))
             )
         }
     }

@@ -20,7 +20,7 @@ import com.valraren.tda.components.excursions.models.SegmentUIModel
 import com.valraren.utils.RecyclerViewUtils
 
 @StabilityInferred(parameters = 0)
-class ExcursionDescriptionHolder(view: View) : BaseViewHolder(view) {
+class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
     // Binds the child views, reporting the first one that is missing
     private val binding: FlexTagsBinding = run {
         // A root that is not a LinearLayout throws ClassCastException before any lookup runs.

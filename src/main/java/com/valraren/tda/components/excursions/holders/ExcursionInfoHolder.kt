@@ -16,7 +16,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.excursions.models.ExcursionsInfoContainerUIModel
 
 @StabilityInferred(parameters = 0)
-class ExcursionInfoHolder(view: View) : BaseViewHolder(view) {
+class ExcursionInfoHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Binds the child views, reporting the first one that is missing
     private val binding: IconTextBinding = run {

@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.excursions.models.MediaUIModel
 
 @StabilityInferred(parameters = 0)
-class ExcursionVideoHolder(view: View) : BaseViewHolder(view) {
+class ExcursionVideoHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Binds the video view, failing with its id when it is missing
     private val binding: VideoPlayerBinding = run {

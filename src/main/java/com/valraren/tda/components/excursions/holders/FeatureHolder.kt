@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.excursions.models.FeatureItemUiModel
 
 @StabilityInferred(parameters = 0)
-class FeatureHolder(view: View) : BaseViewHolder(view) {
+class FeatureHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Binds the child views, reporting the first one that is missing
     private val binding: CardImageTextBinding = run {

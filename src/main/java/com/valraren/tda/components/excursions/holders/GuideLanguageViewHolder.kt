@@ -23,7 +23,7 @@ import app.image.loader.ImageRequestBuilder
  * selected entry.
  */
 @StabilityInferred(parameters = 0)
-class GuideLanguageViewHolder(view: View) : BaseViewHolder(view) {
+class GuideLanguageViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding: CardBinding = run {
         // Fails with the resource name of the first view missing from the layout

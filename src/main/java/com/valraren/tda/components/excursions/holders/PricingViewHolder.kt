@@ -28,7 +28,7 @@ import databinding.PricingBinding
  * the listener.
  */
 @StabilityInferred(parameters = 0)
-class PricingViewHolder(view: View) : BaseViewHolder(view) {
+class PricingViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * Every id is required. The separators, barriers and container are only checked for presence

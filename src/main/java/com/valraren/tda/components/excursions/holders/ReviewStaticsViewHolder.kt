@@ -15,7 +15,7 @@ import app.ui.binding3.RatingSummaryBinding
  * Shows an excursion's overall rating, its number of reviews and the review info text.
  */
 @StabilityInferred(parameters = 0)
-class ReviewStaticsViewHolder(view: View) : BaseViewHolder(view) {
+class ReviewStaticsViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding = RatingSummaryBinding.bind(view)
 

@@ -23,7 +23,7 @@ import com.valraren.tda.data.models.generic.TextItems
 import app.image.loader.ImageRequestBuilder
 import kotlin.jvm.internal.Ref
 
-class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder(view) {
+class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * The root view must be the HorizontalScrollView, or this cast throws ClassCastException. A

@@ -13,7 +13,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.excursions.models.TuiCollectionHeaderUiModel
 import com.valraren.tda.R
 
-class TuiCollectionHeaderViewHolder(view: View) : BaseViewHolder(view) {
+class TuiCollectionHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Binds the header views; the id of the first missing view is reported
     private val binding: TuiCollectionHeaderBinding = run {

@@ -19,7 +19,7 @@ import com.valraren.tda.data.models.generic.TextItems
 import com.valraren.utils.RecyclerViewUtils
 
 @StabilityInferred(parameters = 0)
-class WhatIncludedHolder(view: View) : BaseViewHolder(view) {
+class WhatIncludedHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Binds the child views, reporting the first one that is missing
     private val binding: WhatIncludedBinding = run {

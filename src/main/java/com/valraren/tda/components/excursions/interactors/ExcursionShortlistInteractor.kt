@@ -25,8 +25,8 @@ class ExcursionShortlistInteractor(
     /**
      * The stored shortlist for excursionId is mapped through ShortlistMappingFunction with type 0.
      */
-    fun getShortlistedExcursions(excursionId: String): io.reactivex.i<List<ShortlistItemModel.ExcursionShortlist>> {
+    fun getShortlistedExcursions(excursionId: String): io.reactivex.Flowable<List<ShortlistItemModel.ExcursionShortlist>> {
         return shortlistRepository.dataSource.getExcursionShortlist(excursionId)
-            .o(ShortlistMappingFunction(shortlistRepository, 0))
+            .map(ShortlistMappingFunction(shortlistRepository, 0))
     }
 }

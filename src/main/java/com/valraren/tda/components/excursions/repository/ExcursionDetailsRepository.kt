@@ -33,6 +33,6 @@ class ExcursionDetailsRepository (
     fun fetchDetailsById(excursionId: String): Single<ExcursionDetailsResponse> {
         return excursionDetailsDao
                 .findSingleByExcursionId(excursionId)
-                .s(TaggedDispatcher(this, 29))
+                .map(TaggedDispatcher(this, 29))
     }
 }

@@ -4,8 +4,7 @@ import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.network.models.request.excursions.details.ExcursionsRequestWithPaging
 import com.valraren.network.models.response.excursions.list.ExcursionResultsResponse
 import com.valraren.tda.components.excursions.models.ExcursionContentCardConfig
-import ew.f_2
-
+import io.reactivex.functions.Consumer
 class ExcursionResultsConsumer(
     private val repository: ExcursionsRepository,
     private val request: ExcursionsRequestWithPaging,
@@ -13,7 +12,7 @@ class ExcursionResultsConsumer(
     private val updatedRequest: ExcursionsRequestWithPaging,
     private val filtersEntity: FiltersEntity,
     private val page: Int,
-)  : f_2<ExcursionResultsResponse> {
+)  : Consumer<ExcursionResultsResponse> {
 
     /**
      * Writes in this order: result metadata, excursion rows, then filters. All three come from the

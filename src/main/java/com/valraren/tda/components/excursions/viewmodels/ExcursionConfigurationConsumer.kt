@@ -7,7 +7,7 @@ import com.valraren.tda.components.excursions.models.configuration.ExcursionConf
 import com.valraren.tda.components.meltemex.repository.MeltemexConfigModel
 import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationCurrentSelectionEntity
 import app.error2.DataError
-import reactive.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * caseIndex picks which branch accept runs, and input is cast to the type that branch expects, so
@@ -16,7 +16,7 @@ import reactive.ActionConsumer
 class ExcursionConfigurationConsumer(
     val viewModel: ExcursionConfigurationViewModel,
     val caseIndex: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     override fun accept(input: Any?) {
         when (caseIndex) {

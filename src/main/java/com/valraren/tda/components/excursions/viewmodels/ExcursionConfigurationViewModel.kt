@@ -104,7 +104,7 @@ class ExcursionConfigurationViewModel(
             excursionDb.distinctUntilChanged(NotificationFunctions.errorToEmptyList)
                 .logFlowableErrors(crashlyticsHandler)
                 .applyFlowableSchedulers(schedulerProvider)
-                .v(
+                .subscribe(
                     ExcursionConfigurationConsumer(this, 5),
                     ExcursionConfigurationConsumer(this, 6),
                 ),
@@ -162,21 +162,21 @@ class ExcursionConfigurationViewModel(
                     configParams.excursionId,
                     configParams.pickupId,
                 )
-            ).o(
+            ).flatMap(
                 c_2(
                     this,
                     newCurrencySelected,
                     4
                 )
-            ).m(
+            ).doOnSuccess(
                 ExcursionConfigurationConsumer(this, 0),
-            ).s(
+            ).map(
                 ActionHandler(this, 2)
             ).logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .l(
+                .doOnSubscribe(
                     ExcursionConfigurationConsumer(this, 1),
-                ).z(
+                ).subscribe(
                     ExcursionConfigurationConsumer(this, 2),
                     ExcursionConfigurationConsumer(this, 3),
                 )

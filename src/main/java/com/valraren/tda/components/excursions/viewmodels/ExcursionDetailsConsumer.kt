@@ -3,13 +3,13 @@ package com.valraren.tda.components.excursions.viewmodels
 import com.valraren.tda.landetec.ui.viewmodels.HeaderTitleWithActionsUiModel
 import com.valraren.tda.components.excursions.models.ExcursionDetailsUiModel
 import promotion.Promotion
-import reactive.ActionConsumer
+import functions.ActionConsumer
 import app.viewpager.ViewPagerIdling
 
 class ExcursionDetailsConsumer(
     val viewModel: ExcursionDetailsViewModel,
     val caseIndex: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     override fun accept(input: Any?) {
         when (caseIndex) {

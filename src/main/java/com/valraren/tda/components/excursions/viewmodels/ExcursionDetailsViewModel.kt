@@ -280,8 +280,8 @@ class ExcursionDetailsViewModel(
             excursionsAnalytics.addExcursion(excursionId)
             addDisposableUnchecked(
                 excursionDetailsInteractor.excursionRepository.getExcursionById(excursionId)
-                    .s(MultiFunctionCallback(excursionDetailsInteractor, extras, 10))
-                    .p(InteractorCallback(excursionDetailsInteractor, 27))
+                    .map(MultiFunctionCallback(excursionDetailsInteractor, extras, 10))
+                    .flatMapCompletable(InteractorCallback(excursionDetailsInteractor, 27))
                     .subscribeCompletableWithScheduler(appSchedulerProvider)
             )
         }

@@ -3,12 +3,12 @@ package com.valraren.tda.components.excursions.viewmodels
 import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
 import com.valraren.tda.components.search.common.utils.datepicker.view.CalendarConfig
 import app.network.error.asNetworkError
-import reactive.ActionConsumer
+import functions.ActionConsumer
 
 class ExcursionPickerConsumer(
     val viewModel: ExcursionPickerViewModel,
     val caseIndex: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     /**
      * Indices 0 and 1 show loading, 2 and 3 hide it, and 4 publishes the selected date and

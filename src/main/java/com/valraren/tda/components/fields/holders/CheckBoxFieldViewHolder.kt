@@ -13,7 +13,7 @@ import app.ui.binding3.CheckBoxTextBinding
  *
  * @param itemView view to be bound
  */
-class CheckBoxFieldViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class CheckBoxFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     val binding: CheckBoxTextBinding = CheckBoxTextBinding.bind(itemView)
 
     override fun onBindPosition(

@@ -17,7 +17,7 @@ import app.ui.binding3.LinearTextConstraintBinding
  *
  * @param itemView view to be bound
  */
-class CheckboxGroupFieldViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class CheckboxGroupFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding: LinearTextConstraintBinding = LinearTextConstraintBinding.bind(itemView)
 

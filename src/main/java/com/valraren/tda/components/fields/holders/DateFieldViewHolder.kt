@@ -22,7 +22,7 @@ import java.util.Date
  *
  * @param view the [View]
  */
-class DateFieldViewHolder(view: View) : BaseViewHolder(view) {
+class DateFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
     private val binding = InputBinding.bind(view)
     /**
      * The date service holder is created on the first bind and then kept for every later bind of

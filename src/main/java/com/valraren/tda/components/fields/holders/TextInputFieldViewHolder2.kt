@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.sydalio.android.Sydalio
-import com.jakewharton.rxbinding3.widget.e1_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.updateInputError
@@ -28,7 +28,7 @@ import app.ui.binding3.InputBinding
  * inputModel Reference data for the binding the view,also holds the state/data of the component.
  */
 
-class TextInputFieldViewHolder2(v: View) : BaseViewHolder(v) {
+class TextInputFieldViewHolder2(v: View) : BaseViewHolder<Any>(v) {
 
     private var listener: BaseViewHolder.Listener? = null
     private val binding = InputBinding.bind(v)
@@ -89,9 +89,9 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder(v) {
                         onFocusChangeListener = focusListener
                     }
                     if (inputModel.shouldNotifyTextChanged) {
-                        e1_2.a(this).A()
-                            .e(resources.getInteger(R.integer.long_debounce).toLong(), TimeUnit.MILLISECONDS)
-                            .o(AndroidSchedulers.b())
+                        this.textChanges().skipInitialValue()
+                            .debounce(resources.getInteger(R.integer.long_debounce).toLong(), TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 listener?.run {
                                     // A positionIndex of 0 counts as unset, so the adapter

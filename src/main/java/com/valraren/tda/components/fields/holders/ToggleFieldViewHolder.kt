@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.fields.models.ToggleFieldUIModel
 import app.ui.binding3.CheckableRowBinding
 
-class ToggleFieldViewHolder(view: View) : BaseViewHolder(view) {
+class ToggleFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Looks up the row's child views, failing with the id of the first one missing
     private val binding: CheckableRowBinding = run {

@@ -11,7 +11,7 @@ import com.valraren.tda.components.flight.uimodels.inner.DuringYourFlightItemUiM
  * Items are diffed by DuringYourFlightDiffCallback, so a new list only rebinds cards whose
  * identity or contents changed.
  */
-class DuringYourFLightAdapter(
+class DuringYourFlightAdapter(
     private val listener: BaseViewHolder.Listener,
 ) : ListAdapter<DuringYourFlightItemUiModel, DuringYourFLightItemViewHolder>(
     DuringYourFlightDiffCallback,

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.image.loader.ImageRequestBuilder
 import com.sydalio.android.Sydalio
-import com.brightcove.player.edge.r_2
+
 import com.google.android.material.card.MaterialCardView
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionWithTwoIndices
@@ -59,7 +59,7 @@ class DuringYourFLightItemViewHolder(
         Sydalio.n(binding.title, item.title)
         with(binding.imageBackground) {
             val imageUrl = item.imageUrl
-            val builder: ImageRequestBuilder = r_2.w(context, "context", context)
+            val builder: ImageRequestBuilder = ImageRequestBuilder.create(context)
             // Without an image URL the placeholder drawable is shown instead.
             if (imageUrl.isNullOrEmpty()) {
                 builder.resourceId = R.drawable.ic_camera_strike_through_with_scale_50

@@ -31,7 +31,7 @@ import map.marker.MapConfigImpl
 import app.marker.MarkerModel
 import flightdetails.FlightDetailsUiModel
 import app.viewpager.ViewPagerIdling
-import consumers.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * One handler serves several stream steps, and `branch` selects the step. In `apply`, branch 0
@@ -43,7 +43,7 @@ import consumers.ActionConsumer
 class FlightDetailsHandler(
     @JvmField val viewModel: FlightViewModel,
     @JvmField val branch: Int,
-) : Function<Any, Any>, ActionConsumer {
+) : Function<Any, Any>, ActionConsumer<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(output: Any) {

@@ -66,12 +66,12 @@ class FlightTabsFragment : BaseFragment(R.layout.flight_details_tabs_fragment) {
                 FlightCheckInUseCase(
                     FlightRepositoryImpl(
                         ApiProvider.api,
-                        TdaApplication.database.flightDao(),
+                        TdaApplication.roomDatabase.flightDao(),
                         CountryModule.countryProvider()
                     ),
                     CheckInRepositoryImpl(
                         ApiProvider.api,
-                        TdaApplication.database.flightDao(),
+                        TdaApplication.roomDatabase.flightDao(),
                         CountryModule.countryProvider()
                     )
                 ),

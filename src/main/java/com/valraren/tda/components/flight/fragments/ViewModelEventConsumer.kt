@@ -1,6 +1,6 @@
 package com.valraren.tda.components.flight.fragments
 
-import app.reactive.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.flight.adapter.FlightTabModel
@@ -8,7 +8,7 @@ import com.valraren.tda.components.flight.adapter.FlightTabModel
 class ViewModelEventConsumer(
     private val viewModel: FlightDeeplinkViewModel,
     private val action: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     override fun accept(response: Any?) {
 

@@ -43,7 +43,7 @@ import network.ApiServiceLocator
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class DestinationGuidesFragment :
     BaseFragment(R.layout.header_tabs_fragment),

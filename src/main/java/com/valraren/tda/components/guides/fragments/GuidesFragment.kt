@@ -9,7 +9,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.base.fragments.bindview.BaseToolbarFragmentBinding
-import com.valraren.tda.landetec.base.fragments.bindview.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.landetec.extensions.isTabletDevice
 import com.valraren.tda.landetec.ui.containers.TuiGridLayoutManager
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel

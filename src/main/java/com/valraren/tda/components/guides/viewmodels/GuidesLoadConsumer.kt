@@ -8,12 +8,11 @@ import com.valraren.tda.components.guides.uimodels.guides.RegionUiModel
 import com.valraren.tda.components.guides.uimodels.other.GuidesNavigationUIViewModel
 import com.valraren.tda.components.guides.utils.DestinationRegionFilter
 import com.valraren.tda.data.auth.BookingIdentifier
-import ew.f_2
-
+import io.reactivex.functions.Consumer
 internal class GuidesLoadConsumer(
     private val owner: GuidesViewModel,
     private val branch: Int
-) : f_2 {
+) : Consumer {
     /**
      * Branch 0 handles a countries and booking pair; every other branch treats the event as a
      * failure.

@@ -64,7 +64,7 @@ import contentcardsdi.ContentCardsModule
 import contentcardsmappers.ContentCardsMapper
 import contextdi.AppContextProvider
 import app.viewconfig.EmptyStateViewConfig
-import fragmentbinding.viewBinding
+import app.ui.binding.viewBinding
 import highlights.adapter.HighlightsAdapter
 import highlights.HighlightsModule
 import highlightsproviders.ContentCardsProvider
@@ -175,8 +175,8 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
             RemoteConfigModule.createStore(),
             AuthModule.provideAuthRepository(),
             ResourceHolder.getStringProvider(),
-            TdaApplication.getAppComponent()
-                .provideUserTracker((ContextHolder.getContextProvider() as AppContextProvider).context),
+            TdaApplication.brazeHelper
+                .createContentCardSource((ContextHolder.getContextProvider() as AppContextProvider).context),
             PerformanceTracerProvider.provideTracer(),
             this
         )

@@ -43,8 +43,8 @@ class HighlightsInteractor(
     ): Single<HighlightsState> {
         return accountRepository.fetchBookingWithFallback(bookingIdentifier)
                 .map(BookingHighlightsFunction<Booking, Any?, Pair<String, String>>(this, 0))
-                .w(DestinationFunctionDispatcher.mapStatusToHighlights)
-                .o(a_2(this, bookingIdentifier, isBookingPageRefreshRequired, 1))
+                .onErrorReturn(DestinationFunctionDispatcher.mapStatusToHighlights)
+                .flatMap(a_2(this, bookingIdentifier, isBookingPageRefreshRequired, 1))
     }
 
     /**
@@ -80,7 +80,7 @@ class HighlightsInteractor(
                 )
             }
         }.applyHighlightsFallback(bookingIdentifier.reservationCode)
-                .B(schedulers.ioScheduler())
+                .subscribeOn(schedulers.ioScheduler())
 
         val booking = when {
             // A blank reservation code skips the booking request and yields an empty Optional, so
@@ -92,10 +92,10 @@ class HighlightsInteractor(
                             bookingIdentifier.reservationCode,
                             true
                         )
-                        .h(b_2(bookingIdentifier.reservationCode, guideOnlineUpdateObservable, 2))
+                        .doAfterSuccess(b_2(bookingIdentifier.reservationCode, guideOnlineUpdateObservable, 2))
                         .map(DestinationFunctionDispatcher.mapBookingToResult)
             }
-        }.B(schedulers.ioScheduler())
+        }.subscribeOn(schedulers.ioScheduler())
 
         // Both sources run on the io scheduler. Zip emits once both succeed and fails if either
         // fails, so a failed booking request also discards the highlights.

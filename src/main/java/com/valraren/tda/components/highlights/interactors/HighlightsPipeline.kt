@@ -38,7 +38,7 @@ class HighlightsPipeline(
         return when (stepIndex) {
             in 0..steps.lastIndex -> {
                 steps[stepIndex].load(highlightsState)
-                    .o(g_2(this, highlightsState, stepIndex, 2))
+                    .flatMap(g_2(this, highlightsState, stepIndex, 2))
             }
 
             else -> {

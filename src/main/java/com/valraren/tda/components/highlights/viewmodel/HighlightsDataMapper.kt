@@ -30,7 +30,7 @@ class HighlightsDataMapper(
             // is told whether this is not a swipe refresh.
             receiver.trackCancelledBookingInteractor.execute(
                 booking, receiver.booking, !isSwipeToRefresh
-            ).y(booking)
+            ).toSingleDefault(booking)
         }
         else -> {
             val booking = c as BookingIdentifier
@@ -62,7 +62,7 @@ class HighlightsDataMapper(
                     )
                 }
                 // Cards and booking details are both fetched on the io scheduler.
-                val loadedCards = interactor.loadCards(cards, bookingId).B(interactor.schedulerProvider.io())
+                val loadedCards = interactor.loadCards(cards, bookingId).subscribeOn(interactor.schedulerProvider.io())
                 val selectedBooking = interactor.bookingProvider.getSelectedBooking()
                 // Any failure in the zip, including a missing selected booking, yields
                 // HighlightsModel(null, null) instead of an error.
@@ -72,7 +72,7 @@ class HighlightsDataMapper(
                         Single.error<Any>(Throwable("Selected booking must not be null"))
                     } else {
                         interactor.bookingDetailsRepository.getBookingDetails(selectedBooking)
-                    }).B(interactor.schedulerProvider.io()),
+                    }).subscribeOn(interactor.schedulerProvider.io()),
                     DestinationFunctionDispatcher.highlightsModelCombiner
                 ).onErrorReturnItem(HighlightsModel(null, null)).toObservable()
                 // The combined highlights are emitted before the network data. An error from

@@ -32,7 +32,7 @@ internal object LanbeRoDependencies {
     val localDataSource by lazy {
         HotelMssngrLoginRepository(
             ApiProvider.instance.api(),
-            TdaApplication.database.gardaDao(),
+            TdaApplication.roomDatabase.gardaDao(),
             AuthModule.instance.provideSessionStore(),
             BookingProviderFactory.createBookingProvider()
         )
@@ -43,7 +43,7 @@ internal object LanbeRoDependencies {
             ApiProvider.instance.api(),
             HotelAvailabilityMapper(DateServiceLocator.dateService()),
             AuthModule.instance.provideSessionStore(),
-            NetworkCacheProvider.factory.create(TdaApplication.application)
+            NetworkCacheProvider.factory.create(TdaApplication.instance)
                 .cacheManager
         )
     }

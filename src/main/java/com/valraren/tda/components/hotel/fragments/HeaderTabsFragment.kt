@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import draroza.DraroZa
 import hotel.adapters.HotelAdapter
 import appcontext.ActivityContextTracker
-import bindview.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.R

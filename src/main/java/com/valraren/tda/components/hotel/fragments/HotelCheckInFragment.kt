@@ -26,7 +26,7 @@ import com.valraren.tda.components.hotel.viewmodel.HotelCheckInViewModel2
 import com.valraren.tda.components.hotel.viewmodel.HotelCheckInViewModelFactory2
 import com.valraren.tda.components.hotel.viewmodel.HotelPaxLoadConsumer
 import com.valraren.tda.core.di.resources.ResourceHolder
-import fragmentbinding.viewBinding
+import app.ui.binding.viewBinding
 import hotelfunctions.HotelFunctions
 import app.checkin.StringProviderHolder
 import app.factories.HotelRepositoryFactory
@@ -166,7 +166,7 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
                 .logFlowableErrors(checkInViewModel.errorLogger)
                 .applyFlowableSchedulers(checkInViewModel.schedulerProvider)
                 .trackFlowableState(checkInViewModel.uiState)
-                .v(HotelPaxLoadConsumer(checkInViewModel, 0), HotelPaxLoadConsumer(checkInViewModel, 1))
+                .subscribe(HotelPaxLoadConsumer(checkInViewModel, 0), HotelPaxLoadConsumer(checkInViewModel, 1))
             // The disposable is kept in the view model's disposables rather than the fragment.
             checkInViewModel.disposables.add(disposable)
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import draroza.DraroZa
 import appcontext.ActivityContextTracker
-import binding.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.valraren.network.models.response.booking.garda.bookingproduct.HotelContactDetails
 import com.valraren.tda.R

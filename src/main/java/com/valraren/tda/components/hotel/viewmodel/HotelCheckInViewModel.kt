@@ -66,7 +66,7 @@ class HotelCheckInViewModel(
                 repository.dao.observeSavedPaxFields(localCommandId, localBookingId),
                 Function3 { checkins, pax, saved -> Triple(pax, checkins, saved) }
             ).logSingleErrors(authProvider)
-                .B(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(
                     { (pax, checkins, saved) ->
                         formLiveData.postValue(formMapper.mapToFormUIModel(checkins, pax, saved, dateUtils))

@@ -91,7 +91,7 @@ class HotelViewModel (
                 interactor
                     .fetchDestinationLocation(reservationCode)
                     .toFlowable()
-                    .k(
+                    .flatMap(
                         { destinationLocation ->
                             interactor.loadGroupedParentTabContent(
                                 destinationLocation,

@@ -9,7 +9,7 @@ class LoadingConsumer(
     private val showProgress: Boolean,
     private val viewModel: HotelCheckInViewModel,
     private val type: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     // Type 0 handles the subscription, any other type handles an error.
     override fun accept(item: Any) {

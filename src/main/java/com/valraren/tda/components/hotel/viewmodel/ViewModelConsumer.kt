@@ -9,7 +9,7 @@ import app.hotelcheckin.model.HotelCheckInFormUIModel
 class ViewModelConsumer(
     private val viewModel: HotelCheckInViewModel,
     private val type: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     // The type selects which kind of emitted item this consumer handles.
     override fun accept(item: Any) {

@@ -11,7 +11,7 @@ import app.importantinfo.ui.ImportantInfoHeaderViewHolder
 import app.provider2.RepositoryProvider
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding.BaseScreenBinding
-import bindings.viewBinding
+import app.ui.binding.viewBinding
 import appcontext.ActivityContextTracker
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -29,7 +29,7 @@ import routing.RouteFactoryModule
 /**
  * Display important information data.
  */
-class ImportantInfoFragment : BaseFragment(R.layout.base_toolbar_fragment) {
+class ImportantInformationFragment : BaseFragment(R.layout.base_toolbar_fragment) {
 
     /**
      * The second lambda clears the RecyclerView's adapter when the binding is released, so the

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import binding.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
@@ -76,7 +76,7 @@ class InterimFragment : BaseDialogFragment() {
             InterimScreenLoader(
                 InterimRepository(
                     ApiProvider.api,
-                    TdaApplication.database.interimDao(),
+                    TdaApplication.roomDatabase.interimDao(),
                     StringLoaderProvider.createStringLoader(),
                 ),
                 interimType,

@@ -34,7 +34,7 @@ import com.valraren.tda.databinding.JalbeLiaFragmentBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.analytics.events2.ContentCardTracker
-import fragmentbinding.viewBinding
+import app.ui.binding.viewBinding
 import cydelor.BraneRixAdapter
 import holidayconfigadapter.BraneRixCardListener
 import analytics.events3.DefaultAnalyticsEvent
@@ -84,7 +84,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                 ),
                 DefaultSchedulerProvider(),
                 DefaultAnalyticsEvent(),
-                TdaApplication.getInstance().getContentCards(
+                TdaApplication.brazeHelper.createContentCardSource(
                     (ActivityContextTracker.contextProvider() as ContextProvider).context
                 ),
                 ServiceModule.provideTracker(),
@@ -261,7 +261,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
             with(viewModel) {
                 val repository = loader.repository
                 addSubscription(
-                    io.reactivex.Completable.fromAction(GigyaActions(repository, 24)).applySchedulers(schedulerProvider).t()
+                    io.reactivex.Completable.fromAction(GigyaActions(repository, 24)).applySchedulers(schedulerProvider).subscribe()
                 )
             }
         }

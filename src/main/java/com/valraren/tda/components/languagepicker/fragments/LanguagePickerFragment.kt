@@ -32,7 +32,7 @@ import io.reactivex.internal.operators.completable.CompletableCreate
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.shortcut.ShortcutUpdaterFactory
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import viewholders.LanguagePickerViewHolder
 
 class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
@@ -45,7 +45,7 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
         val lpInteractor = LanguagePickerModule.interactor.value
 
         val scheduler = DefaultSchedulerProvider()
-        val bookingDataIdentifier = TdaApplication.getInstance().bookingIdentifier
+        val bookingDataIdentifier = TdaApplication.brazeHelper.brazePushUtils
         val authInteractor = AuthModule.provideBrazeRepository()
         val countryResources = LanguagePickerModule.languageProvider
         val shortcutUpdater = ShortcutUpdaterFactory.createShortcutUpdater()

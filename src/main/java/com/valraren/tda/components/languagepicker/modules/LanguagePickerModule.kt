@@ -35,7 +35,7 @@ object LanguagePickerModule {
             bookingProvider = BookingProviderFactory.createBookingProvider(),
             highlightsInteractor = HighlightsModule.provideHighlightsInteractor(),
             zendeRaUseCase = HolidayRepositoryModule.provideZendeRaUseCase(),
-            cacheManager = (NetworkCacheProvider.get(TdaApplication.applicationInstance)).getCacheManager()
+            cacheManager = (NetworkCacheProvider.get(TdaApplication.instance)).getCacheManager()
         )
     }
 

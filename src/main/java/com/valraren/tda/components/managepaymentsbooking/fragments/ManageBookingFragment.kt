@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.events5.AnalyticsEvents
 import app.network.client2.ApiProvider
-import bindview.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseCollapsingFragment
 import com.valraren.tda.landetec.extensions.setupRecyclerView

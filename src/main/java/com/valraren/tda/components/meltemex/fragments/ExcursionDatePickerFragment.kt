@@ -19,7 +19,7 @@ import com.valraren.utils.date.DateServiceLocator
 import pridevo.data.MeltemexComponent
 import app.di2.RepositoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Fragment displaying a calendar with dates that have excursions.

@@ -18,7 +18,7 @@ import app.ui.binding3.CardTextBinding
 /**
  * view holder class for Group selector
  */
-internal class GroupViewHolder(view: View) : BaseViewHolder(view) {
+internal class GroupViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // looks up the child views, failing with the id of the first one missing
     private val binding: CardTextBinding = run {

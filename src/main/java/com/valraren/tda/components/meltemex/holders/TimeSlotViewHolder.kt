@@ -18,7 +18,7 @@ import app.ui.binding3.CardTextBinding2
 /**
  * view holder class for Time Slot selector
  */
-internal class TimeSlotViewHolder(view: View) : BaseViewHolder(view) {
+internal class TimeSlotViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // looks up the child views, failing with the id of the first one missing
     private val binding: CardTextBinding2 = run {

@@ -45,7 +45,7 @@ class MeltemexSummaryInteractor(
             // Both sources must succeed; an error from either fails the whole call.
             Single.zip(
                 repository.createCheckoutRequest(configuration)
-                    .o(SlotSelectionMapper(repository, configuration, 1)),
+                    .flatMap(SlotSelectionMapper(repository, configuration, 1)),
                 dispatchers.getPromotion(),
                 MeltemexCombiner.pairCombiner)
                 .await() as Pair<MeltemexCheckoutResponse, Promotion>

@@ -24,8 +24,8 @@ class MeltemexCheckoutRequestFactory(
         Single.zip(
             repositoryBundle.meltemexRepository.getSelection( summaryData.excursionId),
             repositoryBundle.meltemexRepository.getSelection( summaryData.excursionId)
-                .o { repositoryBundle.meltemexRepository.getCurrency( it.meltemexId ) },
+                .flatMap { repositoryBundle.meltemexRepository.getCurrency( it.meltemexId ) },
             repositoryBundle.provider.getPromotion(),
             MeltemexCheckoutFlow(repositoryBundle)
-        ).s(MeltemexCheckoutFlow(summaryData))
+        ).map(MeltemexCheckoutFlow(summaryData))
 }

@@ -43,13 +43,13 @@ class TimsNotificationHandler(
      */
     fun syncReservation(reservationCode: String): Completable {
         return Single.zip(
-            notificationService.tokenSingle().t(schedulers.ioScheduler()),
-            Single.f { reservationRepository.getReservation(reservationCode) }
-                .t(schedulers.ioScheduler()),
+            notificationService.tokenSingle().observeOn(schedulers.ioScheduler()),
+            Single.create { reservationRepository.getReservation(reservationCode) }
+                .observeOn(schedulers.ioScheduler()),
             NotificationFunctions.pairTokenNotification
-        ).p(
+        ).flatMapCompletable(
             NotificationMapper(this, 3)
-        ).r()
+        ).onErrorComplete()
     }
 
     /**
@@ -66,12 +66,12 @@ class TimsNotificationHandler(
      */
     fun syncNotifications(): Completable {
         return Single.zip(
-            notificationService.tokenSingle().t(schedulers.ioScheduler()),
-            reservationRepository.service.getNotifications().t(schedulers.ioScheduler()),
+            notificationService.tokenSingle().observeOn(schedulers.ioScheduler()),
+            reservationRepository.service.getNotifications().observeOn(schedulers.ioScheduler()),
             NotificationFunctions.pairTokenListOrEmpty
-        ).p(
+        ).flatMapCompletable(
             NotificationMapper(this, 0)
-        ).r()
+        ).onErrorComplete()
     }
 
 }

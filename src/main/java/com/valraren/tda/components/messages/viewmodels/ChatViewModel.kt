@@ -39,7 +39,7 @@ class ChatViewModel(
         val bookingMessages = messagesInteractor
             .fetchBooking(chatId)
             .toFlowable()
-            .k(ChatMessagesFunction(messagesInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
+            .flatMap(ChatMessagesFunction(messagesInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
         FlowableMap(
             FlowableMap(bookingMessages, ChatMessagesFunction(messagesInteractor, 1)),
             ChatMessagesFunction(messagesInteractor, 2)
@@ -47,7 +47,7 @@ class ChatViewModel(
             .logFlowableErrors(crashReporter)
             .applyFlowableSchedulers(schedulerProvider)
             .trackFlowableState(state)
-            .v(
+            .subscribe(
                 { value ->
                     (messages as MutableLiveData<List<TdaChatMessageUiModel>>).value = value
                 },

@@ -74,7 +74,7 @@ class ContactViewModel(
     fun sendMessage(bookingReference: String, message: String, timestamp: Long) {
         messagesInteractor
             .fetchBooking(bookingReference)
-            .p(
+            .flatMapCompletable(
                 h_2(
                     messagesInteractor,
                     message,

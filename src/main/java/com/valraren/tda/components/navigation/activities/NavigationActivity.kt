@@ -24,20 +24,20 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import com.appboy.services.AppboyLocationService
+import com.braze.Braze
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
-import com.valraren.tda.activities.ActivityStateObserver
+import com.valraren.tda.activities.DispatchingObserver
 import com.valraren.tda.activities.LauncherHelperFactory
 import com.valraren.tda.landetec.events.account.AccountEvents
 import com.valraren.tda.landetec.events.logout.LogoutManagerFactory
 import com.valraren.tda.landetec.events.logout.LogoutReasonRelay
 import com.valraren.tda.landetec.events.logout.LogoutView
-import com.valraren.tda.landetec.extensions.UriAction
+import com.valraren.tda.landetec.extensions.DispatchRunnable
 import com.valraren.tda.landetec.extensions.applySchedulers
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.reportErrors
@@ -47,7 +47,7 @@ import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.landetec.utils.CrashlyticsLoggers
 import com.valraren.tda.components.account.repository.CachedBookingFunction
 import com.valraren.tda.components.checklist.viewmodels.list.ChecklistDispatchFunction
-import com.valraren.tda.components.contentcards.interactors.ContentCardsInteractor
+import com.valraren.tda.components.contentcards.interactors.ContentCardInteractor
 import com.valraren.tda.components.excursions.repository.ActionHandler
 import com.valraren.tda.components.solrotor.fragments.ClickDispatcher
 import com.valraren.tda.components.messages.guideonline.GuideOnlineLifecycle
@@ -63,9 +63,9 @@ import com.valraren.tda.components.navigation.navigation.NavigationHost
 import com.valraren.tda.components.navigation.navigation.NavigationOptions
 import com.valraren.tda.components.navigation.viewmodels.NavigationViewModel
 import com.valraren.tda.components.navigation.viewmodels.NavigationViewModelFactory
-import com.valraren.tda.core.LocaleModule
+import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.core.di.context.ContextHolder
-import com.valraren.tda.core.di.resources.StringProviderFactory
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.components.navigation.activities.AuthRepositoryProvider
 import com.valraren.tda.data.auth.BookingIdentifier
@@ -76,15 +76,15 @@ import com.valraren.utils.AccountType
 import com.valraren.utils.DeviceInfoProvider
 import actions.ActionHandlerImp
 import analyticsevents.AppAnalytics
-import appcomponent.AppComponentOwner
 import bookingevents.BookingEventsBus
 import bookingevents.BookingEventsModule
 import bookingevents.BookingEventsPresenter
 import app.countdown.booking.CountdownActions
-import bookings.BookingsModule
-import cardsdata.ContentCardsDataSource
-import cardsfilter.ContentCardsFilter
-import cardsmodule.ContentCardsModule
+import app.di2.RepositoryModule
+import app.braze.contentcards.ContentCardMapper
+import app.dispatch5.DefaultDispatcherProvider
+import app.provider.RepositoryProvider
+import com.valraren.tda.data.auth.BookingProviderFactory
 import contextprovider.AndroidContextProvider
 import databinding.ActivityNavigationBinding
 import deeplinklogin.DeepLinkLoginFunction
@@ -96,19 +96,19 @@ import app.di4.AuthModule
 import app.network3.NetworkViewModel
 import notificationmappers.NotificationMappers
 import notifications.NotificationsModule
-import presenter.NavigationAnalytics
-import presenter.NavigationPresenter
-import remoteconfig.RemoteConfigProvider
-import routing.IabRoutingProvider
-import routing.RouteNavigatorFactory
-import schedulers.SchedulerProviderImp
+import app.session.SessionAnalyticsTracker
+import app.session.SessionDependencies
+import app.remoteconfig.RemoteConfigModule
+import routing.IabRoutingModule
+import routing.RouteFactoryModule
+import app.scheduler.DefaultSchedulerProvider
 import app.updates.UpdateRelay
-import tabs.MarketNavigationTabsProvider
-import tabs.NavigationTabSelectionProvider
+import app.navigation.tabs.MarketNavigationTabs
+import app.navigation.tabs.NavigationTabSelection
 import tims.TimsCompletableFunction
 import tims.TimsFunctions
 import app.listener.ToggleListener
-import wrappers.AppContextWrapper
+import app.context.ALContextWrapper
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -129,7 +129,7 @@ class NavigationActivity : AppCompatActivity(),
      */
     val binding by lazy(::createBinding)
 
-    val schedulerProvider = SchedulerProviderImp()
+    val schedulerProvider = DefaultSchedulerProvider()
     val navigationController by lazy(::createNavigationController)
     val navigationPresenter by lazy(::createNavigationPresenter)
     val disposables = CompositeDisposable()
@@ -156,7 +156,7 @@ class NavigationActivity : AppCompatActivity(),
     val webEvents by lazy { AccountEvents.webEvents }
     val accountEventsSource by lazy { AccountEvents.accountEventsSource }
     val market by lazy { ServiceLocator.getMarket() }
-    val stringProvider by lazy { StringProviderFactory.getStringProvider() }
+    val stringProvider by lazy { ResourceHolder.getStringProvider() }
     val dialogManager by lazy { DialogManager }
     val dialogBuilder by lazy { DialogModule.provideDialogPresenter() }
     val timsNotificationHandler by lazy(::createTimsNotificationHandler)
@@ -173,21 +173,21 @@ class NavigationActivity : AppCompatActivity(),
         )
     }
     val dynamicLinks by lazy { FirebaseDynamicLinks.getInstance() }
-    val appConfig by lazy { LauncherHelperFactory.create() }
-    val routeFactory by lazy { RouteNavigatorFactory.create() }
+    val appConfig by lazy { LauncherHelperFactory.createLauncherHelper() }
+    val routeFactory by lazy { RouteFactoryModule.createRouteFactory() }
     /**
      * The factory runs only when the view model is first created; on recreation the existing
      * instance, with its disposables, is returned.
      */
     val navigationViewModel by viewModels<NavigationViewModel> {
         NavigationViewModelFactory(
-            interactor = ContentCardsInteractor(
-                ContentCardsDataSource(),
-                ContentCardsModule.provideRepository(),
-                ContentCardsFilter()
+            contentCardInteractor = ContentCardInteractor(
+                ContentCardMapper(),
+                RepositoryProvider.provideRepository(),
+                DefaultDispatcherProvider()
             ),
-            eventsLogger = TdaApplication.getInstance()
-                .provideEventsLogger((ContextHolder.getContext() as AppComponentOwner).getAppComponent())
+            brazeContentCardObserver = TdaApplication.brazeHelper
+                .createContentCardSource(ContextHolder.contextProvider.getContext())
         )
     }
 
@@ -213,34 +213,34 @@ class NavigationActivity : AppCompatActivity(),
 
     private fun createNavigationController(): FragmentNavigator2 {
         val navigator = FragmentNavigator(supportFragmentManager)
-        val tabSelection = NavigationTabSelectionProvider(
-            repository = MarketNavigationTabsProvider(ServiceLocator.getMarket())
+        val tabSelection = NavigationTabSelection(
+            provider = MarketNavigationTabs(ServiceLocator.getMarket())
         )
 
         val fragmentFactory = NavigationFragmentFactory(
-            stringProvider = StringProviderFactory.getStringProvider(),
-            marketConfig = ServiceLocator.getMarket(),
-            routeFactory = IabRoutingProvider.iabRouter,
-            provideBrazeRepository = AuthModule.provideBrazeRepository(),
-            configStore = RemoteConfigProvider.configStore
+            stringProvider = ResourceHolder.getStringProvider(),
+            marketProvider = ServiceLocator.getMarket(),
+            iabRouter = IabRoutingModule.provideIabNavigator(),
+            featureFlags = AuthModule.provideBrazeRepository(),
+            featureConfig = RemoteConfigModule.createStore()
         )
 
         return FragmentNavigator2(
-            activity = this,
-            navigator = navigator,
+            host = this,
+            fragmentTransactor = navigator,
             tabRepository = tabSelection,
-            fragmentFactory = fragmentFactory,
-            stringProvider = StringProviderFactory.getStringProvider()
+            descriptorResolver = fragmentFactory,
+            stringProvider = ResourceHolder.getStringProvider()
         )
     }
 
-    private fun createNavigationPresenter(): NavigationPresenter {
-        return NavigationPresenter(
-            NavigationAnalytics(),
-            AuthRepositoryProvider.provideAuthRepository(),
-            BookingsModule.provideBookingDetailsRepository(),
+    private fun createNavigationPresenter(): SessionDependencies {
+        return SessionDependencies(
+            SessionAnalyticsTracker(),
+            BookingProviderFactory.createBookingProvider(),
+            RepositoryModule.provideAccountService(),
             this,
-            StringProviderFactory.getStringProvider(),
+            ResourceHolder.getStringProvider(),
             PermissionHelper(AuthModule.provideUserStore())
         )
     }
@@ -250,7 +250,7 @@ class NavigationActivity : AppCompatActivity(),
             this,
             AndroidContextProvider(ContextHolder.getContext()),
             this,
-            SchedulerProviderImp(),
+            DefaultSchedulerProvider(),
             BookingEventsModule.provideEventsTracker()
         )
     }
@@ -259,7 +259,7 @@ class NavigationActivity : AppCompatActivity(),
         return GuideOnlineLifecycleImpl(
             this,
             GuideOnlineProvider.provideHandler(),
-            SchedulerProviderImp(),
+            DefaultSchedulerProvider(),
             CrashReporterProvider.provideCrashReporter()
         )
     }
@@ -316,11 +316,11 @@ class NavigationActivity : AppCompatActivity(),
         if (savedInstanceState == null) {
             handleIntentData()
         }
-        networkViewModel.state.observe(this, ActivityStateObserver(this, 26))
+        networkViewModel.state.observe(this, DispatchingObserver(this, 26))
         lifecycle.addObserver(timsNotificationHandler)
         val viewModel = navigationViewModel
-        val contentCardsDisposable = viewModel.interactor.observeContentCards()
-            .subscribe(androidx.core.view.inputmethod.a_2(viewModel, 10))
+        val contentCardsDisposable = viewModel.brazeContentCardObserver.getContentCards()
+            .subscribe(viewModel::updateContentCards)
         // Held by the view model's disposables, not the activity's, so onStop does not cancel it.
         viewModel.disposables.add(contentCardsDisposable)
     }
@@ -372,7 +372,7 @@ class NavigationActivity : AppCompatActivity(),
         PermissionHelper.handlePermissionsResult(
             permissionsManager,
             permissionsData,
-            { AppboyLocationService.requestInitialization(this) },
+            { Braze.getInstance(this).requestLocationInitialization() },
             {},
             { false }
         )
@@ -485,11 +485,11 @@ class NavigationActivity : AppCompatActivity(),
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        val localeManager = LocaleModule.localeManager()
+        val localeManager = ConfigHolder.localeConfig
         // newBase must not be null. The locale is applied before wrapping, so resources read
         // through this context use the chosen locale.
         val newContext = localeManager.applyLocale(newBase!!)
-        super.attachBaseContext(AppContextWrapper(newContext))
+        super.attachBaseContext(ALContextWrapper(newContext))
     }
 
     /**
@@ -498,7 +498,7 @@ class NavigationActivity : AppCompatActivity(),
      */
     fun handleDeepLink(uri: Uri?): Boolean {
         // A null uri has a null host, so it also falls to openExternalUri.
-        if (appConfig.needsCountryPrompt) {
+        if (appConfig.needsCountryPrompt()) {
             // only the one-app selection menus stay in the app, every other host is opened externally
             when (uri?.host) {
                 appConfig.stringProvider.getString(R.string.module_config_one_app_selection),
@@ -511,7 +511,7 @@ class NavigationActivity : AppCompatActivity(),
             }
         }
 
-        if (appConfig.shouldNavigateToApp) {
+        if (appConfig.shouldNavigateToApp()) {
             routeFactory.openUri(uri)
             // Calls the framework back handling directly, because this class's own onBackPressed
             // only routes back through the navigation controller.
@@ -530,14 +530,14 @@ class NavigationActivity : AppCompatActivity(),
         // A uri without a host maps to no destination, so it is reported as not handled.
         return if (destination != null) {
             navigationController.navigateTo(
-                fragmentDestinationKey = destination,
-                bottomNavigationSectionId = bottomNavigationSectionId,
-                popLastFragment = isPopLastFragment,
-                keepSelectedTab = keepCurrentlySelected,
-                clearStackForDestinationTab = clearStackForDestinationTab,
-                url = uri.toString(),
-                destinationAction = NavigationOptions.ClearTop,
-                isExternalDeeplink = externalLink
+                fragmentIdentifier = destination,
+                tabId = bottomNavigationSectionId,
+                popTopFirst = isPopLastFragment,
+                useCurrentTab = keepCurrentlySelected,
+                clearTab = clearStackForDestinationTab,
+                intentData = uri.toString(),
+                options = NavigationOptions.ClearTop,
+                checkSelected = !externalLink
             )
         } else {
             false
@@ -569,7 +569,7 @@ class NavigationActivity : AppCompatActivity(),
     fun handleIntentData() {
         val deepLink = intent.data
         val presenter = navigationPresenter
-        if (deepLink?.host == presenter.stringProvider.getString(R.string.braze_system_location_opt_in)) {
+        if (deepLink?.host == presenter.strings.getString(R.string.braze_system_location_opt_in)) {
             val permissions = PermissionHelper.LOCATION_PERMISSIONS
             val deniedPermissions = permissions.filter {
                 ContextCompat.checkSelfPermission(this, it) == PERMISSION_DENIED
@@ -608,7 +608,7 @@ class NavigationActivity : AppCompatActivity(),
                 // bookingRef wins over the GARDA_ID/BOOKING_REF pair; a failed lookup falls back
                 // to the cached booking for the same reference.
                 val bookingIdentifier: Single<BookingIdentifier> = if (bookingRef != null) {
-                    val repository = presenter.bookingDetailsRepository
+                    val repository = presenter.accountRepository
                     repository.getBooking(bookingRef)
                         .map(androidx.constraintlayout.core.state.a_2(bookingRef, 4))
                         .onErrorResumeNext(CachedBookingFunction(repository, bookingRef))
@@ -634,7 +634,7 @@ class NavigationActivity : AppCompatActivity(),
             val deepLinkDisposable = deepLinkLogin
                 .reportErrors(authProvider)
                 .applySchedulers(schedulerProvider)
-                .subscribe(UriAction(this, deepLink, 15))
+                .subscribe(DispatchRunnable(this, deepLink, 15))
             disposables.add(deepLinkDisposable)
         }
     }

@@ -10,7 +10,7 @@ import com.valraren.network.models.update.UpdateData
 import com.valraren.tda.R
 import com.valraren.tda.landetec.events.account.AccountEvent
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
-import consumers.ActionConsumer
+import functions.ActionConsumer
 import dialogcontent.DialogContent
 import app.dialogs.DialogParams
 import io.reactivex.internal.operators.completable.CompletableFromAction
@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 internal class NavigationEventConsumer(
     private val activity: NavigationActivity,
     private val eventKind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(any: Any) {
         when (eventKind) {
             0 -> {
@@ -39,7 +39,7 @@ internal class NavigationEventConsumer(
                 val dialogBuilder = activity.dialogBuilder
                 // A critical update gets an empty later label and a non-cancelable dialog. Null
                 // text fields become empty strings.
-                val ctaLabelLater = if (data.isCritical) "" else data.ctaLabelLater ?: ""
+                val ctaLabelLater = if (data.isCritical()) "" else data.ctaLabelLater ?: ""
                 dialogBuilder.build(
                     DialogParams(
                         content = DialogContent(
@@ -50,7 +50,7 @@ internal class NavigationEventConsumer(
                         ),
                         positiveAction = UpdateLinkOpener(data),
                         negativeAction = DialogDismisser(activity),
-                        isCancelable = !data.isCritical
+                        isCancelable = !data.isCritical()
                     )
                 )
                 dialogBuilder.show()

@@ -6,4 +6,4 @@ import com.valraren.tda.components.auth.fragments.AuthenticationLauncherFragment
 /**
  * Each call builds a new AuthenticationLauncherFragment with no arguments set.
  */
-private val AuthFragmentFactory: () -> Fragment = { AuthenticationLauncherFragment() }
+internal val AuthFragmentFactory: () -> Fragment = { AuthenticationLauncherFragment() }

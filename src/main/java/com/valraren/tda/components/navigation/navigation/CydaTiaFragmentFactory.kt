@@ -6,4 +6,4 @@ import com.valraren.tda.components.cydatia.fragments.CydaTiaOnboardingFragment
 /**
  * Each call builds a new CydaTiaOnboardingFragment with no arguments set.
  */
-private val CydaTiaFragmentFactory: () -> Fragment = { CydaTiaOnboardingFragment() }
+internal val CydaTiaFragmentFactory: () -> Fragment = { CydaTiaOnboardingFragment() }

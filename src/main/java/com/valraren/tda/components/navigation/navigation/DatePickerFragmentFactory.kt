@@ -6,4 +6,4 @@ import com.valraren.tda.components.search.flight.datepicker.fragments.FlightDate
 /**
  * Each call builds a new FlightDatePickerFragment with no arguments set.
  */
-private val DatePickerFragmentFactory: () -> Fragment = { FlightDatePickerFragment() }
+internal val DatePickerFragmentFactory: () -> Fragment = { FlightDatePickerFragment() }

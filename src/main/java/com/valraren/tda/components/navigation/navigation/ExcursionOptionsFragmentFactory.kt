@@ -6,4 +6,4 @@ import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchDat
 /**
  * Each call returns a fresh ExcursionSearchDatePickerDialogFragment with no arguments set.
  */
-private val ExcursionOptionsFragmentFactory: () -> Fragment = { ExcursionSearchDatePickerDialogFragment() }
+internal val ExcursionOptionsFragmentFactory: () -> Fragment = { ExcursionSearchDatePickerDialogFragment() }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.auth.AuthStore
 import com.valraren.core.market.MarketConfig
@@ -18,7 +19,7 @@ import com.valraren.tda.components.navigation.extra.NavigationHandlersImpl
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.AuthManagerImpl
-import featureflags.FeatureFlagsRepository
+import app.prefs.UserPrefs
 import kotlin.reflect.KClass
 import app.remoteconfig2.FeatureSwitches
 
@@ -30,7 +31,7 @@ class NavigationFragmentFactory(
     val stringProvider: StringProvider,
     val marketProvider: MarketConfig,
     val iabRouter: IabUrlFormatter,
-    val featureFlags: FeatureFlagsRepository,
+    val featureFlags: UserPrefs,
     val featureConfig: FeatureSwitches,
 ) {
 
@@ -45,6 +46,7 @@ class NavigationFragmentFactory(
         resolveTabId(tabId, R.id.tabTrips),
         R.string.module_config_name_trips_tab_root,
         AccountFragment::class.java.simpleName,
+        null,
         false,
         { AccountFragment() },
         false,
@@ -57,7 +59,7 @@ class NavigationFragmentFactory(
      */
     fun resolveTabId(tabId: Int?, @IdRes tabDefaultId: Int) = if (tabId != null && tabId > 0) tabId else tabDefaultId
 
-    fun veldeLixFragment(deepLink: Uri?) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_book_holiday_tab, VeldeLixTabFragment::class.java.simpleName, false, {
+    fun veldeLixFragment(deepLink: Uri?) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_book_holiday_tab, VeldeLixTabFragment::class.java.simpleName, null, false, {
         val destinationId = navigationExtras.genericHandler.getIdOrServiceId(deepLink, false)
         val parser = navigationExtras.searchHandler.parser
         val rawSearchId = parser.queryReader.getQueryParameter(deepLink, "search_id")
@@ -102,7 +104,7 @@ class NavigationFragmentFactory(
         )
     }, false)
 
-    fun veldeLixFragmentWithArgs(destinationId: String, serviceId: String) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_veldelix, VeldeLixTabFragment::class.java.simpleName, false, {
+    fun veldeLixFragmentWithArgs(destinationId: String, serviceId: String) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_veldelix, VeldeLixTabFragment::class.java.simpleName, null, false, {
         VeldeLixTabFragment.newInstance(destinationId = destinationId, serviceId = serviceId)
     }, false)
 
@@ -167,6 +169,77 @@ class NavigationFragmentFactory(
     }
 
     /**
+     * The descriptor of the screen a route host names (the R.string.module_config_* values, as in
+     * <scheme>://<host>?params), on the given tab or the route's own; null for a host that opens
+     * no screen here. intentData is the whole link; with keepExisting the screen already in the
+     * stack is shown as it is, so the link is not handed on.
+     */
+    fun resolve(fragmentIdentifier: String, tabId: Int?, intentData: String?, keepExisting: Boolean): FragmentDescriptor? {
+        val deepLink: Uri? = intentData?.let(Uri::parse)
+        fun route(@StringRes id: Int) = stringProvider.getString(id)
+        fun screen(@IdRes tabDefaultId: Int, @StringRes titleId: Int, provider: () -> Any) = createFragment(
+            tabId = tabId,
+            tabDefaultId = tabDefaultId,
+            titleId = titleId,
+            fragmentClass = provider.javaClass.simpleName,
+            instanceFactory = { provider() as Fragment },
+        )
+        fun modal(provider: () -> Any) = FragmentDescriptor.ModalFragment { provider() as DialogFragment }
+
+        val descriptor: FragmentDescriptor? = when (fragmentIdentifier) {
+            // the four tabs' first screens
+            route(R.string.module_config_name_home) ->
+                screen(R.id.tabHighlights, R.string.module_config_name_home, HighlightsProvider)
+            route(R.string.module_config_name_book_holiday_tab) -> veldeLixFragment(deepLink)
+            route(R.string.module_config_name_trips_tab_root) -> tripsTabFragment(tabId)
+            route(R.string.module_config_name_preferences) ->
+                screen(R.id.tabAccount, R.string.module_config_name_preferences, PreferencesTertiaryProvider)
+            // search
+            route(R.string.module_config_name_veldelix) -> veldeLixFragment(deepLink)
+            route(R.string.module_config_name_holiday_result) -> deepLink?.let { holidayResultFragment(tabId, it) }
+            route(R.string.module_config_name_flight_search_date_picker) -> modal(DatePickerFragmentFactory)
+            route(R.string.module_config_excursion_search_date_picker) -> modal(ExcursionOptionsFragmentFactory)
+            // trips
+            route(R.string.module_config_name_account) ->
+                screen(R.id.tabTrips, R.string.module_config_name_account, AccountFragmentFactory.instance)
+            route(R.string.module_config_booking_trip_dashboard) ->
+                screen(R.id.tabTrips, R.string.module_config_booking_trip_dashboard, CydaTiaProvider)
+            route(R.string.module_config_trips_dashboard_onboarding) ->
+                screen(R.id.tabTrips, R.string.module_config_trips_dashboard_onboarding, CydaTiaFragmentFactory)
+            route(R.string.module_config_name_retrieve_booking) -> modal(RetrieveBookingProvider)
+            route(R.string.module_config_name_excursion_pickup) -> deepLink?.let { excursionPickupFragment(tabId, it) }
+            route(R.string.module_config_name_checklist) ->
+                screen(R.id.tabTrips, R.string.module_config_name_checklist, ChecklistListProvider)
+            route(R.string.module_config_name_checklist_create) ->
+                screen(R.id.tabTrips, R.string.module_config_name_checklist_create, ChecklistOperationsProvider)
+            route(R.string.module_config_name_tui_welcome_schedule) -> modal(ServiceLevelDetailProvider)
+            route(R.string.module_config_trips_hotel_service_level_rep_visiting_hours) -> modal(ServiceLevelProvider)
+            // account and settings
+            route(R.string.module_config_name_login) -> modal(AuthUserProvider)
+            route(R.string.module_config_group_customer_account_login) -> modal(AuthLoginProvider)
+            route(R.string.module_config_route_customer_account_register) -> modal(AuthFragmentProvider)
+            route(R.string.module_config_route_customer_account_forgot_password) -> modal(PasswordResetCodeProvider)
+            route(R.string.module_config_route_customer_account_recover_account) -> modal(PasswordResetProvider)
+            route(R.string.module_config_route_customer_account_edit_mydetails) ->
+                screen(R.id.tabAccount, R.string.module_config_route_customer_account_edit_mydetails, AccountDetailsProvider)
+            route(R.string.module_config_group_customer_account_edit_emergency_contact) -> modal(AccountSecondaryProvider)
+            route(R.string.module_config_name_change_email) ->
+                screen(R.id.tabAccount, R.string.module_config_name_change_email, ChangeEmailProvider)
+            route(R.string.module_config_name_change_password) ->
+                screen(R.id.tabAccount, R.string.module_config_name_change_password, ChangePasswordProvider)
+            route(R.string.module_config_account_open_source_licenses) ->
+                screen(R.id.tabAccount, R.string.module_config_account_open_source_licenses, AppInformationProvider)
+            route(R.string.module_config_account_report_issue) -> modal(AppInformationLicenseProvider)
+            route(R.string.module_config_one_app_country_menu) -> modal(OneAppProvider)
+            else -> null
+        }
+        if (!keepExisting && descriptor is FragmentDescriptor.StandardFragment) {
+            descriptor.intentDataString = intentData
+        }
+        return descriptor
+    }
+
+    /**
      * newRoot defaults to false and weightedSum to true. The tab id goes through resolveTabId, so
      * invalid ids fall back to tabDefaultId.
      */
@@ -176,5 +249,5 @@ class NavigationFragmentFactory(
                        fragmentClass: String,
                        newRoot: Boolean = false,
                        instanceFactory: (() -> Fragment)? = null,
-                       weightedSum: Boolean = true) = FragmentDescriptor.StandardFragment(resolveTabId(tabId, tabDefaultId), titleId, fragmentClass, newRoot, instanceFactory, weightedSum)
+                       weightedSum: Boolean = true) = FragmentDescriptor.StandardFragment(resolveTabId(tabId, tabDefaultId), titleId, fragmentClass, null, newRoot, instanceFactory, weightedSum)
 }

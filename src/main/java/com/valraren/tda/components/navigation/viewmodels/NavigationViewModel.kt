@@ -9,7 +9,7 @@ import app.viewmodel.DisposableViewModel
 
 class NavigationViewModel(
     private val contentCardInteractor: ContentCardInteractor,
-    private val brazeContentCardObserver: ContentCardSource
+    val brazeContentCardObserver: ContentCardSource
 ) : DisposableViewModel() {
     /**
      * Runs in viewModelScope, so an update still running is cancelled when this view model is

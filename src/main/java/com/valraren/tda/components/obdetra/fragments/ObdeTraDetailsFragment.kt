@@ -27,12 +27,12 @@ import com.valraren.tda.components.obdetra.viewmodel.ObdeTraViewModelFactory
 import core.AppProvider
 import databinding.ExcursionBookedDetailsFragmentBinding
 import dialog.DialogModel2
-import excursion.model.ObdeTraEmailUiModel
+import excursion.model.ObdeTraComposeEmailUiModel
 import excursion.model.SelectedFeedbackUiModel
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fragment) {
     /**
@@ -122,7 +122,7 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
                     }
                 } else {
                     model.analytics.trackContact("email")
-                    model.faqEvents.value = ObdeTraEmailUiModel(contact, model.emailSubject)
+                    model.faqEvents.value = ObdeTraComposeEmailUiModel(contact, model.emailSubject)
                 }
             }
 

@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.utils.HtmlTextConverter
 import excursion.model.ObdeTraDetailsUiModel
-import excursion.model.ObdeTraEmailUiModel
+import excursion.model.ObdeTraComposeEmailUiModel
 
 /**
  * One class serves several streams; eventType fixes how each event is cast, so pairing it with the
@@ -100,7 +100,7 @@ class UiEventObserver(
             }
 
             4 -> {
-                val emailModel = (event as ObdeTraEmailUiModel)
+                val emailModel = (event as ObdeTraComposeEmailUiModel)
                 val externalIntents = fragment.utils
                 val body = emailModel.emailBody
                 val intent = externalIntents.createEmailIntent(

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 
 class DividerItemDecoration2(context: Context) : RecyclerView.ItemDecoration() {
@@ -17,9 +17,9 @@ class DividerItemDecoration2(context: Context) : RecyclerView.ItemDecoration() {
             color = ContextCompat.getColor(context, R.color.tui_grey_25)
         }
     }
-    private val dividerTopInset by lazy { r_2.n(context, R.dimen.dimen_1) }
-    private val dividerBottomOffset by lazy { r_2.n(context, R.dimen.dimen_8) }
-    private val dividerSideInset by lazy { r_2.n(context, R.dimen.dimen_16) }
+    private val dividerTopInset by lazy { context.dimenPixelSize(R.dimen.dimen_1) }
+    private val dividerBottomOffset by lazy { context.dimenPixelSize(R.dimen.dimen_8) }
+    private val dividerSideInset by lazy { context.dimenPixelSize(R.dimen.dimen_16) }
 
     override fun getItemOffsets(
         outRect: Rect,

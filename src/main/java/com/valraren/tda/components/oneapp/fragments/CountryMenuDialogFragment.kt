@@ -21,7 +21,7 @@ import com.valraren.tda.components.oneapp.viewmodels.CountryViewModel
 import com.valraren.tda.data.network.changeendpoint.CountryChangeChecker
 import databinding.OneAppCountryMenuDialogFragmentBinding
 import com.valraren.tda.databinding.ToolbarBinding
-import delegates.viewBinding
+import app.ui.binding.viewBinding
 import dialog.DialogModel
 import injection.OneAppInjection
 import listeners.SimpleViewHolderListener

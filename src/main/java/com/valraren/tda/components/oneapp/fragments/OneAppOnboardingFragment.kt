@@ -13,7 +13,7 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.components.oneapp.viewmodels.OneAppViewModel
 import com.valraren.tda.databinding.OneAppOnboardingFragmentBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import app.viewmodel2.OneAppViewModelFactory
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.R

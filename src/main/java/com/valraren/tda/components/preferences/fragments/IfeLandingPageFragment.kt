@@ -128,10 +128,10 @@ class IfeLandingPageFragment :
                 .applySingleSchedulers(
                     viewModel.schedulerProvider
                 )
-                .l(SettingsConsumer(viewModel, 0))
-                .m(SettingsConsumer(viewModel, 1))
-                .j(SettingsConsumer(viewModel, 2))
-                .z(SettingsConsumer(viewModel, 3), Functions.ON_ERROR_MISSING)
+                .doOnSubscribe(SettingsConsumer(viewModel, 0))
+                .doOnSuccess(SettingsConsumer(viewModel, 1))
+                .doOnError(SettingsConsumer(viewModel, 2))
+                .subscribe(SettingsConsumer(viewModel, 3), Functions.ON_ERROR_MISSING)
             // The subscription is added to the view model, so it is disposed with the view model
             // rather than with the view.
             viewModel.addDisposableUnchecked(disposable)

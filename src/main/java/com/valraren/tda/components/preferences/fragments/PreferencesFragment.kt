@@ -45,7 +45,7 @@ import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.settings.PreferenceGuard
 import app.dialogs.controller.SnackbarHelper
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
 
@@ -62,7 +62,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
     private val viewModel: PreferenceViewModel by lazy {
         val repository = PreferencesRepository(
             ApiProvider.instance.getApi(),
-            TdaApplication.getTdaRoomDatabase().getPreferencesDao(),
+            TdaApplication.roomDatabase.getPreferencesDao(),
             PreferencesMapper(ResourceHolder.getStringProvider()),
             StringLoaderProvider.instance.createLoader()
         )

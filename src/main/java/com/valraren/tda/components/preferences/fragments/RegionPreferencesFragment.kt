@@ -3,7 +3,7 @@ package com.valraren.tda.components.preferences.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import bindings.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView

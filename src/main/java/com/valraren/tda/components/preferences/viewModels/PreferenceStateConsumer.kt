@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.events.account.AccountEvent
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.components.preferences.mappers.objects.Preferences
-import consumers.ActionConsumer
+import functions.ActionConsumer
 import app.network.error.asNetworkError
 
 class PreferenceStateConsumer(

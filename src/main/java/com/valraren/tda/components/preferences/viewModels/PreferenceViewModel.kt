@@ -104,11 +104,11 @@ class PreferenceViewModel(
         val repository = preferencesInteractor.repository
         repository.apiClient
             .fetchPreferences()
-            .s(LambdaAdapter(repository.mapper, 1))
-            .m(androidx.core.view.inputmethod.a_2(repository, 12))
+            .map(LambdaAdapter(repository.mapper, 1))
+            .doOnSuccess(androidx.core.view.inputmethod.a_2(repository, 12))
             .onErrorResumeNext(PreferencesFallbackFunction(repository, 0) as Function<Throwable, Single<Preferences>>)
             .onErrorReturn(PreferencesFallbackFunction(repository, 1) as Function<Throwable, Preferences>)
-            .s(LambdaAdapter(preferencesInteractor, 0))
+            .map(LambdaAdapter(preferencesInteractor, 0))
             .logSingleErrors(authSession)
             .applySingleSchedulers(appSchedulerProvider)
             .doOnSubscribe(PreferenceStateConsumer(this, 0))

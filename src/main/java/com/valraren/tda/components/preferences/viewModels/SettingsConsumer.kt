@@ -1,7 +1,7 @@
 package com.valraren.tda.components.preferences.viewModels
 
 import com.valraren.tda.data.models.settings.Settings
-import consumers.ActionConsumer
+import functions.ActionConsumer
 
 class SettingsConsumer(
     private val owner: SettingsViewModel,

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 
 /**
@@ -21,23 +21,23 @@ class PrideVoItemDecoration(
      * Each size is resolved once on first use and then reused for every layout and draw pass.
      */
     private val spacing by lazy {
-        r_2.n(context, R.dimen.dimen_16)
+        context.dimenPixelSize(R.dimen.dimen_16)
     }
 
     private val bottomSpacing by lazy {
-        r_2.n(context, R.dimen.dimen_8)
+        context.dimenPixelSize(R.dimen.dimen_8)
     }
 
     private val topSpacing by lazy {
-        r_2.n(context, R.dimen.dimen_24)
+        context.dimenPixelSize(R.dimen.dimen_24)
     }
 
     private val horizontalSpacing by lazy {
-        r_2.n(context, R.dimen.dimen_12)
+        context.dimenPixelSize(R.dimen.dimen_12)
     }
 
     private val dividerHeight by lazy {
-        r_2.n(context, R.dimen.dimen_1)
+        context.dimenPixelSize(R.dimen.dimen_1)
     }
 
     private val dividerPaint: Paint by lazy {

@@ -60,7 +60,7 @@ import app.scheduler.DefaultSchedulerProvider
 import app.di3.SearchFormFactory
 import app.di2.SettingsRepositoryModule
 import shortlist.ShortlistModule
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
 
@@ -118,7 +118,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
                     provideRecentlyViewedRepository = RecentlyViewedModule.provideRecentlyViewedRepository(),
                     dataMapper = PrideVoDataMapperImpl(),
                     shortlistRepository = ShortlistRepositoryImpl(
-                        shortlistHolidayDao = TdaApplication.getDatabase().holidayShortlistDao(),
+                        shortlistHolidayDao = TdaApplication.roomDatabase.holidayShortlistDao(),
                         dateUtils = DateServiceLocator.getDateService(),
                         sessionStorage = CountryModule.instance.getCountryProvider(),
                         languageProvider = LanguagePickerModule.getLanguageProvider()

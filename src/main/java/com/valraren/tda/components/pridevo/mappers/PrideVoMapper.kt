@@ -42,7 +42,7 @@ import com.valraren.tda.core.utils.DrawableMapper
 import com.valraren.tda.data.models.generic.mappers.CollapsibleDtoMapper
 import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
 import com.valraren.tda.data.models.generic.mappers.TextItemsDtoMapper
-import com.valraren.tda.data.models.search.result.HotelBrandBanner
+import com.valraren.database.models.search.holiday.results.HotelBrandBanner
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import app.excursion.model.ExcursionResults
 import routing.IabRoutingModule

@@ -32,9 +32,9 @@ class RecentlyViewedExcursionsInteractorImpl(
     override fun getRecentlyViewed(): Single<List<RecentlyViewedExcursionEntity>> {
         val firstFiveRecentlyViewed = recentlyViewedRepository
             .all
-            .s(LambdaAdapter(this, 2))
-            .h(androidx.core.view.inputmethod.a_2(this, 13))
-            .s(NotificationFunctions.firstFiveItems)
+            .map(LambdaAdapter(this, 2))
+            .doAfterSuccess(androidx.core.view.inputmethod.a_2(this, 13))
+            .map(NotificationFunctions.firstFiveItems)
         return firstFiveRecentlyViewed
     }
 

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.retrievebooking.viewmodel
 
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import consumers.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Kind 0 merges fields for the RetrieveBooking step; any other kind targets BookingReference.
@@ -10,7 +10,7 @@ class BookingFieldsCallback(
     private val viewModel: RetrieveBookingViewModel,
     private val savedFieldsState: List<BaseViewModel>,
     private val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(obj: Any?) {
         // Unchecked cast, so the emitted value must be a list of field models.
         val nextFields = obj as List<BaseViewModel>

@@ -10,7 +10,7 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.ExcursionIdentifier
 import com.valraren.tda.dataingestion.performance.PerformanceAttributeName
 import app.network.error.asNetworkError
-import consumers.ActionConsumer
+import functions.ActionConsumer
 import io.reactivex.disposables.Disposable
 
 /**
@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable
 class RetrieveBookingCallback(
     private val viewModel: RetrieveBookingViewModel,
     private val kind: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     private fun addBookingSuccessAction(identifier: BaseBookingIdentifier) {
         // State goes idle and the trace stops for every identifier type, including ones with no
         // route.

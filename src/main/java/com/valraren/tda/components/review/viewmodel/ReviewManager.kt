@@ -1,11 +1,10 @@
 package com.valraren.tda.components.review.viewmodel
 
 import appcontext.ContextProvider
-import com.google.android.play.core.review.c_2
 
 class ReviewManager(
     val activityProvider: ContextProvider,
-    val playReviewManager: c_2,
+    val playReviewManager: com.google.android.play.core.review.ReviewManager,
 ) {
 
     /**

@@ -6,8 +6,8 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import animations.fadeIn
-import animations.fadeOut
+import app.fade.fadeIn
+import app.fade.fadeOut
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 
 /**
@@ -21,13 +21,13 @@ internal class ShortlistItemDecoration(context: Context) : RecyclerView.ItemDeco
     }
   }
   private val dividerBottomOffset: Int by lazy {
-    r_2.n(context, R.dimen.dimen_1)
+    context.dimenPixelSize(R.dimen.dimen_1)
   }
   private val topOffset: Int by lazy {
-    r_2.n(context, R.dimen.dimen_8)
+    context.dimenPixelSize(R.dimen.dimen_8)
   }
   private val sideInset: Int by lazy {
-    r_2.n(context, R.dimen.dimen_16)
+    context.dimenPixelSize(R.dimen.dimen_16)
   }
 
   override fun getItemOffsets(

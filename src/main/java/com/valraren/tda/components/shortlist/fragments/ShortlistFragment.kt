@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.base.fragments.bindview.BaseToolbarFragmentBinding
-import com.valraren.tda.landetec.base.fragments.bindview.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setupRecyclerView

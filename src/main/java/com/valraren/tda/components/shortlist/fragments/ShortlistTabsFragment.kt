@@ -22,7 +22,7 @@ import com.valraren.tda.components.shortlist.viewmodel.tabs.ShortlistTabsViewMod
 import com.valraren.tda.components.shortlist.viewmodel.tabs.ShortlistTabsViewModelFactory
 import convert.orZero
 import dialog.DialogModel2
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import app.viewpager.PageChangeListener
 import java.util.Locale
 

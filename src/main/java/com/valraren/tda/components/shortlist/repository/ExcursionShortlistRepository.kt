@@ -10,7 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.rx2.await
 import shortlist.mapper.ShortlistExcursionMapper
 
@@ -31,7 +31,7 @@ internal class ExcursionShortlistRepository(
      */
     override fun observeShortlistItems(): Flowable<List<ShortlistItemModel>> =
         dao.getAll().onBackpressureBuffer()
-            .r(ZendeRaCombiner.emptyListOnError)
+            .onErrorReturn(ZendeRaCombiner.emptyListOnError)
             .map(ShortlistMappingFunction(
                 1,
                 this
@@ -42,7 +42,7 @@ internal class ExcursionShortlistRepository(
      * collector.
      */
     fun getShortlistItemsStatusUpdatedByDateFlow(): Flow<List<ShortlistItemModel>> {
-        return ExcursionShortlistFlow(d1_2(dao.observeAll()) { }, this)
+        return ExcursionShortlistFlow(dao.observeAll().distinctUntilChanged(), this)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.valraren.tda.components.shortlist.models.ShortlistItemModel
 import com.valraren.tda.components.shortlist.models.ShortlistStatus
 import com.valraren.tda.data.models.settings.Settings
 import com.valraren.utils.date.TuiDateFormat
-import ew.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Consumer class responsible for handling data operations and UI state management
@@ -26,7 +26,7 @@ import ew.ActionConsumer
 class ShortlistDataConsumer(
     private val viewModel: ShortlistViewModel,
     private val actionType: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     /**
      * Activate the consumer with the provided argument.

@@ -263,7 +263,7 @@ class ShortlistViewModel(
                         CompletableFromAction { recentlyViewedTracker.saveRecentlyViewedHoliday(model) }
                     }
 
-                    else -> CompletableEmpty.a
+                    else -> CompletableEmpty.INSTANCE
                 }
                 disposables.add(
                     trackRecentlyViewed.subscribeCompletableWithScheduler(schedulers)

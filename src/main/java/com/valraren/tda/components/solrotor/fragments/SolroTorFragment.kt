@@ -38,7 +38,7 @@ import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.analytics.ancillary.ContextTracker
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import app.viewconfig.EmptyStateViewConfig
 import java.util.Date
 
@@ -72,7 +72,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
             interactor = SolroTorInteractor(
                 ItineraryRepository(
                     ApiProvider.provideApi(),
-                    TdaApplication.getDatabase().itineraryDao(),
+                    TdaApplication.roomDatabase.itineraryDao(),
                     ItineraryMapper()
                 ),
                 RepositoryModule.provideAccountRepository(),
@@ -81,7 +81,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.provideRouteFactory(),
             iabBuilder = IabRoutingModule.provideIabBuilder(),
-            trackingService = ContextTracker(TdaApplication.getApp().applicationContext),
+            trackingService = ContextTracker(TdaApplication.instance.applicationContext),
             logger = LoggerProvider.provideLogger(),
             solroTorMapper = SolroTorMapper(
                 ResourceHolder.provideStringProvider(),

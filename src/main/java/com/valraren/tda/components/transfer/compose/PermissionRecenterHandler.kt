@@ -1,10 +1,12 @@
 package com.valraren.tda.components.transfer.compose
 
 import androidx.compose.runtime.MutableState
-import com.google.accompanist.permissions.b_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.valraren.tda.components.transfer.models.LiveTrackingMapEvents
 import com.valraren.tda.components.transfer.models.MapTrackingTarget
 
+@OptIn(ExperimentalPermissionsApi::class)
 internal class PermissionRecenterHandler(
     private val events: LiveTrackingMapEvents,
     private val locationDialogVisible: MutableState<Boolean>,
@@ -13,14 +15,14 @@ internal class PermissionRecenterHandler(
     /**
      * Each call has at most one effect: tracking the user, or showing one of two dialogs.
      */
-    suspend operator fun invoke(permissionState: b_2) {
-        if (permissionState.c()) {
+    suspend operator fun invoke(permissionState: MultiplePermissionsState) {
+        if (permissionState.allPermissionsGranted) {
             if (events.isLocationEnabled()) {
                 events.onSetTrackingTarget(MapTrackingTarget.USER)
             } else {
                 setLocationDialogVisible(locationDialogVisible, true)
             }
-        } else if (!permissionState.a()) {
+        } else if (!permissionState.shouldShowRationale) {
             setPermissionDialogVisible(permissionDialogVisible, true)
         }
     }

@@ -54,7 +54,7 @@ class TransferLiveTrackingFragment : BaseComposeFragment() {
                         val apiConfig = ApiConfig(endpoint, apiKey, apiKey, index)
                         WebSocketClientImpl(
                             WebSocketFactory(),
-                            apiConfig.endpoint,
+                            apiConfig.endPoint,
                             apiConfig.apiKey
                         )
                     },

@@ -84,7 +84,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
     private var tabMediator: TabLayoutMediator? = null
 
     private val tabLayout: CustomTabLayout
-        get() = binding.veldelixSelectorLayout.zendeRaTab
+        get() = binding.veldelixSelectorLayout.tabLayout
 
     internal val pager: ViewPager2
         get() = binding.zendeRaTabsViewPager
@@ -118,7 +118,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
             schedulerProvider = DefaultSchedulerProvider(),
             countryProvider = CountryModule.getCountryProvider(),
             stringProvider = ResourceHolder.getStringProvider(),
-            preferences = VeldeLixTabStore(TdaApplication.getApp().applicationContext),
+            preferences = VeldeLixTabStore(TdaApplication.instance.applicationContext),
             analytics = AnalyticsEvent(),
             stringProviderHolder = StringProviderHolder(ResourceHolder.getStringProvider()),
             crashReporter = CrashReporterProvider.getCrashReporter(),

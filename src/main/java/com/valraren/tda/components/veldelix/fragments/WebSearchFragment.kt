@@ -3,7 +3,7 @@ package com.valraren.tda.components.veldelix.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import analytics.events.AnalyticsEvent
 import routing.IabRoutingModule
 import routing.RouteFactoryModule

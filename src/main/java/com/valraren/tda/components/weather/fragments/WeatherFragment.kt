@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import account.provideAccountService
 import app.weather.MultiTypeWeatherAdapter
 import app.network.client.ApiClientHolder
-import delegates.viewBinding
+import app.ui.binding.viewBinding
 import app.weather.mapping.GardaWeatherInteractor
 import app.weather.holders.WeatherViewHolder
 import app.weather2.ClimateMapper
@@ -103,7 +103,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
             GardaWeatherInteractor(
                 ApiClientHolder(ApiProvider.api),
                 provideAccountService(),
-                TdaApplication.getDatabase().gardaDao(),
+                TdaApplication.roomDatabase.gardaDao(),
                 ClimateMapper(
                     getDateService(),
                     BookingInfoHelperFactory.createHelper()

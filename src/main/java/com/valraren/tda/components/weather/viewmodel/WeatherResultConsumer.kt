@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.weather.viewmodels.HeaderViewModel
 import com.valraren.tda.dataingestion.analytics.TrackerRegistry
-import consumers.ActionConsumer
+import functions.ActionConsumer
 
 class WeatherResultConsumer(
     private val viewModel: WeatherViewModel,

@@ -12,7 +12,7 @@ object ContextHolder {
      * read.
      */
     private val contextLazy: Lazy<ContextProvider> = lazy {
-        ActivityContextTracker(TdaApplication.getApp().applicationContext)
+        ActivityContextTracker(TdaApplication.instance.applicationContext)
     }
 
     @ApiAnnotation

@@ -11,7 +11,7 @@ import com.valraren.tda.core.di.context.ContextHolder
 object ResourceHolder {
 
     private val resourceStoreLazy: Lazy<AppLanguageInitializer> = lazy {
-        AppLanguageInitializer(TdaApplication.getApp().applicationContext)
+        AppLanguageInitializer(TdaApplication.instance.applicationContext)
     }
 
     /**
@@ -41,3 +41,8 @@ object ResourceHolder {
      */
     fun createResourceProvider() = ResourceValues(ContextHolder.contextProvider)
 }
+
+/**
+ * The app's string provider, for top-level extension functions.
+ */
+fun stringProvider(): StringProvider = ResourceHolder.stringProvider

@@ -3,17 +3,17 @@ package com.valraren.tda.core.images.configuration
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Environment
-import b0.c_2
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.DecodeFormat
-import com.bumptech.glide.load.engine.cache.k_2
-import com.bumptech.glide.load.engine.cache.m_2
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
-@c_2
+@GlideModule
 class GlideConfiguration : AppGlideModule() {
 
     /**
@@ -34,10 +34,10 @@ class GlideConfiguration : AppGlideModule() {
         builder.setDiskCache(
             if (isExternalStorageMounted()) {
                 // This should take priority
-                k_2(context)
+                ExternalPreferredCacheDiskCacheFactory(context)
             } else {
                 // Fallback when external storage is not mounted
-                m_2(context)
+                InternalCacheDiskCacheFactory(context)
             }
         )
     }

@@ -45,9 +45,9 @@ object DeepLinkHelper : RouteFactory {
      * Pairs with an empty key or value are skipped and the rest keep their order. The same builder
      * is changed and returned.
      */
-    fun appendQueryParams(builder: Uri.Builder, vararg params: Pair<String, String>): Uri.Builder {
+    fun appendQueryParams(builder: Uri.Builder, vararg params: Pair<String, String?>): Uri.Builder {
         params.forEach { (key, value) ->
-            if (key.isNotEmpty() && value.isNotEmpty()) {
+            if (key.isNotEmpty() && !value.isNullOrEmpty()) {
                 builder.appendQueryParameter(key, value)
             }
         }
@@ -106,6 +106,9 @@ object DeepLinkHelper : RouteFactory {
         return builder.build()
     }
 
+    /** The URL's scheme in lower case, or "" when it has none. */
+    fun normalizeScheme(url: String): String = Uri.parse(url).scheme?.lowercase().orEmpty()
+
     fun createViewIntent(uri: Uri): Intent {
         return Intent().apply {
             action = Intent.ACTION_VIEW
@@ -143,7 +146,7 @@ object DeepLinkHelper : RouteFactory {
      */
     fun startIntentIfResolvable(intent: Intent, context: Context) {
         val deviceInfo = DeviceInfoProvider.getDeviceInfo()
-        if (deviceInfo.canHandle(context, intent)) {
+        if (deviceInfo.canHandleIntent(context, intent)) {
             context.startActivity(intent)
         }
     }

@@ -31,6 +31,9 @@ class QueryParamsFactory {
         id?.let { this["id"] = id }
     }
 
+    /** The index (sent as item_type) and id of the item a screen opens on. */
+    fun navigationParams(index: Int? = null, id: String? = null) = itemParams(itemType = index, id = id)
+
     fun complaintsParams(
         extras: ComplaintsFragmentExtras,
     ): Map<String, String?> {
@@ -208,7 +211,7 @@ class QueryParamsFactory {
         this?.forEach { (key, value) ->
             if (value != null) {
                 // Each value goes through nullIfEmpty, and only a non-null result is appended.
-                val nonEmptyValue = nullIfEmpty(value)
+                val nonEmptyValue = value.nullIfEmpty()
                 nonEmptyValue?.let {
                     // Keys ending in "[]" are sent as one parameter per comma-separated value
                     if (key.endsWith("[]")) {

@@ -18,7 +18,7 @@ interface RouteFactory {
      * @param list The list of strings to join
      * @return A string containing the list values
      */
-    fun joinStrings(list: List<String?>): String
+    fun joinStrings(list: List<String>): String
 
     /**
      * Parses a string into a list of strings.
@@ -26,7 +26,7 @@ interface RouteFactory {
      * @param str The string to parse
      * @return A list of strings parsed from the string
      */
-    fun parseList(str: String): List<String>
+    fun parseList(str: String): List<Int?>
 
     /**
      * Joins a list of integers into a single string.
@@ -68,7 +68,7 @@ interface RouteFactory {
      * @param delimiter The delimiter to split by
      * @return A list of split strings
      */
-    fun splitParams(str: String, delimiter: String): List<String>
+    fun splitParams(str: String, delimiter: String): List<String?>
 
     /**
      * Gets the query parameter values for a specific parameter name from a URI.
@@ -86,7 +86,7 @@ interface RouteFactory {
      * @param params Vararg pairs of parameter name to value
      * @return The built URI
      */
-    fun buildUri(baseUrl: String, vararg params: Pair<String, String>): Uri
+    fun buildUriWithParams(baseUrl: String, vararg params: Pair<String, String?>): Uri
 
     /**
      * Builds a URI builder with the given scheme and path.

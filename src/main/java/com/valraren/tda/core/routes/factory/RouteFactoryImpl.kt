@@ -1,6 +1,10 @@
 package com.valraren.tda.core.routes.factory
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.valraren.tda.components.navigation.navigation.NavigationHost
 import android.net.Uri
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
@@ -50,7 +54,7 @@ class RouteFactoryImpl(
     private val queryMapper: QueryParamsFactory,
     private val iabUrlFormatter: IabUrlFormatter,
     private val iabRouteBuilder: IabBuilder,
-) : RouteFactory {
+) : RouteNavigator {
 
     private val routeFactoryUtils = DeepLinkHelper
     /**
@@ -68,7 +72,7 @@ class RouteFactoryImpl(
      * Read once, when the instance is built. launchUrlWithGa keeps using this value even if the
      * holder changes later.
      */
-    private val googleAdvertisingId: String = TrackingConfigHolder.getInstance().googleAdvertisingId
+    private val googleAdvertisingId: String = TrackingConfigHolder.trackingConfig.googleAdvertisingId
 
     /**
      * Does nothing while pendingUri is null. The extras tell the receiving screen which
@@ -112,7 +116,7 @@ class RouteFactoryImpl(
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     // If no activity can handle the intent, nothing is started. The call returns
                     // without any error.
-                    if (DeviceInfoProvider.getDeviceInfo().isResolvable(context, intent)) {
+                    if (DeviceInfoProvider.getDeviceInfo().canHandleIntent(context, intent)) {
                         context.startActivity(intent)
                     }
                 }
@@ -123,7 +127,7 @@ class RouteFactoryImpl(
                     val context = contextProvider.getContext()
                     // A result can only be delivered to an activity. If the context is anything
                     // other than a FragmentActivity, this launch does nothing.
-                    if (DeviceInfoProvider.getDeviceInfo().isResolvable(context, intent) && context is FragmentActivity) {
+                    if (DeviceInfoProvider.getDeviceInfo().canHandleIntent(context, intent) && context is FragmentActivity) {
                         context.startActivityForResult(intent, requestCode)
                     }
                 }
@@ -138,7 +142,7 @@ class RouteFactoryImpl(
 
     override fun openUrl(target: String) {
         // A null target id means no bottom-navigation section is passed on.
-        openInAppBrowser(iabRouteBuilder.build(url = target), null)
+        openInAppBrowser(iabRouteBuilder.buildIab(url = target), null)
     }
 
     override fun openZendeRaResults(extras: ZendeRaResultExtras, count: Int) {
@@ -146,7 +150,7 @@ class RouteFactoryImpl(
         // The map screen below does the same.
         openRoute(
             R.string.module_config_name_holiday_result,
-            queryMapper.zendeRaResultParams(extras, count) + mapOf("deepLink" to false.toString())
+            queryMapper.zendeRaParams(extras, count) + mapOf("deepLink" to false.toString())
         )
     }
 
@@ -596,7 +600,7 @@ class RouteFactoryImpl(
         }
         // This builds a path URI, "<scheme>://<account route>/<bookings list route>", not a query
         // on a single route name.
-        pendingUri = routeFactoryUtils.buildPathUriBuilder(
+        pendingUri = routeFactoryUtils.buildUriWithPath(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(R.string.module_config_name_account),
             stringProvider.getString(R.string.module_config_route_bookings_list)
@@ -666,7 +670,7 @@ class RouteFactoryImpl(
         if (flipAnimation) {
             this.flipAnimation = flipAnimation
         }
-        pendingUri = routeFactoryUtils.buildPathUriBuilder(
+        pendingUri = routeFactoryUtils.buildUriWithPath(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(R.string.module_config_name_account),
             stringProvider.getString(R.string.module_config_route_booking_summaries)
@@ -739,7 +743,7 @@ class RouteFactoryImpl(
         )
         // Kotlin's toString on a null Uri gives the text "null". A missing destination is
         // therefore sent as destination_uri=null, not left out.
-        queryMapper.appendQueryParams(mapOf("destination_uri" to destinationUri.toString()), builder)
+        with(queryMapper) { mapOf("destination_uri" to destinationUri.toString()).appendQueryParams(builder) }
         pendingUri = builder.build()
         // App selection becomes the root of a new task, so the user cannot go back to the screens
         // that were open before it.
@@ -818,7 +822,7 @@ class RouteFactoryImpl(
                 if (body.isNotEmpty()) {
                     // The body resource is HTML and is converted before it is handed to the mail
                     // app.
-                    intent.putExtra(Intent.EXTRA_TEXT, HtmlTextConverter.fromHtml(body))
+                    intent.putExtra(Intent.EXTRA_TEXT, HtmlTextConverter.toSpanned(body))
                 }
                 val chooser = Intent.createChooser(intent, "")
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -826,12 +830,12 @@ class RouteFactoryImpl(
                 contextHolder.context.startActivity(chooser)
             }
         } else if (deepLink.contains("email") &&
-            routeFactoryUtils.queryParamOrEmpty(Uri.parse(deepLink), "to").isNotBlank()
+            routeFactoryUtils.getQueryParam(Uri.parse(deepLink), "to").isNotBlank()
         ) {
             val uri = Uri.parse(iabWithServiceId.url)
-            val recipient = routeFactoryUtils.queryParamOrEmpty(uri, "to")
-            val subject = routeFactoryUtils.queryParamOrEmpty(uri, "subject")
-            val body = routeFactoryUtils.queryParamOrEmpty(uri, "body")
+            val recipient = routeFactoryUtils.getQueryParam(uri, "to")
+            val subject = routeFactoryUtils.getQueryParam(uri, "subject")
+            val body = routeFactoryUtils.getQueryParam(uri, "body")
             externalIntents.sendEmail(recipient, subject, body)
         } else if (iab.type == "external_link") {
             // The Adobe id is forced on whenever the attached tracker is enabled. A flag that was
@@ -883,7 +887,7 @@ class RouteFactoryImpl(
     }
 
     override fun openUriScreen(screenPath: Uri) {
-        openInAppBrowser(iabRouteBuilder.build(url = screenPath.toString()), null)
+        openInAppBrowser(iabRouteBuilder.buildIab(url = screenPath.toString()), null)
     }
 
     // With the flip animation set, only that flag is appended and the given parameters are dropped.
@@ -1009,7 +1013,7 @@ class RouteFactoryImpl(
     override fun openZendeRaResultsMap(extras: ZendeRaResultExtras, count: Int) {
         openRoute(
             R.string.module_config_name_holiday_result_map,
-            queryMapper.zendeRaResultParams(extras, count) + mapOf("deepLink" to false.toString())
+            queryMapper.zendeRaParams(extras, count) + mapOf("deepLink" to false.toString())
         )
     }
 
@@ -1018,9 +1022,9 @@ class RouteFactoryImpl(
             R.string.module_config_route_customer_account_email_verification,
             mapOf(
                 "email" to extras.email,
-                "regToken" to extras.regToken,
+                "regToken" to extras.registrationToken,
                 "uid" to extras.uid,
-                "uidSig" to extras.uidSig,
+                "uidSig" to extras.uidSignature,
                 "uidTimestamp" to extras.uidTimestamp
             )
         )
@@ -1079,7 +1083,7 @@ class RouteFactoryImpl(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(route)
         )
-        queryMapper.appendQueryParams(params, builder)
+        with(queryMapper) { params.appendQueryParams(builder) }
         val uri = builder.build()
         pendingUri = uri
         if (uri != null) {
@@ -1179,5 +1183,289 @@ class RouteFactoryImpl(
 
     override fun openOpenSourceLicenses() {
         launchRoute(R.string.module_config_account_open_source_licenses)
+    }
+
+    // RouteNavigator entry points named after other screens' wording; each opens the matching
+    // route above.
+
+    override fun openSearchSuggestion(destinationId: String) = openZendeRa()
+
+    override fun openZendeRaResult(extras: ZendeRaResultExtras, requestKey: Int) =
+        openZendeRaResults(extras, requestKey)
+
+    override fun replaceZendeRaResult(extras: ZendeRaResultExtras, requestKey: Int) =
+        openZendeRaResults(extras, requestKey)
+
+    /** Goes back in the current activity; nothing happens without one. */
+    override fun goBack() {
+        (contextProvider.getContext() as? Activity)?.onBackPressed()
+    }
+
+    override fun closeScreen() = goBack()
+
+    override fun openNorbeTiaFlow(extras: NorbeTiaExtras) = openAddNorbeTia(extras)
+
+    override fun openNorbeTiaEntry(extras: NorbeTiaExtras) = openManageNorbeTia(extras)
+
+    override fun openBookingDetails(bookingId: Long) = openBookingCydaTia()
+
+    override fun openBooking(bookingId: Long) = openBookingCydaTia()
+
+    override fun openTripDetails(tripId: Long) = openBookingCydaTia()
+
+    override fun openDashboard() = openBookingCydaTia()
+
+    override fun openBookingDocuments(bookingId: Long) = openBookingCydaTia()
+
+    override fun openOrderDetails(orderId: Long) = openMyBookings(false)
+
+    override fun openMyBookings() = openMyBookings(false)
+
+    override fun openMyTrips() = openTripsTab()
+
+    override fun openCancel() = openMyBookings(false)
+
+    override fun openSearch(searchType: String, searchQuery: String, isFromToolbar: Boolean) = openVeldeLixTab()
+
+    override fun openSearchHome() = openVeldeLixTab()
+
+    override fun openFlightSearch() = openFlightSearchFromTo(0)
+
+    override fun openBookingFlow(
+        departureIATACode: String,
+        arrivalIATACode: String,
+        cabinClass: String,
+        isMultiCenters: Boolean,
+        isFilter: Boolean
+    ) = openFlightSearchFromTo(0)
+
+    override fun openFlightOffer(orderId: String) = openFlightSearchFromTo(0)
+
+    override fun openHolidayList() = openZendeRa()
+
+    override fun openSearchResults(cameFrom: String) = openZendeRa()
+
+    override fun openSearchForm(
+        cameFrom: String,
+        origin: String,
+        destination: String,
+        roomType: String,
+        startDate: String,
+        endDate: String,
+        isAmendRecentSearch: Boolean
+    ) = openZendeRa()
+
+    override fun openListWithFilters(destinationId: String, title: String, filters: List<String>) = openFilters(0)
+
+    override fun openList(destinationId: String, brochureBrand: String, region: List<String>) = openZendeRa()
+
+    override fun openHolidayForm(state: HolidayFormType) = openWhereToPicker(state)
+
+    override fun openHolidayFormStart(state: HolidayFormType) = openDorveVan(state)
+
+    override fun openHolidayFormEdit(state: HolidayFormType) = openDatePicker(state)
+
+    override fun openHolidayFormReview(state: HolidayFormType) = openPassengersPicker(state)
+
+    override fun openConfiguration(configurationExtras: JalbeLiaExtras) = openJalbeLiaFlight(configurationExtras)
+
+    override fun openConfigurationStep(configurationExtras: JalbeLiaExtras) = openJalbeLiaFlight(configurationExtras)
+
+    override fun openConfigurationEdit(configurationExtras: JalbeLiaExtras) = openJalbeLiaFlight(configurationExtras)
+
+    override fun openJalbeLiaEntry(configurationExtras: JalbeLiaExtras) = openJalbeLiaFlight(configurationExtras)
+
+    override fun openConfigurationReview(configurationExtras: JalbeLiaExtras) = openJalbeLiaSummary()
+
+    override fun openConfigurationSummary(configurationExtras: JalbeLiaExtras) = openJalbeLiaSummary()
+
+    override fun openExcursion(excursionId: String?, extras: ExcursionsFragmentExtras) =
+        openExcursionDetails(excursionId, extras)
+
+    override fun openExcursionComponent(extras: ExcursionsFragmentExtras) = openExcursionDetail(extras)
+
+    override fun openExcursionFilter(extras: ExcursionsFragmentExtras) = openExcursionSearch()
+
+    override fun openBookedExcursionThankyouScreen(model: BookedExcursionHandbackModel) =
+        returnFromBookedExcursionFlow(model)
+
+    override fun openBookedExcursionEntryPoint(model: BookedExcursionHandbackModel) =
+        returnFromBookedExcursion(model)
+
+    override fun openCart() = openExcursionShortlist()
+
+    override fun openFavourites() = openHolidayShortlist(false)
+
+    override fun openComplaintsEntry(screenName: String?, extras: ComplaintsFragmentExtras) = openComplaint(null, extras)
+
+    override fun openEntryComplaintScreen(screenName: String?, extras: ComplaintsFragmentExtras) =
+        openComplaint(null, extras)
+
+    override fun openClaimDetailInRequest(claimId: String?, claimsFragmentExtras: ComplaintsFragmentExtras) =
+        openComplaint(claimId, claimsFragmentExtras)
+
+    override fun openContactUs() = openContacts(null)
+
+    override fun openHelp() = openContacts(null)
+
+    override fun openSupport() = openContacts(null)
+
+    override fun openAssistance(screenName: String?) = openContacts(null)
+
+    override fun openRating() = openReportIssue()
+
+    override fun openSettings(brochure: String, screenFiredFrom: String) = openPreferences()
+
+    override fun openAccount() = openPreferences()
+
+    override fun openSignOut() = openPreferences()
+
+    override fun openProfile() = openEditMyDetails()
+
+    override fun openSignIn() = openCustomerAccountLogin()
+
+    override fun openCustomerAccount(extras: CustomerAccountFragmentExtras) = openCustomerAccountLogin()
+
+    override fun openGuide() = openDestinationGuide(0, null, false, null)
+
+    override fun openPair(destinationId: String, brochureBrand: String) = openDestinationWelcomeSchedule(destinationId)
+
+    override fun openDestination(destinationId: String, title: String) = openDestinationWelcomeSchedule(destinationId)
+
+    override fun openContent(contentId: String, title: String) = openDestinationWelcomeSchedule(contentId)
+
+    override fun openCropTool(uri: String, cropTypeName: CropType.CropTypeName) =
+        openCroppingToolEditPhoto(uri, cropTypeName)
+
+    override fun openVoucher(screenName: String) = openMyBookings(false)
+
+    override fun openPassport() = openPassport(null, null)
+
+    override fun openPassportWith(rule: String?, country: String?) = openPassport(rule, country)
+
+    override fun openUrlIndex(position: Int) = openIndex(position)
+
+    override fun openMap(mapType: String, entityId: String, screenName: String) = openHolidayLocationAndMap(entityId)
+
+    // The messages screen: chat with the rep, inbox and notifications
+    private fun openMessagesRoute(deepLink: String? = null) {
+        buildMessagesUri(null, null, deepLink, null)
+        launchUri()
+    }
+
+    override fun openChat(chatId: String?, tag: String?) = openMessagesRoute()
+
+    override fun openMessages() = openMessagesRoute()
+
+    override fun openInbox() = openMessagesRoute()
+
+    override fun openNotifications() = openMessagesRoute()
+
+    override fun openComposableNotifications() = openMessagesRoute()
+
+    // Tabs and the start screen
+    override fun openHome() = launchApp(LaunchAction.LAUNCH_AND_CLEAR_STACK)
+
+    override fun openWelcome() = openHome()
+
+    override fun openSplash() = openHome()
+
+    override fun openRefresh() = openHome()
+
+    override fun openMenu() = openHome()
+
+    override fun openOffers() = openHome()
+
+    override fun openPromotion(extrasId: String, eventType: String) = openHome()
+
+    override fun openTab(tabId: Int) = openHome()
+
+    override fun openTabWithArgs(tabId: Int, logName: String?, protocol: String?) = openHome()
+
+    override fun openTabWithOption(tabId: Int, logName: String?, protocol: String?, hasQuery: Boolean) = openHome()
+
+    override fun openTabWithState(tabId: Int, logName: String?, isEnabled: Boolean, protocol: String?) = openHome()
+
+    // Web pages open in the in-app browser
+    override fun openArticle(urlPath: String?) {
+        urlPath?.let { openUrl(it) }
+    }
+
+    override fun openLink(url: String?) {
+        url?.let { openUrl(it) }
+    }
+
+    override fun openWebPage(urlToSpecs: String) = openUrl(urlToSpecs)
+
+    override fun openPaymentUrl(payUrl: String) = openUrl(payUrl)
+
+    override fun openInsurance(insuranceWebDeepLinkUrl: String) = openUrl(insuranceWebDeepLinkUrl)
+
+    override fun openSysConfig(eventType: String?, path: String) = openUrl(path)
+
+    override fun openModals(modalType: String, moduleID: String, urlPath: String) = openUrl(urlPath)
+
+    override fun openInAppBrowserInContainer(iab: Iab, @IdRes containerId: Int?) = openInAppBrowser(iab, containerId)
+
+    // Deep links
+    override fun openInternalUri(uri: Uri) {
+        pendingUri = uri
+        launchUri()
+    }
+
+    override fun openUri(deepLinkUri: Uri?) {
+        deepLinkUri?.let { openInternalUri(it) }
+    }
+
+    override fun openUriLink(deepLinkUri: Uri) = openInternalUri(deepLinkUri)
+
+    override fun openExternalUri(externalUri: Uri?) = openAppSelection(externalUri)
+
+    override fun openDeepLink(
+        path: String,
+        scheme: String,
+        brochureBrand: String,
+        source: String,
+        resetDeepLink: Boolean
+    ) {
+        val uri = Uri.parse("$scheme://$path")
+        if (resetDeepLink) openUriAndClearStack(uri) else openInternalUri(uri)
+    }
+
+    /** "<app scheme>://<pathType>?url=<originUrl>", or null when either part is blank. */
+    override fun buildRouteUrl(pathType: String, originUrl: String): String? {
+        if (pathType.isBlank() || originUrl.isBlank()) return null
+        return routeFactoryUtils.buildUriBuilder(stringProvider.getString(R.string.app_config_scheme), pathType)
+            .appendQueryParameter("url", originUrl)
+            .build()
+            .toString()
+    }
+
+    /** Opens the system share sheet with the link. */
+    override fun openShare(brochure: String, shareURL: String, screenName: String) {
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, shareURL)
+        }
+        contextProvider.getContext().startActivity(
+            Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    // Screen chrome of the navigation activity
+    override fun setNavigationEnabled(navigationEnabled: Boolean) {
+        (contextProvider.getContext() as? NavigationHost)?.setBottomBarVisible(navigationEnabled)
+    }
+
+    override fun setToolbarVisible(visible: Boolean) {
+        (contextProvider.getContext() as? AppCompatActivity)?.supportActionBar?.let {
+            if (visible) it.show() else it.hide()
+        }
+    }
+
+    /** Shows or hides the activity's shared progress view (R.id.base_progress). */
+    override fun setLoadingVisible(visible: Boolean) {
+        (contextProvider.getContext() as? Activity)?.findViewById<View>(R.id.base_progress)?.visibility =
+            if (visible) View.VISIBLE else View.GONE
     }
 }

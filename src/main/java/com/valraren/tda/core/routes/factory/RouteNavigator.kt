@@ -19,6 +19,7 @@ import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
 import com.valraren.tda.core.routes.iab.Iab
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 
+
 /**
  * Navigation contract for screens. Defaults declared here also apply to implementations, since
  * Kotlin overrides cannot redeclare parameter defaults.
@@ -324,4 +325,208 @@ interface RouteNavigator {
     fun openPassportWith(rule: String?, country: String?)
 
     fun openSearchHome()
+
+
+    // The routes the app opens, as RouteFactoryImpl implements them
+    fun openZendeRaResults(extras: ZendeRaResultExtras, count: Int)
+
+    fun openManageNorbeTia(extras: NorbeTiaExtras)
+
+    fun openRalraTixAddEditChild(id: String)
+
+    fun openChecklistItemDetails(checklistId: Long)
+
+    fun openBookedHotelActivity(bookingCode: String, filter: String, bookingFlowSuccess: Boolean)
+
+    fun openContacts(reservationCode: String?)
+
+    fun openChecklistItemCreate(checklistId: Long)
+
+    fun openBookedExcursionCancellation(orderUuid: String, excursionId: String, items: List<String>)
+
+    fun openRalraTixChildRegister(fullName: String, availabilityId: String, activityName: String, startDate: String, editRegister: Boolean)
+
+    fun openLanguagePicker(destinationUri: Uri?)
+
+    fun openHotelActivityDetail(startDate: String, endDate: String, brandSlug: String, venueSlug: String, activityId: String, venueId: String, popLastFragment: Boolean)
+
+    fun openJalbeLiaFlight(extras: JalbeLiaExtras)
+
+    fun openTripsTab()
+
+    fun openJalbeLiaRoomDetail(element: String, roomIndex: String)
+
+    fun openCountrySelector(ctaTarget: String, categoryName: String)
+
+    fun openFlightSearchFromTo(index: Int)
+
+    fun openBookingCydaTia()
+
+    fun openComplaint(reservationId: String?, complaintsFragmentExtras: ComplaintsFragmentExtras)
+
+    fun openMeltemexPax(cartId: String, totalPrice: String)
+
+    fun openChecklistItems(checklistId: Long)
+
+    fun openTripsProductDetails(id: String?, reservationCode: String?)
+
+    fun openImportantInformationDetails(index: Int, id: String?, reservationCode: String?)
+
+    fun openJalbeLiaRooms(extras: JalbeLiaExtras)
+
+    fun openUriAndClearStack(uri: Uri)
+
+    fun openCroppingToolEditPhoto(imageUri: String, cropTypeName: CropType.CropTypeName)
+
+    fun openDeepLinkAndPopLast(deepLink: String)
+
+    fun buildChecklistUrl(bookingRef: String, gardaId: String): String?
+
+    fun openExcursionShortlist()
+
+    fun openSignature()
+
+    fun openJalbeLiaBoard(extras: JalbeLiaExtras)
+
+    fun openExcursionDetail(extras: ExcursionsFragmentExtras)
+
+    fun returnFromBookedExcursion(bookedExcursionHandbackModel: BookedExcursionHandbackModel)
+
+    fun returnFromBookedExcursionFlow(bookedExcursionHandbackModel: BookedExcursionHandbackModel)
+
+    fun openJalbeLiaLuggage(extras: JalbeLiaExtras)
+
+    fun openExcursionSearch()
+
+    fun openExcursionDetails(id: String?, extras: ExcursionsFragmentExtras)
+
+    fun openTripsHotelDetails(id: String?)
+
+    fun replaceWithDeepLink(deepLink: String)
+
+    fun openWhereToPicker(formType: HolidayFormType)
+
+    fun openPassengersPicker(formType: HolidayFormType)
+
+    fun openDorveVan(formType: HolidayFormType)
+
+    fun openHotelCheckInPaxForm(paxId: String, cmdId: String, bookingId: String)
+
+    fun openHotelActivityBooking(availabilityId: String, startDate: String, activityName: String, isRalraTix: Boolean, popLastFragment: Boolean)
+
+    fun openAmendmentDetails(toolbarTitle: String, date: String, description: String)
+
+    fun openDestinationWelcomeSchedule(destinationId: String)
+
+    fun openChecklist()
+
+    fun openComplaintForm(reservationId: String?, complaintsFragmentExtras: ComplaintsFragmentExtras)
+
+    fun openHolidayLocationAndMap(packageId: String)
+
+    fun openRatingReviews(excursionId: String)
+
+    fun openTransferLiveTracking(date: String?, legExternalId: String)
+
+    fun openFilters(index: Int)
+
+    fun openBookingSummaries(flipAnimation: Boolean)
+
+    fun openSmsAssistant(phoneNumber: String, faqMessage: String)
+
+    fun openRalraTixBookerDetailsForm(availabilityId: String, activityName: String, startDate: String)
+
+    fun openHolidayShortlist(openedFromDeepLink: Boolean)
+
+    fun openJalbeLiaSeats(extras: JalbeLiaExtras)
+
+    fun openExternalLink(cartId: String?)
+
+    fun openAppSelection(destinationUri: Uri?)
+
+    fun openJalbeLiaTransfers(extras: JalbeLiaExtras)
+
+    fun openVeldeLixTab()
+
+    fun openZendeRa()
+
+    fun openAddNorbeTia(extras: NorbeTiaExtras)
+
+    fun openHolidayFacilities(packageId: String)
+
+    fun openMyCyroviaDetails(index: Int, id: String?, reservationCode: String?, popLastFragment: Boolean)
+
+    fun openUriScreen(screenPath: Uri)
+
+    fun openBookedExcursionDetails(orderUuid: String, excursionId: String, items: List<String>)
+
+    fun openTicketSelection(extras: ExcursionsFragmentExtras)
+
+    fun openRalraTixAddEditGuardian(fullName: String, id: String)
+
+    fun returnToContacts()
+
+    fun openDestinationGuide(index: Int, id: String?, popLastFragment: Boolean, reservationCode: String?)
+
+    fun openZendeRaResultsMap(extras: ZendeRaResultExtras, count: Int)
+
+    fun openEmailVerification(extras: CustomerAccountFragmentExtras)
+
+    fun openComplaintAction(reservationId: String?, complaintsFragmentExtras: ComplaintsFragmentExtras)
+
+    fun openChecklistItemUpdate(checklistId: Long)
+
+    fun openDatePicker(formType: HolidayFormType)
+
+    fun openTripsDashboardOnboarding()
+
+    fun openExcursionSearchDatePicker()
+
+    fun openRetrieveBooking()
+
+    fun openPreferences()
+
+    fun openRepVisitingHours()
+
+    fun openEditMyDetails()
+
+    fun openChecklistCreate()
+
+    fun openJalbeLiaSummary()
+
+    fun openFlightSearchDatePicker()
+
+    fun openBookingMigration()
+
+    fun openEditEmergencyContact()
+
+    fun openRegister()
+
+    fun openWelcomeSchedule()
+
+    fun openRecoverAccount()
+
+    fun openForgotPassword()
+
+    fun openPriceBreakdown()
+
+    fun openCountryMenu()
+
+    fun openCustomerAccountLogin()
+
+    fun openFlightSearchPassengers()
+
+    fun openExcursionSearchVelriNia()
+
+    fun openReportIssue()
+
+    fun openOpenSourceLicenses()
+
+    fun openVoucher(bookingId: Long)
+
+    fun openMyBookings(flipAnimation: Boolean)
+
+    fun openPassport(discountType: String?, countryRegionCode: String?)
+
+    fun openInAppBrowser(iab: Iab, @IdRes targetId: Int?)
 }

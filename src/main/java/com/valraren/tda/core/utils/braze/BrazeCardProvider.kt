@@ -20,19 +20,20 @@ class BrazeCardProvider(val cardObserver: (Context) -> ContentCardSource) {
     private val userAttributes: BrazeUserAttributes by lazy {
         BrazeUserAttributes(
             attributesFactory = BrazeAttributesFactory(
-                locale = ConfigHolder.getLocaleConfig(),
-                market = ServiceLocator.getMarket(),
-                countryProvider = CountryModule.getCountryProvider()
+                settings = ConfigHolder.localeConfig,
+                marketProvider = ServiceLocator.getMarket(),
+                countryProvider = CountryModule.instance.countryProvider
             ),
-            wrapper = createCardEnvironment()
+            brazeSdk = provideBrazeSdkWrapper()
         )
     }
 
     /**
      * Each call creates a new wrapper; only the lazy attributes keep a single one.
      */
-    fun createCardEnvironment() = BrazeSdkWrapper(ContextHolder.getContextProvider())
-    fun createResourceHelper() = ContentCardMapperImpl(ResourceHolder.getStringProvider(), ResourceHolder.createResourceProvider())
-    fun createCard(context: Context): ContentCardSource = cardObserver(context)
-    fun resolveDependencies() = userAttributes
+    fun provideBrazeSdkWrapper() = BrazeSdkWrapper(ContextHolder.getContextProvider())
+    fun createContentCardsMapper() = ContentCardMapperImpl(ResourceHolder.getStringProvider(), ResourceHolder.createResourceProvider())
+    fun createContentCardSource(context: Context): ContentCardSource = cardObserver(context)
+    val brazePushUtils: BrazeUserAttributes
+        get() = userAttributes
 }

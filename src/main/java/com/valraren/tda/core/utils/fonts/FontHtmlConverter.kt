@@ -20,6 +20,10 @@ import org.xml.sax.XMLReader
  * Converts HTML to Spanned text while applying a custom Typeface font.
  */
 object FontHtmlConverter {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: FontHtmlConverter
+        get() = this
+
     /**
      * Converts raw HTML into formatted text layout using the custom font.
      *

@@ -1,6 +1,6 @@
 package com.valraren.tda.core.utils.fonts
 
-import ax.l_2
+import annotations.ApiAnnotation
 import com.valraren.tda.core.di.context.ContextHolder
 
 /**
@@ -8,7 +8,7 @@ import com.valraren.tda.core.di.context.ContextHolder
  */
 object HtmlTextFormatterFactory {
 
-    @l_2
+    @ApiAnnotation
     @JvmStatic
     fun create(): HtmlTextFormatter {
         // Each call builds a new formatter bound to the shared ContextHolder provider.

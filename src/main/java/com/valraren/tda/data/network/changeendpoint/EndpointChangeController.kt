@@ -78,8 +78,8 @@ internal class EndpointChangeController(
             val clearObsolete = notificationHandler
                 .syncNotifications()
                 .logCompletableErrors(rxTransformer)
-                .subscribeOn(schedulers.ioScheduler)
-                .observeOn(schedulers.ioScheduler)
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.ioScheduler())
                 .andThen(
                     previousCountryCode
                         // logged in GB users moving to IE are logged out
@@ -100,7 +100,7 @@ internal class EndpointChangeController(
                             .clearCache()
                             .logCompletableErrors(rxTransformer),
                 )
-                .observeOn(schedulers.mainScheduler)
+                .observeOn(schedulers.mainScheduler())
                 .andThen(
                     Completable.fromAction(
                         ChangeEndpointAction(
@@ -114,7 +114,7 @@ internal class EndpointChangeController(
                     Completable.fromAction(
                         EnvironmentConfigurator(
                             this@EndpointChangeController,
-                            environmentIndex ?: environmentSettings.environmentIndex,
+                            environmentIndex ?: environmentSettings.getEnvironmentIndex(),
                         ),
                     )
                         .logCompletableErrors(rxTransformer)
@@ -128,7 +128,7 @@ internal class EndpointChangeController(
                     )
                         .logCompletableErrors(rxTransformer),
                 )
-                .observeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler())
 
             // Runs the TaskDispatcher step on io after the clear-up chain, then maps through the
             // callback on main. Its result goes to SETTINGS_CONSUMER and failures go to
@@ -138,7 +138,7 @@ internal class EndpointChangeController(
                     Single.fromCallable(TaskDispatcher(this@EndpointChangeController, 16))
                         .logSingleErrors(rxTransformer),
                 )
-                .observeOn(schedulers.mainScheduler)
+                .observeOn(schedulers.mainScheduler())
                 .map(DeferredAction(this@EndpointChangeController, callback, 12))
                 .subscribe(
                     ChangeEndpointConsumer(this@EndpointChangeController, ChangeEndpointConsumer.SETTINGS_CONSUMER),

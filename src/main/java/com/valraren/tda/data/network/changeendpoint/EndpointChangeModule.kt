@@ -34,15 +34,15 @@ internal object EndpointChangeModule {
         appStateManager = CountdownWidgetUpdaterFactory.createUpdater(),
         schedulers = DefaultSchedulerProvider(),
         environmentSettings = ApiModule.createApiKeyProvider(),
-        logUtils = LoggerProvider.logger,
+        logUtils = LoggerProvider.getLogger(),
         countryCodeProvider = AuthModule.provideBrazeRepository(),
         accountRepository = SettingsRepositoryModule.provideSettingsRepository(),
         notificationHandler = NotificationModule.timsNotificationHandler(),
         logoutHelper = LogoutReasonRelay
             .run { AuthStateHolder(AuthManagerImpl) },
-        rxTransformer = CrashReporterProvider.crashReporter,
+        rxTransformer = CrashReporterProvider.getCrashReporter(),
         cacheManager = NetworkCacheProvider.factory
-            .getInstance(TdaApplication.componentLocator.application())
+            .getInstance(TdaApplication.instance)
             .cacheManager,
     )
 

@@ -22,8 +22,8 @@ internal class EnvironmentConfigurator(
         owner.environmentSettings.setEnvironmentIndex(endpointId)
         owner.networkClient
             .let { networkClient ->
-                val apiEnv = owner.environmentSettings.apiEnvironment
-                val awsEnv = owner.environmentSettings.awsEnvironment
+                val apiEnv = owner.environmentSettings.getCurrentApiKeys()
+                val awsEnv = owner.environmentSettings.getCurrentAwsKeys()
                 // rebuild Headerconfig
                 networkClient
                     .run {
@@ -32,7 +32,7 @@ internal class EnvironmentConfigurator(
                         // from certificatesLazy, and apiEnv/awsEnv, which come from the new index.
                         networkClient.headerConfig =
                             HeaderConfig(
-                                appName = certificatesLazy.value.headerAppName,
+                                appName = certificatesLazy.value.getHeaderAppName(),
                                 appVersion = headerConfig.appVersion,
                                 appLocale = headerConfig.appLocale,
                                 bucket = headerConfig.bucket,
@@ -44,8 +44,8 @@ internal class EnvironmentConfigurator(
                                 deviceScreenHeight = headerConfig.deviceScreenHeight,
                                 deviceScreenWidth = headerConfig.deviceScreenWidth,
                                 deviceScreenDensity = headerConfig.deviceScreenDensity,
-                                apiEnv = apiEnv,
-                                awsEnv = awsEnv,
+                                apiConfig = apiEnv,
+                                awsApiConfig = awsEnv,
                                 appMcvid = headerConfig.appMcvid,
                                 atSessionId = headerConfig.atSessionId,
                             )
@@ -61,7 +61,7 @@ internal class EnvironmentConfigurator(
         // on the main scheduler.
         owner.authManager.brazeHandler =
             BrazeBookingTracker(
-                TdaApplication.componentLocator.appComponent().braze(),
+                TdaApplication.appComponent.brazeSdk(),
             )
     }
 }

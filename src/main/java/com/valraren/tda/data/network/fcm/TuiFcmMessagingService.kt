@@ -41,7 +41,7 @@ class TuiFcmMessagingService : FirebaseMessagingService() {
     private val notificationService: NotificationRegistrar by lazy {
         val api = ApiProvider.provideApi()
         val registrationScheduler = DefaultSchedulerProvider()
-        TdaApplication.getInstance().getAppComponent().getAppConfig()
+        TdaApplication.appComponent.getAppConfig()
         val accountService = RepositoryModule.provideAccountService()
         val deviceRegistration = DeviceRegistrationRepository(
             DefaultStateProvider.provideState(),
@@ -73,7 +73,7 @@ class TuiFcmMessagingService : FirebaseMessagingService() {
             // arguments of BookingIdentifier.
             if (bookingId != null && bookingId.isNotEmpty()) {
                 val disposable = authService.checkBookingExists(BookingIdentifier(bookingId, bookingId)).applySingleSchedulers(scheduler)
-                    .z(
+                    .subscribe(
                         OrderResponseConsumer(this@TuiFcmMessagingService, payload, bookingId, target, 1),
                         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
                     )

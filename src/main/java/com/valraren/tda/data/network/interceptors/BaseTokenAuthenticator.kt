@@ -36,9 +36,9 @@ abstract class BaseTokenAuthenticator(
         val result = authentication.reAuthenticate()
         if (result is AuthenticationResult.ErrorResult) {
             val logoutRequired =
-                authManager.marketResolver.accountType()
+                authManager.marketResolver.getAccountType()
                     .run { this == AccountType.GIGYA || this == AccountType.USER_CENTRIC }
-            if (logoutRequired) authManager.logoutEvents.post(LogoutReason.DEAUTH)
+            if (logoutRequired) authManager.logoutListener.onLogout(LogoutReason.DEAUTH)
         }
         return result
     }

@@ -14,7 +14,7 @@ suspend fun <T> retry(
         try {
             return block()
         } catch (e: Exception) {
-            LoggerProvider.logger.error("Api retry error", "Exception: $e")
+            LoggerProvider.getLogger().logError("Api retry error", e)
             delay(delayMillis)
         }
     }

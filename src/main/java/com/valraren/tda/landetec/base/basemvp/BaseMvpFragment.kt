@@ -170,7 +170,7 @@ abstract class BaseMvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : Frag
 
     final override fun onStart() {
         super.onStart()
-        ConfigHolder.getAppConfig()
+        ConfigHolder.appConfig
         onStartHook()
         fragmentPresenter.let {}
     }

@@ -14,6 +14,10 @@ abstract class BaseMvpPresenter <V: ActivityContract2> : ActivityContract<V> {
     val disposables = CompositeDisposable()
     val analytics: ScreenAnalyticsTracker by lazy { AnalyticsTrackerFactory.instance.createScreenTracker() }
 
+    /** The screen tracker under the name dialog screens use. */
+    val screenAnalyticsTracker: ScreenAnalyticsTracker
+        get() = analytics
+
     /**
      * Throws IllegalArgumentException before attachView or after BaseMvpFragment.onDestroy clears
      * the view.
@@ -28,6 +32,11 @@ abstract class BaseMvpPresenter <V: ActivityContract2> : ActivityContract<V> {
 
     fun dispose(){
         disposables.clear()
+    }
+
+    /** Called when the screen starts, after its own preparation. */
+    open fun onStart() {
+//        Nothing to do by default
     }
 
     open fun onViewDetached() {

@@ -17,9 +17,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.valraren.network.models.error.NetworkError
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.CarouselHeaderBehavior
-import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
-import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.CollapsingToolbarBehavior
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.extensions.show
@@ -27,7 +27,7 @@ import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
 import com.valraren.tda.landetec.ui.views.AlertBannerView
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import app.ui.binding.TwoTextRecyclerBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Subclasses only fill in setupViews and loadData; the layout must contain every view that
@@ -48,11 +48,11 @@ abstract class BaseCollapsingFragment(
      * do nothing unless such a behavior is registered.
      */
     final override fun onInitialize() {
-        with(getBehaviors()) {
+        with(behaviors) {
             addErrorBehavior()
             addSnackbarBehavior()
             addLoadingBehavior()
-            addToolbarBehavior()
+            behaviors.add(CollapsingToolbarBehavior())
         }
     }
 
@@ -69,8 +69,8 @@ abstract class BaseCollapsingFragment(
      */
     fun hideToolbar() {
         // Behaviors are matched by their exact class, not by subtype
-        val toolbarBehavior: ToolbarBehavior =
-            getBehaviors().behaviors.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
+        val toolbarBehavior: CollapsingToolbarBehavior =
+            behaviors.behaviors.firstOrNull { it::class == CollapsingToolbarBehavior::class } as? CollapsingToolbarBehavior
                 ?: return
         toolbarBehavior.applyLightTheme(requireContext())
         with(toolbarBehavior) {
@@ -81,9 +81,9 @@ abstract class BaseCollapsingFragment(
 
     fun collapseMessage() {
         (
-            getBehaviors()
+            behaviors
                 .behaviors
-                .firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior
+                .firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
             )
             ?.hideEmptyState()
     }
@@ -99,14 +99,14 @@ abstract class BaseCollapsingFragment(
     ) {
         recyclerView?.hide()
         (
-            getBehaviors()
+            behaviors
                 .behaviors
-                .firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior
+                .firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
             )
             ?.showEmptyState(
-                icon = icon,
+                iconRes = icon,
                 title = title,
-                subtitle = subtitle,
+                description = subtitle,
             )
         hideToolbar()
     }
@@ -118,8 +118,8 @@ abstract class BaseCollapsingFragment(
     fun showContent() {
         collapseMessage()
         recyclerView?.show()
-        val toolbarBehavior: ToolbarBehavior =
-            getBehaviors().behaviors.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
+        val toolbarBehavior: CollapsingToolbarBehavior =
+            behaviors.behaviors.firstOrNull { it::class == CollapsingToolbarBehavior::class } as? CollapsingToolbarBehavior
                 ?: return
         with(toolbarBehavior) {
             setDragEnabled(true)
@@ -134,7 +134,7 @@ abstract class BaseCollapsingFragment(
     fun setShowing(showing: Boolean) {
         collapseMessage()
         (
-            getBehaviors()
+            behaviors
                 .behaviors
                 .firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior
             )
@@ -147,7 +147,7 @@ abstract class BaseCollapsingFragment(
     fun setCarousel(carouselImages: List<CarouselImageViewModel>?) {
         carouselImages?.let {
             (
-                getBehaviors()
+                behaviors
                     .behaviors
                     .firstOrNull { it::class == CarouselHeaderBehavior::class } as? CarouselHeaderBehavior
                 )
@@ -163,12 +163,12 @@ abstract class BaseCollapsingFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        val toolbarBehavior: ToolbarBehavior? =
-            getBehaviors().behaviors.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
+        val toolbarBehavior: CollapsingToolbarBehavior? =
+            behaviors.behaviors.firstOrNull { it::class == CollapsingToolbarBehavior::class } as? CollapsingToolbarBehavior
         if (toolbarBehavior != null) {
             with(toolbarBehavior) {
                 setNavigationIcon(
-                    onClick = { requireActivity().onBackPressed() },
+                    listener = { requireActivity().onBackPressed() },
                 )
                 addOffsetListener()
                 recyclerView?.let { bindRecyclerScroll(it) }
@@ -182,15 +182,15 @@ abstract class BaseCollapsingFragment(
      * header.
      */
     fun setTitles(title: String, subtitle: String) {
-        (getBehaviors().behaviors.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)
-            ?.setTitle2(title)
+        (behaviors.behaviors.firstOrNull { it::class == CollapsingToolbarBehavior::class } as? CollapsingToolbarBehavior)
+            ?.setCollapsingTitle(title)
         binding.title?.setStringOrHide(title)
         binding.subtitle?.setStringOrHide(subtitle)
     }
 
     fun showError(networkError: NetworkError, onRetry: () -> Unit) {
         recyclerView?.hide()
-        (getBehaviors().behaviors.firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)
+        (behaviors.behaviors.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)
             ?.showError(networkError) {
                 onRetry.invoke()
             }

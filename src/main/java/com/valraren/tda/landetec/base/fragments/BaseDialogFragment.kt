@@ -41,6 +41,15 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         DialogWindowUtils.setDialogHeight(dialog, R.dimen.base_dialog_height)
     }
 
+    @JvmName("stringProviderOf")
+    fun getStringProvider(): StringProvider = stringProvider
+
+    @JvmName("behaviorManagerOf")
+    fun getBehaviorManager(): BehaviorManager = behaviors
+
+    @JvmName("behaviorsOf")
+    fun getBehaviors(): BehaviorManager = behaviors
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Applies the entry animation once the host activity is ready; onStop later swaps it for

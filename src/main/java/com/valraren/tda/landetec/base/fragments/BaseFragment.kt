@@ -116,6 +116,15 @@ abstract class BaseFragment(
         dialogController.show()
     }
 
+    @JvmName("stringProviderOf")
+    fun getStringProvider(): StringProvider = stringProvider
+
+    @JvmName("behaviorManagerOf")
+    fun getBehaviorManager(): BehaviorManager = behaviors
+
+    @JvmName("behaviorsOf")
+    fun getBehaviors(): BehaviorManager = behaviors
+
     /** Lifecycle start */
 
     override fun onCreate(savedInstanceState: Bundle?) {

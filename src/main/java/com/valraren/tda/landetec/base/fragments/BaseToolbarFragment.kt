@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.valraren.tda.landetec.base.fragments.bindview.BaseToolbarFragmentBinding
-import bindings.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R

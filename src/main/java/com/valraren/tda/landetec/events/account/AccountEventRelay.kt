@@ -31,7 +31,7 @@ internal class AccountEventRelay(
             is AccountEvent.Reset,
             is AccountEvent.Cleared
             -> {
-                io.reactivex.Completable.p(
+                io.reactivex.Completable.fromCallable(
                     TaskDispatcher(this, 5)
                 ).subscribeCompletableWithScheduler(loginRepository)
             }

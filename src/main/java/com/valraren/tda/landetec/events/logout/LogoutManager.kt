@@ -61,17 +61,17 @@ class LogoutManager(
                 if (dependencies.authPreferences.isLoggedIn()) {
                     dependencies.apiClient.logoutUser()
                 } else {
-                    CompletableEmpty.a
+                    CompletableEmpty.INSTANCE
                 }
             }
             AccountType.GIGYA -> dependencies.authProviderFactory.invoke().logout()
-            AccountType.BOOKING_CENTRIC -> CompletableEmpty.a
+            AccountType.BOOKING_CENTRIC -> CompletableEmpty.INSTANCE
         }
 
         // Cleanup steps are listed in this order: bookings, notifications, HTTP cache eviction,
         // session cache, analytics, then the booking-changed broadcast.
         val work = logoutWork.onErrorComplete()
-            .d(
+            .andThen(
                 CompletableFromSingle(
                     SingleMap(
                         SingleOnErrorReturn(accountRepository.getBookings(), RxLambdaAdapter.errorFallback, null),
@@ -79,11 +79,11 @@ class LogoutManager(
                     )
                 )
             )
-            .d(notificationHandler.clearNotifications())
-            .d(CompletableFromAction(LogoutCleanupTask(this, 0)))
-            .d(sessionRepository.clearOnLogout())
-            .d(CompletableFromAction(LogoutCleanupTask(this, 1)))
-            .d(CompletableFromAction(LogoutCleanupTask(this, 2)))
+            .andThen(notificationHandler.clearNotifications())
+            .andThen(CompletableFromAction(LogoutCleanupTask(this, 0)))
+            .andThen(sessionRepository.clearOnLogout())
+            .andThen(CompletableFromAction(LogoutCleanupTask(this, 1)))
+            .andThen(CompletableFromAction(LogoutCleanupTask(this, 2)))
 
         // The kind 1 task goes to the observer, and the kind 0 task goes to `.i`. Errors are
         // reported to userPreferences, and schedulers come from sessionPreferences.
@@ -91,7 +91,7 @@ class LogoutManager(
         work
             .logCompletableErrors(userPreferences)
             .applyCompletableSchedulers(sessionPreferences)
-            .i(LogoutActionTask(logoutReason, this))
+            .doOnComplete(LogoutActionTask(logoutReason, this))
             .subscribe(observer)
         disposables.add(observer)
     }

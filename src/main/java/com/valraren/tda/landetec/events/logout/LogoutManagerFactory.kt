@@ -40,7 +40,7 @@ object LogoutManagerFactory {
             sessionPreferences = DefaultSchedulerProvider(),
             view = logoutView,
             updateBottomNavigationView = updateBottomNavigationView,
-            httpCache = NetworkCacheProvider.factory.create(TdaApplication.getAppContext()).getCache(),
+            httpCache = NetworkCacheProvider.factory.create(TdaApplication.instance).getCache(),
             pushEvents = CountdownWidgetUpdaterFactory.createUpdater(),
             notificationHandler = NotificationModule.timsNotificationHandler(),
             userPreferences = CrashReporterProvider.getCrashReporter()

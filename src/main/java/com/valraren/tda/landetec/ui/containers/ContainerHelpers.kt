@@ -376,3 +376,11 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
         return input.filterIsInstance(ValmeLioProductsUI.CategoryUIModel::class.java)
     }
 }
+
+/**
+ * A vertical gap of [height] dp.
+ */
+@Composable
+fun addHeightSpacer(height: Float, modifier: Modifier = Modifier) {
+    Spacer(modifier.height(height.dp))
+}

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import app.annotations3.ClassMarker
-import com.brightcove.player.edge.r_2
+
 import com.valraren.tda.landetec.sharing.ShareModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.landetec.ui.viewmodels.ConceptViewModel
@@ -39,7 +39,9 @@ open class HeaderContainer(
             dest.writeInt(0)
         } else {
             // Writes the presence flag and the size, then hands back the items to write
-            val iterator = r_2.u(dest, 1, images)
+            dest.writeInt(1)
+            dest.writeInt(images.size)
+            val iterator = images.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as CarouselImageViewModel).writeToParcel(dest, flags)
             }

@@ -19,6 +19,10 @@ import com.valraren.utils.LoggerProvider
  * configuration and reuse of swipe actions specified for {@link RecyclerView} items.
  */
 object SwipeActionFactory {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: SwipeActionFactory
+        get() = this
+
 
     /**
      * Default predicate for determining whether swipe actions are enabled on a {@link RecyclerView.ViewHolder}.

@@ -14,7 +14,7 @@ import app.ui.binding3.CheckableItemBinding
 /**
  * Accommodation header component holder item.
  */
-class AccommodationViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class AccommodationViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding: CheckableItemBinding = CheckableItemBinding.bind(itemView)
 

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.ui.viewmodels.BaseTextWithIconUiModel
 import app.ui.binding3.IconLabelBinding
 
-class BaseTextWithIconViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class BaseTextWithIconViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding: IconLabelBinding = IconLabelBinding.bind(itemView)
 

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.DescriptionViewModel
 import app.viewbinding.ItemTextBinding
 
-class DescriptionViewHolder(view: View) : BaseViewHolder(view) {
+class DescriptionViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
 
     val binding = ItemTextBinding(
         view,

@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.ui.viewmodels.DetailTextWithIconUiModel
 import com.valraren.tda.landetec.ui.views.TintedIconImageView
 import com.valraren.utils.RecyclerViewUtils
 
-class DetailTextWithIconViewHolder(view: View) : BaseViewHolder(view) {
+class DetailTextWithIconViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
 
     /**
      * The children are checked in order, icon first and then text. missingId always holds the id

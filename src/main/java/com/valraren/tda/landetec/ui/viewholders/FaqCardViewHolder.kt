@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.FaqCardUiModel
 
-class FaqCardViewHolder(view: View) : BaseViewHolder(view) {
+class FaqCardViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
 
     /**
      * Each view is looked up as nullable, so a layout that lacks one is skipped silently instead

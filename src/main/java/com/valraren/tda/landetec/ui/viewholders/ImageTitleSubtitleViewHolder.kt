@@ -22,7 +22,7 @@ import app.ui.binding3.ImageTitleSubtitleBinding
 /**
  * Row with an optional image, title and subtitle. An icon is used only when there is no image URL.
  */
-class ImageTitleSubtitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class ImageTitleSubtitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding: ImageTitleSubtitleBinding = ImageTitleSubtitleBinding.bind(itemView)
 

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SecondaryButtonViewModel
 
-class SecondaryButtonViewHolder(view: View) : BaseViewHolder(view) {
+class SecondaryButtonViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
 
     val binding = ButtonPairBinding3(
         view as MaterialButton,

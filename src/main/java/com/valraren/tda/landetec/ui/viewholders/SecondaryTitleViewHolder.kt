@@ -14,7 +14,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SecondaryTitleViewModel
 import com.valraren.tda.landetec.ui.views.TintedIconImageView
 
-class SecondaryTitleViewHolder(view: View) : BaseViewHolder(view) {
+class SecondaryTitleViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
 
     /**
      * This follows the same lookup order as a generated binding: icon first, then text. The root

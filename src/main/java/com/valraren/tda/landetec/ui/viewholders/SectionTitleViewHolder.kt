@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SectionTitleUiModel
 
-class SectionTitleViewHolder(view: View) : BaseViewHolder(view) {
+class SectionTitleViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
 
     /**
      * The root view is itself the title TextView, so it is passed for both slots. A layout whose

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SeparatorViewModel
 import app.viewbinding.ImageItemBinding
 
-class SeparatorViewHolder(view: View) : BaseViewHolder(view) {
+class SeparatorViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
 
     val binding = ImageItemBinding(
         view,

@@ -9,7 +9,7 @@ import app.ui.binding3.RelativeTextBinding
 /**
  * view holder for two column labels header in comp list.
  */
-class TitleListingViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class TitleListingViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding: RelativeTextBinding = RelativeTextBinding.bind(itemView)
 

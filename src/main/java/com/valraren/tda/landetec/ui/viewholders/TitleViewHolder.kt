@@ -19,7 +19,7 @@ import app.ui.binding3.AspectImageBinding
 /**
  * Title row with optional padding, centring, font style, links and image.
  */
-class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class TitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding: AspectImageBinding = AspectImageBinding.bind(itemView)
     private val dimensionConverter = DimensionConverter(itemView)

@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.u4_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
 internal fun AnimatedVisibilityScope.AnimatedModalTransitionContent(
-    dismissSignal: u4_2<Unit>,
+    dismissSignal: MutableSharedFlow<Unit>,
     coroutineScope: CoroutineScope,
     content: @Composable (ModalTransitionDialogHelper) -> Unit,
 ) {
@@ -18,7 +18,7 @@ internal fun AnimatedVisibilityScope.AnimatedModalTransitionContent(
     content(
         ModalTransitionDialogHelper(
             coroutineScope = coroutineScope,
-            dismissSignal = dismissSignal,
+            onCloseFlow = dismissSignal,
         ),
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets
-import com.google.accompanist.insets.a
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /** Pads the modifier by the window insets, applied on every side. */
 class PaddingInsetsModifier {
@@ -16,9 +16,9 @@ class PaddingInsetsModifier {
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         // This must run inside composition because it reads LocalWindowInsets.current.
-        val insets = LocalWindowInsets.current.d()
+        val insets = LocalWindowInsets.current.systemBars
         return modifier.padding(
-            paddingValues = a(
+            paddingValues = rememberInsetsPaddingValues(
                 insets,
                 allSides,
                 allSides,

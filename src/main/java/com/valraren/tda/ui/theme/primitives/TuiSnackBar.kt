@@ -84,3 +84,19 @@ fun TuiSnackBarPreview() {
         )
     }
 }
+
+/**
+ * The snackbar for callers that name its data "data" and its action after what it does (retry or
+ * dismiss).
+ */
+@Composable
+fun tuiSnackBar(
+    data: SnackbarData? = null,
+    snackbarData: SnackbarData? = data,
+    onAction: (() -> Unit)? = null,
+    onRetryClick: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+) {
+    val shown = snackbarData ?: return
+    TuiSnackBar(snackbarData = shown, onAction = onAction ?: onRetryClick ?: onDismiss)
+}

@@ -23,7 +23,7 @@ import com.valraren.tda.ui.animations.shakeAnimation
 import com.valraren.tda.ui.text.AutoResizeText
 import com.valraren.tda.ui.text.ClickableLinks
 import com.valraren.tda.ui.text.FontSizeRange
-import com.valraren.tda.ui.text.textWithCustomLinks
+import com.valraren.tda.ui.text.TextWithCustomLinks
 import com.valraren.tda.ui.theme.ProvideTuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 import convert.toFloat
@@ -241,13 +241,13 @@ internal fun TuiTypeBodyTwo(
             style = TuiThemeAccessors.typography.body2
         )
     } else {
-        textWithCustomLinks(
+        TextWithCustomLinks(
             modifier = modifier,
             style = TuiThemeAccessors.typography.body2.copy(
                 color = color
             ),
             text = title,
-            clickableLinks = clickableLinks
+            actions = clickableLinks
         )
     }
 }

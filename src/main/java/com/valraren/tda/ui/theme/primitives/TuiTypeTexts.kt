@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.valraren.tda.ui.text.ClickableLinks
-import com.valraren.tda.ui.text.textWithCustomLinks
+import com.valraren.tda.ui.text.TextWithCustomLinks
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 import java.util.Locale
 import theme.TuiTextStyles
@@ -52,11 +52,11 @@ private fun TuiStyledText(
     if (containerColor != Color.Unspecified) boxModifier = boxModifier.background(containerColor)
     val shown = if (uppercase) value.uppercase(Locale.ROOT) else value
     if (clickableLinks.isNotEmpty()) {
-        textWithCustomLinks(
+        TextWithCustomLinks(
             modifier = boxModifier,
             style = style.copy(color = resolvedColor),
             text = shown,
-            clickableLinks = clickableLinks
+            actions = clickableLinks
         )
     } else {
         Text(
@@ -75,8 +75,8 @@ private fun TuiStyledText(
 
 private fun firstText(vararg values: String?): String = values.firstOrNull { it != null }.orEmpty()
 
-private fun firstColor(vararg values: Color): Color =
-    values.firstOrNull { it != Color.Unspecified } ?: Color.Unspecified
+private fun firstColor(color: Color, otherName: Color): Color =
+    if (color != Color.Unspecified) color else otherName
 
 @Composable
 fun tuiTypeBodyOne(

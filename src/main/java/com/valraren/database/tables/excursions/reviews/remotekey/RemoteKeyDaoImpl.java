@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -85,5 +86,19 @@ public final class RemoteKeyDaoImpl implements ExcursionReviewsRemoteKeyDao {
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public final void delete() {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
+        }
     }
 }

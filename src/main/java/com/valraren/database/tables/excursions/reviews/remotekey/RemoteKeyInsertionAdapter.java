@@ -21,8 +21,8 @@ class RemoteKeyInsertionAdapter extends EntityInsertionAdapter<RemoteKeyEntity> 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, RemoteKeyEntity remoteKeyEntity) {
         RemoteKeyEntity remoteKey = remoteKeyEntity;
-        supportSQLiteStatement.bindLong(1, remoteKey.id);
-        Integer prevPage = remoteKey.prevPage;
+        supportSQLiteStatement.bindLong(1, remoteKey.getId());
+        Integer prevPage = remoteKey.getPrevPage();
         // A missing page is stored as NULL, which keeps "no page" distinct from page 0.
         if (prevPage == null) {
             supportSQLiteStatement.bindNull(2);
@@ -30,7 +30,7 @@ class RemoteKeyInsertionAdapter extends EntityInsertionAdapter<RemoteKeyEntity> 
             // The int is widened to long, the only integer bind SQLite offers.
             supportSQLiteStatement.bindLong(2, (long) prevPage.intValue());
         }
-        Integer nextPage = remoteKey.nextPage;
+        Integer nextPage = remoteKey.getNextPage();
         if (nextPage == null) {
             supportSQLiteStatement.bindNull(3);
         } else {

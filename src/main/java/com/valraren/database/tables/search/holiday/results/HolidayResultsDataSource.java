@@ -18,9 +18,9 @@ import java.util.List;
  * through owner's outer DAO.
  */
 class HolidayResultsDataSource extends LimitOffsetDataSource<ZendeRaResultEntity> {
-    public final HolidayResultsDaoImpl.ResultsDataSourceFactory owner;
+    public final ZendeRaResultDaoImpl.ResultsDataSourceFactory owner;
 
-    public HolidayResultsDataSource(HolidayResultsDaoImpl.ResultsDataSourceFactory owner, RoomDatabase db,
+    public HolidayResultsDataSource(ZendeRaResultDaoImpl.ResultsDataSourceFactory owner, RoomDatabase db,
           RoomSQLiteQuery query, String... tables) {
         // false: pages are loaded outside a transaction. true: the table observer is registered at
         // construction, so changes to the listed tables invalidate this source.
@@ -67,7 +67,7 @@ class HolidayResultsDataSource extends LimitOffsetDataSource<ZendeRaResultEntity
             // _id is not a constructor argument, so it is assigned after the entity is built.
             final int _tmpId;
             _tmpId = cursor.getInt(_cursorIndexOfId);
-            _item.id = _tmpId;
+            _item.setId(_tmpId);
             _result.add(_item);
         }
         return _result;

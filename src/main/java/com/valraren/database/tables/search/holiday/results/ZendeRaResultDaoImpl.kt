@@ -14,6 +14,12 @@ import app.holiday.HolidayClassRef
 import app.holiday.InfoClassRef
 import com.valraren.database.models.search.holiday.results.Holiday
 import com.valraren.database.models.search.holiday.results.Info
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao.Companion.COLUMN_ID
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao.Companion.COLUMN_PAGED_REQUEST_DATA_HASH
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao.Companion.COLUMN_REQUEST_DATA_HASH
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao.Companion.COLUMN_RESULT
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao.Companion.COLUMN_RESULT_INFO_LINE
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao.Companion.PAGING_DATA_VALIDITY
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
@@ -32,6 +38,13 @@ class ZendeRaResultDaoImpl(private val __db: RoomDatabase) : ZendeRaResultDao {
     private val __holidayClassRef: HolidayClassRef = HolidayClassRef()
 
     private val __infoClassRef: InfoClassRef = InfoClassRef()
+
+    // The paged data sources (Java) read the same converters under these names.
+    @JvmField
+    val holidayConverter: HolidayClassRef = __holidayClassRef
+
+    @JvmField
+    val infoConverter: InfoClassRef = __infoClassRef
 
     private val __deleteAllPagedHolidayExcursionSearchResultsStatement:
             SharedSQLiteStatement
@@ -410,11 +423,19 @@ class ZendeRaResultDaoImpl(private val __db: RoomDatabase) : ZendeRaResultDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, requestDataHash.toLong())
-        return object : DataSource.Factory<Int, ZendeRaResultEntity>() {
-            override fun create(): DataSource<Int, ZendeRaResultEntity> =
-                HolidayResultsDataSource(
-                    this, __db, _statement, "holiday_search_result"
-                )
-        }
+        return ResultsDataSourceFactory(this, _statement)
+    }
+
+    /**
+     * Creates the holiday result data sources; each one reads the JSON converters of outer.
+     */
+    class ResultsDataSourceFactory(
+        @JvmField val outer: ZendeRaResultDaoImpl,
+        private val statement: RoomSQLiteQuery
+    ) : DataSource.Factory<Int, ZendeRaResultEntity>() {
+        override fun create(): DataSource<Int, ZendeRaResultEntity> =
+            HolidayResultsDataSource(
+                this, outer.__db, statement, "holiday_search_result"
+            )
     }
 }

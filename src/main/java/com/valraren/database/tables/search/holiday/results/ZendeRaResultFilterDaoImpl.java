@@ -42,15 +42,15 @@ public final class ZendeRaResultFilterDaoImpl implements ZendeRaResultFilterDao 
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ZendeRaResultFilterEntity value) {
-                final String _tmp = jsonConverter.toJson(value.filter);
+                final String _tmp = jsonConverter.toJson(value.getFilter());
                 if (_tmp == null) {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindString(1, _tmp);
                 }
-                stmt.bindLong(2, value.requestDataHash);
-                stmt.bindLong(3, value.pagedRequestDataHash);
-                stmt.bindLong(4, value.id);
+                stmt.bindLong(2, value.getRequestDataHash());
+                stmt.bindLong(3, value.getPagedRequestDataHash());
+                stmt.bindLong(4, value.getId());
             }
         };
     }
@@ -106,7 +106,7 @@ public final class ZendeRaResultFilterDaoImpl implements ZendeRaResultFilterDao 
                         // _id is not a constructor argument and is set after construction.
                         final int _tmpId;
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
-                        _item.id = _tmpId;
+                        _item.setId(_tmpId);
                         _result.add(_item);
                     }
                     return _result;

@@ -10,11 +10,11 @@ import java.io.Serializable
  */
 @JsonDeserialize(using = RichCtaDeserializer::class)
 interface CallToActionInterface : Serializable {
-    fun getType(): String?
-    fun getTitle(): String?
-    fun getSubtitle(): String?
-    fun getImage(): String?
-    fun getLayoutStyle(): String?
-    fun getTarget(): String?
-    fun getIabHeaders(): Map<String, String>?
+    val type: String?
+    val title: String?
+    val subtitle: String?
+    val image: String?
+    val layoutStyle: String?
+    val target: String?
+    val iabHeaders: Map<String, String>?
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Deserialization fails if any required field is absent; "inline" is optional and stays null when
  * missing.
  */
-internal data class MultiSelectNetwork(
+data class MultiSelectNetwork(
     @JsonProperty(value = "id", required = true)
     val id: String,
     @JsonProperty(value = "title", required = true)

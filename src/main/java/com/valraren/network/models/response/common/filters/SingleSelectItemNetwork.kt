@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * JSON "name" fills title and "isDefault" fills default; every field may be null.
  */
-internal data class SingleSelectItemNetwork(
+data class SingleSelectItemNetwork(
     @JsonProperty(value = "id")
     val id: String?,
     @JsonProperty(value = "name")

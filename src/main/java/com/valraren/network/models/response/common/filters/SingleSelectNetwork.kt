@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Mirrors MultiSelectNetwork except for item type; a missing required field rejects the payload,
  * while "inline" may be null.
  */
-internal data class SingleSelectNetwork(
+data class SingleSelectNetwork(
     @JsonProperty(value = "id", required = true)
     val id: String,
     @JsonProperty(value = "title", required = true)

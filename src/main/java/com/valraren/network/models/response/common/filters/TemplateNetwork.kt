@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * JSON "name" is read into type; any absent field deserializes as null.
  */
-internal data class TemplateNetwork(
+data class TemplateNetwork(
     @JsonProperty(value = "name")
     val type: String?,
     @JsonProperty(value = "iconSelected")

@@ -11,7 +11,7 @@ import app.dialogs.config.SnackBarConfig
 import app.profile.ProfileInteractor
 import app.providers.AppProviders
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import cards.viewholder.CardSelectionListener
 import com.valraren.authentication.tda.events.logout.LogoutReason
 import com.valraren.tda.R

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import binding.viewBinding
+import app.ui.binding.viewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding3.widget.e1_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.valraren.core.validation.EmailValidator
 import com.valraren.network.models.error.NetworkError
 import com.valraren.tda.R
@@ -195,7 +195,7 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
         // Text changes are debounced by the standard_debounce integer in milliseconds, so only the
         // last value after a pause reaches validation; DROP discards events that arrive while
         // downstream is still busy.
-        e1_2.a(changeEmailInput)
+        changeEmailInput.textChanges()
             .toFlowable(BackpressureStrategy.DROP)
             .debounce(
                 resources.getInteger(R.integer.standard_debounce).toLong(),

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.account.profile.UserProfile
 import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import consumers.ActionConsumer
+import functions.ActionConsumer
 import app.emailvalidation.ChangeEmailValidationUiModel
 import app.network.error.asNetworkError
 

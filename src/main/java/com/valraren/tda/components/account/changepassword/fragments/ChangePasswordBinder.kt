@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.valraren.tda.R
 import databinding.ChangePasswordFragmentBinding
 import app.ui.binding3.ImagePairBinding
-import app.ui.binding3.InputFormBinding
+import databinding.ChangePasswordContentBinding
 import databinding.PrimaryButtonBinding
 import databinding.TertiaryButtonBinding
 import com.valraren.tda.databinding.ToolbarBinding
@@ -74,7 +74,7 @@ internal object ChangePasswordBinder {
         val submit = PrimaryButtonBinding(submitButton, submitButton)
 
         // The form container must be a LinearLayout, or this cast throws.
-        val formSection = InputFormBinding(
+        val formSection = ChangePasswordContentBinding(
             content as LinearLayout, forgot, icon, newPassword, newPasswordConfirm,
             newPasswordConfirmInstructions, newPasswordConfirmLayout, newPasswordInstructions, newPasswordLayout,
             notice, serverErrorMessage, submit

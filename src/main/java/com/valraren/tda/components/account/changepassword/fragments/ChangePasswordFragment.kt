@@ -34,7 +34,7 @@ import routing.IabRoutingModule
 import routing.createRouteFactory
 import app.scheduler.DefaultSchedulerProvider
 import app.compose.holder.StabilityHolder
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import java.util.concurrent.TimeUnit
 
 /**

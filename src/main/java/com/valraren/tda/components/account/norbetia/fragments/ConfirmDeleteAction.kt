@@ -25,10 +25,10 @@ internal class ConfirmDeleteAction(
             // Deletes the companion and hands the outcome back to the view model
             viewModel.addDisposable(
                 repository.api.deleteNorbeTia(viewModel.companion)
-                    .i(AccountSyncRunnable(repository, 1))
-                    .k(ManageNorbeTiaHandler(viewModel, 0))
+                    .doOnComplete(AccountSyncRunnable(repository, 1))
+                    .doOnError(ManageNorbeTiaHandler(viewModel, 0))
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
-                    .v(CallbackRunner(viewModel, 7), ManageNorbeTiaHandler(viewModel, 1))
+                    .subscribe(CallbackRunner(viewModel, 7), ManageNorbeTiaHandler(viewModel, 1))
             )
         } else {
             // LiveData.setValue must run on the main thread; this holds because dialog callbacks

@@ -23,7 +23,7 @@ import com.valraren.tda.core.ConfigHolder
 import app.ui.binding3.DualButtonBindingK
 import databinding.ManageTravelCompanionFragmentBinding
 import app.ui.binding3.ToolbarBinding2
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * The fragment displaying and managing the data of travel companion.

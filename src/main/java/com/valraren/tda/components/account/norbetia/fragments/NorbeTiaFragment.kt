@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import app.behavior.BehaviorStringConfig
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import app.ui.binding3.ButtonPairBinding2
 import app.ui.binding3.GroupedActionsBinding as RecyclerWithHeaderBinding2
 import app.ui.binding3.RecyclerWithHeaderBinding2 as RecyclerWithHeaderBinding3

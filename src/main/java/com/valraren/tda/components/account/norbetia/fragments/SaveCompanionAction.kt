@@ -85,10 +85,10 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                 // Edit mode replaces the original companion, otherwise a new one is added
                 val request = if (isEdit) {
                     repository.service.updateNorbeTia(newCompanion, previousCompanion)
-                        .i(AccountSyncRunnable(repository, newCompanion, 1))
+                        .doOnComplete(AccountSyncRunnable(repository, newCompanion, 1))
                 } else {
                     repository.service.addNorbeTia(newCompanion)
-                        .i(RepositoryAction(repository, 0))
+                        .doOnComplete(RepositoryAction(repository, 0))
                 }
                 val completable = request
                     .doOnSubscribe(SaveChangesConsumer(viewModel, dataConfig, 0))

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.norbetia.viewmodels
 
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import app.pelvoza.NorbeTiaResult
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState

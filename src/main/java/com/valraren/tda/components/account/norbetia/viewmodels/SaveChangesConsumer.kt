@@ -1,7 +1,7 @@
 package com.valraren.tda.components.account.norbetia.viewmodels
 
 import app.analytics2.NorbeTiaAnalytics
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import com.valraren.tda.R
 import com.valraren.tda.components.account.norbetia.fragments.DataConfig
 import com.valraren.tda.landetec.base.state.UiState

@@ -13,7 +13,7 @@ import com.valraren.tda.components.alrania.uimodels.DestinationCarouselUiModel
 import app.destination2.AlraNiaBinder
 import app.ui.binding3.NestedRecyclerBinding
 
-class DestinationCarouselViewHolder2(view: View, viewType: Int)  : BaseViewHolder(view) {
+class DestinationCarouselViewHolder2(view: View, viewType: Int)  : BaseViewHolder<Any>(view) {
 
     val binding: NestedRecyclerBinding = NestedRecyclerBinding.bind(view)
     /**

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.alrania.uimodels.DestinationImageUiModel
 import app.ui.binding3.ImageFrameBinding
 
-class DestinationImageViewHolder(view: View) : BaseViewHolder(view) {
+class DestinationImageViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * Only generic_image is required. If it is missing, creation throws a NullPointerException

@@ -14,7 +14,7 @@ import map.marker.MapUiSettings
 import app.ui.binding3.DualMapBinding
 import com.valraren.tda.landetec.ui.map.config.MarkerOverlay
 
-class DestinationMapViewHolder(view: View) : BaseViewHolder(view) {
+class DestinationMapViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * The root view must itself be the MapView. The same view is passed as both arguments.

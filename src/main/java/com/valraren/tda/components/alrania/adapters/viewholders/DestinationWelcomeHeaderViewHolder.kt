@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.alrania.uimodels.DestinationWelcomeHeaderUiModel
 import app.ui.binding3.SingleTextBinding3
 
-class DestinationWelcomeHeaderViewHolder(view: View) : BaseViewHolder(view) {
+class DestinationWelcomeHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * Each lookup throws a NullPointerException naming the first missing id, in the order written

@@ -12,7 +12,7 @@ import com.valraren.tda.components.alrania.uimodels.DestinationWhatToDoItemUiMod
 import app.destination2.AlraNiaBinder
 import app.ui.binding3.GuideItemBinding
 
-class DestinationWhatToDoViewHolder(view: View) : BaseViewHolder(view) {
+class DestinationWhatToDoViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: GuideItemBinding = GuideItemBinding.bind(view)
 

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.client2.ApiProvider
-import bindingdelegates.viewBinding
+import app.ui.binding.viewBinding
 import destinations.DestinationExcursionCarouselMapper
 import clicklisteners.CardClickListener
 import com.google.android.material.tabs.TabLayout

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.client2.ApiProvider
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -96,7 +96,7 @@ class DestinationDetailsFragment : BaseFragment(
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 interactor = DestinationDetailsInteractor(
                     remoteApi = ApiProvider.instance.api,
-                    localRepository = TdaApplication.database.destinationDetailsDao,
+                    localRepository = TdaApplication.roomDatabase.destinationDetailsDao,
                     mapper = DestinationDetailsMapper(
                         modelUtils = DestinationDetailsModelUtils(),
                         dtoMappers = GenericContentMapperHolder(GenericContentDtoMapper),

@@ -15,7 +15,7 @@ import com.valraren.tda.components.boardingpass.uimodels.PassengerUiModel
 import databinding.BoardingPassDetailBinding
 import databinding.FlightInfoBinding
 
-class BoardingPassDetailViewHolder(view: View) : BaseViewHolder(view) {
+class BoardingPassDetailViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: BoardingPassDetailBinding
 

@@ -18,7 +18,7 @@ import com.valraren.tda.components.boardingpass.uimodels.QrCodeUiModel
 import app.ui.binding3.DoubleFrameBinding
 import app.ui.binding3.InfoPanelBinding
 
-class QrCodeViewHolder(view: View) : BaseViewHolder(view) {
+class QrCodeViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: InfoPanelBinding
 

@@ -27,7 +27,7 @@ import app.viewmodels.factories.ChecklistListFactory
 import app.checklist.ChecklistAdapter
 import app.checklist.diff.ChecklistDiffCallback
 import app.checklist.ui.ChecklistViewHolder
-import bindings.viewBinding
+import app.ui.binding.viewBinding
 import checklist.actions.ChecklistNavHandler
 import checklist.actions.SectionOpenAction
 import routing.IabRoutingModule

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindview.viewBinding
+import app.ui.binding.viewBinding
 import app.checklist.ChecklistAdapter
 import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.R

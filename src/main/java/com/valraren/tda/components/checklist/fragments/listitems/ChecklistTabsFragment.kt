@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import bindview.viewBinding
+import app.ui.binding.viewBinding
 import app.analytics.tracking.TravelChecklistTracker
 import app.viewmodels.factories.ChecklistItemsSavedStateFactory
 import app.checklist.ChecklistPagerAdapter

@@ -46,7 +46,7 @@ import app.session.SessionDependencies
 class ChecklistDispatchFunction(
     val target: Any,
     val kind: Int
-) : Function<Any?, Any?>, ActionConsumer {
+) : Function<Any?, Any?>, ActionConsumer<Any> {
 
     /**
      * Each kind fixes both the type of target and the type of input; a mismatched pair fails with

@@ -4,12 +4,11 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.data.models.checklist.ChecklistItem
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
-import ew.f_2
-
+import io.reactivex.functions.Consumer
 internal class ChecklistItemObserver(
         private val viewModel: ChecklistItemEditViewModel,
         private val mode: Int,
-) : f_2<Any?> {
+) : Consumer<Any?> {
 
     // Mode 0 receives a loaded checklist item, any other mode the id of a saved item.
     override fun accept(value: Any?) {

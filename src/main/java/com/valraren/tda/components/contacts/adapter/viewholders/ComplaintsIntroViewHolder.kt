@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.contacts.uimodels.ComplaintsIntroUiModel
 import app.ui.binding3.LinearTextPairBinding3
 
-class ComplaintsIntroViewHolder(view: View) : BaseViewHolder(view) {
+class ComplaintsIntroViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * id is updated before each lookup, so when a lookup fails the exception names that first

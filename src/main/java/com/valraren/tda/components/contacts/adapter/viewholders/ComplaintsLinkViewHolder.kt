@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.contacts.uimodels.ComplaintsLinkUiModel
 import app.ui.binding3.ConstraintTextPairBinding5
 
-class ComplaintsLinkViewHolder(view: View) : BaseViewHolder(view) {
+class ComplaintsLinkViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * id follows the lookup in progress, so the exception names the first missing child. The root

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.contacts.uimodels.ContactUsAddressUIModel
 import app.ui.binding3.LinearTextPairBinding2
 
-class ContactUsAddressViewHolder(view: View) : BaseViewHolder(view) {
+class ContactUsAddressViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * id follows the lookup in progress, so the exception names the first missing child. A root

@@ -14,7 +14,7 @@ import com.valraren.utils.date.DateServiceLocator
 import com.valraren.utils.date.TuiDateFormat
 import app.ui.binding3.RelativeIconItemBinding
 
-class OpeningIndicatorViewHolder(view: View) : BaseViewHolder(view) {
+class OpeningIndicatorViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * id follows the lookup in progress, so the exception names the first missing child. The

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.contacts.uimodels.OpeningTimesUIModel
 import databinding.OpeningTimesBinding
 
-class OpeningTimesViewHolder(view: View) : BaseViewHolder(view) {
+class OpeningTimesViewHolder(view: View) : BaseViewHolder<Any>(view) {
     /**
      * id follows the lookup in progress, so the exception names the first missing child. Lookups
      * run in alphabetical id order and stop at the first miss. The root must be a LinearLayout.

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.sydalio.android.Sydalio
-import com.github.rubensousa.gravitysnaphelper.c_2
+import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setupRecyclerView
@@ -55,7 +56,7 @@ class CydaTiaWidgetCarouselViewHolder(
             listener
         )
 
-        val snapHelper = c_2()
+        val snapHelper = GravitySnapHelper(Gravity.START)
         val layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
         // This truncates to whole pixels. For example, 16dp at density 2.625 gives 42 pixels.
         val spacing = view.context.resources.getDimensionPixelOffset(R.dimen.dimen_16)

@@ -9,7 +9,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
 import com.valraren.tda.components.devoptions.drataza.uimodels.DrataZaDetailUiModel
-import databinding.ConstraintTwoTextBinding
+import app.ui.binding3.ConstraintTextPairBinding as ConstraintTwoTextBinding
 
 class DrataZaDetailViewHolder(view: View) : BaseViewHolder<DrataZaDetailUiModel>(view) {
 

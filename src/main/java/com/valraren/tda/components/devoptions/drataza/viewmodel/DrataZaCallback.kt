@@ -3,7 +3,7 @@ package com.valraren.tda.components.devoptions.drataza.viewmodel
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.devoptions.drataza.mapper.DrataZaData
-import consumer.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * The cast in each branch must match what the stream emits, or a ClassCastException is thrown.
@@ -13,7 +13,7 @@ class DrataZaCallback(
     private val owner: DrataZaViewModel,
     // 0: load success, 1: load error, 3: add success, any other value: add failure
     private val callbackType: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(item: Any?) {
         when (callbackType) {
             0 -> {

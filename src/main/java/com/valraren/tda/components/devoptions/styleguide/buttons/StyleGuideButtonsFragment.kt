@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.databinding.FragmentStyleGuideButtonsBinding
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class StyleGuideButtonsFragment : Fragment() {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 
 class StyleGuideColoursFragment : Fragment() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 
 class StyleGuideIconsFragment : Fragment() {

@@ -6,5 +6,5 @@ import app.pager.PageItem
  * The page id comes from the tab model's hashCode, so two tabs with equal fields get the same id.
  */
 data class ExcursionPickupTabDataWithIcon(
-    val excursionPickupTabModelType: PickupTabModelType
-) : PageItem(excursionPickupTabModelType.hashCode(), excursionPickupTabModelType.title, -1)
+    val tabModelType: PickupTabModelType
+) : PageItem(tabModelType.hashCode(), tabModelType.title, -1)

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 
 /**
@@ -21,8 +21,8 @@ class PickupDividerDecoration(val context: Context) : RecyclerView.ItemDecoratio
         }
     }
 
-    private val gapHeight by lazy { r_2.n(context, R.dimen.dimen_1) }
-    private val sideInset by lazy { r_2.n(context, R.dimen.dimen_16) }
+    private val gapHeight by lazy { context.dimenPixelSize(R.dimen.dimen_1) }
+    private val sideInset by lazy { context.dimenPixelSize(R.dimen.dimen_16) }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)

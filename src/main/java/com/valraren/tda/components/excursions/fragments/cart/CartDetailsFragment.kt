@@ -44,7 +44,7 @@ import app.fields.mapping.FieldMapper
 import app.fields.mapping.FieldUiMapper
 import app.fields.mapping.TextValidationFactory
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * A simple [BaseFragment] subclass.
@@ -266,8 +266,8 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
                                         crashlyticsHandler
                                     )
                                     .applySingleSchedulers(schedulerProvider)
-                                    .l(CartStateConsumer(this, 0))
-                                    .z(
+                                    .doOnSubscribe(CartStateConsumer(this, 0))
+                                    .subscribe(
                                         CartStateConsumer(this, 1),
                                         CartStateConsumer(this, 2)
                                     )

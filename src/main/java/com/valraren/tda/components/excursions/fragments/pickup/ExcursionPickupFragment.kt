@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.pickups.PickupsSearchViewModel
 import app.pickups.PickupsSearchViewModelFactory
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import appcontext.LocaleProvider
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valraren.tda.R
@@ -28,7 +28,7 @@ import com.valraren.tda.components.excursions.adapters.ExcursionPickupsPagerAdap
 import com.valraren.tda.components.excursions.adapters.pickups.PickupAdapter
 import com.valraren.tda.components.excursions.adapters.pickups.PickupSectionDecoration
 import com.valraren.tda.components.excursions.adapters.pickups.PickupTabModelType
-import com.valraren.tda.components.excursions.adapters.pickups.PickupTabWithIcon
+import com.valraren.tda.components.excursions.adapters.pickups.ExcursionPickupTabDataWithIcon
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.excursions.models.pickups.PickupDetailUiModel
 import com.valraren.tda.components.utils.SearchViewUtils
@@ -228,21 +228,21 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
                 if (!tabsAdapter.hasPages()) {
                     listOf(
                         PickupTabModelType.HotelTab(
-                            excursionID = excursionId,
-                            headerText = stringProvider.getString(R.string.excursions_pickup_hotel_tab),
-                            excursionTitle = excursionTitle,
-                            searchDate = searchDate,
+                            tabExcursionId = excursionId,
+                            tabTitle = stringProvider.getString(R.string.excursions_pickup_hotel_tab),
+                            fromDate = excursionTitle,
+                            toDate = searchDate,
                         ),
                         PickupTabModelType.PickupTab(
-                            excursionID = excursionId,
-                            headerText = stringProvider.getString(R.string.excursions_pickup_gen_tab),
-                            excursionTitle = excursionTitle,
-                            searchDate = searchDate,
+                            tabExcursionId = excursionId,
+                            tabTitle = stringProvider.getString(R.string.excursions_pickup_gen_tab),
+                            fromDate = excursionTitle,
+                            toDate = searchDate,
                         ),
                     ).forEach {
                         // Page order fixes tab positions: the hotel tab is always first and the
                         // pickup tab second.
-                        tabsAdapter.addPage(PickupTabWithIcon(it))
+                        tabsAdapter.addPage(ExcursionPickupTabDataWithIcon(it))
                     }
                      pager.setAdapterIfNotEmpty(
                          adapter = tabsAdapter,

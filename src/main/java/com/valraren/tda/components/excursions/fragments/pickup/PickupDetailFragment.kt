@@ -21,7 +21,7 @@ import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 import com.valraren.tda.core.routes.factory.RouteFactory
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import delegates.viewBinding
+import app.ui.binding.viewBinding
 import factory2.PickupsRepositoryFactory
 import io.reactivex.internal.functions.Functions
 import app.pickups.PickupsViewModel
@@ -172,7 +172,7 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
                 viewModel.repository.getPickupInfoByType(
                     pickupType
                 )
-                    .s(ActionHandler(viewModel, 4))
+                    .map(ActionHandler(viewModel, 4))
                     .applySingleSchedulers(viewModel.schedulerProvider)
                     .logSingleErrors(viewModel.crashReporter)
                     .subscribe(CallbackDispatcher(viewModel, 28), Functions.ON_ERROR_MISSING)

@@ -20,7 +20,7 @@ import app.ui.binding3.FlightLegBinding
  */
 class FlightHighlightViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     val binding: FlightLegBinding = FlightLegBinding.bind(itemView)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 import convert.NumberUtils
 
@@ -16,8 +16,8 @@ class FlightItemSpacingDecoration(
     private val context: Context,
 ) : RecyclerView.ItemDecoration() {
 
-    private val spacing by lazy { r_2.n(context, R.dimen.dimen_8) as Int }
-    private val topSpacing by lazy { r_2.n(context, R.dimen.dimen_16) as Int }
+    private val spacing by lazy { context.dimenPixelSize(R.dimen.dimen_8) as Int }
+    private val topSpacing by lazy { context.dimenPixelSize(R.dimen.dimen_16) as Int }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

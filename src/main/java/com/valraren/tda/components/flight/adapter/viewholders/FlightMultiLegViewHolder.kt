@@ -17,7 +17,7 @@ import app.ui.binding3.ImageTextBinding
  */
 class FlightMultiLegViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     val binding: ImageTextBinding
 

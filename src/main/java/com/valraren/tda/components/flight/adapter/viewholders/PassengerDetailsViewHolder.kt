@@ -17,7 +17,7 @@ import app.ui.binding3.LabeledTextBinding
  */
 class PassengerDetailsViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     val binding: LabeledTextBinding
 

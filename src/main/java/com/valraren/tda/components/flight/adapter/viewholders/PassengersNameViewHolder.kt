@@ -15,7 +15,7 @@ import app.ui.binding3.LabelBinding
  */
 class PassengersNameViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     val binding: LabelBinding
 

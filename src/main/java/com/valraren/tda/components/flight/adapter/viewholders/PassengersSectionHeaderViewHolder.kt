@@ -13,7 +13,7 @@ import app.ui.binding3.PairedTextBinding
  */
 class PassengersSectionHeaderViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     /**
      * The root itself must be a TextView and fills both binding slots. Any other view type throws

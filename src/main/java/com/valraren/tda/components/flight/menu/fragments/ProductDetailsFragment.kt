@@ -39,7 +39,7 @@ import app.flight.menu.ValmeLioModule
 import app.valmelio.ProductDetailsRepositoryImpl
 import app.remoteconfig.RemoteConfigModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import valmelio.viewholder.AllergensDiffCallback
 import valmelio.viewholder.AllergensViewHolder
 import valmelio.viewholder.DescriptionSectionDiffCallback

@@ -26,7 +26,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsConstants
 import app.flight.menu.ValmeLioModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_category) {
 

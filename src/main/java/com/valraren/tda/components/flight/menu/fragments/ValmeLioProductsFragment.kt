@@ -24,7 +24,7 @@ import app.flight.menu.ValmeLioModule
 import mappers.FlightMenuProductsMapper
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Fragment containing all products of a specific [ValmeLioCategoryExtras.categoryId]

@@ -36,11 +36,11 @@ class ValmeLioImageRepositoryImpl(
 
     override fun clearAll(): Completable =
         Completable
-            .o(CallbackRunner(this, 21))
-            .d(
+            .fromAction(CallbackRunner(this, 21))
+            .andThen(
                 productImageDao.deleteAll(),
             )
-            .d(
+            .andThen(
                 categoryImageDao.deleteAll(),
             )
 
@@ -61,11 +61,11 @@ class ValmeLioImageRepositoryImpl(
         reservationCode: String,
     ): Completable =
         Completable
-            .o { documentStorage.deleteFolder(pathProvider(reservationCode)) }
-            .d(
+            .fromAction { documentStorage.deleteFolder(pathProvider(reservationCode)) }
+            .andThen(
                 productImageDao.deleteByReservationCodeAsync(reservationCode = reservationCode),
             )
-            .d(
+            .andThen(
                 categoryImageDao.deleteByReservationCodeAsync(reservationCode = reservationCode),
             )
 

@@ -61,13 +61,13 @@ class DestinationGuideViewModel(
         // The disposable is owned by the ViewModel. Each retry from handleError adds another one
         // rather than replacing the earlier one.
         addDisposableUnchecked(interactor.fetchDestinations(reservationCode)
-            .o(
+            .flatMap(
                 DestinationTabsMapper(
                     interactor,
                     0,
                 )
             )
-            .s(
+            .map(
                 DestinationTabsMapper(
                     interactor,
                     1,
@@ -78,7 +78,7 @@ class DestinationGuideViewModel(
             .trackSingleStateWithToggle(uiState) { state ->
                 UiState.LoadingUiState(LoadingState.FullScreenLoadingState(state))
             }
-            .z(::handleDestinationResponse, ::handleError)
+            .subscribe(::handleDestinationResponse, ::handleError)
         )
     }
 

@@ -5,7 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.github.rubensousa.gravitysnaphelper.c_2
+import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 import app.holidays.decor.SpacingDecoration
@@ -28,8 +29,8 @@ class CarouselGalleryViewHolder(
      * The superclass has already created binding and adapter when this block runs.
      */
     init {
-        val snapHelper = c_2().apply {
-            f = true
+        val snapHelper = GravitySnapHelper(Gravity.START).apply {
+            snapToPadding = true
         }
 
         val layoutManager = LinearLayoutManager(

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.github.rubensousa.gravitysnaphelper.c_2
+import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 
@@ -17,7 +18,7 @@ class GridGalleryViewHolder constructor(
 ) : GalleryViewHolder(view, galleryVariant, galleryType) {
 
     init {
-        val snapHelper = c_2()
+        val snapHelper = GravitySnapHelper(Gravity.START)
         // Three columns; since FullSpanSizeLookup gives every item one span, items fill rows of
         // three.
         val layoutManager = GridLayoutManager(view.context, 3)

@@ -32,7 +32,7 @@ class LanbeRoBookFragment : BaseComposeFragment() {
 
         val repository = LanbeRoDependencies.repository
 
-        TdaApplication.appComponent.symphonyDictionaries()
+        TdaApplication.appComponent.firebaseRemoteConfigUtil()
         val remoteConfigRepository = RemoteConfigRepository
 
         val interactor = LanbeRoBookInteractor(

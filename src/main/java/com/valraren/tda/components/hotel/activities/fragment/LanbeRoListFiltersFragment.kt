@@ -23,7 +23,7 @@ import com.valraren.tda.components.utils.BundleProperty
 import com.valraren.tda.databinding.LanbeRoListFiltersFragmentBinding
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.belberel.analytics.HolidayAnalyticsTracker
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Dialog for editing activity filters per filter id. It reports the result only to a parent

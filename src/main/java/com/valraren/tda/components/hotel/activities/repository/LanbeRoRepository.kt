@@ -106,7 +106,7 @@ class LanbeRoRepository(
      */
     suspend fun getAvailabilityFields(availabilityId: String): HotelAvailabilityFields {
         val hotelAvailabilityResponse = api.getLanbeRoAvailabilityFields(
-            availabilityId = availabilityId, userToken = store.getUserToken().orEmpty()
+            availabilityId, store.getUserToken().orEmpty()
         )
         return HotelAvailabilityFields(
             params = HotelAvailabilityFields.AvailabilityParams(
@@ -232,10 +232,10 @@ class LanbeRoRepository(
         occupancy: String
     ): HotelListActivitiesDomain {
         val apiResponse = api.getLanbeRo(
-            hotelId = hotelId,
-            checkInDate = checkInDate,
-            checkOutDate = checkOutDate,
-            occupancy = occupancy
+            hotelId,
+            checkInDate,
+            checkOutDate,
+            occupancy
         )
 
         val params = apiResponse.params.let {

@@ -150,7 +150,7 @@ fun ShowContent(
             state = listState,
             contentPadding =
                 rememberInsetsPaddingValues(
-                    insets = LocalWindowInsets.current.b(),
+                    insets = LocalWindowInsets.current.navigationBars,
                     applyEnd = true,
                 ),
             verticalArrangement = SpacedVerticalArrangement(16.dp),

@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 import utils.orZero
 
 class HotelSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val topSpacing by lazy { r_2.n(context, R.dimen.dimen_8) }
-    private val horizontalSpacing by lazy { r_2.n(context, R.dimen.dimen_16) }
-    private val bottomSpacing by lazy { r_2.n(context, R.dimen.dimen_24) }
+    private val topSpacing by lazy { context.dimenPixelSize(R.dimen.dimen_8) }
+    private val horizontalSpacing by lazy { context.dimenPixelSize(R.dimen.dimen_16) }
+    private val bottomSpacing by lazy { context.dimenPixelSize(R.dimen.dimen_24) }
 
     override fun getItemOffsets(
         outRect: Rect,

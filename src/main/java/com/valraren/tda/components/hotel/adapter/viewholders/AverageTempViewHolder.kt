@@ -21,7 +21,7 @@ import com.valraren.utils.date.TuiDateFormat
 import app.ui.binding3.TemperatureBinding
 import java.util.Date
 
-class AverageTempViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class AverageTempViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     /**
      * Looks up each required view in order and records the one being checked in missingId, so the

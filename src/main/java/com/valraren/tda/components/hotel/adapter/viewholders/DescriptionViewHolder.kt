@@ -20,7 +20,7 @@ import sybeno.SybeNoViewHolder
  */
 internal class DescriptionViewHolder(
     itemView: View
-): BaseViewHolder(itemView) {
+): BaseViewHolder<Any>(itemView) {
 
     private lateinit var listener: SybeNoViewHolder.SybeNoListener
 

@@ -16,7 +16,7 @@ import com.valraren.tda.components.hotel.uimodels.checkin.HotelCheckInPaxUiModel
 /**
  * Binds one passenger row and forwards taps on the whole card to the listener.
  */
-internal class PaxViewHolder(view: View): BaseViewHolder(view) {
+internal class PaxViewHolder(view: View): BaseViewHolder<Any>(view) {
     private val binding: PaxBinding
 
     // Binds the item layout's views, failing with the id of the first missing one.

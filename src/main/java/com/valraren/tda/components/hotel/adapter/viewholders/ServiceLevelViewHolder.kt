@@ -23,7 +23,7 @@ import com.valraren.tda.components.hotel.uimodels.HotelServiceLevelUiModel
  */
 internal class ServiceLevelViewHolder(
     view: View
-): BaseViewHolder(view) {
+): BaseViewHolder<Any>(view) {
 
 
     val binding: ProductCardBinding

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import app.velteren.VelteRenAdapter
 import app.iab.BraneRixViewModel
 import com.valraren.tda.R

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.valraren.tda.components.jalbelia.models.PriceType
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
-import parcels.readBoolean
+import convert.readBoolean
 
 /**
  * Uimodel which contains data required for populate list of items in board.

@@ -31,7 +31,7 @@ import app.branerix.factory.JalbeLiaProvider
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import app.scheduler.DefaultSchedulerProvider
-import uibinding.viewBinding
+import app.ui.binding.viewBinding
 
 class FlightTabsDialogFragment : BaseDialogFragment() {
 

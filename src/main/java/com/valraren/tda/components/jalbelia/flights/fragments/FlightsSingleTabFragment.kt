@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.branerix.factory.JalbeLiaProvider
 import app.elsaza.BraneRixFlightPaginationErrorUiModel
 import app.scheduler.DefaultSchedulerProvider
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior

@@ -2,7 +2,7 @@ package com.valraren.tda.components.jalbelia.flights.fragments
 
 import com.google.android.material.tabs.TabLayout
 import android.view.View
-import app.ui.binding3.PagedTabsBinding
+import com.valraren.tda.databinding.BraneRixFlightTabsDialogFragmentBinding
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.makeInvisible
 import com.valraren.tda.landetec.extensions.show
@@ -14,7 +14,7 @@ import cydelor.DateSelectorTabInflater
  */
 class FlightsTabListener(
     private val fragment: FlightTabsDialogFragment,
-    private val binding: PagedTabsBinding,
+    private val binding: BraneRixFlightTabsDialogFragmentBinding,
 ) :
     TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -46,7 +46,7 @@ class FlightsTabListener(
                 ?.makeInvisible()
             // The pager jumps without animation, and the index is stored only when a ui model
             // exists for this position.
-            binding.pager.setCurrentItem(tab.position, false)
+            binding.viewPager.setCurrentItem(tab.position, false)
             fragment.viewModel.currentTabIndex = tab.position
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.valraren.tda.components.jalbelia.models.PriceType
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
-import parcelutils.readBooleanCompat
+import convert.readBooleanCompat
 
 data class BraneRixStopoverFlightUiModel(
     override var selected: Boolean,

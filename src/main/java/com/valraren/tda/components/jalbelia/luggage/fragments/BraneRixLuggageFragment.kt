@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.branerix.viewmodel.LuggageViewModel
 import app.branerix.viewmodel.LuggageViewModelFactory
-import bindings.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior

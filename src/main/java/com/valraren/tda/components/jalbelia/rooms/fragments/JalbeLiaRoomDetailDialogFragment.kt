@@ -23,7 +23,7 @@ import roomdetail.RoomDetailConsumer
 import roomdetail.RoomDetailViewModel
 import roomdetail.RoomDetailViewModelFactory
 import app.branerix.room.RoomDetailMapper
-import viewbindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 
 class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
 

@@ -19,7 +19,7 @@ import app.ui.binding3.ExpansionBinding
  */
 class SummaryCollapsibleContentViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     private val binding = ExpansionBinding.bind(view)
 

@@ -25,8 +25,8 @@ import com.valraren.tda.databinding.JalbeLiaSummaryFragmentBinding
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.hotelcheckin.response.MinimumDepositUIModel
 import app.ui.binding.CardBinding
-import viewbinding.viewBinding
-import viewmodel.SummaryViewModel
+import app.ui.binding.viewBinding
+import discount.SummaryViewModel
 import discount.SummaryViewModelFactory
 
 class SolroTorDetailFragment(

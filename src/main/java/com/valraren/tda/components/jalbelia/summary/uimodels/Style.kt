@@ -2,7 +2,7 @@ package com.valraren.tda.components.jalbelia.summary.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.orZero
+import convert.orZero
 
 data class Style(
     val color: Int? = null,

@@ -3,7 +3,7 @@ package com.valraren.tda.components.jalbelia.summary.uimodels
 import android.os.Parcel
 import android.os.Parcelable
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import extensions.readBooleanValue
+import convert.readBooleanValue
 
 data class SummaryCollapsibleContentUIModel(
     val title: String,

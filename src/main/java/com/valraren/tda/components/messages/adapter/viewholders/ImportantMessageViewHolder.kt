@@ -8,7 +8,7 @@ import viewbinding.ImportantMessagesListItemBinding
 
 class ImportantMessageViewHolder(
     private val binding: ImportantMessagesListItemBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     /**
      * The model must be a TdaChatMessageUiModel or the cast throws. The listener is not used here,

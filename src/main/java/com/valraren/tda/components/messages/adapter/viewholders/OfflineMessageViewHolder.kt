@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.messages.uimodels.TdaChatOfflineUiModel
 import app.ui.binding3.OfflineMessageBinding
 
-internal class OfflineMessageViewHolder(itemView: View) : BaseViewHolder(itemView) {
+internal class OfflineMessageViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     private val binding = OfflineMessageBinding.bind(itemView)
     /**
      * The model must be a TdaChatOfflineUiModel or the cast throws.

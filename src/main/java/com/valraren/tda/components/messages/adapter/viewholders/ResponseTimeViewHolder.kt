@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.messages.uimodels.TdaChatResponseTimeUiModel
 import viewbinding.ChatResponseTimeViewholderBinding
 
-internal class ResponseTimeViewHolder(itemView: View) : BaseViewHolder(itemView) {
+internal class ResponseTimeViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding = ChatResponseTimeViewholderBinding.bind(itemView)
 

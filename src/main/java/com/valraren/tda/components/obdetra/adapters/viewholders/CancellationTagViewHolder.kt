@@ -12,7 +12,7 @@ import app.ui.binding3.MessageBinding
 
 class CancellationTagViewHolder(
     view: View,
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     /**
      * A layout without the cancellation tag fails when the holder is constructed, not later at

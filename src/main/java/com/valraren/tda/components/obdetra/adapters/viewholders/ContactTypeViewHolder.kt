@@ -11,7 +11,7 @@ import app.ui.binding3.TextPairBinding2
 
 class ContactTypeViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     /**
      * The item view is itself the TextView, so it serves as both the root and the text of the

@@ -12,7 +12,7 @@ import app.ui.binding3.TitleSubtitleBinding
 
 class ContactValueViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     /**
      * The item view is the TextView itself, used as both root and subtitle.

@@ -13,7 +13,7 @@ import app.ui.binding3.ConstraintTextPairBinding2
 
 class DescriptionDetailViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     /**
      * Looks up description first, then title; the exception names whichever lookup failed first.

@@ -14,7 +14,7 @@ import app.ui.binding3.ConstraintIconBinding
 
 class DetailTextWithIconViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     /**
      * The icon is checked before the text, so when both are missing only the icon id is reported.

@@ -11,7 +11,7 @@ import app.ui.binding3.DualLayoutBinding
 
 class FeaturesViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     private val binding: DualLayoutBinding = (view as LinearLayout).let { DualLayoutBinding(it, it) }
 

@@ -14,7 +14,7 @@ import com.valraren.tda.components.obdetra.uimodels.FeedbackSectionUiModel
 import com.valraren.tda.databinding.ButtonPairBinding
 import app.ui.binding3.DualPickerBinding
 
-class FeedbackSectionViewHolder(view: View) : BaseViewHolder(view) {
+class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * Built once when the holder is created. Views are looked up in the order guideline,

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.obdetra.uimodels.ObdeTraPriceDetailUiModel
 import com.valraren.tda.databinding.TitleSubtitleBinding
 
-class PriceDetailViewHolder(view: View) : BaseViewHolder(view) {
+class PriceDetailViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * Looks up price and then title. missingId names the first one not found, which goes into the

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.obdetra.uimodels.ObdeTraQuestionsUiModel
 import app.ui.binding3.TwoTextBinding
 
-class QuestionsViewHolder(view: View) : BaseViewHolder(view) {
+class QuestionsViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * Looks up question and then question_description. missingId tracks the first one absent, so

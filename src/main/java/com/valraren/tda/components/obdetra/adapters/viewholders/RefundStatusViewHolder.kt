@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.RefundStatusUiModel
 import com.valraren.tda.databinding.ConstraintTextPairBinding
 
-class RefundStatusViewHolder(view: View) : BaseViewHolder(view) {
+class RefundStatusViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * The description is looked up before the title, and missingId reports whichever is found

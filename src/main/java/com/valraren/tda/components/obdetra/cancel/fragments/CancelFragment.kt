@@ -19,7 +19,7 @@ import com.valraren.tda.landetec.ui.views.EmptyStateView
 import com.valraren.tda.databinding.ExcursionCancellationFragmentBinding
 import com.valraren.tda.databinding.ToolbarBinding
 import app.excursion.ExcursionBookingAdapter
-import fragmentbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class CancelFragment : BaseFragment(R.layout.excursion_cancellation_fragment) {
 

@@ -16,7 +16,7 @@ import app.ui.binding3.FlexboxBinding
 /**
  * Shows a board-basis title and one chip per board option, placed in a flexbox so the chips wrap.
  */
-class BoardBasisViewHolder(view: View) : BaseViewHolder(view) {
+class BoardBasisViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: FlexboxBinding
 

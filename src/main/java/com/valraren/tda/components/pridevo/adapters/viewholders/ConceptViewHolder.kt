@@ -20,7 +20,7 @@ import app.ui.binding3.DetailGridBinding
  * panel coloured from the brand banner.
  */
 @Suppress("MagicNumber")
-class ConceptViewHolder(view: View) : BaseViewHolder(view) {
+class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: DetailGridBinding
 

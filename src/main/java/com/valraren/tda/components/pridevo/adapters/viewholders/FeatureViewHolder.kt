@@ -16,7 +16,7 @@ import app.ui.binding3.LinearPairBinding
  * Shows a title followed by one bullet row per feature, all inside the root layout, so the title
  * is child 0 and bullets start at child 1.
  */
-class FeatureViewHolder(view: View) : BaseViewHolder(view) {
+class FeatureViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: LinearPairBinding
 

@@ -14,7 +14,7 @@ import app.ui.binding3.LinearLayoutPairBinding
  * Adds one clickable image per legal image with a non-empty URL, each with weight 1 so they share
  * the layout's space equally.
  */
-class LegalImagesViewHolder(view: View) : BaseViewHolder(view) {
+class LegalImagesViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: LinearLayoutPairBinding
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -74,7 +74,7 @@ class LocationAndMapFragment : BaseFragment(R.layout.holiday_details_map_and_loc
             this,
             LocationMapViewModelFactory(
                 packageId = arguments?.getString(PACKAGE_ID_EXTRA) ?: throw IllegalArgumentException("packageId must not be null"),
-                locationAndMapHolder = LocationAndMapHolder(TdaApplication.getDatabase().locationAndMapDao()),
+                locationAndMapHolder = LocationAndMapHolder(TdaApplication.roomDatabase.locationAndMapDao()),
                 formFieldHolder = FormFieldHolder(ContextHolder(provider = getContextProvider())),
                 prideVoAnalytics = PrideVoAnalytics()
             )

@@ -22,7 +22,7 @@ import app.dravito.PrideVoAnalytics
 import app.pridevo.PrideVoViewModel
 import app.pridevo.PrideVoViewModelFactory
 import app.holiday.roomtype.RoomTypeDetailsAdapter
-import viewbindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Full-screen dialog for one room type, built entirely from arguments; a missing extras field

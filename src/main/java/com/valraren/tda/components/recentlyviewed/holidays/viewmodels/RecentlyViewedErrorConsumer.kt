@@ -4,14 +4,14 @@ import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoException
 import app.error.ErrorEvent
-import reactive.ActionConsumer
+import functions.ActionConsumer
 
 class RecentlyViewedErrorConsumer(
     private val owner: RecentlyViewedHolidaysViewModel,
     private val recentSearchId: String,
     private val removeMode: Boolean,
     private val position: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
 
     override fun accept(param: Any?) {
         val throwable = param as Throwable

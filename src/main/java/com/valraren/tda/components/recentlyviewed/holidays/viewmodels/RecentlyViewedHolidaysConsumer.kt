@@ -2,7 +2,7 @@ package com.valraren.tda.components.recentlyviewed.holidays.viewmodels
 
 import com.valraren.tda.landetec.base.state.setLoading
 import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoUiModel
-import reactive.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Kind 0 marks the screen as loading on subscription, any other kind publishes the loaded holidays.
@@ -10,7 +10,7 @@ import reactive.ActionConsumer
 class RecentlyViewedHolidaysConsumer(
     private val owner: RecentlyViewedHolidaysViewModel,
     private val kind: Int
-): ActionConsumer {
+): ActionConsumer<Any> {
 
     override fun accept(param: Any?) {
         when (kind) {

@@ -45,13 +45,13 @@ class RecentlyViewedHolidaysViewModel constructor(
         val repository = interactor.repository
         val disposable = repository.dataSource.observeAll()
             .toFlowable()
-            .A(RecentlyViewedMapper(repository, 1))
-            .A(RecentlyViewedMapper(repository, 2))
-            .o(RecentlyViewedMapper(repository, 0))
-            .o(RecentlyViewedTransform(interactor, 1))
+            .switchMapSingle(RecentlyViewedMapper(repository, 1))
+            .switchMapSingle(RecentlyViewedMapper(repository, 2))
+            .map(RecentlyViewedMapper(repository, 0))
+            .map(RecentlyViewedTransform(interactor, 1))
             .logFlowableErrors(authProvider)
             .applyFlowableSchedulers(schedulerProvider)
-            .u(RecentlyViewedHolidaysConsumer(this, 1))
+            .subscribe(RecentlyViewedHolidaysConsumer(this, 1))
         // The lazy block runs once, so only one subscription is created and handed to
         // addDisposable, however often holidays is read.
         addDisposable(disposable)
@@ -80,7 +80,7 @@ class RecentlyViewedHolidaysViewModel constructor(
             val disposable = src
                 .logCompletableErrors(authProvider)
                 .applyCompletableSchedulers(schedulerProvider)
-                .t()
+                .subscribe()
             compositeDisposable.b(disposable)
         } else {
             val holidays = recentlyViewedPrideVoInteractor.getRecentlyViewedDetail(

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 import com.valraren.tda.components.search.excursion.adapters.viewholders.CategoryViewHolder
 
@@ -14,7 +14,7 @@ import com.valraren.tda.components.search.excursion.adapters.viewholders.Categor
  */
 internal class ExcursionSearchItemDecoration(context: Context): RecyclerView.ItemDecoration() {
 
-    private val dividerHeight by lazy { r_2.n(context, R.dimen.dimen_1) }
+    private val dividerHeight by lazy { context.dimenPixelSize(R.dimen.dimen_1) }
     private val dividerPaint by lazy {
         Paint().apply {
             color = ContextCompat.getColor(context, R.color.tui_grey_25)

@@ -18,7 +18,7 @@ internal class ClearSearchAction(
                     .applyCompletableSchedulers(
                         schedulerProvider
                     )
-                    .u(
+                    .subscribe(
                         DispatchRunnable(
                             this,
                             "",

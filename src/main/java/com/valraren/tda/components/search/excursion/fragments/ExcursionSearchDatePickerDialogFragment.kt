@@ -28,7 +28,7 @@ import app.date.selection.DateRangeSelection
 import app.excursion.search.ExcursionSearchFormInteractorImpl
 import app.location.LocationRepositoryProvider
 import app.scheduler.DefaultSchedulerProvider
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import app.ui.binding3.AppBarBinding2
 import app.ui.binding3.ButtonPairBinding2
 import app.ui.binding3.CalendarBinding3
@@ -97,11 +97,11 @@ class ExcursionSearchDatePickerDialogFragment : BaseDialogFragment() {
         val viewModelFactory = ExcursionDatePickerViewModelFactory(
             interactor = ExcursionSearchFormInteractorImpl(
                 locationRepository = LocationRepositoryProvider.provideLocationRepository(),
-                searchFormDao = TdaApplication.getRoomDatabase().searchFormDao(),
-                locationDao = TdaApplication.getRoomDatabase().locationDao(),
+                searchFormDao = TdaApplication.roomDatabase.searchFormDao(),
+                locationDao = TdaApplication.roomDatabase.locationDao(),
                 dateService = DateServiceLocator.getDateService(),
-                excursionResultsDao = TdaApplication.getRoomDatabase().excursionResultsDao(),
-                filtersDao = TdaApplication.getRoomDatabase().filtersDao(),
+                excursionResultsDao = TdaApplication.roomDatabase.excursionResultsDao(),
+                filtersDao = TdaApplication.roomDatabase.filtersDao(),
                 shortlistRepository = ShortlistModule.shortlistRepository(),
                 stringProvider = ResourceHolder.getStringProvider()
             ),

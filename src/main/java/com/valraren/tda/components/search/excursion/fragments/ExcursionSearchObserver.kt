@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.setVisibleOrInvisible
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.search.excursion.models.ExcursionSearchFormShortlistUiModel
-import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchFormViewModel.SearchItem
+import com.valraren.tda.components.search.excursion.viewmodels.SearchItem
 import com.valraren.tda.core.di.resources.ResourceHolder
 
 /**

@@ -18,7 +18,7 @@ internal class SaveSelectionAction(
         // The save runs on the view model's schedulers. The dismiss below does not wait for it to
         // finish.
         completable
-            .k(ExcursionDateConsumer(viewModel, 0))
+            .doOnError(ExcursionDateConsumer(viewModel, 0))
             .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
         fragment.dismiss()
     }

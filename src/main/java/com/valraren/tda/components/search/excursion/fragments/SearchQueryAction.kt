@@ -29,11 +29,11 @@ internal class SearchQueryAction(
             viewModel.addDisposableUnchecked(
                 logSingleErrors(
                     viewModel.interactor.getSearchParameters()
-                        .s(IndexedLambda(viewModel, searchText, promoCode, 29)),
+                        .map(IndexedLambda(viewModel, searchText, promoCode, 29)),
                     viewModel.crashlyticsHandler
                 ).applySingleSchedulers(
                     viewModel.schedulerProvider
-                ).z(ExcursionSearchRunnable(viewModel, 2), Functions.ON_ERROR_MISSING)
+                ).subscribe(ExcursionSearchRunnable(viewModel, 2), Functions.ON_ERROR_MISSING)
             )
         } else {
             // Replaces all search items with one where-to item holding the entered text and false.

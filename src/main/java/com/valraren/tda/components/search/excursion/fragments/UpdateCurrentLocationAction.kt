@@ -25,12 +25,12 @@ internal class UpdateCurrentLocationAction(
                 receiver.crashlyticsHandler
             ).applyCompletableSchedulers(
                 receiver.schedulerProvider
-            ).m(
+            ).doOnSubscribe(
                 ExcursionSearchRunnable(
                     receiver,
                     0
                 )
-            ).v(
+            ).subscribe(
                 ExcursionResultsConsumer(
                     receiver,
                     0

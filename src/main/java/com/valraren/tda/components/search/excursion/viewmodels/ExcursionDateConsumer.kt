@@ -9,7 +9,7 @@ import functions.ActionConsumer
 class ExcursionDateConsumer(
   private val viewModel: ExcursionDatePickerViewModel,
   private val handlerId: Int
-) : ActionConsumer {
+) : ActionConsumer<Any> {
   /**
    * The expected type of t depends on handlerId. A value of another type fails at the cast.
    */

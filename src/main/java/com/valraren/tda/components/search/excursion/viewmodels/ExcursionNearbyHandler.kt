@@ -2,20 +2,20 @@ package com.valraren.tda.components.search.excursion.viewmodels
 
 import app.search.state2.LocationState
 import state.PlacesState
-import state.postNearbyState
+import app.search.state2.postNearbyState
 import app.viewpager.ViewPagerIdling
 import com.google.android.gms.common.api.ResolvableApiException
 import com.valraren.tda.R
 import functions.ActionConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
-import search.SearchResult
+import com.valraren.network.models.response.search.result.SearchResult
 
 // handlerId selects which callback of the excursion search this instance acts as
 class ExcursionNearbyHandler(
   private val vm: ExcursionSearchViewModel,
   private val handlerId: Int
-): ActionConsumer, Function<Any, Any?> {
+): ActionConsumer<Any>, Function<Any, Any?> {
   /**
    * handlerId fixes the expected type of t.
    */

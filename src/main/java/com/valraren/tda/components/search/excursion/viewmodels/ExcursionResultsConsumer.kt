@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.excursion.viewmodels
 
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
-import reactive.ActionConsumer
+import functions.ActionConsumer
 
     /**
      * Action 0 shows the loading item and action 1 hides it. Any other action treats the value as

@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleFlatMapIterableFlowable
-import location.ExcursionSearchFormStore
+import app.excursion.search.ExcursionSearchFormStore
 import app.scheduler.SchedulerProvider
 import analytics.tracking2.ConfigTracker
 import app.viewmodel.DisposableViewModel
@@ -95,7 +95,7 @@ class ExcursionSearchViewModel(
         // "rom" typed 100 ms apart give a single search for "rom", 400 ms after the last key.
         val queries = searchQueryRelay
             .debounce(SEARCH_DELAY_MILLIS, TimeUnit.MILLISECONDS, debounceScheduler)
-            .o(schedulerProvider.searchScheduler())
+            .observeOn(schedulerProvider.searchScheduler())
         ObservableMap(queries.flatMap { searchQuery: String -> interactor.search(searchQuery, coordinates) }) { result ->
             mapper.map(result)
         }

@@ -8,7 +8,7 @@ import com.valraren.tda.data.auth.CrashReporter
 import app.excursion.search.ExcursionSearchDependencies
 import app.excursion.search.ExcursionSearchSource
 import io.reactivex.Scheduler
-import location.ExcursionSearchFormStore
+import app.excursion.search.ExcursionSearchFormStore
 import app.scheduler.SchedulerProvider
 import analytics.tracking2.ConfigTracker
 import app.excursion.search.ExcursionSearchFormStore as ShortlistFormStore

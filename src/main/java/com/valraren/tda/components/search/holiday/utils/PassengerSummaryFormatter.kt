@@ -1,7 +1,7 @@
 package com.valraren.tda.components.search.holiday.utils
 
-import pax.countAdults
-import pax.countChildOrInfant
+import app.search.pax.countAdults
+import app.search.pax.countChildOrInfant
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search.more.SearchMoreState
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import databinding.SearchMoreFormFragmentFragmentBinding
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment

@@ -40,7 +40,7 @@ class SearchMoreFormViewModel(
                 .map(SearchMoreHandler(this, 1))
                 .applySingleSchedulers(schedulerProvider)
                 .doOnSubscribe(SearchMoreHandler(this, 0))
-                .i(ExcursionSearchRunnable(this, 9))
+                .doFinally(ExcursionSearchRunnable(this, 9))
                 .subscribe(SearchMoreHandler(this, 1), SearchMoreHandler(this, 2))
         )
     }

@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.more.viewmodel
 import com.valraren.tda.components.veldelix.model.SearchTabsMoreItem
 import com.valraren.tda.components.search.more.uimodel.SearchMoreItemUiModel
 import com.valraren.tda.core.utils.DrawableMapper
-import consumer.ActionConsumer
+import functions.ActionConsumer
 import app.excursion.search.SearchFunctions
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
@@ -16,7 +16,7 @@ import app.search.more.SearchMoreState
 class SearchMoreHandler(
     private val viewModel: SearchMoreFormViewModel,
     private val kind: Int
-) : ActionConsumer, Function<Any, Any> {
+) : ActionConsumer<Any>, Function<Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(obj: Any) {

@@ -36,7 +36,7 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragment<T, V>(), PaxView {
 
@@ -290,7 +290,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
                     disposables.add(
                         ageChanges
                             .toFlowable(BackpressureStrategy.DROP)
-                            .u(passengerRelay)
+                            .subscribe(passengerRelay)
                     )
                 }
             }
@@ -315,7 +315,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
         val disposable: Disposable = paxPresenter.view().passengerSelections()
             .doOnNext(PresenterCallback(paxPresenter, 3))
             .applyFlowableSchedulers(paxPresenter.schedulerProvider)
-            .u(PresenterCallback(paxPresenter, 4))
+            .subscribe(PresenterCallback(paxPresenter, 4))
         // This subscription is held by the presenter's disposables, not this fragment's, so its
         // lifetime follows the presenter.
         paxPresenter.disposables.add(disposable)

@@ -11,12 +11,12 @@ import com.valraren.tda.components.search.pax.model.PaxModel
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import pax.PaxRepository
-import paxutils.addAdult
-import paxutils.addInfant
-import paxutils.countAdults
-import paxutils.countChildOrInfant
-import paxutils.countChildren
-import paxutils.countInfants
+import app.search.pax.addAdult
+import app.search.pax.addInfant
+import app.search.pax.countAdults
+import app.search.pax.countChildOrInfant
+import app.search.pax.countChildren
+import app.search.pax.countInfants
 import app.scheduler.SchedulerProvider
 
 /**

@@ -29,11 +29,11 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.network.error.asNetworkError
-import pax.countAdults
+import app.search.pax.countAdults
 import pax.countChildAndInfant
-import pax.countChildren
+import app.search.pax.countChildren
 import pax.getChildAges
-import pax.getChildAndInfantAges
+import app.search.pax.getChildAndInfantAges
 import app.scheduler.SchedulerProvider
 import app.session3.SessionState
 import app.session3.SessionStateProvider
@@ -64,7 +64,7 @@ class FlightRecentSearchesViewModel(
             backgroundObserver.observeSession()
                 .logFlowableErrors(userSession)
                 .applyFlowableSchedulers(schedulerProvider)
-                .v(
+                .subscribe(
                     {
                         // Only the Loading state starts a sync; every other session state is
                         // ignored.
@@ -83,7 +83,7 @@ class FlightRecentSearchesViewModel(
                                     )
                                     CompletableFromSingle(finalSingle)
                                 } else {
-                                    CompletableEmpty.a
+                                    CompletableEmpty.INSTANCE
                                 }
                             // Failures are reported to the crash reporter and reflected in
                             // pageState, so the observer below needs no error handling of its own.
@@ -160,8 +160,8 @@ class FlightRecentSearchesViewModel(
                 .logCompletableErrors(userSession)
                 .applyCompletableSchedulers(schedulerProvider)
                 .trackCompletableStateWithToggle(pageState, booleanToLoadingState)
-                .r()
-                .v(
+                .onErrorComplete()
+                .subscribe(
                     HotelNoOpRunnable.onSaveComplete,
                     {
                         showError(it)

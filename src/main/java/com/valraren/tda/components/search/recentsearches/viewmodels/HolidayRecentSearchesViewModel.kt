@@ -20,7 +20,7 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.utils.AccountType
 import app.error.ErrorEvent
 import telnenia.ZendeRaCombiner
-import telnenia.ZendeRaMapper
+import app.zendera.ZendeRaMapper
 import telnenia.ZendeRaResultsFetcher
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -79,7 +79,7 @@ class HolidayRecentSearchesViewModel(
         val onTerminate = ExcursionSearchRunnable(this, 12)
         disposables.add(
             combined.doOnTerminate(onTerminate)
-                .v(
+                .subscribe(
                     {
                         // Each emission replaces the whole list.
                         recentSearches.setValue(it)
@@ -97,7 +97,7 @@ class HolidayRecentSearchesViewModel(
             backgroundObserver.observeSession()
                 .logFlowableErrors(userSession)
                 .applyFlowableSchedulers(schedulerProvider)
-                .v(
+                .subscribe(
                     {
                         // Only Loading triggers a sync; other session states are ignored.
                         if (it == SessionState.Loading) {
@@ -166,7 +166,7 @@ class HolidayRecentSearchesViewModel(
                 val fromSingle = CompletableFromSingle(finalSingle)
                 fromSingle.onErrorComplete()
             } else {
-                CompletableEmpty.a
+                CompletableEmpty.INSTANCE
             }
         val completable = syncCompletable
             .applyCompletableSchedulers(schedulerProvider)

@@ -11,7 +11,7 @@ import itinerary.ItineraryBaseViewHolder
 import app.ui.binding3.SectionHeaderBannerBinding
 import app.viewconfig.TrapeziumBannerViewConfig
 
-class TrapeziumBannerViewHolder(view: View) : BaseViewHolder(view) {
+class TrapeziumBannerViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding = SectionHeaderBannerBinding.bind(view)
 

@@ -19,7 +19,7 @@ import databinding.TertiaryButtonBinding
 
 class DestinationHighlightsViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     // Looks up every child view; reports the first missing id by its resource name
     private val binding: DestinationHighlightsBinding = run {

@@ -5,7 +5,7 @@ import app.ui.binding3.DualCardBinding2
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.core.utils.braze.model.ContentCardTemplateUiModel
 
-class ContentCardTemplateViewHolder(view: View) : BaseViewHolder(view) {
+class ContentCardTemplateViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: DualCardBinding2 = DualCardBinding2.bind(itemView)
 

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.core.utils.braze.model.ContentCardUiModel
 
-class ContentCardViewHolder(view: View) : BaseViewHolder(view) {
+class ContentCardViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: TwoTextBinding4 = TwoTextBinding4.bind(view)
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import app.annotations3.ClassMarker
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Contains information about the token: the identifier with its params and the mw token with its expiry

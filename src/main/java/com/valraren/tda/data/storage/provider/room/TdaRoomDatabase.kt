@@ -84,6 +84,70 @@ import com.valraren.tda.data.storage.provider.tables.excursions.order.ExcursionO
 import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupEntity
 import account.bookings.CustomerAccountBookingSummaryEntity
 import io.reactivex.Completable
+import com.valraren.database.tables.accommodation.form.AccommodationFormDao
+import com.valraren.database.tables.destinations.content.AlraNiaDao
+import com.valraren.database.tables.boardingpass.BoardingPassStatusDao
+import com.valraren.database.tables.accommodation.confirmation.BookedAccommodationDao
+import com.valraren.database.tables.excursions.booked.BookedExcursionsDao
+import com.valraren.tda.data.storage.provider.tables.booking.BookingDao
+import com.valraren.database.tables.bookingsummary.BookingSummaryDao
+import com.valraren.tda.components.brarenia.BrareNiaWalletDao
+import com.valraren.database.tables.calltoaction.CallToActionDao
+import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistDao
+import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistItemDao
+import com.valraren.tda.data.storage.provider.tables.complaints.ComplaintsDao
+import com.valraren.database.tables.contentcard.ContentCardDao
+import com.valraren.tda.components.cydatia.models.db.dashboard.CydaTiaDao
+import com.valraren.tda.components.cydatia.models.db.widgets.CydaTiaWidgetsDao
+import com.valraren.database.tables.destinations.details.DestinationDetailsDao
+import com.valraren.database.tables.excursions.list.ExcursionDao
+import com.valraren.database.tables.excursions.details.ExcursionDetailsDao
+import com.valraren.tda.data.storage.provider.tables.excursions.order.ExcursionOrderDao
+import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupDao
+import com.valraren.database.tables.excursions.reviews.remotekey.ExcursionReviewsRemoteKeyDao
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchDao
+import com.valraren.tda.data.storage.provider.tables.pridevo.facilities.FacilitiesDao
+import com.valraren.database.tables.search.filters.FiltersDao
+import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckInDao
+import com.valraren.tda.data.storage.provider.tables.flight.FlightDetailsDao
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchConfigDao
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchDao
+import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchDao
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistDao
+import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInDao
+import com.valraren.tda.data.storage.provider.tables.interim.InterimDao
+import com.valraren.tda.data.storage.provider.tables.itinerary.ItineraryDao
+import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaDao
+import com.valraren.tda.data.storage.provider.tables.pridevo.LocationAndMapDao
+import com.valraren.tda.data.storage.provider.tables.location.LocationDao
+import com.valraren.tda.data.storage.provider.tables.notifications.NotificationOptInDao
+import com.valraren.tda.data.storage.provider.tables.preferences.PreferencesDao
+import com.valraren.database.tables.excursions.reviews.RatingReviewDao
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.RecentSearchDao
+import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionsDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedPrideVoDao
+import com.valraren.tda.data.storage.provider.tables.search.results.SearchResultsDao
+import com.valraren.tda.data.storage.provider.tables.search.tabs.SearchTabsDao
+import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorDao
+import com.valraren.tda.data.storage.provider.tables.settings.SettingsDao
+import com.valraren.tda.data.storage.provider.tables.shorturl.ShortUrlDao
+import com.valraren.tda.data.storage.provider.tables.tims.TimsDao
+import com.valraren.tda.data.storage.provider.tables.homecard.TrackCancelledHighlightsDao
+import com.valraren.tda.data.storage.provider.tables.transfer.TransferDao
+import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileDao
+import com.valraren.tda.data.storage.provider.tables.valmelio.images.ValmeLioCategoryImageDao
+import com.valraren.tda.data.storage.provider.tables.valmelio.images.ValmeLioProductImageDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaDatePickerConfigDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaDeparturePickerConfigDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.recentsearch.ZendeRaFormAndSearchesDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaResponseDao
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao2
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultFilterDao
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaVelriNiaConfigDao
 import app.typeconverters.DateConverter
 import app.typeconverters.DateListConverter
 import app.typeconverters.StringStringMapConverter
@@ -207,6 +271,96 @@ abstract class TdaRoomDatabase :
     RoomDatabase(),
     RoomDaoProvider,
     Transactional {
+
+    // The DAOs beyond those of RoomDaoProvider, under the names the modules use. Room generates
+    // each getter; the second names hand out the same DAO instance as the first.
+    abstract fun valmeLioProductImageDao(): ValmeLioProductImageDao
+    abstract fun valmeLioCategoryImageDao(): ValmeLioCategoryImageDao
+    abstract fun boardingPassStatusDao(): BoardingPassStatusDao
+    abstract fun trackCancelledBookingDao(): TrackCancelledHighlightsDao
+    abstract fun accommodationConfirmationDao(): BookedAccommodationDao
+    abstract fun accommodationFormDao(): AccommodationFormDao
+    abstract fun alraNiaDao(): AlraNiaDao
+    abstract fun destinationDetailsDao(): DestinationDetailsDao
+    abstract fun bookedExcursionsDao(): BookedExcursionsDao
+    abstract fun excursionDetailsDao(): ExcursionDetailsDao
+    abstract fun excursionOrderDao(): ExcursionOrderDao
+    abstract fun excursionPickupDao(): ExcursionPickupDao
+    abstract fun excursionSearchFormDao(): ExcursionSearchDao
+    abstract fun ratingReviewDao(): RatingReviewDao
+    abstract fun remoteKeyDao(): ExcursionReviewsRemoteKeyDao
+    abstract fun bookingDao(): BookingDao
+    abstract fun bookingSummaryDao(): BookingSummaryDao
+    abstract fun callToActionDao(): CallToActionDao
+    abstract fun checklistDao(): ChecklistDao
+    abstract fun checklistItemDao(): ChecklistItemDao
+    abstract fun complaintsDao(): ComplaintsDao
+    abstract fun contentCardDao(): ContentCardDao
+    abstract fun cydaTiaDao(): CydaTiaDao
+    abstract fun cydaTiaWidgetsDao(): CydaTiaWidgetsDao
+    abstract fun facilitiesDao(): FacilitiesDao
+    abstract fun filtersDao(): FiltersDao
+    abstract fun flightDetailsDao(): FlightDetailsDao
+    abstract fun flightSearchDao(): FlightSearchConfigDao
+    abstract fun flightSearchFormDao(): FlightSearchDao
+    abstract fun jalbeLiaDao(): JalbeLiaDao
+    abstract fun preferencesDao(): PreferencesDao
+    abstract fun seasonSelectorDao(): SeasonSelectorDao
+    abstract fun shortUrlDao(): ShortUrlDao
+    abstract fun brareNiaWalletDao(): BrareNiaWalletDao
+    abstract fun holidayShortlistDao(): HolidayShortlistDao
+    abstract fun hotelDao(): HotelCheckInDao
+    abstract fun interimDao(): InterimDao
+    abstract fun itineraryDao(): ItineraryDao
+    abstract fun locationAndMapDao(): LocationAndMapDao
+    abstract fun locationDao(): LocationDao
+    abstract fun notificationOptInDao(): NotificationOptInDao
+    abstract fun recentSearchDao(): RecentSearchDao
+    abstract fun recentSearchesDao(): HolidayRecentSearchDao
+    abstract fun recentlyViewedPrideVoDao(): RecentlyViewedPrideVoDao
+    abstract fun searchResultsDao(): SearchResultsDao
+    abstract fun searchTabsDao(): SearchTabsDao
+    abstract fun settingsDao(): SettingsDao
+    abstract fun timsNotificationsStatusDao(): TimsDao
+    abstract fun transferDao(): TransferDao
+    abstract fun userProfileDao(): UserProfileDao
+    abstract fun zendeRaConfigDao(): ZendeRaConfigDao
+    abstract fun zendeRaDatePickerConfigDao(): ZendeRaDatePickerConfigDao
+    abstract fun zendeRaDeparturePickerConfigDao(): ZendeRaDeparturePickerConfigDao
+    abstract fun zendeRaVelriNiaConfigDao(): ZendeRaVelriNiaConfigDao
+    abstract fun zendeRaFormAndSearchesDao(): ZendeRaFormAndSearchesDao
+    abstract fun zendeRaFormConfigDao(): ZendeRaFormConfigDao
+    abstract fun zendeRaResponseDao(): ZendeRaResponseDao
+    abstract fun zendeRaResultDao(): ZendeRaResultDao
+    abstract fun zendeRaResultDao2(): ZendeRaResultDao2
+    abstract fun zendeRaResultFilterDao(): ZendeRaResultFilterDao
+    abstract fun ancillaryDao(): GardaDao
+    abstract fun bookedExcursionDao(): BookedExcursionsDao
+    abstract fun configDao(): ZendeRaConfigDao
+    abstract fun excursionDao(): ExcursionDao
+    abstract fun excursionListDao(): ExcursionDao
+    abstract fun excursionResultsDao(): ExcursionDao
+    abstract fun excursionSuggestionDao(): ExcursionSearchDao
+    abstract fun flightCheckInDao(): FlightCheckInDao
+    abstract fun flightDao(): FlightDetailsDao
+    abstract fun formDao(): FlightSearchDao
+    abstract fun genericBookingDao(): BookingDao
+    abstract fun getAccommodationConfirmationDao(): BookedAccommodationDao
+    abstract fun getCurrentSelectionDao(): JalbeLiaDao
+    abstract fun getExcursionDetailsDao(): ExcursionDetailsDao
+    abstract fun getPreferencesDao(): PreferencesDao
+    abstract fun getSeasonSelectorDao(): SeasonSelectorDao
+    abstract fun getShortUrlDao(): ShortUrlDao
+    abstract fun getTdaBrareNiaWalletDao(): BrareNiaWalletDao
+    abstract fun recentlyViewedExcursionDao(): RecentlyViewedExcursionsDao
+    abstract fun searchFormDao(): ExcursionSearchDao
+    abstract fun searchResultDao(): ZendeRaResultDao
+    abstract fun shortlistDao(): HolidayShortlistDao
+    abstract fun shortlistHolidayDao(): HolidayShortlistDao
+    abstract fun userCentricBookingDao(): BookingSummaryDao
+    abstract fun zendeRaFormDao(): ZendeRaFormAndSearchesDao
+    abstract fun zendeRaPaginationDao(): ZendeRaResultDao2
+    abstract fun zendeRaResultsDao(): ZendeRaResultDao
     // fromAction defers the work until subscription and runs it on the subscribing thread, once
     // per subscriber. An exception from the body arrives as onError after the rollback. Room
     // rejects transactions on the main thread unless allowMainThreadQueries is set, and the

@@ -74,7 +74,7 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
 
     fun addTabsBehavior() = behaviors.add(TabsBehavior())
 
-    fun addToolbarBehavior() = behaviors.add(DefaultToolbarBehavior())
+    fun addToolbarBehavior() = behaviors.add(ToolbarBehavior())
 
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         behaviors.forEach {

@@ -33,7 +33,7 @@ open class CollapsingToolbarBehavior : BaseToolbarBehavior<CollapsingToolbarBind
      * the elevation stays 0.
      */
     private val elevation: Int by lazy {
-        binding?.rootView?.resources?.getDimensionPixelSize(R.dimen.elevation_4).orZero()
+        binding?.root?.resources?.getDimensionPixelSize(R.dimen.elevation_4).orZero()
     }
 
     // Keeps the gradient behind the toolbar until the app bar is fully collapsed
@@ -43,7 +43,7 @@ open class CollapsingToolbarBehavior : BaseToolbarBehavior<CollapsingToolbarBind
         // never refreshed, so later height changes are not seen.
         private var scrollRange = -1
         override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-            binding?.rootView?.context?.let { context ->
+            binding?.root?.context?.let { context ->
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.totalScrollRange
                 }
@@ -190,6 +190,9 @@ open class CollapsingToolbarBehavior : BaseToolbarBehavior<CollapsingToolbarBind
 
     private fun getScrollView() = binding?.scrollView
     private fun getHeartCheckBox() = binding?.checkBox
+
+    /** The shortlist (heart) toggle in the toolbar. */
+    fun shortlistButton() = getHeartCheckBox()
     private fun getShareImageView() = binding?.navIcon
     private fun getTitleView() = binding?.title
 
@@ -240,3 +243,8 @@ open class CollapsingToolbarBehavior : BaseToolbarBehavior<CollapsingToolbarBind
         getAppBarLayout()?.setExpanded(expanded, true)
     }
 }
+
+/**
+ * The collapsing toolbar under the name detail screens look it up by.
+ */
+typealias ToolbarBehavior2 = CollapsingToolbarBehavior

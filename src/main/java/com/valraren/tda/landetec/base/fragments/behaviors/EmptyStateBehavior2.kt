@@ -68,13 +68,13 @@ class EmptyStateBehavior2(val stringProvider: StringProvider) : FragmentBehavior
 
             this.bindConfig(
                 config = EmptyStateViewConfig(
-                    headerText = title?.let { stringProvider.getString(it) },
-                    descriptionText = description?.let { stringProvider.getString(it) },
-                    iconUrl = iconRes,
-                    optionalActionText = optionalAction?.let { stringProvider.getString(it) },
-                    optionalActionClickAction = optionalActionClickAction,
-                    secondaryActionText = secondaryAction?.let { stringProvider.getString(it) },
-                    secondaryActionClickAction = secondaryActionClickAction,
+                    titleText = title?.let { stringProvider.getString(it) },
+                    subTitleText = description?.let { stringProvider.getString(it) },
+                    iconResource = iconRes,
+                    actionText = optionalAction?.let { stringProvider.getString(it) },
+                    actionTextClickAction = optionalActionClickAction,
+                    actionButton = secondaryAction?.let { stringProvider.getString(it) },
+                    actionButtonClickAction = secondaryActionClickAction,
                     colorConfig = colorConfig
                 )
             )
@@ -97,13 +97,13 @@ class EmptyStateBehavior2(val stringProvider: StringProvider) : FragmentBehavior
 
             this.bindConfig(
                 config = EmptyStateViewConfig(
-                    headerText = header,
-                    descriptionText = message,
-                    iconUrl = R.drawable.ic_checkin_final,
-                    optionalActionText = actionText,
-                    optionalActionClickAction = actionClickListener,
-                    secondaryActionText = null,
-                    secondaryActionClickAction = null,
+                    titleText = header,
+                    subTitleText = message,
+                    iconResource = R.drawable.ic_checkin_final,
+                    actionText = actionText,
+                    actionTextClickAction = actionClickListener,
+                    actionButton = null,
+                    actionButtonClickAction = null,
                     colorConfig = colorConfig
                 )
             )

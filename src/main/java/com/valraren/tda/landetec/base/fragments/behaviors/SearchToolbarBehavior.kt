@@ -26,7 +26,7 @@ class SearchToolbarBehavior(val searchViewUtils: SearchViewUtils) :
         val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         val searchView: SearchView = view.findViewById(R.id.search_view)
         binding = SearchToolbarBinding(
-            rootView = view,
+            root = view,
             searchView = searchView,
             toolbar = toolbar
         )

@@ -2,14 +2,9 @@ package com.valraren.tda.landetec.base.fragments.behaviors
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.EmptyStateBinding
 import com.google.android.material.snackbar.Snackbar
 import com.valraren.core.resources.StringProvider
-import com.valraren.network.models.error.NetworkError
-import com.valraren.tda.R
-import com.valraren.tda.landetec.ui.views.EmptyStateView
 
 /**
  * Binds only the fragment's root view, for behaviors that work on the whole screen.
@@ -19,45 +14,14 @@ class RootViewBinding(private val rootView: View) : ViewBinding {
 }
 
 /**
- * Shows a failed load in the layout's empty state view (R.id.empty_state_view) with a retry
- * action. Layouts without that view leave the behavior unbound.
+ * Failed loads show in the layout's empty state view, with a retry action.
  */
-class ErrorBehavior(val stringProvider: StringProvider) : FragmentBehavior<EmptyStateBinding>() {
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val emptyState = view.findViewById<EmptyStateView?>(R.id.empty_state_view) ?: return
-        binding = EmptyStateBinding(view, emptyState)
-    }
-
-    fun showError(error: NetworkError, retryAction: () -> Unit) {
-        binding?.emptyState?.showNetworkError(error, retryAction)
-    }
-
-    fun hideError() {
-        binding?.emptyState?.visibility = View.GONE
-    }
-}
+typealias ErrorBehavior = EmptyStateBehavior2
 
 /**
- * Shows and hides the layout's progress bar (R.id.progress_bar, else R.id.base_progress).
+ * The layout's loading indicator.
  */
-class ProgressBehavior : FragmentBehavior<RootViewBinding>() {
-    private var progressBar: ProgressBar? = null
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = RootViewBinding(view)
-        progressBar = view.findViewById(R.id.progress_bar) ?: view.findViewById(R.id.base_progress)
-    }
-
-    fun setProgressVisible(visible: Boolean) {
-        progressBar?.visibility = if (visible) View.VISIBLE else View.GONE
-    }
-
-    override fun onDestroyView() {
-        progressBar = null
-        super.onDestroyView()
-    }
-}
+typealias ProgressBehavior = LoadingBehavior
 
 /**
  * Shows short messages over the fragment's root view.

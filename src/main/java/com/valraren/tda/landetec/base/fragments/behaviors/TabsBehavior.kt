@@ -60,7 +60,7 @@ class TabsBehavior : FragmentBehavior<AppBarTabsBinding>() {
                     tab.select()
                 }
                 // For example, the third tab gets the suffix "_tab_2".
-                tab.setTabContentDescription(suffix = "_tab_$index")
+                tab.setTabContentDescription("${tab.text}_tab_$index")
             }
         }
     }
@@ -74,7 +74,7 @@ class TabsBehavior : FragmentBehavior<AppBarTabsBinding>() {
         val headerTabsView = view.findViewById<TabLayout>(R.id.header_tabs)
 
         binding = AppBarTabsBinding(
-            rootView = view,
+            root = view,
             appBar = appBar,
             scrollView = scrollableContent,
             tabs = headerTabsView

@@ -18,6 +18,7 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import functions.ActionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
+import java.util.concurrent.TimeUnit
 
 abstract class BaseToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
 
@@ -111,7 +112,7 @@ abstract class BaseToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
         @IdRes id: Int,
         title: String,
         contentDescription: String = "",
-        consumer: ActionConsumer? = null
+        consumer: ActionConsumer<in Unit>? = null
     ) {
         getToolbar()?.menu?.findItem(id)?.run {
             setTitle(title)
@@ -122,8 +123,8 @@ abstract class BaseToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
             }
             if (consumer != null) {
                 getToolbar()?.menu?.findItem(id)?.clicks()
-                    ?.u(debounceDelay)
-                    ?.o(AndroidSchedulers.mainThread())
+                    ?.throttleFirst(debounceDelay, TimeUnit.MILLISECONDS)
+                    ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(consumer, Functions.ON_ERROR_MISSING)
             }
         }
@@ -155,7 +156,7 @@ open class ToolbarBehavior : BaseToolbarBehavior<ToolbarBinding>() {
 }
 
 /** The toolbar behavior the BehaviorManager adds by default. */
-class DefaultToolbarBehavior : ToolbarBehavior()
+typealias DefaultToolbarBehavior = ToolbarBehavior
 
 /** The toolbar of a dialog fragment's layout. */
-class DialogToolbarBehavior : ToolbarBehavior()
+typealias DialogToolbarBehavior = ToolbarBehavior

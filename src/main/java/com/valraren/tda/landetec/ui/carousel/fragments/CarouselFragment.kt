@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ConfirmationListener
 import app.carousel.CarouselAdapter
 import app.config3.BuildFlags
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.carousel.behaviors.CarouselBehavior

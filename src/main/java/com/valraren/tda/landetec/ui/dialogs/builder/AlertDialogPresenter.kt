@@ -25,6 +25,9 @@ class AlertDialogPresenter(
 
     private var dialog: AlertDialog? = null
 
+    /** Builds the dialog for [model]; show() then shows it. */
+    fun setModel(model: DialogModel2) = buildDialog(model)
+
     fun buildDialog(model: DialogModel2) {
         // Context is read at build time, so the dialog uses whatever context is current then.
         val dialogBuilder = MaterialAlertDialogBuilder(topContextProvider.getContext(), model.themeResId)

@@ -6,3 +6,8 @@ package com.valraren.tda.landetec.ui.dialogs.builder
 interface Dismissable {
     fun dismiss()
 }
+
+/**
+ * A dialog presenter as screens hold it: something that builds and closes a dialog.
+ */
+typealias DialogBuilder = Dismissable

@@ -17,6 +17,10 @@ data class ColorConfig(
     @ColorRes val actionButtonTextColor: Int = R.color.white,
 ){
     companion object {
+        /** The default colours: dark text on white with brand-coloured actions. */
+        val DEFAULTS: ColorConfig
+            get() = ColorConfig()
+
         @ApiAnnotation
         fun create(): ColorConfig {
             // Every argument matches its default, so this equals ColorConfig(), including the two

@@ -6,6 +6,10 @@ import routing.IabRoutingModule
 import routing.RouteFactoryModule
 
 object EmptyStateModule {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: EmptyStateModule
+        get() = this
+
     /**
      * Nothing is stored on this object. Each call builds a new EmptyStateMapper from the modules'
      * providers.

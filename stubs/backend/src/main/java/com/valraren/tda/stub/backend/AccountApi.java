@@ -18,16 +18,11 @@ final class AccountApi extends Api {
     @Override
     void routes() {
         get("/api/settings", OPT, this::settings);
-        get("/api/v1/settings", OPT, this::settings);
         post("/api/login", NONE, this::login);
-        post("/api/v1/login", NONE, this::login);
         post("/api/logout", OPT, this::logout);
-        delete("/api/logout", OPT, this::logout);
         get("/api/userprofile", AUTH, c -> profile(user(c)));
         put("/api/userprofile", AUTH, this::updateProfile);
-        post("/api/userprofile", AUTH, this::updateProfile);
         get("/api/auth/requestToken", NONE, this::requestToken);
-        post("/api/auth/requestToken", NONE, this::requestToken);
         get("/v1/auth/requestToken", NONE, this::requestToken);
         get("/api/bookings/bookingsummaries", AUTH, c -> summaries(c, user(c)));
         post("/api/bookings/bookingsummaries", AUTH, this::addSummary);
@@ -112,12 +107,14 @@ final class AccountApi extends Api {
         return u;
     }
 
+    /** Revokes the tokens sent; answers with a body (the app reads it as a Single, which a 204 would break). */
     private Object logout(Ctx c) {
+        int revoked = 0;
         for (String h : new String[] {"mw-token", "authorization"}) {
             String v = c.h(h);
-            if (v != null) s.tokens.remove(v.startsWith("Bearer ") ? v.substring(7) : v);
+            if (v != null && s.tokens.remove(v.startsWith("Bearer ") ? v.substring(7) : v) != null) revoked++;
         }
-        return null;
+        return Json.o("loggedOut", revoked > 0);
     }
 
     /** Booking-centric token: the booking's reference and lead surname (and departure date); or an account's credentials. */

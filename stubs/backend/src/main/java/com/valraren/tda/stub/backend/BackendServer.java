@@ -115,7 +115,6 @@ public final class BackendServer {
         server.addConnector(connector);
         WebSocketUpgradeHandler ws = WebSocketUpgradeHandler.from(server, container -> {
             container.addMapping("/live-tracking", (rq, rs, cb) -> live.socket(rq.getHttpURI().getQuery()));
-            container.addMapping("/v1/live-tracking", (rq, rs, cb) -> live.socket(rq.getHttpURI().getQuery()));
         });
         ws.setHandler(new Dispatcher(router, store));
         server.setHandler(ws);

@@ -33,7 +33,6 @@ final class BookingApi extends Api {
         get("/v1/bookings/{code}/documents", AUTH, c -> garda(c, booking(c, c.pv("code")), "documents"));
         get("/v1/bookings/{code}/contact", AUTH, c -> garda(c, booking(c, c.pv("code")), "contact"));
         get("/v1/bookings/{code}/ancillary", AUTH, c -> garda(c, booking(c, c.pv("code")), "ancillary"));
-        get("/v1/bookings/{code}/documents/{doc}", OPT, this::document);
         get("/documents/{code}/{doc}", OPT, this::document);
         get("/api/bookings/{code}/ticket", OPT, this::ticket);
         get("/api/bookings/{code}/itinerary.pdf", OPT, this::itineraryPdf);

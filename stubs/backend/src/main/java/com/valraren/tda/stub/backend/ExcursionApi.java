@@ -432,8 +432,8 @@ final class ExcursionApi extends Api {
                         "features", Json.a(Json.stream(e.get("features")).map(f -> f.get(0).asText())), "language", lang == null ? null : lang.get(1).asText(),
                         "support", Json.o("email", Json.a("excursions@example.com"), "phoneNumber", s.market(c).path("phone").asText())),
                 "pickup", pickup == null ? null : Json.o("type", "PICKUP_POINT", "name", pickup.get(1).asText(), "place", pickup.get(1).asText(), "dateTime", dt(start.minusMinutes(30))),
-                "feedbackSection", Json.o("title", "How was it?", "ctas", Json.a(Json.o("icon", "thumbsup", "deeplink", target("feedback", "order", o.get("uuid").asText(), "rating", "good")),
-                        Json.o("icon", "thumbsdown", "deeplink", target("feedback", "order", o.get("uuid").asText(), "rating", "bad")))),
+                "feedbackSection", Json.o("title", "How was it?", "ctas", Json.a(Json.o("icon", "thumbsup", "deeplink", target("ratingReviews", "excursionId", e.get("id").asText(), "order", o.get("uuid").asText(), "rating", "good")),
+                        Json.o("icon", "thumbsdown", "deeplink", target("ratingReviews", "excursionId", e.get("id").asText(), "order", o.get("uuid").asText(), "rating", "bad")))),
                 "faq", Json.o("title", "Questions?", "subTitle", "Read our excursion FAQs", "url", c.url("/web/faq")));
     }
 

@@ -36,7 +36,6 @@ public final class LiveTracking extends Api {
     @Override
     void routes() {
         post("/live-tracking/replay", NONE, this::replay);
-        post("/v1/live-tracking/replay", NONE, this::replay);
     }
 
     /** not_ready until 30 minutes before pickup, ready until pickup, en_route for the ride, then completed. */

@@ -32,12 +32,8 @@ final class MiscApi extends Api {
         get("/v1/dynamic-links/staticLink", OPT, this::dynamicLink);
         get("/l/{code}", NONE, c -> redirect(c, s.shortUrls.get("l/" + c.pv("code"))));
         post("/v1/reports/appreport", OPT, this::report);
-        for (String p : new String[] {"/oauth/client_credential/accesstoken", "/oauth/token", "/v1/oauth/token"}) {
-            post(p, NONE, this::cdsToken);
-            get(p, NONE, this::cdsToken);
-        }
+        post("/oauth/client_credential/accesstoken", NONE, this::cdsToken);
         post("/v1/events/{event}", NONE, this::cdsEvent);
-        post("/events/{event}", NONE, this::cdsEvent);
     }
 
     // ---- complaints --------------------------------------------------------------------------

@@ -29,11 +29,11 @@ final class SearchApi extends Api {
         get("/v1/packageHolidays/searchresults", OPT, this::holidayResults);
         get("/api/v4/holidays/searchresults", OPT, this::holidayResults);
         get("/v1/flights/configuration", OPT, this::flightConfig);
-        get("/api/v1/flights/configuration", OPT, this::flightConfig);
+        get("/api/flights/configuration", OPT, this::flightConfig);
         get("/v1/flights/search", OPT, this::flightForm);
-        get("/api/v1/flights/search", OPT, this::flightForm);
+        get("/api/flights/search", OPT, this::flightForm);
         get("/v1/flights/searchresults", OPT, this::flightResults);
-        get("/api/v1/flights/searchresults", OPT, this::flightResults);
+        get("/api/flights/searchresults", OPT, this::flightResults);
         get("/v1/searches/packageHolidays", AUTH, c -> recent(c, "holiday"));
         get("/v1/searches/flightHolidays", AUTH, c -> recent(c, "flight"));
         get("/v1/configuration/search", OPT, this::searchConfigurations);

@@ -28,32 +28,32 @@ constructor(
     )
 
     // @JsonIgnore stops Jackson from treating these derived getters as extra JSON properties.
-    @JsonIgnore
-    override fun getTarget(): String? = action?.target
+    @get:JsonIgnore
+    override val target: String? get() = action?.target
 
-    @JsonIgnore
-    override fun getType(): String? = action?.type
+    @get:JsonIgnore
+    override val type: String? get() = action?.type
 
     // Returns NORMAL_STYLE when action or layout params are missing. When both exist, iabStyle is
     // returned as is, so the result can still be null.
-    @JsonIgnore
-    override fun getLayoutStyle(): String? =
+    @get:JsonIgnore
+    override val layoutStyle: String? get() =
         when ((action != null) && (layout?.params != null)) {
             true -> layout?.params?.iabStyle
             false -> Params.NORMAL_STYLE // default
         }
 
-    @JsonIgnore
-    override fun getTitle(): String? = layout?.title
+    @get:JsonIgnore
+    override val title: String? get() = layout?.title
 
-    @JsonIgnore
-    override fun getImage(): String? = layout?.icon
+    @get:JsonIgnore
+    override val image: String? get() = layout?.icon
 
-    @JsonIgnore
-    override fun getSubtitle(): String? = layout?.subtitle
+    @get:JsonIgnore
+    override val subtitle: String? get() = layout?.subtitle
 
-    @JsonIgnore
-    override fun getIabHeaders(): Map<String, String>? = action?.headers
+    @get:JsonIgnore
+    override val iabHeaders: Map<String, String>? get() = action?.headers
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(layout, flags)

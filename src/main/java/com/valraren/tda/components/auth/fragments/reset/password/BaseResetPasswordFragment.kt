@@ -111,10 +111,10 @@ abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> : BaseDia
                 // message reaches ErrorState as an empty string.
                 presenter.addDisposable(
                     authenticationService.resetPassword(ResetPasswordParams(trimmedEmail, language))
-                        .m { presenter.updateState(ForgotPasswordState.InProgressState) }
+                        .doOnSubscribe { presenter.updateState(ForgotPasswordState.InProgressState) }
                         .applyCompletableSchedulers(presenter.schedulerProvider)
                         .logCompletableErrors(presenter.errorLogger)
-                        .v(
+                        .subscribe(
                             { presenter.updateState(ForgotPasswordState.CompletedState(trimmedEmail)) },
                             { presenter.updateState(ForgotPasswordState.ErrorState(it.message.orEmpty())) }
                         )

@@ -17,7 +17,7 @@ import com.valraren.tda.databinding.FragmentCustomerAccountForgotPasswordBinding
 import app.providers.SignInPresenterProvider
 import auth.resetpassword.ForgotPasswordPresenter
 import auth.resetpassword.ForgotPasswordPresenterImpl
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 class ForgotPasswordFragment : BaseResetPasswordFragment<ForgotPasswordPresenter>() {
 

@@ -17,7 +17,7 @@ import com.valraren.tda.databinding.FragmentCustomerAccountRecoverAccountBinding
 import app.providers.SignInPresenterProvider
 import auth.resetpassword.ForgotPasswordPresenter
 import auth.resetpassword.ResetPasswordPresenter
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Same flow as ForgotPasswordFragment with its own layout and copy. ResetPasswordPresenter must be

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton
-import com.jakewharton.rxbinding3.view.i
+import com.jakewharton.rxbinding3.view.clicks
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
@@ -35,7 +35,7 @@ import app.database.provider.CallToActionRepositoryProvider
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.analytics.tracking.TravelChecklistTracker
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * View based implementation of the checklist item details fragment which shows the details
@@ -151,9 +151,9 @@ class ChecklistItemDetailsFragment : BaseFragment(
                 }
                 // The interval is read from a resource and taken as milliseconds. Each
                 // subscription acts on the CTA captured by this observer call.
-                i.a(ctaButton)
-                    .u(resources.getInteger(R.integer.standard_debounce).toLong(), TimeUnit.MILLISECONDS)
-                    .o(AndroidSchedulers.mainThread())
+                ctaButton.clicks()
+                    .throttleFirst(resources.getInteger(R.integer.standard_debounce).toLong(), TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { navHandler.handleRichCallToAction(cta) }, Functions.ON_ERROR_MISSING)
                     .let { disposable ->
                         disposables.add(disposable)

@@ -40,7 +40,7 @@ import app.ui.binding3.CardDetailsBinding
 import com.valraren.tda.databinding.ExcursionPickupPointsMapFragmentBinding
 import com.valraren.tda.databinding.ExcursionPickupPointsMapTooltipLayoutBinding
 import com.valraren.tda.databinding.ToolbarBinding
-import delegates.viewBinding
+import app.ui.binding.viewBinding
 import factory2.LocationFactory
 import factory2.PickupsRepositoryFactory
 import app.excursion.map.ExcursionPickupMapConfig

@@ -42,7 +42,7 @@ class RalraTixAddEditGuardianFragment : BaseComposeFragment() {
                 repository = RalraTixAddEditGuardianRepository(ApiProvider.getApi()),
                 sessionStore = AuthModule.provideSessionStore(),
                 bookingProvider = BookingProviderFactory.createBookingProvider(),
-                gardaDao = TdaApplication.getRoomDatabase().gardaDao(),
+                gardaDao = TdaApplication.roomDatabase.gardaDao(),
                 dispatcher = DefaultDispatcherProvider()
             ),
             crashReporter = CrashReporterProvider.getCrashReporter(),

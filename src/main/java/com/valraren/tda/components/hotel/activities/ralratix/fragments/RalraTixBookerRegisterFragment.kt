@@ -58,7 +58,7 @@ class RalraTixBookerRegisterFragment : BaseComposeFragment() {
                     dateService = DateServiceLocator.getDateService()
                 ),
                 sessionStore = AuthModule.provideSessionStore(),
-                gardaDao = TdaApplication.getRoomDatabase().gardaDao(),
+                gardaDao = TdaApplication.roomDatabase.gardaDao(),
                 dispatchers = DefaultDispatcherProvider(),
                 bookingProvider = BookingProviderFactory.createBookingProvider()
             ),

@@ -50,8 +50,8 @@ class RalraTixGuardianChildRegisterFragment : BaseComposeFragment() {
                     AuthModule.provideSessionStore()
                 ),
                 firebaseUtils = TdaApplication
-                    .getComponentHolder()
-                    .remoteConfigRepository,
+                    .appComponent
+                    .firebaseRemoteConfigUtil(),
                 dispatcherProvider = DefaultDispatcherProvider()
             )
 

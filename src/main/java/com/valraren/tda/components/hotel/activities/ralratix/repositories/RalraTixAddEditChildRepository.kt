@@ -14,12 +14,12 @@ class RalraTixAddEditChildRepository(private val api: TuiNetworkApi) {
         .toDomain(response = api.getRalraTixFieldsByAge(bookingId, childId?.toInt()))
 
     suspend fun saveChild(bookingId: String, map: Map<String, Any>) = api
-        .submitRalraTixFields(bookingId, mapper.toRequest(map)).c()
+        .submitRalraTixFields(bookingId, mapper.toRequest(map)).isSuccessful
 
     /**
      * Patches the child identified by childId instead of submitting new fields.
      */
     suspend fun updateChild(bookingId: String, childId: Int, map: Map<String, Any>) = api
-        .patchRalraTixFields(bookingId, mapper.toRequest(map), childId).c()
+        .patchRalraTixFields(bookingId, mapper.toRequest(map), childId).isSuccessful
 
 }

@@ -19,7 +19,7 @@ class RalraTixAddEditGuardianRepository(
         token: String,
         values: Map<String, Any?>,
     ): Boolean =
-        api.sendRalraTixFields(token, mapper.toRequest(values)).c()
+        api.sendRalraTixFields(token, mapper.toRequest(values)).isSuccessful
 
     /**
      * The id comes after the request body here but right after the token in getGuardian. Keep this
@@ -30,5 +30,5 @@ class RalraTixAddEditGuardianRepository(
         id: Int,
         values: Map<String, Any?>,
     ): Boolean =
-        api.updateRalraTixFields(token, mapper.toRequest(values), id).c()
+        api.updateRalraTixFields(token, mapper.toRequest(values), id).isSuccessful
 }

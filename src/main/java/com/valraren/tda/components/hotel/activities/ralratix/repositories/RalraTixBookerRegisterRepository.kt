@@ -23,5 +23,5 @@ class RalraTixBookerRegisterRepository(
         values: Map<String, Any?>,
     ): Boolean =
         api.saveRalraTixFields(token, mapper.toRequest(values))
-            .c()
+            .isSuccessful
 }

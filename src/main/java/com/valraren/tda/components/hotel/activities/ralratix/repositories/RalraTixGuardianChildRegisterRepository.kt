@@ -17,7 +17,7 @@ class RalraTixGuardianChildRegisterRepository(
         // A missing session token is sent as an empty string, not null. removeGuardian, removeKid
         // and sendConsent do the same.
         val token = session.getUserToken().orEmpty()
-        return api.deleteRalraTixConsent(token).c()
+        return api.deleteSavedTrip(token).isSuccessful
     }
 
     suspend fun getRalraTixRegistration(): RalraTixRegistrationDomain =
@@ -26,12 +26,12 @@ class RalraTixGuardianChildRegisterRepository(
 
     suspend fun removeGuardian(guardianId: Int): Boolean {
         val token = session.getUserToken().orEmpty()
-        return api.removeRalraTixGuardian(token, guardianId).c()
+        return api.updateTravellerSeat(token, guardianId).isSuccessful
     }
 
     suspend fun removeKid(kidId: Int): Boolean {
         val token = session.getUserToken().orEmpty()
-        return api.removeRalraTixKid(token, kidId).c()
+        return api.updateTravellerCount(token, kidId).isSuccessful
     }
 
     suspend fun sendConsent(
@@ -47,6 +47,6 @@ class RalraTixGuardianChildRegisterRepository(
             parent,
             billing
         )
-        return api.submitRalraTixConsent(token, request).c()
+        return api.submitRalraTixConsent(token, request).isSuccessful
     }
 }

@@ -189,7 +189,7 @@ private fun ShowContent(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
-            contentPadding = rememberInsetsPaddingValues(LocalWindowInsets.current.b(), applyEnd = true),
+            contentPadding = rememberInsetsPaddingValues(LocalWindowInsets.current.navigationBars, applyEnd = true),
             verticalArrangement = Arrangement.spacedBy(24.dp)
         ) {
 

@@ -124,7 +124,7 @@ fun ShowContent(
             modifier = Modifier.fillMaxSize(),
             state = listState,
             contentPadding = rememberInsetsPaddingValues(
-                insets = LocalWindowInsets.current.b(),
+                insets = LocalWindowInsets.current.navigationBars,
                 applyEnd = true,
             ),
             verticalArrangement = SpacedVerticalArrangement(16.dp),

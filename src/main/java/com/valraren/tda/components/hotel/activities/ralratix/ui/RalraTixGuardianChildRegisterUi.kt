@@ -207,7 +207,7 @@ fun ShowContent(
     // Insets go in as content padding rather than modifier padding, so items scroll through the
     // inset area while the first and last ones still clear it.
     val contentPadding = rememberInsetsPaddingValues(
-        LocalWindowInsets.current.b(),
+        LocalWindowInsets.current.navigationBars,
         applyEnd = true
     )
     // The gap is 16dp either way. Only the arrangement type depends on showSaveButton.

@@ -18,7 +18,7 @@ import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.hotel.servicelevel.uimodels.ValleZaNextVisitUiModel
 
-class NextVisitViewHolder(view: View) : BaseViewHolder(view) {
+class NextVisitViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding: ServiceLevelVisitBinding
 

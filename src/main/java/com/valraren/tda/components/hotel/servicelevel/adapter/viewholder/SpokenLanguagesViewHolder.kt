@@ -14,7 +14,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.hotel.servicelevel.uimodels.ValleZaSpokenLanguagesUiModel
 
-class SpokenLanguagesViewHolder(view: View) : BaseViewHolder(view) {
+class SpokenLanguagesViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding: SingleTextBinding
 

@@ -22,7 +22,7 @@ import com.valraren.tda.components.hotel.servicelevel.uimodels.ValleZaVisitingHo
 import com.valraren.tda.core.utils.fonts.FontHtmlConverter
 import com.valraren.utils.RecyclerViewUtils
 
-class VisitingHoursTitleViewHolder(view: View) : BaseViewHolder(view) {
+class VisitingHoursTitleViewHolder(view: View) : BaseViewHolder<Any>(view) {
     private val binding: TextImageBinding
 
     init {

@@ -16,7 +16,7 @@ import com.valraren.tda.components.jalbelia.luggage.uimodels.LuggageCollapsibleI
 import app.ui.binding3.ExpansionBinding
 import app.image.loader.ImageRequestBuilder
 
-internal class LuggageCollapsibleViewHolder(view: View) : BaseViewHolder(view) {
+internal class LuggageCollapsibleViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding = ExpansionBinding.bind(view)
 

@@ -13,7 +13,7 @@ import com.valraren.tda.components.jalbelia.luggage.uimodels.JalbeLiaLuggageUiMo
  * Shows one luggage option as a selectable card, reusing the seat binding's title and description
  * views.
  */
-internal class LuggageOptionViewHolder(view: SelectableCardView) : BaseViewHolder(view) {
+internal class LuggageOptionViewHolder(view: SelectableCardView) : BaseViewHolder<Any>(view) {
 
     companion object
 

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
 import com.valraren.tda.databinding.ViewBindingsTitle
 
-internal class TitleViewHolder(view: View) : BaseViewHolder(view) {
+internal class TitleViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding = ViewBindingsTitle.bind(view)
 

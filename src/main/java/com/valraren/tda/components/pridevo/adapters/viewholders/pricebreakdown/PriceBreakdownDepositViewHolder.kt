@@ -14,7 +14,7 @@ import app.ui.binding3.LinearTitleBinding
 /**
  * The root view must be a LinearLayout holding a TextView with ID price_breakdown_deposit.
  */
-internal class PriceBreakdownDepositViewHolder(view: View) : BaseViewHolder(view) {
+internal class PriceBreakdownDepositViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding: LinearTitleBinding
 

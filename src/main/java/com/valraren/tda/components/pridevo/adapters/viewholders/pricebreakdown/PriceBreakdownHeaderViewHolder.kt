@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdownHeaderUiModel
 import app.ui.binding3.PriceBreakdownHeaderBinding
 
-internal class PriceBreakdownHeaderViewHolder(view: View) : BaseViewHolder(view) {
+internal class PriceBreakdownHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Looks up each child view in turn; the first one missing is reported by its ID.
     val binding: PriceBreakdownHeaderBinding = run {

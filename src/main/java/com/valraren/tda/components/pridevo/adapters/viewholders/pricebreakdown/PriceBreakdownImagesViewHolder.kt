@@ -11,7 +11,7 @@ import com.valraren.tda.components.pridevo.adapters.ExcursionActions
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdownImagesUiModel
 import app.ui.binding3.DualLinearBinding
 
-internal class PriceBreakdownImagesViewHolder(view: View) : BaseViewHolder(view) {
+internal class PriceBreakdownImagesViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding = DualLinearBinding(view as LinearLayoutCompat, view)
 

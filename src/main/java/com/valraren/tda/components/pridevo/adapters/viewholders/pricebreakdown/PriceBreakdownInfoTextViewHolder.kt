@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdownInfoTextUiModel
 import app.ui.binding3.StackedTextBinding
 
-internal class PriceBreakdownInfoTextViewHolder(view: View) : BaseViewHolder(view) {
+internal class PriceBreakdownInfoTextViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * The root TextView is both root and secondText, so text and description apply to the root

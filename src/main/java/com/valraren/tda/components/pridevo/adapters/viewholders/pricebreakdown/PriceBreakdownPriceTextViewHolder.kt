@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdownPriceTextUiModel
 import app.ui.binding3.LinearTextBinding3
 
-internal class PriceBreakdownPriceTextViewHolder(view: View) : BaseViewHolder(view) {
+internal class PriceBreakdownPriceTextViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Looks up each child view in turn; the first one missing is reported by its ID.
     val binding: LinearTextBinding3 = run {

@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdownTextWithIconUiModel
 import app.ui.binding3.IconTextBinding2
 
-internal class PriceBreakdownTextWithIconViewHolder(view: View) : BaseViewHolder(view) {
+internal class PriceBreakdownTextWithIconViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Looks up each child view in turn; the first one missing is reported by its ID.
     val binding: IconTextBinding2 = run {

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceDisclaimer
 import app.ui.binding3.PairTextBinding
 
-internal class PriceDisclaimerViewHolder(view: View) : BaseViewHolder(view) {
+internal class PriceDisclaimerViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     /**
      * The root TextView is passed both as root and as second, so text and description land on the

@@ -7,9 +7,9 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
-import pax.countAdults
-import pax.countChildren
-import pax.countInfants
+import app.search.pax.countAdults
+import app.search.pax.countChildren
+import app.search.pax.countInfants
 import app.format.UtmContentBuilder
 
 internal class FlightSearchDeepLinkMapper(

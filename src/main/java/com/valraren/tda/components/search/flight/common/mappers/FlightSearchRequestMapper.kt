@@ -6,10 +6,10 @@ import com.valraren.tda.components.search.flight.common.models.FlightSearchConfi
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
-import pax.countAdults
-import pax.countChildren
-import pax.countInfants
-import pax.getChildAndInfantAges
+import app.search.pax.countAdults
+import app.search.pax.countChildren
+import app.search.pax.countInfants
+import app.search.pax.getChildAndInfantAges
 import java.util.Date
 
 class FlightSearchRequestMapper(private val dateUtils: DateUtils) {

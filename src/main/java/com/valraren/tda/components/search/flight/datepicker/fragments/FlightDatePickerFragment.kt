@@ -35,7 +35,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import app.scheduler.DefaultSchedulerProvider
 import app.di.TripRepositoryFactory
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Flight-only date picker dialog. It edits the dates of the current search and can switch the
@@ -138,8 +138,8 @@ class FlightDatePickerFragment : BaseDialogFragment() {
             // dismissed straight after without waiting for the save to finish.
             viewModel.addDisposableUnchecked(
                 saveDates
-                    .d(Completable.o { analytics.trackDates(trackedStartDate, trackedEndDate) })
-                    .i { viewModel.isLoading.postValue(false) }
+                    .andThen(Completable.fromAction { analytics.trackDates(trackedStartDate, trackedEndDate) })
+                    .doOnComplete { viewModel.isLoading.postValue(false) }
                     .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
             )
             dismiss()
@@ -153,14 +153,14 @@ class FlightDatePickerFragment : BaseDialogFragment() {
                 interactor.stringProvider.getString(R.string.module_config_name_flight_search),
                 true,
                 null
-            ).d(interactor.searchRepository.clearSearch())
+            ).andThen(interactor.searchRepository.clearSearch())
             val search = interactor.searchRepository.getSearch()
             val clearedSearch = SingleMap(search) { current -> current.withDates(null, null) }
             val disposable: Disposable = switchSeason
-                .d(SingleFlatMapCompletable(clearedSearch) { current -> interactor.searchRepository.saveSearch(current) })
+                .andThen(SingleFlatMapCompletable(clearedSearch) { current -> interactor.searchRepository.saveSearch(current) })
                 .applyCompletableSchedulers(viewModel.schedulerProvider)
-                .i { viewModel.isLoading.postValue(true) }
-                .t()
+                .doOnComplete { viewModel.isLoading.postValue(true) }
+                .subscribe()
             // Added to the view model's composite so it is disposed along with the view model's
             // other subscriptions.
             viewModel.compositeDisposable.add(disposable)

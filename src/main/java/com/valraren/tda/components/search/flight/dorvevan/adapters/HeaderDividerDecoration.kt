@@ -6,7 +6,7 @@ import android.graphics.Paint
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 
 /**
@@ -27,7 +27,7 @@ internal class HeaderDividerDecoration(context: Context) : RecyclerView.ItemDeco
     }
 
     private val dividerHeight: Lazy<Int> = lazy {
-        r_2.n(context, R.dimen.dimen_1)
+        context.dimenPixelSize(R.dimen.dimen_1)
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dorvevan.DorveVanViewModel
 import app.dorvevan.DorveVanViewModelFactory
-import binding.viewBinding
+import app.ui.binding.viewBinding
 import callbacks.ViewModelCallback
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
@@ -166,7 +166,7 @@ class DorveVanFragment : BaseDialogFragment() {
           // The subscription is added to the view model's disposables, so its lifetime follows
           // those disposables rather than this view.
           SingleFlatMapCompletable(single, ViewModelCallback(pickerViewModel, 10))
-            .i(ExcursionSearchRunnable(pickerViewModel, 1))
+            .doOnComplete(ExcursionSearchRunnable(pickerViewModel, 1))
             .addTo(pickerViewModel.disposables)
         }
   })

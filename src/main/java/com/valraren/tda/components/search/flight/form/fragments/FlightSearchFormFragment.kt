@@ -12,7 +12,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.brightcove.player.controller.b_2
 import com.valraren.tda.R
@@ -119,7 +119,7 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
                     RecentSearchRepo(
                         ApiProvider.getApi(),
                         ServiceFactory.provideService(),
-                        TdaApplication.getRoomDatabase().recentSearchDao()
+                        TdaApplication.roomDatabase.recentSearchDao()
                     ),
                     SearchModule.provideSearchRepository(),
                     ServiceFactory.provideService()

@@ -2,7 +2,8 @@ package com.valraren.tda.components.search.flight.form.fragments
 
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.github.rubensousa.gravitysnaphelper.c_2
+import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import app.recentsearch.adapter.RecentSearchesAdapter
 
 internal class RecyclerInitializer(private val fragment: FlightSearchFormFragment) : Function2<RecyclerView, RecentSearchesAdapter, Unit> {
@@ -11,7 +12,7 @@ internal class RecyclerInitializer(private val fragment: FlightSearchFormFragmen
         viewModel: RecentSearchesAdapter
     ) {
         // The snap helper and both settings act on fragment.myRecentSearchesList.
-        c_2().attachToRecyclerView(fragment.myRecentSearchesList)
+        GravitySnapHelper(Gravity.START).attachToRecyclerView(fragment.myRecentSearchesList)
         fragment.configureRecyclerAnimator()
         // Stops this list from taking part in nested scrolling with its parent.
         ViewCompat.setNestedScrollingEnabled(fragment.myRecentSearchesList, false)

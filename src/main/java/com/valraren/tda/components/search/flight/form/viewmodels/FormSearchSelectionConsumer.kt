@@ -8,7 +8,7 @@ class FormSearchSelectionConsumer(
     private val flowType: Int,
     private val selectedSearchId: String,
     private val caseIndex: Int,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     /**
      * Index 0 opens the given URL, and any other index opens a deep link built from the form and
      * its default configurations. flowType 2 leaves searchId unchanged; otherwise it is set after

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable
 class FormViewModelDispatcher(
     private val viewModel: FlightSearchViewModel,
     private val caseIndex: Int,
-) : ActionConsumer, Function<Any?, Any?> {
+) : ActionConsumer<Any>, Function<Any?, Any?> {
     /**
      * Each branch casts value to the type its stream emits, and a value of another type throws
      * ClassCastException. Any index above 6, or a negative one, takes the final Throwable branch.

@@ -15,7 +15,7 @@ class RemoveRecentSearchErrorHandler(
     private val dialogMode: Int,
     private val selectedSearchId: String,
     private val shouldShowIab: Boolean,
-) : ActionConsumer {
+) : ActionConsumer<Any> {
     override fun accept(value: Any?) {
         value as Throwable
         // Connectivity and empty-content failures keep the recent search entry.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bindings.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.google.android.material.card.MaterialCardView
 import com.valraren.tda.R

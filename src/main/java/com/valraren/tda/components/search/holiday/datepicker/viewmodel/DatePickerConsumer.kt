@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.holiday.datepicker.viewmodel
 
-import rxfunctions.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Types 0 and anything above 3 show loading, 1 and 2 hide it, and 3 resets to Idle. The value

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.search.common.utils.datepicker.view.CalendarConfigFactory
-import com.valraren.tda.components.search.filters.holders.SwitchingCallback
+import com.google.android.exoplayer2.analytics.SwitchingCallback
 import com.valraren.tda.components.search.holiday.datepicker.data.ZendeRaDatePickerDataWrapper
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
@@ -97,7 +97,7 @@ class DatePickerViewModel(
                         )
                         // DatePickerConfigFunction type 0 is applied here and type 1 in the zip
                         // below, in that order.
-                        val datePickerConfig = MaybeFilterSingle(remoteConfig, DatePickerConfigFunction(configRepository, 0)).e()
+                        val datePickerConfig = MaybeFilterSingle(remoteConfig, DatePickerConfigFunction(configRepository, 0)).toSingle()
                         // Waits for search params, config and search form. An error from any of
                         // the three fails the zip.
                         val combinedData = Single.zip(
@@ -131,8 +131,8 @@ class DatePickerViewModel(
                 // completes. An error from the update skips it.
                 val loadData = searchFormUpdate
                     .andThen(datePickerData)
-                    .j(RetryErrorConsumer(retryInvoked, initialThrowable, 0))
-                    .y(SearchFunctions.loadResultHandler)
+                    .doOnError(RetryErrorConsumer(retryInvoked, initialThrowable, 0))
+                    .retry(SearchFunctions.loadResultHandler)
                     .applySingleSchedulers(schedulerProvider)
                 // DatePickerConsumer type 4 shows loading and DatePickerTypedRunnable type 0 hides
                 // it.
@@ -158,14 +158,14 @@ class DatePickerViewModel(
                 // DateSelectionTask type 0 throws for a past date, so it stores a date only when
                 // that date is not in the past.
                 val dateUpdate = SingleFlatMapCompletable(formWithDate, SearchFormRxMapper(searchRepository, 0))
-                    .i(DateSelectionTask(0, this, date))
+                    .doOnComplete(DateSelectionTask(0, this, date))
                     .logCompletableErrors(authSession)
                     .applyCompletableSchedulers(schedulerProvider)
                     .doOnSubscribe(DatePickerConsumer(this, 0))
                 // Consumers 0, 1 and 2 toggle loading. On complete, DateSelectionTask type 1
                 // tracks the date and dismisses. On error, consumer 3 resets to Idle.
                 CompletableDoOnEvent(dateUpdate, DatePickerConsumer(this, 1))
-                    .j(DatePickerConsumer(this, 2))
+                    .doOnDispose(DatePickerConsumer(this, 2))
                     .subscribe(DateSelectionTask(1, this, date), DatePickerConsumer(this, 3))
                     .let { disposables.add(it) }
             }
@@ -176,7 +176,7 @@ class DatePickerViewModel(
                 zendeRaDatePickerRequestHelper.searchRepository.confirmationRepository
                     .save(true)
                     .applyCompletableSchedulers(schedulerProvider)
-                    .i(DatePickerTypedRunnable(viewModel = this, type = 1))
+                    .doOnComplete(DatePickerTypedRunnable(viewModel = this, type = 1))
                     .subscribe()
                     .let(disposables::add)
             }

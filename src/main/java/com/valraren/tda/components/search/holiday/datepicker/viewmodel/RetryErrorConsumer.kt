@@ -1,7 +1,7 @@
 package com.valraren.tda.components.search.holiday.datepicker.viewmodel
 
 import kotlin.jvm.internal.Ref
-import rxfunctions.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Every type does the same thing. It sets the flag and stores the value as the throwable in the

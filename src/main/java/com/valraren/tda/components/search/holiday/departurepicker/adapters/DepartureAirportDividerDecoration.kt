@@ -6,7 +6,7 @@ import android.graphics.Paint
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.brightcove.player.edge.r_2
+import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
 import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayDepartureAirportUiModelType
 
@@ -27,11 +27,11 @@ class DepartureAirportDividerDecoration(context: Context) : RecyclerView.ItemDec
     }
 
     private val dividerHeight: Int by lazy {
-        r_2.n(context, R.dimen.dimen_1)
+        context.dimenPixelSize(R.dimen.dimen_1)
     }
 
     private val dividerInset : Int by lazy {
-        r_2.n(context, R.dimen.dimen_16)
+        context.dimenPixelSize(R.dimen.dimen_16)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -51,7 +51,7 @@ import app.search.state2.LocationState
 import permissions.provideBasePermissionsHelper
 import app.scheduler.DefaultSchedulerProvider
 import app.screen.deps.ScreenDependencies
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import meldetix.ZendeRaDepartureViewModel
 import meldetix.ZendeRaDepartureViewModelFactory
 

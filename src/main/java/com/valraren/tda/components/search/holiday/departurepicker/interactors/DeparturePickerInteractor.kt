@@ -30,7 +30,7 @@ class DeparturePickerInteractor(
                 configRepository.api
                     .getZendeRaDeparturePickerConfig(configRepository.paramsProvider.getParams())
                     .filter(DeparturePickerConfigMapper(configRepository, 0))
-                    .e(),
+                    .toSingle(),
                 DeparturePickerConfigMapper(configRepository, 1)
             ),
             SearchFunctions.flightPaxConfig

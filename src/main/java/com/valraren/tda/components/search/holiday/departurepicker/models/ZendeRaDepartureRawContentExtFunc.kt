@@ -37,15 +37,15 @@ internal fun AirportsGroup.toHolidayMeldeTixRawContent(
     isGeolocationActive: Boolean,
     isGroupIdSupported: Boolean,
 ) = HolidayMeldeTixRawContent(
-    groupId = this.id ?: "",
-    groupName = groupName,
+    id = this.id ?: "",
+    name = groupName,
     priority = priority.toSafeInt(),
     isAvailable = this.hasAllChildrenAvailable(),
     isSelected = currentDepartureHeaderSelection?.any{ it.id == this.id} ?: false,
-    isMultiSelectionAvailable = isMultiSelectionAllowed,
+    isMultiSelectionSupported = isMultiSelectionAllowed,
     isGeolocationActive = isGeolocationActive,
     isGroupIdSupported = isGroupIdSupported,
-    airports = this.airports?.map {
+    airportDepartures = this.airports?.map {
         // parentId uses the same empty-string fallback as groupId, so each airport's parentId
         // equals its group's groupId.
         it.toZendeRaRawAirport(

@@ -208,18 +208,18 @@ fun HolidayMeldeTixRawContent.toHolidayMeldeTixUiModel(query: String?): ZendeRaD
         id = id,
         isAvailable = isAvailable,
         selectionStatus = getHeaderStatus(),
-        airportInfo = HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportHeader,
+        type = HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportHeader,
         value = name,
         subValue = "",
-        isMultiSelectionSupported = isMultiSelectionSupported,
+        isMultiSelectionAvailable = isMultiSelectionSupported,
         query = query
     )
 }
 
 fun ZendeRaDepartureUiModel.toZendeRaDepartureBubblesListItemUiModel(): ZendeRaDepartureBubblesListItemUiModel {
     return ZendeRaDepartureBubblesListItemUiModel(
-        id = this.id,
-        value = this.value
+        itemId = this.id,
+        name = this.value
     )
 }
 
@@ -244,11 +244,11 @@ fun ZendeRaDepartureRawAirport.toHolidayMeldeTixUiModel(
         parentId = parentId,
         isAvailable = isAvailable,
         selectionStatus = getAirportStatus(),
-        airportInfo = HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportValue,
+        type = HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportValue,
         value = name,
         subValue = countryName,
         synonym = synonym,
-        isMultiSelectionSupported = isMultiSelectionAvailable,
+        isMultiSelectionAvailable = isMultiSelectionAvailable,
         query = query
     )
 }

@@ -14,7 +14,7 @@ internal object MerchandisingViewModelFactory : () -> ViewModelProvider.Factory 
 
     override fun invoke(): ViewModelProvider.Factory {
         // Called for its effect before the factory is built. Its return value is not kept.
-        TdaApplication.appComponent.netComponent()
+        TdaApplication.appComponent.firebaseRemoteConfigUtil()
         // The interactor and the view model each get their own DefaultAnalyticsEvent instance.
         return ZendeRaMerchandisingViewModelFactory(
             zendeRaMerchandisingInteractor = ZendeRaMerchandisingInteractor(

@@ -3,7 +3,8 @@ package com.valraren.tda.components.search.holiday.form.fragments
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.github.rubensousa.gravitysnaphelper.c_2
+import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.valraren.tda.landetec.extensions.visibleIf
 
 import app.recentsearch.adapter.RecentSearchesAdapter
@@ -20,7 +21,7 @@ internal class RecyclerViewInitializer(
      * scrolling is changed on the view passed in.
      */
     override fun invoke(view: RecyclerView, recentSearchesAdapter: RecentSearchesAdapter) {
-        c_2().attachToRecyclerView(recyclerView)
+        GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView)
         // The title reflects the adapter's list only at this call. Later list changes do not
         // update it here.
         if (updateTitleVisibility) {

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton
 import com.valraren.core.market.MarketConfig

@@ -48,7 +48,7 @@ class BubblesAdapter(private val listener: DestinationBubbleListener) :
             oldItem: ZendeRaDestinationBubblesListItemUiModel,
             newItem: ZendeRaDestinationBubblesListItemUiModel
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.itemId == newItem.itemId
         }
 
         override fun areContentsTheSame(

@@ -13,7 +13,7 @@ internal class SubscribeDestinationsAction(private val fragment: VelriNiaFragmen
             addDisposableUnchecked(interactor.searchDestinations(selectedDestinations.value.orEmpty())
                 .logCompletableErrors(session)
                 .applyCompletableSchedulers(schedulerProvider)
-                .m(VelriNiaConsumer(this, 0))
+                .doOnSubscribe(VelriNiaConsumer(this, 0))
                 .subscribe(ExcursionSearchRunnable(this, 6), VelriNiaConsumer(this, 1)))
         }
     }

@@ -57,7 +57,7 @@ import vo.VelriNiaModule
 import holiday.velrinia.HolidayDestinationRepository
 import app.scheduler.DefaultSchedulerProvider
 import app.state2.StateBundle
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Fragment for destination picker.

@@ -14,7 +14,7 @@ import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSea
 class HolidayRecentSearchViewHolder(
     view: View,
     val stringProvider: LocaleProvider
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     val binding = RecentSearchCardBinding.bind(view)
 

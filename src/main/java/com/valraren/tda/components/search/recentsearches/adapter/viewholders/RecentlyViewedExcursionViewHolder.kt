@@ -14,7 +14,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionUiModel
 
 @StabilityInferred(parameters = 0)
-class RecentlyViewedExcursionViewHolder(view: View) : BaseViewHolder(view) {
+class RecentlyViewedExcursionViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding = RecentlyViewedExcursionBinding.bind(view)
 

@@ -19,7 +19,7 @@ import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewed
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
-class RecentlyViewedHolidayViewHolder(view: View) : BaseViewHolder(view) {
+class RecentlyViewedHolidayViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding = RecentlyViewedHolidayBinding.bind(view)
 

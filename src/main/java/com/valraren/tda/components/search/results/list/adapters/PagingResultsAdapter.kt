@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsUiModel
 import com.valraren.tda.core.utils.braze.holder.ContentCardTemplateViewHolder
 import com.valraren.tda.core.utils.braze.holder.ContentCardViewHolder
-import extensions.orDefault
+import convert.orDefault
 
 class PagingResultsAdapter(private val listener: BaseViewHolder.Listener) :
     PagingDataAdapter<BaseViewModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

@@ -52,4 +52,14 @@ class ZendeRaHeaderAdapter :
             submitList(emptyList())
         }
     }
+
+    /** Shows or hides the header row (hidden a while after scrolling stops). */
+    fun setVisible(visible: Boolean) = setHeaderVisible(visible)
+
+    /** While the list scrolls the header row is shown again. */
+    fun setScrolling(scrolling: Boolean) {
+        if (scrolling) {
+            setHeaderVisible(true)
+        }
+    }
 }

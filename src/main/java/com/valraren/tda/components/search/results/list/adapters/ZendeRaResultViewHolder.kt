@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.brightcove.player.edge.r_2
+import app.image.loader.ImageRequestBuilder
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
@@ -31,7 +31,7 @@ import app.ui.binding3.HolidayResultBinding
 @StabilityInferred(parameters = 0)
 class ZendeRaResultViewHolder(
     view: View
-) : BaseViewHolder(view) {
+) : BaseViewHolder<Any>(view) {
 
     private val binding: HolidayResultBinding
 
@@ -125,7 +125,7 @@ class ZendeRaResultViewHolder(
 
             model.image?.also { image ->
                 val context = binding.holidayImage.context
-                val builder = r_2.w(context, "holidayImage.context", context)
+                val builder = ImageRequestBuilder.create(context)
                 builder.target = binding.holidayImage
                 builder.errorDrawable = R.drawable.holiday_image_error
                 // A resource id other than -1 is kept. Otherwise the model's image URL is loaded,
@@ -178,7 +178,7 @@ class ZendeRaResultViewHolder(
                 if (!image.isNullOrEmpty()) {
                     binding.brandBannerText.hide()
                     val context = itemView.context
-                    val builder = r_2.w(context, "itemView.context", context)
+                    val builder = ImageRequestBuilder.create(context)
                     builder.url(brandBanner?.image)
                     builder.target = binding.brandBannerImage
                     builder.start()

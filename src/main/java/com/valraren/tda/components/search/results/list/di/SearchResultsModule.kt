@@ -33,7 +33,7 @@ import com.valraren.tda.components.search.results.list.pagination.ZendeRaListRes
 import com.valraren.tda.components.search.results.list.pagination.PaginationCountHolder
 import com.valraren.tda.components.search.results.list.pagination.PaginationEditor
 import com.valraren.tda.components.search.results.list.pagination.PaginationEditorImpl
-import com.valraren.tda.components.search.results.list.pagination.PaginationState
+import com.valraren.tda.components.search.results.list.adapters.PaginationState
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
 import com.valraren.tda.components.search.results.list.repositories.ResultsPaginationTracker
 import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
@@ -136,7 +136,7 @@ object SearchResultsModule {
         )
         // Throws NullPointerException when getBrazeHelper() returns null, so no factory is
         // returned in that case. The returned value itself is not used.
-        Objects.requireNonNull(TdaApplication.getBrazeHelper())
+        Objects.requireNonNull(TdaApplication.brazeHelper)
         // The same bundle reaches both the factory and RequestBuilderModule, which picks the
         // request builder from the bundle's "deepLink" flag.
         return ZendeRaResultsViewModelFactory(

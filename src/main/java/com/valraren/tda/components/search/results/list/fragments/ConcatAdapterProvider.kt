@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.ConcatAdapter
  *
  * @param owner is a reference to the fragment, which the ConcatAdapter belongs to.
  */
-private class ConcatAdapterProvider(private val owner: ZendeRaResultsFragment) :
+internal class ConcatAdapterProvider(private val owner: ZendeRaResultsFragment) :
     () -> ConcatAdapter {
     override fun invoke(): ConcatAdapter {
-        return owner.getConcatAdapter().apply {
+        return owner.concatAdapter.apply {
             // The results adapter is appended after any adapters already in the concat adapter, so
             // its items follow theirs.
-            addAdapter(owner.getResultsAdapter())
+            addAdapter(owner.resultsAdapter)
         }
     }
 }

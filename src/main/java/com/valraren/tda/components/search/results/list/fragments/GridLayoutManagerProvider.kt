@@ -8,7 +8,7 @@ import com.valraren.tda.R
  *
  * @param owner is a reference to the fragment, whose resources and context are used to initialize the layout manager.
  */
-private class GridLayoutManagerProvider(private val owner: ZendeRaResultsFragment) :
+internal class GridLayoutManagerProvider(private val owner: ZendeRaResultsFragment) :
     () -> GridLayoutManager {
     override fun invoke(): GridLayoutManager {
         // The column count comes from resources, so it can differ per screen configuration.

@@ -8,7 +8,7 @@ import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResu
 /**
  * Invokes [ZendeRaResultsFragment.onError].
  */
-private class OnErrorRef(private val receiver: ZendeRaResultsFragment) : (
+internal class OnErrorRef(private val receiver: ZendeRaResultsFragment) : (
     ZendeRaListResultsErrorState
 ) -> Unit {
     override fun invoke(state: ZendeRaListResultsErrorState) {
@@ -21,8 +21,8 @@ private class OnErrorRef(private val receiver: ZendeRaResultsFragment) : (
                 receiver.setMenuItemsVisible(isVisible = false)
                 receiver.showEmptyState(
                     config = EmptyStateViewConfig(
-                        title = receiver.getStringProvider().getString(R.string.search_results_no_results_error_title),
-                        description = receiver.getStringProvider().getString(R.string.search_results_no_results_error_subtitle)
+                        titleText = receiver.getStringProvider().getString(R.string.search_results_no_results_error_title),
+                        subTitleText = receiver.getStringProvider().getString(R.string.search_results_no_results_error_subtitle)
                     )
                 )
             }
@@ -34,12 +34,12 @@ private class OnErrorRef(private val receiver: ZendeRaResultsFragment) : (
 
                 receiver.showEmptyState(
                     config = EmptyStateViewConfig(
-                        title = receiver.getStringProvider().getString(R.string.search_results_no_results_error_title),
-                        description = receiver.getStringProvider().getString(R.string.search_results_no_results_error_subtitle),
-                        icon = R.drawable.ic_no_results_icon,
+                        titleText = receiver.getStringProvider().getString(R.string.search_results_no_results_error_title),
+                        subTitleText = receiver.getStringProvider().getString(R.string.search_results_no_results_error_subtitle),
+                        iconResource = R.drawable.ic_no_results_icon,
                         actionText = receiver.getStringProvider()
                             .getString(R.string.search_results_no_results_error_clear_filters_CTA),
-                        onAction = resetFilters
+                        actionTextClickAction = resetFilters
                     )
                 )
             }
@@ -58,7 +58,7 @@ private class OnErrorRef(private val receiver: ZendeRaResultsFragment) : (
 
             is ZendeRaListResultsErrorState.PaginationErrorState -> {
                 // The pagination state is reset to Idle first, then a message offers a retry.
-                receiver.getResultsAdapter().setPaginationState(PaginationState.Idle)
+                receiver.resultsAdapter.setPaginationState(PaginationState.Idle)
                 receiver.showMessage(
                     message = receiver.getStringProvider().getString(R.string.search_results_pagination_error),
                     actionText = receiver.getStringProvider().getString(R.string.core_error_retry),

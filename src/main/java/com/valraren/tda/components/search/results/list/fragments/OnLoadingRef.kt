@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.results.list.fragments
 /**
  * Invokes [ZendeRaResultsFragment.onLoading].
  */
-private class OnLoadingRef(private val receiver: ZendeRaResultsFragment) : (Boolean) -> Unit {
+internal class OnLoadingRef(private val receiver: ZendeRaResultsFragment) : (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         // Edit search is visible exactly while loading is true.
         receiver.setEditSearchVisible(isVisible = loading)

@@ -6,7 +6,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Holid
 /**
  * Invokes [ZendeRaResultsFragment.onShowForm].
  */
-private class OnShowFormRef(private val receiver: ZendeRaResultsFragment) : (
+internal class OnShowFormRef(private val receiver: ZendeRaResultsFragment) : (
     HolidayFormType,
     Bundle?
 ) -> Unit {
@@ -23,7 +23,7 @@ private class OnShowFormRef(private val receiver: ZendeRaResultsFragment) : (
                 receiver.showForm(HolidayFormType.INTERSTITIAL)
             }
             else ->
-                receiver.getFilterViewModel().openFormEvent.value = Unit
+                receiver.filterViewModel.events.value = Unit
         }
     }
 }

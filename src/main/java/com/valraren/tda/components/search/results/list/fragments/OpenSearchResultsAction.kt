@@ -2,18 +2,18 @@ package com.valraren.tda.components.search.results.list.fragments
 
 import com.valraren.tda.components.search.recentsearches.extras.ZendeRaResultExtras
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import utils.orZero
+import convert.orZero
 
 /**
  * Tracks the holiday map event and opens the results of the current search request.
  *
  * @param owner is a reference to the fragment, whose arguments and view model are used.
  */
-private class OpenSearchResultsAction(private val owner: ZendeRaResultsFragment) : () -> Unit {
+internal class OpenSearchResultsAction(private val owner: ZendeRaResultsFragment) : () -> Unit {
     override fun invoke() {
         // Without fragment arguments nothing is tracked and nothing is opened.
         owner.arguments?.also { data ->
-            val viewModel = owner.getResultsViewModel()
+            val viewModel = owner.resultsViewModel
             val analytics = viewModel.zendeRaResultsAnalytics
             // Set before tracking; this replaces whatever parameters the analytics object held.
             analytics.eventParameters = mapOf("holiday_map" to "holiday_map")

@@ -14,7 +14,7 @@ class PagingListStateObserver(
         // Collection runs only while the view is at least STARTED and restarts on each return, so
         // a stopped view never receives data.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.resultsViewModel.pagingDataFlow
+            fragment.resultsViewModel.pagingData
                 .collectLatest { data ->
                     fragment.concatAdapter.adapters.run {
                         // Sort options sit at index 0 and results at 1; the contains checks stop
@@ -30,7 +30,7 @@ class PagingListStateObserver(
                         }
                     }
                     fragment.searchJob =
-                        fragment.lifecycleScope.launch(block = HideSearchResultHeaderCoroutine(fragment))
+                        fragment.lifecycleScope.launch { fragment.hideSearchResultHeader() }
                     // hasInitialized is cleared after one scroll, so only the first emission after
                     // it is set jumps back to the top.
                     if (fragment.hasInitialized) {

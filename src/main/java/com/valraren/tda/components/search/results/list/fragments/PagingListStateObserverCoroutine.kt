@@ -28,17 +28,17 @@ internal suspend fun ZendeRaResultsFragment.startObservingPagingListState() {
             // Mediator errors are unwrapped so handleSearchError receives the cause.
             // fromPagination is true exactly when the adapter holds no items.
             when (val error = (loadStates.refresh as LoadState.Error).error) {
-                is ZendeRaListResultsMediatorError -> resultsViewModel.handleSearchError(error = error.cause, fromPagination = resultsAdapter.itemCount == 0)
-                else -> resultsViewModel.handleSearchError(error = (loadStates.refresh as LoadState.Error).error, fromPagination = resultsAdapter.itemCount == 0)
+                is ZendeRaListResultsMediatorError -> resultsViewModel.handleSearchError(throwable = error.throwable, isSearchResultError = resultsAdapter.itemCount == 0)
+                else -> resultsViewModel.handleSearchError(throwable = (loadStates.refresh as LoadState.Error).error, isSearchResultError = resultsAdapter.itemCount == 0)
             }
         }
 
         // The append checks run regardless of the refresh result, so one emission can update both
         // states.
         if (loadStates.append is LoadState.Loading) { // handles the loading scenario for append states
-            resultsViewModel.setPaginationLoading(isLoading = true)
+            resultsViewModel.setPaginationLoading(loading = true)
         } else if (loadStates.append is LoadState.Error) { // handles the error scenario for append states
-            resultsViewModel.handlePaginationError(error = (loadStates.append as LoadState.Error).error)
+            resultsViewModel.handlePaginationError(throwable = (loadStates.append as LoadState.Error).error)
         }
         if (loadStates.refresh is LoadState.NotLoading && loadStates.append is LoadState.NotLoading) { // handles 'data loaded successfully' scenario from paging 3 observers
             with(resultsViewModel) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  *
  * @param owner is a reference to the fragment.
  */
-private class RecyclerViewInitializer(private val owner: ZendeRaResultsFragment) :
+internal class RecyclerViewInitializer(private val owner: ZendeRaResultsFragment) :
     (RecyclerView, ConcatAdapter) -> Unit {
     override fun invoke(recycler: RecyclerView, adapter: ConcatAdapter) {
         // Item animations are turned off, so list updates appear without change animations.
@@ -16,7 +16,7 @@ private class RecyclerViewInitializer(private val owner: ZendeRaResultsFragment)
             list.itemAnimator = null
             // A fixed size lets the list skip re-measuring itself when its contents change.
             list.setHasFixedSize(true)
-            list.addItemDecoration(owner.itemDecoration.value)
+            list.addItemDecoration(owner.itemDecoration)
         }
     }
 }

@@ -5,9 +5,9 @@ package com.valraren.tda.components.search.results.list.fragments
  *
  * @param owner is a reference to the fragment, whose view model is used.
  */
-private class ResetResultsAction(private val owner: ZendeRaResultsFragment) : () -> Unit {
+internal class ResetResultsAction(private val owner: ZendeRaResultsFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = owner.getResultsViewModel()
+        val viewModel = owner.resultsViewModel
         // Index 0 is the first tab; navigation happens before the reset is tracked.
         viewModel.routeFactory.openTabIndex(index = 0)
         viewModel.zendeRaResultsAnalytics.trackResetResults()

@@ -16,9 +16,9 @@ class ScrollStateListener(private val owner: ZendeRaResultsFragment) : RecyclerV
                 // one starts on idle.
                 owner.searchJob?.cancel()
                 owner.searchJob = null
-                owner.getSortOptionsAdapter().setScrolling(true)
+                owner.sortOptionsAdapter.setScrolling(true)
                 // Rebinds the first item of the concat adapter after the scrolling flag changes.
-                owner.getConcatAdapter().notifyItemChanged(0)
+                owner.concatAdapter.notifyItemChanged(0)
             }
         }
     }

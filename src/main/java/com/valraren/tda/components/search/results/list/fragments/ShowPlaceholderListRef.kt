@@ -5,9 +5,9 @@ import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResu
 /**
  * Invokes [ZendeRaResultsFragment.onShowInterstitialBackground], which fills the list with empty items.
  */
-private class ShowPlaceholderListRef(private val receiver: ZendeRaResultsFragment) : () -> Unit {
+internal class ShowPlaceholderListRef(private val receiver: ZendeRaResultsFragment) : () -> Unit {
     override fun invoke() {
         // 100 default ui models serve as placeholder rows until real results replace the list.
-        receiver.filterAdapter.value.submitList(MutableList(100) { ZendeRaListResultsUiModel() })
+        receiver.filterAdapter.submitList(MutableList(100) { ZendeRaListResultsUiModel() })
     }
 }

@@ -40,7 +40,7 @@ import app.ui.binding3.SearchFormBinding
 import app.ui.binding3.SeasonSwitcherBinding
 import app.ui.binding3.ViewTextPairBinding
 import searchform.FormStateMapper
-import fragmentbinding.viewBinding
+import app.ui.binding.viewBinding
 import app.holiday.search.HolidayFormNavigationActions
 import app.holiday.search.ZendeRaFormInteractor
 import app.holiday.search.ZendeRaFormManager
@@ -60,7 +60,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
      * Null while no view exists; it is reset on view destruction and must be set again for each
      * new view.
      */
-    var listener: ZendeRaFormListener? = null
+    var listener: HolidayResultsCallbacks? = null
 
     /**
      * The binding's destroy hook clears listener, so the fragment keeps no listener reference once

@@ -108,7 +108,7 @@ class ZendeRaResultsObserver(
                         binding.zendeRaListFiltersChipButton.mapTitle.text = mapAndFilterButtonUiModel.mapButtonText
                         binding.zendeRaListFiltersChipButton.mapButtonClickableGroup.setDebouncedClickListener(
                             delay = R.integer.delay_1000_millis,
-                            action = MapButtonClickAction(this)
+                            action = OpenSearchResultsAction(this)
                         )
                         binding.zendeRaListFiltersChipButton.filterTitle.text = mapAndFilterButtonUiModel.filterButtonText
                         // The badge shows the count, so 3 applied filters shows "3". Zero or a
@@ -161,7 +161,7 @@ class ZendeRaResultsObserver(
                     // again on every emission.
                     binding.editSearch.editButton.setDebouncedClickListener(
                         delay = R.integer.delay_1000_millis,
-                        action = EditSearchButtonClickAction(this)
+                        action = ShowEditSearchAction(this)
                     )
                 }
             }

@@ -16,7 +16,7 @@ import com.valraren.tda.components.search.results.list.models.ui.Price
 import com.valraren.tda.components.search.results.list.pagination.ZendeRaResultsPaginationModel
 import com.valraren.tda.components.search.results.list.util.PriceTextFormatter
 import com.valraren.tda.core.utils.braze.model.ContentCardUiModel
-import com.valraren.tda.data.models.search.result.HotelBrandBanner
+import com.valraren.database.models.search.holiday.results.HotelBrandBanner
 import com.valraren.tda.data.models.search.result.Review
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat

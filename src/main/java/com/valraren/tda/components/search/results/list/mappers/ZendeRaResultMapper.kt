@@ -30,7 +30,7 @@ class ZendeRaResultMapper(
                 // use the list of cards
                 holiday.addAll(cards.map {
                     ZendeRaListResultDataSourceModel(
-                        searchId = result.searchId,
+                        searchId = result.requestDataHash,
                         contentCard = contentCardMapper.toContentCard(it)
                     )
                 })
@@ -38,7 +38,7 @@ class ZendeRaResultMapper(
                 // add the result also
                 holiday.add(
                     ZendeRaListResultDataSourceModel(
-                        searchId = result.searchId,
+                        searchId = result.requestDataHash,
                         searchResult = result
                     )
                 )
@@ -47,7 +47,7 @@ class ZendeRaResultMapper(
                 // use the results
                 holiday.add(
                     ZendeRaListResultDataSourceModel(
-                        searchId = result.searchId,
+                        searchId = result.requestDataHash,
                         searchResult = result
                     )
                 )

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.map
 
 class ZendeRaListResultsPagingRepository(
     private val searchRepository: ZendeRaResultsRepository,
-    private val resultsMapper: SelectionItemMapper,
+    internal val resultsMapper: SelectionItemMapper,
     private val stringProvider: StringProvider,
-    private val pagingModel: PaginationEditor,
+    internal val pagingModel: PaginationEditor,
     private val pagingRepository: PagingRepository
 ) {
-    private val mutableState = MutableStateFlow(ZendeRaResultsPaginationModel())
+    internal val mutableState = MutableStateFlow(ZendeRaResultsPaginationModel())
     val state: StateFlow<ZendeRaResultsPaginationModel> = mutableState
 
     val numberOfResults: Flow<String> =

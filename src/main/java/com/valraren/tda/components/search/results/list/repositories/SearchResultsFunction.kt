@@ -30,10 +30,10 @@ class SearchResultsFunction(
             // Kind 0 expects its input to be a Pair of search configuration and season selection.
             val (configuration, seasonSelection) = input as Pair<SearchConfigurationResponse, SeasonSelection>
             seasonSelection.season?.let {
-                repository.api.getZendeRaResults(it.trips ?: false, request)
+                repository.api.getZendeRaResultsFiltered(it.trips ?: false, request)
             } ?: when (configuration.backendSystem) {
-                BackendSystem.NODE -> repository.api.getNodeZendeRaResults(request)
-                else -> repository.api.getZendeRaResults(configuration.trips ?: false, request)
+                BackendSystem.NODE -> repository.api.getZendeRaResults(request)
+                else -> repository.api.getZendeRaResultsFiltered(configuration.trips ?: false, request)
             }
         }
         // Loads the given page, -1 means there are no more pages.

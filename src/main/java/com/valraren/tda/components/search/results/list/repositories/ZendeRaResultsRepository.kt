@@ -41,7 +41,7 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidaySho
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import com.valraren.utils.date.DateUtils
 import country.CountryProvider
-import extensions.orZero
+import convert.orZero
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 import app.data.storage.LocaleProvider
@@ -400,7 +400,7 @@ class ZendeRaResultsRepository(
             val countryCode = countryProvider.getCountry()
             // The search request is sent only after the search config has loaded.
             val searchResults = configProvider.loadZendeRaConfig().flatMap {
-                api.searchHolidays(request)
+                api.getZendeRaResults(request)
             }
             val config = zendeRaResultsConfigDao.getByCountryCode(countryCode)
             val languageCode = languageProvider.getLanguageTag()
@@ -432,7 +432,7 @@ class ZendeRaResultsRepository(
         val countryCode = countryProvider.getCountry()
         // The search request is sent only after the search config has loaded.
         val searchResults = configProvider.loadZendeRaConfig().flatMap {
-            api.searchHolidays(request)
+            api.getZendeRaResults(request)
         }
 
         // zip emits only when all three sources succeed; any single error fails the whole search

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.search.results.list.viewmodels
 
 import com.valraren.database.tables.search.filters.FiltersEntity
-import com.valraren.tda.components.search.filters.utils.FilterAnalytics
+import app.search.analytics.FilterAnalytics
 import quavimex.FilterEmptinessCheck
 
 internal class FiltersTrackingHandler(

@@ -10,7 +10,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.creat
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.launch
 import notification.NotificationSaveCompletable
-import recentsearch.RecentSearchFunction
+import bradeno.RecentSearchFunction
 
 class ResultsObserver(
     private val viewModel: ZendeRaListResultsViewModel,
@@ -49,9 +49,9 @@ class ResultsObserver(
                 // applied, and NotificationSaveCompletable runs last.
                 RxSchedulerUtils.execute(
                     selectSearch
-                        .d(SingleFlatMapCompletable(moduleConfig, RecentSearchFunction(interactor, zendeRaForm, 13)))
-                        .q(viewModel.schedulerProvider.mainScheduler())
-                        .d(
+                        .andThen(SingleFlatMapCompletable(moduleConfig, RecentSearchFunction(interactor, zendeRaForm, 13)))
+                        .observeOn(viewModel.schedulerProvider.mainScheduler())
+                        .andThen(
                             NotificationSaveCompletable(
                                 viewModel, zendeRaForm, 2
                             )

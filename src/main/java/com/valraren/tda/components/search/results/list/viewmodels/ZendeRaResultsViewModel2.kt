@@ -5,14 +5,14 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import base.BaseDisposableViewModel
+import app.viewmodel.DisposableViewModel as BaseDisposableViewModel
 import braze.BrazeContentCardAnalytics
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
 import com.valraren.tda.landetec.extensions.applySchedulers
 import com.valraren.tda.landetec.extensions.subscribeWithSchedulers
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import com.valraren.tda.landetec.utils.SharingUtils
+import com.valraren.utils.SharingUtils
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.search.results.list.interactors.ZendeRaResultsInteractor
 import com.valraren.tda.components.search.results.list.mappers.ZendeRaResultsViewModelMapper
@@ -52,22 +52,22 @@ import kotlin.Pair
 class ZendeRaResultsViewModel2(
     private val bundle: Bundle,
     internal val pagingRepository: ZendeRaResultsPagingRepository,
-    private val zendeRaResultsInteractor: ZendeRaResultsInteractor,
+    internal val zendeRaResultsInteractor: ZendeRaResultsInteractor,
     private val prideVoLauncherInteractor: PrideVoLauncherInteractor,
     private val holidayShortListInteractor: HolidayShortListInteractor,
-    private val holidayRecentSearchInteractor: HolidayRecentSearchInteractor,
-    private val routeFactory: RouteFactory,
-    private var viewModelStrategy: ZendeRaRequestStrategy,
-    private val schedulerProvider: SchedulerProvider,
+    internal val holidayRecentSearchInteractor: HolidayRecentSearchInteractor,
+    internal val routeFactory: RouteFactory,
+    internal var viewModelStrategy: ZendeRaRequestStrategy,
+    internal val schedulerProvider: SchedulerProvider,
     internal val holidayPriceTypeHelper: HolidayPriceTypeHelper,
-    private val shortlistAnalytics: ShortlistAnalytics,
-    private val zendeRaResultsAnalytics: ZendeRaResultsAnalytics,
-    private val zendeRaResultsViewModelMapper: ZendeRaResultsViewModelMapper,
+    internal val shortlistAnalytics: ShortlistAnalytics,
+    internal val zendeRaResultsAnalytics: ZendeRaResultsAnalytics,
+    internal val zendeRaResultsViewModelMapper: ZendeRaResultsViewModelMapper,
     sharingUtils: SharingUtils,
-    private val brazeContentCardAnalytics: BrazeContentCardAnalytics
+    internal val brazeContentCardAnalytics: BrazeContentCardAnalytics
 ) : BaseDisposableViewModel() {
 
-    private val pagingStateFlow = pagingRepository.pagingStateFlow
+    internal val pagingStateFlow = pagingRepository.pagingStateFlow
 
     private val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
@@ -79,8 +79,8 @@ class ZendeRaResultsViewModel2(
     val viewState = MutableLiveData<ZendeRaListResultsViewStateUiModel>()
     val sortingOptions = MutableLiveData<List<SortingOptionUiModel>>()
     val navigationEvents = SingleLiveEvent<ZendeRaResultsNavigation>()
-    private val isRefreshing = MutableLiveData<Boolean>()
-    private val shortlistState = pagingRepository.shortlistStateFlow
+    internal val isRefreshing = MutableLiveData<Boolean>()
+    internal val shortlistState = pagingRepository.shortlistStateFlow
 
     var selectedIndex = 0
 
@@ -126,7 +126,7 @@ class ZendeRaResultsViewModel2(
         val isNoContent = NetworkErrorUtils.isNoContent(throwable)
         if (!isNoContent) {
             val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(
-                ZendeRaListResultsErrorState.PaginationErrorState.INSTANCE
+                ZendeRaListResultsErrorState.PaginationErrorState
             )
             viewState.setValue(errorState)
         } else {
@@ -147,7 +147,7 @@ class ZendeRaResultsViewModel2(
             // Missing request data is treated the same as having no filters.
             if (filters == null || filters.isEmpty()) {
                 val noResultsState = ZendeRaListResultsViewStateUiModel.ErrorUiState(
-                    ZendeRaListResultsErrorState.NoResultsState.INSTANCE
+                    ZendeRaListResultsErrorState.NoResultsState
                 )
                 viewState.setValue(noResultsState)
             } else {
@@ -171,7 +171,7 @@ class ZendeRaResultsViewModel2(
                 val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(errorWithRetry)
                 viewState.setValue(errorState)
             } else {
-                val errorWithNavigateBack = ZendeRaListResultsErrorState.ErrorWithNavigateBackState.INSTANCE
+                val errorWithNavigateBack = ZendeRaListResultsErrorState.ErrorWithNavigateBackState
                 val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(errorWithNavigateBack)
                 viewState.setValue(errorState)
             }
@@ -210,7 +210,7 @@ class ZendeRaResultsViewModel2(
                 // The departure date from the bundle is passed in above, but it is cleared here.
                 // The request therefore carries no departure date.
                 request.departureDate = null
-                interactor.searchService.searchHolidays(request)
+                interactor.searchService.searchHolidayForm(request)
                     .s { response -> interactor.toBundle(response, bundle) }
                     // Falls back to the original search bundle when the lookup fails
                     .w { bundle }

@@ -22,9 +22,9 @@ class CarouselTileBinder(private val fragment: ZendeRaMapResultsFragment) : MapR
         // The cast throws if a model of any other type reaches this listener.
         viewModel.addDisposable(
             viewModel.detailsInteractor.getDetails(model as ZendeRaMapResultsCarouselTileUiModel, departureView)
-                .l { viewModel.openDetails(it) }
+                .doOnSubscribe { viewModel.openDetails(it) }
                 .applySingleSchedulers(viewModel.schedulerProvider)
-                .z({ }, Functions.ON_ERROR_MISSING),
+                .subscribe({ }, Functions.ON_ERROR_MISSING),
         )
     }
 

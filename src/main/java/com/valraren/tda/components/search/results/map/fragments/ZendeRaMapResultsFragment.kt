@@ -11,9 +11,9 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import accountdi.AccountModule
+import app.account.di.AccountModule
 import appconfig.AppConfigModule
-import bindingdelegate.viewBinding
+import app.ui.binding.viewBinding
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -27,7 +27,7 @@ import com.valraren.tda.components.filters.FiltersMapper
 import com.valraren.tda.components.filters.FiltersModule
 import com.valraren.tda.components.highlights.fragments.HighlightsObservers
 import com.valraren.tda.components.languagepicker.modules.LanguageModule
-import com.valraren.tda.components.search.holiday.module.ZendeRaModule
+import search.holiday.di.ZendeRaModule
 import com.valraren.tda.components.search.results.list.di.RequestModule
 import com.valraren.tda.components.search.results.list.di.SearchResultsModule
 import com.valraren.tda.components.search.results.list.mappers.PriceMapper
@@ -57,17 +57,17 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsActions
 import com.valraren.utils.NumberFormatter
 import com.valraren.utils.date.DateServiceLocator
 import dimensions.toCardWidth
-import dispatchers.DispatcherProvider
+import app.dispatch5.DispatcherProvider
 import filterdates.FilterDatesMapper
 import filtermappers.FilterUiMapper
 import map.marker.MapUiSettings
-import requestbuilders.RequestBuilderModule
+import com.valraren.tda.components.search.results.list.di.RequestBuilderModule
 import requestdates.RequestDatesMapper
 import routing.RouteFactoryModule
 import searchdates.SearchDatesMapper
 import searchinteractor.HolidaySearchResultsInteractor
 import searchmappers.ZendeRaFilterMapper
-import searchmappers.ZendeRaResultMapper
+import com.valraren.tda.components.search.results.list.mappers.ZendeRaResultMapper
 import searchsort.SearchSortModule
 import sorting.SortingModule
 import java.text.NumberFormat
@@ -108,9 +108,9 @@ class ZendeRaMapResultsFragment :
     val viewModel: ZendeRaMapResultsViewModel by lazy {
         // Throws when the fragment has no arguments; the same bundle feeds both request builders.
         val bundle = requireArguments()
-        val resultsDao = TdaApplication.database.zendeRaResultsDao()
-        val paginationResultsDao = TdaApplication.database.zendeRaResultsDao()
-        val paginationDao = TdaApplication.database.zendeRaPaginationDao()
+        val resultsDao = TdaApplication.roomDatabase.zendeRaResultsDao()
+        val paginationResultsDao = TdaApplication.roomDatabase.zendeRaResultsDao()
+        val paginationDao = TdaApplication.roomDatabase.zendeRaPaginationDao()
         val resultDateUtils = DateServiceLocator.dateUtils()
         val resultStringProvider = ResourceHolder.getStringProvider()
         val searchResultsUtil = SearchResultsUtilProvider.instance
@@ -132,7 +132,7 @@ class ZendeRaMapResultsFragment :
         val searchResultsRepository = SearchResultsModule.searchResultsRepository()
         val messageProvider = SearchResultsMessageProvider(ResourceHolder.getStringProvider())
         val shortlistRepository = ShortlistRepository(
-            TdaApplication.database.shortlistDao(),
+            TdaApplication.roomDatabase.shortlistDao(),
             DateServiceLocator.dateUtils(),
             CountryModule.countryProvider(),
             LanguageModule.languageProvider()

@@ -4,7 +4,7 @@ import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsEr
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsLoadingState
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsViewStateUiModel
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import rx.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Constructor argument order picks the role: (filterApplied, viewModel) handles errors,

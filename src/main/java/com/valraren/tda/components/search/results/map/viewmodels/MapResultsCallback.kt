@@ -20,7 +20,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import io.reactivex.functions.Function
 import response.ErrorMapperHolder
-import rx.ActionConsumer
+import functions.ActionConsumer
 
 // type selects which consumer or mapper of the map results flow this instance acts as
 class MapResultsCallback(

@@ -15,7 +15,7 @@ internal class ObserveFiltersAction(
     override fun invoke() {
         val interactor = viewModel.zendeRaMapResultsInteractor
         interactor.filtersRepository.clearFilters()
-            .d(ExcursionCompletableSubscriber(interactor, 1))
+            .andThen(ExcursionCompletableSubscriber(interactor, 1))
             .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
     }
 }

@@ -128,8 +128,8 @@ class ZendeRaMapResultsViewModel(
         addDisposable(
             modelsStrategyHoliday.observeResults()
                 .applySingleSchedulers(schedulerProvider)
-                .l(ResultsCallback(this, 0))
-                .z(ResultsCallback(this, 1), ResultsCallback(this, 2))
+                .doOnSubscribe(ResultsCallback(this, 0))
+                .subscribe(ResultsCallback(this, 1), ResultsCallback(this, 2))
         )
     }
 

@@ -239,7 +239,7 @@ data class BookingEntity(
     /**
      * Returns the booking end date in epoch milliseconds, or 0 if it can't be parsed.
      */
-    override fun getEndDateTime(): Long {
+    override val endDateTime: Long get() {
         // Dates are stored as text and must match FORMAT_ZONE_TIMESTAMP to be read back as times.
         val date = DateServiceLocator.getDateService()
             .parseDate(endDate, TuiDateFormat.FORMAT_ZONE_TIMESTAMP)
@@ -250,7 +250,7 @@ data class BookingEntity(
     /**
      * Returns the booking start date in epoch milliseconds, or 0 if it can't be parsed.
      */
-    override fun getStartDateTime(): Long {
+    override val startDateTime: Long get() {
         val date = DateServiceLocator.getDateService()
             .parseDate(startDate, TuiDateFormat.FORMAT_ZONE_TIMESTAMP)
         return date?.time ?: 0L

@@ -50,13 +50,13 @@ public final class GenericBookingDaoImpl extends BookingDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, GenericBookingEntity value) {
-        if (value.reservationCode == null) {
+        if (value.getReservationCode() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.reservationCode);
+          stmt.bindString(1, value.getReservationCode());
         }
         // A booking the converter turns into null is stored as SQL NULL.
-        final String _tmp = converter.toJson(value.booking);
+        final String _tmp = converter.toJson(value.getBooking());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {

@@ -56,22 +56,22 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
 
             @Override
             public final void bind(SupportSQLiteStatement stmt, ChecklistItemEntity value) {
-                stmt.bindLong(1, value.checklistId);
-                if (value.name == null) {
+                stmt.bindLong(1, value.getChecklistId());
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.getName());
                 }
 
-                if (value.description == null) {
+                if (value.getDescription() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.description);
+                    stmt.bindString(3, value.getDescription());
                 }
 
                 // creation_date is stored as the Long from the converter, so ordering by it in SQL
                 // follows this number.
-                Long _tmp = ChecklistItemDaoImpl.this.dateConverter.fromDate(value.creationDate);
+                Long _tmp = ChecklistItemDaoImpl.this.dateConverter.fromDate(value.getCreationDate());
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -79,23 +79,23 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
                 }
 
                 // Booleans are stored as 1 or 0. Readers treat any non-zero value as true.
-                stmt.bindLong(5, value.isDefault ? 1L : 0L);
-                stmt.bindLong(6, value.isCompleted ? 1L : 0L);
-                if (value.ctaId == null) {
+                stmt.bindLong(5, value.isDefault() ? 1L : 0L);
+                stmt.bindLong(6, value.isCompleted() ? 1L : 0L);
+                if (value.getCtaId() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindLong(7, value.ctaId);
+                    stmt.bindLong(7, value.getCtaId());
                 }
 
-                if (value.checklistItemId == null) {
+                if (value.getItemId() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.checklistItemId);
+                    stmt.bindString(8, value.getItemId());
                 }
 
                 // An id of 0 becomes NULL in the query, so SQLite assigns a new rowid. With id 0
                 // the next free id, say 12, is used. With id 7 the existing row 7 is replaced.
-                stmt.bindLong(9, value.id);
+                stmt.bindLong(9, value.getId());
             }
         };
         // Deletes match on id only. The other fields of the passed entities are ignored.
@@ -110,43 +110,43 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
 
             @Override
             public final void bind(SupportSQLiteStatement stmt, ChecklistItemEntity value) {
-                stmt.bindLong(1, value.checklistId);
-                if (value.name == null) {
+                stmt.bindLong(1, value.getChecklistId());
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.getName());
                 }
 
-                if (value.description == null) {
+                if (value.getDescription() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.description);
+                    stmt.bindString(3, value.getDescription());
                 }
 
-                Long _tmp = ChecklistItemDaoImpl.this.dateConverter.fromDate(value.creationDate);
+                Long _tmp = ChecklistItemDaoImpl.this.dateConverter.fromDate(value.getCreationDate());
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindLong(4, _tmp);
                 }
 
-                stmt.bindLong(5, value.isDefault ? 1L : 0L);
-                stmt.bindLong(6, value.isCompleted ? 1L : 0L);
-                if (value.ctaId == null) {
+                stmt.bindLong(5, value.isDefault() ? 1L : 0L);
+                stmt.bindLong(6, value.isCompleted() ? 1L : 0L);
+                if (value.getCtaId() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindLong(7, value.ctaId);
+                    stmt.bindLong(7, value.getCtaId());
                 }
 
-                if (value.checklistItemId == null) {
+                if (value.getItemId() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.checklistItemId);
+                    stmt.bindString(8, value.getItemId());
                 }
 
                 // Both 9 and 10 take value.id, so this update can never move a row to another id.
-                stmt.bindLong(9, value.id);
-                stmt.bindLong(10, value.id);
+                stmt.bindLong(9, value.getId());
+                stmt.bindLong(10, value.getId());
             }
         };
         // Shared statements are compiled once and reused. Each acquire below is paired with a
@@ -282,7 +282,7 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
                         ChecklistItemEntity _item = new ChecklistItemEntity(_tmpChecklistId, _tmpName, _tmpDescription, _tmpCreationDate, _tmpIsDefault, _tmpIsCompleted, _tmpCtaId, _tmpChecklistItemId);
                         long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
-                        _item.id = _tmpId;
+                        _item.setId(_tmpId);
                         _result.add(_item);
                     }
 
@@ -363,7 +363,7 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
                 _item = new ChecklistItemEntity(_tmpChecklistId, _tmpName, _tmpDescription, _tmpCreationDate, _tmpIsDefault, _tmpIsCompleted, _tmpCtaId, _tmpChecklistItemId);
                 long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
-                _item.id = _tmpId;
+                _item.setId(_tmpId);
             }
 
             _result = _item;
@@ -449,7 +449,7 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
                         _result = new ChecklistItemEntity(_tmpChecklistId, _tmpName, _tmpDescription, _tmpCreationDate, _tmpIsDefault, _tmpIsCompleted, _tmpCtaId, _tmpChecklistItemId);
                         long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
-                        _result.id = _tmpId;
+                        _result.setId(_tmpId);
                     }
 
                     _value = _result;
@@ -602,7 +602,7 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
                         ChecklistItemEntity _item = new ChecklistItemEntity(_tmpChecklistId, _tmpName, _tmpDescription, _tmpCreationDate, _tmpIsDefault, _tmpIsCompleted, _tmpCtaId, _tmpChecklistItemId);
                         long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
-                        _item.id = _tmpId;
+                        _item.setId(_tmpId);
                         _result.add(_item);
                     }
 
@@ -690,7 +690,7 @@ public final class ChecklistItemDaoImpl extends ChecklistItemDao {
                         ChecklistItemEntity _item = new ChecklistItemEntity(_tmpChecklistId, _tmpName, _tmpDescription, _tmpCreationDate, _tmpIsDefault, _tmpIsCompleted, _tmpCtaId, _tmpChecklistItemId);
                         long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
-                        _item.id = _tmpId;
+                        _item.setId(_tmpId);
                         _result.add(_item);
                     }
 

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class ChecklistItemDeleteAdapter extends EntityDeletionOrUpdateAdapter<ChecklistItemEntity> {
     @Override
     public final void bind(SupportSQLiteStatement stmt, ChecklistItemEntity value) {
-        stmt.bindLong(1, value.id);
+        stmt.bindLong(1, value.getId());
     }
 
     public ChecklistItemDeleteAdapter(RoomDatabase database) {

@@ -40,20 +40,20 @@ public final class ComplaintsDaoImpl extends ComplaintsDao {
       // Indexes 1 to 4 follow the column list in createQuery; changing one side without the other
       // writes values into the wrong columns.
       protected void bind(SupportSQLiteStatement statement, ComplaintsEntity value) {
-        if (value.reservationCode == null) {
+        if (value.getReservationCode() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.reservationCode);
+          statement.bindString(1, value.getReservationCode());
         }
         final Long _tmp;
-        _tmp = __dateConverter.fromDate(value.date);
+        _tmp = __dateConverter.fromDate(value.getDate());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
           statement.bindLong(2, _tmp);
         }
-        statement.bindLong(3, value.status);
-        statement.bindLong(4, value.rowId);
+        statement.bindLong(3, value.getStatus());
+        statement.bindLong(4, value.getRowId());
       }
 
       protected String createQuery() {
@@ -120,7 +120,7 @@ public final class ComplaintsDaoImpl extends ComplaintsDao {
             final long _tmpRowId;
             _tmpRowId = _cursor.getLong(_cursorIndexOfRowId);
             // The id is not a constructor argument, so it is set after construction.
-            _item.rowId = _tmpRowId;
+            _item.setRowId(_tmpRowId);
             _result.add(_item);
           }
           return _result;

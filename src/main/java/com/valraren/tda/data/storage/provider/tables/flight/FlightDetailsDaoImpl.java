@@ -74,63 +74,63 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, FlightDetailsEntity entity) {
-                if (entity.bookingId == null) {
+                if (entity.getBookingId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.bookingId);
+                    statement.bindString(1, entity.getBookingId());
                 }
 
-                if (entity.serviceId == null) {
+                if (entity.getServiceId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.serviceId);
+                    statement.bindString(2, entity.getServiceId());
                 }
 
-                if (entity.title == null) {
+                if (entity.getTitle() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.title);
+                    statement.bindString(3, entity.getTitle());
                 }
 
-                if (entity.headerDisclaimer == null) {
+                if (entity.getHeaderDisclaimer() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.headerDisclaimer);
+                    statement.bindString(4, entity.getHeaderDisclaimer());
                 }
 
                 // flightLegs is bound with no null branch, so its converter must return a non-null
                 // string for every entity.
-                statement.bindString(5, FlightDetailsDaoImpl.this.flightLegsConverter.fromList(entity.flightLegs));
-                String checkInStatus = FlightDetailsDaoImpl.this.checkInConverter.fromList(entity.checkInStatus);
+                statement.bindString(5, FlightDetailsDaoImpl.this.flightLegsConverter.toJson(entity.getFlightLegs()));
+                String checkInStatus = FlightDetailsDaoImpl.this.checkInConverter.toJson(entity.getCheckInStatus());
                 if (checkInStatus == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, checkInStatus);
                 }
 
-                if (entity.checkInState == null) {
+                if (entity.getCheckInState() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.checkInState);
+                    statement.bindString(7, entity.getCheckInState());
                 }
 
                 // The passengers section is a single object, not a list, so it goes through toJson
                 // here and fromJson on read.
-                String json = FlightDetailsDaoImpl.this.passengersSectionConverter.toJson(entity.passengersSection);
+                String json = FlightDetailsDaoImpl.this.passengersSectionConverter.toJson(entity.getPassengersSection());
                 if (json == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, json);
                 }
 
-                String ctas = FlightDetailsDaoImpl.this.ctaListConverter.fromList(entity.ctas);
+                String ctas = FlightDetailsDaoImpl.this.ctaListConverter.toJson(entity.getCtas());
                 if (ctas == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, ctas);
                 }
 
-                String disclaimers = FlightDetailsDaoImpl.this.stringListConverter.fromList(entity.disclaimers);
+                String disclaimers = FlightDetailsDaoImpl.this.stringListConverter.toJson(entity.getDisclaimers());
                 if (disclaimers == null) {
                     statement.bindNull(10);
                 } else {
@@ -138,8 +138,8 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                 }
 
                 // The int hash widens to long without loss. Readers take it back with getInt.
-                statement.bindLong(11, (long) entity.serviceIdHash);
-                String duringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.fromList(entity.duringYourFlight);
+                statement.bindLong(11, (long) entity.getServiceIdHash());
+                String duringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.toJson(entity.getDuringYourFlight());
                 if (duringYourFlight == null) {
                     statement.bindNull(12);
                 } else {
@@ -265,14 +265,14 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                             _tmp = _cursor.getString(_cursorIndexOfFlightLegs);
                         }
 
-                        List<FlightLeg> _tmpFlightLegs = FlightDetailsDaoImpl.this.flightLegsConverter.toList(_tmp);
+                        List<FlightLeg> _tmpFlightLegs = FlightDetailsDaoImpl.this.flightLegsConverter.fromJson(_tmp);
                         if (_cursor.isNull(_cursorIndexOfCheckInStatus)) {
                             _tmp = null;
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfCheckInStatus);
                         }
 
-                        List<CheckInEntity> _tmpCheckInStatus = FlightDetailsDaoImpl.this.checkInConverter.toList(_tmp);
+                        List<CheckInEntity> _tmpCheckInStatus = FlightDetailsDaoImpl.this.checkInConverter.fromJson(_tmp);
                         String _tmpCheckInState;
                         if (_cursor.isNull(_cursorIndexOfCheckInState)) {
                             _tmpCheckInState = null;
@@ -293,14 +293,14 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                             _tmp = _cursor.getString(_cursorIndexOfCtas);
                         }
 
-                        List<Cta> _tmpCtas = FlightDetailsDaoImpl.this.ctaListConverter.toList(_tmp);
+                        List<Cta> _tmpCtas = FlightDetailsDaoImpl.this.ctaListConverter.fromJson(_tmp);
                         if (_cursor.isNull(_cursorIndexOfDisclaimers)) {
                             _tmp = null;
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfDisclaimers);
                         }
 
-                        List<String> _tmpDisclaimers = FlightDetailsDaoImpl.this.stringListConverter.toList(_tmp);
+                        List<String> _tmpDisclaimers = FlightDetailsDaoImpl.this.stringListConverter.fromJson(_tmp);
                         // serviceIdHash is read with no null check, unlike the text columns.
                         int _tmpServiceIdHash = _cursor.getInt(_cursorIndexOfServiceIdHash);
                         if (_cursor.isNull(_cursorIndexOfDuringYourFlight)) {
@@ -309,7 +309,7 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                             _tmp = _cursor.getString(_cursorIndexOfDuringYourFlight);
                         }
 
-                        List<DuringYourFlight> _tmpDuringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.toList(_tmp);
+                        List<DuringYourFlight> _tmpDuringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.fromJson(_tmp);
                         _result = new FlightDetailsEntity(_tmpBookingId, _tmpServiceId, _tmpTitle, _tmpHeaderDisclaimer, _tmpFlightLegs, _tmpCheckInStatus, _tmpCheckInState, _tmpPassengersSection, _tmpCtas, _tmpDisclaimers, _tmpServiceIdHash, _tmpDuringYourFlight);
                     }
 
@@ -336,7 +336,7 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
             _stmt.bindString(_argIndex, checkInState);
         }
 
-        String checkInStatus = this.checkInConverter.fromList(statusList);
+        String checkInStatus = this.checkInConverter.toJson(statusList);
         if (checkInStatus == null) {
             _stmt.bindNull(2);
         } else {
@@ -436,10 +436,10 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                         String _tmpHeaderDisclaimer = _cursor.isNull(_cursorIndexOfHeaderDisclaimer) ? null : _cursor.getString(_cursorIndexOfHeaderDisclaimer);
 
                         String _tmp = _cursor.isNull(_cursorIndexOfFlightLegs) ? null : _cursor.getString(_cursorIndexOfFlightLegs);
-                        List<FlightLeg> _tmpFlightLegs = FlightDetailsDaoImpl.this.flightLegsConverter.toList(_tmp);
+                        List<FlightLeg> _tmpFlightLegs = FlightDetailsDaoImpl.this.flightLegsConverter.fromJson(_tmp);
 
                         _tmp = _cursor.isNull(_cursorIndexOfCheckInStatus) ? null : _cursor.getString(_cursorIndexOfCheckInStatus);
-                        List<CheckInEntity> _tmpCheckInStatus = FlightDetailsDaoImpl.this.checkInConverter.toList(_tmp);
+                        List<CheckInEntity> _tmpCheckInStatus = FlightDetailsDaoImpl.this.checkInConverter.fromJson(_tmp);
 
                         String _tmpCheckInState = _cursor.isNull(_cursorIndexOfCheckInState) ? null : _cursor.getString(_cursorIndexOfCheckInState);
 
@@ -447,15 +447,15 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                         PassengersSection _tmpPassengersSection = FlightDetailsDaoImpl.this.passengersSectionConverter.fromJson(_tmp);
 
                         _tmp = _cursor.isNull(_cursorIndexOfCtas) ? null : _cursor.getString(_cursorIndexOfCtas);
-                        List<Cta> _tmpCtas = FlightDetailsDaoImpl.this.ctaListConverter.toList(_tmp);
+                        List<Cta> _tmpCtas = FlightDetailsDaoImpl.this.ctaListConverter.fromJson(_tmp);
 
                         _tmp = _cursor.isNull(_cursorIndexOfDisclaimers) ? null : _cursor.getString(_cursorIndexOfDisclaimers);
-                        List<String> _tmpDisclaimers = FlightDetailsDaoImpl.this.stringListConverter.toList(_tmp);
+                        List<String> _tmpDisclaimers = FlightDetailsDaoImpl.this.stringListConverter.fromJson(_tmp);
 
                         int _tmpServiceIdHash = _cursor.getInt(_cursorIndexOfServiceIdHash);
 
                         _tmp = _cursor.isNull(_cursorIndexOfDuringYourFlight) ? null : _cursor.getString(_cursorIndexOfDuringYourFlight);
-                        List<DuringYourFlight> _tmpDuringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.toList(_tmp);
+                        List<DuringYourFlight> _tmpDuringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.fromJson(_tmp);
 
                         _result.add(new FlightDetailsEntity(_tmpBookingId, _tmpServiceId, _tmpTitle, _tmpHeaderDisclaimer, _tmpFlightLegs, _tmpCheckInStatus, _tmpCheckInState, _tmpPassengersSection, _tmpCtas, _tmpDisclaimers, _tmpServiceIdHash, _tmpDuringYourFlight));
                     }
@@ -544,14 +544,14 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                             _tmp = _cursor.getString(_cursorIndexOfFlightLegs);
                         }
 
-                        List<FlightLeg> _tmpFlightLegs = FlightDetailsDaoImpl.this.flightLegsConverter.toList(_tmp);
+                        List<FlightLeg> _tmpFlightLegs = FlightDetailsDaoImpl.this.flightLegsConverter.fromJson(_tmp);
                         if (_cursor.isNull(_cursorIndexOfCheckInStatus)) {
                             _tmp = null;
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfCheckInStatus);
                         }
 
-                        List<CheckInEntity> _tmpCheckInStatus = FlightDetailsDaoImpl.this.checkInConverter.toList(_tmp);
+                        List<CheckInEntity> _tmpCheckInStatus = FlightDetailsDaoImpl.this.checkInConverter.fromJson(_tmp);
                         String _tmpCheckInState;
                         if (_cursor.isNull(_cursorIndexOfCheckInState)) {
                             _tmpCheckInState = null;
@@ -572,14 +572,14 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                             _tmp = _cursor.getString(_cursorIndexOfCtas);
                         }
 
-                        List<Cta> _tmpCtas = FlightDetailsDaoImpl.this.ctaListConverter.toList(_tmp);
+                        List<Cta> _tmpCtas = FlightDetailsDaoImpl.this.ctaListConverter.fromJson(_tmp);
                         if (_cursor.isNull(_cursorIndexOfDisclaimers)) {
                             _tmp = null;
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfDisclaimers);
                         }
 
-                        List<String> _tmpDisclaimers = FlightDetailsDaoImpl.this.stringListConverter.toList(_tmp);
+                        List<String> _tmpDisclaimers = FlightDetailsDaoImpl.this.stringListConverter.fromJson(_tmp);
                         int _tmpServiceIdHash = _cursor.getInt(_cursorIndexOfServiceIdHash);
                         if (_cursor.isNull(_cursorIndexOfDuringYourFlight)) {
                             _tmp = null;
@@ -587,7 +587,7 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
                             _tmp = _cursor.getString(_cursorIndexOfDuringYourFlight);
                         }
 
-                        List<DuringYourFlight> _tmpDuringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.toList(_tmp);
+                        List<DuringYourFlight> _tmpDuringYourFlight = FlightDetailsDaoImpl.this.duringYourFlightConverter.fromJson(_tmp);
                         _result.add(new FlightDetailsEntity(_tmpBookingId, _tmpServiceId, _tmpTitle, _tmpHeaderDisclaimer, _tmpFlightLegs, _tmpCheckInStatus, _tmpCheckInState, _tmpPassengersSection, _tmpCtas, _tmpDisclaimers, _tmpServiceIdHash, _tmpDuringYourFlight));
                     }
                 } finally {

@@ -5,9 +5,7 @@ import androidx.room.Query
 
 import io.reactivex.Single
 
-import kotlin.l_2
 
-@l_2
 @Dao
 interface FlightCheckInDao {
 

@@ -46,19 +46,19 @@ public final class FlightCheckInDaoImpl implements FlightCheckInDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, FlightCheckInEntity entity) {
-        if (entity.bookingReference == null) {
+        if (entity.getBookingReference() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.bookingReference);
+          statement.bindString(1, entity.getBookingReference());
         }
         // A null JSON string from the converter is stored as SQL NULL.
-        final String _tmp = jsonConverter.toJson(entity.flightCheckInPayload);
+        final String _tmp = jsonConverter.toJson(entity.getFlightCheckInPayload());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, _tmp);
         }
-        statement.bindLong(3, entity.rowId);
+        statement.bindLong(3, entity.getRowId());
       }
     };
     this.deleteAllStatement = new DeleteAllFlightCheckInStatement(__db);
@@ -103,7 +103,7 @@ public final class FlightCheckInDaoImpl implements FlightCheckInDao {
             _tmpFlightCheckInPayload = jsonConverter.fromJson(_tmp);
             _result = new FlightCheckInEntity(_tmpBookingReference,_tmpFlightCheckInPayload);
             // rowId is not a constructor argument, so it is set after the entity is built.
-            _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+            _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
           } else {
             _result = null;
           }

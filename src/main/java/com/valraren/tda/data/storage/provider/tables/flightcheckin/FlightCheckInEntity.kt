@@ -7,13 +7,11 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
-import checkinconverters.FlightCheckInConverters
+import checkin2.FlightCheckInResponseType as FlightCheckInConverters
 
 import com.valraren.network.models.response.flightcheckin.FlightCheckInResponsePayload
 
-import kotlin.l_2
 
-@l_2
 @Entity(
     tableName = "flightCheckIn",
     indices = [Index(

@@ -33,7 +33,7 @@ import app.serialization.types.BookingDestinationTypeProvider;
 import app.serialization.types.PassengerTypeProvider;
 import app.serialization.types.BookingPreferencesType;
 import app.serialization.types.AncillaryTypeProvider;
-import messageconverters.MessageOnlineListConverter;
+import app.weather3.WeatherClassProvider;
 import app.chat.MessageOnlineContainer;
 
 import com.valraren.database.models.booking.destination.BookingDestination;
@@ -119,7 +119,7 @@ public final class GardaDaoImpl extends GardaDao {
 
   public final MessageType messageConverter = new MessageType();
 
-  public final MessageOnlineListConverter messageOnlineConverter = new MessageOnlineListConverter();
+  public final WeatherClassProvider messageOnlineConverter = new WeatherClassProvider();
 
   public final AncillaryTypeProvider cyroviaConverter = new AncillaryTypeProvider();
 
@@ -175,19 +175,19 @@ public final class GardaDaoImpl extends GardaDao {
           final BookingEntity entity) {
         // reservation_code is the value the update adapter uses to find the row. A NULL stored
         // here cannot be reached by that update, because `= NULL` never matches.
-        if (entity.reservationCode == null) {
+        if (entity.getReservationCode() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.reservationCode);
+          statement.bindString(1, entity.getReservationCode());
         }
         // garda_booking_ref links this booking to a garda's booking_ref. A booking stored with
         // NULL here never appears in any GardaData.
-        if (entity.bookingReference == null) {
+        if (entity.getBookingReference() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.bookingReference);
+          statement.bindString(2, entity.getBookingReference());
         }
-        final BookingType _tmpBookingType = entity.bookingType;
+        final BookingType _tmpBookingType = entity.getBookingType();
         // The type is stored as the enum constant's name. Renaming a constant leaves older rows
         // with text the reader may no longer map.
         final String _tmp = _tmpBookingType != null ? _tmpBookingType.name() : null;
@@ -196,19 +196,19 @@ public final class GardaDaoImpl extends GardaDao {
         } else {
           statement.bindString(3, _tmp);
         }
-        if (entity.startDate == null) {
+        if (entity.getStartDate() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.startDate);
+          statement.bindString(4, entity.getStartDate());
         }
-        if (entity.endDate == null) {
+        if (entity.getEndDate() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.endDate);
+          statement.bindString(5, entity.getEndDate());
         }
         // When the converter returns null, the column gets NULL, and readers later pass that null
         // back into fromJson.
-        final String _tmp_1 = destinationsConverter.toJson(entity.destinations);
+        final String _tmp_1 = destinationsConverter.toJson(entity.getDestinations());
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
@@ -216,131 +216,131 @@ public final class GardaDaoImpl extends GardaDao {
         }
         // passengers is bound with no null branch, so passengersConverter.toJson must return a
         // non-null string here. bindString rejects null.
-        final String _tmp_2 = passengersConverter.toJson(entity.passengers);
+        final String _tmp_2 = passengersConverter.toJson(entity.getPassengers());
         statement.bindString(7, _tmp_2);
         // total_passengers is stored as text, while the three per-age counts that follow are
         // stored as integers.
-        if (entity.totalPassengers == null) {
+        if (entity.getTotalPassengers() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.totalPassengers);
+          statement.bindString(8, entity.getTotalPassengers());
         }
         // The counts are nullable Integers. Storing NULL keeps "not known" distinct from a count
         // of zero when the row is read back.
-        if (entity.adultCount == null) {
+        if (entity.getAdultCount() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindLong(9, entity.adultCount);
+          statement.bindLong(9, entity.getAdultCount());
         }
-        if (entity.childCount == null) {
+        if (entity.getChildCount() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, entity.childCount);
+          statement.bindLong(10, entity.getChildCount());
         }
-        if (entity.infantCount == null) {
+        if (entity.getInfantCount() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindLong(11, entity.infantCount);
+          statement.bindLong(11, entity.getInfantCount());
         }
-        final String _tmp_3 = preferencesConverter.toJson(entity.preferences);
+        final String _tmp_3 = preferencesConverter.toJson(entity.getPreferences());
         if (_tmp_3 == null) {
           statement.bindNull(12);
         } else {
           statement.bindString(12, _tmp_3);
         }
-        final String _tmp_4 = bookingProductConverter.toJson(entity.productDetails);
+        final String _tmp_4 = bookingProductConverter.toJson(entity.getProductDetails());
         if (_tmp_4 == null) {
           statement.bindNull(13);
         } else {
           statement.bindString(13, _tmp_4);
         }
-        final String _tmp_5 = contactUsConverter.toJson(entity.contactUs);
+        final String _tmp_5 = contactUsConverter.toJson(entity.getContactUs());
         if (_tmp_5 == null) {
           statement.bindNull(14);
         } else {
           statement.bindString(14, _tmp_5);
         }
-        final String _tmp_6 = importantInformationConverter.toJson(entity.importantInformation);
+        final String _tmp_6 = importantInformationConverter.toJson(entity.getImportantInformation());
         if (_tmp_6 == null) {
           statement.bindNull(15);
         } else {
           statement.bindString(15, _tmp_6);
         }
-        final String _tmp_7 = documentsConverter.toJson(entity.documents);
+        final String _tmp_7 = documentsConverter.toJson(entity.getDocuments());
         if (_tmp_7 == null) {
           statement.bindNull(16);
         } else {
           statement.bindString(16, _tmp_7);
         }
-        final String _tmp_8 = weatherConverter.toJson(entity.weatherStations);
+        final String _tmp_8 = weatherConverter.toJson(entity.getWeatherStations());
         // Like passengers, weather_stations is bound with no null branch, so
         // weatherConverter.toJson must return a string.
         statement.bindString(17, _tmp_8);
-        final String _tmp_9 = messageConverter.toJson(entity.message);
+        final String _tmp_9 = messageConverter.toJson(entity.getMessage());
         if (_tmp_9 == null) {
           statement.bindNull(18);
         } else {
           statement.bindString(18, _tmp_9);
         }
-        final String _tmp_10 = messageOnlineConverter.toJson(entity.messageList);
+        final String _tmp_10 = messageOnlineConverter.toJson(entity.getMessageList());
         if (_tmp_10 == null) {
           statement.bindNull(19);
         } else {
           statement.bindString(19, _tmp_10);
         }
-        final String _tmp_11 = cyroviaConverter.toJson(entity.ancillary);
+        final String _tmp_11 = cyroviaConverter.toJson(entity.getAncillary());
         if (_tmp_11 == null) {
           statement.bindNull(20);
         } else {
           statement.bindString(20, _tmp_11);
         }
-        final String _tmp_12 = meetMyRepConverter.toJson(entity.meetMyRep);
+        final String _tmp_12 = meetMyRepConverter.toJson(entity.getMeetMyRep());
         if (_tmp_12 == null) {
           statement.bindNull(21);
         } else {
           statement.bindString(21, _tmp_12);
         }
-        if (entity.imageType == null) {
+        if (entity.getImageType() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(22, entity.imageType);
+          statement.bindString(22, entity.getImageType());
         }
-        final String _tmp_13 = excursionsConverter.toJson(entity.excursions);
+        final String _tmp_13 = excursionsConverter.toJson(entity.getExcursions());
         if (_tmp_13 == null) {
           statement.bindNull(23);
         } else {
           statement.bindString(23, _tmp_13);
         }
         // Booleans are written as 1 or 0. Readers treat any non-zero value as true.
-        final int _tmp_14 = entity.canRequestTrainToFlightVouchers ? 1 : 0;
+        final int _tmp_14 = entity.getCanRequestTrainToFlightVouchers() ? 1 : 0;
         statement.bindLong(24, _tmp_14);
-        final String _tmp_15 = guideOnlineConverter.toJson(entity.guideOnline);
+        final String _tmp_15 = guideOnlineConverter.toJson(entity.getGuideOnline());
         if (_tmp_15 == null) {
           statement.bindNull(25);
         } else {
           statement.bindString(25, _tmp_15);
         }
-        final int _tmp_16 = entity.includeInHighlights ? 1 : 0;
+        final int _tmp_16 = entity.getIncludeInHighlights() ? 1 : 0;
         statement.bindLong(26, _tmp_16);
-        if (entity.packageType == null) {
+        if (entity.getPackageType() == null) {
           statement.bindNull(27);
         } else {
-          statement.bindString(27, entity.packageType);
+          statement.bindString(27, entity.getPackageType());
         }
-        if (entity.bookingStatus == null) {
+        if (entity.getBookingStatus() == null) {
           statement.bindNull(28);
         } else {
-          statement.bindString(28, entity.bookingStatus);
+          statement.bindString(28, entity.getBookingStatus());
         }
         // The stored network error is kept as JSON alongside the booking data, so a booking row
         // can carry its last error with it.
-        final String _tmp_17 = networkErrorConverter.toJson(entity.error);
+        final String _tmp_17 = networkErrorConverter.toJson(entity.getError());
         if (_tmp_17 == null) {
           statement.bindNull(29);
         } else {
           statement.bindString(29, _tmp_17);
         }
-        final String _tmp_18 = brazeAttributesConverter.toJson(entity.brazeAttributes);
+        final String _tmp_18 = brazeAttributesConverter.toJson(entity.getBrazeAttributes());
         if (_tmp_18 == null) {
           statement.bindNull(30);
         } else {
@@ -362,159 +362,159 @@ public final class GardaDaoImpl extends GardaDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final BookingEntity entity) {
-        if (entity.reservationCode == null) {
+        if (entity.getReservationCode() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.reservationCode);
+          statement.bindString(1, entity.getReservationCode());
         }
-        if (entity.bookingReference == null) {
+        if (entity.getBookingReference() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.bookingReference);
+          statement.bindString(2, entity.getBookingReference());
         }
-        final BookingType _tmpBookingType = entity.bookingType;
+        final BookingType _tmpBookingType = entity.getBookingType();
         final String _tmp = _tmpBookingType != null ? _tmpBookingType.name() : null;
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
           statement.bindString(3, _tmp);
         }
-        if (entity.startDate == null) {
+        if (entity.getStartDate() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.startDate);
+          statement.bindString(4, entity.getStartDate());
         }
-        if (entity.endDate == null) {
+        if (entity.getEndDate() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.endDate);
+          statement.bindString(5, entity.getEndDate());
         }
-        final String _tmp_1 = destinationsConverter.toJson(entity.destinations);
+        final String _tmp_1 = destinationsConverter.toJson(entity.getDestinations());
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = passengersConverter.toJson(entity.passengers);
+        final String _tmp_2 = passengersConverter.toJson(entity.getPassengers());
         // As in the insert adapter, the passengers converter must return non-null, or bindString
         // fails.
         statement.bindString(7, _tmp_2);
-        if (entity.totalPassengers == null) {
+        if (entity.getTotalPassengers() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.totalPassengers);
+          statement.bindString(8, entity.getTotalPassengers());
         }
-        if (entity.adultCount == null) {
+        if (entity.getAdultCount() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindLong(9, entity.adultCount);
+          statement.bindLong(9, entity.getAdultCount());
         }
-        if (entity.childCount == null) {
+        if (entity.getChildCount() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, entity.childCount);
+          statement.bindLong(10, entity.getChildCount());
         }
-        if (entity.infantCount == null) {
+        if (entity.getInfantCount() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindLong(11, entity.infantCount);
+          statement.bindLong(11, entity.getInfantCount());
         }
-        final String _tmp_3 = preferencesConverter.toJson(entity.preferences);
+        final String _tmp_3 = preferencesConverter.toJson(entity.getPreferences());
         if (_tmp_3 == null) {
           statement.bindNull(12);
         } else {
           statement.bindString(12, _tmp_3);
         }
-        final String _tmp_4 = bookingProductConverter.toJson(entity.productDetails);
+        final String _tmp_4 = bookingProductConverter.toJson(entity.getProductDetails());
         if (_tmp_4 == null) {
           statement.bindNull(13);
         } else {
           statement.bindString(13, _tmp_4);
         }
-        final String _tmp_5 = contactUsConverter.toJson(entity.contactUs);
+        final String _tmp_5 = contactUsConverter.toJson(entity.getContactUs());
         if (_tmp_5 == null) {
           statement.bindNull(14);
         } else {
           statement.bindString(14, _tmp_5);
         }
-        final String _tmp_6 = importantInformationConverter.toJson(entity.importantInformation);
+        final String _tmp_6 = importantInformationConverter.toJson(entity.getImportantInformation());
         if (_tmp_6 == null) {
           statement.bindNull(15);
         } else {
           statement.bindString(15, _tmp_6);
         }
-        final String _tmp_7 = documentsConverter.toJson(entity.documents);
+        final String _tmp_7 = documentsConverter.toJson(entity.getDocuments());
         if (_tmp_7 == null) {
           statement.bindNull(16);
         } else {
           statement.bindString(16, _tmp_7);
         }
-        final String _tmp_8 = weatherConverter.toJson(entity.weatherStations);
+        final String _tmp_8 = weatherConverter.toJson(entity.getWeatherStations());
         // weatherConverter.toJson must return non-null here too, because no null branch guards
         // this bind.
         statement.bindString(17, _tmp_8);
-        final String _tmp_9 = messageConverter.toJson(entity.message);
+        final String _tmp_9 = messageConverter.toJson(entity.getMessage());
         if (_tmp_9 == null) {
           statement.bindNull(18);
         } else {
           statement.bindString(18, _tmp_9);
         }
-        final String _tmp_10 = messageOnlineConverter.toJson(entity.messageList);
+        final String _tmp_10 = messageOnlineConverter.toJson(entity.getMessageList());
         if (_tmp_10 == null) {
           statement.bindNull(19);
         } else {
           statement.bindString(19, _tmp_10);
         }
-        final String _tmp_11 = cyroviaConverter.toJson(entity.ancillary);
+        final String _tmp_11 = cyroviaConverter.toJson(entity.getAncillary());
         if (_tmp_11 == null) {
           statement.bindNull(20);
         } else {
           statement.bindString(20, _tmp_11);
         }
-        final String _tmp_12 = meetMyRepConverter.toJson(entity.meetMyRep);
+        final String _tmp_12 = meetMyRepConverter.toJson(entity.getMeetMyRep());
         if (_tmp_12 == null) {
           statement.bindNull(21);
         } else {
           statement.bindString(21, _tmp_12);
         }
-        if (entity.imageType == null) {
+        if (entity.getImageType() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(22, entity.imageType);
+          statement.bindString(22, entity.getImageType());
         }
-        final String _tmp_13 = excursionsConverter.toJson(entity.excursions);
+        final String _tmp_13 = excursionsConverter.toJson(entity.getExcursions());
         if (_tmp_13 == null) {
           statement.bindNull(23);
         } else {
           statement.bindString(23, _tmp_13);
         }
-        final int _tmp_14 = entity.canRequestTrainToFlightVouchers ? 1 : 0;
+        final int _tmp_14 = entity.getCanRequestTrainToFlightVouchers() ? 1 : 0;
         statement.bindLong(24, _tmp_14);
-        final String _tmp_15 = guideOnlineConverter.toJson(entity.guideOnline);
+        final String _tmp_15 = guideOnlineConverter.toJson(entity.getGuideOnline());
         if (_tmp_15 == null) {
           statement.bindNull(25);
         } else {
           statement.bindString(25, _tmp_15);
         }
-        final int _tmp_16 = entity.includeInHighlights ? 1 : 0;
+        final int _tmp_16 = entity.getIncludeInHighlights() ? 1 : 0;
         statement.bindLong(26, _tmp_16);
-        if (entity.packageType == null) {
+        if (entity.getPackageType() == null) {
           statement.bindNull(27);
         } else {
-          statement.bindString(27, entity.packageType);
+          statement.bindString(27, entity.getPackageType());
         }
-        if (entity.bookingStatus == null) {
+        if (entity.getBookingStatus() == null) {
           statement.bindNull(28);
         } else {
-          statement.bindString(28, entity.bookingStatus);
+          statement.bindString(28, entity.getBookingStatus());
         }
-        final String _tmp_17 = networkErrorConverter.toJson(entity.error);
+        final String _tmp_17 = networkErrorConverter.toJson(entity.getError());
         if (_tmp_17 == null) {
           statement.bindNull(29);
         } else {
           statement.bindString(29, _tmp_17);
         }
-        final String _tmp_18 = brazeAttributesConverter.toJson(entity.brazeAttributes);
+        final String _tmp_18 = brazeAttributesConverter.toJson(entity.getBrazeAttributes());
         if (_tmp_18 == null) {
           statement.bindNull(30);
         } else {
@@ -523,10 +523,10 @@ public final class GardaDaoImpl extends GardaDao {
         // This is the key for `WHERE reservation_code = ?`. The same value is also written to
         // column 1, so this update can never change a booking's reservation_code. A null code
         // binds NULL, which matches no row.
-        if (entity.reservationCode == null) {
+        if (entity.getReservationCode() == null) {
           statement.bindNull(31);
         } else {
-          statement.bindString(31, entity.reservationCode);
+          statement.bindString(31, entity.getReservationCode());
         }
       }
     };
@@ -813,7 +813,7 @@ public final class GardaDaoImpl extends GardaDao {
         }
         // A NULL type column reaches the converter as null. What comes back then is up to
         // stringToBookingType.
-        _tmpBookingType = __bookingTypeConverter.stringToBookingType(_tmp);
+        _tmpBookingType = __bookingTypeConverter.toBookingType(_tmp);
         final String _tmpStartDate;
         if (_cursor.isNull(_cursorIndexOfStartDate)) {
           _tmpStartDate = null;
@@ -1101,7 +1101,7 @@ public final class GardaDaoImpl extends GardaDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfBookingType);
             }
-            _tmpBookingType = __bookingTypeConverter.stringToBookingType(_tmp);
+            _tmpBookingType = __bookingTypeConverter.toBookingType(_tmp);
             final String _tmpStartDate;
             if (_cursor.isNull(_cursorIndexOfStartDate)) {
               _tmpStartDate = null;
@@ -1374,7 +1374,7 @@ public final class GardaDaoImpl extends GardaDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfBookingType);
             }
-            _tmpBookingType = __bookingTypeConverter.stringToBookingType(_tmp);
+            _tmpBookingType = __bookingTypeConverter.toBookingType(_tmp);
             final String _tmpStartDate;
             if (_cursor.isNull(_cursorIndexOfStartDate)) {
               _tmpStartDate = null;
@@ -1862,7 +1862,7 @@ public final class GardaDaoImpl extends GardaDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfBookingType);
             }
-            _tmpBookingType = __bookingTypeConverter.stringToBookingType(_tmp);
+            _tmpBookingType = __bookingTypeConverter.toBookingType(_tmp);
             final String _tmpStartDate;
             if (_cursor.isNull(_cursorIndexOfStartDate)) {
               _tmpStartDate = null;
@@ -2247,7 +2247,7 @@ public final class GardaDaoImpl extends GardaDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfBookingType);
           }
-          _tmpBookingType = __bookingTypeConverter.stringToBookingType(_tmp);
+          _tmpBookingType = __bookingTypeConverter.toBookingType(_tmp);
           final String _tmpStartDate;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmpStartDate = null;

@@ -24,15 +24,15 @@ class GardaInsertionAdapter extends EntityInsertionAdapter<GardaEntity> {
         final GardaEntity entity
     ) {
         // Null fields bind as SQL NULL. Neither field is required here.
-        if (entity.status == null) {
+        if (entity.getStatus() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, entity.status);
+            statement.bindString(1, entity.getStatus());
         }
-        if (entity.bookingReference == null) {
+        if (entity.getBookingReference() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, entity.bookingReference);
+            statement.bindString(2, entity.getBookingReference());
         }
     }
 }

@@ -48,7 +48,7 @@ public final class HomeCardDaoImpl implements HomeCardDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, HomeCardEntity value) {
                 String _tmp;
-                _tmp = __highlightsConverter__highlightsConverter.toJson(value.highlightsResponse);
+                _tmp = __highlightsConverter__highlightsConverter.toJson(value.getHighlightsResponse());
                 // If the converter returns null, the column is stored as NULL, and the reads pass
                 // that null back to fromJson.
                 if (_tmp == null) {
@@ -56,13 +56,13 @@ public final class HomeCardDaoImpl implements HomeCardDao {
                 } else {
                     stmt.bindString(1, _tmp);
                 }
-                if (value.bookingReference == null) {
+                if (value.getBookingReference() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.bookingReference);
+                    stmt.bindString(2, value.getBookingReference());
                 }
-                stmt.bindLong(3, value.timeStamp);
-                stmt.bindLong(4, value.id);
+                stmt.bindLong(3, value.getTimeStamp());
+                stmt.bindLong(4, value.getId());
             }
         };
         this.__preparedStmtOfDeleteByReference = new DeleteByReferenceStatement(__db);
@@ -162,7 +162,7 @@ public final class HomeCardDaoImpl implements HomeCardDao {
                         _result = new HomeCardEntity(_tmpHighlightsResponse, _tmpBookingReference, _tmpTimeStamp);
                         // The constructor takes no id, so it is set afterwards. It is read as an
                         // int although the insert binds it as a long.
-                        _result.id = _cursor.getInt(_cursorIndexOfId);
+                        _result.setId(_cursor.getInt(_cursorIndexOfId));
                     } else {
                         _result = null;
                     }
@@ -221,7 +221,7 @@ public final class HomeCardDaoImpl implements HomeCardDao {
                         final long _tmpTimeStamp;
                         _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
                         _result = new HomeCardEntity(_tmpHighlightsResponse, _tmpBookingReference, _tmpTimeStamp);
-                        _result.id = _cursor.getInt(_cursorIndexOfId);
+                        _result.setId(_cursor.getInt(_cursorIndexOfId));
                     } else {
                         _result = null;
                     }

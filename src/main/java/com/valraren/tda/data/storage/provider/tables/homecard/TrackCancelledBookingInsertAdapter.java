@@ -22,12 +22,12 @@ class TrackCancelledBookingInsertAdapter extends EntityInsertionAdapter<TrackCan
     @Override
     public void bind(SupportSQLiteStatement stmt, TrackCancelledBookingHighlightsEntity value) {
         // _id comes first here, unlike homecards, where it is last.
-        stmt.bindLong(1, value.id);
-        if (value.bookingReservationCode == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getBookingReservationCode() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.bookingReservationCode);
+            stmt.bindString(2, value.getBookingReservationCode());
         }
-        stmt.bindLong(3, value.countVisits);
+        stmt.bindLong(3, value.getCountVisits());
     }
 }

@@ -24,14 +24,14 @@ class TrackCancelledBookingUpdateAdapter extends EntityDeletionOrUpdateAdapter<T
     public void bind(SupportSQLiteStatement stmt, TrackCancelledBookingHighlightsEntity value) {
         // Position 1 rewrites _id with the same value that position 4 uses to find the row, so the
         // key does not change.
-        stmt.bindLong(1, value.id);
-        if (value.bookingReservationCode == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getBookingReservationCode() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.bookingReservationCode);
+            stmt.bindString(2, value.getBookingReservationCode());
         }
-        stmt.bindLong(3, value.countVisits);
+        stmt.bindLong(3, value.getCountVisits());
         // Binds the WHERE clause. An entity whose id matches no row updates nothing.
-        stmt.bindLong(4, value.id);
+        stmt.bindLong(4, value.getId());
     }
 }

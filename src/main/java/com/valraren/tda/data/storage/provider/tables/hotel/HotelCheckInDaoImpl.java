@@ -54,22 +54,22 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
          }
          @Override
          public void bind(SupportSQLiteStatement statement, HotelCheckInEntity2 value) {
-            if (value.cmdId == null) {
+            if (value.getCmdId() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, value.cmdId);
+               statement.bindString(1, value.getCmdId());
             }
 
-            if (value.reservationCode == null) {
+            if (value.getBookingReference() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, value.reservationCode);
+               statement.bindString(2, value.getBookingReference());
             }
 
             // Map converter inlined: a null map is stored as an empty string
             String _tmp;
             StringMapConverter _this = HotelCheckInDaoImpl.this.mapConverter;
-            Map<String, String> _tmp_1 = value.countryCodes;
+            Map<String, String> _tmp_1 = value.getCountryCodes();
             // The converter field is final and set at construction, so this check never fails.
             Objects.requireNonNull(_this);
             if (_tmp_1 != null) {
@@ -80,7 +80,7 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
 
             // Always binds a string, so this column is never stored as SQL NULL.
             statement.bindString(3, _tmp);
-            statement.bindLong(4, value.id);
+            statement.bindLong(4, value.getId());
          }
       };
       this.paxInsertionAdapter = new EntityInsertionAdapter<HotelCheckInPaxEntity>(__db) {
@@ -92,22 +92,22 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
          }
          @Override
          public void bind(SupportSQLiteStatement statement, HotelCheckInPaxEntity value) {
-            if (value.paxId == null) {
+            if (value.getPaxId() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, value.paxId);
+               statement.bindString(1, value.getPaxId());
             }
 
-            statement.bindLong(2, value.checkInId);
+            statement.bindLong(2, value.getCheckInId());
             // The guest is stored as JSON text. A null result is bound as SQL NULL.
-            String _tmp = HotelCheckInDaoImpl.this.jsonConverter.toJson(value.guest);
+            String _tmp = HotelCheckInDaoImpl.this.jsonConverter.toJson(value.getGuest());
             if (_tmp == null) {
                statement.bindNull(3);
             } else {
                statement.bindString(3, _tmp);
             }
 
-            statement.bindLong(4, value.id);
+            statement.bindLong(4, value.getId());
          }
       };
       this.savedFieldInsertionAdapter = new SavedFieldInsertionAdapter(__db);
@@ -202,7 +202,7 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
                      HotelCheckInPaxEntity _item = new HotelCheckInPaxEntity(_item_1, _tmpCheckInId, _tmpGuest);
                      // The id is assigned after construction because the constructor does not take
                      // it.
-                     _item.id = _cursor.getInt(_cursorIndexOfId);
+                     _item.setId(_cursor.getInt(_cursorIndexOfId));
                      _result.add(_item);
                   }
 
@@ -290,7 +290,7 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
                   // path stores a null map as an empty string.
                   Map<String, String> _tmpCountryCodes = HotelCheckInDaoImpl.this.mapConverter.fromJson(_tmp);
                   HotelCheckInEntity2 _item = new HotelCheckInEntity2(_item_1, _item_2, _tmpCountryCodes);
-                  _item.id = _cursor.getInt(_cursorIndexOfId);
+                  _item.setId(_cursor.getInt(_cursorIndexOfId));
                   _result = _item;
                } else {
                   _result = null;
@@ -369,7 +369,7 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
                      }
 
                      HotelCheckInPaxSavedFieldEntity _item_2 = new HotelCheckInPaxSavedFieldEntity(_item, _item_1, _tmpValid, _item_3);
-                     _item_2.id = _cursor.getInt(0);
+                     _item_2.setId(_cursor.getInt(0));
                      _result.add(_item_2);
                   }
                }
@@ -446,7 +446,7 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
                      }
 
                      HotelCheckInPaxSavedFieldEntity _item_2 = new HotelCheckInPaxSavedFieldEntity(_item, _item_1, _tmpValid, _item_3);
-                     _item_2.id = _cursor.getInt(0);
+                     _item_2.setId(_cursor.getInt(0));
                      _result.add(_item_2);
                   }
                }

@@ -21,26 +21,26 @@ class SavedFieldInsertionAdapter extends EntityInsertionAdapter<HotelCheckInPaxS
 
    @Override
    public void bind(SupportSQLiteStatement statement, HotelCheckInPaxSavedFieldEntity value) {
-      if (value.key == null) {
+      if (value.getKey() == null) {
          statement.bindNull(1);
       } else {
-         statement.bindString(1, value.key);
+         statement.bindString(1, value.getKey());
       }
 
-      if (value.value == null) {
+      if (value.getValue() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(2, value.value);
+         statement.bindString(2, value.getValue());
       }
 
       // SQLite has no boolean type, so the flag is stored as 1 or 0.
-      statement.bindLong(3, value.valid ? 1L : 0L);
-      if (value.paxId == null) {
+      statement.bindLong(3, value.isValid() ? 1L : 0L);
+      if (value.getPaxId() == null) {
          statement.bindNull(4);
       } else {
-         statement.bindString(4, value.paxId);
+         statement.bindString(4, value.getPaxId());
       }
 
-      statement.bindLong(5, value.id);
+      statement.bindLong(5, value.getId());
    }
 }

@@ -46,7 +46,7 @@ public final class InterimDao2 implements InterimDao {
          @Override
          public final void bind(SupportSQLiteStatement statement, Object item) {
             InterimEntity entity = (InterimEntity) item;
-            String value = entity.entryId;
+            String value = entity.id;
             if (value == null) {
                statement.bindNull(1);
             } else {

@@ -48,15 +48,15 @@ public final class CurrentSelectionDaoImpl implements JalbeLiaDao {
             public void bind(SupportSQLiteStatement stmt, JalbeLiaSelectionEntity value) {
                 // Parameter indexes start at 1 and follow the column list above: 1 is package_id
                 // and 2 is holiday_current_configuration.
-                if (value.packageId == null) {
+                if (value.getPackageId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.packageId);
+                    stmt.bindString(1, value.getPackageId());
                 }
 
                 // A null from toJson is stored as SQL NULL, and the readers then pass null back
                 // into fromJson.
-                final String _tmp = __jalbeLiaConverter.toJson(value.currentConfiguration);
+                final String _tmp = __jalbeLiaConverter.toJson(value.getCurrentConfiguration());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {

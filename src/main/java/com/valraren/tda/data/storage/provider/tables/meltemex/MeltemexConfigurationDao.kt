@@ -34,13 +34,7 @@ interface MeltemexConfigurationDao {
         // match no row until a selection for that id exists.
         deleteAllCurrentSelections()
 
-        insertExperience(MeltemexConfigurationExperienceEntity(
-            meltemexId = meltemexConfigModel.experienceCode,
-            imageUrl = meltemexConfigModel.experienceImageUrl,
-            experience = meltemexConfigModel.experience,
-            availableDates = meltemexConfigModel.availableDates,
-            currency = meltemexConfigModel.currency
-        ))
+        insertExperience(meltemexConfigModel.experienceDetails)
 
         // A plain @Insert aborts on a duplicate code, which rolls back the whole replace. An empty
         // list inserts nothing.
@@ -138,7 +132,7 @@ interface MeltemexConfigurationDao {
     fun getGroupsList(): List<MeltemexConfigurationGroupEntity>
 
     @Query("SELECT * FROM meltemex_configuration_interface_elements WHERE key = :screenIdentifier")
-    fun getInterfaceElement(screenIdentifier: String): Single<MeltemexConfigurationInterfaceElementsEntity?>
+    fun getInterfaceElement(screenIdentifier: String): Single<MeltemexConfigurationInterfaceElementsEntity>
 
     @Query("SELECT * FROM meltemex_configuration_interface_elements")
     fun getAllInterfaceElements(): Single<List<MeltemexConfigurationInterfaceElementsEntity>>

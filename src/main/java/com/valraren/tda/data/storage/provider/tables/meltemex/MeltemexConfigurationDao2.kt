@@ -118,14 +118,14 @@ public class MeltemexConfigurationDao2(
                 } else {
                     statement.bindString(2, entity.groupName)
                 }
-                statement.bindString(3, __meltemexGroupSlotListType.toJson(entity.slots))
-                val _tmp_1: String? = __meltemexGroupLanguageListType.toJson(entity.languages)
+                statement.bindString(3, __meltemexGroupSlotListType.toJson(entity.groupSlots))
+                val _tmp_1: String? = __meltemexGroupLanguageListType.toJson(entity.groupLanguages)
                 if (_tmp_1 == null) {
                     statement.bindNull(4)
                 } else {
                     statement.bindString(4, _tmp_1)
                 }
-                val _tmp_2: String? = __meltemexPriceDetailsClass.toJson(entity.prices)
+                val _tmp_2: String? = __meltemexPriceDetailsClass.toJson(entity.fromPriceDetails)
                 if (_tmp_2 == null) {
                     statement.bindNull(5)
                 } else {
@@ -381,7 +381,7 @@ public class MeltemexConfigurationDao2(
      * column. If meltemexId is null, the WHERE compares against NULL, so no row is updated. No row
      * is created when none matches.
      */
-    public override fun updateSlotCode(meltemexId: String?, code: String?): Unit {
+    public override fun updateSlotCode(meltemexId: String, code: String?): Unit {
         __db.assertNotSuspendingTransaction()
         val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateSlotCode.acquire()
         var _argIndex: Int = 1
@@ -411,7 +411,7 @@ public class MeltemexConfigurationDao2(
      * Same contract as updateSlotCode, for selected_iso_date. The date string is stored as given
      * and is not parsed or checked here.
      */
-    public override fun updateIsoDate(meltemexId: String?, date: String?): Unit {
+    public override fun updateIsoDate(meltemexId: String, date: String?): Unit {
         __db.assertNotSuspendingTransaction()
         val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateIsoDate.acquire()
         var _argIndex: Int = 1
@@ -440,7 +440,7 @@ public class MeltemexConfigurationDao2(
      * Same contract as updateSlotCode, for selected_group_code. The code is not checked against
      * the group table.
      */
-    public override fun updateGroupCode(meltemexId: String?, groupCode: String?): Unit {
+    public override fun updateGroupCode(meltemexId: String, groupCode: String?): Unit {
         __db.assertNotSuspendingTransaction()
         val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateGroupCode.acquire()
         var _argIndex: Int = 1
@@ -468,7 +468,7 @@ public class MeltemexConfigurationDao2(
     /**
      * Same contract as updateSlotCode, for selected_language_code.
      */
-    public override fun updateLanguageCode(meltemexId: String?, languageCode: String?): Unit {
+    public override fun updateLanguageCode(meltemexId: String, languageCode: String?): Unit {
         __db.assertNotSuspendingTransaction()
         val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateLanguageCode.acquire()
         var _argIndex: Int = 1
@@ -497,8 +497,8 @@ public class MeltemexConfigurationDao2(
      * Replaces the whole stored tickets list with the JSON form of ticketsPerProduct. There is no
      * merge with the entries already stored.
      */
-    public override fun updateTicketsPerProductSelection(meltemexId: String?,
-            ticketsPerProduct: List<MeltemexTicketsPerProductSelection>): Unit {
+    public override fun updateTicketsPerProductSelection(meltemexId: String,
+            ticketsPerProduct: List<MeltemexTicketsPerProductSelection>?): Unit {
         __db.assertNotSuspendingTransaction()
         val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateTicketsPerProductSelection.acquire()
         var _argIndex: Int = 1
@@ -571,7 +571,7 @@ public class MeltemexConfigurationDao2(
             // Inserts happen only after all four deletes have succeeded. A throw from any insert
             // rolls back the deletes as well, so the previous configuration stays in place.
             insertGroups(configModel.groups)
-            insertExperience(configModel.experience)
+            insertExperience(configModel.experienceDetails)
             insertInterfaceElements(configModel.interfaceElements)
             // The current selection is written last, after the groups and experience it refers to
             // are in place.
@@ -633,7 +633,7 @@ public class MeltemexConfigurationDao2(
                         // A NULL column passes null into the converter. The value returned is
                         // whatever the converter makes of null.
                         _tmpSlots = __meltemexGroupSlotListType.fromJson(_tmp)
-                        val _tmpLanguages: List<MeltemexGroupLanguage>
+                        val _tmpLanguages: List<MeltemexGroupLanguage>?
                         val _tmp_1: String?
                         if (_cursor.isNull(_cursorIndexOfLanguages)) {
                             _tmp_1 = null
@@ -648,9 +648,9 @@ public class MeltemexConfigurationDao2(
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfPrices)
                         }
-                        _tmpPrices = __meltemexPriceDetailsClass.fromJson(_tmp_2)
+                        _tmpPrices = __meltemexPriceDetailsClass.fromJson(_tmp_2)!!
                         _item =
-                                MeltemexConfigurationGroupEntity(_tmpGroupCode,_tmpGroupName,_tmpSlots,_tmpLanguages,_tmpPrices)
+                                MeltemexConfigurationGroupEntity(_tmpGroupCode!!,_tmpGroupName!!,_tmpSlots,_tmpLanguages,_tmpPrices)
                         _result.add(_item)
                     }
                     return _result
@@ -709,7 +709,7 @@ public class MeltemexConfigurationDao2(
                     _tmp = _cursor.getString(_cursorIndexOfSlots)
                 }
                 _tmpSlots = __meltemexGroupSlotListType.fromJson(_tmp)
-                val _tmpLanguages: List<MeltemexGroupLanguage>
+                val _tmpLanguages: List<MeltemexGroupLanguage>?
                 val _tmp_1: String?
                 if (_cursor.isNull(_cursorIndexOfLanguages)) {
                     _tmp_1 = null
@@ -724,9 +724,9 @@ public class MeltemexConfigurationDao2(
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfPrices)
                 }
-                _tmpPrices = __meltemexPriceDetailsClass.fromJson(_tmp_2)
+                _tmpPrices = __meltemexPriceDetailsClass.fromJson(_tmp_2)!!
                 _item =
-                        MeltemexConfigurationGroupEntity(_tmpGroupCode,_tmpGroupName,_tmpSlots,_tmpLanguages,_tmpPrices)
+                        MeltemexConfigurationGroupEntity(_tmpGroupCode!!,_tmpGroupName!!,_tmpSlots,_tmpLanguages,_tmpPrices)
                 _result.add(_item)
             }
             return _result
@@ -743,7 +743,7 @@ public class MeltemexConfigurationDao2(
      * matches, so the result is null. When several rows share a code, only the first row the
      * cursor returns is mapped.
      */
-    public override fun getGroupByCode(code: String?): MeltemexConfigurationGroupEntity? {
+    public override fun getGroupByCode(code: String): MeltemexConfigurationGroupEntity? {
         val _sql: String = "SELECT * FROM meltemex_configuration_group WHERE code = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
@@ -783,7 +783,7 @@ public class MeltemexConfigurationDao2(
                     _tmp = _cursor.getString(_cursorIndexOfSlots)
                 }
                 _tmpSlots = __meltemexGroupSlotListType.fromJson(_tmp)
-                val _tmpLanguages: List<MeltemexGroupLanguage>
+                val _tmpLanguages: List<MeltemexGroupLanguage>?
                 val _tmp_1: String?
                 if (_cursor.isNull(_cursorIndexOfLanguages)) {
                     _tmp_1 = null
@@ -798,9 +798,9 @@ public class MeltemexConfigurationDao2(
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfPrices)
                 }
-                _tmpPrices = __meltemexPriceDetailsClass.fromJson(_tmp_2)
+                _tmpPrices = __meltemexPriceDetailsClass.fromJson(_tmp_2)!!
                 _result =
-                        MeltemexConfigurationGroupEntity(_tmpGroupCode,_tmpGroupName,_tmpSlots,_tmpLanguages,_tmpPrices)
+                        MeltemexConfigurationGroupEntity(_tmpGroupCode!!,_tmpGroupName!!,_tmpSlots,_tmpLanguages,_tmpPrices)
             } else {
                 _result = null
             }
@@ -815,7 +815,7 @@ public class MeltemexConfigurationDao2(
      * The Single fails with EmptyResultSetException when no experience row has this id. A null id
      * always ends that way.
      */
-    public override fun getExperience(meltemexId: String?): Single<MeltemexConfigurationExperienceEntity> {
+    public override fun getExperience(meltemexId: String): Single<MeltemexConfigurationExperienceEntity> {
         val _sql: String = "SELECT * FROM meltemex_configuration_experience WHERE meltemex_id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
@@ -873,9 +873,9 @@ public class MeltemexConfigurationDao2(
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfCurrency)
                         }
-                        _tmpCurrency = __currencyType.fromJson(_tmp_1)
+                        _tmpCurrency = __currencyType.fromJson(_tmp_1)!!
                         _result =
-                                MeltemexConfigurationExperienceEntity(_tmpMeltemexId,_tmpExperience,_tmpImageUrl,_tmpAvailableDates,_tmpCurrency)
+                                MeltemexConfigurationExperienceEntity(_tmpMeltemexId!!,_tmpExperience!!,_tmpImageUrl!!,_tmpAvailableDates,_tmpCurrency)
                     } else {
                         _result = null
                     }
@@ -901,7 +901,7 @@ public class MeltemexConfigurationDao2(
      * Same rules as getExperience: the lookup is by key, the first match is used, and the Single
      * fails with EmptyResultSetException when there is none.
      */
-    public override fun getInterfaceElement(key: String?):
+    public override fun getInterfaceElement(key: String):
             Single<MeltemexConfigurationInterfaceElementsEntity> {
         // Placeholder 1 takes the key. A null key binds NULL and never matches.
         val _sql: String = "SELECT * FROM meltemex_configuration_interface_elements WHERE key = ?"
@@ -949,7 +949,7 @@ public class MeltemexConfigurationDao2(
                         } else {
                             _tmpCta = _cursor.getString(_cursorIndexOfCta)
                         }
-                        val _tmpSections: List<MeltemexScreenSection>
+                        val _tmpSections: List<MeltemexScreenSection>?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfSections)) {
                             _tmp = null
@@ -958,7 +958,7 @@ public class MeltemexConfigurationDao2(
                         }
                         _tmpSections = __meltemexScreenSectionListType.fromJson(_tmp)
                         _result =
-                                MeltemexConfigurationInterfaceElementsEntity(_tmpKey,_tmpTitle,_tmpDescription,_tmpCta,_tmpSections)
+                                MeltemexConfigurationInterfaceElementsEntity(_tmpKey!!,_tmpTitle!!,_tmpDescription,_tmpCta,_tmpSections)
                     } else {
                         _result = null
                     }
@@ -1026,7 +1026,7 @@ public class MeltemexConfigurationDao2(
                         } else {
                             _tmpCta = _cursor.getString(_cursorIndexOfCta)
                         }
-                        val _tmpSections: List<MeltemexScreenSection>
+                        val _tmpSections: List<MeltemexScreenSection>?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfSections)) {
                             _tmp = null
@@ -1035,7 +1035,7 @@ public class MeltemexConfigurationDao2(
                         }
                         _tmpSections = __meltemexScreenSectionListType.fromJson(_tmp)
                         _item =
-                                MeltemexConfigurationInterfaceElementsEntity(_tmpKey,_tmpTitle,_tmpDescription,_tmpCta,_tmpSections)
+                                MeltemexConfigurationInterfaceElementsEntity(_tmpKey!!,_tmpTitle!!,_tmpDescription,_tmpCta,_tmpSections)
                         _result.add(_item)
                     }
                     return _result
@@ -1055,7 +1055,7 @@ public class MeltemexConfigurationDao2(
      * meltemexId is null.
      */
     public override
-            fun getCurrentSelection(meltemexId: String?): MeltemexConfigurationCurrentSelectionEntity? {
+            fun getCurrentSelection(meltemexId: String): MeltemexConfigurationCurrentSelectionEntity {
         val _sql: String = "SELECT * FROM meltemex_configuration_current_selection WHERE meltemex_id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
@@ -1111,7 +1111,7 @@ public class MeltemexConfigurationDao2(
                 } else {
                     _tmpSelectedLanguageCode = _cursor.getString(_cursorIndexOfSelectedLanguageCode)
                 }
-                val _tmpTicketsPerProductSelection: List<MeltemexTicketsPerProductSelection>
+                val _tmpTicketsPerProductSelection: List<MeltemexTicketsPerProductSelection>?
                 val _tmp: String?
                 if (_cursor.isNull(_cursorIndexOfTicketsPerProductsSelection)) {
                     _tmp = null
@@ -1121,11 +1121,11 @@ public class MeltemexConfigurationDao2(
                 _tmpTicketsPerProductSelection =
                         __meltemexTicketsPerProductSelectionListType.fromJson(_tmp)
                 _result =
-                        MeltemexConfigurationCurrentSelectionEntity(_tmpMeltemexId,_tmpSelectedGroupCode,_tmpSelectedSlotCode,_tmpSelectedIsoDate,_tmpSelectedLanguageCode,_tmpTicketsPerProductSelection)
+                        MeltemexConfigurationCurrentSelectionEntity(_tmpMeltemexId!!,_tmpSelectedGroupCode,_tmpSelectedSlotCode,_tmpSelectedIsoDate,_tmpSelectedLanguageCode,_tmpTicketsPerProductSelection)
             } else {
                 _result = null
             }
-            return _result
+            return _result!!
         } finally {
             _cursor.close()
             _statement.release()
@@ -1136,7 +1136,7 @@ public class MeltemexConfigurationDao2(
      * Single form of getCurrentSelection. It fails with EmptyResultSetException instead of
      * returning null when no row matches.
      */
-    public override fun getCurrentSelectionSingle(meltemexId: String?):
+    public override fun getCurrentSelectionSingle(meltemexId: String):
             Single<MeltemexConfigurationCurrentSelectionEntity> {
         val _sql: String = "SELECT * FROM meltemex_configuration_current_selection WHERE meltemex_id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -1197,7 +1197,7 @@ public class MeltemexConfigurationDao2(
                                     _cursor.getString(_cursorIndexOfSelectedLanguageCode)
                         }
                         val _tmpTicketsPerProductSelection:
-                                List<MeltemexTicketsPerProductSelection>
+                                List<MeltemexTicketsPerProductSelection>?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfTicketsPerProductsSelection)) {
                             _tmp = null
@@ -1207,7 +1207,7 @@ public class MeltemexConfigurationDao2(
                         _tmpTicketsPerProductSelection =
                                 __meltemexTicketsPerProductSelectionListType.fromJson(_tmp)
                         _result =
-                                MeltemexConfigurationCurrentSelectionEntity(_tmpMeltemexId,_tmpSelectedGroupCode,_tmpSelectedSlotCode,_tmpSelectedIsoDate,_tmpSelectedLanguageCode,_tmpTicketsPerProductSelection)
+                                MeltemexConfigurationCurrentSelectionEntity(_tmpMeltemexId!!,_tmpSelectedGroupCode,_tmpSelectedSlotCode,_tmpSelectedIsoDate,_tmpSelectedLanguageCode,_tmpTicketsPerProductSelection)
                     } else {
                         _result = null
                     }
@@ -1231,7 +1231,7 @@ public class MeltemexConfigurationDao2(
      * Reads only the currency column of the matching experience. The Single fails when no row
      * matches. It also fails when a row exists but the converter returns null for its currency.
      */
-    public override fun getExperienceCurrency(meltemexId: String?): Single<Currency> {
+    public override fun getExperienceCurrency(meltemexId: String): Single<Currency> {
         val _sql: String = "SELECT currency FROM meltemex_configuration_experience WHERE meltemex_id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
@@ -1336,7 +1336,7 @@ public class MeltemexConfigurationDao2(
                                     _cursor.getString(_cursorIndexOfSelectedLanguageCode)
                         }
                         val _tmpTicketsPerProductSelection:
-                                List<MeltemexTicketsPerProductSelection>
+                                List<MeltemexTicketsPerProductSelection>?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfTicketsPerProductsSelection)) {
                             _tmp = null
@@ -1346,7 +1346,7 @@ public class MeltemexConfigurationDao2(
                         _tmpTicketsPerProductSelection =
                                 __meltemexTicketsPerProductSelectionListType.fromJson(_tmp)
                         _result =
-                                MeltemexConfigurationCurrentSelectionEntity(_tmpMeltemexId,_tmpSelectedGroupCode,_tmpSelectedSlotCode,_tmpSelectedIsoDate,_tmpSelectedLanguageCode,_tmpTicketsPerProductSelection)
+                                MeltemexConfigurationCurrentSelectionEntity(_tmpMeltemexId!!,_tmpSelectedGroupCode,_tmpSelectedSlotCode,_tmpSelectedIsoDate,_tmpSelectedLanguageCode,_tmpTicketsPerProductSelection)
                     } else {
                         _result = null
                     }

@@ -49,13 +49,13 @@ public final class MessageOnlineDaoImpl extends MessageOnlineDao {
             public void bind(SupportSQLiteStatement stmt, MessageOnlineEntity value) {
                 // Bind positions 1 to 6 must follow the column order in the query above. A null
                 // string is bound as SQL NULL.
-                String str = value.bookingReference;
+                String str = value.getBookingReference();
                 if (str == null) {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindString(1, str);
                 }
-                String str2 = value.reservationCode;
+                String str2 = value.getReservationCode();
                 if (str2 == null) {
                     stmt.bindNull(2);
                 } else {
@@ -63,16 +63,16 @@ public final class MessageOnlineDaoImpl extends MessageOnlineDao {
                 }
                 // The message list is stored as the converter's JSON text. If the converter
                 // returns null, the column gets NULL.
-                String fromMessageList = MessageOnlineDaoImpl.this.__messageOnlineTypeConverter.toJson(value.messageList);
+                String fromMessageList = MessageOnlineDaoImpl.this.__messageOnlineTypeConverter.toJson(value.getMessageList());
                 if (fromMessageList == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, fromMessageList);
                 }
-                stmt.bindLong(4, value.lastMessageTimestamp);
-                stmt.bindLong(5, value.timeStamp);
+                stmt.bindLong(4, value.getLastMessageTimeStamp());
+                stmt.bindLong(5, value.getTimeStamp());
                 // Bound last so it lands in the nullif(?, 0) slot.
-                stmt.bindLong(6, value.id);
+                stmt.bindLong(6, value.getId());
             }
         };
         this.__deleteByReferenceStatement = new MessageOnlineDeleteByReferenceStatement(__db2);
@@ -180,7 +180,7 @@ public final class MessageOnlineDaoImpl extends MessageOnlineDao {
                         String string = _cursor.isNull(_cursorIndexOfMessageList) ? null : _cursor.getString(_cursorIndexOfMessageList);
                         MessageOnlineEntity _result2 = new MessageOnlineEntity(_tmpBookingReference2, _tmpReservationCode2, MessageOnlineDaoImpl.this.__messageOnlineTypeConverter.fromJson(string), _cursor.getLong(_cursorIndexOfLastMessageTimestamp), _cursor.getLong(_cursorIndexOfTimeStamp));
                         // The id is read after construction because the constructor takes no id.
-                        _result2.id = _cursor.getInt(_cursorIndexOfId);
+                        _result2.setId(_cursor.getInt(_cursorIndexOfId));
                         _result = _result2;
                     } else {
                         _result = null;
@@ -237,7 +237,7 @@ public final class MessageOnlineDaoImpl extends MessageOnlineDao {
                         String _tmpReservationCode2 = _cursor.isNull(_cursorIndexOfReservationCode2) ? null : _cursor.getString(_cursorIndexOfReservationCode2);
                         String string = _cursor.isNull(_cursorIndexOfMessageList) ? null : _cursor.getString(_cursorIndexOfMessageList);
                         MessageOnlineEntity _result2 = new MessageOnlineEntity(_tmpBookingReference2, _tmpReservationCode2, MessageOnlineDaoImpl.this.__messageOnlineTypeConverter.fromJson(string), _cursor.getLong(_cursorIndexOfLastMessageTimestamp), _cursor.getLong(_cursorIndexOfTimeStamp));
-                        _result2.id = _cursor.getInt(_cursorIndexOfId);
+                        _result2.setId(_cursor.getInt(_cursorIndexOfId));
                         _result = _result2;
                     } else {
                         _result = null;

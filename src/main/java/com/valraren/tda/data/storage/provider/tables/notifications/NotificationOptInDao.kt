@@ -7,18 +7,18 @@ import androidx.room.Query
 import io.reactivex.Single
 
 @Dao
-internal abstract class NotificationOptInDao {
+abstract class NotificationOptInDao {
     class DaoMarker
 
     /**
      * Inserting the same reservation and screen pair again overwrites the earlier timestamp.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    internal abstract fun insert(notificationOptInEntity: NotificationOptInEntity)
+    abstract fun insert(notificationOptInEntity: NotificationOptInEntity)
 
     /**
      * With no matching row, the returned Single fails with EmptyResultSetException.
      */
     @Query("SELECT timestamp FROM notifications_opt_in where reservation_code = :reservationCode AND screen_id = :screenId")
-    internal abstract fun findTimestamp(reservationCode: String, screenId: Int): Single<Long>
+    abstract fun findTimestamp(reservationCode: String, screenId: Int): Single<Long>
 }

@@ -20,13 +20,13 @@ class NotificationOptInInsertionAdapter extends EntityInsertionAdapter<Notificat
     public void bind(SupportSQLiteStatement stmt, NotificationOptInEntity value) {
         // Bind positions follow the column list: reservation code, screen id, timestamp. A null
         // code is bound as NULL.
-        String str = value.reservationCode;
+        String str = value.getReservationCode();
         if (str == null) {
             stmt.bindNull(1);
         } else {
             stmt.bindString(1, str);
         }
-        stmt.bindLong(2, value.screenId);
-        stmt.bindLong(3, value.timestamp);
+        stmt.bindLong(2, value.getScreenId());
+        stmt.bindLong(3, value.getTimestamp());
     }
 }

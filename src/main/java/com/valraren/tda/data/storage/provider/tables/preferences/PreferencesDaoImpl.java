@@ -54,7 +54,7 @@ public final class PreferencesDaoImpl implements PreferencesDao {
           final SupportSQLiteStatement statement,
           final PreferencesEntity entity) {
         final String _tmp;
-        _tmp = __headerConverter.toJson(entity.header);
+        _tmp = __headerConverter.toJson(entity.getHeader());
         // A null result from the header converter is stored as SQL NULL.
         if (_tmp == null) {
           statement.bindNull(1);
@@ -63,8 +63,8 @@ public final class PreferencesDaoImpl implements PreferencesDao {
         }
         // Sections are bound with no null branch, so the sections converter has to return text
         // here.
-        statement.bindString(2, __sectionsConverter.toJson(entity.sections));
-        statement.bindLong(3, entity.rowId);
+        statement.bindString(2, __sectionsConverter.toJson(entity.getSections()));
+        statement.bindLong(3, entity.getRowId());
       }
     };
     this.__preparedStmtOfClearPreferencesStatement = new ClearPreferencesStatement(__db);
@@ -138,7 +138,7 @@ public final class PreferencesDaoImpl implements PreferencesDao {
             _result = new PreferencesEntity(_tmpHeader,_tmpSections);
             // Reading rowId back lets a later insert of this entity replace the same row instead
             // of adding another.
-            _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+            _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
           } else {
             _result = null;
           }

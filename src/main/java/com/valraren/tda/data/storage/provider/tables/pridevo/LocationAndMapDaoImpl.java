@@ -41,13 +41,13 @@ public final class LocationAndMapDaoImpl implements LocationAndMapDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, LocationAndMapEntity value) {
-                if (value.packageId == null) {
+                if (value.getPackageId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.packageId);
+                    stmt.bindString(1, value.getPackageId());
                 }
 
-                final String _tmp = converter.toJson(value.locationAndMap);
+                final String _tmp = converter.toJson(value.getLocationAndMap());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -56,26 +56,26 @@ public final class LocationAndMapDaoImpl implements LocationAndMapDao {
 
                 // Latitude and longitude are boxed: null is stored as SQL NULL, not 0.0, and the
                 // reader maps NULL back to null.
-                if (value.latitude == null) {
+                if (value.getLatitude() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindDouble(3, value.latitude);
+                    stmt.bindDouble(3, value.getLatitude());
                 }
 
-                if (value.longitude == null) {
+                if (value.getLongitude() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindDouble(4, value.longitude);
+                    stmt.bindDouble(4, value.getLongitude());
                 }
 
-                if (value.markerTitle == null) {
+                if (value.getMarkerTitle() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.markerTitle);
+                    stmt.bindString(5, value.getMarkerTitle());
                 }
 
                 // rowId is a primitive, so it is always bound and never NULL.
-                stmt.bindLong(6, value.rowId);
+                stmt.bindLong(6, value.getRowId());
             }
         };
     }
@@ -160,7 +160,7 @@ public final class LocationAndMapDaoImpl implements LocationAndMapDao {
                         _result = new LocationAndMapEntity(_tmpPackageId, _tmpLocationAndMap, _tmpLatitude, _tmpLongitude, _tmpMarkerTitle);
                         // rowId is not a constructor argument, so it is set after construction.
                         // getInt narrows the stored integer to 32 bits.
-                        _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                        _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
                     } else {
                         _result = null;
                     }

@@ -84,31 +84,31 @@ public final class SettingsDaoImpl implements SettingsDao {
                 // Parameters 1 to 10 follow the column order in createQuery. Adding a column means
                 // changing the query, these binds, the reads in loadSettings and the
                 // SettingsEntity constructor together.
-                final String _tmp = flightCheckInConverter.toJson(value.flightCheckInSettings);
+                final String _tmp = flightCheckInConverter.toJson(value.getFlightCheckInSettings());
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, _tmp);
                 }
-                final String _tmp_1 = weblinksConverter.toJson(value.weblinks);
+                final String _tmp_1 = weblinksConverter.toJson(value.getWebLinks());
                 if (_tmp_1 == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp_1);
                 }
-                final String _tmp_2 = analyticsConverter.toJson(value.analytics);
+                final String _tmp_2 = analyticsConverter.toJson(value.getAnalytics());
                 if (_tmp_2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, _tmp_2);
                 }
-                final String _tmp_3 = reviewConverter.toJson(value.nativeReview);
+                final String _tmp_3 = reviewConverter.toJson(value.getReview());
                 if (_tmp_3 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, _tmp_3);
                 }
-                final String _tmp_4 = abTestsConverter.toJson(value.abTests);
+                final String _tmp_4 = abTestsConverter.toJson(value.getAbTests());
                 if (_tmp_4 == null) {
                     statement.bindNull(5);
                 } else {
@@ -116,32 +116,32 @@ public final class SettingsDaoImpl implements SettingsDao {
                 }
                 // carriers is a list, so it uses carriersToJson instead of toJson;
                 // carriersFromJson reverses it on read.
-                final String _tmp_5 = carrierListConverter.carriersToJson(value.carriers);
+                final String _tmp_5 = carrierListConverter.toJson(value.getCarriers());
                 if (_tmp_5 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, _tmp_5);
                 }
-                final String _tmp_6 = shortListingConverter.toJson(value.shortListing);
+                final String _tmp_6 = shortListingConverter.toJson(value.getShortListing());
                 if (_tmp_6 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, _tmp_6);
                 }
-                final String _tmp_7 = inFlightEntertainmentConverter.toJson(value.inFlightEntertainment);
+                final String _tmp_7 = inFlightEntertainmentConverter.toJson(value.getInFlightEntertainment());
                 if (_tmp_7 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, _tmp_7);
                 }
-                final String _tmp_8 = geolocationConverter.toJson(value.geolocation);
+                final String _tmp_8 = geolocationConverter.toJson(value.getGeolocation());
                 if (_tmp_8 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, _tmp_8);
                 }
                 // rowId is written as a long here but read back with getInt.
-                statement.bindLong(10, value.rowId);
+                statement.bindLong(10, value.getRowId());
             }
         };
     }
@@ -224,7 +224,7 @@ public final class SettingsDaoImpl implements SettingsDao {
                             _tmpCarriers = _cursor.getString(_cursorIndexOfCarriers);
                         }
                         final List<FlightCarrier> _tmpCarriers_1;
-                        _tmpCarriers_1 = carrierListConverter.carriersFromJson(_tmpCarriers);
+                        _tmpCarriers_1 = carrierListConverter.fromJson(_tmpCarriers);
                         final String _tmpShortListing;
                         if (_cursor.isNull(_cursorIndexOfShortListing)) {
                             _tmpShortListing = null;
@@ -252,7 +252,7 @@ public final class SettingsDaoImpl implements SettingsDao {
                         // Arguments follow the SettingsEntity constructor order. rowId is not a
                         // constructor argument and is set afterwards.
                         _result = new SettingsEntity(_tmpFlightCheckInSettings,_tmpWeblinks_1,_tmpAnalytics_1,_tmpNativeReview_1,_tmpAbTests_1,_tmpCarriers_1,_tmpShortListing_1,_tmpInFlightEntertainment_1,_tmpGeolocation_1);
-                        _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                        _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
                     } else {
                         _result = null;
                     }

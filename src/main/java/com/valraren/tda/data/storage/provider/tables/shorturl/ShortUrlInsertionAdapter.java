@@ -19,7 +19,7 @@ class ShortUrlInsertionAdapter extends EntityInsertionAdapter<ShortUrlEntity> {
     @Override
     public void bind(SupportSQLiteStatement stmt, ShortUrlEntity value) {
         // Indexes follow the column order in createQuery.
-        stmt.bindLong(1, value.getShortUrlId());
+        stmt.bindLong(1, value.getId());
         if (value.getShortUrl() == null) {
             stmt.bindNull(2);
         } else {

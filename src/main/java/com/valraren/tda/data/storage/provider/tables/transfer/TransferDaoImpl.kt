@@ -158,7 +158,7 @@ class TransferDaoImpl(
         return CoroutinesRoom.execute(
             database,
             false,
-            signal,
+            signal!!,
             object : java.util.concurrent.Callable<List<TransferInfoEntity>?> {
                 override fun call(): List<TransferInfoEntity>? {
                     val _cursor = androidx.room.util.DBUtil.query(database, statement, false, null)
@@ -197,36 +197,36 @@ class TransferDaoImpl(
                         // list.
                         while (_cursor.moveToNext()) {
                             val _item = TransferInfoEntity(
-                                bookingId = if (_cursor.isNull(_cursorIndexOfBookingId)) null else _cursor.getString(_cursorIndexOfBookingId),
+                                bookingId = (if (_cursor.isNull(_cursorIndexOfBookingId)) null else _cursor.getString(_cursorIndexOfBookingId))!!,
                                 legIndex = _cursor.getInt(_cursorIndexOfLegIndex),
                                 busSign = if (_cursor.isNull(_cursorIndexOfBusSign)) null else _cursor.getString(_cursorIndexOfBusSign),
                                 plateNumber = if (_cursor.isNull(_cursorIndexOfPlateNumber)) null else _cursor.getString(_cursorIndexOfPlateNumber),
                                 pickupDescription = if (_cursor.isNull(_cursorIndexOfPickupDescription)) null else _cursor.getString(_cursorIndexOfPickupDescription),
                                 vehicleType = if (_cursor.isNull(_cursorIndexOfVehicleType)) null else _cursor.getString(_cursorIndexOfVehicleType),
-                                transferType = if (_cursor.isNull(_cursorIndexOfTransferType)) null else _cursor.getString(_cursorIndexOfTransferType),
-                                hotelDescription = if (_cursor.isNull(_cursorIndexOfHotelDescription)) null else _cursor.getString(_cursorIndexOfHotelDescription),
-                                airportDescription = if (_cursor.isNull(_cursorIndexOfAirportDescription)) null else _cursor.getString(_cursorIndexOfAirportDescription),
+                                transferType = (if (_cursor.isNull(_cursorIndexOfTransferType)) null else _cursor.getString(_cursorIndexOfTransferType))!!,
+                                hotelDescription = (if (_cursor.isNull(_cursorIndexOfHotelDescription)) null else _cursor.getString(_cursorIndexOfHotelDescription))!!,
+                                airportDescription = (if (_cursor.isNull(_cursorIndexOfAirportDescription)) null else _cursor.getString(_cursorIndexOfAirportDescription))!!,
                                 totalPax = _cursor.getInt(_cursorIndexOfTotalPax),
                                 pickupDate = dateConverter.toDate(
                                     if (_cursor.isNull(_cursorIndexOfPickupDate)) null else _cursor.getLong(_cursorIndexOfPickupDate)
-                                ),
+                                )!!,
                                 transferRoute = routeConverter.fromJson(
                                     if (_cursor.isNull(_cursorIndexOfTransferRoute)) null else _cursor.getString(_cursorIndexOfTransferRoute)
                                 ),
-                                airportId = if (_cursor.isNull(_cursorIndexOfAirportId)) null else _cursor.getString(_cursorIndexOfAirportId),
+                                airportId = (if (_cursor.isNull(_cursorIndexOfAirportId)) null else _cursor.getString(_cursorIndexOfAirportId))!!,
                                 cmdHotelId = if (_cursor.isNull(_cursorIndexOfCmdHotelId)) null else _cursor.getString(_cursorIndexOfCmdHotelId),
                                 flightDate = dateConverter.toDate(
                                     if (_cursor.isNull(_cursorIndexOfFlightDate)) null else _cursor.getLong(_cursorIndexOfFlightDate)
-                                ),
-                                flightTime = if (_cursor.isNull(_cursorIndexOfFlightTime)) null else _cursor.getString(_cursorIndexOfFlightTime),
-                                flightNumber = if (_cursor.isNull(_cursorIndexOfFlightNumber)) null else _cursor.getString(_cursorIndexOfFlightNumber),
+                                )!!,
+                                flightTime = (if (_cursor.isNull(_cursorIndexOfFlightTime)) null else _cursor.getString(_cursorIndexOfFlightTime))!!,
+                                flightNumber = (if (_cursor.isNull(_cursorIndexOfFlightNumber)) null else _cursor.getString(_cursorIndexOfFlightNumber))!!,
                                 sourceMarketGroup = if (_cursor.isNull(_cursorIndexOfSourceMarketGroup)) null else _cursor.getString(_cursorIndexOfSourceMarketGroup),
                                 receptiveId = _cursor.getInt(_cursorIndexOfReceptiveId),
-                                leadPaxLastName = if (_cursor.isNull(_cursorIndexOfLeadPaxLastName)) null else _cursor.getString(_cursorIndexOfLeadPaxLastName),
+                                leadPaxLastName = (if (_cursor.isNull(_cursorIndexOfLeadPaxLastName)) null else _cursor.getString(_cursorIndexOfLeadPaxLastName))!!,
                                 pickupTime = if (_cursor.isNull(_cursorIndexOfPickupTime)) null else _cursor.getString(_cursorIndexOfPickupTime),
                                 pickupPointMapUrl = if (_cursor.isNull(_cursorIndexOfPickupPointMapUrl)) null else _cursor.getString(_cursorIndexOfPickupPointMapUrl),
                                 supplierId = if (_cursor.isNull(_cursorIndexOfSupplierId)) null else _cursor.getString(_cursorIndexOfSupplierId),
-                                externalId = if (_cursor.isNull(_cursorIndexOfExternalId)) null else _cursor.getString(_cursorIndexOfExternalId),
+                                externalId = (if (_cursor.isNull(_cursorIndexOfExternalId)) null else _cursor.getString(_cursorIndexOfExternalId))!!,
                                 duration = if (_cursor.isNull(_cursorIndexOfDuration)) null else _cursor.getString(_cursorIndexOfDuration),
                                 isTransferSupported = _cursor.getInt(_cursorIndexOfIsTransferSupported) != 0,
                             )

@@ -45,7 +45,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
             @Override
             public void bind(final SupportSQLiteStatement pStmt, final UserProfileEntity pValue) {
                 final String _tmp;
-                _tmp = jsonConverter.toJson(pValue.userProfile);
+                _tmp = jsonConverter.toJson(pValue.getUserProfile());
                 // The bind indexes follow the column order in the insert statement: 1 is
                 // user_profile and 2 is _id. A null JSON result is stored as SQL NULL.
                 if (_tmp == null) {
@@ -53,7 +53,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
                 } else {
                     pStmt.bindString(1, _tmp);
                 }
-                pStmt.bindLong(2, pValue.rowId);
+                pStmt.bindLong(2, pValue.getRowId());
             }
         };
         this.deleteStatement = new UserProfileDeleteStatement(pDatabase);
@@ -112,7 +112,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
                         }
                         // A NULL column reaches fromJson as null.
                         _result = new UserProfileEntity(jsonConverter.fromJson(_tmp));
-                        _result.rowId = _cursor.getInt(_cursorRowId);
+                        _result.setRowId(_cursor.getInt(_cursorRowId));
                     }
                     // An empty table makes the Single fail with EmptyResultSetException instead of
                     // emitting null.

@@ -47,20 +47,20 @@ public final class ValmeLioDaoImpl implements ValmeLioDao {
       @Override
       public void bind(SupportSQLiteStatement statement, ValmeLioEntity entity) {
         // The int hash and version are widened to long for binding and are read back with getInt.
-        statement.bindLong(1, entity.requestHash);
-        statement.bindLong(2, entity.version);
-        final String _tmp = jsonConverter.toJson(entity.availableProducts);
+        statement.bindLong(1, entity.getRequestHash());
+        statement.bindLong(2, entity.getVersion());
+        final String _tmp = jsonConverter.toJson(entity.getAvailableProducts());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
           statement.bindString(3, _tmp);
         }
-        if (entity.reservationCode == null) {
+        if (entity.getReservationCode() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.reservationCode);
+          statement.bindString(4, entity.getReservationCode());
         }
-        statement.bindLong(5, entity.timeStamp);
+        statement.bindLong(5, entity.getTimeStamp());
       }
     };
     this.deleteByReservationStatement = new DeleteValmeLioByReservationStatement(__db);

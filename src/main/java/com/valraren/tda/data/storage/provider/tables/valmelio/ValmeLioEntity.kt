@@ -7,7 +7,7 @@ import androidx.room.TypeConverters
 
 import com.valraren.tda.data.storage.provider.tables.valmelio.models.VelroRix
 
-import flightmenuconverters.ValmeLioConverters
+import app.velrorix.VelroRixEntityClass as ValmeLioConverters
 
 /**
  * The key is supplied by the caller, not generated, so requests with equal hashes share one row.

@@ -3,7 +3,7 @@ package com.valraren.network.models.response.booking.garda.bookingproduct.transp
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import com.valraren.utils.serialization.datetime.TimeZoneData
-import mapper.AdditionalSectionMapper
+import deserializer.AdditionalSectionMapper
 import java.util.Date
 
 /**

@@ -9,7 +9,7 @@ import com.valraren.network.models.response.booking.garda.bookingproduct.TravelD
 import com.valraren.network.models.response.common.image.ImageResponse
 import com.valraren.utils.serialization.datetime.TimeZoneData
 import java.util.Date
-import deserialization.AdditionalSectionMapper
+import deserializer.AdditionalSectionMapper
 
 data class Transport(
 

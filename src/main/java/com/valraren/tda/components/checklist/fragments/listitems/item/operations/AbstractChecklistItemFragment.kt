@@ -36,7 +36,7 @@ import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.analytics.tracking.TravelChecklistTracker
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 
 /**
  * Base for the checklist item create and edit screens. It watches only the title field and uses it

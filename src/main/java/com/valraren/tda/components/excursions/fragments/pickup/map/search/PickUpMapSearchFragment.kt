@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.viewModels
-import viewbinding.viewBinding
+import app.ui.binding.viewBinding
 import com.google.android.material.transition.MaterialContainerTransform
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.extensions.setHighlightedText
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import app.ui.binding3.SimpleTextBinding2
 
-class PickUpMapSearchViewHolder(view: View) : BaseViewHolder(view) {
+class PickUpMapSearchViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     val binding = SimpleTextBinding2.bind(view)
 

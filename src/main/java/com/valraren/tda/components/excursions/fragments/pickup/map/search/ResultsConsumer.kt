@@ -1,6 +1,6 @@
 package com.valraren.tda.components.excursions.fragments.pickup.map.search
 
-import consumers.ActionConsumer
+import functions.ActionConsumer
 
 class ResultsConsumer(
         private val viewModel: PickUpMapSearchViewModel

@@ -9,7 +9,7 @@ import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResults
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.recentsearch.ZendeRaFormAndSearchesDao
 import contentcards.ContentCardHolder
-import functions.SearchFunctions
+import app.excursion.search.SearchFunctions
 import ixritor.ZendeRaRepository
 import io.reactivex.Single
 import telnenia.ZendeRaCombiner

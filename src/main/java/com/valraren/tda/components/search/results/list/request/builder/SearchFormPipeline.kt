@@ -10,13 +10,13 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.utils.date.TuiDateFormat
-import functions.SearchFunctions
+import app.excursion.search.SearchFunctions
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import mapping.FormFallbackFunction
 import numbers.toAdultCount
-import passengers.addAdult
-import passengers.addPassengerByAge
+import app.search.pax.addAdult
+import app.search.pax.addPassengerByAge
 
 class SearchFormPipeline(val owner: SearchResultsRequestBuilder) {
 

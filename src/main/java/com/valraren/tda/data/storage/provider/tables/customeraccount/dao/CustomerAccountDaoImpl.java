@@ -45,13 +45,13 @@ public final class CustomerAccountDaoImpl implements CustomerAccountDao {
         final String _tmp;
         // The whole booking list goes into one text column; a null conversion result is stored as
         // NULL.
-        _tmp = __customerAccountBookingsType.fromBookings(value.bookings);
+        _tmp = __customerAccountBookingsType.toJson(value.getBookings());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, _tmp);
         }
-        statement.bindLong(2, value.rowId);
+        statement.bindLong(2, value.getRowId());
       }
 
       protected String createQuery() {
@@ -114,11 +114,11 @@ public final class CustomerAccountDaoImpl implements CustomerAccountDao {
               _tmp = _cursor.getString(_cursorIndexOfBookings);
             }
             final List<CustomerAccountBookingResponse> _tmpBookings;
-            _tmpBookings = __customerAccountBookingsType.toBookings(_tmp);
+            _tmpBookings = __customerAccountBookingsType.fromJson(_tmp);
             _result = new CustomerAccountBookingSummaryEntity(_tmpBookings);
             final int _tmpRowId;
             _tmpRowId = _cursor.getInt(_cursorIndexOfId);
-            _result.rowId = _tmpRowId;
+            _result.setRowId(_tmpRowId);
           } else {
             _result = null;
           }

@@ -63,58 +63,58 @@ public final class ExcursionOrderDaoImpl extends ExcursionOrderDao {
       // Indexes 1 to 9 follow the column list in createQuery. Each object field goes through its
       // JSON converter, and a null result is stored as NULL.
       protected void bind(SupportSQLiteStatement statement, ExcursionOrderEntity value) {
-        if (value.orderUuid == null) {
+        if (value.getOrderUuid() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.orderUuid);
+          statement.bindString(1, value.getOrderUuid());
         }
-        if (value.excursionId == null) {
+        if (value.getExcursionId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.excursionId);
+          statement.bindString(2, value.getExcursionId());
         }
         final String _tmp;
-        _tmp = __currencyType.toJson(value.currency);
+        _tmp = __currencyType.toJson(value.getCurrency());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
           statement.bindString(3, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = __orderType.toJson(value.order);
+        _tmp_1 = __orderType.toJson(value.getOrder());
         if (_tmp_1 == null) {
           statement.bindNull(4);
         } else {
           statement.bindString(4, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = __excursionActivityType.toJson(value.activity);
+        _tmp_2 = __excursionActivityType.toJson(value.getActivity());
         if (_tmp_2 == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmp_2);
         }
         final String _tmp_3;
-        _tmp_3 = __pickupType.toJson(value.pickup);
+        _tmp_3 = __pickupType.toJson(value.getPickup());
         if (_tmp_3 == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmp_3);
         }
-        if (value.items == null) {
+        if (value.getItems() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, value.items);
+          statement.bindString(7, value.getItems());
         }
         final String _tmp_4;
-        _tmp_4 = __feedbackSectionType.toJson(value.feedbackSection);
+        _tmp_4 = __feedbackSectionType.toJson(value.getFeedbackSection());
         if (_tmp_4 == null) {
           statement.bindNull(8);
         } else {
           statement.bindString(8, _tmp_4);
         }
         final String _tmp_5;
-        _tmp_5 = __faqSectionType.toJson(value.faqSection);
+        _tmp_5 = __faqSectionType.toJson(value.getFaqSection());
         if (_tmp_5 == null) {
           statement.bindNull(9);
         } else {
@@ -132,58 +132,58 @@ public final class ExcursionOrderDaoImpl extends ExcursionOrderDao {
       // Twelve bindings: 1 to 9 are the new values, and 10 to 12 repeat orderUuid, excursionId and
       // items for the WHERE clause.
       protected void bind(SupportSQLiteStatement statement, ExcursionOrderEntity value) {
-        if (value.orderUuid == null) {
+        if (value.getOrderUuid() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.orderUuid);
+          statement.bindString(1, value.getOrderUuid());
         }
-        if (value.excursionId == null) {
+        if (value.getExcursionId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.excursionId);
+          statement.bindString(2, value.getExcursionId());
         }
         final String _tmp;
-        _tmp = __currencyType.toJson(value.currency);
+        _tmp = __currencyType.toJson(value.getCurrency());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
           statement.bindString(3, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = __orderType.toJson(value.order);
+        _tmp_1 = __orderType.toJson(value.getOrder());
         if (_tmp_1 == null) {
           statement.bindNull(4);
         } else {
           statement.bindString(4, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = __excursionActivityType.toJson(value.activity);
+        _tmp_2 = __excursionActivityType.toJson(value.getActivity());
         if (_tmp_2 == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmp_2);
         }
         final String _tmp_3;
-        _tmp_3 = __pickupType.toJson(value.pickup);
+        _tmp_3 = __pickupType.toJson(value.getPickup());
         if (_tmp_3 == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmp_3);
         }
-        if (value.items == null) {
+        if (value.getItems() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, value.items);
+          statement.bindString(7, value.getItems());
         }
         final String _tmp_4;
-        _tmp_4 = __feedbackSectionType.toJson(value.feedbackSection);
+        _tmp_4 = __feedbackSectionType.toJson(value.getFeedbackSection());
         if (_tmp_4 == null) {
           statement.bindNull(8);
         } else {
           statement.bindString(8, _tmp_4);
         }
         final String _tmp_5;
-        _tmp_5 = __faqSectionType.toJson(value.faqSection);
+        _tmp_5 = __faqSectionType.toJson(value.getFaqSection());
         if (_tmp_5 == null) {
           statement.bindNull(9);
         } else {
@@ -191,22 +191,22 @@ public final class ExcursionOrderDaoImpl extends ExcursionOrderDao {
         }
         // Key values come from the same entity as the SET values, so an update never moves a row
         // to another key.
-        if (value.orderUuid == null) {
+        if (value.getOrderUuid() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, value.orderUuid);
+          statement.bindString(10, value.getOrderUuid());
         }
-        if (value.excursionId == null) {
+        if (value.getExcursionId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, value.excursionId);
+          statement.bindString(11, value.getExcursionId());
         }
         // The WHERE uses `=`, and NULL = NULL is not true in SQL, so a null key field matches no
         // row and nothing is updated.
-        if (value.items == null) {
+        if (value.getItems() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, value.items);
+          statement.bindString(12, value.getItems());
         }
       }
 

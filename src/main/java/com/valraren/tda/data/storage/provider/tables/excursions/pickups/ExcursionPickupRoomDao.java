@@ -39,16 +39,16 @@ public final class ExcursionPickupRoomDao
       {
         // Placeholder indexes 1 to 4 must match the column order in createQuery; changing one
         // without the other binds values to the wrong columns.
-        paramSupportSQLiteStatement.bindString(1, ExcursionPickupRoomDao.this.__PickupListConverter.fromPickupItems(paramExcursionPickupEntity.items));
-        paramSupportSQLiteStatement.bindLong(2, paramExcursionPickupEntity.type);
-        String str = paramExcursionPickupEntity.typeTitle;
+        paramSupportSQLiteStatement.bindString(1, ExcursionPickupRoomDao.this.__PickupListConverter.toJson(paramExcursionPickupEntity.getItems()));
+        paramSupportSQLiteStatement.bindLong(2, paramExcursionPickupEntity.getType());
+        String str = paramExcursionPickupEntity.getTypeTitle();
         // typeTitle may be null, so it is bound as SQL NULL rather than as a string.
         if (str == null) {
           paramSupportSQLiteStatement.bindNull(3);
         } else {
           paramSupportSQLiteStatement.bindString(3, str);
         }
-        paramSupportSQLiteStatement.bindLong(4, paramExcursionPickupEntity.id);
+        paramSupportSQLiteStatement.bindLong(4, paramExcursionPickupEntity.getId());
       }
 
       @Override
@@ -83,10 +83,10 @@ public final class ExcursionPickupRoomDao
                 int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "typeTitle");
                 int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                 // Only the first matching row is read; any further matches are ignored.
-                ExcursionPickupEntity excursionPickupEntity = cursor.moveToFirst() ? new ExcursionPickupEntity(ExcursionPickupRoomDao.this.__PickupListConverter.toPickupItems(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow)), cursor.getInt(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3)) : null;
+                ExcursionPickupEntity excursionPickupEntity = cursor.moveToFirst() ? new ExcursionPickupEntity(ExcursionPickupRoomDao.this.__PickupListConverter.fromJson(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow)), cursor.getInt(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3)) : null;
                 if (excursionPickupEntity != null) {
                     // id is not a constructor argument, so it is set after construction.
-                    excursionPickupEntity.id = cursor.getInt(columnIndexOrThrow4);
+                    excursionPickupEntity.setId(cursor.getInt(columnIndexOrThrow4));
                     return excursionPickupEntity;
                 }
                 // An empty result makes the Single fail with this error instead of emitting null,
@@ -148,7 +148,7 @@ public final class ExcursionPickupRoomDao
             } else {
               str = ((Cursor)localObject).getString(i);
             }
-            List localList = ExcursionPickupRoomDao.this.__PickupListConverter.toPickupItems(str);
+            List localList = ExcursionPickupRoomDao.this.__PickupListConverter.fromJson(str);
             int n = ((Cursor)localObject).getInt(j);
             if (((Cursor)localObject).isNull(k)) {
               str = null;
@@ -156,7 +156,7 @@ public final class ExcursionPickupRoomDao
               str = ((Cursor)localObject).getString(k);
             }
             ExcursionPickupEntity localExcursionPickupEntity = new ExcursionPickupEntity(localList, n, str);
-            localExcursionPickupEntity.id = ((Cursor)localObject).getInt(m);
+            localExcursionPickupEntity.setId(((Cursor)localObject).getInt(m));
             localArrayList.add(localExcursionPickupEntity);
           }
           return localArrayList;

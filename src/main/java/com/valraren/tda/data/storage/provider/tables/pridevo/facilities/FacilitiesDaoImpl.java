@@ -39,13 +39,13 @@ public final class FacilitiesDaoImpl implements FacilitiesDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FacilitiesEntity value) {
-                if (value.packageId == null) {
+                if (value.getPackageId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.packageId);
+                    stmt.bindString(1, value.getPackageId());
                 }
 
-                String _tmp = converter.toJson(value.facilities);
+                String _tmp = converter.toJson(value.getFacilities());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -53,7 +53,7 @@ public final class FacilitiesDaoImpl implements FacilitiesDao {
                 }
 
                 // id is a primitive and is always bound, never NULL.
-                stmt.bindLong(3, value.id);
+                stmt.bindLong(3, value.getId());
             }
         };
         // The delete statements are created but not kept
@@ -116,7 +116,7 @@ public final class FacilitiesDaoImpl implements FacilitiesDao {
                         GenericContentWithTextArray _tmpFacilities = converter.fromJson(_tmpJson);
                         _result = new FacilitiesEntity(_tmpPackageId, _tmpFacilities);
                         // id is set after construction and narrowed to 32 bits by getInt.
-                        _result.id = _cursor.getInt(_cursorIndexOfRowId);
+                        _result.setId(_cursor.getInt(_cursorIndexOfRowId));
                     } else {
                         _result = null;
                     }

@@ -208,7 +208,7 @@ class ExcursionSearchDaoImpl(
                         }
                         _result = ExcursionSearchFormEntity(
                             _tmpPlaceId,
-                            _tmpTitle, _tmpHint, _tmpType, _tmpDateFrom,
+                            _tmpTitle!!, _tmpHint, _tmpType, _tmpDateFrom,
                             _tmpDateTo,
                             _tmpBookingReservationCode
                         )
@@ -297,7 +297,7 @@ class ExcursionSearchDaoImpl(
                         }
                         _result = ExcursionSearchFormEntity(
                             _tmpPlaceId,
-                            _tmpTitle, _tmpHint, _tmpType, _tmpDateFrom,
+                            _tmpTitle!!, _tmpHint, _tmpType, _tmpDateFrom,
                             _tmpDateTo,
                             _tmpBookingReservationCode
                         )

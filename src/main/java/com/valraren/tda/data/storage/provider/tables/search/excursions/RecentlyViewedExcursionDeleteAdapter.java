@@ -23,10 +23,10 @@ final class RecentlyViewedExcursionDeleteAdapter extends EntityDeletionOrUpdateA
   @Override
   public void bind(final SupportSQLiteStatement statement,
       final RecentlyViewedExcursionEntity entity) {
-    if (entity.excursionId == null) {
+    if (entity.getExcursionId() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindString(1, entity.excursionId);
+      statement.bindString(1, entity.getExcursionId());
     }
   }
 }

@@ -29,77 +29,77 @@ final class RecentlyViewedExcursionInsertAdapter extends EntityInsertionAdapter<
   public void bind(
       final SupportSQLiteStatement statement,
       final RecentlyViewedExcursionEntity entity) {
-    if (entity.excursionId == null) {
+    if (entity.getExcursionId() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindString(1, entity.excursionId);
+      statement.bindString(1, entity.getExcursionId());
     }
-    statement.bindLong(2, entity.timestamp);
-    if (entity.title == null) {
+    statement.bindLong(2, entity.getTimestamp());
+    if (entity.getTitle() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, entity.title);
+      statement.bindString(3, entity.getTitle());
     }
-    if (entity.hotelId == null) {
+    if (entity.getHotelId() == null) {
       statement.bindNull(4);
     } else {
-      statement.bindString(4, entity.hotelId);
+      statement.bindString(4, entity.getHotelId());
     }
-    if (entity.hotelName == null) {
+    if (entity.getHotelName() == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, entity.hotelName);
+      statement.bindString(5, entity.getHotelName());
     }
-    if (entity.fromDate == null) {
+    if (entity.getFromDate() == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(6, entity.fromDate);
+      statement.bindString(6, entity.getFromDate());
     }
-    if (entity.toDate == null) {
+    if (entity.getToDate() == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(7, entity.toDate);
+      statement.bindString(7, entity.getToDate());
     }
-    if (entity.cityId == null) {
+    if (entity.getCityId() == null) {
       statement.bindNull(8);
     } else {
-      statement.bindString(8, entity.cityId);
+      statement.bindString(8, entity.getCityId());
     }
-    if (entity.venueId == null) {
+    if (entity.getVenueId() == null) {
       statement.bindNull(9);
     } else {
-      statement.bindString(9, entity.venueId);
+      statement.bindString(9, entity.getVenueId());
     }
     // Coordinates are unboxed only when present, and null is stored as SQL NULL.
-    if (entity.latitude == null) {
+    if (entity.getLatitude() == null) {
       statement.bindNull(10);
     } else {
-      statement.bindDouble(10, entity.latitude);
+      statement.bindDouble(10, entity.getLatitude());
     }
-    if (entity.longitude == null) {
+    if (entity.getLongitude() == null) {
       statement.bindNull(11);
     } else {
-      statement.bindDouble(11, entity.longitude);
+      statement.bindDouble(11, entity.getLongitude());
     }
-    if (entity.reservationCode == null) {
+    if (entity.getReservationCode() == null) {
       statement.bindNull(12);
     } else {
-      statement.bindString(12, entity.reservationCode);
+      statement.bindString(12, entity.getReservationCode());
     }
-    if (entity.imageUrl == null) {
+    if (entity.getImageUrl() == null) {
       statement.bindNull(13);
     } else {
-      statement.bindString(13, entity.imageUrl);
+      statement.bindString(13, entity.getImageUrl());
     }
-    if (entity.location == null) {
+    if (entity.getLocation() == null) {
       statement.bindNull(14);
     } else {
-      statement.bindString(14, entity.location);
+      statement.bindString(14, entity.getLocation());
     }
-    if (entity.searchFormReservationCode == null) {
+    if (entity.getSearchFormReservationCode() == null) {
       statement.bindNull(15);
     } else {
-      statement.bindString(15, entity.searchFormReservationCode);
+      statement.bindString(15, entity.getSearchFormReservationCode());
     }
   }
 }

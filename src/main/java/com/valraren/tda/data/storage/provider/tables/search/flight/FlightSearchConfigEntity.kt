@@ -42,7 +42,7 @@ data class FlightSearchConfigEntity(
     @Ignore
     constructor() : this(
         response = FlightSearchConfigurationResponse(
-            flightsAndRoutesConfigurationDefault = FlightsAndRoutesConfigurationDefault("")
+            defaults = FlightsAndRoutesConfigurationDefault("")
         ),
         countryCode = null
     )

@@ -60,13 +60,13 @@ public final class FlightSearchDao_Impl implements FlightSearchConfigDao {
       public void bind(SupportSQLiteStatement statement, FlightSearchConfigEntity value) {
         // A null result from toJson is stored as SQL NULL.
         String _tmp;
-        _tmp = configConverter.toJson(value.flightSearchConfiguration);
+        _tmp = configConverter.toJson(value.getResponse());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, _tmp);
         }
-        String _tmpCountryCode = value.countryCode;
+        String _tmpCountryCode = value.getCountryCode();
         if (_tmpCountryCode == null) {
           statement.bindNull(2);
         } else {
@@ -74,8 +74,8 @@ public final class FlightSearchDao_Impl implements FlightSearchConfigDao {
         }
         // Parameter order must follow the column list in createQuery: configuration, country code,
         // time stamp, `_id`.
-        statement.bindLong(3, value.timeStamp);
-        statement.bindLong(4, value.rowId);
+        statement.bindLong(3, value.getTimeStamp());
+        statement.bindLong(4, value.getRowId());
       }
     };
     this.responseInsertionAdapter = new EntityInsertionAdapter<FlightSearchResponseEntity>(database) {
@@ -285,8 +285,8 @@ public final class FlightSearchDao_Impl implements FlightSearchConfigDao {
               _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
             }
             _result = new FlightSearchConfigEntity(_tmpFlightSearchConfiguration,_tmpCountryCode);
-            _result.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
-            _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+            _result.setTimeStamp(_cursor.getLong(_cursorIndexOfTimeStamp));
+            _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
           } else {
             _result = null;
           }

@@ -127,13 +127,13 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     FlightSearchLatestFormEntity value) {
                 // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
                 int i = 0;
-                if (value.oneWay) i = 1;
+                if (value.getOneWay()) i = 1;
                 statement.bindLong(1, i);
 
                 // Placeholders 2 to 5 hold the four top-level dates. A null Date, or one the
                 // converter maps to null, is bound as NULL, so the column stays empty rather than
                 // holding 0.
-                Date date = value.startDateRange;
+                Date date = value.getStartDateRange();
                 Long stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(2);
@@ -141,7 +141,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindLong(2, stampLong);
                 }
 
-                date = value.endDateRange;
+                date = value.getEndDateRange();
                 stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(3);
@@ -149,7 +149,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindLong(3, stampLong);
                 }
 
-                date = value.dateFrom;
+                date = value.getDateFrom();
                 stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(4);
@@ -157,7 +157,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindLong(4, stampLong);
                 }
 
-                date = value.dateTo;
+                date = value.getDateTo();
                 stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(5);
@@ -167,14 +167,14 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
 
                 // Placeholders 6 and 7 hold the two date lists as JSON text. A null from the
                 // converter becomes NULL.
-                String stampString = listConverter.toJson(value.departureDates);
+                String stampString = listConverter.toJson(value.getDepartureDates());
                 if (stampString == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, stampString);
                 }
 
-                stampString = listConverter.toJson(value.returnDates);
+                stampString = listConverter.toJson(value.getReturnDates());
                 if (stampString == null) {
                     statement.bindNull(7);
                 } else {
@@ -183,7 +183,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
 
                 // The passenger list goes into one JSON column at placeholder 8. The readers pass
                 // a NULL column back through the same converter.
-                stampString = passengerConverter.toJson(value.passengerList);
+                stampString = passengerConverter.toJson(value.getPassengerList());
                 if (stampString == null) {
                     statement.bindNull(8);
                 } else {
@@ -192,14 +192,14 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
 
                 // hashId is bound unchanged. Both readers return only a row whose hash_id is -1,
                 // so this value decides whether a saved row is visible to them.
-                statement.bindLong(9, value.hashId);
+                statement.bindLong(9, value.getHashId());
                 // The `_id` placeholder is wrapped in nullif in the query, so a rowId of 0 here
                 // means no id is stored.
-                statement.bindLong(10, value.rowId);
+                statement.bindLong(10, value.getRowId());
 
                 // Placeholders 11 to 17 hold the departure airport. When it is null, all seven are
                 // NULL, which is how the readers recognise a missing airport.
-                AirportViewModel embeddedFlightFrom = value.flightFrom;
+                AirportViewModel embeddedFlightFrom = value.getFlightFrom();
                 if (embeddedFlightFrom != null) {
                     // Priority and availability come from primitives and are never NULL while the
                     // airport is present. A present airport therefore reads back as non-null even
@@ -259,7 +259,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
 
                 // Placeholders 18 to 24 mirror 11 to 17 for the arrival airport. The same all-NULL
                 // rule marks a missing one.
-                AirportViewModel embeddedFlightTo = value.flightTo;
+                AirportViewModel embeddedFlightTo = value.getFlightTo();
                 if (embeddedFlightTo != null) {
                     statement.bindLong(18, embeddedFlightTo.getAirportPriority());
 
@@ -314,7 +314,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
 
                 // Placeholders 25 to 30 hold the airport container: two JSON airport groups, two
                 // JSON date lists and the two range dates.
-                AirportsContainer embeddedAirportContainer = value.airportContainer;
+                AirportsContainer embeddedAirportContainer = value.getAirportContainer();
                 if (embeddedAirportContainer != null) {
                     // The two group columns have no NULL branch. While the container is present,
                     // the converter must return a string for both groups.
@@ -372,7 +372,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                 // Placeholders 31 to 42 hold the configuration. Placeholders 31 to 39 are
                 // primitive ints, and 40 to 42 come from its nested default values.
                 FlightSearchConfigurationModel embeddedDefaultConfigurations = value
-                        .defaultConfigurations;
+                        .getDefaultConfigurations();
 
                 if (embeddedDefaultConfigurations != null) {
                     // These nine ints are never NULL for a present configuration, so it always
@@ -470,10 +470,10 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                 // Placeholders 1 to 42 are bound exactly as in the insert adapter, so any change
                 // there has to be repeated here.
                 int i = 0;
-                if (value.oneWay) i = 1;
+                if (value.getOneWay()) i = 1;
                 statement.bindLong(1, i);
 
-                Date date = value.startDateRange;
+                Date date = value.getStartDateRange();
                 Long stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(2);
@@ -481,7 +481,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindLong(2, stampLong);
                 }
 
-                date = value.endDateRange;
+                date = value.getEndDateRange();
                 stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(3);
@@ -489,7 +489,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindLong(3, stampLong);
                 }
 
-                date = value.dateFrom;
+                date = value.getDateFrom();
                 stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(4);
@@ -497,7 +497,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindLong(4, stampLong);
                 }
 
-                date = value.dateTo;
+                date = value.getDateTo();
                 stampLong = dateConverter.fromDate(date);
                 if (stampLong == null) {
                     statement.bindNull(5);
@@ -505,7 +505,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindLong(5, stampLong);
                 }
 
-                String stampString = listConverter.toJson(value.departureDates);
+                String stampString = listConverter.toJson(value.getDepartureDates());
 
                 if (stampString == null) {
                     statement.bindNull(6);
@@ -513,7 +513,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindString(6, stampString);
                 }
 
-                stampString = listConverter.toJson(value.returnDates);
+                stampString = listConverter.toJson(value.getReturnDates());
 
                 if (stampString == null) {
                     statement.bindNull(7);
@@ -521,7 +521,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                     statement.bindString(7, stampString);
                 }
 
-                stampString = passengerConverter.toJson(value.passengerList);
+                stampString = passengerConverter.toJson(value.getPassengerList());
 
                 if (stampString == null) {
                     statement.bindNull(8);
@@ -530,12 +530,12 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                 }
 
                 // Here `_id` gets the raw rowId, so a rowId of 0 sets `_id` to 0 rather than NULL.
-                statement.bindLong(9, value.hashId);
-                statement.bindLong(10, value.rowId);
+                statement.bindLong(9, value.getHashId());
+                statement.bindLong(10, value.getRowId());
 
                 // Departure airport, placeholders 11 to 17, with the same all-NULL rule as the
                 // insert.
-                AirportViewModel embeddedFlightFrom = value.flightFrom;
+                AirportViewModel embeddedFlightFrom = value.getFlightFrom();
 
                 if (embeddedFlightFrom != null) {
                     statement.bindLong(11, embeddedFlightFrom.getAirportPriority());
@@ -591,7 +591,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                 }
 
                 // Arrival airport, placeholders 18 to 24, mirroring the departure block.
-                AirportViewModel embeddedFlightTo = value.flightTo;
+                AirportViewModel embeddedFlightTo = value.getFlightTo();
                 if (embeddedFlightTo != null) {
                     statement.bindLong(18, embeddedFlightTo.getAirportPriority());
 
@@ -645,7 +645,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                 }
 
                 // Airport container, placeholders 25 to 30.
-                AirportsContainer embeddedAirportContainer = value.airportContainer;
+                AirportsContainer embeddedAirportContainer = value.getAirportContainer();
 
                 if (embeddedAirportContainer != null) {
                     // The same precondition applies as in the insert: both group JSON strings must
@@ -702,7 +702,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
 
                 // Configuration, placeholders 31 to 42, with its nested defaults at 40 to 42.
                 FlightSearchConfigurationModel embeddedDefaultConfigurations =
-                        value.defaultConfigurations;
+                        value.getDefaultConfigurations();
 
                 if (embeddedDefaultConfigurations != null) {
                     statement.bindLong(31, embeddedDefaultConfigurations.getMaxParty());
@@ -753,7 +753,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
 
                 // This fills the WHERE clause. The row is matched by the entity's rowId, so an
                 // entity whose rowId matches no stored `_id` updates nothing.
-                statement.bindLong(43, value.rowId);
+                statement.bindLong(43, value.getRowId());
             }
         };
 
@@ -1087,7 +1087,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                             // updateSearch matches rows by rowId, so an entity read without this
                             // line could not update its own row.
                             result = new FlightSearchLatestFormEntity(_tmpOneWay, _tmpStartDateRange, _tmpEndDateRange, _tmpDateFrom, _tmpDateTo, _tmpFlightFrom, _tmpFlightTo, _tmpDepartureDates, _tmpReturnDates, _tmpAirportContainer, _tmpDefaultConfigurations, _tmpPassengerList, _tmpHashId);
-                            result.rowId = cursor.getInt(columnIndexOrThrow17);
+                            result.setRowId(cursor.getInt(columnIndexOrThrow17));
                         } else {
                             // With no matching row, observers receive null.
                             result = null;
@@ -1448,7 +1448,7 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
                         // rowId is set after construction so that a later updateSearch with this
                         // entity targets the same row.
                         result = new FlightSearchLatestFormEntity(_tmpOneWay, _tmpStartDateRange, _tmpEndDateRange, _tmpDateFrom, _tmpDateTo, _tmpFlightFrom, _tmpFlightTo, _tmpDepartureDates, _tmpReturnDates, _tmpAirportContainer, _tmpDefaultConfigurations, _tmpPassengerList, _tmpHashId);
-                        result.rowId = cursor.getInt(columnIndexOrThrow17);
+                        result.setRowId(cursor.getInt(columnIndexOrThrow17));
                     } else {
                         result = null;
                     }

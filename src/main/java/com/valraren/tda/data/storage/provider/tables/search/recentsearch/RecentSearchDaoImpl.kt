@@ -144,17 +144,17 @@ class RecentSearchDaoImpl(
                         val tmpNumberOfAdults: Int = c.getInt(numberOfAdultsIndex)
                         val tmpNumberOfChildren: Int? = if (c.isNull(numberOfChildrenIndex)) null else c.getInt(numberOfChildrenIndex)
                         // A NULL column is passed to the converter as null.
-                        val tmpChildrenAges: List<Int>? = converter.fromJson(if (c.isNull(childrenAgesIndex)) null else c.getString(childrenAgesIndex))
+                        val tmpChildrenAges: List<Int>? = converter.fromJson(if (c.isNull(childrenAgesIndex)) null else c.getString(childrenAgesIndex))?.filterNotNull()
 
                         // _id is not read here, so the result carries no row id.
                         result = FlightRecentSearch(
-                            searchId = tmpSearchId,
-                            timestamp = tmpTimestamp,
-                            departureAirportCode = tmpDepartureAirportCode,
-                            departureAirportName = tmpDepartureAirportName,
-                            departureDate = tmpDepartureDate,
-                            destinationAirportCode = tmpDestinationAirportCode,
-                            destinationAirportName = tmpDestinationAirportName,
+                            searchId = tmpSearchId!!,
+                            timestamp = tmpTimestamp!!,
+                            departureAirportCode = tmpDepartureAirportCode!!,
+                            departureAirportName = tmpDepartureAirportName!!,
+                            departureDate = tmpDepartureDate!!,
+                            destinationAirportCode = tmpDestinationAirportCode!!,
+                            destinationAirportName = tmpDestinationAirportName!!,
                             flexible = tmpFlexible,
                             numberOfAdults = tmpNumberOfAdults,
                             numberOfChildren = tmpNumberOfChildren,
@@ -222,16 +222,16 @@ class RecentSearchDaoImpl(
                             val tmpFlexible = if (c.isNull(flexibleIndex)) null else c.getInt(flexibleIndex)
                             val tmpNumberOfAdults = c.getInt(numberOfAdultsIndex)
                             val tmpNumberOfChildren = if (c.isNull(numberOfChildrenIndex)) null else c.getInt(numberOfChildrenIndex)
-                            val tmpChildrenAges = converter.fromJson(if (c.isNull(childrenAgesIndex)) null else c.getString(childrenAgesIndex))
+                            val tmpChildrenAges = converter.fromJson(if (c.isNull(childrenAgesIndex)) null else c.getString(childrenAgesIndex))?.filterNotNull()
 
                             val item = FlightRecentSearchEntity(
-                                searchId = tmpSearchId,
-                                timestamp = tmpTimestamp,
-                                departureAirportCode = tmpDepartureAirportCode,
-                                departureAirportName = tmpDepartureAirportName,
-                                departureDate = tmpDepartureDate,
-                                destinationAirportCode = tmpDestinationAirportCode,
-                                destinationAirportName = tmpDestinationAirportName,
+                                searchId = tmpSearchId!!,
+                                timestamp = tmpTimestamp!!,
+                                departureAirportCode = tmpDepartureAirportCode!!,
+                                departureAirportName = tmpDepartureAirportName!!,
+                                departureDate = tmpDepartureDate!!,
+                                destinationAirportCode = tmpDestinationAirportCode!!,
+                                destinationAirportName = tmpDestinationAirportName!!,
                                 flexible = tmpFlexible,
                                 numberOfAdults = tmpNumberOfAdults,
                                 numberOfChildren = tmpNumberOfChildren,

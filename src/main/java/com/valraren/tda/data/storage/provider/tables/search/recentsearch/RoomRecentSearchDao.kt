@@ -84,10 +84,10 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                 ) {
                     // Parameter indices follow the column list in `createQuery`, 1 through 12.
                     // Reordering either side silently stores values in the wrong columns.
-                    if (value.searchId == null) {
+                    if (value.holidayFormEntityHashCode == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindString(1, value.searchId)
+                        statement.bindString(1, value.holidayFormEntityHashCode)
                     }
                     if (value.timestamp == null) {
                         statement.bindNull(2)
@@ -170,10 +170,10 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                     statement: SupportSQLiteStatement,
                     value: HolidayRecentSearchEntity,
                 ) {
-                    if (value.searchId == null) {
+                    if (value.holidayFormEntityHashCode == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindString(1, value.searchId)
+                        statement.bindString(1, value.holidayFormEntityHashCode)
                     }
                     if (value.timestamp == null) {
                         statement.bindNull(2)
@@ -320,7 +320,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
     /**
      * Nothing runs until subscription, and each subscription repeats the delete.
      */
-    override fun deleteBySearchId(searchId: String?): Completable {
+    override fun deleteBySearchId(searchId: String): Completable {
         return CompletableFromCallable(object : Callable<Unit?> {
             override fun call(): Unit? {
                 // The statement is acquired per call and released in the `finally`, even when the
@@ -368,7 +368,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
      * Rewrites the timestamp of every row whose `searchId` matches under LIKE. A null timestamp
      * clears it, and such rows then sort last in the DESC queries.
      */
-    override fun updateTimestamp(searchId: String, timestamp: String?) {
+    override fun updateTimestamp(timestamp: String, searchId: String) {
         @Suppress("DEPRECATION")
         database.assertNotSuspendingTransaction()
 
@@ -396,7 +396,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
      * Parameters are bound now, but the query runs on each subscription. No matching row makes the
      * Single fail with `EmptyResultSetException` rather than emit null.
      */
-    override fun findBySearchId(searchId: String?): Single<HolidayRecentSearchEntity> {
+    override fun findBySearchId(searchId: String): Single<HolidayRecentSearchEntity> {
         val _sql: String =
             "SELECT * FROM holiday_recent_searches WHERE searchId LIKE ?"
         // The bound query is held by the Callable and released only in `finalize`, so
@@ -509,7 +509,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfChildrenAges)
                         }
-                        _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)
+                        _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)?.filterNotNull()
                         val _tmpIsSeasonSelectorSelected: Boolean?
                         val _tmp_5: Int?
                         if (_cursor.isNull(_cursorIndexOfIsSeasonSelectorSelected)) {
@@ -525,8 +525,8 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                             _tmp_5 != 0
                         }
                         _result = HolidayRecentSearchEntity(
-                            _tmpSearchId, _tmpTimestamp, _tmpDepartureAirports, _tmpDestinations,
-                            _tmpDepartureDate, _tmpReturnDate, _tmpFlexible, _tmpDuration,
+                            _tmpSearchId!!, _tmpTimestamp!!, _tmpDepartureAirports!!, _tmpDestinations!!,
+                            _tmpDepartureDate!!, _tmpReturnDate, _tmpFlexible, _tmpDuration,
                             _tmpNumberOfAdults, _tmpChildrenAges,
                             _tmpIsSeasonSelectorSelected
                         )
@@ -660,7 +660,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfChildrenAges)
                         }
-                        _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)
+                        _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)?.filterNotNull()
                         val _tmpIsSeasonSelectorSelected: Boolean?
                         val _tmp_5: Int?
                         if (_cursor.isNull(_cursorIndexOfIsSeasonSelectorSelected)) {
@@ -674,8 +674,8 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                             _tmp_5 != 0
                         }
                         _result = HolidayRecentSearchEntity(
-                            _tmpSearchId, _tmpTimestamp, _tmpDepartureAirports, _tmpDestinations,
-                            _tmpDepartureDate, _tmpReturnDate, _tmpFlexible, _tmpDuration,
+                            _tmpSearchId!!, _tmpTimestamp!!, _tmpDepartureAirports!!, _tmpDestinations!!,
+                            _tmpDepartureDate!!, _tmpReturnDate, _tmpFlexible, _tmpDuration,
                             _tmpNumberOfAdults, _tmpChildrenAges,
                             _tmpIsSeasonSelectorSelected
                         )
@@ -702,7 +702,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
     /**
      * Returns an empty list rather than an error when nothing matches.
      */
-    override fun findSince(departureDate: String?, timestamp: String?): Single<List<HolidayRecentSearchEntity>> {
+    override fun findSince(departureDate: String, timestamp: String): Single<List<HolidayRecentSearchEntity>> {
         // Both comparisons are textual. A NULL argument, or a NULL stored value, makes the
         // comparison NULL, so that row is excluded.
         val _sql: String =
@@ -818,7 +818,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfChildrenAges)
                         }
-                        _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)
+                        _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)?.filterNotNull()
                         val _tmpIsSeasonSelectorSelected: Boolean?
                         val _tmp_5: Int?
                         if (_cursor.isNull(_cursorIndexOfIsSeasonSelectorSelected)) {
@@ -832,8 +832,8 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                             _tmp_5 != 0
                         }
                         _item = HolidayRecentSearchEntity(
-                            _tmpSearchId, _tmpTimestamp, _tmpDepartureAirports,
-                            _tmpDestinations, _tmpDepartureDate, _tmpReturnDate, _tmpFlexible,
+                            _tmpSearchId!!, _tmpTimestamp!!, _tmpDepartureAirports!!,
+                            _tmpDestinations!!, _tmpDepartureDate!!, _tmpReturnDate, _tmpFlexible,
                             _tmpDuration, _tmpNumberOfAdults,
                             _tmpChildrenAges, _tmpIsSeasonSelectorSelected
                         )
@@ -962,7 +962,7 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                             } else {
                                 _tmp_4 = _cursor.getString(_cursorIndexOfChildrenAges)
                             }
-                            _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)
+                            _tmpChildrenAges = integerListConverter.fromJson(_tmp_4)?.filterNotNull()
                             val _tmpIsSeasonSelectorSelected: Boolean?
                             val _tmp_5: Int?
                             if (_cursor.isNull(_cursorIndexOfIsSeasonSelectorSelected)) {
@@ -976,8 +976,8 @@ class RoomRecentSearchDao(val database: RoomDatabase): HolidayRecentSearchDao {
                                 _tmp_5 != 0
                             }
                             _item = HolidayRecentSearchEntity(
-                                _tmpSearchId, _tmpTimestamp, _tmpDepartureAirports,
-                                _tmpDestinations, _tmpDepartureDate, _tmpReturnDate,
+                                _tmpSearchId!!, _tmpTimestamp!!, _tmpDepartureAirports!!,
+                                _tmpDestinations!!, _tmpDepartureDate!!, _tmpReturnDate,
                                 _tmpFlexible, _tmpDuration, _tmpNumberOfAdults,
                                 _tmpChildrenAges, _tmpIsSeasonSelectorSelected
                             )

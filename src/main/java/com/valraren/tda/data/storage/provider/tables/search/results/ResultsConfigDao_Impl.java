@@ -45,20 +45,20 @@ public final class ResultsConfigDao_Impl implements SearchResultsDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, ZendeRaResultsConfigEntity value) {
-                final String _tmp = converter.toJson(value.zendeRaResultsConfiguration);
+                final String _tmp = converter.toJson(value.getZendeRaResultsConfiguration());
 
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, _tmp);
                 }
-                if (value.countryCode == null) {
+                if (value.getCountryCode() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.countryCode);
+                    statement.bindString(2, value.getCountryCode());
                 }
-                statement.bindLong(3, value.timeStamp);
-                statement.bindLong(4, value.id);
+                statement.bindLong(3, value.getTimeStamp());
+                statement.bindLong(4, value.getId());
             }
         };
 
@@ -135,8 +135,8 @@ public final class ResultsConfigDao_Impl implements SearchResultsDao {
                         else countryCodeQuery = cursor.getString(indexCol2);
 
                         config = new ZendeRaResultsConfigEntity(resultsConfiguration,countryCodeQuery);
-                        config.timeStamp = cursor.getLong(indexCol3);
-                        config.id = cursor.getInt(indexCol4);
+                        config.setTimeStamp(cursor.getLong(indexCol3));
+                        config.setId(cursor.getInt(indexCol4));
                     } else {
                         config = null;
                     }

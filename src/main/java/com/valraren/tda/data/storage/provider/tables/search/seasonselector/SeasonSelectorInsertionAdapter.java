@@ -18,23 +18,23 @@ class SeasonSelectorInsertionAdapter extends EntityInsertionAdapter<SeasonSelect
 
   @Override
   public void bind(SupportSQLiteStatement statement, SeasonSelectorEntity entity) {
-    if (entity.config == null) {
+    if (entity.getConfig() == null) {
       statement.bindNull(1);
     } else {
-      statement.bindString(1, entity.config);
+      statement.bindString(1, entity.getConfig());
     }
-    if (entity.text == null) {
+    if (entity.getText() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(2, entity.text);
+      statement.bindString(2, entity.getText());
     }
     final Integer _tmp;
     // true and false map to 1 and 0, and null stays SQL NULL, so all three states survive a round
     // trip.
-    if (entity.selected == null) {
+    if (entity.getSelected() == null) {
       _tmp = null;
     } else {
-      _tmp = entity.selected ? 1 : 0;
+      _tmp = entity.getSelected() ? 1 : 0;
     }
     if (_tmp == null) {
       statement.bindNull(3);

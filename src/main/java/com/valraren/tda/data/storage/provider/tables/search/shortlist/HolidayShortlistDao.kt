@@ -120,8 +120,8 @@ abstract class HolidayShortlistDao {
             updatePriceReviewAndBooking(
                 it.shortlistItemId,
                 it.holidayPrice,
-                it.holidayTripAdvisorRating,
-                it.holidayTripAdvisorUrl,
+                it.holidayReviewText,
+                it.holidayReviewImageUrl,
                 it.holidayReviewValue,
                 time,
                 it.bookingUrl,

@@ -1147,12 +1147,12 @@ public final class HolidayShortlistDaoImpl extends HolidayShortlistDao {
 
     // Runs the inherited implementation inside a single transaction.
     @Override
-    public void saveAll(final List<ShortlistHolidayEntity> holidays, final long value) {
-        // If super.saveAll throws, setTransactionSuccessful is skipped and endTransaction rolls
+    public void updateAll(final List<ShortlistHolidayEntity> holidays, final long value) {
+        // If super.updateAll throws, setTransactionSuccessful is skipped and endTransaction rolls
         // back everything it wrote, so no partial save remains.
         __db.beginTransaction();
         try {
-            super.saveAll(holidays, value);
+            super.updateAll(holidays, value);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

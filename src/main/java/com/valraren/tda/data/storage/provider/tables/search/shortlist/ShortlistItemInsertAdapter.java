@@ -26,95 +26,95 @@ class ShortlistItemInsertAdapter extends EntityInsertionAdapter<ShortlistHoliday
     @Override
     public void bind(final SupportSQLiteStatement statement, final ShortlistHolidayEntity value) {
         // Bound as a plain long; the 0 case is handled by nullif in the query.
-        statement.bindLong(1, value.shortlistItemId);
-        if (value.packageId == null) {
+        statement.bindLong(1, value.getShortlistItemId());
+        if (value.getPackageId() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, value.packageId);
+            statement.bindString(2, value.getPackageId());
         }
-        if (value.imageUrl == null) {
+        if (value.getImageUrl() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, value.imageUrl);
+            statement.bindString(3, value.getImageUrl());
         }
-        if (value.hotelName == null) {
+        if (value.getHotelName() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, value.hotelName);
+            statement.bindString(4, value.getHotelName());
         }
-        if (value.hotelDestination == null) {
+        if (value.getHotelDestination() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, value.hotelDestination);
+            statement.bindString(5, value.getHotelDestination());
         }
-        if (value.hotelBoard == null) {
+        if (value.getHotelBoard() == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, value.hotelBoard);
+            statement.bindString(6, value.getHotelBoard());
         }
-        if (value.hotelId == null) {
+        if (value.getHotelId() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, value.hotelId);
+            statement.bindString(7, value.getHotelId());
         }
         // The coordinates and the integer fields below have no null path and are always bound as
         // numbers.
-        statement.bindDouble(8, value.hotelLat);
-        statement.bindDouble(9, value.hotelLg);
-        if (value.hotelRoom == null) {
+        statement.bindDouble(8, value.getHotelLat());
+        statement.bindDouble(9, value.getHotelLg());
+        if (value.getHotelRoom() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, value.hotelRoom);
+            statement.bindString(10, value.getHotelRoom());
         }
-        statement.bindLong(11, value.hotelRoomCount);
-        statement.bindLong(12, value.holidayDate);
-        statement.bindLong(13, value.holidayNumberNights);
-        statement.bindLong(14, value.holidayPaxAdult);
-        statement.bindLong(15, value.holidayPaxChild);
-        statement.bindLong(16, value.holidayPaxInfant);
-        if (value.holidayPrice == null) {
+        statement.bindLong(11, value.getHotelRoomCount());
+        statement.bindLong(12, value.getHolidayDate());
+        statement.bindLong(13, value.getHolidayNumberNights());
+        statement.bindLong(14, value.getHolidayPaxAdult());
+        statement.bindLong(15, value.getHolidayPaxChild());
+        statement.bindLong(16, value.getHolidayPaxInfant());
+        if (value.getHolidayPrice() == null) {
             statement.bindNull(17);
         } else {
-            statement.bindString(17, value.holidayPrice);
+            statement.bindString(17, value.getHolidayPrice());
         }
-        if (value.holidayTripAdvisorUrl == null) {
+        if (value.getHolidayReviewImageUrl() == null) {
             statement.bindNull(18);
         } else {
-            statement.bindString(18, value.holidayTripAdvisorUrl);
+            statement.bindString(18, value.getHolidayReviewImageUrl());
         }
-        if (value.holidayTripAdvisorRating == null) {
+        if (value.getHolidayReviewText() == null) {
             statement.bindNull(19);
         } else {
-            statement.bindString(19, value.holidayTripAdvisorRating);
+            statement.bindString(19, value.getHolidayReviewText());
         }
-        if (value.holidayReviewValue == null) {
+        if (value.getHolidayReviewValue() == null) {
             statement.bindNull(20);
         } else {
-            statement.bindString(20, value.holidayReviewValue);
+            statement.bindString(20, value.getHolidayReviewValue());
         }
-        statement.bindLong(21, value.holidayStatus);
-        statement.bindLong(22, value.timestamp);
-        if (value.countryCode == null) {
+        statement.bindLong(21, value.getHolidayStatus());
+        statement.bindLong(22, value.getTimestamp());
+        if (value.getCountryCode() == null) {
             statement.bindNull(23);
         } else {
-            statement.bindString(23, value.countryCode);
+            statement.bindString(23, value.getCountryCode());
         }
-        if (value.languageCode == null) {
+        if (value.getLanguageCode() == null) {
             statement.bindNull(24);
         } else {
-            statement.bindString(24, value.languageCode);
+            statement.bindString(24, value.getLanguageCode());
         }
-        if (value.bookingUrl == null) {
+        if (value.getBookingUrl() == null) {
             statement.bindNull(25);
         } else {
-            statement.bindString(25, value.bookingUrl);
+            statement.bindString(25, value.getBookingUrl());
         }
-        if (value.sharingDeeplink == null) {
+        if (value.getSharingDeeplink() == null) {
             statement.bindNull(26);
         } else {
-            statement.bindString(26, value.sharingDeeplink);
+            statement.bindString(26, value.getSharingDeeplink());
         }
-        statement.bindLong(27, value.searchId);
-        statement.bindLong(28, value.searchType);
+        statement.bindLong(27, value.getSearchId());
+        statement.bindLong(28, value.getSearchType());
     }
 }

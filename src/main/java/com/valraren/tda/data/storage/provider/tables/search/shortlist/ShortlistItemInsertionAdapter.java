@@ -23,64 +23,64 @@ class ShortlistItemInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         ShortlistExcursionEntity item = (ShortlistExcursionEntity) obj;
-        statement.bindLong(1, item.shortlistItemId);
-        if (item.excursionId == null) {
+        statement.bindLong(1, item.getShortlistItemId());
+        if (item.getExcursionId() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, item.excursionId);
+            statement.bindString(2, item.getExcursionId());
         }
-        if (item.title == null) {
+        if (item.getTitle() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, item.title);
+            statement.bindString(3, item.getTitle());
         }
-        if (item.image == null) {
+        if (item.getImage() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, item.image);
+            statement.bindString(4, item.getImage());
         }
-        if (item.location == null) {
+        if (item.getLocation() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, item.location);
+            statement.bindString(5, item.getLocation());
         }
         // Stored as 1 or 0. Reads treat any nonzero value as true.
-        statement.bindLong(6, item.transfer ? 1 : 0);
-        if (item.price == null) {
+        statement.bindLong(6, item.getTransfer() ? 1 : 0);
+        if (item.getPrice() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, item.price);
+            statement.bindString(7, item.getPrice());
         }
-        statement.bindLong(8, item.status);
-        statement.bindLong(9, item.timestamp);
+        statement.bindLong(8, item.getStatus());
+        statement.bindLong(9, item.getTimestamp());
         // With metadata present, parameters 10 to 14 are bound here and the method returns. The
         // five trailing binds run only for null metadata, storing all five columns as NULL.
-        if (item.requestMetaData != null) {
-            if (item.requestMetaData.hotelId == null) {
+        if (item.getRequestMetaData() != null) {
+            if (item.getRequestMetaData().getHotelId() == null) {
                 statement.bindNull(10);
             } else {
-                statement.bindString(10, item.requestMetaData.hotelId);
+                statement.bindString(10, item.getRequestMetaData().getHotelId());
             }
-            if (item.requestMetaData.hotelName == null) {
+            if (item.getRequestMetaData().getHotelName() == null) {
                 statement.bindNull(11);
             } else {
-                statement.bindString(11, item.requestMetaData.hotelName);
+                statement.bindString(11, item.getRequestMetaData().getHotelName());
             }
-            if (item.requestMetaData.fromDate == null) {
+            if (item.getRequestMetaData().getFromDate() == null) {
                 statement.bindNull(12);
             } else {
-                statement.bindString(12, item.requestMetaData.fromDate);
+                statement.bindString(12, item.getRequestMetaData().getFromDate());
             }
-            if (item.requestMetaData.toDate == null) {
+            if (item.getRequestMetaData().getToDate() == null) {
                 statement.bindNull(13);
             } else {
-                statement.bindString(13, item.requestMetaData.toDate);
+                statement.bindString(13, item.getRequestMetaData().getToDate());
             }
-            if (item.requestMetaData.bookingRef == null) {
+            if (item.getRequestMetaData().getBookingRef() == null) {
                 statement.bindNull(14);
                 return;
             } else {
-                statement.bindString(14, item.requestMetaData.bookingRef);
+                statement.bindString(14, item.getRequestMetaData().getBookingRef());
                 return;
             }
         }

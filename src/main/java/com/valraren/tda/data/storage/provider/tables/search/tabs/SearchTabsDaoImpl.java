@@ -51,18 +51,18 @@ public final class SearchTabsDaoImpl implements SearchTabsDao {
                     final SearchTabsEntity value) {
                 // Parameter indexes 1 to 3 follow the column order in createQuery, so reorder both
                 // together.
-                final String _tmp = jsonConverter.toJson(value.searchTabs);
+                final String _tmp = jsonConverter.toJson(value.getSearchTabs());
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, _tmp);
                 }
-                if (value.selectedCountryCode == null) {
+                if (value.getCountryCode() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.selectedCountryCode);
+                    statement.bindString(2, value.getCountryCode());
                 }
-                statement.bindLong(3, value.rowId);
+                statement.bindLong(3, value.getRowId());
             }
         };
         this.deleteStatement = new DeleteSearchTabsStatement(database);
@@ -152,7 +152,7 @@ public final class SearchTabsDaoImpl implements SearchTabsDao {
                         }
                         _result = new SearchTabsEntity(_tmpSearchTabs_1,_tmpSelectedCountryCode);
                         // _id is read as an int, although it is written with bindLong.
-                        _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
+                        _result.setRowId(_cursor.getInt(_cursorIndexOfRowId));
                     } else {
                         _result = null;
                     }

@@ -23,20 +23,20 @@ class FlightCategoryImageInsertionAdapter extends EntityInsertionAdapter<ValmeLi
      */
     @Override
     public void bind(final SupportSQLiteStatement stmt, final ValmeLioCategoryImageEntity value) {
-        if (value.reservationCode == null) {
+        if (value.getReservationCode() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.reservationCode);
+            stmt.bindString(1, value.getReservationCode());
         }
-        if (value.categoryId == null) {
+        if (value.getCategoryId() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.categoryId);
+            stmt.bindString(2, value.getCategoryId());
         }
-        if (value.imagePath == null) {
+        if (value.getImagePath() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.imagePath);
+            stmt.bindString(3, value.getImagePath());
         }
     }
 }

@@ -24,25 +24,25 @@ class FlightProductImageInsertionAdapter extends EntityInsertionAdapter<ValmeLio
      */
     @Override
     public void bind(final SupportSQLiteStatement stmt, final ValmeLioProductImageEntity value) {
-        if (value.reservationCode == null) {
+        if (value.getReservationCode() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.reservationCode);
+            stmt.bindString(1, value.getReservationCode());
         }
-        if (value.categoryId == null) {
+        if (value.getCategoryId() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.categoryId);
+            stmt.bindString(2, value.getCategoryId());
         }
-        if (value.productId == null) {
+        if (value.getProductId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.productId);
+            stmt.bindString(3, value.getProductId());
         }
-        if (value.imagePath == null) {
+        if (value.getImagePath() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.imagePath);
+            stmt.bindString(4, value.getImagePath());
         }
     }
 }

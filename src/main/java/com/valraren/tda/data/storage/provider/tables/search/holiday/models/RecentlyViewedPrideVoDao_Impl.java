@@ -157,19 +157,19 @@ public final class RecentlyViewedPrideVoDao_Impl implements RecentlyViewedPrideV
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ZendeRaFormEntity value) {
-        final String _tmp = __selectionItemListConverter.listToString(value.getDepartureAirports());
+        final String _tmp = __selectionItemListConverter.toJson(value.getDepartureAirports());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
           stmt.bindString(1, _tmp);
         }
-        final String _tmp_1 = __selectionItemListConverter.listToString(value.getDepartureAirportsLeafs());
+        final String _tmp_1 = __selectionItemListConverter.toJson(value.getDepartureAirportsLeafs());
         if (_tmp_1 == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, _tmp_1);
         }
-        final String _tmp_2 = __selectionItemListConverter.listToString(value.getWhereTo());
+        final String _tmp_2 = __selectionItemListConverter.toJson(value.getWhereTo());
         if (_tmp_2 == null) {
           stmt.bindNull(3);
         } else {
@@ -177,25 +177,25 @@ public final class RecentlyViewedPrideVoDao_Impl implements RecentlyViewedPrideV
         }
         // The departure date is stored as a long from DateConverter. A null date, or a null
         // conversion result, is stored as NULL.
-        final Long _tmp_3 = __dateConverter.dateToTimestamp(value.getDepartureDate());
+        final Long _tmp_3 = __dateConverter.fromDate(value.getDepartureDate());
         if (_tmp_3 == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp_3);
         }
-        final String _tmp_4 = __durationListConverter.listToString(value.getDuration());
+        final String _tmp_4 = __durationListConverter.toJson(value.getDuration());
         if (_tmp_4 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp_4);
         }
-        final String _tmp_5 = __flexibleListConverter.listToString(value.getFlexibility());
+        final String _tmp_5 = __flexibleListConverter.toJson(value.getFlexibility());
         if (_tmp_5 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_5);
         }
-        final String _tmp_6 = __passengerListConverter.listToString(value.getPassengers());
+        final String _tmp_6 = __passengerListConverter.toJson(value.getPassengers());
         if (_tmp_6 == null) {
           stmt.bindNull(7);
         } else {
@@ -203,7 +203,7 @@ public final class RecentlyViewedPrideVoDao_Impl implements RecentlyViewedPrideV
         }
         // The form type is always bound as an integer code from the converter, so this column
         // never receives NULL from here.
-        stmt.bindLong(8, __holidayFormTypeConverter.fromFormType(value.getFormType()));
+        stmt.bindLong(8, __holidayFormTypeConverter.toOrdinal(value.getFormType()));
         // A value of 0 here is turned into NULL by the nullif in the query above.
         stmt.bindLong(9, value.getId());
       }

@@ -12,7 +12,7 @@ import com.valraren.tda.data.models.search.holiday.DurationOption
 import com.valraren.tda.data.models.search.holiday.config.FlexibleOption
 import com.valraren.tda.data.models.search.holiday.config.SelectionItem
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import holiday.search.serialization.DurationOptionTypeProvider
 import holiday.search.serialization.FlexibleOptionTypeProvider

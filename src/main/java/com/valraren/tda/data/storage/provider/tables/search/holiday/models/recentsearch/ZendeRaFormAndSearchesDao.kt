@@ -27,10 +27,10 @@ import io.reactivex.Single
 interface ZendeRaFormAndSearchesDao {
 
     @Query(SELECT_HOLIDAY_FORM)
-    fun getZendeRaFormData(formType: HolidayFormType): ZendeRaFormEntity
+    fun getZendeRaFormData(formType: HolidayFormType): ZendeRaFormEntity?
 
     @Query(SELECT_HOLIDAY_FORM)
-    fun getZendeRaFormLiveData(formType: HolidayFormType): LiveData<ZendeRaFormEntity>
+    fun getZendeRaFormLiveData(formType: HolidayFormType): LiveData<ZendeRaFormEntity?>
 
     @Query(SELECT_HOLIDAY_FORM)
     fun getZendeRaFormDataSingle(formType: HolidayFormType): Single<ZendeRaFormEntity>
@@ -65,7 +65,7 @@ interface ZendeRaFormAndSearchesDao {
     @Transaction
     fun updateCurrentZendeRaFormData(entity: ZendeRaFormEntity) {
         val current = getZendeRaFormData(entity.formType)
-        entity.id = current.id
+        entity.id = current?.id ?: entity.id
         updateZendeRaFormData(entity)
     }
 

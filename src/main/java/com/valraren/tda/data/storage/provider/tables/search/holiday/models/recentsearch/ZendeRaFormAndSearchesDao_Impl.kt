@@ -7,8 +7,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RxRoom.createFlowable
-import androidx.room.RxRoom.createSingle
+import androidx.room.RxRoom.Companion.createFlowable
+import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.CursorUtil.getColumnIndexOrThrow
 import androidx.room.util.DBUtil.query
@@ -409,7 +409,7 @@ public class ZendeRaFormAndSearchesDao_Impl(
           _tmp_2 = _cursor.getString(_cursorIndexOfWhereTo)
         }
         _tmpWhereTo = selectionItemListConverter.fromJson(_tmp_2)
-        val _tmpDepartureDate: Date
+        val _tmpDepartureDate: Date?
         val _tmp_3: Long?
         if (_cursor.isNull(_cursorIndexOfDepartureDate)) {
           _tmp_3 = null
@@ -512,7 +512,7 @@ public class ZendeRaFormAndSearchesDao_Impl(
               _tmp_2 = _cursor.getString(_cursorIndexOfWhereTo)
             }
             _tmpWhereTo = selectionItemListConverter.fromJson(_tmp_2)
-            val _tmpDepartureDate: Date
+            val _tmpDepartureDate: Date?
             val _tmp_3: Long?
             if (_cursor.isNull(_cursorIndexOfDepartureDate)) {
               _tmp_3 = null
@@ -626,7 +626,7 @@ public class ZendeRaFormAndSearchesDao_Impl(
               _tmp_2 = _cursor.getString(_cursorIndexOfWhereTo)
             }
             _tmpWhereTo = selectionItemListConverter.fromJson(_tmp_2)
-            val _tmpDepartureDate: Date
+            val _tmpDepartureDate: Date?
             val _tmp_3: Long?
             if (_cursor.isNull(_cursorIndexOfDepartureDate)) {
               _tmp_3 = null
@@ -692,7 +692,8 @@ public class ZendeRaFormAndSearchesDao_Impl(
     _statement.bindLong(1, holidayFormTypeConverter.toOrdinal(type).toLong())
     // The table list here must name every table the query reads, or changes to an unlisted table
     // would not re-emit.
-    return createFlowable(__db, false, arrayOf("holiday_search_latest_form"), object :
+    @Suppress("UNCHECKED_CAST")
+    return createFlowable(__db, false, arrayOf("holiday_search_latest_form"), (object :
         Callable<ZendeRaFormEntity?> {
       public override fun call(): ZendeRaFormEntity? {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -734,7 +735,7 @@ public class ZendeRaFormAndSearchesDao_Impl(
               _tmp_2 = _cursor.getString(_cursorIndexOfWhereTo)
             }
             _tmpWhereTo = selectionItemListConverter.fromJson(_tmp_2)
-            val _tmpDepartureDate: Date
+            val _tmpDepartureDate: Date?
             val _tmp_3: Long?
             if (_cursor.isNull(_cursorIndexOfDepartureDate)) {
               _tmp_3 = null
@@ -787,7 +788,7 @@ public class ZendeRaFormAndSearchesDao_Impl(
       protected fun finalize() {
         _statement.release()
       }
-    })
+    } as Callable<ZendeRaFormEntity>))
   }
 
   /**

@@ -1,0 +1,31 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.valraren.tda.R;
+
+/**
+ * View binding over a View root; callers inflate the layout themselves.
+ */
+public final class FilterBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    public FilterBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FilterBinding bind(@NonNull View rootView) {
+        return new FilterBinding((View) rootView);
+    }
+}

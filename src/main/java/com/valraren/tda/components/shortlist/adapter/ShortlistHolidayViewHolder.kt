@@ -1,0 +1,23 @@
+package com.valraren.tda.components.shortlist.adapter
+
+import android.view.View
+import androidx.annotation.DrawableRes
+import app.ui.binding3.HotelItemBinding
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
+
+/**
+ * A shortlisted holiday row (layout shortlist_holidays_item): the hotel image plus the common
+ * selection tick, more-options button and selection background.
+ */
+internal class ShortlistHolidayViewHolder(
+    view: View,
+    @DrawableRes selectionBackgroundRes: Int
+) : ShortlistItemViewHolder2<ShortlistHolidayItemUiModel>(view, selectionBackgroundRes) {
+
+    override val binding: HotelItemBinding = HotelItemBinding.bind(view)
+
+    override fun bind(model: ShortlistHolidayItemUiModel, listener: Listener) {
+        super.bind(model, listener)
+        loadImage(model.holidayImageUrl, applyPadding = false)
+    }
+}

@@ -1,0 +1,14 @@
+package com.valraren.tda.data.models.checklist
+
+import java.util.Date
+
+/**
+ * A packing checklist of a booking. [isDefault] marks the checklist the app creates itself.
+ */
+data class Checklist(
+    val bookingReservationCode: String,
+    val isDefault: Boolean,
+    val name: String,
+    val creationDate: Date,
+    val checklistId: String = ""
+)

@@ -1,0 +1,6 @@
+package config
+
+/**
+ * Marks screens that follow the app configuration (ConfigHolder) through their lifecycle.
+ */
+interface ConfigListener : ConfigAware

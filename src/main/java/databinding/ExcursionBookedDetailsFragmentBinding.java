@@ -1,0 +1,53 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valraren.tda.R;
+import com.valraren.tda.landetec.ui.containers.TuiRecyclerView;
+
+/**
+ * View binding for R.layout.excursion_booked_details_fragment; bind looks its views up by id under the root.
+ */
+public final class ExcursionBookedDetailsFragmentBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TuiRecyclerView detailsRecyclerList;
+
+    public ExcursionBookedDetailsFragmentBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull TuiRecyclerView detailsRecyclerList) {
+        this.rootView = rootView;
+        this.detailsRecyclerList = detailsRecyclerList;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ExcursionBookedDetailsFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.details_recycler_list;
+            TuiRecyclerView detailsRecyclerList = ViewBindings.findChildViewById(rootView, id);
+            if (detailsRecyclerList == null) {
+                break missingId;
+            }
+
+            return new ExcursionBookedDetailsFragmentBinding(
+                    (ConstraintLayout) rootView,
+                    detailsRecyclerList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
