@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * through owner.
  */
 class BookingMapper<T, R>(private val owner: BookingInteractor, private val documentsKey: String, private val switchingField: Int) : Function<T, R> {
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         // 0 fetches the booking for an identifier; any other value maps the fetched response's documents
         val tt: Any = when (switchingField) {
             0 -> owner.run {

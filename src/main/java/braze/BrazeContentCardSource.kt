@@ -33,8 +33,8 @@ import io.reactivex.Observable
  */
 class BrazeContentCardSource(private val braze: Braze) : ContentCardSource {
     private val contentCardMapper = ContentCardMapper
-    private val listener = ContentCardsSubscriber(this)
-    private val cardsRelay = BehaviorRelay.create<List<ContentCard>>()
+    private val listener = ContentCardsSubscriber(this, 1)
+    internal val cardsRelay = BehaviorRelay.create<List<ContentCard>>()
 
     init {
         braze.run {

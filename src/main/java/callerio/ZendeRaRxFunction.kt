@@ -52,7 +52,7 @@ class ZendeRaRxFunction(val repository: ZendeRaDatePickerRepository, val step: I
                 val responseToEntity =
                     ZendeRaRxFunction(repository, 3) as Function<ZendeRaResponse, ZendeRaDatePickerConfigEntity>
                 val entitySingle = SingleMap(responseSingle, responseToEntity)
-                SingleDoOnSuccess(entitySingle, androidx.core.view.inputmethod.a_2(repository, 19))
+                SingleDoOnSuccess(entitySingle, io.reactivex.functions.Consumer { repository.zendeRaDatePickerConfigDao.addZendeRaDatePickerConfig(it) })
             }
             2 -> {
                 val entity = value as ZendeRaConfigEntity

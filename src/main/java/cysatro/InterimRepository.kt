@@ -10,5 +10,5 @@ import localization2.StringLoader
 class InterimRepository(
     private val apiClient: TuiNetworkApi,
     private val interimDao: InterimDao,
-    private val cacheStore: StringLoader
+    internal val cacheStore: StringLoader
 )

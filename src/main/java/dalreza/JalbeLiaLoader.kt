@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleMap
 class JalbeLiaLoader(
-    private val configurationRepository: BraneRixRepository,
+    internal val configurationRepository: BraneRixRepository,
     private val pricingService: ConfigurationUiMapper,
     private val resultsUtil: PriceToggleResolver,
     private val filtersRepository: FiltersRepository

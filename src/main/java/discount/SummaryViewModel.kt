@@ -49,7 +49,7 @@ class SummaryViewModel(
      * Non-empty only after a successful load with items, and loadPricingDetails uses it as its
      * once-only guard.
      */
-    private var items: List<BaseViewModel> = emptyList()
+    internal var items: List<BaseViewModel> = emptyList()
     private val scheduler: UtmContentBuilder = UtmContentBuilder
 
     val actionRelay = PublishRelay.create<MinimumDepositUIModel>()

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 
 class FacilitiesViewModel(facilitiesRepository: FacilitiesRepository,
                           private val mapper: GenericContentMapper,
-                          private val prideVoAnalytics: PrideVoAnalytics,
+                          internal val prideVoAnalytics: PrideVoAnalytics,
                           packageId: String) : ViewModel() {
 
     val loading = MutableLiveData<Boolean>()

@@ -3,7 +3,7 @@ package fragments
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-class FragmentDialogDismisser(private val fragmentManager: FragmentManager) : DialogDismisser {
+class FragmentDialogDismisser(internal val fragmentManager: FragmentManager) : DialogDismisser {
 
     override fun dismissDialogs() {
         // Only fragments added to this manager are checked; dialogs in child managers stay open.

@@ -16,7 +16,7 @@ import com.valraren.utils.SymbolPosition
 class FlightTabsPagerAdapter(
     fragment: Fragment,
     private val tabContainers: List<BraneRixFlightOptionsTabContainer>,
-    private var selectedCard: BaseJalbeLiaSectionCardUiModel?,
+    internal var selectedCard: BaseJalbeLiaSectionCardUiModel?,
     private var currencySymbol: String,
     private var currencyPosition: String
 ) : FragmentStateAdapter(fragment) {

@@ -8,7 +8,7 @@ sealed class ErrorState2 {
 
     object Hidden : ErrorState2()
 
-    data class Error(
+    data class ErrorScreen(
         val errorType: ErrorScreenType,
         val config: EmptyStateViewConfig
     ) : ErrorState2()
@@ -20,6 +20,6 @@ sealed class ErrorState2 {
     sealed class RefreshState(open val isLoading: Boolean) : ErrorState2() {
         data class ForceRefresh(override val isLoading: Boolean) : RefreshState(isLoading)
 
-        data class FullScreen(override val isLoading: Boolean) : RefreshState(isLoading)
+        data class FullScreenRefresh(override val isLoading: Boolean) : RefreshState(isLoading)
     }
 }

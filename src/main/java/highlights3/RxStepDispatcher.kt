@@ -468,7 +468,7 @@ class RxStepDispatcher(
         return action.d(CompletableFromSingle(locations))
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         when (selector) {
             0 -> {
                 // The result pairs the state with a flag. An empty list returns the state
@@ -1078,7 +1078,7 @@ class RxStepDispatcher(
                         for (item in importantInformationItems) {
                             list.add(
                                 ImportantInfoHeaderUIModel(
-                                    androidx.constraintlayout.core.state.c_2.f(item.serviceId, item.name),
+                                    "${item.serviceId}${item.name}",
                                     item.name,
                                     importantInformationItems.indexOf(item)
                                 )
@@ -1155,7 +1155,7 @@ class RxStepDispatcher(
         }
     }
 
-    override fun apply(o: Any?, o1: Any?): Any? {
+    override fun apply(o: Any, o1: Any): Any {
         when (selector) {
             17 -> {
                 val interactor = target as GuideOnlineInteractor

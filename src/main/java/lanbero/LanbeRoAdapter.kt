@@ -18,7 +18,7 @@ import com.valraren.tda.components.hotel.activities.adapter.list.viewholder.Ralr
 
 @StabilityInferred(parameters = 0)
 class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
-    BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>(BaseViewModelDiffCallback) {
+    BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     /**
      * Every modelType the list can hold needs a matching branch here or a view holder from the

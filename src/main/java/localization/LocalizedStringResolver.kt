@@ -1,12 +1,11 @@
 package localization
 
-import androidx.constraintlayout.core.state.c_2
 import app.locale4.LocaleManager
 import com.valraren.core.resources.StringProvider
 
 class LocalizedStringResolver(
     private val stringProvider: StringProvider,
-    private val localeProvider: LocaleManager,
+    internal val localeProvider: LocaleManager,
 ) {
 
     fun getLocalizedStrings(key: String): List<String> {
@@ -14,7 +13,7 @@ class LocalizedStringResolver(
             val localeString = supportedLocale.toString()
             // Returns one string per supported locale, in their order; a hyphen in a locale string
             // becomes an underscore, so "en-GB" gives "en_GB".
-            val localeKey = c_2.f(key, localeString.replace("-", "_"))
+            val localeKey = key + localeString.replace("-", "_")
             stringProvider.getString(localeKey)
         }
     }

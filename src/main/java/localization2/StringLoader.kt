@@ -7,7 +7,7 @@ import java.io.IOException
  * Interface for loading and parsing localized string resources
  * Provides a contract for string loading operations with type-safe deserialization
  */
-internal interface StringLoader {
+interface StringLoader {
 
     /**
      * Loads a string resource and parses it as the specified type

@@ -44,13 +44,13 @@ import app.viewmodel.DisposableViewModel
 /**
  * ViewModel implementation
  */
-internal class ZendeRaDepartureViewModel(
+class ZendeRaDepartureViewModel(
     private val zendeRaDepartureInteractor: DeparturePickerInteractor,
     private val zendeRaDepartureUiMapper: MeldeTixUiMapper,
     private val zendeRaDepartureBubbleItemUiMapper: MapperStabilityHolder,
     private val zendeRaDepartureAnalytics: ZendeRaTracker,
     val schedulerProvider: SchedulerProvider,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val userSession: CrashReporter
 ) : DisposableViewModel() {
     /**
@@ -122,7 +122,7 @@ internal class ZendeRaDepartureViewModel(
      * loadFlag and loadResult are Ref holders shared by the retry consumer and both subscribe
      * callbacks; errors are reported to userSession before reaching them.
      */
-    private fun loadDepartures() {
+    internal fun loadDepartures() {
         // Shared between the stream steps and the final callbacks.
         val loadFlag = Ref.BooleanRef()
         val loadResult = Ref.ObjectRef<Any?>()
@@ -138,7 +138,7 @@ internal class ZendeRaDepartureViewModel(
                     loadFlag,
                     loadResult,
                     1))
-            .retry(SearchFunctions.ignoreError)
+            .retry(SearchFunctions.ignoreErrorP)
             .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe(SearchResultConsumer(owner = this, type = 1))
             .logSingleErrors(userSession)
@@ -246,7 +246,7 @@ internal class ZendeRaDepartureViewModel(
     /**
      * Applies the selected headers and leafs of the displayed items.
      */
-    private fun refreshBubbles() {
+    internal fun refreshBubbles() {
         // Example: header H selected with leaves H1, H2 selected, and leaf K1 selected under
         // unselected K: headersSelected = [H], leafSelected = [H1, H2, K1],
         // leafSelectedWithNoParent = [K1].

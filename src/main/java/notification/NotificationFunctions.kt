@@ -19,7 +19,7 @@ import com.valraren.tda.data.storage.provider.tables.tims.TimsNotificationStatus
 import app.search.holiday.SeasonSelectorWrapper
 import booking.identifier.EmptyBookingIdentifier
 import booking.repository.BookingSummariesResponseAndEntity
-import functions.CacheValidityPredicate
+import io.reactivex.functions.Predicate as CacheValidityPredicate
 import functions.ListCombiner
 import functions.ValueMapper
 import io.reactivex.Single
@@ -27,7 +27,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 // variant selects which of the operations below this instance performs
-class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, ListCombiner, ValueMapper, TabLayoutMediator.TabConfigurationStrategy, CacheValidityPredicate {
+class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, ListCombiner, ValueMapper, TabLayoutMediator.TabConfigurationStrategy, CacheValidityPredicate<Any> {
     /**
      * Same only when the two selections are equal, so an unchanged selection is treated as a
      * duplicate.

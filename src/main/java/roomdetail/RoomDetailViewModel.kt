@@ -12,9 +12,9 @@ import com.valraren.tda.data.auth.CrashReporter
  * Dependencies are injected by RoomDetailViewModelFactory.
  */
 internal class RoomDetailViewModel(
-    private val useCase: RoomDetailSource,
+    internal val useCase: RoomDetailSource,
     private val schedulers: SchedulerProvider,
-    private val session: CrashReporter
+    internal val session: CrashReporter
 ) : DisposableViewModel() {
 
     /**

@@ -23,7 +23,7 @@ class ShortlistViewModel(
      * Holds no value until the shortlist source first emits, and switchMap emits nothing before
      * that.
      */
-    private val shortlistActive = MutableLiveData<Boolean>()
+    internal val shortlistActive = MutableLiveData<Boolean>()
 
     /**
      * The model for the shortlist is based on the shortlist active flag.

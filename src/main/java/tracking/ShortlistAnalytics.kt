@@ -13,7 +13,7 @@ class ShortlistAnalytics(
     private val cdsEventDataTracker: CdsEventTracker,
     private val screenTracker: FeatureSwitches,
     private val eventTracker: BrazeSdkWrapper,
-    private val marketConfig: MarketConfig
+    internal val marketConfig: MarketConfig
 ) : AnalyticsHelper(), AnalyticsEventTracker, ScreenTracker {
 
     override fun trackScreen(screenName: String) = trackScreen2(screenName)

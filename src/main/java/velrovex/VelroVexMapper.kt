@@ -6,7 +6,7 @@ import com.valraren.tda.data.models.search.holiday.config.SelectionItem
 import com.valraren.utils.date.DateUtils
 
 class VelroVexMapper(
-    private val dateUtils: DateUtils
+    internal val dateUtils: DateUtils
 ) {
 
     /**

@@ -1,14 +1,14 @@
 package zendera
 
-import androidx.core.view.inputmethod.a_2
+import io.reactivex.functions.Consumer
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaVelriNiaConfigEntity
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import predicate.CacheValidityPredicate
+import io.reactivex.functions.Predicate as CacheValidityPredicate
 
-class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val type: Int) : CacheValidityPredicate, Function<Any, Any> {
+class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val type: Int) : CacheValidityPredicate<Any>, Function<Any, Any> {
 
     override fun apply(t: Any): Any {
         when (type) {
@@ -20,7 +20,7 @@ class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val typ
                         repository.countryLocaleProvider.fetchSearchConfig(),
                         HolidayVelriNiaFunction(repository, 2),
                     ),
-                    a_2(repository, 22),
+                    Consumer<ZendeRaVelriNiaConfigEntity> { repository.velriNiaConfigDao.addZendeRaVelriNiaConfigEntity(it) },
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.valraren.database.tables.accommodation.form.AccommodationFormEntity
 import com.valraren.tda.components.accommodation.form.models.AccommodationFormConfiguration
 
 class AccommodationFormFactory(
-    private val stringProvider: StringProvider
+    internal val stringProvider: StringProvider
 ) {
     /**
      * Builds a fresh form with an empty destination and period. With defaultNonAdults = 2 the ages

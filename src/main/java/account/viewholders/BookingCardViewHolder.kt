@@ -14,7 +14,7 @@ import com.valraren.tda.components.account.viewmodels.ImageSource
 import com.valraren.tda.data.models.Status
 
 class BookingCardViewHolder(private val selectableCard: SelectableCardView):
-    BaseViewHolder(selectableCard) {
+    BaseViewHolder<Any>(selectableCard) {
 
     /**
      * Binding slot names don't match the content: priceText shows dates, ratingText and reviewText

@@ -5,6 +5,6 @@ import com.valraren.core.resources.StringProvider
 /**
  * Wraps a StringProvider so it travels as a single value.
  */
-internal class StringProviderHolder(
+class StringProviderHolder(
     val stringProvider: StringProvider
 )

@@ -1,6 +1,6 @@
 package app.account
 
-import app.functions.Task2
+import io.reactivex.functions.Action as Task2
 
 class AccountSyncRunnable(
     private val owner: ProfilePhotoContext,

@@ -20,5 +20,5 @@ class BookingSummariesFunction(
         p4 as BookingIdentifier,
     )
 
-    override fun apply(p1: Any?): Any = ActiveBookingFilter.filterActiveBookings(owner.summaryMapper.mapBookings(p1 as BookingSummariesResponse))
+    override fun apply(p1: Any): Any = ActiveBookingFilter.filterActiveBookings(owner.summaryMapper.mapBookings(p1 as BookingSummariesResponse))
 }

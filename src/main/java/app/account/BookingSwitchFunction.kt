@@ -26,7 +26,7 @@ class BookingSwitchFunction(
      * Kind 1 expects a list and keeps only active bookings; any other kind wraps a single
      * GardaData in a one-element list.
      */
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any? {
         return when (kind) {
             1 -> ActiveBookingFilter.filterActiveBookings(
                 owner.bookingMapper.mapBookings(BookingCentricBookings(p1 as List<GardaData>, null)),

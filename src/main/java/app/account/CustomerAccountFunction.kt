@@ -15,7 +15,7 @@ class CustomerAccountFunction(
     private val kind: Int,
 ) : ListCombiner<Any?, Any?, Any?, Any?, Any?>, Function<Any?, Any?> {
 
-    override fun apply(p2: Any?): Any? = when (kind) {
+    override fun apply(p2: Any): Any? = when (kind) {
         0 -> owner.customerAccountMapper.mapBookings(p2 as List<CustomerAccountBooking>)
         1 -> ActiveBookingFilter.filterActiveBookings(
             owner.customerAccountMapper.mapBookings(p2 as List<CustomerAccountBooking>),

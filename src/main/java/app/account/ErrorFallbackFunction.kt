@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
  * Error handler with two modes chosen by constructor: kind 0 for booking cancellation, kind 1 for
  * retrying booking association.
  */
-class ErrorFallbackFunction private constructor(
+class ErrorFallbackFunction internal constructor(
     private val kind: Int,
     private val isEnabled: Boolean,
     private val reference: String,

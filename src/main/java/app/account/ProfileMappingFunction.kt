@@ -11,7 +11,7 @@ class ProfileMappingFunction(
     /**
      * Kind 0 maps a network UserProfile; any other kind unwraps a stored UserProfileEntity first.
      */
-    override fun apply(p1: Any?): Any = if (kind == 0) {
+    override fun apply(p1: Any): Any = if (kind == 0) {
         owner.profileMapper.toAccountProfileForm(p1 as UserProfile)
     } else {
         owner.profileMapper.toAccountProfileForm((p1 as UserProfileEntity).userProfile)

@@ -8,7 +8,7 @@ class ProfilePhotoFunction(
     private val kind: Int,
 ) : Function<Any?, Any?> {
 
-    override fun apply(p: Any?): Any? {
+    override fun apply(p: Any): Any? {
         return if (kind == 0) {
             // Kind 0 builds a photo from a string; a missing session token becomes an empty
             // string.

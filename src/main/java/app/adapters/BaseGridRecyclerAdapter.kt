@@ -11,7 +11,7 @@ abstract class BaseGridRecyclerAdapter constructor(
     val listener: BaseViewHolder.Listener,
     diffUtil: DiffUtil.ItemCallback<BaseViewModel>
 ) :
-    BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>(diffUtil) {
+    BaseRecyclerAdapter<BaseViewModel>(diffUtil) {
 
     /**
      * The span lookup is installed only if the RecyclerView already has a GridLayoutManager when

@@ -58,8 +58,8 @@ import com.valraren.tda.core.utils.braze.holder.ContentCardViewHolder as BrazeCo
  * The view type passed to onCreateViewHolder alone decides which holder class and which layout are
  * inflated; several types share a holder class and differ only by layout.
  */
-abstract class BaseRecyclerAdapter<T, VH : BaseViewHolder<*>> constructor(diffUtil: DiffUtil.ItemCallback<T>) :
-    ListAdapter<T, VH>(diffUtil) {
+abstract class BaseRecyclerAdapter<T : Any> constructor(diffUtil: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, BaseViewHolder<T>>(diffUtil) {
     /**
      * Set while the adapter is attached to a RecyclerView and null otherwise; holders receive it
      * when their view is attached to the window.
@@ -70,7 +70,7 @@ abstract class BaseRecyclerAdapter<T, VH : BaseViewHolder<*>> constructor(diffUt
      * below as null.
      */
     @CallSuper
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
         // Branch order matters. The three code sets are tested before the single values, and a
         // type found in a set is resolved only by that set's inner when. If that inner when has no
         // case for it, the result is null, even if a later branch names the same number.
@@ -290,13 +290,13 @@ abstract class BaseRecyclerAdapter<T, VH : BaseViewHolder<*>> constructor(diffUt
                     else -> null
                 }
             }
-        } as VH
+        } as BaseViewHolder<T>
     }
 
     /**
      * Passes the adapter's current RecyclerView, which is null if the adapter is not attached.
      */
-    final override fun onViewAttachedToWindow(holder: VH) {
+    final override fun onViewAttachedToWindow(holder: BaseViewHolder<T>) {
         holder.attachRecyclerView(recyclerView)
     }
 
@@ -304,14 +304,14 @@ abstract class BaseRecyclerAdapter<T, VH : BaseViewHolder<*>> constructor(diffUt
      * Final, like the attach and recycle callbacks, so subclasses cannot skip these holder
      * hand-offs.
      */
-    final override fun onViewDetachedFromWindow(holder: VH) {
+    final override fun onViewDetachedFromWindow(holder: BaseViewHolder<T>) {
         holder.detachRecyclerView()
     }
 
     /**
      * Recycling, not window detachment, is what calls onDetach on the holder.
      */
-    final override fun onViewRecycled(holder: VH) {
+    final override fun onViewRecycled(holder: BaseViewHolder<T>) {
         holder.onDetach()
     }
 

@@ -14,8 +14,8 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
  */
 class AccountEventTracker(
     private val context: Context,
-    private val preferences: AccountInfo,
-    private val configSource: UserPrefs
+    internal val preferences: AccountInfo,
+    internal val configSource: UserPrefs
 ) : AnalyticsHelper() {
 
     private val authSession: ForgotPasswordWeblinkResolver = AuthManagerImpl

@@ -5,12 +5,12 @@ import com.valraren.tda.components.hotel.utils.HotelUtils
 import com.valraren.tda.data.models.api.booking.accommodation.AccommodationUtils
 
 class AccommodationTextFactory(
-    private val stringProvider: StringProvider,
-    private val accommodationUtils: AccommodationUtils
+    internal val stringProvider: StringProvider,
+    internal val accommodationUtils: AccommodationUtils
 ) {
 
     /**
      * HotelUtils is referenced directly, not created or injected.
      */
-    private val hotelUtils = HotelUtils
+    internal val hotelUtils = HotelUtils
 }

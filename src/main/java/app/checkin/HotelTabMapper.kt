@@ -130,9 +130,9 @@ class HotelTabMapper(
                                     ?: Color.WHITE
                                 HotelBrandBannerUiModel(
                                     title = brandTitle,
-                                    description = brandSubtitle,
-                                    textColor = textColor,
-                                    bgColor = bgColor
+                                    subtitle = brandSubtitle,
+                                    foregroundColor = textColor,
+                                    backgroundColor = bgColor
                                 )
                             }
 
@@ -176,8 +176,8 @@ class HotelTabMapper(
                                     )
                                     val cta = CtaUiModel(
                                         type = value.getAction()?.getType(),
-                                        text = value.getAction()?.getTarget().orEmpty(),
-                                        iabHeaders = value.getIabHeaders() ?: mutableMapOf(),
+                                        target = value.getAction()?.getTarget().orEmpty(),
+                                        headers = value.getIabHeaders() ?: mutableMapOf(),
                                         layoutStyle = value.getLayoutStyle()
                                     )
                                     horizontalCardList?.add(
@@ -186,10 +186,10 @@ class HotelTabMapper(
                                             subtitle = subtitle,
                                             cta = cta,
                                             icon = Icon(
-                                                key = key,
-                                                iconId = R.drawable.bg_rectangular_with_round_corner,
-                                                bgColor = iconBgColor,
-                                                tintColor = iconTextColor
+                                                type = key,
+                                                shape = R.drawable.bg_rectangular_with_round_corner,
+                                                backgroundColor = iconBgColor,
+                                                foregroundColor = iconTextColor
                                             )
                                         )
                                     )
@@ -208,8 +208,8 @@ class HotelTabMapper(
                                     )
                                     val cta = CtaUiModel(
                                         type = value.getType(),
-                                        text = value.getTarget().orEmpty(),
-                                        iabHeaders = value.getIabHeaders(),
+                                        target = value.getTarget().orEmpty(),
+                                        headers = value.getIabHeaders(),
                                         layoutStyle = value.getLayoutStyle()
                                     )
                                     horizontalCardList?.add(
@@ -218,10 +218,10 @@ class HotelTabMapper(
                                             subtitle = subtitle,
                                             cta = cta,
                                             icon = Icon(
-                                                key = key,
-                                                iconId = R.drawable.bg_rectangular_with_round_corner,
-                                                bgColor = iconBgColor,
-                                                tintColor = iconTextColor
+                                                type = key,
+                                                shape = R.drawable.bg_rectangular_with_round_corner,
+                                                backgroundColor = iconBgColor,
+                                                foregroundColor = iconTextColor
                                             )
                                         )
                                     )
@@ -298,17 +298,18 @@ class HotelTabMapper(
                             // description or image fall back to empty strings.
                             val cta = valleZa?.cta?.let {
                                 HotelServiceLevelUiModel.CtaUiModel(
-                                    url = it.getTarget().orEmpty(),
-                                    text = textMapper.stringProvider.getString(it.getTitle().orEmpty())
+                                    target = it.getTarget().orEmpty(),
+                                    title = textMapper.stringProvider.getString(it.getTitle().orEmpty())
                                 )
                             }.takeIf { valleZa != null }
                             HotelServiceLevelUiModel(
-                                hotelTitle = hotelTitle,
+                                title = hotelTitle,
                                 description = description,
-                                repTitle = repTitle,
+                                repName = repTitle,
                                 repDescription = repDescription,
-                                repImageUrl = imageUrl,
-                                cta = cta
+                                repAvatarUrl = imageUrl,
+                                ctaUiModel = cta,
+                                modelType = 24
                             )
                         }
                     // The welcome model and its separator are added only when the mapper returns
@@ -326,11 +327,11 @@ class HotelTabMapper(
                                     .orEmpty(),
                                 checkOutDate = textMapper.dateHelper.formatShort(endDate)
                                     .orEmpty(),
-                                checkInDay = textMapper.dateHelper.formatSimpleDate(
+                                checkInWeekDay = textMapper.dateHelper.formatSimpleDate(
                                     startDate,
                                     TuiDateFormat.FORMAT_DAY_OF_WEEK
                                 ),
-                                checkOutDay = textMapper.dateHelper.formatSimpleDate(
+                                checkOutWeekDay = textMapper.dateHelper.formatSimpleDate(
                                     endDate,
                                     TuiDateFormat.FORMAT_DAY_OF_WEEK
                                 ),
@@ -356,8 +357,8 @@ class HotelTabMapper(
                                 }
                                 ?.let { cta ->
                                     PrimaryButtonUiModel(
-                                        text = textMapper.stringProvider.getString(cta.title.orEmpty()),
-                                        type = cta.type,
+                                        title = textMapper.stringProvider.getString(cta.title.orEmpty()),
+                                        targetType = cta.type,
                                         target = cta.target.orEmpty(),
                                         additionalInfo = cta.additionalInfo?.firstOrNull()?.text
                                     )
@@ -366,8 +367,8 @@ class HotelTabMapper(
                                 // before any string lookup.
                                 InfoBannerUiModel(
                                     title = textMapper.stringProvider.getString(it.title),
-                                    description = textMapper.stringProvider.getString(it.subtitle.orEmpty()),
-                                    iconId = R.drawable.ic_tick_circle.takeIf { _ ->
+                                    subTitle = textMapper.stringProvider.getString(it.subtitle.orEmpty()),
+                                    iconRes = R.drawable.ic_tick_circle.takeIf { _ ->
                                         it.title == "hotel_checkin_checkedin"
                                     },
                                     margins = BaseViewModel.Margins(
@@ -422,7 +423,7 @@ class HotelTabMapper(
                     currentAccommodation.getHotelBookingReference()
                         ?.takeIf { !it.isEmpty() }
                         ?.let {
-                            add(HotelBookingDetailsUiModel(reference = it))
+                            add(HotelBookingDetailsUiModel(bookingReference = it))
                             ContainerHelpers.addSeparatorModel(
                                 separatorId = 20008,
                                 container = this,
@@ -506,9 +507,9 @@ class HotelTabMapper(
                                 if (showTui || tripAdvisorLogo != null) {
                                     HotelRatingUiModel(
                                         title = textMapper.stringProvider.getString(R.string.hotelResort_ratings),
-                                        tuiLogo = tuiReviewLogo.orEmpty(),
-                                        tripAdvisorDescription = tripAdvisorDescription.orEmpty(),
-                                        tripAdvisorLogo = tripAdvisorLogo.orEmpty()
+                                        tuiRatingImageUrl = tuiReviewLogo.orEmpty(),
+                                        tripAdvisorDescriptionText = tripAdvisorDescription.orEmpty(),
+                                        tripAdvisorImageUrl = tripAdvisorLogo.orEmpty()
                                     )
                                 } else {
                                     null
@@ -532,7 +533,7 @@ class HotelTabMapper(
                         currentAccommodation.getHotelCheckInEntity()
                             ?.let {
                                 PrimaryButtonUiModel(
-                                    text = textMapper.stringProvider.getString(
+                                    title = textMapper.stringProvider.getString(
                                         it.getCta().getTitle().orEmpty()
                                     ),
                                     target = it.getCta().getTarget().orEmpty()
@@ -575,7 +576,7 @@ class HotelTabMapper(
                                 ?: item.getName()
                         add(
                             ResidentsCardUiModel(
-                                residentRoomNumbers = HotelUtils.joinPassengerNames(
+                                residents = HotelUtils.joinPassengerNames(
                                     item.getPassengers().orEmpty()
                                 ),
                                 roomName = roomName.orEmpty(),
@@ -584,7 +585,7 @@ class HotelTabMapper(
                         )
                         add(
                             SeparatorViewModel(
-                                separatorId = 20005,
+                                type = 20005,
                             )
                         )
 
@@ -619,7 +620,7 @@ class HotelTabMapper(
                     if (selectYourRoomBanner?.getTarget().isNullOrEmpty().not()) {
                         listOf(
                             SeparatorViewModel(
-                                separatorId = 20008,
+                                type = 20008,
                             ),
                             TrapeziumBannerUiModel(
                                 title = textMapper.stringProvider.getString(
@@ -673,17 +674,17 @@ class HotelTabMapper(
                                 if (it.isNotEmpty()) {
                                     add(
                                         SeparatorViewModel(
-                                            separatorId = 20008,
+                                            type = 20008,
                                         )
                                     )
                                     add(
                                         DescriptionViewModel(
-                                            header = textMapper.fonts.toSpannable(
+                                            title = textMapper.fonts.toSpannable(
                                                 textMapper.stringProvider.getString(
                                                     R.string.hotel_details_facilities_other
                                                 )
                                             ),
-                                            description = textMapper.fonts.toSpannable(it)
+                                            paragraph = textMapper.fonts.toSpannable(it)
                                         )
                                     )
                                 }
@@ -718,7 +719,7 @@ class HotelTabMapper(
                         }.also { latLong ->
                             add(
                                 SeparatorViewModel(
-                                    separatorId = 20008,
+                                    type = 20008,
                                 )
                             )
                             add(
@@ -731,8 +732,8 @@ class HotelTabMapper(
                             )
                             add(
                                 MapInfoCardViewModel(
-                                    latLong = latLong,
-                                    hotelDescription = "",
+                                    locationLatLng = latLong,
+                                    mapAddress = "",
                                 )
                             )
                         }
@@ -744,7 +745,7 @@ class HotelTabMapper(
                     }?.takeIf { it.isNotEmpty() }?.let { list ->
                         add(
                             AverageTempUiwModel(
-                                listOfTemperatureMax = list
+                                temperatureList = list
                             )
                         )
                     }
@@ -774,7 +775,7 @@ class HotelTabMapper(
 
         val imageCarousels = carousel.getImages()?.map {
             CarouselImageViewModel(
-                url = HotelUtils.imageMapper.getImageUrl(it),
+                imageUrl = HotelUtils.imageMapper.getImageUrl(it),
             )
         } ?: listOf()
 
@@ -789,13 +790,13 @@ class HotelTabMapper(
         )
         val hotelBrandBanner = currentAccommodation.getHotelBrandBanner()?.getImage()
         return TabContentMappedData(
-            tabContent = tabContent,
-            destinationName = destinationName,
-            fullLocation = fullLocation,
-            tabIndex = tabIndex,
-            imageCarousels = imageCarousels,
-            shareModel = shareModel,
-            hotelBrandBanner = hotelBrandBanner,
+            list = tabContent,
+            title = destinationName,
+            subTitle = fullLocation,
+            sortOrder = tabIndex,
+            carouselImages = imageCarousels,
+            share = shareModel,
+            caption = hotelBrandBanner,
             conceptViewModel = conceptId
         )
     }

@@ -12,13 +12,13 @@ import com.valraren.utils.ColorUtils
 import com.valraren.utils.date.DateUtils
 
 class TextContentMapper2(
-    private val stringProvider: StringProvider,
-    private val dateHelper: DateUtils,
-    private val fonts: HtmlTextFormatter,
-    private val serviceLevelMapper: TuiWelcomeUiMapper
+    internal val stringProvider: StringProvider,
+    internal val dateHelper: DateUtils,
+    internal val fonts: HtmlTextFormatter,
+    internal val serviceLevelMapper: TuiWelcomeUiMapper
 ) {
 
-    private val utils = ColorUtils
+    internal val utils = ColorUtils
 
     fun toDescriptionViewModels(labels: List<String>): List<BaseViewModel> {
         // Empty labels are dropped. Each remaining label is used as a key for stringProvider.

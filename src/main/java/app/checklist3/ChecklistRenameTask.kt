@@ -1,6 +1,6 @@
 package app.checklist3
 
-import task.Task2
+import io.reactivex.functions.Action as Task2
 
 class ChecklistRenameTask(private val repository: ChecklistRepository, private val id: Long, private val checklistName: String) : Task2 {
 

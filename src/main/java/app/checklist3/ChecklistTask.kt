@@ -1,7 +1,7 @@
 package app.checklist3
 
 import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
-import task.Task2
+import io.reactivex.functions.Action as Task2
 
 /**
  * type 0 deletes a checklist item, 1 a checklist, any other a shortlist holiday; runnable must

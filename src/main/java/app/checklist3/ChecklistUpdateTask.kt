@@ -1,6 +1,6 @@
 package app.checklist3
 
-import task.Task2
+import io.reactivex.functions.Action as Task2
 
 /**
  * completed is passed to the DAO unchanged, as an Int.

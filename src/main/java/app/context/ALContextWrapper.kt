@@ -3,7 +3,7 @@ package app.context
 import android.content.Context
 import android.content.ContextWrapper
 import app.localization.AppLog
-import app.context.ViewPumpContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
  * Wraps the base context with ViewPumpContextWrapper before ContextWrapper stores it as its base.

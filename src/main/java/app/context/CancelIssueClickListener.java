@@ -2,21 +2,21 @@ package app.context;
 
 import android.view.View;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 /**.
  * Close the popup window.
  */
 public class CancelIssueClickListener implements View.OnClickListener{
 
-    public final b_2 owner;
+    public final SydalioManager owner;
 
     /**.
      * Configure to close the overlay.
      *
      * @param owner The object holding the overlay
      */
-    public CancelIssueClickListener(b_2 owner){
+    public CancelIssueClickListener(SydalioManager owner){
         this.owner = owner;
     }
 
@@ -27,6 +27,6 @@ public class CancelIssueClickListener implements View.OnClickListener{
      */
     @Override
     public final void onClick(View view) {
-        b_2.b0(owner);
+        SydalioManager.removeSecondaryOverlay(owner);
     }
 }

@@ -2,11 +2,11 @@ package app.context;
 
 import java.util.List;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 public class ConfigSyncTask implements Runnable {
 
-	public final b_2 sydalio;
+	public final SydalioManager sydalio;
 	public final boolean force;
 	public final ResultCallback callback;
 	public final String tag;
@@ -16,7 +16,7 @@ public class ConfigSyncTask implements Runnable {
 	/**
 	 * This is the only constructor, so tags and locale are always null when passed to x.
 	 */
-	public ConfigSyncTask (final b_2 sydalio, final String tag, final boolean force, final ResultCallback callback) {
+	public ConfigSyncTask (final SydalioManager sydalio, final String tag, final boolean force, final ResultCallback callback) {
 
 		this.sydalio = sydalio;
 		this.tag = tag;
@@ -30,6 +30,6 @@ public class ConfigSyncTask implements Runnable {
 	public void run() {
 
 		// The visible window views are read when the task runs, not when it is built.
-		this.sydalio.x(SydalioHelper.getVisibleWindowViews(), this.tag, this.tags, this.force, this.locale, this.callback);
+		this.sydalio.captureScreenshotOfView(LocalizationHelper.getVisibleWindowViews(), this.tag, this.tags, this.force, this.locale, this.callback);
 	}
 }

@@ -5,14 +5,14 @@ import android.widget.EditText;
 
 import app.localization.AppLog;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 /**.
  * Submit the issue and close the overlay.
  */
 public class ConfirmIssueClickListener implements View.OnClickListener{
 
-    public final b_2 owner;
+    public final SydalioManager owner;
     public final EditText titleField;
     public final EditText descriptionField;
 
@@ -23,7 +23,7 @@ public class ConfirmIssueClickListener implements View.OnClickListener{
      * @param titleField The title of the issue
      * @param descriptionField The details of the issue
      */
-    public ConfirmIssueClickListener(b_2 owner, final EditText titleField, final EditText descriptionField){
+    public ConfirmIssueClickListener(SydalioManager owner, final EditText titleField, final EditText descriptionField){
         this.owner = owner;
         this.titleField = titleField;
         this.descriptionField = descriptionField;
@@ -39,16 +39,16 @@ public class ConfirmIssueClickListener implements View.OnClickListener{
         final String summary = titleField.getText().toString();
         final String description = descriptionField.getText().toString();
 
-        if (!owner.m.e) {
+        if (!owner.database.settingsLoaded) {
             AppLog.error("Trying to request an issue tag before DB is ready");
         } else {
             final CreateJiraIssueTask reportIssue = new CreateJiraIssueTask(owner, summary, description, owner);
-            if (owner.x) {
-                owner.t(reportIssue);
+            if (owner.useBackgroundThread) {
+                owner.postToBackground(reportIssue);
             } else {
                 reportIssue.run();
             }
         }
-        b_2.b0(this.owner);
+        SydalioManager.removeSecondaryOverlay(this.owner);
     }
 }

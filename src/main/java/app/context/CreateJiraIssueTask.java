@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import app.localization.AppLog;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * Creates a Jira issue through the API and then uploads a screenshot for it.
  */
 public class CreateJiraIssueTask implements Runnable {
-    public final b_2 owner;
+    public final SydalioManager owner;
     public final String summary;
     public final String description;
-    public final b_2 activity;
+    public final SydalioManager activity;
 
     /**.
      * Setup the class to make the call to the REST APIs.
@@ -38,7 +38,7 @@ public class CreateJiraIssueTask implements Runnable {
      * @param description Longer details of the problem
      * @param activity The object providing the server and project settings
      */
-    public CreateJiraIssueTask(b_2 owner, final String summary, final String description, b_2 activity){
+    public CreateJiraIssueTask(SydalioManager owner, final String summary, final String description, SydalioManager activity){
 
         this.owner = owner;
         this.summary = summary;
@@ -55,15 +55,15 @@ public class CreateJiraIssueTask implements Runnable {
         final HashMap<String, Object> params = new HashMap<>();
         final HashMap<String, Object> postParams = new HashMap<>();
 
-        params.put("did", SydalioHelper.deviceId);
+        params.put("did", LocalizationHelper.deviceId);
         params.put("sdkVersion", "3.0.166");
         params.put("summary", summary);
         params.put("description", description);
-        String language = SydalioHelper.preferences.getString("SydalioLanguage", SydalioHelper.shortLanguage);
+        String language = LocalizationHelper.preferences.getString("SydalioLanguage", LocalizationHelper.shortLanguage);
         params.put("languageName", language);
 
-        final String path = "v3/mobile-apps/sdk/" + activity.m.b_4 + "/createJiraIssue";
-        final String urlString = activity.b_4 + "/" + path;
+        final String path = "v3/mobile-apps/sdk/" + activity.database.appId + "/createJiraIssue";
+        final String urlString = activity.host + "/" + path;
 
         String postString = null;
         final JSONObject jObject = new JSONObject();
@@ -112,7 +112,7 @@ public class CreateJiraIssueTask implements Runnable {
 
         final String hmacStringToHash = timestamp + postString;
 
-        final String hash = SydalioHelper.hmacSha256(hmacStringToHash, activity.m.a_5);
+        final String hash = LocalizationHelper.hmacSha256(hmacStringToHash, activity.database.apiSecret);
 
         int serverCode = -1;
 
@@ -158,16 +158,16 @@ public class CreateJiraIssueTask implements Runnable {
                 final String tag = obj.getString("tag");
                 final String key = obj.getString("jiraIssue");
                 AppLog.info("Created issue", key);
-                owner.w(tag, false, new ResultCallback() {
+                owner.captureScreenshot(tag, false, new ResultCallback() {
                     @Override
                     public void onResult(final Object input) {
                         String result = (Boolean) input ? "Successfully created issue: " + key + "!" : "Failed to upload screenshot!";
                         AppLog.debug(result);
-                        CreateJiraIssueTask.this.owner.u(new ToastRunnable(CreateJiraIssueTask.this, result), 0L);
+                        CreateJiraIssueTask.this.owner.postToMain(new ToastRunnable(CreateJiraIssueTask.this, result), 0L);
                     }
                 });
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(SydalioHelper.getCurrentActivity())
+                AlertDialog.Builder builder = new AlertDialog.Builder(LocalizationHelper.getCurrentActivity())
                         .setTitle("Error Creating Jira Issue")
                         .setMessage("ERROR: Jira is not connected. Please add your jira credentials to your Sydalio project settings.")
                         .setNegativeButton(android.R.string.ok, null)

@@ -49,7 +49,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.localization.AppLog;
-import app.localization.LocalizationMeta;
+import app.localization.SydalioMeta;
 import app.localization.PixelBuffer;
 import app.localization.PixelCopySync;
 import app.localization.ProjectModule;
@@ -67,9 +67,21 @@ public class LocalizationHelper {
     public static String bundleVersion;
     public static String deviceId;
 
-    public static final LocalizationMeta metaData = new LocalizationMeta();
+    public static final SydalioMeta metaData = new SydalioMeta();
 
     public static AtomicBoolean initialized;
+
+    /**
+     * Whether a test runner (Espresso or similar) was found on the class path. Null until
+     * SydalioManager looks for one; it fills this once per process.
+     */
+    public static AtomicBoolean testRunnerDetected;
+
+    /**
+     * Whether the app was built debuggable (android:debuggable, FLAG_DEBUGGABLE). Set by the
+     * constructor from the context's ApplicationInfo.
+     */
+    private static boolean debugBuild;
 
     public final Context context;
 
@@ -99,6 +111,7 @@ public class LocalizationHelper {
         rootedFlag = "YES";
         bundleIdentifier = context.getPackageName();
         bundleVersion = "";
+        debugBuild = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
         String manualLanguageMapSetting = null;
         try {
@@ -244,7 +257,7 @@ public class LocalizationHelper {
                         // loaded is set before parsing, so it stays true even if parse throws.
                         metaData.loaded = true;
                         AppLog.info("sydalio_meta found : " + assetFile);
-                        metaData.parse(context, assetFile, isMainMeta);
+                        metaData.loadFromAssets(context, assetFile, isMainMeta);
                     }
                 }
             } catch (Exception e) {
@@ -781,6 +794,10 @@ public class LocalizationHelper {
         }
 
         return false;
+    }
+
+    public static boolean isDebugBuild(){
+        return debugBuild;
     }
 
     public static boolean isDebuggerAttached(){

@@ -2,21 +2,21 @@ package app.context;
 
 import android.view.View;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 /**.
  * Forwards a click event to the owner.
  */
 public class ProxyClickListener implements View.OnClickListener{
 
-    public final b_2 owner;
+    public final SydalioManager owner;
 
     /**.
      * Setup the class for the click to call a method.
      *
      * @param owner The object to notify
      */
-    public ProxyClickListener(b_2 owner){
+    public ProxyClickListener(SydalioManager owner){
 
         this.owner = owner;
     }
@@ -29,6 +29,6 @@ public class ProxyClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
 
-        owner.m0();
+        owner.removeDraftOverlay();
     }
 }

@@ -1,13 +1,13 @@
 package app.context;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 public class RetryTask implements Runnable {
 
     public final int attempt;
-    public final b_2 sydalio;
+    public final SydalioManager sydalio;
 
-    public RetryTask (b_2 sydalio, int attempt) {
+    public RetryTask (SydalioManager sydalio, int attempt) {
         this.sydalio = sydalio;
         this.attempt = attempt;
     }
@@ -15,6 +15,6 @@ public class RetryTask implements Runnable {
     @Override
     public void run() {
         // Passes attempt plus one, so each rescheduled retry advances the count.
-        b_2.r(sydalio,SydalioHelper.getCurrentActivity(),this.attempt+1);
+        SydalioManager.showNotInitializedError(sydalio,LocalizationHelper.getCurrentActivity(),this.attempt+1);
     }
 }

@@ -2,8 +2,8 @@ package app.context;
 
 import app.localization.AppLog;
 
-import com.sydalio.android.b_2;
-import com.sydalio.android.e_2;
+import com.sydalio.android.SydalioManager;
+import com.sydalio.android.SpinnerRefresher;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  */
 public class ScreenTagCallback implements ResultCallback {
 
-    public final b_2 owner;
+    public final SydalioManager owner;
 
     /**.
      * Setup the class with the object holding the overlay.
      *
      * @param owner The object holding the overlay
      */
-    public ScreenTagCallback(final b_2 owner){
+    public ScreenTagCallback(final SydalioManager owner){
 
         this.owner = owner;
     }
@@ -32,10 +32,10 @@ public class ScreenTagCallback implements ResultCallback {
         AppLog.debug("loadScreentags result %s, size %s", screenTagNames, (screenTagNames == null ? null : screenTagNames.size()));
         if (screenTagNames == null) {
             AppLog.debug("Screen Tag List returned null!");
-        } else if (this.owner.D == null) {
+        } else if (this.owner.overlayView == null) {
             AppLog.debug("Overlay not found!");
         } else {
-            owner.u(new e_2(this, screenTagNames), 0L);
+            owner.postToMain(new SpinnerRefresher(this, screenTagNames), 0L);
         }
     }
 }

@@ -11,13 +11,15 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+
+import app.localization.AppLog;
 import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 /**
  * Fetches screen tags on the calling thread. If sydalio is null it returns without calling the
@@ -25,10 +27,10 @@ import com.sydalio.android.b_2;
  */
 public class ScreenTagsLoader implements Runnable {
 
-	public final b_2 sydalio;
+	public final SydalioManager sydalio;
 	public final ResultCallback callback;
 
-	public ScreenTagsLoader (b_2 sydalio,  ResultCallback callback) {
+	public ScreenTagsLoader (SydalioManager sydalio,  ResultCallback callback) {
 
 		this.sydalio = sydalio;
 		this.callback = callback;
@@ -43,11 +45,11 @@ public class ScreenTagsLoader implements Runnable {
 
 		if (this.sydalio == null) {
 
-			AppLog.logger.warn("Loading screen tags aborted.");
+			AppLog.warn("Loading screen tags aborted.");
 			return;
 		}
 
-		String urlStringBase =  this.sydalio.b_4 + '/' + "v3/mobile-apps/sdk" + '/' + this.sydalio.m.b_4 + '/' + "screenTag";
+		String urlStringBase =  this.sydalio.host + '/' + "v3/mobile-apps/sdk" + '/' + this.sydalio.database.appId + '/' + "screenTag";
 
 		URL url;
 
@@ -64,10 +66,10 @@ public class ScreenTagsLoader implements Runnable {
 		// An empty JSONObject serializes as "{}", which is both signed and sent URL-encoded as the
 		// params query value.
 		String paramstring = paramsObject.toString();
-		AppLog.logger.debug("paramstring : %s", paramstring);
+		AppLog.debug("paramstring : %s", paramstring);
 
 		// hmac over timestamp + paramstring + timestamp concatenated as string
-		String hmac = SydalioHelper.hmacSha256(timestamp + paramstring + timestamp, this.sydalio.m.a_5);
+		String hmac = LocalizationHelper.hmacSha256(timestamp + paramstring + timestamp, this.sydalio.database.apiSecret);
 
 		try {
 			String urlString = urlStringBase + "?" + "params=" + URLEncoder.encode(paramstring, "UTF-8");
@@ -84,7 +86,7 @@ public class ScreenTagsLoader implements Runnable {
 			int responseCode = urlConnection.getResponseCode();
 			if (responseCode == 200) {
 
-				AppLog.logger.debug("parsing screenTags...");
+				AppLog.debug("parsing screenTags...");
 				in = new BufferedReader( new InputStreamReader(urlConnection.getInputStream()));
 
 				String line;
@@ -93,7 +95,7 @@ public class ScreenTagsLoader implements Runnable {
 					builder.append(line).append('\n');
 				}
 				response = builder.toString();
-				AppLog.logger.debug("response %s", response);
+				AppLog.debug("response %s", response);
 				JSONArray screenTagsArray = null;
 
 				// A parse failure here leaves result null. A failure inside the loop leaves a
@@ -101,7 +103,7 @@ public class ScreenTagsLoader implements Runnable {
 				screenTagsArray = new JSONArray(response);
 				result = new ArrayList<>();
 				for (int i = 0; i < screenTagsArray.length(); i++) {
-					AppLog.logger.debug("screenTag %s", screenTagsArray.getString(i));
+					AppLog.debug("screenTag %s", screenTagsArray.getString(i));
 					result.add(screenTagsArray.getString(i));
 				}
 			}
@@ -125,33 +127,33 @@ public class ScreenTagsLoader implements Runnable {
 					jsonResult = new JSONObject(responseString);
 				} catch (Exception e) {
 
-					AppLog.logger.error("Error 166 - Exception while parsing response. (%s)",e.getLocalizedMessage(),e);
+					AppLog.error("Error 166 - Exception while parsing response. (%s)",e.getLocalizedMessage(),e);
 				}
 
 				if (jsonResult == null) {
-					AppLog.logger.error("Error 167 - Failed to parse json response. (%s)", responseString);
+					AppLog.error("Error 167 - Failed to parse json response. (%s)", responseString);
 				}
 				else {
 					String storedMessage = null;
 					try {
 						storedMessage = jsonResult.getString("message");
 					} catch (JSONException e) {
-						AppLog.logger.debug("Error doesn't contain a message. (%s)", responseString);
+						AppLog.debug("Error doesn't contain a message. (%s)", responseString);
 					}
 
 					// Uses "No message found" when the body has no "message" key.
-					AppLog.logger.error("Error 168 - Response ErrorMessage: %s - StatusCode: %d", (storedMessage == null)?"No message found":storedMessage,responseCode);
+					AppLog.error("Error 168 - Response ErrorMessage: %s - StatusCode: %d", (storedMessage == null)?"No message found":storedMessage,responseCode);
 				}
 			}
 
 			urlConnection.disconnect();
 		} catch (MalformedURLException e) {
-			AppLog.logger.error("Error 169 - MalformedURLException %s", e, e);
+			AppLog.error("Error 169 - MalformedURLException %s", e, e);
 		} catch ( IOException e ) {
-			AppLog.logger.error("Error 170 - IOException %s", e, e);
+			AppLog.error("Error 170 - IOException %s", e, e);
 		}
 		catch ( Exception e ) {
-			AppLog.logger.error( "Error 171 - Exception %s", e, e );
+			AppLog.error( "Error 171 - Exception %s", e, e );
 		} finally {
 			// Runs on success and after any caught exception.
 			if (this.callback != null) {

@@ -14,21 +14,21 @@ import android.widget.EditText;
 import app.localization.AppLog;
 
 import com.sydalio.android.R;
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 /**.
  * Show the overlay for creating an issue.
  */
 public class ShowIssueOverlayListener implements View.OnClickListener{
 
-    public final b_2 owner;
+    public final SydalioManager owner;
 
     /**.
      * Setup the class for the click event.
      *
      * @param owner The object holding the overlay
      */
-    public ShowIssueOverlayListener(b_2 owner){
+    public ShowIssueOverlayListener(SydalioManager owner){
 
         this.owner = owner;
     }
@@ -40,7 +40,7 @@ public class ShowIssueOverlayListener implements View.OnClickListener{
      */
     @Override
     public final void onClick(final View view) {
-        if (owner.E != null) {
+        if (owner.secondaryOverlay != null) {
             AppLog.debug("Create Issue Overlay is already active! Can't add!");
         } else {
             final int layoutType;
@@ -51,9 +51,9 @@ public class ShowIssueOverlayListener implements View.OnClickListener{
                 layoutType = WindowManager.LayoutParams.TYPE_PHONE;
             }
 
-            final LayoutInflater inflater = (LayoutInflater) owner.e.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            owner.E = (ViewGroup) inflater.inflate(R.layout.sydalio_issue_creation_overlay, null);
-            final WindowManager wm = (WindowManager) owner.e.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+            final LayoutInflater inflater = (LayoutInflater) owner.context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            owner.secondaryOverlay = (ViewGroup) inflater.inflate(R.layout.sydalio_issue_creation_overlay, null);
+            final WindowManager wm = (WindowManager) owner.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
             int maxHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
@@ -64,19 +64,19 @@ public class ShowIssueOverlayListener implements View.OnClickListener{
                     PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
-            final EditText mTitle = (EditText) owner.E.findViewById(R.id.sydalio_edit_text_title);
-            final EditText mDescription = (EditText) owner.E.findViewById(R.id.sydalio_edit_text_description);
+            final EditText mTitle = (EditText) owner.secondaryOverlay.findViewById(R.id.sydalio_edit_text_title);
+            final EditText mDescription = (EditText) owner.secondaryOverlay.findViewById(R.id.sydalio_edit_text_description);
 
 
-            final Button cancel = (Button) owner.E.findViewById(R.id.sydalio_button_cancel_issue);
+            final Button cancel = (Button) owner.secondaryOverlay.findViewById(R.id.sydalio_button_cancel_issue);
             cancel.setOnClickListener(new CancelIssueClickListener(this.owner));
 
-            final Button confirm = (Button) owner.E.findViewById(R.id.sydalio_button_confirm_issue);
+            final Button confirm = (Button) owner.secondaryOverlay.findViewById(R.id.sydalio_button_confirm_issue);
             confirm.setOnClickListener(new ConfirmIssueClickListener(this.owner, mTitle, mDescription));
 
             try {
                 if (wm != null) {
-                    wm.addView(owner.E, params);
+                    wm.addView(owner.secondaryOverlay, params);
                 } else {
                     throw new Exception();
                 }

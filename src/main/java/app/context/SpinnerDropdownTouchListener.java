@@ -9,16 +9,16 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 public class SpinnerDropdownTouchListener implements View.OnTouchListener {
 
-    public final b_2 sydalio;
+    public final SydalioManager sydalio;
     public final Spinner spinner;
     public final ListView list;
     public final EditText editText;
 
-    public SpinnerDropdownTouchListener (final b_2 sydalio, final Spinner spinner, final ListView list, final EditText editText) {
+    public SpinnerDropdownTouchListener (final SydalioManager sydalio, final Spinner spinner, final ListView list, final EditText editText) {
 
         this.sydalio = sydalio;
         this.spinner = spinner;
@@ -32,7 +32,7 @@ public class SpinnerDropdownTouchListener implements View.OnTouchListener {
         ListAdapter adapter = (ListAdapter) this.spinner.getAdapter();
         // Removing first keeps repeated touches from adding the list twice. addView throws if the
         // view already has a parent.
-        this.sydalio.D.removeView(this.list);
+        this.sydalio.overlayView.removeView(this.list);
         this.list.setAdapter(adapter);
         this.list.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class SpinnerDropdownTouchListener implements View.OnTouchListener {
 
                 // Picking an item closes the list and syncs both the spinner selection and
                 // editText.
-                SpinnerDropdownTouchListener.this.sydalio.D.removeView(SpinnerDropdownTouchListener.this.list);
+                SpinnerDropdownTouchListener.this.sydalio.overlayView.removeView(SpinnerDropdownTouchListener.this.list);
                 SpinnerDropdownTouchListener.this.spinner.setSelection(location);
                 String selectedValue = adapterView.getItemAtPosition(location).toString();
                 SpinnerDropdownTouchListener.this.editText.setText(selectedValue);
@@ -52,7 +52,7 @@ public class SpinnerDropdownTouchListener implements View.OnTouchListener {
         // spinner's top edge.
         SpinnerDropdownTouchListener.this.list.setY(this.spinner.getY() + 8);
         SpinnerDropdownTouchListener.this.list.setLayoutParams(params);
-        this.sydalio.D.addView(this.list);
+        this.sydalio.overlayView.addView(this.list);
         // Returning true consumes the touch, so the spinner's own touch handling does not run.
         return true;
     }

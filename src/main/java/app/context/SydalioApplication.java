@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Configuration;
 
 import com.sydalio.android.Sydalio;
-import com.sydalio.android.b_2;
+import com.sydalio.android.SydalioManager;
 
 public class SydalioApplication extends Application implements OnChangeListener {
 
@@ -14,18 +14,18 @@ public class SydalioApplication extends Application implements OnChangeListener 
 
 		if (Sydalio.g()) {
 
-			b_2.X().o0();
+			SydalioManager.getInstance().applyStoredLanguage();
 		}
 	}
 
 	@Override
 	public void onCreate() {
 
-		// super.onCreate runs before Sydalio.f. Sydalio.p runs only after f, and only when b_2.K
+		// super.onCreate runs before Sydalio.f. Sydalio.p runs only after f, and only when SydalioManager.isInitialized()
 		// is set.
 		super.onCreate();
 		Sydalio.f(this);
-		if (b_2.K) {
+		if (SydalioManager.isInitialized()) {
 			Sydalio.p(this);
 		}
 	}

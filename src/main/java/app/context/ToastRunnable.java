@@ -24,6 +24,6 @@ public class ToastRunnable implements Runnable{
 
     @Override
     public final void run() {
-        Toast.makeText(this.parent.owner.e.getApplicationContext(), this.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.owner.context.getApplicationContext(), this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,9 +18,9 @@ class DepartureDatePresenter(
     private val context: Context,
 
     // Interface to the Departure Date UI elements
-    private val datePicker: DepartureDateView,
+    internal val datePicker: DepartureDateView,
 
-    private val dateUtils: DateUtils
+    internal val dateUtils: DateUtils
 ) :
     DatePickedListener {
 

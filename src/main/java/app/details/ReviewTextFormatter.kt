@@ -8,9 +8,9 @@ import com.valraren.utils.date.DateUtils
 import kotlin.text.u_2
 
 class ReviewTextFormatter(
-    private val dateHelper: DateUtils,
-    private val countryProvider: SessionStorage,
-    private val languageProvider: LocaleProvider,
+    internal val dateHelper: DateUtils,
+    internal val countryProvider: SessionStorage,
+    internal val languageProvider: LocaleProvider,
     private val stringProvider: StringProvider
 ) {
     /**

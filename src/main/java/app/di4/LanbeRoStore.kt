@@ -3,7 +3,7 @@ package app.di4
 import android.content.Context
 import android.content.SharedPreferences
 
-class LanbeRoStore(private val context: Context) {
+class LanbeRoStore(internal val context: Context) {
     fun getPreferences(context: Context): SharedPreferences =
         context.getSharedPreferences(HOTEL_ACTIVITIES_PREFS, Context.MODE_PRIVATE)
 

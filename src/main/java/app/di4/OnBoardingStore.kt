@@ -3,7 +3,7 @@ package app.di4
 import android.content.Context
 import android.content.SharedPreferences
 
-class OnBoardingStore(private val context: Context) {
+class OnBoardingStore(internal val context: Context) {
     fun getPreferences(context: Context): SharedPreferences =
         context.getSharedPreferences(ON_BOARDING_PREFS, Context.MODE_PRIVATE)
 

@@ -2,7 +2,7 @@ package app.di4
 
 import android.content.Context
 
-class VeldeLixTabStore(private val context: Context) : VeldeLixTabProvider {
+class VeldeLixTabStore(internal val context: Context) : VeldeLixTabProvider {
     /**
      * Returns -1 when no tab has been stored; it reads its own prefs file.
      */

@@ -9,12 +9,12 @@ import com.appboy.models.outgoing.AppboyProperties
 import com.appboy.ui.AppboyFeedFragment
 import com.appboy.ui.AppboyXamarinFormsFeedFragment
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.audio.l_2
-import com.google.android.exoplayer2.decoder.h_2
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.android.exoplayer2.video.o
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.gms.common.util.BiConsumer
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
@@ -54,31 +54,30 @@ public class RunnableDispatcher(
                 first as FeedUpdatedEvent?,
                 second as ListView?
             )
-            // it.b.v() runs before it.b.m(format, decoderReuseEvaluation). Keep that order.
-            4 -> (target as l_2.a_2).let {
-                val format = first as Format?
-                val decoderReuseEvaluation = second as h_2?
-                it.b.v()
-                it.b.m(format, decoderReuseEvaluation)
+            // The dispatcher's listener gets the one-argument callback, then the one with the
+            // evaluation; the listener is private, so the dispatcher's own public call runs them.
+            4 -> (target as AudioRendererEventListener.EventDispatcher).let {
+                val format = first as Format
+                val decoderReuseEvaluation = second as DecoderReuseEvaluation?
+                it.inputFormatChanged(format, decoderReuseEvaluation)
             }
             // The listener gets the dispatcher's windowIndex and mediaPeriodId as they are when
             // run executes.
             5 -> (target as DrmSessionEventListener.EventDispatcher).let {
                 val listener = first as DrmSessionEventListener
-                val drmSessionManagerError = second as Exception?
+                val drmSessionManagerError = second as Exception
                 listener.onDrmSessionManagerError(it.windowIndex, it.mediaPeriodId, drmSessionManagerError)
             }
             6 -> (target as MediaSourceEventListener.EventDispatcher).let {
                 val listener = first as MediaSourceEventListener
-                val mediaLoadData = second as MediaLoadData?
+                val mediaLoadData = second as MediaLoadData
                 listener.onDownstreamFormatChanged(it.windowIndex, it.mediaPeriodId, mediaLoadData)
             }
-            // it.b.A() runs before it.b.h(format, decoderReuseEvaluation). Keep that order.
-            7 -> (target as o.a_2).let {
-                val format = first as Format?
-                val decoderReuseEvaluation = second as h_2?
-                it.b.A()
-                it.b.h(format, decoderReuseEvaluation)
+            // As kind 4, for the video renderer's listener.
+            7 -> (target as VideoRendererEventListener.EventDispatcher).let {
+                val format = first as Format
+                val decoderReuseEvaluation = second as DecoderReuseEvaluation?
+                it.inputFormatChanged(format, decoderReuseEvaluation)
             }
             8 -> SessionManager.a(target as SessionManager?, first as Context?, second as PerfSession?)
             9 -> TransportManager.f(target as TransportManager?, first as TraceMetric?, second as ApplicationProcessState?)

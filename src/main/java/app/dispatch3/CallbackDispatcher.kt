@@ -302,7 +302,7 @@ public class CallbackDispatcher public constructor(
 	 * Dispatches on kind. Each branch reads first, second and third as the types that branch
 	 * expects and casts t as its input.
 	 */
-	override fun apply(t: Any?): Any? {
+	override fun apply(t: Any): Any? {
 		when (this.kind) {
 			3 -> {
 				val provider = this.first as GigyaAuthProvider
@@ -1056,7 +1056,7 @@ public class CallbackDispatcher public constructor(
 	 * Forwards the track change to each analytics listener with the captured event time, groups
 	 * and selections.
 	 */
-	override fun invoke(listener: Any?) {
+	override fun invoke(listener: Any) {
 		val eventTime = this.first as AnalyticsListener.EventTime
 		val trackGroups = this.second as TrackGroupArray
 		val trackSelections = this.third as TrackSelectionArray

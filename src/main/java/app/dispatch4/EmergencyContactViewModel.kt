@@ -13,9 +13,9 @@ import com.valraren.tda.data.auth.CrashReporter
 import emergencycontact.EmergencyContactAnalytics
 
 class EmergencyContactViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val interactor: ProfilePhotoContext,
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val editEmergencyContactMapper: EmergencyDisclaimerMapper,
     private val profileEventsPublisher: AccountStatusSink,
     val analytics: EmergencyContactAnalytics,

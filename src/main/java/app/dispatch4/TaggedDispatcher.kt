@@ -911,10 +911,8 @@ class TaggedDispatcher(
                             // Crashlytics and the amount shows the core_error text.
                             mapper.crashlytics.recordException(
                                 IllegalArgumentException(
-                                    androidx.constraintlayout.core.state.c_2.f(
-                                        "Unexpected refund type received from backend: ",
+                                    "Unexpected refund type received from backend: " +
                                         policy.type
-                                    )
                                 )
                             )
                             mapper.stringProvider.getString(R.string.core_error)

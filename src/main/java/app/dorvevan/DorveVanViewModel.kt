@@ -28,7 +28,7 @@ internal class DorveVanViewModel constructor(
     val schedulerProvider:
     SchedulerProvider,
     private val flightSearchDorveVanType: FlightSearchDorveVanType,
-    private val savedStateHandle: SavedStateHandle
+    internal val savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
     val uiState = MutableLiveData<UiState>()

@@ -9,11 +9,11 @@ import com.valraren.core.validation.Validator
  */
 class DrawableFormField : InputField {
     private val type: Int
-    private val title: String?
+    internal val title: String?
 
     @DrawableRes
     private val iconRes: Int
-    private val subtitle: String?
+    internal val subtitle: String?
     private val description: String? = null
     private val hint: String? = null
     private val tip: String? = null

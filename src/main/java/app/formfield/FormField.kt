@@ -11,7 +11,7 @@ class FormField(iconRes: Int, subtitle: String?, options: Array<String>) : Input
     /**
      * Fixed defaults: id 0, not required, maxLength -1, no label, helper text, hint or validator.
      */
-    private val id = 0
+    internal val id = 0
     private val title: String? = null
     private val description: String? = null
     private val hint: String? = null
@@ -20,7 +20,7 @@ class FormField(iconRes: Int, subtitle: String?, options: Array<String>) : Input
     private val validator: Validator? = null
     private val iconRes: Int
     private val subtitle: String?
-    private val options: Array<String>
+    internal val options: Array<String>
 
     init {
         this.iconRes = iconRes

@@ -18,10 +18,10 @@ class InputFormField(
     private val type: Int,
     private val validator: Validator?,
     private val enabled: Boolean,
-    private val tip: String?,
-    private val required: Boolean,
-    private val priority: Int,
-    private val visible: Boolean,
+    internal val tip: String?,
+    internal val required: Boolean,
+    internal val priority: Int,
+    internal val visible: Boolean,
 ) : InputField {
 
     /**

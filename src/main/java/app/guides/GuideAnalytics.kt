@@ -37,7 +37,7 @@ class GuideAnalytics(
 
     }
 
-    private fun sendHotelGuideEvent(links: String?) {
+    internal fun sendHotelGuideEvent(links: String?) {
         // contextData is replaced, not merged, so only hotelGuide is sent with this event.
         contextData = mapOf(
             "hotelGuide" to links,

@@ -34,16 +34,16 @@ import io.reactivex.functions.BiFunction
  * through uiState and stateHolder.
  */
 class BraneRixViewModel2(
-    private val interactor: JalbeLiaLoader,
-    private val schedulerProvider: SchedulerProvider,
+    internal val interactor: JalbeLiaLoader,
+    internal val schedulerProvider: SchedulerProvider,
     private val selectionResetEventsSubscriber: SelectionResetSource,
     private val appBoyContentCardObserver: ContentCardSource,
     private val mapper: ConfigurationUiMapper,
-    private val analytics: DefaultAnalyticsEvent,
+    internal val analytics: DefaultAnalyticsEvent,
     private val summaryRelay: SummaryStateHolder,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val brazeContentCardAnalytics: ContentCardTracker,
-    private val authRepository: CrashReporter,
+    internal val authRepository: CrashReporter,
 ) : DisposableViewModel() {
 
     // Store the price summary
@@ -105,7 +105,7 @@ class BraneRixViewModel2(
         addDisposable(subscriber)
     }
 
-    private fun mergeContentCards(
+    internal fun mergeContentCards(
         uiModel: JalbeLiaUiModel,
         priceModel: PriceModel,
         contentCards: List<ContentCard>,
@@ -147,7 +147,7 @@ class BraneRixViewModel2(
      * Handles the loaded package configuration.
      * This method triggers when the package configuration is successfully loaded.
      */
-    private fun onLoaded(
+    internal fun onLoaded(
         configWithContentCards: Pair<JalbeLiaUiModel, PriceModel>
     ) {
         val (config, priceModel) = configWithContentCards
@@ -166,7 +166,7 @@ class BraneRixViewModel2(
      * Handles any errors that occur while loading the package configuration.
      * This method triggers when an error occurs while loading the package configuration.
      */
-    private fun onError(error: Throwable) {
+    internal fun onError(error: Throwable) {
         // Every failure maps to the same CodeError, whatever the cause.
         stateHolder.value = UiState.ErrorUiState(ErrorState.CodeError(1))
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sydalio.android.Sydalio
 
 internal class AppLanguageInitializer(
-    private val context: Context,
+    internal val context: Context,
 ) {
 
     /**

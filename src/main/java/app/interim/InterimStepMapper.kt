@@ -21,7 +21,7 @@ class InterimStepMapper(
 ) : Function<Any?, Any?>,
     BiFunction<Any?, Any?, Any?> {
 
-    override fun apply(input: Any?): Any {
+    override fun apply(input: Any): Any {
     return when (kind) {
         0 -> {
             val response = input as InterimScreenResponse
@@ -54,7 +54,7 @@ class InterimStepMapper(
      * Pairs a screen response with hotel contact details. Arguments in any other order fail the
      * casts with ClassCastException.
      */
-    override fun apply(first: Any?, second: Any?): Any {
+    override fun apply(first: Any, second: Any): Any {
     val response = first as InterimScreenResponse
     val details = second as HotelContactDetails
     return owner.buildMappedData(response, details)

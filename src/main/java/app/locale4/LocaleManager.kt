@@ -3,12 +3,12 @@ package app.locale4
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import app.context.SydalioHelper
+import app.context.LocalizationHelper
 import app.context.OnChangeListener
 import app.init2.AppLanguageInitializer
 import app.localization.AppLog
 import com.sydalio.android.Sydalio
-import com.sydalio.android.b_2
+import com.sydalio.android.SydalioManager
 import com.valraren.core.market.MarketConfig
 import com.valraren.core.market.MarketGroupResolver
 import java.util.Locale
@@ -16,7 +16,7 @@ import java.util.Locale
 /**
  * Picks the app locale from the market once, at construction.
  */
-class LocaleManager(private val context: Application, private val marketInfo: MarketConfig, private val sydalioEngine: AppLanguageInitializer) {
+class LocaleManager(internal val context: Application, private val marketInfo: MarketConfig, private val sydalioEngine: AppLanguageInitializer) {
 
 
     companion object {
@@ -39,7 +39,7 @@ class LocaleManager(private val context: Application, private val marketInfo: Ma
     /**
      * Always set once construction ends: init either calls setLocale or throws.
      */
-    private lateinit var locale: Locale
+    internal lateinit var locale: Locale
 
     init {
 
@@ -185,30 +185,30 @@ class LocaleManager(private val context: Application, private val marketInfo: Ma
 
         if(Sydalio.g()){
 
-            val manager = b_2.X()
+            val manager = SydalioManager.getInstance()
 
-            val localeTag = SydalioHelper.getLocaleTag(language)
+            val localeTag = LocalizationHelper.getLocaleTag(language)
             // Mapped name is used unless missing or empty; otherwise the tag itself.
-            val sydalioLocale = SydalioHelper.languageMap.get(localeTag).takeIf { !it.isNullOrEmpty() } ?: localeTag
+            val sydalioLocale = LocalizationHelper.languageMap.get(localeTag).takeIf { !it.isNullOrEmpty() } ?: localeTag
             AppLog.debug("Language change requested with %s, was parsed to %s", language, sydalioLocale)
 
-            if (!manager.m.k(sydalioLocale)) {
+            if (!manager.database.hasLanguage(sydalioLocale)) {
                 AppLog.warn("Language %s not supported! Please make sure the language has been added in the Sydalio dashboard!", sydalioLocale)
             } else {
 
-                val currentLanguage = SydalioHelper.preferences.getString("SydalioLanguage", null)
-                val requestedLocale = SydalioHelper.toLocale(sydalioLocale)
+                val currentLanguage = LocalizationHelper.preferences.getString("SydalioLanguage", null)
+                val requestedLocale = LocalizationHelper.toLocale(sydalioLocale)
 
                 AppLog.debug("Language change requested to locale %s", requestedLocale)
                 // Skipped only when both the stored language and the JVM default already match.
                 if (sydalioLocale == currentLanguage && Locale.getDefault() == requestedLocale) {
                     AppLog.debug("Current language already is %s", sydalioLocale)
                 } else {
-                    val edit = SydalioHelper.preferences.edit()
+                    val edit = LocalizationHelper.preferences.edit()
                     edit.putString("SydalioLanguage", sydalioLocale)
                     edit.apply()
-                    manager.A(requestedLocale)
-                    SydalioHelper.updateCurrentLanguage()
+                    manager.setDeviceLocale(requestedLocale)
+                    LocalizationHelper.updateCurrentLanguage()
                     AppLog.debug("Language changed to %s from %s", sydalioLocale, currentLanguage)
 
                 }

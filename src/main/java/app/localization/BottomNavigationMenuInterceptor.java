@@ -5,12 +5,11 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 import com.sydalio.android.Sydalio;
 
 import io.github.inflationx.viewpump.InflateResult;
 import io.github.inflationx.viewpump.Interceptor;
-import io.github.inflationx.viewpump.internal.InterceptorChain;
 
 /**
  * Localizes the menu of any FrameLayout whose class hierarchy includes a class named
@@ -20,14 +19,14 @@ public class BottomNavigationMenuInterceptor implements Interceptor {
 
     @Override
     public final InflateResult intercept(Chain chain) {
-        InterceptorChain internalChain = (InterceptorChain) chain;
+        Chain internalChain = chain;
 
         // The view is inflated first, and only the result is inspected.
         InflateResult response = internalChain.proceed(internalChain.request());
         View view = response.view();
         AttributeSet attrs = response.attrs();
 
-        boolean isBottomNavigation = view != null && view instanceof FrameLayout && SydalioHelper.hasSuperclassNamed(view.getClass(), "BottomNavigationView");
+        boolean isBottomNavigation = view != null && view instanceof FrameLayout && LocalizationHelper.hasSuperclassNamed(view.getClass(), "BottomNavigationView");
         if (!isBottomNavigation || attrs == null) {
             return response;
         }
@@ -45,9 +44,9 @@ public class BottomNavigationMenuInterceptor implements Interceptor {
                         // This is 0 when the menu attribute is not a resource reference.
                         final int resId = attrs.getAttributeResourceValue(i, 0);
                         if (Sydalio.g()) {
-                            com.sydalio.android.b_2 manager = com.sydalio.android.b_2.X();
+                            com.sydalio.android.SydalioManager manager = com.sydalio.android.SydalioManager.getInstance();
                             AppLog.info("localize BottomNavigationMenu!");
-                            manager.m(resId, menu, false);
+                            manager.localizeMenu(resId, menu, false);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

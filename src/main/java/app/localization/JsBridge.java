@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 import app.context.OnChangeListener;
 
 import com.sydalio.android.Sydalio;
@@ -56,7 +56,7 @@ public class JsBridge {
 
     if (Sydalio.isReady())
     {
-      pluralRule = PluralRules.resolvePluralRule(quantity, SydalioHelper.longLanguage, SydalioHelper.shortLanguage);
+      pluralRule = PluralRules.resolvePluralRule(quantity, LocalizationHelper.longLanguage, LocalizationHelper.shortLanguage);
     }
 
     return SydalioManager.getInstance().pluralRuleNames.get(pluralRule);
@@ -92,7 +92,7 @@ public class JsBridge {
         AppLog.warn("A null key was used: " + defaultValue);
         result = null;
       }
-      else if (manager.config.enabled && manager.initialized)
+      else if (manager.enabled && manager.initialized)
       {
         // plural variants are stored as "name[rule]", falling back to the plain name
         String pluralName = name + "[" + manager.pluralRuleNames.get(pluralRule) + "]";
@@ -104,7 +104,7 @@ public class JsBridge {
       else
       {
         // When disabled or not initialized, neither the arguments nor the default are applied.
-        result = manager.getStringForKey(name, -1);
+        result = manager.getStringLocal(name, -1);
       }
       return result;
     }

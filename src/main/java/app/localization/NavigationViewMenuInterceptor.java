@@ -3,13 +3,12 @@ package app.localization;
 import android.view.Menu;
 import android.view.View;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.navigation.NavigationView;
 
 import io.github.inflationx.viewpump.InflateResult;
 import io.github.inflationx.viewpump.Interceptor;
-import io.github.inflationx.viewpump.internal.InterceptorChain;
 
 /**
  * Localizes the menu of a NavigationView that is given by its menu attribute.
@@ -18,7 +17,7 @@ public class NavigationViewMenuInterceptor implements Interceptor {
     @NonNull
     @Override
     public final InflateResult intercept(Chain chain) {
-        InterceptorChain internalChain = (InterceptorChain) chain;
+        Chain internalChain = chain;
         InflateResult response = internalChain.proceed(internalChain.request());
         View view = response.view();
 
@@ -35,7 +34,7 @@ public class NavigationViewMenuInterceptor implements Interceptor {
                         // localized.
                         if (menuId != 0) {
                             Menu menu = ((NavigationView) view).getMenu();
-                            com.sydalio.android.b_2.X().m(menuId, menu, true);
+                            com.sydalio.android.SydalioManager.getInstance().localizeMenu(menuId, menu, true);
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.localization;
 import android.content.Context;
 import android.util.Xml;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class SydalioMeta {
 
     /**
-     * Maps a locale tag (from SydalioHelper.getLocaleTag) to a Map from reference string key to
+     * Maps a locale tag (from LocalizationHelper.getLocaleTag) to a Map from reference string key to
      * text, with one entry for each ReferenceStrings element.
      */
     public final HashMap referencedStrings = new HashMap();
@@ -33,7 +33,7 @@ public class SydalioMeta {
     /**
      * list of all modules in the project
      */
-    public final HashSet modules = new HashSet();
+    public final HashSet<ProjectModule> modules = new HashSet<ProjectModule>();
     /**
      * list of all layout specific menus of current project.
      */
@@ -99,7 +99,7 @@ public class SydalioMeta {
                                 // when its end tag is reached.
                                 for (int i = 0; i < parser.getAttributeCount(); i++) {
                                     if ("lang".equals(parser.getAttributeName(i))) {
-                                        tag = SydalioHelper.getLocaleTag(parser.getAttributeValue(i));
+                                        tag = LocalizationHelper.getLocaleTag(parser.getAttributeValue(i));
                                     }
                                 }
                                 break;

@@ -6,12 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 import com.sydalio.android.Sydalio;
 
 import io.github.inflationx.viewpump.InflateResult;
 import io.github.inflationx.viewpump.Interceptor;
-import io.github.inflationx.viewpump.internal.InterceptorChain;
 
 /**
  * Localizes the text and hint of TextViews. For views whose class hierarchy includes a class named
@@ -20,7 +19,7 @@ import io.github.inflationx.viewpump.internal.InterceptorChain;
 public class TextViewInterceptor implements Interceptor {
     @Override
     public final InflateResult intercept(Chain chain) {
-        InterceptorChain internalChain = (InterceptorChain) chain;
+        Chain internalChain = chain;
         InflateResult response = internalChain.proceed(internalChain.request());
 
         View view = response.view();
@@ -33,7 +32,7 @@ public class TextViewInterceptor implements Interceptor {
         } else {
             boolean hasTextInputLayout = false;
             if (view != null) {
-                hasTextInputLayout = SydalioHelper.hasSuperclassNamed(view.getClass(), "TextInputLayout");
+                hasTextInputLayout = LocalizationHelper.hasSuperclassNamed(view.getClass(), "TextInputLayout");
             }
 
             if (!hasTextInputLayout) //check for TextInputLayout superclass

@@ -12,7 +12,6 @@ import com.sydalio.android.Sydalio;
 
 import io.github.inflationx.viewpump.InflateResult;
 import io.github.inflationx.viewpump.Interceptor;
-import io.github.inflationx.viewpump.internal.InterceptorChain;
 
 /**
  * Localizes the title and subtitle of both platform and androidx Toolbars, taken from direct
@@ -22,7 +21,7 @@ public class ToolbarInterceptor implements Interceptor {
     @NonNull
     @Override
     public final InflateResult intercept(Chain chain) {
-        InterceptorChain internalChain = (InterceptorChain) chain;
+        Chain internalChain = chain;
         InflateResult response = internalChain.proceed(internalChain.request());
         View view = response.view();
         AttributeSet attrs = response.attrs();

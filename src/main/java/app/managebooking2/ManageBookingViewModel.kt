@@ -24,13 +24,13 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 class ManageBookingViewModel(
     internal val interactor: ModelWrapper,
     private val appSchedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
     private val bookingRef: String?,
     private val bookingProvider: BookingIdentifierRepository,
     private val stringProvider: StringProvider,
     private val mapper: DefaultHolder,
-    private val syviTor: AnalyticsEvents,
+    internal val syviTor: AnalyticsEvents,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 

@@ -55,7 +55,7 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
      * Any kind without its own branch, 9 included, falls through to the final BookingCoordinator
      * branch.
      */
-    override fun apply(t: Any?): Any = when (kind) {
+    override fun apply(t: Any): Any = when (kind) {
         0 -> (target as ShortlistInteractor).dateUtils.isValidIsoDate((t as HolidayRecentSearchEntity).departureDate)
         // The cast is unchecked, so a wrong element type fails inside map, not here. Sorting
         // happens after mapping, so the comparator sees UI models.

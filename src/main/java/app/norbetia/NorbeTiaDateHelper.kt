@@ -5,6 +5,6 @@ import com.valraren.utils.date.DateUtils
 /**
  * Declares no members; it only keeps the DateUtils it is constructed with.
  */
-internal class NorbeTiaDateHelper(private val dateUtils: DateUtils) {
+class NorbeTiaDateHelper(private val dateUtils: DateUtils) {
 
 }

@@ -8,7 +8,7 @@ import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 
 internal class NorbeTiaMapper(
-    private val dateUtils: DateUtils,
+    internal val dateUtils: DateUtils,
     private val stringProvider: StringProvider
 ) {
     internal fun map(

@@ -3,10 +3,10 @@ package app.pager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-abstract class PageFragmentAdapter(private val fragment: Fragment) :
+abstract class PageFragmentAdapter(internal val fragment: Fragment) :
     FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
 
-    private val pages = ArrayList<PageItem>()
+    internal val pages = ArrayList<PageItem>()
 
     /**
      * Must agree with getItemId so restored fragments match current pages.

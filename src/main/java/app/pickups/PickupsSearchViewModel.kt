@@ -26,7 +26,7 @@ class PickupsSearchViewModel(private val repository: PickupsRepository,
                              private val mapper: PickupViewModelMapper,
                              debounceScheduler: Scheduler,
                              private val localeProvider: LocaleProvider,
-                             private val routeFactory: RouteNavigator,
+                             internal val routeFactory: RouteNavigator,
                              private val analytics: ShortlistTracker,
                              private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
@@ -40,7 +40,7 @@ class PickupsSearchViewModel(private val repository: PickupsRepository,
     }
 
     private var items: List<BaseViewModel>? = null
-    private val queryRelay = PublishRelay.create<String>()
+    internal val queryRelay = PublishRelay.create<String>()
     val state = MutableLiveData<SearchState>()
 
     init {

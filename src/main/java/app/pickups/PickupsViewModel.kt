@@ -11,11 +11,11 @@ import excursions.pickups.PickupsRepository
 import tracking.ShortlistTracker
 
 class PickupsViewModel(
-    private val repository: PickupsRepository,
-    private val schedulerProvider: SchedulerProvider,
+    internal val repository: PickupsRepository,
+    internal val schedulerProvider: SchedulerProvider,
     private val mapper: PickupViewModelMapper,
-    private val routeFactory: RouteNavigator,
-    private val analytics: ShortlistTracker,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: ShortlistTracker,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 

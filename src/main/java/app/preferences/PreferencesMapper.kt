@@ -38,7 +38,7 @@ class PreferencesMapper(
     /**
      * A section's title is optional and is resolved only when present.
      */
-    private fun List<Section>.toSections() = this.map {
+    internal fun List<Section>.toSections() = this.map {
         Category(
             title = it.title?.let { title -> stringProvider.getString(title) },
             iconURL = it.iconURL,
@@ -94,7 +94,7 @@ class PreferencesMapper(
      * Subtitle and profile are optional. Header buttons and items use the same mappers as
      * sections, so they get the same padding.
      */
-    private fun Header.toHeaderItem() = HeaderItem(
+    internal fun Header.toHeaderItem() = HeaderItem(
         title = stringProvider.getString(title),
         coverImageUrl = coverImageUrl,
         subtitle = subtitle?.let { sub -> stringProvider.getString(sub) },

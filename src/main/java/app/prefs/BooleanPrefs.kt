@@ -3,7 +3,7 @@ package app.prefs
 import android.content.SharedPreferences
 
 internal class BooleanPrefs(
-    private val preferences: SharedPreferences
+    internal val preferences: SharedPreferences
 ) {
     /**
      * Returns defValue when the key is unset. Throws ClassCastException if the stored value is not

@@ -6,5 +6,5 @@ import app.dravito.PrideVoAnalytics
 /**
  * Holds analytics privately and is built by PrideVoViewModelFactory, which supplies it.
  */
-internal class PrideVoViewModel(private val analytics: PrideVoAnalytics) :
+internal class PrideVoViewModel(internal val analytics: PrideVoAnalytics) :
     ViewModel()

@@ -10,7 +10,7 @@ import app.shortlist.recent.RecentlyViewedEntityFactory
 import app.recentlyviewed3.RecentlyViewedRepository
 
 class RecentlyViewedHolidayRepository(
-    private val dataSource: RecentlyViewedRepository,
+    internal val dataSource: RecentlyViewedRepository,
     private val mapper: RecentlyViewedEntityFactory,
     private val prideVoRepository: PrideVoSource,
     private val shortListRepository: ShortlistRepositoryImpl,

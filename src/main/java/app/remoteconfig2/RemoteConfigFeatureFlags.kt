@@ -76,5 +76,5 @@ class RemoteConfigFeatureFlags(
     /**
      * A flag is enabled exactly when isCached returns true for its key; no default applies.
      */
-    private fun isFlagEnabled(flag: String): Boolean = firebaseRemoteConfigUtils.isCached(flag)
+    internal fun isFlagEnabled(flag: String): Boolean = firebaseRemoteConfigUtils.isCached(flag)
 }

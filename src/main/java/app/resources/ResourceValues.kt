@@ -8,7 +8,7 @@ import appcontext.ContextProvider
  * Each call asks the provider for its latest context instead of keeping resources.
  */
 class ResourceValues(
-    private val contextProvider: ContextProvider
+    internal val contextProvider: ContextProvider
 ) {
     fun getDimensionOffset(@DimenRes resMap: Int): Int {
         return contextProvider.getLatestContext().resources.getDimensionPixelOffset(resMap)

@@ -10,10 +10,10 @@ import java.util.Date
 internal class RelativeTimeFormatter(
     private val dateHelper: DateUtils,
     private val stringProvider: StringProvider,
-    private val rules: Map<DatePredicate, TimeFormatter>,
-    private val defaultTimeFormatter: TuiDateFormat
+    internal val rules: Map<DatePredicate, TimeFormatter>,
+    internal val defaultTimeFormatter: TuiDateFormat
 ) {
-    private fun formatByRule(rule: TimeFormatter, dateThen: Date, dateNow: Date): String {
+    internal fun formatByRule(rule: TimeFormatter, dateThen: Date, dateNow: Date): String {
         return stringProvider.getStringWithParams(rule.getLabelRes(), rule.format(dateThen, dateNow))
     }
 

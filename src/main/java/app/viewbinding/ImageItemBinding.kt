@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
 class ImageItemBinding(
-    private val rootView: View,
+    internal val rootView: View,
     val iconView: ImageView?
 ) : ViewBinding {
 

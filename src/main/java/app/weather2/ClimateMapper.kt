@@ -10,7 +10,7 @@ import com.valraren.utils.date.DateUtils
  */
 class ClimateMapper(
     private val dateUtils: DateUtils,
-    private val dataUtils: BookingInfoHelper
+    internal val dataUtils: BookingInfoHelper
 ) {
 
     /**

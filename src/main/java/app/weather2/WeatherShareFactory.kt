@@ -12,10 +12,10 @@ import java.util.Date
 import kotlin.math.absoluteValue
 
 class WeatherShareFactory(
-    private val dateHelper: DateUtils,
-    private val stringProvider: StringProvider,
+    internal val dateHelper: DateUtils,
+    internal val stringProvider: StringProvider,
     private val spannableFactory: HtmlTextFormatter,
-    private val bookingHelper: BookingInfoHelper
+    internal val bookingHelper: BookingInfoHelper
 ) {
 
     fun buildShareModel(

@@ -6,7 +6,7 @@ import com.valraren.tda.data.models.settings.Weblinks
 import com.valraren.utils.Logger2
 
 class ForgotPasswordWeblinkResolver(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val logUtils: Logger2
 ) {
     /**

@@ -3,8 +3,7 @@ package booking.notification
 import android.net.Uri
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.extractor.n_2
-import com.google.android.exoplayer2.extractor.ts.a_2
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor
 import com.valraren.network.models.response.booking.garda.Booking
 import io.reactivex.functions.BiFunction
 
@@ -21,12 +20,12 @@ internal class TokenBookingCombiner : BiFunction<String, Booking, Pair<String, B
 	 * form is returned.
 	 */
 	override fun createExtractors(uri: Uri?, responseHeaders: Map<String, List<String>>): Array<Extractor> {
-		n_2.a
+		ExtractorsFactory.EMPTY
 		return createExtractors()
 	}
 
 	override fun createExtractors(): Array<Extractor> {
-		return arrayOf(a_2())
+		return arrayOf(Ac3Extractor())
 	}
 
 	/**

@@ -46,7 +46,7 @@ internal class SummaryHandler(
         }
     }
 
-    override fun apply(apply: Any?): Any {
+    override fun apply(apply: Any): Any {
         // In mode 0 a response becomes its booking reference. Any other mode turns an error into
         // an empty entity stamped with the current time.
         return when (mode) {

@@ -26,7 +26,7 @@ class TransfersViewHolder(
     override fun onBindPayloads(
         data: Any,
         clickListener: BaseViewHolder.Listener?,
-        payload: List<Any?>?
+        payload: List<Any>?
     ) {
 
         // Any other model type throws ClassCastException here.

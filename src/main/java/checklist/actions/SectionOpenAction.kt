@@ -2,7 +2,7 @@ package checklist.actions
 
 import app.cta.CtaAction
 
-class SectionOpenAction private constructor(val itemId: Long, val enabled: Boolean) : CtaAction() {
+class SectionOpenAction internal constructor(val itemId: Long, val enabled: Boolean) : CtaAction() {
 
     constructor(itemId: Long) : this(itemId, true)
 

@@ -12,11 +12,11 @@ import destinations.DestinationExcursionCarouselMapper
 
 class DestinationDetailsMapper(
     private val utils: DestinationDetailsModelUtils,
-    private val basicInfoMapper: GenericContentMapperHolder,
+    internal val basicInfoMapper: GenericContentMapperHolder,
     private val recommendationMapper: RecommendationMapper,
     private val interestMapper: InterestMapper,
     private val locationMapper: LocationMapper,
-    private val carouselMapper: DestinationExcursionCarouselMapper,
+    internal val carouselMapper: DestinationExcursionCarouselMapper,
 ) {
     /**
      * Rebuilds the network response from the stored entity. basicInfo is always mapped, and an

@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 /**
  * Internal, so only code in this module can use it. content can mix different BaseViewModel types.
  */
-internal data class ObdeTraDetailsUiModel(
+data class ObdeTraDetailsUiModel(
     val title: String,
     val carouselImages: List<CarouselImageViewModel>,
     val content: List<BaseViewModel>,

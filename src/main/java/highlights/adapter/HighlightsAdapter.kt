@@ -27,7 +27,7 @@ import com.valraren.tda.components.highlights.adapters.viewholders.WeatherCardVi
  * Shows each BaseViewModel by its modelType, which picks both the layout and the holder class.
  */
 class HighlightsAdapter(baseInteractionListener: BaseViewHolder.Listener) :
-    BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>(BaseViewModelDiffCallback) {
+    BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     /**
      * Passed to every holder on bind.

@@ -22,7 +22,7 @@ import com.valraren.tda.components.tuiwelcome.adapter.viewholders.DestinationHig
 import sybeno.SybeNoViewHolder
 import sybeno.HotelBrandBannerViewHolder
 
-class HotelAdapter(private val listener: SybeNoViewHolder.Listener) : BaseRecyclerAdapter(BaseViewModelDiffCallback) {
+class HotelAdapter(private val listener: SybeNoViewHolder.Listener) : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     /**
      * Each number must match a modelType emitted by the hotel models; an unlisted number falls

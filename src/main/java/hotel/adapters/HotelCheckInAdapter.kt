@@ -15,7 +15,7 @@ import com.valraren.tda.components.hotel.adapter.viewholders.PaxViewHolder
  */
 @Suppress("UNCHECKED_CAST")
 class HotelCheckInAdapter(private val listener: BaseViewHolder.Listener) :
-    BaseRecyclerAdapter(BaseViewModelDiffCallback) {
+    BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         // Type 21000 is the only type this adapter builds itself.

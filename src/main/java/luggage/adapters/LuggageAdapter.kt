@@ -20,7 +20,7 @@ import com.valraren.tda.components.jalbelia.luggage.adapters.viewholders.TitleVi
 class LuggageAdapter(
     private val context: Context,
     private val listener: BaseViewHolder.Listener
-) : BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>(LuggageDiffCallback.instance) {
+) : BaseRecyclerAdapter<BaseViewModel>(LuggageDiffCallback.instance) {
 
     /**
      * Creates the viewHolder for the given view type.

@@ -1,6 +1,6 @@
 package search.tabs
 
-import actions.Task2
+import io.reactivex.functions.Action as Task2
 
 /**
  * kind 0 clears the stored tabs. Any other value evicts the cached /v1/searchtabs endpoint.

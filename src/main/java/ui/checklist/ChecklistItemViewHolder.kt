@@ -71,3 +71,7 @@ class ChecklistItemViewHolder(view: View) : BaseViewHolder<Any>(view) {
         private const val FULL_OPACITY = 1.0f
     }
 }
+
+// The views under the names of their ids (CheckboxItemBinding.bind looks them up by these ids).
+private val CheckboxItemBinding.itemCheckbox get() = checkbox
+internal val CheckboxItemBinding.itemDescription get() = description

@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.ui.viewholders.DescriptionViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.DescriptionViewModel
 
 class DescriptionAdapter :
-    BaseRecyclerAdapter<DescriptionViewModel, BaseViewHolder<DescriptionViewModel>>(
+    BaseRecyclerAdapter<DescriptionViewModel>(
         DescriptionDiffCallback.instance
     ) {
 

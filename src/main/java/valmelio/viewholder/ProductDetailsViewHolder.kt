@@ -112,3 +112,10 @@ internal class ProductDetailsViewHolder(
 
 
 }
+
+// The views under the names of their ids, in the order the holder passes them to MaterialTextGroupBinding.
+private val MaterialTextGroupBinding.productDetailBrand get() = titleView
+private val MaterialTextGroupBinding.productDetailName get() = subtitleView
+private val MaterialTextGroupBinding.productDetailPrice get() = priceView
+private val MaterialTextGroupBinding.productDetailTravelExclusive get() = dateView
+private val MaterialTextGroupBinding.productDetailTuiExclusive get() = descriptionView

@@ -7,7 +7,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
  * Keeps the Context it is given; tracking behaviour comes from AnalyticsHelper.
  */
 class ContextTracker(
-        private val context: Context
+        internal val context: Context
 ) : AnalyticsHelper() {
     companion object
 }

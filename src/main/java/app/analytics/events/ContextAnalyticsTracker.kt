@@ -6,6 +6,6 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 /**
  * All tracking behaviour is inherited from AnalyticsHelper.
  */
-class ContextAnalyticsTracker(private val contextProvider: ContextProvider) : AnalyticsHelper() {
+class ContextAnalyticsTracker(internal val contextProvider: ContextProvider) : AnalyticsHelper() {
 
 }

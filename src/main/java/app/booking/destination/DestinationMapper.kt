@@ -31,7 +31,7 @@ class DestinationMapper(
     val brochureMapper: BrochureDtoMapper
 ) {
 
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
 
     /**
      * Null response or null image list gives an empty list. Each image becomes one carousel item

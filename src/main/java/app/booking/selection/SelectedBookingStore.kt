@@ -5,7 +5,7 @@ import navigation2.ReferenceType
 /**
  * Keeps one selected booking reference type across calls; clear removes it.
  */
-internal interface SelectedBookingStore {
+interface SelectedBookingStore {
 
     fun saveSelectedBooking(selectedReferenceType: ReferenceType)
 

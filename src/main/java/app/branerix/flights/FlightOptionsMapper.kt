@@ -63,7 +63,7 @@ class FlightOptionsMapper(
                 // escaped brackets.
                 mapper.stringProvider.getStringByKey(
                     key = mapper.stringProvider.getString(R.string.holidays_flights_from_price),
-                    args = Pair("\\[price\\]", formattedInfantPrice)
+                    Pair("\\[price\\]", formattedInfantPrice)
                 )
             } else {
                 mapper.stringProvider.getString(R.string.holidays_flights_no_flights)
@@ -72,11 +72,11 @@ class FlightOptionsMapper(
             // hasFlights uses the same emptiness test that chose the price text, so the two always
             // agree.
             val tab = BraneRixFlightTabUiModel(
-                tabDate = date.date,
-                tabIsoDate = date.isoDate,
-                tabPrice = price,
-                isTabSelected = date.selected,
-                hasFlights = date.options.any(),
+                title = date.date,
+                isoDate = date.isoDate,
+                subtitle = price,
+                selected = date.selected,
+                active = date.options.any(),
                 currentPage = date.currentPage,
                 numberOfPages = date.numberOfPages,
                 resultsPerPage = date.resultsPerPage,
@@ -147,21 +147,21 @@ class FlightOptionsMapper(
                         // prices share a key.
                         val (discountedPrice, priceType) = mapper.priceSelector(item.price)
                         BraneRixMultilegFlightUiModel(
-                            isSelected = item.selected,
-                            key = discountedPrice.toString(),
-                            unqPackageId = item.packageId,
-                            isHeaderVisible = false,
+                            selected = item.selected,
+                            bottomText = discountedPrice.toString(),
+                            elementId = item.packageId,
+                            expanded = false,
                             price = discountedPrice,
-                            oldPrice = 0f,
+                            secondaryPrice = 0f,
                             priceType = priceType,
-                            isDeepLinkVisible = false,
-                            outboundConfig = outbound,
-                            inboundConfig = inbound,
-                            outbound = outboundLegs,
-                            inbound = inboundLegs,
-                            multilegPriceLabel = mapper.multilegLabel,
-                            showLessLabel = mapper.showLessLabel,
-                            showMoreLabel = mapper.showMoreLabel,
+                            showBothPrices = false,
+                            flightOutboundSimple = outbound,
+                            flightInboundSimple = inbound,
+                            flightsOutboundExpanded = outboundLegs,
+                            flightsInboundExpanded = inboundLegs,
+                            multiLegTitle = mapper.multilegLabel,
+                            showLess = mapper.showLessLabel,
+                            showMore = mapper.showMoreLabel,
                         )
                     } else {
                         // first throws NoSuchElementException if either direction has no leg. If a
@@ -170,22 +170,22 @@ class FlightOptionsMapper(
                         val inboundItem = item.legs.first { it.direction == LegDirection.INBOUND.name }.let { leg -> mapper.mapLeg(leg,) }
                         val (discountedPrice, priceType) = mapper.priceSelector(item.price)
                         BraneRixFlightUiModel(
-                            isSelected = item.selected,
-                            key = discountedPrice.toString(),
-                            unqPackageId = item.packageId,
+                            selected = item.selected,
+                            bottomText = discountedPrice.toString(),
+                            elementId = item.packageId,
                             price = discountedPrice,
-                            oldPrice = 0f,
+                            secondaryPrice = 0f,
                             priceType = priceType,
-                            isDeepLinkVisible = false,
-                            outbound = outboundItem,
-                            inbound = inboundItem
+                            showBothPrices = false,
+                            flightOutbound = outboundItem,
+                            flightInbound = inboundItem
                         )
                     }
                 }
 
             flightsTabs.add(
                 BraneRixFlightOptionsTabContainer(
-                    flightTab = tab,
+                    tab = tab,
                     listOfFlights = listOfFlights
                 )
             )
@@ -201,9 +201,9 @@ class FlightOptionsMapper(
 
         // The currency is mapped here even when no date had options.
         return BraneRixFlightOptionUiResponseContainer(
-            listOfTabs = flightsTabs,
+            tabContainers = flightsTabs,
             currency = currencyMapper.mapCurrencyFromResponse(response.currency),
-            assignedPaxUiModel = assignedPaxMapper.toPaxAssignments(response.pax)
+            pax = assignedPaxMapper.toPaxAssignments(response.pax)
         )
     }
 

@@ -41,9 +41,9 @@ class LuggageViewModel(
     private val priceFormatter: PriceFormatter,
     private val luggageInteractor: BraneRixMapperSet,
     private val errorMapper: ErrorStateMapper,
-    private val screenTracker: SchedulerProvider,
+    internal val screenTracker: SchedulerProvider,
     private val routeFactory: RouteNavigator,
-    private val iabRoutes: IabBuilder,
+    internal val iabRoutes: IabBuilder,
     private val fontFormatter: HtmlTextFormatter,
     private val authSession: CrashReporter
 ) : DisposableViewModel() {
@@ -53,13 +53,13 @@ class LuggageViewModel(
      * Set only by a successful load. PriceObserver reads it, so currentTotalPrice must not be
      * assigned before it.
      */
-    private lateinit var currency: Currency
-    private val viewState = MutableLiveData<UiState>()
+    internal lateinit var currency: Currency
+    internal val viewState = MutableLiveData<UiState>()
     private var currentItems: ArrayList<BaseViewModel> = arrayListOf()
-    private val items = MutableLiveData<List<BaseViewModel>>()
-    private val priceLabel = MutableLiveData<Spanned>()
-    private val priceText = MutableLiveData<String>()
-    private var selectedItems: ArrayList<GroupSelectedItem> = ArrayList()
+    internal val items = MutableLiveData<List<BaseViewModel>>()
+    internal val priceLabel = MutableLiveData<Spanned>()
+    internal val priceText = MutableLiveData<String>()
+    internal var selectedItems: ArrayList<GroupSelectedItem> = ArrayList()
     /**
      * The initial 0.0f does not call afterChange, so priceText stays unset until the first
      * assignment.

@@ -57,7 +57,7 @@ class ContentCardsSubscriber(
                 }
                 // All mapped cards reach the relay in one call, as an empty list when the event
                 // has no cards.
-                mainReceiver.relay.accept(cards)
+                mainReceiver.cardsRelay.accept(cards)
             }
         }
     }

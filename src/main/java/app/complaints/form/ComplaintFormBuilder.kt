@@ -29,7 +29,7 @@ import com.valraren.utils.date.TuiDateFormat
  * new list with fields appended and records the chosen selector for the next step.
  */
 class ComplaintFormBuilder(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val validationFactory: TextValidationFactory,
     private val dateUtils: DateUtils,
     private val fieldMapper: FieldMapper,

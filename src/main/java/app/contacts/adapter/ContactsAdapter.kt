@@ -20,7 +20,7 @@ import app.lifecycle.DetachAware
 
 class ContactsAdapter(
     private val listener: BaseViewHolder.Listener
-) : BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>(BaseViewModelDiffCallback), DetachAware {
+) : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback), DetachAware {
 
     /**
      * Only the most recently bound map card is kept, so only that card's map is released on

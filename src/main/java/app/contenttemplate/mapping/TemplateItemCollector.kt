@@ -13,7 +13,7 @@ import java.util.HashMap
 
 class TemplateItemCollector {
 
-    private val brandLogoMapper = BrandLogoMapper.instance
+    internal val brandLogoMapper = BrandLogoMapper.instance
 
     fun addItem(container: HashMap<Int, Templates.Builder>, index: Int, item: Any) : Any {
         // The builder for an index is created and stored on first use, even when the item turns

@@ -7,9 +7,9 @@ class SingleDateSelection(
     availableDates: List<Date>?
 ) : DateSelectionBase() {
 
-    private var selectedDate = selectedDate
+    internal var selectedDate = selectedDate
 
-    private var availableDates = availableDates
+    internal var availableDates = availableDates
 
     override fun reset() {
         selectedDate = null

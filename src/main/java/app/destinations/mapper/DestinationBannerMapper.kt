@@ -1,7 +1,7 @@
 package app.destinations.mapper
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.mapper.CallToActionMapper
+import com.valraren.tda.data.models.generic.mappers.CallToActionMapper
 import com.valraren.database.models.destinations.destination.DestinationBanner
 import com.valraren.network.models.response.common.cta.simplecta.CallToAction
 import com.valraren.database.models.CallToAction as DatabaseCallToAction

@@ -5,7 +5,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 /**
  * Pairs the toolbar title with the ordered content view models.
  */
-internal data class DestinationDetailsUiModel2(
+data class DestinationDetailsUiModel2(
     val toolbarTitle: String,
     val content: List<BaseViewModel>,
 )

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
 /**
  * Each tab key maps to the view models listed under it.
  */
-internal data class DestinationsUiModel(
+data class DestinationsUiModel(
     val title: String,
     val carouselImages: List<CarouselImageViewModel>,
     val tabs: Map<TabUiModel, List<BaseViewModel>>

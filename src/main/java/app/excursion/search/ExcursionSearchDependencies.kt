@@ -5,7 +5,7 @@ import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchDao
 import com.valraren.utils.date.DateUtils
 import search.autocomplete.AutocompleteResources
-import preferences.ExcursionSearchFormStore
+import app.excursion.search.ExcursionSearchFormStore
 
 /**
  * ExcursionSearchMapper reads bookingRepository and excursionMapper from here, and it passes this

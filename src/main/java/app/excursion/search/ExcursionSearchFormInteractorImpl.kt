@@ -19,7 +19,7 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import preferences.ExcursionSearchFormStore
+import app.excursion.search.ExcursionSearchFormStore
 import java.util.Date
 
 /**

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
-internal interface ExcursionSearchFormStore {
+interface ExcursionSearchFormStore {
 
     fun saveQuery(query: String): Completable
 

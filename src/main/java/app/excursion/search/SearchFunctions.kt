@@ -1,6 +1,6 @@
 package app.excursion.search
 
-import app.functions.CacheValidityPredicate
+import io.reactivex.functions.Predicate as CacheValidityPredicate
 import app.functions.TriFunction
 import com.valraren.network.models.error.NetworkErrorModel
 import com.valraren.network.models.response.booking.garda.Booking
@@ -37,7 +37,7 @@ import io.reactivex.functions.Function
  */
 internal class SearchFunctions(private val switchSelector: Int) :
     Function<Any?, Any?>,
-    CacheValidityPredicate,
+    CacheValidityPredicate<Any?>,
     BiFunction<Any?, Any?, Any>,
     TriFunction<Any?, Any?, Any?, Any> {
 
@@ -83,7 +83,7 @@ internal class SearchFunctions(private val switchSelector: Int) :
      * Selectors without a branch here, including 11 and 29, fall through to the flight passenger
      * configuration. Any such selector therefore casts its input to FlightSearchLatestFormEntity.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         return when (switchSelector) {
             // Ignores the input and always yields a request built with no arguments.
             0 -> Single.just(SearchRequestData())
@@ -133,7 +133,7 @@ internal class SearchFunctions(private val switchSelector: Int) :
         }
     }
 
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         return when (switchSelector) {
             // Keeps only forms whose destination is the current location.
             1 -> (value as ExcursionSearchFormEntity).type == DestinationType.CURRENT_LOCATION
@@ -145,7 +145,7 @@ internal class SearchFunctions(private val switchSelector: Int) :
      * Selectors other than 5, 7 and 15, including 17, build a PaxModel from the passengers and the
      * configuration.
      */
-    override fun apply(x1: Any?, x2: Any?): Any {
+    override fun apply(x1: Any, x2: Any): Any {
         return when (switchSelector) {
             5 -> Pair(x1 as FlightSearchConfigurationModel, x2 as FlightSearchLatestFormEntity)
             // Selector 7 clears the departure date on a copy before pairing, whereas 15 pairs the
@@ -161,7 +161,7 @@ internal class SearchFunctions(private val switchSelector: Int) :
      * The argument order differs: the config comes first for 8, and the form comes first
      * otherwise.
      */
-    override fun apply(x1: Any?, x2: Any?, x3: Any?): Any {
+    override fun apply(x1: Any, x2: Any, x3: Any): Any {
         return when (switchSelector) {
             8 -> Triple(
                 x1 as ZendeRaFormConfigEntity,

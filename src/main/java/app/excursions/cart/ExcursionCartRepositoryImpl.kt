@@ -26,7 +26,7 @@ class ExcursionCartRepositoryImpl(
     private val cartApi: ExcursionCartService,
     private val meltemexRepository: MeltemexRepository,
     private val fieldsMapper: MeltemexSummaryMapper,
-    private val cartMapper: CartMappers
+    internal val cartMapper: CartMappers
 ) : ExcursionCartRepository {
 
     override fun applyDiscountCode(

@@ -24,7 +24,7 @@ import com.valraren.utils.date.TuiDateFormat
  * Maps a FieldModel to the UI model for its type. Types not handled here map to null.
  */
 class FieldUiMapper(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val topContextFactory: TextValidationFactory,
     private val dateUtils: DateUtils
 ) {
@@ -71,15 +71,15 @@ class FieldUiMapper(
                 TextInputFieldUIModel(
                     title = stringProvider.getString(field.title),
                     key = field.key,
-                    padding = BaseFieldUIModel.padding(bottom = 4 * 4),
+                    itemPadding = BaseFieldUIModel.padding(bottom = 4 * 4),
                     modifiedAt = field.modifiedAt,
-                    fieldValidation = resolveValidation(field, validation) ?: TextValidationModel.DEFAULT,
+                    validationModel = resolveValidation(field, validation) ?: TextValidationModel.DEFAULT,
                     maxLines = multiLineFieldsThreshold,
                     groupId = field.groupId,
-                    sectionFieldModel = section,
+                    section = section,
                     inputType = inputType,
-                    text = field.value ?: field.enumValues?.firstOrNull()?.value,
-                    placeholder = field.hint?.let { stringProvider.getString(it) }
+                    value = field.value ?: field.enumValues?.firstOrNull()?.value,
+                    placeHolderText = field.hint?.let { stringProvider.getString(it) }
                 )
             }
 
@@ -97,13 +97,13 @@ class FieldUiMapper(
                 DropDownFieldUIModel(
                     title = stringProvider.getString(field.title),
                     key = field.key,
-                    padding = BaseFieldUIModel.padding(bottom = 4 * 4),
+                    itemPadding = BaseFieldUIModel.padding(bottom = 4 * 4),
                     modifiedAt = field.modifiedAt,
-                    fieldValidation = resolveValidation(field, validation),
+                    validationModel = resolveValidation(field, validation),
                     groupId = field.groupId,
                     items = items,
-                    selectedIndex = selectedIndex,
-                    sectionFieldModel = section
+                    selectedItem = selectedIndex,
+                    section = section
                 )
             }
 
@@ -123,15 +123,15 @@ class FieldUiMapper(
                 MultiSelectFieldUIModel(
                     title = stringProvider.getString(field.title),
                     key = field.key,
-                    padding = BaseFieldUIModel.padding(bottom = 4 * 4),
+                    itemPadding = BaseFieldUIModel.padding(bottom = 4 * 4),
                     modifiedAt = field.modifiedAt,
-                    fieldValidation = resolveValidation(field, validation),
+                    validationModel = resolveValidation(field, validation),
                     groupId = field.groupId,
                     items = options,
-                    confirmAnswerText = stringProvider.getString(R.string.core_error_ok),
-                    cancelAnswerText = stringProvider.getString(R.string.core_cancel),
-                    sectionFieldModel = section,
-                    selectedAnswers = field.value
+                    confirmCtaText = stringProvider.getString(R.string.core_error_ok),
+                    cancelCtaText = stringProvider.getString(R.string.core_cancel),
+                    section = section,
+                    value = field.value
                 )
             }
 
@@ -144,12 +144,12 @@ class FieldUiMapper(
                 DateFieldUIModel(
                     key = field.key,
                     title = stringProvider.getString(field.title),
-                    padding = BaseFieldUIModel.padding(bottom = 4 * 4),
+                    itemPadding = BaseFieldUIModel.padding(bottom = 4 * 4),
                     modifiedAt = field.modifiedAt,
-                    fieldValidation = resolveValidation(field, validation),
+                    validationModel = resolveValidation(field, validation),
                     groupId = field.groupId,
-                    sectionFieldModel = section,
-                    dateFieldsToExclude = options,
+                    section = section,
+                    availableDates = options,
                     selectedDate = dateUtils.parseDate(
                         date = field.value,
                         format = TuiDateFormat.FORMAT_DATE
@@ -164,7 +164,7 @@ class FieldUiMapper(
                     key = field.key,
                     modifiedAt = field.modifiedAt,
                     groupId = field.groupId,
-                    sectionFieldModel = section,
+                    section = section,
                     value = field.value?.toIntOrNull()
                 )
             }
@@ -177,13 +177,13 @@ class FieldUiMapper(
                     key = field.key,
                     modifiedAt = field.modifiedAt,
                     groupId = field.groupId,
-                    sectionFieldModel = section,
-                    validation = validation,
+                    section = section,
+                    validationModel = validation,
                     options = field.enumValues?.map {
                         CheckboxGroupFieldUIModel.Option(
-                            title = it.value,
-                            key = it.key,
-                            isChecked = it.value == field.value
+                            label = it.value,
+                            id = it.key,
+                            selected = it.value == field.value
                         )
                     } ?: emptyList()
                 )
@@ -195,13 +195,13 @@ class FieldUiMapper(
                     key = field.key,
                     modifiedAt = field.modifiedAt,
                     groupId = field.groupId,
-                    sectionFieldModel = section,
-                    validation = validation,
+                    section = section,
+                    validationModel = validation,
                     options = field.enumValues?.map {
                         RadioButtonGroupFieldUIModel.Option(
-                            title = it.value,
-                            key = it.key,
-                            isChecked = it.value == field.value
+                            label = it.value,
+                            id = it.key,
+                            selected = it.value == field.value
                         )
                     } ?: emptyList()
                 )
@@ -214,8 +214,8 @@ class FieldUiMapper(
                     key = field.key,
                     title = stringProvider.getString(field.title),
                     modifiedAt = field.modifiedAt,
-                    sectionFieldModel = section,
-                    validation = validation,
+                    section = section,
+                    validationModel = validation,
                     linkTitle = field.linkTitle,
                     placeholder = field.placeHolder,
                     isChecked = field.value.toBoolean()
@@ -229,10 +229,10 @@ class FieldUiMapper(
                     key = field.key,
                     title = stringProvider.getString(field.title),
                     modifiedAt = field.modifiedAt,
-                    sectionFieldModel = section,
-                    validation = validation,
-                    linkTitle = field.placeHolder.orEmpty(),
-                    comment = field.value.orEmpty(),
+                    section = section,
+                    validationModel = validation,
+                    placeholder = field.placeHolder.orEmpty(),
+                    value = field.value.orEmpty(),
                     isChecked = !field.value.isNullOrEmpty() && field.value != "false"
                 )
             }

@@ -184,7 +184,7 @@ class FormFieldFactory(
     fun helpLinkField() = actionLinkField(
         R.id.help_link_cta,
         R.string.retrieve_bookings_label_need_help,
-        InterimType.HELPLOGIN.getRoutingStringResource()
+        InterimType.HELPLOGIN.routingStringResource
     )
 
     /**

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 
 class GenericContentAdapter(
     val listener: BaseViewHolder.Listener
-) : BaseRecyclerAdapter(GenericContentDiffCallback) {
+) : BaseRecyclerAdapter<Any>(GenericContentDiffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder bound here must be a BaseViewHolder, or the cast below throws.

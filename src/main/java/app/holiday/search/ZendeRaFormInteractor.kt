@@ -20,14 +20,14 @@ import search.holiday.form.ZendeRaFormApi
 import app.search.seasons.SeasonSelectorRepository
 
 class ZendeRaFormInteractor(
-    private val searchRepository: ZendeRaFormRepository,
+    internal val searchRepository: ZendeRaFormRepository,
     private val configProvider: ZendeRaRepository,
-    private val resultsRepository: ZendeRaResultsRepository,
-    private val travellerRepository: RecentSearchStore,
+    internal val resultsRepository: ZendeRaResultsRepository,
+    internal val travellerRepository: RecentSearchStore,
     private val labelProvider: SeasonSelectorRepository,
-    private val formTypeProvider: ZendeRaFormMapper,
+    internal val formTypeProvider: ZendeRaFormMapper,
     private val defaultFormType: HolidayFormTypeResolver,
-    private val analytics: ZendeRaAnalytics,
+    internal val analytics: ZendeRaAnalytics,
     private val stringProvider: StringProvider
 ) : ZendeRaFormApi {
 

@@ -227,7 +227,8 @@ class ZendeRaStep(
      * Both submit paths send the same event with the destination of the first argument. Only the
      * searchPanelSubmission value tells them apart.
      */
-    override fun accept(t1: Any, t2: Any) {
+    // doOnEvent passes a null error on success, so t2 must accept null.
+    override fun accept(t1: Any, t2: Any?) {
         val zendeRaForm = t1 as ZendeRaFormEntity
         owner.analytics.trackEventWithProperties(
             AnalyticsEvents.submitZendeRa,

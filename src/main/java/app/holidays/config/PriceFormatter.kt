@@ -36,9 +36,9 @@ class PriceFormatter(
         guestsCount: Int,
     ): String {
         var price = formatter.format(
-            number = amount,
+            value = amount,
             symbol = currency.symbol,
-            symbolPosition = currency.position,
+            position = currency.position,
             minFractionDigits = minFractionDigits,
             maxFractionDigits = maxFractionDigits,
         )
@@ -46,9 +46,9 @@ class PriceFormatter(
         // guests gives a per-person amount of 100.
         val pricePerPerson = if (hasTotalPriceLayout) {
             formatter.format(
-                number = amount / guestsCount,
+                value = amount / guestsCount,
                 symbol = currency.symbol,
-                symbolPosition = currency.position,
+                position = currency.position,
                 minFractionDigits = minFractionDigits,
                 maxFractionDigits = maxFractionDigits,
             )
@@ -59,18 +59,18 @@ class PriceFormatter(
             PriceType.PER_PERSON -> {
                 price = stringProvider.getStringByKey(
                     key = stringProvider.getString(R.string.holidays_configurator_price_per_person),
-                    pair = "\\[price\\]" to price,
+                    "\\[price\\]" to price,
                 )
             }
             PriceType.TOTAL -> {
                 if (hasTotalPriceLayout) {
                     val totalPricePerPerson = stringProvider.getStringByKey(
                         key = stringProvider.getString(R.string.holidays_configurator_price_per_person),
-                        pair = "\\[price\\]" to pricePerPerson,
+                        "\\[price\\]" to pricePerPerson,
                     )
                     val totalPrice = stringProvider.getStringByKey(
                         key = stringProvider.getString(R.string.holidays_configurator_total_price),
-                        pair = "\\[price\\]" to price,
+                        "\\[price\\]" to price,
                     )
                     // For example, a total of 600 with 3 guests gives the total text followed by
                     // the per-person text for 200 in brackets.
@@ -78,7 +78,7 @@ class PriceFormatter(
                 } else {
                     price = stringProvider.getStringByKey(
                         key = stringProvider.getString(R.string.holidays_configurator_total_price),
-                        pair = "\\[price\\]" to price,
+                        "\\[price\\]" to price,
                     )
                 }
             }
@@ -122,7 +122,7 @@ class PriceFormatter(
         guestsCount = guestsCount,
     )
 
-    private fun markSelected(
+    internal fun markSelected(
         allModels: List<BaseJalbeLiaSectionCardUiModel>,
         selectedModel: BaseJalbeLiaSectionCardUiModel?,
         currency: Currency,
@@ -130,7 +130,7 @@ class PriceFormatter(
     ): List<BaseJalbeLiaSectionCardUiModel> = buildList(allModels.size) {
         for (model in allModels) {
             // selected and bottomText are set on the result of copy().
-            val newModel = model.copy()
+            val newModel = model.copyModel()
             val isSelected = selectedModel?.let { selected ->
                 when (newModel) {
                     is JalbeLiaBoardUiModel -> {

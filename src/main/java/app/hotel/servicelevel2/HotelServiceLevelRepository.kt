@@ -28,7 +28,7 @@ class HotelServiceLevelRepository(
      * Holds the last successfully loaded rep details. It starts as null and is not changed by a
      * failed request.
      */
-    private val serviceLevelState = MutableStateFlow<HotelServiceLevelValleZa?>(null)
+    internal val serviceLevelState = MutableStateFlow<HotelServiceLevelValleZa?>(null)
 
     fun getServiceLevel(
         reservationCode: String,

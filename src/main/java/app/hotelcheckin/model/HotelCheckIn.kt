@@ -7,7 +7,7 @@ import com.valraren.tda.data.storage.provider.tables.hotel.models.Guest
 /**
  * Only title, guests and cta are required; the other fields may be null.
  */
-internal data class HotelCheckIn(
+data class HotelCheckIn(
     val title: String,
     val subtitle: String?,
     val description: String?,

@@ -5,7 +5,7 @@ import com.valraren.tda.data.models.generic.CallToAction
 /**
  * Both fields default to null, so an empty instance carries neither cta nor banner.
  */
-internal data class HotelCheckInAvailability(
+data class HotelCheckInAvailability(
     val cta: CallToAction? = null,
     val hotelBanner: HotelBanner? = null
 ) {

@@ -6,7 +6,7 @@ import com.valraren.tda.data.models.generic.RichCallToAction
 /**
  * Pairs the form's field models with one rich call to action.
  */
-internal data class HotelCheckInFormUIModel(
+data class HotelCheckInFormUIModel(
     val listModels : List<BaseFieldUIModel>,
     val cta: RichCallToAction
 )

@@ -14,7 +14,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 
 @StabilityInferred(parameters = 0)
 class ImportantInfoAdapter(val listener: ImportantInfoListener) :
-    BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>(BaseViewModelDiffCallback) {
+    BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     /**
      * Only viewType 0 gets the section header holder, so header models must report modelType 0.

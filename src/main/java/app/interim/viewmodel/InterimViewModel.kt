@@ -3,10 +3,10 @@ package app.interim.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 class InterimViewModel(
-    private val interactor: app.interim.InterimScreenLoader,
-    private val analytics: interim.analytics.InterimScreenTracker,
-    private val interimSharingUtils: app.hotelcheckin.interim.InterimActions,
-    private val schedulerProvider: app.scheduler.SchedulerProvider,
+    internal val interactor: app.interim.InterimScreenLoader,
+    internal val analytics: interim.analytics.InterimScreenTracker,
+    internal val interimSharingUtils: app.hotelcheckin.interim.InterimActions,
+    internal val schedulerProvider: app.scheduler.SchedulerProvider,
 ) : app.viewmodel.DisposableViewModel() {
 
     /**

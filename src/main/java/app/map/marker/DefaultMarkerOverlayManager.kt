@@ -16,7 +16,7 @@ internal class DefaultMarkerOverlayManager(
     private val contextProvider: ContextProvider
 ) : MarkerOverlayManager {
 
-    private var clusterController: ClusterMapController? = null
+    internal var clusterController: ClusterMapController? = null
     private val markerBitmapHelper = BitmapIcons
 
     override fun applyOverlay(

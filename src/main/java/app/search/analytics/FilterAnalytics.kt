@@ -1,6 +1,9 @@
 package app.search.analytics
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.util.Pair
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsViewStateUiModel
 import com.valraren.tda.components.filters.FiltersStabilityHolder
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents.MoreAnalyticsEvents
@@ -26,7 +29,7 @@ class FilterAnalytics(
             "editSearchOption" to "filter"
         )
         trackScreen(
-            MoreAnalyticsEvents.editSearch
+            MoreAnalyticsEvents.editSearch.first
         )
     }
     fun trackEmptyResults(filtersSelected: String, sortByPrice: String) {
@@ -35,8 +38,64 @@ class FilterAnalytics(
             "filtersSelected" to sortByPrice,
         )
         trackScreen(
-            AnalyticsEvents.holidayResultsEmpty
+            AnalyticsEvents.holidayResultsEmpty.first
         )
+    }
+
+    /** The parameters sent with the next event; the same map as contextData. */
+    var eventParameters: Map<String, Any?>?
+        get() = contextData
+        set(value) {
+            contextData = value
+        }
+
+    /** The parameters sent with the next screen or event; the same map as contextData. */
+    var screenParameters: Map<String, Any?>?
+        get() = contextData
+        set(value) {
+            contextData = value
+        }
+
+    fun track(event: Pair<String, String?>) {
+        trackEvent(event)
+    }
+
+    /** Tracks a screen with its properties, sent to Tealium as well. */
+    fun trackScreen(screenName: String, properties: Map<String, Any?>?) {
+        contextData = properties
+        trackAction(screenName, properties)
+        trackScreen(screenName)
+    }
+
+    /** A page of results was mapped; only results actually shown are tracked. */
+    fun trackSearchResults(state: ZendeRaListResultsViewStateUiModel) {
+        if (state is ZendeRaListResultsViewStateUiModel.DisplayDataUiState) {
+            trackScreen(AnalyticsEvents.holidayResultsLoad.first)
+        }
+    }
+
+    /** The search found nothing; the filters selected at the time go with the event. */
+    fun trackNoResults(filters: FiltersEntity) {
+        trackEmptyResults("true", filters.selectedFilters.joinToString("|"))
+    }
+
+    /** The filters in force for the results: their type ("Filters" or "API") and key. */
+    fun trackFilters(filterType: String, filtersSelected: String) {
+        contextData = mapOf(
+            "filterType" to filterType,
+            "filtersSelected" to filtersSelected
+        )
+        trackEvent(AnalyticsEvents.zendeRaFilter)
+    }
+
+    /** The filters were opened again from their start. */
+    fun trackReset() {
+        trackFilters("Reset", "")
+    }
+
+    /** The results were reset from the no-results state. */
+    fun trackResetResults() {
+        trackFilters("ResetResults", "")
     }
 
     class AnalyticsMarker

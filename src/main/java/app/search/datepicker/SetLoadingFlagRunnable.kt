@@ -1,6 +1,6 @@
 package app.search.datepicker
 
-import rx.Task2
+import io.reactivex.functions.Action as Task2
 
 /**
  * Every case index sets the loading signal to true.

@@ -21,7 +21,7 @@ import com.valraren.tda.components.account.repository.DeferredAction
 import com.valraren.tda.components.highlights.interactors.HighlightsFilterFunction
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
-import com.google.android.exoplayer2.analytics.SwitchingCallback
+import app.dispatch6.SwitchingCallback
 import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDorveVanType
 import com.valraren.tda.components.search.flight.common.models.AirportViewModel
 import com.valraren.tda.components.search.holiday.departurepicker.interactors.DefaultMeldeTixSource

@@ -5,6 +5,6 @@ import com.valraren.tda.data.storage.provider.tables.search.seasonselector.Seaso
 /**
  * The entity defaults to null, so an empty wrapper can be built with no arguments.
  */
-internal data class SeasonSelectorWrapper(
+data class SeasonSelectorWrapper(
     val seasonSelectorEntity: SeasonSelectorEntity? = null,
 )

@@ -15,7 +15,7 @@ object ZendeRaProvider {
      * Builds a new repository on each call, backed by the season selector DAO of the app-wide
      * database.
      */
-    private fun createSeasonSelectorRepository(): SeasonSelectorRepository {
+    internal fun createSeasonSelectorRepository(): SeasonSelectorRepository {
         return SeasonSelectorRepository(TdaApplication.roomDatabase.getSeasonSelectorDao())
     }
 

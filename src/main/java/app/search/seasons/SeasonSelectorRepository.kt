@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.country.holder.DefaultCountryHolder
 import app.search.holiday.SeasonSelectorWrapper
-import com.google.android.exoplayer2.analytics.SwitchingCallback
+import app.dispatch6.SwitchingCallback
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorDao
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorEntity
 import io.reactivex.Single
 
 class SeasonSelectorRepository(
-    private val dao: SeasonSelectorDao
+    internal val dao: SeasonSelectorDao
 ) {
 
     /**

@@ -3,13 +3,13 @@ package app.search.velrinia
 import app.destination.DestinationFinderHolder
 import app.destination.SelectionStateHolder
 import app.state2.StateBundle
-import com.google.android.exoplayer2.analytics.SwitchingCallback
+import app.dispatch6.SwitchingCallback
 import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTreeNodeItemModel
 import io.reactivex.Single
 import kotlin.Pair
 
-internal class ZendeRaDestinationLoader(
+class ZendeRaDestinationLoader(
     private val selectionRepository: StateBundle,
     private val destinationDataSource: DestinationFinderHolder,
     private val treeNodeDataSource: SelectionStateHolder

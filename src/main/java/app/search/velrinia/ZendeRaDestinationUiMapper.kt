@@ -16,7 +16,7 @@ import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDest
 /**
  * maps tree items to pickerUI items
  */
-internal class ZendeRaDestinationUiMapper(val stringProvider: StringProvider) {
+class ZendeRaDestinationUiMapper(val stringProvider: StringProvider) {
 
     /**
      * maps [BaseZendeRaDestinationDataModel] to UI model.

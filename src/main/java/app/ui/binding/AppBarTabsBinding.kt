@@ -10,11 +10,14 @@ import com.google.android.material.tabs.TabLayout
  * All three views are non-null, so the bound layout must provide each one.
  */
 class AppBarTabsBinding(
-    override val root: View,
+    root: View,
     val appBar:AppBarLayout,
     val scrollView: NestedScrollView,
     val tabs: TabLayout,
 ): ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object
 }

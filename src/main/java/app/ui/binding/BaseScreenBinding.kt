@@ -14,13 +14,16 @@ import com.valraren.tda.landetec.ui.views.OfflineBannerView
  * Only toolbar is non-null. The other views stay null when the bound layout does not contain them.
  */
 class BaseScreenBinding(
-    override val root: View,
+    root: View,
     val progress: View?,
     val recyclerView: TuiRecyclerView?,
     val emptyState: EmptyStateView?,
     val container: ConstraintLayout?,
     val toolbar: ToolbarBinding2,
 ) : ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object {
 

@@ -9,10 +9,13 @@ import androidx.viewbinding.ViewBinding
  * property may override covariantly.
  */
 class CardBinding(
-    override val root: ConstraintLayout,
+    root: ConstraintLayout,
     val content: ConstraintLayout,
     val titleText: AppCompatTextView,
     val subtitleText: AppCompatTextView
 ) : ViewBinding {
+    private val rootView: ConstraintLayout = root
+    override fun getRoot(): ConstraintLayout = rootView
+
     companion object
 }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
  * here. Only scrollView may be null.
  */
 class CollapsingToolbarBinding(
-    override val root: View,
+    root: View,
     val appBar: AppBarLayout,
     val title: TextView,
     val collapsingToolbar: CollapsingToolbarLayout,

@@ -10,13 +10,16 @@ import androidx.viewbinding.ViewBinding
  * Only overlay is nullable. Every other view must exist in the bound layout.
  */
 class DialogBinding(
-    override val root: View,
+    root: View,
     val content: ConstraintLayout,
     val overlay: ConstraintLayout?,
     val titleText: TextView,
     val subtitleText: TextView,
     val actionButton: Button
 ) : ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object
 }

@@ -5,8 +5,11 @@ import androidx.viewbinding.ViewBinding
 import com.valraren.tda.R.id as ViewIds
 import com.valraren.tda.landetec.ui.views.EmptyStateView
 
-class EmptyStateBinding(override val root: View, val emptyState: EmptyStateView) :
+class EmptyStateBinding(root: View, val emptyState: EmptyStateView) :
     ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object {
 

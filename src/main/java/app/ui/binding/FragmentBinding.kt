@@ -6,19 +6,19 @@ import androidx.viewbinding.ViewBinding
 import com.valraren.tda.landetec.base.fragments.bindview.FragmentViewBindingDelegate
 
 /**
- * Builds the delegate for this fragment. onDestroyView is optional, and the last delegate argument
+ * Builds the delegate for this fragment. onViewDestroyed is optional, and the last delegate argument
  * is always null.
  */
 inline fun <T : ViewBinding> Fragment.viewBinding(
-    noinline viewBindingFactory: (View) -> T, noinline onDestroyView: ((T) -> Unit)? = null
+    noinline viewBinder: (View) -> T, noinline onViewDestroyed: ((T) -> Unit)? = null
 ): FragmentViewBindingDelegate<T> =
-    FragmentViewBindingDelegate(this, viewBindingFactory, onDestroyView, null)
+    FragmentViewBindingDelegate(this, viewBinder, onViewDestroyed, null)
 
 /**
  * The same with the factory alone, so it can be passed as a trailing lambda.
  */
-fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> =
-    FragmentViewBindingDelegate(this, viewBindingFactory, null, null)
+fun <T : ViewBinding> Fragment.viewBinding(viewBinder: (View) -> T): FragmentViewBindingDelegate<T> =
+    FragmentViewBindingDelegate(this, viewBinder, null, null)
 
 /**
  * The same for callers that pass the fragment as the first argument.
@@ -26,6 +26,6 @@ fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): Fra
 @JvmName("viewBindingFor")
 fun <T : ViewBinding> viewBinding(
     fragment: Fragment,
-    viewBindingFactory: (View) -> T,
-    onDestroyView: ((T) -> Unit)? = null
-): FragmentViewBindingDelegate<T> = FragmentViewBindingDelegate(fragment, viewBindingFactory, onDestroyView, null)
+    viewBinder: (View) -> T,
+    onViewDestroyed: ((T) -> Unit)? = null
+): FragmentViewBindingDelegate<T> = FragmentViewBindingDelegate(fragment, viewBinder, onViewDestroyed, null)

@@ -10,11 +10,14 @@ import com.valraren.tda.landetec.ui.views.TintedIconImageView
  * container is required. The icon views are nullable, so a layout may omit any of them.
  */
 class IconRowBinding(
-    override val root: View,
+    root: View,
     val container: FrameLayout,
     val icon: TintedIconImageView?,
     val leadingIcon: AppCompatImageView?,
     val trailingIcon: AppCompatImageView?
 ) : ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
     companion object
 }

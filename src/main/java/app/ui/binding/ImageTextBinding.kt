@@ -9,10 +9,13 @@ import androidx.viewbinding.ViewBinding
  * Both views are non-null, so callers use them without null checks.
  */
 class ImageTextBinding(
-    override val root: View,
+    root: View,
     val image: ImageView,
     val title: TextView,
 ) : ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object
 }

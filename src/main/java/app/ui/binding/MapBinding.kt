@@ -7,7 +7,10 @@ import com.google.android.gms.maps.MapView
 /**
  * map is non-null, so the bound layout must contain a MapView.
  */
-class MapBinding(override val root: View, val map: MapView) : ViewBinding {
+class MapBinding(root: View, val map: MapView) : ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object
 }

@@ -9,11 +9,14 @@ import androidx.viewbinding.ViewBinding
  * progress is required. group is nullable for layouts without a Group.
  */
 class ProgressGroupBinding(
-    override val root: View,
+    root: View,
     val progress: ContentLoadingProgressBar,
     val group: Group?
 ) :
     ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object
 

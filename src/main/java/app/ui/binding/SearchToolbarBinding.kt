@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
  * Adds searchView. The ToolbarBinding superclass stores root and toolbar.
  */
 class SearchToolbarBinding(
-    override val root: View,
+    root: View,
     val searchView: SearchView,
     toolbar: Toolbar,
 ) : ToolbarBinding(root, toolbar) {

@@ -8,9 +8,12 @@ import androidx.viewbinding.ViewBinding
  * Open so that CollapsingToolbarBinding and SearchToolbarBinding inherit root and toolbar from it.
  */
 open class ToolbarBinding(
-    override val root: View,
+    root: View,
     val toolbar: Toolbar,
 ) : ViewBinding {
+    private val rootView: View = root
+    override fun getRoot(): View = rootView
+
 
     companion object
 }

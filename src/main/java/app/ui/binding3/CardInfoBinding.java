@@ -22,7 +22,7 @@ public final class CardInfoBinding implements ViewBinding {
   public final TextView detailText;
 
   @NonNull
-  public final BindingClass includeBlock;
+  public final ButtonPairBinding2 includeBlock;
 
   @NonNull
   public final ImageView icon;
@@ -42,7 +42,7 @@ public final class CardInfoBinding implements ViewBinding {
    */
   public CardInfoBinding(@NonNull View rootView, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView detailText,
-      @NonNull BindingClass includeBlock, @NonNull ImageView icon,
+      @NonNull ButtonPairBinding2 includeBlock, @NonNull ImageView icon,
       @NonNull ContentLoadingProgressBar progress, @NonNull TextView valueText,
       @NonNull TextView footerText) {
     this.rootView = rootView;

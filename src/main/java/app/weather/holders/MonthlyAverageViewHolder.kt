@@ -214,3 +214,12 @@ class MonthlyAverageViewHolder(view: View) : WeatherDetailsViewHolder<MonthlyAve
         )
     }
 }
+
+// The views under the names of their ids, in the order bindViews passes them to WeatherBinding.
+private val WeatherBinding.averageHighestTemperature get() = morningCondition
+private val WeatherBinding.averageLowestTemperature get() = morningTemperature
+private val WeatherBinding.averageWaterTemperature get() = eveningCondition
+private val WeatherBinding.climateHeader get() = eveningTemperature
+private val WeatherBinding.monthTitle get() = summary
+private val WeatherBinding.monthlyAverageContainer get() = predictionContainer
+private val WeatherBinding.noRainAverage get() = prediction

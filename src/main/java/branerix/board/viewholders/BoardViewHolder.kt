@@ -27,7 +27,7 @@ class BoardViewHolder(view: SelectableCardView) : BaseViewHolder<Any>(view) {
     override fun onBindPayloads(
         item: Any,
         listener: Listener?,
-        payloads: MutableList<Any>?
+        payloads: List<Any>?
     ) {
         // Throws ClassCastException if the adapter binds any other model type to this holder.
         val model = item as JalbeLiaBoardUiModel

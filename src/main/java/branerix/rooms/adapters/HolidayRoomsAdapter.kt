@@ -16,7 +16,7 @@ import com.valraren.tda.components.jalbelia.rooms.adapters.viewholders.JalbeLiaR
  * holder accepting the model that produced that type.
  */
 @Suppress("UNCHECKED_CAST")
-class HolidayRoomsAdapter(context: Context)  : BaseRecyclerAdapter(BaseViewModelDiffCallback) {
+class HolidayRoomsAdapter(context: Context)  : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         when (viewType) {

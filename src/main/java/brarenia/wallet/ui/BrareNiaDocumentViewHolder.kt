@@ -7,7 +7,7 @@ import com.valraren.tda.components.brarenia.models.BrareNiaWalletDocumentUIModel
  * Subclasses supply binding, click handling and the downloadable check for one wallet document.
  */
 abstract class BrareNiaDocumentViewHolder : BaseViewHolder.Listener() {
-    abstract fun bindDocument(uiModel: BrareNiaWalletDocumentUIModel)
+    abstract fun onDocumentOptionsClicked(uiModel: BrareNiaWalletDocumentUIModel)
     abstract fun onDocumentClicked(uiModel: BrareNiaWalletDocumentUIModel)
     abstract fun isDocumentDownloadable(uiModel: BrareNiaWalletDocumentUIModel): Boolean
 }

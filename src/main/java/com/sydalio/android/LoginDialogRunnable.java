@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 
 /**
  * Shows the PIN dialog that toggles draft mode. It builds views, so it runs on the main thread.
@@ -32,7 +32,7 @@ public class LoginDialogRunnable implements Runnable
         loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The title names the action the PIN will perform, based on the current draft mode.
         loginDialog.setContentView(R.layout.sydalio_login);
-        ((TextView)loginDialog.findViewById(R.id.sydalio_pin_title)).setText((startupTimer.outer.draftMode ? "Disable Draft Mode" : "Enable Draft Mode"));
+        ((TextView)loginDialog.findViewById(R.id.sydalio_pin_title)).setText((startupTimer.manager.draftMode ? "Disable Draft Mode" : "Enable Draft Mode"));
         Button okButton = (Button)loginDialog.findViewById(R.id.sydalio_button_ok);
         okButton.setOnClickListener(new View.OnClickListener()
         {
@@ -43,7 +43,7 @@ public class LoginDialogRunnable implements Runnable
                 SydalioManager manager = startupTimer.manager;
                 // Only the first four characters of the stored pin are compared, ignoring case. A
                 // stored pin shorter than four characters makes substring throw.
-                String shortPin = manager.database.pin.substring(0, 4);
+                String shortPin = manager.database.apiSecret.substring(0, 4);
 
                 if (inputPin.equalsIgnoreCase(shortPin))
                 {
@@ -60,7 +60,7 @@ public class LoginDialogRunnable implements Runnable
                         }
                     }
                     manager = startupTimer.manager;
-                    SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+                    SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
                     editor.putBoolean("isInDraftMode", manager.draftMode);
                     // commit writes synchronously, so the new mode is stored before System.exit
                     // below ends the process.
@@ -69,7 +69,7 @@ public class LoginDialogRunnable implements Runnable
                     loginDialog.dismiss();
 
                     startupTimer.manager.startupTimer.cancel();
-                    final Activity activity = SydalioHelper.getCurrentActivity();
+                    final Activity activity = LocalizationHelper.getCurrentActivity();
                     // Without a current activity the mode is stored, but the app is not restarted.
                     if (activity != null)
                     {
@@ -88,7 +88,7 @@ public class LoginDialogRunnable implements Runnable
                     EditText pin = (EditText)loginDialog.findViewById(R.id.sydalio_password);
                     pin.clearAnimation();
                     TextView pinText = (TextView)loginDialog.findViewById(R.id.sydalio_pin_text);
-                    pinText.setText(startupTimer.outer.context.getString(R.string.ID_SYDALIO_WRONG_PIN));
+                    pinText.setText(startupTimer.manager.context.getString(R.string.ID_SYDALIO_WRONG_PIN));
                     // On a wrong PIN the message fades out over 200 ms and back once (repeat 1,
                     // reverse), 400 ms in all.
                     Animation anim = new AlphaAnimation(1.0f, 0.0f);
@@ -104,7 +104,7 @@ public class LoginDialogRunnable implements Runnable
         Button abortButton = (Button)loginDialog.findViewById(R.id.sydalio_button_abort);
         abortButton.setOnClickListener(new DialogDismissListener(loginDialog));
 
-        startupTimer.outer.removeDraftOverlay();
+        startupTimer.manager.removeDraftOverlay();
 
         loginDialog.show();
         // Soft input mode is set after show, so the keyboard opens with the dialog for PIN entry.

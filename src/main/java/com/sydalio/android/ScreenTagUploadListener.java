@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.constraintlayout.core.state.c_2;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 import app.context.ResultCallback;
 import app.localization.AppLog;
 
@@ -35,14 +34,14 @@ public class ScreenTagUploadListener implements View.OnClickListener {
 
         // Final copy so that the callback can put the tag in its message.
         final String finalTag = tag;
-        sydalio.captureScreenshot(tag, SydalioHelper.isFlutterPlugin(), new ResultCallback() {
+        sydalio.captureScreenshot(tag, LocalizationHelper.isFlutterPlugin(), new ResultCallback() {
             @Override
             public final void onResult(Object result) {
                 // The result must be a Boolean; a null result would throw when unboxed.
                 boolean success = (Boolean) result;
                 String message = "Failed to upload screenshot!";
                 if (success) {
-                    message = c_2.k(c_2.p("Successfully uploaded screenshot for tag: "), finalTag, "!");
+                    message = "Successfully uploaded screenshot for tag: " + finalTag + "!";
                 }
                 AppLog.debug(message);
                 // The toast goes through postToMain with no delay rather than being shown from the

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 import app.context.OnChangeListener;
 import app.localization.AppLog;
 import app.localization.TestMode;
@@ -48,10 +48,10 @@ public final class Sydalio {
         AppLog.verbose("Sydalio init");
         // Under Robolectric the init runnable runs on the calling thread instead of in the
         // background.
-        if (SydalioHelper.isRobolectric())
+        if (LocalizationHelper.isRobolectric())
         {
             AppLog.info("Robolectric found -> disable background threads!");
-            manager.useBackgroundThreads = false;
+            manager.useBackgroundThread = false;
         }
         // Without a context nothing is set up, and init returns after logging.
         if (context == null)
@@ -70,13 +70,13 @@ public final class Sydalio {
                     Boolean logCache = metaData.getBoolean("SydalioLogCache");
                     // A missing key reads as false. Only a value that differs from the current one
                     // is assigned and logged.
-                    if (logCache.booleanValue() != AppLog.logCache)
+                    if (logCache.booleanValue() != AppLog.recordingEnabled)
                     {
-                        AppLog.logCache = logCache;
+                        AppLog.recordingEnabled = logCache;
                         AppLog.info("Sydalio Setting found: %s value: %s", "SydalioLogCache", logCache);
                     }
                 }
-                if (SydalioHelper.isRobolectric())
+                if (LocalizationHelper.isRobolectric())
                 {
                     TestMode.enabled = true;
                 }
@@ -98,24 +98,24 @@ public final class Sydalio {
                         AppLog.info("Sydalio Setting found: %s value: %s", "SydalioLogLevel", logLevel);
                     }
                     // Called even when the key is absent, so a null level is passed on as well.
-                    AppLog.setLogLevel(logLevel);
+                    AppLog.setLevelByName(logLevel);
                 }
             }
             catch (Exception e)
             {
                 AppLog.debug("Error getting loglevel. %s", e.getMessage());
             }
-            AppLog.debug("LogLevel: %d", AppLog.logLevel);
+            AppLog.debug("LogLevel: %d", AppLog.level);
             // The list is created only when the cache setting is on. The 100 is an initial
             // capacity, not a limit.
-            if (AppLog.logCache)
+            if (AppLog.recordingEnabled)
             {
-                AppLog.cachedLogs = new ArrayList<>(100);
+                AppLog.recentLogs = new ArrayList<>(100);
             }
-            manager.setup(context);
-            if (manager.useBackgroundThreads)
+            manager.setContext(context);
+            if (manager.useBackgroundThread)
             {
-                manager.runInBackground(manager.initRunnable);
+                manager.postToBackground(manager.initRunnable);
             }
             else
             {
@@ -128,7 +128,7 @@ public final class Sydalio {
                 {
                     // Waiting ends only once started is true, and it is checked again after every
                     // wake-up. On the inline path it may already be true, so no wait happens.
-                    while (!manager.started)
+                    while (!manager.startedLocal_yet)
                     {
                         manager.initRunnable.wait();
                     }
@@ -138,9 +138,9 @@ public final class Sydalio {
                     AppLog.info("Init interrupted: " + e.getMessage());
                     // If interrupted before start, initialization is completed on this thread
                     // instead of waiting further.
-                    if (!manager.started)
+                    if (!manager.startedLocal_yet)
                     {
-                        manager.completeInit(context);
+                        manager.init(context);
                     }
                 }
                 catch (Exception e)
@@ -186,7 +186,7 @@ public final class Sydalio {
         // initialization.
         if (Sydalio.isReady())
         {
-            return SydalioManager.getInstance().getStringFormatted(stringId, null);
+            return SydalioManager.getInstance().getFormattedString(stringId, null);
         }
 
         return null;
@@ -203,7 +203,7 @@ public final class Sydalio {
     {
         if (Sydalio.isReady())
         {
-            return SydalioManager.getInstance().getStringById(stringId, null);
+            return SydalioManager.getInstance().getString(stringId, null);
         }
         else
         {
@@ -254,7 +254,7 @@ public final class Sydalio {
     {
         if (Sydalio.isReady())
         {
-            return SydalioManager.getInstance().getStringFormatted(stringId, formatArgs);
+            return SydalioManager.getInstance().getFormattedString(stringId, formatArgs);
         }
         else
         {
@@ -305,8 +305,8 @@ public final class Sydalio {
             SydalioManager manager = SydalioManager.getInstance();
             // Localized arrays are served only when the database is loaded and Sydalio is
             // enabled. Otherwise the plain resource array is returned.
-            return manager.database.loaded && manager.enabled
-                    ? manager.getLocalizedStringArray(manager.resources.getResourceEntryName(arrId), arrId)
+            return manager.database.settingsLoaded && manager.enabled
+                    ? manager.getStringArray(manager.resources.getResourceEntryName(arrId), arrId)
                     : manager.resources.getStringArray(arrId);
         }
         else
@@ -362,7 +362,7 @@ public final class Sydalio {
                     View childAt = toolbar.getChildAt(1);
                     if (subtitle instanceof Integer)
                     {
-                        toolbar.setSubtitle(manager.getStringById(subtitle.intValue(), ""));
+                        toolbar.setSubtitle(manager.getString(subtitle.intValue(), ""));
                         if (childAt instanceof TextView)
                         {
                             childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
@@ -387,7 +387,7 @@ public final class Sydalio {
                     View childAt = toolbar.getChildAt(1);
                     if (subtitle instanceof Integer)
                     {
-                        toolbar.setSubtitle(manager.getStringById(subtitle.intValue(), ""));
+                        toolbar.setSubtitle(manager.getString(subtitle.intValue(), ""));
                         if (childAt instanceof TextView)
                         {
                             childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
@@ -422,7 +422,7 @@ public final class Sydalio {
         if (Sydalio.isReady())
         {
             // Before initialization both title overloads only log, and the title is not set.
-            SydalioManager.getInstance().setToolbarTitle(view, stringId);
+            SydalioManager.getInstance().setActionBarTitle(view, stringId);
         }
         else
         {
@@ -440,7 +440,7 @@ public final class Sydalio {
     {
         if (Sydalio.isReady())
         {
-            SydalioManager.getInstance().setToolbarTitle(view, text);
+            SydalioManager.getInstance().setActionBarTitle(view, text);
         }
         else
         {
@@ -471,7 +471,7 @@ public final class Sydalio {
                     CharSequence hint = textView.getHint();
                     // The current hint is passed as the default, or an empty string when there is
                     // none.
-                    textView.setHint(manager.getStringById(stringId, hint != null ? hint.toString() : ""));
+                    textView.setHint(manager.getString(stringId, hint != null ? hint.toString() : ""));
                 }
                 else
                 {
@@ -481,7 +481,7 @@ public final class Sydalio {
                         // catch and stays untagged.
                         CharSequence hint = (CharSequence) hintView.getClass().getMethod("getHint").invoke(hintView);
                         hintView.getClass().getMethod("setHint", CharSequence.class)
-                                .invoke(hintView, manager.getStringById(stringId, hint.toString()));
+                                .invoke(hintView, manager.getString(stringId, hint.toString()));
                     }
                     catch (Exception e)
                     {
@@ -558,7 +558,7 @@ public final class Sydalio {
                 CharSequence text = textView.getText();
                 // The current text is passed as the default, or an empty string when getText
                 // returns null.
-                textView.setText(manager.getStringById(stringId, text != null ? text.toString() : ""));
+                textView.setText(manager.getString(stringId, text != null ? text.toString() : ""));
                 // After the text changes, the entry name tag links the view to its resource key.
                 textView.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, manager.resources.getResourceEntryName(stringId));
             }
@@ -636,7 +636,7 @@ public final class Sydalio {
      */
     public static boolean isReady()
     {
-        boolean result = (SydalioManager.getInstance().started && SydalioManager.getInstance().enabled);
+        boolean result = (SydalioManager.getInstance().startedLocal_yet && SydalioManager.getInstance().enabled);
 
         if (!result)
         {

@@ -27,12 +27,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.TokenReader;
+import app.json.JsonReader;
 import app.localization.AppLog;
 import app.localization.FormatConverter;
 import sdk.settings.archive.CorruptCacheException;
 import sdk.settings.archive.ErrorState;
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 
 public class SydalioDatabaseManager {
 
@@ -307,7 +307,7 @@ public class SydalioDatabaseManager {
             appId = SydalioSettings.getString("_id");
 
             // check if we need to load a new settings file or were on the newest one already
-            int storedSettingsFileVersion = SydalioHelper.preferences.getInt(String.format("settingsFileVersion%s", appId), -1);
+            int storedSettingsFileVersion = LocalizationHelper.preferences.getInt(String.format("settingsFileVersion%s", appId), -1);
             int newSettingsFileVersion = SydalioSettings.getInt("__v");
 
             AppLog.debug(String.format("storedSettingsFileVersion = %s, newSettingsFileVersion = %s", storedSettingsFileVersion, newSettingsFileVersion));
@@ -362,7 +362,7 @@ public class SydalioDatabaseManager {
             // On an invalidating load where conversion already succeeded earlier, the conversion
             // loop is skipped entirely.
             if (invalidateFlag) {
-                if (SydalioHelper.preferences.getBoolean("isLocalConverted", false)) {
+                if (LocalizationHelper.preferences.getBoolean("isLocalConverted", false)) {
                     return;
                 }
             }
@@ -541,7 +541,7 @@ public class SydalioDatabaseManager {
     }
 
     public final void saveSettingsVersion(int value) {
-        SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+        SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
         editor.putInt(String.format("settingsFileVersion%s", appId), value);
         editor.commit();
     }
@@ -652,7 +652,7 @@ public class SydalioDatabaseManager {
      * method returns false. App-level fields are applied only when "__v" is greater than the
      * current appVersion. Group data is still read, but each group is filtered by its own version.
      */
-    public final boolean parseServerResponse(TokenReader reader) throws IOException {
+    public final boolean parseServerResponse(JsonReader reader) throws IOException {
 
         FormatConverter fc = new FormatConverter();
         boolean baseLanguageRead = false;
@@ -817,7 +817,7 @@ public class SydalioDatabaseManager {
                                             // While collecting missing entries, storedGroupVersion
                                             // stays -1, so every group in the response is
                                             // rewritten.
-                                            if (!SydalioManager.getInstance().collectMissingEnabled) {
+                                            if (!collectMissingEnabled) {
                                                 storedGroupVersion = getGroupVersion(groupName, langName);
                                             }
                                             groupVersionRead = true;
@@ -955,7 +955,7 @@ public class SydalioDatabaseManager {
                 // we don't have this language anymore on the dashboard
                 AppLog.verbose("Marking language as deleted as it does not exist on the dash: " + lang);
 
-                SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+                SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
                 // The flag key has the form "deletedLanguages_<lang>", for example
                 // "deletedLanguages_de"; 1 means deleted and 0 means present.
                 editor.putInt(deletedLanguageKey(lang), 1);
@@ -968,7 +968,7 @@ public class SydalioDatabaseManager {
                 this.languages.remove(lang);
             } else {
                 // just set to non-deleted again
-                SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+                SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
                 editor.putInt(deletedLanguageKey(lang), 0);
                 editor.commit();
             }

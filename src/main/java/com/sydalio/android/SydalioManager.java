@@ -45,7 +45,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 import app.context.ButtonSpinnerClickListener;
 import app.context.ConfigSyncTask;
 import app.context.HideViewOnClickListener;
@@ -59,7 +59,7 @@ import app.context.ShowIssueOverlayListener;
 import app.context.ShowViewClickListener;
 import app.context.SpinnerDropdownTouchListener;
 import app.context.SpinnerSelectionListener;
-import app.error.state.ErrorState;
+import sdk.settings.archive.ErrorState;
 import app.json.JsonReader;
 import app.localization.AppLog;
 import app.localization.BottomNavigationMenuInterceptor;
@@ -161,6 +161,9 @@ public class SydalioManager
 	public boolean useBackgroundThread = true;
 	public boolean draftModeEnabled = true;
 	public boolean preferOverrideValues = false;
+	// Set from the SydalioConvertPlaceholders meta-data when the settings load: the converted
+	// (placeholder-normalised) text is then stored beside each value and preferred when read.
+	public boolean preferDraftText = false;
 
 	public HashMap<Sydalio.PluralRule, String> pluralRuleNames = null;
 
@@ -198,7 +201,7 @@ public class SydalioManager
 	public static void persistDraftMode(SydalioManager manager)
 	{
 		Objects.requireNonNull(manager);
-		SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+		SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
 		editor.putBoolean("isInDraftMode", manager.draftMode);
 		editor.commit();
 	}
@@ -260,13 +263,13 @@ public class SydalioManager
 
 				// A copy, so the manager's own Resources keep their locale.
 				Configuration configuration = new Configuration(resources.getConfiguration());
-				configuration.setLocale(SydalioHelper.toLocale(manager.database.baseLanguage));
+				configuration.setLocale(LocalizationHelper.toLocale(manager.database.baseLanguage));
 
 				HashMap<String, String> baseStrings = manager.loadLocalStrings(
-						SydalioHelper.createLocalizedContext(manager.context, configuration).getResources(),
+						LocalizationHelper.createLocalizedContext(manager.context, configuration).getResources(),
 						stringClass, pluralsClass, stringArrayClass);
 
-				Resources defaultResources = SydalioHelper.createLocalizedContext(manager.context, configuration).getResources();
+				Resources defaultResources = LocalizationHelper.createLocalizedContext(manager.context, configuration).getResources();
 				configuration.setLocale(new Locale(""));
 				HashMap<String, String> defaultStrings = manager.loadLocalStrings(defaultResources, stringClass, pluralsClass, stringArrayClass);
 
@@ -275,7 +278,7 @@ public class SydalioManager
 				// parse all the local locales, look for keys with translations different from normal and base keys
 				for (String locale : assets.getLocales()) {
 
-					String[] localeLocal = SydalioHelper.parseLocale(locale);
+					String[] localeLocal = LocalizationHelper.parseLocale(locale);
 					String shortLang = localeLocal[0];
 					String longLang = localeLocal[1];
 					String countryLocale = localeLocal[2];
@@ -295,10 +298,10 @@ public class SydalioManager
 						localeConfiguration.setLocale(new Locale(locale));
 						localeLocalStrings.put(shortLang, new HashMap<String, String>());
 					} else {
-						localeConfiguration.setLocale(SydalioHelper.toLocale(longLang));
+						localeConfiguration.setLocale(LocalizationHelper.toLocale(longLang));
 					}
 
-					final Resources localizedResources = SydalioHelper.createLocalizedContext(manager.context, localeConfiguration).getResources();
+					final Resources localizedResources = LocalizationHelper.createLocalizedContext(manager.context, localeConfiguration).getResources();
 
 					AppLog.debug("going over local strings for locale : " + locale + " lang long: " + longLang);
 
@@ -351,7 +354,7 @@ public class SydalioManager
 
 							// A non-null lookupTranslation result replaces the value read from
 							// resources.
-							String altValue = SydalioHelper.lookupTranslation(longLang, identKey, manager.database.baseLanguage);
+							String altValue = LocalizationHelper.lookupTranslation(longLang, identKey, manager.database.baseLanguage);
 
 							if (altValue != null)
 								value = altValue;
@@ -383,7 +386,7 @@ public class SydalioManager
 
 								if (countryLocale == null) {
 
-									if (!SydalioHelper.isAllowedString(identKey)) {
+									if (!LocalizationHelper.isAllowedString(identKey)) {
 										continue;
 									}
 									localLocaleLocalStrings.put(identKey, value);
@@ -392,7 +395,7 @@ public class SydalioManager
 									}
 
 								} else {
-									if (value.contentEquals(value_l) || !SydalioHelper.isAllowedString(identKey))
+									if (value.contentEquals(value_l) || !LocalizationHelper.isAllowedString(identKey))
 										continue;
 								}
 
@@ -452,7 +455,7 @@ public class SydalioManager
 										value = "";
 									}
 
-									String altValue = SydalioHelper.lookupTranslation(longLang, pluralIdentKey, manager.database.baseLanguage);
+									String altValue = LocalizationHelper.lookupTranslation(longLang, pluralIdentKey, manager.database.baseLanguage);
 
 									if (altValue != null)
 										value = altValue;
@@ -481,7 +484,7 @@ public class SydalioManager
 
 										if (countryLocale == null) {
 
-											if (!SydalioHelper.isAllowedString(identKey)) {
+											if (!LocalizationHelper.isAllowedString(identKey)) {
 												continue;
 											}
 											if (localLocaleLocalStrings != null) {
@@ -492,7 +495,7 @@ public class SydalioManager
 											}
 
 										} else {
-											if (value.contentEquals(value_l1) || !SydalioHelper.isAllowedString(identKey))
+											if (value.contentEquals(value_l1) || !LocalizationHelper.isAllowedString(identKey))
 												continue;
 										}
 
@@ -509,7 +512,7 @@ public class SydalioManager
 							String identKey = field.getName();
 
 							// Arrays are filtered by the allow list before any lookup.
-							if (!SydalioHelper.isAllowedString(identKey)) {
+							if (!LocalizationHelper.isAllowedString(identKey)) {
 								continue;
 							}
 
@@ -535,7 +538,7 @@ public class SydalioManager
 								values = localizedResources.getStringArray(id);
 							} catch (Resources.NotFoundException e) {
 								AppLog.debug(e.toString());
-								AppLog.debug("Exception trying to get StringArray with key(6) : %s and id : %s for locale : %s - %s", identKey, id, SydalioHelper.getResourcesLocale(localizedResources).getLanguage(), e.getMessage());
+								AppLog.debug("Exception trying to get StringArray with key(6) : %s and id : %s for locale : %s - %s", identKey, id, LocalizationHelper.getResourcesLocale(localizedResources).getLanguage(), e.getMessage());
 								values = null;
 							}
 
@@ -573,7 +576,7 @@ public class SydalioManager
 
 									String localValue = values[j];
 									// A lookupTranslation result wins over the resource element.
-									String value = SydalioHelper.lookupTranslation(longLang, identKey2, manager.database.baseLanguage);
+									String value = LocalizationHelper.lookupTranslation(longLang, identKey2, manager.database.baseLanguage);
 
 									if (value == null)
 										value = localValue;
@@ -582,7 +585,7 @@ public class SydalioManager
 
 										if (countryLocale == null) {
 
-											if (!SydalioHelper.isAllowedString(identKey)) {
+											if (!LocalizationHelper.isAllowedString(identKey)) {
 												continue;
 											}
 											if (localLocaleLocalStrings != null) {
@@ -593,7 +596,7 @@ public class SydalioManager
 											}
 
 										} else {
-											if (value.contentEquals(value_l2) || !SydalioHelper.isAllowedString(identKey))
+											if (value.contentEquals(value_l2) || !LocalizationHelper.isAllowedString(identKey))
 												continue;
 										}
 
@@ -636,17 +639,17 @@ public class SydalioManager
 		ArrayList<String> languages = new ArrayList<>();
 		if (requested != null && requested.size() > 0) {
 			for (String language : (List<String>) requested) {
-				languages.add(SydalioHelper.getLocaleTag(language));
+				languages.add(LocalizationHelper.getLocaleTag(language));
 			}
 		}
 		if (!languages.contains(manager.database.baseLanguage)) {
 			languages.add(manager.database.baseLanguage);
 		}
-		if (!languages.contains(SydalioHelper.deviceLanguageLong)) {
-			languages.add(SydalioHelper.deviceLanguageLong);
+		if (!languages.contains(LocalizationHelper.longLanguage)) {
+			languages.add(LocalizationHelper.longLanguage);
 		}
-		if (!languages.contains(SydalioHelper.deviceLanguage)) {
-			languages.add(SydalioHelper.deviceLanguage);
+		if (!languages.contains(LocalizationHelper.shortLanguage)) {
+			languages.add(LocalizationHelper.shortLanguage);
 		}
 		ArrayList<String> parentLanguages = new ArrayList<>();
 		for (String language : languages) {
@@ -654,8 +657,8 @@ public class SydalioManager
 			// gets "zh" through the dash rule below.
 			if (language.equals("zh-Hant-HK")) {
 				String lang = "zh-Hant";
-				if (SydalioHelper.languageMap.containsKey("zh-Hant")) {
-					lang = (String) SydalioHelper.languageMap.get("zh-Hant");
+				if (LocalizationHelper.languageMap.containsKey("zh-Hant")) {
+					lang = (String) LocalizationHelper.languageMap.get("zh-Hant");
 				}
 				if (!parentLanguages.contains(lang)) {
 					parentLanguages.add(lang);
@@ -704,7 +707,7 @@ public class SydalioManager
 			AlertDialog.Builder buildErrorDialog = new AlertDialog.Builder(context);
 			// The out-of-memory dialog can be dismissed with OK; any other error dialog is not
 			// cancelable and has no button.
-			if (ErrorState.currentErrorType == ErrorState.ErrorType.NO_MEMORY_LEFT) {
+			if (ErrorState.state == ErrorState.ErrorType.NO_MEMORY_LEFT) {
 				buildErrorDialog.setCancelable(true);
 				buildErrorDialog.setMessage(manager.resources.getString(R.string.ID_SYDALIO_SETTINGS_FILE_MEMORY_ERROR));
 				buildErrorDialog.setTitle(manager.resources.getString(R.string.ID_SYDALIO_TITLE_NOT_ENOUGH_SPACE));
@@ -729,9 +732,9 @@ public class SydalioManager
 		Configuration configuration = new Configuration(this.resources.getConfiguration());
 		configuration.setLocale(locale);
 
-		setContext(SydalioHelper.createLocalizedContext(this.context, configuration));
+		setContext(LocalizationHelper.createLocalizedContext(this.context, configuration));
 
-		Activity act = SydalioHelper.getCurrentActivity();
+		Activity act = LocalizationHelper.getCurrentActivity();
 		Resources actRes = null;
 		//Update activity's resources
 		if (act != null) {
@@ -742,8 +745,8 @@ public class SydalioManager
 		}
 
 		AppLog.debug("setDeviceLocale :  defLocale " + Locale.getDefault() + " activity locale "
-				+ (actRes != null ? (Object) SydalioHelper.getResourcesLocale(actRes) : " failed to access ")
-				+ " appCxt locale " + SydalioHelper.getResourcesLocale(this.resources));
+				+ (actRes != null ? (Object) LocalizationHelper.getResourcesLocale(actRes) : " failed to access ")
+				+ " appCxt locale " + LocalizationHelper.getResourcesLocale(this.resources));
 	}
 
 	/**
@@ -757,11 +760,11 @@ public class SydalioManager
 			ArrayList<String> languages = new ArrayList<>();
 			// Languages tried: device long, the zh-Hant mapping for zh-Hant-HK, device short,
 			// base. The first one with at least one non-empty element wins.
-			languages.add(SydalioHelper.deviceLanguageLong);
-			if (SydalioHelper.deviceLanguageLong.equals("zh-Hant-HK")) {
-				languages.add(SydalioHelper.languageMap.containsKey("zh-Hant") ? (String) SydalioHelper.languageMap.get("zh-Hant") : "zh-Hant");
+			languages.add(LocalizationHelper.longLanguage);
+			if (LocalizationHelper.longLanguage.equals("zh-Hant-HK")) {
+				languages.add(LocalizationHelper.languageMap.containsKey("zh-Hant") ? (String) LocalizationHelper.languageMap.get("zh-Hant") : "zh-Hant");
 			}
-			languages.add(SydalioHelper.deviceLanguage);
+			languages.add(LocalizationHelper.shortLanguage);
 			languages.add(database.baseLanguage);
 			for (String language : languages) {
 				boolean allEmpty = true;
@@ -838,7 +841,7 @@ public class SydalioManager
 		AppLog.debug("Preferences class full name : %s", group.getClass().getSimpleName());
 		// Anything not recognised as a PreferenceGroup raises IllegalArgumentException before any
 		// reflection.
-		if (!SydalioHelper.isSubclassOf(group.getClass(), "PreferenceGroup")) {
+		if (!LocalizationHelper.hasSuperclassNamed(group.getClass(), "PreferenceGroup")) {
 			throw new IllegalArgumentException("Parameter has to extend PreferenceGroup!");
 		}
 		try {
@@ -849,7 +852,7 @@ public class SydalioManager
 			for (int i = 0; i < count; i++) {
 				Object preference = getPreference.invoke(group, i);
 				String simpleName = preference.getClass().getSimpleName();
-				if (SydalioHelper.isSubclassOf(preference.getClass(), "PreferenceGroup")) {
+				if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "PreferenceGroup")) {
 					AppLog.debug("extends preferenceGroup!");
 					localizeAppCompatPreferences(preference);
 				}
@@ -857,7 +860,7 @@ public class SydalioManager
 				String title = (String) preference.getClass().getMethod("getTitle").invoke(preference);
 				// Metadata is always looked up under the entry name of R.xml.settings_pref,
 				// whatever screen the group belongs to.
-				PreferenceModel pfModel = SydalioHelper.metaData.findPreference(this.resources.getResourceEntryName(com.valraren.tda.R.xml.settings_pref), key);
+				PreferenceModel pfModel = LocalizationHelper.metaData.findPreference(this.resources.getResourceEntryName(com.valraren.tda.R.xml.settings_pref), key);
 				AppLog.debug("Preferences element class name : %s; key : %s;", simpleName, key);
 				if (pfModel != null) {
 					if (pfModel.title != null) {
@@ -868,21 +871,21 @@ public class SydalioManager
 					}
 					// DialogPreference fields are set first, then list entries; TwoStatePreference
 					// summaries first, then switch texts.
-					if (SydalioHelper.isSubclassOf(preference.getClass(), "DialogPreference")) {
+					if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "DialogPreference")) {
 						localizeDialogPreference(preference, pfModel);
-						if (SydalioHelper.isSubclassOf(preference.getClass(), "ListPreference")) {
+						if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "ListPreference")) {
 							localizeListPreference(preference, pfModel);
-						} else if (SydalioHelper.isSubclassOf(preference.getClass(), "MultiSelectListPreference")) {
+						} else if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "MultiSelectListPreference")) {
 							localizeMultiSelectListPreference(preference, pfModel);
 						}
-					} else if (SydalioHelper.isSubclassOf(preference.getClass(), "TwoStatePreference")) {
+					} else if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "TwoStatePreference")) {
 						localizeTwoStatePreference(preference, pfModel);
-						if (SydalioHelper.isSubclassOf(preference.getClass(), "SwitchPreference")) {
+						if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "SwitchPreference")) {
 							localizeSwitchPreference(preference, pfModel);
-						} else if (SydalioHelper.isSubclassOf(preference.getClass(), "SwitchPreferenceCompat")) {
+						} else if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "SwitchPreferenceCompat")) {
 							localizeSwitchPreferenceCompat(preference, pfModel);
 						}
-					} else if (SydalioHelper.isSubclassOf(preference.getClass(), "PreferenceGroup")) {
+					} else if (LocalizationHelper.hasSuperclassNamed(preference.getClass(), "PreferenceGroup")) {
 						localizeAppCompatPreferences(preference);
 					}
 				} else {
@@ -970,7 +973,7 @@ public class SydalioManager
 			return;
 		}
 
-		SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+		SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
 		editor.putBoolean("SydalioIsEnabled", enabled);
 		editor.commit();
 
@@ -1005,8 +1008,8 @@ public class SydalioManager
 				startedLocal_yet ? "Yes" : "No", !enabled ? "No" : "Yes");
 		SydalioDatabaseManager database = this.database;
 		if (database != null) {
-			for (Map.Entry<String, SydalioDatabaseManager.Group> entry : database.groups.entrySet()) {
-				entry.getValue().log();
+			for (Map.Entry<String, SydalioDatabaseManager.EntryStore> entry : database.databases.entrySet()) {
+				entry.getValue().logDatabaseInfo();
 			}
 		} else {
 			message = message + "\n this.database is null";
@@ -1061,40 +1064,40 @@ public class SydalioManager
 		}
 		String value = null;
 		if (draftMode) {
-			SydalioDatabaseManager.Translation translation = database.getTranslation(key, language);
+			SydalioDatabaseManager.TranslationEntry translation = database.getEntry(key, language);
 			if (translation != null) {
 				// With preferOverrideValues the order is override, draft, source, then published
 				// value; otherwise draft, then published value. Empty strings are passed over like
 				// null.
 				if (this.preferOverrideValues) {
-					String overrideValue = translation.overrideValue;
+					String overrideValue = translation.draftConverted;
 					if (overrideValue != null && overrideValue.length() > 0) {
-						value = translation.overrideValue;
+						value = translation.draftConverted;
 					} else {
-						String draftValue = translation.draftValue;
+						String draftValue = translation.draft;
 						if (draftValue == null || draftValue.length() <= 0) {
-							String sourceValue = translation.sourceValue;
+							String sourceValue = translation.converted;
 							if (sourceValue != null && sourceValue.length() > 0) {
-								value = translation.sourceValue;
+								value = translation.converted;
 							} else {
 								value = translation.value;
 							}
 						} else {
-							value = translation.draftValue;
+							value = translation.draft;
 						}
 					}
 				} else {
-					String draftValue = translation.draftValue;
+					String draftValue = translation.draft;
 					if (draftValue == null || draftValue.length() <= 0) {
 						value = translation.value;
 					} else {
-						value = translation.draftValue;
+						value = translation.draft;
 					}
 				}
 			}
 		} else {
 			// Outside draft mode only the published value in the database is used.
-			value = database.getTranslationValue(key, language);
+			value = database.getValue(key, language);
 		}
 		if (key.equals("mealSwap.error.chatText")) {
 			AppLog.verbose("SydalioHF getStringWithLanguage returning: " + value);
@@ -1130,8 +1133,8 @@ public class SydalioManager
 			if (defaultValue == null) {
 				defaultValue = "";
 			}
-			String longLanguage = SydalioHelper.deviceLanguageLong;
-			String shortLanguage = SydalioHelper.deviceLanguage;
+			String longLanguage = LocalizationHelper.longLanguage;
+			String shortLanguage = LocalizationHelper.shortLanguage;
 			String baseLanguage = database.baseLanguage;
 			// Lookup order: device long language, the zh-Hant mapping for zh-Hant-HK, device short
 			// language when it differs, then base. An empty value moves on to the next language.
@@ -1140,7 +1143,7 @@ public class SydalioManager
 				if (key.equals("mealSwap.error.chatText")) {
 					AppLog.verbose("SydalioHF value null, trying zh-Hant-HK");
 				}
-				value = getStringWithLanguage(key, id, SydalioHelper.languageMap.containsKey("zh-Hant") ? (String) SydalioHelper.languageMap.get("zh-Hant") : "zh-Hant", true);
+				value = getStringWithLanguage(key, id, LocalizationHelper.languageMap.containsKey("zh-Hant") ? (String) LocalizationHelper.languageMap.get("zh-Hant") : "zh-Hant", true);
 			}
 			if (!shortLanguage.contentEquals(longLanguage) && (value == null || value.isEmpty())) {
 				if (key.equals("mealSwap.error.chatText")) {
@@ -1186,7 +1189,7 @@ public class SydalioManager
 						if (!draftMode && !Debug.isDebuggerConnected()) {
 							break storeMissing;
 						}
-						if (skipAllowStrings || SydalioHelper.isAllowedString(key)) {
+						if (skipAllowStrings || LocalizationHelper.isAllowedString(key)) {
 							SydalioDatabaseManager currentDatabase = this.database;
 							if (currentDatabase.collectMissingEnabled && currentDatabase.hasLanguage(baseLanguage)) {
 								try {
@@ -1323,7 +1326,7 @@ public class SydalioManager
 				if (useFormat && args.length > 0) {
 					// Formats with the locale of the resources; a bad pattern is logged and the
 					// unformatted text returned.
-					value = String.format(SydalioHelper.getResourcesLocale(resources), value, args);
+					value = String.format(LocalizationHelper.getResourcesLocale(resources), value, args);
 				}
 			} catch (Exception e) {
 				AppLog.error("Error 160 - Error formatting string: %s", e.getLocalizedMessage(), e);
@@ -1382,11 +1385,11 @@ public class SydalioManager
 					} catch (Resources.NotFoundException e) {
 						AppLog.debug(e.toString());
 						AppLog.debug("Exception trying to get String with key(1) : %s and id : %s for locale : %s - %s", identKey,
-								id, SydalioHelper.getResourcesLocale(resources).getLanguage(), e.getMessage());
+								id, LocalizationHelper.getResourcesLocale(resources).getLanguage(), e.getMessage());
 						value = "";
 					}
 					// The string is read before the allow check; only allowed keys are kept.
-					if (SydalioHelper.isAllowedString(identKey)) {
+					if (LocalizationHelper.isAllowedString(identKey)) {
 						localStrings.put(identKey, value);
 					}
 				}
@@ -1420,7 +1423,7 @@ public class SydalioManager
 						int quantity = testQuants[q];
 						// Rules come from the device language, not from the locale of the given
 						// Resources.
-						Sydalio.PluralRule rule = PluralRules.resolvePluralRule(quantity, SydalioHelper.deviceLanguageLong, SydalioHelper.deviceLanguage);
+						Sydalio.PluralRule rule = PluralRules.resolvePluralRule(quantity, LocalizationHelper.longLanguage, LocalizationHelper.shortLanguage);
 						if (!encounteredRules.contains(rule)) {
 							encounteredRules.add(rule);
 							String pluralIdentKey = identKey + "[" + this.pluralRuleNames.get(rule) + "]";
@@ -1430,10 +1433,10 @@ public class SydalioManager
 							} catch (Resources.NotFoundException e) {
 								AppLog.debug(e.toString());
 								AppLog.debug("Exception trying to get String with key(2) : %s and id : %s for locale : %s - %s",
-										identKey, id, SydalioHelper.getResourcesLocale(resources).getLanguage(), e.getMessage());
+										identKey, id, LocalizationHelper.getResourcesLocale(resources).getLanguage(), e.getMessage());
 								value = "";
 							}
-							if (SydalioHelper.isAllowedString(identKey)) {
+							if (LocalizationHelper.isAllowedString(identKey)) {
 								localStrings.put(pluralIdentKey, value);
 							}
 						}
@@ -1447,7 +1450,7 @@ public class SydalioManager
 			for (Field field : stringArrayClass.getFields()) {
 				String identKey = field.getName();
 
-				if (SydalioHelper.isAllowedString(identKey)) {
+				if (LocalizationHelper.isAllowedString(identKey)) {
 					int id;
 					try {
 						id = field.getInt(stringArrayClass);
@@ -1468,7 +1471,7 @@ public class SydalioManager
 						} catch (Resources.NotFoundException e) {
 							AppLog.debug(e.toString());
 							AppLog.debug("Exception trying to get StringArray with key(3) : %s and id : %s for locale : %s - %s",
-									identKey, id, SydalioHelper.getResourcesLocale(resources).getLanguage(), e.getMessage());
+									identKey, id, LocalizationHelper.getResourcesLocale(resources).getLanguage(), e.getMessage());
 						}
 						if (values != null) {
 							for (int j = 0; j < values.length; j++) {
@@ -1504,7 +1507,7 @@ public class SydalioManager
 			if (item.getItemId() > 0) {
 				String id = this.resources.getResourceEntryName(item.getItemId());
 				if (id == null) AppLog.error("Could not find menuId!");
-				MenuModel metaData = SydalioHelper.metaData.findMenuItem(menuId, id);
+				MenuModel metaData = LocalizationHelper.metaData.findMenu(menuId, id);
 				if (metaData == null) {
 					AppLog.error("Could not find menu metadata for: " + menuId + " with id: " + id);
 				} else {
@@ -1537,7 +1540,7 @@ public class SydalioManager
 				localizePreferenceGroup((PreferenceGroup) p);
 
 			// Same settings_pref metadata lookup as the reflective variant.
-			PreferenceModel pfModel = SydalioHelper.metaData.findPreference(this.resources.getResourceEntryName(com.valraren.tda.R.xml.settings_pref), p.getKey());
+			PreferenceModel pfModel = LocalizationHelper.metaData.findPreference(this.resources.getResourceEntryName(com.valraren.tda.R.xml.settings_pref), p.getKey());
 
 			if (pfModel != null) {
 
@@ -1614,10 +1617,10 @@ public class SydalioManager
 		// present or in the Flutter plugin.
 		if (!Debug.isDebuggerConnected() && !draftMode) {
 			boolean testRunner;
-			// Detection runs once and is cached in a static AtomicBoolean under the SydalioHelper
+			// Detection runs once and is cached in a static AtomicBoolean under the LocalizationHelper
 			// class lock; any one class found is enough.
-			synchronized (SydalioHelper.class) {
-				if (SydalioHelper.testRunnerDetected == null) {
+			synchronized (LocalizationHelper.class) {
+				if (LocalizationHelper.testRunnerDetected == null) {
 					// Detect UI test frameworks on the class path
 					boolean found;
 					try {
@@ -1646,11 +1649,11 @@ public class SydalioManager
 						found = true;
 					} catch (ClassNotFoundException ignore) {
 					}
-					SydalioHelper.testRunnerDetected = new AtomicBoolean(found);
+					LocalizationHelper.testRunnerDetected = new AtomicBoolean(found);
 				}
-				testRunner = SydalioHelper.testRunnerDetected.get();
+				testRunner = LocalizationHelper.testRunnerDetected.get();
 			}
-			if (!testRunner && !SydalioHelper.isFlutterPlugin()) {
+			if (!testRunner && !LocalizationHelper.isFlutterPlugin()) {
 				AppLog.error("captureScreenshot can only be executed in draft mode or debug mode or while running UITests!");
 				return;
 			}
@@ -1664,7 +1667,7 @@ public class SydalioManager
 			if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
 				this.postToMain(new ConfigSyncTask(this, screenTag, sydalioOverlay, result), 0L);
 			} else {
-				captureScreenshotOfView(SydalioHelper.getVisibleWindowViews(), screenTag, null, sydalioOverlay, null, result);
+				captureScreenshotOfView(LocalizationHelper.getVisibleWindowViews(), screenTag, null, sydalioOverlay, null, result);
 			}
 		} else {
 			AppLog.error("No tag supplied! Supply a screen tag to upload a screenshot.");
@@ -1744,7 +1747,7 @@ public class SydalioManager
 				}
 
 				//Start uploading screenshot
-				uploadScreen(screenTag, stringPositions, SydalioHelper.getBitmapBuffer(views), sydalioOverlay, result);
+				uploadScreen(screenTag, stringPositions, LocalizationHelper.captureScreenshot(views), sydalioOverlay, result);
 				return;
 
 			} catch (Exception ex) {
@@ -1851,16 +1854,16 @@ public class SydalioManager
 				if (isPOST) {
 					// Device data travels in the body for POST and as headers for GET further
 					// down; both lists must stay in step.
-					params.put("deviceModel", SydalioHelper.deviceModel);
-					params.put("genuine", SydalioHelper.genuine);
-					params.put("platform", SydalioHelper.platform);
-					params.put("operatingSystem", SydalioHelper.operatingSystem);
-					params.put("bundleIdentifier", SydalioHelper.bundleIdentifier);
-					params.put("bundleVersion", SydalioHelper.bundleVersion);
-					params.put("did", SydalioHelper.deviceId);
-					params.put("deviceLanguage", SydalioHelper.deviceLanguage);
-					params.put("deviceLanguageLong", SydalioHelper.deviceLanguageLong);
-					params.put("deviceLocale", SydalioHelper.deviceLocale);
+					params.put("deviceModel", LocalizationHelper.deviceModel);
+					params.put("genuine", LocalizationHelper.rootedFlag);
+					params.put("platform", LocalizationHelper.platform);
+					params.put("operatingSystem", LocalizationHelper.osVersion);
+					params.put("bundleIdentifier", LocalizationHelper.bundleIdentifier);
+					params.put("bundleVersion", LocalizationHelper.bundleVersion);
+					params.put("did", LocalizationHelper.deviceId);
+					params.put("deviceLanguage", LocalizationHelper.shortLanguage);
+					params.put("deviceLanguageLong", LocalizationHelper.longLanguage);
+					params.put("deviceLocale", LocalizationHelper.locale);
 					params.put("sdkVersion", "3.0.166");
 				}
 
@@ -1933,7 +1936,7 @@ public class SydalioManager
 				String stringParams = jParams.toString();
 
 				//Generate hmac from timestamp and parameters
-				String hmac = SydalioHelper.hmacSHA256("213374411" + stringParams + "213374411", SydalioManager.getDatabase(manager).apiSecret);
+				String hmac = LocalizationHelper.hmacSha256("213374411" + stringParams + "213374411", SydalioManager.getDatabase(manager).apiSecret);
 				int responseCode = -1;
 				boolean succ = false;
 
@@ -1967,16 +1970,16 @@ public class SydalioManager
 						os.write(stringParams.getBytes());
 						os.flush();
 					} else {
-						conn.setRequestProperty("deviceModel", SydalioHelper.deviceModel);
-						conn.setRequestProperty("genuine", SydalioHelper.genuine);
-						conn.setRequestProperty("platform", SydalioHelper.platform);
-						conn.setRequestProperty("operatingSystem", SydalioHelper.operatingSystem);
-						conn.setRequestProperty("bundleIdentifier", SydalioHelper.bundleIdentifier);
-						conn.setRequestProperty("bundleVersion", SydalioHelper.bundleVersion);
-						conn.setRequestProperty("did", SydalioHelper.deviceId);
-						conn.setRequestProperty("deviceLanguage", SydalioHelper.deviceLanguage);
-						conn.setRequestProperty("deviceLanguageLong", SydalioHelper.deviceLanguageLong);
-						conn.setRequestProperty("deviceLocale", SydalioHelper.deviceLocale);
+						conn.setRequestProperty("deviceModel", LocalizationHelper.deviceModel);
+						conn.setRequestProperty("genuine", LocalizationHelper.rootedFlag);
+						conn.setRequestProperty("platform", LocalizationHelper.platform);
+						conn.setRequestProperty("operatingSystem", LocalizationHelper.osVersion);
+						conn.setRequestProperty("bundleIdentifier", LocalizationHelper.bundleIdentifier);
+						conn.setRequestProperty("bundleVersion", LocalizationHelper.bundleVersion);
+						conn.setRequestProperty("did", LocalizationHelper.deviceId);
+						conn.setRequestProperty("deviceLanguage", LocalizationHelper.shortLanguage);
+						conn.setRequestProperty("deviceLanguageLong", LocalizationHelper.longLanguage);
+						conn.setRequestProperty("deviceLocale", LocalizationHelper.locale);
 						conn.setRequestProperty("sdkVersion", "3.0.166");
 					}
 
@@ -2128,7 +2131,7 @@ public class SydalioManager
 	public static boolean shouldSendMau(SydalioManager manager) {
 		Objects.requireNonNull(manager);
 		// -1 means never sent, so the first call returns true.
-		long lastMau = SydalioHelper.preferences.getLong("SydalioLastMAU", -1L);
+		long lastMau = LocalizationHelper.preferences.getLong("SydalioLastMAU", -1L);
 		boolean shouldSend = true;
 
 		if (lastMau >= 0L) {
@@ -2164,7 +2167,7 @@ public class SydalioManager
 
 		long now = System.currentTimeMillis();
 
-		SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+		SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
 		editor.putLong("SydalioLastMAU", now);
 		// apply writes asynchronously, unlike the commit calls elsewhere in this class.
 		editor.apply();
@@ -2361,12 +2364,12 @@ public class SydalioManager
 
 	public final boolean loadDraftModePref()
 	{
-		return SydalioHelper.preferences.getBoolean("isInDraftMode", false);
+		return LocalizationHelper.preferences.getBoolean("isInDraftMode", false);
 	}
 
 	public final boolean isEnabledPref()
 	{
-		return SydalioHelper.preferences.getBoolean("SydalioIsEnabled", true);
+		return LocalizationHelper.preferences.getBoolean("SydalioIsEnabled", true);
 	}
 
 	public final void removeDraftOverlay() {
@@ -2395,12 +2398,12 @@ public class SydalioManager
 		AppLog.verbose("Sydalio _init");
 
 		// Repeat calls return at once, except under Robolectric, where each run initializes again.
-		if (this.startedLocal_yet && !SydalioHelper.isRobolectric()) {
+		if (this.startedLocal_yet && !LocalizationHelper.isRobolectric()) {
 			AppLog.warn("Sydalio.init called twice.");
 			return;
 		}
 
-		new SydalioHelper(context);
+		new LocalizationHelper(context);
 
 		// Sydalio's interceptors go first, followed by those already registered, which would
 		// otherwise be lost when ViewPump is rebuilt.
@@ -2438,7 +2441,7 @@ public class SydalioManager
 		this.pluralRuleNames.put(Sydalio.PluralRule.Other, "other");
 
 		// Reads this.context, not the parameter, so setContext must have run first; the parameter
-		// only goes to SydalioHelper and the package name fallback.
+		// only goes to LocalizationHelper and the package name fallback.
 		Context appContext = this.context;
 		if (appContext != null && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			this.postToMain(new WebDebugEnabler(), 0L);
@@ -2464,14 +2467,14 @@ public class SydalioManager
 		database = new SydalioDatabaseManager(this.context);
 		getString("Sydalio_DBTest_1337");
 
-		if (SydalioHelper.getPluginVersions() != null) {
-			for (ProjectModule pv : (HashSet<ProjectModule>) (HashSet) SydalioHelper.getPluginVersions()) {
+		if (LocalizationHelper.getPluginVersions() != null) {
+			for (ProjectModule pv : (HashSet<ProjectModule>) (HashSet) LocalizationHelper.getPluginVersions()) {
 				AppLog.info("Plugin version: %s Module: '%s'", pv.version, pv.name);
 			}
 		}
 
-		if (!SydalioHelper.allPluginVersionsMatch() || !SydalioHelper.isSdkVersionMatch()) {
-			if (SydalioHelper.getPluginVersions() != null)
+		if (!LocalizationHelper.allPluginVersionsMatch() || !LocalizationHelper.isSdkVersionMatch()) {
+			if (LocalizationHelper.getPluginVersions() != null)
 				AppLog.warn("All Modules should use the same Sydalio plugin version!");
 			AppLog.warn("Sydalio SDK version and Sydalio plugin version should be equal!");
 		}
@@ -2489,16 +2492,16 @@ public class SydalioManager
 			this.updateGroups.add("main");
 			this.updateLanguages = new ArrayList();
 
-			this.appPackage = SydalioHelper.resolvePackageName(SydalioHelper.getMetaPackageName());
+			this.appPackage = LocalizationHelper.findResourcePackage(LocalizationHelper.getMetaPackageName());
 			if (this.appPackage == null) {
-				this.appPackage = SydalioHelper.resolvePackageName(context.getApplicationContext().getPackageName());
+				this.appPackage = LocalizationHelper.findResourcePackage(context.getApplicationContext().getPackageName());
 			}
 
-			if (!isDraftMode() && !SydalioHelper.isDebuggerAttached()) {
+			if (!isDraftMode() && !LocalizationHelper.isDebuggerAttached()) {
 				AppLog.info("Strings will NOT be uploaded. Neither the debugger is connected nor the app is in draft mode!");
 			}
 
-			AppLog.verbose("App is in debug mode: %s", SydalioHelper.isDebuggerAttached());
+			AppLog.verbose("App is in debug mode: %s", LocalizationHelper.isDebuggerAttached());
 
 			AppLog.verbose("App is in showIdMode: %s", Boolean.FALSE);
 
@@ -2659,7 +2662,7 @@ public class SydalioManager
 			catch (Exception ignore) {}
 
 			// enforce skip allow strings for react native and flutter per default, unless activated on meta level
-			if (!SydalioHelper.isMetaFound() && (SydalioHelper.isReactNativePlugin() || SydalioHelper.isFlutterPlugin())) {
+			if (!LocalizationHelper.isMetaFound() && (LocalizationHelper.isReactNativePlugin() || LocalizationHelper.isFlutterPlugin())) {
 
 				this.skipAllowStrings = true;
 
@@ -2680,15 +2683,15 @@ public class SydalioManager
 				}
 			}
 
-			AppLog.verbose("Current Language: %s", SydalioHelper.deviceLanguageLong);
+			AppLog.verbose("Current Language: %s", LocalizationHelper.longLanguage);
 
 		} else if (!settingsLoaded) {
 
-			this.postNotInitializedError(SydalioHelper.getCurrentActivity());
+			this.postNotInitializedError(LocalizationHelper.getCurrentActivity());
 
 		}
 		// used as callback for the gesture listener
-		if (SydalioHelper.isDebugBuild()) {
+		if (LocalizationHelper.isDebugBuild()) {
 			this.listeners.add(new GestureListener());
 		} else {
 			this.listeners.add(new GestureListener());
@@ -2719,7 +2722,7 @@ public class SydalioManager
 					// current activity, if there is one.
 					if (!Settings.canDrawOverlays(manager.context)) {
 						AppLog.error("Could not create draft menu overlay. You need to manually activate the settings permission: 'ACTION_MANAGE_OVERLAY_PERMISSION'.");
-						Activity act = SydalioHelper.getCurrentActivity();
+						Activity act = LocalizationHelper.getCurrentActivity();
 						if (act != null)
 							act.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
 					} else {
@@ -2748,7 +2751,7 @@ public class SydalioManager
 							Spinner screenTagSpinner = (Spinner) manager.overlayView.findViewById(R.id.sydalio_spinner_screentag_select);
 
 							boolean applySpinnerDropdownHack;
-							if (sdkInt == 30 && SydalioHelper.isDebugBuild()) {
+							if (sdkInt == 30 && LocalizationHelper.isDebugBuild()) {
 								applySpinnerDropdownHack = false;
 							} else {
 								applySpinnerDropdownHack = true;
@@ -2809,7 +2812,7 @@ public class SydalioManager
 
 	public final void setLocalConverted(boolean localConverted) {
 
-		SharedPreferences.Editor editor = SydalioHelper.preferences.edit();
+		SharedPreferences.Editor editor = LocalizationHelper.preferences.edit();
 		if (localConverted)
 		{
 			editor.putBoolean("isLocalConverted", localConverted);
@@ -2840,10 +2843,10 @@ public class SydalioManager
 
 	public final void applyStoredLanguage() {
 
-		String storedPreference = SydalioHelper.preferences.getString("SydalioLanguage", null);
+		String storedPreference = LocalizationHelper.preferences.getString("SydalioLanguage", null);
 		if (storedPreference != null) {
-			String tag = SydalioHelper.getLocaleTag(storedPreference);
-			Locale newLocale = SydalioHelper.toLocale(tag);
+			String tag = LocalizationHelper.getLocaleTag(storedPreference);
+			Locale newLocale = LocalizationHelper.toLocale(tag);
 			// The locale changes only when the stored language differs from the current default
 			// and the database has it; updateCurrentLanguage runs in any case.
 			if (!newLocale.equals(Locale.getDefault()) && this.database.hasLanguage(tag)) {
@@ -2852,7 +2855,26 @@ public class SydalioManager
 			}
 		}
 
-		SydalioHelper.updateCurrentLanguage();
+		LocalizationHelper.updateCurrentLanguage();
+	}
+
+	/**
+	 * Whether the database holds a value for key in the device language (long form first, then
+	 * the short form).
+	 */
+	public final boolean hasTranslation(String key) {
+		if (key == null || database == null) {
+			return false;
+		}
+		return database.getValue(key, LocalizationHelper.longLanguage) != null
+				|| database.getValue(key, LocalizationHelper.shortLanguage) != null;
+	}
+
+	/**
+	 * Records an SDK misuse (code) detected in the named API call in the log.
+	 */
+	public final void reportIssue(String source, String code) {
+		AppLog.error("Error %s - %s was called before Sydalio was ready.", code, source);
 	}
 
 	public final void postToBackground(Runnable runnable) {
@@ -2892,22 +2914,22 @@ public class SydalioManager
 					paramsMap.put("screenTag", screenTag);
 					// OCR is requested when configured or when the capture includes the overlay.
 					paramsMap.put("useOCR", SydalioManager.isScreenshotOcr(manager) || sydalioOverlay);
-					paramsMap.put("deviceModel", SydalioHelper.deviceModel);
-					paramsMap.put("platform", SydalioHelper.platform);
-					paramsMap.put("operatingSystem", "" + SydalioHelper.operatingSystem);
-					paramsMap.put("bundleVersion", SydalioHelper.bundleVersion);
-					String longLang = SydalioHelper.deviceLanguageLong;
+					paramsMap.put("deviceModel", LocalizationHelper.deviceModel);
+					paramsMap.put("platform", LocalizationHelper.platform);
+					paramsMap.put("operatingSystem", "" + LocalizationHelper.osVersion);
+					paramsMap.put("bundleVersion", LocalizationHelper.bundleVersion);
+					String longLang = LocalizationHelper.longLanguage;
 
 					// Language fallback: device long, the zh-Hant mapping for zh-Hant-HK, device
 					// short, then base.
 					if (!SydalioManager.getDatabase(manager).hasLanguage(longLang)) {
-						if (SydalioHelper.deviceLanguageLong.equals("zh-Hant-HK")) {
+						if (LocalizationHelper.longLanguage.equals("zh-Hant-HK")) {
 							longLang = "zh-Hant";
-							if (SydalioHelper.languageMap.containsKey("zh-Hant"))
-								longLang = (String) SydalioHelper.languageMap.get("zh-Hant");
+							if (LocalizationHelper.languageMap.containsKey("zh-Hant"))
+								longLang = (String) LocalizationHelper.languageMap.get("zh-Hant");
 						}
 						if (!SydalioManager.getDatabase(manager).hasLanguage(longLang)) {
-							longLang = SydalioHelper.deviceLanguage;
+							longLang = LocalizationHelper.shortLanguage;
 							if (!SydalioManager.getDatabase(manager).hasLanguage(longLang)) {
 								longLang = SydalioManager.getDatabase(manager).baseLanguage;
 							}
@@ -2975,7 +2997,7 @@ public class SydalioManager
 					AppLog.debug("stringToMac : %s", stringToMac);
 
 					//Generate hmac
-					String hmac = SydalioHelper.hmacSHA256(stringToMac, SydalioManager.getDatabase(manager).apiSecret);
+					String hmac = LocalizationHelper.hmacSha256(stringToMac, SydalioManager.getDatabase(manager).apiSecret);
 
 					boolean success = false;
 					try {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.SydalioHelper;
+import app.context.LocalizationHelper;
 import app.context.ResultCallback;
 import app.localization.AppLog;
 import app.localization.MenuModel;
@@ -68,7 +68,7 @@ public class SydalioViewCollector implements ResultCallback {
 					this.collected.add(sp);
 				}
 			} catch (Exception e) {
-				AppLog.warn(androidx.constraintlayout.core.state.c_2.p("Screenshot Text without key Exception: ")
+				AppLog.warn(new StringBuilder("Screenshot Text without key Exception: ")
 						.append(e.toString()).toString());
 			}		
 			
@@ -100,7 +100,7 @@ public class SydalioViewCollector implements ResultCallback {
 				this.collected.add(sp);
 				
 	        } catch (Exception e) {
-	        	AppLog.warn(androidx.constraintlayout.core.state.c_2.p("Screenshot Text with key Exception: ")
+	        	AppLog.warn(new StringBuilder("Screenshot Text with key Exception: ")
 	        			.append(e.toString()).toString());
 	        }
 		}
@@ -109,7 +109,7 @@ public class SydalioViewCollector implements ResultCallback {
         
         // A hint inside a TextInputLayout is reported at the parent's position, not the text
         // field's.
-        boolean isInputLayout = SydalioHelper.hasSuperclassNamed(view.getParent().getClass(), "TextInputLayout");
+        boolean isInputLayout = LocalizationHelper.hasSuperclassNamed(view.getParent().getClass(), "TextInputLayout");
         
         if(key == null || !helper.hasTranslation(key)) {
             
@@ -134,7 +134,7 @@ public class SydalioViewCollector implements ResultCallback {
 	        		this.collected.add(sp);
 	        	}
 	        } catch (Exception e) {
-	        	AppLog.warn(androidx.constraintlayout.core.state.c_2.p("Screenshot Hint without key Exception: ")
+	        	AppLog.warn(new StringBuilder("Screenshot Hint without key Exception: ")
 	        			.append(e.toString()).toString());
 	        }	        
         } else {
@@ -167,7 +167,7 @@ public class SydalioViewCollector implements ResultCallback {
 	        	this.collected.add(sp);
 	        	
 	        } catch (Exception e) {
-	        	AppLog.warn(androidx.constraintlayout.core.state.c_2.p("Screenshot Hint with key Exception: ")
+	        	AppLog.warn(new StringBuilder("Screenshot Hint with key Exception: ")
 	        			.append(e.toString()).toString());
 	        }        	
         }
@@ -182,7 +182,7 @@ public class SydalioViewCollector implements ResultCallback {
 				// resource id throws, and the outer catch drops the item.
 				String entryName = helper.resources.getResourceEntryName(id);
 				
-				MenuModel menuModel = SydalioHelper.metaData.getMenuModel(null, entryName);
+				MenuModel menuModel = LocalizationHelper.metaData.findMenu(null, entryName);
 				
 				if (menuModel != null) {
 					
@@ -290,7 +290,7 @@ public class SydalioViewCollector implements ResultCallback {
 						
 						int nvID = item.getItemId();
 						String navEntryName = helper.resources.getResourceEntryName(nvID);
-						MenuModel menuModel = SydalioHelper.metaData.getMenuModel(null, navEntryName);
+						MenuModel menuModel = LocalizationHelper.metaData.findMenu(null, navEntryName);
 						
 						// A missing menu model throws here, which also stops tagging for the
 						// remaining rows.
@@ -311,7 +311,7 @@ public class SydalioViewCollector implements ResultCallback {
 
 				String entryName = helper.resources.getResourceEntryName(id);
 
-				MenuModel menuModel = SydalioHelper.metaData.getMenuModel(null, entryName);
+				MenuModel menuModel = LocalizationHelper.metaData.findMenu(null, entryName);
 
 				if (menuModel != null) {
 

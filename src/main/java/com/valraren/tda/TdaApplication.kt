@@ -23,7 +23,6 @@ import braze.BrazeUserAttributes
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.braze.Braze
-import com.braze.configuration.BrazeConfig
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -123,9 +122,7 @@ class TdaApplication : BaseApplication(), Configuration.Provider {
         ConfigHolder.localeConfig = LocaleManager(this, ServiceLocator.market, AppLanguageInitializer(this))
         TrackingConfigHolder.trackingConfig = TrackingConfig(analyticsTrackerId = getString(R.string.ga_tracker_id))
         TdaDatabaseProvider.instance = TdaDatabaseProvider(this)
-        // The live key (index 3), read directly: ApiKeyProvider.getBrazeKeys would also store 3
-        // as the current API environment.
-        Braze.configure(this, BrazeConfig.Builder().setApiKey(resources.getStringArray(R.array.braze_api_key)[3]).build())
+        // Braze is configured by TdaInitCallable(this, 1), with the live key of getBrazeKeys.
         Adjust.onCreate(AdjustConfig(this, getString(R.string.adjust_app_token), AdjustConfig.ENVIRONMENT_PRODUCTION))
         // The context provider follows the resumed activity, so it has to see the lifecycle too.
         registerActivityLifecycleCallbacks(ContextHolder.contextProvider as ActivityContextTracker)

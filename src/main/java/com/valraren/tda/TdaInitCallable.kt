@@ -7,6 +7,10 @@ import app.appset.CompletionListener
 import app.mapping2.MappingFunction
 import app.network.client2.ApiProvider
 import com.adobe.mobile.Config
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
+import com.valraren.authentication.AuthProviderFactory
+import com.valraren.authentication.AuthProviderHolder
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.core.country.CountryModule
@@ -99,6 +103,13 @@ class TdaInitCallable(
             }
 
             else -> with(application) {
+                // The stored API environment (current_api_environment, 3 when unset) is read before
+                // the Braze and Gigya lookups, which store 3 (live keys), and put back after them.
+                val environment = getApiConfig().getEnvironmentIndex()
+                Braze.configure(applicationContext, BrazeConfig.Builder().setApiKey(getApiConfig().getBrazeKeys().brazeApiKey).build())
+                AuthProviderHolder.authProvider = AuthProviderFactory.authProviderFactory()
+                AuthProviderHolder.authProvider.init(getApiConfig().getGigyaConfig())
+                getApiConfig().setEnvironmentIndex(environment)
                 val launcherHelper = activityProvider.value
                 // Nothing stored yet: pick the market and derive the locale from it
                 val shouldInitMarket = !launcherHelper.isMarketSelected() &&
@@ -145,9 +156,8 @@ class TdaInitCallable(
 
                 // headerConfig is assigned before initRetrofitModule and createApiClient run below.
                 val networkProvider = networkConfigProvider.value
-                // Both configs use the stored environment (current_api_environment, 3 when unset).
-                // Their endpoints are passed to createApiClient.
-                val environment = getApiConfig().getEnvironmentIndex()
+                // Both configs use the stored environment read above; their endpoints are passed to
+                // createApiClient.
                 val apiConfig = getApiConfig().forEnvironment(environment)
                 val golApiEnvironment = getApiConfig().golEnvironment(environment)
                 val screenSize = networkProvider.utils.getScreenSize(applicationContext)

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
+import com.valraren.tda.R
 
 /**
  * Stateless singleton: apart from the lazy logger it keeps no fields, so the clearCache, reload,

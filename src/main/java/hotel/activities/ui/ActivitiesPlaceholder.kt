@@ -3,4 +3,4 @@ package hotel.activities.ui
 /**
  * It has no constructor parameters, no state and no members.
  */
-internal class ActivitiesPlaceholder
+class ActivitiesPlaceholder

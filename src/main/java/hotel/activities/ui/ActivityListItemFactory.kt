@@ -8,9 +8,9 @@ import com.valraren.tda.core.utils.fonts.HtmlTextFormatter
 import com.valraren.utils.date.DateUtils
 
 internal class ActivityListItemFactory(
-    private val dateUtils: DateUtils,
+    internal val dateUtils: DateUtils,
     private val fontProvider: HtmlTextFormatter,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val paddingProvider: DepositFormatter
 ) {
 

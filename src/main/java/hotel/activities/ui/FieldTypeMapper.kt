@@ -7,8 +7,8 @@ import app.fields.mapping.TextValidationFactory
 /**
  * It only holds its three dependencies and declares no members.
  */
-internal class FieldTypeMapper(
-    private val textMapper: TextFieldMapper,
+class FieldTypeMapper(
+    internal val textMapper: TextFieldMapper,
     private val choiceMapper: ChoiceFieldMapper,
-    private val rules: TextValidationFactory
+    internal val rules: TextValidationFactory
 )

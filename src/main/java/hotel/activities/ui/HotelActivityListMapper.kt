@@ -5,7 +5,7 @@ import com.valraren.utils.date.DateUtils
 /**
  * It only holds its two dependencies and declares no members.
  */
-internal class HotelActivityListMapper(
-    private val dateUtils: DateUtils,
+class HotelActivityListMapper(
+    internal val dateUtils: DateUtils,
     private val hotelActivityListUtilMapper: LanbeRoMapper
 )

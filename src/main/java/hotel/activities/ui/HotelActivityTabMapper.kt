@@ -5,7 +5,7 @@ import com.valraren.core.resources.StringProvider
 /**
  * It only holds its two dependencies and declares no members.
  */
-internal class HotelActivityTabMapper(
-    private val stringProvider: StringProvider,
-    private val listUtilMapper: LanbeRoMapper
+class HotelActivityTabMapper(
+    internal val stringProvider: StringProvider,
+    internal val listUtilMapper: LanbeRoMapper
 )

@@ -8,7 +8,7 @@ import app.lanbero.HotelActivityAvailability
 import app.lanbero.HotelActivityAvailabilityField
 import java.util.Date
 
-internal class HotelAvailabilityMapper(private val dateUtils: DateUtils) {
+class HotelAvailabilityMapper(private val dateUtils: DateUtils) {
 
     fun mapAvailability(availability: HotelAvailability): HotelActivityAvailability {
         return HotelActivityAvailability(

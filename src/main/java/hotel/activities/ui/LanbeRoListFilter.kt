@@ -7,7 +7,7 @@ import com.valraren.tda.components.hotel.activities.models.LanbeRoCalendarDayUiM
 import com.valraren.tda.components.hotel.activities.models.LanbeRoDayHeaderUiModel
 import com.valraren.tda.components.hotel.activities.models.LanbeRoListUiData
 
-internal object LanbeRoListFilter {
+object LanbeRoListFilter {
 
     fun filterActivities(
         data: LanbeRoListUiData,

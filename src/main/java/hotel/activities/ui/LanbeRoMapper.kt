@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * Mapper that maps the domain model to the ui model
  */
-internal class LanbeRoMapper(
+class LanbeRoMapper(
     private val dateUtils: DateUtils,
     val statusMapper: HotelActivityStatusMapper
 ) {

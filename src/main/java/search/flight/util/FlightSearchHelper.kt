@@ -10,10 +10,10 @@ import com.valraren.utils.date.DateUtils
 import io.FormStorage
 
 class FlightSearchHelper(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val dateUtils: DateUtils,
-    private val labelFormatter: DateRangeFormatter,
-    private val formStorage: FormStorage
+    internal val labelFormatter: DateRangeFormatter,
+    internal val formStorage: FormStorage
 ) {
     /**
      * Valid only when the formatter yields a non-empty label; one-way trips then need a departure

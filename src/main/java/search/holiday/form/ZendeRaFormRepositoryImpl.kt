@@ -17,16 +17,16 @@ import io.reactivex.functions.Function3
 import search.holiday.mapping.ZendeRaFormMapper
 
 class ZendeRaFormRepositoryImpl(
-    private val holidayRepository: ZendeRaFormRepository,
+    internal val holidayRepository: ZendeRaFormRepository,
     private val configRepository: ZendeRaRepository,
     private val formRepository: RecentSearchStore,
-    private val resultsRepository: ZendeRaResultsRepository,
+    internal val resultsRepository: ZendeRaResultsRepository,
     private val preferenceStore: SeasonSelectorRepository,
     private val flagStore: FlexibleDatesRepository
     ,
     private val logger: ZendeRaFormMapper,
     private val stringProvider: StringProvider,
-    private val zendeRaAnalytics: ZendeRaAnalytics
+    internal val zendeRaAnalytics: ZendeRaAnalytics
 ) : ZendeRaFormApi {
 
     /**

@@ -28,7 +28,7 @@ class DocumentCategoryHeaderViewHolder(itemView: View) : BaseViewHolder<Any>(ite
         )
     }
 
-    override fun onBind(viewModel: Any?, listener: Listener?) {
+    override fun onBind(viewModel: Any, listener: Listener) {
         // Any model type other than DocumentCategoryHeaderUiModel throws ClassCastException here.
         val viewModel = viewModel as DocumentCategoryHeaderUiModel
         refreshPosition()

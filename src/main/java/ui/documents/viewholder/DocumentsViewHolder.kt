@@ -29,7 +29,7 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder<Any>(itemView = itemV
         )
     }
 
-    override fun onBind(viewModel: Any?, listener: Listener?) {
+    override fun onBind(viewModel: Any, listener: Listener) {
         val viewModel = viewModel as DocumentModel
         refreshPosition()
         Sydalio.setText(binding.documentsTitle, viewModel.title)

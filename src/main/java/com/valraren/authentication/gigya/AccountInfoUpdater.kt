@@ -20,18 +20,18 @@ internal class AccountInfoUpdater(
             // Matches by equality, so every equal entry is removed and a non-matching userProfile
             // leaves the list unchanged.
             val updatePassengerList = passengers.filterNot { passenger -> passenger == userProfile }
-            gigyaProvider.service.sendRequestAsSingle(
+            gigyaProvider.gigyaAuthClient.sendRequestAsSingle(
                 "accounts.setAccountInfo",
-                gigyaProvider.paramMapper.toParams(updatePassengerList)
+                gigyaProvider.paramMapper.toRequestData(updatePassengerList)
             )
         }
         else -> {
             val travelCompanions = gigyaResult as List<NorbeTia>
             // No duplicate check: appending an entry already present stores a second copy.
             val travelCompaniesWithAddedUser = travelCompanions + userProfile
-            gigyaProvider.service.sendRequestAsSingle(
+            gigyaProvider.gigyaAuthClient.sendRequestAsSingle(
                 "accounts.setAccountInfo",
-                gigyaProvider.paramMapper.toParams(travelCompaniesWithAddedUser)
+                gigyaProvider.paramMapper.toRequestData(travelCompaniesWithAddedUser)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.valraren.authentication.gigya
 
 import app.accommodation.AccommodationConfirmationRepositoryImpl
 import account.AccountViewModel
-import actions.RunnableAction
+import actions.CheckedAction
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import app.AppEvent
@@ -47,7 +47,7 @@ import search.tabs.SearchTabsGate
 /**
  * Runs one of several completion actions against [receiver], selected by [caseId].
  */
-class CallbackRunner(val receiver: Any?, val caseId: Int) : RunnableAction {
+class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
     override fun run() {
         // The receiver must be the type that the caseId expects, or the cast throws. Any caseId
         // outside 0..28, negatives included, falls to the last branch and is cast to

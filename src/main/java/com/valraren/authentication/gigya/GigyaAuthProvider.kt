@@ -23,7 +23,7 @@ import com.valraren.authentication.model.success.NorbeTia
 import com.valraren.authentication.model.success.UserDetails
 import com.valraren.authentication.model.success.UserEmergencyContact
 import com.valraren.authentication.model.success.UserProfile
-import dispatchers.CoroutineDispatcherProvider
+import app.dispatch5.DispatcherProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.withContext
@@ -32,22 +32,20 @@ import mappers.AccountMapper
 import mappers.EmailFlowMapper
 import mappers.ProfilePhotoMapper
 import org.json.JSONObject
-import social.FacebookConfig
 
 /**
  * Bridges the Gigya SDK to AuthProvider. Account reads and writes return Rx types, while the
  * login, registration and token flows are suspend functions run on the IO dispatcher.
  */
 internal class GigyaAuthProvider(
-    private val gigyaAuthClient: GigyaAuthClient,
-    private val dispatcher: CoroutineDispatcherProvider
+    internal val gigyaAuthClient: GigyaAuthClient,
+    private val dispatcher: DispatcherProvider
 ) : AuthProvider {
 
-    private val facebookConfig = FacebookConfig
-    private val paramMapper = NorbeTiaMapper
-    private val accountMapper = AccountMapper
-    private val photoMapper = ProfilePhotoMapper
-    private val emailFlowMapper = EmailFlowMapper
+    internal val paramMapper = NorbeTiaMapper
+    internal val accountMapper = AccountMapper
+    internal val photoMapper = ProfilePhotoMapper
+    internal val emailFlowMapper = EmailFlowMapper
 
     override fun init(authWrapperConfig: AuthWrapperConfig) {
         // The Facebook application id comes from the same config as the Gigya key and domain, so
@@ -62,7 +60,7 @@ internal class GigyaAuthProvider(
             mapOf("include" to "profile, data")
         )
 
-        return request.s { accountMapper.extractTravelCompanions(it) }
+        return request.map { accountMapper.extractTravelCompanions(it) }
     }
 
     override fun addNorbeTia(norbeTia: NorbeTia): Completable {
@@ -100,7 +98,7 @@ internal class GigyaAuthProvider(
                     mapOf(
                         "data" to paramMapper.mapTravelCompanions(
                             travelCompanions = it,
-                            predicate = { t -> t.uid == oldNorbeTia.uid },
+                            predicate = { t -> t == oldNorbeTia },
                             mapper = { norbeTia }
                         )
                     )
@@ -160,10 +158,10 @@ internal class GigyaAuthProvider(
             mapOf("include" to "profile, data", "extraProfileFields" to "address")
         )
 
-        return request.s { accountMapper.extractUserProfile(it) }
+        return request.map { accountMapper.extractUserProfile(it) }
     }
 
-    override fun requestAuthResult(): Single<AuthResult> {
+    override fun getAuthResult(): Single<AuthResult> {
         val request = gigyaAuthClient.sendRequestAsSingle(
             "accounts.getJWT",
             mapOf("expiration" to 1800)
@@ -171,7 +169,7 @@ internal class GigyaAuthProvider(
 
         // A response without id_token yields an AuthResult with an empty token rather than an
         // error.
-        return request.s { AuthResult(it.getField("id_token", String::class.java) ?: "") }
+        return request.map { AuthResult(it.getField("id_token", String::class.java) ?: "") }
     }
 
     override suspend fun register(params: RegistrationParams) = withContext(dispatcher.ioDispatcher()) {
@@ -201,7 +199,7 @@ internal class GigyaAuthProvider(
 
         // The JWT is requested only after the registration callback has resumed, so the new
         // session is in place.
-        getAuthResult()
+        refreshSession()
     }
 
     override suspend fun login(params: LoginParams) = withContext(dispatcher.ioDispatcher()) {
@@ -214,7 +212,7 @@ internal class GigyaAuthProvider(
         }
 
         // Runs after login completes, so the token belongs to the account that just signed in.
-        getAuthResult()
+        refreshSession()
     }
 
     override suspend fun socialLogin(provider: SocialLoginProvider) =
@@ -232,7 +230,7 @@ internal class GigyaAuthProvider(
                 )
             }
 
-            getAuthResult()
+            refreshSession()
         }
 
     override suspend fun finishEmailVerificationFlow(
@@ -312,7 +310,7 @@ internal class GigyaAuthProvider(
                 mapOf("include" to "profile, data")
             )
 
-        return request.s { accountMapper.extractUserEmergencyContact(it) }
+        return request.map { accountMapper.extractUserEmergencyContact(it) }
     }
 
     override fun uploadProfilePhoto(profilePhoto: ProfilePhoto): Single<UserDetails> {
@@ -328,11 +326,11 @@ internal class GigyaAuthProvider(
         val request = gigyaAuthClient.sendRequestAsSingle("accounts.setProfilePhoto", parameters)
 
         return request
-            .o { accountMapper.extractUserProfile(it) }
-            .s { ProfilePhotoMapper.extractProfilePhoto(it) }
+            .map { accountMapper.extractUserProfile(it) }
+            .map { ProfilePhotoMapper.extractProfilePhoto(it) }
     }
 
-    override suspend fun getAuthResult(): AuthResult = withContext(dispatcher.ioDispatcher()) {
+    override suspend fun refreshSession(): AuthResult = withContext(dispatcher.ioDispatcher()) {
         // Same 30-minute expiration as requestAuthResult.
         val parameters = mapOf("expiration" to 1800)
         val response = gigyaAuthClient.sendRequest("accounts.getJWT", parameters)

@@ -10,7 +10,7 @@ import io.reactivex.SingleEmitter
  * Forwards the result of a Gigya operation to a [SingleEmitter] and maps any error to one
  * of our [AuthError] values.
  */
-class GigyaEmitterCallback<T>(val emitter: SingleEmitter<T>) :
+class GigyaEmitterCallback<T : Any>(val emitter: SingleEmitter<T>) :
     GigyaCallback<T>() {
 
     /**

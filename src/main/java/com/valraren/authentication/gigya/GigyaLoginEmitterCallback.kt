@@ -8,7 +8,7 @@ import com.valraren.authentication.model.error.AuthError
 import com.valraren.authentication.model.error.AuthException
 import io.reactivex.SingleEmitter
 
-class GigyaLoginEmitterCallback<T>(val emitter: SingleEmitter<T>) : GigyaLoginCallback<T>() {
+class GigyaLoginEmitterCallback<T : Any>(val emitter: SingleEmitter<T>) : GigyaLoginCallback<T>() {
 
     override fun onOperationCanceled() {
         emitter.onError(AuthException(AuthError.Cancelled))

@@ -61,7 +61,7 @@ internal class GigyaResponseMapper(
                     lastName = additionalPassenger.lastName,
                     dateOfBirth = additionalPassenger.dateOfBirth
                 )
-            } ?: emptyList()
+            } ?: emptyList<NorbeTia>()
         }
         else -> {
             mapResult(gigyaResult as GigyaApiResponse)
@@ -86,26 +86,26 @@ internal class GigyaResponseMapper(
 
         val profile = UserDetails(
             title = gigyaProfile.title,
-            firstName = gigyaInfoObject.firstName
+            name = gigyaInfoObject.firstName
                 ?: throw IllegalArgumentException("User first name is mandatory"),
-            lastName = gigyaInfoObject.lastName
+            surname = gigyaInfoObject.lastName
                 ?: throw IllegalArgumentException("User last name is mandatory"),
             photoUrl = gigyaInfoObject.photoURL
         )
         // Always created; countryCode and number stay null when the account has no phone.
         val phone = UserPhone(
-            countryCode = gigyaProfile.phone?.countryCode,
-            number = gigyaProfile.phone?.number
+            phoneCountryCode = gigyaProfile.phone?.countryCode,
+            phoneNumber = gigyaProfile.phone?.number
         )
         // City, street, country and zip come from the profile field; line2 and line3 come from the
         // parsed account data.
         val address = UserAddress(
-            city = gigyaInfoObject.city,
-            street = gigyaInfoObject.address,
-            line2 = gigyaProfile.address?.line2,
-            line3 = gigyaProfile.address?.line3,
-            country = gigyaInfoObject.country,
-            zip = gigyaInfoObject.zip
+            addressCity = gigyaInfoObject.city,
+            addressLine1 = gigyaInfoObject.address,
+            addressLine2 = gigyaProfile.address?.line2,
+            addressLine3 = gigyaProfile.address?.line3,
+            addressCountry = gigyaInfoObject.country,
+            addressZip = gigyaInfoObject.zip
         )
 
         val birthYear = gigyaInfoObject.birthYear
@@ -116,18 +116,18 @@ internal class GigyaResponseMapper(
             null
         } else {
             UserBirthDate(
-                year = birthYear,
-                month = birthMonth,
-                day = birthDay,
+                birthYear = birthYear,
+                birthMonth = birthMonth,
+                birthDay = birthDay,
             )
         }
 
         return UserProfile(
             email = email,
-            profile = profile,
+            userDetails = profile,
             phone = phone,
-            postalAddress = address,
-            dateOfBirth = dateOfBirth
+            address = address,
+            birthDate = dateOfBirth
         )
     }
 }

@@ -34,8 +34,24 @@ object NorbeTiaMapper {
     /**
      * This replaces the space " " character with "+".
      */
-    fun String.encodeSpacesAsPlus(): String {
+    fun encodeSpacesAsPlus(value: String): String {
         // For example, "a b" becomes "a+b". An existing "+" is left unchanged.
-        return this.replace(" ", "+")
+        return value.replace(" ", "+")
     }
+
+    /** The `data` object holding [companions] with [added] appended. */
+    fun addTravelCompanions(companions: List<NorbeTia>, added: NorbeTia): Any =
+        toRequestData(companions + added).getValue("data")
+
+    /**
+     * The `data` object holding [travelCompanions] where the entries matching [predicate] are
+     * replaced by [mapper]'s result, or dropped when there is no [mapper].
+     */
+    fun mapTravelCompanions(
+        travelCompanions: List<NorbeTia>,
+        mapper: ((NorbeTia) -> NorbeTia)? = null,
+        predicate: (NorbeTia) -> Boolean
+    ): Any = toRequestData(
+        travelCompanions.mapNotNull { if (predicate(it)) mapper?.invoke(it) else it }
+    ).getValue("data")
 }

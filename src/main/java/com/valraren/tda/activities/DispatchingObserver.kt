@@ -21,7 +21,7 @@ import com.valraren.tda.landetec.extensions.showInputError
 import com.valraren.tda.landetec.ui.views.datepicker.material.MaterialDatePickerInputHandler
 import com.valraren.tda.components.account.changepassword.fragments.ChangePasswordClickListener
 import com.valraren.tda.components.account.changepassword.fragments.ChangePasswordFragment
-import com.valraren.tda.components.account.changepassword.uimodel.PasswordValidationUIModel
+import password.validation.PasswordValidationUIModel
 import com.valraren.tda.components.account.fragments.AccountFragment
 import com.valraren.tda.components.account.fragments.EditClickHandler
 import com.valraren.tda.components.account.fragments.SmsAssistantFragment
@@ -62,7 +62,7 @@ import mapclustering.ClusterMarkerOverlayManager
 import app.map.marker.ClusteredMarkerModel
 import app.network3.NetworkController
 import pickup.PickupDetailViewModel
-import pickup.PickupSearchViewModel
+import app.pickups.PickupsSearchViewModel
 import support.report.SubmissionState
 import app.dialogs.config.SnackBarConfig
 import java.io.UnsupportedEncodingException
@@ -456,7 +456,7 @@ class DispatchingObserver(
 
             20 -> ExcursionPickupFragment.handleViewState(
                 target as ExcursionPickupFragment,
-                value as PickupSearchViewModel.SearchState
+                value as PickupsSearchViewModel.SearchState
             )
 
             21 -> {
@@ -649,14 +649,14 @@ class DispatchingObserver(
             26 -> {
                 val activity = target as NavigationActivity
                 val isConnection = value as Boolean
-                val navigator = activity.fragmentNavigator
+                val navigator = activity.navigationController
                 // The visible fragment is the top of the current tab's back stack.
-                val backStack = navigator.backStacks[navigator.currentTab]
+                val backStack = navigator.fragmentStacks[navigator.currentTabId]
                 // A missing tab entry or an empty back stack yields no fragment, and no controller
                 // is touched.
-                val tag = backStack?.lastOrNull()?.tag
+                val tag = backStack?.lastOrNull()?.buildKey()
                 val currentFragment = if (tag != null) {
-                    navigator.fragmentHost.fragmentManager.findFragmentByTag(tag)
+                    navigator.fragmentTransactor.findFragment(tag)
                 } else {
                     null
                 }

@@ -11,9 +11,9 @@ import com.valraren.tda.landetec.ui.viewholders.compose.DetailTextWithIconModelP
 import com.valraren.tda.landetec.ui.viewholders.compose.TitleModelPreview
 import com.valraren.tda.components.accommodation.form.ui.AccommodationFormScreenPreview
 import com.valraren.tda.components.boardingpass.fragments.BoardingPassListFragment
-import com.valraren.tda.components.contenttemplate.ui.ContentTemplateLargeCardCarouselPreview
-import com.valraren.tda.components.contenttemplate.ui.ContentTemplateSectionBlockPreview
-import com.valraren.tda.components.contenttemplate.ui.ContentTemplateSmallTileCarouselPreview
+import com.valraren.tda.components.contenttemplate.ui.ContentTemplateLargeCardCarouselUiPreview
+import com.valraren.tda.components.contenttemplate.ui.ContentTemplateSectionBlockUiPreview
+import com.valraren.tda.components.contenttemplate.ui.ContentTemplateSmallTileCarouselUiPreview
 import com.valraren.tda.components.contenttemplate.ui.PreviewContentTemplateHeadlineBlockUi
 import com.valraren.tda.components.croppingtool.ui.CroppingDialogContentPreview
 import com.valraren.tda.components.croppingtool.ui.NeverAskAgainDialogPreview
@@ -49,10 +49,10 @@ import com.valraren.tda.components.meltemex.fragments.TicketSelectionScreenPrevi
 import com.valraren.tda.components.ratingreviews.ui.DisplayReviewPreview
 import com.valraren.tda.components.search.excursion.ui.ExcursionCardUiPreview
 import com.valraren.tda.components.search.excursion.ui.ExcursionTitlePreview
-import com.valraren.tda.components.search.filters.composeComponents.TuiFilterCheckboxUnitPreview
-import com.valraren.tda.components.search.filters.composeComponents.TuiFilterPreview
-import com.valraren.tda.components.search.filters.composeComponents.TuiFilterRadioButtonUnitPreview
-import com.valraren.tda.components.search.filters.composeComponents.TuiFilterSliderPreview
+import com.valraren.tda.components.search.filters.composeComponents.PreviewCheckboxUnitUI
+import com.valraren.tda.components.search.filters.composeComponents.PreviewFilterBaseUI
+import com.valraren.tda.components.search.filters.composeComponents.PreviewRadioButtonUnitUI
+import com.valraren.tda.components.search.filters.composeComponents.PreviewFilterRangeUIt
 import com.valraren.tda.components.signature.ui.SignatureUiPreview
 import com.valraren.tda.components.transfer.compose.PreviewEmptyState
 import com.valraren.tda.components.transfer.compose.PreviewTrackingMapErrorBox
@@ -71,79 +71,79 @@ import com.valraren.tda.components.tuiwelcome.servicelevel.ui.TuiScheduleAdditio
 import com.valraren.tda.components.tuiwelcome.servicelevel.ui.TuiScheduleUiScreenPreview
 import com.valraren.tda.components.tuiwelcome.servicelevel.ui.TuiWelcomeScheduleTimePreview
 import com.valraren.tda.components.tuiwelcome.servicelevel.ui.TuiWelcomeScheduleTitlePreview
-import com.valraren.tda.ui.appbar.TuiTopAppBarWithIconActionAndTextOverFlowMenuPreview
+import com.valraren.tda.ui.appbar.TuiTopAppBarWithOverFlowMenuPreview
 import com.valraren.tda.ui.appbar.TuiTopAppBarWithIconActionPreview
 import com.valraren.tda.ui.appbar.TuiTopAppBarWithTextActionPreview
 import com.valraren.tda.ui.appbar.TuiTopAppBarWithoutActionPreview
-import com.valraren.tda.ui.banners.BannerPreview
+import com.valraren.tda.ui.banners.PreviewBanner
 import com.valraren.tda.ui.bottomnavigation.TuiBottomNavigationPreview
-import com.valraren.tda.ui.buttons.FormGenericButtonWithImagePreview
+import com.valraren.tda.ui.buttons.TuiFormPreviewButton
 import com.valraren.tda.ui.buttons.LinkCtaPreview
 import com.valraren.tda.ui.buttons.PlusMinusButtonPreview
 import com.valraren.tda.ui.buttons.PrimaryCtaDisabledPreview
 import com.valraren.tda.ui.buttons.PrimaryCtaEnabledPreview
-import com.valraren.tda.ui.buttons.PrimaryCtaMultipleTextPreview
-import com.valraren.tda.ui.buttons.PrimaryCtaMultipleTextWithTextDecorationPreview
+import com.valraren.tda.ui.buttons.PrimaryCtaDiffMiddleTextSizePreview
+import com.valraren.tda.ui.buttons.PrimaryCtaDiffMiddleTextSizeWithTextDecorationPreview
 import com.valraren.tda.ui.buttons.SecondaryCtaDisabledPreview
-import com.valraren.tda.ui.buttons.SecondaryCtaPreview
+import com.valraren.tda.ui.buttons.SecondaryCtaEnabledPreview
 import com.valraren.tda.ui.buttons.TransparentCtaPreview
-import com.valraren.tda.ui.buttons.TuiIconActionButtonPreview
-import com.valraren.tda.ui.buttons.TuiIconActionButtonWithBadgePreview
-import com.valraren.tda.ui.buttons.TuiTextActionButtonPreview
+import com.valraren.tda.ui.buttons.tuiIconActionButtonPreview
+import com.valraren.tda.ui.buttons.tuiIconActionButtonWithBadgePreview
+import com.valraren.tda.ui.buttons.tuiTextActionButtonPreview
 import com.valraren.tda.ui.collapsedtoolbar.TuiCollapsedToolbarPreview
 import com.valraren.tda.ui.counter.CircleBadgePreview
 import com.valraren.tda.ui.counter.PlusMinusCounterPreview
 import com.valraren.tda.ui.croppingtool.CropImageCirclePreview
 import com.valraren.tda.ui.croppingtool.CropImageRoundRectPreview
-import com.valraren.tda.ui.divider.DividerPreview
+import com.valraren.tda.ui.divider.TuiDividerPreview
 import com.valraren.tda.ui.divider.TuiVerticalDividerPreview
 import com.valraren.tda.ui.errors.GenericUpsErrorPreview
-import com.valraren.tda.ui.image.ImageWithLogoPreview
+import com.valraren.tda.ui.image.ImageWithBrandLogoUiPreview
 import com.valraren.tda.ui.list.DefaultListPreview
-import com.valraren.tda.ui.list.GenericCardImagePreview
+import com.valraren.tda.ui.list.CardImageWithTitlePreview
 import com.valraren.tda.ui.list.SwipeToRefreshPreview
 import com.valraren.tda.ui.loading.LoadingPreview
-import com.valraren.tda.ui.loading.TuiProgressBarPreview
+import com.valraren.tda.ui.loading.TuiLoadingIndicatorPreview
 import com.valraren.tda.ui.menu.TuiDropDownMenuPreview
 import com.valraren.tda.ui.price.FooterPriceWithCtaPreview
-import com.valraren.tda.ui.ratingreviews.RatingBadgePreview
-import com.valraren.tda.ui.ratingreviews.RatingReviewRowPreview
-import com.valraren.tda.ui.results.FiltersContainerPreview
-import com.valraren.tda.ui.results.SortAndFiltersContainerPreview
+import com.valraren.tda.ui.ratingreviews.OverallRatingPreview
+import com.valraren.tda.ui.ratingreviews.RatingReviewPreview
+import com.valraren.tda.ui.results.FiltersPreview
+import com.valraren.tda.ui.results.SortAndFiltersPreview
 import com.valraren.tda.ui.screens.BaseListScreenPreview
-import com.valraren.tda.ui.slider.TuiSliderPreview
+import com.valraren.tda.ui.slider.PreviewTuiSlider
 import com.valraren.tda.ui.spinner.SpinnerPreview
 import com.valraren.tda.ui.tabs.TuiTabLayoutCustomPreview
 import com.valraren.tda.ui.tabs.TuiTabLayoutIconPreview
-import com.valraren.tda.ui.tabs.TuiTabLayoutScrollableTextPreview
-import com.valraren.tda.ui.tabs.TuiTabLayoutTextAndIconPreview
+import com.valraren.tda.ui.tabs.TuiTabLayoutScrollTextPreview
+import com.valraren.tda.ui.tabs.TuiTabLayoutCombinedPreview
 import com.valraren.tda.ui.tabs.TuiTabLayoutTextPreview
 import com.valraren.tda.ui.text.AutoSizeTextPreview
-import com.valraren.tda.ui.text.BulletTextPreview
+import com.valraren.tda.ui.text.TuiBulletPreview
 import com.valraren.tda.ui.text.TextClickablePreview
 import com.valraren.tda.ui.text.TuiExpandableTextPreview
 import com.valraren.tda.ui.textfield.TuiOutlinedTextFieldPreview
 import com.valraren.tda.ui.textfield.TuiSearchTextFieldPreview
 import com.valraren.tda.ui.textfield.TuiTextFieldMaxLength5Preview
 import com.valraren.tda.ui.textfield.TuiTextFieldPreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardPreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithImageAndTitlePreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithImageUrlPreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithMaxLinesPreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithTitleOnlyPreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithoutContextMenuPreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithoutCtaPreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithoutImagePreview
-import com.valraren.tda.ui.theme.compoundcomponents.ContentCardWithoutTitlePreview
-import com.valraren.tda.ui.theme.compoundcomponents.TuiBaseScreenWithAppBarPreview
-import com.valraren.tda.ui.theme.primitives.FontCasesPreview
-import com.valraren.tda.ui.theme.primitives.SnackbarPreview
-import com.valraren.tda.ui.theme.primitives.TextLabelPreview
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCard
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardImageTitle
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardWithImageUrl
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardMaxLines
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardTitleOnly
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardNoImageNoMenu
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardCardNoCta
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardNoImage
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardNoTitle
+import com.valraren.tda.ui.theme.compoundcomponents.BaseScaffoldScreenPreview
+import com.valraren.tda.ui.theme.primitives.TextStylesPreview
+import com.valraren.tda.ui.theme.primitives.TuiSnackBarPreview
+import com.valraren.tda.ui.theme.primitives.TextLabelWithShakePreview
 import com.valraren.tda.ui.theme.primitives.TuiCheckBoxPreview
-import com.valraren.tda.ui.theme.primitives.TuiDialogConfirmCancelPreview
-import com.valraren.tda.ui.theme.primitives.TuiDialogConfirmPreview
-import com.valraren.tda.ui.theme.primitives.TuiDialogListItemsContentPreview
-import com.valraren.tda.ui.theme.primitives.TuiDialogNoButtonsPreview
+import com.valraren.tda.ui.theme.primitives.TuiDefaultPositiveNegativeButtonsPreview
+import com.valraren.tda.ui.theme.primitives.TuiDefaultPositiveButtonPreview
+import com.valraren.tda.ui.theme.primitives.TuiDefaultContentListItemsPreview
+import com.valraren.tda.ui.theme.primitives.TuiDefaultNoButtonPreview
 import com.valraren.tda.ui.tickets.TicketSelectionItemPreview
 import theme.TuiTextStyles
 
@@ -174,9 +174,9 @@ class RootModuleCodegen: ShowkaseProvider {
             ShowkaseBrowserComponent("com.valraren.tda.landetec.ui.viewholders.compose_null_DefaultGroup_TitleModelPreview_null", "Default Group", "TitleModelPreview", "", { TitleModelPreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.accommodation.form.ui_null_Fullcomponents_Accommodationformscreen_null", "Full components", "Accommodation form screen", "", { AccommodationFormScreenPreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.boardingpass.fragments_com.valraren.tda.components.boardingpass.fragments.BoardingPassListFragment_Fullcomponents_Boardingpassscreen_null", "Full components", "Boarding pass screen", "", { BoardingPassListFragment().BoardingPassScreenPreview() }),
-            ShowkaseBrowserComponent("com.valraren.tda.components.contenttemplate.ui_null_Fullcomponents_ContentTemplateLargeCardCarouselPreview_null", "Full components", "Content Template Large Card Carousel Preview", "", { ContentTemplateLargeCardCarouselPreview() }),
-            ShowkaseBrowserComponent("com.valraren.tda.components.contenttemplate.ui_null_Fullcomponents_ContentTemplateSectionBlockPreview_null", "Full components", "Content Template Section Block Preview", "", { ContentTemplateSectionBlockPreview() }),
-            ShowkaseBrowserComponent("com.valraren.tda.components.contenttemplate.ui_null_Fullcomponents_ContentTemplateSmallTileCarouselPreview_null", "Full components", "Content Template Small Tile Carousel Preview", "", { ContentTemplateSmallTileCarouselPreview() }),
+            ShowkaseBrowserComponent("com.valraren.tda.components.contenttemplate.ui_null_Fullcomponents_ContentTemplateLargeCardCarouselPreview_null", "Full components", "Content Template Large Card Carousel Preview", "", { ContentTemplateLargeCardCarouselUiPreview() }),
+            ShowkaseBrowserComponent("com.valraren.tda.components.contenttemplate.ui_null_Fullcomponents_ContentTemplateSectionBlockPreview_null", "Full components", "Content Template Section Block Preview", "", { ContentTemplateSectionBlockUiPreview() }),
+            ShowkaseBrowserComponent("com.valraren.tda.components.contenttemplate.ui_null_Fullcomponents_ContentTemplateSmallTileCarouselPreview_null", "Full components", "Content Template Small Tile Carousel Preview", "", { ContentTemplateSmallTileCarouselUiPreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.contenttemplate.ui_null_DefaultGroup_PreviewContentTemplateHeadlineBlockUi_null", "Default Group", "PreviewContentTemplateHeadlineBlockUi", "", { PreviewContentTemplateHeadlineBlockUi() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.croppingtool.ui_null_DefaultGroup_CroppingDialogContentPreview_null", "Default Group", "CroppingDialogContentPreview", "", { CroppingDialogContentPreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.croppingtool.ui_null_DefaultGroup_NeverAskAgainDialogPreview_null", "Default Group", "NeverAskAgainDialogPreview", "", { NeverAskAgainDialogPreview() }),
@@ -212,10 +212,10 @@ class RootModuleCodegen: ShowkaseProvider {
             ShowkaseBrowserComponent("com.valraren.tda.components.ratingreviews.ui_null_DefaultGroup_DisplayReviewPreview_null", "Default Group", "DisplayReviewPreview", "", { DisplayReviewPreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.search.excursion.ui_null_DefaultGroup_ExcursionCardUiPreview_null", "Default Group", "ExcursionCardUiPreview", "", { ExcursionCardUiPreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.search.excursion.ui_null_DefaultGroup_ExcursionTitlePreview_null", "Default Group", "ExcursionTitlePreview", "", { ExcursionTitlePreview() }),
-            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Fullcomponents_TuiFilterCheckboxUnit_null", "Full components", "Tui Filter Checkbox Unit", "", { TuiFilterCheckboxUnitPreview() }),
-            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Screens_TuiFilter_null", "Screens", "Tui Filter", "", { TuiFilterPreview() }),
-            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Fullcomponents_TuiFilterSlider_null", "Full components", "Tui Filter Slider", "", { TuiFilterSliderPreview() }),
-            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Fullcomponents_TuiFilterRadioButtonUnit_null", "Full components", "Tui Filter Radio Button Unit", "", { TuiFilterRadioButtonUnitPreview() }),
+            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Fullcomponents_TuiFilterCheckboxUnit_null", "Full components", "Tui Filter Checkbox Unit", "", { PreviewCheckboxUnitUI() }),
+            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Screens_TuiFilter_null", "Screens", "Tui Filter", "", { PreviewFilterBaseUI() }),
+            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Fullcomponents_TuiFilterSlider_null", "Full components", "Tui Filter Slider", "", { PreviewFilterRangeUIt() }),
+            ShowkaseBrowserComponent("com.valraren.tda.components.search.filters.composeComponents_null_Fullcomponents_TuiFilterRadioButtonUnit_null", "Full components", "Tui Filter Radio Button Unit", "", { PreviewRadioButtonUnitUI() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.signature.ui_null_Screens_SignatureUI_null", "Screens", " Signature UI", "", { SignatureUiPreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.transfer.compose_null_DefaultGroup_PreviewEmptyState_null", "Default Group", "PreviewEmptyState", "", { PreviewEmptyState() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.transfer.compose_null_DefaultGroup_PreviewTrackingMapErrorBox_null", "Default Group", "PreviewTrackingMapErrorBox", "", { PreviewTrackingMapErrorBox() }),
@@ -230,78 +230,78 @@ class RootModuleCodegen: ShowkaseProvider {
             ShowkaseBrowserComponent("com.valraren.tda.components.tuiwelcome.servicelevel.ui_null_DefaultGroup_TuiWelcomeScheduleTimePreview_null", "Default Group", "TuiWelcomeScheduleTimePreview", "", { TuiWelcomeScheduleTimePreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.components.tuiwelcome.servicelevel.ui_null_DefaultGroup_TuiWelcomeScheduleTitlePreview_null", "Default Group", "TuiWelcomeScheduleTitlePreview", "", { TuiWelcomeScheduleTitlePreview() }),
             ShowkaseBrowserComponent("com.valraren.tda.ui.appbar_null_TopAppBar_TuiTopAppBarWithIconAction_", "TopAppBar", "Tui TopAppBar With IconAction", "", { TuiTopAppBarWithIconActionPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.appbar_null_TopAppBar_TuiTopAppBarWithIconActionandTextOverFlowMenu_", "TopAppBar", "Tui TopAppBar With IconAction and Text OverFlow Menu", "", { TuiTopAppBarWithIconActionAndTextOverFlowMenuPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.appbar_null_TopAppBar_TuiTopAppBarWithIconActionandTextOverFlowMenu_", "TopAppBar", "Tui TopAppBar With IconAction and Text OverFlow Menu", "", { TuiTopAppBarWithOverFlowMenuPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.appbar_null_TopAppBar_TuiTopAppBarWithTextAction_", "TopAppBar", "Tui TopAppBar With TextAction", "", { TuiTopAppBarWithTextActionPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.appbar_null_TopAppBar_TuiTopAppBarWithoutAction_", "TopAppBar", "Tui TopAppBar Without Action", "", { TuiTopAppBarWithoutActionPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.banners_null_Fullcomponents_Banner_", "Full components", "Banner", "", { BannerPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.banners_null_Fullcomponents_Banner_", "Full components", "Banner", "", { PreviewBanner() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.bottomnavigation_null_Fullcomponents_TuiBottomNavigation_", "Full components", "Tui Bottom Navigation", "", { TuiBottomNavigationPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Linkcta_", "Buttons", "Link cta", "", { LinkCtaPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_PlusMinusButton_", "Buttons", "PlusMinus Button", "", { PlusMinusButtonPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Primaryctamultipletext_", "Buttons", "Primary cta multiple text", "", { PrimaryCtaMultipleTextPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_PrimaryctamultipletextwithtextDecoration_", "Buttons", "Primary cta multiple text with textDecoration", "", { PrimaryCtaMultipleTextWithTextDecorationPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Primaryctamultipletext_", "Buttons", "Primary cta multiple text", "", { PrimaryCtaDiffMiddleTextSizePreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_PrimaryctamultipletextwithtextDecoration_", "Buttons", "Primary cta multiple text with textDecoration", "", { PrimaryCtaDiffMiddleTextSizeWithTextDecorationPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Primaryctadisabled_", "Buttons", "Primary cta disabled", "", { PrimaryCtaDisabledPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Primaryctaenabled_", "Buttons", "Primary cta enabled", "", { PrimaryCtaEnabledPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Secondaryctadisabled_", "Buttons", "Secondary cta disabled", "", { SecondaryCtaDisabledPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Secondarycta_", "Buttons", "Secondary cta", "", { SecondaryCtaPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Secondarycta_", "Buttons", "Secondary cta", "", { SecondaryCtaEnabledPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Transparentcta_", "Buttons", "Transparent cta", "", { TransparentCtaPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Formgenericbuttonwithimage_", "Buttons", "Form generic button with image", "", { FormGenericButtonWithImagePreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_TuiIconActionButton_", "Buttons", "Tui IconActionButton", "", { TuiIconActionButtonPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_TuiIconActionButtonWithBadge_", "Buttons", "Tui IconActionButton With Badge", "", { TuiIconActionButtonWithBadgePreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_TuiTextActionButton_", "Buttons", "Tui TextActionButton", "", { TuiTextActionButtonPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_Formgenericbuttonwithimage_", "Buttons", "Form generic button with image", "", { TuiFormPreviewButton() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_TuiIconActionButton_", "Buttons", "Tui IconActionButton", "", { tuiIconActionButtonPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_TuiIconActionButtonWithBadge_", "Buttons", "Tui IconActionButton With Badge", "", { tuiIconActionButtonWithBadgePreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.buttons_null_Buttons_TuiTextActionButton_", "Buttons", "Tui TextActionButton", "", { tuiTextActionButtonPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.collapsedtoolbar_null_TopAppBar_TuiCollapsedToolbarPreview_", "TopAppBar", "Tui Collapsed Toolbar Preview", "", { TuiCollapsedToolbarPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.counter_null_Fullcomponents_Circlebadge_", "Full components", "Circle badge", "", { CircleBadgePreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.counter_null_DefaultGroup_PlusMinusCounterPreview_", "Default Group", "PlusMinusCounterPreview", "", { PlusMinusCounterPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.croppingtool_null_DefaultGroup_CropImageCirclePreview_", "Default Group", "CropImageCirclePreview", "", { CropImageCirclePreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.croppingtool_null_DefaultGroup_CropImageRoundRectPreview_", "Default Group", "CropImageRoundRectPreview", "", { CropImageRoundRectPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.divider_null_Divider_Divider_", "Divider", "Divider", "", { DividerPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.divider_null_Divider_Divider_", "Divider", "Divider", "", { TuiDividerPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.divider_null_DefaultGroup_TuiVerticalDividerPreview_", "Default Group", "TuiVerticalDividerPreview", "", { TuiVerticalDividerPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.errors_null_Errors_Genericupserror_", "Errors", "Generic ups error", "", { GenericUpsErrorPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.image_null_Images_Imagewithlogo_", "Images", "Image with logo", "", { ImageWithLogoPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.list_null_Images_Genericcardimage_", "Images", "Generic card image", "TODO : java.lang.NullPointerException at com.bumptech.glide.module.ManifestParser.parse(ManifestParser.java:38)", { GenericCardImagePreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.image_null_Images_Imagewithlogo_", "Images", "Image with logo", "", { ImageWithBrandLogoUiPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.list_null_Images_Genericcardimage_", "Images", "Generic card image", "TODO : java.lang.NullPointerException at com.bumptech.glide.module.ManifestParser.parse(ManifestParser.java:38)", { CardImageWithTitlePreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.list_null_Lists_DefaultList_", "Lists", "Default List", "", { DefaultListPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.list_null_Lists_Swipetorefresh_", "Lists", "Swipe to refresh", "", { SwipeToRefreshPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.loading_null_Loading_Loading_", "Loading", "Loading", "", { LoadingPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.loading_null_ProgressBar_TuiProgressBarpreview_", "ProgressBar", "Tui ProgressBar preview", "", { TuiProgressBarPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.loading_null_ProgressBar_TuiProgressBarpreview_", "ProgressBar", "Tui ProgressBar preview", "", { TuiLoadingIndicatorPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.menu_null_DropDownMenu_TuiDropDownMenu_", "Drop Down Menu", "Tui DropDownMenu", "", { TuiDropDownMenuPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.price_null_Fullcomponents_FooterpricewithCTA_", "Full components", "Footer price with CTA", "", { FooterPriceWithCtaPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.ratingreviews_null_Fullcomponents_Ratingbadge_", "Full components", "Rating badge", "", { RatingBadgePreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.ratingreviews_null_Fullcomponents_RatingReviewRow_", "Full components", "Rating Review Row", "", { RatingReviewRowPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.results_null_Fullcomponents_Filterscontainer_", "Full components", "Filters container", "", { FiltersContainerPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.results_null_Fullcomponents_Sortandfilterscontainer_", "Full components", "Sort and filters container", "", { SortAndFiltersContainerPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.ratingreviews_null_Fullcomponents_Ratingbadge_", "Full components", "Rating badge", "", { OverallRatingPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.ratingreviews_null_Fullcomponents_RatingReviewRow_", "Full components", "Rating Review Row", "", { RatingReviewPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.results_null_Fullcomponents_Filterscontainer_", "Full components", "Filters container", "", { FiltersPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.results_null_Fullcomponents_Sortandfilterscontainer_", "Full components", "Sort and filters container", "", { SortAndFiltersPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.screens_null_Screens_BaseListscreen_", "Screens", "Base List screen", "", { BaseListScreenPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.slider_null_Fullcomponents_TuiSlider_", "Full components", "Tui Slider", "", { TuiSliderPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.slider_null_Fullcomponents_TuiSlider_", "Full components", "Tui Slider", "", { PreviewTuiSlider() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.spinner_null_Fullcomponents_Spinner_", "Full components", "Spinner", "", { SpinnerPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.tabs_null_TabLayout_TuiTabLayoutTextandIcon_", "TabLayout", "Tui TabLayout Text and Icon", "", { TuiTabLayoutTextAndIconPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.tabs_null_TabLayout_TuiTabLayoutTextandIcon_", "TabLayout", "Tui TabLayout Text and Icon", "", { TuiTabLayoutCombinedPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.tabs_null_TabLayout_TuiTabLayoutCustom_", "TabLayout", "Tui TabLayout Custom", "", { TuiTabLayoutCustomPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.tabs_null_TabLayout_TuiTabLayoutIcon_", "TabLayout", "Tui TabLayout Icon", "", { TuiTabLayoutIconPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.tabs_null_TabLayout_TuiTabLayoutScrollableText_", "TabLayout", "Tui TabLayout Scrollable Text", "", { TuiTabLayoutScrollableTextPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.tabs_null_TabLayout_TuiTabLayoutScrollableText_", "TabLayout", "Tui TabLayout Scrollable Text", "", { TuiTabLayoutScrollTextPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.tabs_null_TabLayout_TuiTabLayoutText_", "TabLayout", "Tui TabLayout Text", "", { TuiTabLayoutTextPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.text_null_Textfields_AutoSizeText_", "Text fields", "Auto Size Text", "Enable interactive mode in order to see this preview", { AutoSizeTextPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.text_null_DefaultGroup_TextClickablePreview_", "Default Group", "TextClickablePreview", "", { TextClickablePreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.text_null_Textfields_Bullettext_", "Text fields", "Bullet text", "", { BulletTextPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.text_null_Textfields_Bullettext_", "Text fields", "Bullet text", "", { TuiBulletPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.text_null_DefaultGroup_TuiExpandableTextPreview_", "Default Group", "TuiExpandableTextPreview", "", { TuiExpandableTextPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.textfield_null_Textfields_TuiOutlinedTextFieldPreview_", "Text fields", "TuiOutlinedTextFieldPreview", "", { TuiOutlinedTextFieldPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.textfield_null_Textfields_TuiSearchTextField_", "Text fields", "Tui Search Text Field", "", { TuiSearchTextFieldPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.textfield_null_Textfields_TuiTextFieldMaxLength5_", "Text fields", "Tui Text Field Max Length 5", "", { TuiTextFieldMaxLength5Preview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.textfield_null_Textfields_TuiTextFieldPreview_", "Text fields", "TuiTextFieldPreview", "", { TuiTextFieldPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Screens_TuiBaseScreenwithAppBar_", "Screens", "Tui BaseScreen with AppBar", "", { TuiBaseScreenWithAppBarPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCard_", "Full components", "ContentCard", "", { ContentCardPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithoutCTA_", "Full components", "ContentCard without CTA", "", { ContentCardWithoutCtaPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithimageandtitle_", "Full components", "ContentCard with image and title", "", { ContentCardWithImageAndTitlePreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithmaxlines_", "Full components", "ContentCard with max lines", "", { ContentCardWithMaxLinesPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithoutimage_", "Full components", "ContentCard without image", "", { ContentCardWithoutImagePreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithoutcontextmenu_", "Full components", "ContentCard without context menu", "", { ContentCardWithoutContextMenuPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithouttitle_", "Full components", "ContentCard without title", "", { ContentCardWithoutTitlePreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithtitleonly_", "Full components", "ContentCard with title only", "", { ContentCardWithTitleOnlyPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithimageurl_", "Full components", "ContentCard with image url", "", { ContentCardWithImageUrlPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Textfields_Textlabelwithpreview_", "Text fields", "Text label with preview", "", { TextLabelPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Textfontsexamples_Fontcases_", "Text fonts examples", "Font cases", "", { FontCasesPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Screens_TuiBaseScreenwithAppBar_", "Screens", "Tui BaseScreen with AppBar", "", { BaseScaffoldScreenPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCard_", "Full components", "ContentCard", "", { PreviewContentCard() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithoutCTA_", "Full components", "ContentCard without CTA", "", { PreviewContentCardCardNoCta() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithimageandtitle_", "Full components", "ContentCard with image and title", "", { PreviewContentCardImageTitle() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithmaxlines_", "Full components", "ContentCard with max lines", "", { PreviewContentCardMaxLines() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithoutimage_", "Full components", "ContentCard without image", "", { PreviewContentCardNoImage() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithoutcontextmenu_", "Full components", "ContentCard without context menu", "", { PreviewContentCardNoImageNoMenu() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithouttitle_", "Full components", "ContentCard without title", "", { PreviewContentCardNoTitle() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithtitleonly_", "Full components", "ContentCard with title only", "", { PreviewContentCardTitleOnly() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.compoundcomponents_null_Fullcomponents_ContentCardwithimageurl_", "Full components", "ContentCard with image url", "", { PreviewContentCardWithImageUrl() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Textfields_Textlabelwithpreview_", "Text fields", "Text label with preview", "", { TextLabelWithShakePreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Textfontsexamples_Fontcases_", "Text fonts examples", "Font cases", "", { TextStylesPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Buttons_TuiCheckBox_", "Buttons", "Tui CheckBox", "", { TuiCheckBoxPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogListItemsContent_", "Full components", "Tui Dialog List Items Content", "", { TuiDialogListItemsContentPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogNoButtons_", "Full components", "Tui Dialog No Buttons", "", { TuiDialogNoButtonsPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogConfirm_", "Full components", "Tui Dialog Confirm", "", { TuiDialogConfirmPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogConfirmCancel_", "Full components", "Tui Dialog Confirm Cancel", "", { TuiDialogConfirmCancelPreview() }, ""),
-            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_Snackbar_", "Full components", "Snackbar", "", { SnackbarPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogListItemsContent_", "Full components", "Tui Dialog List Items Content", "", { TuiDefaultContentListItemsPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogNoButtons_", "Full components", "Tui Dialog No Buttons", "", { TuiDefaultNoButtonPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogConfirm_", "Full components", "Tui Dialog Confirm", "", { TuiDefaultPositiveButtonPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_TuiDialogConfirmCancel_", "Full components", "Tui Dialog Confirm Cancel", "", { TuiDefaultPositiveNegativeButtonsPreview() }, ""),
+            ShowkaseBrowserComponent("com.valraren.tda.ui.theme.primitives_null_Fullcomponents_Snackbar_", "Full components", "Snackbar", "", { TuiSnackBarPreview() }, ""),
             ShowkaseBrowserComponent("com.valraren.tda.ui.tickets_null_Fullcomponents_Ticketselectionitem_", "Full components", "Ticket selection item", "", { TicketSelectionItemPreview() }, "")
         ).apply {
             // One entry per preview parameter value, keyed by its index
@@ -383,62 +383,62 @@ class RootModuleCodegen: ShowkaseProvider {
      * entry added here needs a label, a description (empty is allowed) and a style.
      */
     val typographyList: List<ShowkaseBrowserTypography> = listOf(
-            ShowkaseBrowserTypography(
+            ShowkaseBrowserTypography("TuiTextStyles",
                 "H1",
                 "Please refer to https://app.zeplin.io/project/<project-id>/styleguide/textstyles\n in order to align with Acme text style guide",
                 TuiTextStyles.h1()
             ),
-            ShowkaseBrowserTypography(
+            ShowkaseBrowserTypography("TuiTextStyles",
                 "H2",
                 "",
                 TuiTextStyles.h2()
             ),
-        ShowkaseBrowserTypography(
+        ShowkaseBrowserTypography("TuiTextStyles",
         "H3",
         "",
         TuiTextStyles.h3()
     ),
-    ShowkaseBrowserTypography(
+    ShowkaseBrowserTypography("TuiTextStyles",
         "H4",
         "",
         TuiTextStyles.h4()
     ),
-    ShowkaseBrowserTypography(
+    ShowkaseBrowserTypography("TuiTextStyles",
         "H5",
         "",
         TuiTextStyles.h5()
-    ),        ShowkaseBrowserTypography(
+    ),        ShowkaseBrowserTypography("TuiTextStyles",
         "H6",
         "",
         TuiTextStyles.h6()
     ),
-    ShowkaseBrowserTypography(
+    ShowkaseBrowserTypography("TuiTextStyles",
         "Body1",
         "",
         TuiTextStyles.body1()
-    ),      ShowkaseBrowserTypography(
+    ),      ShowkaseBrowserTypography("TuiTextStyles",
         "Body2",
         "",
         TuiTextStyles.body2()
     ),
 
-    ShowkaseBrowserTypography(
+    ShowkaseBrowserTypography("TuiTextStyles",
         "Button",
         "",
         TuiTextStyles.button()
     ),
-    ShowkaseBrowserTypography(
+    ShowkaseBrowserTypography("TuiTextStyles",
         "Caption",
         "",
         TuiTextStyles.caption()
     ),
 
-    ShowkaseBrowserTypography(
+    ShowkaseBrowserTypography("TuiTextStyles",
         "TextCta",
         "",
         TuiTextStyles.textCta()
     ),
-    ShowkaseBrowserTypography(
+    ShowkaseBrowserTypography("TuiTextStyles",
         "TextTabs",
         "",
         TuiTextStyles.textTabs()

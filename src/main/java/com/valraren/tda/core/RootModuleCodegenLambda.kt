@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import com.valraren.tda.ui.price.FooterPrice
+import com.valraren.tda.ui.price.FooterPriceWithCtaPreview
 
 internal class RootModuleCodegenLambda : (Composer, Int) -> Unit {
     companion object {
@@ -18,7 +18,7 @@ internal class RootModuleCodegenLambda : (Composer, Int) -> Unit {
             composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) traceEventStart(1142393060, changed, -1, "com.valraren.tda.core.ComposableSingletons\$RootModuleCodegenKt.lambda-95.<anonymous> (RootModuleCodegen.kt:934)")
-            invokeComposable(composer, 0) { FooterPrice.ConfigurationItemPreview() }
+            invokeComposable(composer, 0) { FooterPriceWithCtaPreview() }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

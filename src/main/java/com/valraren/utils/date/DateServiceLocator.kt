@@ -10,7 +10,7 @@ internal object DateServiceLocator {
      * Created on the first getDateService call. Later calls return the same DateUtilsImpl
      * instance.
      */
-    private val serviceLazy: Lazy<DateUtils> = lazy { DateUtilsImpl }
+    private val serviceLazy: Lazy<DateUtils> = lazy { DateUtils2 }
 
     /**
      * Gets the DateUtils service instance.

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import com.fasterxml.jackson.core.JsonProcessingException;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -93,7 +94,14 @@ public final class CallToActionDaoImpl extends CallToActionDao {
                 }
                 // Missing headers are stored as an empty string
                 final Map<String, String> _tmpHeaders = value.getHeaders();
-                final String _tmp = _tmpHeaders != null ? JsonUtils.toJson(_tmpHeaders) : "";
+                String _tmpJson;
+                try {
+                    _tmpJson = _tmpHeaders != null ? JsonUtils.toJson(_tmpHeaders) : "";
+                } catch (JsonProcessingException e) {
+                    // Headers that cannot be written are stored as missing.
+                    _tmpJson = "";
+                }
+                final String _tmp = _tmpJson;
                 // Headers are written with JsonUtils.toJson but read back with
                 // StringMapConverter.fromJson, so both must agree on the JSON form of a string
                 // map.

@@ -182,8 +182,8 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
         // The success and failure listeners share one emitter and differ only in the selector
         // argument, 3 or 20.
         RemoteConfigRepository.getRemoteConfig().fetchAndActivate()
-            .addOnSuccessListener(androidx.core.view.inputmethod.a_2(emitter, 3))
-            .addOnFailureListener(androidx.core.view.inputmethod.a_2(emitter, 20))
+            .addOnSuccessListener { emitter.onComplete() }
+            .addOnFailureListener { error -> emitter.onError(error) }
     }
 
     /**

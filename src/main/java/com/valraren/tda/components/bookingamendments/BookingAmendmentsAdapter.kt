@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.inflateWithContext
 
-internal class BookingAmendmentsAdapter(
+class BookingAmendmentsAdapter(
     private val listener: BookingAmendmentsListener
 ) : ListAdapter<BookingAmendmentsUiModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 

@@ -17,14 +17,14 @@ import app.network.client2.ApiProvider
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding.viewBinding
 
-internal class BookingAmendmentsFragment : BaseFragment(layoutRes = R.layout.booking_amendments_fragment) {
+class BookingAmendmentsFragment : BaseFragment(layoutRes = R.layout.booking_amendments_fragment) {
 
     val binding by viewBinding(this, BookingAmendmentsBinder)
 
     /**
      * The factory, repository and mapper are created only on first access to viewModel.
      */
-    private val viewModel: BookingAmendmentsViewModel by createViewModelLazy(BookingAmendmentsViewModel::class,
+    internal val viewModel: BookingAmendmentsViewModel by createViewModelLazy(BookingAmendmentsViewModel::class,
         { viewModelStore },
         {
                 BookingAmendmentsViewModelFactory(
@@ -59,7 +59,7 @@ private val itemListener =
 /**
  * Adapter responsible for binding item clicks and holding recyclerview items.
  */
-private val adapter by lazy { BookingAmendmentsAdapter(itemListener) }
+internal val adapter by lazy { BookingAmendmentsAdapter(itemListener) }
 
 /**
  * This reads the binding on every call, so it is only valid while the fragment's view exists.

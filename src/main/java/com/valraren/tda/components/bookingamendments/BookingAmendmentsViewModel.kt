@@ -15,8 +15,8 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 class BookingAmendmentsViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val repository: BookingAmendmentsRepository,
-    private val mapper: BookingAmendmentsMapper,
-    private val routeFactory: RouteNavigator
+    internal val mapper: BookingAmendmentsMapper,
+    internal val routeFactory: RouteNavigator
 ) : DisposableViewModel() {
 
     val initialState = BookingIdentifier

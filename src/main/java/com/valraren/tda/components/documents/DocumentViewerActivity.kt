@@ -3,7 +3,7 @@ package com.valraren.tda.components.documents
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.valraren.tda.landetec.base.activities.BaseComposeActivity
-import contextwrapper.AppContextWrapper
+import app.context.ALContextWrapper
 
 class DocumentViewerActivity : BaseComposeActivity() {
 
@@ -11,10 +11,10 @@ class DocumentViewerActivity : BaseComposeActivity() {
 
     /**
      * The wrapper is applied before super, so this activity's base context is always the
-     * AppContextWrapper.
+     * ALContextWrapper.
      */
     override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(AppContextWrapper(context))
+        super.attachBaseContext(ALContextWrapper(context))
     }
 
     companion object

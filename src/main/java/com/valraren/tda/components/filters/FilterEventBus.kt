@@ -11,5 +11,5 @@ object FilterEventBus : FilterEventPublisher, FilterEventSource {
      * With DROP, events arriving while a subscriber has no outstanding request are lost.
      */
     override fun observeEvents(): io.reactivex.i<FilterEvent> =
-        relay.x(io.reactivex.BackpressureStrategy.DROP)
+        relay.toFlowable(io.reactivex.BackpressureStrategy.DROP)
 }

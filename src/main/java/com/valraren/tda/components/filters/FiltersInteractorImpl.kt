@@ -35,7 +35,7 @@ class FiltersInteractorImpl(
      * These are assigned directly rather than taken through the constructor.
      */
     private val filterGateway: FiltersModelMapper = FiltersModelMapper
-    private val filtersMapper: FilterSelectionApplier = FilterSelectionApplier
+    internal val filtersMapper: FilterSelectionApplier = FilterSelectionApplier
     private val filterEvents: FilterEventPublisher = FilterEventBus
 
 

@@ -2,7 +2,7 @@ package com.valraren.tda.components.filters
 
 import com.valraren.database.models.search.filters.FiltersDb
 import com.valraren.database.tables.search.filters.FiltersEntity
-import tasks.Task2
+import io.reactivex.functions.Action as Task2
 
 class SaveFiltersAction(
     private val repository: FiltersRepositoryImpl,

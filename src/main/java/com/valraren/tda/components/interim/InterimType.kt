@@ -1,15 +1,19 @@
 package com.valraren.tda.components.interim
 
+import androidx.annotation.StringRes
+import com.valraren.tda.R
+
 /**
  * Which interim (information) screen to show. A route names it by [routingString] (the "type"
- * query value) or by its position ([fromRoutingInt]).
+ * query value) or by its position ([fromRoutingInt]); [routingStringResource] holds the same
+ * routing string as a resource, for links that name the screen.
  */
-enum class InterimType(val routingString: String) {
-    EXCURSIONS("excursions"),
-    CONTACT("contact"),
-    HELPLOGIN("helplogin"),
-    HOTEL_CHECKIN("hotel_checkin"),
-    CLICKTOCALL("clicktocall");
+enum class InterimType(val routingString: String, @StringRes val routingStringResource: Int) {
+    EXCURSIONS("excursions", R.string.interim_routing_excursions),
+    CONTACT("contact", R.string.interim_routing_contact),
+    HELPLOGIN("helplogin", R.string.interim_routing_helplogin),
+    HOTEL_CHECKIN("hotel_checkin", R.string.interim_routing_hotel_checkin),
+    CLICKTOCALL("clicktocall", R.string.interim_routing_clicktocall);
 
     companion object {
         /**

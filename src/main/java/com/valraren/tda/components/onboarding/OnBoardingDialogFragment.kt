@@ -29,7 +29,7 @@ import com.valraren.utils.LoggerProvider
 import convert.orZero
 import app.tracking2.AppEnvironment
 import onboarding2.OnBoardingUiMapper
-import navigator.RouteNavigator
+import com.valraren.tda.core.routes.factory.RouteNavigator
 import onboarding.OnboardingActionListener
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
@@ -175,7 +175,7 @@ class OnBoardingDialogFragment : DialogFragment(),
         }
     }
 
-    private fun setupPager() {
+    internal fun setupPager() {
         // An existing adapter is reused, so recreating the view keeps the same fragment list.
         if (pagerAdapter == null) {
             pagerAdapter = FragmentListAdapter(this).apply {

@@ -54,7 +54,7 @@ class RatingReviewsFragment : BaseComposeFragment() {
         )
     }
 
-    override val isBackNavigationAllowed = false
+    override fun isBackNavigationAllowed() = false
 
     /**
      * Records a screen view each time the fragment becomes visible, not only on first creation.

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Property delegates that read and write one Bundle entry under a fixed key. Sealed, so only the
  * three nested kinds exist.
  */
-internal sealed class BundleProperty<T>(protected val key: String) : ReadWriteProperty<Bundle, T> {
+sealed class BundleProperty<T>(protected val key: String) : ReadWriteProperty<Bundle, T> {
 
     class StringBundleProperty(key: String) : BundleProperty<String>(key) {
         private val defaultValue = ""

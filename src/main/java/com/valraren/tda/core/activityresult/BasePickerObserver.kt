@@ -15,10 +15,10 @@ import photocapture.PickerState
 import app.scheduler.SchedulerProvider
 
 abstract class BasePickerObserver(
-    private val context: SchedulerProvider,
-    private val fileUtils: FilePicker,
+    internal val context: SchedulerProvider,
+    internal val fileUtils: FilePicker,
     private val registry: ActivityResultRegistry,
-    private val session: CrashReporter
+    internal val session: CrashReporter
 ) : ActivityResultObserver() {
 
     /**

@@ -16,16 +16,16 @@ import photocapture.PhotoCaptureState
 import app.scheduler.SchedulerProvider
 
 class PhotoCaptureObserver(
-    private val cameraUtils: PhotoCapture,
-    private val context: SchedulerProvider,
+    internal val cameraUtils: PhotoCapture,
+    internal val context: SchedulerProvider,
     private val registry: ActivityResultRegistry,
     private val crashlytics: (Throwable) -> Unit,
     private val savedStateRegistryOwner: SavedStateRegistryOwner,
-    private val session: CrashReporter
+    internal val session: CrashReporter
 ) : ActivityResultObserver(), SavedStateRegistry.SavedStateProvider {
 
-    private var cameraLauncher: ActivityResultLauncher<Uri>? = null
-    private var photoUri: Uri? = null
+    internal var cameraLauncher: ActivityResultLauncher<Uri>? = null
+    internal var photoUri: Uri? = null
     val resultState = SingleLiveEvent<PhotoCaptureState>()
 
     // Restored state may only be consumed once the registry has been restored
@@ -72,7 +72,7 @@ class PhotoCaptureObserver(
      */
     override fun saveState(): Bundle = bundleOf(KEY_PHOTO_PATH to photoFileUri)
 
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         crashlytics(e)
         // Deletes the file before photoUri is cleared, because photoFileUri reads photoUri first.
         cameraUtils.deletePhoto(photoFileUri)

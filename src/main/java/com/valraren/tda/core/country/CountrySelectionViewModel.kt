@@ -15,7 +15,7 @@ class CountrySelectionViewModel(
     /**
      * The first value is posted, so a read right after creation can still see null.
      */
-    private val countryLiveData =
+    internal val countryLiveData =
         lazy { MutableLiveData<String>().apply { postValue(countryProvider.userId.orEmpty()) } }
 
     fun refreshCountry() {

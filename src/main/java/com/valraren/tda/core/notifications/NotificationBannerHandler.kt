@@ -25,7 +25,7 @@ import notifications.optin.NotificationOptInRepository
 class NotificationBannerHandler(
     private val appInformation: PushNotificationPrompt,
     private val checklistNavigator: SchedulerProvider,
-    private val logUtils: LogUtils,
+    internal val logUtils: LogUtils,
     private val dateUtils: DateUtils,
     private val optInRepository: NotificationOptInRepository,
     bookingRepository: BookingIdentifierRepository,

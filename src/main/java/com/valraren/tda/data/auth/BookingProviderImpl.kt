@@ -50,7 +50,7 @@ class BookingProviderImpl(
         // booking.
         return if (!reservationCode.isNullOrEmpty()) {
             val bookingSingle = gardaDao.getBookingSingleByReservationCode(reservationCode)
-            val mapped = SingleMap(bookingSingle, androidx.constraintlayout.core.state.a_2(reservationCode, 14))
+            val mapped = bookingSingle.map { booking -> BookingIdentifier(booking.bookingReference, reservationCode) }
             SingleResumeNext(mapped, ReservationCodeHandler(this, reservationCode, 25))
         } else {
             val currentBooking = getCurrentBooking()

@@ -81,7 +81,8 @@ object NetworkProvider {
         retrofitModule = ApiClientModule(
             certificates = RemoteConfigRepository.getCertificates(),
             sessionProvider = UpdateRelay(),
-            environment = AuthModule.provideBrazeRepository().version,
+            // The environment of the core API config: pinning applies to live (3) only.
+            environment = headerConfig.apiConfig.environment,
             countryProvider = CountryModule.instance.countryProvider,
             headerConfig = headerConfig,
             interceptor = MandatoryAuthorizationInterceptor(

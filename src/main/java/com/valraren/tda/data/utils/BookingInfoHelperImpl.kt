@@ -28,14 +28,14 @@ internal class BookingInfoHelperImpl(
                 // start date is.
                 dateUtils.isPast(endDate) -> 5
                 dateUtils.isInFuture(startDate) -> {
-                    if (dateUtils.isSameOrAfterToday(date = startDate)) 1 else 0
+                    if (dateUtils.isSameOrAfter(date = startDate, referenceDate = dateUtils.getCurrentDate())) 1 else 0
                 }
                 else -> {
                     when {
                         // Start is not in the future here. The result is 3 if the start is
                         // same-or-after today, 4 if only the end is, otherwise 2.
-                        dateUtils.isSameOrAfterToday(date = startDate) -> 3
-                        dateUtils.isSameOrAfterToday(date = endDate) -> 4
+                        dateUtils.isSameOrAfter(date = startDate, referenceDate = dateUtils.getCurrentDate()) -> 3
+                        dateUtils.isSameOrAfter(date = endDate, referenceDate = dateUtils.getCurrentDate()) -> 4
                         else -> 2
                     }
                 }
@@ -69,7 +69,7 @@ internal class BookingInfoHelperImpl(
     override fun getDestinationName(entity: BookingEntity): String? =
         destinationResolver.getDestinationName(
             entity.bookingType,
-            entity.destinations?.let { timeProvider.toBookingDestinationResponses(it) }
+            entity.destinations?.let { timeProvider.toBookingDestinationResponse(it) }
         )
 
     override fun getTravelDate(booking: Booking?): Date {

@@ -82,8 +82,8 @@ class DestinationNameResolverImpl : DestinationNameResolver {
                                 )
                             }
                             ?: regionResponse.resorts
-                                ?.firstOrNull { getId(it).equals(regionId, ignoreCase = true) }
-                                ?.let { joinNames(getDestinationName(it), countryName) }
+                                ?.firstOrNull { it.getId().equals(regionId, ignoreCase = true) }
+                                ?.let { joinNames(it.getDestinationName(), countryName) }
                     }
                     ?.firstOrNull()
                 // Falls back to the country name; a destination with no country and no region text

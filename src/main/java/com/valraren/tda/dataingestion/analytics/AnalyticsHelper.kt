@@ -24,7 +24,7 @@ open class AnalyticsHelper {
      * Parametrized tracking
      */
     fun trackEvent(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         eventParams: EventParams? = null,
         contextData: Map<String, Any?>? = null
     ) {

@@ -28,8 +28,8 @@ class EventParams private constructor(
         params: Map<String, String?>
     ) {
 
-        private var propertiesByName = HashMap<String, Any?>()
-        private var propertiesByVar = HashMap<String, Any?>()
+        internal var propertiesByName = HashMap<String, Any?>()
+        internal var propertiesByVar = HashMap<String, Any?>()
 
         @VisibleForTesting
         internal val dateFormatter: DateUtils = DateUtils2
@@ -68,7 +68,7 @@ class EventParams private constructor(
             }
         }
 
-        private fun putProperty(property: Pair<String, String>, value: Any?) {
+        internal fun putProperty(property: Pair<String, String>, value: Any?) {
             propertiesByName[property.first] = value
             propertiesByVar[property.second] = value
         }
@@ -77,7 +77,7 @@ class EventParams private constructor(
          * Names get FORMAT_DATE and eVars get FORMAT_SIMPLE_DATE, so one date is sent in two
          * formats.
          */
-        private fun putDate(property: Pair<String, String>, date: Date?) {
+        internal fun putDate(property: Pair<String, String>, date: Date?) {
             propertiesByName[property.first] = formatDate(date, dateFormat)
             propertiesByVar[property.second] = formatDate(date, simpleDateFormat)
         }
@@ -85,7 +85,7 @@ class EventParams private constructor(
         /**
          * A null result from the formatter becomes "", so the key is always present.
          */
-        private fun formatDate(date: Date?, dateFormat: TuiDateFormat): String {
+        internal fun formatDate(date: Date?, dateFormat: TuiDateFormat): String {
             val formatWithPattern = dateFormatter.formatWithPattern(date, dateFormat)
             return if(formatWithPattern == null){
                 ""
@@ -130,7 +130,7 @@ class EventParams private constructor(
         val holidayStatusDimension = Pair("holidayStatus", "eVar140")
         private val orientationTypeDimension = Pair("orientationType", "eVar142")
         val liveBookingDimension = Pair("islivebooking", "eVar143")
-        private val brazeDeviceIdDimension = Pair("brazeDeviceId", "")
+        internal val brazeDeviceIdDimension = Pair("brazeDeviceId", "")
         private val productTypeDimension = Pair("productType", "")
         val countryDimension = Pair("country", "eVar145")
         val destinationDimension = Pair("destination", "eVar146")
@@ -141,11 +141,11 @@ class EventParams private constructor(
         private val gaIdDimension = Pair("GA_ID", "eVar132")
 
         // dateDimensions
-        private val returnDateDimension = Pair("returnDate", "eVar134")
+        internal val returnDateDimension = Pair("returnDate", "eVar134")
 
         /** Formats  */
 
-        private val simpleDateFormat = TuiDateFormat.FORMAT_SIMPLE_DATE
+        internal val simpleDateFormat = TuiDateFormat.FORMAT_SIMPLE_DATE
         private val dateFormat: TuiDateFormat = TuiDateFormat.FORMAT_DATE
     }
 }

@@ -33,7 +33,7 @@ class MultiAnalyticsTracker(
         contextProvider.getLatestContext().packageName
     )
     private var screenName: String = ""
-    private val utils by lazy {
+    internal val utils by lazy {
         LoggerProvider.logger
     }
 

@@ -7,7 +7,7 @@ internal object PerformanceTracerProvider {
     /**
      * Created on the first getTracer call and then shared. getInstance is not called before that.
      */
-    private val tracer = lazy {
+    internal val tracer = lazy {
         FirebasePerformanceTracer(
             firebasePerformance = FirebasePerformance.getInstance(),
             logUtils = LoggerProvider.getLogger()

@@ -36,7 +36,7 @@ import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchVi
 import com.valraren.tda.components.search.flight.common.models.FlightSearchConfigurationModel
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.tda.components.shortlist.adapter.ShortlistHolidayItemUiModel
-import com.valraren.tda.landetec.location.CoordinateValues
+import com.valraren.tda.landetec.location.valueOrInvalid
 import com.valraren.tda.data.models.checklist.ChecklistItem
 import com.valraren.tda.data.storage.provider.tables.booking.GenericBookingEntity
 import com.valraren.tda.data.storage.provider.tables.complaints.ComplaintsEntity
@@ -58,7 +58,7 @@ import pax.PaxRepository
 import app.account.ProfilePhotoContext
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import app.recentlyviewed.model.RecentlyViewedDependencies
-import tasks.Task2
+import io.reactivex.functions.Action as Task2
 import kotlin.jvm.functions.Function1
 
 /**
@@ -322,7 +322,7 @@ class DispatchRunnable(
                 val coordinate = argument as Coordinate?
                 instance.locationDao.insert(
                     LocationEntity(
-                        CoordinateValues.valueOrInvalid(coordinate?.latitude), CoordinateValues.valueOrInvalid(coordinate?.longitude)
+                        coordinate?.latitude.valueOrInvalid(), coordinate?.longitude.valueOrInvalid()
                     )
                 )
                 return
@@ -335,15 +335,15 @@ class DispatchRunnable(
                 return
             }
             24 -> {
-                val instance = target as ExcursionResultsViewModel
+                val instance = target as ExcursionSearchViewModel
                 val entity = argument as String
                 // The list is replaced as a whole. The search button is enabled only for a
                 // non-blank location, so "" or "  " disables it.
                 instance.searchItems.setValue(
-                    listOf<ExcursionResultsViewModel.SearchItem>(
-                        ExcursionResultsViewModel.SearchItem.WhereToItem(entity, null),
-                        ExcursionResultsViewModel.SearchItem.WhenItem(instance.getDefaultDateText()),
-                        ExcursionResultsViewModel.SearchItem.SearchButtonItem(!entity.isBlank())
+                    listOf<ExcursionSearchViewModel.SearchItem>(
+                        ExcursionSearchViewModel.SearchItem.WhereTo(entity, null),
+                        ExcursionSearchViewModel.SearchItem.When(instance.getDefaultDateText()),
+                        ExcursionSearchViewModel.SearchItem.SearchButton(!entity.isBlank())
                     )
                 )
                 return

@@ -3,21 +3,21 @@ package com.valraren.tda.landetec.location;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kotlinx.coroutines.channels.a2_2;
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Ends the channel from a Play Services task: a failure closes it with the exception.
  */
 public final class LocationChannelListener implements OnCanceledListener, OnFailureListener {
-    public final a2_2 channel;
+    public final ProducerScope<?> channel;
 
-    public LocationChannelListener(a2_2 channel) {
+    public LocationChannelListener(ProducerScope<?> channel) {
         this.channel = channel;
     }
 
     public final void onCanceled() {
-        w0_2.c(this.channel);
+        CoroutineScopeKt.cancel(this.channel, null);
     }
 
     public final void onFailure(Exception e) {

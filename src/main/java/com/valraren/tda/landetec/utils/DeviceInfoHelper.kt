@@ -12,7 +12,7 @@ class DeviceInfoHelper {
      * Gets device information from utils.SystemUtils to be included in emails
      */
     class DeviceInfo(
-        private val stringProvider: StringProvider,
+        internal val stringProvider: StringProvider,
         localeConfig: LocaleManager,
         dateUtils: DateUtils,
         connection: String,
@@ -24,24 +24,24 @@ class DeviceInfoHelper {
          */
         var emailTitleRes: Int = R.string.core_pre_generated_email
 
-        private var revision = 0
+        internal var revision = 0
         private var manufacturer: String = ""
         private var brand: String = ""
-        private var platform: String = ""
+        internal var platform: String = ""
         private var screenSize: String = ""
         private var timezone: String = ""
         private var appBuild: String = ""
-        private var deviceId: String = ""
+        internal var deviceId: String = ""
         private var sessionId: String = ""
-        private var installSource: String = ""
+        internal var installSource: String = ""
         private var carrier: String = ""
         private var networkType: String = ""
         private var buildType: String = ""
         private var flavor: String = ""
-        private var language: String = ""
+        internal var language: String = ""
         private var country: String = ""
         private var region: String = ""
-        private var currency: String = ""
+        internal var currency: String = ""
 
         /**
          * Initialised from the constructor argument but remains writable afterwards.

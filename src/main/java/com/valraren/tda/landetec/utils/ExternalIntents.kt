@@ -32,7 +32,7 @@ class ExternalIntents(
      * Does nothing for a null or empty string. The prefix is added only if it appears nowhere in
      * the string: "0123" becomes "tel:0123", and "tel:0123" is kept as is.
      */
-    private fun launchWithFallback(intentStr: String?, action: String?, fallbackPrefix: String) {
+    internal fun launchWithFallback(intentStr: String?, action: String?, fallbackPrefix: String) {
         if (intentStr.isNullOrEmpty()) return
         val cleanedIntent = if (intentStr.contains(fallbackPrefix)) intentStr else "$fallbackPrefix$intentStr"
 
@@ -72,7 +72,7 @@ class ExternalIntents(
         }
     }
 
-    private fun startMapsIntent(intentToMaps: Intent) {
+    internal fun startMapsIntent(intentToMaps: Intent) {
         // Resolves the intent first, because startActivity throws ActivityNotFoundException when
         // nothing can handle it.
         if (intentToMaps.resolveActivity(getContext().packageManager) != null) {

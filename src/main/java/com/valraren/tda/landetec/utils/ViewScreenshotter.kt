@@ -34,7 +34,7 @@ class ViewScreenshotter(private val view: View, private val background: Backgrou
     /**
      * Holds the view and an optional background for a screenshot.
      */
-    data class Builder(private val view: View) {
+    data class Builder(internal val view: View) {
 
         /**
          * Sets the background for the screenshot from a given Drawable.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.valraren.tda.ui.theme.TuiThemeAccessors
-import typography.TuiTypography
+import theme.TuiTextStyles
 
 internal object BannerComposableSingletons {
     /**
@@ -25,17 +25,17 @@ internal object BannerComposableSingletons {
             // Full variant, with a supporting message under the main message.
             Banner(
                 modifier = Modifier,
-                message = "Your price has changed by £400.50",
-                supportingMessage =
+                title = "Your price has changed by £400.50",
+                message =
                     "This trip uses third party airlines and we receive updates a few times a day which change the request since you did your selection.",
-                buttonLabel = "Dismiss"
+                cta = "Dismiss"
             )
 
             // Same message with supportingMessage left out, to show the shorter variant.
             Banner(
                 modifier = Modifier,
-                message = "Your price has changed by £400.50",
-                buttonLabel = "Dismiss"
+                title = "Your price has changed by £400.50",
+                cta = "Dismiss"
             )
 
             // CustomBanner takes an explicit BannerStyle. Every text style uses onBannerBackground
@@ -43,12 +43,12 @@ internal object BannerComposableSingletons {
             CustomBanner(
                 modifier = Modifier,
                 title = "Check Your Connection",
-                buttonLabel = "DISMISS",
-                style = BannerStyle(
-                    containerColor = TuiThemeAccessors.colors.bannerBackground,
-                    titleTextStyle = TuiTypography.headingText.copy(color = TuiThemeAccessors.colors.onBannerBackground),
-                    supportingMessageTextStyle = TuiTypography.bodyText.copy(color = TuiThemeAccessors.colors.onBannerBackground),
-                    buttonTextStyle = TuiTypography.headingText.copy(color = TuiThemeAccessors.colors.onBannerBackground)
+                cta = "DISMISS",
+                bannerStyle = BannerStyle(
+                    backgroundColor = TuiThemeAccessors.colors.bannerBackground,
+                    titleStyle = TuiTextStyles.heading.copy(color = TuiThemeAccessors.colors.onBannerBackground),
+                    messageStyle = TuiTextStyles.body.copy(color = TuiThemeAccessors.colors.onBannerBackground),
+                    ctaStyle = TuiTextStyles.heading.copy(color = TuiThemeAccessors.colors.onBannerBackground)
                 ),
             )
         }

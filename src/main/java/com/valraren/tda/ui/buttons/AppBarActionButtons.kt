@@ -19,13 +19,13 @@ fun TuiIconActionButton(
     modifier: Modifier,
     iconData: Actions.ActionIconData,
 ) {
-    // A null iconClickAction makes a tap do nothing while the button still looks enabled. Only
+    // A null onClick makes a tap do nothing while the button still looks enabled. Only
     // isEnabled disables it.
     IconButton(
         modifier = modifier
             .wrapContentSize()
             .padding(TuiThemeAccessors.dimensions.iconButtonPadding),
-        onClick = { iconData.iconClickAction?.invoke() },
+        onClick = { iconData.onClick?.invoke() },
         enabled = iconData.isEnabled,
         content = {
             if (iconData.badgeCount == 0) {
@@ -72,7 +72,7 @@ fun TuiIconActionButton(
         modifier = modifier
             .wrapContentSize()
             .padding(TuiThemeAccessors.dimensions.iconButtonPadding),
-        onClick = { iconData.iconClickAction?.invoke() },
+        onClick = { iconData.onClick?.invoke() },
         enabled = iconData.isEnabled,
         content = {
             if (iconData.badgeCount == 0) {
@@ -114,7 +114,7 @@ fun TuiTextActionButton(
         modifier = modifier
             .wrapContentSize()
             .padding(TuiThemeAccessors.dimensions.iconButtonPadding),
-        onClick = { iconData.iconClickAction?.invoke() },
+        onClick = { iconData.onClick?.invoke() },
         enabled = iconData.isEnabled,
         content = {
             tuiTypeButton(text = iconData.text, color = iconData.textColor)

@@ -42,14 +42,14 @@ fun CounterButton(
     modifier: Modifier = Modifier,
     buttonUiModel: CounterButtonUiModel,
     enabled: Boolean,
-    onButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
     IconButton(
         modifier = modifier
             .size(24.dp)
             .wrapContentSize(),
         enabled = enabled,
-        onClick = onButtonClick
+        onClick = onClick
     ) {
         Icon(
             buttonUiModel.icon,
@@ -67,7 +67,7 @@ fun LinkCta(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding
 ) {
     // Both backgrounds are transparent, so only the link text shows in either state. Content
@@ -78,7 +78,7 @@ fun LinkCta(
     )
 
     Button(
-        onClick = onButtonClick,
+        onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         elevation = null,
@@ -97,7 +97,7 @@ fun LinkCta(
  * User can optionally provide his own colors, for incoming upgrades to the button getting one color
  * @param modifier optional modifier
  * @param enabled whether the button is enabled; the enabled and disabled states use different background colors
- * @param onButtonClick associated action when button is clicked
+ * @param onClick associated action when button is clicked
  * @param text text for the button i.e: MyNewButton, Submit, NextSection
  */
 @Composable
@@ -109,12 +109,12 @@ fun PrimaryCta(
             backgroundColor = TuiTheme.colors.primaryButtonBackground,
             disabledBackgroundColor = TuiTheme.colors.primaryButtonDisabledBackground
         ),
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
     text: @Composable () -> Unit
 ) {
 
     Button(
-        onClick = onButtonClick,
+        onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         elevation = null,
@@ -136,12 +136,12 @@ fun PrimaryCtaText(
     modifier: Modifier = Modifier,
     title: String,
     enabled: Boolean = true,
-    onButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
 
     // The default PrimaryCta colours are used, so the background follows the theme's primary
     // enabled and disabled colours.
-    PrimaryCta(modifier = modifier, enabled = enabled, onButtonClick = onButtonClick) {
+    PrimaryCta(modifier = modifier, enabled = enabled, onClick = onClick) {
         // The vertical padding goes on the text, not the button, so it adds to the button's
         // default content padding.
         tuiTypeButton(
@@ -168,9 +168,9 @@ fun PrimaryCtaDiffMiddleTextSize(
     suffix: String,
     enabled: Boolean = true,
     decoration: TextDecoration? = TextDecoration.None,
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
 ) {
-    PrimaryCta(modifier = modifier, enabled = enabled, onButtonClick = onButtonClick) {
+    PrimaryCta(modifier = modifier, enabled = enabled, onClick = onClick) {
         // The text is always white in both states. Only the background changes when disabled,
         // through PrimaryCta's colours.
         Text(
@@ -211,10 +211,10 @@ fun SecondaryCta(
             ),
     enabledBorderColor: Color = TuiTheme.colors.secondaryButtonBorder,
     disabledBorderColor: Color = TuiTheme.colors.secondaryButtonDisabledBorder,
-    onButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
     OutlinedButton(
-        onClick = onButtonClick,
+        onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         shape = RoundedCornerShape(TuiTheme.dimens.buttonBorder),
@@ -234,11 +234,11 @@ fun SecondaryCta(
 fun TransparentCta(
     modifier: Modifier,
     enabled: Boolean,
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
     text: @Composable () -> Unit
 ) {
     TextButton(
-        onClick = onButtonClick,
+        onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         shape = RoundedCornerShape(TuiTheme.dimens.buttonBorder)
@@ -250,31 +250,31 @@ fun TransparentCta(
 @Composable
 fun PrimaryCtaEnabledPreview() {
     TuiAppTheme {
-        PrimaryCtaText(title = "CTA", enabled = true, onButtonClick = {})
+        PrimaryCtaText(title = "CTA", enabled = true, onClick = {})
     }
 }
 
 @Composable
 fun PrimaryCtaDisabledPreview() {
     TuiAppTheme {
-        PrimaryCtaText(title = "CTA", enabled = false, onButtonClick = {})
+        PrimaryCtaText(title = "CTA", enabled = false, onClick = {})
     }
 }
 
 @Composable
 fun SecondaryCtaEnabledPreview() {
-    SecondaryCta(text = "CTA", enabled = true, onButtonClick = {})
+    SecondaryCta(text = "CTA", enabled = true, onClick = {})
 }
 
 @Composable
 fun SecondaryCtaDisabledPreview() {
-    SecondaryCta(text = "CTA", enabled = false, onButtonClick = {})
+    SecondaryCta(text = "CTA", enabled = false, onClick = {})
 }
 
 @Composable
 fun TransparentCtaPreview() {
     TuiAppTheme {
-        TransparentCta(modifier = Modifier, enabled = true, onButtonClick = {}) {
+        TransparentCta(modifier = Modifier, enabled = true, onClick = {}) {
             Text(text = "CTA")
         }
     }
@@ -287,7 +287,7 @@ fun PrimaryCtaDiffMiddleTextSizePreview() {
             prefix = "From ",
             text = "99",
             suffix = " pp",
-            onButtonClick = {}
+            onClick = {}
         )
     }
 }
@@ -300,7 +300,7 @@ fun PrimaryCtaDiffMiddleTextSizeWithTextDecorationPreview() {
             text = "99",
             suffix = " pp",
             decoration = TextDecoration.LineThrough,
-            onButtonClick = {}
+            onClick = {}
         )
     }
 }
@@ -308,7 +308,7 @@ fun PrimaryCtaDiffMiddleTextSizeWithTextDecorationPreview() {
 @Composable
 fun LinkCtaPreview() {
     TuiAppTheme {
-        LinkCta(text = "CTA", onButtonClick = {})
+        LinkCta(text = "CTA", onClick = {})
     }
 }
 
@@ -323,7 +323,7 @@ fun PlusMinusButtonPreview() {
                 disabledColor = Color.Gray
             ),
             enabled = true,
-            onButtonClick = {}
+            onClick = {}
         )
     }
 }

@@ -96,9 +96,9 @@ internal object TuiButtonsComposables {
         PrimaryCtaDiffMiddleTextSize(
             modifier = Modifier.padding(TuiThemeAccessors.dimensions.defaultPadding),
             onClick = {},
-            prefixText = "Prefix",
-            middleText = " text ",
-            suffixText = "suffix"
+            prefix = "Prefix",
+            text = " text ",
+            suffix = "suffix"
         )
     }
 
@@ -109,11 +109,11 @@ internal object TuiButtonsComposables {
         PrimaryCtaDiffMiddleTextSize(
             modifier = Modifier.padding(TuiThemeAccessors.dimensions.defaultPadding),
             onClick = {},
-            textDecoration =
+            decoration =
             TextDecoration.LineThrough,
-            prefixText = "Prefix",
-            middleText = " text ",
-            suffixText = "suffix"
+            prefix = "Prefix",
+            text = " text ",
+            suffix = "suffix"
         )
     }
 
@@ -134,26 +134,26 @@ internal object TuiButtonsComposables {
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            // Both counter buttons share the same background and icon colors; only the drawable
+            // Both counter buttons share the same icon colors (the disabled one is dimmed by CounterButton); only the drawable
             // and the enabled flag differ, so the add button is enabled and the remove button is
             // shown disabled.
             CounterButton(
-                counterButtonUiModel = CounterButtonUiModel(
-                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_add),
-                    backgroundColor = TuiThemeAccessors.colors.counterBackground,
-                    imageColor = TuiThemeAccessors.colors.counterIcon
+                buttonUiModel = CounterButtonUiModel(
+                    icon = ImageVector.vectorResource(id = R.drawable.ic_add),
+                    disabledColor = TuiThemeAccessors.colors.counterIcon,
+                    enabledColor = TuiThemeAccessors.colors.counterIcon
                 ),
                 enabled = true,
-                onButtonClick = {}
+                onClick = {}
             )
             CounterButton(
-                counterButtonUiModel = CounterButtonUiModel(
-                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_remove),
-                    backgroundColor = TuiThemeAccessors.colors.counterBackground,
-                    imageColor = TuiThemeAccessors.colors.counterIcon
+                buttonUiModel = CounterButtonUiModel(
+                    icon = ImageVector.vectorResource(id = R.drawable.ic_remove),
+                    disabledColor = TuiThemeAccessors.colors.counterIcon,
+                    enabledColor = TuiThemeAccessors.colors.counterIcon
                 ),
                 enabled = false,
-                onButtonClick = {}
+                onClick = {}
             )
         }
     }

@@ -278,7 +278,7 @@ fun CollapsibleToolbarUi(
  * Sets only the required parameters; the others keep their defaults.
  */
 @Composable
-private fun TuiCollapsedToolbarPreview() {
+fun TuiCollapsedToolbarPreview() {
     TuiTheme {
         TuiCollapsedToolbar(
             title = "Title",

@@ -89,7 +89,7 @@ fun PlusMinusCounter(
         CounterButton(
             modifier.indexedTestTag("counter_button_minus", testTagIndex),
             minusModel,
-            isEnabled = counter.value != 0,
+            enabled = counter.value != 0,
             onClick = {
                 counter.value = counter.value - 1
                 onClick(counter.value)
@@ -108,7 +108,7 @@ fun PlusMinusCounter(
         CounterButton(
             modifier.indexedTestTag("counter_button_plus", testTagIndex),
             plusModel,
-            isEnabled = true,
+            enabled = true,
             onClick = {
                 counter.value = counter.value + 1
                 onClick(counter.value)

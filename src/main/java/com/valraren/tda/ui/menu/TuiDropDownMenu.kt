@@ -58,21 +58,21 @@ fun TuiDropDownMenu(
             actions?.forEachIndexed { index, action ->
                 when (action) {
                     is Actions.ActionIconData -> DropdownMenuItem(
-                        onClick = { action.iconClickAction?.invoke() },
+                        onClick = { action.onClick?.invoke() },
                         modifier = Modifier.testTag(tag + "_toolbar_dropdown_menu_item_" + index),
                     ) {
                         TuiIconActionButton(modifier = Modifier, action = action)
                     }
 
                     is Actions.ActionTextData -> DropdownMenuItem(
-                        onClick = { action.iconClickAction?.invoke() },
+                        onClick = { action.onClick?.invoke() },
                         modifier = Modifier.testTag(tag + "_toolbar_dropdown_menu_item_" + index)
                     ) {
                         TuiTextActionButton(modifier = Modifier, action = action)
                     }
 
                     is Actions.ActionPainterData -> DropdownMenuItem(
-                        onClick = { action.iconClickAction?.invoke() },
+                        onClick = { action.onClick?.invoke() },
                         modifier = Modifier.testTag(tag + "_toolbar_dropdown_menu_item_" + index)
                     ) {
                         TuiPainterActionButton(modifier = Modifier, action = action)

@@ -19,7 +19,7 @@ sealed class Actions {
         val iconTint: Color = Color.White,
         var badgeCount: Int = 0,
         val isEnabled: Boolean = true,
-        val iconClickAction: (() -> Unit)? = null
+        val onClick: (() -> Unit)? = null
     ) : Actions()
 
     /**
@@ -31,7 +31,7 @@ sealed class Actions {
         val iconTint: Color = Color.White,
         var badgeCount: Int = 0,
         val isEnabled: Boolean = true,
-        val iconClickAction: (() -> Unit)? = null
+        val onClick: (() -> Unit)? = null
     ) : Actions()
 
     data class ActionTextData(
@@ -39,7 +39,7 @@ sealed class Actions {
         val contentDescription: String = "",
         val textColor: Color = Color.White,
         val isEnabled: Boolean = true,
-        val iconClickAction: (() -> Unit)? = null
+        val onClick: (() -> Unit)? = null
     ) : Actions()
 
 }

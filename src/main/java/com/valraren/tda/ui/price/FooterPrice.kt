@@ -116,7 +116,7 @@ fun FooterPrice(
 
 @Composable
 @Preview(showBackground = true)
-fun ConfigurationItemPreview() {
+fun FooterPriceWithCtaPreview() {
   TuiTheme {
     Column(modifier = Modifier.size(200.dp)) {
       FooterPrice(

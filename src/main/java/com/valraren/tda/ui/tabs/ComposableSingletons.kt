@@ -62,9 +62,9 @@ internal object ComposableSingletons {
             selectedTabIndex = 1,
             scrollable = false,
             tabs = listOf(
-                TuiTabTypes.IconTab(imageVector = Icons.Default.Close),
-                TuiTabTypes.IconTab(imageVector = Icons.Default.Call),
-                TuiTabTypes.IconTab(imageVector = Icons.Default.Settings)
+                TuiTabTypes.IconTab(icon = Icons.Default.Close),
+                TuiTabTypes.IconTab(icon = Icons.Default.Call),
+                TuiTabTypes.IconTab(icon = Icons.Default.Settings)
             ),
             onTabSelected = { }
         )

@@ -16,7 +16,7 @@ import com.valraren.tda.ui.theme.TuiThemeAccessors
 /**
  * Tabs layout; the tabs scroll horizontally when [scrollable] is true.
  * @param modifier Use modifier to handle/override the style of TuiTabLayout.
- * @param items Set with displayed [TuiTabTypes].
+ * @param tabs Set with displayed [TuiTabTypes].
  * @param indicator Use indicator to handle/override the indicator appearance.
  * @param divider Use divider to handle/override the divider appearance.
  * @param backgroundColor Use background color to handle/override the tab row color.
@@ -26,13 +26,13 @@ import com.valraren.tda.ui.theme.TuiThemeAccessors
 @Composable
 fun TuiTabLayout(
     modifier: Modifier = Modifier,
-    selectedIndex: Int = 0,
+    selectedTabIndex: Int = 0,
     scrollable: Boolean = false,
-    items: List<TuiTabTypes>,
-    onItemSelected: (Int) -> Unit,
+    tabs: List<TuiTabTypes>,
+    onTabSelected: (Int) -> Unit,
     indicator: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
         TabRowDefaults.Indicator(
-            modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[selectedIndex]) }
+            modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]) }
         )
     },
     divider: @Composable () -> Unit = {},
@@ -42,22 +42,22 @@ fun TuiTabLayout(
     unselectedColor: Color = TuiThemeAccessors.colors.tabUnselected
 ) {
     // selectedIndex must be a valid index into items, because the default indicator reads
-    // tabPositions[selectedIndex]. An empty list or an out-of-range index fails there.
+    // tabPositions[selectedTabIndex]. An empty list or an out-of-range index fails there.
     if (!scrollable) {
         // Only the fixed row receives indicator and divider. The scrollable branch leaves them
         // unset, so that row uses its own defaults.
         TabRow(
             modifier = modifier,
-            selectedTabIndex = selectedIndex,
+            selectedTabIndex = selectedTabIndex,
             backgroundColor = backgroundColor,
             contentColor = contentColor,
             indicator = indicator,
             divider = divider
         ) {
             buildTabs(
-                selectedIndex = selectedIndex,
-                items = items,
-                onItemSelected = onItemSelected,
+                selectedIndex = selectedTabIndex,
+                items = tabs,
+                onItemSelected = onTabSelected,
                 selectedColor = selectedColor,
                 unselectedColor = unselectedColor
             )
@@ -66,14 +66,14 @@ fun TuiTabLayout(
         // Tabs in this branch scroll horizontally instead of sharing the row's fixed width.
         ScrollableTabRow(
             modifier = modifier,
-            selectedTabIndex = selectedIndex,
+            selectedTabIndex = selectedTabIndex,
             backgroundColor = backgroundColor,
             contentColor = contentColor
         ) {
             buildTabs(
-                selectedIndex = selectedIndex,
-                items = items,
-                onItemSelected = onItemSelected,
+                selectedIndex = selectedTabIndex,
+                items = tabs,
+                onItemSelected = onTabSelected,
                 selectedColor = selectedColor,
                 unselectedColor = unselectedColor
             )
@@ -112,7 +112,7 @@ fun buildTabs(
  * TuiTabLayout preview with text tabs.
  */
 fun TuiTabLayoutTextPreview() = ProvideTuiTheme {
-    TuiTabLayoutPreviewContent(TabTypes.TextBelow())
+    ComposableSingletons.tabRowTextLambda()
 }
 
 @Composable
@@ -123,7 +123,7 @@ fun TuiTabLayoutScrollTextPreview() = ProvideTuiTheme {
     Row(
         modifier = Modifier.fillMaxSize()
     ) {
-        TuiTabLayoutPreviewContent(TabTypes.TextAbove())
+        ComposableSingletons.scrollableTabsLambda()
     }
 }
 
@@ -132,7 +132,7 @@ fun TuiTabLayoutScrollTextPreview() = ProvideTuiTheme {
  * TuiTabLayout preview with text and icon
  */
 fun TuiTabLayoutCombinedPreview() = ProvideTuiTheme {
-    TuiTabLayoutPreviewContent(TabTypes.TextIcon())
+    ComposableSingletons.textIconTabsLambda()
 }
 
 @Composable
@@ -140,7 +140,7 @@ fun TuiTabLayoutCombinedPreview() = ProvideTuiTheme {
  * TuiTabLayout preview with icon tabs.
  */
 fun TuiTabLayoutIconPreview() = ProvideTuiTheme {
-    TuiTabLayoutPreviewContent(TabTypes.Icon())
+    ComposableSingletons.iconTabsLambda()
 }
 
 @Composable
@@ -148,5 +148,5 @@ fun TuiTabLayoutIconPreview() = ProvideTuiTheme {
  * TuiTabLayout preview with custom tab content.
  */
 fun TuiTabLayoutCustomPreview() = ProvideTuiTheme {
-    TuiTabLayoutPreviewContent(TabTypes.TextIconContent())
+    ComposableSingletons.tabsWithContentLambda()
 }

@@ -25,7 +25,7 @@ import com.valraren.tda.ui.theme.TuiThemeAccessors
 import com.valraren.tda.utils.indexedTestTag
 
 @Composable
-fun ConfigurationItemPreview() {
+fun TicketSelectionItemPreview() {
     ProvideTuiTheme {
         // The no-op callback keeps the count at 0 in the preview.
         TicketSelectionItem(TicketSelectionModel(), {})

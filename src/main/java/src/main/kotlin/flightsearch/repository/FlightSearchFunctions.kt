@@ -5,14 +5,14 @@ import com.valraren.network.models.response.search.flight.FlightSearchResponse
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchResponseEntity
 import app.search.dispatch.SearchCallbacks
-import rxfunctions.CacheValidityPredicate
+import io.reactivex.functions.Predicate as CacheValidityPredicate
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 class FlightSearchFunctions(
     private val flightSearchRepository: FlightSearchRepository,
     // Selects which step of the repository's cache pipelines this instance performs.
     private val mode: Int,
-) : Function<Any, Any>, CacheValidityPredicate {
+) : Function<Any, Any>, CacheValidityPredicate<Any> {
 
     /**
      * Modes 1 and 2 serve loadConfiguration; every other value maps a cached

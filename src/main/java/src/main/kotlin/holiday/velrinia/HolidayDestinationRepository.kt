@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import search.holiday.ZendeRaDestinationMapper
 import search.holiday.ZendeRaHolder
 import search.holiday.ZendeRaRequestMapper
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+import io.reactivex.functions.Consumer
 
 class HolidayDestinationRepository(
     val remoteSource: ZendeRaRepository,
@@ -63,9 +63,7 @@ class HolidayDestinationRepository(
                 remoteSource.fetchFormConfig(),
                 SelectedDestinationsCombiner(selectedDestinations),
             ),
-            i(
-                this, selectedDestinations, 12
-            ),
+            Consumer<Any> { analytics.trackSelectedDestinations(selectedDestinations) },
         ),
         BraneRixMapper(this),
     )

@@ -84,7 +84,7 @@ public final class AlraNiaDao2 extends AlraNiaDao {
     }
 
     @Override // com.valraren.database.tables.destinations.content.AlraNiaDao
-    public void a(String str) {
+    public void deleteByBookingReference(String str) {
         // Refuses to run inside a suspending withTransaction block, because this call blocks and
         // opens its own transaction.
         this.database.assertNotSuspendingTransaction();
@@ -106,7 +106,7 @@ public final class AlraNiaDao2 extends AlraNiaDao {
     }
 
     @Override // com.valraren.database.tables.destinations.content.AlraNiaDao
-    public Single<DestinationEntity> b(String str) {
+    public Single<DestinationEntity> findById(String str) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM destination WHERE id = ?", 1);
         acquire.bindString(1, str);
         // Each subscription runs call() again with the same bound query, which is released only in
@@ -157,7 +157,7 @@ public final class AlraNiaDao2 extends AlraNiaDao {
     }
 
     @Override // com.valraren.database.tables.destinations.content.AlraNiaDao
-    public Flow<DestinationEntity> c(String str) {
+    public Flow<DestinationEntity> observeById(String str) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM destination WHERE id = ?", 1);
         acquire.bindString(1, str);
         // Runs the query again whenever the destination table changes and emits the new result.
@@ -201,7 +201,7 @@ public final class AlraNiaDao2 extends AlraNiaDao {
     }
 
     @Override // com.valraren.database.tables.destinations.content.AlraNiaDao
-    public void d(DestinationEntity destinationEntity) {
+    public void insert(DestinationEntity destinationEntity) {
         // Same rule as a: this call blocks, so it is not allowed inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.paging.LimitOffsetPagingSource;
+import com.valraren.database.tables.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;

@@ -50,11 +50,11 @@ internal class AccountErrorHandler(
                     setContentVisible(false)
                     emptyStateView.bindConfig(
                         EmptyStateViewConfig(
-                            title = getStringProvider().getString(R.string.core_error_unknown_title),
-                            subtitle = getStringProvider().getString(R.string.core_error_unknown_flightsearch_subtitle),
-                            image = R.drawable.ic_something_went_wrong,
-                            actionButtonLabel = getStringProvider().getString(R.string.core_error_retry),
-                            actionButtonAction = ReloadContentAction(fragment),
+                            titleText = getStringProvider().getString(R.string.core_error_unknown_title),
+                            subTitleText = getStringProvider().getString(R.string.core_error_unknown_flightsearch_subtitle),
+                            iconResource = R.drawable.ic_something_went_wrong,
+                            actionButton = getStringProvider().getString(R.string.core_error_retry),
+                            actionButtonClickAction = ReloadContentAction(fragment),
                         )
                     )
                 }

@@ -62,7 +62,7 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
     /**
      * The presenter, created by [BookingListViewModelFactory].
      */
-    private val presenter: BookingListPresenter by viewModels {
+    internal val presenter: BookingListPresenter by viewModels {
         // The viewModels factory runs only when no stored presenter exists. A retained presenter
         // therefore keeps the arguments and dependencies it was first built with.
         val args = arguments

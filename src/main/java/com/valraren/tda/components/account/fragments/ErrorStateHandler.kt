@@ -30,13 +30,13 @@ internal class ErrorStateHandler(private val fragment: EmergencyContactEditFragm
             fragment.setContentVisible(false)
             fragment.binding.emptyStateView.bindConfig(
                 EmptyStateViewConfig(
-                    title = fragment.stringProvider.getString(R.string.core_error_unknown_title),
-                    subtitle = fragment.stringProvider.getString(
+                    titleText = fragment.stringProvider.getString(R.string.core_error_unknown_title),
+                    subTitleText = fragment.stringProvider.getString(
                         R.string.core_error_unknown_flightsearch_subtitle
                     ),
-                    icon = R.drawable.ic_something_went_wrong,
-                    primaryActionLabel = fragment.stringProvider.getString(R.string.core_error_retry),
-                    primaryAction = { fragment.viewModel.retry() }
+                    iconResource = R.drawable.ic_something_went_wrong,
+                    actionButton = fragment.stringProvider.getString(R.string.core_error_retry),
+                    actionButtonClickAction = { fragment.viewModel.retry() }
                 )
             )
         }

@@ -110,13 +110,13 @@ class FragmentLiveDataObserver(
                                     // Nothing from the error itself is displayed.
                                     binding.emptyState?.bindConfig(
                                         EmptyStateViewConfig(
-                                            title = stringProvider.getString(R.string.trip_dashboard_empty_state_header),
-                                            body = stringProvider.getString(R.string.trip_dashboard_empty_state_text),
-                                            image = R.drawable.ic_holiday_search,
+                                            titleText = stringProvider.getString(R.string.trip_dashboard_empty_state_header),
+                                            subTitleText = stringProvider.getString(R.string.trip_dashboard_empty_state_text),
+                                            iconResource = R.drawable.ic_holiday_search,
                                             imageUrl = null,
                                             imageDescription = null,
-                                            ctaTitle = stringProvider.getString(R.string.trip_dashboard_empty_state_cta_text),
-                                            ctaAction = EmptyStateCtaAction(this),
+                                            actionButton = stringProvider.getString(R.string.trip_dashboard_empty_state_cta_text),
+                                            actionButtonClickAction = EmptyStateCtaAction(this),
                                             colorConfig = ColorConfig.DEFAULTS.create()
                                         )
                                     )

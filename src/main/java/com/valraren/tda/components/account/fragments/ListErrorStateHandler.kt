@@ -18,13 +18,13 @@ internal class ListErrorStateHandler(private val fragment: ProfileEmergencyConta
         fragment.toggleLoading(false)
         binding.emptyStateView.bindConfig(
             EmptyStateViewConfig(
-                title = fragment.stringProvider.getString(R.string.core_error_unknown_title),
-                subtitle = fragment.stringProvider.getString(
+                titleText = fragment.stringProvider.getString(R.string.core_error_unknown_title),
+                subTitleText = fragment.stringProvider.getString(
                     R.string.core_error_unknown_flightsearch_subtitle
                 ),
-                icon = R.drawable.ic_something_went_wrong,
-                primaryActionLabel = fragment.stringProvider.getString(R.string.core_error_retry),
-                primaryAction = RetryActionHandler(fragment)
+                iconResource = R.drawable.ic_something_went_wrong,
+                actionButton = fragment.stringProvider.getString(R.string.core_error_retry),
+                actionButtonClickAction = RetryActionHandler(fragment)
             )
         )
     }

@@ -3,7 +3,7 @@ package com.valraren.tda.components.account.fragments
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.show
 
-private class ProfileDisplayDataRef(
+internal class ProfileDisplayDataRef(
     private val fragment: AccountInfoFragment
 ): () -> Unit {
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.viewBinding
-import com.braze.ui.inappmessage.views.e_2
+import app.dispatch6.FragmentClickListener
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
@@ -25,7 +25,7 @@ import app.scheduler.DefaultSchedulerProvider
 class ProfileEmergencyContactFragment :
     BaseFragment(com.valraren.tda.R.layout.fragment_profile_emergency_contact) {
 
-    private val binding by viewBinding(FragmentProfileEmergencyContactBinding::bind)
+    internal val binding by viewBinding(FragmentProfileEmergencyContactBinding::bind)
 
     /**
      * This is public so ProfileStateObserver can submit lists to it. As a lazy fragment property,
@@ -39,7 +39,7 @@ class ProfileEmergencyContactFragment :
      * Scoped to this fragment, so an existing ProfileViewModel is reused and the factory only runs
      * when none exists yet.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             ProfileViewModelFactory(
@@ -86,7 +86,7 @@ class ProfileEmergencyContactFragment :
                     )
                 // The header string is reused as the screen title for the navigation icon.
                 toolbarBehavior.setNavigationIcon(
-                    dispatch = e_2(this@ProfileEmergencyContactFragment, 9),
+                    dispatch = FragmentClickListener(this@ProfileEmergencyContactFragment, 9),
                     screenTitle = title
                 )
             }

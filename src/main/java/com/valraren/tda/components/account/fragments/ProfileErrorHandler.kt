@@ -22,11 +22,11 @@ internal class ProfileErrorHandler(
             // the logout label, runs ClearAccountAction.
             emptyStateView.bindConfig(
                 EmptyStateViewConfig(
-                    title = stringProvider.getString(R.string.core_error_unknown_title),
-                    subtitle = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
-                    image = R.drawable.ic_something_went_wrong,
-                    actionButtonLabel = stringProvider.getString(R.string.core_error_retry),
-                    actionButtonAction = ReloadAccountAction(profileFragment),
+                    titleText = stringProvider.getString(R.string.core_error_unknown_title),
+                    subTitleText = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
+                    iconResource = R.drawable.ic_something_went_wrong,
+                    actionButton = stringProvider.getString(R.string.core_error_retry),
+                    actionButtonClickAction = ReloadAccountAction(profileFragment),
                     actionButtonSubLabel = stringProvider.getString(R.string.customer_account_mydetails_logout),
                     actionButtonSubAction = ClearAccountAction(profileFragment),
                     color = ColorConfig(

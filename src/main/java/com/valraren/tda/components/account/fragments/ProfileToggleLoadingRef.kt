@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.fragments
 
-private class ProfileToggleLoadingRef(
+internal class ProfileToggleLoadingRef(
     private val fragment: AccountInfoFragment): (Boolean) -> Unit {
    /**
     * Wraps toggleLoading as a (Boolean) -> Unit and passes the flag through unchanged.

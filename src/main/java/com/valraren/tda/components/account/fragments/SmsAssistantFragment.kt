@@ -43,7 +43,7 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
 ) {
 
     private val smsAssistantBinding by viewBinding(SmsAssistantFragmentBinding::bind)
-    private val viewModel by viewModels<PhoneNumberViewModel> {
+    internal val viewModel by viewModels<PhoneNumberViewModel> {
         PhoneNumberViewModelFactory(
             CoreModule.provideAccountRepository(),
             DefaultSchedulerProvider(),
@@ -59,13 +59,13 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
     private val checkBox: CheckBox
         get() = contentBinding.checkbox
 
-    private val phoneInput: TextInputEditText
+    internal val phoneInput: TextInputEditText
         get() = contentBinding.smsAssistantPhone
 
-    private val phoneInputLayout: TextInputLayout
+    internal val phoneInputLayout: TextInputLayout
         get() = contentBinding.smsAssistantPhoneInputLayout
 
-    private val progressView: View
+    internal val progressView: View
         get() = smsAssistantBinding.baseProgress
 
     private val serverErrorView: TextView
@@ -74,10 +74,10 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
     private val faqButton: MaterialButton
         get() = contentBinding.smsAssistantFaq.tertiaryButton
 
-    private val contentBinding
+    internal val contentBinding
         get() = smsAssistantBinding.smsAssistantContent
 
-    private val submitButton: Button
+    internal val submitButton: Button
         get() = contentBinding.smsAssistantSubmit.primaryButton
 
     override fun onPreStart() {
@@ -101,7 +101,7 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
      * Covers the country dropdown, phone field, checkbox and submit button together, so no input
      * changes while a request is loading.
      */
-    private fun setFormEnabled(isEnabled: Boolean) {
+    internal fun setFormEnabled(isEnabled: Boolean) {
         with(contentBinding) {
             smsAssistantCountryInputLayout.isEnabled = isEnabled
         }
@@ -113,7 +113,7 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
     /**
      * A non-empty message is used as a key for stringProvider, not shown verbatim.
      */
-    private fun showServerError(message: String?) {
+    internal fun showServerError(message: String?) {
         if (message.isNullOrEmpty()) {
             serverErrorView.hide()
         } else {

@@ -21,22 +21,22 @@ class TextValidationMapper(
         isEnabled: Boolean,
         @StringRes resId: Int
     ) = TextValidationModel(
-        title = resolveString(resId),
-        minDigits = resolveInteger(R.integer.name_min_characters),
-        maxDigits = resolveInteger(R.integer.name_max_characters),
+        errorMessage = resolveString(resId),
+        minLength = resolveInteger(R.integer.name_min_characters),
+        maxLength = resolveInteger(R.integer.name_max_characters),
         validator = createNameValidator(),
-        enabled = isEnabled
+        required = isEnabled
     )
 
     fun createNameModelStrict(
         isEnabled: Boolean,
         @StringRes resId: Int
     ) = TextValidationModel(
-        title = resolveString(resId),
-        minDigits = resolveInteger(R.integer.name_min_characters),
-        maxDigits = resolveInteger(R.integer.name_max_characters),
+        errorMessage = resolveString(resId),
+        minLength = resolveInteger(R.integer.name_min_characters),
+        maxLength = resolveInteger(R.integer.name_max_characters),
         validator = createNameValidator(),
-        enabled = isEnabled
+        required = isEnabled
     )
 
     fun createPhoneNumberModel(@StringRes resId: Int) =
@@ -53,9 +53,9 @@ class TextValidationMapper(
         @IntegerRes resMin: Int = -1,
         @IntegerRes resMax: Int = -1,
     ) = TextValidationModel(
-        title = resolveString(resTitle),
-        minDigits = resolveInteger(resMin),
-        maxDigits = resolveInteger(resMax)
+        errorMessage = resolveString(resTitle),
+        minLength = resolveInteger(resMin),
+        maxLength = resolveInteger(resMax)
     )
 
     /**

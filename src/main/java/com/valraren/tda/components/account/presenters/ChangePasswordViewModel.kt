@@ -11,10 +11,10 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 
 class ChangePasswordViewModel(
-    private val authProvider: AuthProvider,
-    private val schedulerProvider: SchedulerProvider,
+    internal val authProvider: AuthProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val routeNavigator: RouteNavigator,
-    private val passwordValidator: Validator,
+    internal val passwordValidator: Validator,
     private val screenEventTracker: ScreenEventTracker,
     private val snackbarPublisher: MessageRelay,
     private val crashlyticsHandler: CrashReporter

@@ -230,12 +230,12 @@ class ProfileAddressView(context: Context, attrs: AttributeSet?) :
      */
     fun getUserAddress(): UserAddress =
         UserAddress(
-            addressLineOne = addressOneView.text.toString().nullIfEmpty(),
-            addressLineTwo = addressTwoView.text.toString().nullIfEmpty(),
-            addressLineThree = addressThreeView.text.toString().nullIfEmpty(),
-            postcode = postCodeView.text.toString().nullIfEmpty(),
-            city = townView.text.toString().nullIfEmpty(),
-            countryCode = selectedCountryCode,
+            addressLine1 = addressOneView.text.toString().nullIfEmpty(),
+            addressLine2 = addressTwoView.text.toString().nullIfEmpty(),
+            addressLine3 = addressThreeView.text.toString().nullIfEmpty(),
+            addressZip = postCodeView.text.toString().nullIfEmpty(),
+            addressCity = townView.text.toString().nullIfEmpty(),
+            addressCountry = selectedCountryCode,
         )
 
     /**

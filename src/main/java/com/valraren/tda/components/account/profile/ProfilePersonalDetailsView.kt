@@ -162,8 +162,8 @@ class ProfilePersonalDetailsView(context: Context, attrs: AttributeSet?) :
     fun getUserDetails(): UserDetails {
         return UserDetails(
             title = titleDropdown.text.toString(),
-            firstName = editProfileName.text.toString(),
-            lastName = editProfileSurname.text.toString(),
+            name = editProfileName.text.toString(),
+            surname = editProfileSurname.text.toString(),
             dateOfBirth = null
         )
     }

@@ -57,7 +57,7 @@ class BookingDetailsRepository(
         return gardaDao.getGardaByBookingReference(bookingReference)
             .map(AccountMappingFunction(this, 0))
             .onErrorResumeNext(BookingDetailsFunction(this, bookingReference, reservationCode, 0))
-            .map(a_2(reservationCode, 3))
+            .map { garda -> (garda as Garda).bookings.first { it.reservationCode == reservationCode } }
     }
 
     fun fetchBookingWithFallback(bookingIdentifier: BookingIdentifier): Single<Booking> {

@@ -24,7 +24,7 @@ class BookingSummariesFunction<T, R>(
      * runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: T): R = when (kind) {
+    override fun apply(value: T & Any): R = when (kind) {
         // Either returns the stored booking summaries or runs the remote fetch chain.
         0 -> {
             val entity = value as UserCentricBookingEntity

@@ -22,7 +22,7 @@ import app.excursion.search.ExcursionSearchFormInteractorImpl
 import app.valmelio.ValmeLioImage
 import ixritor.ZendeRaFormRepository
 import location.LocationRepository
-import numbers.orZero
+import convert.orZero
 import telnenia.ZendeRaResultsFetcher
 import app.search.holiday.SeasonSelectorWrapper
 import tasks.Task

@@ -8,7 +8,7 @@ import com.valraren.tda.data.models.settings.Review
 import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.models.settings.Weblinks
 import com.valraren.tda.data.storage.provider.tables.settings.SettingsEntity
-import dispatch.CallableDispatcher
+import app.dispatch2.CallableDispatcher
 import io.reactivex.functions.Function
 
 /**
@@ -24,7 +24,7 @@ class SettingsFunction<T, R>(
      * runtime with a ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: T): R = when (kind) {
+    override fun apply(value: T & Any): R = when (kind) {
         // getFromRemote(): on error, fall back to local storage
         0 -> repository.getFromLocalStorage()
         // getFromRemote(): on a remaining error, resume with another single

@@ -29,13 +29,13 @@ import app.viewmodel.DisposableViewModel
  */
 class EditProfileViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val interactor: ProfilePhotoContext,
+    internal val interactor: ProfilePhotoContext,
     private val editProfileMapper: ProfileUiMapper,
     private val profileAvatarMapper: ProfileAvatarMapper,
     private val schedulerProvider: SchedulerProvider,
     private val profileEventsPublisher: AccountStatusSink,
-    private val analytics: ProfileAnalytics,
-    private val cameraUtils: PhotoCapture,
+    internal val analytics: ProfileAnalytics,
+    internal val cameraUtils: PhotoCapture,
     private val fileUtils: FilePicker,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
@@ -175,7 +175,7 @@ class EditProfileViewModel(
     /**
      * Passing null clears the stored photo URI.
      */
-    private fun savePhotoUri(uri: Uri?) {
+    internal fun savePhotoUri(uri: Uri?) {
         savedStateHandle[EDIT_PROFILE_USER_PHOTO_FILE] = uri
     }
 

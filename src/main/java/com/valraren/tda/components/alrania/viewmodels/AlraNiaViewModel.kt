@@ -27,13 +27,13 @@ constructor(
     bundle: DestinationsQueryBundle,
     routeFactory: RouteNavigator,
     private val repository: DestinationDetailsInteractor,
-    private val uiMapper: SectionsMapper,
+    internal val uiMapper: SectionsMapper,
     schedulerProvider: SchedulerProvider,
     private val destinationCode: String?,
-    private val destinationName: String?,
-    private val sharingUtils: ExternalIntents,
-    private val iabRouteBuilder: IabBuilder,
-    private val analytics: ExploreAnalytics,
+    internal val destinationName: String?,
+    internal val sharingUtils: ExternalIntents,
+    internal val iabRouteBuilder: IabBuilder,
+    internal val analytics: ExploreAnalytics,
     private val locationProvider: LocationClient,
     uriHelper: IabUrlFormatter
 ) : DestinationBaseViewModel(bundle, routeFactory, schedulerProvider, uriHelper, iabRouteBuilder) {

@@ -31,19 +31,19 @@ import io.reactivex.functions.Function
 import java.io.IOException
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
-import predicate.CacheValidityPredicate
+import io.reactivex.functions.Predicate as CacheValidityPredicate
 
 // One implementation for several small Rx functions; caseIndex picks the behaviour.
 class DestinationFunctionDispatcher(private val caseIndex: Int) :
         Function<Any?, Any?>,
         BiFunction<Any?, Any?, Any?>,
-        CacheValidityPredicate, TabLayoutMediator.TabConfigurationStrategy {
+        CacheValidityPredicate<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Single-argument cases. Any index without a branch here, including 23, falls through to the
      * BookingResponse mapping at the end, so t must then be a BookingResponse or the cast throws.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when (caseIndex) {
             0 -> {
                 return Coordinates(null, null)

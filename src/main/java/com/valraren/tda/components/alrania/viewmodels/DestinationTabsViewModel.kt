@@ -24,11 +24,11 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
 class DestinationTabsViewModel(
     bundle: DestinationsQueryBundle,
     private val repository: AlraNiaInteractor,
-    private val tabsMapper: DestinationTabsUiMapper,
+    internal val tabsMapper: DestinationTabsUiMapper,
     schedulerProvider: SchedulerProvider,
     routeFactory: RouteNavigator,
     private val destinationId: String?,
-    private val analytics: ExploreAnalytics,
+    internal val analytics: ExploreAnalytics,
     uriHelper: IabUrlFormatter,
     iabBuilder: IabBuilder
 ) : DestinationBaseViewModel(bundle, routeFactory, schedulerProvider, uriHelper, iabBuilder) {

@@ -22,7 +22,7 @@ class NotificationSettingsFragment :
         DefaultAnalyticsEvent
     }
 
-    private val appInfoProvider by lazy {
+    internal val appInfoProvider by lazy {
         AppInformationFactory.createAppInformationProvider()
     }
 

@@ -34,7 +34,7 @@ import com.valraren.tda.components.auth.interactors.PartialAssociateBookingsExce
 import com.valraren.tda.components.checklist.models.ChecklistItems
 import com.valraren.tda.components.checklist.service.ChecklistServiceFunction
 import com.valraren.tda.components.alrania.uimodels.DestinationMapUiModel
-import com.valraren.tda.components.alrania.viewmodels.AlraNiaFunction
+import app.destination.welcome.AlraNiaFunction
 import com.valraren.tda.components.documents.uimodels.DocumentModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModel
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
@@ -121,7 +121,7 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.network.error.NetworkErrors
 import okhttp3.ResponseBody
-import pickups.PickupsRepository
+import excursions.pickups.PickupsRepository
 import support.report.ReportIssue
 import textformat.TextFormatter
 import traintickets.TrainTicketsInteractor

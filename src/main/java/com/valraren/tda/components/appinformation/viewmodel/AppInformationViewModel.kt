@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 import app.viewmodel.DisposableViewModel
 
 class AppInformationViewModel(
-    private val tuiConfig: ConfigHolder,
-    private val routeFactory: RouteNavigator,
-    private val apiConfigRepository: ApiKeyProvider,
-    private val featureSwitches: FeatureSwitches,
-    private val appInformationAnalytics: AnalyticsEventGroup,
+    internal val tuiConfig: ConfigHolder,
+    internal val routeFactory: RouteNavigator,
+    internal val apiConfigRepository: ApiKeyProvider,
+    internal val featureSwitches: FeatureSwitches,
+    internal val appInformationAnalytics: AnalyticsEventGroup,
     private val inAppBrowserNavigator: InAppBrowserNavigator,
     private val dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle

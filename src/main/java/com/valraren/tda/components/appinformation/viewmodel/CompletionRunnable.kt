@@ -1,6 +1,6 @@
 package com.valraren.tda.components.appinformation.viewmodel
 
-import callbacks.Task2
+import io.reactivex.functions.Action as Task2
 import support.report.SubmissionState
 
 /**

@@ -15,7 +15,7 @@ import support.report.SubmissionState
 internal class ReportIssueViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val reportIssueInteractor: OpenSourceLicenceInteractorDependencies,
-    private val reportIssueAnalytics: SendFeedbackEvent,
+    internal val reportIssueAnalytics: SendFeedbackEvent,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 

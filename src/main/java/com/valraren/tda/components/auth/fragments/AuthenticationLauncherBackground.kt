@@ -14,7 +14,7 @@ import com.valraren.utils.DeviceInfoProvider
 import auth.adapter.AuthLauncherBgAdapter
 import auth.adapter.CydaTiaItemDecoration
 import app.ui.binding3.ImageOnlyBinding
-import imageloader.ImageLoader
+import app.image.loader.ImageLoader
 
 class AuthenticationLauncherBackground(
     context: Context,

@@ -88,7 +88,7 @@ class AuthenticationLauncherFragment :
      * an emulator it is raised by 20 points, or by 5 if the device also reports as rooted. For
      * example, 60 becomes 80 or 65, and stays 60 on other devices.
      */
-    private fun addLayoutAdjustment(heightPercent: Int) {
+    internal fun addLayoutAdjustment(heightPercent: Int) {
         val deviceUtils = appUtils
         val isEmulator = deviceUtils.isEmulator(requireContext())
         val isRooted = deviceUtils.isRooted(requireContext())

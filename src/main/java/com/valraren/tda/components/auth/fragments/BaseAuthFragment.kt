@@ -16,7 +16,7 @@ import com.valraren.tda.landetec.ui.views.AlertBannerView
 import com.valraren.tda.components.auth.presenters.UserFriendlyErrorDescription
 import com.valraren.tda.components.auth.viewmodels.AuthErrorUiModel
 import com.valraren.tda.databinding.AuthenticationFragmentBinding
-import dialog.DialogModel
+import com.valraren.tda.components.account.viewmodels.DialogModel
 import io.reactivex.disposables.CompositeDisposable
 import app.dialogs.config.SnackBarConfig
 import app.ui.binding.viewBinding

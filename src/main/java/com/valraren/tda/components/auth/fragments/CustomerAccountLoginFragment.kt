@@ -124,7 +124,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
      * The factory runs only when no view model exists yet for this fragment; later reads reuse the
      * stored one.
      */
-    private val viewModel by viewModels<CustomerAccountAuthViewModel>(
+    internal val viewModel by viewModels<CustomerAccountAuthViewModel>(
         factoryProducer = {
             CustomerAccountAuthViewModelFactory(
                 AuthUiMappers(),
@@ -189,7 +189,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
             )
             toolbarBehavior.setNavigationIcon(
                 R.drawable.ic_cross_white,
-                com.braze.ui.inappmessage.views.e_2(this, 17),
+                app.dispatch6.FragmentClickListener(this, 17),
                 stringResolver(R.string.authentication_social_login_screen_nav_button)
             )
             toolbarBehavior.toolbar?.setContentDescriptionRes(R.string.toolbar_close_cross_button)

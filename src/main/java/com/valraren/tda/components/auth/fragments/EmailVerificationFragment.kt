@@ -44,7 +44,7 @@ class EmailVerificationFragment : BaseDialogFragment() {
          * The fragment is passed in explicitly because a companion function has no instance. The
          * ready state hands off to ResendConfirmationFunction.
          */
-        private fun handleUiState(fragment: EmailVerificationFragment, uiState: UiState) {
+        internal fun handleUiState(fragment: EmailVerificationFragment, uiState: UiState) {
             uiState.whenState(
                 ErrorDisplayFunction(fragment),
                 ProgressVisibilityAction(fragment),

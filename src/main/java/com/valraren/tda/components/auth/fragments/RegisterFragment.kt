@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.braze.ui.inappmessage.views.e_2
+import app.dispatch6.FragmentClickListener
 import com.google.android.material.textfield.TextInputLayout
 import com.valraren.authentication.AuthProviderHolder
 import com.valraren.tda.R
@@ -103,7 +103,7 @@ class RegisterFragment : BaseAuthFragment() {
             )
             tb.setNavigationIcon(
                 iconRes = R.drawable.ic_cross_white,
-                clickListener = e_2(this, 18),
+                clickListener = FragmentClickListener(this, 18),
                 contentDescription = stringProvider.getString(R.string.customer_account_register_screen_nav_button)
             )
         }

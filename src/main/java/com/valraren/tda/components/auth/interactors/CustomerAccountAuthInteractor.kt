@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class CustomerAccountAuthInteractor(
     private val tokenRepository: FormFieldFactory,
-    private val authenticationService: AuthProvider,
+    internal val authenticationService: AuthProvider,
     private val operationWrapper: CustomerAccountAuthOperationWrapper,
     private val loginEventTracker: LoginTask,
     private val dispatcherProvider: DispatcherProvider

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class CustomerAccountAuthOperationWrapper(
     private val bookingMigrationChecker: BookingsCollector,
     private val resultHandler: CustomerAccountAuthenticationResultHandler,
-    private val dispatcherProvider: DispatcherProvider
+    internal val dispatcherProvider: DispatcherProvider
 ) {
     /**
      * Executes an authentication operation, checking for booking migration and handling success.

@@ -6,7 +6,7 @@ import com.valraren.tda.components.auth.models.AssociateBookingModel
 /**
  * Pairs an auth result with the bookings to migrate; private, so visible only in this file.
  */
-private data class AuthResultToBookings(
+internal data class AuthResultToBookings(
     val authResult: AuthResult,
     val bookingsToMigrate: List<AssociateBookingModel>,
 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.syvitor.SyviTorTracker
 import com.valraren.authentication.AuthProvider
 import com.valraren.core.resources.StringProvider
-import com.valraren.tda.components.auth.interactors.AuthInteractor
+import app.auth.interactor.AuthInteractor
 import com.valraren.tda.components.auth.interactors.bookingmigration.BookingMigrationInteractor
 import com.valraren.tda.components.auth.interactors.bookingmigration.BookingsCollector
 import com.valraren.tda.landetec.events.account.AccountEventSink

@@ -36,8 +36,8 @@ class CustomerAccountBookingMigrationViewModel(
     private val customerAccountAuthenticationResultHandler: CustomerAccountAuthenticationResultHandler,
     private val customerAccountEventsPublisher: AccountEventSink,
     private val stringProvider: StringProvider,
-    private val routeFactory: RouteNavigator,
-    private val analytics: SyviTorTracker,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: SyviTorTracker,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 
@@ -168,7 +168,7 @@ class CustomerAccountBookingMigrationViewModel(
         }
     }
 
-    private fun onMigrationSuccess(launchApp: Boolean) {
+    internal fun onMigrationSuccess(launchApp: Boolean) {
         // Observers receive UpdateMigrationState first and MigrationCompletedState last. Launching
         // the app happens between the two.
         uiState.value = MigrationViewState.UpdateMigrationState(MigrationState.Success)
@@ -180,7 +180,7 @@ class CustomerAccountBookingMigrationViewModel(
         uiState.value = MigrationViewState.MigrationCompletedState
     }
 
-    private fun handleMigrationError(e: Throwable?) {
+    internal fun handleMigrationError(e: Throwable?) {
         when (e) {
             is AssociateBookingsPartialFailure -> {
                 analytics.trackScreen2("group_customer_account_booking_migration_failure_error")

@@ -22,10 +22,10 @@ import app.viewmodel.DisposableViewModel
 
 internal class EmailVerificationViewModel(
     private val authProvider: AuthProvider,
-    private val routeFactory: RouteNavigator,
-    private val sharingUtils: ExternalIntents,
+    internal val routeFactory: RouteNavigator,
+    internal val sharingUtils: ExternalIntents,
     private val stringProvider: StringProvider,
-    private val analytics: SyviTorTracker,
+    internal val analytics: SyviTorTracker,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 

@@ -22,7 +22,7 @@ data class AuthDateFieldUiModel(
      * This is outside the constructor, so it is left out of equals, copy and the parcel. It is
      * looked up on first access only.
      */
-    private val todayProvider by lazy { DateServiceLocator.getDateService() }
+    internal val todayProvider by lazy { DateServiceLocator.getDateService() }
 
     override fun describeContents(): Int = 0
 

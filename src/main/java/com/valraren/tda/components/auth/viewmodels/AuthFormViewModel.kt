@@ -10,7 +10,7 @@ import app.viewmodel.DisposableViewModel
  * observers see a new value.
  */
 abstract class AuthFormViewModel : DisposableViewModel() {
-    private val models = MutableLiveData<List<BaseViewModel>>()
+    internal val models = MutableLiveData<List<BaseViewModel>>()
 
     fun getModels(): List<BaseViewModel> {
         // Yields an empty list until a value is first set, so the update helpers never see null.

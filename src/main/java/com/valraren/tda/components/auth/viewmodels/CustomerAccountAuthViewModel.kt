@@ -39,22 +39,22 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.scheduler.SchedulerProvider
 import app.messages2.MessageRelay
-import tracking.SyviTorTracker
+import app.syvitor.SyviTorTracker
 
 class CustomerAccountAuthViewModel(
     private val customerAccountAuthMapper: AuthUiMappers,
     private val customerAccountEventsPublisher: AccountEventSink,
     private val paramsBuilder: AuthFieldLookup,
-    private val errorConverter: AuthErrorDescriptionMapper,
+    internal val errorConverter: AuthErrorDescriptionMapper,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
-    private val analytics: SyviTorTracker,
-    private val analyticsDimensions: AnalyticsDimensions,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: SyviTorTracker,
+    internal val analyticsDimensions: AnalyticsDimensions,
     private val snackbarPublisher: MessageRelay,
-    private val interactor: CustomerAccountAuthInteractor,
-    private val savedStateHandle: SavedStateHandle,
+    internal val interactor: CustomerAccountAuthInteractor,
+    internal val savedStateHandle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter,
-    private val performanceTracker: PerformanceTracer,
+    internal val performanceTracker: PerformanceTracer,
 ) : AuthFormViewModel() {
 
     private val errorStateEvent = SingleLiveEvent<UiState>()

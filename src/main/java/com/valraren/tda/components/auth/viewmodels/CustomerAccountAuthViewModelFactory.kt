@@ -16,7 +16,7 @@ import com.valraren.tda.dataingestion.performance.PerformanceTracer
 import app.scheduler.SchedulerProvider
 import snackbar.DefaultMessageRelay
 import app.messages2.MessageRelay
-import tracking.SyviTorTracker
+import app.syvitor.SyviTorTracker
 
 /**
  * Builds only CustomerAccountAuthViewModel, handing it the SavedStateHandle made for the owner.

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.landetec.base.state.error.ErrorState
 
 @Suppress("unused")
-private suspend fun CustomerAccountAuthViewModel.sendVerificationEmail(
+internal suspend fun CustomerAccountAuthViewModel.sendVerificationEmail(
     verification: AuthError.PendingVerification,
 ) {
     state.clearState()

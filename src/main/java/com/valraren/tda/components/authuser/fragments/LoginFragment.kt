@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import auth.AuthInteractorProvider
 import auth.adapter.AuthFormAdapter
-import authdi.AuthModule
+import app.di4.AuthModule
 import com.google.android.material.textfield.TextInputLayout
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior

@@ -54,7 +54,7 @@ class AuthViewModel(
     val crashlyticsHandler: CrashReporter
 ) : AuthFormViewModel() {
 
-    private var pendingValue: String? = null
+    internal var pendingValue: String? = null
 
     /**
      * Builds the login form for the current account type and publishes it

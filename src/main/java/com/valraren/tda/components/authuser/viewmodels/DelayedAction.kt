@@ -1,6 +1,6 @@
 package com.valraren.tda.components.authuser.viewmodels
 
-import app.callbacks.Task2
+import io.reactivex.functions.Action as Task2
 import app.countdown.booking.BookingState
 import com.valraren.tda.landetec.base.state.setIdle
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents

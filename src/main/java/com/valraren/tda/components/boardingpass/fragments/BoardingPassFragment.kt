@@ -27,7 +27,7 @@ import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase_Impl
-import com.valraren.utils.date.DateUtilsProvider
+import app.date.DateUtilsProvider
 import helpers.ModelHelper
 import mappers.BoardingPassMapper
 import network.NetworkApiProvider

@@ -67,7 +67,7 @@ import com.valraren.utils.date.DateServiceLocator
 import app.provider.RepositoryProvider
 import app.dispatch5.DefaultDispatcherProvider
 import boardingpass.BoardingPassMapperImpl
-import network.NetworkModule
+import com.valraren.tda.data.network.NetworkModule
 import reviews.ReviewModule
 import routing.IabRoutingModule
 import routing.RouteFactoryModule

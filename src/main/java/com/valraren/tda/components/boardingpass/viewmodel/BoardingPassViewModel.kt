@@ -29,7 +29,7 @@ class BoardingPassViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val boardingPassAnalytics: AnalyticsTracker,
     private val boardingPassPassengersInfoMapper: BoardingPassDateFormatter,
-    private val boardingPassMapper: BoardingPassCoordinator,
+    internal val boardingPassMapper: BoardingPassCoordinator,
     private val handle: SavedStateHandle,
     private val paymentClient: PaymentClient
 ) : DisposableViewModel() {

@@ -79,11 +79,11 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
      * RecyclerView rejects with an exception. The old observer would also keep scrolling a list
      * from a destroyed view.
      */
-    private val binding by viewBinding({ FragmentBrareNiaWalletBinding.bind(it) }) {
+    internal val binding by viewBinding({ FragmentBrareNiaWalletBinding.bind(it) }) {
         documentAdapter.unregisterAdapterDataObserver(adapterObserver)
     }
 
-    private val viewModel: BrareNiaWalletViewModel by viewModels {
+    internal val viewModel: BrareNiaWalletViewModel by viewModels {
         val stringProviderFactory = StringProviderFactory()
         val walletRepository = BrareNiaRepositoryModule.provideRepository()
         val documentRepository = BrareNiaRepositoryModule.provideRepository()
@@ -108,7 +108,7 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
      * Lazy so that documentListener, declared further down, is already initialized when the
      * adapter is first built. An eager initializer here would run before it and pass null.
      */
-    private val documentAdapter by lazy {
+    internal val documentAdapter by lazy {
         BrareNiaWalletDocumentAdapter(listener = documentListener)
     }
 
@@ -464,7 +464,7 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         binding.alertBannerView.setTextError(state)
     }
 
-    private fun updateToolbar(toolbarUIModel: BrareNiaWalletToolbarUIModel) {
+    internal fun updateToolbar(toolbarUIModel: BrareNiaWalletToolbarUIModel) {
         // Only a behavior of exactly this class is used, not a subclass
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)
             ?.run {
@@ -543,8 +543,8 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
             }
         }
 
-    private val documentListener: BrareNiaDocumentViewHolder.Listener = object :
-        BrareNiaDocumentViewHolder.Listener {
+    private val documentListener: BrareNiaDocumentViewHolder = object :
+        BrareNiaDocumentViewHolder() {
 
         override fun onDocumentClicked(document: BrareNiaWalletDocumentUIModel) {
             with(viewModel) {

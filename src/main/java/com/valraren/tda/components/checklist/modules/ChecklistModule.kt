@@ -10,7 +10,7 @@ import com.valraren.utils.LoggerProvider
 import app.network.client2.ApiProvider
 import app.checklist3.ChecklistRepository
 import app.checklist3.ChecklistStore
-import checklistmapping.ChecklistMapper
+import app.checklist4.ChecklistMapper
 import com.valraren.tda.core.di.context.ContextHolder
 import destinationbanner.DestinationBannerMapper
 import checklist.actions.ChecklistNavHandler

@@ -19,7 +19,7 @@ class ChecklistSyncFunction(
     val kind: Int
 ) : Function<Any?, Any?> {
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             // Pairs the existing checklists with the fetched default checklist
             0 -> {

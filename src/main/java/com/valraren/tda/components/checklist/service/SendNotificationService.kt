@@ -30,7 +30,7 @@ class SendNotificationService : JobIntentService() {
 
     private val schedulerProvider by lazy { DefaultSchedulerProvider() }
 
-    private val utilsProvider by lazy { LoggerProvider.getLogger() }
+    internal val utilsProvider by lazy { LoggerProvider.getLogger() }
 
     private val contextProvider by lazy { ContextHolder.getContextProvider() }
 

@@ -60,7 +60,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
      * The adapter is lazy and outlives the view, so it is detached when the view is destroyed to
      * stop it referencing the old RecyclerView.
      */
-    private val binding by viewBinding(
+    internal val binding by viewBinding(
         { ComplaintsUploadsFragmentBinding.bind(it) },
         onViewDestroyed = { it.complaintsUploadsRecyclerList.adapter = null }
     )
@@ -70,7 +70,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
      * without extras. ViewModelProvider returns the same instance for this owner across
      * configuration changes.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         val extras =
             arguments?.getParcelable<ComplaintsFragmentExtras>(KEY_COMPLAINTS_FRAGMENT_EXTRAS)
                 ?: throw IllegalArgumentException("Missing ComplaintsFragmentExtra")
@@ -126,7 +126,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
             viewModel.uploadFile(model, true)
         }
     }
-    private val uploadAdapter by lazy { ComplaintsUploadAdapter(uploadListener) }
+    internal val uploadAdapter by lazy { ComplaintsUploadAdapter(uploadListener) }
     private val appContext by lazy { ServiceLocator.appInfo }
     private val permissionsManager by lazy {
         PermissionHelperFactory.createPermissionHelper()

@@ -28,7 +28,7 @@ class SubmittedComplaintsFragment : BaseFragment(R.layout.complaints_submitted_f
     /**
      * This is created once per fragment instance and reused each time the view is recreated.
      */
-    private val adapter: ComplaintsSubmittedAdapter by lazy {
+    internal val adapter: ComplaintsSubmittedAdapter by lazy {
         ComplaintsSubmittedAdapter(requireContext())
     }
     /**
@@ -37,7 +37,7 @@ class SubmittedComplaintsFragment : BaseFragment(R.layout.complaints_submitted_f
      */
     private val binding by viewBinding(
         ComplaintsSubmittedFragmentBinding::bind,
-        beforeDestroy = {
+        onViewDestroyed = {
             binding.complaintsList.adapter = null
         }
     )

@@ -9,10 +9,10 @@ import complaints.ComplaintIssuesState
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
 class ComplaintsOverviewViewModel(
-    private val bookingId: String?,
-    private var extras: ComplaintsFragmentExtras,
-    private val navigator: RouteNavigator,
-    private val analytics: ComplaintAnalytics,
+    internal val bookingId: String?,
+    internal var extras: ComplaintsFragmentExtras,
+    internal val navigator: RouteNavigator,
+    internal val analytics: ComplaintAnalytics,
 ) : ViewModel() {
 
     /**
@@ -30,7 +30,7 @@ class ComplaintsOverviewViewModel(
      * gives Available. For example, 3 issues give Available with 3 area and category pairs. A
      * count above 5 also gives Available.
      */
-    private fun updateState() {
+    internal fun updateState() {
         val issues = extras.issues
         val limit = issues.size
         when (limit) {

@@ -16,7 +16,7 @@ class ComplaintsSubmittedViewModel(
     bookingId: String?,
     interactor: BookingInteractor,
     private val schedulerProvider: SchedulerProvider,
-    private val analytics: ComplaintAnalytics,
+    internal val analytics: ComplaintAnalytics,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 

@@ -41,14 +41,14 @@ import java.util.UUID
 )
 class ComplaintsUploadViewModel(
     private val routeFactory: RouteNavigator,
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val stringProvider: StringProvider,
     private val complaintsUploadMapper: ComplaintsFormHolder,
-    private val fileUtils: FilePicker,
-    private val cameraUtils: PhotoCapture,
-    private val workManager: WorkManager,
-    private val analytics: ComplaintAnalytics,
-    private val savedStateHandle: SavedStateHandle,
+    internal val fileUtils: FilePicker,
+    internal val cameraUtils: PhotoCapture,
+    internal val workManager: WorkManager,
+    internal val analytics: ComplaintAnalytics,
+    internal val savedStateHandle: SavedStateHandle,
     private val complaintsFragmentExtras: ComplaintsFragmentExtras
 ) : DisposableViewModel() {
 
@@ -74,7 +74,7 @@ class ComplaintsUploadViewModel(
             addSource(workUploadStates) { viewState -> value = viewState }
         }
     }
-    private val pendingEvents: SingleLiveEvent<ComplaintsEvent> = SingleLiveEvent()
+    internal val pendingEvents: SingleLiveEvent<ComplaintsEvent> = SingleLiveEvent()
     val events: LiveData<ComplaintsEvent> = pendingEvents
 
     /**
@@ -145,7 +145,7 @@ class ComplaintsUploadViewModel(
         return uiModels
     }
 
-    private fun buildUiState(
+    internal fun buildUiState(
         files: List<BaseComplaintsUploadUiModel>,
         errorMessages: List<String>?
     ): ComplaintsUploadState {
@@ -197,7 +197,7 @@ class ComplaintsUploadViewModel(
         }
     }
 
-    private fun postUiState(files: List<BaseComplaintsUploadUiModel>, errorMessages: List<String>?) {
+    internal fun postUiState(files: List<BaseComplaintsUploadUiModel>, errorMessages: List<String>?) {
         val viewState = buildUiState(files, errorMessages)
         // postValue works from a background thread. If several posts arrive before the main thread
         // runs, only the last is delivered.
@@ -245,7 +245,7 @@ class ComplaintsUploadViewModel(
     /**
      * Only resized copies are deleted. Original files and any other type are left untouched.
      */
-    private fun deleteTemporaryFile(uri: Any?) {
+    internal fun deleteTemporaryFile(uri: Any?) {
         when {
             uri is FileData ->
                 if (uri.isResizedImage) fileUtils.deleteFile(uri = uri.uri)
@@ -287,7 +287,7 @@ class ComplaintsUploadViewModel(
     /**
      * This only reports the problem; the picked files are still filtered and added afterwards.
      */
-    private fun showStorageLimitError() {
+    internal fun showStorageLimitError() {
         pendingEvents.postValue(
             ComplaintsEvent.Error(
                 message = stringProvider.getString(R.string.complaints_upload_file_picker_error)
@@ -385,7 +385,7 @@ class ComplaintsUploadViewModel(
     /**
      * Uses setValue, so it must be called on the main thread.
      */
-    private fun emitLoadingState(isLoading: Boolean) {
+    internal fun emitLoadingState(isLoading: Boolean) {
         pendingEvents.value = ComplaintsEvent.Loading(isLoading = isLoading)
     }
 

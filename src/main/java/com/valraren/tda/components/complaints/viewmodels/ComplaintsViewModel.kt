@@ -17,12 +17,12 @@ import com.valraren.utils.date.TuiDateFormat
 import complaint.analytics.ComplaintAnalytics
 
 class ComplaintsViewModel(
-    private val complaintId: String?,
+    internal val complaintId: String?,
     private val complaintInteractor: BookingInteractor,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
-    private val analytics: ComplaintAnalytics,
-    private val countryProvider: SessionStorage
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: ComplaintAnalytics,
+    internal val countryProvider: SessionStorage
 ) : DisposableViewModel() {
 
     val uiState = MutableLiveData<UiState>()

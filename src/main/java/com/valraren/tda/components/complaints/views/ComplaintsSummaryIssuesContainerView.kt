@@ -41,13 +41,13 @@ class ComplaintsSummaryIssuesContainerView(
         }
 
     }
-    private var optionsListener: OptionsListener? = null
+    internal var optionsListener: OptionsListener? = null
     /**
      * The presenter is created on first use, the first time a delete dialog is shown.
      */
     private val tuiDialog: AlertDialogPresenter by lazy(FetchFiltersAction())
     private val stringProvider: StringProvider = ResourceHolder.getStringProvider()
-    private val analytics = ComplaintAnalytics()
+    internal val analytics = ComplaintAnalytics()
 
     init {
         // Items stack top to bottom.

@@ -29,7 +29,7 @@ import java.util.Date
  * Form step that collects booking and contact details for a complaint. It validates the text
  * fields and reads or fills all fields through userInfo.
  */
-internal class ComplaintsUserInfoView(
+class ComplaintsUserInfoView(
         context: Context,
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), ValidationStep {
@@ -289,3 +289,20 @@ internal class ComplaintsUserInfoView(
     private val phoneEt: EditText
         get() = binding.complaintPhoneEditText
 }
+
+// The views under the names of their ids, in the order init passes them to DateInputFormBinding.
+private val DateInputFormBinding.complaintBookingRefEditText get() = firstInput
+private val DateInputFormBinding.complaintBookingRefLayout get() = firstInputLayout
+private val DateInputFormBinding.complaintDepartureDate get() = datePicker
+private val DateInputFormBinding.complaintDescription get() = dateLabelView
+private val DateInputFormBinding.complaintEmailEditText get() = secondInput
+private val DateInputFormBinding.complaintEmailLayout get() = secondInputLayout
+private val DateInputFormBinding.complaintFirstNameEditText get() = thirdInput
+private val DateInputFormBinding.complaintFirstNameLayout get() = thirdInputLayout
+private val DateInputFormBinding.complaintPhoneEditText get() = fourthInput
+private val DateInputFormBinding.complaintPhoneLayout get() = fourthInputLayout
+private val DateInputFormBinding.complaintSurnameEditText get() = fifthInput
+private val DateInputFormBinding.complaintSurnameLayout get() = fifthInputLayout
+private val DateInputFormBinding.complaintTitle get() = firstHintView
+private val DateInputFormBinding.contactDetailsDescription get() = secondHintView
+private val DateInputFormBinding.contactDetailsTitle get() = thirdHintView

@@ -2,7 +2,7 @@ package com.valraren.tda.components.complaints.views
 
 import android.animation.ValueAnimator
 import android.view.View
-import fade.fadeOut
+import app.fade.fadeOut
 
 internal class ItemCollapseAction(
     private val container: ComplaintsSummaryIssuesContainerView,

@@ -31,7 +31,7 @@ import com.valraren.utils.date.DateServiceLocator
 import app.factory3.RepositoryProvider
 import app.contacts.adapter.ContactsAdapter
 import app.analytics3.ContactUsAnalytics
-import contactsinteractor.BookingDetailsFunction
+import com.valraren.tda.components.account.repository.BookingDetailsFunction
 import app.booking2.BookingDetailsInteractor
 import app.contacts.di.ContactsMapperFactory
 import data.garda.GardaDataSource

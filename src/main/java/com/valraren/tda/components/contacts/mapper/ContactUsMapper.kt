@@ -27,7 +27,7 @@ import com.valraren.tda.components.hotel.uimodels.HotelServiceLevelUiModel
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
 import com.valraren.tda.core.routes.factory.RouteFactory
 import com.valraren.tda.core.utils.fonts.HtmlTextFormatter
-import com.valraren.tda.data.models.booking.garda.Hour
+import com.valraren.network.models.response.booking.garda.contactus.Hour
 import com.valraren.tda.data.models.generic.mappers.ImageDtoMapper
 import app.hotel.servicelevel.HotelServiceLevelWrapper
 
@@ -132,12 +132,13 @@ class ContactUsMapper(
                     fields.add(SeparatorViewModel())
                     fields.add(
                         HotelServiceLevelUiModel(
-                            hotelName = stringProvider.getString(serviceLevel.title),
-                            directDate = null,
-                            name = stringProvider.getString(valleZa.name.orEmpty()),
-                            description = stringProvider.getString(valleZa.description.orEmpty()),
-                            imageUrl = valleZa.imageUrl.orEmpty(),
-                            cta = repCta
+                            title = stringProvider.getString(serviceLevel.title),
+                            description = null,
+                            repName = stringProvider.getString(valleZa.name.orEmpty()),
+                            repDescription = stringProvider.getString(valleZa.description.orEmpty()),
+                            repAvatarUrl = valleZa.imageUrl.orEmpty(),
+                            ctaUiModel = repCta,
+                            modelType = 6
                         )
                     )
                 }

@@ -3,7 +3,7 @@ package com.valraren.tda.components.contacts.uimodels
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.valraren.tda.data.models.booking.garda.Hour
+import com.valraren.network.models.response.booking.garda.contactus.Hour
 
 import app.annotations3.ClassMarker
 

@@ -21,16 +21,16 @@ import com.valraren.utils.date.DateUtils
 import kotlinx.coroutines.launch
 
 class ContactUsViewModel(
-    private val interactor: BookingDetailsInteractor,
-    private val analytics: ContactUsAnalytics,
+    internal val interactor: BookingDetailsInteractor,
+    internal val analytics: ContactUsAnalytics,
     private val scheduleProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
     private val contact: String?,
-    private val sharingUtils: ExternalIntents,
+    internal val sharingUtils: ExternalIntents,
     val dateUtils: DateUtils,
     val emailHelper: EmailHelper,
-    private val hotelServiceLevelAnalytics: HotelServiceLevelAnalytics,
+    internal val hotelServiceLevelAnalytics: HotelServiceLevelAnalytics,
     private val complaintCreatedEventSubscriber: EventSource
 ) : DisposableViewModel() {
 

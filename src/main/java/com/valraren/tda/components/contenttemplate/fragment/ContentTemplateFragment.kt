@@ -49,8 +49,8 @@ class ContentTemplateFragment : BaseComposeFragment() {
         )
     }
 
-    override val screenName: String
-        get() = ScreenName.ContentTemplate.value
+    override fun getScreenName(): String
+        = ScreenName.ContentTemplate.value
 
     override fun onBecomeVisible() {
         // Screen tracking runs on every onBecomeVisible call, not only on creation.

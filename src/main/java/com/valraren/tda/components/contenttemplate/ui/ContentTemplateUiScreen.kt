@@ -377,7 +377,7 @@ fun ContentTemplateUiScreen(
 
 
 @Composable
-private fun ContentTemplateContentListUi(
+internal fun ContentTemplateContentListUi(
     content: ContentTemplateUiState.DisplayContent,
     onLinkClick: (String) -> Unit,
     onItemClick: (String, String) -> Unit,
@@ -407,7 +407,7 @@ private fun ContentTemplateContentListUi(
 
 
 @Composable
-private fun ContentTemplateDisplayContentUi(
+internal fun ContentTemplateDisplayContentUi(
     modifier: Modifier = Modifier,
     content: ContentTemplateUiState.DisplayContent,
     onOpenGallery: (Int) -> Unit,
@@ -448,7 +448,7 @@ private fun ContentTemplateDisplayContentUi(
 }
 
 @Composable
-private fun ContentTemplateErrorUi(
+internal fun ContentTemplateErrorUi(
     retry: () -> Unit,
     navigateBack: () -> Unit
 ) {

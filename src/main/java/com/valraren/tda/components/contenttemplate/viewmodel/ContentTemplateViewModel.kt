@@ -41,17 +41,17 @@ class ContentTemplateViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val repository: ContentTemplateRepository,
     private val mapper: TemplateStrings,
-    private val routeFactory: RouteNavigator,
-    private val analytics: ContentTemplateAnalytics,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: ContentTemplateAnalytics,
     private val crashlyticsHandler: CrashReporter
 ) : ViewModel() {
 
     /**
      * Holds the last successfully built content; a failed reload does not clear it.
      */
-    private var displayContent: ContentTemplateUiState.DisplayContent? = null
+    internal var displayContent: ContentTemplateUiState.DisplayContent? = null
 
-    private val uiState = MutableStateFlow<ContentTemplateUiState>(ContentTemplateUiState.Loading)
+    internal val uiState = MutableStateFlow<ContentTemplateUiState>(ContentTemplateUiState.Loading)
 
     /**
      * The first read of the value starts loading; later reads reuse the same flow without loading

@@ -54,7 +54,7 @@ import app.cydatia.CydaTiaRepository
 import app.cydatia.CydaTiaWidgetsRepository
 import databinding.TripDashboardFragmentBinding
 import dates.DateHelperHolder
-import networkmodule.NetworkModule
+import com.valraren.tda.data.network.NetworkModule
 import notificationmapper.NotificationMapperModule
 import notifications.NotificationModule
 import app.di2.RepositoryModule
@@ -67,7 +67,7 @@ import app.analytics.events4.TripSwitcherAnalytics
  * Trip dashboard screen. It builds its view model by hand and routes three LiveData streams
  * through FragmentObserver.
  */
-internal class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
+class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
 
     val headerBackground: ImageView
         get() = binding.headerBackground

@@ -58,8 +58,8 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
      * Set by setupTransition for the card being shown. A null entry callback means that card has
      * no previous card, and a null exit callback means it has no next card.
      */
-    private var onEntryCallback: (() -> Unit)? = null
-    private var onExitCallback: (() -> Unit)? = null
+    internal var onEntryCallback: (() -> Unit)? = null
+    internal var onExitCallback: (() -> Unit)? = null
     private val chatAnimation: MotionLayout
         get() = binding.footerBinding.secondLayout
     private val flightUpdatesAnimation: MotionLayout
@@ -75,7 +75,7 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
      * Built on first access, so the use case and store are created only when the view model is
      * first needed.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             CydaTiaOnboardingViewModelFactory(

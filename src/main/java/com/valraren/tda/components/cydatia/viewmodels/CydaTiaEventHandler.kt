@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applyObservableSchedulers
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
-import com.valraren.tda.components.checklist.service.ChecklistMapper
+import app.checklist4.ChecklistMapper
 import com.valraren.tda.components.checklist.service.ChecklistSyncFunction
 import com.valraren.tda.components.cydatia.models.ui.CydaTiaBaseItemUiModel
 import com.valraren.tda.components.cydatia.models.ui.CydaTiaBookingCancelledUiModel

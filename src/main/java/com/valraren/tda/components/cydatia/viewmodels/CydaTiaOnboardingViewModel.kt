@@ -23,7 +23,7 @@ import app.cydatia.NotificationSettings
 class CydaTiaOnboardingViewModel(
     repository: NotificationSettings,
     private val savedStateHandle: SavedStateHandle,
-    private val analytics: DigitalServiceControlAnalytics,
+    internal val analytics: DigitalServiceControlAnalytics,
     onBoardingPreferences: OnBoardingStore,
 ) : ViewModel() {
 
@@ -123,9 +123,9 @@ class CydaTiaOnboardingViewModel(
     /**
      * Restored after process recreation; 0 on a fresh start.
      */
-    private var currentIndex = savedStateHandle.get<Int>(SCREEN_STATE) ?: 0
+    internal var currentIndex = savedStateHandle.get<Int>(SCREEN_STATE) ?: 0
 
-    private val cardCount = cards.size
+    internal val cardCount = cards.size
 
     private val currentCard = MutableLiveData<OnBoardingState>()
 

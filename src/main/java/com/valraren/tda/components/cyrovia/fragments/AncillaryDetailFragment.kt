@@ -42,8 +42,8 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
             AncillaryDetailViewModelFactory(reservationCode = reservationCode)
         ).get(AncillaryDetailViewModel::class.java)
     }
-    private val binding by viewBinding(AncillaryDetailFragmentBinding::bind)
-    private var itemId = ""
+    internal val binding by viewBinding(AncillaryDetailFragmentBinding::bind)
+    internal var itemId = ""
     private var itemType: Int = 0
     private lateinit var adapter: CyroviaAdapter
     private val actionHandler = IntentsFactory.createExternalIntents()

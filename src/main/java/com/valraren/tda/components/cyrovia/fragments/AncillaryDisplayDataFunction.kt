@@ -96,7 +96,7 @@ class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment
                 receiver.getDialogController().isValid.not()
             ) {
                 receiver.view?.post(
-                    androidx.compose.material.ripple.a_2(
+                    app.dispatch6.ViewPostTask(
                         receiver,
                         21
                     )

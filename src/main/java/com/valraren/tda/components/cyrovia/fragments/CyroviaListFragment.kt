@@ -50,6 +50,18 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
         const val ANCILLARY_ID_KEY = "ancillary_id"
     }
 
+    /**
+     * Kinds of ancillary rows; the ordinal is the row's view type in CyroviaAdapter (1 entry,
+     * 2 urgency banner, 3 information, 4 title).
+     */
+    enum class AncillaryType {
+        TYPE_UNKNOWN,
+        TYPE_ENTRY,
+        TYPE_URGENCY,
+        TYPE_INFO,
+        TYPE_TITLE
+    }
+
     private fun onError(state: ErrorState) {
         setLoading(false)
 

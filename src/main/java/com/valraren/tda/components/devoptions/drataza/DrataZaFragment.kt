@@ -80,7 +80,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
      * The cleanup lambda detaches the adapter because the adapter outlives the view and would
      * otherwise keep the destroyed list attached.
      */
-    private val binding: DrataZaFragmentBinding by viewBinding(
+    internal val binding: DrataZaFragmentBinding by viewBinding(
         DrataZaFragmentBinding::bind,
         { it.baseRecyclerList.adapter = null }
     )

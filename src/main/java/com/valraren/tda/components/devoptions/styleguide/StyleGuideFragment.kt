@@ -35,7 +35,7 @@ class StyleGuideFragment : Fragment(R.layout.fragment_style_guide) {
      * Lazy, so one adapter and its page fragments are kept for the fragment's lifetime and set on
      * each newly created view.
      */
-    private val pagerAdapter: StyleGuidePagerAdapter by lazy {
+    internal val pagerAdapter: StyleGuidePagerAdapter by lazy {
         StyleGuidePagerAdapter(this).apply {
             // List order fixes page and tab order; titles are also the map keys, so each must be
             // unique.

@@ -7,10 +7,10 @@ import com.valraren.tda.components.documents.adapter.DocumentsAdapter
 
 internal class RecyclerSetup(
     private val fragment: DocumentsFragment,
-) : Function2<TuiRecyclerView, BaseRecyclerAdapter, Unit> {
+) : Function2<TuiRecyclerView, BaseRecyclerAdapter<*>, Unit> {
     override fun invoke(
         recyclerView: TuiRecyclerView,
-        adapter: BaseRecyclerAdapter,
+        adapter: BaseRecyclerAdapter<*>,
     ) {
         // Uses the recycler's installed adapter, not the adapter parameter. The cast throws if
         // that adapter is not a DocumentsAdapter.

@@ -7,7 +7,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
  * Runs when the check-availability CTA is tapped: tracks the event, then opens the model's deep
  * link.
  */
-private class CheckAvailabilityAction(
+internal class CheckAvailabilityAction(
     private val fragment: ExcursionDetailsFragment,
     private val model: ExcursionCtaUiModel
 ) : Function0<Unit> {

@@ -42,14 +42,14 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
 
     companion object
 
-    override val screenName: String
-        get() = ScreenName.ExcursionConfiguration.value
+    override fun getScreenName(): String
+        = ScreenName.ExcursionConfiguration.value
 
     /**
      * The factory gets this fragment as owner and its arguments as default args, so the model is
      * built from the arguments that opened this screen.
      */
-    private val viewModel: ExcursionConfigurationViewModel by viewModels(
+    internal val viewModel: ExcursionConfigurationViewModel by viewModels(
         factoryProducer = {
             val component = MeltemexComponent
             MeltemexExcursionViewModelFactory(

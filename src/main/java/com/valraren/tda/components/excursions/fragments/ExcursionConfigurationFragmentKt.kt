@@ -112,6 +112,8 @@ internal fun ConfigurationScreen(
                                 )
                             }
                         }
+
+                        else -> Unit
                     }
 
                 }
@@ -176,7 +178,7 @@ private fun ShowSnackbar(snackbarHostState: SnackbarHostState, state: ErrorState
 }
 
 @Composable
-private fun ConfigurationItemPreview() {
+internal fun ConfigurationItemPreview() {
     TuiTheme {
         ConfigurationHeader(configOptionTitle = "Participants")
     }
@@ -193,7 +195,7 @@ internal fun ConfigurationHeader(configOptionTitle: String) {
 }
 
 @Composable
-private fun ConfigurationDescription(description: String?) {
+internal fun ConfigurationDescription(description: String?) {
     tuiTypeBodyOne(
         modifier = Modifier.testTag(tag = stringProvider.getString(R.string.meltemex_configuration_title)),
         string = description.orEmpty(),

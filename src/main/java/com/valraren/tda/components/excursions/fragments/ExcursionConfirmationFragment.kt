@@ -40,7 +40,7 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
      * Evaluated once, on first access. Missing arguments or a missing key both give an empty
      * string, never null.
      */
-    private val bookingRef: String by lazy {
+    internal val bookingRef: String by lazy {
         arguments?.getString(BOOKING_REF_KEY, "").orEmpty()
     }
 
@@ -73,15 +73,15 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
     /**
      * These getters go through the binding on every access instead of holding on to a view.
      */
-    private val bookingEmailText: TextView get() = excursionConfirmationBinding.confirmationLayout.bookingEmailText
+    internal val bookingEmailText: TextView get() = excursionConfirmationBinding.confirmationLayout.bookingEmailText
 
-    private val confirmationTitle: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationTitle
+    internal val confirmationTitle: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationTitle
 
-    private val doneButton: Button get() = excursionConfirmationBinding.confirmationCta.primaryButton
+    internal val doneButton: Button get() = excursionConfirmationBinding.confirmationCta.primaryButton
 
-    private val confirmationParagraph1: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph1
+    internal val confirmationParagraph1: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph1
 
-    private val confirmationParagraph2: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph2
+    internal val confirmationParagraph2: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph2
 
 
     override fun onPreStart() {

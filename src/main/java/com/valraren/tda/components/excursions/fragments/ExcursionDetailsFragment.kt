@@ -190,7 +190,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
      */
     val binding: ExcursionDetailsFragmentBinding by viewBinding(
         ExcursionDetailsBindingFactory,
-        dispose = { itemsRecyclerView.adapter = null },
+        onViewDestroyed = { itemsRecyclerView.adapter = null },
     )
 
     val itemsRecyclerView: TuiRecyclerView
@@ -217,8 +217,8 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
         footer.setContentDescriptionRes(R.string.excursion_details_cta_container)
     }
 
-    override val screenName: String
-        get() = "Excursion Details"
+    override fun getScreenName(): String
+        = "Excursion Details"
 
     override fun onInitialize() {
         behaviors.apply {

@@ -7,7 +7,7 @@ import com.valraren.tda.components.excursions.models.ExcursionSummaryUIModel
 internal class ExcursionSummaryCallbackItemLambda(
     private val summary: ExcursionSummaryUIModel,
     private val formatter: (Int) -> String,
-    private val callbacks: ExcursionSummaryFragment.ExcursionScreenActions,
+    private val callbacks: ExcursionScreenActions,
     private val changedFlags: Int
 ) : Function1<LazyItemScope, Unit> {
     @Composable
@@ -15,9 +15,9 @@ internal class ExcursionSummaryCallbackItemLambda(
         // Renders the discount code row; tapping it fires the screen's add-discount callback. The
         // scope is ignored.
         DiscountCode(
-            summary = summary,
-            currencyFormatter = formatter,
-            onPromoCodeClicked = callbacks.onAddDiscountEvent
+            model = summary,
+            activity = formatter,
+            callback = callbacks.onAddDiscountEvent
         )
     }
 }

@@ -11,14 +11,14 @@ import com.valraren.tda.components.excursions.models.ExcursionSummaryUIModel
 class ExcursionSummaryItemLambda2(
     private val titleFormatter: (Int) -> String,
     private val summaryModel: ExcursionSummaryUIModel,
-    private val state: ExcursionSummaryState.ExcursionScreenActions
+    private val state: ExcursionScreenActions
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
         PromoCodeCta(
-            titleFormatter = titleFormatter,
-            summaryModel = summaryModel,
-            onAddDiscountEvent = state.onAddDiscountEvent
+            activity = titleFormatter,
+            model = summaryModel,
+            callback = state.onAddDiscountEvent
         )
     }
 }

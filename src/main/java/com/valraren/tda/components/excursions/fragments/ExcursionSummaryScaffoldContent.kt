@@ -16,7 +16,7 @@ internal class ExcursionSummaryScaffoldContent(
     operator fun invoke(scaffoldState: ScaffoldState) {
         ExcursionSummary(
             state = uiState,
-            stringResolver = StringResourceResolver(viewModel),
+            translate = StringResourceResolver(viewModel),
             screenActions = viewModel.screenActions.value
         )
         uiState.snackbarMessage?.let {
@@ -32,9 +32,9 @@ internal class ExcursionSummaryScaffoldContent(
         // body stays empty.
         uiState.error?.let {
             GenericUpsErrorScreen(
-                title = viewModel.getStringProvider().getString(R.string.core_error_unknown_title),
+                title = viewModel.stringProvider.getString(R.string.core_error_unknown_title),
                 body = "",
-                actionCta = viewModel.getStringProvider().getString(R.string.core_error_retry),
+                actionCta = viewModel.stringProvider.getString(R.string.core_error_retry),
                 onActionClick = ConfirmationCloseAction(viewModel)
             )
         }

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.excursions.fragments
 
-private class LoadAction(
+internal class LoadAction(
     private val fragment: ExcursionConfigurationFragment
 ) : Function0<Unit> {
 

@@ -13,11 +13,11 @@ internal class PromoCodeCtaHandler(
     override operator fun invoke(model: ExcursionSummaryUIModel, promoCtaType: PromoCtaType) {
         val viewModel = fragment.viewModelOf()
         // contextData is set before trackEvent so the apply-code event carries the CTA type.
-        viewModel.pageDefaults.contextData =
+        viewModel.analytics.contextData =
             hashMapOf(
                 "meltemexCodeCta" to promoCtaType.value
             )
-        viewModel.pageDefaults.trackEvent(AnalyticsEvents.meltemexApplyCode)
+        viewModel.analytics.trackEvent(AnalyticsEvents.meltemexApplyCode)
         // Each lookup passes through nullIfEmpty before the elvis, so the cartUuid lookup runs
         // only when the first yields null. If both do, the action gets null.
         viewModel.excursionNavigationHandler.handleAction(

@@ -18,7 +18,7 @@ import com.valraren.tda.components.excursions.models.MediaUIModel
 class ExcursionVideoHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Binds the video view, failing with its id when it is missing
-    private val binding: VideoPlayerBinding = run {
+    internal val binding: VideoPlayerBinding = run {
         val brightcoveVideoView =
             ViewBindings.findChildViewById<BrightcoveExoPlayerVideoView>(view, R.id.brightcove_video_view)
                 ?: throw NullPointerException(

@@ -55,7 +55,7 @@ class FeatureHolder(view: View) : BaseViewHolder<Any>(view) {
     /**
      * Any item that is not a FeatureItemUiModel throws ClassCastException.
      */
-    override fun onBindPosition(item: Any, listener: Listener, position: Int) {
+    override fun onBindPosition(item: Any, listener: Listener?, position: Int) {
         bindFeature(item as FeatureItemUiModel)
     }
 }

@@ -16,7 +16,7 @@ import app.ui.binding3.RecyclerPairBinding
  */
 @StabilityInferred(parameters = 0)
 class FeaturesViewHolder(view: View) :
-    BaseViewHolder(view) {
+    BaseViewHolder<Any>(view) {
 
     /**
      * The holder's view must itself be the RecyclerView. It fills both slots of the binding, and
@@ -35,7 +35,7 @@ class FeaturesViewHolder(view: View) :
         )
     }
 
-    override fun onBind(model: Any?, listener: Listener) {
+    override fun onBind(model: Any, listener: Listener) {
 
         with(model as FeaturesCarouselUiModel) {
             refreshPosition()

@@ -58,7 +58,7 @@ class GuideLanguageViewHolder(view: View) : BaseViewHolder<Any>(view) {
         )
     }
 
-    override fun onBind(model: Any?, listener: Listener) {
+    override fun onBind(model: Any, listener: Listener) {
         // model must be a GuideLanguageUIModel, or this cast throws ClassCastException.
         model as GuideLanguageUIModel
         refreshPosition()

@@ -15,7 +15,7 @@ class ParagraphAppender(private val root: View) {
      * Converted from 8dp once per appender using the root view's resources. It is always applied
      * as top padding.
      */
-    private val paddingPx = RecyclerViewUtils.dipToPixels(8, root.context.resources)
+    internal val paddingPx = RecyclerViewUtils.dipToPixels(8, root.context.resources)
 
     fun addParagraph(content: CharSequence, binding: DualCardBinding, paddingBottom: Int) {
         binding.container.addView(

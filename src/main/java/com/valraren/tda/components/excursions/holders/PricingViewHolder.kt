@@ -103,7 +103,7 @@ class PricingViewHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     private val padding = RecyclerViewUtils.dipToPixels(16, view.context.resources)
 
-    override fun onBind(model: Any?, listener: Listener) {
+    override fun onBind(model: Any, listener: Listener) {
         // model must be a PricingUIModel, or this cast throws ClassCastException.
         with(model as PricingUIModel) {
             refreshPosition()

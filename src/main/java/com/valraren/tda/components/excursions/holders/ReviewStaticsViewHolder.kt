@@ -19,7 +19,7 @@ class ReviewStaticsViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     private val binding = RatingSummaryBinding.bind(view)
 
-    override fun onBind(model: Any?, listener: Listener) {
+    override fun onBind(model: Any, listener: Listener) {
 
         with(model as ReviewStatisticsUiModel) {
             refreshPosition()

@@ -12,9 +12,9 @@ import promotion.PromotionRepository
 import promotion.PromotionRepositoryImpl
 
 class ExcursionShortlistInteractor(
-    private val excursionRepository: ExcursionDetailsRepository,
+    internal val excursionRepository: ExcursionDetailsRepository,
     private val excursionMapper: ExcursionDetailsMapper,
-    private val shortlistRepository: ExcursionShortlistRepository,
+    internal val shortlistRepository: ExcursionShortlistRepository,
     private val accountRepository: BookingDetailsRepository,
     private val analytics: IabRouteHolder,
 ) {

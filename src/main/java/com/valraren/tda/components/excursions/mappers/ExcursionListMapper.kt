@@ -2,7 +2,7 @@ package com.valraren.tda.components.excursions.mappers
 
 import androidx.compose.runtime.internal.StabilityInferred
 import contentcard.ContentCardMapper
-import excursion.ExcursionMapper
+import booking.repository.ExcursionMapper
 import app.excursion.model.ExcursionResults
 import app.resources.ResourceValues
 import com.valraren.core.resources.StringProvider
@@ -34,12 +34,12 @@ class ExcursionListMapper(
     private val priceDetailsMapper: PriceDetailsDtoMapper,
     private val imageDtoMapper: ImageDtoMapper,
     private val filters: FiltersNetworkMapper,
-    private val formatter: NumberSymbolFormatter,
+    internal val formatter: NumberSymbolFormatter,
     private val reviewMapper: ContentCardMapper,
-    private val excursionMapper: ExcursionMapper,
+    internal val excursionMapper: ExcursionMapper,
     private val dataSource: ResourceValues,
-    private val reviewStatisticsMapper: ReviewStatisticsMapper,
-    private val stringProvider: StringProvider
+    internal val reviewStatisticsMapper: ReviewStatisticsMapper,
+    internal val stringProvider: StringProvider
 ) {
 
     /**

@@ -10,7 +10,7 @@ import core.holder.DateHelperHolder
  */
 @StabilityInferred(parameters = 0)
 class ExcursionMapperDependencies(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val formatter: DateHelperHolder,
     private val marketProvider: MarketConfig
 )

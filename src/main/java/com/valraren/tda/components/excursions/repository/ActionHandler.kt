@@ -2,7 +2,7 @@ package com.valraren.tda.components.excursions.repository
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import bookingdetails.BookingDetailsInteractor
+import app.booking2.BookingDetailsInteractor
 import callbacks.PairedCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -56,7 +56,7 @@ import com.valraren.tda.components.meltemex.repository.MeltemexConfigurationData
 import com.valraren.tda.components.meltemex.repository.MeltemexScreenSectionKeys
 import com.valraren.tda.components.meltemex.repository.MeltemexScreenUiElementKeys
 import com.valraren.tda.components.navigation.activities.NavigationActivity
-import com.valraren.tda.components.oneapp.viewmodels.CountrySelectionViewModel
+import com.valraren.tda.core.country.CountrySelectionViewModel
 import com.valraren.tda.components.search.filters.models.CheckBoxItemModel
 import com.valraren.tda.components.search.filters.models.CheckBoxModel
 import com.valraren.tda.components.search.filters.models.RadioButtonItemModel
@@ -519,10 +519,12 @@ class ActionHandler(
                 // The itinerary chain and the booking request below both use the reservation code
                 // from the same BookingIdentifier.
                 val itineraryWithCallback =
-                    io.reactivex.internal.operators.single.SingleDoOnSuccess(
-                        itinerarySingle,
-                        com.google.android.datatransport.runtime.scheduling.jobscheduling.i(itineraryRepository, reservationCode, 1),
-                    )
+                    // Each fetched itinerary is stored under its reservation code.
+                    itinerarySingle.doOnSuccess {
+                        itineraryRepository.itineraryDao.insert(
+                            com.valraren.tda.data.storage.provider.tables.itinerary.ItineraryEntity(reservationCode, it)
+                        )
+                    }
                 val mappedItinerary = SingleMap(itineraryWithCallback, ItineraryCallback(itineraryRepository, 0))
                 val itinerary = SingleResumeNext(mappedItinerary, PairedCallback(itineraryRepository, reservationCode, 9))
                 // Combines the itinerary chain with the booking request through

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromAction
 class BookedExcursionRepositoryImpl (
-        private val bookedExcursionsDao: BookedExcursionsDao
+        internal val bookedExcursionsDao: BookedExcursionsDao
 ) : BookedExcursionRepository {
     override fun hasBookedExcursions(): Single<Boolean> {
         return bookedExcursionsDao

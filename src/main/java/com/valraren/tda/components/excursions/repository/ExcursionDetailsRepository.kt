@@ -13,8 +13,8 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 class ExcursionDetailsRepository (
         private val api: TuiNetworkApi,
-        private val excursionDetailsDao: ExcursionDetailsDao,
-        private val mapper: ExcursionDetailsMapper,
+        internal val excursionDetailsDao: ExcursionDetailsDao,
+        internal val mapper: ExcursionDetailsMapper,
 ) {
     /**
      * Network fetch of excursion details. The API Single is wrapped twice, and the request is also

@@ -3,7 +3,7 @@ package com.valraren.tda.components.excursions.viewmodels
 import androidx.core.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.google.android.exoplayer2.trackselection.c_2
+import app.dispatch6.EnabledModeDispatcher
 import com.valraren.network.models.request.excursions.meltemex.MeltemexConfigRequest
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
@@ -36,15 +36,15 @@ import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
 class ExcursionConfigurationViewModel(
-    private val repository: MeltemexRepository,
+    internal val repository: MeltemexRepository,
     private val mapper: ExcursionLabels,
     private val requestBuilder: ViewModelStability,
-    private val analytics: PelsaVan,
-    private val schedulerProvider: SchedulerProvider,
-    private val globalErrorObserver: ErrorSource,
-    private val delayScheduler: Scheduler,
+    internal val analytics: PelsaVan,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val globalErrorObserver: ErrorSource,
+    internal val delayScheduler: Scheduler,
     val currencyMapper: CurrencyDtoMapper,
-    private val crashlyticsHandler: CrashReporter,
+    internal val crashlyticsHandler: CrashReporter,
     private val excursionsRepository: ExcursionActionHandler,
     private val savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
@@ -59,7 +59,7 @@ class ExcursionConfigurationViewModel(
     val configurationModel: MutableLiveData<ExcursionConfigurationUIModel> =
         MutableLiveData()
 
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     /**
      * Configuration access point.
@@ -163,7 +163,7 @@ class ExcursionConfigurationViewModel(
                     configParams.pickupId,
                 )
             ).flatMap(
-                c_2(
+                EnabledModeDispatcher(
                     this,
                     newCurrencySelected,
                     4

@@ -49,16 +49,16 @@ class ExcursionDetailsViewModel(
     private val excursionDetailsInteractor: ExcursionShortlistInteractor,
     private val appSchedulerProvider: SchedulerProvider,
     private val excursionDetailsMapper: ExcursionDetailsMapper,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
     private val excursionsAnalytics: ShortlistAnalytics,
     private val dynamicLinkRepository: DynamicLinkRepository,
     private val stringProvider: StringProvider,
     private val sharingUtils: ExternalIntents,
-    private val excursionId: String,
-    private val extras: ExcursionsFragmentExtras?,
+    internal val excursionId: String,
+    internal val extras: ExcursionsFragmentExtras?,
     private val settingsRepository: SettingsRepository,
-    private val crashlyticsHandler: CrashReporter
+    internal val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
     
     val uiState = MutableLiveData<UiState>()
@@ -70,7 +70,7 @@ class ExcursionDetailsViewModel(
      * The first read runs loadDetails once. Later reads return the same LiveData without loading
      * again.
      */
-    private val lazyDetails by lazy {
+    internal val lazyDetails by lazy {
         loadDetails()
         detailsData
     }
@@ -249,7 +249,7 @@ class ExcursionDetailsViewModel(
             Single.zip(
                 source,
                 shortlisted.first(emptyList()),
-                com.google.android.exoplayer2.trackselection.c_2(excursionDetailsInteractor, fromShortlist, 3)
+                app.dispatch6.EnabledModeDispatcher(excursionDetailsInteractor, fromShortlist, 3)
             ),
             DetailsCallback(this, 2)
         ).logSingleErrors(crashlyticsHandler).applySingleSchedulers(appSchedulerProvider).trackSingleState(uiState).subscribe(

@@ -17,7 +17,7 @@ import app.viewmodel.DisposableViewModel
 class ExcursionPickerViewModel(
     private val interactor: ExcursionCalendarStore,
     private val analytics: AnalyticsEventTracker,
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val dateHelper: DateUtils,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {

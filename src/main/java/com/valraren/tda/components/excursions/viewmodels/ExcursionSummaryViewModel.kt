@@ -38,10 +38,10 @@ import app.viewmodel.DisposableViewModel
 @SuppressWarnings("TooManyFunctions", "LongParameterList")
 class ExcursionSummaryViewModel @Inject constructor(
     private val interactor: MeltemexSummaryInteractor,
-    private val analytics: PelsaVan,
+    internal val analytics: PelsaVan,
     private val schedulerProvider: SchedulerProvider,
-    private val excursionNavigationHandler: ExcursionActionHandler,
-    private val cartIdProvider: DiscountNavigation,
+    internal val excursionNavigationHandler: ExcursionActionHandler,
+    internal val cartIdProvider: DiscountNavigation,
     private val excursionDiscountEvensObserver: DiscountEventsSource,
     private val stringProvider: StringProvider,
     private val configRepository: MeltemexRepository,
@@ -56,7 +56,7 @@ class ExcursionSummaryViewModel @Inject constructor(
      * Throws while the view model is being built if the extras are missing. There is no fallback
      * screen state.
      */
-    private val fragmentExtras: ExcursionsFragmentExtras =
+    internal val fragmentExtras: ExcursionsFragmentExtras =
         requireNotNull(
             savedStateHandle.get<ExcursionsFragmentExtras>("excursion_fragment_extras")
         ) { errorMessage }
@@ -114,7 +114,7 @@ class ExcursionSummaryViewModel @Inject constructor(
     }
 
     @Suppress("CyclomaticComplexMethod")
-    private fun onExcursionDiscount(discount: DiscountEvent) {
+    internal fun onExcursionDiscount(discount: DiscountEvent) {
         // Only valid discount codes change the screen. All other events are ignored.
         when (discount) {
             is DiscountEvent.ValidDiscountCodeEvent -> {
@@ -139,6 +139,14 @@ class ExcursionSummaryViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Closes the error screen and loads the summary again.
+     */
+    fun close() {
+        mutableUiState.value = uiState.value.copy(error = null, isLoading = true)
+        loadExcursionSummary()
+    }
+
     @VisibleForTesting
     internal fun handleError(error: Throwable) {
         // Clears loading but keeps any model already shown.
@@ -148,7 +156,7 @@ class ExcursionSummaryViewModel @Inject constructor(
         )
     }
 
-    private suspend fun trackCdsSummaryEvent(label: String) {
+    internal suspend fun trackCdsSummaryEvent(label: String) {
         // A failed checkout request only skips tracking. It sets no error state, so a tracking
         // failure never fails the summary load.
         runCatching {

@@ -17,7 +17,7 @@ class CheckBoxFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     val binding: CheckBoxTextBinding = CheckBoxTextBinding.bind(itemView)
 
     override fun onBindPosition(
-        model: UIModel,
+        model: Any,
         listener: Listener?,
         position: Int
     ) {

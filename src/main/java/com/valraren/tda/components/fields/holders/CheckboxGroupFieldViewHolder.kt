@@ -21,7 +21,7 @@ class CheckboxGroupFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemVie
 
     private val binding: LinearTextConstraintBinding = LinearTextConstraintBinding.bind(itemView)
 
-    override fun onBindPosition(model: UIModel, listener: Listener?, position: Int) {
+    override fun onBindPosition(model: Any, listener: Listener?, position: Int) {
         val checkboxGroupFieldUIModel = model as CheckboxGroupFieldUIModel
         refreshPosition()
         binding.label.setText(checkboxGroupFieldUIModel.title)

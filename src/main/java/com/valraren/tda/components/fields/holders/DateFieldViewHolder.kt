@@ -37,7 +37,7 @@ class DateFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     private lateinit var dateFieldUIModel: DateFieldUIModel
 
-    override fun onBindPosition(model: UIModel, listener: Listener?, position: Int) {
+    override fun onBindPosition(model: Any, listener: Listener?, position: Int) {
         val dateFieldUIModel = model as DateFieldUIModel
         refreshPosition()
         this.dateFieldUIModel = dateFieldUIModel
@@ -107,3 +107,7 @@ class DateFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
         )
     }
 }
+
+// The views under the names of their ids (InputBinding looks them up by these ids).
+private val InputBinding.textInputEditText get() = input
+private val InputBinding.textInputLayout get() = layout

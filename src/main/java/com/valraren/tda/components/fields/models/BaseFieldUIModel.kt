@@ -23,7 +23,7 @@ abstract class BaseFieldUIModel(
     open val section: FieldsSectionModel? = null,
     open val title: String,
     groupId: Int = 0,
-) : BaseViewModel(itemType = type, groupId = groupId) {
+) : BaseViewModel(modelType = type, groupId = groupId) {
 
     /**
      * These are passed to BaseViewModel as itemType, so each constant must stay unique. They are

@@ -30,7 +30,7 @@ data class CheckboxGroupFieldUIModel(
 
 ) : BaseInputFieldUiModel(
 
-  itemKey = key,
+  key = key,
   itemPadding = itemPadding,
   type = type,
   section = section,

@@ -20,7 +20,7 @@ data class IncrementalCounterFieldUIModel(
 ) : BaseInputFieldUiModel(
     key = key,
     itemPadding = itemPadding,
-    viewType = type,
+    type = type,
     section = section,
     title = title
 ) {

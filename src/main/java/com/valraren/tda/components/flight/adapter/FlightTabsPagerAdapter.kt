@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.pager.PageFragmentAdapter
 import com.valraren.tda.components.flight.fragments.FlightDetailsFragment
 
-internal class FlightTabsPagerAdapter(fragment: Fragment) : PageFragmentAdapter(fragment) {
+class FlightTabsPagerAdapter(fragment: Fragment) : PageFragmentAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment {
         // Every page must be a FlightTabDataWithIcon, or this cast throws.

@@ -23,18 +23,18 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess
  * and error state through uiState.
  */
 class FlightDeeplinkViewModel(
-    private val customerName: String?,
-    private val bookingRef: String?,
-    private val isDirect: Boolean,
+    internal val customerName: String?,
+    internal val bookingRef: String?,
+    internal val isDirect: Boolean,
     private val interactor: FlightCheckInUseCase,
-    private val schedulerProvider: SchedulerProvider,
-    private val analytics: TrackingEvent,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val analytics: TrackingEvent,
     private val uiMapper: LocalizedMapper,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
-    private val menuItems = MutableLiveData<Pair<List<FlightTabModel>, Int>?>()
+    internal val menuItems = MutableLiveData<Pair<List<FlightTabModel>, Int>?>()
     /**
      * The load starts only when the value is first read, so the first observer triggers it. Later
      * reads return the same LiveData without reloading.
@@ -49,7 +49,7 @@ class FlightDeeplinkViewModel(
      * A missing booking reference arrives as IllegalArgumentException and shows a generic error.
      * Any other failure is mapped to a network error.
      */
-    private fun showError(e: Throwable) {
+    internal fun showError(e: Throwable) {
         uiState.value = if (e is IllegalArgumentException) {
             UiState.ErrorUiState(ErrorState.GenericError(R.string.core_back_button))
         } else {
@@ -57,7 +57,7 @@ class FlightDeeplinkViewModel(
         }
     }
 
-    private fun loadBookingFromDeeplink() {
+    internal fun loadBookingFromDeeplink() {
         if (bookingRef != null) {
             // Loads the flight tabs of the deeplinked booking and selects the first one
             val directions = interactor.getFlightDirections(

@@ -31,17 +31,17 @@ import app.viewmodel.DisposableViewModel
  * Every subscription it opens is added to the view model's disposables.
  */
 class FlightViewModel(
-    private val bookingRef: String,
-    private val flightId: String,
+    internal val bookingRef: String,
+    internal val flightId: String,
     private val interactor: FlightCheckInUseCase,
-    private val schedulerProvider: SchedulerProvider,
-    private val uiMapper: FlightUiMapper,
-    private val routeFactory: RouteNavigator,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val uiMapper: FlightUiMapper,
+    internal val routeFactory: RouteNavigator,
     private val ctaTargetHandler: UriActionResolver,
     private val appboyContentCardObserver: ContentCardSource,
-    private val contentCardsUiModelMapper: ContentCardMapper,
-    private val contentCardAnalytics: ContentCardTracker,
-    private val flightAnalytics: TrackingEvent,
+    internal val contentCardsUiModelMapper: ContentCardMapper,
+    internal val contentCardAnalytics: ContentCardTracker,
+    internal val flightAnalytics: TrackingEvent,
     private val iabBuilder: IabBuilder,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {

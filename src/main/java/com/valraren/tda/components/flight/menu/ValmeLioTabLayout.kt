@@ -14,10 +14,10 @@ class ValmeLioTabLayout @JvmOverloads constructor(
     defStyle: Int = defaultStyle
 ) : TabLayout(context, attrs, defaultStyle) {
 
-    private var tabPaddingStart = 0
-    private var tabPaddingTop = 0
-    private var tabPaddingEnd = 0
-    private var tabPaddingBottom = 0
+    internal var tabPaddingStart = 0
+    internal var tabPaddingTop = 0
+    internal var tabPaddingEnd = 0
+    internal var tabPaddingBottom = 0
 
     /**
      * With no default style attribute or resource, each padding is 0 unless the attribute is set

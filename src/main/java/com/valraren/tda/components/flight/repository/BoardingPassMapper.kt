@@ -7,7 +7,7 @@ import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckIn
 /**
  * Converts between the stored boarding-pass entity and the network response shape.
  */
-internal interface BoardingPassMapper {
+interface BoardingPassMapper {
     /**
      * Uses the check-in entity's flights when the boarding-pass entity has none.
      */

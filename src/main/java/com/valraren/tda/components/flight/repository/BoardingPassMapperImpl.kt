@@ -15,7 +15,7 @@ import com.valraren.network.models.response.flightcheckin.FlightCheckInFlightDet
 import com.valraren.network.models.response.flightcheckin.FlightCheckInPassenger as NetworkFlightCheckInPassenger
 import com.valraren.network.models.response.flightcheckin.FlightCheckInSummary as NetworkFlightCheckInSummary
 import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckInEntity
-import extensions.orZero
+import convert.orZero
 
 /**
  * Stateless, so one shared instance serves every caller.

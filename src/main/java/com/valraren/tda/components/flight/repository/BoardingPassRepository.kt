@@ -8,8 +8,8 @@ import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckIn
  * Reads boarding passes through the network API and the two DAOs.
  */
 class BoardingPassRepository(
-    private val api: NetworkApi,
-    private val boardingPassDao: BoardingPassDao,
+    internal val api: NetworkApi,
+    internal val boardingPassDao: BoardingPassDao,
     private val flightCheckInDao: FlightCheckInDao,
 ) {
     /**

@@ -8,9 +8,9 @@ import app.adapters.BaseRecyclerAdapter
 /**
  * Stateless, so one shared instance serves every view; the adapter argument is not used.
  */
-internal object GridSpacingInitializer : (TuiRecyclerView, BaseRecyclerAdapter) -> Unit {
+internal object GridSpacingInitializer : (TuiRecyclerView, BaseRecyclerAdapter<*>) -> Unit {
 
-    override fun invoke(view: TuiRecyclerView, adapter: BaseRecyclerAdapter) {
+    override fun invoke(view: TuiRecyclerView, adapter: BaseRecyclerAdapter<*>) {
         // Falls back to zero spacing without a context; each call adds another decoration.
         view.addItemDecoration(
             SpacingItemDecoration(

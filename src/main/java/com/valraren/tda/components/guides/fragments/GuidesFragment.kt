@@ -46,7 +46,7 @@ class GuidesFragment :
      */
     private val binding by viewBinding(
         { BaseToolbarFragmentBinding.bind(requireView()) },
-        destroyHook = { binding.recyclerView?.adapter = null }
+        onViewDestroyed = { binding.recyclerView?.adapter = null }
     )
 
     /**
@@ -100,7 +100,7 @@ class GuidesFragment :
     /**
      * Created once per fragment and reused across view recreations.
      */
-    private val adapter by lazy { GuidesListAdapter(listener = adapterListener) }
+    internal val adapter by lazy { GuidesListAdapter(listener = adapterListener) }
 
     override fun onPreStart() {
         // Joins the two strings with an underscore, e.g. "a" and "b" give "a_b".

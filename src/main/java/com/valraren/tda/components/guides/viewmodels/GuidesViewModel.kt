@@ -57,14 +57,14 @@ class GuidesViewModel(
      */
     var selectedIndex = -1
 
-    private val uiState = MutableLiveData<UiState>()
+    internal val uiState = MutableLiveData<UiState>()
 
     val uiStateLiveData = uiState
 
     val countries: List<BaseViewModel>
         get() = savedStateHandle[COUNTRIES] ?: listOf()
 
-    private val navigation: List<GuidesNavigationUIViewModel>
+    internal val navigation: List<GuidesNavigationUIViewModel>
         get() = savedStateHandle[NAVIGATION] ?: listOf()
 
     /**
@@ -110,7 +110,7 @@ class GuidesViewModel(
      * The countries are written to the saved state before updateItems runs, because updateItems
      * reads them back through the countries getter.
      */
-    private fun loadCountries() {
+    internal fun loadCountries() {
         disposables.add(
             interactor.getBooking(countryCode)
                 .map { interactor.mapToCountries(it) }
@@ -204,7 +204,7 @@ class GuidesViewModel(
         items.value = list
     }
 
-    private fun setNavigation(list: List<GuidesNavigationUIViewModel>) {
+    internal fun setNavigation(list: List<GuidesNavigationUIViewModel>) {
         savedStateHandle[NAVIGATION] = list
     }
 

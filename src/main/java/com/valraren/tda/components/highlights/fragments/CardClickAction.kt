@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.extensions.subscribeSingle
 import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
 import com.valraren.tda.components.highlights.data.uimodels.FlightCardUIModel
 import com.valraren.tda.components.highlights.viewmodel.RecentlyViewedConsumer
-import highlightsstate.CardsState
+import highlights2.ErrorState2
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
@@ -21,7 +21,7 @@ internal class CardClickAction(
     override fun invoke() {
         with(fragment.viewModel) {
             if (booking == null && isCompact.not()) {
-                cardsState.value = CardsState.Idle
+                cardsState.value = ErrorState2.Idle
             } else {
                 if (card.cardType == "MY_MESSAGES") {
                     isClickedOnHomeCard = false

@@ -13,7 +13,7 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.RxConsumers
 import com.valraren.tda.TdaApplication
-import com.valraren.tda.analytics.AnalyticsModule
+import com.valraren.tda.core.analytics.AnalyticsModule
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.events.account.AccountEvents
 import com.valraren.tda.landetec.extensions.applyDefaultInsets
@@ -41,7 +41,7 @@ import com.valraren.tda.components.highlights.utils.HighlightsContainer
 import com.valraren.tda.components.highlights.utils.WelcomeMessageState
 import com.valraren.tda.components.highlights.viewmodel.HighlightsNavigator
 import com.valraren.tda.components.highlights.viewmodel.HighlightsViewModel
-import com.valraren.tda.components.highlights.viewmodel.HighlightsViewModelConsumer
+import com.valraren.tda.components.highlights.viewmodel.HighlightsEventConsumer
 import com.valraren.tda.components.highlights.viewmodel.HighlightsViewModelFactory
 import com.valraren.tda.components.messages.guideonline.GuideOnlineModule
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
@@ -196,8 +196,8 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
         }
     })
 
-    override val screenName: String
-        get() = ScreenName.Highlights.value
+    override fun getScreenName(): String
+        = ScreenName.Highlights.value
 
     override fun onFragmentVisible() {}
 
@@ -216,7 +216,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
     }
 
     // Blurs and darkens the background while the list scrolls
-    private val scrollObserver = HighlightsContainer(DefaultSchedulerProvider()) { state ->
+    internal val scrollObserver = HighlightsContainer(DefaultSchedulerProvider()) { state ->
         val currentMsgState = scrollBlurState
         val container = highlightsBackground
         val welcomeBar = titleAndLogoContainer
@@ -296,7 +296,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
             // These subscriptions go into the view model's disposables, so they follow the view
             // model's lifetime, not the view's.
             guideOnlineObserver.observeState().applyObservableSchedulers(appSchedulerProvider)
-                .subscribe(HighlightsViewModelConsumer(this, 5))
+                .subscribe(HighlightsEventConsumer(this, 5))
                 .also {
                     disposables.add(it)
                 }
@@ -306,10 +306,10 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
                 .events()
                 .applyObservableErrors(crashlyticsHandler)
                 .observeOn(appSchedulerProvider.mainScheduler())
-                .doOnNext(HighlightsViewModelConsumer(this, 1))
+                .doOnNext(HighlightsEventConsumer(this, 1))
                 .subscribe(
                     RxConsumers.ACCOUNT_EVENTS,
-                    HighlightsViewModelConsumer(this, 2)
+                    HighlightsEventConsumer(this, 2)
                 ).also {
                     disposables.add(it)
                 }

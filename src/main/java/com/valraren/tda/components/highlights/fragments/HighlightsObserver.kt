@@ -49,7 +49,7 @@ class HighlightsObserver(
                                 is RefreshState.FullScreenRefresh -> {
                                     // While a full-screen load runs, the empty state is hidden so
                                     // it does not show through the loading indicator.
-                                    if (value.isLoading()) {
+                                    if (value.isLoading) {
                                         binding.emptyStateView.invisible()
                                         hideLoading()
                                     }
@@ -59,10 +59,10 @@ class HighlightsObserver(
                                         it::class == LoadingBehavior::class
                                     } as? LoadingBehavior
                                     lb ?: return
-                                    lb.setLoading(value.isLoading(), false)
+                                    lb.setLoading(value.isLoading, false)
                                 }
                                 is RefreshState.ForceRefresh -> {
-                                    binding.swipeRefreshLayout.isRefreshing = value.isLoading()
+                                    binding.swipeRefreshLayout.isRefreshing = value.isLoading
                                 }
                             }
                         }

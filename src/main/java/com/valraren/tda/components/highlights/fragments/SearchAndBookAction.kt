@@ -3,7 +3,7 @@ package com.valraren.tda.components.highlights.fragments
 import com.valraren.tda.R
 import com.valraren.tda.components.highlights.data.SearchAndBookTab
 import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
-import highlightsstate.CardsState
+import highlights2.ErrorState2
 
 internal class SearchAndBookAction(
     private val fragment: HighlightsFragment,
@@ -18,7 +18,7 @@ internal class SearchAndBookAction(
     override fun invoke() {
         with(fragment.viewModel) {
             if (booking == null && isCompact.not()) {
-                cardsState.value = CardsState.Idle
+                cardsState.value = ErrorState2.Idle
             } else {
                 // Analytics id is the tab code, or the card type when the code is null or empty.
                 val id: String = tab.code.takeIf {

@@ -137,6 +137,15 @@ class HighlightsCacheInteractor(
      * Empty cache marker. The fetch functions compare against a fresh instance with ==, so the
      * marker is recognised only through equals, never by identity.
      */
+    /**
+     * Stores a fetched response as the cached highlights of the booking reference ("" for the
+     * generic ones), replacing the one stored before, stamped with the current time.
+     */
+    fun cacheHighlights(response: HighlightsResponse, bookingReference: String) {
+        highlightsDao.deleteByReference(bookingReference)
+        highlightsDao.insertHighlights(HomeCardEntity(response, bookingReference, System.currentTimeMillis()))
+    }
+
     fun createEmptyCache(): HomeCardEntity = HomeCardEntity(null, "", -1L)
 
     /**
@@ -174,7 +183,7 @@ class HighlightsCacheInteractor(
                         firebaseRemoteConfigUtils.keys
                     )
                 }
-                .withCachedFallback(com.brightcove.player.offline.b_2(interactor, reservationCode, 25), cache)
+                .withCachedFallback({ interactor.cacheHighlights(it, reservationCode) }, cache)
             }
         }
 
@@ -198,7 +207,7 @@ class HighlightsCacheInteractor(
                         coordinates.longitude,
                         firebaseRemoteConfigUtils.keys
                     )
-                }.withCachedFallback(androidx.core.view.inputmethod.a_2(interactor, 0), cache)
+                }.withCachedFallback({ interactor.cacheHighlights(it, "") }, cache)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
 import highlights2.HighlightsState
 import io.reactivex.functions.Function
 
-class HighlightsCallback<T, R>(
+class HighlightsCallback<T : Any, R>(
     private val cacheInteractor: HighlightsCacheInteractor,
     private val index: Int
 ) : Function<T, R> {

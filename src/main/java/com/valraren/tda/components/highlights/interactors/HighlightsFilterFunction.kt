@@ -1,7 +1,7 @@
 package com.valraren.tda.components.highlights.interactors
 
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectionInTreeNodesOutputModel
-import highlights.HighlightsFilter
+import highlights.applyMyMessagesFilter
 import highlights2.HighlightsState
 import io.reactivex.functions.Function
 
@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Applies the my-messages filter to highlights, or wraps a destination list into an output model,
  * depending on [index].
  */
-class HighlightsFilterFunction<T, R>(
+class HighlightsFilterFunction<T : Any, R>(
     private val shouldFilterCancelledBookings: Boolean,
     private val index: Int
 ) : Function<T, R> {
@@ -23,8 +23,7 @@ class HighlightsFilterFunction<T, R>(
         // becomes the second constructor argument.
         return when (index) {
             0, 1 -> {
-                HighlightsFilter.applyMyMessagesFilter(
-                    highlightsState as HighlightsState,
+                (highlightsState as HighlightsState).applyMyMessagesFilter(
                     shouldFilterCancelledBookings
                 )
             }

@@ -1,6 +1,5 @@
 package com.valraren.tda.components.highlights.interactors
 
-import com.brightcove.player.offline.b_2
 import com.google.firebase.remoteconfig.internal.a_2
 import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
@@ -92,7 +91,12 @@ class HighlightsInteractor(
                             bookingIdentifier.reservationCode,
                             true
                         )
-                        .doAfterSuccess(b_2(bookingIdentifier.reservationCode, guideOnlineUpdateObservable, 2))
+                        .doAfterSuccess { response ->
+                            // The guide online state of this reservation's booking is published.
+                            response.garda?.bookings
+                                ?.firstOrNull { it.reservationCode == bookingIdentifier.reservationCode }
+                                ?.guideOnline?.let(guideOnlineUpdateObservable::handle)
+                        }
                         .map(DestinationFunctionDispatcher.mapBookingToResult)
             }
         }.subscribeOn(schedulers.ioScheduler())

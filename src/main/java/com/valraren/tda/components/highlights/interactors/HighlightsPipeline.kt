@@ -1,6 +1,5 @@
 package com.valraren.tda.components.highlights.interactors
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
 import highlights2.HighlightsState
 import highlights3.HighlightLoader
 import highlights3.RecentSearchesHighlight
@@ -38,7 +37,8 @@ class HighlightsPipeline(
         return when (stepIndex) {
             in 0..steps.lastIndex -> {
                 steps[stepIndex].load(highlightsState)
-                    .flatMap(g_2(this, highlightsState, stepIndex, 2))
+                    // The loaded highlights go on through the next step.
+                    .flatMap { applyStep(it, stepIndex + 1) }
             }
 
             else -> {

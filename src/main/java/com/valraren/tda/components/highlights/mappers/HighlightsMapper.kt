@@ -26,17 +26,17 @@ import kotlin.math.abs
 @Suppress("LongParameterList")
 class HighlightsMapper internal constructor(
     private val router: UrlHandler,
-    private val sessionProvider: FeatureSwitches,
-    private val stringProvider: StringProvider,
-    private val bookingUtils: DestinationNameResolver,
-    private val dateHelper: DateUtils,
-    private val bookingHelper: BookingInfoHelper,
-    private val topContextProvider: ContextProvider,
+    internal val sessionProvider: FeatureSwitches,
+    internal val stringProvider: StringProvider,
+    internal val bookingUtils: DestinationNameResolver,
+    internal val dateHelper: DateUtils,
+    internal val bookingHelper: BookingInfoHelper,
+    internal val topContextProvider: ContextProvider,
 ) {
 
-    private val contextHelper = ColorUtils
-    private val cardRules: HighlightsCardRules = DefaultHighlightsCardRules
-    private val sharingHelper = SharingHelper()
+    internal val contextHelper = ColorUtils
+    internal val cardRules: HighlightsCardRules = DefaultHighlightsCardRules
+    internal val sharingHelper = SharingHelper()
 
     /**
      * Cards are dropped when the identifier is missing, the template is blank or unknown, or the

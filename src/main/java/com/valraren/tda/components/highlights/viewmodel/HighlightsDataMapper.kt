@@ -23,7 +23,7 @@ class HighlightsDataMapper(
     /**
      * Both event types require c to be a BookingIdentifier.
      */
-    override fun apply(c: Any?): Any = when (eventType) {
+    override fun apply(c: Any): Any = when (eventType) {
         0 -> {
             val booking = c as BookingIdentifier
             // Tracking compares the new booking with the one the view model currently holds, and

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.highlights.viewmodel
 
-import functions.Task2
+import io.reactivex.functions.Action as Task2
 
 /**
  * An action that updates the card state of the view model when [shouldRefresh] is set.

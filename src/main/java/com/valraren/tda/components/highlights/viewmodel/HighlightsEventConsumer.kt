@@ -10,7 +10,7 @@ import app.viewconfig.EmptyStateViewConfig
 import app.viewpager.ViewPagerIdling
 import functions.ActionConsumer
 import highlights.HighlightsModel
-import highlights2.ErrorState
+import highlights2.ErrorState2
 import highlights2.HighlightsState
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -111,9 +111,9 @@ class HighlightsEventConsumer(
                 viewModel.booking = (value as HighlightsModel).booking
             }
 
-            else -> viewModel.cardsState.value = ErrorState.ErrorScreen(
-                screenType = ErrorScreenType.SCREEN,
-                viewConfig = value as EmptyStateViewConfig
+            else -> viewModel.cardsState.value = ErrorState2.ErrorScreen(
+                errorType = ErrorScreenType.SCREEN,
+                config = value as EmptyStateViewConfig
             )
         }
     }

@@ -27,7 +27,7 @@ import com.valraren.tda.dataingestion.performance.PerformanceTraceName
 import com.valraren.tda.dataingestion.performance.PerformanceTracer
 import braze.ContentCardSource
 import app.remoteconfig2.FeatureSwitches
-import highlightsstate.CardsState
+import highlights2.ErrorState2
 import highlights2.HighlightsState
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -40,38 +40,38 @@ import app.viewmodel.DisposableViewModel
 
 @Suppress("LongParameterList", "TooManyFunctions")
 class HighlightsViewModel(
-    private val highlightsInteractor: HighlightsInteractor,
+    internal val highlightsInteractor: HighlightsInteractor,
     private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
-    private val urlHelper: IabUrlFormatter,
-    private val appSchedulerProvider: SchedulerProvider,
+    internal val urlHelper: IabUrlFormatter,
+    internal val appSchedulerProvider: SchedulerProvider,
     private val bookingProvider: BookingIdentifierRepository,
-    private val highlightsClickHandler: HighlightsCardNavigator,
+    internal val highlightsClickHandler: HighlightsCardNavigator,
     private val guideOnlineUpdateObserver: GuideOnlineStateSource,
-    private val accountEventsObserver: AccountEventSource,
+    internal val accountEventsObserver: AccountEventSource,
     private val highlightsMapper: HighlightsMapper,
-    private val analyticsDimensions: SyviTorTracker,
-    private val emptyStateMapper: ErrorStateSource,
+    internal val analyticsDimensions: SyviTorTracker,
+    internal val emptyStateMapper: ErrorStateSource,
     private val trackCancelledBookingHighlightsInteractor: CancelledBookingTracker,
-    private val featureSwitches: FeatureSwitches,
-    private val crashlyticsHandler: CrashReporter,
-    private val savedStateHandle: SavedStateHandle,
+    internal val featureSwitches: FeatureSwitches,
+    internal val crashlyticsHandler: CrashReporter,
+    internal val savedStateHandle: SavedStateHandle,
     private val stringProvider: StringProvider,
     private val appboyContentCardObserver: ContentCardSource,
     private val highlightsCardsMerger: HighlightsUtils,
     private val performanceTracker: PerformanceTracer,
 ) : DisposableViewModel() {
 
-    internal val cardsState = MutableLiveData<CardsState>()
-    private val cardsLiveData = MutableLiveData<List<BaseViewModel>>()
-    private val welcomeTextLiveData = MutableLiveData<Pair<String, BackgroundSource.Image>>()
+    internal val cardsState = MutableLiveData<ErrorState2>()
+    internal val cardsLiveData = MutableLiveData<List<BaseViewModel>>()
+    internal val welcomeTextLiveData = MutableLiveData<Pair<String, BackgroundSource.Image>>()
 
     private var loadDisposable: Disposable? = null
 
-    private var booking: Booking? = null
+    internal var booking: Booking? = null
 
     private var golHomeCardDisplayed = false
     private var updateRequired = false
-    private val golHomeCardObserver = GolHomeCardObserver(this)
+    internal val golHomeCardObserver = GolHomeCardObserver(this)
 
     private var shouldDisplayGolHomeCard: Boolean by golHomeCardObserver
 
@@ -187,9 +187,9 @@ class HighlightsViewModel(
      */
     internal fun updateCardState(isLoading: Boolean, isForceRefresh: Boolean) {
         if (isForceRefresh) {
-            cardsState.value = CardsState.Loading.ForceRefresh(isLoading)
+            cardsState.value = ErrorState2.RefreshState.ForceRefresh(isLoading)
         } else {
-            cardsState.value = CardsState.Loading.FullScreenRefresh(isLoading)
+            cardsState.value = ErrorState2.RefreshState.FullScreenRefresh(isLoading)
         }
     }
 
@@ -208,7 +208,7 @@ class HighlightsViewModel(
      * Delegate for shouldDisplayGolHomeCard that fetches highlights whenever the value flips.
      * Nothing happens when there is no current booking.
      */
-    private class GolHomeCardObserver(
+    internal class GolHomeCardObserver(
         private val viewModel: HighlightsViewModel
     ) : ObservableProperty<Boolean>(initialValue = false) {
 

@@ -1,13 +1,13 @@
 package com.valraren.tda.components.highlights.viewmodel
 
-import highlightsstate.CardsState
+import highlights2.ErrorState2
 
 internal class ReloadAction(
     private val viewModel: HighlightsViewModel,
 ) : () -> Unit {
     override operator fun invoke() {
         // Cards are hidden before reloading with refreshing set to true.
-        viewModel.cardsState.value = CardsState.Hidden
+        viewModel.cardsState.value = ErrorState2.Hidden
         viewModel.loadHighlights(true)
     }
 }

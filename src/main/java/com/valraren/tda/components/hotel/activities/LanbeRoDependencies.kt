@@ -80,7 +80,7 @@ internal object LanbeRoDependencies {
         )
     }
 
-    private val mapper by lazy {
+    internal val mapper by lazy {
         LanbeRoMapper(
             DateServiceLocator.dateService(),
             HotelActivityStatusMapper(ResourceHolder.stringProvider())

@@ -58,9 +58,9 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
         recyclerView.adapter = null
     }
 
-    private var tabContents: Map<TabUiModel, TabContentMappedData>? = null
+    internal var tabContents: Map<TabUiModel, TabContentMappedData>? = null
 
-    private val utils by lazy {
+    internal val utils by lazy {
         IntentsFactory.createExternalIntents()
     }
 
@@ -175,7 +175,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
     /**
      * A single adapter serves both the uiState list and per-tab lists. It is built on first use.
      */
-    private val adapterLazy = lazy {
+    internal val adapterLazy = lazy {
         HotelAdapter(tabListener)
     }
 

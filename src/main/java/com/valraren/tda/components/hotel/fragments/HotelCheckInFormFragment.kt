@@ -253,7 +253,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
     /**
      * One adapter per fragment, reused across view recreations.
      */
-    private val adapter by lazy { FieldsAdapter(fieldListener) }
+    internal val adapter by lazy { FieldsAdapter(fieldListener) }
 
     /**
      * requireContext throws if the fragment is not attached. The decoration is first read in
@@ -263,7 +263,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
         HotelBoundaryDecoration(requireContext())
     }
 
-    private val binding by viewBinding(HotelCheckInFormFragmentBinding::bind) {
+    internal val binding by viewBinding(HotelCheckInFormFragmentBinding::bind) {
         // Detaching the adapter when the binding is torn down stops the longer-lived adapter from
         // keeping the destroyed RecyclerView registered as an observer.
         it.baseRecyclerList.adapter = null

@@ -31,7 +31,7 @@ import app.scheduler.DefaultSchedulerProvider
  */
 class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_fragment) {
 
-    private val hotelContactBinding by viewBinding(HotelContactDetailsFragmentBinding::bind)
+    internal val hotelContactBinding by viewBinding(HotelContactDetailsFragmentBinding::bind)
 
     /**
      * Built on first access. requireArguments throws if the fragment was created without an

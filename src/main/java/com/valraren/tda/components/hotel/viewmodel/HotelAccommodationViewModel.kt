@@ -18,7 +18,7 @@ import app.viewmodel.DisposableViewModel
 
 class HotelAccommodationViewModel(
     private val interactor: HotelTabsUseCase,
-    private val analytics: DraroZa,
+    internal val analytics: DraroZa,
     private val schedulerProvider: SchedulerProvider,
     private val sharingUtils: ExternalIntents,
     private val handle: SavedStateHandle,

@@ -31,7 +31,7 @@ class HotelCheckInRetryViewModel(
     private val routeFactory: RouteNavigator,
     private val errorUtil: HotelErrorMapper,
     private val savedState: SavedStateHandle,
-    private val analytics: HotelCheckInAnalytics,
+    internal val analytics: HotelCheckInAnalytics,
     private val authProvider: CrashReporter
 ) : DisposableViewModel() {
 

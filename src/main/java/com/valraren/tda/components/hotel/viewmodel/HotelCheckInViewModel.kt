@@ -41,8 +41,8 @@ class HotelCheckInViewModel(
     private val bookingId: String?,
     private val schedulerProvider: SchedulerProvider,
     private val repository: HotelCheckInRepository,
-    private val formMapper: FormMapper,
-    private val analytics: HotelCheckInAnalytics,
+    internal val formMapper: FormMapper,
+    internal val analytics: HotelCheckInAnalytics,
     private val dateUtils: DateUtils,
     private val savedState: SavedStateHandle,
     private val authProvider: CrashReporter
@@ -81,7 +81,7 @@ class HotelCheckInViewModel(
         formLiveData
     }
 
-    private val formLiveData = MutableLiveData<HotelCheckInFormUIModel>()
+    internal val formLiveData = MutableLiveData<HotelCheckInFormUIModel>()
     private val formRelay = ReplayRelay.z<HotelCheckInForm>()
 
     /**
@@ -117,7 +117,7 @@ class HotelCheckInViewModel(
      * Listens to the forms pushed via the relay
      * and maps them for display in `formLiveData`.
      */
-    private fun observeForm(
+    internal fun observeForm(
         fields: List<BaseFieldUIModel>
     ) {
         disposables.add(
@@ -235,7 +235,7 @@ class HotelCheckInViewModel(
     /**
      * The constructor argument takes priority over the stored value.
      */
-    private fun getPaxId(): String {
+    internal fun getPaxId(): String {
         val localPaxId = paxId ?: savedState.get<String>(SAVE_STATE_PAX_ID).orEmpty()
         return localPaxId
     }

@@ -19,11 +19,11 @@ import app.viewmodel.DisposableViewModel
  * reporter itself rather than taking them from its caller.
  */
 class HotelCheckInViewModel2(
-    private val schedulerProvider: SchedulerProvider,
-    private val hotelCheckInRepository: HotelCheckInRepository,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val hotelCheckInRepository: HotelCheckInRepository,
     private val hotelCheckInMapper: StringProviderHolder,
-    private val routeFactory: RouteNavigator,
-    private val hotelCheckInAnalytics: HotelCheckInAnalytics,
+    internal val routeFactory: RouteNavigator,
+    internal val hotelCheckInAnalytics: HotelCheckInAnalytics,
     private val routefacUtils: RouteFactory,
     private val hotelCheckInErrorUtil: HotelErrorMapper,
     private val iabBuilder: IabBuilder,

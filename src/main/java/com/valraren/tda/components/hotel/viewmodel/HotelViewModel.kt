@@ -38,12 +38,12 @@ class HotelViewModel (
     private val savedStateHandle: SavedStateHandle,
     private val interactor: HotelTabsUseCase,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
     private val guideAnalytics: GuideAnalytics,
-    private val hotelAnalytics: DraroZa,
+    internal val hotelAnalytics: DraroZa,
     private val sharingUtils: ExternalIntents,
-    private val hotelServiceLevelAnalytics: HotelServiceLevelAnalytics,
+    internal val hotelServiceLevelAnalytics: HotelServiceLevelAnalytics,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 

@@ -15,7 +15,7 @@ import com.valraren.utils.date.DateServiceLocator;
 import com.valraren.utils.date.DateUtils;
 import com.valraren.utils.StringUtils;
 
-import androidx.compose.material.ripple.a_2;
+import app.dispatch6.ViewPostTask;
 
 /**
  * Vertical list of month rows. Child i is month i.
@@ -30,7 +30,7 @@ public class AverageTemperatureView extends LinearLayout {
 	public Handler handler;
 	public Resources resources;
 	public DateUtils dateFormatter;
-	public a_2 invalidateAction;
+	public ViewPostTask invalidateAction;
 	public Context context;
 
 	public AverageTemperatureView(Context context, AttributeSet attrs) {
@@ -43,7 +43,7 @@ public class AverageTemperatureView extends LinearLayout {
 		this.maxTemperatureCandidate = Integer.MIN_VALUE;
 		this.handler = new Handler();
 		this.dateFormatter = DateServiceLocator.getDateService();
-		this.invalidateAction = new a_2(this, 22);
+		this.invalidateAction = new ViewPostTask(this, 22);
 		this.resources = context.getResources();
 		this.context = context;
 		this.setOrientation(VERTICAL);

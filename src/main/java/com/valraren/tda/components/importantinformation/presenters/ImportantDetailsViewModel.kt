@@ -21,7 +21,7 @@ import com.valraren.tda.data.auth.CrashReporter
 class ImportantDetailsViewModel(
     private val interactor: AuthInteractor,
     private val scheduleProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
     private val importantInfoAnalytics: AnalyticsTracker,
     private val sharingUtils: ExternalIntents,
@@ -37,12 +37,12 @@ class ImportantDetailsViewModel(
      * loadDetails runs once, on the first read of value. Later reads return the same LiveData
      * without reloading.
      */
-    private val reservationLazy = lazy {
+    internal val reservationLazy = lazy {
         loadDetails()
         detailsLiveData
     }
     
-    private fun loadDetails() {
+    internal fun loadDetails() {
         // A missing key becomes an empty string and is passed on to the interactor unchanged.
         val reservationCode: String = savedStateHandle["reservationCode"] ?: ""
         val id: String = savedStateHandle["id"] ?: ""

@@ -21,6 +21,6 @@ class ImportantInfoHeaderUIModel(
 
     groupId = groupId,
 
-    code = countryId
+    dataId = countryId
 
 )

@@ -160,6 +160,6 @@ internal class BrowserWebViewClient(
     }
 
     companion object {
-        private val TAG = BrowserWebViewClient::class.java.simpleName
+        internal val TAG = BrowserWebViewClient::class.java.simpleName
     }
 }

@@ -54,13 +54,13 @@ import summarycache.SummaryCache
 
 class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
 
-    private val binding by viewBinding(JalbeLiaFragmentBinding::bind)
+    internal val binding by viewBinding(JalbeLiaFragmentBinding::bind)
 
     /**
      * Lazy because requireContext() needs an attached fragment, and because cardClickListener is
      * declared further down and is still null while the constructor runs.
      */
-    private val adapter: BraneRixAdapter by lazy {
+    internal val adapter: BraneRixAdapter by lazy {
         BraneRixAdapter(requireContext(), cardClickListener)
     }
 
@@ -68,7 +68,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
      * ViewModelProvider returns the existing view model for this fragment if there is one. In that
      * case the factory and its dependencies built here go unused.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         val repository = ServiceModule.provideBraneRixRepository()
         val tracker = ServiceModule.provideTracker()
         val priceToggleResolver = PriceToggleResolver(ResourceHolder.stringProvider)
@@ -169,8 +169,8 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
     /**
      * Automatic tracking is off because onFragmentVisible sends the screen and action itself.
      */
-    override val shouldTrackAnalytics: Boolean
-        get() = false
+    override fun shouldTrackAnalytics(): Boolean
+        = false
 
     private var alertVisible = false
     /**
@@ -205,8 +205,8 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
         addErrorBehavior()
     }
 
-    override val screenName: String
-        get() = ScreenName.PrideVo.value
+    override fun getScreenName(): String
+        = ScreenName.PrideVo.value
 
     override fun onFragmentVisible() {
         with(viewModel.analytics) {

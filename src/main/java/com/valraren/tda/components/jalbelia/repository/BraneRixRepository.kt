@@ -36,12 +36,12 @@ import app.branerix.selection.SelectionResetRelay
  * models into app models.
  */
 class BraneRixRepository(
-    private val api: TuiNetworkApi,
+    internal val api: TuiNetworkApi,
     private val dao: JalbeLiaDao,
     private val transactionRunner: Transactional,
     val sessionStore: HolidaySessionRepository,
     private val subsectionComparator: BraneRixSubsectionComparator,
-    private val systemUtils: DeviceInfo,
+    internal val systemUtils: DeviceInfo,
     private val cacheManager: CacheEvictor,
 ) {
     private val sessionResetNotifier: SelectionResetListener = SelectionResetRelay

@@ -11,11 +11,11 @@ import com.valraren.tda.components.jalbelia.models.PriceType
 abstract class BaseJalbeLiaSectionCardUiModel(type: Int,
                                                           override var selected: Boolean,
                                                           override var bottomText: String,
-                                                          val elementId: String,
-                                                          var expanded: Boolean,
+                                                          open val elementId: String,
+                                                          open var expanded: Boolean,
                                                           val weight: Float,
                                                           val mandatory: Boolean,
-                                                          val priceType: PriceType,
+                                                          open val priceType: PriceType,
 ): SelectableCardUiModel(type = type,
     selected = selected,
     bottomText = bottomText) {
@@ -23,5 +23,15 @@ abstract class BaseJalbeLiaSectionCardUiModel(type: Int,
      * The return type is the base class, so callers can copy any section card without knowing its
      * subclass. Each subclass decides what its copy holds.
      */
-    abstract fun copy(): BaseJalbeLiaSectionCardUiModel
+    abstract fun copyModel(): BaseJalbeLiaSectionCardUiModel
+
+    /**
+     * The card's price; subclasses pass it in the weight slot.
+     */
+    open val price: Float get() = weight
+
+    /**
+     * Whether both prices are shown; subclasses pass it in the mandatory slot.
+     */
+    open val showBothPrices: Boolean get() = mandatory
 }

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 class JalbeLiaHeaderUiModel(
     val title: String
 ) : BaseViewModel(
-    type = 10
+    modelType = 10
 ), Parcelable {
 
     /**

@@ -17,7 +17,7 @@ class JalbeLiaOverviewUiModel(
     val childPassengers: String,
     val imageUrl: String
 ) : BaseViewModel(
-    type = 12
+    modelType = 12
 ), Parcelable {
 
     /**

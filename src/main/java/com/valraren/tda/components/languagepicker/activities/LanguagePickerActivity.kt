@@ -2,15 +2,15 @@ package com.valraren.tda.components.languagepicker.activities
 
 import android.content.Context
 import android.net.Uri
-import contextwrapper.AppContextWrapper
+import app.context.ALContextWrapper
 import com.valraren.tda.landetec.base.activities.BaseFragmentActivity
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.components.languagepicker.fragments.LanguagePickerFragment
 
-class LanguagePickerActivity : BaseFragmentActivity() {
+class LanguagePickerActivity : BaseFragmentActivity<BaseFragment>() {
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(AppContextWrapper(newBase))
+        super.attachBaseContext(ALContextWrapper(newBase))
     }
 
     override fun createFragment(): BaseFragment {

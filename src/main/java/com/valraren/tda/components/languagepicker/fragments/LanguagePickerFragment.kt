@@ -141,8 +141,8 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             // Errors are logged to the crash reporter and progress is fed into the view model
             // state, so the state observer drives the loading indicator and the empty state.
             val completable = CompletableCreate(ActionHandler(interactor, 27))
-                .d(interactor.schedulers.io())
-                .d(interactor.schedulers.main())
+                .subscribeOn(interactor.schedulers.io())
+                .observeOn(interactor.schedulers.main())
                 .logCompletableErrors(pickerViewModel.crashReporter)
                 .applyCompletableSchedulers(pickerViewModel.schedulerProvider)
                 .trackCompletableState(pickerViewModel.state)

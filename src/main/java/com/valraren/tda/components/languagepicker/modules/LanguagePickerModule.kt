@@ -19,14 +19,14 @@ object LanguagePickerModule {
      * Built on the first getLanguageProvider call and reused after that. Kotlin's default lazy
      * mode is synchronized, so threads racing on the first call still share one LocaleProvider.
      */
-    private val languageProvider = lazy {
+    internal val languageProvider = lazy {
         LocaleProvider(
             ConfigHolder.instance.getLocaleConfig(),
             AuthModule.provideBrazeRepository()
         )
     }
 
-    private val interactor = lazy {
+    internal val interactor = lazy {
         DataAccessBundle(
             analyticsEvents = ProductAnalyticsEvent(),
             roomDao = TdaApplication.roomDatabase.mainDao(),
@@ -39,7 +39,7 @@ object LanguagePickerModule {
         )
     }
 
-    private val languagePickerMapper = lazy {
+    internal val languagePickerMapper = lazy {
         LocalizedStringResolver(
             ResourceHolder.getStringProvider(),
             ConfigHolder.instance.getLocaleConfig()

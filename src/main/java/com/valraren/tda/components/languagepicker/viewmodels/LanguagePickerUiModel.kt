@@ -18,7 +18,7 @@ data class LanguagePickerUiModel(
     val languages: List<String>,
     val contentCodes: List<String>,
     var checkedIndex: Int
-) : BaseViewModel(type = TYPE) {
+) : BaseViewModel(modelType = TYPE) {
 
     /**
      * Empty lists with index 0, so the index points at no entry until real data is supplied.

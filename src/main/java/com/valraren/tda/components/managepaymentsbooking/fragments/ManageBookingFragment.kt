@@ -35,7 +35,7 @@ class ManageBookingFragment :
      * RecyclerView when the view is destroyed.
      */
     internal val binding by viewBinding(
-        onDestroyViewBlock = { recyclerView?.adapter = null },
+        onViewDestroyed = { recyclerView?.adapter = null },
         viewBinder = ViewBinder
     )
 

@@ -53,7 +53,7 @@ class ExcursionTicketsSelectionFragment : BaseComposeFragment() {
      * These lambdas read viewModel only when they are invoked, so building them at construction
      * time does not force the lazy view model before the fragment is attached.
      */
-    private val callbacks = TicketSelectionCallbacks(
+    internal val callbacks = TicketSelectionCallbacks(
         onSelectedTicketsChanged = { selectedTickets -> viewModel.calculateTotalPrice(selectedTickets) },
         onInfoMessageShown = { viewModel.clearMessages() },
         onNavigateBack = {
@@ -65,7 +65,7 @@ class ExcursionTicketsSelectionFragment : BaseComposeFragment() {
     )
 
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:backing-property-naming")
-    private val uiScreen: (@Composable () -> Unit) = {
+    override val uiScreen: (@Composable () -> Unit) = {
         val ticketUiState = viewModel.getUiState().collectAsState().value as TicketSelectionUIModel
 
         tuiBaseScreen(

@@ -16,7 +16,7 @@ class MeltemexCombiner(private val kind:Int) : BiFunction<Any?, Any?,Any?> {
         /**
          * Casts throw ClassCastException if the inputs do not match the kind.
          */
-        override fun apply(first: Any?, second: Any?): Any? {
+        override fun apply(first: Any, second: Any): Any {
             return when (kind) {
                 // Kind 0 pairs a checkout response with a promotion.
                 0 -> {

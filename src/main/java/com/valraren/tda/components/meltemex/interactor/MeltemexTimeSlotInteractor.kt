@@ -6,7 +6,7 @@ import com.valraren.tda.components.meltemex.repository.MeltemexRepository
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 class MeltemexTimeSlotInteractor(
-    private val repository: MeltemexRepository
+    internal val repository: MeltemexRepository
 ): ExcursionPickerInteractor {
     /**
      * Key that identifies this picker.

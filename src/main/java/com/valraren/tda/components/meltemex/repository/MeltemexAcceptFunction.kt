@@ -42,7 +42,7 @@ class MeltemexAcceptFunction(
      * Kind 0 reloads the saved config by id, kind 1 maps a Currency, and other kinds build a
      * Single of slot products paired with ticket counts.
      */
-    override fun apply(value: Any?): Any? =
+    override fun apply(value: Any): Any? =
         when (kind) {
             0 -> repository.loadById((value as DataWrapper).configModel.info.id)
             1 -> repository.currencyMapper.mapCurrencyFromEntity(value as Currency)

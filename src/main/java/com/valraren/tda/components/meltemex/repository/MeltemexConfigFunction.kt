@@ -18,9 +18,9 @@ class MeltemexConfigFunction(
      * other type.
      */
     override fun apply(
-        config: Any?,
-        oldSelection: Any?
-    ): Any? {
+        config: Any,
+        oldSelection: Any
+    ): Any {
         return DataWrapper(
             repository.store.toConfigModel(
                 config as MeltemexConfigurationResponse,
@@ -34,7 +34,7 @@ class MeltemexConfigFunction(
      * Kind 1 ignores t and fetches again. The nested instance has kind 2, so it maps through the
      * else branch, and MeltemexAcceptFunction kind 2 inserts the result.
      */
-    override fun apply(t: Any?): Any? =
+    override fun apply(t: Any): Any? =
         when (kind) {
             // fetch the configuration again, map it and store the result
             1 -> SingleDoOnSuccess(

@@ -22,9 +22,9 @@ import io.reactivex.functions.Function4
 class MeltemexRepository(
     private val networkApi: TuiNetworkApi,
     val dao: MeltemexConfigurationDao,
-    private val store: MeltemexConfigurationMapper,
+    internal val store: MeltemexConfigurationMapper,
     private val transactionRunner: Transactional,
-    private val currencyMapper: CurrencyDtoMapper
+    internal val currencyMapper: CurrencyDtoMapper
 ) {
 
     /**

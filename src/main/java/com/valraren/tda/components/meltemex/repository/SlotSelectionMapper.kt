@@ -18,7 +18,7 @@ class SlotSelectionMapper(
      * MeltemexSummaryData with a MeltemexCheckoutRepository owner.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any?): Any? =
+    override fun apply(t: Any): Any? =
         when (kind) {
             // pairs each slot product with its selected ticket count, if any tickets were selected
             0 -> {

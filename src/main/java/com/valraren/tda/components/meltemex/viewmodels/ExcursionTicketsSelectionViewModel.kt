@@ -31,7 +31,7 @@ import app.viewmodel.DisposableViewModel
 @StabilityInferred(parameters = 0)
 internal class ExcursionTicketsSelectionViewModel(
     private val interactor: TicketSelectionInteractor,
-    private val analytics: PelsaVan,
+    internal val analytics: PelsaVan,
     private val meltemexProductMatcher: ChildPassengerMatcher,
     crashReporter: CrashReporter,
     private val navigationHandler: ExcursionActionHandler,
@@ -56,7 +56,7 @@ internal class ExcursionTicketsSelectionViewModel(
         requireNotNull(fragmentExtras.excursionId) { "Cannot launch Ticket Selection without mandatory MeltemexId" }
     }
 
-    private val ticketSelectionFlow = MutableStateFlow(TicketSelectionUIModel(loading = true))
+    internal val ticketSelectionFlow = MutableStateFlow(TicketSelectionUIModel(loading = true))
 
     /**
      * The first read of uiState starts the ticket fetch, so the screen loads once it begins

@@ -13,7 +13,7 @@ import com.valraren.tda.components.messages.adapter.viewholders.OfflineMessageVi
 import com.valraren.tda.components.messages.adapter.viewholders.ResponseTimeViewHolder
 
 @Suppress("FunctionOnlyReturningConstant")
-internal class MultiTypeChatAdapter(
+class MultiTypeChatAdapter(
     private val listener: ChatMessageViewHolder.ChatMessageListener
 ) : ListAdapter<BaseViewModel, RecyclerView.ViewHolder>(
     ChatItemDiffCallback

@@ -126,8 +126,8 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         }
     }
 
-    private val binding by viewBinding(
-        finallyBlock = {
+    internal val binding by viewBinding(
+        onViewDestroyed = {
             binding.chatList.clearOnScrollListeners()
         },
         viewBinder = ViewBinder
@@ -156,7 +156,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         ChatMessageCallbacks(this)
     }
 
-    private val emptyMessagesListener = object : TdaChatEmptyMessagesView.EmptyMessagesActions {
+    internal val emptyMessagesListener = object : TdaChatEmptyMessagesView.EmptyMessagesActions {
         override fun onContainerClick() {
             viewModel.openSmsApp()
         }
@@ -165,7 +165,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
             viewModel.navigateToChat()
         }
     }
-    private val onResumeAction: () -> Unit = {
+    internal val onResumeAction: () -> Unit = {
         viewModel.fetchContact(isNetworkAvailable())
     }
 
@@ -387,8 +387,8 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
     /**
      * Automatic tracking is off, and onFragmentVisible reports the view instead.
      */
-    override val shouldTrackAnalytics: Boolean
-        get() = false
+    override fun shouldTrackAnalytics(): Boolean
+        = false
 
     override fun onFragmentVisible() {
         viewModel.trackDetailsView()

@@ -38,7 +38,7 @@ class ImportantMessagesFragment : BaseDialogFragment() {
      */
     private val binding: ImportantMessagesFragmentBinding by viewBinding(
         ImportantMessagesBindingFactory,
-        unbindOnDestroy = { binding.importantMessagesRecyclerView.adapter = null }
+        onViewDestroyed = { binding.importantMessagesRecyclerView.adapter = null }
     )
 
     /**

@@ -21,7 +21,7 @@ class ChatViewModel(
     private val chatId: String?,
     private val messagesInteractor: BookingChatInteractor,
     private val schedulerProvider: SchedulerProvider,
-    private val analytics: AnalyticsEvents,
+    internal val analytics: AnalyticsEvents,
     private val crashReporter: CrashReporter,
 ) : DisposableViewModel() {
 
@@ -29,7 +29,7 @@ class ChatViewModel(
      * Exposed read-only; loadMessages is the only writer, through a cast back to MutableLiveData.
      */
     val messages: LiveData<List<TdaChatMessageUiModel>> = MutableLiveData()
-    private val state = SingleLiveEvent<UiState>()
+    internal val state = SingleLiveEvent<UiState>()
 
     /**
      * Lazy, so the chain is built and subscribed once, on first read; later reads return the same

@@ -6,8 +6,10 @@ import app.chat.TdaChatState
 import app.chat2.BookingChatInteractor
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2
-import com.google.android.exoplayer2.trackselection.c_2
+import com.valraren.network.models.request.SendMessageBody
+import com.valraren.network.models.request.SendMessageRequest
+import java.util.Date
+import app.dispatch6.EnabledModeDispatcher
 import com.valraren.tda.components.messages.guideonline.GuideOnlineSignals
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
@@ -30,17 +32,17 @@ import messages.ui.ChatMessagesMapper
 class ContactViewModel(
     private val messagesInteractor: BookingChatInteractor,
     private val schedulerProvider: SchedulerProvider,
-    private val chatId: String?,
+    internal val chatId: String?,
     private val messageSender: GuideOnlineSignals,
-    private val analytics: ContextAnalyticsTracker,
-    private val contactRepository: ChatMessagesMapper,
+    internal val analytics: ContextAnalyticsTracker,
+    internal val contactRepository: ChatMessagesMapper,
     private val navigator: ExternalIntents,
     private val routeFactory: RouteNavigator,
     private val session : CrashReporter,
 ) : DisposableViewModel() {
 
-    private val state = SingleLiveEvent<UiState>()
-    private val contactDetails = SingleLiveEvent<TdaChatState>()
+    internal val state = SingleLiveEvent<UiState>()
+    internal val contactDetails = SingleLiveEvent<TdaChatState>()
 
     /**
      * On failure contactDetails keeps its previous value and state gets a DataError, the same
@@ -49,7 +51,7 @@ class ContactViewModel(
     fun fetchContact(fetch: Boolean) {
         val contactSingle = SingleFlatMap(
             messagesInteractor.fetchBooking(chatId),
-            c_2(messagesInteractor, fetch, 5)
+            EnabledModeDispatcher(messagesInteractor, fetch, 5)
         )
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
@@ -74,13 +76,13 @@ class ContactViewModel(
     fun sendMessage(bookingReference: String, message: String, timestamp: Long) {
         messagesInteractor
             .fetchBooking(bookingReference)
-            .flatMapCompletable(
-                h_2(
-                    messagesInteractor,
-                    message,
-                    timestamp
+            .flatMapCompletable { identifier ->
+                // Posted under the booking's reservation code, dated with the given timestamp.
+                messagesInteractor.chatRepository.api.sendMessage(
+                    identifier!!.reservationCode,
+                    SendMessageRequest(SendMessageBody(message, Date(timestamp)))
                 )
-            )
+            }
             .let(messageSender::subscribeCompletable)
     }
 
@@ -110,7 +112,7 @@ class ContactViewModel(
      */
     lateinit var smsNumber: String
 
-    private val messagesList = SingleLiveEvent<List<BaseViewModel>>()
+    internal val messagesList = SingleLiveEvent<List<BaseViewModel>>()
 
     /**
      * An empty list is returned while nothing has been posted.

@@ -17,6 +17,7 @@ import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.core.di.resources.ResourceHolder
+import app.ui.binding3.DualButtonBindingK
 import app.ui.binding3.HeaderContentBinding
 import app.ui.binding3.OfflineMessageBinding
 import app.ui.binding3.RefundConfirmationBinding
@@ -180,3 +181,12 @@ class TdaChatEmptyMessagesView(
         return HeaderContentBinding(rootView, contactUsContainer, offlineViewEmptyContainer, emptyMessageEngagementGroup, subtitleText, emptyMessageImage, emptyMessageText)
     }
 }
+
+// The views under the names of their ids, in the order bindChildViews passes them to HeaderContentBinding.
+private val HeaderContentBinding.chatContactUsContainer get() = headerBinding
+private val HeaderContentBinding.chatOfflineContainer get() = contentBinding
+private val HeaderContentBinding.emptyMessageEngagementGroup get() = group
+private val HeaderContentBinding.emptyMessageEngagementText get() = titleText
+private val HeaderContentBinding.emptyMessageImage get() = iconImage
+private val HeaderContentBinding.emptyMessageText get() = subtitleText
+private val DualButtonBindingK.refund get() = secondButton

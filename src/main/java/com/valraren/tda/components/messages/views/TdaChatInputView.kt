@@ -140,3 +140,7 @@ class TdaChatInputView(
         const val DEFAULT_VALUE = 0
     }
 }
+
+// The views under the names of their ids, in the order bindChildViews passes them to EditTextBinding.
+private val EditTextBinding.tdaChatInput get() = input
+private val EditTextBinding.tdaChatSend get() = icon

@@ -38,11 +38,11 @@ import com.valraren.tda.landetec.events.logout.LogoutManagerFactory
 import com.valraren.tda.landetec.events.logout.LogoutReasonRelay
 import com.valraren.tda.landetec.events.logout.LogoutView
 import com.valraren.tda.landetec.extensions.DispatchRunnable
-import com.valraren.tda.landetec.extensions.applySchedulers
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.hide
-import com.valraren.tda.landetec.extensions.reportErrors
+import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.landetec.extensions.show
-import com.valraren.tda.landetec.extensions.subscribeWithSchedulers
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.landetec.utils.CrashlyticsLoggers
 import com.valraren.tda.components.account.repository.CachedBookingFunction
@@ -57,6 +57,7 @@ import com.valraren.tda.components.messages.notifications.TimsNotificationHandle
 import com.valraren.tda.components.navigation.navigation.DeepLinkHandler
 import com.valraren.tda.components.navigation.navigation.FragmentNavigator
 import com.valraren.tda.components.navigation.navigation.FragmentNavigator2
+import com.valraren.tda.components.navigation.navigation.FragmentDescriptor
 import com.valraren.tda.components.navigation.navigation.NavigationCallback
 import com.valraren.tda.components.navigation.navigation.NavigationFragmentFactory
 import com.valraren.tda.components.navigation.navigation.NavigationHost
@@ -334,7 +335,7 @@ class NavigationActivity : AppCompatActivity(),
         handleIntentData()
     }
 
-    override fun onBack() {
+    override fun onNavigated() {
         navigationController.handleBack()
     }
 
@@ -383,21 +384,21 @@ class NavigationActivity : AppCompatActivity(),
         // A missing key leaves currentTabId at -1 and each absent stack as an empty list, so a
         // partial bundle still restores.
         val selectedTabId = savedInstanceState.getInt("selected_bottom_nav_tab_id", -1)
-        val tab1 = savedInstanceState.getParcelableArrayList<Parcelable>("nav_stack_highlights") ?: arrayListOf()
-        val tab2 = savedInstanceState.getParcelableArrayList<Parcelable>("nav_stack_search") ?: arrayListOf()
-        val tab3 = savedInstanceState.getParcelableArrayList<Parcelable>("nav_stack_trips") ?: arrayListOf()
-        val tab4 = savedInstanceState.getParcelableArrayList<Parcelable>("nav_stack_account") ?: arrayListOf()
-        navigationController.stacks.put(R.id.tabHighlights, tab1)
-        navigationController.stacks.put(R.id.tabSearch, tab2)
-        navigationController.stacks.put(R.id.tabTrips, tab3)
-        navigationController.stacks.put(R.id.tabAccount, tab4)
+        val tab1 = savedInstanceState.getParcelableArrayList<FragmentDescriptor.StandardFragment>("nav_stack_highlights") ?: arrayListOf()
+        val tab2 = savedInstanceState.getParcelableArrayList<FragmentDescriptor.StandardFragment>("nav_stack_search") ?: arrayListOf()
+        val tab3 = savedInstanceState.getParcelableArrayList<FragmentDescriptor.StandardFragment>("nav_stack_trips") ?: arrayListOf()
+        val tab4 = savedInstanceState.getParcelableArrayList<FragmentDescriptor.StandardFragment>("nav_stack_account") ?: arrayListOf()
+        navigationController.fragmentStacks.put(R.id.tabHighlights, tab1)
+        navigationController.fragmentStacks.put(R.id.tabSearch, tab2)
+        navigationController.fragmentStacks.put(R.id.tabTrips, tab3)
+        navigationController.fragmentStacks.put(R.id.tabAccount, tab4)
         navigationController.currentTabId = selectedTabId
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt("selected_bottom_nav_tab_id", binding.bottomNavigationView.selectedItemId)
-        val tabSelection = navigationController.stacks
+        val tabSelection = navigationController.fragmentStacks
         // All four tab stacks must be present in stacks when state is saved, or the !! throws.
         // They are copied into ArrayList because the bundle only takes that type. Keys must match
         // those read in onRestoreInstanceState.
@@ -468,7 +469,7 @@ class NavigationActivity : AppCompatActivity(),
         }
         // Held by the handler's own disposables, not the activity's, so onStop does not cancel a
         // sync still in flight.
-        handler.disposables.add(syncNotificationStatus.subscribeWithSchedulers(handler.schedulerProvider))
+        handler.disposables.add(syncNotificationStatus.subscribeCompletableWithScheduler(handler.schedulerProvider))
 
         val notificationsEnabled = notificationManager.areNotificationsEnabled()
         analytics.extraParams = mapOf("notificationStatus" to if (notificationsEnabled) "enabled" else "disabled")
@@ -632,8 +633,8 @@ class NavigationActivity : AppCompatActivity(),
                     .onErrorComplete()
             }
             val deepLinkDisposable = deepLinkLogin
-                .reportErrors(authProvider)
-                .applySchedulers(schedulerProvider)
+                .logCompletableErrors(authProvider)
+                .applyCompletableSchedulers(schedulerProvider)
                 .subscribe(DispatchRunnable(this, deepLink, 15))
             disposables.add(deepLinkDisposable)
         }
@@ -674,27 +675,27 @@ class NavigationActivity : AppCompatActivity(),
 
     companion object
 
-    override fun onExit() {
+    override fun exitApp() {
         // Default back handling, bypassing the override that routes back through the navigation
         // controller.
         super.onBackPressed()
     }
 
-    override fun onClearBackStack() {
+    override fun clearBackStack() {
         navigationController.clearAllTabs()
     }
 
-    override fun onResetTabs() {
+    override fun onStarted() {
         navigationController.clearAllTabs()
     }
 
-    override fun onSelectTab(@IdRes tabIndex: Int) {
+    override fun selectTab(@IdRes tabIndex: Int) {
         binding.bottomNavigationView.menu.findItem(tabIndex)?.run {
             isChecked = true
         }
     }
 
-    override fun onChange(isBadgeShown: Boolean) {
+    override fun onToggled(isBadgeShown: Boolean) {
         // addView throws if the view already has a parent, so the badge is first detached from
         // whichever item view holds it; showing it twice in a row is therefore harmless.
         if (isBadgeShown) {
@@ -727,7 +728,7 @@ class NavigationActivity : AppCompatActivity(),
 
     /**
      * super is never called, so back never finishes the activity on its own; finishing goes
-     * through onExit.
+     * through exitApp.
      */
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
@@ -739,7 +740,7 @@ class NavigationActivity : AppCompatActivity(),
         updateAccountTabIcon()
         navigationController.clearStacks(
             listOf(
-                navigationController.tabRepository.accountTab(),
+                navigationController.tabRepository.accountTab,
             )
         )
     }
@@ -749,9 +750,9 @@ class NavigationActivity : AppCompatActivity(),
 
         navigationController.clearStacks(
             listOf(
-                navigationController.tabRepository.homeTab(),
-                navigationController.tabRepository.accountTab(),
-                navigationController.tabRepository.tripsTab(),
+                navigationController.tabRepository.homeTab2,
+                navigationController.tabRepository.accountTab,
+                navigationController.tabRepository.tripsTab2,
             )
         )
         // Switching after clearing opens the account tab from its root.
@@ -761,9 +762,9 @@ class NavigationActivity : AppCompatActivity(),
     override fun onStopped() {
         navigationController.clearStacks(
             listOf(
-                navigationController.tabRepository.homeTab(),
-                navigationController.tabRepository.accountTab(),
-                navigationController.tabRepository.searchTab(),
+                navigationController.tabRepository.homeTab2,
+                navigationController.tabRepository.accountTab,
+                navigationController.tabRepository.searchTab2,
             )
         )
     }
@@ -786,7 +787,7 @@ class NavigationActivity : AppCompatActivity(),
         navigationController.run {
             // Stacks are cleared before switching, so the start tab opens from an empty stack.
             clearAllTabs()
-            switchTab(tabRepository.startTab())
+            switchTab(tabRepository.selectedIndex)
         }
     }
 

@@ -14,7 +14,7 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getArrivalDate(uri: Uri?): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "arrivalDate")
+        var s: String? = params.reader.getQueryParam(uri, "arrivalDate")
         val strict = params.strict
         if (s != null) {
             // The literal text "null" is treated as absent, the same as a missing key.
@@ -63,7 +63,7 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getBookingId(uri: Uri?): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "bookingId")
+        var s: String? = params.reader.getQueryParam(uri, "bookingId")
         val strict = params.strict
         if (s != null) {
             // "null" and a missing key both yield "", so a caller needing a real booking id must
@@ -110,7 +110,7 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getCmdId(uri: Uri?): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "cmdId")
+        var s: String? = params.reader.getQueryParam(uri, "cmdId")
         val strict = params.strict
         if (s != null) {
             // The text "null" is discarded here. Any other value, including an empty one, is kept
@@ -157,7 +157,7 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getLeadPaxLastName(uri: Uri?): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "leadPaxLastName")
+        var s: String? = params.reader.getQueryParam(uri, "leadPaxLastName")
         val strict = params.strict
         if (s != null) {
             // A surname spelled exactly "null" is indistinguishable from a missing key and returns

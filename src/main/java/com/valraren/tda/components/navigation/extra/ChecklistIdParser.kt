@@ -21,8 +21,8 @@ class ChecklistIdParser(val generic: DeepLinkParams) {
      * in which case they throw (a missing value only when [required]).
      */
     private inline fun <reified T> readQueryParameter(uri: Uri?, key: String, required: Boolean): T? {
-        val value = generic.reader.getQueryParameter(uri, key)
-        val strict = generic.isStrict
+        val value = generic.reader.getQueryParam(uri, key)
+        val strict = generic.strict
         // Only strict mode rejects an absent required key; lenient reads fall through to the null
         // return below.
         if (strict && required) {

@@ -13,7 +13,7 @@ import java.io.IOException
 import java.util.Date
 import java.util.Objects
 
-class ComplaintsExtrasParser(val handler: ExtrasHandler) {
+class ComplaintsExtrasParser(val handler: DeepLinkParams) {
 
     val multiValueReader: RouteFactory = DeepLinkHelper.instance
 
@@ -54,14 +54,14 @@ class ComplaintsExtrasParser(val handler: ExtrasHandler) {
     // Reads a query parameter and converts it to T; in strict mode missing required
     // params and values of the wrong type throw, otherwise they yield null.
     private inline fun <reified T> readParam(uri: Uri?, key: String, required: Boolean): T? {
-        val value = handler.getQueryReader().getQueryParameter(uri, key)
-        if (required && handler.isStrictMode()) {
+        val value = handler.reader.getQueryParam(uri, key)
+        if (required && handler.strict) {
             // Throws NullPointerException, which the catch below does not handle. Outside strict
             // mode a missing required key yields null, and the caller substitutes "" or a null
             // date.
             Objects.requireNonNull(value, "Could not find query parameter with key '$key'")
         }
-        val strict = handler.isStrictMode()
+        val strict = handler.strict
         if (value == null) return null
         // The literal text "null" counts as absent, the same as a missing key.
         if (value == "null") return null
@@ -97,7 +97,7 @@ class ComplaintsExtrasParser(val handler: ExtrasHandler) {
 
     private inline fun<reified T> parseJson(jsonString: String?, typeReference: TypeReference<T>): T? {
         return try {
-             JsonUtils.parseJsonType(jsonString, typeReference)
+             JsonUtils.parseJsonType(jsonString ?: return null, typeReference)
         } catch (e: IOException) {
             // Only IOException is swallowed; other parser exceptions propagate.
             LoggerProvider.getLogger().log("ComplaintIssue", "exception parsing fromJson with exception: $e")

@@ -14,15 +14,15 @@ class CustomerAccountExtrasParser(val generic: DeepLinkParams) {
      */
     fun parseCustomerAccountExtras(uri: Uri?) =
         CustomerAccountFragmentExtras(
-            email = generic.reader.readQueryParam(uri, "email")
+            email = generic.reader.getQueryParam(uri, "email")
                 ?.takeIf { it != "null" },
-            registrationToken = generic.reader.readQueryParam(uri, "regToken")
+            registrationToken = generic.reader.getQueryParam(uri, "regToken")
                 ?.takeIf { it != "null" },
-            uid = generic.reader.readQueryParam(uri, "uid")
+            uid = generic.reader.getQueryParam(uri, "uid")
                 ?.takeIf { it != "null" },
-            uidSignature = generic.reader.readQueryParam(uri, "uidSig")
+            uidSignature = generic.reader.getQueryParam(uri, "uidSig")
                 ?.takeIf { it != "null" },
-            uidTimestamp = generic.reader.readQueryParam(uri, "uidTimestamp")
+            uidTimestamp = generic.reader.getQueryParam(uri, "uidTimestamp")
                 ?.takeIf { it != "null" }
         )
 }

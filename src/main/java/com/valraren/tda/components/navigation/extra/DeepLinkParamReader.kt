@@ -13,7 +13,7 @@ class DeepLinkParamReader(val generic: DeepLinkParams) {
      * yields an empty string, never null.
      */
     fun readFullName(uri: Uri): String {
-        var value: String? = generic.reader.getQueryParameter(uri, "full_name")
+        var value: String? = generic.reader.getQueryParam(uri, "full_name")
         val strict = generic.strict
         if (value != null) {
             // The text "null" in the link is treated the same as an absent parameter.
@@ -58,7 +58,7 @@ class DeepLinkParamReader(val generic: DeepLinkParams) {
      * Same rules as readFullName, for the id parameter: absent or "null" gives an empty string.
      */
     fun readId(uri: Uri): String {
-        var value: String? = generic.reader.getQueryParameter(uri, "id")
+        var value: String? = generic.reader.getQueryParam(uri, "id")
         val strict = generic.strict
         if (value != null) {
             if (value != "null") {

@@ -26,17 +26,17 @@ class DeepLinkParser(
     fun parseSearchResultExtras(uri: Uri?): ZendeRaResultExtras {
         val numOfResults = NumberUtils.orZero(readParam<Int>(uri, "holiday_search_num_of_results"))
         // A null uri becomes the string "null" here.
-        val from = queryReader.splitParams(uri.toString(), "from[]")
-        val to = queryReader.splitParams(uri.toString(), "to[]")
-        val toNames = queryReader.splitParams(uri.toString(), "toNames[]")
+        val from = queryReader.splitParams(uri.toString(), "from[]").filterNotNull()
+        val to = queryReader.splitParams(uri.toString(), "to[]").filterNotNull()
+        val toNames = queryReader.splitParams(uri.toString(), "toNames[]").filterNotNull()
         val departureDate = readParam<String>(uri, "departureDate")
         val flexible = readParam<String>(uri, "flexible")
         val duration = readParam<String>(uri, "duration")
         val numberOfAdults = NumberUtils.orZero(readParam<Int>(uri, "numberOfAdults"))
         val numberOfChildren = NumberUtils.orZero(readParam<Int>(uri, "numberOfChildren"))
-        val ids = queryReader.parseList(uri.toString())
+        val ids = queryReader.parseList(uri.toString()).filterNotNull()
         val sortId: String? = readParam<String>(uri, "sortId")
-        val filters = queryReader.splitParams(uri.toString(), "filters[]")
+        val filters = queryReader.splitParams(uri.toString(), "filters[]").filterNotNull()
         val searchId = readParam<String>(uri, "search")
         return ZendeRaResultExtras(
             numOfResults,
@@ -57,7 +57,7 @@ class DeepLinkParser(
 
     // Reads a query parameter and converts it to T; in strict mode failures throw, otherwise they yield null.
     private inline fun <reified T : Any> readParam(uri: Uri?, key: String, required: Boolean = false): T? {
-        val value = generic.uriReader.readQueryParameter(uri, key)
+        val value = generic.reader.getQueryParam(uri, key)
         val strict = generic.strict
         if (required && strict) {
             // Runs before the try, so in strict mode a missing required key throws

@@ -31,15 +31,15 @@ class ExcursionsUriParser(val generic: DeepLinkParams) {
         orderUuid = getOrderUuid(deepLinkUri),
         cityId = getCityId(deepLinkUri),
         venueId = getVenueId(deepLinkUri),
-        currentLocation = getCoordinates(deepLinkUri),
-        pickUp = getPickUpPoint(deepLinkUri),
+        coordinates = getCoordinates(deepLinkUri),
+        pickupId = getPickUpPoint(deepLinkUri),
         fromExcursionSearchForm = getFromExcursionSearchForm(deepLinkUri),
         fromPrideVo = getFromPrideVo(deepLinkUri),
         items = getItems(deepLinkUri).orEmpty(),
         location = getLocation(deepLinkUri),
         campaign = getCampaign(deepLinkUri),
         categoryId = getCategoryId(deepLinkUri),
-        filterCodes = getFilters(deepLinkUri),
+        filters = getFilters(deepLinkUri),
         promo = getPromo(deepLinkUri),
         text = getText(deepLinkUri),
         categoryIn = getCategoryIn(deepLinkUri),
@@ -135,7 +135,7 @@ class ExcursionsUriParser(val generic: DeepLinkParams) {
                 try {
                     param.toDouble()
                 } catch (e: IllegalArgumentException) {
-                    if (generic.isStrict) throw IllegalArgumentException(
+                    if (generic.strict) throw IllegalArgumentException(
                         "Param '$parameterName' with value '$param' is not of expected type ${Double::class.javaObjectType}"
                     )
                     null

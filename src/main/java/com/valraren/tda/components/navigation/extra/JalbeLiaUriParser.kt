@@ -6,9 +6,9 @@ import com.valraren.tda.components.jalbelia.extras.JalbeLiaExtras
 
 // Reads the holiday configuration deep link parameters; a literal "null" value counts as missing.
 @StabilityInferred(parameters = 0)
-internal class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
+class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
     fun getElement(deepLink: Uri?): String? {
-        val param = generic.reader.getParam(deepLink, "holiday_config_element")
+        val param = generic.reader.getQueryParam(deepLink, "holiday_config_element")
         // strict is read again on every call, so a change to generic.strict applies to the next
         // read.
         val strict: Boolean = generic.strict
@@ -44,7 +44,7 @@ internal class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
     }
 
     fun getRoomIndex(deepLink: Uri?): String? {
-        val param = generic.reader.getParam(deepLink, "holiday_config_room_index")
+        val param = generic.reader.getQueryParam(deepLink, "holiday_config_room_index")
         val strict: Boolean = generic.strict
         var result: Any? = null
         if (param != null && param != "null") {
@@ -72,7 +72,7 @@ internal class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
     }
 
     fun getDiscountCaller(deepLink: Uri?): String? {
-        val param = generic.reader.getParam(deepLink, "holiday_config_discount_caller")
+        val param = generic.reader.getQueryParam(deepLink, "holiday_config_discount_caller")
         val strict: Boolean = generic.strict
         var result: Any? = null
         if (param != null && param != "null") {
@@ -109,7 +109,7 @@ internal class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
         val roomIndexInput: String? = getRoomIndex(deepLink)
         val discountCallerInput: String? = getDiscountCaller(deepLink)
 
-        val param = generic.reader.getParam(deepLink, "holiday_config_package")
+        val param = generic.reader.getQueryParam(deepLink, "holiday_config_package")
         val strict: Boolean = generic.strict
         var result: Any? = null
         if (param != null && param != "null") {
@@ -136,7 +136,7 @@ internal class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
 
         val packageId: String? = result as String?
 
-        val param1 = generic.reader.getParam(deepLink, "holiday_config_current_price_type")
+        val param1 = generic.reader.getQueryParam(deepLink, "holiday_config_current_price_type")
         val strict1: Boolean = generic.strict
         var result1: Any? = null
         if (param1 != null && param1 != "null") {
@@ -162,7 +162,7 @@ internal class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
         }
 
         // Unlike the other fields, this value is converted to a Float.
-        val initialTotalPriceText = generic.reader.getParam(deepLink, "holiday_config_initial_total_price")
+        val initialTotalPriceText = generic.reader.getQueryParam(deepLink, "holiday_config_initial_total_price")
         val strict2: Boolean = generic.strict
         var result2: Any? = null
         if (initialTotalPriceText != null && initialTotalPriceText != "null") {
@@ -198,7 +198,7 @@ internal class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
         // A link carrying holiday_config_initial_total_price=null gives initialTotalPrice = null
         // without throwing, even in strict mode, because the "null" check runs before parsing.
         return JalbeLiaExtras(
-            element = element,
+            elementId = element,
             roomIndex = roomIndexInput,
             discountCaller = discountCallerInput,
             packageId = packageId,

@@ -56,8 +56,8 @@ class NorbeTiaExtrasParser(val handler: DeepLinkParams) {
      * in which case they throw (a missing value only when [required]).
      */
     private inline fun <reified T> readQueryParameter(uri: Uri?, key: String, required: Boolean): T? {
-        val value = handler.reader.getQueryParameter(uri, key)
-        val strict = handler.isStrict
+        val value = handler.reader.getQueryParam(uri, key)
+        val strict = handler.strict
         if (strict && required) {
             Objects.requireNonNull(value, "Could not find query parameter with key '$key'")
         }

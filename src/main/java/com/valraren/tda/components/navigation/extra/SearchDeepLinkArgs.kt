@@ -15,7 +15,7 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getActivityName(uri: Uri): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "activity_name")
+        var s: String? = params.reader.getQueryParam(uri, "activity_name")
         val strict = params.strict
         if (s != null) {
             // The literal text "null" counts as absent, so activity_name=null reads the same as a
@@ -65,7 +65,7 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getAvailabilityId(uri: Uri): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "availabilityId")
+        var s: String? = params.reader.getQueryParam(uri, "availabilityId")
         val strict = params.strict
         // requireNonNull throws NullPointerException before any conversion, so a missing key fails
         // differently from a bad value. The literal "null" passes this check and still returns "".
@@ -119,7 +119,7 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getBrandSlug(uri: Uri): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "brandSlug")
+        var s: String? = params.reader.getQueryParam(uri, "brandSlug")
         val strict = params.strict
         if (strict) {
             // In strict mode this throws NullPointerException with this message when brandSlug is
@@ -169,7 +169,7 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getEndDate(uri: Uri): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "endDate")
+        var s: String? = params.reader.getQueryParam(uri, "endDate")
         val strict = params.strict
         if (strict) {
             // In strict mode this throws NullPointerException when endDate is missing. Lenient
@@ -219,7 +219,7 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getStartDate(uri: Uri): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "startDate")
+        var s: String? = params.reader.getQueryParam(uri, "startDate")
         val strict = params.strict
         if (strict) {
             // In strict mode this throws NullPointerException when startDate is missing. Lenient
@@ -269,7 +269,7 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
      */
     fun getVenueSlug(uri: Uri): String {
         val params = generic
-        var s: String? = params.reader.getQueryParameter(uri, "venueSlug")
+        var s: String? = params.reader.getQueryParam(uri, "venueSlug")
         val strict = params.strict
         if (strict) {
             // In strict mode this throws NullPointerException with this message when venueSlug is

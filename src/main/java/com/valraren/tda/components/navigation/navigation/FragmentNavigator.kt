@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.valraren.tda.R
 
-class FragmentNavigator(private val fragmentManager: FragmentManager) {
+class FragmentNavigator(val fragmentManager: FragmentManager) {
 
     private fun buildTransaction(
         transitions: FragmentTransitions?
@@ -53,44 +53,42 @@ class FragmentNavigator(private val fragmentManager: FragmentManager) {
     }
 
     /**
-     * Detaches [fragmentToShow], removes the fragments that became invalid
-     * and then attaches [parentFragment] again.
+     * Detaches [previousFragment], removes the fragments that became invalid
+     * and then attaches [fragmentToShow] again.
      */
     fun clearStacksAndShow(
-        fragmentLists: Array<out List<FragmentDescriptor.StandardFragment>?>,
-        parentFragment: FragmentDescriptor.StandardFragment? = null,
+        fragments: List<FragmentDescriptor.StandardFragment>?,
         fragmentToShow: FragmentDescriptor.StandardFragment? = null,
-        navigationContext: NavigationOptions = NavigationOptions.Silent
+        previousFragment: FragmentDescriptor.StandardFragment? = null,
+        options: NavigationOptions = NavigationOptions.Silent
     ) {
-        // The roles are swapped here: parentFragment is coming in and fragmentToShow is leaving.
+        // fragmentToShow is coming in and previousFragment is leaving.
         val transitions = resolveTransitions(
-            navigationContext = navigationContext,
-            fragmentToShow = parentFragment,
-            currentFragment = fragmentToShow
+            navigationContext = options,
+            fragmentToShow = fragmentToShow,
+            currentFragment = previousFragment
         )
         val transaction = buildTransaction(transitions)
 
         // This case is needed for when we go back from an invalid fragment to the host fragment
-        fragmentToShow?.let {
-            fragmentToShow.buildKey()?.let {
-                val previousFragment = findFragment(it)
-                if (previousFragment != null) transaction.detach(previousFragment)
+        previousFragment?.let {
+            previousFragment.buildKey()?.let {
+                val previous = findFragment(it)
+                if (previous != null) transaction.detach(previous)
             }
         }
 
-        // Fragments in every non-null list are removed rather than detached, so their state is
-        // dropped; null lists are skipped.
-        fragmentLists.forEach { fragmentDescriptors ->
-            fragmentDescriptors?.let { fragments ->
-                for (i in 0..fragments.lastIndex) {
-                    removeFragment(fragments[i], transaction)
-                }
+        // The fragments in the list are removed rather than detached, so their state is
+        // dropped; a null list is skipped.
+        fragments?.let {
+            for (i in 0..fragments.lastIndex) {
+                removeFragment(fragments[i], transaction)
             }
         }
 
         // The host is reattached only if the manager still holds it; it is never recreated here.
-        if (parentFragment != null) {
-            val hostFragment = findFragment(parentFragment.buildKey())
+        if (fragmentToShow != null) {
+            val hostFragment = findFragment(fragmentToShow.buildKey())
             if (hostFragment != null) {
                 transaction.attach(hostFragment)
             }

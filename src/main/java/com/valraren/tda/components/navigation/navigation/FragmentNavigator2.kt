@@ -16,8 +16,8 @@ import app.navigation.tabs.NavigationTabSelector
  */
 class FragmentNavigator2(
     private val host: NavigationHost,
-    private val fragmentTransactor: FragmentNavigator,
-    private val tabRepository: NavigationTabSelector,
+    val fragmentTransactor: FragmentNavigator,
+    val tabRepository: NavigationTabSelector,
     private val descriptorResolver: NavigationFragmentFactory,
     private val stringProvider: StringProvider,
 ) {
@@ -26,7 +26,7 @@ class FragmentNavigator2(
      * Only these four tabs have stacks. Any other tab id gives null on lookup, so nothing is
      * pushed, popped or shown for it.
      */
-    private val fragmentStacks: HashMap<Int, ArrayList<FragmentDescriptor.StandardFragment>> =
+    val fragmentStacks: HashMap<Int, ArrayList<FragmentDescriptor.StandardFragment>> =
         hashMapOf(
             tabRepository.homeTab2.bottomNavigationTabId to arrayListOf(),
             tabRepository.searchTab2.bottomNavigationTabId to arrayListOf(),
@@ -37,7 +37,7 @@ class FragmentNavigator2(
     /**
      * Taken once at construction. After that it changes only inside performNavigation.
      */
-    private var currentTabId = tabRepository.selectedTabId
+    var currentTabId = tabRepository.selectedIndex
 
     fun clearAllTabs() {
         clearStacks(
@@ -54,7 +54,7 @@ class FragmentNavigator2(
         clearStacks(tabRepository.filterTabs { it.bottomNavigationTabId != currentTabId })
     }
 
-    private fun clearStacks(tabs: List<NavigationTab>) {
+    fun clearStacks(tabs: List<NavigationTab>) {
         tabs.forEach { tab ->
             fragmentTransactor.clearStacksAndShow(
                 fragmentStacks[tab.bottomNavigationTabId], options = NavigationOptions.Silent

@@ -17,6 +17,7 @@ import com.valraren.tda.components.excursions.fragments.pickup.map.PickupMapFrag
 import com.valraren.tda.components.navigation.extra.NavigationHandlers
 import com.valraren.tda.components.navigation.extra.NavigationHandlersImpl
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
+import com.valraren.tda.core.routes.factory.DeepLinkHelper
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.AuthManagerImpl
 import app.prefs.UserPrefs
@@ -60,9 +61,9 @@ class NavigationFragmentFactory(
     fun resolveTabId(tabId: Int?, @IdRes tabDefaultId: Int) = if (tabId != null && tabId > 0) tabId else tabDefaultId
 
     fun veldeLixFragment(deepLink: Uri?) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_book_holiday_tab, VeldeLixTabFragment::class.java.simpleName, null, false, {
-        val destinationId = navigationExtras.genericHandler.getIdOrServiceId(deepLink, false)
-        val parser = navigationExtras.searchHandler.parser
-        val rawSearchId = parser.queryReader.getQueryParameter(deepLink, "search_id")
+        val destinationId = navigationExtras.getGenericHandler().getIdOrServiceId(deepLink, false)
+        val parser = navigationExtras.getGenericHandler()
+        val rawSearchId = parser.reader.getQueryParam(deepLink, "search_id")
         val strict = parser.strict
         // Reads the raw value as an Int; in strict mode an unsupported type or a malformed value throws
         val searchId: Int? = if (rawSearchId == null || rawSearchId == "null") {
@@ -113,18 +114,17 @@ class NavigationFragmentFactory(
         // which fragment this descriptor creates.
         val (pickupClass, pickupFactory) = if (featureConfig.isPickupMapEnabled()) {
             PickupMapFragment::class.java.simpleName to {
-                val extras = navigationExtras.excursionsHandler.parseExcursionsExtras(deeplink)
+                val extras = navigationExtras.getExcursionsUriParser().parseExtras(deeplink)
                 val fragment: Fragment = PickupMapFragment()
                 val bundle = Bundle()
-                // PickupMapFragment writes its extras through its own bundle property. The other
-                // fragment below uses an explicit key instead.
-                with(PickupMapFragment) { bundle.fragmentExtras = extras }
+                // PickupMapFragment reads its extras from its own bundle key, "excursion_extras".
+                bundle.putParcelable("excursion_extras", extras)
                 fragment.arguments = bundle
                 fragment
             }
         } else {
             ExcursionPickupFragment::class.java.simpleName to {
-                val extras = navigationExtras.excursionsHandler.parseExcursionsExtras(deeplink)
+                val extras = navigationExtras.getExcursionsUriParser().parseExtras(deeplink)
                 val fragment: Fragment = ExcursionPickupFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("excursion_fragment_extras", extras)
@@ -144,7 +144,7 @@ class NavigationFragmentFactory(
     fun holidayResultFragment(override: Int?, deepLink: Uri): FragmentDescriptor.StandardFragment {
         // An empty list keeps the caller's tab id. Any required field forces the default search
         // tab.
-        val requiredFields = navigationExtras.searchHandler.queryReader.getQueryParameterList(deepLink, "required")
+        val requiredFields = DeepLinkHelper.getQueryParamValues(deepLink, "required")
         // with required fields to fill, the given tab id is dropped and the default search tab is used
         return createFragment(
             tabDefaultId = R.id.tabSearch,
@@ -155,10 +155,10 @@ class NavigationFragmentFactory(
                 with(navigationExtras) {
                     val fragment = ZendeRaResultsFragment()
                     fragment.arguments = fragment.createArguments(
-                        itemType = genericHandler.getItemType(deepLink),
-                        searchResultExtras = searchHandler.parseSearchResultExtras(deepLink),
-                        isDeepLink = searchHandler.isDeepLink(deepLink),
-                        hasTrips = searchHandler.hasTrips(deepLink),
+                        itemType = getGenericHandler().getItemType(deepLink),
+                        searchResultExtras = getDeepLinkParser().parseSearchResultExtras(deepLink),
+                        isDeepLink = getDeepLinkParser().isDeepLink(deepLink),
+                        hasTrips = getDeepLinkParser().hasTrips(deepLink),
                         requiredFields = ArrayList(requiredFields),
                     )
                     fragment

@@ -131,7 +131,7 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
             }
         }
 
-    private val adapter: ObdeTraAdapter by lazy {
+    internal val adapter: ObdeTraAdapter by lazy {
         ObdeTraAdapter(
             clickListener
         )

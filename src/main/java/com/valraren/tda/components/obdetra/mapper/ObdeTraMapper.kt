@@ -44,7 +44,7 @@ class ObdeTraMapper(
     private val dateUtils: DateUtils,
     private val stringProvider: StringProvider,
     private val priceFormatter: NumberSymbolFormatter,
-    private val currencyMapper: CurrencyDtoMapper,
+    internal val currencyMapper: CurrencyDtoMapper,
     private val featureToggle: FeatureSwitches
 ) {
 
@@ -61,15 +61,15 @@ class ObdeTraMapper(
 
         val isCancelled = isCancelled(order = response.order)
 
-        itemList.add(HeaderTitleUiModel(text = response.activity.title))
+        itemList.add(HeaderTitleUiModel(title = response.activity.title))
 
         itemList.add(LocationUiModel(text = response.activity.location))
 
         if (isCancelled) {
             itemList.add(
                 ObdeTraCancellationTagUiModel(
-                    text = stringProvider.getString(R.string.excursions_booking_details_cancelled),
-                    isVisible = true
+                    tag = stringProvider.getString(R.string.excursions_booking_details_cancelled),
+                    isAllCaps = true
                 )
             )
         }
@@ -79,8 +79,8 @@ class ObdeTraMapper(
         if (response.order.status == OrderStatus.REFUNDED.name) {
             itemList.add(
                 element = RefundStatusUiModel(
-                    text = stringProvider.getString(R.string.cancellation_full_refund),
-                    message = stringProvider.getString(R.string.cancellation_refund_message)
+                    title = stringProvider.getString(R.string.cancellation_full_refund),
+                    description = stringProvider.getString(R.string.cancellation_refund_message)
                 )
             )
         }
@@ -199,16 +199,16 @@ class ObdeTraMapper(
                     }
                     CtaUiModel(
                         text = stringProvider.getString(ctaTextRes),
-                        drawable = iconMapper.nameToIconResource(ctaDto.icon),
+                        icon = iconMapper.nameToIconResource(ctaDto.icon),
                         deeplink = ctaDto.deeplink
                     )
                 }
                 itemList.add(
                     element = FeedbackSectionUiModel(
-                        type = 7,
+                        modelType = 7,
                         title = feedBackResponse.title,
                         ctas = feedbackCta,
-                        activityTitle = response.activity.title
+                        excursionName = response.activity.title
                     )
                 )
             }
@@ -228,8 +228,8 @@ class ObdeTraMapper(
         }
         orderStatusUiModel?.let { itemList.add(orderStatusUiModel) }
         ContainerHelpers.addSeparatorModel(
-            layoutId = 20008,
-            itemList = itemList
+            separatorId = 20008,
+            container = itemList
         )
 
         // Start of full details section
@@ -280,7 +280,7 @@ class ObdeTraMapper(
         // Price view
         val price = response.order.price
         val currency = currencyMapper.mapCurrencyFromResponse(
-            currencyDto = response.currency
+            currency = response.currency
         )
         itemList.add(
             element = ObdeTraPriceDetailUiModel(
@@ -313,8 +313,8 @@ class ObdeTraMapper(
         } else {
             bookingDetailsQuestionsList.add(
                 element = ObdeTraQuestionsUiModel(
-                    title = stringProvider.getString(R.string.excursions_booking_questions_title),
-                    message = stringProvider.getString(R.string.excursions_booking_questions_description)
+                    question = stringProvider.getString(R.string.excursions_booking_questions_title),
+                    questionDescription = stringProvider.getString(R.string.excursions_booking_questions_description)
                 )
             )
             val support = response.activity.support
@@ -354,14 +354,14 @@ class ObdeTraMapper(
         }
 
         ContainerHelpers.addSeparatorModel(
-            layoutId = 20005,
-            itemList = itemList
+            separatorId = 20005,
+            container = itemList
         )
 
         return ObdeTraDetailsUiModel(
             title = title,
             carouselImages = carouselImages,
-            items = itemList
+            content = itemList
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import app.annotations3.ClassMarker
 
 @ClassMarker
-internal data class CtaUiModel(
+data class CtaUiModel(
     val text: String,
     @DrawableRes val icon: Int,
     val deeplink: String

@@ -6,7 +6,7 @@ import com.valraren.tda.components.obdetra.uimodels.base.ObdeTraBaseUiModel
 import app.annotations3.ClassMarker
 
 @ClassMarker
-internal data class ObdeTraDescriptionDetailUiModel(
+data class ObdeTraDescriptionDetailUiModel(
     override val modelType: Int,
     val title: String,
     val description: String

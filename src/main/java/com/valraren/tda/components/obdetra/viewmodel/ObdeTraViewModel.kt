@@ -21,7 +21,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.documents.storage.DocumentFileManager
 import kotlinx.coroutines.launch
 import excursion.model.ObdeTraDetailsUiModel
-import models.ExcursionBookedEvent
+import excursion.model.ObdeTraComposeEmailUiModel
 import excursion.model.SelectedFeedbackUiModel
 import obdetra.order.ExcursionOrderRepository
 import app.scheduler.SchedulerProvider
@@ -80,7 +80,7 @@ class ObdeTraViewModel(
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val contentVisible: MutableLiveData<Boolean> = MutableLiveData()
 
-    val faqEvents = SingleLiveEvent<ExcursionBookedEvent>()
+    val faqEvents = SingleLiveEvent<ObdeTraComposeEmailUiModel>()
     val feedbackEvents = SingleLiveEvent<String>()
 
     fun onFaqCardClicked(model: FaqCardUiModel) {

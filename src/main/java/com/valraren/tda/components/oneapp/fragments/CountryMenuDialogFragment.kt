@@ -22,10 +22,10 @@ import com.valraren.tda.data.network.changeendpoint.CountryChangeChecker
 import databinding.OneAppCountryMenuDialogFragmentBinding
 import com.valraren.tda.databinding.ToolbarBinding
 import app.ui.binding.viewBinding
-import dialog.DialogModel
+import com.valraren.tda.components.account.viewmodels.DialogModel
 import injection.OneAppInjection
 import listeners.SimpleViewHolderListener
-import uistate.CountryMenuState
+import app.locale.dialog.LocaleDialogAction
 
 class CountryMenuDialogFragment : BaseDialogFragment() {
 
@@ -128,10 +128,10 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
         // Tied to the view's lifecycle, so no dialog is shown after the view is gone. States other
         // than these two are ignored.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state is CountryMenuState.ShowChangeConfirmation) {
-                val country = state.country
-                val title = state.texts.first
-                val message = state.texts.second
+            if (state is LocaleDialogAction.ShowCountryConfirmationDialog) {
+                val country = state.model
+                val title = state.dialogData.first
+                val message = state.dialogData.second
                 val dialogBuilder = getDialogBuilder()
                 dialogBuilder.setModel(
                     DialogModel.create(
@@ -148,7 +148,7 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
                     )
                 )
                 dialogBuilder.show()
-            } else if (state == CountryMenuState.Close) {
+            } else if (state == LocaleDialogAction.Dismiss) {
                 dismiss()
             }
         }
@@ -164,7 +164,7 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
                 if (CountryChangeChecker.needsConfirmation(currentCountryCode, model.code)) {
                     // The dialog is raised through the state so the observer shows it. Countries
                     // that need no confirmation are selected at once.
-                    countryViewModel.state.value = CountryMenuState.ShowChangeConfirmation(
+                    countryViewModel.state.value = LocaleDialogAction.ShowCountryConfirmationDialog(
                         model,
                         countryViewModel.changeCountryTexts.getTexts(model.code)
                     )

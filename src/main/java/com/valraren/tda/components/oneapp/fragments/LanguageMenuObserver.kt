@@ -3,7 +3,7 @@ package com.valraren.tda.components.oneapp.fragments
 import androidx.lifecycle.Observer
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
-import dialog.DialogModel
+import com.valraren.tda.components.account.viewmodels.DialogModel
 import app.locale.dialog.LocaleDialogAction
 
 /**

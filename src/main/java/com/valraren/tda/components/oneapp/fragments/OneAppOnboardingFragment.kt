@@ -26,8 +26,8 @@ class OneAppOnboardingFragment : BaseFragment(R.layout.one_app_onboarding_fragme
      * Automatic screen tracking is off; this screen is tracked by name in onFragmentVisible
      * instead.
      */
-    override val shouldTrackAnalytics: Boolean
-        get() = false
+    override fun shouldTrackAnalytics(): Boolean
+        = false
 
     @ColorRes
     override fun getThemeColor(): Int {

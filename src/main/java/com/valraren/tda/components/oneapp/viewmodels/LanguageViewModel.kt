@@ -14,7 +14,7 @@ import app.locale2.CountryLocaleManager
 class LanguageViewModel(
     private val oneAppRepository: CountryLocaleManager,
     private val languagePublisher: LocaleRelayHolder,
-    private val oneAppAnalytics: AnalyticsTracker,
+    internal val oneAppAnalytics: AnalyticsTracker,
     private val countryCode: String,
 ) : DisposableViewModel() {
     val state = SingleLiveEvent<LocaleDialogAction>()

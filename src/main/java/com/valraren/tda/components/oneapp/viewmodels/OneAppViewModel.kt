@@ -36,16 +36,16 @@ const val IS_LANGUAGE_ENABLED = "is_language_enabled"
 
 internal class OneAppViewModel(
     private val routeFactory: RouteNavigator,
-    private val oneAppRepository: CountryLocaleManager,
+    internal val oneAppRepository: CountryLocaleManager,
     countryPublisher: StringRelayHolder,
     languagePublisher: LocaleRelayHolder,
     private val schedulerProvider: SchedulerProvider,
-    private val oneAppAnalytics: AnalyticsTracker,
+    internal val oneAppAnalytics: AnalyticsTracker,
     private val interactor: SearchTabsGate,
     private val bookingEventsPublisher: BookingChangeListener,
     val savedStateHandle: SavedStateHandle,
     private val changeEndpointManager: EndpointChangeController,
-    private val localeProvider: LocaleProvider,
+    internal val localeProvider: LocaleProvider,
     private val stringUtils: StringTransformer,
 ) : DisposableViewModel() {
 
@@ -180,11 +180,11 @@ internal class OneAppViewModel(
      */
     fun languageLabel(language: Locale?): String = stringUtils.toSentenceCase(language?.displayLanguage) ?: ""
 
-    private fun getSelectedLanguage(): Locale? {
+    internal fun getSelectedLanguage(): Locale? {
         return savedStateHandle[SELECTED_LANGUAGE]
     }
 
-    private fun getSelectedCountryCode(): String? {
+    internal fun getSelectedCountryCode(): String? {
         return savedStateHandle[SELECTED_COUNTRY]
     }
 }

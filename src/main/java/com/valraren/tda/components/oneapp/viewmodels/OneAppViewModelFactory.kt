@@ -48,7 +48,7 @@ internal class OneAppViewModelFactory(
      * The handle is supplied by the saved-state registry of the owner given to the constructor; no
      * default arguments are seeded, because null is passed to the superclass.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -97,9 +97,10 @@ class CountryPreferenceFragment :
                         ),
                         TdaConsumers.onError,
                     ) as LambdaSubscriber<Int>
-            radioGroup.setOnCheckedChangeListener(
-                com.brightcove.player.controller.b_2(this@CountryPreferenceFragment, 4),
-            )
+            // The checked button's position among the group's children goes to the relay.
+            radioGroup.setOnCheckedChangeListener { group, checkedId ->
+                selectedCountryRelay.accept(group.indexOfChild(group.findViewById(checkedId)))
+            }
             val inflater = LayoutInflater.from(context)
             viewModel.countryResourcesProvider
                 .countries()

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.preferences.fragments
 
 import com.valraren.tda.R
-import dialog.DialogModel
+import com.valraren.tda.components.account.viewmodels.DialogModel
 
 /**
  * Dialog shown after permissions are denied. The positive button goes to AppStoreOpener, and the

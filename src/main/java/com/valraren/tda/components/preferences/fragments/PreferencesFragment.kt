@@ -150,7 +150,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
         viewModel.openLink(linkUrl)
     }
 
-    private fun handleErrorState(state: ErrorState) {
+    internal fun handleErrorState(state: ErrorState) {
         if (state is ErrorState.NetworkFailure) {
             val networkError = state.networkError
             // If the fragment has no activity, the error is not shown.
@@ -163,7 +163,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
         }
     }
 
-    private fun handleLoadingState(isLoading: Boolean) {
+    internal fun handleLoadingState(isLoading: Boolean) {
         binding.contentLoadingOverlay.setLoadingVisible(isLoading)
     }
 

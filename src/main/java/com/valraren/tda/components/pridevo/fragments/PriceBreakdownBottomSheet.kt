@@ -29,7 +29,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
      * Created once per fragment instance and reused across view recreation; each state emission
      * replaces its list through submitList.
      */
-    private val priceBreakdownAdapter = PriceBreakdownAdapter(PriceBreakdownViewHolderCallback())
+    internal val priceBreakdownAdapter = PriceBreakdownAdapter(PriceBreakdownViewHolderCallback())
 
     class PriceBreakdownViewHolderCallback : BaseViewHolder.Listener()
 

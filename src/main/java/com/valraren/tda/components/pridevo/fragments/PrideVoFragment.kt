@@ -68,9 +68,9 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
      * Clearing the adapter on view destruction matters because prideVoAdapter is a
      * fragment-level lazy that outlives the view, so the old RecyclerView can be released.
      */
-    private val binding by viewBinding(
+    internal val binding by viewBinding(
         PrideVoFragmentBinding::bind,
-        destroyCallback = {
+        onViewDestroyed = {
             itemsRecyclerView.adapter = null
         }
     )
@@ -90,14 +90,14 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
      */
     private val itemType get() = arguments?.getInt(ITEM_TYPE) ?: -1
 
-    private val itemsRecyclerView get() = binding.prideVoItemsRv
+    internal val itemsRecyclerView get() = binding.prideVoItemsRv
 
     /**
      * The factory and its interactor are built whenever this lazy first runs on a fragment
      * instance. The provider returns an already held view model without using the factory, so
      * extras and itemType only count the first time.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             PrideVoViewModelFactory(
@@ -203,7 +203,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
      * Being lazy, this reads adapterListener only on first use, after the property below has been
      * initialised.
      */
-    private val prideVoAdapter by lazy {
+    internal val prideVoAdapter by lazy {
         PrideVoAdapter(adapterListener)
     }
 

@@ -13,5 +13,5 @@ class PriceDateMapper(
     val stringProvider: StringProvider,
     val dateHelper: DateUtils,
     val currencyUtils: NumberSymbolFormatter,
-    private val currencyMapper: CurrencyDtoMapper
+    internal val currencyMapper: CurrencyDtoMapper
 )

@@ -42,7 +42,7 @@ import com.valraren.tda.core.utils.DrawableMapper
 import com.valraren.tda.data.models.generic.mappers.CollapsibleDtoMapper
 import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
 import com.valraren.tda.data.models.generic.mappers.TextItemsDtoMapper
-import com.valraren.database.models.search.holiday.results.HotelBrandBanner
+import com.valraren.tda.data.models.search.result.HotelBrandBanner
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import app.excursion.model.ExcursionResults
 import routing.IabRoutingModule
@@ -133,10 +133,10 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                     response.packageInclusions.rooms.map {
                         RoomCard(
                             roomTypeId = it.roomTypeId,
-                            roomTitle = it.roomType,
-                            roomImage = it.multimedia?.items?.firstOrNull()?.url.orEmpty(),
-                            roomDescription = it.description.orEmpty(),
-                            roomFeatures = it.features.orEmpty()
+                            room = it.roomType,
+                            boardType = it.multimedia?.items?.firstOrNull()?.url.orEmpty(),
+                            occupancy = it.description.orEmpty(),
+                            features = it.features.orEmpty()
                         )
                     }
                 // The section is omitted when there are no rooms to show.
@@ -318,10 +318,10 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                             acc.add(
                                 MonthAverageUIModel(
                                     monthCode = month.monthCode,
-                                    abbreviated = month.monthName,
-                                    average = month.averageTemp,
+                                    monthName = month.monthName,
+                                    averageTemp = month.averageTemp,
                                     isHolidayMonth = index == 2,
-                                    temperatureLevel = floor(percentage).toInt()
+                                    daysOfRain = floor(percentage).toInt()
                                 )
                             )
                             acc

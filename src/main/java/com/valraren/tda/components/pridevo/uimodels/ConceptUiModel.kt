@@ -3,7 +3,7 @@ package com.valraren.tda.components.pridevo.uimodels
 import android.os.Parcel
 import android.os.Parcelable
 import com.valraren.tda.components.pridevo.uimodels.base.PrideVoBaseUIModel
-import com.valraren.database.models.search.holiday.results.HotelBrandBanner
+import com.valraren.tda.data.models.search.result.HotelBrandBanner
 
 data class ConceptUiModel(
     val hotelBrandBanner: HotelBrandBanner,

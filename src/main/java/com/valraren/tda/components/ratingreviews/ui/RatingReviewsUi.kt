@@ -86,7 +86,7 @@ fun RatingReviewUi(
 }
 
 @Composable
-private fun DisplayReviewPreview() {
+internal fun DisplayReviewPreview() {
 
     val reviews = listOf(
         ReviewsUIModel(
@@ -122,7 +122,7 @@ private fun DisplayReviewPreview() {
 }
 
 @Composable
-private fun ReviewSummary(summary: RatingReviewSummary) {
+internal fun ReviewSummary(summary: RatingReviewSummary) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -196,7 +196,7 @@ private fun TextBulletSection(text: String, bulletText: String? = null) {
 }
 
 @Composable
-private fun ReviewItem(
+internal fun ReviewItem(
     model: ReviewsUIModel,
     index: Int
 ) {

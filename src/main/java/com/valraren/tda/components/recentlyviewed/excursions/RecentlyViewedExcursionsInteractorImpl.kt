@@ -33,7 +33,15 @@ class RecentlyViewedExcursionsInteractorImpl(
         val firstFiveRecentlyViewed = recentlyViewedRepository
             .all
             .map(LambdaAdapter(this, 2))
-            .doAfterSuccess(androidx.core.view.inputmethod.a_2(this, 13))
+            // Past excursions (the pair's first list) are dropped from storage; the upcoming ones are kept.
+            .doAfterSuccess { split ->
+                val (past, upcoming) = split as Pair<*, *>
+                if ((past as List<*>).isNotEmpty()) {
+                    recentlyViewedRepository.clear()
+                    @Suppress("UNCHECKED_CAST")
+                    recentlyViewedRepository.saveAll(upcoming as List<RecentlyViewedExcursionEntity>)
+                }
+            }
             .map(NotificationFunctions.firstFiveItems)
         return firstFiveRecentlyViewed
     }
@@ -45,7 +53,7 @@ class RecentlyViewedExcursionsInteractorImpl(
         val location = locationProvider.getSuggestions(excursion.location)
         val withSearchForm = SingleFlatMap(
             location,
-            com.google.android.exoplayer2.trackselection.c_2(this, loadDetails, 6)
+            app.dispatch6.EnabledModeDispatcher(this, loadDetails, 6)
         )
         return SingleFlatMapCompletable(withSearchForm, RxStepDispatcher(this, excursion, 25))
     }

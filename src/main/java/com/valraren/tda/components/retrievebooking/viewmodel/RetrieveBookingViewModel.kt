@@ -85,7 +85,7 @@ class RetrieveBookingViewModel(
         }
     }
 
-    private fun loadBookingFields(fields: List<BaseViewModel>, shouldHaveHeader: Boolean) {
+    internal fun loadBookingFields(fields: List<BaseViewModel>, shouldHaveHeader: Boolean) {
         retrieveBookingInteractor.prepareUtilityIntent()
             .logSingleErrors(authRepository)
             .applySingleSchedulers(schedulerProvider)
@@ -174,7 +174,7 @@ class RetrieveBookingViewModel(
             }
     }
 
-    private fun extractBookingReference(fields: List<AuthEditTextUiModel>): String {
+    internal fun extractBookingReference(fields: List<AuthEditTextUiModel>): String {
         // A missing field or null value throws IllegalStateException; any other value is returned
         // trimmed.
         fields.firstOrNull { it.id == R.id.text_field_booking_reference }?.value?.let {

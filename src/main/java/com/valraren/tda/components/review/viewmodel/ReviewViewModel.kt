@@ -26,7 +26,7 @@ class ReviewViewModel(
     private val addBookingRepository: BookingRepository,
     private val globalSettingsInteractor: SettingsSource,
     private val schedulerProvider: SchedulerProvider,
-    private val reviewManager: ReviewManager,
+    internal val reviewManager: ReviewManager,
     private val userRepository: CrashReporter,
 ) : ViewModel() {
 

@@ -23,7 +23,7 @@ class ReviewViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts only ReviewViewModel or a supertype, which the unchecked cast below relies on.
         require(modelClass.isAssignableFrom(ReviewViewModel::class.java)) {
             "Unknown ViewModel class: $modelClass"

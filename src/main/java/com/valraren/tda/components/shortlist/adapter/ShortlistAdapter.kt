@@ -16,7 +16,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
 /**
  * Shortlist items adapter.
  */
-internal class ShortlistAdapter(
+class ShortlistAdapter(
   context: Context,
   private val listener: Listener
 ) : BaseRecyclerAdapter<BaseShortlistItemUiModel>(ShortlistItemDiffCallback) {

@@ -38,7 +38,7 @@ import shortlist.ShortlistModule
 
 class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), NavigationBackHandler {
 
-    private val binding by viewBinding({ BaseToolbarFragmentBinding.bind(it) })
+    internal val binding by viewBinding({ BaseToolbarFragmentBinding.bind(it) })
 
     private val parentListener by lazy {
         // The parent fragment must implement ShortlistTabsFragmentListener, or this cast throws
@@ -65,7 +65,7 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
         ShortlistAdapter(requireContext(), shortlistListener)
     }
 
-    private var swipeHelper: SwipeActionFactory.IconSwipeCallback?= null
+    internal var swipeHelper: SwipeActionFactory.IconSwipeCallback?= null
 
     private val defaultProvider by lazy {
         ServiceLocator.instance.market
@@ -156,7 +156,7 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
         }
     }
 
-    private fun updateToolbar() {
+    internal fun updateToolbar() {
         // Only items flagged selected are counted, and a null list counts as 0. For example, with
         // 3 selected the title's [x] placeholder becomes "3"; otherwise the default title is
         // shown.

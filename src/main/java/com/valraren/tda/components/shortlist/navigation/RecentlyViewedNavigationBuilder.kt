@@ -13,9 +13,9 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Recen
  * Builds a deep link for a recently viewed holiday. Stored holiday details take precedence over a
  * plain holiday URL.
  */
-internal class RecentlyViewedNavigationBuilder(
+class RecentlyViewedNavigationBuilder(
     private val stringProvider: StringProvider,
-    private val iabUrlBuilder: IabUrlFormatter,
+    internal val iabUrlBuilder: IabUrlFormatter,
     private val prideVoFactory: QueryParamsFactory
 ) {
     fun buildDeeplink(recentlyViewedHolidayItem: RecentlyViewedHolidayDetailEntity): String? {
@@ -58,6 +58,6 @@ internal class RecentlyViewedNavigationBuilder(
         }
     }
 
-    private val iabParams: UtmContentBuilder = UtmContentBuilder
+    internal val iabParams: UtmContentBuilder = UtmContentBuilder
     private val deeplinkFactory: DeepLinkHelper = DefaultDeepLinkHelper
 }

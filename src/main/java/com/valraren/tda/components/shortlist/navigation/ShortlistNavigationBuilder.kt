@@ -19,11 +19,11 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
  * Chooses between opening the booking URL in the in-app browser and deep-linking to holiday
  * details.
  */
-internal class ShortlistNavigationBuilder(
+class ShortlistNavigationBuilder(
     private val stringProvider: StringProvider,
     private val iabUrlBuilder: IabUrlFormatter,
     private val iabRepository: IabBuilder,
-    private val shortlistDeeplinkFactory: RouteNavigator,
+    internal val shortlistDeeplinkFactory: RouteNavigator,
     private val prideVoFactory: QueryParamsFactory
 ) {
 

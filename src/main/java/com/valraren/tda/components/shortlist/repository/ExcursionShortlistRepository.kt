@@ -18,8 +18,8 @@ import shortlist.mapper.ShortlistExcursionMapper
  * Shortlist Excursion repository. This repository is responsible for call location provider to get the correct
  * location based on the user input, and for reading and updating the local db through [dao]
  */
-internal class ExcursionShortlistRepository(
-    private val dao: ShortlistExcursionDao,
+class ExcursionShortlistRepository(
+    internal val dao: ShortlistExcursionDao,
     private val locationProvider: ExcursionSuggestionSource,
     val remoteSource: ShortlistExcursionMapper,
     private val timeProvider: TimeProvider

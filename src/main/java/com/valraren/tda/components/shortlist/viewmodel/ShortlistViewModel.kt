@@ -48,19 +48,19 @@ import tracking.ShortlistAnalyticsTracker
  * flag, and items are keyed by addedTime for selection and removal.
  */
 class ShortlistViewModel(
-    private val shortlistAnalytics: ShortlistAnalytics,
-    private val routeFactory: RouteNavigator,
-    private val detailsTextHelper: DetailsTextHelper,
+    internal val shortlistAnalytics: ShortlistAnalytics,
+    internal val routeFactory: RouteNavigator,
+    internal val detailsTextHelper: DetailsTextHelper,
     private val shortlistRepository: ShortlistRepository,
     private val holidayRepository: ShortlistInteractor,
     accountRepository: AccountRepository,
     private val schedulers: SchedulerProvider,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val iabNavigator: IabUrlFormatter,
-    private val shortUrlRepository: ShortUrlRepository,
+    internal val shortUrlRepository: ShortUrlRepository,
     private val externalIntents: ExternalIntents,
-    private val shortlistNavigator: ShortlistNavigationBuilder,
-    private val defaultToolbarTitle: String,
+    internal val shortlistNavigator: ShortlistNavigationBuilder,
+    internal val defaultToolbarTitle: String,
     val shortlistType: ShortlistType,
     private val recentlyViewedTracker: RecentlyViewedDependencies,
     private val excursionsAnalytics: ShortlistAnalyticsTracker,
@@ -71,7 +71,7 @@ class ShortlistViewModel(
     val uiState = MutableLiveData<UiState>()
     val deleteIdEvents = SingleLiveEvent<Long>()
     val closeEvents = SingleLiveEvent<Boolean>()
-    private var pendingNavigationFlag: Boolean = false
+    internal var pendingNavigationFlag: Boolean = false
 
     init {
         // The account is paired with each item list but dropped in the subscriber, so only the
@@ -92,7 +92,7 @@ class ShortlistViewModel(
     }
 
     // The short-url key is the "url" query parameter of the item's link
-    private fun resolveShortUrl(url: String?): String {
+    internal fun resolveShortUrl(url: String?): String {
         // A null url is parsed as an empty string instead of being rejected.
         return iabNavigator.parseUri(url.orEmpty())
             .let { iabNavigator.getQueryParam(it, "url") }
@@ -146,7 +146,7 @@ class ShortlistViewModel(
     /**
      * If no list has been posted yet, an empty list is posted instead of leaving the value null.
      */
-    private fun clearSelection() {
+    internal fun clearSelection() {
         shortlistItems.value =
             shortlistItems.value?.map {
                 it.copyWithSelected(false)
@@ -383,7 +383,7 @@ class ShortlistViewModel(
         }
     }
 
-    private fun isAnySelected(): Boolean {
+    internal fun isAnySelected(): Boolean {
         return shortlistItems.value.orEmpty().any { it.selected }
     }
 

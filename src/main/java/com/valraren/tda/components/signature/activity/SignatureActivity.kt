@@ -9,17 +9,17 @@ import com.valraren.tda.landetec.base.activities.BaseComposeActivity
 import com.valraren.tda.components.signature.ui.signatureScreen
 import com.valraren.tda.components.signature.viewmodel.SignatureViewModel
 import com.valraren.tda.components.signature.viewmodel.SignatureViewModelFactory
-import context.BaseContextWrapper
+import app.context.ALContextWrapper
 import injection.Injector
 
 class SignatureActivity : BaseComposeActivity() {
 
   /**
    * The base context is wrapped before super attaches it, so every lookup through this activity's
-   * context goes through BaseContextWrapper.
+   * context goes through ALContextWrapper.
    */
   override fun attachBaseContext(newBase: Context) {
-    super.attachBaseContext(BaseContextWrapper(newBase))
+    super.attachBaseContext(ALContextWrapper(newBase))
   }
 
   /**

@@ -311,9 +311,10 @@ fun saveSignature(
     // The save runs in the composition's scope, so leaving the composition cancels it. That
     // cancellation also reaches the completion handler below.
     scope.launch {
-        controller.saveBitmapToGalleryCoroutine(
+        saveBitmapToGallery(
+            pad = controller,
             onSavingChanged = onSavingChanged,
-            onSave = onSave,
+            onSaved = { uri -> uri?.let(onSave) },
             context = context
         )
     }.invokeOnCompletion { cause ->

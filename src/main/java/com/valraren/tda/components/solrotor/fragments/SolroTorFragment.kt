@@ -51,7 +51,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
      * holding on to the old RecyclerView.
      */
     private val binding: ItineraryFragmentBinding by viewBinding(
-        viewBindingFactory = ItineraryFragmentBinding::bind,
+        viewBinder = ItineraryFragmentBinding::bind,
         onViewDestroyed = { it.baseRecyclerList.adapter = null }
     )
 
@@ -60,7 +60,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
      * below; building the adapter eagerly would pass it an uninitialized listener. One adapter
      * instance is reused when the view is recreated.
      */
-    private val adapter: Lazy<ItineraryAdapter> = lazy { ItineraryAdapter(listener) }
+    internal val adapter: Lazy<ItineraryAdapter> = lazy { ItineraryAdapter(listener) }
 
     /**
      * The dependency graph is built only on first access. Fragment arguments are passed as default
@@ -100,11 +100,11 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
      * the ViewModel.
      */
     private val errorConfig = EmptyStateViewConfig(
-        title = stringProvider.getString(R.string.core_error_unknown_title),
-        subtitle = stringProvider.getString(
+        titleText = stringProvider.getString(R.string.core_error_unknown_title),
+        subTitleText = stringProvider.getString(
             R.string.core_error_unknown_holidayssearch_subtitle
         ),
-        iconDrawable = R.drawable.ic_something_went_wrong,
+        iconResource = R.drawable.ic_something_went_wrong,
         actionText = stringProvider.getString(
             R.string.core_error_retry
         ),

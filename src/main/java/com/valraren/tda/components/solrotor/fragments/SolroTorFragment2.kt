@@ -39,7 +39,7 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
      * Lazy so that buttonListener, declared further down, is already initialised when the adapter
      * is first built; an eager initialiser here would receive null.
      */
-    private val adapter: SummaryAdapter by lazy {
+    internal val adapter: SummaryAdapter by lazy {
         SummaryAdapter(buttonListener)
     }
 

@@ -31,12 +31,12 @@ import com.valraren.utils.date.TuiDateFormat
  * one holiday summary product.
  */
 class SolroTorMapper2(
-    private val stringProvider: StringProvider,
-    private val dateHelper: DateUtils,
-    private val fonts: HtmlTextFormatter,
-    private val infoListItemMapper: InfoListItemDtoMapper,
-    private val accommodationUtils: AccommodationUtils,
-    private val transportUtils: TransportUtils
+    internal val stringProvider: StringProvider,
+    internal val dateHelper: DateUtils,
+    internal val fonts: HtmlTextFormatter,
+    internal val infoListItemMapper: InfoListItemDtoMapper,
+    internal val accommodationUtils: AccommodationUtils,
+    internal val transportUtils: TransportUtils
 ) {
 
     /**

@@ -27,13 +27,13 @@ import solrotor.SolroTorMapper
 class ItineraryViewModel(
     private val interactor: SolroTorInteractor,
     private val scheduler: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
-    private val iabBuilder: IabBuilder,
-    private val itineraryAnalytics: ContextTracker,
+    internal val routeFactory: RouteNavigator,
+    internal val iabBuilder: IabBuilder,
+    internal val itineraryAnalytics: ContextTracker,
     private val itineraryMapper: SolroTorMapper,
     private val logUtils: Logger2,
-    private val dateUtils: DateUtils,
-    private val urlHelper: IabUrlFormatter,
+    internal val dateUtils: DateUtils,
+    internal val urlHelper: IabUrlFormatter,
     private val crashlyticsHandler: CrashReporter,
     val savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
@@ -60,7 +60,7 @@ class ItineraryViewModel(
     /**
      * The reservation code comes from the saved state and may be null if it was never put there.
      */
-    private fun loadItinerary() {
+    internal fun loadItinerary() {
         val subscription = interactor.fetchBooking(savedStateHandle.get<String>("reservationCode"))
             .flatMap { interactor.loadItineraryData(it) }
             .doOnSuccess {

@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.flowable.y0_2
 class ProductViewModel(
     private val productInteractor: SolroTorInteractor2,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
     private val analytics: BookedAncillaryTracker,
     private val productCode: String?,

@@ -473,10 +473,10 @@ private fun EnableLocationServicesDialog(
     negativeText = translate(R.string.location_modal_maybe_later),
 )
 
-private fun MutableState<Boolean>.setPermissionDialogVisible(visible: Boolean) {
+internal fun MutableState<Boolean>.setPermissionDialogVisible(visible: Boolean) {
     this.value = visible
 }
 
-private fun MutableState<Boolean>.setLocationDialogVisible(visible: Boolean) {
+internal fun MutableState<Boolean>.setLocationDialogVisible(visible: Boolean) {
     this.value = visible
 }

@@ -8,7 +8,7 @@ import com.valraren.tda.components.transfer.models.TransferRouteUi
  * Renders once per provider route (2, 3 and 6 stops) with the flag shown.
  */
 @Composable
-private fun TransferStopLinePreviewWithFlag(
+internal fun TransferStopLinePreviewWithFlag(
     @PreviewParameter(
         provider = TransferRoutePreviewProvider::class
     ) routeUi: TransferRouteUi

@@ -8,7 +8,7 @@ import com.valraren.tda.components.transfer.models.TransferRouteUi
  * Renders once per provider route (2, 3 and 6 stops) without the flag.
  */
 @Composable
-private fun TransferStopLinePreviewWithoutFlag(
+internal fun TransferStopLinePreviewWithoutFlag(
     @PreviewParameter(
         provider = TransferRoutePreviewProvider::class
     ) routeUi: TransferRouteUi

@@ -5,7 +5,7 @@ import com.valraren.tda.components.transfer.models.LiveTrackingLaunchSource
 /**
  * An action that calls the wrapped callback with the [LiveTrackingLaunchSource.CTA] launch source.
  */
-private class CtaLaunchAction(
+internal class CtaLaunchAction(
     private val callback: (LiveTrackingLaunchSource) -> Unit
 ) : () -> Unit {
 

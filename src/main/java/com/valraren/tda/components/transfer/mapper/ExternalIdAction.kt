@@ -5,7 +5,7 @@ import com.valraren.tda.components.transfer.models.TransferLegDetails
 /**
  * An action that calls the wrapped callback with the external id of the transfer leg.
  */
-private class ExternalIdAction(
+internal class ExternalIdAction(
     private val callback: (String) -> Unit,
     private val details: TransferLegDetails
 ) : () -> Unit {

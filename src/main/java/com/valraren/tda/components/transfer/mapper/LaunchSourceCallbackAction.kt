@@ -7,7 +7,7 @@ import com.valraren.tda.components.transfer.models.TransferLegDetails
  * An action wrapping a live tracking launch callback. When invoked with a launch source, it
  * calls the callback with the external id of the transfer leg and that source.
  */
-private class LaunchSourceCallbackAction(
+internal class LaunchSourceCallbackAction(
     private val callback: (String, LiveTrackingLaunchSource) -> Unit,
     private val details: TransferLegDetails
 ) : (LiveTrackingLaunchSource) -> Unit {

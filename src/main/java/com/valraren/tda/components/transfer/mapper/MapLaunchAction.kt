@@ -5,7 +5,7 @@ import com.valraren.tda.components.transfer.models.LiveTrackingLaunchSource
 /**
  * An action that calls the wrapped callback with the [LiveTrackingLaunchSource.MAP] launch source.
  */
-private class MapLaunchAction(
+internal class MapLaunchAction(
     private val callback: (LiveTrackingLaunchSource) -> Unit
 ) : () -> Unit {
 

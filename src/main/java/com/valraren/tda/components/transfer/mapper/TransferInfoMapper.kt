@@ -38,7 +38,7 @@ import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 
 @Suppress("LongParameterList")
-internal class TransferInfoMapper(
+class TransferInfoMapper(
     private val stringProvider: StringProvider,
     private val dateUtils: DateUtils,
     private val featureToggles: FeatureSwitches
@@ -104,7 +104,7 @@ internal class TransferInfoMapper(
         // pickup date, so both ends come from different legs. With first pickup on the 10th and
         // last on the 17th, the window runs from the 11th to the 17th. With a single leg the start
         // lies one day after the end.
-        val trackingWindowStart = dateUtils.addDays(firstPickupDate, amount = 1)
+        val trackingWindowStart = dateUtils.addDays(firstPickupDate, days = 1)
         val currentDate = dateUtils.now()
         return dateUtils.isBetween(
             startDate = trackingWindowStart,
@@ -185,7 +185,7 @@ internal class TransferInfoMapper(
         return when {
             transferInfo != null && transferInfo.isTransferSupported() -> {
                 TransferInfoScreenState(
-                    updateBanner = buildUpdateBanner(
+                    banner = buildUpdateBanner(
                         transferInfo.dataState
                     ).takeIf {
                         // The banner needs the feature switch, the tracking window and at least
@@ -200,30 +200,30 @@ internal class TransferInfoMapper(
                         stringProvider.getString(R.string.check_for_updates_CTA),
                         onRefresh
                     ),
-                    legs = if (transferInfo.hasSingleLeg()) {
+                    transferLegs = if (transferInfo.hasSingleLeg()) {
                         null
                     } else {
                         when (transferInfo.transferType) {
                             TransferType.ARRIVAL -> {
                                 TransferLegs(
-                                    title = stringProvider.getString(R.string.transfer_multiple_leg_hotel),
-                                    stageTitle = stringProvider
+                                    descriptionLabel = stringProvider.getString(R.string.transfer_multiple_leg_hotel),
+                                    stageLabel = stringProvider
                                         .getString(R.string.transfer_multiple_leg_stage),
-                                    legSize = transferInfo.legs.size
+                                    legCount = transferInfo.legs.size
                                 )
                             }
                             TransferType.DEPARTURE -> {
                                 TransferLegs(
-                                    title = stringProvider.getString(R.string.transfer_multiple_leg_airport),
-                                    stageTitle = stringProvider
+                                    descriptionLabel = stringProvider.getString(R.string.transfer_multiple_leg_airport),
+                                    stageLabel = stringProvider
                                         .getString(R.string.transfer_multiple_leg_stage),
-                                    legSize = transferInfo.legs.size
+                                    legCount = transferInfo.legs.size
                                 )
                             }
                             else -> null
                         }
                     },
-                    legsState = transferInfo.legs.map {
+                    legs = transferInfo.legs.map {
                         // The launch-source action is shared by the live tracking button and the
                         // map snapshot, so both open from the same leg.
                         val launchSource =
@@ -231,7 +231,7 @@ internal class TransferInfoMapper(
                         val externalId =
                             ExternalIdAction(onExternalId, it)
                         TransferLegState(
-                            header = when (it.transferType) {
+                            transferInfoCardUi = when (it.transferType) {
                                 TransferType.ARRIVAL -> {
                                     buildTransferCard(it, getLiveTrackingLabel(it))
                                 }
@@ -240,22 +240,22 @@ internal class TransferInfoMapper(
                                 }
                                 else -> null
                             },
-                            liveTrackingCta = CtaLaunchAction(
+                            liveTrackCta = CtaLaunchAction(
                                 launchSource
                             ).takeIf { _ ->
                                 it.liveTracking.isTrackable()
                             }?.let {
                                 LiveTrackCta(
-                                    label = stringProvider.getString(
+                                    text = stringProvider.getString(
                                         R.string.transfer_live_tracker_CTA
                                     ),
-                                    onLaunch = it
+                                    onClick = it
                                 )
                             },
                             contactUs = buildContactUs(it, externalId),
                             duration = it.duration?.let { tripDuration ->
                                 Duration(
-                                    label = stringProvider.getStringWithParams(
+                                    text = stringProvider.getStringWithParams(
                                         R.string.transfer_duration_text,
                                         "\\[x\\]" to tripDuration
                                     )
@@ -263,20 +263,20 @@ internal class TransferInfoMapper(
                             },
                             stops = buildStops(it),
                             disclaimer = TransferDisclaimer(
-                                message = stringProvider.getString(
+                                text = stringProvider.getString(
                                     R.string.transfer_info_route_message,
                                 )
                             ),
-                            mapSnapshot = it.transferRoute?.takeIf { route ->
+                            map = it.transferRoute?.takeIf { route ->
                                 route.size >= 2
                             }?.let { route ->
                                 MapSnapshot(
-                                    markers = buildRouteMarkers(
+                                    markOptions = buildRouteMarkers(
                                         it.transferType,
                                         listOf(route.first(), route.last()),
                                         null,
                                     ),
-                                    onOpenMap = MapLaunchAction(launchSource)
+                                    onClick = MapLaunchAction(launchSource)
                                 )
                             }
                         )
@@ -293,12 +293,12 @@ internal class TransferInfoMapper(
                         title = stringProvider.getString(
                             R.string.transfer_unsupported_destination_empty_state_title
                         ),
-                        subTitle = stringProvider.getString(
+                        description = stringProvider.getString(
                             R.string.transfer_unsupported_destination_empty_state_subtitle
                         ),
-                        icon = R.drawable.transfer_information_transfer
+                        image = R.drawable.transfer_information_transfer
                     ),
-                    legsState = listOf(
+                    legs = listOf(
                         TransferLegState(
                             stops = transferInfo.legs.firstOrNull()?.let { buildStops(it) }
                         )
@@ -312,10 +312,10 @@ internal class TransferInfoMapper(
                         title = stringProvider.getString(
                             R.string.transfer_pre_departure_empty_state_title
                         ),
-                        subTitle = stringProvider.getString(
+                        description = stringProvider.getString(
                             R.string.transfer_pre_departure_empty_state_subtitle
                         ),
-                        icon = R.drawable.transfer_information_transfer
+                        image = R.drawable.transfer_information_transfer
                     )
                 )
             }
@@ -368,36 +368,36 @@ internal class TransferInfoMapper(
     ): TransferInfoCardUi? = when (transferLegDetails.vehicleType) {
         VehicleType.SHARED -> {
             TransferInfoCardUi(
-                status = statusText,
-                statusReassuranceText = stringProvider.getString(
+                transferStatusLabel = statusText,
+                transferReassuranceLabel = stringProvider.getString(
                     R.string.transfer_bus_reassurance_text,
                 ),
-                shuttleNumberTitle = stringProvider.getString(R.string.transfer_bus_number),
-                shuttleNumberIcon = DrawableMapper.instance.nameToIconResource("transfer"),
-                shuttleNumberValue = transferLegDetails.busSign,
-                pickUpTime = stringProvider.getString(R.string.transfer_pickup_time),
-                pickUpTimeIcon = DrawableMapper.instance.nameToIconResource("clock"),
-                pickUpTimeValue = transferLegDetails.pickupTime,
-                pickUpLaunchAction = transferLegDetails.pickupDescription?.trim(),
-                pickUpContext = formatPickupSummary(transferLegDetails)
+                transferLabel = stringProvider.getString(R.string.transfer_bus_number),
+                transferIcon = DrawableMapper.instance.nameToIconResource("transfer"),
+                transferNumber = transferLegDetails.busSign,
+                pickupLabel = stringProvider.getString(R.string.transfer_pickup_time),
+                pickupIcon = DrawableMapper.instance.nameToIconResource("clock"),
+                pickupTime = transferLegDetails.pickupTime,
+                pickupDescription = transferLegDetails.pickupDescription?.trim(),
+                transferDescription = formatPickupSummary(transferLegDetails)
             )
         }
         VehicleType.PRIVATE -> {
             TransferInfoCardUi(
-                status = statusText,
-                statusReassuranceText = stringProvider.getString(
+                transferStatusLabel = statusText,
+                transferReassuranceLabel = stringProvider.getString(
                     R.string.transfer_taxi_reassurance_text,
                 ),
-                shuttleNumberTitle = stringProvider.getString(
+                transferLabel = stringProvider.getString(
                     R.string.transfer_info_taxi_plate
                 ),
-                shuttleNumberIcon = DrawableMapper.instance.nameToIconResource("car_hire"),
-                shuttleNumberValue = transferLegDetails.plateNumber,
-                pickUpTime = stringProvider.getString(R.string.transfer_pickup_time),
-                pickUpTimeIcon = DrawableMapper.instance.nameToIconResource("clock"),
-                pickUpTimeValue = transferLegDetails.pickupTime,
-                pickUpLaunchAction = transferLegDetails.pickupDescription?.trim(),
-                pickUpContext = formatPickupSummary(transferLegDetails)
+                transferIcon = DrawableMapper.instance.nameToIconResource("car_hire"),
+                transferNumber = transferLegDetails.plateNumber,
+                pickupLabel = stringProvider.getString(R.string.transfer_pickup_time),
+                pickupIcon = DrawableMapper.instance.nameToIconResource("clock"),
+                pickupTime = transferLegDetails.pickupTime,
+                pickupDescription = transferLegDetails.pickupDescription?.trim(),
+                transferDescription = formatPickupSummary(transferLegDetails)
             )
         }
         else -> {
@@ -415,36 +415,36 @@ internal class TransferInfoMapper(
     ): TransferInfoCardUi? = when (transferLegDetails.vehicleType) {
         VehicleType.SHARED -> {
             TransferInfoCardUi(
-                status = statusText,
-                statusReassuranceText = stringProvider.getString(
+                transferStatusLabel = statusText,
+                transferReassuranceLabel = stringProvider.getString(
                     R.string.transfer_info_airport_bus,
                 ),
-                shuttleNumberTitle = stringProvider.getString(R.string.transfer_bus_number),
-                shuttleNumberIcon = DrawableMapper.instance.nameToIconResource("transfer"),
-                shuttleNumberValue = transferLegDetails.busSign,
-                pickUpTime = stringProvider.getString(R.string.transfer_pickup_time),
-                pickUpTimeIcon = DrawableMapper.instance.nameToIconResource("clock"),
-                pickUpTimeValue = transferLegDetails.pickupTime,
-                pickUpLaunchAction = transferLegDetails.pickupDescription?.trim(),
-                pickUpContext = formatPickupSummary(transferLegDetails)
+                transferLabel = stringProvider.getString(R.string.transfer_bus_number),
+                transferIcon = DrawableMapper.instance.nameToIconResource("transfer"),
+                transferNumber = transferLegDetails.busSign,
+                pickupLabel = stringProvider.getString(R.string.transfer_pickup_time),
+                pickupIcon = DrawableMapper.instance.nameToIconResource("clock"),
+                pickupTime = transferLegDetails.pickupTime,
+                pickupDescription = transferLegDetails.pickupDescription?.trim(),
+                transferDescription = formatPickupSummary(transferLegDetails)
             )
         }
         VehicleType.PRIVATE -> {
             TransferInfoCardUi(
-                status = statusText,
-                statusReassuranceText = stringProvider.getString(
+                transferStatusLabel = statusText,
+                transferReassuranceLabel = stringProvider.getString(
                     R.string.transfer_info_airport_taxi,
                 ),
-                shuttleNumberTitle = stringProvider.getString(
+                transferLabel = stringProvider.getString(
                     R.string.transfer_info_taxi_plate
                 ),
-                shuttleNumberIcon = DrawableMapper.instance.nameToIconResource("car_hire"),
-                shuttleNumberValue = transferLegDetails.plateNumber.orEmpty(),
-                pickUpTime = stringProvider.getString(R.string.transfer_pickup_time),
-                pickUpTimeIcon = DrawableMapper.instance.nameToIconResource("clock"),
-                pickUpTimeValue = transferLegDetails.pickupTime,
-                pickUpLaunchAction = transferLegDetails.pickupDescription?.trim(),
-                pickUpContext = formatPickupSummary(transferLegDetails)
+                transferIcon = DrawableMapper.instance.nameToIconResource("car_hire"),
+                transferNumber = transferLegDetails.plateNumber.orEmpty(),
+                pickupLabel = stringProvider.getString(R.string.transfer_pickup_time),
+                pickupIcon = DrawableMapper.instance.nameToIconResource("clock"),
+                pickupTime = transferLegDetails.pickupTime,
+                pickupDescription = transferLegDetails.pickupDescription?.trim(),
+                transferDescription = formatPickupSummary(transferLegDetails)
             )
         }
         else -> {
@@ -460,19 +460,19 @@ internal class TransferInfoMapper(
         // booking.
         val link = routesFactory.buildUriBuilder(
             scheme = stringProvider.getString(R.string.app_config_scheme),
-            host = stringProvider.getString(R.string.module_config_name_contacts)
+            path = stringProvider.getString(R.string.module_config_name_contacts)
         ).appendQueryParameter(
             "reservationCode", transferLegDetails.bookingId
         )
         return ContactUs(
-            title = stringProvider.getStringWithParams(
+            text = stringProvider.getStringWithParams(
                 R.string.transfer_contact_us,
                 "\\[x\\]" to stringProvider.getString(R.string.transfer_contact_us_placeholder)
             ),
-            links = listOf(
+            actions = listOf(
                 ClickableLinks(
-                    tag = stringProvider.getString(R.string.transfer_contact_us_placeholder),
-                    link = link.build().toString(),
+                    word = stringProvider.getString(R.string.transfer_contact_us_placeholder),
+                    url = link.build().toString(),
                     onClick = onClick
                 )
             )
@@ -509,7 +509,7 @@ internal class TransferInfoMapper(
         return stopsList?.let { stops ->
             TransferStops(
                 stops,
-                showNote = transferLegDetails.liveTracking?.status != LiveTrackingStatus.COMPLETED
+                enabled = transferLegDetails.liveTracking?.status != LiveTrackingStatus.COMPLETED
             )
         }
     }

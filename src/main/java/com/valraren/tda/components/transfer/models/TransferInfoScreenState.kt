@@ -16,5 +16,6 @@ data class TransferInfoScreenState(
     val transferLegs: TransferLegs? = null,
     val legs: List<TransferLegState>? = null,
     val notificationsOptIn: TransferNotificationOptIn? = null,
-    val showRefreshCta: Boolean = false
+    val showRefreshCta: Boolean = false,
+    val showMapTrackingCard: Boolean = false
 )

@@ -3,7 +3,7 @@ package com.valraren.tda.components.transfer.models
 /**
  * Every section defaults to null, so a leg holds only the parts it has.
  */
-internal data class TransferLegState(
+data class TransferLegState(
     val liveTrackCta: LiveTrackCta? = null,
     val transferInfoCardUi: TransferInfoCardUi? = null,
     val contactUs: ContactUs? = null,

@@ -3,7 +3,7 @@ package com.valraren.tda.components.transfer.models
 /**
  * None of these have defaults, so callers must supply both labels and the count.
  */
-internal data class TransferLegs(
+data class TransferLegs(
     val descriptionLabel: String,
     val stageLabel: String,
     val legCount: Int,

@@ -5,7 +5,7 @@ import com.valraren.tda.ui.map.MapMarker
 /**
  * vehicleType falls back to SHARED when omitted, but an explicit null is still accepted.
  */
-internal data class TransferLiveTrackingData(
+data class TransferLiveTrackingData(
     val errorMessage: String? = null,
     val transferCard: TransferInfoCardUi?,
     val contactUsCta: ContactUs?,

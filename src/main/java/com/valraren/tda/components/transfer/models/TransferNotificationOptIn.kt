@@ -6,7 +6,7 @@ import com.valraren.tda.ui.models.ContentCardModel
  * Data-class equality includes both lambdas, compared by reference, so new lambdas give unequal
  * instances.
  */
-internal data class TransferNotificationOptIn(
+data class TransferNotificationOptIn(
     val contentModel: ContentCardModel,
     val onActionClick: () -> Unit,
     val onCloseClick: () -> Unit,

@@ -3,7 +3,7 @@ package com.valraren.tda.components.transfer.repository
 import com.fasterxml.jackson.core.JsonProcessingException
 import okhttp3.WebSocketListener
 
-internal interface WebSocketClient {
+interface WebSocketClient {
 
     fun open(listener: WebSocketListener)
 

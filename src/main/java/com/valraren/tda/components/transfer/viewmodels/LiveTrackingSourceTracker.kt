@@ -3,7 +3,7 @@ package com.valraren.tda.components.transfer.viewmodels
 import com.valraren.tda.components.transfer.models.LiveTrackingLaunchSource
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
-private class LiveTrackingSourceTracker(
+internal class LiveTrackingSourceTracker(
     private val viewModel: TransferInfoViewModel,
 ) : (String, LiveTrackingLaunchSource) -> Unit {
     override fun invoke(legNumber: String, source: LiveTrackingLaunchSource) {

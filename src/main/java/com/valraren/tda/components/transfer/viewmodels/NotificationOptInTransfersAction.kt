@@ -2,7 +2,7 @@ package com.valraren.tda.components.transfer.viewmodels
 
 import com.valraren.tda.data.storage.provider.tables.notifications.NotificationOptInEntity
 
-private class NotificationOptInTransfersAction(
+internal class NotificationOptInTransfersAction(
     private val viewModel: TransferInfoViewModel,
 ) : () -> Unit {
     override fun invoke() {

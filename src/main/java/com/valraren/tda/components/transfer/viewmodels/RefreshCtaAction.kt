@@ -2,7 +2,7 @@ package com.valraren.tda.components.transfer.viewmodels
 
 import com.valraren.tda.components.transfer.analytics.RefreshType
 
-private class RefreshCtaAction(
+internal class RefreshCtaAction(
     private val viewModel: TransferInfoViewModel,
 ) : () -> Unit {
     /**

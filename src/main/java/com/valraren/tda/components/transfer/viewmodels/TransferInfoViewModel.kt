@@ -34,20 +34,20 @@ import app.viewmodel.DisposableViewModel
 
 @Suppress("SwallowedException")
 class TransferInfoViewModel(
-    private val bookingId: String?,
+    internal val bookingId: String?,
     private val bookingProvider: BookingIdentifierRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val repository: TransferInfoRepository,
     private val transferInfoUiMapper: TransferInfoMapper,
-    private val analytics: LiveTrackingAnalytics,
-    private val routeFactory: RouteNavigator,
+    internal val analytics: LiveTrackingAnalytics,
+    internal val routeFactory: RouteNavigator,
     private val crashlyticsHandler: CrashReporter,
-    private val notificationBannerHandler: NotificationBannerHandler,
+    internal val notificationBannerHandler: NotificationBannerHandler,
     private val schedulerProvider: SchedulerProvider,
     private val stringProvider: StringProvider,
 ) : DisposableViewModel() {
 
-    private val screenState = mutableStateOf(TransferInfoScreenState(screenLoading = true))
+    internal val screenState = mutableStateOf(TransferInfoScreenState(screenLoading = true))
 
     fun getScreenState(): TransferInfoScreenState = screenState.value
     fun setScreenState(newScreenState: TransferInfoScreenState) {

@@ -29,18 +29,18 @@ import app.dispatch5.DispatcherProvider
 
 class TransferLiveTrackingViewModel(
     savedStateHandle: SavedStateHandle,
-    private val bookingProvider: BookingIdentifierRepository,
-    private val dispatcherProvider: DispatcherProvider,
-    private val transferInfoUiMapper: TransferInfoMapper,
-    private val analytics: LiveTrackingAnalytics,
-    private val liveTrackingInteractor: LiveTrackingInteractor
+    internal val bookingProvider: BookingIdentifierRepository,
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val transferInfoUiMapper: TransferInfoMapper,
+    internal val analytics: LiveTrackingAnalytics,
+    internal val liveTrackingInteractor: LiveTrackingInteractor
 ) : DisposableViewModel() {
 
     private var liveTracking: LiveTracking? = null
     private val trackingNotifier: SignalEmitter = DefaultSignalEmitter
 
-    private val transferDate = savedStateHandle.get<String>("date") ?: ""
-    private val legExternalId =
+    internal val transferDate = savedStateHandle.get<String>("date") ?: ""
+    internal val legExternalId =
         savedStateHandle.get<String>("leg_external_id") ?: ""
 
     /**
@@ -50,19 +50,19 @@ class TransferLiveTrackingViewModel(
         BookingIdentifierProvider(this)
     }
 
-    private val screenStateLiveData = MutableLiveData<TransferLiveTrackingScreenState>()
+    internal val screenStateLiveData = MutableLiveData<TransferLiveTrackingScreenState>()
     val screenState = screenStateLiveData
 
-    private val mapTrackingTargetLiveData =
+    internal val mapTrackingTargetLiveData =
         MutableLiveData<MapTrackingTarget>(MapTrackingTarget.NOTHING)
     val mapTrackingTarget = mapTrackingTargetLiveData
 
-    private val mapTrackingStateLiveData = MutableLiveData<MapTrackingState>(MapTrackingState.NotTracking)
+    internal val mapTrackingStateLiveData = MutableLiveData<MapTrackingState>(MapTrackingState.NotTracking)
     val mapTrackingState = mapTrackingStateLiveData
 
     val liveTrackingEnabled = liveTrackingInteractor.getTrackable()
 
-    private val trackingDataLiveData = MutableLiveData<TrackingData?>()
+    internal val trackingDataLiveData = MutableLiveData<TrackingData?>()
     val trackingData = trackingDataLiveData
 
     init {
@@ -182,7 +182,7 @@ class TransferLiveTrackingViewModel(
      * Stores the tracking so that startLiveTracking can send it again later. The notifier is
      * called on the main dispatcher, and only when tracking is currently enabled.
      */
-    private suspend fun startLiveTrackingAndNotify(liveTracking: LiveTracking) {
+    internal suspend fun startLiveTrackingAndNotify(liveTracking: LiveTracking) {
         this.liveTracking = liveTracking
         liveTrackingInteractor.updateLiveTracking(liveTracking)
         if (liveTrackingInteractor.getTrackable().value) {
@@ -196,7 +196,7 @@ class TransferLiveTrackingViewModel(
      * Falls back to a default state when nothing has been posted yet, so the copy calls always
      * have a base.
      */
-    private fun currentScreenState() = screenStateLiveData.value ?: TransferLiveTrackingScreenState()
+    internal fun currentScreenState() = screenStateLiveData.value ?: TransferLiveTrackingScreenState()
 
     fun notifyLiveTrackingChange() = viewModelScope.launch {
         trackingNotifier.emit()

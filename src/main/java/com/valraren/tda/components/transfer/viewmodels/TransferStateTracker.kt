@@ -4,7 +4,7 @@ import com.valraren.tda.components.transfer.models.LiveTrackingStatus
 import com.valraren.tda.components.transfer.models.TransferInfo
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
-private class TransferStateTracker(
+internal class TransferStateTracker(
     private val transferInfo: TransferInfo?,
     private val viewModel: TransferInfoViewModel,
 ) : (String) -> Unit {

@@ -37,14 +37,14 @@ class VeldeLixTabViewModel(
     val schedulerProvider: SchedulerProvider,
     val countryProvider: SessionStorage,
     val stringProvider: StringProvider,
-    private val preferences: VeldeLixTabStore,
-    private val analytics: AnalyticsEvent,
+    internal val preferences: VeldeLixTabStore,
+    internal val analytics: AnalyticsEvent,
     val tabsUiMapper: StringProviderHolder,
     val crashlyticsHandler: CrashReporter,
     val performanceTracker: PerformanceTracer
 ) : DisposableViewModel() {
 
-    private val tabs = MutableLiveData<List<VeldeLixModelTabType>>()
+    internal val tabs = MutableLiveData<List<VeldeLixModelTabType>>()
     /**
      * Stays 0 when no loaded panel is marked default.
      */

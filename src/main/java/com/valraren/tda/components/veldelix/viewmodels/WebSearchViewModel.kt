@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class WebSearchViewModel(
     private val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
-    private val analytics: AnalyticsEvent
+    internal val analytics: AnalyticsEvent
 ) : ViewModel() {
 
 	val uiState = SingleLiveEvent<UiState>()

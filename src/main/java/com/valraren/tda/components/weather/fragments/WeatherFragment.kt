@@ -15,7 +15,7 @@ import app.weather.holders.WeatherViewHolder
 import app.weather2.ClimateMapper
 import app.weather2.WeatherShareFactory
 import app.network.client2.ApiProvider
-import numbers.orZero
+import convert.orZero
 import app.scheduler.DefaultSchedulerProvider
 import app.stability2.StabilityMarker
 import com.valraren.tda.R
@@ -49,13 +49,13 @@ import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleFlatMap
 class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
 
-    private val binding by viewBinding(WeatherFragmentBinding::bind)
+    internal val binding by viewBinding(WeatherFragmentBinding::bind)
 
-    private val contentAdapter by lazy { MultiTypeWeatherAdapter(listener) }
+    internal val contentAdapter by lazy { MultiTypeWeatherAdapter(listener) }
 
-    private val headerAdapter by lazy { MultiTypeWeatherAdapter(listener) }
+    internal val headerAdapter by lazy { MultiTypeWeatherAdapter(listener) }
 
-    private val concatAdapter by lazy { ConcatAdapter(headerAdapter, contentAdapter) }
+    internal val concatAdapter by lazy { ConcatAdapter(headerAdapter, contentAdapter) }
 
     private val shareHelper by lazy { ExternalIntents(provideContext(), provideStringProvider()) }
 
@@ -98,7 +98,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
         }
     }
 
-    private val viewModel: WeatherViewModel by viewModels {
+    internal val viewModel: WeatherViewModel by viewModels {
         WeatherViewModelFactory(
             GardaWeatherInteractor(
                 ApiClientHolder(ApiProvider.api),

@@ -71,7 +71,7 @@ class QueryParamsFactory {
         itemType: Int?,
     ) = mapOf(
         "item_type" to itemType.toString(),
-        "holiday_search_num_of_results" to extras.numberOfResults.toString(),
+        "holiday_search_num_of_results" to extras.numOfResults.toString(),
         "from[]" to (extras.from?.joinToString(",") ?: ""),
         "to[]" to (extras.to?.joinToString(",") ?: ""),
         "toNames[]" to extras.toNames?.joinToString(","),

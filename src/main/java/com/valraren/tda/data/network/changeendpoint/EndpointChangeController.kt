@@ -45,7 +45,7 @@ internal class EndpointChangeController(
 ) {
     val networkClient: NetworkProvider = NetworkProvider
     val authManager: AuthManagerImpl = AuthManagerImpl
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     /**
      * [changeEndpoint] switches to the endpoint of the current country when [CountryChangeChecker] says so:

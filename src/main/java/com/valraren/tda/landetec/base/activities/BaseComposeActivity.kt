@@ -22,7 +22,7 @@ import com.valraren.utils.DeviceInfoProvider
 abstract class BaseComposeActivity : ComponentActivity() {
 
     private val deviceHelper = DeviceInfoProvider.getDeviceInfo()
-    private val stringProvider: StringProvider by lazy { ResourceHolder.getStringProvider() }
+    internal val stringProvider: StringProvider by lazy { ResourceHolder.getStringProvider() }
 
     /**
      * Locale wrapping runs first, so p.a_2 receives the already wrapped context, and its result

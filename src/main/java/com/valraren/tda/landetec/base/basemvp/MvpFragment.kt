@@ -32,7 +32,7 @@ abstract class MvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : DialogFr
     ConfigAware,
     Lifecycle2, ProgressView {
 
-    private val deviceHelper = DeviceInfoProvider.getDeviceInfo()
+    internal val deviceHelper = DeviceInfoProvider.getDeviceInfo()
     lateinit var fragmentPresenter: T
 
     /**

@@ -37,7 +37,12 @@ abstract class BaseComposeDialog : AppCompatDialogFragment() {
     /**
      * The returned composable receives a callback that dismisses this dialog.
      */
-    abstract fun getContent(): @Composable (() -> Unit) -> Unit
+    open fun getContent(): @Composable (() -> Unit) -> Unit = uiScreen
+
+    /**
+     * The dialog's composable, given the dismiss callback; getContent returns it unless overridden.
+     */
+    open val uiScreen: @Composable (() -> Unit) -> Unit = {}
 
     /**
      * Final so that every dialog's content is wrapped in TuiTheme.

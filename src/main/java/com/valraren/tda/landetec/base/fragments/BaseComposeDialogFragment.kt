@@ -26,7 +26,7 @@ abstract class BaseComposeDialogFragment : Fragment() {
         DeviceInfoProvider.getDeviceInfo()
     }
 
-    private val stringProvider = lazy {
+    internal val stringProvider = lazy {
         ResourceHolder.getStringProvider()
     }
 
@@ -48,7 +48,12 @@ abstract class BaseComposeDialogFragment : Fragment() {
     /**
      * Main content of the dialog here
      */
-    abstract fun getContent(): @Composable (() -> Unit) -> Unit
+    open fun getContent(): @Composable (() -> Unit) -> Unit = uiScreen
+
+    /**
+     * The dialog's composable, given the dismiss callback; getContent returns it unless overridden.
+     */
+    open val uiScreen: @Composable (() -> Unit) -> Unit = {}
 
     /**
      * Final, so subclasses supply their UI only through getContent and always get the theme and

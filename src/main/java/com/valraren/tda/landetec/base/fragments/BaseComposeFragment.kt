@@ -50,7 +50,7 @@ abstract class BaseComposeFragment : Fragment() {
     /**
      * An instance of [PermissionHelper] for Permissions requests
      */
-    private val permissionsManager: Lazy<PermissionHelper> =
+    internal val permissionsManager: Lazy<PermissionHelper> =
         lazy { PermissionHelper(AuthModule.providePreferenceStore()) }
 
     /**
@@ -67,7 +67,17 @@ abstract class BaseComposeFragment : Fragment() {
     /**
      * Defines content, will be displayed on screen
      */
-    abstract fun getContent(): @Composable () -> Unit
+    open fun getContent(): @Composable () -> Unit = content
+
+    /**
+     * The screen's composable; getContent returns it through [content] unless overridden. Empty by default.
+     */
+    open val uiScreen: @Composable () -> Unit = {}
+
+    /**
+     * The content shown by getContent; defaults to [uiScreen].
+     */
+    open val content: @Composable () -> Unit get() = uiScreen
 
     @CallSuper
     final override fun onCreateView(

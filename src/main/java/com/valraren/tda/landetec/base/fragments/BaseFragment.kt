@@ -159,19 +159,31 @@ abstract class BaseFragment(
         if (requireActivity().supportFragmentManager.fragments.lastOrNull() == this) {
             onFragmentVisible()
 
-            analyticsTracker.trackScreen(getScreenName())
+            trackScreenView()
         } else {
             // إذا كان Fragment مضافاً كفرع للـ Fragment الأعلى
             val parentFragment = requireActivity().supportFragmentManager.fragments.lastOrNull()
             if (parentFragment?.childFragmentManager?.fragments?.contains(this) == true) {
                 onFragmentVisible()
 
-                analyticsTracker.trackScreen(getScreenName())
+                trackScreenView()
             }
         }
 
         (activity as? NavigationHost)?.setBottomBarVisible(shouldTrackAnalytics())
     }
+
+    /**
+     * Sends the screen view for getScreenName when the fragment becomes visible; overridable.
+     */
+    open fun trackScreenView() {
+        analyticsTracker.trackScreen(getScreenName())
+    }
+
+    /**
+     * Adds this screen's behaviors; called in onViewCreated before they receive the view.
+     */
+    open fun setupBehaviors() {}
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -188,6 +200,7 @@ abstract class BaseFragment(
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Behaviors receive the view first, then the status bar takes getThemeColor.
+        setupBehaviors()
         behaviors.onViewCreated(view, savedInstanceState)
         activity?.let { activity ->
             activity.setStatusBarColor2(getThemeColor())

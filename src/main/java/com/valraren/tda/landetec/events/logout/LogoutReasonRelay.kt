@@ -9,7 +9,7 @@ import app.logout.LogoutListener
  * logoutReasons.
  */
 object LogoutReasonRelay : LogoutListener, LogoutHook {
-    private val logoutReasons = PublishRelay.create<LogoutReason>()
+    internal val logoutReasons = PublishRelay.create<LogoutReason>()
 
     override fun onLogout(logoutReason: LogoutReason) {
         logoutReasons.accept(logoutReason)

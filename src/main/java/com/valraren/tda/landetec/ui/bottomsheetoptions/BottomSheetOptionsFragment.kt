@@ -36,7 +36,7 @@ class BottomSheetOptionsFragment : BottomSheetDialogFragment() {
      * RecyclerView when the view is destroyed.
      */
     private val binding: BottomSheetOptionsBinding by viewBinding(
-        binder = binder@{
+        viewBinder = binder@{
             var id = ViewIds.header
             val header = ViewBindings.findChildViewById<MaterialTextView>(it, ViewIds.header)
             if (header != null) {

@@ -249,13 +249,13 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
     }
 
     fun addSeparatorModel(
-        startPadding: Int,
-        endPadding: Int,
-        margin: SeparatorViewModel.Margins,
-        defaultValue: Int,
-        target: ArrayList<SeparatorViewModel>,
+        separatorId: Int,
+        tint: Int? = -1,
+        tintColor: Int? = null,
+        size: Int = -1,
+        container: MutableList<in SeparatorViewModel>,
     ) {
-        target.add(SeparatorViewModel(startPadding, endPadding, margin, defaultValue))
+        container.add(SeparatorViewModel(separatorId, iconResource = tint ?: -1))
     }
 
     /**

@@ -29,7 +29,7 @@ class CustomTabLayout(context: Context, attrs: AttributeSet) : TabLayout(
     context, attrs
 ) {
 
-    private var pagerAdapter: PageFragmentAdapter? = null
+    internal var pagerAdapter: PageFragmentAdapter? = null
 
     // Hides the divider of the first tab, of the selected tab and of the tab right after the selected one
     private fun updateDividers(tab: Tab?) {

@@ -82,10 +82,10 @@ class TuiRecyclerView(
     }
 
     fun attachAdapter(
-        adapterProducer: () -> BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>,
+        adapterProducer: () -> BaseRecyclerAdapter<BaseViewModel>,
 
         newLayoutManager: LayoutManager,
-        onPostBind: ((TuiRecyclerView, BaseRecyclerAdapter<BaseViewModel, BaseViewHolder<BaseViewModel>>) -> Unit)?
+        onPostBind: ((TuiRecyclerView, BaseRecyclerAdapter<BaseViewModel>) -> Unit)?
     ) {
         val newAdapter = adapterProducer()
         // adapterProducer is called every time, but an existing layout manager or adapter is kept;

@@ -5,12 +5,12 @@ import com.valraren.tda.landetec.extensions.getSpanCount
 import com.valraren.tda.landetec.extensions.getSpanGroupIndex
 
 class StickyHeaderOffsets(
-    private val startPadding: Int = 0,
-    private val endPadding: Int = 0,
-    private val topPadding: Int = 0,
-    private val bottomPadding: Int = 0,
-    private val leftPadding: Int = 0,
-    private val rightPadding: Int = 0
+    internal val startPadding: Int = 0,
+    internal val endPadding: Int = 0,
+    internal val topPadding: Int = 0,
+    internal val bottomPadding: Int = 0,
+    internal val leftPadding: Int = 0,
+    internal val rightPadding: Int = 0
 ) {
     var lastPosition: Int = 0
 

@@ -2,7 +2,7 @@ package com.valraren.tda.landetec.ui.map
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.google.android.exoplayer2.analytics.j_2
+import app.dispatch6.SwitchingCallback
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -160,7 +160,7 @@ class MultiMapReadyCallback(
                     // The callback fires once the map has finished loading, so it runs after the
                     // markers above exist.
                     p0.setOnMapLoadedCallback(
-                        j_2(
+                        SwitchingCallback(
                             updateSingleMarkersZoomLevel,
                             p0,
                             zoomVal,

@@ -49,7 +49,7 @@ abstract class SwipeCallback(
      * Starts at 0.5; each onSwiped replaces it with actions.size * 0.5 * buttonWidth.
      */
     private var swipeThresholdFraction = SwipeDefaults.SWIPE_THRESHOLD
-    private var swipeEnabled = true
+    internal var swipeEnabled = true
     /**
      * Positions whose elevation must be reset to 0, each queued at most once.
      */

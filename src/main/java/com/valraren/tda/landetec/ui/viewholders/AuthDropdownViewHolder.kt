@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.viewbinding.ViewBindings
 import com.sydalio.android.Sydalio
-import com.brightcove.player.captioning.preferences.a_2
+import app.dispatch6.ItemClickDispatcher
 import com.google.android.material.textfield.TextInputLayout
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
@@ -31,7 +31,7 @@ internal class AuthDropdownViewHolder(view: View) : BaseViewHolder<AuthDropdownU
             // The adapter is replaced on every bind so a recycled dropdown lists only this model's
             // choices.
             setAdapter(DropdownAdapter(context, choices))
-            onItemClickListener = a_2(model, 1)
+            onItemClickListener = ItemClickDispatcher(model, 1)
             // The first choice is shown as the initial text. first() throws NoSuchElementException
             // when choices is empty, so the model must supply at least one.
             Sydalio.o(this, choices.first())

@@ -86,6 +86,13 @@ abstract class BaseViewHolder<in T : Any>(
     @CallSuper
     open fun onBind(item: T, listener: Listener = defaultListener.value) {
         refreshPosition()
+        bind(item, listener)
+    }
+
+    /**
+     * Binds the item's content; onBind calls it after refreshPosition. Does nothing by default.
+     */
+    open fun bind(model: T, listener: Listener) {
     }
 
     @CallSuper

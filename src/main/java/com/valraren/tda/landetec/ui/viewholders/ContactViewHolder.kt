@@ -47,3 +47,7 @@ internal class ContactViewHolder(view: View) : BaseViewHolder<ContactUiModel>(vi
         )
     }
 }
+
+// The views under the names of their ids (ContactRowBinding looks them up by these ids).
+private val ContactRowBinding.contactName get() = contactNameView
+private val ContactRowBinding.contactValue get() = contactValueView

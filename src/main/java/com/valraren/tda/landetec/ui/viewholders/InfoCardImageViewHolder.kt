@@ -123,3 +123,10 @@ internal open class InfoCardImageViewHolder(view: View) : BaseViewHolder<InfoCar
         }
     }
 }
+
+// The card block's views under the names of their ids, in TintedBinding's constructor order.
+private val TintedBinding.infoCardBackground get() = tintedImage
+private val TintedBinding.infoItemIcon get() = tintedIcon
+private val TintedBinding.subTitle get() = firstText
+internal val TintedBinding.title get() = secondText
+private val TintedBinding.viewIconFav get() = trailingIcon

@@ -45,13 +45,7 @@ class InfoCardMapReadyCallback(
         owner.markerOptions = markerOptions
 
         // setOnMapClickListener replaces any listener from an earlier run.
-        googleMap.setOnMapClickListener(
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.i(
-                listener,
-                model,
-                20
-            )
-        )
+        googleMap.setOnMapClickListener { listener.onMapInfoClick(model) }
 
         googleMap.addMarker(markerOptions)
 

@@ -94,10 +94,10 @@ open class BaseViewModel constructor(
     }
 
     data class Margins(
-        val top: Int,
-        val bottom: Int,
-        val start: Int,
-        val end: Int
+        val top: Int = 0,
+        val bottom: Int = 0,
+        val start: Int = 0,
+        val end: Int = 0
     ) : Parcelable {
         /**
          * The order here must match createFromParcel: top, bottom, start, end.

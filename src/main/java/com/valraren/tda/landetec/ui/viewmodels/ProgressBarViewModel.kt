@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-class ProgressBarViewModel : BaseViewModel(viewType = 4001) {
+class ProgressBarViewModel : BaseViewModel(modelType = 4001) {
 
     companion object {
         @JvmField

@@ -16,11 +16,11 @@ class DotsView : LinearLayout {
     /**
      * Never changed, so the first dot always gets the dark tint and the others the light one.
      */
-    private var dotsDefault = 0
+    internal var dotsDefault = 0
     private var dotWidth: Int = SpacingConstants.defaultSpacing
     private var dotHeight: Int = SpacingConstants.defaultSpacing
     private var dotMarginEnd: Int = SpacingConstants.defaultSpacing
-    private var dotCount: Int = 0
+    internal var dotCount: Int = 0
 
     constructor(context: Context?, attrs: AttributeSet?) :
             super(context, attrs) {

@@ -43,7 +43,7 @@ class EllipsizingTextView : AppCompatTextView {
     private var ignoreTextChange: Boolean = false
     private var lineSpacingExtra: Float = 0.toFloat()
     private var lineSpacingMultiplier: Float = 1.toFloat()
-    private lateinit var ellipsis: SpannableString
+    internal lateinit var ellipsis: SpannableString
     /**
      * Used for the ellipsis text when the colour attribute is absent.
      */

@@ -59,3 +59,7 @@ class LanbeRoAvailabilityView @JvmOverloads constructor(
         }
     }
 }
+
+// The views under the names of their ids (ShimmerStatusBinding.inflate looks them up by these ids).
+private val ShimmerStatusBinding.shimmer get() = shimmerLayout
+private val ShimmerStatusBinding.status get() = statusText

@@ -26,7 +26,7 @@ class OfflineBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     private val binding: AlertBannerBinding
     private var listener: BannerListener? = null
     private val hasDataRelay = BehaviorRelay.createDefault(false)
-    private val connectivityRelay = BehaviorRelay.create<Boolean>()
+    internal val connectivityRelay = BehaviorRelay.create<Boolean>()
 
     private val connectivityReceiver = OfflineBannerReceiver(this)
 

@@ -25,7 +25,7 @@ import com.valraren.tda.landetec.extensions.urlPattern
 import com.valraren.tda.landetec.extensions.urlSchemes
 import com.valraren.utils.HtmlTextConverter
 import com.valraren.utils.StringUtils
-import app.ui.binding3.DetailSectionBinding
+import databinding.TdaChatMessageViewBinding
 
 class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -35,8 +35,8 @@ class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
     }
 
     @VisibleForTesting
-    val binding: DetailSectionBinding by lazy {
-        DetailSectionBinding.inflate(LayoutInflater.from(context), this)
+    val binding: TdaChatMessageViewBinding by lazy {
+        ChatMessageViewBindingFactory(this).invoke() as TdaChatMessageViewBinding
     }
     private val stringProvider: StringProvider by lazy(ResourceBundleProvider)
 
@@ -73,7 +73,7 @@ class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
     fun setRetryStyle(retryListener: (() -> Unit)?, @ColorRes color: Int, @DrawableRes header: Int) {
         binding.messageText.setOnClickListener(ActionClickListener(retryListener, DEFAULT_INDEX))
         binding.messageText.setTextColor(ContextCompat.getColor(context, color))
-        binding.divider.background = ContextCompat.getDrawable(context, header)
+        binding.messageBackground.background = ContextCompat.getDrawable(context, header)
     }
 
     /**

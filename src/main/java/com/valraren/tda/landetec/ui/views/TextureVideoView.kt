@@ -39,9 +39,9 @@ class TextureVideoView @InjectConstructor constructor(context: Context, attrs: A
      */
     private var prepared: Boolean = false
     private var surfaceAvailable = false
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
     private var surface: Surface? = null
-    private var scaleType = ScaleType.CENTER_CROP
+    internal var scaleType = ScaleType.CENTER_CROP
     /**
      * Listens to the state of the surface and takes appropriate actions when
      * the surface is available or destroyed.

@@ -30,12 +30,12 @@ class TintedIconImageView : TintedImageView {
         // the rest with 3. WILD_CARD goes last because ColorStateList uses the first matching
         // state.
         colorStateList = tintColors ?: ColorUtils.ColorStateListBuilder
-                .factory.create(
+                .create(arrayOf(
                         TintedImageView.DISABLED_STATE,
                         TintedImageView.PRESSED_STATE,
                         TintedImageView.FOCUSED_STATE,
                         StateSet.WILD_CARD
-                ).setColors(
+                )).setColors(
                         a.getColor(
                                 4,
                                 ContextCompat.getColor(this.context, R.color.brand_primary_disabled)

@@ -136,3 +136,7 @@ class TitleWithMultiTextBoxView(context: Context, attributeSet: AttributeSet?) :
         binding.editText.onFocusChangeListener = null
     }
 }
+
+// The edit box and its title, in the order init passes them to EditTextBinding2.
+private val EditTextBinding2.editText get() = inputEdit
+private val EditTextBinding2.textView get() = inputError

@@ -35,17 +35,17 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Wires lambda3 in as a no-op openScreen and lambda4 as the content.
+     * Wires lambda3 in as a no-op bottomBar and lambda4 as the content.
      */
     val lambda5: @Composable () -> Unit = {
-        TuiBaseScreen(
-            appBarTitle = "AppBarTitle",
-            appBarIconDataOne = Actions.ActionIconData(),
+        tuiBaseScreen(
+            title = "AppBarTitle",
+            actionIconData = Actions.ActionIconData(),
             actions = listOf(
-                Actions.ActionIconData(vector = Icons.Default.Refresh),
+                Actions.ActionIconData(icon = Icons.Default.Refresh),
                 Actions.ActionTextData(text = "Action"),
             ),
-            openScreen = lambda3,
+            bottomBar = lambda3,
             content = lambda4,
         )
     }

@@ -24,14 +24,14 @@ object ContentCardComposables {
      */
     val detailsCardLambda6 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
-                dateIcon = R.drawable.ic_seal,
+            model = ContentCardModel(
+                imageDrawable = R.drawable.ic_seal,
                 title = "Get 10% off all experiences",
-                body = "Valid once per customer until the end of this summer. T&Cs apply.",
-                detailsText = "More details"
+                description = "Valid once per customer until the end of this summer. T&Cs apply.",
+                actionText = "More details"
             ),
-            onDetailsClick = {},
-            onInfoButtonClick = {}
+            onClick = {},
+            onAction = {}
         )
     }
 
@@ -41,15 +41,15 @@ object ContentCardComposables {
      */
     val pinCardLambda7 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
-                pinIcon = "https://www.iconpacks.net/icons/1/free-pin-icon-48-thumb.png",
+            model = ContentCardModel(
+                imageUrl = "https://www.iconpacks.net/icons/1/free-pin-icon-48-thumb.png",
                 title = "Get 10% off all experiences",
-                body = "Valid once per customer until the end of this summer. T&Cs apply.",
-                detailsText = "More details",
-                deleteIcon = R.drawable.ic_cross
+                description = "Valid once per customer until the end of this summer. T&Cs apply.",
+                actionText = "More details",
+                menuDrawable = R.drawable.ic_cross
             ),
-            onDetailsClick = {},
-            onInfoButtonClick = {}
+            onClick = {},
+            onAction = {}
         )
     }
 
@@ -59,26 +59,26 @@ object ContentCardComposables {
      */
     val longTextCardLambda8 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
-                dateIcon = R.drawable.ic_seal,
+            model = ContentCardModel(
+                imageDrawable = R.drawable.ic_seal,
                 title = "Title with maximum of 2 lines and no more than than " +
                     "that Title with maximum of 2 lines and no more than than that",
-                body = "Description can be a little bit longer reaching the maximum amount of lines of 4" +
+                description = "Description can be a little bit longer reaching the maximum amount of lines of 4" +
                     " and no more than that or it will look like too much text to read Description can be a" +
                     " little bit longer reaching the maximum amount of lines of 4 and no more than that or it" +
                     " will look like too much text to read",
-                deleteIcon = R.drawable.ic_cross
+                menuDrawable = R.drawable.ic_cross
             )
         )
     }
 
     val sealCardLambda9 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
-                dateIcon = R.drawable.ic_seal,
+            model = ContentCardModel(
+                imageDrawable = R.drawable.ic_seal,
                 title = "Get 10% off all experiences",
-                body = "Valid once per customer until the end of this summer. T&Cs apply.",
-                deleteIcon = R.drawable.ic_cross
+                description = "Valid once per customer until the end of this summer. T&Cs apply.",
+                menuDrawable = R.drawable.ic_cross
             )
         )
     }
@@ -88,30 +88,30 @@ object ContentCardComposables {
      */
     val sealCrossCardLambda10 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
-                dateIcon = R.drawable.ic_seal,
-                body = "Valid once per customer until the end of this summer. T&Cs apply.",
-                detailsText = "More details",
-                deleteIcon = R.drawable.ic_cross
+            model = ContentCardModel(
+                imageDrawable = R.drawable.ic_seal,
+                description = "Valid once per customer until the end of this summer. T&Cs apply.",
+                actionText = "More details",
+                menuDrawable = R.drawable.ic_cross
             )
         )
     }
 
     val sealCardLambda11 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
-                dateIcon = R.drawable.ic_seal,
+            model = ContentCardModel(
+                imageDrawable = R.drawable.ic_seal,
                 title = "Get 10% off all experiences",
-                body = "Valid once per customer until the end of this summer. T&Cs apply."
+                description = "Valid once per customer until the end of this summer. T&Cs apply."
             )
         )
     }
 
     val offCardLambda12 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
+            model = ContentCardModel(
                 title = "Get 10% off all experiences",
-                body = "Valid once per customer until the end of this summer. T&Cs apply."
+                description = "Valid once per customer until the end of this summer. T&Cs apply."
             )
         )
     }
@@ -121,8 +121,8 @@ object ContentCardComposables {
      */
     val sealNoTextLambda13 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
-                dateIcon = R.drawable.ic_seal,
+            model = ContentCardModel(
+                imageDrawable = R.drawable.ic_seal,
                 title = "Get 10% off all experiences"
             )
         )
@@ -133,9 +133,9 @@ object ContentCardComposables {
      */
     val crossCardLambda14 = @Composable {
         ContentCard(
-            contentCardModel = ContentCardModel(
+            model = ContentCardModel(
                 title = "Get 10% off all experiences",
-                deleteIcon = R.drawable.ic_cross
+                menuDrawable = R.drawable.ic_cross
             )
         )
     }

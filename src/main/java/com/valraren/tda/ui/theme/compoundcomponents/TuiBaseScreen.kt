@@ -27,17 +27,17 @@ import com.valraren.tda.ui.theme.primitives.tuiSnackBar
 @Composable
 fun BaseScaffoldScreenPreview() {
     ProvideTuiTheme {
-
+        ComposableSingletons.lambda5()
     }
 }
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
-fun TuiBaseScreen(
+fun tuiBaseScreen(
     modifier: Modifier = Modifier,
-    appBarTitle: String,
+    title: String,
     color: Color? = null,
-    navigationIconData: Actions.ActionIconData,
+    actionIconData: Actions.ActionIconData,
     actions: List<Actions>? = null,
     label: String = "",
     elevation: Dp = AppBarDefaults.TopAppBarElevation,
@@ -72,9 +72,9 @@ fun TuiBaseScreen(
             scaffoldState = scaffoldState,
             topBar = {
                 TuiAppBar(
-                    title = appBarTitle,
+                    title = title,
                     backgroundColor = color,
-                    navigationIconData = navigationIconData,
+                    navigationIconData = actionIconData,
                     label = label,
                     actions = actions,
                     elevation = elevation

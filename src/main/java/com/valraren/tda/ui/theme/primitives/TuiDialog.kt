@@ -140,7 +140,7 @@ fun TuiDialog(
     )
 }
 
-private object TuiDialogPreviews {
+internal object TuiDialogPreviews {
 
     val noButtonPreview: @Composable () -> Unit = {
         Column(

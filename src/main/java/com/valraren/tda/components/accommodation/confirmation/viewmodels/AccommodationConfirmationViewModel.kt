@@ -25,7 +25,7 @@ class AccommodationConfirmationViewModel(
     private val scheduler: SchedulerProvider,
     private val accommodationConfirmationInteractor: Dependencies,
     private val eventsPublisher: BookingChangeListener,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val analyticsTracker: AnalyticsEventsTracker
 ): DisposableViewModel() {
     private val repository = Defaults2

@@ -32,8 +32,8 @@ internal class AccommodationFormFragment :
     /**
      * Analytics sees the generic search panel screen name, not a form-specific one.
      */
-    override val screenName: String
-        get() = ScreenName.AccommodationSearchPanel.value
+    override fun getScreenName(): String
+        = ScreenName.AccommodationSearchPanel.value
 
     /**
      * The lambda reads viewModel only when composed, so the view model is created on first

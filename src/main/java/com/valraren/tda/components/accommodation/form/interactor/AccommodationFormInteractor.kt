@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Supplies the accommodation search form fields and clears the stored search.
  */
-internal interface AccommodationFormInteractor {
+interface AccommodationFormInteractor {
 
     suspend fun getAccommodationSearchFormFields(
     ): Flow<List<InternalUiState>>

@@ -18,10 +18,10 @@ import api.AccommodationApiService
 /**
  * Builds search form fields from the server configuration plus the locally stored form.
  */
-internal class AccommodationFormInteractorImpl(
-    private val apiService: AccommodationApiService,
+class AccommodationFormInteractorImpl(
+    internal val apiService: AccommodationApiService,
     private val formRepository: AccommodationFormRepository,
-    private val uiStateMapper: AccommodationFormFactory,
+    internal val uiStateMapper: AccommodationFormFactory,
     private val dispatcherProvider: DispatcherProvider,
 ) : AccommodationFormInteractor {
 

@@ -25,7 +25,7 @@ class AccommodationFormViewModel(
     private val interactor: AccommodationFormInteractor,
     private val reducer: UiStateMapper,
     private val resultsLauncher: SearchResultsLauncher,
-    private val analytics: AccommodationFormAnalytics,
+    internal val analytics: AccommodationFormAnalytics,
     private val crashlyticsHandler: CrashReporter,
 ) : ViewModel() {
 
@@ -81,7 +81,7 @@ class AccommodationFormViewModel(
         }
     }
 
-    private fun initForm() {
+    internal fun initForm() {
         viewModelScope.launch(createErrorHandler(::initForm)) {
             interactor.getAccommodationSearchFormFields()
                 .collect(DisplayEmitter(viewModel = this@AccommodationFormViewModel))

@@ -21,11 +21,11 @@ import com.valraren.tda.data.auth.CrashReporter
 
 class AccountDetailsViewModel(
     private val interactor: ProfileInteractor,
-    private val analytics: DefaultAnalyticsTracker,
+    internal val analytics: DefaultAnalyticsTracker,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
-    private val iabBuilder: IabBuilder,
-    private val logoutEventsPublisher: LogoutListener,
+    internal val routeFactory: RouteNavigator,
+    internal val iabBuilder: IabBuilder,
+    internal val logoutEventsPublisher: LogoutListener,
     private val stringProvider: StringProvider,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {

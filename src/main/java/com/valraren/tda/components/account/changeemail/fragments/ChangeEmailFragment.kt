@@ -40,12 +40,12 @@ import java.util.concurrent.TimeUnit
 
 class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
 
-    private val changeEmailBinding by viewBinding(ChangeEmailFragmentBinding::bind)
+    internal val changeEmailBinding by viewBinding(ChangeEmailFragmentBinding::bind)
 
     /**
      * The factory and its dependencies are built lazily, on first access to viewModel.
      */
-    private val viewModel by viewModels<ChangeEmailViewModel> {
+    internal val viewModel by viewModels<ChangeEmailViewModel> {
         val countryModule = CountryModule
         ChangeEmailViewModelFactory(
             AccountRepositoryHelper(
@@ -63,11 +63,11 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
         )
     }
 
-    private val changeEmailInputLayout: TextInputLayout
+    internal val changeEmailInputLayout: TextInputLayout
         get() = changeEmailBinding.changeEmailContent.changeEmailInputLayout
-    private val changeEmailInput: TextInputEditText
+    internal val changeEmailInput: TextInputEditText
         get() = changeEmailBinding.changeEmailContent.changeEmailInput
-    private val submitButton: Button
+    internal val submitButton: Button
         get() = changeEmailBinding.changeEmailContent.changeEmailSubmitButton.primaryButton
     private val forgotPasswordButton: Button
         get() = changeEmailBinding.changeEmailContent.changeEmailForgot.tertiaryButton
@@ -98,7 +98,7 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
         viewModel.accountAnalytics.trackScreen("change_email_address")
     }
 
-    private fun showServerError(hasServerError: Boolean, networkError: NetworkError?) {
+    internal fun showServerError(hasServerError: Boolean, networkError: NetworkError?) {
         // The message is shown only when both flags agree; a server error with a null networkError
         // hides it.
         if (hasServerError && networkError != null) {

@@ -63,55 +63,55 @@ class ProfileUiMapper(
         // code is stored.
         val phoneCodes = phoneOptions.findPhoneCountry(phone?.phoneCountryCode)
         return EditProfileModel(
-            avatar = avatarMapper.buildAvatar(userDetails, true),
-            details = ProfileNameViewModel(
-                userTitle = userDetails.title,
-                titles = salutations,
-                selectedTitleIndex = salutations.indexOf(userDetails.title),
-                firstName = ValidatedText(
-                    value = userDetails.name,
-                    model = validationRules.createNameModel(
-                        isRequired = true,
-                        requiredMessageId = R.string.customer_account_details_edit_required
+            profileAvatarUIModel = avatarMapper.buildAvatar(userDetails, true),
+            profileName = ProfileNameViewModel(
+                title = userDetails.title,
+                salutations = salutations,
+                selectedSalutationIndex = salutations.indexOf(userDetails.title),
+                profileFirstName = ValidatedText(
+                    text = userDetails.name,
+                    validation = validationRules.createNameModel(
+                        isEnabled = true,
+                        resId = R.string.customer_account_details_edit_required
                     )
                 ),
-                lastName = ValidatedText(
-                    value = userDetails.surname,
-                    model = validationRules.createNameModelStrict(
-                        isRequired = true,
-                        requiredMessageId = R.string.customer_account_details_edit_required
+                profileLastName = ValidatedText(
+                    text = userDetails.surname,
+                    validation = validationRules.createNameModelStrict(
+                        isEnabled = true,
+                        resId = R.string.customer_account_details_edit_required
                     )
                 )
             ),
-            birthDate = birthDate?.toDate(),
-            address = ProfileAddressViewModel(
-                addressLine1 = ValidatedText(
-                    value = address?.addressLine1,
-                    model = validationRules.createTextModel(
-                        minErrorId = R.string.customer_account_details_edit_address_min,
-                        minLengthRes = R.integer.address_min_characters,
-                        maxLengthRes = R.integer.address_max_characters
+            profileDOB = birthDate?.toDate(),
+            profileAddress = ProfileAddressViewModel(
+                line1 = ValidatedText(
+                    text = address?.addressLine1,
+                    validation = validationRules.createTextModel(
+                        resTitle = R.string.customer_account_details_edit_address_min,
+                        resMin = R.integer.address_min_characters,
+                        resMax = R.integer.address_max_characters
                     ),
                 ),
-                addressLine2 = ValidatedText(
-                    value = address?.addressLine2,
-                    model = validationRules.createLengthModel()
+                line2 = ValidatedText(
+                    text = address?.addressLine2,
+                    validation = validationRules.createLengthModel()
                 ),
-                addressLine3 = ValidatedText(
-                    value = address?.addressLine3,
-                    model = validationRules.createLengthModel()
+                line3 = ValidatedText(
+                    text = address?.addressLine3,
+                    validation = validationRules.createLengthModel()
                 ),
-                addressPostCode = ValidatedText(
-                    value = address?.addressZip,
-                    model = validationRules.createTextModel(
-                        minErrorId = R.string.customer_account_details_edit_postcode_min,
-                        minLengthRes = R.integer.address_post_code_min_characters,
-                        maxLengthRes = R.integer.address_post_code_max_characters
+                zip = ValidatedText(
+                    text = address?.addressZip,
+                    validation = validationRules.createTextModel(
+                        resTitle = R.string.customer_account_details_edit_postcode_min,
+                        resMin = R.integer.address_post_code_min_characters,
+                        resMax = R.integer.address_post_code_max_characters
                     ),
                 ),
-                addressTown = ValidatedText(
-                    value = address?.addressCity,
-                    model = validationRules.createLengthModel(minLengthRes = R.integer.address_city_min_characters)
+                city = ValidatedText(
+                    text = address?.addressCity,
+                    validation = validationRules.createLengthModel(minLengthRes = R.integer.address_city_min_characters)
                 ),
                 selectedCountryIndex = countries
                     .indexOfFirst {
@@ -121,12 +121,12 @@ class ProfileUiMapper(
                     },
                 countries = countries
             ),
-            phone = ProfilePhoneViewModel(
+            profilePhone = ProfilePhoneViewModel(
                 selectedPhoneCodeIndex = phoneCodes.selectedPhoneCodeIndex,
-                phoneCodes = phoneCodes.phoneCodes,
-                phoneNumber = ValidatedText(
-                    value = phone?.phoneNumber,
-                    model = validationRules.createPhoneNumberModel(R.string.customer_account_details_edit_number_min)
+                phoneCountryCodes = phoneCodes.phoneCodes,
+                number = ValidatedText(
+                    text = phone?.phoneNumber,
+                    validation = validationRules.createPhoneNumberModel(R.string.customer_account_details_edit_number_min)
                 )
             )
         )

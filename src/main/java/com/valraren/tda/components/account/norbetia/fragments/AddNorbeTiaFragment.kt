@@ -31,7 +31,7 @@ import app.ui.binding3.PersonalDetailsFormBinding
  * Add Travel Companion Page Fragment.
  *
  */
-internal class AddNorbeTiaFragment : BaseDialogFragment() {
+class AddNorbeTiaFragment : BaseDialogFragment() {
 
     companion object
 
@@ -42,7 +42,7 @@ internal class AddNorbeTiaFragment : BaseDialogFragment() {
      * Bound to the view returned by onCreateView, so this binding and the layout getters below are
      * only usable while that view exists.
      */
-    private val binding: PersonalDetailsFormBinding by viewBinding(bindingFactory = { view ->
+    internal val binding: PersonalDetailsFormBinding by viewBinding(viewBinder = { view ->
         PersonalDetailsFormBinding.bind(view)
     })
 
@@ -59,7 +59,7 @@ internal class AddNorbeTiaFragment : BaseDialogFragment() {
      * Throws with this message when arguments are absent or hold no "fragment_extras". Because it
      * is lazy, the failure shows at first use, not at creation.
      */
-    private val extras: NorbeTiaExtras by lazy {
+    internal val extras: NorbeTiaExtras by lazy {
         requireNotNull(arguments?.getParcelable<NorbeTiaExtras>("fragment_extras")) {
             "Fragment's arguments cannot be null"
         }
@@ -76,8 +76,8 @@ internal class AddNorbeTiaFragment : BaseDialogFragment() {
         ).split("|").toTypedArray()
     }
 
-    private val nameLayout get() = binding.firstNameLayout
-    private val surnameLayout get() = binding.lastNameLayout
+    internal val nameLayout get() = binding.firstNameLayout
+    internal val surnameLayout get() = binding.lastNameLayout
     private val primaryButton get() = binding.footerBinding.secondButton
 
     override fun setupDialog() {

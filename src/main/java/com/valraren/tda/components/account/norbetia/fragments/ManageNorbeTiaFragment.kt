@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import com.braze.ui.inappmessage.views.e_2
+import app.dispatch6.FragmentClickListener
 import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -99,7 +99,7 @@ class ManageNorbeTiaFragment : BaseFragment(R.layout.manage_travel_companion_fra
                 action = CallbackDispatcher(this@ManageNorbeTiaFragment, 14)
             )
             setNavigationIcon(
-                action = e_2(this@ManageNorbeTiaFragment, 12),
+                action = FragmentClickListener(this@ManageNorbeTiaFragment, 12),
                 contentDescription = stringProvider.getString(R.string.manage_travel_companion_back_navigation)
             )
         }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
  * repository changes.
  */
 class ManageNorbeTiaViewModel(
-    private val repository: app.scheduler.SchedulerProvider,
+    internal val repository: app.scheduler.SchedulerProvider,
     private val tripService: app.account.ProfilePhotoContext,
     private val router: RouteNavigator,
     val dateFormatter: NorbeTiaMapper,

@@ -40,3 +40,7 @@ class DestinationWhatToDoViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.guidesItemIcon.setContentDescriptionIndexed( R.string.destination_list_item_icon, position)
     }
 }
+
+// The views under the names of their ids (GuideItemBinding looks them up by these ids).
+private val GuideItemBinding.guidesItemIcon get() = iconView
+private val GuideItemBinding.itemTitle get() = titleView

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.client2.ApiProvider
 import app.ui.binding.viewBinding
 import destinations.DestinationExcursionCarouselMapper
-import clicklisteners.CardClickListener
+import com.valraren.tda.components.highlights.adapters.viewholders.CardClickListener
 import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -290,7 +290,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
                 applyBrandTheme(requireContext())
             }
             setNavigationIcon(
-                listener = com.braze.ui.inappmessage.views.e_2(this@DestinationTabsFragment, 28)
+                listener = app.dispatch6.FragmentClickListener(this@DestinationTabsFragment, 28)
             )
             addOffsetListener()
         }

@@ -72,7 +72,7 @@ class DestinationDetailsFragment : BaseFragment(
      * This is null when there are no arguments or the key is absent. Every read below falls back
      * to an empty string or null, so the screen still builds without extras.
      */
-    private val extrasLazy = lazy {
+    internal val extrasLazy = lazy {
         arguments?.getParcelable<DestinationDetailsFragmentExtras>("destination_details_fragment_extras")
     }
 
@@ -159,7 +159,7 @@ class DestinationDetailsFragment : BaseFragment(
      * This is created once per fragment, not per view, so data set on it survives view recreation
      * until contentLiveData emits again.
      */
-    private val adapterLazy = lazy {
+    internal val adapterLazy = lazy {
         AlraNiaAdapter(listener)
     }
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 internal class RegisterViewModel(
     private val paramsBuilder: AuthFieldLookup,
     private val customerAccountEventsPublisher: AccountEventSink,
-    private val analytics: SyviTorTracker,
+    internal val analytics: SyviTorTracker,
     private val routeFactory: RouteNavigator,
     private val mapper: AuthViewModelMapper,
     private val interactor: CustomerAccountRegisterInteractor,

@@ -111,3 +111,11 @@ class QrCodeViewHolder(view: View) : BaseViewHolder<Any>(view) {
         }
     }
 }
+
+// The views under the names of their ids, in the order init passes them to InfoPanelBinding.
+private val InfoPanelBinding.banner get() = titleText
+private val InfoPanelBinding.mbpDetailOutscopeDisclaimerLabel get() = subtitleText
+private val InfoPanelBinding.mbpNoPassWarning get() = contentLayout
+private val InfoPanelBinding.mbpQrCode get() = iconView
+private val InfoPanelBinding.saveToGoogleWalletButton get() = footerBinding
+private val DoubleFrameBinding.buttonLayout get() = content

@@ -8,10 +8,10 @@ import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.ui.views.SelectableState
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletDocumentUIModel
 import brarenia.wallet.ui.BrareNiaWalletDiffCallback
-import wallet.TravelSafetyWalletDocumentListener
+import brarenia.wallet.ui.BrareNiaDocumentViewHolder
 
 class BrareNiaWalletDocumentAdapter(
-    private val listener: TravelSafetyWalletDocumentListener
+    private val listener: BrareNiaDocumentViewHolder
 ) : ListAdapter<BrareNiaWalletDocumentUIModel, RecyclerView.ViewHolder>(BrareNiaWalletDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletDocumentUIModel
 import app.image.loader.ImageRequestBuilder
 import app.ui.binding3.ThumbnailCardBinding
-import wallet.TravelSafetyWalletDocumentListener
+import brarenia.wallet.ui.BrareNiaDocumentViewHolder
 
 class BrareNiaWalletDocumentViewHolder(view: View) : BaseViewHolder<BrareNiaWalletDocumentUIModel>(view) {
     private val binding: ThumbnailCardBinding
@@ -102,7 +102,7 @@ class BrareNiaWalletDocumentViewHolder(view: View) : BaseViewHolder<BrareNiaWall
         // anything else is bound.
         refreshPosition()
         // A listener of another type becomes null, and the click handlers then do nothing.
-        bindActions(model, listener as? TravelSafetyWalletDocumentListener)
+        bindActions(model, listener as? BrareNiaDocumentViewHolder)
         val simpleDraweeView = binding.thumbnailView.thumbnailView
         // Photos fill and crop the thumbnail. Other types show the document icon centred and
         // unscaled.
@@ -131,12 +131,12 @@ class BrareNiaWalletDocumentViewHolder(view: View) : BaseViewHolder<BrareNiaWall
      * Also called alone from the adapter's payload path. It must be rebound when manageState
      * changes because every handler captures this model.
      */
-    fun bindActions(model: BrareNiaWalletDocumentUIModel, listener: TravelSafetyWalletDocumentListener?) {
+    fun bindActions(model: BrareNiaWalletDocumentUIModel, listener: BrareNiaDocumentViewHolder?) {
         // In edit state the menu icon loses its ripple, and taps on it are ignored.
         binding.iconImage.setSelectableBackground(!model.manageState.isInEditState())
         binding.iconImage.setDebouncedClickListener(R.integer.delay_1000_millis) {
             if (!model.manageState.isInEditState())
-                listener?.bindDocument(model)
+                listener?.onDocumentOptionsClicked(model)
         }
         binding.rootView.setDebouncedClickListener(R.integer.delay_1000_millis) { listener?.onDocumentClicked(model) }
         binding.rootView.setOnLongClickListener(LongClickHandler(listener, model, 2))

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Base Fragment extended by all Tab Fragments
  */
-internal abstract class ChecklistBaseTabFragment(
+abstract class ChecklistBaseTabFragment(
     private val eventBus: ChecklistNavHandler = ChecklistModule.notificationRepository()
 ) : BaseFragment(R.layout.checklist_tab_items_fragment) {
     /**
@@ -111,17 +111,17 @@ internal abstract class ChecklistBaseTabFragment(
         )
     }
 
-    private val reviewViewModel: ReviewViewModel by viewModels {
+    internal val reviewViewModel: ReviewViewModel by viewModels {
         ReviewViewModelFactory.createReviewViewModel()
     }
 
     private val checkedRelay = PublishRelay.create<Boolean>()
-    private var pendingItemCount = 0
-    private var completedItemCount = 0
+    internal var pendingItemCount = 0
+    internal var completedItemCount = 0
     /**
      * Stays null on emulators because swipe actions are never created there.
      */
-    private var itemTouchHelper: IconSwipeCallback? = null
+    internal var itemTouchHelper: IconSwipeCallback? = null
 
     companion object {
         private const val CHECKLIST_ID = "checklistId"

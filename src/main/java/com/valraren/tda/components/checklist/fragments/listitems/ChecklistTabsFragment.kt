@@ -39,7 +39,7 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
     /**
      * Bundle.getLong returns 0 for a missing key, so only a null arguments bundle throws here.
      */
-    private val checklistId: Long by lazy {
+    internal val checklistId: Long by lazy {
         arguments?.getLong("checklistId")
             ?: throw IllegalArgumentException("checklistID must not be null")
     }
@@ -58,7 +58,7 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
         )
     }
 
-    private val dependencies by lazy {
+    internal val dependencies by lazy {
         ChecklistModule.notificationRepository()
     }
 
@@ -112,7 +112,7 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
         binding.btnCreateItem.primaryButton.contentDescription = stringProvider.getString(R.string.checklist_item_create_item_btn)
     }
 
-    private fun applyTabs(fl: Pair<List<ChecklistModelTabType>, Int>) {
+    internal fun applyTabs(fl: Pair<List<ChecklistModelTabType>, Int>) {
         val tabs: List<ChecklistModelTabType> = fl.first
         // A saved tab index wins over the view model's preselection, so the selected tab survives
         // recreation.

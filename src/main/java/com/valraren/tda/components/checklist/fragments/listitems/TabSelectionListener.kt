@@ -2,7 +2,7 @@ package com.valraren.tda.components.checklist.fragments.listitems
 
 import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import numbers.orZero
+import convert.orZero
 
 class TabSelectionListener(private val owner: ChecklistTabsFragment) : TabLayout.OnTabSelectedListener {
 

@@ -383,7 +383,7 @@ class ChecklistDispatchFunction(
             }
             else -> {
                 val t = value as Throwable
-                val tr = target as ErrorLoggingTransformer
+                val tr = target as ErrorLoggingTransformer<*>
                 logError(tr.analytics, tr.crashlyticsLogger, t)
             }
         }

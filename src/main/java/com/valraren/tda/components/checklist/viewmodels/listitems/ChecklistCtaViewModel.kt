@@ -18,7 +18,7 @@ internal class ChecklistCtaViewModel(
         checklistItemRepository: ChecklistStore,
         private val ctaRepository: CallToActionRepository,
         checklistItemId: Long,
-        private val checklistItemsAnalytics: TravelChecklistTracker,
+        internal val checklistItemsAnalytics: TravelChecklistTracker,
 ) : ViewModel() {
 
     /**

@@ -13,7 +13,7 @@ import app.checklist3.ChecklistStore
 import app.checklist.model.ChecklistModelTabType
 import app.analytics.tracking.TravelChecklistTracker
 
-internal class ChecklistFilterViewModel(
+class ChecklistFilterViewModel(
         private val stringProvider: StringProvider,
         private val checklistItemRepository: ChecklistStore,
         checklistRepository: ChecklistRepository,

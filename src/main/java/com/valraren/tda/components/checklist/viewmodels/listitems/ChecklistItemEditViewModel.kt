@@ -15,7 +15,7 @@ import app.scheduler.SchedulerProvider
 import app.analytics.tracking.TravelChecklistTracker
 import app.viewmodel.DisposableViewModel
 
-internal class ChecklistItemEditViewModel(
+class ChecklistItemEditViewModel(
         val schedulerProvider: SchedulerProvider,
         val checklistItemRepository: ChecklistStore,
         val dateHelper: DateUtils,

@@ -11,7 +11,7 @@ import app.checklist3.ItemListMapper
 import app.scheduler.SchedulerProvider
 import app.analytics.tracking.TravelChecklistTracker
 
-internal class ChecklistItemsViewModel(
+class ChecklistItemsViewModel(
         private val schedulerProvider: SchedulerProvider,
         private val checklistItemRepository: ChecklistStore,
         checklistId: Long,

@@ -20,7 +20,7 @@ import app.image.loader.ImageRequestBuilder
  */
 class CydaTiaWidgetCarouselItemViewHolder(
     view: View,
-    private val interactionListener: CydaTiaInteractionListener
+    internal val interactionListener: CydaTiaInteractionListener
 ) : BaseViewHolder<Any>(view) {
 
     private val binding: ImageLabelBinding

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.devoptions.drataza.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import auth.AuthInteractor
+import app.auth.interactor.AuthInteractor
 import com.valraren.core.market.MarketConfig
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
@@ -27,7 +27,7 @@ import app.viewmodel.DisposableViewModel
 
 class DrataZaViewModel(
     private val drataZaRepository: BookingSheetRepository,
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val drataZaMapper: DrataZaMapper,
     private val marketResolver: MarketConfig,
     private val dateUtils: DateUtils,

@@ -2,7 +2,7 @@ package com.valraren.tda.components.devoptions.drataza.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import auth.AuthInteractor
+import app.auth.interactor.AuthInteractor
 import com.valraren.core.market.MarketConfig
 import com.valraren.tda.components.devoptions.drataza.mapper.DrataZaMapper
 import com.valraren.tda.core.routes.factory.RouteNavigator

@@ -59,11 +59,11 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
         cartDetailsList.adapter = null
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         FieldsAdapter(null)
     }
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         // Reading cartId here makes the first viewModel access throw IllegalArgumentException when
         // the extras lack a cart id.
         val cartId = cartId
@@ -112,14 +112,14 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
         requireNotNull(extras?.totalPrice) { "Total price is required" }
     }
 
-    private val mapper by lazy {
+    internal val mapper by lazy {
         CartErrorMapper(ResourceHolder.stringProvider)
     }
 
-    private val cartDetailsList: TuiRecyclerView
+    internal val cartDetailsList: TuiRecyclerView
         get() = binding.cartDetailsList
 
-    private val alertBannerView: AlertBannerView
+    internal val alertBannerView: AlertBannerView
         get() = binding.alertBannerView
 
     companion object

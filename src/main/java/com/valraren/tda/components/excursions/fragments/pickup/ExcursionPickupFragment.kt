@@ -43,7 +43,7 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
 
     // Adapters are released when the view binding is destroyed
     private val binding by viewBinding(ExcursionPickupFragmentBinding::bind,
-        destroy = {
+        onViewDestroyed = {
             pager.adapter = null
             recyclerView.adapter = null
             tabLayout.pagerAdapter = null

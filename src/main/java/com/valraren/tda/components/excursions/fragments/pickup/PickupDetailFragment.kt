@@ -32,8 +32,8 @@ import tracking.ShortlistTracker
 
 class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragment) {
 
-    override val shouldTrackAnalytics: Boolean
-        get() = false
+    override fun shouldTrackAnalytics(): Boolean
+        = false
 
     companion object Factory {
         fun newInstance(
@@ -93,7 +93,7 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
             .get(PickupsViewModel::class.java)
     }
 
-    private val adapter by lazy { PickupAdapter(listener = pickupListener) }
+    internal val adapter by lazy { PickupAdapter(listener = pickupListener) }
 
     /**
      * This needs an attached context, so it must not be read before onViewCreated. The same

@@ -4,7 +4,7 @@ import app.excursion.model.PersonalDetails
 import app.fields.mapping.FieldMapper
 import app.fields.mapping.FieldUiMapper
 import app.fields.mapping.TextValidationFactory
-import mapping.consumeLastTextInput
+import app.fields.mapping.consumeLastTextInput
 import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.response.excursions.cart.ExcursionsCartResponse
 import com.valraren.tda.R

@@ -4,7 +4,7 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.error.NetworkError
 
 class CartErrorMapper(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
 ) {
     /**
      * Only a NetworkError with HTTP status 400 and code 420 counts as a conflict; every other

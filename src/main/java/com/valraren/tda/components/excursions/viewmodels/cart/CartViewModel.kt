@@ -25,13 +25,13 @@ import app.viewmodel.DisposableViewModel
  */
 class CartViewModel(
     private val cartId: String,
-    private val interactor: ExcursionCartRepository,
+    internal val interactor: ExcursionCartRepository,
     private val responseMapper: PaxDetailsMapper,
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     val excursionNavigationHandler: ExcursionActionHandler,
     val excursionsAnalytics: ShortlistAnalytics,
-    private val dateUtils: DateUtils,
-    private val crashlyticsHandler: CrashReporter
+    internal val dateUtils: DateUtils,
+    internal val crashlyticsHandler: CrashReporter
 ): DisposableViewModel() {
 
     val stateLiveData = MutableLiveData<UiState>()

@@ -50,7 +50,7 @@ class ExcursionConfirmationViewModel(
     /**
      * LiveData for updating the Value of the Excursions Confirmation Screen as per [ConfirmationViewState]
      */
-    private val viewState =
+    internal val viewState =
         MutableLiveData<ConfirmationViewState>()
 
     /**

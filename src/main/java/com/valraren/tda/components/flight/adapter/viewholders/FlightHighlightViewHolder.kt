@@ -28,7 +28,7 @@ class FlightHighlightViewHolder(
      * The item must be a FlightHighlightUiModel, or the cast throws ClassCastException.
      * refreshPosition runs before any text is set.
      */
-    override fun onBind(item: Any?, listener: Listener) {
+    override fun onBind(item: Any, listener: Listener) {
         (item as FlightHighlightUiModel).let { uiModel ->
             refreshPosition()
 

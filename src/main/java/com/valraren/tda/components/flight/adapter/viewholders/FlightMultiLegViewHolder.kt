@@ -46,7 +46,7 @@ class FlightMultiLegViewHolder(
     /**
      * The item must be a FlightMultiLegUiModel, or the cast throws ClassCastException.
      */
-    override fun onBind(item: Any?, listener: Listener) {
+    override fun onBind(item: Any, listener: Listener) {
         (item as FlightMultiLegUiModel).run {
             refreshPosition()
             binding.run {

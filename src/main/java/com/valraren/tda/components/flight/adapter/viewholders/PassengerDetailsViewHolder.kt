@@ -48,7 +48,7 @@ class PassengerDetailsViewHolder(
         )
     }
 
-    override fun onBind(item: Any?, listener: Listener) {
+    override fun onBind(item: Any, listener: Listener) {
         (item as PassengerDetailsUiModel).run {
             refreshPosition()
             binding.run {

@@ -38,7 +38,7 @@ class PassengersNameViewHolder(
         )
     }
 
-    override fun onBind(item: Any?, listener: Listener) {
+    override fun onBind(item: Any, listener: Listener) {
         (item as PassengersNameUiModel).run {
             refreshPosition()
             Sydalio.setText(binding.label, name)

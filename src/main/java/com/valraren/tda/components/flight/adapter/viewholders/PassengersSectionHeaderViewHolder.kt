@@ -21,7 +21,7 @@ class PassengersSectionHeaderViewHolder(
      */
     val binding = PairedTextBinding(view as TextView, view)
 
-    override fun onBind(item: Any?, listener: Listener) {
+    override fun onBind(item: Any, listener: Listener) {
         (item as PassengersSectionHeaderUiModel).run {
             refreshPosition()
             Sydalio.setText(binding.secondText, title)

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.extensions.getSpanCount
 import com.valraren.tda.landetec.extensions.getSpanGroupIndex
 import com.valraren.tda.landetec.extensions.getSpanIndex
 import com.valraren.tda.landetec.ui.helpers.StickyHeaderOffsets
-import utils.toIntOrZero
+import convert.toIntOrZero
 
 /**
  * Draws a divider above every product category except the first one

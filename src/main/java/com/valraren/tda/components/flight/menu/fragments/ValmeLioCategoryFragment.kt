@@ -20,7 +20,7 @@ import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryUIModel
 import com.valraren.tda.components.flight.menu.viewmodels.ValmeLioCategoryViewModel
 import com.valraren.tda.components.flight.menu.viewmodels.ValmeLioCategoryViewModelFactory
-import com.valraren.tda.components.utils.BundleDelegates.ParcelableBundleProperty
+import com.valraren.tda.components.utils.BundleProperty.ParcelableBundleProperty
 import com.valraren.tda.databinding.FragmentValmeLioCategoryBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsConstants
 import app.flight.menu.ValmeLioModule
@@ -54,7 +54,7 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
         requireArguments().inFlightCategoryExtras?.categoryName.orEmpty()
     }
 
-    private val categoryAdapter: ValmeLioCategoryAdapter by lazy {
+    internal val categoryAdapter: ValmeLioCategoryAdapter by lazy {
         ValmeLioCategoryAdapter(object : ValmeLioCategoryListener() {
             override fun onCategoryClicked(categoryUI: ValmeLioCategoryUIModel) = with(viewModel) {
                 with(valmeLioAnalytics) {

@@ -24,8 +24,8 @@ class ProductDetailsViewModel(
     private val extrasPair: Pair<ValmeLioProductExtras, ValmeLioCategoryExtras>,
     private val interactor: ProductDetailsSource,
     private val schedulerProvider: SchedulerProvider,
-    private val valmeLioAnalytics: AnalyticsEvents,
-    private val featureSwitches: FeatureSwitches,
+    internal val valmeLioAnalytics: AnalyticsEvents,
+    internal val featureSwitches: FeatureSwitches,
 ) : DisposableViewModel() {
 
     val state = SingleLiveEvent<UiState>()

@@ -20,7 +20,7 @@ class ValmeLioCategoryViewModel(
     private val interactor: ValmeLioSource,
     private val schedulerProvider: SchedulerProvider,
     private val routerFactory: RouteNavigator,
-    private val valmeLioAnalytics: AnalyticsEvents,
+    internal val valmeLioAnalytics: AnalyticsEvents,
 
 ) : DisposableViewModel() {
 

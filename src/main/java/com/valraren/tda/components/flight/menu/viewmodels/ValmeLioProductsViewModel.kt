@@ -19,7 +19,7 @@ class ValmeLioProductsViewModel(
     private val extras: ValmeLioCategoryExtras,
     private val interactor: ValmeLioSource,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val valmeLioAnalytics: AnalyticsEvents,
 ) : DisposableViewModel() {
 

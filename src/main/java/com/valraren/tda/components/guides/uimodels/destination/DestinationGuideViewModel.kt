@@ -11,7 +11,7 @@ import app.destination.viewmodel.DestinationTabsMapper
 import app.guides.GuideAnalytics
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
-import com.valraren.tda.landetec.base.state.ErrorState
+import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
@@ -32,7 +32,7 @@ class DestinationGuideViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
-    private val analytics: GuideAnalytics,
+    internal val analytics: GuideAnalytics,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel(){
 

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Only type 5 reaches the base constructor; dataId and groupId go as defaults.
  */
 @Parcelize
-internal data class HotelDetailsUiModel(
+data class HotelDetailsUiModel(
     override val dataId: String?,
     override val groupId: Int?,
     val title: String?

@@ -6,7 +6,7 @@ import com.valraren.tda.components.guides.uimodels.guides.base.GuidesBaseUiModel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class RegionDetailsTitleUiModel(
+data class RegionDetailsTitleUiModel(
     val title: ParcelableSpannableString,
     val locationName: ParcelableSpannableString?
 ) : GuidesBaseUiModel(type = 6)

@@ -7,24 +7,41 @@ import app.marker.Countable
 /**
  * Base class contains common information about the type for all possible card types
  */
-internal abstract class BaseCardUIModel : BaseViewModel(), Countable {
+abstract class BaseCardUIModel : BaseViewModel(), Countable {
 
     /**
      * Every card defaults to priority 0 unless a subclass overrides it, as the countdown card
      * does.
      */
-    override val priority: Int
+    open val priority: Int
         get() = 0
+
+    /** Cards are ordered by priority, highest first. */
+    override fun count(): Int = priority
 
     /**
      * The card type.
      */
-    abstract fun getCardType(): String
+    abstract val cardType: String
 
     /**
      * The value for analytics.
      */
-    abstract fun getAnalyticsEventName(): String?
+    abstract val analyticsEventName: String?
+
+    /** The kind of link the card opens, and the link; null for cards that open nothing. */
+    open val deepLinkType: String?
+        get() = null
+
+    open val deepLink: String?
+        get() = null
+
+    /** The card's style name and its action, for the cards the server styles. */
+    open val style: String?
+        get() = null
+
+    open val action: String?
+        get() = null
 
     /**
      * User readable card description

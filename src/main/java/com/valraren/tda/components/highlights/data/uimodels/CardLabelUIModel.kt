@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Both colors are packed color ints, not resource ids. Margins may be null.
  */
 @Parcelize
-internal data class CardLabelUIModel(
+data class CardLabelUIModel(
     val text: String,
     val margins: BaseViewModel.Margins?,
     @ColorInt val textColor: Int,

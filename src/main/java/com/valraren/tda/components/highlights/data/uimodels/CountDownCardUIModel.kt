@@ -9,11 +9,11 @@ import kotlinx.parcelize.Parcelize
  * overridden getters below. The date may be null.
  */
 @Parcelize
-internal data class CountDownCardUIModel(
+data class CountDownCardUIModel(
     override val modelType: Int,
     override val id: Int,
-    private val cardType: String,
-    private val analyticsEventName: String?,
+    override val cardType: String,
+    override val analyticsEventName: String?,
     override val priority: Int,
     override val shareModel: ShareModel?,
     override val imageUrl: String,
@@ -24,14 +24,6 @@ internal data class CountDownCardUIModel(
     val offToMessage: String,
     val shareText: String,
 ) : BaseCardUIModel() {
-    override fun getCardType(): String {
-        return cardType
-    }
-
-    override fun getAnalyticsEventName(): String? {
-        return analyticsEventName
-    }
-
     override fun getHeaders(): Map<String, String>? {
         return headers
     }

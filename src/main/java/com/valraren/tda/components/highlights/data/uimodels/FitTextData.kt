@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * fallbackResId is a string resource id, not literal text.
  */
 @Parcelize
-internal data class FitTextData(
+data class FitTextData(
     @StringRes val fallbackResId: Int,
     val selectableItems: List<SelectionItem>
 ) : Parcelable

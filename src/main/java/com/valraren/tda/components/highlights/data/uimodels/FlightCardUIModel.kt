@@ -120,12 +120,12 @@ data class FlightCardUIModel(
                     val labels = ArrayList<CardLabelUIModel>(size)
                     var index = 0
                     while (index != size) {
-                        labels.add(CardLabelUIModel.CREATOR.createFromParcel(parcel))
+                        labels.add(kotlinx.parcelize.parcelableCreator<CardLabelUIModel>().createFromParcel(parcel))
                         index++
                     }
                     labels
                 },
-                if (parcel.readInt() == 0) null else com.valraren.tda.components.flight.uimodels.inner.ScheduledSectionUiModel.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ScheduledSectionUiModel>().createFromParcel(
                     parcel
                 )
             )

@@ -73,8 +73,8 @@ data class HolidayRecentSearchCardUIModel(
                     // loader resolves that name, and a null entry throws.
                     parcel.readParcelable<AdditionalInfo>(HolidayRecentSearchCardUIModel::class.java.classLoader)!!
                 },
-                FitTextData.CREATOR.createFromParcel(parcel),
-                FitTextData.CREATOR.createFromParcel(parcel),
+                kotlinx.parcelize.parcelableCreator<FitTextData>().createFromParcel(parcel),
+                kotlinx.parcelize.parcelableCreator<FitTextData>().createFromParcel(parcel),
             )
         }
 

@@ -75,7 +75,7 @@ class LanbeRoBookFragment : BaseComposeFragment() {
         )
     }
 
-    override val isBackNavigationAllowed = false
+    override fun isBackNavigationAllowed() = false
 
     /**
      * Each time the screen becomes visible it logs a screen view and an action, both named by

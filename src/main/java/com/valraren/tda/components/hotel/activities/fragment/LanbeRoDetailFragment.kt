@@ -68,7 +68,7 @@ class LanbeRoDetailFragment : BaseComposeFragment() {
         )
     }
 
-    override val isBackNavigationAllowed = false
+    override fun isBackNavigationAllowed() = false
 
     /**
      * Runs every time the screen becomes visible, so the screen view and the action are logged

@@ -35,7 +35,7 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
      * Clearing the adapter when the binding is released keeps the RecyclerView from holding the
      * adapter after the view is gone.
      */
-    private val binding: LanbeRoListFiltersFragmentBinding by viewBinding(
+    internal val binding: LanbeRoListFiltersFragmentBinding by viewBinding(
         { LanbeRoListFiltersFragmentBinding.bind(it) },
         { binding.filtersRv.adapter = null },
     )
@@ -46,7 +46,7 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
         fun onFiltersSelected(selectedOptions: Map<Int, List<Int>>)
     }
 
-    private val viewModel: LanbeRoFilterViewModel by viewModels {
+    internal val viewModel: LanbeRoFilterViewModel by viewModels {
         // Throws if the dialog was created without arguments or without hotelFilters set on them.
         LanbeRoViewModelFactory(requireNotNull(requireArguments().hotelFilters))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 class LanbeRoBookInteractor(
     private val repository: LanbeRoRepository,
-    private val firebaseUtils: CertificateRepository
+    internal val firebaseUtils: CertificateRepository
 ) {
 
     /**

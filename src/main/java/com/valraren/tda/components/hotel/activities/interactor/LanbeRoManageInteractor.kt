@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.await
 
 class LanbeRoManageInteractor(
-    private val repository: LanbeRoRepository,
+    internal val repository: LanbeRoRepository,
     private val accountRepository: BookingDetailsRepository,
     bookingProvider: BookingIdentifierRepository
 ) : BookingRetriever(bookingProvider) {

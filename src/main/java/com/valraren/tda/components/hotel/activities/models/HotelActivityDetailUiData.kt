@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
  * loading defaults to true, so a fresh instance is in the loading state; showBanner and a non-null
  * bannerUiData are not tied together.
  */
-internal data class HotelActivityDetailUiData(
+data class HotelActivityDetailUiData(
     val models: List<BaseViewModel> = listOf(),
     val imageUrl: String = "",
     val showReserveCta: Boolean = false,

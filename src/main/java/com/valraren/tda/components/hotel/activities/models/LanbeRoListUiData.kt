@@ -5,7 +5,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 /**
  * Every field defaults to empty, so a no-argument instance holds no data.
  */
-internal data class LanbeRoListUiData(
+data class LanbeRoListUiData(
     val calendar: List<BaseViewModel> = listOf(),
     val activities: List<BaseViewModel> = listOf(),
     val filters: List<BaseViewModel> = listOf(),

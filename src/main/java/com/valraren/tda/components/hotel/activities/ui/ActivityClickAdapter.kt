@@ -4,7 +4,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.hotel.activities.models.LanbeRoActivityUiModel
 import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoManageScreenActions
 
-private class ActivityClickAdapter(
+internal class ActivityClickAdapter(
     private val actions: LanbeRoManageScreenActions,
 ) : (BaseViewModel) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.valraren.tda.ui.theme.AppTheme
-import typography.TextStyles
+import theme.TextStyles
 
 internal object LanbeRoBookUiSingletons {
     /**

@@ -335,7 +335,7 @@ private fun TabLoading() {
 }
 
 @Composable
-private fun LanbeRoManageContent(
+internal fun LanbeRoManageContent(
     uiState: LanbeRoManageUiState,
     screenActions: LanbeRoManageScreenActions,
     translate: (resourceId: Int) -> String

@@ -54,24 +54,24 @@ import kotlinx.coroutines.launch
 import hotel.activities.ui.ActivityListItemFactory
 
 @StabilityInferred(parameters = 0)
-internal class HotelActivityDetailViewModel(
-    private val activityInteractor: LanbeRoDetailInteractor,
-    private val savedStateHandle: SavedStateHandle,
-    private val dispatcherProvider: DispatcherProvider,
+class HotelActivityDetailViewModel(
+    internal val activityInteractor: LanbeRoDetailInteractor,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val dispatcherProvider: DispatcherProvider,
     private val mapper: ActivityListItemFactory,
-    private val sharingUtils: ExternalIntents,
-    private val iabBuilder: IabBuilder,
-    private val routeFactory: RouteNavigator,
-    private val analytics: HolidayAnalyticsTracker,
+    internal val sharingUtils: ExternalIntents,
+    internal val iabBuilder: IabBuilder,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: HolidayAnalyticsTracker,
     crashlyticsHandler: CrashReporter,
-    private val activityBookedEventSubscriber: ActivityBookedSource,
-    private val activityCancelledEventPublisher: ActivityCancelledSink
+    internal val activityBookedEventSubscriber: ActivityBookedSource,
+    internal val activityCancelledEventPublisher: ActivityCancelledSink
 ) : CrashReportingViewModel(analytics, crashlyticsHandler) {
 
     private var hotelCode: String? = null
 
     // On first access: start observing booked activities and load the activity detail
-    private val uiState = lazy {
+    internal val uiState = lazy {
 
         viewModelScope.launch {
 
@@ -90,11 +90,11 @@ internal class HotelActivityDetailViewModel(
         return uiState.value
     }
 
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         HotelActivityDetailUiData()
     )
 
-    private val eventChannel = Channel<LanbeRoEffect>()
+    internal val eventChannel = Channel<LanbeRoEffect>()
 
     val events = eventChannel.receiveAsFlow()
 

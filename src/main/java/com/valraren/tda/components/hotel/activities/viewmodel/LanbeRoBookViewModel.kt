@@ -38,16 +38,16 @@ import hotel.activities.ui.FieldTypeMapper
 import app.syravio.LanbeRoBookUiState
 
 class LanbeRoBookViewModel(
-    private val interactor: LanbeRoBookInteractor,
+    internal val interactor: LanbeRoBookInteractor,
     private val mapper: FieldTypeMapper,
-    private val dispatcherProvider: DispatcherProvider,
+    internal val dispatcherProvider: DispatcherProvider,
     private val dateUtils: DateUtils,
     private val bookMapper: ActivitiesPlaceholder,
-    private val analytics: HolidayAnalyticsTracker,
+    internal val analytics: HolidayAnalyticsTracker,
     private val stringProvider: StringProvider,
     private val inAppBrowserNavigator: InAppBrowserNavigator,
     crashlyticsHandler: CrashReporter,
-    private val activityBookedEvent: ActivityBookedSink,
+    internal val activityBookedEvent: ActivityBookedSink,
     private val handle: SavedStateHandle
 ) : CrashReportingViewModel(
     analytics,
@@ -57,7 +57,7 @@ class LanbeRoBookViewModel(
      * The form starts in the loading state. The title comes from the saved arguments and is empty
      * when the argument is absent.
      */
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         value = LanbeRoBookUiState(
             loading = true,
             activityName = handle["activity_name"] ?: "",

@@ -10,7 +10,7 @@ import app.belberel.analytics.HolidayAnalyticsTracker
 
 class LanbeRoFilterViewModel(
     private val hotelListFiltersData: HotelListFiltersData,
-    private val analytics: HolidayAnalyticsTracker,
+    internal val analytics: HolidayAnalyticsTracker,
 ) : ViewModel() {
 
     val filterItems = MutableLiveData<List<BaseViewModel?>>()
@@ -19,7 +19,7 @@ class LanbeRoFilterViewModel(
      */
     var selectedOptions = hotelListFiltersData.selected.toMutableMap()
 
-    private val filterItemsLazy: Lazy<LiveData<List<BaseViewModel?>>> = lazy {
+    internal val filterItemsLazy: Lazy<LiveData<List<BaseViewModel?>>> = lazy {
         applyFilterSelections()
         filterItems
     }

@@ -35,13 +35,13 @@ import app.belberel.analytics.HolidayAnalyticsTracker
 import app.syravio.LanbeRoListUiState
 
 class LanbeRoListViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val interactor: LanbeRoListInteractor,
     private val mapper: HotelActivityListMapper,
-    private val filter: LanbeRoListFilter,
+    internal val filter: LanbeRoListFilter,
     private val dispatcherProvider: DispatcherProvider,
     val routeFactory: RouteNavigator,
-    private val analytics: HolidayAnalyticsTracker,
+    internal val analytics: HolidayAnalyticsTracker,
     crashlyticsHandler: CrashReporter
 ) : CrashReportingViewModel(
     analytics = analytics,
@@ -49,9 +49,9 @@ class LanbeRoListViewModel(
 ) {
 
 
-    private var lastFilters: HotelListFiltersData? = null
-    private var uiData: LanbeRoListUiData? = null
-    private val stateFlow = MutableStateFlow(LanbeRoListUiState())
+    internal var lastFilters: HotelListFiltersData? = null
+    internal var uiData: LanbeRoListUiData? = null
+    internal val stateFlow = MutableStateFlow(LanbeRoListUiState())
     private val stateLazy = lazy { stateFlow }
     val state: StateFlow<LanbeRoListUiState> get() = stateLazy.value
 

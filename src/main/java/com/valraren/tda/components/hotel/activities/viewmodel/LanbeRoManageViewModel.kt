@@ -27,13 +27,13 @@ import app.syravio.LanbeRoManageUiState
 import app.viewmodel.CrashReportingViewModel
 
 @Suppress("LongParameterList")
-internal class LanbeRoManageViewModel(
-    private val interactor: LanbeRoManageInteractor,
-    private val dispatcherProvider: DispatcherProvider,
-    private val mapper: HotelActivityTabMapper,
+class LanbeRoManageViewModel(
+    internal val interactor: LanbeRoManageInteractor,
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val mapper: HotelActivityTabMapper,
     private val handle: SavedStateHandle,
-    private val routeFactory: RouteNavigator,
-    private val analytics: HolidayAnalyticsTracker,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: HolidayAnalyticsTracker,
     crashlyticsHandler: CrashReporter,
     private val activityCancelledEventSubscriber: ActivityCancelledSource,
     private val deregisterEventSubscriber: StringEventSource,
@@ -45,10 +45,10 @@ internal class LanbeRoManageViewModel(
     /**
      * Only set from deregister events, just before checkRalraTixRegistration runs.
      */
-    private var selectedActivityId: String? = null
-    private var selectedActivityName: String? = null
+    internal var selectedActivityId: String? = null
+    internal var selectedActivityName: String? = null
 
-    private val mutableViewState = MutableStateFlow(LanbeRoManageUiState())
+    internal val mutableViewState = MutableStateFlow(LanbeRoManageUiState())
 
     // The first read of the state starts observing events and loads the tabs.
     private val viewStateLazy: Lazy<StateFlow<LanbeRoManageUiState>> = lazy {
@@ -87,7 +87,7 @@ internal class LanbeRoManageViewModel(
      */
     fun getViewState(): StateFlow<LanbeRoManageUiState> = viewStateLazy.value
 
-    private fun launchInitialLoad() = viewModelScope.launch(exceptionHandler) { loadTabs() }
+    internal fun launchInitialLoad() = viewModelScope.launch(exceptionHandler) { loadTabs() }
 
     private suspend fun loadTabs() {}
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valraren.tda.landetec.extensions.dimenPixelSize
 import com.valraren.tda.R
-import utils.orZero
+import convert.orZero
 
 class HotelSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
 

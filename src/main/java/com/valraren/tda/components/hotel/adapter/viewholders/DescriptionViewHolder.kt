@@ -109,3 +109,8 @@ internal class DescriptionViewHolder(
         private val htmlTagRegex = """<("[^"]*"|'[^']*'|[^'">])*>""".toRegex()
     }
 }
+
+// The views under the names of their ids, in the order the holder passes them to EllipsizedTextBinding.
+private val EllipsizedTextBinding.descriptionText get() = titleText
+private val EllipsizedTextBinding.descriptionTextNotCollapsible get() = subtitleText
+private val EllipsizedTextBinding.descriptionTitle get() = detailText

@@ -122,3 +122,12 @@ internal class ServiceLevelViewHolder(
         } ?: binding.hotelServiceCta.tertiaryButton.hide()
     }
 }
+
+// The views under the names of their ids, in the order init passes them to ProductCardBinding.
+private val ProductCardBinding.hotelServiceAvatar get() = imageView
+private val ProductCardBinding.hotelServiceAvatarDescritpion get() = titleText
+private val ProductCardBinding.hotelServiceAvatarName get() = subtitleText
+private val ProductCardBinding.hotelServiceCta get() = headerBinding
+private val ProductCardBinding.hotelServiceSubtitle get() = primaryText
+private val ProductCardBinding.hotelServiceTitle get() = secondaryText
+private val DualButtonBindingK.tertiaryButton get() = secondButton

@@ -89,8 +89,8 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
         )
     }
 
-    override val shouldTrackAnalytics: Boolean
-        get() = false
+    override fun shouldTrackAnalytics(): Boolean
+        = false
 
     override fun onFragmentVisible() = Unit
 

@@ -5,7 +5,7 @@ import com.valraren.tda.components.tuiwelcome.servicelevel.mapper.WelcomeSchedul
 import com.valraren.utils.date.DateUtils
 
 class TimeStringParser(
-    private val dateUtils: DateUtils,
+    internal val dateUtils: DateUtils,
     private val serviceLevelMapper: WelcomeScheduleMapper
 ) {
 

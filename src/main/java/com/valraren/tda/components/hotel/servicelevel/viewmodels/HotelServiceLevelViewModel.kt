@@ -22,8 +22,8 @@ class HotelServiceLevelViewModel(
     private val hotelServiceLevelRepository: HotelServiceLevelRepository,
     private val valleZaMapper: ValleZaMapper,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
-    private val analytics: HotelServiceLevelAnalytics,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: HotelServiceLevelAnalytics,
     private val savedStateHandle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
@@ -34,7 +34,7 @@ class HotelServiceLevelViewModel(
     /**
      * On first read of value this starts the fetch once, then hands back uiState.
      */
-    private val lazyUiState: Lazy<MutableLiveData<ValleZaUiData>> = lazy {
+    internal val lazyUiState: Lazy<MutableLiveData<ValleZaUiData>> = lazy {
         loadHotelServiceLevel()
         uiState
     }

@@ -133,9 +133,9 @@ class BraneRixBoardFragment : BaseDialogFragment() {
      * These defaults apply on first start; onViewCreated replaces them with saved values after
      * recreation.
      */
-    private var selectedElementId: String = ""
-    private var initialTotalPrice: Float = 0F
-    private var postErrorState = false
+    internal var selectedElementId: String = ""
+    internal var initialTotalPrice: Float = 0F
+    internal var postErrorState = false
 
     private val itemListener: BaseViewHolder.Listener =
         object : BaseViewHolder.Listener {

@@ -34,7 +34,7 @@ class JalbeLiaBoardUiModel(
      * Returns a new instance with every field carried over. Changing selected or bottomText on the
      * copy leaves this one untouched.
      */
-    override fun copy(): BaseJalbeLiaSectionCardUiModel = JalbeLiaBoardUiModel(
+    override fun copyModel(): BaseJalbeLiaSectionCardUiModel = JalbeLiaBoardUiModel(
         selected = selected,
         bottomText = bottomText,
         elementId = elementId,

@@ -10,7 +10,7 @@ import com.valraren.utils.NumberSymbolFormatter
 import app.holidays.config.PriceMapper
 
 class FlightItemMapper(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val numberFormatter: NumberSymbolFormatter,
     private val currencyMappers: CurrencyDtoMapper,
 ) {
@@ -20,20 +20,20 @@ class FlightItemMapper(
     /**
      * Labels are read once when the mapper is built, not on each mapping.
      */
-    private val multilegLabel = stringProvider.getString(R.string.holidays_flights_multileg)
+    internal val multilegLabel = stringProvider.getString(R.string.holidays_flights_multileg)
 
-    private val flyingOutLabel = stringProvider.getString(R.string.holidays_flights_flying_out)
+    internal val flyingOutLabel = stringProvider.getString(R.string.holidays_flights_flying_out)
 
-    private val flyingInLabel = stringProvider.getString(R.string.holidays_flights_flying_in)
+    internal val flyingInLabel = stringProvider.getString(R.string.holidays_flights_flying_in)
 
     private val legNumberLabel = stringProvider.getString(R.string.holidays_flights_leg_number)
 
     private val multipleAirlinesLabel =
         stringProvider.getString(R.string.holidays_flights_multiple_airlines)
 
-    private val showMoreLabel = stringProvider.getString(R.string.holidays_flights_show_more)
+    internal val showMoreLabel = stringProvider.getString(R.string.holidays_flights_show_more)
 
-    private val showLessLabel = stringProvider.getString(R.string.holidays_flights_show_less)
+    internal val showLessLabel = stringProvider.getString(R.string.holidays_flights_show_less)
 
     /**
      * Date, departure time and duration come from the first leg, and arrival time from the last

@@ -90,7 +90,7 @@ data class BraneRixStopoverFlightUiModel(
     /**
      * This is a shallow copy. The new model shares the same flight models and stopover lists.
      */
-    override fun copy(): BaseJalbeLiaSectionCardUiModel {
+    override fun copyModel(): BaseJalbeLiaSectionCardUiModel {
         return BraneRixStopoverFlightUiModel(selected = selected,
             bottomText = bottomText,
             elementId = elementId,

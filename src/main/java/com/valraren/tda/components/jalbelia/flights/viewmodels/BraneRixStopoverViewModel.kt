@@ -27,11 +27,11 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 class BraneRixStopoverViewModel(
-    private val basePrice: Float,
+    internal val basePrice: Float,
     val priceType: PriceType,
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val interactor: FlightOptionsMapper,
-    private val analytics: AnalyticsEventTracker,
+    internal val analytics: AnalyticsEventTracker,
     val priceFormatter: PriceFormatter,
     val errorHandler: ErrorStateMapper,
     private val braneRixFlightSelectedItemSubscriber: JalbeLiaSectionSource,
@@ -41,9 +41,9 @@ class BraneRixStopoverViewModel(
 
     var pending = false
     var loading = false
-    private var selectedIndex = -1
-    private var stopovers = listOf<BraneRixFlightOptionsTabContainer>()
-    private var currency = Currency()
+    internal var selectedIndex = -1
+    internal var stopovers = listOf<BraneRixFlightOptionsTabContainer>()
+    internal var currency = Currency()
     var passengers: List<AssignedPax>? = null
     val state = MutableLiveData<UiState>()
     val flights = MutableLiveData<List<BraneRixFlightTabUiModel>>()

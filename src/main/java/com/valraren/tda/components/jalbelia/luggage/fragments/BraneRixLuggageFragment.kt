@@ -37,7 +37,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
     internal var selectedItems: ArrayList<GroupSelectedItem> = ArrayList()
     internal var initialTotalPrice: Float = 0.0f
     internal val binding by viewBinding(BraneRixLuggageFragmentBinding::bind)
-    private val adapter: LuggageAdapter by lazy {
+    internal val adapter: LuggageAdapter by lazy {
         LuggageAdapter(
             requireContext(),
             itemListener

@@ -36,13 +36,13 @@ class RoomsDialogFragment : BaseDialogFragment() {
      * Restored in onViewCreated and passed to selectElement; without saved state they start as
      * empty, 0F and false.
      */
-    private var selectedElementId: String = ""
-    private var initialTotalPrice: Float = 0F
-    private var postErrorState: Boolean = false
+    internal var selectedElementId: String = ""
+    internal var initialTotalPrice: Float = 0F
+    internal var postErrorState: Boolean = false
 
-    private val binding by viewBinding(BraneRixRoomsDialogFragmentBinding::bind)
+    internal val binding by viewBinding(BraneRixRoomsDialogFragmentBinding::bind)
     internal val adapter by lazy { HolidaySectionAdapter(requireContext(), itemListener) }
-    private val layoutManager: StaggeredGridLayoutManager by lazy {
+    internal val layoutManager: StaggeredGridLayoutManager by lazy {
         StaggeredGridLayoutManager(
             resources.getInteger(
                 R.integer.holiday_configurator_staggered_layout_columns
@@ -57,7 +57,7 @@ class RoomsDialogFragment : BaseDialogFragment() {
      * Built on first access; throws IllegalArgumentException if the arguments lack the extras,
      * price, price type or room index.
      */
-    private val viewModel: BraneRixViewModel by lazy {
+    internal val viewModel: BraneRixViewModel by lazy {
         val extras = getExtras()
         val roomsDialogFragmentFactory = CurrencyViewModelFactory(
             extras?.initialTotalPrice
@@ -103,7 +103,7 @@ class RoomsDialogFragment : BaseDialogFragment() {
             }
         }
 
-    private val itemDecoration by lazy {
+    internal val itemDecoration by lazy {
         StaggeredSpacingDecoration(
             resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_vertical_space),
             resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_half_horizontal_space)

@@ -54,7 +54,7 @@ data class JalbeLiaRoomUiModel(
     )
 
     // Returns a new instance holding the same values
-    override fun copy(): BaseJalbeLiaSectionCardUiModel {
+    override fun copyModel(): BaseJalbeLiaSectionCardUiModel {
         // The data-class copy gives a new instance, so later changes to selected or bottomText
         // leave the original untouched.
         return copy(selected = selected)

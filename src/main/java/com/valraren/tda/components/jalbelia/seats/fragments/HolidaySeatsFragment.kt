@@ -46,7 +46,7 @@ class HolidaySeatsFragment : BaseDialogFragment() {
     /**
      * A current view binding.
      */
-    private val binding: BraneRixSeatsFragmentBinding by viewBinding(SeatsBindingFactory())
+    internal val binding: BraneRixSeatsFragmentBinding by viewBinding(SeatsBindingFactory())
 
     /**
      * Adapter of the seat cards list.
@@ -73,7 +73,7 @@ class HolidaySeatsFragment : BaseDialogFragment() {
     /**
      * A seats configuration view model.
      */
-    private val viewModel: BraneRixViewModel by lazy {
+    internal val viewModel: BraneRixViewModel by lazy {
         // Both values come from the same extras; if the extras or either field is missing,
         // creating the view model throws IllegalArgumentException.
         val factory = BraneRixViewModelFactory(
@@ -107,9 +107,9 @@ class HolidaySeatsFragment : BaseDialogFragment() {
     /**
      * These defaults apply on first creation, when there is no saved state.
      */
-    private var selectedElementId: String = ""
-    private var initialTotalPrice: Float = 0.0F
-    private var postErrorState: Boolean = false
+    internal var selectedElementId: String = ""
+    internal var initialTotalPrice: Float = 0.0F
+    internal var postErrorState: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

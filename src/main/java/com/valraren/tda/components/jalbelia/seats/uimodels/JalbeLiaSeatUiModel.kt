@@ -67,7 +67,7 @@ data class JalbeLiaSeatUiModel(
      * Returns a separate instance, so toggling selected or bottomText on the copy leaves this one
      * unchanged.
      */
-    override fun copy(): BaseJalbeLiaSectionCardUiModel {
+    override fun copyModel(): BaseJalbeLiaSectionCardUiModel {
         return copy(
             selected,
             bottomText,

@@ -127,3 +127,7 @@ class SummaryCollapsibleContentViewHolder(
     }
 
 }
+
+// The views under the names of their ids (ExpansionBinding.bind looks them up by these ids).
+private val ExpansionBinding.genericContentText get() = contentLayout
+private val ExpansionBinding.genericInfoTitle get() = titleText

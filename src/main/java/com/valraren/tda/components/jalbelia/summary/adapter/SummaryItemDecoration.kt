@@ -25,7 +25,7 @@ class SummaryItemDecoration(
         context.resources.getDimension(R.dimen.dimen_16).toInt()
     }
 
-    private var bottomPadding = 0
+    internal var bottomPadding = 0
     /**
      * Device class is read once at construction, so a later rotation is seen only by a new
      * decoration.

@@ -37,7 +37,7 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
     /**
      * Lazy, so the listener declared below is already set when the adapter is first built.
      */
-    private val adapter: SummaryAdapter by lazy { SummaryAdapter(listener) }
+    internal val adapter: SummaryAdapter by lazy { SummaryAdapter(listener) }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireActivity()) }
     private val binding: JalbeLiaSummaryFragmentBinding by viewBinding(JalbeLiaSummaryFragmentBinding::bind)
     val callToActionMapper: RichCtaRoute by lazy {

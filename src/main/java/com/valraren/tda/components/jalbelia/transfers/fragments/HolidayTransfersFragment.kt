@@ -26,13 +26,13 @@ import app.iab.BraneRixViewModel
 
 class HolidayTransfersFragment : BaseDialogFragment() {
 
-    private val binding by viewBinding(BraneRixTransfersFragmentBinding::bind)
+    internal val binding by viewBinding(BraneRixTransfersFragmentBinding::bind)
 
-    private var selectedElementId = ""
+    internal var selectedElementId = ""
 
-    private var initialTotalPrice = 0f
+    internal var initialTotalPrice = 0f
 
-    private var postErrorState = false
+    internal var postErrorState = false
 
     /**
      * Both extras are required; a missing bundle or field throws IllegalArgumentException on first
@@ -84,7 +84,7 @@ class HolidayTransfersFragment : BaseDialogFragment() {
         }
     }
 
-    private val itemDecoration by lazy {
+    internal val itemDecoration by lazy {
         StaggeredSpacingDecoration(
             resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_vertical_space),
             resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_half_horizontal_space)

@@ -13,7 +13,7 @@ import app.ui.binding3.ChatMessagePairBinding
  * through stringProvider.
  */
 internal class ChatMessageViewHolder(itemView: View) :
-    BaseViewHolder(itemView, ResourceHolder.stringProvider()) {
+    BaseViewHolder<Any>(itemView, ResourceHolder.stringProvider()) {
 
     private val binding: ChatMessagePairBinding = ChatMessagePairBinding.bind(itemView)
 
@@ -94,7 +94,7 @@ internal class ChatMessageViewHolder(itemView: View) :
      * The adapter's listener must extend this class for retry to work; with a plain Listener the
      * as? cast yields null and a retry tap does nothing.
      */
-    internal abstract class ChatMessageListener : Listener() {
+    abstract class ChatMessageListener : Listener() {
         /**
          * Called when the user asks to resend a message that failed to send.
          */

@@ -6,6 +6,7 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.messages.uimodels.TdaChatOfflineUiModel
+import app.ui.binding3.DualButtonBindingK
 import app.ui.binding3.OfflineMessageBinding
 
 internal class OfflineMessageViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
@@ -40,3 +41,10 @@ internal class OfflineMessageViewHolder(itemView: View) : BaseViewHolder<Any>(it
         binding.offlineSmsMessage.setContentDescriptionIndexed(R.string.chat_offline_sms_message, position)
     }
 }
+
+// The views under the names of their ids (OfflineMessageBinding looks them up by these ids).
+private val OfflineMessageBinding.offlineMessage get() = messageView
+private val OfflineMessageBinding.offlineSmsMessage get() = smsMessageView
+private val OfflineMessageBinding.offlineTitle get() = titleView
+private val OfflineMessageBinding.tertiaryButton get() = buttonBinding
+private val DualButtonBindingK.tertiaryButton get() = secondButton

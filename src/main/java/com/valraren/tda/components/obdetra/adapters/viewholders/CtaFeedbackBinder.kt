@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
-import com.valraren.tda.components.obdetra.adapters.ObdeTraAdapter
+import excursion.booked.list.ObdeTraAdapter
 import com.valraren.tda.components.obdetra.uimodels.CtaUiModel
 import com.valraren.tda.components.obdetra.uimodels.FeedbackSectionUiModel
 import excursion.model.SelectedFeedbackUiModel
@@ -41,8 +41,8 @@ internal class CtaFeedbackBinder(
                 (listener as ObdeTraAdapter.ObdeTraListener).onItemAction(
                     SelectedFeedbackUiModel(
                         excursionName = feedback.excursionName,
-                        actionDeeplink = cta.deeplink,
-                        rating = feedbackValue
+                        deeplink = cta.deeplink,
+                        feedbackValue = feedbackValue
                     )
                 )
             }

@@ -11,7 +11,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.obdetra.uimodels.FeedbackSectionUiModel
-import com.valraren.tda.databinding.ButtonPairBinding
+import app.ui.binding3.ButtonPairBinding3
 import app.ui.binding3.DualPickerBinding
 
 class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
@@ -31,11 +31,11 @@ class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 val thumbDownButton = thumbDownView as MaterialButton
                 // Both arguments are the same button, so either slot of the pair refers to one
                 // view.
-                val thumbDown = ButtonPairBinding(thumbDownButton, thumbDownButton)
+                val thumbDown = ButtonPairBinding3(thumbDownButton, thumbDownButton)
                 val thumbsUpView = ViewBindings.findChildViewById<View>(view, R.id.thumbsUp)
                 if (thumbsUpView != null) {
                     val thumbsUpButton = thumbsUpView as MaterialButton
-                    val thumbsUp = ButtonPairBinding(thumbsUpButton, thumbsUpButton)
+                    val thumbsUp = ButtonPairBinding3(thumbsUpButton, thumbsUpButton)
                     val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     if (title != null) {
                         return@run DualPickerBinding(view as ConstraintLayout, thumbDown, thumbsUp, title)
@@ -52,11 +52,11 @@ class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBind(data: Any?, listener: Listener) {
+    override fun onBind(data: Any, listener: Listener) {
         val item = data as FeedbackSectionUiModel
         refreshPosition()
         with(binding) {
-            Sydalio.n(title, item.title)
+            Sydalio.n(label, item.title)
 
             for (cta in item.ctas) {
                 val bindCta = FeedbackCtaBinder(this@FeedbackSectionViewHolder, listener, item)
@@ -65,7 +65,7 @@ class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 when (cta.icon) {
                     R.drawable.ic_thumbs_up -> {
                         bindCta.invoke(
-                            thumbsUp.outlinedButton,
+                            secondPicker.primaryButton,
                             cta,
                             "enjoy_yes"
                         )
@@ -73,7 +73,7 @@ class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
                     R.drawable.ic_thumbs_down -> {
                         bindCta.invoke(
-                            thumbDown.outlinedButton,
+                            firstPicker.primaryButton,
                             cta,
                             "enjoy_no"
                         )
@@ -85,12 +85,12 @@ class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     override fun bindPosition(position: Int) {
         binding.apply {
-            title.setContentDescriptionIndexed(R.string.excursion_booked_feedback_title, position)
-            thumbsUp.outlinedButton.setContentDescriptionIndexed(
+            label.setContentDescriptionIndexed(R.string.excursion_booked_feedback_title, position)
+            secondPicker.primaryButton.setContentDescriptionIndexed(
                 R.string.excursion_booked_feedback_thumbs_up,
                 position
             )
-            thumbDown.outlinedButton.setContentDescriptionIndexed(
+            firstPicker.primaryButton.setContentDescriptionIndexed(
                 R.string.excursion_booked_feedback_thumbs_down,
                 position
             )

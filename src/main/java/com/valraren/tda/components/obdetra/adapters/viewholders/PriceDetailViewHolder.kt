@@ -32,7 +32,7 @@ class PriceDetailViewHolder(view: View) : BaseViewHolder<Any>(view) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBind(data: Any?, listener: Listener) {
+    override fun onBind(data: Any, listener: Listener) {
         val item = data as ObdeTraPriceDetailUiModel
         refreshPosition()
         with(binding) {

@@ -32,7 +32,7 @@ class QuestionsViewHolder(view: View) : BaseViewHolder<Any>(view) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBind(data: Any?, listener: Listener) {
+    override fun onBind(data: Any, listener: Listener) {
         val item = data as ObdeTraQuestionsUiModel
         refreshPosition()
         with(binding) {

@@ -34,7 +34,7 @@ class RefundStatusViewHolder(view: View) : BaseViewHolder<Any>(view) {
     /**
      * This holder does not override bindPosition, so no indexed content descriptions are set here.
      */
-    override fun onBind(data: Any?, listener: Listener) {
+    override fun onBind(data: Any, listener: Listener) {
         val item = data as RefundStatusUiModel
         refreshPosition()
         with(binding) {

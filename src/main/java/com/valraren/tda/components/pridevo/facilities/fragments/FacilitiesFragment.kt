@@ -104,8 +104,8 @@ class FacilitiesFragment : BaseFragment(R.layout.facilities_fragment) {
         )
     }
 
-    override val screenName: String
-        get() = ScreenName.PrideVoFacilities.value
+    override fun getScreenName(): String
+        = ScreenName.PrideVoFacilities.value
 
     /**
      * The activity must implement NavigationView or this cast throws ClassCastException; the

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import annotations.Exported
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
-import com.valraren.database.models.search.holiday.results.HotelBrandBanner
+import com.valraren.tda.data.models.search.result.HotelBrandBanner
 // Aliased so the byte-based helper is used instead of Parcel.readBoolean()
 import convert.readBoolean as readByteBoolean
 

@@ -20,7 +20,7 @@ data class RecentlyViewedPrideVoUiModel(
     val dateAndValidation: Pair<String, Boolean>,
     val imageUrl: String,
     var shortlistId: Long = SHORTLIST_NOT_ACTIVE
-) : BaseViewModel(type = Types.MY_RECENTLY_VIEWED_HOLIDAY) {
+) : BaseViewModel(modelType = Types.MY_RECENTLY_VIEWED_HOLIDAY) {
 
     companion object {
         const val SHORTLIST_NOT_SET = -1L

@@ -28,14 +28,14 @@ import shortlist.analytics.ShortlistAnalytics
 import app.viewmodel.DisposableViewModel
 
 class RecentlyViewedHolidaysViewModel constructor(
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
-    private val recentlyViewedHolidayNavigation: RecentlyViewedNavigationBuilder,
+    internal val recentlyViewedHolidayNavigation: RecentlyViewedNavigationBuilder,
     private val shortListInteractor: ShortlistInteractor,
-    private val shortlistAnalytics: ShortlistAnalytics,
-    private val iabBuilder: IabBuilder,
-    private val routeFactory: RouteNavigator,
-    private val analytics: EmptyAnalytics,
+    internal val shortlistAnalytics: ShortlistAnalytics,
+    internal val iabBuilder: IabBuilder,
+    internal val routeFactory: RouteNavigator,
+    internal val analytics: EmptyAnalytics,
     private val authProvider: CrashReporter?
 ) : DisposableViewModel() {
 

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.setVisibleOrInvisible
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.search.excursion.models.ExcursionSearchFormShortlistUiModel
-import com.valraren.tda.components.search.excursion.viewmodels.SearchItem
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel.SearchItem
 import com.valraren.tda.core.di.resources.ResourceHolder
 
 /**
@@ -29,7 +29,7 @@ class ExcursionSearchObserver(
             0 -> {
                 (value as List<SearchItem>?)?.forEach { item ->
                     when (item) {
-                        is SearchItem.WhereToItem -> {
+                        is SearchItem.WhereTo -> {
                             val text = item.value
                             with(fragment.binding) {
                                 // Exactly one of hint and value is shown; whitespace-only text
@@ -51,13 +51,13 @@ class ExcursionSearchObserver(
                                 else -> {}
                             }
                         }
-                        is SearchItem.WhenItem -> {
+                        is SearchItem.When -> {
                             Sydalio.n(fragment.binding.whenValue, item.value)
                         }
-                        is SearchItem.SearchButtonItem -> {
+                        is SearchItem.SearchButton -> {
                             fragment.binding.clearButton.transparentButton.setErrorVisibility(item.isVisible)
                         }
-                        is SearchItem.LoadingItem -> {
+                        is SearchItem.Loading -> {
                             with(fragment.binding) {
                                 if (item.isLoading) {
                                     // The progress indicator replaces the icon while loading, and

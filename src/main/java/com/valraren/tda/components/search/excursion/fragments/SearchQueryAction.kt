@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.excursion.fragments
 
-import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsViewModel
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
@@ -38,7 +38,7 @@ internal class SearchQueryAction(
         } else {
             // Replaces all search items with one where-to item holding the entered text and false.
             viewModel.searchItems.value = listOf(
-                ExcursionResultsViewModel.SearchItem.WhereToItem(searchText, false)
+                ExcursionSearchViewModel.SearchItem.WhereTo(searchText, false)
             )
         }
     }

@@ -46,24 +46,24 @@ import kotlin.text.c0
 
 @Suppress("LongParameterList")
 class ExcursionResultsViewModel2(
-    private val excursionResultsInteractor: ExcursionResultsInteractor,
+    internal val excursionResultsInteractor: ExcursionResultsInteractor,
     private val recentlyViewedExcursionsInteractor: RecentlyViewedExcursionsInteractor,
-    private val excursionSortingOptionsRepository: ExcursionSortingOptionsRepository,
-    private val excursionResultsMapper: ExcursionListMapper,
-    private val routeFactory: RouteNavigator,
-    private val bookedExcursionsRepository: BookedExcursionRepository,
-    private val excursionAnalytics: ShortlistAnalytics,
+    internal val excursionSortingOptionsRepository: ExcursionSortingOptionsRepository,
+    internal val excursionResultsMapper: ExcursionListMapper,
+    internal val routeFactory: RouteNavigator,
+    internal val bookedExcursionsRepository: BookedExcursionRepository,
+    internal val excursionAnalytics: ShortlistAnalytics,
     promotionRepository: PromotionRepository,
-    private val excursionShortlistRepository: ExcursionShortlistRepository,
-    private val excursionResultsData: ExcursionResultsData,
-    private val filtersRepository: FiltersInteractor,
-    private val excursionsBookingMapper: ExcursionMapperDependencies,
-    private val appboyContentCardObserver: ContentCardSource,
-    private val brazeContentCardAnalytics: ContentCardTracker,
-    private val crashlyticsHandler: CrashReporter,
-    private val excursionResultsPagingSource: ExcursionResultsFlowProvider,
-    private val pagingSourceModelManager: ExcursionResultsModelEditor,
-    private val dispatcherProvider: DispatcherProvider
+    internal val excursionShortlistRepository: ExcursionShortlistRepository,
+    internal val excursionResultsData: ExcursionResultsData,
+    internal val filtersRepository: FiltersInteractor,
+    internal val excursionsBookingMapper: ExcursionMapperDependencies,
+    internal val appboyContentCardObserver: ContentCardSource,
+    internal val brazeContentCardAnalytics: ContentCardTracker,
+    internal val crashlyticsHandler: CrashReporter,
+    internal val excursionResultsPagingSource: ExcursionResultsFlowProvider,
+    internal val pagingSourceModelManager: ExcursionResultsModelEditor,
+    internal val dispatcherProvider: DispatcherProvider
 ) : DisposableViewModel() {
 
     val uiEffects = MutableStateFlow<SortingResultsState?>(null)

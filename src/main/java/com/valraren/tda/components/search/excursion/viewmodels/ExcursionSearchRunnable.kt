@@ -34,9 +34,9 @@ class ExcursionSearchRunnable(private val target: Any, private val id: Int) : Ac
         when (id) {
             // setValue must run on the main thread, unlike postValue in id 1, which may be called
             // from any thread.
-            0 -> return (target as ExcursionResultsViewModel).searchItems.setValue(
+            0 -> return (target as ExcursionSearchViewModel).searchItems.setValue(
                 listOf(
-                    ExcursionResultsViewModel.SearchItem.LoadingItem(
+                    ExcursionSearchViewModel.SearchItem.Loading(
                         false
                     )
                 )

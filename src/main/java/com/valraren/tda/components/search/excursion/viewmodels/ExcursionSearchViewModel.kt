@@ -46,8 +46,8 @@ import java.util.Date
 @Suppress("LongParameterList")
 class ExcursionSearchViewModel(
     private val locationRepository: ExcursionSearchFormStore,
-    private val interactor: ExcursionSearchSource,
-    private val mapper: AutocompleteMapper,
+    internal val interactor: ExcursionSearchSource,
+    internal val mapper: AutocompleteMapper,
     private val schedulerProvider: SchedulerProvider,
     private val debounceScheduler: Scheduler,
     private val analytics: ConfigTracker,
@@ -190,7 +190,7 @@ private fun buildWhenItem(startDate: Date?, endDate: Date?): SearchItem.When =
         else -> SearchItem.When(value)
     }
 
-private fun getDefaultDateText(): String =
+internal fun getDefaultDateText(): String =
     stringProvider.getString(R.string.excursions_date_default_text)
 
 sealed class SearchItem {

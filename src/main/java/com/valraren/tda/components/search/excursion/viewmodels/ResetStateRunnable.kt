@@ -1,7 +1,7 @@
 package com.valraren.tda.components.search.excursion.viewmodels
 
 import state.PlacesState
-import functions.Task2
+import io.reactivex.functions.Action as Task2
 
 class ResetStateRunnable(
   private val vm: ExcursionSearchViewModel,

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.filters.composeComponents
 
 import com.valraren.tda.components.search.excursion.screenactions.FilterScreenActions
 
-private class ValueChangeHandler(
+internal class ValueChangeHandler(
     val screenActions: FilterScreenActions,
 ) : (Float) -> Unit {
     /**

@@ -76,7 +76,8 @@ open class SliderFilterViewHolder(view: View) : BaseViewHolder<SliderModel>(view
         // The listener is attached before progress is assigned. A programmatic progress change
         // reports fromUser false, so the listener leaves the value alone.
         binding.seekBar.setOnSeekBarChangeListener(SliderSeekBarListener(listener, model, this))
-        binding.seekBar.setOnTouchListener(com.appboy.ui.b_2.e)
+        // Dragging the slider keeps the enclosing list from taking the gesture as a scroll.
+        binding.seekBar.setOnTouchListener { v, _ -> v.parent.requestDisallowInterceptTouchEvent(true); false }
 
         // Progress is whole steps from the minimum, truncated by toInt. For example, min 0, steps
         // 50 and selected 170 give progress 3; max 1000 gives a seekbar max of 20.

@@ -23,7 +23,7 @@ import app.scheduler.SchedulerProvider
  * Keeps its own copy of the passenger list and configuration; both stay null until applyModel
  * runs, and most checks do nothing until then.
  */
-internal abstract class PaxPresenter<T : PaxView>(
+abstract class PaxPresenter<T : PaxView>(
     val repository: PaxRepository,
     val mapper: PaxMappers,
     val schedulerProvider: SchedulerProvider,

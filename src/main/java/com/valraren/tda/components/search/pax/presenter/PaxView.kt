@@ -7,7 +7,7 @@ import io.reactivex.Flowable
  * The presenter pushes counts, button states and the error label to this view after every
  * passenger change.
  */
-internal interface PaxView : ProgressView {
+interface PaxView : ProgressView {
     fun setLoading(isLoading: Boolean)
     fun setContinueEnabled(isEnabled: Boolean)
     fun addAdultButtonEnable(value: Boolean)

@@ -11,9 +11,9 @@ import com.valraren.tda.components.shortlist.adapter.ShortlistTabModel
 import com.valraren.tda.components.shortlist.fragments.ShortListFragmentExtras
 
 class ShortlistTabsViewModel(
-    private val stringProvider: StringProvider,
-    private val extras: ShortListFragmentExtras?,
-    private val savedStateHandle: SavedStateHandle
+    internal val stringProvider: StringProvider,
+    internal val extras: ShortListFragmentExtras?,
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     private val tabs = MutableLiveData<List<ShortlistTabModel>>()
@@ -78,7 +78,7 @@ class ShortlistTabsViewModel(
         this.tabs
     }
 
-    private fun readFlag(
+    internal fun readFlag(
         extras: ShortListFragmentExtras?
     ): Boolean {
         return extras?.showTabs ?: false

@@ -41,3 +41,6 @@ class TrapeziumBannerViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.trapeziumBanner.setContentDescriptionIndexed(R.string.cross_sell_banner, position)
     }
 }
+
+// The views under the names of their ids (SectionHeaderBannerBinding looks them up by these ids).
+private val SectionHeaderBannerBinding.trapeziumBanner get() = bannerView

@@ -48,7 +48,7 @@ fun Garda?.bookingIdentifier(): BookingIdentifier {
     return this?.bookings?.firstOrNull()?.let { booking ->
         BookingIdentifier(
             bookingReference = this.bookingRef,
-            bookingToken = booking.reservationCode
+            reservationCode = booking.reservationCode
         )
     } ?: BookingIdentifier.EMPTY
 }

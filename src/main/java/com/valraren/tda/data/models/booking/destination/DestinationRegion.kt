@@ -1,5 +1,7 @@
 package com.valraren.tda.data.models.booking.destination
 
+import com.valraren.database.models.booking.destination.DestinationDetail
+
 /**
  * represents the detail of destination region
  *

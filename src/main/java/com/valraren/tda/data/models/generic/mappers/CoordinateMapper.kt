@@ -6,14 +6,13 @@ import com.valraren.network.models.common.Coordinate as ResponseCoordinate
 object CoordinateMapper {
 
     /**
-     * Null latitude or longitude stays null in both directions. No default coordinate is
-     * substituted.
+     * The response coordinate has no null: a missing latitude or longitude is sent as 0.0.
      */
     fun mapToCoordinateResponse(coordinateEntity: Coordinate): ResponseCoordinate {
         return with(coordinateEntity) {
             ResponseCoordinate(
-                latitude = latitude.takeIf { it != null},
-                longitude = longitude.takeIf { it != null}
+                latitude = latitude ?: 0.0,
+                longitude = longitude ?: 0.0
             )
         }
     }

@@ -339,7 +339,7 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_holiday_search_response_request_url_code` ON `holiday_search_response` (`request_url_code`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `holiday_search_latest_form` (`departure_airports` TEXT, `departure_airports_leafs` TEXT, `where_to` TEXT, `departure_date` INTEGER, `duration` TEXT, `flexibility` TEXT, `passenger_map` TEXT, `formType` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_holiday_search_latest_form_formType` ON `holiday_search_latest_form` (`formType`)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `holiday_search_result_response` (`response` TEXT, `country_code` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `holiday_search_result_response` (`response` TEXT, `country_code` TEXT, `request_url_code` INTEGER NOT NULL, `time_stamp` INTEGER NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_holiday_search_result_response_request_url_code` ON `holiday_search_result_response` (`request_url_code`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `recent_viewed_holiday_detail` (`timestamp` INTEGER NOT NULL, `holiday_picture` TEXT NOT NULL, `holiday_name` TEXT NOT NULL, `destination_name` TEXT NOT NULL, `country_name` TEXT NOT NULL, `holiday_url` TEXT, `holiday_details_extras` TEXT, `holiday_search_form_entity` TEXT NOT NULL, `recently_viewed_shortlist_extras` TEXT, `key` TEXT NOT NULL, PRIMARY KEY(`key`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `gardas` (`status` TEXT, `booking_ref` TEXT NOT NULL, PRIMARY KEY(`booking_ref`))");
@@ -355,7 +355,7 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `interim` (`_id` TEXT NOT NULL, `screen` TEXT, PRIMARY KEY(`_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `settings` (`flight_check_in` TEXT, `weblinks` TEXT, `analytics` TEXT, `native_review` TEXT, `ab_tests` TEXT, `carriers` TEXT, `shortlisting` TEXT, `inFlightEntertainment` TEXT, `geolocation` TEXT, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `userProfile` (`user_profile` TEXT NOT NULL, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `excursions` (`id` TEXT, `url` TEXT, `orientation` TEXT, `title` TEXT, `priceDetails` TEXT, `availability` TEXT, `transferIncluded` INTEGER, `tuiCollection` INTEGER, `reviewsNumber` INTEGER DEFAULT 0, `reviewsAvg` REAL DEFAULT 0.0, `reviewsInfo` TEXT DEFAULT , `reservation_code` TEXT NOT NULL, `hash_id` INTEGER NOT NULL, `request_paging_hash_id` INTEGER NOT NULL, `content_card` TEXT, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`request_paging_hash_id`) REFERENCES `excursion_result_meta_data`(`request_paging_hash_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `excursions` (`id` TEXT, `url` TEXT, `orientation` TEXT, `title` TEXT, `priceDetails` TEXT, `availability` TEXT, `transferIncluded` INTEGER, `tuiCollection` INTEGER, `reviewsNumber` INTEGER DEFAULT 0, `reviewsAvg` REAL DEFAULT 0.0, `reviewsInfo` TEXT DEFAULT '', `reservation_code` TEXT NOT NULL, `hash_id` INTEGER NOT NULL, `request_paging_hash_id` INTEGER NOT NULL, `content_card` TEXT, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`request_paging_hash_id`) REFERENCES `excursion_result_meta_data`(`request_paging_hash_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_excursions_request_paging_hash_id` ON `excursions` (`request_paging_hash_id`)");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `request_hash_id_index` ON `excursions` (`hash_id`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `excursion_details` (`excursionId` TEXT NOT NULL, `checkAvailabilityDeepLink` TEXT NOT NULL, `mediaGroup` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `segments` TEXT NOT NULL, `priceDetails` TEXT NOT NULL, `availability` TEXT NOT NULL, `whatsIncluded` TEXT, `exclusiveToTui` TEXT, `pricePromise` TEXT, `furtherInfo` TEXT, `howETicketsWork` TEXT, `shareUrl` TEXT, `whyTui` TEXT, `whatsNotIncluded` TEXT, `cancellationPolicy` TEXT, `covid19Information` TEXT, `tags` TEXT, `tuiCollection` INTEGER, `id` TEXT, `code` TEXT, `name` TEXT, `tuiCollectionCarousel` TEXT, `tourGuideLanguage` TEXT NOT NULL, `checkAvailabilityCtaEnabled` INTEGER, `checkAvailabilityCtaTEXT` TEXT NOT NULL, `reviews` TEXT, `reviewStatistics` TEXT, `excursionProviderName` TEXT, `features` TEXT, `hash_id` INTEGER NOT NULL, PRIMARY KEY(`excursionId`))");
@@ -429,7 +429,7 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
         _db.execSQL("CREATE INDEX IF NOT EXISTS `metadata_request_hash_id_index` ON `excursion_result_meta_data` (`request_hash_id`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `tims_notifications_status` (`reservation_code` TEXT NOT NULL, `is_registered` INTEGER NOT NULL, `start_date` INTEGER, PRIMARY KEY(`reservation_code`), FOREIGN KEY(`reservation_code`) REFERENCES `bookings`(`reservation_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `notifications_opt_in` (`reservation_code` TEXT NOT NULL, `screen_id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`reservation_code`, `screen_id`), FOREIGN KEY(`reservation_code`) REFERENCES `bookings`(`reservation_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `travel_safety_wallet_entity` (`document_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `document_type` TEXT NOT NULL, `document_uri` TEXT NOT NULL, `document_title` TEXT NOT NULL, `document_description` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `travel_safety_wallet_entity` (`document_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `document_type` INTEGER NOT NULL, `document_uri` TEXT NOT NULL, `document_title` TEXT NOT NULL, `document_description` TEXT NOT NULL)");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_travel_safety_wallet_entity_document_uri` ON `travel_safety_wallet_entity` (`document_uri`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `track_cancelled_booking_highlights_entity` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `booking_reservation_code` TEXT NOT NULL, `count_cancel_highlights_visits` INTEGER NOT NULL, FOREIGN KEY(`booking_reservation_code`) REFERENCES `bookings`(`reservation_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `ix_booking_reservation_code` ON `track_cancelled_booking_highlights_entity` (`booking_reservation_code`)");
@@ -445,7 +445,7 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `rating_reviews` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customerNickname` TEXT NOT NULL, `customerCountry` TEXT, `date` TEXT NOT NULL, `comment` TEXT, `ratingValue` REAL NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `remote_keys` (`_id` INTEGER NOT NULL, `prev_page` INTEGER, `next_page` INTEGER, PRIMARY KEY(`_id`))");
         _db.execSQL(RoomMasterTable.CREATE_QUERY);
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9fa6426de5cad1a396fb439861c1013')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a81687d91cdb0332265622554725ba55')");
       }
 
       @Override
@@ -611,7 +611,7 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "e9fa6426de5cad1a396fb439861c1013", "e9fa6426de5cad1a396fb439861c1013");
+    }, "a81687d91cdb0332265622554725ba55", "a81687d91cdb0332265622554725ba55");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -830,9 +830,12 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
               + " Expected:\n" + _infoHolidaySearchLatestForm + "\n"
               + " Found:\n" + _existingHolidaySearchLatestForm);
     }
-    final HashMap<String, TableInfo.Column> _columnsHolidaySearchResultResponse = new HashMap<String, TableInfo.Column>(2);
+    final HashMap<String, TableInfo.Column> _columnsHolidaySearchResultResponse = new HashMap<String, TableInfo.Column>(5);
     _columnsHolidaySearchResultResponse.put("response", new TableInfo.Column("response", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsHolidaySearchResultResponse.put("country_code", new TableInfo.Column("country_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsHolidaySearchResultResponse.put("request_url_code", new TableInfo.Column("request_url_code", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsHolidaySearchResultResponse.put("time_stamp", new TableInfo.Column("time_stamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsHolidaySearchResultResponse.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
     final HashSet<TableInfo.ForeignKey> _foreignKeysHolidaySearchResultResponse = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesHolidaySearchResultResponse = new HashSet<TableInfo.Index>(1);
     _indicesHolidaySearchResultResponse.add(new TableInfo.Index("index_holiday_search_result_response_request_url_code", true, Arrays.asList("request_url_code"), Arrays.asList("ASC")));
@@ -1047,7 +1050,7 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
     _columnsExcursions.put("tuiCollection", new TableInfo.Column("tuiCollection", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsExcursions.put("reviewsNumber", new TableInfo.Column("reviewsNumber", "INTEGER", false, 0, "0", TableInfo.CREATED_FROM_ENTITY));
     _columnsExcursions.put("reviewsAvg", new TableInfo.Column("reviewsAvg", "REAL", false, 0, "0.0", TableInfo.CREATED_FROM_ENTITY));
-    _columnsExcursions.put("reviewsInfo", new TableInfo.Column("reviewsInfo", "TEXT", false, 0, "", TableInfo.CREATED_FROM_ENTITY));
+    _columnsExcursions.put("reviewsInfo", new TableInfo.Column("reviewsInfo", "TEXT", false, 0, "''", TableInfo.CREATED_FROM_ENTITY));
     _columnsExcursions.put("reservation_code", new TableInfo.Column("reservation_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsExcursions.put("hash_id", new TableInfo.Column("hash_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsExcursions.put("request_paging_hash_id", new TableInfo.Column("request_paging_hash_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1938,7 +1941,7 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
     }
     final HashMap<String, TableInfo.Column> _columnsTravelSafetyWalletEntity = new HashMap<String, TableInfo.Column>(5);
     _columnsTravelSafetyWalletEntity.put("document_id", new TableInfo.Column("document_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-    _columnsTravelSafetyWalletEntity.put("document_type", new TableInfo.Column("document_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsTravelSafetyWalletEntity.put("document_type", new TableInfo.Column("document_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsTravelSafetyWalletEntity.put("document_uri", new TableInfo.Column("document_uri", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsTravelSafetyWalletEntity.put("document_title", new TableInfo.Column("document_title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columnsTravelSafetyWalletEntity.put("document_description", new TableInfo.Column("document_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
-import app.context.AppContextWrapper
+import app.context.ALContextWrapper
 import com.valraren.tda.landetec.ui.carousel.fragments.CarouselFragment
 import com.valraren.tda.core.ConfigHolder
 
@@ -14,8 +14,8 @@ class CarouselActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // The locale wrapper has to be applied in attachBaseContext, before any resources are
         // resolved from this context.
-        val localeManager = ConfigHolder.localeManager()
-        super.attachBaseContext(AppContextWrapper(localeManager.wrap(newBase!!)))
+        val localeManager = ConfigHolder.localeConfig
+        super.attachBaseContext(ALContextWrapper(localeManager.wrapContext(newBase!!)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

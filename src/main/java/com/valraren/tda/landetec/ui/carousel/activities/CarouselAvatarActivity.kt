@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
-import app.context.AppContextWrapper
+import app.context.ALContextWrapper
 import com.valraren.tda.landetec.ui.carousel.fragments.CarouselFragment
 import com.valraren.tda.core.ConfigHolder
 
@@ -12,8 +12,8 @@ import com.valraren.tda.core.ConfigHolder
 class CarouselAvatarActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
-        val localeManager = ConfigHolder.localeManager()
-        super.attachBaseContext(AppContextWrapper(localeManager.wrap(newBase!!)))
+        val localeManager = ConfigHolder.localeConfig
+        super.attachBaseContext(ALContextWrapper(localeManager.wrapContext(newBase!!)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

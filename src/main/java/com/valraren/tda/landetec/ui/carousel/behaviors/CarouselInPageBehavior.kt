@@ -29,7 +29,7 @@ import convert.NumberUtils
  * Behavior which will contain animations and responses of carousel inside a single page.
  */
 class CarouselInPageBehavior(
-    private val fragment: Fragment,
+    internal val fragment: Fragment,
     private val pagerRef: WeakReference<CarouselRecyclerViewPager>,
     private val adapter: CarouselAdapter,
     val viewsToFade: ArrayList<Int>
@@ -47,7 +47,7 @@ class CarouselInPageBehavior(
      * Built at construction, so the behavior must be created while the fragment is attached,
      * because requireContext throws otherwise.
      */
-    private val layoutManager = CarouselLinearLayoutManager(
+    internal val layoutManager = CarouselLinearLayoutManager(
         fragment.requireContext(),
         fragment.resources.configuration.layoutDirection
     )

@@ -19,11 +19,11 @@ import kotlin.math.ceil
  open class RecyclerViewPager(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs) {
 
-    private var infiniteAdapter: InfinitePagerAdapter<*>? = null
+    internal var infiniteAdapter: InfinitePagerAdapter<*>? = null
     var onPageScrollListener: PageChangeListener? = null
     var touchSpan = 0f
     var pageTransformer: ViewPager2.PageTransformer? = null
-    private var infinite = false
+    internal var infinite = false
     var curView: View? = null
     /**
      * Fraction of a page, used both in computeScrollDistance and as the go-back threshold after a

@@ -31,8 +31,8 @@ class GoogleMapsView @JvmOverloads constructor(
 
     private val binding: MapCardBinding
     var googleMap: GoogleMap? = null
-        private set
-    private var mapListener: MarkerOverlayManager? = null
+        internal set
+    internal var mapListener: MarkerOverlayManager? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_map_view, this)

@@ -4,7 +4,7 @@ import app.ixvetec.ContentProviderImpl
 import app.ixvetec.AlraNiaProvider
 import app.ixvetec.DestinationTabContentMapper
 
-internal class DestinationTabsUiMapper(
+class DestinationTabsUiMapper(
     val contentMapper: ContentProviderImpl,
     val tabMapper: AlraNiaProvider,
     val detailsMapper: DestinationTabContentMapper

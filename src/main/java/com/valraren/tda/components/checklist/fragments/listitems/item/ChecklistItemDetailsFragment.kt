@@ -57,7 +57,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
      * Stays -1 until the item observer stores the loaded item's id. The edit action reads this
      * field, not the argument.
      */
-    private var checklistItemId: Long = -1
+    internal var checklistItemId: Long = -1
 
     /**
      * Built on first use, which is a CTA click or an edit tap, not when the fragment is created.

@@ -31,13 +31,12 @@ internal class MapObserverSetup(private val fragment: PickupMapFragment) : Funct
         // Both click listeners are set only when a cluster controller exists; without one, marker
         // and cluster taps get no listener.
         markerManager.clusterController?.let { controller ->
-            controller.clusterManager.markerCollection.setOnMarkerClickListener(
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.i(
-                    controller,
-                    markerSelectedHandler,
-                    19
-                )
-            )
+            // A tapped pin's item goes to the selection handler, which consumes the tap.
+            controller.clusterManager.markerCollection.setOnMarkerClickListener { marker ->
+                val item = controller.clusterRenderer.getClusterItem(marker)
+                item?.let { markerSelectedHandler(it) }
+                item != null
+            }
         }
         val clusterMarkersUpdater = ClusterMarkersUpdater(fragment = fragment)
         // Tapping a cluster pin hands its markers to the updater

@@ -86,7 +86,7 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
      * are not kept. The card view is passed twice, as the root and as the card.
      */
     private val binding by viewBinding(
-            factory = { view ->
+            viewBinder = { view ->
                 val rootLayout = view as ConstraintLayout
                 val googleMapView = ViewBindings.findChildViewById<GoogleMapsView>(view, R.id.google_map_view)
                         ?: throw missingViewException(view, R.id.google_map_view)
@@ -166,13 +166,13 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
     val mapView: GoogleMapsView
         get() = binding.googleMapView
 
-    private val searchButton: Button
+    internal val searchButton: Button
         get() = binding.pickupPointSearchCta
 
     /**
      * Created on first use and kept for the fragment's lifetime, not the view's.
      */
-    private val markerManager by lazy {
+    internal val markerManager by lazy {
         DefaultMarkerOverlayManager(ContextHolder.contextProvider)
     }
 
@@ -185,8 +185,8 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
      * view is destroyed, any open popup is dismissed and the reference is dropped so it cannot
      * outlive its view.
      */
-    private val tooltipBinding by viewBinding(
-            factory = { view ->
+    internal val tooltipBinding by viewBinding(
+            viewBinder = { view ->
                 val tooltipView = view.context.getLayoutInflater().inflate(
                         R.layout.excursion_pickup_points_map_tooltip_layout,
                         null,
@@ -215,12 +215,12 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
     /**
      * Non-null only while a tooltip popup exists. It is cleared when the view is destroyed.
      */
-    private var tooltipPopup: PopupWindow? = null
+    internal var tooltipPopup: PopupWindow? = null
 
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var pickupCardStateHandler: PickupCardStateHandler
+    internal lateinit var pickupCardStateHandler: PickupCardStateHandler
 
     /**
      * Depends on pickupCardStateHandler, so it must run after onViewCreated.
@@ -333,7 +333,7 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
         /**
          * Throws IllegalArgumentException when the arguments are absent or do not hold the extras.
          */
-        private fun extractExtras(fragment: PickupMapFragment) =
+        internal fun extractExtras(fragment: PickupMapFragment) =
                 fragment.arguments?.excursionExtras
                         ?: throw IllegalArgumentException("Required value was null.")
 

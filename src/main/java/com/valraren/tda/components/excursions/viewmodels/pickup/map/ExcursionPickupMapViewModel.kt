@@ -55,11 +55,11 @@ class ExcursionPickupMapViewModel(
     private val interactor: ExcursionPickupDependencies,
     private val schedulerProvider: ExcursionPickupScheduler,
     private val mapper: ExcursionPickupMapper,
-    private val savedStateHandle: SavedStateHandle,
-    private val routeFactory: RouteNavigator,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val routeFactory: RouteNavigator,
     private val excursionPickupSelectionSubscriber: PickUpMapSelectionObservable,
     private val stringProvider: StringProvider,
-    private val analytics: PickupAnalytics,
+    internal val analytics: PickupAnalytics,
     private val locationClient: LocationClient,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
@@ -68,7 +68,7 @@ class ExcursionPickupMapViewModel(
      * Throws IllegalArgumentException on first read if the extras carry no excursion id. It is
      * read only when no cached pickup points exist.
      */
-    private val excursionId by lazy {
+    internal val excursionId by lazy {
         requireNotNull(
             excursionsExtras.excursionId,
             { "Invalid excursionId. It cannot be null!!" }

@@ -31,3 +31,6 @@ class CountryViewHolder(view: View) : GuidesViewHolder<CountryUiModel>(view) {
         Sydalio.n(binding.itemTitle, model.name)
     }
 }
+
+// The views under the names of their ids (ItemRowBinding looks them up by these ids).
+private val ItemRowBinding.itemTitle get() = titleText

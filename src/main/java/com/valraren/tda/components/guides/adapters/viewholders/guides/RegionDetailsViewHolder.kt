@@ -40,3 +40,7 @@ class RegionDetailsViewHolder(view: View) : BaseViewHolder<RegionDetailsTitleUiM
         }
     }
 }
+
+// The views under the names of their ids (ItemRowBinding looks them up by these ids).
+private val ItemRowBinding.itemSubtitle get() = subtitleText
+private val ItemRowBinding.itemTitle get() = titleText

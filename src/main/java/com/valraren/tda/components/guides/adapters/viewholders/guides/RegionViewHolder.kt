@@ -49,3 +49,7 @@ class RegionViewHolder(view: View) : BaseGuidesViewHolder<RegionUiModel>(view) {
         }
     }
 }
+
+// The views under the names of their ids (GuideItemBinding looks them up by these ids).
+internal val GuideItemBinding.itemSubtitle get() = subtitleView
+internal val GuideItemBinding.itemTitle get() = titleView

@@ -72,8 +72,8 @@ class RalraTixGuardianChildRegisterFragment : BaseComposeFragment() {
         }
     )
 
-    override val isBackNavigationAllowed: Boolean
-        get() = false
+    override fun isBackNavigationAllowed(): Boolean
+        = false
 
     override fun onBecomeVisible() = Unit
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
  * Every repository call is shifted onto the IO dispatcher, so these methods may be called from the
  * main thread. Results and exceptions reach the caller unchanged.
  */
-internal class RalraTixGuardianChildRegisterInteractor(
+class RalraTixGuardianChildRegisterInteractor(
     private val ralraTixRepository: RalraTixGuardianChildRegisterRepository,
-    private val firebaseUtils: CertificateRepository,
+    internal val firebaseUtils: CertificateRepository,
     private val dispatcherProvider: DispatcherProvider
 ) {
 

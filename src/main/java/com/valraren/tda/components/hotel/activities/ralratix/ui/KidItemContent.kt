@@ -13,7 +13,7 @@ import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixGua
  * Draws the children section from uiState.kidItems, with add and edit wired straight to
  * screenActions.
  */
-private class KidItemContent(
+internal class KidItemContent(
     private val uiState: RalraTixGuardianChildRegisterUiState,
     private val getString: (Int) -> String,
     private val screenActions: RalraTixGuardianChildRegisterScreenActions,

@@ -147,7 +147,7 @@ private fun ShowContent(
 }
 
 @Composable
-private fun LazyItemScope.BannerAndHeader(
+internal fun LazyItemScope.BannerAndHeader(
     modifier: Modifier,
     state: RalraTixAddEditChildUiState,
     screenActions: RalraTixAddEditChildScreenActions,

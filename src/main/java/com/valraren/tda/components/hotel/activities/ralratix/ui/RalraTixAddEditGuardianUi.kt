@@ -320,7 +320,7 @@ private fun Signature(
 
 
 @Composable
-private fun ContentDialog(
+internal fun ContentDialog(
     items: List<String>,
     title: String,
     translate: (Int) -> String,
@@ -388,7 +388,7 @@ private fun ContentDialog(
 }
 
 @Composable
-private fun CtaSave(
+internal fun CtaSave(
     modifier: Modifier,
     translate: (Int) -> String,
     onClick: () -> Unit,
@@ -408,7 +408,7 @@ private fun CtaSave(
 }
 
 @Composable
-private fun FooterDescription(
+internal fun FooterDescription(
     modifier: Modifier,
     text: String
 ) {
@@ -421,7 +421,7 @@ private fun FooterDescription(
 }
 
 @Composable
-private fun GuardianDetails(
+internal fun GuardianDetails(
     modifier: Modifier,
     fullNameUiModel: BaseFieldUIModel,
     phoneNumberUiModel: BaseFieldUIModel,

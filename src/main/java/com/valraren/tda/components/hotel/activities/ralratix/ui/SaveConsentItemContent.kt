@@ -15,7 +15,7 @@ import com.valraren.tda.ui.buttons.PrimaryCtaText
 import com.valraren.tda.ui.divider.TuiDivider
 import com.valraren.tda.utils.testTag
 
-private class SaveConsentItemContent(
+internal class SaveConsentItemContent(
     private val uiState: RalraTixGuardianChildRegisterUiState,
     private val modifier: Modifier,
     private val getString: (Int) -> String,

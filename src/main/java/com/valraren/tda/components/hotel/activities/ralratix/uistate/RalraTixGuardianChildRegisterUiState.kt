@@ -10,7 +10,7 @@ import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixRegi
  * saving hidden. Banner texts are string resource IDs, defaulting to the kids club error and
  * server try-again-later messages.
  */
-internal data class RalraTixGuardianChildRegisterUiState(
+data class RalraTixGuardianChildRegisterUiState(
     val loading: Boolean = true,
     val errorState: ErrorState? = null,
     val guardianItems: List<RalraTixRegistrationDomain.Person> = listOf(),

@@ -14,8 +14,8 @@ import com.valraren.tda.data.auth.CrashReporter
 import events.bus.IntEventSink
 import events.bus.UiEvent
 import fields.search.FieldsSearchSource
-import fieldutils.cloneFields
-import fieldutils.validateAll
+import app.fields.cloneFields
+import app.fields.validateAll
 import com.valraren.utils.date.DateUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

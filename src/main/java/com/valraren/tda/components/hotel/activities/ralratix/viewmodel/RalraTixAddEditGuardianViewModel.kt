@@ -19,7 +19,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import events.bus.IntEventSink
 import events.bus.UiEvent
-import fields.validateAll
+import app.fields.validateAll
 import app.image.ImageProcessor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -35,9 +35,9 @@ class RalraTixAddEditGuardianViewModel(
     private val interactor: RalraTixAddEditGuardianInteractor,
     private val savedState: SavedStateHandle,
     private val routeFactory: RouteNavigator,
-    private val signatureSaveEventSubscriber: EventSource,
-    private val editPhotoEventSubscriber: EditPhotoEvents,
-    private val bitmapManager: ImageProcessor,
+    internal val signatureSaveEventSubscriber: EventSource,
+    internal val editPhotoEventSubscriber: EditPhotoEvents,
+    internal val bitmapManager: ImageProcessor,
     private val stringProvider: StringProvider,
     phoneNumberValidator: PhoneNumberValidator,
     private val timeProvider: TimeProvider,
@@ -53,7 +53,7 @@ class RalraTixAddEditGuardianViewModel(
     val eventFlow: Flow<UiEvent> = channel.receiveAsFlow()
 
     // ViewModel backing property to avoid state updates from other classes
-    private val _uiState: MutableStateFlow<RalraTixAddEditGuardianUiState> =
+    internal val _uiState: MutableStateFlow<RalraTixAddEditGuardianUiState> =
         MutableStateFlow(
             value = createInitialState(phoneNumberValidator)
         )
@@ -115,7 +115,7 @@ class RalraTixAddEditGuardianViewModel(
             uiState.value.signature.hasBitmap()
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         viewModelScope.launch {
             _uiState.update {
                 uiState.value.copy(

@@ -31,7 +31,7 @@ class RalraTixBookerRegisterViewModel(
     crashlyticsHandler: CrashReporter
 ) : CrashReportingViewModel(crashlyticsHandler = crashlyticsHandler) {
 
-    private val uiState: MutableStateFlow<RalraTixBookerRegisterUiState> =
+    internal val uiState: MutableStateFlow<RalraTixBookerRegisterUiState> =
         MutableStateFlow(RalraTixBookerRegisterUiState())
 
     private val uiStateFlow by lazy { uiState }

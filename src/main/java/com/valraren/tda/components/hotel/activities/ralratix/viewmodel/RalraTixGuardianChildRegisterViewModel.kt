@@ -30,7 +30,7 @@ class RalraTixGuardianChildRegisterViewModel(
     private val inAppBrowserNavigator: InAppBrowserNavigator,
     private val dispatcher: DispatcherProvider,
     private val routeFactory: RouteNavigator,
-    private val editEventSubscriber: IntEventSource,
+    internal val editEventSubscriber: IntEventSource,
     private val deregisterEventPublisher: StringEventSink,
     private val stringProvider: StringProvider,
     crashlyticsHandler: CrashReporter,

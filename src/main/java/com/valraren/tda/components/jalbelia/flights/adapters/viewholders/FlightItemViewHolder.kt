@@ -14,7 +14,7 @@ import app.viewbinding2.FragmentTextBinding
 /**
  * A plain wrapper over an included flight layout, not a RecyclerView holder.
  */
-internal class FlightItemViewHolder(itemView: View) {
+class FlightItemViewHolder(itemView: View) {
 
     val views = FragmentTextBinding(
         itemView,

@@ -155,3 +155,15 @@ class MultilegFlightViewHolder(
         binding.dividerExpanded.setErrorVisibility(uiModel.expanded)
     }
 }
+
+// The views under the names of their ids, in the order the holder passes them to ItemCardBinding.
+internal val ItemCardBinding.dividerExpanded get() = contentView
+internal val ItemCardBinding.dividerInbound get() = accessoryView
+internal val ItemCardBinding.expandSymbol get() = iconImage
+internal val ItemCardBinding.expandText get() = titleText
+internal val ItemCardBinding.expandableArea get() = detailsLayout
+private val ItemCardBinding.flight1 get() = separatorTop
+private val ItemCardBinding.flight2 get() = separatorBottom
+private val ItemCardBinding.flight3 get() = actionOne
+private val ItemCardBinding.flight4 get() = actionTwo
+private val ItemCardBinding.multileggedTitle get() = footerText

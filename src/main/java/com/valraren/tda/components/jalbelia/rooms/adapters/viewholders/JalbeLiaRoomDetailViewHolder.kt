@@ -14,7 +14,7 @@ import com.valraren.tda.components.jalbelia.rooms.uimodels.JalbeLiaRoomDetailUiM
 import app.ui.binding3.InfoRowBinding
 
 class JalbeLiaRoomDetailViewHolder(itemView: View) :
-    BaseViewHolder(itemView) {
+    BaseViewHolder<Any>(itemView) {
     /**
      * All four views are looked up when the holder is built, so a layout missing any of them fails
      * here rather than in onBind.

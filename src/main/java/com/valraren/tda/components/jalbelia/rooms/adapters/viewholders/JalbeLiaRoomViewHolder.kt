@@ -17,7 +17,7 @@ import app.image.loader.ImageRequestBuilder
 import roomcard.RoomCardBinding
 
 class JalbeLiaRoomViewHolder(cardView: SelectableCardView) :
-    BaseViewHolder(cardView) {
+    BaseViewHolder<Any>(cardView) {
     /**
      * Finds room_view inside the card, then its four children; all must exist or the holder cannot
      * be built.

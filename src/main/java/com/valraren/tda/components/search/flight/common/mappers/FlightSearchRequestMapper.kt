@@ -12,7 +12,7 @@ import app.search.pax.countInfants
 import app.search.pax.getChildAndInfantAges
 import java.util.Date
 
-class FlightSearchRequestMapper(private val dateUtils: DateUtils) {
+class FlightSearchRequestMapper(internal val dateUtils: DateUtils) {
 
     fun map(
         airportFrom: AirportViewModel?,

@@ -6,6 +6,6 @@ import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchL
 /**
  * Turns the latest saved flight search form and the configuration into a deep link string.
  */
-internal interface FlightSearchUrlMapper {
+interface FlightSearchUrlMapper {
     fun toDeepLink(flightSearchEntity: FlightSearchLatestFormEntity, flightSearchConfigurationModel: FlightSearchConfigurationModel): String
 }

@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.flight.dorvevan.fragments
 /**
  * Dismisses the hosting fragment.
  */
-private class DismissAction(private val fragment: DorveVanFragment): () -> Unit {
+internal class DismissAction(private val fragment: DorveVanFragment): () -> Unit {
 
     /**
      * Calls the fragment's dismiss on every invocation.

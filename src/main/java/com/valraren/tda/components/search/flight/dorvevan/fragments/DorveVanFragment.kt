@@ -175,7 +175,7 @@ class DorveVanFragment : BaseDialogFragment() {
    * The delegate is lazy, so arguments must already hold the picker type when viewModel is first
    * accessed.
    */
-  private val viewModel: DorveVanViewModel by viewModels {
+  internal val viewModel: DorveVanViewModel by viewModels {
         val type = readPickerType(arguments)
         DorveVanViewModelFactory(
           FlightSearchMappers(SearchModule.provideRepository(), SearchModule.provideDateMapper(),

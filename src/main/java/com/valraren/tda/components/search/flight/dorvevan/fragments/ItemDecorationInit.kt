@@ -7,7 +7,7 @@ import com.valraren.tda.components.search.flight.dorvevan.adapters.HeaderDivider
 /**
  * Initializes the Item Decoration.
  * */
-private class ItemDecorationInit(private val fragment: DorveVanFragment) :
+internal class ItemDecorationInit(private val fragment: DorveVanFragment) :
     Function2<RecyclerView, FlightDorveVanAdapter, Unit>{
 
     /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Creates a LinearLayoutManager.
  */
-private class LayoutManagerFactory(private val fragment: DorveVanFragment) : () -> LinearLayoutManager {
+internal class LayoutManagerFactory(private val fragment: DorveVanFragment) : () -> LinearLayoutManager {
 
     /**
      * requireContext throws unless the fragment is attached to a context.

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.extensions.hide
 /**
  * Callback that sets the behaviors of the views when the airports are loading
  * */
-private class LoadingCallback(val fragment: DorveVanFragment) : Function1<Boolean, Unit> {
+internal class LoadingCallback(val fragment: DorveVanFragment) : Function1<Boolean, Unit> {
 
     /**
      * Behaviors are matched by exact class and absent ones are skipped. The list, no-match group

@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.flight.dorvevan.fragments
 /**
  * Notifies viewModel on query changes.
  * */
-private class QueryChangeListener(private val fragment: DorveVanFragment) : Function1<String?, Unit> {
+internal class QueryChangeListener(private val fragment: DorveVanFragment) : Function1<String?, Unit> {
 
     override fun invoke(text: String?) {
         // Null text is ignored. Otherwise the query goes to both the live value and saved state.

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView
 /**
  * Clears query from view model.
  * */
-private class QueryClearListener(private val fragment: DorveVanFragment) : Function1<SearchView, Unit> {
+internal class QueryClearListener(private val fragment: DorveVanFragment) : Function1<SearchView, Unit> {
 
     override fun invoke(it: SearchView) {
         // Resets the query to empty in both places the change listener writes.

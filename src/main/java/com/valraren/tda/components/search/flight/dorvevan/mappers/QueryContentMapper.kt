@@ -4,7 +4,7 @@ import app.flightsearch.FlightSearchRawAirport
 import app.flightsearch.FlightSearchUiModel
 import model.mapping.ModelMapper
 
-private class QueryContentMapper(private val query: String) : (FlightSearchRawAirport) -> FlightSearchUiModel {
+internal class QueryContentMapper(private val query: String) : (FlightSearchRawAirport) -> FlightSearchUiModel {
 
     /**
      * Passes the search text to ModelMapper. RawContentMapper passes null instead.

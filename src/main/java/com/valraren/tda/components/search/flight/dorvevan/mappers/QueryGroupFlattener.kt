@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.flight.dorvevan.mappers
 import app.flightsearch.FlightSearchRawContent
 import app.flightsearch.FlightSearchUiModel
 
-private class QueryGroupFlattener(private val query: String) : (FlightSearchRawContent) -> List<FlightSearchUiModel> {
+internal class QueryGroupFlattener(private val query: String) : (FlightSearchRawContent) -> List<FlightSearchUiModel> {
 
     /**
      * Unlike SectionFlattener, this adds no header rows. It keeps only the matching airports of

@@ -4,7 +4,7 @@ import app.flightsearch.FlightSearchRawAirport
 import convert.containsWord
 import java.util.Locale
 
-private class QueryMatchPredicate(private val query: String) : (FlightSearchRawAirport) -> Boolean {
+internal class QueryMatchPredicate(private val query: String) : (FlightSearchRawAirport) -> Boolean {
 
     override fun invoke(rawAirport: FlightSearchRawAirport): Boolean {
         // Only the query is lowercased, using the device locale. A match in name, country name or

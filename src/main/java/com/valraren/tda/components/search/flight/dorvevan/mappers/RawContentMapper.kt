@@ -4,7 +4,7 @@ import app.flightsearch.FlightSearchRawAirport
 import app.flightsearch.FlightSearchUiModel
 import model.mapping.ModelMapper
 
-private object RawContentMapper : (FlightSearchRawAirport) -> FlightSearchUiModel {
+internal object RawContentMapper : (FlightSearchRawAirport) -> FlightSearchUiModel {
 
     /**
      * Passes a null query to ModelMapper. QueryContentMapper passes the search text instead.

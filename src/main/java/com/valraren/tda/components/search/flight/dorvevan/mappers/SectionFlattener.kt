@@ -4,7 +4,7 @@ import app.flightsearch.FlightSearchRawContent
 import app.flightsearch.FlightSearchUiModel
 import app.flightsearch.SearchCategory
 
-private object SectionFlattener : (FlightSearchRawContent) -> List<FlightSearchUiModel> {
+internal object SectionFlattener : (FlightSearchRawContent) -> List<FlightSearchUiModel> {
 
     /**
      * Each child gives a Primary header row from its id and name, then its airports in source

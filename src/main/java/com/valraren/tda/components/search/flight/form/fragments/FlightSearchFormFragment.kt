@@ -156,8 +156,8 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
         }
     }
 
-    override val screenName: String
-        get() = ScreenName.FlightSearchPanel.value
+    override fun getScreenName(): String
+        = ScreenName.FlightSearchPanel.value
 
     override fun onPreStart() {
         setContentDescriptionRes(myRecentSearches, R.string.my_recent_searches)

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.holiday.datepicker.viewmodel
 
-import rxfunctions.RxAction
+import io.reactivex.functions.Action as RxAction
 
 /**
  * Type 0 hides the loading indicator. Any other type, such as the 1 that OnApply passes, posts

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.search.common.utils.datepicker.view.CalendarConfigFactory
-import com.google.android.exoplayer2.analytics.SwitchingCallback
+import app.dispatch6.SwitchingCallback
 import com.valraren.tda.components.search.holiday.datepicker.data.ZendeRaDatePickerDataWrapper
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
@@ -104,7 +104,7 @@ class DatePickerViewModel(
                             searchParams,
                             SingleResumeNext(datePickerConfig, DatePickerConfigFunction(configRepository, 1)),
                             repository.searchFormRepository.loadSearchForm(),
-                            SearchFunctions.datePickerDataZipper
+                            SearchFunctions.toFormTriple
                         )
                         val helperRepository = zendeRaDatePickerRequestHelper.searchRepository
                         // Adds the module config, looked up by the holiday search module name from
@@ -124,7 +124,7 @@ class DatePickerViewModel(
                             secondStep,
                             androidx.core.view.inputmethod.a_2(zendeRaDatePickerRequestHelper, 20)
                         )
-                        SingleMap(thirdStep, SearchFunctions.datePickerDataWrapperMapper)
+                        SingleMap(thirdStep, SearchFunctions.datePickerData)
                     }
 
                 // With andThen, the picker data is subscribed only after the form update
@@ -132,7 +132,7 @@ class DatePickerViewModel(
                 val loadData = searchFormUpdate
                     .andThen(datePickerData)
                     .doOnError(RetryErrorConsumer(retryInvoked, initialThrowable, 0))
-                    .retry(SearchFunctions.loadResultHandler)
+                    .retry(SearchFunctions.ignoreErrorP)
                     .applySingleSchedulers(schedulerProvider)
                 // DatePickerConsumer type 4 shows loading and DatePickerTypedRunnable type 0 hides
                 // it.

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.holiday.datepicker.viewmodel
 
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.date.TuiDateFormat
-import rxfunctions.RxAction
+import io.reactivex.functions.Action as RxAction
 import java.util.Date
 
 /**

@@ -62,7 +62,7 @@ class DorveVanFragment : BaseDialogFragment() {
      * detached from them when the view is destroyed. Without this, a destroyed view would stay
      * registered as an observer of an adapter that the fragment still holds.
      */
-    private val binding: ZendeRaFragmentDorveVanBinding by viewBinding(
+    internal val binding: ZendeRaFragmentDorveVanBinding by viewBinding(
         { ZendeRaFragmentDorveVanBinding.bind(it) },
         onViewDestroyed = {
             recyclerView.adapter = null

@@ -8,5 +8,5 @@ import app.session2.SessionStorage
  */
 public class DepartureCountryMapper(
     private val countryRepository: TimeProvider,
-    private val countryProvider: SessionStorage,
+    internal val countryProvider: SessionStorage,
 )

@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.holiday.departurepicker.models
 import com.valraren.network.models.response.search.holiday.Airport
 import com.valraren.network.models.response.search.holiday.AirportsGroup
 import com.valraren.tda.data.models.search.holiday.config.SelectionItem
-import utils.toSafeInt
+import convert.orZero
 
 /**
  * Selected only when the leaf selection holds an item with this airport's id; a null selection
@@ -39,7 +39,7 @@ internal fun AirportsGroup.toHolidayMeldeTixRawContent(
 ) = HolidayMeldeTixRawContent(
     id = this.id ?: "",
     name = groupName,
-    priority = priority.toSafeInt(),
+    priority = priority.orZero(),
     isAvailable = this.hasAllChildrenAvailable(),
     isSelected = currentDepartureHeaderSelection?.any{ it.id == this.id} ?: false,
     isMultiSelectionSupported = isMultiSelectionAllowed,

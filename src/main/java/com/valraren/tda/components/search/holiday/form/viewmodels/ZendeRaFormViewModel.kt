@@ -39,7 +39,7 @@ class ZendeRaFormViewModel(
     private val zendeRaFormViewHandler: FormStateRepository,
     val zendeRaNavigationHandler: ScreenEventListener,
     val analytics: ZendeRaAnalytics,
-    private val authSession: CrashReporter?
+    internal val authSession: CrashReporter?
 ) : DisposableViewModel() {
 
     private var searchSubscriber: Disposable? = null

@@ -70,7 +70,7 @@ class VelriNiaFragment : BaseDialogFragment() {
      * adapters live as long as the fragment, so they would otherwise keep a destroyed view tree
      * reachable.
      */
-    private val binding: ZendeRaVelriNiaFragmentBinding by viewBinding(
+    internal val binding: ZendeRaVelriNiaFragmentBinding by viewBinding(
         bindingInflater = BindingInflater,
         onDestroyView = {
             destinationsList.adapter = null
@@ -82,14 +82,14 @@ class VelriNiaFragment : BaseDialogFragment() {
      * are still null while the property initializers run. They are also created once per fragment
      * and reattached when the view is recreated.
      */
-    private val destinationsAdapter by lazy { DestinationsAdapter(treeNodeListener) }
-    private val bubblesAdapter by lazy { BubblesAdapter(bubblesListener) }
+    internal val destinationsAdapter by lazy { DestinationsAdapter(treeNodeListener) }
+    internal val bubblesAdapter by lazy { BubblesAdapter(bubblesListener) }
 
     /**
      * The factory runs on the first access to viewModel and reads formType. That access throws
      * IllegalArgumentException when the "holiday_form_type" argument is missing.
      */
-    private val viewModel: ZendeRaVelriNiaViewModel by viewModels {
+    internal val viewModel: ZendeRaVelriNiaViewModel by viewModels {
         ZendeRaVelriNiaViewModelFactory(
             this,
             arguments,
@@ -210,11 +210,11 @@ class VelriNiaFragment : BaseDialogFragment() {
      * These getters read the binding on every call. They only work between view creation and view
      * destruction.
      */
-    private val bubblesListDivider get() = binding.bubblesListDivider
-    private val bubblesList get() = binding.bubblesList
-    private val destinationsList get() = binding.destinationsList
-    private val toolbarActionButton get() = binding.appBar.toolbar.toolbarActionButton
-    private val searchView get() = binding.appBar.searchView
+    internal val bubblesListDivider get() = binding.bubblesListDivider
+    internal val bubblesList get() = binding.bubblesList
+    internal val destinationsList get() = binding.destinationsList
+    private val toolbarActionButton get() = binding.appBar.toolbarBinding.actionButton
+    internal val searchView get() = binding.appBar.searchView
 
     /**
      * onViewCreated looks up the ToolbarBehavior added here. If it is absent, the navigation icon
@@ -244,7 +244,7 @@ class VelriNiaFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val titleView = binding.appBar.toolbar.toolbarTitle
+        val titleView = binding.appBar.toolbarBinding.titleText
         Sydalio.setText(titleView, getStringProvider().getString(R.string.search_panel_hol_where_title))
         // Only a behavior of exactly this class is taken, not a subclass.
         (behaviors.behaviors.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {

@@ -38,14 +38,14 @@ import kotlin.jvm.internal.Ref
 @Suppress("LongParameterList")
 class ZendeRaVelriNiaViewModel constructor(
     private val zendeRaVelriNiaInteractor: HolidayDestinationRepository,
-    private val selectedDestinationsHelper: ZendeRaDestinationFilter,
-    private val uiModelsMapper: ZendeRaDestinationUiMapper,
-    private val selectionHelper: ZendeRaDestinationLoader,
-    private val expansionMapper: DestinationExpanderHolder,
-    private val schedulerProvider: SchedulerProvider,
+    internal val selectedDestinationsHelper: ZendeRaDestinationFilter,
+    internal val uiModelsMapper: ZendeRaDestinationUiMapper,
+    internal val selectionHelper: ZendeRaDestinationLoader,
+    internal val expansionMapper: DestinationExpanderHolder,
+    internal val schedulerProvider: SchedulerProvider,
     private val analytics: DestinationSearchAnalytics,
-    private val savedStateHandle: SavedStateHandle,
-    private val session: CrashReporter
+    internal val savedStateHandle: SavedStateHandle,
+    internal val session: CrashReporter
 ) : DisposableViewModel() {
 
     /**
@@ -60,12 +60,12 @@ class ZendeRaVelriNiaViewModel constructor(
     val pickerItems = MediatorLiveData<List<BaseZendeRaVelriNiaUiModel>>()
     val bubbleItems = MediatorLiveData<List<ZendeRaDestinationBubblesListItemUiModel>>()
     val destinationData = MutableLiveData<List<BaseZendeRaDestinationDataModel>>()
-    private val treeNodes = MutableLiveData<List<ZendeRaDestinationTreeNodeItemModel>>()
-    private val queryText = MutableLiveData<String?>()
+    internal val treeNodes = MutableLiveData<List<ZendeRaDestinationTreeNodeItemModel>>()
+    internal val queryText = MutableLiveData<String?>()
     val isLoading = MutableLiveData<Boolean>()
     val doneButtonState = MutableLiveData<ZendeRaDestinationDoneButtonUiModel>()
     val selectionLimitState = MutableLiveData<ZendeRaDestinationSelectionLimitReachedUiModel>()
-    private val selectedDestinations = MutableLiveData<Set<ZendeRaDestinationSelectedDestinationModel>?>()
+    internal val selectedDestinations = MutableLiveData<Set<ZendeRaDestinationSelectedDestinationModel>?>()
 
     @VisibleForTesting
     fun loadInitialDestinations() {

@@ -14,7 +14,7 @@ import com.valraren.tda.components.search.recentsearches.models.FlightRecentSear
 
 @StabilityInferred(parameters = 0)
 class FlightRecentSearchViewHolder(view: View) :
-    BaseViewHolder(view) {
+    BaseViewHolder<Any>(view) {
 
     val binding = RecentSearchCardBinding.bind(view)
 

@@ -31,7 +31,7 @@ class RecentlyViewedHolidayViewHolder(view: View) : BaseViewHolder<Any>(view) {
      * This is a partial rebind: only the shortlist state is refreshed, and the image, texts and
      * click handler keep the last full bind. With a null listener only the position is refreshed.
      */
-    override fun onBindPayloads(data: Any, listener: Listener?, payloads: MutableList<Any>) {
+    override fun onBindPayloads(data: Any, listener: Listener?, payloads: List<Any>?) {
         val model = data as RecentlyViewedPrideVoUiModel
         refreshPosition()
         if (listener != null) {

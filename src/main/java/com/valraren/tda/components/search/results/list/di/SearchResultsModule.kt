@@ -38,7 +38,7 @@ import com.valraren.tda.components.search.results.list.repositories.ZendeRaResul
 import com.valraren.tda.components.search.results.list.repositories.ResultsPaginationTracker
 import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
 import com.valraren.tda.components.search.results.list.util.ViewModelStoreProvider
-import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsViewModelFactory
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsViewModelFactory2
 import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.context.ContextHolder
@@ -50,12 +50,12 @@ import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase_Impl as RoomD
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.utils.PriceSymbolFormatter
 import com.valraren.utils.date.DateServiceLocator
-import contentcards.ContentCardsRepository
+import app.analytics.events2.ContentCardTracker
 import app.search.analytics.FilterAnalytics
 import filteranalytics.PaginationEditorImplHolder
 import app.holiday.search.ZendeRaFormMapper
 import app.holiday.search.ZendeRaUtilsHolder
-import holidayform.HolidayFormProvider
+import app.pridevo.factory.PrideVoProviders
 import labels.LabelFormatter
 import navigation.HolidayLauncherMapper
 import networking.NetworkModule
@@ -64,9 +64,9 @@ import app.remoteconfig.RemoteConfigModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.search.config2.SearchConfigRepository
-import searchform.ZendeRaFormFactory
+import app.di3.SearchFormFactory
 import app.search.holiday.ZendeRaProvider
-import shortlist.ShortlistInteractorModule
+import shortlist.ShortlistModule
 import appcontext.TimeProvider
 
 import java.text.NumberFormat
@@ -84,7 +84,7 @@ object SearchResultsModule {
      * Builds a fresh graph on every call. Each view model factory gets its own state holder,
      * paging repository and state interactor.
      */
-    fun createViewModel(bundle: Bundle): ZendeRaResultsViewModelFactory {
+    fun createViewModel(bundle: Bundle): ZendeRaResultsViewModelFactory2 {
         // This one editor goes to the state holder, the paging repository, every paging source and
         // the state interactor, so they all read and write the same pagination state. Creating a
         // second editor anywhere below would split that state.
@@ -139,18 +139,18 @@ object SearchResultsModule {
         Objects.requireNonNull(TdaApplication.brazeHelper)
         // The same bundle reaches both the factory and RequestBuilderModule, which picks the
         // request builder from the bundle's "deepLink" flag.
-        return ZendeRaResultsViewModelFactory(
+        return ZendeRaResultsViewModelFactory2(
             bundle,
             stateHolder,
             createViewModelLauncher(paginationEditor = paginationEditor),
-            HolidayFormProvider.getViewModel(),
-            ShortlistInteractorModule.shortlistRepository(),
-            ZendeRaFormFactory.provideSearchForm(),
+            PrideVoProviders.provideHolidayViewModel(),
+            ShortlistModule.shortlistInteractor(),
+            SearchFormFactory.provideSearchForm(),
             RouteFactoryModule.createRouteFactory(),
             RequestBuilderModule.createRequestBuilder(bundle = bundle),
             DefaultSchedulerProvider(),
             PriceToggleResolver(ResourceHolder.getStringProvider()),
-            ShortlistInteractorModule.shortlistAnalytics(),
+            ShortlistModule.shortlistTracker(),
             createSearchFilters(),
             SearchNavigationMapper(
                 ResourceHolder.getStringProvider(),
@@ -159,7 +159,7 @@ object SearchResultsModule {
                 RequestBuilderModule.createFilterRequestBuilder()
             ),
             ExternalIntents(ContextHolder.getContextProvider(), ResourceHolder.getStringProvider()),
-            ContentCardsRepository()
+            ContentCardTracker()
         )
     }
 

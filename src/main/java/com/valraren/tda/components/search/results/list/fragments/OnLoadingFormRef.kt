@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.results.list.fragments
 /**
  * Invokes [ZendeRaFormFragment.onLoadingForm]; the loading flag itself is not used.
  */
-private class OnLoadingFormRef(private val receiver: ZendeRaFormFragment) : (Boolean) -> Unit {
+internal class OnLoadingFormRef(private val receiver: ZendeRaFormFragment) : (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         // Notifies only when a listener is attached; otherwise nothing happens.
         receiver.listener?.onFormOpened(receiver.getFormType())

@@ -17,25 +17,25 @@ internal class OpenSearchResultsAction(private val owner: ZendeRaResultsFragment
             val analytics = viewModel.zendeRaResultsAnalytics
             // Set before tracking; this replaces whatever parameters the analytics object held.
             analytics.eventParameters = mapOf("holiday_map" to "holiday_map")
-            analytics.track(AnalyticsEvents.holidayMap)
-            val requestData = viewModel.requestDataHolder.getRequestData()
+            analytics.track(AnalyticsEvents.holResultsMap)
+            val requestData = viewModel.pagingRepository.currentRequestData()
             // With no stored request data the event is still tracked, but the map is not opened.
             if (requestData != null) {
                 // Missing form request fields pass as null, adult and child counts fall back to 0,
-                // and the ninth argument is always null. An absent ITEM_TYPE reads as 0.
-                viewModel.routeFactory.openHolidayMap(
+                // and the children's ages are always null. An absent ITEM_TYPE reads as 0.
+                viewModel.routeFactory.openZendeRaResultsMap(
                     ZendeRaResultExtras(
-                        viewModel.searchId,
-                        requestData.zendeRaFormRequest?.from,
-                        requestData.zendeRaFormRequest?.to,
-                        requestData.zendeRaFormRequest?.departureDate,
-                        requestData.zendeRaFormRequest?.flexible,
-                        requestData.zendeRaFormRequest?.durations,
-                        requestData.zendeRaFormRequest?.numberOfAdults.orZero(),
-                        requestData.zendeRaFormRequest?.numberOfChildren.orZero(),
-                        null,
-                        requestData.sortId,
-                        requestData.filters
+                        numOfResults = viewModel.searchId,
+                        from = requestData.zendeRaFormRequest?.from,
+                        to = requestData.zendeRaFormRequest?.to,
+                        departureDate = requestData.zendeRaFormRequest?.departureDate,
+                        flexible = requestData.zendeRaFormRequest?.flexible,
+                        duration = requestData.zendeRaFormRequest?.durations,
+                        numberOfAdults = requestData.zendeRaFormRequest?.numberOfAdults.orZero(),
+                        numberOfChildren = requestData.zendeRaFormRequest?.numberOfChildren.orZero(),
+                        childrenAges = null,
+                        sortId = requestData.sortId,
+                        filters = requestData.filters
                     ),
                     data.getInt("ITEM_TYPE")
                 )

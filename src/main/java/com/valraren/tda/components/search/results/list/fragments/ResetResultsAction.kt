@@ -9,7 +9,7 @@ internal class ResetResultsAction(private val owner: ZendeRaResultsFragment) : (
     override fun invoke() {
         val viewModel = owner.resultsViewModel
         // Index 0 is the first tab; navigation happens before the reset is tracked.
-        viewModel.routeFactory.openTabIndex(index = 0)
+        viewModel.routeFactory.openFilters(index = 0)
         viewModel.zendeRaResultsAnalytics.trackResetResults()
     }
 }

@@ -5,11 +5,11 @@ internal class ResetSearchResultsAction(
 ) : () -> Unit {
 
     /**
-     * Sets the route position back to 0, then tracks the reset event.
+     * Opens the filters from index 0, then tracks the reset event.
      */
     override fun invoke() {
         with(fragment.resultsViewModel) {
-            routeFactory.setPosition(0)
+            routeFactory.openFilters(index = 0)
             zendeRaResultsAnalytics.trackReset()
         }
     }

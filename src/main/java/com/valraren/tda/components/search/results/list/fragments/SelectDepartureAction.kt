@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
  *
  * @param owner is a reference to the fragment, which is used to get the view model.
  */
-private class SelectDepartureAction(private val owner: ZendeRaFormFragment) : (Int) -> Unit {
+internal class SelectDepartureAction(private val owner: ZendeRaFormFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         val viewModel = owner.getViewModel()
         // The position indexes departure airports in the repository; the subscription is

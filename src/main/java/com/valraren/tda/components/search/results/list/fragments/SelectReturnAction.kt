@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
  *
  * @param owner is a reference to the fragment, which is used to get the view model.
  */
-private class SelectReturnAction(private val owner: ZendeRaFormFragment) : (Int) -> Unit {
+internal class SelectReturnAction(private val owner: ZendeRaFormFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         val viewModel = owner.getViewModel()
         // The position indexes return airports in the repository; the subscription is registered

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
-import androidx.compose.material.ripple.a_2
+import app.dispatch6.ViewPostTask
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
@@ -213,7 +213,7 @@ class ZendeRaFormBinder(
                         is TextUiState.Content2 -> {
                             holidayDateGroup.show()
                             Sydalio.n(holidayDateValue, uiState.displayData)
-                            holidayDateHint.post(a_2(this, 24))
+                            holidayDateHint.post(ViewPostTask(this, 24))
                             holidayDateValue.show()
                         }
                     }

@@ -31,9 +31,9 @@ class ZendeRaResultsObserver(
             when (caseIndex) {
                 // view state
                 0 -> ZendeRaListResultsViewStateUiModel.onZendeRaListResultsViewStateUiModel(
-                    item = data as ZendeRaListResultsViewStateUiModel,
+                    state = data as ZendeRaListResultsViewStateUiModel,
                     onDisplayData = OnDisplayDataRef(this),
-                    showPlaceholderList = ShowPlaceholderListRef(this),
+                    onShowInterstitialFormBackground = ShowPlaceholderListRef(this),
                     onShowForm = OnShowFormRef(this),
                     onLoading = OnLoadingRef(this),
                     onPaginationLoading = OnPaginationLoadingRef(this),
@@ -43,11 +43,9 @@ class ZendeRaResultsObserver(
                 // sorting options
                 1 -> {
                     val sortingOptions = data as List<*>
-                    // The lookup matches the exact class, so a subclass of ToolbarBehavior is not
-                    // found. With no toolbar, this case does nothing.
-                    val toolbar = (behaviorDelegate.behaviors
-                        .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)
-                        ?.toolbar
+                    // With no toolbar behaviour, this case does nothing.
+                    val toolbar = behaviors.findBehavior<ToolbarBehavior>()
+                        ?.getToolbar()
                     if (toolbar != null) {
                         val sortingOptionMenuItem = toolbar.menu.findItem(
                             R.id.sort_holidays
@@ -72,10 +70,10 @@ class ZendeRaResultsObserver(
                     snackbar.showSnackbar(
                         SnackBarConfig.create(
                             activity = activity,
-                            message = description,
-                            action = ToolbarClickListener(this, 2),
+                            messageText = description,
+                            actionClickListener = ToolbarClickListener(this, 2),
                             actionText = actionText,
-                            market = marketConfig,
+                            marketResolver = marketConfig,
                         )
                     )
                     snackbar.show()
@@ -99,9 +97,8 @@ class ZendeRaResultsObserver(
                     // While the buttons are shown, the filters menu item is removed from the
                     // toolbar. The filters are then reached only through the chip button group.
                     if (mapAndFilterButtonUiModel.isVisible) {
-                        (behaviorDelegate.behaviors
-                            .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)
-                            ?.toolbar
+                        behaviors.findBehavior<ToolbarBehavior>()
+                            ?.getToolbar()
                             ?.menu
                             ?.removeItem(R.id.filters)
                         binding.zendeRaListFiltersChipButton.mapAndFiltersButtonGroup.show()
@@ -145,11 +142,8 @@ class ZendeRaResultsObserver(
                     // A non-empty destination is formatted into the destination view. An empty one
                     // shows the placeholder text.
                     if (editContainerUiModel.destination.isNotEmpty()) {
-                        SelectionSummaryFormatter
-                            .createSelectionFunction(
-                                locationMapper = searchUtils,
-                                holidaySelectedDestination = editContainerUiModel.destination
-                            )
+                        searchUtils
+                            .createSelectionFunction(editContainerUiModel.destination)
                             .invoke(null, binding.editSearch.editDestination)
                     } else {
                         binding.editSearch.editDestination.text = editContainerUiModel.destinationPlaceHolderText

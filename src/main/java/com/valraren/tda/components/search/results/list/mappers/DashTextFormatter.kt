@@ -5,7 +5,7 @@ import com.valraren.tda.R
 import com.valraren.utils.date.DateUtils
 
 class DashTextFormatter(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val dateUtils: DateUtils
 ) {
 

@@ -7,8 +7,8 @@ import com.valraren.core.resources.StringProvider
  * Declares no members. It only stores its three constructor dependencies.
  */
 class SearchExperimentMapper(
-    private val stringProvider: StringProvider,
-    private val experimentVariants: ExperimentVariants,
+    internal val stringProvider: StringProvider,
+    internal val experimentVariants: ExperimentVariants,
     private val market: MarketConfig
 ) {
 

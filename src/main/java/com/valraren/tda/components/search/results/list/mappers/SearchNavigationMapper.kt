@@ -8,7 +8,7 @@ import com.valraren.tda.core.routes.factory.RouteFactory
 import com.valraren.utils.date.DateUtils
 
 class SearchNavigationMapper(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     queryParamsFactory: QueryParamsFactory,
     private val dateUtils: DateUtils,
     private val requestBuilder: HolidayDateResolver

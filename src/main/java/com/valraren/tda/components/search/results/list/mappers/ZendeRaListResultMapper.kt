@@ -16,7 +16,7 @@ import com.valraren.tda.components.search.results.list.models.ui.Price
 import com.valraren.tda.components.search.results.list.pagination.ZendeRaResultsPaginationModel
 import com.valraren.tda.components.search.results.list.util.PriceTextFormatter
 import com.valraren.tda.core.utils.braze.model.ContentCardUiModel
-import com.valraren.database.models.search.holiday.results.HotelBrandBanner
+import com.valraren.tda.data.models.search.result.HotelBrandBanner
 import com.valraren.tda.data.models.search.result.Review
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
@@ -195,15 +195,15 @@ class ZendeRaListResultMapper(
                     perHolidayPrice = perHolidayPriceText.spannableText.toString(),
                     urgencyMessage = urgencyMessage,
                     flashDeal = Deal(
-                        dealText = flashDealText,
-                        boxColor = flashDealBanner,
-                        textColor = flashDealTextColor
+                        dealBoxText = flashDealText,
+                        dealBoxColor = flashDealBanner,
+                        dealTextColor = flashDealTextColor
                     ),
                     roomUrgencyMessage = roomUrgencyMessage,
                     board = Board(
-                        name = board,
-                        boxColor = boardBanner,
-                        textColor = boardBannerTextColor
+                        boardName = board,
+                        boardBoxColor = boardBanner,
+                        boardTextColor = boardBannerTextColor
                     ),
                     shortListItemId = if (zendeRaResultsPaginationModel.isShortListActive) {
                         // The shortlist id encodes three states: the matched item's id, -1 when

@@ -17,7 +17,7 @@ class ZendeRaListResultsMediator(
     private val interactor: ZendeRaListResultsPagingInteractor
 ) : RemoteMediator<Int, BaseViewModel>() {
 
-    private val retryCallbacks = ArrayList<() -> Unit>()
+    internal val retryCallbacks = ArrayList<() -> Unit>()
 
     @ExperimentalPagingApi
     override suspend fun load(

@@ -54,12 +54,12 @@ import appcontext.TimeProvider
  * shortlist prices in the local database.
  */
 class ZendeRaResultsRepository(
-    private val api: NetworkApi,
+    internal val api: NetworkApi,
     private val configProvider: SearchConfigProvider,
     private val countryProvider: CountryProvider,
     private val dateUtils: DateUtils,
-    private val resultDao: ZendeRaResultDao,
-    private val configDao: ZendeRaResultDao2,
+    internal val resultDao: ZendeRaResultDao,
+    internal val configDao: ZendeRaResultDao2,
     private val filtersDao: FiltersDao,
     private val zendeRaResultFilterDao: ZendeRaResultFilterDao,
     private val zendeRaResultsConfigDao: SearchResultsDao,
@@ -70,7 +70,7 @@ class ZendeRaResultsRepository(
     private val languageProvider: LocaleProvider,
     private val cacheTimer: TimeProvider,
     private val resultMapper: ResultsPaginationTracker,
-    private val holidayMapper: SearchModelConverter
+    internal val holidayMapper: SearchModelConverter
 ) {
 
     private val filterUpdater = FilterSelectionApplier

@@ -17,7 +17,7 @@ class ReviewListView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding = ReviewListContainerBinding.inflate(
+    internal val binding = ReviewListContainerBinding.inflate(
         LayoutInflater.from(context), this@ReviewListView, true
     )
 

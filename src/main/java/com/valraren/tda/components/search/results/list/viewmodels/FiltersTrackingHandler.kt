@@ -1,11 +1,11 @@
 package com.valraren.tda.components.search.results.list.viewmodels
 
 import com.valraren.database.tables.search.filters.FiltersEntity
-import app.search.analytics.FilterAnalytics
+import com.valraren.tda.components.search.filters.utils.buildFilterAnalyticsKey
 import quavimex.FilterEmptinessCheck
 
 internal class FiltersTrackingHandler(
-    private val filters: ZendeRaResultsViewModel,
+    private val filters: ZendeRaListResultsViewModel,
 ) : (FiltersEntity) -> Unit {
     /**
      * Always tracks exactly once: with a filter key when selections exist, otherwise as "API" with
@@ -14,7 +14,7 @@ internal class FiltersTrackingHandler(
     override fun invoke(it: FiltersEntity) {
         val copy = filters.zendeRaResultsAnalytics
         // A null result from isEnabled counts as disabled.
-        val enabled = filters.filtersUtils.isEnabled(it) ?: false
+        val enabled = filters.holidayPriceTypeHelper.comparePriceToggleTitle(it) ?: false
         val context = copy
         val data = it.filters
         // True only when filters are present and hasSelections confirms them; null otherwise.
@@ -23,10 +23,10 @@ internal class FiltersTrackingHandler(
         if (selections != null) {
             context.trackFilters(
                 "Filters",
-                FilterAnalytics.buildFilterAnalyticsKey(
+                buildFilterAnalyticsKey(
                     it,
-                    copy.contextProvider,
                     copy.filters,
+                    copy.stateMapper,
                     enabled
                 )
             )

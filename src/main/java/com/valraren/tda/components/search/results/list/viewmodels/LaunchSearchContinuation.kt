@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.first
 /**
  * Restores a search from saved models, observes the result sources, then tracks the screen view.
  */
-internal suspend fun ZendeRaResultsViewModel.launchSearch(
+internal suspend fun ZendeRaListResultsViewModel.launchSearch(
     searchParams: ZendeRaResultsModels
 ) {
     val contextCopy = zendeRaResultsAnalytics
     isPageReloadedFromSavedState.value = true
-    paginationRepository.pagingModel.setPaginationModel(searchParams.paginationModel)
+    pagingRepository.pagingModel.setPaginationModel(searchParams.paginationModel)
     // Emits the restored model before any source is observed.
-    paginationRepository.mutableState.emit(paginationRepository.pagingModel.paginationModel())
+    pagingRepository.mutableState.emit(pagingRepository.pagingModel.paginationModel())
 
     // INFO: start observe if need new status of any of them
     sortingOptions.value = searchParams.sortingOptions
@@ -41,10 +41,10 @@ internal suspend fun ZendeRaResultsViewModel.launchSearch(
         )
     }
 
-    val currentRequestData = paginationRepository.currentRequestData()
+    val currentRequestData = pagingRepository.currentRequestData()
     // first() suspends until numberOfResults emits, so screen tracking waits for a count.
     val count =
-        paginationRepository.numberOfResults.first()
+        pagingRepository.numberOfResults.first()
 
     // No screen view is tracked when there is no current request data.
     currentRequestData?.let {
@@ -56,7 +56,7 @@ internal suspend fun ZendeRaResultsViewModel.launchSearch(
         trackedProperties?.put("screenCategory", "Search")
         trackedProperties?.put("siteSection", "Beach")
         trackedProperties?.put("screenSubCategory", "holiday_results")
-        val search = contextCopy.searchAnalyticsMapper.map(it, count)
+        val search = contextCopy.paramsBuilder.buildTrackingParams(it, count)
         trackedProperties?.put("search", search)
         contextCopy.trackScreen("holiday_results", trackedProperties)
     }

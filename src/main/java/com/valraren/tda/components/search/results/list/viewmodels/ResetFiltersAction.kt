@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.results.list.viewmodels
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 
 internal class ResetFiltersAction(
-    private val viewModel: ZendeRaResultsViewModel,
+    private val viewModel: ZendeRaListResultsViewModel,
 ) : () -> Unit {
     /**
      * Clears the filters on the current request in place, then refreshes results under an id
@@ -11,7 +11,7 @@ internal class ResetFiltersAction(
      */
     override fun invoke() {
         val interactor = viewModel.zendeRaResultsInteractor
-        val requestData = viewModel.paginationRepository.state.value
+        val requestData = viewModel.pagingRepository.state.value
             .currentRequest().zendeRaResultsRequest
             .zendeRaResultsRequestData
         requestData?.filters = emptyList()

@@ -55,13 +55,13 @@ class ResultsConsumer(
                 // With no matching card the event is still tracked, with a null title.
                 if (firstContentCard != null)
                     viewModel.brazeContentCardAnalytics
-                        .trackContentCard(
+                        .trackContentCardShown(
                             firstContentCard.title,
                             brazeContentCardAnalyticsVariation
                         )
                 else
                     viewModel.brazeContentCardAnalytics
-                        .trackContentCard(null, brazeContentCardAnalyticsVariation)
+                        .trackContentCardShown(null, brazeContentCardAnalyticsVariation)
             }
             2 -> viewModel.viewState.value = ZendeRaListResultsViewStateUiModel.LoadingUiState(true)
             3 -> {
@@ -69,7 +69,7 @@ class ResultsConsumer(
                 // The launch runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.launchSearch(viewModel, models)
+                    viewModel.launchSearch(models)
                 }
             }
             4 -> viewModel.handleSearchResultError(t!! as Throwable)

@@ -7,7 +7,7 @@ import kotlin.Pair
  * Click callback that passes the tapped result and the pair unchanged to onHolidayClicked.
  */
 internal class ShowResultsAction(
-    private val viewModel: ZendeRaResultsViewModel,
+    private val viewModel: ZendeRaListResultsViewModel,
     private val it: ZendeRaListResultsUiModel,
     private val second: Pair<Int, String>,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
 internal class SortingTracker(
-    private val viewModel: ZendeRaResultsViewModel,
+    private val viewModel: ZendeRaListResultsViewModel,
 ) : (FiltersEntity) -> Unit {
     /**
      * Reports only the first sorting option's name; nothing is tracked when options are null or

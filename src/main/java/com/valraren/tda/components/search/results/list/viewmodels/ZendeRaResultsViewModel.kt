@@ -13,7 +13,7 @@ import app.viewmodel.DisposableViewModel
 class ZendeRaResultsViewModel(
     interactor: ZendeRaStateInteractor,
     private val mapper: SearchDateMapper,
-    private val schedulerProvider: SchedulerProvider
+    internal val schedulerProvider: SchedulerProvider
 ) : DisposableViewModel() {
 
     val events = SingleLiveEvent<Unit>()

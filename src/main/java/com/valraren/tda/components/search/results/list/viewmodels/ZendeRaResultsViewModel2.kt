@@ -6,28 +6,30 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.viewmodel.DisposableViewModel as BaseDisposableViewModel
-import braze.BrazeContentCardAnalytics
+import app.analytics.events2.ContentCardTracker as BrazeContentCardAnalytics
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
-import com.valraren.tda.landetec.extensions.applySchedulers
-import com.valraren.tda.landetec.extensions.subscribeWithSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers as applySchedulers
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler as subscribeWithSchedulers
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import com.valraren.utils.SharingUtils
+import com.valraren.tda.landetec.utils.ExternalIntents as SharingUtils
 import com.valraren.tda.landetec.utils.SingleLiveEvent
-import com.valraren.tda.components.search.results.list.interactors.ZendeRaResultsInteractor
-import com.valraren.tda.components.search.results.list.mappers.ZendeRaResultsViewModelMapper
+import com.valraren.tda.components.search.results.list.interactors.ZendeRaStateInteractor as ZendeRaResultsInteractor
+import com.valraren.tda.components.search.results.list.mappers.SearchNavigationMapper as ZendeRaResultsViewModelMapper
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsErrorState
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsUiModel
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsViewStateUiModel
 import com.valraren.tda.components.search.results.list.models.ui.SortingOptionUiModel
-import com.valraren.tda.components.search.results.list.pagination.ZendeRaResultsPagingRepository
-import com.valraren.tda.components.search.results.list.request.builder.ZendeRaRequestStrategy
-import com.valraren.tda.components.search.results.list.util.HolidayPriceTypeHelper
-import com.valraren.tda.core.routes.factory.RouteFactory
+import com.valraren.tda.components.search.results.list.pagination.ZendeRaListResultsPagingRepository as ZendeRaResultsPagingRepository
+import com.valraren.tda.components.search.results.list.request.builder.SearchResultsContract as ZendeRaRequestStrategy
+import com.valraren.tda.components.search.results.list.util.PriceToggleResolver as HolidayPriceTypeHelper
+import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.createUniqueHash
-import errors.NetworkErrorUtils
-import pridevo.PrideVoLauncherInteractor
+import app.network.error.asNetworkError
+import app.network.error.isNoContent
+import app.network.error.isServerError
+import zendera.navigation.ZendeRaResultsLauncher as PrideVoLauncherInteractor
 import io.reactivex.CompletableObserver
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
@@ -37,10 +39,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import convert.NumberUtils
-import recentsearch.HolidayRecentSearchInteractor
+import telnenia.ZendeRaResultsFetcher as HolidayRecentSearchInteractor
 import app.scheduler.SchedulerProvider
-import searchanalytics.ZendeRaResultsAnalytics
-import shortlist.HolidayShortListInteractor
+import app.search.analytics.ZendeRaResultsAnalytics
+import app.mapping2.ShortlistInteractor as HolidayShortListInteractor
 import shortlist.analytics.ShortlistAnalytics
 import kotlin.Pair
 
@@ -56,7 +58,7 @@ class ZendeRaResultsViewModel2(
     private val prideVoLauncherInteractor: PrideVoLauncherInteractor,
     private val holidayShortListInteractor: HolidayShortListInteractor,
     internal val holidayRecentSearchInteractor: HolidayRecentSearchInteractor,
-    internal val routeFactory: RouteFactory,
+    internal val routeFactory: RouteNavigator,
     internal var viewModelStrategy: ZendeRaRequestStrategy,
     internal val schedulerProvider: SchedulerProvider,
     internal val holidayPriceTypeHelper: HolidayPriceTypeHelper,
@@ -67,14 +69,14 @@ class ZendeRaResultsViewModel2(
     internal val brazeContentCardAnalytics: BrazeContentCardAnalytics
 ) : BaseDisposableViewModel() {
 
-    internal val pagingStateFlow = pagingRepository.pagingStateFlow
+    internal val pagingStateFlow = pagingRepository.state
 
     private val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
     val pagingData: Flow<PagingData<BaseViewModel>> = pagingRepository.pagingData
 
-    private val refreshMediator = MediatorLiveData<Any>()
+    internal val refreshMediator = MediatorLiveData<Any>()
 
     val viewState = MutableLiveData<ZendeRaListResultsViewStateUiModel>()
     val sortingOptions = MutableLiveData<List<SortingOptionUiModel>>()
@@ -98,10 +100,10 @@ class ZendeRaResultsViewModel2(
      */
     fun handleSearchError(throwable: Throwable, isSearchResultError: Boolean) {
         if (isSearchResultError) {
-            val isServer = NetworkErrorUtils.isServerError(throwable)
-            val isNoContent = NetworkErrorUtils.isNoContent(throwable)
+            val isServer = throwable.isServerError()
+            val isNoContent = throwable.isNoContent()
             if (!isServer && !isNoContent) {
-                val filtersLiveData = zendeRaResultsInteractor.getFilterLiveData()
+                val filtersLiveData = zendeRaResultsInteractor.filterLiveData
                 val filtersValue = filtersLiveData.getValue()
                 if (filtersValue != null) {
                     // Only a stored recent search whose hash string equals this value is deleted.
@@ -123,7 +125,7 @@ class ZendeRaResultsViewModel2(
      * state.
      */
     fun handlePaginationError(throwable: Throwable) {
-        val isNoContent = NetworkErrorUtils.isNoContent(throwable)
+        val isNoContent = throwable.isNoContent()
         if (!isNoContent) {
             val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(
                 ZendeRaListResultsErrorState.PaginationErrorState
@@ -134,16 +136,16 @@ class ZendeRaResultsViewModel2(
         }
     }
 
-    private fun handleSearchResultError(throwable: Throwable) {
-        val networkError = NetworkErrorUtils.asNetworkError(throwable)
-        val status = networkError.getStatus()
+    internal fun handleSearchResultError(throwable: Throwable) {
+        val networkError = throwable.asNetworkError()
+        val status = networkError.status
         // 204: the search returned no results
         if (status == 204) {
             // Analytics reads filters separately from the filters repository and does not block
             // the view state below.
             withSearchFilters { filters -> zendeRaResultsAnalytics.trackNoResults(filters) }
-            val requestData = zendeRaResultsInteractor.getRequestData()
-            val filters = requestData?.getFilters()
+            val requestData = zendeRaResultsInteractor.requestData
+            val filters = requestData?.filters
             // Missing request data is treated the same as having no filters.
             if (filters == null || filters.isEmpty()) {
                 val noResultsState = ZendeRaListResultsViewStateUiModel.ErrorUiState(
@@ -159,7 +161,7 @@ class ZendeRaResultsViewModel2(
                 viewState.setValue(errorState)
             }
         } else {
-            val isServerError = NetworkErrorUtils.isServerError(throwable)
+            val isServerError = throwable.isServerError()
             val isRefreshingValue = viewModelStrategy.isRefreshing()
             // Retry reruns fetchResults with the same strategy. Other failures only offer
             // navigating back.
@@ -232,7 +234,7 @@ class ZendeRaResultsViewModel2(
         zendeRaResultsUiModel: ZendeRaListResultsUiModel,
         searchTypeAndTitle: Pair<Int, String>
     ) {
-        val action = prideVoLauncherInteractor.launchPrideVo(zendeRaResultsUiModel, searchTypeAndTitle)
+        val action = prideVoLauncherInteractor.createLaunchAction(zendeRaResultsUiModel, searchTypeAndTitle)
         // On failure, the retry state repeats the same click with the same model and search type.
         val observer = SingleDoOnSubscribe(action) { navigationEvents.setValue(it) }
             .applySchedulers(schedulerProvider)
@@ -267,7 +269,7 @@ class ZendeRaResultsViewModel2(
         viewState.setValue(loadingUiState)
     }
 
-    private fun withSearchFilters(function: (FiltersEntity) -> Unit) {
+    internal fun withSearchFilters(function: (FiltersEntity) -> Unit) {
         // The filters are always read with id 0.
         val observer = zendeRaResultsInteractor.filtersRepository.getFilters(0)
             .applySchedulers(schedulerProvider)

@@ -19,7 +19,7 @@ import app.search.analytics.ZendeRaResultsAnalytics
 import zendera.navigation.ZendeRaResultsLauncher
 
 /**
- * Hands every dependency straight to ZendeRaResultsViewModel in constructor order, so a new
+ * Hands every dependency straight to ZendeRaResultsViewModel2 in constructor order, so a new
  * view model parameter needs a matching property and argument here.
  */
 class ZendeRaResultsViewModelFactory2(
@@ -42,11 +42,11 @@ class ZendeRaResultsViewModelFactory2(
 
     /**
      * modelClass is never checked: the unchecked cast always yields a
-     * ZendeRaResultsViewModel, so requesting any other type fails with a ClassCastException
+     * ZendeRaResultsViewModel2, so requesting any other type fails with a ClassCastException
      * where the result is used.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        ZendeRaResultsViewModel(
+        ZendeRaResultsViewModel2(
             savedArguments,
             paginationHandler,
             interactors,

@@ -80,15 +80,15 @@ class ZendeRaMapResultsFragment :
     private val mapConfig by lazy {
         ZendeRaMapResultsConfig(MapUiSettings(false, false, true, false, true, null, 366), 1)
     }
-    private val coreUtils by lazy { ServiceLocator.getMarket() }
+    internal val coreUtils by lazy { ServiceLocator.getMarket() }
 
-    private val itemType by lazy {
+    internal val itemType by lazy {
         // Falls back to -1 only when there is no arguments bundle; a bundle without the key yields
         // 0.
         arguments?.getInt("ITEM_TYPE") ?: -1
     }
 
-    private val maxWidth by lazy {
+    internal val maxWidth by lazy {
         val resources = requireContext().resources
         val margin = resources.getDimensionPixelSize(R.dimen.dimen_16)
         val screenWidth = resources.displayMetrics.widthPixels
@@ -186,7 +186,7 @@ class ZendeRaMapResultsFragment :
         ViewModelProvider(this, factory).get(ZendeRaMapResultsViewModel::class.java)
     }
 
-    private val mapViewModel: ZendeRaMapViewModel by lazy {
+    internal val mapViewModel: ZendeRaMapViewModel by lazy {
         ViewModelProvider(
             this,
             ZendeRaMapViewModelFactory(
@@ -211,7 +211,7 @@ class ZendeRaMapResultsFragment :
         }
     }
 
-    private val snapHelper by lazy {
+    internal val snapHelper by lazy {
         GravitySnapHelper(Gravity.CENTER, scrollHelper)
     }
 
@@ -224,7 +224,7 @@ class ZendeRaMapResultsFragment :
         mapViewModel.onItemSelected(position)
     }
 
-    private val linearLayoutManager by lazy {
+    internal val linearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
 

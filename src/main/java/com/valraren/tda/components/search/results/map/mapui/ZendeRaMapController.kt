@@ -32,7 +32,7 @@ class ZendeRaMapController(
     val config: ZendeRaMapResultsConfig,
     val markerIcons: MarkerIconHolder,
 ) : MapViewCallbacks {
-    private val resources: Resources by lazy { context.resources }
+    internal val resources: Resources by lazy { context.resources }
     /**
      * Entries are keyed by marker id, and the Marker is the second value of each pair. The map is
      * emptied in onDestroyView.

@@ -388,7 +388,7 @@ public final class FlightDetailsDaoImpl implements FlightDetailsDao {
     }
 
     @Override
-    public Single<List<FlightDetailsEntity>> getFlightDetailsForBooking(String bookingId) {
+    public Single<List<FlightDetailsEntity>> getFlightDetailsByBookingId(String bookingId) {
         // Rows come back in ascending rowid order. A booking with no rows gives an empty list, not
         // an error.
         String _sql = "SELECT * FROM flight_details WHERE bookingId = ? ORDER BY rowid ASC";

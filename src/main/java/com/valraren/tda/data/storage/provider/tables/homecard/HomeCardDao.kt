@@ -29,5 +29,5 @@ interface HomeCardDao {
     fun deleteAll()
 
     @Query("DELETE FROM homecards WHERE booking_reference LIKE :parentId")
-    fun deleteByBookingReference(parentId: String)
+    fun deleteByReference(parentId: String)
 }

@@ -70,7 +70,7 @@ public final class HomeCardDaoImpl implements HomeCardDao {
     }
 
     @Override
-    public void insert(final HomeCardEntity cardEntity) {
+    public void insertHighlights(final HomeCardEntity cardEntity) {
         // Blocking call: it must not run on a thread that is inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -125,7 +125,7 @@ public final class HomeCardDaoImpl implements HomeCardDao {
      * Returns the home card that is not bound to any booking (empty booking reference).
      */
     @Override
-    public Single<HomeCardEntity> getHomeCardWithoutBooking() {
+    public Single<HomeCardEntity> findEmptyBookingReference() {
         // Rows whose booking_reference is NULL do not match the equality test. With no ORDER BY,
         // the row picked among several matches is not fixed.
         final String _sql = "SELECT * FROM homecards WHERE booking_reference = '' LIMIT 1";
@@ -183,7 +183,7 @@ public final class HomeCardDaoImpl implements HomeCardDao {
     }
 
     @Override
-    public Single<HomeCardEntity> getHomeCardByReference(final String reference) {
+    public Single<HomeCardEntity> findByBookingReference(final String reference) {
         // LIKE makes the match pattern-based, so % or _ in the reference can select another
         // booking's card. A null reference never matches, so the Single fails.
         final String _sql = "SELECT * FROM homecards WHERE booking_reference LIKE ? LIMIT 1";

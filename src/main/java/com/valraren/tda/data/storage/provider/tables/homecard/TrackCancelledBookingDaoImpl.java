@@ -33,7 +33,7 @@ public final class TrackCancelledBookingDaoImpl implements TrackCancelledHighlig
     }
 
     @Override
-    public Completable update(final TrackCancelledBookingHighlightsEntity cardEntity) {
+    public Completable updateTrackCancelledHighlights(final TrackCancelledBookingHighlightsEntity cardEntity) {
         // Runs once per subscription, on the subscribing thread. A second subscription repeats the
         // update.
         Callable<Void> updateCallable = new Callable<Void>() {
@@ -57,7 +57,7 @@ public final class TrackCancelledBookingDaoImpl implements TrackCancelledHighlig
     }
 
     @Override
-    public Completable insert(final TrackCancelledBookingHighlightsEntity cardEntity) {
+    public Completable insertTrackCancelledHighlights(final TrackCancelledBookingHighlightsEntity cardEntity) {
         // Deferred like update: nothing is written until the Completable is subscribed.
         Callable<Void> insertCallable = new Callable<Void>() {
             @Override
@@ -76,7 +76,7 @@ public final class TrackCancelledBookingDaoImpl implements TrackCancelledHighlig
     }
 
     @Override
-    public Single<TrackCancelledBookingHighlightsEntity> getByReservationCode(final String reference) {
+    public Single<TrackCancelledBookingHighlightsEntity> findByReservationCode(final String reference) {
         // Exact, case-sensitive equality, unlike the LIKE queries on homecards. A null code
         // matches nothing, and several matches yield only the first row.
         final String _sql = "SELECT * FROM track_cancelled_booking_highlights_entity WHERE booking_reservation_code = ?";

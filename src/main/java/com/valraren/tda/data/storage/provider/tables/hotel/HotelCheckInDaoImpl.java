@@ -73,7 +73,12 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
             // The converter field is final and set at construction, so this check never fails.
             Objects.requireNonNull(_this);
             if (_tmp_1 != null) {
-               _tmp = JsonUtils.toJson(_tmp_1);
+               try {
+                  _tmp = JsonUtils.toJson(_tmp_1);
+               } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
+                  // A map that cannot be written is stored like a missing one.
+                  _tmp = "";
+               }
             } else {
                _tmp = "";
             }

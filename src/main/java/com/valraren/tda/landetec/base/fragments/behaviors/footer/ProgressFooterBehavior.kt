@@ -43,14 +43,14 @@ class ProgressFooterBehavior : FragmentBehavior<CardInfoBinding>() {
         // setInfoTexts reaches these views only through its properties.
         binding = CardInfoBinding(
             view,
-            footerText,
-            valueText,
             titleText,
+            infoText,
+            detailText,
             buttonBinding,
             icon,
             progress,
-            detailText,
-            infoText
+            valueText,
+            footerText
         )
     }
 
@@ -65,7 +65,7 @@ class ProgressFooterBehavior : FragmentBehavior<CardInfoBinding>() {
      * Gets the continue button view from the binding
      */
     private val continueButton: MaterialButton?
-        get() = binding?.subtitleText?.secondButton
+        get() = binding?.includeBlock?.secondButton
 
     /**
      * Gets the progress bar view from the binding
@@ -117,7 +117,7 @@ class ProgressFooterBehavior : FragmentBehavior<CardInfoBinding>() {
     ) {
         // Every call writes all five views, and omitted arguments default to null. For example,
         // setInfoTexts(infoText = "x") also passes null to the other four.
-        binding?.infoText?.setTextOrHide(infoText)
+        binding?.subtitleText?.setTextOrHide(infoText)
         binding?.detailText?.setTextOrHide(detailText)
         binding?.footerText?.setTextOrHide(footerText)
         binding?.valueText?.setTextOrHide(valueText)

@@ -42,7 +42,7 @@ import app.ui.binding.viewBinding
  * Base for the checklist item create and edit screens. It watches only the title field and uses it
  * to enable the save action. Subclasses decide what saving does.
  */
-internal abstract class AbstractChecklistItemFragment :
+abstract class AbstractChecklistItemFragment :
     BaseFragment(R.layout.checklist_create_update_item_fragment), TextWatcher {
 
     val binding by viewBinding(ChecklistCreateUpdateItemFragmentBinding::bind)

@@ -8,7 +8,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 
-internal class PickUpMapItemAdapter(
+class PickUpMapItemAdapter(
     private val listener: PickUpMapItemListener
 ) : BaseRecyclerAdapter<PickUpMapItemUiModel>(PickUpMapItemDiffCallback) {
 

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
  * Default coordinates of 200 are beyond any real latitude or longitude, so an item without real
  * coordinates is never treated as a map point.
  */
-internal data class PickUpMapItemUiModel(
+data class PickUpMapItemUiModel(
     val pickUpId: String = "",
     val name: String = "",
     val latLng: Pair<Float, Float> = Pair(200f, 200f),

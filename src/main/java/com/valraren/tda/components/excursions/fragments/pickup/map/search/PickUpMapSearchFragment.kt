@@ -29,14 +29,14 @@ import factory2.PickupsRepositoryFactory
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 
-internal class PickUpMapSearchFragment :
+class PickUpMapSearchFragment :
     BaseFragment(R.layout.excursion_pick_up_map_search_fragment) {
 
     /**
      * Runs on first viewModel access and throws IllegalArgumentException if the arguments carry no
      * excursion extras.
      */
-    private val viewModel: PickUpMapSearchViewModel by viewModels(
+    internal val viewModel: PickUpMapSearchViewModel by viewModels(
         ownerProducer = FragmentProvider(this),
         factoryProducer = {
             val extras = requireNotNull(requireArguments().excursionExtras) {
@@ -203,7 +203,7 @@ internal class PickUpMapSearchFragment :
         }
     }
 
-    override val shouldTrackAnalytics: Boolean = false
+    override fun shouldTrackAnalytics(): Boolean = false
 
     override fun onFragmentVisible() {}
 }

@@ -21,16 +21,16 @@ class PickUpMapSearchViewModel(
     private val repository: PickupsRepository,
     private val schedulerProvider: SchedulerProvider,
     private val mapper: PickUpMapItemMapper,
-    private val selectionPublisher: PickUpMapSelectionPublisher,
+    internal val selectionPublisher: PickUpMapSelectionPublisher,
     internal val analytics: PickupAnalytics,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
     /**
      * Read on first access, and throws IllegalArgumentException then if the extras carry no id.
      */
-    private val excursionId by lazy {
+    internal val excursionId by lazy {
         requireNotNull(excursionExtras.excursionId) { "Invalid excursionId. It cannot be null!!" }
     }
 

@@ -57,7 +57,8 @@ class CalendarPickerView @JvmOverloads constructor(
     private class Month(val title: String, val weeks: List<List<MonthCell>>)
 
     private var config: CalendarConfig? = null
-    private var selectionMode = SelectionMode.SINGLE
+    /** How taps select; set from each config, and switchable in between. */
+    var selectionMode = SelectionMode.SINGLE
     private var listener: OnDateSelectedListener? = null
     private val months = mutableListOf<Month>()
     private val selectedDates = mutableListOf<Date>()

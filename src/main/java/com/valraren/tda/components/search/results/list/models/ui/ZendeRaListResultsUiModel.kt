@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.components.search.results.common.models.ZendeRaResultsUiModel
 import com.valraren.tda.core.routes.ScreenLauncher
-import com.valraren.database.models.search.holiday.results.HotelBrandBanner
+import com.valraren.tda.data.models.search.result.HotelBrandBanner
 import com.valraren.tda.data.models.search.result.Review
 
 data class ZendeRaListResultsUiModel(

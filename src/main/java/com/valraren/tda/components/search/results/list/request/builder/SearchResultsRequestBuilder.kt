@@ -18,17 +18,17 @@ import searchrepositories.TripsRepository
  * runs a new search and stores the trips, and only then loads the results from the bundle.
  */
 class SearchResultsRequestBuilder(
-    private var bundle: Bundle,
+    internal var bundle: Bundle,
     settingsRepository: SettingsRepository,
-    private val zendeRaRepository: ZendeRaRepository,
+    internal val zendeRaRepository: ZendeRaRepository,
     private val tripsRepository: TripsRepository,
     private val destinationRepository: DestinationsRepository,
     private val formRepository: HolidaySearchFormRepository,
-    private val filters: FiltersRepository,
-    private val holidayUtils: HolidayUtils,
+    internal val filters: FiltersRepository,
+    internal val holidayUtils: HolidayUtils,
     private val resultsMapper: ZendeRaResultsMapper,
     private val paginationSource: HolidaySearchPaginationSource,
-    private val requestMapper: ZendeRaRequestMapper
+    internal val requestMapper: ZendeRaRequestMapper
 ) : SearchResultsContract {
 
     /**

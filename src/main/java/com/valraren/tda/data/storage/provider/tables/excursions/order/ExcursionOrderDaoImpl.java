@@ -219,7 +219,7 @@ public final class ExcursionOrderDaoImpl extends ExcursionOrderDao {
   }
 
   @Override
-  public void insertOrder(final ExcursionOrderEntity order) {
+  public void insertExcursionOrder(final ExcursionOrderEntity order) {
     // Runs at once on the calling thread, unlike updateOrder, which waits for a subscriber.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -232,7 +232,7 @@ public final class ExcursionOrderDaoImpl extends ExcursionOrderDao {
   }
 
   @Override
-  public Completable updateOrder(final ExcursionOrderEntity order) {
+  public Completable updateExcursionOrder(final ExcursionOrderEntity order) {
     // Nothing touches the database until subscription, and each subscription runs the update
     // again.
     return Completable.fromCallable(new Callable<Void>() {

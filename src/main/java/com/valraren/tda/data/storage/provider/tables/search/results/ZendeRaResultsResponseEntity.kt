@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
+import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.search.meta.ZendeRaResultClassProvider
 import com.valraren.network.models.response.search.result.ZendeRaResultResponse
@@ -34,4 +35,20 @@ data class ZendeRaResultsResponseEntity @Ignore constructor(
      */
     @Ignore
     constructor() : this(response = null, countryCode = null)
+
+    /**
+     * The request the response answers; one row per request.
+     */
+    @ColumnInfo(name = "request_url_code")
+    var requestUrlCode: Int = 0
+
+    @ColumnInfo(name = "time_stamp")
+    var timeStamp: Long = 0
+
+    /**
+     * Left at 0 so that Room assigns the id on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
+    var id: Int = 0
 }

@@ -1,0 +1,505 @@
+package app.dispatch6
+
+import android.net.Uri
+import bookings.BookingOperations
+import bookings.BookingsInteractor
+import combiners.QuadCombiner
+import com.valraren.network.firebase.notification.NotificationCallbacks
+import com.valraren.network.models.request.excursions.details.ExcursionDetailsRequest
+import com.valraren.network.models.request.excursions.meltemex.MeltemexConfigRequest
+import com.valraren.network.models.response.excursions.details.CheckAvailabilityCtaNetwork
+import com.valraren.network.models.response.excursions.details.ExcursionDetailsResponse
+import com.valraren.network.models.response.search.holiday.ZendeRaResponse
+import com.valraren.network.models.response.search.recent.FlightRecentSearch
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarUiModel
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
+import com.valraren.tda.components.account.profile.UserProfile
+import com.valraren.tda.components.appinformation.interactor.AppInformationOperations
+import com.valraren.tda.components.boardingpass.interactors.BoardingPassInteractor
+import com.valraren.tda.components.excursions.interactors.ExcursionDetailsInteractor
+import com.valraren.tda.components.excursions.models.ExcursionCtaUiModel
+import com.valraren.tda.components.excursions.models.ExcursionDetailsUiModel
+import com.valraren.tda.components.excursions.viewmodels.ExcursionsViewModel
+import com.valraren.tda.components.pridevo.uimodels.header.HeaderUiModel
+import com.valraren.tda.components.meltemex.interactor.InteractorCallbacks
+import com.valraren.tda.components.meltemex.repository.ConfigOperations
+import com.valraren.tda.components.meltemex.repository.ConfigRequestOperations
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractorImpl
+import com.valraren.tda.components.search.flight.common.models.AirportViewModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationSelectionLimitReachedUiModel
+import com.valraren.tda.components.search.pax.model.toDefaultPaxConfigurationModel
+import com.valraren.tda.components.search.pax.model.toPaxConfigurationModel
+import com.valraren.tda.components.shortlist.models.ShortlistItemModel
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.models.search.holiday.config.SelectionItem
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearch
+import com.valraren.utils.date.TuiDateFormat
+import destinationlimit.DestinationLimitInteractor
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMap
+import java.util.Date
+import passengers.PassengerListHelper
+import pushsettings.PushSettingsInteractor
+import searchforms.FlightSearchFormInteractor
+import searchforms.ZendeRaFormInteractor
+
+/**
+ * Shared callback implementation; [mode] selects which behaviour runs for the given [target].
+ */
+class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, SingleOnSubscribe<Any>, QuadCombiner {
+
+    @JvmField
+    val mode: Int
+
+    @JvmField
+    val target: Any
+
+    @JvmField
+    val enabled: Boolean
+
+    /**
+     * Both constructors set the same fields and differ only in argument order. combine, subscribe
+     * and a ignore mode; only the two apply methods branch on it.
+     */
+    constructor(target: Any, enabled: Boolean, mode: Int) {
+        this.mode = mode
+        this.target = target
+        this.enabled = enabled
+    }
+
+    constructor(enabled: Boolean, target: Any, mode: Int) {
+        this.mode = mode
+        this.enabled = enabled
+        this.target = target
+    }
+
+    /**
+     * Modes other than 1, 2, 4 and 5 reach the last branch. Each branch casts target and t to its
+     * own types, so a mode paired with the wrong objects throws ClassCastException.
+     */
+    override fun apply(t: Any): Any {
+        return when (mode) {
+            1 -> {
+                // The profile is copied with pushEnabled set to enabled, and that copy is passed
+                // to updateProfile.
+                val profile = t as UserProfile
+                (target as PushSettingsInteractor).repository.updateProfile(profile.copy(pushEnabled = enabled))
+            }
+            2 -> {
+                val interactor = target as BoardingPassInteractor
+                val bookingIdentifier = t as BookingIdentifier
+                val flightRepository = interactor.flightRepository
+                val bookingReference = bookingIdentifier.bookingReference
+                val reservationCode = bookingIdentifier.reservationCode
+                val boardingPasses = flightRepository.api.getBoardingPasses(reservationCode, enabled)
+                // Errors from the request or from either mapping step are not propagated. The
+                // Single instead emits the value NotificationCallbacks.FALLBACK gives for the
+                // error.
+                SingleOnErrorReturn(
+                    SingleResumeNext(
+                        SingleDoOnSuccess(boardingPasses, InteractorCallbacks(flightRepository, 29)),
+                        AppInformationOperations(flightRepository, bookingReference, 21)
+                    ),
+                    NotificationCallbacks.FALLBACK,
+                    null
+                )
+            }
+            4 -> {
+                val request = t as MeltemexConfigRequest
+                val repository = (target as ExcursionsViewModel).repository
+                // When enabled, the network config and the local config are zipped, so a failure
+                // of either source fails the whole result. Otherwise only the cached config is
+                // read.
+                if (enabled) {
+                    val configs = Single.zip(
+                        repository.networkApi.getMeltemexConfig(request),
+                        repository.dao.getConfig(request.excursionId),
+                        ConfigRequestOperations(repository, request, 0)
+                    )
+                    SingleFlatMap(
+                        SingleDoOnSuccess(
+                            SingleDoOnSuccess(configs, ConfigOperations(repository, 0)),
+                            ConfigOperations(repository, 1)
+                        ),
+                        ConfigOperations(repository, 0)
+                    )
+                } else {
+                    SingleResumeNext(
+                        repository.getCachedConfig(request.excursionId),
+                        ConfigRequestOperations(repository, request, 1)
+                    )
+                }
+            }
+            5 -> {
+                val interactor = target as BookingsInteractor
+                val data = t as BookingIdentifier
+                // Bookings are looked up by reservation code, not by booking reference.
+                val bookings = interactor.fetchBookings(data.reservationCode)
+                SingleFlatMap(
+                    SingleFlatMap(bookings, BookingOperations(interactor, 3)),
+                    com.google.firebase.remoteconfig.internal.a_2(interactor, data, enabled, 3)
+                )
+            }
+            else -> {
+                // Here t is the resolved location, and enabled says whether the search form is
+                // loaded; the form is paired with the location, form first, for the saving step.
+                val location = t as String
+                SingleMap(
+                    (target as RecentlyViewedExcursionsInteractorImpl).loadExcursionDetails(enabled),
+                    Function<ExcursionSearchFormEntity, Any> { form -> Pair(form, location) }
+                )
+            }
+        }
+    }
+
+    override fun combine(t: Any, u: Any, v: Any, w: Any): Any {
+        val subject = target as ZendeRaFormInteractor
+        // In this method enabled acts as the long-haul flag.
+        val longhall = enabled
+        val zendeRaConfig = t as ZendeRaFormConfigEntity
+        val regionsAndDestinations = u as ZendeRaResponse
+        val searchData = v as HolidayRecentSearch
+        val currentFormData = w as ZendeRaFormEntity
+
+        val holidayRepository = subject.holidayRepository
+        val emptyPassengerList: List<Any> = emptyList()
+
+        val departureAirportIds = searchData.departureAirports.map { departureAirport -> departureAirport.code }
+
+        val newSelectedRegions = ArrayList<SelectionItem>()
+        val newSelectedDepartureAirports = ArrayList<SelectionItem>()
+
+        regionsAndDestinations.flightsFrom?.airportsGroup?.forEach { flightsFromAirportGroup ->
+
+            var foundRegion = departureAirportIds.find { airportId -> airportId == flightsFromAirportGroup.id }
+
+            // A group whose id matches a searched code is selected whole: the group becomes one
+            // region and every airport in it becomes a departure airport. For example, codes
+            // ["G1"] and group G1 with airports A and B give regions [G1] and airports [A, B].
+            if (foundRegion != null) {
+
+                newSelectedRegions.add(
+                    SelectionItem(
+                        flightsFromAirportGroup.id ?: "", flightsFromAirportGroup.name
+                            ?: "", null, null
+                    )
+                )
+
+                flightsFromAirportGroup.airports?.let {
+                    it.forEach { airport ->
+                        newSelectedDepartureAirports.add(
+                            SelectionItem(
+                                airport.id, airport.name, "", null
+                            )
+                        )
+                    }
+                }
+                // This skips the per-airport match below, so an airport of a group already
+                // selected whole is not added again from that group.
+                return@forEach
+            }
+
+            // Otherwise each airport whose id was searched is added as its own region and as a
+            // departure airport, with the same item in both lists. A code found in several groups
+            // is added once per group.
+            flightsFromAirportGroup.airports?.let {
+                it.forEach { airport ->
+
+                    foundRegion = departureAirportIds.find { airportId -> airportId == airport.id }
+
+                    if (foundRegion != null) {
+
+                        val departureAirportSelectionItem = SelectionItem(
+                            airport.id, airport.name, "", null
+                        )
+
+                        newSelectedRegions.add(departureAirportSelectionItem)
+                        newSelectedDepartureAirports.add(departureAirportSelectionItem)
+                    }
+
+                }
+            }
+
+        }
+
+        val departureAirportsSearch: Pair<List<SelectionItem>, List<SelectionItem>> = Pair(newSelectedRegions, newSelectedDepartureAirports)
+
+        val newSelectedDestinations = ArrayList<SelectionItem>()
+
+        regionsAndDestinations.destinationsList?.destinationsGroup?.forEach { destinationsListDestinationsGroup ->
+
+            val destinationCodes = searchData.destinations.map { it.code }
+
+            holidayRepository.addSelectedDestinations(
+                newSelectedDestinations,
+                destinationsListDestinationsGroup,
+                destinationCodes
+            )
+
+        }
+
+        // An empty departure date string becomes no date instead of being parsed.
+        val departureDate =
+            if (searchData.departureDate.isNotEmpty()) {
+                holidayRepository.dateFormatter.parse(searchData.departureDate, TuiDateFormat.FORMAT_DATE)
+            } else {
+                null
+            }
+
+        val returnDate =
+            if (!searchData.returnDate.isNullOrEmpty()) {
+                holidayRepository.dateFormatter.parse(searchData.returnDate, TuiDateFormat.FORMAT_DATE)
+            } else {
+                null
+            }
+
+        // For long-haul searches the saved dates are dropped and both dates stay null, even when
+        // the recent search has them.
+        val datesSearch: Pair<Date?, Date?> = if (longhall) {
+            Pair(null, null)
+        } else {
+            Pair(departureDate, returnDate)
+        }
+
+
+        // Passengers are rebuilt only when the config has both party and defaults; otherwise the
+        // form gets an empty list. A non-positive numberOfAdults adds no adults, and a null
+        // childrenAges adds no children.
+        val passengersSearch: List<Any> =
+            if (zendeRaConfig.party != null && zendeRaConfig.defaults != null) {
+
+                val model = zendeRaConfig.toPaxConfigurationModel()
+                var passengerList: List<Any> = emptyPassengerList
+
+                for (x in 0 until searchData.numberOfAdults) {
+                    passengerList = PassengerListHelper.addAdult(passengerList, model, null)
+                }
+
+                searchData.childrenAges?.let { childrenAges ->
+                    for (age in childrenAges) {
+                        passengerList = PassengerListHelper.addChild(passengerList, age, model)
+                    }
+                }
+
+                passengerList
+
+            } else {
+                emptyPassengerList
+            }
+
+        // copy takes these arguments by position, so their order has to follow the parameter order
+        // of ZendeRaFormEntity.copy.
+        val newZendeRa = currentFormData.copy(
+            departureAirportsSearch.first,
+            departureAirportsSearch.second,
+            newSelectedDestinations,
+            datesSearch.first,
+            searchData.duration,
+            searchData.flexibleDates,
+            passengersSearch
+        )
+
+        // The merged form is stored before it is returned, so it is persisted even if the caller
+        // discards the result.
+        subject.formAndSearchesDao.updateCurrentZendeRaFormData(
+            newZendeRa
+        )
+
+        return newZendeRa
+    }
+
+    override fun subscribe(emitter: SingleEmitter<Any>) {
+        val longHaul = enabled
+        val interactor = target as DestinationLimitInteractor
+
+        // Exactly one value is emitted. Long-haul gets the extended limit with its message;
+        // otherwise the model's own defaults are used.
+        emitter.onSuccess(
+            if (longHaul) {
+                ZendeRaDestinationSelectionLimitReachedUiModel(
+                    isExtendLimit = true,
+                    text = interactor.stringProvider.getString(R.string.search_panel_destination_maximum_selected)
+                )
+            } else {
+                ZendeRaDestinationSelectionLimitReachedUiModel()
+            }
+        )
+    }
+
+    override fun apply(t: Any, u: Any): Any {
+        return when (mode) {
+            3 -> {
+                val model = target as ExcursionDetailsInteractor
+                val isEdit = enabled
+                // Get request, response and shortlist state to set the state
+                val pairOfRequestAndResponse = t as Pair<ExcursionDetailsRequest, ExcursionDetailsResponse>
+                val shortlistStateList = u as List<ShortlistItemModel?>
+
+                val request = pairOfRequestAndResponse.first as ExcursionDetailsRequest
+                val response = pairOfRequestAndResponse.second as ExcursionDetailsResponse
+
+                // Append the requested dates to the availability deep link when it can be parsed
+                val checkAvailabilityDeepLink = response.checkAvailabilityDeepLink
+                val fromDate = request.fromDate
+                val toDate = request.toDate
+                // If the link cannot be parsed, the fallback below uses the original link
+                // unchanged.
+                val uri = model.deepLinkBuilder.uriParser.parse(checkAvailabilityDeepLink)
+                val deepLinkWithParams = if (uri != null) {
+                    val params = HashMap<String, String>()
+                    if (fromDate != null) {
+                        params["fromDate"] = fromDate
+                    }
+                    if (toDate != null) {
+                        params["toDate"] = toDate
+                    }
+                    val builder: Uri.Builder = uri.buildUpon()
+                    // HashMap iteration order is not fixed, so fromDate and toDate may be appended
+                    // in either order. A null date is left out, and with both null the link gains
+                    // no parameters.
+                    for (key in params.keys) {
+                        builder.appendQueryParameter(key, params[key])
+                    }
+                    builder.toString()
+                } else {
+                    null
+                }
+                val ctaDeepLink = deepLinkWithParams ?: checkAvailabilityDeepLink
+
+                // Only the first shortlist entry is read. An empty list or a null entry gives a
+                // null id, and an entry of another ShortlistItemModel type throws
+                // ClassCastException.
+                val modelList: List<BaseViewModel> = model.mapper.mapToViewModels(
+                    response,
+                    (shortlistStateList.firstOrNull() as ShortlistItemModel.ExcursionShortlist?)?.shortlistItemId
+                )
+
+                // Missing images give an empty carousel, and a missing collection flag counts as
+                // false.
+                val headerModel = HeaderUiModel(
+                    imagesList = response.mediaGroup.images?.map { imageResponse ->
+                        model.mapper.imageUrlProvider.getImageUrl(imageResponse)
+                    }?.map { url ->
+                        CarouselImageViewModel(bg = url)
+                    } ?: emptyList(),
+                    isTuiCollection = response.isTuiCollection ?: false
+                )
+
+                val toolbarModel = ToolbarUiModel(
+                    title = response.title,
+                    isTitleVisible = true,
+                    isShortlistVisible = true
+                )
+                val shareUrl = response.shareUrl
+
+                // An A/B test text replaces the CTA text only while the CTA is enabled
+                val checkAvailabilityCta: CheckAvailabilityCtaNetwork = response.checkAvailabilityCta
+                val abTestCtaText = model.mapper.abTestingManager.getValue("ab_excursion_details_cta")
+                // An empty A/B value also keeps the server text.
+                val ctaText = if (!checkAvailabilityCta.enabled || abTestCtaText.isEmpty()) {
+                    checkAvailabilityCta.text
+                } else {
+                    abTestCtaText
+                }
+                // The third flag is the inverse of isEdit.
+                val ctaModel = ExcursionCtaUiModel(checkAvailabilityCta.enabled, ctaText, !isEdit, ctaDeepLink)
+
+                val uiModel = ExcursionDetailsUiModel(
+                    modelList,
+                    headerModel,
+                    toolbarModel,
+                    shareUrl,
+                    ctaModel
+                )
+                uiModel
+            }
+            else -> {
+                val model = target as FlightSearchFormInteractor
+                val isEdit = enabled
+                val search = t as FlightRecentSearch
+                val formData = u as FlightSearchEntity
+                val defaultConfig = formData.defaultConfigurations.toDefaultPaxConfigurationModel()
+                val newDates: Pair<Date?, Date?> =
+                    if (isEdit) {
+                        Pair(null, null)
+                    } else {
+                        Pair(
+                            model.flightSearchRepository.dateFormatter.parse(search.departureDate, TuiDateFormat.FORMAT_DATE),
+                            search.returnDate?.let {
+                                model.flightSearchRepository.dateFormatter.parse(it, TuiDateFormat.FORMAT_DATE)
+                            }
+                        )
+                    }
+                val flightFrom = AirportViewModel(
+                    0,
+                    search.departureAirportCode,
+                    search.departureAirportName,
+                    "",
+                    true,
+                    "",
+                    ""
+                )
+                val flightTo = AirportViewModel(
+                    0,
+                    search.destinationAirportCode,
+                    search.destinationAirportName,
+                    "",
+                    true,
+                    "",
+                    ""
+                )
+                // Adults are added before children. A non-positive numberOfAdults adds none, and a
+                // null childrenAges adds no children.
+                val passengerList = run {
+                    var passengerListDest: List<Any> = emptyList()
+                    for (x in 0 until search.numberOfAdults) {
+                        passengerListDest =
+                            PassengerListHelper.addAdult(
+                                passengerListDest,
+                                defaultConfig,
+                                null
+                            )
+                    }
+                    search.childrenAges?.let { childrenAges ->
+                        for (age in childrenAges) {
+                            passengerListDest =
+                                PassengerListHelper.addChild(
+                                    passengerListDest,
+                                    age,
+                                    defaultConfig
+                                )
+                        }
+                    }
+                    passengerListDest
+                }
+                // formData is changed in place, saved through the DAO, and the same instance is
+                // returned.
+                formData.apply {
+                    this.startDateRange = newDates.first
+                    this.endDateRange = newDates.second
+                    this.flightFrom = flightFrom
+                    this.flightTo = flightTo
+                    this.isOneWay = newDates.second == null
+                    this.passengerList = passengerList
+                }
+                model.flightSearchStorage.dao.update(formData)
+                formData
+            }
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package app.dispatch6
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.show
+import com.valraren.tda.components.cyrovia.fragments.CyroviaListClickListener
+import com.valraren.tda.components.cyrovia.fragments.CyroviaListFragment
+import com.valraren.tda.components.cyrovia.fragments.AncillaryActionClickListener
+import com.valraren.tda.components.cyrovia.fragments.AncillaryDetailFragment
+import com.valraren.tda.components.hotel.views.AverageTemperatureView
+import com.valraren.tda.components.search.holiday.form.fragments.FormStateObserver
+import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormFragment
+import com.valraren.tda.components.search.results.list.fragments.ZendeRaFormBinder
+import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
+import message.TextMessage
+
+/**
+ * The app's posted view tasks (indices 20 to 25) that R8 had merged into a Compose ripple class
+ * together with library runnables. Runs the task selected by [a] against the target object [b].
+ */
+class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+
+  /**
+   * The branch is chosen only by a, so b must be the type that branch casts to. A mismatched pair
+   * throws ClassCastException when the task runs.
+   */
+  override fun run() {
+    when (a) {
+      20 -> {
+        val fragment = b as CyroviaListFragment
+        fragment.showSnackbar(
+          TextMessage(fragment.resourceProvider.getString(R.string.core_error_connection_snackbar_body)),
+          CyroviaListClickListener(fragment, 1),
+          fragment.resourceProvider.getString(R.string.core_error_retry)
+        )
+      }
+      21 -> {
+        val fragment = b as AncillaryDetailFragment
+        fragment.showSnackbar(
+          TextMessage(fragment.resourceProvider.getString(R.string.core_error_connection_snackbar_body)),
+          AncillaryActionClickListener(fragment, 1),
+          fragment.resourceProvider.getString(R.string.core_error_retry)
+        )
+      }
+      22 -> {
+        val temperatureView = b as AverageTemperatureView
+        // Collect the temperature range and the widest month label
+        for (month in 0 until 12) {
+          val temperatures = temperatureView.temperatures
+          // Min and max only move outward from their starting values, so a range left over from
+          // earlier is kept.
+          if (temperatures[month] < temperatureView.minTemperature) {
+            temperatureView.minTemperature = temperatures[month]
+          }
+          if (temperatures[month] > temperatureView.maxTemperature) {
+            temperatureView.maxTemperature = temperatures[month]
+          }
+          val row = temperatureView.getChildAt(month) as RelativeLayout
+          val monthNameWidth = row.findViewById<TextView>(R.id.average_temperature_month_name).measuredWidth
+          // Available width is recomputed only from the row whose month label is widest so far.
+          if (monthNameWidth > temperatureView.monthNameWidth) {
+            temperatureView.monthNameWidth = monthNameWidth
+            val icon = row.findViewById<ImageView>(R.id.current_boarding_flight_icon)
+            val value = row.findViewById<TextView>(R.id.average_temperature_value)
+            val dot = row.findViewById<View>(R.id.temperature_indication_dot)
+            temperatureView.availableWidth = temperatureView.width - icon.measuredWidth - value.measuredWidth -
+              dot.measuredWidth
+          }
+        }
+        val range = temperatureView.maxTemperature - temperatureView.minTemperature
+        val largeSpacing = temperatureView.dimensionPixelSize(R.dimen.dimen_32)
+        val spacingWithMargin = temperatureView.dimensionPixelSize(R.dimen.dimen_16) + largeSpacing
+        val reservedWidth = temperatureView.dimensionPixelSize(R.dimen.dimen_16) + spacingWithMargin
+        // A zero range divides by 20 instead, so identical months never divide by zero. For
+        // example, available 600, reserved 72 and label 80 over a range of 16 give 448 / 16 = 28
+        // per degree.
+        temperatureView.widthPerDegree =
+          (temperatureView.availableWidth - reservedWidth - temperatureView.monthNameWidth) / (if (range == 0) 20 else range)
+        // Size each month's dash relative to the coldest temperature
+        for (month in 0 until 12) {
+          val row = temperatureView.getChildAt(month) as RelativeLayout
+          val monthNameWidth =
+            row.findViewById<TextView>(R.id.average_temperature_month_name).measuredWidth.toFloat()
+          val dashWidth = (temperatureView.monthNameWidth - monthNameWidth +
+            (temperatureView.temperatures[month] - temperatureView.minTemperature) * temperatureView.widthPerDegree).toInt()
+          val dash = row.findViewById<ImageView>(R.id.temperature_indication_dash)
+          val layoutParams: ViewGroup.LayoutParams = dash.layoutParams
+          layoutParams.width = dashWidth
+          // Reassigning the params is what makes the new width take effect.
+          dash.layoutParams = layoutParams
+        }
+      }
+      23 -> {
+        val fragment = b as ZendeRaFormFragment
+        // After the fragment's view is gone, nothing is shown or observed.
+        if (fragment.view != null) {
+          // The check keeps repeated runs from attaching a second observer to the same form state.
+          if (!fragment.viewModel.formState.value.hasActiveObservers()) {
+            fragment.viewModel.formState.value
+              .observe(fragment.viewLifecycleOwner, FormStateObserver(fragment, 5))
+          }
+          val panel: ConstraintLayout = fragment.binding.zendeRaFormContent.zendeRaFormPanel
+          panel.show()
+          fragment.setLoadingVisible(false)
+          val emptyStateBehavior = fragment.behaviorHolder.behaviors
+            .firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior
+          emptyStateBehavior?.hideEmptyState()
+        }
+      }
+      24 -> (b as ZendeRaFormBinder).formView.hide()
+      25 -> (b as ZendeRaMapResultsFragment).recyclerView.invalidateItemDecorations()
+      else -> throw IllegalArgumentException("No view task with index $a")
+    }
+  }
+}
