@@ -44,7 +44,7 @@ internal class RecentSearchFunction(
                 input.forEach {
                     // Entries whose departureDate fails isValidIsoDate go to the second list, so
                     // nothing is dropped.
-                    if (owner.dateHelper.isValidIsoDate(it.departureDate)) {
+                    if (owner.dateHelper.isValidDate(it.departureDate)) {
                         validDate.add(it)
                     } else {
                         invalidDate.add(it)

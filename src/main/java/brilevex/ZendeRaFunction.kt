@@ -48,7 +48,7 @@ class ZendeRaFunction(
             val dateHelper = dependencies.datePickerMapper.dateHelper
             // The earliest allowed date is the start of today plus one month. Earlier stored dates
             // are raised to it.
-            val minDate = dateHelper.addMonths(dateHelper.startOfDay(), 1)
+            val minDate = dateHelper.addMonths(dateHelper.getNow(), 1)
 
             // seasonSelected is true only when a selector entity exists and its selected flag is
             // false. A null entity gives false.

@@ -13,7 +13,7 @@ internal object CydaTiaModule {
     fun createMapper(): NotificationOptInMapper {
         return NotificationOptInMapper(
             stringProvider = ResourceHolder.stringProvider,
-            dateService = DateServiceLocator.dateService,
+            dateService = DateServiceLocator.getDateService(),
             notificationBannerHandler = NotificationModule.notificationBannerHandler(),
             localStorageWrapper = RemoteConfigModule.createStore()
         )

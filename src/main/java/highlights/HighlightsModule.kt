@@ -25,7 +25,7 @@ object HighlightsModule {
      */
     @ApiAnnotation
     fun provideHighlightsInteractor(): HighlightsCacheInteractor {
-        val api = ApiProvider.getInstance().api
+        val api = ApiProvider.api
         // The cast throws ClassCastException if roomDatabase is any other implementation.
         val database = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl)
         val homeCardDao = database.homeCardDao()

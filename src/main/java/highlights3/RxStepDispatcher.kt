@@ -211,7 +211,7 @@ class RxStepDispatcher(
                         } ?: emptyList()
                     }
                     // Each rebuild stamps the editable fields with the time of the build.
-                    val time = mapper.dateUtils.now().time
+                    val time = mapper.dateUtils.getCurrentDate().time
                     // The field's own value applies only when its key is missing from every merged
                     // source.
                     val value = allValues[field.key] ?: field.value
@@ -596,7 +596,7 @@ class RxStepDispatcher(
                             val recentHotels = hotels.filter {
                                 it.shortlistItemStatus == ShortlistStatus.VALID.statusId &&
                                     mapper.dateUtils.daysBetween(
-                                        Date(it.timestamp), mapper.dateUtils.now()
+                                        Date(it.timestamp), mapper.dateUtils.getCurrentDate()
                                     ) <= 14
                             }
                             // When no hotel passes the filter, the card is left unchanged, but the

@@ -44,7 +44,7 @@ class ZendeRaFormRepository(
             }.doOnComplete {
                 // This runs only after the copy has been written. A failed read or write skips the
                 // delete.
-                resultDao.deleteZendeRaResults(formType)
+                resultDao.deleteAll()
             }
 
     fun saveFormWithConfig(

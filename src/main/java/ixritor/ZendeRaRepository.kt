@@ -71,7 +71,7 @@ class ZendeRaRepository(
     @Suppress("UNCHECKED_CAST")
     fun fetchResultsConfig(): Single<ZendeRaResultsConfigEntity> {
         return SingleResumeNext(
-            MaybeFilterSingle(this.resultsDao.getZendeRaResultsConfigFor(this.countryProvider.getCountryCode()), SearchStepHandler(this, 3)).toSingle(),
+            MaybeFilterSingle(this.resultsDao.getByCountryCode(this.countryProvider.getCountryCode()), SearchStepHandler(this, 3)).toSingle(),
             SearchStepHandler(this, 4) as Function<Throwable, Single<ZendeRaResultsConfigEntity>>
         )
     }

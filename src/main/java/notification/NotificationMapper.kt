@@ -2,16 +2,17 @@ package notification
 
 import com.valraren.tda.components.messages.notifications.TimsNotificationHandler
 import com.valraren.tda.data.storage.provider.tables.tims.TimsNotificationStatusEntity
+import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableEmpty
 // variant selects which of the mappings below this instance performs
-class NotificationMapper(private val handler: TimsNotificationHandler, private val variant: Int) : Function<Any, Any> {
+class NotificationMapper(private val handler: TimsNotificationHandler, private val variant: Int) : Function<Any, CompletableSource> {
 
     /**
      * Each variant casts value to a Pair of device token and either a status list (0 to 2) or one
      * status (3 and other).
      */
-    override fun apply(value: Any): Any? {
+    override fun apply(value: Any): CompletableSource? {
         return when (variant) {
             0 -> {
                 val pair = value as Pair<String, List<TimsNotificationStatusEntity>>
@@ -35,7 +36,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                 // Picks the status for the current reservation; with no match the branch yields
                 // null.
                 val entity = timsEntities
-                    .firstOrNull { timsNotificationStatusEntity -> timsNotificationStatusEntity.reservationCode == handler.authRepository.getCurrentAuth()?.reservationCode }
+                    .firstOrNull { timsNotificationStatusEntity -> timsNotificationStatusEntity.reservationCode == handler.authRepository.getCurrentBooking()?.reservationCode }
 
                 entity?.let {
                     handler.tdaRepository

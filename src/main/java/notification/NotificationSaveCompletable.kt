@@ -6,6 +6,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.tims.TimsNotificationStatusEntity
 import io.reactivex.CompletableObserver
 import io.reactivex.CompletableSource
+import io.reactivex.disposables.Disposables
 
 // variant selects which of the operations below this instance performs
 class NotificationSaveCompletable(private val target: Any, private val payload: Any, private val variant: Int) : CompletableSource {
@@ -26,11 +27,13 @@ class NotificationSaveCompletable(private val target: Any, private val payload: 
                 val timsNotificationHandler = target as TimsNotificationHandler
                 val timsNotificationStatusEntity = payload as TimsNotificationStatusEntity
                 val updatedTimsNotificationStatusEntity =
-                    TimsNotificationStatusEntity.copyWithRegistration(timsNotificationStatusEntity, true)
+                    timsNotificationStatusEntity.copyWithRegistration(true)
                 timsNotificationHandler
                     .reservationRepository
                     .notificationDao
-                    .save(updatedTimsNotificationStatusEntity)
+                    .update(updatedTimsNotificationStatusEntity)
+                observer.onSubscribe(Disposables.empty())
+                observer.onComplete()
             }
             1 -> {
                 // The list cast is unchecked, so a non-status element fails with
@@ -39,17 +42,18 @@ class NotificationSaveCompletable(private val target: Any, private val payload: 
                 val timsNotificationHandler = target as TimsNotificationHandler
                 timsNotificationStatuses.forEach {
                     val updatedTimsNotificationStatusEntity =
-                        TimsNotificationStatusEntity.copyWithRegistration(
-                            it,
+                        it.copyWithRegistration(
                             false
                         )
                     timsNotificationHandler
                         .reservationRepository
                         .notificationDao
-                        .save(
+                        .update(
                             updatedTimsNotificationStatusEntity
                         )
                 }
+                observer.onSubscribe(Disposables.empty())
+                observer.onComplete()
             }
             else -> {
                 // Any variant other than 0 and 1 hands the observer to the view model's save

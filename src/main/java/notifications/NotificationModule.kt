@@ -9,7 +9,7 @@ import booking.notification.DeviceRegistrationRepository
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.messages.notifications.TimsNotificationHandler
 import com.valraren.tda.core.country.CountryModule
-import com.valraren.tda.core.di.context.ContextProviderModule
+import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.notifications.NotificationBannerHandler
 import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.utils.LoggerProvider
@@ -38,21 +38,21 @@ object NotificationModule {
      * This handler gets its own new CompositeDisposable, so disposing it affects no other handler.
      */
     fun timsNotificationHandler() = TimsNotificationHandler(
-        schedulerProvider = DefaultSchedulerProvider(),
-        timsNotificationRepository = with(TdaApplication.roomDatabase) {
+        schedulers = DefaultSchedulerProvider(),
+        reservationRepository = with(TdaApplication.roomDatabase) {
             // Inside with, this is the Room database, so the DAO comes from the app-wide database.
             TimsNotificationRepository(
-                timsNotificationStatusDao = this.timsNotificationsStatusDao()
+                this.timsNotificationsStatusDao()
             )
         },
-        deviceRegistrationRepository = DeviceRegistrationRepository(
-            service = ApiProvider.instance.getApi(),
-            countryProvider = CountryModule.instance.getCountryProvider(),
-            dateService = DateServiceLocator.getDateService()
+        tdaRepository = DeviceRegistrationRepository(
+            api = ApiProvider.api,
+            countryProvider = CountryModule.instance.countryProvider,
+            dateUtils = DateServiceLocator.getDateService()
         ),
-        notificationManagerCompatProvider = notificationManager(),
-        compositeSchedulerProvider = CompositeDisposable(),
-        bookingIdentifierRepository = BookingProviderFactory.createBookingProvider()
+        notificationManager = notificationManager(),
+        disposables = CompositeDisposable(),
+        authRepository = BookingProviderFactory.createBookingProvider()
     )
 
     /**
@@ -60,5 +60,5 @@ object NotificationModule {
      * context.
      */
     fun notificationManager(): NotificationManagerCompat =
-        NotificationManagerCompat.from(ContextProviderModule.getContextProvider().getLatestContext())
+        NotificationManagerCompat.from(ContextHolder.getContextProvider().getContext())
 }

@@ -61,7 +61,7 @@ internal class FormStateMapper(
                 is TextUiState.Content2       -> {
                     // The shown date is parsed back from displayData. A leap day is marked as an
                     // error, just as buildFormStates never shows a leap day as content.
-                    if (dateUtils.isLeapDay(date = dateUtils.parseSimpleDate(field.displayData))) {
+                    if (dateUtils.isLeapDay(dateUtils.parseDateStrict(field.displayData))) {
                         TextUiState.Error(ErrorState.HiddenState)
                     } else {
                         field
@@ -199,9 +199,9 @@ internal class FormStateMapper(
                     when {
                         // A null date or a leap day is not shown. It falls through to the kept
                         // error or to Empty or Idle.
-                        model.value != null && !dateUtils.isLeapDay(date = model.value) -> {
+                        model.value != null && !dateUtils.isLeapDay(model.value) -> {
                             TextUiState.Content2(
-                                displayData = dateUtils.formatSimpleDate(
+                                displayData = dateUtils.formatWithZone(
                                     date = model.value
                                 )
                             )

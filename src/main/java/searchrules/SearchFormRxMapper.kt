@@ -35,7 +35,7 @@ public class SearchFormRxMapper(
             1 -> {
                 val entity = o as ZendeRaFormEntity
                 // A null departure date counts as not past.
-                entity.departureDate != null && rules.dateUtils.isPastDate(entity.departureDate)
+                entity.departureDate != null && rules.dateUtils.isPast(entity.departureDate)
             }
             2 -> {
                 val completable: Completable

@@ -20,7 +20,7 @@ class ZendeRaConsumer(
         with(fetcher.searchRepository) {
             recentSearchesDao.updateTimestamp(
                 holidayFormEntityHashCode,
-                dateHelper.formatSimpleDate(
+                dateHelper.formatWithZone(
                     dateHelper.getCurrentDate(),
                     TuiDateFormat.FORMAT_ZONE_TIMESTAMP
                 )

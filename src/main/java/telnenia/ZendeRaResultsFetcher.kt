@@ -1,5 +1,6 @@
 package telnenia
 
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.response.search.result.ZendeRaResultResponse
 import com.valraren.tda.R
@@ -47,7 +48,7 @@ class ZendeRaResultsFetcher(
         ).flatMapCompletable(SeasonSelectionMapper(this)).andThen(
             dispatchers.fetchFormConfig()
         ).flatMap { formConfig ->
-            zendeRaFormAndSearchesDao.getZendeRaForm(holidayFormEntityHashCode).flatMap { formEntity ->
+            zendeRaFormAndSearchesDao.getZendeRaFormDataSingle(HolidayFormType.SEARCH).flatMap { formEntity ->
                 tripsRepository.fetchSearchResponse(filtersUtils.createRequest(formEntity, formConfig, isHoliday))
                     .map(ZendeRaFormPairMapper(formEntity))
             }

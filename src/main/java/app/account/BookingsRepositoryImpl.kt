@@ -50,7 +50,7 @@ class BookingsRepositoryImpl(
      */
     override fun getBookingGroups(): Single<List<BookingGroup>> {
         return Single.zip(
-            gardaDao.allGardas,
+            gardaDao.getAllGardas(),
             accountRepository.genericBookings,
             excursionsRepository.bookedExcursions,
             accommodationRepository.all,
@@ -63,7 +63,7 @@ class BookingsRepositoryImpl(
      * Kind 1 maps all stored gardas and then keeps only active bookings.
      */
     override fun getBookingSummaries(): Single<List<BookingSummaryModel>> {
-        return gardaDao.allGardas
+        return gardaDao.getAllGardas()
             .map(BookingSwitchFunction(this, 1))
             .onErrorReturn(RxLambdaAdapter.bookingSummaries)
     }

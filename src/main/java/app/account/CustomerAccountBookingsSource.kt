@@ -49,7 +49,7 @@ class CustomerAccountBookingsSource(
     override fun getBookingGroups(): Single<List<BookingGroup>> {
         return Single.zip(
             customerAccountRepository.getCustomerAccountBookings(),
-            bookedExcursionsDao.allBooked,
+            bookedExcursionsDao.getAllBooked(),
             accommodationsRepository.all,
             authSession.fetchBookings(),
             CustomerAccountFunction(this, 0)

@@ -87,7 +87,7 @@ public class CdsEventTracker(
                     deviceId = systemUtils.getDeviceId(),
                     deviceScreenHeight = systemUtils.getDisplayMetrics(context)?.heightPixels ?: -1,
                     deviceScreenWidth = systemUtils.getDisplayMetrics(context)?.widthPixels ?: -1,
-                    timezoneOffset = dateUtils.getTimezoneOffset(calendar),
+                    timezoneOffset = dateUtils.getHourOfDay(calendar),
                     deviceType = if (systemUtils.isTablet(context)) {
                         "tablet"
                     } else {

@@ -248,7 +248,7 @@ class BookingListMapperImpl(
     }
 
     fun formatDate(date: Date?): String? =
-        dateHelper.formatSimpleDate(date, TuiDateFormat.FORMAT_RESULTS_DATE)
+        dateHelper.formatWithZone(date, TuiDateFormat.FORMAT_RESULTS_DATE)
 
     fun parseDate(input: String) =
         dateHelper.parseDateStrict(input, TuiDateFormat.FORMAT_DATE)

@@ -23,7 +23,7 @@ class ChatMessagesFunction(private val owner: BookingChatInteractor, private val
                 val repository = interactor.chatRepository
                 // Messages are looked up by both booking reference and reservation code from the
                 // same identifier.
-                val messages = repository.messageOnlineDao.observeMessages(identifier.bookingReference, identifier.reservationCode)
+                val messages = repository.messageOnlineDao.observeByBookingAndReservation(identifier.bookingReference, identifier.reservationCode)
                 // Mapping step 0 runs first and its output feeds step 1, so their order matters.
                 val firstMapper = MessageMappingFunction(repository, 0)
                 val mapped = FlowableMap(messages, firstMapper)
@@ -54,7 +54,7 @@ class ChatMessagesFunction(private val owner: BookingChatInteractor, private val
                 val identifier = o as BookingIdentifier
                 val repository = interactor.chatRepository
                 val reservationCode = identifier.reservationCode
-                val single = repository.gardaDao.getByReservationCode(reservationCode)
+                val single = repository.gardaDao.getBookingSingleByReservationCode(reservationCode)
                 val mapper = MessageMappingFunction(repository, 2)
                 // Both sources are built from the same identifier, so guide data and booking
                 // always refer to one reservation.

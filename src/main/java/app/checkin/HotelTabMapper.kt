@@ -327,11 +327,11 @@ class HotelTabMapper(
                                     .orEmpty(),
                                 checkOutDate = textMapper.dateHelper.formatShort(endDate)
                                     .orEmpty(),
-                                checkInWeekDay = textMapper.dateHelper.formatSimpleDate(
+                                checkInWeekDay = textMapper.dateHelper.formatWithZone(
                                     startDate,
                                     TuiDateFormat.FORMAT_DAY_OF_WEEK
                                 ),
-                                checkOutWeekDay = textMapper.dateHelper.formatSimpleDate(
+                                checkOutWeekDay = textMapper.dateHelper.formatWithZone(
                                     endDate,
                                     TuiDateFormat.FORMAT_DAY_OF_WEEK
                                 ),

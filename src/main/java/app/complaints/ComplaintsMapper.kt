@@ -38,7 +38,7 @@ class ComplaintsMapper(
 
     private fun mapEntityToSubmitted(data: List<ComplaintsEntity>): List<ComplaintsSubmittedUiModel> {
         return data.map { item ->
-            val parsedDate = complaintsRepository.uiFormatter.dateUtils.format(
+            val parsedDate = complaintsRepository.uiFormatter.dateUtils.formatWithPattern(
                 item.date,
                 TuiDateFormat.FORMAT_TUI_DATE_WITH_DAY_OF_WEEK
             ).orEmpty()

@@ -11,7 +11,7 @@ class DateRangeChecker(private val dateUtils: DateUtils) : TimestampPredicate {
     override fun isStale(timestamp: Long): Boolean {
         val daysSinceTimestamp = dateUtils.daysBetween(
             Date(timestamp),
-            dateUtils.currentDate
+            dateUtils.getCurrentDate()
         )
 
         // Exactly 5 days counts as stale, because the check is >= rather than >.

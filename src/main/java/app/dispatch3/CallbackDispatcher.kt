@@ -336,7 +336,7 @@ public class CallbackDispatcher public constructor(
 				val bookingRef = this.second as String
 				val reservationCode = this.third as String
 				val networkError = t as Throwable
-				val gardaData = holder.gardaDao.getGardaData(bookingRef)
+				val gardaData = holder.gardaDao.getGardaByBookingReference(bookingRef)
 				val mapped = SingleMap(gardaData, CallbackDispatcher(holder, reservationCode, networkError, 7))
 				return SingleResumeNext(
 					mapped,
@@ -376,7 +376,7 @@ public class CallbackDispatcher public constructor(
 				val bookingRef = this.second as String
 				val reservationCode = this.third as String
 				val networkError = t as Throwable
-				val gardaData = repository.gardaDao.getGardaData(bookingRef)
+				val gardaData = repository.gardaDao.getGardaByBookingReference(bookingRef)
 				val mapped = SingleMap(gardaData, CallbackDispatcher(repository, reservationCode, networkError, 9))
 				return SingleResumeNext(
 					mapped,
@@ -464,8 +464,8 @@ public class CallbackDispatcher public constructor(
 				val selectFlightsOptions = when (preSelectedId) {
 					// Without a preselected id, every flight option for the booking is read.
 					// Otherwise only the matching option is read.
-					null -> repository.dao.selectFlightOptions(bookingId)
-					else -> repository.dao.selectFlightOptionsById(bookingId, preSelectedId)
+					null -> repository.dao.getFlightDetailsByBookingId(bookingId)
+					else -> repository.dao.getFlightDetails(bookingId, preSelectedId)
 				}
 
 				return SingleFlatMapCompletable(selectFlightsOptions, CheckInCompletableMapper(repository, bookingId, 1))
@@ -477,8 +477,8 @@ public class CallbackDispatcher public constructor(
 				val preSelectedId = this.third as String?
 
 				val selectFlightsOptions = when (preSelectedId) {
-					null -> repository.dao.selectFlightOptions(bookingId)
-					else -> repository.dao.selectFlightOptionsById(bookingId, preSelectedId)
+					null -> repository.dao.getFlightDetailsByBookingId(bookingId)
+					else -> repository.dao.getFlightDetails(bookingId, preSelectedId)
 				}
 
 				val converted = SingleMap(selectFlightsOptions, FlightDirectionConverter(repository, 3))
@@ -885,7 +885,7 @@ public class CallbackDispatcher public constructor(
 				val countryName = searchForm.countryName
 				val coordinates = searchForm.coordinates
 				val dateUtils = viewModel.dateUtils
-				val startDate = dateUtils.formatDate(searchForm.startDate, TuiDateFormat.FORMAT_DATE)
+				val startDate = dateUtils.formatWithPattern(searchForm.startDate, TuiDateFormat.FORMAT_DATE)
 				val fromDate = searchForm.startDate
 				val toDate = searchForm.endDate
 				var endDate: String? = null
@@ -893,10 +893,10 @@ public class CallbackDispatcher public constructor(
 				// the end date cannot be formatted, the start date is used instead.
 				if (fromDate != null) {
 					endDate = if (toDate != null) {
-						viewModel.dateUtils.formatDate(toDate, TuiDateFormat.FORMAT_DATE)
-							?: viewModel.dateUtils.formatDate(fromDate, TuiDateFormat.FORMAT_DATE)
+						viewModel.dateUtils.formatWithPattern(toDate, TuiDateFormat.FORMAT_DATE)
+							?: viewModel.dateUtils.formatWithPattern(fromDate, TuiDateFormat.FORMAT_DATE)
 					} else {
-						viewModel.dateUtils.formatDate(fromDate, TuiDateFormat.FORMAT_DATE)
+						viewModel.dateUtils.formatWithPattern(fromDate, TuiDateFormat.FORMAT_DATE)
 					}
 				}
 				val categoryId = searchForm.categoryId

@@ -105,7 +105,7 @@ import com.valraren.tda.components.fields.models.TitleFieldUIModel
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistItemEntity
-import com.valraren.tda.data.storage.provider.tables.checklist.NotificationChecklistEntity
+import com.valraren.tda.data.storage.provider.tables.checklist.JoinChecklistsBookingStartDate
 import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupEntity
 import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationInterfaceElementsEntity
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
@@ -455,7 +455,7 @@ class TaggedDispatcher(
                 return store.mapper.mapToChecklist(checklist)
             }
             10 -> {
-                val notificationChecklists = obj as List<NotificationChecklistEntity>
+                val notificationChecklists = obj as List<JoinChecklistsBookingStartDate>
 
                 return notificationChecklists.map {
                     // The flag is true when orZero(nonDefaultCount) is zero or below. The item

@@ -149,7 +149,7 @@ class SwitchingCallback : GoogleMap.OnMapLoadedCallback, Function<Any, Any> {
                 // Every saved item starts with VALID status and takes the current time from the
                 // formatter's date helper.
                 val statusId = ShortlistStatus.VALID.statusId
-                val time = formatter.dateHelper.now().time
+                val time = formatter.dateHelper.getCurrentDate().time
                 val country = formatter.countryProvider.getCountryCode()
                 val language = formatter.languageProvider.getLanguageCode()
                 val bookingUrl = extras.bookingUrl
@@ -190,7 +190,7 @@ class SwitchingCallback : GoogleMap.OnMapLoadedCallback, Function<Any, Any> {
                 val longitude = extras?.geo?.longitude ?: 0.0
                 val latitude = extras?.geo?.latitude ?: 0.0
                 val departureDate = model.departureDate
-                val time = mapper.dateHelper.now().time
+                val time = mapper.dateHelper.getCurrentDate().time
                 val nights = model.numberOfNights
                 // A null passenger list gives 0 for every type. Passengers of other types are not
                 // counted anywhere.
@@ -241,7 +241,7 @@ class SwitchingCallback : GoogleMap.OnMapLoadedCallback, Function<Any, Any> {
                 val longitude = extras?.geo?.longitude ?: 0.0
                 val latitude = extras?.geo?.latitude ?: 0.0
                 val departureDate = model.departureDate
-                val time = mapper.dateHelper.now().time
+                val time = mapper.dateHelper.getCurrentDate().time
                 val nights = model.numberOfNights
                 val adults = passengers?.count { it.type == PaxPassengerModel.Type.ADULT } ?: 0
                 val children = passengers?.count { it.type == PaxPassengerModel.Type.CHILD } ?: 0

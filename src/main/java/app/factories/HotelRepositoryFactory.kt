@@ -14,7 +14,7 @@ object HotelRepositoryFactory {
         val networkManager = ApiProvider.api
         // Both DAOs come from TdaApplication.roomDatabase, so it must already be initialised
         // before create is called.
-        val hotelDao = TdaApplication.roomDatabase.hotelCheckInDao
+        val hotelDao = TdaApplication.roomDatabase.hotelDao()
         val conditionalMapper = ConditionalMapper()
         val gardaDao = TdaApplication.roomDatabase.gardaDao
         return HotelCheckInRepository(networkManager, hotelDao, conditionalMapper, gardaDao)

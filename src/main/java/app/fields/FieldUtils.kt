@@ -78,14 +78,14 @@ fun filterTitleFields(fields: List<BaseFieldUIModel>): List<TitleFieldUIModel> {
  * @return The current text representation of the field's state.
  */
 fun BaseInputFieldUiModel.getFieldValue(
-    dateUtils: DateUtils = DateServiceLocator.getDateUtils(),
+    dateUtils: DateUtils = DateServiceLocator.getDateService(),
     dateFormat: TuiDateFormat = TuiDateFormat.FORMAT_DATE
 ): String {
     // The default dateUtils is fetched from DateServiceLocator on each call that omits it.
     return when (this) {
         is TextInputFieldUIModel -> value.orEmpty()
         is DropDownFieldUIModel -> items.getOrNull(selectedItem)?.key.orEmpty()
-        is DateFieldUIModel -> dateUtils.formatSimpleDate(selectedDate, dateFormat)
+        is DateFieldUIModel -> dateUtils.formatWithZone(selectedDate, dateFormat)
         is CheckBoxFieldUIModel -> isChecked.toString()
         else -> throw IllegalArgumentException("Unexpected BaseInputFieldUiModel subclass ${this::class.simpleName}")
     }

@@ -24,7 +24,7 @@ public class DateRangeFormatter(
     ): String? {
         var fromDate = startDate?.let {
             // Format the start date
-            dateHelper.formatSimpleDate(startDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
+            dateHelper.formatWithZone(startDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
         }
 
         if (!oneWay && startDate != null) {
@@ -34,7 +34,7 @@ public class DateRangeFormatter(
                         stringProvider.getString(R.string.search_panel_return_date_tip)
             } else {
                 stringProvider.getString(R.string.en_dash_with_spaces) +
-                        dateHelper.formatSimpleDate(endDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
+                        dateHelper.formatWithZone(endDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
             }
         }
         return fromDate

@@ -56,7 +56,7 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
      * branch.
      */
     override fun apply(t: Any): Any = when (kind) {
-        0 -> (target as ShortlistInteractor).dateUtils.isValidIsoDate((t as HolidayRecentSearchEntity).departureDate)
+        0 -> (target as ShortlistInteractor).dateUtils.isValidDate((t as HolidayRecentSearchEntity).departureDate)
         // The cast is unchecked, so a wrong element type fails inside map, not here. Sorting
         // happens after mapping, so the comparator sees UI models.
         1 -> (t as List<BrareNiaWalletEntity>).map { table ->
@@ -120,7 +120,7 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
         8 -> {
             val accountRepository = target as SessionDependencies
             t as BookingIdentifier
-            accountRepository.accountRepository.getBooking(t).map(BookingIdentifierMapper(t, 4))
+            accountRepository.accountRepository.checkBookingExists(t).map(BookingIdentifierMapper(t, 4))
         }
         10 -> (target as BookingCountdownMapper).mapToDomain(t as Booking)
         else -> {

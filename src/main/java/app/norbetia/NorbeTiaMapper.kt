@@ -18,9 +18,9 @@ internal class NorbeTiaMapper(
         val title = "${norbeTia.title} $driverName"
         // A null or blank result from this conversion falls through to the "not provided" text
         // below.
-        val dobText = dateUtils.convertFormatToIsoDate(
-            dateString = norbeTia.dateOfBirth,
-            format = TuiDateFormat.FORMAT_SIMPLE_DATE
+        val dobText = dateUtils.convertFormat(
+            date = norbeTia.dateOfBirth,
+            fromFormat = TuiDateFormat.FORMAT_SIMPLE_DATE
         )
         // The pair carries the text with its colour: the placeholder string in grey when no date
         // is available, otherwise the date in black.

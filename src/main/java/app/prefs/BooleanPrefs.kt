@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 
-internal class BooleanPrefs(
+class BooleanPrefs(
     internal val preferences: SharedPreferences
 ) {
     /**

@@ -21,7 +21,7 @@ class ItineraryDateFormatter(
      * Otherwise it shows the formatted timestamp. The result reads "<label>, <date without year>".
      */
     fun formatDayLabel(day: Date, isToday: Boolean): String =
-        "${dateUtils.takeIf { isToday && it.isSameOrAfterToday(date = day) }
+        "${dateUtils.takeIf { isToday && it.isSameOrAfter(referenceDate = day) }
             ?.run { stringProvider.getString(R.string.meetthteam_visit_today) }
             ?: dateUtils.formatTimestamp(day)}$DAY_SEPARATOR${
             dateUtils.formatWithPattern(

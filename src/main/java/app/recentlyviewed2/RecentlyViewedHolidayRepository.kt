@@ -27,7 +27,7 @@ class RecentlyViewedHolidayRepository(
             .map { recentlyViewedHolidayDetail ->
                 recentlyViewedHolidayDetail.copy(
                     isHolidaySoldOut = recentlyViewedHolidayDetail.zendeRaFormEntity.departureDate
-                        ?.before(dateHelper.currentDate()) ?: false
+                        ?.before(dateHelper.getCurrentDate()) ?: false
                 )
             }
             .flatMap { recentlyViewedHolidayDetail ->

@@ -39,8 +39,8 @@ fun RecentlyViewedEntityFactory.mapToUiModels(
         // The first value is the date in date-picker format. The second is true once that date is
         // before today, and false when there is no date.
         val departureDate = Pair(
-            dateHelper.formatDate(zendeRaFormEntity.departureDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER),
-            zendeRaFormEntity.departureDate?.before(dateHelper.currentDate()) ?: false
+            dateHelper.formatWithZone(zendeRaFormEntity.departureDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER),
+            zendeRaFormEntity.departureDate?.before(dateHelper.getCurrentDate()) ?: false
         )
         RecentlyViewedPrideVoUiModel(
             holidayId,

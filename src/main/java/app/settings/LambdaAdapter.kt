@@ -205,7 +205,7 @@ class LambdaAdapter(
                 for (item in list) {
                     val excursion = item as ExcursionEntity
                     // the end date decides; the start date only when there is no end date
-                    if (!(!interactor.dateUtils.isInPast(excursion.endDate) && (excursion.endDate != null || !interactor.dateUtils.isInPast(excursion.startDate)))) {
+                    if (!(!interactor.dateUtils.isPast(excursion.endDate) && (excursion.endDate != null || !interactor.dateUtils.isPast(excursion.startDate)))) {
                         left.add(item)
                     } else {
                         right.add(item)
@@ -310,8 +310,8 @@ class LambdaAdapter(
                     // The timestamp is parsed and formatted with the same zone format, which
                     // normalises it. If formatting yields null, the stored timestamp is an empty
                     // string.
-                    val date = dateUtils.parse(search.timestamp, format)
-                    val timestamp = mapper.dateUtils.format(date, format) ?: emptyStr
+                    val date = dateUtils.parseDate(search.timestamp, format)
+                    val timestamp = mapper.dateUtils.formatWithPattern(date, format) ?: emptyStr
                     RecentFlightSearchEntity(search.searchId, timestamp, search.departureDate, search.returnDate, search.departureAirportCode, search.departureAirportName, search.destinationAirportCode, search.destinationAirportName, search.flexible, search.numberOfAdults, search.numberOfChildren, search.childrenAges)
                 }
             }
@@ -409,7 +409,7 @@ class LambdaAdapter(
                 val departureDate: Date? = entity.departureDate
                 // Each present part ends in ", " so that parts can be joined directly. A missing
                 // date contributes nothing.
-                val dateText = if (departureDate != null) "${mapper.dateUtils.format(departureDate, TuiDateFormat.FORMAT_RESULTS_DATE)}, " else null
+                val dateText = if (departureDate != null) "${mapper.dateUtils.formatWithPattern(departureDate, TuiDateFormat.FORMAT_RESULTS_DATE)}, " else null
                 val line1 = dateText ?: emptyStr
                 // Only the first selected duration is shown, even if several are marked selected.
                 val durationText = entity.duration?.firstOrNull { option: DurationOption -> option.isSelected }?.let { option -> "${option.name}, " }

@@ -11,4 +11,7 @@ object ViewPagerIdling {
 
     val idlingHolder: IdlingHolder = IdlingHolder()
 
+    /** Idle once the home screen has shown its cards. */
+    val resource = IdleStateResource("HighlightsIdlingResource")
+
 }

@@ -30,7 +30,7 @@ class ClimateMapper(
         val averages = mutableListOf<MonthlyAverageModel>()
         dates.forEach { date ->
             response.months.orEmpty().forEach { month ->
-                if (date == dateUtils.monthNumberOf(month.code)) {
+                if (date == dateUtils.parseDayCount(month.code)) {
                     // A missing water temperature is stored as -100.
                     averages.add(
                         MonthlyAverageModel(

@@ -11,7 +11,7 @@ object ForecastSelector {
         // Returns the first forecast whose date falls on today according to the date service; list
         // order decides between duplicates.
         for (forecast in forecasts) {
-            if (DateServiceLocator.getDateService().isSameDay(secondDate = forecast.date)) {
+            if (DateServiceLocator.getDateService().isSameOrAfter(referenceDate = forecast.date)) {
                 return forecast
             }
         }

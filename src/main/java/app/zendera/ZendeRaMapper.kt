@@ -58,12 +58,12 @@ class ZendeRaMapper(
         // FORMAT_DATE, so both formats must change together.
         return HolidayRecentSearchEntity(
             searchId = formEntity.createUniqueHash().toString(),
-            timestamp =  dateUtils.formatSimpleDate(
+            timestamp =  dateUtils.formatWithZone(
                 date = dateUtils.getCurrentDate(), format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
             ),
             departureAirports = toAirports(formEntity.departureAirports ?: emptyList()),
             destinations = toAirports(formEntity.whereTo ?: emptyList()),
-            departureDate = dateUtils.formatSimpleDate(
+            departureDate = dateUtils.formatWithZone(
                 date = formEntity.departureDate, format = TuiDateFormat.FORMAT_DATE
             ),
             searchTye = "",
@@ -112,14 +112,14 @@ class ZendeRaMapper(
         // Strict parsing, so a stored date that does not match FORMAT_DATE yields null instead of
         // a lenient guess.
         val parsedDate: Date? = dateUtils.parseDateStrict(
-            dateString = enrichedDate,
-            format = TuiDateFormat.FORMAT_DATE
+            date = enrichedDate,
+            pattern = TuiDateFormat.FORMAT_DATE
         )
 
         // Without a parsable date the UI gets an empty date string and the search is not marked as
         // past.
         val (departureDate, isInPast) = parsedDate?.let {
-            val uiDate = dateUtils.formatSimpleDate(
+            val uiDate = dateUtils.formatWithZone(
                 date = it,
                 format = TuiDateFormat.FORMAT_TUI_DATE_PICKER
             )

@@ -28,7 +28,7 @@ class BookingMapper(val parent: BookingInteractor, val kind: Int) : Function<Any
                 SingleMap(
                     parent
                         .database
-                        .complaintsDao.getComplaints(identifier.reservationCode),
+                        .complaintsDao.findByReservationCode(identifier.reservationCode),
                     ComplaintsMapper(parent.database, 1)
                 )
             }

@@ -13,7 +13,7 @@ import com.valraren.utils.date.TuiDateFormat
  */
 internal class ExcursionBookingMapper : ExcursionMapper {
 
-    val dateFormatter: DateUtils2 = DateUtils
+    val dateFormatter: DateUtils = DateUtils2
 
     override fun mapBookedExcursions(
         excursions: List<CustomerAccountBookingResponse>
@@ -30,14 +30,14 @@ internal class ExcursionBookingMapper : ExcursionMapper {
                 excursionIdentifier = it.bookingDetails?.excursionIdentifier?.excursionId.orEmpty(),
                 excursionName = it.bookingDetails?.title?.firstOrNull { t -> t.isNotBlank() }
                     .orEmpty(),
-                startDate = dateFormatter.formatSimpleDate(
+                startDate = dateFormatter.formatWithZone(
                     date = it.bookingDetails?.startDate,
-                    dateFormat = TuiDateFormat.FORMAT_DATE
+                    format = TuiDateFormat.FORMAT_DATE
                 )
                     .let { formattedDate ->
-                        val endDate = dateFormatter.formatSimpleDate(
+                        val endDate = dateFormatter.formatWithZone(
                             date = it.bookingDetails?.endDate,
-                            dateFormat = TuiDateFormat.FORMAT_DATE
+                            format = TuiDateFormat.FORMAT_DATE
                         )
                         // A blank end date leaves only the start date. Otherwise both dates are
                         // joined as "<start> - <end>".

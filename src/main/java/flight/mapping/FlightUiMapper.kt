@@ -25,7 +25,7 @@ class FlightUiMapper(
     fun toScheduledTime(
         scheduled: Date,
         actual: Date
-    ) = ScheduledTime(dateUtils.formatSimpleDate(actual, TuiDateFormat.FORMAT_SIMPLE_TIME), scheduled != actual)
+    ) = ScheduledTime(dateUtils.formatWithZone(actual, TuiDateFormat.FORMAT_SIMPLE_TIME), scheduled != actual)
 
     fun wrapInParentheses(origin: String): String = "($origin)"
 

@@ -43,7 +43,7 @@ class StartPackingNotification(
      * Assigned once at construction from itemsDao.observeItems() and the start-packing mapper.
      */
     override val data: Flowable<List<ChecklistNotificationDataModel>> =
-        FlowableMap(checklistStore.itemsDao.observeItems(), RxLambdaAdapter.START_PACKING_MAPPER)
+        FlowableMap(checklistStore.checklistItemsDao.getItemBookingSummaries(), RxLambdaAdapter.START_PACKING_MAPPER)
 
     class StartPackingStability
 }

@@ -43,7 +43,7 @@ class ThinkAboutPackingNotification(
      * the local source.
      */
     override val data: Flowable<List<ChecklistNotificationDataModel>> =
-        FlowableMap(checklistLocalSource.checklistDao.observeItems(), TaggedDispatcher(checklistLocalSource, 10))
+        FlowableMap(checklistLocalSource.checklistDao.getBookingNonDefaultCounts(), TaggedDispatcher(checklistLocalSource, 10))
 
     class ThinkAboutPackingStability
 }

@@ -94,8 +94,7 @@ object AccountModule {
                     airportCoordinates = RepositoryModule.provideAccountService()
                 )
 
-            // bookingDao() supplies both userProfileDao and the first argument of
-            // BookingRepository2. BookingRepository2 takes its DAOs by position, so their order
+            // bookingDao() supplies userProfileDao. BookingRepository2 takes its DAOs by position, so their order
             // must match its constructor. The cache manager comes from NetworkCacheProvider, as in
             // createAccountLocalSource.
             AccountType.BOOKING_CENTRIC ->
@@ -106,21 +105,21 @@ object AccountModule {
                     excursionRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
                     cache = CacheProvider.createCache(),
                     bookingRepository = BookingRepository2(
-                        TdaApplication.roomDatabase.bookingDao(),
-                        TdaApplication.roomDatabase.flightDao(),
-                        TdaApplication.roomDatabase.hotelDao(),
+                        TdaApplication.roomDatabase.gardaDao(),
+                        TdaApplication.roomDatabase.messageOnlineDao(),
+                        TdaApplication.roomDatabase.homeCardDao(),
+                        TdaApplication.roomDatabase.boardingPassDao(),
+                        TdaApplication.roomDatabase.flightCheckInDao(),
+                        TdaApplication.roomDatabase.excursionResultsDao(),
                         TdaApplication.roomDatabase.transferDao(),
-                        TdaApplication.roomDatabase.excursionDao(),
-                        TdaApplication.roomDatabase.passengerDao(),
-                        TdaApplication.roomDatabase.carHireDao(),
-                        TdaApplication.roomDatabase.insuranceDao(),
-                        TdaApplication.roomDatabase.documentDao(),
-                        TdaApplication.roomDatabase.paymentDao(),
-                        TdaApplication.roomDatabase.extrasDao(),
-                        TdaApplication.roomDatabase.itineraryDao(),
-                        TdaApplication.roomDatabase.contactDao(),
-                        BookingStoreModule.provideBookingStore(),
-                        BookingSyncModule.provideBookingSync(),
+                        TdaApplication.roomDatabase.alraNiaDao(),
+                        TdaApplication.roomDatabase.cydaTiaDao(),
+                        TdaApplication.roomDatabase.searchShortlistDao(),
+                        TdaApplication.roomDatabase.recentlyViewedExcursionDao(),
+                        TdaApplication.roomDatabase.flightDetailsDao(),
+                        TdaApplication.roomDatabase.valmeLioDao(),
+                        app.flight.menu.ValmeLioModule.provideImageDataSource(),
+                        notifications.NotificationModule.timsNotificationHandler(),
                         NetworkCacheProvider.getInstance(TdaApplication.instance).cacheManager,
                     ),
                     bookingCentricMapper = BookingCentricMapper(

@@ -184,14 +184,14 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
                 when (provider.marketResolver.getAccountType()) {
                     AccountType.USER_CENTRIC -> {
                         SingleOnErrorReturn(
-                            SingleMap(provider.userCentricBookingDao.getBookings(), BookingProviderMapper(provider, 2)),
+                            SingleMap(provider.userCentricBookingDao.getBookingSummary(), BookingProviderMapper(provider, 2)),
                             ZendeRaCombiner.defaultBookingOnErrorSecond,
                             null
                         )
                     }
                     AccountType.BOOKING_CENTRIC -> {
                         SingleOnErrorReturn(
-                            SingleMap(provider.gardaDao.getBookings(), BookingProviderMapper(provider, 0)),
+                            SingleMap(provider.gardaDao.getAllBookings(), BookingProviderMapper(provider, 0)),
                             ZendeRaCombiner.defaultBookingOnError,
                             null
                         )

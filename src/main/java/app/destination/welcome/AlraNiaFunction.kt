@@ -51,7 +51,7 @@ class AlraNiaFunction : Function<Any, Any> {
                 // read.
                 val destinationId = this.destinationId!!
                 val error = o as Throwable
-                val cached = SingleMap(interactor.dao.getByDestinationId(destinationId), TaggedDispatcher(interactor, 14))
+                val cached = SingleMap(interactor.dao.findById(destinationId), TaggedDispatcher(interactor, 14))
                 // ErrorSingleFunction receives the original error together with the cached lookup.
                 SingleResumeNext(cached, ErrorSingleFunction(error, 5))
             }

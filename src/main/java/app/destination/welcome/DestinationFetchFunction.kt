@@ -47,12 +47,12 @@ class DestinationFetchFunction(
                 // destination and category are matched.
                 val cached = if (subcategory != null) {
                     SingleMap(
-                        interactor.dao.getBySubcategory(destinationId, category, subcategory),
+                        interactor.dao.findByKeys(destinationId, category, subcategory),
                         DestinationEntityMapper(interactor, 0)
                     )
                 } else {
                     SingleMap(
-                        interactor.dao.getByCategory(destinationId, category),
+                        interactor.dao.findWithoutCategoryDetails(destinationId, category),
                         DestinationEntityMapper(interactor, 1)
                     )
                 }

@@ -28,7 +28,7 @@ import java.util.Date
  */
 class ExcursionSearchFormInteractorImpl(
     private val searchPreferences: ExcursionSearchFormStore,
-    private val excursionSearchFormDao: ExcursionSearchDao,
+    internal val excursionSearchFormDao: ExcursionSearchDao,
     private val locationDao: LocationDao,
     private val dateUtils: DateUtils,
     private val excursionResultsDao: ExcursionDao,
@@ -103,7 +103,7 @@ class ExcursionSearchFormInteractorImpl(
             .flatMapCompletable { entity ->
                 Completable.fromAction {
                     // The nearby query is reset to an empty string whenever a new title is saved.
-                    excursionSearchFormDao.saveSearch(entity.copy(title = whereToValue, nearbyQuery = ""))
+                    excursionSearchFormDao.insertForm(entity.copy(title = whereToValue, nearbyQuery = ""))
                 }
             }
     }
@@ -136,7 +136,7 @@ class ExcursionSearchFormInteractorImpl(
         // A form with no end date is always kept. It is rebuilt only when the end date is today
         // and also fails isSameOrAfterToday.
         val proceed = entity.dateTo == null || entity.dateTo!!.run {
-            !dateUtils.isToday(this) || dateUtils.isSameOrAfterToday(date2 = this)
+            !dateUtils.isToday(this) || dateUtils.isSameOrAfter(referenceDate = this)
         }
         // These arguments are positional and follow the entity's constructor order. Reordering its
         // properties changes which fields survive the rebuild.
@@ -170,7 +170,7 @@ class ExcursionSearchFormInteractorImpl(
         return Completable.fromAction {
             searchPreferences.clearLocation()
 
-            excursionResultsDao.deleteTotalSearchResults()
+            excursionResultsDao.deleteAllExcursions()
 
             // The autocomplete fields are reset to empty strings, not null.
             searchPreferences.saveAutoCompleteData(

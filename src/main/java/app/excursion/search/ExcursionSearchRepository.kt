@@ -35,7 +35,7 @@ internal class ExcursionSearchRepository(
        return Completable.fromAction {
           // Each destination kind maps to one entity type. Text stores its name as both placeId
           // and name. Location stores only coordinates, with no placeId.
-          excursionSearchFormDao.insert(when (place) {
+          excursionSearchFormDao.insertForm(when (place) {
                 is DetailUiModel.Campaign -> ExcursionSearchFormEntity(
                     type = DestinationType.CAMPAIGN,
                     placeId = place.id,

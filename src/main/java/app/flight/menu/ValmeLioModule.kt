@@ -84,27 +84,27 @@ object ValmeLioModule {
         val productDatabase = TdaApplication.roomDatabase as TdaRoomDatabase_Impl
         // The unlocked read skips locking once the DAO exists. The second check inside the lock
         // makes sure only one DAO is created when two threads get here together.
-        val productImageDao = if (productDatabase._productImageDao != null) {
-            productDatabase._productImageDao
+        val productImageDao = if (productDatabase._valmeLioProductImageDao != null) {
+            productDatabase._valmeLioProductImageDao
         } else {
             // The database instance itself is the monitor for this lazy creation.
             synchronized(productDatabase) {
-                if (productDatabase._productImageDao == null) {
-                    productDatabase._productImageDao = FlightProductImageDaoImpl(productDatabase)
+                if (productDatabase._valmeLioProductImageDao == null) {
+                    productDatabase._valmeLioProductImageDao = FlightProductImageDaoImpl(productDatabase)
                 }
-                productDatabase._productImageDao
+                productDatabase._valmeLioProductImageDao
             }
         }
         // Same double-checked creation as above, for the category image DAO.
         val categoryDatabase = TdaApplication.roomDatabase as TdaRoomDatabase_Impl
-        val categoryImageDao = if (categoryDatabase._categoryImageDao != null) {
-            categoryDatabase._categoryImageDao
+        val categoryImageDao = if (categoryDatabase._valmeLioCategoryImageDao != null) {
+            categoryDatabase._valmeLioCategoryImageDao
         } else {
             synchronized(categoryDatabase) {
-                if (categoryDatabase._categoryImageDao == null) {
-                    categoryDatabase._categoryImageDao = FlightCategoryImageDaoImpl(categoryDatabase)
+                if (categoryDatabase._valmeLioCategoryImageDao == null) {
+                    categoryDatabase._valmeLioCategoryImageDao = FlightCategoryImageDaoImpl(categoryDatabase)
                 }
-                categoryDatabase._categoryImageDao
+                categoryDatabase._valmeLioCategoryImageDao
             }
         }
         return ValmeLioImageRepositoryImpl(

@@ -62,7 +62,7 @@ class ZendeRaFormInteractor(
      */
     override fun getFields(): Flowable<List<ZendeRaFormFieldModel>> {
         val repository = searchRepository
-        val dao: ZendeRaFormAndSearchesDao = repository.formAndSearchesDao
+        val dao: ZendeRaFormAndSearchesDao = repository.formDao
         val type = HolidayFormType.SEARCH
         val zendeRaFormDataSingle = dao.getZendeRaFormDataSingle(type)
         val completable: Completable = SingleFlatMapCompletable(zendeRaFormDataSingle) { formData ->
@@ -73,7 +73,7 @@ class ZendeRaFormInteractor(
         return completable.andThen(
             Flowable.combineLatest(
                 formDataFlowable,
-                formRepository.formAndSearchesDao.getZendeRaFormDataFlowable(type ?: formRepository.formType),
+                formRepository.formDao.getZendeRaFormDataFlowable(type ?: formRepository.formType),
                 configProvider.fetchFormConfigFromResults().toFlowable(),
                 { formData, searchFormData, formConfig ->
                     formTypeProvider.map(formData, searchFormData, formConfig)

@@ -54,7 +54,7 @@ object PrideVoProviders {
      */
     fun provideLocalizationRepository(
     ): ReviewTextFormatter = ReviewTextFormatter(
-        DateServiceLocator.dateService,
+        DateServiceLocator.getDateService(),
         CountryModule.getCountryProvider(),
         LanguagePickerModule.getLanguageProvider(),
         ResourceHolder.getStringProvider()

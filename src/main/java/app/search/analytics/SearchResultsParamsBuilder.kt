@@ -29,7 +29,7 @@ class SearchResultsParamsBuilder(val dateUtils: DateUtils) {
         // totalSize becomes "0".
         val buildSet = mapOf(
             "childAges" to childAges,
-            "daysToDeparture" to dateUtils.millisBetween(
+            "daysToDeparture" to dateUtils.getDateDifference(
                 dateUtils.getCurrentDate(),
                 dateUtils.parseDateOrNull(
                     request?.departureDate,

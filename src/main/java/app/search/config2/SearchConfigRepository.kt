@@ -57,7 +57,7 @@ class SearchConfigRepository(
                     // When the remote config has no season selector, the stored entry under the
                     // same key is deleted.
                     CompletableToSingle(
-                        configRepository.dao.deleteByKey(stringProvider.getString(R.string.module_config_name_flight_search)),
+                        configRepository.dao.deleteByConfig(stringProvider.getString(R.string.module_config_name_flight_search)),
                         Callable {
                             seasonConfig
                         },
@@ -107,7 +107,7 @@ class SearchConfigRepository(
                     // When the remote config has no season selector, the stored holiday entry is
                     // deleted.
                     CompletableToSingle(
-                        configRepository.dao.deleteByKey(stringProvider.getString(R.string.module_config_name_holiday_search)),
+                        configRepository.dao.deleteByConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
                         Callable {
                             seasonConfig
                         },

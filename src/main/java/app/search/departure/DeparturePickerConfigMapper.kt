@@ -39,7 +39,7 @@ class DeparturePickerConfigMapper(val owner: DeparturePickerRepository, val kind
             SingleDoOnSuccess(
                 SingleMap(owner.service.fetchSearchConfig(), DeparturePickerConfigMapper(owner, 2)),
                 { entity ->
-                    owner.zendeRaDeparturePickerConfigDao.insert(entity as ZendeRaDeparturePickerConfigEntity)
+                    owner.zendeRaDeparturePickerConfigDao.addZendeRaDeparturePickerConfigEntity(entity as ZendeRaDeparturePickerConfigEntity)
                 }
             )
         }

@@ -15,7 +15,7 @@ object DeparturePickerFactory {
     fun create() : DeparturePickerRepository {
         val zendeRaRepository = HolidayRepositoryModule.provideSearchRepository()
         val departurePickerConfigDao =
-            TdaApplication.roomDatabase.departurePickerConfigDao
+            TdaApplication.roomDatabase.zendeRaDeparturePickerConfigDao()
         val timeProvider = TimeProvider()
         val countryProvider = CountryModule.getCountryProvider()
         // The mapper needs the time and country providers to turn departure data into countries.

@@ -155,7 +155,7 @@ class SearchCallbacks(
             // days away. A missing date, a past date or a count of 0 or below gives null, so the
             // header gets no count text. Example: a departure 3 days ahead gives "3".
             val daysToGo = if (departureDateTime != null && !mapper.dateUtils.isPast(departureDateTime)) {
-                mapper.dateUtils.daysBetween(mapper.dateUtils.now(), departureDateTime).takeIf { it > 0 }
+                mapper.dateUtils.daysBetween(mapper.dateUtils.getCurrentDate(), departureDateTime).takeIf { it > 0 }
             } else {
                 null
             }
@@ -517,19 +517,19 @@ class SearchCallbacks(
                         " " + recentSearch.departureName
                     val passengersText = uiMapper.paxTextFormatter.format(passengers) ?: ""
                     // A departure date that cannot be parsed falls back to the current time.
-                    val departureDate = uiMapper.dateUtils.parse(recentSearch.departureDate, TuiDateFormat.FORMAT_DATE)
+                    val departureDate = uiMapper.dateUtils.parseDate(recentSearch.departureDate, TuiDateFormat.FORMAT_DATE)
                         ?: Date()
                     val returnDateText = recentSearch.returnDate
                     // A null or empty return date, or one that cannot be parsed, leaves returnDate
                     // null. The formatter is then told the trip is one-way.
                     val returnDate = if (!returnDateText.isNullOrEmpty()) {
-                        uiMapper.dateUtils.parse(returnDateText, TuiDateFormat.FORMAT_DATE)
+                        uiMapper.dateUtils.parseDate(returnDateText, TuiDateFormat.FORMAT_DATE)
                     } else {
                         null
                     }
                     // A null formatter result becomes an empty string.
                     val datesText = uiMapper.dateRangeFormatter.format(departureDate, returnDate, returnDate == null) ?: ""
-                    val isInPast = departureDate.before(uiMapper.dateUtils.now())
+                    val isInPast = departureDate.before(uiMapper.dateUtils.getCurrentDate())
                     FlightRecentSearchUiModel(
                         recentSearch.id,
                         recentSearch.searchId,
@@ -577,7 +577,7 @@ class SearchCallbacks(
                     throw IllegalArgumentException("Date can't be nullable")
                 }
                 // The form entity is changed in place and returned.
-                formEntity.departureDate = resolver.dateUtils.parse(departureDate, TuiDateFormat.FORMAT_DATE)
+                formEntity.departureDate = resolver.dateUtils.parseDate(departureDate, TuiDateFormat.FORMAT_DATE)
                 formEntity
             }
             // The values are packed in the order form config, form, response.
@@ -624,7 +624,7 @@ class SearchCallbacks(
                 val excursionShortlist = captured as ShortlistExcursionEntity
                 val location = t as String
                 // The stored row takes its location from t and the current time as its timestamp.
-                repository.shortlistDao.insert(
+                repository.dao.insertCompletable(
                     excursionShortlist.copy(location = location, timestamp = System.currentTimeMillis()),
                 )
             }

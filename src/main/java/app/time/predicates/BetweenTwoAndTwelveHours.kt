@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 object BetweenTwoAndTwelveHours : BaseTimeFormatter(), DatePredicate {
 
     override fun test(timeThen: Date, timeNow: Date): Boolean {
-        val diff = dateUtils.millisBetween(timeThen, timeNow)
+        val diff = dateUtils.getDateDifference(timeThen, timeNow)
         // Both bounds are inclusive, so exactly 12 hours matches here, while OlderThanHalfDay
         // needs strictly more.
         return TimeUnit.HOURS.toMillis(2) <= diff && diff <= TimeUnit.HOURS.toMillis(12)

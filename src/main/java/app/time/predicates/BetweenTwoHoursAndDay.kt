@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 object BetweenTwoHoursAndDay : BaseTimeFormatter(), DatePredicate {
 
     override fun test(timeThen: Date, timeNow: Date): Boolean {
-        val diff = dateUtils.millisBetween(timeThen, timeNow)
+        val diff = dateUtils.getDateDifference(timeThen, timeNow)
         // Half-open range from two hours to 24 hours, overlapping BetweenTwoAndTwelveHours for two
         // to twelve hours.
         return TimeUnit.HOURS.toMillis(2) <= diff && diff < TimeUnit.DAYS.toMillis(1)

@@ -8,7 +8,7 @@ object OlderThanHalfDay : BaseTimeFormatter(), DatePredicate {
 
     override fun test(timeThen: Date, timeNow: Date): Boolean {
         // Both conditions must hold, so a gap over twelve hours that crosses midnight fails.
-        return dateUtils.isSameDay(timeNow, timeThen) &&
-            dateUtils.millisBetween(timeThen, timeNow) > TimeUnit.HOURS.toMillis(12)
+        return dateUtils.isSameOrAfter(timeNow, timeThen) &&
+            dateUtils.getDateDifference(timeThen, timeNow) > TimeUnit.HOURS.toMillis(12)
     }
 }

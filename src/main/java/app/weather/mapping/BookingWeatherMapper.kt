@@ -97,7 +97,7 @@ class BookingWeatherMapper(
                                 // A card is built only if a climate month's code maps to that
                                 // month number. With no match, the station is skipped.
                                 val monthClimate = weather.climate?.months?.firstOrNull { month ->
-                                    dateHelper.monthNumber(month.code) == monthId
+                                    dateHelper.parseDayCount(month.code) == monthId
                                 }
                                 monthClimate?.let {
                                     TodayWeatherViewModel(
@@ -153,7 +153,7 @@ class BookingWeatherMapper(
             // If no booking is stored for this reservation code, nothing is written.
             formatter.gardaDao.getBookingByReservationCode(reservationCode)?.apply {
                 this.weatherStations =weatherStations
-                formatter.gardaDao.updateBooking(this)
+                formatter.gardaDao.updateBookings(this)
             }
         }
         return t2

@@ -68,7 +68,7 @@ class LanbeRoMapper(
                     LanbeRoDayHeaderUiModel(
                         day = dateUtils.formatWithPattern(
                             date = Date(hotelActivityTimestamp),
-                            pattern = TuiDateFormat.FORMAT_TUI_DATE_WITH_DAY_OF_WEEK_SHORT
+                            format = TuiDateFormat.FORMAT_TUI_DATE_WITH_DAY_OF_WEEK_SHORT
                         ) ?: "",
                         hotelActivityTimestamp = hotelActivityTimestamp
                     )
@@ -89,10 +89,10 @@ class LanbeRoMapper(
                 durationAndPlaceName = listOfNotNull(
                     "${dateUtils.formatWithPattern(
                         date = activity.startDate,
-                        pattern = TuiDateFormat.FORMAT_SIMPLE_TIME
+                        format = TuiDateFormat.FORMAT_SIMPLE_TIME
                     )} - ${dateUtils.formatWithPattern(
                         date = activity.endDate,
-                        pattern = TuiDateFormat.FORMAT_SIMPLE_TIME
+                        format = TuiDateFormat.FORMAT_SIMPLE_TIME
                     )}",
                     activity.placeName
                 ).joinToString(", "),

@@ -44,11 +44,11 @@ class FlightSearchRepository(
             destinationAirport = flightSearchFormEntity.flightTo?.airportId.orEmpty(),
             departureAirportName = flightSearchFormEntity.flightFrom?.airportName.orEmpty(),
             destinationAirportName = flightSearchFormEntity.flightTo?.airportName.orEmpty(),
-            startDate = dateMapper.dateUtils.formatDate(
+            startDate = dateMapper.dateUtils.formatWithPattern(
                 date = flightSearchFormEntity.dateFrom,
                 format = TuiDateFormat.FORMAT_DATE
             ).orEmpty(),
-            endDate = dateMapper.dateUtils.formatDate(
+            endDate = dateMapper.dateUtils.formatWithPattern(
                 date = if (!flightSearchFormEntity.oneWay) flightSearchFormEntity.dateTo else null,
                 format = TuiDateFormat.FORMAT_DATE
             ).orEmpty(),

@@ -25,7 +25,7 @@ class FlightSearchHelper(
         val hasLabel = !label.isNullOrEmpty()
         return when {
             !hasLabel -> false
-            search.oneWay -> !dateUtils.isInPast(search.dateFrom)
+            search.oneWay -> !dateUtils.isPast(search.dateFrom)
             else -> dateUtils.isInFuture(search.dateTo)
         }
     }

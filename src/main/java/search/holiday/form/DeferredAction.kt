@@ -23,7 +23,7 @@ public class DeferredAction(
         when (kind) {
             // Kinds 0, 5 and 8 all insert a default current form when none exists, each through a
             // different holder type.
-            0 -> (target as ZendeRaFormRepositoryImpl).holidayRepository.zendeRaFormDao.insertDefaultCurrentFormIfEmpty(
+            0 -> (target as ZendeRaFormRepositoryImpl).holidayRepository.formDao.insertDefaultCurrentFormIfEmpty(
                 argument as com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity,
             )
             1 -> (target as holidayform.ZendeRaFormRepository).formDao.deleteByType(
@@ -38,7 +38,7 @@ public class DeferredAction(
             4 -> (target as com.valraren.tda.components.search.recentsearches.viewmodels.FlightRecentSearchesViewModel).saveSearch(
                 argument as FlightSearchLatestFormEntity,
             )
-            5 -> (target as app.holiday.search.ZendeRaFormManager).searchDataSource.zendeRaFormDao.insertDefaultCurrentFormIfEmpty(
+            5 -> (target as app.holiday.search.ZendeRaFormManager).searchDataSource.formDao.insertDefaultCurrentFormIfEmpty(
                 argument as com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity,
             )
             // Kind 6 posts DefaultState before the analytics calls; kind 7 posts after them.

@@ -43,7 +43,7 @@ class ZendeRaFormRepositoryImpl(
             .andThen(
                 Flowable.combineLatest(
                     holidayRepository.observeFormData(),
-                    configRepository.formConfigDao
+                    configRepository.formDao
                         .getZendeRaFormConfigFlowable(configRepository.configKeyProvider.getConfigKey()),
                     preferenceStore.configSource
                         .observeConfig(stringProvider.getString(R.string.module_config_name_holiday_search))

@@ -185,7 +185,7 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 }
             }
             27 -> (receiver as GuideOnlineManager).statusRelay.accept(true)
-            28 -> (receiver as RecentlyViewedRepository).recentlyViewedDao.clearRecentHolidays()
+            28 -> (receiver as RecentlyViewedRepository).recentlyViewedPrideVoDao.clearRecentHolidays()
             else -> (receiver as PickupsSearchViewModel).searchTrigger.reset()
         }
     }

@@ -67,6 +67,12 @@ interface MarketConfig {
 
     fun isAccountEnabled(): Boolean = accountType != AccountType.BOOKING_CENTRIC
 
+    /** No customer account where bookings stand alone. */
+    fun isAccountDisabled(): Boolean = !isAccountEnabled()
+
+    /** Login is through the customer account, so it is off wherever the account is. */
+    fun isLoginDisabled(): Boolean = isAccountDisabled()
+
     /** Adding a booking by hand is not offered where bookings come with the account. */
     fun isAddBookingHidden(): Boolean = accountType == AccountType.USER_CENTRIC
 

@@ -9,7 +9,7 @@ class DateValidator : Validator {
     override fun validate(toValidate: String): Boolean {
         // Text that doesn't parse in the date-picker format fails, and so do parsed dates the
         // service flags invalid.
-        val travelDate = DateServiceLocator.dateService().parseDate(toValidate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
-        return travelDate != null && !DateServiceLocator.dateService().isInvalidDate(travelDate)
+        val travelDate = DateServiceLocator.getDateService().parseDate(toValidate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
+        return travelDate != null && !DateServiceLocator.getDateService().isLeapDay(travelDate)
     }
 }

@@ -14,14 +14,14 @@ import org.joda.time.Days
 
 object DateUtils2 : DateUtils {
 
-    override fun formatDateOrNull(date: Date?, dateFormat: TuiDateFormat): String? = date?.let {
+    override fun formatWithPattern(date: Date?, dateFormat: TuiDateFormat): String? = date?.let {
         SimpleDateFormat(dateFormat.pattern, Locale.getDefault()).format(date)
     }
 
-    override fun getTimeDifferenceMillis(timeBefore: Date, timeAfter: Date): Long =
+    override fun getDateDifference(timeBefore: Date, timeAfter: Date): Long =
         if (timeAfter.time - timeBefore.time < 0) 0L else timeAfter.time - timeBefore.time
 
-    override fun formatLocalizedDate(date: Date?): String? {
+    override fun formatShort(date: Date?): String? {
         return date?.let {
             SimpleDateFormat(
                 getLocalizedDateString(
@@ -37,13 +37,13 @@ object DateUtils2 : DateUtils {
      * Counts whole elapsed 24-hour days in the default zone: 23:00 to 01:00 the next day gives 0.
      * The result is negative when endDate is earlier.
      */
-    override fun getDaysBetween(startDate: Date, endDate: Date): Int {
+    override fun daysBetween(startDate: Date, endDate: Date): Int {
         val from = DateTime(startDate.time)
         val to = DateTime(endDate.time)
         return Days.daysBetween(from, to).days
     }
 
-    override fun isDateInRange(dateToCheck: Date, startDateRange: Date, date: Date): Boolean {
+    override fun isBetween(dateToCheck: Date, startDateRange: Date, date: Date): Boolean {
         val dateToCheckCalendar = Calendar.getInstance().apply {
             time = dateToCheck
             clearTimeOfDay()
@@ -61,7 +61,7 @@ object DateUtils2 : DateUtils {
                 dateToCheckCalendar.compareTo(dateEndRange) <= 0
     }
 
-    override fun formatDate(date: Date?, dateFormat: TuiDateFormat, timeZoneId: String?): String =
+    override fun formatWithZone(date: Date?, dateFormat: TuiDateFormat, timeZoneId: String?): String =
         date?.let {
             SimpleDateFormat(dateFormat.pattern, Locale.getDefault()).apply {
                 // A null zone id keeps the default zone. An unknown id makes TimeZone.getTimeZone
@@ -84,12 +84,12 @@ object DateUtils2 : DateUtils {
 
     override fun getCurrentDate(): Date = Date()
 
-    override fun parseNormalizedDate(stringDate: String?, dateFormat: TuiDateFormat): Date? =
+    override fun parseDateOrNull(stringDate: String?, dateFormat: TuiDateFormat): Date? =
         stringDate?.takeIf { it.isNotEmpty() }?.replace("\\s+".toRegex(), " ")?.let {
             parseDate(it, dateFormat)
         }
 
-    override fun getMonthIndex(date: Date): Int {
+    override fun getDayOfMonth(date: Date): Int {
         val cal = Calendar.getInstance()
         cal.time = date
         // Zero-based: January is 0.
@@ -97,7 +97,7 @@ object DateUtils2 : DateUtils {
     }
 
 
-    override fun addDays(date: Date?, delta: Int): Date {
+    override fun addMonths(date: Date?, delta: Int): Date {
         val calendar = Calendar.getInstance().apply {
             // Calendar.setTime needs a non-null date.
             time = date
@@ -107,20 +107,20 @@ object DateUtils2 : DateUtils {
     }
 
     /**
-     * Compares to the millisecond. isBeforeToday compares by day only.
+     * Compares to the millisecond. isLeapDay compares by day only.
      */
-    override fun isBeforeNow(date: Date?): Boolean = isBeforeCurrentDate(date, false)
+    override fun isToday(date: Date?): Boolean = isBeforeCurrentDate(date, false)
 
     override fun isPast(date: Date?): Boolean =
         date?.before(Date()) ?: false
 
-    override fun getDayOfMonth(date: Date): Int {
+    override fun getDateComponent(date: Date): Int {
         val cal = Calendar.getInstance()
         cal.time = date
         return cal[Calendar.DATE]
     }
 
-    override fun isDateStringInPast(stringDate: String?, format: TuiDateFormat): Boolean =
+    override fun isValidDate(stringDate: String?, format: TuiDateFormat): Boolean =
         isPast(parseDate(stringDate, format))
 
     override fun parseDateStrict(stringDate: String, dateFormat: TuiDateFormat): Date? {
@@ -133,7 +133,7 @@ object DateUtils2 : DateUtils {
         }
     }
 
-    override fun getUtcOffsetHours(calendar: Calendar): Int {
+    override fun getHourOfDay(calendar: Calendar): Int {
         val rawOffset = calendar.timeZone.rawOffset
         val hours = TimeUnit.MILLISECONDS.toHours(rawOffset.toLong())
         // rawOffset is the zone's standard offset, without daylight saving. For +05:30 (19800000
@@ -144,7 +144,7 @@ object DateUtils2 : DateUtils {
     }
 
     // First day of the month 14 months after the given date, at midnight.
-    override fun getFirstDayOfMonthIn14Months(date: Date?): Date {
+    override fun toStartOfMonth(date: Date?): Date {
         val calendar = Calendar.getInstance()
         val tmp = Calendar.getInstance().apply {
             time = date
@@ -160,15 +160,15 @@ object DateUtils2 : DateUtils {
         return calendar.time
     }
 
-    override fun getMonthNumber(date: Date): Int = getMonthIndex(date) + 1
+    override fun getDayOfWeek(date: Date): Int = getDayOfMonth(date) + 1
 
-    override fun getYear(date: Date): Int {
+    override fun getHour(date: Date): Int {
         val cal = Calendar.getInstance()
         cal.time = date
         return cal[Calendar.YEAR]
     }
 
-    override fun getStartOfDayTimestamp(inputDate: Date): Timestamp {
+    override fun toTimestamp(inputDate: Date): Timestamp {
         val calendar = Calendar.getInstance()
         calendar.time = inputDate
         calendar[Calendar.HOUR_OF_DAY] = 0
@@ -186,22 +186,22 @@ object DateUtils2 : DateUtils {
         return arrayListOf<Date>().also { listOfDates ->
             mutableListOf<Boolean?>().apply {
                 list.iterator().forEach { date ->
-                    add( parseNormalizedDate(date, TuiDateFormat.FORMAT_DATE)?.let { listOfDates.add(it) } )
+                    add( parseDateOrNull(date, TuiDateFormat.FORMAT_DATE)?.let { listOfDates.add(it) } )
                 }
             }
         }
     }
 
-    override fun getUtcCalendar(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    override fun getCalendar(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 
-    override fun dateFromTimestamp(millis: Long): Date = Timestamp(millis).let { Date(it.time) }
+    override fun fromMillis(millis: Long): Date = Timestamp(millis).let { Date(it.time) }
 
-    override fun getCurrentDateForFormat(format: TuiDateFormat): Date? {
-        val todayString = formatDate(Date(), format)
-        return parseDate(todayString)
+    override fun getDateForFormat(format: TuiDateFormat): Date? {
+        val todayString = formatWithZone(Date(), format)
+        return parseDate(todayString, format)
     }
 
-    override fun isSameDay(dateNow: Date, date: Date?): Boolean =
+    override fun isSameOrAfter(dateNow: Date, date: Date?): Boolean =
         date?.let {
             val nowCal: Calendar = Calendar.getInstance().apply {
                 time = dateNow
@@ -215,16 +215,16 @@ object DateUtils2 : DateUtils {
                     dateCal[Calendar.DAY_OF_YEAR] == nowCal[Calendar.DAY_OF_YEAR]
         } ?: false
 
-    override fun getCurrentTimeMillis(): Long = Timestamp(System.currentTimeMillis()).time
+    override fun currentTimeMillis(): Long = Timestamp(System.currentTimeMillis()).time
 
-    override fun getUtcStartOfDay(date: Date): Date {
+    override fun startOfDay(date: Date): Date {
         val dateCal: Calendar = Calendar.getInstance().apply {
             timeInMillis = date.time
         }
 
         // clear() zeroes the time fields, which set(year, month, day) leaves alone. The local
         // calendar date is kept: 10 March 01:00 at UTC+2 gives 10 March 00:00 UTC, not 9 March.
-        val dateUTC: Calendar = getUtcCalendar().apply {
+        val dateUTC: Calendar = getCalendar().apply {
             clear()
             set(dateCal[Calendar.YEAR], dateCal[Calendar.MONTH], dateCal[Calendar.DAY_OF_MONTH])
         }
@@ -232,7 +232,7 @@ object DateUtils2 : DateUtils {
         return dateUTC.time
     }
 
-    override fun isYesterday(dateNow: Date, dateThen: Date): Boolean {
+    override fun isSameMonthAndYear(dateNow: Date, dateThen: Date): Boolean {
         val nowCal: Calendar = Calendar.getInstance().apply {
             time = dateNow
             clearTimeOfDay()
@@ -257,20 +257,20 @@ object DateUtils2 : DateUtils {
             // list is empty when date falls on a later day than endDate.
             while (startDate.before(endDate) || SimpleDateFormat(TuiDateFormat.FORMAT_SIMPLE_DATE.pattern, Locale.getDefault()).let { it.format(endDate) == it.format(startDate) }) {
                 add(startDate)
-                startDate = addDays(startDate, 1)
+                startDate = addMonths(startDate, 1)
             }
         }
     }
 
-    override fun reformatDate(stringDate: String?, toDateFormat: TuiDateFormat, fromDateFormat: TuiDateFormat): String? =
+    override fun convertFormat(stringDate: String?, fromDateFormat: TuiDateFormat, toDateFormat: TuiDateFormat): String? =
         stringDate?.let {
-            formatDate(
+            formatWithZone(
                 parseDate(stringDate, fromDateFormat),
                 toDateFormat
             )
         }
 
-    override fun formatLocalizedDateTime(date: Date?): String? {
+    override fun formatDefault(date: Date?): String? {
         return SimpleDateFormat(
             getLocalizedDateString(
                 DateFormat.getDateTimeInstance(
@@ -281,7 +281,7 @@ object DateUtils2 : DateUtils {
             , Locale.getDefault()).format(date)
     }
 
-    override fun isTomorrow(dateNow: Date, date: Date?): Boolean {
+    override fun isBefore(dateNow: Date, date: Date?): Boolean {
         val nowCal: Calendar = Calendar.getInstance().apply {
             time = dateNow
             clearTimeOfDay()
@@ -298,11 +298,11 @@ object DateUtils2 : DateUtils {
                 dateCal[Calendar.DAY_OF_YEAR] == nowCal[Calendar.DAY_OF_YEAR]
     }
 
-    override fun isBeforeToday(date: Date?): Boolean {
+    override fun isLeapDay(date: Date?): Boolean {
         return isBeforeCurrentDate(date, true)
     }
 
-    override fun formatTimeAndDate(time: DateTime): String {
+    override fun formatJodaDateTime(time: DateTime): String {
         val pattern: String = "HH:mm - ${getLocalizedDateString(
             DateFormat.getDateInstance(
                 DateFormat.SHORT,
@@ -318,15 +318,15 @@ object DateUtils2 : DateUtils {
         return time.toString(dateFormat.toPattern())
     }
 
-    override fun subtractDays(date: Date, days: Int): Date {
-        return addDays(date, days * -1)
+    override fun addDays(date: Date, days: Int): Date {
+        return addMonths(date, days * -1)
     }
 
-    override fun isAfterToday(date: Date?): Boolean {
+    override fun isWeekend(date: Date?): Boolean {
         return isAfterCurrentDate(date, true)
     }
 
-    override fun convertDateString(stringDate: String, oldFormat: TuiDateFormat, newFormat: TuiDateFormat, locale: Locale): String {
+    override fun convertFormatLocale(stringDate: String, oldFormat: TuiDateFormat, newFormat: TuiDateFormat, locale: Locale): String {
         return SimpleDateFormat(oldFormat.pattern, locale)
             .parse(stringDate)
             .run {
@@ -338,11 +338,11 @@ object DateUtils2 : DateUtils {
     /**
      * Counts calendar dates, so 23:00 to 01:00 the next day gives 1.
      */
-    override fun getDaysBetweenLocalDates(d1: Date, d2: Date): Int =
+    override fun compareDates(d1: Date, d2: Date): Int =
         Days.daysBetween(DateTime(d1.time).toLocalDate(), DateTime(d2.time).toLocalDate()).days
 
-    override fun getUtcToday(): Date {
-        val calendar = getUtcCalendar().apply {
+    override fun getNow(): Date {
+        val calendar = getCalendar().apply {
             clearTimeOfDay()
         }
 
@@ -367,11 +367,11 @@ object DateUtils2 : DateUtils {
         return ""
     }
 
-    override fun isAfterNow(date: Date?): Boolean {
+    override fun isInFuture(date: Date?): Boolean {
         return isAfterCurrentDate(date, false)
     }
 
-    override fun getDayOfWeekName(date: Date): String {
+    override fun formatTimestamp(date: Date): String {
         val formatter = SimpleDateFormat(TuiDateFormat.FORMAT_DAY_OF_WEEK.pattern, Locale.getDefault())
         return formatter.format(date)
     }
@@ -434,7 +434,7 @@ object DateUtils2 : DateUtils {
                 }
             }
 
-    override fun getMonthIndexFromCode(monthCode: String): Int {
+    override fun parseDayCount(monthCode: String): Int {
         // Only exact upper-case three-letter codes match. The result is zero-based, or -1 for
         // anything else.
         return when (monthCode) {

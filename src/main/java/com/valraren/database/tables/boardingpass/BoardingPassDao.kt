@@ -24,4 +24,7 @@ interface BoardingPassDao {
 
     @Query("DELETE FROM boardingPass WHERE booking_reference LIKE :bookingReference")
     fun deleteByBookingReference(bookingReference: String): Unit
+
+    @Query("DELETE FROM boardingPass")
+    fun deleteAll()
 }

@@ -28,7 +28,7 @@ class FiltersRepositoryImpl(
     override fun getFiltersLiveData(): LiveData<FiltersEntity?> {
         // Each emitted row passes through SearchFilterDefaultMapper, which is why the result type
         // allows null.
-        return Transformations.map(dao.getFiltersLiveData(), SearchFilterDefaultMapper())
+        return Transformations.map(dao.observeFiltersLiveData(), SearchFilterDefaultMapper())
     }
 
     override fun getFilters(type: Int): Single<FiltersEntity> {

@@ -15,6 +15,6 @@ class SaveFiltersAction(
      * FiltersRepositoryImpl is required.
      */
     override fun run() {
-        repository.filtersDao.insert(FiltersEntity(filters, selectedFilters, index))
+        repository.dao.insertFilters(FiltersEntity(filters, selectedFilters, index))
     }
 }

@@ -66,7 +66,7 @@ class RatingReviewsMapperImpl(
                     append(" - ")
                 }
                 append(
-                    dateUtils.formatSimpleDate(
+                    dateUtils.formatWithZone(
                         entity.date,
                         TuiDateFormat.FORMAT_MONTH_YEAR
                     )

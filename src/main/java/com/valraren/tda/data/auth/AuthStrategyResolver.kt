@@ -23,7 +23,7 @@ class AuthStrategyResolver(
         UserCentricAuth(
             userCentricRefreshToken = UserCentricLoginImpl(
                 api = ApiProvider.api,
-                dateService = DateServiceLocator.dateService,
+                dateService = DateServiceLocator.getDateService(),
             )
         )
     }
@@ -35,7 +35,7 @@ class AuthStrategyResolver(
                     repository = RepositoryModule.provideAccountService(),
                 ),
                 api = ApiProvider.api,
-                dateUtils = DateServiceLocator.dateService,
+                dateUtils = DateServiceLocator.getDateService(),
             )
         )
     }

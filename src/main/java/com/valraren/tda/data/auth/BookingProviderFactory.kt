@@ -18,11 +18,11 @@ object BookingProviderFactory {
         // service and the shared date service.
         with(TdaApplication) {
             return BookingProviderImpl(
-                gardaData = roomDatabase.gardaDao(),
-                userCentricIdentifiers = roomDatabase.userCentricIdentifierDao(),
-                bookingDetailsRepository = RepositoryModule.provideAccountService(),
-                customerAccountData = roomDatabase.customerAccountDao(),
-                dateService = DateServiceLocator.dateService,
+                gardaDao = roomDatabase.gardaDao(),
+                userCentricBookingDao = roomDatabase.userCentricBookingDao(),
+                accountRepository = RepositoryModule.provideAccountService(),
+                customerAccountBookingSummariesDao = roomDatabase.customerAccountDao(),
+                dateHelper = DateServiceLocator.getDateService(),
             )
         }
     }

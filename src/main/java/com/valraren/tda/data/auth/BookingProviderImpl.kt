@@ -97,7 +97,7 @@ class BookingProviderImpl(
             // Both bounds are inclusive, so a booking ending exactly now is current.
             val isCurrent = startTime <= currentTime && currentTime <= endTime
             // Bookings whose end date passes the date helper's check also count as current.
-            val isStillRelevantToday = dateHelper.isSameOrAfterToday(endDate = Date(endTime))
+            val isStillRelevantToday = dateHelper.isSameOrAfter(referenceDate = Date(endTime))
             // Branch order matters: CURRENT wins over FUTURE, and PAST is whatever ended before
             // now and fails the date check.
             val category = when {

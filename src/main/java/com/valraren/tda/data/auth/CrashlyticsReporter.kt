@@ -22,7 +22,7 @@ class CrashlyticsReporter(
     override fun logMessage(message: String) {
         crashlytics.setCustomKey(
             "timeStamp",
-            DateServiceLocator.dateService.formatSimpleDate(
+            DateServiceLocator.getDateService().formatWithZone(
                 Date(),
                 TuiDateFormat.FORMAT_TDA_CHAT_MESSAGES_TIMESTAMP
             )
@@ -38,7 +38,7 @@ class CrashlyticsReporter(
 
         crashlytics.setCustomKey(
             "timeStamp",
-            DateServiceLocator.dateService.formatSimpleDate(
+            DateServiceLocator.getDateService().formatWithZone(
                 Date(),
                 TuiDateFormat.FORMAT_TDA_CHAT_MESSAGES_TIMESTAMP
             )

@@ -14,6 +14,12 @@ object AnalyticsEvents {
 
     @JvmField val prideVoView = androidx.core.util.Pair<String, String?>("prideVoView", null)
 
+    @JvmField val DEEPLINK_CAMPAIGN = androidx.core.util.Pair<String, String?>("deeplinkCampaign", null)
+
+    @JvmField val NOTIFICATION_STATUS = androidx.core.util.Pair<String, String?>("notificationStatus", null)
+
+    @JvmField val NAVIGATION_TAB = androidx.core.util.Pair<String, String?>("navigationTab", null)
+
     /**
      * Maps an ancillary type to its label by prefixing "booked_ancillary:", e.g. "Car" maps to
      * "booked_ancillary:Car". Keys are case-sensitive, so "car" finds nothing and get returns

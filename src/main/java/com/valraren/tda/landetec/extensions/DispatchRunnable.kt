@@ -111,13 +111,13 @@ class DispatchRunnable(
                     // Bookings are keyed by the same booking reference as the garda entity, and
                     // both are saved in one DAO call.
                     val bookingList = repository.bookingDao.toEntities(itinerary.bookings, itinerary.bookingRef)
-                    repository.gardaDao.saveGarda(entity, bookingList)
+                    repository.gardaDao.insertGardaWithBookings(entity, bookingList)
                 }
                 return
             }
             4 -> {
                 val instance = target as GenericBookingRepositoryImpl
-                instance.genericBookingDao.deleteByReservationCode(argument as String)
+                instance.genericBookingDao.deleteBookingByReservationCode(argument as String)
                 return
             }
             5 -> {
@@ -125,7 +125,7 @@ class DispatchRunnable(
                 // The reservation code is the row key, and the whole booking is stored alongside
                 // it.
                 val entity = GenericBookingEntity((argument as GenericBooking).reservationCode, argument)
-                instance.genericBookingDao.insert(entity)
+                instance.genericBookingDao.insertBooking(entity)
                 return
             }
             6 -> {
@@ -154,7 +154,7 @@ class DispatchRunnable(
             }
             8 -> {
                 val instance = target as ChecklistStore
-                instance.itemsDao.insert(instance.mapper.toEntity(argument as ChecklistItem))
+                instance.checklistItemsDao.insert(instance.mapper.toEntity(argument as ChecklistItem))
                 return
             }
             9 -> {
@@ -179,12 +179,12 @@ class DispatchRunnable(
             }
             11 -> {
                 val instance = target as BookedExcursionRepositoryImpl
-                instance.bookedExcursionsDao.clearByReference(argument as String)
+                instance.bookedExcursionsDao.deleteByReference(argument as String)
                 return
             }
             12 -> {
                 val instance = target as FiltersRepositoryImpl
-                instance.filtersDao.insert(argument as FiltersEntity)
+                instance.dao.insertFilters(argument as FiltersEntity)
                 return
             }
             13 -> {
@@ -209,7 +209,7 @@ class DispatchRunnable(
                 val id = argument as String
                 val repository = instance.dataSource
                 // Removing the entry and updating the main form happen in a single DAO call.
-                repository.recentlyViewedDao.removeRecentlyViewedPrideVoAndUpdateMainForm(id)
+                repository.recentlyViewedPrideVoDao.removeRecentlyViewedPrideVoAndUpdateMainForm(id)
                 return
             }
             17 -> {
@@ -259,7 +259,7 @@ class DispatchRunnable(
                         holidayUiModel.infantCount
                     ),
                     ZendeRaFormEntity(
-                        startDate = dependencies.dateUtils.toDate(holidayUiModel.sortTime),
+                        startDate = dependencies.dateUtils.fromMillis(holidayUiModel.sortTime),
                         passengers = listOf(PaxPassengerModel("", PaxPassengerModel.Type.ADULT, -1))
                     ),
                     RecentlyViewedShortListExtras(
@@ -279,7 +279,7 @@ class DispatchRunnable(
                     ),
                     holidayUiModel.hotelId
                 )
-                val recentlyViewedDao = repository.dataSource.recentlyViewedDao
+                val recentlyViewedDao = repository.dataSource.recentlyViewedPrideVoDao
                 recentlyViewedDao.insert(recentlyViewedPrideVo)
                 return
             }
@@ -296,9 +296,9 @@ class DispatchRunnable(
                 val entity = argument as String
                 // Only the location and CURRENT_LOCATION type are given; every other field takes
                 // the DAO's defaults.
-                instance.searchFormDao.upsertSearchForm(
-                    location = entity,
-                    destinationType = DestinationType.CURRENT_LOCATION
+                instance.excursionSearchFormDao.upsertSearchForm(
+                    title = entity,
+                    type = DestinationType.CURRENT_LOCATION
                 )
                 return
             }

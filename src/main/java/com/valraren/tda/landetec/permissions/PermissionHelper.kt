@@ -28,6 +28,8 @@ class PermissionHelper(
 
         val coarseLocationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
 
+        val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
         /**
          * Handles a permission result with the screen's default callbacks, through the screen's
          * own helper (see handlePermissionResult).

@@ -7,7 +7,7 @@ class HoursFormatter(override val labelRes: Int, private val placeholder: String
     TimeFormatter {
     override fun format(dateThen: Date, dateNow: Date): Pair<String, String> {
         // Whole hours, truncated toward zero: 5,400,000 ms is 1.5 h, giving 1.
-        val formatDate: Int = (dateUtils.millisBetween(dateThen, dateNow).toDouble() / 3600000).toInt()
+        val formatDate: Int = (dateUtils.getDateDifference(dateThen, dateNow).toDouble() / 3600000).toInt()
 
         return placeholder to formatDate.toString()
     }

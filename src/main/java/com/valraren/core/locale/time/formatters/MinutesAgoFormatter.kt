@@ -14,7 +14,7 @@ class MinutesAgoFormatter : BaseTimeFormatter(), TimeFormatter {
     override fun format(dateThen: Date, dateNow: Date): Pair<String, String> {
         // Minutes left over after whole hours, rounded up
         val formatDate: Int =
-            ceil((dateUtils.millisBetween(dateThen, dateNow).toDouble() / 60000)).toInt() % 60
+            ceil((dateUtils.getDateDifference(dateThen, dateNow).toDouble() / 60000)).toInt() % 60
 
         return placeholder to formatDate.toString()
     }

@@ -8,7 +8,7 @@ class MinutesFormatter(override val labelRes: Int, private val placeholder: Stri
 
     override fun format(dateThen: Date, dateNow: Date): Pair<String, String> {
         // Total minutes, truncated and not wrapped at 60: 5,400,000 ms gives 90.
-        val formatDate: Int = (dateUtils.millisBetween(dateThen, dateNow).toDouble() / 60000).toInt()
+        val formatDate: Int = (dateUtils.getDateDifference(dateThen, dateNow).toDouble() / 60000).toInt()
 
         return placeholder to formatDate.toString()
     }

@@ -24,4 +24,7 @@ interface ExcursionDetailsDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(excursionDetailsEntity: ExcursionDetailsEntity)
+
+    @Query("DELETE FROM excursion_details")
+    fun deleteAll()
 }

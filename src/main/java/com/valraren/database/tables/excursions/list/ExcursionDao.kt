@@ -57,5 +57,8 @@ interface ExcursionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMetaData(excursionsMetaDataEntity: ExcursionMetaDataEntity)
 
-    companion object
+    companion object {}
+
+    @Query("DELETE FROM excursions")
+    fun deleteAllExcursions()
 }

@@ -74,7 +74,7 @@ class ProfileEventObserver(
                 binding.firstNameView.setValue(model.firstName)
                 val dobView = binding.dobView
                 // Fresh constraints are built on every model emission rather than reused.
-                val constraints = DatePickerConstraintsProvider(DateServiceLocator.provide())
+                val constraints = DatePickerConstraintsProvider(DateServiceLocator.getDateService())
                 dobView.setDate(model.dateOfBirth, DateOfBirthViewConfig(0, 7), constraints)
                 binding.lastNameView.setValue(model.lastName)
                 binding.emailView.setValue(model.email)

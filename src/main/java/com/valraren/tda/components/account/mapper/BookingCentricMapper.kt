@@ -90,12 +90,12 @@ internal class BookingCentricMapper(
             BookingSummaryModel(
                 reservationCode = bookingEntity.reservationCode,
                 startDate = dateHelper.parseDateOrNull(
-                    date = bookingEntity.startDate,
-                    dateFormat = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
+                    str = bookingEntity.startDate,
+                    format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
                 ),
                 endDate = dateHelper.parseDateOrNull(
-                    date = bookingEntity.endDate,
-                    dateFormat = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
+                    str = bookingEntity.endDate,
+                    format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
                 ),
                 location = destinationNameMapper.getDestinationName(bookingEntity),
                 imageUrl = bookingEntity.imageType,

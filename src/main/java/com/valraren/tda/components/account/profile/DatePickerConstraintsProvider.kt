@@ -17,7 +17,7 @@ class DatePickerConstraintsProvider(
      * if the day changes.
      */
     private val minimumDateMillis = lazy {
-        dateUtils.calendar.apply {
+        dateUtils.getCalendar().apply {
             // clear the time fields and go back 16 years
             clear(Calendar.HOUR)
             clear(Calendar.MINUTE)
@@ -29,16 +29,16 @@ class DatePickerConstraintsProvider(
 
     override fun toDateModel(selectedDate: Date?): DatePickerConfig {
         val constraints = CalendarConstraints.Builder()
-            .setEnd(dateUtils.now.time)
+            .setEnd(dateUtils.getNow().time)
             .setValidator(DateValidatorPointBackward(minimumDateMillis.value))
         // A date before 1900 is not used to open the calendar. The picker then opens at its
         // default month.
-        if (null != selectedDate && dateUtils.getYear(selectedDate) >= 1900) {
+        if (null != selectedDate && dateUtils.getHour(selectedDate) >= 1900) {
             constraints.setOpenAt(dateUtils.startOfDay(selectedDate).time)
         }
         return DatePickerConfig(
             calendarConstraints = constraints.build(),
-            selectedDate = selectedDate?.let { dateUtils.startOfDay(dateToSet = it) }
+            selectedDate = selectedDate?.let { dateUtils.startOfDay(it) }
         )
     }
 }

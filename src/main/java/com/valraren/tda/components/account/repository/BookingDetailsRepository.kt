@@ -163,7 +163,7 @@ class BookingDetailsRepository(
         // throws, nothing is written.
         return gardaDao.getBookingByReservationCodeSuspend(reservationCode).let { booking ->
             applyErrorToBooking(booking, exception).let {
-                gardaDao.updateBooking(it)
+                gardaDao.updateBookings(it)
                 return@let it
             }
         }

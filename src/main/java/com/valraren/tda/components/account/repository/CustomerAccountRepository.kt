@@ -39,21 +39,21 @@ class CustomerAccountRepository(
             .onErrorResumeNext(RepositoryCallback(this, 3))
 
         // All local deletions are grouped into a single executeInTransaction block.
-        val localClearCompletable = transactionRunner.executeInTransaction {
-            // This clear() and excursionsListDao().deleteAll() remove rows for every booking. The
+        val localClearCompletable = transactionRunner.transactionCompletable { it.run {
+            // This clear() and excursionsListDao().deleteAllExcursions() remove rows for every booking. The
             // other calls here are limited to bookingId.
             customerAccountDao().clear()
             gardaDao().deleteBookingByReference(bookingId)
             gardaDao().deleteGardaByReference(bookingId)
-            messageOnlineDao().deleteByBookingId(bookingId)
-            homeCardDao().deleteByBookingId(bookingId)
-            boardingPassDao().deleteByBookingId(bookingId)
-            flightCheckinDao().deleteByBookingId(bookingId)
-            excursionsListDao().deleteAll()
-            searchShortlistDao().deleteByBookingId(bookingId)
-            searchExcursionsDao().deleteByBookingId(bookingId)
-            valmeLioDao().deleteByBookingId(bookingId)
-        }
+            messageOnlineDao().deleteByBookingReference(bookingId)
+            homeCardDao().deleteByReference(bookingId)
+            boardingPassDao().deleteByBookingReference(bookingId)
+            flightCheckinDao().deleteByBookingReference(bookingId)
+            excursionsListDao().deleteAllExcursions()
+            searchShortlistDao().clearBookingRefs(bookingId)
+            searchExcursionsDao().clearReservationCode(bookingId)
+            valmeLioDao().deleteByReservationCode(bookingId)
+        } }
 
         return remoteDeleteCompletable
             .andThen(localClearCompletable)

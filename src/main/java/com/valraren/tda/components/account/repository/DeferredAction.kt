@@ -51,25 +51,25 @@ class DeferredAction(
                 val gardaData = third as GardaData
                 activity1.gardaDao.deleteBookingByReference(reference)
                 activity1.gardaDao.deleteGardaByReference(reference)
-                activity1.messageOnlineDao.deleteByReference(reference)
+                activity1.messageOnlineDao.deleteByBookingReference(reference)
                 activity1.highlightsDao.deleteByReference(reference)
-                activity1.boardingPassDao.deleteByReference(reference)
-                activity1.flightCheckInDao.deleteByReference(reference)
+                activity1.boardingPassDao.deleteByBookingReference(reference)
+                activity1.flightCheckInDao.deleteByBookingReference(reference)
                 // Unlike the surrounding deletes, this clears every excursion result, not only
                 // those for this reference.
-                activity1.excursionResultsDao.clearAll()
-                activity1.transferInfoDao.deleteByReference(reference)
-                activity1.destinationsDao.deleteByReference(reference)
+                activity1.excursionResultsDao.deleteAllExcursions()
+                activity1.transferInfoDao.deleteByBookingId(reference)
+                activity1.destinationsDao.deleteByBookingReference(reference)
                 activity1.cydaTiaDao.clearResultById(reference)
-                activity1.flightDetailsDao.deleteByReference(reference)
+                activity1.flightDetailsDao.deleteByBookingId(reference)
                 // These tables are keyed by each booking's reservationCode instead of the
                 // reference, and an empty bookingList skips them.
                 val iterator = gardaData.bookingList.iterator()
                 for (element in iterator) {
                     val pnr = element.reservationCode
 
-                    activity1.shortlistExcursionDao.deleteByReservationCode(pnr)
-                    activity1.recentlyViewedExcursionsDao.deleteByReservationCode(pnr)
+                    activity1.shortlistExcursionDao.clearBookingRefs(pnr)
+                    activity1.recentlyViewedExcursionsDao.clearReservationCode(pnr)
                     activity1.valmeLioDao.deleteByReservationCode(pnr)
                     activity1.valmeLioRepository.deleteByReservationCode(pnr)
                 }
@@ -123,7 +123,7 @@ class DeferredAction(
                 val activity1 = first as MeltemexRepository
                 val meltemexId = second as String
                 val isoDate = third as String
-                activity1.dao.update(meltemexId, isoDate)
+                activity1.dao.updateIsoDate(meltemexId, isoDate)
             }
 
             4 -> {
@@ -148,7 +148,7 @@ class DeferredAction(
                 val viewModelBoxV2 = first as ExcursionSearchFormInteractorImpl
                 val pickUp = second as Date?
                 val date = third as Date?
-                viewModelBoxV2.searchFormDao.updateDates(pickUp, date)
+                viewModelBoxV2.excursionSearchFormDao.upsertDates(pickUp, date)
             }
 
             6 -> {
@@ -173,9 +173,9 @@ class DeferredAction(
                 // null format result adds an empty piece.
                 val dateRange: String? = if (resultPickup != null) {
                     val format = TuiDateFormat.FORMAT_TUI_DATE_PICKER_WITH_DASHES
-                    val start = source.dateUtils.format(resultPickup, format) ?: ""
+                    val start = source.dateUtils.formatWithPattern(resultPickup, format) ?: ""
                     val end = if (ended != null) {
-                        " to " + (source.dateUtils.format(ended, format) ?: "")
+                        " to " + (source.dateUtils.formatWithPattern(ended, format) ?: "")
                     } else {
                         null
                     }
@@ -188,7 +188,7 @@ class DeferredAction(
                 // The difference stays 0 unless both dates are present.
                 if (resultPickup != null) {
                     if (ended != null) {
-                        difference = source.dateUtils.dateDifference(resultPickup, ended)
+                        difference = source.dateUtils.daysBetween(resultPickup, ended)
                     }
                     difference = difference.orZero()
                 }
@@ -247,7 +247,7 @@ class DeferredAction(
                 val allShortlistStatus = first as ShortlistRepositoryImpl
                 val activity1 = third as ShortlistStatus
                 val packageId = second as String
-                allShortlistStatus.shortlistHolidayDao.updateStatus(activity1.statusId, packageId)
+                allShortlistStatus.shortlistHolidayDao.updateStatusByPackageId(activity1.statusId, packageId)
             }
         }
     }

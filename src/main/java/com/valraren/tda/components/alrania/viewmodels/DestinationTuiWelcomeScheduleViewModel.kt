@@ -51,7 +51,7 @@ class DestinationTuiWelcomeScheduleViewModel(
             val destinationId: String = savedStateHandle.get<String>("destinationId").orEmpty()
 
             // Stored destination content, mapped by the repository
-            val schedule = WelcomeScheduleFlow(repository.dao.getAlraNia(destinationId), repository).filterNotNull()
+            val schedule = WelcomeScheduleFlow(repository.dao.observeById(destinationId).filterNotNull(), repository).filterNotNull()
                 .map { it: TuiWelcome -> serviceLevelMapper.toVisitingHours(it) }
                 .flowOn(dispatcherProvider.ioDispatcher())
 

@@ -877,7 +877,7 @@ class MultiFunctionCallback(
             val repository = capture as BoardingPassRepository
             val bookingReference = owner as String
             val single = Single.zip(
-                repository.boardingPassDao.getBoardingPasses(bookingReference),
+                repository.boardingPassDao.findByBookingReference(bookingReference),
                 repository.flightDetailsDao.getFlightDetails(bookingReference),
                 ExcursionRepositoryFunction(repository, 10)
             )

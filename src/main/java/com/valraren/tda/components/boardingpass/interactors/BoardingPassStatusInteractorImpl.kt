@@ -55,7 +55,7 @@ class BoardingPassStatusInteractorImpl(
                 return@withContext null
             } else {
                 val startDateFormatted = dateHelper.formatWithPattern(
-                    json = bookingDetails.startDate,
+                    date = bookingDetails.startDate,
                     format = TuiDateFormat.FORMAT_DATE
                 )
                 // Null when passengers are missing or nobody is flagged lead booker; the null is

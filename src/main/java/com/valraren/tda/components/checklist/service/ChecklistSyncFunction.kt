@@ -87,7 +87,7 @@ class ChecklistSyncFunction(
                 val localChecklistEntity = ChecklistEntity(
                     reservationCode = reservationCode,
                     name = checklistResponse.title,
-                    creationDate = service.clockProvider.dateHelper.currentDate,
+                    creationDate = service.clockProvider.dateHelper.getCurrentDate(),
                     isDefault = checklistResponse.isDefault,
                     checklistId = checklistResponse.id
                 )

@@ -27,7 +27,7 @@ import app.ui.binding.viewBinding
 
 class ComplaintsSubmitFragment : BaseFragment(R.layout.complaints_submit_fragment), NavigationBackHandler {
 
-    companion object
+    companion object {}
 
     private val binding: ComplaintsSubmitFragmentBinding by viewBinding(ViewBindingFactory)
 

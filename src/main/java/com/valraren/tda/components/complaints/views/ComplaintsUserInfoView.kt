@@ -153,8 +153,8 @@ class ComplaintsUserInfoView(
         val departureDateLabel = stringProvider.getString(R.string.complaints_details_departure_date)
         datePickerManager.datePicker.setHintLabel(departureDateLabel)
         val dateUtils = datePickerManager.dateUtils
-        datePickerManager.setDateText(dateUtils.formatDate(dateUtils.currentDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER))
-        val maxDate = datePickerManager.dateUtils.currentDate
+        datePickerManager.setDateText(dateUtils.formatWithZone(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_TUI_DATE_PICKER))
+        val maxDate = datePickerManager.dateUtils.getCurrentDate()
         // setDateMax takes epoch milliseconds, hence .time.
         datePickerManager.datePicker.setDateMax(maxDate.time)
 
@@ -217,7 +217,7 @@ class ComplaintsUserInfoView(
             bookingRefEt.setText(reservationCode)
             // A null departure date falls back to today, so the picker is never left without a
             // date.
-            datePickerManager.onDatePicked(departureDate ?: datePickerManager.dateUtils.currentDate)
+            datePickerManager.onDatePicked(departureDate ?: datePickerManager.dateUtils.getCurrentDate())
             firstNameEt.setText(firstName)
             surnameEt.setText(surname)
             emailEt.setText(email)

@@ -19,7 +19,7 @@ class ContentCardInteractor(
     suspend fun updateContentCards(cards: List<ContentCard>) {
         withContext(dispatcherProvider.ioDispatcher()) {
             // Cards without a screen name are not stored.
-            repository.contentCardDao.replaceAll(cards.mapNotNull { card ->
+            repository.contentCardDao.clearAndAddNewContentCards(cards.mapNotNull { card ->
                 card.extras["screenName"]?.let {
                     ContentCardEntity(
                         screenName = it,
@@ -41,6 +41,6 @@ class ContentCardInteractor(
      */
     suspend fun getContentCardsBy(screenName: String): List<ContentCard> =
         withContext(dispatcherProvider.ioDispatcher()) {
-            repository.contentCardDao.getByScreenName(screenName).map(mapper::toContentCard)
+            repository.contentCardDao.getContentCards(screenName).map(mapper::toContentCard)
         }
 }

@@ -54,7 +54,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
         val repository = BookingSheetRepository(
             DevToolsNetwork.api,
             BookingSheetMapper(),
-            DateServiceLocator.dateProvider(),
+            DateServiceLocator.getDateService(),
             ConnectivityProvider(TdaApplication.instance.applicationContext),
             RetryTransformer<BookingSheetResponse>(5, Schedulers.computation()),
             MarketProvider.get()
@@ -62,7 +62,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
         val mapper = TestBookingsMapper(
             ServiceLocator.market(),
             ServiceLocator.marketSettings(),
-            DateServiceLocator.dateProvider()
+            DateServiceLocator.getDateService()
         )
         DrataZaViewModelFactory(
             repository,
@@ -70,7 +70,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
             DefaultSchedulerProvider(),
             ServiceLocator.marketSettings(),
             AccountRepositoryFactory.create(),
-            DateServiceLocator.dateProvider(),
+            DateServiceLocator.getDateService(),
             RouteFactoryModule.routeFactory(),
             DispatcherModule.dispatcher()
         )

@@ -40,7 +40,7 @@ import excursions.navigation.ExcursionResultsNavigationAction
 
 internal class ExcursionConfigurationFragment : BaseComposeFragment() {
 
-    companion object
+    companion object {}
 
     override fun getScreenName(): String
         = ScreenName.ExcursionConfiguration.value

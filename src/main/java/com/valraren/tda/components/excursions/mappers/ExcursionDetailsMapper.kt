@@ -354,7 +354,7 @@ class ExcursionDetailsMapper(
                 ReviewUiModel(
                     nickname = it,
                     rating = "${review.ratingValue}/5",
-                    date = countryPrefix + dateUtils.formatSimpleDate(
+                    date = countryPrefix + dateUtils.formatWithZone(
                         review.date,
                         TuiDateFormat.FORMAT_MONTH_YEAR
                     ),

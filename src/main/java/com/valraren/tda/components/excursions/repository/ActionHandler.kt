@@ -892,7 +892,7 @@ class ActionHandler(
         )
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         target as NavigationActivity
-        val analytics = target.navigationAnalytics
+        val analytics = target.analytics
         val interaction =
             when (item.itemId) {
                 R.id.tabHighlights -> "gn_tab1_label"
@@ -901,10 +901,10 @@ class ActionHandler(
                 R.id.tabAccount -> "gn_tab4_label"
                 else -> ""
             }
-        analytics.extraParameters = mapOf("globalElement" to interaction)
+        analytics.contextData = mapOf("globalElement" to interaction)
         analytics.trackEvent(AnalyticsEvents.NAVIGATION_TAB)
 
-        target.getNavigationViewModel().onTabSelected(item.itemId)
+        target.navigationController.switchTab(item.itemId)
         // Returning true tells BottomNavigationView to show the item as selected.
         return true
     }

@@ -20,25 +20,25 @@ class BookedExcursionRepositoryImpl (
      * lambda rather than called here.
      */
     override fun clearBookedExcursion(bookingRef: String): Completable {
-        return CompletableFromAction { bookedExcursionsDao.permanentDeleteAll(bookingRef) }
+        return CompletableFromAction { bookedExcursionsDao.deleteByReference(bookingRef) }
     }
 
     /**
      * Returns the DAO's Single as is, with no extra operator applied.
      */
     override fun getBookedExcursions(): Single<List<BookedExcursionsEntity>> {
-        return bookedExcursionsDao.allBookedSingle
+        return bookedExcursionsDao.getAllBooked()
     }
 
     override fun saveBookedExcursion(booking: BookedExcursionsEntity): Completable {
-        return CompletableFromAction { bookedExcursionsDao.insertExcursions(booking) }
+        return CompletableFromAction { bookedExcursionsDao.insert(booking) }
     }
 
     /**
      * Delegates straight to the DAO, which already returns a Completable.
      */
     override fun deleteByOrderUuid(excursionOrderUUID: String): Completable {
-        return bookedExcursionsDao.deleteByOrderUuId(excursionOrderUUID)
+        return bookedExcursionsDao.deleteByOrderUuid(excursionOrderUUID)
     }
 
     /**

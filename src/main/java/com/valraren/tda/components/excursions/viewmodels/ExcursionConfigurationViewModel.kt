@@ -97,7 +97,7 @@ class ExcursionConfigurationViewModel(
     init {
         // Every stored selection for this excursion triggers consumer case 5, which refetches with
         // selectedIsoDate as destination; errors go to case 6 and show the generic status error.
-        val excursionDb = repository.dao.observeSelection(
+        val excursionDb = repository.dao.observeCurrentSelection(
             configParams.excursionId,
         )
         addDisposable(

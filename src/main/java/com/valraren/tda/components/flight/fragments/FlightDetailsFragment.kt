@@ -117,7 +117,7 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
                 ),
                 FlightUiMapper(
                     ResourceHolder.stringProvider,
-                    DateServiceLocator.dateService,
+                    DateServiceLocator.getDateService(),
                     RemoteConfigModule.createStore()
                 ),
                 DefaultSchedulerProvider(),

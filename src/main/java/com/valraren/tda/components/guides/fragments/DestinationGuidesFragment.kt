@@ -70,7 +70,7 @@ class DestinationGuidesFragment :
                 DestinationGuideRepository(
                     ApiServiceLocator.provideGuidesApi(),
                     DestinationGuidesMapper(
-                        DateServiceLocator.getDateUtils(),
+                        DateServiceLocator.getDateService(),
                         ResourcesModule.provideStringProvider(),
                         HtmlTextFormatterFactory.create(),
                         BookingInfoHelperFactory.create(),

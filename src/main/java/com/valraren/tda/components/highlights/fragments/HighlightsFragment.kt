@@ -8,18 +8,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di2.RepositoryModule
-import app.di2.SettingsRepositoryModule
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.RxConsumers
 import com.valraren.tda.TdaApplication
-import com.valraren.tda.core.analytics.AnalyticsModule
+import com.valraren.tda.analytics.SyviTorTrackerFactory
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.events.account.AccountEvents
 import com.valraren.tda.landetec.extensions.applyDefaultInsets
-import com.valraren.tda.landetec.extensions.applyObservableErrors
+import com.valraren.tda.landetec.extensions.logObservableErrors
 import com.valraren.tda.landetec.extensions.applyObservableSchedulers
-import com.valraren.tda.landetec.extensions.setStatusBarColor
+import com.valraren.tda.landetec.extensions.setStatusBarColor2
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.views.CountdownView
@@ -30,56 +29,52 @@ import com.valraren.tda.components.highlights.adapters.viewholders.BaseCardViewH
 import com.valraren.tda.components.highlights.data.SearchAndBookTab
 import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
 import com.valraren.tda.components.highlights.data.uimodels.CountDownCardUIModel
-import com.valraren.tda.components.highlights.interactors.HighlightsCardsInteractor
 import com.valraren.tda.components.highlights.interactors.HighlightsInteractor
-import com.valraren.tda.components.highlights.interactors.ShortlistCardsInteractor
-import com.valraren.tda.components.highlights.mappers.HighlightsCardMapper
-import com.valraren.tda.components.highlights.mappers.RecentlyViewedCardMapper
-import com.valraren.tda.components.highlights.mappers.ShortlistCardMapper
+import com.valraren.tda.components.highlights.interactors.HighlightsPipeline
+import com.valraren.tda.components.highlights.mappers.HighlightsMapper
+import com.valraren.tda.components.highlights.mappers.HolidayRecentSearchCardMapper
 import com.valraren.tda.components.highlights.utils.HighlightsBackgroundView
 import com.valraren.tda.components.highlights.utils.HighlightsContainer
 import com.valraren.tda.components.highlights.utils.WelcomeMessageState
-import com.valraren.tda.components.highlights.viewmodel.HighlightsNavigator
+import com.valraren.tda.components.highlights.viewmodel.HighlightsCardNavigator
 import com.valraren.tda.components.highlights.viewmodel.HighlightsViewModel
 import com.valraren.tda.components.highlights.viewmodel.HighlightsEventConsumer
 import com.valraren.tda.components.highlights.viewmodel.HighlightsViewModelFactory
-import com.valraren.tda.components.messages.guideonline.GuideOnlineModule
+import com.valraren.tda.components.messages.guideonline.GuideOnlineProvider
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
-import com.valraren.tda.components.search.holiday.utils.HolidayTextFormatter
-import com.valraren.tda.components.shortlist.navigation.ShortlistRouteHandler
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
+import com.valraren.tda.components.search.holiday.utils.PassengerSummaryFormatter
+import com.valraren.tda.components.shortlist.navigation.RecentlyViewedNavigationBuilder
 import com.valraren.tda.core.analytics.event.ScreenName
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
-import com.valraren.tda.core.routes.RouteResolver
-import com.valraren.tda.core.routes.factory.RouteFactory
-import app.di4.AuthModule
+import com.valraren.tda.core.routes.UrlHandlerImp
+import com.valraren.tda.core.routes.factory.QueryParamsFactory
+import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.tda.data.auth.BookingProviderFactory
-import com.valraren.tda.data.utils.DataUtilsModule
-import com.valraren.tda.data.utils.PriceFormatter
+import com.valraren.tda.data.utils.BookingInfoHelperFactory
+import com.valraren.tda.data.utils.DestinationNameResolverImpl
 import com.valraren.tda.databinding.HighlightsFragmentBinding
 import com.valraren.tda.dataingestion.performance.PerformanceTracerProvider
 import com.valraren.utils.date.DateServiceLocator
-import contentcardsdi.ContentCardsModule
-import contentcardsmappers.ContentCardsMapper
-import contextdi.AppContextProvider
 import app.viewconfig.EmptyStateViewConfig
 import app.ui.binding.viewBinding
 import highlights.adapter.HighlightsAdapter
 import highlights.HighlightsModule
-import highlightsproviders.ContentCardsProvider
-import highlightsproviders.RecentlyViewedCardsProvider
-import highlightsproviders.ShortlistCardsProvider
-import highlightsproviders.StoredCardsProvider
-import highlightsstore.HighlightsStoreRepository
-import io.reactivex.internal.disposables.DisposableHelper
+import valrinix.CancelledBookingTrackerImpl
+import highlights3.HighlightLinks
+import highlights3.HighlightLoaderMapper
+import highlights3.RecentSearchesHighlight
+import highlights3.RecentlyViewedHighlight
+import highlights3.ShortlistHighlight
 import app.remoteconfig.RemoteConfigModule
 import app.review.ReviewViewModelFactory
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.search.di.SearchDiModule
-import searchmappers.ZendeRaRouteMapper
+import app.routes.holder.RouteFactoryHolder
 import shortlist.ShortlistModule
 import kotlin.math.max
 
@@ -91,40 +86,39 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
 
     // Builds the dependency graph of the highlights view model
     val viewModel: HighlightsViewModel by lazy {
-        val cacheInteractor = HighlightsModule.provideCacheInteractor()
+        val cacheInteractor = HighlightsModule.provideHighlightsInteractor()
         val accountService = RepositoryModule.provideAccountService()
         val bookingProvider = BookingProviderFactory.createBookingProvider()
-        val countriesProvider = CountryModule.provideCountriesProvider()
+        val countriesProvider = CountryModule.instance.countryProvider
         val schedulerProvider = DefaultSchedulerProvider()
         val dateService = DateServiceLocator.getDateService()
-        val shortlistCardsProvider = ShortlistCardsProvider(
-            ShortlistCardsInteractor(
-                SettingsRepositoryModule.provideSettingsRepository(),
-                ShortlistModule.shortlistDataRepository()
-            ),
-            ShortlistCardMapper(
-                ShortlistModule.shortlistNavigation(),
-                ResourceHolder.getStringProvider(),
-                DateServiceLocator.getDateService()
-            )
-        )
-        val contentCardsProvider = ContentCardsProvider(
-            ContentCardsModule.provideContentCardsRepository(),
-            ContentCardsMapper(
-                ShortlistRouteHandler(
+        val loaderMapper = HighlightLoaderMapper(
+            ResourceHolder.getStringProvider(),
+            dateService,
+            HighlightLinks(
+                RecentlyViewedNavigationBuilder(
                     ResourceHolder.getStringProvider(),
-                    IabRoutingModule.provideIabRoute(),
-                    RouteFactory()
+                    IabRoutingModule.provideIabNavigator(),
+                    QueryParamsFactory()
                 ),
-                ResourceHolder.getStringProvider()
+                ShortlistModule.shortlistNavigation()
             )
         )
-        val recentlyViewedCardsProvider = RecentlyViewedCardsProvider(
-            SearchDiModule.provideSearchUseCase(),
-            RecentlyViewedCardMapper(
-                ZendeRaRouteMapper(ResourceHolder.getStringProvider(), RouteFactory()),
-                HolidayTextFormatter(ResourceHolder.getStringProvider()),
-                DateServiceLocator.getDateService(),
+        val shortlistHighlight = ShortlistHighlight(
+            loaderMapper,
+            ShortlistModule.shortlistDataRepository(),
+            countriesProvider
+        )
+        val recentlyViewedHighlight = RecentlyViewedHighlight(
+            loaderMapper,
+            TdaApplication.roomDatabase.recentlyViewedPrideVoDao()
+        )
+        val recentSearchesHighlight = RecentSearchesHighlight(
+            TdaApplication.roomDatabase.recentSearchesDao(),
+            HolidayRecentSearchCardMapper(
+                RouteFactoryHolder(ResourceHolder.getStringProvider(), QueryParamsFactory()),
+                PassengerSummaryFormatter(ResourceHolder.getStringProvider()),
+                dateService,
                 ResourceHolder.getStringProvider()
             )
         )
@@ -135,49 +129,43 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
             countriesProvider,
             schedulerProvider,
             dateService,
-            HighlightsCardsInteractor(shortlistCardsProvider, contentCardsProvider, recentlyViewedCardsProvider),
-            StoredCardsProvider(
-                HighlightsModule.provideHighlightsStore(),
-                HighlightsStoreRepository(
-                    HighlightsModule.provideHighlightsStore(),
-                    RepositoryModule.provideAccountService()
-                )
-            ),
-            GuideOnlineModule.provideGuideOnlineRepository()
+            HighlightsPipeline(shortlistHighlight, recentlyViewedHighlight, recentSearchesHighlight),
+            HighlightsModule.provideHighlightsRepository(),
+            GuideOnlineProvider.provideHandler()
         )
         val factory = HighlightsViewModelFactory(
             highlightsInteractor,
-            ContentCardsModule.provideContentCardsRepository(),
-            IabRoutingModule.provideIabRoute(),
+            SearchDiModule.provideSearchUseCase(),
+            IabRoutingModule.provideIabNavigator(),
             DefaultSchedulerProvider(),
             BookingProviderFactory.createBookingProvider(),
-            HighlightsNavigator(
-                RouteFactoryModule.provideRouteNavigator(),
-                IabRoutingModule.provideIabRoutesBuilder()
+            HighlightsCardNavigator(
+                RouteFactoryModule.createRouteFactory(),
+                IabRoutingModule.provideIabRoute()
             ),
-            GuideOnlineModule.provideGuideOnlineObserver(),
-            AccountEvents.provideAccountEventsObserver(),
-            HighlightsCardMapper(
-                RouteResolver(ContextHolder.getContextProvider()),
+            GuideOnlineProvider.provideObserver(),
+            AccountEvents.eventSource,
+            HighlightsMapper(
+                UrlHandlerImp(ContextHolder.getContextProvider()),
                 RemoteConfigModule.createStore(),
                 ResourceHolder.getStringProvider(),
-                PriceFormatter(),
+                DestinationNameResolverImpl(),
                 DateServiceLocator.getDateService(),
-                DataUtilsModule.provideDateFormatter(),
+                BookingInfoHelperFactory.createHelper(),
                 ContextHolder.getContextProvider()
             ),
-            AnalyticsModule.provideAnalytics(),
-            EmptyStateModule.provideEmptyStateFactory(),
-            HighlightsStoreRepository(
-                HighlightsModule.provideHighlightsStore(),
+            SyviTorTrackerFactory.createBookingTracker(),
+            EmptyStateModule.createHandler(),
+            CancelledBookingTrackerImpl(
+                HighlightsModule.provideHighlightsRepository(),
                 RepositoryModule.provideAccountService()
             ),
             RemoteConfigModule.createStore(),
-            AuthModule.provideAuthRepository(),
+            CrashReporterProvider.getCrashReporter(),
             ResourceHolder.getStringProvider(),
             TdaApplication.brazeHelper
-                .createContentCardSource((ContextHolder.getContextProvider() as AppContextProvider).context),
-            PerformanceTracerProvider.provideTracer(),
+                .createContentCardSource(ContextHolder.getContextProvider().getContext()),
+            PerformanceTracerProvider.getTracer(),
             this
         )
         // The view model is scoped to this fragment. If a model already exists, it is returned and
@@ -192,7 +180,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
     val binding: HighlightsFragmentBinding by viewBinding(HighlightsBindingFactory, {
         binding.includedSwipe.baseRecyclerList.adapter = null
         scrollObserver.disposable?.let { d ->
-            DisposableHelper.dispose(d)
+            d.dispose()
         }
     })
 
@@ -264,7 +252,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.setStatusBarColor(R.color.status_bar_scrim_translucent_light)
+        activity?.setStatusBarColor2(R.color.status_bar_scrim_translucent_light)
         titleAndLogoContainer.applyDefaultInsets()
         initRecycler()
         initRefreshLayout()
@@ -287,15 +275,15 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
                 this.savedStateHandle.get<Pair<String, String>>("WELCOME_TEXT_BACKGROUND")
                     ?.let {
                         setWelcomeText(
-                            welcomeMessage = it.first,
-                            background = it.second
+                            text = it.first,
+                            imageUrl = it.second
                         )
                     }
-                loadHighlights(hideOnLoading = false)
+                loadHighlights(refreshing = true)
             }
             // These subscriptions go into the view model's disposables, so they follow the view
             // model's lifetime, not the view's.
-            guideOnlineObserver.observeState().applyObservableSchedulers(appSchedulerProvider)
+            guideOnlineUpdateObserver.observeState().applyObservableSchedulers(appSchedulerProvider)
                 .subscribe(HighlightsEventConsumer(this, 5))
                 .also {
                     disposables.add(it)
@@ -303,8 +291,8 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
             // Stream errors go to crashlyticsHandler. Events arrive on the main thread, consumer 1
             // runs for each event, and consumer 2 is the error handler.
             accountEventsObserver
-                .events()
-                .applyObservableErrors(crashlyticsHandler)
+                .getEvents()
+                .logObservableErrors(crashlyticsHandler)
                 .observeOn(appSchedulerProvider.mainScheduler())
                 .doOnNext(HighlightsEventConsumer(this, 1))
                 .subscribe(
@@ -318,6 +306,11 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
         // fragment lifecycle.
         viewLifecycleOwner.lifecycle.addObserver(highlightsBackground.binding.blurView)
         lifecycle.addObserver(ViewLifecycleObserver)
+    }
+
+    /** Stops the pull-to-refresh spinner while a full-screen load shows its own indicator. */
+    fun hideLoading() {
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     private fun initRefreshLayout() {
@@ -363,12 +356,12 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
         }
     }
 
-    private val cardListener = object : BaseCardViewHolder.CardActionListener {
+    private val cardListener = object : BaseCardViewHolder.CardActionListener() {
         override fun onCardViewClick(model: BaseCardUIModel, view: View) {
             val shareModel = model.shareModel
             // Sharing needs a share model with arguments or a string id. A stringId of -1 counts
             // as none.
-            if (shareModel != null && (shareModel.arguments.isNotEmpty() || shareModel.stringId != -1)) {
+            if (shareModel != null && (shareModel.arguments.isNotEmpty() || shareModel.captionId != -1)) {
                 // A countdown card is rendered into a detached off-screen layout for the image.
                 // Any other card is captured from its own view.
                 val countDownCard = model as? CountDownCardUIModel
@@ -411,7 +404,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
                     ViewScreenshotter.Builder(layout).apply {
                         // The screen background is drawn behind the detached layout so the image
                         // matches what the user sees.
-                        withBackground(highlightsBackground.backgroundDrawable)
+                        setBackground(highlightsBackground.backgroundDrawable)
                     }
                 } else {
                     ViewScreenshotter.Builder(view)
@@ -467,7 +460,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
             config.subTitleText ?: "",
             stringProvider.getString(R.string.core_error_retry),
             {
-                config.retry?.invoke()
+                config.actionButtonClickAction?.invoke()
             })
     }
 }

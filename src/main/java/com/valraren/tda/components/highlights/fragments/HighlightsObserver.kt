@@ -7,8 +7,8 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.extensions.gone
-import com.valraren.tda.landetec.extensions.invisible
-import com.valraren.tda.landetec.extensions.visible
+import com.valraren.tda.landetec.extensions.makeInvisible
+import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.ErrorScreenType
 import com.valraren.tda.components.highlights.utils.BlurImageRunnable
@@ -50,7 +50,7 @@ class HighlightsObserver(
                                     // While a full-screen load runs, the empty state is hidden so
                                     // it does not show through the loading indicator.
                                     if (value.isLoading) {
-                                        binding.emptyStateView.invisible()
+                                        binding.emptyStateView.makeInvisible()
                                         hideLoading()
                                     }
                                     // The loading behavior is optional. If the fragment has none,
@@ -95,7 +95,7 @@ class HighlightsObserver(
                     if (titleText.isNotBlank()) {
                         Sydalio.n(binding.includedSwipe.holidayText, titleText)
                     }
-                    titleAndLogoContainer.visible()
+                    titleAndLogoContainer.show()
                     val backgroundSource = value.second as BackgroundSource
                     when (backgroundSource) {
                         is BackgroundSource.None -> {
@@ -115,9 +115,9 @@ class HighlightsObserver(
                             if (imageUrl.isNotEmpty()) {
                                 val imageBinding = backgroundBinding.highlightsBackgroundImage.binding
                                 if (imageUrl.isNotEmpty()) {
-                                    imageBinding.highlightsBackgroundGradientBottom.visible()
-                                    imageBinding.highlightsBackgroundGradientTop.visible()
-                                    imageBinding.highlightsBackgroundBlurredImage.visible()
+                                    imageBinding.highlightsBackgroundGradientBottom.show()
+                                    imageBinding.highlightsBackgroundGradientTop.show()
+                                    imageBinding.highlightsBackgroundBlurredImage.show()
                                     val blurredImage = imageBinding.highlightsBackgroundBlurredImage
                                     // Blurs the image once the view has been laid out
                                     OneShotPreDrawListener.add(

@@ -7,7 +7,7 @@ import com.valraren.tda.components.highlights.data.HighlightsCard
 import com.valraren.tda.components.highlights.data.Layout
 import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
 import com.valraren.tda.components.highlights.viewmodel.HighlightsViewModel
-import highlights.HighlightsFilter
+import highlights.applyMyMessagesFilter
 import highlights.HighlightsModel
 import highlights2.HighlightsState
 import highlights2.ErrorState2
@@ -24,7 +24,7 @@ class HighlightsRequestHandler(private val source: HighlightsViewModel, private 
     override fun onRefresh() {
         // Sets Hidden before starting the load, so the observer sees the refresh start before any
         // loading or error state from this request.
-        source.errorState.value = ErrorState2.Hidden
+        source.cardsState.value = ErrorState2.Hidden
         source.loadHighlights(
             isForceRefresh = true
         )
@@ -34,8 +34,8 @@ class HighlightsRequestHandler(private val source: HighlightsViewModel, private 
         with(source) {
             val model = t1 as HighlightsModel
             val contentCards = t2 as List<ContentCard>
-            val highlightsUIModels = dataUiMapper(model.weatherUi)
-            val screenName = resources.getString(R.string.content_card_highlights_page)
+            val highlightsUIModels = mapCards(model.highlightsResponse)
+            val screenName = stringProvider.getString(R.string.content_card_highlights_page)
             // Only cards whose screenName extra equals this page's string resource are kept. Cards
             // without the extra are dropped.
             val filteredList = contentCards.filter { it.extras["screenName"] == screenName }
@@ -52,7 +52,7 @@ class HighlightsRequestHandler(private val source: HighlightsViewModel, private 
                     card.iconUrl ?: "", null, null
                 )
             }
-            val brazeUIModels = mapper.mapToUiModels(draveLin, highlightsConfig)
+            val brazeUIModels = highlightsMapper.mapCards(draveLin, booking)
 
             // The first and last Braze entries frame the list; the other cards are inserted at their priority
             val highlightUIModels = highlightsUIModels.drop(1).dropLast(1).toMutableList()
@@ -75,7 +75,7 @@ class HighlightsRequestHandler(private val source: HighlightsViewModel, private 
             highlightUIModels.add(0, first)
             highlightUIModels.add(last)
 
-            val data = Pair(model.weatherUi, highlightUIModels)
+            val data = Pair(model.highlightsResponse, highlightUIModels)
             return data
         }
     }
@@ -84,8 +84,8 @@ class HighlightsRequestHandler(private val source: HighlightsViewModel, private 
         with(source) {
             val state = t as HighlightsState
             return when (mode) {
-                1 -> HighlightsFilter.toHighlightsModel(state, isListView)
-                else -> dataUiMapper(state)
+                1 -> state.applyMyMessagesFilter(shouldDisplayGolHomeCard)
+                else -> mapCards(state)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.highlights.fragments
 
 import highlights.adapter.HighlightsAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valraren.tda.landetec.extensions.applySchedulers
+import com.valraren.tda.landetec.extensions.applyObservableSchedulers
 import com.valraren.tda.landetec.ui.containers.ScrollPositionListener
 import app.holidays.decor.SectionDecoration
 
@@ -21,15 +21,16 @@ internal class RecyclerInitializer(
             addItemDecoration(SectionDecoration(
                 spacing,
                 columnCount,
-                isTablet = source.appUtils.isTablet(context),
-                isEmulator = source.appUtils.isEmulator(context),
-                isRooted = source.appUtils.isRooted(context).not()
+                // Every card but the full-width ones gets the side margin.
+                hasHeader = true,
+                showLastDivider = false,
+                compact = source.viewModel.isCompact
             ))
             with(source.scrollObserver) {
                 addOnScrollListener(ScrollPositionListener(container))
                 // The subscription is kept in disposable so its owner can dispose it. Scroll
                 // positions come from the relay on the schedulers applied for viewState.
-                disposable = container.positionRelay.applySchedulers(viewState).subscribe { handleViewState(it) }
+                disposable = container.positionRelay.applyObservableSchedulers(viewState).subscribe { handleViewState(it) }
             }
         }
     }

@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
  * One class serves as both a one-argument and a two-argument function. Index picks the
  * one-argument branch, and the casts assume T, U and R fit it.
  */
-class BookingHighlightsFunction<T : Any, U : Any, R>(
+class BookingHighlightsFunction<T : Any, U : Any, R : Any>(
     private val highlightsInteractor: HighlightsInteractor,
     private val index: Int
 ) : Function<T, R>, BiFunction<T, U, R> {

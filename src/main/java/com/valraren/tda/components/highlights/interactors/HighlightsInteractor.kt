@@ -1,10 +1,9 @@
 package com.valraren.tda.components.highlights.interactors
 
-import com.google.firebase.remoteconfig.internal.a_2
+import app.highlights2.HighlightsBookingDataContainer
 import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
-import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
 import com.valraren.tda.components.messages.guideonline.GuideOnlineHandler
 import com.valraren.tda.components.utils.Optional
 import com.valraren.tda.data.auth.BookingIdentifier
@@ -12,7 +11,7 @@ import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.utils.date.DateUtils
 import highlights.HighlightsModel
 import highlights2.HighlightsState
-import highlights3.CancelledBookingFilter
+import valrinix.CancelledBookingHighlightsSource
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import app.scheduler.SchedulerProvider
@@ -29,7 +28,7 @@ class HighlightsInteractor(
         val schedulers: SchedulerProvider,
         val dateUtils: DateUtils,
         val pipeline: HighlightsPipeline,
-        val highlightsUpdater: CancelledBookingFilter,
+        val highlightsUpdater: CancelledBookingHighlightsSource,
         val guideOnlineUpdateObservable: GuideOnlineHandler
 ) {
     /**
@@ -41,9 +40,18 @@ class HighlightsInteractor(
             isBookingPageRefreshRequired: Boolean
     ): Single<HighlightsState> {
         return accountRepository.fetchBookingWithFallback(bookingIdentifier)
-                .map(BookingHighlightsFunction<Booking, Any?, Pair<String, String>>(this, 0))
-                .onErrorReturn(DestinationFunctionDispatcher.mapStatusToHighlights)
-                .flatMap(a_2(this, bookingIdentifier, isBookingPageRefreshRequired, 1))
+                .map(BookingHighlightsFunction<Booking, Any, Pair<String, String>>(this, 0))
+                // Without the booking the cards are asked for with no status and no return date.
+                .onErrorReturn { Pair("", "") }
+                .flatMap { (bookingStatus, bookingReturnDate) ->
+                    cacheInteractor.getHighlights(
+                            bookingReference = bookingIdentifier.reservationCode,
+                            isPullToRefreshRequired = isBookingPageRefreshRequired,
+                            countryCode = countryProvider.userId,
+                            brand = bookingStatus.ifEmpty { null },
+                            market = bookingReturnDate.ifEmpty { null }
+                    )
+                }
     }
 
     /**
@@ -97,7 +105,13 @@ class HighlightsInteractor(
                                 ?.firstOrNull { it.reservationCode == bookingIdentifier.reservationCode }
                                 ?.guideOnline?.let(guideOnlineUpdateObservable::handle)
                         }
-                        .map(DestinationFunctionDispatcher.mapBookingToResult)
+                        .map { response ->
+                            Optional(HighlightsBookingDataContainer(
+                                    bookingIdentifier.bookingReference,
+                                    bookingIdentifier.reservationCode,
+                                    response
+                            ))
+                        }
             }
         }.subscribeOn(schedulers.ioScheduler())
 
@@ -106,7 +120,7 @@ class HighlightsInteractor(
         return Single.zip(
                 highlights,
                 booking,
-                BookingHighlightsFunction<HighlightsState, Any?, HighlightsModel>(this, 1)
+                BookingHighlightsFunction<HighlightsState, Any, HighlightsModel>(this, 1)
         )
     }
 
@@ -119,7 +133,7 @@ class HighlightsInteractor(
         // Index 2 starts the pipeline at step 0 before the fallback for the reservation code is
         // applied.
         return this.flatMap(
-                BookingHighlightsFunction<HighlightsState, Any?, SingleSource<HighlightsState>>(this@HighlightsInteractor, 2)
+                BookingHighlightsFunction<HighlightsState, Any, SingleSource<HighlightsState>>(this@HighlightsInteractor, 2)
         )
                 .flatMap(MultiFunctionCallback(this@HighlightsInteractor, reservationCode, 24))
     }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.RenderEffect
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.AttributeSet
@@ -76,6 +77,11 @@ class HighlightsBackgroundView @JvmOverloads constructor(
     /** Blurs and darkens the background by [percentage], from 0 to 1. */
     fun setBackgroundBlurPercentage(percentage: Float) {
         binding.blurView.percentage = percentage
+    }
+
+    /** Darkens the whole background further by [darkness], from 0 to 1, as the list scrolls. */
+    fun setBackgroundScrollColor(darkness: Float) {
+        foreground = ColorDrawable(Color.argb((darkness.coerceIn(0f, 1f) * 0xFF).toInt(), 0, 0, 0))
     }
 
     /** What the background shows now, as a picture (for screenshots); null before it is laid out. */

@@ -1,14 +1,16 @@
 package com.valraren.tda.components.highlights.viewmodel
 
-import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
+import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.components.highlights.interactors.HighlightsCallback
 import com.valraren.tda.components.highlights.interactors.HighlightsFilterFunction
 import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
 import highlights.HighlightsModel
+import highlights2.HighlightsState
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.observable.v0_2
 import io.reactivex.internal.operators.single.SingleMap
 /**
  * Maps the selected booking to the source that loads the highlights.
@@ -28,7 +30,7 @@ class HighlightsDataMapper(
             val booking = c as BookingIdentifier
             // Tracking compares the new booking with the one the view model currently holds, and
             // is told whether this is not a swipe refresh.
-            receiver.trackCancelledBookingInteractor.execute(
+            receiver.trackCancelledBookingHighlightsInteractor.track(
                 booking, receiver.booking, !isSwipeToRefresh
             ).toSingleDefault(booking)
         }
@@ -36,53 +38,54 @@ class HighlightsDataMapper(
             val booking = c as BookingIdentifier
             val receiver = receiver
             val interactor = receiver.highlightsInteractor
-            val goldHomeCardState = receiver.golHomeCardObserver.getValue(receiver, HighlightsViewModel.delegatedProperties[0]) as Boolean
+            val goldHomeCardState = receiver.shouldDisplayGolHomeCard
 
             val observable: Observable<*>
             // A swipe refresh only loads network data. It skips the card source and booking
             // details path below.
             if (isSwipeToRefresh) {
-                observable = interactor.getNetworkData(booking, goldHomeCardState, isSwipeToRefresh).toObservable()
+                observable = interactor.loadBookingWithHighlights(booking, goldHomeCardState, isSwipeToRefresh).toObservable()
             } else {
-                val bookingId = booking.id
+                val bookingId = booking.bookingReference
                 // Without a booking id the default cards are loaded, otherwise the booking's cards
-                val cards: Single<*> = if (bookingId.isEmpty()) {
-                    val cardsSource = interactor.cardsSource
-                    val defaultCards = cardsSource.service.getDefaultCards()
+                val cards: Single<HighlightsState> = if (bookingId.isEmpty()) {
+                    val cardsSource = interactor.cacheInteractor
+                    val defaultCards = cardsSource.highlightsDao.findEmptyBookingReference()
                     SingleMap(
-                        defaultCards.onErrorReturn(HighlightsCallback(cardsSource, 3)),
-                        HighlightsCallback(cardsSource, 4)
+                        defaultCards.onErrorReturn(HighlightsCallback<Throwable, HomeCardEntity>(cardsSource, 3)),
+                        HighlightsCallback<HomeCardEntity, HighlightsState>(cardsSource, 4)
                     )
                 } else {
-                    val cardsSource = interactor.cardsSource
-                    val bookingCards = cardsSource.service.getBookingCards(bookingId)
+                    val cardsSource = interactor.cacheInteractor
+                    val bookingCards = cardsSource.highlightsDao.findByBookingReference(bookingId)
                     SingleMap(
-                        SingleMap(bookingCards, HighlightsCallback(cardsSource, 5)),
-                        HighlightsFilterFunction(goldHomeCardState, 1)
+                        SingleMap(bookingCards, HighlightsCallback<HomeCardEntity, HighlightsState>(cardsSource, 5)),
+                        HighlightsFilterFunction<HighlightsState, HighlightsState>(goldHomeCardState, 1)
                     )
                 }
                 // Cards and booking details are both fetched on the io scheduler.
-                val loadedCards = interactor.loadCards(cards, bookingId).subscribeOn(interactor.schedulerProvider.io())
-                val selectedBooking = interactor.bookingProvider.getSelectedBooking()
+                // The stored cards go through the pipeline, which fills the cards kept on the device.
+                val loadedCards = cards.flatMap { interactor.pipeline.applyStep(it, 0) }.subscribeOn(interactor.schedulers.ioScheduler())
+                val selectedBooking = interactor.authRepository.getCurrentBooking()
                 // Any failure in the zip, including a missing selected booking, yields
                 // HighlightsModel(null, null) instead of an error.
                 val highlights = Single.zip(
                     loadedCards,
                     (if (selectedBooking == null) {
-                        Single.error<Any>(Throwable("Selected booking must not be null"))
+                        Single.error<Booking>(Throwable("Selected booking must not be null"))
                     } else {
-                        interactor.bookingDetailsRepository.getBookingDetails(selectedBooking)
-                    }).subscribeOn(interactor.schedulerProvider.io()),
-                    DestinationFunctionDispatcher.highlightsModelCombiner
+                        interactor.accountRepository.fetchBookingWithFallback(selectedBooking)
+                    }).subscribeOn(interactor.schedulers.ioScheduler()),
+                    BiFunction<HighlightsState, Booking, HighlightsModel> { state, details -> HighlightsModel(details, state) }
                 ).onErrorReturnItem(HighlightsModel(null, null)).toObservable()
                 // The combined highlights are emitted before the network data. An error from
                 // either source is delivered only after both have run.
                 observable = Observable.concatArrayDelayError(
                     highlights,
-                    interactor.getNetworkData(booking, goldHomeCardState, isSwipeToRefresh).toObservable()
+                    interactor.loadBookingWithHighlights(booking, goldHomeCardState, isSwipeToRefresh).toObservable()
                 )
             }
-            v0_2(observable).distinctUntilChanged()
+            observable.distinctUntilChanged()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.valraren.network.models.error.NetworkErrorModel
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.ui.viewmodels.ErrorScreenType
 import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
-import com.valraren.tda.components.search.filters.holders.SwitchingCallback
+import io.reactivex.functions.Consumer
 import com.valraren.tda.data.auth.BookingIdentifier
 import app.viewconfig.EmptyStateViewConfig
 import app.viewpager.ViewPagerIdling
@@ -40,7 +40,7 @@ class HighlightsEventConsumer(
             // refresh.
             1 -> viewModel.apply {
                 publishCards(emptyList())
-                loadHighlights(fromRefresh = true)
+                loadHighlights(refreshing = true)
             }
 
             // Types 2 and 4 are both handled as errors.
@@ -55,7 +55,7 @@ class HighlightsEventConsumer(
                 if (state != null) {
                     // The welcome text is blank for an empty booking while the switch is enabled.
                     // Otherwise it is the first message, or blank if there is none or it is empty.
-                    val welcomeText = if (viewModel.emptyBooking && viewModel.featureSwitches.isEnabled()) {
+                    val welcomeText = if (viewModel.emptyBooking && viewModel.featureSwitches.isFeatureEnabled()) {
                         ""
                     } else {
                         state.messages.firstOrNull()?.takeIf { it.isNotEmpty() } ?: ""
@@ -65,13 +65,16 @@ class HighlightsEventConsumer(
                     // A non-zero error status shows the error state before the cards are handled
                     if (state.errorStatus != 0) {
                         val errorState = viewModel.emptyStateMapper.createErrorState(
-                            NetworkErrorModel(errorCode = state.errorStatus),
+                            NetworkErrorModel(status = state.errorStatus),
                             ReloadAction(viewModel)
-                        ).applySingleSchedulers(viewModel.schedulerProvider)
-                        // The cards are handed to the SwitchingCallback, so they are only handled
-                        // once the error state emits.
-                        val observer = ConsumerSingleObserver(
-                            SwitchingCallback(state, viewModel, cards, 2),
+                        ).applySingleSchedulers(viewModel.appSchedulerProvider)
+                        // The cards are only handled once the error state emits: the error shows as a
+                        // snack bar over the cards.
+                        val observer = ConsumerSingleObserver<EmptyStateViewConfig?>(
+                            Consumer { config ->
+                                config?.let { viewModel.cardsState.value = ErrorState2.ErrorScreen(ErrorScreenType.SNACK_BAR, it) }
+                                viewModel.publishCards(cards)
+                            },
                             Functions.ON_ERROR_MISSING
                         )
                         errorState.subscribe(observer)
@@ -86,7 +89,7 @@ class HighlightsEventConsumer(
 
                 viewModel
                     .analyticsDimensions
-                    .trackHomecards(
+                    .trackBooking(
                         viewModel.booking,
                         "home",
                     )
@@ -97,11 +100,7 @@ class HighlightsEventConsumer(
 
             4 -> viewModel.handleError(value as Throwable)
 
-            5 -> viewModel.golHomeCardObserver.setValue(
-                viewModel,
-                HighlightsViewModel.delegatedProperties[0],
-                value as Boolean
-            )
+            5 -> viewModel.shouldDisplayGolHomeCard = value as Boolean
 
             6 -> {
                 viewModel.emptyBooking = (value as BookingIdentifier).isEmpty()

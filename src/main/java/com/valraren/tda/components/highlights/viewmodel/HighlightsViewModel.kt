@@ -30,6 +30,9 @@ import app.remoteconfig2.FeatureSwitches
 import highlights2.ErrorState2
 import highlights2.HighlightsState
 import io.reactivex.Observable
+import io.reactivex.Single
+import com.valraren.tda.data.auth.BookingIdentifier
+import highlights.HighlightsModel
 import io.reactivex.disposables.Disposable
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -38,24 +41,24 @@ import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
-@Suppress("LongParameterList", "TooManyFunctions")
-class HighlightsViewModel(
+@Suppress("LongParameterList", "TooManyFunctions", "UNCHECKED_CAST")
+class HighlightsViewModel internal constructor(
     internal val highlightsInteractor: HighlightsInteractor,
     private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
     internal val urlHelper: IabUrlFormatter,
     internal val appSchedulerProvider: SchedulerProvider,
     private val bookingProvider: BookingIdentifierRepository,
     internal val highlightsClickHandler: HighlightsCardNavigator,
-    private val guideOnlineUpdateObserver: GuideOnlineStateSource,
+    internal val guideOnlineUpdateObserver: GuideOnlineStateSource,
     internal val accountEventsObserver: AccountEventSource,
-    private val highlightsMapper: HighlightsMapper,
+    internal val highlightsMapper: HighlightsMapper,
     internal val analyticsDimensions: SyviTorTracker,
     internal val emptyStateMapper: ErrorStateSource,
-    private val trackCancelledBookingHighlightsInteractor: CancelledBookingTracker,
+    internal val trackCancelledBookingHighlightsInteractor: CancelledBookingTracker,
     internal val featureSwitches: FeatureSwitches,
     internal val crashlyticsHandler: CrashReporter,
     internal val savedStateHandle: SavedStateHandle,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val appboyContentCardObserver: ContentCardSource,
     private val highlightsCardsMerger: HighlightsUtils,
     private val performanceTracker: PerformanceTracer,
@@ -67,13 +70,23 @@ class HighlightsViewModel(
 
     private var loadDisposable: Disposable? = null
 
+    /** The compact home variant, which shows cards also without a booking. */
+    internal val isCompact: Boolean
+        get() = featureSwitches.isFeatureEnabled()
+
+    /** Set after a card is shared, so the next return to the screen asks for a review. */
+    internal var reviewPending = false
+
+    /** Whether the booking of the last load was empty, i.e. the user has no booking. */
+    internal var emptyBooking = false
+
     internal var booking: Booking? = null
 
     private var golHomeCardDisplayed = false
     private var updateRequired = false
     internal val golHomeCardObserver = GolHomeCardObserver(this)
 
-    private var shouldDisplayGolHomeCard: Boolean by golHomeCardObserver
+    internal var shouldDisplayGolHomeCard: Boolean by golHomeCardObserver
 
     internal fun loadHighlights(
         refreshing: Boolean = false,
@@ -90,10 +103,10 @@ class HighlightsViewModel(
         )
         // Drop any earlier load first, so only one pipeline publishes cards at a time.
         loadDisposable?.dispose()
-        val highlights = bookingProvider.fetchBookings(fetchFullBooking = false)
+        val highlights = bookingProvider.fetchBookings(clearCache = false)
             .doOnSuccess(HighlightsEventConsumer(this, 6))
-            .flatMap(HighlightsLoadFunction(this, refreshing, 0))
-            .flatMapObservable(HighlightsLoadFunction(this, refreshing, 1))
+            .flatMap { HighlightsDataMapper(this, refreshing, 0).apply(it) as Single<BookingIdentifier> }
+            .flatMapObservable { HighlightsDataMapper(this, refreshing, 1).apply(it) as Observable<HighlightsModel> }
             .doOnNext(HighlightsEventConsumer(this, 7))
         val golHomeCardAction = GolHomeCardAction(isForceRefresh, this, refreshing)
         // The GOL home card action only runs for the first emitted item
@@ -109,11 +122,11 @@ class HighlightsViewModel(
                 // The flag is local to each call, so every new load handles its first item again.
                 if (!firstItemHandled) {
                     firstItemHandled = true
-                    golHomeCardAction(it)
+                    golHomeCardAction(it as Pair<*, *>)
                 }
             }
             .doFinally(HighlightsDelayedRefresh(isForceRefresh, this, refreshing))
-            .doAfterTerminate(HighlightsLoadTerminatedAction(isForceRefresh, this, refreshing))
+            .doOnSubscribe(HighlightsStateConsumer(isForceRefresh, this, refreshing))
             .subscribe(
                 HighlightsEventConsumer(this, 3),
                 HighlightsEventConsumer(this, 4)
@@ -124,12 +137,12 @@ class HighlightsViewModel(
      * Turns the throwable into an error state whose retry runs RefreshAction.
      */
     internal fun handleError(e: Throwable) {
-        val emptyState = asNetworkError(e).let {
+        val emptyState = e.asNetworkError().let {
             emptyStateMapper.createErrorState(it, RefreshAction(this))
         }
 
         // Tracked so the subscription is released together with this view model.
-        trackDisposable(emptyState
+        addDisposable(emptyState
             .applySingleSchedulers(appSchedulerProvider)
             .subscribe(HighlightsEventConsumer(this, 8))
         )
@@ -224,8 +237,8 @@ class HighlightsViewModel(
                 viewModel.bookingProvider.getCurrentBooking()?.let { booking ->
                     viewModel.addDisposable(
                         viewModel.highlightsInteractor.fetchBookingHighlights(
-                            booking =  booking,
-                            forceServerRefresh = false
+                            bookingIdentifier = booking,
+                            isBookingPageRefreshRequired = false
                         )
                             .map(HighlightsRequestHandler(viewModel, 1))
                             .map(HighlightsRequestHandler(viewModel, 2))

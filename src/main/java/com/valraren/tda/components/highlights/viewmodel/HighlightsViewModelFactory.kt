@@ -27,7 +27,7 @@ import app.scheduler.SchedulerProvider
  * mean the handle starts empty on first creation and holds only what was saved under "CARDS" or
  * "WELCOME_TEXT_BACKGROUND".
  */
-class HighlightsViewModelFactory(
+class HighlightsViewModelFactory internal constructor(
     private val highlightsInteractor: HighlightsInteractor,
     private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
     private val urlHelper: IabUrlFormatter,

@@ -41,7 +41,7 @@ internal object LanbeRoDependencies {
     val repository by lazy {
         LanbeRoRepository(
             ApiProvider.instance.api(),
-            HotelAvailabilityMapper(DateServiceLocator.dateService()),
+            HotelAvailabilityMapper(DateServiceLocator.getDateService()),
             AuthModule.instance.provideSessionStore(),
             NetworkCacheProvider.factory.create(TdaApplication.instance)
                 .cacheManager
@@ -59,7 +59,7 @@ internal object LanbeRoDependencies {
                     ResourceHolder.stringProvider(),
                     ContextHolder.contextProvider()
                 ),
-                DateServiceLocator.dateService()
+                DateServiceLocator.getDateService()
             ),
             FieldMapper(),
             TextValidationFactory(
@@ -75,14 +75,14 @@ internal object LanbeRoDependencies {
      */
     val presenter by lazy {
         HotelActivityListMapper(
-            DateServiceLocator.dateService(),
+            DateServiceLocator.getDateService(),
             mapper
         )
     }
 
     internal val mapper by lazy {
         LanbeRoMapper(
-            DateServiceLocator.dateService(),
+            DateServiceLocator.getDateService(),
             HotelActivityStatusMapper(ResourceHolder.stringProvider())
         )
     }

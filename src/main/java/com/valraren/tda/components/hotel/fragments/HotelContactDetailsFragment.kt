@@ -56,7 +56,7 @@ class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_f
     private val viewOnMap get() = hotelContactBinding.tvViewOnMap
     val logger by lazy { LoggerProvider.getLogger() }
 
-    companion object
+    companion object {}
 
     override fun onInitialize() {
         with(behaviors) {

@@ -28,13 +28,13 @@ object LanguagePickerModule {
 
     internal val interactor = lazy {
         DataAccessBundle(
-            analyticsEvents = ProductAnalyticsEvent(),
-            roomDao = TdaApplication.roomDatabase.mainDao(),
-            searchTabsOrderDao = TdaApplication.roomDatabase.searchTabsDao(),
-            campaignDao = TdaApplication.roomDatabase.preferencesDao(),
-            bookingProvider = BookingProviderFactory.createBookingProvider(),
+            mainDao = ProductAnalyticsEvent(),
+            flightSearchDao = TdaApplication.roomDatabase.flightSearchDao(),
+            searchTabsDao = TdaApplication.roomDatabase.searchTabsDao(),
+            preferencesDao = TdaApplication.roomDatabase.preferencesDao(),
+            authRepository = BookingProviderFactory.createBookingProvider(),
             highlightsInteractor = HighlightsModule.provideHighlightsInteractor(),
-            zendeRaUseCase = HolidayRepositoryModule.provideZendeRaUseCase(),
+            optionsProvider = HolidayRepositoryModule.provideZendeRaUseCase(),
             cacheManager = (NetworkCacheProvider.get(TdaApplication.instance)).getCacheManager()
         )
     }

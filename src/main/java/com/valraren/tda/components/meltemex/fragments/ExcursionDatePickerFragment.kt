@@ -50,9 +50,9 @@ class ExcursionDatePickerFragment : BaseDialogFragment() {
                 DateSelectionInteractor(
                     BookingProviderFactory.create(),
                     RepositoryModule.provideRepository(),
-                    DateServiceLocator.get(),
+                    DateServiceLocator.getDateService(),
                 ),
-                DateServiceLocator.get(),
+                DateServiceLocator.getDateService(),
                 formFrom,
             ),
             MeltemexComponent.analytics(),

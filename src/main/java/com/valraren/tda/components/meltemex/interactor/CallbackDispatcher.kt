@@ -141,7 +141,7 @@ class CallbackDispatcher(
                 event.first
                 event.second
             }
-            3 -> (resource as UserProfileSyncRepository).userProfileDao.updateProfile(
+            3 -> (resource as UserProfileSyncRepository).userProfileDao.insertProfile(
                 UserProfileEntity(t as UserProfile)
             )
             4 -> (resource as ProfileEmergencyContactFragment).getViewModel().actions.onActionClicked()
@@ -154,7 +154,7 @@ class CallbackDispatcher(
                     userStorage.logoutEvents.emit(LogoutReason.DEAUTH)
                 }
             }
-            7 -> (resource as UserProfileRepository).userProfileDao.updateProfile(
+            7 -> (resource as UserProfileRepository).userProfileDao.insertProfile(
                 UserProfileEntity(t as UserProfile)
             )
             8 -> with(resource as ChangePasswordViewModel) {
@@ -209,7 +209,7 @@ class CallbackDispatcher(
                         summaries,
                         System.currentTimeMillis()
                     )
-                    bookingSummaryDao.insertBookingSummaries(bookingEntity)
+                    bookingSummaryDao.replaceAll(bookingEntity)
                 }
             }
             14 -> with((resource as ManageNorbeTiaFragment).getViewModel()) {
@@ -396,7 +396,7 @@ class CallbackDispatcher(
                 // These arguments are positional and must follow the constructor's order. For
                 // example, pricePromise comes after exclusiveToTui and whyTui after shareUrl,
                 // unlike the order in which they were built.
-                excursionDetailsDao.insertExcursionDetails(
+                excursionDetailsDao.insert(
                     ExcursionDetailsEntity(
                         id,
                         checkAvailabilityDeepLink,
@@ -446,7 +446,7 @@ class CallbackDispatcher(
                 )
             )
             else -> with(resource as BoardingPassRepository) {
-                boardingPassDao.insertBoardingPass(boardingPassMapper.mapBoardingPass(t as BoardingPassResponse))
+                boardingPassDao.insert(boardingPassMapper.mapBoardingPass(t as BoardingPassResponse))
             }
         }
     }

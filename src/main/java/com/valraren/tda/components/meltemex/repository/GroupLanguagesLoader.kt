@@ -12,6 +12,6 @@ class GroupLanguagesLoader(
      * Null when no group has the given code.
      */
     override fun call(): List<MeltemexGroupLanguage>? =
-        repository.dao.getGroup(selectedGroupCode)
+        repository.dao.getGroupByCode(selectedGroupCode)
             ?.languages
 }

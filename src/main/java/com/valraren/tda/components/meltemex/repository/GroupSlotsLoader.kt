@@ -16,13 +16,13 @@ class GroupSlotsLoader(
     override fun call(): Any? =
         when (kind) {
             // products of the slot with the selected time code
-            0 -> repository.dao.getGroup(selectedGroupCode)
+            0 -> repository.dao.getGroupByCode(selectedGroupCode)
                 ?.slots
                 ?.firstOrNull { it.time.code == selectedCode }
                 ?.products
             // slots available for the selected language, or all slots when no language matches
             else -> {
-                val group = repository.dao.getGroup(selectedGroupCode)
+                val group = repository.dao.getGroupByCode(selectedGroupCode)
                 val language = group?.languages?.firstOrNull { it.code == selectedCode }
                 // For example, a language with slotTimeCodes [a, b] keeps only the slots timed a
                 // or b. An unmatched language falls back to all slots.

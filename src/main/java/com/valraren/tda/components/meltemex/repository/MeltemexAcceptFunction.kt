@@ -34,7 +34,7 @@ class MeltemexAcceptFunction(
                     RestoreSelectionAction(repository, wrapper.oldSelection, wrapper.configModel.info.code)
                 )
             }
-            else -> repository.dao.insertConfiguration(value as MeltemexConfigModel)
+            else -> repository.dao.replaceAll(value as MeltemexConfigModel)
         }
     }
 

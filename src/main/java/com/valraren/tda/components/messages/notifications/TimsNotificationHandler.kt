@@ -44,7 +44,7 @@ class TimsNotificationHandler(
     fun syncReservation(reservationCode: String): Completable {
         return Single.zip(
             notificationService.tokenSingle().observeOn(schedulers.ioScheduler()),
-            Single.create { reservationRepository.getReservation(reservationCode) }
+            reservationRepository.getReservation(reservationCode)
                 .observeOn(schedulers.ioScheduler()),
             NotificationFunctions.pairTokenNotification
         ).flatMapCompletable(
@@ -62,15 +62,16 @@ class TimsNotificationHandler(
 
     /**
      * Same shape as syncReservation, but pairs the token with the notification list through
-     * pairTokenListOrEmpty and maps with 0 instead of 3.
+     * pairTokenListOrEmpty and maps with 0 instead of 3. A caller may pick another list mapping of
+     * NotificationMapper: 1 registers the current reservation, 2 unregisters every status.
      */
-    fun syncNotifications(): Completable {
+    fun syncNotifications(variant: Int = 0): Completable {
         return Single.zip(
             notificationService.tokenSingle().observeOn(schedulers.ioScheduler()),
-            reservationRepository.service.getNotifications().observeOn(schedulers.ioScheduler()),
+            reservationRepository.getNotifications().observeOn(schedulers.ioScheduler()),
             NotificationFunctions.pairTokenListOrEmpty
         ).flatMapCompletable(
-            NotificationMapper(this, 0)
+            NotificationMapper(this, variant)
         ).onErrorComplete()
     }
 

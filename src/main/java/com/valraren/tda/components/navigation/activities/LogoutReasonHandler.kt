@@ -8,6 +8,6 @@ internal class LogoutReasonHandler(
 ) : (Any, Int) -> Unit {
   override operator fun invoke(dialog: Any, which: Int) {
     // Agreeing in the confirmation dialog logs out with the captured reason.
-    activity.logoutHandler.logout(reason)
+    activity.logoutEvents.logout(reason)
   }
 }

@@ -68,35 +68,33 @@ import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
-import com.valraren.tda.components.navigation.activities.AuthRepositoryProvider
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.AccountType
 import com.valraren.utils.DeviceInfoProvider
-import actions.ActionHandlerImp
-import analyticsevents.AppAnalytics
-import bookingevents.BookingEventsBus
-import bookingevents.BookingEventsModule
-import bookingevents.BookingEventsPresenter
+import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
+import app.countdown.booking.BookingChangeBus
+import app.countdown.booking.CountdownComponents
+import app.countdown.booking.CountdownWidgetUpdaterFactory
 import app.countdown.booking.CountdownActions
 import app.di2.RepositoryModule
-import app.braze.contentcards.ContentCardMapper
+import app.contentcards.ContentCardMapper
 import app.dispatch5.DefaultDispatcherProvider
 import app.provider.RepositoryProvider
 import com.valraren.tda.data.auth.BookingProviderFactory
-import contextprovider.AndroidContextProvider
+import app.notification.ContextNotificationCanceller
 import databinding.ActivityNavigationBinding
-import deeplinklogin.DeepLinkLoginFunction
+import app.mapping2.MappingFunction
 import dialogmodels.DialogModel
 import dialogproviders.DialogModule
 import dialogs.DialogManager
 import errordialogs.ErrorDialogModel
 import app.di4.AuthModule
 import app.network3.NetworkViewModel
-import notificationmappers.NotificationMappers
-import notifications.NotificationsModule
+import notifications.NotificationModule
+import androidx.core.app.NotificationManagerCompat
 import app.session.SessionAnalyticsTracker
 import app.session.SessionDependencies
 import app.remoteconfig.RemoteConfigModule
@@ -106,8 +104,6 @@ import app.scheduler.DefaultSchedulerProvider
 import app.updates.UpdateRelay
 import app.navigation.tabs.MarketNavigationTabs
 import app.navigation.tabs.NavigationTabSelection
-import tims.TimsCompletableFunction
-import tims.TimsFunctions
 import app.listener.ToggleListener
 import app.context.ALContextWrapper
 import io.reactivex.BackpressureStrategy
@@ -134,11 +130,10 @@ class NavigationActivity : AppCompatActivity(),
     val navigationController by lazy(::createNavigationController)
     val navigationPresenter by lazy(::createNavigationPresenter)
     val disposables = CompositeDisposable()
-    val actionFactory by lazy { ActionHandlerImp() }
-    val logoutEvents by lazy { LogoutManagerFactory.create(this, this) }
-    val bookingEventsPresenter by lazy(::createCountdownPresenter)
+    val logoutEvents by lazy { LogoutManagerFactory.createLogoutManager(this, this) }
+    internal val bookingEventsPresenter by lazy(::createCountdownPresenter)
     val guideOnlineHandler by lazy(::createGuideOnlineHandler)
-    val networkViewModel by lazy(::createViewModel)
+    internal val networkViewModel by lazy(::createViewModel)
     val navigationListener = ActionHandler(this, 28)
     val permissionsManager by lazy(::createPermissionManager)
 
@@ -154,15 +149,15 @@ class NavigationActivity : AppCompatActivity(),
      */
     val badge: View by lazy { createBadgeView() }
 
-    val webEvents by lazy { AccountEvents.webEvents }
-    val accountEventsSource by lazy { AccountEvents.accountEventsSource }
+    val webEvents by lazy { AccountEvents.eventSource }
+    val accountEventsSource by lazy { AccountEvents.eventSink }
     val market by lazy { ServiceLocator.getMarket() }
     val stringProvider by lazy { ResourceHolder.getStringProvider() }
     val dialogManager by lazy { DialogManager }
     val dialogBuilder by lazy { DialogModule.provideDialogPresenter() }
     val timsNotificationHandler by lazy(::createTimsNotificationHandler)
-    val notificationManager by lazy { NotificationsModule.provideNotificationManager() }
-    val analytics by lazy { AppAnalytics.instance }
+    val notificationManager by lazy { NotificationManagerCompat.from(this) }
+    val analytics by lazy { AnalyticsHelper() }
 
     val softUpdate by lazy { UpdateRelay() }
     val authProvider by lazy(::createAuthProvider)
@@ -184,7 +179,7 @@ class NavigationActivity : AppCompatActivity(),
         NavigationViewModelFactory(
             contentCardInteractor = ContentCardInteractor(
                 ContentCardMapper(),
-                RepositoryProvider.provideRepository(),
+                RepositoryProvider.repository,
                 DefaultDispatcherProvider()
             ),
             brazeContentCardObserver = TdaApplication.brazeHelper
@@ -242,26 +237,26 @@ class NavigationActivity : AppCompatActivity(),
             RepositoryModule.provideAccountService(),
             this,
             ResourceHolder.getStringProvider(),
-            PermissionHelper(AuthModule.provideUserStore())
+            PermissionHelper(AuthModule.providePreferenceStore())
         )
     }
 
-    private fun createCountdownPresenter(): BookingEventsPresenter {
-        return BookingEventsPresenter(
+    private fun createCountdownPresenter(): CountdownComponents {
+        return CountdownComponents(
             this,
-            AndroidContextProvider(ContextHolder.getContext()),
+            ContextNotificationCanceller(ContextHolder.getContextProvider()),
             this,
             DefaultSchedulerProvider(),
-            BookingEventsModule.provideEventsTracker()
+            CountdownWidgetUpdaterFactory.createUpdater()
         )
     }
 
     private fun createGuideOnlineHandler(): GuideOnlineLifecycle {
         return GuideOnlineLifecycleImpl(
             this,
-            GuideOnlineProvider.provideHandler(),
+            GuideOnlineProvider.provideObserver(),
             DefaultSchedulerProvider(),
-            CrashReporterProvider.provideCrashReporter()
+            CrashReporterProvider.getCrashReporter()
         )
     }
 
@@ -270,7 +265,7 @@ class NavigationActivity : AppCompatActivity(),
     }
 
     private fun createPermissionManager(): PermissionHelper {
-        return PermissionHelper(AuthModule.provideUserStore())
+        return PermissionHelper(AuthModule.providePreferenceStore())
     }
 
     private fun createBadgeView(): View {
@@ -282,11 +277,11 @@ class NavigationActivity : AppCompatActivity(),
     }
 
     private fun createTimsNotificationHandler(): TimsNotificationHandler {
-        return NotificationsModule.provideTimsNotificationHandler()
+        return NotificationModule.timsNotificationHandler()
     }
 
     private fun createAuthProvider(): CrashReporter {
-        return CrashReporterProvider.provideCrashReporter()
+        return CrashReporterProvider.getCrashReporter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -295,12 +290,12 @@ class NavigationActivity : AppCompatActivity(),
         try {
             super.onCreate(savedInstanceState)
         } catch (ex: IllegalStateException) {
-            CrashlyticsLoggers.invoke(savedInstanceState.toString())
+            CrashlyticsLoggers.logMessage(savedInstanceState.toString())
             throw ex
         }
 
         // Phones are locked to portrait; tablets keep any orientation.
-        if (!DeviceInfoProvider.getInstance().isTablet(this)) {
+        if (!DeviceInfoProvider.getDeviceInfo().isTablet(this)) {
             requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
         }
         setContentView(binding.root)
@@ -370,12 +365,12 @@ class NavigationActivity : AppCompatActivity(),
             permissions,
             grantResults
         )
-        PermissionHelper.handlePermissionsResult(
-            permissionsManager,
+        permissionsManager.handlePermissionResult(
             permissionsData,
             { Braze.getInstance(this).requestLocationInitialization() },
             {},
-            { false }
+            { false },
+            680
         )
     }
 
@@ -428,7 +423,7 @@ class NavigationActivity : AppCompatActivity(),
             .subscribe(NavigationEventConsumer(this, 1))
         disposables.add(onUpdate)
 
-        val bookingUpdate = BookingEventsBus.events
+        val bookingUpdate = BookingChangeBus.observeChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NavigationEventConsumer(this, 2))
         disposables.add(bookingUpdate)
@@ -438,7 +433,7 @@ class NavigationActivity : AppCompatActivity(),
         setTabContentDescriptions(R.id.tabTrips, R.string.tab_trips_text, R.string.tab_trips_icon)
         setTabContentDescriptions(R.id.tabAccount, R.string.tab_preferences_text, R.string.tab_preferences_icon)
 
-        val webEventsFlowable = webEvents.events()
+        val webEventsFlowable = webEvents.getEvents()
         val webEventsDisposable = webEventsFlowable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NavigationEventConsumer(this, 0))
@@ -451,29 +446,20 @@ class NavigationActivity : AppCompatActivity(),
 
         // sync the notification settings with the current system permission state
         val handler = timsNotificationHandler
-        val notificationSettings = Single.zip(
-            handler.settingsRepository.getSettings().subscribeOn(handler.schedulerProvider.io()),
-            handler.registrationSource.repository.getRegistration().subscribeOn(handler.schedulerProvider.io()),
-            TimsFunctions.ZIP_SETTINGS
-        )
-        // The system setting is read once per start and decides which mapping is written back.
-        // Both settings calls run on the io scheduler and zip waits for both.
+        // The system setting is read once per start and decides which mapping is written back:
+        // enabled registers the current reservation, disabled unregisters every stored status.
         val syncNotificationStatus = if (handler.notificationManager.areNotificationsEnabled()) {
-            notificationSettings
-                .map(NotificationMappers.MAP_ENABLED)
-                .flatMapCompletable(TimsCompletableFunction(handler, 1))
+            handler.syncNotifications(1)
         } else {
-            notificationSettings
-                .map(TimsFunctions.MAP_DISABLED)
-                .flatMapCompletable(TimsCompletableFunction(handler, 2))
+            handler.syncNotifications(2)
         }
         // Held by the handler's own disposables, not the activity's, so onStop does not cancel a
         // sync still in flight.
-        handler.disposables.add(syncNotificationStatus.subscribeCompletableWithScheduler(handler.schedulerProvider))
+        handler.disposables.add(syncNotificationStatus.subscribeCompletableWithScheduler(handler.schedulers))
 
         val notificationsEnabled = notificationManager.areNotificationsEnabled()
-        analytics.extraParams = mapOf("notificationStatus" to if (notificationsEnabled) "enabled" else "disabled")
-        analytics.track(AnalyticsEvents.NOTIFICATION_STATUS)
+        analytics.contextData = mapOf("notificationStatus" to if (notificationsEnabled) "enabled" else "disabled")
+        analytics.trackEvent(AnalyticsEvents.NOTIFICATION_STATUS)
     }
 
     override fun onStop() {
@@ -571,7 +557,7 @@ class NavigationActivity : AppCompatActivity(),
         val deepLink = intent.data
         val presenter = navigationPresenter
         if (deepLink?.host == presenter.strings.getString(R.string.braze_system_location_opt_in)) {
-            val permissions = PermissionHelper.LOCATION_PERMISSIONS
+            val permissions = PermissionHelper.locationPermissions
             val deniedPermissions = permissions.filter {
                 ContextCompat.checkSelfPermission(this, it) == PERMISSION_DENIED
             }
@@ -590,7 +576,7 @@ class NavigationActivity : AppCompatActivity(),
                 if (!utmCampaign.isNullOrEmpty()) {
                     val utmSource = deepLink.getQueryParameter("utm_source")
                     val utmMedium = deepLink.getQueryParameter("utm_medium")
-                    presenter.analytics.trackEvent(
+                    presenter.analytics.trackAction(
                         "campaign_details",
                         mapOf(
                             "utm_source" to (utmSource ?: ""),
@@ -602,17 +588,17 @@ class NavigationActivity : AppCompatActivity(),
                 }
                 val campaign = deepLink.getQueryParameter("campaign")
                 if (!campaign.isNullOrEmpty()) {
-                    presenter.analytics.extraParams = mapOf("campaignName" to campaign)
-                    presenter.analytics.track(AnalyticsEvents.DEEPLINK_CAMPAIGN)
+                    presenter.analytics.contextData = mapOf("campaignName" to campaign)
+                    presenter.analytics.trackEvent(AnalyticsEvents.DEEPLINK_CAMPAIGN)
                 }
                 val bookingRef = deepLink.getQueryParameter("bookingRef")
                 // bookingRef wins over the GARDA_ID/BOOKING_REF pair; a failed lookup falls back
                 // to the cached booking for the same reference.
                 val bookingIdentifier: Single<BookingIdentifier> = if (bookingRef != null) {
                     val repository = presenter.accountRepository
-                    repository.getBooking(bookingRef)
-                        .map(androidx.constraintlayout.core.state.a_2(bookingRef, 4))
-                        .onErrorResumeNext(CachedBookingFunction(repository, bookingRef))
+                    repository.fetchGarda(bookingRef)
+                        .map { BookingIdentifier.create(bookingRef, it.bookings.first().reservationCode) }
+                        .onErrorResumeNext { CachedBookingFunction(repository, bookingRef).apply(it) as Single<BookingIdentifier> }
                 } else {
                     val gardaId = deepLink.getQueryParameter("GARDA_ID")
                     val reservationCode = deepLink.getQueryParameter("BOOKING_REF")
@@ -627,7 +613,7 @@ class NavigationActivity : AppCompatActivity(),
                 // onErrorComplete at the end turns any lookup or login failure into completion, so
                 // a bad booking link still reaches the UriAction subscriber.
                 bookingIdentifier
-                    .flatMap(DeepLinkLoginFunction(presenter, 8))
+                    .flatMap { MappingFunction(presenter, 8).apply(it) as Single<Any> }
                     .doOnSuccess(ChecklistDispatchFunction(presenter, 0))
                     .ignoreElement()
                     .onErrorComplete()
@@ -673,7 +659,7 @@ class NavigationActivity : AppCompatActivity(),
         }
     }
 
-    companion object
+    companion object {}
 
     override fun exitApp() {
         // Default back handling, bypassing the override that routes back through the navigation
@@ -800,7 +786,7 @@ class NavigationActivity : AppCompatActivity(),
                 messageResId = R.string.account_logout_forced_popup_body,
                 primaryButtonTextResId = R.string.account_logout_forced_popup_login,
                 secondaryButtonTextResId = R.string.account_logout_forced_popup_dismiss,
-                positiveAction = { _, _ -> logoutEvents.presenter.onForcedLoginClicked() }
+                positiveAction = { _, _ -> navigationController.switchTab(R.id.tabAccount) }
             )
         )
         presenter.show()

@@ -504,7 +504,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
             flightSummaryBuilder.run {
                 it.schedule.departureDate?.let { departureDate ->
                     append(
-                        mapper.dateHelper.formatDate(
+                        mapper.dateHelper.convertFormat(
                             departureDate,
                             TuiDateFormat.FORMAT_DATE,
                             TuiDateFormat.FORMAT_FLIGHT_HEADER_DATE
@@ -525,7 +525,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
             flightSummaryBuilder.run {
                 it.schedule.departureDate?.let { departureDate ->
                     append(
-                        mapper.dateHelper.formatDate(
+                        mapper.dateHelper.convertFormat(
                             departureDate,
                             TuiDateFormat.FORMAT_DATE,
                             TuiDateFormat.FORMAT_FLIGHT_HEADER_DATE

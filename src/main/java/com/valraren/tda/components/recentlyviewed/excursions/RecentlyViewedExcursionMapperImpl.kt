@@ -37,12 +37,12 @@ class RecentlyViewedExcursionMapperImpl(
                 item.title.orEmpty()
             }
             // A null result counts as a missing date and falls back to the default text below.
-            val fromDate = dateUtils.convertFormatToIsoDate(
-                inputDate = item.fromDate,
+            val fromDate = dateUtils.convertFormat(
+                date = item.fromDate,
                 fromFormat = TuiDateFormat.FORMAT_TUI_DATE_PICKER,
             )
-            val toDate = dateUtils.convertFormatToIsoDate(
-                inputDate = item.toDate,
+            val toDate = dateUtils.convertFormat(
+                date = item.toDate,
                 fromFormat = TuiDateFormat.FORMAT_TUI_DATE_PICKER,
             )
             // Examples: from "A", to "B" gives "A - B". A to equal to from, or a null to, gives

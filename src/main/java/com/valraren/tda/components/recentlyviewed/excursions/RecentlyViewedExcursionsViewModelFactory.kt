@@ -31,7 +31,7 @@ object RecentlyViewedExcursionsViewModelFactory : ViewModelProvider.Factory {
             interactor = RecentlyViewedExcursionsProvider.createInteractor(),
             schedulerProvider = DefaultSchedulerProvider(),
             mapper = RecentlyViewedExcursionMapperImpl(
-                dateUtils = DateServiceLocator.dateUtils,
+                dateUtils = DateServiceLocator.getDateService(),
                 stringProvider = ResourceHolder.stringProvider,
                 resourceHelper = ContextHolder2((ContextHolder.component as ContextComponent).context),
             ),

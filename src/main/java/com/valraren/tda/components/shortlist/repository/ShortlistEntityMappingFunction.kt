@@ -22,7 +22,7 @@ internal class ShortlistEntityMappingFunction(
                 repositoryRef.run {
                     // Country and language are read when this stage runs, so the query follows the
                     // locale at that moment.
-                    shortlistHolidayDao.observeShortlist(
+                    shortlistHolidayDao.flowableByLocale(
                         countryProvider.getCountryCode(),
                         languageProvider.getLanguageCode()
                     )

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.shortlist.repository
 
 import com.valraren.tda.components.shortlist.models.ShortlistItemModel
+import com.valraren.tda.components.shortlist.models.ShortlistStatus
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistDao
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import com.valraren.utils.date.DateUtils
@@ -23,17 +24,17 @@ class ShortlistRepositoryImpl(
      */
     override fun removeShortlistItems(ids: LongArray) =
         Completable.fromAction {
-            shortlistHolidayDao.removeHolidays(ids)
+            shortlistHolidayDao.deleteByIds(ids)
         }
 
     override fun removeShortlistItem(id: Long): Completable =
         Completable.fromAction {
-            shortlistHolidayDao.removeSyncHolidayItems(id)
+            shortlistHolidayDao.deleteByIds(longArrayOf(id))
         }
 
     fun saveShortlistItem(item: ShortlistHolidayEntity): Completable {
         return Completable.fromAction {
-            shortlistHolidayDao.saveHolidays(item)
+            shortlistHolidayDao.insert(item)
         }
     }
 
@@ -43,7 +44,7 @@ class ShortlistRepositoryImpl(
      */
     override fun observeShortlistItems(): Flowable<List<ShortlistItemModel>> {
         return Completable.fromAction {
-            shortlistHolidayDao.removeExpiredItems(dateHelper.getCurrentDate())
+            shortlistHolidayDao.updateStatusBefore(ShortlistStatus.INVALID_DATE.statusId, listOf(ShortlistStatus.EXPIRED.statusId), dateHelper.getCurrentDate().time)
         }.toSingleDefault(
             emptyList<ShortlistItemModel>()
         ).onErrorResumeNext(

@@ -82,7 +82,7 @@ class ShortlistDataConsumer(
                     val numberOfNights = item.holidayNumberNights.toString()
                     // A holiday date of 0 means no date, and the date line is left blank.
                     val formattedDate = if (item.holidayDate != 0L && numberOfNights.isNotEmpty()) {
-                        val dateFormatted = detailsTextHelper.dateHelper.formatSimpleDate(
+                        val dateFormatted = detailsTextHelper.dateHelper.formatWithZone(
                             detailsTextHelper.dateHelper.fromMillis(item.holidayDate),
                             TuiDateFormat.FORMAT_TUI_DATE_PICKER
                         )

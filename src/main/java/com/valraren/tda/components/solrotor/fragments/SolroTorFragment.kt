@@ -85,9 +85,9 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
             logger = LoggerProvider.provideLogger(),
             solroTorMapper = SolroTorMapper(
                 ResourceHolder.provideStringProvider(),
-                DateServiceLocator.provideDateUtils()
+                DateServiceLocator.getDateService()
             ),
-            dateUtils = DateServiceLocator.provideDateUtils(),
+            dateUtils = DateServiceLocator.getDateService(),
             iabUrlFormatter = IabRoutingModule.provideUrlHelper(),
             crashReporter = CrashReporterProvider.get(),
             owner = this,
@@ -174,7 +174,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
     }
 
     private fun daysFromDeparture(date: Date): Int =
-        viewModel.dateUtils.daysBetween(viewModel.dateUtils.currentDate, date)
+        viewModel.dateUtils.daysBetween(viewModel.dateUtils.getCurrentDate(), date)
 
     /**
      * Registration happens here, and `onViewCreated` later looks up the toolbar behavior among

@@ -77,9 +77,9 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
                     repository = AccountServiceLocator.provideAccountRepository(),
                     mapper = SolroTorMapper2(
                         ResourceHolder.provideStringProvider(),
-                        DateServiceLocator.provideDateUtils(),
+                        DateServiceLocator.getDateService(),
                         HtmlTextFormatter(ContextHolder.provideContext()),
-                        InfoListItemDtoMapper(DateServiceLocator.provideDateUtils()),
+                        InfoListItemDtoMapper(DateServiceLocator.getDateService()),
                         AccommodationUtils(),
                         TransportUtils,
                     ),

@@ -100,7 +100,7 @@ class SolroTorInteractor2(
                                 add(
                                     ProductListingUiModel(
                                         R.string.product_departure_date,
-                                        dateHelper.formatDateTime(departureTime)
+                                        dateHelper.formatJodaDateTime(departureTime)
                                     )
                                 )
                             }
@@ -117,7 +117,7 @@ class SolroTorInteractor2(
                                 add(
                                     ProductListingUiModel(
                                         R.string.product_arrival_date,
-                                        dateHelper.formatDateTime(arrivalTime)
+                                        dateHelper.formatJodaDateTime(arrivalTime)
                                     )
                                 )
                             }

@@ -38,7 +38,7 @@ class ItineraryViewModel(
     val savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
-    companion object
+    companion object {}
 
     val stateLiveData: MutableLiveData<UiState> = MutableLiveData()
     val itineraryLiveData: MutableLiveData<ItineraryUiData> = MutableLiveData()

@@ -111,7 +111,7 @@ fun TransferLastUpdate(
                     // result from formatting becomes an empty label.
                     timeElapsedUtils.dateService.formatWithPattern(
                         date = dateThen,
-                        outputFormat = timeElapsedUtils.defaultTimeFormatter
+                        format = timeElapsedUtils.defaultTimeFormatter
                     ).orEmpty()
                 }
                 // With no matching rule the predicate keeps its last value, so the link's

@@ -105,7 +105,7 @@ class TransferInfoMapper(
         // last on the 17th, the window runs from the 11th to the 17th. With a single leg the start
         // lies one day after the end.
         val trackingWindowStart = dateUtils.addDays(firstPickupDate, days = 1)
-        val currentDate = dateUtils.now()
+        val currentDate = dateUtils.getCurrentDate()
         return dateUtils.isBetween(
             startDate = trackingWindowStart,
             endDate = lastPickupDate,

@@ -59,8 +59,8 @@ class UserCentricLoginImpl(
         // A missing or unparseable expiry header leaves expiryTime null, and the token is still
         // accepted.
         val expiryTime = dateUtils.parseDateOrNull(
-            dateString = apiValue,
-            dateFormat = TuiDateFormat.FORMAT_API_ZONE_TIMESTAMP
+            str = apiValue,
+            format = TuiDateFormat.FORMAT_API_ZONE_TIMESTAMP
         )?.time
 
         // A successful HTTP response without a usable token is still reported as a 500 failure.

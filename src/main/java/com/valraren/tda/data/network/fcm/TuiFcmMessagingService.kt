@@ -46,7 +46,7 @@ class TuiFcmMessagingService : FirebaseMessagingService() {
         val deviceRegistration = DeviceRegistrationRepository(
             DefaultStateProvider.provideState(),
             CountryModule.provideCountry(),
-            DateServiceLocator.provideDateUtils()
+            DateServiceLocator.getDateService()
         )
         NotificationRegistrationManager(api, NotificationTokenManager, registrationScheduler, accountService, deviceRegistration)
     }

@@ -50,7 +50,7 @@ class LogoutManager(
      * AuthManagerImpl state.
      */
     val analytics: AuthStore = AuthManagerImpl
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun logout(logoutReason: LogoutReason) {
         // A `when` used as an expression must cover every AccountType, so a new type needs its own

@@ -23,7 +23,7 @@ internal class MapInfoCardViewHolder(
     view: View
 ) : BaseViewHolder<MapInfoCardViewModel>(view), DetachAware {
 
-    companion object
+    companion object {}
 
     private val binding: MapCardBinding
 

@@ -58,7 +58,7 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
                         fontFormatter = HtmlTextFormatterFactory.create()
                     ),
                     analytics = AppProviders.instance.createBookingDataSource(),
-                    dateUtils = DateServiceLocator.dateService
+                    dateUtils = DateServiceLocator.getDateService()
                 ),
                 analytics = DefaultAnalyticsTracker(),
                 schedulerProvider = DefaultSchedulerProvider(),

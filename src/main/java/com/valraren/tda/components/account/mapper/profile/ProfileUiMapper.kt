@@ -146,7 +146,7 @@ class ProfileUiMapper(
             UserBirthDate(
                 dateUtils.getHour(it),
                 dateUtils.getDayOfWeek(it),
-                dateUtils.getWeekOfYear(it)
+                dateUtils.getDateComponent(it)
             )
         },
         userAddress = address,

@@ -147,8 +147,8 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
             // An absent date of birth, or one not in FORMAT_SIMPLE_DATE, is passed as null.
             dateOfBirthView.bind(
                 dateOfBirth = DateServiceLocator.getDateService().parseDateOrNull(
-                    date = extras.dateOfBirth,
-                    dateFormat = TuiDateFormat.FORMAT_SIMPLE_DATE
+                    str = extras.dateOfBirth,
+                    format = TuiDateFormat.FORMAT_SIMPLE_DATE
                 ),
                 config = DateOfBirthViewConfig(R.string.customer_account_add_companion_dob), // ktlint-disable max-line-length
                 dateConstraints = CompanionDatePickerConstraints(

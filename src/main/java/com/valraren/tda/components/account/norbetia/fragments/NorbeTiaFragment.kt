@@ -110,7 +110,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
         viewModel.analytics.trackScreen("travel_companion")
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -71,7 +71,7 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                     updatedCompanion.title,
                     updatedCompanion.firstName,
                     updatedCompanion.lastName,
-                    viewModel.dateService.formatDate(updatedCompanion.dateOfBirth, dateFormat)
+                    viewModel.dateService.formatWithZone(updatedCompanion.dateOfBirth, dateFormat)
                 )
                 // The previous companion is built in both modes, but only the update request uses
                 // it.
@@ -79,7 +79,7 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                     originalItem.title,
                     originalItem.firstName,
                     originalItem.lastName,
-                    viewModel.dateService.formatDate(originalItem.dateOfBirth, dateFormat)
+                    viewModel.dateService.formatWithZone(originalItem.dateOfBirth, dateFormat)
                 )
                 val repository = viewModel.norbeTiaRepository
                 // Edit mode replaces the original companion, otherwise a new one is added

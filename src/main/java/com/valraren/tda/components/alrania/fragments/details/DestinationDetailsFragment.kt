@@ -96,7 +96,7 @@ class DestinationDetailsFragment : BaseFragment(
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 interactor = DestinationDetailsInteractor(
                     remoteApi = ApiProvider.instance.api,
-                    localRepository = TdaApplication.roomDatabase.destinationDetailsDao,
+                    localRepository = TdaApplication.roomDatabase.destinationDetailsDao(),
                     mapper = DestinationDetailsMapper(
                         modelUtils = DestinationDetailsModelUtils(),
                         dtoMappers = GenericContentMapperHolder(GenericContentDtoMapper),

@@ -17,7 +17,7 @@ class AuthDateFieldViewHolder(
 
     val dateField: DepartureDatePresenter = DepartureDatePresenter(context,
         view.findViewById<DepartureDateView>(R.id.auth_date_field),
-        DateServiceLocator.get())
+        DateServiceLocator.getDateService())
 
     override fun onBind(item: Any, listener: BaseViewHolder.Listener) {
         // Throws ClassCastException if the adapter binds any item other than an

@@ -61,10 +61,10 @@ class BookingsCollector(
                         ?.let {
                             // Only non-empty start dates are converted from zone timestamp to
                             // date-only format. An empty one leaves the request date null.
-                            dateHelper.convertFormatDefaultLocale(
+                            dateHelper.convertFormatLocale(
                                 dateString = it,
-                                originFormat = TuiDateFormat.FORMAT_ZONE_TIMESTAMP,
-                                destinyFormat = TuiDateFormat.FORMAT_DATE
+                                from_format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP,
+                                to_format = TuiDateFormat.FORMAT_DATE
                             )
                         }
                 )

@@ -15,7 +15,7 @@ class CompletedChecklistFragment : ChecklistBaseTabFragment() {
             .observe(viewLifecycleOwner) { setItems(it) }
     }
 
-    companion object
+    companion object {}
 
     override fun updateEmptyState() {
         // The "all completed" state needs both conditions. An empty checklist has no completed

@@ -28,7 +28,7 @@ class ChecklistViewModel2(
             ?.reservationCode
             ?.let { reservationCode ->
                 Transformations.map(
-                    checklistRepository.checklistDao.getChecklistsLiveData(reservationCode),
+                    checklistRepository.checklistDao.getChecklistSummaries(reservationCode),
                     ChecklistEntityConverter(checklistRepository)
                 )
             }

@@ -26,7 +26,7 @@ internal class ChecklistCtaViewModel(
      * database update.
      */
     val checklistItem: LiveData<ChecklistItem> = Transformations.map(
-            checklistItemRepository.itemsDao.observeItem(itemId = checklistItemId),
+            checklistItemRepository.checklistItemsDao.observeItemById(checklistItemId),
             ChecklistEntityMapper(checklistItemRepository)
     )
 
@@ -37,7 +37,7 @@ internal class ChecklistCtaViewModel(
     val richCallToAction: LiveData<RichCallToAction> = Transformations.switchMap(checklistItem) { checklistItem ->
         checklistItem.ctaId?.toLong()?.let { ctaId ->
             Transformations.map(
-                    ctaRepository.callToActionDao.observeById(
+                    ctaRepository.callToActionDao.getCallToAction(
                             ctaId
                     )
             ) { ctaEntity ->

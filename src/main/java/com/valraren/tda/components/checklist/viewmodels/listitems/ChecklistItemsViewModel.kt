@@ -23,12 +23,12 @@ class ChecklistItemsViewModel(
      * briefly differ.
      */
     val checklistItems: LiveData<List<ChecklistItem>> = Transformations.map(
-            checklistItemRepository.itemsDao.observeItems(checklistId),
+            checklistItemRepository.checklistItemsDao.getItemsByChecklist(checklistId),
             ChecklistListMapper(checklistItemRepository)
     )
 
     val uiItems: LiveData<List<ChecklistItem>> = Transformations.map(
-            checklistItemRepository.itemsDao.observeItemsForUi(checklistId),
+            checklistItemRepository.checklistItemsDao.getItemsByChecklist(checklistId),
             ItemListMapper(checklistItemRepository)
     )
 

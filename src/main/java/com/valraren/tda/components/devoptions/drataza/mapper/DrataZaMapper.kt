@@ -83,9 +83,9 @@ class DrataZaMapper(
                 } else {
                     // Order matters: a future departure means the holiday has not started;
                     // otherwise a future end date means it is in progress.
-                    holidayStage = if (dateUtils.isFutureDate(depDateSimpleDate)) {
+                    holidayStage = if (dateUtils.isInFuture(depDateSimpleDate)) {
                         HolidayStage.PRE_HOLIDAY
-                    } else if (dateUtils.isFutureDate(endDateSimpleDate)) {
+                    } else if (dateUtils.isInFuture(endDateSimpleDate)) {
                         HolidayStage.ON_HOLIDAY
                     } else {
                         HolidayStage.POST_HOLIDAY

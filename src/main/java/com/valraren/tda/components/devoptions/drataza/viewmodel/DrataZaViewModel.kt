@@ -60,7 +60,7 @@ class DrataZaViewModel(
 
         // The date is converted from FORMAT_SIMPLE_DATE to FORMAT_DATE. A null result is sent as
         // "".
-        val formattedDate = dateUtils.formatDate(
+        val formattedDate = dateUtils.formatWithPattern(
             dateUtils.parseDate(date, TuiDateFormat.FORMAT_SIMPLE_DATE),
             TuiDateFormat.FORMAT_DATE
         ) ?: ""

@@ -13,7 +13,7 @@ import app.ui.binding.viewBinding
 
 class StyleGuideButtonsFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private val binding: FragmentStyleGuideButtonsBinding by viewBinding(FragmentStyleGuideButtonsBinding::bind)
 

@@ -84,7 +84,7 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
                             ResourceHolder.stringProvider,
                             ContextHolder.contextProvider
                         ),
-                        DateServiceLocator.dateService
+                        DateServiceLocator.getDateService()
                     ),
                     FieldMapper()
                 ),

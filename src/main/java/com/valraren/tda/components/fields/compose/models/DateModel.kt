@@ -59,7 +59,7 @@ fun DateModel(
             // The value callback is empty because text is never typed here; it only changes
             // through the picker. The error flag is the inverse of model.isInputValid().
             TuiStyledTextField(
-                dateService.formatSimpleDate(selectedDateState.value),
+                dateService.formatWithZone(selectedDateState.value),
                 model.title,
                 {},
                 datePickerModifier,

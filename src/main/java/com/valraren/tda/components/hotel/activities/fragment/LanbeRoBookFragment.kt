@@ -49,7 +49,7 @@ class LanbeRoBookFragment : BaseComposeFragment() {
             responseHandler = commonResultMapper,
             dispatcherProvider = DefaultDispatcherProvider(),
             activitiesPlaceholder = ActivitiesPlaceholder(),
-            dateUtils = DateServiceLocator.dateService,
+            dateUtils = DateServiceLocator.getDateService(),
             iabNavigator = InAppBrowserNavigatorImp(
                 routeNavigator = RouteFactoryModule.createRouteFactory(),
                 iabBuilder = IabRoutingModule.provideIabRoute(),

@@ -35,7 +35,7 @@ class LanbeRoDetailFragment : BaseComposeFragment() {
             repository = LanbeRoDependencies.repository,
             dispatcherProvider = DefaultDispatcherProvider(),
             activityListItemFactory = ActivityListItemFactory(
-                dateUtils = DateServiceLocator.dateService,
+                dateUtils = DateServiceLocator.getDateService(),
                 htmlTextFormatter = HtmlTextFormatterFactory.create(),
                 stringProvider = ResourceHolder.stringProvider,
                 hotelActivityStatusMapper = HotelActivityStatusMapper(

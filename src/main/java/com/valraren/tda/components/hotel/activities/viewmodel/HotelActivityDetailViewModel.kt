@@ -195,11 +195,11 @@ class HotelActivityDetailViewModel(
 
                     val formattedStartTime: String? = mapper.dateUtils.formatWithPattern(
                         date = activity.startDate,
-                        pattern = TuiDateFormat.FORMAT_SIMPLE_TIME
+                        format = TuiDateFormat.FORMAT_SIMPLE_TIME
                     )
                     val formattedEndTime: String? = mapper.dateUtils.formatWithPattern(
                         date = activity.endDate,
-                        pattern = TuiDateFormat.FORMAT_SIMPLE_TIME
+                        format = TuiDateFormat.FORMAT_SIMPLE_TIME
                     )
 
                     // The time row needs both ends. For example, a start of 10:00 and an end of
@@ -355,7 +355,7 @@ class HotelActivityDetailViewModel(
 
                     val formattedStartDateTimeStamp = mapper.dateUtils.formatWithPattern(
                         date = activity.startDate,
-                        pattern = TuiDateFormat.FORMAT_WITHOUT_ZONE_TIMESTAMP
+                        format = TuiDateFormat.FORMAT_WITHOUT_ZONE_TIMESTAMP
                     ) ?: ""
                     // UNDEFINED is treated as sold out. It drives both isAvailabilityWithError and
                     // the info banner set on collection.

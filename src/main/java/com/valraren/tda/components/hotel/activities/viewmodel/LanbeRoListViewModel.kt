@@ -169,7 +169,7 @@ class LanbeRoListViewModel(
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = uiModel.timestamp
             val dayOfWeek =
-                mapper.dateUtils.formatTo(calendar.time, TuiDateFormat.FORMAT_DAY_OF_WEEK_SHORT)
+                mapper.dateUtils.formatWithPattern(calendar.time, TuiDateFormat.FORMAT_DAY_OF_WEEK_SHORT)
             val dayOfMonth = "${calendar.get(Calendar.DAY_OF_MONTH)}"
             // The selected day is picked by position, not by date: with a calendarScrollPosition
             // of 2 from the current state, the third listed day is marked selected after a reload.

@@ -74,9 +74,9 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
             presenter = ServiceLevelHolder.presenter,
             mapper = ValleZaMapper(
                 stringProvider = ResourceHolder.stringProvider,
-                dateService = DateServiceLocator.dateService,
+                dateService = DateServiceLocator.getDateService(),
                 dateFormatter = ItineraryDateFormatter(
-                    DateServiceLocator.dateService,
+                    DateServiceLocator.getDateService(),
                     ResourceHolder.stringProvider,
                 ),
             ),

@@ -139,7 +139,7 @@ class ValleZaMapper(
             val nextScheduleElement =
                 scheduleByDate?.firstNotNullOfOrNull { (date, times) ->
                     times.firstOrNull { time ->
-                        dateUtils.isSameOrAfterToday(date = date)
+                        dateUtils.isSameOrAfter(referenceDate = date)
                             .takeIf { it }
                             ?.run {
                                 // Only the time of day is compared here, not the date. When

@@ -37,7 +37,7 @@ class ExcursionResultsPagingSourceImpl(
                 ),
                 remoteMediator = mediator,
                 pagingSourceFactory = {
-                    database.excursionsListDao().pagingSource(model.request.hashCode())
+                    database.excursionsListDao().pagingExcursions(model.request.hashCode())
                 }
             ).flow,
             this

@@ -225,7 +225,7 @@ class ExcursionResultsViewModel2(
                         excursionAnalytics.deleteExcursions(
                             excursionId = model.excursionId
                         )
-                        excursionShortlistRepository.excursionShortlistDao.delete(model.shortlistId)
+                        excursionShortlistRepository.dao.deleteByIdsSuspend(longArrayOf(model.shortlistId))
                     }
                 }
             } else {

@@ -43,7 +43,7 @@ class ExcursionSearchRunnable(private val target: Any, private val id: Int) : Ac
             )
 
             1 -> return (target as DorveVanViewModel).uiState.postValue(UiState.InitialUiState)
-            2 -> return (target as ZendeRaDatePickerRepository).datePickerConfigDao.clearZendeRaDatePickerConfig()
+            2 -> return (target as ZendeRaDatePickerRepository).zendeRaDatePickerConfigDao.clearZendeRaDatePickerConfig()
             3 -> return (target as DeparturePickerRepository).dao.clearZendeRaDeparturePickerConfig()
             4 -> return (target as ZendeRaDepartureViewModel).loadingState.dismiss()
             5 -> return (target as ZendeRaVelriNiaRepository).velriNiaConfigDao.clearZendeRaVelriNiaConfig()
@@ -51,7 +51,7 @@ class ExcursionSearchRunnable(private val target: Any, private val id: Int) : Ac
             // Clears the configuration, then the results, then the form config, in that order.
             7 -> return (target as ZendeRaRepository).let {
                 it.configMapper.clearZendeRaConfiguration()
-                it.resultsDao.clearAll()
+                it.resultsDao.deleteAll()
                 it.formDao.clearZendeRaFormConfig()
             }
 
@@ -69,7 +69,7 @@ class ExcursionSearchRunnable(private val target: Any, private val id: Int) : Ac
             11 -> return (target as RecentSearchStore).recentSearchesDao.deleteAll()
             12 -> return (target as HolidayRecentSearchesViewModel).syncRecentSearches()
             13 -> return (target as ZendeRaResultsRepository).let {
-                it.resultDao.clear()
+                it.resultDao.deleteAll()
             }
 
             14 -> return (target as ZendeRaFormRepository).let {

@@ -87,9 +87,9 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
                 // If either date fails to parse, the title falls back to the raw strings and
                 // leaves out the destination.
                 val title = if (start != null && end != null) {
-                    val startText = dateUtils.formatDate(start, TuiDateFormat.FORMAT_RESULTS_DATE)
-                    val startMonth = dateUtils.formatOrNull(start, TuiDateFormat.FORMAT_ABBREVIATED_MONTH) ?: ""
-                    val endText = dateUtils.formatDate(end, TuiDateFormat.FORMAT_RESULTS_DATE)
+                    val startText = dateUtils.formatWithZone(start, TuiDateFormat.FORMAT_RESULTS_DATE)
+                    val startMonth = dateUtils.formatWithPattern(start, TuiDateFormat.FORMAT_ABBREVIATED_MONTH) ?: ""
+                    val endText = dateUtils.formatWithZone(end, TuiDateFormat.FORMAT_RESULTS_DATE)
                     // Same month gives "3 - <end>, <destination>"; a different month shows the
                     // start month; a different year shows the full start date.
                     when {

@@ -125,7 +125,7 @@ class FlightRecentSearchesViewModel(
         val dateUtils = mapper.dateUtils
         // The timestamp is the moment of saving, not the departure date, and it is left out of the
         // id below.
-        val timestamp = dateUtils.formatDate(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_ZONE_TIMESTAMP)
+        val timestamp = dateUtils.formatWithZone(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_ZONE_TIMESTAMP)
         val hashAdults = countAdults(flightSearchEntity.passengers ?: emptyList())
         val hashChildAndInfantCount = countChildAndInfant(flightSearchEntity.passengers ?: emptyList())
         val hashChildAndInfantAges = getChildAndInfantAges(flightSearchEntity.passengers ?: emptyList())
@@ -142,8 +142,8 @@ class FlightRecentSearchesViewModel(
         val recentSearchEntity = FlightRecentSearchEntity(
             id,
             timestamp,
-            mapper.dateUtils.formatDate(flightSearchEntity.departureDate, TuiDateFormat.FORMAT_DATE),
-            mapper.dateUtils.formatDate(flightSearchEntity.returnDate, TuiDateFormat.FORMAT_DATE),
+            mapper.dateUtils.formatWithZone(flightSearchEntity.departureDate, TuiDateFormat.FORMAT_DATE),
+            mapper.dateUtils.formatWithZone(flightSearchEntity.returnDate, TuiDateFormat.FORMAT_DATE),
             flightSearchEntity.departureAirport?.airportId ?: "",
             departureAirportName,
             flightSearchEntity.arrivalAirport?.airportId ?: "",

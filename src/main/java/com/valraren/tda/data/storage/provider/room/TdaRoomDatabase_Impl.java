@@ -180,9 +180,9 @@ public final class TdaRoomDatabase_Impl extends TdaRoomDatabase {
 
   private volatile ValmeLioDao _valmeLioDao;
 
-  private volatile ValmeLioProductImageDao _valmeLioProductImageDao;
+  public volatile ValmeLioProductImageDao _valmeLioProductImageDao;
 
-  private volatile ValmeLioCategoryImageDao _valmeLioCategoryImageDao;
+  public volatile ValmeLioCategoryImageDao _valmeLioCategoryImageDao;
 
   private volatile MessageOnlineDao _messageOnlineDao;
 

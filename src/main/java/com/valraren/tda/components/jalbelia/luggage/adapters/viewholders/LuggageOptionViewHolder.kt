@@ -15,7 +15,7 @@ import com.valraren.tda.components.jalbelia.luggage.uimodels.JalbeLiaLuggageUiMo
  */
 internal class LuggageOptionViewHolder(view: SelectableCardView) : BaseViewHolder<Any>(view) {
 
-    companion object
+    companion object {}
 
     private val binding = SeatBinding.bind(view)
 

@@ -53,14 +53,14 @@ class FlightDatePickerFragment : BaseDialogFragment() {
             interactor = FlightSearchRepository(
                 searchRepository = SearchModule.provideSearchRepository(),
                 seasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository(),
-                dateUtils = DateUtilsProvider(DateServiceLocator.dateUtils()),
+                dateUtils = DateUtilsProvider(DateServiceLocator.getDateService()),
                 tripRepository = TripRepositoryFactory.createTripRepository(),
                 flightSearchConfigurationMapper = FlightSearchConfigurationMapper(),
                 dateMapper = SearchModule.provideDateMapper(),
                 stringProvider = ResourceHolder.stringProvider
             ),
-            analyticsDateHolder = AnalyticsDateHolder(DateUtilsWrapper(DateServiceLocator.dateUtils())),
-            calendarFactory = CalendarConfigFactory(DateServiceLocator.dateUtils()),
+            analyticsDateHolder = AnalyticsDateHolder(DateUtilsWrapper(DateServiceLocator.getDateService())),
+            calendarFactory = CalendarConfigFactory(DateServiceLocator.getDateService()),
             schedulerProvider = DefaultSchedulerProvider()
         )
     }

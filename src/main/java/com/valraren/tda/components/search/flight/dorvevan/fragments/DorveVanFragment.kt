@@ -239,7 +239,7 @@ class DorveVanFragment : BaseDialogFragment() {
     return inflater.inflate(R.layout.flight_search_flight_to_from_fragment, container, false)
   }
 
-  companion object
+  companion object {}
 
   private object BindingFactory : Function1<View, FlightSearchFlightToFromFragmentBinding> {
     // Binds the layout, failing with the name of the first required view that is missing

@@ -69,7 +69,7 @@ class ZendeRaStateInteractor(
     @Suppress("UNCHECKED_CAST")
     val shortlistLiveData: LiveData<List<ShortlistHolidayEntity>>
         get() = Transformations.map(
-            holidayShortlistRepository.shortlistDao.getShortlistHolidays(
+            holidayShortlistRepository.shortlistHolidayDao.observeByLocale(
                 holidayShortlistRepository.keyProvider.getKey(),
                 holidayShortlistRepository.ownerProvider.getOwnerId()
             ) as LiveData<Any?>,

@@ -325,7 +325,7 @@ class ZendeRaListResultMapper(
                         // formatter's placeholder.
                         val dayOfWeek = itemModel.holiday.itinerary?.departureDate?.nullIfEmpty()?.let { departureDate ->
                             dayFormatter.dateHelper.parseDateOrNull(departureDate, TuiDateFormat.FORMAT_DATE)
-                                ?.let { dayFormatter.dateHelper.getDayOfWeekName(it).substring(0, 3) }
+                                ?.let { dayFormatter.dateHelper.formatTimestamp(it).substring(0, 3) }
                                 ?: dayFormatter.placeholder()
                         } ?: dayFormatter.placeholder()
                         // The departure date is reformatted from FORMAT_DATE to

@@ -30,8 +30,8 @@ class ZendeRaListResultsMediator(
             // on.
             if (loadType == LoadType.REFRESH) {
                 // Drops pagination configs older than 30 minutes
-                interactor.repository.zendeRaResultsPaginationConfigDao
-                    .deleteOlderThan(System.currentTimeMillis() - 1800000L)
+                interactor.repository.configDao
+                    .deleteExpiredSuspend(System.currentTimeMillis() - 1800000L)
             }
 
             var response: Result<ZendeRaResultResponse>? = null

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.resources.ResourceValues
 import com.google.android.exoplayer2.database.DatabaseIOException
 import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao
-import com.valraren.database.tables.search.holiday.results.ZendeRaResultsPaginationConfigDao
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao2
 import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.search.results.list.mappers.ZendeRaListResultMapper
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class ZendeRaListResultsPagingSource(
     private val database: ResourceValues,
     private val zendeRaResultDao: ZendeRaResultDao,
-    private val zendeRaResultsPaginationConfigDao: ZendeRaResultsPaginationConfigDao,
+    private val zendeRaResultsPaginationConfigDao: ZendeRaResultDao2,
     private val resultMapper: ZendeRaResultMapper,
     private val entityMapper: ZendeRaListResultMapper,
     private var pagingModel: PaginationEditor,

@@ -145,7 +145,7 @@ class ZendeRaResultsRepository(
             ?.hashCode()
             ?: 0
         // Any database error is reported as zero cached results instead of failing.
-        return configDao.countResultsBeforeKey(requestHash)
+        return Single.fromCallable { resultDao.countResultsBeforeKey(requestHash, Int.MAX_VALUE) }
             .map { totalCached ->
                 totalCached
             }
@@ -386,7 +386,7 @@ class ZendeRaResultsRepository(
             }
         // One timestamp is taken for the whole batch, so every updated shortlist row gets the same
         // time.
-        val updateTime = dateUtils.now().time
+        val updateTime = dateUtils.getCurrentDate().time
         shortlistHolidayDao.updateAll(shortlists, updateTime)
     }
 

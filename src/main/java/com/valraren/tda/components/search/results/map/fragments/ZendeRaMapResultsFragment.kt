@@ -111,10 +111,10 @@ class ZendeRaMapResultsFragment :
         val resultsDao = TdaApplication.roomDatabase.zendeRaResultsDao()
         val paginationResultsDao = TdaApplication.roomDatabase.zendeRaResultsDao()
         val paginationDao = TdaApplication.roomDatabase.zendeRaPaginationDao()
-        val resultDateUtils = DateServiceLocator.dateUtils()
+        val resultDateUtils = DateServiceLocator.getDateService()
         val resultStringProvider = ResourceHolder.getStringProvider()
         val searchResultsUtil = SearchResultsUtilProvider.instance
-        val searchDatesMapper = SearchDatesMapper(DateServiceLocator.dateUtils())
+        val searchDatesMapper = SearchDatesMapper(DateServiceLocator.getDateService())
         val priceMapper = PriceMapper(NumberFormatter(NumberFormat.getInstance()))
         val resultMapper = ZendeRaResultMapper(
             resultDateUtils,
@@ -133,7 +133,7 @@ class ZendeRaMapResultsFragment :
         val messageProvider = SearchResultsMessageProvider(ResourceHolder.getStringProvider())
         val shortlistRepository = ShortlistRepository(
             TdaApplication.roomDatabase.shortlistDao(),
-            DateServiceLocator.dateUtils(),
+            DateServiceLocator.getDateService(),
             CountryModule.countryProvider(),
             LanguageModule.languageProvider()
         )
@@ -151,7 +151,7 @@ class ZendeRaMapResultsFragment :
         val deepLinkRequestBuilder = DeepLinkRequestBuilder(
             bundle,
             AccountModule.accountRepository(),
-            RequestDatesMapper(DateServiceLocator.dateUtils()),
+            RequestDatesMapper(DateServiceLocator.getDateService()),
             ZendeRaModule.formRepository(HolidayFormType.SEARCH),
             ZendeRaModule.passengersRepository(),
             ZendeRaModule.datesRepository(),
@@ -167,7 +167,7 @@ class ZendeRaMapResultsFragment :
         val appConfig = AppConfigModule.appConfig()
         val sortRepository = SearchSortModule.sortRepository()
         val stringProvider = ResourceHolder.getStringProvider()
-        val filterUiMapper = FilterUiMapper(FiltersMapper(), FilterDatesMapper(DateServiceLocator.dateUtils()))
+        val filterUiMapper = FilterUiMapper(FiltersMapper(), FilterDatesMapper(DateServiceLocator.getDateService()))
         val filterMessageProvider = SearchResultsMessageProvider(ResourceHolder.getStringProvider())
         val sortTracker = SearchSortModule.sortTracker()
         val factory = ZendeRaMapResultsViewModelFactory(

@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.results.map.pagination
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.paging.DataSource
 import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao
-import com.valraren.database.tables.search.holiday.results.ZendeRaResultsPaginationConfigDao
+import com.valraren.database.tables.search.holiday.results.ZendeRaResultDao2
 import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.components.search.results.list.models.ui.Board
@@ -20,7 +20,7 @@ import app.mapselection.MapSelectionStore
 @StabilityInferred(parameters = 0)
 class ZendeRaMapDataSourceFactory(
     private val zendeRaResultsDao: ZendeRaResultDao,
-    private val zendeRaResultsPaginationConfigDao: ZendeRaResultsPaginationConfigDao,
+    private val zendeRaResultsPaginationConfigDao: ZendeRaResultDao2,
     private val formatter: SearchResultItemMapper,
     var paginationModel: ZendeRaResultsPaginationModel,
 ) : DataSource.Factory<Int, ZendeRaMapResultsCarouselTileUiModel>() {
@@ -171,7 +171,7 @@ class ZendeRaMapDataSourceFactory(
                         } ?: ""
 
                 val dateFromText = holiday.itinerary?.departureDate?.let {
-                    formatter.dateUtils.convertFormatToIsoDate(
+                    formatter.dateUtils.convertFormat(
                         it, TuiDateFormat.FORMAT_RESULTS_DATE
                     )
                 } ?: ""

@@ -64,4 +64,7 @@ interface FlightDetailsDao {
         bookingId: String,
         serviceId: String
     ): Flowable<FlightDetailsEntity?>
+
+    @Query("DELETE FROM flight_details")
+    fun deleteAll()
 }

@@ -24,4 +24,7 @@ interface FlightCheckInDao {
     fun deleteByBookingReference(bookingReference: String)
 
     object FlightCheckInDaoHolder
+
+    @Query("DELETE FROM flightCheckIn")
+    fun deleteAll()
 }

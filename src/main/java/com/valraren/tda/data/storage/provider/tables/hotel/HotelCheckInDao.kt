@@ -99,4 +99,7 @@ interface HotelCheckInDao {
      * keys.
      */
     fun deleteByCmdIdAndBookingId(cmdId: String, bookingId: String): Completable
+
+    @Query("DELETE FROM hotel_check_in")
+    fun deleteAll()
 }

@@ -36,6 +36,7 @@ import java.util.concurrent.Callable;
  */
 public final class HotelCheckInDaoImpl implements HotelCheckInDao {
    public final RoomDatabase database;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
    public final EntityInsertionAdapter<HotelCheckInEntity2> checkInInsertionAdapter;
    public final StringMapConverter mapConverter = new StringMapConverter();
    public final EntityInsertionAdapter<HotelCheckInPaxEntity> paxInsertionAdapter;
@@ -45,6 +46,12 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
 
    public HotelCheckInDaoImpl(final RoomDatabase __db) {
       this.database = __db;
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM hotel_check_in";
+      }
+    };
       this.checkInInsertionAdapter = new EntityInsertionAdapter<HotelCheckInEntity2>(__db) {
          @Override
          public String createQuery() {
@@ -511,4 +518,18 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
          }
       });
    }
+
+  @Override
+  public void deleteAll() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
 }

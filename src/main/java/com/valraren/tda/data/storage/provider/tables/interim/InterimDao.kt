@@ -28,4 +28,6 @@ interface InterimDao {
     @Query("DELETE FROM interim WHERE _id LIKE :type")
     fun deleteByType(type: String)
 
+    @Query("DELETE FROM interim")
+    fun deleteAll()
 }

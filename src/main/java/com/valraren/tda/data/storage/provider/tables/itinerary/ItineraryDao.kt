@@ -21,4 +21,6 @@ interface ItineraryDao {
     @Query("SELECT * FROM itinerary WHERE reservation_code LIKE :reservationCode")
     fun findByReservationCode(reservationCode: String): Single<ItineraryEntity>
 
+    @Query("DELETE FROM itinerary")
+    fun deleteAll()
 }

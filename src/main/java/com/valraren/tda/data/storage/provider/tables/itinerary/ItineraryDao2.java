@@ -1,5 +1,6 @@
 package com.valraren.tda.data.storage.provider.tables.itinerary;
 
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -25,6 +26,7 @@ import java.util.concurrent.Callable;
  */
 public final class ItineraryDao2 implements ItineraryDao {
    public final RoomDatabase database;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
    public final EntityInsertionAdapter<ItineraryEntity> insertionAdapter;
    public final ItineraryResponseType itineraryConverter = new ItineraryResponseType();
 
@@ -60,7 +62,7 @@ public final class ItineraryDao2 implements ItineraryDao {
 
          }
       };
-      new DeleteAllItinerariesStatement(database);
+      this.__preparedStmtOfDeleteAll = new DeleteAllItinerariesStatement(database);
       new DeleteItineraryByCodeStatement(database);
    }
 
@@ -135,4 +137,18 @@ public final class ItineraryDao2 implements ItineraryDao {
       // The query runs on subscription, once for each subscriber.
       return RxRoom.createSingle(callable);
    }
+
+  @Override
+  public void deleteAll() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
 }

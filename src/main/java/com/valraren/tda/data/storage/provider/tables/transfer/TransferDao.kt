@@ -28,6 +28,9 @@ interface TransferDao {
     @Query("DELETE FROM transfers_info WHERE bookingId = :bookingId")
     fun deleteByBookingId(bookingId: String)
 
+    @Query("DELETE FROM transfers_info")
+    fun deleteAll()
+
     // Atomically replace the booking's transfers: delete old, insert new
     @Transaction
     fun replaceAll(bookingId: String, transfers: List<TransferInfoEntity>) {

@@ -83,6 +83,9 @@ class TransferDaoImpl(
     private val __preparedStmtOfDeleteByBookingId = object : SharedSQLiteStatement(database) {
         override fun createQuery(): String = "DELETE FROM transfers_info WHERE bookingId = ?"
     }
+    private val __preparedStmtOfDeleteAll = object : SharedSQLiteStatement(database) {
+        override fun createQuery(): String = "DELETE FROM transfers_info"
+    }
     override fun insertAll(transfers: List<TransferInfoEntity>) {
         // Fails fast if this blocking call is made inside a coroutine transaction.
         database.assertNotSuspendingTransaction()
@@ -117,6 +120,19 @@ class TransferDaoImpl(
             database.endTransaction()
             // Released in finally so the shared statement is freed even when the delete throws.
             __preparedStmtOfDeleteByBookingId.release(_stmt)
+        }
+    }
+
+    override fun deleteAll() {
+        database.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+        database.beginTransaction()
+        try {
+            _stmt.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+            __preparedStmtOfDeleteAll.release(_stmt)
         }
     }
 

@@ -20,4 +20,7 @@ interface UserProfileDao {
      */
     @Query("SELECT * FROM  userProfile")
     fun loadUserProfile(): Single<UserProfileEntity>
+
+    @Query("DELETE FROM userProfile")
+    fun deleteAll()
 }

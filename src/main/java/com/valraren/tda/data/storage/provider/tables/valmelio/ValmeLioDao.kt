@@ -33,4 +33,7 @@ interface ValmeLioDao {
     fun deleteByReservationCode(reservationCode: String)
 
     object ValmeLioDaoHolder
+
+    @Query("DELETE FROM in_flight_menu")
+    fun deleteAll()
 }

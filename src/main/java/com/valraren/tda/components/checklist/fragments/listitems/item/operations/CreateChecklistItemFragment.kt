@@ -50,7 +50,7 @@ internal class CreateChecklistItemFragment : AbstractChecklistItemFragment() {
                 checklistId = viewModel.checklistId,
                 name = title,
                 description = description,
-                createdAt = viewModel.dateHelper.getCurrentTime(),
+                createdAt = viewModel.dateHelper.currentTimeMillis(),
                 isChecked = false,
                 isDirty = false
             )

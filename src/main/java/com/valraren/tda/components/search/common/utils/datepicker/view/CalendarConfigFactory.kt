@@ -21,12 +21,12 @@ class CalendarConfigFactory(val dateHelper: DateUtils) {
         // Unchecked cast, so any other DateSelectionBase throws ClassCastException here.
         calendarMode as SingleDateSelection
 
-        val minSelectableDate = data.startDateRange ?: dateHelper.toStartOfTheDay()
+        val minSelectableDate = data.startDateRange ?: dateHelper.getNow()
         // The max date sits one month past the end bound. The end bound is the end range, else the
         // first departure date, else 30 months from today, giving 31 months in the last case.
         val maxSelectableDate = dateHelper.addMonths(
             (data.endDateRange ?: data.departureDates?.firstOrNull()
-                ?: dateHelper.addMonths(dateHelper.toStartOfTheDay(), 30)),
+                ?: dateHelper.addMonths(dateHelper.getNow(), 30)),
             1)
 
         // Before any pick, focus the first available date, falling back to the min date.

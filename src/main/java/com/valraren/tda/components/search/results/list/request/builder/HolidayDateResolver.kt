@@ -19,7 +19,7 @@ class HolidayDateResolver(
      * the resolver.
      */
     val returnDate = lazy {
-        dateUtils.addDays(dateUtils.getSimpleDateForFormat(), 7)
+        dateUtils.addMonths(dateUtils.getDateForFormat(), 7)
     }
     val defaultDate = lazy {
         dateUtils.formatWithPattern(returnDate.value, TuiDateFormat.FORMAT_DATE)
@@ -29,7 +29,7 @@ class HolidayDateResolver(
         // An entry that fails strict parsing is replaced, not dropped.
         val allValidDeps = allDepDates?.map {
             dateUtils.parseDateStrict(it, TuiDateFormat.FORMAT_DATE)
-                ?: dateUtils.getSimpleDateForFormat()
+                ?: dateUtils.getDateForFormat()
                 ?: dateUtils.getCurrentDate()
         }?.let { TreeSet(it) }
         // Picks the earliest date on or after the return date. With a return date of the 8th and
