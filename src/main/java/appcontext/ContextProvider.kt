@@ -9,4 +9,7 @@ import android.content.Context
 interface ContextProvider {
     fun getContext(): Context
     fun getActivity(): Activity?
+
+    /** The most recent context: the tracked activity when there is one, else the app context. */
+    fun getLatestContext(): Context = getContext()
 }

@@ -19,5 +19,5 @@ class BookingInteractor(
     /**
      * Bound to the DocumentModelMapper object itself, so every instance shares that one object.
      */
-    val mapper: DocumentModelMapper = DocumentModelMapper
+    val mapper: DocumentModelMapper = DocumentModelMapper.instance
 }

@@ -3,6 +3,7 @@ package braze
 import app.braze.callbacks.ContentCardsSubscriber
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
+import com.braze.events.IEventSubscriber
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.valraren.core.braze.ContentCard
 import io.reactivex.BackpressureStrategy
@@ -33,7 +34,9 @@ import io.reactivex.Observable
  */
 class BrazeContentCardSource(private val braze: Braze) : ContentCardSource {
     private val contentCardMapper = ContentCardMapper
-    private val listener = ContentCardsSubscriber(this, 1)
+    // The subscriber takes any event; here it only ever receives content card updates.
+    @Suppress("UNCHECKED_CAST")
+    private val listener = ContentCardsSubscriber(this, 1) as IEventSubscriber<ContentCardsUpdatedEvent>
     internal val cardsRelay = BehaviorRelay.create<List<ContentCard>>()
 
     init {
@@ -57,6 +60,11 @@ class BrazeContentCardSource(private val braze: Braze) : ContentCardSource {
      */
     override fun getContentCardsFlowable(): Flowable<List<ContentCard>> =
         cardsRelay.toFlowable(BackpressureStrategy.DROP)
+
+    override fun refresh() {
+        // false asks Braze for a network refresh rather than cached cards.
+        braze.requestContentCardsRefresh(false)
+    }
 
     override fun onDestroy() {
         // Must be called to drop the subscription; the listener was built with this source.

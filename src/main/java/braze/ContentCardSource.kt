@@ -34,6 +34,11 @@ interface ContentCardSource {
     fun getContentCardsFlowable(): Flowable<List<ContentCard>>
 
     /**
+     * Asks for a fresh list of cards; the result arrives on the same stream.
+     */
+    fun refresh()
+
+    /**
      * Releases any resources tied to this source (e.g., listeners with
      * BrazeSDK).
      *

@@ -13,7 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class FlightCheckInUseCase(
-    private val flightRepository: FlightRepositoryImpl,
+    internal val flightRepository: FlightRepositoryImpl,
     private val checkInRepository: CheckInRepositoryImpl
 ) {
 

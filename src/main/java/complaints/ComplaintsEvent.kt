@@ -8,7 +8,7 @@ import android.content.Intent
 sealed class ComplaintsEvent {
     object Dismissed : ComplaintsEvent()
 
-    data class CameraStartActivity(val intent: Intent): ComplaintsEvent()
+    data class CameraStart(val intent: Intent): ComplaintsEvent()
 
     object Cancelled : ComplaintsEvent()
 
@@ -16,5 +16,5 @@ sealed class ComplaintsEvent {
 
     object Submitted : ComplaintsEvent()
 
-    data class LoadingContent(val isLoading: Boolean): ComplaintsEvent()
+    data class Loading(val isLoading: Boolean): ComplaintsEvent()
 }

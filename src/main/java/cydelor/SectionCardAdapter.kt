@@ -14,7 +14,7 @@ abstract class SectionCardAdapter(private val listener: BaseViewHolder.Listener)
      * The generic cast is unchecked; every holder must be a BaseViewHolder that accepts
      * section-card models.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseJalbeLiaSectionCardUiModel>, position: Int) {
         (holder as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>).onBind(
             getItem(position), listener
         )
@@ -25,9 +25,9 @@ abstract class SectionCardAdapter(private val listener: BaseViewHolder.Listener)
      * either way.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseJalbeLiaSectionCardUiModel>,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>).onBindPayloads(
             getItem(position), listener, payloads

@@ -8,7 +8,7 @@ class SectionCardDiffCallback :
     DiffUtil.ItemCallback<BaseJalbeLiaSectionCardUiModel>() {
 
     /**
-     * Identity is elementId alone; contents compare only isExpanded, selected and description, so
+     * Identity is elementId alone; contents compare only expanded, selected and bottomText, so
      * a change to any other field does not trigger a rebind.
      */
     override fun areItemsTheSame(
@@ -19,9 +19,9 @@ class SectionCardDiffCallback :
     override fun areContentsTheSame(
         oldItem: BaseJalbeLiaSectionCardUiModel,
         newItem: BaseJalbeLiaSectionCardUiModel,
-    ): Boolean =  oldItem.isExpanded == newItem.isExpanded &&
+    ): Boolean =  oldItem.expanded == newItem.expanded &&
                 oldItem.selected == newItem.selected &&
-                oldItem.description == newItem.description
+                oldItem.bottomText == newItem.bottomText
 
     /**
      * DiffUtil calls this only for items that match but differ in contents; the bundle holds just
@@ -34,14 +34,14 @@ class SectionCardDiffCallback :
 
         val diffBundle = Bundle()
 
-        if (oldItem.isExpanded != newItem.isExpanded) {
-            diffBundle.putBoolean("CHANGE_EXPANDED", newItem.isExpanded)
+        if (oldItem.expanded != newItem.expanded) {
+            diffBundle.putBoolean("CHANGE_EXPANDED", newItem.expanded)
         }
         if (oldItem.selected != newItem.selected) {
             diffBundle.putBoolean("CHANGE_SELECTED", newItem.selected)
         }
-        if (oldItem.description != newItem.description) {
-            diffBundle.putString("CHANGE_BOTTOM_TEXT", newItem.description)
+        if (oldItem.bottomText != newItem.bottomText) {
+            diffBundle.putString("CHANGE_BOTTOM_TEXT", newItem.bottomText)
         }
 
         return diffBundle

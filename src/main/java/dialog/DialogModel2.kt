@@ -27,11 +27,12 @@ data class DialogModel2 @InjectConstructor constructor(
     val cancelable: Boolean = true,
 ) {
     /**
-     * These three are body properties, so equals, hashCode and copy ignore them and callers cannot
-     * set them. negativeButtonRes and onDismiss are always null.
+     * These are body properties, so equals, hashCode and copy ignore them and callers cannot
+     * set them. negativeButtonRes, neutralButtonRes and onDismiss are always null.
      */
     val themeId: Int = R.style.Dialog
     val negativeButtonRes: Int? = null
+    val neutralButtonRes: Int? = null
     val onDismiss: ((Any, Int) -> Unit)? = null
 
     companion object DialogModelFactory {

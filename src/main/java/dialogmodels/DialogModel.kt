@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 
 /**
  * A dialog described by resource ids: an optional icon, a header, a message, a primary button that
- * runs positiveAction, and an optional secondary button that only closes the dialog.
+ * runs positiveAction, and an optional secondary button that closes the dialog and runs negativeAction if set.
  */
 data class DialogModel(
     @DrawableRes val iconResId: Int?,
@@ -15,4 +15,5 @@ data class DialogModel(
     @StringRes val primaryButtonTextResId: Int,
     @StringRes val secondaryButtonTextResId: Int?,
     val positiveAction: ((DialogInterface, Int) -> Unit)?,
+    val negativeAction: ((DialogInterface, Int) -> Unit)? = null,
 )

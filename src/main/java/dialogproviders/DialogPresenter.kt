@@ -28,7 +28,12 @@ class DialogPresenter(private val contextProvider: ContextProvider) {
                 model.positiveAction?.let { action -> DialogInterface.OnClickListener { d, which -> action(d, which) } }
             )
         model.iconResId?.let { builder.setIcon(it) }
-        model.secondaryButtonTextResId?.let { builder.setNegativeButton(strings.getString(it), null) }
+        model.secondaryButtonTextResId?.let {
+            builder.setNegativeButton(
+                strings.getString(it),
+                model.negativeAction?.let { action -> DialogInterface.OnClickListener { d, which -> action(d, which) } }
+            )
+        }
         dialog = builder.create()
     }
 

@@ -1,22 +1,24 @@
 package discount
 
-import analytics.AnalyticsEvent
+import analytics.events3.DefaultAnalyticsEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applySchedulers
 import com.valraren.tda.landetec.extensions.logErrors
-import com.valraren.tda.components.discount.BaseDiscountViewModel
+import com.valraren.tda.components.discount.DiscountViewModel as BaseDiscountViewModel
 import com.valraren.tda.components.jalbelia.summary.uimodels.JalbeLiaDiscountCaller
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.branerix.selection.ErrorStateMapper
+import app.error.CodedErrorState
+import app.network.error.getErrorMessage
 import app.scheduler.SchedulerProvider
 import summary.SummaryRepository
 
 class DiscountViewModel(
-    private val analyticsEvent: AnalyticsEvent,
+    private val analyticsEvent: DefaultAnalyticsEvent,
     private val repository: SummaryRepository,
     private val schedulerProvider: SchedulerProvider,
     private val errorStateMapper: ErrorStateMapper,
@@ -45,11 +47,11 @@ class DiscountViewModel(
                 .subscribe(
                     { discountState.postValue(UiState.ContentUiState) },
                     {
-                        // A failure becomes a DiscountError carrying getErrorMessage's text,
+                        // A failure becomes a coded error carrying getErrorMessage's text,
                         // posted into the same discountState.
                         errorStateMapper.postError(
                             it,
-                            ErrorState.DiscountError(getErrorMessage(it)),
+                            CodedErrorState.CodedError(errorCodeOf(it), it.getErrorMessage().orEmpty()),
                             discountState
                         )
                     }
@@ -60,7 +62,6 @@ class DiscountViewModel(
     /**
      * Returned as read-only LiveData so observers cannot post into discountState.
      */
-    override fun getUiState(): LiveData<UiState> {
-        return discountState
-    }
+    override val uiState: LiveData<UiState>
+        get() = discountState
 }

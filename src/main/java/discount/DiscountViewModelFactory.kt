@@ -1,6 +1,6 @@
 package discount
 
-import analytics.AnalyticsEvent
+import analytics.events3.DefaultAnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.components.jalbelia.summary.uimodels.JalbeLiaDiscountCaller
@@ -31,7 +31,7 @@ class DiscountViewModelFactory(
             // IllegalArgumentException.
             modelClass.isAssignableFrom(DiscountViewModel::class.java) ->
                 DiscountViewModel(
-                    analyticsEvent = AnalyticsEvent(),
+                    analyticsEvent = DefaultAnalyticsEvent(),
                     repository = SummaryRepository(
                         repository = ServiceModule.provideBraneRixRepository(),
                         stateHolder = SummaryStateHolderImpl

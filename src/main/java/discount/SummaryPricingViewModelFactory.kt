@@ -1,6 +1,6 @@
 package discount
 
-import analytics.AnalyticsEvent
+import analytics.events3.DefaultAnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.data.auth.CrashReporterProvider
@@ -18,7 +18,7 @@ import app.summary.SummaryStateHolderImpl
  * SummaryStateHolderImpl, the holder DiscountViewModelFactory also passes to SummaryRepository.
  */
 class SummaryPricingViewModelFactory(
-    private val analyticsEvent: AnalyticsEvent,
+    private val analyticsEvent: DefaultAnalyticsEvent,
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
@@ -29,9 +29,9 @@ class SummaryPricingViewModelFactory(
             modelClass.isAssignableFrom(SummaryViewModel::class.java) ->
                 SummaryViewModel(
                     repository = RelaySummarySource(
-                        repository = ServiceModule.provideBraneRixRepository(),
-                        summaryPresenter = SummaryPresenterFactory.createSummaryPresenter(),
-                        stateHolder = SummaryStateHolderImpl
+                        holidayRepository = ServiceModule.provideBraneRixRepository(),
+                        summaryMapper = SummaryPresenterFactory.createSummaryPresenter(),
+                        summaryRelay = SummaryStateHolderImpl
                     ),
                     schedulerProvider = DefaultSchedulerProvider(),
                     navigator = RouteFactoryModule.createRouteFactory(),

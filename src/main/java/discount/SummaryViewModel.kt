@@ -1,6 +1,6 @@
 package discount
 
-import analytics.AnalyticsEvent
+import analytics.events3.DefaultAnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import com.jakewharton.rxrelay2.PublishRelay
 import com.valraren.tda.landetec.base.state.LoadingState
@@ -36,7 +36,7 @@ class SummaryViewModel(
     private val navigator: RouteNavigator,
     private val interactor: IabBuilder,
     private val errorStateMapper: ErrorStateMapper,
-    private val analyticsEvent: AnalyticsEvent,
+    private val analyticsEvent: DefaultAnalyticsEvent,
     private val urlFormatter: IabUrlFormatter,
     private val crashReporter: CrashReporter,
 ) : DisposableViewModel() {
@@ -91,7 +91,7 @@ class SummaryViewModel(
 
         // Shows the full screen loader as soon as the summary request is subscribed.
         disposables.add(
-            (FlowableMap(summaries) { scheduler.updateContent(it) }).doOnSubscribe {
+            (FlowableMap(summaries) { Pair(it.list, it.bottomContentUiModel) }).doOnSubscribe {
                 state.value = UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))
             }.subscribe(
                 { pair ->
@@ -115,7 +115,7 @@ class SummaryViewModel(
 
     fun openUrl(url: String) {
         // The url is passed through interactor.build before opening, and no id is given.
-        navigator.openInAppBrowserWithId(interactor.build(url = url), null)
+        navigator.openInAppBrowserWithId(interactor.buildIab(url = url), null)
     }
 
 }

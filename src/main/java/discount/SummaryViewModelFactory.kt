@@ -1,6 +1,6 @@
 package discount
 
-import analytics.AnalyticsEvent
+import analytics.events3.DefaultAnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.data.auth.CrashReporterProvider
@@ -17,7 +17,7 @@ import app.summary.SummaryPresenterFactory
  * through, so it is shared with the view model.
  */
 class SummaryViewModelFactory(
-    private val analyticsEvent: AnalyticsEvent,
+    private val analyticsEvent: DefaultAnalyticsEvent,
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
@@ -28,8 +28,8 @@ class SummaryViewModelFactory(
             modelClass.isAssignableFrom(SummaryViewModel::class.java) ->
                 SummaryViewModel(
                     repository = DefaultSummarySource(
-                        repository = ServiceModule.provideBraneRixRepository(),
-                        summaryPresenter = SummaryPresenterFactory.createSummaryPresenter()
+                        holidayRepository = ServiceModule.provideBraneRixRepository(),
+                        summaryMapper = SummaryPresenterFactory.createSummaryPresenter()
                     ),
                     schedulerProvider = DefaultSchedulerProvider(),
                     navigator = RouteFactoryModule.createRouteFactory(),

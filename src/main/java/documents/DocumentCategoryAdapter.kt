@@ -17,7 +17,7 @@ import ui.documents.viewholder.DocumentCategoryHeaderViewHolder
 import ui.documents.viewholder.DocumentsViewHolder
 
 // View types: 0 is a document item, 1 is a category header.
-internal class DocumentCategoryAdapter(
+class DocumentCategoryAdapter(
     private val listener: DocumentsViewHolder.DocumentsListener
 ) : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback),
     StickyHeaderDecoration.StickyHeaderCallbacks {

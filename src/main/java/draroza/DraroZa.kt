@@ -9,7 +9,7 @@ class DraroZa(private val context: Context) :
 
     companion object { }
 
-    fun trackAccommodationContact(screenName: String?) {
+    fun trackContactLinkClick(screenName: String?) {
         // A null screenName is passed through unchanged, both as the accommodationContactDetails
         // value and as the event data.
         contextData = mapOf(
@@ -17,6 +17,6 @@ class DraroZa(private val context: Context) :
             "screenName" to "accommodation_details_contact"
         )
         setEventData("accommodation_contact", screenName, null)
-        trackEvent(AnalyticsEvents.instance.accommodationContact)
+        trackEvent(AnalyticsEvents.accommodationContact)
     }
 }

@@ -14,9 +14,8 @@ import com.valraren.tda.R
 import com.valraren.tda.components.search.flight.common.mappers.FlightSearchConfigurationMapper
 import com.valraren.tda.components.search.flight.common.mappers.FlightSearchRequestMapper
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
-import flightapi.FlightSearchApi
+import flightsearch.repository.FlightSearchRepository as FlightSearchApi
 import search.flight.util.FlightSearchHelper
-import kotlin.collections.a2_2
 
 @StabilityInferred(parameters = 0)
 class FlightSearchRepository(
@@ -30,7 +29,7 @@ class FlightSearchRepository(
 ) {
 
     /**
-     * A null form yields a request with no airports, oneWay false, passengers a2_2.a and no
+     * A null form yields a request with no airports, oneWay false, passengers an empty list and no
      * default values. The third and fifth arguments are always null.
      */
     fun toRequestData(form: FlightSearchLatestFormEntity?): FlightSearchRequestData {
@@ -40,7 +39,7 @@ class FlightSearchRepository(
             null,
             form?.oneWay ?: false,
             null,
-            form?.passengerList ?: a2_2.a,
+            form?.passengerList ?: emptyList(),
             form?.defaultConfigurations?.defaultValues,
         )
     }

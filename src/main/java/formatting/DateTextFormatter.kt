@@ -28,7 +28,7 @@ class DateTextFormatter(
      */
     fun formatDate(date: Date): String {
         return stringProvider.getStringWithArgs(
-            resourceId = R.string.one_string_bold_first,
+            id = R.string.one_string_bold_first,
             dateUtils.formatWithPattern(date, TuiDateFormat.FORMAT_TUI_DATE_WITH_DAY_OF_WEEK).orEmpty()
         )
     }

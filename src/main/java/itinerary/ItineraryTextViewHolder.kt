@@ -102,5 +102,6 @@ open class ItineraryTextViewHolder<T : ItineraryBaseUiModel>(
     abstract class TextViewHolderListener : Listener() {
         open fun onUrlClick(url: String) = Unit
         open fun onCtaClick(cta: RichCallToAction, action: String) = Unit
+        open fun onScrollToTop() = Unit
     }
 }

@@ -22,7 +22,7 @@ class ReferenceCoordinator(
      * These three are shared instances, not constructor arguments, so every coordinator uses the
      * same ones.
      */
-    val defaults: UiModelMapper = UiModelMapper.instance
+    val defaults: UiModelMapper = UiModelMapper
     val referenceClassifier: ReferenceClassifier = ReferenceClassifier.instance
     val analytics: Notifier = NotificationRelay
 }

@@ -13,10 +13,10 @@ class ReferenceEventListener(private val owner: ReferenceCoordinator,
         when (kind) {
             0 -> {
                 owner.resultRouter.saveSelectedBooking(ReferenceType.BookingReference)
-                owner.analytics.notifyChange()
+                owner.analytics.notifyChanged()
             }
             else -> {
-                owner.analytics.notifyChange()
+                owner.analytics.notifyChanged()
                 owner.resultRouter.saveSelectedBooking(ReferenceType.MeltemexReference)
             }
         }

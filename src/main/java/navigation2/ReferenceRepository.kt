@@ -1,6 +1,6 @@
 package navigation2
 
-import booking.identifier.BookingIdentifier
+import com.valraren.tda.data.auth.BookingIdentifier
 import io.reactivex.Single
 
 /**

@@ -20,14 +20,16 @@ import app.search.holiday.SeasonSelectorWrapper
 import booking.identifier.EmptyBookingIdentifier
 import booking.repository.BookingSummariesResponseAndEntity
 import io.reactivex.functions.Predicate as CacheValidityPredicate
-import functions.ListCombiner
+import app.functions.ListCombiner
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationGroupEntity
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationInterfaceElementsEntity
 import functions.ValueMapper
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 // variant selects which of the operations below this instance performs
-class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, ListCombiner, ValueMapper, TabLayoutMediator.TabConfigurationStrategy, CacheValidityPredicate<Any> {
+class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, ListCombiner<Any, Any, Any, Any, Any>, ValueMapper, TabLayoutMediator.TabConfigurationStrategy, CacheValidityPredicate<Any> {
     /**
      * Same only when the two selections are equal, so an unchanged selection is treated as a
      * duplicate.
@@ -85,8 +87,8 @@ class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFu
         }
         12 -> ExcursionSearchFormEntity()
         14 -> emptyList<Any>()
-        17 -> EmptyBookingIdentifier.EMPTY
-        19 -> (value as BookingSummariesResponseAndEntity).bookingSummariesResponse
+        17 -> EmptyBookingIdentifier
+        19 -> (value as BookingSummariesResponseAndEntity).addBookingResponse
         20 -> (value as List<*>).isNotEmpty()
         21 -> false
         // Null when no configuration has the holiday search type; the first match wins when there
@@ -107,6 +109,7 @@ class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFu
      * Casts each part to its expected type; a wrong type fails with ClassCastException when
      * combining.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun combine(
         currentSelection: Any,
         groups: Any,
@@ -115,9 +118,9 @@ class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFu
     ): Any =
         MeltemexConfigModel(
             currentSelection as MeltemexConfigurationCurrentSelectionEntity,
-            groups as List<*>,
+            groups as List<MeltemexConfigurationGroupEntity>,
             experienceDetails as MeltemexConfigurationExperienceEntity,
-            interfaceElements as List<*>
+            interfaceElements as List<MeltemexConfigurationInterfaceElementsEntity>
         )
 
     /**

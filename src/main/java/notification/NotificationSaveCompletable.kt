@@ -58,8 +58,7 @@ class NotificationSaveCompletable(private val target: Any, private val payload: 
             else -> {
                 // Any variant other than 0 and 1 hands the observer to the view model's save
                 // instead.
-                ZendeRaResultsViewModel2.saveSearchEntity(
-                    target as ZendeRaResultsViewModel2,
+                (target as ZendeRaResultsViewModel2).saveSearchEntity(
                     payload as ZendeRaFormEntity,
                     observer
                 )

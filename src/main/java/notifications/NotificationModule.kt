@@ -25,13 +25,13 @@ object NotificationModule {
 
     fun notificationBannerHandler() = NotificationBannerHandler(
         appInformation = AppInformationFactory.createAppInformation(),
-        schedulerProvider = DefaultSchedulerProvider(),
-        logger = LoggerProvider.getLogger(),
-        dateService = DateServiceLocator.getDateService(),
+        checklistNavigator = DefaultSchedulerProvider(),
+        logUtils = LoggerProvider.getLogger(),
+        dateUtils = DateServiceLocator.getDateService(),
         optInRepository = NotificationOptInRepository(
             TdaApplication.roomDatabase.notificationOptInDao()
         ),
-        bookingIdentifierRepository = BookingProviderFactory.createBookingProvider(),
+        bookingRepository = BookingProviderFactory.createBookingProvider(),
     )
 
     /**

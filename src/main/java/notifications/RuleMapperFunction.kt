@@ -19,7 +19,7 @@ internal class RuleMapperFunction(
      */
     override fun apply(any: Any): Any {
         return when (mode) {
-            0 -> rule.isStale(millis = any as Long)
+            0 -> rule.isStale(timestamp = any as Long)
             else -> rule.isStale(0L)
         }
     }

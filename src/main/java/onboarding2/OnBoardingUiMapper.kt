@@ -11,9 +11,9 @@ class OnBoardingUiMapper(val stringProvider: StringProvider) {
         OnBoardingPickerPageUiModel(
             modelType = modelType,
             title = stringProvider.getString(page.title),
-            text = stringProvider.getString(page.subtitle),
+            subtitle = stringProvider.getString(page.subtitle),
             options = (page.options?.map { it.code to stringProvider.getString(it.name) })?.toMap() ?: emptyMap(),
-            actionButton = createActionButton(page),
+            actionButtonUiModel = createActionButton(page),
             weight = page.weight
         )
 
@@ -23,8 +23,8 @@ class OnBoardingUiMapper(val stringProvider: StringProvider) {
     fun createActionButton(page: OnBoardingPage): ActionButtonUiModel? =
         page.onBoardingButton?.let { button ->
             ActionButtonUiModel(
-                title = stringProvider.getString(button.title),
-                action = if(button.action == ActionButtonUiModel.ActionType.END_ACTION.rawValue) {
+                actionBtnLabel = stringProvider.getString(button.title),
+                actionBtnType = if(button.action == ActionButtonUiModel.ActionType.END_ACTION.rawValue) {
                     ActionButtonUiModel.ActionType.END_ACTION
                 } else {
                     ActionButtonUiModel.ActionType.CONTINUE_ACTION

@@ -12,10 +12,10 @@ import tracking.AnalyticsEventTracker
 import tracking.ScreenTracker
 
 class PelsaVan(
-    private val cdsEventDataTracker: CdsEventTracker,
-    private val preferencesStore: FeatureSwitches,
-    private val marketProvider: MarketConfig,
-    private val settingsStore: BrazeSdkWrapper
+    internal val cdsEventDataTracker: CdsEventTracker,
+    internal val preferencesStore: FeatureSwitches,
+    internal val marketProvider: MarketConfig,
+    internal val settingsStore: BrazeSdkWrapper
 ) : AnalyticsHelper(), AnalyticsEventTracker, ScreenTracker {
 
     override fun trackScreen(screenName: String) {

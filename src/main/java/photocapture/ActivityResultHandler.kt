@@ -61,7 +61,7 @@ class ActivityResultHandler(
                     // The prepared photo file is deleted while getPhotoUri is still read, before
                     // photoUri is cleared at the end.
                     observer.resultState.value = PhotoCaptureState.Loading
-                    observer.cameraUtils.deletePhoto(observer.getPhotoUri())
+                    observer.cameraUtils.deletePhoto(observer.photoUri)
                     observer.resultState.value = PhotoCaptureState.Idle
                     observer.photoUri = null
                 }

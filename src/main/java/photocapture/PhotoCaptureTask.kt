@@ -12,7 +12,7 @@ class PhotoCaptureTask(
      * Kind 0 reads details of the current photo URI; any other kind creates a new URI.
      */
     override fun call(): Any = when (kind) {
-        0 -> observer.cameraUtils.getPhotoDetails(observer.getPhotoUri())
+        0 -> observer.cameraUtils.getPhotoDetails(observer.photoUri)
         else -> observer.cameraUtils.createPhotoUri()
     }
 }

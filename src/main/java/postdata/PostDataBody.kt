@@ -14,6 +14,5 @@ class PostDataBody(
 ) :
     BraneRixViewModel.ConfigurationCardSource {
 
-    override val contentCards: List<AssignedPax2>
-        get() = passengers
+    override fun getContentCards(): List<AssignedPax2> = passengers
 }

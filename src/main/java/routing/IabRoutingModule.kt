@@ -8,6 +8,10 @@ import com.valraren.tda.core.routes.iab.IabUrlProcessor
 import com.valraren.tda.core.utils.MarketProvider
 
 object IabRoutingModule {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: IabRoutingModule
+        get() = this
+
     /**
      * Each call creates a new builder and a new dispatcher provider.
      */

@@ -5,10 +5,10 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
-import rxutils.RxZippers
 
 /**
  * Rx mapping steps of [ZendeRaRules]; [kind] selects the step that [apply] runs.
@@ -30,7 +30,7 @@ public class SearchFormRxMapper(
             0 -> {
                 val (zendeRaFormEntity, zendeRaFormConfigEntity) =
                     o as Pair<ZendeRaFormEntity, ZendeRaFormConfigEntity>
-                rules.formRepository.saveForm(zendeRaFormEntity, zendeRaFormConfigEntity)
+                rules.formRepository.saveFormWithConfig(zendeRaFormEntity, zendeRaFormConfigEntity)
             }
             1 -> {
                 val entity = o as ZendeRaFormEntity
@@ -43,9 +43,9 @@ public class SearchFormRxMapper(
                 // kind 3. Otherwise CompletableEmpty.INSTANCE is returned.
                 if (o as Boolean) {
                     val single = Single.zip(
-                        rules.formRepository.getSearchForm(),
-                        rules.bookingOptions.getFormConfig(),
-                        RxZippers.toPair
+                        rules.formRepository.getFormData(),
+                        rules.bookingOptions.fetchFormConfig(),
+                        BiFunction { form: ZendeRaFormEntity, config: ZendeRaFormConfigEntity -> Pair(form, config) }
                     )
                     // Kind 3 lands in the else branch, which saves the zipped pair.
                     completable = SingleFlatMapCompletable(
@@ -61,7 +61,7 @@ public class SearchFormRxMapper(
                 // This is the same as kind 0, and it is reached from kind 2 through kind 3.
                 val (zendeRaFormEntity, zendeRaFormConfigEntity) =
                     o as Pair<ZendeRaFormEntity, ZendeRaFormConfigEntity>
-                rules.formRepository.saveForm(zendeRaFormEntity, zendeRaFormConfigEntity)
+                rules.formRepository.saveFormWithConfig(zendeRaFormEntity, zendeRaFormConfigEntity)
             }
         }
     }

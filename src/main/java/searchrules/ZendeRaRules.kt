@@ -3,8 +3,8 @@ package searchrules
 import com.valraren.core.resources.StringProvider
 import com.valraren.utils.date.DateUtils
 import callerio.ZendeRaDatePickerRepository
-import formvalidation.HolidaySearchFormValidator
-import zendera.ZendeRaFormRepository
+import app.telnenia.ZendeRaFormRepository as HolidaySearchFormValidator
+import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository
 import app.search.seasons.SeasonSelectorRepository

@@ -68,9 +68,9 @@ object ShortlistModule {
         // Each call builds a new repository with its own mapper and TimeProvider, so callers never
         // share one instance.
         return ExcursionShortlistRepository(
-            searchShortlistDao = TdaApplication.roomDatabase.searchShortlistDao(),
-            excursionSuggestionRepository = ExcursionSuggestionRepository(TdaApplication.roomDatabase.excursionSearchFormDao()),
-            mapper = ShortlistExcursionMapperImpl(),
+            dao = TdaApplication.roomDatabase.searchShortlistDao(),
+            locationProvider = ExcursionSuggestionRepository(TdaApplication.roomDatabase.excursionSearchFormDao()),
+            remoteSource = ShortlistExcursionMapperImpl(),
             timeProvider = TimeProvider()
         )
     }
@@ -81,15 +81,15 @@ object ShortlistModule {
     fun shortlistInteractor(): ShortlistInteractor {
         // Fetched once so the destination repository and the search form come from the same
         // factory instance.
-        val searchFormFactory = SearchFormFactory.getInstance()
+        val searchFormFactory = SearchFormFactory
         // shortlistDataRepository() runs again here, so each interactor gets its own
         // ShortlistRepositoryImpl.
         return ShortlistInteractor(
-            destinationRepository = searchFormFactory.provideDestinationRepository(),
-            shortlistHolidayRepository = shortlistDataRepository(),
-            dateService = DateServiceLocator.getDateService(),
-            localizationRepository = PrideVoProviders.instance.provideLocalizationRepository(),
-            searchForm = searchFormFactory.provideSearchForm()
+            service = searchFormFactory.provideDestinationRepository(),
+            shortlistRepository = shortlistDataRepository(),
+            dateUtils = DateServiceLocator.getDateService(),
+            mapper = PrideVoProviders.provideLocalizationRepository(),
+            bookingRepository = searchFormFactory.provideSearchForm()
         )
     }
 
@@ -116,15 +116,15 @@ object ShortlistModule {
             shortlistHolidayDao = TdaApplication
                 .roomDatabase
                 .shortlistHolidayDao(),
-            dateService = DateServiceLocator.getDateService(),
-            countryProvider = CountryModule.instance.getCountryProvider(),
+            dateHelper = DateServiceLocator.getDateService(),
+            countryProvider = CountryModule.getCountryProvider(),
             languageProvider = LanguagePickerModule.getLanguageProvider()
         )
     }
 
     fun shortlistNavigation(): ShortlistNavigationBuilder {
         // Held in one local so the navigator and the route come from the same module instance.
-        val iabRoutingModule = IabRoutingModule.getInstance()
+        val iabRoutingModule = IabRoutingModule
         return ShortlistNavigationBuilder(
             ResourceHolder.getStringProvider(),
             iabRoutingModule.provideIabNavigator(),

@@ -40,12 +40,10 @@ class ShortlistViewModel(
      */
     init {
         addDisposableUnchecked(
-            applySingleSchedulers(
-                zendeRaFormShortlistInteractor.shortlistSource.getShortlistItems()
-                    .s { shortlistItems -> shortlistItems.isNotEmpty() }
-                    .w { false },
-                scheduleProvider
-            )
+            zendeRaFormShortlistInteractor.shortlistSource.getShortlistItems()
+                .map { shortlistItems -> shortlistItems.isNotEmpty() }
+                .onErrorReturn { false }
+                .applySingleSchedulers(scheduleProvider)
                 .subscribe(
                     { active -> shortlistActive.value = active },
                     Functions.ON_ERROR_MISSING

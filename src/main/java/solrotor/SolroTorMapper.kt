@@ -15,10 +15,11 @@ class SolroTorMapper(
 ) {
     companion object;
 
-    fun defaultTextProperty(content: List<BaseViewModel>) = TextProperty(
+    fun defaultTextProperty(content: List<String>) = TextProperty(
         textColor = ColorProperty(colorRes = R.color.header_section_default_text_color),
         backgroundColor = ColorProperty(colorRes = R.color.header_section_default_background),
-        content = content
+        content = content,
+        priority = 0
     )
 
     /**
@@ -27,11 +28,12 @@ class SolroTorMapper(
     fun createTextProperty(
         textColor: String,
         backgroundColor: String,
-        content: List<BaseViewModel>
+        content: List<String>
     ) = TextProperty(
         textColor = ColorProperty(colorString = textColor, colorFallback = Color.BLACK),
         backgroundColor = ColorProperty(colorString = backgroundColor, colorFallback = Color.WHITE),
-        content = content
+        content = content,
+        priority = 0
     )
 
     /**

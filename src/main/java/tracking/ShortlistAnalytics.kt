@@ -10,9 +10,9 @@ import app.hotelcheckin.identifier.Identifier
 import app.remoteconfig2.FeatureSwitches
 
 class ShortlistAnalytics(
-    private val cdsEventDataTracker: CdsEventTracker,
-    private val screenTracker: FeatureSwitches,
-    private val eventTracker: BrazeSdkWrapper,
+    internal val cdsEventDataTracker: CdsEventTracker,
+    internal val screenTracker: FeatureSwitches,
+    internal val eventTracker: BrazeSdkWrapper,
     internal val marketConfig: MarketConfig
 ) : AnalyticsHelper(), AnalyticsEventTracker, ScreenTracker {
 
@@ -26,7 +26,7 @@ class ShortlistAnalytics(
     ) {
         // Null when no Tealium properties are available; the safe calls then skip all three puts
         // and trackAction receives null.
-        val trackedProperties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.getProperties()
+        val trackedProperties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.properties()
             ?.apply {
                 this["screenCategory"] = screenCategory
             }?.apply {

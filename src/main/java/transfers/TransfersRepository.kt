@@ -30,7 +30,7 @@ internal class TransfersRepository(
         // null.
         val properties = tracker
             .getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
-            ?.getProperties()
+            ?.properties()
         properties?.put("screenCategory", "Bookflow")
         properties?.put("siteSection", "Beach")
         properties?.put("screenSubCategory", "configurate_transfers")

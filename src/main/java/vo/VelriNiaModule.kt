@@ -35,11 +35,11 @@ object VelriNiaModule {
 
         // TimeProvider is constructed twice, once for the holder and once for the repository.
         return HolidayVelriNiaRepository(
-            searchRepository = searchRepository,
+            countryLocaleProvider = searchRepository,
             velriNiaConfigDao = velriNiaConfigDao,
-            countryConfigHolder = CountryConfigHolder(TimeProvider(), CountryModule.getCountryProvider()),
-            timeProvider = TimeProvider(),
-            countrySessionStorage = CountryModule.getCountryProvider()
+            braneRixMapper = CountryConfigHolder(TimeProvider(), CountryModule.getCountryProvider()),
+            clockProvider = TimeProvider(),
+            countryProvider = CountryModule.getCountryProvider()
         )
     }
 }

@@ -2,11 +2,12 @@ package account.repository
 
 import app.account.ProfileSettingsSource
 import app.account.UserProfileRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
 
 /**
  * Adds nothing of its own; all behaviour comes from ProfileSettingsSource.
  */
 class AccountDataSource(
     settingsRepository: SettingsRepository,
-    private val dataStore: UserProfileRepository,
-): ProfileSettingsSource(settingsRepository, dataStore)
+    private val offlineStoreRepo: UserProfileRepository,
+): ProfileSettingsSource(settingsRepository, offlineStoreRepo)

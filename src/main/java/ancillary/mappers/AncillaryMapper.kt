@@ -12,7 +12,7 @@ import com.valraren.tda.data.models.generic.mappers.RichCallToActionEntityMapper
  * Null stays null at every level: a missing section list, details, time, images, CTA, state or
  * info sections is stored as null, never as empty.
  */
-internal class AncillaryMapper(
+class AncillaryMapper(
     private val richCallToActionEntityMapper: RichCallToActionEntityMapper,
     private val imageDtoMapper: ImageDtoMapper
 ) {

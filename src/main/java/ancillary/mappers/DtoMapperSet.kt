@@ -6,7 +6,7 @@ import com.valraren.tda.data.models.generic.mappers.RichCallToActionDtoMapper
 /**
  * Same pair as DtoMappers, but the call-to-action field is richCallToDtoMapper.
  */
-internal class DtoMapperSet(
+class DtoMapperSet(
     val richCallToDtoMapper: RichCallToActionDtoMapper,
     val imageDtoMapper: ImageDtoMapper
 )

@@ -1,6 +1,6 @@
 package app.account
 
-import app.bookings.ActiveBookingFilter
+import app.bookings.filterActiveBookings
 import app.functions.ListCombiner
 import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
 import com.valraren.tda.data.auth.BookingIdentifier
@@ -20,5 +20,5 @@ class BookingSummariesFunction(
         p4 as BookingIdentifier,
     )
 
-    override fun apply(p1: Any): Any = ActiveBookingFilter.filterActiveBookings(owner.summaryMapper.mapBookings(p1 as BookingSummariesResponse))
+    override fun apply(p1: Any): Any = owner.summaryMapper.mapBookings(p1 as BookingSummariesResponse).filterActiveBookings()
 }

@@ -42,7 +42,7 @@ class BookingSummaryRepositoryImpl(
         return Single.zip(
             accountRepository.getBookingSummaries(),
             excursionRepository.getBookedExcursions(),
-            bookingStore.getAll(),
+            bookingStore.all,
             sessionManager.fetchBookings(),
             BookingSummaryCombiner(this),
         )

@@ -1,6 +1,6 @@
 package app.account
 
-import app.bookings.ActiveBookingFilter
+import app.bookings.filterActiveBookings
 import app.functions.QuintFunction
 import com.valraren.tda.components.account.model.BookingCentricBookings
 import com.valraren.tda.data.auth.BookingIdentifier
@@ -28,9 +28,9 @@ class BookingSwitchFunction(
      */
     override fun apply(p1: Any): Any? {
         return when (kind) {
-            1 -> ActiveBookingFilter.filterActiveBookings(
-                owner.bookingMapper.mapBookings(BookingCentricBookings(p1 as List<GardaData>, null)),
-            )
+            1 -> (
+                owner.bookingMapper.mapBookings(BookingCentricBookings(p1 as List<GardaData>, null))
+            ).filterActiveBookings()
             else -> owner.bookingMapper.mapBookings(BookingCentricBookings(listOf(p1 as GardaData), null))
         }
     }

@@ -1,6 +1,6 @@
 package app.account
 
-import app.bookings.ActiveBookingFilter
+import app.bookings.filterActiveBookings
 import app.functions.ListCombiner
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.customeraccount.CustomerAccountBooking
@@ -17,9 +17,9 @@ class CustomerAccountFunction(
 
     override fun apply(p2: Any): Any? = when (kind) {
         0 -> owner.customerAccountMapper.mapBookings(p2 as List<CustomerAccountBooking>)
-        1 -> ActiveBookingFilter.filterActiveBookings(
-            owner.customerAccountMapper.mapBookings(p2 as List<CustomerAccountBooking>),
-        )
+        1 -> (
+            owner.customerAccountMapper.mapBookings(p2 as List<CustomerAccountBooking>)
+        ).filterActiveBookings()
         else -> owner.customerAccountMapper.mapBookings(
             p2 as List<CustomerAccountBooking>,
         )

@@ -5,7 +5,7 @@ import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileEnti
 import io.reactivex.functions.Function
 
 class ProfileMappingFunction(
-    private val owner: UserProfileRepository2,
+    private val owner: UserProfileRepository,
     private val kind: Int,
 ) : Function<Any?, Any?> {
     /**

@@ -1,8 +1,8 @@
 package app.account
 
 import app.files.FilePicker
-import app.session.SessionManager
-import app.pelvoza.BannerNotifier
+import app.auth.AuthSession
+import app.pelvoza.NorbeTiaEvents
 import app.pelvoza.NorbeTiaEventRelay
 import com.valraren.authentication.AuthProvider
 import com.valraren.tda.data.auth.AuthManagerImpl
@@ -17,7 +17,7 @@ class ProfilePhotoContext(
      * Both are shared instances rather than constructor arguments, so callers cannot substitute
      * them through the constructor.
      */
-    val sessionManager: SessionManager = AuthManagerImpl.instance
-    val photoRepository: BannerNotifier = NorbeTiaEventRelay.instance
+    val sessionManager: AuthSession = AuthManagerImpl
+    val photoRepository: NorbeTiaEvents = NorbeTiaEventRelay
 
 }

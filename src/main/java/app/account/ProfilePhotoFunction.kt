@@ -12,7 +12,7 @@ class ProfilePhotoFunction(
         return if (kind == 0) {
             // Kind 0 builds a photo from a string; a missing session token becomes an empty
             // string.
-            ProfilePhoto(owner.sessionManager.token?.token.orEmpty(), p as String, true)
+            ProfilePhoto(owner.sessionManager.getToken()?.token.orEmpty(), p as String, true)
         } else {
             owner.authenticator.uploadProfilePhoto(p as ProfilePhoto)
         }

@@ -1,11 +1,11 @@
 package app.account
 
-import com.valraren.tda.components.account.repository.SettingsRepository3
+import com.valraren.tda.components.account.repository.SettingsRepository
 
 /**
  * Adds a profile repository; settings access is inherited unchanged from SettingsSource.
  */
 open class ProfileSettingsSource(
-    settingsRepository: SettingsRepository3,
-    val profileRepository: UserProfileRepository2
+    settingsRepository: SettingsRepository,
+    val profileRepository: UserProfileRepository
 ) : SettingsSource(settingsRepository)

@@ -9,12 +9,12 @@ import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileDao
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-open class UserProfileRepository2(
+open class UserProfileRepository(
     val apiService: TuiNetworkApi,
     val userProfileDao: UserProfileDao
 ) {
 
-    val profileMapper: UserProfileMapper = UserProfileMapper.instance
+    val profileMapper: UserProfileMapper = UserProfileMapper
 
     /**
      * Reads the stored profile only; kind 1 unwraps the entity before mapping.

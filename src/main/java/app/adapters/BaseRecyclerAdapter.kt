@@ -5,15 +5,15 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.errors.authErrorCodes
-import app.errors.paymentErrorCodes
-import app.errors.retryErrorCodes
+import app.errors.ErrorCodes.authErrorCodes
+import app.errors.ErrorCodes.paymentErrorCodes
+import app.errors.ErrorCodes.retryErrorCodes
 import com.valraren.tda.R
 import com.valraren.tda.components.alrania.adapters.viewholders.DestinationWhatToDoViewHolder
 import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.ui.viewholders.AccommodationViewHolder
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
-import com.valraren.tda.landetec.ui.viewholders.BrandIconViewHolder
+import com.valraren.tda.landetec.ui.viewholders.TuiIconViewHolder
 import com.valraren.tda.landetec.ui.viewholders.CardIconTitleDescriptionViewHolder
 import com.valraren.tda.landetec.ui.viewholders.CardListingViewHolder
 import com.valraren.tda.landetec.ui.viewholders.CardTitleListingViewHolder
@@ -283,7 +283,7 @@ abstract class BaseRecyclerAdapter<T : Any> constructor(diffUtil: DiffUtil.ItemC
                     10008 -> SecondaryTitleViewHolder(
                         parent.inflateWithContext(R.layout.viewholder_secondary_title)
                     )
-                    1000 -> BrandIconViewHolder(
+                    1000 -> TuiIconViewHolder(
                         parent.inflateWithContext(R.layout.viewholder_tui_icon)
                     )
 

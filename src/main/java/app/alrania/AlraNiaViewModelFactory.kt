@@ -38,18 +38,18 @@ class AlraNiaViewModelFactory(
         if (modelClass.isAssignableFrom(AlraNiaViewModel::class.java)) {
             // The unchecked cast to T holds because of the assignability check above.
             return AlraNiaViewModel(
-                contentRepository = contentRepository,
-                routeFactory = routeFactory,
-                tabsRepository = tabsRepository,
-                contentMapper = contentMapper,
-                resourceProvider = resourceProvider,
-                destinationCode = destinationCode,
-                marketCode = marketCode,
-                locationHelper = locationHelper,
-                iabNavigator = iabNavigator,
-                analyticsTracker = analyticsTracker,
-                locationClient = LocationClientFactory.createLocationClient(),
-                iabLauncher = iabLauncher
+                contentRepository,
+                routeFactory,
+                tabsRepository,
+                contentMapper,
+                resourceProvider,
+                destinationCode,
+                marketCode,
+                locationHelper,
+                iabNavigator,
+                analyticsTracker,
+                LocationClientFactory.createLocationClient(),
+                iabLauncher
             ) as T
         }
         // Any class outside that check fails here rather than returning a wrong type.

@@ -34,15 +34,15 @@ class DestinationTabsViewModelFactory(
         if (modelClass.isAssignableFrom(DestinationTabsViewModel::class.java)) {
             // The unchecked cast to T holds because of the assignability check above.
             return DestinationTabsViewModel(
-                contentRepository = contentRepository,
-                tabsRepository = tabsRepository,
-                tabsUiMapper = tabsUiMapper,
-                resourceProvider = resourceProvider,
-                routeFactory = routeFactory,
-                destinationCode = destinationCode,
-                analyticsTracker = analyticsTracker,
-                iabLauncher = iabLauncher,
-                iabNavigator = iabNavigator,
+                contentRepository,
+                tabsRepository,
+                tabsUiMapper,
+                resourceProvider,
+                routeFactory,
+                destinationCode,
+                analyticsTracker,
+                iabLauncher,
+                iabNavigator,
             ) as T
         }
         // Any class outside that check fails here rather than returning a wrong type.

@@ -18,8 +18,8 @@ class AnalyticsTracker(val contextProvider: ContextProvider) :
         language: String
     ) {
         val builder = EventParams.Builder(
-            context = contextProvider.mContext,
-            item = mapOf()
+            context = contextProvider.getContext(),
+            params = mapOf()
         )
         // Assigned before trackScreenView runs. The pipe joins chosen and default country, e.g.
         // "DE" and "GB" give "DE|GB".
@@ -31,8 +31,9 @@ class AnalyticsTracker(val contextProvider: ContextProvider) :
         builder.propertiesByName["appCountry"] = country
         builder.propertiesByName["appLanguage"] = language
         trackScreenView(
-            event = AnalyticsEvents.MoreAnalyticsEvents.countrySelection,
-            params = builder.build()
+            screenName = AnalyticsEvents.MoreAnalyticsEvents.countrySelection.first,
+            params = builder.build(),
+            path = AnalyticsEvents.MoreAnalyticsEvents.countrySelection.first
         )
     }
 }

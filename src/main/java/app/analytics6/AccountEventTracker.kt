@@ -24,7 +24,7 @@ class AccountEventTracker(
      * The status goes into context data only when it is non-null; otherwise an empty map is sent.
      */
     fun trackEmailChange(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         email: String,
         emailChangeStatus: String?
     ) {
@@ -39,7 +39,7 @@ class AccountEventTracker(
     }
 
     fun trackPasswordSaved(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         password: String,
         passwordSavedStatus: String?
     ) {

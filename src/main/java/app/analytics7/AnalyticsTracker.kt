@@ -19,9 +19,9 @@ internal class AnalyticsTracker(
         // screenName is passed both as the screen name and as the screen. The map becomes event
         // params built with the provider's context.
         trackScreenView(screenName = screenName,
-            eventParams = EventParams.Builder(contextProvider.context, screenNameAndLabel)
+            params = EventParams.Builder(contextProvider.getContext(), screenNameAndLabel)
                 .build(),
-            screen = screenName
+            path = screenName
         )
     }
 }

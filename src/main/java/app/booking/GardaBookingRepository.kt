@@ -8,17 +8,17 @@ import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import highlights3.RxStepDispatcher
 import io.reactivex.Single
 
-internal class GardaBookingRepository(
-    private val tuiNetworkApi: TuiNetworkApi,
+class BookingRemoteRepository(
+    private val api: TuiNetworkApi,
     private val gardaDao: GardaDao, private val gardaMapper: GardaMapper) {
 
-    internal fun getBookingForReference(
+    fun getAuth(
         bookingRef: String,
         reservationCode: String
     ): Single<BookingResponse> {
         // The reservation code drives the request and the first step, while bookingRef reaches
         // only the later step, so swapping the arguments changes both lookups.
-        return tuiNetworkApi.getBooking(reservationCode)
+        return api.getBooking(reservationCode)
             .doOnSuccess(i(this, reservationCode, 2))
             .onErrorResumeNext(RxStepDispatcher(this, bookingRef, 14))
     }

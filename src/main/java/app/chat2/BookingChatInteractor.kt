@@ -23,7 +23,7 @@ class BookingChatInteractor(accountRepository: BookingDetailsRepository, chatRep
         this.accountRepository = accountRepository
         this.chatRepository = chatRepository
         // The chat mapper is not injected; it always uses the shared MessageOnlineMapper instance.
-        this.chatMapper = MessageOnlineMapper.instance
+        this.chatMapper = MessageOnlineMapper
         this.dateUtils = dateUtils
     }
 

@@ -8,7 +8,7 @@ import com.valraren.tda.data.storage.provider.tables.hotel.models.Conditional
 import com.valraren.tda.data.storage.provider.tables.hotel.models.GuestField
 import com.valraren.utils.date.DateUtils
 
-internal class ConditionalFieldEvaluator(
+class ConditionalFieldEvaluator(
     private val stringProvider: StringProvider,
     private val fieldHelper: TextValidationFactory,
     private val dateUtils: DateUtils,

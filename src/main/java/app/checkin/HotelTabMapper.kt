@@ -79,21 +79,21 @@ class HotelTabMapper(
                 mainServiceId.equals(
                     accommodationUtils.getUniqueDataId(it),
                     ignoreCase = true
-                ) || mainServiceId.equals(it.getServiceId(), ignoreCase = true)
+                ) || mainServiceId.equals(it.serviceId, ignoreCase = true)
                 )
         }
             ?: return TabContentMappedData()
 
-        val inFoSections = currentAccommodation.getInfoSections()
+        val inFoSections = currentAccommodation.infoSections
 
         // Sections are kept when HotelUtils.tabIndexOf maps their key to this tab. The content of
         // every matching section is flattened in section order. Null sections give an empty list.
         val contentList = inFoSections?.filter {
-            val index = HotelUtils.tabIndexOf(it.getKey())
+            val index = HotelUtils.tabIndexOf(it.key)
             val isCurrentTab = tabIndex == index
             isCurrentTab
         }?.flatMap {
-            it.getContent()
+            it.content
         } ?: listOf()
 
         // Tabs 0 to 3 are Overview, Rooms, Facilities and Location. Any other index gives no tab
@@ -101,32 +101,32 @@ class HotelTabMapper(
         val tabContent: List<BaseViewModel> = when (tabIndex) {
             // Overview
             0 -> {
-                val startDate = currentAccommodation.getStartDate()
-                val endDate = currentAccommodation.getEndDate()
+                val startDate = currentAccommodation.startDate
+                val endDate = currentAccommodation.endDate
                 mutableListOf<BaseViewModel>().apply {
                     // A missing contact-details object counts as no contact details.
-                    val hasContactDetails = currentAccommodation.getHotelContactDetails()?.let {
-                        it.getAddress() != null || it.getEmail() != null || it.getPhone() != null
+                    val hasContactDetails = currentAccommodation.hotelContactDetails?.let {
+                        it.address != null || it.email != null || it.phone != null
                     } ?: false
 
                     // This collects the brand banner and guide cards. It is added to the tab after
                     // the check-in entry, not where it is built.
                     val tertiaryButtonModel = ArrayList<BaseViewModel>()
-                    val hotelBrandInfo = currentAccommodation.getHotelBrandInfo()
+                    val hotelBrandInfo = currentAccommodation.hotelBrandInfo
                     val brandTitle = textMapper.stringProvider.getString(
-                        hotelBrandInfo?.getTitle().orEmpty()
+                        hotelBrandInfo?.title.orEmpty()
                     )
                     val brandSubtitle = textMapper.stringProvider.getString(
-                        hotelBrandInfo?.getSubtitle().orEmpty()
+                        hotelBrandInfo?.subtitle.orEmpty()
                     )
                     // The banner needs both the title and the subtitle to resolve to non-blank
                     // text. Unparseable colours fall back to black text on a white background.
                     val brandBannerUiModel =
                         hotelBrandInfo?.takeIf { brandTitle.isNotBlank() && brandSubtitle.isNotBlank() }
                             ?.let { info ->
-                                val textColor = textMapper.utils.parseColor(info.getTextColorCode())
+                                val textColor = textMapper.utils.parseColor(info.textColorCode)
                                     ?: Color.BLACK
-                                val bgColor = textMapper.utils.parseColor(info.getBackgroundColorCode())
+                                val bgColor = textMapper.utils.parseColor(info.backgroundColorCode)
                                     ?: Color.WHITE
                                 HotelBrandBannerUiModel(
                                     title = brandTitle,
@@ -138,22 +138,22 @@ class HotelTabMapper(
 
                     // These colours have no fallback, so the card icons may receive null colours
                     // when parsing fails.
-                    val iconTextColor = textMapper.utils.parseColor(hotelBrandInfo?.getTextColorCode())
+                    val iconTextColor = textMapper.utils.parseColor(hotelBrandInfo?.textColorCode)
                     val iconBgColor = textMapper.utils.parseColor(
-                        hotelBrandInfo?.getBackgroundColorCode()
+                        hotelBrandInfo?.backgroundColorCode
                     )
 
                     // This is set to null to mark that the whole card block, banner included, is
                     // to be left out.
                     var horizontalCardList: ArrayList<ImageTitleSubtitleUiModel>? = ArrayList()
-                    val hotelItems = currentAccommodation.getHotelItems()
+                    val hotelItems = currentAccommodation.hotelItems
                     val guideTypesToCheck = listOf(
-                        GuidesEnumTypes.HOTEL_RICH_CONTENT.getGuideTypeId(),
-                        GuidesEnumTypes.HOTEL_ACTIVITIES.getGuideTypeId(),
-                        GuidesEnumTypes.HOTEL_BOOKINGS.getGuideTypeId(),
-                        GuidesEnumTypes.HOTEL_OFFERS.getGuideTypeId(),
-                        GuidesEnumTypes.MEET_THE_TEAM.getGuideTypeId(),
-                        GuidesEnumTypes.HOTEL_SERVICES_BOOKINGS.getGuideTypeId()
+                        GuidesEnumTypes.HOTEL_RICH_CONTENT.guideTypeId,
+                        GuidesEnumTypes.HOTEL_ACTIVITIES.guideTypeId,
+                        GuidesEnumTypes.HOTEL_BOOKINGS.guideTypeId,
+                        GuidesEnumTypes.HOTEL_OFFERS.guideTypeId,
+                        GuidesEnumTypes.MEET_THE_TEAM.guideTypeId,
+                        GuidesEnumTypes.HOTEL_SERVICES_BOOKINGS.guideTypeId
                     )
 
                     // associateWith keeps the order of guideTypesToCheck, so cards appear in that
@@ -167,18 +167,18 @@ class HotelTabMapper(
                             is RichCallToAction -> {
                                 // A RichCallToAction becomes a card only when it has an action.
                                 // Other items need both a title and a target.
-                                if (value.getAction() != null) {
+                                if (value.action != null) {
                                     val title = textMapper.stringProvider.getString(
-                                        value.getTitle().orEmpty()
+                                        value.title.orEmpty()
                                     )
                                     val subtitle = textMapper.stringProvider.getString(
-                                        value.getSubtitle().orEmpty()
+                                        value.subtitle.orEmpty()
                                     )
                                     val cta = CtaUiModel(
-                                        type = value.getAction()?.getType(),
-                                        target = value.getAction()?.getTarget().orEmpty(),
-                                        headers = value.getIabHeaders() ?: mutableMapOf(),
-                                        layoutStyle = value.getLayoutStyle()
+                                        type = value.action?.type,
+                                        target = value.action?.target.orEmpty(),
+                                        headers = value.iabHeaders ?: mutableMapOf(),
+                                        layoutStyle = value.layoutStyle
                                     )
                                     horizontalCardList?.add(
                                         ImageTitleSubtitleUiModel(
@@ -199,18 +199,18 @@ class HotelTabMapper(
                             else -> {
                                 // This null check also skips guide types missing from hotelItems.
                                 // It smart-casts value for the calls below.
-                                if (value?.getTitle() != null && value.getTarget() != null) {
+                                if (value?.title != null && value.target != null) {
                                     val title = textMapper.stringProvider.getString(
-                                        value.getTitle().orEmpty()
+                                        value.title.orEmpty()
                                     )
                                     val subtitle = textMapper.stringProvider.getString(
-                                        value.getSubtitle().orEmpty()
+                                        value.subtitle.orEmpty()
                                     )
                                     val cta = CtaUiModel(
-                                        type = value.getType(),
-                                        target = value.getTarget().orEmpty(),
-                                        headers = value.getIabHeaders(),
-                                        layoutStyle = value.getLayoutStyle()
+                                        type = value.type,
+                                        target = value.target.orEmpty(),
+                                        headers = value.iabHeaders,
+                                        layoutStyle = value.layoutStyle
                                     )
                                     horizontalCardList?.add(
                                         ImageTitleSubtitleUiModel(
@@ -264,21 +264,21 @@ class HotelTabMapper(
                     // The overview section is found by its key, upper-cased with the default
                     // locale and compared with "OVERVIEW". Only the CTA of its first content item
                     // becomes the button.
-                    val hotelOverView = currentAccommodation.getInfoSections()?.firstOrNull {
-                        it.getKey().uppercase(
+                    val hotelOverView = currentAccommodation.infoSections?.firstOrNull {
+                        it.key.uppercase(
                             Locale.getDefault()
                         ) == "OVERVIEW"
                     }
                     val list = hotelOverView
-                        ?.getContent()
+                        ?.content
                     val tertiaryButton = list?.firstOrNull()
-                        ?.getCta()?.let {
+                        ?.cta?.let {
                             TertiaryButtonViewModel(
                                 text = textMapper.stringProvider.getString(
-                                    it.getLayout()?.getTitle() ?: ""
+                                    it.layout?.title ?: ""
                                 ),
-                                type = it.getAction()?.getType(),
-                                target = it.getAction()?.getTarget().orEmpty(),
+                                type = it.action?.type,
+                                target = it.action?.target.orEmpty(),
                             )
                         }
 
@@ -298,8 +298,8 @@ class HotelTabMapper(
                             // description or image fall back to empty strings.
                             val cta = valleZa?.cta?.let {
                                 HotelServiceLevelUiModel.CtaUiModel(
-                                    target = it.getTarget().orEmpty(),
-                                    title = textMapper.stringProvider.getString(it.getTitle().orEmpty())
+                                    target = it.target.orEmpty(),
+                                    title = textMapper.stringProvider.getString(it.title.orEmpty())
                                 )
                             }.takeIf { valleZa != null }
                             HotelServiceLevelUiModel(
@@ -314,13 +314,13 @@ class HotelTabMapper(
                         }
                     // The welcome model and its separator are added only when the mapper returns
                     // non-null.
-                    val tuiWelcomeResponce = textMapper.serviceLevelMapper.mapTuiWelcome(
+                    val tuiWelcomeResponce = textMapper.serviceLevelMapper.toViewModel(
                         tuiWelcomeResponse
                     )
 
                     // The check-in/out card needs a start date. A missing end date shows as an
                     // empty string.
-                    if (currentAccommodation.getStartDate() != null) {
+                    if (currentAccommodation.startDate != null) {
                         add(
                             CheckInOutUiModel(
                                 checkInDate = textMapper.dateHelper.formatShort(startDate)
@@ -348,7 +348,7 @@ class HotelTabMapper(
                     // The check-in entry appears only while the booking start date is in the
                     // future. A CTA with a non-empty title and target wins. Without one, the hotel
                     // banner is used. With neither, nothing is shown.
-                    val checkInEntity = booking?.getStartDate()
+                    val checkInEntity = booking?.startDate
                         ?.takeIf { textMapper.dateHelper.isInFuture(it) }
                         ?.let {
                             hotelCheckIn.cta
@@ -420,7 +420,7 @@ class HotelTabMapper(
 
                     // A booking reference that is null or empty adds neither the details card nor
                     // its separator.
-                    currentAccommodation.getHotelBookingReference()
+                    currentAccommodation.hotelBookingReference
                         ?.takeIf { !it.isEmpty() }
                         ?.let {
                             add(HotelBookingDetailsUiModel(bookingReference = it))
@@ -435,9 +435,9 @@ class HotelTabMapper(
                     val mappedContentModels = mutableListOf<BaseViewModel>()
                     contentList.forEach { content ->
                         mappedContentModels.addAll(
-                            textMapper.mapDescriptions(content.getDescriptions().orEmpty())
+                            textMapper.toDescriptionViewModels(content.descriptions.orEmpty())
                         )
-                        mappedContentModels.addAll(textMapper.mapContents(content))
+                        mappedContentModels.addAll(textMapper.toContentViewModels(content))
                     }
                     mappedContentModels.takeIf {
                         it.isNotEmpty()
@@ -452,34 +452,34 @@ class HotelTabMapper(
                     // Ratings
                     mutableListOf<BaseViewModel>().apply {
                         val ratingsCardUiModel =
-                            currentAccommodation.getRatings()?.let { ratingList ->
+                            currentAccommodation.ratings?.let { ratingList ->
                                 val tripAdvisorRating: Rating? = ratingList.firstOrNull {
-                                    it.getCategory().equals(
+                                    it.category.equals(
                                         "Trip advisor",
                                         ignoreCase = false
-                                    ) && it.getValue() > 0
+                                    ) && it.value > 0
                                 }
                                 val showTripAdvisor =
                                     tripAdvisorRating != null
                                 val tripAdvisorLogo =
-                                    tripAdvisorRating?.getImage().takeIf { showTripAdvisor }
+                                    tripAdvisorRating?.image.takeIf { showTripAdvisor }
                                 // The description needs a review count above zero. A count that
                                 // NumberUtils.toIntOrZero cannot parse counts as zero and gives an
                                 // empty string. For example, a value of 4.5 with count "1200"
                                 // fills the placeholders with "4.5" and "1200".
                                 val tripAdvisorDescription =
                                     tripAdvisorRating?.let { tripAdvisorItem ->
-                                        if (tripAdvisorItem.getValue() > 0 &&
-                                            NumberUtils.toIntOrZero(tripAdvisorItem.getReviewCount()) > 0
+                                        if (tripAdvisorItem.value > 0 &&
+                                            NumberUtils.toIntOrZero(tripAdvisorItem.reviewCount) > 0
                                         ) {
                                             // The placeholder keys carry backslash-escaped
                                             // brackets, so the literal "[tripadvisor_average]" and
                                             // "[tripadvisor_count]" are matched when the keys are
                                             // used as patterns.
                                             val params = arrayOf(
-                                                "\\[tripadvisor_average\\]" to tripAdvisorItem.getValue()
+                                                "\\[tripadvisor_average\\]" to tripAdvisorItem.value
                                                     .toString(),
-                                                "\\[tripadvisor_count\\]" to tripAdvisorItem.getReviewCount().toString()
+                                                "\\[tripadvisor_count\\]" to tripAdvisorItem.reviewCount.toString()
                                             )
                                             textMapper.stringProvider.getStringWithParams(
                                                 R.string.search_results_tripadvisor_text,
@@ -492,17 +492,17 @@ class HotelTabMapper(
                                 // TUI Review logic
                                 val tuiRating =
                                     ratingList.firstOrNull {
-                                        it.getCategory().equals(
+                                        it.category.equals(
                                             "TUI",
                                             ignoreCase = false
-                                        ) && it.getValue() > 0
+                                        ) && it.value > 0
                                     }
                                 // The TUI logo counts only when its rating has an image. The card
                                 // is built when either logo is present, otherwise no ratings card
                                 // or separator is added.
                                 val showTui =
-                                    tuiRating?.getImage() != null
-                                val tuiReviewLogo = tuiRating?.getImage()
+                                    tuiRating?.image != null
+                                val tuiReviewLogo = tuiRating?.image
 
                                 if (showTui || tripAdvisorLogo != null) {
                                     HotelRatingUiModel(
@@ -530,13 +530,13 @@ class HotelTabMapper(
                     mutableListOf<BaseViewModel>().apply {
                         // The check-in entity button is added without a separator, so it can end
                         // the overview before the closing separator.
-                        currentAccommodation.getHotelCheckInEntity()
+                        currentAccommodation.hotelCheckInEntity
                             ?.let {
                                 PrimaryButtonUiModel(
                                     title = textMapper.stringProvider.getString(
-                                        it.getCta().getTitle().orEmpty()
+                                        it.cta.title.orEmpty()
                                     ),
-                                    target = it.getCta().getTarget().orEmpty()
+                                    target = it.cta.target.orEmpty()
                                 )
                             }
                             ?.let {
@@ -561,26 +561,26 @@ class HotelTabMapper(
             // Rooms
             1 -> {
                 mutableListOf<BaseViewModel>().apply {
-                    val allRooms = currentAccommodation.getRooms()
-                    val swipeUpRoomName = currentAccommodation.getName()
+                    val allRooms = currentAccommodation.rooms
+                    val swipeUpRoomName = currentAccommodation.name
                         ?: ""
 
-                    val selectYourRoomBanner = currentAccommodation.getSelectYourRoom()
+                    val selectYourRoomBanner = currentAccommodation.selectYourRoom
 
                     // When the looked-up room name is empty, the accommodation name is used. When
                     // it is not empty, the raw item name is kept rather than the looked-up text.
                     allRooms?.forEachIndexed { _, item ->
                         val roomName =
-                            textMapper.stringProvider.getString(item.getName().orEmpty())
+                            textMapper.stringProvider.getString(item.name.orEmpty())
                                 .takeIf { it.isEmpty() }?.let { swipeUpRoomName }
-                                ?: item.getName()
+                                ?: item.name
                         add(
                             ResidentsCardUiModel(
                                 residents = HotelUtils.joinPassengerNames(
-                                    item.getPassengers().orEmpty()
+                                    item.passengers.orEmpty()
                                 ),
                                 roomName = roomName.orEmpty(),
-                                boardName = item.getBoardName().orEmpty()
+                                boardName = item.boardName.orEmpty()
                             )
                         )
                         add(
@@ -596,15 +596,15 @@ class HotelTabMapper(
                         // id, ignoring case. Each room's content follows its own card and 20005
                         // separator.
                         contentList.forEach { roomInfoContentItem ->
-                            val roomTypeId = item.getRoomTypeId()
-                            val id = roomInfoContentItem.getId()
+                            val roomTypeId = item.roomTypeId
+                            val id = roomInfoContentItem.id
                             if (roomTypeId.equals(id, ignoreCase = true)) {
                                 list.add(roomInfoContentItem)
                             }
                         }
                         val roomsTabContent = mutableListOf<BaseViewModel>()
                         list.forEach { content ->
-                            roomsTabContent.addAll(textMapper.mapContents(content))
+                            roomsTabContent.addAll(textMapper.toContentViewModels(content))
                         }
 
                         addAll(
@@ -617,7 +617,7 @@ class HotelTabMapper(
                     // The select-your-room banner, preceded by a 20008 separator, is shown only
                     // when its target is non-empty. In that case it ends the tab without a closing
                     // 20005 separator.
-                    if (selectYourRoomBanner?.getTarget().isNullOrEmpty().not()) {
+                    if (selectYourRoomBanner?.target.isNullOrEmpty().not()) {
                         listOf(
                             SeparatorViewModel(
                                 type = 20008,
@@ -632,7 +632,7 @@ class HotelTabMapper(
                                 description = textMapper.stringProvider.getString(
                                     R.string.hotels_select_your_room_description
                                 ),
-                                deepLink = selectYourRoomBanner?.getTarget().orEmpty()
+                                deepLink = selectYourRoomBanner?.target.orEmpty()
 
                             ),
                         ).run { addAll(this.filterNotNull()) }
@@ -660,12 +660,12 @@ class HotelTabMapper(
                                 container = this,
                             )
                         }
-                        addAll(textMapper.mapDescriptions(it.getDescriptions().orEmpty()))
-                        addAll(textMapper.mapContents(it))
+                        addAll(textMapper.toDescriptionViewModels(it.getDescriptions().orEmpty()))
+                        addAll(textMapper.toContentViewModels(it))
                     }
 
                     /*add extra features*/
-                    currentAccommodation.getKeyFeatures()
+                    currentAccommodation.keyFeatures
                         .let { list ->
                             list?.joinToString(System.lineSeparator())?.let {
                                 // A null feature list adds nothing. The joined text is empty when
@@ -679,12 +679,12 @@ class HotelTabMapper(
                                     )
                                     add(
                                         DescriptionViewModel(
-                                            title = textMapper.fonts.toSpannable(
+                                            title = textMapper.fonts.toParcelable(
                                                 textMapper.stringProvider.getString(
                                                     R.string.hotel_details_facilities_other
                                                 )
                                             ),
-                                            paragraph = textMapper.fonts.toSpannable(it)
+                                            paragraph = textMapper.fonts.toParcelable(it)
                                         )
                                     )
                                 }
@@ -700,13 +700,13 @@ class HotelTabMapper(
 
             // Location
             3 -> {
-                val coordinates = currentAccommodation.getGeoCoords()
-                val weather = booking?.getWeathers()?.firstOrNull()
+                val coordinates = currentAccommodation.geoCoords
+                val weather = booking?.weathers?.firstOrNull()
 
                 mutableListOf<BaseViewModel>().apply {
                     contentList.forEach { destinationItem ->
-                        addAll(textMapper.mapDescriptions(destinationItem.getDescriptions().orEmpty()))
-                        addAll(textMapper.mapContents(destinationItem))
+                        addAll(textMapper.toDescriptionViewModels(destinationItem.descriptions.orEmpty()))
+                        addAll(textMapper.toContentViewModels(destinationItem))
                     }
                     // The map title and card appear only when coordinates exist. The location text
                     // is added either way.
@@ -740,8 +740,8 @@ class HotelTabMapper(
                     }
                     // Only the first weather entry is used, taking the average maximum for each
                     // month. An empty month list adds no temperature card.
-                    weather?.getClimate()?.getMonths()?.map { month ->
-                        month.getTemperature().getAvgMax()
+                    weather?.climate?.months?.map { month ->
+                        month.temperature.getAvgMax()
                     }?.takeIf { it.isNotEmpty() }?.let { list ->
                         add(
                             AverageTempUiwModel(
@@ -761,34 +761,34 @@ class HotelTabMapper(
             }
         }
 
-        val destinationName = currentAccommodation.getName().orEmpty()
+        val destinationName = currentAccommodation.name.orEmpty()
         val fullLocation = accommodationUtils.getDestinationName(
             currentAccommodation
         )
 
         // Without a carousel, one is built from the accommodation's plain image list. A null image
         // list gives no carousel images.
-        val carousel = currentAccommodation.getCarousel()
+        val carousel = currentAccommodation.carousel
             ?: CarouselResponse(
-                images = currentAccommodation.getImages()
+                images = currentAccommodation.images
             )
 
-        val imageCarousels = carousel.getImages()?.map {
+        val imageCarousels = carousel.images?.map {
             CarouselImageViewModel(
-                imageUrl = HotelUtils.imageMapper.getImageUrl(it),
+                imageUrl = HotelUtils.imageMapperProvider.value.getImageUrl(it),
             )
         } ?: listOf()
 
         // This holds the accommodation name, which fills the hotel_name placeholder of the share
         // text.
-        val amount = currentAccommodation.getName().orEmpty()
+        val amount = currentAccommodation.name.orEmpty()
         val shareModel = createShareModel(
             booking, amount
         )
         val conceptId = createConceptViewModel(
-            currentAccommodation.getConcept()?.getId()
+            currentAccommodation.concept?.id
         )
-        val hotelBrandBanner = currentAccommodation.getHotelBrandBanner()?.getImage()
+        val hotelBrandBanner = currentAccommodation.hotelBrandBanner?.image
         return TabContentMappedData(
             list = tabContent,
             title = destinationName,

@@ -71,7 +71,7 @@ class TextContentMapper2(
                 }
                 // Separators go between entries only, so n entries get n-1 separators.
                 if (index < content.size - 1) {
-                    addSeparatorModel(list = list)
+                    list.addSeparatorModel(20005)
                 }
             }
         }

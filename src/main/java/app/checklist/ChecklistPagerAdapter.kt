@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.pager.PageFragmentAdapter
 import app.checklist.model.ChecklistModelTabType
-import com.valraren.tda.components.checklist.adapters.viewmodels.ChecklistTabDataWithIcon
+import app.checklist.model.ChecklistTabDataWithIcon
 import com.valraren.tda.components.checklist.fragments.listitems.ChecklistItemsFragment
 import com.valraren.tda.components.checklist.fragments.listitems.CompletedChecklistFragment
 
@@ -17,7 +17,7 @@ internal class ChecklistPagerAdapter(
      * else, so it compiles only while these branches cover every tab type.
      */
     override fun createFragment(position: Int): Fragment =
-        when ((items[position] as ChecklistTabDataWithIcon).tabType) {
+        when ((pages[position] as ChecklistTabDataWithIcon).checklistModelTabType) {
             is ChecklistModelTabType.ChecklistItemsToDoTab -> {
                 CompletedChecklistFragment().apply{
                     // Both tabs receive the same checklistId under the key "checklistId".

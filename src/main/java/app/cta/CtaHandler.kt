@@ -17,10 +17,10 @@ abstract class CtaHandler(
         routeFactory.openInAppBrowserWithId(
             id = iabRouteFactory.buildIab(
                 type = callToAction.type,
-                target = callToAction.target.orEmpty(),
+                url = callToAction.target.orEmpty(),
                 title = callToAction.title.orEmpty(),
-                method = callToAction.action?.method,
-                iabHeaders = callToAction.iabHeaders,
+                action = callToAction.action?.method,
+                headers = callToAction.iabHeaders,
                 body = callToAction.action?.body,
             ),
             null,

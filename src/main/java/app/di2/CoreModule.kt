@@ -4,8 +4,8 @@ import annotations.ApiAnnotation
 import app.analytics6.AccountEventTracker
 import app.di4.AuthModule
 import appcontext.ActivityContextTracker
-import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.context.ContextHolder
+import com.valraren.tda.data.auth.AuthManagerImpl
 
 /**
  * DI module for core related dependencies.
@@ -18,7 +18,7 @@ object CoreModule {
     @ApiAnnotation
     fun provideCoreRepository(): AccountEventTracker = AccountEventTracker(
         context = (ContextHolder.getContextProvider() as ActivityContextTracker).getContext(),
-        countryConfig = CountryModule.getCountryConfig(),
-        brazeManager = AuthModule.provideBrazeManager(),
+        preferences = AuthManagerImpl,
+        configSource = AuthModule.provideBrazeRepository(),
     )
 }

@@ -17,9 +17,9 @@ internal object LogoutModule {
      */
     fun provideLogoutHandler(): ProfilePhotoContext {
         return ProfilePhotoContext(
-            authProvider = AuthProviderHolder.getAuthProvider(),
-            filePicker = ServiceLocator.getFilePicker(),
-            authStateHolder = AuthStateHolder(AuthManagerImpl)
+            authenticator = AuthProviderHolder.getAuthProvider(),
+            fileUtils = ServiceLocator.getAppInfo(),
+            userStorage = AuthStateHolder(AuthManagerImpl)
         )
     }
 
@@ -28,7 +28,7 @@ internal object LogoutModule {
      */
     fun provideLogoutMapper(): ProfileAvatarMapper {
         return ProfileAvatarMapper(
-            localeConfig = ConfigHolder.getLocaleConfig(),
+            localeProvider = ConfigHolder.localeConfig,
             stringProvider = ResourceHolder.getStringProvider(),
         )
     }

@@ -15,7 +15,7 @@ object OfflineModule {
         // Creates a new repository per call. The API and DAO are looked up each time, so the
         // database must already be available.
         return UserProfileRepository(
-            apiService = ApiProvider.provideApi(),
+            apiService = ApiProvider.api,
             userProfileDao = TdaApplication.roomDatabase.userProfileDao(),
         )
     }

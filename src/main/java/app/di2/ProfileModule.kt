@@ -14,12 +14,12 @@ internal object ProfileModule {
     fun provideProfileMapper(): PhoneCodeOptions {
         return PhoneCodeOptions(
             stringProvider = ResourceHolder.getStringProvider(),
-            sessionStorage = CountryModule.getSessionStorage(),
-            phoneCodeRepository = PhoneCodeRepository(
+            countryProvider = CountryModule.getCountryProvider(),
+            phoneCodeProvider = PhoneCodeRepository(
                 stringProvider = ResourceHolder.getStringProvider(),
-                localeConfig = ConfigHolder.getLocaleConfig(),
+                localeManager = ConfigHolder.localeConfig,
             ),
-            locale = ConfigHolder.getLocaleConfig().getLocale(),
+            locale = ConfigHolder.localeConfig.getCurrentLocale(),
         )
     }
 }

@@ -35,7 +35,7 @@ internal object RepositoryModule {
                 richDtoMapper = RichCallToActionDtoMapper,
                 richEntityMapper = RichCallToActionEntityMapper
             ),
-            ctaMapper = CallToActionMapper,
+            callToActionMapper = CallToActionMapper,
         )
     }
 
@@ -45,17 +45,17 @@ internal object RepositoryModule {
      */
     fun createRichContentMapper(): BookingMapper {
         return BookingMapper(
-            dateService = DateServiceLocator.getDateService(),
+            dateHelper = DateServiceLocator.getDateService(),
             ancillaryMapper = AncillaryMapper(
-                richEntityMapper = RichCallToActionEntityMapper,
+                richCallToActionEntityMapper = RichCallToActionEntityMapper,
                 imageDtoMapper = ImageDtoMapper
             ),
-            checkInMapper = DtoMapperSet(
-                richDtoMapper = RichCallToActionDtoMapper,
+            ancillaryDetailsMapper = DtoMapperSet(
+                richCallToDtoMapper = RichCallToActionDtoMapper,
                 imageDtoMapper = ImageDtoMapper
             ),
-            contentMapper = createContentMapper(),
-            bookingPreferencesMapper = BookingPreferencesMapper(ImageDtoMapper)
+            destinationMapper = createContentMapper(),
+            preferencesMapper = BookingPreferencesMapper(ImageDtoMapper)
         )
     }
 
@@ -75,8 +75,8 @@ internal object RepositoryModule {
      */
     fun provideAccountRepository(): BookingRepositoryImpl {
         return BookingRepositoryImpl(
-            accountDao = TdaApplication.roomDatabase.gardaDao(),
-            bookingMapper = createRichContentMapper(),
+            gardaDao = TdaApplication.roomDatabase.gardaDao(),
+            bookingDao = createRichContentMapper(),
             stringProvider = ResourceHolder.getStringProvider(),
         )
     }
@@ -84,9 +84,9 @@ internal object RepositoryModule {
     @ApiAnnotation
     fun provideAccountService(): BookingDetailsRepository {
         return BookingDetailsRepository(
-            apiService = ApiProvider.provideApi(),
+            networkApi = ApiProvider.api,
             bookingMapper = createRichContentMapper(),
-            accountDao = TdaApplication.roomDatabase.gardaDao(),
+            gardaDao = TdaApplication.roomDatabase.gardaDao(),
         )
     }
 }

@@ -6,7 +6,7 @@ import com.valraren.tda.components.search.filters.utils.SearchResultsRequestFact
 import com.valraren.tda.components.search.holiday.module.HolidayModule
 import com.valraren.tda.components.search.holiday.module.HolidayRepositoryModule
 import com.valraren.tda.components.search.holiday.utils.PassengerSummaryFormatter
-import com.valraren.tda.components.search.results.list.di.SearchResultsListModule
+import com.valraren.tda.components.search.results.list.di.SearchResultsModule
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.TdaApplication
@@ -24,18 +24,18 @@ object SearchFormFactory {
       * and once for the request factory.
       */
      fun provideSearchForm(): ZendeRaResultsFetcher = ZendeRaResultsFetcher(
-        recentSearchStore = provideDestinationRepository(),
-        zendeRaMapper = provideHolidayRepository(),
-        zendeRaResponseRepository = HolidayRepositoryModule.provideSearchResponseRepository(),
-        zendeRaRepository = HolidayRepositoryModule.provideSearchRepository(),
-        searchResultsListRepository = SearchResultsListModule.createRepository(),
-        seasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository(),
-        searchFormRepository = ZendeRaProvider.createSearchDependencies(),
-        searchFormDao = TdaApplication.roomDatabase.zendeRaFormAndSearchesDao(),
-        searchDateHelper = HolidayRepositoryModule.provideSearchDateHelper(),
-        searchResultsRequestFactory = SearchResultsRequestFactory(HolidayRepositoryModule.provideSearchDateHelper()),
-        stringsProvider = ResourceHolder.getStringProvider(),
-        logger = LoggerProvider.getLogger()
+        searchRepository = provideDestinationRepository(),
+        holidayRepository = provideHolidayRepository(),
+        tripsRepository = HolidayRepositoryModule.provideSearchResponseRepository(),
+        dispatchers = HolidayRepositoryModule.provideSearchRepository(),
+        resultsRepository = SearchResultsModule.createRepository(),
+        shortlistRepository = ZendeRaProvider.createSeasonSelectorRepository(),
+        seasonRepository = ZendeRaProvider.createSearchDependencies(),
+        zendeRaFormAndSearchesDao = TdaApplication.roomDatabase.zendeRaFormAndSearchesDao(),
+        holidayUtils = HolidayRepositoryModule.provideSearchDateHelper(),
+        filtersUtils = SearchResultsRequestFactory(HolidayRepositoryModule.provideSearchDateHelper()),
+        stringProvider = ResourceHolder.getStringProvider(),
+        logUtils = LoggerProvider.getLogger()
     )
 
     /**
@@ -43,8 +43,8 @@ object SearchFormFactory {
      * no mapper instance is shared.
      */
     fun provideHolidayRepository(): ZendeRaMapper = ZendeRaMapper(
-        provideSearchUtils = HolidayModule.provideUtils(),
-        dateService = DateServiceLocator.getDateService(),
+        selectionSummaryFormatter = HolidayModule.provideUtils(),
+        dateUtils = DateServiceLocator.getDateService(),
         passengerSummaryFormatter = PassengerSummaryFormatter(ResourceHolder.getStringProvider())
     )
 
@@ -56,7 +56,7 @@ object SearchFormFactory {
         api = ApiProvider.getApi(),
         countryProvider = CountryModule.getCountryProvider(),
         recentSearchesDao = TdaApplication.roomDatabase.recentSearchesDao(),
-        mapper = provideHolidayRepository(),
-        dateService = DateServiceLocator.getDateService()
+        holidayMapper = provideHolidayRepository(),
+        dateHelper = DateServiceLocator.getDateService()
     )
 }

@@ -48,8 +48,8 @@ class AppPreferences(
 
         val dbKey = getPreferences(this.context).getString(KEY_DBKEY, "") ?: ""
 
-        val expiry = getExpiry()
-        val deviceId = getDeviceId()
+        val expiry = this.expiry
+        val deviceId = this.deviceId
         val ifLanguagePickerDone: Boolean =
             getPreferences(this.context).getBoolean(KEY_LANGUAGE_PICKED_SHOWN, false)
         // Evaluated before the wipe, so a market default computed from the stored index is
@@ -115,23 +115,24 @@ class AppPreferences(
      * Stored as decimal millis, e.g. "1000" gives Date(1000); non-numeric text throws
      * NumberFormatException.
      */
-    override fun getExpiry(): Date? {
-        val millis = getPreferences(this.context).getString(KEY_FIRST_LAUNCH_DATE, null)
-        return if (millis != null) {
-            Date().apply { time = millis.toLong() }
-        } else {
-            null
+    override var expiry: Date?
+        get() {
+            val millis = getPreferences(this.context).getString(KEY_FIRST_LAUNCH_DATE, null)
+            return if (millis != null) {
+                Date().apply { time = millis.toLong() }
+            } else {
+                null
+            }
         }
-    }
 
-    override fun setExpiry(date: Date?) {
-        getPreferences(this.context).edit {
-            // A null date throws NullPointerException.
-            putString(KEY_FIRST_LAUNCH_DATE, date!!.time.toString())
+        set(date) {
+            getPreferences(this.context).edit {
+                // A null date throws NullPointerException.
+                putString(KEY_FIRST_LAUNCH_DATE, date!!.time.toString())
+            }
         }
-    }
 
-    override val refreshToken: String?
+    override var refreshToken: String?
         get() {
             val preferences: SharedPreferences = getPreferences(this.context)
             // A stored code wins. Otherwise the market and index decide, e.g. TUITDAMT with index
@@ -166,12 +167,12 @@ class AppPreferences(
             return preferences.getString(KEY_SELECTED_COUNTRY_CODE, default)
         }
 
-    override fun setRefreshToken(country: String?) {
-        getPreferences(this.context).edit {
-            // Writes the key that sessionId reads, not the one refreshToken reads.
-            putString(KEY_LOGIN_COUNTRY_CODE, country)
+        set(country) {
+            getPreferences(this.context).edit {
+                // Writes the key that sessionId reads, not the one refreshToken reads.
+                putString(KEY_LOGIN_COUNTRY_CODE, country)
+            }
         }
-    }
 
     /**
      * With both the index and the code removed, refreshToken falls back to null.
@@ -183,30 +184,30 @@ class AppPreferences(
         setLanguage(null)
     }
 
-    override val version: Int
+    override var version: Int
         get() = getPreferences(this.context).getInt(KEY_CURRENT_API_ENVIRONMENT, 3)
 
-    override fun setVersion(version: Int) {
-        getPreferences(this.context).edit {
-            putInt(
-                KEY_CURRENT_API_ENVIRONMENT,
-                version
-            )
+        set(version) {
+            getPreferences(this.context).edit {
+                putInt(
+                    KEY_CURRENT_API_ENVIRONMENT,
+                    version
+                )
+            }
         }
-    }
 
-    override val sessionId: String?
+    override var sessionId: String?
         get() = getPreferences(this.context).getString(KEY_LOGIN_COUNTRY_CODE, null)
 
-    override fun setSessionId(token: String?) {
-        getPreferences(this.context).edit {
-            // Writes KEY_FCM_TOKEN; sessionId reads a different key.
-            putString(
-                KEY_FCM_TOKEN,
-                token
-            )
+        set(token) {
+            getPreferences(this.context).edit {
+                // Writes KEY_FCM_TOKEN; sessionId reads a different key.
+                putString(
+                    KEY_FCM_TOKEN,
+                    token
+                )
+            }
         }
-    }
 
     override fun setLanguage(language: String?) {
         getPreferences(this.context).edit {
@@ -233,12 +234,13 @@ class AppPreferences(
                 .getBoolean(KEY_LANGUAGE_PICKED_SHOWN, false)
         }
 
-    override fun getDeviceId(): String {
-        // Reads the custom-locale key; it gives "" when unset, never null.
-        return getPreferences(this.context).getString(KEY_CUSTOM_LOCALE, "") ?: ""
-    }
+    override var deviceId: String
+        get() {
+            // Reads the custom-locale key; it gives "" when unset, never null.
+            return getPreferences(this.context).getString(KEY_CUSTOM_LOCALE, "") ?: ""
+        }
 
-    override fun setDeviceId(customLocale: String) {
-        getPreferences(this.context).edit { putString(KEY_CUSTOM_LOCALE, customLocale) }
-    }
+        set(customLocale) {
+            getPreferences(this.context).edit { putString(KEY_CUSTOM_LOCALE, customLocale) }
+        }
 }

@@ -16,7 +16,7 @@ object CacheModule {
             valmeLioRepository = ValmeLioModule.provideImageDataSource(),
             cacheManager = NetworkCacheProvider.getInstance(
                 companion.instance
-            ).getCacheManager()
+            ).cacheManager
         )
     }
 }

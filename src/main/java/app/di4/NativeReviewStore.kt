@@ -7,14 +7,14 @@ import com.google.gson.reflect.TypeToken
 import java.util.Date
 
 class NativeReviewStore(private val context: Context) : NativeReviewRepository {
-    fun getSessionDates(): List<Date> {
+    override fun getSessionDates(): List<Date> {
         // A missing key reads as "[]", giving an empty list.
         val list = getJsonList<Long>("native_review_session_dates")
 
         return list.map { Date(it) }
     }
 
-    fun storePromptPositiveAnswerTime(time: Date?) {
+    override fun storePromptPositiveAnswerTime(time: Date?) {
         // A null time is stored as 0.
         getPreferences(context)
             .edit()
@@ -25,7 +25,17 @@ class NativeReviewStore(private val context: Context) : NativeReviewRepository {
             .apply()
     }
 
-    fun getPromptDates(): List<Date> {
+    /**
+     * The stored positive-answer time; nothing stored (or the 0 a null write leaves) reads as null.
+     */
+    var nativeReviewPromptPositiveAnswer: Date?
+        get() = getPreferences(context)
+            .getLong("native_review_prompt_positive_answer", 0L)
+            .takeIf { it != 0L }
+            ?.let { Date(it) }
+        set(value) = storePromptPositiveAnswerTime(value)
+
+    override fun getPromptDates(): List<Date> {
         // The key is spelled as stored; renaming it would lose previously saved dates.
         val list = getJsonList<Long>("native_review_promopt_dates")
 

@@ -12,8 +12,8 @@ internal class SessionRepositoryImpl internal constructor(
     /**
      * The token is the group customer account id; a missing or blank id gives null.
      */
-    override fun getToken(): String? =
-        getSession().groupCustomerAccountAuthInfo?.accountId?.takeIf { it.isNotBlank() }
+    override val token: String?
+        get() = getSession().groupCustomerAccountAuthInfo?.accountId?.takeIf { it.isNotBlank() }
 
     /**
      * Never null: an absent stored session becomes Session.empty().
@@ -22,9 +22,13 @@ internal class SessionRepositoryImpl internal constructor(
 
     override fun saveSession(session: Session) = sessionStore.saveSession(session)
 
-    override fun setToken(token: String?) = localStore.setSessionId(token)
+    override fun setToken(token: String?) {
+        localStore.sessionId = token
+    }
 
-    override fun setExpiryDate(expiryDate: Date?) = localStore.setExpiry(expiryDate)
+    override fun setExpiryDate(expiryDate: Date?) {
+        localStore.expiry = expiryDate
+    }
 
-    override fun getExpiryDate(): Date? = localStore.getExpiry()
+    override fun getExpiryDate(): Date? = localStore.expiry
 }

@@ -5,7 +5,7 @@ import com.valraren.tda.data.auth.Session
 /**
  * Session plus boolean-flag storage; getSession may return null.
  */
-internal interface SessionStore2 {
+interface SessionStore2 {
 
     fun getSession(): Session?
 

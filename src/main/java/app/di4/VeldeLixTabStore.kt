@@ -6,7 +6,7 @@ class VeldeLixTabStore(internal val context: Context) : VeldeLixTabProvider {
     /**
      * Returns -1 when no tab has been stored; it reads its own prefs file.
      */
-    val selectedVeldeLixTab: Int
+    override val selectedVeldeLixTab: Int
         get() {
             val preferences = context.applicationContext.getSharedPreferences(BOOK_HOLIDAY_PREFS, Context.MODE_PRIVATE)
             return preferences.getInt(SELECTED_BOOK_HOLIDAY_TAB_POSITION, KEY_TAB_NONE)

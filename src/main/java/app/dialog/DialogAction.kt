@@ -4,19 +4,20 @@ import app.dialogs.DialogParams
 import com.valraren.tda.core.routes.iab.Iab
 
 /**
- * Sealed, so a when over DialogAction must cover Dialog.Show, Dialog.Dismiss and Sheet.Show.
+ * Sealed, so a when over DialogAction must cover Dialog.ShowDialog, Dialog.Dismiss and
+ * Sheet.ShowMessage.
  */
 sealed class DialogAction {
 
     sealed class Dialog : DialogAction() {
         // Extends DialogAction directly, not Dialog.
-        data class Show(val dialogParams: DialogParams) : DialogAction()
+        data class ShowDialog(val params: DialogParams) : DialogAction()
         object Dismiss : Dialog()
     }
 
     sealed class Sheet : DialogAction() {
 
-        data class Show(
+        data class ShowMessage(
             val message: String,
             val ctaTitle: String?,
             val iab: Iab?

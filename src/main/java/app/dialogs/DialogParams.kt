@@ -5,7 +5,7 @@ import android.text.Spanned
 /**
  * Texts for a dialog with positive and negative buttons; spannedMessage defaults to null.
  */
-internal data class DialogParams(
+data class DialogParams(
     val title: String,
     val message: String,
     val positiveButton: String,

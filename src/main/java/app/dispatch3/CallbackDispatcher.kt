@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import app.fields.cloneFields
+import app.fields.setFieldValue
 import callables.ResultCallable
 import app.hotelcheckin.model.HotelCheckInAvailability
 import com.google.android.datatransport.runtime.EventInternal
@@ -755,7 +757,7 @@ public class CallbackDispatcher public constructor(
 				val selectedTravellerPaxId = viewModel.getPaxId()
 
 				// Copies are taken so the current list is not changed in place.
-				var formFields: List<BaseFieldUIModel> = FieldUtils.copyFields(currentList, null)
+				var formFields: List<BaseFieldUIModel> = currentList.cloneFields(null)
 
 				if (model is CheckBoxFieldUIModel) {
 					// When checked, address fields take the saved values of the first pax in
@@ -769,8 +771,7 @@ public class CallbackDispatcher public constructor(
 
 							formFields.map { baseFieldUIModel ->
 								if (addressHelper.isAddressField(baseFieldUIModel.key)) {
-									FieldUtils.setFieldValue(
-										baseFieldUIModel,
+									baseFieldUIModel.setFieldValue(
 										savedValuesInputsInMap[baseFieldUIModel.key],
 										addressHelper.addressHints,
 										TuiDateFormat.FORMAT_DATE
@@ -781,8 +782,7 @@ public class CallbackDispatcher public constructor(
 						} else {
 							formFields.map { baseFieldUIModel ->
 								if (addressHelper.isAddressField(baseFieldUIModel.key)) {
-									FieldUtils.setFieldValue(
-										baseFieldUIModel,
+									baseFieldUIModel.setFieldValue(
 										"",
 										addressHelper.addressHints,
 										TuiDateFormat.FORMAT_DATE

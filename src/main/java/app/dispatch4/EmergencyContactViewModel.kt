@@ -17,7 +17,7 @@ class EmergencyContactViewModel(
     private val interactor: ProfilePhotoContext,
     internal val schedulerProvider: SchedulerProvider,
     private val editEmergencyContactMapper: EmergencyDisclaimerMapper,
-    private val profileEventsPublisher: AccountStatusSink,
+    internal val profileEventsPublisher: AccountStatusSink,
     val analytics: EmergencyContactAnalytics,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {

@@ -24,7 +24,7 @@ import mivoro.DefaultTracker
 internal class DorveVanViewModel constructor(
     val interactor: FlightSearchMappers,
     val airportMapper: DorveVanMapper,
-    private val flightSearchDorveVanAnalytics: DefaultTracker,
+    val flightSearchDorveVanAnalytics: DefaultTracker,
     val schedulerProvider:
     SchedulerProvider,
     private val flightSearchDorveVanType: FlightSearchDorveVanType,

@@ -25,7 +25,7 @@ internal class DorveVanViewModelFactory constructor(
      * key and modelClass are not consulted. Every call returns a new DorveVanViewModel with
      * its own DorveVanMapper.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -8,7 +8,7 @@ internal sealed class CodedErrorState : ErrorState(0) {
      * As a data class, errors with the same code and message are equal. ErrorState always receives
      * 0.
      */
-    data class Error(
+    data class CodedError(
         val code: Int,
         val message: String,
     ) : CodedErrorState()

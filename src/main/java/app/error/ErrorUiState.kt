@@ -6,7 +6,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
  * Every subtype passes 0 to ErrorState. These are plain classes, so two instances never compare
  * equal.
  */
-internal sealed class ErrorUiState : ErrorState(0) {
+sealed class ErrorUiState : ErrorState(0) {
 
     class Retry : ErrorUiState()
     class Dismiss : ErrorUiState()

@@ -35,7 +35,7 @@ class ExcursionBookingAdapter(
      * The cast requires every holder, including ones the base adapter creates, to be a
      * BaseViewHolder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
     }
 

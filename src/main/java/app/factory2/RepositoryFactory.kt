@@ -18,7 +18,7 @@ object RepositoryFactory {
     fun createRepository(): AncillaryRepository {
 
         return AncillaryRepository(
-            ApiProvider.instance.getApi(),
+            ApiProvider.getApi(),
             TdaApplication.roomDatabase.ancillaryDao(),
             DtoMappers(
                 RichCallToActionDtoMapper,

@@ -61,9 +61,9 @@ class DefaultFilePicker(
     @Throws(IOException::class)
     override fun saveCopy(fileData: FileData): Uri? {
         // If the source can't be opened, null is returned and no output entry is created.
-        val uri = contextProvider.context.contentResolver.openInputStream(fileData.uri)?.use { inputStream ->
+        val uri = contextProvider.getContext().contentResolver.openInputStream(fileData.uri)?.use { inputStream ->
             val outputUri = createOutputUri("${fileData.name}_${dateUtils.currentTimeMillis()}.${fileData.extension}", fileData.mimeType)
-            contextProvider.context.contentResolver.openOutputStream(outputUri)?.use { outputStream ->
+            contextProvider.getContext().contentResolver.openOutputStream(outputUri)?.use { outputStream ->
                 val buffer = ByteArray(1024)
                 var bytesRead: Int
                 while (inputStream.read(buffer).also { bytesRead = it } > 0) {
@@ -87,10 +87,10 @@ class DefaultFilePicker(
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + "/Acme Documents")
                 put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
             }
-            return contextProvider.context.contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues)
+            return contextProvider.getContext().contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues)
                 ?: throw IOException("May return null if the underlying content provider returns null, or if it crashes.")
         } else {
-            val context = contextProvider.context
+            val context = contextProvider.getContext()
             val storageDir = File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "/Acme Documents")
             storageDir.mkdirs()
             val file = File(storageDir, fileName)
@@ -102,7 +102,7 @@ class DefaultFilePicker(
     }
 
     override fun queryFileData(uri: Uri): FileData? {
-        val resolver = contextProvider.context.contentResolver
+        val resolver = contextProvider.getContext().contentResolver
         resolver.query(uri, null, null, null, null).use { cursor ->
             // moveToFirst() returns false if the cursor is empty.
             val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: return null
@@ -125,7 +125,7 @@ class DefaultFilePicker(
 
     @Throws(IOException::class)
     override fun compressImage(currentUri: Uri, initialFileSize: Long): Pair<Uri, Long> {
-        val fileDescriptor = contextProvider.context.contentResolver.openFileDescriptor(
+        val fileDescriptor = contextProvider.getContext().contentResolver.openFileDescriptor(
             /* uri = */ currentUri,
             /* mode = */ "r",
         )
@@ -154,7 +154,7 @@ class DefaultFilePicker(
             Pair(newWidth, newHeight)
         }
 
-        val context = contextProvider.context
+        val context = contextProvider.getContext()
         val resolver = context.contentResolver
 
         // Orientation is read from the source file because the scaled JPEG carries no EXIF. It is
@@ -199,12 +199,12 @@ class DefaultFilePicker(
     }
 
     override fun deleteFile(uri: Uri) {
-        contextProvider.context.contentResolver.delete(uri, null, null)
+        contextProvider.getContext().contentResolver.delete(uri, null, null)
     }
 
     override fun readBytes(uriString: String): ByteArray {
         val uri = Uri.parse(uriString)
-        val inputStream = contextProvider.context.contentResolver.openInputStream(uri)
+        val inputStream = contextProvider.getContext().contentResolver.openInputStream(uri)
         return checkNotNull(inputStream) { "InputStream is null." }.use {
             // available() is only a hint. The buffer starts at 8 KB or more and grows as needed.
             val byteBuffer = ByteArrayOutputStream(Math.max(8192, it.available()))

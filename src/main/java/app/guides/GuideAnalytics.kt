@@ -28,9 +28,9 @@ class GuideAnalytics(
             else -> {""}
         }
         setEventData(
-            properties = "accomodation",
-            category = "my_hotel_guide",
-            links
+            eventCategory = "accomodation",
+            eventAction = "my_hotel_guide",
+            eventValue = links
         )
         // The same label goes into the event data and into the hotelGuide context value.
         sendHotelGuideEvent(links)

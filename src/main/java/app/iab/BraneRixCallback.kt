@@ -26,7 +26,7 @@ class BraneRixCallback(
                 // those causes.
                 viewModel.errorHandler.postError(
                     t as Throwable,
-                    ErrorState.NetworkFailure(asNetworkError(t)),
+                    ErrorState.NetworkFailure((t as Throwable).asNetworkError()),
                     viewModel.stateLiveData
                 )
             }

@@ -77,7 +77,7 @@ class BraneRixSubscriber(
         return viewModel.mergeContentCards(
             (t as Pair<JalbeLiaUiModel, PriceModel>).first,
             t.second,
-            u as List<*>
+            u as List<com.valraren.core.braze.ContentCard>
         )
     }
 }

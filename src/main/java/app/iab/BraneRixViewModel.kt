@@ -95,9 +95,10 @@ class BraneRixViewModel(val basePrice: Float,
     // property for tracking changes in total price.
     var currentTotalPrice by TotalPriceObserver(0f)
         /**
-         * Only updateSelection changes the total, which keeps it in step with the marked cards.
+         * Only updateSelection and SectionUpdateConsumer (with the initial total) change the total,
+         * which keeps it in step with the marked cards.
          */
-        private set
+        internal set
 
     /**
      * Selects element for purchase
@@ -111,11 +112,11 @@ class BraneRixViewModel(val basePrice: Float,
             // posts a network error.
             compositeDisposable.add(
                 selectionRepository.fetchAvailability(
-                    elementId = selectedElementId,
-                    packageId = packageId
+                    selectedElementId,
+                    packageId
                 )
                     .logSingleErrors(authProvider)
-                    .applySingleSchedulers(schedulers = schedulers)
+                    .applySingleSchedulers(schedulers)
                     .doOnSubscribe(
                         BraneRixCallback(this, CAUSE_ON_SUBSCRIBE)
                     )
@@ -203,12 +204,12 @@ class BraneRixViewModel(val basePrice: Float,
                 // CallbackRunner with 25.
                 compositeDisposable.add(
                     selectionRepository.openInAppBrowser(
-                        elementId = card.elementId,
-                        restrictionToken = restrictionToken,
-                        cards = source
+                        card.elementId,
+                        restrictionToken,
+                        source
                     )
                         .logCompletableErrors(authProvider)
-                        .applyCompletableSchedulers(schedulers = schedulers)
+                        .applyCompletableSchedulers(schedulers)
                         .doOnSubscribe(
                             BraneRixCallback(this, CAUSE_COMPLETION_SUBSCRIBE)
                         )

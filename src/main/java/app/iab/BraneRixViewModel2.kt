@@ -61,7 +61,7 @@ class BraneRixViewModel2(
      */
     fun getConfigurationExtras(packageId: String?, title: String?, subtitle: String?): JalbeLiaExtras {
         val priceTypeValue = priceSummary.priceType.value
-        val price = priceSummary.price
+        val price = priceSummary.priceValue
         return JalbeLiaExtras(title, subtitle, packageId, priceTypeValue, price)
     }
 
@@ -91,7 +91,7 @@ class BraneRixViewModel2(
         // until both sources have produced a value.
         val subscriber = config
             .zipWith(
-                appBoyContentCardObserver.contentCardsFlowable,
+                appBoyContentCardObserver.getContentCardsFlowable(),
                 BiFunction { braneRix: Pair<JalbeLiaUiModel, PriceModel>, contentCards: List<ContentCard> ->
                     mergeContentCards(braneRix.first, braneRix.second, contentCards)
                 }
@@ -111,11 +111,11 @@ class BraneRixViewModel2(
         contentCards: List<ContentCard>,
     ): Pair<JalbeLiaUiModel, PriceModel> {
 
-        val analyticsName = mapper.resourceProvider.getAnalyticsName(
+        val analyticsName = mapper.resourceProvider.findCardAbTest(
             contentCards,
             R.string.module_config_name_holiday_configuration
         )
-        val contentCard = mapper.resourceProvider.getContentCard(
+        val contentCard = mapper.resourceProvider.findCardUiModel(
             contentCards,
             R.string.module_config_name_holiday_configuration)
         val data = uiModel.data.toMutableList()
@@ -134,11 +134,11 @@ class BraneRixViewModel2(
         braneRixUiModel.data.find { it is ContentCardUiModel }?.let {
             val title = (it as ContentCardUiModel).title
             brazeContentCardAnalytics.trackContentCardShown(
-                title = title,
-                sectionName = analyticsName)
+                contentCard = title,
+                brazeAbTest = analyticsName)
         } ?: brazeContentCardAnalytics.trackContentCardShown(
-            title = null,
-            sectionName = analyticsName)
+            contentCard = null,
+            brazeAbTest = analyticsName)
 
         return braneRixUiModel to priceModel
     }

@@ -3,7 +3,7 @@ package app.init2
 import android.content.Context
 import com.sydalio.android.Sydalio
 
-internal class AppLanguageInitializer(
+class AppLanguageInitializer(
     internal val context: Context,
 ) {
 

@@ -18,7 +18,7 @@ import com.valraren.tda.components.alrania.uimodels.DestinationImageUiModel
 import com.valraren.tda.components.alrania.uimodels.DestinationWelcomeHeaderUiModel
 import com.valraren.tda.components.tuiwelcome.servicelevel.mapper.TuiWelcomeUiMapper
 import com.valraren.tda.components.tuiwelcome.servicelevel.mapper.WelcomeScheduleMapper
-import com.valraren.tda.convert.orZero
+import convert.orZero
 import com.valraren.tda.core.utils.fonts.HtmlTextFormatter
 import com.valraren.tda.data.models.generic.Collapsible.CollapsibleType
 import com.valraren.tda.data.models.generic.mappers.CollapsibleDtoMapper
@@ -77,8 +77,7 @@ class DestinationTabContentMapper(
                         // Uses the same rule as the component at this index, so no separator
                         // follows it when it precedes the last component.
                         if (shouldAddSeparator) {
-                            addSeparatorModel(type = 20008,
-                                models = modelsList)
+                            modelsList.addSeparatorModel(20008)
                         }
                     }
                 }
@@ -192,15 +191,9 @@ class DestinationTabContentMapper(
                 // rest.
                 if (shouldAddSeparator) {
                     if (collapsible != CollapsibleType.COLLAPSED) {
-                        addSeparatorModel(
-                            type = 20008,
-                            models = componentModels
-                        )
+                        componentModels.addSeparatorModel(20008)
                     } else {
-                        addSeparatorModel(
-                            type = 20013,
-                            models = componentModels
-                        )
+                        componentModels.addSeparatorModel(20013)
                     }
                 }
                 modelsList.addAll(

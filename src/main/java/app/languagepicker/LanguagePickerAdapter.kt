@@ -41,16 +41,16 @@ class LanguagePickerAdapter(private val listener: LanguagePickerViewHolder.Liste
         return currentList[position].modelType
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         val baseViewHolder = holder as BaseViewHolder<BaseViewModel>
         val model = currentList[position]
         baseViewHolder.onBind(model, listener)
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val baseViewHolder = holder as BaseViewHolder<BaseViewModel>
         // The base adapter's payload handling runs before the holder applies the payloads to the

@@ -22,6 +22,12 @@ class CountryLocaleManager(
     private val tracker: TrackingFlusher = TrackingFlusher
 
     /**
+     * Gives access to the strings the language list needs.
+     */
+    val languageMapper: TorreVioDependencies
+        get() = localeSource
+
+    /**
      * Matches enum names such as "BE". Belgium offers two locales and the other listed markets
      * none. Any other code, including FR and MA, throws IllegalStateException.
      */

@@ -189,7 +189,7 @@ class LocaleManager(internal val context: Application, private val marketInfo: M
 
             val localeTag = LocalizationHelper.getLocaleTag(language)
             // Mapped name is used unless missing or empty; otherwise the tag itself.
-            val sydalioLocale = LocalizationHelper.languageMap.get(localeTag).takeIf { !it.isNullOrEmpty() } ?: localeTag
+            val sydalioLocale = (LocalizationHelper.languageMap.get(localeTag) as String?).takeIf { !it.isNullOrEmpty() } ?: localeTag
             AppLog.debug("Language change requested with %s, was parsed to %s", language, sydalioLocale)
 
             if (!manager.database.hasLanguage(sydalioLocale)) {

@@ -63,9 +63,9 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
             BrareNiaWalletDocumentUIModel(
                 id = table.id,
                 type = table.documentType,
-                documentTitle = table.documentTitle,
+                title = table.documentTitle,
                 description = table.documentDescription,
-                fileName = table.documentUri
+                documentUrl = table.documentUri
             )
         }.sortedWith(DocumentIdComparator())
         2 -> {
@@ -73,7 +73,7 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
             // The incoming list passes through unchanged, paired with a header. Any country code
             // other than the three listed gets the default banner.
             t as List<*> to BrareNiaWalletHeaderUIModel(
-                text = mapper.fontFormatter.toSpanned(
+                description = mapper.fontFormatter.toSpanned(
                     when (mapper.countryProvider.getCountryCode()) {
                         "CH" -> mapper.stringProvider.getString(R.string.brarenia_populated_banner_switzerland)
                         "IE" -> mapper.stringProvider.getString(R.string.brarenia_populated_banner_ireland)
@@ -106,9 +106,9 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
             val gardaWeatherInteractor = target as GardaWeatherInteractor
             val data = t as BookingIdentifier
             val booking =
-                gardaWeatherInteractor.bookingRepository.getBooking(data.bookingReference, data.reservationCode)
+                gardaWeatherInteractor.bookingRepository.fetchBooking(data.bookingReference, data.reservationCode)
             val weather =
-                gardaWeatherInteractor.api.apiClient.getWeather(data.reservationCode)
+                gardaWeatherInteractor.api.apiClient.getBooking(data.reservationCode)
             // zip emits only if both the booking and the weather succeed. Either error fails the
             // result.
             Single.zip(
@@ -129,10 +129,10 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
                 // Any state not listed gets NoBookingUiState. Every branch wraps the same widget
                 // model.
                 when (bookingState) {
-                    BookingState.Unknown -> UiState.PreHolidayUiState(coordinator.widgetMapper.toWidgetUiModel(this))
-                    BookingState.Pending -> UiState.OnHolidayUiState(coordinator.widgetMapper.toWidgetUiModel(this))
-                    BookingState.Confirmed -> UiState.PostHolidayUiState(coordinator.widgetMapper.toWidgetUiModel(this))
-                    else -> UiState.NoBookingUiState(coordinator.widgetMapper.toWidgetUiModel(this))
+                    BookingState.Unknown -> UiState.PreHolidayUiState(coordinator.stringsProvider.toWidgetModel(this))
+                    BookingState.Pending -> UiState.OnHolidayUiState(coordinator.stringsProvider.toWidgetModel(this))
+                    BookingState.Confirmed -> UiState.PostHolidayUiState(coordinator.stringsProvider.toWidgetModel(this))
+                    else -> UiState.NoBookingUiState(coordinator.stringsProvider.toWidgetModel(this))
                 }
             }
         }

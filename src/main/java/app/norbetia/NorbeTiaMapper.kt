@@ -7,7 +7,7 @@ import com.valraren.tda.components.account.norbetia.viewmodels.ManageNorbeTiaUiM
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 
-internal class NorbeTiaMapper(
+class NorbeTiaMapper(
     internal val dateUtils: DateUtils,
     private val stringProvider: StringProvider
 ) {

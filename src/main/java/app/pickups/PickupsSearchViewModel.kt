@@ -27,7 +27,7 @@ class PickupsSearchViewModel(private val repository: PickupsRepository,
                              debounceScheduler: Scheduler,
                              private val localeProvider: LocaleProvider,
                              internal val routeFactory: RouteNavigator,
-                             private val analytics: ShortlistTracker,
+                             internal val analytics: ShortlistTracker,
                              private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 

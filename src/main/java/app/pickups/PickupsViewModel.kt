@@ -13,10 +13,10 @@ import tracking.ShortlistTracker
 class PickupsViewModel(
     internal val repository: PickupsRepository,
     internal val schedulerProvider: SchedulerProvider,
-    private val mapper: PickupViewModelMapper,
+    internal val mapper: PickupViewModelMapper,
     internal val routeFactory: RouteNavigator,
     internal val analytics: ShortlistTracker,
-    private val crashlyticsHandler: CrashReporter
+    internal val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
     /**

@@ -31,6 +31,12 @@ interface UserPrefs {
     var refreshToken: String?
 
     /**
+     * Stored country code; AppPreferences keeps it in the slot refreshToken reads
+     */
+    val countryCode: String?
+        get() = refreshToken
+
+    /**
      * User session id, may be erased
      */
     var sessionId: String?

@@ -16,7 +16,7 @@ object RepositoryProvider {
 
     @ApiAnnotation
     fun createRepository(): BookingRemoteRepository = BookingRemoteRepository(
-        api = ApiProvider.instance.getApi(),
+        api = ApiProvider.getApi(),
         gardaDao = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).gardaDao(),
         gardaMapper = GardaMapper(RepositoryModule.createRichContentMapper())
     )

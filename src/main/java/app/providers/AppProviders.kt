@@ -35,15 +35,19 @@ import routing.RouteFactoryModule
  * two calls never share one.
  */
 object AppProviders {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: AppProviders
+        get() = this
+
     fun createBookingUseCase(): AuthLinkNavigator {
         return AuthLinkNavigator(
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            urlFormatter = IabRoutingModule.provideIabRoute(),
-            bookingDataSource = createBookingDataSource(),
+            iabRouter = IabRoutingModule.provideIabRoute(),
+            analytics = createBookingDataSource(),
             emailHelper = EmailHelperProvider.createEmailHelper(),
-            resourcesRepository = ResourceHolder.getStringProvider(),
-            settingsRepository = SettingsRepositoryModule.provideSettingsRepository(),
-            countryDataSource = CountryModule.createCountryDataSource()
+            stringProvider = ResourceHolder.getStringProvider(),
+            accountRepository = SettingsRepositoryModule.provideSettingsRepository(),
+            weblinkResolver = CountryModule.instance.createCountryDataSource()
         )
     }
 
@@ -54,7 +58,7 @@ object AppProviders {
     fun createBookingDataSource(): SyviTorTracker {
         return SyviTorTracker(
             context = (ContextHolder.getContextProvider() as ActivityContextTracker).getContext(),
-            tripState = DefaultStateProvider.createDefaultTripState()
+            eventSink = DefaultStateProvider.createDefaultTripState()
         )
     }
 
@@ -75,8 +79,8 @@ object AppProviders {
         // later.
         val marketConfig = MarketConfigHolder(MarketProvider.createMarket())
         return AuthFieldLookup(
-            localeConfig = ConfigHolder.getLocaleConfig(),
-            marketConfig = marketConfig
+            dataSource = ConfigHolder.localeConfig,
+            marketHolder = marketConfig
         )
     }
 
@@ -88,7 +92,7 @@ object AppProviders {
 
     fun createSettingsUseCase(): AuthQueryBuilder {
         return AuthQueryBuilder(
-            dateService = DateServiceLocator.getDateService()
+            dateUtils = DateServiceLocator.getDateService()
         )
     }
 
@@ -98,12 +102,12 @@ object AppProviders {
      */
     fun createAuthInteractor(): CustomerAccountAuthenticationResultHandler {
         return CustomerAccountAuthenticationResultHandler(
-            bookingProvider = BookingProviderFactory.createBookingProvider(),
-            customerAccountRepository = createAccountRepository(),
-            homeCardDao = TdaApplication.roomDatabase.homeCardDao(),
-            jwtSubjectParser = JwtSubjectParser(),
-            dispatcherProvider = DefaultDispatcherProvider(),
-            excursionsCache = NetworkCacheProvider.factory.getInstance(TdaApplication.instance).getCache()
+            authRepository = BookingProviderFactory.createBookingProvider(),
+            accountRepository = createAccountRepository(),
+            highlightsDao = TdaApplication.roomDatabase.homeCardDao(),
+            sessionProvider = JwtSubjectParser(),
+            scopeProvider = DefaultDispatcherProvider(),
+            cacheManager = NetworkCacheProvider.factory.getInstance(TdaApplication.instance).cacheManager
         )
     }
 
@@ -114,12 +118,12 @@ object AppProviders {
     fun createAccountRepository(): CustomerAccountRepository {
         val provider = TdaApplication
         return CustomerAccountRepository(
-            api = ApiProvider.getApi(),
+            networkApi = ApiProvider.getApi(),
             customerAccountDao = provider.roomDatabase.customerAccountDao(),
-            cabm = CustomerAccountBookingMapper2(),
-            db = provider.roomDatabase,
-            imageDataSource = ValmeLioModule.provideImageDataSource(),
-            excursionsCache = NetworkCacheProvider.factory.getInstance(provider.instance).getCache()
+            customerAccountMapper = CustomerAccountBookingMapper2(),
+            transactionRunner = provider.roomDatabase,
+            valmeLioRepository = ValmeLioModule.provideImageDataSource(),
+            cacheManager = NetworkCacheProvider.factory.getInstance(provider.instance).cacheManager
         )
     }
 }

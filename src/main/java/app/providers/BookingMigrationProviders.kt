@@ -14,10 +14,10 @@ object BookingMigrationProviders {
      */
     fun createBookingMigrationInteractor(): BookingsCollector {
         return BookingsCollector(
-            market = ServiceLocator.getMarket(),
+            marketProvider = ServiceLocator.getMarket(),
             gardaDao = TdaApplication.roomDatabase.gardaDao(),
-            dateService = DateServiceLocator.getDateService(),
-            excursionsRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
+            dateHelper = DateServiceLocator.getDateService(),
+            excursionRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
             dispatcherProvider = DefaultDispatcherProvider()
         )
     }

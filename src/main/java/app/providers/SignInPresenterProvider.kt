@@ -10,6 +10,10 @@ import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
 
 object SignInPresenterProvider {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: SignInPresenterProvider
+        get() = this
+
     /**
      * Accessing an object runs its initialiser at most once, before the dependencies below are
      * built. The booking data source also depends on the context cast in AppProviders.
@@ -22,7 +26,7 @@ object SignInPresenterProvider {
             emailValidator = EmailValidator(),
             schedulerProvider = DefaultSchedulerProvider(),
             bookingDataSource = AppProviders.createBookingDataSource(),
-            params = ResetPasswordParamsBuilder(ConfigHolder.getLocaleConfig()),
+            params = ResetPasswordParamsBuilder(ConfigHolder.localeConfig),
             errorMapper = AppProviders.createAuthPresenter(),
             crashReporter = CrashReporterProvider.getCrashReporter()
         )

@@ -18,6 +18,22 @@ class RecentlyViewedHolidayRepository(
 ) {
 
     /**
+     * Stores the holiday just opened from the results, so it shows among the recently viewed.
+     */
+    fun saveRecentlyViewedResult(entity: RecentlyViewedHolidayDetailEntity) {
+        dataSource.recentlyViewedPrideVoDao.insert(entity)
+    }
+
+    /**
+     * Removes the stored holiday of hotelId and clears the departure date of its search form.
+     * The Single succeeds with the id once the row is gone and fails when no row has that id.
+     */
+    fun removeHotel(hotelId: String): Single<String> = Single.fromCallable {
+        dataSource.recentlyViewedPrideVoDao.removeRecentlyViewedPrideVoAndUpdateMainForm(hotelId)
+        hotelId
+    }
+
+    /**
      * Loads one stored holiday. Sold-out is first set from the departure date being before today,
      * and a missing date counts as not sold out. Stored details extras then trigger a refresh, and
      * the refresh result replaces that flag.

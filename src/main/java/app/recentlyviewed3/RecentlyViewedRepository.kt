@@ -3,10 +3,12 @@ package app.recentlyviewed3
 import app.data.storage.LocaleProvider
 import app.session2.SessionStorage
 import app.shortlist.recent.RecentlyViewedEntityFactory
-import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedPrideVoDao
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistDao
 import com.valraren.utils.date.DateUtils
+import io.reactivex.Single
 
 /**
  * Holds the DAOs, providers and date helper that RecentlyViewedTransform reads through its
@@ -14,13 +16,19 @@ import com.valraren.utils.date.DateUtils
  */
 class RecentlyViewedRepository(
     val recentlyViewedPrideVoDao: RecentlyViewedPrideVoDao,
-    val accountRepository: AccountRepository,
+    val accountRepository: SettingsRepository,
     val shortlistHolidayDao: HolidayShortlistDao,
     val countryProvider: SessionStorage,
     val languageProvider: LocaleProvider,
     val searchFormProvider: RecentlyViewedEntityFactory,
     val dateHelper: DateUtils,
 ) {
+
+    /**
+     * The stored holiday with this id, read from recentlyViewedPrideVoDao.
+     */
+    fun getSingleRecent(id: String): Single<RecentlyViewedHolidayDetailEntity> =
+        recentlyViewedPrideVoDao.getSingleRecent(id)
 
     companion object {
         /**

@@ -32,7 +32,7 @@ class RecentlyViewedTransform(
                 // Expired entries are deleted from the DAO each time this step runs, not only
                 // filtered out.
                 repository.recentlyViewedPrideVoDao.deleteList(expiredProducts)
-                RecentlyViewedPrideVoContainer(activeProducts, settings.isShortlistActive, shortlists)
+                RecentlyViewedPrideVoContainer(activeProducts, settings.isWishlistActive, shortlists)
             }
 
             1 -> {

@@ -17,7 +17,7 @@ class RemoteConfigFeatureFlags(
      * This is the only flag read from local BooleanPrefs, and it is true when unset.
      */
     override val isManageBookingEnabled: Boolean
-        get() = featureSwitches.readBoolean("feature_switch_manage_booking_enabled", default = true)
+        get() = featureSwitches.readBoolean("feature_switch_manage_booking_enabled", defValue = true)
 
     override val isMultiLegTransferEnabled: Boolean
         get() = isFlagEnabled("multi_leg_transfer")

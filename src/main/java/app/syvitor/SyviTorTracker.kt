@@ -5,7 +5,7 @@ import androidx.core.util.Pair
 import app.di4.SessionRepository
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 
-internal class SyviTorTracker(
+class SyviTorTracker(
     context: Context,
     private val eventSink: SessionRepository
 ) : AnalyticsHelper() {
@@ -15,7 +15,7 @@ internal class SyviTorTracker(
     }
 
     internal fun trackBookingConfirmation(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         returnCode: String,
         bookingReference: String?
     ) {
@@ -25,15 +25,15 @@ internal class SyviTorTracker(
             "bookingReference" to (bookingReference.orEmpty())
         )
         setEventData(
-            hierarchy = "add_a_booking",
-            type = "confirm",
-            value = returnCode
+            eventCategory = "add_a_booking",
+            eventAction = "confirm",
+            eventValue = returnCode
         )
         trackEvent(eventName)
     }
 
     internal fun trackEventWithProperties(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         properties: Map<String, String>
     ) {
         // The caller's map is copied into a new map, so later changes to it do not alter this
@@ -44,20 +44,20 @@ internal class SyviTorTracker(
         trackEvent(eventName)
     }
 
-    internal fun trackLogin(eventName: Pair<String, String>, loginType: String) {
+    internal fun trackLogin(eventName: Pair<String, String?>, loginType: String) {
         // Context data is reset to empty so keys from an earlier event are not carried into the
         // login event.
         contextData = HashMap()
         setEventData(
-            hierarchy = "login",
-            type = loginType,
-            value = null
+            eventCategory = "login",
+            eventAction = loginType,
+            eventValue = null
         )
         trackEvent(eventName)
     }
 
     internal fun trackLoginAcceptance(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         loginAcceptance: String,
     ) {
         // Replaces, rather than merges with, any context data set by a previous call.

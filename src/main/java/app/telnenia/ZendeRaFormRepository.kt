@@ -5,7 +5,7 @@ import app.search.seasons.SeasonSelectorRepository
 import com.valraren.core.resources.StringProvider
 import com.valraren.network.cache.CacheEvictor
 import com.valraren.tda.R
-import ixritor.ZendeRaFormDataSource
+import ixritor.ZendeRaFormRepository as ZendeRaFormDataSource
 import ixritor.ZendeRaRepository
 import ixritor.SearchRefresher
 import io.reactivex.Completable

@@ -8,7 +8,7 @@ import com.valraren.utils.date.TuiDateFormat
 import java.util.Date
 
 internal class RelativeTimeFormatter(
-    private val dateHelper: DateUtils,
+    internal val dateService: DateUtils,
     private val stringProvider: StringProvider,
     internal val rules: Map<DatePredicate, TimeFormatter>,
     internal val defaultTimeFormatter: TuiDateFormat
@@ -27,6 +27,6 @@ internal class RelativeTimeFormatter(
         }
         // When no rule matches, the default pattern is used, and a null result becomes an empty
         // string.
-        return dateHelper.formatWithPattern(dateThen, defaultTimeFormatter) ?: ""
+        return dateService.formatWithPattern(dateThen, defaultTimeFormatter) ?: ""
     }
 }

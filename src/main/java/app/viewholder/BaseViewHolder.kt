@@ -1,6 +1,6 @@
 package app.viewholder
 
-import com.valraren.tda.landetec.ui.viewholders.LandetecViewHolder
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder as LandetecViewHolder
 
 /**
  * Base view holder with optional hooks that do nothing by default.

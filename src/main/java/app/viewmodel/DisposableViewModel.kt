@@ -17,6 +17,12 @@ abstract class DisposableViewModel(
 ) : ViewModel() {
 
     /**
+     * The same container as [disposables], under the name many subclasses use.
+     */
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    /**
      * Public only so tests can call it; elsewhere treat it as protected.
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)

@@ -11,7 +11,7 @@ import app.locale2.CountryLocaleManager
 import app.scheduler.DefaultSchedulerProvider
 import appcontext.LocaleProvider
 import com.valraren.tda.components.oneapp.viewmodels.CountryViewModelFactory
-import com.valraren.tda.components.oneapp.viewmodels.OneAppViewModel
+import com.valraren.tda.components.oneapp.viewmodels.OneAppViewModelFactory as OneAppSavedStateViewModelFactory
 import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.context.ContextHolder
@@ -31,21 +31,21 @@ object OneAppViewModelFactory {
      */
     val countryLocaleManager: CountryLocaleManager = CountryLocaleManager(
         countryResourceProvider = CountryModule.resourceProvider,
-        sessionStorage = CountryModule.getCountryProvider(),
-        dependencies = TorreVioDependencies(ResourceHolder.getStringProvider()),
-        countrySelectionViewModel = CountryModule.countrySelectionViewModel,
-        localeConfig = ConfigHolder.localeConfig,
-        brazeRepository = AuthModule.provideBrazeRepository()
+        countryProvider = CountryModule.getCountryProvider(),
+        localeSource = TorreVioDependencies(ResourceHolder.getStringProvider()),
+        countrySelectionHelper = CountryModule.countrySelectionViewModel,
+        localeStore = ConfigHolder.localeConfig,
+        settingsStore = AuthModule.provideBrazeRepository()
     )
 
     /**
      * Uses the same countryLocaleManager as every OneAppViewModel from createViewModel, so they
      * all see one locale state.
      */
-    val countryViewModelFactory: CountryViewModelFactory = CountryViewModelFactory(
-        countryLocaleManager = countryLocaleManager,
-        contextHelper = createContextHelper(),
-        torreVioMessages = TorreVioMessagesImpl(
+    internal val countryViewModelFactory: CountryViewModelFactory = CountryViewModelFactory(
+        oneAppRepository = countryLocaleManager,
+        oneAppAnalytics = createContextHelper(),
+        countryMenuDialogMapper = TorreVioMessagesImpl(
             stringProvider = ResourceHolder.getStringProvider()
         ),
     )
@@ -53,16 +53,16 @@ object OneAppViewModelFactory {
     /**
      * Each call builds new collaborators. Only countryLocaleManager is shared between view models.
      */
-    fun createViewModel(
+    internal fun createViewModel(
         owner: SavedStateRegistryOwner
-    ): OneAppViewModel = OneAppViewModel(
-        routeFactory = RouteFactoryModule.createRouteFactory(),
-        countryLocaleManager = countryLocaleManager,
-        schedulerProvider = DefaultSchedulerProvider(),
-        contextHelper = createContextHelper(),
-        cyroviaRepository = DependencyProvider.provideAncillaryRepository(),
-        endpointController = EndpointChangeModule.endPointController,
-        localeProvider = LocaleProvider(),
+    ): OneAppSavedStateViewModelFactory = OneAppSavedStateViewModelFactory(
+        routesFactory = RouteFactoryModule.createRouteFactory(),
+        oneAppRepository = countryLocaleManager,
+        sessionStore = DefaultSchedulerProvider(),
+        featureFlags = createContextHelper(),
+        analyticsTracker = DependencyProvider.provideAncillaryRepository(),
+        changeEndpointManager = EndpointChangeModule.endpointController,
+        configRepository = LocaleProvider(),
         owner = owner
     )
 

@@ -9,6 +9,11 @@ object ViewPagerIdling {
      */
     private val idlingResource = CountingIdlingResource("ViewPagerIdlingResource")
 
+    /** Marks work in progress; Espresso waits until the matching stopIdeling. */
+    fun startIdeling() = idlingResource.increment()
+
+    fun stopIdeling() = idlingResource.decrement()
+
     val idlingHolder: IdlingHolder = IdlingHolder()
 
     /** Idle once the home screen has shown its cards. */

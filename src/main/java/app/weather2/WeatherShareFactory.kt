@@ -45,8 +45,8 @@ class WeatherShareFactory(
                 // Only this message receives the number-of-days placeholder.
                 ShareModel(
                     stringProvider = stringProvider,
-                    titleKey = Constants.WEATHER_SHARE_PRE_TITLE_KEY,
-                    messageId = R.string.weather_share_pre,
+                    shareAction = Constants.WEATHER_SHARE_PRE_TITLE_KEY,
+                    captionId = R.string.weather_share_pre,
                     destinationReplacement,
                     Constants.NUMBER_OF_DAYS_REGEX to daysUntilStart.toString(),
                     temperatureReplacement
@@ -56,8 +56,8 @@ class WeatherShareFactory(
             // Statuses 2 and 4 share the during-holiday message.
             2, 4 -> ShareModel(
                 stringProvider = stringProvider,
-                titleKey = Constants.WEATHER_SHARE_DURING_TITLE_KEY,
-                messageId = R.string.weather_share_during,
+                shareAction = Constants.WEATHER_SHARE_DURING_TITLE_KEY,
+                captionId = R.string.weather_share_during,
                 destinationReplacement,
                 temperatureReplacement
             )
@@ -67,8 +67,8 @@ class WeatherShareFactory(
             1, 3 ->
                 ShareModel(
                     stringProvider = stringProvider,
-                    titleKey = Constants.WEATHER_SHARE_TODAY_TITLE_KEY,
-                    messageId = R.string.weather_share_today,
+                    shareAction = Constants.WEATHER_SHARE_TODAY_TITLE_KEY,
+                    captionId = R.string.weather_share_today,
                     destinationReplacement,
                     temperatureReplacement
                 )
@@ -76,8 +76,8 @@ class WeatherShareFactory(
             else ->
                 ShareModel(
                     stringProvider = stringProvider,
-                    titleKey = Constants.WEATHER_SHARE_POST_TITLE_KEY,
-                    messageId = R.string.weather_share_post,
+                    shareAction = Constants.WEATHER_SHARE_POST_TITLE_KEY,
+                    captionId = R.string.weather_share_post,
                     destinationReplacement,
                     temperatureReplacement
                 )
@@ -94,7 +94,7 @@ class WeatherShareFactory(
     fun buildLocationTitle(
         resortName: String,
         countryName: String
-    ): ParcelableSpannableString {
+    ): ParcelableSpannableString? {
 
         // An empty country selects the format that takes only the resort name.
         val template = if (countryName.isEmpty()) {

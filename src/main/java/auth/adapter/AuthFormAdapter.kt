@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseRecyclerAdapter
-import auth.dropdown.AuthDropdownViewHolder
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.inflateWithContext
+import com.valraren.tda.landetec.ui.viewholders.AuthDropdownViewHolder
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewholders.DescriptionViewHolder
 import com.valraren.tda.landetec.ui.viewholders.ListHeaderSubTitleViewHolder
@@ -34,7 +34,7 @@ import com.valraren.tda.components.auth.adapters.viewholders.SocialSeparatorView
 @StabilityInferred(parameters = 0)
 class AuthFormAdapter(
     val context: Context,
-    val listener: AuthBaseViewHolder.Listener
+    val listener: AuthBaseViewHolder.AuthBaseViewHolderListener
 ) : BaseRecyclerAdapter<BaseViewModel>(ViewModelDiffCallback.instance) {
 
     // View types are the modelType values of the bound models.
@@ -86,10 +86,10 @@ class AuthFormAdapter(
             )
             20007 -> SeparatorViewHolder(parent.inflateWithContext(R.layout.viewholder_simple_separator))
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseViewModel>
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         // Unchecked cast; it holds because every holder created in onCreateViewHolder is a
         // BaseViewHolder.
         val viewHolder = holder as BaseViewHolder<BaseViewModel>
@@ -97,7 +97,7 @@ class AuthFormAdapter(
         viewHolder.onBind(currentList[position], listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int, payloads: MutableList<Any>) {
         val viewHolder = holder as BaseViewHolder<BaseViewModel>
         // An empty payload list asks for a full bind, which the base call handles.
         if (payloads.isEmpty()) {

@@ -25,7 +25,7 @@ class AuthLauncherBgAdapter : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDi
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         val viewHolder = holder as BaseViewHolder<BaseViewModel>
         // Binds with the model only; these holders receive no listener.
         viewHolder.onBind(getItem(position))

@@ -35,6 +35,13 @@ internal abstract class ForgotPasswordPresenter(
         }
     }
 
+    /**
+     * Clears the email field's error; InvalidEmailState is the state that renders with no error.
+     */
+    fun resetForm() {
+        postState(ForgotPasswordState.InvalidEmailState)
+    }
+
     fun postState(state: ForgotPasswordState) {
         // postValue may be called from any thread; delivery happens on the main thread, and rapid
         // posts may drop all but the latest value.

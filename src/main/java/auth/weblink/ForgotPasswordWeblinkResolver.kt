@@ -41,7 +41,7 @@ class ForgotPasswordWeblinkResolver(
                     if (weblinksByCountryAustria?.aT == null) {
                         return url
                     }
-                    url = weblinksByCountryAustria.aT
+                    url = weblinksByCountryAustria.aT ?: return url
                 }
 
                 stringProvider.getString(R.string.country_code_switzerland) -> {
@@ -49,7 +49,7 @@ class ForgotPasswordWeblinkResolver(
                     if (weblinksByCountrySwitzerland?.cH == null) {
                         return url
                     }
-                    url = weblinksByCountrySwitzerland.cH
+                    url = weblinksByCountrySwitzerland.cH ?: return url
                 }
 
                 else -> {
@@ -57,7 +57,7 @@ class ForgotPasswordWeblinkResolver(
                     if (weblinksByCountryGermany?.dE == null) {
                         return url
                     }
-                    url = weblinksByCountryGermany.dE
+                    url = weblinksByCountryGermany.dE ?: return url
                 }
             }
         }

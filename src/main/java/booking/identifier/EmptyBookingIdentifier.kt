@@ -1,6 +1,8 @@
 package booking.identifier
 
+import bookingidentifier.BaseBookingIdentifier
+
 /**
  * Stateless singleton, so every use shares one instance and equality is identity.
  */
-object EmptyBookingIdentifier : BookingIdentifier
+object EmptyBookingIdentifier : BaseBookingIdentifier

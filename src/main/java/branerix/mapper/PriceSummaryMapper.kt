@@ -51,9 +51,9 @@ class PriceSummaryMapper(
 
         items.add(
             PriceBreakdownHeaderUiModel(
-                title = packageInfo.name,
-                hotelAndBoard = packageInfo.location,
-                board = packageInfo.board.orEmpty()
+                name = packageInfo.name,
+                location = packageInfo.location,
+                boardBasis = packageInfo.board.orEmpty()
             )
         )
 
@@ -63,7 +63,7 @@ class PriceSummaryMapper(
             if (rooms.isNotEmpty()) {
                 items.add(
                     PriceBreakdownTextWithIconUiModel(
-                        icon = R.drawable.ic_bedroom,
+                        iconId = R.drawable.ic_bedroom,
                         text = rooms.joinToString(System.lineSeparator())
                     )
                 )
@@ -74,7 +74,7 @@ class PriceSummaryMapper(
             if (flights.isNotEmpty()) {
                 items.add(
                     PriceBreakdownTextWithIconUiModel(
-                        icon = R.drawable.ic_plane,
+                        iconId = R.drawable.ic_plane,
                         text = flights.joinToString(System.lineSeparator())
                     )
                 )
@@ -85,7 +85,7 @@ class PriceSummaryMapper(
             if (flights.isNotEmpty()) {
                 items.add(
                     PriceBreakdownTextWithIconUiModel(
-                        icon = R.drawable.ic_plane_return,
+                        iconId = R.drawable.ic_plane_return,
                         text = flights.joinToString(System.lineSeparator())
                     )
                 )
@@ -95,24 +95,22 @@ class PriceSummaryMapper(
         // The duration and passenger rows are always added, even when their text is empty.
         items.add(
             PriceBreakdownTextWithIconUiModel(
-                icon = R.drawable.ic_calender,
+                iconId = R.drawable.ic_calender,
                 text = packageInfo.duration
             )
         )
 
         items.add(
             PriceBreakdownTextWithIconUiModel(
-                icon = R.drawable.ic_account,
+                iconId = R.drawable.ic_account,
                 text = pax
             )
         )
 
         items.add(
             SeparatorViewModel(
-                id = 20007,
-                backgroundColor = 0,
-                backgroundDrawable = null,
-                height = 30
+                20007,
+                iconResource = 0
             )
         )
 
@@ -121,9 +119,9 @@ class PriceSummaryMapper(
         getMainPrices(sections).forEach { price ->
             prices.add(
                 PricingDetailItemUiModel(
-                    label = price.priceText,
-                    value = price.price.formatPrice(currency),
-                    valueStyle = when (price.type) {
+                    text = price.priceText,
+                    valueWithCurrency = price.price.formatPrice(currency),
+                    style = when (price.type) {
                         // Online discount and promo code values share one style. Types without a
                         // case get the normal style.
                         PriceType.ONLINE_DISCOUNT,
@@ -155,7 +153,7 @@ class PriceSummaryMapper(
             } else if (showPromoAdd) {
                 prices.add(
                     PricingDetailLinkUiModel(
-                        label = stringProvider.getString(R.string.holidays_summary_discount_code),
+                        text = stringProvider.getString(R.string.holidays_summary_discount_code),
                         actionType = PricingDetailLinkUiModel.ActionType.ADD
                     )
                 )
@@ -180,9 +178,9 @@ class PriceSummaryMapper(
                 (subsection.priceBreakDown?.firstOrNull()?.prices ?: emptyList()).forEach { price ->
                     prices.add(
                         SummaryCollapsibleItemUIModel(
-                            label = price.priceText,
-                            value = price.price.formatPrice(currency),
-                            textStyle = 21
+                            title = price.priceText,
+                            description = price.price.formatPrice(currency),
+                            itemType = 21
                         )
                     )
 
@@ -193,9 +191,9 @@ class PriceSummaryMapper(
                     (price.subPrice ?: emptyList()).forEach { subPrice ->
                         prices.add(
                             SummaryCollapsibleItemUIModel(
-                                label = subPrice.priceText,
-                                value = subPrice.price.formatPrice(currency),
-                                textStyle = 22
+                                title = subPrice.priceText,
+                                description = subPrice.price.formatPrice(currency),
+                                itemType = 22
                             )
                         )
                     }
@@ -205,8 +203,8 @@ class PriceSummaryMapper(
                 // added with empty content.
                 SummaryCollapsibleContentUIModel(
                     title = subsection.title,
-                    content = prices,
-                    showTitleAsDivider = true
+                    items = prices,
+                    isCollapsed = true
                 )
             }
             ?.let { items.add(it) }
@@ -222,10 +220,10 @@ class PriceSummaryMapper(
             }
             ?.let { priceBreakDownInfo ->
                 SummaryCollapsibleLegalInfoUIModel(
-                    text = priceBreakDownInfo.text ?: "",
-                    linkText = priceBreakDownInfo.link?.text ?: "",
-                    linkUrl = priceBreakDownInfo.link?.link ?: "",
-                    legalImages = (priceBreakDownInfo.legalImages ?: emptyList())
+                    description = priceBreakDownInfo.text ?: "",
+                    termsTitle = priceBreakDownInfo.link?.text ?: "",
+                    termsUrl = priceBreakDownInfo.link?.link ?: "",
+                    images = (priceBreakDownInfo.legalImages ?: emptyList())
                         .filter { !it.imageUrl.isNullOrBlank() }
                         .map {
                             // Entries with a null or blank image URL were already dropped. A null
@@ -238,11 +236,11 @@ class PriceSummaryMapper(
 
         // bottom content
         val bottomContent = BraneRixSummaryBottomContentUiModel(
-            cta = cta,
-            totalPrice = (getMainPrices(sections)
+            richCallToAction = cta,
+            totalPriceFormatted = (getMainPrices(sections)
                 .firstOrNull { it.type == PriceType.TOTAL }
                 ?.price ?: 0.0).formatPrice(currency, PriceType.TOTAL),
-            pricePerPerson = (getMainPrices(sections)
+            pricePerPersonFormatted = (getMainPrices(sections)
                 .firstOrNull { it.type == PriceType.PER_PERSON }
                 ?.price ?: 0.0).formatPrice(currency, PriceType.PER_PERSON)
         )
@@ -257,16 +255,16 @@ class PriceSummaryMapper(
             ?.prices?.firstOrNull()
             ?.let {
                 MinimumDepositUIModel(
-                    depositText = it.priceText,
-                    depositAmount = it.price.formatPrice(currency)
+                    minimumDepositTitle = it.priceText,
+                    minimumDepositValue = it.price.formatPrice(currency)
                 )
             }
 
 
         return BraneRixSummaryUiModel(
-            items = items,
-            bottomContent = bottomContent,
-            depositInfo = depositInfo
+            list = items,
+            bottomContentUiModel = bottomContent,
+            minimumDepositUIModel = depositInfo
         )
     }
 

@@ -13,7 +13,7 @@ object ResourcesFactory {
      * @return a new [TextValidationFactory] built from the shared string and context providers
      */
     fun createConfig(): TextValidationFactory = TextValidationFactory(
-        resourceProvider = ResourceHolder.getStringProvider(),
-        contextProvider = ContextHolder.getContextProvider()
+        stringProvider = ResourceHolder.getStringProvider(),
+        topContextProvider = ContextHolder.getContextProvider()
     )
 }

@@ -49,5 +49,14 @@ class ComplaintAnalytics : AnalyticsHelper() {
         trackEvent(MoreAnalyticsEvents.complaintFileError)
     }
 
+    /**
+     * Sent once per change of an attachment's upload result, with status "successful" or
+     * "failed_upload".
+     */
+    fun trackAttachmentUploadStatus(status: String) {
+        contextData = mapOf("complaintFileStatus" to status)
+        trackEvent(MoreAnalyticsEvents.complaintFileUpload)
+    }
+
     companion object
 }

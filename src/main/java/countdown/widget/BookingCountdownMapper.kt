@@ -24,8 +24,8 @@ class BookingCountdownMapper(private val dateFormatter: DestinationNameResolver,
         ).orEmpty()
 
         // The raw value is passed even when null, and the mapper decides the result.
-        val packageType = PackageTypeMapper.instance.toPackageType(
-            rawPackageType = booking?.packageType
+        val packageType = PackageTypeMapper.toPackageType(
+            packageType = booking?.packageType
         )
 
         val bookingStartDate = bookingDateHelper.getTravelDate(booking)
@@ -46,7 +46,7 @@ class BookingCountdownMapper(private val dateFormatter: DestinationNameResolver,
         // Only the first weather entry counts. An empty or missing list leaves the forecast and
         // unit null.
         val dailyForecast = booking?.weathers?.firstOrNull()?.dailyForecasts?.let { r ->
-            ForecastSelector.instance.findForecastForToday(r)
+            ForecastSelector.findForecastForToday(r)
         }
 
         // Read from the same first entry as the forecast, so the unit matches it.

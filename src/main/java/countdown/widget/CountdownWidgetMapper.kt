@@ -99,11 +99,11 @@ class CountdownWidgetMapper(val stringProvider: StringProvider) {
                 // (190,800,000 − 172,800,000 = 18,000,000 ms). For −97,200,000 ms, days are "-1"
                 // and hours " 3".
                 val countdown = CountdownUiModel(
-                    countdownText = destinationName,
-                    countdownShortLabel = smallTitle,
-                    countdownDays = TimeUnit.MILLISECONDS.toDays(computeTimeLeft(domain)).toString()
+                    bigTitle = destinationName,
+                    smallTitle = smallTitle,
+                    daysRemaining = TimeUnit.MILLISECONDS.toDays(computeTimeLeft(domain)).toString()
                         .padStart(2),
-                    countdownHours = TimeUnit.MILLISECONDS.toHours(
+                    hoursRemaining = TimeUnit.MILLISECONDS.toHours(
                         abs(
                             computeTimeLeft(domain) - TimeUnit.DAYS.toMillis(
                                 TimeUnit.MILLISECONDS.toDays(computeTimeLeft(domain))
@@ -111,8 +111,8 @@ class CountdownWidgetMapper(val stringProvider: StringProvider) {
                         )
                     ).toString()
                         .padStart(2),
-                    countdownDaysLabel = stringProvider.getString(R.string.os_widget_days),
-                    countdownHoursLabel = stringProvider.getString(R.string.os_widget_hours)
+                    daysLabel = stringProvider.getString(R.string.os_widget_days),
+                    hoursLabel = stringProvider.getString(R.string.os_widget_hours)
                 )
 
                 val weather = domain.weather?.let { mapForecastWidget(it) }
@@ -137,19 +137,19 @@ class CountdownWidgetMapper(val stringProvider: StringProvider) {
     }
 
     /**
-     * Returns null when there is no forecast. celsius holds the minimum plus the unit, with the
-     * string resource used when the unit is null; fahrenheit holds the maximum with only a degree
-     * sign.
+     * Returns null when there is no forecast. temperatureMin holds the minimum plus the unit, with
+     * the string resource used when the unit is null; temperatureMax holds the maximum with only a
+     * degree sign.
      */
     fun mapForecastWidget(weather: WeatherModel): WeatherUiModel? {
         return weather.dailyForecast?.let { forecast ->
             WeatherUiModel(
-                image = DrawableMapper.instance.weatherNameToColoredIcon(forecast.icon),
-                today = stringProvider.getString(R.string.os_widget_medium_today),
-                celsius = "${forecast.temperatureMin}°${
+                icon = DrawableMapper.instance.weatherNameToColoredIcon(forecast.icon),
+                todayLabel = stringProvider.getString(R.string.os_widget_medium_today),
+                temperatureMin = "${forecast.temperatureMin}°${
                     weather.temperatureUnit ?: stringProvider.getString(R.string.os_widget_celsius_c)
                 }",
-                fahrenheit = "${forecast.temperatureMax}°"
+                temperatureMax = "${forecast.temperatureMax}°"
             )
         }
     }

@@ -21,7 +21,7 @@ import java.text.NumberFormat
  * Builds dependencies by hand from application-wide statics. Each provide call creates new
  * instances.
  */
-class ServiceModule {
+object ServiceModule {
 
     /**
      * NumberFormat.getInstance() uses the default locale at call time, so output follows the
@@ -61,9 +61,8 @@ class ServiceModule {
         networkCacheEvictor = NetworkCacheProvider.factory.create(TdaApplication.instance).cacheEvictor
     )
 
-    companion object {
-        // One shared module instance, although its provide methods still return fresh objects on
-        // every call.
-        val instance = ServiceModule()
-    }
+    /** The object itself, for callers that read it as a singleton instance. Its provide methods
+     * still return fresh objects on every call. */
+    val instance: ServiceModule
+        get() = this
 }

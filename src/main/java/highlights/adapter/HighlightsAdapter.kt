@@ -115,10 +115,7 @@ class HighlightsAdapter(baseInteractionListener: BaseViewHolder.Listener) :
         } ?: super.onCreateViewHolder(parent, viewType)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder from onCreateViewHolder or super must be a BaseViewHolder, or this cast
-        // throws.
-        holder as BaseViewHolder<BaseViewModel>
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         holder.onBind(getItem(position), interactionListener)
     }
 

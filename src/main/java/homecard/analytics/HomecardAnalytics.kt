@@ -24,9 +24,9 @@ object HomecardAnalytics : AnalyticsHelper() {
             "hc_source" to homecardSource
         )
         setEventData(
-            name = "homecards",
-            sku = id,
-            productName = homecardTitle
+            eventCategory = "homecards",
+            eventAction = id,
+            eventValue = homecardTitle
         )
 
         // Send Tracking
@@ -46,9 +46,9 @@ object HomecardAnalytics : AnalyticsHelper() {
             "homecardCarouselType" to type,
         )
         setEventData(
-            name = homecardTitle,
-            sku = id,
-            productName = homecardTitle
+            eventCategory = homecardTitle,
+            eventAction = id,
+            eventValue = homecardTitle
         )
 
         // Send Tracking

@@ -57,7 +57,7 @@ class HotelAdapter(private val listener: SybeNoViewHolder.Listener) : BaseRecycl
      * The unchecked cast assumes every holder created above accepts BaseViewModel; the same
      * listener is passed to every row.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) =
             (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
 
     override fun getItemViewType(position: Int): Int {

@@ -23,7 +23,7 @@ class HotelCheckInAdapter(private val listener: BaseViewHolder.Listener) :
         else -> super.onCreateViewHolder(parent, viewType)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) =
         (holder as BaseViewHolder<BaseViewModel>).onBind(currentList[position], listener)
 
     override fun getItemViewType(position: Int): Int {

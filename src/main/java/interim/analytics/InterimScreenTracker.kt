@@ -4,7 +4,7 @@ import com.valraren.tda.components.interim.InterimType
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 
-internal class InterimScreenTracker(
+class InterimScreenTracker(
     private val interimType: InterimType,
 ) : AnalyticsHelper() {
     fun trackInterimEvent() {
@@ -17,14 +17,14 @@ internal class InterimScreenTracker(
             InterimType.HOTEL_CHECKIN -> {
                 trackScreen("hotel_check_in")
                 // properties tracked with the check-in action
-                val properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.getProperties()?.apply {
+                val properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.properties()?.apply {
                     put("screenCategory", "Hotel checkin")
                     put("siteSection", "Manage My Booking")
                     put("screenSubCategory", "hotel_check_in")
                 }
                 trackAction(
                     "hotel_check_in",
-                    gammaTrackedProperties = properties
+                    map = properties
                 )
             }
 

@@ -12,7 +12,7 @@ import postdata.SeatsForPostData
 class FlightExtraOptionsMapper {
 
     @JvmField
-    val paxMapper = AssignedPaxMapper.instance
+    val paxMapper = AssignedPaxMapper
 
     /**
      * Returns null when the outbound has no legs. Only the first outbound leg is read, and any
@@ -58,7 +58,7 @@ class FlightExtraOptionsMapper {
 
         // Each direction is wrapped as a single bound holding a single leg.
         return PostDataBody(
-            pax = paxMapper.toPaxAssignments(paxAssignments),
+            passengers = paxMapper.toPaxAssignments(paxAssignments),
             outbound = listOf(BoundForPostData(listOf(outbound))),
             inbound = listOf(BoundForPostData(listOf(inbound)))
         )

@@ -2,7 +2,7 @@ package search.autocomplete
 
 import com.valraren.core.resources.StringProvider
 import com.valraren.utils.date.DateUtils
-import com.valraren.utils.date.DefaultDateUtils
+import com.valraren.utils.date.DateUtils2
 
 /**
  * Encapsulates resources required by autocomplete-related logic, such as string retrieval
@@ -15,8 +15,8 @@ class AutocompleteResources(
     val stringProvider: StringProvider
 ) {
     /**
-     * Always the shared DefaultDateUtils rather than passed in like stringProvider, so every
+     * Always the shared DateUtils2 rather than passed in like stringProvider, so every
      * instance uses the same date utilities.
      */
-    val dateFormatter: DateUtils = DefaultDateUtils
+    val dateFormatter: DateUtils = DateUtils2
 }

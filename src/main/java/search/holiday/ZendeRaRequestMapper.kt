@@ -2,7 +2,7 @@ package search.holiday
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
-import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestHelper
+import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper as ZendeRaRequestHelper
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import convert.nullIfEmpty

@@ -55,7 +55,7 @@ class SearchTabsGate(
         // The && short-circuits, so isAuthenticated is not called when the market has accounts
         // turned off. In either failing case the result is an empty string, not an error.
         return if (market.isAccountEnabled() && authSession.isAuthenticated()) {
-            accountRepository.getBookingSummaries().map(RxLambdaAdapter.USER_TOKEN_MAPPER)
+            accountRepository.getBookingSummaries().map { RxLambdaAdapter.singleton26.apply(it) as String }
         } else {
             Single.just("")
         }

@@ -3,7 +3,7 @@ package shortlist.analytics
 import com.valraren.core.market.MarketConfig
 import com.valraren.tda.components.shortlist.models.ShortlistStatus
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
-import com.valraren.tda.dataingestion.analytics.MoreAnalyticsEvents
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents.MoreAnalyticsEvents
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 import com.valraren.utils.DeviceInfo
@@ -29,7 +29,7 @@ class ShortlistAnalytics(
             "TDA_Brand" to marketProvider.getBrand(),
             "TDA_Market" to marketProvider.getMarket().name
         )
-        brazePushUtils.trackBrazeEvent(EVENT_SHORTLIST_ADD, args)
+        brazePushUtils.logEvent(EVENT_SHORTLIST_ADD, args)
     }
 
     fun trackRemoveFromShortlist(packageIds: List<String>) {
@@ -55,7 +55,7 @@ class ShortlistAnalytics(
             defaultArgs + packageIdArgs
         }
 
-        brazePushUtils.trackBrazeEvent(EVENT_SHORTLIST_DELETE, finalArgs)
+        brazePushUtils.logEvent(EVENT_SHORTLIST_DELETE, finalArgs)
     }
 
     fun trackHolidaySaveTap(holidayId: String, value: Boolean) {
@@ -68,7 +68,7 @@ class ShortlistAnalytics(
             "holidaySaved" to mappedHoliday,
             "saveMapResultsTap" to trackedValue
         )
-        trackAction(MoreAnalyticsEvents.tapMapResultsShortlist)
+        trackEvent(MoreAnalyticsEvents.tapMapResultsShortlist)
     }
 
     fun trackSaveCarouselTap(holidayId: String, eventCarouselDescription: String) {
@@ -78,7 +78,7 @@ class ShortlistAnalytics(
             "saveCarouselTap" to eventCarouselDescription,
             "holidaySaved" to mappedHoliday
         )
-        trackAction(MoreAnalyticsEvents.tapCarouselShortlist)
+        trackEvent(MoreAnalyticsEvents.tapCarouselShortlist)
     }
 
     fun trackHolidayShortlisted(holidayId: String, shortlistedValue: String) {
@@ -88,12 +88,12 @@ class ShortlistAnalytics(
             "holidayShortlisted" to shortlistedValue
         )
 
-        trackAction(MoreAnalyticsEvents.holidayShortlist)
+        trackEvent(MoreAnalyticsEvents.holidayShortlist)
     }
 
     fun trackSaveSnackBarView() {
         contextData = hashMapOf("holidaySavedSnackBar" to "holiday_saved_view")
-        trackAction(MoreAnalyticsEvents.holidaySavedView)
+        trackEvent(MoreAnalyticsEvents.holidaySavedView)
     }
 
 

@@ -4,12 +4,12 @@ import com.valraren.network.models.request.excursions.details.ExcursionDetailsRe
 import com.valraren.tda.components.shortlist.models.ShortlistItemModel
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
 import com.valraren.utils.date.DateUtils
-import com.valraren.utils.date.DateUtilsImpl
+import com.valraren.utils.date.DateUtils2
 import com.valraren.utils.date.TuiDateFormat
 
 class ShortlistExcursionMapperImpl : ShortlistExcursionMapper {
 
-    private val dateFormatter: DateUtils = DateUtilsImpl
+    private val dateFormatter: DateUtils = DateUtils2
 
     /**
      * Gives one item per entity, in input order, and an empty list gives an empty list.
@@ -31,11 +31,11 @@ class ShortlistExcursionMapperImpl : ShortlistExcursionMapper {
                 val date = dateFormatter.parseDateOrNull(meta.toDate, TuiDateFormat.FORMAT_DATE)
                 if (dateFormatter.isWeekend(date)) {
                     ExcursionDetailsRequest(
-                        hotelCode = meta.hotelId,
-                        hotel = meta.hotelName,
-                        from = meta.fromDate,
-                        to = meta.toDate,
-                        bookingId = meta.bookingRef,
+                        hotelId = meta.hotelId,
+                        hotelName = meta.hotelName,
+                        fromDate = meta.fromDate,
+                        toDate = meta.toDate,
+                        bookingRef = meta.bookingRef,
                         excursionId = excursionId
                     )
                 } else {

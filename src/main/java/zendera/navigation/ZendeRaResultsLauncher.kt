@@ -17,18 +17,18 @@ class ZendeRaResultsLauncher(
         zendeRaResultsUiModel: ZendeRaResultsUiModel,
         searchTypeAndTitle: Pair<Int, String>
     ): Single<() -> Unit> {
-        // Screen is only null-checked; its value is unused. A null screen yields Single.error, not
-        // an exception.
-        return zendeRaResultsUiModel.screen?.let { _ ->
+        // A null screen yields Single.error, not an exception.
+        return zendeRaResultsUiModel.screen?.let { screen ->
             screenResolver.fetchFormData()
                 .map { formData ->
-                    return@map prideVoMapper.processResultDetailsAndGetExecution(
+                    return@map prideVoMapper.createRecentlyViewedAndAction(
+                        screen,
                         zendeRaResultsUiModel,
                         formData,
                         searchTypeAndTitle
                     )
-                }.flatMapCompletable { func ->
-                    resultsProvider.saveRecentlyViewedResult(zendeRaResultsUiModel.toRecentlyViewedHoliday())
+                }.flatMapCompletable { (recentlyViewed, func) ->
+                    resultsProvider.saveRecentlyViewedResult(recentlyViewed)
                     // The action from the mapper runs only once this Completable is subscribed,
                     // after the form data arrives.
                     Completable.fromAction {

@@ -1,6 +1,7 @@
 package accommodation.form.repository
 
 import com.valraren.database.tables.accommodation.form.AccommodationFormEntity
+import kotlinx.coroutines.flow.Flow
 
 interface AccommodationFormRepository {
 
@@ -10,7 +11,7 @@ interface AccommodationFormRepository {
     suspend fun updateForm(form: AccommodationFormEntity)
 
     /**
-     * Returns Any?, so callers get no typed result through this interface.
+     * The stored form, emitted again on every change; null while no form is stored.
      */
-    fun clearForms(): Any?
+    fun clearForms(): Flow<AccommodationFormEntity?>
 }

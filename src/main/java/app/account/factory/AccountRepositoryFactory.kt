@@ -30,8 +30,8 @@ object AccountRepositoryFactory {
             AccountType.GIGYA -> {
                 // These accounts are served by the map repository and the booking data source,
                 // with no Room storage.
-                val myTrips = MapProviders.instance.createMapRepository()
-                val myBookings = AppProviders.instance.createBookingDataSource()
+                val myTrips = MapProviders.createMapRepository()
+                val myBookings = AppProviders.createBookingDataSource()
                 AssociateBookingRepository(
                     associateBookingService = myBookings,
                     tripApi = myTrips,
@@ -41,7 +41,7 @@ object AccountRepositoryFactory {
             // These accounts read booking summaries and booked excursions from the Room database,
             // with country data from CountryModule.
             AccountType.USER_CENTRIC -> {
-                val bookingApi = ApiProvider.instance.getApi()
+                val bookingApi = ApiProvider.getApi()
                 val appDataBase = TdaApplication.roomDatabase
                 val bookingSummaryDao = appDataBase.bookingSummaryDao()
                 val timeProvider = TimeProvider()
@@ -62,13 +62,13 @@ object AccountRepositoryFactory {
             // These accounts combine the remote API, the account repository and DAO, and the
             // booked excursions table.
             AccountType.BOOKING_CENTRIC -> {
-                val bookingApi = ApiProvider.instance.getApi()
+                val bookingApi = ApiProvider.getApi()
                 val logoutReasonRelay: LogoutReasonRelay = LogoutReasonRelay
                 // The UpdateRelay is wrapped before it reaches the repository as its connectivity
                 // relay.
                 val connectivityRelay = RxManagedTransformer(UpdateRelay())
                 val accountRepository = RepositoryModule.provideAccountRepository()
-                val myBookings = AppProviders.instance.createBookingDataSource()
+                val myBookings = AppProviders.createBookingDataSource()
                 val bookingChangeBus = BookingChangeBus
                 val mapper = ExcursionBookingMapper()
                 val bookedExcursionsDao =

@@ -8,7 +8,6 @@ import app.session2.SessionStorage
 import com.valraren.core.market.MarketConfig
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.dataingestion.analytics.TrackedProperties
-import kotlin.collections.q2_2
 
 class AnalyticsSuperProperties(
     val market: MarketConfig,
@@ -24,15 +23,12 @@ class AnalyticsSuperProperties(
      * Rebuilt on every call, so loggedInStatus follows the current authentication state. An
      * unmapped market group makes label throw here.
      */
-    override fun getProperties(): Map<String, String?> {
-        return q2_2.q(
-            q2_2.h(
-                "brand" to market.marketGroup.name,
-                "environment" to contextLabels.label(EnvironmentContext()),
-                "country" to countryProvider.getUserId(),
-                "platform" to contextLabels.label(PlatformContext(market.marketGroup)),
-                "loggedInStatus" to contextLabels.label(LoginContext(session.isAuthenticated())),
-            )
+    override val properties: MutableMap<String, Any?>
+        get() = mutableMapOf(
+            "brand" to market.marketGroup.name,
+            "environment" to contextLabels.label(EnvironmentContext()),
+            "country" to countryProvider.getUserId(),
+            "platform" to contextLabels.label(PlatformContext(market.marketGroup)),
+            "loggedInStatus" to contextLabels.label(LoginContext(session.isAuthenticated())),
         )
-    }
 }

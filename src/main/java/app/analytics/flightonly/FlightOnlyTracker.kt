@@ -17,7 +17,7 @@ class FlightOnlyTracker(val topContextProvider: ContextProvider) : AnalyticsHelp
     fun trackBrowseFlightOnly(screenName: String) {
         trackScreenView(
             screenName,
-            EventParams.Builder(topContextProvider.context, HashMap()).build(),
+            EventParams.Builder(topContextProvider.getContext(), HashMap()).build(),
             "browse:flight-only:"
         )
     }
@@ -33,7 +33,7 @@ class FlightOnlyTracker(val topContextProvider: ContextProvider) : AnalyticsHelp
         sendEvent(eventName)
     }
 
-    fun trackScreen(value: String) {
+    override fun trackScreen(value: String) {
         // If no properties come back, the puts are skipped and trackAction receives null.
         val trackedData = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.properties
         trackedData?.apply {

@@ -1,6 +1,6 @@
 package app.auth.interactor
 
-import app.booking.AuthRepository
+import app.booking.BookingRemoteRepository
 import app.mapping.MapperDependencies
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
@@ -10,9 +10,9 @@ import com.valraren.tda.data.auth.BookingIdentifierRepository
  * properties.
  */
 class AuthInteractor constructor(
-    val authRepositoryRef: AuthRepository,
+    val authRepositoryRef: BookingRemoteRepository,
     val tokenStore: MapperDependencies,
     bookingIdentifierRepository: BookingIdentifierRepository,
 ) : BookingRetriever(
-    bookingIdentifierRepository = bookingIdentifierRepository,
+    bookingProvider = bookingIdentifierRepository,
 )

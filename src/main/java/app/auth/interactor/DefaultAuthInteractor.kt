@@ -1,19 +1,19 @@
 package app.auth.interactor
 
-import app.booking.AuthRepository
+import app.booking.BookingRemoteRepository
 import app.mapping.SharedInstanceHolder
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 
 class DefaultAuthInteractor constructor(
-    val authRepositoryRef: AuthRepository,
-    bookingIdentifierRepository: BookingIdentifierRepository,
+    val repositoryProvider: BookingRemoteRepository,
+    bookingProvider: BookingIdentifierRepository,
 ) : BookingRetriever(
-    bookingIdentifierRepository = bookingIdentifierRepository,
+    bookingProvider = bookingProvider,
 ) {
     /**
      * Always the single SharedInstanceHolder object, so every instance shares it and nothing is
      * injected.
      */
-    val defaultTokenStore: SharedInstanceHolder = SharedInstanceHolder
+    val defaultTokenStore: SharedInstanceHolder = SharedInstanceHolder.instance
 }

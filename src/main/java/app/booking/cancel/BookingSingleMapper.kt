@@ -24,7 +24,7 @@ class BookingSingleMapper(
         return when (type) {
             0 -> {
                 val booking = o as Booking
-                if (booking.isCancelled) outerThis.fallbackBooking() else SingleMap(
+                if (booking.isCancelled()) outerThis.fallbackBooking() else SingleMap(
                     Single.just(booking),
                     MappingFunction(outerThis.bookingRepository, 10)
                 )

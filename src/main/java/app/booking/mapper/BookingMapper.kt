@@ -69,7 +69,7 @@ class BookingMapper(
                     TuiDateFormat.FORMAT_ZONE_TIMESTAMP
                 ).orEmpty(),
                 destinations = booking.destinations?.let {
-                    destinationMapper.toBookingDestinations(it)
+                    destinationMapper.toBookingDestination(it)
                 }.orEmpty(),
                 passengers = booking.passengers?.map {
                     // PassengerMapper turns a missing leadBookerIndicator into false, so toBooking
@@ -97,7 +97,7 @@ class BookingMapper(
                 includeInHighlights = booking.isIncludeInHighlights,
                 packageType = booking.packageType,
                 bookingStatus = booking.bookingStatus,
-                error = errorMapper.mapNetworkError(booking.error),
+                error = errorMapper.mapNetworkErrorModel(booking.error),
                 brazeAttributes = booking.brazeAttributes
             )
         }
@@ -131,7 +131,7 @@ class BookingMapper(
                 TuiDateFormat.FORMAT_ZONE_TIMESTAMP
             ),
             destinations = entity.destinations?.let {
-                destinationMapper.toBookingDestinationResponses(it)
+                destinationMapper.toBookingDestinationResponse(it)
             },
             passengers = entity.passengers.map {
                 Passenger(
@@ -156,7 +156,7 @@ class BookingMapper(
                     headerTitle = it.headerTitle,
                     bodyTitle = it.bodyTitle,
                     headerImages = it.headerImages?.map { image ->
-                        with(preferencesMapper.imageMapper) { image.mapImageResponse() }
+                        preferencesMapper.imageMapper.mapImageResponse(image)
                     },
                     items = it.items?.map { item ->
                         Item(
@@ -202,7 +202,7 @@ class BookingMapper(
                                         )
                                     },
                                     images = ancillaryDetails.images?.map { image ->
-                                        with(ancillaryDetailsMapper.imageDtoMapper) { image.mapImageResponse() }
+                                        ancillaryDetailsMapper.imageDtoMapper.mapImageResponse(image)
                                     },
                                     cta = ancillaryDetails.cta?.let { richCallToAction ->
                                         with(ancillaryDetailsMapper.richCallToActionDtoMapper) {
@@ -245,7 +245,7 @@ class BookingMapper(
                 // updateTypeValue for the network model. The other fields copy across unchanged.
                 NetworkErrorModel(
                     status = it.status,
-                    updateType = it.updateType?.updateTypeValue,
+                    updateType = it.updateType?.name,
                     code = it.code,
                     title = it.title,
                     subTitle = it.subTitle,

@@ -19,7 +19,7 @@ class BookingPreferencesMapper(
         productSubtitle = preferences.productSubtitle,
         headerTitle = preferences.headerTitle,
         bodyTitle = preferences.bodyTitle,
-        headerImages = preferences.headerImages?.map { with(imageMapper) { it.mapImageDb() } },
+        headerImages = preferences.headerImages?.map { imageMapper.mapImageDb(it) },
         items = preferences.items?.map {
             Item(
                 classification = it.classification,

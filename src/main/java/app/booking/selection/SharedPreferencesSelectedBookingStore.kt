@@ -29,7 +29,7 @@ internal class SharedPreferencesSelectedBookingStore(
             )
         ) {
             BOOKING_REFERENCE_KEY -> ReferenceType.BookingReference
-            ACTIVITY_REFERENCE_KEY -> ReferenceType.ActivityReference
+            ACTIVITY_REFERENCE_KEY -> ReferenceType.MeltemexReference
             OTHER_REFERENCE_KEY -> ReferenceType.OtherReference
             else -> ReferenceType.EmptyReference
         }

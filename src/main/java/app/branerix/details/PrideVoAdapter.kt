@@ -31,7 +31,7 @@ class PrideVoAdapter(
      * Every holder is assumed to be a BaseViewHolder. The item at this position is bound together
      * with the adapter's listener.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
     }
 

@@ -1,7 +1,7 @@
 package app.branerix.flow
 
 import app.hotelcheckin.api.HotelCheckInApi
-import app.hotelcheckin.model.ConfigurationCard.ConfigurationCardSource
+import app.iab.BraneRixViewModel.ConfigurationCardSource
 import app.hotelcheckin.response.JalbeLiaDataModel
 import app.holidays.config.CardSelector
 import app.holidays.config.PriceFormatter
@@ -33,7 +33,7 @@ class BraneRixInteractor(
         analyticsTracker.trackAction("configurate_seat")
         val properties = analyticsTracker
                 .getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
-                ?.getProperties()
+                ?.properties
         properties?.put("screenCategory", "Bookflow")
         properties?.put("siteSection", "Beach")
         properties?.put("screenSubCategory", "configurate_seat")

@@ -65,22 +65,18 @@ object ConfigurationPackageMapper {
             )
         }
 
-        // Stop, longTripDuration, ukMarketAirline and layovers are always null here, and direction
-        // is always UNKNOWN, whatever the response holds. clubOutboundInbound is null when the leg
-        // has no cta.
+        // stopOver is always null here, and direction is always UNKNOWN, whatever the response
+        // holds. ctaTypeEnabled is null when the leg has no cta.
         return FlightLeg(
             title = this.title,
             departureAirport = this.departureAirport,
             departureAirportCode = this.departureAirportCode,
             arrivalAirport = this.arrivalAirport,
-            arrivalAirPortCode = this.arrivalAirportCode,
+            arrivalAirportCode = this.arrivalAirportCode,
             schedule = flightLegSchedule,
             directFlight = this.directFlight,
-            clubOutboundInbound = this.cta?.enable,
-            stop = null,
-            longTripDuration = null,
-            ukMarketAirline = null,
-            layovers = null,
+            ctaTypeEnabled = this.cta?.enable,
+            stopOver = null,
             direction = DirectionType.UNKNOWN,
         )
     }
@@ -93,7 +89,7 @@ object ConfigurationPackageMapper {
         return Price(
             priceText = this.priceText,
             price = this.price,
-            subprices = this.subPrice?.map {
+            subPrice = this.subPrice?.map {
                 it.toPrice()
             },
             type = PriceType.fromString(this.type)
@@ -112,7 +108,7 @@ object ConfigurationPackageMapper {
                     title = it.title,
                     roomIndex = it.roomIndex,
                     nextPriceDescription = it.nextPriceDescription,
-                    clubOutboundInbound = it.cta?.enable
+                    ctaTypeEnabled = it.cta?.enable
                 )
             }
 
@@ -122,7 +118,7 @@ object ConfigurationPackageMapper {
                     description = it.description,
                     title = it.title,
                     nextPriceDescription = it.nextPriceDescription,
-                    clubOutboundInbound = it.cta?.enable
+                    ctaTypeEnabled = it.cta?.enable
                 )
             }
 
@@ -130,12 +126,12 @@ object ConfigurationPackageMapper {
             val transferList = sectionSubsections.transfers?.map {
                 Transfer(
                     title = it.title,
-                    transferType = TransferType.fromString(it.type),
+                    type = TransferType.fromString(it.type),
                     description = it.description,
                     direction = it.direction?.map { transferDirection ->
                         DirectionType.fromString(transferDirection)
                     },
-                    clubOutboundInbound = it.cta?.enable
+                    ctaTypeEnabled = it.cta?.enable
                 )
             }
 
@@ -147,7 +143,7 @@ object ConfigurationPackageMapper {
                     seatClass = it.seatClass,
                     title = it.title,
                     nextPriceDescription = it.nextPriceDescription,
-                    clubOutboundInbound = it.cta?.enable
+                    ctaTypeEnabled = it.cta?.enable
                 )
             }
 
@@ -157,13 +153,13 @@ object ConfigurationPackageMapper {
                     description = it.description,
                     title = it.title,
                     nextPriceDescription = it.nextPriceDescription,
-                    clubOutboundInbound = it.cta?.enable
+                    ctaTypeEnabled = it.cta?.enable
                 )
             }
 
             // Inbound and outbound legs are mapped without a null check. clubOutboundInbound is
-            // copied straight from the flight, unlike the other items, which read it from
-            // cta?.enable.
+            // copied straight from the flight, unlike the other items, which read ctaTypeEnabled
+            // from cta?.enable.
             val flightsList = sectionSubsections.flights?.map { flight ->
                 Flight(
                     flightId = flight.flightId,
@@ -181,8 +177,7 @@ object ConfigurationPackageMapper {
                 )
             }
 
-            // Legal images are mapped without a null check, and each imageUrl becomes the model's
-            // path.
+            // Legal images are mapped without a null check; each keeps its imageUrl.
             val priceBreakdownInfo = sectionSubsections.priceBreakDownInfo?.let {
                 PriceBreakDownInfo(
                     text = it.text,
@@ -194,7 +189,7 @@ object ConfigurationPackageMapper {
                     },
                     legalImages = it.legalImages.map { legalImage ->
                         LegalImage(
-                            path = legalImage.imageUrl,
+                            imageUrl = legalImage.imageUrl,
                             link = legalImage.link
                         )
                     }
@@ -214,7 +209,7 @@ object ConfigurationPackageMapper {
                 luggage = luggageList,
                 flights = flightsList,
                 priceBreakDown = priceBreakDownList,
-                priceBreakdownInfo = priceBreakdownInfo
+                priceBreakDownInfo = priceBreakdownInfo
             )
         }
 

@@ -1,11 +1,11 @@
 package app.branerix.mapping
 
 import app.braze.contentcards.ContentCardMapper
-import app.holidays.config.formatPriceText
 import app.hotelcheckin.response.JalbeLiaUiModel
 import app.hotelcheckin.response.PriceModel
 import com.valraren.tda.R
-import com.valraren.tda.landetec.ui.containers.addSpacer
+import com.valraren.tda.landetec.ui.containers.addSeparatorModel
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SubHeaderTextUIModel
 import com.valraren.tda.components.jalbelia.flights.uimodels.BraneRixFlightItemUiModel
 import com.valraren.tda.components.jalbelia.models.ConfigurationPackage
@@ -50,7 +50,7 @@ class ConfigurationUiMapper(
             )
         // Holds mixed item types (headers, sub-headers, spacers, cards), hence Any. Consumers must
         // dispatch on the runtime type.
-        val sectionItems = ArrayList<Any>()
+        val sectionItems = ArrayList<BaseViewModel>()
         // Price breakdown sections are left out of the list
         val listedSections =
             response.sections.filter { it.key != "priceBreakdown" && it.key != "priceBreakdownBottom" }
@@ -58,7 +58,7 @@ class ConfigurationUiMapper(
         // even when it has no subsections.
         for (section in listedSections) {
             sectionItems.add(JalbeLiaHeaderUiModel(section.title))
-            sectionItems.addSpacer(20010)
+            sectionItems.addSeparatorModel(20010)
             // Within a subsection, cards are appended in a fixed order: rooms, boards, transfers,
             // luggage, flights, seats. A null list adds nothing.
             section.subsections?.forEach { subsection ->
@@ -172,21 +172,20 @@ class ConfigurationUiMapper(
                     )
                 }
             }
-            sectionItems.addSpacer(20005)
+            sectionItems.addSeparatorModel(20005)
         }
         val plus = overview.plus(sectionItems)
         // The footer's price text is built from this result's value and type.
         val resolvePriceBreakdown1 = priceCalculator.resolvePriceBreakdown(response, priceBreakdownFlag)
-        val formatPriceText = formatPriceText(
-            priceRepository = priceCalculator.packageRepository,
-            bookingPricePipe = resolvePriceBreakdown1.priceValue,
+        val formatPriceText = priceCalculator.packageRepository.formatPriceText(
+            price = resolvePriceBreakdown1.priceValue,
             priceType = resolvePriceBreakdown1.priceType,
             currency = response.currency
         )
         val priceFooter = PriceFooterUIModel(
             price = formatPriceText,
-            priceBreakdownSectionHeader = priceCalculator.stringProvider.getString(R.string.holidays_price_breakdown_footer),
-            priceBreakdownAvailabilityCta = priceCalculator.stringProvider.getString(R.string.holidays_configurator_confirm_cta)
+            priceBreakdownLabel = priceCalculator.stringProvider.getString(R.string.holidays_price_breakdown_footer),
+            personaliseHolidayLabel = priceCalculator.stringProvider.getString(R.string.holidays_configurator_confirm_cta)
         )
         // The returned PriceModel comes from a separate call with the same arguments.
         val resolvePriceBreakdown = priceCalculator.resolvePriceBreakdown(response, priceBreakdownFlag)

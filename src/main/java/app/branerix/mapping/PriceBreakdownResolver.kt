@@ -27,13 +27,13 @@ class PriceBreakdownResolver(
         // total is used instead.
         return if (perPerson != null && (isPP == null || isPP == true)) {
             PriceModel(
-                price = perPerson.toFloat(),
+                priceValue = perPerson.toFloat(),
                 priceType = PriceType.PER_PERSON,
                 currency = cp.currency
             )
         } else if (total != null) {
             PriceModel(
-                price = total.toFloat(),
+                priceValue = total.toFloat(),
                 priceType = PriceType.TOTAL,
                 currency = cp.currency
             )

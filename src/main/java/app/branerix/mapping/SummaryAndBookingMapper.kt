@@ -12,12 +12,12 @@ import branerix.mapper.PackageInfoMapper
  */
 object SummaryAndBookingMapper {
     fun mapSummaryAndBooking(summaryAndBookingResponse: SummaryAndBookingResponse): SummaryAndBooking {
-        // A null cta yields a null richCallToAction rather than a default value.
+        // A null cta yields a null cta rather than a default value.
         return SummaryAndBooking(
             packageInfo = PackageInfoMapper.map(summaryAndBookingResponse.packageInfo),
-            sections = summaryAndBookingResponse.sections.map { section -> SectionMapper.mapSection(section) },
+            sections = summaryAndBookingResponse.sections.map { section -> with(ConfigurationPackageMapper) { section.toSection() } },
             currency = CurrencyDtoMapper.mapCurrencyFromResponse(summaryAndBookingResponse.currency),
-            richCallToAction = summaryAndBookingResponse.cta?.let { RichCallToActionDtoMapper.mapToRichCallToAction(it) }
+            cta = summaryAndBookingResponse.cta?.let { RichCallToActionDtoMapper.mapToRichCallToAction(it) }
         )
     }
 }

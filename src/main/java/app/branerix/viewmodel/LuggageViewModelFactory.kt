@@ -18,7 +18,7 @@ import di.modules.ServiceModule
 import branerix.mappers.BraneRixMapperSet
 import jalbelia.flights.FlightExtraOptionsMapper
 import routing.IabRoutingModule
-import routing.createRouteFactory
+import routing.RouteFactoryModule.createRouteFactory
 import java.text.NumberFormat
 
 /**

@@ -3,7 +3,7 @@ package app.braze.callbacks
 import bo.app.i1_2
 import bo.app.o0_2
 import braze.BrazeContentCardSource
-import com.appboy.events.IEventSubscriber
+import com.braze.events.IEventSubscriber
 import com.braze.events.ContentCardsUpdatedEvent
 import com.valraren.core.braze.ContentCard
 import com.valraren.core.braze.ContentCardCta

@@ -71,8 +71,8 @@ object ChatTimeProviders {
                 (app.roomDatabase as TdaRoomDatabase_Impl).messageOnlineDao(),
             gardaDao =
                 (app.roomDatabase as TdaRoomDatabase_Impl).gardaDao(),
-            guideOnlineType = GuideOnlineType(),
-            timeProvider = TimeProvider()
+            json = GuideOnlineType(),
+            syncState = TimeProvider()
         )
     }
 
@@ -81,11 +81,11 @@ object ChatTimeProviders {
      */
     fun provideChatTimeFormatter(): ChatMessagesMapper {
         return ChatMessagesMapper(
-            relativeTimeFormatter = RelativeTimeFormatter(
+            dateFormatter = RelativeTimeFormatter(
                 dateService = DateServiceLocator.getDateService(),
                 stringProvider = ResourceHolder.stringProvider,
-                formatters = formatters,
-                format = TuiDateFormat.FORMAT_TDA_CHAT_MESSAGES_TIMESTAMP
+                rules = formatters,
+                defaultTimeFormatter = TuiDateFormat.FORMAT_TDA_CHAT_MESSAGES_TIMESTAMP
             ),
             stringProvider = ResourceHolder.stringProvider
         )
@@ -96,12 +96,12 @@ object ChatTimeProviders {
      */
     fun provideChatTimeUseCase(): BookingChatInteractor {
         return BookingChatInteractor(
-            accountsService = RepositoryModule.provideAccountService(),
-            messageOnlineRepository = provideChatRepository(),
-            chatTimeFormatter = provideChatTimeFormatter(),
-            emptyStateBuilder = EmptyStateBuilder(ResourceHolder.stringProvider),
-            dateService = DateServiceLocator.getDateService(),
-            bookingProvider = BookingProviderFactory.createBookingProvider()
+            accountRepository = RepositoryModule.provideAccountService(),
+            chatRepository = provideChatRepository(),
+            messageMapper = provideChatTimeFormatter(),
+            guideStatusMapper = EmptyStateBuilder(ResourceHolder.stringProvider),
+            dateUtils = DateServiceLocator.getDateService(),
+            bookingIdentifierRepository = BookingProviderFactory.createBookingProvider()
         )
     }
 }

@@ -8,13 +8,13 @@ import com.valraren.tda.data.models.generic.mappers.TextItemsDtoMapper
 
 class GenericContentMapper(
     private val collapsibleDtoMapper: CollapsibleDtoMapper,
-    private val textItemsDtoMapper: TextItemsDtoMapper
+    val textItemsMapper: TextItemsDtoMapper
 ) {
     /**
      * Subtitle and leading image are always null, and texts holds only the given items, whose
      * title also serves as the card title.
      */
-    fun toUIModel(isCollapsed: Boolean, items: TextItems, collapsible: Collapsible) =
+    fun createComponentModel(isCollapsed: Boolean, items: TextItems, collapsible: Collapsible) =
         GenericContentUIModel(
             collapsible = collapsibleDtoMapper.mapCollapsibleDB(collapsible),
             title = items.title,

@@ -3,6 +3,6 @@ package app.countdown.booking
 /**
  * This is the write side of booking change events, and BookingChangeBus implements it.
  */
-internal interface BookingChangeListener {
+interface BookingChangeListener {
     fun accept(event: BookingState)
 }

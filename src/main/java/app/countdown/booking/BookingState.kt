@@ -1,6 +1,6 @@
 package app.countdown.booking
 
-internal sealed class BookingState {
+sealed class BookingState {
     object InitialState : BookingState()
 
     /**
@@ -22,4 +22,15 @@ internal sealed class BookingState {
     data class RemovedBooking(val reservationCode: String) : BookingState()
 
     object UpdatedState : BookingState()
+
+    /**
+     * Countdown states of the selected booking. Deleted carries the id whose notifications are
+     * cancelled.
+     */
+    object Available : BookingState()
+    data class Deleted(val bookingId: String) : BookingState()
+    object Expired : BookingState()
+    object NotFound : BookingState()
+    object Past : BookingState()
+    object Active : BookingState()
 }

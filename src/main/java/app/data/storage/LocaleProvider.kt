@@ -13,7 +13,7 @@ class LocaleProvider(
      * Uses the stored value when the mapper can parse it, otherwise the mapper's current locale.
      */
     fun getCurrentLocale(): Locale {
-        return localeMapper.parseLocale(languageSettings.getDeviceId())
+        return localeMapper.parseLocale(languageSettings.deviceId)
             ?: localeMapper.getCurrentLocale()
     }
 

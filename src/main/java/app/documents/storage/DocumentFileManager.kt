@@ -28,7 +28,7 @@ class DocumentFileManager(
 
 	private val logUtils: Logger2 = LoggerProvider.getLogger()
 
-	private val context: Context = contextProvider.context
+	private val context: Context = contextProvider.getContext()
 
 	/**
 	 * Writes the stream to the document's file & returns URI of file, or null if writing failed.
@@ -50,7 +50,7 @@ class DocumentFileManager(
 				}
 				fileOutputStream.write(bytes, 0, read)
 			}
-			val providerContext = contextProvider.context
+			val providerContext = contextProvider.getContext()
 			// The authority must equal the FileProvider authority declared in the manifest: the
 			// package name plus ".provider".
 			uri = FileProvider.getUriForFile(
@@ -111,7 +111,7 @@ class DocumentFileManager(
 		// filesDir are found.
 		val file = createDocumentFile(model, null)
 		if (file.exists()) {
-			val providerContext = contextProvider.context
+			val providerContext = contextProvider.getContext()
 			uri = FileProvider.getUriForFile(
 				providerContext,
 				providerContext.packageName + ".provider",
@@ -131,7 +131,7 @@ class DocumentFileManager(
 		)
 		return when {
 			model.isShareable -> {
-				val extDir = File(contextProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "/TUI Documents")
+				val extDir = File(contextProvider.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "/TUI Documents")
 				if (!extDir.exists()) {
 					extDir.mkdirs()
 				}

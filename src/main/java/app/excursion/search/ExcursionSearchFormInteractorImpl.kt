@@ -19,7 +19,8 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.excursion.search.ExcursionSearchFormStore
+import com.valraren.tda.landetec.location.Coordinates
+import locationdata.ExcursionSearchFormStore as LocationSearchStore
 import java.util.Date
 
 /**
@@ -27,18 +28,18 @@ import java.util.Date
  * becomes a default entity.
  */
 class ExcursionSearchFormInteractorImpl(
-    private val searchPreferences: ExcursionSearchFormStore,
-    internal val excursionSearchFormDao: ExcursionSearchDao,
-    private val locationDao: LocationDao,
-    private val dateUtils: DateUtils,
+    internal val locationRepository: LocationSearchStore,
+    internal val searchFormDao: ExcursionSearchDao,
+    internal val locationDao: LocationDao,
+    private val dateService: DateUtils,
     private val excursionResultsDao: ExcursionDao,
     private val filtersDao: FiltersDao,
     private val shortlistRepository: ExcursionShortlistRepository,
     private val stringProvider: StringProvider,
-) : ExcursionSearchFormInteractor {
+) : ExcursionSearchFormStore {
 
     override fun getSearchForm(): Single<ExcursionSearchFormEntity> {
-        return excursionSearchFormDao.loadAll()
+        return searchFormDao.loadAll()
             .doOnSuccess(::clearPastDates)
             .map { ExcursionSearchFormEntity() }
     }
@@ -49,68 +50,78 @@ class ExcursionSearchFormInteractorImpl(
      */
     override fun getSearchRequest(): Single<SearchRequestData> {
         val searchRequest = SingleFlatMap(getSearchForm()) { form: ExcursionSearchFormEntity ->
-            when (form.destinationType) {
-                DestinationType.CITY -> SearchRequestData(
-                    type = form.destinationType,
-                    cityId = form.destinationId,
+            when (form.type) {
+                DestinationType.CITY -> Single.just(SearchRequestData(
+                    type = form.type,
+                    cityId = form.placeId,
                     fromDate = form.dateFrom,
                     toDate = form.dateTo,
-                )
+                ))
 
-                DestinationType.VENUE -> SearchRequestData(
-                    type = form.destinationType,
-                    venueId = form.destinationId,
+                DestinationType.VENUE -> Single.just(SearchRequestData(
+                    type = form.type,
+                    venueId = form.placeId,
                     fromDate = form.dateFrom,
                     toDate = form.dateTo,
-                )
+                ))
 
-                DestinationType.EXCURSION -> SearchRequestData(
-                    type = form.destinationType,
-                    excursionId = form.destinationId,
+                DestinationType.EXCURSION -> Single.just(SearchRequestData(
+                    type = form.type,
+                    excursionId = form.placeId,
                     fromDate = form.dateFrom,
                     toDate = form.dateTo,
-                )
+                ))
 
-                DestinationType.COUNTRY -> SearchRequestData(
-                    type = form.destinationType,
-                    countryId = form.destinationId,
+                DestinationType.COUNTRY -> Single.just(SearchRequestData(
+                    type = form.type,
+                    countryId = form.placeId,
                     fromDate = form.dateFrom,
                     toDate = form.dateTo,
-                )
+                ))
 
-                // Both location-based types send coordinates instead of an id.
+                // Both location-based types send the stored location's coordinates instead of an
+                // id.
                 DestinationType.CURRENT_LOCATION,
-                DestinationType.HOLIDAY_DESTINATION_LOCATION -> SearchRequestData(
-                    type = form.destinationType,
-                    coordinates = form.coordinates,
-                    fromDate = form.dateFrom,
-                    toDate = form.dateTo,
-                )
+                DestinationType.HOLIDAY_DESTINATION_LOCATION -> locationDao.findAll().map { location ->
+                    SearchRequestData(
+                        type = form.type,
+                        coordinates = Coordinates(location.latitude, location.longitude),
+                        fromDate = form.dateFrom,
+                        toDate = form.dateTo,
+                    )
+                }
 
-                else -> SearchRequestData(
+                // Campaign, category, free-text and landing-page searches are built by
+                // SearchRequestMapper.
+                DestinationType.CAMPAIGN,
+                DestinationType.CATEGORY,
+                DestinationType.TEXT,
+                DestinationType.LANDING_PAGE ->
+                    SearchRequestMapper(this, 0).apply(form) as Single<SearchRequestData>
+
+                null -> Single.just(SearchRequestData(
                     fromDate = form.dateFrom,
                     toDate = form.dateTo,
-                )
+                ))
             }
         }
         // SearchRequestData() has every field null, including both dates.
         return SingleResumeNext(searchRequest) { Single.just(SearchRequestData()) }
     }
 
-    override fun saveQuery(whereToValue: String): Completable {
+    override fun saveQuery(query: String): Completable {
         return getSearchForm()
             .filter { form -> form.title != null }
             .flatMapCompletable { entity ->
                 Completable.fromAction {
-                    // The nearby query is reset to an empty string whenever a new title is saved.
-                    excursionSearchFormDao.insertForm(entity.copy(title = whereToValue, nearbyQuery = ""))
+                    searchFormDao.insertForm(entity.copy(title = query))
                 }
             }
     }
 
-    override fun getShortlistModel(): Flow<ExcursionSearchFormShortlistUiModel> {
-        return shortlistRepository.dataSource
-            .getShortlistItemsStatusFlow().map { count ->
+    override fun getShortlist(): Flow<ExcursionSearchFormShortlistUiModel> {
+        return shortlistRepository.dao
+            .observeCount().map { count ->
                 when {
                     // Any positive count shows the filled heart and appends the count. For
                     // example, 3 gives the label followed by " (3)". Zero shows the empty heart
@@ -136,7 +147,7 @@ class ExcursionSearchFormInteractorImpl(
         // A form with no end date is always kept. It is rebuilt only when the end date is today
         // and also fails isSameOrAfterToday.
         val proceed = entity.dateTo == null || entity.dateTo!!.run {
-            !dateUtils.isToday(this) || dateUtils.isSameOrAfter(referenceDate = this)
+            !dateService.isToday(this) || dateService.isSameOrAfter(referenceDate = this)
         }
         // These arguments are positional and follow the entity's constructor order. Reordering its
         // properties changes which fields survive the rebuild.
@@ -150,30 +161,30 @@ class ExcursionSearchFormInteractorImpl(
         )
     }
 
-    override fun saveDates(dateFrom: Date?, dateTo: Date?): Completable {
+    override fun saveDates(fromDate: Date?, toDate: Date?): Completable {
         return Completable.fromAction {
-            searchPreferences.saveDates(
-                dateFrom = dateFrom,
-                dateTo = dateTo,
+            searchFormDao.upsertDates(
+                dateFrom = fromDate,
+                dateTo = toDate,
             )
         }
     }
 
     override fun getSearchFormLiveData(): LiveData<ExcursionSearchFormEntity> {
         // A null row maps to a default entity, so observers never receive null.
-        return Transformations.map(excursionSearchFormDao.observeAll()) { form ->
+        return Transformations.map(searchFormDao.observeAll()) { form ->
             form?.let(::clearPastDates) ?: ExcursionSearchFormEntity()
         }
     }
 
     override fun clearSearchForm(): Completable {
         return Completable.fromAction {
-            searchPreferences.clearLocation()
+            locationRepository.clearLocation()
 
             excursionResultsDao.deleteAllExcursions()
 
             // The autocomplete fields are reset to empty strings, not null.
-            searchPreferences.saveAutoCompleteData(
+            locationRepository.saveAutoCompleteData(
                 selectedLocation = "",
                 selectedLocationSubLocation = "",
                 selectedHotel = "",

@@ -18,11 +18,11 @@ interface ExcursionSearchFormStore {
     fun saveDates(fromDate: Date?, toDate: Date?): Completable
 
     /**
-     * The result is nullable, so callers must handle a missing form.
+     * A missing stored form is given as a default entity, never as null.
      */
-    fun getSearchForm(): Single<ExcursionSearchFormEntity?>
+    fun getSearchForm(): Single<ExcursionSearchFormEntity>
 
-    fun getSearchFormLiveData(): LiveData<ExcursionSearchFormEntity?>
+    fun getSearchFormLiveData(): LiveData<ExcursionSearchFormEntity>
 
     fun clearSearchForm(): Completable
 

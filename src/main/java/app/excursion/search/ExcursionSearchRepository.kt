@@ -12,7 +12,7 @@ import io.reactivex.Single
 
 internal class ExcursionSearchRepository(
     private val api: AutocompleteApi,
-    private val excursionSearchFormDao: ExcursionSearchDao
+    internal val excursionSearchFormDao: ExcursionSearchDao
 ) : ExcursionSearchSource {
 
     override fun searchPlaces(searchQuery: String, lng: Double?, lat: Double?): Single<Pair<PlacesState, String>> {

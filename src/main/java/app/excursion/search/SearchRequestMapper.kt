@@ -70,6 +70,11 @@ internal class SearchRequestMapper(
                     )
                 // A form without a type cannot produce a request, so this throws instead of
                 // building an empty search.
+                // The other types are built by the interactor itself.
+                DestinationType.VENUE,
+                DestinationType.EXCURSION,
+                DestinationType.HOLIDAY_DESTINATION_LOCATION,
+                DestinationType.COUNTRY -> repository.getSearchRequest()
                 null -> throw IllegalArgumentException("Invalid type!! We need a valid type to prepare the data to make a search request)")
             }
             else -> repository.clearPastDates(searchForm)

@@ -30,10 +30,9 @@ class TextValidationFactory(
     ): TextValidationModel {
         return TextValidationModel(
             errorMessage = stringProvider.getString(messageRes),
-            minCharCount = minCharCount,
-            maxCharCount = maxCharCount,
-            isRequired = isRequired,
-            textValue = textValue
+            minLength = minCharCount,
+            maxLength = maxCharCount,
+            required = isRequired
         )
     }
 
@@ -45,7 +44,7 @@ class TextValidationFactory(
         return TextValidationModel(
             errorMessage = stringProvider.getString(R.string.excursions_paxdetails_screen_email_validation),
             validator = EmailValidator(),
-            isRequired = isRequired
+            required = isRequired
         )
     }
 
@@ -56,14 +55,14 @@ class TextValidationFactory(
         val maxChar = getIntegerResource(R.integer.name_max_characters)
         return TextValidationModel(
             errorMessage = stringProvider.getString(R.string.excursions_paxdetails_screen_validation_required),
-            minCharCount = minChar,
-            maxCharCount = maxChar,
+            minLength = minChar,
+            maxLength = maxChar,
             validator = NameValidator(
-                allowNumbersRegex = stringProvider.getString(R.string.name_validator_allow_numbers_regex),
-                minNameCharacters = getIntegerResource(R.integer.excursion_name_min_characters),
-                maxNameCharacters = getIntegerResource(R.integer.name_max_characters)
+                regex = stringProvider.getString(R.string.name_validator_allow_numbers_regex),
+                minLength = getIntegerResource(R.integer.excursion_name_min_characters),
+                maxLength = getIntegerResource(R.integer.name_max_characters)
             ),
-            isRequired = true
+            required = true
         )
     }
 

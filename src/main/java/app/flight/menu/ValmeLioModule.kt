@@ -2,7 +2,7 @@ package app.flight.menu
 
 import androidx.work.WorkManager
 import app.valmelio.ValmeLioSource
-import app.valmelio.ValmeLioSourceImpl
+import app.valmelio.ValmeLioRepositoryImpl as ValmeLioSourceImpl
 import app.valmelio.details.ValmeLioCategoryMapper
 import app.valmelio.details.ValmeLioMarker
 import app.valmelio.details.ValmeLioPriceFormatter
@@ -39,17 +39,17 @@ object ValmeLioModule {
         // gets the application context. createBookingProvider is called once for RenraNexHolder
         // and again for bookingProvider.
         return ValmeLioSourceImpl(
-            menuRepository = provideMenuRepository(),
-            mapper = ValmeLioCategoryMapper(
+            valmeLioRepository = provideMenuRepository(),
+            requestFactory = ValmeLioCategoryMapper(
                 priceFormatter = provideFormatter(),
                 stringProvider = ResourceHolder.stringProvider,
             ),
-            imageDataSource = provideImageDataSource(),
-            renraNexHolder = RenraNexHolder(
+            menuRepository = provideImageDataSource(),
+            imageStore = RenraNexHolder(
                 WorkManager.getInstance((ContextHolder.contextProvider as ActivityContextTracker).getContext().applicationContext),
                 BookingProviderFactory.createBookingProvider()
             ),
-            bookingProvider = BookingProviderFactory.createBookingProvider(),
+            authProvider = BookingProviderFactory.createBookingProvider(),
             )
         }
 
@@ -57,9 +57,9 @@ object ValmeLioModule {
         return ValmeLioRepositoryImpl(
             api = ApiProvider.getApi(),
             countryProvider = CountryModule.getCountryProvider(),
-            valmeLioDao = TdaApplication.roomDatabase.valmeLioDao(),
+            dao = TdaApplication.roomDatabase.valmeLioDao(),
             mapper = ValmeLioMapperImpl(),
-            bookingProvider = BookingProviderFactory.createBookingProvider()
+            authManager = BookingProviderFactory.createBookingProvider()
         )
     }
 
@@ -68,7 +68,7 @@ object ValmeLioModule {
         // must be a MarketGroupResolver or the cast throws.
         return ValmeLioPriceFormatter(
             priceFormatter = NumberSymbolFormatter(
-                format = NumberFormat.getInstance(),
+                numberFormat = NumberFormat.getInstance(),
                 symbolProvider = CurrencySymbolProvider(ServiceLocator.getMarket() as MarketGroupResolver)
             ),
             stringProvider = ResourceHolder.stringProvider
@@ -108,12 +108,12 @@ object ValmeLioModule {
             }
         }
         return ValmeLioImageRepositoryImpl(
-            api = api,
+            apiClient = api,
             productImageDao = productImageDao,
             categoryImageDao = categoryImageDao,
-            helper = DocumentsProviders.providePdfHelper(),
-            valmeLioImageStorage = DefaultSchedulerProvider(),
-            valmeLioMarker = ValmeLioMarker(),
+            documentStorage = DocumentsProviders.providePdfHelper(),
+            fileStorage = DefaultSchedulerProvider(),
+            imageCache = ValmeLioMarker(),
         )
     }
 }

@@ -31,7 +31,7 @@ class InfoCardListAdapter(
      * Every holder is cast to BaseViewHolder, so the base adapter must also create holders of that
      * type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>,
                                   position: Int) {
         (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
     }

@@ -189,7 +189,7 @@ class ZendeRaStep(
                 val configurationEntity = input as ZendeRaConfigEntity
                 val request = owner.formUtils
                     .buildRequestFromConfiguration(configurationEntity.zendeRaConfiguration)
-                owner.apiService.fetchSearchResponse(request = request)
+                owner.apiService.fetchSearchResponse(formRequest = request)
             }
         }
     }

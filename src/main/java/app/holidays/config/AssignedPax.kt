@@ -9,3 +9,8 @@ data class AssignedPax(
     val paxId: String,
     val paxType: PaxType.Type
 )
+
+/**
+ * The name the branerix screens use for this class, to tell it apart from the network AssignedPax.
+ */
+typealias AssignedPax2 = AssignedPax

@@ -82,8 +82,9 @@ class PriceFormatter(
                     )
                 }
             }
-            // UNKNOWN returns the bare formatted amount with no wording around it.
-            PriceType.UNKNOWN -> Unit
+            // UNKNOWN, like the discount and general types, returns the bare formatted amount with
+            // no wording around it.
+            PriceType.ONLINE_DISCOUNT, PriceType.PROMO_CODE, PriceType.GENERAL, PriceType.UNKNOWN -> Unit
         }
         return price
     }
@@ -137,9 +138,9 @@ class PriceFormatter(
                         // A board card requires the selected model to be a board too; any other
                         // type makes the cast throw ClassCastException.
                         val selectedBoard = selected as JalbeLiaBoardUiModel
-                        // Boards match on both code and elementId2, not on elementId.
+                        // Boards match on both code and elementId.
                         newModel.code == selectedBoard.code &&
-                            newModel.elementId2 == selectedBoard.elementId2
+                            newModel.elementId == selectedBoard.elementId
                     }
 
                     else -> newModel.elementId == selected.elementId
@@ -156,7 +157,7 @@ class PriceFormatter(
                     price = newModel.weight - (selectedModel?.weight ?: 0f),
                     currency = currency,
                     priceType = newModel.priceType,
-                    totalPriceLayout = guestsCount != 1 && model.isMandatory,
+                    totalPriceLayout = guestsCount != 1 && model.mandatory,
                     guestsCount = guestsCount,
                 )
             }

@@ -9,4 +9,9 @@ import com.valraren.tda.data.models.generic.RichCallToAction
 data class HotelCheckInFormUIModel(
     val listModels : List<BaseFieldUIModel>,
     val cta: RichCallToAction
-)
+) {
+    /**
+     * Same call to action, with the given field models in place of the current ones.
+     */
+    fun withListModels(listModels: List<BaseFieldUIModel>) = copy(listModels = listModels)
+}

@@ -14,6 +14,10 @@ import java.net.URLEncoder
 class ImageRequestBuilder(val context: Context) {
 
     companion object BuilderFactory {
+        /** The factory itself, for callers that reach it as ImageRequestBuilder.factory. */
+        val factory: BuilderFactory
+            get() = this
+
         fun create(context: Context): ImageRequestBuilder = ImageRequestBuilder(context)
     }
 

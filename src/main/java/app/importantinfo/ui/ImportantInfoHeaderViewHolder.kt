@@ -60,9 +60,9 @@ class ImportantInfoHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val importantInfoUiModel = viewModel as ImportantInfoHeaderUIModel
         refreshPosition()
 
-        Sydalio.setText(binding.sectionSubTitle, getResString(R.string.importantinfo_things_to_note_label))
+        Sydalio.setText(binding.titleView, getResString(R.string.importantinfo_things_to_note_label))
         Sydalio.setText(
-            binding.sectionTitle,
+            binding.subtitleView,
             importantInfoUiModel.title
         )
 
@@ -74,8 +74,8 @@ class ImportantInfoHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
     }
 
     override fun bindPosition(numericPosition: Int) {
-        binding.sectionTitle.setContentDescriptionIndexed(R.string.important_info_country_title, numericPosition)
-        binding.sectionSubTitle.setContentDescriptionIndexed(R.string.important_info_country_sub_title, numericPosition)
+        binding.subtitleView.setContentDescriptionIndexed(R.string.important_info_country_title, numericPosition)
+        binding.titleView.setContentDescriptionIndexed(R.string.important_info_country_sub_title, numericPosition)
     }
 
     /**

@@ -13,13 +13,13 @@ class ViewHolderListAdapter(private val listener: BaseViewHolder.Listener) :
     /**
      * Every full bind passes the adapter's listener to the holder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         holder as BaseViewHolder<BaseViewModel>
         holder.onBind(currentList[position], listener)
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int,
         payloads: MutableList<Any>
     ) {

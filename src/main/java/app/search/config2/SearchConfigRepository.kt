@@ -1,6 +1,6 @@
 package app.search.config2
 
-import app.app.network2.SearchConfigDataSource
+import app.networkapi.NetworkApiHolder
 import app.search.holiday.SeasonSelectorWrapper
 import app.search.query.SearchConfigurationsQueryDto
 import app.search.seasons.SeasonSelectorRepository
@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 
 class SearchConfigRepository(
     val configRepository: SeasonSelectorRepository,
-    val dataSource: SearchConfigDataSource,
+    val dataSource: NetworkApiHolder,
     val stringProvider: StringProvider
 ) {
 
@@ -43,10 +43,10 @@ class SearchConfigRepository(
                     // chain instead of emitting.
                     CompletableToSingle(
                         configRepository.updateConfig(
-                            name = stringProvider.getString(R.string.module_config_name_flight_search),
-                            selectedSeason = seasonSelectorWrapperEntity.seasonSelectorEntity?.selected
+                            key = stringProvider.getString(R.string.module_config_name_flight_search),
+                            override = seasonSelectorWrapperEntity.seasonSelectorEntity?.selected
                                 ?: config.selected,
-                            title = config.text
+                            value = config.text
                         ),
                         Callable {
                             seasonConfig
@@ -93,10 +93,10 @@ class SearchConfigRepository(
                 if (config != null) {
                     CompletableToSingle(
                         configRepository.updateConfig(
-                            name = stringProvider.getString(R.string.module_config_name_holiday_search),
-                            selectedSeason = seasonSelectorWrapperEntity.seasonSelectorEntity?.selected
+                            key = stringProvider.getString(R.string.module_config_name_holiday_search),
+                            override = seasonSelectorWrapperEntity.seasonSelectorEntity?.selected
                                 ?: config.selected,
-                            title = config.text
+                            value = config.text
                         ),
                         Callable {
                             seasonConfig

@@ -40,7 +40,7 @@ class SearchViewModelConsumer(private val owner: DatePickerViewModel, private va
                 // A single-date selection gets the singular title; every other mode gets the
                 // plural one.
                 titleText.setValue(if (mode is SingleDateSelection) interactor.stringProvider.getString(R.string.search_panel_date_title) else interactor.stringProvider.getString(R.string.search_panel_dates_title))
-                viewModel.viewState.setValue(UiState.ContentUiState.instance)
+                viewModel.viewState.setValue(UiState.ContentUiState)
                 // The season selector source is only attached after data has loaded successfully.
                 viewModel.modeSource.addSource(viewModel.interactor.observeSeasonSelectorEnabled(), ObserverDispatcher(viewModel, 1))
                 viewModel.updateDoneState()

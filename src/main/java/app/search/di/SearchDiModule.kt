@@ -53,8 +53,8 @@ object SearchDiModule {
             TdaApplication
                 .roomDatabase
                 .holidayShortlistDao(),
-            CountryModule.countryProvider,
-            LanguagePickerModule.provideLanguageProvider(),
+            CountryModule.getCountryProvider(),
+            LanguagePickerModule.getLanguageProvider(),
             provideSearchRepository(),
             DateServiceLocator.getDateService()
         )

@@ -10,7 +10,7 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.utils.date.DateServiceLocator
 import app.analytics.flightonly.FlightOnlyTracker
 import flightsearch.repository.FlightSearchRepository
-import networkapi.NetworkApiHolder
+import app.networkapi.NetworkApiHolder
 import appcontext.TimeProvider
 import app.search.config2.SearchConfigRepository
 import app.search.holiday.ZendeRaProvider
@@ -39,8 +39,8 @@ object SearchModule {
         return FlightSearchRepository(
             api = ApiProvider.getApi(),
             configRepository = SearchConfigRepository(
-                seasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository(),
-                networkApiHolder = NetworkApiHolder(ApiProvider.getApi()),
+                configRepository = ZendeRaProvider.createSeasonSelectorRepository(),
+                dataSource = NetworkApiHolder(ApiProvider.getApi()),
                 stringProvider = ResourceHolder.getStringProvider()
             ),
             formDao = TdaApplication.roomDatabase.formDao(),

@@ -72,7 +72,7 @@ import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResul
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
 import com.valraren.utils.date.TuiDateFormat
 
-import combiners.Combiner5
+import app.functions.QuintFunction
 
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -112,7 +112,7 @@ class SearchCallbacks(
     @JvmField val owner: Any?,
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
-) : BiFunction<Any, Any, Any>, Combiner5<Any, Any, Any, Any, Any, Any>, Function<Any, Any> {
+) : BiFunction<Any, Any, Any>, QuintFunction<Any, Any, Any, Any, Any, Any>, Function<Any, Any> {
 
     /**
      * This override ignores kind. It always expects a TripDashboardInteractor owner, a Booking

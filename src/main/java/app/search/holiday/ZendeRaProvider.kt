@@ -26,17 +26,17 @@ object ZendeRaProvider {
     fun createSearchDependencies(): ZendeRaFormRepository {
         // The form view model is created for the SEARCH form type.
         return ZendeRaFormRepository(
-            seasonSelectorRepository = createSeasonSelectorRepository(),
-            zendeRaUseCase = HolidayRepositoryModule.provideZendeRaUseCase(),
-            zendeRaFormRepository = HolidayRepositoryModule.provideSearchRepository(),
-            formViewModel = HolidayRepositoryModule.provideHolidayFormViewModel(
+            configStore = createSeasonSelectorRepository(),
+            zendeRaDao = HolidayRepositoryModule.provideZendeRaUseCase(),
+            searchFormRouter = HolidayRepositoryModule.provideSearchRepository(),
+            searchFormDataSource = HolidayRepositoryModule.provideHolidayFormViewModel(
                 HolidayFormType.SEARCH,
             ),
-            zendeRaMapper = ZendeRaModule.provideZendeRaMapper(),
-            zendeRaCacheManager = NetworkCacheProvider.getInstance(
-                context = TdaApplication.instance,
-            ).providesCacheManager(),
-            stringProvider = ResourceHolder.providerAStringsResProvider(),
+            formConfigMapper = ZendeRaModule.provideZendeRaMapper(),
+            cacheManager = NetworkCacheProvider.getInstance(
+                application = TdaApplication.instance,
+            ).cacheManager,
+            stringProvider = ResourceHolder.getStringProvider(),
         )
     }
 }

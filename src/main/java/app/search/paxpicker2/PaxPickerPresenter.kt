@@ -47,10 +47,10 @@ class PaxPickerPresenter(
         with(analytics) {
             // Detaching sends both browse and search-screen tracking under the same page name.
             trackBrowse(
-                pageName = "holiday_pax_picker",
+                screenName = "holiday_pax_picker",
             )
             trackSearchScreen(
-                pageName = "holiday_pax_picker"
+                screenName = "holiday_pax_picker"
             )
         }
     }

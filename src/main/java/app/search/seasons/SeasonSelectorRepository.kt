@@ -25,8 +25,8 @@ class SeasonSelectorRepository(
      */
     fun fetchConfig(configName: String): Single<SeasonSelectorWrapper> =
         dao.getByConfig(configName)
-            .s { SeasonSelectorWrapper(it) }
-            .w { SeasonSelectorWrapper(null) }
+            .map { SeasonSelectorWrapper(it) }
+            .onErrorReturn { SeasonSelectorWrapper(null) }
 
 
     fun observeConfig(configName: String): LiveData<SeasonSelectorWrapper> {

@@ -19,13 +19,13 @@ class ShortlistModelFlow(
         upstream.collect { count ->
             val shortlistModel = if (count > 0) {
                 ZendeRaFormShortlistUiModel(
-                    shortlistIcon = R.drawable.ic_heart_filled,
-                    labelText = dependencies.stringProvider.getString(R.string.shortlist_my_saved_holidays) + " ($count)"
+                    drawable = R.drawable.ic_heart_filled,
+                    text = dependencies.stringProvider.getString(R.string.shortlist_my_saved_holidays) + " ($count)"
                 )
             } else {
                 ZendeRaFormShortlistUiModel(
-                    shortlistIcon = R.drawable.ic_heart_empty,
-                    labelText = dependencies.stringProvider.getString(R.string.shortlist_my_saved_holidays)
+                    drawable = R.drawable.ic_heart_empty,
+                    text = dependencies.stringProvider.getString(R.string.shortlist_my_saved_holidays)
                 )
             }
             collector.emit(shortlistModel)

@@ -22,6 +22,6 @@ sealed class DisplayUiState : UiState() {
      * Without an explicit error this defaults to the hidden error state.
      */
     data class ErrorUiState(
-        val errorState: ErrorState = ErrorState.HiddenState.instance
+        val errorState: ErrorState = ErrorState.HiddenState
     ) : DisplayUiState()
 }

@@ -12,8 +12,6 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
 import com.valraren.utils.date.DateUtils
 import convert.NumberUtils
-import kotlin.collections.g1_2
-import kotlin.text.u_2
 
 public class RecentlyViewedEntityFactory(
     val searchUtils: PassengerSummaryFormatter,
@@ -40,7 +38,7 @@ public class RecentlyViewedEntityFactory(
                 )
             }
             // A zero or negative count falls back to the API text.
-            return u_2.T(reviewTextFromApi, " ", reviewTextFromApi)
+            return reviewTextFromApi.substringBefore(" ", reviewTextFromApi)
         }
         return reviewTextFromApi
     }
@@ -51,7 +49,7 @@ public class RecentlyViewedEntityFactory(
         latestFormData: ZendeRaFormEntity,
         url: String
     ): RecentlyViewedHolidayDetailEntity {
-        val recentReview: Review? = g1_2.B(hotel.reviews)
+        val recentReview: Review? = hotel.reviews.firstOrNull()
         val openedAt = dateHelper.currentTimeMillis()
         val image = hotel.image?.imageUrl.orEmpty()
         val city = hotel.hotelInfo.hotelName

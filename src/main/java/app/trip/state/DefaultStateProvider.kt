@@ -12,10 +12,10 @@ object DefaultStateProvider {
      */
     @ApiAnnotation
     @JvmStatic
-    fun createDefaultTripState(): SessionRepositoryImpl {
+    internal fun createDefaultTripState(): SessionRepositoryImpl {
         return SessionRepositoryImpl(
-            store = AuthModule.provideEncryptedSessionStore(),
-            brazeRepository = AuthModule.provideBrazeRepository(),
+            sessionStore = AuthModule.provideEncryptedSessionStore(),
+            localStore = AuthModule.provideBrazeRepository(),
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valraren.tda.R;
+import com.valraren.tda.landetec.ui.views.EmptyStateView;
 
 /**
  * View binding for R.layout.about_fragment_licenses; bind looks its views up by id under the root.
@@ -20,11 +21,16 @@ public final class AboutFragmentLicensesBinding implements ViewBinding {
     @NonNull
     public final RecyclerView librariesRecyclerview;
 
+    @NonNull
+    public final EmptyStateView emptyStateView;
+
     public AboutFragmentLicensesBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull RecyclerView librariesRecyclerview) {
+            @NonNull RecyclerView librariesRecyclerview,
+            @NonNull EmptyStateView emptyStateView) {
         this.rootView = rootView;
         this.librariesRecyclerview = librariesRecyclerview;
+        this.emptyStateView = emptyStateView;
     }
 
     @Override
@@ -43,9 +49,16 @@ public final class AboutFragmentLicensesBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.empty_state_view;
+            EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateView == null) {
+                break missingId;
+            }
+
             return new AboutFragmentLicensesBinding(
                     (ConstraintLayout) rootView,
-                    librariesRecyclerview);
+                    librariesRecyclerview,
+                    emptyStateView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,47 +20,47 @@ public final class BookingConfirmationBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView bookingEmailText;
 
   @NonNull
-  public final TextView referenceText;
+  public final TextView bookingReferenceText;
 
   @NonNull
-  public final TextView referenceValue;
+  public final TextView bookingReferenceValue;
 
   @NonNull
   public final LinearLayout confirmationContainer;
 
   @NonNull
-  public final TextView paragraphOne;
+  public final TextView confirmationParagraph1;
 
   @NonNull
-  public final TextView paragraphTwo;
+  public final TextView confirmationParagraph2;
 
   @NonNull
   public final TextView confirmationTitle;
 
   @NonNull
-  public final AppCompatImageView errorImage;
+  public final AppCompatImageView errorContainerImage;
 
   public BookingConfirmationBinding(@NonNull final ScrollView rootView,
-      @NonNull final TextView emailText,
-      @NonNull final TextView referenceText,
-      @NonNull final TextView referenceValue,
+      @NonNull final TextView bookingEmailText,
+      @NonNull final TextView bookingReferenceText,
+      @NonNull final TextView bookingReferenceValue,
       @NonNull final LinearLayout confirmationContainer,
-      @NonNull final TextView paragraphOne,
-      @NonNull final TextView paragraphTwo,
+      @NonNull final TextView confirmationParagraph1,
+      @NonNull final TextView confirmationParagraph2,
       @NonNull final TextView confirmationTitle,
-      @NonNull final AppCompatImageView errorImage) {
+      @NonNull final AppCompatImageView errorContainerImage) {
     this.rootView = rootView;
-    this.emailText = emailText;
-    this.referenceText = referenceText;
-    this.referenceValue = referenceValue;
+    this.bookingEmailText = bookingEmailText;
+    this.bookingReferenceText = bookingReferenceText;
+    this.bookingReferenceValue = bookingReferenceValue;
     this.confirmationContainer = confirmationContainer;
-    this.paragraphOne = paragraphOne;
-    this.paragraphTwo = paragraphTwo;
+    this.confirmationParagraph1 = confirmationParagraph1;
+    this.confirmationParagraph2 = confirmationParagraph2;
     this.confirmationTitle = confirmationTitle;
-    this.errorImage = errorImage;
+    this.errorContainerImage = errorContainerImage;
   }
 
   @Override
@@ -80,20 +80,20 @@ public final class BookingConfirmationBinding implements ViewBinding {
     // searches the children of view, not view itself, so a non-ViewGroup fails on the first id.
     missingId: {
       id = R.id.booking_email_text;
-      final TextView emailText = ViewBindings.findChildViewById(view, R.id.booking_email_text);
-      if (emailText == null) {
+      final TextView bookingEmailText = ViewBindings.findChildViewById(view, R.id.booking_email_text);
+      if (bookingEmailText == null) {
         break missingId;
       }
 
       id = R.id.booking_reference_text;
-      final TextView referenceText = ViewBindings.findChildViewById(view, R.id.booking_reference_text);
-      if (referenceText == null) {
+      final TextView bookingReferenceText = ViewBindings.findChildViewById(view, R.id.booking_reference_text);
+      if (bookingReferenceText == null) {
         break missingId;
       }
 
       id = R.id.booking_reference_value;
-      final TextView referenceValue = ViewBindings.findChildViewById(view, R.id.booking_reference_value);
-      if (referenceValue == null) {
+      final TextView bookingReferenceValue = ViewBindings.findChildViewById(view, R.id.booking_reference_value);
+      if (bookingReferenceValue == null) {
         break missingId;
       }
 
@@ -105,14 +105,14 @@ public final class BookingConfirmationBinding implements ViewBinding {
       }
 
       id = R.id.confirmation_paragraph_1;
-      final TextView paragraphOne = ViewBindings.findChildViewById(view, R.id.confirmation_paragraph_1);
-      if (paragraphOne == null) {
+      final TextView confirmationParagraph1 = ViewBindings.findChildViewById(view, R.id.confirmation_paragraph_1);
+      if (confirmationParagraph1 == null) {
         break missingId;
       }
 
       id = R.id.confirmation_paragraph_2;
-      final TextView paragraphTwo = ViewBindings.findChildViewById(view, R.id.confirmation_paragraph_2);
-      if (paragraphTwo == null) {
+      final TextView confirmationParagraph2 = ViewBindings.findChildViewById(view, R.id.confirmation_paragraph_2);
+      if (confirmationParagraph2 == null) {
         break missingId;
       }
 
@@ -123,16 +123,16 @@ public final class BookingConfirmationBinding implements ViewBinding {
       }
 
       id = R.id.error_container_image;
-      final AppCompatImageView errorImage = ViewBindings.findChildViewById(view,
+      final AppCompatImageView errorContainerImage = ViewBindings.findChildViewById(view,
           R.id.error_container_image);
-      if (errorImage == null) {
+      if (errorContainerImage == null) {
         break missingId;
       }
 
       // The ScrollView cast happens only after every lookup succeeds; a different root type throws
       // ClassCastException here.
-      return new BookingConfirmationBinding((ScrollView) view, emailText, referenceText, referenceValue,
-          confirmationContainer, paragraphOne, paragraphTwo, confirmationTitle, errorImage);
+      return new BookingConfirmationBinding((ScrollView) view, bookingEmailText, bookingReferenceText, bookingReferenceValue,
+          confirmationContainer, confirmationParagraph1, confirmationParagraph2, confirmationTitle, errorContainerImage);
     }
 
     // getResourceName turns the id into its package:type/entry name for the message.

@@ -9,30 +9,37 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valraren.tda.components.search.common.utils.datepicker.view.SearchCalendarViewWithHeader;
 
+/**
+ * Binding of the excursion date picker dialog; ExcursionSearchDatePickerDialogFragment builds it
+ * by hand from the layout's calendar_view_with_header, date_picker_root, progress_bar and
+ * save_selection_cta views.
+ */
 public final class CalendarBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final SearchCalendarViewWithHeader calendar;
+  public final SearchCalendarViewWithHeader calendarViewWithHeader;
 
   @NonNull
-  public final BookingListener headerBlock;
+  public final AppBarBinding2 datePickerRoot;
 
   @NonNull
-  public final ContentLoadingProgressBar progress;
+  public final ContentLoadingProgressBar progressBar;
 
   @NonNull
-  public final BindingClass includeBlock;
+  public final ButtonPairBinding2 saveSelectionCta;
 
   public CalendarBinding3(@NonNull ConstraintLayout rootLayout,
-      @NonNull SearchCalendarViewWithHeader calendar, @NonNull BookingListener headerBlock,
-      @NonNull ContentLoadingProgressBar progress, @NonNull BindingClass includeBlock) {
+      @NonNull SearchCalendarViewWithHeader calendarViewWithHeader,
+      @NonNull AppBarBinding2 datePickerRoot,
+      @NonNull ContentLoadingProgressBar progressBar,
+      @NonNull ButtonPairBinding2 saveSelectionCta) {
     this.rootLayout = rootLayout;
-    this.calendar = calendar;
-    this.headerBlock = headerBlock;
-    this.progress = progress;
-    this.includeBlock = includeBlock;
+    this.calendarViewWithHeader = calendarViewWithHeader;
+    this.datePickerRoot = datePickerRoot;
+    this.progressBar = progressBar;
+    this.saveSelectionCta = saveSelectionCta;
   }
 
   @Override

@@ -13,48 +13,48 @@ import androidx.viewbinding.ViewBinding;
 import com.valraren.tda.components.search.results.list.util.ReviewMapView;
 
 /**
- * Binding for a hotel card. The root is a CardView, and contentLayout is a ConstraintLayout inside
+ * Binding for a hotel card. The root is a CardView, and resultCardContainer is a ConstraintLayout inside
  * it, so getRoot returns the card.
  */
 public final class HotelCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView hotelImage;
     @NonNull
-    public final TextView titleText;
+    public final TextView infoLineTv;
     @NonNull
-    public final ReviewMapView mapView;
+    public final ReviewMapView optionalReviewsContainer;
     @NonNull
-    public final TextView priceText;
+    public final TextView priceInfoLineTv;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout resultCardContainer;
     @NonNull
-    public final TextView ratingText;
+    public final TextView resultHotelNameTv;
     /**
      * Calling setChecked on this box fires any attached OnCheckedChangeListener, so set or clear
      * the listener before restoring state.
      */
     @NonNull
-    public final CheckBox favoriteCheckBox;
+    public final CheckBox shortlist;
 
     public HotelCardBinding(
             @NonNull CardView rootView,
-            @NonNull ImageView imageView,
-            @NonNull TextView titleText,
-            @NonNull ReviewMapView mapView,
-            @NonNull TextView priceText,
-            @NonNull ConstraintLayout contentLayout,
-            @NonNull TextView ratingText,
-            @NonNull CheckBox favoriteCheckBox) {
+            @NonNull ImageView hotelImage,
+            @NonNull TextView infoLineTv,
+            @NonNull ReviewMapView optionalReviewsContainer,
+            @NonNull TextView priceInfoLineTv,
+            @NonNull ConstraintLayout resultCardContainer,
+            @NonNull TextView resultHotelNameTv,
+            @NonNull CheckBox shortlist) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.mapView = mapView;
-        this.priceText = priceText;
-        this.contentLayout = contentLayout;
-        this.ratingText = ratingText;
-        this.favoriteCheckBox = favoriteCheckBox;
+        this.hotelImage = hotelImage;
+        this.infoLineTv = infoLineTv;
+        this.optionalReviewsContainer = optionalReviewsContainer;
+        this.priceInfoLineTv = priceInfoLineTv;
+        this.resultCardContainer = resultCardContainer;
+        this.resultHotelNameTv = resultHotelNameTv;
+        this.shortlist = shortlist;
     }
 
     @Override

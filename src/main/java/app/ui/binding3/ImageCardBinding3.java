@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Two ConstraintLayouts are involved: rootView is the outer one and containerLayout is a separate
+ * Two ConstraintLayouts are involved: rootView is the outer one and itemContainer is a separate
  * inner one.
  */
 public final class ImageCardBinding3 implements ViewBinding {
@@ -17,33 +17,33 @@ public final class ImageCardBinding3 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View dividerView;
+  public final View divider;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView expandedImageView;
 
   @NonNull
-  public final ImageView arrowView;
+  public final ImageView isSelectedCheckbox;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout itemContainer;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView name;
 
   /**
-   * iconView and arrowView share a type, so swapping them compiles. The same goes for rootView and
-   * containerLayout.
+   * expandedImageView and isSelectedCheckbox share a type, so swapping them compiles. The same goes for rootView and
+   * itemContainer.
    */
-  public ImageCardBinding3(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
-      @NonNull ImageView iconView, @NonNull ImageView arrowView,
-      @NonNull ConstraintLayout containerLayout, @NonNull TextView labelView) {
+  public ImageCardBinding3(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull ImageView expandedImageView, @NonNull ImageView isSelectedCheckbox,
+      @NonNull ConstraintLayout itemContainer, @NonNull TextView name) {
     this.rootView = rootView;
-    this.dividerView = dividerView;
-    this.iconView = iconView;
-    this.arrowView = arrowView;
-    this.containerLayout = containerLayout;
-    this.labelView = labelView;
+    this.divider = divider;
+    this.expandedImageView = expandedImageView;
+    this.isSelectedCheckbox = isSelectedCheckbox;
+    this.itemContainer = itemContainer;
+    this.name = name;
   }
 
   @Override

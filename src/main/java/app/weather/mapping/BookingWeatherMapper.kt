@@ -26,8 +26,8 @@ class BookingWeatherMapper(
      */
     override fun apply(t: BookingResponse): List<HeaderViewModel>  = with(formatter.weatherFormatter) {
             val reservationCode = identifier.reservationCode
-            val weatherStations = weather(t.garda, reservationCode)
-            val bookingModel = booking(t.garda, reservationCode)
+            val weatherStations = t.garda.weather(reservationCode)
+            val bookingModel = t.garda.booking(reservationCode)
             val viewModels: MutableList<TodayWeatherViewModel> = mutableListOf()
 
             // A null booking model produces no cards.
@@ -89,7 +89,7 @@ class BookingWeatherMapper(
                         } else null
                         // The climate branch is reached only when the station has no
                         // dailyForecasts list at all.
-                        weather.climate != null && booking(t.garda, reservationCode) != null -> {
+                        weather.climate != null && t.garda.booking(reservationCode) != null -> {
                             val monthIds = bookingHelper.getMonthIds(bookingModel)
                             if (monthIds != null && monthIds.isNotEmpty()) {
                                 // Only the first month id is used for the card.
@@ -146,7 +146,7 @@ class BookingWeatherMapper(
     ): BookingResponse{
         val reservationCode = identifier.reservationCode
         val orignalWeather = t1.weathers ?: emptyList()
-        val weatherStations = weather(t2.garda, reservationCode)
+        val weatherStations = t2.garda.weather(reservationCode)
         // An empty station list never overwrites stored data. The two lists are compared by
         // element equality.
         if(weatherStations.isNotEmpty()&& orignalWeather != weatherStations){

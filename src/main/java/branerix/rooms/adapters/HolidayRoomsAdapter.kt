@@ -32,7 +32,7 @@ class HolidayRoomsAdapter(context: Context)  : BaseRecyclerAdapter<BaseViewModel
      * Binds without a listener, so these rows receive none.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) = (holder as BaseViewHolder<BaseViewModel>).onBind(
         getItem(position)

@@ -655,7 +655,7 @@ public final class Sydalio {
 
     // Short names the app's call sites use; each one hands over to the member that does the work.
     public static String a(String key) { return getString(key); }
-    public static String b(Object resources, int stringId) { return getStringFrom(resources, stringId); }
+    public static String[] b(Object resources, int arrId) { return getStringArray(resources, arrId); }
     public static String c(int stringId) { return getStringById(stringId); }
     public static String d(Object context, int stringId) { return getStringFrom(context, stringId); }
     public static String e(Object context, int stringId, Object... formatArgs) { return getFormattedString(context, stringId, formatArgs); }

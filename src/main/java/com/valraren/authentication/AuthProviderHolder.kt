@@ -1,6 +1,10 @@
 package com.valraren.authentication
 
 object AuthProviderHolder {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: AuthProviderHolder
+        get() = this
+
     internal lateinit var authProvider: AuthProvider
 
     /**

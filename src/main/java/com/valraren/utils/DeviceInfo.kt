@@ -3,6 +3,8 @@ package com.valraren.utils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.util.DisplayMetrics
 import java.util.Locale
 
@@ -67,6 +69,22 @@ interface DeviceInfo {
      * Method to check if the app is online or offline
      */
     fun isOnline(context: Context): Boolean
+
+    /**
+     * Kind of the active network: "wifi", "cellular", "ethernet", "other", or "none" when the
+     * device is offline.
+     */
+    fun getConnectionType(context: Context): String {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return "none"
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return "none"
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+            else -> "other"
+        }
+    }
 
     /**
      * Method to open a URL on the device

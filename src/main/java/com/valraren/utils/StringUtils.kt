@@ -8,6 +8,9 @@ import java.util.Locale
  */
 @Suppress("TooManyFunctions")
 object StringUtils : StringTransformer {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: StringUtils
+        get() = this
 
     private val lineBreakPattern = Regex("[\r\n]")
 

@@ -99,7 +99,7 @@ class ObdeTraAdapter(private val listener: BaseViewHolder.Listener
      * The unchecked cast holds only if every holder is a BaseViewHolder; all those created here
      * are. The same listener is passed on every bind.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         val viewModel = getItem(position)
         (holder as BaseViewHolder<BaseViewModel>).onBind(viewModel, listener)
     }
@@ -107,5 +107,5 @@ class ObdeTraAdapter(private val listener: BaseViewHolder.Listener
     /**
      * Reads currentList directly; this is the same list getItem uses.
      */
-    override fun getItemViewType(position: Int): Int = currentList[position].getModelType()
+    override fun getItemViewType(position: Int): Int = currentList[position].modelType
 }

@@ -1,7 +1,7 @@
 package search.flight.util
 
 import app.format.DateRangeFormatter
-import app.search.pax.createDefaultPassengersForConfig
+import app.search.pax.createDefaultPassengers
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.components.search.flight.common.models.FlightSearchConfigurationModel
 import com.valraren.tda.components.search.pax.model.flightToConfiguration
@@ -32,7 +32,7 @@ class FlightSearchHelper(
 
     fun toStorageModel(model: FlightSearchConfigurationModel): FlightSearchLatestFormEntity {
         // The stored entity gets default passengers for the configuration derived from model.
-        val defaultPassengers = createDefaultPassengersForConfig(flightToConfiguration(model))
-        return FlightSearchLatestFormEntity(model, defaultPassengers)
+        val defaultPassengers = model.flightToConfiguration().createDefaultPassengers()
+        return FlightSearchLatestFormEntity(defaultConfigurations = model, passengerList = defaultPassengers)
     }
 }

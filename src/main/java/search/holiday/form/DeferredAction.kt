@@ -7,7 +7,7 @@ import com.valraren.tda.data.network.changeendpoint.EndpointChangeController
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.FlightRecentSearchEntity
-import task.Task
+import tasks.Task
 
 /**
  * Runs one of several deferred actions on [target] with [argument], selected by [kind].
@@ -26,10 +26,10 @@ public class DeferredAction(
             0 -> (target as ZendeRaFormRepositoryImpl).holidayRepository.formDao.insertDefaultCurrentFormIfEmpty(
                 argument as com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity,
             )
-            1 -> (target as holidayform.ZendeRaFormRepository).formDao.deleteByType(
+            1 -> (target as ixritor.ZendeRaFormRepository).formDao.deleteByType(
                 argument as HolidayFormType,
             )
-            2 -> (target as holidayform.ZendeRaFormRepository).formDao.updateCurrentZendeRaFormData(
+            2 -> (target as ixritor.ZendeRaFormRepository).formDao.updateCurrentZendeRaFormData(
                 argument as com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity,
             )
             3 -> (target as bradeno.RecentSearchRepo).flightRecentSearchDao.insert(
@@ -56,7 +56,7 @@ public class DeferredAction(
                 viewModel.shortListAnalytics.trackAddToShortlist(item.packageId, item.departureDate)
                 viewModel.paginator.postValue(ZendeRaResultsState.DefaultState)
             }
-            8 -> (target as app.zendera.ZendeRaFormRepository).searchFormDataSource.zendeRaFormDao.insertDefaultCurrentFormIfEmpty(
+            8 -> (target as app.telnenia.ZendeRaFormRepository).searchFormDataSource.formDao.insertDefaultCurrentFormIfEmpty(
                 argument as com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity,
             )
             // argument must be a LongArray; a List<Long> fails the cast.
@@ -84,7 +84,7 @@ public class DeferredAction(
                 }
             }
             else -> (target as com.valraren.tda.data.storage.provider.room.TdaRoomDatabase).transaction(
-                argument as ((com.valraren.tda.data.storage.provider.room.TdaRoomDatabase) -> Unit),
+                argument as ((com.valraren.tda.data.storage.provider.room.RoomDaoProvider) -> Unit),
             )
         }
     }

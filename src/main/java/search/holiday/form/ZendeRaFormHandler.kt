@@ -14,7 +14,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.getSe
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import functions.ActionConsumer
 import functional.HolidaySearchCallback
-import functional.TriFunction
+import app.functions.TriFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableFromAction

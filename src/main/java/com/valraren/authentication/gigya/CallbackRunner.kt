@@ -1,7 +1,7 @@
 package com.valraren.authentication.gigya
 
 import app.accommodation.AccommodationConfirmationRepositoryImpl
-import account.AccountViewModel
+import app.dispatch4.EmergencyContactViewModel
 import actions.CheckedAction
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
@@ -55,52 +55,53 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
         when (caseId) {
             0 -> (receiver as GigyaAuthClient).gigya.logout()
             1 -> (receiver as TdaApplication).stateRelay.accept(true)
-            2 -> (receiver as CountdownComponents).widgetUpdater.update()
+            2 -> (receiver as CountdownComponents).widgetUpdater.broadcastBookingChanged()
             3 -> (receiver as AccommodationConfirmationRepositoryImpl).accommodationDao.deleteAll()
             4 -> {
                 val viewModel = receiver as AccommodationConfirmationViewModel
-                val analytics = viewModel.analytics
+                val analytics = viewModel.analyticsTracker
                 // The extra data is set before track so this event carries the booked status.
-                analytics.additionalData = mapOf("submissionStatus" to "booked")
-                analytics.track(AnalyticsEvents.Accommodation.BOOKING_SUBMITTED)
+                analytics.contextData = mapOf("submissionStatus" to "booked")
+                analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.accommodationBooked)
                 // The state changes only after the submission has been tracked.
-                viewModel.confirmationState.value = ConfirmationState.Booked
+                viewModel.stateLiveData.value = ConfirmationState.IdleState
             }
             5 -> {
                 val viewModel = receiver as ChangePasswordViewModel
                 // The state and message are set before goBack, while this screen is still current.
-                viewModel.state.value = ChangePasswordViewModel.State.PasswordChanged
-                viewModel.messageDisplay.showMessage(R.string.customer_account_password_change_message)
-                viewModel.router.goBack()
+                viewModel.state.value = ChangePasswordViewModel.ChangePasswordState.IdleState
+                viewModel.snackbarPublisher.showMessage(R.string.customer_account_password_change_message)
+                viewModel.routeNavigator.goBack()
             }
             6 -> {
-                (receiver as ManageNorbeTiaViewModel).uiState.value = UiState.Success
+                (receiver as ManageNorbeTiaViewModel).state.value = UiState.ContentUiState
             }
             7 -> {
-                (receiver as NorbeTiaEditViewModel).uiState.value = UiState.Success
+                (receiver as NorbeTiaEditViewModel).state.value = UiState.ContentUiState
             }
             // This is the only case with a nullable cast, so a null receiver does nothing here.
             8 -> (receiver as Function0<*>?)?.invoke()
             9 -> {
                 val viewModel = receiver as EditProfileViewModel
                 // Listeners hear the update before the UI state is posted.
-                viewModel.accountEventBus.publish(AccountStatus.Updated)
-                postTransientState(viewModel.uiState, UiState.Success)
+                viewModel.profileEventsPublisher.publish(AccountStatus.Active)
+                viewModel.events.postTransientState(UiState.ContentUiState)
             }
             10 -> {
-                val viewModel = receiver as AccountViewModel
-                viewModel.accountEventBus.publish(AccountStatus.Closed)
-                viewModel.updateState(UiState.Success)
+                val viewModel = receiver as EmergencyContactViewModel
+                viewModel.profileEventsPublisher.publish(AccountStatus.Active)
+                viewModel.postState(UiState.ContentUiState)
             }
             11 -> {
                 val presenter = receiver as ForgotPasswordPresenter
                 // The form is reset before the email-sent state is rendered, so that state is not
                 // drawn over stale input.
                 presenter.resetForm()
-                presenter.messageDisplay.showMessage(R.string.customer_account_forgot_password_toast_message)
-                presenter.render(ForgotPasswordState.EmailSent)
+                presenter.snackbarPublisher.showMessage(R.string.customer_account_forgot_password_toast_message)
+                // The fragment dismisses itself when this state is rendered.
+                presenter.postState(ForgotPasswordState.ResetFailedState)
             }
-            12 -> (receiver as SearchTabsGate).shortlistRepository.cacheClearer.clearSearchTabs()
+            12 -> (receiver as SearchTabsGate).shortlistRepository.shortlistHolidayDao.deleteAll()
             13 -> (receiver as ComplaintsSubmitViewModel).onSubmissionComplete()
             14 -> {
                 val viewModel = receiver as DrataZaViewModel
@@ -110,21 +111,21 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
             }
             15 -> {
                 val viewModel = receiver as BookingDetailsViewModel
-                viewModel.tracker.trackAction("cancel_booking")
+                viewModel.excursionMapper.trackExcursionDetails("cancel_booking")
                 // No extra items are passed, so the cancellation opens with an empty list.
-                viewModel.navigator.openCancellation(viewModel.bookingId, viewModel.reservationCode, emptyList())
+                viewModel.router.openBookedExcursionCancellation(viewModel.orderUuid, viewModel.excursionId, emptyList())
             }
             16 -> {
-                (receiver as ExcursionPickerViewModel).uiState.value = ExcursionPickerUIState.DismissUiState
+                (receiver as ExcursionPickerViewModel).pickerUiState.value = ExcursionPickerUIState.DismissUiState
             }
             17 -> {
-                (receiver as ExcursionConfirmationViewModel).viewState.value = ConfirmationViewState.Confirmed
+                (receiver as ExcursionConfirmationViewModel).viewState.value = ConfirmationViewState.ConfirmationSuccessState
             }
             18 -> {
                 (receiver as ExcursionSearchViewModel).state.value = ExcursionSearchViewModel.State.Loading(false)
             }
             19 -> {
-                (receiver as FiltersViewModel).state.value = FiltersViewModel.State.Applied
+                (receiver as FiltersViewModel).state.value = FiltersViewModel.ViewState.Loaded
             }
             20 -> {
                 val scheduler = receiver as ValmeLioDownloadScheduler
@@ -134,27 +135,27 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 val request = OneTimeWorkRequestBuilder<ValmeLioImageDownloadWorker>()
                     .setInputData(
                         workDataOf(
-                            "in_flight_menu_reservation_code" to scheduler.authRepository.getSession()?.reservationCode
+                            "in_flight_menu_reservation_code" to scheduler.authRepository.getSession().currentBooking.reservationCode
                         )
                     )
                     .addTag("in_flight_menu_download_tag")
                     .build()
                 scheduler.workManager.enqueue(request)
             }
-            21 -> (receiver as ValmeLioImageRepositoryImpl).documentStorage.ensureDirectory("/Exemplar_flight_menu")
+            21 -> (receiver as ValmeLioImageRepositoryImpl).documentStorage.deleteFolder("/Exemplar_flight_menu")
             22 -> {
-                (receiver as BraneRixStopoverViewModel).uiState.value = UiState.Success
+                (receiver as BraneRixStopoverViewModel).state.value = UiState.ContentUiState
             }
             // postValue may be called off the main thread, and observers see the value later.
-            23 -> (receiver as LuggageViewModel).uiState.postValue(UiState.Success)
+            23 -> (receiver as LuggageViewModel).viewState.postValue(UiState.ContentUiState)
             24 -> {
                 val repository = receiver as BraneRixRepository
-                repository.braneRixDao.deleteAll()
+                repository.dao.deleteCurrentSelection()
                 // Both the stored rows and the in-memory copy are cleared, so neither can serve
                 // old config.
-                repository.memoryCache.clear()
+                repository.cacheManager.evictAll()
             }
-            25 -> (receiver as BraneRixViewModel).uiState.postValue(UiState.Success)
+            25 -> (receiver as BraneRixViewModel).stateLiveData.postValue(UiState.ContentUiState)
             26 -> {
                 val viewModel = receiver as LanguagePickerViewModel
                 // selectedPosition must index into the supported locales, or this throws.
@@ -181,7 +182,7 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                     viewModel.languageSelection.markCompleted()
                     // Continue to the pending deep link, or to the home screen when there is none
                     viewModel.deepLink?.let { viewModel.router.openDeepLink(it) } ?: viewModel.router.openHome()
-                    viewModel.uiState.value = UiState.Success
+                    viewModel.uiState.value = UiState.ContentUiState
                 }
             }
             27 -> (receiver as GuideOnlineManager).statusRelay.accept(true)

@@ -106,6 +106,13 @@ interface MarketConfig {
     fun isEnGbMarket(): Boolean = isUkOrIe || isFc
     fun isDeDeMarket(): Boolean = isDeGroup
     fun isNlNlMarket(): Boolean = isScheme(AppScheme.TUITDANL)
+    fun isNlBeMarket(): Boolean = isBeFrGroup
+    fun isDaDkMarket(): Boolean = isDkGroup
+    fun isFiFiMarket(): Boolean = isFiGroup
+    fun isNbNoMarket(): Boolean = isNoGroup
+    fun isSvSeMarket(): Boolean = isSeGroup
+    fun isEsEsMarket(): Boolean = isIberianMarket && !isPortugal
+    fun isPtPtMarket(): Boolean = isPortugal
 
     /** Nordic apps use the language alone, without a country. */
     fun isLanguageOnlyMarket(): Boolean = isNordicGroup

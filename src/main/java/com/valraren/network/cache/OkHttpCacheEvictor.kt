@@ -3,9 +3,17 @@ package com.valraren.network.cache
 import annotations.Exported
 import com.valraren.utils.LoggerProvider
 import java.io.IOException
+import java.util.UUID
 import okhttp3.Cache
 
 class OkHttpCacheEvictor(private val cache: Cache) : CacheEvictor {
+
+    override var cacheKey: String = UUID.randomUUID().toString()
+        private set
+
+    private fun renewCacheKey() {
+        cacheKey = UUID.randomUUID().toString()
+    }
 
     /**
      * Removing through the iterator evicts that cache entry. An IOException is logged and ends the
@@ -28,13 +36,17 @@ class OkHttpCacheEvictor(private val cache: Cache) : CacheEvictor {
      * "/v1/packageHolidays/searchresults". An empty list evicts nothing.
      */
     override fun evictEndpoints(endpoints: List<String>) {
+        renewCacheKey()
         removeMatchingUrls { url ->
             val match = endpoints.firstOrNull { endpoint -> url.contains(endpoint) }
             !match.isNullOrEmpty()
         }
     }
 
-    override fun evictAll() = cache.evictAll()
+    override fun evictAll() {
+        renewCacheKey()
+        cache.evictAll()
+    }
 
     /**
      * Any cached URL containing the code anywhere, including in its query, is evicted.

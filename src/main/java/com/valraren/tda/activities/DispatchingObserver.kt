@@ -14,18 +14,19 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.base.fragments.bindview.FragmentViewBindingDelegate
 import com.valraren.tda.landetec.base.fragments.bindview.FragmentViewBindingDelegateObserver
 import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.show
-import com.valraren.tda.landetec.extensions.showInputError
+import com.valraren.tda.landetec.extensions.shake
 import com.valraren.tda.landetec.ui.views.datepicker.material.MaterialDatePickerInputHandler
 import com.valraren.tda.components.account.changepassword.fragments.ChangePasswordClickListener
 import com.valraren.tda.components.account.changepassword.fragments.ChangePasswordFragment
 import password.validation.PasswordValidationUIModel
-import com.valraren.tda.components.account.fragments.AccountFragment
+import com.valraren.tda.components.account.fragments.ChangePasswordFragment as AccountChangePasswordFragment
 import com.valraren.tda.components.account.fragments.EditClickHandler
 import com.valraren.tda.components.account.fragments.SmsAssistantFragment
-import com.valraren.tda.components.account.presenters.AccountPresenter
+import com.valraren.tda.components.account.presenters.ChangePasswordViewModel
 import com.valraren.tda.components.account.presenters.PhoneNumberState
 import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragment
 import com.valraren.tda.components.cyrovia.fragments.CyroviaListFragment
@@ -35,7 +36,7 @@ import com.valraren.tda.components.appinformation.fragments.ReportIssueFragment
 import com.valraren.tda.components.auth.fragments.BookingMigrationFragment
 import com.valraren.tda.components.auth.fragments.EmailVerificationFragment
 import com.valraren.tda.components.auth.fragments.reset.password.BaseResetPasswordFragment
-import com.valraren.tda.components.auth.presenters.BookingMigrationPresenter
+import com.valraren.tda.components.auth.presenters.CustomerAccountBookingMigrationViewModel
 import com.valraren.tda.components.veldelix.fragments.WebSearchFragment
 import com.valraren.tda.components.checklist.fragments.list.operations.CreateChecklistFragment
 import com.valraren.tda.components.checklist.fragments.listitems.ChecklistItemsFragment
@@ -51,17 +52,17 @@ import com.valraren.tda.components.inappbrowser.viewmodels.BrowserAction
 import com.valraren.tda.components.navigation.activities.NavigationActivity
 import com.valraren.tda.components.onboarding.OnBoardingDialogFragment
 import com.valraren.tda.components.oneapp.fragments.CountryMenuDialogFragment
-import com.valraren.tda.components.oneapp.fragments.LanguageMenuDialogFragment
+import com.valraren.tda.components.oneapp.fragments.OneAppLanguageMenuFragment
 import com.valraren.tda.core.utils.ServiceLocator
 import app.cta.CtaAction
-import errors.ApiErrors
+import app.error.CodedErrorState
 import auth.resetpassword.ForgotPasswordState
 import lanbero.LanbeRoAdapter
 import app.locale.dialog.LocaleDialogAction
-import mapclustering.ClusterMarkerOverlayManager
+import app.map.marker.DefaultMarkerOverlayManager
 import app.map.marker.ClusteredMarkerModel
 import app.network3.NetworkController
-import pickup.PickupDetailViewModel
+import app.pickups.PickupsViewModel
 import app.pickups.PickupsSearchViewModel
 import support.report.SubmissionState
 import app.dialogs.config.SnackBarConfig
@@ -83,7 +84,7 @@ class DispatchingObserver(
     override fun onChanged(value: Any?) {
         // kind picks both the handler and the expected types of target and value. A mismatch
         // throws ClassCastException. Any kind outside 0 to 28 falls through to the last branch and
-        // is treated as a LanguageMenuDialogFragment.
+        // is treated as a OneAppLanguageMenuFragment.
         when (kind) {
             0 -> {
                 val activity = target as LauncherActivity
@@ -131,7 +132,7 @@ class DispatchingObserver(
             }
 
             1 -> {
-                val host = target as FragmentViewBindingDelegate
+                val host = target as FragmentViewBindingDelegate<*>
                 // A null owner is ignored. Each non-null emission adds a new observer, and none is
                 // removed here.
                 val owner = value as LifecycleOwner?
@@ -142,7 +143,7 @@ class DispatchingObserver(
 
             2 -> {
                 val host = target as MaterialDatePickerInputHandler
-                (value as LifecycleOwner).lifecycle.addObserver(host.lifecycleObserver)
+                (value as LifecycleOwner).lifecycle.addObserver(host.materialDatePickerLifecycleObserver)
             }
 
             3 -> {
@@ -182,7 +183,7 @@ class DispatchingObserver(
                                 if (data.showNewPasswordError) {
                                     fragment.newPasswordInstructions.hide()
                                     fragment.newPasswordLayout.error =
-                                        fragment.resourceProvider.getString(
+                                        fragment.stringProvider.getString(
                                             R.string.authentication_change_password_new_error
                                         )
                                 } else {
@@ -195,7 +196,7 @@ class DispatchingObserver(
                                 if (data.showNewPasswordConfirmError) {
                                     fragment.newPasswordConfirmInstructions.hide()
                                     fragment.newPasswordConfirmLayout.error =
-                                        fragment.resourceProvider.getString(
+                                        fragment.stringProvider.getString(
                                             R.string.authentication_change_password_repeat_error
                                         )
                                 } else {
@@ -210,8 +211,8 @@ class DispatchingObserver(
 
                             is ErrorState.NetworkFailure -> {
                                 fragment.showError(
-                                    showDefaultRetryButtonOnFullScreenError = true,
-                                    networkError = errorState.networkError
+                                    isError = true,
+                                    error = errorState.networkError
                                 )
                             }
 
@@ -221,10 +222,10 @@ class DispatchingObserver(
 
                     is UiState.ContentUiState -> {
                         fragment.showMessage(
-                            message = fragment.resourceProvider.getString(
+                            messageText = fragment.stringProvider.getString(
                                 R.string.authentication_change_password_success
                             ),
-                            buttonLabel = fragment.resourceProvider.getString(
+                            actionText = fragment.stringProvider.getString(
                                 R.string.account_logout_popup_dismiss
                             ),
                             listener = ChangePasswordClickListener(fragment, 4)
@@ -235,28 +236,27 @@ class DispatchingObserver(
                 }
             }
 
-            4 -> AccountFragment.handleViewState(
-                target as AccountFragment,
-                value as AccountPresenter.ViewState
+            4 -> (target as AccountChangePasswordFragment).handleViewState(
+                value as ChangePasswordViewModel.ChangePasswordState
             )
 
             5 -> {
                 val fragment = target as SmsAssistantFragment
                 when (val state = value as PhoneNumberState?) {
-                    is PhoneNumberState.ShowPhoneNumberWarningState -> {
+                    is PhoneNumberState.ShowPhoneNumberWarning -> {
                         if (state.isPhoneValid) {
                             fragment.phoneInputLayout.isErrorEnabled = false
                         } else {
                             // The error text is set before the error is enabled, so the layout
                             // never shows an empty error.
-                            fragment.phoneInputLayout.error = fragment.resourceProvider.getString(
+                            fragment.phoneInputLayout.error = fragment.stringProvider.getString(
                                 R.string.authentication_SMS_Assistant_number_error
                             )
                             fragment.phoneInputLayout.isErrorEnabled = true
                         }
                     }
 
-                    is PhoneNumberState.EnableSubmitState -> {
+                    is PhoneNumberState.EnableSubmit -> {
                         with(fragment.submitButton) {
                             // Clickability follows enabled state, so both flags switch together.
                             isEnabled = state.enabled
@@ -278,17 +278,17 @@ class DispatchingObserver(
                         fragment.setFormEnabled(true)
                         fragment.clearInputFocus()
                         fragment.showMessage(
-                            message = fragment.resourceProvider.getString(
+                            messageText = fragment.stringProvider.getString(
                                 R.string.authentication_SMS_Assistant_success
                             ),
-                            buttonLabel = fragment.resourceProvider.getString(
+                            actionText = fragment.stringProvider.getString(
                                 R.string.account_logout_popup_dismiss
                             ),
                             listener = EditClickHandler(fragment, 1)
                         )
                     }
 
-                    is PhoneNumberState.ServerErrorState -> {
+                    is PhoneNumberState.OnServerError -> {
                         fragment.progressView.hide()
                         // A server error re-enables the form and shows the message inline rather
                         // than in a dialog.
@@ -300,10 +300,10 @@ class DispatchingObserver(
                         fragment.progressView.hide()
                         fragment.setFormEnabled(true)
                         fragment.showMessage(
-                            message = fragment.resourceProvider.getString(
+                            messageText = fragment.stringProvider.getString(
                                 R.string.core_error_unknown_body
                             ),
-                            buttonLabel = fragment.resourceProvider.getString(
+                            actionText = fragment.stringProvider.getString(
                                 R.string.core_error_retry
                             ),
                             listener = EditClickHandler(fragment, 2)
@@ -314,34 +314,29 @@ class DispatchingObserver(
                 }
             }
 
-            6 -> AddNorbeTiaFragment.handleState(
-                target as AddNorbeTiaFragment,
+            6 -> with(target as AddNorbeTiaFragment) {
+                (value as UiState).handleState()
+            }
+
+            7 -> {
+                val fragment = target as CyroviaListFragment
+                (value as UiState).whenState(fragment::onError, fragment::setLoading, fragment::onDisplayData)
+            }
+
+            8 -> (target as AncillaryDetailFragment).observeUiState(
                 value as UiState
             )
 
-            7 -> CyroviaListFragment.bindState(
-                target as CyroviaListFragment,
-                value as UiState
-            )
-
-            8 -> AncillaryDetailFragment.observeUiState(
-                target as AncillaryDetailFragment,
-                value as UiState
-            )
-
-            9 -> AppInformationFragment.updateIssueLayout(
-                target as AppInformationFragment,
+            9 -> (target as AppInformationFragment).updateIssueLayout(
                 value as Boolean
             )
 
-            10 -> ReportIssueFragment.handleSubmissionState(
-                target as ReportIssueFragment,
+            10 -> (target as ReportIssueFragment).handleState(
                 value as SubmissionState
             )
 
-            11 -> BookingMigrationFragment.handleViewState(
-                target as BookingMigrationFragment,
-                value as BookingMigrationPresenter.MigrationViewState
+            11 -> (target as BookingMigrationFragment).handleState(
+                value as CustomerAccountBookingMigrationViewModel.MigrationViewState
             )
 
             12 -> EmailVerificationFragment.handleUiState(
@@ -350,7 +345,7 @@ class DispatchingObserver(
             )
 
             13 -> {
-                val fragment = target as BaseResetPasswordFragment
+                val fragment = target as BaseResetPasswordFragment<*>
                 // The value is cast as non-null; a null emission throws.
                 when (val state = value as ForgotPasswordState) {
                     is ForgotPasswordState.LoadingState -> {
@@ -358,15 +353,15 @@ class DispatchingObserver(
                     }
 
                     is ForgotPasswordState.InvalidEmailState -> {
-                        fragment.getEmailLayout().error = null
+                        fragment.emailLayout.error = null
                     }
 
                     is ForgotPasswordState.ValidEmailState -> {
-                        fragment.getEmailLayout().error =
+                        fragment.emailLayout.error =
                             fragment.getStringProvider().getString(
                                 R.string.customer_account_register_invalidemail
                             )
-                        fragment.getEmailLayout().showInputError()
+                        fragment.emailLayout.shake()
                     }
 
                     is ForgotPasswordState.ResetFailedState -> {
@@ -377,17 +372,17 @@ class DispatchingObserver(
                         // Loading is cleared before the snackbar so the form is usable while the
                         // message shows.
                         fragment.setLoading(false)
-                        val message = state.error.description
-                        val snackbarHelper = fragment.getSnackbarHelper()
-                        val anchor = fragment.getSnackbarPosition()
+                        val message = state.errorDescription.message
+                        val snackbarHelper = fragment.dialogController
+                        val anchor = fragment.snackbarPosition
                         val activity = fragment.requireActivity()
                         val market = ServiceLocator.market
                         snackbarHelper.showSnackbar(
                             SnackBarConfig.Factory.create(
                                 activity = activity,
-                                anchor = anchor,
-                                message = message,
-                                market = market
+                                rootView = anchor,
+                                messageText = message,
+                                marketResolver = market
                             )
                         )
                         snackbarHelper.show()
@@ -397,8 +392,7 @@ class DispatchingObserver(
                 }
             }
 
-            14 -> WebSearchFragment.handleState(
-                target as WebSearchFragment,
+            14 -> (target as WebSearchFragment).handleState(
                 value as UiState
             )
 
@@ -432,7 +426,7 @@ class DispatchingObserver(
 
                 when (uiState) {
                     is UiState.ErrorUiState -> {
-                        (uiState.errorState as? ApiErrors.CodedError)?.let { error ->
+                        (uiState.errorState as? CodedErrorState.CodedError)?.let { error ->
                             fragment.showError(
                                 errorCode = error.code,
                                 message = error.message
@@ -448,19 +442,18 @@ class DispatchingObserver(
 
             19 -> {
                 val fragment = target as PickupDetailFragment
-                val state = value as PickupDetailViewModel.ViewState?
-                if (state is PickupDetailViewModel.ViewState.PickupsLoaded) {
+                val state = value as PickupsViewModel.ViewState?
+                if (state is PickupsViewModel.ViewState.PickUps) {
                     fragment.adapter.submitList(state.pickups)
                 }
             }
 
-            20 -> ExcursionPickupFragment.handleViewState(
-                target as ExcursionPickupFragment,
+            20 -> (target as ExcursionPickupFragment).handleViewState(
                 value as PickupsSearchViewModel.SearchState
             )
 
             21 -> {
-                val manager = target as ClusterMarkerOverlayManager
+                val manager = target as DefaultMarkerOverlayManager
                 val markers = value as List<ClusteredMarkerModel>
                 // Without a cluster controller the whole emission is dropped, including the
                 // non-clusterable markers.
@@ -472,7 +465,7 @@ class DispatchingObserver(
                 // The partition keeps input order, which the positional comparison against the
                 // algorithm's items depends on.
                 for (point in markers) {
-                    if (point.isClusterable) {
+                    if (point.isClustered) {
                         clusteredPoints.add(point)
                         continue
                     }
@@ -538,7 +531,7 @@ class DispatchingObserver(
                 if (nonClusteredPoints.isNotEmpty()) {
                     // Markers whose id is no longer present are removed from the map.
                     val filteredOldPoints = clusterController.markers
-                        .filter { entry -> nonClusteredPoints.none { entry.key == it.itemId } }
+                        .filter { entry -> nonClusteredPoints.none { entry.key == it.id } }
 
                     filteredOldPoints.forEach {
                         clusterController.markers.remove(it.key)
@@ -547,15 +540,15 @@ class DispatchingObserver(
                     }
 
                     for (model in nonClusteredPoints) {
-                        if (clusterController.markers.containsKey(model.itemId)) {
-                            val modelPair = clusterController.markers[model.itemId]
+                        if (clusterController.markers.containsKey(model.id)) {
+                            val modelPair = clusterController.markers[model.id]
                             if (modelPair != null) {
                                 val marker = modelPair.second
                                 // Changes are detected by hashCode alone, so the renderer update
                                 // and the stored pair are replaced only when the hashes differ.
                                 if (modelPair.first.hashCode() != model.hashCode()) {
-                                    clusterController.renderer.onClusterItemUpdated(model, marker)
-                                    clusterController.markers[model.itemId] = model to marker
+                                    clusterController.clusterRenderer.updateMarker(model, marker)
+                                    clusterController.markers[model.id] = model to marker
                                 }
                             }
                             // An id that already has a marker never gets a second one; it is
@@ -567,27 +560,26 @@ class DispatchingObserver(
                         markerOptions.position(model.position)
                         // The renderer styles the options before the marker is created, the same
                         // hook it uses for clustered items.
-                        clusterController.renderer.onBeforeClusterItemRendered(model, markerOptions)
+                        clusterController.clusterRenderer.buildMarkerOptions(model, markerOptions)
                         val clusterClickMarker = clusterController.clusterManager.markerCollection.addMarker(markerOptions)
                         // If addMarker returns null the model is not recorded, so the next
                         // emission tries to add it again.
                         if (clusterClickMarker != null) {
-                            clusterClickMarker.tag = model.itemId
-                            clusterController.markers[model.itemId] = model to clusterClickMarker
+                            clusterClickMarker.tag = model.id
+                            clusterController.markers[model.id] = model to clusterClickMarker
                         }
                     }
                 }
             }
 
-            22 -> LuggageMoreInfoFragment.showContent(
-                target as LuggageMoreInfoFragment,
+            22 -> (target as LuggageMoreInfoFragment).showContent(
                 value as Spanned
             )
 
             23 -> {
                 val fragment = target as LanbeRoListFiltersFragment
                 val items = value as List<Nothing>?
-                val adapter = fragment.binding.recyclerView.adapter as? LanbeRoAdapter
+                val adapter = fragment.binding.filtersRv.adapter as? LanbeRoAdapter
                 // A null list clears the adapter. If the adapter is not a LanbeRoAdapter,
                 // nothing is submitted.
                 adapter?.submitList(items)
@@ -599,15 +591,14 @@ class DispatchingObserver(
                 val item = toolbarBehavior?.getToolbar()?.menu?.findItem(R.id.reset_filters)
                 item?.isEnabled = isAnyOptionSelected
 
-                val applyButton = fragment.binding.footer.applyButton
+                val applyButton = fragment.binding.applyFiltersCta.secondButton
                 val vm = fragment.viewModel
-                val selected = vm.filterSelection.getSelected()
+                val selected = vm.hotelListFiltersData.selected
                 // Applying is only possible when the selection differs from what is already applied.
                 applyButton.isEnabled = selected != vm.selectedOptions.filterValues { it.isNotEmpty() }
             }
 
-            24 -> HotelCheckInSubmitFragment.handleState(
-                target as HotelCheckInSubmitFragment,
+            24 -> (target as HotelCheckInSubmitFragment).handleState(
                 value as UiState
             )
 
@@ -674,13 +665,12 @@ class DispatchingObserver(
                 }
             }
 
-            28 -> CountryMenuDialogFragment.handleState(
-                target as CountryMenuDialogFragment,
+            28 -> (target as CountryMenuDialogFragment).handleState(
                 value as LocaleDialogAction
             )
 
             else -> {
-                val dialog = target as LanguageMenuDialogFragment
+                val dialog = target as OneAppLanguageMenuFragment
                 val action = value as LocaleDialogAction?
                 if (action == LocaleDialogAction.Dismiss) {
                     dialog.dismiss()

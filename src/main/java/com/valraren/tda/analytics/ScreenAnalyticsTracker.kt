@@ -12,7 +12,7 @@ class ScreenAnalyticsTracker(
 ) {
 
     private val eventSender: CdsEventTracker =
-        AnalyticsModule.instance.createCdsConfig()
+        AnalyticsModule.instance.analytics
 
     fun trackScreen(screenName: String?) {
         // Sends nothing for a null screen name or when isAuthenticated() is false. The event
@@ -21,8 +21,8 @@ class ScreenAnalyticsTracker(
             backgroundTaskSource.isAuthenticated()
         ) {
             eventSender.trackEvent(
-                descriptor = AppEventName.ScreenOpened,
-                props = mapOf(PayloadParameter.SCREEN_NAME to screenName),
+                eventName = AppEventName.ScreenOpened,
+                params = mapOf(PayloadParameter.SCREEN_NAME to screenName),
             )
         }
     }

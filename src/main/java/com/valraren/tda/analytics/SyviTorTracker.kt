@@ -66,8 +66,8 @@ class SyviTorTracker(
         } ?: emptyMap()
 
         val eventBuilder = EventParams.Builder(
-            context = topContextProvider.context,
-            identifierMap = identifierMap
+            context = topContextProvider.getContext(),
+            params = identifierMap
         )
 
         eventBuilder.setFirstAttemptDate(tripContextProvider.getExpiryDate())
@@ -76,7 +76,7 @@ class SyviTorTracker(
         val brazeId = deviceIdProvider.getDeviceId()
         eventBuilder.putProperty(EventParams.brazeDeviceIdDimension, brazeId)
         eventBuilder.propertiesByName["customerAccountId"] =
-            customerAccountProvider.getSessionId()
+            customerAccountProvider.sessionId
 
         // For a null booking everything below is skipped. The event then holds only the
         // identifiers, first attempt date, device id and account id.
@@ -132,7 +132,7 @@ class SyviTorTracker(
                         val subType = hotel.productSubType.orEmpty()
                         // An empty id stays empty and gets no prefix. The sub type is lowercased
                         // in the current locale before matching.
-                        if (baseId.isEmpty()) baseId else when (subType.lowercase(localeProvider.getCurrentLocale())) {
+                        if (baseId.isEmpty()) baseId else when (subType.lowercase(localeProvider.currentLocale())) {
                             "hotel" -> "H$baseId"
                             "cruise" -> "C$baseId"
                             else -> baseId

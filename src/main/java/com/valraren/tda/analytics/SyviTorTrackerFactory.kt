@@ -13,6 +13,10 @@ import com.valraren.utils.date.DateServiceLocator
  * Factory for creating SyviTorTracker instances.
  */
 object SyviTorTrackerFactory {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: SyviTorTrackerFactory
+        get() = this
+
     /**
      * Creates a SyviTorTracker instance with all required dependencies.
      */

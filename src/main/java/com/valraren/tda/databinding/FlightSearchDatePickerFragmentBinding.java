@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.valraren.tda.R;
 import com.valraren.tda.components.search.common.utils.datepicker.view.SearchCalendarViewWithHeader;
+import com.valraren.tda.landetec.ui.views.EmptyStateView;
 import databinding.PrimaryButtonBinding;
 
 /**
@@ -45,6 +46,9 @@ public final class FlightSearchDatePickerFragmentBinding implements ViewBinding 
     @NonNull
     public final PrimaryButtonBinding saveSelectionCta;
 
+    @NonNull
+    public final EmptyStateView emptyStateView;
+
     public FlightSearchDatePickerFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ToolbarBinding toolbar,
@@ -54,7 +58,8 @@ public final class FlightSearchDatePickerFragmentBinding implements ViewBinding 
             @NonNull TextView seasonSwitcherButton,
             @NonNull SearchCalendarViewWithHeader searchCalendarViewWithHeader,
             @NonNull ContentLoadingProgressBar flightDatePickerProgressBar,
-            @NonNull PrimaryButtonBinding saveSelectionCta) {
+            @NonNull PrimaryButtonBinding saveSelectionCta,
+            @NonNull EmptyStateView emptyStateView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.seasonSwitcher = seasonSwitcher;
@@ -64,6 +69,7 @@ public final class FlightSearchDatePickerFragmentBinding implements ViewBinding 
         this.searchCalendarViewWithHeader = searchCalendarViewWithHeader;
         this.flightDatePickerProgressBar = flightDatePickerProgressBar;
         this.saveSelectionCta = saveSelectionCta;
+        this.emptyStateView = emptyStateView;
     }
 
     @Override
@@ -126,6 +132,12 @@ public final class FlightSearchDatePickerFragmentBinding implements ViewBinding 
             }
             PrimaryButtonBinding binding_saveSelectionCta = PrimaryButtonBinding.bind(saveSelectionCta);
 
+            id = R.id.empty_state_view;
+            EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateView == null) {
+                break missingId;
+            }
+
             return new FlightSearchDatePickerFragmentBinding(
                     (ConstraintLayout) rootView,
                     binding_toolbar,
@@ -135,7 +147,8 @@ public final class FlightSearchDatePickerFragmentBinding implements ViewBinding 
                     seasonSwitcherButton,
                     searchCalendarViewWithHeader,
                     flightDatePickerProgressBar,
-                    binding_saveSelectionCta);
+                    binding_saveSelectionCta,
+                    emptyStateView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

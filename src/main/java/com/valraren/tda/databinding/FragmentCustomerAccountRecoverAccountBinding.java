@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valraren.tda.R;
+import com.valraren.tda.landetec.ui.views.BulletListItem;
 import databinding.PrimaryButtonBinding;
 
 /**
@@ -28,10 +29,10 @@ public final class FragmentCustomerAccountRecoverAccountBinding implements ViewB
     public final TextView recoverAccountSubtitle1;
 
     @NonNull
-    public final TextView recoverAccountSubtitle2;
+    public final BulletListItem recoverAccountSubtitle2;
 
     @NonNull
-    public final TextView recoverAccountSubtitle3;
+    public final BulletListItem recoverAccountSubtitle3;
 
     @NonNull
     public final TextInputLayout emailLayout;
@@ -49,8 +50,8 @@ public final class FragmentCustomerAccountRecoverAccountBinding implements ViewB
             @NonNull ConstraintLayout rootView,
             @NonNull TextView recoverAccountTitle,
             @NonNull TextView recoverAccountSubtitle1,
-            @NonNull TextView recoverAccountSubtitle2,
-            @NonNull TextView recoverAccountSubtitle3,
+            @NonNull BulletListItem recoverAccountSubtitle2,
+            @NonNull BulletListItem recoverAccountSubtitle3,
             @NonNull TextInputLayout emailLayout,
             @NonNull TextInputEditText emailAddress,
             @NonNull PrimaryButtonBinding recoverPasswordCta,
@@ -89,13 +90,13 @@ public final class FragmentCustomerAccountRecoverAccountBinding implements ViewB
             }
 
             id = R.id.recover_account_subtitle_2;
-            TextView recoverAccountSubtitle2 = ViewBindings.findChildViewById(rootView, id);
+            BulletListItem recoverAccountSubtitle2 = ViewBindings.findChildViewById(rootView, id);
             if (recoverAccountSubtitle2 == null) {
                 break missingId;
             }
 
             id = R.id.recover_account_subtitle_3;
-            TextView recoverAccountSubtitle3 = ViewBindings.findChildViewById(rootView, id);
+            BulletListItem recoverAccountSubtitle3 = ViewBindings.findChildViewById(rootView, id);
             if (recoverAccountSubtitle3 == null) {
                 break missingId;
             }

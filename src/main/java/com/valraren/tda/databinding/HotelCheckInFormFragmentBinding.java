@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valraren.tda.R;
+import com.valraren.tda.landetec.ui.views.AlertBannerView;
 import databinding.PrimaryButtonBinding;
 
 /**
@@ -27,15 +28,20 @@ public final class HotelCheckInFormFragmentBinding implements ViewBinding {
     @NonNull
     public final PrimaryButtonBinding confirmationCta;
 
+    @NonNull
+    public final AlertBannerView alertBannerView;
+
     public HotelCheckInFormFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView baseRecyclerList,
             @NonNull View separator,
-            @NonNull PrimaryButtonBinding confirmationCta) {
+            @NonNull PrimaryButtonBinding confirmationCta,
+            @NonNull AlertBannerView alertBannerView) {
         this.rootView = rootView;
         this.baseRecyclerList = baseRecyclerList;
         this.separator = separator;
         this.confirmationCta = confirmationCta;
+        this.alertBannerView = alertBannerView;
     }
 
     @Override
@@ -67,11 +73,18 @@ public final class HotelCheckInFormFragmentBinding implements ViewBinding {
             }
             PrimaryButtonBinding binding_confirmationCta = PrimaryButtonBinding.bind(confirmationCta);
 
+            id = R.id.alert_banner_view;
+            AlertBannerView alertBannerView = ViewBindings.findChildViewById(rootView, id);
+            if (alertBannerView == null) {
+                break missingId;
+            }
+
             return new HotelCheckInFormFragmentBinding(
                     (ConstraintLayout) rootView,
                     baseRecyclerList,
                     separator,
-                    binding_confirmationCta);
+                    binding_confirmationCta,
+                    alertBannerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import app.context.ALContextWrapper
 
 class DocumentViewerActivity : BaseComposeActivity() {
 
-    override val content: @Composable () -> Unit = { DocumentViewerScreen() }
+    override fun getContent(): @Composable () -> Unit = { DocumentViewerScreen() }
 
     /**
      * The wrapper is applied before super, so this activity's base context is always the

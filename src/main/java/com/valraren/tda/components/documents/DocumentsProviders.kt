@@ -11,8 +11,8 @@ object DocumentsProviders {
      */
     fun providePdfHelper(): DocumentFileManager {
         return DocumentFileManager(
-            appContext = ContextHolder.getContextProvider(),
-            dateService = DateServiceLocator.getDateService(),
+            contextProvider = ContextHolder.getContextProvider(),
+            dateUtils = DateServiceLocator.getDateService(),
         )
     }
 }

@@ -43,7 +43,7 @@ class FiltersInteractorImpl(
         filterType: Int,
         selectedFilterIds: List<String>?
     ): Single<Pair<Boolean, List<BaseFilterModel>>> = repository.getFilters(filterType)
-        .s {
+        .map {
             // selectedFilterIds may be null and is handed on to the mapper unchanged.
             filterGateway.toFilterModels(it, selectedFilterIds)
         }
@@ -175,7 +175,7 @@ class FiltersInteractorImpl(
         // display order survives the save.
         val db = FiltersDb(multiSelects, singleSelects, freeRanges, customRanges)
         return repository.saveFilters(filterType, db, selectedFilters)
-            .i {
+            .doOnComplete {
                 // This callback gets the same db instance that was handed to the repository.
                 filtersMapper.applySelections(db, selectedFilters)
             }

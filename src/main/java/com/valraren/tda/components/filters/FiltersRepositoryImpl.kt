@@ -21,7 +21,7 @@ class FiltersRepositoryImpl(
      * Any error from the DAO flow becomes one default FiltersEntity for the requested type, and
      * then the flow completes.
      */
-    override fun getFiltersFlow(type: Int) = dao
+    override fun observeFilters(type: Int) = dao
         .observeFilters(type)
         .catch { emit(FiltersEntity(type = type)) }
 
@@ -32,10 +32,10 @@ class FiltersRepositoryImpl(
     }
 
     override fun getFilters(type: Int): Single<FiltersEntity> {
-        return dao.getFiltersSingle(type).onErrorReturn(FiltersErrorMapper(type, 1))
+        return dao.getFiltersSingle(type).onErrorReturn(FiltersErrorMapper(type))
     }
 
-    override suspend fun resetFilters(type: Int) {
+    override suspend fun deleteFilters(type: Int) {
         // A failed load is ignored and nothing is written back.
         kotlin.runCatching {
             dao.loadFiltersSuspend(type)
@@ -58,6 +58,7 @@ class FiltersRepositoryImpl(
             SingleResumeNext(
                 io.reactivex.internal.operators.single.SingleDoOnSuccess(single, FilterResultConsumer(this)),
                 DestinationFunctionDispatcher.categorySubCategoriesMapper
+                    as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<FiltersEntity>>
             )
         )
     }

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import com.valraren.database.tables.search.filters.FiltersEntity;
 
-public final class SearchFilterDefaultMapper implements Function {
+public final class SearchFilterDefaultMapper implements Function<FiltersEntity, FiltersEntity> {
     public final int filterType;
 
     public SearchFilterDefaultMapper() {
@@ -12,9 +12,9 @@ public final class SearchFilterDefaultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final FiltersEntity apply(FiltersEntity value) {
         int i = this.filterType;
-        FiltersEntity filtersEntity = (FiltersEntity) value;
+        FiltersEntity filtersEntity = value;
         // A null entity is replaced by a new FiltersEntity built from filterType, which is always
         // 0 here.
         return filtersEntity == null ? new FiltersEntity(i) : filtersEntity;

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import appcontext.ActivityContextTracker
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valraren.tda.R
 import com.valraren.tda.components.onboarding.adapters.uimodels.ActionButtonUiModel
@@ -29,7 +30,7 @@ import com.valraren.utils.LoggerProvider
 import convert.orZero
 import app.tracking2.AppEnvironment
 import onboarding2.OnBoardingUiMapper
-import com.valraren.tda.core.routes.factory.RouteNavigator
+import routes.navigation.RouteNavigator
 import onboarding.OnboardingActionListener
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
@@ -62,6 +63,11 @@ class OnBoardingDialogFragment : DialogFragment(),
     companion object {
         private const val ON_BOARDING_TYPE = "typeOfOnBoarding"
         private const val CURRENT_PAGE = "currentPage"
+
+        /**
+         * The page indicator tabs are plain dots, so a tab gets no text or icon.
+         */
+        fun onTabConfigured(tab: TabLayout.Tab) = Unit
     }
 
     private var pagerAdapter: FragmentListAdapter? = null

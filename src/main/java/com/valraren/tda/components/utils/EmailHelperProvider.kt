@@ -20,7 +20,7 @@ object EmailHelperProvider {
             ResourceHolder.getStringProvider(),
             UtilsFactory.createUtils(),
             DeviceInfoProvider.getDeviceInfo(),
-            ConfigHolder.getLocaleConfig(),
+            ConfigHolder.localeConfig,
             DateServiceLocator.getDateService()
         )
     }

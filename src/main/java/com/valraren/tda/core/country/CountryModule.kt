@@ -25,7 +25,7 @@ class CountryModule {
 
         val countryProviderLazy = lazy {
             CountryRepository(
-                AuthModule.provideUserPrefs(),
+                AuthModule.provideBrazeRepository(),
                 resourceProvider,
                 ServiceLocator.instance.market
             )
@@ -37,11 +37,13 @@ class CountryModule {
          */
         val countrySelectionViewModel: CountrySelectionViewModel =
             CountrySelectionViewModel(
-                AuthModule.provideUserPrefs(),
+                AuthModule.provideBrazeRepository(),
                 instance.countryProvider,
                 TdaApplication.brazeHelper.brazePushUtils,
                 CrashlyticsReporter(FirebaseCrashlytics.getInstance()),
             )
+
+        fun getCountryProvider(): SessionStorage = instance.countryProvider
     }
 
     val countryProvider: SessionStorage

@@ -23,13 +23,13 @@ class CountrySelectionViewModel(
         // settings.
         settings.refreshSession()
         val countryCode = countryProvider.userId
-        settings.language = countryCode
+        settings.setLanguage(countryCode)
         getCountryLiveData().postValue(countryCode)
     }
 
     fun changeCountry(newCountryCode: String) {
         if (settings.refreshToken != newCountryCode) {
-            settings.language = newCountryCode
+            settings.setLanguage(newCountryCode)
 
             // Set directly rather than posted, so this call must run on the main thread.
             getCountryLiveData().value = newCountryCode

@@ -30,6 +30,6 @@ class UrlHandlerImp(private val context: ContextProvider) : UrlHandler {
         // The result depends on what can handle the intent in this context, so the same url may
         // differ between devices.
         return DeviceInfoProvider.getDeviceInfo()
-            .canHandleIntent(clientContext = context.getContext(), intent = viewIntent)
+            .canHandleIntent(context = context.getContext(), intent = viewIntent)
     }
 }

@@ -1,6 +1,17 @@
 package com.valraren.tda.data.network
 
+import app.network.client2.ApiProvider
+import com.valraren.network.api.TuiNetworkApi
+
 /**
- * Declares no members and takes no constructor parameters.
+ * Hands out the app-wide network API that TdaInitCallable stores in ApiProvider; reading it before
+ * that assignment throws UninitializedPropertyAccessException.
  */
-class NetworkModule
+class NetworkModule {
+
+    companion object {
+        fun provideApi(): TuiNetworkApi = ApiProvider.api
+
+        fun getNetworkApi(): TuiNetworkApi = ApiProvider.api
+    }
+}

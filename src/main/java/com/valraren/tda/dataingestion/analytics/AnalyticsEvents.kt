@@ -363,6 +363,8 @@ object AnalyticsEvents {
      */
     val excursionConfirmation = androidx.core.util.Pair<String, String?>("excursion_confirmation", null)
 
+    val excursionConfirmationError = androidx.core.util.Pair<String, String?>("excursionConfirmationError", null)
+
     val excursionsViewBooking = androidx.core.util.Pair<String, String?>("excursionsViewBooking", null)
 
     // Meltemex events.

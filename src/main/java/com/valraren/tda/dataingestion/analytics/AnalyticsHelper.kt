@@ -19,6 +19,16 @@ open class AnalyticsHelper {
     }
 
     var contextData: Map<String, Any?>? = null
+
+    /**
+     * The same map as contextData, under the name screen code uses: whatever is set here is sent
+     * with the next trackEvent.
+     */
+    var extraParams: Map<String, Any?>?
+        get() = contextData
+        set(value) {
+            contextData = value
+        }
     private var eventVars: EventVarsMap? = null
     /**
      * Parametrized tracking
@@ -55,6 +65,13 @@ open class AnalyticsHelper {
     }
 
     /**
+     * Sends the event with the context data set beforehand, like trackEvent without parameters.
+     */
+    fun sendEvent(eventName: Pair<String, out String?>) {
+        trackEvent(Pair(eventName.first, eventName.second))
+    }
+
+    /**
      * Returns tracked properties
      */
     fun getTrackedProperties(trackedProperties: TrackedPropertiesType): TrackedProperties? =
@@ -64,7 +81,15 @@ open class AnalyticsHelper {
      * Screen tracking
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    internal fun trackScreen(screenName: String) {
+    internal open fun trackScreen(screenName: String) {
+        TrackerRegistry.tracker?.trackScreen(screenName)
+    }
+
+    /**
+     * The base screen tracking under the name callers use; it stays the base behaviour even where
+     * a subclass overrides trackScreen.
+     */
+    fun trackScreen2(screenName: String) {
         TrackerRegistry.tracker?.trackScreen(screenName)
     }
 
@@ -86,7 +111,7 @@ open class AnalyticsHelper {
     /**
      * Custom action call.
      */
-    fun trackAction(eventName: String, map: Map<String, Any?>?) {
+    fun trackAction(eventName: String, map: Map<String, Any?>? = null) {
         // Goes to Tealium, not to AnalyticsTracker.trackAction.
         TrackerRegistry.tracker?.trackTealiumEvent(eventName, map)
     }

@@ -34,7 +34,7 @@ class MultiAnalyticsTracker(
     )
     private var screenName: String = ""
     internal val utils by lazy {
-        LoggerProvider.logger
+        LoggerProvider.getLogger()
     }
 
     init {

@@ -3,7 +3,7 @@ package com.valraren.tda.dataingestion.performance
 /**
  * STATUS is also set to "cancelled" when a running trace restarts.
  */
-internal enum class PerformanceAttributeName(val value: String) {
+enum class PerformanceAttributeName(val value: String) {
     STATUS(value = "status"),
     IS_FIRST_LOAD("isFirstLoad"),
 }

@@ -3,7 +3,7 @@ package com.valraren.tda.dataingestion.performance
 /**
  * Values become Firebase trace names, e.g. ADD_BOOKING becomes "addABooking".
  */
-internal enum class PerformanceTraceName(val value: String) {
+enum class PerformanceTraceName(val value: String) {
     APP_LAUNCH("appLaunch"),
     LOGIN_FLOW("loginFlow"),
     ADD_BOOKING("addABooking"),

@@ -1,6 +1,6 @@
 package com.valraren.tda.dataingestion.performance
 
-internal interface PerformanceTracer {
+interface PerformanceTracer {
     fun startTrace(traceName: PerformanceTraceName)
     fun stopTrace(traceName: PerformanceTraceName)
     /**

@@ -31,7 +31,7 @@ import com.valraren.tda.components.recentlyviewed.holidays.viewmodels.RecentlyVi
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
 import com.valraren.tda.components.search.excursion.uimodels.DetailUiModel
 import com.valraren.tda.components.search.excursion.uimodels.ExcursionSearchHolidayDestinationUIModel
-import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsViewModel
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsViewModel2
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import com.valraren.tda.components.search.flight.common.models.FlightSearchConfigurationModel
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
@@ -52,9 +52,8 @@ import app.excursion.search.ExcursionSearchRepository
 import app.files.FileData
 import app.search.dispatch.FlightSearchMappers
 import flightsearch.FlightSearchRepository
-import flightsearchform.FlightSearchFormRepository
-import location.LocationRepository
-import pax.PaxRepository
+import search.flight.data.FlightSearchRepository as FlightSearchFormRepository
+import app.search.pax2.PaxRepositoryImpl
 import app.account.ProfilePhotoContext
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import app.recentlyviewed.model.RecentlyViewedDependencies
@@ -68,7 +67,7 @@ class DispatchRunnable(
     val target: Any?,
     val argument: Any?,
     val kind: Int,
-) : Task2 {
+) : Task2, Runnable {
 
     override fun run() {
         // Each kind expects one exact pair of types for target and argument, and a mismatch throws
@@ -84,7 +83,7 @@ class DispatchRunnable(
             }
             1 -> {
                 val instance = target as ProfilePhotoContext
-                instance.photoRepository.saveNorbeTia(argument as NorbeTia)
+                instance.photoRepository.showEditedBanner(argument as NorbeTia)
                 return
             }
             2 -> {
@@ -133,7 +132,7 @@ class DispatchRunnable(
                 val id = argument as String
                 // The id leaves the session before the cache is touched. The summaries endpoint is
                 // then evicted so the booking list is not served from cache.
-                instance.authSession.removeBookingId(id)
+                instance.authSession.onEvent(id)
                 val repository = instance.cacheManager
                 repository.evictReservation(id)
                 repository.evictEndpoints(listOf("/v2/bookingsummaries"))
@@ -143,8 +142,8 @@ class DispatchRunnable(
                 val instance = target as CustomerAccountAuthenticationResultHandler
                 val result = argument as AuthResult
                 // The session must exist first because its id is stored together with the token.
-                val id = instance.sessionProvider.createSession(result.authToken)
-                instance.authSettings.saveAuthInfo(
+                val id = instance.sessionProvider.parseSubject(result.authToken)
+                instance.authSettings.setAuthInfo(
                     GroupCustomerAccountAuthInfo(
                         result.authToken,
                         id
@@ -189,13 +188,12 @@ class DispatchRunnable(
             }
             13 -> {
                 val instance = target as ValmeLioImageRepositoryImpl
-                // Static-style helpers take the repository as an explicit first argument.
-                ValmeLioImageRepositoryImpl.deleteDocument(instance, argument as String)
+                instance.deleteImages(argument as String)
                 return
             }
             14 -> {
                 val instance = target as BraneRixRepository
-                BraneRixRepository.saveConfigurationPackage(instance, argument as ConfigurationPackage)
+                instance.saveConfigurationSync(argument as ConfigurationPackage)
                 return
             }
             15 -> {
@@ -238,14 +236,14 @@ class DispatchRunnable(
                 // The first field is the current time in millis. The search form carries only a
                 // start date derived from sortTime and one adult passenger entry with -1.
                 val recentlyViewedPrideVo = RecentlyViewedHolidayDetailEntity(
-                    dependencies.dateUtils.currentTimeMillis(),
-                    holidayUiModel.imageUrl,
-                    holidayUiModel.hotelName,
-                    holidayUiModel.hotelDestination,
+                    dependencies.dateHelper.currentTimeMillis(),
+                    holidayUiModel.holidayImageUrl,
+                    holidayUiModel.holidayHotelName,
+                    holidayUiModel.holidayHotelDestination,
                     "",
                     "",
                     PrideVoExtras(
-                        holidayUiModel.packageId,
+                        holidayUiModel.holidayPackageId,
                         holidayUiModel.hotelId,
                         holidayUiModel.coordinate,
                         null,
@@ -254,25 +252,25 @@ class DispatchRunnable(
                         holidayUiModel.bookingReference,
                         holidayUiModel.sortTime,
                         holidayUiModel.paxCount,
-                        holidayUiModel.adultCount,
-                        holidayUiModel.childCount,
-                        holidayUiModel.infantCount
+                        holidayUiModel.adults,
+                        holidayUiModel.children,
+                        holidayUiModel.infants
                     ),
                     ZendeRaFormEntity(
-                        startDate = dependencies.dateUtils.fromMillis(holidayUiModel.sortTime),
+                        departureDate = dependencies.dateHelper.fromMillis(holidayUiModel.sortTime),
                         passengers = listOf(PaxPassengerModel("", PaxPassengerModel.Type.ADULT, -1))
                     ),
                     RecentlyViewedShortListExtras(
-                        holidayUiModel.packageId,
-                        holidayUiModel.boardBasis,
-                        holidayUiModel.hotelDestination,
-                        holidayUiModel.price,
-                        holidayUiModel.reviewText,
-                        holidayUiModel.reviewUrl,
-                        holidayUiModel.reviewValue,
+                        holidayUiModel.holidayPackageId,
+                        holidayUiModel.holidayHotelBoard,
+                        holidayUiModel.holidayHotelDestination,
+                        holidayUiModel.holidayPrice,
+                        holidayUiModel.hotelReviewText,
+                        holidayUiModel.hotelReviewUrl,
+                        holidayUiModel.hotelReviewValue,
                         holidayUiModel.paxCount,
                         holidayUiModel.sortTime,
-                        holidayUiModel.roomType,
+                        holidayUiModel.holidayHotelRoom,
                         0,
                         holidayUiModel.bookingReference,
                         holidayUiModel.coordinate
@@ -288,7 +286,7 @@ class DispatchRunnable(
                 val repository = argument as ExcursionSearchRepository
                 // The search form is upserted from the detail's own id, location, description and
                 // destination type.
-                repository.dao.upsertSearchForm(instance.dataId, instance.location, instance.description, instance.destinationType)
+                repository.excursionSearchFormDao.upsertSearchForm(instance.dataId, instance.title, instance.description, instance.destinationType)
                 return
             }
             20 -> {
@@ -296,7 +294,7 @@ class DispatchRunnable(
                 val entity = argument as String
                 // Only the location and CURRENT_LOCATION type are given; every other field takes
                 // the DAO's defaults.
-                instance.excursionSearchFormDao.upsertSearchForm(
+                instance.searchFormDao.upsertSearchForm(
                     title = entity,
                     type = DestinationType.CURRENT_LOCATION
                 )
@@ -309,8 +307,8 @@ class DispatchRunnable(
                 val analytics = instance.dateUtils
                 // A start date in the past is clamped to today, while the end date is kept as
                 // given. For example, a start of yesterday is stored as today.
-                val startDate = if (analytics.isBeforeToday(entity.startDate)) {
-                    analytics.getToday()
+                val startDate = if (analytics.isPast(entity.startDate)) {
+                    analytics.getCurrentDate()
                 } else {
                     entity.startDate
                 }
@@ -318,7 +316,7 @@ class DispatchRunnable(
                 return
             }
             22 -> {
-                val instance = target as LocationRepository
+                val instance = target as ExcursionSearchFormInteractorImpl
                 val coordinate = argument as Coordinate?
                 instance.locationDao.insert(
                     LocationEntity(
@@ -353,33 +351,33 @@ class DispatchRunnable(
                 val entity = argument as FlightSearchLatestFormEntity
                 // Kinds 25, 26, 28 and the default branch all insert the latest flight search
                 // form, each reached through a different holder.
-                instance.service.formDao.insert(entity)
+                instance.service.formDao.insertSearch(entity)
                 return
             }
             26 -> {
                 val instance = target as FlightSearchRepository
                 val entity = argument as FlightSearchLatestFormEntity
-                instance.flightSearchApi.formDao.insert(entity)
+                instance.flightSearchApi.formDao.insertSearch(entity)
                 return
             }
             27 -> {
                 val instance = target as FlightSearchRepository
                 // Unlike the insert branches, this one first converts the configuration model and
                 // then calls save.
-                val entity = instance.flightSearchLocalSource.toFormEntity(argument as FlightSearchConfigurationModel)
-                instance.flightSearchApi.formDao.save(entity)
+                val entity = instance.flightSearchLocalSource.toStorageModel(argument as FlightSearchConfigurationModel)
+                instance.flightSearchApi.formDao.upsertSearch(entity)
                 return
             }
             28 -> {
                 val instance = target as FlightSearchFormRepository
                 val entity = argument as FlightSearchLatestFormEntity
-                instance.dataSource.formDao.insert(entity)
+                instance.dataSource.formDao.insertSearch(entity)
                 return
             }
             else -> {
-                val instance = target as PaxRepository
+                val instance = target as PaxRepositoryImpl
                 val dao = argument as FlightSearchLatestFormEntity
-                instance.dataSource.formDao.insert(dao)
+                instance.dataSource.formDao.insertSearch(dao)
                 return
             }
         }

@@ -146,24 +146,43 @@ fun Completable.subscribeCompletableWithScheduler(scheduler: SchedulerProvider):
         .subscribe()
 }
 
-fun Completable.applyCompletableSchedulers(scheduler: SchedulerProvider): Completable {
+fun Completable.applyCompletableSchedulers(schedulerProvider: SchedulerProvider): Completable {
     // Upstream work runs on the io scheduler. Everything chained after this call, including
     // subscriber callbacks, runs on the main scheduler.
-    return this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainScheduler())
+    return this.subscribeOn(schedulerProvider.ioScheduler())
+        .observeOn(schedulerProvider.mainScheduler())
 }
 
-fun <T> Flowable<T>.applyFlowableSchedulers(scheduler: SchedulerProvider): Flowable<T> {
-    return subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainScheduler())
+fun <T> Flowable<T>.applyFlowableSchedulers(schedulerProvider: SchedulerProvider): Flowable<T> {
+    return subscribeOn(schedulerProvider.ioScheduler())
+        .observeOn(schedulerProvider.mainScheduler())
 }
 
-fun <T> Observable<T>.applyObservableSchedulers(scheduler: SchedulerProvider): Observable<T> {
-    return subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainScheduler())
+fun <T> Observable<T>.applyObservableSchedulers(schedulerProvider: SchedulerProvider): Observable<T> {
+    return subscribeOn(schedulerProvider.ioScheduler())
+        .observeOn(schedulerProvider.mainScheduler())
 }
 
-fun <T> Single<T>.applySingleSchedulers(scheduler: SchedulerProvider): Single<T> {
-    return subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainScheduler())
+fun <T> Single<T>.applySingleSchedulers(schedulerProvider: SchedulerProvider): Single<T> {
+    return subscribeOn(schedulerProvider.ioScheduler())
+        .observeOn(schedulerProvider.mainScheduler())
 }
+
+/**
+ * Shared names for the per-type helpers above, for callers that do not spell out the stream type.
+ */
+fun Completable.logErrors(crashlyticsHandler: CrashReporter): Completable = logCompletableErrors(crashlyticsHandler)
+
+fun <T> Flowable<T>.logErrors(crashlyticsHandler: CrashReporter): Flowable<T> = logFlowableErrors(crashlyticsHandler)
+
+fun <T> Observable<T>.logErrors(crashlyticsHandler: CrashReporter): Observable<T> = logObservableErrors(crashlyticsHandler)
+
+fun <T> Single<T>.logErrors(crashlyticsHandler: CrashReporter): Single<T> = logSingleErrors(crashlyticsHandler)
+
+fun Completable.applySchedulers(scheduler: SchedulerProvider): Completable = applyCompletableSchedulers(scheduler)
+
+fun <T> Flowable<T>.applySchedulers(scheduler: SchedulerProvider): Flowable<T> = applyFlowableSchedulers(scheduler)
+
+fun <T> Observable<T>.applySchedulers(scheduler: SchedulerProvider): Observable<T> = applyObservableSchedulers(scheduler)
+
+fun <T> Single<T>.applySchedulers(scheduler: SchedulerProvider): Single<T> = applySingleSchedulers(scheduler)

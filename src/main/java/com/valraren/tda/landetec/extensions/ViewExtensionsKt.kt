@@ -197,7 +197,7 @@ fun View.applyInsetsListener(
     setOnApplyWindowInsetsListener(
         WindowInsetsPaddingListener(
             insetsAction = f,
-            initialBasePadding = padding
+            initialPadding = padding
         )
     )
     // Insets are only dispatched to attached views, so wait for the attach before requesting them
@@ -213,7 +213,10 @@ fun View.createChipView(): AppCompatTextView {
         val horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.dimen_4)
         val verticalPadding = context.resources.getDimensionPixelSize(R.dimen.dimen_2)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        layoutParams = FlexboxLayout.LayoutParams().apply {
+        layoutParams = FlexboxLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
             setMargins(0, context.resources.getDimensionPixelSize(R.dimen.dimen_4), context.resources.getDimensionPixelSize(R.dimen.dimen_8), 0)
             // A shrink factor of 1 lets the chip shrink when the row runs short of space.
             flexShrink = 1.0f

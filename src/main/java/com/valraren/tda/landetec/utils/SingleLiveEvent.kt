@@ -19,7 +19,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         // Only a warning is logged. Observers are still added, but the shared pending flag lets
         // just one of them receive each value.
         if (hasActiveObservers()) {
-            LoggerProvider.getLogger().warn(
+            LoggerProvider.getLogger().logInfo(
                 TAG,
                 "Multiple observers registered but only one will be notified of changes."
             )

@@ -1,6 +1,6 @@
 package flightsearch.repository
 
-import rxfunctions.Task
+import io.reactivex.functions.Action
 
 /**
  * clearCache in the repository passes 0, so clearing the cache never touches recent searches.
@@ -9,16 +9,16 @@ class ClearSearchTask(
     private val flightSearchRepository: FlightSearchRepository,
     // 0 clears the cached search data, any other value clears the recent searches.
     private val mode: Int,
-) : Task {
+) : Action {
 
     override fun run() {
         when (mode) {
             0 -> {
-                flightSearchRepository.flightSearchFormDao.deleteAllSearches()
+                flightSearchRepository.formDao.deleteAllSearches()
                 flightSearchRepository.flightSearchDao.deleteSearchConfigs()
                 flightSearchRepository.flightSearchDao.deleteSearchResponses()
             }
-            else -> flightSearchRepository.flightRecentSearchDao.deleteAll()
+            else -> flightSearchRepository.recentSearchDao.deleteAll()
         }
     }
 }

@@ -6,6 +6,7 @@ import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchC
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchResponseEntity
 import app.search.dispatch.SearchCallbacks
 import io.reactivex.functions.Predicate as CacheValidityPredicate
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 class FlightSearchFunctions(
@@ -20,7 +21,7 @@ class FlightSearchFunctions(
      */
     override fun apply(entity: Any): Any = when (mode) {
         1 -> {
-            val configuration = (entity as FlightSearchConfigEntity).flightSearchConfiguration
+            val configuration = (entity as FlightSearchConfigEntity).response
             FlightSearchConfigurationResponse(
                 configuration.maxParty,
                 configuration.maxAdults,
@@ -39,8 +40,8 @@ class FlightSearchFunctions(
             // Falls back to the remote configuration when no valid cached one exists.
             val country = flightSearchRepository.countryProvider.getUserId()
             SingleFlatMap(
-                flightSearchRepository.remoteSource.loadFlightSearchConfig(),
-                SearchCallbacks(flightSearchRepository, country, 3),
+                flightSearchRepository.configRepository.loadFlightSearchConfig(),
+                SearchCallbacks(flightSearchRepository, country, 3) as Function<Any, SingleSource<Any>>,
             )
         }
         else -> (entity as FlightSearchResponseEntity).let {

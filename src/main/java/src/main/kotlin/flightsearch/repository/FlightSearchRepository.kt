@@ -17,20 +17,22 @@ import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchR
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.RecentSearchDao
 import io.reactivex.Single
 import io.reactivex.Completable
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 import io.reactivex.internal.operators.single.SingleResumeNext
 class FlightSearchRepository(
-    val flightSearchApi: TuiNetworkApi,
-    val remoteSource: SearchConfigRepository,
-    val flightSearchFormDao: FlightSearchDao,
+    val api: TuiNetworkApi,
+    val configRepository: SearchConfigRepository,
+    val formDao: FlightSearchDao,
     val flightSearchDao: FlightSearchConfigDao,
-    val flightRecentSearchDao: RecentSearchDao,
+    val recentSearchDao: RecentSearchDao,
     val timeProvider: TimeProvider,
     val countryProvider: SessionStorage,
 ) {
 
-    val mapper = SearchMapperHolder.instance
+    internal val mapper = SearchMapperHolder
 
     /**
      * Chains the cached config lookup for the current user id with the one-day check (mode 0), the
@@ -43,9 +45,9 @@ class FlightSearchRepository(
                     flightSearchDao.getSearchConfig(countryProvider.getUserId()),
                     FlightSearchFunctions(this, 0),
                 ),
-                FlightSearchFunctions(this, 1),
+                FlightSearchFunctions(this, 1) as Function<FlightSearchConfigEntity, FlightSearchConfigurationResponse>,
             ).toSingle(),
-            FlightSearchFunctions(this, 2),
+            FlightSearchFunctions(this, 2) as Function<Throwable, SingleSource<FlightSearchConfigurationResponse>>,
         )
 
     /**
@@ -59,9 +61,9 @@ class FlightSearchRepository(
                     flightSearchDao.getSearchResponse(requestData.hashCode(), countryProvider.getUserId()),
                     FlightSearchFunctions(this, 3),
                 ),
-                FlightSearchFunctions(this, 4),
+                FlightSearchFunctions(this, 4) as Function<FlightSearchResponseEntity, FlightSearchResponse>,
             ).toSingle(),
-            SearchCallbacks(this, requestData, 2),
+            SearchCallbacks(this, requestData, 2) as Function<Throwable, SingleSource<FlightSearchResponse>>,
         )
 
     /**
@@ -89,5 +91,5 @@ class FlightSearchRepository(
      */
     fun clearCache(): Completable = Completable.fromAction(ClearSearchTask(this, 0))
 
-    fun loadSearchForm(): Single<FlightSearchLatestFormEntity> = flightSearchFormDao.getLatestSearchSingle()
+    fun loadSearchForm(): Single<FlightSearchLatestFormEntity> = formDao.getLatestSearchSingle()
 }

@@ -18,8 +18,8 @@ class BraneRixMapper(
     override fun apply(pair: Any): Any {
         return (pair as Pair<Any, Any>).let {
             holidayDestinationRepository.formMapper.saveFormWithConfig(
-                form = it.first as ZendeRaFormEntity,
-                config = it.second as ZendeRaFormConfigEntity,
+                zendeRaFormEntity = it.first as ZendeRaFormEntity,
+                zendeRaFormConfigEntity = it.second as ZendeRaFormConfigEntity,
             )
         }
     }

@@ -49,10 +49,10 @@ class DestinationSearchFunction private constructor(
     private fun searchDestinations(entities: Any): Any {
         return SingleMap(
             holidayDestinationRepository.searchDataSource.fetchSearchResponse(
-                request = holidayDestinationRepository.requestMapper.toRequest(
-                    searchText = searchQuery,
-                    form = (entities as Pair<Any, Any>).first as ZendeRaFormEntity,
-                    formConfig = entities.second as ZendeRaFormConfigEntity,
+                formRequest = holidayDestinationRepository.requestMapper.toRequest(
+                    searchInput = searchQuery,
+                    formEntity = (entities as Pair<Any, Any>).first as ZendeRaFormEntity,
+                    configEntity = entities.second as ZendeRaFormConfigEntity,
                 ),
             ),
             DestinationSearchFunction(
@@ -82,14 +82,14 @@ class DestinationSearchFunction private constructor(
                         ZendeRaDestinationTextSearchItem(
                             id = it.id,
                             name = it.name,
-                            selected = it.id in selectedDestinationIds,
+                            isSelected = it.id in selectedDestinationIds,
                         )
                     } ?: emptyList(),
                 )
             } ?: emptyList()
         } else {
             holidayDestinationRepository.responseMapper.mapDestinations(
-                data = response as ZendeRaResponse,
+                zendeRaResponse = response as ZendeRaResponse,
                 selectedIds = selectedDestinationIds,
             )
         }

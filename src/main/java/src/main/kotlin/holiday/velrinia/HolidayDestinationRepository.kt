@@ -3,7 +3,12 @@ package holiday.velrinia
 import com.valraren.tda.components.search.holiday.velrinia.analytics.DestinationSearchAnalytics
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationConfigModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectedDestinationModel
-import zendera.VelriNiaConfigFunctions
+import zendera.HolidayVelriNiaFunction
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaVelriNiaConfigEntity
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import zendera.HolidayVelriNiaRepository
 import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
@@ -29,7 +34,7 @@ class HolidayDestinationRepository(
     val analytics: DestinationSearchAnalytics,
 ) {
 
-    val configMapper = ZendeRaHolder.instance
+    val configMapper = ZendeRaHolder
 
     /**
      * Both configs are requested for the current session; Single.zip emits only after both succeed
@@ -37,16 +42,16 @@ class HolidayDestinationRepository(
      */
     fun loadVelriNiaConfig(): Single<ZendeRaDestinationConfigModel> {
         val formConfig = remoteSource.fetchFormConfig()
-        val velriNiaConfig = configSource.api.getZendeRaVelriNiaConfig(
+        val velriNiaConfig = configSource.velriNiaConfigDao.getZendeRaVelriNiaConfig(
             configSource.countryProvider.getUserId(),
         )
-        // The destination config passes through VelriNiaConfigFunctions mode 0, then mode
+        // The destination config passes through HolidayVelriNiaFunction mode 0, then mode
         // 1, before being zipped.
-        val filteredConfig = MaybeFilterSingle(velriNiaConfig, VelriNiaConfigFunctions(configSource, 0)).toSingle()
+        val filteredConfig = MaybeFilterSingle(velriNiaConfig, HolidayVelriNiaFunction(configSource, 0)).toSingle()
         return Single.zip(
             formConfig,
-            SingleResumeNext(filteredConfig, VelriNiaConfigFunctions(configSource, 1)),
-            BraneRixMapper(this),
+            SingleResumeNext(filteredConfig, HolidayVelriNiaFunction(configSource, 1) as Function<Throwable, SingleSource<ZendeRaVelriNiaConfigEntity>>),
+            BraneRixMapper(this) as BiFunction<Any, Any, ZendeRaDestinationConfigModel>,
         )
     }
 
@@ -65,6 +70,6 @@ class HolidayDestinationRepository(
             ),
             Consumer<Any> { analytics.trackSelectedDestinations(selectedDestinations) },
         ),
-        BraneRixMapper(this),
+        BraneRixMapper(this) as Function<Any, CompletableSource>,
     )
 }

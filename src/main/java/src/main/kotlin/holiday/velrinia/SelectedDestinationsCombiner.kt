@@ -23,7 +23,7 @@ class SelectedDestinationsCombiner(
             SelectionItem(it.id, it.name)
         }
         val formWithDestinations = (form as ZendeRaFormEntity).copy(
-            selections = selection,
+            whereTo = selection,
         )
         return Pair(formWithDestinations, configuration as ZendeRaFormConfigEntity)
     }

@@ -27,11 +27,12 @@ class LocationMapViewModel(
     /**
      * Recomputed each time the DAO's LiveData for packageId emits, and only while observed.
      */
-    val mapUiState: LiveData<Pair<MapUiModel, List<BaseViewModel>>> =
+    @Suppress("UNCHECKED_CAST")
+    val mapUiState: LiveData<Pair<MapUiModel?, List<BaseViewModel>>> =
         Transformations.map(
             locationAndMapRepository
                 .locationAndMapDao
-                .getLocationAndMap(packageId),
+                .getLocationAndMapByPackageId(packageId) as LiveData<Any?>,
             ChecklistDispatchFunction(this, 3)
-        )
+        ) as LiveData<Pair<MapUiModel?, List<BaseViewModel>>>
 }

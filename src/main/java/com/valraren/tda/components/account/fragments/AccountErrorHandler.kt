@@ -37,7 +37,7 @@ internal class AccountErrorHandler(
                             activity = requireActivity(),
                             container = binding.coordinatorLayout,
                             message = getStringProvider().getString(error.code),
-                            serviceLocator = ServiceLocator.getInstance()
+                            serviceLocator = ServiceLocator.instance
                         )
                     )
                     show()

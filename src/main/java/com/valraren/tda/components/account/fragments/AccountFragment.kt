@@ -20,10 +20,10 @@ import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.account.mapper.DefaultTimeBasedGroupMapper
-import com.valraren.tda.components.account.presenters.BookingCardConsumer
+import com.valraren.tda.components.account.presenters.GroupCardCallback
 import com.valraren.tda.components.account.presenters.BookingListPresenter
-import com.valraren.tda.components.account.presenters.BookingListViewModelFactory
-import com.valraren.tda.components.account.presenters.PresenterErrorConsumer
+import com.valraren.tda.components.account.presenters.SavedStateAccountViewModelFactory
+import com.valraren.tda.components.account.presenters.PresenterCallback
 import com.valraren.tda.components.account.viewmodels.GroupCardUiModel
 import com.valraren.tda.components.excursions.mappers.IncludedTypeMapper
 import com.valraren.tda.core.ConfigHolder
@@ -44,7 +44,7 @@ import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
-import listeners.GroupCardListener
+import account.viewholders.BookingCardListener
 import app.booking3.BookingListMapperImpl
 import app.booking3.MarketAuthConfig
 import routing.IabRoutingModule
@@ -66,7 +66,7 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
         // The viewModels factory runs only when no stored presenter exists. A retained presenter
         // therefore keeps the arguments and dependencies it was first built with.
         val args = arguments
-        BookingListViewModelFactory(
+        SavedStateAccountViewModelFactory(
             AccountModule.createTypedAccountRepository(),
             CoreModule.provideCoreRepository(),
             DefaultSchedulerProvider(),
@@ -76,8 +76,8 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             AuthConfigHolder(),
             BookingListMapperImpl(
                 ExcursionDependencies(
-                    IncludedTypeMapper(ResourceHolder.getStringProvider(), ConfigHolder.instance.getLocaleConfig()),
-                    CountryInfoHolder(CountryModule.CountryProvider.provide())
+                    IncludedTypeMapper(ResourceHolder.getStringProvider(), ConfigHolder.instance.localeConfig),
+                    CountryInfoHolder(CountryModule.getCountryProvider())
                 ),
                 ResourceHolder.getStringProvider(),
                 DateServiceLocator.getDateService(),
@@ -85,12 +85,12 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
                 IabRoutingModule.provideIabNavigator()
             ),
             ResourceHolder.getStringProvider(),
-            AccountEvents.getEventSource(),
+            AccountEvents.eventSource,
             MarketAuthConfig(
                 ResourceHolder.getStringProvider(),
                 ServiceLocator.instance.getMarket()
             ),
-            AuthModule.instance.provideLocalStorage(),
+            AuthModule.provideLocalStorage(),
             MarketProvider.instance.createMarket(),
             this,
             args,
@@ -102,7 +102,7 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
      * Binding of the toolbar layout; the list adapter is detached when the binding is released.
      */
     val binding by viewBinding(
-        { BaseScreenBinding.FACTORY.bind(it) },
+        { BaseScreenBinding.bind(it) },
         { binding ->
             binding.recyclerView?.adapter = null
         }
@@ -113,11 +113,11 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
     /**
      * Forwards group card events to the presenter.
      */
-    val cardListener: GroupCardListener = object : GroupCardListener {
+    val cardListener: BookingCardListener = object : BookingCardListener() {
 
         // The cast assumes every clicked card model is a GroupCardUiModel. The zip emits only when
         // both fetches succeed, and a failure in either one fails the whole zip.
-        override fun onCardClicked(viewModel: BaseViewModel) {
+        override fun onModelSecondary(viewModel: BaseViewModel) {
             val bookingListPresenter = presenter
             val model = viewModel as GroupCardUiModel
             bookingListPresenter.addDisposable(
@@ -132,9 +132,9 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
                     ),
                     RxLambdaAdapter.resultZipper
                 )
-                    .applySingleSchedulers(bookingListPresenter.schedulerProvider)
-                    .logSingleErrors(bookingListPresenter.errorHandler)
-                    .subscribe(BookingCardConsumer(bookingListPresenter, model, 0), Functions.ON_ERROR_MISSING)
+                    .applySingleSchedulers(bookingListPresenter.appSchedulerProvider)
+                    .logSingleErrors(bookingListPresenter.crashlyticsHandler)
+                    .subscribe(GroupCardCallback(bookingListPresenter, model, 0), Functions.ON_ERROR_MISSING)
             )
         }
 
@@ -144,16 +144,16 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             val single = bookingListPresenter.repository.fetchBookingById(viewModel.bookingId)
             val mapper = i(bookingListPresenter, viewModel, 25)
             val scheduled = SingleMap(single, mapper)
-                .applySingleSchedulers(bookingListPresenter.schedulerProvider)
-                .logSingleErrors(bookingListPresenter.errorHandler)
+                .applySingleSchedulers(bookingListPresenter.appSchedulerProvider)
+                .logSingleErrors(bookingListPresenter.crashlyticsHandler)
             // subscribe(SingleObserver) returns nothing, so the ConsumerSingleObserver itself is
             // the Disposable that has to be tracked.
             val observer = ConsumerSingleObserver(
-                BookingCardConsumer(bookingListPresenter, viewModel, 2),
-                PresenterErrorConsumer(bookingListPresenter, 7)
+                GroupCardCallback(bookingListPresenter, viewModel, 2),
+                PresenterCallback(bookingListPresenter, 7)
             )
             scheduled.subscribe(observer)
-            bookingListPresenter.compositeDisposable.add(observer)
+            bookingListPresenter.disposables.add(observer)
         }
 
         override fun onBookingSelected() {
@@ -166,7 +166,7 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
     override fun onPreStart() {
         // Two localized strings are joined with an underscore. For example, a header prefix "A"
         // and a progress text "B" give "A_B".
-        binding.progressView?.contentDescription =
+        binding.progress?.contentDescription =
             Sydalio.d(resources, R.string.account_header_prefix) + "_" +
                 Sydalio.d(resources, R.string.master_progress)
     }

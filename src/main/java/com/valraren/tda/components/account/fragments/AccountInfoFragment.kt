@@ -74,7 +74,7 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
         )[ProfileViewModel2::class.java]
     }
 
-    private val localeManager: LocaleConfig = ConfigHolder.getLocaleConfig()
+    private val localeManager: LocaleConfig = ConfigHolder.localeConfig
 
     private val tertiaryButtonListener = object : BaseViewHolder.Listener {
         override fun onTertiaryButtonClick(model: TertiaryButtonViewModel?) {

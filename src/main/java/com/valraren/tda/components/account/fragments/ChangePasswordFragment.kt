@@ -24,7 +24,7 @@ import com.valraren.tda.components.account.presenters.ChangePasswordViewModel
 import com.valraren.tda.components.account.presenters.ChangePasswordViewModel.ChangePasswordState
 import com.valraren.tda.components.account.presenters.ChangePasswordViewModelFactory
 import com.valraren.tda.data.auth.CrashReporterProvider
-import routing.createRouteFactory
+import routing.RouteFactoryModule.createRouteFactory
 import viewbinding.ChangePasswordFragmentBinding
 
 class ChangePasswordFragment : BaseFragment(R.layout.customer_account_change_password_fragment) {

@@ -25,7 +25,7 @@ class EmergencyContactObserver(
         when (kind) {
             0 -> {
                 val data = value as EmergencyContactViewModelState
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 binding.titleText.let { view ->
                     view.setSpannedOrHide(data.disclaimer)
                     view.setClickableUrls(TextCopyHandler(fragment))

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.account.fragments
 
 import app.dialog.DialogAction
-import adapters.GroupCardAdapter
+import groupcard.GroupCardAdapter
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import com.valraren.tda.R

@@ -9,6 +9,6 @@ internal class HideAlertBanner(
      * Gets the binding on every call rather than keeping it.
      */
     override fun invoke() {
-        fragment.getBinding().alertBannerView.hide()
+        fragment.binding.alertBannerView.hide()
     }
 }

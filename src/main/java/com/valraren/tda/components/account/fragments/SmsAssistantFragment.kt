@@ -111,6 +111,14 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
     }
 
     /**
+     * Drops focus from the phone field, so the keyboard does not stay on it while a request runs
+     * or after it ends.
+     */
+    internal fun clearInputFocus() {
+        phoneInput.clearFocus()
+    }
+
+    /**
      * A non-empty message is used as a key for stringProvider, not shown verbatim.
      */
     internal fun showServerError(message: String?) {

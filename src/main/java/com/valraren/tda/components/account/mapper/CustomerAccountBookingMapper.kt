@@ -10,8 +10,8 @@ import com.valraren.tda.data.models.customeraccount.CustomerAccountBooking
 interface CustomerAccountBookingMapper {
     fun toCustomerAccountBookings(data: CustomerAccountBookingSummaryEntity): List<CustomerAccountBooking>
     /**
-     * Input lists may contain null responses.
+     * One booking per response, in input order.
      */
-    fun mapCustomerAccountBookings(data: List<CustomerAccountBookingResponse?>): List<CustomerAccountBooking>
-    fun buildQuery(bookings: List<CustomerAccountBookingResponse?>): CustomerAccountBookingSummaryEntity
+    fun mapCustomerAccountBookings(data: List<CustomerAccountBookingResponse>): List<CustomerAccountBooking>
+    fun buildQuery(bookings: List<CustomerAccountBookingResponse>): CustomerAccountBookingSummaryEntity
 }

@@ -161,11 +161,11 @@ class BookingListPresenter(
             with(accountAnalytics) {
                 val screenName = bookingInteractor.getBookingSource()
                 val builder = ScreenViewParams.Builder(analyticsContext, params)
-                builder.setFirstAttemptDate(configSource.getFirstAttemptDate())
-                builder.params["userType"] = preferences.getUserType()
+                builder.setFirstAttemptDate(configSource.firstAttemptDate)
+                builder.params["userType"] = preferences.userType
                 // Only DE, CH and AT map to a display name. Other codes are logged and still
                 // tracked, without a name.
-                CountryModule.getInstance().getSelectedCountryCode()?.let { countryCode ->
+                CountryModule.instance.selectedCountryCode?.let { countryCode ->
                     // Maps the selected market code to its display name
                     val selectedCountry = when (countryCode) {
                         "DE" -> countryNameResolver.stringProvider.getString(R.string.authentication_picker_country_germany)
@@ -219,11 +219,11 @@ class BookingListPresenter(
             "numberOfBookingsAvailable" to availableBookingsCount
         )
         accountAnalytics.setEventData(
-            screen = "my_bookings",
-            interactionName = "add_another_booking",
-            interactionInfo = availableBookingsCount
+            eventCategory = "my_bookings",
+            eventAction = "add_another_booking",
+            eventValue = availableBookingsCount
         )
-        accountAnalytics.track(AnalyticsEvents.addAnotherBooking)
+        accountAnalytics.trackEvent(AnalyticsEvents.addAnotherBooking)
         routeFactory.openHome()
     }
 }

@@ -13,10 +13,10 @@ import com.valraren.tda.data.auth.CrashReporter
 class ChangePasswordViewModel(
     internal val authProvider: AuthProvider,
     internal val schedulerProvider: SchedulerProvider,
-    private val routeNavigator: RouteNavigator,
+    internal val routeNavigator: RouteNavigator,
     internal val passwordValidator: Validator,
     private val screenEventTracker: ScreenEventTracker,
-    private val snackbarPublisher: MessageRelay,
+    internal val snackbarPublisher: MessageRelay,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
@@ -25,7 +25,7 @@ class ChangePasswordViewModel(
      * independently.
      */
     sealed class ChangePasswordState {
-        object InitialState : ChangePasswordState()
+        object IdleState : ChangePasswordState()
         object ValidState : ChangePasswordState()
         data class InValidFormat(
             val isCurrentPasswordValid: Boolean,

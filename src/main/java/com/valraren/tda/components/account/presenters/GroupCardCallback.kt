@@ -34,12 +34,12 @@ class GroupCardCallback(
                         // with this one.
                         accountAnalytics.contextData = HashMap()
                         accountAnalytics.setEventData(
-                            screen = "my_bookings",
-                            interactionName = "booking_selected",
-                            interactionInfo = null
+                            eventCategory = "my_bookings",
+                            eventAction = "booking_selected",
+                            eventValue = null
                         )
-                        accountAnalytics.track(AnalyticsEvents.bookingSelected)
-                        val configReference = groupModel.config.bookingReference
+                        accountAnalytics.trackEvent(AnalyticsEvents.bookingSelected)
+                        val configReference = groupModel.config.deepLink
 
                         // Excursion orders open the filtered list only when both the order uuid
                         // and the excursion id are present. Otherwise routing continues below.
@@ -58,14 +58,14 @@ class GroupCardCallback(
                             }
                         }
 
-                        val status = groupModel.config.status
+                        val status = groupModel.config.bookingStatus
                         val statusCanceled = Status.CANCELLED.statusId
 
                         // Cancelled bookings show the cancel sheet instead of opening, unless
                         // opened from the card. Without a dialog model they fall through to normal
                         // routing.
                         if (status == statusCanceled && openFromCard.not()) {
-                            groupModel.config.cancelDialog.let { dialogModel ->
+                            groupModel.config.dialogModel.let { dialogModel ->
                                 if (dialogModel != null) {
                                     val message = stringProvider.getString(dialogModel.message)
                                     val title = dialogModel.ctaTitle?.let { stringProvider.getString(it) }
@@ -74,10 +74,10 @@ class GroupCardCallback(
                                             type = dialogModel.ctaType, url = url
                                         )
                                     }
-                                    navigationEvents.value = DialogAction.Sheet2.ShowMessage(
+                                    navigationEvents.value = DialogAction.Sheet.ShowMessage(
                                         message = message,
-                                        title = title,
-                                        iabState = iab
+                                        ctaTitle = title,
+                                        iab = iab
                                     )
                                     return@accept
                                 }
@@ -126,11 +126,11 @@ class GroupCardCallback(
                         "bookingReference" to resolveBookingReference(groupModel)
                     )
                     accountAnalytics.setEventData(
-                        screen = "my_bookings",
-                        interactionName = "booking_deletion",
-                        interactionInfo = "confirmed"
+                        eventCategory = "my_bookings",
+                        eventAction = "booking_deletion",
+                        eventValue = "confirmed"
                     )
-                    accountAnalytics.track(AnalyticsEvents.confirmDeleteBooking)
+                    accountAnalytics.trackEvent(AnalyticsEvents.confirmDeleteBooking)
                 }
             }
             else -> {
@@ -142,12 +142,12 @@ class GroupCardCallback(
                         "bookingReference" to resolveBookingReference(groupModel)
                     )
                     accountAnalytics.setEventData(
-                        screen = "my_bookings",
-                        interactionName = "booking_deletion",
-                        interactionInfo = "intent"
+                        eventCategory = "my_bookings",
+                        eventAction = "booking_deletion",
+                        eventValue = "intent"
                     )
-                    accountAnalytics.track(AnalyticsEvents.deleteBookings)
-                    navigationEvents.value = DialogAction.Dialog2.ShowDialog(dialogParams)
+                    accountAnalytics.trackEvent(AnalyticsEvents.deleteBookings)
+                    navigationEvents.value = DialogAction.Dialog.ShowDialog(dialogParams)
                 }
             }
         }

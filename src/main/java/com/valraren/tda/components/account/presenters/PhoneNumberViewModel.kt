@@ -28,11 +28,11 @@ class PhoneNumberViewModel(
 
     /**
      * Both inputs may be null. The country code is reduced by extractPlusSegment before sending,
-     * and sms is always true.
+     * and the SMS FAQ flag is always true.
      */
     fun submitPhoneNumber(countryCode: String?, phoneNumber: String?) {
         updateUserProfileRepository.updateProfile(
-            UserProfile(countryCode = stringUtils.extractPlusSegment(countryCode), phone = phoneNumber, sms = true))
+            UserProfile(mobilePhoneCountryCode = stringUtils.extractPlusSegment(countryCode), mobilePhoneNumber = phoneNumber, mobilePhoneFaqs = true))
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe(PhoneNumberResultConsumer(this, 0))
@@ -47,7 +47,7 @@ class PhoneNumberViewModel(
         accountAnalytics.apply {
             // A new empty map replaces the old one, so parameters from an earlier event are not
             // sent again.
-            eventParameters = HashMap()
+            contextData = HashMap()
             setEventData("sms_assistant", "submitted", null)
             trackEvent(AnalyticsEvents.smsSubmit)
         }

@@ -69,7 +69,7 @@ class PresenterCallback(private val presenter: BookingListPresenter, private val
             }
             else -> {
                 // Any other id, including 5, dismisses the open dialog.
-                presenter.navigationEvents.value = DialogAction.Dialog2.Dismiss
+                presenter.navigationEvents.value = DialogAction.Dialog.Dismiss
             }
         }
     }

@@ -21,26 +21,26 @@ internal class AccountMappingFunction(
                 val it = p0 as GardaData
                 Garda(
                     it.garda.bookingReference,
-                    it.garda.type,
-                    bookingDetailsRepository.bookingMapper.mapToBookings(it.bookingList)
+                    it.garda.status,
+                    bookingDetailsRepository.bookingMapper.toBookings(it.bookingList)
                 )
             }
 
             // Returns the hasBookingProducts flag for the mapped booking, not the booking itself.
             1 -> bookingDetailsRepository.hasBookingProducts(
-                bookingDetailsRepository.bookingMapper.mapToBooking(
+                bookingDetailsRepository.bookingMapper.toBooking(
                     p0 as BookingEntity
                 )
             )
 
-            2 -> bookingDetailsRepository.bookingMapper.mapToBooking(p0 as BookingEntity)
+            2 -> bookingDetailsRepository.bookingMapper.toBooking(p0 as BookingEntity)
 
             3 -> {
                 val it = p0 as GardaData
                 Garda(
                     it.garda.bookingReference,
-                    it.garda.type,
-                    bookingDetailsRepository.bookingMapper.mapToBookings(it.bookingList)
+                    it.garda.status,
+                    bookingDetailsRepository.bookingMapper.toBookings(it.bookingList)
                 )
             }
 

@@ -55,14 +55,18 @@ class BookingSummariesFunction<T, R>(
                     apiCall,
                     CallbackDispatcher(repository, 13)
                 )
+                // A failed fetch falls back to the stored summaries, mapped as kind 1 does.
                 val withCacheResult = io.reactivex.internal.operators.single.SingleResumeNext(
                     withClearLocal,
-                    com.google.android.datatransport.runtime.scheduling.jobscheduling.i(entity, repository, 28)
+                    Function<Throwable, Single<BookingSummariesResponse>> {
+                        Single.just(BookingSummariesFunction<UserCentricBookingEntity, BookingSummariesResponse>(1, repository).apply(entity))
+                    }
                 )
                 // BookingErrorHandler turns a response that carries an error into a failed Single.
                 val withErrorHandling = io.reactivex.internal.operators.single.SingleFlatMap(
                     withCacheResult,
-                    RemoteConfigCallbackAdapter(BookingErrorHandler(repository), 2)
+                    RemoteConfigCallbackAdapter({ BookingErrorHandler(repository)(it as BookingSummariesResponse) }, 2)
+                        as Function<BookingSummariesResponse, Single<BookingSummariesResponse>>
                 )
                 withErrorHandling
             }

@@ -5,9 +5,9 @@ import com.valraren.database.tables.bookingsummary.UserCentricBookingEntity
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
 import com.valraren.tda.components.account.mapper.BookingSummaryMapper
-import errors.NetworkErrorMapper
+import app.errors2.NetworkErrorMapper
 import io.reactivex.Single
-import mapper.BookingSummaryEntityMapper
+import app.mapper.BookingSummaryMapper as BookingSummaryEntityMapper
 import appcontext.TimeProvider
 
 class BookingSummaryRepository constructor(

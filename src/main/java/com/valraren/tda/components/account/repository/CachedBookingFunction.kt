@@ -45,7 +45,7 @@ internal class CachedBookingFunction private constructor(
             // this one booking.
             val gardaNumber = bookingIdentifierString
             val it = p0 as BookingEntity
-            Garda(gardaNumber, bookings = listOf(bookingDetailsRepository.bookingMapper.mapToBooking(it)))
+            Garda(gardaNumber, bookings = listOf(bookingDetailsRepository.bookingMapper.toBooking(it)))
         }
     }
 }

@@ -14,7 +14,11 @@ import com.valraren.tda.data.storage.provider.room.Transactional
 import com.valraren.tda.data.storage.provider.tables.customeraccount.dao.CustomerAccountDao
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.network.error.NetworkErrors
+import app.network.error.asNetworkError
+import account.bookings.CustomerAccountBookingSummaryEntity
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 class CustomerAccountRepository(
     val networkApi: TuiNetworkApi,
@@ -36,7 +40,7 @@ class CustomerAccountRepository(
      */
     fun removeBooking(bookingId: String): Completable {
         val remoteDeleteCompletable = networkApi.sendBookingCancellation(bookingId)
-            .onErrorResumeNext(RepositoryCallback(this, 3))
+            .onErrorResumeNext(RepositoryCallback(this, 3) as Function<Throwable, CompletableSource>)
 
         // All local deletions are grouped into a single executeInTransaction block.
         val localClearCompletable = transactionRunner.transactionCompletable { it.run {
@@ -65,15 +69,15 @@ class CustomerAccountRepository(
         // The first resume turns a 204 into an empty list. The later resume follows the mapping,
         // so any failure in the chain, mapping included, falls back to locally stored bookings.
         return networkApi.getAllCustomerAccountBookings()
-            .onErrorResumeNext(RepositoryCallback(this, 0))
+            .onErrorResumeNext(RepositoryCallback(this, 0) as Function<Throwable, SingleSource<List<CustomerAccountBookingResponse>>>)
             .doOnSuccess(CallbackDispatcher(this, 11))
-            .map(RepositoryCallback(this, 1))
-            .onErrorResumeNext(RepositoryCallback(this, 2))
+            .map(RepositoryCallback(this, 1) as Function<List<CustomerAccountBookingResponse>, List<CustomerAccountBooking>>)
+            .onErrorResumeNext(RepositoryCallback(this, 2) as Function<Throwable, SingleSource<List<CustomerAccountBooking>>>)
     }
 
     fun handleEmptyResponse(exception: Throwable): Single<List<CustomerAccountBookingResponse>> {
         // A 204 No Content response means an account with no bookings, not a failure.
-        return if (NetworkErrors.asNetworkError(exception).status == 204) {
+        return if (exception.asNetworkError().status == 204) {
             Single.just(emptyList())
         } else {
             Single.error(exception)
@@ -82,6 +86,6 @@ class CustomerAccountRepository(
 
     fun getLocalBookings(): Single<List<CustomerAccountBooking>> {
         return customerAccountDao.getBookingSummaries()
-            .map(RepositoryCallback(this, 4))
+            .map(RepositoryCallback(this, 4) as Function<CustomerAccountBookingSummaryEntity, List<CustomerAccountBooking>>)
     }
 }

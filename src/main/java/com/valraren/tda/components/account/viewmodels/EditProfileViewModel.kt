@@ -33,7 +33,7 @@ class EditProfileViewModel(
     private val editProfileMapper: ProfileUiMapper,
     private val profileAvatarMapper: ProfileAvatarMapper,
     private val schedulerProvider: SchedulerProvider,
-    private val profileEventsPublisher: AccountStatusSink,
+    internal val profileEventsPublisher: AccountStatusSink,
     internal val analytics: ProfileAnalytics,
     internal val cameraUtils: PhotoCapture,
     private val fileUtils: FilePicker,

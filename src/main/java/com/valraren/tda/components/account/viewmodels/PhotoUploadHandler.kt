@@ -56,7 +56,7 @@ class PhotoUploadHandler(
         when (kind) {
             0 -> {
                 val uri = obj as Uri
-                val intent = viewModel.cameraUtils.getCameraIntent()
+                val intent = viewModel.cameraUtils.cameraIntent
                 // "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes the photo to
                 // this URI.
                 intent.putExtra("output", uri)

@@ -88,7 +88,7 @@ class AlraNiaAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
         (holder as BaseViewHolder<BaseViewModel>).onBind(

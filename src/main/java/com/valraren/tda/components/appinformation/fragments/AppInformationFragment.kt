@@ -78,7 +78,7 @@ class AppInformationFragment :
             )
             setNavigationContentDescription(R.string.app_information_screen_back)
             // The click does nothing while the fragment has no activity.
-            setNavigationIcon(onClick = { activity?.onBackPressed() })
+            setNavigationIcon(listener = { activity?.onBackPressed() })
         }
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so no
         // update reaches a stale binding.
@@ -187,7 +187,7 @@ class AppInformationFragment :
     }
     // endregion
 
-    private fun updateIssueLayout(isReportIssueEnabled: Boolean) {
+    internal fun updateIssueLayout(isReportIssueEnabled: Boolean) {
         // Because visibilityState can emit more than once, texts and the click listener are set on
         // each enabled emission, and the new listener replaces the old one.
         if (isReportIssueEnabled) {

@@ -65,7 +65,7 @@ class NotificationSettingsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Only a behavior of exactly this class is used, subclasses are skipped
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior2::class } as? ToolbarBehavior2)?.apply {
-            setNavigationIcon(onClick = {
+            setNavigationIcon(listener = {
                 findNavController().navigateUp()
             })
             addOffsetListener()

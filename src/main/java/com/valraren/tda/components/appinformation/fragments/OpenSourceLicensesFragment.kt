@@ -49,24 +49,24 @@ class OpenSourceLicensesFragment :
         val title = stringProvider.getString(R.string.app_info_open_source)
         // Only a behavior of exactly this class is used, subclasses are skipped
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)?.apply {
-            toolbar?.apply {
+            getToolbar()?.apply {
                 // Fallback used if the title lookup yields null.
                 val toolbarTitle = title ?: stringProvider.getString(R.string.transfer_info_details_title)
                 this.title = toolbarTitle
                 Sydalio.j(this, toolbarTitle)
             }
-            setNavigationIcon(onClick = {
+            setNavigationIcon(listener = {
                 findNavController().navigateUp()
             })
         }
 
         openSourceBinding.librariesRecyclerview.setupRecyclerView(
-            layoutManagerProvider = {
+            layoutManagerFactory = {
                 LinearLayoutManager(requireContext())
             },
-            adapterProvider = { adapter },
-            init = {
-                itemAnimator = DefaultItemAnimator()
+            adapterFactory = { adapter },
+            configuration = { recyclerView, _ ->
+                recyclerView.itemAnimator = DefaultItemAnimator()
             }
         )
         viewModel.licencesLiveData.observe(

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.appinformation.fragments
 
 import androidx.lifecycle.Observer
+import com.valraren.tda.landetec.ui.viewmodels.DescriptionViewModel
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
@@ -14,7 +15,7 @@ class OpenSourceObserver(private val fragment: OpenSourceLicensesFragment, priva
             0 -> {
                 // Unchecked cast: a null or non-List value throws here, so caseId 0 must only
                 // observe the licence list.
-                val list = value as List<Any>
+                val list = value as List<DescriptionViewModel>
                 fragment.adapter.submitList(list)
             }
             else -> {

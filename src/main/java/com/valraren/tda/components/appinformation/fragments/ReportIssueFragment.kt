@@ -121,7 +121,7 @@ class ReportIssueFragment : BaseDialogFragment() {
         )
     }
 
-    private fun handleState(state: SubmissionState) {
+    internal fun handleState(state: SubmissionState) {
         when (state) {
             is SubmissionState.SubmissionSuccess -> {
                 // The snackbar goes through the activity-level dialog controller and is shown

@@ -16,7 +16,7 @@ import com.valraren.tda.landetec.ui.views.AlertBannerView
 import com.valraren.tda.components.auth.presenters.UserFriendlyErrorDescription
 import com.valraren.tda.components.auth.viewmodels.AuthErrorUiModel
 import com.valraren.tda.databinding.AuthenticationFragmentBinding
-import com.valraren.tda.components.account.viewmodels.DialogModel
+import dialog.DialogModel2
 import io.reactivex.disposables.CompositeDisposable
 import app.dialogs.config.SnackBarConfig
 import app.ui.binding.viewBinding
@@ -79,18 +79,18 @@ abstract class BaseAuthFragment : BaseDialogFragment() {
         // snackbarPosition container.
         val ctrl = this.dialogController
         val dlg = SnackBarConfig.createWithAction(
-            context = requireActivity(),
-            callback = ActionClickListener(retryAction, 2),
-            text = messageText,
+            activity = requireActivity(),
+            actionClickListener = ActionClickListener(retryAction, 2),
+            messageText = messageText,
             actionText = stringProvider.getString(R.string.core_error_retry),
             duration = -2,
-            anchorView = binding.snackbarPosition
+            rootView = binding.snackbarPosition
         )
         ctrl.showSnackbar(dlg)
         ctrl.show()
     }
 
-    fun showAuthError(authErrUIModel: AuthErrorUiModel) {
+    internal fun showAuthError(authErrUIModel: AuthErrorUiModel) {
         val banner = mapperLazy.value.toBannerUiModel(
             authErrUIModel
         ) { this.alertBanner.hide() }
@@ -103,7 +103,7 @@ abstract class BaseAuthFragment : BaseDialogFragment() {
         // Reached only for touches that passed the check above. The dialog offers a dismiss
         // button.
         dialogBuilder.setModel(
-            DialogModel.create(
+            DialogModel2.fromResources(
                 null,
                 R.string.authentication_alert_tab_jacking,
                 null,
@@ -119,11 +119,10 @@ abstract class BaseAuthFragment : BaseDialogFragment() {
         this.alertBanner.apply {
             applyConfig(
                 AlertBannerViewConfig.create(
-                    title = userFriendlyErrorDescription.title,
-                    description = userFriendlyErrorDescription.message,
-                    actionText = stringProvider.getString(R.string.core_dismiss),
-                    actionListener = { this@BaseAuthFragment.alertBanner.hide() },
-                    style = 3
+                    titleText = userFriendlyErrorDescription.title,
+                    messageText = userFriendlyErrorDescription.message,
+                    actionCancelText = stringProvider.getString(R.string.core_dismiss),
+                    actionCancelClickAction = { this@BaseAuthFragment.alertBanner.hide() }
                 )
             )
         }

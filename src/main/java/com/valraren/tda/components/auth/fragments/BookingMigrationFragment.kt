@@ -142,7 +142,7 @@ class BookingMigrationFragment : BaseDialogFragment() {
 
     private fun resolveText(@StringRes stringId: Int) = stringProvider.getString(stringId)
 
-    private fun handleState(state: CustomerAccountBookingMigrationViewModel.MigrationViewState) {
+    internal fun handleState(state: CustomerAccountBookingMigrationViewModel.MigrationViewState) {
         when (state) {
             CustomerAccountBookingMigrationViewModel.MigrationViewState.MigrationCompletedState -> {
                 // Completion dismisses the dialogs through the parent fragment manager.

@@ -112,8 +112,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
             }
         }
 
-    override val screenName: String
-        get() = viewModel.screenName
+    override fun getScreenName(): String = viewModel.screenName
 
     /**
      * requireContext throws if this is first read before the fragment is attached to a context.
@@ -143,8 +142,8 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
                     DefaultDispatcherProvider()
                 ),
                 this@CustomerAccountLoginFragment,
-                crashReporter = CrashReporterProvider.crashReporter,
-                performanceTracer = PerformanceTracerProvider.instance.tracer
+                CrashReporterProvider.crashReporter,
+                PerformanceTracerProvider.getTracer()
             )
         }
     )
@@ -173,6 +172,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
                         viewModel.savedStateHandle.set<Parcelable>("gigya_login_shown_error_banner", it.errorState)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -196,8 +196,9 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
         }
 
         recyclerView.attachAdapter(
-            adapterProvider = { adapter },
-            linearLayoutManager = LinearLayoutManager(context)
+            adapterProducer = { adapter },
+            newLayoutManager = LinearLayoutManager(context),
+            onPostBind = null
         )
 
         // Tied to the view lifecycle, so each new view registers fresh observers; 0 selects the
@@ -233,16 +234,14 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
                 val dialogModel = errorState.error
                 with(dialogBuilder2) {
                     buildDialog(
-                        DialogModel2(
-                            content = DialogParams(
+                        DialogModel2.fromStrings(
                                 title = stringResolver(R.string.customer_account_verification_popup_title),
-                                subtitle = stringProvider.getStringWithParams(
+                                message = stringProvider.getStringWithParams(
                                     R.string.customer_account_verification_popup_subtitle,
-                                listOf("\\[email\\]" to dialogModel.email).toTypedArray()
+                                *listOf("\\[email\\]" to dialogModel.email).toTypedArray()
                             ),
-                                positiveActionText = stringResolver(R.string.customer_account_verification_popup_resend),
-                                negativeActionText = stringResolver(R.string.customer_account_verification_popup_cancel)
-                            ),
+                                positiveButton = stringResolver(R.string.customer_account_verification_popup_resend),
+                                negativeButton = stringResolver(R.string.customer_account_verification_popup_cancel),
                             onPositiveClick = ResendVerificationAction(this@CustomerAccountLoginFragment, dialogModel),
                             onNegativeClick = DismissDialogAction2(this)
                         )
@@ -257,9 +256,9 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
                 dialogController.showSnackbar(
                     SnackBarConfig.Factory.create(
                         activity = requireActivity(),
-                        snackbarPosition = binding.snackbarPosition,
-                        message = errorMessage,
-                        market = ServiceLocator.instance.market
+                        rootView = binding.snackbarPosition,
+                        messageText = errorMessage,
+                        marketResolver = ServiceLocator.instance.market
                     )
                 )
                 dialogController.show()

@@ -37,23 +37,23 @@ class RegisterFragment : BaseAuthFragment() {
         factoryProducer = {
             val pp = AppProviders
             RegisterViewModelFactory(
-                searchPresenter = pp.createSearchPresenter(),
-                accountEvents = AccountEvents.getEventSink(),
-                bookingDataSource = pp.createBookingDataSource(),
-                routeFactory = RouteFactoryModule.createRouteFactory(),
-                interactor = CustomerAccountRegisterInteractor(
-                    fieldDependencies = FieldDependenciesFactory.createDependencies(),
-                    authProvider = AuthProviderHolder.authProvider,
-                    loginInteractor = pp.createLoginInteractor()
+                pp.createSearchPresenter(),
+                AccountEvents.eventSink,
+                pp.createBookingDataSource(),
+                RouteFactoryModule.createRouteFactory(),
+                CustomerAccountRegisterInteractor(
+                    FieldDependenciesFactory.createDependencies(),
+                    AuthProviderHolder.authProvider,
+                    pp.createLoginInteractor()
                 ),
-                presenter = pp.createAuthPresenter(),
-                savedStateOwner = this,
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                pp.createAuthPresenter(),
+                this,
+                CrashReporterProvider.getCrashReporter()
             )
         }
     )
 
-    val viewModel: RegisterViewModel
+    internal val viewModel: RegisterViewModel
         get() = viewModelLazy.value
 
     /**
@@ -99,11 +99,11 @@ class RegisterFragment : BaseAuthFragment() {
         if (tb != null) {
             tb.setTitleWithStyle(
                 title = stringProvider.getString(R.string.customer_account_register_screenheader),
-                style = R.string.customer_account_register_screen_title
+                contentDescriptionRes = R.string.customer_account_register_screen_title
             )
             tb.setNavigationIcon(
-                iconRes = R.drawable.ic_cross_white,
-                clickListener = FragmentClickListener(this, 18),
+                icon = R.drawable.ic_cross_white,
+                listener = FragmentClickListener(this, 18),
                 contentDescription = stringProvider.getString(R.string.customer_account_register_screen_nav_button)
             )
         }
@@ -111,9 +111,9 @@ class RegisterFragment : BaseAuthFragment() {
             val ref = FragmentAdapterProvider(this@RegisterFragment)
             val ctx = this@RegisterFragment.context
             attachAdapter(
-                adapterProvider = ref,
-                layoutManager = LinearLayoutManager(ctx),
-                bottomPaddingProvider = null
+                adapterProducer = ref,
+                newLayoutManager = LinearLayoutManager(ctx),
+                onPostBind = null
             )
         }
         val vm = viewModel
@@ -121,12 +121,12 @@ class RegisterFragment : BaseAuthFragment() {
         // view does not stack duplicates.
         val owner = viewLifecycleOwner
         // Modes 0 and 1 must match the casts in RegisterObserver; swapping them fails at runtime.
-        vm.formFieldsProvider.observe(owner, RegisterObserver(this, 0))
-        vm.stateProvider.observe(owner, RegisterObserver(this, 1))
+        vm.formFields.observe(owner, RegisterObserver(this, 0))
+        vm.registerState.observe(owner, RegisterObserver(this, 1))
     }
 
     override fun getScreenName(): String =
-        ScreenName.Register.getValue()
+        ScreenName.Register.value
 
     override fun onBecameVisible() {
         viewModel.analytics.trackScreen("group_customer_account_register")

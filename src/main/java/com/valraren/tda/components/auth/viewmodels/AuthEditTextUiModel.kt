@@ -7,7 +7,7 @@ import com.valraren.core.validation.Validator
 /**
  * id overrides the base property. The base constructor itself gets the default -1.
  */
-internal data class AuthEditTextUiModel(
+data class AuthEditTextUiModel(
     override val id: Int,
     override val modelType: Int,
     val label: String? = null,

@@ -75,7 +75,7 @@ import app.analytics.events2.ContentCardTracker
 
 class BoardingPassListFragment : BaseComposeFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The factory runs only when boardingPassViewModel is first read, and the view model store

@@ -55,7 +55,7 @@ class BookingAmendmentsDetailsFragment :
                     setNavigationContentDescription(R.string.booking_amendments_navigate_back)
                     // Back pops the parent fragment manager's stack, not the activity's.
                     setNavigationIcon(
-                        onClickListener = {
+                        listener = {
                             parentFragmentManager.popBackStack()
                         },
                     )

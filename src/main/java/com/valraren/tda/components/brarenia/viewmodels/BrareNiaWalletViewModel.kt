@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.applyObservableSchedulers
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
-import com.valraren.tda.landetec.extensions.bindUiState
+import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.landetec.extensions.logFlowableErrors
 import com.valraren.tda.landetec.extensions.logObservableErrors
 import com.valraren.tda.landetec.extensions.logSingleErrors
@@ -98,7 +98,7 @@ public class BrareNiaWalletViewModel(
             : Unit {
         // Analytics fire only for editable swipes, but the document is deleted either way.
         if (isEditable) {
-            analytics.contextualData = mapOf(
+            analytics.contextData = mapOf(
                 "swipe_document" to "swipe_document",
                 "swipeWalletDoc" to "delete"
             )
@@ -119,9 +119,9 @@ public class BrareNiaWalletViewModel(
     public fun buildToolbarModel(): BrareNiaWalletToolbarUIModel {
         val totalSelected = getSelectedDocuments().size
         return BrareNiaWalletToolbarUIModel(
-            imageResId =
+            navigationIcon =
             if (hasEditableDocuments()) com.valraren.tda.R.drawable.ic_cross_white else com.valraren.tda.R.drawable.ic_arrow_back,
-            contentDescription =
+            navigationIconDescription =
             if (hasEditableDocuments())
                 stringProvider.getString(com.valraren.tda.R.string.travel_safety_screen_navigation_edit) else
                 stringProvider.getString(com.valraren.tda.R.string.travel_safety_screen_navigation),
@@ -132,7 +132,7 @@ public class BrareNiaWalletViewModel(
             } else {
                 // This applies only when the wallet is editable and has a selection. For example,
                 // 3 selected documents put "3" in place of the [x] placeholder.
-                stringProvider.getFormattedString(
+                stringProvider.getStringWithParams(
                     com.valraren.tda.R.string.brarenia_item_selected,
                     "\\[x\\]" to totalSelected.toString()
                 )
@@ -172,7 +172,7 @@ public class BrareNiaWalletViewModel(
             .map(brareNiaWalletMapper::getWalletViewModel)
             .logSingleErrors(crashlyticsHandler = crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider = schedulerProvider)
-            .bindUiState(errorState)
+            .trackSingleState(errorState)
             .subscribe(
                 { wallet ->
                     postWalletState(walletState, wallet.documents, wallet.header, localMessage)
@@ -252,13 +252,13 @@ public class BrareNiaWalletViewModel(
                 else -> BrareNiaWalletUIState.PopulatedWallet(
                     header = header,
                     documents = documents,
-                    localMessage = localMessage
+                    notification = localMessage
                 )
             }
         )
         manageEvents.setValue(
             BrareNiaWalletManageUIState.UpdateToolbar(
-                toolbar = buildToolbarModel()
+                toolbarUIModel = buildToolbarModel()
             )
         )
     }

@@ -23,9 +23,9 @@ internal class PermissionRationaleProvider(
         }
 
         fragment.showLocationPermissionDialog(
-            dialogController = fragment.getDialogBuilder(),
-            titleStringRes = titleRes,
-            textStringRes = textRes
+            dialogBuilder = fragment.dialogBuilder,
+            titleRes = titleRes,
+            messageRes = textRes
         )
     }
 }

@@ -68,7 +68,7 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
             setTitleWithStyle(stringProvider.getString(R.string.complaints_screen_title_raise_complaint),
                     R.string.complaints_screen_title)
             setNavigationContentDescription(R.string.complaints_screen_back)
-            setNavigationIcon(clickAction = ClickDispatcher(this@ComplaintsFragment, 0))
+            setNavigationIcon(listener = ClickDispatcher(this@ComplaintsFragment, 0))
         }
         Sydalio.n(submitButton, stringProvider.getString(R.string.button_continue))
         // Clicks within the delay resource's window of a previous click are ignored, so one tap

@@ -64,32 +64,32 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
         ViewModelProvider(
             this,
             ComplaintsViewModelFactory(
-                reservationCode = reservationCode,
-                extras = extras,
-                interactor = RepositoryProvider.bookingUseCase(),
-                formBuilder = ComplaintFormBuilder(
-                    stringProvider = ResourceHolder.stringProvider,
-                    textValidationFactory = TextValidationFactory(
-                        stringProvider = ResourceHolder.stringProvider,
-                        contextProvider = ContextHolder.contextProvider,
+                getReservationCode(),
+                extras,
+                RepositoryProvider.bookingUseCase(),
+                ComplaintFormBuilder(
+                    ResourceHolder.stringProvider,
+                    TextValidationFactory(
+                        ResourceHolder.stringProvider,
+                        ContextHolder.contextProvider,
                     ),
-                    dateUtils = DateServiceLocator.getDateService(),
-                    mapper = FieldMapper(),
-                    fieldUiMapper = FieldUiMapper(
-                        stringProvider = ResourceHolder.stringProvider,
-                        textValidationFactory = TextValidationFactory(
-                            stringProvider = ResourceHolder.stringProvider,
-                            contextProvider = ContextHolder.contextProvider,
+                    DateServiceLocator.getDateService(),
+                    FieldMapper(),
+                    FieldUiMapper(
+                        ResourceHolder.stringProvider,
+                        TextValidationFactory(
+                            ResourceHolder.stringProvider,
+                            ContextHolder.contextProvider,
                         ),
-                        dateUtils = DateServiceLocator.getDateService(),
+                        DateServiceLocator.getDateService(),
                     ),
-                    resourceProvider = ResourceHolder.instance.createResourceProvider(),
+                    ResourceHolder.instance.createResourceProvider(),
                 ),
-                schedulerProvider = DefaultSchedulerProvider(),
-                routeFactory = RouteFactoryModule.createRouteFactory(),
-                analytics = ComplaintAnalytics(),
-                dateUtils = DateServiceLocator.getDateService(),
-                crashReporter = CrashReporterProvider.crashReporter,
+                DefaultSchedulerProvider(),
+                RouteFactoryModule.createRouteFactory(),
+                ComplaintAnalytics(),
+                DateServiceLocator.getDateService(),
+                CrashReporterProvider.crashReporter,
             ),
         )[ComplaintsFormViewModel::class.java]
     }
@@ -132,7 +132,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
                 // Scroll to the first field holding an invalid input
                 val errorPosition = fields.indexOfFirst { it is BaseInputFieldUiModel && !it.isInputValid }
                 if (errorPosition >= 0) {
-                    viewModel.postState(
+                    viewModel.updateState(
                         UiState.ErrorUiState(ErrorState.ScrollToErrorAtPosition(errorPosition))
                     )
                 }
@@ -141,12 +141,12 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
                 viewModel.updateFields(fields)
                 return
             }
-            val issue = viewModel.formBuilder.createIssue(fields)
+            val issue = viewModel.mapper.buildComplaintIssue(fields)
             // Replace the edited issue, or append the new one
-            val updatedExtras = if (viewModel.extras.editedIssueIndex != -1) {
+            val updatedExtras = if (viewModel.extras.editPosition != -1) {
                 val issues = complaintsExtras.issues.toMutableList()
-                issues[complaintsExtras.editedIssueIndex] = issue
-                complaintsExtras.copy(issues = issues, editedIssueIndex = -1)
+                issues[complaintsExtras.editPosition] = issue
+                complaintsExtras.copy(issues = issues, editPosition = -1)
             } else {
                 complaintsExtras.copy(issues = complaintsExtras.issues + issue)
             }
@@ -162,8 +162,8 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
                     issue.details ?: "",
                 ).joinToString("|"),
             )
-            analytics.trackEvent(AnalyticsEvents.Actions.SAVE_ISSUE)
-            viewModel.routeFactory.navigateToComplaints(viewModel.reservationCode, updatedExtras)
+            analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.complaintDetails)
+            viewModel.routeFactory.openComplaintAction(viewModel.complaintId, updatedExtras)
         }
 
         override fun bindDropDown(
@@ -176,7 +176,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
             when (model.key) {
                 "AREA" -> {
                     viewModel.updateFields(
-                        viewModel.formBuilder.addCategorySelector(
+                        viewModel.mapper.addCategorySelector(
                             viewModel.fieldsUpTo("AREA"), dropDownFieldItemUIModel.key,
                         )
                     )
@@ -184,7 +184,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
 
                 "CATEGORY" -> {
                     viewModel.updateFields(
-                        viewModel.formBuilder.addSubcategorySelector(
+                        viewModel.mapper.addSubcategorySelector(
                             viewModel.fieldsUpTo("CATEGORY"), dropDownFieldItemUIModel.key,
                         )
                     )
@@ -192,7 +192,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
 
                 "SUBCATEGORY" -> {
                     viewModel.updateFields(
-                        viewModel.formBuilder.addSubcategoryDetails(
+                        viewModel.mapper.addSubcategoryDetails(
                             viewModel.fieldsUpTo("SUBCATEGORY"), dropDownFieldItemUIModel.key
                         )
                     )
@@ -230,8 +230,8 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
                 R.string.complaints_selectors_header,
             )
             setNavigationIcon(
-                clickListener = { onBackPress() },
-                contentDescriptionId = stringProvider.getString(R.string.complaints_selectors_navigation)
+                listener = { onBackPressed() },
+                contentDescription = stringProvider.getString(R.string.complaints_selectors_navigation)
             )
         }
 

@@ -102,7 +102,7 @@ class ComplaintsSummaryFragment : BaseFragment(R.layout.complaints_summary_fragm
                 R.string.complaints_screen_title
             )
             setNavigationContentDescription(R.string.complaints_screen_back)
-            setNavigationIcon(onClick = ClickDispatcher(this@ComplaintsSummaryFragment, 4))
+            setNavigationIcon(listener = ClickDispatcher(this@ComplaintsSummaryFragment, 4))
         }
         binding.complaintsSummaryTitle.text = stringProvider.getString(R.string.complaints_summary_screen_your_issues)
         binding.complaintsSummaryNote.text = stringProvider.getString(R.string.complaints_summary_screen_documents_support_new)

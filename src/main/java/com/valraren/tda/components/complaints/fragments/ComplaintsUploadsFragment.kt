@@ -35,9 +35,9 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.databinding.ComplaintsUploadsFragmentBinding
 import complaints.ComplaintsEvent
-import dialog.DialogModel
+import dialog.DialogModel2
 import io.reactivex.Single
-import providers.PermissionContextProvider
+import app.di4.AuthModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.complaints.holders.ComplaintsUploadHolder
@@ -186,7 +186,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                 }
             }
             REQUEST_CODE_ATTACHMENT_OPTIONS -> {
-                val selectedOption = getSelectedOption(data)
+                val selectedOption = data.getSelectedOption()
                 // A missing selection or a non-OK result does nothing; only the three listed
                 // options post an event.
                 selectedOption?.let {
@@ -221,12 +221,12 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
             if (this) {
                 val builder = dialogBuilder
                 builder.buildDialog(
-                    DialogModel.create(
+                    DialogModel2.fromStrings(
                         title = stringProvider.getString(R.string.complaints_uploads_alert_leave_page_title),
                         message = stringProvider.getString(R.string.complaints_uploads_alert_leave_page_message),
-                        positiveBtnText = stringProvider.getString(R.string.complaints_uploads_leave_page),
-                        negativeBtnText = stringProvider.getString(R.string.Action_label_cancel),
-                        positiveBtnAction = { _, _ ->
+                        positiveButton = stringProvider.getString(R.string.complaints_uploads_leave_page),
+                        negativeButton = stringProvider.getString(R.string.Action_label_cancel),
+                        onPositiveClick = { _, _ ->
                             leaving = true
                             viewModel.workManager.cancelAllWorkByTag(WORK_MANAGER_TAG)
                             repeat(viewModel.savedFiles.size) {
@@ -234,7 +234,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                             }
                             closeNavigationDrawer()
                         },
-                        negativeBtnAction = { _, _ ->
+                        onNegativeClick = { _, _ ->
                             builder.dismiss()
                         }
                     )
@@ -258,12 +258,12 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                 permissionsManager.handlePermissionResult(
                     PermissionHelper.PermissionsData(
                         requestCode = requestCode,
-                        requestPermissions = PermissionHelper.cameraAndStoragePermissions,
-                        permissions = permissions,
+                        permissionsToCheck = PermissionHelper.cameraAndStoragePermissions,
+                        permissions = arrayOf(*permissions),
                         grantResults = grantResults
                     ),
-                    success = viewModel::handleCameraPermissionGranted,
-                    error = ::handleCameraPermissionDeniedWithNeverAskAgain,
+                    onAllGranted = viewModel::handleCameraPermissionGranted,
+                    handleAllPermissionsDeniedWithNeverAskAgain = ::handleCameraPermissionDeniedWithNeverAskAgain,
                     shouldShowRequestPermissionRationale = ::shouldShowRequestPermissionRationale,
                     requestCode = requestCode
                 )
@@ -272,8 +272,8 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
     }
 
     private fun handleCameraPermissionDeniedWithNeverAskAgain(permissions: Array<String>) {
-        PermissionHelper(PermissionContextProvider.get()).runIfAllPermissionsGranted(
-            permissionsNotGranted = permissions,
+        PermissionHelper(AuthModule.providePreferenceStore()).runIfAllPermissionsGranted(
+            permissions = permissions,
             action = CameraStorageDialogAction(this)
         )
     }
@@ -287,7 +287,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                     R.string.complaints_screen_title
                 )
                 setNavigationIcon(
-                    onClickListener = View.OnClickListener { closeNavigationDrawer() },
+                    listener = View.OnClickListener { closeNavigationDrawer() },
                     contentDescription = stringProvider.getString(R.string.complaints_screen_back)
                 )
             }
@@ -302,8 +302,8 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
             uploadCard.run {
                 // Debounced so repeated taps within the delay open the options only once.
                 setDebouncedClickListener(
-                    delayRes = R.integer.delay_1000_millis,
-                    listener = AttachmentOptionsAction(this@ComplaintsUploadsFragment)
+                    delay = R.integer.delay_1000_millis,
+                    action = AttachmentOptionsAction(this@ComplaintsUploadsFragment)
                 )
             }
             Sydalio.n(uploadButtonTitle, stringProvider.getString(R.string.complaints_upload_button_title))
@@ -312,16 +312,16 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                 Sydalio.n(this, stringProvider.getString(R.string.complaints_upload_screen_submit_cta))
                 // Debounced so one tap cannot submit the uploads twice.
                 setDebouncedClickListener(
-                    delayRes = R.integer.delay_1000_millis,
-                    listener = SubmitUploadsAction(this@ComplaintsUploadsFragment)
+                    delay = R.integer.delay_1000_millis,
+                    action = SubmitUploadsAction(this@ComplaintsUploadsFragment)
                 )
             }
 
             complaintsUploadsRecyclerList.run {
                 setupRecyclerView(
-                    layoutManager = CarouselLayoutManagerFactory(this@ComplaintsUploadsFragment),
-                    adapterProvider = UploadsAdapterProvider(this@ComplaintsUploadsFragment),
-                    recyclerInitializer = RecyclerInitializer(this@ComplaintsUploadsFragment)
+                    layoutManagerFactory = CarouselLayoutManagerFactory(this@ComplaintsUploadsFragment),
+                    adapterFactory = UploadsAdapterProvider(this@ComplaintsUploadsFragment),
+                    configuration = RecyclerInitializer(this@ComplaintsUploadsFragment)
                 )
             }
         }

@@ -4,10 +4,10 @@ internal class SubmitUploadsAction(private val fragment: ComplaintsUploadsFragme
     override fun invoke() {
         fragment.getViewModel().also {
             val reservationCode = fragment.reservationCode
-            val fileUploadKeys = it.getSavedFiles().mapNotNull { it.uploadKey }
+            val fileUploadKeys = it.savedFiles.mapNotNull { it.uploadKey }
             // Names use the same uploadKey filter as the keys, so both lists line up by index,
             // e.g. name "receipt" with extension "pdf" gives "receipt.pdf".
-            val fileNames = it.getSavedFiles().filter { it.uploadKey != null }.map { it.name + "." + it.extension }
+            val fileNames = it.savedFiles.filter { it.uploadKey != null }.map { it.name + "." + it.extension }
             it.routeFactory.navigate(reservationCode, it.complaintsFragmentExtras.copy(filesKeys = fileUploadKeys, filesNames = fileNames))
         }
     }

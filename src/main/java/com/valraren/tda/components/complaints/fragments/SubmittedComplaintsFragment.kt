@@ -77,7 +77,7 @@ class SubmittedComplaintsFragment : BaseFragment(R.layout.complaints_submitted_f
                         R.string.complaints_screen_title
                     )
                     setNavigationContentDescription(R.string.complaints_screen_back)
-                    setNavigationIcon(onClickListener = { parentFragmentManager.popBackStack() })
+                    setNavigationIcon(listener = { parentFragmentManager.popBackStack() })
                 }
         }
         introView.text = stringProvider.getString(

@@ -7,7 +7,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
+import androidx.arch.core.util.Function
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.complaints.form.ComplaintsFormHolder
@@ -65,7 +67,8 @@ class ComplaintsUploadViewModel(
         // the one added in uploadFile, or upload progress never reaches the UI.
         val workUploadStates = Transformations.map(
             workManager.getWorkInfosByTagLiveData(FILE_UPLOAD_WORK_TAG),
-            ChecklistDispatchFunction(this, 1)
+            @Suppress("UNCHECKED_CAST")
+            (ChecklistDispatchFunction(this, 1) as Function<List<WorkInfo>, ComplaintsUploadState>)
         )
         // Whichever source emits last wins, so a local post and a worker update overwrite each
         // other.
@@ -83,7 +86,7 @@ class ComplaintsUploadViewModel(
      */
     init {
         val savedErrors = getSavedErrors()
-        val savedFiles = getSavedFiles()
+        val savedFiles = savedFiles
         postUiState(savedFiles, savedErrors)
     }
 
@@ -97,7 +100,7 @@ class ComplaintsUploadViewModel(
         showError: Boolean
     ): List<BaseComplaintsUploadUiModel> {
 
-        val allFiles = getSavedFiles().toMutableList()
+        val allFiles = savedFiles.toMutableList()
         val filteredFiles = pickedFiles.toMutableList()
         val pendingErrors = mutableListOf<String>()
 
@@ -128,17 +131,17 @@ class ComplaintsUploadViewModel(
             if (isDocument) ComplaintUploadDocumentUiModel(
                 uri = fileData.uri,
                 mimeType = fileData.mimeType,
-                fileName = fileData.name,
+                name = fileData.name,
                 extension = fileData.extension
             )
             else ComplaintUploadImageUiModel(
                 uri = fileData.uri,
                 mimeType = fileData.mimeType,
-                fileName = fileData.name,
+                name = fileData.name,
                 extension = fileData.extension,
                 fileStatus = BaseComplaintsUploadUiModel.UploadFileStatus.LOADING,
                 null,
-                resizedImage = fileData.isResizedImage
+                isResizedImage = fileData.isResizedImage
             )
         }
         addAll(0, uiModels)
@@ -170,10 +173,10 @@ class ComplaintsUploadViewModel(
         return when (files.size) {
             Constants.MAX_FILES -> {
                 ComplaintsUploadState.Full(
-                    header = stringProvider.getString(R.string.complaints_upload_warning_max_files),
+                    infoMessage = stringProvider.getString(R.string.complaints_upload_warning_max_files),
                     files = files,
                     errors = errors,
-                    contentReady = areAllUploaded
+                    isSubmitEnabled = areAllUploaded
                 )
             }
             else -> {
@@ -188,10 +191,10 @@ class ComplaintsUploadViewModel(
                 }
 
                 ComplaintsUploadState.Available(
-                    header = message,
+                    infoMessage = message,
                     files = files,
                     errors = errors,
-                    contentReady = areAllUploaded
+                    isSubmitEnabled = areAllUploaded
                 )
             }
         }
@@ -218,7 +221,7 @@ class ComplaintsUploadViewModel(
             invalidFiles.forEach {
                 deleteTemporaryFile(uri = it)
                 files.remove(it)
-                analytics.trackErrorMessage(value = "file_size")
+                analytics.trackErrorMessage(message = "file_size")
             }
             pendingErrors.add(stringProvider.getString(R.string.complaints_document_picking_quota))
         }
@@ -228,7 +231,7 @@ class ComplaintsUploadViewModel(
         files: MutableList<FileData>,
         pendingErrors: MutableList<String>
     ) {
-        val alreadyUploadedCount = getSavedFiles().size
+        val alreadyUploadedCount = savedFiles.size
         // Example: 8 saved and 4 picked gives 2, so the last two picked files are dropped.
         val exceededCount = files.size + alreadyUploadedCount - Constants.MAX_FILES
         if (exceededCount > 0) {
@@ -236,7 +239,7 @@ class ComplaintsUploadViewModel(
             val exceededFiles = files.takeLast(exceededCount)
             exceededFiles.forEach {
                 deleteTemporaryFile(uri = it)
-                analytics.trackErrorMessage(value = "number_of_files")
+                analytics.trackErrorMessage(message = "number_of_files")
             }
             files.removeAll(exceededFiles)
         }
@@ -250,7 +253,7 @@ class ComplaintsUploadViewModel(
             uri is FileData ->
                 if (uri.isResizedImage) fileUtils.deleteFile(uri = uri.uri)
             uri is ComplaintUploadImageUiModel ->
-                if (uri.resizedImage) fileUtils.deleteFile(uri = uri.uri)
+                if (uri.isResizedImage) fileUtils.deleteFile(uri = uri.uri)
         }
     }
 
@@ -266,16 +269,17 @@ class ComplaintsUploadViewModel(
         imageFiles.forEach {
             try {
                 val (resizedUri, resizedSize) = fileUtils.compressImage(
-                    uri = it.uri,
-                    originalSize = it.size
+                    currentUri = it.uri,
+                    initialFileSize = it.size
                 )
                 // Getting the same uri back means no resize happened, so the entry is left as it
                 // is.
                 if (resizedUri != it.uri) {
                     val index = files.indexOf(it)
-                    files[index] = it.resizedCopy(
-                        resizedSize = resizedSize,
-                        resizedUri = resizedUri
+                    files[index] = FileData.resizedCopy(
+                        source = it,
+                        size = resizedSize,
+                        uri = resizedUri
                     )
                 }
             } catch (exception: IOException) {
@@ -293,10 +297,10 @@ class ComplaintsUploadViewModel(
                 message = stringProvider.getString(R.string.complaints_upload_file_picker_error)
             )
         )
-        analytics.trackErrorMessage(value = "storage_limit")
+        analytics.trackErrorMessage(message = "storage_limit")
     }
 
-    fun saveFileUploadUri(uri: Uri) {
+    fun saveFileUploadUri(uri: Uri?) {
         savedStateHandle[FILE_UPLOAD_URI_STATE] = uri
     }
 
@@ -307,12 +311,12 @@ class ComplaintsUploadViewModel(
         // Marks the matching saved file as LOADING. An unknown uri leaves the list unchanged, but
         // the work is still enqueued.
         synchronized(this) {
-            val filesSaved = getSavedFiles().toMutableList()
-            val savedFiles = getSavedFiles()
+            val filesSaved = savedFiles.toMutableList()
+            val savedFiles = savedFiles
             val fileIndex = savedFiles.indexOfFirst { it.uri == fileUri }
             if (fileIndex != -1) {
                 val fileToLoad = filesSaved[fileIndex]
-                filesSaved[fileIndex] = fileToLoad.copyWithStatus(uploadFileStatus = statusUpdate, null)
+                filesSaved[fileIndex] = fileToLoad.copyWithStatus(fileStatus = statusUpdate, null)
             }
 
             var errorsSaved: List<String>? = null
@@ -320,7 +324,7 @@ class ComplaintsUploadViewModel(
             // saved ones.
             if (isRetry) {
                 analytics.contextData = mapOf(Constants.RETRY_FILE_UPLOAD to Constants.RETRY_FILE_UPLOAD)
-                analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.moreTabsPage)
+                analytics.trackEvent(AnalyticsEvents.moreTabsPage)
             } else {
                 errorsSaved = getSavedErrors()
             }
@@ -340,7 +344,7 @@ class ComplaintsUploadViewModel(
             .build()
 
         // The file is stored in the saved state under the request id before the work is enqueued.
-        val workIds = getUploadWorkIdMap().toMutableMap()
+        val workIds = uploadWorkIdMap.toMutableMap()
         workIds[workRequest.id] = file
         savedStateHandle[UPLOAD_WORK_ID_MAP_STATE] = workIds
 
@@ -352,14 +356,14 @@ class ComplaintsUploadViewModel(
             uploadFile(file = uiModel, isRetry = false) })
     }
 
-    fun getSavedFiles(): List<BaseComplaintsUploadUiModel> =
-        savedStateHandle[SAVED_FILES_STATE] ?: emptyList()
+    val savedFiles: List<BaseComplaintsUploadUiModel>
+        get() = savedStateHandle[SAVED_FILES_STATE] ?: emptyList()
 
-    private fun getSavedErrors(): List<String> =
+    internal fun getSavedErrors(): List<String> =
         savedStateHandle[SAVED_ERRORS_STATE] ?: emptyList()
 
-    private fun getUploadWorkIdMap(): Map<UUID, BaseComplaintsUploadUiModel> =
-        savedStateHandle[UPLOAD_WORK_ID_MAP_STATE] ?: emptyMap()
+    internal val uploadWorkIdMap: Map<UUID, BaseComplaintsUploadUiModel>
+        get() = savedStateHandle[UPLOAD_WORK_ID_MAP_STATE] ?: emptyMap()
 
     /**
      * Loads pending uris from the form holder through the scheduler provider. An empty list does

@@ -9,7 +9,7 @@ internal class UriMatchPredicate(private val viewModel: ComplaintsUploadViewMode
      * added.
      */
     override fun invoke(file: FileData) =
-        viewModel.getSavedFiles().any { fileData ->
+        viewModel.savedFiles.any { fileData ->
             fileData.uri == file.uri
         }
 }

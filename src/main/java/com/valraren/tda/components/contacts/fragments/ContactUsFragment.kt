@@ -136,7 +136,7 @@ class ContactUsFragment : BaseCollapsingFragment(R.layout.contact_us_fragment) {
         adapter.mapInfoViewHolder?.let { it.binding.mapView.onLowMemory() }
     }
 
-    private val contactListener = object : BaseViewHolder.Listener {
+    private val contactListener = object : BaseViewHolder.Listener() {
         override fun onPrimaryButtonClick(model: PrimaryButtonUiModel) {
             viewModel.onActionClick(model)
         }

@@ -295,7 +295,7 @@ class ContactUsMapper(
 
             openingHours?.let {
                 val hours = it.hours.map { item -> Hour(item.dayOfWeek, item.timings) }
-                fields.add(OpeningTimesUIModel(title = it.title, hours = hours))
+                fields.add(OpeningTimesUIModel(title = it.title, openingTimes = hours))
             }
 
             travelAgent?.let { it ->
@@ -323,8 +323,8 @@ class ContactUsMapper(
                 if (returnAddress.isNotEmpty()) {
                     fields.add(
                         ContactUsAddressUIModel(
-                            title = stringProvider.getString(R.string.contact_us_address),
-                            address = returnAddress
+                            sectionTitle = stringProvider.getString(R.string.contact_us_address),
+                            centerAddress = returnAddress
                         )
                     )
                 }

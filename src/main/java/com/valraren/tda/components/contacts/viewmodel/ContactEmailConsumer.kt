@@ -18,9 +18,9 @@ class ContactEmailConsumer(
                 // A successful lookup prefills the name, booking number and leaving date.
                 val it = data as Booking
                 viewModel.emailHelper.sendEmail(
-                    emailType = EmailHelper.EmailType.CONTACT_US,
-                    email = contact,
-                    fieldData = EmailFieldData(
+                    type = EmailHelper.EmailType.CONTACT_US,
+                    to = contact,
+                    data = EmailFieldData(
                         customerName = it.passengers?.takeIf { passengers ->
                             passengers.isNotEmpty()
                         }?.let { passengers ->

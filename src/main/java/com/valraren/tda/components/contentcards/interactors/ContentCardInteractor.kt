@@ -29,7 +29,7 @@ class ContentCardInteractor(
                         iconUrl = card.iconUrl,
                         ctaTitle = card.cta?.title,
                         ctaTarget = card.cta?.target,
-                        positionNumber = card.extras["positionNumber"]?.toIntOrNull()
+                        position = card.extras["positionNumber"]?.toIntOrNull()
                     )
                 }
             })

@@ -116,7 +116,7 @@ fun ContentTemplateBrandLogo(
             )
         } ?: logo.url?.takeIf { it.isNotEmpty() }?.let { url ->
             TuiUiNetworkImage(
-                data = url,
+                url = url,
                 modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.FillBounds,
             )
@@ -211,7 +211,7 @@ fun ContentTemplateCollapsibleToolbarPagerUi(
         val url = model.headerImage.imageUrls[realIndex]
 
         TuiUiNetworkImage(
-            data = url,
+            url = url,
             modifier = modifier.clickable { onOpenGallery(realIndex) },
         )
     }
@@ -241,7 +241,7 @@ internal fun ContentTemplateCollapsibleToolbarUi(
             )
         } else {
             TuiUiNetworkImage(
-                data = model.headerImage.imageUrls.first(),
+                url = model.headerImage.imageUrls.first(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(TuiThemeAccessors.dimensions.headerImageHeight)

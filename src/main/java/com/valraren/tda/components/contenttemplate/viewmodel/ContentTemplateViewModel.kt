@@ -65,7 +65,7 @@ class ContentTemplateViewModel(
     fun initForm() {
         // runCatching handles failures of the load and mapping, so only exceptions thrown from the
         // onSuccess or onFailure blocks reach this handler.
-        viewModelScope.launch(ExceptionHandler(analytics, crashlyticsHandler.errorLogger())) {
+        viewModelScope.launch(ExceptionHandler(analytics, crashlyticsHandler.errorLogger)) {
             kotlin.runCatching {
                 // Set again here so a retry from the error state shows loading before the new
                 // result arrives.
@@ -90,50 +90,50 @@ class ContentTemplateViewModel(
                         // order, so two titles plus one CTA give [Title, Title, Cta]. Missing
                         // optional text becomes an empty string, and an icon id of -1 becomes
                         // null.
-                        it.titles.map { ContentTemplateTitleUiModel(value = it) } +
+                        it.titles.map { ContentTemplateTitleUiModel(text = it) } +
                             it.descriptions.map { desc ->
-                                ContentTemplateTextUiModel(value = desc)
+                                ContentTemplateTextUiModel(text = desc)
                             } +
                             it.bulletsPod.map { bullet ->
                                 ContentTemplateBulletsPodUiModel(
                                     title = bullet.title ?: "",
-                                    list = bullet.text
+                                    text = bullet.text
                                 )
                             } +
                             it.cta.map { cta ->
-                                ContentTemplateCtaUiModel(title = cta.title, target = cta.target)
+                                ContentTemplateCtaUiModel(text = cta.title, target = cta.target)
                             } +
                             it.smallTileCarousel.map { listItem ->
                                 ContentTemplateSmallTileCarouselUiModel(
-                                    header = listItem.title,
-                                    subHeader = listItem.subTitle ?: "",
+                                    title = listItem.title,
+                                    subTitle = listItem.subTitle ?: "",
                                     items = listItem.carousel.map { carousel ->
                                         ContentTemplateSmallTileCarouselItemUiModel(
-                                            image = carousel.imageUrl,
+                                            imageUrl = carousel.imageUrl,
                                             deeplink = carousel.deeplink ?: "",
-                                            contentDescription = carousel.imageTitle ?: ""
+                                            title = carousel.imageTitle ?: ""
                                         )
                                     },
-                                    description = mapper.stringProvider
+                                    prefixTestTag = mapper.stringProvider
                                         .getString(R.string.content_template_small_tile_carousel_card)
                                 )
                             } +
                             it.sectionBlocks.map { sectionBlock ->
                                 ContentTemplateSectionBlockUiModel(
                                     title = sectionBlock.title,
-                                    sectionItems = sectionBlock.items.map { item ->
+                                    items = sectionBlock.items.map { item ->
                                         ContentTemplateSectionBlockItemUiModel(
                                             icon = mapper.utils.getIconResId(item.icon)
                                                 .takeIf { icon -> icon != -1 },
                                             title = item.title,
-                                            description = item.text
+                                            text = item.text
                                         )
                                     }
                                 )
                             } +
                             it.headlineBlocks.map { headline ->
                                 ContentTemplateHeadlineBlockUiModel(
-                                    headlineTitle = headline.title,
+                                    title = headline.title,
                                     backgroundColor = headline.backgroundColor,
                                     textColor = headline.textColor,
                                     textFormat = headline.textFormat,
@@ -143,7 +143,7 @@ class ContentTemplateViewModel(
                             it.largeCardCarousel.map { carousel ->
                                 ContentTemplateLargeCardCarouselUiModel(
                                     title = carousel.title ?: "",
-                                    items = carousel.carousel.map { item ->
+                                    carousel = carousel.carousel.map { item ->
                                         ContentTemplateLargeCardCarouselItemUiModel(
                                             image = item.image,
                                             textTitle = item.textTitle ?: "",
@@ -154,7 +154,7 @@ class ContentTemplateViewModel(
                                             brandLogo = item.brandLogo
                                         )
                                     },
-                                    description = mapper.stringProvider
+                                    prefixTestTag = mapper.stringProvider
                                         .getString(R.string.content_template_large_card_carousel_card)
                                 )
                             }

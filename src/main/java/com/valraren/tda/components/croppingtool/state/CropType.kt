@@ -2,7 +2,7 @@ package com.valraren.tda.components.croppingtool.state
 
 import androidx.compose.runtime.Composable
 import com.valraren.tda.ui.croppingtool.Overlay
-import com.valraren.tda.ui.theme.AppTheme
+import com.valraren.tda.ui.theme.TuiTheme as AppTheme
 
 /**
  * Type of the cropped image

@@ -96,7 +96,7 @@ fun EditPhotoUi(
                 // Declared after CropImage in the same Box, so it draws on top of the image while
                 // loading.
                 TuiLoadingIndicator(
-                    isLoading = state.isLoading
+                    visible = state.isLoading
                 )
             }
 
@@ -113,7 +113,7 @@ fun EditPhotoUi(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    text = translate(R.string.croppingtool_save),
+                    title = translate(R.string.croppingtool_save),
                 ) {
                     // Crop rectangle and overlay scales are read at click time, so the overlay's
                     // current position is what gets saved.

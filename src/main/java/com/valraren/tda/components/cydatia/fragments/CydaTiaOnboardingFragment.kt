@@ -1,6 +1,5 @@
 package com.valraren.tda.components.cydatia.fragments
 
-import analytics.provideAnalytics
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -36,11 +35,12 @@ import app.ui.binding3.MotionLayoutPairBinding
 import app.ui.binding3.MotionPairBinding
 import app.ui.binding3.NavigationBinding
 import app.ui.binding3.CydaTiaOnboardingBinding
-import pridevo.data.StoreModule
-import mappers.OnBoardingCardMapper
 import notifications.NotificationModule
 import app.dashboard.onboarding.OnBoardingState
-import usecases.TripDashboardOnBoardingUseCase
+import app.analytics.events4.DigitalServiceControlAnalytics
+import app.cydatia.NotificationSettings
+import app.di4.AuthModule
+import app.remoteconfig.RemoteConfigModule
 import app.ui.binding.viewBinding
 
 /**
@@ -79,18 +79,18 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
         ViewModelProvider(
             this,
             CydaTiaOnboardingViewModelFactory(
-                TripDashboardOnBoardingUseCase(
-                    StoreModule.provideStore(),
-                    NotificationModule.provideNotificationManagerCompat()
+                NotificationSettings(
+                    RemoteConfigModule.createStore(),
+                    NotificationModule.notificationManager()
                 ),
-                OnBoardingCardMapper(),
-                provideAnalytics(),
+                DigitalServiceControlAnalytics(),
+                AuthModule.provideAuthStore(),
                 this
             )
         )[CydaTiaOnboardingViewModel::class.java]
     }
 
-    override fun reset() {}
+    override fun onFragmentVisible() {}
 
     override fun onPreStart() {
         // Accessibility labels for the icon-style back, next and done buttons.
@@ -123,8 +123,8 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
         val toolbarBehavior = behaviors.behaviorList
             .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
         toolbarBehavior?.setNavigationIcon(
-            iconResId = R.drawable.ic_cross_grey_24dp,
-            onClick = { viewModel.returnToDashboard() },
+            icon = R.drawable.ic_cross_grey_24dp,
+            listener = { DoneAction(this).invoke() },
             contentDescription = getStringProvider().getString(R.string.trip_dashboard_onboarding_close)
         )
         // Observed with the view's lifecycle so that applyState never runs against a destroyed
@@ -202,9 +202,7 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
             setVisibleOrInvisible(nextButton.style == OnBoardingButtonStyle.PRIMARY)
             if (visibility == View.VISIBLE) {
                 text = getStringProvider().getString(nextButton.sydalioKey)
-                setButtonAction {
-                    viewModel.returnToDashboard()
-                }
+                setButtonAction(DoneAction(this@CydaTiaOnboardingFragment))
             }
         }
     }
@@ -318,9 +316,7 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
             is OnBoardingState.ChatScreen -> {
                 chatAnimation.setupTransition(
                     onEntry = null,
-                    onExit = {
-                        viewModel.swipeLeftFirstComponent()
-                    }
+                    onExit = SwipeLeftFirstAction(this)
                 )
                 updateState(
                     state,
@@ -330,46 +326,40 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
             is OnBoardingState.FlightUpdatesScreen -> {
                 flightUpdatesAnimation.setupTransition(
                     onEntry = if (state.onBoardingUiModel.backButton != null) {
-                        { viewModel.swipeRightFirstComponent() }
+                        SwipeRightFirstAction(this)
                     } else {
                         null
                     },
-                    onExit = {
-                        viewModel.swipeLeftSecondComponent()
-                    }
+                    onExit = SwipeLeftSecondAction(this)
                 )
                 updateState(state, flightUpdatesAnimation)
             }
             is OnBoardingState.TransferScreen -> {
                 transferAnimation.setupTransition(
                     onEntry = if (state.onBoardingUiModel.backButton != null) {
-                        { viewModel.swipeRightSecondComponent() }
+                        SwipeRightSecondAction(this)
                     } else {
                         null
                     },
-                    onExit = {
-                        viewModel.swipeLeftThirdComponent()
-                    }
+                    onExit = SwipeLeftThirdAction(this)
                 )
                 updateState(state, transferAnimation)
             }
             is OnBoardingState.NotificationScreen -> {
                 notificationAnimation.setupTransition(
                     onEntry = if (state.onBoardingUiModel.backButton != null) {
-                        { viewModel.swipeRightThirdComponent() }
+                        SwipeRightThirdAction(this)
                     } else {
                         null
                     },
-                    onExit = {
-                        viewModel.swipeLeftFourthComponent()
-                    }
+                    onExit = SwipeLeftFourthAction(this)
                 )
                 updateState(state, notificationAnimation)
             }
             is OnBoardingState.MapScreen -> {
                 mapAnimation.setupTransition(
                     onEntry = if (state.onBoardingUiModel.backButton != null) {
-                        { viewModel.swipeRightFourthComponent() }
+                        SwipeRightFourthAction(this)
                     } else {
                         null
                     },

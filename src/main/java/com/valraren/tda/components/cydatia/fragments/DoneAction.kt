@@ -5,7 +5,7 @@ package com.valraren.tda.components.cydatia.fragments
  */
 class DoneAction(val fragment: CydaTiaOnboardingFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.analytics.trackEvent("done")
+        fragment.viewModel.analytics.trackDigitalServiceControl("done")
         fragment.closeNavigationDrawer()
     }
 }

@@ -20,7 +20,7 @@ import app.cydatia.NotificationSettings
  * position, which is kept in SavedStateHandle so it survives process death. It also reports
  * analytics for each card shown.
  */
-class CydaTiaOnboardingViewModel(
+internal class CydaTiaOnboardingViewModel(
     repository: NotificationSettings,
     private val savedStateHandle: SavedStateHandle,
     internal val analytics: DigitalServiceControlAnalytics,
@@ -32,9 +32,9 @@ class CydaTiaOnboardingViewModel(
      * only the page view is tracked and no control event. Being lazy, it reads currentCard only
      * after construction; a plain initializer here would run before currentCard is assigned.
      */
-    val lazyCurrentCard =
+    val lazyCurrentCard by
         lazy {
-            onNavigate(null)
+            onNavigationAction(null)
             currentCard
         }
 
@@ -48,8 +48,8 @@ class CydaTiaOnboardingViewModel(
             CydaTiaOnBoardingUiModel(
                 title = R.string.digital_intro_card1_title,
                 description = R.string.digital_intro_card1_description,
-                secondaryButton = null,
-                primaryButton = OnBoardingButton(
+                backButton = null,
+                nextButton = OnBoardingButton(
                     sydalioKey = R.string.digital_intro_card1_next,
                     style = OnBoardingButtonStyle.BORDERLESS,
                 )
@@ -59,11 +59,11 @@ class CydaTiaOnboardingViewModel(
             CydaTiaOnBoardingUiModel(
                 title = R.string.digital_intro_card2_title,
                 description = R.string.digital_intro_card2_description,
-                secondaryButton = OnBoardingButton(
+                backButton = OnBoardingButton(
                     sydalioKey = R.string.digital_intro_card1_back,
                     style = OnBoardingButtonStyle.BORDERLESS,
                 ),
-                primaryButton = OnBoardingButton(
+                nextButton = OnBoardingButton(
                     sydalioKey = R.string.digital_intro_card1_next,
                     style = OnBoardingButtonStyle.BORDERLESS,
                 )
@@ -73,17 +73,17 @@ class CydaTiaOnboardingViewModel(
             CydaTiaOnBoardingUiModel(
                 title = R.string.digital_intro_card3_title,
                 description = R.string.digital_intro_card3_description,
-                secondaryButton = OnBoardingButton(
+                backButton = OnBoardingButton(
                     sydalioKey = R.string.digital_intro_card1_back,
                     style = OnBoardingButtonStyle.BORDERLESS,
                 ),
-                primaryButton = OnBoardingButton(
+                nextButton = OnBoardingButton(
                     sydalioKey = R.string.digital_intro_card1_next,
                     style = OnBoardingButtonStyle.BORDERLESS,
                 )
             )
         ),
-        if (repository.reminderSettings.isReminderScheduleTimeSettingEnabled() &&
+        if (repository.settings.isDigitalIntroOptInEnabled &&
             !repository.notificationManager.areNotificationsEnabled()
         ) {
             // Offered only when reminder scheduling is enabled and system notifications are off.
@@ -91,11 +91,11 @@ class CydaTiaOnboardingViewModel(
                 CydaTiaOnBoardingUiModel(
                     title = R.string.digital_intro_card4bis_title,
                     description = R.string.digital_intro_card4bis_description,
-                    secondaryButton = OnBoardingButton(
+                    backButton = OnBoardingButton(
                         sydalioKey = R.string.digital_intro_card1_back,
                         style = OnBoardingButtonStyle.BORDERLESS,
                     ),
-                    primaryButton = OnBoardingButton(
+                    nextButton = OnBoardingButton(
                         sydalioKey = R.string.digital_intro_card1_next,
                         style = OnBoardingButtonStyle.BORDERLESS,
                     )
@@ -108,11 +108,11 @@ class CydaTiaOnboardingViewModel(
             CydaTiaOnBoardingUiModel(
                 title = R.string.digital_intro_card4_title,
                 description = R.string.digital_intro_card4_description,
-                secondaryButton = OnBoardingButton(
+                backButton = OnBoardingButton(
                     sydalioKey = R.string.digital_intro_card1_back,
                     style = OnBoardingButtonStyle.BORDERLESS,
                 ),
-                primaryButton = OnBoardingButton(
+                nextButton = OnBoardingButton(
                     sydalioKey = R.string.digital_intro_card1_done,
                     style = OnBoardingButtonStyle.PRIMARY,
                 )
@@ -139,7 +139,7 @@ class CydaTiaOnboardingViewModel(
 
         // The flag is set as soon as the carousel is created, not when the last card is reached.
         // apply() writes asynchronously.
-        onBoardingPreferences.getSharedPreferences(onBoardingPreferences.context).edit()
+        onBoardingPreferences.getPreferences(onBoardingPreferences.context).edit()
             .putBoolean(HAS_SHOWN_TRIPS_DASHBOARD_ONBOARDING, true).apply()
     }
 
@@ -147,7 +147,7 @@ class CydaTiaOnboardingViewModel(
      * Moves one card for a navigation action, or re-emits the current card when the action is
      * null. A move outside the list returns before any tracking, emission or saving.
      */
-    fun onNavigate(navigationAction: NavigationAction?) {
+    fun onNavigationAction(navigationAction: NavigationAction?) {
         currentIndex = when (navigationAction) {
             NavigationAction.NEXT_CLICK,
             NavigationAction.SWIPE_LEFT -> currentIndex + 1
@@ -189,7 +189,7 @@ class CydaTiaOnboardingViewModel(
         // When no tracked properties are available, the action is still sent, with null
         // properties.
         analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
-            ?.getProperties()?.apply {
+            ?.properties()?.apply {
                 put(SCREEN_CATEGORY, DIGITAL_INTRO_SC)
                 put(SITE_SECTION, MANAGE_MY_BOOKING_TEALIUM_EVENT_LABEL)
                 put(SCREEN_SUB_CATEGORY, page)

@@ -12,7 +12,7 @@ import app.cydatia.NotificationSettings
  * Creates the onboarding ViewModel with a SavedStateHandle tied to the given owner. The null
  * default args mean the handle starts empty unless state is restored.
  */
-class CydaTiaOnboardingViewModelFactory(
+internal class CydaTiaOnboardingViewModelFactory(
     private val repository: NotificationSettings,
     private val analytics: DigitalServiceControlAnalytics,
     private val onBoardingPreferences: OnBoardingStore,
@@ -21,7 +21,7 @@ class CydaTiaOnboardingViewModelFactory(
     owner,
     null
 ) {
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Only this ViewModel type is supported; any other class fails with
         // IllegalArgumentException.
         require(modelClass.isAssignableFrom(CydaTiaOnboardingViewModel::class.java)) {

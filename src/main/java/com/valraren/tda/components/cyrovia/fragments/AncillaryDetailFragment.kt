@@ -13,6 +13,7 @@ import com.valraren.tda.landetec.base.fragments.BaseViewModelDiffCallback
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
 import com.valraren.tda.landetec.base.state.TransientUIState
+import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.ui.viewmodels.PrimaryButtonUiModel
@@ -144,20 +145,24 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
         }
 
         (viewModel.uiState as LiveData<TransientUIState>).observe(viewLifecycleOwner) { state ->
-            state.whenState(
-                onLoading = ::onLoading,
-                onErrorAction = {
-                    disableRecyclerBehavior()
-                },
-                onDisplayData = {
-                    if (itemType == CyroviaListFragment.AncillaryType.TYPE_INFO.ordinal) {
-                        disableRecyclerBehavior()
-                    }
-                },
-            )
+            observeUiState(state)
         }
         // Runs every time the view is created, including after recreation.
         viewModel.loadAncillaryItem(itemId)
+    }
+
+    internal fun observeUiState(state: UiState) {
+        state.whenState(
+            onLoading = ::onLoading,
+            onErrorAction = {
+                disableRecyclerBehavior()
+            },
+            onDisplayData = {
+                if (itemType == CyroviaListFragment.AncillaryType.TYPE_INFO.ordinal) {
+                    disableRecyclerBehavior()
+                }
+            },
+        )
     }
 
     private val primaryButtonListener = object : PrimaryButtonListener {

@@ -62,7 +62,7 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
         TYPE_TITLE
     }
 
-    private fun onError(state: ErrorState) {
+    internal fun onError(state: ErrorState) {
         setLoading(false)
 
         // Network failures offer a retry that reloads with the current id. Data errors pass no
@@ -89,7 +89,7 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
         }
     }
 
-    private fun onDisplayData() {
+    internal fun onDisplayData() {
         setLoading(false)
 
         (behaviors.behaviors.firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)
@@ -126,7 +126,7 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         behaviors.behaviors.firstOrNull { it::class == LoadingBehavior::class }
             ?.let { it as? LoadingBehavior }
             ?.setLoading(isLoading, false)

@@ -2,12 +2,12 @@ package com.valraren.tda.components.cyrovia.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations3.d
+import app.annotations3.ClassMarker
 
 /**
  * Type value 3. Title, intro and body are all required.
  */
-@d
+@ClassMarker
 class AncillaryInfoUiModel(
     val title: String,
     val intro: String,

@@ -2,13 +2,13 @@ package com.valraren.tda.components.cyrovia.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations3.d
+import app.annotations3.ClassMarker
 
 /**
  * Type value 1 marks this as a list entry. Unlike the other models, every field except groupId may
  * be null.
  */
-@d
+@ClassMarker
 class CyroviaEntryUiModel(
     val title: String?,
     val subTitle: String?,

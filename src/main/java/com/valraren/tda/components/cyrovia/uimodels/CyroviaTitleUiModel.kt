@@ -2,12 +2,12 @@ package com.valraren.tda.components.cyrovia.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations3.d
+import app.annotations3.ClassMarker
 
 /**
  * Type value 4. Both fields are non-null, so createFromParcel asserts each read.
  */
-@d
+@ClassMarker
 class CyroviaTitleUiModel(
     val title: String,
     val subtitle: String

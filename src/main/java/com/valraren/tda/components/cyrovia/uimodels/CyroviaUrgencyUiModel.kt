@@ -2,12 +2,12 @@ package com.valraren.tda.components.cyrovia.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations3.d
+import app.annotations3.ClassMarker
 
 /**
  * Type value 2. This model carries a single non-null disclaimer.
  */
-@d
+@ClassMarker
 class CyroviaUrgencyUiModel(
     val urgencyDisclaimer: String
 ) : BaseCyroviaUiModel(2) {

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 class CyroviaConsumer(
     val viewModel: CyroviaViewModel,
     val kind: Int
-) : Consumer {
+) : Consumer<Any> {
 
     /**
      * The cast throws ClassCastException if kind does not match the value received. state.value is

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.documents.fragments
 
-import com.valraren.tda.components.documents.adapter.DocumentsAdapter
+import documents.DocumentCategoryAdapter as DocumentsAdapter
 
 internal class AdapterProvider(
     private val fragment: DocumentsFragment,

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
-import com.valraren.tda.components.documents.adapter.DocumentsAdapter
+import documents.DocumentCategoryAdapter as DocumentsAdapter
 import com.valraren.tda.components.documents.uimodels.DocumentModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModelFactory
@@ -32,7 +32,7 @@ internal class DocumentsFragment : BaseFragment(R.layout.documents_fragment) {
         ViewModelProvider(
             this,
             DocumentsViewModelFactory(
-                reservationCode = getReservationCode(),
+                documentId = getReservationCode(),
             ),
         )[DocumentsViewModel::class.java]
     }
@@ -48,16 +48,16 @@ internal class DocumentsFragment : BaseFragment(R.layout.documents_fragment) {
         )
     }
     val documentSelectionListener: DocumentsViewHolder.DocumentsListener =
-        object : DocumentsViewHolder.DocumentsListener {
+        object : DocumentsViewHolder.DocumentsListener() {
             override fun onDocumentSelected(document: DocumentModel) {
                 // Stored so that PermissionGrantedHandler can open the same document after the
                 // permission result. Reading it before any selection throws
                 // UninitializedPropertyAccessException.
                 documentModel = document
-                permissionsManager.requestPermissionsDefault(
+                permissionsManager.requestPermissionsIfNotGranted(
                     this@DocumentsFragment,
                     PermissionHelper.storagePermissions,
-                    { viewModel.onDocumentClicked(documentUiModel = document) },
+                    onPermissionAlreadyGranted = { viewModel.onDocumentClicked(document = document) },
                 )
             }
         }
@@ -81,16 +81,17 @@ internal class DocumentsFragment : BaseFragment(R.layout.documents_fragment) {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionsManager.handleDefaultPermissionResult(
-            permissionsData = PermissionHelper.PermissionsData(
+        PermissionHelper.handleDefaultPermissionResult(
+            permissionRequestHelper = permissionsManager,
+            data = PermissionHelper.PermissionsData(
                 requestCode = requestCode,
                 permissions = PermissionHelper.storagePermissions,
-                permissionsFromResult = permissions,
+                permissionsToCheck = permissions,
                 grantResults = grantResults,
             ),
-            permissionGranted = PermissionGrantedHandler(this),
-            permissionsDenied = PermissionsDeniedHandler(this),
-            provideRationale = RationaleChecker(this),
+            onGranted = PermissionGrantedHandler(this),
+            onDeniedWithNeverAskAgain = PermissionsDeniedHandler(this),
+            shouldShowRequestPermissionRationale = RationaleChecker(this),
         )
     }
 
@@ -102,9 +103,9 @@ internal class DocumentsFragment : BaseFragment(R.layout.documents_fragment) {
         setupLiveData()
         with(binding.baseRecyclerList) {
             attachAdapter(
-                adapterProvider = AdapterProvider(this@DocumentsFragment),
-                layoutManager = LinearLayoutManager(this@DocumentsFragment.context),
-                moreItemsDefiner = RecyclerSetup(this@DocumentsFragment),
+                adapterProducer = AdapterProvider(this@DocumentsFragment),
+                newLayoutManager = LinearLayoutManager(this@DocumentsFragment.context),
+                onPostBind = RecyclerSetup(this@DocumentsFragment),
             )
         }
     }
@@ -192,7 +193,7 @@ internal class DocumentsFragment : BaseFragment(R.layout.documents_fragment) {
              */
             override fun invoke() {
                 fragment.viewModel.onDocumentClicked(
-                    documentUiModel = fragment.documentModel,
+                    document = fragment.documentModel,
                 )
             }
         }
@@ -212,7 +213,7 @@ internal class DocumentsFragment : BaseFragment(R.layout.documents_fragment) {
          */
         private object PermissionsManagerFactory : Function0<PermissionHelper> {
             override fun invoke() = PermissionHelper(
-                sharedPreferences = AuthModule.providePreferenceStore(),
+                prefs = AuthModule.providePreferenceStore(),
             )
         }
 

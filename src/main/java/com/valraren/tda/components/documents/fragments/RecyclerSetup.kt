@@ -3,7 +3,7 @@ package com.valraren.tda.components.documents.fragments
 import app.adapters.BaseRecyclerAdapter
 import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
 import com.valraren.tda.landetec.ui.itemdecoration.StickyHeaderDecoration
-import com.valraren.tda.components.documents.adapter.DocumentsAdapter
+import documents.DocumentCategoryAdapter as DocumentsAdapter
 
 internal class RecyclerSetup(
     private val fragment: DocumentsFragment,
@@ -16,8 +16,8 @@ internal class RecyclerSetup(
         // that adapter is not a DocumentsAdapter.
         recyclerView.addItemDecoration(
             StickyHeaderDecoration(
-                recycler = fragment.binding.baseRecyclerList,
-                adapter = recyclerView.adapter as DocumentsAdapter,
+                recyclerView = fragment.binding.baseRecyclerList,
+                callbacks = recyclerView.adapter as DocumentsAdapter,
             ),
         )
     }

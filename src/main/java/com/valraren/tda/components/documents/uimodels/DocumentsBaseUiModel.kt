@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 open class DocumentsBaseUiModel(
-    override val viewType: Int
+    val viewType: Int
 ) : BaseViewModel(viewType),
     Parcelable {
 

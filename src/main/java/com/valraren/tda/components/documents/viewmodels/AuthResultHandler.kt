@@ -8,6 +8,6 @@ internal class AuthResultHandler(private val viewModel: DocumentsViewModel) :
      * Stores true against the reservation code of every booking identifier passed in.
      */
     override fun invoke(bookingIdentifier: BookingIdentifier) {
-        viewModel.documentSettings.update(bookingIdentifier.reservationCode, true)
+        viewModel.documentSettings.putFlag(bookingIdentifier.reservationCode, true)
     }
 }

@@ -37,49 +37,49 @@ class DocumentsViewModelFactory(
 
             val stringProvider = ResourceHolder.getStringProvider()
             val documentListMapper = DocumentListMapper(
-                documentsStringProvider = stringProvider,
-                richContentMapper = RepositoryModule.createRichContentMapper()
+                stringProvider = stringProvider,
+                formatter = RepositoryModule.createRichContentMapper()
             )
 
             val dao = TdaApplication.roomDatabase.gardaDao()
             val constants = DocumentsConstants()
 
             val gardaBookingRepository = GardaBookingRepository(
-                tstoApi = tstoApi,
-                mapper = documentListMapper,
+                api = tstoApi,
+                bookingMapper = documentListMapper,
                 gardaDao = dao,
-                documentsConstants = constants
+                documents = constants
             )
 
             val gardaRemoteSource = GardaRemoteSource(
-                tstoApi = apiProvider.getApi()
+                api = apiProvider.getApi()
             )
 
             // BookingInteractor gets its own mapper and string provider, separate from the ones
             // handed to the repository.
             val stringProviderForFactory = ResourceHolder.getStringProvider()
             val documentListMapperForFactory = DocumentListMapper(
-                documentsStringProvider = stringProviderForFactory,
-                richContentMapper = RepositoryModule.createRichContentMapper()
+                stringProvider = stringProviderForFactory,
+                formatter = RepositoryModule.createRichContentMapper()
             )
 
             val bookingInteractor = BookingInteractor(
-                gardaBookingRepository = gardaBookingRepository,
-                gardaRemoteSource = gardaRemoteSource,
-                mapper = documentListMapperForFactory,
-                documentFileManager = DocumentsProviders.providePdfHelper(),
+                bookingRemote = gardaBookingRepository,
+                cacheSource = gardaRemoteSource,
+                documentsMapper = documentListMapperForFactory,
+                sessionRepository = DocumentsProviders.providePdfHelper(),
                 bookingIdentifierRepository = BookingProviderFactory.createBookingProvider()
             )
 
             // documentId may be null and is passed through unchanged.
             return DocumentsViewModel(
-                bookingInteractor = bookingInteractor,
-                analyticsEventTracker = AnalyticsTracker(),
-                schedulersProvider = DefaultSchedulerProvider(),
-                sessionStore = AuthModule.provideEncryptedSessionStore(),
-                documentFileManager = DocumentsProviders.providePdfHelper(),
-                documentId = documentId,
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                documentsInteractor = bookingInteractor,
+                logger = AnalyticsTracker(),
+                preferences = DefaultSchedulerProvider(),
+                documentSettings = AuthModule.provideEncryptedSessionStore(),
+                documentStorage = DocumentsProviders.providePdfHelper(),
+                customerId = documentId,
+                sessionProvider = CrashReporterProvider.getCrashReporter()
             ) as T
         } else {
             // Any ViewModel class other than DocumentsViewModel fails here at creation time.

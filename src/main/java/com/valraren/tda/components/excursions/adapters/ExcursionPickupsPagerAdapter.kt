@@ -18,7 +18,7 @@ class ExcursionPickupsPagerAdapter(fragment: Fragment) : PageFragmentAdapter(fra
             is PickupTabModelType.HotelTab -> {
                 // The tab type is passed as Type's ordinal, so reordering Type's constants changes
                 // what the fragment receives.
-                PickupDetailFragment.factory.newInstance(
+                PickupDetailFragment.newInstance(
                     Type.HOTEL.ordinal,
                     item.tabModelType.excursionId,
                     item.tabModelType.fromDate,
@@ -26,7 +26,7 @@ class ExcursionPickupsPagerAdapter(fragment: Fragment) : PageFragmentAdapter(fra
                 )
             }
             is PickupTabModelType.PickupTab -> {
-                PickupDetailFragment.factory.newInstance(
+                PickupDetailFragment.newInstance(
                     Type.PICKUP.ordinal,
                     item.tabModelType.excursionId,
                     item.tabModelType.fromDate,

@@ -2,12 +2,18 @@ package com.valraren.tda.components.excursions.interactors
 
 import app.booking.selection.SelectedBookingStore
 import com.valraren.database.tables.excursions.booked.BookedExcursionsDao
+import com.valraren.database.tables.excursions.booked.BookedExcursionsEntity
 
 /**
- * Only holds the booked-excursions DAO and the selected-booking store; it declares no members of
- * its own.
+ * Stores booked excursions through the booked-excursions DAO; also holds the selected-booking
+ * store.
  */
 class BookedExcursionsRepository(
     private val bookedExcursionsDao: BookedExcursionsDao,
     private val selectedBookingStore: SelectedBookingStore,
-)
+) {
+    /**
+     * Stores the excursion, replacing a row with the same reference, experience and items.
+     */
+    fun insertBookedExcursion(bookedExcursion: BookedExcursionsEntity) = bookedExcursionsDao.insert(bookedExcursion)
+}

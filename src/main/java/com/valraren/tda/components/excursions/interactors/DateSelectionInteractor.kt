@@ -67,11 +67,11 @@ class DateSelectionInteractor(
             }
         val selectableDateFilter = DateAvailabilityFilter(availableDatesDate)
 
-        return CalendarConfig.SingleSelectionConfig(
-            firstDate = firstAvailableDate,
-            lastDate = lastAvailableDate,
-            currentMonth = firstAvailableDate,
-            selectedDate = selectedDate,
+        return CalendarConfig.SingleSelectionModeCalendarConfig(
+            minSelectableDate = firstAvailableDate,
+            maxSelectableDate = lastAvailableDate,
+            dateToHighlightBeforeSelectionIsMade = firstAvailableDate,
+            selectedStartDate = selectedDate,
             highlightedDates = highlightedDates,
             selectableDateFilter = selectableDateFilter
         )

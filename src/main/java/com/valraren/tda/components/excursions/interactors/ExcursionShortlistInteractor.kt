@@ -18,15 +18,17 @@ class ExcursionShortlistInteractor(
     private val accountRepository: BookingDetailsRepository,
     private val analytics: IabRouteHolder,
 ) {
-    private val excursionDetailsSource: PromotionRepository = PromotionRepositoryImpl
+    private val excursionDetailsSource: PromotionRepository = PromotionRepositoryImpl.instance
     private val configRepository = ExcursionRequestSanitizer
 
 
     /**
      * The stored shortlist for excursionId is mapped through ShortlistMappingFunction with type 0.
      */
+    @Suppress("UNCHECKED_CAST")
     fun getShortlistedExcursions(excursionId: String): io.reactivex.Flowable<List<ShortlistItemModel.ExcursionShortlist>> {
-        return shortlistRepository.dataSource.getExcursionShortlist(excursionId)
-            .map(ShortlistMappingFunction(shortlistRepository, 0))
+        // The function maps through remoteSource.toShortlistItems, which yields excursion items.
+        return shortlistRepository.dao.getByExcursionId(excursionId)
+            .map(ShortlistMappingFunction(0, shortlistRepository)) as io.reactivex.Flowable<List<ShortlistItemModel.ExcursionShortlist>>
     }
 }

@@ -31,9 +31,9 @@ import com.valraren.utils.SymbolPosition
 
 @StabilityInferred(parameters = 0)
 class ExcursionListMapper(
-    private val priceDetailsMapper: PriceDetailsDtoMapper,
-    private val imageDtoMapper: ImageDtoMapper,
-    private val filters: FiltersNetworkMapper,
+    internal val priceDetailsMapper: PriceDetailsDtoMapper,
+    internal val imageDtoMapper: ImageDtoMapper,
+    internal val filters: FiltersNetworkMapper,
     internal val formatter: NumberSymbolFormatter,
     private val reviewMapper: ContentCardMapper,
     internal val excursionMapper: ExcursionMapper,

@@ -6,7 +6,7 @@ import app.locale4.LocaleManager
 /**
  * Stores a StringProvider and a LocaleManager named formatter; it declares no methods of its own.
  */
-internal class IncludedTypeMapper(
+class IncludedTypeMapper(
     internal val stringProvider: StringProvider,
     internal val formatter: LocaleManager,
 )

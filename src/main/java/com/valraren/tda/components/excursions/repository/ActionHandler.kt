@@ -29,12 +29,13 @@ import com.valraren.tda.components.excursions.models.configuration.ExcursionConf
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigurationUIModel
 import com.valraren.tda.components.excursions.repository.data.Type
 import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationViewModel
-import com.valraren.tda.components.excursions.viewmodels.cart.ExcursionCartViewModel
+import com.valraren.tda.components.excursions.viewmodels.cart.CartViewModel
+import app.excursion.model.PersonalDetails
 import com.valraren.tda.components.filters.FiltersViewModel
-import com.valraren.tda.components.flight.adapter.FlightDirectionTab
+import com.valraren.tda.components.flight.adapter.FlightTabModel
 import app.pager.PageFragmentAdapter
 import com.valraren.tda.components.flight.fragments.FlightDeeplinkViewModel
-import com.valraren.tda.components.flight.menu.repositories.ValmeLioRepository
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioRepositoryImpl
 import com.valraren.tda.components.flight.model.FlightDirection
 import com.valraren.tda.components.flight.repository.BoardingPassRepository
 import com.valraren.tda.components.jalbelia.repository.JalbeLiaRepository
@@ -46,17 +47,20 @@ import com.valraren.tda.components.solrotor.uimodels.ItineraryHeaderUiModel
 import com.valraren.tda.components.solrotor.uimodels.ItineraryItemUiModel
 import com.valraren.tda.components.solrotor.uimodels.base.ColorProperty
 import com.valraren.tda.components.solrotor.uimodels.base.TextProperty
-import com.valraren.tda.components.solrotor.utils.ItineraryWithBooking
-import com.valraren.tda.components.solrotor.viewmodels.SolroTorViewModel
+import com.valraren.tda.components.solrotor.utils.ItineraryDataContainer
+import app.itinerary.ItineraryMappingFunction
+import com.valraren.tda.data.models.itinerary.Itinerary
+import com.valraren.network.models.response.booking.garda.Booking
+import com.valraren.tda.components.solrotor.viewmodels.ItineraryViewModel
 import com.valraren.tda.components.hotel.servicelevel.viewmodels.ServiceLevelViewModel
 import com.valraren.tda.components.hotel.uimodels.checkin.HotelCheckInPaxUiModel
-import com.valraren.tda.components.hotel.viewmodel.HotelCheckInViewModel
+import com.valraren.tda.components.hotel.viewmodel.HotelCheckInViewModel2
 import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
-import com.valraren.tda.components.meltemex.repository.MeltemexConfigurationData
+import com.valraren.tda.components.meltemex.repository.MeltemexConfigModel
 import com.valraren.tda.components.meltemex.repository.MeltemexScreenSectionKeys
 import com.valraren.tda.components.meltemex.repository.MeltemexScreenUiElementKeys
 import com.valraren.tda.components.navigation.activities.NavigationActivity
-import com.valraren.tda.core.country.CountrySelectionViewModel
+import com.valraren.tda.components.oneapp.viewmodels.OneAppViewModel
 import com.valraren.tda.components.search.filters.models.CheckBoxItemModel
 import com.valraren.tda.components.search.filters.models.CheckBoxModel
 import com.valraren.tda.components.search.filters.models.RadioButtonItemModel
@@ -67,19 +71,18 @@ import com.valraren.tda.components.utils.OptionSessionId
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupLanguage
 import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupSlot
-import com.valraren.tda.data.storage.provider.tables.excursions.pickups.PickupEntity
+import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupEntity
 import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckInEntity
 import com.valraren.tda.data.storage.provider.tables.valmelio.ValmeLioEntity
 import com.valraren.tda.data.storage.provider.tables.jalbelia.ConfigurationPackageEntity
 import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
-import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInFieldEntity
+import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxSavedFieldEntity
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import discount.ApplyDiscountMapper
+import app.branerix.mapping.ApplyDiscountMapper
 import excursionbookings.ExcursionBookingsInteractor
-import excursionsdata.ExcursionCartData
 import app.excursion.model.ExcursionResults
-import excursionsdata.PickupGroup
-import excursionsdata.PickupLocation
+import app.excursion.model.ExcursionPickup
+import app.excursion.model.PickupItem
 import highlightsfeed.HighlightsFeed
 import branerix.JalbeLiaLocalRepository
 import holidayconfigdata.ConfigurationScreenData
@@ -90,7 +93,7 @@ import homecards.HomeCardRepository
 import app.hotelcheckin.model.HotelCheckIn
 import checkin.ui.HotelCheckInUiModel
 import hotelinfo.HotelInfoInteractor
-import imagedownload.DownloadableImage
+import app.valmelio.ValmeLioImage
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.CompletableOnSubscribe
@@ -105,12 +108,12 @@ import itinerary.ItineraryCallback
 import itinerarymapper.ItineraryUiMapper
 import kotlin.Pair
 import kotlin.Triple
-import logout.ClearUserDataAction
+import app.data.storage.DataAccessBundle
 import musementconfig.getMeltemexSection
 import musementconfig.hasNullSlotTimeCodes
 import okhttp3.ResponseBody
-import pickupdetails.PickupDetailsRepository
-import pickups.PickupRepository
+import app.pickups.PickupsViewModel
+import excursions.pickups.PickupsRepository
 import reactive.TripleSingleFactory
 import servicelevel.ServiceLevelData
 import sharedcallbacks.StatelessCallback
@@ -141,12 +144,12 @@ class ActionHandler(
     override fun apply(t: Any): Any =
         when (kind) {
             0 -> {
-                target as ExcursionsRepository
+                target as ExcursionResultsRepository
                 t as ExcursionResultsResponse
-                val mapper = target.excursionResultsMapper
+                val mapper = target.excursionsMapper
                 ExcursionResults(
                     excursionsMetaData =
-                        ExcursionResults.MetaData(
+                        ExcursionResults.ExcursionsMetaData2(
                             numberOfResultsPerPage = t.excursionsMetaData.numberOfResultsPerPage,
                             totalNumberOfResults = t.excursionsMetaData.totalNumberOfResults,
                             pageNumber = t.excursionsMetaData.pageNumber,
@@ -157,20 +160,20 @@ class ActionHandler(
                             hotelName = t.excursionsMetaData.hotelName,
                             recommended = t.excursionsMetaData.recommended,
                         ),
-                    excursion =
+                    excursions =
                         t.excursions.map {
                             // A missing review stays null on the mapped item.
-                            ExcursionResults.Item(
+                            ExcursionResults.Excursion2(
                                 id = it.id,
-                                image = mapper.imageMapper.mapImage(it.image),
+                                image = mapper.imageDtoMapper.mapImage(it.image),
                                 title = it.title,
-                                priceDetails = mapper.priceMapper.mapPriceDetails(it.priceDetails),
+                                priceDetails = mapper.priceDetailsMapper.mapPriceDetails(it.priceDetails),
                                 availability = it.availability,
                                 transferIncluded = it.transferIncluded,
-                                tuiCollection = it.tuiCollection,
+                                isBrandCollection = it.tuiCollection,
                                 review =
                                     it.review?.let { reviewNetwork ->
-                                        ExcursionResults.Review(
+                                        ExcursionResults.Review2(
                                             reviewNetwork.reviewsNumber,
                                             reviewNetwork.reviewsAvg,
                                             reviewNetwork.reviewsInfo,
@@ -178,13 +181,13 @@ class ActionHandler(
                                     },
                             )
                         },
-                    filtersDb = mapper.filtersMapper.map(t.filters, null, null),
+                    filters = mapper.filters.mapToFiltersDb(t.filters, null, null),
                     0,
                 )
             }
 
             1 -> {
-                target as PickupRepository
+                target as PickupsRepository
                 t as List<Pickup>
                 // Type matching is case-sensitive, so any string other than exactly "HOTEL" or
                 // "PICKUP" becomes UNKNOWN.
@@ -197,12 +200,12 @@ class ActionHandler(
                         }
                     // Missing coordinates become 200.0f, a value outside every valid latitude and
                     // longitude.
-                    PickupGroup(
+                    ExcursionPickup(
                         type = type,
                         typeTitle = p.typeTitle,
-                        locations =
+                        items =
                             p.items.map { item ->
-                                PickupLocation(
+                                PickupItem(
                                     id = item.id,
                                     name = item.name,
                                     latitude = item.latitude ?: 200.0f,
@@ -215,13 +218,13 @@ class ActionHandler(
 
             2 -> {
                 target as ExcursionConfigurationViewModel
-                t as MeltemexConfigurationData
-                val configurationMapper = target.configurationMapper
-                val selectedGroupId = t.selection.groupId
+                t as MeltemexConfigModel
+                val configurationMapper = target.mapper
+                val selectedGroupId = t.currentSelection.selectedGroupCode
                 // This matches the group id exactly, while the group title lookup further down
                 // ignores case.
-                val activeGroup = t.groups.firstOrNull { it.id == selectedGroupId }
-                val priceDetails = activeGroup?.priceDetails
+                val activeGroup = t.groups.firstOrNull { it.groupCode == selectedGroupId }
+                val priceDetails = activeGroup?.fromPriceDetails
                 val value = priceDetails?.formattedValue
                 // The price is shown only when the selected group exists and carries a formatted
                 // value; otherwise both price fields of the UI model are null.
@@ -236,7 +239,7 @@ class ActionHandler(
                     }
                 // first() throws NoSuchElementException when no screen has the PERSONALISE key,
                 // which fails this mapping. The key comparison ignores case.
-                with(t.screens.first { it.key.equals(MeltemexScreenUiElementKeys.PERSONALISE.key, ignoreCase = true) }) {
+                with(t.interfaceElements.first { it.key.equals(MeltemexScreenUiElementKeys.PERSONALISE.key, ignoreCase = true) }) {
                     // Screen Configuration data
                     val dateConfiguration = getMeltemexSection(this, MeltemexScreenSectionKeys.DATE.key)
                     val groupConfiguration = getMeltemexSection(this, MeltemexScreenSectionKeys.GROUP.key)
@@ -244,27 +247,27 @@ class ActionHandler(
                     val timeSlotConfiguration = getMeltemexSection(this, MeltemexScreenSectionKeys.TIME_SLOT.key)
 
                     // Date config
-                    val dateOptions = t.availability.availableDates
+                    val dateOptions = t.experienceDetails.availableDates
                     // Language and time-slot items depend on this: when the selected date is not
                     // among the available dates, both lists stay null and neither item is shown.
-                    val hasDate = dateOptions.any { it.isoDate == t.selection.date }
+                    val hasDate = dateOptions.any { it.isoDate == t.currentSelection.selectedIsoDate }
                     val isDateListEmpty = dateOptions.isEmpty()
-                    val selectedDate = t.selection.date
+                    val selectedDate = t.currentSelection.selectedIsoDate
 
                     // Group config
-                    val groupId = t.selection.groupId
-                    val activeGroup = t.groups.firstOrNull { it.id.equals(groupId, ignoreCase = true) }
-                    val activeGroupTitle = activeGroup?.title
+                    val groupId = t.currentSelection.selectedGroupCode
+                    val activeGroup = t.groups.firstOrNull { it.groupCode.equals(groupId, ignoreCase = true) }
+                    val activeGroupTitle = activeGroup?.groupName
 
                     //Language config
                     val languages: List<MeltemexGroupLanguage>? =
-                        if (hasDate) t.groups.firstOrNull { it.id == t.selection.groupId }?.languages else null
-                    val languageCode = t.selection.languageCode
+                        if (hasDate) t.groups.firstOrNull { it.groupCode == t.currentSelection.selectedGroupCode }?.groupLanguages else null
+                    val languageCode = t.currentSelection.selectedLanguageCode
                     val activeLanguage = languages?.firstOrNull { it.code == languageCode }
 
                     // Time-slot config
                     val timeSlots: List<MeltemexGroupSlot>? =
-                        if (hasDate) t.groups.firstOrNull { it.id == t.selection.groupId }?.slots else null
+                        if (hasDate) t.groups.firstOrNull { it.groupCode == t.currentSelection.selectedGroupCode }?.groupSlots else null
                     // Keeps only the slots whose time code the chosen language offers. With no
                     // matching language, every slot of the group stays eligible.
                     val eligibleFilteredSlots =
@@ -274,7 +277,7 @@ class ActionHandler(
                             timeSlots
                         }
 
-                    val timeSlotCode = t.selection.timeSlotCode
+                    val timeSlotCode = t.currentSelection.selectedSlotCode
                     // The selected slot is looked up in the filtered list, so a slot code not
                     // offered for the chosen language shows as unselected.
                     val activeSlot: MeltemexGroupSlot? =
@@ -283,7 +286,7 @@ class ActionHandler(
                     // Choose the list of items to show based on Group and language and Time Slot selection
                     val sortedList: List<BaseConfigurationItem> =
                         listOfNotNull(
-                            description?.let { ConfigurationDescriptionText(text = it) },
+                            description?.let { ConfigurationDescriptionText(description = it) },
 
                             // Date Configuration Item
                             ExcursionConfigItem(
@@ -291,13 +294,13 @@ class ActionHandler(
                                 dateOptions.firstOrNull { it.isoDate == selectedDate }?.date,
                                 null,
                                 dateConfiguration?.actionButtonText,
-                                hasMultipleItems(dateOptions),
+                                dateOptions.hasMultipleItems(),
                                 !selectedDate.isNullOrBlank(),
                                 AccessibleLabels(
-                                    accessibleTextTitle = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_title),
-                                    accessibleTextLabel = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_options_title),
-                                    accessibleTextDescription = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_content_loading_progress),
-                                    accessibleTextValue = configurationMapper.stringProvider.getString(R.string.meltemex_config_data_group),
+                                    itemLabel = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_title),
+                                    categoryLabel = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_options_title),
+                                    titleLabel = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_content_loading_progress),
+                                    ctaLabel = configurationMapper.stringProvider.getString(R.string.meltemex_config_data_group),
                                 ),
                                 ConfigurationItemType.DATE,
                             ),
@@ -308,15 +311,15 @@ class ActionHandler(
                                 activeGroupTitle,
                                 null,
                                 groupConfiguration?.actionButtonText,
-                                hasMultipleItems(t.groups),
+                                t.groups.hasMultipleItems(),
                                 activeGroup != null,
                                 AccessibleLabels(
-                                    accessibleTextTitle = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group),
-                                    accessibleTextLabel =
+                                    itemLabel = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group),
+                                    categoryLabel =
                                         configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group_picker_category),
-                                    accessibleTextDescription =
+                                    titleLabel =
                                         configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group_picker_title),
-                                    accessibleTextValue =
+                                    ctaLabel =
                                         configurationMapper.stringProvider.getString(R.string.meltemex_configuration_group_picker_cta),
                                 ),
                                 ConfigurationItemType.GROUP,
@@ -329,15 +332,15 @@ class ActionHandler(
                                     activeLanguage?.name,
                                     null,
                                     languageConfiguration?.actionButtonText,
-                                    hasMultipleItems(it),
+                                    it.hasMultipleItems(),
                                     activeLanguage != null,
                                     AccessibleLabels(
-                                        accessibleTextTitle = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_languages),
-                                        accessibleTextLabel =
+                                        itemLabel = configurationMapper.stringProvider.getString(R.string.meltemex_configuration_languages),
+                                        categoryLabel =
                                             configurationMapper.stringProvider.getString(R.string.meltemex_configuration_language_picker_category),
-                                        accessibleTextDescription =
+                                        titleLabel =
                                             configurationMapper.stringProvider.getString(R.string.meltemex_configuration_language_picker_title),
-                                        accessibleTextValue =
+                                        ctaLabel =
                                             configurationMapper.stringProvider.getString(R.string.meltemex_configuration_language_picker_cta),
                                     ),
                                     ConfigurationItemType.LANGUAGE,
@@ -359,16 +362,16 @@ class ActionHandler(
                                     activeSlot?.time?.value,
                                     null,
                                     timeSlotConfiguration?.actionButtonText,
-                                    hasMultipleItems(it),
+                                    it.hasMultipleItems(),
                                     activeSlot != null,
                                     AccessibleLabels(
-                                        accessibleTextTitle =
+                                        itemLabel =
                                             configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot),
-                                        accessibleTextLabel =
+                                        categoryLabel =
                                             configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot_picker_category),
-                                        accessibleTextDescription =
+                                        titleLabel =
                                             configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot_picker_title),
-                                        accessibleTextValue =
+                                        ctaLabel =
                                             configurationMapper.stringProvider.getString(R.string.meltemex_configuration_time_slot_picker_cta),
                                     ),
                                     ConfigurationItemType.TIME_SLOT,
@@ -381,10 +384,10 @@ class ActionHandler(
                     ExcursionConfigurationUIModel(
                         prices = totalPrice?.title,
                         pricesAmount = totalPrice?.amountAsText,
-                        primaryCtaText = ctaText.orEmpty(),
+                        primaryCtaText = cta.orEmpty(),
                         errorState =
                             if (isDateListEmpty) {
-                                ErrorState.TextResource(R.string.excursions_err_no_availability)
+                                ErrorState.StatusError(R.string.excursions_err_no_availability)
                             } else {
                                 null
                             },
@@ -395,31 +398,31 @@ class ActionHandler(
             }
 
             3 -> {
-                target as ExcursionCartViewModel
+                target as CartViewModel
                 t as Pair<*, *>
-                // The pair must hold ExcursionCartData first and ExcursionsCartResponse second.
+                // The pair must hold PersonalDetails first and ExcursionsCartResponse second.
                 val (excursionData, cartResponse) = t
-                target.cartMapper.map(excursionData as ExcursionCartData, cartResponse as ExcursionsCartResponse)
+                target.responseMapper.buildPersonalDetails(excursionData as PersonalDetails, cartResponse as ExcursionsCartResponse)
             }
 
             4 -> {
-                target as PickupDetailsRepository
-                t as PickupEntity
-                target.pickupMapper.map(t)
+                target as PickupsViewModel
+                t as ExcursionPickupEntity
+                target.mapper.mapPickupsGroup(t)
             }
 
             7 -> {
                 target as FlightDeeplinkViewModel
                 t as List<FlightDirection>
-                val directionMapper = target.directionMapper
+                val directionMapper = target.uiMapper
                 val selectedDirectionId = target.selectedDirectionId
                 val bookingRef = target.bookingRef
                 val tabs =
                     t.map { direction ->
-                        FlightDirectionTab(
+                        FlightTabModel(
                             directionMapper.stringProvider.getString(direction.title),
                             direction.id,
-                            bookingRef,
+                            bookingRef.orEmpty(),
                         )
                     }
                 val selectedIndex =
@@ -435,13 +438,15 @@ class ActionHandler(
             }
 
             8 -> {
-                target as ValmeLioRepository
+                target as ValmeLioRepositoryImpl
                 t as ValmeLioEntity
-                target.menuMapper.map(t.menu.categories)
+                // The stored menu is turned back into a response, so it goes through the same
+                // version check as a fresh one.
+                target.mapper.toResponse(t.availableProducts.categories)
             }
 
             9 -> {
-                target as DownloadableImage
+                target as ValmeLioImage
                 t as ResponseBody
                 // The image is paired with its downloaded body.
                 Pair(target, t)
@@ -482,12 +487,12 @@ class ActionHandler(
                 t as ApplyDiscountResponse
                 // A missing configuration package or summary stays null in the result.
                 ApplyDiscount(
-                    t.configPackage?.let { ConfigurationPackageMapper.map(it) },
-                    t.summaryAndBooking?.let { SummaryAndBookingMapper.map(it) },
+                    t.configPackage?.let { ConfigurationPackageMapper.toConfigurationPackage(it) },
+                    t.summaryAndBooking?.let { SummaryAndBookingMapper.mapSummaryAndBooking(it) },
                 )
             }
 
-            17 -> (target as SummaryAndBookingMapper).map(t as SummaryAndBookingResponse)
+            17 -> (target as SummaryAndBookingMapper).mapSummaryAndBooking(t as SummaryAndBookingResponse)
 
             18 -> {
                 target as JalbeLiaLocalRepository
@@ -513,9 +518,9 @@ class ActionHandler(
             20 -> {
                 target as SolroTorInteractor
                 t as BookingIdentifier
-                val itineraryRepository = target.itineraryRepository
+                val itineraryRepository = target.summaryRepository
                 val reservationCode = t.reservationCode
-                val itinerarySingle = itineraryRepository.itineraryService.getItinerary(reservationCode)
+                val itinerarySingle = itineraryRepository.networkApi.getItinerary(reservationCode)
                 // The itinerary chain and the booking request below both use the reservation code
                 // from the same BookingIdentifier.
                 val itineraryWithCallback =
@@ -525,20 +530,32 @@ class ActionHandler(
                             com.valraren.tda.data.storage.provider.tables.itinerary.ItineraryEntity(reservationCode, it)
                         )
                     }
-                val mappedItinerary = SingleMap(itineraryWithCallback, ItineraryCallback(itineraryRepository, 0))
-                val itinerary = SingleResumeNext(mappedItinerary, PairedCallback(itineraryRepository, reservationCode, 9))
-                // Combines the itinerary chain with the booking request through
-                // COMBINE_ITINERARY_AND_BOOKING.
+                val mappedItinerary = SingleMap(itineraryWithCallback, ItineraryMappingFunction(itineraryRepository, 0))
+                // A failed request falls back to the itinerary stored under the same reservation
+                // code.
+                val itinerary =
+                    SingleResumeNext(
+                        mappedItinerary,
+                        Function<Throwable, SingleSource<Itinerary>> {
+                            SingleMap(
+                                itineraryRepository.itineraryDao.findByReservationCode(reservationCode),
+                                ItineraryMappingFunction(itineraryRepository, 1),
+                            )
+                        },
+                    )
+                // Combines the itinerary chain with the booking request into one container.
                 Single.zip(
                     itinerary,
-                    target.bookingRepository.getBooking(t.bookingId, t.reservationCode),
-                    StatelessCallback.COMBINE_ITINERARY_AND_BOOKING,
+                    target.accountRepository.fetchBooking(t.bookingReference, t.reservationCode),
+                    BiFunction<Itinerary, Booking, ItineraryDataContainer> { loaded, booking ->
+                        ItineraryDataContainer(loaded, booking)
+                    },
                 )
             }
 
             21 -> {
-                target as SolroTorViewModel
-                t as ItineraryWithBooking
+                target as ItineraryViewModel
+                t as ItineraryDataContainer
                 val itinerary = t.itinerary
                 val booking = t.booking
                 val mapper = target.itineraryMapper
@@ -571,13 +588,13 @@ class ActionHandler(
                 // none.
                 val flightPnrProperty =
                     booking?.productDetails?.transports?.firstOrNull()?.flightPnr?.let { flightPnr ->
-                        TextProperty(ColorProperty(color = -16777216), ColorProperty(color = -1), listOf(flightPnr), 0)
+                        TextProperty(ColorProperty(colorFallback = -16777216), ColorProperty(colorFallback = -1), listOf(flightPnr), 0)
                     }
                 // Only the first accommodation's hotel reference is shown, and the property is
                 // null when there is none.
                 val hotelReferenceProperty =
                     booking?.productDetails?.accommodations?.firstOrNull()?.hotelBookingReference?.let { hotelReference ->
-                        TextProperty(ColorProperty(color = -16777216), ColorProperty(color = -1), listOf(hotelReference), 0)
+                        TextProperty(ColorProperty(colorFallback = -16777216), ColorProperty(colorFallback = -1), listOf(hotelReference), 0)
                     }
                 // UI order is the booking card first, then each section header followed by its
                 // items, then the excursions header and banner last.
@@ -613,17 +630,17 @@ class ActionHandler(
                             val subHeadings =
                                 item.subHeadings.map {
                                     mapper.createTextProperty(
-                                        it.properties.textColor,
-                                        it.properties.backgroundColor,
-                                        listOf(mapper.stringProvider.getString(it.properties.text)),
+                                        it.property.textColor,
+                                        it.property.backgroundColor,
+                                        listOf(mapper.stringProvider.getString(it.property.text)),
                                     )
                                 }
                             val detailInfo =
                                 item.detailInfo.map {
                                     mapper.createTextProperty(
-                                        it.properties.textColor,
-                                        it.properties.backgroundColor,
-                                        listOf(mapper.stringProvider.getString(it.properties.text)),
+                                        it.property.textColor,
+                                        it.property.backgroundColor,
+                                        listOf(mapper.stringProvider.getString(it.property.text)),
                                     )
                                 }
                             ItineraryItemUiModel(
@@ -642,19 +659,17 @@ class ActionHandler(
                         }
                     uiModels.addAll(items)
                 }
-                if (booking != null && mapper.hasExcursions(booking)) {
+                if (booking != null && mapper.isSingleExcursionBooking(booking)) {
                     // The excursions header is given priority 1000 and is appended after all
                     // itinerary sections.
                     val excursionsHeader =
                         ItineraryHeaderUiModel(
                             1000,
-                            ColorProperty(color = R.color.header_section_default_background),
-                            ItineraryUiMapper.createHeaderTextProperty(
-                                mapper,
+                            ColorProperty(colorRes = R.color.header_section_default_background),
+                            mapper.defaultTextProperty(
                                 listOf(mapper.stringProvider.getString(R.string.excursions_itinerary_header_title)),
                             ),
-                            ItineraryUiMapper.createHeaderTextProperty(
-                                mapper,
+                            mapper.defaultTextProperty(
                                 listOf(mapper.stringProvider.getString(R.string.excursions_itinerary_header_subtitle)),
                             ),
                         )
@@ -663,7 +678,7 @@ class ActionHandler(
                     // The banner target comes from the first excursion's CTA, and an empty string
                     // is passed when it has none.
                     val bannerTarget =
-                        if (mapper.hasExcursions(booking)) {
+                        if (mapper.isSingleExcursionBooking(booking)) {
                             booking.excursions?.firstOrNull()?.cta?.target
                         } else {
                             null
@@ -695,13 +710,13 @@ class ActionHandler(
             }
 
             24 -> {
-                target as HotelCheckInViewModel
+                target as HotelCheckInViewModel2
                 t as Pair<*, *>
                 // The pair must hold the saved field list first and the HotelCheckIn second.
                 val (savedFields, hotelCheckIn) = t
                 savedFields as List<*>
                 hotelCheckIn as HotelCheckIn
-                val checkInMapper = target.checkInMapper
+                val checkInMapper = target.hotelCheckInMapper
                 // A missing description is looked up as an empty string.
                 val description = checkInMapper.stringProvider.getString(hotelCheckIn.description ?: "")
                 val header = listOf(TruncatedTextUIModel(Int.MAX_VALUE, Int.MAX_VALUE, description))
@@ -709,12 +724,12 @@ class ActionHandler(
                     hotelCheckIn.guests.map { guest ->
                         val guestFields =
                             savedFields
-                                .filter { (it as HotelCheckInFieldEntity).guestId == guest.id }
+                                .filter { (it as HotelCheckInPaxSavedFieldEntity).paxId == guest.id }
                                 .takeIf { it.isNotEmpty() }
                         // A guest with no saved fields gets null here and so counts as not
                         // completed; the takeIf matters because all() on an empty list returns
                         // true and would mark such a guest completed.
-                        val isCompleted = guestFields?.all { (it as HotelCheckInFieldEntity).isCompleted } ?: false
+                        val isCompleted = guestFields?.all { (it as HotelCheckInPaxSavedFieldEntity).isValid } ?: false
                         val id = guest.id ?: ""
                         var salutation = guest.salutation
                         var fullName = guest.fullName
@@ -739,13 +754,13 @@ class ActionHandler(
                     }
                 val content = header + paxModels
                 val screenTitle = checkInMapper.stringProvider.getString(hotelCheckIn.title)
-                val primaryCta = hotelCheckIn.primaryCta
+                val primaryCta = hotelCheckIn.cta
                 // The CTA is copied with only its title translated, and a missing title is looked
                 // up as an empty string.
                 val action = primaryCta.copy(title = checkInMapper.stringProvider.getString(primaryCta.title ?: ""))
                 // Only the guest models are counted, since the header is a TruncatedTextUIModel.
                 // With no guests at all, all() on the empty list makes this true.
-                val allCompleted = content.filterIsInstance<HotelCheckInPaxUiModel>().all { it.isCompleted }
+                val allCompleted = content.filterIsInstance<HotelCheckInPaxUiModel>().all { it.completed }
                 HotelCheckInUiModel(screenTitle, content, action, allCompleted, hotelCheckIn.error)
             }
 
@@ -770,7 +785,7 @@ class ActionHandler(
                 target as BoardingPassRepository
                 t as BoardingPassEntity
                 u as FlightCheckInEntity
-                target.boardingPassMapper.map(t, u)
+                target.mapper.toResponse(t, u)
             }
 
             else -> {
@@ -787,19 +802,19 @@ class ActionHandler(
      * first exception skips the remaining steps and is passed to onError, while the steps already
      * run stay done.
      */
-    override fun b(emitter: io.reactivex.CompletableEmitter) {
-        target as ClearUserDataAction
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
+        target as DataAccessBundle
         try {
             val highlightsInteractor = target.highlightsInteractor
-            // The reservation code is read first, before this method clears the booking storage
-            // and preferences below.
-            highlightsInteractor.clearHighlights(target.authRepository.getBookingIdentifier()?.reservationCode)
-            highlightsInteractor.highlightsStorage.clear()
-            target.cache.clear()
-            target.bookingStorage.deleteAll()
-            target.preferences.clearBookingData()
-            target.preferences.clearUserData()
-            target.sessionManager.reset()
+            // The reservation code is read first, before this method clears the stored search
+            // data and preferences below.
+            highlightsInteractor.evictHighlightsCache(target.authRepository.getCurrentBooking()?.reservationCode)
+            highlightsInteractor.highlightsDao.deleteAll()
+            target.cacheManager.evictAll()
+            target.searchTabsDao.clear()
+            target.flightSearchDao.deleteSearchConfigs()
+            target.flightSearchDao.deleteSearchResponses()
+            target.preferencesDao.deleteAll()
             emitter.onComplete()
         } catch (exception: Exception) {
             emitter.onError(exception)
@@ -810,7 +825,7 @@ class ActionHandler(
      */
     override fun subscribe(e: SingleEmitter<Any>) {
         target as FiltersViewModel
-        val flr = target.filterModels.value ?: emptyList()
+        val flr = target.items.value ?: emptyList()
 
         // Resets every filter to its unselected state
         e.onSuccess(flr.map { baseFilterModel ->
@@ -840,8 +855,8 @@ class ActionHandler(
                             RadioButtonItemModel(
                                 itemId = it.itemId,
                                 title = it.title,
-                                isSelected = it.isDefault,
-                                isDefaultValue = it.isDefault,
+                                isChecked = it.isDefault,
+                                isDefault = it.isDefault,
                             )
                         },
                         order = baseFilterModel.order,
@@ -851,7 +866,7 @@ class ActionHandler(
                 1 -> {
                     baseFilterModel as SliderModel
                     // Only the default flag is reset, and the slider's own values are kept.
-                    baseFilterModel.copy(isDefaultValue = false)
+                    baseFilterModel.copy(isFromUser = false)
                 }
 
                 3 -> {
@@ -870,7 +885,7 @@ class ActionHandler(
                         order = baseFilterModel.order,
                         -1.0f,
                         steps = baseFilterModel.steps,
-                        isDefaultValue = false,
+                        isFromUser = false,
                     )
                 }
 
@@ -914,19 +929,19 @@ class ActionHandler(
      * country name, the language display name and the flag.
      */
     private fun applyCountrySelection(countryCode: Any): Any {
-        target as CountrySelectionViewModel
+        target as OneAppViewModel
         countryCode as String
-        val language = target.countryRepository.getLocale(countryCode)
+        val language = target.oneAppRepository.getLocaleForCountry(countryCode)
         // The language choice is enabled only when hasMultipleItems holds for the country's
         // languages.
-        val isLanguageEnabled = hasMultipleItems(target.countryRepository.getLanguages(countryCode))
+        val isLanguageEnabled = target.oneAppRepository.getLocalesForCountry(countryCode).hasMultipleItems()
 
         target.savedStateHandle["selected_country_code"] = countryCode
         target.savedStateHandle["selected_language"] = language
         target.savedStateHandle["is_language_enabled"] = isLanguageEnabled
 
-        val country = target.countryRepository.getCountryName(countryCode)
-        val displayName = target.getLanguageName(language)
+        val country = target.oneAppRepository.getCountryName(countryCode)
+        val displayName = target.languageLabel(language)
         return Triple(country, displayName, isLanguageEnabled)
     }
 }

@@ -12,7 +12,7 @@ class BookedExcursionRepositoryImpl (
     override fun hasBookedExcursions(): Single<Boolean> {
         return bookedExcursionsDao
                 .hasBookingsSingle()
-                .onErrorReturn(DestinationFunctionDispatcher.d)
+                .onErrorReturnItem(false)
     }
 
     /**

@@ -20,7 +20,7 @@ import tracking.ShortlistAnalytics
 class ExcursionResultsRepository(
     private val api: TuiNetworkApi,
     private val excursionResultsDao: ExcursionDao,
-    private val excursionsMapper: ExcursionListMapper,
+    internal val excursionsMapper: ExcursionListMapper,
     private val filters: FiltersNetworkMapper,
     private val filtersDao: FiltersDao,
     private val contentCardDao: ContentCardDao,

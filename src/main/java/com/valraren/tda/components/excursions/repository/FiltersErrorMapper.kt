@@ -11,6 +11,6 @@ class FiltersErrorMapper(
      * Any error maps to a default entity for this page. The error itself is discarded.
      */
     override fun apply(error: Throwable): FiltersEntity {
-        return FiltersEntity(page = page)
+        return FiltersEntity(type = page)
     }
 }

@@ -16,12 +16,12 @@ import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigurationUIModel
 import com.valraren.tda.components.excursions.repository.ActionHandler
+import com.valraren.tda.components.meltemex.repository.MeltemexConfigModel
 import com.valraren.tda.components.meltemex.repository.MeltemexRepository
 import com.valraren.tda.components.meltemex.viewmodels.ViewModelStability
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.models.generic.Currency
 import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
-import com.valraren.tda.dataingestion.analytics.trackEvent
 import com.valraren.tda.dataingestion.event.AppEventName
 import com.valraren.tda.dataingestion.event.PayloadParameter
 import app.error2.ErrorSource
@@ -37,7 +37,7 @@ import app.viewmodel.DisposableViewModel
 
 class ExcursionConfigurationViewModel(
     internal val repository: MeltemexRepository,
-    private val mapper: ExcursionLabels,
+    internal val mapper: ExcursionLabels,
     private val requestBuilder: ViewModelStability,
     internal val analytics: PelsaVan,
     internal val schedulerProvider: SchedulerProvider,
@@ -119,15 +119,15 @@ class ExcursionConfigurationViewModel(
         // call.
         analytics.apply {
             val payload = mapOf(PayloadParameter.EXCURSION_ID to configParams.excursionId)
-            if (trackingPermissions.isDataIngestionEnabled()) {
-                dataIngestion.track(AppEventName.ExcursionConfiguration, payload)
+            if (preferencesStore.isCdsExcursionsEventsEnabled) {
+                cdsEventDataTracker.trackEvent(AppEventName.ExcursionConfiguration, payload)
             }
-            if (trackingPermissions.isAnalyticsEnabled()) {
-                analyticsTracker.trackAction(
+            if (preferencesStore.isBrazeExcursionsEventsEnabled) {
+                settingsStore.logCustomEvent2(
                     "tda_excursion_configuration",
                     mapOf(
-                        "TDA_Brand" to appSettings.brand(),
-                        "TDA_Market" to appSettings.market().name,
+                        "TDA_Brand" to marketProvider.getBrandName(),
+                        "TDA_Market" to marketProvider.getMarket().name,
                         "ExcursionID" to configParams.excursionId,
                     ),
                 )
@@ -145,6 +145,7 @@ class ExcursionConfigurationViewModel(
      * @param destination selection sent with the request; stored in [currencyCode].
      * @param newCurrencySelected true if the user has selected a new currency.
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchConfiguration(destination: String?, newCurrencySelected: Boolean) {
         // Stored before the request is built so the next selection emission is compared against
         // this value.
@@ -167,7 +168,7 @@ class ExcursionConfigurationViewModel(
                     this,
                     newCurrencySelected,
                     4
-                )
+                ) as io.reactivex.functions.Function<MeltemexConfigRequest, Single<MeltemexConfigModel>>
             ).doOnSuccess(
                 ExcursionConfigurationConsumer(this, 0),
             ).map(
@@ -186,7 +187,7 @@ class ExcursionConfigurationViewModel(
     /**
      * Tracks a user interaction event.
      */
-    fun trackEvent(event: Pair<String, String>) {
+    fun trackEvent(event: Pair<String, String?>) {
         analytics.trackEvent(event)
     }
 

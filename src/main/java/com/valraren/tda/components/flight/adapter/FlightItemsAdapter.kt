@@ -105,7 +105,7 @@ class FlightItemsAdapter(
      * Every holder from onCreateViewHolder is a BaseViewHolder<BaseViewModel>, so this cast holds.
      * All rows share the adapter's listener.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         (holder as BaseViewHolder<BaseViewModel>).bind(getItem(position), listener)
     }
 

@@ -29,12 +29,16 @@ class FlightDeeplinkViewModel(
     private val interactor: FlightCheckInUseCase,
     internal val schedulerProvider: SchedulerProvider,
     internal val analytics: TrackingEvent,
-    private val uiMapper: LocalizedMapper,
+    internal val uiMapper: LocalizedMapper,
     internal val savedStateHandle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
     internal val menuItems = MutableLiveData<Pair<List<FlightTabModel>, Int>?>()
+    /**
+     * Id of the flight direction whose tab should open first; null selects the first tab.
+     */
+    internal var selectedDirectionId: String? = null
     /**
      * The load starts only when the value is first read, so the first observer triggers it. Later
      * reads return the same LiveData without reloading.

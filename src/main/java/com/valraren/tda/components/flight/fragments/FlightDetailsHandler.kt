@@ -62,7 +62,7 @@ class FlightDetailsHandler(
             }
             else -> {
                 val data = output as FlightDetailsUiModel
-                viewModel.flightData.value = data
+                viewModel.flightDetailsData.value = data
                 // This runs after flightData is set, so the new value is already published if
                 // idlingHolder turns out to be null.
                 Objects.requireNonNull(ViewPagerIdling.idlingHolder)

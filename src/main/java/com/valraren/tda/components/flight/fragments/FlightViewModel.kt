@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import braze.ContentCardSource
 import app.analytics.events2.ContentCardTracker
 import checkin.FlightCheckInUseCase
+import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.applySchedulers
-import com.valraren.tda.landetec.extensions.bindState
-import com.valraren.tda.landetec.extensions.reportErrors
-import com.valraren.tda.landetec.extensions.subscribeCompletableWithState
+import com.valraren.tda.landetec.extensions.trackFlowableState
+import com.valraren.tda.landetec.extensions.logFlowableErrors
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.flight.repository.FlightDirectionConverter
 import com.valraren.tda.components.flight.utils.UriActionResolver
 import com.valraren.tda.core.routes.factory.RouteNavigator
@@ -58,44 +59,38 @@ class FlightViewModel(
 
     // Loading of the flight and of the content cards starts on first access
     val flightDetails = lazy {
-        val repository = interactor.repository
+        val repository = interactor.flightRepository
         val flights = FlowableMap(
-            repository.dataSource.getFlight(bookingRef, flightId),
+            repository.dao.findFlightDetail(bookingRef, flightId),
             FlightDirectionConverter(repository, 1)
         )
         // The empty error callback keeps a failure from reaching RxJava's global error handler.
-        // reportErrors above has already passed it to the crash reporter.
-        val flightDisposable = FlowableMap(flights) { flight -> uiMapper.map(flight) }
-            .reportErrors(crashlyticsHandler)
+        // logFlowableErrors above has already passed it to the crash reporter.
+        val flightDisposable = FlowableMap(flights, FlightDetailsHandler(this, 2))
+            .logFlowableErrors(crashlyticsHandler)
             .applyFlowableSchedulers(schedulerProvider)
-            .bindState(stateData)
+            .trackFlowableState(stateData)
             .subscribe({ details ->
-                flightDetailsData.value = details
+                flightDetailsData.value = details as FlightDetailsUiModel
             }, {
             })
         compositeDisposable.add(flightDisposable)
 
         val contentCards = appboyContentCardObserver.getContentCards()
-        val contentCardDisposable = ObservableMap(contentCards.distinctUntilChanged()) { contentCardList ->
-            contentCardsUiModelMapper.findContentCardFromList(
-                ContentCardSource.AIRPORTS_AND_BAGGAGE, contentCardList
-            )
-        }.applySchedulers(schedulerProvider)
+        val contentCardDisposable = contentCards.distinctUntilChanged()
+            .applySchedulers(schedulerProvider)
             .subscribe(
-                {
-                    // A null card means the list held no card for this source, so nothing is
+                { contentCardList ->
+                    // A null card means the list held no card for this screen, so nothing is
                     // posted.
-                    it.card?.let { contentCard ->
-                        val contentCardUiModel =
-                            contentCardsUiModelMapper.mapContentCardUiModel(
-                                ContentCardSource.AIRPORTS_AND_BAGGAGE, contentCard
-                            )
-                        // postValue may be called from any thread. Observers get the value on the
-                        // main thread on a later pass.
-                        if (contentCardUiModel != null) contentCardData.postValue(
-                            contentCardUiModel
-                        )
-                    }
+                    val contentCardUiModel = contentCardsUiModelMapper.findCardUiModel(
+                        contentCardList, R.string.content_card_flights_page
+                    )
+                    // postValue may be called from any thread. Observers get the value on the
+                    // main thread on a later pass.
+                    if (contentCardUiModel != null) contentCardData.postValue(
+                        contentCardUiModel
+                    )
                 },
                 {
                 },
@@ -126,10 +121,10 @@ class FlightViewModel(
     fun loadFlight() {
         addDisposable(
             interactor.performCheckIn(
-                isDeepLink = false,
-                bookingRef = bookingRef,
-                flightId = flightId
-            ).subscribeCompletableWithState(schedulerProvider)
+                hasRefresh = false,
+                bookingId = bookingRef,
+                surname = null
+            ).subscribeCompletableWithScheduler(schedulerProvider)
         )
     }
 

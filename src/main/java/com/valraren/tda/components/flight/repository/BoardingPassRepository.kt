@@ -16,5 +16,5 @@ class BoardingPassRepository(
      * Fixed to the singleton mapper rather than passed in, so it cannot be swapped through the
      * constructor.
      */
-    private val mapper: BoardingPassMapper = BoardingPassMapperImpl
+    internal val mapper: BoardingPassMapper = BoardingPassMapperImpl
 }

@@ -87,7 +87,7 @@ class CheckInSaveTask(
         // them.
         for (service in services) {
             testRepository.dao
-                .updateCheckInState(bookingId, service.serviceId, CheckInState.ERROR.name)
+                .updateCheckInStateForService(bookingId, service.serviceId, CheckInState.ERROR.name)
         }
     }
 }

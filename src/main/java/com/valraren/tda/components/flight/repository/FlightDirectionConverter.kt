@@ -25,25 +25,24 @@ class FlightDirectionConverter(
             1 -> {
                 val mapper = testRepository.flightDirectionMapper
                 val myDestination = destination as FlightDetailsEntity
+                // A missing check-in state matches no CheckInState, so the legs get a null state.
                 val legs = mapper.mapLegs(
-                    duration = myDestination.duration,
-                    legs = myDestination.legs,
-                    legInfos = myDestination.legInfos
+                    legs = myDestination.flightLegs,
+                    checkIns = myDestination.checkInStatus,
+                    stateName = myDestination.checkInState.orEmpty()
                 )
                 val ctas = mapper.mapCtas(myDestination.ctas)
-                val messages = myDestination.messages
-                val passengersSection = mapper.mapPassengersSection(myDestination.passengers)
-                val duringYourFlightBanner =
-                    mapper.mapDuringYourFlight(myDestination)
+                val passengersSection = mapper.mapPassengersSection(myDestination.passengersSection)
+                val duringYourFlight = with(mapper) { myDestination.mapDuringYourFlight() }
                 return FlightDirection(
-                    heading = myDestination.serviceId,
-                    description = myDestination.description,
-                    consecutiveDays = myDestination.consecutiveDays,
-                    legs = legs,
+                    id = myDestination.serviceId,
+                    title = myDestination.title,
+                    headerDisclaimer = myDestination.headerDisclaimer,
+                    flightLegs = legs,
                     passengersSection = passengersSection,
                     ctas = ctas,
-                    messages = messages,
-                    duringYourFlightBanner = duringYourFlightBanner
+                    disclaimers = myDestination.disclaimers,
+                    duringYourFlight = duringYourFlight
                 )
             }
             // A single details direction is wrapped in a one-item list, so the result is a list
@@ -58,24 +57,22 @@ class FlightDirectionConverter(
                     // FlightLegMapper is the same object as testRepository.flightDirectionMapper,
                     // so each entity maps exactly as in type 1.
                     val legs = FlightLegMapper.mapLegs(
-                        duration = myDestination.duration,
-                        legs = myDestination.legs,
-                        legInfos = myDestination.legInfos
+                        legs = myDestination.flightLegs,
+                        checkIns = myDestination.checkInStatus,
+                        stateName = myDestination.checkInState.orEmpty()
                     )
                     val ctas = FlightLegMapper.mapCtas(myDestination.ctas)
-                    val messages = myDestination.messages
-                    val passengersSection = FlightLegMapper.mapPassengersSection(myDestination.passengers)
-                    val duringYourFlightBanner =
-                        FlightLegMapper.mapDuringYourFlight(myDestination)
+                    val passengersSection = FlightLegMapper.mapPassengersSection(myDestination.passengersSection)
+                    val duringYourFlight = with(FlightLegMapper) { myDestination.mapDuringYourFlight() }
                     val direction = FlightDirection(
-                        heading = myDestination.serviceId,
-                        description = myDestination.description,
-                        consecutiveDays = myDestination.consecutiveDays,
-                        legs = legs,
+                        id = myDestination.serviceId,
+                        title = myDestination.title,
+                        headerDisclaimer = myDestination.headerDisclaimer,
+                        flightLegs = legs,
                         passengersSection = passengersSection,
                         ctas = ctas,
-                        messages = messages,
-                        duringYourFlightBanner = duringYourFlightBanner
+                        disclaimers = myDestination.disclaimers,
+                        duringYourFlight = duringYourFlight
                     )
                     directions.add(direction)
                 }

@@ -93,7 +93,7 @@ class DestinationGuidesFragment :
     /**
      * A null model still opens a link, with a null target type and empty target and title.
      */
-    private val tertiaryButtonListener = object : BaseViewHolder.Listener {
+    private val tertiaryButtonListener = object : BaseViewHolder.Listener() {
         override fun onTertiaryButtonClick(model: TertiaryButtonViewModel?) {
             viewModel.openLink(
                 model?.targetType,

@@ -12,8 +12,8 @@ open class Params(
     val texts: List<HomeCardText>? = null,
     val subtitle: String? = null,
     val price: String? = null,
-    val duration: String? = null,
-    val buttonText: String? = null,
+    val backgroundColor: String? = null,
+    val textColor: String? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -32,8 +32,8 @@ open class Params(
         }
         parcel.writeString(subtitle)
         parcel.writeString(price)
-        parcel.writeString(duration)
-        parcel.writeString(buttonText)
+        parcel.writeString(backgroundColor)
+        parcel.writeString(textColor)
     }
 
     /**

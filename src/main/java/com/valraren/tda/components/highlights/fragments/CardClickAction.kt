@@ -2,10 +2,10 @@ package com.valraren.tda.components.highlights.fragments
 
 import android.net.Uri
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
-import com.valraren.tda.landetec.extensions.subscribeSingle
+import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
 import com.valraren.tda.components.highlights.data.uimodels.FlightCardUIModel
-import com.valraren.tda.components.highlights.viewmodel.RecentlyViewedConsumer
+import com.valraren.tda.components.highlights.viewmodel.CardRemovalConsumer
 import highlights2.ErrorState2
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
@@ -24,38 +24,38 @@ internal class CardClickAction(
                 cardsState.value = ErrorState2.Idle
             } else {
                 if (card.cardType == "MY_MESSAGES") {
-                    isClickedOnHomeCard = false
+                    shouldDisplayGolHomeCard = false
                 }
                 // In compact mode the booking can be null, so a null reservation code may be
                 // passed.
                 if (card.cardType == "FLIGHT" && (card as? FlightCardUIModel)?.checkInText != null) {
                     // Flight cards with a check-in text drop the cached home cards
-                    highlightsInteractor.cacheInteractor.clearHomecardCache(booking?.reservationCode)
+                    highlightsInteractor.cacheInteractor.evictHighlightsCache(booking?.reservationCode)
                 }
 
                 // A recently viewed card with a hotelId query parameter removes that hotel. The
-                // result is handled by RecentlyViewedConsumer, and navigator.openCard is not
+                // result is handled by CardRemovalConsumer, and onCardClicked is not
                 // called here. Without the parameter, the card opens directly.
                 if (card.cardType == "RECENTLY_VIEWED_HOLIDAYS") {
                     val hotelId = urlHelper.getQueryParam(Uri.parse(card.actionText), "hotelId")
                     if (hotelId != null) {
-                        val single = recentlyViewedInteractor
+                        val single = recentlyViewedPrideVoInteractor
                             .removeHotel(hotelId)
-                            .subscribeSingle(crashlyticsHandler)
+                            .logSingleErrors(crashlyticsHandler)
                             .applySingleSchedulers(appSchedulerProvider)
                         val observer = ConsumerSingleObserver(
-                            RecentlyViewedConsumer(this, card, 0),
-                            RecentlyViewedConsumer(this, card, 1)
+                            CardRemovalConsumer(this, card, 0),
+                            CardRemovalConsumer(this, card, 1)
                         )
                         single.subscribe(observer)
                         // Added to the view model's disposables so the removal is disposed with
                         // the view model.
                         disposables.add(observer)
                     } else {
-                        navigator.openCard(card)
+                        highlightsClickHandler.onCardClicked(card)
                     }
                 } else {
-                    navigator.openCard(card)
+                    highlightsClickHandler.onCardClicked(card)
                 }
             }
         }

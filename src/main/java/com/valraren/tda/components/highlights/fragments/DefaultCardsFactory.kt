@@ -1,8 +1,8 @@
 package com.valraren.tda.components.highlights.fragments
 
-import brazedi.BrazeModule
+import app.di4.AuthModule
 
 // One shared initializer for every fragment instance
 val DefaultCardsFactory: () -> Any? = {
-    BrazeModule.provideBrazeRepository()
+    AuthModule.provideBrazeRepository()
 }

@@ -36,8 +36,10 @@ class HighlightsObserver(
                     when (value) {
                         ErrorState2.Hidden -> {
                             // Hidden is set by HighlightsRequestHandler.onRefresh right before a
-                            // forced load, so it marks the start of a refresh.
-                            refreshHandler.onRefreshStarted()
+                            // forced load, so it marks the start of a refresh. An error left from
+                            // the previous load is cleared.
+                            binding.emptyStateView.makeInvisible()
+                            dismissDialogIfShowing()
                         }
                         ErrorState2.Idle -> {
 

@@ -24,18 +24,18 @@ internal class SearchAndBookAction(
                 val id: String = tab.code.takeIf {
                     it.isNullOrEmpty().not()
                 } ?: card.cardType
-                navigator.analytics.trackCardEvent(id, card.title)
+                highlightsClickHandler.tracker.trackHomecards(id, card.title)
                 // Analytics is tracked even when there is no target. Navigation happens only for a
                 // non-empty target, inside the highlights tab.
                 if (!tab.action?.target.isNullOrEmpty()) {
-                    navigator.routeNavigator.navigate(
-                        navigator.iabRoutesBuilder.buildIab(
+                    highlightsClickHandler.router.openInAppBrowserWithId(
+                        highlightsClickHandler.iabRoutes.buildIab(
                             url = tab.action?.target ?: "",
                             title = card.title,
-                            label = card.label,
-                            headers = card.headers,
-                            body = card.body,
-                            contentType = card.contentType
+                            action = card.action,
+                            headers = card.getHeaders(),
+                            body = card.getBody(),
+                            style = card.style
                         ),
                         R.id.tabHighlights
                     )

@@ -127,6 +127,7 @@ class HighlightsInteractor(
     /**
      * Runs the highlights through the pipeline and then through the fallback for the given reservation code.
      */
+    @Suppress("UNCHECKED_CAST")
     fun Single<HighlightsState>.applyHighlightsFallback(
             reservationCode: String
     ): Single<HighlightsState> {
@@ -135,6 +136,9 @@ class HighlightsInteractor(
         return this.flatMap(
                 BookingHighlightsFunction<HighlightsState, Any, SingleSource<HighlightsState>>(this@HighlightsInteractor, 2)
         )
-                .flatMap(MultiFunctionCallback(this@HighlightsInteractor, reservationCode, 24))
+                .flatMap(
+                        MultiFunctionCallback(this@HighlightsInteractor, reservationCode, 24)
+                                as io.reactivex.functions.Function<HighlightsState, SingleSource<HighlightsState>>
+                )
     }
 }

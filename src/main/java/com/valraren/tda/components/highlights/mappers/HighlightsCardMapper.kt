@@ -66,17 +66,17 @@ class HighlightsCardMapper(val stringProvider: StringProvider) {
                     }
                 )
                 else -> Params(
-                    countDownDate = it.countDownDate,
+                    title = it.countDownDate,
                     texts = it.texts?.map { textItem ->
                         HighlightsCardText(
                             text = textItem.text,
                             type = textItem.type
                         )
                     },
-                    iabStyle = it.iabStyle,
-                    temperatureRange = it.temperatureRange,
-                    ctaBackgroundColor = it.ctaBackgroundColor,
-                    ctaTextColor = it.ctaTextColor
+                    subtitle = it.iabStyle,
+                    price = it.temperatureRange,
+                    backgroundColor = it.ctaBackgroundColor,
+                    textColor = it.ctaTextColor
                 )
             }
         }
@@ -128,8 +128,8 @@ class HighlightsCardMapper(val stringProvider: StringProvider) {
                         secondaryTemplate = it.secondaryTemplate,
                         additionalInfo = mapAdditionalInfo(it.additionalInfo),
                         params = mapParams(it.params),
-                        portraitImageUrl = it.image?.portrait,
-                        landscapeImageUrl = it.image?.landscape,
+                        imagePort = it.image?.portrait,
+                        imageLand = it.image?.landscape,
                         carousel = it.carousel?.let { carousel ->
                             CarouselCard(
                                 carousel.actionTitle,
@@ -149,17 +149,17 @@ class HighlightsCardMapper(val stringProvider: StringProvider) {
                     )
                 },
                 action = mapAction(action = card.action),
-                landscapeImageUrl = card.layout?.landscapeImageUrl
+                imageUrl = card.layout?.landscapeImageUrl
                     ?: card.image?.getLandscapeImage()
                     ?: "",
                 url = card.url,
-                searchAndBookTabs = card.items?.map { item ->
+                items = card.items?.map { item ->
                     SearchAndBookTab(
                         action = mapAction(item.action),
-                        priority = item.priority,
-                        icon = item.icon,
-                        title = item.title,
-                        analyticsEventName = item.analyticsEventName
+                        badgeCount = item.priority,
+                        iconUrl = item.icon,
+                        label = item.title,
+                        code = item.analyticsEventName
                     )
                 }
             )

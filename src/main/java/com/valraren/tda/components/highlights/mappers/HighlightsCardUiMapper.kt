@@ -22,7 +22,7 @@ import com.valraren.tda.components.highlights.data.uimodels.InterchangeableCardU
 import com.valraren.tda.components.highlights.data.uimodels.SalesCountDownCardUIModel
 import com.valraren.tda.components.highlights.data.uimodels.SearchAndBookTabsUIModel
 import com.valraren.tda.components.highlights.data.uimodels.WeatherCardUIModel
-import com.valraren.tda.components.highlights.utils.StringHolder
+import app.resources2.StringProviderHolder
 import com.valraren.tda.components.highlights.utils.getActionLabel
 import com.valraren.tda.components.highlights.utils.getActionUrl
 import com.valraren.tda.components.highlights.utils.parseSelectionItems
@@ -102,9 +102,9 @@ internal class HighlightsCardUiMapper(
                 val templateValues = mapper.buildTextReplacements(
                     it,
                     destination,
-                    mapper.bookingHelper.getTuiProduct(it),
+                    mapper.bookingHelper.getTravelDate(it),
                 )
-                val image = mapper.sharingHelper.getCountdownImage(mapper.bookingHelper.getBrand(it))
+                val image = mapper.sharingHelper.getCountdownImage(mapper.bookingHelper.getBookingStatus(it))
                 ShareModel(
                     mapper.stringProvider,
                     "Countdown",
@@ -168,15 +168,15 @@ internal class HighlightsCardUiMapper(
         // Labels are ordered by CardLabelComparator before margins are assigned. Only the first
         // label has no start margin; every later one gets 4.
         val labels = params.labels?.sortedWith(CardLabelComparator())?.mapIndexed { index, item ->
-            val textColor = mapper.contextHelper.getColor(
+            val textColor = mapper.contextHelper.parseColor(
                 mapper.topContextProvider.getContext(),
                 item.textColor,
-                R.color.white,
+                colorResId = R.color.white,
             )
-            val backgroundColor = mapper.contextHelper.getColor(
+            val backgroundColor = mapper.contextHelper.parseColor(
                 mapper.topContextProvider.getContext(),
                 item.backgroundColor,
-                R.color.orange,
+                colorResId = R.color.orange,
             )
             CardLabelUIModel(
                 item.text,
@@ -294,7 +294,7 @@ internal class HighlightsCardUiMapper(
             )
 
             "MANAGE_BOOKING" ->
-                if (mapper.sessionProvider.isLoggedIn()) {
+                if (mapper.sessionProvider.isAuthenticated()) {
                     // This passes the card image URL where the ANCILLARY branch passes layout
                     // text. The card is shown only to logged-in sessions.
                     mapper.buildCardUIModel(card, position, templateId, card.imageUrl)
@@ -311,9 +311,9 @@ internal class HighlightsCardUiMapper(
                     val templateValues = mapper.buildTextReplacements(
                         booking,
                         name,
-                        mapper.bookingHelper.getTuiProduct(booking),
+                        mapper.bookingHelper.getTravelDate(booking),
                     )
-                    val image = mapper.sharingHelper.getHotelImage(mapper.bookingHelper.getBrand(booking))
+                    val image = mapper.sharingHelper.getHotelImage(mapper.bookingHelper.getBookingStatus(booking))
                     ShareModel(
                         mapper.stringProvider,
                         "Hotel",
@@ -337,7 +337,7 @@ internal class HighlightsCardUiMapper(
                     card.layout?.subtitle.orEmpty(),
                     null,
                     null,
-                    labelText,
+                    copy = labelText,
                 )
             }
 
@@ -363,7 +363,7 @@ internal class HighlightsCardUiMapper(
                     card.layout?.subtitle.orEmpty(),
                     card.action?.params?.subtitle,
                     actionMethod,
-                    labelText,
+                    copy = labelText,
                 )
             }
 
@@ -393,9 +393,9 @@ internal class HighlightsCardUiMapper(
                     val templateValues = mapper.buildTextReplacements(
                         booking,
                         destinationName,
-                        mapper.bookingHelper.getTuiProduct(booking),
+                        mapper.bookingHelper.getTravelDate(booking),
                     )
-                    val image = mapper.sharingHelper.getDestinationImage(mapper.bookingHelper.getBrand(booking))
+                    val image = mapper.sharingHelper.getDestinationImage(mapper.bookingHelper.getBookingStatus(booking))
                     ShareModel(
                         mapper.stringProvider,
                         "Destination",
@@ -422,7 +422,7 @@ internal class HighlightsCardUiMapper(
                     card.layout?.subtitle.orEmpty(),
                     null,
                     null,
-                    labelText,
+                    copy = labelText,
                 )
             }
 
@@ -446,7 +446,7 @@ internal class HighlightsCardUiMapper(
                     subtitle,
                     null,
                     null,
-                    labelText,
+                    copy = labelText,
                 )
             }
         }
@@ -461,20 +461,20 @@ internal class HighlightsCardUiMapper(
         position: Int,
         templateId: Int,
     ): HighlightsCardUIModel = HighlightsCardUIModel(
-        card.priority,
-        templateId,
-        position,
-        card.identifier.orEmpty(),
-        card.analytics,
-        card.getActionUrl(),
-        card.getActionLabel(),
-        card.imageUrl,
-        card.layout?.title.orEmpty(),
-        card.layout?.subtitle.orEmpty(),
-        card.action?.params?.subtitle,
-        card.action?.method,
-        card.layout?.params?.backgroundColor,
-        card.layout?.params?.textColor,
+        priority = card.priority,
+        modelType = templateId,
+        id = position,
+        cardType = card.identifier.orEmpty(),
+        analyticsEventName = card.analytics,
+        deepLinkType = card.getActionUrl(),
+        deepLink = card.getActionLabel(),
+        imageUrl = card.imageUrl,
+        title = card.layout?.title.orEmpty(),
+        subTitle = card.layout?.subtitle.orEmpty(),
+        style = card.action?.params?.subtitle,
+        action = card.action?.method,
+        ctaBackgroundColor = card.layout?.params?.backgroundColor,
+        ctaTextColor = card.layout?.params?.textColor,
     )
 
     /**
@@ -485,20 +485,19 @@ internal class HighlightsCardUiMapper(
         position: Int,
         templateId: Int,
     ): HighlightsCardUIModel = HighlightsCardUIModel(
-        card.priority,
-        templateId,
-        position,
-        card.identifier.orEmpty(),
-        card.analytics,
-        card.getActionUrl(),
-        card.getActionLabel(),
-        card.imageUrl,
-        card.layout?.title.orEmpty(),
-        null,
-        card.action?.params?.subtitle,
-        card.action?.method,
-        card.layout?.params?.backgroundColor,
-        card.layout?.params?.textColor,
+        priority = card.priority,
+        modelType = templateId,
+        id = position,
+        cardType = card.identifier.orEmpty(),
+        analyticsEventName = card.analytics,
+        deepLinkType = card.getActionUrl(),
+        deepLink = card.getActionLabel(),
+        imageUrl = card.imageUrl,
+        title = card.layout?.title.orEmpty(),
+        style = card.action?.params?.subtitle,
+        action = card.action?.method,
+        ctaBackgroundColor = card.layout?.params?.backgroundColor,
+        ctaTextColor = card.layout?.params?.textColor,
     )
 
     private fun buildGroupCarouselCard(
@@ -513,15 +512,15 @@ internal class HighlightsCardUiMapper(
 
         val actionTitle = carouselBlock.actionTitle.orEmpty()
         // This wrapper is only read by the template 17 branch.
-        val localStringProviderDependency = StringHolder(mapper.stringProvider)
+        val localStringProviderDependency = StringProviderHolder(mapper.stringProvider)
         val identifier = card.identifier.orEmpty()
 
         val carouselItems = items.map {
             val title = it.title.orEmpty()
-            val subtitle = it.subtitle.orEmpty()
+            val subtitle = it.subTitle.orEmpty()
             val type = it.type
             val target = it.target.orEmpty()
-            val image = it.image.orEmpty()
+            val image = it.landscapeImageUrl.orEmpty()
 
             // Template 17 shows recent holiday searches.
             val model: BaseCardUIModel = if (templateId == 17) {
@@ -548,7 +547,7 @@ internal class HighlightsCardUiMapper(
                     FitTextData(
                         R.string.search_panel_my_recent_searches_departure,
                         parseSelectionItems(
-                            localStringProviderDependency.stringProvider.getString(it.subtitle.orEmpty())
+                            localStringProviderDependency.stringProvider.getString(it.subTitle.orEmpty())
                         ),
                     ),
                 )
@@ -644,7 +643,7 @@ internal class HighlightsCardUiMapper(
             card.layout?.subtitle.orEmpty(),
             null,
             null,
-            labelText,
+            copy = labelText,
         )
     }
 
@@ -688,8 +687,8 @@ internal class HighlightsCardUiMapper(
             subtitle,
             countdownLabel,
             footerLabel.orEmpty(),
-            params?.backgroundColor,
-            params?.textColor,
+            ctaTextColor = params?.textColor,
+            ctaBackgroundColor = params?.backgroundColor,
         )
     }
 }

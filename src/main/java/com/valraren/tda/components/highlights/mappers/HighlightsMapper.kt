@@ -47,13 +47,13 @@ class HighlightsMapper internal constructor(
             .filter(cardRules::isValidCard)
             .filter(cardRules::isValidTemplate)
             .filter { card ->
-                getActionLabel(card)
+                card.getActionLabel()
                     .takeUnless { it.isNullOrEmpty() }?.let {
                         router.canHandleUrl(it)
                     } ?: true
             }
-            .map(HighlightsCardUiMapper(this, booking))
-            .filterNotNull()
+            .mapIndexed(HighlightsCardUiMapper(this, booking))
+            .filterIsInstance<BaseViewModel>()
             .toMutableList()
 
         // adds the spacing dividers
@@ -69,34 +69,37 @@ class HighlightsMapper internal constructor(
                 }
             )
         )
-        uiModels.add(SpacingDividerUIModel(android.R.color.transparent, priority = -100000))
+        uiModels.add(SpacingDividerUIModel(android.R.color.transparent, spacing = -100000))
 
         // Models that are not Countable sort as zero. The sort is stable, so equal counts keep
         // their filtered order.
         return uiModels.sortedByDescending { NumberUtils.orZero((it as? Countable)?.count()) }
     }
 
+    /**
+     * The generic card: templateId is its model type, position its id and label its copy text.
+     */
     @Suppress("LongParameterList")
-    fun toCardUIModel(
+    fun buildCardUIModel(
         card: HighlightsCard,
-        textColor: Int,
-        backgroundColor: Int,
-        theme: String
+        position: Int,
+        templateId: Int,
+        label: String?
     ): BaseCardUIModel {
         // A missing identifier becomes an empty string rather than failing.
         val id = card.identifier.orEmpty()
         return InterchangeableCardUIModel(
-            backgroundColor = backgroundColor,
-            textColor = textColor,
-            identifier = id,
-            analytics = card.analytics,
+            modelType = templateId,
+            id = position,
+            cardType = id,
+            analyticsEventName = card.analytics,
             imageUrl = card.imageUrl,
-            url = getActionUrl(card),
-            label = getActionLabel(card),
+            deepLinkType = card.getActionUrl(),
+            deepLink = card.getActionLabel(),
             priority = card.priority,
             title = card.layout?.title.orEmpty(),
-            teaser = card.layout?.subtitle.orEmpty(),
-            theme = theme
+            subTitle = card.layout?.subtitle.orEmpty(),
+            copy = label
         )
     }
 
@@ -116,7 +119,7 @@ class HighlightsMapper internal constructor(
 
             // The day count is only added when the booking status is 0. abs makes a date three
             // days past or ahead give "3".
-            if (bookingHelper.getBookingStatus(booking) == 0) {
+            if (booking != null && bookingHelper.getBookingStatus(booking) == 0) {
                 val days = dateHelper.daysBetween(dateHelper.getCurrentDate(), date)
                 add("\\[number_of_days\\]" to abs(days).toString())
             }

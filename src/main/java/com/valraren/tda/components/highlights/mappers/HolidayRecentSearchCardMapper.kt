@@ -46,7 +46,7 @@ class HolidayRecentSearchCardMapper(
         } ?: card
 
         val carousalCards = holidayRecentSearchItems.take(totalRecentSearchItems).map { holidayRecentSearch ->
-            val baseDeeplink = deepLinkMapper.deeplinkFactory.buildDeeplink(
+            val baseDeeplink = deepLinkMapper.defaultRouteFactory.buildUriBuilder(
                 deepLinkMapper.stringProvider.getString(R.string.app_config_scheme),
                 deepLinkMapper.stringProvider.getString(R.string.module_config_name_holiday_result),
             )
@@ -60,15 +60,14 @@ class HolidayRecentSearchCardMapper(
                 flexible = holidayRecentSearch.flexible?.find { it.isSelected }?.id,
                 duration = holidayRecentSearch.duration?.find { it.isSelected }?.id,
                 numberOfAdults = holidayRecentSearch.numberOfAdults,
-                numberOfChildren = orZero(holidayRecentSearch.childrenAges?.size),
+                numberOfChildren = holidayRecentSearch.childrenAges?.size.orZero(),
                 childrenAges = holidayRecentSearch.childrenAges
             )
 
             // This must run before build() below, so the query params end up in deepLinkUrl.
-            deepLinkMapper.routeFactory.appendQueryParams(
-                deepLinkMapper.routeFactory.toQueryMap(extras, 1),
-                baseDeeplink
-            )
+            with(deepLinkMapper.routeFactory) {
+                zendeRaParams(extras, 1).appendQueryParams(baseDeeplink)
+            }
             val deepLinkUrl: String = baseDeeplink.build().toString()
             val title: String = stringProvider.getString(R.string.search_panel_my_recent_searches_from_title)
             val from: String = holidayRecentSearch.departureAirports.joinToString(", ") { it.name }
@@ -90,7 +89,7 @@ class HolidayRecentSearchCardMapper(
                         AdditionalInfo(
                             text = passengerSummaryFormatter.describePassengers(
                                 holidayRecentSearch.numberOfAdults,
-                                orZero(holidayRecentSearch.childrenAges?.size)
+                                holidayRecentSearch.childrenAges?.size.orZero()
                             )
                         )
                     )

@@ -10,7 +10,7 @@ import homecard.analytics.HomecardAnalytics
 
 /**
  * Handles user card interactions from the Highlights screen.
- * Tracks the click and opens the in-app browser for cards that have an action text.
+ * Tracks the click and opens the in-app browser for cards that have a link.
  */
 class HighlightsCardNavigator(
     val router: RouteNavigator,
@@ -26,7 +26,7 @@ class HighlightsCardNavigator(
      */
     fun onCardClicked(model: BaseCardUIModel) {
         // Countdown cards are never tracked, but they still open the browser below when they have
-        // action text.
+        // a link.
         if (model.cardType != "COUNT_DOWN") {
             // A null or empty analytics event name falls back to the card type.
             val analyticName = if (model.analyticsEventName.isNullOrEmpty()) {
@@ -39,40 +39,39 @@ class HighlightsCardNavigator(
             // Every other card uses the plain homecard event.
             when (model) {
                 is HighlightsCarouselUIModel -> tracker.trackHomecardCarousel(
-                    cardName = analyticName,
-                    cardTitle = model.title,
-                    linkTxt = "view all"
+                    id = analyticName,
+                    homecardTitle = model.title,
+                    type = "view all"
                 )
 
                 is HighlightsCarouselItemUIModel -> tracker.trackHomecardCarousel(
-                    cardName = analyticName,
-                    cardTitle = model.title,
-                    linkTxt = "image"
+                    id = analyticName,
+                    homecardTitle = model.title,
+                    type = "image"
                 )
 
                 else -> tracker.trackHomecards(
-                    cardName = analyticName,
-                    cardTitle = model.title
+                    id = analyticName,
+                    homecardTitle = model.title
                 )
             }
         }
 
-        val actionText = model.actionText
-        // Cards with null or empty action text are only tracked, with no navigation.
-        if (!actionText.isNullOrEmpty()) {
-            val url = model.actionUrl
+        val url = model.deepLink
+        // Cards with a null or empty link are only tracked, with no navigation.
+        if (!url.isNullOrEmpty()) {
             // The browser is opened with the highlights tab id.
             router.openInAppBrowserWithId(
-                webUrl = iabRoutes.buildIab(
+                id = iabRoutes.buildIab(
+                    type = model.deepLinkType,
                     url = url,
-                    actionText = actionText,
                     title = model.title,
-                    label = model.label,
-                    headers = model.headers,
-                    body = model.body,
-                    description = model.description
+                    action = model.action,
+                    headers = model.getHeaders(),
+                    body = model.getBody(),
+                    style = model.style
                 ),
-                id = R.id.tabHighlights
+                targetId = R.id.tabHighlights
             )
         }
     }

@@ -44,7 +44,7 @@ import app.viewmodel.DisposableViewModel
 @Suppress("LongParameterList", "TooManyFunctions", "UNCHECKED_CAST")
 class HighlightsViewModel internal constructor(
     internal val highlightsInteractor: HighlightsInteractor,
-    private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
+    internal val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
     internal val urlHelper: IabUrlFormatter,
     internal val appSchedulerProvider: SchedulerProvider,
     private val bookingProvider: BookingIdentifierRepository,

@@ -31,18 +31,18 @@ internal object LanbeRoDependencies {
      */
     val localDataSource by lazy {
         HotelMssngrLoginRepository(
-            ApiProvider.instance.api(),
+            ApiProvider.api,
             TdaApplication.roomDatabase.gardaDao(),
-            AuthModule.instance.provideSessionStore(),
+            AuthModule.provideSessionStore(),
             BookingProviderFactory.createBookingProvider()
         )
     }
 
     val repository by lazy {
         LanbeRoRepository(
-            ApiProvider.instance.api(),
+            ApiProvider.api,
             HotelAvailabilityMapper(DateServiceLocator.getDateService()),
-            AuthModule.instance.provideSessionStore(),
+            AuthModule.provideSessionStore(),
             NetworkCacheProvider.factory.create(TdaApplication.instance)
                 .cacheManager
         )
@@ -57,14 +57,14 @@ internal object LanbeRoDependencies {
                 ResourceHolder.stringProvider(),
                 TextValidationFactory(
                     ResourceHolder.stringProvider(),
-                    ContextHolder.contextProvider()
+                    ContextHolder.contextProvider
                 ),
                 DateServiceLocator.getDateService()
             ),
             FieldMapper(),
             TextValidationFactory(
                 ResourceHolder.stringProvider(),
-                ContextHolder.contextProvider()
+                ContextHolder.contextProvider
             )
         )
     }

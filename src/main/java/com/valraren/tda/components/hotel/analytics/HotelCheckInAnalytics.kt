@@ -27,12 +27,13 @@ class HotelCheckInAnalytics: AnalyticsHelper() {
     fun trackCheckIn(checkInStatus: CheckInStatus, paxNumber: Int?) {
         // contextData is replaced on every call, so keys from an earlier tracking call are not
         // carried over.
-        contextData = hashMapOf(
+        val data = hashMapOf<String, Any?>(
             "hotelCheckinSubmit" to checkInStatus.status
         )
         // The pax count is sent only when known. A null leaves the key out rather than sending an
         // empty value.
-        paxNumber?.let { contextData?.put("hotelCheckinPax", it.toString()) }
+        paxNumber?.let { data["hotelCheckinPax"] = it.toString() }
+        contextData = data
         trackEvent(AnalyticsEvents.completeEvent)
     }
 }

@@ -13,6 +13,6 @@ internal class AddressMapAction(
         val address = details.address.orEmpty()
         val viewModel = fragment.viewModel
         viewModel.analytics.trackContactLinkClick("Map")
-        viewModel.externalIntents.openMap(address)
+        viewModel.externalIntents.openMapAddress(address)
     }
 }

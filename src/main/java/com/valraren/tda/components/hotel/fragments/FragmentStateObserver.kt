@@ -28,7 +28,7 @@ class FragmentStateObserver(
                 // update.
                 if (it is UiState.LoadingUiState) {
                     val behavior = b.behaviors
-                        .mBehaviours
+                        .behaviorList
                         .find { it::class == LoadingBehavior::class } as? LoadingBehavior
                     behavior?.setLoading(it.loadingState.isLoading, false)
                     return
@@ -44,7 +44,7 @@ class FragmentStateObserver(
                             // full-screen error state is shown.
                             b.binding.alertBannerView.hide()
                             val errorBehavior = b.behaviors
-                                .mBehaviours
+                                .behaviorList
                                 .find { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
                             errorBehavior?.showEmptyState(
                                 R.drawable.ic_something_went_wrong,
@@ -58,7 +58,7 @@ class FragmentStateObserver(
                         }
                         is ErrorState.ScrollToErrorAtPosition -> {
                             b.binding.alertBannerView.hide()
-                            b.binding.recyclerView.scrollToPosition(errorState.errorViewPosition)
+                            b.binding.baseRecyclerList.scrollToPosition(errorState.errorViewPosition)
                             b.showConfirmationCta(null)
                         }
                         is BannerErrorState.ResourceBannerMessage -> {

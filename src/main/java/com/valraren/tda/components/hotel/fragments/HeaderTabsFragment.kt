@@ -87,7 +87,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
         }
     )
 
-    private val tabListener = object : SybeNoViewHolder.SybeNoListener {
+    private val tabListener = object : SybeNoViewHolder.SybeNoListener() {
 
         override fun onModelAction(model: BaseViewModel) {
             with(viewModel) {

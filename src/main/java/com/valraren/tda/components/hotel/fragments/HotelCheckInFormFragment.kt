@@ -11,8 +11,8 @@ import app.checkin.ConditionalFieldEvaluator
 import app.checkin.SavedFieldFilter
 import app.complaints.holders.FieldViewHolder
 import app.factories.HotelRepositoryFactory
-import app.fields.FieldUtils
-import app.fields.FieldValidator
+import app.fields.cloneFields
+import app.fields.validateAll
 import fields.form.FieldsAdapter
 import app.fields.mapping.FieldMapper
 import app.fields.mapping.FieldUiMapper
@@ -67,33 +67,33 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
             this,
             HotelCheckInViewModelFactory(
                 paxId = paxId,
-                cmdId = cmdId,
+                commandId = cmdId,
                 bookingId = bookingId,
                 schedulerProvider = DefaultSchedulerProvider(),
                 repository = HotelRepositoryFactory.create(),
-                conditionalFieldEvaluator = ConditionalFieldEvaluator(
+                formMapper = ConditionalFieldEvaluator(
                     stringProvider = ResourceHolder.getStringProvider(),
-                    textValidationFactory = TextValidationFactory(
+                    fieldHelper = TextValidationFactory(
                         ResourceHolder.getStringProvider(),
                         ContextHolder.getContextProvider()
                     ),
-                    dateService = DateServiceLocator.getDateService(),
+                    dateUtils = DateServiceLocator.getDateService(),
                     savedFieldFilter = SavedFieldFilter(
-                        strings = ResourceHolder.getStringProvider(),
-                        dateService = DateServiceLocator.getDateService()
+                        stringProvider = ResourceHolder.getStringProvider(),
+                        dateUtils = DateServiceLocator.getDateService()
                     ),
-                    fieldMapper = FieldMapper(),
-                    uiMapper = FieldUiMapper(
-                        strings = ResourceHolder.getStringProvider(),
-                        textValidationFactory = TextValidationFactory(
+                    fieldFormatter = FieldMapper(),
+                    dependencyResolver = FieldUiMapper(
+                        stringProvider = ResourceHolder.getStringProvider(),
+                        topContextFactory = TextValidationFactory(
                             ResourceHolder.getStringProvider(),
                             ContextHolder.getContextProvider()
                         ),
-                        dateService = DateServiceLocator.getDateService()
+                        dateUtils = DateServiceLocator.getDateService()
                     ),
                 ),
                 analytics = HotelCheckInAnalytics(),
-                dateService = DateServiceLocator.getDateService(),
+                dateUtils = DateServiceLocator.getDateService(),
                 owner = this
             )
         ).get(HotelCheckInViewModel::class.java)
@@ -117,7 +117,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
         // with null.
         val properties = analytics.getTrackedProperties(
             TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES
-        )?.buildProperties()
+        )?.properties()
         properties?.put("screenCategory", "Hotel checkin")
         properties?.put("siteSection", "Manage My Booking")
         properties?.put("screenSubCategory", "hotel_guest_details")
@@ -138,7 +138,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
             ) {
                 viewModel.saveFields(
                     adapter.currentList,
-                    navigateToBooking = true
+                    showErrorState = true
                 )
             }
             Sydalio.n(
@@ -152,18 +152,17 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
 
     override fun onDestroy() {
         // Validation works on the cloned list rather than on the adapter's currentList.
-        val fields = FieldUtils.cloneFields(
-            adapter.currentList,
+        val fields = adapter.currentList.cloneFields(
             null
         )
-        FieldValidator.validateAll(fields)
+        fields.validateAll()
         val missingFields = viewModel.fieldMissingData(fields = fields)
         // Keys of the sections whose data is still incomplete
         val fieldKeys = missingFields.filter { !it.value.second }.map { it.key }
         viewModel.formCache.current()?.let { form ->
             val (_, guests) = form
             // first throws NoSuchElementException if no guest's paxId matches currentPaxId().
-            val guest = guests.first { it.paxId.toString() == viewModel.currentPaxId() }
+            val guest = guests.first { it.paxId.toString() == viewModel.getPaxId() }
             // Position of the current guest, e.g. "2_3"
             val paxPosition = "${guests.indexOf(guest) + 1}_${guests.size}"
             val analytics = viewModel.analytics
@@ -172,7 +171,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
                 "hotelCheckinGuest" to paxPosition
             )
             analytics.trackEvent(
-                HotelCheckInAnalytics.Events.DETAILS_EVENT
+                HotelCheckInAnalytics.AnalyticsEvents.detailsEvent
             )
         }
         // The adapter is a fragment property, not a view property, so currentList can still be
@@ -187,7 +186,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
     override fun onStop() {
         viewModel.saveFields(
             adapter.currentList,
-            navigateToBooking = false
+            showErrorState = false
         )
         super.onStop()
     }
@@ -213,9 +212,9 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
         }
 
         binding.baseRecyclerList.setupRecyclerView(
-            layoutManagerBuilder = { LinearLayoutManager(context) },
-            adapterBuilder = { adapter },
-            init = {
+            layoutManagerFactory = { LinearLayoutManager(context) },
+            adapterFactory = { adapter },
+            configuration = {
                 addItemDecoration(itemDecoration)
             }
         )
@@ -233,7 +232,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
      * Text and checkbox edits go through onFieldChanged. A dropdown selection re-runs observeForm
      * on the whole list and ignores the selected item.
      */
-    private val fieldListener: FieldViewHolder = object : FieldViewHolder {
+    private val fieldListener: FieldViewHolder = object : FieldViewHolder() {
         override fun bindTextInput(field: TextInputFieldUIModel) {
             viewModel.onFieldChanged(field, adapter.currentList)
         }

@@ -106,7 +106,7 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
         viewModel.hotelCheckInAnalytics.trackScreen("hotel_check_in")
     }
 
-    val paxCallBackListener = object : BaseViewHolder.Listener {
+    val paxCallBackListener = object : BaseViewHolder.Listener() {
         override fun onModelAction(model: BaseViewModel) {
             if (model is HotelCheckInPaxUiModel) {
                 // A missing cmdId or bookingId is passed as an empty string, not null.
@@ -208,7 +208,7 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
         val toolbarBehavior = getBehaviorManager().behaviors
             .firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3
         toolbarBehavior?.setNavigationIcon(
-            onNavigationClick = ClickDispatcher(this, 3),
+            listener = ClickDispatcher(this, 3),
         )
         binding.recyclerView.setupRecyclerView(
             { LinearLayoutManager(context) },

@@ -86,7 +86,7 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
         analytics.setCurrentScreen(SUBMIT_SCREEN_TAG)
         // Properties may be null; the screen view is then tracked without the extra keys.
         val properties = analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
-            ?.getProperties()
+            ?.properties()
         properties?.put("screenCategory", "Hotel checkin")
         properties?.put("siteSection", "Manage My Booking")
         properties?.put("screenSubCategory", SUBMIT_SCREEN_TAG)
@@ -117,7 +117,7 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
 
     override fun shouldHandleBackPress(): Boolean = false
 
-    private fun handleState(c: UiState) {
+    internal fun handleState(c: UiState) {
         when (c) {
             is UiState.LoadingUiState -> { /* NA */
             }

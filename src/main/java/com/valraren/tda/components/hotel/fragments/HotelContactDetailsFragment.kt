@@ -102,7 +102,7 @@ class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_f
         // registered, the title and navigation icon are skipped.
         with(behaviors.behaviors.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3) {
             this?.setTitle(stringProvider.getString(R.string.hotel_contact_details_call_to_action))
-            this?.setNavigationIcon(onClick = ClickDispatcher(this@HotelContactDetailsFragment, 5))
+            this?.setNavigationIcon(listener = ClickDispatcher(this@HotelContactDetailsFragment, 5))
         }
 
         Sydalio.setText(hotelContactBinding.tvAddressTitle, stringProvider.getString(R.string.external_hotel_address))

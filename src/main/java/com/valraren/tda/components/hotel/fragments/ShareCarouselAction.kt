@@ -21,9 +21,9 @@ class ShareCarouselAction(
             fragment.utils.getResourceUri(shareModel.videoResId)
         )
         fragment.viewModel.shareDelegate.shareContent(
-            imageUri = screenshotUri,
-            videoUri = null,
-            shareModel = shareModel
+            screenshotUri,
+            null,
+            shareModel
         )
     }
 }

@@ -20,7 +20,7 @@ class HotelAccommodationViewModel(
     private val interactor: HotelTabsUseCase,
     internal val analytics: DraroZa,
     private val schedulerProvider: SchedulerProvider,
-    private val sharingUtils: ExternalIntents,
+    internal val externalIntents: ExternalIntents,
     private val handle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.viewmodel.DisposableViewModel
 import checkin3.HotelCheckInRepository
 import com.jakewharton.rxrelay2.ReplayRelay
+import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
@@ -20,14 +21,17 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.models.hotel.HotelCheckInForm
 import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxSavedFieldEntity
 import com.valraren.utils.date.DateUtils
-import app.fields.FieldUtils
-import app.fields.FieldValidator
+import app.fields.cloneFields
+import app.fields.filterInputFields
+import app.fields.filterTitleFields
+import app.fields.getFieldValue
+import app.fields.validateAll
 import app.hotelcheckin.model.HotelCheckInFormUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableMap
-import mapper.FormMapper
+import app.checkin.ConditionalFieldEvaluator
 import app.scheduler.SchedulerProvider
 
 /**
@@ -41,7 +45,7 @@ class HotelCheckInViewModel(
     private val bookingId: String?,
     private val schedulerProvider: SchedulerProvider,
     private val repository: HotelCheckInRepository,
-    internal val formMapper: FormMapper,
+    internal val formMapper: ConditionalFieldEvaluator,
     internal val analytics: HotelCheckInAnalytics,
     private val dateUtils: DateUtils,
     private val savedState: SavedStateHandle,
@@ -61,18 +65,18 @@ class HotelCheckInViewModel(
 
         addDisposableUnchecked(
             Single.zip(
-                repository.dao.observeCheckInFields(localCommandId),
-                repository.dao.observePaxByCommandIdAndBookingId(localCommandId, localBookingId),
-                repository.dao.observeSavedPaxFields(localCommandId, localBookingId),
+                repository.dao.findCheckInsByCmdId(localCommandId),
+                repository.dao.findPaxByCmdIdAndBookingId(localCommandId, localBookingId),
+                repository.dao.findSavedFields(localCommandId, localBookingId),
                 Function3 { checkins, pax, saved -> Triple(pax, checkins, saved) }
             ).logSingleErrors(authProvider)
-                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
                 .subscribe(
                     { (pax, checkins, saved) ->
                         formLiveData.postValue(formMapper.mapToFormUIModel(checkins, pax, saved, dateUtils))
                     },
                     { error ->
-                        stateLiveData.postValue(UiState.ErrorUiState(ErrorState.UnknownError))
+                        stateLiveData.postValue(UiState.ErrorUiState(ErrorState.UnknownError()))
                     }
                 )
         )
@@ -82,7 +86,7 @@ class HotelCheckInViewModel(
     }
 
     internal val formLiveData = MutableLiveData<HotelCheckInFormUIModel>()
-    private val formRelay = ReplayRelay.z<HotelCheckInForm>()
+    private val formRelay = ReplayRelay.create<HotelCheckInForm>()
 
     /**
      * Writes the resolved ids back so they survive process death. On recreation a null argument
@@ -99,13 +103,13 @@ class HotelCheckInViewModel(
      * key is in both groups the title entry wins, because the right-hand map of + overrides. For
      * example, input "x" to ("a", false) plus title "x" to ("T", true) gives ("T", true).
      */
-    private fun buildFieldMap(fields: List<BaseFieldUIModel>): Map<String, Pair<String, Boolean>> {
-        val inputMap: Map<String, Pair<String, Boolean>> = FieldUtils.filterInputFields(fields).associateBy(
+    internal fun fieldMissingData(fields: List<BaseFieldUIModel>): Map<String, Pair<String, Boolean>> {
+        val inputMap: Map<String, Pair<String, Boolean>> = filterInputFields(fields).associateBy(
             { it.key },
-            { Pair(FieldUtils.getFieldValue(it), it.isInputValid) }
+            { Pair(it.getFieldValue(), it.isInputValid) }
         )
 
-        val stringMap: Map<String, Pair<String, Boolean>> = FieldUtils.filterTitleFields(fields).associateBy(
+        val stringMap: Map<String, Pair<String, Boolean>> = filterTitleFields(fields).associateBy(
             { it.key },
             { Pair(it.title, true) }
         )
@@ -129,7 +133,7 @@ class HotelCheckInViewModel(
                 .trackObservableState(stateLiveData)
                 .subscribe(
                     { formLiveData.value = it },
-                    { stateLiveData.value = UiState.ErrorUiState(ErrorState.UnknownError) }
+                    { stateLiveData.value = UiState.ErrorUiState(ErrorState.UnknownError()) }
                 )
         )
     }
@@ -166,11 +170,9 @@ class HotelCheckInViewModel(
     ) {
         // Validates copies, so the caller's list is left as it was. The copies are what the form
         // shows next.
-        val paxFields = FieldUtils.cloneFields(fields, dateUtils)
+        val paxFields = fields.cloneFields(dateUtils)
 
-        val isValid = FieldValidator.validateAll(
-            fields = paxFields
-        )
+        val isValid = paxFields.validateAll()
         // Invalid fields block the save only when showErrorState is set. Otherwise they are stored
         // with fieldValidated false.
         if (showErrorState && !isValid) {
@@ -191,16 +193,16 @@ class HotelCheckInViewModel(
             return
         }
 
-        val fieldMap: Map<String, Pair<String, Boolean>> = buildFieldMap(paxFields)
+        val fieldMap: Map<String, Pair<String, Boolean>> = fieldMissingData(paxFields)
         val paxId = getPaxId()
 
         // One entity per field key, all with the same paxId. That id is empty when neither the
         // argument nor saved state holds one.
         val fields = fieldMap.map {
             HotelCheckInPaxSavedFieldEntity(
-                fieldName = it.key,
-                fieldValue = it.value.first,
-                fieldValidated = it.value.second,
+                key = it.key,
+                value = it.value.first,
+                isValid = it.value.second,
                 paxId = paxId
             )
         }
@@ -211,10 +213,10 @@ class HotelCheckInViewModel(
                         // Loading, content and error states are posted only for visible saves, so
                         // a silent save never changes the screen.
                         if (showErrorState) {
-                            stateLiveData.postValue(UiState.LoadingUiState)
+                            stateLiveData.postValue(UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true)))
                         }
                     })
-                .i {
+                .doOnComplete {
                     if (showErrorState) {
                         stateLiveData.postValue(UiState.ContentUiState)
                     }
@@ -225,7 +227,7 @@ class HotelCheckInViewModel(
                     { },
                     { error ->
                         if (showErrorState) {
-                            stateLiveData.postValue(UiState.ErrorUiState(ErrorState.UnknownError))
+                            stateLiveData.postValue(UiState.ErrorUiState(ErrorState.UnknownError()))
                         }
                     }
                 )

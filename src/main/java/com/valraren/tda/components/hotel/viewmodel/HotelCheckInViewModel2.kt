@@ -21,7 +21,7 @@ import app.viewmodel.DisposableViewModel
 class HotelCheckInViewModel2(
     internal val schedulerProvider: SchedulerProvider,
     internal val hotelCheckInRepository: HotelCheckInRepository,
-    private val hotelCheckInMapper: StringProviderHolder,
+    internal val hotelCheckInMapper: StringProviderHolder,
     internal val routeFactory: RouteNavigator,
     internal val hotelCheckInAnalytics: HotelCheckInAnalytics,
     private val routefacUtils: RouteFactory,

@@ -8,7 +8,7 @@ import checkin3.HotelCheckInRepository
 import com.valraren.tda.components.hotel.analytics.HotelCheckInAnalytics
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.utils.date.DateUtils
-import mapper.FormMapper
+import app.checkin.ConditionalFieldEvaluator
 import app.scheduler.SchedulerProvider
 
 /**
@@ -22,7 +22,7 @@ class HotelCheckInViewModelFactory(
     private val bookingId: String?,
     private val schedulerProvider: SchedulerProvider,
     private val repository: HotelCheckInRepository,
-    private val formMapper: FormMapper,
+    private val formMapper: ConditionalFieldEvaluator,
     private val analytics: HotelCheckInAnalytics,
     private val dateUtils: DateUtils,
     owner: SavedStateRegistryOwner

@@ -42,7 +42,7 @@ class HotelViewModel (
     private val iabBuilder: IabBuilder,
     private val guideAnalytics: GuideAnalytics,
     internal val hotelAnalytics: DraroZa,
-    private val sharingUtils: ExternalIntents,
+    internal val shareDelegate: ExternalIntents,
     internal val hotelServiceLevelAnalytics: HotelServiceLevelAnalytics,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.hotel.viewmodel
 
 import com.valraren.tda.landetec.base.state.UiState
-import functions.Action
+import io.reactivex.functions.Action
 
 class LoadingRunnable(
     private val showLoading: Boolean,

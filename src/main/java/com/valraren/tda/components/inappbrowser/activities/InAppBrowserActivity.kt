@@ -12,21 +12,21 @@ import com.valraren.tda.landetec.extensions.setStatusBarColor2
 import com.valraren.tda.landetec.utils.hideKeyboard
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
 
-class InAppBrowserActivity : BaseFragmentActivity() {
+class InAppBrowserActivity : BaseFragmentActivity<InAppBrowserFragment>() {
 
-    override val layoutId: Int = R.layout.inappbrowser_activity
+    override val layoutRes: Int = R.layout.inappbrowser_activity
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(p.a_2(newBase))
     }
 
     override fun onBackPressed() {
-        if ((this.fragment as InAppBrowserFragment).onBackPressed()) {
+        if (this.fragment.onBackPressed()) {
             super.onBackPressed()
         }
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): InAppBrowserFragment {
         return InAppBrowserFragment()
     }
 
@@ -52,7 +52,7 @@ class InAppBrowserActivity : BaseFragmentActivity() {
             "title",
             DeepLinkHelper.getQueryParameterFromIntent(intent, "title"))
         super.onCreate(savedInstanceState)
-        setStatusBarColor2(this, R.color.brand_primary_dark)
+        setStatusBarColor2(R.color.brand_primary_dark)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         overridePendingTransition(R.anim.fade_slide_in_bottom, R.anim.slide_out_top)
     }

@@ -74,7 +74,7 @@ class BrowserNavigationHandler(
                     if (uri != null && host != null) {
                         when (host) {
                             "MUS" -> {
-                                viewModel.excursionConfirmationHandler.handle(uri)
+                                viewModel.excursionConfirmationHandler.handleUri(uri)
                             }
 
                             "accommodation_only_purchased" -> {

@@ -8,5 +8,5 @@ sealed class BrowserAction {
     data class PostUrl(val url: String, val body: String) : BrowserAction()
     data class LaunchIntent(val intent: Intent) : BrowserAction()
     data class LaunchIntentUrl(val url: String) : BrowserAction()
-    data class Error(val errorCode: Int = -1) : BrowserAction()
+    data class BrowserError(val errorCode: Int = -1) : BrowserAction()
 }

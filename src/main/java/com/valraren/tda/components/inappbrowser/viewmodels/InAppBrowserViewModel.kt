@@ -9,16 +9,16 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.utils.DeviceInfo
 import com.valraren.utils.LogUtils
-import excursions.DeepLinkHandler
+import excursions.navigation.DeepLinkHandler
 import appcontext.ContextProvider
 import kotlin.text.Regex
 import app.viewmodel.DisposableViewModel
 
-class InAppBrowserViewModel(
+class InAppBrowserViewModel internal constructor(
     val routeFactory: RouteNavigator,
     val excursionConfirmationHandler: DeepLinkHandler,
-    val accommodationUrlConfirmationHandler: deeplink.DeepLinkHandler,
-    val authManager: AuthManagerImpl,
+    val accommodationUrlConfirmationHandler: app.deeplink.DeepLinkHandler,
+    internal val authManager: AuthManagerImpl,
     val systemUtils: DeviceInfo,
     val topContextProvider: ContextProvider,
     val routeFactoryUtils: RouteFactory,

@@ -10,13 +10,13 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.utils.DeviceInfo
 import com.valraren.utils.LogUtils
-import excursions.DeepLinkHandler
+import excursions.navigation.DeepLinkHandler
 import appcontext.ContextProvider
 
 class InAppBrowserViewModelFactory(
     val routeFactory: RouteNavigator,
     val excursionConfirmationHandler: DeepLinkHandler,
-    val accommodationUrlConfirmationHandler: deeplink.DeepLinkHandler,
+    val accommodationUrlConfirmationHandler: app.deeplink.DeepLinkHandler,
     val systemUtils: DeviceInfo,
     val topContextProvider: ContextProvider,
     val urlHelper: IabUrlFormatter,
@@ -24,7 +24,7 @@ class InAppBrowserViewModelFactory(
     val logUtils: LogUtils
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    val authManager: AuthManagerImpl = AuthManagerImpl
+    internal val authManager: AuthManagerImpl = AuthManagerImpl
     val routeFactoryUtils: RouteFactory = DeepLinkHelper
 
 

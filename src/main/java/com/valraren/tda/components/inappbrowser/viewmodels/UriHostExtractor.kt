@@ -3,7 +3,8 @@ package com.valraren.tda.components.inappbrowser.viewmodels
 import java.net.URI
 import java.net.URISyntaxException
 
-fun extractHost(stringHost: String?): String? {
+fun String?.extractHost(): String? {
+    val stringHost = this
     var uriHost: String? = null
     if (!stringHost.isNullOrEmpty()) {
         val logger = InvalidHostLogger(stringHost)

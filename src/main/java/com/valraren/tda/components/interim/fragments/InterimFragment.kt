@@ -43,7 +43,9 @@ import app.network.client2.ApiProvider
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import app.interim.viewmodel.InterimActionConsumer
+import app.interim.viewmodel.dataLoadedConsumer
+import app.interim.viewmodel.loadFailedConsumer
+import app.interim.viewmodel.loadingStartedConsumer
 import app.interim.viewmodel.InterimViewModel
 import app.interim.viewmodel.InterimViewModelFactory
 
@@ -103,7 +105,7 @@ class InterimFragment : BaseDialogFragment() {
      * This must be initialized before the adapter is read. The lazy adapter is only created after
      * construction, so this order holds.
      */
-    private val buttonListener = object : BaseViewHolder.Listener {
+    private val buttonListener = object : BaseViewHolder.Listener() {
         override fun onDismiss() {
             recyclerView.smoothScrollToPosition(0)
         }
@@ -114,7 +116,7 @@ class InterimFragment : BaseDialogFragment() {
             viewModel.cysaTro.value?.let {
                 with(viewModel.analytics) {
                     if (interimType == InterimType.HOTEL_CHECKIN) {
-                        roomCountParams = RoomCountParams(it.numberOfRooms)
+                        contextData = RoomCountParams(it.numberOfRooms)
                         trackEvent(AnalyticsEvents.roomCheckIn)
                     }
                 }
@@ -193,7 +195,7 @@ class InterimFragment : BaseDialogFragment() {
         }
         toolbarBehavior?.setTitleWithStyle(
             title = stringProvider.getString(valueRes),
-            styleResId = R.string.interim_screen_nav_button,
+            contentDescriptionRes = R.string.interim_screen_nav_button,
         )
         toolbarBehavior?.setNavigationIcon(R.drawable.ic_cross_white, ClickDispatcher(this, 9), stringProvider.getString(R.string.interim_screen_title))
 
@@ -206,16 +208,16 @@ class InterimFragment : BaseDialogFragment() {
         val interactor = viewModel.interactor
         // With a booking id the booking is fetched first, otherwise the screen is fetched directly
         val observable = if (bookingId.isNotBlank()) {
-            interactor.fetchBookingById(bookingId).flatMap(RxStepDispatcher(interactor, data, 15))
+            interactor.fetchBooking(bookingId).flatMap(RxStepDispatcher(interactor, data, 15))
         } else {
-            interactor.fetchInterimScreen(data, "").map(InterimStepMapper(interactor, 0))
+            interactor.fetchInterimScreen(data.orEmpty(), "").map(InterimStepMapper(interactor, 0))
         }
         // Errors from either path are mapped by InterimStepMapper branch 1 instead of ending the
         // chain. Each onViewCreated starts a new fetch, kept in the view model's disposables.
         observable.onErrorResumeNext(InterimStepMapper(interactor, 1))
             .applySingleSchedulers(viewModel.schedulerProvider)
-            .doOnSubscribe(InterimActionConsumer(viewModel, 0))
-            .subscribe(InterimActionConsumer(viewModel, 1), InterimActionConsumer(viewModel, 2))
+            .doOnSubscribe(viewModel.loadingStartedConsumer())
+            .subscribe(viewModel.dataLoadedConsumer(), viewModel.loadFailedConsumer())
             .also(viewModel.disposables::add)
     }
 

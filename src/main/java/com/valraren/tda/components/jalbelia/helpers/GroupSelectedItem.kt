@@ -2,7 +2,6 @@ package com.valraren.tda.components.jalbelia.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
-import convert.toIntOrZero
 
 /**
  * The parcel field order is code, groupCode, paxId. The constructor and writeToParcel must keep
@@ -21,7 +20,7 @@ data class GroupSelectedItem(val code: String, val groupCode: Int?, val paxId: S
         with(dest) {
             writeString(code)
             // readInt always returns an Int, so a null groupCode does not come back as null.
-            writeInt(groupCode.toIntOrZero())
+            writeInt(groupCode ?: 0)
             writeString(paxId)
         }
     }

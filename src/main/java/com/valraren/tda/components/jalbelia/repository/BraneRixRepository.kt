@@ -23,10 +23,11 @@ import com.valraren.tda.data.storage.provider.room.Transactional
 import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaDao
 import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaSelectionEntity
 import com.valraren.utils.DeviceInfo
-import branerix.mapper.PackageInfoMapper
 import io.reactivex.Completable
 import io.reactivex.Single
-import mapping.ConfigurationPackageMapper
+import app.branerix.mapping.ConfigurationPackageMapper
+import app.branerix.mapping.ApplyDiscountMapper
+import app.holidays.config.PostRequestTypeWrapper
 import app.branerix.mapping.SummaryAndBookingMapper
 import app.branerix.selection.SelectionResetListener
 import app.branerix.selection.SelectionResetRelay
@@ -37,18 +38,18 @@ import app.branerix.selection.SelectionResetRelay
  */
 class BraneRixRepository(
     internal val api: TuiNetworkApi,
-    private val dao: JalbeLiaDao,
+    internal val dao: JalbeLiaDao,
     private val transactionRunner: Transactional,
     val sessionStore: HolidaySessionRepository,
     private val subsectionComparator: BraneRixSubsectionComparator,
     internal val systemUtils: DeviceInfo,
-    private val cacheManager: CacheEvictor,
+    internal val cacheManager: CacheEvictor,
 ) {
     private val sessionResetNotifier: SelectionResetListener = SelectionResetRelay
 
     private val responseMapper = ConfigurationPackageMapper
     private val summaryMapper = SummaryAndBookingMapper
-    private val discountMapper = PackageInfoMapper
+    private val discountMapper = ApplyDiscountMapper
 
     fun requestWithIds(
         packageId: String? = null,
@@ -57,13 +58,13 @@ class BraneRixRepository(
         passengersChild: Int? = null
     ) = executeRequest { pId, sId, token ->
         api.getFlightOptions(
-            bearerToken = token,
-            selectedPackageId = pId,
-            braneRixSessionId = sId,
-            fromAirport = packageId,
-            toAirport = sessionId,
-            passengersAdult = passengersAdult,
-            passengersChild = passengersChild,
+            token,
+            pId,
+            sId,
+            packageId,
+            sessionId,
+            passengersAdult,
+            passengersChild,
         )
     }
 
@@ -79,13 +80,13 @@ class BraneRixRepository(
      * fails, the request is never made.
      */
     private fun <T : Any> executeRequest(
-        request: (pId: String, sId: String, token: String) -> Single<T>,
+        request: (pId: String, sId: String?, token: String) -> Single<T>,
     ): Single<T> {
         // After success, the session id from the listed response types is kept. Other response
         // types pass through without touching the stored session id.
         return getStoredPackage()
-            .map { it.id }
-            .zipWith(sessionStore.getSessionId()) { pid, sid -> Triple(pid, sid, cacheManager.cacheKey) }
+            .map { it.packageId }
+            .zipWith(sessionStore.getSessionId()) { pid, sid -> Triple(pid, sid.data, cacheManager.cacheKey) }
             .flatMap { (pid, sid, token) -> request(pid, sid, token) }
             .doOnSuccess { response ->
                 when (response) {
@@ -138,7 +139,7 @@ class BraneRixRepository(
     fun getSummaryAndBooking(): Single<SummaryAndBooking> =
         executeRequest { pId, sId, token ->
             api.getSummaryAndBooking(token, pId, sId)
-        }.map(summaryMapper::fromNetwork)
+        }.map(summaryMapper::mapSummaryAndBooking)
 
     /**
      * This runs a change request, then checks the fresh configuration against the stored
@@ -148,17 +149,16 @@ class BraneRixRepository(
      */
     private fun updateConfiguration(
         reqType: BraneRixSubsectionComparator.RequestType,
-        request: (pId: String, sId: String) -> Single<ConfigurationPackage>
+        request: (pId: String, sId: String?) -> Single<ConfigurationPackage>
     ): Single<ConfigurationPackage> {
         return executeRequest { pId, sId, _ ->
             request(pId, sId)
         }
-            .zipWith(getStoredPackage().map { it.configurationPackage }) { resp, prev -> Pair(resp, prev) }
+            .zipWith(getStoredPackage().map { it.currentConfiguration }) { resp, prev -> Pair(resp, prev) }
             .doOnSuccess { (resp, prev) ->
-                val isInvalid = subsectionComparator.compare(
-                    summaryAndBookingResponse = resp,
-                    storedConfig = prev,
-                    requestType = reqType,
+                val isInvalid = subsectionComparator.isApplicable(
+                    PostRequestTypeWrapper(resp, reqType),
+                    prev,
                 )
                 // A reset is only signalled. The stream still succeeds, so callers receive the new
                 // configuration either way.
@@ -181,7 +181,7 @@ class BraneRixRepository(
     fun changeBoards(request: ChangeBoardsRequest): Single<ConfigurationPackage> =
         updateConfiguration(BraneRixSubsectionComparator.RequestType.BoardRequest) { pId, sId ->
             api.changeBoardsConfiguration(pId, sId, request)
-                .map(responseMapper::fromNetwork)
+                .map(responseMapper::toConfigurationPackage)
         }
 
     fun changeFlightExtras(
@@ -190,19 +190,19 @@ class BraneRixRepository(
     ): Single<ConfigurationPackage> =
         updateConfiguration(requestType) { pId, sId ->
             api.changeFlightsExtrasConfiguration(pId, sId, request)
-                .map(responseMapper::fromNetwork)
+                .map(responseMapper::toConfigurationPackage)
         }
 
     fun changeFlights(request: ChangeFlightsRequest): Single<ConfigurationPackage> =
         updateConfiguration(BraneRixSubsectionComparator.RequestType.FlightRequest) { pId, sId ->
             api.changeFlightsConfiguration(pId, sId, request)
-                .map(responseMapper::fromNetwork)
+                .map(responseMapper::toConfigurationPackage)
         }
 
     fun changeRooms(request: ChangeRoomsRequest): Single<ConfigurationPackage> =
         updateConfiguration(BraneRixSubsectionComparator.RequestType.RoomRequest) { pId, sId ->
             api.changeRoomsConfiguration(pId, sId, request)
-                .map(responseMapper::fromNetwork)
+                .map(responseMapper::toConfigurationPackage)
         }
 
     /**
@@ -210,7 +210,7 @@ class BraneRixRepository(
      * executeRequest uses.
      */
     fun getSessionId(): Single<String> {
-        return dao.getCurrentSelection().map { it.sessionId }
+        return dao.getCurrentSelection().map { it.currentConfiguration.packageInfo.braneRixSessionId.orEmpty() }
     }
 
     fun getStoredPackage(): Single<JalbeLiaSelectionEntity> {
@@ -220,9 +220,9 @@ class BraneRixRepository(
     fun getFlightExtraOptions(selectedPackageId: String): Single<FlightExtraOptionsResponse> {
         return executeRequest { _, sId, token ->
             api.getFlightExtraOptions(
-                bearerToken = token,
-                selectedPackageId = selectedPackageId,
-                braneRixSessionId = sId
+                token,
+                selectedPackageId,
+                sId
             )
         }
     }
@@ -233,10 +233,10 @@ class BraneRixRepository(
     ): Single<RoomAndBoardOptionResponse> =
         executeRequest { _, sId, token ->
             api.getRoomAndBoardOptions(
-                bearerToken = token,
-                selectedPackageId = selectedPackageId,
-                braneRixSessionId = sId,
-                occupanciesToShow = occupancyToShow
+                token,
+                selectedPackageId,
+                sId,
+                occupancyToShow
             )
         }
 
@@ -250,10 +250,10 @@ class BraneRixRepository(
      * This replaces the current selection with one whose id is the configuration's package id.
      */
     fun saveConfigurationSync(configuration: ConfigurationPackage) {
-        transactionRunner.executeInTransactionSync {
+        transactionRunner.transaction {
             val converted = JalbeLiaSelectionEntity(
-                id = configuration.packageInfo.packageId,
-                configurationPackage = configuration
+                packageId = configuration.packageInfo.packageId,
+                currentConfiguration = configuration
             )
             // Delete and insert run in one transaction, so they are applied together rather than
             // leaving no selection between them.

@@ -33,7 +33,7 @@ import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.shortcut.ShortcutUpdaterFactory
 import app.ui.binding.viewBinding
-import viewholders.LanguagePickerViewHolder
+import app.languagepicker.viewholders.LanguagePickerViewHolder
 
 class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
 
@@ -47,10 +47,10 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
         val scheduler = DefaultSchedulerProvider()
         val bookingDataIdentifier = TdaApplication.brazeHelper.brazePushUtils
         val authInteractor = AuthModule.provideBrazeRepository()
-        val countryResources = LanguagePickerModule.languageProvider
+        val countryResources = LanguagePickerModule.getLanguageProvider()
         val shortcutUpdater = ShortcutUpdaterFactory.createShortcutUpdater()
         val navigator = RouteFactoryModule.createRouteFactory()
-        val configManager = ConfigHolder.getLocaleConfig()
+        val configManager = ConfigHolder.localeConfig
         val languagePickerMapper = LanguagePickerModule.languagePickerMapper.value
         val positionToScroll: Uri? = arguments?.getParcelable("destination_uri")
         // Defaults to false when there are no arguments, matching what the activity passes.
@@ -91,7 +91,7 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
     override fun onFragmentVisible() {
         // Runs every time the fragment becomes visible, so the screen is tracked on each return,
         // not once.
-        viewModel.interactor.analytics.trackScreen("language_picker")
+        viewModel.interactor.mainDao.trackScreen("language_picker")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,8 +110,8 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
         }
 
         binding.recyclerView?.setupRecyclerView(
-            layoutManager = { LinearLayoutManager(context) },
-            adapter = { adapter },
+            { LinearLayoutManager(context) },
+            { adapter },
             null
         )
 
@@ -122,13 +122,13 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             LanguagePickerObserver(this, 0)
         )
 
-        viewModel.uiModels.observe(
+        viewModel.uiModels.value.observe(
             viewLifecycleOwner,
             LanguagePickerObserver(this, 1)
         )
     }
 
-    private val listener: LanguagePickerViewHolder.Listener = object : LanguagePickerViewHolder.Listener {
+    private val listener: LanguagePickerViewHolder.Listener = object : LanguagePickerViewHolder.Listener() {
         override fun onRadioChanged(index: Int) {
             // Kept in the saved state handle so the selected radio survives recreation of the
             // fragment.
@@ -141,9 +141,9 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             // Errors are logged to the crash reporter and progress is fed into the view model
             // state, so the state observer drives the loading indicator and the empty state.
             val completable = CompletableCreate(ActionHandler(interactor, 27))
-                .subscribeOn(interactor.schedulers.io())
-                .observeOn(interactor.schedulers.main())
-                .logCompletableErrors(pickerViewModel.crashReporter)
+                .subscribeOn(pickerViewModel.schedulerProvider.ioScheduler())
+                .observeOn(pickerViewModel.schedulerProvider.mainScheduler())
+                .logCompletableErrors(pickerViewModel.crashlyticsHandler)
                 .applyCompletableSchedulers(pickerViewModel.schedulerProvider)
                 .trackCompletableState(pickerViewModel.state)
             val observer = CallbackCompletableObserver(a_2(pickerViewModel, 7), CallbackRunner(pickerViewModel, 26))

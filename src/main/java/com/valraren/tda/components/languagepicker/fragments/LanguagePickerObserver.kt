@@ -31,7 +31,7 @@ internal class LanguagePickerObserver(
                             val emptyStateBehavior = fragment.behaviors.behaviorList
                                 .firstOrNull { behavior -> behavior::class == EmptyStateBehavior2::class }
                                 as? EmptyStateBehavior2
-                            emptyStateBehavior?.showEmptyState(errorCode = state.errorState.code)
+                            emptyStateBehavior?.showEmptyState()
                         }
                         is LoadingUiState -> {
                             val loadingBehavior = fragment.behaviors.behaviorList
@@ -41,7 +41,7 @@ internal class LanguagePickerObserver(
                             // progress.
                             loadingBehavior?.setLoading(
                                 state.loadingState.isLoading,
-                                showSnackbar = false
+                                directVisibility = false
                             )
                         }
                         is InitialUiState -> {

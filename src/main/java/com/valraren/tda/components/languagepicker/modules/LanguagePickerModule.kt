@@ -21,7 +21,7 @@ object LanguagePickerModule {
      */
     internal val languageProvider = lazy {
         LocaleProvider(
-            ConfigHolder.instance.getLocaleConfig(),
+            ConfigHolder.localeConfig,
             AuthModule.provideBrazeRepository()
         )
     }
@@ -35,14 +35,14 @@ object LanguagePickerModule {
             authRepository = BookingProviderFactory.createBookingProvider(),
             highlightsInteractor = HighlightsModule.provideHighlightsInteractor(),
             optionsProvider = HolidayRepositoryModule.provideZendeRaUseCase(),
-            cacheManager = (NetworkCacheProvider.get(TdaApplication.instance)).getCacheManager()
+            cacheManager = NetworkCacheProvider.getInstance(TdaApplication.instance).cacheManager
         )
     }
 
     internal val languagePickerMapper = lazy {
         LocalizedStringResolver(
             ResourceHolder.getStringProvider(),
-            ConfigHolder.instance.getLocaleConfig()
+            ConfigHolder.localeConfig
         )
     }
 

@@ -20,7 +20,7 @@ internal class ErrorHandler(
             when (state) {
                 is ErrorState.NetworkFailure -> showError(
                     networkError = state.networkError,
-                    reloadAction = ReloadAction(fragment = this)
+                    onRetry = ReloadAction(fragment = this)
                 )
                 else -> {
                     // do nothing

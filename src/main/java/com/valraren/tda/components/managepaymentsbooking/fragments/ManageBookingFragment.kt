@@ -69,7 +69,7 @@ class ManageBookingFragment :
      */
     internal val adapter: ViewModelListAdapter by lazy {
         ViewModelListAdapter(
-            ctaUIModelListener = ctaListener
+            listener = ctaListener
         )
     }
 

@@ -20,9 +20,9 @@ class ExcursionDetailsViewModelFactory(
         if (modelClass.isAssignableFrom(ExcursionPickerViewModel2::class.java)) {
             return ExcursionPickerViewModel2(
                 interactor = interactor,
-                analyticsHelper = helper,
+                analytics = helper,
                 schedulerProvider = provider,
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                authRepository = CrashReporterProvider.getCrashReporter()
             ) as T
         }
 

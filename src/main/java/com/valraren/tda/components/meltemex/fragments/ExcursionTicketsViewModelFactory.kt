@@ -26,10 +26,10 @@ class ExcursionTicketsViewModelFactory(
         if (modelClass.isAssignableFrom(ExcursionPickerViewModel::class.java)) {
             return ExcursionPickerViewModel(
                 interactor = interactor,
-                analyticsHelper = helper,
+                analytics = helper,
                 schedulerProvider = provider,
-                dateProvider = dateProvider,
-                crashReporter = authProvider
+                dateHelper = dateProvider,
+                crashlyticsHandler = authProvider
             ) as T
         }
 

@@ -13,5 +13,5 @@ class GroupLanguagesLoader(
      */
     override fun call(): List<MeltemexGroupLanguage>? =
         repository.dao.getGroupByCode(selectedGroupCode)
-            ?.languages
+            ?.groupLanguages
 }

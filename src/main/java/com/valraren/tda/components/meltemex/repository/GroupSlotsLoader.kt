@@ -17,19 +17,19 @@ class GroupSlotsLoader(
         when (kind) {
             // products of the slot with the selected time code
             0 -> repository.dao.getGroupByCode(selectedGroupCode)
-                ?.slots
+                ?.groupSlots
                 ?.firstOrNull { it.time.code == selectedCode }
                 ?.products
             // slots available for the selected language, or all slots when no language matches
             else -> {
                 val group = repository.dao.getGroupByCode(selectedGroupCode)
-                val language = group?.languages?.firstOrNull { it.code == selectedCode }
+                val language = group?.groupLanguages?.firstOrNull { it.code == selectedCode }
                 // For example, a language with slotTimeCodes [a, b] keeps only the slots timed a
                 // or b. An unmatched language falls back to all slots.
                 if (group != null && language != null) {
-                    group.slots.filter { language.slotTimeCodes.contains(it.time.code) }
+                    group.groupSlots.filter { language.slotTimeCodes.contains(it.time.code) }
                 } else {
-                    group?.slots
+                    group?.groupSlots
                 }
             }
         }

@@ -38,7 +38,7 @@ class MeltemexConfigFunction(
         when (kind) {
             // fetch the configuration again, map it and store the result
             1 -> SingleDoOnSuccess(
-                repository.meltemexApi.getConfiguration(request)
+                repository.networkApi.getMeltemexConfiguration(request)
                     .map(MeltemexConfigFunction(repository, request, 2)),
                 MeltemexAcceptFunction(repository, 2)
             )

@@ -18,7 +18,7 @@ class MeltemexConfigurationMapper(
     private val currencyMapper: CurrencyDtoMapper
 ) {
 
-    fun mapConfiguration(
+    fun toConfigModel(
         response: MeltemexConfigurationResponse,
         excursionId: String
     ): MeltemexConfigModel {
@@ -27,7 +27,7 @@ class MeltemexConfigurationMapper(
         // NoSuchElementException.
         val groups = response.selectedDate.groups.map { group ->
             MeltemexConfigurationGroupEntity(
-                languages = if (group.slots.isNotEmpty() && group.slots.any { slot -> slot.languages.isNullOrEmpty().not() }) {
+                groupLanguages = if (group.slots.isNotEmpty() && group.slots.any { slot -> slot.languages.isNullOrEmpty().not() }) {
                     // One entry per language code, collecting the slot times it is offered in
                     val uniqueLanguagesForGroup = LinkedHashMap<String, MeltemexGroupLanguage>()
                     // The LinkedHashMap keeps languages in first-seen order, and a language
@@ -52,45 +52,45 @@ class MeltemexConfigurationMapper(
                     null
                 },
                 groupCode = group.featureCode,
-                groupDate = group.name,
-                slots = group.slots.map { slot ->
+                groupName = group.name,
+                groupSlots = group.slots.map { slot ->
                     MeltemexGroupSlot(
                         time = slot.time,
                         products = slot.products
                     )
                 },
-                fromPrice = group.fromPrice
+                fromPriceDetails = group.fromPrice
             )
         }.first()
 
         // Prefers the language whose code contains the app language as a substring, then falls
         // back to the first language. It is null when the group has no languages.
-        val settings = groups.languages?.firstOrNull { it.code.contains(languageSource.appLanguageString) } ?: groups.languages?.firstOrNull()
+        val settings = groups.groupLanguages?.firstOrNull { it.code.contains(languageSource.appLanguageString) } ?: groups.groupLanguages?.firstOrNull()
 
         // The chosen language's time codes come from these same slots, so the filter finds at
         // least one. A group with no slots throws here.
         val selectedSlot = if (settings != null) {
-            groups.slots.filter { it.time.code in settings.slotTimeCodes }.first().time.code
+            groups.groupSlots.filter { it.time.code in settings.slotTimeCodes }.first().time.code
         } else {
-            groups.slots.first().time.code
+            groups.groupSlots.first().time.code
         }
 
         // Holds exactly one group entity, the one selected above.
         return MeltemexConfigModel(
             currentSelection = MeltemexConfigurationCurrentSelectionEntity(
-                productUuid = excursionId,
-                groupCode = groups.groupCode,
-                selectedTimeSlotCode = selectedSlot,
-                isoDate = response.selectedDate.isoDate,
+                meltemexId = excursionId,
+                selectedGroupCode = groups.groupCode,
+                selectedSlotCode = selectedSlot,
+                selectedIsoDate = response.selectedDate.isoDate,
                 selectedLanguageCode = settings?.code,
-                groupCodeClicked = null
+                ticketsPerProductSelection = null
             ),
-            configurationGroupEntities = listOf(groups),
+            groups = listOf(groups),
             experienceDetails = MeltemexConfigurationExperienceEntity(
-                productUuid = excursionId,
-                experienceName = response.experienceName,
-                experienceImage = response.experienceImage,
-                dates = response.availableDates,
+                meltemexId = excursionId,
+                experience = response.experienceName,
+                imageUrl = response.experienceImage,
+                availableDates = response.availableDates,
                 currency = currencyMapper.mapCurrencyToEntity(response.currency)
             ),
             interfaceElements = response.screensUiElements.map { interfaceElement ->
@@ -98,7 +98,7 @@ class MeltemexConfigurationMapper(
                     key = interfaceElement.key,
                     title = interfaceElement.title,
                     description = interfaceElement.description,
-                    buttonText = interfaceElement.buttonText,
+                    cta = interfaceElement.buttonText,
                     sections = interfaceElement.sections
                 )
             }

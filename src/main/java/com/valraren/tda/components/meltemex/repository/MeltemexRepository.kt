@@ -20,7 +20,7 @@ import io.reactivex.functions.Function4
  * changing an earlier link re-resolves or clears the later ones.
  */
 class MeltemexRepository(
-    private val networkApi: TuiNetworkApi,
+    internal val networkApi: TuiNetworkApi,
     val dao: MeltemexConfigurationDao,
     internal val store: MeltemexConfigurationMapper,
     private val transactionRunner: Transactional,
@@ -79,8 +79,8 @@ class MeltemexRepository(
         // A null group code means no group, so the language always resolves to null.
         val targetGroup = newGroupCode?.let(dao::getGroupByCode)
         // The != true check also treats a missing group or language list as "not offered".
-        if (targetGroup?.languages?.any { it.code == languageSelection } != true) {
-            languageSelection = targetGroup?.languages?.map(MeltemexGroupLanguage::code)
+        if (targetGroup?.groupLanguages?.any { it.code == languageSelection } != true) {
+            languageSelection = targetGroup?.groupLanguages?.map(MeltemexGroupLanguage::code)
                 .singleOrNull()
         }
         dao.updateLanguageCode(selection.meltemexId, languageSelection)
@@ -100,12 +100,12 @@ class MeltemexRepository(
         var slotSelection = selection.selectedSlotCode
         val targetGroup = newGroupCode?.let(dao::getGroupByCode)
         val targetLanguage = newLanguageCode?.let {
-           targetGroup?.languages?.firstOrNull { language -> language.code == it }
+           targetGroup?.groupLanguages?.firstOrNull { language -> language.code == it }
         }
         if (targetLanguage?.slotTimeCodes?.contains(slotSelection) != true) {
             // Groups without languages keep the current slot when the group still offers it
-            if (targetGroup?.languages.isNullOrEmpty() &&
-                targetGroup?.slots?.any { it.time.code == slotSelection } == true
+            if (targetGroup?.groupLanguages.isNullOrEmpty() &&
+                targetGroup?.groupSlots?.any { it.time.code == slotSelection } == true
             ) {
                 dao.updateSlotCode(selection.meltemexId, slotSelection)
                 dao.updateTicketsPerProductSelection(selection.meltemexId, null)
@@ -116,7 +116,7 @@ class MeltemexRepository(
             slotSelection = if (targetLanguage != null) {
                 targetLanguage.slotTimeCodes.singleOrNull()
             } else {
-                targetGroup?.slots?.map { it.time.code }.singleOrNull()
+                targetGroup?.groupSlots?.map { it.time.code }.singleOrNull()
             }
         }
         dao.updateSlotCode(selection.meltemexId, slotSelection)
@@ -125,7 +125,7 @@ class MeltemexRepository(
 
     fun getCurrency(meltemexId: String): Single<Currency> =
         dao.getExperienceCurrency(meltemexId)
-            .s { currencyMapper.fromDto(it, true) }
+            .map { currencyMapper.mapCurrencyFromEntity(it) }
 
     fun getSelection(meltemexId: String): Single<MeltemexConfigurationCurrentSelectionEntity> =
         dao.getCurrentSelectionSingle(meltemexId)

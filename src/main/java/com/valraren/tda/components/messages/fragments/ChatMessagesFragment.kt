@@ -200,9 +200,9 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         // Items fill from the bottom, so the newest messages sit next to the input view.
         glm.stackFromEnd = true
         binding.chatList.setupRecyclerView(
-            layoutManagerProvider = { glm },
-            adapterProvider = { adapter },
-            doOnSetup = {
+            layoutManagerFactory = { glm },
+            adapterFactory = { adapter },
+            configuration = {
                 setOnTouchListener(ChatTouchListener(this))
             },
         )
@@ -300,7 +300,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         toolbarBehavior?.apply {
             inflateMenu(R.menu.tda_chat)
             setMenuItemTitle(
-                menuItemId = R.id.tda_chat_show_important_messages_item,
+                id = R.id.tda_chat_show_important_messages_item,
                 title = stringProvider.getString(R.string.chat_alert_messages_menu_alert),
                 contentDescription = stringProvider.getString(R.string.chat_alert_messages_menu_content),
                 ImportantMessagesMenuListener(this@ChatMessagesFragment)
@@ -360,7 +360,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         toolbarBehavior?.apply {
             setTitleWithStyle(
                 title = stringProvider.getString(R.string.menu_label_my_messages_title),
-                description = R.string.generic_tool_bar_title_description
+                contentDescriptionRes = R.string.generic_tool_bar_title_description
             )
             setNavigationIcon(
                 listener = {

@@ -107,7 +107,7 @@ class ImportantMessagesFragment : BaseDialogFragment() {
             // unchanged.
             setTitleWithStyle(
                 title = stringProvider.getString(R.string.chat_alert_messages_title),
-                stringRes = R.string.chat_alert_messages_title_content
+                contentDescriptionRes = R.string.chat_alert_messages_title_content
             )
             setNavigationIcon(
                 navigationIcon = R.drawable.ic_cross_white,
@@ -118,9 +118,9 @@ class ImportantMessagesFragment : BaseDialogFragment() {
         // The adapter lambda returns the shared lazy adapter, so a recreated view shows the same
         // adapter and its current list.
         binding.importantMessagesRecyclerView.setupRecyclerView(
-            layoutManager = { LinearLayoutManager(requireContext()) },
-            adapter = { messagesAdapter.value },
-            init = {
+            layoutManagerFactory = { LinearLayoutManager(requireContext()) },
+            adapterFactory = { messagesAdapter.value },
+            configuration = {
                 itemAnimator = DefaultItemAnimator()
                 addItemDecoration(
                     DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)

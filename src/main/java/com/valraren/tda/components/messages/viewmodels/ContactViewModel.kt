@@ -131,9 +131,9 @@ class ContactViewModel(
         @JvmStatic
         fun openSmsApp(viewModel: ContactViewModel) {
             viewModel.navigator.launchWithFallback(
-                url = viewModel.smsNumber,
+                intentStr = viewModel.smsNumber,
                 action = Intent.ACTION_SENDTO,
-                scheme = "smsto:"
+                fallbackPrefix = "smsto:"
             )
         }
     }

@@ -659,7 +659,12 @@ class NavigationActivity : AppCompatActivity(),
         }
     }
 
-    companion object {}
+    companion object {
+        /**
+         * Index of the tab shown when no other tab is asked for.
+         */
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun exitApp() {
         // Default back handling, bypassing the override that routes back through the navigation

@@ -11,8 +11,10 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.events.account.AccountEvent
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import functions.ActionConsumer
-import dialogcontent.DialogContent
+import app.dialogs.DialogBuilderFactory
 import app.dialogs.DialogParams
+import dialog.DialogModel2
+import dialogmodels.DialogModel
 import io.reactivex.internal.operators.completable.CompletableFromAction
 /**
  * eventKind fixes how `any` is cast: 0 is AccountEvent, 1 is UpdateData, 2 is BookingState, and
@@ -26,7 +28,7 @@ internal class NavigationEventConsumer(
         when (eventKind) {
             0 -> {
                 val event = any as AccountEvent
-                activity.accountEventsTracker.value.onAccountEvent(event)
+                activity.webEvents.handleEvent(event)
                 if (event is AccountEvent.AccountCreated) {
                     // The account-created snackbar appears 2000 ms later on the main thread. The
                     // refresh below does not wait for it.
@@ -36,37 +38,39 @@ internal class NavigationEventConsumer(
             }
             1 -> {
                 val data = any as UpdateData
-                val dialogBuilder = activity.dialogBuilder
+                // The texts come from the update data, not from resources, so this dialog is built
+                // with a text-based builder.
+                val dialogBuilder = DialogBuilderFactory.createBuilder()
                 // A critical update gets an empty later label and a non-cancelable dialog. Null
                 // text fields become empty strings.
                 val ctaLabelLater = if (data.isCritical()) "" else data.ctaLabelLater ?: ""
-                dialogBuilder.build(
-                    DialogParams(
-                        content = DialogContent(
+                dialogBuilder.buildDialog(
+                    DialogModel2(
+                        params = DialogParams(
                             data.title ?: "",
                             data.subTitle ?: "",
                             data.ctaLabelUpdate ?: "",
                             ctaLabelLater
                         ),
-                        positiveAction = UpdateLinkOpener(data),
-                        negativeAction = DialogDismisser(activity),
-                        isCancelable = !data.isCritical()
+                        onPositiveClick = UpdateLinkOpener(data),
+                        onNegativeClick = DialogDismisser(activity),
+                        cancelable = !data.isCritical()
                     )
                 )
                 dialogBuilder.show()
             }
             2 -> {
                 val state = any as BookingState
-                val components = activity.countdownComponents.value
+                val components = activity.bookingEventsPresenter
                 // Subscribed on components.scheduler before the listener is told of the new state.
-                CompletableFromAction(CallbackRunner(components, 2)).subscribeCompletableWithScheduler(components.scheduler)
+                CompletableFromAction(CallbackRunner(components, 2)).subscribeCompletableWithScheduler(components.clock)
                 when (state) {
-                    is BookingState.Available -> components.listener.onBookingAvailable()
+                    is BookingState.Available -> components.actions.onShown()
                     is BookingState.Deleted -> {
-                        components.listener.onBookingUnavailable()
+                        components.actions.onHidden()
                         // Only Deleted turns notifications off and cancels these three types for
                         // its bookingId. Other notification types are kept.
-                        components.preferences.setNotificationsEnabled(false)
+                        components.countdownTracker.onToggled(false)
                         val bookingId = state.bookingId
                         val types = arrayOf(
                             NotificationType.GUIDE_ONLINE,
@@ -74,12 +78,12 @@ internal class NavigationEventConsumer(
                             NotificationType.CHECKLIST_STARTS_PACKING
                         )
                         for (type in types) {
-                            components.notifications.cancel(type, bookingId)
+                            components.bookingRepository.cancel(type, bookingId)
                         }
                     }
-                    is BookingState.Expired, BookingState.NotFound -> components.listener.onBookingUnavailable()
-                    is BookingState.Past -> components.listener.onBookingPast()
-                    is BookingState.Active -> components.listener.onBookingActive()
+                    is BookingState.Expired, BookingState.NotFound -> components.actions.onHidden()
+                    is BookingState.Past -> components.actions.onStopped()
+                    is BookingState.Active -> components.actions.onStarted()
                     else -> Unit
                 }
             }
@@ -91,19 +95,20 @@ internal class NavigationEventConsumer(
                 when (reason) {
                     LogoutReason.USER -> {
                         val dialogBuilder = activity.dialogBuilder
-                        dialogBuilder.build(
-                            DialogParams(
-                                titleRes = R.string.account_logout_popup_title,
-                                messageRes = R.string.account_logout_popup_copy,
-                                positiveButtonRes = R.string.account_logout_popup_agree,
-                                negativeButtonRes = R.string.account_logout_popup_dismiss,
+                        dialogBuilder.setDialog(
+                            DialogModel(
+                                iconResId = null,
+                                headerResId = R.string.account_logout_popup_title,
+                                messageResId = R.string.account_logout_popup_copy,
+                                primaryButtonTextResId = R.string.account_logout_popup_agree,
+                                secondaryButtonTextResId = R.string.account_logout_popup_dismiss,
                                 positiveAction = LogoutReasonHandler(activity, reason),
                                 negativeAction = AccountEventHandler(activity)
                             )
                         )
                         dialogBuilder.show()
                     }
-                    else -> activity.logoutHandler.logout(reason)
+                    else -> activity.logoutEvents.logout(reason)
                 }
             }
         }

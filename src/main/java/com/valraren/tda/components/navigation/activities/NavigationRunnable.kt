@@ -1,9 +1,9 @@
 package com.valraren.tda.components.navigation.activities
 
 import com.valraren.tda.R
-import com.valraren.tda.components.navigation.navigation.NavigationOptions
 import com.valraren.tda.core.utils.ServiceLocator
 import app.dialogs.config.SnackBarConfig
+import app.dialogs.controller.SnackbarHelper
 
 /**
  * runKind 0 navigates to Main. Any other value shows the account-created snackbar, which
@@ -15,15 +15,18 @@ internal class NavigationRunnable(
 ) : Runnable {
     override fun run() {
         when (runKind) {
-            0 -> activity.navigationViewModel.navigate(NavigationOptions.Main)
+            // Main is the home tab.
+            0 -> activity.navigationController.switchTab(
+                activity.navigationController.tabRepository.homeTab2.bottomNavigationTabId
+            )
             else -> {
-                val snackBarManager = activity.snackBarManager
+                val snackBarManager = SnackbarHelper
                 // The config must be set before show so that this message and style are used.
-                snackBarManager.setConfig(
+                snackBarManager.showSnackbar(
                     SnackBarConfig.create(
                         activity,
-                        message = activity.stringProvider.getString(R.string.customer_account_toast_account_created),
-                        style = ServiceLocator.snackBarStyle()
+                        messageText = activity.stringProvider.getString(R.string.customer_account_toast_account_created),
+                        marketResolver = ServiceLocator.market
                     )
                 )
                 snackBarManager.show()

@@ -6,5 +6,5 @@ import com.valraren.tda.components.account.accountdetails.fragments.AccountDetai
  * No arguments are passed; every call yields an identically built fragment.
  */
 internal object AccountDetailsProvider : () -> Any {
-    override fun invoke(): Any = AccountDetailsFragment.newInstance()
+    override fun invoke(): Any = AccountDetailsFragment()
 }

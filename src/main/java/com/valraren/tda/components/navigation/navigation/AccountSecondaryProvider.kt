@@ -6,5 +6,5 @@ import com.valraren.tda.components.account.fragments.EmergencyContactEditFragmen
  * Returns EmergencyContactEditFragment, built fresh on every call.
  */
 internal object AccountSecondaryProvider : () -> Any {
-    override fun invoke(): Any = EmergencyContactEditFragment.newInstance()
+    override fun invoke(): Any = EmergencyContactEditFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.authuser.fragments.LoginFragment
  * A new LoginFragment per invoke; this object holds no state.
  */
 internal object AuthUserProvider : () -> Any {
-    override fun invoke(): Any = LoginFragment.newInstance()
+    override fun invoke(): Any = LoginFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.boardingpass.fragments.BoardingPassListFragme
  * The object is a singleton; only the returned fragment is new per call.
  */
 internal object BoardingPassProvider : () -> Any {
-    override fun invoke(): Any = BoardingPassListFragment.newInstance()
+    override fun invoke(): Any = BoardingPassListFragment()
 }

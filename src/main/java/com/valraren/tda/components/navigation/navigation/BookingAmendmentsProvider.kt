@@ -6,5 +6,5 @@ import com.valraren.tda.components.bookingamendments.BookingAmendmentsFragment
  * Stateless; every invoke yields a separate BookingAmendmentsFragment.
  */
 internal object BookingAmendmentsProvider : () -> Any {
-    override fun invoke(): Any = BookingAmendmentsFragment.newInstance()
+    override fun invoke(): Any = BookingAmendmentsFragment()
 }

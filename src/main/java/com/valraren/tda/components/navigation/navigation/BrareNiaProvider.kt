@@ -6,5 +6,5 @@ import com.valraren.tda.components.brarenia.views.BrareNiaWalletFragment
  * Returns BrareNiaWalletFragment from the views package.
  */
 internal object BrareNiaProvider : () -> Any {
-    override fun invoke(): Any = BrareNiaWalletFragment.newInstance()
+    override fun invoke(): Any = BrareNiaWalletFragment()
 }

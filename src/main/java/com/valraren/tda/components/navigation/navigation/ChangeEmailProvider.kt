@@ -6,5 +6,5 @@ import com.valraren.tda.components.account.changeemail.fragments.ChangeEmailFrag
  * Nothing is cached, so repeated navigation creates a new screen each time.
  */
 internal object ChangeEmailProvider : () -> Any {
-    override fun invoke(): Any = ChangeEmailFragment.newInstance()
+    override fun invoke(): Any = ChangeEmailFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.account.changepassword.fragments.ChangePasswo
  * Creation is deferred until invoke, not done when the object loads.
  */
 internal object ChangePasswordProvider : () -> Any {
-    override fun invoke(): Any = ChangePasswordFragment.newInstance()
+    override fun invoke(): Any = ChangePasswordFragment()
 }

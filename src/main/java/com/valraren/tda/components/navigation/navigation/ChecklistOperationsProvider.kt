@@ -6,5 +6,5 @@ import com.valraren.tda.components.checklist.fragments.list.operations.CreateChe
  * Stateless provider; calling it twice gives two separate fragments.
  */
 internal object ChecklistOperationsProvider : () -> Any {
-    override fun invoke(): Any = CreateChecklistFragment.newInstance()
+    override fun invoke(): Any = CreateChecklistFragment()
 }

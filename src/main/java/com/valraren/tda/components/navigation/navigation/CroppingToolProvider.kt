@@ -9,5 +9,5 @@ internal object CroppingToolProvider : () -> Any {
     /**
      * Each call builds a new CroppingToolFragment; nothing is cached.
      */
-    override fun invoke(): Any = CroppingToolFragment.newInstance()
+    override fun invoke(): Any = CroppingToolFragment()
 }

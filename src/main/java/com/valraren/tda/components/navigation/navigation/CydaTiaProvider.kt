@@ -6,5 +6,5 @@ import com.valraren.tda.components.cydatia.fragments.CydaTiaFragment
  * Stateless; each invoke yields an independent CydaTiaFragment.
  */
 internal object CydaTiaProvider : () -> Any {
-    override fun invoke(): Any = CydaTiaFragment.newInstance()
+    override fun invoke(): Any = CydaTiaFragment()
 }

@@ -53,7 +53,7 @@ class DeepLinkHandler(
          * up. getMarket() must return a MarketGroupResolver or the cast throws.
          */
         init {
-            val market = (ServiceLocator.getMarket() as MarketGroupResolver).urlName
+            val market = (ServiceLocator.getMarket() as MarketGroupResolver).schemeName
             versionPathRegex = Regex("/v\\d+/$market")
             versionPathWildcardRegex = Regex("/v\\d+/$market.*")
             schemeSeparator = "$market:/"

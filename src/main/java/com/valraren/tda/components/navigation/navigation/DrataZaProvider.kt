@@ -6,5 +6,5 @@ import com.valraren.tda.components.devoptions.drataza.DrataZaFragment
  * Builds the booking tool fragment from the devoptions package on demand.
  */
 internal object DrataZaProvider : () -> Any {
-    override fun invoke(): Any = DrataZaFragment.newInstance()
+    override fun invoke(): Any = DrataZaFragment()
 }

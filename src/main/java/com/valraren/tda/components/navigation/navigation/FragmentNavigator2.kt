@@ -265,7 +265,7 @@ class FragmentNavigator2(
                     (fragmentTransactor.findFragment(it.buildKey()) as? VeldeLixTabFragment)?.let { veldeLixFragment ->
                         val viewModel = veldeLixFragment.viewModel
                         val intentData: String? = viewModel.tabs.value?.get(
-                            viewModel.preferences.getSelectedTabIndex()
+                            viewModel.preferences.selectedVeldeLixTab
                         )?.deepLink
                         if (!fragment.intentDataString.isNullOrBlank() && !fragment.intentDataString!!.contains(intentData ?: "")) {
                             fragmentTransactor.showFragment(lastFragmentDescriptor, fragment, options)

@@ -100,13 +100,13 @@ class NavigationFragmentFactory(
         }
         // A missing or unreadable search_id is passed as -1.
         VeldeLixTabFragment.newInstance(
-            destinationId = destinationId,
+            tabDeepLink = destinationId,
             searchId = searchId ?: -1
         )
     }, false)
 
     fun veldeLixFragmentWithArgs(destinationId: String, serviceId: String) = FragmentDescriptor.StandardFragment(R.id.tabSearch, R.string.module_config_name_veldelix, VeldeLixTabFragment::class.java.simpleName, null, false, {
-        VeldeLixTabFragment.newInstance(destinationId = destinationId, serviceId = serviceId)
+        VeldeLixTabFragment.newInstance(tabDeepLink = destinationId.ifEmpty { serviceId })
     }, false)
 
     fun excursionPickupFragment(@IdRes tabId: Int?, deeplink: Uri): FragmentDescriptor {

@@ -6,5 +6,5 @@ import com.valraren.tda.components.account.norbetia.fragments.NorbeTiaFragment
  * Stateless object; a separate fragment instance comes back on every invoke.
  */
 internal object NorbeTiaProvider : () -> Any {
-    override fun invoke(): Any = NorbeTiaFragment.newInstance()
+    override fun invoke(): Any = NorbeTiaFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.oneapp.fragments.CountryMenuDialogFragment
  * Returns a dialog fragment; callers get Any and must cast before showing it.
  */
 internal object OneAppProvider : () -> Any {
-    override fun invoke(): Any = CountryMenuDialogFragment.newInstance()
+    override fun invoke(): Any = CountryMenuDialogFragment()
 }

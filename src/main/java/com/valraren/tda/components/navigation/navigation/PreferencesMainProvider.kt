@@ -6,5 +6,5 @@ import com.valraren.tda.components.preferences.fragments.CountryPreferenceFragme
  * Returns a new CountryPreferenceFragment on every invoke.
  */
 internal object PreferencesMainProvider : () -> Any {
-    override fun invoke(): Any = CountryPreferenceFragment.newInstance()
+    override fun invoke(): Any = CountryPreferenceFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.preferences.fragments.RegionPreferencesFragme
  * A fresh fragment on every invoke; this object caches no instance.
  */
 internal object PreferencesProvider : () -> Any {
-    override fun invoke(): Any = RegionPreferencesFragment.newInstance()
+    override fun invoke(): Any = RegionPreferencesFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.preferences.fragments.IfeLandingPageFragment
  * Each call gives a new IfeLandingPageFragment, typed as Any.
  */
 internal object PreferencesSecondaryProvider : () -> Any {
-    override fun invoke(): Any = IfeLandingPageFragment.newInstance()
+    override fun invoke(): Any = IfeLandingPageFragment()
 }

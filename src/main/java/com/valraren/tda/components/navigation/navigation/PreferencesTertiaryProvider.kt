@@ -6,5 +6,5 @@ import com.valraren.tda.components.preferences.fragments.PreferencesFragment
  * Returns PreferencesFragment; nothing is kept between calls.
  */
 internal object PreferencesTertiaryProvider : () -> Any {
-    override fun invoke(): Any = PreferencesFragment.newInstance()
+    override fun invoke(): Any = PreferencesFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragm
  * Each invoke returns a distinct RetrieveBookingFragment instance, never a shared one.
  */
 internal object RetrieveBookingProvider : () -> Any {
-    override fun invoke(): Any = RetrieveBookingFragment.newInstance()
+    override fun invoke(): Any = RetrieveBookingFragment()
 }

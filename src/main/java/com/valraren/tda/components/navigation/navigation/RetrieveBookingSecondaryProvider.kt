@@ -6,5 +6,5 @@ import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragm
  * Builds the same fragment type as RetrieveBookingProvider, as a separate provider object.
  */
 internal object RetrieveBookingSecondaryProvider : () -> Any {
-    override fun invoke(): Any = RetrieveBookingFragment.newInstance()
+    override fun invoke(): Any = RetrieveBookingFragment()
 }

@@ -6,5 +6,5 @@ import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragm
  * Builds the same fragment type as the other retrieve booking providers.
  */
 internal object RetrieveBookingThirdProvider : () -> Any {
-    override fun invoke(): Any = RetrieveBookingFragment.newInstance()
+    override fun invoke(): Any = RetrieveBookingFragment()
 }

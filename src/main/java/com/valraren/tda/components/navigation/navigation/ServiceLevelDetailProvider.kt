@@ -6,5 +6,5 @@ import com.valraren.tda.components.hotel.servicelevel.fragments.HotelTuiWelcomeS
  * Builds the welcome-schedule modal fragment anew on each call.
  */
 internal object ServiceLevelDetailProvider : () -> Any {
-    override fun invoke(): Any = HotelTuiWelcomeScheduleModalFragment.newInstance()
+    override fun invoke(): Any = HotelTuiWelcomeScheduleModalFragment()
 }

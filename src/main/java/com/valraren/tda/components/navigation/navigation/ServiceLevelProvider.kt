@@ -6,5 +6,5 @@ import com.valraren.tda.components.hotel.servicelevel.fragments.HotelRepVisiting
  * Builds the visiting-hours modal fragment anew on each call.
  */
 internal object ServiceLevelProvider : () -> Any {
-    override fun invoke(): Any = HotelRepVisitingHoursModalFragment.newInstance()
+    override fun invoke(): Any = HotelRepVisitingHoursModalFragment()
 }

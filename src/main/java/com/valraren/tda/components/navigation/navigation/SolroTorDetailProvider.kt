@@ -6,5 +6,5 @@ import com.valraren.tda.components.jalbelia.summary.fragments.SolroTorDetailFrag
  * No arguments are passed, so the detail fragment gets none from here.
  */
 internal object SolroTorDetailProvider : () -> Any {
-    override fun invoke(): Any = SolroTorDetailFragment.newInstance()
+    override fun invoke(): Any = SolroTorDetailFragment()
 }

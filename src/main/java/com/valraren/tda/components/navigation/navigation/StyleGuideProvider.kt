@@ -9,5 +9,5 @@ internal object StyleGuideProvider : () -> Any {
     /**
      * Each call builds a new StyleGuideFragment, typed as Any.
      */
-    override fun invoke(): Any = StyleGuideFragment.newInstance()
+    override fun invoke(): Any = StyleGuideFragment()
 }

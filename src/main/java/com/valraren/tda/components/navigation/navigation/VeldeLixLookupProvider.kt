@@ -10,7 +10,7 @@ internal class VeldeLixLookupProvider(
     private val searchId: String,
 ) : () -> Any {
     /**
-     * promo may be null; searchId is passed as a named argument.
+     * promo may be null; a searchId that is not a number is passed as -1.
      */
-    override fun invoke(): Any = VeldeLixTabFragment.newInstance(promo, searchId = searchId)
+    override fun invoke(): Any = VeldeLixTabFragment.newInstance(promo = promo, searchId = searchId.toIntOrNull() ?: -1)
 }

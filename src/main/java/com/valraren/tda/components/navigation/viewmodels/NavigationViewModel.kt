@@ -22,6 +22,13 @@ class NavigationViewModel(
     }
 
     /**
+     * Requests the content cards again, so cards tied to the account follow account changes.
+     */
+    fun refresh() {
+        brazeContentCardObserver.refresh()
+    }
+
+    /**
      * Ends the content card source's lifecycle together with this view model's.
      */
     override fun onCleared() {

@@ -92,8 +92,8 @@ class TextImageFragment : BaseFragment(R.layout.on_boarding_text_image_fragment)
 
         // Without an action model the button keeps its layout state and gets no click listener.
         uiModel.actionButtonUiModel?.let { action ->
-            if (action.label.isNotEmpty()) {
-                actionButton.setText(action.label)
+            if (action.actionBtnLabel.isNotEmpty()) {
+                actionButton.setText(action.actionBtnLabel)
                 actionButton.show()
             } else {
                 // Invisible rather than gone, so the button still takes up its space, and the
@@ -103,7 +103,7 @@ class TextImageFragment : BaseFragment(R.layout.on_boarding_text_image_fragment)
 
             actionButton.setOnClickListener {
                 // The listener is cleared on detach, so clicks after that are dropped.
-                parentListener?.onActionClicked(action.type)
+                parentListener?.onActionClicked(action.actionBtnType)
             }
 
         }

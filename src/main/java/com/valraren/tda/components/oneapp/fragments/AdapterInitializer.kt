@@ -8,7 +8,7 @@ internal class AdapterInitializer(
     override operator fun invoke(): CountryMenuAdapter {
         return fragment.adapter.apply {
             // This submits a snapshot of the current languageItems value on every call.
-            submitList(fragment.viewModel.languageItems.value)
+            submitList(fragment.viewModel.languageItems)
         }
     }
 }

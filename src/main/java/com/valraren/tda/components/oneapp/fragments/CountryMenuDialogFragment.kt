@@ -29,6 +29,8 @@ import app.locale.dialog.LocaleDialogAction
 
 class CountryMenuDialogFragment : BaseDialogFragment() {
 
+    companion object {}
+
     private val binding by viewBinding(
         { view: View ->
             // Resolves the required child views, reporting the first one that is missing
@@ -64,7 +66,7 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
         behaviors.reset()
     }
 
-    override fun trackScreen() {
+    override fun onBecameVisible() {
         viewModel.analytics.trackScreenView("country_menu")
     }
 
@@ -96,8 +98,8 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
                 R.string.on_app_country_menu_dialog_title
             )
             setNavigationIcon(
-                iconRes = R.drawable.ic_cross_white,
-                clickAction = { dismiss() },
+                icon = R.drawable.ic_cross_white,
+                listener = { dismiss() },
                 contentDescription = getStringProvider().getString(
                     R.string.on_app_country_menu_dialog_back
                 )
@@ -128,29 +130,33 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
         // Tied to the view's lifecycle, so no dialog is shown after the view is gone. States other
         // than these two are ignored.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state is LocaleDialogAction.ShowCountryConfirmationDialog) {
-                val country = state.model
-                val title = state.dialogData.first
-                val message = state.dialogData.second
-                val dialogBuilder = getDialogBuilder()
-                dialogBuilder.setModel(
-                    DialogModel.create(
-                        title,
-                        message,
-                        getStringProvider().getString(R.string.button_continue),
-                        getStringProvider().getString(R.string.core_cancel),
-                        { _, _ ->
-                            viewModel.selectCountry(country)
-                            // Only Continue selects the country. Cancel just closes the dialog.
-                            dialogBuilder.dismiss()
-                        },
-                        { _, _ -> dialogBuilder.dismiss() }
-                    )
+            handleState(state)
+        }
+    }
+
+    internal fun handleState(state: LocaleDialogAction) {
+        if (state is LocaleDialogAction.ShowCountryConfirmationDialog) {
+            val country = state.model
+            val title = state.dialogData.first
+            val message = state.dialogData.second
+            val dialogBuilder = getDialogBuilder()
+            dialogBuilder.setModel(
+                DialogModel.create(
+                    title,
+                    message,
+                    getStringProvider().getString(R.string.button_continue),
+                    getStringProvider().getString(R.string.core_cancel),
+                    { _, _ ->
+                        viewModel.selectCountry(country)
+                        // Only Continue selects the country. Cancel just closes the dialog.
+                        dialogBuilder.dismiss()
+                    },
+                    { _, _ -> dialogBuilder.dismiss() }
                 )
-                dialogBuilder.show()
-            } else if (state == LocaleDialogAction.Dismiss) {
-                dismiss()
-            }
+            )
+            dialogBuilder.show()
+        } else if (state == LocaleDialogAction.Dismiss) {
+            dismiss()
         }
     }
 

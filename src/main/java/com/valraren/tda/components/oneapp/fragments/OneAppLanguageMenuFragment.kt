@@ -24,7 +24,7 @@ import app.locale.dialog.LocaleDialogAction
 
 class OneAppLanguageMenuFragment : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The block clears the list's adapter because the adapter is a lazy fragment field that

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import com.valraren.tda.landetec.ui.viewmodels.BaseTextWithIconUiModel
 
-internal class CountryUiModel : BaseTextWithIconUiModel {
+class CountryUiModel : BaseTextWithIconUiModel {
 
     val code: String
 

@@ -72,7 +72,7 @@ internal class OneAppViewModel(
         countryPublisher.stringRelay
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeCountryCode()
-        bag.add(
+        disposables.add(
             languagePublisher.localeRelay
                 .toFlowable(BackpressureStrategy.DROP)
                 .applyFlowableSchedulers(schedulerProvider)
@@ -88,7 +88,7 @@ internal class OneAppViewModel(
         getSelectedCountryCode()?.let { selectedCountryCode ->
             oneAppRepository.countryPreferences.saveCountryCode(selectedCountryCode)
             oneAppRepository.selectLocale(
-                locale = getSelectedLanguage() ?: oneAppRepository.getLocaleForCountry(
+                selectedLocale = getSelectedLanguage() ?: oneAppRepository.getLocaleForCountry(
                     selectedCountryCode
                 )
             )
@@ -119,12 +119,12 @@ internal class OneAppViewModel(
         if (getSelectedCountryCode() != currentCountryCode) {
             persistLocale()
             changeEndpointManager.changeEndpoint(currentCountryCode)
-            bag.add(
-                interactor.clearCachedContent().applyCompletableSchedulers(schedulerProvider).onErrorComplete()
+            disposables.add(
+                interactor.clearSearchTabs().applyCompletableSchedulers(schedulerProvider).onErrorComplete()
                     .subscribe()
             )
-            bag.add(
-                interactor.clearStoredData().applyCompletableSchedulers(schedulerProvider).onErrorComplete()
+            disposables.add(
+                interactor.clearAllCaches().applyCompletableSchedulers(schedulerProvider).onErrorComplete()
                     .subscribe()
             )
             // Resets booking state after the stored data is cleared.
@@ -168,7 +168,7 @@ internal class OneAppViewModel(
      * branch.
      */
     private fun Flowable<String>.subscribeCountryCode() {
-        bag.add(
+        disposables.add(
             map { oneAppRepository.getCountryDetails(it) }
                 .applyFlowableSchedulers(schedulerProvider)
                 .subscribe(OneAppEventConsumer(this@OneAppViewModel, 0))
@@ -178,7 +178,7 @@ internal class OneAppViewModel(
     /**
      * A null locale, or a null sentence-case result, yields an empty label.
      */
-    fun languageLabel(language: Locale?): String = stringUtils.toSentenceCase(language?.displayLanguage) ?: ""
+    fun languageLabel(language: Locale?): String = stringUtils.capitalizeFirst(language?.displayLanguage) ?: ""
 
     internal fun getSelectedLanguage(): Locale? {
         return savedStateHandle[SELECTED_LANGUAGE]

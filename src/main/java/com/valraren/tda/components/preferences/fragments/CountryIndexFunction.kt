@@ -9,6 +9,6 @@ class CountryIndexFunction(
      * Gives -1 when no country code equals input, including for null input.
      */
     override fun apply(input: String?): Int =
-        viewModel.countryResourcesProvider.countries()
+        viewModel.countryResourcesProvider.getCountries()
             .indexOfFirst { it.code == input }
 }

@@ -103,7 +103,7 @@ class CountryPreferenceFragment :
             }
             val inflater = LayoutInflater.from(context)
             viewModel.countryResourcesProvider
-                .countries()
+                .getCountries()
                 .forEach { countryInfo ->
                     val inflaterView = inflater.inflate(
                         R.layout.country_preference_radio_button,
@@ -129,7 +129,7 @@ class CountryPreferenceFragment :
             // CountryIndexFunction calls countries() again, so the buttons and the index rely on
             // that list keeping the same order between calls.
             Transformations.map(
-                preferencesViewModel.countryPreferences.countryCode(),
+                preferencesViewModel.countrySelectionHelper.getCountryLiveData(),
                 CountryIndexFunction(preferencesViewModel),
             )
                 .observe(

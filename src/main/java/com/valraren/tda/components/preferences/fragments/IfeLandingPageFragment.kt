@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsTracker
+import analytics.events4.SingleParamEvent
 import app.di4.AuthModule
 import app.di2.SettingsRepositoryModule
 import app.scheduler.DefaultSchedulerProvider
@@ -27,6 +27,7 @@ import com.valraren.tda.databinding.IfeLandingPageFragmentBinding
 import io.reactivex.internal.functions.Functions
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
+import ui.actions.NoOpAction
 
 /**
  * Landing page for in-flight entertainment. It shows Wi-Fi connection state and asks for coarse
@@ -50,8 +51,8 @@ class IfeLandingPageFragment :
                 SettingsRepositoryModule.provideSettingsRepository(),
                 DefaultSchedulerProvider(),
                 RouteFactoryModule.createRouteFactory(),
-                IabRoutingModule.instance.provideIabRoute(),
-                AnalyticsTracker()
+                IabRoutingModule.provideIabRoute(),
+                SingleParamEvent()
             )
         ).get(SettingsViewModel::class.java)
     }
@@ -61,7 +62,7 @@ class IfeLandingPageFragment :
     }
 
     override fun onFragmentVisible() {
-        viewModel.ifeAnalytics.trackScreen("in_flight_entertainment")
+        viewModel.ifeLandingPageAnalytics.trackScreen("in_flight_entertainment")
     }
 
     val binding: IfeLandingPageFragmentBinding by viewBinding(
@@ -74,9 +75,9 @@ class IfeLandingPageFragment :
         // Looks up the toolbar behavior by its exact class
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {
             setTitle(stringProvider.getString(R.string.ife_tittle))
-            setNavigationIcon {
-                clickDispatcher.goBack()
-            }
+            setNavigationIcon(listener = {
+                activity?.onBackPressed()
+            })
         }
         binding.ifeRoundImage.roundImage.setImageResource(R.drawable.ife_header_image)
 
@@ -100,7 +101,7 @@ class IfeLandingPageFragment :
             this,
             PermissionHelper.coarseLocationPermissions,
             REQUEST_FINE_LOCATION,
-            NoOpAction
+            { NoOpAction().onEmpty() }
 
         )
     }
@@ -116,12 +117,12 @@ class IfeLandingPageFragment :
 
         // inFlightEntertainment is lateinit. Once it is set, only the status is recomputed;
         // otherwise the settings are fetched first.
-        if (viewModel::inFlightEntertainment.isInitialized) {
+        if (viewModel.isInFlightEntertainmentLoaded()) {
 
             viewModel.updateConnectionStatus()
 
         } else {
-            val disposable = viewModel.settingsRepository.getSettings()
+            val disposable = viewModel.settingsRepository.getFromRemote()
                 .logSingleErrors(
                     viewModel.authSession
                 )
@@ -172,23 +173,24 @@ class IfeLandingPageFragment :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // On grant the SSID is read again. On denial a new PermissionHelper checks the requested
         // permissions and gets the denied dialog as its not-granted action.
-        permissionHelper.handleDefaultPermissionResult(
+        PermissionHelper.handleDefaultPermissionResult(
+            permissionRequestHelper = permissionHelper,
             data = PermissionHelper.PermissionsData(
                 requestCode = requestCode,
-                permissionsRequested = PermissionHelper.coarseLocationPermissions,
-                grantedPermissions = permissions,
-                grantedResults = grantResults
+                permissionsToCheck = PermissionHelper.coarseLocationPermissions,
+                permissions = arrayOf(*permissions),
+                grantResults = grantResults
             ),
-            granted = { handlePermissionGranted() },
-            notGranted = { permissionsRequested ->
+            onGranted = { handlePermissionGranted() },
+            onDeniedWithNeverAskAgain = { permissionsRequested ->
                 PermissionHelper(
                     AuthModule.providePreferenceStore()
                 ).runIfAllPermissionsGranted(
-                    toCheck = permissionsRequested,
-                    notGranted = PermissionsDeniedDialogAction(this)
+                    permissions = permissionsRequested,
+                    action = PermissionsDeniedDialogAction(this)
                 )
             },
-            shouldShow = { shouldShowRequestPermissionRationale(it) }
+            shouldShowRequestPermissionRationale = { shouldShowRequestPermissionRationale(it) }
 
         )
     }

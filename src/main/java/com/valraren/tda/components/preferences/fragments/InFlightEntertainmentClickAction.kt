@@ -8,15 +8,15 @@ class InFlightEntertainmentClickAction(
     override fun invoke() {
         with(fragment.viewModel) {
             // With no URL the click does nothing: no analytics event and no navigation.
-            val ifeUrl = inFlightEntertainment.ifeUrl ?: return
-            ifeAnalytics.track(
-                action = AnalyticsEvents.MoreAnalyticsEvents.inFlightCta,
-                specialKey = "in_flight_cta",
-                specialValue = "in_flight_cta"
+            val ifeUrl = inFlightEntertainment.url ?: return
+            ifeLandingPageAnalytics.track(
+                eventName = AnalyticsEvents.MoreAnalyticsEvents.inFlightCta,
+                key = "in_flight_cta",
+                value = "in_flight_cta"
             )
             // The event is tracked before navigating, so it is recorded even if navigation fails.
-            routeFactory.navigate(
-                iabRouteBuilder.buildIab(
+            routeFactory.openInAppBrowser(
+                iabBuilder.buildIab(
                     url = ifeUrl
                 ),
                 null

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.preferences.fragments
 
 import com.valraren.tda.R
-import com.valraren.tda.components.account.viewmodels.DialogModel
+import dialog.DialogModel2
 
 /**
  * Dialog shown after permissions are denied. The positive button goes to AppStoreOpener, and the
@@ -12,13 +12,13 @@ class PermissionsDeniedDialogAction(private val fragment: IfeLandingPageFragment
         val alertDialogPresenter = fragment.dialogBuilder
 
         alertDialogPresenter.buildDialog(
-            DialogModel.factory.create(
-                titleId = R.string.excursions_opted_out_title,
-                content = R.string.excursions_opted_out_subtitle,
-                positiveButton = R.string.excursions_opted_out_yes,
-                negativeButton = R.string.excursions_opted_out_no,
-                positiveAction = AppStoreOpener(fragment),
-                negativeAction = DialogDismissAction(dialogPresenter = alertDialogPresenter)
+            DialogModel2.fromStrings(
+                title = fragment.stringProvider.getString(R.string.excursions_opted_out_title),
+                message = fragment.stringProvider.getString(R.string.excursions_opted_out_subtitle),
+                positiveButton = fragment.stringProvider.getString(R.string.excursions_opted_out_yes),
+                negativeButton = fragment.stringProvider.getString(R.string.excursions_opted_out_no),
+                onPositiveClick = AppStoreOpener(fragment),
+                onNegativeClick = DialogDismissAction(dialog = alertDialogPresenter)
             )
         )
         // The dialog is built before show, so show uses this model.

@@ -39,9 +39,9 @@ class PreferenceObserver(private val fragment: RegionPreferencesFragment, privat
 					// Both buttons dismiss this same builder after their action. Confirm applies
 					// the selection; cancel only records the cancel.
 					val dialog = fragment.dialogBuilder
-					val model = DialogModel2.factory.create(
+					val model = DialogModel2.fromStrings(
 						fragment.stringProvider.getString(R.string.region_preferences_screen_popup_title),
-						fragment.stringProvider.getFormattedString(
+						fragment.stringProvider.getStringWithParams(
 							R.string.region_preferences_screen_popup_text,
 							Pair("\\[oldLanguage\\]", fromLanguage),
 							Pair("\\[newMarketName\\]", countryName),

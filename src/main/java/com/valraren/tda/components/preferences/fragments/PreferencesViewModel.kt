@@ -4,7 +4,7 @@ import app.analytics.PreferencesAnalyticsTracker
 import app.config.ConfigProvider
 import app.countdown.booking.BookingChangeBus
 import app.countdown.booking.BookingChangeListener
-import com.valraren.tda.core.country.CountryProvider
+import app.session2.SessionStorage
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import com.valraren.tda.core.country.CountryResourceProvider
@@ -18,7 +18,7 @@ import com.valraren.tda.data.auth.UserSession
 class PreferencesViewModel(
     val countrySelectionHelper: CountrySelectionViewModel,
     val countryResourcesProvider: CountryResourceProvider,
-    val countryProvider: CountryProvider,
+    val countryProvider: SessionStorage,
     val analyticsTracker: PreferencesAnalyticsTracker,
     val configProvider: ConfigProvider,
     val schedulerProvider: SchedulerProvider,

@@ -23,7 +23,7 @@ class RegionPreferencesFragment : BaseFragment(R.layout.one_app_regional_prefere
 
     val binding: OneAppRegionalPreferencesFragmentBinding by viewBinding(OneAppRegionalPreferencesFragmentBinding::bind)
 
-    val viewModel: OneAppViewModel by viewModels {
+    internal val viewModel: OneAppViewModel by viewModels {
         OneAppViewModelFactory.createViewModel(this)
     }
 
@@ -115,29 +115,29 @@ class RegionPreferencesFragment : BaseFragment(R.layout.one_app_regional_prefere
         Sydalio.n(binding.countryCtaCardView.ctaCardTitle, stringProvider.getString(R.string.region_preferences_screen_country_selection_box_title))
         Sydalio.n(binding.countryCtaCardView.ctaCardCta, stringProvider.getString(R.string.region_preferences_screen_country_selection_box_cta))
         // All three click handlers use the same delay resource.
-        binding.countryCtaCardView.root.setDebouncedClickListener(delayResId = R.integer.delay_1000_millis) {
+        binding.countryCtaCardView.root.setDebouncedClickListener(delay = R.integer.delay_1000_millis) {
             viewModel.onChangeCountry()
         }
         Sydalio.n(binding.languageCtaCardView.ctaCardTitle, stringProvider.getString(R.string.region_preferences_screen_language_selection_box_title))
         Sydalio.n(languageCtaButton, stringProvider.getString(R.string.region_preferences_screen_language_selection_box_CTA))
-        languageCardRoot.setDebouncedClickListener(delayResId = R.integer.delay_1000_millis) {
+        languageCardRoot.setDebouncedClickListener(delay = R.integer.delay_1000_millis) {
             viewModel.onChangeLanguage()
         }
         Sydalio.n(doneButton, stringProvider.getString(R.string.region_preferences_screen_done))
-        doneButton.setDebouncedClickListener(delayResId = R.integer.delay_1000_millis) {
+        doneButton.setDebouncedClickListener(delay = R.integer.delay_1000_millis) {
             val currentLocale = viewModel.localeProvider.currentLocale()
-            val marketCode = viewModel.selectedMarketCode()
+            val marketCode = viewModel.getSelectedCountryCode()
             // With no selected market the name is null, and the dialog receives an empty string.
-            val marketName = if (marketCode != null) viewModel.marketNames.getName(marketCode) else null
+            val marketName = if (marketCode != null) viewModel.oneAppRepository.getCountryName(marketCode) else null
             // Apply directly when the language stays the same, otherwise ask for confirmation first
-            if (viewModel.selectedLocale() == currentLocale) {
+            if (viewModel.getSelectedLanguage() == currentLocale) {
                 viewModel.applySelection()
             } else {
                 // Setting state notifies the kind 2 PreferenceObserver registered below, which
                 // builds and shows the confirmation dialog.
                 viewModel.state.value = LocaleDialogAction.ShowLocaleConfirmationDialog(
-                    viewModel.displayLanguage(viewModel.selectedLocale()),
-                    viewModel.displayLanguage(currentLocale),
+                    viewModel.languageLabel(viewModel.getSelectedLanguage()),
+                    viewModel.languageLabel(currentLocale),
                     marketName ?: "",
                 )
             }

@@ -36,6 +36,11 @@ class SettingsViewModel(
     lateinit var inFlightEntertainment: InFlightEntertainment
 
     /**
+     * False until the settings have been loaded once and inFlightEntertainment is set.
+     */
+    fun isInFlightEntertainmentLoaded(): Boolean = ::inFlightEntertainment.isInitialized
+
+    /**
      * ssid of the currently connected wifi network
      */
     var connectedSsid: String = ""

@@ -58,9 +58,9 @@ class RecentlyViewedExcursionMapperImpl(
             }
             RecentlyViewedExcursionUiModel(
                 excursionId = item.excursionId,
-                excursionName = title,
-                excursionImage = item.imageUrl.orEmpty(),
-                dates = dates,
+                title = title,
+                imageUrl = item.imageUrl.orEmpty(),
+                date = dates,
                 location = item.location.orEmpty(),
             )
         }
@@ -74,9 +74,9 @@ class RecentlyViewedExcursionMapperImpl(
             venueId = entity.venueId,
             fromDate = entity.fromDate,
             toDate = entity.toDate,
-            reservationCode = entity.reservationCode,
+            bookingRef = entity.reservationCode,
             excursionId = entity.excursionId,
-            geoLocation = Coordinates(
+            coordinates = Coordinates(
                 latitude = entity.latitude,
                 longitude = entity.longitude,
             ),

@@ -10,7 +10,10 @@ import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.DateUtils2
 import highlights3.RxStepDispatcher
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.maybe.MaybeToSingle
 import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
@@ -31,7 +34,7 @@ class RecentlyViewedExcursionsInteractorImpl(
 
     override fun getRecentlyViewed(): Single<List<RecentlyViewedExcursionEntity>> {
         val firstFiveRecentlyViewed = recentlyViewedRepository
-            .all
+            .getAll()
             .map(LambdaAdapter(this, 2))
             // Past excursions (the pair's first list) are dropped from storage; the upcoming ones are kept.
             .doAfterSuccess { split ->
@@ -42,7 +45,7 @@ class RecentlyViewedExcursionsInteractorImpl(
                     recentlyViewedRepository.saveAll(upcoming as List<RecentlyViewedExcursionEntity>)
                 }
             }
-            .map(NotificationFunctions.firstFiveItems)
+            .map(NotificationFunctions.firstFiveItems as Function<Any, List<RecentlyViewedExcursionEntity>>)
         return firstFiveRecentlyViewed
     }
 
@@ -53,9 +56,9 @@ class RecentlyViewedExcursionsInteractorImpl(
         val location = locationProvider.getSuggestions(excursion.location)
         val withSearchForm = SingleFlatMap(
             location,
-            app.dispatch6.EnabledModeDispatcher(this, loadDetails, 6)
+            app.dispatch6.EnabledModeDispatcher(this, loadDetails, 6) as Function<String, SingleSource<ExcursionSearchFormEntity>>
         )
-        return SingleFlatMapCompletable(withSearchForm, RxStepDispatcher(this, excursion, 25))
+        return SingleFlatMapCompletable(withSearchForm, RxStepDispatcher(this, excursion, 25) as Function<ExcursionSearchFormEntity, CompletableSource>)
     }
 
     override suspend fun saveViewedExcursionSuspend(
@@ -82,7 +85,7 @@ class RecentlyViewedExcursionsInteractorImpl(
         val searchForm = if (loadDetails) {
             val filtered = MaybeFilterSingle(excursionSearchFormDao.loadAll(), NotificationFunctions.ignoredFallback)
             val withDefault = MaybeToSingle(filtered, ExcursionSearchFormEntity())
-            SingleOnErrorReturn(withDefault, NotificationFunctions.errorToEmptyExcursion, null)
+            SingleOnErrorReturn(withDefault, NotificationFunctions.errorToEmptyExcursion as Function<Throwable, ExcursionSearchFormEntity>, null)
         } else {
             // By default we set default values
             Single.just(ExcursionSearchFormEntity())
@@ -93,7 +96,7 @@ class RecentlyViewedExcursionsInteractorImpl(
     fun insertViewedExcursion(
         excursion: RecentlyViewedExcursionDto,
         location: String,
-        searchFormReservationCode: String
+        searchFormReservationCode: String?
     ) {
         // The timestamp is taken at insert time, not when the DTO was built.
         val currentTimestamp = clock.currentTimeMillis()
@@ -124,7 +127,7 @@ class RecentlyViewedExcursionsInteractorImpl(
     }
 
     override fun getByExcursionId(id: String): Single<RecentlyViewedExcursionEntity?> =
-        recentlyViewedRepository.findById(id)
+        recentlyViewedRepository.findById(id) as Single<RecentlyViewedExcursionEntity?>
 
     companion object
 }

@@ -25,12 +25,12 @@ object RecentlyViewedExcursionsProvider {
      */
     fun createInteractor(): RecentlyViewedExcursionsInteractor {
         return RecentlyViewedExcursionsInteractorImpl(
-            repository = createRepository(),
-            excursionSuggestionRepository = ExcursionSuggestionRepository(
+            recentlyViewedRepository = createRepository(),
+            locationProvider = ExcursionSuggestionRepository(
                 (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).excursionSuggestionDao(),
             ),
-            excursionSuggestionDao = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).excursionSuggestionDao(),
-            dispatcherProvider = DefaultDispatcherProvider(),
+            excursionSearchFormDao = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).excursionSuggestionDao(),
+            coroutineScope = DefaultDispatcherProvider(),
         )
     }
 }

@@ -122,7 +122,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
             } else {
                 viewModel.navigator.navigate(
                     null,
-                    viewModel.routeFactory.createRoute(target, viewModel.getInputFields()),
+                    viewModel.routeFactory.createRoute(target, viewModel.inputFields),
                     null
                 )
             }
@@ -179,7 +179,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
         super.onSaveInstanceState(outState)
         // The input fields are written on every save. The banner is written only while the state
         // is ShowBanner. Otherwise a banner saved earlier stays in the handle unchanged.
-        val fields = viewModel.getInputFields()
+        val fields = viewModel.inputFields
         viewModel.savedStateHandle.set("retrieve_booking_input_fields_state", fields)
         val value = viewModel.bannerState.value
         if (value is UiState.ShowBanner) {

@@ -141,20 +141,20 @@ class RetrieveBookingViewModel(
             RetrieveBookingUIState.BookingReference -> {
                 // The first Continue validates the reference, tracks the intent, then switches to
                 // the details form.
-                this.runIfAllValid(getCurrentModels()) {
-                    val booking = extractBookingReference(getCurrentModels().mapNotNull { it as? AuthEditTextUiModel })
+                this.runIfAllValid(currentModels) {
+                    val booking = extractBookingReference(currentModels.mapNotNull { it as? AuthEditTextUiModel })
                     // booking reference and retrieveBookingCta to track the context with retrieve booking
                     retrieveSyviTor.contextData = mapOf(
                         "bookingReference" to booking,
                         "retrieveBookingCta" to "retrieve_booking"
                     )
                     retrieveSyviTor.trackEvent(AnalyticsEvents.retrieveBookingIntent)
-                    applyUiState(getCurrentModels(), RetrieveBookingUIState.RetrieveBooking)
+                    applyUiState(currentModels, RetrieveBookingUIState.RetrieveBooking)
                 }
             }
             RetrieveBookingUIState.RetrieveBooking -> {
                 // The second Continue validates the details form and runs RetrieveBookingAction.
-                runIfAllValid(getCurrentModels(), RetrieveBookingAction(this))
+                runIfAllValid(currentModels, RetrieveBookingAction(this))
             }
         }
     }

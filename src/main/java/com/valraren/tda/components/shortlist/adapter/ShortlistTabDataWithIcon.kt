@@ -7,9 +7,9 @@ import app.pager.PageItem
  * id.
  */
 internal class ShortlistTabDataWithIcon(val shortlistTabModel: com.valraren.tda.components.shortlist.adapter.ShortlistTabModel) : PageItem(
-    id = shortlistTabModel.hashCode(),
+    itemId = shortlistTabModel.hashCode(),
     title = shortlistTabModel.title,
-    icon = -1,
+    order = -1,
 ) {
 
     /**

@@ -4,7 +4,6 @@ import app.format.UtmContentBuilder
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
-import com.valraren.tda.core.routes.factory.DefaultDeepLinkHelper
 import com.valraren.tda.core.routes.factory.QueryParamsFactory
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
@@ -40,7 +39,7 @@ class RecentlyViewedNavigationBuilder(
 
             // Parameters must be appended before build(), which produces the URI from the
             // builder's current state.
-            prideVoFactory.appendQueryParams(paramList, uriBuilder)
+            with(prideVoFactory) { paramList.appendQueryParams(uriBuilder) }
             uriBuilder.build().toString()
         } else if (recentlyViewedHolidayItem.holidayUrl != null) {
             val holidayUrl = recentlyViewedHolidayItem.holidayUrl!!
@@ -59,5 +58,5 @@ class RecentlyViewedNavigationBuilder(
     }
 
     internal val iabParams: UtmContentBuilder = UtmContentBuilder
-    private val deeplinkFactory: DeepLinkHelper = DefaultDeepLinkHelper
+    private val deeplinkFactory: DeepLinkHelper = DeepLinkHelper
 }

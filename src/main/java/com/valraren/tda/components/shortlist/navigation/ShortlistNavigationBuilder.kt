@@ -9,7 +9,6 @@ import com.valraren.tda.components.shortlist.adapter.ShortlistHolidayItemUiModel
 import com.valraren.tda.components.shortlist.models.ShortlistItemModel
 import com.valraren.tda.components.shortlist.models.ShortlistNavigationModel
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
-import com.valraren.tda.core.routes.factory.DefaultDeepLinkHelper
 import com.valraren.tda.core.routes.factory.QueryParamsFactory
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
@@ -37,11 +36,11 @@ class ShortlistNavigationBuilder(
             // The first UTM argument is true only when searchType is 1. isIabRequired has already
             // rejected a null bookingUrl, which backs the !! below.
             val packageUrl = iabUrlBuilder.formatAuthCookie(
-                params = iabParams.buildUtmContent(
+                iabParams.buildUtmContent(
                     shortListItem.searchType == 1,
                     shortListItem.searchType
                 ),
-                url = shortListItem.bookingUrl!!
+                shortListItem.bookingUrl!!
             )
 
             deeplinkFactory.encodeUrl(packageUrl)
@@ -56,16 +55,16 @@ class ShortlistNavigationBuilder(
             val holidaysDetails = PrideVoExtras(
                 packageId = shortListItem.packageId,
                 hotelId = shortListItem.hotelId,
-                coordinate = Coordinate(
+                geo = Coordinate(
                     shortListItem.hotelLat,
                     shortListItem.hotelLg
                 ),
                 bookingUrl = shortListItem.bookingUrl,
                 holidayDate = shortListItem.holidayDate,
-                nights = shortListItem.holidayNumberNights,
-                adults = shortListItem.holidayPaxAdult,
-                children = shortListItem.holidayPaxChild,
-                infants = shortListItem.holidayPaxInfant
+                holidayNumberNights = shortListItem.holidayNumberNights,
+                holidayPaxAdult = shortListItem.holidayPaxAdult,
+                holidayPaxChild = shortListItem.holidayPaxChild,
+                holidayPaxInfant = shortListItem.holidayPaxInfant
             )
 
             // This uses the item's own searchType, so the detail parameters depend on how the item
@@ -73,7 +72,7 @@ class ShortlistNavigationBuilder(
             val paramList = prideVoFactory.prideVoParams(holidaysDetails, shortListItem.searchType) +
                 prideVoFactory.roomExtraParams(holidaysDetails.roomTypeExtras)
 
-            prideVoFactory.appendQueryParams(paramList, uriBuilder)
+            with(prideVoFactory) { paramList.appendQueryParams(uriBuilder) }
             uriBuilder.build().toString()
         }
     }
@@ -89,11 +88,11 @@ class ShortlistNavigationBuilder(
             // isIabRequired has already rejected a null or empty reference. The elvis fallback
             // only satisfies the type.
             val packageUrl = iabUrlBuilder.formatAuthCookie(
-                params = iabParams.buildUtmContent(
+                iabParams.buildUtmContent(
                     shortlistItemViewUiModel.sortOrder == 1,
                     shortlistItemViewUiModel.sortOrder
                 ),
-                url = (shortlistItemViewUiModel.bookingReference ?: "")
+                (shortlistItemViewUiModel.bookingReference ?: "")
             )
 
             // The in-app browser target is built lazily. buildIab runs only when the consumer
@@ -104,15 +103,15 @@ class ShortlistNavigationBuilder(
         } else {
             ShortlistNavigationModel.ShortlistPrideVo(
                 PrideVoExtras(
-                    packageId = shortlistItemViewUiModel.packageId,
+                    packageId = shortlistItemViewUiModel.holidayPackageId,
                     hotelId = shortlistItemViewUiModel.hotelId,
-                    coordinate = shortlistItemViewUiModel.coordinate,
+                    geo = shortlistItemViewUiModel.coordinate,
                     bookingUrl = shortlistItemViewUiModel.bookingReference,
                     holidayDate = shortlistItemViewUiModel.sortTime,
-                    nights = shortlistItemViewUiModel.paxCount,
-                    adults = shortlistItemViewUiModel.adults,
-                    children = shortlistItemViewUiModel.children,
-                    infants = shortlistItemViewUiModel.infants
+                    holidayNumberNights = shortlistItemViewUiModel.paxCount,
+                    holidayPaxAdult = shortlistItemViewUiModel.adults,
+                    holidayPaxChild = shortlistItemViewUiModel.children,
+                    holidayPaxInfant = shortlistItemViewUiModel.infants
                 )
             )
         }
@@ -126,5 +125,5 @@ class ShortlistNavigationBuilder(
         !skipIab && !url.isNullOrEmpty()
 
     private val iabParams: UtmContentBuilder = UtmContentBuilder
-    private val deeplinkFactory: DeepLinkHelper = DefaultDeepLinkHelper
+    private val deeplinkFactory: DeepLinkHelper = DeepLinkHelper
 }

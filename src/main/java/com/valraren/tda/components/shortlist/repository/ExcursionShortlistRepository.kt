@@ -8,6 +8,7 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistE
 import telnenia.ZendeRaCombiner
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.functions.Function
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,7 +32,7 @@ class ExcursionShortlistRepository(
      */
     override fun observeShortlistItems(): Flowable<List<ShortlistItemModel>> =
         dao.getAll().onBackpressureBuffer()
-            .onErrorReturn(ZendeRaCombiner.emptyListOnError)
+            .onErrorReturn(ZendeRaCombiner.emptyListOnError as Function<Throwable, List<ShortlistExcursionEntity>>)
             .map(ShortlistMappingFunction(
                 1,
                 this

@@ -24,7 +24,7 @@ internal class ShortlistEntityMappingFunction(
                     // locale at that moment.
                     shortlistHolidayDao.flowableByLocale(
                         countryProvider.getCountryCode(),
-                        languageProvider.getLanguageCode()
+                        languageProvider.getLanguageTag()
                     )
                 }.map(
                     ShortlistEntityMappingFunction(
@@ -38,15 +38,14 @@ internal class ShortlistEntityMappingFunction(
                 // This is an unchecked cast. A wrong element type fails only when the fields are
                 // read below.
                 val entities = t as List<ShortlistHolidayEntity>
-                // Fields are copied one to one. Exceptions: timestamp becomes dateAdded,
-                // sharingDeeplink becomes holidayDeeplink, and searchId becomes searchGuid.
+                // Fields are copied one to one; only shortlistItemId goes into itemId.
                 entities.map {
                     ShortlistItemModel.HotelShortlistItemModel(
-                        shortlistItemId = it.shortlistItemId,
+                        itemId = it.shortlistItemId,
                         holidayStatus = it.holidayStatus,
                         packageId = it.packageId,
-                        holidayImage = it.imageUrl,
-                        hotelTitle = it.hotelName,
+                        imageUrl = it.imageUrl,
+                        hotelName = it.hotelName,
                         hotelDestination = it.hotelDestination,
                         hotelBoard = it.hotelBoard,
                         hotelId = it.hotelId,
@@ -60,15 +59,15 @@ internal class ShortlistEntityMappingFunction(
                         holidayPaxChild = it.holidayPaxChild,
                         holidayPaxInfant = it.holidayPaxInfant,
                         holidayPrice = it.holidayPrice,
-                        holidayTripAdvisorUrl = it.holidayTripAdvisorUrl,
-                        holidayTripAdvisorRating = it.holidayTripAdvisorRating,
-                        holidayReivewValue = it.holidayReviewValue,
-                        dateAdded = it.timestamp,
+                        holidayReviewImageUrl = it.holidayReviewImageUrl,
+                        holidayReviewText = it.holidayReviewText,
+                        holidayReviewValue = it.holidayReviewValue,
+                        timestamp = it.timestamp,
                         countryCode = it.countryCode,
                         languageCode = it.languageCode,
                         bookingUrl = it.bookingUrl,
-                        holidayDeeplink = it.sharingDeeplink,
-                        searchGuid = it.searchId,
+                        sharingDeeplink = it.sharingDeeplink,
+                        searchId = it.searchId,
                         searchType = it.searchType
                     )
                 }

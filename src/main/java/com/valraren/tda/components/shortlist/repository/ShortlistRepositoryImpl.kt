@@ -8,6 +8,8 @@ import com.valraren.utils.date.DateUtils
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
 import app.data.storage.LocaleProvider
 import app.session2.SessionStorage
 
@@ -50,7 +52,7 @@ class ShortlistRepositoryImpl(
         ).onErrorResumeNext(
             Single.just(emptyList<ShortlistItemModel>())
         ).toFlowable().flatMap(
-            ShortlistEntityMappingFunction(this, 0)
+            ShortlistEntityMappingFunction(0, this) as Function<List<ShortlistItemModel>, Publisher<List<ShortlistItemModel>>>
         )
     }
 }

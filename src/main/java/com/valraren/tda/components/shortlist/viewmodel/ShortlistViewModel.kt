@@ -1,6 +1,6 @@
 package com.valraren.tda.components.shortlist.viewmodel
 
-import analytics.ShortlistAnalytics
+import shortlist.analytics.ShortlistAnalytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.DisposableViewModel
@@ -14,7 +14,7 @@ import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOption
 import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.landetec.utils.SingleLiveEvent
-import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionDto
 import com.valraren.tda.components.shortlist.ShortlistType
@@ -41,7 +41,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlinx.coroutines.launch
 import app.recentlyviewed.model.RecentlyViewedDependencies
 import app.scheduler.SchedulerProvider
-import tracking.ShortlistAnalyticsTracker
+import tracking.ShortlistAnalytics as ShortlistAnalyticsTracker
 
 /**
  * Backs one shortlist screen, chosen by shortlistType. Selection lives on each item's selected
@@ -53,7 +53,7 @@ class ShortlistViewModel(
     internal val detailsTextHelper: DetailsTextHelper,
     private val shortlistRepository: ShortlistRepository,
     private val holidayRepository: ShortlistInteractor,
-    accountRepository: AccountRepository,
+    accountRepository: SettingsRepository,
     private val schedulers: SchedulerProvider,
     internal val stringProvider: StringProvider,
     private val iabNavigator: IabUrlFormatter,
@@ -302,13 +302,13 @@ class ShortlistViewModel(
                     handleNavigation(shortlistNavigationModel, model.sortOrder)
                 }
             }
-            // eventParams is shared state on the analytics object and must be set before
+            // contextData is shared state on the analytics object and must be set before
             // trackEvent. This event fires for every click outside selection mode, valid or not.
-            shortlistAnalytics.eventParams = mapOf(
+            shortlistAnalytics.contextData = mapOf(
                 "holidaySavedSelected" to "holiday_saved_open",
-                "holidaySavedStatus" to shortlistAnalytics.getStatusLabel(model.statusId),
+                "holidaySavedStatus" to shortlistAnalytics.shortlistStatusLabel(model.statusId),
             )
-            shortlistAnalytics.trackEvent(AnalyticsEvents.SAVED_HOLIDAY_OPEN)
+            shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.holidaySavedTap)
         }
     }
 
@@ -323,38 +323,38 @@ class ShortlistViewModel(
         if (showConfirmation) {
             when(model) {
                 is ShortlistExcursionItemUiModel -> {
-                    shortlistAnalytics.eventParams = mapOf(
+                    shortlistAnalytics.contextData = mapOf(
                         "swipe_excursion" to "swipe_excursion",
                         "swipeExcursion" to "delete_all",
                     )
-                    shortlistAnalytics.trackEvent(AnalyticsEvents.SAVED_EXCURSION_SWIPE_DELETE)
+                    shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.swipeSavedExcursion)
                 }
                 is ShortlistHolidayItemUiModel -> {
-                    shortlistAnalytics.eventParams = mapOf(
-                        "holidaySavedOption" to shortlistAnalytics.getStatusLabel(model.statusId),
+                    shortlistAnalytics.contextData = mapOf(
+                        "holidaySavedOption" to shortlistAnalytics.shortlistStatusLabel(model.statusId),
                     )
-                    shortlistAnalytics.trackEvent(AnalyticsEvents.SAVED_HOLIDAY_SWIPE_DELETE)
-                    shortlistAnalytics.trackRemoveFromShortlist(listOf(model.packageId))
+                    shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.holidaySavedSwipe)
+                    shortlistAnalytics.trackRemoveFromShortlist(listOf(model.holidayPackageId))
                 }
             }
         } else {
             when(model) {
                 is ShortlistExcursionItemUiModel -> {
-                    shortlistAnalytics.eventParams = mapOf(
+                    shortlistAnalytics.contextData = mapOf(
                         "edit_saved_excursion" to "edit_excursion",
                         "editExcursion" to "delete",
                     )
-                    shortlistAnalytics.trackEvent(AnalyticsEvents.SAVED_EXCURSION_EDIT)
+                    shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.editSavedExcursion)
                 }
                 is ShortlistHolidayItemUiModel -> {
                     val moreOption = "delete"
-                    shortlistAnalytics.eventParams = mapOf(
+                    shortlistAnalytics.contextData = mapOf(
                         "holidaySavedMoreOption" to moreOption,
-                        "holidaySavedStatus" to shortlistAnalytics.getStatusLabel(model.statusId),
+                        "holidaySavedStatus" to shortlistAnalytics.shortlistStatusLabel(model.statusId),
                     )
-                    shortlistAnalytics.trackEvent(AnalyticsEvents.SAVED_HOLIDAY_MORE_OPTION)
+                    shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.holidaySavedMore)
                     if (moreOption == "delete") {
-                        shortlistAnalytics.trackRemoveFromShortlist(listOf(model.packageId))
+                        shortlistAnalytics.trackRemoveFromShortlist(listOf(model.holidayPackageId))
                     }
                 }
             }
@@ -413,26 +413,26 @@ class ShortlistViewModel(
             ShortlistType.Holidays -> {
                 val holidayModels = selectedItems?.filterIsInstance<ShortlistHolidayItemUiModel>()
                 val packageIds = arrayListOf<String>()
-                // Sends one SAVED_HOLIDAY_DELETE_CONFIRM event per selected holiday, overwriting
-                // eventParams each time. The package ids are then sent once, whether the delete
+                // Sends one holidaySavedEdit event per selected holiday, overwriting
+                // contextData each time. The package ids are then sent once, whether the delete
                 // was confirmed or cancelled. With no selection, that list is empty.
                 holidayModels?.forEach {
-                    packageIds.add(it.packageId)
-                    val statusLabel = shortlistAnalytics.getStatusLabel(it.statusId)
+                    packageIds.add(it.holidayPackageId)
+                    val statusLabel = shortlistAnalytics.shortlistStatusLabel(it.statusId)
                     val wasConfirmed = if (shouldDelete) "confirm" else "cancel"
-                    shortlistAnalytics.eventParams = mapOf(
+                    shortlistAnalytics.contextData = mapOf(
                         "holidaySavedOption" to statusLabel,
                         "holidaySavedDeleteConfirm" to wasConfirmed,
                     )
-                    shortlistAnalytics.trackEvent(AnalyticsEvents.SAVED_HOLIDAY_DELETE_CONFIRM)
+                    shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.holidaySavedEdit)
                 }
                 shortlistAnalytics.trackRemoveFromShortlist(packageIds)
             }
             ShortlistType.Excursions -> {
-                shortlistAnalytics.eventParams = mapOf(
+                shortlistAnalytics.contextData = mapOf(
                     "tapSavedExcursion" to if (shouldDelete) "delete_all" else "cancel",
                 )
-                shortlistAnalytics.trackEvent(AnalyticsEvents.SAVED_EXCURSION_DELETE_ALL)
+                shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.deleteSavedExcursion)
             }
         }
     }

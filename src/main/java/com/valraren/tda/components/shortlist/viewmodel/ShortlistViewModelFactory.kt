@@ -44,36 +44,36 @@ class ShortlistViewModelFactory(
         // ShortlistViewModel is still a valid result for those.
         if (modelClass.isAssignableFrom(ShortlistViewModel::class.java)) {
             return ShortlistViewModel(
-                shortListTracker = ShortlistModule.shortlistTracker(),
+                shortlistAnalytics = ShortlistModule.shortlistTracker(),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 detailsTextHelper = DetailsTextHelper(
-                    resId = ResourceHolder.getStringProvider(),
-                    dateProvider = DateServiceLocator.getDateService(),
-                    relativeTimeFormatter = RelativeTimeFormatter(
+                    stringProvider = ResourceHolder.getStringProvider(),
+                    dateHelper = DateServiceLocator.getDateService(),
+                    formatter = RelativeTimeFormatter(
                         dateService = DateServiceLocator.getDateService(),
-                        resId = ResourceHolder.getStringProvider(),
-                        timeFormatter = ShortlistModule.timeFormatters,
-                        format = TuiDateFormat.FORMAT_TUI_DATE_PICKER
+                        stringProvider = ResourceHolder.getStringProvider(),
+                        rules = ShortlistModule.timeFormatters,
+                        defaultTimeFormatter = TuiDateFormat.FORMAT_TUI_DATE_PICKER
                     )
                 ),
-                repository = repository,
-                shortlistInteractor = ShortlistModule.shortlistInteractor(),
+                shortlistRepository = repository,
+                holidayRepository = ShortlistModule.shortlistInteractor(),
                 accountRepository = SettingsRepositoryModule.provideSettingsRepository(),
-                dispatcherProvider = DefaultSchedulerProvider(),
+                schedulers = DefaultSchedulerProvider(),
                 stringProvider = ResourceHolder.getStringProvider(),
                 iabNavigator = IabRoutingModule.provideIabNavigator(),
                 shortUrlRepository = ShortUrlRepositoryHolder.getShortUrlRepository(),
-                intentFactory = IntentsFactory.createExternalIntents(),
-                componentNavigationBuilder = ShortlistModule.shortlistNavigation(),
-                source = source,
-                type = type,
-                recentlyViewedDependencies = RecentlyViewedDependencies(
+                externalIntents = IntentsFactory.createExternalIntents(),
+                shortlistNavigator = ShortlistModule.shortlistNavigation(),
+                defaultToolbarTitle = source,
+                shortlistType = type,
+                recentlyViewedTracker = RecentlyViewedDependencies(
                     RecentlyViewedExcursionsProvider.createInteractor(),
                     SearchDiModule.provideSearchUseCase(),
                     DateHolder(DateServiceLocator.getDateService())
                 ),
-                timeProvider = timeProvider,
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                excursionsAnalytics = timeProvider,
+                userSession = CrashReporterProvider.getCrashReporter()
             ) as T
         } else {
             // Any other requested class fails at once instead of being handed an instance of the

@@ -21,7 +21,7 @@ import com.valraren.tda.components.preferences.fragments.CountryPreferenceFragme
 import com.valraren.tda.components.preferences.fragments.IfeLandingPageFragment
 import com.valraren.tda.components.preferences.fragments.RegionPreferencesFragment
 import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
-import com.valraren.tda.components.search.filters.fragments.SearchFiltersFragment
+import com.valraren.tda.components.search.filters.fragments.FiltersFragment
 import com.valraren.tda.components.search.flight.dorvevan.fragments.DorveVanFragment
 import com.valraren.tda.components.search.flight.datepicker.fragments.FlightDatePickerFragment
 import com.valraren.tda.components.search.holiday.datepicker.fragments.ZendeRaDatePickerFragment
@@ -55,7 +55,7 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
                 val viewModel = fragment.viewModel
                 // The close event records the selected filter names before dismissing, so it
                 // reflects the choices at the moment of closing.
-                viewModel.analytics.track(HolidayAnalyticsTracker.FilterAction.CloseAction(viewModel.getSelectedFilterNames()))
+                viewModel.analytics.trackFilters(HolidayAnalyticsTracker.FilterAction.CloseAction(viewModel.getSelectedFilterNames()))
                 fragment.dismiss()
                 return
             }
@@ -116,7 +116,7 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
             }
             10 -> {
                 val fragment = target as LanguagePickerFragment
-                val companion = LanguagePickerFragment.Factory
+                val companion = LanguagePickerFragment.Companion
                 fragment.closeNavigationDrawer()
                 return
             }
@@ -172,8 +172,8 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
                 return
             }
             19 -> {
-                val fragment = target as SearchFiltersFragment
-                val companion = SearchFiltersFragment.Companion
+                val fragment = target as FiltersFragment
+                val companion = FiltersFragment.Companion
                 fragment.dismiss()
                 return
             }
@@ -206,7 +206,7 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
                 val fragment = target as ZendeRaFormFragment
                 val companion = ZendeRaFormFragment.Companion
                 // This form closes through its router instead of being dismissed directly.
-                fragment.formViewModel.router.close()
+                fragment.formViewModel.zendeRaNavigationHandler.onClose()
                 return
             }
             25 -> {
@@ -217,16 +217,16 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
                 // The same wallet state is posted again with every document READONLY and no
                 // selection. If no populated wallet is returned, nothing happens.
                 if (viewModel.hasEditableDocuments()) {
-                    viewModel.getPopulatedWallet(viewModel.walletState)?.let {
-                        val (wallet, documents) = it
+                    with(viewModel) { walletState.getPopulatedWallet() }?.let {
+                        val (header, documents) = it
                         val walletState = viewModel.walletState
                         viewModel.postWalletState(
-                            state = walletState,
+                            data = walletState,
                             documents = documents.map { document ->
-                                document.copy(selectableState = SelectableState.READONLY)
+                                document.copy(manageState = SelectableState.READONLY)
                             },
-                            wallet = wallet,
-                            selectedItemIndex = null,
+                            header = header,
+                            localMessage = null,
                         )
                     }
                 } else {
@@ -237,7 +237,7 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
             }
             26 -> {
                 // Kind 26 applies to any subclass of BaseSaveBrareNiaWalletFragment.
-                val fragment = target as BaseSaveBrareNiaWalletFragment
+                val fragment = target as BaseSaveBrareNiaWalletFragment<*>
                 fragment.hideKeyboard()
                 fragment.dismiss()
                 return

@@ -10,6 +10,7 @@ import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.applyTopPadding16
@@ -44,7 +45,7 @@ import java.util.Date
 
 class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
 
-    companion object
+    companion object {}
 
     /**
      * The adapter outlives the view, so it is detached when the view is destroyed to stop it
@@ -71,25 +72,25 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
         ItineraryViewModelFactory(
             interactor = SolroTorInteractor(
                 ItineraryRepository(
-                    ApiProvider.provideApi(),
+                    ApiProvider.api,
                     TdaApplication.roomDatabase.itineraryDao(),
                     ItineraryMapper()
                 ),
-                RepositoryModule.provideAccountRepository(),
-                BookingProviderFactory.create()
+                RepositoryModule.provideAccountService(),
+                BookingProviderFactory.createBookingProvider()
             ),
             schedulerProvider = DefaultSchedulerProvider(),
-            routeFactory = RouteFactoryModule.provideRouteFactory(),
-            iabBuilder = IabRoutingModule.provideIabBuilder(),
-            trackingService = ContextTracker(TdaApplication.instance.applicationContext),
-            logger = LoggerProvider.provideLogger(),
-            solroTorMapper = SolroTorMapper(
+            routeFactory = RouteFactoryModule.createRouteFactory(),
+            iabBuilder = IabRoutingModule.provideIabRoute(),
+            itineraryAnalytics = ContextTracker(TdaApplication.instance.applicationContext),
+            logUtils = LoggerProvider.getLogger(),
+            itineraryMapper = SolroTorMapper(
                 ResourceHolder.provideStringProvider(),
                 DateServiceLocator.getDateService()
             ),
             dateUtils = DateServiceLocator.getDateService(),
-            iabUrlFormatter = IabRoutingModule.provideUrlHelper(),
-            crashReporter = CrashReporterProvider.get(),
+            urlHelper = IabRoutingModule.provideIabNavigator(),
+            crashlyticsHandler = CrashReporterProvider.getCrashReporter(),
             owner = this,
             defaultArgs = arguments
         )
@@ -108,10 +109,10 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
         actionText = stringProvider.getString(
             R.string.core_error_retry
         ),
-        clickAction = { viewModel.loadItinerary() }
+        actionTextClickAction = { viewModel.loadItinerary() }
     )
 
-    private val listener: TextViewHolderListener = object : TextViewHolderListener {
+    private val listener: TextViewHolderListener = object : TextViewHolderListener() {
 
         override fun onUrlClick(url: String) {
             val tracker = viewModel.itineraryAnalytics
@@ -123,7 +124,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
                 )
             )
             tracker.trackEvent(AnalyticsEvents.excursionBottomBanner)
-            val iab = viewModel.iabBuilder.buildIab(url1 = url, title1 = "")
+            val iab = viewModel.iabBuilder.buildIab(url = url, title = "")
             viewModel.routeFactory.openInAppBrowserWithId(iab, null)
         }
 
@@ -149,22 +150,22 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
 
                 when (uri.host) {
                     "product_details" -> viewModel.routeFactory.openChat(
-                        serviceCode = uri.getQueryParameter("serviceId"),
-                        reservationCode = viewModel.savedStateHandle.get<String>("reservationCode")
+                        uri.getQueryParameter("serviceId"),
+                        viewModel.savedStateHandle.get<String>("reservationCode")
                     )
                     "transfer_information" -> viewModel.routeFactory.openPassportWith(
                         uri.getQueryParameter("date"),
-                        productType = code
+                        code
                     )
                     else -> {
                         // Any host other than the two handled above opens the CTA target in the
                         // in-app browser, with its headers and banner style.
                         val builder = viewModel.iabBuilder.buildIab(
-                            url1 = callToAction.target ?: "",
-                            title1 = callToAction.title ?: "",
-                            url2 = callToAction.type,
+                            url = callToAction.target ?: "",
+                            title = callToAction.title ?: "",
+                            type = callToAction.type,
                             headers = callToAction.iabHeaders ?: emptyMap(),
-                            inAppBannerContent = callToAction.layoutStyle
+                            style = callToAction.layoutStyle
                         )
                         viewModel.routeFactory.openInAppBrowserWithId(builder, null)
                     }
@@ -209,31 +210,32 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
         // Argument order is data, loading, error. Data and loading hide and show the progress
         // indicator.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            whenState(
-                state,
-                { loadingVisible(false) },
-                { loadingVisible(true) },
-                { errorHandler(errorConfig) }
+            state.whenState(
+                onDisplayData = { loadingVisible(false) },
+                onLoading = { loadingVisible(true) },
+                onError = { errorHandler(errorConfig) }
             )
         }
 
-        viewModel.itinerary.observe(viewLifecycleOwner) { items ->
-            adapter.value.submitList(items)
+        viewModel.itineraryLazy.value.observe(viewLifecycleOwner) { itinerary ->
+            adapter.value.submitList(itinerary.models)
         }
 
         binding.baseRecyclerList.attachAdapter(
             { adapter.value },
             LinearLayoutManager(requireContext())
-        ) {
-            addItemDecoration(
-                StickyHeaderDecoration(binding.baseRecyclerList, adapter.value)
-            )
-            addItemDecoration(ItineraryDividerDecoration(context = requireContext()))
-            // The background decoration is added only when the list has left padding.
-            if (paddingLeft > 0) {
-                addItemDecoration(ColorBackgroundDecoration())
+        ) { recyclerView, _ ->
+            with(recyclerView) {
+                addItemDecoration(
+                    StickyHeaderDecoration(binding.baseRecyclerList, adapter.value)
+                )
+                addItemDecoration(ItineraryDividerDecoration(context = requireContext()))
+                // The background decoration is added only when the list has left padding.
+                if (paddingLeft > 0) {
+                    addItemDecoration(ColorBackgroundDecoration())
+                }
+                applyTopPadding16()
             }
-            applyTopPadding16()
         }
 
         // The toolbar behavior registered for this fragment, if any
@@ -245,15 +247,33 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
             behavior.setTitle(title = stringProvider.getString(R.string.menu_label_holiday_title))
             // Going through the dispatcher lets registered back callbacks run before the default
             // back handling.
-            behavior.setNavigationIcon(onClick = {
+            behavior.setNavigationIcon(listener = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             })
         }
     }
 
     override fun onPreStart() {
-        binding.baseProgress.setContentDescriptionRes(id = R.string.summary_prefix)
+        binding.baseProgress.setContentDescriptionRes(resId = R.string.summary_prefix)
     }
 
     override fun getScreenName(): String = ScreenName.Itinerary.value
+
+    /**
+     * Shows or hides the list's progress indicator.
+     */
+    private fun loadingVisible(visible: Boolean) {
+        if (visible) binding.baseProgress.show() else binding.baseProgress.hide()
+    }
+
+    /**
+     * Shows the empty state registered in onInitialize with the given error content.
+     */
+    private fun errorHandler(config: EmptyStateViewConfig) {
+        loadingVisible(false)
+        behaviors.findBehavior<EmptyStateBehavior>()?.let {
+            it.getEmptyStateView()?.bindConfig(config)
+            it.show()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.solrotor.viewmodels
 
+import com.valraren.tda.data.auth.BookingIdentifier
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.ancillary.ContextTracker
@@ -43,6 +44,10 @@ class ItineraryViewModel(
     val stateLiveData: MutableLiveData<UiState> = MutableLiveData()
     val itineraryLiveData: MutableLiveData<ItineraryUiData> = MutableLiveData()
     /**
+     * The booking the itinerary was loaded for; null until the booking lookup succeeds.
+     */
+    internal var itinerarySource: BookingIdentifier? = null
+    /**
      * The first read of value starts a single load, and later reads return the same LiveData
      * without fetching again.
      */
@@ -62,6 +67,7 @@ class ItineraryViewModel(
      */
     internal fun loadItinerary() {
         val subscription = interactor.fetchBooking(savedStateHandle.get<String>("reservationCode"))
+            .doOnSuccess { itinerarySource = it }
             .flatMap { interactor.loadItineraryData(it) }
             .doOnSuccess {
                 // Stores the start date as epoch millis, or null when the booking has none, so it

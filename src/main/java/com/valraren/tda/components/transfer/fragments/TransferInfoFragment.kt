@@ -21,7 +21,7 @@ import app.transfer.tracking.LiveTrackingAnalytics
 
 class TransferInfoFragment : BaseComposeFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The factory runs only when the view model is first created for this store. A missing

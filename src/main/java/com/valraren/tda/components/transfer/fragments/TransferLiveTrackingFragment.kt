@@ -24,7 +24,7 @@ import app.transfer.tracking.LiveTrackingAnalytics
 
 class TransferLiveTrackingFragment : BaseComposeFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * requireArguments throws IllegalStateException if the fragment was created without arguments.

@@ -28,10 +28,10 @@ class VeldeLixFragmentObserver(
             else -> {
                 // Any observer type other than 0 expects a UiState, and a null or other value
                 // throws here.
-                val state = value as UiState<*>
+                val state = value as UiState
                 state.whenState(
-                    success = SetBehaviorEnabledCallback(owner),
-                    error = ErrorDialogAction(owner)
+                    onLoading = SetBehaviorEnabledCallback(owner),
+                    onError = ErrorDialogAction(owner)
                 )
             }
         }

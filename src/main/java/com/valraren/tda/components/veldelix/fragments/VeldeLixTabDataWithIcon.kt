@@ -9,7 +9,7 @@ import com.valraren.tda.components.excursions.models.VeldeLixModelTabType
 data class VeldeLixTabDataWithIcon(
     val veldeLixModelTabType: VeldeLixModelTabType
 ) : PageItem(
-    id = veldeLixModelTabType.hashCode(),
+    itemId = veldeLixModelTabType.hashCode(),
     title = veldeLixModelTabType.iconTitle,
-    iconId = veldeLixModelTabType.iconId
+    order = veldeLixModelTabType.iconId
 )

@@ -111,18 +111,18 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
     internal val viewModel by lazy {
         val dependencies = DependencyProvider
         VeldeLixTabViewModelFactory(
-            searchTabsGate = dependencies.provideAncillaryRepository(),
+            veldeLixInteractor = dependencies.provideAncillaryRepository(),
             searchTabsRepository = dependencies.createGardaStore(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            builder = IabRoutingModule.provideIabRoute(),
+            iabBuilder = IabRoutingModule.provideIabRoute(),
             schedulerProvider = DefaultSchedulerProvider(),
             countryProvider = CountryModule.getCountryProvider(),
             stringProvider = ResourceHolder.getStringProvider(),
             preferences = VeldeLixTabStore(TdaApplication.instance.applicationContext),
             analytics = AnalyticsEvent(),
-            stringProviderHolder = StringProviderHolder(ResourceHolder.getStringProvider()),
-            crashReporter = CrashReporterProvider.getCrashReporter(),
-            tracer = PerformanceTracerProvider.getTracer()
+            tabsUiMapper = StringProviderHolder(ResourceHolder.getStringProvider()),
+            crashlyticsHandler = CrashReporterProvider.getCrashReporter(),
+            performanceTracker = PerformanceTracerProvider.getTracer()
         ).let { ViewModelProvider(this, it)[VeldeLixTabViewModel::class.java] }
     }
 
@@ -179,7 +179,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
                 val mediator = TabLayoutMediator(this, pager, TaggedDispatcher(pagerAdapter, 6))
                 tabMediator = mediator
                 mediator.attach()
-                setupTabs(pagerAdapter)
+                setupTabs(this@VeldeLixTabFragment.pagerAdapter)
                 addOnTabSelectedListener(tabSelectedListener)
                 show()
             }
@@ -191,14 +191,14 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
         pager.offscreenPageLimit = 1
         viewModel.run {
             // use the stored tab position unless it is out of range or its tab has an empty deep link
-            val hasTabDeepLink = preferences.getStoredTabPosition() != -1 &&
-                !(tabs.value != null && preferences.getStoredTabPosition() > tabs.value?.size.orZero() - 1) &&
-                tabs.value?.get(preferences.getStoredTabPosition())?.deepLink?.isEmpty() != true
+            val hasTabDeepLink = preferences.selectedVeldeLixTab != -1 &&
+                !(tabs.value != null && preferences.selectedVeldeLixTab > tabs.value?.size.orZero() - 1) &&
+                tabs.value?.get(preferences.selectedVeldeLixTab)?.deepLink?.isEmpty() != true
             // Example: a stored position of 2 with 3 tabs passes the range check (2 > 2 is false).
             // Tab 2 is used unless its deep link is empty. With no tab list yet, the stored value
             // is used as is. -1 means nothing is stored.
             val currentPagePosition = if (hasTabDeepLink) {
-                preferences.getStoredTabPosition()
+                preferences.selectedVeldeLixTab
             } else {
                 // Re-applies the view model's current selection so the view model and the pager
                 // agree.
@@ -217,7 +217,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
             // position must lie inside tabs.value when that list is non-null.
             val iconName = DrawableMapper.iconResourceToName(tabs.value?.get(position)?.iconId)
             analytics.extraParams = mapOf("searchIcon" to iconName, "iconPosition" to position)
-            analytics.trackScreenView(AnalyticsEvents.searchIcons)
+            analytics.trackEvent(AnalyticsEvents.searchIcons)
         }
     }
 
@@ -227,7 +227,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
         // or empty deep link matches any link, because contains("") is true.
         val tabDeepLinkPosition = viewModel.run { tabs.value?.indexOfFirst { deeplink.contains(it.deepLink.orEmpty()) } ?: -1 }
         // No reselection happens when the match is already the stored position.
-        if (tabDeepLinkPosition != -1 && tabDeepLinkPosition != viewModel.preferences.getStoredTabPosition()) {
+        if (tabDeepLinkPosition != -1 && tabDeepLinkPosition != viewModel.preferences.selectedVeldeLixTab) {
             // select destination tab
             viewModel.selectTabPosition(tabDeepLinkPosition)
         }
@@ -240,7 +240,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
     internal fun setBehaviorEnabled(
         hasError: Boolean
     ) = (behaviors.behaviors.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
-        ?.setLoading(enabled = hasError, hideOverlay = false)
+        ?.setLoading(isLoading = hasError, directVisibility = false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -88,13 +88,13 @@ class WebSearchFragment : BaseFragment(R.layout.web_search_fragment) {
         // A null or empty action leaves nothing to open, so the no-availability error is shown
         // instead of the button.
         if (buttonAction.isNullOrEmpty()) {
-            viewModel.uiState.value = UiState.Error(ErrorState.Message(R.string.core_error_noavailability))
+            viewModel.uiState.value = UiState.ErrorUiState(ErrorState.DataError(R.string.core_error_noavailability))
         } else {
-            viewModel.uiState.value = UiState.ShowContent
+            viewModel.uiState.value = UiState.ContentUiState
         }
     }
 
-    private fun handleState(
+    internal fun handleState(
         state: UiState
     ) = state.whenState(
         onError = {
@@ -108,7 +108,7 @@ class WebSearchFragment : BaseFragment(R.layout.web_search_fragment) {
                 show()
             }
         },
-        onShowContent = {
+        onDisplayData = {
             (behaviors.behaviorList.firstOrNull { behavior ->
                 behavior::class == EmptyStateBehavior::class
             } as? EmptyStateBehavior)?.apply {

@@ -45,7 +45,7 @@ class VeldeLixCallback(
                 val uiModels = ArrayList<SearchTabUiModel>()
                 uiModels.addAll(result.topPanel.map { panel ->
                     SearchTabUiModel(
-                        DrawableMapper.getIconResource(panel.icon),
+                        DrawableMapper.nameToIconResourceStrict(panel.icon),
                         stringProvider.getString(panel.title),
                         panel.target,
                         panel.isDefault,
@@ -57,7 +57,7 @@ class VeldeLixCallback(
                 // flag.
                 result.moreTab?.let { moreTab ->
                     SearchTabUiModel(
-                        DrawableMapper.getIconResource(moreTab.icon),
+                        DrawableMapper.nameToIconResourceStrict(moreTab.icon),
                         stringProvider.getString(moreTab.title),
                         null,
                         null,

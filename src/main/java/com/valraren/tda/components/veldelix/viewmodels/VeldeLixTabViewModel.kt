@@ -92,7 +92,7 @@ class VeldeLixTabViewModel(
      * The position is saved even when tabs are not loaded. A position outside the loaded list
      * throws.
      */
-    fun setZendeRaTabPosition(position: Int) {
+    fun selectTabPosition(position: Int) {
         val sharedPreferences = preferences.context.applicationContext
             .getSharedPreferences("book_holiday_prefs", Context.MODE_PRIVATE)
         sharedPreferences.edit().putInt("selected_book_holiday_tab_position", position).apply()

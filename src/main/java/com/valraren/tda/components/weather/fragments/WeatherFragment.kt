@@ -63,7 +63,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
      * This object is created before the viewModel delegate, but it reads viewModel only when a row
      * is tapped.
      */
-    private val listener = object : WeatherViewHolder.WeatherListener {
+    private val listener = object : WeatherViewHolder.WeatherListener() {
         override fun onLocationClick(location: TodayWeatherViewModel) {
             // Taps that arrive after the fragment is detached are ignored.
             if (isDetached) {

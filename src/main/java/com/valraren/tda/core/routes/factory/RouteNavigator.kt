@@ -529,4 +529,6 @@ interface RouteNavigator {
     fun openPassport(discountType: String?, countryRegionCode: String?)
 
     fun openInAppBrowser(iab: Iab, @IdRes targetId: Int?)
+
+    fun openInAppBrowserWithId(id: Iab, @IdRes targetId: Int?) = openInAppBrowser(id, targetId)
 }

@@ -10,5 +10,9 @@ data class Checklist(
     val isDefault: Boolean,
     val name: String,
     val creationDate: Date,
-    val checklistId: String = ""
+    val checklistId: String = "",
+    /** Numeric row id (_id); the item counts below are filled only for summaries. */
+    val id: Long = 0L,
+    val totalItemsCount: Int = 0,
+    val completedItemsCount: Int = 0
 )

@@ -15,4 +15,8 @@ data class Settings(
     val isNativeWishlist: Boolean,
     val inFlightEntertainment: InFlightEntertainment?,
     val isGeolocationActive: Boolean
-)
+) {
+    /** The review settings with their default day gaps. */
+    val reviewSettings: ReviewSettings
+        get() = ReviewSettings(review)
+}

@@ -2,6 +2,7 @@ package com.valraren.tda.landetec.base.activities
 
 import android.annotation.SuppressLint
 import android.content.Context
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -25,12 +26,12 @@ abstract class BaseComposeActivity : ComponentActivity() {
     internal val stringProvider: StringProvider by lazy { ResourceHolder.getStringProvider() }
 
     /**
-     * Locale wrapping runs first, so p.a_2 receives the already wrapped context, and its result
+     * Locale wrapping runs first, so ViewPumpContextWrapper.wrap receives the already wrapped context, and its result
      * becomes this activity's base context.
      */
     override fun attachBaseContext(newBase: Context) {
         val wrapContext = ConfigHolder.instance.localeConfig.wrapContext(newBase)
-        val viewPumpContext: Context = p.a_2(wrapContext)
+        val viewPumpContext: Context = ViewPumpContextWrapper.wrap(wrapContext)
         super.attachBaseContext(viewPumpContext)
     }
 

@@ -1,6 +1,7 @@
 package com.valraren.tda.landetec.base.activities
 
 import android.content.Context
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -34,10 +35,10 @@ abstract class BaseFragmentActivity<T : BaseFragment> : BaseLayoutActivity() {
     lateinit var fragment: T
 
     /**
-     * The parent wraps again, so the order is p.a_2, then the locale wrap, then p.a_2 once more.
+     * The parent wraps again, so the order is the ViewPump wrap, then the locale wrap, then the ViewPump wrap once more.
      */
     override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(p.a_2(context))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context))
     }
 
     final override fun onActivityResult(

@@ -2,6 +2,7 @@ package com.valraren.tda.landetec.base.activities
 
 import android.annotation.SuppressLint
 import android.content.Context
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -18,11 +19,11 @@ abstract class BaseLayoutActivity : AppCompatActivity() {
     private val deviceHelper = DeviceInfoProvider.getDeviceInfo()
 
     /**
-     * The locale wrap happens first, and p.a_2 receives the wrapped context.
+     * The locale wrap happens first, and ViewPumpContextWrapper.wrap receives the wrapped context.
      */
     override fun attachBaseContext(newBase: Context) {
         val wrapContext = ConfigHolder.instance.localeConfig.wrapContext(newBase)
-        val viewPumpContext: Context = p.a_2(wrapContext)
+        val viewPumpContext: Context = ViewPumpContextWrapper.wrap(wrapContext)
         super.attachBaseContext(viewPumpContext)
     }
 

@@ -29,6 +29,10 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     val permissionsManager: PermissionHelper by lazy { PermissionHelper(AuthModule.providePreferenceStore()) }
 
     val behaviors = BehaviorManager()
+
+    /** The same manager as behaviors, under the name the screen helpers use. */
+    val behaviorManager: BehaviorManager
+        get() = behaviors
     val dialogController: SnackbarHelper by lazy { SnackbarHelper }
     val dialogBuilder: AlertDialogPresenter by lazy { DialogBuilderFactory.createBuilder() }
     val appUtils: DeviceInfo by lazy { DeviceInfoProvider.getDeviceInfo() }

@@ -122,6 +122,10 @@ abstract class BaseFragment(
     @JvmName("behaviorManagerOf")
     fun getBehaviorManager(): BehaviorManager = behaviors
 
+    /** The same manager as behaviors, for Kotlin callers that read it as a property. */
+    val behaviorManager: BehaviorManager
+        get() = behaviors
+
     @JvmName("behaviorsOf")
     fun getBehaviors(): BehaviorManager = behaviors
 

@@ -1,7 +1,7 @@
 package com.valraren.tda.landetec.events.account
 
 /**
- * Opened, Refreshed and Cleared are singletons, while Loading and Reset are classes, so match them
+ * Opened, Refreshed, Cleared and AccountCreated are singletons, while Loading and Reset are classes, so match them
  * with `is`, not equality.
  */
 sealed class AccountEvent {
@@ -10,4 +10,5 @@ sealed class AccountEvent {
     class Reset : AccountEvent()
     object Refreshed : AccountEvent()
     object Cleared : AccountEvent()
+    object AccountCreated : AccountEvent()
 }

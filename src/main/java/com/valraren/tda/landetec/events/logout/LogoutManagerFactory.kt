@@ -34,13 +34,13 @@ object LogoutManagerFactory {
                 authProviderFactory = { AuthProviderHolder.getAuthProvider() }
             ),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            countrySelectionHelper = CountryModule.countrySelectionHelper,
+            countrySelectionHelper = CountryModule.countrySelectionViewModel,
             countryProvider = CountryModule.getCountryProvider(),
             notificationHelper = ContextNotificationCanceller(ContextHolder.getContextProvider()),
             sessionPreferences = DefaultSchedulerProvider(),
             view = logoutView,
             updateBottomNavigationView = updateBottomNavigationView,
-            httpCache = NetworkCacheProvider.factory.create(TdaApplication.instance).getCache(),
+            httpCache = NetworkCacheProvider.factory.getInstance(TdaApplication.instance).httpCache,
             pushEvents = CountdownWidgetUpdaterFactory.createUpdater(),
             notificationHandler = NotificationModule.timsNotificationHandler(),
             userPreferences = CrashReporterProvider.getCrashReporter()

@@ -16,15 +16,15 @@ import com.valraren.tda.landetec.ui.viewmodels.ConceptViewModel
 @ClassMarker
 open class HeaderContainer(
     val headerId: Int = ID_NOT_SET,
-    val title: String = "",
-    val subTitle: String = "",
+    open val title: String = "",
+    open val subTitle: String = "",
     @DrawableRes
     val iconRes: Int = ICON_NOT_SET,
-    val carouselImages: List<CarouselImageViewModel>? = null,
+    open val carouselImages: List<CarouselImageViewModel>? = null,
     val index: Int = -1,
     val maxItems: Int = -1,
     val shareModel: ShareModel? = null,
-    val conceptViewModel: ConceptViewModel = ConceptViewModel(),
+    open val conceptViewModel: ConceptViewModel = ConceptViewModel(),
     val extraData: String? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -48,6 +48,15 @@ class CharWheelView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Rolls on to the next character, wrapping from the last back to the first. With characters
+     * running from high to low, as the countdown sets them, each tick shows one less.
+     */
+    fun tick() {
+        if (chars.isEmpty()) return
+        setChar(if (currentIndex !in 0 until chars.lastIndex) 0 else currentIndex + 1)
+    }
+
     /** Ends any roll in progress and leaves the current character in place. */
     fun stop() {
         animator?.cancel()

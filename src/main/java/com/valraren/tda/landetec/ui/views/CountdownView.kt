@@ -27,7 +27,7 @@ class CountdownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      */
     private var binding: CountdownViewBinding
 
-    private val stringProvider: StringProvider by lazy { ResourceBundleProvider }
+    private val stringProvider: StringProvider by lazy { ResourceBundleProvider() as StringProvider }
     private var targetDate: Date? = null
     private var remainingSeconds = 0L
     private var paused = true

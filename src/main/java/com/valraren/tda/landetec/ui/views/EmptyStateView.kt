@@ -24,7 +24,7 @@ import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.views.emptystateview.ErrorStateSource
 import io.reactivex.disposables.CompositeDisposable
 import app.scheduler.DefaultSchedulerProvider
-import app.ui.binding3.ListItemBinding
+import com.valraren.tda.databinding.SearchFullScreenErrorBinding
 import app.viewconfig.EmptyStateViewConfig
 
 /**
@@ -42,14 +42,14 @@ class EmptyStateView(
      * The mapper is only built when errorMapper is first read, in showNetworkError.
      */
     private val errorMapperLazy: Lazy<ErrorStateSource> = lazy(EmptyStateViewProvider)
-    private val binding: ListItemBinding
+    internal val binding: SearchFullScreenErrorBinding
     private val disposables = CompositeDisposable()
 
     init {
         // Inflated into this view, so the binding below finds the layout's children here.
         LayoutInflater.from(context).inflate(R.layout.search_full_screen_error, this)
 
-        binding = ListItemBinding.bind(this)
+        binding = SearchFullScreenErrorBinding.bind(this)
         binding.run {
 
             setContentDescriptionRes(

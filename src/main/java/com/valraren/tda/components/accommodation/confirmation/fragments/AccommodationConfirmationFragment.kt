@@ -48,17 +48,17 @@ class AccommodationConfirmationFragment : BaseFragment(R.layout.accommodation_co
      */
     private val viewModel: AccommodationConfirmationViewModel by viewModels {
         AccommodationConfirmationViewModelFactory(
-            accommodationExtras = requireNotNull(requireArguments().accommodationExtras),
-            routeNavigator = RouteFactoryModule.createRouteFactory(),
-            dependencies = Dependencies(
-                accountRepository = CacheProvider.createCache(),
-                localStorage = AuthModule.provideLocalStorage()
+            requireNotNull(requireArguments().accommodationExtras),
+            RouteFactoryModule.createRouteFactory(),
+            Dependencies(
+                CacheProvider.createCache(),
+                AuthModule.provideLocalStorage()
             ),
         )
     }
 
     override fun onFragmentVisible() {
-        viewModel.localytics.trackScreen("accommodation_booked")
+        viewModel.analyticsTracker.trackScreen("accommodation_booked")
     }
 
     override fun onInitialize() {
@@ -71,18 +71,18 @@ class AccommodationConfirmationFragment : BaseFragment(R.layout.accommodation_co
         // Swapping them causes ClassCastException in the observer. Tying observers to
         // viewLifecycleOwner drops them when the view is destroyed, and a recreated view re-adds
         // them.
-        viewModel.submitAction.observe(viewLifecycleOwner, AccommodationConfirmationObserver(this, 0))
+        viewModel.submitAction.value.observe(viewLifecycleOwner, AccommodationConfirmationObserver(this, 0))
         viewModel.titleLiveData.observe(viewLifecycleOwner, AccommodationConfirmationObserver(this, 1))
         /**
          * on done tap post the booking added event, route onward
          * and track the tap
          */
         primaryButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            viewModel.bookingChangeBus.post(BookingState.AddedState)
+            viewModel.eventsPublisher.accept(BookingState.AddedState)
             viewModel.routeFactory.setLoadingVisible()
             // Context data is set before trackEvent so this event carries the "done" tap.
-            viewModel.localytics.contextData = mapOf("ctaTap" to "done")
-            viewModel.localytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.accommodationBooked)
+            viewModel.analyticsTracker.contextData = mapOf("ctaTap" to "done")
+            viewModel.analyticsTracker.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.accommodationBooked)
         }
     }
 

@@ -24,16 +24,16 @@ class AccommodationConfirmationViewModel(
     private val stringProvider: StringProvider,
     private val scheduler: SchedulerProvider,
     private val accommodationConfirmationInteractor: Dependencies,
-    private val eventsPublisher: BookingChangeListener,
+    internal val eventsPublisher: BookingChangeListener,
     internal val routeFactory: RouteNavigator,
-    private val analyticsTracker: AnalyticsEventsTracker
+    internal val analyticsTracker: AnalyticsEventsTracker
 ): DisposableViewModel() {
     private val repository = Defaults2
 
     private val accommodationEntity: Lazy<AccommodationEntity> = lazy {
         AccommodationEntity(
-            orderUUID = extras.orderUuid,
-            bookingRef = extras.bookingRef,
+            orderUuid = extras.orderUuid,
+            bookingReference = extras.bookingRef,
             fromDate = extras.fromDate,
             toDate = extras.toDate,
             hotelName = extras.hotelName,
@@ -47,7 +47,7 @@ class AccommodationConfirmationViewModel(
      */
     private val isEntityComplete: Lazy<Boolean> = lazy {
         val entity = accommodationEntity.value
-        entity.orderUUID.isNotBlank() && entity.bookingRef.isNotBlank()
+        entity.orderUuid.isNotBlank() && entity.bookingReference.isNotBlank()
     }
 
     /**
@@ -66,7 +66,7 @@ class AccommodationConfirmationViewModel(
             // completes.
             addDisposableUnchecked(
                 Completable.fromAction {
-                    repository.insert(accommodationConfirmationInteractor, entity)
+                    accommodationConfirmationInteractor.session.insert(entity)
                 }.applyCompletableSchedulers(scheduler)
                     .subscribe {
                         stateLiveData.value = ConfirmationState.IdleState

@@ -7,7 +7,7 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseComposeFragment
 import com.valraren.tda.components.accommodation.form.interactor.AccommodationFormInteractorImpl
 import com.valraren.tda.components.accommodation.form.ui.HighlightingUiStateMapper
-import com.valraren.tda.components.accommodation.form.ui.accommodationFormUiScreen
+import com.valraren.tda.components.accommodation.form.ui.AccommodationFormUiScreen
 import com.valraren.tda.components.accommodation.form.viewmodels.AccommodationFormViewModel
 import com.valraren.tda.components.accommodation.form.viewmodels.AccommodationFormViewModelFactory
 import com.valraren.tda.core.analytics.event.ScreenName
@@ -40,7 +40,7 @@ internal class AccommodationFormFragment :
      * composition rather than at fragment construction.
      */
     override val uiScreen: @Composable () -> Unit = {
-        accommodationFormUiScreen(
+        AccommodationFormUiScreen(
             viewModel = viewModel,
         )
     }

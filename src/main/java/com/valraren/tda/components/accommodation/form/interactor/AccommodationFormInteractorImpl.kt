@@ -32,7 +32,7 @@ class AccommodationFormInteractorImpl(
     private suspend fun saveConfiguration(
         configuration: AccommodationFormConfiguration,
     ) {
-        val form = uiStateMapper.createDefaultForm(configuration)
+        val form = uiStateMapper(configuration)
         formRepository.updateForm(form)
     }
 
@@ -43,7 +43,7 @@ class AccommodationFormInteractorImpl(
     override suspend fun getAccommodationSearchFormFields(): Flow<List<InternalUiState>> =
         withContext(dispatcherProvider.ioDispatcher) {
             val configuration = withContext(dispatcherProvider.ioDispatcher) {
-                apiService.accommodationSearchFormConfiguration()
+                AccommodationSearchFormConfigurationContinuation(this@AccommodationFormInteractorImpl).invoke()
             }
             saveConfiguration(configuration)
             // Each emission maps to exactly three fields in the order destination, period, pax.
@@ -52,31 +52,31 @@ class AccommodationFormInteractorImpl(
             formRepository.clearForms().map { form ->
                 listOf(
                     InternalUiState(
-                        title = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_where_title),
-                        value = form.destination.hint,
-                        subtitle = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_where_tip),
+                        label = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_where_title),
+                        selectedValue = form?.destination?.hint,
+                        hint = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_where_tip),
                         icon = R.drawable.ic_location,
                         type = InternalUiStateType.DESTINATION,
-                        invalid = false,
-                        mandatory = configuration.isDestinationMandatory
+                        highlighted = false,
+                        isMandatory = configuration.isDestinationMandatory()
                     ),
                     InternalUiState(
-                        title = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_date_title),
-                        value = "",
-                        subtitle = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_date_tip),
+                        label = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_date_title),
+                        selectedValue = "",
+                        hint = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_date_tip),
                         icon = R.drawable.ic_calender,
                         type = InternalUiStateType.PERIOD,
-                        invalid = false,
-                        mandatory = configuration.isPeriodMandatory
+                        highlighted = false,
+                        isMandatory = configuration.isPeriodMandatory()
                     ),
                     InternalUiState(
-                        title = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_pax_title),
-                        value = "",
-                        subtitle = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_pax_tip),
+                        label = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_pax_title),
+                        selectedValue = "",
+                        hint = uiStateMapper.stringProvider.getString(R.string.search_panel_accommodation_pax_tip),
                         icon = R.drawable.ic_passengers,
                         type = InternalUiStateType.PAX,
-                        invalid = false,
-                        mandatory = configuration.isPaxMandatory
+                        highlighted = false,
+                        isMandatory = configuration.isPaxMandatory()
                     ),
                 )
             }
@@ -91,9 +91,9 @@ class AccommodationFormInteractorImpl(
      */
     override suspend fun clearSearch() {
         val configuration = withContext(dispatcherProvider.ioDispatcher) {
-            apiService.accommodationSearchFormConfiguration()
+            AccommodationSearchFormConfigurationContinuation(this@AccommodationFormInteractorImpl).invoke()
         }
-        formRepository.insertForm(uiStateMapper.createDefaultForm(configuration))
+        formRepository.insertForm(uiStateMapper(configuration))
     }
 
 }

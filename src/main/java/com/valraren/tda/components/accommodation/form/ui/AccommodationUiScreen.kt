@@ -47,22 +47,22 @@ fun AccommodationFormGenericButton(
     // The horizontal 16 padding is applied after the caller's modifier, so a passed-in modifier
     // adds to it and does not replace it.
     TuiFormGenericButton(
-        leadingIcon = {
+        image = {
             TuiGenericImage(
-                image = state.icon,
+                resId = state.icon,
                 colorFilter = ColorFilter.tint(
                     colorResource(R.color.brand_search_colours)
                 )
             )
         },
-        inputTextWithLabel = {
+        textHintShaker = {
             textWithLabelAndHint(
                 { Text(text = state.label) },
-                { Text(text = state.description ?: stringProvider.getString(R.string.core_choose)) }
+                { Text(text = state.selectedValue ?: stringProvider.getString(R.string.core_choose)) }
             )
         },
         shape = shape,
-        onClick = onClick,
+        onButtonClick = onClick,
         modifier = modifier.padding(
             start = dimensionResource(R.dimen.dimen_16),
             end = dimensionResource(R.dimen.dimen_16)
@@ -119,15 +119,14 @@ fun AccommodationFormScreen(
             onClick = onPaxClick
         )
         PrimaryCta(
-            content = AccommodationUiComposables.searchCtaLambda,
+            text = AccommodationUiComposables.searchCtaLambda,
             modifier = Modifier.padding(dimensionResource(R.dimen.dimen_16)),
-            shouldFillMaxWidth = true,
             onClick = onSearchClick
         )
         TransparentCta(
-            content = AccommodationUiComposables.clearSearchLambda,
+            text = AccommodationUiComposables.clearSearchLambda,
             modifier = Modifier.padding(dimensionResource(R.dimen.dimen_8)),
-            shouldFillMaxWidth = true,
+            enabled = true,
             onClick = onClearClick
         )
 

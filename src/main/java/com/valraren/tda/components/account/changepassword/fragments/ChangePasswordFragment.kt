@@ -25,13 +25,13 @@ import com.valraren.utils.StringUtils
 import databinding.ChangePasswordFragmentBinding
 import app.di2.CoreModule
 import app.di2.SettingsRepositoryModule
-import pridevo.data.provideOfflineStore
+import app.di2.OfflineModule.provideOfflineStore
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.holders.ParamsHolder
 import routing.IabRoutingModule
-import routing.createRouteFactory
+import routing.RouteFactoryModule.createRouteFactory
 import app.scheduler.DefaultSchedulerProvider
 import app.compose.holder.StabilityHolder
 import app.ui.binding.viewBinding

@@ -21,7 +21,7 @@ class PhoneCodeOptions(
     private val phoneCountries:
             List<PhoneCountryCode> by lazy {
         phoneCodeProvider
-            .getPhoneCodes()
+            .phoneCodes
             .map { PhoneCountryCode(it.value, it.key, countryProvider.getHeaders()[it.key].orEmpty()) }
             .sortedWith(PhoneCodeComparator())
     }

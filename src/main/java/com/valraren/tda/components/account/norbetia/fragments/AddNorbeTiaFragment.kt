@@ -189,7 +189,7 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
         }
     }
 
-    private fun UiState.handleState() = whenState(
+    internal fun UiState.handleState() = whenState(
         onError = ErrorStateHandler(this@AddNorbeTiaFragment),
         onLoading = { binding.progressOverlay.setLoadingVisible(it) },
         onDismiss = DismissAction(this@AddNorbeTiaFragment)

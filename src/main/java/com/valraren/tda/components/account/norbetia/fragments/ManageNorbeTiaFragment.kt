@@ -94,7 +94,7 @@ class ManageNorbeTiaFragment : BaseFragment(R.layout.manage_travel_companion_fra
             setMenuItemTitle(
                 id = R.id.edit_travel_companion,
                 title = stringProvider.getString(R.string.customer_account_travel_companion_edit)
-                    .uppercase(ConfigHolder.getLocaleConfig().getLocale()),
+                    .uppercase(ConfigHolder.localeConfig.locale),
                 contentDescription = stringProvider.getString(R.string.manage_travel_companion_toolbar_edit_cta),
                 action = CallbackDispatcher(this@ManageNorbeTiaFragment, 14)
             )

@@ -10,14 +10,14 @@ class NameValidationSetup(private val fragment: AddNorbeTiaFragment) : (Validata
         // Both lengths come from integer resources. The same minimum feeds the required limit and
         // the NameValidator, so the two checks cannot disagree.
         layout.setValidationModel(TextValidationModel(
-            requiredMessage = fragment.stringProvider.getString(R.string.customer_account_add_companion_required),
-            requiredLimit = fragment.resources.getInteger(R.integer.name_min_characters),
-            regexValidator = NameValidator(
+            errorMessage = fragment.stringProvider.getString(R.string.customer_account_add_companion_required),
+            minLength = fragment.resources.getInteger(R.integer.name_min_characters),
+            validator = NameValidator(
                 fragment.stringProvider.getString(R.string.name_validator_allow_numbers_regex),
                 fragment.resources.getInteger(R.integer.name_min_characters),
                 fragment.resources.getInteger(R.integer.name_max_characters)
             ),
-            isEditableField = true
+            required = true
         ))
     }
 }

@@ -36,7 +36,7 @@ class ManageNorbeTiaViewModel(
 
         // The date of birth is converted from FORMAT_DATE to FORMAT_SIMPLE_DATE before being
         // stored.
-        val simpleDate: String = dateFormatter.dateUtils.convertFormat(
+        val simpleDate: String? = dateFormatter.dateUtils.convertFormat(
             dateOfBirth,
             TuiDateFormat.FORMAT_DATE,
             TuiDateFormat.FORMAT_SIMPLE_DATE
@@ -50,7 +50,7 @@ class ManageNorbeTiaViewModel(
         // Index 2 falls through to the else branch, so each emission is applied as a
         // NorbeTiaResult.
         val eventProfilePhotoLoading: Disposable = applyFlowableSchedulers(
-            tripService.photoRepository.observeChanges(),
+            tripService.photoRepository.banners(),
             repository
         ).subscribe(
             ManageNorbeTiaHandler(

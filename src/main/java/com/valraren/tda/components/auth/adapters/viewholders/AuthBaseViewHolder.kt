@@ -13,7 +13,7 @@ import com.valraren.tda.components.auth.viewmodels.AuthLinkCtaUiModel
  * Base view holder for the auth module.
  */
 
-internal abstract class AuthBaseViewHolder<T : AuthBaseUiModel>(
+abstract class AuthBaseViewHolder<T : AuthBaseUiModel>(
     view: View
 ) : BaseViewHolder<T>(view) {
 

@@ -60,7 +60,7 @@ abstract class ChecklistBaseTabFragment(
      * Created once per fragment instance, so the same adapter is reattached whenever the view is
      * recreated.
      */
-    protected val adapter: ChecklistAdapter by lazy {
+    val adapter: ChecklistAdapter by lazy {
         ChecklistAdapter(
             itemListener = itemListener,
             diffCallback = ChecklistItemDiffCallback

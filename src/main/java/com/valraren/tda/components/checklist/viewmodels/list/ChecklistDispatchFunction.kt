@@ -8,7 +8,7 @@ import com.valraren.database.models.Collapsible
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.dropFirst
-import com.valraren.tda.landetec.ui.containers.addSeparatorModel
+import com.valraren.tda.landetec.ui.containers.ContainerHelpers.addSeparatorModel
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SeparatorViewModel
 import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
@@ -137,7 +137,7 @@ class ChecklistDispatchFunction(
                         }
                     }
                 }
-                viewModel.buildUiState(currentFiles, viewModel.savedErrors)
+                viewModel.buildUiState(currentFiles, viewModel.getSavedErrors())
             }
         }
         2 -> run {
@@ -198,12 +198,12 @@ class ChecklistDispatchFunction(
             val entity = input as LocationAndMapEntity?
             val viewModel = target as LocationMapViewModel
 
-            val servicesChecker = viewModel.locationMapMapper.googleServicesChecker
+            val servicesChecker = viewModel.mapper.formField
             // A map is built only when Play services report SUCCESS and both coordinates are
             // present; otherwise the first part of the pair is null.
             val mapUiModel = if (
                 GoogleApiAvailability.getInstance()
-                    .isGooglePlayServicesAvailable(servicesChecker.contextHolder.getContext()) == ConnectionResult.SUCCESS &&
+                    .isGooglePlayServicesAvailable(servicesChecker.contextProvider.getContext()) == ConnectionResult.SUCCESS &&
                 entity?.latitude != null && entity.longitude != null
             ) {
                 // Both coordinates were checked for null in the condition above.
@@ -295,32 +295,32 @@ class ChecklistDispatchFunction(
                 val hasScrolled = viewModel.selectedIndex > 0
 
                 // Missing request data or filters count as 0.
-                val amountOfFilters = viewModel.paginationRepository.requestData()?.filters?.size.orZero()
+                val amountOfFilters = viewModel.pagingRepository.currentRequestData()?.filters?.size.orZero()
                 when {
                     displaystate == ZendeRaListResultsViewStateUiModel.DisplayDataUiState -> MapAndFilterButtonUiModel(
-                        refreshed = true,
-                        mapButtonLabel = getString(R.string.search_results_map_map_button),
-                        filterButtonLabel = getString(R.string.search_results_map_filters),
-                        filtersCount = amountOfFilters
+                        isVisible = true,
+                        mapButtonText = getString(R.string.search_results_map_map_button),
+                        filterButtonText = getString(R.string.search_results_map_filters),
+                        appliedFiltersSize = amountOfFilters
                     )
                     // Matched by equality against each flag value, so only these four exact states
                     // keep the labels and take refreshed from the scroll position; any other state
                     // gets a default model with refreshed false.
                     displaystate == ZendeRaListResultsViewStateUiModel.PaginationLoadingUiState(
-                        initialPagination = false
+                        isLoading = false
                     )
                         || displaystate == ZendeRaListResultsViewStateUiModel.PaginationLoadingUiState(
-                        initialPagination = true
-                    ) || displaystate == ZendeRaListResultsViewStateUiModel.LoadingUiState(showHeader = false)
+                        isLoading = true
+                    ) || displaystate == ZendeRaListResultsViewStateUiModel.LoadingUiState(isLoading = false)
                         ||
-                        displaystate == ZendeRaListResultsViewStateUiModel.LoadingUiState(showHeader = true) ->
+                        displaystate == ZendeRaListResultsViewStateUiModel.LoadingUiState(isLoading = true) ->
                         MapAndFilterButtonUiModel(
-                            refreshed = hasScrolled,
-                            mapButtonLabel = getString(R.string.search_results_map_map_button),
-                            filterButtonLabel = getString(R.string.search_results_map_filters),
-                            filtersCount = amountOfFilters
+                            isVisible = hasScrolled,
+                            mapButtonText = getString(R.string.search_results_map_map_button),
+                            filterButtonText = getString(R.string.search_results_map_filters),
+                            appliedFiltersSize = amountOfFilters
                         )
-                    else -> MapAndFilterButtonUiModel(refreshed = false)
+                    else -> MapAndFilterButtonUiModel(isVisible = false)
                 }
 
             }
@@ -337,9 +337,9 @@ class ChecklistDispatchFunction(
                 val amountString = if (amount > 0) "$amount" else null
                 filter?.let {
                     ZendeRaMapResultsFilterUiModel(
-                        visibility = true,
+                        isVisible = true,
                         title = stringProvider.getString(R.string.search_results_map_filters),
-                        counter = amountString
+                        badgeText = amountString
                     )
                 } ?: run {
                     ZendeRaMapResultsFilterUiModel()
@@ -356,7 +356,8 @@ class ChecklistDispatchFunction(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val (identifier, success) = value as Pair<BookingIdentifier, Boolean>
+                val result = value as Pair<BookingIdentifier, Boolean>
+                val (identifier, success) = result
                 val dep = target as SessionDependencies
                 val current = dep.authRepository.getCurrentBooking()
                 // Empty identifiers are ignored.
@@ -364,8 +365,9 @@ class ChecklistDispatchFunction(
                     // Settings are updated and the navigator refreshed only on a successful change
                     // to a different booking, settings first.
                     if (identifier != current && success) {
-                        dep.authSettings.update(identifier, false)
-                        dep.navigator.refresh()
+                        dep.authSettings.updateCurrentBooking(identifier, false)
+                        // Clearing every tab's stack rebuilds the screens for the new booking.
+                        dep.navigator.clearBackStack()
                     }
                 }
             }

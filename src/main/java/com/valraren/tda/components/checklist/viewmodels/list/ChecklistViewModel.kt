@@ -28,7 +28,7 @@ class ChecklistViewModel(
 ) : ViewModel() {
 
     // An id of -1 yields an empty LiveData instead of an observed checklist
-    val checklist: LiveData<Checklist> = if (checklistId == -1L) MutableLiveData() else checklistRepository.observeChecklist(checklistId)
+    val checklist: LiveData<Checklist?> = if (checklistId == -1L) MutableLiveData() else checklistRepository.observeChecklist(checklistId)
 
     val uiState = MutableLiveData<CtaAction>()
 

@@ -24,7 +24,7 @@ class ChecklistViewModel2(
      */
     @Suppress("UNCHECKED_CAST")
     val checklists: LiveData<List<BaseViewModel>> =
-        bookingProvider.currentBooking
+        bookingProvider.getCurrentBooking()
             ?.reservationCode
             ?.let { reservationCode ->
                 Transformations.map(

@@ -37,16 +37,16 @@ class ComplaintsIntroViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // Binding any other model type to this holder throws ClassCastException.
         model as ComplaintsIntroUiModel
         refreshPosition()
-        binding.titleTv.setStringOrHide(model.title)
-        binding.descriptionTv.setStringOrHide(model.description)
+        binding.topTextView.setStringOrHide(model.title)
+        binding.bottomTextView.setStringOrHide(model.description)
     }
 
     override fun bindPosition(position: Int) {
-        binding.titleTv.setContentDescriptionIndexed(
+        binding.topTextView.setContentDescriptionIndexed(
             R.string.complaint_intro_title,
             position,
         )
-        binding.descriptionTv.setContentDescriptionIndexed(
+        binding.bottomTextView.setContentDescriptionIndexed(
             R.string.complaint_intro_description,
             position,
         )

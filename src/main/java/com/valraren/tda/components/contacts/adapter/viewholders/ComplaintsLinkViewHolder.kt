@@ -36,24 +36,24 @@ class ComplaintsLinkViewHolder(view: View) : BaseViewHolder<Any>(view) {
     override fun onBind(model: Any, listener: Listener) {
         model as ComplaintsLinkUiModel
         refreshPosition()
-        binding.linkTitleTv.setStringOrHide(model.linkTitle)
+        binding.firstText.setStringOrHide(model.linkTitle)
         // This uses plain setText rather than setStringOrHide, so this call does not hide the view
         // whatever linkValue holds.
-        binding.linkValueTv.setText(model.linkValue)
+        binding.secondText.setText(model.linkValue)
 
         // The listener is set again on each bind so a recycled holder reports this model's
         // linkTarget. The debounce delay comes from an integer resource, not a literal.
-        binding.linkValueTv.setDebouncedClickListener(R.integer.delay_1000_millis) {
+        binding.secondText.setDebouncedClickListener(R.integer.delay_1000_millis) {
             listener.onLinkClick(model.linkTarget)
         }
     }
 
     override fun bindPosition(position: Int) {
-        binding.linkTitleTv.setContentDescriptionIndexed(
+        binding.firstText.setContentDescriptionIndexed(
             R.string.complaint_links_title,
             position,
         )
-        binding.linkValueTv.setContentDescriptionIndexed(
+        binding.secondText.setContentDescriptionIndexed(
             R.string.complaint_links_description,
             position,
         )

@@ -24,7 +24,7 @@ class ContactUsAddressViewHolder(view: View) : BaseViewHolder<Any>(view) {
             id = R.id.section_title
             val sectionTitle = ViewBindings.findChildViewById<TextView>(view, id)
                 ?: return@missing
-            return@bind LinearTextPairBinding2(view as LinearLayout, contactsCallCenterAddress, sectionTitle)
+            return@bind LinearTextPairBinding2(view as LinearLayout, sectionTitle, contactsCallCenterAddress)
         }
         // A required child view is missing from the layout.
         val resourceName = view.resources.getResourceName(id)
@@ -36,16 +36,16 @@ class ContactUsAddressViewHolder(view: View) : BaseViewHolder<Any>(view) {
         model as ContactUsAddressUIModel
         refreshPosition()
         // Both texts go through plain setText, so this method does not hide either view.
-        binding.sectionTitle.setText(model.sectionTitle)
-        binding.contactsCallCenterAddress.setText(model.centreAddress)
+        binding.titleView.setText(model.sectionTitle)
+        binding.valueView.setText(model.centreAddress)
     }
 
     override fun bindPosition(position: Int) {
-        binding.sectionTitle.setContentDescriptionIndexed(
+        binding.titleView.setContentDescriptionIndexed(
             R.string.contacts_address_section_title,
             position
         )
-        binding.contactsCallCenterAddress.setContentDescriptionIndexed(
+        binding.valueView.setContentDescriptionIndexed(
             R.string.contacts_centre_address,
             position
         )

@@ -36,7 +36,7 @@ class OpeningIndicatorViewHolder(view: View) : BaseViewHolder<Any>(view) {
             id = R.id.contacts_opening_indicator_title
             val title = ViewBindings.findChildViewById<TextView>(view, id)
                 ?: return@missing
-            return@bind RelativeIconItemBinding(view as RelativeLayout, icon, subtitle, title)
+            return@bind RelativeIconItemBinding(view as RelativeLayout, icon, title, subtitle)
         }
         // A required child view is missing from the layout.
         val resourceName = view.resources.getResourceName(id)
@@ -48,10 +48,10 @@ class OpeningIndicatorViewHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         // isOpen selects the icon, the title and the subtitle template together, so the three
         // branches must stay in step.
-        binding.contactsOpeningIndicatorIcon.setImageResource(
+        binding.icon.setImageResource(
             if (model.isOpen) R.drawable.clock else R.drawable.closed,
         )
-        binding.contactsOpeningIndicatorTitle.setText(
+        binding.title.setText(
             if (model.isOpen) R.string.contacts_call_center_we_are_open_label else R.string.contacts_call_center_we_are_closed_label,
         )
         val time = DateServiceLocator.getDateService().formatWithPattern(
@@ -60,9 +60,9 @@ class OpeningIndicatorViewHolder(view: View) : BaseViewHolder<Any>(view) {
         )
         // The key is a regex-escaped [time], so the brackets match literally instead of as a
         // character class. A null formatted time is passed as an empty replacement.
-        binding.contactsOpeningIndicatorSubtitle.setText(
+        binding.subtitle.setText(
             getFormattedPairsString(
-                stringResId = if (model.isOpen) R.string.contacts_call_closing_in else R.string.contacts_call_opening_in,
+                resId = if (model.isOpen) R.string.contacts_call_closing_in else R.string.contacts_call_opening_in,
                 Pair(
                     "\\[time\\]",
                     time ?: "",
@@ -72,15 +72,15 @@ class OpeningIndicatorViewHolder(view: View) : BaseViewHolder<Any>(view) {
     }
 
     override fun bindPosition(position: Int) {
-        binding.contactsOpeningIndicatorIcon.setContentDescriptionIndexed(
+        binding.icon.setContentDescriptionIndexed(
             R.string.contacts_centre_opening_icon,
             position,
         )
-        binding.contactsOpeningIndicatorTitle.setContentDescriptionIndexed(
+        binding.title.setContentDescriptionIndexed(
             R.string.contacts_centre_opening_title,
             position,
         )
-        binding.contactsOpeningIndicatorSubtitle.setContentDescriptionIndexed(
+        binding.subtitle.setContentDescriptionIndexed(
             R.string.contacts_centre_opening_subtitle,
             position,
         )

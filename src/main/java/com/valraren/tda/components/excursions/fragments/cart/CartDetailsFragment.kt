@@ -122,7 +122,7 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
     internal val alertBannerView: AlertBannerView
         get() = binding.alertBannerView
 
-    companion object
+    companion object {}
 
     // region behaviors
     override fun onInitialize() {

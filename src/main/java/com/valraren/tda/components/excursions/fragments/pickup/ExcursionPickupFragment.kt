@@ -16,7 +16,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.extensions.gone
-import com.valraren.tda.landetec.extensions.init
+import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.extensions.setAdapterIfNotEmpty
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setErrorVisibility
@@ -44,13 +44,13 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
     // Adapters are released when the view binding is destroyed
     private val binding by viewBinding(ExcursionPickupFragmentBinding::bind,
         onViewDestroyed = {
-            pager.adapter = null
-            recyclerView.adapter = null
-            tabLayout.pagerAdapter = null
+            it.excursionPickupViewPager.adapter = null
+            it.excursionPickupSearchesRecyclerview.adapter = null
+            it.excursionPickupTabs.pagerAdapter = null
         }
     )
 
-    private val pickupClickListener = object : PickupAdapter.PickupListener {
+    private val pickupClickListener = object : PickupAdapter.PickupListener() {
         override fun onPickupSelected(model: PickupDetailUiModel) {
             // The fromDate and toDate fields carry the excursion title and search date, matching
             // how excursionTitle and searchDate read them back.
@@ -145,7 +145,7 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
      */
     override fun shouldTrackAnalytics(): Boolean = false
     override fun onFragmentVisible() {
-        viewModel.tracker.trackScreen("excursion_pickup_point")
+        viewModel.analytics.trackScreen("excursion_pickup_point")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,15 +155,15 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
         // Behaviors are matched by their exact class
         (behaviors.behaviorList.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)?.let {
             // Back navigation finishes the whole activity rather than popping this fragment.
-            it.setNavigationIcon(onNavigationClick = { requireActivity().finish() })
+            it.setNavigationIcon(listener = { requireActivity().finish() })
         }
 
         SearchViewUtils().setupSearchView(
-            searchView = searchView,
-            searchViewContext = requireContext(),
-            searchViewText = stringProvider.getString(R.string.excursions_search_bar_text),
-            searchQueryListener = searchQueryListener,
-            closeButtonCallback = { clearedView ->
+            view = searchView,
+            context = requireContext(),
+            queryHint = stringProvider.getString(R.string.excursions_search_bar_text),
+            queryListener = searchQueryListener,
+            function = { clearedView ->
                 searchView.setQuery("", false)
                 if (searchView.query.isEmpty()) {
                     searchView.queryHint = stringProvider.getString(R.string.excursions_pickup_search_bar_text)
@@ -177,10 +177,10 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
             }
         )
 
-        recyclerView.init(layoutManager = { LinearLayoutManager(requireContext()) },
-            adapter = { pickupsAdapter },
-            applyDecor = {
-                addItemDecoration(itemDecoration)
+        recyclerView.setupRecyclerView(layoutManagerFactory = { LinearLayoutManager(requireContext()) },
+            adapterFactory = { pickupsAdapter },
+            configuration = { list, _ ->
+                list.addItemDecoration(itemDecoration)
             })
 
         pager.setupNonSwipeablePager(
@@ -190,33 +190,33 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
 
         // This runs on every view creation. Because state is LiveData, observing after the call
         // still delivers the latest state.
-        viewModel.search(excursionId = excursionId)
+        viewModel.search(query = excursionId)
         viewModel.state.observe(viewLifecycleOwner) { handleViewState(it) }
     }
 
     private fun setupTabs() {
         val adapter = tabsAdapter
-        TabLayoutMediator(tabLayout, pager) { tab, position -> adapter.configureTab(tab, position) }.attach()
+        TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = adapter.getPageTitle(position) }.attach()
         tabLayout.setupTabs(adapter, R.layout.excursion_pickup_tab)
     }
 
-    private fun handleViewState(state: PickupsSearchViewModel.SearchState) {
+    internal fun handleViewState(state: PickupsSearchViewModel.SearchState) {
         when (state) {
-            is PickupsSearchViewModel.SearchState.LoadingState -> {
+            is PickupsSearchViewModel.SearchState.Loading -> {
                 if (state.showLoader) {
                     binding.excursionPickupProgressBar.show()
                 } else {
                     binding.excursionPickupProgressBar.hide()
                 }
             }
-            is PickupsSearchViewModel.SearchState.FilteredPickupsState -> {
+            is PickupsSearchViewModel.SearchState.FilteredPickups -> {
                 val tabs = state.pickups
                 // The results list is shown here, but the tabs are not hidden. TabsVisibilityState
                 // controls them separately.
                 recyclerView.show()
                 pickupsAdapter.submitList(tabs)
             }
-            is PickupsSearchViewModel.SearchState.TabsVisibilityState -> {
+            is PickupsSearchViewModel.SearchState.TabsVisibility -> {
                 val visible = state.show
                 tabLayout.setErrorVisibility(visible)
                 pager.setErrorVisibility(visible)
@@ -251,18 +251,18 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
                         })
                 }
             }
-            is PickupsSearchViewModel.SearchState.ErrorState2 -> {
+            is PickupsSearchViewModel.SearchState.Error -> {
                 // Looked up by exact class like the toolbar behavior. If it is absent, errors show
                 // nothing. Retry repeats the search for the same excursion id.
                 val show = state.show
                 (behaviors.behaviorList.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)?.apply {
                     if (show) {
                         showEmptyState(
-                            image = R.drawable.ic_something_went_wrong,
+                            iconRes = R.drawable.ic_something_went_wrong,
                             title = R.string.core_error_unknown_title,
-                            subtitle = R.string.core_error_unknown_holidayssearch_subtitle,
-                            button = R.string.core_error_retry,
-                            listener = { viewModel.search(excursionId = excursionId) }
+                            description = R.string.core_error_unknown_holidayssearch_subtitle,
+                            optionalAction = R.string.core_error_retry,
+                            optionalActionClickAction = { viewModel.search(query = excursionId) }
                         )
                     } else {
                         hideEmptyState()

@@ -18,7 +18,7 @@ import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.excursions.models.pickups.PickupDetailUiModel
 import com.valraren.tda.components.excursions.repository.ActionHandler
 import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
-import com.valraren.tda.core.routes.factory.RouteFactory
+import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.ui.binding.viewBinding
@@ -78,7 +78,7 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
     private val viewModel by lazy {
         val repository = PickupsRepositoryFactory.providePickupsRepository()
         val scheduler = DefaultSchedulerProvider()
-        val routeFactory: RouteFactory = RouteFactoryModule.createRouteFactory()
+        val routeFactory: RouteNavigator = RouteFactoryModule.createRouteFactory()
         val shortlistTracker: ShortlistTracker = ShortlistTracker()
         ViewModelProvider(
             this,
@@ -86,8 +86,8 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
                 repository = repository,
                 schedulerProvider = scheduler,
                 routeFactory = routeFactory,
-                shortlistTracker = shortlistTracker,
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                analytics = shortlistTracker,
+                crashlyticsHandler = CrashReporterProvider.getCrashReporter()
             )
         )
             .get(PickupsViewModel::class.java)
@@ -103,7 +103,7 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
         PickupDividerDecoration(context = requireContext())
     }
 
-    private val pickupListener: PickupAdapter.PickupListener = object : PickupAdapter.PickupListener {
+    private val pickupListener: PickupAdapter.PickupListener = object : PickupAdapter.PickupListener() {
 
         override fun onPickupSelected(model: PickupDetailUiModel) {
 
@@ -121,7 +121,7 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
                     "excursionPickupOption" to pickupOption,
                     "excursionPickupPoint" to model.name
                 )
-            viewModel.analytics.trackEvent(AnalyticsEvents.Excursions.excursionPickupTabMore)
+            viewModel.analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.excursionPickupTab)
 
             // The excursion id is required. Missing dates are passed on as null.
             val excursionId = arguments?.getString("excursion_id_extras")
@@ -131,10 +131,10 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
 
             viewModel.routeFactory.openExcursions(
                 ExcursionsFragmentExtras(
-                    excId = excursionId,
+                    excursionId = excursionId,
                     fromDate = fromDate,
                     toDate = toDate,
-                    sourceId = model.dataId
+                    pickupId = model.dataId
                 )
             )
         }
@@ -160,21 +160,21 @@ class PickupDetailFragment : BaseFragment(R.layout.excursion_pickup_detail_fragm
             layoutManagerFactory = {
                 LinearLayoutManager(requireContext())
             },
-            adapterProvider = { adapter },
-            decorationsInitializer = {
-                addItemDecoration(decoration)
+            adapterFactory = { adapter },
+            configuration = { list, _ ->
+                list.addItemDecoration(decoration)
             }
         )
         // The adapter survives view recreation, so rows that were already loaded are not fetched
         // again when the view comes back.
         if (adapter.isListEmpty()) {
             viewModel.addDisposable(
-                viewModel.repository.getPickupInfoByType(
+                viewModel.repository.getPickupById(
                     pickupType
                 )
                     .map(ActionHandler(viewModel, 4))
                     .applySingleSchedulers(viewModel.schedulerProvider)
-                    .logSingleErrors(viewModel.crashReporter)
+                    .logSingleErrors(viewModel.crashlyticsHandler)
                     .subscribe(CallbackDispatcher(viewModel, 28), Functions.ON_ERROR_MISSING)
             )
         }

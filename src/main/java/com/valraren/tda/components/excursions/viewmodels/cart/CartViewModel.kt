@@ -26,7 +26,7 @@ import app.viewmodel.DisposableViewModel
 class CartViewModel(
     private val cartId: String,
     internal val interactor: ExcursionCartRepository,
-    private val responseMapper: PaxDetailsMapper,
+    internal val responseMapper: PaxDetailsMapper,
     internal val schedulerProvider: SchedulerProvider,
     val excursionNavigationHandler: ExcursionActionHandler,
     val excursionsAnalytics: ShortlistAnalytics,

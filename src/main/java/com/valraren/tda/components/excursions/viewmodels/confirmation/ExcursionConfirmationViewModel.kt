@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.auth.AuthStore
 import app.countdown.booking.BookingChangeListener
+import app.countdown.booking.BookingState
 import io.reactivex.Completable
 import app.scheduler.SchedulerProvider
 import tracking.ShortlistAnalytics
@@ -68,24 +69,24 @@ class ExcursionConfirmationViewModel(
         val bookedExcursionAttr = mapOf(
             PayloadParameter.EXCURSION_ID to bookedExcursion.experienceId,
             PayloadParameter.EXCURSION_DATE to bookedExcursion.experienceDate,
-            PayloadParameter.ORDER_IDENTIFIER to bookedExcursion.bookingRef,
+            PayloadParameter.ORDER_IDENTIFIER to bookedExcursion.reference,
             PayloadParameter.ORDER_UUID to bookedExcursion.orderUuid
         )
 
         // The data ingestion and analytics flags are checked separately, so one purchase may be
         // tracked by both, either or neither.
-        if (excursionsAnalytics.analyticsConfig.isDataIngestionEnabled()) {
-            excursionsAnalytics.dataIngestionTracker.track(AppEventName.Purchase, bookedExcursionAttr)
+        if (excursionsAnalytics.screenTracker.isCdsExcursionsEventsEnabled) {
+            excursionsAnalytics.cdsEventDataTracker.trackEvent(AppEventName.Purchase, bookedExcursionAttr)
         }
-        if (excursionsAnalytics.analyticsConfig.isAnalyticsEnabled()) {
-            excursionsAnalytics.analyticsTracker.trackEvent(
+        if (excursionsAnalytics.screenTracker.isBrazeExcursionsEventsEnabled) {
+            excursionsAnalytics.eventTracker.logCustomEvent2(
                 "tda_excursion_purchased", mapOf(
-                    "TDA_Brand" to excursionsAnalytics.marketResolver.getBrandName(),
-                    "TDA_Market" to excursionsAnalytics.marketResolver.getMarket().name,
+                    "TDA_Brand" to excursionsAnalytics.marketConfig.getBrandName(),
+                    "TDA_Market" to excursionsAnalytics.marketConfig.getMarket().name,
                     "ExcursionID" to bookedExcursion.experienceId,
                     "Excursion_Date" to bookedExcursion.experienceDate,
-                    "Order_Identifier" to bookedExcursion.bookingRef,
-                    "Order_Uuid" to bookedExcursion.orderUuid
+                    "Order_Identifier" to bookedExcursion.reference,
+                    "Order_Uuid" to bookedExcursion.orderUuid.orEmpty()
                 )
             )
         }
@@ -101,12 +102,12 @@ class ExcursionConfirmationViewModel(
                                     .subscribe {
                                         // Listeners are told after the row is stored, so a reload
                                         // sees the new excursion.
-                                        eventsPublisher.onBookingChanged()
+                                        eventsPublisher.accept(BookingState.UpdatedState)
                                         viewState.value = ConfirmationViewState.ConfirmationSuccessState
                                     }
             )
         } else {
-            excursionsAnalytics.trackAnalyticsEvent(AnalyticsEvents.excursionConfirmationError)
+            excursionsAnalytics.trackEvent(AnalyticsEvents.excursionConfirmationError)
             // The pending state is set straight away on the calling thread because nothing is
             // stored.
             viewState.value = ConfirmationViewState.ConfirmationPendingState
@@ -133,15 +134,15 @@ class ExcursionConfirmationViewModel(
         // A null bundle or a missing key gives "" for text and false for result. Status is always
         // ACTIVE.
         BookedExcursionsEntity(
-            bookingRef = bundle?.getString("bookingRef", "") ?: "",
-            actionType = bundle?.getString("action", "") ?: "",
+            reference = bundle?.getString("bookingRef", "") ?: "",
+            action = bundle?.getString("action", "") ?: "",
             result = bundle?.getBoolean("result", false) ?: false,
-            clientRef = bundle?.getString("client_ref", "") ?: "",
+            clientReference = bundle?.getString("client_ref", "") ?: "",
             experienceId = bundle?.getString("experience_id", "") ?: "",
             experienceTitle = bundle?.getString("experience_title", "") ?: "",
             experienceDate = bundle?.getString("experience_date", "") ?: "",
-            experienceEmail = bundle?.getString("email", "") ?: "",
-            experienceProvider = bundle?.getString("experience_provider", "") ?: "",
+            email = bundle?.getString("email", "") ?: "",
+            provider = bundle?.getString("experience_provider", "") ?: "",
             orderUuid = bundle?.getString("orderUuid", "") ?: "",
             status = Status.ACTIVE.statusId
         )

@@ -14,7 +14,7 @@ internal class ErrorDialogHandler(
         fragment.behaviors.run {
             // Shows only a title, with no body or retry label, and nothing if no
             // EmptyStateBehavior exists.
-            getBehavior<EmptyStateBehavior>()?.showEmptyState(
+            findBehavior<EmptyStateBehavior>()?.showEmptyState(
                 R.drawable.ic_something_went_wrong,
                 R.string.core_error_unknown_title
             )

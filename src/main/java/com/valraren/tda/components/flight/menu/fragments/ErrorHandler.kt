@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
  */
 internal class ErrorHandler(private val host: ValmeLioCategoryFragment) : (ErrorState) -> Unit {
     override operator fun invoke(errorState: ErrorState) {
-        host.findBehavior<EmptyStateBehavior>()?.run {
+        host.behaviors.findBehavior<EmptyStateBehavior>()?.run {
             showEmptyState(
                 R.drawable.ic_something_went_wrong,
                 R.string.core_error_unknown_title,

@@ -16,7 +16,7 @@ internal class ErrorToolbarHandler(
      */
     override fun invoke(errorState: ErrorState) = fragment.behaviors.run {
         // Without an EmptyStateBehavior nothing is shown, but the toolbar is still reset below.
-        getBehavior<EmptyStateBehavior>()?.run {
+        findBehavior<EmptyStateBehavior>()?.run {
             showEmptyState(
                 R.drawable.ic_something_went_wrong,
                 R.string.core_error_unknown_title,

@@ -8,6 +8,6 @@ internal class LoadingStateHandler(
     override fun invoke(showLoading: Boolean) {
         // Does nothing if setupBehaviors registered no LoadingBehavior; the second argument is
         // always false.
-        fragment.behaviors.getBehavior<LoadingBehavior>()?.setLoading(showLoading, false)
+        fragment.behaviors.findBehavior<LoadingBehavior>()?.setLoading(showLoading, false)
     }
 }

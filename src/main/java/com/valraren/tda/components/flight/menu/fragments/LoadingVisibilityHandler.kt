@@ -5,6 +5,6 @@ import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 internal class LoadingVisibilityHandler(private val host: ValmeLioCategoryFragment) : (Boolean) -> Unit {
     override operator fun invoke(isVisible: Boolean) {
         // Does nothing if the host has no LoadingBehavior.
-        host.findBehavior<LoadingBehavior>()?.setLoading(isVisible, false)
+        host.behaviors.findBehavior<LoadingBehavior>()?.setLoading(isVisible, false)
     }
 }

@@ -5,6 +5,6 @@ import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
 internal class RefreshAction(private val host: ValmeLioCategoryFragment) : () -> Unit {
     override operator fun invoke() {
         // Does nothing if the host has no EmptyStateBehavior.
-        host.findBehavior<EmptyStateBehavior>()?.hideEmptyState()
+        host.behaviors.findBehavior<EmptyStateBehavior>()?.hideEmptyState()
     }
 }

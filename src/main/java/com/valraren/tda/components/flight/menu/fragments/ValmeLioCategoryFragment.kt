@@ -88,7 +88,7 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findBehavior<ToolbarBehavior>()?.run {
+        behaviors.findBehavior<ToolbarBehavior>()?.run {
             setTitleWithStyle(categoryName, R.string.flight_menu_category_screen_header)
             // Back closes the whole activity, not just this fragment; debounced against repeated
             // taps.

@@ -104,7 +104,7 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
         super.onViewCreated(view, savedInstanceState)
 
         // The title falls back to an empty string when the extras hold no category name.
-        behaviors.getBehavior<ToolbarBehavior>()?.let { toolbar ->
+        behaviors.findBehavior<ToolbarBehavior>()?.let { toolbar ->
                 toolbar.setTitleWithStyle(requireArguments().inFlightCategoryProductsExtras?.categoryName.orEmpty(),
                                           R.string.flight_menu_category_products_screen_header
                 )

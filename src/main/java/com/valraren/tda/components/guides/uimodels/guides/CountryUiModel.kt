@@ -14,7 +14,7 @@ class CountryUiModel : GuidesBaseUiModel {
         id: String,
         name: String
     ) : super(
-        componentId = 1, dataId = id
+        type = 1, dataId = id
     ) {
         this.name = name
     }

@@ -21,7 +21,7 @@ class DestinationMasterListItemUiModel(
     val layoutStyle: String? = null,
     val actionLabel: String? = null
 ) : GuidesBaseUiModel(
-    componentId = 7
+    type = 7
 ) {
 
     override fun describeContents(): Int {

@@ -87,11 +87,7 @@ class CountdownCardViewHolder(
                             .toLong(), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()
                 )
                 .subscribe {
-                    (listener as? BaseCardViewHolder.CardActionListener)?.onShareClick(
-                        model.shareModel,
-                        adapterPosition,
-                        this@CountdownCardViewHolder
-                    )
+                    (listener as? BaseCardViewHolder.CardActionListener)?.onCardViewClick(model, itemView)
                 }
             Sydalio.setText(binding.firstText, model.shareText)
         } else {

@@ -55,13 +55,13 @@ class FlightCardViewHolder(
 
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
-        binding.frameLayout.contentDescription =
+        binding.card.contentDescription =
             getIndexedString(R.string.home_cards_flight_card, position)
-        binding.firstButton.contentDescription =
+        binding.titleText.contentDescription =
             getIndexedString(R.string.home_cards_flight_check_in, position)
-        binding.statusText.contentDescription =
+        binding.subtitleText.contentDescription =
             getIndexedString(R.string.mobile_boarding_pass_text, position)
-        binding.flightLegInclude.apply {
+        binding.footer.apply {
             originAirportView.contentDescription =
                 getIndexedString(R.string.home_cards_flight_origin_airport, position)
             destinationAirportView.contentDescription =
@@ -80,11 +80,11 @@ class FlightCardViewHolder(
     override fun bind(model: FlightCardUIModel, listener: BaseViewHolder.Listener) {
         super.bind(model, listener)
         // Each optional text is shown and set when present and hidden when null.
-        bindOptionalText(binding.flightLegInclude.multiLegView, model.multiLeg)
-        bindOptionalText(binding.firstButton, model.checkInText)
-        bindOptionalText(binding.statusText, model.mbpText)
+        bindOptionalText(binding.footer.multiLegView, model.multiLeg)
+        bindOptionalText(binding.titleText, model.checkInText)
+        bindOptionalText(binding.subtitleText, model.mbpText)
 
-        val leg = binding.flightLegInclude
+        val leg = binding.footer
         // A multi-leg drawable is used only when multiLeg text is present.
         if (model.multiLeg != null) {
             leg.flightPathView.setImageResource(R.drawable.flight_path_multi_leg)
@@ -106,18 +106,18 @@ class FlightCardViewHolder(
         model.scheduledSection?.let { section ->
             leg.timeScheduledTitleView.setStringOrHide(section.title)
             leg.originScheduledTimeView.run {
-                setStringOrHide(section.departureTime.text)
+                setStringOrHide(section.departureTime.time)
                 // The strike flag is cleared as well as set because a recycled holder may still
                 // carry it from an earlier bind.
-                paintFlags = if (section.departureTime.strikethroughStyle) {
+                paintFlags = if (section.departureTime.crossed) {
                     paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
             }
             leg.destinationScheduledTimeView.run {
-                setStringOrHide(section.arrivalTime.text)
-                paintFlags = if (section.arrivalTime.strikethroughStyle) {
+                setStringOrHide(section.arrivalTime.time)
+                paintFlags = if (section.arrivalTime.crossed) {
                     paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
@@ -142,7 +142,7 @@ class FlightCardViewHolder(
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT
                 )
                 badge.margins?.let {
-                    applyMargins(this, it)
+                    applyMargins(it)
                 }
                 setTextColor(badge.textColor)
                 setStringOrHide(badge.text)

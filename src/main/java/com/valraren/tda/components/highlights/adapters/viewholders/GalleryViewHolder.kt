@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.highlights.data.uimodels.HighlightsCarouselUIModel
 import convert.nullIfEmpty
-import app.ui.binding3.ProfileListBinding
+import com.valraren.tda.databinding.HighligthsCarouselViewHolderBinding
 import highlights.adapter.GalleryAdapter
 
 /**
@@ -33,7 +33,7 @@ abstract class GalleryViewHolder(
      * Bound once from the item view; the title, subtitle, action controls and nested list all come
      * from this layout.
      */
-    val binding: ProfileListBinding = ProfileListBinding.bind(view)
+    val binding: HighligthsCarouselViewHolderBinding = HighligthsCarouselViewHolderBinding.bind(view)
     /**
      * Created once per holder and reused across binds; each bind replaces its listener and its
      * list.
@@ -61,16 +61,16 @@ abstract class GalleryViewHolder(
         super.bind(model, listener)
 
         binding.title.setStringOrHide(model.title)
-        binding.subtitle.setStringOrHide(model.subtitle)
-        // Only a non-empty action URL shows an action control. Clicking it reports the whole
+        binding.subtitle.setStringOrHide(model.subTitle)
+        // Only a non-empty deep link shows an action control. Clicking it reports the whole
         // carousel model through onCardAction, and does nothing if the listener is not a
         // CardActionListener.
-        model.actionUrl?.takeIf { it.isNotEmpty() }?.run {
+        model.deepLink?.takeIf { it.isNotEmpty() }?.run {
             val onClickListener = View.OnClickListener {
                 (listener as? BaseCardViewHolder.CardActionListener)?.onCardAction(model)
             }
             // Empty action text falls back to the shared read-more string.
-            val actionText = model.actionText.nullIfEmpty() ?: getString(R.string.common_read_more)
+            val actionText = model.actionText?.nullIfEmpty() ?: getResString(R.string.common_read_more)
             // The variant is fixed per holder, so the same control is always chosen and the other
             // one never needs hiding here.
             when (galleryVariant) {
@@ -95,7 +95,7 @@ abstract class GalleryViewHolder(
         }
         adapter.run {
             carouselListener = listener
-            submitList(model.items)
+            submitList(model.carouselCards)
             carouselPosition = itemPosition
         }
     }

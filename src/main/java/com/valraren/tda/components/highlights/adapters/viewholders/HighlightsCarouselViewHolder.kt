@@ -14,14 +14,14 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
 import com.valraren.tda.components.highlights.data.uimodels.HighlightsCarouselUIModel
 import highlights.adapter.PhotoGalleryAdapter
-import app.ui.binding3.CardTabsBinding
+import com.valraren.tda.databinding.HighlightsPhotoGalleryViewHolderBinding
 
 @StabilityInferred(parameters = 0)
 class HighlightsCarouselViewHolder constructor(
     view: View
-) : BaseCardViewHolder<HighlightsCarouselUIModel>(view, isCarousel = true) {
+) : BaseCardViewHolder<HighlightsCarouselUIModel>(view, false) {
 
-    val binding = CardTabsBinding.bind(view)
+    val binding = HighlightsPhotoGalleryViewHolderBinding.bind(view)
     val adapter = PhotoGalleryAdapter()
     var tabMediator: TabLayoutMediator? = null
 
@@ -47,28 +47,28 @@ class HighlightsCarouselViewHolder constructor(
     ) {
         super.bind(item, listener)
         // The tab strip is only shown when there are at least two items.
-        if (item.items.size > 1) {
+        if (item.carouselCards.size > 1) {
             binding.tabLayout.show()
-            if (binding.galleryViewPager.currentItem > item.items.size) {
+            if (binding.galleryViewPager.currentItem > item.carouselCards.size) {
                 binding.rightButton.show()
             }
         }
         adapter.carouselListener = listener
-        adapter.submitList(item.items)
-        adapter.carouselPosition = getItemPosition()
+        adapter.submitList(item.carouselCards)
+        adapter.carouselPosition = itemPosition
         // The counter starts from whatever page the pager is already on.
         Sydalio.n(binding.counter, formatPageCounter(binding.galleryViewPager.currentItem))
         binding.galleryViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // The left arrow is hidden on the first page and the right arrow on the last. Title
-            // and subtitle are read from item.items at the selected position, so that list must
+            // and subtitle are read from item.carouselCards at the selected position, so that list must
             // line up with the adapter's pages.
             override fun onPageSelected(position: Int) {
                 with(binding) {
                     leftButton.setVisibleOrGone(position != 0)
                     rightButton.setVisibleOrGone(position != adapter.itemCount - 1)
                     Sydalio.n(counter, formatPageCounter(position))
-                    title.setStringOrHide(item.items[position].title)
-                    subtitle.setStringOrHide(item.items[position].subTitle)
+                    title.setStringOrHide(item.carouselCards[position].title)
+                    subtitle.setStringOrHide(item.carouselCards[position].subTitle)
                 }
             }
         })
@@ -92,15 +92,8 @@ class HighlightsCarouselViewHolder constructor(
             DestinationFunctionDispatcher.tabConfigurationStrategy
         )
         tabMediator?.attach()
-        // The position is read when the click happens, not when the card is bound.
-        binding.clickableForeground.setOnClickListener {
-            listener.onClick(
-                CLICK_TYPE_TITLE,
-                item,
-                this,
-                getItemPosition(),
-            )
-        }
+        // A tap anywhere on the gallery reports the whole card, as a card click does.
+        binding.clickableForeground.setOnClickListener(CardClickListener(listener, item, 0))
     }
 
     override fun onDetach() {

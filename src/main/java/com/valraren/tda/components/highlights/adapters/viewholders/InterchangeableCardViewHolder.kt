@@ -97,11 +97,7 @@ class InterchangeableCardViewHolder(view: View) :
                 setOnClickListener {
                     listener.let { itListener ->
                         if (itListener is BaseCardViewHolder.CardActionListener) {
-                            itListener.onShareClick(
-                                model.shareModel,
-                                adapterPosition,
-                                this@InterchangeableCardViewHolder
-                            )
+                            itListener.onCardViewClick(model, itemView)
                         }
                     }
                 }

@@ -43,7 +43,7 @@ class PrimaryButtonCardViewHolder(
     override fun bind(model: HighlightsCardUIModel, listener: BaseViewHolder.Listener) {
         super.bind(model, listener)
         with(binding.statusBar.secondButton) {
-            Sydalio.setText(this, model.title4)
+            Sydalio.setText(this, model.title)
             // Clicks are debounced by the delay_1000_millis resource and reach only a
             // CardActionListener.
             setDebouncedClickListener(R.integer.delay_1000_millis) {

@@ -49,13 +49,13 @@ class SearchAndBookViewHolder(view: View) :
 
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
-        binding.searchAndBookTitle.setContentDescriptionIndexed(R.string.search_and_book_tabs_title, position)
+        binding.text.setContentDescriptionIndexed(R.string.search_and_book_tabs_title, position)
     }
 
     @SuppressWarnings("NestedBlockDepth")
     override fun bind(model: SearchAndBookTabsUIModel, listener: BaseViewHolder.Listener) {
         super.bind(model, listener)
-        binding.searchAndBookTitle.setStringOrHide(model.title)
+        binding.text.setStringOrHide(model.title)
         // Clearing first keeps a reused holder from piling new tabs on top of the old ones.
         binding.container.removeAllViews()
         // Each tab after the first gets a divider before it, so 3 tabs give 5 children. An empty

@@ -74,7 +74,7 @@ class WeatherCardViewHolder(view: View) :
         model.iconUrl?.let { iconUrl ->
             if (iconUrl.isNotEmpty()) {
                 val request = ImageRequestBuilder.create(itemView.context)
-                request.url(iconUrl)
+                request.setUrl(iconUrl)
                 request.imageView = binding.icon
                 request.load()
             }

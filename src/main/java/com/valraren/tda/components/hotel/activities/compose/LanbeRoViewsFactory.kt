@@ -95,7 +95,7 @@ object LanbeRoViewsFactory {
                 // the same test tag, so tests find the image either way.
                 activityActivity.imageUrl?.let {
                     TuiUiNetworkImage(
-                        imageUrl = it,
+                        url = it,
                         modifier = Modifier
                             .size(80.dp)
                             .indexedTestTag(
@@ -111,7 +111,7 @@ object LanbeRoViewsFactory {
                                 "hotel_activities_list_activity_image",
                                 index
                             ),
-                        id = R.drawable.image_readytakeoff
+                        resId = R.drawable.image_readytakeoff
                     )
                 }
                 Spacer(modifier = Modifier.width(16.dp))
@@ -269,7 +269,7 @@ object LanbeRoViewsFactory {
                 // through.
                 SecondaryCta(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
-                    buttonText = regsiter.ctaDesc,
+                    text = regsiter.ctaDesc,
                     onClick = { onButtonClick(regsiter) },
                     colors = ButtonDefaults.outlinedButtonColors(
                         backgroundColor = Color.Transparent
@@ -337,7 +337,7 @@ object LanbeRoViewsFactory {
             SecondaryCta(
                 modifier = modifier
                     .indexedTestTag("secondary_button_view_description", index),
-                buttonText = secondaryButtonViewModel.title,
+                text = secondaryButtonViewModel.title,
                 onClick = {
                     onButtonClick(secondaryButtonViewModel)
                 },

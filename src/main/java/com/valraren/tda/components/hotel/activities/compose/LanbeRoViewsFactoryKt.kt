@@ -2,7 +2,7 @@ package com.valraren.tda.components.hotel.activities.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.valraren.tda.ui.theme.AppTheme
+import com.valraren.tda.ui.theme.TuiTheme as AppTheme
 
 @Composable
 fun LanbeRoActivityPreview() {

@@ -106,8 +106,8 @@ internal object LanbeRoViewsFactoryLambdas {
                 HotelActivityStatusUiModel(
                     HotelActivityStatus(
                         false, HotelActivityStatus.Status(
-                            textStyleRes = R.color.background,
-                            backgroundColorRes = R.color.text_primary,
+                            textColor = R.color.background,
+                            backgroundColor = R.color.text_primary,
                             label = "STATUS",
                         )
                     )
@@ -137,7 +137,7 @@ internal object LanbeRoViewsFactoryLambdas {
             ralraTixRegister(
                 RalraTixGuardianChildRegisterUiModel(
                     "You´ll need to register and provide additional " +
-                        "details to reserve this activity.","Secondary Button", showUi = true
+                        "details to reserve this activity.","Secondary Button", hasRegistration = true
                 ), 0
             ) { }
         }

@@ -59,8 +59,8 @@ class LanbeRoDetailFragment : BaseComposeFragment() {
     override var uiScreen: @Composable () -> Unit = {
         LanbeRoDetailUi(
             viewModel = viewModel,
-            navigateBack = { navigateBack() },
-            stringProvider = { resourceId ->
+            onNavigateBack = { navigateBack() },
+            translate = { resourceId ->
                 stringProvider.getString(
                     resourceId = resourceId
                 )

@@ -70,7 +70,7 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
         }
     }
 
-    private val optionClickListener = object : BaseViewHolder.Listener {
+    private val optionClickListener = object : BaseViewHolder.Listener() {
         override fun onModelAction(model: BaseViewModel) {
             // Clicks on other model types are ignored.
             if (model !is LanbeRoFilterOptionUiModel) return

@@ -34,7 +34,7 @@ class LanbeRoManageFragment : BaseComposeFragment() {
             LanbeRoManageViewModelFactory(
                 interactor = LanbeRoManageInteractor(
                     repository = dependencies.repository,
-                    accountService = RepositoryModule.provideAccountService(),
+                    accountRepository = RepositoryModule.provideAccountService(),
                     bookingProvider = BookingProviderFactory.createBookingProvider()
                 ),
                 tabMapper = HotelActivityTabMapper(

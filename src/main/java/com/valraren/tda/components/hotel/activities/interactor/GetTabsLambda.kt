@@ -25,7 +25,7 @@ internal class GetTabsLambda(
         val map = tabDeferreds.awaitAll().associate { it }
         val registration = registrationDeferred.await()
         // A missing registration counts as not registered.
-        val isRalraTixRegistered = registration?.isRegistered() ?: false
+        val isRalraTixRegistered = registration?.isRegistered ?: false
         collector.emit(Pair(map, isRalraTixRegistered))
     }
 

@@ -35,8 +35,8 @@ class LanbeRoRepository(
         // Throws NumberFormatException when the id is not a decimal integer. Ids from
         // getAvailability are built from an Int, so they parse back.
         val payload = HotelActivityBookPayload(
-            id = availabilityId.toInt(),
-            fields = fields
+            availabilityId = availabilityId.toInt(),
+            availabilityFields = fields
         )
 
         // With no stored token, an empty string is sent rather than null.
@@ -196,7 +196,7 @@ class LanbeRoRepository(
             HotelActivityAvailabilityDomain(
                 state = it,
                 isRalraTixEnabled = false,
-                message = "",
+                messageId = "",
                 availabilityId = ""
             )
         }
@@ -209,7 +209,7 @@ class LanbeRoRepository(
 
         return HotelGetActivityDomain(
             activity = activity,
-            hotelActivityAvailabilityDomain = availabilityDomain,
+            availability = availabilityDomain,
             bookingDetails = bookingDetails
         )
     }
@@ -293,7 +293,7 @@ class LanbeRoRepository(
         }
 
         return HotelListActivitiesDomain(
-            availabilityParams = params, activities = activities, hotelCategories = hotelCategories
+            availabilityParams = params, activities = activities, categories = hotelCategories
         )
     }
 
@@ -340,7 +340,7 @@ class LanbeRoRepository(
 
                     ManageBookingDomain(
                         activity = activity,
-                        bookingDetails = bookingDetails
+                        reservationDetails = bookingDetails
                     )
                 }
         }

@@ -22,8 +22,8 @@ class ActivitiesBannerItemContent(
         uiData.bannerUiData?.let { bannerUiData ->
             AnimatedVisibility(visible = uiData.showBanner) {
                 DetailsBannerContent(
-                    titleProvider = titleProvider,
-                    uiData = bannerUiData,
+                    textProvider = titleProvider,
+                    banner = bannerUiData,
                     screenActions = screenActions
                 )
             }

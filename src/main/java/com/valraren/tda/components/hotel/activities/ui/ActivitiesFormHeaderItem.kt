@@ -20,7 +20,7 @@ class ActivitiesFormHeaderItem(
         HeaderText(
             modifier = modifier,
             activityName = uiState.activityName,
-            headerLabel = stringProvider(R.string.hotel_activities_form_header),
+            text = stringProvider(R.string.hotel_activities_form_header),
         )
     }
 }

@@ -18,8 +18,8 @@ class ActivitiesFormItem(
     operator fun LazyItemScope.invoke() {
         PrivacySection(
             modifier = modifier,
-            labelProvider = stringProvider,
-            onClick = actions.onPrivacyClicked
+            translate = stringProvider,
+            onPrivacyClicked = actions.onPrivacyClicked
         )
     }
 }

@@ -16,8 +16,8 @@ class ActivitiesFormSectionContent(
     operator fun invoke() {
         PrivacySection(
             modifier = modifier,
-            labelProvider = labelProvider,
-            onClick = onClick
+            translate = labelProvider,
+            onPrivacyClicked = onClick
         )
     }
 }

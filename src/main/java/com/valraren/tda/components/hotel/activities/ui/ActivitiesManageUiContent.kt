@@ -18,7 +18,7 @@ class ActivitiesManageUiContent(
         LanbeRoManageContent(
             uiState = uiState,
             screenActions = screenActions,
-            stringProvider = stringProvider
+            translate = stringProvider
         )
     }
 }

@@ -18,9 +18,9 @@ private class DisplayDataItemLambda(
     override fun invoke(scope: LazyItemScope) {
         // Ignores the receiver scope; every input comes from the constructor.
         ShowEditRalraTixRegistrationCta(
-            state = data,
-            actions = actions,
-            titleProvider = titleProvider
+            uiState = data,
+            screenActions = actions,
+            translate = titleProvider
         )
     }
 }

@@ -176,7 +176,7 @@ internal fun LanbeRoDetailUi(
 
                 TuiLoadingIndicator(
                     backgroundColor = Color.Transparent,
-                    isLoading = uiState.loading,
+                    visible = uiState.loading,
                 )
             },
         )
@@ -213,9 +213,9 @@ fun LanbeRoDetailErrorContent(
         is ErrorState.GeneralError -> GenericUpsErrorScreen(
             modifier = Modifier.fillMaxSize(),
             title = translate(R.string.core_error_unknown_title),
-            description = translate(R.string.core_error_unknown_body),
-            tiledButtonText = translate(R.string.core_error_retry),
-            onTileButtonActionClick = screenActions.loadActivity,
+            subtitle = translate(R.string.core_error_unknown_body),
+            buttonText = translate(R.string.core_error_retry),
+            onRetry = screenActions.loadActivity,
         )
 
         else -> Unit
@@ -245,8 +245,8 @@ fun StickyCtaOnBottom(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .testTag("_btn_reserve"),
-                text = ctaTitle,
-                onButtonClick = onButtonClick,
+                title = ctaTitle,
+                onClick = onButtonClick,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }

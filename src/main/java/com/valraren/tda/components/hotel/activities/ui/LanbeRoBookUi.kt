@@ -59,7 +59,7 @@ internal fun LanbeRoBookUi(
         navigateToHyperlink = { link -> viewModel.navigateToHyperlink(link) },
         bookActivity = {
             viewModel.submitFields(
-                fields = uiState.data,
+                fieldData = uiState.data,
                 onBack = onNavigateBack,
             )
         },
@@ -158,9 +158,9 @@ fun ShowContent(
             item {
                 ServerErrorBannerItem(
                     uiState = uiState,
-                    translate = translate,
-                    bannerStyle = bannerStyle,
-                    screenActions = screenActions,
+                    stringProvider = translate,
+                    bannerModel = bannerStyle,
+                    actions = screenActions,
                 )
             }
 
@@ -168,7 +168,7 @@ fun ShowContent(
                 ActivitiesFormHeaderItem(
                     modifier = itemModifier,
                     uiState = uiState,
-                    translate = translate
+                    stringProvider = translate
                 )
             }
 
@@ -218,9 +218,9 @@ fun ShowError(
             GenericUpsErrorScreen(
                 modifier = Modifier.fillMaxSize(),
                 title = translate(R.string.core_error_unknown_title),
-                message = translate(R.string.core_error_unknown_body),
-                cta = translate(R.string.core_error_retry),
-                onCtaClicked = screenActions.loadFields,
+                subtitle = translate(R.string.core_error_unknown_body),
+                buttonText = translate(R.string.core_error_retry),
+                onRetry = screenActions.loadFields,
             )
         }
 
@@ -242,8 +242,8 @@ fun CtaSave(
     Spacer(modifier = Modifier.height(12.dp))
     PrimaryCtaText(
         modifier = modifier.testTag("hotel_activities_book_test_tag_btn_reserve"),
-        text = text,
-        onCtaClicked = onClick
+        title = text,
+        onClick = onClick
     )
     Spacer(modifier = Modifier.height(16.dp))
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.valraren.tda.ui.theme.AppTheme
+import com.valraren.tda.ui.theme.TuiTheme as AppTheme
 import theme.TextStyles
 
 internal object LanbeRoBookUiSingletons {

@@ -110,7 +110,7 @@ fun LanbeRoListUi(
 
     tuiBaseScreen(
         title = translate(R.string.hotel_activities_list_screename),
-        appBarNavigationIcon = Actions.ActionIconData(
+        actionIconData = Actions.ActionIconData(
             icon = Icons.Filled.ArrowBack,
             onClick = onNavigateBack
         ),
@@ -247,8 +247,8 @@ fun ShowError(
                 modifier = Modifier.fillMaxSize(),
                 title = translate(R.string.core_error_unknown_title),
                 subtitle = translate(R.string.core_error_unknown_body),
-                buttonTitle = translate(R.string.core_error_retry),
-                onButtonClick = {
+                buttonText = translate(R.string.core_error_retry),
+                onRetry = {
                     actions.loadData()
                 }
             )
@@ -269,7 +269,7 @@ fun LanbeRoListContent(
             // Order matters: loading hides any error, and an error hides the content.
             uiState.loading -> {
                 TuiLoadingIndicator(
-                    isVisible = uiState.loading
+                    visible = uiState.loading
                 )
             }
 

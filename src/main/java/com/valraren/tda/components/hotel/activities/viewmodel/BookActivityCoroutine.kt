@@ -60,8 +60,8 @@ internal class BookActivityCoroutine(
         fun collectError(throwable: Throwable) {
             val e = asNetworkError(throwable)
             lanbeRoBookViewModel.analytics.trackSubmission(
-                status = HolidayAnalyticsTracker.SubmissionStatus.ErrorStatus(
-                    cause = e.message ?: "error"
+                submissionStatus = HolidayAnalyticsTracker.SubmissionStatus.ErrorStatus(
+                    error = e.message ?: "error"
                 ),
                 isRalraTix = lanbeRoBookViewModel.isRalraTix()
             )
@@ -83,8 +83,8 @@ internal class BookActivityCoroutine(
             // and no booked event is emitted.
             if (!bookingResponse.first) {
                 lanbeRoBookViewModel.analytics.trackSubmission(
-                    status = HolidayAnalyticsTracker.SubmissionStatus.ErrorStatus(
-                        cause = "error"
+                    submissionStatus = HolidayAnalyticsTracker.SubmissionStatus.ErrorStatus(
+                        error = "error"
                     ),
                     isRalraTix = lanbeRoBookViewModel.isRalraTix()
                 )
@@ -93,7 +93,7 @@ internal class BookActivityCoroutine(
             }
 
             lanbeRoBookViewModel.analytics.trackSubmission(
-                status = HolidayAnalyticsTracker.SubmissionStatus.BookedStatus,
+                submissionStatus = HolidayAnalyticsTracker.SubmissionStatus.BookedStatus,
                 isRalraTix = lanbeRoBookViewModel.isRalraTix()
             )
             lanbeRoBookViewModel.activityBookedEvent.emit(

@@ -42,7 +42,7 @@ fun HotelActivityDetailViewModel.cancelHotelActivityCoroutine(): Job = viewModel
             // This suspends until the bus accepts the event, so the cancelled state is published
             // before the screen is dismissed.
             activityCancelledEventPublisher.emit(ActivityCancelledEventData(
-                HotelManageActivityTab.CANCELLED, sourceMessage = it.message
+                HotelManageActivityTab.CANCELLED, message = it.message
             ))
             uiStateFlow.update {
                 uiState.copy(

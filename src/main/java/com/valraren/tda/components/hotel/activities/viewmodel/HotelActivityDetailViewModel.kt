@@ -105,7 +105,7 @@ class HotelActivityDetailViewModel(
             // the first access, it also starts observing and loading.
             getUiState().value.copy(
                 showReserveCta = false,
-                showLoading = false,
+                loading = false,
                 errorState = ErrorState.GeneralError(
                     throwable
                 ),
@@ -180,7 +180,7 @@ class HotelActivityDetailViewModel(
                     val formattedDate = mapper.dateUtils
                         .formatWithPattern(
                             date = activity.startDate,
-                            pattern = TuiDateFormat.FORMAT_TUI_DATE_WITH_DAY_OF_WEEK
+                            format = TuiDateFormat.FORMAT_TUI_DATE_WITH_DAY_OF_WEEK
                         )
 
                     // A date that cannot be formatted leaves out the date row instead of showing
@@ -392,10 +392,10 @@ class HotelActivityDetailViewModel(
                             startDate = hotelActivityDetailUiData.startDate,
                             isAvailabilityWithError = hotelActivityDetailUiData.isAvailabilityWithError,
                             isRalraTixActivity = hotelActivityDetailUiData.isRalraTixActivity,
-                            showLoading = false,
+                            loading = false,
                             errorState = null,
-                            showInfoBanner = hotelActivityDetailUiData.isAvailabilityWithError,
-                            infoBannerData = HotelActivityDetailUiData.HotelActivityDetailBannerData(
+                            showBanner = hotelActivityDetailUiData.isAvailabilityWithError,
+                            bannerUiData = HotelActivityDetailUiData.HotelActivityDetailBannerData(
                                 R.string.hotel_activities_errormessage_title,
                                 R.string.hotel_activities_error_infobanner_description
                             )
@@ -451,7 +451,7 @@ class HotelActivityDetailViewModel(
                 uiStateFlow.update {
                     // The loader is shown only on the kids club path, because only that path waits
                     // on the interactor.
-                    getUiState().value.copy(showLoading = true)
+                    getUiState().value.copy(loading = true)
                 }
 
                 val venueId = savedStateHandle["venueId"] ?: ""
@@ -465,7 +465,7 @@ class HotelActivityDetailViewModel(
 
                         uiStateFlow.update {
                             getUiState().value.copy(
-                                showLoading = false,
+                                loading = false,
                             )
                         }
 
@@ -473,7 +473,7 @@ class HotelActivityDetailViewModel(
                             // Registered users go to the booking flow. Users with a stay but no
                             // registration get the form with isRalraTixRegistered false. Everyone
                             // else goes through openTabWithArgs.
-                            result?.isRegistered() == true -> trackReserveAndNavigate()
+                            result?.isRegistered == true -> trackReserveAndNavigate()
 
                             result?.hasStay == true -> openHotelBooking(false)
 
@@ -496,7 +496,7 @@ class HotelActivityDetailViewModel(
         // code closes the dialog without doing anything.
         eventChannel.trySend(
             LanbeRoEffect.ShowCancelReservationDialog(
-                onPositiveClick = {
+                positiveClickAction = {
                     val bookingCode = savedStateHandle["booking_code"] ?: ""
                     if (bookingCode.isNotBlank()) {
                         viewModelScope.launch(exceptionHandler) {
@@ -524,18 +524,18 @@ class HotelActivityDetailViewModel(
             )
                 .onStart {
                     uiStateFlow.update {
-                        getUiState().value.copy(showLoading = true)
+                        getUiState().value.copy(loading = true)
                     }
                 }
-                .map { result -> result?.isRegistered() ?: false }
+                .map { result -> result?.isRegistered ?: false }
                 .flowOn(dispatcherProvider.ioDispatcher())
                 .catch {
 
                     uiStateFlow.update {
                         getUiState().value.copy(
-                            showLoading = false,
-                            showInfoBanner = true,
-                            infoBannerData = HotelActivityDetailUiData.HotelActivityDetailBannerData(
+                            loading = false,
+                            showBanner = true,
+                            bannerUiData = HotelActivityDetailUiData.HotelActivityDetailBannerData(
                                 R.string.ralratix_servererror,
                                 R.string.core_error_server_try_again_later
                             )
@@ -545,7 +545,7 @@ class HotelActivityDetailViewModel(
                 .collectLatest { isRegisterd ->
 
                     uiStateFlow.update {
-                        getUiState().value.copy(showLoading = false)
+                        getUiState().value.copy(loading = false)
                     }
 
                     when {

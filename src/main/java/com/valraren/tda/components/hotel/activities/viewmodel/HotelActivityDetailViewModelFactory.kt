@@ -39,13 +39,13 @@ internal class HotelActivityDetailViewModelFactory(
     /**
      * These are process-wide singletons shared by every ViewModel this factory creates.
      */
-    private val stateHolder = HolidayAnalyticsTracker.instance
-    private val activityMapper: ActivityBookedSource = ActivityBookedEventBus.instance
+    private val stateHolder = HolidayAnalyticsTracker
+    private val activityMapper: ActivityBookedSource = ActivityBookedEventBus
     /**
      * This shares the ActivityCancelledEventBus instance with the manage factory. Events emitted
      * through this sink reach its ActivityCancelledSource.
      */
-    private val deregisterUseCase: ActivityCancelledSink = ActivityCancelledEventBus.instance
+    private val deregisterUseCase: ActivityCancelledSink = ActivityCancelledEventBus
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(

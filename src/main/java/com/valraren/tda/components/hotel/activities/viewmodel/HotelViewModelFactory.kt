@@ -26,8 +26,8 @@ class HotelViewModelFactory(
     private val mssngrLoginRepository: HotelMssngrLoginRepository
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-    private val filter = LanbeRoListFilter.instance
-    private val analytics = HolidayAnalyticsTracker.instance
+    private val filter = LanbeRoListFilter
+    private val analytics = HolidayAnalyticsTracker
 
     /**
      * Only LanbeRoListViewModel is built here. The handle comes from the saved-state

@@ -1,5 +1,7 @@
 package com.valraren.tda.components.hotel.activities.viewmodel
 
+import app.fields.cloneFields
+import app.fields.validateAll
 import app.belberel.analytics.HolidayAnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -25,8 +27,6 @@ import app.dispatch5.DispatcherProvider
 import hotel.activities.events.ActivityBookedSink
 import app.fields.mapping.FieldModel
 import app.fields.mapping.TextValidationFactory
-import app.fields.FieldUtils
-import app.fields.FieldValidator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -98,8 +98,8 @@ class LanbeRoBookViewModel(
         fieldData: List<BaseFieldUIModel>,
         successBookAction: () -> Unit
     ) {
-        val clonedData = FieldUtils.cloneFields(fieldData, dateUtils)
-        if (FieldValidator.validateAll(fields = clonedData)) {
+        val clonedData = fieldData.cloneFields(dateUtils)
+        if (clonedData.validateAll()) {
             // The validated copies replace the displayed data before booking starts.
             mutableUiState.value = mutableUiState.value.copy(
                 data = clonedData

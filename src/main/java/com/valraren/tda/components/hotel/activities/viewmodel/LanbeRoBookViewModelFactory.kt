@@ -32,8 +32,8 @@ internal class LanbeRoBookViewModelFactory(
     /**
      * Both are shared instances, read once per factory and handed to every view model it creates.
      */
-    private val events = HolidayAnalyticsTracker.instance
-    private val bookedEvent = ActivityBookedEventBus.instance
+    private val events = HolidayAnalyticsTracker
+    private val bookedEvent = ActivityBookedEventBus
 
     /**
      * Only LanbeRoBookViewModel or one of its supertypes can be requested; the

@@ -9,7 +9,7 @@ import com.valraren.tda.components.hotel.activities.models.HotelListFiltersData
 import app.belberel.analytics.HolidayAnalyticsTracker
 
 class LanbeRoFilterViewModel(
-    private val hotelListFiltersData: HotelListFiltersData,
+    internal val hotelListFiltersData: HotelListFiltersData,
     internal val analytics: HolidayAnalyticsTracker,
 ) : ViewModel() {
 

@@ -44,7 +44,7 @@ class LanbeRoListViewModel(
     internal val analytics: HolidayAnalyticsTracker,
     crashlyticsHandler: CrashReporter
 ) : CrashReportingViewModel(
-    analytics = analytics,
+    analyticsHelper = analytics,
     crashlyticsHandler = crashlyticsHandler
 ) {
 

@@ -38,7 +38,7 @@ class LanbeRoManageViewModel(
     private val activityCancelledEventSubscriber: ActivityCancelledSource,
     private val deregisterEventSubscriber: StringEventSource,
 ) : CrashReportingViewModel(
-    analytics = analytics,
+    analyticsHelper = analytics,
     crashlyticsHandler = crashlyticsHandler,
 ) {
 
@@ -85,7 +85,8 @@ class LanbeRoManageViewModel(
      * lazy is synchronized by default, so concurrent first callers start the collectors and the
      * initial load only once.
      */
-    fun getViewState(): StateFlow<LanbeRoManageUiState> = viewStateLazy.value
+    val viewState: StateFlow<LanbeRoManageUiState>
+        get() = viewStateLazy.value
 
     internal fun launchInitialLoad() = viewModelScope.launch(exceptionHandler) { loadTabs() }
 
@@ -95,7 +96,7 @@ class LanbeRoManageViewModel(
      * The loading flag is always cleared. Any earlier error is replaced with StatusError(0).
      */
     override fun onError(throwable: Throwable) {
-        mutableViewState.value = getViewState().value.copy(
+        mutableViewState.value = viewState.value.copy(
             loading = false,
             errorState = ErrorState.StatusError(0)
         )
@@ -103,7 +104,7 @@ class LanbeRoManageViewModel(
 
     fun reload() {
         // Clears the old error first, so the loading state and a stale error never show together.
-        mutableViewState.value = getViewState().value.copy(
+        mutableViewState.value = viewState.value.copy(
             loading = true,
             errorState = null
         )
@@ -116,13 +117,13 @@ class LanbeRoManageViewModel(
         // banner, the same as a failure.
         interactor.checkRegistration()
             .onStart {
-                mutableViewState.update { getViewState().value.copy(loading = true) }
+                mutableViewState.update { viewState.value.copy(loading = true) }
             }
             .map { response -> response?.isRegistered ?: false }
             .flowOn(dispatcherProvider.ioDispatcher())
-            .catch { mutableViewState.update { getViewState().value.copy(loading = false, showBanner = true) } }
+            .catch { mutableViewState.update { viewState.value.copy(loading = false, showBanner = true) } }
             .collect { isRegistered ->
-                mutableViewState.update { getViewState().value.copy(loading = false, showBanner = !isRegistered) }
+                mutableViewState.update { viewState.value.copy(loading = false, showBanner = !isRegistered) }
                 // Registered users get the form opened and no banner.
                 if (isRegistered) {
                     routeFactory.openFormWithFields("", "", "", "", true)

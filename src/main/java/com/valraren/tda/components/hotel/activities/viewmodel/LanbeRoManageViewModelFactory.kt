@@ -34,13 +34,13 @@ internal class LanbeRoManageViewModelFactory(
      * These three are process-wide singletons, so every ViewModel this factory creates shares
      * them.
      */
-    private val stateHolder = HolidayAnalyticsTracker.instance
+    private val stateHolder = HolidayAnalyticsTracker
     /**
      * This is the same ActivityCancelledEventBus instance the detail factory passes as a sink, so
      * cancellations emitted there arrive here.
      */
-    private val tracker: ActivityCancelledSource = ActivityCancelledEventBus.instance
-    private val navigator: StringEventSource = StringEventBus.instance
+    private val tracker: ActivityCancelledSource = ActivityCancelledEventBus
+    private val navigator: StringEventSource = StringEventBus
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(

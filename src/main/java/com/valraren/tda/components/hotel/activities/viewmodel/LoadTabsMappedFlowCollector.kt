@@ -37,23 +37,23 @@ internal class LoadTabsMappedFlowCollector(
                         when (it.key) {
                             HotelManageActivityTab.COMPLETED -> {
                                 HotelManageActivityTabEmptyData(
-                                    titleResId = R.string.hotel_activities_completed_empty_title,
-                                    messageResId = R.string.hotel_activities_completed_empty_subtitle,
-                                    iconResId = R.drawable.ic_tui_beach_ball
+                                    titleResource = R.string.hotel_activities_completed_empty_title,
+                                    subtitleResource = R.string.hotel_activities_completed_empty_subtitle,
+                                    iconResource = R.drawable.ic_tui_beach_ball
                                 )
                             }
                             HotelManageActivityTab.FUTURE -> {
                                 HotelManageActivityTabEmptyData(
-                                    titleResId = R.string.hotel_activities_upcoming_empty_title,
-                                    messageResId = R.string.hotel_activities_upcoming_empty_subtitle,
-                                    iconResId = R.drawable.ic_tui_beach_ball
+                                    titleResource = R.string.hotel_activities_upcoming_empty_title,
+                                    subtitleResource = R.string.hotel_activities_upcoming_empty_subtitle,
+                                    iconResource = R.drawable.ic_tui_beach_ball
                                 )
                             }
                             HotelManageActivityTab.CANCELLED -> {
                                 HotelManageActivityTabEmptyData(
-                                    titleResId = R.string.hotel_activities_cancelled_empty_title,
-                                    messageResId = R.string.hotel_activities_cancelled_empty_subtitle,
-                                    iconResId = R.drawable.ic_tui_beach_ball
+                                    titleResource = R.string.hotel_activities_cancelled_empty_title,
+                                    subtitleResource = R.string.hotel_activities_cancelled_empty_subtitle,
+                                    iconResource = R.drawable.ic_tui_beach_ball
                                 )
                             }
                         }
@@ -62,7 +62,7 @@ internal class LoadTabsMappedFlowCollector(
                     // Non-empty lists are grouped by day, and every row carries the tab's status
                     // badge.
                     HotelManageActivityTabState.DisplayData(
-                        dayGroups = mapper.listUtilMapper.toDayGroups(
+                        data = mapper.listUtilMapper.toDayGroups(
                             it.value?.map { it.activity },
                             status = when (it.key) {
                                 // Completed activities get no badge, so the let below yields null
@@ -86,7 +86,7 @@ internal class LoadTabsMappedFlowCollector(
                     )
                 },
 
-                tabUi = TuiTabTypes.TextTab(
+                tab = TuiTabTypes.TextTab(
                     when (it.key) {
                         HotelManageActivityTab.COMPLETED -> mapper.stringProvider.getString(R.string.hotel_activities_completed_tab)
                         HotelManageActivityTab.FUTURE -> mapper.stringProvider.getString(R.string.hotel_activities_upcoming_tab)
@@ -94,7 +94,7 @@ internal class LoadTabsMappedFlowCollector(
                     }
                 ),
 
-                startSecondaryFlow = (it.key.tag == 0) && value.second
+                hasRalraTixRegistration = (it.key.tag == 0) && value.second
             )
         })
     }

@@ -29,7 +29,7 @@ internal class HotelRepVisitingHoursModalFragment : BaseComposeDialogFragment() 
      */
     private val viewmodel: RepVisitingHoursViewModel by viewModels {
         HotelServiceLevelProviderFactory(
-            ServiceLevelHolder.instance,
+            ServiceLevelHolder,
             ScheduleMapper(
                 ItineraryDateFormatter(
                     DateServiceLocator.getDateService(),
@@ -44,9 +44,9 @@ internal class HotelRepVisitingHoursModalFragment : BaseComposeDialogFragment() 
         TuiScheduleUiScreen(
             Modifier.fillMaxSize(),
             viewModel = viewmodel,
-            title = getStringProvider().getString(R.string.meettheteam_visitingschedule),
-            testTag = "rep_visiting_schedule_test_tag",
-            onDismissClicked = remember(dismissRequest) {
+            screenTitle = getStringProvider().getString(R.string.meettheteam_visitingschedule),
+            subtitle = "rep_visiting_schedule_test_tag",
+            navigationIconClick = remember(dismissRequest) {
                 // Keyed on dismissRequest, so recomposition reuses the same handler; a new one is
                 // made only when the callback changes.
                 RepVisitingHoursDismissClickHandler(dismissRequest)

@@ -29,7 +29,7 @@ internal class HotelTuiWelcomeScheduleModalFragment : BaseComposeDialogFragment(
      */
     private val viewModel: HotelTuiWelcomeScheduleViewModel by viewModels {
         HotelTuiWelcomeScheduleViewModelFactory(
-            ServiceLevelHolder.instance,
+            ServiceLevelHolder,
             ScheduleVisitingHoursMapper(
                 ScheduleFormatter(
                     DateServiceLocator.getDateService(),
@@ -44,9 +44,9 @@ internal class HotelTuiWelcomeScheduleModalFragment : BaseComposeDialogFragment(
         TuiScheduleUiScreen(
             Modifier.fillMaxSize(),
             viewModel = viewModel,
-            title = getStringProvider().getString(R.string.meettheteam_tuiwelcome_schedule),
-            testTag = "tui_welcome_schedule_test_tag",
-            onDismissClicked = remember(dismissRequest) {
+            screenTitle = getStringProvider().getString(R.string.meettheteam_tuiwelcome_schedule),
+            subtitle = "tui_welcome_schedule_test_tag",
+            navigationIconClick = remember(dismissRequest) {
                 // The same instance is kept across recompositions until dismissRequest changes.
                 TuiWelcomeScheduleDismissClickHandler(dismissRequest)
             }

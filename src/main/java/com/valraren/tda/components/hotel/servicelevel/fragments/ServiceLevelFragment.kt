@@ -52,7 +52,7 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
         )
     }
 
-    private val visitListener: BaseViewHolder.Listener = object : BaseViewHolder.Listener {
+    private val visitListener: BaseViewHolder.Listener = object : BaseViewHolder.Listener() {
         override fun onModelAction(model: BaseViewModel) {
             when (model) {
                 is ValleZaNextVisitUiModel -> {

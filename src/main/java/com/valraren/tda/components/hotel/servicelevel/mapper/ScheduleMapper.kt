@@ -19,7 +19,7 @@ class ScheduleMapper(
                     day = scheduleMapper.formatDayLabel(date, withYear = false),
                     visitingHours = times.map { time ->
                         TuiScheduleVisitingHoursUiModel(
-                            time = scheduleMapper.formatTimeRange(time),
+                            hours = scheduleMapper.formatTimeRange(time),
                             location = time.location
                         )
                     },
@@ -33,8 +33,8 @@ class ScheduleMapper(
         return schedule.plus(
             element = response.visitingTimes?.additionalInfo?.let { info ->
                 TuiScheduleUiModel(
-                    day = null,
-                    visitingHours = null,
+                    title = null,
+                    hours = null,
                     additionalInfo = info
                 )
             } ?: return schedule

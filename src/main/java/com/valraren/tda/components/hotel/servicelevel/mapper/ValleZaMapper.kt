@@ -77,7 +77,7 @@ class ValleZaMapper(
 
         serviceLevel.mainTitle?.let { title ->
             val titleModel = ValleZaVisitingHoursTitleUiModel(
-                viewModel = TitleViewModel(
+                titleModel = TitleViewModel(
                     title = title,
                     textStyle = R.style.Title20BlackBold,
                 )
@@ -183,8 +183,8 @@ class ValleZaMapper(
         }
 
         return ValleZaUiData(
-            repHeaderUiData = repHeaderUiData,
-            repDisplayViewModels = repDisplayViewModels
+            header = repHeaderUiData,
+            listContent = repDisplayViewModels
         )
     }
 }

@@ -138,7 +138,7 @@ class BraneRixBoardFragment : BaseDialogFragment() {
     internal var postErrorState = false
 
     private val itemListener: BaseViewHolder.Listener =
-        object : BaseViewHolder.Listener {
+        object : BaseViewHolder.Listener() {
             override fun onModelSecondary(model: BaseViewModel) {
                 viewModel.updateSelection(model)
             }

@@ -150,10 +150,10 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         behaviors.items.firstOrNull { it::class.java == ToolbarBehavior::class.java }?.let {
             with(it as ToolbarBehavior) {
-                title = stringProvider.getString(R.string.holidays_flights_screen_title)
+                setTitle(stringProvider.getString(R.string.holidays_flights_screen_title))
                 setNavigationIcon(
-                    navigationIconRes = R.drawable.ic_cross_white,
-                    onClick = DismissClickListener(fragment = this@FlightTabsDialogFragment),
+                    icon = R.drawable.ic_cross_white,
+                    listener = DismissClickListener(fragment = this@FlightTabsDialogFragment),
                     contentDescription = stringProvider.getString(R.string.holidays_flights_screen_title)
                 )
             }

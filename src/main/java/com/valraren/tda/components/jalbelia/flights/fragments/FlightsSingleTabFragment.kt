@@ -106,7 +106,7 @@ class FlightsSingleTabFragment : BaseFragment(
     }
 
     private val listener = object :
-        FlightListAdapter.FooterViewHolder {
+        FlightListAdapter.FooterViewHolder() {
         // If no card matches, itemIndex stays 0 and row 0 is refreshed. If several match, the last
         // one's index is used.
         override fun onExpandedChanged(expandedViewId: String, expanded: Boolean) {

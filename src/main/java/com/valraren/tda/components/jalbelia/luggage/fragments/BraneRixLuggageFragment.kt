@@ -95,7 +95,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
         behaviors.addSnackbarBehavior()
     }
 
-    override fun sendScreenAnalytics() {
+    override fun onBecameVisible() {
         val analytics = viewModel.analytics
         // If no tracked properties are available, properties stays null and the screen is still
         // tracked without them.
@@ -156,7 +156,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
         viewModel.loadSelection(selectedItems, initialTotalPrice, postErrorState)
     }
 
-    private val itemListener = object : BaseViewHolder.Listener {
+    private val itemListener = object : BaseViewHolder.Listener() {
         override fun onModelSecondary(model: BaseViewModel) {
             val selectedModel = model as? BaseJalbeLiaSectionCardUiModel ?: return
             val groupItems = viewModel.items

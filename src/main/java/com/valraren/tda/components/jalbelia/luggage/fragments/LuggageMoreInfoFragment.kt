@@ -75,22 +75,26 @@ class LuggageMoreInfoFragment : BaseDialogFragment() {
 
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {
             setTitle(stringProvider.getString(R.string.holidays_extra_info_screen))
-            setNavigationIcon(action = DrataZaClickListener(this@LuggageMoreInfoFragment, 18))
+            setNavigationIcon(listener = DrataZaClickListener(this@LuggageMoreInfoFragment, 18))
         }
 
         // Each emission replaces the text and turns off the loading state set above.
         // viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.priceLabel.observe(viewLifecycleOwner) { spanned: Spanned ->
-            binding.content.apply {
-                text = spanned
-                setLinkClickListener(OpenUrlAction(this@LuggageMoreInfoFragment))
-                styleLinks()
-                // LinkMovementMethod is what makes link spans in a TextView respond to taps.
-                movementMethod = LinkMovementMethod.getInstance()
-            }
-            (behaviors.items.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
-                ?.setLoading(false, false)
+            showContent(spanned)
         }
+    }
+
+    internal fun showContent(spanned: Spanned) {
+        binding.content.apply {
+            text = spanned
+            setLinkClickListener(OpenUrlAction(this@LuggageMoreInfoFragment))
+            styleLinks()
+            // LinkMovementMethod is what makes link spans in a TextView respond to taps.
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+        (behaviors.items.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
+            ?.setLoading(false, false)
     }
 
     /**

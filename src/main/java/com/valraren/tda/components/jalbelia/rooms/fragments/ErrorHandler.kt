@@ -42,11 +42,11 @@ internal class ErrorHandler(
             val emptyStateBehavior = fragment.behaviorManager.behaviors
                 .firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
             emptyStateBehavior?.showEmptyState(
-                image = R.drawable.ic_something_went_wrong,
+                iconRes = R.drawable.ic_something_went_wrong,
                 title = R.string.core_error_unknown_title,
                 description = R.string.core_error_unknown_holidayssearch_subtitle,
-                ctaLabel = R.string.core_error_retry,
-                onClicked = { onRetryClicked() }
+                optionalAction = R.string.core_error_retry,
+                optionalActionClickAction = { onRetryClicked() }
             )
         }
     }

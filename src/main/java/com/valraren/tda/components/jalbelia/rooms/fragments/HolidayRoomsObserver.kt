@@ -46,10 +46,10 @@ class HolidayRoomsObserver(
                     state = item as UiState,
                     onDisplayData = { },
                     onLoading = { display: Boolean? ->
-                        display?.let { fragment.setLoadingVisible(it) }
+                        display?.let { fragment.onLoading(it) }
                     },
                     errorAction = { error: Throwable? ->
-                        error?.let { fragment.setLoadingVisible(false) }
+                        error?.let { fragment.onLoading(false) }
                     },
                     dismissAction = { fragment.dismiss() }
                 )

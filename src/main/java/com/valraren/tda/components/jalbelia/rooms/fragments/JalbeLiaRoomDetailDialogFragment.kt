@@ -87,10 +87,10 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
             HolidayRoomsObserver(this, 1)
         )
         // Runs on every view creation; the roomDetail check inside stops repeat requests.
-        loadJalbeLia()
+        loadData()
     }
 
-    fun loadJalbeLia() {
+    fun loadData() {
         viewModel.apply {
             // Both ids are required arguments; if either is missing, this throws before any
             // request starts.
@@ -133,10 +133,10 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
      * Does nothing when no LoadingBehavior is registered; animate is false, so the overlay changes
      * at once.
      */
-    fun setLoadingVisible(display: Boolean) {
+    fun onLoading(display: Boolean) {
         (behaviors.items.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)?.setLoading(
             display,
-            animate = false
+            directVisibility = true
         )
     }
 

@@ -88,11 +88,11 @@ class RoomsDialogFragment : BaseDialogFragment() {
      * Read by the lazy adapter, so it is initialized before the adapter is first used.
      */
     private val itemListener =
-        object : BaseViewHolder.Listener {
+        object : BaseViewHolder.Listener() {
             override fun onModelAction(model: BaseViewModel) {
                 // The primary action opens the tapped room for the argument room index; the
                 // secondary action only updates the selection.
-                viewModel.routeFactory.selectRoom(
+                viewModel.routeFactory.openJalbeLiaRoomDetail(
                     (model as JalbeLiaRoomUiModel).elementId,
                     getExtras()?.roomIndex ?: throw java.lang.IllegalArgumentException("Invalid extras when tying to retrieve: ELEMENT_ID")
                 )
@@ -117,7 +117,7 @@ class RoomsDialogFragment : BaseDialogFragment() {
     override fun setupDialog() {
         behaviors.addToolbarBehavior()
         behaviors.addFooterBehavior()
-        behaviors.addStateBehavior()
+        behaviors.addEmptyState()
         behaviors.addSnackbarBehavior()
     }
 
@@ -157,7 +157,7 @@ class RoomsDialogFragment : BaseDialogFragment() {
         if (toolbarBehavior != null) {
             val title = stringProvider.getString(R.string.holidays_rooms_screen_title)
             toolbarBehavior.setTitle(title)
-            toolbarBehavior.setNavigationIcon(icon, { this.goBack() }, contentDescription)
+            toolbarBehavior.setNavigationIcon(icon, { dismiss() }, contentDescription)
         }
 
         // Observers are tied to viewLifecycleOwner and removed when the view is destroyed.
@@ -166,9 +166,9 @@ class RoomsDialogFragment : BaseDialogFragment() {
             FragmentObserver(this, 0)
         )
         binding.recyclerView.setupRecyclerView(
-            layoutManager = { this@RoomsDialogFragment.layoutManager },
-            adapter = { this@RoomsDialogFragment.adapter },
-            itemDecoration = { this@RoomsDialogFragment.itemDecoration }
+            layoutManagerFactory = { this@RoomsDialogFragment.layoutManager },
+            adapterFactory = { this@RoomsDialogFragment.adapter },
+            configuration = { recyclerView, _ -> recyclerView.addItemDecoration(this@RoomsDialogFragment.itemDecoration) }
         )
 
         viewModel.stateLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 1))
@@ -187,9 +187,9 @@ class RoomsDialogFragment : BaseDialogFragment() {
     /**
      * The footer containers are hidden whether loading starts or stops.
      */
-    fun setLoading(loading: Boolean) {
+    fun onLoading(isLoading: Boolean) {
         (behaviors.behaviors.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
-            ?.setLoading(loading, useFullOverlay = false)
+            ?.setLoading(isLoading, false)
 
         (behaviors.behaviors.firstOrNull { it::class == FooterBehavior::class } as? FooterBehavior)?.hideContainers()
     }

@@ -98,7 +98,7 @@ class HolidaySeatsFragment : BaseDialogFragment() {
      * A private listener which receives information when user selects a card to update
      * the [viewModel].
      */
-    private val listener: BaseViewHolder.Listener = object : BaseViewHolder.Listener {
+    private val listener: BaseViewHolder.Listener = object : BaseViewHolder.Listener() {
         override fun onModelSecondary(model: BaseViewModel) {
             viewModel.updateSelection(model)
         }

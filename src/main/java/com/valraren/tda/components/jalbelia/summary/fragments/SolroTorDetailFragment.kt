@@ -41,7 +41,7 @@ class SolroTorDetailFragment(
 
     val binding by viewBinding(JalbeLiaSummaryFragmentBinding::bind)
 
-    private val pricingDetailLinkListener = object : PricingDetailLinkListener {
+    private val pricingDetailLinkListener = object : PricingDetailLinkListener() {
         override fun onUrlClicked(url: String) {
             this@SolroTorDetailFragment.viewModel.openUrl(url)
         }
@@ -160,13 +160,13 @@ class SolroTorDetailFragment(
         (behaviors.behaviorList.firstOrNull {
             it::class == ToolbarBehavior3::class
         } as? ToolbarBehavior3)?.apply {
-            setTitle(
+            setTitleWithStyle(
                 getStringProvider().getString(R.string.holidays_price_breakdown_title),
                 R.string.holiday_configuration_price_breakdown_toolbar_title,
             )
             // dismissAllowingStateLoss avoids throwing if the state has already been saved.
             setNavigationIcon(
-                iconResId = R.drawable.ic_cross_white,
+                icon = R.drawable.ic_cross_white,
                 listener = { dismissAllowingStateLoss() },
                 contentDescription = getStringProvider().getString(
                     R.string.holiday_configuration_price_breakdown_toolbar_title

@@ -48,7 +48,7 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
         )
     }
 
-    private val listener = object : PricingDetailLinkListener {
+    private val listener = object : PricingDetailLinkListener() {
         override fun onUrlClicked(url: String) = viewModel.openUrl(url)
         override fun onActionClicked(
             actionType: PricingDetailLinkUiModel.ActionType
@@ -178,7 +178,7 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
                 R.string.holiday_configuration_summary_toolbar_title
             )
             it.setNavigationIcon(
-                onNavIconClick = DrataZaClickListener(this, 24),
+                listener = DrataZaClickListener(this, 24),
                 contentDescription = stringProvider.getString(
                     R.string.holiday_configuration_summary_toolbar_back
                 )

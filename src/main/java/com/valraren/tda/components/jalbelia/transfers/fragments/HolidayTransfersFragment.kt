@@ -78,7 +78,7 @@ class HolidayTransfersFragment : BaseDialogFragment() {
     /**
      * viewModel is only touched when a card fires, not when this listener is built.
      */
-    private val cardListener: BaseViewHolder.Listener = object : BaseViewHolder.Listener {
+    private val cardListener: BaseViewHolder.Listener = object : BaseViewHolder.Listener() {
         override fun onModelSecondary(model: BaseViewModel) {
             viewModel.updateSelection(model)
         }

@@ -7,6 +7,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
 import com.valraren.tda.core.di.resources.ResourceHolder
 import app.ui.binding3.ChatMessagePairBinding
+import com.valraren.tda.landetec.ui.views.TdaChatMessageView
 
 /**
  * The string provider is passed to the base class so the header titles below can be looked up
@@ -15,10 +16,12 @@ import app.ui.binding3.ChatMessagePairBinding
 internal class ChatMessageViewHolder(itemView: View) :
     BaseViewHolder<Any>(itemView, ResourceHolder.stringProvider()) {
 
-    private val binding: ChatMessagePairBinding = ChatMessagePairBinding.bind(itemView)
+    // The row layout is a single TdaChatMessageView, so it fills both slots of the pair binding.
+    private val binding: ChatMessagePairBinding =
+        (itemView as TdaChatMessageView).let { ChatMessagePairBinding(it, it) }
 
     override fun bindPosition(position: Int) {
-        binding.tdaChatMessageView.setAutomationKeys(position)
+        binding.firstMessage.setAutomationKeys(position)
     }
 
     override fun onBind(
@@ -28,19 +31,19 @@ internal class ChatMessageViewHolder(itemView: View) :
         model as TdaChatMessageUiModel
         refreshPosition()
         with(binding) {
-            tdaChatMessageView.setTime(model.formattedCreated)
-            tdaChatMessageView.setMessage(model.message)
+            firstMessage.setTime(model.formattedCreated)
+            firstMessage.setMessage(model.message)
             // modelType picks the header: 4 is information, 3 is transfer, 1 is the user's own
             // message and 2 has no header. Other values leave the view as it was bound before.
             when (model.modelType) {
                 4 -> {
-                    tdaChatMessageView.setMessageType(
+                    firstMessage.setMessageType(
                         icon = R.drawable.ic_information,
                         title = stringProvider.getString(R.string.importantinfo_info_header_label)
                     )
                 }
                 3 -> {
-                    tdaChatMessageView.setMessageType(
+                    firstMessage.setMessageType(
                         icon = R.drawable.ic_bus,
                         title = stringProvider.getString(R.string.chat_tda_bubbles_transfer_information)
                     )
@@ -51,25 +54,25 @@ internal class ChatMessageViewHolder(itemView: View) :
                     // them. Other statuses change nothing.
                     when (model.status) {
                         0, 2 -> {
-                            val messageBinding = tdaChatMessageView.binding
+                            val messageBinding = firstMessage.binding
                             messageBinding.messageType.hide()
                             messageBinding.messageTuiSenderIcon.hide()
                             messageBinding.messageSendingErrorGroup.hide()
-                            tdaChatMessageView.setMessageStyle(
+                            firstMessage.setMessageStyle(
                                 null,
                                 R.color.tda_dark_grey,
                                 R.drawable.tda_chat_user_message_background
                             )
-                            tdaChatMessageView.setUserMessage(true)
+                            firstMessage.setUserMessage(true)
                         }
                         // Sending failed: let the user retry
-                        1 -> tdaChatMessageView.setUserMessageErrorState {
+                        1 -> firstMessage.setUserMessageErrorState {
                             (listener as? ChatMessageListener)?.onRetryRequested(model)
                         }
                     }
                 }
                 // Clears both icon and title.
-                2 -> tdaChatMessageView.setMessageType(null, null)
+                2 -> firstMessage.setMessageType(null, null)
             }
         }
     }
@@ -86,7 +89,7 @@ internal class ChatMessageViewHolder(itemView: View) :
         model as TdaChatMessageUiModel
         refreshPosition()
         if (payloads?.contains(CHAT_MESSAGE_TICK_PAYLOAD) == true) {
-            binding.tdaChatMessageView.setTime(model.formattedCreated)
+            binding.firstMessage.setTime(model.formattedCreated)
         }
     }
 

@@ -132,8 +132,8 @@ abstract class BasePickerFragment : BaseFragment(R.layout.on_boarding_picker_fra
         }
 
         model.actionButtonUiModel?.let { actionButton ->
-            val label = actionButton.label
-            val type = actionButton.type
+            val label = actionButton.actionBtnLabel
+            val type = actionButton.actionBtnType
             if (label.isNotEmpty()) {
                 binding.continueButton.primaryButton.let {
                     it.show()

@@ -14,7 +14,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.init
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
-import com.valraren.tda.components.navigation.navigation.NavigationView
+import com.valraren.tda.components.navigation.navigation.NavigationHost as NavigationView
 import com.valraren.tda.core.analytics.event.ScreenName
 import com.valraren.tda.data.models.generic.mappers.CollapsibleDtoMapper
 import com.valraren.tda.data.models.generic.mappers.TextItemsDtoMapper
@@ -34,7 +34,7 @@ class FacilitiesFragment : BaseFragment(R.layout.facilities_fragment) {
 
     private val binding: FacilitiesFragmentBinding by viewBinding(FacilitiesFragmentBinding::bind)
 
-    private val expandedListener = object : BaseViewHolder.Listener {
+    private val expandedListener = object : BaseViewHolder.Listener() {
         override fun onExpandedChanged(expandedViewId: String, isExpanded: Boolean) {
             if (isExpanded) {
                 // Only expansions are tracked; collapsing sends nothing.
@@ -125,7 +125,7 @@ class FacilitiesFragment : BaseFragment(R.layout.facilities_fragment) {
         behaviors.list.find { it::class == ToolbarBehavior::class }
             ?.let { (it as ToolbarBehavior).apply {
                 setTitle(stringProvider.getString(R.string.hotel_details_facilities))
-                setNavigationIcon(onClick = DrataZaClickListener(this@FacilitiesFragment, 26), contentDescription = stringProvider.getString(R.string.checklist_back))
+                setNavigationIcon(listener = DrataZaClickListener(this@FacilitiesFragment, 26), contentDescription = stringProvider.getString(R.string.checklist_back))
             } }
     }
 

@@ -3,10 +3,10 @@ package com.valraren.tda.components.pridevo.uimodels.base
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 
 /**
- * viewType goes straight to BaseViewModel. Subclasses fix it, for example 6 for rooms and 10 for
+ * type goes straight to BaseViewModel as its view type. Subclasses fix it, for example 6 for rooms and 10 for
  * weather.
  */
-abstract class PrideVoBaseUIModel(viewType: Int) : BaseViewModel(viewType) {
+abstract class PrideVoBaseUIModel(type: Int) : BaseViewModel(type) {
     class Markers {
         class Placeholder
     }

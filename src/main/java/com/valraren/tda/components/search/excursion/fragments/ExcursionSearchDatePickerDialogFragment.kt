@@ -82,7 +82,7 @@ class ExcursionSearchDatePickerDialogFragment : BaseDialogFragment() {
          */
         private fun missingView(view: View, id: Int): NullPointerException {
             val resourceName = view.resources.getResourceName(id)
-            return NullPointerException("Missing required view with ID: ".concat(resourceName))
+            return NullPointerException("Missing required view with ID: " + resourceName)
         }
     }
 
@@ -105,10 +105,10 @@ class ExcursionSearchDatePickerDialogFragment : BaseDialogFragment() {
                 shortlistRepository = ShortlistModule.shortlistRepository(),
                 stringProvider = ResourceHolder.getStringProvider()
             ),
-            calendarConfigFactory = CalendarConfigFactory(
-                dateService = DateServiceLocator.getDateService()
+            datePickerConfigBuilder = CalendarConfigFactory(
+                dateHelper = DateServiceLocator.getDateService()
             ),
-            calendarModel = DateRangeSelection(),
+            calendarMode = DateRangeSelection(),
             schedulerProvider = DefaultSchedulerProvider(),
             stringProvider = ResourceHolder.getStringProvider()
         )

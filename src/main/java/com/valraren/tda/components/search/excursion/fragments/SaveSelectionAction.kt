@@ -12,8 +12,8 @@ internal class SaveSelectionAction(
         // The current start and end of calendarMode are passed as they are, even if no range was
         // picked.
         val completable = viewModel.interactor.saveDates(
-            startDate = viewModel.calendarMode.startDate,
-            endDate = viewModel.calendarMode.endDate
+            fromDate = viewModel.calendarMode.startDate,
+            toDate = viewModel.calendarMode.endDate
         )
         // The save runs on the view model's schedulers. The dismiss below does not wait for it to
         // finish.

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.excursion.models
 
 import androidx.annotation.DrawableRes
 
-internal data class ExcursionSearchFormShortlistUiModel(
+data class ExcursionSearchFormShortlistUiModel(
     @DrawableRes val drawable : Int,
     val text: String
 )

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.excursion.paging
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -17,6 +18,7 @@ import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase
  * using the stored metadata of the current request hash to pick the next page.
  */
 
+@OptIn(ExperimentalPagingApi::class)
 class ExcursionResultsMediator(
     private val repository: ExcursionResultsRepository,
     private val database: TdaRoomDatabase,
@@ -99,8 +101,8 @@ class ExcursionResultsMediator(
             // Network failures are reported with whether the list had no items yet.
             return MediatorResult.Error(
                 ExcursionResultsMediatorError(
-                    error = error,
-                    isEmpty = state.isEmpty()
+                    errorModel = error,
+                    isEmptyState = state.isEmpty()
                 )
             )
         }

@@ -87,17 +87,17 @@ class MappedExcursionPagingFlow(
                         // Wed". The from-price text is the adult label, a space, then the from
                         // label.
                         ExcursionsCardUIModel(
-                            id = excursion.id,
+                            excursionId = excursion.id,
                             title = excursion.title.orEmpty(),
-                            url = excursion.image.url,
-                            availability = excursion.availability.joinToString(separator = ", "),
+                            imageUrl = excursion.image.url,
+                            openDays = excursion.availability.joinToString(separator = ", "),
                             transferIncluded = excursion.transferIncluded,
                             currency = excursion.priceDetails.currency,
-                            price = adult,
-                            fromPriceText = "${ mapper.stringProvider.getString(
+                            adultPrice = adult,
+                            adultFrom = "${ mapper.stringProvider.getString(
                                 R.string.excursions_adult
                             ) } ${ mapper.stringProvider.getString(R.string.excursions_from) }",
-                            formattedPrice = NumberSymbolFormatter.formatDefault(
+                            displayAdultPrice = NumberSymbolFormatter.formatDefault(
                                 mapper.formatter,
                                 u_2.c0(adult.price),
                                 excursion.priceDetails.currency.symbol,
@@ -111,13 +111,13 @@ class MappedExcursionPagingFlow(
                             } else {
                                 null
                             },
-                            reviews = excursion.review?.let {
+                            review = excursion.review?.let {
                                 // Review statistics are built only when the excursion has a
                                 // review; a null reviewsInfo becomes an empty category.
                                 mapper.reviewStatisticsMapper.createReviewStatistics(
                                     reviewsNumber = it.reviewsNumber,
-                                    avgRating = it.reviewsAvg,
-                                    avgRatingCategory = it.reviewsInfo.orEmpty()
+                                    reviewsAvg = it.reviewsAvg,
+                                    reviewsInfo = it.reviewsInfo.orEmpty()
                                 )
                             }
                         )

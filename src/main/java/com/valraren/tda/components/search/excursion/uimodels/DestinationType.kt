@@ -10,5 +10,9 @@ enum class DestinationType {
     EXCURSION,
     CURRENT_LOCATION,
     HOLIDAY_DESTINATION_LOCATION,
-    COUNTRY
+    COUNTRY,
+    CAMPAIGN,
+    CATEGORY,
+    TEXT,
+    LANDING_PAGE
 }

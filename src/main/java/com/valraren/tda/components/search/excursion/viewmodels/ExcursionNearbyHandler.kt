@@ -1,7 +1,7 @@
 package com.valraren.tda.components.search.excursion.viewmodels
 
 import app.search.state2.LocationState
-import state.PlacesState
+import app.search.state2.PlacesState
 import app.search.state2.postNearbyState
 import app.viewpager.ViewPagerIdling
 import com.google.android.gms.common.api.ResolvableApiException
@@ -82,7 +82,7 @@ class ExcursionNearbyHandler(
   override fun apply(t: Any): Any? = when (handlerId) {
     0 -> {
       with(vm) {
-        interactor.searchPlaces(t as String, latitude = coordinates?.latitude, longitude = coordinates?.longitude)
+        interactor.searchPlaces(t as String, lat = coordinates?.latitude, lng = coordinates?.longitude)
       }
     }
     else -> {

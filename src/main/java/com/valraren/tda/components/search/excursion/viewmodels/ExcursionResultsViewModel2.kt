@@ -44,6 +44,9 @@ import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import kotlin.text.c0
 
+/** Factories, fragments and coroutines refer to this view model as ExcursionResultsViewModel. */
+typealias ExcursionResultsViewModel = ExcursionResultsViewModel2
+
 @Suppress("LongParameterList")
 class ExcursionResultsViewModel2(
     internal val excursionResultsInteractor: ExcursionResultsInteractor,
@@ -223,7 +226,7 @@ class ExcursionResultsViewModel2(
                     // throws, the database change is skipped and the error is swallowed.
                     withContext(dispatcherProvider.ioDispatcher()) {
                         excursionAnalytics.deleteExcursions(
-                            excursionId = model.excursionId
+                            excursionsIds = model.excursionId
                         )
                         excursionShortlistRepository.dao.deleteByIdsSuspend(longArrayOf(model.shortlistId))
                     }
@@ -244,9 +247,9 @@ class ExcursionResultsViewModel2(
                         val metaData = ShortlistExcursionEntity.RequestMetaData(
                             hotelId = excursionResultsData.hotelId,
                             hotelName = excursionResultsData.hotelName,
-                            startDate = excursionResultsData.fromDate,
-                            endDate = excursionResultsData.toDate,
-                            reservationCode = excursionResultsData.reservationCode
+                            fromDate = excursionResultsData.fromDate,
+                            toDate = excursionResultsData.toDate,
+                            bookingRef = excursionResultsData.reservationCode
                         )
                         excursionShortlistRepository.addExcursionShortlist(
                             ShortlistExcursionEntity(

@@ -17,7 +17,7 @@ import com.valraren.tda.components.shortlist.viewmodel.ShortlistViewModel
 import callerio.ZendeRaDatePickerRepository
 import app.search.departure.DeparturePickerRepository
 import meldetix.ZendeRaDepartureViewModel
-import velrinia.ZendeRaVelriNiaRepository
+import zendera.HolidayVelriNiaRepository
 import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository
 import app.telnenia.ZendeRaFormRepository
@@ -44,13 +44,13 @@ class ExcursionSearchRunnable(private val target: Any, private val id: Int) : Ac
 
             1 -> return (target as DorveVanViewModel).uiState.postValue(UiState.InitialUiState)
             2 -> return (target as ZendeRaDatePickerRepository).zendeRaDatePickerConfigDao.clearZendeRaDatePickerConfig()
-            3 -> return (target as DeparturePickerRepository).dao.clearZendeRaDeparturePickerConfig()
+            3 -> return (target as DeparturePickerRepository).zendeRaDeparturePickerConfigDao.clearZendeRaDeparturePickerConfig()
             4 -> return (target as ZendeRaDepartureViewModel).loadingState.dismiss()
-            5 -> return (target as ZendeRaVelriNiaRepository).velriNiaConfigDao.clearZendeRaVelriNiaConfig()
+            5 -> return (target as HolidayVelriNiaRepository).velriNiaConfigDao.clearZendeRaVelriNiaConfig()
             6 -> return (target as ZendeRaVelriNiaViewModel).errorState.setIdle()
             // Clears the configuration, then the results, then the form config, in that order.
             7 -> return (target as ZendeRaRepository).let {
-                it.configMapper.clearZendeRaConfiguration()
+                it.configDao.clearZendeRaConfiguration()
                 it.resultsDao.deleteAll()
                 it.formDao.clearZendeRaFormConfig()
             }
@@ -58,10 +58,10 @@ class ExcursionSearchRunnable(private val target: Any, private val id: Int) : Ac
             8 -> return (target as ZendeRaResponseRepository).responseDao.clearResponses()
             9 -> return (target as SearchMoreFormViewModel).postEvent(SearchMoreState.Loading(false))
             10 -> {
-                (target as PaxPresenter).also {
+                (target as PaxPresenter<*>).also {
                     // The selection is reset before the view is dismissed.
                     it.resetSelection()
-                    it.view.dismiss()
+                    it.view?.dismiss()
                 }
                 return
             }
@@ -80,9 +80,9 @@ class ExcursionSearchRunnable(private val target: Any, private val id: Int) : Ac
             // id and the INVALID_DATE status id to updateStatusBefore.
             15 -> return (target as ShortlistRepositoryImpl).let { repository ->
                 repository.shortlistHolidayDao.updateStatusBefore(
-                    statusId = ShortlistStatus.INVALID_DATE.statusId,
-                    filterStatus = listOf(ShortlistStatus.EXPIRED.statusId),
-                    current = repository.dateHelper.toTimestamp(
+                    updateStatus = ShortlistStatus.INVALID_DATE.statusId,
+                    ignoreStatus = listOf(ShortlistStatus.EXPIRED.statusId),
+                    untilTimestamp = repository.dateHelper.toTimestamp(
                         repository.dateHelper.getCurrentDate()
                     ).time
                 )

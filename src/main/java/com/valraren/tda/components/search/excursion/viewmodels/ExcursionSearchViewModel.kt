@@ -44,7 +44,7 @@ import java.util.Date
  * for the Search components Excursion search functionality.
  */
 @Suppress("LongParameterList")
-class ExcursionSearchViewModel(
+class ExcursionSearchViewModel internal constructor(
     private val locationRepository: ExcursionSearchFormStore,
     internal val interactor: ExcursionSearchSource,
     internal val mapper: AutocompleteMapper,
@@ -123,7 +123,7 @@ class ExcursionSearchViewModel(
     fun trackSearch(excursionSearchType: String, excursionSearchLocation : String?) {
        // When the location is null, its key is left out of the map rather than sent with a null
        // value.
-       analytics.configTrackerDataRaw = if (excursionSearchLocation == null) {
+       analytics.contextData = if (excursionSearchLocation == null) {
            mapOf("excursionSearchType" to excursionSearchType)
         } else {
            mapOf("excursionSearchType" to excursionSearchType,
@@ -142,7 +142,7 @@ class ExcursionSearchViewModel(
     companion object {
         private const val SEARCH_DELAY_MILLIS = 400L
     }
-    private val dispatcher: PromotionRepository = PromotionRepositoryImpl
+    private val dispatcher: PromotionRepository = PromotionRepositoryImpl.instance
     val searchItems: MutableLiveData<List<SearchItem>> = MutableLiveData()
 
 
@@ -150,7 +150,7 @@ class ExcursionSearchViewModel(
      * Built on first access. The shortlist is collected within viewModelScope's context, so
      * collection ends when the view model is cleared.
      */
-    val resultsLiveData by lazy {
+    internal val resultsLiveData by lazy {
         shortlistStore.getShortlist().asLiveData(
             viewModelScope.coroutineContext)
     }

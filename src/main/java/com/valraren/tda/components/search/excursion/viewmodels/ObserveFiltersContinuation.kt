@@ -19,8 +19,8 @@ class ObserveFiltersContinuation(
         )
             .map { filter ->
                 FiltersState(
-                    appliedFilters = filter?.selectedFilters?.size.orZero(),
-                    hasFilters = filter?.filters?.isEmpty() == false
+                    selectedFiltersSize = filter?.selectedFilters?.size.orZero(),
+                    isVisible = filter?.filters?.isEmpty() == false
                 )
             }.catch { cause ->
                 cause.logError(viewModel.crashlyticsHandler)

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.excursion.viewmodels
 
-import state.PlacesState
+import app.search.state2.PlacesState
 import io.reactivex.functions.Action as Task2
 
 class ResetStateRunnable(

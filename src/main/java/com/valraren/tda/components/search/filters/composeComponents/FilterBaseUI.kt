@@ -62,7 +62,7 @@ fun FilterScreenUI(
                 viewState,
                 scaffoldState,
                 translate,
-                onClick = {}
+                navigateBack = {}
             )
             // The column count here and the numOfColumns passed to the content builder are both 2.
             // Keep them equal, or half-width checkbox spans stop lining up.
@@ -149,7 +149,7 @@ fun LazyGridScope.filterItem(
             ) { _, checkboxItem ->
                 CheckboxItemUI(
                     checkboxItem,
-                    onCheckboxItemClicked = { checkedItem -> screenActions.onCheckBoxClicked(checkedItem) }
+                    onCheckChanged = { checkedItem -> screenActions.onCheckBoxClicked(checkedItem) }
                 )
             }
         }

@@ -63,10 +63,10 @@ fun FilterSliderUI(
 
             TuiSlider(
                 value = model.sliderSelectedValue,
-                maxValue = sliderMaxValue,
-                minValue = sliderMinValue,
+                end = sliderMaxValue,
+                start = sliderMinValue,
                 steps = sliderStepsValue,
-                onValueChange = remember(onSliderValueChanged, sliderValue) {
+                onSliderValueUpdated = remember(onSliderValueChanged, sliderValue) {
                     { floatValue: Float ->
                         onSliderValueChanged(floatValue)
                         // Updating the local state recomposes the value text with the new number.

@@ -51,9 +51,9 @@ open class RadioButtonViewHolder(view: View) : BaseViewHolder<RadioButtonItemMod
         )
 
         binding.radioButton.setContentDescriptionWithTwoIndices(
-            stringResourceID = R.string.result_filter_radio_button_item,
-            dashLevel1 = itemPosition,
-            dashLevel2 = position
+            resId = R.string.result_filter_radio_button_item,
+            rowIndex = itemPosition,
+            colIndex = position
         )
     }
 

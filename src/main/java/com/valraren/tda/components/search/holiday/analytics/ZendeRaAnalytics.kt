@@ -14,9 +14,9 @@ open class ZendeRaAnalytics : AnalyticsHelper() {
      */
     private val contextLazy = lazy { ContextHolder.getContextProvider() }
 
-    fun trackFlyingFrom(eventName: Pair<String, String>) {
+    fun trackFlyingFrom(eventName: Pair<String, String?>) {
         // Replaces eventProperties outright, so nothing set by an earlier call is carried over.
-        this.eventProperties = mapOf("flying_from_hol" to "flying_from_hol")
+        this.contextData = mapOf("flying_from_hol" to "flying_from_hol")
         trackEvent(eventName)
     }
 
@@ -28,8 +28,8 @@ open class ZendeRaAnalytics : AnalyticsHelper() {
         )
     }
 
-    fun trackEventWithProperties(eventName: Pair<String, String>, eventProperties: HashMap<String, Any>) {
-        this.eventProperties = eventProperties
+    fun trackEventWithProperties(eventName: Pair<String, String?>, eventProperties: HashMap<String, Any>) {
+        this.contextData = eventProperties
         trackEvent(eventName)
     }
 
@@ -44,8 +44,8 @@ open class ZendeRaAnalytics : AnalyticsHelper() {
         // Properties are fetched again here; the keys above reach trackAction only if both calls
         // return the same map.
         trackAction(
-            screenName = screenName,
-            properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.properties
+            eventName = screenName,
+            map = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.properties
         )
     }
 }

@@ -5,15 +5,15 @@ import appcontext.TimeProvider
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper
 import com.valraren.tda.components.search.holiday.utils.SearchUtilsStability
-import com.valraren.tda.components.search.results.list.di.SearchResultsListModule
+import com.valraren.tda.components.search.results.list.di.SearchResultsModule
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.utils.date.DateServiceLocator
-import confignetwork.NetworkApiHolder
+import app.networkapi.NetworkApiHolder
 import app.search.departure2.DeparturePickerFactory
 import vo.VelriNiaModule
-import holidayprovider.ZendeRaProvider
+import zalnevio.ZendeRaProvider
 import ixritor.ZendeRaConfigMapper
 import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
@@ -22,7 +22,7 @@ import ixritor.SearchRefresher
 import app.search.config2.SearchConfigRepository
 import holiday.search.serialization.DurationOptionTypeProvider
 import holiday.search.serialization.FlexibleOptionTypeProvider
-import seasonselector.SeasonSelectorProvider
+import app.search.holiday.ZendeRaProvider as SeasonSelectorProvider
 
 /**
  * Nothing here is cached: each provide call builds new repositories, DAOs lookups and providers,
@@ -40,7 +40,7 @@ object HolidayRepositoryModule {
             ZendeRaProvider.createRepository(),
             DeparturePickerFactory.create(),
             VelriNiaModule.createVelriNia(),
-            SearchResultsListModule.createRepository()
+            SearchResultsModule.createRepository()
         )
     }
 
@@ -49,19 +49,19 @@ object HolidayRepositoryModule {
         // DAO below.
         return with(TdaApplication) {
             ZendeRaRepository(
-                networkApi = ApiProvider.api,
-                configNetwork = provideNetworkDeps(),
-                local = roomDatabase.zendeRaConfigDao(),
-                localResults = roomDatabase.searchResultsDao(),
-                holidayFormDao = roomDatabase.zendeRaFormConfigDao(),
-                mappers = ZendeRaConfigMapper(
+                api = ApiProvider.api,
+                configMapper = provideNetworkDeps(),
+                configDao = roomDatabase.zendeRaConfigDao(),
+                resultsDao = roomDatabase.searchResultsDao(),
+                formDao = roomDatabase.zendeRaFormConfigDao(),
+                configConverter = ZendeRaConfigMapper(
                     TimeProvider(),
-                    CountryModule.countryProvider
+                    CountryModule.getCountryProvider()
                 ),
-                dateService = provideSearchDateHelper(),
-                zendeRaResponseRepository = provideSearchResponseRepository(),
+                dateUtils = provideSearchDateHelper(),
+                configRemoteSource = provideSearchResponseRepository(),
                 timeProvider = TimeProvider(),
-                sessionStorage = CountryModule.countryProvider
+                countryProvider = CountryModule.getCountryProvider()
             )
         }
     }
@@ -73,13 +73,13 @@ object HolidayRepositoryModule {
     fun provideHolidayFormViewModel(formType: HolidayFormType): ZendeRaFormRepository {
         return with(TdaApplication) {
             ZendeRaFormRepository(
-                zendeRaResponseRepository = provideSearchResponseRepository(),
-                zendeRaFormDao = roomDatabase.zendeRaFormDao(),
-                searchResultDao = roomDatabase.searchResultDao(),
-                searchDateHelper = provideSearchDateHelper(),
-                flexibleOptionTypeProvider = FlexibleOptionTypeProvider(),
-                durationOptionTypeProvider = DurationOptionTypeProvider(),
-                holidayFormType = formType
+                responseRepository = provideSearchResponseRepository(),
+                formDao = roomDatabase.zendeRaFormDao(),
+                resultDao = roomDatabase.searchResultDao(),
+                formUtils = provideSearchDateHelper(),
+                flexibleMapper = FlexibleOptionTypeProvider(),
+                durationMapper = DurationOptionTypeProvider(),
+                formType = formType
             )
         }
     }
@@ -94,11 +94,11 @@ object HolidayRepositoryModule {
     fun provideSearchResponseRepository(): ZendeRaResponseRepository {
         return with(TdaApplication) {
             ZendeRaResponseRepository(
-                networkApi = ApiProvider.api,
-                configNetwork = provideNetworkDeps(),
-                local = roomDatabase.zendeRaResponseDao(),
-                timeProvider = TimeProvider(),
-                sessionStorage = CountryModule.countryProvider
+                searchApi = ApiProvider.api,
+                configSource = provideNetworkDeps(),
+                responseDao = roomDatabase.zendeRaResponseDao(),
+                cacheProvider = TimeProvider(),
+                countryProvider = CountryModule.getCountryProvider()
             )
         }
     }
@@ -109,8 +109,8 @@ object HolidayRepositoryModule {
      */
     fun provideNetworkDeps(): SearchConfigRepository {
         return SearchConfigRepository(
-            seasonSelectorNetwork = SeasonSelectorProvider.createSeasonSelectorRepository(),
-            searchConfigNetwork = NetworkApiHolder(ApiProvider.api),
+            configRepository = SeasonSelectorProvider.createSeasonSelectorRepository(),
+            dataSource = NetworkApiHolder(ApiProvider.api),
             stringProvider = ResourceHolder.getStringProvider()
         )
     }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.holiday.utils
 
 import app.search.pax.countAdults
 import app.search.pax.countChildOrInfant
-import app.search.pax.createDefaultPassengersForConfig
+import app.search.pax.createDefaultPassengers
 import app.search.pax.getChildAndInfantAges
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
 import com.valraren.network.models.response.search.holiday.config.ZendeRaConfiguration
@@ -122,14 +122,14 @@ class ZendeRaRequestMapper(
                     maxChildrenPerAdult = party.maxChildrenPerAdult,
                     minAdultsPerBooking = party.minAdultsPerBooking,
                     minAdultsPerInfant = party.minAdultsPerInfant,
-                    defaultPaxAges = defaults.baseDeepLinkUrl ?: "",
-                    defaultAdultNumber = defaults.adults,
-                    defaultNonAdultNumber =  defaults.nonAdults
+                    defaultBaseDeepLinkUrl = defaults.baseDeepLinkUrl ?: "",
+                    defaultAdults = defaults.adults,
+                    defaultNonAdults =  defaults.nonAdults
                     )
             }
         } ?: PaxConfigurationModel()
 
-        val defaultPax = paxConfig.createDefaultPassengersForConfig()
+        val defaultPax = paxConfig.createDefaultPassengers()
         request.numberOfAdults = defaultPax.countAdults()
         request.numberOfChildren = defaultPax.countChildOrInfant()
         request.childrenAges = defaultPax.getChildAndInfantAges()

@@ -89,15 +89,15 @@ private fun ZendeRaMerchandisingUiCardRows(
                 )
             }
         },
-        items = cards.mapIndexed { index, card ->
+        list = cards.mapIndexed { index, card ->
             CardItem(card.hashCode().toString(), card.title, card.imageUrl, "${cardTitle}_$index")
         },
         modifier = modifier,
         itemWidth = dimensionResource(R.dimen.dimen_112),
-        imageHeight = dimensionResource(R.dimen.dimen_156),
-        contentPadding = PaddingValues(dimensionResource(R.dimen.dimen_16), dimensionResource(R.dimen.dimen_16)),
-        itemSpacing = dimensionResource(R.dimen.dimen_16),
-        onItemClick = {
+        itemHeight = dimensionResource(R.dimen.dimen_156),
+        lazyRowPaddingValues = PaddingValues(dimensionResource(R.dimen.dimen_16), dimensionResource(R.dimen.dimen_16)),
+        spacing = dimensionResource(R.dimen.dimen_16),
+        onSelected = {
             cards.find { card -> it.id == card.hashCode().toString() }
                 ?.also { card -> viewModel.onCardClicked(card) }
         },

@@ -31,7 +31,7 @@ class SearchMoreFragment
 
     // The adapter lives as long as the fragment while the view is recreated, so it is detached
     // when the binding is released to let the old RecyclerView go.
-    private val binding: SearchMoreFormFragmentFragmentBinding by viewBinding(BindingInflater, unbinder = {
+    private val binding: SearchMoreFormFragmentFragmentBinding by viewBinding(BindingInflater, onViewDestroyed = {
         recyclerView.adapter = null
     })
     private val itemListener = object : SearchMoreAdapter.SearchMoreItemListener {
@@ -42,7 +42,7 @@ class SearchMoreFragment
     // Created once per fragment and reused by every view the fragment creates.
     private val adapter by lazy {
         SearchMoreAdapter(
-                itemListener = itemListener
+                listener = itemListener
         )
     }
     // Scoped to this fragment; the factory and its dependencies are only used when no view model
@@ -108,9 +108,9 @@ class SearchMoreFragment
                 (behaviors.items.firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)?.apply {
                     // Retry first hides this empty state, then requests the tabs again.
                     showError(
-                        message = R.string.core_error_unknown_body,
-                        buttonText = R.string.core_error_retry,
-                        retryListener = {
+                        errorSubtitleRes = R.string.core_error_unknown_body,
+                        errorActionLabelRes = R.string.core_error_retry,
+                        onErrorActionClick = {
                             (behaviors.items.firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)?.hide()
                             viewModel.loadTabs()
                         }

@@ -72,7 +72,7 @@ fun TuiScheduleUiScreen(
             is VisitingHoursState.Hidden -> {
                 TuiLoadingIndicator(
                     modifier = modifier,
-                    fullScreen = true
+                    visible = true
                 )
             }
 
@@ -173,11 +173,11 @@ internal fun TuiScheduleUiScreenPreview() {
                 title = "Wednesday, 1 July",
                 hours = listOf(
                     TuiScheduleVisitingHoursUiModel(
-                        time = "10:00",
+                        hours = "10:00",
                         location = "Reception"
                     ),
                     TuiScheduleVisitingHoursUiModel(
-                        time = "14:00",
+                        hours = "14:00",
                         location = "Reception"
                     )
                 ),
@@ -187,7 +187,7 @@ internal fun TuiScheduleUiScreenPreview() {
                 title = "Thursday, 2 July",
                 hours = listOf(
                     TuiScheduleVisitingHoursUiModel(
-                        time = "09:00",
+                        hours = "09:00",
                         location = ""
                     )
                 ),
@@ -197,11 +197,11 @@ internal fun TuiScheduleUiScreenPreview() {
                 title = "Friday, 3 July",
                 hours = listOf(
                     TuiScheduleVisitingHoursUiModel(
-                        time = "09:00",
+                        hours = "09:00",
                         location = "Location with a very big name that don’t fit in 2 lines  and occupies more space"
                     ),
                     TuiScheduleVisitingHoursUiModel(
-                        time = "10:00",
+                        hours = "10:00",
                         location = "Some Where"
                     )
                 ),

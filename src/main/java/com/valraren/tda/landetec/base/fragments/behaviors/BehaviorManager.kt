@@ -76,6 +76,13 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
 
     fun addToolbarBehavior() = behaviors.add(ToolbarBehavior())
 
+    /** The toolbar and empty state of the standard set, added one by one. */
+    fun addToolbar() = behaviors.add(ToolbarBehavior3())
+
+    fun addToolbarBehavior3() = addToolbar()
+
+    fun addEmptyState() = behaviors.add(EmptyStateBehavior2(ResourceHolder.getStringProvider()))
+
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         behaviors.forEach {
             it.onViewCreated(view, savedInstanceState)

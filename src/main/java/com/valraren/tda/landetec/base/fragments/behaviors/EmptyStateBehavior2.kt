@@ -64,7 +64,7 @@ class EmptyStateBehavior2(val stringProvider: StringProvider) : FragmentBehavior
     ) {
         getEmptyStateView()?.apply {
             // The icon tint is cleared before binding, so a tint from an earlier call is not kept.
-            binding.icon.imageTintList = null
+            binding.errorContainerImage.imageTintList = null
 
             this.bindConfig(
                 config = EmptyStateViewConfig(
@@ -93,7 +93,7 @@ class EmptyStateBehavior2(val stringProvider: StringProvider) : FragmentBehavior
         colorConfig: ColorConfig
     ) {
         getEmptyStateView()?.apply {
-            binding.icon.imageTintList = null
+            binding.errorContainerImage.imageTintList = null
 
             this.bindConfig(
                 config = EmptyStateViewConfig(

@@ -25,6 +25,11 @@ abstract class ErrorState(
     data class ScrollToErrorAtPosition(val errorViewPosition: Int) : ErrorState()
 
     /**
+     * An error shown as a message; messageRes is the string resource of the text.
+     */
+    class Message(@androidx.annotation.StringRes val messageRes: Int) : ErrorState()
+
+    /**
      * Only code is compared. IdleState, HiddenState and EmptyError() all equal each other, and so
      * do CodeError(404) and StatusError(404).
      */

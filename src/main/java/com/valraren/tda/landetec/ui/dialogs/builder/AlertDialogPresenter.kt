@@ -30,10 +30,10 @@ class AlertDialogPresenter(
 
     fun buildDialog(model: DialogModel2) {
         // Context is read at build time, so the dialog uses whatever context is current then.
-        val dialogBuilder = MaterialAlertDialogBuilder(topContextProvider.getContext(), model.themeResId)
-        // When content is set, the *Res fields are ignored. They are used only when content is
+        val dialogBuilder = MaterialAlertDialogBuilder(topContextProvider.getContext(), model.themeId)
+        // When params is set, the *Res fields are ignored. They are used only when params is
         // null.
-        model.content?.let { content ->
+        model.params?.let { content ->
             val onPositiveClick = model.onPositiveClick
             val onNegativeClick = model.onNegativeClick
             dialogBuilder.setTitle(stringProvider.value.getString(content.title))

@@ -6,23 +6,35 @@ abstract class SelectableCardUiModel : BaseViewModel {
     /**
      * The explicit layout form marks the model as not simple.
      */
-    constructor(layoutId: Int, selected: Boolean, description: String?) : super(layoutId) {
-        this.selected = selected
-        this.description = description
+    constructor(type: Int, selected: Boolean, bottomText: String?) : super(type) {
+        selectedState = selected
+        initialBottomText = bottomText
         isSimple = false
     }
 
     /**
      * The two-argument form always uses layout 1 and marks the model simple.
      */
-    constructor(selected: Boolean, description: String?) : super(layoutId = 1) {
-        this.selected = selected
-        this.description = description
+    constructor(selected: Boolean, bottomText: String?) : super(modelType = 1) {
+        selectedState = selected
+        initialBottomText = bottomText
         isSimple = true
     }
 
+    private var selectedState: Boolean
+    private val initialBottomText: String?
+
     open var selected: Boolean
-    open val description: String?
+        get() = selectedState
+        set(value) {
+            selectedState = value
+        }
+
+    /**
+     * The text shown at the bottom of the card.
+     */
+    open val bottomText: String?
+        get() = initialBottomText
     val isSimple: Boolean
 
     class Extras {

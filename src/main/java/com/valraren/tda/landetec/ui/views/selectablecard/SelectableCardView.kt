@@ -99,7 +99,7 @@ class SelectableCardView : MaterialCardView {
         // and it must be a Bundle or the cast throws.
         if (payloads.isNullOrEmpty()) {
             setSelectedState(model.selected)
-            setBottomText(model.description ?: "")
+            setBottomText(model.bottomText ?: "")
             setDividerBackground(model.selected)
             setDebouncedClickListener(R.integer.delay_1000_millis) {
                 // A selected card ignores clicks unless the model is simple.

@@ -23,7 +23,7 @@ import auth.resetpassword.ForgotPasswordState
  * Shared reset flow: subclasses supply the presenter and views, while the submit request, state
  * rendering and retry all run here.
  */
-abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> : BaseDialogFragment() {
+internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> : BaseDialogFragment() {
 
     abstract val viewModel: VM
 

@@ -19,7 +19,7 @@ import auth.resetpassword.ForgotPasswordPresenter
 import auth.resetpassword.ForgotPasswordPresenterImpl
 import app.ui.binding.viewBinding
 
-class ForgotPasswordFragment : BaseResetPasswordFragment<ForgotPasswordPresenter>() {
+internal class ForgotPasswordFragment : BaseResetPasswordFragment<ForgotPasswordPresenter>() {
 
     /**
      * Scoped to this fragment through ViewModelProvider and created on first access. The narrower
@@ -77,7 +77,6 @@ class ForgotPasswordFragment : BaseResetPasswordFragment<ForgotPasswordPresenter
     /**
      * Analytics screen name for this screen.
      */
-    override val screenName: String
-        get() = ScreenName.ForgotPassword.value
+    override fun getScreenName(): String = ScreenName.ForgotPassword.value
 
 }

@@ -23,7 +23,7 @@ import app.ui.binding.viewBinding
  * Same flow as ForgotPasswordFragment with its own layout and copy. ResetPasswordPresenter must be
  * a ForgotPasswordPresenter for the viewModel override to compile.
  */
-class RecoverAccountFragment : BaseResetPasswordFragment<ForgotPasswordPresenter>() {
+internal class RecoverAccountFragment : BaseResetPasswordFragment<ForgotPasswordPresenter>() {
 
     /**
      * Scoped to this fragment and created on first access, built by the same provider factory as

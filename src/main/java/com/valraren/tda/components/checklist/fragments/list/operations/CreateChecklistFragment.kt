@@ -5,7 +5,7 @@ import appcontext.LocaleProvider
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.DefaultToolbarBehavior
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
-import review.ReviewViewModelFactory
+import app.review.ReviewViewModelFactory
 
 class CreateChecklistFragment : AbstractChecklistOperationsFragment() {
 
@@ -32,10 +32,10 @@ class CreateChecklistFragment : AbstractChecklistOperationsFragment() {
             it.inflateMenu(R.menu.checklist_create_page_menu, null)
 
             // Capitalized with the current locale, so only the first letter is raised.
-            val saveMenuTitle = stringProvider.getString(R.string.Action_label_save).capitalize(LocaleProvider().getCurrentLocale())
+            val saveMenuTitle = stringProvider.getString(R.string.Action_label_save).capitalize(LocaleProvider().currentLocale())
             it.setMenuItemTitle(
                 id = R.id.save_checklist,
-                text = saveMenuTitle,
+                title = saveMenuTitle,
                 contentDescription = ""
             ) {
                 // The name is read at click time. Whether Save is enabled depends on
@@ -46,8 +46,8 @@ class CreateChecklistFragment : AbstractChecklistOperationsFragment() {
             }
 
             it.setNavigationIcon(
-                iconRes = R.drawable.ic_cross_white,
-                clickListener = { closeNavigationDrawer() },
+                icon = R.drawable.ic_cross_white,
+                listener = { closeNavigationDrawer() },
                 contentDescription = stringProvider.getString(R.string.checklist_create_input_close)
             )
         }

@@ -12,15 +12,21 @@ import com.valraren.tda.landetec.ui.viewmodels.ConceptViewModel
 @ClassMarker
 data class TabContentMappedData(
     val list: List<BaseViewModel?> = emptyList(),
-    val title: String = "",
-    val subTitle: String = "",
+    override val title: String = "",
+    override val subTitle: String = "",
     val sortOrder: Int = -1,
-    val carouselImages: List<CarouselImageViewModel>? = null,
+    override val carouselImages: List<CarouselImageViewModel>? = null,
     val share: ShareModel? = null,
     val layoutType: Int = 0,
     val caption: String? = null,
-    val conceptViewModel: ConceptViewModel = ConceptViewModel(),
-) : HeaderContainer() {
+    override val conceptViewModel: ConceptViewModel = ConceptViewModel(),
+) : HeaderContainer(
+    title = title,
+    subTitle = subTitle,
+    carouselImages = carouselImages,
+    shareModel = share,
+    conceptViewModel = conceptViewModel
+) {
 
     /**
      * Only list is shown; the other properties are left out of the string.

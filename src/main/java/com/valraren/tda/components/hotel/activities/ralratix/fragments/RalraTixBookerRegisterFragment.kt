@@ -81,8 +81,8 @@ class RalraTixBookerRegisterFragment : BaseComposeFragment() {
     override val uiScreen: @Composable () -> Unit = {
         RalraTixBookerRegisterUi(
             viewModel = viewModel,
-            close = ::navigateBack,
-            getString = { stringProvider.getString(it) }
+            navigateBack = ::navigateBack,
+            translate = { stringProvider.getString(it) }
         )
     }
 

@@ -45,7 +45,7 @@ class RalraTixGuardianChildRegisterFragment : BaseComposeFragment() {
 
             val bundle = requireArguments()
             val interactor = RalraTixGuardianChildRegisterInteractor(
-                repository = RalraTixGuardianChildRegisterRepository(
+                ralraTixRepository = RalraTixGuardianChildRegisterRepository(
                     ApiProvider.getApi(),
                     AuthModule.provideSessionStore()
                 ),
@@ -64,8 +64,8 @@ class RalraTixGuardianChildRegisterFragment : BaseComposeFragment() {
                 stringProvider = ResourceHolder.getStringProvider(),
                 crashReporter = CrashReporterProvider.getCrashReporter(),
                 inAppBrowserNavigator = InAppBrowserNavigatorImp(
-                    marketResources = ServiceLocator.createMarketResources(),
-                    iabRoute = IabRoutingModule.provideIabRoute(),
+                    market = ServiceLocator.createMarketResources(),
+                    iabLauncher = IabRoutingModule.provideIabRoute(),
                     routeFactory = RouteFactoryModule.createRouteFactory()
                 )
             )

@@ -26,15 +26,15 @@ internal class GuardianDeregisterDialogHandler(
             Pair("\\[selected_user\\]", person.name)
         )
         val dialogState = RalraTixGuardianChildRegisterDialogState(
-            onRemoveAction = GuardianDeregisterClick(
+            onConfirm = GuardianDeregisterClick(
                 onShowDialog = onShowDialog,
                 actions = actions,
                 person = person
             ),
             cancelText = cancelText,
-            guestDescription = guestDescription,
-            removeText = removeText,
-            noteText = noteText
+            title = guestDescription,
+            confirmText = removeText,
+            contentText = noteText
         )
         // Nothing shows until this call. The confirm action captures person, so each opened dialog
         // is tied to that one guardian.

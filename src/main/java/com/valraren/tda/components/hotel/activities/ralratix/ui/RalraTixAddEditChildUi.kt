@@ -157,7 +157,7 @@ internal fun LazyItemScope.BannerAndHeader(
         ModifierTextActionComposable(
             text = translate(R.string.ralratix_guardianchild_childdetails),
             modifier = Modifier.padding(16.dp),
-            onActionClick = screenActions.onCloseBanner,
+            onClick = screenActions.onCloseBanner,
         )
     }
     HeaderDescription(
@@ -197,7 +197,7 @@ private fun CtaSave(
     // The button is never disabled. Any checks on the input happen in onSave after the click.
     PrimaryCtaText(
         modifier = modifier.testTag("kids_club_add_edit_child_test_tag_btn_save"),
-        text = text,
+        title = text,
         enabled = true,
         onClick = onClick,
     )
@@ -215,8 +215,8 @@ private fun ShowError(
         GenericUpsErrorScreen(
             modifier = Modifier.fillMaxSize(),
             title = translate(R.string.core_error_unknown_title),
-            body = translate(R.string.core_error_unknown_body),
-            retryText = translate(R.string.core_error_retry),
+            subtitle = translate(R.string.core_error_unknown_body),
+            buttonText = translate(R.string.core_error_retry),
             onRetry = screenActions.onRetry,
         )
     }

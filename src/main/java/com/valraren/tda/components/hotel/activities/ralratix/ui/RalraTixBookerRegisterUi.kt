@@ -94,7 +94,7 @@ fun ShowError(uiState: RalraTixBookerRegisterUiState, actions: RalraTixBookerReg
             title = stringResolver(R.string.core_error_unknown_title),
             subtitle = stringResolver(R.string.core_error_unknown_body),
             buttonText = stringResolver(R.string.core_error_retry),
-            buttonAction = actions.loadData,
+            onRetry = actions.loadData,
         )
     }
 }
@@ -131,10 +131,10 @@ fun ShowContent(
         ) {
             item {
                 BookingDetailsItemContent(
-                    uiState = uiState,
+                    state = uiState,
                     modifier = modifier,
                     stringResolver = stringResolver,
-                    screenActions = screenActions,
+                    actions = screenActions,
                 )
             }
             items(uiState.data) { field ->
@@ -143,7 +143,7 @@ fun ShowContent(
 
             item {
                 BookingSaveItemContent(
-                    screenActions = screenActions,
+                    actions = screenActions,
                     stringResolver = stringResolver,
                     modifier = modifier,
                 )
@@ -160,7 +160,7 @@ fun ShowContent(
 
         TuiLoadingIndicator(
             backgroundColor = color,
-            isLoading = uiState.loading,
+            visible = uiState.loading,
         )
     }
 }
@@ -177,7 +177,7 @@ fun CtaSave(
     Spacer(modifier = Modifier.height(12.dp))
     PrimaryCtaText(
         modifier = modifier.testTag("kids_club_booker_register_test_tag_btn_save"),
-        text = text,
+        title = text,
         onClick = onClick,
     )
     Spacer(modifier = Modifier.height(16.dp))

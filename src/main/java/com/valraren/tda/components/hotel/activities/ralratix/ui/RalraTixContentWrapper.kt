@@ -20,9 +20,9 @@ private class RalraTixContentWrapper(
         GuardianDetails(
             modifier = modifier,
             fullNameUiModel = fullNameModel,
-            phoneUiModel = phoneModel,
-            getString = getString,
-            onClick = onClick
+            phoneNumberUiModel = phoneModel,
+            translate = getString,
+            onSelectPax = onClick
         )
     }
 }

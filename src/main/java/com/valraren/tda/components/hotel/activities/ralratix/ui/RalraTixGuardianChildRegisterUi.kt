@@ -180,8 +180,8 @@ fun ShowError(
             modifier = Modifier.fillMaxSize(),
             title = translate(R.string.core_error_unknown_title),
             subtitle = translate(R.string.core_error_unknown_body),
-            errorActionCTAText = translate(R.string.core_error_retry),
-            errorActionListener = screenActions.loadData
+            buttonText = translate(R.string.core_error_retry),
+            onRetry = screenActions.loadData
         )
 }
 
@@ -227,8 +227,8 @@ fun ShowContent(
             if (uiState.showBanner) item {
                 BannerItem(
                     uiState = uiState,
-                    translate = translate,
-                    screenActions = screenActions
+                    stringResolver = translate,
+                    actions = screenActions
                 )
             }
             item {
@@ -274,16 +274,16 @@ fun ShowContent(
             }
             item {
                 BottomDescriptionItem(
-                    itemModifier = itemModifier,
-                    screenActions = screenActions,
-                    translate = translate
+                    modifier = itemModifier,
+                    actions = screenActions,
+                    textProvider = translate
                 )
             }
             item {
                 SaveConsentItemContent(
                     uiState = uiState,
-                    itemModifier = itemModifier,
-                    translate = translate,
+                    modifier = itemModifier,
+                    getString = translate,
                     screenActions = screenActions
                 )
 

@@ -17,7 +17,7 @@ internal class RalraTixItemsLambda (
         // item shares one test tag and a default-built FieldsFormActions.
         FieldsFormFactory.Build(
             modifier = modifier,
-            fieldModel = fieldModels[index],
+            model = fieldModels[index],
             index = index,
             testTag = "kids_club_booker_register_test_tag",
             actions = FieldsFormActions()

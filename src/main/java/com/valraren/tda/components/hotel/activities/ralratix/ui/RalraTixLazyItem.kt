@@ -19,8 +19,8 @@ internal class RalraTixLazyItem(
     @Composable
     operator fun LazyItemScope.invoke() = BannerAndHeader(
         modifier = modifier,
-        uiState = uiState,
+        state = uiState,
         screenActions = screenActions,
-        labelFormatter = labelFormatter
+        translate = labelFormatter
     )
 }

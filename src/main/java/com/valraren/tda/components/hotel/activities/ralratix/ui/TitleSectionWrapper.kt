@@ -14,7 +14,7 @@ internal class TitleSectionWrapper(
     override fun invoke() {
         FooterDescription(
             modifier = modifier,
-            description = title
+            text = title
         )
     }
 }

@@ -133,7 +133,7 @@ class RalraTixAddEditChildViewModel(
         } else {
             // Only input fields are checked here. An index of 2 becomes errorAtPosition 3. If no
             // input field is invalid, the state is left unchanged.
-            val index = data.indexOfFirst { it is BaseInputFieldUiModel && it.isInputValid().not() }
+            val index = data.indexOfFirst { it is BaseInputFieldUiModel && it.isInputValid.not() }
             if (index >= 0) {
                 uiState.update { getUiStateFlow().value.copy(data = data, errorAtPosition = index + 1) }
             }
@@ -144,7 +144,7 @@ class RalraTixAddEditChildViewModel(
         viewModelScope.launch {
             uiState.update { getUiStateFlow().value.copy(loading = true) }
             runCatching {
-                interactor.getKid(id = childId.orEmpty())
+                interactor.getKid(kidId = childId.orEmpty())
             }.onFailure {
                 onError(it)
             }.onSuccess { data ->

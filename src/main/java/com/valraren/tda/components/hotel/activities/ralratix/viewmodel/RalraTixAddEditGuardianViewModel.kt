@@ -111,8 +111,8 @@ class RalraTixAddEditGuardianViewModel(
             uiState.value.fullNameUiModel,
             uiState.value.phoneNumberUiModel
         ).validateAll() &&
-            uiState.value.photo.hasBitmap() &&
-            uiState.value.signature.hasBitmap()
+            uiState.value.photo.hasBitmap &&
+            uiState.value.signature.hasBitmap
     }
 
     internal fun loadData() {
@@ -260,10 +260,10 @@ class RalraTixAddEditGuardianViewModel(
         _uiState.update {
             uiState.value.copy(
                 photo = uiState.value.photo.copy(
-                    isValid = uiState.value.photo.hasBitmap()
+                    isValid = uiState.value.photo.hasBitmap
                 ),
                 signature = uiState.value.signature.copy(
-                    isValid = uiState.value.signature.hasBitmap()
+                    isValid = uiState.value.signature.hasBitmap
                 ),
                 fullNameUiModel = uiState.value.fullNameUiModel.clone(timeProvider.now),
                 phoneNumberUiModel = uiState.value.phoneNumberUiModel.clone(timeProvider.now)

@@ -38,9 +38,9 @@ class RalraTixAddEditGuardianViewModelFactory(
     /**
      * Read once per factory, so every view model this factory creates shares these instances.
      */
-    private val parentEventSink: EventSource = EventBus.instance
-    private val photoEventSink = EditPhotoEvents.instance
-    private val eventSink: IntEventSink = IntEventBus.instance
+    private val parentEventSink: EventSource = EventBus
+    private val photoEventSink = EditPhotoEvents
+    private val eventSink: IntEventSink = IntEventBus
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         if (!ContainerHelpers.isModelClass(

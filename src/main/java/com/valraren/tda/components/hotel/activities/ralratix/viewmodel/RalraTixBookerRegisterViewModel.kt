@@ -1,9 +1,9 @@
 package com.valraren.tda.components.hotel.activities.ralratix.viewmodel
 
+import app.fields.cloneFields
+import app.fields.validateAll
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.fields.FieldUtils
-import app.fields.FieldValidator
 import app.network.error.asNetworkError
 import app.viewmodel.CrashReportingViewModel
 import com.valraren.core.resources.StringProvider
@@ -76,8 +76,8 @@ class RalraTixBookerRegisterViewModel(
     fun saveForm() {
         // Validation works on the cloneFields result, which is then published as the new data, so
         // input error flags reach the UI.
-        val clonedFields = FieldUtils.cloneFields(uiState.value.data, dateUtils)
-        val isValid = FieldValidator.validateAll(clonedFields)
+        val clonedFields = uiState.value.data.cloneFields(dateUtils)
+        val isValid = clonedFields.validateAll()
 
         if (!isValid) {
             // The first invalid input field's index is exposed through errorAtPosition. If no such

@@ -29,8 +29,8 @@ class RalraTixViewModelFactory(
     /**
      * Read once per factory, so every view model this factory creates shares these instances.
      */
-    private val repository: IntEventSink = IntEventBus.instance
-    private val settings: FieldsSearchSource = FieldsSearchChannel.instance
+    private val repository: IntEventSink = IntEventBus
+    private val settings: FieldsSearchSource = FieldsSearchChannel
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         if (!ContainerHelpers.isModelClass(

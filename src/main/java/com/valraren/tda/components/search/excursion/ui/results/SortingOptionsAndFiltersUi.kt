@@ -44,11 +44,11 @@ fun SortingOptionsAndFiltersUi(
     when (sortingResultsState) {
 
         is SortingResultsState.SortingData -> SortAndFilters(
-            sortingOptionsUiModel = SortingOptionsUiModel(
+            sortingOptions = SortingOptionsUiModel(
                 items = sortingResultsState.sortingOptions,
                 onItemSelected = { onSortingOptionSelected(it) }
             ),
-            filtersUiModel = filtersState?.let {
+            filters = filtersState?.let {
                 // A null filtersState leaves out the filters control while sorting still shows.
                 FiltersUiModel(
                     text = translate(R.string.search_results_header_filter),
@@ -62,7 +62,7 @@ fun SortingOptionsAndFiltersUi(
                     } else {
                         null
                     },
-                    onFiltersClicked = { launchFiltersScreen() }
+                    onClick = { launchFiltersScreen() }
                 )
             })
 

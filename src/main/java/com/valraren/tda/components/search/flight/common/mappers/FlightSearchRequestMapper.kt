@@ -28,8 +28,8 @@ class FlightSearchRequestMapper(internal val dateUtils: DateUtils) {
         val party = if (passengers.isEmpty() && searchConfigurationDefaultsModel != null) {
             searchConfigurationDefaultsModel.adults to searchConfigurationDefaultsModel.nonAdults
         } else {
-            val adults = countAdults(passengers)
-            val nonAdults = countChildren(passengers) + countInfants(passengers)
+            val adults = passengers.countAdults()
+            val nonAdults = passengers.countChildren() + passengers.countInfants()
             adults to nonAdults
         }
         val airportFromCode = airportFrom?.airportId.orEmpty()
@@ -45,15 +45,15 @@ class FlightSearchRequestMapper(internal val dateUtils: DateUtils) {
         // childrenAges always comes from passengers, even when the counts came from defaults.
         // isFlexible is always false here.
         return FlightSearchRequestData(
-            airportFrom = airportFromCode,
-            airportTo = airportToCode,
+            from = airportFromCode,
+            to = airportToCode,
             departureDate = formattedDepartureDate,
-            arrivalDate = formattedArrivalDate,
+            returnDate = formattedArrivalDate,
             isOneWay = isOneWay,
             isFlexible = false,
-            adults = party.first,
-            nonAdults = party.second,
-            childrenAges = getChildAndInfantAges(passengers)
+            numberOfAdults = party.first,
+            numberOfChildren = party.second,
+            childrenAges = passengers.getChildAndInfantAges()
         )
     }
 }

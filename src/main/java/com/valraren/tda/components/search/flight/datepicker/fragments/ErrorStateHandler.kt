@@ -20,14 +20,14 @@ internal class ErrorStateHandler(
         // shown.
         fragment.seasonSwitcher.hide()
         fragment.binding.emptyStateView.bindConfig(EmptyStateViewConfig(
-            title = fragment.stringProvider.getString(R.string.core_error_unknown_title),
-            description = fragment.stringProvider.getString(
+            titleText = fragment.stringProvider.getString(R.string.core_error_unknown_title),
+            subTitleText = fragment.stringProvider.getString(
                 R.string.core_error_unknown_flightsearch_subtitle
             ),
-            icon = R.drawable.ic_something_went_wrong,
+            iconResource = R.drawable.ic_something_went_wrong,
             actionButton = fragment.stringProvider.getString(R.string.core_error_retry),
-            actionButtonListener = { fragment.viewModel.fetchCalendarMode() },
-            mainBackgroundColor = ColorConfig.DEFAULTS.get()
+            actionButtonClickAction = { fragment.viewModel.fetchCalendarMode() },
+            colorConfig = ColorConfig.DEFAULTS
         ))
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.card.MaterialCardView
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
@@ -51,16 +52,16 @@ class FlightDatePickerFragment : BaseDialogFragment() {
     val viewModel by viewModels<DatePickerViewModel> {
         DatePickerViewModelFactory(
             interactor = FlightSearchRepository(
-                searchRepository = SearchModule.provideSearchRepository(),
+                flightSearchApi = SearchModule.provideSearchRepository(),
                 seasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository(),
-                dateUtils = DateUtilsProvider(DateServiceLocator.getDateService()),
-                tripRepository = TripRepositoryFactory.createTripRepository(),
-                flightSearchConfigurationMapper = FlightSearchConfigurationMapper(),
-                dateMapper = SearchModule.provideDateMapper(),
+                flightSearchDateMapper = DateUtilsProvider(DateServiceLocator.getDateService()),
+                flightSearchLocalSource = TripRepositoryFactory.createTripRepository(),
+                configurationMapper = FlightSearchConfigurationMapper(),
+                requestMapper = SearchModule.provideDateMapper(),
                 stringProvider = ResourceHolder.stringProvider
             ),
-            analyticsDateHolder = AnalyticsDateHolder(DateUtilsWrapper(DateServiceLocator.getDateService())),
-            calendarFactory = CalendarConfigFactory(DateServiceLocator.getDateService()),
+            analytics = AnalyticsDateHolder(DateUtilsWrapper(DateServiceLocator.getDateService())),
+            calendarViewConfigBuilder = CalendarConfigFactory(DateServiceLocator.getDateService()),
             schedulerProvider = DefaultSchedulerProvider()
         )
     }
@@ -82,7 +83,7 @@ class FlightDatePickerFragment : BaseDialogFragment() {
     }
 
     override fun setupDialog() {
-        behaviors.setup()
+        behaviors.initialize()
     }
 
     override fun onBecameVisible() {
@@ -125,21 +126,21 @@ class FlightDatePickerFragment : BaseDialogFragment() {
             val interactor = viewModel.interactor
             // Dates are read once, at tap time, so the saved search and the analytics both use the
             // selection as it was when Save was tapped.
-            val startDate = viewModel.calendarMode.startDate
+            val startDate = viewModel.calendarMode.getStartDate()
             val endDate = viewModel.calendarMode.endDate
             // Stores the selected dates on the current search
             val saveDates = interactor.searchRepository.getCurrentSearch()
                 .s { search -> search.withDates(startDate, endDate) }
                 .p { search -> interactor.searchRepository.saveSearch(search) }
             val analytics = viewModel.analytics
-            val trackedStartDate = viewModel.calendarMode.startDate
+            val trackedStartDate = viewModel.calendarMode.getStartDate()
             val trackedEndDate = viewModel.calendarMode.endDate
             // The subscription is held by the view model rather than the view, and the dialog is
             // dismissed straight after without waiting for the save to finish.
             viewModel.addDisposableUnchecked(
                 saveDates
                     .andThen(Completable.fromAction { analytics.trackDates(trackedStartDate, trackedEndDate) })
-                    .doOnComplete { viewModel.isLoading.postValue(false) }
+                    .doOnComplete { viewModel.loadingSignal.postValue(false) }
                     .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
             )
             dismiss()
@@ -159,7 +160,7 @@ class FlightDatePickerFragment : BaseDialogFragment() {
             val disposable: Disposable = switchSeason
                 .andThen(SingleFlatMapCompletable(clearedSearch) { current -> interactor.searchRepository.saveSearch(current) })
                 .applyCompletableSchedulers(viewModel.schedulerProvider)
-                .doOnComplete { viewModel.isLoading.postValue(true) }
+                .doOnComplete { viewModel.loadingSignal.postValue(true) }
                 .subscribe()
             // Added to the view model's composite so it is disposed along with the view model's
             // other subscriptions.
@@ -180,10 +181,10 @@ class FlightDatePickerFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         // The state is routed to three handlers: data shown, loading and error.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            state.handle(
-                OnDisplayDataFunction(this),
-                LoadingStateHandler(this),
-                ErrorStateHandler(this)
+            state.whenState(
+                onError = ErrorStateHandler(this),
+                onLoading = LoadingStateHandler(this),
+                onDisplayData = OnDisplayDataFunction(this)
             )
         }
         viewModel.calendarViewConfig.observe(viewLifecycleOwner) { config ->
@@ -195,7 +196,7 @@ class FlightDatePickerFragment : BaseDialogFragment() {
         viewModel.doneEnabled.observe(viewLifecycleOwner) { enabled ->
             saveButton.isEnabled = enabled
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+        viewModel.loadingSignal.observe(viewLifecycleOwner) { loading ->
             if (loading) progressBar.show() else progressBar.hide()
         }
         viewModel.modeSource.observe(viewLifecycleOwner) { mode ->
@@ -203,7 +204,7 @@ class FlightDatePickerFragment : BaseDialogFragment() {
         }
         // A second observer on the same flag disables the season switcher while loading, so a new
         // switch cannot start during a load.
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+        viewModel.loadingSignal.observe(viewLifecycleOwner) { loading ->
             seasonSwitcher.isEnabled = !loading
         }
     }

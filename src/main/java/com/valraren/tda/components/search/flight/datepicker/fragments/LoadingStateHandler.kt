@@ -18,13 +18,13 @@ internal class LoadingStateHandler(
         fragment.seasonSwitcher.hide()
         fragment
             .behaviors
-            .all
+            .items
             .firstOrNull {
                 // This matches exactly as in OnDisplayDataFunction, so an empty state left by an
                 // earlier error is not left over the spinner.
                 it::class == EmptyStateBehavior::class
             }?.let { it as? EmptyStateBehavior }
-            ?.hideEmptyState()
+            ?.hide()
     }
 
 }

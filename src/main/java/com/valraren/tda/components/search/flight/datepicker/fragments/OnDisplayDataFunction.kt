@@ -14,12 +14,12 @@ internal class OnDisplayDataFunction(private val receiver: FlightDatePickerFragm
         receiver.progressBar.hide()
         receiver
             .behaviors
-            .all
+            .items
             .firstOrNull {
                 // This is an exact class match, so subclasses of EmptyStateBehavior are skipped.
                 // Only the first match is hidden.
                 it::class == EmptyStateBehavior::class
             }?.let { it as? EmptyStateBehavior }
-            ?.hideEmptyState()
+            ?.hide()
     }
 }

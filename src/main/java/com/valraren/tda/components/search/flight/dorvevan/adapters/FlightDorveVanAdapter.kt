@@ -32,7 +32,7 @@ class FlightDorveVanAdapter(private val listener: AirportSelectionListener) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (currentList[position].type) {
-            SearchCategory.Primary -> (holder as? FlightHeaderViewHolder)?.bind(currentList[position])
+            SearchCategory.Primary -> (holder as? FlightHeaderViewHolder)?.onBind(currentList[position])
             SearchCategory.Secondary -> {
                 (holder as? FlightValueViewHolder)?.let {
                     val item = currentList[position]
@@ -73,7 +73,7 @@ class FlightDorveVanAdapter(private val listener: AirportSelectionListener) :
                     it.itemView.setOnClickListener(ClickDispatcher(item, it, 1))
                 }
             }
-            SearchCategory.Tertiary -> (holder as? AirportSearchDisabledViewHolder)?.bind(currentList[position])
+            SearchCategory.Tertiary -> (holder as? AirportSearchDisabledViewHolder)?.onBind(currentList[position])
         }
     }
 

@@ -5,7 +5,7 @@ import com.valraren.tda.components.search.flight.dorvevan.adapters.FlightDorveVa
 /**
  * Provides the [FlightDorveVanAdapter] that renders the airports.
  */
-private class AdapterProvider(private val fragment: DorveVanFragment) : Function0<FlightDorveVanAdapter> {
+internal class AdapterProvider(private val fragment: DorveVanFragment) : Function0<FlightDorveVanAdapter> {
 
     /**
      * Reads the fragment's adapter on each call instead of caching it.

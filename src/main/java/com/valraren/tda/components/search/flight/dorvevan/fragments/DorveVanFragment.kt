@@ -14,14 +14,16 @@ import androidx.viewbinding.ViewBindings
 import app.dorvevan.DorveVanViewModel
 import app.dorvevan.DorveVanViewModelFactory
 import app.ui.binding.viewBinding
-import callbacks.ViewModelCallback
+import app.settings.LambdaAdapter
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.state.error.ErrorState
-import com.valraren.tda.landetec.extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.extensions.show
@@ -67,7 +69,7 @@ class DorveVanFragment : BaseDialogFragment() {
         // Every type other than DEPARTURE_AIRPORT is tracked as the destination screen.
         when (readPickerType(arguments)) {
           FlightSearchDorveVanType.DEPARTURE_AIRPORT -> {
-            val analytics = pickerViewModel.analytics
+            val analytics = pickerViewModel.flightSearchDorveVanAnalytics
             analytics.trackScreen2(ScreenName.FlightSearchPanelFlyingFrom.value)
             // Properties may be null. The puts are then skipped and trackAction receives null.
             val properties = analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
@@ -78,7 +80,7 @@ class DorveVanFragment : BaseDialogFragment() {
             analytics.trackAction("flying_from", properties)
           }
           else -> {
-            val analytics = pickerViewModel.analytics
+            val analytics = pickerViewModel.flightSearchDorveVanAnalytics
             analytics.trackScreen2(ScreenName.FlightSearchPanelWhereTo.value)
             val properties = analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
               ?.getProperties()
@@ -105,7 +107,7 @@ class DorveVanFragment : BaseDialogFragment() {
           setNavigationIcon(R.drawable.ic_cross_white)
           setNavigationOnClickListener(ClickDispatcher(this@DorveVanFragment, 20))
       }
-        recyclerView.setupRecyclerView(LayoutManagerFactory(this), AdapterFactory(this), ItemDecorationInit(this))
+        recyclerView.setupRecyclerView(LayoutManagerFactory(this), AdapterProvider(this), ItemDecorationInit(this))
 
     val searchView = binding.appBarLayoutWithActionButtonAndSearchView.searchView
         searchViewUtils.setupSearchView(searchView, requireContext(),
@@ -126,8 +128,8 @@ class DorveVanFragment : BaseDialogFragment() {
    * The unbind step detaches the adapter, so the fragment-scoped airportAdapter does not stay
    * attached to a RecyclerView from an old view.
    */
-  private val binding: FlightSearchFlightToFromFragmentBinding by viewBinding(bindingInflater = BindingFactory,
-        unbind = { recyclerView.adapter = null })
+  private val binding: FlightSearchFlightToFromFragmentBinding by viewBinding(viewBinder = BindingFactory,
+        onViewDestroyed = { recyclerView.adapter = null })
 
   val noMatchingGroup: Group
     get() =
@@ -143,7 +145,7 @@ class DorveVanFragment : BaseDialogFragment() {
    * Created once per fragment instance, not per view, so the same adapter is reused every time the
    * view is recreated.
    */
-  val airportAdapter: FlightDorveVanAdapter = FlightDorveVanAdapter(object : AirportSelectionListener {
+  val airportAdapter: FlightDorveVanAdapter = FlightDorveVanAdapter(object : AirportSelectionListener() {
     override fun onAirportSelected(airport: FlightSearchUiModel) {
           val pickerViewModel = viewModel
           // A null airports value is treated as empty, so a selection then produces a default
@@ -165,7 +167,8 @@ class DorveVanFragment : BaseDialogFragment() {
           )
           // The subscription is added to the view model's disposables, so its lifetime follows
           // those disposables rather than this view.
-          SingleFlatMapCompletable(single, ViewModelCallback(pickerViewModel, 10))
+          @Suppress("UNCHECKED_CAST")
+          SingleFlatMapCompletable(single, LambdaAdapter(pickerViewModel, 10) as Function<AirportViewModel, CompletableSource>)
             .doOnComplete(ExcursionSearchRunnable(pickerViewModel, 1))
             .addTo(pickerViewModel.disposables)
         }
@@ -178,7 +181,7 @@ class DorveVanFragment : BaseDialogFragment() {
   internal val viewModel: DorveVanViewModel by viewModels {
         val type = readPickerType(arguments)
         DorveVanViewModelFactory(
-          FlightSearchMappers(SearchModule.provideRepository(), SearchModule.provideDateMapper(),
+          FlightSearchMappers(SearchModule.provideSearchRepository(), SearchModule.provideDateMapper(),
             FlightSearchConfigurationMapper(), MapperStability()),
           DefaultTracker(), type, DefaultSchedulerProvider(), this@DorveVanFragment)
   }
@@ -196,11 +199,11 @@ class DorveVanFragment : BaseDialogFragment() {
         } else {
           noMatchingGroup.hide()
           binding.emptyStateView.bindConfig(EmptyStateViewConfig(
-            title = stringProvider.getString(R.string.core_error_unknown_title),
-            text = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
-            imageResId = R.drawable.ic_something_went_wrong,
-            buttonText = stringProvider.getString(R.string.core_error_retry),
-            colorConfig = ColorConfig.defaultConfig()))
+            titleText = stringProvider.getString(R.string.core_error_unknown_title),
+            subTitleText = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
+            iconResource = R.drawable.ic_something_went_wrong,
+            actionText = stringProvider.getString(R.string.core_error_retry),
+            colorConfig = ColorConfig.DEFAULTS))
         }
   }
 

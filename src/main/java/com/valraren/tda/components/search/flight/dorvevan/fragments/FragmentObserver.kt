@@ -15,7 +15,7 @@ internal class FragmentObserver(private val fragment: DorveVanFragment, private 
               @Suppress("UNCHECKED_CAST")
               fragment.airportAdapter.submitList(item as List<FlightSearchUiModel>)
             }
-      else -> whenState(item as UiState<*>, fragment::onDisplayError, LoadingCallback(fragment),
+      else -> (item as UiState).whenState(fragment::onDisplayError, LoadingCallback(fragment),
                   fragment::onDisplayData, DismissAction(fragment))
     }
   }

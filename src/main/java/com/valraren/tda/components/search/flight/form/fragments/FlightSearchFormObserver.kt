@@ -67,12 +67,12 @@ internal class FlightSearchFormObserver(
                     myRecentSearchesList.scrollToPosition(0)
                     configureRecyclerAnimator()
 
-                    recentSearchesAdapter.value.submitList(list)
+                    recentSearchesAdapter.submitList(list)
 
                     // An empty list switches the form to the brand_primary background and hides
                     // the recent-searches block, while a non-empty list uses grey.
                     val notEmpty = list.isNotEmpty()
-                    flightSearchFormFragmentBinding.flightSearchForm.apply {
+                    formIncludeBinding.root.apply {
                         setBackgroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -111,13 +111,13 @@ internal class FlightSearchFormObserver(
                     with(t as FlightSearchFormUiModel.SeasonSelectorUiModel) {
                         // When hidden, the switch's checked state and text are left as they were.
                         if (isVisible) {
-                            flightSearchFormViewBinding.seasonSwitcherGroup.show()
-                            flightSearchFormViewBinding.seasonSwitcher.apply {
+                            formViewBinding.seasonSwitcherGroup.show()
+                            formViewBinding.seasonSwitcher.apply {
                                 isChecked = useNewApi
                             }
-                            flightSearchFormViewBinding.seasonSwitcherText.text = text
+                            formViewBinding.seasonSwitcherText.text = text
                         } else {
-                            flightSearchFormViewBinding.seasonSwitcherGroup.hide()
+                            formViewBinding.seasonSwitcherGroup.hide()
                         }
                     }
                 }
@@ -126,19 +126,19 @@ internal class FlightSearchFormObserver(
                 with(fragment) {
                     with(t as FlightSearchFormUiModel.OneWayToggleUiModel) {
                         oneWayRadioButton.text = oneWayTripLabel
-                        flightSearchFormViewBinding.rbReturnFlag.text = returnTripLabel
+                        formViewBinding.rbReturnFlag.text = returnTripLabel
                         // Both buttons are set on every update, so exactly one of them ends up
                         // checked.
                         oneWayRadioButton.isChecked = isOneWay
-                        flightSearchFormViewBinding.rbReturnFlag.isChecked = isOneWay.not()
+                        formViewBinding.rbReturnFlag.isChecked = isOneWay.not()
                     }
                 }
             }
             5 -> { // flyingFrom
                 with(fragment) {
                     with(t as FlightSearchFormUiModel.FlyingFromUiModel) {
-                        flightSearchFormViewBinding.flyingFromLabel.text = label
-                        applyValidationState(flightSearchFormViewBinding.flyingFromLabel, isValid)
+                        formViewBinding.flyingFromLabel.text = label
+                        formViewBinding.flyingFromLabel.applyValidationState(isValid)
                         // Value and hint are exclusive: an empty value shows the hint text
                         // instead.
                         if (value.isNotEmpty()) {
@@ -156,8 +156,8 @@ internal class FlightSearchFormObserver(
             6 -> { // flyingTo
                 with(fragment) {
                     with(t as FlightSearchFormUiModel.FlyingToUiModel) {
-                        flightSearchFormViewBinding.flyingToLabel.text = label
-                        applyValidationState(flightSearchFormViewBinding.flyingToLabel, isValid)
+                        formViewBinding.flyingToLabel.text = label
+                        formViewBinding.flyingToLabel.applyValidationState(isValid)
                         if (value.isNotEmpty()) {
                             flyingToValue.text = value
                             flyingToValue.show()
@@ -173,8 +173,8 @@ internal class FlightSearchFormObserver(
             7 -> { // departureDates
                 with(fragment) {
                     with(t as FlightSearchFormUiModel.DatesUiModel) {
-                        flightSearchFormViewBinding.datesLabel.text = label
-                        applyValidationState(flightSearchFormViewBinding.datesLabel, isValid)
+                        formViewBinding.datesLabel.text = label
+                        formViewBinding.datesLabel.applyValidationState(isValid)
                         if (value.isNotEmpty()) {
                             datesValue.text = value
                             datesValue.show()
@@ -191,7 +191,7 @@ internal class FlightSearchFormObserver(
             8 -> { // passengers
                 with(fragment) {
                     with(t as FlightSearchFormUiModel.PassengersUiModel) {
-                        flightSearchFormViewBinding.passengersLabel.text = label
+                        formViewBinding.passengersLabel.text = label
                         if (value.isNotEmpty()) {
                             passengersValue.text = value
                             passengersValue.show()

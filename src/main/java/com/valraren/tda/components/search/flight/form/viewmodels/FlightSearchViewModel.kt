@@ -16,7 +16,7 @@ import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import errorstate.ErrorUiState
+import app.error.ErrorUiState
 import search.flight.util.FlightSearchHelper
 import app.analytics.flightonly.FlightOnlyTracker
 import search.flight.data.FlightSearchRepository

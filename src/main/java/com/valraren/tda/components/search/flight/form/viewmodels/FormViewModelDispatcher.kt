@@ -1,7 +1,7 @@
 package com.valraren.tda.components.search.flight.form.viewmodels
 
 import androidx.arch.core.util.Function
-import error.ErrorUiState
+import app.error.ErrorUiState
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.flight.form.viewmodels
 
-import error.ErrorUiState
+import app.error.ErrorUiState
 import app.network.error.isNoConnection
 import app.network.error.isNoContent
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler

@@ -22,22 +22,22 @@ class StateObserver(
                         fragment.showEmptyState(false)
                         // The season switcher's visibility follows the state's flag each time the
                         // calendar launches.
-                        fragment.seasonSwitcher.setErrorVisibility(state.isSeasonSwitcherVisible)
-                        fragment.calendarView.setupCalendar(state.calendarConfig)
+                        fragment.seasonSwitcher.setErrorVisibility(state.showSeasonSwitcher)
+                        fragment.calendarView.setupCalendar(state.viewConfig)
                     }
                     DatePickerViewState.Idle -> {
                         fragment.showEmptyState(true)
                         fragment.seasonSwitcher.setErrorVisibility(false)
                         fragment.calendarView.hide()
                     }
-                    is DatePickerViewState.Loading -> fragment.binding.progressBar.setProgressVisible(state.isLoading)
+                    is DatePickerViewState.ShowLoading -> fragment.binding.progressBar.setProgressVisible(state.show)
                     else -> Unit
                 }
             }
             else -> {
                 // Only Dismiss acts; a null or any other event is ignored.
                 val event = value as DatePickerEvent?
-                if (event == DatePickerEvent.Dismiss) {
+                if (event == DatePickerEvent.Dismissed) {
                     fragment.dismiss()
                 }
             }

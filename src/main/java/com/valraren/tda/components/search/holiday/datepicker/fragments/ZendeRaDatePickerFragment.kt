@@ -28,8 +28,8 @@ import com.valraren.utils.date.DateServiceLocator
 import app.country.DateConfig
 import brilevex.ZendeRaDependencies
 import app.viewconfig.EmptyStateViewConfig
-import guestlimit.GuestLimitProvider
-import zendera.ZendeRaProvider
+import zalnevio.ZendeRaProvider as GuestLimitProvider
+import app.search.holiday.ZendeRaProvider
 import searchrules.ZendeRaRules
 import app.scheduler.DefaultSchedulerProvider
 import appcontext.TimeProvider
@@ -61,27 +61,27 @@ class ZendeRaDatePickerFragment : BaseDialogFragment() {
     internal val viewModel: DatePickerViewModel by viewModels<DatePickerViewModel>(
         factoryProducer = {
             DatePickerViewModelFactory(
-                defaultDependencies = ZendeRaDependencies(
-                    formSearchRules = ZendeRaRules(
-                        holidayFormViewModel = HolidayRepositoryModule.provideHolidayFormViewModel(
+                requestHelper = ZendeRaDependencies(
+                    searchRepository = ZendeRaRules(
+                        formRepository = HolidayRepositoryModule.provideHolidayFormViewModel(
                             formType
                         ),
-                        responseContainer = HolidayRepositoryModule.provideSearchResponseRepository(),
-                        searchStorageAPI = HolidayRepositoryModule.provideSearchRepository(),
-                        searchGuestNumberLimitRepository = GuestLimitProvider.createRepository(),
-                        seasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository(),
-                        searchDependencies = ZendeRaProvider.createSearchDependencies(),
+                        configRepository = HolidayRepositoryModule.provideSearchResponseRepository(),
+                        bookingOptions = HolidayRepositoryModule.provideSearchRepository(),
+                        searchCache = GuestLimitProvider.createRepository(),
+                        tracker = ZendeRaProvider.createSeasonSelectorRepository(),
+                        validator = ZendeRaProvider.createSearchDependencies(),
                         stringProvider = ResourceHolder.getStringProvider(),
-                        dateService = DateServiceLocator.getDateService()
+                        dateUtils = DateServiceLocator.getDateService()
                     ),
-                    dateConfig = DateConfig(DateServiceLocator.getDateService()),
-                    searchDateHelper = HolidayRepositoryModule.provideSearchDateHelper(),
-                    timeProvider = TimeProvider(),
-                    dateService = DateServiceLocator.getDateService()
+                    datePickerMapper = DateConfig(DateServiceLocator.getDateService()),
+                    formMapper = HolidayRepositoryModule.provideSearchDateHelper(),
+                    seasonSelector = TimeProvider(),
+                    dateHelper = DateServiceLocator.getDateService()
                 ),
                 analytics = DateAwareAnalytics(DateServiceLocator.getDateService()),
                 schedulerProvider = DefaultSchedulerProvider(),
-                calendarViewConfigFactory = CalendarConfigFactory(DateServiceLocator.getDateService()),
+                calendarViewConfigBuilder = CalendarConfigFactory(DateServiceLocator.getDateService()),
                 timeProvider = TimeProvider()
             )
         }
@@ -101,7 +101,7 @@ class ZendeRaDatePickerFragment : BaseDialogFragment() {
     }
 
     override fun setupDialog() {
-        behaviorManager.initBehaviors()
+        behaviors.initialize()
     }
 
     /**
@@ -111,11 +111,11 @@ class ZendeRaDatePickerFragment : BaseDialogFragment() {
         with(binding.emptyStateView) {
             bindConfig(
                 EmptyStateViewConfig(
-                    title = stringProvider.getString(R.string.core_error_unknown_title),
-                    subtitle = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
-                    icon = R.drawable.ic_something_went_wrong,
-                    buttonText = stringProvider.getString(R.string.core_error_retry),
-                    buttonAction = retryAction,
+                    titleText = stringProvider.getString(R.string.core_error_unknown_title),
+                    subTitleText = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
+                    iconResource = R.drawable.ic_something_went_wrong,
+                    actionText = stringProvider.getString(R.string.core_error_retry),
+                    actionTextClickAction = retryAction,
                     null,
                     null
                 )
@@ -131,24 +131,24 @@ class ZendeRaDatePickerFragment : BaseDialogFragment() {
         Sydalio.setText(binding.seasonSwitcherText, stringProvider.getString(R.string.search_holidays_calendar_TRIPS_message))
         Sydalio.setText(binding.seasonSwitcherButton, stringProvider.getString(R.string.search_holidays_calendar_TRIPS_switch_season))
         // The toolbar behavior is matched by its exact class
-        (behaviorManager.behaviors.firstOrNull {
+        (behaviors.behaviors.firstOrNull {
             // An exact class match means a subclass of DialogToolbarBehavior is not picked up.
             // With no match, the title and close icon are left unset.
             it::class == DialogToolbarBehavior::class
         } as? DialogToolbarBehavior)?.apply {
             setTitleWithStyle(
-                text = stringProvider.getString(R.string.search_panel_date_title),
-                toolbarSeasonButtonTextResId = R.string.toolbar_close_cross_button
+                title = stringProvider.getString(R.string.search_panel_date_title),
+                contentDescriptionRes = R.string.toolbar_close_cross_button
             )
             setNavigationIcon(
-                iconId = R.drawable.ic_cross_white,
+                icon = R.drawable.ic_cross_white,
                 listener = ClickDispatcher(this@ZendeRaDatePickerFragment, 22)
             )
         }
         calendarView.setOnDateSelectedListener(DateSelectionListener(this))
         // Debounced, so repeated taps inside the interval send OnApply only once.
         seasonSwitcher.setDebouncedClickListener(
-            clickInterval = R.integer.delay_1000_millis
+            delay = R.integer.delay_1000_millis
         ) { viewModel.handleAction(DatePickerAction.OnApply) }
 
         // Both observers are tied to the view lifecycle and stop when the view is destroyed. Mode

@@ -59,16 +59,16 @@ class DatePickerViewModel(
     internal fun handleAction(action: DatePickerAction) {
         when (action) {
             is DatePickerAction.OnScreenViewed -> {
-                analytics.setScreenName("holiday_date_picker")
+                analytics.trackScreen("holiday_date_picker")
                 // Properties may be null. Then the extra keys are skipped and trackScreen receives
                 // null.
                 val properties = analytics
-                    .trackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
+                    .getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
                     ?.getProperties()
                 properties?.put("screenCategory", "Search")
                 properties?.put("siteSection", "Beach")
                 properties?.put("screenSubCategory", "holiday_date_picker")
-                analytics.trackScreen("holiday_date_picker", properties)
+                analytics.trackAction("holiday_date_picker", properties)
             }
 
             is DatePickerAction.OnLoadRequested -> {

@@ -85,7 +85,7 @@ class DepartureAirportAdapter(
         // currentList.
         HolidayMeldeTixAirportHeader.viewType -> DepartureAirportItemViewHolder(
             parent.inflateWithContext(R.layout.holiday_search_departure_airport_header),
-            listener = { listener.onItemClick(currentList[it]) })
+            onItemSelected = { listener.onItemClick(currentList[it]) })
 
         HolidayMeldeTixAirportValue.viewType -> DepartureAirportValueViewHolder(
             parent.inflateWithContext(R.layout.holiday_search_departure_airport),
@@ -101,7 +101,7 @@ class DepartureAirportAdapter(
 
         HolidayMeldeTixNearBy.viewType -> DepartureNearbyAirportViewHolder(
             parent.inflateWithContext(R.layout.viewholder_search_nearby_airports),
-            listener = { listener.onItemClick(currentList[it]) })
+            onItemSelected = { listener.onItemClick(currentList[it]) })
 
         HolidayMeldeTixNearByNoResults.viewType -> DepartureNearbyNotFoundViewHolder(
             parent.inflateWithContext(R.layout.viewholder_search_nearby_not_found)
@@ -109,7 +109,7 @@ class DepartureAirportAdapter(
 
         HolidayMeldeTixNearByButton.viewType -> DepartureNearbyViewHolder(
             parent.inflateWithContext(R.layout.viewholder_search_nearby),
-            listener = { listener.onItemClick(currentList[it]) })
+            onItemSelected = { listener.onItemClick(currentList[it]) })
 
         else -> throw IllegalArgumentException("view type unknown")
     }

@@ -107,21 +107,21 @@ class DorveVanFragment : BaseDialogFragment() {
      */
     val viewModel: ZendeRaDepartureViewModel by viewModels {
         ZendeRaDepartureViewModelFactory(
-            deparaturePickerInteractor = DeparturePickerInteractor(
-                holidayFormRepository = HolidayRepositoryModule.provideHolidayFormViewModel(formType),
-                searchResponseRepository = HolidayRepositoryModule.provideSearchResponseRepository(),
-                searchRepository = HolidayRepositoryModule.provideSearchRepository(),
-                deparutePickerRepository = DeparturePickerFactory.create(),
-                stringMapper = DepartureStringMapper(stringProvider = ResourceHolder.getStringProvider()),
-                interactorSearchSource = MeldeTixSourceFactory.createSource(),
-                dateHelper = HolidayRepositoryModule.provideSearchDateHelper()
+            interactor = DeparturePickerInteractor(
+                holidayRepository = HolidayRepositoryModule.provideHolidayFormViewModel(formType),
+                userRepository = HolidayRepositoryModule.provideSearchResponseRepository(),
+                locationRepository = HolidayRepositoryModule.provideSearchRepository(),
+                configRepository = DeparturePickerFactory.create(),
+                wrapperMapper = DepartureStringMapper(stringProvider = ResourceHolder.getStringProvider()),
+                searchSource = MeldeTixSourceFactory.createSource(),
+                formBuilder = HolidayRepositoryModule.provideSearchDateHelper()
             ),
             uiMapper = MeldeTixUiMapper(
                 stringProvider = ResourceHolder.getStringProvider(),
-                mapperSource = MeldeTixSourceFactory.createSource()
+                departureInteractor = MeldeTixSourceFactory.createSource()
             ),
-            tracker = ZendeRaTracker(),
-            uiMapperStabilityHolder = MapperStabilityHolder(),
+            analytics = ZendeRaTracker(),
+            bubbleItemUiMapper = MapperStabilityHolder(),
             schedulerProvider = DefaultSchedulerProvider(),
             owner = this
         )
@@ -248,8 +248,8 @@ class DorveVanFragment : BaseDialogFragment() {
             permissionsManager,
             data = permissionsData,
             onGranted = { viewModel.loadDepartures() },
-            onPermissionNeverAskAgain = ::handlePermissionsDeniedWithNeverAskAgain,
-            onPermissionShouldShowRationale = ::shouldShowRequestPermissionRationale
+            onDeniedWithNeverAskAgain = ::handlePermissionsDeniedWithNeverAskAgain,
+            shouldShowRequestPermissionRationale = ::shouldShowRequestPermissionRationale
         )
     }
 
@@ -311,13 +311,13 @@ class DorveVanFragment : BaseDialogFragment() {
             searchViewUtils.setupSearchView(
                 this,
                 context = requireContext(),
-                hint = stringProvider.getString(R.string.search_panel_to_from_hint),
-                queryTextListener = SearchViewUtils.DebouncingQueryTextListener(
+                queryHint = stringProvider.getString(R.string.search_panel_to_from_hint),
+                queryListener = SearchViewUtils.DebouncingQueryTextListener(
                     lifecycle = lifecycle,
-                    delayMs = requireContext().resources.getInteger(R.integer.standard_debounce).toLong(),
-                    onDebouncingQueryTextChange = QueryChangeHandler(this@DorveVanFragment)
+                    debounceMillis = requireContext().resources.getInteger(R.integer.standard_debounce).toLong(),
+                    callback = QueryChangeHandler(this@DorveVanFragment)
                 ),
-                onQueryClearedListener = QueryClearHandler(this@DorveVanFragment)
+                function = QueryClearHandler(this@DorveVanFragment)
             )
         }
 
@@ -347,7 +347,7 @@ class DorveVanFragment : BaseDialogFragment() {
 
         permissionHelper.runIfAllPermissionsGranted(
             permissions = permissions,
-            actionFun = {
+            action = {
                 dialogBuilder.apply {
                     buildDialog(
                         DialogModel.factory.create(

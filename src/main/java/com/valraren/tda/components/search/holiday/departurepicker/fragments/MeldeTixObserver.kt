@@ -37,7 +37,7 @@ internal class MeldeTixObserver(
                         // On error, the spinner and list are always hidden first. Then exactly one
                         // of the generic error state or the no-match layout is shown.
                         fragment.behaviors.getBehaviorOf(LoadingBehavior::class)?.apply {
-                            setLoading(show = false, animate = false)
+                            setLoading(isLoading = false, directVisibility = false)
                         }
                         fragment.recyclerView.hide()
 
@@ -84,7 +84,7 @@ internal class MeldeTixObserver(
                             hideEmptyState()
                         }
                         fragment.behaviors.getBehaviorOf(LoadingBehavior::class)?.apply {
-                            setLoading(show = false, animate = false)
+                            setLoading(isLoading = false, directVisibility = false)
                         }
 
                         fragment.recyclerView.show()

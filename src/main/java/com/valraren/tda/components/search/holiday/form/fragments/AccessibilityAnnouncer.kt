@@ -14,8 +14,8 @@ class AccessibilityAnnouncer(
     override fun run() {
         // Target 0 is the passengers hint, any other target the holiday date hint
         when (target) {
-            0 -> views.getPassengersHint().focusForAccessibility()
-            else -> views.getHolidayDateHint().focusForAccessibility()
+            0 -> views.passengersHint.focusForAccessibility()
+            else -> views.holidayDateHint.focusForAccessibility()
         }
     }
 }

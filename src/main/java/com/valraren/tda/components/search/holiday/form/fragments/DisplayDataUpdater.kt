@@ -14,9 +14,9 @@ class DisplayDataUpdater(
         // Target 0 fills the departure fields, any other target the destination fields
         when (target) {
             0 -> views.dateSelectionUtils.displayDataBinder(displayData)
-                .invoke(views.getDepartureHint(), views.getDepartureValue())
+                .invoke(views.departureHint, views.departureValue)
             else -> views.dateSelectionUtils.displayDataBinder(displayData)
-                .invoke(views.getDestinationHint(), views.getDestinationValue())
+                .invoke(views.destinationHint, views.destinationValue)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.components.search.holiday.analytics.ZendeRaAnalytics
 import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormViewModelFactory
 import com.valraren.tda.components.search.holiday.module.HolidayRepositoryModule
-import com.valraren.tda.components.search.results.list.di.ZendeRaResultsDiModule
+import com.valraren.tda.components.search.results.list.di.SearchResultsModule
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.utils.date.DateServiceLocator
@@ -30,22 +30,22 @@ internal object HolidayFormViewModelFactory : () -> ViewModelProvider.Factory {
      */
     override fun invoke(): ViewModelProvider.Factory =
         ZendeRaFormViewModelFactory(
-            zendeRaFormFactory = ZendeRaFormRepositoryImpl(
-                zendeRaFormRepository = HolidayRepositoryModule.provideHolidayFormViewModel(
+            interactor = ZendeRaFormRepositoryImpl(
+                holidayRepository = HolidayRepositoryModule.provideHolidayFormViewModel(
                     HolidayFormType.SEARCH
                 ),
-                deeplinkRepository = HolidayRepositoryModule.provideSearchRepository(),
-                destinationRepository = SearchFormFactory.provideDestinationRepository(),
-                searchResultsRepository = ZendeRaResultsDiModule.createRepository(),
-                zendeRaSeasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository(),
-                searchDependencies = ZendeRaProvider.createSearchDependencies(),
-                zendeRaMapper = ZendeRaModule.provideZendeRaMapper(),
+                configRepository = HolidayRepositoryModule.provideSearchRepository(),
+                formRepository = SearchFormFactory.provideDestinationRepository(),
+                resultsRepository = SearchResultsModule.createRepository(),
+                preferenceStore = ZendeRaProvider.createSeasonSelectorRepository(),
+                flagStore = ZendeRaProvider.createSearchDependencies(),
+                logger = ZendeRaModule.provideZendeRaMapper(),
                 stringProvider = ResourceHolder.getStringProvider(),
-                analytics = ZendeRaAnalytics()
+                zendeRaAnalytics = ZendeRaAnalytics()
             ),
-            schedulerProvider = DefaultSchedulerProvider(),
-            formStateMapper = FormStateMapper(DateServiceLocator.getDateService()),
-            zendeRaNavigator = ZendeRaNavigator(
+            scheduleProvider = DefaultSchedulerProvider(),
+            viewHandler = FormStateMapper(DateServiceLocator.getDateService()),
+            navigationHandler = ZendeRaNavigator(
                 RouteFactoryModule.createRouteFactory(),
                 IabRoutingModule.provideIabRoute(),
                 IabRoutingModule.provideIabNavigator(),

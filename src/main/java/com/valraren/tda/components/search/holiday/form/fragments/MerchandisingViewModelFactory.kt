@@ -17,14 +17,14 @@ internal object MerchandisingViewModelFactory : () -> ViewModelProvider.Factory 
         TdaApplication.appComponent.firebaseRemoteConfigUtil()
         // The interactor and the view model each get their own DefaultAnalyticsEvent instance.
         return ZendeRaMerchandisingViewModelFactory(
-            zendeRaMerchandisingInteractor = ZendeRaMerchandisingInteractor(
-                remoteConfigRepository = RemoteConfigRepository,
-                merchandisingCardMapper = MerchandisingCardMapper(),
-                analytics = DefaultAnalyticsEvent()
+            interactor = ZendeRaMerchandisingInteractor(
+                firebaseRemoteConfigUtils = RemoteConfigRepository,
+                cardMapper = MerchandisingCardMapper(),
+                analyticsTracker = DefaultAnalyticsEvent()
             ),
             analytics = DefaultAnalyticsEvent(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            crashReporter = CrashReporterProvider.getCrashReporter()
+            crashlyticsHandler = CrashReporterProvider.getCrashReporter()
             )
     }
 }

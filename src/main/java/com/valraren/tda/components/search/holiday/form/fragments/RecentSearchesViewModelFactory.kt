@@ -17,10 +17,10 @@ import app.di3.SearchFormFactory
 internal object RecentSearchesViewModelFactory : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =
         RecentSearchesFactory(
-            holidayForm = SearchFormFactory.provideSearchForm(),
-            dispatchers = DefaultSchedulerProvider(),
-            applicationLifecycleObserver = ApplicationLifecycleHolder.getApplicationLifecycleObserver(),
-            zendeRaNavigator = ZendeRaNavigator(
+            repository = SearchFormFactory.provideSearchForm(),
+            dataStore = DefaultSchedulerProvider(),
+            applicationLifecycleExtensionObserver = ApplicationLifecycleHolder.getApplicationLifecycleObserver(),
+            interactor = ZendeRaNavigator(
                 RouteFactoryModule.createRouteFactory(),
                 IabRoutingModule.provideIabRoute(),
                 IabRoutingModule.provideIabNavigator(),

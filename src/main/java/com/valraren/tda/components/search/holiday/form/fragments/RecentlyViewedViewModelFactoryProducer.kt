@@ -20,17 +20,17 @@ import viewmodel.RecentlyViewedHolidaysViewModelFactory
 internal object RecentlyViewedViewModelFactoryProducer : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =
         RecentlyViewedHolidaysViewModelFactory(
-            schedulerProvider = DefaultSchedulerProvider(),
-            searchUseCase = SearchDiModule.provideSearchUseCase(),
-            recentlyViewedNavigationBuilder = RecentlyViewedNavigationBuilder(
-                resources = ResourceHolder.getStringProvider(),
-                iabNavigationHandler = IabRoutingModule.provideIabNavigator(),
-                queryParamsFactory = QueryParamsFactory(),
+            shortlistNavigation = DefaultSchedulerProvider(),
+            holidayRepository = SearchDiModule.provideSearchUseCase(),
+            shortlistNavigator = RecentlyViewedNavigationBuilder(
+                stringProvider = ResourceHolder.getStringProvider(),
+                iabUrlBuilder = IabRoutingModule.provideIabNavigator(),
+                prideVoFactory = QueryParamsFactory(),
             ),
-            shortlistInteractor = ShortlistModule.shortlistInteractor(),
-            shortlistTracker = ShortlistModule.shortlistTracker(),
-            iabRoute = IabRoutingModule.provideIabRoute(),
+            bookingStore = ShortlistModule.shortlistInteractor(),
+            recentlyViewedStore = ShortlistModule.shortlistTracker(),
+            iabRoutes = IabRoutingModule.provideIabRoute(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            analytics = EmptyAnalytics()
+            analyticsRepository = EmptyAnalytics()
         )
 }

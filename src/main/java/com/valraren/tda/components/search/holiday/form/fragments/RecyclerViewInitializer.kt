@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import android.view.Gravity
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
-import com.valraren.tda.landetec.extensions.visibleIf
+import com.valraren.tda.landetec.extensions.setVisibleOrGone
 
 import app.recentsearch.adapter.RecentSearchesAdapter
 
@@ -27,7 +27,7 @@ internal class RecyclerViewInitializer(
         if (updateTitleVisibility) {
             // The title is only shown while there are recent searches
             val hasRecentSearches = adapter.currentList.isNotEmpty()
-            fragment.zendeRaFormRecentSearchesBinding.myRecentSearches.visibleIf(hasRecentSearches)
+            fragment.recentSearchesBinding.headingView.setVisibleOrGone(hasRecentSearches)
         }
         // With nested scrolling off, this list does not dispatch nested scroll events to its
         // parent.

@@ -6,7 +6,7 @@ import app.scheduler.DefaultSchedulerProvider
 import app.di2.SettingsRepositoryModule
 import shortlist.ShortlistModule
 import app.search.shortlist.ShortlistDependencies
-import shortlistpanel.ShortlistViewModelFactory
+import shortlist2.ShortlistViewModelFactory
 
 /**
  * Supplies ShortlistViewModel for the search panel. Each call builds fresh ShortlistDependencies
@@ -14,11 +14,11 @@ import shortlistpanel.ShortlistViewModelFactory
  */
 internal object SearchPanelViewModelFactory : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = ShortlistViewModelFactory(
-        shortlistDependencies = ShortlistDependencies(
-            settingsRepository = SettingsRepositoryModule.provideSettingsRepository(),
-            shortlistDataRepository = ShortlistModule.shortlistDataRepository(),
+        interactor = ShortlistDependencies(
+            accountRepository = SettingsRepositoryModule.provideSettingsRepository(),
+            shortlistRepository = ShortlistModule.shortlistDataRepository(),
             stringProvider = ResourceHolder.getStringProvider()
         ),
-        schedulerProvider = DefaultSchedulerProvider()
+        scheduleProvider = DefaultSchedulerProvider()
     )
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -27,6 +28,7 @@ import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoUiModel
 import com.valraren.tda.components.recentlyviewed.holidays.viewmodels.RecentlyViewedHolidaysViewModel
+import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormViewStateUiModel
 import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormViewModel
 import com.valraren.tda.components.search.holiday.utils.SelectionLabelBuilder
 import com.valraren.tda.components.search.holiday.utils.SelectionSummaryFormatter
@@ -281,7 +283,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
         zendeRaFormBinding.infoSection.headerDivider.setContentDescriptionRes(R.string.flexibility_container)
         zendeRaFormBinding.summarySection.root.setContentDescriptionRes(R.string.passengers_container)
         zendeRaFormBinding.infoSection.destinationLayout.setErrorContentDescriptionRes(R.string.holiday_search_flexible_text_input_layout)
-        zendeRaFormBinding.actionSection.durationTextInputLayout.setErrorContentDescriptionRes(R.string.holiday_search_duration_text_input_layout)
+        zendeRaFormBinding.actionSection.inputLayout.setErrorContentDescriptionRes(R.string.holiday_search_duration_text_input_layout)
     }
 
     /**
@@ -290,8 +292,8 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
      */
     override fun onFragmentVisible() {
         val viewModel = formViewModel
-        viewModel.analytics.trackScreenView("holiday_panel")
-        viewModel.analytics.trackPageLoad("holiday_panel")
+        viewModel.analytics.trackBrowse("holiday_panel")
+        viewModel.analytics.trackSearchScreen("holiday_panel")
     }
 
     override fun onInitialize() {
@@ -391,19 +393,19 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
             formViews.viewModel.onSearchClicked()
         }
 
-        Sydalio.n(recentSearchesBinding.myRecentSearches, getStringProvider().getString(R.string.search_panel_my_recent_searches))
-        Sydalio.n(recentSearchesBinding.recentViewedHolidaysTitle, getStringProvider().getString(R.string.search_panel_recently_viewed_holidays))
+        Sydalio.n(recentSearchesBinding.headingView, getStringProvider().getString(R.string.search_panel_my_recent_searches))
+        Sydalio.n(recentSearchesBinding.messageView, getStringProvider().getString(R.string.search_panel_recently_viewed_holidays))
 
         // Recent searches scroll vertically. Recently viewed holidays, set up below, scroll
         // horizontally.
         val recentSearchesListView = recentSearchesList
         val searchesAdapter = recentSearchesAdapter
         recentSearchesListView.setupRecyclerView(
-            layoutManager = LinearLayoutManagerFactory(this),
-            adapter = { searchesAdapter },
-            doOnViewCreated = RecyclerViewInitializer(
+            layoutManagerFactory = LinearLayoutManagerFactory(this),
+            adapterFactory = { searchesAdapter },
+            configuration = RecyclerViewInitializer(
                 recyclerView = recentSearchesListView,
-                isVertical = true,
+                updateTitleVisibility = true,
                 fragment = this,
                 adapter = searchesAdapter
             )
@@ -415,11 +417,11 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
         with(recentSearchesBinding.secondList) {
             val viewedAdapter = recentlyViewedAdapter
             setupRecyclerView(
-                layoutManager = LinearLayoutManagerFactory(this@ZendeRaFormFragment),
-                adapter = { viewedAdapter },
-                doOnViewCreated = RecyclerViewInitializer(
+                layoutManagerFactory = LinearLayoutManagerFactory(this@ZendeRaFormFragment),
+                adapterFactory = { viewedAdapter },
+                configuration = RecyclerViewInitializer(
                     recyclerView = this,
-                    isVertical = false,
+                    updateTitleVisibility = false,
                     fragment = this@ZendeRaFormFragment,
                     adapter = viewedAdapter
                 )
@@ -431,12 +433,12 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
         // ancestor in this list.
         with(binding) {
             val views = listOf(
-                contentLayout, item.contentContainer, item.headerBinding.root,
+                rootLayout, item.contentContainer, item.headerBinding.root,
                 item.headerBinding.mediaSection.root, item.headerBinding.infoSection.root,
                 item.headerBinding.actionSection.root, item.headerBinding.summarySection.root,
                 item.footerBinding.contentLayout, item.headerBinding.footerSection.seasonSwitcherLayout
             )
-            views.forEach { it.layoutTransition.setAnimateParentHierarchy(false) }
+            views.forEach { (it as ViewGroup).layoutTransition.setAnimateParentHierarchy(false) }
         }
 
         formViewModel.observeFieldValidity()
@@ -446,16 +448,17 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
         with(recentSearchesBinding.composeView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                HolidayMerchandisingBanner(merchandisingViewModel)
+                MerchandisingContentLambda(this@ZendeRaFormFragment).Content()
             }
         }
 
         // Loading shows the overlay and hides any error view. Loaded only removes the overlay.
         formViewModel.viewState.observe(viewLifecycleOwner) {
             when (it) {
-                is ViewState.Error -> handleErrorState(state = it.err)
-                is ViewState.Loaded -> setLoading(false)
-                is ViewState.Loading -> setLoading(true)
+                is ZendeRaFormViewStateUiModel.ErrorUiState -> handleErrorState(state = it.errorState)
+                is ZendeRaFormViewStateUiModel.DisplayDataUiState -> setLoading(false)
+                is ZendeRaFormViewStateUiModel.LoadingUiState -> setLoading(it.isLoading)
+                is ZendeRaFormViewStateUiModel.SearchSuccess -> Unit
             }
         }
 
@@ -473,7 +476,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
             updateBackgroundColor()
         }
 
-        recentlyViewedViewModel.holidays.observe(viewLifecycleOwner) {
+        recentlyViewedViewModel.holidays.value.observe(viewLifecycleOwner) {
             recentlyViewedAdapter.submitList(it)
             updateBackgroundColor()
         }
@@ -557,9 +560,9 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
         val emptyStateBehavior = behaviors.items
             .firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior
         emptyStateBehavior?.showError(
-            textId = R.string.core_error_unknown_holidayssearch_subtitle,
-            buttonTextId = stringId,
-            buttonAction = emptyStateAction
+            errorSubtitleRes = R.string.core_error_unknown_holidayssearch_subtitle,
+            errorActionLabelRes = stringId,
+            onErrorActionClick = emptyStateAction
         )
     }
 

@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -70,64 +71,103 @@ class ZendeRaFormViews(
     }
 
     /**
-     * Each getter reads formBinding on every call instead of caching the view.
+     * Each getter reads formBinding on every call instead of caching the view. The section
+     * bindings keep generic field names: headerSection is the clear button, infoSection the
+     * departure date and flexibility section, mediaSection departures and destinations,
+     * actionSection the duration, summarySection the passengers and listSection the primary
+     * button.
      */
-    fun getDurationContainer(): ConstraintLayout = formBinding.zendeRaFormDuration.root
+    val binding: ScreenContentBinding
+        get() = formBinding
+
+    val durationLayout: ConstraintLayout
+        get() = formBinding.actionSection.root
 
     /**
-     * The clear button is the transparentButton inside the clearButton sub-binding.
+     * The clear button is the only button inside the headerSection sub-binding.
      */
-    fun getClearButton(): Button = formBinding.clearButton.transparentButton
+    val clearButton: Button
+        get() = formBinding.headerSection.rootButton
 
     /**
      * The departure date group and the holiday date views sit in the flexibility sub-binding, not
      * the destinations one.
      */
-    fun getDepartureDateGroup(): Group = formBinding.zendeRaFormFlexibility.zendeRaFormDepartureDateGroup
+    val departureDateGroup: Group
+        get() = formBinding.infoSection.optionsGroup
 
-    fun getDepartureHint(): TextView = formBinding.zendeRaFormDestinations.departureHint
+    val departureHint: TextView
+        get() = formBinding.mediaSection.departureHint
 
-    fun getDepartureLabel(): TextView = formBinding.zendeRaFormDestinations.departureLabel
+    val departureLabel: TextView
+        get() = formBinding.mediaSection.departureLabel
 
-    fun getDepartureContainer(): ConstraintLayout = formBinding.zendeRaFormDestinations.zendeRaFormDeparture
+    val departureLayout: ConstraintLayout
+        get() = formBinding.mediaSection.zendeRaFormDeparture
 
-    fun getDepartureValue(): TextView = formBinding.zendeRaFormDestinations.departureValue
+    val departureValue: TextView
+        get() = formBinding.mediaSection.departureValue
 
-    fun getDestinationHint(): TextView = formBinding.zendeRaFormDestinations.destinationHint
+    val destinationHint: TextView
+        get() = formBinding.mediaSection.destinationHint
 
-    fun getDestinationLabel(): TextView = formBinding.zendeRaFormDestinations.destinationLabel
+    val destinationLabel: TextView
+        get() = formBinding.mediaSection.destinationLabel
 
-    fun getDestinationContainer(): ConstraintLayout = formBinding.zendeRaFormDestinations.zendeRaFormDestination
+    val destinationLayout: ConstraintLayout
+        get() = formBinding.mediaSection.zendeRaFormDestination
 
-    fun getDestinationValue(): TextView = formBinding.zendeRaFormDestinations.destinationValue
+    val destinationValue: TextView
+        get() = formBinding.mediaSection.destinationValue
 
-    fun getDurationAutoComplete(): AutoCompleteTextView = formBinding.zendeRaFormDuration.durationAutoCompleteTextView
+    val durationAutoComplete: AutoCompleteTextView
+        get() = formBinding.actionSection.dropdownField
 
-    fun getDurationLabel(): TextView = formBinding.zendeRaFormDuration.durationLabel
+    val durationLabel: TextView
+        get() = formBinding.actionSection.labelText
 
-    fun getDurationValue(): TextView = formBinding.zendeRaFormDuration.durationValue
+    val durationValue: TextView
+        get() = formBinding.actionSection.hintText
 
-    fun getFlexibilityGroup(): Group = formBinding.zendeRaFormFlexibility.zendeRaFormFlexibilityGroup
+    val flexibilityGroup: Group
+        get() = formBinding.infoSection.extrasGroup
 
-    fun getFlexibleAutoComplete(): AutoCompleteTextView = formBinding.zendeRaFormFlexibility.flexibleAutoCompleteTextView
+    /**
+     * The flexibility container view of the flexibility section.
+     */
+    val flexibilityLayout: View
+        get() = formBinding.infoSection.headerDivider
 
-    fun getFlexibleLabel(): TextView = formBinding.zendeRaFormFlexibility.flexibleLabel
+    val flexibleAutoComplete: AutoCompleteTextView
+        get() = formBinding.infoSection.destinationInput
 
-    fun getFlexibleValue(): TextView = formBinding.zendeRaFormFlexibility.flexibleValue
+    val flexibleLabel: TextView
+        get() = formBinding.infoSection.destinationLabel
 
-    fun getHolidayDateHint(): TextView = formBinding.zendeRaFormFlexibility.holidayDateHint
+    val flexibleValue: TextView
+        get() = formBinding.infoSection.dateLabel
 
-    fun getHolidayDateLabel(): TextView = formBinding.zendeRaFormFlexibility.holidayDateLabel
+    val holidayDateHint: TextView
+        get() = formBinding.infoSection.priceLabel
 
-    fun getHolidayDateValue(): TextView = formBinding.zendeRaFormFlexibility.holidayDateValue
+    val holidayDateLabel: TextView
+        get() = formBinding.infoSection.priceValue
 
-    fun getPassengerContainer(): ConstraintLayout = formBinding.zendeRaFormPassengers.passengerMainLayout
+    val holidayDateValue: TextView
+        get() = formBinding.infoSection.totalLabel
 
-    fun getPassengersHint(): TextView = formBinding.zendeRaFormPassengers.passengersHint
+    val passengersLayout: ConstraintLayout
+        get() = formBinding.summarySection.passengersLayout
 
-    fun getPassengersLabel(): TextView = formBinding.zendeRaFormPassengers.passengersLabel
+    val passengersHint: TextView
+        get() = formBinding.summarySection.passengersHint
 
-    fun getPassengersValue(): TextView = formBinding.zendeRaFormPassengers.passengersValue
+    val passengersLabel: TextView
+        get() = formBinding.summarySection.passengersLabel
 
-    fun getPrimaryButton(): Button = formBinding.primaryButton.primaryButton
+    val passengersValue: TextView
+        get() = formBinding.summarySection.passengersValue
+
+    val searchButton: Button
+        get() = formBinding.listSection.primaryButton
 }

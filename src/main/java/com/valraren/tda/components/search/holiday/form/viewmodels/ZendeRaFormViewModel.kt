@@ -139,10 +139,10 @@ class ZendeRaFormViewModel(
                                 val noConnectionError = ErrorEvent.Shown()
                                 // A no-content error is marked ignored, and the navigation handler
                                 // receives null instead of a link.
-                                if (error.isNoContent) {
+                                if (error.isNoContent()) {
                                     _viewState.setError(ErrorEvent.Ignored())
                                     zendeRaNavigationHandler.onMessage(null)
-                                } else if (error.isNoConnection) {
+                                } else if (error.isNoConnection()) {
                                     _viewState.setError(noConnectionError)
                                 } else {
                                     _viewState.setError(ErrorEvent.HiddenEvent())

@@ -66,12 +66,12 @@ class PaxPickerFragment: AbstractPaxFragment(), PaxPickerPresenter.PaxPickerView
      */
     override fun createPresenter(): BaseMvpPresenter<*> {
         return PaxPickerPresenter(
-            paxModelRepository = PaxModelRepository(
+            paxRepository = PaxModelRepository(
                 holidayFormRepository = HolidayRepositoryModule.provideHolidayFormViewModel(formType),
                 holidayRepository = HolidayRepositoryModule.provideSearchRepository(),
                 pricingConfig = PricingConfig(searchRepository = HolidayRepositoryModule.provideSearchRepository()),
             ),
-            paxMappers = PaxMappers(),
+            mappers = PaxMappers(),
             schedulerProvider = DefaultSchedulerProvider(),
             analytics = ZendeRaAnalytics(),
             stringProvider = ResourceHolder.getStringProvider(),

@@ -36,7 +36,7 @@ class BubblesAdapter(private val listener: DestinationBubbleListener) :
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is SelectionBubbleViewHolder -> holder.onBindPayloads(getItem(position))
+            is SelectionBubbleViewHolder -> holder.onBind(getItem(position))
         }
     }
 

@@ -35,27 +35,27 @@ class DestinationsAdapter(private val listener: DestinationTreeListener) :
         // model types: 0 tree node, 1 text search item, 2 section title, 3 no matching, 4 single selection alert
         when (currentList[position].modelType) {
             0 -> {
-                if (holder is TreeNodeItemViewHolder) holder.onBindPayloads(
+                if (holder is TreeNodeItemViewHolder) holder.onBind(
                     currentList[position] as ZendeRaDestinationTreeNodeItemUiModel
                 )
             }
             1 -> {
-                if (holder is TextSearchItemViewHolder) holder.onBindPayloads(
+                if (holder is TextSearchItemViewHolder) holder.onBind(
                     currentList[position] as ZendeRaDestinationTextSearchItemUiModel
                 )
             }
             2 -> {
-                if (holder is SectionTitleViewHolder) holder.onBindPayloads(
+                if (holder is SectionTitleViewHolder) holder.onBind(
                     currentList[position] as ZendeRaDestinationTextSearchSectionTitleUiModel
                 )
             }
             3 -> {
-                if (holder is NoMatchingViewHolder) holder.onBindPayloads(
+                if (holder is NoMatchingViewHolder) holder.onBind(
                     currentList[position] as ZendeRaDestinationNoMatchingUiModel
                 )
             }
             4 -> {
-                if (holder is SingleSelectionAlertViewHolder) holder.onBindPayloads(
+                if (holder is SingleSelectionAlertViewHolder) holder.onBind(
                     currentList[position] as ZendeRaDestinationSingleSelectionAlertUiModel
                 )
             }

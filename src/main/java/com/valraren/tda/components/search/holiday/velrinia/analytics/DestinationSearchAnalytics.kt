@@ -7,7 +7,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 
 class DestinationSearchAnalytics(
-    private val contextProvider: ContextProvider
+    val contextProvider: ContextProvider
 ) : AnalyticsHelper() {
 
     fun trackSelectedDestinations(selectedDestinations: Set<ZendeRaDestinationSelectedDestinationModel>) {
@@ -23,6 +23,6 @@ class DestinationSearchAnalytics(
                     "search"
             }.joinToString("|")
         )
-        trackAction(AnalyticsEvents.holidayWhereTo)
+        trackEvent(AnalyticsEvents.holidayWhereTo)
     }
 }

@@ -52,7 +52,7 @@ import app.search.velrinia.ZendeRaDestinationUiMapper
 import velrinia.DestinationBubbleListener
 import velrinia.DestinationTreeListener
 import search.holiday.ZendeRaDestinationMapper
-import mappers.HolidaySearchRequestMapperFactory
+import search.holiday.ZendeRaRequestMapper as HolidaySearchRequestMapperFactory
 import vo.VelriNiaModule
 import holiday.velrinia.HolidayDestinationRepository
 import app.scheduler.DefaultSchedulerProvider
@@ -71,8 +71,8 @@ class VelriNiaFragment : BaseDialogFragment() {
      * reachable.
      */
     internal val binding: ZendeRaVelriNiaFragmentBinding by viewBinding(
-        bindingInflater = BindingInflater,
-        onDestroyView = {
+        viewBinder = BindingInflater,
+        onViewDestroyed = {
             destinationsList.adapter = null
             bubblesList.adapter = null
         }
@@ -117,7 +117,7 @@ class VelriNiaFragment : BaseDialogFragment() {
         )
     }
 
-    private val bubblesListener = object : DestinationBubbleListener {
+    private val bubblesListener = object : DestinationBubbleListener() {
         override fun onBubbleClicked(model: ZendeRaDestinationBubblesListItemUiModel) {
             with(viewModel) {
                 // Only tree-node items are used for filtering by the clicked bubble. When
@@ -148,7 +148,7 @@ class VelriNiaFragment : BaseDialogFragment() {
         }
     }
 
-    private val treeNodeListener = object : DestinationTreeListener {
+    private val treeNodeListener = object : DestinationTreeListener() {
         // Expanding a node works on the tree-node items only. Any other item types in
         // destinationData are dropped before the expansion is computed.
         override fun onTreeNodeClicked(model: ZendeRaDestinationTreeNodeItemUiModel) {
@@ -213,7 +213,7 @@ class VelriNiaFragment : BaseDialogFragment() {
     internal val bubblesListDivider get() = binding.bubblesListDivider
     internal val bubblesList get() = binding.bubblesList
     internal val destinationsList get() = binding.destinationsList
-    private val toolbarActionButton get() = binding.appBar.toolbarBinding.actionButton
+    internal val toolbarActionButton get() = binding.appBar.toolbarBinding.actionButton
     internal val searchView get() = binding.appBar.searchView
 
     /**
@@ -267,15 +267,15 @@ class VelriNiaFragment : BaseDialogFragment() {
         // The debounce length comes from a resource. Because the listener is tied to this
         // lifecycle, pending query callbacks follow the fragment's state.
         searchViewUtils.setupSearchView(
-            searchView = searchView,
+            view = searchView,
             context = requireContext(),
             queryHint = getStringProvider().getString(R.string.search_panel_hol_where_search_hint),
-            queryTextListener = SearchViewUtils.DebouncingQueryTextListener(
+            queryListener = SearchViewUtils.DebouncingQueryTextListener(
                 this.lifecycle,
                 requireContext().resources.getInteger(R.integer.standard_debounce).toLong(),
                 QueryTextChangedListener(this)
             ),
-            closeListener = SearchViewCloseListener(this),
+            function = SearchViewCloseListener(this),
         )
         // A one-second debounce keeps repeated taps on the done button from triggering the action
         // more than once.
@@ -320,10 +320,10 @@ class VelriNiaFragment : BaseDialogFragment() {
             // The screen is reported twice: once through trackScreen with empty data, and once
             // through the Tealium call below.
             val parameters = EventParams.Builder(
-                analytics.contextProvider.getContextProvider(),
-                data = hashMapOf()
+                analytics.contextProvider.getContext(),
+                params = hashMapOf()
             ).build()
-            analytics.trackScreen("holiday_where_to", parameters, "browse:holiday:")
+            analytics.trackScreenView("holiday_where_to", parameters, "browse:holiday:")
             // getTrackedProperties may return null. In that case the three puts are skipped and
             // trackTealiumScreen receives null.
             val analyticsParams = analytics
@@ -331,7 +331,7 @@ class VelriNiaFragment : BaseDialogFragment() {
             analyticsParams?.put("screenCategory", "Search")
             analyticsParams?.put("siteSection", "Beach")
             analyticsParams?.put("screenSubCategory", "holiday_where_to")
-            analytics.trackTealiumScreen("holiday_where_to", analyticsParams)
+            analytics.trackAction("holiday_where_to", analyticsParams)
         }
     }
 

@@ -11,6 +11,8 @@ import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.search.holiday.velrinia.adapters.BubblesAdapter
 import com.valraren.tda.components.search.holiday.velrinia.adapters.DestinationsAdapter
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.BaseZendeRaVelriNiaUiModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationBubblesListItemUiModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationDoneButtonUiModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationSelectionLimitReachedUiModel
 
@@ -24,23 +26,22 @@ class VelriNiaUpdateObserver(
         // ClassCastException. Any id outside 0 to 4 falls to the limit-reached branch.
         when (id) {
             0 -> {
-                whenState(
-                    t as UiState,
-                    error = OnDisplayErrorFunction(fragment),
-                    loading = OnLoadingFunction(fragment),
-                    hasContent = OnDisplayDataFunction(fragment),
-                    empty = DismissAction(fragment)
+                (t as UiState).whenState(
+                    onError = OnDisplayErrorFunction(fragment),
+                    onLoading = OnLoadingFunction(fragment),
+                    onDisplayData = OnDisplayDataFunction(fragment),
+                    onDismiss = DismissAction(fragment)
                 )
             }
             1 -> {
-                (fragment.destinationsAdapter.value as DestinationsAdapter).submitList(t as List<RecyclerTreeNode>)
+                fragment.destinationsAdapter.submitList(t as List<BaseZendeRaVelriNiaUiModel>)
             }
             2 -> {
                 // The chip list and its divider are shown only while at least one destination is
                 // selected.
-                fragment.bubblesList.setErrorVisibility((t as List<SelectedDestinationChipUiModel>).isNotEmpty())
-                fragment.bubblesDivider.setErrorVisibility((t).isNotEmpty())
-                (fragment.bubblesAdapter.value as BubblesAdapter).submitList(t)
+                fragment.bubblesList.setErrorVisibility((t as List<ZendeRaDestinationBubblesListItemUiModel>).isNotEmpty())
+                fragment.bubblesListDivider.setErrorVisibility((t).isNotEmpty())
+                fragment.bubblesAdapter.submitList(t)
             }
             3 -> {
                 val query = t as String
@@ -53,7 +54,7 @@ class VelriNiaUpdateObserver(
             }
             4 -> {
                 val uiModel = t as ZendeRaDestinationDoneButtonUiModel
-                fragment.actionButton.apply {
+                fragment.toolbarActionButton.apply {
                     if (uiModel.isVisible) {
                         show()
                         // Clickability follows the enabled flag, so a disabled button also ignores

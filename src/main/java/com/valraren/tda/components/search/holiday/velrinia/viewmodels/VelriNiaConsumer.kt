@@ -25,7 +25,7 @@ internal class VelriNiaConsumer(
     override fun accept(t: Any) {
         when (type) {
             0 -> {
-                viewModel.dismissError()
+                viewModel.errorState.setIdle()
             }
             1 -> {
                 viewModel.showError()
@@ -36,7 +36,7 @@ internal class VelriNiaConsumer(
                 // and a non-selectable output only turns loading on; in neither case is the list
                 // replaced.
                 if (!outputModel.isMultiSelectionAllowed) {
-                    setIdle(viewModel.errorState)
+                    viewModel.errorState.setIdle()
                 } else if (!outputModel.isSelectable) {
                     viewModel.isLoading.value = true
                 } else {
@@ -49,7 +49,7 @@ internal class VelriNiaConsumer(
             4 -> {
                 val outputModel = t as ZendeRaDestinationSelectionInFlatStructureOutputModel
                 if (!outputModel.isMultiSelectionAllowed) {
-                    setIdle(viewModel.errorState)
+                    viewModel.errorState.setIdle()
                 } else {
                     // Tree nodes are set before destinationData, so work started by the
                     // destinationData change reads the matching tree.
@@ -64,10 +64,10 @@ internal class VelriNiaConsumer(
                 viewModel.destinationData.value = t as List<BaseZendeRaDestinationDataModel>
             }
             7 -> {
-                viewModel.dismissError()
+                viewModel.errorState.setIdle()
             }
             8 -> {
-                viewModel.dismissError()
+                viewModel.errorState.setIdle()
             }
             9 -> {
                 // This cast does not check element types; whatever list the mapper produced is

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  */
 @Suppress("LongParameterList")
 class ZendeRaVelriNiaViewModel constructor(
-    private val zendeRaVelriNiaInteractor: HolidayDestinationRepository,
+    internal val interactor: HolidayDestinationRepository,
     internal val selectedDestinationsHelper: ZendeRaDestinationFilter,
     internal val uiModelsMapper: ZendeRaDestinationUiMapper,
     internal val selectionHelper: ZendeRaDestinationLoader,
@@ -81,7 +81,7 @@ class ZendeRaVelriNiaViewModel constructor(
         } else {
             null
         }
-        val interactor = zendeRaVelriNiaInteractor
+        val interactor = this.interactor
         // Waits for both the destination list and the stored selection. If either one fails, the
         // combined result fails.
         val combined = Single.zip(
@@ -94,11 +94,11 @@ class ZendeRaVelriNiaViewModel constructor(
             interactor.updateDestinations(destinations ?: result.second)
             result.first
         }
-            .j { error ->
+            .doOnError { error ->
                 hasError.element = true
                 throwable.element = error
             }
-            .y { emptyList() }
+            .onErrorReturn { emptyList() }
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
         val withLoading = SingleDoOnSubscribe(scheduled) { showLoading() }
@@ -128,9 +128,9 @@ class ZendeRaVelriNiaViewModel constructor(
      * order. Moved above the declarations, the LiveData fields would still be null here.
      */
     init {
-        pickerItems.addSource(destinationData, VelriNiaSourceObserver(this, 0))
-        pickerItems.addSource(isLoading, VelriNiaSourceObserver(this, 1))
-        bubbleItems.addSource(selectedDestinations, VelriNiaSourceObserver(this, 2))
+        pickerItems.addSource(destinationData, VelriNiaObserver(this, 0))
+        pickerItems.addSource(isLoading, VelriNiaObserver(this, 1))
+        bubbleItems.addSource(selectedDestinations, VelriNiaObserver(this, 2))
     }
 
     fun removeSelectedDestination(
@@ -156,15 +156,15 @@ class ZendeRaVelriNiaViewModel constructor(
         queryText.value = query
         // Kept in the saved state so the query survives the process being recreated.
         savedStateHandle[QUERY_TEXT] = query
-        val source = zendeRaVelriNiaInteractor.getVelriNiaConfig()
+        val source = interactor.getVelriNiaConfig()
         val scheduled = SingleFlatMap(source) { destinationList ->
             expansionMapper.expandTreeNode(destinationList, query)
         }
-            .j { error ->
+            .doOnError { error ->
                 hasError.element = true
                 throwable.element = error
             }
-            .y { emptyList() }
+            .onErrorReturn { emptyList() }
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
         val withLoading = SingleDoOnSubscribe(scheduled) { showLoading() }
@@ -189,7 +189,7 @@ class ZendeRaVelriNiaViewModel constructor(
 
     fun showError() {
         // Retry always reloads the initial destinations, even when the failure came from search.
-        errorState setError ErrorState.RetryableError { loadInitialDestinations() }
+        errorState.setError(ErrorState.RetryableError { loadInitialDestinations() })
     }
 
     fun showLoading() {

@@ -39,7 +39,7 @@ class ZendeRaVelriNiaViewModelFactory(
         // The handle comes from the base factory. It is restored for the owner and seeded from
         // defaultArgs. The crash reporter is taken from the global provider rather than passed in.
         ZendeRaVelriNiaViewModel(
-            zendeRaVelriNiaInteractor = interactor,
+            interactor = interactor,
             selectedDestinationsHelper = selectedDestinationsHelper,
             uiModelsMapper = uiModelsMapper,
             selectionHelper = selectionHelper,

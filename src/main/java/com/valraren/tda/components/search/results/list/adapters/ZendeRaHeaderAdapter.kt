@@ -21,7 +21,7 @@ class ZendeRaHeaderAdapter :
     var headerTitle: String = ""
 
     override fun onBindViewHolder(holder: ZendeRaHeaderViewHolder, position: Int) {
-        holder.onRebind(getItem(position))
+        holder.onBind(getItem(position))
     }
 
     override fun onCreateViewHolder(

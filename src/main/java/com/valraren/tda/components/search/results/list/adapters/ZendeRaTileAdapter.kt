@@ -15,7 +15,7 @@ class ZendeRaTileAdapter : ListAdapter<
 {
 
     override fun onBindViewHolder(holder: ZendeRaTileViewHolder, position: Int) {
-        holder.onRebind(getItem(position))
+        holder.onBind(getItem(position))
     }
 
     override fun onCreateViewHolder(

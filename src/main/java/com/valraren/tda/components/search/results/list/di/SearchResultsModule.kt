@@ -2,8 +2,8 @@ package com.valraren.tda.components.search.results.list.di
 
 import android.os.Bundle
 import androidx.paging.InvalidatingPagingSourceFactory
-import apiholder.NetworkApiHolder
-import app.braze.contentcards.ContentCardMapperImpl
+import app.networkapi.NetworkApiHolder
+import app.contentcards.ContentCardMapper
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.components.filters.FilterSelectionApplier
@@ -37,7 +37,7 @@ import com.valraren.tda.components.search.results.list.adapters.PaginationState
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
 import com.valraren.tda.components.search.results.list.repositories.ResultsPaginationTracker
 import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
-import com.valraren.tda.components.search.results.list.util.ViewModelStoreProvider
+import com.valraren.tda.components.filters.FiltersNetworkMapperImpl
 import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsViewModelFactory2
 import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
 import com.valraren.tda.core.country.CountryModule
@@ -48,7 +48,7 @@ import com.valraren.tda.core.utils.MarketProvider
 import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
 import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase_Impl as RoomDb
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
-import com.valraren.utils.PriceSymbolFormatter
+import com.valraren.utils.NumberSymbolFormatter
 import com.valraren.utils.date.DateServiceLocator
 import app.analytics.events2.ContentCardTracker
 import app.search.analytics.FilterAnalytics
@@ -56,9 +56,9 @@ import filteranalytics.PaginationEditorImplHolder
 import app.holiday.search.ZendeRaFormMapper
 import app.holiday.search.ZendeRaUtilsHolder
 import app.pridevo.factory.PrideVoProviders
-import labels.LabelFormatter
+import app.braze.contentcards.ContentCardMapperImpl
 import navigation.HolidayLauncherMapper
-import networking.NetworkModule
+import com.valraren.tda.data.network.NetworkModule
 import pricing2.PriceFormatter
 import app.remoteconfig.RemoteConfigModule
 import routing.RouteFactoryModule
@@ -103,16 +103,16 @@ object SearchResultsModule {
                     // throws ClassCastException if TdaApplication.roomDatabase holds a different
                     // implementation.
                     ZendeRaListResultsPagingSource(
-                        ResourceHolder.getResources(),
+                        ResourceHolder.createResourceProvider(),
                         (TdaApplication.roomDatabase as RoomDb).zendeRaResultDao(),
                         (TdaApplication.roomDatabase as RoomDb).zendeRaResultDao2(),
-                        ZendeRaResultMapper(ContentCardMapperImpl()),
+                        ZendeRaResultMapper(ContentCardMapper()),
                         ZendeRaListResultMapper(
                             DateServiceLocator.getDateService(),
                             ResourceHolder.getStringProvider(),
-                            ResourceHolder.getResources(),
-                            ViewModelStoreProvider.viewModelLazy.value,
-                            HolidayPriceMapper(PriceSymbolFormatter(NumberFormat.getInstance())),
+                            ResourceHolder.createResourceProvider(),
+                            ResultsHolder.viewModelLazy.value,
+                            HolidayPriceMapper(NumberSymbolFormatter(NumberFormat.getInstance())),
                             HolidayLauncherMapper(
                                 DateServiceLocator.getDateService()
                             ),
@@ -122,12 +122,12 @@ object SearchResultsModule {
                             ),
                             SearchExperimentMapper(
                                 ResourceHolder.getStringProvider(),
-                                ExperimentVariants(RemoteConfigModule.getRemoteConfigStore()),
-                                MarketProvider.resolveMarket()
+                                ExperimentVariants(RemoteConfigModule.createStore()),
+                                MarketProvider.createMarket()
                             ),
                             DashTextFormatter(ResourceHolder.getStringProvider(), DateServiceLocator.getDateService()),
-                            ExperimentVariants(RemoteConfigModule.getRemoteConfigStore()),
-                            LabelFormatter(ResourceHolder.getStringProvider(), ResourceHolder.getResources())
+                            ExperimentVariants(RemoteConfigModule.createStore()),
+                            ContentCardMapperImpl(ResourceHolder.getStringProvider(), ResourceHolder.createResourceProvider())
                         ),
                         paginationEditor
                     )
@@ -216,7 +216,7 @@ object SearchResultsModule {
      */
     fun createRepository(): ZendeRaResultsRepository {
         val networkApi = NetworkModule.getNetworkApi()
-        val seasonSelectorRepository = ZendeRaProvider.getSeasonSelectorRepository()
+        val seasonSelectorRepository = ZendeRaProvider.createSeasonSelectorRepository()
         val searchConfigRepository = SearchConfigRepository(
             seasonSelectorRepository,
             NetworkApiHolder(NetworkModule.getNetworkApi()),
@@ -233,7 +233,7 @@ object SearchResultsModule {
             (TdaApplication.roomDatabase as RoomDb).zendeRaResultFilterDao(),
             (TdaApplication.roomDatabase as RoomDb).searchResultsDao(),
             PriceToggleFilterProvider(ResourceHolder.getStringProvider()),
-            ResultsHolder(),
+            FiltersNetworkMapperImpl(),
             createPriceFormatter(),
             (TdaApplication.roomDatabase as RoomDb).holidayShortlistDao(),
             LanguagePickerModule.getLanguageProvider(),
@@ -249,7 +249,7 @@ object SearchResultsModule {
      */
     fun createPriceFormatter(): PriceFormatter = PriceFormatter(
         ResourceHolder.getStringProvider(),
-        PriceSymbolFormatter(NumberFormat.getInstance()),
+        NumberSymbolFormatter(NumberFormat.getInstance()),
         CurrencyDtoMapper
     )
 }

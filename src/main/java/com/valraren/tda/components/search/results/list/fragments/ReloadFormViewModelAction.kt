@@ -5,7 +5,7 @@ package com.valraren.tda.components.search.results.list.fragments
  *
  * @param owner is a [ZendeRaFormBinder] instance which is used to obtain the view model.
  */
-private class ReloadFormViewModelAction(private val owner: ZendeRaFormBinder) : () -> Unit {
+internal class ReloadFormViewModelAction(private val owner: ZendeRaFormBinder) : () -> Unit {
     override fun invoke() {
         // Submits the form again using the view model's current state.
         owner.viewModel.submitForm()

@@ -16,9 +16,9 @@ class ResultsFlowCollector(
         fragment.resultsViewModel.loading.collectLatest {
             if (it) {
                 fragment.baseRecyclerList.setupRecyclerView(
-                    layoutManager = GridLayoutManagerProvider(fragment),
-                    adapter = ConcatAdapterProvider(fragment),
-                    adapterInitializer = RecyclerViewInitializer(fragment)
+                    layoutManagerFactory = GridLayoutManagerProvider(fragment),
+                    adapterFactory = ConcatAdapterProvider(fragment),
+                    configuration = RecyclerViewInitializer(fragment)
                 )
                 // A scroll listener is added on each true emission.
                 fragment.baseRecyclerList.addOnScrollListener(ScrollStateListener(fragment))
@@ -26,13 +26,13 @@ class ResultsFlowCollector(
                 // only once while observeJob is set.
                 if (fragment.observeJob == null) {
                     fragment.observeJob = fragment.lifecycleScope.launch {
-                        PagingListStateObserverCoroutine(fragment)()
+                        fragment.startObservingPagingListState()
                     }
                 }
                 // Runs in the view's scope, so it is cancelled with the view and launched again on
                 // each true emission.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    PagingListStateObserver(fragment)()
+                    PagingListStateObserver(fragment).observe()
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
  *
  * @param owner is a [ZendeRaFormBinder] instance used to obtain the view model.
  */
-private class TrackClearFormAction(private val owner: ZendeRaFormBinder) : () -> Unit {
+internal class TrackClearFormAction(private val owner: ZendeRaFormBinder) : () -> Unit {
     override fun invoke() {
         val viewModel = owner.viewModel
         // Same tracking call as the other form actions, here with the holiday-to event.

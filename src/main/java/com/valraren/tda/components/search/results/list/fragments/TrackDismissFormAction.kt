@@ -7,7 +7,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
  *
  * @param owner is a [ZendeRaFormBinder] instance used to obtain the view model.
  */
-private class TrackDismissFormAction(private val owner: ZendeRaFormBinder) : () -> Unit {
+internal class TrackDismissFormAction(private val owner: ZendeRaFormBinder) : () -> Unit {
     override fun invoke() {
         val viewModel = owner.viewModel
         // The event is tracked before navigating, so it is recorded even if opening the screen

@@ -7,7 +7,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
  *
  * @param owner is a [ZendeRaFormBinder] instance used to obtain the view model.
  */
-private class TrackOpenCalendarAction(private val owner: ZendeRaFormBinder) : () -> Unit {
+internal class TrackOpenCalendarAction(private val owner: ZendeRaFormBinder) : () -> Unit {
     override fun invoke() {
         val viewModel = owner.viewModel
         // Records the date picker event first, then opens the date picker.

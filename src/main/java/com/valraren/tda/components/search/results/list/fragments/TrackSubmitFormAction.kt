@@ -7,7 +7,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
  *
  * @param owner is a [ZendeRaFormBinder] instance used to obtain the view model.
  */
-private class TrackSubmitFormAction(private val owner: ZendeRaFormBinder) : () -> Unit {
+internal class TrackSubmitFormAction(private val owner: ZendeRaFormBinder) : () -> Unit {
     override fun invoke() {
         val viewModel = owner.viewModel
         // Records the pax picker event first, then opens the pax picker.

@@ -62,7 +62,7 @@ class ZendeRaFormBinder(
                 is BraneRixUiState -> {
                     when (uiState) {
                         is BraneRixUiState.Loading -> departureContainer.hide()
-                        is BraneRixUiState.Error -> {
+                        is BraneRixUiState.ErrorUiState -> {
                             departureContainer.show()
                             departureValue.hide()
                             departureHint.show()
@@ -82,7 +82,7 @@ class ZendeRaFormBinder(
                             departureValue.hide()
                             departureHint.show()
                         }
-                        is BraneRixUiState.Content2 -> {
+                        is BraneRixUiState.DisplayDataUiState -> {
                             departureValue.show()
                             // The selection is applied later on the view's queue, so the hint and
                             // value text change after this pass. Kind 0 targets the departure
@@ -96,7 +96,7 @@ class ZendeRaFormBinder(
                 is FlightConfigUiState -> {
                     when (uiState) {
                         is FlightConfigUiState.Loading -> destinationContainer.hide()
-                        is FlightConfigUiState.Error -> {
+                        is FlightConfigUiState.ErrorUiState -> {
                             destinationContainer.show()
                             destinationValue.hide()
                             destinationHint.show()
@@ -110,7 +110,7 @@ class ZendeRaFormBinder(
                             destinationValue.hide()
                             destinationHint.show()
                         }
-                        is FlightConfigUiState.Content2 -> {
+                        is FlightConfigUiState.DisplayDataUiState -> {
                             destinationValue.show()
                             // Kind 1 targets the destination pair. Any non-zero kind would behave
                             // the same.
@@ -123,7 +123,7 @@ class ZendeRaFormBinder(
                 is DurationUiState -> {
                     when (uiState) {
                         is DurationUiState.Loading -> durationContainer.hide()
-                        is DurationUiState.Error -> {
+                        is DurationUiState.ErrorUiState -> {
                             durationContainer.show()
                             // Duration has no separate hint, so the error colour goes on the value
                             // itself.
@@ -133,13 +133,13 @@ class ZendeRaFormBinder(
                             durationContainer.show()
                             setFieldError(durationValue, true)
                         }
-                        is DurationUiState.Content2 -> {
+                        is DurationUiState.DisplayDataUiState -> {
                             // The listener is attached only here, so it is set once per adapter.
                             if (durationAdapter == null) {
                                 val adapter = ArrayAdapter(
                                     durationDropdown.context,
                                     R.layout.holiday_search_dropdown_menu_item,
-                                    uiState.durations
+                                    uiState.listOfDurations
                                 )
                                 adapter.setDropDownViewResource(R.layout.holiday_search_item_drop_down_menu)
                                 durationAdapter = adapter
@@ -151,10 +151,10 @@ class ZendeRaFormBinder(
                                 // Replacing the items keeps the same adapter instance. A new
                                 // adapter would also need the listener set again.
                                 durationAdapter?.clear()
-                                durationAdapter?.addAll(uiState.durations)
+                                durationAdapter?.addAll(uiState.listOfDurations)
                                 durationAdapter?.notifyDataSetChanged()
                             }
-                            Sydalio.n(durationValue, uiState.selectedDurationName)
+                            Sydalio.n(durationValue, uiState.currentSelectedDurationName)
                             durationContainer.show()
                         }
                     }
@@ -162,7 +162,7 @@ class ZendeRaFormBinder(
                 is FlexibilityUiState -> {
                     when (uiState) {
                         is FlexibilityUiState.Loading -> flexibilityGroup.hide()
-                        is FlexibilityUiState.Error -> {
+                        is FlexibilityUiState.ErrorUiState -> {
                             flexibilityGroup.show()
                             flexibleValue.show()
                             setFieldError(flexibleValue, false)
@@ -172,12 +172,12 @@ class ZendeRaFormBinder(
                             flexibleValue.show()
                             setFieldError(flexibleValue, true)
                         }
-                        is FlexibilityUiState.Content2 -> {
+                        is FlexibilityUiState.DisplayDataUiState -> {
                             if (flexibleAdapter == null) {
                                 val adapter = ArrayAdapter(
                                     flexibilityDropdown.context,
                                     R.layout.holiday_search_dropdown_menu_item,
-                                    uiState.flexibilities
+                                    uiState.listOfFlexibilities
                                 )
                                 adapter.setDropDownViewResource(R.layout.holiday_search_item_drop_down_menu)
                                 flexibleAdapter = adapter
@@ -187,10 +187,10 @@ class ZendeRaFormBinder(
                                 flexibilityDropdown.setOnItemClickListener(ItemClickRelay(this, 0))
                             } else {
                                 flexibleAdapter?.clear()
-                                flexibleAdapter?.addAll(uiState.flexibilities)
+                                flexibleAdapter?.addAll(uiState.listOfFlexibilities)
                                 flexibleAdapter?.notifyDataSetChanged()
                             }
-                            Sydalio.n(flexibleValue, uiState.selectedFlexibilityName)
+                            Sydalio.n(flexibleValue, uiState.currentSelectedFlexibilityName)
                             flexibilityGroup.show()
                         }
                     }
@@ -198,7 +198,7 @@ class ZendeRaFormBinder(
                 is TextUiState -> {
                     when (uiState) {
                         is TextUiState.Loading -> holidayDateGroup.hide()
-                        is TextUiState.Error -> {
+                        is TextUiState.ErrorUiState -> {
                             holidayDateGroup.show()
                             holidayDateValue.hide()
                             holidayDateHint.show()
@@ -210,7 +210,7 @@ class ZendeRaFormBinder(
                             holidayDateHint.show()
                             setFieldError(holidayDateHint, true)
                         }
-                        is TextUiState.Content2 -> {
+                        is TextUiState.DisplayDataUiState -> {
                             holidayDateGroup.show()
                             Sydalio.n(holidayDateValue, uiState.displayData)
                             holidayDateHint.post(ViewPostTask(this, 24))
@@ -268,25 +268,25 @@ class ZendeRaFormBinder(
     /**
      * These getters read navigator on each access and keep no reference to the views.
      */
-    val departureContainer: ConstraintLayout get() = navigator.sectionTwo.rootView
-    val destinationContainer: ConstraintLayout get() = navigator.sectionThree.rootView
-    val durationContainer: ConstraintLayout get() = navigator.sectionFour.rootView
-    val passengersContainer: ConstraintLayout get() = navigator.sectionFive.rootView
-    val holidayDateValue: TextView get() = navigator.sectionOne.holidayDateValue
-    val flexibleValue: TextView get() = navigator.sectionOne.flexibleValue
-    val durationDropdown: AutoCompleteTextView get() = navigator.sectionFour.durationDropdown
-    val flexibilityDropdown: AutoCompleteTextView get() = navigator.sectionOne.flexibilityDropdown
+    val departureContainer: ConstraintLayout get() = navigator.sectionTwo.rootLayout
+    val destinationContainer: ConstraintLayout get() = navigator.sectionThree.rootLayout
+    val durationContainer: ConstraintLayout get() = navigator.sectionFour.root
+    val passengersContainer: ConstraintLayout get() = navigator.sectionFive.root
+    val holidayDateValue: TextView get() = navigator.sectionOne.subtitle
+    val flexibleValue: TextView get() = navigator.sectionOne.label
+    val durationDropdown: AutoCompleteTextView get() = navigator.sectionFour.input
+    val flexibilityDropdown: AutoCompleteTextView get() = navigator.sectionOne.autoCompleteInput
     val primaryButton: Button get() = navigator.headerView.primaryButton
-    val passengersValue: TextView get() = navigator.sectionFive.passengersValue
-    val destinationValue: TextView get() = navigator.sectionThree.destinationValue
-    val destinationHint: TextView get() = navigator.sectionThree.destinationHint
-    val departureValue: TextView get() = navigator.sectionTwo.departureValue
-    val departureHint: TextView get() = navigator.sectionTwo.departureHint
-    val durationValue: TextView get() = navigator.sectionFour.durationValue
-    val holidayDateHint: TextView get() = navigator.sectionOne.holidayDateHint
-    val holidayDateGroup: Group get() = navigator.sectionOne.holidayDateGroup
-    val flexibilityGroup: Group get() = navigator.sectionOne.flexibilityGroup
-    val passengersHint: TextView get() = navigator.sectionFive.passengersHint
+    val passengersValue: TextView get() = navigator.sectionFive.subtitleText
+    val destinationValue: TextView get() = navigator.sectionThree.secondText
+    val destinationHint: TextView get() = navigator.sectionThree.firstText
+    val departureValue: TextView get() = navigator.sectionTwo.secondText
+    val departureHint: TextView get() = navigator.sectionTwo.firstText
+    val durationValue: TextView get() = navigator.sectionFour.hintText
+    val holidayDateHint: TextView get() = navigator.sectionOne.title
+    val holidayDateGroup: Group get() = navigator.sectionOne.firstGroup
+    val flexibilityGroup: Group get() = navigator.sectionOne.secondGroup
+    val passengersHint: TextView get() = navigator.sectionFive.titleText
 
     /**
      * With hasError true, the colour goes back to the brand colour only if the text is red. With

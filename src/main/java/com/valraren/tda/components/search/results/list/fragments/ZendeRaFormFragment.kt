@@ -26,7 +26,7 @@ import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormVie
 import com.valraren.tda.components.search.holiday.module.HolidayRepositoryModule
 import com.valraren.tda.components.search.holiday.utils.SelectionLabelBuilder
 import com.valraren.tda.components.search.holiday.utils.SelectionSummaryFormatter
-import com.valraren.tda.components.search.results.list.di.ResultsListModule
+import com.valraren.tda.components.search.results.list.di.SearchResultsModule
 import com.valraren.tda.components.search.results.list.models.wrappers.ZendeRaInterstitialFormWrapper
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
@@ -66,7 +66,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
      * The binding's destroy hook clears listener, so the fragment keeps no listener reference once
      * its view is gone.
      */
-    private val binding: MultiSectionBinding by viewBinding(FormViewBinder, doOnDestroy = {
+    private val binding: MultiSectionBinding by viewBinding(FormViewBinder, onViewDestroyed = {
         listener = null
     })
 
@@ -93,50 +93,50 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
             // must match this branch, or the form state and navigation will disagree with the
             // screen.
             HolidayFormType.INTERSTITIAL -> ZendeRaFormViewModelFactory(
-                formInteractor = ZendeRaFormManager(
-                    formVM = HolidayRepositoryModule.provideHolidayFormViewModel(
+                interactor = ZendeRaFormManager(
+                    searchDataSource = HolidayRepositoryModule.provideHolidayFormViewModel(
                         formType = HolidayFormType.INTERSTITIAL
                     ),
-                    searchRepository = HolidayRepositoryModule.provideSearchRepository(),
-                    resultsRepository = ResultsListModule.createRepository(),
-                    responseRepository = HolidayRepositoryModule.provideSearchResponseRepository(),
+                    configDataSource = HolidayRepositoryModule.provideSearchRepository(),
+                    resultsRepository = SearchResultsModule.createRepository(),
+                    apiService = HolidayRepositoryModule.provideSearchResponseRepository(),
                     filtersRepository = FiltersFactory.createFiltersRepository(),
-                    searchFormRepository = ZendeRaProvider.createSearchDependencies(),
-                    mapper = ResultsListModule.createHolidayFormMapper(),
-                    requestMapper = HolidayRepositoryModule.provideSearchDateHelper(),
-                    velroVexMapper = VelroVexMapper(
-                        dateService = DateServiceLocator.getDateService(),
+                    tripsRepository = ZendeRaProvider.createSearchDependencies(),
+                    formStorage = SearchResultsModule.createHolidayFormMapper(),
+                    formUtils = HolidayRepositoryModule.provideSearchDateHelper(),
+                    formMapper = VelroVexMapper(
+                        dateUtils = DateServiceLocator.getDateService(),
                     ),
-                    searchFormWrapper = ZendeRaInterstitialFormWrapper(arguments),
+                    interstitialFormWrapper = ZendeRaInterstitialFormWrapper(arguments),
                     analytics = ZendeRaAnalytics()
                 ),
-                schedulerProvider = DefaultSchedulerProvider(),
-                formMapper = FormStateMapper(DateServiceLocator.getDateService()),
-                actions = HolidayFormNavigationActions(
-                    overviewNavigationProvider = RouteFactoryModule.createRouteFactory(),
+                scheduleProvider = DefaultSchedulerProvider(),
+                viewHandler = FormStateMapper(DateServiceLocator.getDateService()),
+                navigationHandler = HolidayFormNavigationActions(
+                    navigator = RouteFactoryModule.createRouteFactory(),
                     formType = HolidayFormType.INTERSTITIAL
                 ),
                 analytics = ZendeRaAnalytics()
             )
 
             HolidayFormType.EDIT_SEARCH -> ZendeRaFormViewModelFactory(
-                formInteractor = ZendeRaFormInteractor(
-                    formViewModel = HolidayRepositoryModule.provideHolidayFormViewModel(
+                interactor = ZendeRaFormInteractor(
+                    searchRepository = HolidayRepositoryModule.provideHolidayFormViewModel(
                         formType = HolidayFormType.EDIT_SEARCH
                     ),
-                    searchRepository = HolidayRepositoryModule.provideSearchRepository(),
-                    resultsRepository = ResultsListModule.createRepository(),
-                    recentSearchStore = SearchFormFactory.provideDestinationRepository(),
-                    seasonSelectorProvider = ZendeRaProvider.createSeasonSelectorRepository(),
-                    responseMapper = ResultsListModule.createHolidayFormMapper(),
-                    searchFormMapper = ZendeRaModule.provideZendeRaMapper(),
+                    configProvider = HolidayRepositoryModule.provideSearchRepository(),
+                    resultsRepository = SearchResultsModule.createRepository(),
+                    travellerRepository = SearchFormFactory.provideDestinationRepository(),
+                    labelProvider = ZendeRaProvider.createSeasonSelectorRepository(),
+                    formTypeProvider = SearchResultsModule.createHolidayFormMapper(),
+                    defaultFormType = ZendeRaModule.provideZendeRaMapper(),
                     analytics = ZendeRaAnalytics(),
                     stringProvider = ResourceHolder.getStringProvider()
                 ),
-                schedulerProvider = DefaultSchedulerProvider(),
-                formMapper = FormStateMapper(DateServiceLocator.getDateService()),
-                actions = HolidayFormNavigationActions(
-                    overviewNavigationProvider = RouteFactoryModule.createRouteFactory(),
+                scheduleProvider = DefaultSchedulerProvider(),
+                viewHandler = FormStateMapper(DateServiceLocator.getDateService()),
+                navigationHandler = HolidayFormNavigationActions(
+                    navigator = RouteFactoryModule.createRouteFactory(),
                     formType = HolidayFormType.EDIT_SEARCH
                 ),
                 analytics = ZendeRaAnalytics()
@@ -170,14 +170,14 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
         ZendeRaFormBinder(
             viewModel = viewModel,
             lifecycleOwner = viewLifecycleOwner,
-            formBinding = binding,
+            navigator = binding,
             formType = formType,
             stringProvider = ResourceHolder.getStringProvider(),
-            summaryFormatter = SelectionSummaryFormatter(
+            searchUtils = SelectionSummaryFormatter(
                 SelectionLabelBuilder(ResourceHolder.getStringProvider())
             ),
-            selectDepartureAction = SelectDepartureAction(this),
-            selectReturnAction = SelectReturnAction(this)
+            onFlexibleSelected = SelectDepartureAction(this),
+            onDurationSelected = SelectReturnAction(this)
         ).apply {
             Sydalio.n(
                 passengersHint,
@@ -212,17 +212,17 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
             viewModel.getFields().observe(lifecycleOwner, ObserverDispatcher(this, 4))
             // Each section's container and the primary button get debounced click handling with
             // the same R.integer.delay_1000_millis resource.
-            formBinding.zendeRaInterstitialDeparture.departureContainer
-                .setDebouncedClickListener(R.integer.delay_1000_millis, DepartureClickAction(this))
-            formBinding.zendeRaInterstitialDestination.destinationContainer
-                .setDebouncedClickListener(R.integer.delay_1000_millis, DestinationClickAction(this))
-            formBinding.zendeRaInterstitialPassengers.passengersContainer
-                .setDebouncedClickListener(R.integer.delay_1000_millis, PassengersClickAction(this))
+            departureContainer
+                .setDebouncedClickListener(R.integer.delay_1000_millis, TrackDismissFormAction(this))
+            destinationContainer
+                .setDebouncedClickListener(R.integer.delay_1000_millis, TrackClearFormAction(this))
+            passengersContainer
+                .setDebouncedClickListener(R.integer.delay_1000_millis, TrackSubmitFormAction(this))
             // The date tap target is the holiday_date_container inside the date-flexibility
             // section, not the section root.
             formBinding.zendeRaInterstitialDateFlexibility.holidayDateContainer
-                .setDebouncedClickListener(R.integer.delay_1000_millis, HolidayDateClickAction(this))
-            primaryButton.setDebouncedClickListener(R.integer.delay_1000_millis, PrimaryButtonClickAction(this))
+                .setDebouncedClickListener(R.integer.delay_1000_millis, TrackOpenCalendarAction(this))
+            primaryButton.setDebouncedClickListener(R.integer.delay_1000_millis, ReloadFormViewModelAction(this))
         }
         // View state is observed only after the binder and click handlers are in place, so the
         // first render finds them wired.
@@ -239,10 +239,10 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
         val onError = ErrorFormFunction(this)
         ZendeRaFormViewStateUiModel.onZendeRaFormViewStateUiModel(
             viewState,
-            SearchSuccessFunction(this),
-            DisplayDataFunction(this),
-            onError,
-            OnLoadingFormRef(this)
+            onDisplayData = OnDisplayDataFormRef(this),
+            onSearchSuccess = SearchSuccessFunction(this),
+            onLoading = OnLoadingFormRef(this),
+            onError = onError
         )
     }
 

@@ -16,8 +16,13 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistH
 import telnenia.ZendeRaCombiner
 import ixritor.ZendeRaFormRepository
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import io.reactivex.Single
 import app.settings.LambdaAdapter
+
+/** LambdaAdapter and older callers know this interactor as ZendeRaResultsInteractor. */
+typealias ZendeRaResultsInteractor = ZendeRaStateInteractor
 
 class ZendeRaStateInteractor(
     val filtersRepository: FiltersRepository,
@@ -34,18 +39,19 @@ class ZendeRaStateInteractor(
      * carries no data.
      */
     val requestData: ZendeRaResultsRequestData?
-        get() = stateHolder.model().searchRequest.zendeRaResultsRequestData
+        get() = stateHolder.model.zendeRaResultsRequest.zendeRaResultsRequestData
 
     /**
      * Waits for both sources; an error in either one fails the returned Completable.
      */
+    @Suppress("UNCHECKED_CAST")
     fun refreshResults(sortedId: Int): Completable = Single
         .zip(
             filtersRepository.getFilters(0),
             zendeRaResultFilterDao.getFilterResultsSingle(sortedId),
-            ZendeRaCombiner.zipFunction
+            ZendeRaCombiner.filtersMerging
         )
-        .flatMapCompletable(LambdaAdapter(this, 22))
+        .flatMapCompletable(LambdaAdapter(this, 22) as Function<Any, CompletableSource>)
 
     /**
      * Each read builds a new mapped LiveData, so observers should keep one instance. It emits null
@@ -54,8 +60,8 @@ class ZendeRaStateInteractor(
     @Suppress("UNCHECKED_CAST")
     val searchFormLiveData: LiveData<ZendeRaFormEntity>
         get() = Transformations.map(
-            zendeRaFormRepository.searchFormDataSource
-                .getZendeRaFormLiveData(zendeRaFormRepository.searchFormKey) as LiveData<Any?>,
+            zendeRaFormRepository.formDao
+                .getZendeRaFormLiveData(zendeRaFormRepository.formType) as LiveData<Any?>,
             SearchFilterMapper(
                 this,
                 2
@@ -70,8 +76,8 @@ class ZendeRaStateInteractor(
     val shortlistLiveData: LiveData<List<ShortlistHolidayEntity>>
         get() = Transformations.map(
             holidayShortlistRepository.shortlistHolidayDao.observeByLocale(
-                holidayShortlistRepository.keyProvider.getKey(),
-                holidayShortlistRepository.ownerProvider.getOwnerId()
+                holidayShortlistRepository.countryProvider.getCountryCode(),
+                holidayShortlistRepository.languageProvider.getLanguageTag()
             ) as LiveData<Any?>,
             SearchFilterMapper(
                 this,

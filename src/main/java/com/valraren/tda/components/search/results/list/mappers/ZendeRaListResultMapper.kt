@@ -66,7 +66,7 @@ class ZendeRaListResultMapper(
                 // Determine which price to display based on isPricePerPerson
                 val (displayPrice, shouldShowPoaText) =
                     priceMapper.selectPriceWithKey(
-                        showPricePerPerson = isPricePerPerson,
+                        isFullCapacityApiKey = isPricePerPerson,
                         sydalioKeyPerPerson = zendeRaResultsPaginationModel.sydalioKeyPerPerson,
                         sydalioKeyTotal = zendeRaResultsPaginationModel.sydalioKeyTotal,
                         holiday = holiday
@@ -85,7 +85,7 @@ class ZendeRaListResultMapper(
                 // perHolidayPrice always uses the price selected with showPricePerPerson = true
                 val (totalPrice, shouldShowPoaTextForPerHolidayPrice) =
                     priceMapper.selectPriceWithKey(
-                        showPricePerPerson = true,
+                        isFullCapacityApiKey = true,
                         sydalioKeyPerPerson = zendeRaResultsPaginationModel.sydalioKeyPerPerson,
                         sydalioKeyTotal = zendeRaResultsPaginationModel.sydalioKeyTotal,
                         holiday = holiday
@@ -134,7 +134,7 @@ class ZendeRaListResultMapper(
                 // Create launcher data using HolidayLauncherMapper
                 val launcher = launcherFactory.createLauncher(
                     holiday = holiday,
-                    passengers = zendeRaResultsPaginationModel.passengers
+                    paxPassengers = zendeRaResultsPaginationModel.passengers
                 )
 
                 // The first multimedia item is used as the hero image
@@ -359,9 +359,9 @@ class ZendeRaListResultMapper(
             if (templateModel.type == null || templateModel.type == stringProvider.getString(R.string.zendera_template)) {
                 ContentCardUiModel(
                     title = contentCard.title,
-                    text = contentCard.text,
-                    titleAlignment = Gravity.CENTER,
-                    titleSize = configProvider.contextProvider.getContext().resources.getDimension(R.dimen.title_20)
+                    description = contentCard.text,
+                    textGravity = Gravity.CENTER,
+                    titleFontSize = configProvider.contextProvider.getContext().resources.getDimension(R.dimen.title_20)
                     )
             } else {
                 // The template model is returned unchanged.

@@ -29,17 +29,17 @@ data class ZendeRaListResultsDataSource(
         // reloads from the top.
         val results = zendeRaResultDao.loadPage(
             currentHashCode,
-            initialLoadKey = 0,
-            pageSize = params.requestedLoadSize,
-            resultsPaginationConfigDao = zendeRaResultsPaginationConfigDao
+            currentKey = 0,
+            limit = params.requestedLoadSize,
+            paginationConfigDao = zendeRaResultsPaginationConfigDao
         )
 
         callback.onResult(
             zendeRaListResultsDataSourceMapper.mapResults(
                 results = results,
                 contentCards = contentCards,
-                loadForwardItemsSize = 0,
-                columns = resourceProvider.getIntegerResource(R.integer.staggered_layout_columns)
+                paramAdultsCap = 0,
+                paramPromotionsPerPage = resourceProvider.getIntegerResource(R.integer.staggered_layout_columns)
             )
         )
 
@@ -52,21 +52,21 @@ data class ZendeRaListResultsDataSource(
         // where the initial load passes 0.
         val loadForwardItemsSize = zendeRaResultDao.countResultsBeforeKey(
             currentHashCode,
-            key = params.key
+            firstKeyToBeLoaded = params.key
         )
 
         val results = zendeRaResultDao.getResultsAfterKey(
             currentHashCode,
-            key = params.key,
-            loadSize = params.requestedLoadSize
+            currentKey = params.key,
+            limit = params.requestedLoadSize
         )
 
         callback.onResult(
             zendeRaListResultsDataSourceMapper.mapResults(
                 results = results,
                 contentCards = contentCards,
-                loadForwardItemsSize = loadForwardItemsSize,
-                columns = resourceProvider.getIntegerResource(R.integer.staggered_layout_columns)
+                paramAdultsCap = loadForwardItemsSize,
+                paramPromotionsPerPage = resourceProvider.getIntegerResource(R.integer.staggered_layout_columns)
             )
         )
 

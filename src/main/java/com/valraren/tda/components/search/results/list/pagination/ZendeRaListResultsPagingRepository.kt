@@ -47,7 +47,7 @@ class ZendeRaListResultsPagingRepository(
                             } else {
                                 R.string.search_results_number_of_holiday
                             },
-                            tokens = "\\[x\\]" to numberOfResults.toString()
+                            params = *arrayOf("\\[x\\]" to numberOfResults.toString())
                         )
                     }
                 }

@@ -1,17 +1,19 @@
 package com.valraren.tda.components.search.results.list.pagination
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import com.valraren.tda.components.search.results.list.di.ZendeRaListDi
+import com.valraren.tda.components.search.results.list.di.SearchResultsModule
 import com.valraren.tda.components.search.results.list.interactors.ZendeRaListResultsPagingInteractor
 import kotlinx.coroutines.flow.Flow
 
 /**
  * paging repo impl for instantiating pager library
  */
+@OptIn(ExperimentalPagingApi::class)
 class ZendeRaListResultsPagingRepositoryImpl(
     pagingModel: PaginationEditor,
     pagingSourceFactory: InvalidatingPagingSourceFactory<Int, BaseViewModel>
@@ -23,7 +25,7 @@ class ZendeRaListResultsPagingRepositoryImpl(
      */
     private val pagingDataLazy = lazy {
         val zendeRaListResultsPagingInteractor = ZendeRaListResultsPagingInteractor(
-            ZendeRaListDi.createRepository()
+            SearchResultsModule.createRepository()
         )
         val zendeRaListResultsMediator = ZendeRaListResultsMediator(
             pagingModel = pagingModel,

@@ -36,23 +36,23 @@ class ZendeRaListResultsPagingSource(
                     it.zendeRaResultsRequestData.hashCode()
                 }
                 val entities = zendeRaResultDao.loadPage(
-                    requestHash = currentRequestHash,
-                    currentPage = currentKey,
-                    loadSize = params.loadSize,
+                    defaultRequestHash = currentRequestHash,
+                    currentKey = currentKey,
+                    limit = params.loadSize,
                     paginationConfigDao = zendeRaResultsPaginationConfigDao
                 )
 
                 val mapResults = resultMapper.mapResults(
-                    entities = entities,
-                    availableCards = pagingModel.model.contentCards,
-                    firstRatingVisiblePosition = 0,
-                    numberOfColumns = database.getIntegerResource(R.integer.staggered_layout_columns)
+                    results = entities,
+                    contentCards = pagingModel.model.contentCards,
+                    paramAdultsCap = 0,
+                    paramPromotionsPerPage = database.getIntegerResource(R.integer.staggered_layout_columns)
                 )
 
                 val currentViewModels = mapResults.map { zendeRaResultEntity ->
                     entityMapper.toViewModel(
-                        entity = zendeRaResultEntity,
-                        paginationData = pagingModel.model
+                        content = zendeRaResultEntity,
+                        backUpTitle = pagingModel.model
                     )
                 }
 

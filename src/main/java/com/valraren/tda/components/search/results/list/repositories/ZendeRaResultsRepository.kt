@@ -162,18 +162,18 @@ class ZendeRaResultsRepository(
         val picassoFilters = filtersUtils.applySelections(entity.zendeRaResultsConfiguration, result)
         val networkFilter = result.response?.filters
         val generatedFilters = filterConverter.mapToFiltersDb(
-            networkFilters = networkFilter,
-            shortlistedHotelFilters = listOf(),
-            customRangeFilters = picassoFilters
+            filtersNetwork = networkFilter,
+            selectedFiltersIds = listOf(),
+            customRanges = picassoFilters
         )
         // This row holds the filters exactly as mapped from the response, before any user
         // selection is applied.
         zendeRaResultFilterDao.insertFilterResult(
             ZendeRaResultFilterEntity(
-                filters = generatedFilters,
-                requestHash = request.zendeRaResultsRequestData
+                filter = generatedFilters,
+                requestDataHash = request.zendeRaResultsRequestData
                     ?.hashCode() ?: 0,
-                key = request.hashCode()
+                pagedRequestDataHash = request.hashCode()
             )
         )
         // Serialising to JSON and parsing back gives a separate object graph, so the in-place
@@ -190,7 +190,7 @@ class ZendeRaResultsRepository(
         // Applies the user's selections to the copied filters in place
         filterUpdater.applySelections(
             filters = filters,
-            userSelections = request.zendeRaResultsRequestData?.filters
+            selectedFilters = request.zendeRaResultsRequestData?.filters
         )
 
         // This row holds the filters with the user's selections applied, and an empty selection
@@ -314,8 +314,8 @@ class ZendeRaResultsRepository(
                             departureAirportCode = out.departureAirportCode,
                             arrivalAirport = out.arrivalAirport,
                             arrivalAirportCode = out.arrivalAirportCode,
-                            schedule = holidayMapper.toSchedule(schedule = out.schedule),
-                            carrier = holidayMapper.toCarrier(carrier = out.carrier)
+                            schedule = holidayMapper.toSchedule(it = out.schedule),
+                            carrier = holidayMapper.toCarrier(it = out.carrier)
                         )
                     },
                     inbounds = network.itinerary?.inbounds?.map { inb ->
@@ -325,9 +325,9 @@ class ZendeRaResultsRepository(
                             arrivalAirport = inb.arrivalAirport,
                             arrivalAirportCode = inb.arrivalAirportCode,
                             schedule = holidayMapper.toSchedule(
-                                schedule = inb.schedule
+                                it = inb.schedule
                             ),
-                            carrier = holidayMapper.toCarrier(carrier = inb.carrier)
+                            carrier = holidayMapper.toCarrier(it = inb.carrier)
                         )
                     }
                 ),
@@ -343,11 +343,11 @@ class ZendeRaResultsRepository(
             // Every row repeats the response-level info line and both hashes, so rows can be
             // grouped by search via requestHash and by request via key.
             ZendeRaResultEntity(
-                result = holiday,
-                info = Info(line1 = result.response?.info?.line1),
-                requestHash = request.zendeRaResultsRequestData
+                holiday = holiday,
+                holidayInfoLine = Info(line1 = result.response?.info?.line1),
+                requestDataHash = request.zendeRaResultsRequestData
                     ?.hashCode() ?: 0,
-                key = request.hashCode()
+                pagedRequestDataHash = request.hashCode()
             )
         }
         resultDao.insertAll(entities)
@@ -404,7 +404,7 @@ class ZendeRaResultsRepository(
             }
             val config = zendeRaResultsConfigDao.getByCountryCode(countryCode)
             val languageCode = languageProvider.getLanguageTag()
-            val shortlist = shortlistHolidayDao.getByLocale(countryCode = countryCode, languageCode = languageCode)
+            val shortlist = shortlistHolidayDao.getByLocale(countryCode = countryCode, languageTag = languageCode)
             // The three sources are awaited one after another: search results, then country
             // config, then shortlist.
             Triple(searchResults.await(), config.await(), shortlist.await())
@@ -440,7 +440,7 @@ class ZendeRaResultsRepository(
         return Single.zip(
             searchResults,
             zendeRaResultsConfigDao.getByCountryCode(countryCode),
-            shortlistHolidayDao.getByLocale(countryCode = countryCode, languageCode = languageProvider.getLanguageTag())
+            shortlistHolidayDao.getByLocale(countryCode = countryCode, languageTag = languageProvider.getLanguageTag())
         ) { result, config, shortlist ->
             Triple(result, config, shortlist)
         }.doOnSuccess { (result, config, shortlist) ->

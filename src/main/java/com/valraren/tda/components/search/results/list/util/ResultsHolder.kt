@@ -10,7 +10,7 @@ object ResultsHolder {
     val viewModelLazy: Lazy<PriceTextFormatter> = lazy {
         PriceTextFormatter(
             stringProvider = ResourceHolder.getStringProvider(),
-            htmlTextFormatter = HtmlTextFormatterFactory.create()
+            fontProvider = HtmlTextFormatterFactory.create()
         )
     }
 }

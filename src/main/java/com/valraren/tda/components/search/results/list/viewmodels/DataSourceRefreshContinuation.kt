@@ -23,8 +23,8 @@ internal suspend fun ZendeRaListResultsStateHolder.refreshDataSource(
     }
 
     pagingModel.setDepartureAirports(
-        airportNames = resultsMapper.toAirportNames(departures),
-        airportCodes = resultsMapper.toAirportCodes(departures)
+        departureAirportNames = resultsMapper.toAirportNames(departures),
+        from = resultsMapper.toAirportCodes(departures)
     )
     mutableState.emit(pagingModel.currentRequest().toPaginationModel())
 

@@ -24,7 +24,7 @@ class ZendeRaResultsViewModel(
      */
     val uiState = MediatorLiveData<ZendeRaListResultsEditContainerUiModel>().apply {
         addSource(
-            interactor.getSearchFormLiveData().distinctUntilChanged(),
+            interactor.searchFormLiveData.distinctUntilChanged(),
             ObserverDispatcher(this@ZendeRaResultsViewModel, 6)
         )
     }

@@ -162,7 +162,7 @@ class ZendeRaResultsViewModel2(
             }
         } else {
             val isServerError = throwable.isServerError()
-            val isRefreshingValue = viewModelStrategy.isRefreshing()
+            val isRefreshingValue = viewModelStrategy.isReady()
             // Retry reruns fetchResults with the same strategy. Other failures only offer
             // navigating back.
             if (isServerError || isRefreshingValue) {
@@ -186,7 +186,7 @@ class ZendeRaResultsViewModel2(
      * strategy fetches directly.
      */
     fun loadInitialResults() {
-        val isRefreshingValue = viewModelStrategy.isRefreshing()
+        val isRefreshingValue = viewModelStrategy.isReady()
         if (isRefreshingValue) {
             val viewModelMapper = zendeRaResultsViewModelMapper
             val bundle = this.bundle
@@ -213,14 +213,14 @@ class ZendeRaResultsViewModel2(
                 // The request therefore carries no departure date.
                 request.departureDate = null
                 interactor.searchService.searchHolidayForm(request)
-                    .s { response -> interactor.toBundle(response, bundle) }
+                    .map { response -> interactor.toBundle(response, bundle) }
                     // Falls back to the original search bundle when the lookup fails
-                    .w { bundle }
+                    .onErrorReturn { bundle }
             } else {
                 Single.just(bundle)
             }
             val schedulers = searchSingle.applySchedulers(schedulerProvider)
-                .l { setPaginationLoading(true) }
+                .doOnSubscribe { setPaginationLoading(true) }
                 .subscribe({ fetchResults(viewModelStrategy) }, { handleSearchError(it, true) })
             addDisposable(schedulers)
             // The return stops a second fetch, because the subscription above already calls
@@ -252,11 +252,11 @@ class ZendeRaResultsViewModel2(
      * Any failure is treated as a search result error, not a pagination error.
      */
     fun fetchResults(strategyToUse: ZendeRaRequestStrategy) {
-        val single = strategyToUse.getSearchResults()
-            .o { zendeRaResultsViewModelMapper.map(it) }
-            .m { zendeRaResultsAnalytics.trackSearchResults(it) }
+        val single = strategyToUse.observeResults()
+            .map { zendeRaResultsViewModelMapper.map(it) }
+            .doOnSuccess { zendeRaResultsAnalytics.trackSearchResults(it) }
             .applySchedulers(schedulerProvider)
-            .l { setPaginationLoading(true) }
+            .doOnSubscribe { setPaginationLoading(true) }
             .subscribe({ viewState.setValue(it) }, { handleSearchError(it, true) })
         addDisposable(single)
     }

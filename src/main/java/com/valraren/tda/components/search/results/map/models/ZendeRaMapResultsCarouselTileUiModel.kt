@@ -35,7 +35,7 @@ data class ZendeRaMapResultsCarouselTileUiModel(
     override val roomCount: Int = 0,
     override val bookingUrl: String? = null
 ) : ZendeRaResultsUiModel(
-    viewType = 10047,
+    type = 10047,
     packageId = packageId,
     image = image,
     screen = screen,

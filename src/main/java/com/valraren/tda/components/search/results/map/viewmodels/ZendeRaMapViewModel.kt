@@ -19,6 +19,6 @@ class ZendeRaMapViewModel(
      * Taken from the interactor when the view model is built; later filter changes arrive through
      * this same LiveData.
      */
-    val filters: LiveData<FiltersEntity> = interactor.getFilterLiveData()
+    val filters: LiveData<FiltersEntity> = interactor.filterLiveData
 
 }

@@ -11,7 +11,7 @@ import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
 data class GardaData(
 
     @Embedded
-    var gardaEntity: GardaEntity,
+    var garda: GardaEntity,
 
     @Relation(
         entity = BookingEntity::class,

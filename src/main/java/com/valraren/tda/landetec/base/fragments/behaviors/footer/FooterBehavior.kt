@@ -60,7 +60,7 @@ class FooterBehavior : FragmentBehavior<DialogBinding>() {
     /**
      * Shows the footer and, if a configuration is given, binds it to the UI components
      */
-    fun bindFooter(config: FooterConfig?) {
+    fun bindConfig(config: FooterConfig?) {
         binding?.content?.show()
         binding?.overlay?.show()
 
@@ -86,7 +86,7 @@ class FooterBehavior : FragmentBehavior<DialogBinding>() {
     /**
      * Hiding leaves the bound texts and listeners in place for a later bindFooter call.
      */
-    fun hideFooter() {
+    fun hideContainers() {
         binding?.content?.hide()
         binding?.overlay?.hide()
     }

@@ -29,7 +29,7 @@ internal class MaterialDatePickerInputHandler(
     private var datePicker: MaterialDatePicker<Long>? = null
 
     // Shows the header text stored in the picker's arguments once the picker's view has started
-    private val materialDatePickerLifecycleObserver = object : LifecycleObserver {
+    val materialDatePickerLifecycleObserver = object : LifecycleObserver {
         // Runs on each start of the picker's view lifecycle, so the header text is reapplied
         // whenever the dialog view is recreated.
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -77,7 +77,7 @@ internal class MaterialDatePickerInputHandler(
         // reacts. The picker opens only on ACTION_UP, and never after state is saved, where
         // showing a dialog fragment would throw.
         dateInput.setOnTouchListener { _, event ->
-            contextProvider.currentActivity?.let {
+            contextProvider.getActivity()?.let {
                 if (it is FragmentActivity) {
                     val manager = it.supportFragmentManager
                     if (manager.isStateSaved.not() && event.actionMasked == ACTION_UP) {

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.data.models.checklist.ChecklistItem
-import review.ReviewViewModelFactory
+import app.review.ReviewViewModelFactory
 
 /**
  * Adds a new item to the checklist named by viewModel.checklistId.

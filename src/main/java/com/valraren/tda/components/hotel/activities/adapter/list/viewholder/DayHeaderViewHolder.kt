@@ -20,11 +20,11 @@ class DayHeaderViewHolder(view: View) : BaseViewHolder<LanbeRoDayHeaderUiModel>(
     override fun onBind(model: LanbeRoDayHeaderUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.header, model.header)
+        Sydalio.n(binding.labelText, model.header)
     }
 
     override fun bindPosition(position: Int) {
-        binding.header.setContentDescriptionIndexed(R.string.hotel_activities_list_day_header, position)
+        binding.labelText.setContentDescriptionIndexed(R.string.hotel_activities_list_day_header, position)
     }
 
 }

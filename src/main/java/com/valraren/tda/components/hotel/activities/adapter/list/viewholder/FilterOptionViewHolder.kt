@@ -34,9 +34,9 @@ class FilterOptionViewHolder(view: View) : BaseViewHolder<LanbeRoFilterOptionUiM
         // Text style, checkbox and root selection all follow model.selected and are set on every
         // bind, so recycled rows don't keep an old state.
         with(binding) {
-            Sydalio.n(filterName, model.filterName)
-            filterName.setTextAppearance(if (model.selected) R.style.Body17Dark else R.style.Body17Black)
-            filterCheckbox.isChecked = model.selected
+            Sydalio.n(labelView, model.filterName)
+            labelView.setTextAppearance(if (model.selected) R.style.Body17Dark else R.style.Body17Black)
+            checkBox.isChecked = model.selected
             root.isSelected = model.selected
         }
 
@@ -51,8 +51,8 @@ class FilterOptionViewHolder(view: View) : BaseViewHolder<LanbeRoFilterOptionUiM
      */
     override fun bindPosition(position: Int) {
         binding.root.setContentDescriptionIndexed(R.string.hotel_activities_list_filter_option, position)
-        binding.filterName.setContentDescriptionIndexed(R.string.hotel_activities_list_filter_option_title, position)
-        binding.filterCheckbox.setContentDescriptionIndexed(R.string.hotel_activities_list_filter_option_checkbox, position)
+        binding.labelView.setContentDescriptionIndexed(R.string.hotel_activities_list_filter_option_title, position)
+        binding.checkBox.setContentDescriptionIndexed(R.string.hotel_activities_list_filter_option_checkbox, position)
     }
 
     private fun missingViewException(view: View, id: Int): NullPointerException =

@@ -36,7 +36,7 @@ class HotelActivityViewHolder(view: View) : BaseViewHolder<LanbeRoActivityUiMode
             ?: throw missingViewException(view, R.id.image)
         val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
             ?: throw missingViewException(view, R.id.name)
-        binding = ActivitiesAvailabilityBinding(view as ConstraintLayout, availability, description, image, name)
+        binding = ActivitiesAvailabilityBinding(view as ConstraintLayout, availability, name, image, description)
     }
 
     override fun onBind(model: LanbeRoActivityUiModel, listener: Listener) {
@@ -45,14 +45,14 @@ class HotelActivityViewHolder(view: View) : BaseViewHolder<LanbeRoActivityUiMode
         // Loading is skipped entirely when imageUrl is null.
         model.imageUrl?.let {
             val imageRequest = ImageRequestBuilder(itemView.context)
-            imageRequest.url(it)
-            imageRequest.imageView = binding.image
+            imageRequest.url = it
+            imageRequest.imageView = binding.iconView
             imageRequest.load()
         }
         with(binding) {
-            Sydalio.n(name, model.name)
-            Sydalio.n(description, model.description)
-            availability.setState(model.status)
+            Sydalio.n(titleView, model.name)
+            Sydalio.n(descriptionView, model.description)
+            availabilityView.setState(model.status)
         }
         // The listener is set again on every bind so the click reports the model currently bound,
         // not one from an earlier use of this holder.
@@ -66,9 +66,9 @@ class HotelActivityViewHolder(view: View) : BaseViewHolder<LanbeRoActivityUiMode
      * description.
      */
     override fun bindPosition(position: Int) {
-        binding.name.setContentDescriptionIndexed(R.string.hotel_activities_list_activity_name, position)
-        binding.description.setContentDescriptionIndexed(R.string.hotel_activities_list_activity_description, position)
-        binding.image.setContentDescriptionIndexed(R.string.hotel_activities_list_activity_image, position)
+        binding.titleView.setContentDescriptionIndexed(R.string.hotel_activities_list_activity_name, position)
+        binding.descriptionView.setContentDescriptionIndexed(R.string.hotel_activities_list_activity_description, position)
+        binding.iconView.setContentDescriptionIndexed(R.string.hotel_activities_list_activity_image, position)
     }
 
     private fun missingViewException(view: View, id: Int): NullPointerException =

@@ -36,12 +36,12 @@ class RalraTixRegisterViewHolder(view: View) : BaseViewHolder<RalraTixGuardianCh
         refreshPosition()
 
         // Shown only while the model has no registration.
-        binding.ralraTixRegisterContainer.setVisibleOrGone(!model.hasRegistration)
+        binding.contentLayout.setVisibleOrGone(!model.hasRegistration)
         with(binding) {
-            Sydalio.n(registrationDesc, model.registrationDesc)
-            Sydalio.n(secondaryButton.secondaryButton, model.ctaDesc)
+            Sydalio.n(textView, model.registrationDesc)
+            Sydalio.n(include.secondaryButton, model.ctaDesc)
             // Clicks go to onModelTertiary, not onModelAction.
-            secondaryButton.secondaryButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
+            include.secondaryButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
                 listener.onModelTertiary(model)
             }
         }

@@ -86,45 +86,45 @@ class CalendarConfigFactory(val dateHelper: DateUtils) {
         val maxSelectableDate = dateHelper.addMonths(
             (datePickerData.endDateRange ?: dateHelper.addMonths(dateHelper.getCurrentDate(), 30)),
             1)
-        val dateToHighlightBeforeSelectionIsMade = calendarMode.availableDates?.firstOrNull() ?: minSelectableDate
-        val startDate = calendarMode.startDate
-        val endDate = calendarMode.endDate
+        val dateToHighlightBeforeSelectionIsMade = calendarMode.getAvailableDates()?.firstOrNull() ?: minSelectableDate
+        val startDate = calendarMode.getStartDate()
+        val endDate = calendarMode.getEndDate()
         // The start-only range check must stay before the both-ends check, or a half-picked range
         // would fall through to later branches.
         val selectableDateFilter = when {
 
             // Range mode with only the start date picked so far
-            startDate != null && endDate == null && !datePickerData.singleMode
-                -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+            startDate != null && endDate == null && !datePickerData.isSingleMode
+                -> AfterOrHighlightedDateFilter(this, calendarMode.getAvailableDates())
 
             // Both ends known: dates inside the range, or available dates after today
             startDate != null && endDate != null
-                -> RangeOrHighlightedDateFilter(LongRange(startDate.time, endDate.time), this, calendarMode.availableDates)
+                -> RangeOrHighlightedDateFilter(LongRange(startDate.time, endDate.time), this, calendarMode.getAvailableDates())
 
             // Only reached with no start date, or in single mode with no end date.
             shouldUseAfterFilter(
-                calendarMode.availableDates,
+                calendarMode.getAvailableDates(),
                 isHolidayDatePickerPhase2Enabled,
                 startDate)
-            -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+            -> AfterOrHighlightedDateFilter(this, calendarMode.getAvailableDates())
 
             // Range mode under phase 2, with unavailable dates known and no end date picked.
             shouldUseHighlightFilter(
-                datePickerData.singleMode,
-                calendarMode.unavailableDates,
+                datePickerData.isSingleMode,
+                calendarMode.getUnavailableDates(),
                 isHolidayDatePickerPhase2Enabled,
                 endDate)
-            -> HighlightedAfterDateFilter(startDate, calendarMode.unavailableDates)
+            -> HighlightedAfterDateFilter(startDate, calendarMode.getUnavailableDates())
 
-            datePickerData.singleMode && !calendarMode.availableDates.isNullOrEmpty()
-            -> AfterOrHighlightedDateFilter(this, calendarMode.availableDates)
+            datePickerData.isSingleMode && !calendarMode.getAvailableDates().isNullOrEmpty()
+            -> AfterOrHighlightedDateFilter(this, calendarMode.getAvailableDates())
 
             else -> null
         }
 
         // singleMode alone decides the config type, and endDate and rangeComplete are dropped in
         // single mode.
-        return if (datePickerData.singleMode) {
+        return if (datePickerData.isSingleMode) {
             CalendarConfig.SingleSelectionModeCalendarConfig(
                 minSelectableDate = minSelectableDate,
                 maxSelectableDate = maxSelectableDate,

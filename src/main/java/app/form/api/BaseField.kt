@@ -1,0 +1,6 @@
+package app.form.api
+
+/**
+ * Root of the form field types: validated fields, read-only fields and field groups all extend it.
+ */
+interface BaseField

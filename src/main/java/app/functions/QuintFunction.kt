@@ -1,0 +1,11 @@
+package app.functions
+
+/**
+ * Five-argument combiner, as Single.zip of five sources takes it; zip calls apply, which hands
+ * the values on to combine in the same order.
+ */
+interface QuintFunction<T1, T2, T3, T4, T5, R> : io.reactivex.functions.Function5<T1, T2, T3, T4, T5, R> {
+    fun combine(p1: T1, p2: T2, p3: T3, p4: T4, p5: T5): R
+
+    override fun apply(t1: T1, t2: T2, t3: T3, t4: T4, t5: T5): R = combine(t1, t2, t3, t4, t5)
+}

@@ -1,0 +1,8 @@
+package fragments
+
+/**
+ * Closes the dialogs a screen has open, e.g. before it navigates away.
+ */
+interface DialogDismisser {
+    fun dismissDialogs()
+}
