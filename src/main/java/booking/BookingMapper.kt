@@ -18,7 +18,7 @@ class BookingMapper<T, R>(private val owner: BookingInteractor, private val docu
                 t as BookingIdentifier
                 // The nested mapper reuses this owner and key with mode 1, so each fetched
                 // response becomes its mapped documents.
-                bookingRemote.fetchBooking(t.bookingReference, t.reservationCode, ignoreErrors = true).map(BookingMapper<BookingResponse, Any>(this, documentsKey, 1))
+                bookingRemote.fetchBooking(t.bookingReference, t.reservationCode, isLHRequired = true).map(BookingMapper<BookingResponse, Any>(this, documentsKey, 1))
             }
             else -> owner.run {
                 t as BookingResponse

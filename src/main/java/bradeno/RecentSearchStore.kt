@@ -3,6 +3,7 @@ package bradeno
 import app.account2.AccountInfo
 import app.auth.AuthStore
 import app.zendera.ZendeRaMapper
+import io.reactivex.functions.Function
 import telnenia.ZendeRaCombiner
 import app.session2.SessionStorage
 import com.valraren.network.api.TuiNetworkApi
@@ -35,8 +36,8 @@ class RecentSearchStore(
         when (syncFailure.not()) {
             true -> {
                 recentSearchesDao.findLatest()
-                    .map(ZendeRaCombiner.recentSearchValue)
-                    .onErrorReturn(ZendeRaCombiner.minusOneOnError)
+                    .map(ZendeRaCombiner.recentSearchValue as Function<Any, Int>)
+                    .onErrorReturn(ZendeRaCombiner.minusOneOnError as Function<Throwable, Int>)
             }
             else -> Single.just(-1)
         }

@@ -45,10 +45,10 @@ class HotelCheckInResponseMapper(private val owner: HotelCheckInRepository) {
                     hotelReservationId = guestDto.hotelReservationId,
                     salutation = guestDto.salutation,
                     fullName = guestDto.fullName,
-                    guestSections = guestDto.sections.map { sectionDto ->
+                    sections = guestDto.sections.map { sectionDto ->
                         GuestSection(
                             title = sectionDto.title,
-                            guestSectionField = sectionDto.fields.map { sectionField ->
+                            fields = sectionDto.fields.map { sectionField ->
                                 GuestField(
                                     key = sectionField.key,
                                     title = sectionField.title,
@@ -79,7 +79,7 @@ class HotelCheckInResponseMapper(private val owner: HotelCheckInRepository) {
                 type = dto.cta.type,
                 target = dto.cta.target
             ),
-            error = dto.error?.let { NetworkErrorMapper.mapNetworkError(it) }
+            error = dto.error?.let { NetworkErrorMapper.mapNetworkErrorModel(it) }
 
         )
     }
@@ -100,7 +100,7 @@ class HotelCheckInResponseMapper(private val owner: HotelCheckInRepository) {
             hotelCheckInResponse.guests.map { hotelGuest ->
                 HotelCheckInPaxEntity(
                     paxId = hotelGuest.id.orEmpty(),
-                    hotelCheckInId = hotelCheckInId.toInt(),
+                    checkInId = hotelCheckInId.toInt(),
                     guest = hotelGuest
                 )
             }
@@ -126,7 +126,7 @@ class HotelCheckInResponseMapper(private val owner: HotelCheckInRepository) {
     fun toHotelCheckInAvailabilityLocal() =
         Function<HotelCheckInAvailabilityResponse, HotelCheckInAvailability> { response ->
             HotelCheckInAvailability(
-                availability = response.availability.cta?.let {
+                cta = response.availability.cta?.let {
                     // The cta's analytics are carried as a one-element AdditionalInfo list.
                     CallToAction(
                         title = it.title,

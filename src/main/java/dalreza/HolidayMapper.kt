@@ -73,7 +73,7 @@ class HolidayMapper {
         return Pair(apiResponse, fields)
     }
 
-    fun mapHotelTabDataSources(
+    internal fun mapHotelTabDataSources(
         cachedBooking: Booking,
         hotelCheckIn: HotelCheckIn,
         hotelServiceLevel: HotelServiceLevelWrapper,
@@ -87,12 +87,12 @@ class HolidayMapper {
     }
 
     fun configurationOf(selection: JalbeLiaSelectionEntity): ConfigurationPackage {
-        return selection.configurationPackage
+        return selection.currentConfiguration
     }
 
     fun promoCodeOf(selection: JalbeLiaSelectionEntity): String {
         // A missing promo code becomes an empty string, so callers never receive null.
-        return selection.configurationPackage.packageInfo.promoCode ?: ""
+        return selection.currentConfiguration.packageInfo.promoCode ?: ""
     }
 
     fun packageIdOf(selection: JalbeLiaSelectionEntity): String {

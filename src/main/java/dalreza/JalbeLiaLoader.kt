@@ -42,19 +42,19 @@ class JalbeLiaLoader(
                 }
         } else {
             // The stored package is returned as it was saved, without pricingService mapping.
-            configurationRepository.getStoredPackage().map { it.configurationPackage }
+            configurationRepository.getStoredPackage().map { it.currentConfiguration }
         }
     }
 
     fun mapPricedConfiguration(pair: Pair<ConfigurationPackage, Optional<Boolean>>) =
-        pricingService.mapConfiguration(pair.first, pair.second.value)
+        pricingService.mapConfiguration(pair.first, pair.second.data)
 
     /**
      * Re-maps the current selection's package with the price type taken from the filters.
      */
     fun observeConfiguration(currentSelection: JalbeLiaSelectionEntity) =
         FlowableMap(SingleMap(filtersRepository.getFilters(0)) { mapFilters(it) }.C()) { priceType ->
-            pricingService.mapConfiguration(currentSelection.configurationPackage, priceType.value)
+            pricingService.mapConfiguration(currentSelection.currentConfiguration, priceType.data)
         }
 
     /**

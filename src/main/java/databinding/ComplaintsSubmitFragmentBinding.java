@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valraren.tda.R;
+import com.valraren.tda.landetec.ui.views.AlertBannerView;
 import com.valraren.tda.landetec.ui.views.EmptyStateView;
 
 /**
@@ -20,11 +21,16 @@ public final class ComplaintsSubmitFragmentBinding implements ViewBinding {
     @NonNull
     public final EmptyStateView emptyStateView;
 
+    @NonNull
+    public final AlertBannerView alertBannerView;
+
     public ComplaintsSubmitFragmentBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull EmptyStateView emptyStateView) {
+            @NonNull EmptyStateView emptyStateView,
+            @NonNull AlertBannerView alertBannerView) {
         this.rootView = rootView;
         this.emptyStateView = emptyStateView;
+        this.alertBannerView = alertBannerView;
     }
 
     @Override
@@ -43,7 +49,13 @@ public final class ComplaintsSubmitFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ComplaintsSubmitFragmentBinding((ConstraintLayout) rootView, emptyStateView);
+            id = R.id.alert_banner_view;
+            AlertBannerView alertBannerView = ViewBindings.findChildViewById(rootView, id);
+            if (alertBannerView == null) {
+                break missingId;
+            }
+
+            return new ComplaintsSubmitFragmentBinding((ConstraintLayout) rootView, emptyStateView, alertBannerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

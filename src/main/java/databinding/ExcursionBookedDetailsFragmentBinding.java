@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,11 +21,16 @@ public final class ExcursionBookedDetailsFragmentBinding implements ViewBinding 
     @NonNull
     public final TuiRecyclerView detailsRecyclerList;
 
+    @NonNull
+    public final ContentLoadingProgressBar progressBar;
+
     public ExcursionBookedDetailsFragmentBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull TuiRecyclerView detailsRecyclerList) {
+            @NonNull TuiRecyclerView detailsRecyclerList,
+            @NonNull ContentLoadingProgressBar progressBar) {
         this.rootView = rootView;
         this.detailsRecyclerList = detailsRecyclerList;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -43,9 +49,16 @@ public final class ExcursionBookedDetailsFragmentBinding implements ViewBinding 
                 break missingId;
             }
 
+            id = R.id.progress_bar;
+            ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
             return new ExcursionBookedDetailsFragmentBinding(
                     (ConstraintLayout) rootView,
-                    detailsRecyclerList);
+                    detailsRecyclerList,
+                    progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

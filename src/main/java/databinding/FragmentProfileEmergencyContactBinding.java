@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.valraren.tda.landetec.ui.views.EmptyStateView;
+
 import com.valraren.tda.R;
 import com.valraren.tda.components.utils.ContentLoadingProgressWithOverlay;
 
@@ -24,13 +26,18 @@ public final class FragmentProfileEmergencyContactBinding implements ViewBinding
     @NonNull
     public final ContentLoadingProgressWithOverlay contentLoadingProgress;
 
+    @NonNull
+    public final EmptyStateView emptyStateView;
+
     public FragmentProfileEmergencyContactBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView profileList,
-            @NonNull ContentLoadingProgressWithOverlay contentLoadingProgress) {
+            @NonNull ContentLoadingProgressWithOverlay contentLoadingProgress,
+            @NonNull EmptyStateView emptyStateView) {
         this.rootView = rootView;
         this.profileList = profileList;
         this.contentLoadingProgress = contentLoadingProgress;
+        this.emptyStateView = emptyStateView;
     }
 
     @Override
@@ -55,10 +62,17 @@ public final class FragmentProfileEmergencyContactBinding implements ViewBinding
                 break missingId;
             }
 
+            id = R.id.empty_state_view;
+            EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateView == null) {
+                break missingId;
+            }
+
             return new FragmentProfileEmergencyContactBinding(
                     (ConstraintLayout) rootView,
                     profileList,
-                    contentLoadingProgress);
+                    contentLoadingProgress,
+                    emptyStateView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,7 +89,7 @@ class DocumentCategoryAdapter(
     /**
      * Every holder gets the same listener, whatever its view type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
     }
 }

@@ -9,6 +9,9 @@ import excursions.pickups.PickupsRepositoryImpl
  * Builds the pickups repository for the pickup screens.
  */
 object PickupsRepositoryFactory {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: PickupsRepositoryFactory
+        get() = this
 
     /**
      * Each call builds a new repository over the shared api and the app's Room database, so

@@ -12,7 +12,7 @@ class ZendeRaTracker : AnalyticsHelper() {
         // Replaces the whole map on each call, so earlier entries are dropped; the code goes under
         // regionFromAirport, the name under airportFrom.
         contextData =
-            mapOf<String?, String?>(
+            mapOf<String, Any?>(
                 "regionFromAirport" to airportCode,
                 "airportFrom" to airportName,
                 "holiday_search" to "holiday_search"

@@ -13,8 +13,6 @@ import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import kotlin.collections.a2_2
-import kotlin.collections.g1_2
 
 /**
  * type selects the mapping, and each branch casts value to its own type, so a mismatched value
@@ -41,11 +39,11 @@ class FlightSearchFunction(val repository: FlightSearchRepository, val type: Int
                 val format = TuiDateFormat.FORMAT_DATE
                 val startRange = dateUtils.parseDateOrNull(response.startDateRange, format)
                 val endRange = dateUtils.parseDateOrNull(response.endDateRange, format)
-                // Missing date lists fall back to a2_2.a rather than failing.
-                val departureDates = dateUtils.parseDates(response.departureDates ?: a2_2.a)
-                val returnDates = dateUtils.parseDates(response.returnDates ?: a2_2.a)
+                // Missing date lists fall back to an empty list rather than failing.
+                val departureDates = dateUtils.parseDates(response.departureDates ?: emptyList())
+                val returnDates = dateUtils.parseDates(response.returnDates ?: emptyList())
                 val oneWay = form.oneWay
-                val passengers = form.passengerList ?: a2_2.a
+                val passengers = form.passengerList ?: emptyList()
                 val data = DatePickerData(
                     oneWay,
                     form.dateTo,
@@ -59,13 +57,13 @@ class FlightSearchFunction(val repository: FlightSearchRepository, val type: Int
                 // One-way uses only dateFrom, while a round trip also needs dateTo and the first
                 // return date.
                 val selection = if (form.oneWay) {
-                    SingleDateSelection(form.dateFrom, g1_2.A0(departureDates))
+                    SingleDateSelection(form.dateFrom, departureDates.toList())
                 } else {
                     DateRangeSelection(
                         form.dateFrom,
                         form.dateTo,
-                        g1_2.A0(departureDates),
-                        g1_2.A0(returnDates),
+                        departureDates.toList(),
+                        returnDates.toList(),
                     )
                 }
                 // True when either airport is set, regardless of oneWay.

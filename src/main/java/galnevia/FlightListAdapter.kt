@@ -25,7 +25,7 @@ import jalbelia.pagination.JalbeLiaPaginationViewState
 class FlightListAdapter(
     private val listener: Listener,
     private val cardFactory: BraneRixFlightPaginationErrorUiModel
-) : PagedListAdapter<BaseJalbeLiaSectionCardUiModel, BaseViewHolder>(SectionCardDiffCallback) {
+) : PagedListAdapter<BaseJalbeLiaSectionCardUiModel, BaseViewHolder<BaseJalbeLiaSectionCardUiModel>>(SectionCardDiffCallback) {
 
     private var paginationState: JalbeLiaPaginationViewState? = null
 
@@ -86,7 +86,7 @@ class FlightListAdapter(
      * Type 1 is a multileg card and type 2 a stopover card. Any other type, including the default
      * from orDefault for a null item, gets the standard flight card.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseJalbeLiaSectionCardUiModel> {
         return when (viewType) {
             1 -> {
                 MultilegFlightViewHolder(
@@ -116,7 +116,7 @@ class FlightListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseJalbeLiaSectionCardUiModel>, position: Int) {
         // The error row has no paged item behind it, so it is bound from cardFactory instead of
         // getItem.
         if (getItemViewType(position) == 14) {
@@ -129,7 +129,7 @@ class FlightListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseJalbeLiaSectionCardUiModel>, position: Int, payloads: List<Any>) {
         if (getItemViewType(position) == 14) {
             (holder as PaginationErrorViewHolder).bindPaginationError(cardFactory, listener)
             return

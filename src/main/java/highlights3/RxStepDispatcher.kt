@@ -2,13 +2,16 @@ package highlights3
 
 import android.app.Activity
 import androidx.preference.Preference
-import bookingdetails.BookingDetailsInteractor
-import bookingdetails.BookingSummaryZipper
-import bookingfallback.BookingFallbackInteractor
-import bookinginformation.CountryInteractor
-import callbacks.TripleArgFunction
+import app.interim.InterimScreenLoader
+import app.interim.InterimStepMapper
+import app.booking.BookingRemoteRepository
+import app.dispatch3.CallbackDispatcher
+import dalreza.HolidayMapper
+import com.valraren.network.models.response.booking.garda.bookingproduct.HotelContactDetails
+import app.auth.interactor.DefaultAuthInteractor
 import capturedcallbacks.CapturedValueCallback
-import app.fields.FieldUtils
+import app.fields.cloneFields
+import app.fields.toValueMap
 import app.hotelcheckin.model.HotelCheckInFormUIModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -31,7 +34,7 @@ import com.valraren.network.models.response.common.fields.EnumValues
 import com.valraren.network.models.response.excursions.meltemex.configuration.MeltemexProductForSlot
 import com.valraren.network.models.response.excursions.meltemex.configuration.MeltemexSlotTime
 import com.valraren.network.models.response.jalbelia.flight.FlightExtraOptionsResponse
-import com.valraren.tda.landetec.extensions.ExtensionsDispatcher
+import com.valraren.tda.landetec.extensions.DispatchRunnable
 import com.valraren.tda.landetec.ui.validation.TextValidationModel
 import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
 import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
@@ -91,14 +94,13 @@ import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurat
 import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationInterfaceElementsEntity
 import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
-import com.valraren.tda.dataingestion.analytics.Analytics
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import errorfallbacks.ErrorFunctions
 import app.profile2.ErrorSingleFunction
 import app.errors2.NetworkErrorMapper
 import excursionsfallback.ExcursionsFallbackInteractor
 import app.fields.mapping.FieldModel
-import app.fields.mapping.TextValidationFactory
-import guideonline.GuideOnlineInteractor
+import app.chat2.BookingChatInteractor
 import highlights2.HighlightsState
 import holidayextras.HolidayExtrasInteractor
 import checkin3.HotelCheckInRepository
@@ -111,22 +113,21 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableFromSingle
-import app.itinerary.ItineraryMapper
+import app.itinerary.ItineraryMappingFunction
 import app.itinerary.ItineraryRepository
 import kotlin.jvm.functions.Function1
 import luggagedata.LuggageDataModel
 import luggageinteractor.LuggageInteractor
-import app.excursions.mapping.MeltemexSlots
-import app.network.error.NetworkErrors
+import app.excursions.mapping.allTimesZero
+import app.network.error.asNetworkError
 import convert.NumberUtils
-import recentexcursions.RecentExcursionAction
 import recentholidays.RecentlyViewedHolidayInteractor
 import rxfunctions.PriceSelectionInteractor
 import rxfunctions.StaticFunctions
 import app.hotelcheckin.response.JalbeLiaDataModel
 import seatsinteractor.SeatsInteractor
 import app.tims.notification.TimsNotificationRepository
-import wheretosearch.WhereToSearchInteractor
+import app.excursion.search.ExcursionSearchFormInteractorImpl
 import java.util.Date
 
 /**
@@ -160,7 +161,7 @@ class RxStepDispatcher(
         val (countryCodes, paxs, savedFields) = o as HotelCheckInForm
         val mapper = viewModel.formMapper
         val paxId = viewModel.getPaxId()
-        val clonedFields: List<BaseFieldUIModel> = FieldUtils.cloneFields(currentFields, null)
+        val clonedFields: List<BaseFieldUIModel> = currentFields.cloneFields(null)
         val firstPax = paxs.firstOrNull()
         val pax = paxs.firstOrNull { it.id.toString() == paxId } ?: throw IllegalStateException("Unable to find pax")
         val guestFields = ArrayList<GuestField>()
@@ -184,7 +185,7 @@ class RxStepDispatcher(
             savedValues[field.key] = field.value
         }
         // Guest profile values, overridden by saved values, overridden by the current form input
-        val allValues: Map<String, String> = guestValues + savedValues + FieldUtils.toValueMap(clonedFields)
+        val allValues: Map<String, String> = guestValues + savedValues + toValueMap(clonedFields)
         val formFields = ArrayList<BaseFieldUIModel>()
 
         for (section in pax.guest.sections) {
@@ -220,12 +221,11 @@ class RxStepDispatcher(
                     val required = field.required == true ||
                         mapper.evaluate(field.requiredIf, field, allValues) == true
 
-                    val textValidation: TextValidationModel = TextValidationFactory.createTextValidation(
-                        mapper.resourceProvider,
+                    val textValidation: TextValidationModel = mapper.fieldHelper.createTextValidation(
                         com.valraren.tda.R.string.hotel_checkin_form_text_box_input_error,
                         0,
-                        required,
-                        null
+                        isRequired = required,
+                        textValue = null
                     )
                     // Validity and error state are carried over from the current input model with
                     // the same key. A field with no such model starts valid and with its error
@@ -245,7 +245,7 @@ class RxStepDispatcher(
                         enumValues = enumValues,
                         required = required,
                         value = value,
-                        isValid = isInputValid,
+                        isInputValid = isInputValid,
                         isErrorConsumed = errorConsumed
                     )
                     // This copies fieldModel and adds the timestamp. isMultiText, groupId,
@@ -261,14 +261,14 @@ class RxStepDispatcher(
                         value = fieldModel.value,
                         isMultiText = fieldModel.isMultiText,
                         groupId = fieldModel.groupId,
-                        timestamp = time,
-                        isValid = fieldModel.isValid,
+                        modifiedAt = time,
+                        isInputValid = fieldModel.isInputValid,
                         isErrorConsumed = fieldModel.isErrorConsumed,
                         placeHolder = fieldModel.placeHolder,
                         linkTitle = fieldModel.linkTitle
                     )
                     var resolvedModel: BaseFieldUIModel? =
-                        mapper.dependencyResolver.resolve(timedFieldModel, null, textValidation)
+                        mapper.dependencyResolver.createFieldUiModel(timedFieldModel, null, textValidation)
                     // Address fields stay editable only for the first pax. Every other pax gets a
                     // disabled copy.
                     if (resolvedModel is TextInputFieldUIModel &&
@@ -339,16 +339,16 @@ class RxStepDispatcher(
     }
 
     /**
-     * On failure, the booking is fetched again. The first networkError is handed both to the
-     * TripleArgFunction and to a Single.error built from it.
+     * On failure, the booking stored under bookingRef is used instead. The first networkError is
+     * handed both to the CallbackDispatcher and to a Single.error built from it.
      */
     private fun retryBookingOnError(o: Any?): Any? {
-        val interactor = target as BookingFallbackInteractor
+        val repository = target as BookingRemoteRepository
         val bookingRef = argument as String
         val networkError = o as Throwable
-        return interactor.bookingRepository
-            .fetchBooking(bookingRef)
-            .map(TripleArgFunction(interactor, bookingRef, networkError, 26))
+        return repository.gardaDao
+            .getGardaByBookingReference(bookingRef)
+            .map(CallbackDispatcher(repository, bookingRef, networkError, 26))
             .onErrorResumeNext(Single.error<Any?>(networkError))
     }
 
@@ -358,18 +358,21 @@ class RxStepDispatcher(
      * produces a result only when both sources succeed.
      */
     private fun onBookingIdentifierLoaded(o: Any?): Any? {
-        val interactor = target as BookingDetailsInteractor
-        val bookingRef = argument as String
+        val interactor = target as InterimScreenLoader
+        val bookingRef = (argument as String?).orEmpty()
         val identifier = o as BookingIdentifier
-        val booking = interactor.fetchBooking(bookingRef, identifier.reservationCode)
+        val screen = interactor.fetchInterimScreen(bookingRef, identifier.reservationCode)
         val bookingReference = identifier.bookingReference
         val reservationCode = identifier.reservationCode
+        val helpers = HolidayMapper()
         return Single.zip(
-            booking,
-            interactor.mapper.getAccommodationDetails(bookingReference, reservationCode)
-                .map(StaticFunctions.ACCOMMODATION_RESULT)
-                .onErrorResumeNext(StaticFunctions.ACCOMMODATION_ERROR),
-            BookingSummaryZipper(interactor, 3)
+            screen,
+            interactor.accountRepository.fetchBooking(bookingReference, reservationCode)
+                .map(Function<Booking, HotelContactDetails> { helpers.hotelContactDetailsOf(it) })
+                .onErrorResumeNext(Function<Throwable, SingleSource<HotelContactDetails>> {
+                    helpers.hotelContactDetailsOnError(it)
+                }),
+            InterimStepMapper(interactor, 3)
         )
     }
 
@@ -380,7 +383,7 @@ class RxStepDispatcher(
         return interactor.excursionsRepository
             .getExcursions(query ?: "")
             .map(StaticFunctions.EXCURSIONS_RESULT)
-            .onErrorResumeNext(ErrorSingleFunction(networkError, 8))
+            .onErrorResumeNext(ErrorSingleFunction<Any?>(networkError))
     }
 
     private fun fetchProductsForCurrency(o: Any?): Any? {
@@ -436,7 +439,7 @@ class RxStepDispatcher(
         val searchForm = pair.first as ExcursionSearchFormEntity
         val location = pair.second as String
         val reservationCode = searchForm.bookingReservationCode
-        return Completable.fromAction(RecentExcursionAction(interactor, data, location, reservationCode))
+        return Completable.fromAction { interactor.insertViewedExcursion(data, location, reservationCode) }
     }
 
     private fun loadRecentHolidays(o: Any?): Any? {
@@ -461,11 +464,11 @@ class RxStepDispatcher(
      * a Completable, so the locations themselves are not emitted.
      */
     private fun loadWhereToSearch(o: Any?): Any? {
-        val interactor = target as WhereToSearchInteractor
+        val interactor = target as ExcursionSearchFormInteractorImpl
         val whereToValue = argument as String
-        val action = Completable.fromAction(ExtensionsDispatcher(interactor, whereToValue, 20))
-        val locations = interactor.locationsRepository.getLocations(false)
-        return action.d(CompletableFromSingle(locations))
+        val action = Completable.fromAction(DispatchRunnable(interactor, whereToValue, 20))
+        val locations = interactor.locationRepository.getLocation(false)
+        return action.andThen(CompletableFromSingle(locations))
     }
 
     override fun apply(o: Any): Any? {
@@ -520,20 +523,20 @@ class RxStepDispatcher(
                                     val url = mapper.accountRepository.getBookingUrl(entity)
                                     callToActions.add(
                                         CallToAction(
-                                            url = url,
+                                            target = url,
                                             title = entity.holidayName,
-                                            subtitle = entity.destinationName,
-                                            imageUrl = entity.holidayPictureUrl
+                                            subTitle = entity.destinationName,
+                                            landscapeImageUrl = entity.holidayPictureUrl
                                         )
                                     )
                                 }
                                 val layout = updatedCard.layout
                                 val carousel = layout?.carousel
                                 // A carousel is rebuilt only when the layout already has one, and
-                                // it keeps only the identifier of the old one. Otherwise the
+                                // it keeps only the action title of the old one. Otherwise the
                                 // carousel is set to null.
-                                val carouselCard = if (layout != null && carousel != null) CarouselCard(
-                                    carousel.identifier,
+                                val carouselCard = if (layout != null && carousel != null) CarouselCard.withCarouselItems(
+                                    carousel,
                                     callToActions
                                 ) else null
                                 card = updatedCard.copy(
@@ -551,15 +554,15 @@ class RxStepDispatcher(
                                     val tallLayout = updatedLayout?.copy(
                                         title = entity.holidayName,
                                         subtitle = entity.destinationName,
-                                        imageUrl = entity.holidayPictureUrl,
-                                        backgroundImageUrl = entity.holidayPictureUrl
+                                        imagePort = entity.holidayPictureUrl,
+                                        imageLand = entity.holidayPictureUrl
                                     )
                                     val url = mapper.accountRepository.getBookingUrl(entity)
                                     val template = updatedCard.layout?.secondaryTemplate
                                     card = updatedCard.copy(
                                         template = template,
                                         layout = tallLayout,
-                                        action = Action(url = url),
+                                        action = Action(target = url),
                                         imageUrl = entity.holidayPictureUrl
                                     )
                                 } else {
@@ -639,17 +642,17 @@ class RxStepDispatcher(
                                         )
                                         callToActions.add(
                                             CallToAction(
-                                                url = url,
+                                                target = url,
                                                 title = hotel.hotelName,
-                                                subtitle = hotel.hotelDestination,
-                                                imageUrl = hotel.imageUrl
+                                                subTitle = hotel.hotelDestination,
+                                                landscapeImageUrl = hotel.imageUrl
                                             )
                                         )
                                     }
                                     val layout = updatedCard.layout
                                     val carousel = layout?.carousel
                                     val carouselCard = if (layout != null && carousel != null) carousel.copy(
-                                        callToActions = callToActions
+                                        carouselItems = callToActions
                                     ) else null
                                     val currentLayout = updatedCard.layout
                                     card = updatedCard.copy(
@@ -663,8 +666,8 @@ class RxStepDispatcher(
                                         val tallLayout = updatedLayout?.copy(
                                             title = hotel.hotelName,
                                             subtitle = hotel.hotelDestination,
-                                            imageUrl = hotel.imageUrl,
-                                            backgroundImageUrl = hotel.imageUrl
+                                            imagePort = hotel.imageUrl,
+                                            imageLand = hotel.imageUrl
                                         )
                                         val url = mapper.accountRepository.getShortlistUrl(
                                             hotel,
@@ -674,7 +677,7 @@ class RxStepDispatcher(
                                         card = updatedCard.copy(
                                             template = currentLayout?.secondaryTemplate,
                                             layout = tallLayout,
-                                            action = Action(url = url),
+                                            action = Action(target = url),
                                             imageUrl = hotel.imageUrl
                                         )
                                     } else {
@@ -993,7 +996,7 @@ class RxStepDispatcher(
                 val error = o as Throwable
                 val single: Single<*>
                 // A 204 status is passed on unchanged, and no cached data is tried for it.
-                if (NetworkErrors.asNetworkError(error).status == 204) {
+                if (error.asNetworkError().status == 204) {
                     single = Single.error<Any?>(error)
                 } else {
                     val repository = interactor.excursionsRepository
@@ -1008,12 +1011,12 @@ class RxStepDispatcher(
                     val zipped = Single.zip(
                         excursions,
                         metaData,
-                        filters.onErrorReturn(FiltersErrorMapper(1, 0)),
+                        filters.onErrorReturn(FiltersErrorMapper(1)),
                         MultiFunctionCallback(repository, error, 16)
                     )
                     // If the cached path fails, the original network error is the one given to
                     // ErrorSingleFunction.
-                    single = zipped.onErrorResumeNext(ErrorSingleFunction(error, 7))
+                    single = zipped.onErrorResumeNext(ErrorSingleFunction<Any?>(error))
                 }
                 return single
             }
@@ -1031,7 +1034,7 @@ class RxStepDispatcher(
                 val reservationCode = argument as String
                 val error = o as Throwable
                 val single = repository.networkApi.getItinerary(reservationCode)
-                val mapped = single.map(ItineraryMapper(repository, 1))
+                val mapped = single.map(ItineraryMappingFunction(repository, 1))
                 // justFunction returns the same Single for every error, so a failed refetch
                 // reports the first error, not the new one.
                 val fallback = Functions.justFunction(Single.error<Any?>(error))
@@ -1054,11 +1057,11 @@ class RxStepDispatcher(
 
             11 -> return buildCheckInForm(o)
             12 -> {
-                val interactor = target as CountryInteractor
+                val interactor = target as DefaultAuthInteractor
                 val countryId = argument as String
                 val identifier = o as BookingIdentifier
-                val single = interactor.authRepositoryRef.getAuth(identifier.bookingReference, identifier.reservationCode)
-                return single.map(TripleArgFunction(interactor, countryId, identifier, 25))
+                val single = interactor.repositoryProvider.getAuth(identifier.bookingReference, identifier.reservationCode)
+                return single.map(CallbackDispatcher(interactor, countryId, identifier, 25))
             }
 
             13 -> {
@@ -1133,7 +1136,7 @@ class RxStepDispatcher(
         val optionSelected = element.title
         // The tap is tracked with the element title before navigating to its target URL.
         viewModel.analytics.track(
-            Analytics.Events.PREFERENCE_TAP,
+            AnalyticsEvents.preferenceSettingsTap,
             mapOf(Pair("preferenceTap", optionSelected))
         )
         fragment.onActionSelected(element.targetURL)
@@ -1158,7 +1161,7 @@ class RxStepDispatcher(
     override fun apply(o: Any, o1: Any): Any {
         when (selector) {
             17 -> {
-                val interactor = target as GuideOnlineInteractor
+                val interactor = target as BookingChatInteractor
                 val identifier = argument as BookingIdentifier
                 val guideOnline = o as GuideOnline
                 val booking = o1 as Booking
@@ -1168,9 +1171,9 @@ class RxStepDispatcher(
                 // active.
                 when (GuideOnlineStatus.fromString(status ?: "")) {
                     GuideOnlineStatus.PENDING, GuideOnlineStatus.UNKNOWN, GuideOnlineStatus.CLOSED -> {
-                        if (!interactor.isGuideOnlineActive(booking)) {
+                        if (!interactor.isBookingCurrent(booking)) {
                             val bookingReference = identifier.bookingReference
-                            interactor.messageOnlineRepository.gardaDao.clear(bookingReference)
+                            interactor.chatRepository.messageOnlineDao.deleteByBookingReference(bookingReference)
                         }
                     }
                     else -> {
@@ -1178,7 +1181,7 @@ class RxStepDispatcher(
                 }
                 // The active flag is checked again after any clearing, and it is returned together
                 // with the guide status.
-                val isActive: Boolean = interactor.isGuideOnlineActive(booking)
+                val isActive: Boolean = interactor.isBookingCurrent(booking)
                 return Pair(guideOnline, isActive)
             }
 
@@ -1239,7 +1242,7 @@ class RxStepDispatcher(
                 if (timeSlots.isEmpty()) {
                     throw IllegalStateException("Meltemex Time Slot picker should NOT be displayed if we don't have timeSlots to choose from!")
                 }
-                if (MeltemexSlots.allTimesZero(timeSlots)) {
+                if (timeSlots.allTimesZero()) {
                     throw IllegalStateException("Meltemex Time Slot picker should NOT be displayed if we have only the PLACEHOLDER time slot!")
                 }
                 val title = interfaceElements.title

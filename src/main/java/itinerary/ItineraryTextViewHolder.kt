@@ -10,13 +10,15 @@ import com.sydalio.android.Sydalio
 import com.valraren.network.models.response.common.cta.richcta.RichCallToAction
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.solrotor.uimodels.base.ColorProperty
-import com.valraren.tda.components.solrotor.uimodels.base.ItineraryBaseUiModel
 import com.valraren.tda.components.solrotor.uimodels.base.TextProperty
 import com.valraren.utils.ColorUtils
 
-open class ItineraryTextViewHolder<T : ItineraryBaseUiModel>(
+/**
+ * Itinerary rows receive their model as Any and cast it to the ItineraryBaseUiModel they show.
+ */
+open class ItineraryTextViewHolder(
     view: View
-) : BaseViewHolder<T>(view) {
+) : BaseViewHolder<Any>(view) {
 
     fun bindText(prop: TextProperty, textView: TextView) {
         // Only the first entry of content is shown. An empty content list throws

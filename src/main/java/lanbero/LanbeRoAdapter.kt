@@ -35,7 +35,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
                         parent,
                         R.layout.hotel_activities_day_header_item
                     )
-                )
+                ) as BaseViewHolder<BaseViewModel>
             }
 
             18002 -> {
@@ -44,7 +44,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
                         parent,
                         R.layout.hotel_activities_activity_item
                     )
-                )
+                ) as BaseViewHolder<BaseViewModel>
             }
 
             18001 -> {
@@ -53,7 +53,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
                         parent,
                         R.layout.hotel_activities_calendar_item
                     )
-                )
+                ) as BaseViewHolder<BaseViewModel>
             }
 
             18004 -> {
@@ -62,7 +62,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
                         parent,
                         R.layout.hotel_activities_filter_option_item
                     )
-                )
+                ) as BaseViewHolder<BaseViewModel>
             }
 
             18005 -> {
@@ -71,7 +71,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
                         parent,
                         R.layout.hotel_activity_availability_viewholder
                     )
-                )
+                ) as BaseViewHolder<BaseViewModel>
             }
 
             18006 -> {
@@ -80,7 +80,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
                         parent,
                         R.layout.hotel_activity_kids_club_register_viewholder
                     )
-                )
+                ) as BaseViewHolder<BaseViewModel>
             }
 
             else -> {
@@ -94,7 +94,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
      * The cast holds because onCreateViewHolder only returns BaseViewHolder instances, and each
      * holder receives the shared listener.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         (holder as BaseViewHolder<BaseViewModel>).onBind(currentList[position], listener)
     }
 

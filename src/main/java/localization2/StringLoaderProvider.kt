@@ -6,6 +6,10 @@ import com.valraren.tda.TdaApplication
  * Provider that creates the appropriate string loader implementation.
  */
 internal object StringLoaderProvider {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: StringLoaderProvider
+        get() = this
+
 
     /**
      * Creates a new string loader based on the application context.

@@ -48,7 +48,7 @@ class ZendeRaDepartureViewModel(
     private val zendeRaDepartureInteractor: DeparturePickerInteractor,
     private val zendeRaDepartureUiMapper: MeldeTixUiMapper,
     private val zendeRaDepartureBubbleItemUiMapper: MapperStabilityHolder,
-    private val zendeRaDepartureAnalytics: ZendeRaTracker,
+    internal val zendeRaDepartureAnalytics: ZendeRaTracker,
     val schedulerProvider: SchedulerProvider,
     internal val savedStateHandle: SavedStateHandle,
     private val userSession: CrashReporter
@@ -187,10 +187,10 @@ class ZendeRaDepartureViewModel(
     /**
      * Reload current state of selection without a text filter.
      */
-    fun refresh(isSelectedFilter: Boolean) {
+    fun refresh(fromReboot: Boolean) {
         // The empty query forces the non-text branch of applyFilter, the only one that uses
-        // isSelectedFilter.
-        applyFilter(rawContent.value, "", isSelectedFilter)
+        // its isSelectedFilter flag.
+        applyFilter(rawContent.value, "", fromReboot)
     }
 
     /**

@@ -19,7 +19,7 @@ class PelsaVan(
 ) : AnalyticsHelper(), AnalyticsEventTracker, ScreenTracker {
 
     override fun trackScreen(screenName: String) {
-        reportScreen(screenName)
+        trackScreen2(screenName)
     }
 
     override fun trackScreenView(screenName: String, screenCategory: String, siteSection: String) {

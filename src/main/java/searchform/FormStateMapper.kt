@@ -27,17 +27,17 @@ internal class FormStateMapper(
         return Single.fromCallable {
             forms.none { comp ->
                 when (comp) {
-                    is BraneRixUiState.Error,
+                    is BraneRixUiState.ErrorUiState,
                     is BraneRixUiState.Empty     -> true
-                    is FlightConfigUiState.Error,
+                    is FlightConfigUiState.ErrorUiState,
                     is FlightConfigUiState.Empty      -> true
-                    is DurationUiState.Error,
+                    is DurationUiState.ErrorUiState,
                     is DurationUiState.Empty          -> true
-                    is FlexibilityUiState.Error,
+                    is FlexibilityUiState.ErrorUiState,
                     is FlexibilityUiState.Empty       -> true
                     is DisplayUiState.ErrorUiState,
                     is DisplayUiState.EmptyUiState    -> true
-                    is TextUiState.Error,
+                    is TextUiState.ErrorUiState,
                     is TextUiState.Empty              -> true
                     else                              -> false
                 }
@@ -52,17 +52,17 @@ internal class FormStateMapper(
     override fun resetErroredFields(zendeRaFormFieldModels: List<UiState>): List<UiState> {
         return zendeRaFormFieldModels.map { field ->
             when (field) {
-                is BraneRixUiState.Empty -> BraneRixUiState.Error(ErrorState.HiddenState)
-                is FlightConfigUiState.Empty  -> FlightConfigUiState.Error(ErrorState.HiddenState)
-                is DurationUiState.Empty      -> DurationUiState.Error(ErrorState.HiddenState)
-                is FlexibilityUiState.Empty   -> FlexibilityUiState.Error(ErrorState.HiddenState)
+                is BraneRixUiState.Empty -> BraneRixUiState.ErrorUiState(ErrorState.HiddenState)
+                is FlightConfigUiState.Empty  -> FlightConfigUiState.ErrorUiState(ErrorState.HiddenState)
+                is DurationUiState.Empty      -> DurationUiState.ErrorUiState(ErrorState.HiddenState)
+                is FlexibilityUiState.Empty   -> FlexibilityUiState.ErrorUiState(ErrorState.HiddenState)
                 is DisplayUiState.EmptyUiState -> DisplayUiState.ErrorUiState(ErrorState.HiddenState)
-                is TextUiState.Empty          -> TextUiState.Error(ErrorState.HiddenState)
-                is TextUiState.Content2       -> {
+                is TextUiState.Empty          -> TextUiState.ErrorUiState(ErrorState.HiddenState)
+                is TextUiState.DisplayDataUiState       -> {
                     // The shown date is parsed back from displayData. A leap day is marked as an
                     // error, just as buildFormStates never shows a leap day as content.
                     if (dateUtils.isLeapDay(dateUtils.parseDateStrict(field.displayData))) {
-                        TextUiState.Error(ErrorState.HiddenState)
+                        TextUiState.ErrorUiState(ErrorState.HiddenState)
                     } else {
                         field
                     }
@@ -90,9 +90,9 @@ internal class FormStateMapper(
 
                 is ZendeRaFormFieldModel.SeasonSelectorModel -> {
                     if (model.isVisible) {
-                        ApiUiState.ApiDisplayDataUiState(
+                        ApiUiState.DisplayDataUiState(
                             useNewApi = model.useNewApi,
-                            displayValue = model.text
+                            text = model.text
                         )
                     } else {
                         ApiUiState.ApiEmptyUiState
@@ -110,11 +110,11 @@ internal class FormStateMapper(
                     when {
                         // A selection always replaces an earlier error.
                         model.items.isNotEmpty() -> {
-                            BraneRixUiState.Content2(selected = model.items)
+                            BraneRixUiState.DisplayDataUiState(displayData = model.items)
                         }
 
                         // An already shown error stays unless the form was just cleared
-                        (!paxIdle && previous == BraneRixUiState.Error(ErrorState.HiddenState)) -> previous
+                        (!paxIdle && previous == BraneRixUiState.ErrorUiState(ErrorState.HiddenState)) -> previous
 
                         else -> {
                             // Mandatory gives Empty, which fails checkChecklist; optional gives
@@ -128,10 +128,10 @@ internal class FormStateMapper(
                     val previous = forms.filterIsInstance<FlightConfigUiState>().firstOrNull()
                     when {
                         model.items.isNotEmpty() -> {
-                            FlightConfigUiState.Content2(selected = model.items)
+                            FlightConfigUiState.DisplayDataUiState(displayData = model.items)
                         }
 
-                        (!paxIdle && previous == FlightConfigUiState.Error(ErrorState.HiddenState)) -> previous
+                        (!paxIdle && previous == FlightConfigUiState.ErrorUiState(ErrorState.HiddenState)) -> previous
 
                         else -> {
                             if (model.isMandatory) FlightConfigUiState.Empty else FlightConfigUiState.Idle
@@ -146,13 +146,13 @@ internal class FormStateMapper(
                             // If no option is selected, the selection is an empty string while all
                             // names are still listed.
                             val selected = model.options.firstOrNull { it.isSelected }
-                            DurationUiState.Content2(
-                                all = model.options.map { it.name },
-                                selected = selected?.name.orEmpty()
+                            DurationUiState.DisplayDataUiState(
+                                listOfDurations = model.options.map { it.name },
+                                currentSelectedDurationName = selected?.name.orEmpty()
                             )
                         }
 
-                        (!paxIdle && previous == DurationUiState.Error(ErrorState.HiddenState)) -> previous
+                        (!paxIdle && previous == DurationUiState.ErrorUiState(ErrorState.HiddenState)) -> previous
 
                         else -> {
                             if (model.isMandatory) DurationUiState.Empty else DurationUiState.Idle
@@ -165,13 +165,13 @@ internal class FormStateMapper(
                     when {
                         model.options.isNotEmpty() -> {
                             val selected = model.options.firstOrNull { it.isSelected }
-                            FlexibilityUiState.Content2(
-                                all = model.options.map { it.name },
-                                selected = selected?.name.orEmpty()
+                            FlexibilityUiState.DisplayDataUiState(
+                                listOfFlexibilities = model.options.map { it.name },
+                                currentSelectedFlexibilityName = selected?.name.orEmpty()
                             )
                         }
 
-                        (!paxIdle && previous == FlexibilityUiState.Error(ErrorState.HiddenState)) -> previous
+                        (!paxIdle && previous == FlexibilityUiState.ErrorUiState(ErrorState.HiddenState)) -> previous
 
                         else -> {
                             if (model.isMandatory) FlexibilityUiState.Empty else FlexibilityUiState.Idle
@@ -200,14 +200,14 @@ internal class FormStateMapper(
                         // A null date or a leap day is not shown. It falls through to the kept
                         // error or to Empty or Idle.
                         model.value != null && !dateUtils.isLeapDay(model.value) -> {
-                            TextUiState.Content2(
+                            TextUiState.DisplayDataUiState(
                                 displayData = dateUtils.formatWithZone(
                                     date = model.value
                                 )
                             )
                         }
 
-                        (!paxIdle && previous == TextUiState.Error(ErrorState.HiddenState)) -> previous
+                        (!paxIdle && previous == TextUiState.ErrorUiState(ErrorState.HiddenState)) -> previous
 
                         else -> {
                             if (model.isMandatory) TextUiState.Empty else TextUiState.Idle

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Validates, resets and rebuilds the list of holiday search form field states.
  */
-internal interface FormStateRepository {
+interface FormStateRepository {
     fun checkChecklist(forms: List<UiState>): Single<Boolean>
     fun resetErroredFields(zendeRaFormFieldModels: List<UiState>): List<UiState>
     fun buildFormStates(searchFormModels: List<ZendeRaFormFieldModel>, forms: List<UiState>): List<UiState>

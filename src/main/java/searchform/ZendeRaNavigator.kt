@@ -18,19 +18,19 @@ internal class ZendeRaNavigator(
     private val formType: HolidayFormType
 ) : ScreenEventListener {
     override fun onDismiss() {
-        factory.openHolidayFormReview(formType = formType)
+        factory.openHolidayFormReview(state = formType)
     }
 
     override fun onConfirm() {
-        factory.openHolidayFormEdit(formType = formType)
+        factory.openHolidayFormEdit(state = formType)
     }
 
     override fun onRetry() {
-        factory.openHolidayFormStart(formType = formType)
+        factory.openHolidayFormStart(state = formType)
     }
 
     override fun onClose() {
-        factory.openHolidayForm(formType = formType)
+        factory.openHolidayForm(state = formType)
     }
 
     /**
@@ -40,18 +40,18 @@ internal class ZendeRaNavigator(
     override fun onMessage(message: String?) {
         if (!message.isNullOrEmpty()) {
             val cookieTrack = UtmContentBuilder.buildUtmContent(
-                isHotelOrFlight = requestCode == 1,
-                bookingId = requestCode
+                utmSetEnabled = requestCode == 1,
+                utmContentFlags = requestCode
             )
             // The UTM content and the message together build the URL that is opened with GET.
             val url = iabHelper.formatAuthCookie(cookieTrack, message)
-            factory.openInAppBrowserWithId(iabRouter.buildIab(urlLink = url, httpMethod = "GET"), null)
+            factory.openInAppBrowserWithId(iabRouter.buildIab(url = url, action = "GET"), null)
         } else {
-            factory.openZendeRaResult(requestCode = requestCode)
+            factory.openZendeRaResult(requestKey = requestCode)
         }
     }
 
     override fun onRefresh() {
-        factory.setNavigationEnabled()
+        factory.setNavigationEnabled(true)
     }
 }

@@ -30,8 +30,8 @@ class HotelBrandBannerViewHolder(view: View) : BaseViewHolder<HotelBrandBannerUi
                     // A root that is not a ConstraintLayout throws ClassCastException here.
                     found = ConstraintTwoTextBinding(
                         view as ConstraintLayout,
-                        brandBannerSubtitle,
                         brandBannerTitle,
+                        brandBannerSubtitle,
                         separator
                     )
                 }
@@ -46,21 +46,21 @@ class HotelBrandBannerViewHolder(view: View) : BaseViewHolder<HotelBrandBannerUi
     override fun onBind(model: HotelBrandBannerUiModel, listener: Listener) {
         refreshPosition()
         // foregroundColor tints both texts and the divider, and backgroundColor only the root.
-        binding.brandBannerTitle.setText(model.title)
-        binding.brandBannerTitle.setTextColor(model.foregroundColor)
-        binding.brandBannerSubtitle.setText(model.subtitle)
-        binding.brandBannerSubtitle.setTextColor(model.foregroundColor)
+        binding.titleText.setText(model.title)
+        binding.titleText.setTextColor(model.foregroundColor)
+        binding.subtitleText.setText(model.subtitle)
+        binding.subtitleText.setTextColor(model.foregroundColor)
         binding.rootView.setBackgroundColor(model.backgroundColor)
         binding.divider.setBackgroundColor(model.foregroundColor)
     }
 
     override fun bindPosition(position: Int) {
         // The position is passed with each description so repeated banners get distinct labels.
-        binding.brandBannerTitle.setContentDescriptionIndexed(
+        binding.titleText.setContentDescriptionIndexed(
             R.string.hotel_brand_banner_title,
             position
         )
-        binding.brandBannerSubtitle.setContentDescriptionIndexed(
+        binding.subtitleText.setContentDescriptionIndexed(
             R.string.hotel_brand_banner_subtitle,
             position
         )

@@ -12,7 +12,7 @@ import com.valraren.tda.data.storage.provider.tables.search.recentsearch.Holiday
 import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResultsConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorEntity
 import convert.orZero
-import functional.TriFunction
+import app.functions.TriFunction
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import app.search.holiday.SeasonSelectorWrapper
@@ -45,7 +45,7 @@ class ZendeRaCombiner(
             7 -> (t as ZendeRaResultResponse).link ?: ""
             10 -> (t as Triple<*, *, *>).first as ZendeRaResultResponse
             11 -> ZendeRaResultPagingConfigEntity()
-            12 -> (t as ZendeRaResultsConfigEntity).configuration
+            12 -> (t as ZendeRaResultsConfigEntity).zendeRaResultsConfiguration
             14 -> {
                 val response = t as? ZendeRaResultResponse
                 // True only when pageNumber < numberOfPages, e.g. page 2 of 3 is true and page 3
@@ -64,10 +64,10 @@ class ZendeRaCombiner(
             22 -> CydaTiaWidgetsModelsWrapper()
             24 -> ExcursionSearchFormEntity()
             25 -> emptyList<Any>()
-            26 -> BookingIdentifier.NONE
-            // Any mode not listed here, including 9, 28 and 29, returns BookingIdentifier.NONE.
-            27 -> BookingIdentifier.NONE
-            else -> BookingIdentifier.NONE
+            26 -> BookingIdentifier.EMPTY
+            // Any mode not listed here, including 9, 28 and 29, returns BookingIdentifier.EMPTY.
+            27 -> BookingIdentifier.EMPTY
+            else -> BookingIdentifier.EMPTY
         }
     }
 
@@ -83,14 +83,14 @@ class ZendeRaCombiner(
                 // Filters from the first result entry win over the stored filters. The stored ones
                 // are used only when the list is empty or that entry has no filters.
                 val resultFilter = (t2 as List<*>).firstOrNull() as ZendeRaResultFilterEntity?
-                val filters: FiltersDb = resultFilter?.filters ?: filtersEntity.filters
+                val filters: FiltersDb = resultFilter?.filter ?: filtersEntity.filters
                 // The id is kept, and the second field is always reset to an empty list.
-                FiltersEntity(filters, emptyList(), filtersEntity.id)
+                FiltersEntity(filters, emptyList(), filtersEntity.type)
             }
             13 -> Pair(t1, t2)
             21 -> Pair(t1, t2)
             23 -> Pair(t1, t2)
-            else -> Pair(t1, (t2 as BookingIdentifier).bookingId)
+            else -> Pair(t1, (t2 as BookingIdentifier).bookingReference)
         }
     }
 

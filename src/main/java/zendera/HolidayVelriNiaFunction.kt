@@ -20,7 +20,7 @@ class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val typ
                         repository.countryLocaleProvider.fetchSearchConfig(),
                         HolidayVelriNiaFunction(repository, 2),
                     ),
-                    Consumer<ZendeRaVelriNiaConfigEntity> { repository.velriNiaConfigDao.addZendeRaVelriNiaConfigEntity(it) },
+                    Consumer<Any> { repository.velriNiaConfigDao.addZendeRaVelriNiaConfigEntity(it as ZendeRaVelriNiaConfigEntity) },
                 )
             }
         }

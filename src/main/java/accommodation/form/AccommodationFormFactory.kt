@@ -19,11 +19,11 @@ class AccommodationFormFactory(
     ): AccommodationFormEntity {
         return AccommodationFormEntity(
             destination = AccommodationDestination(),
-            date = AccommodationPeriod(),
+            period = AccommodationPeriod(),
             pax = AccommodationPax(
                 adults = configuration.defaultAdults,
-                nonAdults = configuration.defaultNonAdults,
-                nonAdultAges = emptyList()
+                children = configuration.defaultNonAdults,
+                childrenAges = emptyList()
             )
         )
     }

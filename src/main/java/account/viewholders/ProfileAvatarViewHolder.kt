@@ -34,3 +34,6 @@ class ProfileAvatarViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.profileAvatar.bindModel(model)
     }
 }
+
+// The view under the name of its id (profile_avatar).
+private val ProfileAvatarBinding.profileAvatar get() = avatar

@@ -5,9 +5,9 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 
 class ContactUsAnalytics : AnalyticsHelper() {
     fun trackContactUsClick(cta: String) {
-        // The payload is never cleared here, so it stays until something reassigns it.
-        payload = mapOf("contactUsCta" to cta)
-        trackScreen(AnalyticsEvents.MoreAnalyticsEvents.contactUsEvent)
+        // The context data is never cleared here, so it stays until something reassigns it.
+        contextData = mapOf("contactUsCta" to cta)
+        trackEvent(AnalyticsEvents.MoreAnalyticsEvents.contactUs)
     }
 
     class ContactUsPayload

@@ -5,7 +5,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 /**
  * Inherits all behaviour from AnalyticsHelper and adds only the empty nested Placeholder class.
  */
-internal class AnalyticsSupport : AnalyticsHelper() {
+class AnalyticsSupport : AnalyticsHelper() {
 
     internal class Placeholder
 }

@@ -23,6 +23,6 @@ public class AssociateBookingsRepository(
         // The original bookingsList, not the mapped bodies, is handed on together with this
         // repository.
         return api.associateBookings(authorizationToken, associateBookingRequest)
-            .flatMap(MultiFunctionCallback(this, bookingsList, 1))
+            .flatMap(MultiFunctionCallback(this, bookingsList, 1) as io.reactivex.functions.Function<AssociateBookingsResponse, Single<AssociateBookingsResponse>>)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 class BookingRemoteRepository(
     private val api: TuiNetworkApi,
-    private val gardaDao: GardaDao, private val gardaMapper: GardaMapper) {
+    internal val gardaDao: GardaDao, internal val gardaMapper: GardaMapper) {
 
     fun getAuth(
         bookingRef: String,

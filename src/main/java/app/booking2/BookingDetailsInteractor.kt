@@ -12,7 +12,7 @@ import data.garda.GardaDataSource
  * Holds the collaborators that BookingDetailsStep reads through its owner;
  * bookingIdentifierRepository only goes to BookingRetriever.
  */
-internal class BookingDetailsInteractor(
+class BookingDetailsInteractor(
     var bookingRepository: GardaDataSource,
     var accountRepository: BookingDetailsRepository,
     val contactsMapper: ContactUsMapper,

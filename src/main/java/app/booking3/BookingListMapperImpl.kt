@@ -22,7 +22,7 @@ import java.util.Date
  * Turns booking groups into card models for the booking list, split into current-or-upcoming and
  * past sections.
  */
-class BookingListMapperImpl(
+class BookingListMapperImpl internal constructor(
     private val providers: ExcursionDependencies,
     private val stringProvider: StringProvider,
     private val dateHelper: DateUtils,
@@ -51,10 +51,10 @@ class BookingListMapperImpl(
         // the past section.
         bookingGroupSplitter.splitByDate(items).let {
             return BookingListGroups(
-                items = it.currentOrUpcomingGroups.flatMap { group ->
+                currentOrUpcomingGroups = it.currentOrUpcomingGroups.flatMap { group ->
                     mapGroupCards(group)
                 },
-                pastBookings = it.pastGroups.flatMap { group ->
+                pastGroups = it.pastGroups.flatMap { group ->
                     mapGroupCards(group)
                 } + emptyGroups.flatMap { emptyGroup -> mapGroupCards(emptyGroup) }
             )

@@ -28,11 +28,11 @@ class CompanionCardAdapter(
                 CardIconTitleDescriptionViewHolder(parent.inflateWithContext(R.layout.viewholder_card_checkbox_title_description))
             }
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseViewModel>
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
 
         (holder as BaseViewHolder<BaseViewModel>).onBind(currentList[position], listener)
     }

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.ui.carousel.adapter.viewholders.CarouselImageViewHolder
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
-import com.valraren.utils.deviceInfo
+import com.valraren.utils.DeviceInfoProvider
 
 class CarouselAdapter(
     private val context: Context,
@@ -31,7 +31,7 @@ class CarouselAdapter(
 
     override fun onBindViewHolder(viewHolder: CarouselImageViewHolder, position: Int) {
         // A position past the filtered list leaves the holder unbound.
-        viewHolder.bind(getOrientationImages().getOrNull(position)
+        viewHolder.onBindPosition(getOrientationImages().getOrNull(position)
             ?: return, listener, position)
     }
 
@@ -54,7 +54,7 @@ class CarouselAdapter(
      * image is. Example: [portrait A, landscape B] in landscape gives [B].
      */
     fun getOrientationImages() : List<CarouselImageViewModel> {
-        val orientation = if (deviceInfo.isLandscape(context)) "landscape" else "portrait"
+        val orientation = if (DeviceInfoProvider.getDeviceInfo().isLandscape(context)) "landscape" else "portrait"
         return currentList?.let { list ->
             list.firstOrNull { it.imageType.equals(other = orientation, ignoreCase = true) }
                 ?.let { listOf(it) } ?: list

@@ -20,24 +20,24 @@ class ChangePasswordEventHandler(val viewModel: ChangePasswordViewModel, val typ
           "forgot password",
           null,
         )
-        val weblinks: Weblinks = settings.weblinks
-        val countryCode = CountryModule.countryProvider().countryCode()
+        val weblinks: Weblinks? = settings.weblinks
+        val countryCode = CountryModule.getCountryProvider().countryCode
         viewModel.routeFactory.openInAppBrowserWithId(
           viewModel.iabBuilder.buildIab(
-            request = DeepLinkHelper.encodeUrl(
-              CountryModule.countryDataSource()
-                .resolveForgotPasswordUrl(
+            url = DeepLinkHelper.encodeUrl(
+              CountryModule.instance.createCountryDataSource()
+                .getForgotPasswordUrl(
                   weblinks,
                   countryCode,
                 ),
             ),
-            description = viewModel.stringProvider.getString(R.string.authentication_forgot_password_CTA),
-            method = "GET",
+            title = viewModel.stringProvider.getString(R.string.authentication_forgot_password_CTA),
+            action = "GET",
           ),
           null,
         )
       }
-      else -> viewModel.onPasswordSaved((o as UserProfile2).password)
+      else -> viewModel.onPasswordSaved((o as UserProfile2).password.orEmpty())
     }
   }
 }

@@ -9,12 +9,12 @@ import com.valraren.tda.data.storage.provider.tables.hotel.models.GuestField
 import com.valraren.utils.date.DateUtils
 
 class ConditionalFieldEvaluator(
-    private val stringProvider: StringProvider,
-    private val fieldHelper: TextValidationFactory,
-    private val dateUtils: DateUtils,
-    private val savedFieldFilter: SavedFieldFilter,
-    private val fieldFormatter: FieldMapper,
-    private val dependencyResolver: FieldUiMapper
+    internal val stringProvider: StringProvider,
+    internal val fieldHelper: TextValidationFactory,
+    internal val dateUtils: DateUtils,
+    internal val savedFieldFilter: SavedFieldFilter,
+    internal val fieldFormatter: FieldMapper,
+    internal val dependencyResolver: FieldUiMapper
 ) {
 
     // Returns null when the conditional has no key or no values to match

@@ -124,9 +124,9 @@ class HotelTabMapper(
                     val brandBannerUiModel =
                         hotelBrandInfo?.takeIf { brandTitle.isNotBlank() && brandSubtitle.isNotBlank() }
                             ?.let { info ->
-                                val textColor = textMapper.utils.parseColor(info.textColorCode)
+                                val textColor = with(textMapper.utils) { info.textColorCode.parseColorOrNull() }
                                     ?: Color.BLACK
-                                val bgColor = textMapper.utils.parseColor(info.backgroundColorCode)
+                                val bgColor = with(textMapper.utils) { info.backgroundColorCode.parseColorOrNull() }
                                     ?: Color.WHITE
                                 HotelBrandBannerUiModel(
                                     title = brandTitle,
@@ -138,10 +138,10 @@ class HotelTabMapper(
 
                     // These colours have no fallback, so the card icons may receive null colours
                     // when parsing fails.
-                    val iconTextColor = textMapper.utils.parseColor(hotelBrandInfo?.textColorCode)
-                    val iconBgColor = textMapper.utils.parseColor(
-                        hotelBrandInfo?.backgroundColorCode
-                    )
+                    val iconTextColor = with(textMapper.utils) { hotelBrandInfo?.textColorCode.parseColorOrNull() }
+                    val iconBgColor = with(textMapper.utils) {
+                        hotelBrandInfo?.backgroundColorCode.parseColorOrNull()
+                    }
 
                     // This is set to null to mark that the whole card block, banner included, is
                     // to be left out.
@@ -649,7 +649,7 @@ class HotelTabMapper(
             2 -> {
                 mutableListOf<BaseViewModel>().apply {
                     contentList.forEach {
-                        val iconName = it.getIcon()
+                        val iconName = it.icon
                         // DrawableMapper returns -1 when there is no icon for the name. Otherwise
                         // a 20004 separator tinted with that icon comes before the item's text.
                         val iconResource = DrawableMapper.nameToIconResource(iconName)
@@ -660,7 +660,7 @@ class HotelTabMapper(
                                 container = this,
                             )
                         }
-                        addAll(textMapper.toDescriptionViewModels(it.getDescriptions().orEmpty()))
+                        addAll(textMapper.toDescriptionViewModels(it.descriptions.orEmpty()))
                         addAll(textMapper.toContentViewModels(it))
                     }
 
@@ -741,7 +741,7 @@ class HotelTabMapper(
                     // Only the first weather entry is used, taking the average maximum for each
                     // month. An empty month list adds no temperature card.
                     weather?.climate?.months?.map { month ->
-                        month.temperature.getAvgMax()
+                        month.temperature.avgMax
                     }?.takeIf { it.isNotEmpty() }?.let { list ->
                         add(
                             AverageTempUiwModel(
@@ -836,10 +836,10 @@ class HotelTabMapper(
         return when (bookingStatus) {
             1, 3 -> {
                 ShareModel(
-                    stringProvider = stringProvider,
-                    text = "Hotel",
-                    stringId = R.string.hotel_share_today,
-                    nameValuePair = Pair(
+                    stringProvider,
+                    "Hotel",
+                    R.string.hotel_share_today,
+                    Pair(
                         "\\[hotel_name\\]",
                         amount
                     )
@@ -847,10 +847,10 @@ class HotelTabMapper(
             }
             2, 4 -> {
                 ShareModel(
-                    stringProvider = stringProvider,
-                    text = "Hotel",
-                    stringId = R.string.hotel_share_during,
-                    nameValuePair = Pair(
+                    stringProvider,
+                    "Hotel",
+                    R.string.hotel_share_during,
+                    Pair(
                         "\\[hotel_name\\]",
                         amount
                     )
@@ -882,10 +882,10 @@ class HotelTabMapper(
             }
             else -> {
                 ShareModel(
-                    stringProvider = stringProvider,
-                    text = "Hotel",
-                    stringId = R.string.hotel_share_post,
-                    nameValuePair = Pair(
+                    stringProvider,
+                    "Hotel",
+                    R.string.hotel_share_post,
+                    Pair(
                         "\\[hotel_name\\]",
                         amount
                     )

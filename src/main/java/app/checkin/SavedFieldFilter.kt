@@ -8,8 +8,8 @@ import com.valraren.utils.date.DateUtils
 import app.fields.toValueMap
 
 class SavedFieldFilter(
-    private val stringProvider: StringProvider,
-    private val dateUtils: DateUtils
+    val stringProvider: StringProvider,
+    val dateUtils: DateUtils
 ) {
 
     companion object {
@@ -22,7 +22,7 @@ class SavedFieldFilter(
         private const val ADD_OTHER_INFO = "addOtherInfo"
     }
 
-    private val addressFields = listOf(
+    val addressFields = listOf(
         ADDRESS_STREET_AND_NUMBER,
         CITY,
         POSTAL_CODE,
@@ -46,19 +46,19 @@ class SavedFieldFilter(
         savedFields: List<HotelCheckInForm.SavedField>
     ): Boolean {
         val savedPaxFieldValues = savedFields.filter {
-            it.paxId == savedPax?.id.toString() && isAddressKey(it.key)
+            it.paxId == savedPax?.paxId && matchesAddressKey(it.key)
         }.associate { it.key to it.value }
         // With plus, the right-hand map wins. A form value overrides the pax's saved value for the
         // same key. For example, saved city "A" and form city "B" compare as "B".
         val currentPaxFields = savedFields
-            .filter { it.paxId == currentPax?.id.toString() }
+            .filter { it.paxId == currentPax?.paxId }
             .associate { it.key to it.value }
-            .plus(currentFields.toValueMap())
-            .filterKeys { isAddressKey(it) }
+            .plus(toValueMap(currentFields))
+            .filterKeys { matchesAddressKey(it) }
         // This is map equality, so a key present on only one side gives false.
         return savedPaxFieldValues == currentPaxFields
     }
 
-    private fun isAddressKey(key: String?) = allowedKeys.contains(key)
+    fun matchesAddressKey(key: String?) = allowedKeys.contains(key)
 
 }

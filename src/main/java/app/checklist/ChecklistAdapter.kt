@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import ui.checklist.ChecklistItemViewHolder
 import ui.checklist.ChecklistViewHolder
 
-internal class ChecklistAdapter(
+class ChecklistAdapter(
     private val listener: ChecklistListener,
     diffUtil: DiffUtil.ItemCallback<BaseViewModel>
 ) : BaseRecyclerAdapter<BaseViewModel>(diffUtil) {

@@ -8,7 +8,7 @@ import app.checklist.model.ChecklistTabDataWithIcon
 import com.valraren.tda.components.checklist.fragments.listitems.ChecklistItemsFragment
 import com.valraren.tda.components.checklist.fragments.listitems.CompletedChecklistFragment
 
-internal class ChecklistPagerAdapter(
+class ChecklistPagerAdapter(
     fragment: Fragment,
     val checklistId: Long,
 ) : PageFragmentAdapter(fragment) {

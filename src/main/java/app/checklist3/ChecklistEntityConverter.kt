@@ -3,6 +3,7 @@ package app.checklist3
 import androidx.arch.core.util.Function
 import com.valraren.tda.data.models.checklist.Checklist
 import com.valraren.tda.data.storage.provider.tables.checklist.JoinChecklistAndItemsCountEntity
+import java.util.Date
 
 class ChecklistEntityConverter<I, O>(private val repository: ChecklistRepository): Function<I, O> {
     /**
@@ -12,12 +13,17 @@ class ChecklistEntityConverter<I, O>(private val repository: ChecklistRepository
     @Suppress("UNCHECKED_CAST") override fun apply(input: I): O =
         (input as List<JoinChecklistAndItemsCountEntity>)
             .map { checklistEntity ->
+                // A summary row holds no reservation code or creation date: like
+                // ChecklistMapper.toEntity, the code is left empty, and the epoch stands for the
+                // unknown date. Only id, name, isDefault and the counts are read from summaries.
                 Checklist(
-                    checklistEntity.id,
-                    name = checklistEntity.name,
-                    typeChecklist = checklistEntity.typeChecklist,
-                    itemsCount = checklistEntity.itemsCount,
-                    checkedItemsCount = checklistEntity.checkedItemsCount
+                    bookingReservationCode = "",
+                    isDefault = checklistEntity.isDefault,
+                    name = checklistEntity.checklistName,
+                    creationDate = Date(0L),
+                    id = checklistEntity.checklistId,
+                    totalItemsCount = checklistEntity.totalItemsCount,
+                    completedItemsCount = checklistEntity.completedItemsCount
                 )
             } as O
 }

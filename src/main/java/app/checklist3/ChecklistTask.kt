@@ -12,7 +12,7 @@ class ChecklistTask(private val runnable: Any, val id: Long, private val type: I
         when(type) {
             0 -> (runnable as ChecklistStore).checklistItemsDao.deleteById(id)
             1 -> (runnable as ChecklistRepository).checklistDao.deleteById(id)
-            else -> (runnable as ShortlistRepositoryImpl).shortlistHolidayDao.deleteByIds(id)
+            else -> (runnable as ShortlistRepositoryImpl).shortlistHolidayDao.deleteByIds(longArrayOf(id))
         }
     }
 }

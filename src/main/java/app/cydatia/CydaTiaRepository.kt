@@ -9,7 +9,7 @@ import com.valraren.tda.components.cydatia.models.db.utils.CydaTiaDbMapper
  * Holds the network API, DAO and both mappers as public properties and defines no behaviour
  * itself.
  */
-internal class CydaTiaRepository(
+class CydaTiaRepository(
     val networkApi: TuiNetworkApi,
     val cydaTiaDao: CydaTiaDao,
     val dbMapper: CydaTiaDbMapper,

@@ -10,7 +10,7 @@ import com.valraren.tda.components.cydatia.models.db.widgets.CydaTiaWidgetsDao
  * Holds the network API, DAO and separate mappers for network and database models, with session
  * storage exposed under the name countryProvider.
  */
-internal class CydaTiaWidgetsRepository(
+class CydaTiaWidgetsRepository(
     val networkApi: TuiNetworkApi,
     val cydaTiaWidgetsDao: CydaTiaWidgetsDao,
     val countryProvider: SessionStorage,

@@ -20,8 +20,8 @@ class AccommodationHandBackLinkHandler(
         // model must accept nulls.
         routeFactory.returnFromAccommodation(
             AccommodationHandBackModel(
-                accommodationClientId = uri.getQueryParameter("orderUuid"),
-                bookingReference = uri.getQueryParameter("bookingRef"),
+                orderUuid = uri.getQueryParameter("orderUuid"),
+                bookingRef = uri.getQueryParameter("bookingRef"),
                 fromDate = uri.getQueryParameter("fromDate"),
                 toDate = uri.getQueryParameter("toDate"),
                 hotelName = uri.getQueryParameter("hotelName"),

@@ -7,8 +7,8 @@ import com.valraren.utils.date.DateUtils
 /**
  * Groups the string, date and relative-time helpers into one constructor dependency.
  */
-class DetailsTextHelper(
+class DetailsTextHelper internal constructor(
     val stringProvider: StringProvider,
     val dateHelper: DateUtils,
-    val formatter: RelativeTimeFormatter
+    internal val formatter: RelativeTimeFormatter
 )

@@ -13,12 +13,12 @@ object ServiceFactory {
      * fetched from their locators separately for every argument.
      */
     fun provideService(): SearchDependencies = SearchDependencies(
-        ios = IoDelegate(stringProvider = ResourceHolder.getStringProvider()),
+        ioDelegate = IoDelegate(stringProvider = ResourceHolder.getStringProvider()),
         dateRangeFormatter = DateRangeFormatter(
-            stringsProvider = ResourceHolder.getStringProvider(),
-            dateService = DateServiceLocator.getDateService()
+            stringProvider = ResourceHolder.getStringProvider(),
+            dateHelper = DateServiceLocator.getDateService()
         ),
         stringProvider = ResourceHolder.getStringProvider(),
-        dateService = DateServiceLocator.getDateService()
+        dateHelper = DateServiceLocator.getDateService()
     )
 }

@@ -80,10 +80,10 @@ import com.valraren.tda.data.storage.provider.tables.garda.GardaData
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
 import com.valraren.utils.date.TuiDateFormat
 import complaints.ClientHolderHolder
-import contactsrepository.GardaDataSourceHolder
+import data.garda.GardaDataSource as GardaDataSourceHolder
 import app.booking.garda.GardaBookingRepository
 import excursionsearch.ExcursionSearchForm
-import gardarepository.GardaRepositoryHolder
+import app.booking.BookingRemoteRepository as GardaRepositoryHolder
 import highlights.Highlights
 import holidayconfigdata.JalbeLiaModels
 import branerix.mappers.BraneRixMapperSet
@@ -105,7 +105,7 @@ import io.reactivex.MaybeEmitter
 import io.reactivex.MaybeOnSubscribe
 import myhotel.MyHotelTabsUseCase
 import networkerrors.detailsFetchNotAvailable
-import networkerrors.parseAsNetworkError
+import app.network.error.asNetworkError
 import networkerrors.unauthenticatedUserDetailsFetchNotAvailable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -351,22 +351,22 @@ public class CallbackDispatcher public constructor(
 				val reservationCode = this.second as String
 				val networkError = this.third as Throwable
 				val gardaData = t as GardaData
-				val record = gardaData.record
+				val record = gardaData.garda
 				val contactInfo = Garda(
 					record.bookingReference,
 					record.status,
-					holder.contactMapper.gardaBookingsMapper.toBookings(gardaData.bookings)
+					holder.contactMapper.appConfig.toBookings(gardaData.bookingList)
 				).contactUs(reservationCode)
 				val ctaSections = contactInfo?.ctaSections
 				if (ctaSections != null) {
-					if (ctaSections.isEmpty() && networkError.parseAsNetworkError().code != 0) {
+					if (ctaSections.isEmpty() && networkError.asNetworkError().code != 0) {
 						throw networkError
 					}
-					val newRecord = gardaData.record
+					val newRecord = gardaData.garda
 					val garda = Garda(
 						newRecord.bookingReference,
 						newRecord.status,
-						holder.contactMapper.gardaBookingsMapper.toBookings(gardaData.bookings)
+						holder.contactMapper.appConfig.toBookings(gardaData.bookingList)
 					)
 					return BookingResponse(garda)
 				}
@@ -391,20 +391,20 @@ public class CallbackDispatcher public constructor(
 				val reservationCode = this.second as String
 				val networkError = this.third as Throwable
 				val gardaData = t as GardaData
-				val record = gardaData.record
+				val record = gardaData.garda
 				val documents = Garda(
 					record.bookingReference,
 					record.status,
-					repository.bookingMapper.gardaBookingsMapper.toBookings(gardaData.bookings)
+					repository.bookingMapper.formatter.toBookings(gardaData.bookingList)
 				).documents(reservationCode)
 				if (documents.isEmpty()) {
 					throw networkError
 				}
-				val newRecord = gardaData.record
+				val newRecord = gardaData.garda
 				val garda = Garda(
 					newRecord.bookingReference,
 					newRecord.status,
-					repository.bookingMapper.gardaBookingsMapper.toBookings(gardaData.bookings)
+					repository.bookingMapper.formatter.toBookings(gardaData.bookingList)
 				)
 				return BookingResponse(garda)
 			}
@@ -763,17 +763,17 @@ public class CallbackDispatcher public constructor(
 					// When checked, address fields take the saved values of the first pax in
 					// paxIdList. When unchecked, those fields are blanked.
 					if (model.key == "useSameAddressCheckbox") {
-						val addressHelper = formMapper.addressHelper
+						val addressHelper = formMapper.savedFieldFilter
 						formFields = if (model.isChecked) {
 							val savedValuesInputsInMap = savedValuesInputsByPax
 								.filter { it.paxId == paxIdList.firstOrNull()?.paxId.toString() }
 								.associate { Pair(it.key, it.value) }
 
 							formFields.map { baseFieldUIModel ->
-								if (addressHelper.isAddressField(baseFieldUIModel.key)) {
+								if (addressHelper.matchesAddressKey(baseFieldUIModel.key)) {
 									baseFieldUIModel.setFieldValue(
 										savedValuesInputsInMap[baseFieldUIModel.key],
-										addressHelper.addressHints,
+										addressHelper.dateUtils,
 										TuiDateFormat.FORMAT_DATE
 									)
 								}
@@ -781,10 +781,10 @@ public class CallbackDispatcher public constructor(
 							}
 						} else {
 							formFields.map { baseFieldUIModel ->
-								if (addressHelper.isAddressField(baseFieldUIModel.key)) {
+								if (addressHelper.matchesAddressKey(baseFieldUIModel.key)) {
 									baseFieldUIModel.setFieldValue(
 										"",
-										addressHelper.addressHints,
+										addressHelper.dateUtils,
 										TuiDateFormat.FORMAT_DATE
 									)
 								}
@@ -797,7 +797,7 @@ public class CallbackDispatcher public constructor(
 						it.paxId.toString() == selectedTravellerPaxId
 					}
 					val passenger = paxIdList.firstOrNull()
-					val addressHelper = formMapper.addressHelper
+					val addressHelper = formMapper.savedFieldFilter
 
 					// The edited field replaces the one with the same key. The "same address"
 					// checkbox is then recomputed from the updated fields.
@@ -805,7 +805,7 @@ public class CallbackDispatcher public constructor(
 						if (field.key == model.key) model else field
 					}
 
-					val useSameAddressOption = addressHelper.isSameAddress(
+					val useSameAddressOption = addressHelper.matchesPaxFields(
 						updatedFields,
 						selectedTraveller,
 						passenger,
@@ -836,7 +836,7 @@ public class CallbackDispatcher public constructor(
 
 				// Without any important information items the cached data is only used when the error carries no status.
 				if (reservationCodeImportantInfo?.importantInformationItems.isNullOrEmpty() &&
-					networkError.parseAsNetworkError().status != 0
+					networkError.asNetworkError().status != 0
 				) {
 					throw networkError
 				}

@@ -46,7 +46,7 @@ class FragmentClickListener(
         when (a) {
             2 -> (b as BaseCollapsingFragment).closeNavigationDrawer()
             3 -> {
-                val activity = (b as BaseToolbarFragment).activity
+                val activity = (b as BaseToolbarFragment<*, *>).activity
                 // The activity is null once the fragment is detached, or it may not implement
                 // NavigationCallback. In both cases the click does nothing.
                 if (activity is NavigationCallback) {
@@ -105,7 +105,7 @@ class FragmentClickListener(
                 fragment.dismiss()
             }
             19 -> {
-                val fragment = b as BaseResetPasswordFragment
+                val fragment = b as BaseResetPasswordFragment<*>
                 // The view model hears about the close first, while the fragment is still shown.
                 // Only then is the keyboard hidden and the fragment dismissed.
                 fragment.viewModel.onCloseClicked()

@@ -9,8 +9,8 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 internal abstract class BannerErrorState : ErrorState(0) {
 
     class BannerMessage(
-        val errorTitle: String,
-        val errorDescription: String,
+        val title: String,
+        val description: String,
     ) : BannerErrorState()
 
     internal class ResourceBannerMessage : BannerErrorState() {

@@ -9,7 +9,7 @@ internal sealed class CodedErrorState : ErrorState(0) {
      * 0.
      */
     data class CodedError(
-        val code: Int,
+        override val code: Int,
         val message: String,
     ) : CodedErrorState()
 }

@@ -4,7 +4,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
 object EventRelay : ContentFilterMapper, EventSource {
-    private val relay = com.jakewharton.rxrelay2.PublishRelay<Unit>()
+    private val relay = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
 
     /**
      * Events emitted while subscribers are not requesting are dropped, not buffered

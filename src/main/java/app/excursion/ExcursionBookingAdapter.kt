@@ -21,11 +21,11 @@ class ExcursionBookingAdapter(
         return when(viewType) {
             0 -> ObdeTraCancelHeaderViewHolder(
                 parent.inflateWithContext(R.layout.viewholder_excursion_cancellation_header)
-            )
+            ) as BaseViewHolder<BaseViewModel>
 
             1 -> ObdeTraCancelPoliciesViewHolder(
                 parent.inflateWithContext(R.layout.viewholder_excursion_booked_bullet_content)
-            )
+            ) as BaseViewHolder<BaseViewModel>
 
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -40,12 +40,12 @@ object AccommodationSectionFactory {
         // String provider and date service are looked up again for each consumer rather than held
         // once.
         val textContentMapper2 = TextContentMapper2(
-            resource = ResourceHolder.stringProvider(),
-            dateService = DateServiceLocator.getDateService(),
-            htmlTextFormatter = htmlTextFormatter,
-            tuiWelcomeTextMapper = TuiWelcomeUiMapper(
+            stringProvider = ResourceHolder.stringProvider(),
+            dateHelper = DateServiceLocator.getDateService(),
+            fonts = htmlTextFormatter,
+            serviceLevelMapper = TuiWelcomeUiMapper(
                 stringProvider = ResourceHolder.stringProvider(),
-                scheduleFormatter = ScheduleFormatter(
+                scheduleMapper = ScheduleFormatter(
                     dateUtils = DateServiceLocator.getDateService(),
                     stringProvider = ResourceHolder.stringProvider()
                 )
@@ -56,8 +56,8 @@ object AccommodationSectionFactory {
         val bookingInfoHelper = BookingInfoHelperFactory.createHelper()
         val hotelTabMapper = HotelTabMapper(
             stringProvider = ResourceHolder.stringProvider(),
-            textContentMapper = textContentMapper2,
-            dateService = DateServiceLocator.getDateService(),
+            textMapper = textContentMapper2,
+            dateHelper = DateServiceLocator.getDateService(),
             accommodationUtils = accommodationUtils,
             bookingInfoHelper = bookingInfoHelper
         )
@@ -66,20 +66,20 @@ object AccommodationSectionFactory {
         val hotelCheckInRepository = HotelRepositoryFactory.create()
         val dateService = DateServiceLocator.getDateService()
         val featureSwitches = RemoteConfigModule.createStore()
-        val hotelServiceLevelRepository = ServiceLevelHolder.presenter()
+        val hotelServiceLevelRepository = ServiceLevelHolder.getPresenter()
         val bookingIdentifierProvider = BookingProviderFactory.createBookingProvider()
 
         return HotelTabsUseCase(
-            settingRepository = settingRepository,
-            bookingDetailsRepository = bookingDetailsRepository,
-            accommodationTextFactory = accommodationTextFactory,
-            hotelTabMapper = hotelTabMapper,
+            accountRepository = settingRepository,
+            bookingRepository = bookingDetailsRepository,
+            tabResources = accommodationTextFactory,
+            serviceLevelMapper = hotelTabMapper,
             accommodationUtils = accommodationUtils,
-            hotelCheckInRepository = hotelCheckInRepository,
-            dateService = dateService,
-            featureSwitches = featureSwitches,
+            stateHolder = hotelCheckInRepository,
+            dateUtils = dateService,
+            welcomeConfig = featureSwitches,
             hotelServiceLevelRepository = hotelServiceLevelRepository,
-            bookingIdentifierProvider = bookingIdentifierProvider
+            bookingIdentifierRepository = bookingIdentifierProvider
         )
     }
 }

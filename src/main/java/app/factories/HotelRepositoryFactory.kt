@@ -16,7 +16,7 @@ object HotelRepositoryFactory {
         // before create is called.
         val hotelDao = TdaApplication.roomDatabase.hotelDao()
         val conditionalMapper = ConditionalMapper()
-        val gardaDao = TdaApplication.roomDatabase.gardaDao
+        val gardaDao = TdaApplication.roomDatabase.gardaDao()
         return HotelCheckInRepository(networkManager, hotelDao, conditionalMapper, gardaDao)
     }
 }

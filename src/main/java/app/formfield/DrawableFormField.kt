@@ -15,12 +15,12 @@ class DrawableFormField : InputField {
     private val iconRes: Int
     internal val subtitle: String?
     private val description: String? = null
-    private val hint: String? = null
+    override val hint: String? = null
     private val tip: String? = null
-    private val validator: Validator? = null
+    override val validator: Validator? = null
     private val enabled = false
-    private val id: Int
-    private val maxLength = -1
+    override val id: Int
+    override val maxLength = -1
 
     constructor(
         type: Int,
@@ -36,48 +36,27 @@ class DrawableFormField : InputField {
         this.id = id
     }
 
-    override fun isRequired(): Boolean {
-        return enabled
-    }
+    override val isRequired: Boolean
+        get() = enabled
 
     /**
      * The label comes from subtitle, which Builder.setLabel fills. Title only affects equality and
      * hashing.
      */
-    override fun getLabel(): String? {
-        return subtitle
-    }
+    override val label: String?
+        get() = subtitle
 
     /**
      * tip is always null, so the placeholder is always null.
      */
-    override fun getPlaceholder(): String? {
-        return tip
-    }
+    override val placeholder: String?
+        get() = tip
 
-    override fun getValidator(): Validator? {
-        return validator
-    }
+    override val inputType: Int
+        get() = type
 
-    override fun getInputType(): Int {
-        return type
-    }
-
-    override fun getHelperText(): String? {
-        return description
-    }
-
-    override fun getMaxLength(): Int {
-        return maxLength
-    }
-
-    override fun getHint(): String? {
-        return hint
-    }
-
-    override fun getId(): Int {
-        return id
-    }
+    override val helperText: String?
+        get() = description
 
     class Builder {
         var type: Int = 0
@@ -90,6 +69,29 @@ class DrawableFormField : InputField {
 
         fun setLabel(label: String): Builder {
             this.subtitle = label
+            return this
+        }
+
+        fun id(id: Int): Builder {
+            this.id = id
+            return this
+        }
+
+        fun type(type: Int): Builder {
+            this.type = type
+            return this
+        }
+
+        fun drawableRes(@DrawableRes iconRes: Int): Builder {
+            this.iconRes = iconRes
+            return this
+        }
+
+        /**
+         * The link text is kept as title.
+         */
+        fun link(link: String): Builder {
+            this.title = link
             return this
         }
 

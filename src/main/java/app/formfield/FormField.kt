@@ -11,13 +11,13 @@ class FormField(iconRes: Int, subtitle: String?, options: Array<String>) : Input
     /**
      * Fixed defaults: id 0, not required, maxLength -1, no label, helper text, hint or validator.
      */
-    internal val id = 0
+    override val id = 0
     private val title: String? = null
     private val description: String? = null
-    private val hint: String? = null
+    override val hint: String? = null
     private val enabled = false
-    private val maxLength = -1
-    private val validator: Validator? = null
+    override val maxLength = -1
+    override val validator: Validator? = null
     private val iconRes: Int
     private val subtitle: String?
     internal val options: Array<String>
@@ -28,44 +28,23 @@ class FormField(iconRes: Int, subtitle: String?, options: Array<String>) : Input
         this.options = options
     }
 
-    override fun isRequired(): Boolean {
-        return enabled
-    }
+    override val isRequired: Boolean
+        get() = enabled
 
-    override fun getLabel(): String? {
-        return title
-    }
+    override val label: String?
+        get() = title
 
-    override fun getPlaceholder(): String? {
-        return subtitle
-    }
-
-    override fun getValidator(): Validator? {
-        return validator
-    }
+    override val placeholder: String?
+        get() = subtitle
 
     /**
      * Returns the iconRes passed to the constructor.
      */
-    override fun getInputType(): Int {
-        return iconRes
-    }
+    override val inputType: Int
+        get() = iconRes
 
-    override fun getHelperText(): String? {
-        return description
-    }
-
-    override fun getMaxLength(): Int {
-        return maxLength
-    }
-
-    override fun getHint(): String? {
-        return hint
-    }
-
-    override fun getId(): Int {
-        return id
-    }
+    override val helperText: String?
+        get() = description
 
     companion object
 }

@@ -12,62 +12,46 @@ class InputFormField(
     @field:IdRes private val iconId: Int,
     private val title: String?,
     private val subtitle: String?,
-    private val hint: String?,
+    override val hint: String?,
     private val description: String?,
-    private val maxLength: Int,
+    override val maxLength: Int,
     private val type: Int,
-    private val validator: Validator?,
+    override val validator: Validator?,
     private val enabled: Boolean,
     internal val tip: String?,
     internal val required: Boolean,
     internal val priority: Int,
     internal val visible: Boolean,
+    val textInputType: Int = 0,
+    val value: String? = null,
 ) : InputField {
 
     /**
      * isRequired follows enabled. The required parameter only affects equality and hashing.
      */
-    override fun isRequired(): Boolean {
-        return enabled
-    }
+    override val isRequired: Boolean
+        get() = enabled
 
-    override fun getLabel(): String? {
-        return title
-    }
+    override val label: String?
+        get() = title
 
     /**
      * The placeholder is description, and helper text (below) is subtitle.
      */
-    override fun getPlaceholder(): String? {
-        return description
-    }
+    override val placeholder: String?
+        get() = description
 
-    override fun getValidator(): Validator? {
-        return validator
-    }
+    override val inputType: Int
+        get() = type
 
-    override fun getInputType(): Int {
-        return type
-    }
-
-    override fun getHelperText(): String? {
-        return subtitle
-    }
-
-    override fun getMaxLength(): Int {
-        return maxLength
-    }
-
-    override fun getHint(): String? {
-        return hint
-    }
+    override val helperText: String?
+        get() = subtitle
 
     /**
      * The field id is iconId.
      */
-    override fun getId(): Int {
-        return iconId
-    }
+    override val id: Int
+        get() = iconId
 
     /**
      * Defaults: iconId, maxLength and type are 0, priority is -1, flags are false, and strings and
@@ -87,6 +71,68 @@ class InputFormField(
         var required: Boolean = false
         var priority: Int = -1
         var visible: Boolean = false
+        var textInputType: Int = 0
+        var value: String? = null
+
+        /**
+         * The field id, kept as iconId.
+         */
+        fun id(@IdRes id: Int): Builder {
+            this.iconId = id
+            return this
+        }
+
+        fun description(description: String?): Builder {
+            this.description = description
+            return this
+        }
+
+        /**
+         * Android InputType flags for the edit text; type(...) is the field type the mappers
+         * dispatch on.
+         */
+        fun inputType(inputType: Int): Builder {
+            this.textInputType = inputType
+            return this
+        }
+
+        fun type(type: Int): Builder {
+            this.type = type
+            return this
+        }
+
+        fun validator(validator: Validator?): Builder {
+            this.validator = validator
+            return this
+        }
+
+        /**
+         * The initial text of the field.
+         */
+        fun value(value: String?): Builder {
+            this.value = value
+            return this
+        }
+
+        fun maxLength(maxLength: Int): Builder {
+            this.maxLength = maxLength
+            return this
+        }
+
+        fun enabled(enabled: Boolean): Builder {
+            this.enabled = enabled
+            return this
+        }
+
+        fun required(required: Boolean): Builder {
+            this.required = required
+            return this
+        }
+
+        fun visible(visible: Boolean): Builder {
+            this.visible = visible
+            return this
+        }
 
         fun setTitle(label: String): Builder {
             this.title = label
@@ -120,7 +166,9 @@ class InputFormField(
                 tip,
                 required,
                 priority,
-                visible
+                visible,
+                textInputType,
+                value
             )
         }
     }

@@ -7,5 +7,7 @@ package app.functions
 interface QuintFunction<T1, T2, T3, T4, T5, R> : io.reactivex.functions.Function5<T1, T2, T3, T4, T5, R> {
     fun combine(p1: T1, p2: T2, p3: T3, p4: T4, p5: T5): R
 
-    override fun apply(t1: T1, t2: T2, t3: T3, t4: T4, t5: T5): R = combine(t1, t2, t3, t4, t5)
+    // RxJava passes non-null values and rejects a null result, as it does for any combiner.
+    override fun apply(t1: T1 & Any, t2: T2 & Any, t3: T3 & Any, t4: T4 & Any, t5: T5 & Any): R & Any =
+        combine(t1, t2, t3, t4, t5) ?: throw NullPointerException("The combiner returned a null value")
 }

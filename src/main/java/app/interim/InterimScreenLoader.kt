@@ -5,6 +5,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
 import com.valraren.network.models.response.booking.garda.bookingproduct.HotelContactDetails
 import com.valraren.network.models.response.interim.InterimScreenResponse
 import com.valraren.tda.landetec.ui.containers.ContainerHelpers
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.DescriptionViewModel
 import com.valraren.tda.landetec.ui.viewmodels.OrderedItemViewModel
 import com.valraren.tda.landetec.ui.viewmodels.PrimaryButtonUiModel
@@ -19,7 +20,7 @@ import com.valraren.tda.components.interim.InterimType
 import com.valraren.tda.components.interim.models.InterimMappedData
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import cysatro.InterimRepository
-import interimmapping.CysaTroMapper
+import mapper.InterimDataMapper as CysaTroMapper
 import io.reactivex.Single
 
 class InterimScreenLoader(
@@ -45,12 +46,12 @@ class InterimScreenLoader(
         response: InterimScreenResponse,
         hotelInfo: HotelContactDetails?
     ): InterimMappedData {
-        val allViewModels = mutableListOf<Any>()
+        val allViewModels = mutableListOf<BaseViewModel>()
         var actionCount = 0
         response.screens?.let { screenData ->
 
             screenData.sections.forEach { section ->
-                val sectionItems = mutableListOf<Any>()
+                val sectionItems = mutableListOf<BaseViewModel>()
 
                 // Within a section, items always appear as title, subtitle, ruler, list,
                 // paragraph, then call to action, whatever order the response uses.
@@ -83,10 +84,10 @@ class InterimScreenLoader(
                 }
 
                 section.paragraph?.let { paragraph ->
-                    val value = interimMapper.htmlFormatter.fromHtml(
+                    val value = interimMapper.htmlFormatter.toSpannedParcelable(
                         interimMapper.stringProvider.getString(paragraph.html.orEmpty())
                     )
-                    sectionItems.add(DescriptionViewModel(description = value))
+                    sectionItems.add(DescriptionViewModel(paragraph = value))
                 }
 
                 // A call to action without a target adds no button.
@@ -144,8 +145,8 @@ class InterimScreenLoader(
 
                     allViewModels.add(
                         DescriptionViewModel(
-                            title = interimMapper.htmlFormatter.toSpannable(hotel.hotelName),
-                            description = interimMapper.htmlFormatter.toSpannable(
+                            title = interimMapper.htmlFormatter.toSpannedParcelable(hotel.hotelName),
+                            paragraph = interimMapper.htmlFormatter.toSpannedParcelable(
                                 interimMapper.stringProvider.getString(hotel.description)
                             )
                         )
@@ -179,6 +180,6 @@ class InterimScreenLoader(
                 }
                 ?: 0
         }
-        return InterimMappedData(data = allViewModels, numberOfActions = actionCount)
+        return InterimMappedData(list = allViewModels, numberOfRooms = actionCount)
     }
 }

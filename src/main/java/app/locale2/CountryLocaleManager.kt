@@ -57,7 +57,7 @@ class CountryLocaleManager(
             Country.DE.name, Country.AT.name, Country.CH.name -> LocaleManager.DE_DE
             // Belgium resolves to English only when the market enables it, otherwise to Dutch.
             Country.BE.name ->
-                if (localeStore.marketInfo.isEnglishLocaleEnabled()) LocaleManager.EN_GB else LocaleManager.NL_BE
+                if (localeStore.marketInfo.isFrNlEnMarket()) LocaleManager.EN_GB else LocaleManager.NL_BE
 
             Country.FR.name -> LocaleManager.FR_BE
             Country.MA.name -> LocaleManager.EN_GB

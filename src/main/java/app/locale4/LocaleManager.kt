@@ -16,7 +16,7 @@ import java.util.Locale
 /**
  * Picks the app locale from the market once, at construction.
  */
-class LocaleManager(internal val context: Application, private val marketInfo: MarketConfig, private val sydalioEngine: AppLanguageInitializer) {
+class LocaleManager(internal val context: Application, internal val marketInfo: MarketConfig, private val sydalioEngine: AppLanguageInitializer) {
 
 
     companion object {

@@ -49,7 +49,7 @@ class ManageBookingHandler(private val owner: ManageBookingViewModel, private va
                 // The kind 1 handler maps the API response through the else branch of apply, so
                 // this returns a Single of the UI model.
                 SingleMap(
-                    owner.interactor.repository.api.getManageBooking(identifier.bookingReference),
+                    owner.interactor.wrapped.api.getManageBooking(identifier.bookingReference),
                     ManageBookingHandler(owner, 1),
                 )
             }
@@ -70,9 +70,9 @@ class ManageBookingHandler(private val owner: ManageBookingViewModel, private va
                 val header = listSection?.type ?: ""
                 val list = listSection?.entriesList ?: emptyList()
                 val section = SectionUIModel(
-                    paragraph = paragraph2,
-                    listHeader = header,
-                    listItems = list,
+                    paragraphText = paragraph2,
+                    listType = header,
+                    listEntries = list,
                 )
                 // Without a CTA section an all-empty CTA is used, so the UI model always gets one.
                 val cta = result.sections.orEmpty().fold(null as ManageCta?) { acc, section ->

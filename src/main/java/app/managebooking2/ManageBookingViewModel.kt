@@ -15,7 +15,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.tda.data.auth.CrashReporter
-import analytics.events5.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.observers.ConsumerSingleObserver

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.scheduler.SchedulerProvider
 import app.singletons2.DefaultHolder
 import app.wrapper.ModelWrapper
-import analytics.events5.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder

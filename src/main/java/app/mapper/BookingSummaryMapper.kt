@@ -86,7 +86,7 @@ object BookingSummaryMapper {
                         passenger.surname,
                         passenger.leadBookerIndicator
                     )
-                },
+                }.toMutableList(),
                 productSummaries = summary.productSummaries?.map { productSummary ->
                     com.valraren.database.models.summary.ProductSummary(
                         productType = productSummary.productType,

@@ -77,9 +77,9 @@ class SettingsMapper {
      */
     fun com.valraren.network.models.response.settings.WeblinkByCountries.toWeblinkByCountries(): WeblinkByCountries =
         WeblinkByCountries(
-            at = AT,
-            ch = CH,
-            de = DE
+            aT = aT,
+            cH = cH,
+            dE = dE
         )
 
     /**

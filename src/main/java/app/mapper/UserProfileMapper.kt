@@ -1,7 +1,7 @@
 package app.mapper
 
 import com.valraren.network.models.common.UserProfile
-import com.valraren.tda.components.account.profile.AccountProfile
+import com.valraren.tda.components.account.profile.UserProfile as AccountProfile
 
 object UserProfileMapper {
 

@@ -72,10 +72,10 @@ object UiModelMapper {
                 // Only a DrawableFormField supplies a value; any other field leaves it null.
                 9000 -> {
                     AuthLinkCtaUiModel(
-                        fieldId = it.id,
-                        hint = it.label.orEmpty(),
-                        value = (it as? DrawableFormField)?.title,
-                        TitleViewModel.Padding(
+                        modelId = it.id,
+                        title = it.label.orEmpty(),
+                        link = (it as? DrawableFormField)?.title,
+                        padding = TitleViewModel.Padding(
                             8,
                             4,
                             0,

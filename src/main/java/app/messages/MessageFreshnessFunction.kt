@@ -18,10 +18,10 @@ class MessageFreshnessFunction(
     override fun apply(any: Any): Any = if (type == 0) {
         // Newer only when the first message has a dispatch id and a later timestamp than the stored one
         (any as MessagesOnlineResponse).messagesList?.messages?.firstOrNull()?.sentDispatchId.orMinusOne() != -1
-                && any.messagesList?.messages?.firstOrNull()?.timestamp?.time.orZero() > entity?.lastMessageTimestamp.orZero()
+                && any.messagesList?.messages?.firstOrNull()?.timestamp?.time.orZero() > entity?.lastMessageTimeStamp.orZero()
     } else {
         // With a stored entity the failure is dropped and the entity's mapped response is emitted.
         // With none, the original Throwable is emitted.
-        entity?.run { Single.just(repository.mapper.toResponse(this)) } ?: Single.error(any as Throwable)
+        entity?.run { Single.just(repository.mapper.toResponse(this)) } ?: Single.error<MessagesOnlineResponse>(any as Throwable)
     }
 }

@@ -1,6 +1,7 @@
 package app.messages
 
 import com.valraren.tda.components.search.filters.holders.SwitchingCallback
+import com.valraren.network.models.response.booking.messages.MessagesOnlineResponse
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.storage.provider.tables.messageonline.MessageOnlineEntity
 import io.reactivex.Single
@@ -25,14 +26,14 @@ class MessageSyncFunction(
                 reservationCode = bookingIdentifier.reservationCode
                 Single.just(this)
             }
-            // Errors switch to NotificationFunctions.errorFallback before the freshness check,
-            // which maps the response to a Boolean.
+            // Errors switch to an empty response (errorToEmptyMessages) before the freshness
+            // check, which maps the response to a Boolean; an empty response is never newer.
             1 -> with(obj as MessageOnlineEntity) {
                 SingleDoOnSuccess(
                     repository.api.getOnlineMessages(saveGuide = null, reservationCode = bookingIdentifier.reservationCode),
                     SwitchingCallback(repository, this, bookingIdentifier, 4)
                 )
-                    .onErrorResumeNext(NotificationFunctions.errorFallback)
+                    .onErrorResumeNext(NotificationFunctions.errorToEmptyMessages as Function<Throwable, Single<MessagesOnlineResponse>>)
                     .map(MessageFreshnessFunction(
                         repository = repository,
                         entity = this,
@@ -44,7 +45,7 @@ class MessageSyncFunction(
             2 -> with(obj as MessageOnlineEntity) {
                 repository.fetchMessages(
                     entity = this.copy(
-                        lastMessageTimestamp = System.currentTimeMillis()
+                        lastMessageTimeStamp = System.currentTimeMillis()
                     ),
                     bookingIdentifier = bookingIdentifier
                 )

@@ -32,9 +32,9 @@ class NorbeTiaMapper(
         // The title holds the bare name and the subtitle holds the name prefixed with the person's
         // title.
         return ManageNorbeTiaUiModel(
-            title = driverName,
-            subtitle = title,
-            dobDate = dobDate
+            toolbarTitle = driverName,
+            fullName = title,
+            dob = dobDate
         )
     }
 }

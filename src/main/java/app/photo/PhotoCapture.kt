@@ -34,7 +34,7 @@ class PhotoCapture(
             )
             put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
-                DIRECTORY_PICTURES + File.separator + fileUtils.getApplicationName()
+                DIRECTORY_PICTURES + File.separator + fileUtils.applicationName
             )
             put(
                 MediaStore.MediaColumns.MIME_TYPE,
@@ -43,17 +43,17 @@ class PhotoCapture(
         }
         // insert returning null becomes an IOException, so callers handle one failure type for
         // both branches.
-        contextProvider.context.contentResolver
+        contextProvider.getContext().contentResolver
             .insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values
             ) ?: throw IOException("May return null if the underlying content provider returns null, or if it crashes.")
     } else {
-        val ctx = contextProvider.context
+        val ctx = contextProvider.getContext()
 
         val storageDir = File(
             getExternalStoragePublicDirectory(DIRECTORY_PICTURES),
-            fileUtils.getApplicationName()
+            fileUtils.applicationName
         )
         // The mkdirs result is ignored; if the folder is missing, createTempFile throws
         // IOException instead.
@@ -86,7 +86,7 @@ class PhotoCapture(
             // Below Q the file did not go through MediaStore, so it is scanned to get indexed.
             uri.path?.let { path ->
                 MediaScannerConnection.scanFile(
-                    contextProvider.context,
+                    contextProvider.getContext(),
                     arrayOf(File(path).absolutePath),
                     arrayOf(FilePicker.MimeTypes.IMAGE_MIME_TYPES[0]),
                     null
@@ -104,7 +104,7 @@ class PhotoCapture(
     }
 
     fun isCameraAvailable(): Boolean {
-        val ctx = contextProvider.context
+        val ctx = contextProvider.getContext()
 
         // Both a camera feature and an activity that handles the capture intent are required.
         return ctx.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) &&

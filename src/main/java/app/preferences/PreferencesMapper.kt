@@ -98,7 +98,7 @@ class PreferencesMapper(
         title = stringProvider.getString(title),
         coverImageUrl = coverImageUrl,
         subtitle = subtitle?.let { sub -> stringProvider.getString(sub) },
-        profile = profile?.let { ProfileAvatarUIModel(initials = it.initials, profilePictureUrl = it.profilePictureUrl) },
+        profile = profile?.let { ProfileAvatarUIModel(profileInitials = it.initials, profileImageUrl = it.profilePictureUrl) },
         buttons = buttons.toButtonElements(),
         items = items.toElements()
     )

@@ -7,9 +7,7 @@ import io.reactivex.functions.Function
 
 class ProfileLoadFunction(private val mapper: UserProfileMapper) : Function<UserProfile, UserProfile2> {
     /**
-     * run puts the mapper in scope so its toAccountProfileForm extension applies to profile.
+     * Maps the network profile field by field.
      */
-    override fun apply(profile: UserProfile): UserProfile2 = mapper.run {
-        profile.toAccountProfileForm()
-    }
+    override fun apply(profile: UserProfile): UserProfile2 = mapper.toAccountProfileForm(profile)
 }

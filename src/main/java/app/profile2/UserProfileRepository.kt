@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleResumeNext
 class UserProfileRepository(
     val api: TuiNetworkApi,
-    val userProfileDao: UserProfileDao,
+    userProfileDao: UserProfileDao,
     val cacheManager: CacheEvictor,
 ) : app.account.UserProfileRepository(api, userProfileDao) {
 
@@ -26,7 +26,7 @@ class UserProfileRepository(
             .doOnSuccess(CallbackDispatcher(this, 3))
             .map(ProfileLoadFunction(mapper))
             .onErrorResumeNext(Function { networkError: Throwable ->
-                SingleResumeNext(loadLocalProfile(), ErrorSingleFunction<UserProfile2>(networkError))
+                SingleResumeNext(getProfile(), ErrorSingleFunction<UserProfile2>(networkError))
             })
     }
 }

@@ -8,6 +8,10 @@ import com.valraren.utils.date.DateServiceLocator
 import factory2.ExcursionsRepositoryFactory
 
 object BookingMigrationProviders {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: BookingMigrationProviders
+        get() = this
+
     /**
      * Used by AppProviders.createLoginInteractor. Each call builds a new BookingsCollector with
      * its own DefaultDispatcherProvider.

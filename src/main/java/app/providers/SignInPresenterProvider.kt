@@ -25,10 +25,10 @@ object SignInPresenterProvider {
             authProvider = AuthProviderHolder.getAuthProvider(),
             emailValidator = EmailValidator(),
             schedulerProvider = DefaultSchedulerProvider(),
-            bookingDataSource = AppProviders.createBookingDataSource(),
-            params = ResetPasswordParamsBuilder(ConfigHolder.localeConfig),
-            errorMapper = AppProviders.createAuthPresenter(),
-            crashReporter = CrashReporterProvider.getCrashReporter()
+            analytics = AppProviders.createBookingDataSource(),
+            resetPasswordParamsBuilder = ResetPasswordParamsBuilder(ConfigHolder.localeConfig),
+            customerAccountErrorConverter = AppProviders.createAuthPresenter(),
+            crashlyticsHandler = CrashReporterProvider.getCrashReporter()
         )
     }
 }

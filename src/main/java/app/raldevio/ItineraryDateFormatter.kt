@@ -1,6 +1,6 @@
 package app.raldevio
 
-import app.hotel.servicelevel.VisitingTimes2
+import app.hotel.servicelevel.VisitingTimes
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.utils.date.DateUtils
@@ -33,7 +33,7 @@ class ItineraryDateFormatter(
     /**
      * A missing end gives just the start text. If both are missing, the result is "".
      */
-    fun formatTimeRange(time: VisitingTimes2.Time): String =
+    fun formatTimeRange(time: VisitingTimes.Time): String =
         listOfNotNull(
             time.startTime?.textRepresentation,
             time.endTime?.textRepresentation
@@ -44,8 +44,8 @@ class ItineraryDateFormatter(
      * Returns null if [raldeVio] is null.
      */
     fun groupUpcomingByDate(
-        raldeVio: Map<Date, List<VisitingTimes2.Time>>?
-    ): SortedMap<Date, List<VisitingTimes2.Time>>? {
+        raldeVio: Map<Date, List<VisitingTimes.Time>>?
+    ): SortedMap<Date, List<VisitingTimes.Time>>? {
         val currentDate = dateUtils.getCurrentDate()
         // Dates are compared by epoch millis against this instant, so one equal to or later than
         // it counts as upcoming.

@@ -8,7 +8,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * Implementation of [kotlin.random.Random] based on [ThreadLocalRandom].
  */
-class ThreadLocalRandomImpl : AbstractPlatformRandom() {
+internal class ThreadLocalRandomImpl : AbstractPlatformRandom() {
 
     /**
      * Uses the calling thread's generator; an until of zero or less throws.

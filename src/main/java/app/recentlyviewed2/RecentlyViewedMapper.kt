@@ -25,13 +25,13 @@ fun RecentlyViewedEntityFactory.mapToUiModels(
                 // are ignored.
                 shortListItems.firstOrNull {
                     it.packageId == recentlyViewedHolidayDetail.recentlyViewedShortListExtras?.packageId
-                }?.id ?: -1L
+                }?.shortlistItemId ?: -1L
             } else {
                 -2L
             }
         // A missing passenger list becomes an empty list, never null.
         val passengers = recentlyViewedHolidayDetail.zendeRaFormEntity.passengers ?: emptyList()
-        val passengersSummary = passengersFormatter.formatPassengers(
+        val passengersSummary = searchUtils.describePassengerList(
             recentlyViewedHolidayDetail.zendeRaFormEntity.passengers ?: emptyList()
         )
         val recentlyViewedShortListExtras = recentlyViewedHolidayDetail.recentlyViewedShortListExtras

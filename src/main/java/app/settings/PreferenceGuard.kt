@@ -11,6 +11,6 @@ internal class PreferenceGuard(
      * The answer depends only on whether the routes handler accepts this name.
      */
     fun isEnabled(routeName: String?): Boolean {
-        return routes.canHandleUrl(routeName)
+        return routes.canHandleUrl(routeName.orEmpty())
     }
 }

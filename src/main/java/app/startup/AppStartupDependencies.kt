@@ -4,7 +4,7 @@ import com.valraren.core.lifecycle.ApplicationLifecycleObserver
 import com.valraren.tda.data.auth.CrashReporter
 import app.remoteconfig2.FeatureSwitches
 import app.scheduler.SchedulerProvider
-import tracking.AnalyticsTracker
+import com.valraren.tda.dataingestion.analytics.AnalyticsTracker
 
 class AppStartupDependencies(
     val applicationLifecycleObserver: ApplicationLifecycleObserver,

@@ -13,7 +13,7 @@ internal object MainThreadChecker {
         // Off the main looper, the observer gets onSubscribe before onError as RxJava requires,
         // and the false result tells the caller to stop.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(Disposables.a())
+            observer.onSubscribe(Disposables.empty())
             observer.onError(
                 IllegalStateException(
                     "Expected to be called on the main thread but was " + Thread.currentThread().name,

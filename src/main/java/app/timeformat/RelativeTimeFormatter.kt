@@ -7,14 +7,14 @@ import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 import java.util.Date
 
-internal class RelativeTimeFormatter(
+class RelativeTimeFormatter(
     internal val dateService: DateUtils,
     private val stringProvider: StringProvider,
     internal val rules: Map<DatePredicate, TimeFormatter>,
     internal val defaultTimeFormatter: TuiDateFormat
 ) {
     internal fun formatByRule(rule: TimeFormatter, dateThen: Date, dateNow: Date): String {
-        return stringProvider.getStringWithParams(rule.getLabelRes(), rule.format(dateThen, dateNow))
+        return stringProvider.getStringWithParams(rule.labelRes, rule.format(dateThen, dateNow))
     }
 
     fun format(dateThen: Date, dateNow: Date): String {

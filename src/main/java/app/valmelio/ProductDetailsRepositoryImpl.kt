@@ -17,7 +17,7 @@ class ProductDetailsRepositoryImpl(
     val productDetailsMapper: ProductDetailsFactory
 ) : ProductDetailsSource {
 
-    val categoryRepository = ValmeLioCategoryFinder.instance
+    val categoryRepository = ValmeLioCategoryFinder
 
 
     override fun loadProductDetails(

@@ -29,7 +29,7 @@ class ValmeLioRepositoryImpl(
     /**
      * CategoryLookup uses this finder to search the stored menu entity.
      */
-    val categoryRepository = ValmeLioCategoryFinder.instance
+    val categoryRepository = ValmeLioCategoryFinder
     val fallback: ValmeLioDefaults = ValmeLioDefaults
 
     override fun loadCategories(

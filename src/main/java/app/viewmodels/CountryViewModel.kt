@@ -29,7 +29,7 @@ class CountryViewModel(val countrySelectionHelper: CountrySelectionViewModel,
      */
     fun currentCountryCode(): String? {
         return if (selectionType == 1) {
-            localeConfig.currentLocale.toString()
+            localeConfig.locale.toString()
         } else {
             countryProvider.userId
         }
@@ -42,18 +42,18 @@ class CountryViewModel(val countrySelectionHelper: CountrySelectionViewModel,
     fun selectItem(position: Int) {
         when (selectionType) {
             1 -> {
-                val supportedLocales = localeConfig.supportedLocales
+                val supportedLocales = localeConfig.supportedLocales()
                 val selected = supportedLocales[position]
                 localeConfig.setLocale(selected)
                 // This runs after setLocale, so the language tag stored below comes from the newly
                 // selected locale.
                 restarter.flushTracking()
                 localeRefresher.removeSession()
-                localeRefresher.setLanguage(localeConfig.getLanguageTag(localeConfig.currentLocale))
+                localeRefresher.setLanguage(localeConfig.toLocaleTag(localeConfig.locale))
             }
             2 -> {
-                val current = countrySelectionHelper.countryLiveData.value
-                val newValue = countryResourcesProvider.countryCodes[position]
+                val current = countrySelectionHelper.getCountryLiveData().value
+                val newValue = countryResourcesProvider.getCountryCodes()[position]
                 // Picking the country that is already current is a no-op. Booking state is reset
                 // to InitialState only on an actual change.
                 if (newValue != current) {

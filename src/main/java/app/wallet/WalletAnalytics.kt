@@ -4,7 +4,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents.MoreAnalyticsEve
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 
 /**
- * Each tracker sets contextData before trackScreenView, so that screen view carries that map.
+ * Each tracker sets contextData before trackEvent, so that event carries that map.
  */
 class WalletAnalytics : AnalyticsHelper() {
 
@@ -15,18 +15,18 @@ class WalletAnalytics : AnalyticsHelper() {
             "edit_travel_wallet" to "edit_travel_wallet",
             "editWalletDoc" to eventValue,
         )
-        trackScreenView(MoreAnalyticsEvents.editTravelWallet)
+        trackEvent(MoreAnalyticsEvents.editTravelWallet)
     }
 
     fun trackDeleteWalletSavedDoc(action: WalletAction) {
         val eventValue = action.name
         contextData = mapOf("deleteWalletSavedDoc" to eventValue)
-        trackScreenView(MoreAnalyticsEvents.tapTravelWalletDoc)
+        trackEvent(MoreAnalyticsEvents.tapTravelWalletDoc)
     }
 
     fun trackErrorBannerDisplayed() {
         contextData = mapOf("error_banner_displayed" to "error_banner_displayed")
-        trackScreenView(MoreAnalyticsEvents.travelWalletError)
+        trackEvent(MoreAnalyticsEvents.travelWalletError)
     }
 
     fun trackUploadDocument(action: WalletAction) {
@@ -35,7 +35,7 @@ class WalletAnalytics : AnalyticsHelper() {
             "upload_document" to "upload_document",
             "uploadWalletOption" to eventValue,
         )
-        trackScreenView(MoreAnalyticsEvents.travelWalletCta)
+        trackEvent(MoreAnalyticsEvents.travelWalletCta)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 class MultiTypeWeatherAdapter(
     private val listener: WeatherViewHolder.WeatherListener
 ) : BaseRecyclerAdapter<BaseViewModel>(
-    diffCallback = BaseViewModelDiffCallback
+    diffUtil = BaseViewModelDiffCallback
 ) {
 
     override fun onCreateViewHolder(
@@ -49,17 +49,17 @@ class MultiTypeWeatherAdapter(
      * Every holder gets the same listener, whatever its type.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(
-            model = getItem(position),
+        holder.onBind(
+            item = getItem(position),
             listener = listener
         )
     }
 
     /**
-     * Each model's getModelType must return 0 to 3 or a type the base adapter handles.
+     * Each model's modelType must be 0 to 3 or a type the base adapter handles.
      */
-    override fun getItemViewType(position: Int): Int = currentList[position].getModelType()
+    override fun getItemViewType(position: Int): Int = currentList[position].modelType
 }

@@ -1,14 +1,14 @@
 package app.zendera
 
-import pax.addAdult
-import pax.addPassengerByAge
-import pax.countAdults
-import pax.getChildAndInfantAges
+import app.search.pax.addAdult
+import app.search.pax.addPassengerByAge
+import app.search.pax.countAdults
+import app.search.pax.getChildAndInfantAges
 import com.valraren.network.models.response.search.holiday.DestinationsGroup
 import com.valraren.tda.R
 import com.valraren.tda.components.search.holiday.utils.PassengerSummaryFormatter
 import com.valraren.tda.components.search.holiday.utils.SelectionSummaryFormatter
-import com.valraren.tda.components.search.pax.model.Passenger
+import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.tda.components.search.pax.model.PaxConfigurationModel
 import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSearchUiModel
 import com.valraren.tda.data.models.search.holiday.config.SelectionItem
@@ -57,7 +57,7 @@ class ZendeRaMapper(
         // Dates are stored as formatted strings; toUiModel parses departureDate back with the same
         // FORMAT_DATE, so both formats must change together.
         return HolidayRecentSearchEntity(
-            searchId = formEntity.createUniqueHash().toString(),
+            holidayFormEntityHashCode = formEntity.createUniqueHash().toString(),
             timestamp =  dateUtils.formatWithZone(
                 date = dateUtils.getCurrentDate(), format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
             ),
@@ -66,12 +66,12 @@ class ZendeRaMapper(
             departureDate = dateUtils.formatWithZone(
                 date = formEntity.departureDate, format = TuiDateFormat.FORMAT_DATE
             ),
-            searchTye = "",
+            returnDate = "",
             duration = formEntity.duration,
-            flexibility = formEntity.flexibility,
-            numberOfAdults = countAdults(passengers),
-            childrenAges = getChildAndInfantAges(passengers),
-            isCurrentDayBooking = isCurrentDayBooking
+            flexible = formEntity.flexibility,
+            numberOfAdults = passengers.countAdults(),
+            childrenAges = passengers.getChildAndInfantAges(),
+            isSeasonSelectorSelected = isCurrentDayBooking
         )
     }
 
@@ -85,8 +85,8 @@ class ZendeRaMapper(
         // Destinations fall back to the recent-search destination string when the formatter uses
         // the default text.
         val destinationsText = selectionSummaryFormatter.createSelectionFunction(
-            items = toSelectionItems(recentSearchEntity.destinations),
-            defaultTextRes = R.string.search_panel_my_recent_searches_destination
+            selections = toSelectionItems(recentSearchEntity.destinations),
+            countLimit = R.string.search_panel_my_recent_searches_destination
         )
 
         val departureAirportsText =
@@ -95,7 +95,7 @@ class ZendeRaMapper(
 
         // Re-creating the list of actual passengers based on the
         // passenger summary details collapsed in the entity
-        var passengers = emptyList<Passenger>()
+        var passengers = emptyList<PaxPassengerModel>()
 
         // Adults are rebuilt first and children after, each through paxConfiguration, so the
         // passenger list is recreated from the stored counts.
@@ -130,7 +130,7 @@ class ZendeRaMapper(
 
         return HolidayRecentSearchUiModel(
             id = recentSearchEntity.rowId,
-            searchId = recentSearchEntity.searchId,
+            searchId = recentSearchEntity.holidayFormEntityHashCode,
             destinations = destinationsText,
             departureAirports = departureAirportsText,
             passengerSummary = passengerSummaryFormatter.describePassengerList(passengers),

@@ -9,7 +9,7 @@ import com.valraren.authentication.AuthProvider
 import com.valraren.tda.components.auth.presenters.AuthErrorDescriptionMapper
 import com.valraren.tda.data.auth.CrashReporter
 
-internal abstract class ForgotPasswordPresenter(
+abstract class ForgotPasswordPresenter(
     val analytics: SyviTorTracker,
     val authProvider: AuthProvider,
     val emailValidator: com.valraren.core.validation.EmailValidator,

@@ -10,7 +10,7 @@ import com.valraren.authentication.AuthProvider
 import com.valraren.tda.components.auth.presenters.AuthErrorDescriptionMapper
 import com.valraren.tda.data.auth.CrashReporter
 
-internal class ForgotPasswordPresenterFactory(
+class ForgotPasswordPresenterFactory(
     private val authProvider: AuthProvider,
     private val emailValidator: com.valraren.core.validation.EmailValidator,
     private val schedulerProvider: SchedulerProvider,

@@ -38,7 +38,7 @@ class ResetPasswordPresenter(
      */
     override fun trackEmailSubmitted() {
         analytics.trackEvent(
-            event = AnalyticsEvents.MoreAnalyticsEvents.accountPasswordNotification
+            eventName = AnalyticsEvents.MoreAnalyticsEvents.accountPasswordNotification
         )
     }
 
@@ -52,7 +52,7 @@ class ResetPasswordPresenter(
      */
     fun trackRecoverTap(tapCategory: String) {
         analytics.trackEventWithProperties(
-            event = AnalyticsEvents.MoreAnalyticsEvents.accountSocialTap,
+            eventName = AnalyticsEvents.MoreAnalyticsEvents.accountSocialTap,
             properties = mapOf(
                 "accountRecoverTap" to tapCategory
             )

@@ -48,10 +48,10 @@ class BookingDetailsViewModelFactory(
                 analyticsTracker = DateTextFormatter(
                     dateUtils = DateServiceLocator.getDateService(),
                     stringProvider = ResourceHolder.getStringProvider(),
-                    textFormatterProvider = HtmlTextFormatterFactory.create(),
-                    numberFormatter = NumberSymbolFormatter(NumberFormat.getInstance()),
-                    currencyDtoMapper = CurrencyDtoMapper,
-                    firebaseCrashlytics = FirebaseCrashlytics.getInstance()
+                    fonts = HtmlTextFormatterFactory.create(),
+                    utils = NumberSymbolFormatter(NumberFormat.getInstance()),
+                    currencyMapper = CurrencyDtoMapper,
+                    crashlytics = FirebaseCrashlytics.getInstance()
                 ),
                 router = RouteFactoryModule.createRouteFactory(),
                 authInfo = CrashReporterProvider.getCrashReporter()

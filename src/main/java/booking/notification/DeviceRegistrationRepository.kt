@@ -31,12 +31,12 @@ class DeviceRegistrationRepository(val api: TuiNetworkApi,
      * bookings.
      */
     fun unregisterDevice(fcmToken: String, notifications: List<TimsNotificationStatusEntity>): Completable {
-        val bookings: MutableList<UnregisterDeviceRequest.Booking?> =
+        val bookings: MutableList<UnregisterDeviceRequest.Booking> =
             ArrayList(notifications.size)
         for (notification in notifications) {
             val bookingCode = notification.reservationCode
             // Start dates are sent in the zone timestamp format.
-            val bookingStartDate: String = dateUtils.formatWithPattern(
+            val bookingStartDate: String? = dateUtils.formatWithPattern(
                 notification.startDate,
                 TuiDateFormat.FORMAT_ZONE_TIMESTAMP
             )

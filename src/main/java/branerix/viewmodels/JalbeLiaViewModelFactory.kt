@@ -26,7 +26,7 @@ class JalbeLiaViewModelFactory(
     private val priceType: PriceType
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom is also true when a supertype of BraneRixViewModel is requested,
         // so such requests get this model too.
         if (modelClass.isAssignableFrom(BraneRixViewModel::class.java)) {

@@ -7,6 +7,8 @@ import com.valraren.tda.components.brarenia.BrareNiaWalletMapper
 import com.valraren.tda.components.brarenia.BrareNiaWalletMapperImpl
 import com.valraren.tda.components.brarenia.BrareNiaWalletModel
 import io.reactivex.Completable
+import io.reactivex.functions.Function
+import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
@@ -32,7 +34,7 @@ class WalletRepositoryImpl(val brareNiaApi: BrareNiaWalletDataSource) : WalletRe
                     8
                 )
             ),
-            WalletFunction(this, 1)
+            WalletFunction(this, 1) as Function<Any?, CompletableSource>
         )
     }
 
@@ -42,7 +44,7 @@ class WalletRepositoryImpl(val brareNiaApi: BrareNiaWalletDataSource) : WalletRe
      */
     override fun getWallet(id:Int): Single<BrareNiaWalletModel> {
         // Selector 2 converts the stored entity to a model through the shared mapper.
-        return brareNiaApi.getById(id).map(WalletFunction(this, 2))
+        return brareNiaApi.getById(id).map(WalletFunction(this, 2) as Function<Any, BrareNiaWalletModel>)
     }
 
     /**
@@ -60,7 +62,7 @@ class WalletRepositoryImpl(val brareNiaApi: BrareNiaWalletDataSource) : WalletRe
             .flatMapCompletable(
                 WalletFunction(
                     this, 0
-                )
+                ) as Function<Any, CompletableSource>
             )
     }
 }

@@ -5,10 +5,11 @@ import com.valraren.tda.components.contacts.mapper.ContactUsMapper
 import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 
 /**
- * Holds the API, mapper and DAO only; it declares no members.
+ * Holds the API, mapper and DAO only; it declares no members. The contact Rx steps read the DAO
+ * and the mapper from it.
  */
 class GardaDataSource(
     private val api: TuiNetworkApi,
-    private val contactMapper: ContactUsMapper,
-    private val gardaDao: GardaDao,
+    val contactMapper: ContactUsMapper,
+    val gardaDao: GardaDao,
 )

@@ -28,7 +28,7 @@ object ServiceModule {
      * device locale when this runs.
      */
     fun provideNumberFormatter() = PriceFormatter(
-        numberFormatter = NumberSymbolFormatter(NumberFormat.getInstance()),
+        formatter = NumberSymbolFormatter(NumberFormat.getInstance()),
         stringProvider = ResourceHolder.getStringProvider()
     )
 
@@ -38,12 +38,12 @@ object ServiceModule {
      */
     fun provideTracker(): ConfigurationUiMapper = ConfigurationUiMapper(
         sectionHolder = ConfigurationSectionHolder(),
-        markerProvider = ConfigurationMarker(),
-        inventoryResolver = PriceBreakdownResolver(
-            stringsProvider = ResourceHolder.getStringProvider(),
-            priceFormatter = provideNumberFormatter()
+        marker = ConfigurationMarker(),
+        priceCalculator = PriceBreakdownResolver(
+            stringProvider = ResourceHolder.getStringProvider(),
+            packageRepository = provideNumberFormatter()
         ),
-        globalAnalyticsHelper = TdaApplication.brazeHelper.createContentCardsMapper()
+        resourceProvider = TdaApplication.brazeHelper.createContentCardsMapper()
     )
 
     /**
@@ -51,14 +51,13 @@ object ServiceModule {
      * exist.
      */
     fun provideBraneRixRepository() = BraneRixRepository(
-        api = ApiProvider.instance.api,
-        currentSelectionDao = TdaApplication.roomDatabase.getCurrentSelectionDao(),
-        roomDatabase = TdaApplication.roomDatabase,
-        relay = SelectionResetRelay,
-        sessionRepository = SharedPreferencesSessionRepository(TdaApplication.instance.applicationContext),
-        comparator = SubsectionComparator(),
-        deviceInfo = DeviceInfoProvider.deviceInfo,
-        networkCacheEvictor = NetworkCacheProvider.factory.create(TdaApplication.instance).cacheEvictor
+        api = ApiProvider.instance.getApi(),
+        dao = TdaApplication.roomDatabase.getCurrentSelectionDao(),
+        transactionRunner = TdaApplication.roomDatabase,
+        sessionStore = SharedPreferencesSessionRepository(TdaApplication.instance.applicationContext),
+        subsectionComparator = SubsectionComparator(),
+        systemUtils = DeviceInfoProvider.getDeviceInfo(),
+        cacheManager = NetworkCacheProvider.factory.getInstance(TdaApplication.instance).cacheManager
     )
 
     /** The object itself, for callers that read it as a singleton instance. Its provide methods

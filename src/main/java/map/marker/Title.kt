@@ -5,4 +5,4 @@ import com.valraren.tda.R
 /**
  * Keeps the inherited null subtitle and default title view id.
  */
-data class Title(override val layoutId: Int = R.layout.custom_marker_info_window) : MarkerInfoLayout()
+data class TitleMarkerLayout(override val layoutId: Int = R.layout.custom_marker_info_window) : MarkerInfoLayout()

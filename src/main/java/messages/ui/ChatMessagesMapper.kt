@@ -17,7 +17,7 @@ import java.util.Date
 
 import kotlin.text.u_2
 
-class ChatMessagesMapper(internal val dateFormatter: RelativeTimeFormatter, internal val stringProvider: StringProvider) {
+class ChatMessagesMapper internal constructor(internal val dateFormatter: RelativeTimeFormatter, internal val stringProvider: StringProvider) {
 
     private val logger: TimeProvider = ChatTimeProviders.timeFormatterHelper
 

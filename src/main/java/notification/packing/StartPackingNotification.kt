@@ -21,7 +21,7 @@ class StartPackingNotification(
      * ActivityContextTracker.
      */
     override val isEnabled =
-        (contextProvider as ActivityContextTracker).context.resources.getBoolean(R.bool.checklist_starts_packing_enabled)
+        (contextProvider as ActivityContextTracker).getContext().resources.getBoolean(R.bool.checklist_starts_packing_enabled)
 
     override val type = NotificationType.CHECKLIST_STARTS_PACKING
 
@@ -29,15 +29,15 @@ class StartPackingNotification(
      * Resource values are read once at construction, so later resource changes are not picked up.
      */
     private val daysInAdvance =
-        contextProvider.context.resources.getInteger(R.integer.starts_packing_days_advance)
+        contextProvider.getContext().resources.getInteger(R.integer.starts_packing_days_advance)
 
     private val hourToSend =
-        contextProvider.context.resources.getInteger(R.integer.starts_packing_hour)
+        contextProvider.getContext().resources.getInteger(R.integer.starts_packing_hour)
 
     /**
      * Scoped by package name, giving "<package>.ACTION_STARTS_PACKING".
      */
-    override val action = "${contextProvider.context.packageName}.ACTION_STARTS_PACKING"
+    override val action = "${contextProvider.getContext().packageName}.ACTION_STARTS_PACKING"
 
     /**
      * Assigned once at construction from itemsDao.observeItems() and the start-packing mapper.

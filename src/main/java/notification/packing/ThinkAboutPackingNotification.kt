@@ -21,7 +21,7 @@ class ThinkAboutPackingNotification(
      * ActivityContextTracker.
      */
     override val isEnabled =
-        (contextProvider as ActivityContextTracker).context.resources.getBoolean(R.bool.checklist_think_about_packing_enabled)
+        (contextProvider as ActivityContextTracker).getContext().resources.getBoolean(R.bool.checklist_think_about_packing_enabled)
 
     override val type = NotificationType.CHECKLIST_THINK_ABOUT_PACKING
 
@@ -29,14 +29,14 @@ class ThinkAboutPackingNotification(
      * Resource values are read once at construction, so later resource changes are not picked up.
      */
     private val daysInAdvance =
-        contextProvider.context.resources.getInteger(R.integer.think_about_packing_days_advance)
+        contextProvider.getContext().resources.getInteger(R.integer.think_about_packing_days_advance)
     private val hourToSend =
-        contextProvider.context.resources.getInteger(R.integer.think_about_packing_hour)
+        contextProvider.getContext().resources.getInteger(R.integer.think_about_packing_hour)
 
     /**
      * Scoped by package name, giving "<package>.ACTION_THINK_ABOUT_PACKING".
      */
-    override val action = "${contextProvider.context.packageName}.ACTION_THINK_ABOUT_PACKING"
+    override val action = "${contextProvider.getContext().packageName}.ACTION_THINK_ABOUT_PACKING"
 
     /**
      * Unlike the start-packing stream, the second argument here is a TaggedDispatcher built from

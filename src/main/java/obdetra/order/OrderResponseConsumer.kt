@@ -77,7 +77,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                         order = e.order,
                         activity = e.activity,
                         pickup = e.pickup,
-                        orderItems = e.order.orderItems.joinToString(),
+                        items = e.order.orderItems.joinToString(),
                         feedbackSection = e.feedbackSection?.let {
                             FeedbackSectionDb(
                                 title = it.title,

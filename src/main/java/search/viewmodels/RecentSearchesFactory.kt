@@ -35,7 +35,7 @@ class RecentSearchesFactory(
                             defaultOptions,
                             applicationLifecycleExtensionObserver,
                             interactor,
-                            crashReporterProp = CrashReporterProvider.getCrashReporter(),
+                            userSession = CrashReporterProvider.getCrashReporter(),
                         ) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class: $modelClass")

@@ -29,7 +29,7 @@ class RecentSearchesViewModelFactory(
                     repository,
                     logUtils,
                     applicationLifecycleExtensionObserver,
-                    crashReporterProp = CrashReporterProvider.getCrashReporter()
+                    userSession = CrashReporterProvider.getCrashReporter()
                 ) as T
             }
         throw IllegalArgumentException("Unknown ViewModel class: $modelClass")

@@ -24,7 +24,7 @@ class VeldeLixTabPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Every entry in pages must be a VeldeLixTabDataWithIcon; any other type throws
         // ClassCastException here.
-        val tabModel = (pages[position] as VeldeLixTabDataWithIcon).tabModel
+        val tabModel = (pages[position] as VeldeLixTabDataWithIcon).veldeLixModelTabType
         // This when has no else branch, so adding a new tab type will not compile until it is
         // handled here.
         return when (tabModel) {
@@ -41,7 +41,7 @@ class VeldeLixTabPagerAdapter(
             is VeldeLixModelTabType.BookExcursionTab -> ExcursionSearchFragment().apply {
                 arguments = Bundle().apply {
                     // promoCode may be null, and a null value is stored under the key.
-                    putString("PROMO_CODE", promoCode)
+                    putString("PROMO_CODE", this@VeldeLixTabPagerAdapter.promoCode)
                 }
             }
 

@@ -33,8 +33,8 @@ object AccountRepositoryFactory {
                 val myTrips = MapProviders.createMapRepository()
                 val myBookings = AppProviders.createBookingDataSource()
                 AssociateBookingRepository(
-                    associateBookingService = myBookings,
-                    tripApi = myTrips,
+                    bookingService = myTrips,
+                    analytics = myBookings,
                 )
             }
 
@@ -46,14 +46,14 @@ object AccountRepositoryFactory {
                 val bookingSummaryDao = appDataBase.bookingSummaryDao()
                 val timeProvider = TimeProvider()
                 val mapper = ExcursionBookingMapper()
-                val bookedExcursionsDao = appDataBase.bookedExcursionsDao
+                val bookedExcursionsDao = appDataBase.bookedExcursionsDao()
                 val countryProvider = CountryModule.getCountryProvider()
 
                 BookingSummaryRepository(
-                    bookingSummaryDao = bookingSummaryDao,
-                    tripApi = bookingApi,
-                    timeProvider = timeProvider,
-                    excursionBookingMapper = mapper,
+                    userCentricBookingDao = bookingSummaryDao,
+                    api = bookingApi,
+                    cacheStore = timeProvider,
+                    excursionMapper = mapper,
                     bookedExcursionsDao = bookedExcursionsDao,
                     countryProvider = countryProvider,
                 )
@@ -72,19 +72,19 @@ object AccountRepositoryFactory {
                 val bookingChangeBus = BookingChangeBus
                 val mapper = ExcursionBookingMapper()
                 val bookedExcursionsDao =
-                    TdaApplication.roomDatabase.bookedExcursionsDao
+                    TdaApplication.roomDatabase.bookedExcursionsDao()
                 val countryProvider = CountryModule.getCountryProvider()
                 val dao = RepositoryModule.provideAccountDao()
                 // myBookings is passed as the analytics tracker.
                 BookingRepository(
-                    bookingApi = bookingApi,
-                    connectivityRelay = connectivityRelay,
-                    accountBookingRepository = accountRepository,
-                    analyticsTracker = myBookings,
-                    excursionBookingMapper = mapper,
+                    api = bookingApi,
+                    responseTransformer = connectivityRelay,
+                    accountRepository = accountRepository,
+                    analytics = myBookings,
+                    excursionMapper = mapper,
                     bookedExcursionsDao = bookedExcursionsDao,
                     countryProvider = countryProvider,
-                    bookingDao = dao,
+                    customerAccountRepository = dao,
                 )
             }
         }

@@ -5,4 +5,4 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 /**
  * Adds nothing to AnalyticsHelper; it only gives the base behaviour a concrete internal type.
  */
-internal class DefaultAnalyticsTracker : AnalyticsHelper()
+class DefaultAnalyticsTracker : AnalyticsHelper()

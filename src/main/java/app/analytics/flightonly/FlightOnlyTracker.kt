@@ -23,7 +23,7 @@ class FlightOnlyTracker(val topContextProvider: ContextProvider) : AnalyticsHelp
     }
 
     fun trackEventWithDestination(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         isOneWay: Boolean,
         destination: String?,
     ) {
@@ -45,7 +45,7 @@ class FlightOnlyTracker(val topContextProvider: ContextProvider) : AnalyticsHelp
         trackAction(value, trackedData)
     }
 
-    fun trackEvent(eventName: Pair<String, String>, isOneWay: Boolean) {
+    fun trackEvent(eventName: Pair<String, String?>, isOneWay: Boolean) {
         // No destination is passed, so only tripType is recorded.
         trackEventWithDestination(eventName, isOneWay, null)
     }

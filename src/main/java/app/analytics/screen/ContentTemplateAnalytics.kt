@@ -18,7 +18,7 @@ class ContentTemplateAnalytics : AnalyticsHelper() {
             "screen_name" to ScreenName.ContentTemplate.value,
         )
 
-        trackCustomEvent(
+        sendEvent(
             eventName = eventName,
         )
     }

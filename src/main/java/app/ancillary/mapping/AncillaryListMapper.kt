@@ -81,7 +81,7 @@ class AncillaryListMapper(
                                         val imageArrayList = ArrayList<Image>()
                                         imageList.forEach { image->
                                             imageArrayList.add(
-                                                repository.ancillaryMapper.imageMapper.mapImage(image)
+                                                repository.ancillaryMapper.imageDtoMapper.mapImage(image)
                                             )
                                         }
                                         imageArrayList
@@ -211,7 +211,7 @@ class AncillaryListMapper(
                                         val imageArrayList = ArrayList<Image>()
                                         imageList.forEach { image->
                                             imageArrayList.add(
-                                                repository.ancillaryMapper.imageMapper.mapImage(image)
+                                                repository.ancillaryMapper.imageDtoMapper.mapImage(image)
                                             )
                                         }
                                         imageArrayList

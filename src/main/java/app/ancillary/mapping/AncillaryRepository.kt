@@ -7,10 +7,10 @@ import com.valraren.tda.components.cyrovia.model.Ancillary
 import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import io.reactivex.Single
 
-class AncillaryRepository(
+class AncillaryRepository internal constructor(
     val apiClient: TuiNetworkApi,
     val gardaDao: GardaDao,
-    val ancillaryMapper: DtoMappers,
+    internal val ancillaryMapper: DtoMappers,
     val detailsMapper: AncillaryMapper,
 ) {
 

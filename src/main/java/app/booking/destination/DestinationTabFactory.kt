@@ -17,10 +17,10 @@ object DestinationTabFactory {
             null
         } else {
             DestinationTabUiModel(
-                drawable = com.valraren.tda.R.drawable.ic_flag,
-                title = DestinationNamesFormatter.joinNames(destinationRes.destinationInfos),
-                id = destinationRes.getId().hashCode(),
-                tag = "country"
+                tabIconId = com.valraren.tda.R.drawable.ic_flag,
+                tabTitle = DestinationNamesFormatter.joinNames(destinationRes.destinationInfos),
+                tabTag = destinationRes.getId().hashCode(),
+                selectedTabType = "country"
             )
         }
     }

@@ -4,7 +4,7 @@ import app.pridevo.config.PrideVoDependencies
 import app.pridevo.config.PrideVoModule
 import app.boardpost.BoardPostData
 import app.boardpost.BoardPostsContent
-import boardtracking.BoardConfigurationAnalytics
+import analytics.ingestion.first.FirstIngestionAnalyticsEvent
 import com.valraren.tda.components.jalbelia.board.uimodels.JalbeLiaBoardUiModel
 import com.valraren.tda.components.jalbelia.repository.BraneRixRepository
 import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
@@ -21,7 +21,7 @@ internal class BoardConfigurator(
     private val boardMapper: PrideVoDependencies,
     private val paxMapper: PrideVoModule,
     private val sectionBuilder: CardSelector,
-    private val analytics: BoardConfigurationAnalytics,
+    private val analytics: FirstIngestionAnalyticsEvent,
     private val currencyMapper: CurrencyDtoMapper,
 ) : HotelCheckInApi {
     /**
@@ -36,8 +36,8 @@ internal class BoardConfigurator(
         properties?.put("siteSection", "Beach")
         properties?.put("screenSubCategory", "configurate_holiday_overview")
         analytics.trackAction(
-            actionName = "configurate_board",
-            data = properties
+            eventName = "configurate_board",
+            map = properties
         )
     }
 
@@ -86,9 +86,9 @@ internal class BoardConfigurator(
             // Boards without an explicit pax assignment apply to all passengers
             val boardPostData = it.boards.map { board ->
                 BoardPostData(
-                    boardCode = board.code,
+                    code = board.code,
                     packageId = board.packageId,
-                    paxIds = board.paxAssignment
+                    assignedPax = board.paxAssignment
                         ?.ifEmpty { paxIds } ?: paxIds
                 )
             }

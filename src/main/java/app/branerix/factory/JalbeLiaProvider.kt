@@ -28,15 +28,15 @@ object JalbeLiaProvider {
         // FlightOptionsMapper.
         val currencyDtoMapper = CurrencyDtoMapper
         return FlightOptionsMapper(
-            braneRixRepository = braneRixRepository,
-            flightItemMapper = FlightItemMapper(
+            repository = braneRixRepository,
+            mapper = FlightItemMapper(
                 stringProvider = stringProvider,
-                numberSymbolFormatter = numberSymbolFormatter,
-                currencyDtoMapper = currencyDtoMapper
+                numberFormatter = numberSymbolFormatter,
+                currencyMappers = currencyDtoMapper
             ),
             stabilityMarker = MapperStability(),
             cardSelector = CardSelector(),
-            currencyDtoMapper = currencyDtoMapper
+            currencyMapper = currencyDtoMapper
         )
     }
 }

@@ -7,7 +7,7 @@ import app.elsaza.BraneRixFlightOptionsTabContainer
 import app.elsaza.BraneRixFlightTabUiModel
 import com.valraren.network.models.response.jalbelia.flight.options.FlightOptionsResponse
 import com.valraren.tda.R
-import com.valraren.tda.components.jalbelia.flights.mappers.FlightDetailsMapper
+import com.valraren.tda.components.jalbelia.flights.mappers.MapperStability
 import com.valraren.tda.components.jalbelia.flights.mappers.FlightItemMapper
 import com.valraren.tda.components.jalbelia.flights.mappers.LegDirection
 import com.valraren.tda.components.jalbelia.flights.uimodels.BraneRixFlightItemUiModel
@@ -23,7 +23,7 @@ import java.util.ArrayList
 class FlightOptionsMapper(
     val repository: BraneRixRepository,
     private val mapper: FlightItemMapper,
-    private val detailsMapper: FlightDetailsMapper,
+    private val stabilityMarker: MapperStability,
     private val cardSelector: CardSelector,
     private val currencyMapper: CurrencyDtoMapper,
 ) {

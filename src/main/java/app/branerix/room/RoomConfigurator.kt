@@ -14,7 +14,7 @@ import app.search.config.SearchSettingsHolder
 import app.search.config.SearchUiStateFactory
 import app.roompost.RoomPostData
 import app.roompost.RoomPostsContent
-import roomtracking.RoomConfigurationAnalytics
+import analytics.ingestion.second.SecondIngestionAnalyticsEvent
 import app.holidays.config.CardSelector
 
 internal class RoomConfigurator(
@@ -22,7 +22,7 @@ internal class RoomConfigurator(
     private val roomMapper: SearchUiStateFactory,
     private val boardMapper: CardSelector,
     private val paxMapper: SearchSettingsHolder,
-    private val analytics: RoomConfigurationAnalytics,
+    private val analytics: SecondIngestionAnalyticsEvent,
     private val currencyMapper: CurrencyDtoMapper,
 ) : HotelCheckInApi {
 
@@ -38,8 +38,8 @@ internal class RoomConfigurator(
         properties?.put("siteSection", "Beach")
         properties?.put("screenSubCategory", "configurate_room_options")
         analytics.trackAction(
-            actionName = "configurate_room_options",
-            data = properties
+            eventName = "configurate_room_options",
+            map = properties
         )
     }
 
@@ -56,10 +56,10 @@ internal class RoomConfigurator(
             // Rooms without an explicit pax assignment apply to all passengers
             val roomPostData = it.rooms.map { room ->
                 RoomPostData(
-                    roomCode = room.code,
+                    code = room.code,
                     roomIndex = room.roomIndex,
                     packageId = room.packageId,
-                    paxIds = room.paxAssignment
+                    paxAssignement = room.paxAssignment
                         ?.ifEmpty { paxIds } ?: paxIds,
                     sellingCode = room.sellingCode
                 )
@@ -105,8 +105,8 @@ internal class RoomConfigurator(
                 emptyList()
             }
             val cards = boardMapper.selectCard(
-                selectedPackageId = selectedId,
-                items = rooms
+                selectedId = selectedId,
+                models = rooms
             )
 
             // The model's currency uses the injected mapper, separate from the one held by

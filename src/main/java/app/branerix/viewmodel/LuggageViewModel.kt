@@ -179,7 +179,7 @@ class LuggageViewModel(
         selectedItems.clear()
         luggages.filterIsInstance<JalbeLiaLuggageUiModel>()
             .forEach { luggage ->
-                if (luggage.selectedState) {
+                if (luggage.selected) {
                     val selectedItem = GroupSelectedItem(
                         itemId = luggage.itemId,
                         groupId = luggage.groupId,

@@ -50,7 +50,7 @@ class LuggageViewModelFactory(
                 // formatted prices follow that locale.
                 val priceFormatter = PriceFormatter(
                     formatter = NumberSymbolFormatter(NumberFormat.getInstance()),
-                    resourceProvider = resourceHolder.getStringProvider()
+                    stringProvider = resourceHolder.getStringProvider()
                 )
                 val luggageMapper = LuggageCollapsibleMapper(
                     priceFormatter,
@@ -61,7 +61,7 @@ class LuggageViewModelFactory(
                 // set.
                 val guestMapper = PriceFormatter(
                     formatter = NumberSymbolFormatter(NumberFormat.getInstance()),
-                    resourceProvider = resourceHolder.getStringProvider()
+                    stringProvider = resourceHolder.getStringProvider()
                 )
 
                 LuggageViewModel(

@@ -19,6 +19,6 @@ class WalletHeaderAdapter :
      * The cast holds because onCreateViewHolder only creates WalletHeaderViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as WalletHeaderViewHolder).bind(getItem(position))
+        (holder as WalletHeaderViewHolder).onBind(getItem(position))
     }
 }

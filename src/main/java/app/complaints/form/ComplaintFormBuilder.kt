@@ -1,7 +1,7 @@
 package app.complaints.form
 
 import app.fields.getFieldValue
-import app.fields.mapping.FieldListHelper
+import app.fields.mapping.consumeLastTextInput
 import app.fields.mapping.FieldMapper
 import app.fields.mapping.FieldUiMapper
 import app.fields.mapping.TextValidationFactory
@@ -103,21 +103,21 @@ class ComplaintFormBuilder(
         updatedFields.add(SeparatorFieldUIModel())
         updatedFields.add(
             TitleFieldUIModel(
-                text = stringProvider.getString(R.string.complaints_screen_ending_title),
+                title = stringProvider.getString(R.string.complaints_screen_ending_title),
                 style = R.style.NewBoldHeadline20Black,
-                padding = BaseFieldUIModel.padding(bottom = 16)
+                itemPadding = BaseFieldUIModel.padding(bottom = 16)
             )
         )
         updatedFields.add(
             TitleFieldUIModel(
-                text = stringProvider.getString(R.string.complaints_screen_ending_text),
+                title = stringProvider.getString(R.string.complaints_screen_ending_text),
                 style = R.style.SubHeadline,
-                padding = BaseFieldUIModel.padding(bottom = 16)
+                itemPadding = BaseFieldUIModel.padding(bottom = 16)
             )
         )
         updatedFields.add(
             SubmitFieldUIModel(
-                text = stringProvider.getString(R.string.complaints_screen_save_issue)
+                title = stringProvider.getString(R.string.complaints_screen_save_issue)
             )
         )
         return updatedFields
@@ -210,8 +210,8 @@ class ComplaintFormBuilder(
                 )
             )
         }
-        return FieldListHelper.consumeLastTextInput(
-            fields = extraFields
+        return consumeLastTextInput(
+            fieldList = extraFields
         )
     }
 

@@ -18,5 +18,11 @@ abstract class FieldViewHolder : BaseViewHolder.Listener() {
   open fun bindCheckBox(model: CheckBoxFieldUIModel) {
   }
 
+  /**
+   * Tap on a field label that carries a hyperlink; does nothing by default.
+   */
+  open fun onHyperLinkClicked(hyperLink: String) {
+  }
+
   abstract  fun reset()
 }

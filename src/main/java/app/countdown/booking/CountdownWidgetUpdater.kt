@@ -9,7 +9,7 @@ import com.valraren.tda.widgets.countdown.widget.CountdownSmallWidget
 /**
  * Tells both countdown widgets that booking data changed, then refreshes the app shortcuts.
  */
-internal class CountdownWidgetUpdater internal constructor(
+class CountdownWidgetUpdater internal constructor(
     private val appContext: Context,
     private val bookingNotifier: ShortcutUpdater
 ) {

@@ -29,11 +29,12 @@ class CydaTiaAdapter(
      * holder and differ only in carousel size. Any other id, including 3 and 5, goes to the base
      * adapter.
      */
-    @Suppress("LongMethod")
+    @Suppress("LongMethod", "UNCHECKED_CAST")
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<BaseViewModel> =
+        // Each holder binds only its own model type; the adapter hands it items of that type.
         when (viewType) {
             0 ->
                 HeaderViewHolder(
@@ -96,7 +97,7 @@ class CydaTiaAdapter(
                 )
 
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseViewModel>
 
 
     /**

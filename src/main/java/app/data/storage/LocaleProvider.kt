@@ -21,4 +21,9 @@ class LocaleProvider(
      * BCP 47 form of the chosen locale, for example "en-GB".
      */
     fun getLanguageTag(): String = getCurrentLocale().toLanguageTag()
+
+    /**
+     * ISO 639 language of the chosen locale, for example "en".
+     */
+    fun getLanguageCode(): String = getCurrentLocale().language
 }

@@ -6,6 +6,10 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase_Impl
 
 object CallToActionRepositoryProvider {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: CallToActionRepositoryProvider
+        get() = this
+
 
     /**
      * Every call builds a new repository, but they all share the one DAO cached on the database.

@@ -34,7 +34,7 @@ abstract class DateSelectionBase {
      * Backs the default end-date accessors; subclasses overriding both keep their own field
      * instead.
      */
-    internal var endDate: Date? = null
+    private var endDate: Date? = null
 
     // Dates may only be reset when enabled and no available dates are set
     fun canResetDates(): Boolean {

@@ -15,5 +15,5 @@ class DestinationAuthInteractor(
      * destinationMapper holds a DestinationTabFactory while tabState holds a DestinationMapper;
      * DestinationTabsMapper uses both.
      */
-    val destinationMapper = DestinationTabFactory.instance
+    val destinationMapper = DestinationTabFactory
 }

@@ -23,31 +23,31 @@ object DependencyProvider {
     @ApiAnnotation
     fun provideAncillaryRepository(): SearchTabsGate {
         // Each call builds a new SearchTabsGate and calls every provider again. The arguments are
-        // positional, so their order must follow the SearchTabsGate constructor.
+        // named after the SearchTabsGate constructor, so each provider reaches its own slot.
         return SearchTabsGate(
-            HolidayRepositoryModule.provideRepository(),
-            SearchDiModule.provide(),
-            SearchModule.provide(),
-            AccountModule.provide(),
-            ShortlistModule.provide(),
-            SearchFormFactory.create(),
-            ServiceLocator.provide(),
-            createGardaStore(),
+            cacheClearer = HolidayRepositoryModule.provideZendeRaUseCase(),
+            sessionClearer = SearchFormFactory.provideDestinationRepository(),
+            shortlistClearer = SearchDiModule.provideRecentlyViewedRepository(),
+            shortlistRepository = ShortlistModule.shortlistDataRepository(),
+            wishlistSync = SearchModule.provideSearchRepository(),
+            accountRepository = AccountModule.createAccountRepository(),
+            market = ServiceLocator.getMarket(),
+            searchTabsRepository = createGardaStore(),
         )
     }
 
     /**
-     * Each call creates a new SearchTabsRepository. It combines the network API, the garda DAO
-     * from the application database, and a cache built from the application instance.
+     * Each call creates a new SearchTabsRepository. It combines the network API, the search tabs
+     * DAO from the application database, and the evictor of the shared HTTP cache.
      */
     fun createGardaStore(): SearchTabsRepository {
         return SearchTabsRepository(
             ApiProvider.getApi(),
-            TdaApplication.roomDatabase.gardaDao(),
-            NetworkCacheProvider.getFactory(
+            TdaApplication.roomDatabase.searchTabsDao(),
+            NetworkCacheProvider.getInstance(
                 TdaApplication.instance
             )
-                .create()
+                .cacheManager
         )
     }
 }

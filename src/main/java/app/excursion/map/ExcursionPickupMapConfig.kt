@@ -9,6 +9,6 @@ import map.marker.MapUiSettings
  * [mapUiSettings] holds the UI settings of the map.
  */
 data class ExcursionPickupMapConfig(
-    val mapZoomValue: Int = R.dimen.map_zoom_padding,
-    val mapUiSettings: MapUiSettings = MapUiSettings(false, true, true, false, false),
+    override val mapZoomValue: Int = R.dimen.map_zoom_padding,
+    override val mapUiSettings: MapUiSettings = MapUiSettings(false, true, true, false, false),
 ) : MapConfig

@@ -1,6 +1,6 @@
 package app.excursion.pickup
 
-import app.distance.CoreDistanceCalculator
+import app.geo.DistanceCalculator as CoreDistanceCalculator
 import app.geo.DistanceCalculatorImpl
 import com.google.android.gms.maps.model.LatLng
 import com.valraren.network.models.common.Coordinate

@@ -11,9 +11,9 @@ class DistanceComparator(
     override fun compare(first: PickupItem, second: PickupItem) =
         hotelCoordinates?.let { coordinate ->
             val lhsDistance =
-                distanceCalculator.distanceBetween(coordinate, Coordinate(first.latitude, first.longitude))
+                distanceCalculator.distanceBetween(coordinate, Coordinate(first.latitude.toDouble(), first.longitude.toDouble()))
             val rhsDistance =
-                distanceCalculator.distanceBetween(coordinate, Coordinate(second.latitude, second.longitude))
+                distanceCalculator.distanceBetween(coordinate, Coordinate(second.latitude.toDouble(), second.longitude.toDouble()))
             // Ascending, so the pickup nearer the hotel sorts first; equal distances return 0 and
             // keep input order
             lhsDistance.compareTo(rhsDistance)

@@ -34,22 +34,22 @@ class ExcursionPickupMapper(
             // Null hotel or user coordinates are passed straight to the formatter
             ExcursionPickupMapMarkerModel(
                 id = pickup.id,
-                latitude = pickup.latitude,
-                longitude = pickup.longitude,
+                latitude = pickup.latitude.toDouble(),
+                longitude = pickup.longitude.toDouble(),
                 title = pickup.name,
                 markerSelectedDrawable = R.drawable.ic_pin_selected,
                 markerUnselectedDrawable = R.drawable.ic_pin_unselected,
                 type = type,
                 isSelected = isSelected,
-                distanceToHotelFormatted = locationFormatter.distanceBetween(
+                subtitle = locationFormatter.distanceBetween(
                     hotelCoordinate,
-                    Coordinate(pickup.latitude, pickup.longitude)
+                    Coordinate(pickup.latitude.toDouble(), pickup.longitude.toDouble())
                 ),
                 zIndex = zIndex,
-                ctaString = stringProvider.getString(R.string.hotel_pickup_select_cta),
-                distanceToUserFormatted = locationFormatter.distanceBetween(
+                ctaTitle = stringProvider.getString(R.string.hotel_pickup_select_cta),
+                distanceToMyLocation = locationFormatter.distanceBetween(
                     userCoordinate,
-                    Coordinate(pickup.latitude, pickup.longitude)
+                    Coordinate(pickup.latitude.toDouble(), pickup.longitude.toDouble())
                 )
             )
         }
@@ -61,11 +61,11 @@ class ExcursionPickupMapper(
     fun toMapMarker(item: ExcursionPickupMapMarkerModel) =
         ClusteredMarkerModel(
             id = item.id,
-            iconDrawable = if (item.isSelected) item.markerSelectedDrawable else item.markerUnselectedDrawable,
+            markerIcon = if (item.isSelected) item.markerSelectedDrawable else item.markerUnselectedDrawable,
             zIndex = item.zIndex,
-            isCluster = !item.isSelected && item.type == MapMarkerType.PICKUP_POINT,
-            title = item.title,
-            latitude = item.latitude,
-            longitude = item.longitude
+            isClustered = !item.isSelected && item.type == MapMarkerType.PICKUP_POINT,
+            markerTitle = item.title,
+            markerLatitude = item.latitude,
+            markerLongitude = item.longitude
         )
 }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * data source for search excursion feature. it calls to the api service and saves into the db
  */
-internal interface ExcursionSearchSource {
+interface ExcursionSearchSource {
 
     /**
      * Each state is paired with the query that produced it.

@@ -108,7 +108,7 @@ internal class SearchFunctions(private val switchSelector: Int) :
             // Selectors 10, 23 and 24 each unpack one side of a pair. They throw if that side
             // holds another type.
             10 -> (input as Pair<*, *>).second as ZendeRaDatePickerDataWrapper
-            12 -> (input as Settings).isGeolocationActive()
+            12 -> (input as Settings).isGeolocationActive
             // Selector 13 wraps false in a Single, while 27 returns a bare false, so the two
             // cannot be swapped.
             13 -> Single.just(false)
@@ -129,7 +129,7 @@ internal class SearchFunctions(private val switchSelector: Int) :
             27 -> false
             // A null more tab or null items both give an empty list.
             28 -> (input as SearchTabs).moreTab?.items ?: emptyList<Any?>()
-            else -> (input as FlightSearchLatestFormEntity).passengerConfiguration.flightToConfiguration()
+            else -> (input as FlightSearchLatestFormEntity).defaultConfigurations.flightToConfiguration()
         }
     }
 

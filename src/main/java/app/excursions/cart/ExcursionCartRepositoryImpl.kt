@@ -18,7 +18,7 @@ import com.valraren.tda.components.fields.models.CheckBoxFieldUIModel
 import com.valraren.tda.components.meltemex.models.MeltemexSummaryUIModel
 import com.valraren.tda.components.meltemex.repository.MeltemexRepository
 import com.valraren.tda.components.meltemex.repository.MeltemexScreenUiElementKeys
-import app.fields.FieldUtils
+import app.fields.getFieldValue
 import app.excursion.model.PersonalDetails
 import io.reactivex.Single
 
@@ -58,15 +58,9 @@ class ExcursionCartRepositoryImpl(
                     personalDetails.size > 2
         ) { "Missing required personal details information" }
 
-        val lead = FieldUtils.getFieldValue(
-            personalDetails[0]
-        )
-        val mail = FieldUtils.getFieldValue(
-            personalDetails[1]
-        )
-        val phone = FieldUtils.getFieldValue(
-            personalDetails[2]
-        )
+        val lead = personalDetails[0].getFieldValue()
+        val mail = personalDetails[1].getFieldValue()
+        val phone = personalDetails[2].getFieldValue()
 
         // ifEmpty { null } gives the request null for a missing section instead of an empty
         // object.
@@ -83,7 +77,7 @@ class ExcursionCartRepositoryImpl(
                     extraCustomerDataFields.filterIsInstance<BaseInputFieldUiModel>()
                         .associate {
                             // If two fields share a key, associate keeps the last value.
-                            it.key to FieldUtils.getFieldValue(it)
+                            it.key to it.getFieldValue()
                         }
                 )
             )
@@ -114,7 +108,7 @@ class ExcursionCartRepositoryImpl(
                                         // Blank answers are dropped after mapping, so a group
                                         // whose answers are all blank is still sent, as an empty
                                         // map.
-                                        it.key to FieldUtils.getFieldValue(it)
+                                        it.key to it.getFieldValue()
                                     }
                                     .filterValues { it.isNotBlank() }
                             }

@@ -15,5 +15,5 @@ fun consumeLastTextInput(fieldList: List<BaseFieldUIModel>): List<BaseFieldUIMod
         ?: return fieldList
 
     // Works on a copy. The caller's list is never modified.
-    return fieldList.toMutableList().apply { this[editInputsIndex] = editTextUi.copy(isErrorConsumed = true) }
+    return fieldList.toMutableList().apply { this[editInputsIndex] = editTextUi.copy().also { it.errorConsumed = true } }
 }

@@ -242,7 +242,7 @@ class FieldUiMapper(
             // These flags are set after construction, so they override whatever the constructor
             // defaulted to. They apply to every non-null model.
             isInputValid = field.isInputValid
-            isErrorConsumed = field.isErrorConsumed
+            errorConsumed = field.isErrorConsumed
         }
     }
 

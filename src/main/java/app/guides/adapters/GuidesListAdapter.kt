@@ -2,7 +2,6 @@ package app.guides.adapters
 
 import android.view.ViewGroup
 import app.adapters.BaseGridRecyclerAdapter
-import app.grid.GridViewHolder
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseViewModelDiffCallback
 import com.valraren.tda.landetec.extensions.inflateWithContext
@@ -15,8 +14,8 @@ import com.valraren.tda.components.guides.adapters.viewholders.guides.MasterList
 import com.valraren.tda.components.guides.adapters.viewholders.guides.RegionDetailsViewHolder
 import com.valraren.tda.components.guides.adapters.viewholders.guides.RegionViewHolder
 
-class GuidesListAdapter(listener: GridViewHolder.Listener) :
-    BaseGridRecyclerAdapter<BaseViewModel>(
+class GuidesListAdapter(listener: BaseViewHolder.Listener) :
+    BaseGridRecyclerAdapter(
         listener, BaseViewModelDiffCallback
     ) {
     /**

@@ -39,12 +39,12 @@ class DestinationViewModelFactory(
             // The handle is passed through so the view model can read and keep state across
             // recreation. The scheduler is given as its dispatcher.
             return DestinationGuideViewModel(
-                savedState = handle,
-                guidesInteractor = guidesInteractor,
-                dispatcher = scheduler,
+                savedStateHandle = handle,
+                interactor = guidesInteractor,
+                schedulerProvider = scheduler,
                 routeFactory = routeFactory,
-                iabRoute = iabRoute,
-                repository = repository,
+                iabBuilder = iabRoute,
+                analytics = repository,
                 crashlyticsHandler = crashlyticsHandler
             ) as T
         }

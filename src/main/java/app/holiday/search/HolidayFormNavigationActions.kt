@@ -34,6 +34,6 @@ class HolidayFormNavigationActions(
     }
 
     override fun onRefresh() {
-        navigator.setNavigationEnabled()
+        navigator.setNavigationEnabled(true)
     }
 }

@@ -75,22 +75,22 @@ class ZendeRaFormMapper(
                 // Each isRequired is false when fieldsRequiredToPerformSearch is null or lacks the
                 // field's name.
                 ZendeRaFormFields.FROM.value -> ZendeRaFormFieldModel.DepartureModel(
-                    selectedDepartureAirports = zendeRaFormEntity.departureAirports.orEmpty(),
-                    isRequired = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
+                    items = zendeRaFormEntity.departureAirports.orEmpty(),
+                    isMandatory = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
                         ZendeRaFormFields.FROM.value
                     ) == true
                 )
 
                 ZendeRaFormFields.TO.value -> ZendeRaFormFieldModel.DestinationModel(
-                    selectedDestinations = zendeRaFormEntity.whereTo.orEmpty(),
-                    isRequired = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
+                    items = zendeRaFormEntity.whereTo.orEmpty(),
+                    isMandatory = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
                         ZendeRaFormFields.TO.value
                     ) == true
                 )
 
                 ZendeRaFormFields.DEPARTURE_DATE.value -> ZendeRaFormFieldModel.DepartureDateModel(
-                    selectedDepartureDate = zendeRaFormEntity.departureDate,
-                    isRequired = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
+                    value = zendeRaFormEntity.departureDate,
+                    isMandatory = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
                         ZendeRaFormFields.DEPARTURE_DATE.value
                     ) == true
                 )
@@ -100,12 +100,12 @@ class ZendeRaFormMapper(
                     // is shown as selected.
                     zendeRaFormEntity.flexibility?.let { flexibleOptionList ->
                         ZendeRaFormFieldModel.FlexibilityModel(
-                            selectedFlexibilityIndex = flexibleOptionList
+                            currentIndex = flexibleOptionList
                                 .indexOfFirst { it.isSelected }
                                 .takeIf { it >= 0 } ?: 0,
-                            flexibilityLabels = flexibleOptionList.map { it.name },
-                            flexibilityOptions = flexibleOptionList,
-                            isRequired = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
+                            optionNames = flexibleOptionList.map { it.name },
+                            options = flexibleOptionList,
+                            isMandatory = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
                                 ZendeRaFormFields.FLEXIBILITY.value
                             ) == true
                         )
@@ -117,11 +117,11 @@ class ZendeRaFormMapper(
                     // convertIndex is applied.
                     zendeRaFormEntity.duration?.let { durations ->
                         ZendeRaFormFieldModel.DurationModel(
-                            selectedDurationIndex = NumberUtils.convertIndex(durations.indexOfFirst { it.isSelected }
+                            currentIndex = NumberUtils.convertIndex(durations.indexOfFirst { it.isSelected }
                                 .takeIf { it >= 0 } ?: 0),
-                            durationLabels = durations.map { it.name },
-                            durations = durations,
-                            isRequired = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
+                            optionNames = durations.map { it.name },
+                            options = durations,
+                            isMandatory = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
                                 ZendeRaFormFields.DURATION.value
                             ) == true
                         )
@@ -133,8 +133,8 @@ class ZendeRaFormMapper(
                     // summary.
                     zendeRaFormEntity.passengers?.let {
                         ZendeRaFormFieldModel.PassengersModel(
-                            data = holder.utils.describePassengerList(it),
-                            isRequired = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
+                            value = holder.utils.describePassengerList(it),
+                            isMandatory = zendeRaFormConfigEntity.fieldsRequiredToPerformSearch?.contains(
                                 ZendeRaFormFields.PAX.value
                             ) == true
                         )

@@ -23,8 +23,28 @@ class ImageRequestBuilder(val context: Context) {
 
     var url: String? = null
     var imageView: ImageView? = null
+
+    /**
+     * The view the image is loaded into, under the name most callers use; the same field as
+     * imageView.
+     */
+    var target: ImageView?
+        get() = imageView
+        set(value) {
+            imageView = value
+        }
     var placeHolderId: Int = -1
     var errorPlaceHolderId: Int = -1
+
+    /**
+     * The error drawable, under the name the widget holders use; the same field as
+     * errorPlaceHolderId.
+     */
+    var errorImageRes: Int
+        get() = errorPlaceHolderId
+        set(value) {
+            errorPlaceHolderId = value
+        }
     var loadedCallback: ConfirmationListener? = null
     var drawableCallback: ImageLoadListener? = null
     var transition: DrawableTransitionOptions? = null
@@ -66,6 +86,11 @@ class ImageRequestBuilder(val context: Context) {
             }
         }
     }
+
+    /**
+     * Builder-style form of setUrl.
+     */
+    fun url(url: String?): ImageRequestBuilder = setUrl(url)
 
     fun setUrl(url: String?): ImageRequestBuilder {
         // '%' is left unescaped so already-encoded input is not encoded twice; null becomes an

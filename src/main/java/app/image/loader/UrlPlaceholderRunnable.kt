@@ -7,7 +7,7 @@ class UrlPlaceholderRunnable(view: View, val requestBuilder: ImageRequestBuilder
 
     override fun run() {
         // Runs at pre-draw, once the view has a size to put into the URL.
-        requestBuilder.url = ImageUrlUtils.fillImageSize(requestBuilder.url ?: "", requestBuilder.imageView)
+        requestBuilder.url = with(ImageUrlUtils) { (requestBuilder.url ?: "").fillImageSize(requestBuilder.imageView) }
         imageLoader.load()
     }
 }

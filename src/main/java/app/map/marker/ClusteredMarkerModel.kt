@@ -3,10 +3,10 @@ package app.map.marker
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 
-internal data class ClusteredMarkerModel(
+data class ClusteredMarkerModel(
     val id: String,
     val markerIcon: Int,
-    val zIndex: Float = -1f,
+    @get:JvmName("zIndexValue") val zIndex: Float = -1f,
     val isClustered: Boolean = false,
     val markerTitle: String?,
     val markerLatitude: Double,
@@ -28,5 +28,12 @@ internal data class ClusteredMarkerModel(
 
     override fun getSnippet(): String? {
         return snippet
+    }
+
+    /**
+     * The clustering library reads the stacking order through this accessor.
+     */
+    override fun getZIndex(): Float? {
+        return zIndex
     }
 }

@@ -3,7 +3,7 @@ package app.map.marker
 import android.content.Context
 import com.google.android.gms.maps.GoogleMap
 import com.valraren.tda.components.search.results.map.mapui.BitmapIcons
-import com.valraren.tda.landetec.ui.map.ConfigHolder
+import com.valraren.tda.landetec.ui.map.MarkerInfoWindowAdapter
 import com.valraren.tda.landetec.ui.map.config.MarkerOverlay
 import appcontext.ContextProvider
 import map.marker.SubtitleMarkerLayout
@@ -37,8 +37,8 @@ internal class DefaultMarkerOverlayManager(
                     when (overlay) {
                         // Null keeps the map's standard info window.
                         MarkerOverlay.DEFAULT -> null
-                        MarkerOverlay.TUI_TITLE -> ConfigHolder(getContext(), TitleMarkerLayout())
-                        MarkerOverlay.TUI_TITLE_AND_SUBTITLE -> ConfigHolder(getContext(), SubtitleMarkerLayout())
+                        MarkerOverlay.TUI_TITLE -> MarkerInfoWindowAdapter(getContext(), TitleMarkerLayout())
+                        MarkerOverlay.TUI_TITLE_AND_SUBTITLE -> MarkerInfoWindowAdapter(getContext(), SubtitleMarkerLayout())
                     }
                 )
             }

@@ -30,7 +30,7 @@ class GroupAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        (holder as BaseViewHolder)
+        (holder as BaseViewHolder<Any>)
             .takeIf {
                 val itemViewModel = currentList[position]
                 itemViewModel.modelType == getItemViewType(position)
@@ -44,7 +44,7 @@ class GroupAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ) =
+    ): RecyclerView.ViewHolder =
         GroupViewHolder(
             parent.inflateWithContext(R.layout.meltemex_group_view_holder),
         )

@@ -8,7 +8,7 @@ import app.scheduler.SchedulerProvider
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
-import com.valraren.tda.components.discount.BaseDiscountViewModel
+import com.valraren.tda.components.discount.DiscountViewModel as BaseDiscountViewModel
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
@@ -27,7 +27,8 @@ class DiscountViewModel(
     val state =
         MutableLiveData<UiState>()
 
-    override fun getUiState(): LiveData<UiState> = state
+    override val uiState: LiveData<UiState>
+        get() = state
 
     override fun onCodeChanged(discountCode: String) {
         // Context data is set before trackEvent, so the tracked event carries the code just typed.

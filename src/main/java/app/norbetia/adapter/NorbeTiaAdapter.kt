@@ -25,7 +25,7 @@ class NorbeTiaAdapter(
         parent: ViewGroup,
         viewType: Int
     ): NorbeTiaCardViewHolder = NorbeTiaCardViewHolder(
-        binding = parent.inflateWithContext(R.layout.view_holder_travel_companion_card)
+        view = parent.inflateWithContext(R.layout.view_holder_travel_companion_card)
     )
 
     /**

@@ -37,7 +37,7 @@ class ObdeTraCancelHeaderViewHolder(
     }
 
     override fun onBind(model: ObdeTraCancelHeaderUiModel, listener: BaseViewHolder.Listener) {
-        prepareBind()
+        refreshPosition()
         binding.title.setStringOrHide(model.title)
         binding.description.setStringOrHide(model.description)
     }

@@ -22,8 +22,8 @@ class ObdeTraCancelPoliciesViewHolder(
         .getDimensionPixelSize(R.dimen.dimen_6)
 
     override fun onBind(model: ObdeTraCancelPoliciesUiModel, listener: BaseViewHolder.Listener) {
-        prepareBind()
-        binding.contentText.apply {
+        refreshPosition()
+        binding.left.apply {
             // recycler view reuses views,
             // so we need to make sure that we remove all child views first
             removeAllViews()
@@ -50,7 +50,7 @@ class ObdeTraCancelPoliciesViewHolder(
     override fun bindPosition(position: Int) {
         // The container gets its own description, keyed on adapter position, separate from the
         // per-bullet ones.
-        binding.contentText.setContentDescriptionIndexed(
+        binding.left.setContentDescriptionIndexed(
             R.string.excursion_booked_cancel_all_policies,
             position
         )

@@ -29,7 +29,7 @@ object PrideVoProviders {
     fun provideHolidayRepository(
     ): PrideVoSource = PrideVoRepositoryImpl(
         ApiProvider.getApi(),
-        TdaApplication.roomDatabase.messageOnlineDao(),
+        TdaApplication.roomDatabase.facilitiesDao(),
         TdaApplication.roomDatabase.locationAndMapDao(),
         GenericContentWithTextArrayDBMapper
     )

@@ -12,7 +12,7 @@ import com.valraren.tda.components.fields.models.TitleFieldUIModel
 import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixFieldsDomain
 import javax.inject.Inject
 
-internal class FieldUIModelMapper @Inject constructor(
+class FieldUIModelMapper @Inject constructor(
     private val fieldDefaults: FieldMapper,
     private val fieldModelFactory: FieldUiMapper,
     private val errorFormatter: TextValidationFactory,
@@ -27,20 +27,20 @@ internal class FieldUIModelMapper @Inject constructor(
                 key = field.id,
                 title = field.label,
                 type = field.type,
-                typeDescription = field.type,
-                options = field
+                format = field.type,
+                enumValues = field
                     .options
                     ?.map {
                         // The option's label becomes the value shown for it.
                         EnumValues(
-                            id = it.id,
+                            key = it.id,
                             value = it.label,
-                            selected = it.isSelected
+                            isSelected = it.isSelected
                         )
                     },
                 required = field.mandatory,
                 value = field.value?.joinToString(),
-                placeholder = field.placeholder
+                placeHolder = field.placeholder
             )
 
             // Section headings become a title with modelType 15 and no validation, and their label
@@ -48,19 +48,19 @@ internal class FieldUIModelMapper @Inject constructor(
             if (fieldModel.type == FieldType.SECTION_HEADING.value) {
                 TitleFieldUIModel(
                     title = fieldModelFactory.stringProvider.getString(fieldModel.title),
-                    modelType = 15,
-                    id = fieldModel.key,
+                    type = 15,
+                    key = fieldModel.key,
                 )
             } else {
                 // Input fields get no event listener and share one inline error message, marked
                 // required only when the field is mandatory.
                 fieldModelFactory
                     .createFieldUiModel(
-                        fieldModel = fieldModel,
-                        eventListener = null,
-                        errorType = errorFormatter.createTextValidation(
-                            stringRes = R.string.hotel_activities_form_inlineerror,
-                            required = fieldModel.required,
+                        field = fieldModel,
+                        section = null,
+                        validation = errorFormatter.createTextValidation(
+                            messageRes = R.string.hotel_activities_form_inlineerror,
+                            isRequired = fieldModel.required,
                         ),
                     )
             }

@@ -39,7 +39,7 @@ internal object RalraTixFieldsMapper {
         return RalraTixFieldsRequest(
             fields = values.mapNotNull { (field, value) ->
                 value
-                    ?.let { RalraTixFieldsRequest.Field(fieldId = field, value = value) }
+                    ?.let { RalraTixFieldsRequest.Field(id = field, value = value) }
             }
         )
     }

@@ -21,7 +21,7 @@ import com.valraren.tda.components.search.recentsearches.adapter.viewholders.Rec
 class RecentSearchesAdapter(
     private val listener: BaseViewHolder.Listener
 ) : BaseRecyclerAdapter<BaseViewModel>(
-    diffCallback = RecentSearchDiffCallback
+    diffUtil = RecentSearchDiffCallback
 ) {
     /**
      * These view type values must equal the modelType values of the items, or super handles the
@@ -56,13 +56,13 @@ class RecentSearchesAdapter(
             VIEW_TYPE_REC_HOL -> RecentlyViewedHolidayViewHolder(parent.inflateWithContext(R.layout.my_recently_viewed_holiday_card))
             VIEW_TYPE_REC_EXC -> RecentlyViewedExcursionViewHolder(parent.inflateWithContext(R.layout.recently_viewed_excursion_card))
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseViewModel>
     }
 
     /**
      * Full bind: the item is taken from the current list.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         val viewHolder = holder as BaseViewHolder<BaseViewModel>
         val uiModel = getItem(position)
         viewHolder.onBind(uiModel, listener)
@@ -72,7 +72,7 @@ class RecentSearchesAdapter(
      * Partial bind, used when the diff gives a payload because a shortlistId changed.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int,
         payloads: MutableList<Any>
     ) {

@@ -61,7 +61,7 @@ class FilterAnalytics(
     }
 
     /** Tracks a screen with its properties, sent to Tealium as well. */
-    fun trackScreen(screenName: String, properties: Map<String, Any?>?) {
+    override fun trackScreen(screenName: String, properties: Map<String, Any?>?) {
         contextData = properties
         trackAction(screenName, properties)
         trackScreen(screenName)

@@ -28,7 +28,7 @@ class FilterListAdapter(
      * The cast needs every holder made in onCreateViewHolder to be a BaseViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).onBind(getItem(position), filterListener)
+        (holder as BaseViewHolder<Any>).onBind(getItem(position), filterListener)
     }
 
     override fun getItemViewType(position: Int): Int {

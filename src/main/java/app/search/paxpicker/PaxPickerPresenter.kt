@@ -75,7 +75,7 @@ class PaxPickerPresenter(
         analytics.trackEvent(eventName)
     }
 
-    override fun trackAnalytics(event: Pair<String, String>) {
+    override fun trackAnalytics(event: Pair<String, String?>) {
         analytics.trackEvent(event)
     }
 

@@ -74,7 +74,7 @@ class PaxPickerPresenter(
     /**
      * This override sends nothing; pax counts go out through trackEvent.
      */
-    override fun trackAnalytics(event: Pair<String, String>) {
+    override fun trackAnalytics(event: Pair<String, String?>) {
         // no op
     }
 

@@ -16,7 +16,7 @@ object SearchRequestModule {
      */
     fun createSearchRequest(): HolidayResultsLoader =
         HolidayResultsLoader(
-            CountryModule.instance.getCountryProvider(),
+            CountryModule.getCountryProvider(),
             ResourceHolder.getStringProvider(),
             HolidayRepositoryModule.provideSearchDateHelper(),
             HolidayRepositoryModule.provideSearchRepository(),

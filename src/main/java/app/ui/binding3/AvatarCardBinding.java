@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valraren.tda.R;
 
 public final class AvatarCardBinding implements ViewBinding {
   @NonNull
@@ -33,5 +36,20 @@ public final class AvatarCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The root ConstraintLayout is both rootView and rootLayout; the image is looked up by id under
+   * it. Throws NullPointerException when the image is missing.
+   */
+  @NonNull
+  public static AvatarCardBinding bind(@NonNull View rootView) {
+    AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
+    if (image == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.image);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    ConstraintLayout root = (ConstraintLayout) rootView;
+    return new AvatarCardBinding(root, root, image);
   }
 }

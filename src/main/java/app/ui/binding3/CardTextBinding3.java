@@ -16,21 +16,21 @@ public final class CardTextBinding3 implements ViewBinding {
     @NonNull
     public final CardView card;
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView moreItemDescription;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView moreItemIcon;
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView moreItemTitle;
 
     /**
-     * titleText and subtitleText are both MaterialTextView, so swapping them compiles but binds
+     * moreItemDescription and moreItemTitle are both MaterialTextView, so swapping them compiles but binds
      * each field to the other view.
      */
-    public CardTextBinding3(@NonNull CardView card, @NonNull MaterialTextView titleText, @NonNull AppCompatImageView iconImage, @NonNull MaterialTextView subtitleText) {
+    public CardTextBinding3(@NonNull CardView card, @NonNull MaterialTextView moreItemDescription, @NonNull AppCompatImageView moreItemIcon, @NonNull MaterialTextView moreItemTitle) {
         this.card = card;
-        this.titleText = titleText;
-        this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
+        this.moreItemDescription = moreItemDescription;
+        this.moreItemIcon = moreItemIcon;
+        this.moreItemTitle = moreItemTitle;
     }
 
     @Override

@@ -10,19 +10,19 @@ import androidx.viewbinding.ViewBinding;
 
 public final class CheckBoxBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootLayout;
-    @NonNull public final AppCompatCheckBox checkBox;
+    @NonNull public final AppCompatCheckBox checkbox;
     @NonNull public final ConstraintLayout innerLayout;
-    @NonNull public final TextView textView;
+    @NonNull public final TextView title;
 
     /**
-     * rootLayout and innerLayout are both ConstraintLayout, separated by checkBox in the parameter
+     * rootLayout and innerLayout are both ConstraintLayout, separated by checkbox in the parameter
      * list; swapping them compiles but makes getRoot return the inner layout.
      */
-    public CheckBoxBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout innerLayout, @NonNull TextView textView) {
+    public CheckBoxBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatCheckBox checkbox, @NonNull ConstraintLayout innerLayout, @NonNull TextView title) {
         this.rootLayout = rootLayout;
-        this.checkBox = checkBox;
+        this.checkbox = checkbox;
         this.innerLayout = innerLayout;
-        this.textView = textView;
+        this.title = title;
     }
     @Override public @NonNull View getRoot() { return rootLayout; }
 }

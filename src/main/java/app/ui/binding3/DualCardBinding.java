@@ -21,6 +21,10 @@ public final class DualCardBinding implements ViewBinding {
 
     @NonNull public final LinearLayout container;
 
+    @NonNull public final ImageView secondCardIcon;
+
+    @NonNull public final TextView secondCardTitle;
+
     public DualCardBinding(@NonNull MaterialCardView rootView,
             @NonNull MaterialCardView secondCard,
             @NonNull ImageView secondCardIcon, @NonNull LinearLayout container,
@@ -28,6 +32,8 @@ public final class DualCardBinding implements ViewBinding {
         this.rootView = rootView;
         this.secondCard = secondCard;
         this.container = container;
+        this.secondCardIcon = secondCardIcon;
+        this.secondCardTitle = secondCardTitle;
     }
 
     @Override

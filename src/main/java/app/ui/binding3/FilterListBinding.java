@@ -17,7 +17,7 @@ public final class FilterListBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final BindingClass sectionInclude;
+  public final ButtonPairBinding2 sectionInclude;
 
   @NonNull
   public final TuiRecyclerView recyclerView;
@@ -27,7 +27,7 @@ public final class FilterListBinding implements ViewBinding {
    * sectionInclude here.
    */
   public FilterListBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull TuiRecyclerView recyclerView, @NonNull BindingClass sectionInclude) {
+      @NonNull TuiRecyclerView recyclerView, @NonNull ButtonPairBinding2 sectionInclude) {
     this.rootLayout = rootLayout;
     this.sectionInclude = sectionInclude;
     this.recyclerView = recyclerView;

@@ -9,29 +9,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ImageLabelBinding implements ViewBinding {
-    // Outer row with the icon and label.
+    // Outer view with the image and its title.
     @NonNull public final ConstraintLayout root;
 
     /**
-     * icon and label are set once at construction and cannot be replaced later.
+     * image and title are set once at construction and cannot be replaced later.
      */
-    @NonNull public final ImageView icon;
-    @NonNull public final TextView label;
+    @NonNull public final ImageView image;
+    @NonNull public final TextView title;
 
     // Creates the binding object from the views.
     public ImageLabelBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ImageView icon,
-            @NonNull TextView label) {
+            @NonNull ImageView image,
+            @NonNull TextView title) {
         this.root = rootView;
-        this.icon = icon;
-        this.label = label;
+        this.image = image;
+        this.title = title;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        // Returns the ConstraintLayout row, not the icon or the label.
+        // Returns the ConstraintLayout root, not the image or the title.
         return root;
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of an image-and-title layout. rootLayout is the root, and contentLayout is a
+ * Holds the views of an image-and-title layout. rootLayout is the root, and itemContainer is a
  * second, separate constraint container.
  */
 public final class ImageTextLayoutBinding implements ViewBinding {
@@ -17,24 +17,24 @@ public final class ImageTextLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView isSelectedCheckbox;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout itemContainer;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView name;
 
     public ImageTextLayoutBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull ImageView imageView,
-            @NonNull ConstraintLayout contentLayout,
-            @NonNull TextView titleText
+            @NonNull ImageView isSelectedCheckbox,
+            @NonNull ConstraintLayout itemContainer,
+            @NonNull TextView name
     ) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.isSelectedCheckbox = isSelectedCheckbox;
+        this.itemContainer = itemContainer;
+        this.name = name;
     }
 
     @Override

@@ -17,16 +17,16 @@ public final class ImageTextRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView removeImageView;
 
   @NonNull
-  public final TextView label;
+  public final TextView title;
 
   public ImageTextRowBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final ImageView icon, @NonNull final TextView label) {
+      @NonNull final ImageView removeImageView, @NonNull final TextView title) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.label = label;
+    this.removeImageView = removeImageView;
+    this.title = title;
   }
 
   @Override

@@ -15,12 +15,12 @@ public final class LabelRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView label;
+  public final TextView headerTitle;
 
   public LabelRowBinding(@NonNull final LinearLayout rootView,
-      @NonNull final TextView label) {
+      @NonNull final TextView headerTitle) {
     this.rootView = rootView;
-    this.label = label;
+    this.headerTitle = headerTitle;
   }
 
   @Override

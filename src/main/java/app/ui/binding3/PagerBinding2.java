@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.valraren.tda.R;
 import com.valraren.tda.landetec.ui.containers.viewpagers.RecyclerViewPager;
 import com.valraren.tda.landetec.ui.views.CircleIndicatorView;
 
@@ -38,4 +41,29 @@ public final class PagerBinding2 implements ViewBinding {
         return root;
     }
 
+    /**
+     * Requires indicator and pager under rootView, which must be a FrameLayout. The first missing
+     * view aborts with a NullPointerException naming it.
+     */
+    @NonNull
+    public static PagerBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.indicator;
+            CircleIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+
+            id = R.id.pager;
+            RecyclerViewPager pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            return new PagerBinding2((FrameLayout) rootView, indicator, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

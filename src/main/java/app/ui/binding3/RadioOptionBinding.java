@@ -22,7 +22,7 @@ public final class RadioOptionBinding implements ViewBinding {
     public final RadioButton radioButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     /**
      * root and content are both ConstraintLayouts; only root is returned by getRoot(), so the
@@ -31,12 +31,12 @@ public final class RadioOptionBinding implements ViewBinding {
     public RadioOptionBinding(@NonNull final ConstraintLayout rootView,
             @NonNull final ConstraintLayout content,
             @NonNull final RadioButton radioButton,
-            @NonNull final TextView titleText
+            @NonNull final TextView title
     ) {
         this.root = rootView;
         this.content = content;
         this.radioButton = radioButton;
-        this.titleText = titleText;
+        this.title = title;
     }
 
     @NonNull

@@ -9,24 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a text view under a constraint root. No field keeps the list, so reach it through
- * rootLayout or the caller's own reference.
+ * Binds a nested list and its title under a constraint root.
  */
 public final class RecyclerTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView textView;
+    public final RecyclerView nestedRecyclerView;
 
-    // The list view is accepted but not kept as a field.
+    @NonNull
+    public final TextView title;
+
     public RecyclerTextBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull RecyclerView view,
-            @NonNull TextView textView
+            @NonNull RecyclerView nestedRecyclerView,
+            @NonNull TextView title
     ) {
         this.rootLayout = rootLayout;
-        this.textView = textView;
+        this.nestedRecyclerView = nestedRecyclerView;
+        this.title = title;
     }
 
     @Override

@@ -15,17 +15,17 @@ public final class SimpleTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView name;
 
     /**
      * Assigns both fields. No null or type checks are made.
      */
     public SimpleTextBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull TextView textView
+            @NonNull TextView name
     ) {
         this.rootLayout = rootLayout;
-        this.textView = textView;
+        this.name = name;
     }
 
     @Override

@@ -10,19 +10,19 @@ import androidx.viewbinding.ViewBinding;
 public final class TwoTextBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
+    @NonNull public final TextView description;
+
     @NonNull public final TextView title;
 
-    @NonNull public final TextView subtitle;
-
     /**
-     * title and subtitle are both TextView, so the compiler cannot catch them passed in the wrong
-     * order.
+     * description and title are both TextView, so the compiler cannot catch them passed in the
+     * wrong order.
      */
     public TwoTextBinding2(@NonNull ConstraintLayout rootView,
-            @NonNull TextView title, @NonNull TextView subtitle) {
+            @NonNull TextView description, @NonNull TextView title) {
         this.rootView = rootView;
+        this.description = description;
         this.title = title;
-        this.subtitle = subtitle;
     }
 
     @Override

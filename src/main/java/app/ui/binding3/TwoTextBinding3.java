@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valraren.tda.R;
 
 /**
  * Keeps the root and two text views of one layout. Every field is final, so a binding always
@@ -35,5 +38,31 @@ public final class TwoTextBinding3 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /**
+   * Requires item_name and item_value under rootView, which must be a ConstraintLayout. The
+   * first missing view aborts with a NullPointerException naming it.
+   */
+  @NonNull
+  public static TwoTextBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item_name;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.item_value;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      return new TwoTextBinding3((ConstraintLayout) rootView, titleView, subtitleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

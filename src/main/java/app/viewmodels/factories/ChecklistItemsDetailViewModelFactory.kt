@@ -41,16 +41,16 @@ internal class ChecklistItemsDetailViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return ChecklistItemEditViewModel(
             schedulerProvider = resourceProvider,
-            repository = repository,
-            dateUtils = dateHelper,
-            startTime = startTime,
-            endTime = endTime,
-            daysBefore = daysBefore,
-            daysAfter = daysAfter,
+            checklistItemRepository = repository,
+            dateHelper = dateHelper,
+            checklistId = startTime,
+            itemId = endTime,
+            minNameLength = daysBefore,
+            maxNameLength = daysAfter,
+            maxDescriptionLength = sectionCount,
             stringProvider = stringProvider,
-            checklistAnalyticsMapper = resourceMapper,
-            crashReporter = session,
-            sectionsCount = sectionCount
+            checklistItemsAnalytics = resourceMapper,
+            crashlyticsHandler = session
         ) as T
     }
 }

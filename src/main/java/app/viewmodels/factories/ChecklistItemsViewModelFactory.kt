@@ -26,10 +26,10 @@ internal class ChecklistItemsViewModelFactory(
         // holds after the check.
         @Suppress("UNCHECKED_CAST")
         return ChecklistCtaViewModel(
-            repository = repository,
-            callToActionRepository = mapper,
-            timestamp = timestamp,
-            checklistAnalyticsMapper = resourceMapper
+            checklistItemRepository = repository,
+            ctaRepository = mapper,
+            checklistItemId = timestamp,
+            checklistItemsAnalytics = resourceMapper
         ) as T
     }
 }

@@ -16,16 +16,16 @@ import com.valraren.utils.date.DateUtils
  * handles start without initial arguments.
  */
 internal class ChecklistListViewModelFactory(
-    val resourceProvider: SchedulerProvider,
-    val repository: ChecklistRepository,
-    val authRepository: BookingIdentifierRepository,
-    val pageSize: Int,
-    val pageOffset: Int,
-    val mapper: BookflowTracker,
-    val dateHelper: DateUtils,
-    val timestamp: Long,
-    owner: SavedStateRegistryOwner,
-) : AbstractSavedStateViewModelFactory(owner, null) {
+    val schedulerProvider: SchedulerProvider,
+    val checklistRepository: ChecklistRepository,
+    val bookingProvider: BookingIdentifierRepository,
+    val createNameMinLength: Int,
+    val createNameMaxLength: Int,
+    val checklistAnalytics: BookflowTracker,
+    val dateServiceProvider: DateUtils,
+    val checklistId: Long,
+    savedStateRegistryOwner: SavedStateRegistryOwner,
+) : AbstractSavedStateViewModelFactory(savedStateRegistryOwner, null) {
 
     override fun <T : ViewModel> create(
         key: String,
@@ -40,18 +40,17 @@ internal class ChecklistListViewModelFactory(
             "Unknown ViewModel class: $modelClass"
         }
 
-        // The unchecked cast holds after the require check. Note the renames: mapper becomes
-        // bookflowTracker and dateHelper becomes dateUtils.
+        // The unchecked cast holds after the require check.
         @Suppress("UNCHECKED_CAST")
         return ChecklistViewModel(
-            schedulerProvider = resourceProvider,
-            repository = repository,
-            authRepository = authRepository,
-            bookflowTracker = mapper,
-            pageSize = pageSize,
-            pageOffset = pageOffset,
-            timestamp = timestamp,
-            dateUtils = dateHelper,
+            schedulerProvider = schedulerProvider,
+            checklistRepository = checklistRepository,
+            bookingProvider = bookingProvider,
+            checklistAnalytics = checklistAnalytics,
+            minLength = createNameMinLength,
+            maxLength = createNameMaxLength,
+            checklistId = checklistId,
+            dateHelper = dateServiceProvider,
             savedStateHandle = handle
         ) as T
     }

@@ -42,7 +42,7 @@ class DailyWeatherViewHolder(
             // Both temperatures use weather_format with the value as its only argument.
             Sydalio.setText(
                 binding.temperatureDayHighest,
-                model.stringProvider.getStringWithArgs(
+                stringProvider.getStringWithArgs(
                     R.string.weather_format,
                     model.highestTemperature
                 )
@@ -50,7 +50,7 @@ class DailyWeatherViewHolder(
 
             Sydalio.setText(
                 binding.temperatureDayLowest,
-                model.stringProvider.getStringWithArgs(
+                stringProvider.getStringWithArgs(
                     R.string.weather_format,
                     model.lowestTemperature
                 )

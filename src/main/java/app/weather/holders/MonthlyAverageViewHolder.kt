@@ -23,7 +23,7 @@ import app.ui.binding3.WeatherBinding
  * into a RelativeLayout row. Building the binding in the constructor means a layout lacking any
  * required id fails when the holder is created, not on first bind.
  */
-class MonthlyAverageViewHolder(view: View) : WeatherDetailsViewHolder<MonthlyAverageModel>(view) {
+class MonthlyAverageViewHolder(view: View) : WeatherViewHolder<MonthlyAverageModel>(view) {
 
     val binding = bindViews(view)
 
@@ -58,7 +58,7 @@ class MonthlyAverageViewHolder(view: View) : WeatherDetailsViewHolder<MonthlyAve
         // example, a month name "march" and a label "average" give "march average". The current
         // locale is passed explicitly rather than relying on the default.
         val month = (String.format(
-            LocaleProvider().getCurrentLocale(),
+            LocaleProvider().currentLocale(),
             "%1\$s %2\$s",
             DateServiceLocator.getDateService().getMonthName(model.monthNumber),
             context.getString(R.string.weather_label_average)
@@ -70,13 +70,13 @@ class MonthlyAverageViewHolder(view: View) : WeatherDetailsViewHolder<MonthlyAve
             month
         )
         binding.averageHighestTemperature.setLabel(
-            ResourceHolder.getStringProvider().getString(
+            ResourceHolder.getStringProvider().getStringWithArgs(
                 R.string.weather_format,
                 model.highestTemperature
             )
         )
         binding.averageLowestTemperature.text = ResourceHolder.getStringProvider()
-            .getString(R.string.weather_format, model.lowestTemperature)
+            .getStringWithArgs(R.string.weather_format, model.lowestTemperature)
 
         // An empty formatted water temperature leaves the view's visibility untouched by this
         // method.

@@ -21,7 +21,7 @@ import app.ui.binding3.TodayWeatherBinding
  * Today Weather Details View Holder.
  *
  */
-class TodayWeatherViewHolder(view: View) : WeatherDetailsViewHolder<TodayWeatherViewModel>(view) {
+class TodayWeatherViewHolder(view: View) : WeatherViewHolder<TodayWeatherViewModel>(view) {
 
     /**
      * Built eagerly. A missing child id throws NullPointerException, and a root that is not a
@@ -45,7 +45,7 @@ class TodayWeatherViewHolder(view: View) : WeatherDetailsViewHolder<TodayWeather
     override fun onBind(model: TodayWeatherViewModel, listener: BaseViewHolder.Listener) {
         refreshPosition()
         binding.weatherTodayLabel.setText(getResString(R.string.weather_label_today_today))
-        binding.weatherTodayLocation.setText(model.formattedLocation.name)
+        binding.weatherTodayLocation.setText(model.formattedLocation.spannableText)
         binding.weatherTodayTempMax.setText(model.maxTemp)
         binding.weatherTodayTempMin.setText(model.minTemp)
         binding.weatherTodaySummary.setText(model.weatherSummary)

@@ -9,7 +9,7 @@ import com.valraren.tda.components.weather.viewmodels.WindAndRainModel
 import com.valraren.tda.components.weather.views.WeatherPredictionView
 import app.ui.binding3.WeatherBinding2
 
-class WindAndRainViewHolder(view: View) : WeatherDetailsViewHolder<WindAndRainModel>(view) {
+class WindAndRainViewHolder(view: View) : WeatherViewHolder<WindAndRainModel>(view) {
 
     val binding = bindViews(view)
 
@@ -24,7 +24,7 @@ class WindAndRainViewHolder(view: View) : WeatherDetailsViewHolder<WindAndRainMo
                 getResString(R.string.weather_wind_speed)
             )
         )
-        binding.predictionView.subtitle = model.windSubtitle
+        binding.predictionView.setSubtitle(model.windSubtitle)
     }
 
     override fun bindPosition(position: Int) {

@@ -6,6 +6,7 @@ import com.valraren.tda.R
 import com.valraren.tda.components.weather.viewmodels.HeaderViewModel
 import com.valraren.tda.components.weather.viewmodels.TodayWeatherViewModel
 import com.valraren.tda.core.utils.DrawableMapper
+import com.valraren.tda.landetec.ui.spans.ParcelableSpannableString
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.api.booking.booking
 import com.valraren.tda.data.models.api.booking.weather
@@ -73,18 +74,19 @@ class BookingWeatherMapper(
                             val locationTitle = buildLocationTitle(weather.city.orEmpty(), weather.country.orEmpty())
 
                             TodayWeatherViewModel(
-                                weatherLocationOne = city,
-                                weatherLocationTwo = country,
-                                weatherTopTitle = weatherCondition,
-                                weatherTopTitleIcon = dailyWeatherInfoIcon,
-                                weatherTopTitleIndex = index,
-                                maxTemperature = maxTemperature,
-                                minTemperature = minTemperature,
-                                waterTemperature = waterTemperature,
-                                waterTemperatureIcon = waterTemperatureIcon,
-                                weatherTitle = locationTitle,
-                                weatherShareTextInfo = buildShareModel(bookingModel, forecast.temperatureMax, weather.city),
-                                weatherShareTextTitle = ""
+                                city = city,
+                                country = country,
+                                weatherSummary = weatherCondition,
+                                videoRes = dailyWeatherInfoIcon,
+                                locationId = index,
+                                maxTemp = maxTemperature,
+                                minTemp = minTemperature,
+                                waterTemp = waterTemperature,
+                                weatherIcon = waterTemperatureIcon,
+                                // An empty title comes back as null and is shown as no text.
+                                formattedLocation = locationTitle ?: ParcelableSpannableString(null),
+                                shareModel = buildShareModel(bookingModel, forecast.temperatureMax, weather.city),
+                                subtitle = ""
                             )
                         } else null
                         // The climate branch is reached only when the station has no
@@ -101,25 +103,25 @@ class BookingWeatherMapper(
                                 }
                                 monthClimate?.let {
                                     TodayWeatherViewModel(
-                                        weatherLocationOne = weather.city.orEmpty(),
-                                        weatherLocationTwo = weather.country.orEmpty(),
-                                        weatherTopTitle = "",
-                                        weatherTopTitleIcon = R.raw.weather_sun,
-                                        weatherTopTitleIndex = index,
-                                        maxTemperature = formatTemperature(it.temperature.avgMax),
-                                        minTemperature = formatTemperature(it.temperature.avgMin),
-                                        waterTemperature = "",
-                                        waterTemperatureIcon = R.drawable.weather_temp,
-                                        weatherTitle = buildLocationTitle(
+                                        city = weather.city.orEmpty(),
+                                        country = weather.country.orEmpty(),
+                                        weatherSummary = "",
+                                        videoRes = R.raw.weather_sun,
+                                        locationId = index,
+                                        maxTemp = formatTemperature(it.temperature.avgMax),
+                                        minTemp = formatTemperature(it.temperature.avgMin),
+                                        waterTemp = "",
+                                        weatherIcon = R.drawable.weather_temp,
+                                        formattedLocation = buildLocationTitle(
                                             weather.city.orEmpty() ,
                                             weather.country.orEmpty()
-                                        ),
-                                        weatherShareTextInfo = buildShareModel(
+                                        ) ?: ParcelableSpannableString(null),
+                                        shareModel = buildShareModel(
                                             bookingModel,
                                             it.temperature.avgMax,
                                             weather.city
                                         ),
-                                        weatherShareTextTitle = stringProvider.getString(it.name),
+                                        subtitle = stringProvider.getString(it.name),
                                     )
                                 }
                             } else null

@@ -48,19 +48,20 @@ class WeatherForecastFunction(
                     todayForecast?.let {
                         returnModelList.add(
                             WindAndRainModel(
-                                windSpeed = it.windSpeed,
-                                windDirection = it.windDirectionName,
-                                rainPercentage = it.chanceOfRain
+                                windTitle = it.windSpeed,
+                                windSubtitle = it.windDirectionName,
+                                rainTitle = it.chanceOfRain
                             )
                         )
                     }
                     // Every daily forecast becomes a row, not only today's.
-                    returnModelList+=(forecasts.map {
+                    // addAll, as += on a list of Any could also mean adding the list itself.
+                    returnModelList.addAll(forecasts.map {
                         DailyPredictionModel(
-                            date = it.date,
-                            maxTemperature = it.temperatureMax,
-                            minTemperature = it.temperatureMin,
-                            weatherType =
+                            timestamp = it.date,
+                            highestTemperature = it.temperatureMax,
+                            lowestTemperature = it.temperatureMin,
+                            weatherIcon =
                             DrawableMapper.weatherNameToColoredIcon(
                                 it.icon
                             )
@@ -76,10 +77,10 @@ class WeatherForecastFunction(
                            null,
                            30, returnModelList
                        )
-                        returnModelList+=climate.toMonthlyAverages(
+                        returnModelList.addAll(climate.toMonthlyAverages(
                             weatherModel.climate,
                             climate.dataUtils.getMonthIds(booking = booking)
-                        )
+                        ))
                     }
                 }
 
@@ -91,10 +92,10 @@ class WeatherForecastFunction(
                     val weatherMonths =   climate.dataUtils.getMonthIds(booking = booking)
                     if (weatherMonths.isNotEmpty()){
                         // The first month is skipped
-                        returnModelList+=climate.toMonthlyAverages(
+                        returnModelList.addAll(climate.toMonthlyAverages(
                             weatherModel.climate,
                             weatherMonths.copyOfRange(1, weatherMonths.size)
-                        )
+                        ))
                     }
 
                 }

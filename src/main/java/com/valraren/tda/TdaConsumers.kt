@@ -88,6 +88,8 @@ class TdaConsumers(
         val initFailureLogger = TdaConsumers(1)
         val shortcutsFailureLogger = TdaConsumers(2)
         val ignoredError3 = TdaConsumers(3)
+        /** Drops the error; shares the empty branch of index 3. */
+        val ignoredError = ignoredError3
         val unitResultHandler = TdaConsumers(4)
         val ignoredError5 = TdaConsumers(5)
         val ignoredError6 = TdaConsumers(6)

@@ -3,6 +3,6 @@ package com.valraren.utils
 /**
  * It is internal and has no members, so nothing here is visible outside this module.
  */
-internal object DefaultHolder {
+object DefaultHolder {
 
 }

@@ -2,6 +2,7 @@ package com.valraren.utils
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Point
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -134,6 +135,25 @@ interface DeviceInfo {
      * @return returns the rotation of the device
      */
     fun getRotation(context: Context): Int
+
+    /**
+     * True when the context's current configuration is landscape.
+     */
+    fun isLandscape(context: Context): Boolean =
+        context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /**
+     * True when the context's current configuration is portrait.
+     */
+    fun isPortrait(context: Context): Boolean =
+        context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+
+    /**
+     * True on large (10 inch class) tablets: the smallest screen width is at least 720dp, the
+     * sw720dp bucket.
+     */
+    fun isLargeTablet(context: Context): Boolean =
+        context.resources.configuration.smallestScreenWidthDp >= 720
 
     /**
      * Method to get installation id

@@ -49,4 +49,10 @@ class NumberSymbolFormatter(private val numberFormat: NumberFormat, private val 
             else -> "$numberStr${symbol.orEmpty()}"
         }
     }
+
+    /**
+     * format with the default fraction digits: at most 2, at least 0.
+     */
+    fun formatDefault(value: Float?, symbol: String?, position: SymbolPosition?): String =
+        format(value, symbol, position)
 }

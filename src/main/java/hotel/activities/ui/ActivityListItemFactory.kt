@@ -7,11 +7,11 @@ import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
 import com.valraren.tda.core.utils.fonts.HtmlTextFormatter
 import com.valraren.utils.date.DateUtils
 
-internal class ActivityListItemFactory(
+class ActivityListItemFactory(
     internal val dateUtils: DateUtils,
-    private val fontProvider: HtmlTextFormatter,
+    private val htmlTextFormatter: HtmlTextFormatter,
     internal val stringProvider: StringProvider,
-    private val paddingProvider: DepositFormatter
+    private val hotelActivityStatusMapper: HotelActivityStatusMapper
 ) {
 
     /**

@@ -9,7 +9,7 @@ import com.valraren.tda.components.hotel.activities.models.HotelActivityStatus
  * Internal mapper to map the availability state of a hotel activity to the status shown
  * for the activity.
  */
-internal class HotelActivityStatusMapper(
+class HotelActivityStatusMapper(
     val stringProvider: StringProvider
 ) {
 

@@ -30,7 +30,7 @@ class FlightSearchRepository(
      */
     fun loadConfiguration(): Single<FlightSearchConfigurationModel> =
         dataSource.loadConfiguration()
-            .map { requestMapper.map(it, stringProvider) }
+            .map { requestMapper.map(it) }
             .doOnSuccess { formMapper.configuration = it }
 
     /**
@@ -40,23 +40,23 @@ class FlightSearchRepository(
     fun searchFlights(flightSearchFormEntity: FlightSearchLatestFormEntity): Single<String> {
         // The request is built eagerly, before the access token is requested
         val requestData = FlightSearchResultsRequestData(
-            departureAirport = flightSearchFormEntity.flightFrom?.airportId.orEmpty(),
-            destinationAirport = flightSearchFormEntity.flightTo?.airportId.orEmpty(),
-            departureAirportName = flightSearchFormEntity.flightFrom?.airportName.orEmpty(),
-            destinationAirportName = flightSearchFormEntity.flightTo?.airportName.orEmpty(),
-            startDate = dateMapper.dateUtils.formatWithPattern(
+            from = flightSearchFormEntity.flightFrom?.airportId.orEmpty(),
+            to = flightSearchFormEntity.flightTo?.airportId.orEmpty(),
+            departureAirportNames = flightSearchFormEntity.flightFrom?.airportName.orEmpty(),
+            destinationAirportNames = flightSearchFormEntity.flightTo?.airportName.orEmpty(),
+            departureDate = dateMapper.dateUtils.formatWithPattern(
                 date = flightSearchFormEntity.dateFrom,
                 format = TuiDateFormat.FORMAT_DATE
             ).orEmpty(),
-            endDate = dateMapper.dateUtils.formatWithPattern(
+            returnDate = dateMapper.dateUtils.formatWithPattern(
                 date = if (!flightSearchFormEntity.oneWay) flightSearchFormEntity.dateTo else null,
                 format = TuiDateFormat.FORMAT_DATE
             ).orEmpty(),
-            isOneWayGrid = flightSearchFormEntity.oneWay,
-            isFlexDates = false,
-            paxAdults = flightSearchFormEntity.passengerList.orEmpty().countAdults(),
-            paxChildrenInfants = flightSearchFormEntity.passengerList.orEmpty().countChildOrInfant(),
-            paxAges = flightSearchFormEntity.passengerList.orEmpty().getChildAndInfantAges()
+            isOneWay = flightSearchFormEntity.oneWay,
+            isFlexible = false,
+            numberOfAdults = flightSearchFormEntity.passengerList.orEmpty().countAdults(),
+            numberOfChildren = flightSearchFormEntity.passengerList.orEmpty().countChildOrInfant(),
+            childrenAges = flightSearchFormEntity.passengerList.orEmpty().getChildAndInfantAges()
         )
         // A token error fails the whole Single before any search call is made.
         return dataSource.remoteSource.accessToken()

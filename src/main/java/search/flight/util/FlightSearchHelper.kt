@@ -16,6 +16,11 @@ class FlightSearchHelper(
     internal val formStorage: FormStorage
 ) {
     /**
+     * The search configuration last loaded for the form; null until one has loaded.
+     */
+    var configuration: FlightSearchConfigurationModel? = null
+
+    /**
      * Valid only when the formatter yields a non-empty label; one-way trips then need a departure
      * date not in the past, and return trips need a return date in the future.
      */

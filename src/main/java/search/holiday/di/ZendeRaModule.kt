@@ -17,14 +17,14 @@ object ZendeRaModule {
      */
     fun provideZendeRaMapper(): ZendeRaFormMapper {
         return ZendeRaFormMapper(
-            seasonSelectorRepository = SearchFormFactory.instance.provideHolidayRepository(),
-            resourceProvider = HolidayFormResources(
-                passengerSummaryFormatter = PassengerSummaryFormatter(ResourceHolder.getStringProvider()),
+            searchFormDataSource = SearchFormFactory.provideHolidayRepository(),
+            resources = HolidayFormResources(
+                formUtils = PassengerSummaryFormatter(ResourceHolder.getStringProvider()),
                 stringProvider = ResourceHolder.getStringProvider()
             ),
-            resultsRequestFactory = SearchResultsRequestFactory(HolidayRepositoryModule.provideSearchDateHelper()),
+            filterUtils = SearchResultsRequestFactory(HolidayRepositoryModule.provideSearchDateHelper()),
 
-            searchDateHelper = HolidayRepositoryModule.provideSearchDateHelper()
+            requestMapper = HolidayRepositoryModule.provideSearchDateHelper()
         )
     }
 

@@ -12,7 +12,7 @@ import com.valraren.tda.components.account.profile.UserProfile2
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.utils.fonts.HtmlTextFormatter
 
-internal class ProfileViewModelMapper(
+class ProfileViewModelMapper(
     private val routeFactory: RouteNavigator,
     private val stringProvider: StringProvider,
     private val fontFormatter: HtmlTextFormatter,

@@ -102,7 +102,7 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 presenter.postState(ForgotPasswordState.ResetFailedState)
             }
             12 -> (receiver as SearchTabsGate).shortlistRepository.shortlistHolidayDao.deleteAll()
-            13 -> (receiver as ComplaintsSubmitViewModel).onSubmissionComplete()
+            13 -> (receiver as ComplaintsSubmitViewModel).showSuccess()
             14 -> {
                 val viewModel = receiver as DrataZaViewModel
                 // The saved flag is set first, then pending changes are cleared.

@@ -194,8 +194,8 @@ interface TuiNetworkApi {
     ): Single<FlightSearchConfigurationResponse>
 
     fun getOnlineMessages(
-        isRead: Boolean?,
-        bookingId: String
+        saveGuide: Boolean?,
+        reservationCode: String
     ): Single<MessagesOnlineResponse>
 
     /**
@@ -249,6 +249,16 @@ interface TuiNetworkApi {
         latitude: Double?,
         longitude: Double?,
     ): Single<List<Autocomplete>>
+
+    /**
+     * Excursion place autocomplete as the search repository calls it: by text, or by coordinates
+     * when no text is given.
+     */
+    fun getAutocompletePlaces(
+        query: String? = null,
+        lng: Double? = null,
+        lat: Double? = null,
+    ): Single<List<Autocomplete>> = getAutocompleteSuggestions(query, lat, lng)
 
     fun searchHolidayForm(
         searchForm: ZendeRaFormRequest

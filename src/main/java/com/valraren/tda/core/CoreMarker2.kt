@@ -3,4 +3,4 @@ package com.valraren.tda.core
 /**
  * Has no members, so an instance carries no state.
  */
-class CoreMarker
+class CoreMarker2

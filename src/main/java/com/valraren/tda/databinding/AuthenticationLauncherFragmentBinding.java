@@ -20,6 +20,9 @@ public final class AuthenticationLauncherFragmentBinding implements ViewBinding 
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
     public final View contentBackground;
 
     @NonNull
@@ -46,6 +49,12 @@ public final class AuthenticationLauncherFragmentBinding implements ViewBinding 
     @NonNull
     public final SecondaryButtonBinding bookingCentricSecondaryButton;
 
+    @NonNull
+    public final View leftDivider;
+
+    @NonNull
+    public final View rightDivider;
+
     public AuthenticationLauncherFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View contentBackground,
@@ -56,8 +65,11 @@ public final class AuthenticationLauncherFragmentBinding implements ViewBinding 
             @NonNull SecondaryButtonBinding registerButton,
             @NonNull CtaLinkButtonBinding ctaLinkBtn,
             @NonNull PrimaryButtonBinding bookingCentricPrimaryButton,
-            @NonNull SecondaryButtonBinding bookingCentricSecondaryButton) {
+            @NonNull SecondaryButtonBinding bookingCentricSecondaryButton,
+            @NonNull View leftDivider,
+            @NonNull View rightDivider) {
         this.rootView = rootView;
+        this.contentLayout = rootView;
         this.contentBackground = contentBackground;
         this.welcomeLabel = welcomeLabel;
         this.descriptionLabel = descriptionLabel;
@@ -67,6 +79,8 @@ public final class AuthenticationLauncherFragmentBinding implements ViewBinding 
         this.ctaLinkBtn = ctaLinkBtn;
         this.bookingCentricPrimaryButton = bookingCentricPrimaryButton;
         this.bookingCentricSecondaryButton = bookingCentricSecondaryButton;
+        this.leftDivider = leftDivider;
+        this.rightDivider = rightDivider;
     }
 
     @Override
@@ -138,6 +152,18 @@ public final class AuthenticationLauncherFragmentBinding implements ViewBinding 
             }
             SecondaryButtonBinding binding_bookingCentricSecondaryButton = SecondaryButtonBinding.bind(bookingCentricSecondaryButton);
 
+            id = R.id.left_divider;
+            View leftDivider = ViewBindings.findChildViewById(rootView, id);
+            if (leftDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.right_divider;
+            View rightDivider = ViewBindings.findChildViewById(rootView, id);
+            if (rightDivider == null) {
+                break missingId;
+            }
+
             return new AuthenticationLauncherFragmentBinding(
                     (ConstraintLayout) rootView,
                     contentBackground,
@@ -148,7 +174,9 @@ public final class AuthenticationLauncherFragmentBinding implements ViewBinding 
                     binding_registerButton,
                     binding_ctaLinkBtn,
                     binding_bookingCentricPrimaryButton,
-                    binding_bookingCentricSecondaryButton);
+                    binding_bookingCentricSecondaryButton,
+                    leftDivider,
+                    rightDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valraren.tda.R;
+import com.valraren.tda.components.utils.ContentLoadingProgressWithOverlay;
 
 /**
  * View binding for R.layout.change_email_fragment; bind looks its views up by id under the root.
@@ -19,11 +20,16 @@ public final class ChangeEmailFragmentBinding implements ViewBinding {
     @NonNull
     public final ChangeEmailContentBinding changeEmailContent;
 
+    @NonNull
+    public final ContentLoadingProgressWithOverlay changeEmailOverlay;
+
     public ChangeEmailFragmentBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ChangeEmailContentBinding changeEmailContent) {
+            @NonNull ChangeEmailContentBinding changeEmailContent,
+            @NonNull ContentLoadingProgressWithOverlay changeEmailOverlay) {
         this.rootView = rootView;
         this.changeEmailContent = changeEmailContent;
+        this.changeEmailOverlay = changeEmailOverlay;
     }
 
     @Override
@@ -43,9 +49,16 @@ public final class ChangeEmailFragmentBinding implements ViewBinding {
             }
             ChangeEmailContentBinding binding_changeEmailContent = ChangeEmailContentBinding.bind(changeEmailContent);
 
+            id = R.id.change_email_overlay;
+            ContentLoadingProgressWithOverlay changeEmailOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (changeEmailOverlay == null) {
+                break missingId;
+            }
+
             return new ChangeEmailFragmentBinding(
                     (ConstraintLayout) rootView,
-                    binding_changeEmailContent);
+                    binding_changeEmailContent,
+                    changeEmailOverlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,6 +43,12 @@ public final class FragmentCustomerAccountEmailVerificationBinding implements Vi
     @NonNull
     public final CtaLinkButtonBinding loginButton;
 
+    @NonNull
+    public final ContentLoadingProgressBar progressBar;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
     public FragmentCustomerAccountEmailVerificationBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView successfulRegistrationText,
@@ -49,7 +57,9 @@ public final class FragmentCustomerAccountEmailVerificationBinding implements Vi
             @NonNull PrimaryButtonBinding goToEmailBtn,
             @NonNull SecondaryButtonBinding resendEmailBtn,
             @NonNull ItemSocialSeparatorBinding socialSeparator,
-            @NonNull CtaLinkButtonBinding loginButton) {
+            @NonNull CtaLinkButtonBinding loginButton,
+            @NonNull ContentLoadingProgressBar progressBar,
+            @NonNull CoordinatorLayout coordinatorLayout) {
         this.rootView = rootView;
         this.successfulRegistrationText = successfulRegistrationText;
         this.verificationEmailSentText = verificationEmailSentText;
@@ -58,6 +68,8 @@ public final class FragmentCustomerAccountEmailVerificationBinding implements Vi
         this.resendEmailBtn = resendEmailBtn;
         this.socialSeparator = socialSeparator;
         this.loginButton = loginButton;
+        this.progressBar = progressBar;
+        this.coordinatorLayout = coordinatorLayout;
     }
 
     @Override
@@ -116,6 +128,18 @@ public final class FragmentCustomerAccountEmailVerificationBinding implements Vi
             }
             CtaLinkButtonBinding binding_loginButton = CtaLinkButtonBinding.bind(loginButton);
 
+            id = R.id.progress_bar;
+            ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.coordinator_layout;
+            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coordinatorLayout == null) {
+                break missingId;
+            }
+
             return new FragmentCustomerAccountEmailVerificationBinding(
                     (ConstraintLayout) rootView,
                     successfulRegistrationText,
@@ -124,7 +148,9 @@ public final class FragmentCustomerAccountEmailVerificationBinding implements Vi
                     binding_goToEmailBtn,
                     binding_resendEmailBtn,
                     binding_socialSeparator,
-                    binding_loginButton);
+                    binding_loginButton,
+                    progressBar,
+                    coordinatorLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package com.valraren.network.firebase.notification
 import com.google.firebase.messaging.FirebaseMessaging
 import com.valraren.utils.LoggerProvider
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import java.util.concurrent.Callable
 
 object NotificationTokenManager : TokenProvider {
     /**
@@ -47,8 +49,9 @@ object NotificationTokenManager : TokenProvider {
     }
 
     override fun tokenSingle(): Single<String> {
+        @Suppress("UNCHECKED_CAST")
         return Single.defer(
-            NotificationTokenCallable
+            NotificationTokenCallable.INSTANCE as Callable<SingleSource<String>>
         )
     }
 }

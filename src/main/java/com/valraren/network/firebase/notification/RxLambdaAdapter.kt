@@ -12,9 +12,8 @@ import com.valraren.network.models.response.boardingpass.BoardingPassResponse
 import com.valraren.network.models.response.booking.BookingResponse
 import com.valraren.network.models.response.booking.garda.Garda
 import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
-import com.valraren.tda.landetec.utils.ViewUtils
-import com.valraren.tda.components.account.repository.AccountFallback
-import com.valraren.tda.components.utils.ValueHolder
+import com.valraren.tda.landetec.utils.ViewErrorUtils
+import com.valraren.tda.components.utils.Optional
 import com.valraren.tda.data.models.settings.ReviewSettings
 import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
@@ -75,6 +74,17 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
         @JvmField val singleton27 = RxLambdaAdapter(27)
         @JvmField val singleton28 = RxLambdaAdapter(28)
         @JvmField val singleton29 = RxLambdaAdapter(29)
+
+        /** Completable source that fetches and activates remote config; subscribe ignores kind. */
+        @JvmField val prefetchAction = singleton
+
+        /**
+         * Error fallback of the complaint submission: kind 24 has no apply branch, so a constraint
+         * violation while storing the submitted complaint completes and any other error is passed on.
+         */
+        @JvmField val SUBMIT_FUNCTION = Function<Throwable, io.reactivex.Completable> {
+            singleton24.apply(it) as io.reactivex.Completable
+        }
     }
 
     /**
@@ -101,7 +111,7 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
             9 -> listOf<Any>()
             10 -> {
                 val settings = t as Settings
-                ReviewSettings(settings.nativeReview)
+                ReviewSettings(settings.review)
             }
             11 -> listOf<Any>()
             12 -> listOf<Any>()
@@ -114,7 +124,8 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
             }
             18 -> {
                 val bookingResponse = t as BookingResponse
-                bookingResponse.garda
+                // A response without garda fails here, as Rx fails a mapper that returns null.
+                bookingResponse.garda!!
             }
             19 -> {
                 val e = t as Throwable
@@ -125,9 +136,9 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
             20 -> false
             21 -> {
                 val settings = t as Settings
-                ValueHolder(settings)
+                Optional(settings)
             }
-            22 -> AccountFallback
+            22 -> Optional<Settings>(null)
             23 -> {
                 val it = t as BookingEntity
                 it.ancillary ?: emptyList<Ancillary>()
@@ -157,11 +168,11 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
                     }
                     .map { (reservationCode, subject) ->
                         ChecklistNotificationDataModel(
-                            reservationCode = reservationCode,
+                            bookingReservationCode = reservationCode,
                             bookingReference = subject.first,
-                            bookingStartDate = subject.second,
-                            bookingIncomplete = subject.third > 0,
-                            updateTimeStamp = listOf("${subject.third}"),
+                            startDate = subject.second,
+                            shouldDisplayNotification = subject.third > 0,
+                            placeholders = listOf("${subject.third}"),
                         )
                     }
             }
@@ -181,7 +192,7 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
     override fun subscribe(emitter: CompletableEmitter) {
         // The success and failure listeners share one emitter and differ only in the selector
         // argument, 3 or 20.
-        RemoteConfigRepository.getRemoteConfig().fetchAndActivate()
+        RemoteConfigRepository.remoteConfig.fetchAndActivate()
             .addOnSuccessListener { emitter.onComplete() }
             .addOnFailureListener { error -> emitter.onError(error) }
     }
@@ -191,7 +202,7 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
      */
     override fun test(t: Any): Boolean {
         val view = t as View
-        return ViewUtils.hasErrorText(view)
+        return ViewErrorUtils.hasErrorText(view)
     }
 
     /**

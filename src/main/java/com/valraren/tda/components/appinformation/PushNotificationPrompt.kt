@@ -56,12 +56,12 @@ class PushNotificationPrompt(
             AnalyticsEvents.pushNotificationCta
         )
         dialogBuilder.buildDialog(
-            dialogModel = DialogModel2(
-                content = DialogParams(
+            model = DialogModel2(
+                params = DialogParams(
                     title = title,
-                    description = message,
-                    positiveButtonText = getString(R.string.push_notifications_prompts_turn_off_button_settings),
-                    negativeButtonText = getString(R.string.push_notifications_prompts_turn_off_button_cancel)
+                    message = message,
+                    positiveButton = getString(R.string.push_notifications_prompts_turn_off_button_settings),
+                    negativeButton = getString(R.string.push_notifications_prompts_turn_off_button_cancel)
                 ),
                 onPositiveClick = { _, _ ->
                     settings.contextData = mapOf("preferenceTap" to "Push notifications")

@@ -10,6 +10,6 @@ object FilterEventBus : FilterEventPublisher, FilterEventSource {
     /**
      * With DROP, events arriving while a subscriber has no outstanding request are lost.
      */
-    override fun observeEvents(): io.reactivex.i<FilterEvent> =
+    override fun observeEvents(): io.reactivex.Flowable<FilterEvent> =
         relay.toFlowable(io.reactivex.BackpressureStrategy.DROP)
 }

@@ -65,8 +65,8 @@ internal class HeaderPreference(
 
         accountAvatar.bindModel(
             ProfileAvatarUIModel(
-                initials = header.profile?.initials,
-                avatarUrl = header.profile?.avatarUrl
+                profileInitials = header.profile?.profileInitials,
+                profileImageUrl = header.profile?.profileImageUrl
             )
         )
 
@@ -99,7 +99,7 @@ internal class HeaderPreference(
         header.items?.forEachIndexed { index, element ->
             PreferenceElementView(context).apply {
                 val url = element.iconURL
-                with(binding.icon) {
+                with(binding.iconImage) {
                     setContentDescriptionRes(R.string.preferences_header_element_icon)
                     // The icon is shown and loaded only for a non-blank URL; a null or blank one
                     // hides it and skips the request.
@@ -111,7 +111,7 @@ internal class HeaderPreference(
                         }.load()
                     }
                 }
-                with(binding.title) {
+                with(binding.titleText) {
                     setStringOrHide(element.title)
                     setContentDescriptionRes(R.string.preferences_header_element_title)
                 }

@@ -12,7 +12,7 @@ import com.valraren.tda.components.ratingreviews.models.ReviewsUIModel
  */
 interface RatingReviewsMapper {
 
-    fun toSummary(entity: ExcursionDetailsEntity): RatingReviewSummary
+    fun toSummary(entity: ExcursionDetailsEntity?): RatingReviewSummary
 
     fun toReviewEntity(reviewsNetwork: RatingReviewsNetwork): RatingReviewEntity
 

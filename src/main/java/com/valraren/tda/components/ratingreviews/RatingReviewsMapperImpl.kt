@@ -21,9 +21,9 @@ class RatingReviewsMapperImpl(
     /**
      * A null ratingStatistics gives a summary without statistics. The caption text is always set.
      */
-    override fun toSummary(entity: ExcursionDetailsEntity): RatingReviewSummary {
+    override fun toSummary(entity: ExcursionDetailsEntity?): RatingReviewSummary {
         return RatingReviewSummary(
-            ratingStatistics = entity.ratingStatistics?.let { reviewStatistics ->
+            ratingStatistics = entity?.ratingStatistics?.let { reviewStatistics ->
                 this.excursionMapper.createReviewStatistics(
                     reviewsNumber = reviewStatistics.reviewsNumber,
                     overallRatingAverage = reviewStatistics.overallRating,

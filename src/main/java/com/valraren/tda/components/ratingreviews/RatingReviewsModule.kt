@@ -15,7 +15,7 @@ object RatingReviewsModule {
     fun provideRepository(): RatingReviewsRepository {
         return RatingReviewsRepositoryImpl(
             api = ApiProvider.instance.getApi(),
-            dao = TdaApplication.roomDatabase.flightCheckInDao()
+            dao = TdaApplication.roomDatabase.excursionDetailsDao()
         )
     }
 

@@ -45,7 +45,7 @@ class ShortUrlRepository(
                 // A null shortUrl throws NullPointerException here, before the insert, so a null
                 // result is never persisted.
                 @Suppress("RemoveRedundantQualifierName")
-                val shortUrl = Objects.requireNonNull(
+                val shortUrl = Objects.requireNonNull<String>(
                     dto.shortUrl,
                     "shortUrl cannot be null check result from tdaApi.createShortUrl(originalUrl)"
                 )

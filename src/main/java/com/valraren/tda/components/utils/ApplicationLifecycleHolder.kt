@@ -8,7 +8,7 @@ object ApplicationLifecycleHolder {
      * Built on first access by a synchronized lazy, so all callers share a single observer.
      */
     private val observer: Lazy<ApplicationLifecycleObserver> = lazy {
-        val state = DefaultStateProvider.createDefaultTripState().lifecycleSource()
+        val state = DefaultStateProvider.createDefaultTripState().getExpiryDate()
         ApplicationLifecycleObserver(state)
     }
 

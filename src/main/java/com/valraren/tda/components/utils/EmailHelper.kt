@@ -81,7 +81,7 @@ class EmailHelper(
 
         val subjectText = info.stringProvider.getString(info.revision)
         // Fills the body template placeholders with the collected values
-        val bodyText = info.stringProvider.getFormattedString(
+        val bodyText = info.stringProvider.getStringWithParams(
             info.emailTitleRes,
             Pair("\\[title\\]", info.title),
             Pair("\\[name\\]", info.name),
@@ -101,12 +101,12 @@ class EmailHelper(
             Pair("\\[online_holiday\\]", ""),
             Pair("\\[pnr_number\\]", info.pnrNumber),
             Pair("\\[app_name\\]", info.currency),
-            Pair("\\[app_version\\]", info.appVersion),
-            Pair("\\[operating_system\\]", info.operatingSystem),
-            Pair("\\[device\\]", info.device),
+            Pair("\\[app_version\\]", info.versionName),
+            Pair("\\[operating_system\\]", info.osVersion),
+            Pair("\\[device\\]", info.deviceModel),
             Pair("\\[language\\]", info.language),
-            Pair("\\[time\\]", info.time),
-            Pair("\\[connection\\]", info.connection),
+            Pair("\\[time\\]", info.dateText),
+            Pair("\\[connection\\]", info.connectionType),
             Pair("\\[login_error\\]", info.loginError),
             Pair("\\[last_login_attempt\\]", info.lastLoginAttempt)
         )

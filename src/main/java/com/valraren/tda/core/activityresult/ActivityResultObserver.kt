@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 abstract class ActivityResultObserver : DefaultLifecycleObserver {
 
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * d() is called on every stop, not only when the owner is destroyed.

@@ -48,28 +48,32 @@ abstract class BasePickerObserver(
             if (result.resultCode == RESULT_OK) {
                 // Only RESULT_OK is handled, so a cancelled pick posts nothing.
                 val intent = result.data
-                // A result without an intent or a data Uri is posted as an Error instead of a
+                // A result without an intent or a data Uri is posted as a Failure instead of a
                 // success.
                 if (intent != null && intent.data != null) {
                     result.data?.data?.let { uri ->
                         Single.just(intent)
-                            .map { fileUtils.createFileObject(it) }
-                            .subscribeOn(context.io())
-                            .observeOn(context.ui())
+                            .map { fileUtils.parsePickResult(it) }
+                            .subscribeOn(context.ioScheduler())
+                            .observeOn(context.mainScheduler())
                             .subscribe(
-                                { intentFile ->
-                                    resultState.postValue(buildResult(listOf(intentFile)))
+                                { (files, isFileTooLarge) ->
+                                    // An oversized file or an empty selection is posted as Failure.
+                                    resultState.postValue(
+                                        if (!isFileTooLarge && files.isNotEmpty()) buildResult(files)
+                                        else PickerState.Failure
+                                    )
                                 },
                                 { error ->
-                                    session.recordException(error)
+                                    session.errorLogger(error, "No file could be read from the picked data")
                                     // Each failure is recorded with the crash reporter before the
-                                    // Error is posted.
-                                    resultState.postValue(PickerState.Error(error))
+                                    // Failure is posted.
+                                    resultState.postValue(PickerState.Failure)
                                 }
                             )
                     }
                 } else {
-                    resultState.postValue(PickerState.Error(RuntimeException("No intent or data were found")))
+                    resultState.postValue(PickerState.Failure)
                 }
             }
         }

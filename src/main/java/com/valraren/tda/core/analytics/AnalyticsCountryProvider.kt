@@ -10,9 +10,8 @@ class AnalyticsCountryProvider(
     private val stringProvider: StringProvider
 ) : DeviceInfoProvider {
 
-    override fun getDeviceId(): String {
+    override val deviceId: String
         // Uses the default country resource only when the stored user id is null.
-        return countryProvider.userId
+        get() = countryProvider.userId
             ?: stringProvider.getString(R.string.app_country_default)
-    }
 }

@@ -14,12 +14,11 @@ class AnalyticsLanguageProvider(
      * Uses the default language resource when the stored id is empty; for example "en-GB" gives
      * "en".
      */
-    override fun getAppVersion(): String {
+    override val appVersion: String
         // Keeps only the part before the first "-"
-        return "${
+        get() = "${
             preferences.deviceId.ifEmpty {
                 stringProvider.getString(R.string.app_language_default)
             }
         }".split("-").first()
-    }
 }

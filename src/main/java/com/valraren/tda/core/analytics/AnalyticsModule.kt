@@ -51,7 +51,7 @@ class AnalyticsModule {
                     idProvider = BrazeDeviceIdProvider(),
                     context = TdaApplication.instance.applicationContext,
                     languageProvider =AnalyticsLanguageProvider(
-                        preferences = AuthModule.provideUserPrefs(),
+                        preferences = AuthModule.provideBrazeRepository(),
                         stringProvider = ResourceHolder.stringProvider
                     ),
                     countryProvider = AnalyticsCountryProvider(
@@ -60,8 +60,8 @@ class AnalyticsModule {
                     ),
                     notificationManager = NotificationManagerCompat.from(TdaApplication.instance.applicationContext)
                 ),
-                compositeDisposable = CompositeDisposable(),
-                cdsEventApi = createCdsConfig().run {
+                disposables = CompositeDisposable(),
+                eventApi = createCdsConfig().run {
                     // Reads the config again, so the base URL and credentials here come from the
                     // same resource arrays as the tracker's config.
                     CdsEventSender(
@@ -95,11 +95,11 @@ class AnalyticsModule {
             // Ingestion config and app environment share the same id provider and scheme version,
             // so the ids and scheme in both agree.
             val ingestionConfig = IngestionConfig(
-                clock = TimeProvider(),
+                config = TimeProvider(),
                 appId = cdsTrackerParams.appId,
-                schemeVersion = cdsTrackerParams.appConfigScheme,
-                identity = Identity(idProvider = idProvider),
-                dateService = DateServiceLocator.getDateService()
+                appConfigScheme = cdsTrackerParams.appConfigScheme,
+                identity = Identity(metadataIds = idProvider),
+                dateUtils = DateServiceLocator.getDateService()
             )
 
             val deviceInfo = DeviceInfoLocator.getDeviceInfo()
@@ -107,15 +107,15 @@ class AnalyticsModule {
             // configuration locale.
             val appContext = AppEnvironment(
                 context = context,
-                deviceInfo = deviceInfo,
-                dateService = DateServiceLocator.getDateService(),
+                systemUtils = deviceInfo,
+                dateUtils = DateServiceLocator.getDateService(),
                 metadataIds = idProvider,
-                schemeVersion = cdsTrackerParams.appConfigScheme,
+                appConfigScheme = cdsTrackerParams.appConfigScheme,
                 appInfoProvider = languageProvider,
                 deviceInfoProvider = countryProvider,
                 notificationManager = notificationManager,
                 calendar = GregorianCalendar(),
-                systemLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     context.resources.configuration.locales[0]
                 else context.resources.configuration.locale
             )

@@ -10,12 +10,13 @@ import tracking.metadata.MetadataIds
  */
 class BrazeDeviceIdProvider : MetadataIds {
 
-    override fun getUserId(): String {
-        return Appboy.getInstance(ContextHolder.contextProvider.getContext()).deviceId
-    }
+    override val userId: String
+        get() = Appboy.getInstance(ContextHolder.contextProvider.getContext()).deviceId
 
-    override fun getSessionId(): String? {
-        return DefaultStateProvider.createDefaultTripState().sessionId
-    }
+    /**
+     * The session is identified by the token of the stored trip session.
+     */
+    override val sessionId: String?
+        get() = DefaultStateProvider.createDefaultTripState().token
 
 }

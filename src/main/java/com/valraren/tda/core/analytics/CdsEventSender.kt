@@ -28,7 +28,7 @@ internal class CdsEventSender constructor(
             Credentials.basic(cdsConfig.apigeeApiKey, cdsConfig.apigeeApiSecret),
             "client_credentials")
             .flatMap {
-                apigeeService.sendEvent(it.token, eventName.propertyName, "application/json".toMediaType(), request, mapOf(CONTENT_TYPE to "application/json"))
+                apigeeService.sendEvent(it.token, eventName.value, "application/json".toMediaType(), request, mapOf(CONTENT_TYPE to "application/json"))
             }
     }
 

@@ -32,7 +32,7 @@ class CountryRepository(
     }
 
     override fun setAccessToken(accessToken: String) {
-        settings.language = accessToken
+        settings.setLanguage(accessToken)
     }
 
     override fun getUserId(): String {
@@ -54,7 +54,7 @@ class CountryRepository(
     override fun isLoggedIn(): Boolean {
         // Checks the system locale's country code, not the stored one.
         val supportedCountryCodes = resourceProvider.getCountryCodes()
-        return supportedCountryCodes.contains(appIdentifier.countryCode)
+        return supportedCountryCodes.contains(appIdentifier.getCountryCode())
     }
 
     override fun clear() {
@@ -71,7 +71,7 @@ class CountryRepository(
         // duplicate keys keep the last entry.
         return Locale.getISOCountries().associate { s ->
             val locale = Locale("", s)
-            locale.iso3Country to locale.displayCountry
+            locale.isO3Country to locale.displayCountry
         }
     }
 
@@ -105,7 +105,7 @@ class CountryRepository(
     override fun observeAccessToken(): Flowable<String> {
         // With DROP, ids emitted while a subscriber has no pending demand are discarded, not
         // buffered.
-        return countryChangeRelay.x(BackpressureStrategy.DROP)
+        return countryChangeRelay.toFlowable(BackpressureStrategy.DROP)
     }
 
 }

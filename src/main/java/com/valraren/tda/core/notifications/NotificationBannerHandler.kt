@@ -36,7 +36,7 @@ class NotificationBannerHandler(
      * Read once at construction, so a booking chosen later is not picked up; with no booking it is
      * empty.
      */
-    private val reservationCode: String = bookingRepository.currentBooking?.reservationCode.orEmpty()
+    private val reservationCode: String = bookingRepository.getCurrentBooking()?.reservationCode.orEmpty()
 
     interface OptInCallback {
         fun onResult(optedIn: Boolean)
@@ -56,7 +56,7 @@ class NotificationBannerHandler(
                 },
                 { throwable: Throwable ->
                     hideBanner()
-                    logUtils.logThrowable(throwable)
+                    logUtils.logError(NotificationBannerHandler::class.java.simpleName, throwable)
                 }
             )
 
@@ -68,22 +68,23 @@ class NotificationBannerHandler(
     *  Emits false when notifications are already enabled, else the stored opt-in state mapped by the rule
     *
     */
+    @Suppress("UNCHECKED_CAST")
     fun fetchOptInStatus(
         screenId: NotificationOptInEntity.ScreenId,
         rule: TimestampPredicate
     ): Single<Boolean> {
         // With notifications already on, the stored opt-in is never read.
-        return if (appInformation.isNotificationsEnabled) {
+        return if (appInformation.isNotificationsEnabled()) {
             Single.just(false)
         } else {
-            optInRepository.getOptIn(reservationCode, screenId.screenId)
-                .map(RuleMapperFunction(rule, 0))
-                .onErrorReturn(RuleMapperFunction(rule, 1))
+            optInRepository.notificationOptInDao.findTimestamp(reservationCode, screenId.screenId)
+                .map(RuleMapperFunction(rule, 0) as io.reactivex.functions.Function<Long, Boolean>)
+                .onErrorReturn(RuleMapperFunction(rule, 1) as io.reactivex.functions.Function<Throwable, Boolean>)
         }
     }
 
     fun hideBanner() {
-        appInformation.showNotificationPrompt(appInformation.isNotificationsEnabled)
+        appInformation.showNotificationPrompt(appInformation.isNotificationsEnabled())
     }
 
     /**
@@ -92,7 +93,7 @@ class NotificationBannerHandler(
      */
     fun onDismissClicked(screenId: NotificationOptInEntity.ScreenId) {
         // customVars is set before trackEvent so the event carries the dismiss status.
-        analyticsTracker.customVars = mapOf("notificationCtaStatus" to "dismiss")
+        analyticsTracker.contextData = mapOf("notificationCtaStatus" to "dismiss")
         analyticsTracker.trackEvent(AnalyticsEvents.pushNotificationCta)
         // The dismissal time is stored with the booking and screen.
         val currentDate = dateUtils.currentTimeMillis()

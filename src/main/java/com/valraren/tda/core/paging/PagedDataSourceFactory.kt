@@ -2,7 +2,7 @@ package com.valraren.tda.core.paging
 
 import androidx.paging.DataSource
 
-class PagedDataSourceFactory<T>(private val dataLoader: PageLoader<T>) : DataSource.Factory<Int, T>() {
+class PagedDataSourceFactory<T : Any>(private val dataLoader: PageLoader<T>) : DataSource.Factory<Int, T>() {
 
     /**
      * Read on each create, so a new value only reaches data sources made afterwards.

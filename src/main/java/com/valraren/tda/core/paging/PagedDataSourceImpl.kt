@@ -3,7 +3,7 @@ package com.valraren.tda.core.paging
 import androidx.paging.PageKeyedDataSource
 import com.valraren.tda.core.paging.PagedResultHolder.ResultCallback
 
-class PagedDataSourceImpl<T>(
+class PagedDataSourceImpl<T : Any>(
     var retryAction: (() -> Any)?,
     val listener: PageLoader<T>
 ) : PageKeyedDataSource<Int, T>() {

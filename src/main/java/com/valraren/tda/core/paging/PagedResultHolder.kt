@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 
-class PagedResultHolder<T> {
+class PagedResultHolder<T : Any> {
 
     /**
      * Starts empty; observers of this instance do not see a list assigned later.

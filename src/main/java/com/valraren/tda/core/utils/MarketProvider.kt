@@ -4,7 +4,7 @@ import com.valraren.core.market.AppSchemeConfig
 import com.valraren.core.market.MarketConfig
 import com.valraren.core.market.MarketGroupResolver
 import com.valraren.tda.core.di.resources.ResourceHolder
-import providers.provideBrazeRepository
+import app.di4.AuthModule
 
 object MarketProvider {
     /** The object itself, for callers that read it as a singleton instance. */
@@ -18,8 +18,8 @@ object MarketProvider {
     fun createMarket(): MarketConfig {
         // Each call builds a new MarketGroupResolver, and nothing here caches it.
         return MarketGroupResolver(
-            scheme = AppSchemeConfig(ResourceHolder.getStringProvider()),
-            brazeRemoteRepositoryApi = provideBrazeRepository()
+            config = AppSchemeConfig(ResourceHolder.getStringProvider()),
+            countryProvider = AuthModule.provideBrazeRepository()
         )
     }
 }

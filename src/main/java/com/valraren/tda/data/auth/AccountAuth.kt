@@ -13,6 +13,6 @@ interface AccountAuth {
      * Returns null when the session carries no credential this strategy can use.
      */
     fun getAuthentication(session: Session): AuthenticationToken?
-    suspend fun reAuthenticate(session: Session): AuthenticationResult
+    suspend fun reAuthenticate(session: Session): AuthenticationResult?
     fun getSessionToken(session: Session): String?
 }

@@ -4,5 +4,5 @@ class AuthConfigHolder {
     /**
      * Every holder exposes the same AuthManagerImpl object rather than its own instance.
      */
-    val config: AuthManager = AuthManagerImpl
+    val config: CurrentBookingStore = AuthManagerImpl
 }

@@ -79,7 +79,7 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
             }
 
             is AuthenticationResult.GroupCustomerAccountReAuthenticationResult -> {
-                session.setGroupCustomerAccountAuthInfo(authenticationResult.authInfo)
+                session.groupCustomerAccountAuthInfo = authenticationResult.authInfo
             }
 
             is AuthenticationResult.ErrorResult -> {
@@ -92,7 +92,7 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
     }
 
     override fun getAccountType(): AccountType {
-       return centricAuth.accountType
+       return centricAuth.getAccountType()
     }
 
     override fun getToken(): AuthenticationToken? {
@@ -100,7 +100,7 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
     }
 
     override fun setSessionId(sessionId: String?) {
-        session.updateUserPassword(centricAuth, sessionId)
+        session.updateUserPassword(centricAuth, sessionId.orEmpty())
         saveSession()
     }
 
@@ -109,7 +109,7 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
     }
 
     override fun saveCookies(cookies: Map<String, String>) {
-        session.setCredentialsParams(cookies)
+        session.credentialsParams = cookies
         saveSession()
     }
 
@@ -119,7 +119,7 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
 
     override fun setAuthInfo(authInfo: GroupCustomerAccountAuthInfo) {
         centricAuth = centricAuthFactory.forAccountType(AccountType.GIGYA)
-        session.setGroupCustomerAccountAuthInfo(authInfo)
+        session.groupCustomerAccountAuthInfo = authInfo
         saveSession()
     }
 
@@ -163,13 +163,13 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
         }
 
         bookingEventsPublisher.accept(state)
-        session.setCurrentBooking(booking)
+        session.currentBooking = booking
         saveSession()
         bookingListener?.onBookingSelected(booking.bookingReference)
     }
 
     override fun getCurrentBooking(): BookingIdentifier {
-       return session.getCurrentBooking()
+       return session.currentBooking
 
     }
 
@@ -203,8 +203,9 @@ internal object AuthManagerImpl : AuthStore, CurrentBookingStore, AuthCallback, 
         // An exhaustive when, so a new AccountType needs a branch here.
         return when (getAccountType()) {
             AccountType.GIGYA -> "group_customer_account"
-            AccountType.USER_CENTRIC -> "login"
-            AccountType.BOOKING_CENTRIC -> "booking"
+            // An account-centric login is a login as well; a guest has only bookings.
+            AccountType.USER_CENTRIC, AccountType.ACCOUNT_CENTRIC -> "login"
+            AccountType.BOOKING_CENTRIC, AccountType.GUEST -> "booking"
         }
     }
 }

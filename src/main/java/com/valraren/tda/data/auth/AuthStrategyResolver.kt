@@ -21,9 +21,9 @@ class AuthStrategyResolver(
      */
     private val userCentricAuth by lazy {
         UserCentricAuth(
-            userCentricRefreshToken = UserCentricLoginImpl(
-                api = ApiProvider.api,
-                dateService = DateServiceLocator.getDateService(),
+            userCentricLogin = UserCentricLoginImpl(
+                tuiNetworkApi = ApiProvider.api,
+                dateUtils = DateServiceLocator.getDateService(),
             )
         )
     }
@@ -31,10 +31,10 @@ class AuthStrategyResolver(
     private val bookingCentricAuth by lazy {
         BookingCentricAuth(
             refreshToken = BookingCentricRefreshTokenImpl(
-                errorHandler = ReAuthErrorHandler<Any>(
+                errorMapper = ReAuthErrorHandler(
                     repository = RepositoryModule.provideAccountService(),
                 ),
-                api = ApiProvider.api,
+                networkApi = ApiProvider.api,
                 dateUtils = DateServiceLocator.getDateService(),
             )
         )
@@ -64,8 +64,9 @@ class AuthStrategyResolver(
     fun forAccountType(accountType: AccountType): AccountAuth = when (accountType) {
         // Ignores both session and market. This when has a branch for every value, so a new
         // AccountType must be added here.
-        AccountType.USER_CENTRIC -> userCentricAuth
-        AccountType.BOOKING_CENTRIC -> bookingCentricAuth
+        // An account-centric login is a login as well; a guest has only bookings.
+        AccountType.USER_CENTRIC, AccountType.ACCOUNT_CENTRIC -> userCentricAuth
+        AccountType.BOOKING_CENTRIC, AccountType.GUEST -> bookingCentricAuth
         AccountType.GIGYA -> gigyaAuth
     }
 }

@@ -8,8 +8,7 @@ import com.valraren.utils.AccountType
 internal class BookingCentricAuth(
     private val refreshToken: BookingCentricRefreshToken,
 ) : AccountAuth {
-    override val accountType: AccountType
-        get() = AccountType.BOOKING_CENTRIC
+    override fun getAccountType(): AccountType = AccountType.BOOKING_CENTRIC
 
     /**
      * The token is looked up by the current booking's reservation code, so changing the current
@@ -30,6 +29,6 @@ internal class BookingCentricAuth(
      * This also serves as the token identifier passed on refresh.
      */
     override fun getSessionToken(session: Session): String {
-        return session.getCurrentBooking().reservationCode
+        return session.currentBooking.reservationCode
     }
 }

@@ -2,7 +2,7 @@ package com.valraren.tda.data.auth
 
 import app.auth.AuthenticationResult
 import app.auth.FailedAuthentication
-import auth.isRetryableStatus
+import app.auth.isRetryableStatus
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.network.models.response.auth.RequestTokenResponse
 import com.valraren.network.models.response.common.error.NetworkErrorModel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 internal class BookingCentricRefreshTokenImpl(
     private val networkApi: TuiNetworkApi,
     private val dateUtils: DateUtils,
-    private val errorMapper: NetworkErrorMapper<RequestTokenResponse>,
+    private val errorMapper: ReAuthErrorHandler<RequestTokenResponse>,
 ) : BookingCentricRefreshToken {
 
     private val retryPolicy: RetryHandler = RetryHandler.NoOpRetryHandler
@@ -56,7 +56,7 @@ internal class BookingCentricRefreshTokenImpl(
                 val myErrorModelDomain = errorBody?.let {
                     try {
                         JsonUtils.readFromStream(it.byteStream(), NetworkErrorModel::class.java, true)?.let {
-                            errorMapper.networkErrorMapper.map(it)
+                            errorMapper.errorMapper.mapNetworkErrorModel(it)
                         }
                     } catch (e: IOException) {
                         null
@@ -64,7 +64,7 @@ internal class BookingCentricRefreshTokenImpl(
                 }
 
                 // Only a 403 with code 620 and error details goes to the booking-status mapping.
-                if (myErrorModelDomain != null && myErrorModelDomain.getStatus() == 403 && myErrorModelDomain.getCode() == 620 && myErrorModelDomain.getErrorDetails() != null) {
+                if (myErrorModelDomain != null && myErrorModelDomain.status == 403 && myErrorModelDomain.code == 620 && myErrorModelDomain.errorDetails != null) {
                     return errorMapper.updateBookingStatusCoroutines(myErrorModelDomain)
                 } else {
                     return AuthenticationResult.ErrorResult(FailedAuthentication(response.code(), null))

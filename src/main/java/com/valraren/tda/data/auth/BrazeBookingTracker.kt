@@ -13,9 +13,9 @@ class BrazeBookingTracker(val brazePushUtils: BrazeUserAttributes) {
     fun setSelectedBooking(booking: BookingIdentifier) {
         // An empty booking sends a null value instead of its reservation code.
         brazePushUtils.setUserAttribute(
-            attKey = "TDA_Currently_Selected_Booking_Ref",
-            attValue = booking.takeIf { it.isNonEmpty() }?.reservationCode,
-            overrideSameValue = true
+            key = "TDA_Currently_Selected_Booking_Ref",
+            value = booking.takeIf { it.isNonEmpty() }?.reservationCode,
+            requestImmediate = true
         )
     }
 }

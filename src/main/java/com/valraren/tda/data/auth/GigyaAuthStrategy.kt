@@ -27,7 +27,7 @@ class GigyaAuthStrategy(
         return if (authInfo.hasJwtToken()) {
             AuthenticationToken(
                 AuthenticationType.AUTHORIZATION_TOKEN,
-                "Bearer ${authInfo.authToken}",
+                "Bearer ${authInfo.jwtToken}",
                 null
             )
         } else {
@@ -58,8 +58,8 @@ class GigyaAuthStrategy(
         } catch (e: Throwable) {
             AuthenticationResult.ErrorResult(
                 FailedAuthentication(
-                    errorCode = asNetworkError(e).code,
-                    errorMessage = getErrorMessage(e),
+                    statusCode = e.asNetworkError().code,
+                    message = e.getErrorMessage(),
                 )
             )
         }
@@ -76,8 +76,8 @@ class GigyaAuthStrategy(
         if (result.authToken.isEmpty()) {
             return AuthenticationResult.ErrorResult(
                 FailedAuthentication(
-                    errorCode = 401,
-                    errorMessage = "Invalid authToken from Gigya response. authToken cannot be null or empty"
+                    statusCode = 401,
+                    message = "Invalid authToken from Gigya response. authToken cannot be null or empty"
                 )
             )
         }
@@ -87,8 +87,8 @@ class GigyaAuthStrategy(
         val groupId = sessionProvider.parseSubject(result.authToken)
         return AuthenticationResult.GroupCustomerAccountReAuthenticationResult(
             GroupCustomerAccountAuthInfo(
-                authToken = result.authToken,
-                groupCustomerId = groupId
+                jwtToken = result.authToken,
+                accountId = groupId
             )
         )
     }

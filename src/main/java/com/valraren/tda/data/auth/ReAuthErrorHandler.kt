@@ -3,7 +3,7 @@ package com.valraren.tda.data.auth
 import app.auth.AuthenticationResult
 import com.valraren.network.models.error.NetworkErrorModel
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
-import errors.NetworkErrorMapper
+import app.errors2.NetworkErrorMapper
 
 class ReAuthErrorHandler<T>(
     val repository: BookingDetailsRepository,
@@ -16,7 +16,7 @@ class ReAuthErrorHandler<T>(
     suspend fun updateBookingStatusCoroutines(networkError: NetworkErrorModel): AuthenticationResult {
         // The booking status is updated before the error is returned. A missing booking reference
         // is sent as an empty string.
-        repository.updateBookingStatus(networkError, networkError.errorDetails?.bookingRef ?: "")
+        repository.updateBookingStatusCoroutines(networkError, networkError.errorDetails?.bookingRef ?: "")
         return AuthenticationResult.ErrorResult(networkError)
     }
 }

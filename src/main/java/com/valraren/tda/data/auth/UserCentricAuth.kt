@@ -32,9 +32,9 @@ class UserCentricAuth(
         val tokenWrapper = session.getTokenDataFromMap(session.getParam("username"))
         if (tokenWrapper != null) {
             return AuthenticationToken(
-                type = AuthenticationType.MIDDLEWARE_TOKEN,
+                authenticationType = AuthenticationType.MIDDLEWARE_TOKEN,
                 token = tokenWrapper.mwToken,
-                expiryTime = tokenWrapper.mwTokenExpiry
+                tokenExpiryDate = tokenWrapper.mwTokenExpiry
             )
         }
         return null

@@ -13,7 +13,7 @@ interface BookingInfoHelper {
 
     fun getBookingStatus(booking: Booking): Int
 
-    fun getBookingMonths(booking: Booking): IntArray
+    fun getMonthIds(booking: Booking): IntArray
 
     fun getDestinationName(entity: BookingEntity): String?
 

@@ -46,7 +46,7 @@ internal class BookingInfoHelperImpl(
     }
 
     // Month numbers spanned by the booking, wrapping past the end of the year.
-    override fun getBookingMonths(booking: Booking): IntArray {
+    override fun getMonthIds(booking: Booking): IntArray {
         val startDateMonth = booking.startDate?.let { dateUtils.getDayOfMonth(it) }
         val endDateMonth = booking.endDate?.let { dateUtils.getDayOfMonth(it) }
         return if (startDateMonth != null && endDateMonth != null) {

@@ -5,6 +5,10 @@ package com.valraren.tda.dataingestion.analytics
  */
 @Suppress("StringLiteralDuplication", "TooManyFunctions")
 object AnalyticsEvents {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: AnalyticsEvents
+        get() = this
+
 
     @JvmField val prideVoTaps = androidx.core.util.Pair<String, String?>("prideVoTaps", null)
 

@@ -29,6 +29,15 @@ open class AnalyticsHelper {
         set(value) {
             contextData = value
         }
+
+    /**
+     * The same map again, under the name view models use before sendEvent or trackEvent.
+     */
+    var extraData: Map<String, Any?>?
+        get() = contextData
+        set(value) {
+            contextData = value
+        }
     private var eventVars: EventVarsMap? = null
     /**
      * Parametrized tracking
@@ -92,6 +101,38 @@ open class AnalyticsHelper {
     fun trackScreen2(screenName: String) {
         TrackerRegistry.tracker?.trackScreen(screenName)
     }
+
+    /**
+     * Makes screenName the current screen for the events that follow, without tracking a view.
+     */
+    fun setCurrentScreen(screenName: String) {
+        TrackerRegistry.tracker?.setCurrentScreen(screenName)
+    }
+
+    /**
+     * Sends a screen state with its tracked properties to Tealium. Null properties send the state
+     * alone.
+     */
+    fun trackState(stateName: String, properties: Map<String, Any?>?) {
+        TrackerRegistry.tracker?.trackTealiumEvent(stateName, properties)
+    }
+
+    /**
+     * Tracks the screen view and sends its tracked properties as a state of the same name.
+     */
+    open fun trackScreen(screenName: String, properties: Map<String, Any?>?) {
+        trackScreen(screenName)
+        trackState(screenName, properties)
+    }
+
+    /**
+     * The same as trackScreen with properties, under the name the check-in screens use.
+     */
+    fun trackScreenView(screenName: String, properties: Map<String, Any?>?) =
+        trackScreen(screenName, properties)
+
+    /** Screen tracking without properties, under the same name. */
+    open fun trackScreenView(screenName: String) = trackScreen(screenName)
 
     /**
      * General screen tracking

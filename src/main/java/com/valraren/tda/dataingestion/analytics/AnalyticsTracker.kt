@@ -10,6 +10,11 @@ interface AnalyticsTracker {
 
     fun trackScreen(screenName: String)
 
+    /**
+     * Records screenName as the current screen without tracking a view.
+     */
+    fun setCurrentScreen(screenName: String)
+
     fun trackEvent(eventName: String?, eventParams: Map<String, Any?>?, params: EventParams?)
 
     fun trackTealiumEvent(event: String, map: Map<String, Any?>?)

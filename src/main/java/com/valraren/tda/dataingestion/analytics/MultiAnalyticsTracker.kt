@@ -49,6 +49,13 @@ class MultiAnalyticsTracker(
      * Builds params with only the device defaults and uses the screen name as the path, so the
      * prefix is usually managemybooking.
      */
+    /**
+     * Only stores the name that trackEvent attaches as SCREEN_NAME; nothing is sent.
+     */
+    override fun setCurrentScreen(screenName: String) {
+        this.screenName = screenName
+    }
+
     override fun trackScreen(screenName: String) {
         trackScreenView(screenName, EventParams.Builder(contextProvider.getLatestContext(), HashMap()).build(), screenName)
     }

@@ -21,7 +21,7 @@ internal class FirebasePerformanceTracer(
             it.stop()
             logUtils.logDebug(
                 tag = TAG,
-                msg = "Trace: ${traceName.value} Cancelling Previous Trace"
+                message = "Trace: ${traceName.value} Cancelling Previous Trace"
             )
         }
         // The new trace replaces the entry, so later stop or setAttribute calls reach it.
@@ -29,7 +29,7 @@ internal class FirebasePerformanceTracer(
         activeTraces[traceName]?.start()
         logUtils.logDebug(
             tag = TAG,
-            msg = "Trace: ${traceName.value} Starting"
+            message = "Trace: ${traceName.value} Starting"
         )
     }
 
@@ -40,7 +40,7 @@ internal class FirebasePerformanceTracer(
             activeTraces.remove(traceName)
             logUtils.logDebug(
                 tag = TAG,
-                msg = "Trace: ${traceName.value} Stopping"
+                message = "Trace: ${traceName.value} Stopping"
             )
         }
     }
@@ -68,7 +68,7 @@ internal class FirebasePerformanceTracer(
             it.putAttribute(attributeName.value, value)
             logUtils.logDebug(
                 tag = TAG,
-                msg = "Trace: ${traceName.value} Setting Attribute ${attributeName.value}: $value"
+                message = "Trace: ${traceName.value} Setting Attribute ${attributeName.value}: $value"
             )
         }
     }

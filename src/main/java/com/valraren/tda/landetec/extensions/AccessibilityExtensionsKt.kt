@@ -1,6 +1,8 @@
 package com.valraren.tda.landetec.extensions
 
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.SearchView
@@ -97,4 +99,12 @@ fun SearchView.setSearchTextDescription(@StringRes resId: Int) {
     // The lookup may return null; then no description is set.
     val searchText = this.findViewById<View?>(R.id.search_src_text)
     searchText?.setContentDescriptionRes(resId)
+}
+
+/**
+ * Moves the accessibility focus to this view, so talk back reads it next.
+ */
+fun View.focusForAccessibility() {
+    performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 }

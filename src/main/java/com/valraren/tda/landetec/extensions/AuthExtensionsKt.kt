@@ -7,8 +7,7 @@ import com.valraren.authentication.model.error.AuthException
 /**
  * return [AuthError] from [AuthException] error
  */
-val Throwable.authErrorOf: AuthError?
-    get() = (this@authErrorOf as? AuthException)?.authError
+fun Throwable.authErrorOf(): AuthError? = (this as? AuthException)?.authError
 
 /**
  * Whether this error counts as a cancellation: either [isCode620Forbidden] holds

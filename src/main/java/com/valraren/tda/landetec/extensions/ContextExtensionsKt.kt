@@ -28,3 +28,7 @@ fun Context.getLayoutInflater(): LayoutInflater {
  * and at least 1 for a non-zero size.
  */
 fun Context.dimenPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
+
+/** The layout inflater bound to this context. */
+val android.content.Context.layoutInflater: android.view.LayoutInflater
+    get() = android.view.LayoutInflater.from(this)

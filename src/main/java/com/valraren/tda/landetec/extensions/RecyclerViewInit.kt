@@ -3,19 +3,16 @@ package com.valraren.tda.landetec.extensions
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Sets up a recycler view: the layout manager and the adapter are created only when none is set
- * yet, so a view that is set up again keeps the ones it has. [block] then runs on the view.
+ * Sets up a recycler view: the layout manager and the adapter are created by the given providers
+ * and set on the view, then [optionalItemDecorations] runs on it, for example to add item
+ * decorations or to switch off item animations.
  */
 inline fun RecyclerView.init(
-    layoutManagerProvider: () -> RecyclerView.LayoutManager,
-    adapterProvider: () -> RecyclerView.Adapter<*>,
-    block: RecyclerView.() -> Unit = {},
+    layoutManager: () -> RecyclerView.LayoutManager,
+    adapter: () -> RecyclerView.Adapter<*>,
+    optionalItemDecorations: RecyclerView.() -> Unit = {},
 ) {
-    if (layoutManager == null) {
-        layoutManager = layoutManagerProvider()
-    }
-    if (adapter == null) {
-        adapter = adapterProvider()
-    }
-    block()
+    this.layoutManager = layoutManager()
+    this.adapter = adapter()
+    optionalItemDecorations()
 }

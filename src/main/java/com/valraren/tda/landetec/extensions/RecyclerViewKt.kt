@@ -57,7 +57,7 @@ fun RecyclerView.getSpanCount(): Int =
 fun <H : RecyclerView.ViewHolder, T : RecyclerView.Adapter<H>, L : LayoutManager> RecyclerView.setupRecyclerView(
     layoutManagerFactory: () -> L,
     adapterFactory: () -> T,
-    configuration: ((RecyclerView, T) -> Unit)?
+    configuration: ((RecyclerView, T) -> Unit)? = null
 ) {
 
     // Both factories always run, even when an existing manager or adapter is kept. The
@@ -73,4 +73,16 @@ fun <H : RecyclerView.ViewHolder, T : RecyclerView.Adapter<H>, L : LayoutManager
     }
 
     configuration?.invoke(this, adapter)
+}
+
+/**
+ * The same setup, for callers that configure the list itself: [configure] runs with this
+ * RecyclerView as receiver after the layout manager and adapter are in place.
+ */
+fun <H : RecyclerView.ViewHolder, T : RecyclerView.Adapter<H>, L : LayoutManager> RecyclerView.setupRecyclerView(
+    layoutManagerFactory: () -> L,
+    adapterFactory: () -> T,
+    configure: RecyclerView.() -> Unit
+) {
+    setupRecyclerView(layoutManagerFactory, adapterFactory) { recyclerView, _ -> recyclerView.configure() }
 }

@@ -157,6 +157,13 @@ fun View.setOneSecondDebouncedClick(function: () -> Unit) {
 }
 
 /**
+ * The same with the delay resource given by the caller (callers pass delay_1000_millis).
+ */
+fun View.setOneSecondDebouncedClick(@IntegerRes delay: Int, function: () -> Unit) {
+    setDebouncedClickListener(delay, function)
+}
+
+/**
  * Debounce emits only after the delay passes with no further click. A burst of taps runs the
  * action once, on the main thread, after the burst ends.
  */

@@ -25,7 +25,7 @@ fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int, context: Context): View {
  * @param layoutRes The layout resource to inflate
  * @return The inflated [View]
  */
-fun ViewGroup.inflateWithContext(@LayoutRes layoutRes: Int): View {
+infix fun ViewGroup.inflateWithContext(@LayoutRes layoutRes: Int): View {
     // Uses this group's own context, so its theme applies to the inflated view.
     return inflateLayout(layoutRes, context)
 }

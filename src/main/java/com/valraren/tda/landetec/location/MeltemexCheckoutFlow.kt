@@ -16,7 +16,7 @@ public fun toCheckoutProducts(
     promotion: Promotion
 ): Pair<Promotion, List<MeltemexCheckoutProduct>> =
     Pair(promotion, tickets.map { (product, quantity) ->
-        MeltemexCheckoutProduct(product.type, product.productId, currentSelection.language, quantity)
+        MeltemexCheckoutProduct(product.type, product.productId, currentSelection.selectedLanguageCode, quantity)
     })
 
 /*
@@ -29,5 +29,5 @@ public fun MeltemexSummaryData.toCheckoutRequest(
     // request.
     val (promotion, checkoutProducts) = products
     // The booking reference, hotel and pickup come from the summary, not from the products.
-    return MeltemexCheckoutRequest(bookingReference, hotelId, pickupId, checkoutProducts, promotion.code)
+    return MeltemexCheckoutRequest(bookingReference, hotelId, pickupId, checkoutProducts, promotion.promoCode)
 }

@@ -12,7 +12,7 @@ class SingleLocationCallback(
     val fusedClient: FusedLocationProviderClient
 ) : LocationCallback() {
 
-    override fun onLocationResult(result: LocationResult?) {
+    override fun onLocationResult(result: LocationResult) {
         super.onLocationResult(result)
         // A null or empty result delivers nothing to function.
         if (result != null && result.locations.isNotEmpty()) {

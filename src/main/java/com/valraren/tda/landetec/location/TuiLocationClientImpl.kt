@@ -70,11 +70,12 @@ public class TuiLocationClientImpl(
         val locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // trySend never suspends. With the conflated buffer, a slow collector sees only
-                // the newest coordinates.
+                // the newest coordinates. A result without a location sends nothing.
+                val lastLocation = locationResult.lastLocation ?: return
                 trySend(
                     Coordinates(
-                        locationResult.lastLocation.latitude,
-                        locationResult.lastLocation.longitude
+                        lastLocation.latitude,
+                        lastLocation.longitude
                     )
                 )
             }

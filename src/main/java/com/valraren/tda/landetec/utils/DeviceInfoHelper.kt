@@ -44,6 +44,26 @@ class DeviceInfoHelper {
         internal var currency: String = ""
 
         /**
+         * Customer, booking and login details for the email template. They stay empty unless the
+         * caller fills them in before composing the email.
+         */
+        internal var title: String = ""
+        internal var name: String = ""
+        internal var phoneNumber: String = ""
+        internal var address: String = ""
+        internal var postcode: String = ""
+        internal var typeOfHoliday: String = ""
+        internal var returnDate: String = ""
+        internal var destination: String = ""
+        internal var numberOfPersons: String = ""
+        internal var hotelName: String = ""
+        internal var flightNumbers: String = ""
+        internal var cyrovia: String = ""
+        internal var pnrNumber: String = ""
+        internal var loginError: String = ""
+        internal var lastLoginAttempt: String = ""
+
+        /**
          * Initialised from the constructor argument but remains writable afterwards.
          */
         var versionName: String = versionName

@@ -98,7 +98,7 @@ class ExternalIntents(
      * Both the wrapped intent and the chooser get FLAG_ACTIVITY_NEW_TASK. Assignment replaces any
      * flags set earlier.
      */
-    private fun withChooser(intent: Intent): Intent {
+    fun prepareIntent(intent: Intent): Intent {
         return Intent.createChooser(intent, stringProvider.getString(R.string.select_email_client)).apply {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -110,7 +110,7 @@ class ExternalIntents(
             type = "text/plain"
             if (!body.isNullOrEmpty()) putExtra(Intent.EXTRA_TEXT, body)
         }
-        getContext().startActivity(withChooser(emailIntent))
+        getContext().startActivity(prepareIntent(emailIntent))
     }
 
     fun startIntent(intent: Intent) {
@@ -127,9 +127,9 @@ class ExternalIntents(
         val content = if (text.isNullOrEmpty()) {
             // The shared text is the builder's formatted string, followed by a space and the given
             // text when that text is not empty.
-            builder?.stringProvider?.getFormattedString(builder.stringId, builder.arguments)
+            builder?.stringProvider?.getFormattedString(builder.captionId, builder.arguments)
         } else {
-            "${builder?.stringProvider?.getFormattedString(builder.stringId, builder.arguments)} $text"
+            "${builder?.stringProvider?.getFormattedString(builder.captionId, builder.arguments)} $text"
         }
         intent.putExtra(Intent.EXTRA_TEXT, content)
         val type = uri?.let {
@@ -145,8 +145,8 @@ class ExternalIntents(
         // If no app accepts the send, nothing is launched and no analytics event is tracked.
         if (intent.resolveActivity(getContext().packageManager) != null) {
             builder?.shareAction?.let { shareAction ->
-                val analytics = SharingAnalytics.analyticsHelper
-                analytics.eventParams = mapOf("shareObject" to shareAction)
+                val analytics = SharingAnalytics
+                analytics.extraParams = mapOf("shareObject" to shareAction)
                 analytics.trackEvent(AnalyticsEvents.socialShare)
             }
             val shareIntent = Intent.createChooser(intent, "")
@@ -163,6 +163,6 @@ class ExternalIntents(
         getContext().startActivity(Intent.createChooser(shareIntent, null))
     }
 
-    private fun getContext() = contextProvider.getContext()
+    fun getContext() = contextProvider.getContext()
 
 }

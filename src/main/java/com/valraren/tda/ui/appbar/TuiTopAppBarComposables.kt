@@ -18,9 +18,9 @@ composed.
 internal object TuiTopAppBarComposables {
     val titleBarDefault = @Composable {
         TuiTopAppBar(
-            title = "Title",
+            appBarTitle = "Title",
             backgroundColor = colorResource(id = R.color.brand_primary),
-            navigationIconData = Actions.ActionIconData(),
+            navigationIcon = Actions.ActionIconData(),
             actions = null,
         )
     }
@@ -31,9 +31,9 @@ internal object TuiTopAppBarComposables {
      */
     val titleBarWithIconActions = @Composable {
         TuiTopAppBar(
-            title = "Title",
+            appBarTitle = "Title",
             backgroundColor = colorResource(id = R.color.brand_primary),
-            navigationIconData = Actions.ActionIconData(Icons.Filled.ArrowBack),
+            navigationIcon = Actions.ActionIconData(Icons.Filled.ArrowBack),
             actions = listOf(
                 Actions.ActionIconData(Icons.Filled.Refresh) {},
                 Actions.ActionIconData(Icons.Filled.Close) {}
@@ -43,9 +43,9 @@ internal object TuiTopAppBarComposables {
 
     val titleBarWithCloseAndTextActions = @Composable {
         TuiTopAppBar(
-            title = "Title",
+            appBarTitle = "Title",
             backgroundColor = colorResource(id = R.color.brand_primary),
-            navigationIconData = Actions.ActionIconData(Icons.Filled.Close),
+            navigationIcon = Actions.ActionIconData(Icons.Filled.Close),
             actions = listOf(
                 Actions.ActionTextData("Reset") {},
                 Actions.ActionTextData("Refresh") {}
@@ -59,15 +59,15 @@ internal object TuiTopAppBarComposables {
      */
     val titleBarWithAllActions = @Composable {
         TuiTopAppBar(
-            title = "Title",
+            appBarTitle = "Title",
             backgroundColor = colorResource(id = R.color.brand_primary),
-            navigationIconData = Actions.ActionIconData(Icons.Filled.Close),
+            navigationIcon = Actions.ActionIconData(Icons.Filled.Close),
             actions = listOf(
-                Actions.ActionIconData(Icons.Filled.Refresh, tint = TuiThemeAccessors.colors.actionColor) {},
-                Actions.ActionIconData(Icons.Filled.Close, tint = TuiThemeAccessors.colors.actionColor) {},
-                Actions.ActionIconData(Icons.Filled.Build, tint = TuiThemeAccessors.colors.actionColor) {},
-                Actions.ActionTextData("Reset", color = TuiThemeAccessors.colors.actionColor) {},
-                Actions.ActionTextData("Refresh", color = TuiThemeAccessors.colors.actionColor) {}
+                Actions.ActionIconData(Icons.Filled.Refresh, iconTint = TuiThemeAccessors.colors.actionColor) {},
+                Actions.ActionIconData(Icons.Filled.Close, iconTint = TuiThemeAccessors.colors.actionColor) {},
+                Actions.ActionIconData(Icons.Filled.Build, iconTint = TuiThemeAccessors.colors.actionColor) {},
+                Actions.ActionTextData("Reset", textColor = TuiThemeAccessors.colors.actionColor) {},
+                Actions.ActionTextData("Refresh", textColor = TuiThemeAccessors.colors.actionColor) {}
             )
         )
     }

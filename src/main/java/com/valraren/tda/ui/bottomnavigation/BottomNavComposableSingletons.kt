@@ -30,7 +30,7 @@ internal object BottomNavComposableSingletons {
     val navigationBarContent: @Composable () -> Unit = {
         TuiBottomNavigation(
             selectedIndex = 0,
-            navigationItems = listOf(
+            items = listOf(
                 TuiBottomNavItem(
                     title = "Highlights",
                     iconSelected = R.drawable.ic_highlights_filled,
@@ -53,7 +53,7 @@ internal object BottomNavComposableSingletons {
                     showBadge = true
                 ),
             ),
-            onNavigationClick = {},
+            onItemSelected = {},
         )
     }
 }

@@ -22,8 +22,8 @@ import com.valraren.tda.ui.theme.primitives.tuiTypeBadgeText
  *
  * @param modifier Modifier to apply to this layout node.
  * @param selectedIndex Index of selected item, must be in [0, items.size) range
- * @param items List of [BottomNavItem] to show in the navigation bar
- * @param onItemSelected Lambda which is called with selected [BottomNavItem]
+ * @param items List of [TuiBottomNavItem] to show in the navigation bar
+ * @param onItemSelected Lambda which is called with selected [TuiBottomNavItem]
  * @param backgroundColor Background color for navigation bar
  * @param contentColor Content color contrasted with background color
  * @param selectedColor The color of the selected navigation item.
@@ -33,8 +33,8 @@ import com.valraren.tda.ui.theme.primitives.tuiTypeBadgeText
 fun TuiBottomNavigation(
     modifier: Modifier = Modifier,
     selectedIndex: Int = 0,
-    items: List<BottomNavItem>,
-    onItemSelected: (item: BottomNavItem) -> Unit,
+    items: List<TuiBottomNavItem>,
+    onItemSelected: (item: TuiBottomNavItem) -> Unit,
     backgroundColor: Color = TuiTheme.colorsPalette.navigationBackground,
     contentColor: Color = TuiTheme.colorsPalette.navigationContent,
     selectedColor: Color = TuiTheme.colorsPalette.navigationSelected,
@@ -58,7 +58,7 @@ fun TuiBottomNavigation(
                     selected = isSelected,
                     onClick = { onItemSelected(item) },
                     icon = { BottomNavigationIcon(item = item, selected = isSelected) },
-                    enabled = item.enabled,
+                    enabled = item.enable,
                     label = {
                         tuiTypeBadgeText(
                                 text = item.title, color = if (isSelected) {
@@ -83,7 +83,7 @@ fun TuiBottomNavigationPreview() {
 
 @Composable
 fun BottomNavigationIcon(
-    item: BottomNavItem,
+    item: TuiBottomNavItem,
     selected: Boolean,
 ) {
     Column(

@@ -2,11 +2,11 @@ package com.valraren.tda.ui.collapsedtoolbar
 
 class ToolbarStateProvider(
     private val heightRange: ClosedFloatingPointRange<Float>
-) : () -> CollapsingToolbarState {
+) : () -> ToolbarStateImpl {
     /**
-     * Each call builds a new CollapsingToolbarState over heightRange, passing 0F.
+     * Each call builds a new ToolbarStateImpl over heightRange, in whole pixels, passing 0F.
      */
-    override fun invoke(): CollapsingToolbarState {
-        return CollapsingToolbarState(heightRange, 0F)
+    override fun invoke(): ToolbarStateImpl {
+        return ToolbarStateImpl(heightRange.start.toInt()..heightRange.endInclusive.toInt(), 0F)
     }
 }

@@ -85,15 +85,15 @@ fun TuiCollapsedToolbar(
     val collapsibleToolBarHandler =
         remember {
             CollapsedToolbarScrollConnection(
-                toolBarState = toolbarState,
+                toolbarState = toolbarState,
                 listState = listState,
-                coroutineScope = coroutineScope
+                scope = coroutineScope
             )
         }
 
     val systemUiController = rememberSystemUiController()
     // The status bar is see-through only while the toolbar is fully expanded
-    val statusBarColor = if (toolbarState.height == toolbarHeightRange.last && !isLoading) {
+    val statusBarColor = if (toolbarState.height == toolbarHeightRange.last.toFloat() && !isLoading) {
         Color.Transparent
     } else {
         TuiThemeAccessors.colors.background
@@ -153,7 +153,7 @@ fun TuiCollapsedToolbar(
         // Drawn last so it overlays the header. It fades in as progress falls, opposite to the
         // header. It stays fully opaque while loading, since no header is shown then.
         TuiTopAppBar(
-            title = title ?: "",
+            appBarTitle = title ?: "",
             navigationIcon = navigationIcon,
             actions = actions,
             modifier = Modifier

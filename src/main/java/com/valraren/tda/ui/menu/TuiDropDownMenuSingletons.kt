@@ -20,19 +20,19 @@ internal object TuiDropDownMenuSingletons {
             actions = listOf(
                 Actions.ActionTextData(
                     text = "Item 1",
-                    enabledTextColor = TuiThemeAccessors.colors.menuItemText,
+                    textColor = TuiThemeAccessors.colors.menuItemText,
                 ) { },
                 Actions.ActionTextData(
                     text = "Item 2",
-                    enabledTextColor = TuiThemeAccessors.colors.menuItemText,
+                    textColor = TuiThemeAccessors.colors.menuItemText,
                 ) { },
                 Actions.ActionTextData(
                     text = "Item 3",
-                    enabledTextColor = TuiThemeAccessors.colors.menuItemText,
+                    textColor = TuiThemeAccessors.colors.menuItemText,
                 ) { },
                 Actions.ActionTextData(
                     text = "Item 4",
-                    enabledTextColor = TuiThemeAccessors.colors.menuItemText,
+                    textColor = TuiThemeAccessors.colors.menuItemText,
                 ) { }
             )
         )

@@ -30,14 +30,14 @@ object OverallRatingUiSingletons {
                 .background(color = TuiThemeAccessors.colors.ratingBackground)
                 .padding(horizontal = 6.dp, vertical = 2.dp),
             text = "4.5/5",
-            style = TuiThemeAccessors.typography.h5,
-            variant = 0
+            textStyle = TuiThemeAccessors.typography.h5,
+            index = 0
         )
         Spacer(modifier = Modifier.height(5.dp))
         OverallRating(
             text = "4.5/5",
-            style = TuiThemeAccessors.typography.body1,
-            variant = 0,
+            textStyle = TuiThemeAccessors.typography.body1,
+            index = 0,
             color = Color.Black
         )
     } }

@@ -18,35 +18,35 @@ object RatingReviewSingletons {
         Column(verticalArrangement = Arrangement.Top) {
             RatingReview(
                 ratingStyle = TuiThemeAccessors.typography.body2,
-                reviewsStyle = TuiThemeAccessors.typography.body2,
+                textStyleReviews = TuiThemeAccessors.typography.body2,
                 rating = "4.5/5",
                 reviews = "150 reviews",
-                label = "Excellent",
-                variant = 0
+                bullet = "Excellent",
+                index = 0
             )
             Spacer(modifier = Modifier.height(5.dp))
             // Same as above minus the label.
             RatingReview(
                 ratingStyle = TuiThemeAccessors.typography.body2,
-                reviewsStyle = TuiThemeAccessors.typography.body2,
+                textStyleReviews = TuiThemeAccessors.typography.body2,
                 rating = "4.5/5",
                 reviews = "150 reviews",
-                variant = 0
+                index = 0
             )
             Spacer(modifier = Modifier.height(5.dp))
             // Rating and ratingStyle are omitted here and below, so these two calls fall back on
             // whatever RatingReview declares for them.
             RatingReview(
-                reviewsStyle = TuiThemeAccessors.typography.h6,
+                textStyleReviews = TuiThemeAccessors.typography.h6,
                 reviews = "150 reviews",
-                label = "Excellent",
-                variant = 0
+                bullet = "Excellent",
+                index = 0
             )
             Spacer(modifier = Modifier.height(5.dp))
             RatingReview(
-                reviewsStyle = TuiThemeAccessors.typography.h6,
+                textStyleReviews = TuiThemeAccessors.typography.h6,
                 reviews = "150 reviews",
-                variant = 0
+                index = 0
             )
         }
     }

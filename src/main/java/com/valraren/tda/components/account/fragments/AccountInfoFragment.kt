@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.fragments
 
-import adapters.GroupCardItem
+import groupcard.GroupCardItem
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,11 +29,12 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.utils.date.DateServiceLocator
 import convert.orZero
+import functions.ActionConsumer
 import databinding.ProfileFragmentBinding
 import app.ui.binding3.ToolbarBinding2
 import app.ui.SectionDividerDecoration
 import app.di2.LogoutModule
-import locale.LocaleConfig
+import app.locale4.LocaleManager
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding.viewBinding
@@ -46,7 +47,7 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
      * Lazy because tertiaryButtonListener is declared later; an eager initializer would run first
      * and pass null.
      */
-    private val groupCardAdapter by lazy {
+    internal val groupCardItem by lazy {
         GroupCardItem(tertiaryButtonListener)
     }
 
@@ -59,24 +60,24 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
             this,
             ProfileViewModelFactory2(
                 schedulerProvider = DefaultSchedulerProvider(),
-                logoutHandler = LogoutModule.provideLogoutHandler(),
+                interactor = LogoutModule.provideLogoutHandler(),
                 mapper = ProfilePairMapper(
                     stringProvider = ResourceHolder.getStringProvider(),
                     dateUtils = DateServiceLocator.getDateService(),
                     countryProvider = CountryModule.getCountryProvider(),
-                    avatarMapper = LogoutModule.provideLogoutMapper()
+                    profileAvatarMapper = LogoutModule.provideLogoutMapper()
                 ),
                 analytics = ProfileAnalytics(),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
-                statusRelay = AccountEvents.statusRelay,
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                profileEventsObserver = AccountEvents.statusRelay,
+                crashlyticsHandler = CrashReporterProvider.getCrashReporter()
             )
         )[ProfileViewModel2::class.java]
     }
 
-    private val localeManager: LocaleConfig = ConfigHolder.localeConfig
+    private val localeManager: LocaleManager = ConfigHolder.localeConfig
 
-    private val tertiaryButtonListener = object : BaseViewHolder.Listener {
+    private val tertiaryButtonListener = object : BaseViewHolder.Listener() {
         override fun onTertiaryButtonClick(model: TertiaryButtonViewModel?) {
             viewModel.logout()
         }
@@ -85,7 +86,7 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
     private val dividerStrategy = GroupCardDividerStrategy()
 
     override fun onInitialize() {
-        behaviors().initialize()
+        behaviors.initialize()
     }
 
     override fun onFragmentVisible() {
@@ -97,7 +98,7 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
         // Subscribed in onCreate, not onViewCreated, so recreating the view does not add another
         // subscription.
         viewModel.addDisposableUnchecked(
-            viewModel.profileEventsObserver.observe()
+            viewModel.profileEventsObserver.getStatuses()
                 .applyObservableSchedulers(viewModel.schedulerProvider)
                 .subscribe(SecondaryProfileConsumer(viewModel, 3))
         )
@@ -108,7 +109,7 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
         super.onViewCreated(view, savedInstanceState)
         // Matches the exact class only; a subclass of ToolbarBehavior3 would not be found and the
         // toolbar would stay unconfigured.
-        behaviors()
+        behaviors
             .items
             .find { it.javaClass == ToolbarBehavior3::class.java }
             ?.let { behavior ->
@@ -119,21 +120,21 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
                     // The title is uppercased with the current app locale so locale-specific
                     // casing rules apply.
                     setMenuItemTitle(
-                        itemId = R.id.edit_profile_page,
+                        id = R.id.edit_profile_page,
                         title = getStringProvider().getString(
                             R.string.customer_account_mydetails_cta_edit
-                        ).uppercase(localeManager.currentLocale),
-                        tooltipText = getStringProvider().getString(
+                        ).uppercase(localeManager.getCurrentLocale()),
+                        contentDescription = getStringProvider().getString(
                             R.string.profile_page_edit_menu
                         ),
-                        onClick = {
+                        consumer = ActionConsumer<Unit> {
                             viewModel.routeToProfileEdit()
                         }
                     )
                     // The header text doubles as the navigation icon's content description.
                     setNavigationIcon(
                         contentDescription = headerText,
-                        onClick = { viewModel.logoutWebCancel() }
+                        listener = { viewModel.logoutWebCancel() }
                     )
                 }
             }
@@ -160,13 +161,13 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
             }
         )
         // Observers are tied to viewLifecycleOwner so they are removed when the view is destroyed.
-        viewModel.items.observe(viewLifecycleOwner) { groupCardAdapter.submitList(it) }
+        viewModel.items.observe(viewLifecycleOwner) { groupCardItem.submitList(it) }
         viewModel.uiState.observe(viewLifecycleOwner, AccountInfoObserver(this))
         // Bookings reload on every view creation, including after returning from the back stack.
         viewModel.loadBookings()
     }
 
-    fun setLoadingVisible(isLoading: Boolean) {
+    fun toggleLoading(isLoading: Boolean) {
         binding.progressOverlay.setLoadingVisible(isLoading)
     }
 

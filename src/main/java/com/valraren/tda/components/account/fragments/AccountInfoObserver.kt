@@ -9,11 +9,10 @@ internal class AccountInfoObserver(private val fragment: AccountInfoFragment) : 
      * Every emitted UiState goes to whenState with fresh handler objects bound to this fragment.
      */
     override fun onChanged(value: UiState) {
-        whenState(
-            value,
-            errorHandler = ProfileErrorHandler(fragment),
-            toggleLoadingRef = ProfileToggleLoadingRef(fragment),
-            displayDataRef = ProfileDisplayDataRef(fragment)
+        value.whenState(
+            onError = ProfileErrorHandler(fragment),
+            onLoading = ProfileToggleLoadingRef(fragment),
+            onDisplayData = ProfileDisplayDataRef(fragment)
         )
     }
 }

@@ -116,7 +116,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.customer_account_change_pas
             setTitle(stringProvider.getString(R.string.customer_account_password_change_header))
             //Navigation icon
             setNavigationIcon(
-                clickListener = app.dispatch6.FragmentClickListener(this@ChangePasswordFragment, 6),
+                listener = app.dispatch6.FragmentClickListener(this@ChangePasswordFragment, 6),
                 contentDescription = stringProvider.getString(R.string.gca_change_password_back_button)
             )
         }

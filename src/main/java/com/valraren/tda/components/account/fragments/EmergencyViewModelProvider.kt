@@ -1,10 +1,10 @@
 package com.valraren.tda.components.account.fragments
 
-import profilecards.GroupCardItem
+import groupcard.GroupCardItem
 
 /**
  * Reads the fragment's groupCardItem on each call, so the current value is returned, not the one
  * at creation.
  */
 internal class EmergencyViewModelProvider(fragment: ProfileEmergencyContactFragment) :
-    () -> GroupCardItem by fragment::groupCardItem
+    () -> GroupCardItem by fragment::adapter

@@ -10,7 +10,7 @@ internal class ProfileDisplayDataRef(
      * Reverses ProfileErrorHandler: stops loading, shows the profile list and hides the
      * empty-state view.
      */
-    override fun invoke() = with(fragment.loadingBinding) {
+    override fun invoke() = with(fragment.binding) {
         fragment.toggleLoading(false)
         profileList.show()
         emptyStateView.hide()

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.fragments
 
-import adapter.GroupCardItem
+import groupcard.GroupCardItem
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -86,15 +86,15 @@ class ProfileEmergencyContactFragment :
                     )
                 // The header string is reused as the screen title for the navigation icon.
                 toolbarBehavior.setNavigationIcon(
-                    dispatch = FragmentClickListener(this@ProfileEmergencyContactFragment, 9),
-                    screenTitle = title
+                    listener = FragmentClickListener(this@ProfileEmergencyContactFragment, 9),
+                    contentDescription = title
                 )
             }
 
         binding.profileList.setupRecyclerView(
-            layoutManager = LinearLayoutManagerProvider(this),
-            adapter = EmergencyViewModelProvider(this),
-            scrollListener = null
+            layoutManagerFactory = LinearLayoutManagerProvider(this),
+            adapterFactory = EmergencyViewModelProvider(this),
+            configuration = null
         )
 
         // Reading value forces contactsLazy. Both observers are tied to viewLifecycleOwner, so
@@ -109,7 +109,7 @@ class ProfileEmergencyContactFragment :
     /**
      * Displays/hides the loading progress overlay
      */
-    fun setLoadingOverlay(display: Boolean) {
+    fun toggleLoading(display: Boolean) {
         binding.contentLoadingProgress.setLoadingVisible(display)
     }
 

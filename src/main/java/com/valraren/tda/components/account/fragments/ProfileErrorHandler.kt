@@ -14,11 +14,11 @@ internal class ProfileErrorHandler(
 ): (ErrorState) -> Unit {
 
     override fun invoke(errorState: ErrorState) = with(profileFragment) {
-        loadingBinding.run {
+        binding.run {
             // The list is hidden first so that only the empty-state view remains visible.
             profileList.hide()
             toggleLoading(false)
-            // The primary button retries through ReloadAccountAction; the secondary button, with
+            // The primary button retries through ReloadAccountAction; the secondary text action, with
             // the logout label, runs ClearAccountAction.
             emptyStateView.bindConfig(
                 EmptyStateViewConfig(
@@ -27,9 +27,9 @@ internal class ProfileErrorHandler(
                     iconResource = R.drawable.ic_something_went_wrong,
                     actionButton = stringProvider.getString(R.string.core_error_retry),
                     actionButtonClickAction = ReloadAccountAction(profileFragment),
-                    actionButtonSubLabel = stringProvider.getString(R.string.customer_account_mydetails_logout),
-                    actionButtonSubAction = ClearAccountAction(profileFragment),
-                    color = ColorConfig(
+                    actionText = stringProvider.getString(R.string.customer_account_mydetails_logout),
+                    actionTextClickAction = ClearAccountAction(profileFragment),
+                    colorConfig = ColorConfig(
                         actionButtonBackgroundColor = R.color.tertiary_button_colour,
                         actionButtonTextColor = R.color.tui_dark_blue
                     )

@@ -22,11 +22,10 @@ internal class ProfileSaveAction(
         val address = binding.addressView.getUserAddress()
         val phoneNumberDetail = binding.phoneNumberView.getUserPhone()
 
-        viewModel.analytics.setContextData(
+        viewModel.analytics.contextData =
             mapOf(
                 "save_changes" to "save_changes"
             )
-        )
         viewModel.analytics.trackEvent(AnalyticsEvents.editCustomerProfile)
 
         // On success the doOnComplete handler runs before the subscribe success callback. On error

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.account.fragments
 
 import androidx.lifecycle.Observer
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 
@@ -16,10 +17,11 @@ class ProfileStateObserver(
         when (kind) {
             0 -> {
                 val pairs = value as List<*>
-                fragment.adapter.submitList(pairs)
+                @Suppress("UNCHECKED_CAST")
+                fragment.adapter.submitList(pairs as List<BaseViewModel>)
             }
             else -> {
-                val state = value as UiState<*>
+                val state = value as UiState
                 state.whenState(
                     ListErrorStateHandler(fragment),
                     ListLoadingToggleReference(fragment),

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.fragments
 
-import adapters.GroupCardItem
+import groupcard.GroupCardItem
 
 /**
  * Returns the lazily created [GroupCardItem] of an [AccountInfoFragment].

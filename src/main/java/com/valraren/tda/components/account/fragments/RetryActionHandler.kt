@@ -4,6 +4,6 @@ internal class RetryActionHandler(private val fragment: ProfileEmergencyContactF
 
     override fun invoke() {
         // Looks up the fragment's view model at call time, not when the handler is built.
-        fragment.viewModel.retry()
+        fragment.viewModel.loadProfile()
     }
 }

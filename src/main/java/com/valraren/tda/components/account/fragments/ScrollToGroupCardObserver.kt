@@ -23,6 +23,6 @@ class ScrollToGroupCardObserver(val fragment: AccountFragment) : RecyclerView.Ad
     private fun getItemPosition(fragment: AccountFragment): Int? {
         return (fragment.recyclerView?.adapter as? GroupCardAdapter)
             ?.currentList
-            ?.indexOfFirst { it is GroupCardUiModel && it.config.selected }
+            ?.indexOfFirst { it is GroupCardUiModel && it.config.isSelected }
     }
 }

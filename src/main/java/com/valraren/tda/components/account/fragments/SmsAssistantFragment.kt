@@ -247,11 +247,11 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
             it::class == DefaultToolbarBehavior::class
         } as? DefaultToolbarBehavior
         toolbarBehavior?.apply {
-            title = stringProvider.getString(R.string.authentication_SMS_Assistant)
-            setNavigationIcon(R.drawable.ic_arrow_back) {
+            setTitle(stringProvider.getString(R.string.authentication_SMS_Assistant))
+            setNavigationIcon(R.drawable.ic_arrow_back, listener = {
                 // The back arrow finishes the whole activity rather than popping this fragment.
                 requireActivity().finish()
-            }
+            })
         }
     }
 

@@ -12,8 +12,8 @@ internal class SubmitValidationAction(
         fragment.hideKeyboard()
         
         ValidationRunner.runIfAllValid(
-            onValid = OnValidAction(fragment),
-            onInvalid = OnInvalidAction(fragment),
+            onAllValid = OnValidAction(fragment),
+            onNotAllValid = OnInvalidAction(fragment),
             fragment.binding.personalDetailsView,
             fragment.binding.extraInformationView
         )

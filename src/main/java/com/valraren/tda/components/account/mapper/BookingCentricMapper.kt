@@ -24,7 +24,7 @@ internal class BookingCentricMapper(
     private val stringProvider: StringProvider,
 ) : BookingMapper<BookingCentricBookings> {
 
-    private val packageTypeMapper: PackageTypeMapper = PackageTypeMapper.instance
+    private val packageTypeMapper: PackageTypeMapper = PackageTypeMapper
 
     override fun mapBookings(data: BookingCentricBookings): List<BookingSummaryModel> {
         // A null gardaBookings gives an empty list; each garda entry's date-sorted bookings are
@@ -71,13 +71,13 @@ internal class BookingCentricMapper(
             }
 
             BookingGroup(
-                coverReference = gardaData.garda.bookingReference,
+                bookingReference = gardaData.garda.bookingReference,
                 bookings = bookings,
                 excursions = null,
-                referenceStringResId = referenceStringResId,
-                shouldIgnoreFilter = true,
-                titleStringResId = titleStringResId,
-                showCount = gardaData.bookingList.size > 1
+                bookingReferenceLabel = referenceStringResId,
+                isDeletable = true,
+                reservationCodeReferenceLabel = titleStringResId,
+                isGardaBooking = gardaData.bookingList.size > 1
             )
         }
     }
@@ -97,11 +97,11 @@ internal class BookingCentricMapper(
                     str = bookingEntity.endDate,
                     format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
                 ),
-                location = destinationNameMapper.getDestinationName(bookingEntity),
+                destinations = destinationNameMapper.getDestinationName(bookingEntity),
                 imageUrl = bookingEntity.imageType,
                 isSelected = bookingEntity.reservationCode == selectedBookingIdentifier.reservationCode,
                 packageType = packageTypeMapper.toPackageType(bookingEntity.packageType),
-                additionalName = when {
+                secondaryPackageType = when {
                     // Any package type suppresses the additional name; only bookings without one
                     // show an extra or insurance name.
                     bookingEntity.packageType != null -> null
@@ -130,21 +130,21 @@ internal class BookingCentricMapper(
                 reservationCode = bookingEntity.reservationCode,
                 startDate = bookingEntity.bookingDetails.startDate,
                 endDate = bookingEntity.bookingDetails.endDate,
-                location = bookingEntity.bookingDetails.title.joinToString(),
+                destinations = bookingEntity.bookingDetails.title.joinToString(),
                 imageUrl = bookingEntity.bookingDetails.imageType,
                 isSelected = false,
                 packageType = packageTypeMapper.toPackageType(bookingEntity.packageType),
-                isGenericPackage = true,
-                additionalName = null,
-                webDeepLinkUrl = bookingEntity.bookingDetails.webDeepLinkUrl
+                isGeneric = true,
+                secondaryPackageType = null,
+                deepLink = bookingEntity.bookingDetails.webDeepLinkUrl
             )
 
             BookingGroup(
-                coverReference = genericBookingEntity.reservationCode,
+                bookingReference = genericBookingEntity.reservationCode,
                 bookings = listOf(bookingSummaryModel),
                 excursions = null,
-                referenceStringResId = R.string.booking_list_reference,
-                shouldIgnoreFilter = true
+                bookingReferenceLabel = R.string.booking_list_reference,
+                isDeletable = true
             )
         }
     }
@@ -156,12 +156,12 @@ internal class BookingCentricMapper(
     private fun List<BookedExcursionsEntity>.toExcursionBookingGroups(): List<BookingGroup> {
         return this.map { bookedExcursion ->
             BookingGroup(
-                coverReference = bookedExcursion.reference,
+                bookingReference = bookedExcursion.reference,
                 bookings = null,
                 excursions = listOf(bookedExcursion),
-                shouldIgnoreFilter = false,
-                referenceStringResId = R.string.booking_list_reference,
-                mobileBookingStatus = bookedExcursion.status
+                isDeletable = false,
+                bookingReferenceLabel = R.string.booking_list_reference,
+                excursionStatus = bookedExcursion.status
             )
         }
     }
@@ -172,10 +172,10 @@ internal class BookingCentricMapper(
     private fun List<AccommodationEntity>.toAccommodationBookingGroups(): List<BookingGroup> {
         return this.map { accommodation ->
             BookingGroup(
-                coverReference = accommodation.bookingReference,
+                bookingReference = accommodation.bookingReference,
                 accommodations = listOf(accommodation),
-                referenceStringResId = R.string.booking_list_reference,
-                shouldIgnoreFilter = true
+                bookingReferenceLabel = R.string.booking_list_reference,
+                isDeletable = true
             )
         }
     }

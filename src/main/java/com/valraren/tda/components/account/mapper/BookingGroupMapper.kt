@@ -68,32 +68,32 @@ class BookingGroupMapper (
                     R.string.booking_list_reference to null
                 }
             BookingGroup(
-                reference = it.gardaReference ?: it.reservationCode,
-                supportedSummaries = listOf(it),
-                excursionModels = null,
-                isTransferable = true,
-                referenceType = ref,
-                gardaReferenceType = gardaRef,
-                isGardaBookingCancelled =  hasGardaReference
+                bookingReference = it.gardaReference ?: it.reservationCode,
+                bookings = listOf(it),
+                excursions = null,
+                isDeletable = true,
+                bookingReferenceLabel = ref,
+                reservationCodeReferenceLabel = gardaRef,
+                isGardaBooking =  hasGardaReference
             )
         }
         // Excursion groups are never transferable and always use the plain reference label.
         val mockExcursions = bookedExcursions.map {
             BookingGroup(
-                reference = it.reference,
-                supportedSummaries = null,
-                excursionModels = listOf(it),
-                isTransferable = false,
-                referenceType = R.string.booking_list_reference,
-                status = it.status
+                bookingReference = it.reference,
+                bookings = null,
+                excursions = listOf(it),
+                isDeletable = false,
+                bookingReferenceLabel = R.string.booking_list_reference,
+                excursionStatus = it.status
             )
         }
         val mockAccommodations = accommodations.map {
             BookingGroup(
-                reference = it.bookingReference,
+                bookingReference = it.bookingReference,
                 accommodations = listOf(it),
-                isTransferable = true,
-                referenceType = R.string.booking_list_reference
+                isDeletable = true,
+                bookingReferenceLabel = R.string.booking_list_reference
             )
         }
         // Groups are ordered bookings first, then excursions, then accommodations.
@@ -127,10 +127,10 @@ class BookingGroupMapper (
             // type.
             val modal = it.unsupported?.run {
                 CancelledBookingWithoutCacheDataDialogModel(
-                    body = message ?: "",
-                    proceedText = cta?.title,
-                    proceedCtaType = cta?.type,
-                    proceedTarget = cta?.target
+                    message = message ?: "",
+                    ctaTitle = cta?.title,
+                    ctaType = cta?.type,
+                    ctaTarget = cta?.target
                 )
             }
             val gardaReference = it.gardaReference
@@ -138,15 +138,14 @@ class BookingGroupMapper (
                 reservationCode = reservationCode,
                 startDate = startDate,
                 endDate = endDate,
-                title = title,
-                subtitle = null,
-                icon = icon,
-                selected = selected,
+                destinations = title,
+                imageType = null,
+                imageUrl = icon,
+                isSelected = selected,
                 packageType = packageType,
-                bookedExcursion = null,
                 excursionIdentifier = excursionIdentifier,
                 status = status,
-                cancelModal = modal,
+                dialogModel = modal,
                 gardaReference = gardaReference
             )
         }

@@ -18,7 +18,7 @@ import com.valraren.utils.date.DateUtils
  */
 class BookingSummaryMapper(
     private val dateHelper: DateUtils
-) : BookingMapper {
+) : BookingMapper<Any> {
 
     private val identifierDefault = PackageTypeMapper
 
@@ -29,7 +29,7 @@ class BookingSummaryMapper(
     override fun mapBookings(data: Any): List<BookingSummaryModel> {
         return toSummaryModels(
             data as BookingSummariesResponse,
-            BookingIdentifier.empty
+            BookingIdentifier.EMPTY
         )
     }
 

@@ -29,9 +29,9 @@ class ProfileAvatarMapper(
 
         return ProfileAvatarUIModel(
             profileInitials = initials,
-            imageUrl = imageUrl,
+            profileImageUrl = imageUrl,
             isAvatarEditable = isAvatarEditable,
-            ctaText = ctaText
+            editAvatarCtaTitle = ctaText
         )
     }
 }

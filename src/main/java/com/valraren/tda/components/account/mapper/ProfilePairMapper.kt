@@ -24,13 +24,13 @@ class ProfilePairMapper(
             ProfilePairUiViewModel(
                 title = stringProvider.getString(titleResId),
                 value = value,
-                valueColor = R.color.black_font
+                valueTextColor = R.color.black_font
             )
         } else {
             ProfilePairUiViewModel(
                 title = stringProvider.getString(titleResId),
                 value = stringProvider.getString(R.string.customer_account_mydetails_not_provided),
-                valueColor = R.color.tui_grey_25
+                valueTextColor = R.color.tui_grey_25
             )
         }
     }

@@ -11,11 +11,14 @@ import app.account.BookingsSource
 import com.valraren.core.market.MarketConfig
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
-import com.valraren.tda.landetec.base.state.BooleanToLoadingState
+import com.valraren.tda.landetec.base.state.booleanToLoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.events.account.AccountEventSource
-import com.valraren.tda.landetec.extensions.RxSchedulerUtils
+import com.valraren.tda.landetec.extensions.applyObservableSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.extensions.trackSingleStateWithToggle
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
 import com.valraren.tda.landetec.utils.SingleLiveEvent
@@ -91,12 +94,12 @@ class BookingListPresenter(
      */
     val lazyInitialState: Lazy<MutableLiveData<List<BaseViewModel>>> = lazy {
         addDisposableUnchecked(
-            RxSchedulerUtils.applyObservableSchedulers(
-                accountEventsObserver.events(), appSchedulerProvider
+            applyObservableSchedulers(
+                accountEventsObserver.getEvents(), appSchedulerProvider
             ).doOnNext(PresenterCallback(this, 6)).subscribe()
         )
         addDisposableUnchecked(
-            RxSchedulerUtils.applyObservableSchedulers(
+            applyObservableSchedulers(
                 refreshDataSubscriber.observeChanges(), appSchedulerProvider
             ).subscribe(PresenterCallback(this, 0))
         )
@@ -197,16 +200,15 @@ class BookingListPresenter(
      */
     fun loadBookings() {
         addDisposableUnchecked(
-            RxSchedulerUtils.trackSingleStateWithToggle(
-                RxSchedulerUtils.applySingleSchedulers(
-                    RxSchedulerUtils.logSingleErrors(
-                        bookingInteractor.getBookingGroups().map(PresenterCallback(this, 0)),
-                        crashlyticsHandler
-                    ),
-                    appSchedulerProvider
+            applySingleSchedulers(
+                logSingleErrors(
+                    bookingInteractor.getBookingGroups().map(PresenterCallback(this, 0)),
+                    crashlyticsHandler
                 ),
+                appSchedulerProvider
+            ).trackSingleStateWithToggle(
                 viewState,
-                BooleanToLoadingState
+                booleanToLoadingState
             ).subscribe(PresenterCallback(this, 1), PresenterCallback(this, 2))
         )
     }

@@ -24,7 +24,7 @@ class ChangePasswordViewModelFactory(
      * publishes through the same tracker and relay.
      */
     private val screenEventTracker: ScreenEventTracker = ScreenEventTracker
-    private val snackbarPublisher: MessageRelay = MessageRelayImpl.instance
+    private val snackbarPublisher: MessageRelay = MessageRelayImpl
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom matches supertypes too, so asking for ViewModel still returns a

@@ -51,7 +51,7 @@ class GroupCardCallback(
                                     routeFactory.openListWithFilters(
                                         uuid,
                                         excursionId,
-                                        groupModel.content.excursionItems
+                                        groupModel.content.excursionItems.filterNotNull()
                                     )
                                     return@accept
                                 }
@@ -110,7 +110,7 @@ class GroupCardCallback(
                             selectedBookingPrefs.saveSelectedBooking(type)
 
                             val iab = iabBuilder.buildIab(
-                                bodyStrategy = "simple",
+                                type = "simple",
                                 action = "GET",
                                 url = configReference
                             )

@@ -66,7 +66,7 @@ class SavedStateAccountViewModelFactory (
      * @param handle        a handle to saved state passed to constructor
      * @return a newly created ViewModel
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

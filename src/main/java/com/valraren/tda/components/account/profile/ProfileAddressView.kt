@@ -17,6 +17,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setErrorContentDescriptionRes
 import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 import com.valraren.tda.components.utils.DropdownAdapter
 import convert.nullIfEmpty
 import editprofile.model.ProfileAddressViewModel
@@ -217,11 +218,11 @@ class ProfileAddressView(context: Context, attrs: AttributeSet?) :
         // calling this again starts from the new list.
         setPhoneCountries(profileAddress)
 
-        addressOneLayout.applyValidationModel(profileAddress.line1.validationModel)
-        addressTwoLayout.applyValidationModel(profileAddress.line2.validationModel)
-        addressThreeLayout.applyValidationModel(profileAddress.line3.validationModel)
-        postCodeLayout.applyValidationModel(profileAddress.zip.validationModel)
-        townLayout.applyValidationModel(profileAddress.city.validationModel)
+        addressOneLayout.applyValidationModel(profileAddress.line1.validation)
+        addressTwoLayout.applyValidationModel(profileAddress.line2.validation)
+        addressThreeLayout.applyValidationModel(profileAddress.line3.validation)
+        postCodeLayout.applyValidationModel(profileAddress.zip.validation)
+        townLayout.applyValidationModel(profileAddress.city.validation)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setErrorContentDescriptionRes
 import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 import com.valraren.tda.components.utils.DropdownAdapter
 import editprofile.model.ProfileNameViewModel
 import app.marker.MarkerValidator
@@ -151,8 +152,8 @@ class ProfilePersonalDetailsView(context: Context, attrs: AttributeSet?) :
         }
         editProfileName.setText(profileNameViewModel.profileFirstName.text)
         editProfileSurname.setText(profileNameViewModel.profileLastName.text)
-        editProfileNameLayout.applyValidationModel(profileNameViewModel.profileFirstName.validationModel)
-        editProfileSurnameLayout.applyValidationModel(profileNameViewModel.profileLastName.validationModel)
+        editProfileNameLayout.applyValidationModel(profileNameViewModel.profileFirstName.validation)
+        editProfileSurnameLayout.applyValidationModel(profileNameViewModel.profileLastName.validation)
     }
 
     /**

@@ -16,6 +16,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setErrorContentDescriptionRes
 import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 import com.valraren.tda.components.utils.DropdownAdapter
 import com.valraren.tda.core.di.resources.ResourceHolder
 import convert.nullIfEmpty
@@ -84,7 +85,7 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
         phoneNumber.apply {
             Sydalio.n(this, profilePhone.number.text)
         }.also {
-            phoneNumberLayout.applyValidationModel(profilePhone.number.validationModel)
+            phoneNumberLayout.applyValidationModel(profilePhone.number.validation)
         }
     }
 

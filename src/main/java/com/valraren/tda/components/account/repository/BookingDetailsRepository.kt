@@ -11,6 +11,9 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
 import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import com.valraren.tda.data.storage.provider.tables.garda.GardaData
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import app.booking.mapper.BookingMapper
@@ -45,7 +48,7 @@ class BookingDetailsRepository(
         reservationCode: String
     ): Single<BookingResponse> {
         return fetchGarda(bookingReference)
-            .map(BookingDetailsFunction(reservationCode, this, bookingReference))
+            .map(BookingDetailsFunction(reservationCode, this, bookingReference) as Function<Garda, BookingResponse>)
     }
 
     /**
@@ -55,8 +58,8 @@ class BookingDetailsRepository(
         // The error resume comes before the last map, so a result recovered after a failed lookup
         // also goes through the reservationCode mapping.
         return gardaDao.getGardaByBookingReference(bookingReference)
-            .map(AccountMappingFunction(this, 0))
-            .onErrorResumeNext(BookingDetailsFunction(this, bookingReference, reservationCode, 0))
+            .map(AccountMappingFunction(this, 0) as Function<GardaData, Garda>)
+            .onErrorResumeNext(BookingDetailsFunction(this, bookingReference, reservationCode, 0) as Function<Throwable, SingleSource<Garda>>)
             .map { garda -> (garda as Garda).bookings.first { it.reservationCode == reservationCode } }
     }
 
@@ -64,11 +67,11 @@ class BookingDetailsRepository(
         val garda = fetchGarda(bookingIdentifier.bookingReference)
         val mapped = SingleMap(
             garda,
-            BookingIdentifierMapper(bookingIdentifier, 0)
+            BookingIdentifierMapper(bookingIdentifier, 0) as Function<Garda, Booking>
         )
         return SingleResumeNext(
             mapped,
-            BookingFallbackFunction(this, bookingIdentifier, 0)
+            BookingFallbackFunction(this, bookingIdentifier, 0) as Function<Throwable, SingleSource<Booking>>
         )
     }
 
@@ -77,7 +80,7 @@ class BookingDetailsRepository(
      */
     fun fetchGarda(bookingReference: String): Single<Garda> {
         return gardaDao.getGardaByBookingReference(bookingReference)
-            .map(AccountMappingFunction(this, 3))
+            .map(AccountMappingFunction(this, 3) as Function<GardaData, Garda>)
     }
 
     /**
@@ -85,11 +88,11 @@ class BookingDetailsRepository(
      */
     fun checkBookingExists(bookingIdentifier: BookingIdentifier): Single<Boolean> {
         return fetchGarda(bookingIdentifier.bookingReference)
-            .map(RxLambdaAdapter.gardaMapper)
+            .map(RxLambdaAdapter.singleton17 as Function<Garda, Boolean>)
             .onErrorResumeNext(
-                BookingFallbackFunction(this, bookingIdentifier, 1)
+                BookingFallbackFunction(this, bookingIdentifier, 1) as Function<Throwable, SingleSource<Boolean>>
             )
-            .onErrorReturn(RxLambdaAdapter.errorHandler)
+            .onErrorReturn(RxLambdaAdapter.singleton4 as Function<Throwable, Boolean>)
     }
 
     /**
@@ -138,7 +141,7 @@ class BookingDetailsRepository(
                     errorDetails = errorEntity.errorDetails?.copy(
                         bookingStatus = errorDetails.bookingStatus,
                         bookingStatusTitle = errorDetails.bookingStatusTitle,
-                        message = errorMessage
+                        userMessage = errorMessage
                     )
                 )
             )
@@ -146,7 +149,7 @@ class BookingDetailsRepository(
             booking.copy(
                 error = NetworkErrorModel(
                     cta = cta,
-                    errorDetails = errorDetails.copy(message = errorMessage)
+                    errorDetails = errorDetails.copy(userMessage = errorMessage)
                 )
             )
         }
@@ -162,7 +165,7 @@ class BookingDetailsRepository(
         // The updated copy is written and that same copy is returned. If applyErrorToBooking
         // throws, nothing is written.
         return gardaDao.getBookingByReservationCodeSuspend(reservationCode).let { booking ->
-            applyErrorToBooking(booking, exception).let {
+            applyErrorToBooking(checkNotNull(booking), exception).let {
                 gardaDao.updateBookings(it)
                 return@let it
             }

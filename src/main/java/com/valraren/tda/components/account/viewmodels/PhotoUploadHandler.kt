@@ -25,7 +25,13 @@ import functions.ActionConsumer
 class PhotoUploadHandler(
     val viewModel: EditProfileViewModel,
     val kind: Int,
-) : ActionConsumer<Any>, Function<Any, Any> {
+) : ActionConsumer<Any>, Function<Any, Any>, io.reactivex.functions.Action {
+
+    /**
+     * Used as a completion callback, where there is no value: runs accept with Unit, so only the
+     * kinds that ignore their input (such as 2, which posts loading) belong here.
+     */
+    override fun run() = accept(Unit)
 
     /**
      * Kind 0 maps UserDetails to an avatar model. Any other kind maps a UserProfile to the full

@@ -5,6 +5,7 @@ import app.logout.LogoutListener
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import com.valraren.authentication.tda.events.logout.LogoutReason
+import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.events.account.AccountStatusSource
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
@@ -46,7 +47,7 @@ class ProfileViewModel2(
                 }
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .doOnSubscribe { updateState(UiState.Loading) }
+                .doOnSubscribe { updateState(UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))) }
                 .subscribe(
                     { vm: List<BaseViewModel> -> items.setValue(vm) },
                     { crashlyticsHandler.recordThrowable(it) }
@@ -55,14 +56,28 @@ class ProfileViewModel2(
 
     fun logout() {
         // Parameters are set before trackEvent so this event carries them.
-        analytics.eventParameters = mapOf("log_out" to "log_out")
-        analytics.trackEvent(AnalyticsEvents.LOG_OUT)
+        analytics.contextData = mapOf("log_out" to "log_out")
+        analytics.trackEvent(AnalyticsEvents.logout)
         // Logout is published after tracking, so the analytics event is sent first.
         logoutEventsPublisher.onLogout(LogoutReason.USER)
     }
 
     fun updateState(state: UiState) {
         uiState.value = state
+    }
+
+    /**
+     * The toolbar's edit item opens the edit-my-details screen.
+     */
+    fun routeToProfileEdit() {
+        routeFactory.openProfile()
+    }
+
+    /**
+     * The toolbar's navigation icon leaves the details screen without logging out.
+     */
+    fun logoutWebCancel() {
+        routeFactory.goBack()
     }
 
 

@@ -3,7 +3,7 @@ package com.valraren.tda.components.alrania.model
 import com.valraren.tda.components.alrania.mappers.DestinationCategoryTypes
 import com.valraren.tda.components.alrania.mappers.details.ui.factory.DetailsTypes
 
-internal class DestinationDetailsModelUtils {
+class DestinationDetailsModelUtils {
     /**
      * A null detailsName always gives CATEGORY, whatever the category; otherwise only the
      * INTERESTS category name yields INTERESTS, and any other name yields RECOMMENDATION.

@@ -194,6 +194,10 @@ class DestinationFunctionDispatcher(private val caseIndex: Int) :
         val passengerFallbackMapper = DestinationFunctionDispatcher(7)
         val uploadKeyMapper = DestinationFunctionDispatcher(8)
         val emptyBookingMapper = DestinationFunctionDispatcher(9)
+        /** Case 9 of the two-argument apply: pairs the personal details with the cart. */
+        @Suppress("UNCHECKED_CAST")
+        val cartResultZipper = DestinationFunctionDispatcher(9)
+            as BiFunction<PersonalDetails, ExcursionsCartResponse, Pair<PersonalDetails, ExcursionsCartResponse>>
         val valmeLioSuccessMapper = DestinationFunctionDispatcher(10)
         val categorySubCategoriesMapper = DestinationFunctionDispatcher(11)
         val flattenListMapper = DestinationFunctionDispatcher(12)

@@ -20,7 +20,7 @@ class DestinationTuiWelcomeScheduleViewModelFactory(
     bundle: Bundle?,
 ) : AbstractSavedStateViewModelFactory(savedStateRegistryOwnerArg, bundle) {
 
-    override fun <T: ViewModel?> create(
+    override fun <T: ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle,

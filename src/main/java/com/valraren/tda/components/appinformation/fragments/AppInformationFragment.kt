@@ -87,7 +87,7 @@ class AppInformationFragment :
         }
         // The value is reassigned from the feature switches on every view creation, replacing any
         // earlier state; assigning .value must happen on the main thread.
-        viewModel.visibilityState.value = viewModel.featureSwitches.initialVisibility()
+        viewModel.visibilityState.value = viewModel.featureSwitches.isReportAppIssueEnabled
         Sydalio.setText(
             binding.title,
             stringProvider.getString(R.string.app_info_about_app_title)
@@ -100,7 +100,7 @@ class AppInformationFragment :
             )
             Sydalio.setText(
                 value,
-                viewModel.tuiConfig.appInfo.appVersion
+                viewModel.tuiConfig.appConfig.appVersion
             )
         }
 
@@ -113,7 +113,7 @@ class AppInformationFragment :
             // For example, an osVersion of "13" is shown as "Android 13".
             Sydalio.setText(
                 value,
-                "Android ${viewModel.tuiConfig.appInfo.osVersion}"
+                "Android ${viewModel.tuiConfig.appConfig.systemVersion}"
             )
         }
 
@@ -127,7 +127,7 @@ class AppInformationFragment :
             // dropped.
             Sydalio.setText(
                 value,
-                "${viewModel.tuiConfig.appInfo.deviceManufacturer} ${viewModel.tuiConfig.appInfo.deviceModel}"
+                "${viewModel.tuiConfig.appConfig.deviceManufacturer} ${viewModel.tuiConfig.appConfig.deviceModel}"
             )
         }
 
@@ -149,7 +149,7 @@ class AppInformationFragment :
         }
 
         // Init Endpoint Section
-        if (viewModel.tuiConfig.appInfo.endpointVisible) {
+        if (viewModel.tuiConfig.appConfig.isDebug) {
             binding.endpoint.run {
                 root.show()
 
@@ -159,7 +159,7 @@ class AppInformationFragment :
                 )
                 Sydalio.setText(
                     value,
-                    viewModel.apiConfigRepository.getCurrentApiKeys().endpoint
+                    viewModel.apiConfigRepository.getCurrentApiKeys().endPoint
                 )
             }
         }
@@ -177,8 +177,8 @@ class AppInformationFragment :
             appInfoAnalytics,
             InAppBrowserNavigatorImp(
                 routeFactory = RouteFactoryModule.createRouteFactory(),
-                iabRoute = IabRoutingModule.provideIabRoute(),
-                aep = ServiceLocator.createMarketResources()
+                iabLauncher = IabRoutingModule.provideIabRoute(),
+                market = ServiceLocator.createMarketResources()
             ),
             DefaultDispatcherProvider(),
             this,

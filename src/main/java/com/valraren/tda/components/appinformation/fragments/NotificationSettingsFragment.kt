@@ -23,7 +23,7 @@ class NotificationSettingsFragment :
     }
 
     internal val appInfoProvider by lazy {
-        AppInformationFactory.createAppInformationProvider()
+        AppInformationFactory.createAppInformation()
     }
 
     /**
@@ -54,7 +54,9 @@ class NotificationSettingsFragment :
         // assignment would call setNotificationsEnabled with the value just read.
         notificationSwitch.isChecked = appInfoProvider.isNotificationsEnabled()
         notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
-            appInfoProvider.setNotificationsEnabled(isChecked)
+            // Apps cannot switch notifications themselves; the prompt leads to the system
+            // settings. The current state is the opposite of the requested one.
+            appInfoProvider.showNotificationPrompt(!isChecked)
         }
     }
 

@@ -18,7 +18,7 @@ import com.valraren.tda.components.appinformation.interactor.OpenSourceLicenceIn
 import com.valraren.tda.components.appinformation.viewmodel.ReportIssueViewModel
 import com.valraren.tda.components.appinformation.viewmodel.ReportIssueViewModelFactory
 import com.valraren.tda.data.auth.CrashReporterProvider
-import com.valraren.tda.data.auth.provideBookingProvider
+import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.tda.databinding.FragmentReportIssueBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.analytics.feedback.SendFeedbackEvent
@@ -46,15 +46,15 @@ class ReportIssueFragment : BaseDialogFragment() {
                 DefaultSchedulerProvider(),
                 OpenSourceLicenceInteractorDependencies(
                     NetworkHolder(ApiProvider.instance.api),
-                    provideBookingProvider(),
+                    BookingProviderFactory.createBookingProvider(),
                     AppInformationDependencies(
-                        provideBookingProvider(),
+                        BookingProviderFactory.createBookingProvider(),
                         DefaultStateProvider.createDefaultTripState(),
                         TdaApplication.appComponent.getStringProvider()
                     )
                 ),
                 SendFeedbackEvent(),
-                CrashReporterProvider.provideCrashReporter()
+                CrashReporterProvider.getCrashReporter()
             )
         ).get(ReportIssueViewModel::class.java)
     }
@@ -77,7 +77,7 @@ class ReportIssueFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only a behavior of exactly the toolbar behavior class is used
         val toolbarBehavior = behaviorDelegate.behaviors
-            .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior<*, *>
+            .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
         // With no matching behavior, the title and close icon are silently left unset.
         toolbarBehavior?.apply {
             setTitleWithStyle(
@@ -126,7 +126,7 @@ class ReportIssueFragment : BaseDialogFragment() {
             is SubmissionState.SubmissionSuccess -> {
                 // The snackbar goes through the activity-level dialog controller and is shown
                 // before dismiss(), so the confirmation remains visible after this dialog closes.
-                getDialogController().apply {
+                dialogController.apply {
                     showSnackbar(
                         SnackBarConfig(
                             activity = requireActivity(),
@@ -145,10 +145,10 @@ class ReportIssueFragment : BaseDialogFragment() {
                 binding.apply {
                     alertBannerView.applyConfig(
                         AlertBannerViewConfig.Factory.create(
-                            title = stringProvider.getString(stringKey = state.titleRes),
-                            message = stringProvider.getString(stringKey = state.subtitleRes),
-                            buttonText = stringProvider.getString(R.string.core_dismiss),
-                            onButtonClick = {
+                            titleText = stringProvider.getString(state.titleRes),
+                            messageText = stringProvider.getString(state.subtitleRes),
+                            actionCancelText = stringProvider.getString(R.string.core_dismiss),
+                            actionCancelClickAction = {
                                 viewModel.reportIssueAnalytics.apply {
                                     // Set before trackEvent so the error event carries the dismiss
                                     // context.

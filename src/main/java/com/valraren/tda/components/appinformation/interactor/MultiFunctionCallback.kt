@@ -96,7 +96,7 @@ import flightlegs.FlightLegInfoMapper
 import valmelio.ValmeLioFunction
 import app.valmelio.ValmeLioImage
 import valmelio.ValmeLioInteractor
-import functional.TriFunction
+import io.reactivex.functions.Function3 as TriFunction
 import guides.GuidesInteractor
 import highlightscards.HomeCardLimitInteractor
 import highlightscards.RecentSearchesCardInteractor

@@ -34,7 +34,7 @@ class AppInformationViewModel(
     fun openReportIssue() {
         val uri = savedStateHandle.get<String>("targetUrl")
         if(uri.isNullOrEmpty()) {
-            routeFactory.navigateToReportIssue()
+            routeFactory.openReportIssue()
         } else {
             // Navigation runs on the IO dispatcher in viewModelScope, so it is dropped if the
             // ViewModel is cleared first.

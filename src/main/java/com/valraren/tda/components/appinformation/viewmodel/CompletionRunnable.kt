@@ -6,7 +6,7 @@ import support.report.SubmissionState
 /**
  * kind 0 only ends loading; any other value logs "completed" and marks the submission successful.
  */
-class CompletionRunnable(
+internal class CompletionRunnable(
     private val viewModel: ReportIssueViewModel,
     private val kind: Int
 ) : Task2 {
@@ -17,7 +17,7 @@ class CompletionRunnable(
             }
             else -> {
                 with(viewModel) {
-                    reportIssueAnalytics.warn("completed")
+                    reportIssueAnalytics.sendFeedback("completed")
                     uiState.value = SubmissionState.SubmissionSuccess()
                 }
             }

@@ -7,7 +7,7 @@ import support.report.SubmissionState
  * kind 0 starts loading and 1 ends it. Any other value logs "error_message" and marks the
  * submission failed. The argument is ignored.
  */
-class LoadingConsumer(
+internal class LoadingConsumer(
     private val viewModel: ReportIssueViewModel,
     private val kind: Int
 ) : ActionConsumer<Any> {
@@ -21,7 +21,7 @@ class LoadingConsumer(
             }
             else -> {
                 with(viewModel) {
-                    reportIssueAnalytics.warn("error_message")
+                    reportIssueAnalytics.sendFeedback("error_message")
                     uiState.value = SubmissionState.SubmissionError()
                 }
             }

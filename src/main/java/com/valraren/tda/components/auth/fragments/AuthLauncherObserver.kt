@@ -21,7 +21,7 @@ class AuthLauncherObserver(
         when (type) {
             0 -> {
                 val model = data as AuthLauncherModel
-                with(fragment.binding) {
+                with(fragment.viewBinding) {
                     // Any accountType not listed below, including null, throws
                     // IllegalArgumentException.
                     when (model.accountType) {
@@ -57,7 +57,7 @@ class AuthLauncherObserver(
                 }
             }
             else -> {
-                fragment.getPresenterLazy().value.handleAction(data as CtaAction)
+                fragment.presenter.handleAction(data as CtaAction)
             }
         }
     }

@@ -66,7 +66,7 @@ class AuthenticationLauncherFragment :
     /**
      * Built lazily so the route factories are created only when the first state reaches reduce.
      */
-    private val presenter: NavigationHandler by lazy {
+    internal val presenter: NavigationHandler by lazy {
         NavigationHandler(
             RouteFactoryModule.createRouteFactory(),
             IabRoutingModule.provideIabRoute(),

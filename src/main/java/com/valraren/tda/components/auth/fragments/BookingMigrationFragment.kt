@@ -41,7 +41,7 @@ import com.valraren.tda.databinding.FragmentCustomerAccountBookingMigrationBindi
 import fragments.DialogDismisserFactory
 import fragments.FragmentDialogDismisser
 import convert.orZero
-import routing.createRouteFactory
+import routing.RouteFactoryModule
 
 @StabilityInferred(parameters = 0)
 class BookingMigrationFragment : BaseDialogFragment() {
@@ -65,7 +65,7 @@ class BookingMigrationFragment : BaseDialogFragment() {
             AppProviders.instance.createAuthInteractor(),
             AccountEvents.eventSink,
             ResourceHolder.stringProvider,
-            createRouteFactory(),
+            RouteFactoryModule.createRouteFactory(),
             AppProviders.instance.createBookingDataSource(),
             CrashReporterProvider.crashReporter)
     }
@@ -121,7 +121,7 @@ class BookingMigrationFragment : BaseDialogFragment() {
                     // With no other screen left in the manager, the launch route is opened so that
                     // closing the dialog does not leave the user on an empty stack.
                     if (hasNoOtherScreens()) {
-                        routeFactory.launch(RouteFactoryConstants.LaunchAction.LAUNCH)
+                        routeFactory.launchApp(RouteFactoryConstants.LaunchAction.LAUNCH)
                     }
                     // Setting the state directly runs the completed branch of handleState, which
                     // dismisses the dialogs.
@@ -157,12 +157,12 @@ class BookingMigrationFragment : BaseDialogFragment() {
                         actionTextClickAction = { startMigration() }))
                 }
             }
-            is CustomerAccountBookingMigrationViewModel.MigrationViewState.DisplayMessageState -> {
+            is CustomerAccountBookingMigrationViewModel.MigrationViewState.DisplayMigrationMessage -> {
                 val message: String = state.message
                 binding.migrationGroup.show()
                 binding.customerAccountMigrationBookingCountText.setText(message)
             }
-            is CustomerAccountBookingMigrationViewModel.MigrationViewState.DisplayPartialErrorState -> {
+            is CustomerAccountBookingMigrationViewModel.MigrationViewState.DisplayPartialBookingMigrationError -> {
                 val bookingHuvNumbers: List<String> = state.bookingIdsToRetry
                 with(binding) {
                     migrationGroup.hide()
@@ -180,11 +180,11 @@ class BookingMigrationFragment : BaseDialogFragment() {
                     partialMigrationErrorView.hide()
                 }
             }
-            is CustomerAccountBookingMigrationViewModel.MigrationViewState.UpdateMigrationStateState -> {
+            is CustomerAccountBookingMigrationViewModel.MigrationViewState.UpdateMigrationState -> {
                 val newMigrationState: MigrationState = state.migrationState
                 migrationState = newMigrationState
             }
-            is CustomerAccountBookingMigrationViewModel.MigrationViewState.ProgressBarState -> {
+            is CustomerAccountBookingMigrationViewModel.MigrationViewState.ProgressBar -> {
                 val show: Boolean = state.show
                 // The class comparison matches LoadingBehavior exactly, not subclasses. The `is`
                 // check only narrows the type for the call. With no such behavior the progress
@@ -209,7 +209,7 @@ class BookingMigrationFragment : BaseDialogFragment() {
             val fragmentDialogDismisser = DialogDismisserFactory.createDialogDismisser(it) as FragmentDialogDismisser
             // count the fragments in the fragment manager - they may give a hint there are other screens
             fragmentDialogDismisser.fragmentManager.fragments.count { current ->
-                current is BaseMvpFragment<*> || current is BaseFragment
+                current is BaseMvpFragment<*, *> || current is BaseFragment
             }
         }.orZero() > 0
         return !hasOtherScreens

@@ -57,7 +57,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
     private val stringResolver = { id: Int -> stringProvider.getString(id) }
 
     private val viewHolderListener: AuthBaseViewHolder.AuthBaseViewHolderListener =
-        object : AuthBaseViewHolder.AuthBaseViewHolderListener {
+        object : AuthBaseViewHolder.AuthBaseViewHolderListener() {
             override fun onPrimaryButtonClick(primaryButtonUiModel: PrimaryButtonUiModel) {
                 // Only edit-text models from the list currently shown are sent; buttons and links
                 // are left out.

@@ -48,7 +48,7 @@ class EmailVerificationFragment : BaseDialogFragment() {
             uiState.whenState(
                 ErrorDisplayFunction(fragment),
                 ProgressVisibilityAction(fragment),
-                onReady = ResendConfirmationFunction(fragment)
+                onMessage = ResendConfirmationFunction(fragment)
             )
         }
     }
@@ -65,14 +65,14 @@ class EmailVerificationFragment : BaseDialogFragment() {
      * The factory runs only when no view model exists yet for this fragment. An existing one is
      * reused across configuration changes.
      */
-    val viewModel: EmailVerificationViewModel by viewModels {
+    internal val viewModel: EmailVerificationViewModel by viewModels {
         EmailVerificationViewModelFactory(
-            AuthProviderHolder.get(),
-            RouteFactoryModule.provideRouteFactory(),
-            UtilsFactory.createSharingUtils(),
-            ResourceHolder.get(),
-            AppProviders.instance.provideBookingRepository(),
-            CrashReporterProvider.get()
+            AuthProviderHolder.getAuthProvider(),
+            RouteFactoryModule.createRouteFactory(),
+            UtilsFactory.createUtils(),
+            ResourceHolder.stringProvider,
+            AppProviders.instance.createBookingDataSource(),
+            CrashReporterProvider.getCrashReporter()
         )
     }
 
@@ -142,7 +142,7 @@ class EmailVerificationFragment : BaseDialogFragment() {
             // With no email in the extras, the verification text is set to an empty builder rather
             // than left at the layout default.
             if (emailToShow != null) {
-                val formattedSpannable = stringProvider.format(
+                val formattedSpannable = stringProvider.getStringWithParams(
                     R.string.customer_account_verification_verify_email,
                     "\\[email\\]" to emailToShow
                 )
@@ -175,7 +175,7 @@ class EmailVerificationFragment : BaseDialogFragment() {
                 // ACTION_MAIN with CATEGORY_APP_EMAIL opens an email app's main screen rather than
                 // a compose screen.
                 intent.addCategory(Intent.CATEGORY_APP_EMAIL)
-                sharingUtils.context.startActivity(sharingUtils.prepareIntent(intent))
+                sharingUtils.getContext().startActivity(sharingUtils.prepareIntent(intent))
             }
 
             resendEmailBtn.outlinedButton.setText(getLocalizedString(R.string.customer_account_verification_resendcta))

@@ -14,7 +14,7 @@ internal object ErrorMapperFactory : Function0<AuthErrorUiMapper> {
     override fun invoke(): AuthErrorUiMapper =
         AuthErrorUiMapper(
             stringProvider = ResourceHolder.getStringProvider(),
-            contactRoute = RouteFactoryModule.createRouteFactory(),
-            iabRoute = IabRoutingModule.provideIabRoute()
+            routeFactory = RouteFactoryModule.createRouteFactory(),
+            iabRouteParams = IabRoutingModule.provideIabRoute()
         )
 }

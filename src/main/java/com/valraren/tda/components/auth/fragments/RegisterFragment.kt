@@ -60,7 +60,7 @@ class RegisterFragment : BaseAuthFragment() {
      * One listener shared by every form row. It forwards button clicks, focus changes and text
      * edits to the view model.
      */
-    private val viewHolderListener = object : AuthBaseViewHolder.AuthBaseViewHolderListener {
+    private val viewHolderListener = object : AuthBaseViewHolder.AuthBaseViewHolderListener() {
         override fun onPrimaryButtonClick(uiModel: PrimaryButtonUiModel) {
             viewModel.submit()
         }

@@ -9,6 +9,6 @@ internal class ViewModelClearAction(private val fragment: RegisterFragment) : Fu
      * Clears the view model.
      */
     override fun invoke() {
-        fragment.viewModel.clear()
+        fragment.viewModel.onCleared()
     }
 }

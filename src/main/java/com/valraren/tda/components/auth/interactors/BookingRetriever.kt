@@ -7,9 +7,9 @@ import io.reactivex.Single
 open class BookingRetriever(private val bookingProvider: BookingIdentifierRepository) {
 
     /**
-     * The reference, null included, goes to the repository unchanged; the Single may emit null.
+     * The reference, null included, goes to the repository unchanged.
      */
-    fun fetchBooking(bookingReference: String?): Single<BookingIdentifier?> =
+    fun fetchBooking(bookingReference: String?): Single<BookingIdentifier> =
         bookingProvider.getBooking(bookingReference)
 
     fun getCachedBooking(): BookingIdentifier? = bookingProvider.getCurrentBooking()

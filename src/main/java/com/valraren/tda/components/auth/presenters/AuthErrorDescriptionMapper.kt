@@ -6,7 +6,7 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.authErrorOf
 
-internal class AuthErrorDescriptionMapper(
+class AuthErrorDescriptionMapper(
     private val stringProvider: StringProvider,
 ) {
 
@@ -64,7 +64,7 @@ internal class AuthErrorDescriptionMapper(
             // over any social providers. The provider-name replacement is used only when neither
             // applies.
             val (title, subtitle) = when {
-                authError.conflictingAccountsDetails.isEmpty() ->
+                authError.conflictingAccountsDetails.isEmpty ->
                     // no conflicting accounts
                     stringProvider.getString(R.string.customer_account_error_account_linking_title) to
                             stringProvider.getString(R.string.customer_account_error_account_linking_subtitle)
@@ -76,10 +76,10 @@ internal class AuthErrorDescriptionMapper(
 
                 else ->
                     // only social account(s) exist
-                    stringProvider.getStringWithReplacement(
+                    stringProvider.getStringWithParams(
                         R.string.customer_account_error_acclinking_social_title,
                         dynamicContentKey,
-                    ) to stringProvider.getStringWithReplacement(
+                    ) to stringProvider.getStringWithParams(
                         R.string.customer_account_error_acclinking_social_subtitle,
                         dynamicContentKey,
                     )

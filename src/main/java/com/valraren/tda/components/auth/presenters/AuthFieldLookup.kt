@@ -4,7 +4,7 @@ import androidx.annotation.IdRes
 import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
 import app.locale4.LocaleManager
 
-internal class AuthFieldLookup(
+class AuthFieldLookup(
     private val dataSource: LocaleManager,
     private val marketHolder: MarketConfigHolder,
 ) {

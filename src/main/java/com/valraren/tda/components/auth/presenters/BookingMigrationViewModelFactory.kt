@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.syvitor.SyviTorTracker
 import com.valraren.authentication.AuthProvider
 import com.valraren.core.resources.StringProvider
-import app.auth.interactor.AuthInteractor
+import com.valraren.tda.components.auth.interactors.CustomerAccountAuthenticationResultHandler
 import com.valraren.tda.components.auth.interactors.bookingmigration.BookingMigrationInteractor
 import com.valraren.tda.components.auth.interactors.bookingmigration.BookingsCollector
 import com.valraren.tda.landetec.events.account.AccountEventSink
@@ -20,7 +20,7 @@ internal class BookingMigrationViewModelFactory(
     private val bookingMigrationInteractor: BookingsCollector,
     private val bookingMigrationHelper: BookingMigrationInteractor,
     private val authProvider: AuthProvider,
-    private val authInteractor: AuthInteractor,
+    private val authInteractor: CustomerAccountAuthenticationResultHandler,
     private val customerAccountEventsPublisher: AccountEventSink,
     private val stringProvider: StringProvider,
     private val routeFactory: RouteNavigator,

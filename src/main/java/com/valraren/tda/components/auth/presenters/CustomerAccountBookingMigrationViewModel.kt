@@ -131,8 +131,8 @@ class CustomerAccountBookingMigrationViewModel(
         // skipped, so the old bookings survive for a retry.
         when (authResultToBookings.bookingsToMigrate.isNotEmpty()) {
             true -> bookingsMigrationInteractor.migrate(
-                authToken = authResultToBookings.authResult.authToken,
-                bookings = authResultToBookings.bookingsToMigrate,
+                tdaToken = authResultToBookings.authResult.authToken,
+                models = authResultToBookings.bookingsToMigrate,
             )
             false -> Unit
         }

@@ -5,7 +5,7 @@ import com.valraren.core.market.MarketConfig
 /**
  * Holds one MarketConfig, and AuthFieldLookup takes this holder in its constructor.
  */
-internal class MarketConfigHolder(
+class MarketConfigHolder(
     private val market: MarketConfig
 ) {
 

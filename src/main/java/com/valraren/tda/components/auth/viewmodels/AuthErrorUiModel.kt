@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 // Every error model is given the same fixed id
-internal data class AuthErrorUiModel(
+data class AuthErrorUiModel(
     val titleId: Int = -1,
     val messageId: Int = -1,
     val type: String = "",

@@ -32,7 +32,7 @@ abstract class AuthFormViewModel : DisposableViewModel() {
         hasBeenEdited: Boolean,
     ) {
         models.value = getModels().replaceModel(
-            model.copy(isInputValid = AuthEditTextValidators.validateField(model, hasBeenEdited)),
+            model.copy(isInputValid = model.validateField(hasBeenEdited)),
         )
     }
 

@@ -41,7 +41,7 @@ import app.scheduler.SchedulerProvider
 import app.messages2.MessageRelay
 import app.syvitor.SyviTorTracker
 
-class CustomerAccountAuthViewModel(
+internal class CustomerAccountAuthViewModel(
     private val customerAccountAuthMapper: AuthUiMappers,
     private val customerAccountEventsPublisher: AccountEventSink,
     private val paramsBuilder: AuthFieldLookup,
@@ -180,9 +180,9 @@ class CustomerAccountAuthViewModel(
         trackLoginOption("log_in")
         // all stops at the first invalid field, so the else branch marks every item to show each
         // field's error, not just the first.
-        if (authItems.all { item -> validateField(item, false) }) {
+        if (authItems.all { item -> item.validateField(false) }) {
             // The trace starts only once input is valid and is not stopped here.
-            performanceTracker.start(LoginTraceNames.loginFlowTrace)
+            performanceTracker.startTrace(LoginTraceNames.loginFlowTrace)
             performLogin(
                 params = LoginParams(
                     username = paramsBuilder.findValueById(authItems, R.id.text_field_username_or_email, "Email").trim(),

@@ -21,7 +21,7 @@ import app.syvitor.SyviTorTracker
 /**
  * Builds only CustomerAccountAuthViewModel, handing it the SavedStateHandle made for the owner.
  */
-class CustomerAccountAuthViewModelFactory(
+internal class CustomerAccountAuthViewModelFactory(
     private val authMapper: AuthUiMappers,
     private val customerAccountEventsPublisher: AccountEventSink,
     private val paramsBuilder: AuthFieldLookup,

@@ -74,7 +74,7 @@ class LoginFragment : BaseAuthFragment() {
         )
     }
 
-    private val listener = object : AuthBaseViewHolder.AuthBaseViewHolderListener {
+    private val listener = object : AuthBaseViewHolder.AuthBaseViewHolderListener() {
         // Each keystroke rebuilds the models. Buttons are enabled only when every edit-text model
         // passes validation.
         override fun onTextChanged(text: EditText, model: AuthEditTextUiModel) {

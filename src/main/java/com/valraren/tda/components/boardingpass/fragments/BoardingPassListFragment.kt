@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import cardmappers.ContentCardMapper
+import app.contentcards.ContentCardMapper
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseComposeFragment
@@ -83,7 +83,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
      * single boardingPassMapper instance goes to both the repository and the factory, so both map
      * with the same string provider.
      */
-    private val boardingPassViewModel: BoardingPassListViewModel by viewModels {
+    internal val boardingPassViewModel: BoardingPassListViewModel by viewModels {
         val boardingPassMapper = BoardingPassMapperImpl(ResourceHolder.getStringProvider())
         BoardingPassListViewModelFactory(
             authRepository = ApiProvider.getAuthRepository(),

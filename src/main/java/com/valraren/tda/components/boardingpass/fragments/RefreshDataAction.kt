@@ -7,6 +7,6 @@ internal class RefreshDataAction(
     private val fragment: BoardingPassListFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.boardingPassViewModel.refresh(true)
+        fragment.boardingPassViewModel.loadBoardingPassStatus(true)
     }
 }

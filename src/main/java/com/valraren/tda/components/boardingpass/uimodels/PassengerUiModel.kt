@@ -46,7 +46,7 @@ data class PassengerUiModel(
             parcel.readString()!!,
             parcel.readString(),
             parcel.readInt(),
-            FlightCheckInFlightUiModel.CREATOR.createFromParcel(parcel),
+            kotlinx.parcelize.parcelableCreator<FlightCheckInFlightUiModel>().createFromParcel(parcel),
             parcel.readInt(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt()

@@ -18,7 +18,7 @@ import com.valraren.tda.components.boardingpass.interactors.BoardingPassInteract
 
 import payment.PaymentClient
 
-class BoardingPassViewModelFactory(
+class BoardingPassViewModelFactory internal constructor(
     private val interactor: BoardingPassInteractor,
     private val schedulerProvider: SchedulerProvider,
     private val boardingPassAnalytics: AnalyticsTracker,

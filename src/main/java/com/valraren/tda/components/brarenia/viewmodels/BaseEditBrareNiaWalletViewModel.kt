@@ -10,13 +10,13 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.core.validation.TextLengthValidator
 import com.valraren.tda.landetec.ui.validation.TextValidationModel
 import com.valraren.tda.components.brarenia.models.EditBrareNiaWalletUIState
-import interactor.EditWalletRepository
+import brarenia.wallet.WalletRepository
 import app.resources.ResourceValues
 import app.scheduler.SchedulerProvider
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseEditBrareNiaWalletViewModel(
-    public val interactor: EditWalletRepository,
+    public val interactor: WalletRepository,
     public val schedulerProvider: SchedulerProvider,
     public val stringProvider: StringProvider,
     public val resourceProvider: ResourceValues,

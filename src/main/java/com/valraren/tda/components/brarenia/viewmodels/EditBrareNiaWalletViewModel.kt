@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.brarenia.models.EditBrareNiaWalletUIState
 import com.valraren.tda.data.auth.CrashReporter
-import interactor.EditWalletRepository
+import brarenia.wallet.WalletRepository
 import app.resources.ResourceValues
 import app.scheduler.SchedulerProvider
 
@@ -18,7 +18,7 @@ import app.scheduler.SchedulerProvider
 @StabilityInferred(parameters = 0)
 public class EditBrareNiaWalletViewModel(
     public val documentId: Int,
-    interactor: EditWalletRepository,
+    interactor: WalletRepository,
     schedulerProvider: SchedulerProvider,
     stringProvider: StringProvider,
     resourceProvider: ResourceValues,
@@ -39,6 +39,7 @@ public class EditBrareNiaWalletViewModel(
         addDisposable(
             interactor
                 .getWallet(documentId)
+                .map { document -> EditBrareNiaWalletUIState.Document(document) }
                 .logSingleErrors(crashlyticsHandler = crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider = schedulerProvider)
                 .subscribe({ state -> editState.setValue(state) }, { })

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.data.auth.CrashReporter
-import interactor.EditWalletRepository
+import brarenia.wallet.WalletRepository
 import app.resources.ResourceValues
 import app.scheduler.SchedulerProvider
 
@@ -16,7 +16,7 @@ import app.scheduler.SchedulerProvider
 @StabilityInferred(parameters = 0)
 public class EditBrareNiaWalletViewModelFactory(
     public val documentId: Int,
-    public val interactor: EditWalletRepository,
+    public val interactor: WalletRepository,
     public val schedulerProvider: SchedulerProvider,
     public val stringProvider: StringProvider,
     public val resourceProvider: ResourceValues,

@@ -16,7 +16,7 @@ public class EditWalletActionRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                viewModel.analytics.contextualData = mapOf("save_changes" to "save_changes")
+                viewModel.analytics.contextData = mapOf("save_changes" to "save_changes")
                 viewModel.analytics.trackEvent(
                     AnalyticsEvents.MoreAnalyticsEvents.travelWalletEditSave
                 )

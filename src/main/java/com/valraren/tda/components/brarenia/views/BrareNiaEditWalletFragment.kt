@@ -39,8 +39,8 @@ class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
     private val viewModel: EditBrareNiaWalletViewModel by viewModels {
         EditBrareNiaWalletViewModelFactory(
             documentId = extras.documentId,
-            repository = WalletRepositoryImpl(
-                brareNiaRepository = BrareNiaRepositoryProvider.provideRepository()
+            interactor = WalletRepositoryImpl(
+                brareNiaApi = BrareNiaRepositoryProvider.provideRepository()
             ),
             schedulerProvider = DefaultSchedulerProvider(),
             stringProvider = ResourceHolder.getStringProvider(),

@@ -10,7 +10,7 @@ class DocumentSwipeListener(private val fragment: BrareNiaWalletFragment) : Swip
         fragment.documentAdapter.currentList[adapterPosition].let {
             fragment.viewModel.onDocumentSwiped(
                 document = it as BrareNiaWalletDocumentUIModel,
-                persistSwipe = true
+                isEditable = true
             )
         }
     }

@@ -10,7 +10,7 @@ internal class SelectDocumentTypeAction(
      * documents.
      */
     override fun invoke(p1: Any, p2: Int) {
-        with(fragment.brareNiaWalletViewModel) {
+        with(fragment.viewModel) {
             analytics.track(WalletAnalytics.WalletAction.DeleteAll)
             deleteDocuments(selectedDocuments)
         }

@@ -7,6 +7,6 @@ internal class ShowErrorCode2001Action(
     private val fragment: BrareNiaWalletFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.brareNiaWalletViewModel.onActivityResult(2001)
+        fragment.viewModel.onActivityResult(2001)
     }
 }

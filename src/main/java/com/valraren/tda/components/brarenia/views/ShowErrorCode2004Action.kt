@@ -7,6 +7,6 @@ internal class ShowErrorCode2004Action(
     private val fragment: BrareNiaWalletFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.brareNiaWalletViewModel.onActivityResult(2004)
+        fragment.viewModel.onActivityResult(2004)
     }
 }

@@ -51,6 +51,6 @@ object ChecklistModule {
     }
 
     fun notificationRepository(): ChecklistNavHandler {
-        return ChecklistNavHandler(RouteFactoryModule.provideRouteFactory(), ContextHolder.getContextProvider(), IabRoutingModule.instance.provideIabRoute(), LoggerProvider.getLogger())
+        return ChecklistNavHandler(RouteFactoryModule.createRouteFactory(), ContextHolder.getContextProvider(), IabRoutingModule.instance.provideIabRoute(), LoggerProvider.getLogger())
     }
 }

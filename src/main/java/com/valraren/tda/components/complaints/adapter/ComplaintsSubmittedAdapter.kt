@@ -22,16 +22,16 @@ class ComplaintsSubmittedAdapter(context: Context) :
         viewType: Int
     ): BaseViewHolder<BaseViewModel> {
         return when (viewType) {
-            0 -> return ComplaintsSubmittedViewHolder(parent.inflateWithContext(R.layout.complaints_submitted_item))
+            0 -> ComplaintsSubmittedViewHolder(parent.inflateWithContext(R.layout.complaints_submitted_item))
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseViewModel>
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         // Unchecked generic cast. Every holder is assumed to be a BaseViewHolder that can take any
         // BaseViewModel.
         val viewHolder: BaseViewHolder<BaseViewModel> = holder as BaseViewHolder<BaseViewModel>
-        viewHolder.bind(getItem(position))
+        viewHolder.bind(getItem(position), viewHolder.defaultListener.value)
     }
 
     /**

@@ -153,13 +153,13 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
             val analytics = viewModel.analytics
             // Set before trackEvent so they are in place for SAVE_ISSUE. The values are joined
             // with "|", and a null details becomes an empty last part, e.g. "A|B|C|".
-            analytics.parameters = mapOf(
+            analytics.extraParams = mapOf(
                 "save_issue" to "save_issue",
                 "complaintDetailsForm" to listOf(
-                    issue.area,
-                    issue.category,
+                    issue.areaValue,
+                    issue.categoryValue,
                     issue.subcategory,
-                    issue.details ?: "",
+                    issue.reason ?: "",
                 ).joinToString("|"),
             )
             analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.complaintDetails)
@@ -255,9 +255,9 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
 
         recyclerView?.apply {
             setupRecyclerView(
-                layoutManager = { LinearLayoutManager(this@ComplaintsFragment2.context) },
-                adapter = { fieldsAdapter },
-                initializeRecyclerView = { }
+                layoutManagerFactory = { LinearLayoutManager(this@ComplaintsFragment2.context) },
+                adapterFactory = { fieldsAdapter },
+                configuration = { _, _ -> }
             )
         }
     }

@@ -27,21 +27,21 @@ class ComplaintsObserver(private val target: BaseFragment, private val type: Int
                 val fragment = target as ComplaintsSummaryFragment
                 when (val state = value as ComplaintIssuesState) {
                         is ComplaintIssuesState.Available -> {
-                            fragment.getAddButton().isEnabled = true
-                            fragment.getSubmitButton().isEnabled = true
-                            fragment.getIssuesContainer().showIssues(state.issues)
+                            fragment.addButton.isEnabled = true
+                            fragment.submitButton.isEnabled = true
+                            fragment.issuesContainer.showIssues(state.issues)
                         }
                         is ComplaintIssuesState.Full -> {
                             // Full blocks adding more issues but still allows submitting.
-                            fragment.getAddButton().isEnabled = false
-                            fragment.getSubmitButton().isEnabled = true
-                            fragment.getIssuesContainer().showIssues(state.issues)
+                            fragment.addButton.isEnabled = false
+                            fragment.submitButton.isEnabled = true
+                            fragment.issuesContainer.showIssues(state.issues)
                         }
                         is ComplaintIssuesState.Empty -> {
                             // Empty allows adding but not submitting, and clears the shown issues.
-                            fragment.getAddButton().isEnabled = true
-                            fragment.getSubmitButton().isEnabled = false
-                            fragment.getIssuesContainer().showIssues(emptyList())
+                            fragment.addButton.isEnabled = true
+                            fragment.submitButton.isEnabled = false
+                            fragment.issuesContainer.showIssues(emptyList())
                         }
                     }
             }

@@ -14,6 +14,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.ProgressFooterBehavior
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
+import com.valraren.tda.landetec.ui.views.AlertBannerView
 import com.valraren.tda.landetec.ui.views.EmptyStateView
 import com.valraren.tda.components.complaints.data.ComplaintsFragmentExtras
 import com.valraren.tda.components.complaints.viewmodels.ComplaintsSubmitSavedStateFactory
@@ -30,6 +31,10 @@ class ComplaintsSubmitFragment : BaseFragment(R.layout.complaints_submit_fragmen
     companion object {}
 
     private val binding: ComplaintsSubmitFragmentBinding by viewBinding(ViewBindingFactory)
+
+    /** Only usable while the fragment's view exists. */
+    val alertBanner: AlertBannerView
+        get() = binding.alertBannerView
 
     /**
      * Built on first access. It reads reservationCode and the extras, so it throws if the
@@ -58,13 +63,13 @@ class ComplaintsSubmitFragment : BaseFragment(R.layout.complaints_submit_fragmen
             it::class == ProgressFooterBehavior::class
         } as? ProgressFooterBehavior)?.let { behavior ->
             behavior.binding?.footerText?.setContentDescriptionRes(R.string.submit_title_status)
-            behavior.getProgressBar()?.setContentDescriptionRes(R.string.submit_progress)
-            behavior.getProgressImage()?.setContentDescriptionRes(R.string.submit_progress_icon)
+            behavior.progressBar?.setContentDescriptionRes(R.string.submit_progress)
+            behavior.progressImage?.setContentDescriptionRes(R.string.submit_progress_icon)
             behavior.binding?.valueText?.setContentDescriptionRes(R.string.submit_progress_text)
             behavior.binding?.titleText?.setContentDescriptionRes(R.string.submit_progress_description)
             behavior.binding?.subtitleText?.setContentDescriptionRes(R.string.submit_additional_info)
             behavior.binding?.detailText?.setContentDescriptionRes(R.string.submit_additional_info_detail)
-            behavior.getContinueButton()?.setContentDescriptionRes(R.string.submit_continue)
+            behavior.continueButton?.setContentDescriptionRes(R.string.submit_continue)
         }
     }
 
@@ -104,8 +109,8 @@ class ComplaintsSubmitFragment : BaseFragment(R.layout.complaints_submit_fragmen
         (behaviors.behaviors.firstOrNull {
             it::class == ProgressFooterBehavior::class
         } as? ProgressFooterBehavior)?.let { behavior ->
-            if (behavior.getContinueButton()?.isVisible == true) {
-                behavior.getContinueButton()?.performClick()
+            if (behavior.continueButton?.isVisible == true) {
+                behavior.continueButton?.performClick()
             }
         }
         // Returns false while the view model reports an error.

@@ -18,7 +18,7 @@ import com.valraren.tda.components.complaints.viewmodels.ComplaintsOverviewViewM
 import com.valraren.tda.components.navigation.navigation.NavigationBackHandler
 import com.valraren.tda.databinding.ComplaintsSummaryFragmentBinding
 import complaint.analytics.ComplaintAnalytics
-import dialog.DialogModel
+import dialog.DialogModel2
 
 class ComplaintsSummaryFragment : BaseFragment(R.layout.complaints_summary_fragment),
     NavigationBackHandler {
@@ -36,7 +36,7 @@ class ComplaintsSummaryFragment : BaseFragment(R.layout.complaints_summary_fragm
         val factory = ComplaintsOverviewViewModelFactory(
             bookingId = bookingId,
             extras = extras,
-            analytics = ComplaintAnalytics()
+            complaintAnalytics = ComplaintAnalytics()
         )
         ViewModelProvider(this, factory).get(ComplaintsOverviewViewModel::class.java)
     }
@@ -68,16 +68,16 @@ class ComplaintsSummaryFragment : BaseFragment(R.layout.complaints_summary_fragm
         // Local copy, so the "no" lambda dismisses the same builder that was built and shown here.
         val dialogBuilder = dialogBuilder
         dialogBuilder.buildDialog(
-            DialogModel.DialogFactory.fromStrings(
+            DialogModel2.fromStrings(
                 title = stringProvider.getString(R.string.complaints_selectors_alert_previous_page_title),
                 message = stringProvider.getString(R.string.complaints_selectors_alert_previous_page_message),
-                text1 = stringProvider.getString(R.string.generic_button_yes),
-                text2 = stringProvider.getString(R.string.generic_button_no),
-                click1 = { _, _ ->
+                positiveButton = stringProvider.getString(R.string.generic_button_yes),
+                negativeButton = stringProvider.getString(R.string.generic_button_no),
+                onPositiveClick = { _, _ ->
                     viewModel.trackSummaryPush("yes")
                     viewModel.navigator.navigateToOverview(viewModel.bookingId)
                 },
-                click2 = { _, _ ->
+                onNegativeClick = { _, _ ->
                     viewModel.trackSummaryPush("no")
                     dialogBuilder.dismiss()
                 }

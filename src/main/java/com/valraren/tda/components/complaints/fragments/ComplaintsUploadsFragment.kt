@@ -82,7 +82,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
             fileUtils = ServiceLocator.appInfo,
             cameraUtils = ServiceLocator.dateHelper,
             workManager = WorkManager.getInstance(
-                (ContextHolder.getContextProvider() as ActivityContextTracker).context.applicationContext
+                ContextHolder.getContextProvider().getContext().applicationContext
             ),
             analytics = ComplaintAnalytics(),
             owner = this,
@@ -329,7 +329,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
         viewModel.run {
             // Observed with viewLifecycleOwner so observers are dropped with the view and not
             // stacked when it is recreated.
-            mediatorSupplier.value.observe(
+            uiState.observe(
                 viewLifecycleOwner,
                 ComplaintsUploadObserver(this@ComplaintsUploadsFragment, 0)
             )
@@ -360,7 +360,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
     }
 
     override fun onFragmentVisible() {
-        viewModel.analytics.trackAttachmentsView(COMPLAINTS_UPLOADS_FILENAME)
+        viewModel.analytics.trackScreen(COMPLAINTS_UPLOADS_FILENAME)
     }
 
     companion object {

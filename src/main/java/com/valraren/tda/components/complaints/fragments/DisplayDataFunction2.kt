@@ -13,7 +13,7 @@ internal class DisplayDataFunction2(private val receiver: ComplaintsSubmitFragme
         // Behaviours are matched on their exact class, subclasses do not count
         val toolbar = receiver.behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
         // Clearing the icon leaves the toolbar with no navigation button.
-        toolbar?.toolbar?.navigationIcon = null
+        toolbar?.getToolbar()?.navigationIcon = null
         val footer = receiver.behaviors.items.firstOrNull { it::class == ProgressFooterBehavior::class } as? ProgressFooterBehavior
         footer?.apply {
             // Done button runs SubmitActionLambda with this fragment.

@@ -23,7 +23,7 @@ class ComplaintsActionConsumer<T: Any>(
             4 -> owner.showStorageLimitError()
             5 -> {
                 // The camera writes its picture to this Uri.
-                val intent = owner.cameraUtils.getCameraIntent().putExtra(MediaStore.EXTRA_OUTPUT, t as Uri)
+                val intent = owner.cameraUtils.createCaptureIntent().putExtra(MediaStore.EXTRA_OUTPUT, t as Uri)
                 owner.pendingEvents.setValue(ComplaintsEvent.CameraStart(intent))
                 // The Uri is saved so ComplaintsUploadCallable can read it back after capture.
                 owner.saveFileUploadUri(t)

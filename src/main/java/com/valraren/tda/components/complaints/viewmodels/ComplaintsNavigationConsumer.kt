@@ -31,8 +31,8 @@ class ComplaintsNavigationConsumer(
                 // The ownerEntityId from validation is passed on in the extras and later sent with
                 // each file upload.
                 owner.routeFactory.openComplaintDetail(
-                    bookingId = owner.complaintId,
-                    fragmentExtras = ComplaintsFragmentExtras(
+                    caseId = owner.complaintId,
+                    complaints = ComplaintsFragmentExtras(
                         userInfo = userInfo,
                         ownerEntityId = validationSuccess.ownerEntityId,
                         countryCode = owner.countryProvider.getCountryCode()
@@ -45,15 +45,15 @@ class ComplaintsNavigationConsumer(
                     // 400 and 404 show an empty state, and 409 shows a general error. Neither
                     // offers a retry; only other statuses retry validation with the same userInfo.
                     400, 404 -> {
-                        owner.setState(state = UiState.ErrorUiState(error = ErrorState.EmptyError()))
+                        owner.setState(state = UiState.ErrorUiState(errorState = ErrorState.EmptyError()))
                     }
                     409 -> {
-                        owner.setState(state = UiState.ErrorUiState(error = ErrorState.GeneralError(throwable = error)))
+                        owner.setState(state = UiState.ErrorUiState(errorState = ErrorState.GeneralError(throwable = error)))
                     }
                     else -> {
                         owner.setState(state = UiState.ErrorUiState(
-                            error = ErrorState.RetryableError(
-                                action = RetryComplaintValidationAction(owner, userInfo)
+                            errorState = ErrorState.RetryableError(
+                                retryAction = RetryComplaintValidationAction(owner, userInfo)
                             )
                         ))
                     }

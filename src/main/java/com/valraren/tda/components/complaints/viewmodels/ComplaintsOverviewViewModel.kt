@@ -48,7 +48,7 @@ class ComplaintsOverviewViewModel(
         // This replaces contextData rather than merging it, and it is set before track so the
         // event carries the source.
         analytics.contextData = mapOf(Pair("complaintSummaryPush", source))
-        analytics.track(AnalyticsEvents.MoreAnalyticsEvents.complaintSummaryBack)
+        analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.complaintSummaryBack)
     }
 
     companion object {

@@ -21,7 +21,7 @@ internal class ComplaintsResultConsumer(
             0 -> {
                 val disposable = parameter as Disposable
                 // Loading is shown as soon as the request is subscribed.
-                viewModel.updateState(UiState.LoadingUiState(LoadingState.Loading(true)))
+                viewModel.updateState(UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true)))
             }
             1 -> {
                 val fields = parameter as List<BaseFieldUIModel>

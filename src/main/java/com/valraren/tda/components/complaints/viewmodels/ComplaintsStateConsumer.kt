@@ -14,7 +14,7 @@ class ComplaintsStateConsumer(private val owner: ComplaintsViewModel, private va
         // reservation code. Any other case shows a retryable error that reloads issues.
         when (caseId) {
             0, 1 -> {
-                (owner.setState(state = UiState.LoadingUiState(loadingState = LoadingState.FullScreenLoadingState(show = true))))
+                (owner.setState(state = UiState.LoadingUiState(loadingState = LoadingState.FullScreenLoadingState(isLoading = true))))
             }
             2 -> {
                 val booking = (value as Pair<*, *>).first as Booking
@@ -24,7 +24,7 @@ class ComplaintsStateConsumer(private val owner: ComplaintsViewModel, private va
                 booking.passengers?.firstOrNull()?.let { leadPassenger ->
                     owner.userInfoEvent.value = ComplaintsUserInfo(
                         reservationCode = reservationCode,
-                        startDate = booking.startDate,
+                        departureDate = booking.startDate,
                         firstName = leadPassenger.firstName.orEmpty(),
                         surname = leadPassenger.surname.orEmpty()
                     )
@@ -32,7 +32,7 @@ class ComplaintsStateConsumer(private val owner: ComplaintsViewModel, private va
                 owner.setState(state = UiState.ContentUiState)
             }
             else -> {
-                owner.setState(state = UiState.ErrorUiState(error = ErrorState.RetryableError(action = RefreshUploadsAction(owner))))
+                owner.setState(state = UiState.ErrorUiState(errorState = ErrorState.RetryableError(retryAction = RefreshUploadsAction(owner))))
             }
         }
     }

@@ -104,9 +104,9 @@ class ComplaintsSubmitViewModel(
                         firstName = firstName,
                         lastName = lastName,
                         email = email,
-                        reservationCode = reservationCode,
+                        bookingId = reservationCode,
                         problems = problems,
-                        attachments = attachments,
+                        files = attachments,
                         contacts = contacts,
                         departureDate = departureDate
                     )

@@ -16,7 +16,7 @@ class ComplaintsUploadCallable<T>(
                 // Reads the Uri saved under "file_upload_uri", then clears it so a later capture
                 // cannot reuse it.
                 val data = owner.cameraUtils
-                    .getFileData(owner.savedStateHandle.get<Uri>("file_upload_uri"))
+                    .getPhotoDetails(owner.savedStateHandle.get<Uri>("file_upload_uri"))
                 owner.saveFileUploadUri(null)
                 owner.addFiles(listOf(data), false) as T
             }

@@ -300,6 +300,18 @@ class ComplaintsUploadViewModel(
         analytics.trackErrorMessage(message = "storage_limit")
     }
 
+    /**
+     * Once the camera may be used, a file uri is created off the main thread and the camera is
+     * started to write into it; a failure shows the storage error.
+     */
+    fun handleCameraPermissionGranted() {
+        disposables.add(
+            Single.fromCallable(ComplaintsUploadCallable<Uri>(this, 0))
+                .applySingleSchedulers(schedulerProvider)
+                .subscribe(ComplaintsActionConsumer<Uri>(this, 5), ComplaintsActionConsumer<Throwable>(this, 6))
+        )
+    }
+
     fun saveFileUploadUri(uri: Uri?) {
         savedStateHandle[FILE_UPLOAD_URI_STATE] = uri
     }

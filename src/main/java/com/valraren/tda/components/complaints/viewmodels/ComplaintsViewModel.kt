@@ -35,7 +35,7 @@ class ComplaintsViewModel(
 
     // The numeric argument of the consumers and mappers selects which of their actions runs.
     fun loadIssues() {
-        val getObservable = complaintInteractor.getBooking(null)
+        val getObservable = complaintInteractor.fetchBooking(null)
         addDisposable(
             getObservable
             .map(BookingMapper(complaintInteractor, 0))
@@ -49,15 +49,15 @@ class ComplaintsViewModel(
     }
 
     fun submitUserInfo(userInfo: ComplaintsUserInfo) {
-        val repository = complaintInteractor.complaintsRepository
-        val dateHelper = repository.dateHelper
-        val validationObs = repository.api.sendComplaintsUserInfo(
+        val repository = complaintInteractor.database
+        val dateHelper = repository.uiFormatter
+        val validationObs = repository.api.validateComplaintUser(
             ComplaintsUserInfoRequest(
+                userInfo.reservationCode,
                 userInfo.firstName,
-                userInfo.lastName,
+                userInfo.surname,
                 userInfo.email,
-                userInfo.phoneNumber,
-                dateHelper.dateFormatter.formatDate(userInfo.dateOfBirth, TuiDateFormat.FORMAT_DATE)
+                dateHelper.dateUtils.formatWithPattern(userInfo.departureDate, TuiDateFormat.FORMAT_DATE).orEmpty()
             )
         )
         // The state consumer runs on success before either navigation consumer. Success and error

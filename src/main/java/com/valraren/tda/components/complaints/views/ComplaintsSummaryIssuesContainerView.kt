@@ -15,6 +15,7 @@ import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogPresenter
 import com.valraren.tda.core.di.resources.ResourceHolder
 import complaint.analytics.ComplaintAnalytics
 import dialog.DialogModel2
+import app.dialogs.DialogBuilderFactory
 
 class ComplaintsSummaryIssuesContainerView(
     context: Context, attrs: AttributeSet?
@@ -28,13 +29,13 @@ class ComplaintsSummaryIssuesContainerView(
         fun showDeleteIssueDialog(containerView : ComplaintsSummaryIssuesContainerView,  callback: () -> Unit) {
             val dialogPresenter = containerView.tuiDialog
             dialogPresenter.buildDialog(
-                DialogModel2.create(
-                    title = R.string.complaints_summary_screen_delete_issue_title,
-                    message = R.string.complaints_summary_screen_delete_issue_message,
-                    positiveLabel = R.string.Action_label_delete,
-                    negativeLabel = R.string.Action_label_cancel,
-                    positiveAction = YesConfirmAction( containerView, callback),
-                    negativeAction = NoDismissAction(containerView, dialogPresenter)
+                DialogModel2.fromStrings(
+                    title = containerView.stringProvider.getString(R.string.complaints_summary_screen_delete_issue_title),
+                    message = containerView.stringProvider.getString(R.string.complaints_summary_screen_delete_issue_message),
+                    positiveButton = containerView.stringProvider.getString(R.string.Action_label_delete),
+                    negativeButton = containerView.stringProvider.getString(R.string.Action_label_cancel),
+                    onPositiveClick = YesConfirmAction( containerView, callback),
+                    onNegativeClick = NoDismissAction(containerView, dialogPresenter)
                 )
             )
             dialogPresenter.show()
@@ -45,7 +46,7 @@ class ComplaintsSummaryIssuesContainerView(
     /**
      * The presenter is created on first use, the first time a delete dialog is shown.
      */
-    private val tuiDialog: AlertDialogPresenter by lazy(FetchFiltersAction())
+    private val tuiDialog: AlertDialogPresenter by lazy { DialogBuilderFactory.createBuilder() }
     private val stringProvider: StringProvider = ResourceHolder.getStringProvider()
     internal val analytics = ComplaintAnalytics()
 
@@ -95,8 +96,8 @@ class ComplaintsSummaryIssuesContainerView(
                     setContentDescriptionIndexed(R.string.complaints_summary_issue_delete, index)
                     // The timeout argument is an integer resource id, not a raw millisecond count.
                     setDebouncedClickListener(
-                        timeout = R.integer.delay_1000_millis,
-                        block = ItemRemovalAction(
+                        delay = R.integer.delay_1000_millis,
+                        action = ItemRemovalAction(
                             this@ComplaintsSummaryIssuesContainerView,
                             view,
                             index)
@@ -108,8 +109,8 @@ class ComplaintsSummaryIssuesContainerView(
                 editView?.run {
                     setContentDescriptionIndexed(R.string.complaints_summary_issue_edit, index)
                     setDebouncedClickListener(
-                        timeout = R.integer.delay_1000_millis,
-                        block = IndexCallbackNotifier(this@ComplaintsSummaryIssuesContainerView, index)
+                        delay = R.integer.delay_1000_millis,
+                        action = IndexCallbackNotifier(this@ComplaintsSummaryIssuesContainerView, index)
                     )
                 }
 

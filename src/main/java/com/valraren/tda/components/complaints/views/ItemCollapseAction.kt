@@ -15,7 +15,7 @@ internal class ItemCollapseAction(
      * removed only when the animation ends.
      */
     override fun invoke() {
-        itemView.fadeOut(150L)
+        fadeOut(itemView, 150L)
         ValueAnimator().apply {
             duration = 150L
             addUpdateListener(ViewAnimatorUpdateListener(itemView, 0))

@@ -10,6 +10,6 @@ internal class ItemRemovalAction(
 
     override fun invoke() {
         // The collapse is handed to the container's delete dialog rather than run here.
-        container.showDeleteIssueDialog(ItemCollapseAction(container = container, view, position))
+        ComplaintsSummaryIssuesContainerView.showDeleteIssueDialog(container, ItemCollapseAction(container = container, view, position))
     }
 }

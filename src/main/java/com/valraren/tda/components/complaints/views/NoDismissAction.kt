@@ -5,14 +5,14 @@ import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogPresenter
 internal class NoDismissAction(
     private val container: ComplaintsSummaryIssuesContainerView,
     private val dialog: AlertDialogPresenter,
-) : (AlertDialogPresenter, Int) -> Unit {
+) : (Any, Int) -> Unit {
 
     /**
      * Records "no" and then dismisses the dialog given at construction, not the presenter passed
      * in.
      */
-    override fun invoke(presenter: AlertDialogPresenter, buttonIndex: Int) {
-        container.analytics.trackDeleteDialogAnswer("no")
+    override fun invoke(presenter: Any, buttonIndex: Int) {
+        container.analytics.trackComplaintDelete("no")
         dialog.dismiss()
     }
 }

@@ -5,13 +5,13 @@ import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogPresenter
 internal class YesConfirmAction(
     private val container: ComplaintsSummaryIssuesContainerView,
     private val onConfirm: () -> Unit,
-) : (AlertDialogPresenter, Int) -> Unit {
+) : (Any, Int) -> Unit {
 
     /**
      * The "yes" answer is recorded before the confirm action runs. Neither argument is used.
      */
-    override fun invoke(presenter: AlertDialogPresenter, buttonIndex: Int) {
-        container.analytics.trackDeleteDialogAnswer("yes")
+    override fun invoke(presenter: Any, buttonIndex: Int) {
+        container.analytics.trackComplaintDelete("yes")
         onConfirm()
     }
 }

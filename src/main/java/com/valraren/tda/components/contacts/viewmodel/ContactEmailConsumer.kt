@@ -21,15 +21,15 @@ class ContactEmailConsumer(
                     type = EmailHelper.EmailType.CONTACT_US,
                     to = contact,
                     data = EmailFieldData(
-                        customerName = it.passengers?.takeIf { passengers ->
+                        surname = it.passengers?.takeIf { passengers ->
                             passengers.isNotEmpty()
                         }?.let { passengers ->
                             passengers.find { passenger: Passenger ->
                                 passenger.leadBookerIndicator == true
                             }?.surname ?: passengers.last().surname
                         },
-                        bookingNumber = it.reservationCode,
-                        leavingDate = viewModel.dateUtils.formatShort(it.startDate).orEmpty()
+                        bookingRef = it.reservationCode,
+                        departureDate = viewModel.dateUtils.formatShort(it.startDate).orEmpty()
                     )
                 )
             }
@@ -37,9 +37,9 @@ class ContactEmailConsumer(
                 // If the booking lookup fails, the email still opens, just with empty fields.
                 val it = data as Throwable
                 viewModel.emailHelper.sendEmail(
-                    emailType = EmailHelper.EmailType.CONTACT_US,
-                    email = contact,
-                    fieldData = EmailFieldData()
+                    type = EmailHelper.EmailType.CONTACT_US,
+                    to = contact,
+                    data = EmailFieldData()
                 )
             }
         }

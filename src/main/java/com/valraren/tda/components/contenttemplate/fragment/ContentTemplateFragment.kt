@@ -58,5 +58,5 @@ class ContentTemplateFragment : BaseComposeFragment() {
     }
 
     override val uiScreen: @Composable () -> Unit =
-        { ContentTemplateUiScreen(viewModel = viewModel, onRefresh = { navigateBack() }) }
+        { ContentTemplateUiScreen(viewModel = viewModel, navigateBack = { navigateBack() }) }
 }

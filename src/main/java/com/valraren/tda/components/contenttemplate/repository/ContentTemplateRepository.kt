@@ -30,7 +30,7 @@ class ContentTemplateRepository(
     suspend fun getContentTemplate(activityId: String): ContentTemplate {
         val response = api.getContentTemplate(activityId)
         val header = HeaderImage(
-            imageUrl = response.imageUrl,
+            imageUrls = response.imageUrl,
             brandLogo = BrandLogoMapper.fromCode(response.brandLogo),
         )
         // Templates grouped by priority, built in ascending key order below
@@ -55,7 +55,7 @@ class ContentTemplateRepository(
         response.smallTileCarousel?.forEach {
             mapper.addItem(
                 map,
-                priority = it.priority, item = SmallTileCarousel(
+                index = it.priority, item = SmallTileCarousel(
                     title = it.title,
                     subTitle = it.subTitle,
                     carousel = it.carousel.map { carousel ->
@@ -70,7 +70,7 @@ class ContentTemplateRepository(
         response.sectionBlocks?.forEach {
             mapper.addItem(
                 map,
-                priority = it.priority, item = SectionBlock(
+                index = it.priority, item = SectionBlock(
                     title = it.title,
                     items = it.items.map { item ->
                         SectionBlockItem(
@@ -86,8 +86,8 @@ class ContentTemplateRepository(
         response.headlineBlocks?.forEach {
             mapper.addItem(
                 map,
-                priority = it.priority, item = HeadlineBlock(
-                    titleText = it.titleText,
+                index = it.priority, item = HeadlineBlock(
+                    title = it.titleText,
                     backgroundColor = it.backgroundColor,
                     textColor = it.textColor,
                     textFormat = HeadlineTextFormat.values()
@@ -99,7 +99,7 @@ class ContentTemplateRepository(
         response.largeCardCarousel?.forEach {
             mapper.addItem(
                 map,
-                priority = it.priority, item = LargeCardCarousel(
+                index = it.priority, item = LargeCardCarousel(
                     title = it.title,
                     backgroundColor = it.backgroundColor,
                     textColor = it.textColor,
@@ -122,7 +122,7 @@ class ContentTemplateRepository(
             it.value.build()
         }
         return ContentTemplate(
-            header = header,
+            headerImage = header,
             templates = templates,
             id = response.id
         )

@@ -9,7 +9,7 @@ internal class CarouselImageSelectedLambda(
         // Without loaded content, a selection re-initialises the form instead of updating the
         // header.
         viewModel.displayContent?.let {
-            it.header.setCurrentImageId(index)
+            it.header.currentImageId = index
             viewModel.uiState.value = it
         } ?: viewModel.initForm()
     }

@@ -39,19 +39,19 @@ private fun SectionBlockPreviewContent() {
         // Two items with the same icon, title and text. The + joins only keep source lines short,
         // and the rendered string is one sentence.
         ContentTemplateSectionBlockUi(
-            uiModel = ContentTemplateSectionBlockUiModel(
+            model = ContentTemplateSectionBlockUiModel(
                 title = "Canary Islands",
                 items = listOf(ContentTemplateSectionBlockItemUiModel(
                     icon = R.drawable.ic_campervan,
                     title = "Jedi",
-                    bodyText = "a member of a group of fighters who are trained to protect and " +
+                    text = "a member of a group of fighters who are trained to protect and " +
                         "help others, who use special swords called lightsabres, and who have " +
                         "some special mental powers"),
 
                     ContentTemplateSectionBlockItemUiModel(
                         icon = R.drawable.ic_campervan,
                         title = "Jedi",
-                        bodyText = "a member of a group of fighters who are trained to protect " +
+                        text = "a member of a group of fighters who are trained to protect " +
                             "and help others, who use special swords called lightsabres, and who " +
                             "have some special mental powers"
                     )

@@ -16,11 +16,11 @@ private class ContentTemplateDisplayContentLambda(
         // Forwards every captured value unchanged to ContentTemplateContentListUi, so it adds no
         // behaviour of its own.
         ContentTemplateContentListUi(
-            displayContent = displayContent,
+            content = displayContent,
             onLinkClick = onLinkClick,
             onItemClick = onItemClick,
             onCarouselClick = onCarouselClick,
-            scope = scope
+            coroutineScope = scope
         )
     }
 }

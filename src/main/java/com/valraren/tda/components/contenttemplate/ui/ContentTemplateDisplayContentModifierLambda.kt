@@ -22,8 +22,8 @@ private class ContentTemplateDisplayContentModifierLambda(
     operator fun invoke() {
         ContentTemplateDisplayContentUi(
             modifier = modifier,
-            displayContent = displayContent,
-            onTabSelected = onTabSelected,
+            content = displayContent,
+            onOpenGallery = onTabSelected,
             onLinkClick = onLinkClick,
             onItemClick = onItemClick,
             onCarouselClick = onCarouselClick,

@@ -45,7 +45,7 @@ fun ContentTemplateLargeCardCarouselItemImageUi(
             .height(144.dp)
     ) {
         TuiUiNetworkImage(
-            uri = model.image,
+            url = model.image,
             modifier = Modifier
                 .matchParentSize()
         )
@@ -64,7 +64,7 @@ fun ContentTemplateLargeCardCarouselItemImageUi(
             ContentTemplateBrandLogo(
                 modifier = Modifier
                     .matchParentSize(),
-                brandLogo = model.brandLogo
+                logo = model.brandLogo
             )
         }
     }

@@ -39,24 +39,24 @@ private class ContentTemplateLazyColumnContent(
         ) { index, model ->
             when (model) {
                 is ContentTemplateTitleUiModel -> ContentTemplateTitleUi(
-                    titleUiModel = model
+                    model = model
                 )
                 is ContentTemplateTextUiModel -> ContentTemplateTextUi(
-                    textUiModel = model
+                    model = model
                 )
                 is ContentTemplateBulletsPodUiModel -> ContentTemplateBulletsPodUi(
-                    bulletsPodUiModel = model
+                    model = model
                 )
                 is ContentTemplateCtaUiModel -> ContentTemplateCtaButtonUi(
-                    ctaUiModel = model,
-                    onHyperLinkClick = onItemClick
+                    model = model,
+                    onCtaClicked = onItemClick
                 )
                 is ContentTemplateSmallTileCarouselUiModel -> carouselUi(
                     model = model,
                     onHyperLink = onCarouselClick
                 )
                 is ContentTemplateSectionBlockUiModel -> ContentTemplateSectionBlockUi(
-                    sectionBlockUiModel = model
+                    model = model
                 )
                 is ContentTemplateHeadlineBlockUiModel -> {
                     // A headline at index 0 gets no gap, so the list never opens with blank space.
@@ -66,7 +66,7 @@ private class ContentTemplateLazyColumnContent(
                         Spacer(modifier = Modifier.size(20.dp))
                     }
                     ContentTemplateHeadlineBlockUi(
-                        uiModel = model
+                        model = model
                     )
                 }
                 is ContentTemplateLargeCardCarouselUiModel -> Carousel(

@@ -19,11 +19,11 @@ private class ContentTemplateScaffoldBodyContent(
     @Composable
     operator fun invoke(toolbarScope: s_2) {
         ContentTemplateContentListUi(
-            displayContent = displayContent,
+            content = displayContent,
             onLinkClick = onLinkClick,
             onItemClick = onItemClick,
             onCarouselClick = onCarouselClick,
-            scope = scope
+            coroutineScope = scope
         )
     }
 }

@@ -53,7 +53,7 @@ fun ContentTemplateSectionBlockUi(
         // gap.
         item.icon?.run {
           TuiGenericImage(
-            image = this,
+            resId = this,
             modifier = Modifier.padding(end = 8.dp),
             colorFilter = ColorFilter.tint(
               TuiThemeAccessors.colors.contentColor

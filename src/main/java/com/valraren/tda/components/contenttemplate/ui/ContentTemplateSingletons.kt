@@ -41,19 +41,19 @@ internal object ContentTemplateSingletons {
                             title = "title",
                         ),
                         ContentTemplateSmallTileCarouselItemUiModel(
-                            placeholderImageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
+                            imageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
                             deeplink = "deeplink",
                             title = "title",
                         ),
                         ContentTemplateSmallTileCarouselItemUiModel(
-                            placeholderImageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
+                            imageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
                             deeplink = "deeplink",
                             title = "title",
                         ),
                     ),
                     testTag = "contentTemplateSmallTileCarouselCardTestTag",
                 ),
-                callback = NoOpStringPairCallback.instance
+                callback = NoOpStringPairCallback
             )
         }
     })

@@ -44,7 +44,7 @@ fun ContentTemplateSmallTileCarouselCardRowsUi(
     // Tiles are fixed at 112×156 dp with 16 dp spacing. Clicks reach onItemClick as (deeplink,
     // title), in that order.
     RowOfImages(
-        header = {
+        title = {
             tuiTypeLightH5(
                 modifier = Modifier.padding(
                     start = 16.dp,
@@ -72,13 +72,13 @@ fun ContentTemplateSmallTileCarouselCardRowsUi(
                 }
             }
         },
-        cardItems = cardItems,
+        list = cardItems,
         modifier = modifier,
         itemWidth = 112.dp,
         itemHeight = 156.dp,
-        itemPadding = PaddingValues(16.dp),
-        spacedBy = 16.dp,
-        onItemClick = { item ->
+        lazyRowPaddingValues = PaddingValues(16.dp),
+        spacing = 16.dp,
+        onSelected = { item ->
             onItemClick.invoke(item.deeplink, item.title)
         }
     )
@@ -147,7 +147,7 @@ fun ContentTemplateSmallTileCarouselWeightedRowsUi(
     }
     // Only the height is fixed here (112 dp), and no item width is passed, unlike the carousel.
     RowOfWeightedImages(
-        header = {
+        title = {
             tuiTypeLightH5(
                 modifier = Modifier.padding(
                     start = 16.dp,
@@ -177,9 +177,9 @@ fun ContentTemplateSmallTileCarouselWeightedRowsUi(
         },
         modifier = modifier,
         itemHeight = 112.dp,
-        spaceBetween = 16.dp,
-        cardItems = cardItems,
-        onItemClick = { item ->
+        itemSpacing = 16.dp,
+        items = cardItems,
+        onSelected = { item ->
             onItemClick.invoke(item.deeplink, item.title)
         }
     )

@@ -44,9 +44,9 @@ private class ContentTemplateToolbarScaffoldContent(
             )
                 .wrapContentHeight()
                 .alpha(alpha = toolbarState.e()),
-            scrollState = scaffoldState.a,
-            header = displayContent.header,
-            onTabSelected = onTabSelected
+            toolbarState = scaffoldState.a,
+            model = displayContent.header,
+            onOpenGallery = onTabSelected
         )
         // The status bar padding keeps the back button and title clear of the top inset.
         TopAppBar(

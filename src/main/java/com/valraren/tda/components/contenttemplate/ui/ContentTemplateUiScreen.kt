@@ -269,7 +269,7 @@ internal fun ContentTemplateCtaButtonUi(
     PrimaryCta(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
         onClick = { onCtaClicked(model.target) },
-        textContent = {
+        text = {
             tuiTypeButton(enabled = true, text = model.text)
         }
     )
@@ -353,14 +353,14 @@ fun ContentTemplateUiScreen(
             is ContentTemplateUiState.DisplayFullScreenGallery -> {
                 FullScreenGalleryUi(
                     modifier = modifier,
-                    urlList = content.listOfImages,
-                    startIndex = content.currentImageId,
-                    onBackClick = { viewModel.onGalleryClose(it) }
+                    images = content.listOfImages,
+                    initialPage = content.currentImageId,
+                    onDismissGallery = { viewModel.onGalleryClose(it) }
                 )
             }
 
             is ContentTemplateUiState.Loading -> {
-                TuiLoadingIndicator(fullScreen = true)
+                TuiLoadingIndicator(visible = true)
             }
 
             is ContentTemplateUiState.Error -> {
@@ -453,10 +453,10 @@ internal fun ContentTemplateErrorUi(
     navigateBack: () -> Unit
 ) {
     GenericUpsErrorScreen(
-        errorTitle = stringProvider.getString(R.string.core_error_unknown_title),
-        errorBody = stringProvider.getString(R.string.core_error_unknown_body),
-        retryLabel = stringProvider.getString(R.string.core_error_retry),
-        onRetryClick = { retry() }
+        title = stringProvider.getString(R.string.core_error_unknown_title),
+        subtitle = stringProvider.getString(R.string.core_error_unknown_body),
+        buttonText = stringProvider.getString(R.string.core_error_retry),
+        onRetry = { retry() }
     )
     // The app bar is drawn over the error screen so back navigation stays reachable. With no
     // header model, its title is empty.

@@ -21,17 +21,17 @@ sealed class CropType {
     object CircleCropType : CropType() {
         @Composable
         override fun overlay(): Overlay = Overlay.Circle(
-            color = AppTheme.colors.overlay_50,
-            strokeWidth = AppTheme.dimens.size2
+            strokeColor = AppTheme.colors.overlay_50,
+            strokeDp = AppTheme.dimens.size2
         )
     }
 
     object RoundRectCropType : CropType() {
         @Composable
         override fun overlay(): Overlay = Overlay.RoundRect(
-            color = AppTheme.colors.overlay_50,
-            rounding = AppTheme.dimens.size16,
-            strokeWidth = AppTheme.dimens.size2
+            strokeColor = AppTheme.colors.overlay_50,
+            cornerRadius = AppTheme.dimens.size16,
+            strokeDp = AppTheme.dimens.size2
         )
     }
 

@@ -20,7 +20,7 @@ import photo.events.EditPhotoEventData
 import photo.events.EditPhotoEvents
 import photo.events.PhotoEvent
 
-internal class EditPhotoViewModel(
+class EditPhotoViewModel(
     private val bitmapManager: ImageProcessor,
     private val dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,

@@ -30,7 +30,7 @@ class CydaTiaWidgetCarouselAdapter(
         // item model. Any other holder type throws ClassCastException here.
         val carouselItem = getItem(position)
         (holder as BaseViewHolder<CydaTiaWidgetCarouselItemUiModel>)
-            .onBind(model = carouselItem, listener = listener)
+            .onBind(item = carouselItem, listener = listener)
     }
 
     /**

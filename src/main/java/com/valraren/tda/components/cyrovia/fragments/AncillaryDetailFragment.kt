@@ -12,7 +12,6 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.BaseViewModelDiffCallback
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
-import com.valraren.tda.landetec.base.state.TransientUIState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.hide
@@ -24,7 +23,7 @@ import com.valraren.tda.components.cyrovia.viewmodels.AncillaryDetailViewModel
 import com.valraren.tda.components.cyrovia.viewmodels.AncillaryDetailViewModelFactory
 import com.valraren.tda.databinding.AncillaryDetailFragmentBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import com.valraren.tda.components.cyrovia.fragments.PrimaryButtonListener
+import app.viewholders2.BaseViewModelHolder
 import app.ui.binding.viewBinding
 
 class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment) {
@@ -40,7 +39,7 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
     val viewModel: AncillaryDetailViewModel by lazy {
         ViewModelProvider(
             this,
-            AncillaryDetailViewModelFactory(reservationCode = reservationCode)
+            AncillaryDetailViewModelFactory(productCode = getReservationCode())
         ).get(AncillaryDetailViewModel::class.java)
     }
     internal val binding by viewBinding(AncillaryDetailFragmentBinding::bind)
@@ -144,7 +143,7 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
             bindRecyclerScroll(binding.content.baseRecyclerList)
         }
 
-        (viewModel.uiState as LiveData<TransientUIState>).observe(viewLifecycleOwner) { state ->
+        (viewModel.uiState as LiveData<UiState>).observe(viewLifecycleOwner) { state ->
             observeUiState(state)
         }
         // Runs every time the view is created, including after recreation.
@@ -154,7 +153,7 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
     internal fun observeUiState(state: UiState) {
         state.whenState(
             onLoading = ::onLoading,
-            onErrorAction = {
+            onError = {
                 disableRecyclerBehavior()
             },
             onDisplayData = {
@@ -165,7 +164,7 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
         )
     }
 
-    private val primaryButtonListener = object : PrimaryButtonListener {
+    private val primaryButtonListener = object : BaseViewModelHolder() {
         override fun onPrimaryButtonClick(model: PrimaryButtonUiModel) {
             // A null target is checked as an empty string. Only a target that passes the
             // digit-count check is dialled; everything else is opened as a link.
@@ -197,8 +196,8 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
 
     private fun isValidPhoneNumber(inputPhoneNumber: String?): Boolean {
         val validator = PhoneNumberValidator(
-            minDigits = resources.getInteger(R.integer.phone_min_characters),
-            maxDigits = resources.getInteger(R.integer.phone_max_characters)
+            minLength = resources.getInteger(R.integer.phone_min_characters),
+            maxLength = resources.getInteger(R.integer.phone_max_characters)
         )
         // Digit limits come from resources, so they can differ by resource configuration.
         return validator.validate(inputPhoneNumber ?: "")

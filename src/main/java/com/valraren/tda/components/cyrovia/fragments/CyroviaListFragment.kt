@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
-import com.valraren.tda.landetec.base.state.TransientUIState
+import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -21,7 +21,7 @@ import com.valraren.tda.components.cyrovia.adapters.AncillaryItemDecoration
 import com.valraren.tda.components.cyrovia.viewmodels.CyroviaViewModel
 import com.valraren.tda.components.cyrovia.viewmodels.AncillaryOptionsViewModelFactory
 import databinding.AncillariesListFragmentBinding
-import viewholders.ViewHolderListener
+import app.viewholders2.BaseViewModelHolder
 
 class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
 
@@ -32,13 +32,13 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
     val viewModel by lazy {
         ViewModelProvider(
             this,
-            AncillaryOptionsViewModelFactory(reservationCode)
+            AncillaryOptionsViewModelFactory(getReservationCode())
         ).get(CyroviaViewModel::class.java)
     }
 
     private val binding by viewBinding(AncillariesListFragmentBinding::bind)
     private val modelListener =
-        object : ViewHolderListener {
+        object : BaseViewModelHolder() {
             override fun bind(model: BaseViewModel) {
                 viewModel.onAncillarySelected(model)
             }
@@ -114,13 +114,13 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
                 // Gives a description such as "<prefix>_<progress>".
                 val contentDescription = stringProvider.getString(R.string.cyrovia_prefix) +
                     "_" + stringProvider.getString(R.string.master_progress)
-                progressBar?.contentDescription = contentDescription
+                getProgressBar()?.contentDescription = contentDescription
             }
     }
 
     override fun onInitialize() {
         behaviors.run {
-            addContentLoadingBehavior()
+            addLoadingBehavior()
             addSnackbarBehavior()
             addEmptyStateBehavior()
         }
@@ -144,9 +144,9 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
         behaviors.behaviors.firstOrNull { it::class == ToolbarBehavior::class }
             ?.let { it as? ToolbarBehavior }
             ?.run {
-                title = stringProvider.getString(R.string.menu_label_holiday_extras_title)
+                setTitle(stringProvider.getString(R.string.menu_label_holiday_extras_title))
                 // Action 0 makes the listener close the navigation drawer.
-                setNavigationIcon(clickListener = CyroviaListClickListener(this@CyroviaListFragment, 0))
+                setNavigationIcon(listener = CyroviaListClickListener(this@CyroviaListFragment, 0))
             }
 
         with(binding) {
@@ -168,7 +168,7 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
             }
         }
 
-        (viewModel.state as LiveData<TransientUIState>).observe(viewLifecycleOwner) { state ->
+        (viewModel.state as LiveData<UiState>).observe(viewLifecycleOwner) { state ->
             state.whenState(::onError, ::setLoading, ::onDisplayData)
         }
 

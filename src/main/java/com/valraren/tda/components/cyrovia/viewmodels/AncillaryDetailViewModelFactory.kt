@@ -29,15 +29,15 @@ class AncillaryDetailViewModelFactory(
             @Suppress("UNCHECKED_CAST")
             return AncillaryDetailViewModel(
                 AuthDependencies(
-                    bookingProvider = BookingProviderFactory.createBookingProvider(),
-                    authRepository = RepositoryFactory.createRepository()
+                    authRepository = BookingProviderFactory.createBookingProvider(),
+                    tokenStore = RepositoryFactory.createRepository()
                 ),
                 DefaultSchedulerProvider(),
                 RouteFactoryModule.createRouteFactory(),
                 IabRoutingModule.provideIabRoute(),
                 CyroviaDetailMapper(
                     stringProvider = ResourceHolder.getStringProvider(),
-                    dateService = DateServiceLocator.getDateService(),
+                    dateHelper = DateServiceLocator.getDateService(),
                     imageDtoMapper = ImageDtoMapper
                 ),
                 productCode,

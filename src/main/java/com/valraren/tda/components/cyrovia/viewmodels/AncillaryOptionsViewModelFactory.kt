@@ -23,15 +23,15 @@ class AncillaryOptionsViewModelFactory(
             @Suppress("UNCHECKED_CAST")
             return CyroviaViewModel(
                 authInteractor = SessionAuthInteractor(
-                    authBookingEngine = BookingProviderFactory.createBookingProvider(),
-                    authRepository = RepositoryFactory.createRepository()
+                    bookingProvider = BookingProviderFactory.createBookingProvider(),
+                    tokenStore = RepositoryFactory.createRepository()
                 ),
-                dataSource = DefaultSchedulerProvider(),
+                repository = DefaultSchedulerProvider(),
                 stringProvider = StringProviderHolder(stringProvider = ResourceHolder.getStringProvider()),
-                productCode = productCode,
+                bookingId = productCode,
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 analytics = CyroviaAnalytics(),
-                userSession = CrashReporterProvider.getCrashReporter()
+                sessionManager = CrashReporterProvider.getCrashReporter()
             ) as T
         }
         // Any requested class that CyroviaViewModel cannot be assigned to fails here.

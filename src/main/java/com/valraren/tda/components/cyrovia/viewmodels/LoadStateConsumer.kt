@@ -20,7 +20,7 @@ class LoadStateConsumer(
                 (o as Disposable).let { disposable ->
                     viewModel.uiState.value =
                         UiState.LoadingUiState(
-                            LoadingState.FullScreenLoadingState(showLoading = true)
+                            LoadingState.FullScreenLoadingState(isLoading = true)
                         )
 
                 }
@@ -28,7 +28,7 @@ class LoadStateConsumer(
             else -> {
                 (o as Throwable).let { throwable ->
                     viewModel.uiState.value =
-                        UiState.ErrorUiState(ErrorState.NetworkFailure(error = throwable.asNetworkError()))
+                        UiState.ErrorUiState(ErrorState.NetworkFailure(networkError = throwable.asNetworkError()))
                 }
             }
         }

@@ -23,9 +23,9 @@ internal class ErrorHandler(
                         .firstOrNull { it::class == EmptyStateBehavior::class }
                         ?.let { it as EmptyStateBehavior }
                     emptyStateBehavior?.showEmptyState(
-                        image = R.drawable.ic_no_documents,
-                        title = R.string.documents_no_documents,
-                        description = R.string.documents_no_documents_message,
+                        imageRes = R.drawable.ic_no_documents,
+                        titleRes = R.string.documents_no_documents,
+                        bodyRes = R.string.documents_no_documents_message,
                     )
                 }
 
@@ -37,11 +37,11 @@ internal class ErrorHandler(
                     // The retry button calls DocumentsLoadAction on the fragment to load the
                     // documents again.
                     emptyStateBehavior?.showEmptyState(
-                        image = R.drawable.ic_something_went_wrong,
-                        title = R.string.core_error_unknown_title,
-                        description = R.string.core_error_unknown_body,
-                        buttonText = R.string.core_error_retry,
-                        onButtonClicked = DocumentsLoadAction(this),
+                        imageRes = R.drawable.ic_something_went_wrong,
+                        titleRes = R.string.core_error_unknown_title,
+                        bodyRes = R.string.core_error_unknown_body,
+                        buttonRes = R.string.core_error_retry,
+                        buttonListener = DocumentsLoadAction(this),
                     )
                 }
 

@@ -3,9 +3,9 @@ package com.valraren.tda.components.excursions.adapters
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valraren.tda.landetec.extensions.getSpanCount2
-import com.valraren.tda.landetec.extensions.getSpanGroupIndex2
-import com.valraren.tda.landetec.extensions.getSpanIndex2
+import com.valraren.tda.landetec.extensions.getSpanCount
+import com.valraren.tda.landetec.extensions.getSpanGroupIndex
+import com.valraren.tda.landetec.extensions.getSpanIndex
 import com.valraren.tda.landetec.ui.helpers.StickyHeaderOffsets
 import convert.orZero
 
@@ -50,9 +50,9 @@ class ExcursionItemDecoration
             // Unknown position or an empty list leaves outRect as super set it.
             if (position == RecyclerView.NO_POSITION || total == 0) return
 
-            val spanCount = parent.getSpanCount2()
-            val spanIndex = parent.getSpanIndex2(position, spanCount)
-            val spanGroupIndex = parent.getSpanGroupIndex2(position, spanCount)
+            val spanCount = parent.getSpanCount()
+            val spanIndex = parent.getSpanIndex(position, spanCount)
+            val spanGroupIndex = parent.getSpanGroupIndex(position, spanCount)
             val lastSpanGroupIndex = decorationHelper.offsetCalculator(parent, total)
 
             // The first row gets startPadding on top instead of topPadding. The row equal to

@@ -1,12 +1,12 @@
 package com.valraren.tda.components.excursions.adapters
 
-import viewholder.BaseViewHolder
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.excursions.models.ReviewUiModel
 
 /**
  * Callbacks from excursion detail holders, handed to every holder's onBind.
  */
-abstract class ExcursionListener : BaseViewHolder<Any>() {
+abstract class ExcursionListener : BaseViewHolder.Listener() {
     abstract fun onVideoClicked(url: String)
 
     abstract fun onPickupsClicked()

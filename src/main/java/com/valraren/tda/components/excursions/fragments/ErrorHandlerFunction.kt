@@ -17,11 +17,11 @@ internal class ErrorHandlerFunction(private val receiver: ExcursionDetailsFragme
             } as? EmptyStateBehavior2
             // Without a matching behavior nothing is shown; retry resets the fragment's behaviors.
             emptyStateBehavior?.showEmptyState(
-                image = R.drawable.ic_something_went_wrong,
+                iconRes = R.drawable.ic_something_went_wrong,
                 title = R.string.core_error_unknown_title,
                 description = R.string.core_error_unknown_body,
-                buttonText = R.string.core_error_retry,
-                onButtonClicked = ResetBehaviorsAction(receiver)
+                optionalAction = R.string.core_error_retry,
+                optionalActionClickAction = ResetBehaviorsAction(receiver)
             )
         }
     }

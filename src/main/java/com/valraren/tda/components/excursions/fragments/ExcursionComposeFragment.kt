@@ -23,7 +23,7 @@ class ExcursionComposeFragment : BaseComposeDialog() {
                     .fillMaxSize(),
                 title = arguments?.title ?: "",
                 actionIconData =  Actions.ActionIconData(
-                    vector = Icons.Filled.Close
+                    icon = Icons.Filled.Close
                 ) {
                     // The close icon dismisses through the callback that the base dialog supplies.
                     dismissRequest.invoke()

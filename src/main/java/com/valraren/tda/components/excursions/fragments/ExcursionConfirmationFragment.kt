@@ -73,25 +73,25 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
     /**
      * These getters go through the binding on every access instead of holding on to a view.
      */
-    internal val bookingEmailText: TextView get() = excursionConfirmationBinding.confirmationLayout.bookingEmailText
+    internal val bookingEmailText: TextView get() = excursionConfirmationBinding.layoutBinding.bookingEmailText
 
-    internal val confirmationTitle: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationTitle
+    internal val confirmationTitle: TextView get() = excursionConfirmationBinding.layoutBinding.confirmationTitle
 
-    internal val doneButton: Button get() = excursionConfirmationBinding.confirmationCta.primaryButton
+    internal val doneButton: Button get() = excursionConfirmationBinding.buttonBinding.primaryButton
 
-    internal val confirmationParagraph1: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph1
+    internal val confirmationParagraph1: TextView get() = excursionConfirmationBinding.layoutBinding.confirmationParagraph1
 
-    internal val confirmationParagraph2: TextView get() = excursionConfirmationBinding.confirmationLayout.confirmationParagraph2
+    internal val confirmationParagraph2: TextView get() = excursionConfirmationBinding.layoutBinding.confirmationParagraph2
 
 
     override fun onPreStart() {
         confirmationTitle.setContentDescriptionRes(R.string.excursion_confirmation_title)
-        excursionConfirmationBinding.confirmationLayout.bookingReferenceText.setContentDescriptionRes(R.string.excursion_confirmation_booking_reference_text)
-        excursionConfirmationBinding.confirmationLayout.bookingReferenceValue.setContentDescriptionRes(R.string.excursion_confirmation_booking_reference_value)
+        excursionConfirmationBinding.layoutBinding.bookingReferenceText.setContentDescriptionRes(R.string.excursion_confirmation_booking_reference_text)
+        excursionConfirmationBinding.layoutBinding.bookingReferenceValue.setContentDescriptionRes(R.string.excursion_confirmation_booking_reference_value)
         bookingEmailText.setContentDescriptionRes(R.string.excursion_confirmation_booking_subtitle)
         confirmationParagraph1.setContentDescriptionRes(R.string.excursion_confirmation_first_confirmation_paragraph)
         doneButton.setContentDescriptionRes(R.string.excursion_confirmation_done)
-        excursionConfirmationBinding.confirmationLayout.confirmationContainer.setContentDescriptionRes(R.string.excursion_confirmation_container)
+        excursionConfirmationBinding.layoutBinding.confirmationContainer.setContentDescriptionRes(R.string.excursion_confirmation_container)
     }
 
     override fun onFragmentVisible() {

@@ -356,7 +356,7 @@ fun SummaryHeader(model: ExcursionSummaryUIModel) {
         // The image is fixed at 80dp square, with the camera placeholder drawable supplied.
         TuiUiNetworkImage(
             url = model.imageUrl,
-            placeHolderDrawableId = R.drawable.camera_placeholder,
+            placeholderRes = R.drawable.camera_placeholder,
             modifier = Modifier
                 .size(80.dp)
                 .resourceTestTag(resId = R.string.meltemex_summary_image)

@@ -17,8 +17,8 @@ internal class PaymentCtaHandler(
         viewModel.analytics.trackEvent(AnalyticsEvents.meltemexBookNow)
         viewModel.excursionNavigationHandler.handleAction(
             MeltemexPaymentNavigationAction(
-                paymentDeepLink = model.paymentDeepLink,
-                sellingPrice = model.totalPriceValue
+                meltemexPaymentLink = model.paymentDeepLink,
+                totalPriceValue = model.totalPriceValue
             )
         )
     }

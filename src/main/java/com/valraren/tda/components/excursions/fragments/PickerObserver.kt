@@ -25,7 +25,7 @@ class PickerObserver(
                     is ExcursionPickerUIState.ErrorUIState -> {
                         state.errorState
                         // Shows the generic unknown-error title.
-                        owner.emptyStateView.showState(
+                        owner.emptyStateView.bindConfig(
                             EmptyStateViewConfig(owner.stringProvider.getString(R.string.core_error_unknown_title))
                         )
                     }

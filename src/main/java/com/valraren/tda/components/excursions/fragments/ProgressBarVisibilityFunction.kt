@@ -7,6 +7,6 @@ internal class ProgressBarVisibilityFunction(private val receiver: ExcursionDeta
      * Shows or hides the detail screen's progress bar according to the flag.
      */
     override fun invoke(b: Boolean) {
-        setVisibleOrInvisible(receiver.binding.progressBar, b)
+        receiver.binding.progressBar.setVisibleOrInvisible(b)
     }
 }

@@ -55,7 +55,7 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
         this.listener = listener as ExcursionListener
         // The holder is recycled. Without this, tags from the previously bound item would pile up
         // next to the new ones.
-        binding.suitabilitiesLayout.removeAllViews()
+        binding.tags.removeAllViews()
         // Only the first string of the first text item is shown. If textItems is null or empty,
         // nothing is set on the description view.
         val truncatedItemsCount = item.content.textItems?.firstOrNull()?.items?.firstOrNull()
@@ -64,7 +64,7 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
             // With no collapsible settings, both limits fall back to Int.MAX_VALUE.
             val maxLines = collapsibleContent?.truncateWhen ?: Int.MAX_VALUE
             val minLines = collapsibleContent?.truncateTo ?: Int.MAX_VALUE
-            with(binding.excursionDescriptionText) {
+            with(binding.description) {
                 Sydalio.n(this, truncatedItemsCount)
                 setOnClickListener {
                     make()
@@ -91,15 +91,15 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
                         lp.flexShrink = 1f
                         layoutParams = lp
                     }.let {
-                        binding.suitabilitiesLayout.addView(it)
+                        binding.tags.addView(it)
                     }
             }
-        binding.excursionProvider.setStringOrHide(item.provider)
+        binding.label.setStringOrHide(item.provider)
     }
 
     override fun bindPosition(position: Int) {
-        binding.excursionDescriptionText.setContentDescriptionIndexed(R.string.excursion_description_text, position)
-        binding.suitabilitiesLayout.setContentDescriptionIndexed(R.string.excursion_description_suitabilities, position)
-        binding.excursionProvider.setContentDescriptionIndexed(R.string.excursion_provider_label, position)
+        binding.description.setContentDescriptionIndexed(R.string.excursion_description_text, position)
+        binding.tags.setContentDescriptionIndexed(R.string.excursion_description_suitabilities, position)
+        binding.label.setContentDescriptionIndexed(R.string.excursion_provider_label, position)
     }
 }

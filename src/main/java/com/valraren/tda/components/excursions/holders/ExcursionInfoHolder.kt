@@ -39,20 +39,20 @@ class ExcursionInfoHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         // The position is read once, so the text and the icon content descriptions carry the same
         // index.
-        val position = this.getItemPosition()
+        val position = this.itemPosition
         val context = binding.root.context
         // Data that is empty or whitespace-only hides both views. The other branch never makes
         // them visible.
         if(item.data.isBlank()) {
-            binding.textInfoExcursion.hide()
-            binding.iconInfoExcursion.hide()
+            binding.labelText.hide()
+            binding.iconImage.hide()
         } else {
-            Sydalio.n(binding.textInfoExcursion, item.data)
-                binding.textInfoExcursion.setContentDescriptionIndexed(item.contentDescriptionText, position)
+            Sydalio.n(binding.labelText, item.data)
+                binding.labelText.setContentDescriptionIndexed(item.contentDescriptionText, position)
 
             // An iconRes that is not a valid drawable id throws Resources.NotFoundException.
-            binding.iconInfoExcursion.setImageDrawable(ContextCompat.getDrawable(context, item.iconRes))
-                binding.iconInfoExcursion.setContentDescriptionIndexed(item.contentDescriptionIcon, position)
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, item.iconRes))
+                binding.iconImage.setContentDescriptionIndexed(item.contentDescriptionIcon, position)
         }
     }
 }

@@ -36,10 +36,10 @@ class ExcursionVideoHolder(view: View) : BaseViewHolder<Any>(view) {
         item as MediaUIModel
         refreshPosition()
         // PLAY events from the player are forwarded to the listener's make.
-        binding.brightcoveVideoView.eventEmitter.on(EventType.PLAY, listener::make)
+        binding.videoView.eventEmitter.on(EventType.PLAY, listener::make)
         // The lookup result goes to VideoPlayerListener, which adds and shows the video or hides
         // the view.
-        Catalog(binding.brightcoveVideoView.eventEmitter, item.accountId, item.policyKey)
+        Catalog(binding.videoView.eventEmitter, item.accountId, item.policyKey)
             .findVideoByID(item.videoId, VideoPlayerListener(binding, this))
     }
 
@@ -48,10 +48,10 @@ class ExcursionVideoHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     override fun detachRecyclerView() {
         recyclerView = null
-        binding.brightcoveVideoView.stopPlayback()
+        binding.videoView.stopPlayback()
     }
 
     override fun bindPosition(position: Int) {
-        binding.brightcoveVideoView.setContentDescriptionIndexed(R.string.excursion_video, position)
+        binding.videoView.setContentDescriptionIndexed(R.string.excursion_video, position)
     }
 }

@@ -37,8 +37,8 @@ class FeatureHolder(view: View) : BaseViewHolder<Any>(view) {
     }
 
     override fun bindPosition(position: Int) {
-        binding.featureIcon.setContentDescriptionIndexed(R.string.excursion_features_icon, position)
-        binding.featureText.setContentDescriptionIndexed(R.string.excursion_features_text, position)
+        binding.iconImage.setContentDescriptionIndexed(R.string.excursion_features_icon, position)
+        binding.titleText.setContentDescriptionIndexed(R.string.excursion_features_text, position)
     }
 
     /**
@@ -48,8 +48,8 @@ class FeatureHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         // The drawable is set as the icon's background, not its image. An invalid iconId throws
         // Resources.NotFoundException.
-        binding.featureIcon.background = ContextCompat.getDrawable(itemView.context, item.iconId)
-        Sydalio.n(binding.featureText, item.text)
+        binding.iconImage.background = ContextCompat.getDrawable(itemView.context, item.iconId)
+        Sydalio.n(binding.titleText, item.text)
     }
 
     /**

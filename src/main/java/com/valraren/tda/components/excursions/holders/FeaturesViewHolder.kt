@@ -28,7 +28,7 @@ class FeaturesViewHolder(view: View) :
 
     init {
         // Reading featureAdapter here makes the lazy adapter get created during construction.
-        binding.featuresRecyclerView.setupRecyclerView(
+        binding.first.setupRecyclerView(
             { LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false) },
             { featureAdapter },
             null,
@@ -48,7 +48,7 @@ class FeaturesViewHolder(view: View) :
     }
 
     override fun bindPosition(position: Int) {
-        binding.featuresRecyclerView.setContentDescriptionIndexed(
+        binding.first.setContentDescriptionIndexed(
             R.string.excursion_features_list,
             position
         )

@@ -55,7 +55,7 @@ class RatingBarsViewHolder(view: View) : BaseViewHolder<ReviewStatisticsBarsUiMo
                     model.overallRating
                         .split("/")
                         .firstOrNull()
-                        ?.let { model.overallRating.highlightRange(range = 0 to it.length) }
+                        ?.let { highlightRange(model.overallRating, 0 to it.length) }
                         ?: model.overallRating
                 reviewsNumber.text = model.reviewsNumber
                 reviewInfo.setStringOrHide(model.reviewInfo)

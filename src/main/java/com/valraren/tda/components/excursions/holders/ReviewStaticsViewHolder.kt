@@ -28,7 +28,7 @@ class ReviewStaticsViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 // highlighted: "4.5/5" highlights 0 to 3. Without a "/", the whole string is
                 // highlighted.
                 val text = model.overallRating.split("/").firstOrNull()?.let {
-                    model.overallRating.highlightRange(0 to it.length)
+                    highlightRange(model.overallRating, 0 to it.length)
                 }
                 Sydalio.setText(overallRating, text ?: model.overallRating)
                 Sydalio.setText(reviewsNumber, model.reviewsNumber)

@@ -56,7 +56,7 @@ class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
             val cardTuiItemView = LayoutInflater.from(itemView.context)
                 .inflate(
                     R.layout.excursions_tui_collection_carousel_item_view_holder,
-                    carouselBinding.tuiCollectionContainer,
+                    carouselBinding.chipContainer,
                     false
                 )
             // Binds the card views; the id of the first missing view is reported
@@ -86,21 +86,21 @@ class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 )
             }
 
-            val paragraphAppender = ParagraphAppender(cardTuiItemViewBinding.tuiCollectionCard)
+            val paragraphAppender = ParagraphAppender(cardTuiItemViewBinding.secondCard)
 
             with(cardTuiItemViewBinding) {
                 // errorPlaceHolderId is shown in the image view when loading the URL fails.
-                ImageRequestBuilder(tuiCollectionCard.context).apply {
+                ImageRequestBuilder(secondCard.context).apply {
                     errorPlaceHolderId = R.drawable.camera_placeholder
                     setUrl(excursionsItem.image)
-                    imageView = image
+                    imageView = secondCardIcon
                 }.load()
 
-                title.setStringOrHide(excursionsItem.text?.title)
+                secondCardTitle.setStringOrHide(excursionsItem.text?.title)
 
                 // Paragraphs are only added while the text container has no children, so it is
                 // never filled twice.
-                if (text.childCount < 1) {
+                if (container.childCount < 1) {
                     excursionsItem.text?.let { textField ->
                         when (textField.textFormat) {
                             TextItems.TextFormat.PLAIN -> {
@@ -122,13 +122,13 @@ class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
                             }
                             TextItems.TextFormat.LIST -> {
                                 for (bulletText in textField.items) {
-                                    val bulletItemView = BulletItemView(paragraphAppender.itemView.context)
-                                    bulletItemView.bind(bulletText, textField.icon)
+                                    val bulletItemView = BulletItemView(secondCard.context)
+                                    bulletItemView.setBullet(bulletText, textField.icon)
                                     val padding = paragraphAppender.paddingPx
                                     // The left padding is a fixed 16 px. Right and bottom padding
                                     // use the appender's paddingPx.
                                     bulletItemView.setPadding(16, 0, padding, padding)
-                                    text.addView(bulletItemView)
+                                    container.addView(bulletItemView)
                                 }
                             }
                             else -> {}
@@ -138,11 +138,11 @@ class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
                 // The card must be attached before the layout listener below can report a measured
                 // height.
-                carouselBinding.tuiCollectionContainer.addView(cardTuiItemViewBinding.tuiCollectionCard)
+                carouselBinding.chipContainer.addView(cardTuiItemViewBinding.secondCard)
 
-                tuiCollectionCard.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                secondCard.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        val height = tuiCollectionCard.measuredHeight
+                        val height = secondCard.measuredHeight
                         // Each card takes the tallest height seen up to its own first layout.
                         // Heights 200, 260 and 240 laid out in that order give 200, 260 and 260.
                         if (height > second.element) {
@@ -157,7 +157,7 @@ class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
                         // Removed after the first call, so a card's height is set once and not
                         // updated by later, taller cards.
-                        tuiCollectionCard.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        secondCard.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
             }
@@ -167,6 +167,6 @@ class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
     override fun bindPosition(position: Int) {
         // The container's content description carries the adapter position, so each carousel reads
         // distinctly.
-        carouselBinding.tuiCollectionContainer.setContentDescriptionIndexed(R.string.excursion_tui_collection_carousel, position)
+        carouselBinding.chipContainer.setContentDescriptionIndexed(R.string.excursion_tui_collection_carousel, position)
     }
 }

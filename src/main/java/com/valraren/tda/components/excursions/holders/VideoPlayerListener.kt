@@ -17,19 +17,19 @@ class VideoPlayerListener(
      * Called with the video found by the Catalog lookup in ExcursionVideoHolder.
      */
     override fun onVideo(video: Video) {
-        binding.brightcoveVideoView.add(video)
+        binding.videoView.add(video)
         // The controller is built once per holder and reused on later binds.
         if (holder.mediaController == null) {
-            holder.mediaController = BrightcoveMediaController(binding.brightcoveVideoView, R.layout.excursion_video_player_controller)
+            holder.mediaController = BrightcoveMediaController(binding.videoView, R.layout.excursion_video_player_controller)
         }
-        binding.brightcoveVideoView.setMediaController(holder.mediaController)
-        binding.brightcoveVideoView.show()
+        binding.videoView.setMediaController(holder.mediaController)
+        binding.videoView.show()
     }
 
     /**
      * A failed lookup hides the player. onVideo shows it again on a later success.
      */
     override fun onError(error: String) {
-        binding.brightcoveVideoView.hide()
+        binding.videoView.hide()
     }
 }

@@ -74,7 +74,7 @@ class WhatIncludedHolder(view: View) : BaseViewHolder<Any>(view) {
                         binding.genericContentText.inflateWithContext(R.layout.bullet_item_layout)
                         BulletItemView(itemView.context)
                             .apply {
-                                bullet(it, items.icon)
+                                setBullet(it, items.icon)
                                 // These values are raw pixels, unlike the dp-derived spacingPx.
                                 setPadding(0, 8, 0, 0)
                             }.also(binding.genericContentText::addView)

@@ -2,7 +2,7 @@ package com.valraren.tda.components.excursions.interactors
 
 import com.valraren.tda.components.filters.FiltersRepository
 
-internal class ExcursionResultsInteractor(
+class ExcursionResultsInteractor(
     private val filterRepository: FiltersRepository
 ) {
 

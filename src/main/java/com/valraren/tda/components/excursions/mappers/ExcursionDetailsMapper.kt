@@ -42,7 +42,7 @@ import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 import kotlin.math.roundToInt
 import app.remoteconfig2.FeatureSwitches
-import firebase.FirebaseRemoteConfigUtils
+import firebase.CertificateRepository
 
 /**
  * Builds the view-model list for an excursion details response. Models are appended in the order
@@ -58,7 +58,7 @@ class ExcursionDetailsMapper(
     private val stringProvider: StringProvider,
     private val dateUtils: DateUtils,
     private val reviewStatisticsMapper: ReviewStatisticsMapper,
-    private val firebaseRemoteConfigUtils: FirebaseRemoteConfigUtils,
+    private val firebaseRemoteConfigUtils: CertificateRepository,
 ) {
 
     private companion object {
@@ -90,11 +90,11 @@ class ExcursionDetailsMapper(
                 collapsible = collapsible,
                 title = title,
                 images = menuIcon,
-                itemTexts = listOfTextItem,
+                texts = listOfTextItem,
                 links = links,
                 isCollapsed = isCollapsed,
                 paddingConfig = paddingConfig,
-                isExpanded = isCollapsed
+                showIndicator = isCollapsed
             )
         }
 
@@ -111,6 +111,19 @@ class ExcursionDetailsMapper(
             priceDetails.currency.position
         )
     }
+
+    /**
+     * The entity mappers, under the names the details repository's save and load steps use to
+     * convert between the network response and the stored entity.
+     */
+    internal val imageMapper: ImageDtoMapper
+        get() = imageDtoMapper
+    internal val genericContentMapper: GenericContentDtoMapper
+        get() = genericContentDtoMapper
+    internal val priceDetailsMapper: PriceDetailsDtoMapper
+        get() = priceDetailsDtoMapper
+    internal val priceMapper: PriceDetailsDtoMapper
+        get() = priceDetailsDtoMapper
 
     /**
      * Query parameter names read from the video URL.
@@ -132,9 +145,9 @@ class ExcursionDetailsMapper(
         // A null shortlist id is replaced by -1.
         result.add(
             HeaderTitleWithActionsUiModel(
-                response.title,
-                shortlistTargetId ?: -1,
-                true
+                title = response.title,
+                shortlistId = shortlistTargetId ?: -1,
+                isShortlistActive = true
             )
         )
 
@@ -158,7 +171,7 @@ class ExcursionDetailsMapper(
         // are used.
         val segments =
             if (segmentsDescription.isNotEmpty()) {
-                segmentsDescription.map { SegmentUIModel(description = it) } +
+                segmentsDescription.map { SegmentUIModel(title = it) } +
                     (segmentsGroup.find { it.groupCode == "TITLE" }?.segments?.map {
                         SegmentUIModel(
                             it.code.orEmpty(),
@@ -175,9 +188,9 @@ class ExcursionDetailsMapper(
             }
         result.add(
             DescriptionUIModel(
-                description = mapGenericContent(this, description, title),
+                content = mapGenericContent(this, description, title),
                 segments = segments,
-                excursionProviderName,
+                provider = excursionProviderName,
             ),
         )
         val excursionLocation = response.excursionLocation
@@ -306,33 +319,33 @@ class ExcursionDetailsMapper(
         response.reviewStatistics?.let { reviewStatistics ->
             result.add(
                 ReviewStatisticsBarsUiModel(
-                    title = stringProvider.getString(R.string.reviews_customer_reviews),
-                    trustpilotScore = if (reviewStatistics.overallRating >= 3) {
+                    reviewTitle = stringProvider.getString(R.string.reviews_customer_reviews),
+                    reviewInfo = if (reviewStatistics.overallRating >= 3) {
                         // The review info is passed as the score only when the overall rating is
                         // at least 3.
                         reviewStatistics.reviewInfo
                     } else {
                         null
                     },
-                    totalReviewsNumber = "${reviewStatistics.reviewsNumber} ${if (reviewStatistics.reviewsNumber == 1) {
+                    reviewsNumber = "${reviewStatistics.reviewsNumber} ${if (reviewStatistics.reviewsNumber == 1) {
                         stringProvider.getString(R.string.total_reviews_one)
                     } else {
                         stringProvider.getString(R.string.total_reviews_other)
                     }}",
                     overallRating = "${reviewStatistics.overallRating}/5",
-                    ratings = reviewStatistics.reviewsPerRating.sortedWith(RatingComparator())
+                    reviewsPerRating = reviewStatistics.reviewsPerRating.sortedWith(RatingComparator())
                         .map { ratingNetwork ->
                             ReviewRating(
-                                ratingText = stringProvider.getString(
+                                reviewLabel = stringProvider.getString(
                                     ReviewLabel.values()[ratingNetwork.rating].ratingLabel
                                 ),
-                                ratingCount = ratingNetwork.reviewsCount,
-                                percentage = "${if (reviewStatistics.reviewsNumber > 0) {
+                                reviewsCount = ratingNetwork.reviewsCount,
+                                reviewPercentage = "${if (reviewStatistics.reviewsNumber > 0) {
                                     ((ratingNetwork.reviewsCount.toDouble() / reviewStatistics.reviewsNumber) * 100).roundToInt()
                                 } else {
                                     0
                                 }}%",
-                                total = reviewStatistics.reviewsNumber
+                                maxNumberReviews = reviewStatistics.reviewsNumber
                             )
                         }
                 )
@@ -352,13 +365,13 @@ class ExcursionDetailsMapper(
                     "${review.customerCountry} - "
                 }
                 ReviewUiModel(
-                    nickname = it,
+                    userName = it,
                     rating = "${review.ratingValue}/5",
-                    date = countryPrefix + dateUtils.formatWithZone(
+                    countryAndDate = countryPrefix + dateUtils.formatWithZone(
                         review.date,
                         TuiDateFormat.FORMAT_MONTH_YEAR
                     ),
-                    comment = Triple(
+                    commentData = Triple(
                         review.comment.text,
                         review.comment.truncateWhen ?: 5,
                         review.comment.truncateTo ?: 5
@@ -399,8 +412,8 @@ class ExcursionDetailsMapper(
             result.add(
                 TuiCollectionCarouselUiModel(carousel = tuiCollection.carousel?.map { carousel ->
                     CollectionCarouselUiModel(
-                        carouselCard = carousel.imageResponse?.url,
-                        carouselText = TextItemsDtoMapper.mapTextItemsResponse(carousel.text),
+                        image = carousel.imageResponse?.url,
+                        text = TextItemsDtoMapper.mapTextItemsResponse(carousel.text),
                     )
                 })
             )
@@ -433,8 +446,8 @@ class ExcursionDetailsMapper(
                 this,
                 it,
                 paddingConfig = GenericContentUIModel.PaddingConfig(
-                    top = GenericContentUIModel.Padding(bottom = 8),
-                    body = GenericContentUIModel.Padding(top = 16)
+                    rootPadding = GenericContentUIModel.Padding(bottom = 8),
+                    contentPadding = GenericContentUIModel.Padding(top = 16)
                 )
             )
         )

@@ -19,15 +19,15 @@ class ReviewStatisticsMapper(
         // comparison also hides NaN. Only exactly 1 review uses the singular string. The average
         // prints as a float, e.g. 4.0 gives "4.0/5".
         return ReviewStatisticsUiModel(
-            label = if (!(reviewsAvg >= 3.0) || reviewsInfo.isEmpty()) null else reviewsInfo,
-            reviewCount = "$reviewsNumber ${
+            reviewInfo = if (!(reviewsAvg >= 3.0) || reviewsInfo.isEmpty()) null else reviewsInfo,
+            reviewsNumber = "$reviewsNumber ${
                 stringProvider.getString(
                     if (reviewsNumber == 1)
                         R.string.total_reviews_one
                     else
                         R.string.total_reviews_other
                 )}",
-            averageRating = "$reviewsAvg/5"
+            overallRating = "$reviewsAvg/5"
         )
     }
 }

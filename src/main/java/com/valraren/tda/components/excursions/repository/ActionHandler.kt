@@ -52,7 +52,7 @@ import app.itinerary.ItineraryMappingFunction
 import com.valraren.tda.data.models.itinerary.Itinerary
 import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.components.solrotor.viewmodels.ItineraryViewModel
-import com.valraren.tda.components.hotel.servicelevel.viewmodels.ServiceLevelViewModel
+import com.valraren.tda.components.hotel.servicelevel.viewmodels.HotelServiceLevelViewModel
 import com.valraren.tda.components.hotel.uimodels.checkin.HotelCheckInPaxUiModel
 import com.valraren.tda.components.hotel.viewmodel.HotelCheckInViewModel2
 import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
@@ -104,8 +104,6 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.SingleResumeNext
-import itinerary.ItineraryCallback
-import itinerarymapper.ItineraryUiMapper
 import kotlin.Pair
 import kotlin.Triple
 import app.data.storage.DataAccessBundle
@@ -115,7 +113,7 @@ import okhttp3.ResponseBody
 import app.pickups.PickupsViewModel
 import excursions.pickups.PickupsRepository
 import reactive.TripleSingleFactory
-import servicelevel.ServiceLevelData
+import app.hotel.servicelevel.HotelServiceLevelValleZa
 import sharedcallbacks.StatelessCallback
 
 /**
@@ -704,9 +702,9 @@ class ActionHandler(
             }
 
             23 -> {
-                target as ServiceLevelViewModel
-                t as ServiceLevelData
-                target.serviceLevelMapper.map(t)
+                target as HotelServiceLevelViewModel
+                t as HotelServiceLevelValleZa
+                target.valleZaMapper.buildViewModel(t)
             }
 
             24 -> {

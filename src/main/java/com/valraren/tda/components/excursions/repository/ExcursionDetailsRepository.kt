@@ -18,6 +18,11 @@ class ExcursionDetailsRepository (
         internal val excursionDetailsDao: ExcursionDetailsDao,
         internal val mapper: ExcursionDetailsMapper,
 ) {
+
+    /** The same mapper, under the name the load step (TaggedDispatcher) uses. */
+    internal val detailsMapper: ExcursionDetailsMapper
+        get() = mapper
+
     /**
      * Network fetch of excursion details. The API Single is wrapped twice, and the request is also
      * handed to the outer callback.

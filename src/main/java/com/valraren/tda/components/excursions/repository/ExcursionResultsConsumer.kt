@@ -6,7 +6,7 @@ import com.valraren.network.models.response.excursions.list.ExcursionResultsResp
 import com.valraren.tda.components.excursions.models.ExcursionContentCardConfig
 import io.reactivex.functions.Consumer
 class ExcursionResultsConsumer(
-    private val repository: ExcursionsRepository,
+    private val repository: ExcursionResultsRepository,
     private val request: ExcursionsRequestWithPaging,
     private val contentCardConfig: ExcursionContentCardConfig,
     private val updatedRequest: ExcursionsRequestWithPaging,
@@ -28,7 +28,7 @@ class ExcursionResultsConsumer(
         )
 
         val excursions = repository.excursionsMapper
-            .toExcursionEntities(response = resultsResponse, request = request, config = contentCardConfig)
+            .buildExcursionEntities(response = resultsResponse, request = request, config = contentCardConfig)
 
         repository.excursionResultsDao.insertExcursionsForIds(excursions)
 
@@ -36,17 +36,17 @@ class ExcursionResultsConsumer(
         // here is always null.
         val updatedFiltersDb = repository.filters
             .mapToFiltersDb(
-                fileApi = resultsResponse.filters,
-                selectedFilters = updatedRequest.data?.selectedFilters,
-                filtersEntity = null,
+                filtersNetwork = resultsResponse.filters,
+                selectedFiltersIds = updatedRequest.data?.selectedFilters,
+                customRanges = null,
             )
         // Missing selected filters are stored as an empty list, and the row is tagged with this
         // consumer's page.
         val filtersToBeStored = FiltersEntity(
             filters = updatedFiltersDb,
             selectedFilters = updatedRequest.data?.selectedFilters ?: emptyList(),
-            page = page,
+            type = page,
         )
-        repository.filtersDao.insertFilters(filtersEntity = filtersToBeStored)
+        repository.filtersDao.insertFilters(filters = filtersToBeStored)
     }
 }

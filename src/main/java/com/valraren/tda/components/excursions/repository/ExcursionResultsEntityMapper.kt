@@ -12,8 +12,8 @@ object ExcursionResultsEntityMapper {
 
         return with(response.excursionsMetaData) {
             ExcursionMetaDataEntity(
-                pagingParams = request.hashCode(),
-                requestParams = request.data?.hashCode() ?: 0,
+                pagingHashId = request.hashCode(),
+                requestHashId = request.data?.hashCode() ?: 0,
                 numberOfResultsPerPage = numberOfResultsPerPage,
                 totalNumberOfResults = totalNumberOfResults,
                 pageNumber = pageNumber,
@@ -22,7 +22,7 @@ object ExcursionResultsEntityMapper {
                 toDate = toDate,
                 hotelId = hotelId,
                 hotelName = hotelName,
-                recommendedExcursions = recommended
+                recommended = recommended
             )
         }
     }

@@ -19,16 +19,16 @@ import tracking.ShortlistAnalytics
 
 class ExcursionResultsRepository(
     private val api: TuiNetworkApi,
-    private val excursionResultsDao: ExcursionDao,
+    internal val excursionResultsDao: ExcursionDao,
     internal val excursionsMapper: ExcursionListMapper,
-    private val filters: FiltersNetworkMapper,
-    private val filtersDao: FiltersDao,
+    internal val filters: FiltersNetworkMapper,
+    internal val filtersDao: FiltersDao,
     private val contentCardDao: ContentCardDao,
     private val stringProvider: StringProvider,
     private val analytics: ShortlistAnalytics
 ) {
 
-    private val entityMapper = ExcursionResultsEntityMapper
+    internal val entityMapper = ExcursionResultsEntityMapper
 
     /**
      * Fetches one page of results and stores its metadata, excursions and filters. Returns the

@@ -18,7 +18,7 @@ class ExcursionSortingOptionsRepositoryImpl(
             ExcursionSortingOption(
                 id = option.id,
                 name = option.name,
-                default = option.default ?: false
+                isDefault = option.default ?: false
             )
         }
     }

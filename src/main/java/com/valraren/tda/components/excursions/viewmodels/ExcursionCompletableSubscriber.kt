@@ -15,7 +15,7 @@ class ExcursionCompletableSubscriber(
     override fun subscribe(observer: CompletableObserver) {
         when (caseIndex) {
             0 -> (target as Function0<*>).invoke()
-            else -> (target as SearchResultsHolder).mapPagination.reset()
+            else -> (target as SearchResultsHolder).mapPagination.invalidate()
         }
     }
 }

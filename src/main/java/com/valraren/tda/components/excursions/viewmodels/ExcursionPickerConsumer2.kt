@@ -17,7 +17,7 @@ class ExcursionPickerConsumer2(
         when (step) {
             0 -> viewModel.showLoading(true)
             1 -> viewModel.showLoading(false)
-            2 -> viewModel.uiState.value = ExcursionPickerUIState.ErrorUIState(asNetworkError(value as Throwable))
+            2 -> viewModel.uiState.value = ExcursionPickerUIState.ErrorUIState((value as Throwable).asNetworkError())
             3 -> viewModel.showLoading(true)
             4 -> viewModel.showLoading(false)
             5 -> viewModel.showLoading(false)
@@ -25,7 +25,7 @@ class ExcursionPickerConsumer2(
                 viewModel.pickerModel.value = value as ExcursionPickerUIModel
                 viewModel.uiState.value = ExcursionPickerUIState.DisplayDataUIState
             }
-            else -> viewModel.uiState.value = ExcursionPickerUIState.ErrorUIState(asNetworkError(value as Throwable))
+            else -> viewModel.uiState.value = ExcursionPickerUIState.ErrorUIState((value as Throwable).asNetworkError())
         }
     }
 }

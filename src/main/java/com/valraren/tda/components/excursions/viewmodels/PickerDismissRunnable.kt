@@ -1,7 +1,7 @@
 package com.valraren.tda.components.excursions.viewmodels
 
 import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
-import functions.ActionCallback
+import io.reactivex.functions.Action as ActionCallback
 
 public class PickerDismissRunnable(private val owner: ExcursionPickerViewModel2,
                                    private val actionId: Int) : ActionCallback {

@@ -6,7 +6,8 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.showInputError
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.fields.models.CheckBoxFieldUIModel
-import app.ui.binding3.CheckBoxTextBinding
+import com.valraren.tda.databinding.ViewHolderCheckBoxInputFieldBinding
+import app.complaints.holders.FieldViewHolder
 
 /**
  * ViewHolder for bind/unbind CheckboxField.
@@ -14,7 +15,7 @@ import app.ui.binding3.CheckBoxTextBinding
  * @param itemView view to be bound
  */
 class CheckBoxFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
-    val binding: CheckBoxTextBinding = CheckBoxTextBinding.bind(itemView)
+    val binding: ViewHolderCheckBoxInputFieldBinding = ViewHolderCheckBoxInputFieldBinding.bind(itemView)
 
     override fun onBindPosition(
         model: Any,
@@ -31,9 +32,9 @@ class CheckBoxFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
             // The model is updated before onClick so the listener sees the new state. Validity is
             // checked again afterwards so the error reflects that state.
             checkBoxFieldUIModel.isChecked = binding.checkbox.isChecked
-            onClick(model, listener, itemView)
-            checkBoxFieldUIModel.inputValid = checkBoxFieldUIModel.checkValidity()
-            binding.checkbox.showInputError(checkBoxFieldUIModel)
+            (listener as? FieldViewHolder)?.bindCheckBox(checkBoxFieldUIModel)
+            checkBoxFieldUIModel.isInputValid = checkBoxFieldUIModel.checkValidity()
+            binding.root.showInputError(checkBoxFieldUIModel)
         }
     }
 

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.showInputError
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.fields.models.CheckboxGroupFieldUIModel
-import app.ui.binding3.LinearTextConstraintBinding
+import com.valraren.tda.databinding.ViewHolderCheckboxGroupFieldBinding
 
 /**
  * ViewHolder for bind/unbind class.
@@ -19,7 +19,7 @@ import app.ui.binding3.LinearTextConstraintBinding
  */
 class CheckboxGroupFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
-    private val binding: LinearTextConstraintBinding = LinearTextConstraintBinding.bind(itemView)
+    private val binding: ViewHolderCheckboxGroupFieldBinding = ViewHolderCheckboxGroupFieldBinding.bind(itemView)
 
     override fun onBindPosition(model: Any, listener: Listener?, position: Int) {
         val checkboxGroupFieldUIModel = model as CheckboxGroupFieldUIModel

@@ -90,7 +90,7 @@ class DateFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
             override fun onDateSelected(date: Date) {
                 dateFieldUIModel.selectedDate = date
                 // Picking a date marks the field valid and clears the shown error.
-                dateFieldUIModel.inputValid = true
+                dateFieldUIModel.isInputValid = true
                 binding.textInputLayout.updateInputError(dateFieldUIModel)
             }
         }

@@ -31,13 +31,13 @@ import app.ui.binding3.InputBinding
 class TextInputFieldViewHolder2(v: View) : BaseViewHolder<Any>(v) {
 
     private var listener: BaseViewHolder.Listener? = null
-    private val binding = InputBinding.bind(v)
+    internal val binding = InputBinding.bind(v)
     private val disposables = CompositeDisposable()
     /**
      * Set only in onBindPosition, yet read by the text watcher and the attach listener, so a bind
      * must come before attach or any text change.
      */
-    private lateinit var inputModel: TextInputFieldUIModel
+    internal lateinit var inputModel: TextInputFieldUIModel
 
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -60,7 +60,7 @@ class ToggleFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
             binding.labelText.setTextAppearance(R.style.Body15UrlLinkBold)
             // The click does nothing unless the listener is a FieldViewHolder.
             binding.labelText.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                (listener as? FieldViewHolder<*>)?.onHyperLinkClicked(data.hyperLink)
+                (listener as? FieldViewHolder)?.onHyperLinkClicked(data.hyperLink)
             }
         }
         // The checkbox state is copied into the model so the next bind restores it.

@@ -45,4 +45,10 @@ data class CheckBoxFieldUIModel(
     override fun clone(modifiedAt: Long?): CheckBoxFieldUIModel {
         return copy(modifiedAt = modifiedAt)
     }
+
+    /**
+     * A required checkbox is valid only while checked; an optional one (or one without a
+     * validation model) is always valid.
+     */
+    fun checkValidity(): Boolean = isChecked || validationModel?.required != true
 }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.fields.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.valraren.tda.landetec.ui.validation.ValidationModel
@@ -95,7 +96,7 @@ data class DropDownFieldUIModel(
                     else FieldsSectionModel.CREATOR.createFromParcel(parcel)
                 val isInputValid = parcel.readInt() != 0
                 val items = List(parcel.readInt()) {
-                    DropDownFieldItemUIModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<DropDownFieldItemUIModel>().createFromParcel(parcel)
                 }
                 val selectedItem = parcel.readInt()
 

@@ -25,9 +25,8 @@ data class MultiSelectFieldUIModel(
     /**
      * Keeps the order of items; returns an empty list when nothing is selected.
      */
-    fun getSelectedItems(): List<MultiSelectFieldItemUIModel> {
-        return items.filter { it.isSelected }
-    }
+    val selectedItems: List<MultiSelectFieldItemUIModel>
+        get() = items.filter { it.isSelected }
 
     /**
      * Only modifiedAt changes; the copy shares the same items list.

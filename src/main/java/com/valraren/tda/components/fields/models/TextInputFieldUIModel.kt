@@ -23,6 +23,9 @@ data class TextInputFieldUIModel constructor(
     val shouldNotifyTextChanged: Boolean = false,
     var value: String? = null,
     var placeHolderText: String? = null,
+    val maxLines: Int = 1,
+    // Set on copies that must be shown read-only, such as another pax's address fields.
+    val isDisabled: Boolean = false,
 ) : BaseInputFieldUiModel(
     key,
     itemPadding,
@@ -80,6 +83,7 @@ data class TextInputFieldUIModel constructor(
                     shouldNotifyTextChanged = parcel.readInt() != 0,
                     value = parcel.readString(),
                     placeHolderText = parcel.readString(),
+                    maxLines = parcel.readInt(),
                 )
             }
 
@@ -120,6 +124,7 @@ data class TextInputFieldUIModel constructor(
         writeInt(if (shouldNotifyTextChanged) 1 else 0)
         writeString(value)
         writeString(placeHolderText)
+        writeInt(maxLines)
         return@with
     }
 }

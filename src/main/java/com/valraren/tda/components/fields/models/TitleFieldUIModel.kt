@@ -13,7 +13,7 @@ import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
  * @param title the title text
  * @param itemPadding padding values for the view
  * @param key the field key
- * @param textAppearanceId text appearance id (R.style.Style)
+ * @param style text appearance id (R.style.Style)
  */
 @ClassMarker
 @Suppress("MagicNumber", "MagicNumberWarn")
@@ -22,7 +22,7 @@ data class TitleFieldUIModel(
     override val itemPadding: TitleViewModel.Padding? = null,
     override val type: Int = 0,
     override val key: String = "",
-    @StyleRes val textAppearanceId: Int = R.style.NewBoldHeadline20Black
+    @StyleRes val style: Int = R.style.NewBoldHeadline20Black
 ) : BaseFieldUIModel(
     key = key,
     itemPadding = itemPadding,
@@ -46,7 +46,7 @@ data class TitleFieldUIModel(
         out.writeParcelable(itemPadding, flags)
         out.writeInt(type)
         out.writeString(key)
-        out.writeInt(textAppearanceId)
+        out.writeInt(style)
     }
 
     companion object {
@@ -78,7 +78,7 @@ data class TitleFieldUIModel(
             key = key,
             title = title,
             type = 8,
-            textAppearanceId = R.style.Title20Black
+            style = R.style.Title20Black
         )
     }
 }

@@ -29,8 +29,8 @@ class FileUploadWorker constructor(
     private val repositoryLazy = lazy {
         ClientHolder(
             api = ApiProvider.instance.api,
-            fileUtils = FileUtilsHolder(
-                appInfo = ServiceLocator.instance.appInfo
+            store = FileUtilsHolder(
+                fileUtils = ServiceLocator.getAppInfo()
             )
         )
     }
@@ -53,10 +53,10 @@ class FileUploadWorker constructor(
 
         val notification = NotificationData(
             context = contextProvider.getContext(),
-            channelId = "file_upload_notification_channel_id",
+            channelID = "file_upload_notification_channel_id",
             channelName = "file_upload_notification_channel_name",
-            contentText = resourcesLazy.value.getString(R.string.complaint_uploads_notification_text)
-        ).let { NotificationHelper.instance.buildOngoingNotification(it) }
+            title = resourcesLazy.value.getString(R.string.complaint_uploads_notification_text)
+        ).let { NotificationHelper.buildOngoingNotification(it) }
         // Runs as a foreground service with notification id 777 for the duration of the upload.
         // The returned future is not awaited.
         setForegroundAsync(
@@ -68,13 +68,13 @@ class FileUploadWorker constructor(
         // a missing URL becomes an empty string. An error in either step errors the Single, so
         // success is emitted only after the upload completes.
         return fileUtils.api.getFileUploadLocation(
-            ownerEntityId = ownerEntityId,
-            body = FileUploadLocationRequest(
-                featureSlug = targetFeature
+            ownerEntityId,
+            FileUploadLocationRequest(
+                targetFeature = targetFeature
             )
         ).flatMap { locationData ->
             fileUtils.uploadFile(
-                uploadUrl = locationData.uploadURL.orEmpty(),
+                uploadUrl = locationData.uploadUri.orEmpty(),
                 uri = fileUri,
                 mimeType = fileMimeType
             )

@@ -28,7 +28,7 @@ class FlightDetailsObserver(private val fragment: FlightDetailsFragment, private
             }
 
             else -> {
-                val state = value as UiState<Boolean>
+                val state = value as UiState
                 state.whenState(onLoading = fragment::toggleLoading)
             }
         }

@@ -67,18 +67,18 @@ class FlightTabsFragment : BaseFragment(R.layout.flight_details_tabs_fragment) {
                     FlightRepositoryImpl(
                         ApiProvider.api,
                         TdaApplication.roomDatabase.flightDao(),
-                        CountryModule.countryProvider()
+                        CountryModule.getCountryProvider()
                     ),
                     CheckInRepositoryImpl(
                         ApiProvider.api,
                         TdaApplication.roomDatabase.flightDao(),
-                        CountryModule.countryProvider()
+                        CountryModule.getCountryProvider()
                     )
                 ),
                 DefaultSchedulerProvider(),
                 LocalizedMapper(ResourceHolder.stringProvider()),
                 TrackingEvent(),
-                CrashReporterProvider.provide(),
+                CrashReporterProvider.getCrashReporter(),
                 this
             )
         )[FlightDeeplinkViewModel::class.java]
@@ -145,13 +145,13 @@ class FlightTabsFragment : BaseFragment(R.layout.flight_details_tabs_fragment) {
         } as? ToolbarBehavior
         // With no ToolbarBehavior, the title and back action are silently skipped.
         toolbarBehavior?.setTitleWithStyle(
-            stringsRepository.getString(R.string.flight_screen_title),
+            stringProvider.getString(R.string.flight_screen_title),
             R.string.flight_tabs_screen_title
         )
         toolbarBehavior?.setNavigationAction(
             onClickListener = DrataZaClickListener(this, 10),
             contentDescription =
-            stringsRepository.getString(R.string.flight_tabs_screen_back)
+            stringProvider.getString(R.string.flight_tabs_screen_back)
         )
         // Bound to viewLifecycleOwner so the observers are dropped with the view and added again
         // when it is recreated.

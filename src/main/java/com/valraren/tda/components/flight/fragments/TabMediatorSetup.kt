@@ -24,7 +24,7 @@ internal class TabMediatorSetup(
             // Runs after attach because the mediator is what creates the tabs. Descriptions come
             // out as "<title>_0", "<title>_1" and so on.
             for (index in 0 until tabLayout.tabCount) {
-                val tabTitle = stringsRepository.getString(R.string.flight_tabs_item_tab)
+                val tabTitle = stringProvider.getString(R.string.flight_tabs_item_tab)
                 val tabTitleDescription = tabTitle + "_" + index
                 tabLayout.getTabAt(index)?.setTabContentDescription(tabTitleDescription)
             }

@@ -28,6 +28,7 @@ import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.tda.data.models.api.booking.accommodation.AccommodationUtils
 import com.valraren.utils.LoggerProvider
+import delegates.GuidesItemDelegate
 import delegates.GuidesItemDelegate.GuidesAdapterListener
 import app.destination.viewmodel.AccountAuthInteractor
 import app.di2.RepositoryModule
@@ -80,12 +81,12 @@ class GuidesFragment :
         // Region items change the selection by list position; any other item opens a guide.
         override fun onItemClicked(model: BaseViewModel, position: Int) {
             if (model is RegionUiModel) {
-                viewModel.selectRegion(position)
+                viewModel.navigateTo(position)
             } else {
                 if (model is HotelDetailsUiModel) {
                     viewModel.routeFactory.openHotelGuide(model.dataId)
                 } else if (model is DestinationDetailsUiModel || model is CountryUiModel) {
-                    viewModel.routeFactory.openDestinationGuide(3, model.dataId, false, viewModel.reservationCode)
+                    viewModel.routeFactory.openDestinationGuide(3, model.dataId, false, viewModel.countryCode)
                 }
                 // Tracked for every non-region click, including item types that open no guide.
                 viewModel.analytics.trackAction("hotel_activities")
@@ -100,7 +101,7 @@ class GuidesFragment :
     /**
      * Created once per fragment and reused across view recreations.
      */
-    internal val adapter by lazy { GuidesListAdapter(listener = adapterListener) }
+    internal val adapter by lazy { GuidesListAdapter(listener = GuidesItemDelegate(adapterListener)) }
 
     override fun onPreStart() {
         // Joins the two strings with an underscore, e.g. "a" and "b" give "a_b".

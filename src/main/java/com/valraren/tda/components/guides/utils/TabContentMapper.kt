@@ -9,6 +9,7 @@ import com.valraren.tda.components.guides.uimodels.destination.containers.TabCon
  */
 fun Map<TabUiModel, TabContentMappedData?>.mapContents(): Map<TabUiModel, List<BaseViewModel>> {
     return entries.associate { (tabModel, containerItem) ->
-        tabModel to (containerItem?.list ?: emptyList())
+        // Null entries in a container's list are left out.
+        tabModel to (containerItem?.list?.filterNotNull() ?: emptyList())
     }
 }

@@ -123,15 +123,19 @@ class HighlightsCacheInteractor(
      * Keeps only responses accepted by the filter, hands them to [consumer] and maps them to [HighlightsState].
      * Errors, including a filtered out response, are handled by the fallback built from [cachedData].
      */
+    @Suppress("UNCHECKED_CAST")
     fun Single<HighlightsResponse>.withCachedFallback(
         consumer: Consumer<in HighlightsResponse>,
         cachedData: HomeCardEntity?
     ): Single<HighlightsState> = this
-        .filter(DestinationFunctionDispatcher.filterResponse)
+        .filter(DestinationFunctionDispatcher.highlightsNotEmptyPredicate)
         .doOnSuccess(consumer)
         .map(HighlightsCallback<HighlightsResponse, HighlightsState>(this@HighlightsCacheInteractor, 2))
         .toSingle()
-        .onErrorResumeNext(MultiFunctionCallback(cachedData, this@HighlightsCacheInteractor, 26))
+        .onErrorResumeNext(
+            MultiFunctionCallback(cachedData, this@HighlightsCacheInteractor, 26)
+                as io.reactivex.functions.Function<Throwable, SingleSource<HighlightsState>>
+        )
 
     /**
      * Empty cache marker. The fetch functions compare against a fresh instance with ==, so the
@@ -180,7 +184,7 @@ class HighlightsCacheInteractor(
                         coordinates.longitude,
                         brand,
                         market,
-                        firebaseRemoteConfigUtils.keys
+                        firebaseRemoteConfigUtils.getKeys()
                     )
                 }
                 .withCachedFallback({ interactor.cacheHighlights(it, reservationCode) }, cache)
@@ -205,7 +209,7 @@ class HighlightsCacheInteractor(
                         countryCode,
                         coordinates.latitude,
                         coordinates.longitude,
-                        firebaseRemoteConfigUtils.keys
+                        firebaseRemoteConfigUtils.getKeys()
                     )
                 }.withCachedFallback({ interactor.cacheHighlights(it, "") }, cache)
             }

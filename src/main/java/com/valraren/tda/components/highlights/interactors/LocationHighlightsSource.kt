@@ -30,10 +30,10 @@ class LocationHighlightsSource(
             // failed fix fails the whole Single. Without it, the request runs at once with null
             // coordinates and no location lookup.
             locationPermissionHelper.hasCoarseLocationPermission(
-                contextProvider.context,
+                contextProvider.getContext(),
                 ACCESS_COARSE_LOCATION
             ) -> locationProvider.singleLocation()
-                .flatMap(RemoteConfigCallbackAdapter(initialiseLocation, 3))
+                .flatMap { coordinates -> initialiseLocation(coordinates) }
 
             else -> initialiseLocation(Coordinates(null, null))
         }

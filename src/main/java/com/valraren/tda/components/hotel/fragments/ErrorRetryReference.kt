@@ -17,7 +17,7 @@ internal class ErrorRetryReference (
             }
             behaviors.findBehavior<EmptyStateBehavior2>()?.hideEmptyState()
             showSubmittingFooter()
-            viewModel.retryCheckIn(isObserveRequired = true)
+            viewModel.retryCheckIn(showLoading = true)
         }
     }
 

@@ -13,7 +13,7 @@ class ErrorStateHandler(private val fragment: HeaderTabsFragment) : Function1<Er
         // The list is hidden first, so only the empty state remains visible.
         fragment.recyclerView.hide()
         val behavior = fragment.behaviors
-            .mBehaviours
+            .behaviorList
             .find { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
         // The match is on the exact class. Without an EmptyStateBehavior2, only the hidden list
         // and the header change take effect.

@@ -378,7 +378,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                 }
         }
 
-        viewModel.hotelGuideData.observe(viewLifecycleOwner) {
+        viewModel.hotelGuideData.value.observe(viewLifecycleOwner) {
             // A null first tile leaves the header untouched. Otherwise the carousel mode follows
             // whether that tile has carousel images.
             it.firstTile?.apply {

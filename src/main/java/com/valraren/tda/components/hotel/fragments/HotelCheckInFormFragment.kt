@@ -159,7 +159,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
         val missingFields = viewModel.fieldMissingData(fields = fields)
         // Keys of the sections whose data is still incomplete
         val fieldKeys = missingFields.filter { !it.value.second }.map { it.key }
-        viewModel.formCache.current()?.let { form ->
+        viewModel.formRelay.value?.let { form ->
             val (_, guests) = form
             // first throws NoSuchElementException if no guest's paxId matches currentPaxId().
             val guest = guests.first { it.paxId.toString() == viewModel.getPaxId() }
@@ -214,12 +214,12 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
         binding.baseRecyclerList.setupRecyclerView(
             layoutManagerFactory = { LinearLayoutManager(context) },
             adapterFactory = { adapter },
-            configuration = {
-                addItemDecoration(itemDecoration)
+            configuration = { recyclerView, _ ->
+                recyclerView.addItemDecoration(itemDecoration)
             }
         )
         viewModel.stateLiveData.observe(viewLifecycleOwner, HotelCheckInFormObserver(this, 0))
-        viewModel.formLazy.observe(viewLifecycleOwner, HotelCheckInFormObserver(this, 1))
+        viewModel.formLazy.value.observe(viewLifecycleOwner, HotelCheckInFormObserver(this, 1))
     }
 
     override fun onCreateView(

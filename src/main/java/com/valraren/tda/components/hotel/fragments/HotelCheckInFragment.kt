@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import checkinactions.DestinationActionHandler2
+import app.destination.welcome.DestinationActionHandler
 import hotel.adapters.HotelCheckInAdapter
 import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R
@@ -34,6 +34,7 @@ import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
@@ -59,11 +60,11 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
         val factory = HotelCheckInViewModelFactory2(
             schedulerProvider = DefaultSchedulerProvider(),
             hotelCheckInRepository = HotelRepositoryFactory.create(),
-            stringProvider = StringProviderHolder(ResourceHolder.getStringProvider()),
+            hotelCheckInMapper = StringProviderHolder(ResourceHolder.getStringProvider()),
             routeFactory = RouteFactoryModule.createRouteFactory(),
             hotelCheckInAnalytics = HotelCheckInAnalytics(),
-            mapper = HotelErrorMapper(ResourceHolder.getStringProvider()),
-            iabRoute = IabRoutingModule.provideIabRoute()
+            hotelCheckInErrorUtil = HotelErrorMapper(ResourceHolder.getStringProvider()),
+            iabBuilder = IabRoutingModule.provideIabRoute()
         )
         ViewModelProvider(this, factory).get(HotelCheckInViewModel2::class.java)
     }
@@ -110,7 +111,7 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
         override fun onModelAction(model: BaseViewModel) {
             if (model is HotelCheckInPaxUiModel) {
                 // A missing cmdId or bookingId is passed as an empty string, not null.
-                viewModel.routeFactory.openMap(
+                viewModel.routeFactory.openHotelCheckInPaxForm(
                     paxId = model.paxId,
                     cmdId = cmdId ?: "",
                     bookingId = bookingId ?: "",
@@ -147,23 +148,26 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
             val repository = checkInViewModel.hotelCheckInRepository
             val bookingFlowable = SingleOnErrorReturn(
                 SingleMap(repository.hotelCheckInService.getBooking(safeBookingId), HotelFunctions.BOOKING_MAPPER),
-                androidx.constraintlayout.core.state.a_2(safeBookingId, 8),
+                Functions.justFunction(safeBookingId),
                 null
             ).toFlowable()
-            val checkInFlowable = bookingFlowable.k(
-                DestinationActionHandler2(
+            // Mode 0 of DestinationActionHandler builds the check-in stream for the reservation code.
+            @Suppress("UNCHECKED_CAST")
+            val checkInFlowable = bookingFlowable.flatMap(
+                DestinationActionHandler(
                     repository,
                     safeCmdId,
                     safeLeadPaxLastName,
                     safeArrivalDate,
                     safeLeadPaxEmail,
                     0
-                ),
+                ) as io.reactivex.functions.Function<String?, org.reactivestreams.Publisher<Any>>,
+                false,
                 io.reactivex.Flowable.bufferSize(),
                 io.reactivex.Flowable.bufferSize()
             )
             val disposable = FlowableMap(checkInFlowable, ActionHandler(checkInViewModel, 24)).onBackpressureLatest()
-                .logFlowableErrors(checkInViewModel.errorLogger)
+                .logFlowableErrors(checkInViewModel.crashlyticsHandler)
                 .applyFlowableSchedulers(checkInViewModel.schedulerProvider)
                 .trackFlowableState(checkInViewModel.uiState)
                 .subscribe(HotelPaxLoadConsumer(checkInViewModel, 0), HotelPaxLoadConsumer(checkInViewModel, 1))
@@ -213,8 +217,8 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
         binding.recyclerView.setupRecyclerView(
             { LinearLayoutManager(context) },
             { adapter.value }
-        ) {
-            addItemDecoration(itemDecoration.value)
+        ) { recyclerView, _ ->
+            recyclerView.addItemDecoration(itemDecoration.value)
         }
         // Index 0 must observe uiState and 1 must observe checkInData. Swapping them makes
         // StateObserver's cast fail. viewLifecycleOwner removes both observers when the view is

@@ -112,7 +112,7 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
         }
         // The first attempt passes isObserveRequired = false; ErrorRetryReference passes true on
         // later retries.
-        viewModel.retryCheckIn(isObserveRequired = false)
+        viewModel.retryCheckIn(showLoading = false)
     }
 
     override fun shouldHandleBackPress(): Boolean = false
@@ -128,7 +128,7 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
                     it.setInfoTexts(
                         stringProvider.getString(R.string.hotel_checkin_submissionscreen_submitted),
                         stringProvider.getString(R.string.hotel_checkin_submissionscreen_success),
-                        note = stringProvider.getString(R.string.hotel_checkin_submissionscreen_note),
+                        footerText = stringProvider.getString(R.string.hotel_checkin_submissionscreen_note),
                     )
                     it.showContinueButton(
                         stringProvider.getString(R.string.Action_label_done),
@@ -139,6 +139,8 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
                 }
             }
             is UiState.ErrorUiState -> handleError(c.errorState)
+            else -> { /* NA */
+            }
         }
     }
 
@@ -150,24 +152,24 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
         // Banner messages only offer a way back, general and status errors offer a retry, and
         // other error states change nothing but the toolbar icon.
         when (c) {
-            is BannerErrorState.Message ->
+            is BannerErrorState.BannerMessage ->
                 this@HotelCheckInSubmitFragment.behaviors.findBehavior<EmptyStateBehavior2>()
                     ?.showMessage(
-                        title = c.title,
-                        body = c.description,
-                        retryString = stringProvider.getString(R.string.hotel_checkin_back),
-                        retry = OpenHotelScreenReference(viewModel),
+                        header = c.title,
+                        message = c.description,
+                        actionText = stringProvider.getString(R.string.hotel_checkin_back),
+                        actionClickListener = OpenHotelScreenReference(viewModel),
                         colorConfig = ColorConfig.DEFAULTS.copy(contentStatusBarBg = R.color.coconut)
                     )
             is ErrorState.GeneralError,
             is ErrorState.StatusError -> {
                 this@HotelCheckInSubmitFragment.behaviors.findBehavior<EmptyStateBehavior2>()
                     ?.showEmptyState(
-                        iconResId = R.drawable.ic_something_went_wrong,
-                        titleResId = R.string.core_error_unknown_title,
-                        bodyResId = R.string.core_error_unknown_body,
-                        retryStringId = R.string.core_error_retry,
-                        retry = ErrorRetryReference(this@HotelCheckInSubmitFragment)
+                        iconRes = R.drawable.ic_something_went_wrong,
+                        title = R.string.core_error_unknown_title,
+                        description = R.string.core_error_unknown_body,
+                        optionalAction = R.string.core_error_retry,
+                        optionalActionClickAction = ErrorRetryReference(this@HotelCheckInSubmitFragment)
                     )
             }
             else -> { /* NA */

@@ -94,7 +94,7 @@ class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_f
         })
 
         // Each emission of contact details re-applies text, click listeners and visibility.
-        viewModel.accommodationLoader.observe(viewLifecycleOwner, Observer { details ->
+        viewModel.accommodationLoader.value.observe(viewLifecycleOwner, Observer { details ->
             updateContactView(details)
         })
 

@@ -7,6 +7,6 @@ internal class ScreenCleanup(
     private val owner: HeaderTabsFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        owner.getViewModel().cleanup()
+        owner.viewModel.cleanup()
     }
 }

@@ -68,11 +68,11 @@ class StateObserver(
                 val emptyStateBehavior = typeCaster2.getBehaviorManager().behaviors
                     .firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
                 emptyStateBehavior?.showMessage(
-                    title = mutableListError.title,
+                    header = mutableListError.title,
                     message = mutableListError.description,
-                    buttonText = typeCaster2.getStringProvider()
+                    actionText = typeCaster2.getStringProvider()
                         .getString(R.string.hotel_checkin_back),
-                    buttonAction = ClosePageAction(typeCaster2),
+                    actionClickListener = ClosePageAction(typeCaster2),
                     colorConfig = ColorConfig.copyWith(ColorConfig.Companion.getDefault(), 0, 117)
                 )
             } else if (mutableListError is ErrorState.DataError ||
@@ -83,11 +83,11 @@ class StateObserver(
                 val emptyStateBehavior = typeCaster2.getBehaviorManager().behaviors
                     .firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
                 emptyStateBehavior?.showEmptyState(
-                    imageRes = R.drawable.ic_something_went_wrong,
-                    titleRes = R.string.core_error_unknown_title,
-                    messageRes = R.string.core_error_unknown_body,
-                    buttonRes = R.string.core_error_retry,
-                    buttonAction = SubmitProgressAction(
+                    iconRes = R.drawable.ic_something_went_wrong,
+                    title = R.string.core_error_unknown_title,
+                    description = R.string.core_error_unknown_body,
+                    optionalAction = R.string.core_error_retry,
+                    optionalActionClickAction = SubmitProgressAction(
                         emptyStateBehavior,
                         typeCaster2
                     )

@@ -44,6 +44,15 @@ class HotelErrorMapper (
     }
 
     /**
+     * Like toErrorState for any failure of an Rx chain: only network errors can be handled, any
+     * other throwable gives null.
+     */
+    fun handleErrorClasses(
+        error: Throwable,
+        analyticsAction: ((Int) -> Unit)?
+    ): UiState.ErrorUiState? = (error as? NetworkError)?.let { toErrorState(it, analyticsAction) }
+
+    /**
      * Any code other than 106 or 107, including null, gives an empty string.
      */
     private fun resolveUserMessage(code: Int?): String {

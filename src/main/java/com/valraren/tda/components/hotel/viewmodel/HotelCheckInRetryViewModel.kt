@@ -52,7 +52,7 @@ class HotelCheckInRetryViewModel(
      */
     fun restartCheckIn() {
         analytics.contextData = mapOf("hotelCheckinError" to "hotel_checkin_restart")
-        analytics.trackEvent(HotelCheckInAnalytics.AnalyticsEvents.checkInErrorEvent)
+        analytics.trackEvent(HotelCheckInAnalytics.AnalyticsEvents.retryEvent)
 
         routeFactory.openArticle(null)
     }
@@ -73,15 +73,15 @@ class HotelCheckInRetryViewModel(
 
         if (showLoading) {
             analytics.contextData = mapOf("hotelCheckinError" to "hotel_checkin_retry")
-            analytics.trackEvent(HotelCheckInAnalytics.AnalyticsEvents.checkInErrorEvent)
+            analytics.trackEvent(HotelCheckInAnalytics.AnalyticsEvents.retryEvent)
         }
         val localBookingId = bookingId ?: savedState.get<String>(SAVE_STATE_BOOKING_ID).orEmpty()
         val localCommandId = commandId ?: savedState.get<String>(SAVE_STATE_COMMAND_ID).orEmpty()
         val localLastName = leadPaxLastName ?: savedState.get<String>(SAVE_STATE_LEAD_PAX_LAST_NAME).orEmpty()
         val localArrivalDate = arrivalDate ?: savedState.get<String>(SAVE_STATE_ARRIVAL_DATE).orEmpty()
 
-        val paxDetailsSingle = repository.dao.observePaxByCommandIdAndBookingId(localCommandId, localBookingId)
-        val savedFieldsFlowable = repository.dao.streamSavedPaxFields(localCommandId, localBookingId)
+        val paxDetailsSingle = repository.dao.findPaxByCmdIdAndBookingId(localCommandId, localBookingId)
+        val savedFieldsFlowable = repository.dao.observeSavedFields(localCommandId, localBookingId)
 
         // Check-in starts only once both the passenger details and the saved fields are available.
         // An error from either source fails the retry.
@@ -118,13 +118,13 @@ class HotelCheckInRetryViewModel(
                                 // The error becomes a UiState. The callback records status 107 as
                                 // RESERVATION_CANCELLED and every other status as CANNOT_PROCESS.
                                 analytics.trackCheckIn(
-                                    status = CheckInStatus.RESERVATION_CANCELLED,
-                                    error = null
+                                    checkInStatus = CheckInStatus.RESERVATION_CANCELLED,
+                                    paxNumber = null
                                 )
                             } else {
                                 analytics.trackCheckIn(
-                                    status = CheckInStatus.CANNOT_PROCESS,
-                                    error = null
+                                    checkInStatus = CheckInStatus.CANNOT_PROCESS,
+                                    paxNumber = null
                                 )
                             }
                         }

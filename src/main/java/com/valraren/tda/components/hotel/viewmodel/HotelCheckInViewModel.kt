@@ -33,6 +33,8 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableMap
 import app.checkin.ConditionalFieldEvaluator
 import app.scheduler.SchedulerProvider
+import app.dispatch3.CallbackDispatcher
+import highlights3.RxStepDispatcher
 
 /**
  * Form screen for one passenger's hotel check-in. The ids may be null when the screen is
@@ -73,7 +75,15 @@ class HotelCheckInViewModel(
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .subscribe(
                     { (pax, checkins, saved) ->
-                        formLiveData.postValue(formMapper.mapToFormUIModel(checkins, pax, saved, dateUtils))
+                        // The loaded form goes through the relay, where observeForm maps it into
+                        // formLiveData.
+                        formRelay.accept(
+                            HotelCheckInForm(
+                                checkins.countryCodes,
+                                pax,
+                                saved.map { HotelCheckInForm.SavedField(it.paxId, it.key, it.value) }
+                            )
+                        )
                     },
                     { error ->
                         stateLiveData.postValue(UiState.ErrorUiState(ErrorState.UnknownError()))
@@ -86,7 +96,7 @@ class HotelCheckInViewModel(
     }
 
     internal val formLiveData = MutableLiveData<HotelCheckInFormUIModel>()
-    private val formRelay = ReplayRelay.create<HotelCheckInForm>()
+    internal val formRelay = ReplayRelay.create<HotelCheckInForm>()
 
     /**
      * Writes the resolved ids back so they survive process death. On recreation a null argument
@@ -126,7 +136,7 @@ class HotelCheckInViewModel(
     ) {
         disposables.add(
             ObservableMap<HotelCheckInForm, HotelCheckInFormUIModel>(formRelay) { response ->
-                formMapper.mapToFormUIModel(response, fields)
+                RxStepDispatcher(this, fields, 11).apply(response) as HotelCheckInFormUIModel
             }
                 .logObservableErrors(authProvider)
                 .applyObservableSchedulers(schedulerProvider)
@@ -148,7 +158,10 @@ class HotelCheckInViewModel(
     ) {
         disposables.add(
             ObservableMap<HotelCheckInForm, HotelCheckInFormUIModel>(formRelay) { response ->
-                formMapper.mapFieldChange(response, model, fields)
+                // The changed field is applied to the current fields first, then the form is
+                // rebuilt from them so visibility and required rules follow the new input.
+                val changedFields = CallbackDispatcher(this, model, fields, 24).apply(response) as List<BaseFieldUIModel>
+                RxStepDispatcher(this, changedFields, 11).apply(response) as HotelCheckInFormUIModel
             }
                 .logObservableErrors(authProvider)
                 .applyObservableSchedulers(schedulerProvider)

@@ -25,9 +25,9 @@ class HotelCheckInViewModel2(
     internal val routeFactory: RouteNavigator,
     internal val hotelCheckInAnalytics: HotelCheckInAnalytics,
     private val routefacUtils: RouteFactory,
-    private val hotelCheckInErrorUtil: HotelErrorMapper,
+    val hotelCheckInErrorUtil: HotelErrorMapper,
     private val iabBuilder: IabBuilder,
-    private val crashlyticsHandler: CrashReporter,
+    val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
     /**
      * Screen loading and error state. It has no value until something sets it.

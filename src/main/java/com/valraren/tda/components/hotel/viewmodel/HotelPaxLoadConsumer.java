@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public final class HotelPaxLoadConsumer implements ActionConsumer {
     public final int mode;
-    public final HotelCheckInViewModel viewModel;
+    public final HotelCheckInViewModel2 viewModel;
 
-    public HotelPaxLoadConsumer(HotelCheckInViewModel hotelCheckInViewModel, int mode) {
+    public HotelPaxLoadConsumer(HotelCheckInViewModel2 hotelCheckInViewModel, int mode) {
         this.mode = mode;
         this.viewModel = hotelCheckInViewModel;
     }
@@ -30,22 +30,22 @@ public final class HotelPaxLoadConsumer implements ActionConsumer {
     @Override
     public final void accept(Object obj) {
         int currentMode = this.mode;
-        HotelCheckInViewModel hotelCheckInViewModel = this.viewModel;
+        HotelCheckInViewModel2 hotelCheckInViewModel = this.viewModel;
         switch (currentMode) {
             case 0: {
                 HotelCheckInUiModel checkInModel = (HotelCheckInUiModel) obj;
-                NetworkErrorModel networkError = checkInModel.error;
+                NetworkErrorModel networkError = checkInModel.getError();
                 // An error in the model wins: its items are not looked at, and checkInModel is not
                 // updated.
                 if (networkError != null) {
-                    MutableLiveData<UiState> uiState = hotelCheckInViewModel.uiState;
-                    UiState.ErrorUiState errorState = hotelCheckInViewModel.hotelCheckInErrorUtil.mapError(networkError, null);
+                    MutableLiveData<UiState> uiState = hotelCheckInViewModel.getUiState();
+                    UiState.ErrorUiState errorState = hotelCheckInViewModel.getHotelCheckInErrorUtil().toErrorState(networkError, null);
                     // A null mapping result falls back to ServerError with code 0.
                     uiState.setValue(errorState == null ? new UiState.ErrorUiState(new ErrorState.ServerError(0)) : errorState);
                 } else {
                     // items must not be null. Only HotelCheckInPaxUiModel entries count, and other
                     // item types are skipped.
-                    Iterable items = checkInModel.items;
+                    Iterable items = checkInModel.getListModels();
                     ArrayList paxItems = new ArrayList<>();
                     for (Object item : items) {
                         if (item instanceof HotelCheckInPaxUiModel) {
@@ -56,19 +56,19 @@ public final class HotelPaxLoadConsumer implements ActionConsumer {
                     // types, becomes a DataError. Otherwise the whole model, non-passenger items
                     // included, is published.
                     if (paxItems.isEmpty()) {
-                        hotelCheckInViewModel.uiState.setValue(new UiState.ErrorUiState(new ErrorState.DataError(null)));
+                        hotelCheckInViewModel.getUiState().setValue(new UiState.ErrorUiState(new ErrorState.DataError(null)));
                     } else {
-                        hotelCheckInViewModel.checkInModel.setValue(checkInModel);
+                        hotelCheckInViewModel.getCheckInData().setValue(checkInModel);
                     }
                 }
                 return;
             }
             default: {
                 Throwable error = (Throwable) obj;
-                MutableLiveData<UiState> uiState = hotelCheckInViewModel.uiState;
+                MutableLiveData<UiState> uiState = hotelCheckInViewModel.getUiState();
                 // Uses the mapped error when there is one, else GeneralError wrapping the
                 // throwable.
-                UiState.ErrorUiState errorState = hotelCheckInViewModel.hotelCheckInErrorUtil.mapError(NetworkErrorsKt.asNetworkError(error), null);
+                UiState.ErrorUiState errorState = hotelCheckInViewModel.getHotelCheckInErrorUtil().toErrorState(NetworkErrorsKt.asNetworkError(error), null);
                 uiState.setValue(errorState == null ? new UiState.ErrorUiState(new ErrorState.GeneralError(error)) : errorState);
                 return;
             }

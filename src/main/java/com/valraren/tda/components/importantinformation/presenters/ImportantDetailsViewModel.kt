@@ -53,7 +53,7 @@ class ImportantDetailsViewModel(
                 interactor.getImportantDetail(id, it)
             }.logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(scheduleProvider)
-            .trackSingleState(liveData = stateLiveData)
+            .trackSingleState(state = stateLiveData)
             .subscribe(
                 { mappedData ->
                     detailsLiveData.value = mappedData

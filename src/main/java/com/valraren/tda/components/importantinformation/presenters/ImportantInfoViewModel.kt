@@ -47,7 +47,7 @@ class ImportantInfoViewModel(
             .flatMap { interactor.getImportantInfo(it) }
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(scheduler)
-            .trackSingleState(liveData = stateLiveData)
+            .trackSingleState(state = stateLiveData)
             .subscribe(
                 { list ->
                     itemsLiveData.value = list
@@ -78,10 +78,10 @@ class ImportantInfoViewModel(
     internal fun trackLanding() {
         subscribeToAuthAction(
             interactor = interactor,
-            reservationCode = reservationCode,
-            scheduler = scheduler,
+            reference = reservationCode,
+            schedulerProvider = scheduler,
             onError = ::handleError,
-            addDisposable = ::addDisposable
+            onSubscribe = ::addDisposable
         ) {
             importantInfoAnalytics.track("important_information_landing", it.asParams())
         }
@@ -90,6 +90,6 @@ class ImportantInfoViewModel(
     private fun handleError(throwable: Throwable) {
         throwable
             .asNetworkError().takeUnless { it.status == -1 && it.status != -1 }
-            ?.let { stateLiveData.value = UiState.Error(ErrorState.NetworkFailure(it)) }
+            ?.let { stateLiveData.value = UiState.ErrorUiState(ErrorState.NetworkFailure(it)) }
     }
 }

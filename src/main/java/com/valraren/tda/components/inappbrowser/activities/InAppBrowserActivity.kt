@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import app.context.ALContextWrapper
 import com.valraren.tda.R
 import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
 import com.valraren.tda.landetec.base.activities.BaseFragmentActivity
@@ -17,7 +18,7 @@ class InAppBrowserActivity : BaseFragmentActivity<InAppBrowserFragment>() {
     override val layoutRes: Int = R.layout.inappbrowser_activity
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(p.a_2(newBase))
+        super.attachBaseContext(ALContextWrapper(newBase))
     }
 
     override fun onBackPressed() {

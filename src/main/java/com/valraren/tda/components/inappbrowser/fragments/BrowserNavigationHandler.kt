@@ -97,7 +97,7 @@ class BrowserNavigationHandler(
                     val context = viewModel.topContextProvider.getContext()
 
                     val intent =
-                        viewModel.routeFactoryUtils.buildIntent(url, null)?.takeIf {
+                        viewModel.routeFactoryUtils.createIntent(url, null)?.takeIf {
                             viewModel.systemUtils.canHandleIntent(context, it)
                         } ?: run {
                             val packageName: String? =
@@ -106,7 +106,7 @@ class BrowserNavigationHandler(
 
                             val marketIntent =
                                 if (packageName != null) {
-                                    viewModel.routeFactoryUtils.buildIntent(
+                                    viewModel.routeFactoryUtils.createIntent(
                                         "market://details?id=$packageName",
                                         Intent.CATEGORY_BROWSABLE,
                                     )

@@ -73,7 +73,7 @@ internal class InAppDownloadListener(private val browserFragment: InAppBrowserFr
                                 }
                         downloadManager.enqueue(request)
                     } catch (exception: IllegalArgumentException) {
-                        CrashlyticsLoggers.invoke("${InAppBrowserFragment.TAG}: Unable to handle failedUrl: ${browserFragment.authHost} Exception: $exception")
+                        CrashlyticsLoggers.logMessage("${InAppBrowserFragment.TAG}: Unable to handle failedUrl: ${browserFragment.authHost} Exception: $exception")
                         browserFragment.showUnsupportedUrlError()
                     }
                 } else {

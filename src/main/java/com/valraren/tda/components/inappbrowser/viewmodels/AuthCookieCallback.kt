@@ -30,7 +30,7 @@ class AuthCookieCallback(
         if (needsAuth) {
             viewModel.authManager.getToken()?.let {
                 if (it.authenticationType == AuthenticationType.AUTHORIZATION_TOKEN) {
-                    headers[it.authenticationType.getAuthHeaderName()] = it.token
+                    headers[it.authenticationType.authHeaderName] = it.token
                 } else {
                     try {
                         viewModel.cookieManager.apply {

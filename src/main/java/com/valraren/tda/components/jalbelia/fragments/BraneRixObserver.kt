@@ -25,7 +25,7 @@ class BraneRixObserver(
                 fragment.listAdapter().submitList(uiModel.items)
                 val priceFooter = uiModel.priceFooter
                 // Only a behavior of exactly the footer type is used
-                val footerBehavior = fragment.behaviorRegistry().behaviors
+                val footerBehavior = fragment.behaviorRegistry.behaviors
                     .firstOrNull { it::class == FooterBehavior::class } as? FooterBehavior
                 // With no matching behavior registered, the list is still updated but the footer
                 // is silently left unchanged.

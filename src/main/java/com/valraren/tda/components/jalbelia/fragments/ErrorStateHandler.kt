@@ -18,14 +18,14 @@ internal class ErrorStateHandler(
             440 -> {
                 fragment.showError(
                     errorTitle = fragment.stringProvider.getString(R.string.holidays_session_error_title),
-                    errorSubtitle = fragment.stringProvider.getString(R.string.holidays_session_error_subtitle),
+                    errorDescription = fragment.stringProvider.getString(R.string.holidays_session_error_subtitle),
                 )
             }
             // dependency failure
             2 -> {
                 fragment.showError(
                     errorTitle = fragment.stringProvider.getString(R.string.holidays_dependency_error_title),
-                    errorSubtitle = fragment.stringProvider.getString(R.string.holidays_dependency_error_subtitle),
+                    errorDescription = fragment.stringProvider.getString(R.string.holidays_dependency_error_subtitle),
                 )
             }
             else -> {
@@ -35,11 +35,11 @@ internal class ErrorStateHandler(
                 (fragment.behaviors.items.firstOrNull { item ->
                     item::class == EmptyStateBehavior2::class
                 } as? EmptyStateBehavior2)?.showEmptyState(
-                    imageId = R.drawable.ic_something_went_wrong,
-                    titleId = R.string.core_error_unknown_title,
-                    messageId = R.string.core_error_unknown_holidayssearch_subtitle,
-                    buttonId = R.string.core_error_retry,
-                    callback = RetryPackageAction(fragment)
+                    iconRes = R.drawable.ic_something_went_wrong,
+                    title = R.string.core_error_unknown_title,
+                    description = R.string.core_error_unknown_holidayssearch_subtitle,
+                    optionalAction = R.string.core_error_retry,
+                    optionalActionClickAction = RetryPackageAction(fragment)
                 )
             }
         }

@@ -136,19 +136,19 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                             "LUGGAGE" -> {
                                 viewModel.analytics.setEventData(AnalyticsEvents.changeLuggage)
                                 with(viewModel) {
-                                    routeFactory.openLuggageSelection(buildExtras(getExtras().packageId, null, null))
+                                    routeFactory.openJalbeLiaLuggage(buildExtras(getExtras().packageId, null, null))
                                 }
                             }
                             "SEATS" -> {
                                 viewModel.analytics.setEventData(AnalyticsEvents.changeSeats)
                                 with(viewModel) {
-                                    routeFactory.openSeatSelection(buildExtras(getExtras().packageId, null, null))
+                                    routeFactory.openJalbeLiaSeats(buildExtras(getExtras().packageId, null, null))
                                 }
                             }
                             "BOARD" ->  {
                                 viewModel.analytics.setEventData(AnalyticsEvents.changeBoard)
                                 with(viewModel) {
-                                    routeFactory.openBoardSelection(buildExtras(getExtras().packageId, null, null))
+                                    routeFactory.openJalbeLiaBoard(buildExtras(getExtras().packageId, null, null))
                                 }
                             }
                         }
@@ -241,10 +241,10 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
      * Each behavior missing from the list is skipped silently. The empty state is hidden before
      * the loading state changes.
      */
-    fun updateFooter(isLoading: Boolean) {
+    fun onLoading(showLoading: Boolean) {
         dismissBehavior()
         (behaviors.behaviors.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
-            ?.setLoading(isLoading, false)
+            ?.setLoading(showLoading, false)
         (behaviors.behaviors.firstOrNull { it::class == FooterBehavior::class } as? FooterBehavior)
             ?.hideContainers()
     }

@@ -25,16 +25,16 @@ internal class BookingObserver(
         when (type) {
             0 -> (t as UiState).whenState(
                 ErrorHandler(fragment),
-                success = DisplayDataAction(fragment),
-                loading = LoadingHandler(fragment)
+                onDisplayData = DisplayDataAction(fragment),
+                onLoading = LoadingHandler(fragment)
             )
             else -> {
                 // Runs on every emission, so titles, carousel, list and CTA are rebuilt each time.
                 val uiModel: ManageBookingUIModel = (t as ManageBookingUIModel)
                 fragment.run {
                     setTitles(
-                        titleText = stringProvider.getString(uiModel.headerTitle),
-                        subtitleText = stringProvider.getString(uiModel.headerSubtitle)
+                        title = stringProvider.getString(uiModel.headerTitle),
+                        subtitle = stringProvider.getString(uiModel.headerSubtitle)
                     )
                     setCarousel(
                         listOf(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.events5.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.network.client2.ApiProvider
 import app.ui.binding.viewBinding
 import com.valraren.tda.R
@@ -103,10 +103,10 @@ class ManageBookingFragment :
 
     override fun setupViews() {
         recyclerView?.setupRecyclerView(
-            linearLayoutManager = {
+            layoutManagerFactory = {
                 LinearLayoutManager(requireContext())
             },
-            adapter = {
+            adapterFactory = {
                 adapter
             }
         )

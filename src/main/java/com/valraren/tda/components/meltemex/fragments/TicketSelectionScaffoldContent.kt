@@ -16,7 +16,7 @@ class TicketSelectionScaffoldContent(
     @Composable
     override fun invoke(scaffoldState: ScaffoldState) {
         ExcursionTicketSelectionScreen(model, fragment.callbacks)
-        TuiLoadingIndicator(isLoading = model.isLoading)
+        TuiLoadingIndicator(visible = model.isLoading)
         model.errorState?.let { error ->
             ShowEmptyStateView(error, ErrorRetryAction(fragment))
         }

@@ -82,7 +82,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.date.TuiDateFormat
 import discount.ProductDiscount
 import app.viewconfig.EmptyStateViewConfig
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableFromSingle

@@ -23,7 +23,7 @@ class MultiTypeChatAdapter(
      * Every holder made below is a BaseViewHolder, and all of them receive the same listener.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).onBind(getItem(position), listener)
+        (holder as BaseViewHolder<Any>).onBind(getItem(position), listener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -150,7 +150,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
     }
 
     private val notificationBannerHandler =
-        NotificationModule.notificationBannerHandler
+        NotificationModule.notificationBannerHandler()
 
     internal val chatListener: ChatMessageCallbacks by lazy {
         ChatMessageCallbacks(this)
@@ -202,8 +202,8 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         binding.chatList.setupRecyclerView(
             layoutManagerFactory = { glm },
             adapterFactory = { adapter },
-            configuration = {
-                setOnTouchListener(ChatTouchListener(this))
+            configuration = { recyclerView, _ ->
+                recyclerView.setOnTouchListener(ChatTouchListener(recyclerView))
             },
         )
     }
@@ -366,7 +366,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
                 listener = {
                     findNavController(view).popBackStack()
                 },
-                description = stringProvider.getString(R.string.generic_tool_bar_title_description)
+                contentDescription = stringProvider.getString(R.string.generic_tool_bar_title_description)
             )
         }
         // The observers are bound to viewLifecycleOwner, so they detach when the view is

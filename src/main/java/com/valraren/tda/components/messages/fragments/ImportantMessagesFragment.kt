@@ -110,9 +110,9 @@ class ImportantMessagesFragment : BaseDialogFragment() {
                 contentDescriptionRes = R.string.chat_alert_messages_title_content
             )
             setNavigationIcon(
-                navigationIcon = R.drawable.ic_cross_white,
-                navigationClickListener = DismissClickListener(this@ImportantMessagesFragment),
-                navigationContentDescription = stringProvider.getString(R.string.chat_alert_messages_close)
+                icon = R.drawable.ic_cross_white,
+                listener = DismissClickListener(this@ImportantMessagesFragment),
+                contentDescription = stringProvider.getString(R.string.chat_alert_messages_close)
             )
         }
         // The adapter lambda returns the shared lazy adapter, so a recreated view shows the same
@@ -120,9 +120,9 @@ class ImportantMessagesFragment : BaseDialogFragment() {
         binding.importantMessagesRecyclerView.setupRecyclerView(
             layoutManagerFactory = { LinearLayoutManager(requireContext()) },
             adapterFactory = { messagesAdapter.value },
-            configuration = {
-                itemAnimator = DefaultItemAnimator()
-                addItemDecoration(
+            configuration = { recyclerView, _ ->
+                recyclerView.itemAnimator = DefaultItemAnimator()
+                recyclerView.addItemDecoration(
                     DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
                         .apply {
                             // When the drawable cannot be loaded, the decoration keeps its default

@@ -32,16 +32,16 @@ internal class MessagesStateObserver(
             }
             1 -> {
                 val value = it as List<TdaChatMessageUiModel>
-                fragment.getAdapter().submitList(value)
+                fragment.adapter.submitList(value)
                 // The target is itemCount, one past the last index; for example, 5 items gives
                 // position 5.
-                fragment.getBinding().chatList.smoothScrollToPosition(
-                    fragment.getAdapter().itemCount
+                fragment.binding.chatList.smoothScrollToPosition(
+                    fragment.adapter.itemCount
                 )
             }
             else -> {
                 val state = it as TdaChatState
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 // The error view is hidden on every chat state before that state's own views are
                 // set.
                 binding.errorStateView.hide()
@@ -59,7 +59,7 @@ internal class MessagesStateObserver(
                         binding.chatList.hide()
                         binding.tdaChatEmptyMessageView.apply {
                             showClosedState(
-                                listener = fragment.emptyMessagesListener
+                                actions = fragment.emptyMessagesListener
                             )
                             show()
                         }

@@ -35,7 +35,7 @@ class OneAppLanguageMenuFragment : BaseDialogFragment() {
     }
 
     private val itemClickListener: LanguageItemClickListener =
-        object : LanguageItemClickListener {
+        object : LanguageItemClickListener() {
             override fun onItemClick(model: BaseViewModel) {
                 viewModel.run {
                     // Clicks on anything other than a LanguageUiModel are ignored.
@@ -43,7 +43,7 @@ class OneAppLanguageMenuFragment : BaseDialogFragment() {
                         // The dismiss state is posted before the chosen locale is relayed, so
                         // observers see the dialog closing first.
                         state.value = LocaleDialogAction.Dismiss
-                        localeRelay.relay.accept(model.locale)
+                        languagePublisher.localeRelay.accept(model.locale)
                     }
                 }
             }
@@ -57,7 +57,7 @@ class OneAppLanguageMenuFragment : BaseDialogFragment() {
         val currentLanguage = requireNotNull(arguments?.getString("one_app_country_index")) {
             "Missing country code"
         }
-        val countryRepo = OneAppViewModelFactory.countryModels
+        val countryRepo = OneAppViewModelFactory.countryLocaleManager
         val analytics = OneAppViewModelFactory.createContextHelper()
         val factory = LanguageViewModelFactory(countryRepo, analytics, currentLanguage)
         // The viewmodel is scoped to this fragment. The factory is used only when no instance

@@ -40,7 +40,7 @@ class OneAppOnboardingFragment : BaseFragment(R.layout.one_app_onboarding_fragme
      * Scoped to this fragment by viewModels, so the click actions and observers below share one
      * instance that outlives configuration changes.
      */
-    val viewModel: OneAppViewModel by viewModels(
+    internal val viewModel: OneAppViewModel by viewModels(
         factoryProducer = { OneAppViewModelFactory.getInstance(this) },
     )
 

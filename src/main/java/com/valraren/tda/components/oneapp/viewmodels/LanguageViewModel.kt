@@ -13,7 +13,7 @@ import app.locale2.CountryLocaleManager
 
 class LanguageViewModel(
     private val oneAppRepository: CountryLocaleManager,
-    private val languagePublisher: LocaleRelayHolder,
+    internal val languagePublisher: LocaleRelayHolder,
     internal val oneAppAnalytics: AnalyticsTracker,
     private val countryCode: String,
 ) : DisposableViewModel() {

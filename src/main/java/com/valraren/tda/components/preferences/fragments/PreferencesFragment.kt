@@ -20,6 +20,7 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.analytics.AnalyticsTrackerFactory
 import com.valraren.tda.components.navigation.navigation.NavigationHost
 import com.valraren.tda.components.preferences.ActionListener
+import com.valraren.tda.components.preferences.mappers.objects.Element
 import com.valraren.tda.components.preferences.repository.PreferencesRepository
 import com.valraren.tda.components.preferences.viewModels.PreferenceViewModel
 import com.valraren.tda.components.preferences.viewModels.PreferenceViewModelFactory
@@ -150,6 +151,14 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
         viewModel.openLink(linkUrl)
     }
 
+    /** A tapped element opens its target, as any other preference action does. */
+    internal fun onPreferenceClicked(element: Element) {
+        onActionSelected(element.targetURL)
+    }
+
+    /** The fragment's view model, for the preference click listeners built outside this class. */
+    fun getViewModel(): PreferenceViewModel = viewModel
+
     internal fun handleErrorState(state: ErrorState) {
         if (state is ErrorState.NetworkFailure) {
             val networkError = state.networkError
@@ -165,6 +174,12 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
 
     internal fun handleLoadingState(isLoading: Boolean) {
         binding.contentLoadingOverlay.setLoadingVisible(isLoading)
+    }
+
+    /** Content is shown: the loading overlay and any earlier error view are hidden. */
+    internal fun hideLoading() {
+        binding.contentLoadingOverlay.setLoadingVisible(false)
+        emptyStateView.hide()
     }
 
     /**

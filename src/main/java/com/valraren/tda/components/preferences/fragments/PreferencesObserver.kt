@@ -28,8 +28,7 @@ class PreferencesObserver(
      */
     override fun onChanged(state: Any?) {
         when (kind) {
-            0 -> whenState(
-                state = state as UiState,
+            0 -> (state as UiState).whenState(
                 fragment::handleErrorState,
                 fragment::handleLoadingState,
                 fragment::hideLoading
@@ -45,7 +44,7 @@ class PreferencesObserver(
                         ?.getParcelable<HeaderItem>("key_preference_header") == content.header)
                     if (shouldAddHeader) {
                         val header = content.header
-                        val headerPreferenceIs = HeaderPreference(context, header, fragment)
+                        val headerPreferenceIs = HeaderPreference(context, header, this@PreferencesObserver.fragment)
                         // Any existing "HeaderPreference" is dropped before the new header is
                         // added, so only one is added per update.
                         findPreference<HeaderPreference?>("HeaderPreference")?.also {
@@ -80,10 +79,10 @@ class PreferencesObserver(
                             val category = content.categories.find { it.title == screenCategory.title }
 
                             // size of the screen category equals size of the category we have
-                            if (category != null && screenCategory.preferenceCount == category.index.value) {
+                            if (category != null && screenCategory.preferenceCount == category.itemCount) {
                                 // item order and items equal
                                 val allItemsAndTheyWidgetsIsSame = (0 until screenCategory.preferenceCount).all { itemIndex ->
-                                    val item = category.orderedItems.value.getOrNull(itemIndex)
+                                    val item = category.allItems.getOrNull(itemIndex)
                                     // Items that are neither Element nor ButtonElement, including
                                     // a missing index, count as a mismatch.
                                     when (item) {
@@ -168,7 +167,7 @@ class PreferencesObserver(
                             }
                         }
 
-                        val list2: List<Element>? = category.elements
+                        val list2: List<Element>? = category.items
 
                         val elementsPreferences2 = list2?.mapIndexed { indexItem, element ->
                             ElementPreference(

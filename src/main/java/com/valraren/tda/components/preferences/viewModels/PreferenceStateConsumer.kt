@@ -10,7 +10,7 @@ import com.valraren.tda.components.preferences.mappers.objects.Preferences
 import functions.ActionConsumer
 import app.network.error.asNetworkError
 
-class PreferenceStateConsumer(
+internal class PreferenceStateConsumer(
     private val owner: PreferenceViewModel,
     private val selector: Int,
 ) : ActionConsumer<Any> {

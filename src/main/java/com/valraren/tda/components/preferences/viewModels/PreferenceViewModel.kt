@@ -36,7 +36,7 @@ import analytics.events4.MapEvent
 /**
  * viewModel class to hold preferences data
  */
-class PreferenceViewModel(
+internal class PreferenceViewModel(
     val preferencesInteractor: PreferenceGuard,
     val appSchedulerProvider: SchedulerProvider,
     val routeFactory: RouteNavigator,

@@ -28,7 +28,7 @@ class PrideVoAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> = when (viewType) {
         3 -> FeatureViewHolder(parent.inflateWithContext(R.layout.holiday_details_featured_viewholder))
-        6 -> RoomsViewHolder(parent.inflateWithContext(R.layout.holiday_details_rooms_viewholder))
+        6 -> RoomsViewHolder(parent.inflateWithContext(R.layout.holiday_details_rooms_viewholder)) as BaseViewHolder<BaseViewModel>
         7 -> ConceptViewHolder(
             parent.inflateWithContext(R.layout.holiday_details_concept_viewholder)
         )

@@ -3,8 +3,8 @@ package com.valraren.tda.components.pridevo.fragments
 import com.valraren.tda.components.pridevo.adapters.PrideVoAdapter
 
 /**
- * Returns fragment.prideVoAdapter.value, the adapter the observer submits lists to.
+ * Returns fragment.prideVoAdapter, the adapter the observer submits lists to.
  */
 internal class AdapterProvider(private val fragment: PrideVoFragment) : () -> PrideVoAdapter {
-    override fun invoke() = fragment.prideVoAdapter.value
+    override fun invoke() = fragment.prideVoAdapter
 }

@@ -44,8 +44,8 @@ class PrideVoRouteMapper(
                 // Navigation is deferred until the caller invokes the returned action; the first
                 // index picks the animation.
                 val action = { routeFactory.openPrideVo(
-                    extras = prideVoExtras,
-                    animation = indexAndPath.first
+                    prideVoExtras = prideVoExtras,
+                    requestKey = indexAndPath.first
                 ) }
                 recentlyViewedEntity to action
             }

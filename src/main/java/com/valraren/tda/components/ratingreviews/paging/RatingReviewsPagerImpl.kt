@@ -9,6 +9,7 @@ import com.valraren.database.tables.excursions.reviews.RatingReviewEntity
 import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase
 import kotlinx.coroutines.flow.Flow
 
+@OptIn(ExperimentalPagingApi::class)
 class RatingReviewsPagerImpl(
     database: TdaRoomDatabase,
     ratingReviewsMediator: RemoteMediator<Int, RatingReviewEntity>,

@@ -9,6 +9,6 @@ import com.valraren.tda.ui.loading.TuiLoadingIndicator
  */
 internal object ComposableSingletons {
     val loadingItemComposable: @Composable LazyItemScope.() -> Unit = {
-        TuiLoadingIndicator(centered = true)
+        TuiLoadingIndicator(visible = true)
     }
 }

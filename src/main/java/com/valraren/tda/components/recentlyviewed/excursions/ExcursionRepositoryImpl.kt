@@ -13,14 +13,16 @@ class ExcursionRepositoryImpl(private val dao: RecentlyViewedExcursionsDao) : Ex
     override fun findById(id: String) = dao.getRecentlyViewedByExcursionId(id)
 
     /**
-     * The empty list passed to w names its element type, so the result type stays
+     * The empty list passed to onErrorReturn names its element type, so the result type stays
      * Single<List<RecentlyViewedExcursionEntity>>.
      */
-    override fun getAll() = dao.getAllRecentlyViewed().w { emptyList<RecentlyViewedExcursionEntity>() }
+    override fun getAll() = dao.getAllRecentlyViewed().onErrorReturn { emptyList<RecentlyViewedExcursionEntity>() }
 
-    override fun save(excursion: RecentlyViewedExcursionEntity) = dao.insertRecentlyViewed(
-        excursion
-    )
+    override fun save(excursion: RecentlyViewedExcursionEntity) {
+        dao.insertRecentlyViewed(
+            excursion
+        )
+    }
 
     override fun saveAll(excursions: List<RecentlyViewedExcursionEntity>) =
         dao.deleteRecentlyViewed(excursions)

@@ -7,7 +7,6 @@ import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.utils.date.DateServiceLocator
-import component.ContextComponent
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 
@@ -33,7 +32,7 @@ object RecentlyViewedExcursionsViewModelFactory : ViewModelProvider.Factory {
             mapper = RecentlyViewedExcursionMapperImpl(
                 dateUtils = DateServiceLocator.getDateService(),
                 stringProvider = ResourceHolder.stringProvider,
-                resourceHelper = ContextHolder2((ContextHolder.component as ContextComponent).context),
+                resourceHelper = ContextHolder2(ContextHolder.getContextProvider().getContext()),
             ),
             routeFactory = RouteFactoryModule.createRouteFactory(),
             crashReporter = CrashReporterProvider.crashReporter,

@@ -81,7 +81,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
         }
     )
 
-    private val listener = object : AuthBaseViewHolderListener {
+    private val listener = object : AuthBaseViewHolderListener() {
 
         override fun onTouch(event: MotionEvent) {
             handleTabJacking(event)
@@ -113,7 +113,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
             // This replaces any earlier params map and is set before trackEvent, so the need_help
             // value goes out with this event.
             analyticsInterceptor.additionalParams = mapOf("retrieveBookingCta" to "need_help")
-            analyticsInterceptor.trackEvent(AnalyticsEvents.NEED_HELP_CLICK)
+            analyticsInterceptor.trackEvent(AnalyticsEvents.loginNeedHelp)
             val target = linkCtaUiModel.target
             // Only the help-login routing string opens help login. Any other target becomes a
             // route built with the current input fields.
@@ -200,8 +200,8 @@ class RetrieveBookingFragment : BaseAuthFragment() {
                 com.valraren.tda.R.string.retrieve_booking_screen_title
             )
             setNavigationIcon(
-                navigationIcon = com.valraren.tda.R.drawable.ic_cross_white,
-                navigateAction = ClickDispatcher(this@RetrieveBookingFragment, 18),
+                icon = com.valraren.tda.R.drawable.ic_cross_white,
+                listener = ClickDispatcher(this@RetrieveBookingFragment, 18),
                 contentDescription = stringProvider
                     .getString(com.valraren.tda.R.string.retrieve_booking_screen_nav_button)
             )

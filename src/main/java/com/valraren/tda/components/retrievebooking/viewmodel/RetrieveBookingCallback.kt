@@ -9,6 +9,7 @@ import com.valraren.tda.landetec.base.state.setIdle
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.ExcursionIdentifier
 import com.valraren.tda.dataingestion.performance.PerformanceAttributeName
+import com.valraren.tda.dataingestion.performance.PerformanceTraceName
 import app.network.error.asNetworkError
 import functions.ActionConsumer
 import io.reactivex.disposables.Disposable

@@ -37,7 +37,7 @@ class RetrieveBookingViewModelFactory(
     /**
      * This is an object, so every view model created here shares the same state instance.
      */
-    private val retrieveBookingState: RetrieveBookingState = RetrieveBookingState
+    private val retrieveBookingState: RetrieveBookingParamsBuilder = RetrieveBookingParamsBuilder
 
     override fun <T : ViewModel?> create(
         key: String,
@@ -57,14 +57,14 @@ class RetrieveBookingViewModelFactory(
             schedulerProvider = schedulerProvider,
             stringProvider = stringProvider,
             routeFactory = routeFactory,
-            authRepository = authRepository,
-            retrieveBookingState = retrieveBookingState,
+            retrieveSyviTor = authRepository,
+            retrieveBookingParamsBuilder = retrieveBookingState,
             retrieveBookingInteractor = retrieveBookingInteractor,
-            authLocalSource = authLocalSource,
-            authSource = authSource,
-            savedState = handle,
-            authErrorStateMapper = authErrorStateMapper,
-            crashReporter = CrashReporterProvider.crashReporter(),
+            authOpenLink = authLocalSource,
+            authFieldsUtils = authSource,
+            savedStateHandle = handle,
+            authenticationErrorMapper = authErrorStateMapper,
+            authRepository = CrashReporterProvider.crashReporter,
             performanceTracker = performanceTracker,
         ) as T
     }

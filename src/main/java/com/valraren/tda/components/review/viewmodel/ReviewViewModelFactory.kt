@@ -38,7 +38,7 @@ class ReviewViewModelFactory(
             globalSettingsInteractor = globalSettingsInteractor,
             schedulerProvider = schedulerProvider,
             reviewManager = reviewManager,
-            userRepository = CrashReporterProvider.crashReporter(),
+            userRepository = CrashReporterProvider.crashReporter,
         ) as T
     }
 }

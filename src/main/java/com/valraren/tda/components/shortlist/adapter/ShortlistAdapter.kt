@@ -57,12 +57,12 @@ class ShortlistAdapter(
     }
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: BaseViewHolder<BaseShortlistItemUiModel>, position: Int) {
     (holder as BaseViewHolder<BaseShortlistItemUiModel>).bind(getItem(position), listener)
   }
 
   override fun onBindViewHolder(
-    holder: RecyclerView.ViewHolder,
+    holder: BaseViewHolder<BaseShortlistItemUiModel>,
     position: Int,
     payloads: MutableList<Any>
   ) {
@@ -114,13 +114,13 @@ class ShortlistAdapter(
                 unselectedSelectableIcon
               }
             )
-            holder.views.thumbnail.fadeIn(150L)
+            fadeIn(holder.views.thumbnail, 150L)
 
             if (newData.selected) {
               holder.animatePadding(holder.views.favoriteIcon, newData.selected)
             }
           } else {
-            holder.views.thumbnail.fadeOut(150L)
+            fadeOut(holder.views.thumbnail, 150L)
             if (oldData.selected) {
               holder.animatePadding(holder.views.favoriteIcon, newData.selected)
             }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.shortlist.fragments
 
+import com.valraren.tda.landetec.ui.views.config.ColorConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -41,9 +42,9 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
     internal val binding by viewBinding({ BaseToolbarFragmentBinding.bind(it) })
 
     private val parentListener by lazy {
-        // The parent fragment must implement ShortlistTabsFragmentListener, or this cast throws
+        // The parent fragment must implement ShortlistToolbarBinder, or this cast throws
         // the first time the toolbar is updated.
-        parentFragment as ShortlistTabsFragmentListener
+        parentFragment as ShortlistToolbarBinder
     }
 
     private val shortlistType by lazy {
@@ -75,12 +76,12 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
         override fun bindItem(item: BaseShortlistItemUiModel) {
             // The chosen option comes back in onActivityResult, matched by
             // BOTTOM_SHEET_REQUEST_CODE.
-            BottomSheetOptionsFragment.create(item, item.options, BOTTOM_SHEET_REQUEST_CODE)
+            BottomSheetOptionsFragment.newInstance(item, item.options, BOTTOM_SHEET_REQUEST_CODE)
                 .show(childFragmentManager, "BottomSheetOpts")
         }
 
         override fun bindPrice(item: BaseShortlistItemUiModel) {
-            viewModel.onItemClick(item)
+            viewModel.handleShortlistItemClick(item)
         }
 
         override fun isSelectable(): Boolean = viewModel.isAnySelected()
@@ -160,11 +161,11 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
         // Only items flagged selected are counted, and a null list counts as 0. For example, with
         // 3 selected the title's [x] placeholder becomes "3"; otherwise the default title is
         // shown.
-        val count = viewModel.selectedShortlistItems.value?.count { it.selected } ?: 0
+        val count = viewModel.shortlistItems.value?.count { it.selected } ?: 0
         val title = if (viewModel.isAnySelected() && count > 0) {
             viewModel.stringProvider.getFormattedString(
                 R.string.shortlist_number_selected,
-                "\\[x\\]" to count.toString()
+                listOf("\\[x\\]" to count.toString())
             )
         } else {
             viewModel.defaultToolbarTitle
@@ -172,7 +173,7 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
         // In selection mode the parent toolbar shows a cross with a delete label. Otherwise it
         // shows a back arrow. dismissSelection receives the user's answer to the delete
         // confirmation.
-        parentListener.bind(
+        parentListener.bindToolbar(
             ShortlistToolbarModel(
                 title,
                 viewModel.stringProvider.getString(
@@ -204,9 +205,9 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
                     emptyData.iconResId,
                     emptyData.titleResId,
                     emptyData.subTitleResId,
-                    actionButtonResId = emptyData.actionButtonResId,
-                    actionButtonClickAction = emptyData.actionButtonClickAction,
-                    colorConfig = emptyData.colorConfig
+                    optionalAction = emptyData.actionButtonResId,
+                    optionalActionClickAction = emptyData.actionButtonClickAction,
+                    colorConfig = emptyData.colorConfig ?: ColorConfig.DEFAULTS
                 )
                 it.showEmptyStateView()
             }
@@ -218,12 +219,12 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
         (behaviors.behaviors.find { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.let {
             // This fragment's own toolbar stays hidden; the parent's toolbar is driven through
             // parentListener instead.
-            it.toolbar?.hide()
+            it.getToolbar()?.hide()
         }
         viewModel.uiState.observe(viewLifecycleOwner) {
             handleUiStates(it, ::onError)
         }
-        viewModel.selectedShortlistItems.observe(viewLifecycleOwner) { items ->
+        viewModel.shortlistItems.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
             // Every list change also refreshes the toolbar so the selected count stays in step.
             updateToolbar()
@@ -244,11 +245,11 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
 
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView?.setupRecyclerView(
-            layoutManager = {
+            layoutManagerFactory = {
                 layoutManager
             },
-            adapter = { adapter },
-            doOnSetup = { rv, _ ->
+            adapterFactory = { adapter },
+            configuration = { rv, _ ->
                 rv.addItemDecoration(
                     ShortlistItemDecoration(rv.context)
                 )
@@ -257,13 +258,13 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
 
         // Swipe actions are not installed on emulators. The cast requires the factory to return an
         // IconSwipeCallback.
-        if (!DeviceInfoProvider.deviceInfo.isEmulator(requireContext())) {
+        if (!DeviceInfoProvider.getDeviceInfo().isEmulator(requireContext())) {
             binding.recyclerView?.apply {
                 swipeHelper = SwipeActionFactory.instance.createSwipeCallback(
                     requireContext(),
                     this,
                     SwipeCallback(this@ShortlistFragment),
-                    SwipeActionFactory.DEFAULT_CONFIG
+                    SwipeActionFactory.defaultSwipeListener
                 ) as SwipeActionFactory.IconSwipeCallback
             }
         }
@@ -302,7 +303,7 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewModel.selectedIds.let {
+        viewModel.selectedIds().let {
             outState.putLongArray(SELECTED_SHORTLIST_ITEMS_IDS, it)
         }
     }

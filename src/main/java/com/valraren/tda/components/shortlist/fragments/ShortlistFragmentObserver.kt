@@ -39,9 +39,9 @@ internal class ShortlistFragmentObserver(
                 val manager = alertManager
                 manager.createSnackBar(
                     SnackBarConfig.Factory.create(
-                        context = requireActivity(),
+                        activity = requireActivity(),
                         messageText = stringProvider.getString(R.string.shortlist_snackbar_holiday_no_longer_available),
-                        marketConfig = marketConfig.value
+                        marketResolver = marketConfig.value
                     )
                 )
                 manager.presentAlert()
@@ -50,7 +50,7 @@ internal class ShortlistFragmentObserver(
             else -> with(fragment) {
                 val shareFailed = it as Boolean?
                 showMessage(
-                    text = stringProvider.getString(R.string.shortlist_share_error),
+                    messageText = stringProvider.getString(R.string.shortlist_share_error),
                     duration = 0,
                 )
             }

@@ -38,9 +38,9 @@ class ShortlistTabsFragment : BaseFragment(R.layout.fragment_shortlist_tabs),
     private val binding by viewBinding(ShortlistTabsBindingFactory) {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
-        shortlistViewPager.adapter = null
-        shortlistViewPager.unregisterOnPageChangeCallback(PageChangeListener)
-        shortlistTabs.pagerAdapter = null
+        it.shortlistViewPager.adapter = null
+        it.shortlistViewPager.unregisterOnPageChangeCallback(PageChangeListener)
+        it.shortlistTabs.pagerAdapter = null
     }
 
     private val adapter: ShortlistTabPagerAdapter by lazy {
@@ -159,7 +159,7 @@ class ShortlistTabsFragment : BaseFragment(R.layout.fragment_shortlist_tabs),
         )
 
         val mediator = TabLayoutMediator(binding.shortlistTabs, binding.shortlistViewPager) { tab, _ ->
-            tab.text = adapter.tabTitle(tab.position)
+            tab.text = adapter.getPageTitle(tab.position)
         }
         mediator.attach()
         tabLayoutMediator = mediator
@@ -209,7 +209,7 @@ class ShortlistTabsFragment : BaseFragment(R.layout.fragment_shortlist_tabs),
     override fun onFragmentVisible() {}
 
     override fun onInitialize() {
-        behaviors.setup()
+        behaviors.initialize()
     }
 
     override fun shouldTrackAnalytics() = false

@@ -6,6 +6,6 @@ class SwipeCallback(val fragment: ShortlistFragment): com.valraren.tda.landetec.
     override fun onActionClicked(position: Int) {
         // Position indexes the adapter's current list, whose entry must be a
         // BaseShortlistItemUiModel.
-        fragment.viewModel.deleteItem(fragment.adapter.currentList[position] as BaseShortlistItemUiModel, true)
+        fragment.viewModel.handleShortlistItemDelete(fragment.adapter.currentList[position] as BaseShortlistItemUiModel, true)
     }
 }

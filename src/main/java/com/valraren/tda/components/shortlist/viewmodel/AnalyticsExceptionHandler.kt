@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler that reports failures through logError with the given callback. When
  * analytics is null, exceptions are ignored.
  */
-class AnalyticsExceptionHandler(private val analytics: AnalyticsHelper?, private val exceptionCallback: (AnalyticsHelper, Throwable) -> Unit) :
+class AnalyticsExceptionHandler(private val analytics: AnalyticsHelper?, private val exceptionCallback: (Throwable, String) -> Unit) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

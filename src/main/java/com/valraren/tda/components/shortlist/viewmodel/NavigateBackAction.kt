@@ -5,6 +5,6 @@ package com.valraren.tda.components.shortlist.viewmodel
  */
 internal class NavigateBackAction(private val viewModel: ShortlistViewModel) : Function0<Unit> {
     override fun invoke() {
-        viewModel.routeFactory.createInboxRoute()
+        viewModel.routeFactory.openInbox()
     }
 }

@@ -204,21 +204,21 @@ class ShortlistDataConsumer(
             // shortlist type.
             viewModel.uiState.value = UiState.ErrorUiState(
                 ErrorState.DataError(
-                    error = when (viewModel.shortlistType) {
+                    data = when (viewModel.shortlistType) {
                         ShortlistType.Holidays -> ShortlistEmptyStateData(
-                            emptyImage = R.drawable.ic_shortlist_empty,
-                            emptyTitle = R.string.shortlist_holidays_empty_title,
-                            emptySubtitle = R.string.shortlist_holidays_empty_subtitle,
-                            ctaText = R.string.shortlsit_holidays_empty_cta,
-                            ctaAction = HolidaysEmptyCtaAction(viewModel)
+                            iconResId = R.drawable.ic_shortlist_empty,
+                            titleResId = R.string.shortlist_holidays_empty_title,
+                            subTitleResId = R.string.shortlist_holidays_empty_subtitle,
+                            actionButtonResId = R.string.shortlsit_holidays_empty_cta,
+                            actionButtonClickAction = HolidaysEmptyCtaAction(viewModel)
                         )
 
                         ShortlistType.Excursions -> ShortlistEmptyStateData(
-                            emptyImage = R.drawable.ic_shortlist_empty,
-                            emptyTitle = R.string.excursions_shortlist_empty_title,
-                            emptySubtitle = R.string.excursions_shortlist_empty_subtitle,
-                            ctaText = R.string.excursions_shortlist_empty_cta,
-                            ctaAction = ExcursionsEmptyCtaAction(viewModel)
+                            iconResId = R.drawable.ic_shortlist_empty,
+                            titleResId = R.string.excursions_shortlist_empty_title,
+                            subTitleResId = R.string.excursions_shortlist_empty_subtitle,
+                            actionButtonResId = R.string.excursions_shortlist_empty_cta,
+                            actionButtonClickAction = ExcursionsEmptyCtaAction(viewModel)
                         )
                     }
                 )

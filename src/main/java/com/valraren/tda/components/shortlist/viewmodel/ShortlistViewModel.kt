@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.DisposableViewModel
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.logCompletableErrors
@@ -135,7 +136,7 @@ class ShortlistViewModel(
             }
 
             is ShortlistNavigationModel.ShortlistExcursionDetails -> {
-                routeFactory.openExcursionWithId(
+                routeFactory.openExcursion(
                     shortlistItem.excursionsFragmentExtras.excursionId,
                     shortlistItem.excursionsFragmentExtras,
                 )
@@ -193,8 +194,8 @@ class ShortlistViewModel(
                         val observer = searchAgain
                             .logCompletableErrors(userSession)
                             .applyCompletableSchedulers(schedulers)
-                            .doOnSubscribe({ uiState.value = UiState.Loading })
-                            .subscribe({ uiState.value = UiState.Content }, { })
+                            .doOnSubscribe({ uiState.value = UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true)) })
+                            .subscribe({ uiState.value = UiState.ContentUiState }, { })
                         disposables.add(observer)
                     }
                     if (shortlistItem is ShortlistExcursionItemUiModel) Unit
@@ -202,10 +203,10 @@ class ShortlistViewModel(
 
                 BottomSheetOption.SHARE_HOLIDAY -> {
                     if (shortlistItem is ShortlistHolidayItemUiModel) {
-                        // Failures in the launched block go to ShortlistAnalyticsExceptionHandler,
+                        // Failures in the launched block go to AnalyticsExceptionHandler,
                         // built from the analytics and the session's error logger.
                         viewModelScope.launch(
-                            context = ShortlistAnalyticsExceptionHandler(
+                            context = AnalyticsExceptionHandler(
                                 shortlistAnalytics,
                                 userSession.errorLogger),
                         ) {

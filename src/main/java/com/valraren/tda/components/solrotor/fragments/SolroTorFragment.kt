@@ -31,6 +31,7 @@ import com.valraren.utils.date.DateServiceLocator
 import app.decor.ColorBackgroundDecoration
 import app.di2.RepositoryModule
 import solrotor.SolroTorMapper
+import itinerary.ItineraryBaseViewHolder
 import itinerary.ItineraryTextViewHolder.TextViewHolderListener
 import itinerary.mapper.ItineraryMapper
 import app.network.client2.ApiProvider
@@ -112,7 +113,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
         actionTextClickAction = { viewModel.loadItinerary() }
     )
 
-    private val listener: TextViewHolderListener = object : TextViewHolderListener() {
+    private val listener: TextViewHolderListener = object : ItineraryBaseViewHolder.ItineraryInteractionListener() {
 
         override fun onUrlClick(url: String) {
             val tracker = viewModel.itineraryAnalytics
@@ -227,7 +228,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
         ) { recyclerView, _ ->
             with(recyclerView) {
                 addItemDecoration(
-                    StickyHeaderDecoration(binding.baseRecyclerList, adapter.value)
+                    StickyHeaderDecoration(binding.baseRecyclerList, this@SolroTorFragment.adapter.value)
                 )
                 addItemDecoration(ItineraryDividerDecoration(context = requireContext()))
                 // The background decoration is added only when the list has left padding.

@@ -4,6 +4,10 @@ import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import app.itinerary.ItineraryRepository
+import com.valraren.tda.components.excursions.repository.ActionHandler
+import com.valraren.tda.components.solrotor.utils.ItineraryDataContainer
+import com.valraren.tda.data.auth.BookingIdentifier
+import io.reactivex.Single
 
 /**
  * Holds the itinerary and booking details repositories; booking lookup is inherited from
@@ -13,4 +17,12 @@ class SolroTorInteractor(
     val summaryRepository: ItineraryRepository,
     val accountRepository: BookingDetailsRepository,
     bookingIdentifierRepository: BookingIdentifierRepository,
-) : BookingRetriever(bookingIdentifierRepository)
+) : BookingRetriever(bookingIdentifierRepository) {
+
+    /**
+     * Loads the booking's itinerary, falling back to the stored one, together with the booking.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadItineraryData(bookingIdentifier: BookingIdentifier): Single<ItineraryDataContainer> =
+        ActionHandler(this, 20).apply(bookingIdentifier) as Single<ItineraryDataContainer>
+}

@@ -3,7 +3,7 @@ package com.valraren.tda.components.solrotor.interactors
 import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.network.models.response.booking.garda.BookingPreferences
 import com.valraren.tda.R
-import com.valraren.tda.landetec.ui.containers.addSeparator
+import com.valraren.tda.landetec.ui.containers.addSeparatorModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.landetec.ui.viewmodels.ListingViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SeparatorViewModel
@@ -89,11 +89,11 @@ class SolroTorInteractor2(
 
                     items.addAll(
                         buildList {
-                            addSeparator(20005)
+                            addSeparatorModel(20005)
                             // The separator is added in also, so it always follows the title row
                             // directly.
                             add(ProductTitleUiModel(null, stringProvider.getString(matchedTransport.productNameKey.orEmpty()), R.string.you_booked)).also { _ ->
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
 
                             matchedTransport.departureDateTimeTimezoneData?.dateTime?.let { departureTime ->
@@ -110,7 +110,7 @@ class SolroTorInteractor2(
                             // into the arrival rows.
                             matchedTransport.departureLocationName?.takeIf { it.isNotEmpty() }?.let { departureLocation ->
                                 add(ProductListingUiModel(R.string.product_departure_location, departureLocation))
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
 
                             matchedTransport.arrivalDateTimeTimezoneData?.dateTime?.let { arrivalTime ->
@@ -129,7 +129,7 @@ class SolroTorInteractor2(
                                         matchedTransport.arrivalLocationName.orEmpty()
                                     )
                                 )
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
 
                             val destination = matchedTransport.destination.orEmpty()
@@ -150,7 +150,7 @@ class SolroTorInteractor2(
 
                             // This row is always added, even when destinationValue ends up empty.
                             add(ProductListingUiModel(R.string.destination, destinationValue))
-                            addSeparator(20005)
+                            addSeparatorModel(20005)
 
                             matchedTransport.agency?.takeIf { it.isNotEmpty() }?.let { agency ->
                                 add(ProductListingUiModel(R.string.product_agency, agency))
@@ -163,7 +163,7 @@ class SolroTorInteractor2(
                             matchedTransport.bookingDate?.takeIf { it.isNotEmpty() }?.let { bookingDate ->
                                 add(ProductListingUiModel(R.string.product_insurance_booking_date, bookingDate))
                             }
-                            addSeparator(20005)
+                            addSeparatorModel(20005)
 
                             val passengers = matchedTransport.passengers
                             if (!passengers.isNullOrEmpty()) {
@@ -187,7 +187,7 @@ class SolroTorInteractor2(
                                         }
                                     }
                                 add(ProductListingUiModel(R.string.holiday_summary_passengers, builder.toString()))
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
 
                             // An info item is kept only when both its title and its mapped value
@@ -207,7 +207,7 @@ class SolroTorInteractor2(
                                     )
                                 )
 
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
 
                             // Travel document rows are collected in their own list and appended
@@ -234,7 +234,7 @@ class SolroTorInteractor2(
                                         // This separator is added whenever otherInfo has entries,
                                         // even if none of them has a value to show.
                                         if (!otherInfo.isNullOrEmpty()) {
-                                            addSeparator(20005)
+                                            addSeparatorModel(20005)
                                             // Only the first entry with a non-empty value is
                                             // shown, followed by a separator of a different value
                                             // from the others.
@@ -245,7 +245,7 @@ class SolroTorInteractor2(
                                                         description = info.value
                                                     )
                                                 )
-                                                addSeparator(20007)
+                                                addSeparatorModel(20007)
                                             }
                                         }
                                     }
@@ -307,7 +307,7 @@ class SolroTorInteractor2(
                             // the line above.
                             add(SeparatorViewModel(20005, iconRes))
                             add(ProductTitleUiModel(stringProvider.getString(R.string.you_booked), matchedAccom.name.orEmpty())).also { _ ->
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
                             matchedAccom.startDate?.let { startDate ->
                                 add(
@@ -327,7 +327,7 @@ class SolroTorInteractor2(
                                         description = dateHelper.formatShort(endDate).orEmpty()
                                     )
                                 )
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
                             // The destination name and country name are joined with a comma and no
                             // space, e.g. "Palma,Spain".
@@ -337,7 +337,7 @@ class SolroTorInteractor2(
                                     description = "${accommodationUtils.getDestinationName(matchedAccom)},${matchedAccom.countryName}"
                                 )
                             )
-                            addSeparator(20005)
+                            addSeparatorModel(20005)
 
                             // Each room adds a room type, an optional board type, a passengers row
                             // and a closing separator. The room name passes through toSpanned and
@@ -364,7 +364,7 @@ class SolroTorInteractor2(
                                         description = PassengerNameFormatter.formatPassengerNames(room.passengers)
                                     )
                                 )
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
 
                             val infoList = matchedAccom.infoList
@@ -381,7 +381,7 @@ class SolroTorInteractor2(
                                     )
                                 )
 
-                                addSeparator(20005)
+                                addSeparatorModel(20005)
                             }
                         }
                     )
@@ -436,8 +436,8 @@ class SolroTorInteractor2(
                     title = stringProvider.getString(matchedInsurance.productName)
                     iconRes = R.drawable.insurance
 
-                    items.addSeparator(20005)
-                    items.addSeparator(20005)
+                    items.addSeparatorModel(20005)
+                    items.addSeparatorModel(20005)
                     if (matchedInsurance.title.isNullOrEmpty().not()) {
                         items.add(
                             ProductTitleUiModel(stringProvider.getString(R.string.product_insurance_you_booked))
@@ -451,10 +451,10 @@ class SolroTorInteractor2(
                             )
                         )
                     }
-                    items.addSeparator(20005)
+                    items.addSeparatorModel(20005)
 
                     if (matchedInsurance.insuredAmount.isNullOrEmpty().not()) {
-                        items.addSeparator(20005)
+                        items.addSeparatorModel(20005)
                         items.add(
                             ProductListingUiModel(
                                 title = stringProvider.getString(R.string.product_insurance_amount),
@@ -508,7 +508,7 @@ class SolroTorInteractor2(
                             )
                         )
                     }
-                    items.addSeparator(20005)
+                    items.addSeparatorModel(20005)
                     // The subtype is compared to "Cancellation Insurance" ignoring case. Booking
                     // and departure dates appear only for that subtype.
                     if ("Cancellation Insurance".equals(
@@ -536,7 +536,7 @@ class SolroTorInteractor2(
                             )
                         )
                     }
-                    items.addSeparator(20005)
+                    items.addSeparatorModel(20005)
                     // This row is always added. The singular string is used only when insuredCount
                     // is exactly 1, so 0 and 2 or more both use the plural. For example, 3 fills
                     // the number_of_persons placeholder of the plural string with "3".
@@ -553,7 +553,7 @@ class SolroTorInteractor2(
                     // Non-travel insurance lists all insured people in one passengers row. Travel
                     // insurance gives each person their own block instead.
                     if (!isTravelInsurance(matchedInsurance)) {
-                        items.addSeparator(20005)
+                        items.addSeparatorModel(20005)
                         items.add(
                             ProductListingUiModel(
                                 R.string.holiday_summary_passengers,
@@ -588,7 +588,7 @@ class SolroTorInteractor2(
                                     )
                                 )
                             }
-                            items.addSeparator(20005)
+                            items.addSeparatorModel(20005)
                             // Cover names are resolved as string keys, and their values are shown
                             // unchanged as subtitles.
                             passenger.insuranceCover?.forEach { cover ->

@@ -21,8 +21,8 @@ class AccommodationMapper(
     val accommodationUtils: AccommodationUtils,
     val imageMapper: ImageDtoMapper,
 ) : SolroTorMapper(
-    selectedIndex = selectedIndex,
-    itemId = itemId,
+    selectedIndex,
+    itemId,
 ) {
 
     /**

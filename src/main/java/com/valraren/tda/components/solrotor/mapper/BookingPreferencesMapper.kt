@@ -14,6 +14,6 @@ class BookingPreferencesMapper(
     val htmlFormatter: HtmlTextFormatter,
     val imageMapper: ImageDtoMapper,
 ) : SolroTorMapper(
-    selectedIndex = selectedIndex,
-    itemId = itemId,
+    selectedIndex,
+    itemId,
 )

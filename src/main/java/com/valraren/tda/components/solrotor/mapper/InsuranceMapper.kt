@@ -12,8 +12,8 @@ class InsuranceMapper(
     val stringProvider: StringProvider,
     val imageMapper: ImageDtoMapper,
 ) : SolroTorMapper(
-    selectedIndex = selectedIndex,
-    itemId = itemId,
+    selectedIndex,
+    itemId,
 ) {
 
     /**

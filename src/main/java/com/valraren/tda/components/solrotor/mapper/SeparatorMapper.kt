@@ -17,8 +17,8 @@ class SeparatorMapper(
     val infoListItemMapper: InfoListItemDtoMapper,
     val imageMapper: ImageDtoMapper,
 ) : SolroTorMapper(
-    selectedIndex = selectedIndex,
-    itemId = itemId,
+    selectedIndex,
+    itemId,
 ) {
 
     /**

@@ -13,6 +13,7 @@ import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.components.solrotor.interactors.SolroTorInteractor
 import com.valraren.tda.components.solrotor.mapper.models.ItineraryUiData
+import com.valraren.tda.components.excursions.repository.ActionHandler
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
@@ -31,7 +32,7 @@ class ItineraryViewModel(
     internal val routeFactory: RouteNavigator,
     internal val iabBuilder: IabBuilder,
     internal val itineraryAnalytics: ContextTracker,
-    private val itineraryMapper: SolroTorMapper,
+    internal val itineraryMapper: SolroTorMapper,
     private val logUtils: Logger2,
     internal val dateUtils: DateUtils,
     internal val urlHelper: IabUrlFormatter,
@@ -68,13 +69,13 @@ class ItineraryViewModel(
     internal fun loadItinerary() {
         val subscription = interactor.fetchBooking(savedStateHandle.get<String>("reservationCode"))
             .doOnSuccess { itinerarySource = it }
-            .flatMap { interactor.loadItineraryData(it) }
+            .flatMap { interactor.loadItineraryData(requireNotNull(it)) }
             .doOnSuccess {
                 // Stores the start date as epoch millis, or null when the booking has none, so it
                 // survives process recreation.
                 savedStateHandle.set("start_date", it.booking.startDate?.time)
             }
-            .map { itineraryMapper.map(it.booking) }
+            .map { ActionHandler(this, 21).apply(it) as ItineraryUiData }
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(scheduler)
             .trackSingleState(stateLiveData)

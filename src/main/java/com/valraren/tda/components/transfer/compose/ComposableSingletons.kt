@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.dp
 // Shared content for the stop line previews: each stop kind shown with the style flag set and unset.
 object ComposableSingletons {
     @JvmField var startStopLineFlagOn: @Composable () -> Unit = {
-        TransferRouteTerminalStopLine(TransferRouteStopType.Start, text = "start text")
+        TransferRoute(leg = TransferLegUiState.ExpandedLegState, text = "start text")
     }
     /**
      * Same body as the flag-on line; only the surrounding provider's
-     * transferRouteStopLineStyle(false) makes it differ.
+     * transferRouteColors(false) makes it differ.
      */
     @JvmField var startStopLineFlagOff: @Composable () -> Unit = {
-        TransferRouteTerminalStopLine(TransferRouteStopType.Start, text = "start text")
+        TransferRoute(leg = TransferLegUiState.ExpandedLegState, text = "start text")
     }
     /**
      * The fields are read each time this lambda runs, so reassigning startStopLineFlagOn or
@@ -27,20 +27,20 @@ object ComposableSingletons {
             // The provided style reaches only this content, so the on and off variants can sit
             // side by side, on first, 16 dp apart.
             CompositionLocalProvider(
-                LocalTransferRouteStopLineStyle provides transferRouteStopLineStyle(true),
+                LocalTransferRouteColors provides transferRouteColors(true),
                 content = startStopLineFlagOn
             )
             CompositionLocalProvider(
-                LocalTransferRouteStopLineStyle provides transferRouteStopLineStyle(false),
+                LocalTransferRouteColors provides transferRouteColors(false),
                 content = startStopLineFlagOff
             )
         }
     }
     @JvmField var endStopLineFlagOn: @Composable () -> Unit = {
-        TransferRouteTerminalStopLine(TransferRouteStopType.End, text = "end text")
+        TransferRoute(leg = TransferLegUiState.CollapsedLegState, text = "end text")
     }
     @JvmField var endStopLineFlagOff: @Composable () -> Unit = {
-        TransferRouteTerminalStopLine(TransferRouteStopType.End, text = "end text")
+        TransferRoute(leg = TransferLegUiState.CollapsedLegState, text = "end text")
     }
     /**
      * End stops get the same on-then-off pairing as start stops.
@@ -48,32 +48,32 @@ object ComposableSingletons {
     @JvmField var endStopLines: @Composable () -> Unit = {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             CompositionLocalProvider(
-                LocalTransferRouteStopLineStyle provides transferRouteStopLineStyle(true),
+                LocalTransferRouteColors provides transferRouteColors(true),
                 content = endStopLineFlagOn
             )
             CompositionLocalProvider(
-                LocalTransferRouteStopLineStyle provides transferRouteStopLineStyle(false),
+                LocalTransferRouteColors provides transferRouteColors(false),
                 content = endStopLineFlagOff
             )
         }
     }
     @JvmField var middleStopLineFlagOn: @Composable () -> Unit = {
-        TransferRouteMiddleStopLine(text = "middle stop")
+        TransferMiddleStop(text = "middle stop")
     }
     @JvmField var middleStopLineFlagOff: @Composable () -> Unit = {
-        TransferRouteMiddleStopLine(text = "middle stop")
+        TransferMiddleStop(text = "middle stop")
     }
     /**
-     * Middle stops use TransferRouteMiddleStopLine, which takes no stop type.
+     * Middle stops use TransferMiddleStop, which takes no leg state.
      */
     @JvmField var middleStopLines: @Composable () -> Unit = {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             CompositionLocalProvider(
-                LocalTransferRouteStopLineStyle provides transferRouteStopLineStyle(true),
+                LocalTransferRouteColors provides transferRouteColors(true),
                 content = middleStopLineFlagOn
             )
             CompositionLocalProvider(
-                LocalTransferRouteStopLineStyle provides transferRouteStopLineStyle(false),
+                LocalTransferRouteColors provides transferRouteColors(false),
                 content = middleStopLineFlagOff
             )
         }

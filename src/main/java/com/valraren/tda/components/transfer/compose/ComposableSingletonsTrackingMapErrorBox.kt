@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsTrackingMapErrorBox {
     val errorBoxItem: @Composable () -> Unit = {
-        trackingMapErrorBox(text = "Sorry, we are having problems tracking you route.")
+        TrackingMapErrorBox(error = "Sorry, we are having problems tracking you route.")
     }
 }

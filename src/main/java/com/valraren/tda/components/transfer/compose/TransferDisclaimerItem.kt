@@ -13,8 +13,8 @@ fun TransferDisclaimerItem(
 ): @Composable LazyItemScope.() -> Unit = {
     legState?.disclaimer?.let { disclaimer ->
         TransferDisclaimer(
-            modifier = withScreenPadding(Modifier),
-            data = disclaimer,
+            modifier = Modifier.withScreenPadding(),
+            disclaimer = disclaimer,
         )
     }
 }

@@ -13,5 +13,5 @@ internal fun TransferStopLinePreviewWithFlag(
         provider = TransferRoutePreviewProvider::class
     ) routeUi: TransferRouteUi
 ) {
-    TransferRouteStopLineContent(routes = routeUi.routes, hasFlag = true)
+    TransferRouteStopLine(routes = routeUi.routes, enabled = true)
 }

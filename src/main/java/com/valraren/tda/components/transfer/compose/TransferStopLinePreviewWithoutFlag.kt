@@ -13,5 +13,5 @@ internal fun TransferStopLinePreviewWithoutFlag(
         provider = TransferRoutePreviewProvider::class
     ) routeUi: TransferRouteUi
 ) {
-    TransferRouteStopLineContent(routes = routeUi.routes, hasFlag = false)
+    TransferRouteStopLine(routes = routeUi.routes, enabled = false)
 }

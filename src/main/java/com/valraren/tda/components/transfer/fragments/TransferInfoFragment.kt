@@ -57,7 +57,7 @@ class TransferInfoFragment : BaseComposeFragment() {
         val title = arguments?.getString("transfer_title") ?: stringProvider.getString(R.string.transfer_info_details_title)
         BaseScreen(
             title = title,
-            onBackbutton = { navigateBack() }
+            onBackClick = { navigateBack() }
         ) {
             TransferInfoScreen(modifier = it, stringProvider = stringProvider, viewModel = viewModel)
         }

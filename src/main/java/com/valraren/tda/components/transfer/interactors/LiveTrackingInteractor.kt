@@ -15,7 +15,7 @@ interface LiveTrackingInteractor {
     suspend fun fetchTransferInfo(
         transferId: String,
         tuiReferenceNumber: String?
-    ): TransferInfo
+    ): TransferInfo?
 
     fun getLiveTrackingState(): StateFlow<LiveTrackingState?>
 

@@ -41,7 +41,7 @@ class LiveTrackingInteractorImpl(
     override suspend fun fetchTransferInfo(
         transferId: String,
         tuiReferenceNumber: String?
-    ): TransferInfo {
+    ): TransferInfo? {
         return transferRepository.getTransferInfo(transferId, tuiReferenceNumber)
     }
 
@@ -58,7 +58,7 @@ class LiveTrackingInteractorImpl(
      * is restarted either way so the current target reacts to the change.
      */
     override fun updateLiveTracking(liveTracking: LiveTracking?) {
-        trackableState.value = isTrackable(liveTracking)
+        trackableState.value = liveTracking.isTrackable()
 
         if (trackableState.value && liveTracking != null && liveTracking.routeId != null) {
             liveTrackingRepository.open(LiveTrackingSocketListener(this, liveTracking.routeId))

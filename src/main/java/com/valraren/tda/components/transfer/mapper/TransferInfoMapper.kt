@@ -32,7 +32,7 @@ import com.valraren.tda.components.transfer.models.isTrackable
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
 import com.valraren.tda.core.routes.factory.RouteFactory
 import com.valraren.tda.core.utils.DrawableMapper
-import com.valraren.tda.ui.map.MarkerOptions2
+import com.valraren.tda.ui.map.MarkerOptions
 import com.valraren.tda.ui.text.ClickableLinks
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
@@ -116,7 +116,7 @@ class TransferInfoMapper(
     fun buildLiveTrackingData(
         transferLegDetails: TransferLegDetails?,
         liveTrackingState: LiveTrackingState?,
-        selectedMarker: MarkerOptions2?,
+        selectedMarker: MarkerOptions?,
     ): TransferLiveTrackingData {
         // With no leg there is no card, no contact link and no markers, and no vehicle type is
         // passed.
@@ -517,9 +517,9 @@ class TransferInfoMapper(
     private fun buildRouteMarkers(
         transferType: TransferType?,
         list: List<TransferRoute>,
-        selectedMarker: MarkerOptions2?,
-    ): List<MarkerOptions2> {
-        val markers = mutableListOf<MarkerOptions2>()
+        selectedMarker: MarkerOptions?,
+    ): List<MarkerOptions> {
+        val markers = mutableListOf<MarkerOptions>()
         // The index is taken from the full list before coordinates are checked. A first or last
         // point without coordinates is skipped, and no other point takes its start or end icon.
         list.forEachIndexed { index, transferRoute ->
@@ -573,15 +573,15 @@ class TransferInfoMapper(
                 // Every point that shares the selected pickup order is marked selected, and a null
                 // selected marker selects none.
                 markers.add(
-                    MarkerOptions2(
+                    MarkerOptions(
                         id = transferRoute.pickupOrder.toString(),
                         title = transferRoute.pickupDescription.trim(),
-                        latLong = LatLng(
+                        coordinates = LatLng(
                             lat,
                             long
                         ),
-                        iconDrawable = currentMarkerResInt,
-                        selectedIconDrawable = selectedMarkerResId,
+                        unselectedIcon = currentMarkerResInt,
+                        selectedIcon = selectedMarkerResId,
                         isSelected =
                         transferRoute.pickupOrder.toString() == selectedMarker?.id
                     )

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.transfer.models
 
-import com.valraren.tda.ui.map.MapMarker
+import com.valraren.tda.ui.map.MarkerOptions
 
 /**
  * vehicleType falls back to SHARED when omitted, but an explicit null is still accepted.
@@ -9,6 +9,6 @@ data class TransferLiveTrackingData(
     val errorMessage: String? = null,
     val transferCard: TransferInfoCardUi?,
     val contactUsCta: ContactUs?,
-    val markers: List<MapMarker>,
+    val markers: List<MarkerOptions>,
     val vehicleType: VehicleType? = VehicleType.SHARED,
 )

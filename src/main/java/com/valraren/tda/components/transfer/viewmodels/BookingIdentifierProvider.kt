@@ -8,7 +8,7 @@ class BookingIdentifierProvider(
 
     override fun invoke(): BookingIdentifier {
         // A missing identifier throws, so callers always get a non-null value or an exception.
-        return viewModel.bookingProvider.getBookingIdentifier()
+        return viewModel.bookingProvider.getCurrentBooking()
             ?: throw IllegalStateException("Cannot display LiveData information without a bookingIdentifier!")
     }
 }

@@ -8,15 +8,15 @@ class TransferInfoLoader(
     private val viewModel: TransferLiveTrackingViewModel,
 ) {
     suspend fun load() {
-        val reservationCode = viewModel.lazyStateHolder.value.reservationCode
+        val reservationCode = viewModel.bookingIdentifierProvider().reservationCode
         // A null result throws, so the flow either emits exactly one leg detail or fails.
         viewModel.liveTrackingInteractor.fetchTransferInfo(
-            reservationCode = reservationCode,
-            transferDate = viewModel.transferDate
+            reservationCode,
+            viewModel.transferDate
         )?.run {
             // The leg is picked from the fetched info by the view model's legExternalId.
             val transferLegDetails = getTransferLegDetails(
-                externalId = viewModel.legExternalId
+                legExternalId = viewModel.legExternalId
             )
 
             flowCollector.emit(transferLegDetails)

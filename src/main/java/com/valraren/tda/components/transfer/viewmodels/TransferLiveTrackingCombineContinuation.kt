@@ -12,9 +12,9 @@ private fun TransferLiveTrackingViewModel.combineLiveTrackingData(
     legDetails: TransferLegDetails,
     state: LiveTrackingState?,
 ): TransferLiveTrackingData = transferInfoUiMapper.buildLiveTrackingData(
-    legDetails = legDetails,
+    transferLegDetails = legDetails,
     liveTrackingState = state,
-    currentMarker = currentScreenState()
+    selectedMarker = currentScreenState()
         .transferData?.markers
         ?.firstOrNull { it.isSelected },
 )

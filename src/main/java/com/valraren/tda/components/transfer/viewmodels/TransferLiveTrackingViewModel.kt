@@ -46,7 +46,7 @@ class TransferLiveTrackingViewModel(
     /**
      * Created on first use, inside the transfer info flow.
      */
-    private val bookingIdentifierProvider: BookingIdentifierProvider by lazy {
+    internal val bookingIdentifierProvider: BookingIdentifierProvider by lazy {
         BookingIdentifierProvider(this)
     }
 

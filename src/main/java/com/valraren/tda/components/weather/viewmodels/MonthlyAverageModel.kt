@@ -151,6 +151,6 @@ class MonthlyAverageModel : BaseWeatherViewModel {
      */
     internal fun formatWaterTemperature() =
         if (waterTemperature != NO_TEMPERATURE) {
-            ResourceHolder.getStringProvider().c(R.string.weather_format, waterTemperature)
+            ResourceHolder.getStringProvider().getStringWithArgs(R.string.weather_format, waterTemperature)
         } else EMPTY
 }

@@ -70,7 +70,7 @@ class WeatherConditionView @JvmOverloads constructor(
             // Tinting goes through a DrawableCompat wrapper around a separately obtained drawable,
             // not through the image view's own tint.
             val unwrappedDrawable =
-                icon.context.getMutableDrawable(iconResource)
+                icon.context.getMutableDrawable(iconResource) ?: return
             val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable)
             wrappedDrawable.tintDrawable(tintColor)
             icon.setImageDrawable(wrappedDrawable)

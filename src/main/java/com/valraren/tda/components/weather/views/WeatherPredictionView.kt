@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.sydalio.android.Sydalio
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
-import com.valraren.tda.landetec.extensions.getOrDefault
+import com.valraren.tda.landetec.extensions.getValueOrNull
 import com.valraren.tda.landetec.ui.views.TintedIconImageView
 import com.valraren.tda.core.di.resources.ResourceHolder
 
@@ -40,12 +40,12 @@ class WeatherPredictionView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.WeatherPredictionView, 0, 0).run {
                 try {
                     Triple(
-                            getOrDefault(3) { resId ->
+                            getValueOrNull(3) { resId ->
                                 val tSydalioResId = getResourceId(resId, -1)
                                 Sydalio.a( if (tSydalioResId == -1)
                                     getString(resId) else resources.getResourceEntryName(tSydalioResId))
                             },
-                            getOrDefault(2) { resId ->
+                            getValueOrNull(2) { resId ->
                                 val tSydalioResId = getResourceId(resId, -1)
                                 Sydalio.a( if (tSydalioResId == -1)
                                     getString(resId)

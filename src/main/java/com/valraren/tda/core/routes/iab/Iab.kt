@@ -57,7 +57,7 @@ data class Iab(
     fun buildUri(): Uri {
         // Callers get Uri.EMPTY, not an exception, when the url is empty.
         if (url.isEmpty()) {
-            LoggerProvider.getLogger().logError(Iab::class.java.simpleName, "Trying to open an empty url")
+            LoggerProvider.getLogger().logError(Iab::class.java.simpleName, IllegalArgumentException("Trying to open an empty url"))
             return Uri.EMPTY
         }
 
@@ -98,7 +98,7 @@ data class Iab(
         // An empty utmTerm adds neither appsource nor utm_term.
         if (utmTerm.isNotEmpty()) {
             encodedUrl = if (marketResolver.usesAppSource()) {
-                (IabRoutingModule.iabNavigator as IabUrlFormatterImpl)
+                (IabRoutingModule.provideIabNavigator() as IabUrlProcessor)
                     .appendToExistingParam(encodedUrl, "appsource", utmTerm)
             } else {
                 addQueryParams(
@@ -156,7 +156,7 @@ data class Iab(
                     )
                 } catch (e: JsonProcessingException) {
                     LoggerProvider.getLogger()
-                        .logError(Iab::class.java.simpleName, "Error parsing headers: $e")
+                        .logError(Iab::class.java.simpleName, e)
                 }
             }
         }

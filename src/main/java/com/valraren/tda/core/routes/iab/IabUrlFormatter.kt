@@ -7,7 +7,7 @@ import android.net.Uri
  * appendToExistingParam it calls is not part of this interface.
  */
 interface IabUrlFormatter {
-    fun addTrackingParams(url: String, config: Triple<*, *, *>): String
+    fun addTrackingParams(url: String, tracking: Triple<Boolean, String, String>): String
     fun formatAuthCookie(config: Triple<Boolean, String?, String?>, activeMarket: String): String
     fun encodeUrl(url: String): String
     fun normalizeScheme(scheme: String?): String?

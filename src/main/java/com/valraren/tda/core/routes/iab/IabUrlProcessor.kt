@@ -134,11 +134,12 @@ class IabUrlProcessor(
      * set to `utmValue`, when UTMs were provided; otherwise [originalUrl] unchanged.
      */
     override fun formatAuthCookie(
-        paramToAddValue: Triple<Boolean, String, String>,
+        paramToAddValue: Triple<Boolean, String?, String?>,
         originalUrl: String
     ): String {
         val (utmsProvided, key, utmValue) = paramToAddValue
-        if (!utmsProvided) return originalUrl
+        // Without a key or a value there is nothing to set, as when no UTMs were provided.
+        if (!utmsProvided || key == null || utmValue == null) return originalUrl
         // replaceQueryParam only rewrites names already present, so a key missing from the URL is
         // not added.
         return replaceParamInUrl(originalUrl, key, utmValue)

@@ -26,7 +26,7 @@ class HtmlTextFormatter(
      * Converts HTML string to Spanned.
      */
     fun toSpanned(input: String): Spanned {
-        return FontHtmlConverter.convert(input, topContextProvider.context)
+        return FontHtmlConverter.convert(input, topContextProvider.getContext())
     }
 
     /**

@@ -2,7 +2,7 @@ package com.valraren.tda.data.auth.centricauth
 
 import app.auth.AuthenticationResult
 import app.auth.FailedAuthentication
-import auth.isRetryableStatus
+import app.auth.isRetryableStatus
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.tda.data.auth.Session
 import com.valraren.utils.date.DateUtils
@@ -21,7 +21,7 @@ class UserCentricLoginImpl(
         session: Session,
         attempt: Int
     ): AuthenticationResult {
-        var credentialsMap = session.getCredentialsParams()
+        var credentialsMap = session.credentialsParams
         val maxNumberOfAttempts = 3
         var currentAttempt = attempt
         var logInAuthenticationAPI =
@@ -48,7 +48,7 @@ class UserCentricLoginImpl(
             retryHandler.onAttempt()
             delay(5000)
             currentAttempt++
-            credentialsMap = session.getCredentialsParams()
+            credentialsMap = session.credentialsParams
             logInAuthenticationAPI =
                 tuiNetworkApi.loginUser(credentialsMap)
         }
@@ -72,9 +72,9 @@ class UserCentricLoginImpl(
             // This is the username from the last credentials sent, or empty if absent.
             val userName = credentialsMap["username"] ?: ""
             AuthenticationResult.MiddleWareReAuthenticationResult(
-                username = userName,
+                tokenIdentifier = userName,
                 mwToken = mwToken,
-                mwTokenExpiry = expiryTime
+                mwTokenExpireTime = expiryTime
             )
         }
     }

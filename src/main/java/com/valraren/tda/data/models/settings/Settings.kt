@@ -19,4 +19,7 @@ data class Settings(
     /** The review settings with their default day gaps. */
     val reviewSettings: ReviewSettings
         get() = ReviewSettings(review)
+
+    /** Shortlisting is what the settings call the wishlist (shortListing.isActive). */
+    fun isShortlistActive(): Boolean = isWishlistActive
 }

@@ -19,7 +19,7 @@ internal class ChangeEndpointConsumer(
                 t as Pair<Settings, String>
                 // A null abTests skips tracking.
                 t.first.abTests?.let {
-                    owner.activityHelper.trackAbTestBooking(it.searchAndBookScreen, t.second)
+                    owner.activityHelper.trackAbTestBooking(it.searchAndBookScreen.orEmpty(), t.second)
                 }
             }
             else -> {

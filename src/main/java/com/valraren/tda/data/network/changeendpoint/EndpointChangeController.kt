@@ -9,7 +9,7 @@ import app.scheduler.SchedulerProvider
 import appcontext.ContextProvider
 import com.valraren.network.cache.CacheEvictor
 import com.valraren.tda.activities.AbTestAnalyticsActivity
-import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.components.messages.notifications.TimsNotificationHandler
 import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.landetec.extensions.logSingleErrors
@@ -37,7 +37,7 @@ internal class EndpointChangeController(
     val environmentSettings: ApiKeyProvider,
     val logUtils: Logger2,
     private val countryCodeProvider: UserPrefs,
-    private val accountRepository: AccountRepository,
+    private val accountRepository: SettingsRepository,
     val notificationHandler: TimsNotificationHandler,
     val logoutHelper: AuthStateHolder,
     val rxTransformer: CrashReporter,

@@ -59,7 +59,7 @@ internal class EnvironmentConfigurator(
             }
         // The Braze tracker is recreated after the client switch. In changeEndpoint this step runs
         // on the main scheduler.
-        owner.authManager.brazeHandler =
+        owner.authManager.brazeBookingHandler =
             BrazeBookingTracker(
                 TdaApplication.appComponent.brazeSdk(),
             )

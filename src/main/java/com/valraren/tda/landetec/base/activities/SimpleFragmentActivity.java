@@ -33,7 +33,7 @@ public abstract class SimpleFragmentActivity<T extends BaseMvpFragment>
 
     @Override
     public final void attachBaseContext(final Context newBase) {
-        super.attachBaseContext(new p.a_2(newBase));
+        super.attachBaseContext(new app.context.ALContextWrapper(newBase));
     }
 
     @Override

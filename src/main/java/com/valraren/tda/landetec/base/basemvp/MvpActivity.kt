@@ -1,6 +1,7 @@
 package com.valraren.tda.landetec.base.basemvp
 
 import android.content.Context
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -25,7 +26,7 @@ abstract class MvpActivity<T : BaseMvpPresenter<V>, V : ActivityContract2> : App
 
     override fun attachBaseContext(newBase: Context) {
         val localeConfig = ConfigHolder.instance.localeConfig.wrapContext(newBase)
-        val viewPumpContext = p.a_2(localeConfig)
+        val viewPumpContext = ViewPumpContextWrapper.wrap(localeConfig)
         super.attachBaseContext(viewPumpContext)
     }
 

@@ -47,6 +47,9 @@ abstract class BaseComposeFragment : Fragment() {
      * An instance of [StringProvider] can be used to fetch string resources from strings.xml
      */
     val stringProvider: StringProvider by lazy { ResourceHolder.getStringProvider() }
+
+    @JvmName("stringProviderOf")
+    fun getStringProvider(): StringProvider = stringProvider
     /**
      * An instance of [PermissionHelper] for Permissions requests
      */

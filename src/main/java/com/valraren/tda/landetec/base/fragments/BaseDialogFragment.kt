@@ -33,6 +33,14 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     /** The same manager as behaviors, under the name the screen helpers use. */
     val behaviorManager: BehaviorManager
         get() = behaviors
+
+    /** The same manager again, under the name screens use when registering their behaviors. */
+    val behaviorRegistry: BehaviorManager
+        get() = behaviors
+
+    /** The same manager, under the name screens use when looking their behaviors up. */
+    val behaviorDelegate: BehaviorManager
+        get() = behaviors
     val dialogController: SnackbarHelper by lazy { SnackbarHelper }
     val dialogBuilder: AlertDialogPresenter by lazy { DialogBuilderFactory.createBuilder() }
     val appUtils: DeviceInfo by lazy { DeviceInfoProvider.getDeviceInfo() }

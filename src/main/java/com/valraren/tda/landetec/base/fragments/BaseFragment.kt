@@ -126,6 +126,14 @@ abstract class BaseFragment(
     val behaviorManager: BehaviorManager
         get() = behaviors
 
+    /** The same manager again, under the name screens use when registering their behaviors. */
+    val behaviorRegistry: BehaviorManager
+        get() = behaviors
+
+    /** The same manager, under the name screens use when looking their behaviors up. */
+    val behaviorDelegate: BehaviorManager
+        get() = behaviors
+
     @JvmName("behaviorsOf")
     fun getBehaviors(): BehaviorManager = behaviors
 

@@ -18,15 +18,16 @@ internal class DialogOnCreateLambda(
         // Goes full screen only when the screen width in dp is below the theme breakpoint. Wider
         // screens get a non-full-screen dialog.
         ModalTransitionDialog(
-            dismiss = DismissAction(
+            onDismissRequest = DismissAction(
                 dialog = dialog
             ),
-            isFullScreen = LocalConfiguration.current.screenWidthDp.dp <
+            fullScreen = LocalConfiguration.current.screenWidthDp.dp <
                 DimensionsProvider.dimensions.screenWidthBreakpoint,
-            content = { openedState ->
-                dialog.content(
+            content = {
+                // The dialog's close callback runs the helper's animated close.
+                dialog.getContent()(
                     AnimatedCloseRef(
-                        closeRef = openedState
+                        receiver = this
                     )
                 )
             }

@@ -30,4 +30,12 @@ object AccountEvents {
     @JvmStatic
     val eventSink: AccountEventSink
         get() = lazyEventRelay.value
+
+    /**
+     * One relay is both the account status source and its sink, so statuses published through it
+     * reach its observers. Built on first access.
+     */
+    @JvmStatic
+    val statusRelay: AccountStatusRelay
+        get() = lazyStatusRelay.value
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * publish feeds the same object that getStatuses returns, so sink and source must stay on one
  * relay.
  */
-internal class AccountStatusRelay : AccountStatusSource, AccountStatusSink {
+class AccountStatusRelay : AccountStatusSource, AccountStatusSink {
     private val statusRelay = PublishRelay.create<AccountStatus>()
 
     override fun getStatuses(): Observable<AccountStatus> = statusRelay

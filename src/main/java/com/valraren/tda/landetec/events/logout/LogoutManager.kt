@@ -1,6 +1,5 @@
 package com.valraren.tda.landetec.events.logout
 
-import androidx.core.view.inputmethod.a_2
 import app.auth.AuthStore
 import app.di4.CacheCleaner
 import com.valraren.authentication.tda.events.logout.LogoutReason
@@ -27,6 +26,7 @@ import app.listener.ToggleListener
 import app.notification.NotificationCanceller
 import okhttp3.Cache
 import app.scheduler.SchedulerProvider
+import com.valraren.network.models.response.booking.BookingResponse
 import app.session2.SessionStorage
 
 class LogoutManager(
@@ -52,20 +52,23 @@ class LogoutManager(
     val analytics: AuthStore = AuthManagerImpl
     val disposables = CompositeDisposable()
 
+    @Suppress("UNCHECKED_CAST")
     fun logout(logoutReason: LogoutReason) {
         // A `when` used as an expression must cover every AccountType, so a new type needs its own
         // branch. For a user-centric account, the API logout is called only while logged in. The
         // auth provider is fetched at logout time through the factory lambda.
         val logoutWork = when (dependencies.authRepository.getAccountType()) {
-            AccountType.USER_CENTRIC -> {
-                if (dependencies.authPreferences.isLoggedIn()) {
+            // An account-centric login logs out like a user-centric one; a guest has nothing to
+            // log out from.
+            AccountType.USER_CENTRIC, AccountType.ACCOUNT_CENTRIC -> {
+                if (dependencies.authPreferences.isAuthenticated()) {
                     dependencies.apiClient.logoutUser()
                 } else {
                     CompletableEmpty.INSTANCE
                 }
             }
             AccountType.GIGYA -> dependencies.authProviderFactory.invoke().logout()
-            AccountType.BOOKING_CENTRIC -> CompletableEmpty.INSTANCE
+            AccountType.BOOKING_CENTRIC, AccountType.GUEST -> CompletableEmpty.INSTANCE
         }
 
         // Cleanup steps are listed in this order: bookings, notifications, HTTP cache eviction,
@@ -74,12 +77,17 @@ class LogoutManager(
             .andThen(
                 CompletableFromSingle(
                     SingleMap(
-                        SingleOnErrorReturn(accountRepository.getBookings(), RxLambdaAdapter.errorFallback, null),
-                        a_2(this, 21)
+                        // A failed booking read counts as no bookings.
+                        SingleOnErrorReturn(
+                            accountRepository.getBookings(),
+                            RxLambdaAdapter.singleton8 as io.reactivex.functions.Function<Throwable, List<BookingResponse>>,
+                            null
+                        ),
+                        BookingNotificationsCanceller(this)
                     )
                 )
             )
-            .andThen(notificationHandler.clearNotifications())
+            .andThen(notificationHandler.syncNotifications(2))
             .andThen(CompletableFromAction(LogoutCleanupTask(this, 0)))
             .andThen(sessionRepository.clearOnLogout())
             .andThen(CompletableFromAction(LogoutCleanupTask(this, 1)))
@@ -87,7 +95,7 @@ class LogoutManager(
 
         // The kind 1 task goes to the observer, and the kind 0 task goes to `.i`. Errors are
         // reported to userPreferences, and schedulers come from sessionPreferences.
-        val observer = CallbackCompletableObserver(TdaConsumers.ignoreError, LogoutActionTask(this, logoutReason))
+        val observer = CallbackCompletableObserver(TdaConsumers.ignoredError3 as io.reactivex.functions.Consumer<Throwable>, LogoutActionTask(this, logoutReason))
         work
             .logCompletableErrors(userPreferences)
             .applyCompletableSchedulers(sessionPreferences)

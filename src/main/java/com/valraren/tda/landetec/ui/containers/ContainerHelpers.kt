@@ -248,6 +248,11 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
         Spacer(modifier.height(height.dp))
     }
 
+    @Composable
+    fun addHeightSpacer(height: Int, modifier: Modifier.Companion) {
+        addHeightSpacer(height.toFloat(), modifier)
+    }
+
     fun addSeparatorModel(
         separatorId: Int,
         tint: Int? = -1,
@@ -383,4 +388,12 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
 @Composable
 fun addHeightSpacer(height: Float, modifier: Modifier = Modifier) {
     Spacer(modifier.height(height.dp))
+}
+
+/**
+ * The same gap for a whole number of dp.
+ */
+@Composable
+fun addHeightSpacer(height: Int, modifier: Modifier = Modifier) {
+    addHeightSpacer(height.toFloat(), modifier)
 }

@@ -19,7 +19,7 @@ class ConcatSeparatorDecoration(
      * Resolved once, when the decoration is built, from the application context.
      */
     private val bottomExtra: Int = ContextHolder.getContextProvider()
-        .appContext.resources.getDimensionPixelSize(R.dimen.dimen_68)
+        .getContext().applicationContext.resources.getDimensionPixelSize(R.dimen.dimen_68)
 
     override fun getItemOffsets(
         outRect: Rect,

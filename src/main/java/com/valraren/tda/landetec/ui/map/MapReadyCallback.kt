@@ -1,6 +1,5 @@
 package com.valraren.tda.landetec.ui.map
 
-import callbacks.MarkerClickCallback
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -27,7 +26,15 @@ class MapReadyCallback(
 
             1 -> {
                 val listener = target as MapIndexListener
-                p0.setOnMarkerClickListener(MarkerClickCallback(listener, 28))
+                // A tap reports the model id kept in the marker's tag and consumes the click.
+                // Markers without an id are left to the map's default handling.
+                p0.setOnMarkerClickListener { marker ->
+                    val index = marker.tag as? Int
+                    if (index != null) {
+                        listener.onIndexSelected(index)
+                    }
+                    index != null
+                }
             }
 
             2 -> {

@@ -41,7 +41,7 @@ class MapViewController(val context: Context, val config: MapConfigImpl): MapVie
 
 
     override fun loadMap(view: MapView) {
-        view.getMapAsync(ClearMarkerMapReadyCallback.instance)
+        view.getMapAsync(ClearMarkerMapReadyCallback.primary)
     }
 
     override fun onVisibilityChanged(view: MapView, visibility: Int) {

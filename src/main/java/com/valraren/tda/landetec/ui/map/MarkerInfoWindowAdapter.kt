@@ -25,10 +25,10 @@ class MarkerInfoWindowAdapter(context: Context, config: MarkerInfoLayout) : Goog
         // Inflated once without a parent; this one view is rebound and returned for every marker,
         // so only one window's content exists at a time.
         rootView = LayoutInflater.from(context).inflate(config.layoutId, null)
-        titleView = rootView.findViewById(config.title)
-        // The snippet view is optional; when the config has no subtitleId, marker snippets are
+        titleView = rootView.findViewById(config.titleViewId)
+        // The snippet view is optional; when the config has no subtitle, marker snippets are
         // never shown.
-        snippetView = config.subtitleId?.let { rootView.findViewById(it) }
+        snippetView = config.subtitle?.let { rootView.findViewById(it) }
 
         titleView.setContentDescriptionRes(R.string.map_info_marker_title)
         snippetView?.setContentDescriptionRes(R.string.map_info_marker_subtitle)

@@ -17,7 +17,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.utils.getMutableDrawable
 import convert.NumberUtils
 import highlights3.RxStepDispatcher
-import map.marker.LocationMarkerUiModel
+import map.marker.LocationMapMarkerUiModel
 import map.marker.MapConfigImpl
 import map.marker.MarkerUiModel
 
@@ -56,9 +56,9 @@ class MultiMapReadyCallback(
                     }
 
                     points.forEach {
-                        // Only LocationMarkerUiModel entries are drawn. Other marker types in the
+                        // Only LocationMapMarkerUiModel entries are drawn. Other marker types in the
                         // list are skipped.
-                        if (it is LocationMarkerUiModel) {
+                        if (it is LocationMapMarkerUiModel) {
                             val latLng = LatLng(it.latitude, it.longitude)
                             val isStopPoint = it.isStopPoint
                             // addMarker reads dotMarkerBitmap, so it is set before each call. When
@@ -140,13 +140,13 @@ class MultiMapReadyCallback(
                 val zoomVal = mapVC.config.mapZoomValue
                 mapVC.let {
                     // A target point is passed only when the list holds exactly one
-                    // LocationMarkerUiModel with non-null lat and lng. In every other case it is
+                    // LocationMapMarkerUiModel with non-null lat and lng. In every other case it is
                     // null.
                     val updateSingleMarkersZoomLevel = if (points.size == 1) {
                         points.first().run {
-                            (this as? LocationMarkerUiModel)?.let { locationMarker ->
-                                val latMarker = locationMarker.lat
-                                val lngMarker = locationMarker.lng
+                            (this as? LocationMapMarkerUiModel)?.let { locationMarker ->
+                                val latMarker: Double? = locationMarker.latitude
+                                val lngMarker: Double? = locationMarker.longitude
                                 if (latMarker != null && lngMarker != null) {
                                     LatLng(
                                         /* latitude = */ latMarker,
@@ -282,10 +282,13 @@ class MultiMapReadyCallback(
                             ).title(mapMarker.title)
                             .zIndex(mapMarker.zIndex)
                         val markerObject = p0.addMarker(marker)
-                        // The tag holds the model id, the same key used in mapMarkers.
-                        markerObject.tag = mapMarker.id
-                        mapMarkers[mapMarker.id] =
-                            Pair(mapMarker.hashCode(), markerObject)
+                        // The tag holds the model id, the same key used in mapMarkers. A marker
+                        // the map did not add is not recorded.
+                        if (markerObject != null) {
+                            markerObject.tag = mapMarker.id
+                            mapMarkers[mapMarker.id] =
+                                Pair(mapMarker.hashCode(), markerObject)
+                        }
                     }
                 }
             }

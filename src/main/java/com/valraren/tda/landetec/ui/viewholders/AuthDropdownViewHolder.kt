@@ -26,7 +26,7 @@ internal class AuthDropdownViewHolder(view: View) : BaseViewHolder<AuthDropdownU
     override fun onBind(model: AuthDropdownUiModel, listener: Listener) {
         refreshPosition()
 
-        binding.dropdown.apply {
+        binding.dropdownField.apply {
             val choices = model.choices
             // The adapter is replaced on every bind so a recycled dropdown lists only this model's
             // choices.
@@ -39,7 +39,7 @@ internal class AuthDropdownViewHolder(view: View) : BaseViewHolder<AuthDropdownU
     }
 
     override fun bindPosition(index: Int) {
-        binding.dropdown.apply {
+        binding.dropdownField.apply {
             setContentDescriptionIndexed(
                 index = index,
                 container = R.string.spinner_selection,

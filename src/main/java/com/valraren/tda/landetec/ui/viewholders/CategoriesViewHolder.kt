@@ -3,6 +3,7 @@ package com.valraren.tda.landetec.ui.viewholders
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.valraren.tda.R
@@ -32,7 +33,7 @@ internal class CategoriesViewHolder(view: View) : BaseViewHolder<CategoriesUiMod
 
         // Holders are recycled, so chips from the previous model are cleared first; otherwise they
         // would pile up on each bind.
-        binding.categoriesLayout.removeAllViews()
+        binding.secondFlexbox.removeAllViews()
         // Inflated with a null parent, so layout params from the XML are dropped and set
         // explicitly below.
         model.categories.forEachIndexed { index: Int, category: String ->
@@ -50,7 +51,10 @@ internal class CategoriesViewHolder(view: View) : BaseViewHolder<CategoriesUiMod
                 )
             }
             val margin = dipToPixels(4, itemView.context.resources)
-            suitabilityItemLayout.layoutParams = FlexboxLayout.LayoutParams().apply {
+            suitabilityItemLayout.layoutParams = FlexboxLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            ).apply {
                 // Margins go only on the end and bottom. This spaces chips apart and keeps wrapped
                 // rows apart without indenting the first row or column.
                 setMargins(0, 0, margin, margin)
@@ -60,12 +64,12 @@ internal class CategoriesViewHolder(view: View) : BaseViewHolder<CategoriesUiMod
                 flexShrink = 1f
             }
             // Adding view to layout
-            binding.categoriesLayout.addView(suitabilityItemLayout)
+            binding.secondFlexbox.addView(suitabilityItemLayout)
         }
     }
 
     override fun bindPosition(index: Int) {
-        binding.categoriesLayout.setContentDescriptionIndexed(
+        binding.secondFlexbox.setContentDescriptionIndexed(
             index = index,
             container = R.string.excursion_description_suitabilities,
         )

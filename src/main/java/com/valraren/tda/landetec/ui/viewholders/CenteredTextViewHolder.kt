@@ -27,14 +27,14 @@ internal class CenteredTextViewHolder(
 
     override fun onBind(model: CenteredTextViewModel, listener: Listener) {
         refreshPosition()
-        binding.centeredText.apply {
+        binding.textView.apply {
             Sydalio.n(this, model.centeredText)
         }
     }
 
     override fun bindPosition(index: Int) {
         // The label includes the adapter position so repeated centered texts are distinguishable.
-        binding.centeredText.apply {
+        binding.textView.apply {
             setContentDescriptionIndexed(
                 index = index,
                 container = R.string.centered_text_content

@@ -46,7 +46,7 @@ internal class ChevronButtonViewHolder(view: View) : BaseViewHolder<ChevronButto
                 }
             }
 
-        with(binding.chevronBtn) {
+        with(binding.actionButton) {
             Sydalio.n(this, model.title)
             // The listener is reassigned on every bind so a recycled button reports the model it
             // now shows.
@@ -58,7 +58,7 @@ internal class ChevronButtonViewHolder(view: View) : BaseViewHolder<ChevronButto
      * The position index keeps each chevron button's accessibility label unique.
      */
     override fun bindPosition(index: Int) {
-        binding.chevronBtn.apply {
+        binding.actionButton.apply {
             setContentDescriptionIndexed(
                 index = index,
                 container = R.string.chevron_button

@@ -28,7 +28,7 @@ internal class ContactViewHolder(view: View) : BaseViewHolder<ContactUiModel>(vi
         // Only the value view reacts to taps. The callback carries the contact type and value to
         // the listener.
         binding.contactValue.setDebouncedClickListener(
-            itemId = R.integer.delay_1000_millis,
+            delay = R.integer.delay_1000_millis,
             action = ContactClickCallback(listener, model)
         )
     }

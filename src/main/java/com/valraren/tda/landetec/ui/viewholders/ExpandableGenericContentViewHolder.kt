@@ -68,18 +68,18 @@ class ExpandableGenericContentViewHolder(
             removeAllViews()
         }
         expansionHeader.setPadding(
-            dpConverter(item.paddingConfig.outer.start),
-            dpConverter(item.paddingConfig.outer.top),
-            dpConverter(item.paddingConfig.outer.end),
-            dpConverter(item.paddingConfig.outer.bottom)
+            dpConverter(item.paddingConfig.rootPadding.start),
+            dpConverter(item.paddingConfig.rootPadding.top),
+            dpConverter(item.paddingConfig.rootPadding.end),
+            dpConverter(item.paddingConfig.rootPadding.bottom)
         )
         // The body's top padding stays at zero; the inner top value is applied to individual text
         // views instead.
         contentContainer.setPadding(
-            dpConverter(item.paddingConfig.inner.start),
+            dpConverter(item.paddingConfig.contentPadding.start),
             NO_PADDING,
-            dpConverter(item.paddingConfig.inner.end),
-            dpConverter(item.paddingConfig.inner.bottom)
+            dpConverter(item.paddingConfig.contentPadding.end),
+            dpConverter(item.paddingConfig.contentPadding.bottom)
         )
         // A null or blank title hides the whole header.
         if (item.title.isNullOrBlank()) {
@@ -110,7 +110,7 @@ class ExpandableGenericContentViewHolder(
 
         // Despite the name, this is the inner top padding, used as the top padding of the text
         // views added below.
-        val innerBottomPadding = dpConverter(item.paddingConfig.inner.top)
+        val innerBottomPadding = dpConverter(item.paddingConfig.contentPadding.top)
         item.texts?.forEachIndexed { index, info ->
             when (info.textFormat) {
                 TextFormat.PARAGRAPHS -> {

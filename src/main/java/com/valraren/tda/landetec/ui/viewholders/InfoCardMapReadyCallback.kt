@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewmodels.MapInfoCardViewModel
 /**
  * Callback for map ready used to display a location pin.
  */
-class InfoCardMapReadyCallback(
+internal class InfoCardMapReadyCallback(
     private val owner: MapInfoCardViewHolder,
     private val model: MapInfoCardViewModel,
     private val listener: BaseViewHolder.Listener
@@ -23,7 +23,7 @@ class InfoCardMapReadyCallback(
 
         // disable gestures and the map toolbar
         googleMap.uiSettings?.apply {
-            isAllGesturesEnabled = false
+            setAllGesturesEnabled(false)
             isMapToolbarEnabled = false
         }
 

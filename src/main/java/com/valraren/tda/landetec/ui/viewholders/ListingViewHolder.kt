@@ -62,7 +62,7 @@ class ListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val res = listingViewModel.priority
 
         Sydalio.n(
-            binding.listingTitle,
+            binding.titleText,
             if (res != -1) {
                 getResString(res)
             } else {
@@ -73,18 +73,18 @@ class ListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // position is used as a drawable resource id, with -1 meaning no icon. The subtitle text
         // is written only when there is no icon and subText is non-empty.
         listingViewModel.position.takeIf { it != -1 }?.run {
-            binding.listingIcon.setImageResource(this)
+            binding.icon.setImageResource(this)
         } ?: run {
             if (listingViewModel.subText.isNotEmpty()) {
-                Sydalio.n(binding.listingSubtitle, listingViewModel.subText)
+                Sydalio.n(binding.subtitleText, listingViewModel.subText)
             }
         }
 
         // Icon visibility follows position != -1, and subtitle visibility follows a non-empty
         // subText.
-        binding.listingIcon.setErrorVisibility(listingViewModel.position != -1)
+        binding.icon.setErrorVisibility(listingViewModel.position != -1)
 
-        binding.listingSubtitle.setErrorVisibility(
+        binding.subtitleText.setErrorVisibility(
             listingViewModel.subText.isNotEmpty()
         )
     }
@@ -94,7 +94,7 @@ class ListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     override fun bindPosition(position: Int) {
         // Title and icon get content descriptions indexed by the row position.
-        binding.listingTitle.setContentDescriptionIndexed(R.string.comp_list_item_listing_text, position)
-        binding.listingIcon.setContentDescriptionIndexed(R.string.comp_list_item_listing_tick, position)
+        binding.titleText.setContentDescriptionIndexed(R.string.comp_list_item_listing_text, position)
+        binding.icon.setContentDescriptionIndexed(R.string.comp_list_item_listing_tick, position)
     }
 }

@@ -13,7 +13,7 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.ui.viewmodels.MapInfoCardViewModel
-import lifecycle.DetachAware
+import app.lifecycle.DetachAware
 import app.ui.binding3.MapCardBinding
 
 /**
@@ -25,7 +25,7 @@ internal class MapInfoCardViewHolder(
 
     companion object {}
 
-    private val binding: MapCardBinding
+    val binding: MapCardBinding
 
     var markerOptions: MarkerOptions? = null
     var googleMap: GoogleMap? = null
@@ -45,13 +45,13 @@ internal class MapInfoCardViewHolder(
 
     override fun onBind(model: MapInfoCardViewModel, listener: Listener) {
         refreshPosition()
-        binding.sectionTitle.setStringOrHide(model.sectionTitle)
+        binding.addressText.setStringOrHide(model.sectionTitle)
 
         // Requested again on every bind so the ready callback gets the current model and listener,
         // not those of an earlier position.
         binding.mapView.getMapAsync(InfoCardMapReadyCallback(this, model, listener))
 
-        binding.viewholderMapAddressText.apply {
+        binding.phoneText.apply {
             // The address row is shown only when the address is non-empty.
             setErrorVisibility(model.mapAddress.isEmpty().not())
             Sydalio.n(this, model.mapAddress)
@@ -61,7 +61,7 @@ internal class MapInfoCardViewHolder(
     override fun bindPosition(index: Int) {
         // All three views get the same position index, so screen readers can tell this card apart
         // from other map cards.
-        binding.sectionTitle.setContentDescriptionIndexed(
+        binding.addressText.setContentDescriptionIndexed(
             index = index,
             container = R.string.comp_section_title
         )
@@ -69,7 +69,7 @@ internal class MapInfoCardViewHolder(
             index = index,
             container = R.string.comp_map_view
         )
-        binding.viewholderMapAddressText.setContentDescriptionIndexed(
+        binding.phoneText.setContentDescriptionIndexed(
             index = index,
             container = R.string.comp_map_view_address
         )

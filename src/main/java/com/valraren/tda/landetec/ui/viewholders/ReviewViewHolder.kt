@@ -18,7 +18,7 @@ internal class ReviewViewHolder(view: View) : BaseViewHolder<ReviewUiModel>(view
 
     override fun onBind(model: ReviewUiModel, listener: Listener) {
         refreshPosition()
-        binding.secondReview.bind(reviewUiModel = model)
+        binding.secondReview.bind(reviewData = model)
     }
 
     /**

@@ -28,7 +28,7 @@ internal class SalutationDropdownViewHolder(view: View) : BaseViewHolder<AuthDro
     override fun onBind(model: AuthDropdownUiModel, listener: Listener) {
         refreshPosition()
 
-        binding.dropdown.apply {
+        binding.dropdownField.apply {
             val choices = model.choices
             // A recycled holder gets a new adapter so it lists only this model's salutations.
             setAdapter(DropdownAdapter(context, choices))
@@ -39,7 +39,7 @@ internal class SalutationDropdownViewHolder(view: View) : BaseViewHolder<AuthDro
     }
 
     override fun bindPosition(index: Int) {
-        binding.dropdown.setContentDescriptionIndexed(
+        binding.dropdownField.setContentDescriptionIndexed(
             index = index,
             container = R.string.spinner_selection,
         )

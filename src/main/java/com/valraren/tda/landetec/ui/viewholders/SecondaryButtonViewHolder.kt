@@ -23,16 +23,16 @@ class SecondaryButtonViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view
         // A titleId of -1 means there is no string resource, so the literal title is used.
         val title = if (viewModel.titleId != -1) getResString(viewModel.titleId) else viewModel.title
         binding.apply {
-            Sydalio.setText(outlinedButton, title)
+            Sydalio.setText(secondaryButton, title)
 
             // Clicks go through a debounced listener, with the delay read from
             // R.integer.delay_1000_millis.
-            outlinedButton.setDebouncedClickListener(
+            secondaryButton.setDebouncedClickListener(
                 R.integer.delay_1000_millis,
                 SecondaryButtonClickCallback(listener, viewModel)
             )
             // The index comes from absoluteAdapterPosition at bind time, not from bindPosition.
-            outlinedButton.setContentDescriptionWithSuffix(
+            secondaryButton.setContentDescriptionWithSuffix(
                 R.string.secondary_button_view_description,
                 viewModel.title,
                 absoluteAdapterPosition

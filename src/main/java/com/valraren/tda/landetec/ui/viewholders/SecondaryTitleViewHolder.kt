@@ -44,17 +44,17 @@ class SecondaryTitleViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view)
             // shown or hidden explicitly because a recycled row keeps the visibility of its
             // previous item.
             if (viewModel.titleId != -1) {
-                secondaryTitleIcon.show()
-                secondaryTitleIcon.setImageResource(viewModel.titleId)
-            } else secondaryTitleIcon?.hide()
-            Sydalio.setText(secondaryTitleText, viewModel.title)
+                iconView.show()
+                iconView.setImageResource(viewModel.titleId)
+            } else iconView?.hide()
+            Sydalio.setText(labelView, viewModel.title)
         }
     }
 
     override fun bindPosition(position: Int) {
         binding.apply {
-            secondaryTitleText?.setContentDescriptionIndexed(R.string.comp_list_item_secondary_title, position)
-            secondaryTitleIcon?.setContentDescriptionIndexed(R.string.comp_list_item_icon, position)
+            labelView?.setContentDescriptionIndexed(R.string.comp_list_item_secondary_title, position)
+            iconView?.setContentDescriptionIndexed(R.string.comp_list_item_icon, position)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.ui.viewmodels.SpacingDividerUIModel
 class SpacingDividerViewHolder(inflated: View) : BaseViewHolder<SpacingDividerUIModel>(inflated) {
 
     /**
-     * The root fills both slots, so secondView is the item view itself.
+     * The root fills both slots, so viewDelimiter is the item view itself.
      */
     private val binding: ViewPairBinding = ViewPairBinding(inflated, inflated)
 
@@ -17,10 +17,10 @@ class SpacingDividerViewHolder(inflated: View) : BaseViewHolder<SpacingDividerUI
         listener: Listener
     ) {
         refreshPosition()
-        binding.secondView.setBackgroundColor(
+        binding.viewDelimiter.setBackgroundColor(
             ContextCompat.getColor(itemView.context, item.colorRes)
         )
-        with(binding.secondView) {
+        with(binding.viewDelimiter) {
             // getDimension returns pixels as a float; toInt() truncates.
             layoutParams.height = with(itemView.context.resources) {
                 getDimension(item.dimenRes).toInt()

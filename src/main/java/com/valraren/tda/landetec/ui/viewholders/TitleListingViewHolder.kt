@@ -19,8 +19,8 @@ class TitleListingViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         with(binding) {
             // Both texts are assigned directly rather than hidden when empty, so both column
             // headers stay visible.
-            headerListingFirstColumnTitle.text = uiModel.title
-            headerListingSecondColumnTitle.text = uiModel.subtitle
+            title.text = uiModel.title
+            subtitle.text = uiModel.subtitle
         }
     }
 
@@ -30,11 +30,11 @@ class TitleListingViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
      */
     override fun bindPosition(position: Int) {
         with(binding) {
-            headerListingFirstColumnTitle.setContentDescriptionIndexed(
+            title.setContentDescriptionIndexed(
                 stringId = R.string.comp_list_item_listing_header_first_column,
                 position = position
             )
-            headerListingSecondColumnTitle.setContentDescriptionIndexed(
+            subtitle.setContentDescriptionIndexed(
                 stringId = R.string.comp_list_item_listing_header_second_column,
                 position = position
             )

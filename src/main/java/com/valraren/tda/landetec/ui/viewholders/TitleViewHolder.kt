@@ -31,40 +31,40 @@ class TitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         // With no padding in the model, the title gets only 16 dp on top. Given padding values are
         // converted from dp on each side.
         uiModel.padding?.let {
-            binding.title.setPadding(
+            binding.captionText.setPadding(
                 dimensionConverter(it.start),
                 dimensionConverter(it.top),
                 dimensionConverter(it.end),
                 dimensionConverter(it.bottom)
-            ) } ?: binding.title.setPadding(0, dimensionConverter(16), 0, 0)
+            ) } ?: binding.captionText.setPadding(0, dimensionConverter(16), 0, 0)
 
         // true centres the title; false keeps whatever gravity the view already has.
         uiModel.isTitleCenter?.let {
-            binding.title.gravity =
-                if (it) Gravity.CENTER else binding.title.gravity
+            binding.captionText.gravity =
+                if (it) Gravity.CENTER else binding.captionText.gravity
         }
 
         // A fontStyleId of -1 means no style was chosen, so BoldSubTitle is used.
         val fontStyle = uiModel.fontStyleId.takeIf { it != -1 } ?: R.style.BoldSubTitle
-        TextViewCompat.setTextAppearance(binding.title, fontStyle)
+        TextViewCompat.setTextAppearance(binding.captionText, fontStyle)
 
         with(binding) {
             when {
                 // A titleId of -1 means the title string is used. Otherwise the resource text is
                 // converted and set without hide-on-empty.
-                uiModel.titleId == -1 -> title.setSpannedOrHide(
+                uiModel.titleId == -1 -> captionText.setSpannedOrHide(
                     FontHtmlConverter.convert(
                         uiModel.title,
                         itemView.context
                     )
                 )
-                else -> title.text = FontHtmlConverter
+                else -> captionText.text = FontHtmlConverter
                     .convert(getResString(uiModel.titleId), itemView.context)
             }
 
             if (uiModel.enableLinks) {
-                title.setClickableUrls(null)
-                title.enableLinks()
+                captionText.setClickableUrls(null)
+                captionText.enableLinks()
             }
             // A null URL and an empty URL both count as no image. The image view's visibility
             // follows this flag.
@@ -93,7 +93,7 @@ class TitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     override fun bindPosition(position: Int) {
         with(binding) {
-            title.setContentDescriptionIndexed(
+            captionText.setContentDescriptionIndexed(
                 stringId = R.string.comp_list_item_title,
                 position = position
             )

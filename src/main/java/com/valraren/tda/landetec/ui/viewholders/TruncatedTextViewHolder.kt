@@ -34,7 +34,7 @@ internal class TruncatedTextViewHolder(view: View) : BaseViewHolder<TruncatedTex
     override fun onBind(item: TruncatedTextUIModel, listener: Listener) {
         refreshPosition()
 
-        with(binding.prideVoOverview) {
+        with(binding.titleText) {
             text = item.description
             // Only maxLines changes here and item.isDescriptionExpanded is never written, so a
             // rebind restores the state from the model.
@@ -52,14 +52,14 @@ internal class TruncatedTextViewHolder(view: View) : BaseViewHolder<TruncatedTex
             LinkifyCompat.addLinks(this, Patterns.WEB_URL, "http://", arrayOf("http://", "https://"), null, null)
         }
         if (item.isDescriptionExpanded) {
-            binding.prideVoOverview.maxLines = Int.MAX_VALUE
+            binding.titleText.maxLines = Int.MAX_VALUE
         } else {
-            binding.prideVoOverview.limitLinesAfterLayout(item.truncateWhen, item.truncateTo)
+            binding.titleText.limitLinesAfterLayout(item.truncateWhen, item.truncateTo)
         }
     }
 
     override fun bindPosition(position: Int) {
-        binding.prideVoOverview.setContentDescriptionIndexed(
+        binding.titleText.setContentDescriptionIndexed(
             resId = R.string.holiday_details_overview_description,
             index = position
         )

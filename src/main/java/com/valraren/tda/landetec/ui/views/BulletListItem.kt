@@ -20,6 +20,11 @@ class BulletListItem : AppCompatTextView {
 
     constructor(context: Context) : super(context)
 
+    /**
+     * Styles this item as a bullet point showing [textToSet]; see the companion function.
+     */
+    fun applyBulletStyle(textToSet: CharSequence) = Companion.applyBulletStyle(this, textToSet)
+
     companion object {
         /**
          * Make the target item a bullet point by applying a bullet span with a generated view

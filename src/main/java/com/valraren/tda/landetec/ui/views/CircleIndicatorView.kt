@@ -21,7 +21,7 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
      * Computed only on first access, so it is never evaluated when all three dimension attributes
      * are supplied.
      */
-    private val defaultWidth: Int by lazy(CircleIndicatorSizeProvider(this))
+    private val defaultWidth: Int by lazy { CircleIndicatorSizeProvider(this)() as Int }
 
     /**
      * -1 means "not set by the layout"; init replaces any negative value with defaultWidth.
@@ -128,8 +128,8 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
             for (i in 1..<itemCount) {
                 addDot(unselectedDrawableResId, animationIn)
             }
-            if (currentPage != viewpager.currentlyVisiblePosition) {
-                selectDot(currentPage, viewpager.currentlyVisiblePosition)
+            if (currentPage != viewpager.getCurrentlyVisiblePosition()) {
+                selectDot(currentPage, viewpager.getCurrentlyVisiblePosition())
             }
         }
     }
@@ -225,7 +225,7 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
             })
         }
 
-        viewPager.setOnPageScrollListener(object : RecyclerViewPager.PageChangeListener() {
+        viewPager.onPageScrollListener = (object : RecyclerViewPager.PageChangeListener() {
             override fun onPageSelected(position: Int, newPage: Int) {
                 selectDot(currentPage, newPage)
                 // selectDot has already set currentPage to newPage, so both arguments passed on

@@ -1,5 +1,6 @@
 package com.valraren.tda.landetec.ui.views
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -39,7 +40,7 @@ class ContentCardView(context: Context, attrs: AttributeSet?) :
     init {
         // The layout is inflated without attaching it and then added, so it becomes the single
         // child of this ConstraintLayout.
-        val view = getLayoutInflater(context).inflate(R.layout.content_card_layout, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.content_card_layout, this, false)
         addView(view)
         // reports the first required child view that the inflated layout lacks
         val missingView = { id: Int ->
@@ -132,10 +133,10 @@ class ContentCardView(context: Context, attrs: AttributeSet?) :
             )
         )
         setStringOrHide(binding.contextualCardTitle, contentCardViewConfig.titleText)
-        setTextColorRes(binding.contextualCardTitle, contentCardViewConfig.titleColor)
+        binding.contextualCardTitle.setTextColorRes(contentCardViewConfig.titleColor)
         setStringOrHide(binding.contextualCardDescription, contentCardViewConfig.descriptionText)
-        setTextColorRes(binding.contextualCardDescription, contentCardViewConfig.descriptionColor)
-        setImageResourceOrHide(binding.contextualCardImage, contentCardViewConfig.icon)
+        binding.contextualCardDescription.setTextColorRes(contentCardViewConfig.descriptionColor)
+        binding.contextualCardImage.setImageResourceOrHide(contentCardViewConfig.icon)
 
         // An iconTint of -1 means no tint. Any other value is used as a color resource ID.
         if (contentCardViewConfig.iconTint != -1) {
@@ -146,7 +147,7 @@ class ContentCardView(context: Context, attrs: AttributeSet?) :
                 )
             )
         }
-        setImageResourceOrHide(binding.contextualCardClose, contentCardViewConfig.closeIcon)
+        binding.contextualCardClose.setImageResourceOrHide(contentCardViewConfig.closeIcon)
         setStringOrHide(binding.contextualCardAction, contentCardViewConfig.actionText)
         // Click listeners are attached only for actions that are present, and each is debounced by
         // the delay held in the integer resource.
@@ -186,10 +187,10 @@ class ContentCardView(context: Context, attrs: AttributeSet?) :
             binding.container.setBackgroundColor(Color.parseColor(backgroundColor))
         }
         setStringOrHide(binding.contextualCardTitle, model.titleText)
-        setTextColorFromString(binding.contextualCardTitle, model.textColor)
+        binding.contextualCardTitle.setTextColorFromString(model.textColor)
         setStringOrHide(binding.contextualCardDescription, model.descriptionText)
-        setTextColorFromString(binding.contextualCardDescription, model.textColor)
-        loadImage(binding.contextualCardImage, model.icon)
+        binding.contextualCardDescription.setTextColorFromString(model.textColor)
+        binding.contextualCardImage.loadImage(model.icon)
         // Cards bound from a model never show the close icon.
         binding.contextualCardClose.hide()
         // The action is shown only when its label is non-blank. The click handler is attached

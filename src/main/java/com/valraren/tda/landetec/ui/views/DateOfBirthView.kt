@@ -34,7 +34,7 @@ class DateOfBirthView(
     private val binding =
         TextInputBinding2.inflate(LayoutInflater.from(context), this)
 
-    private val stringProvider: StringProvider by lazy { ResourceBundleProviderAlt }
+    private val stringProvider: StringProvider by lazy { ResourceBundleProviderAlt() as StringProvider }
 
     init {
         dobHeader.setContentDescriptionRes(R.string.edit_profile_dob_header)

@@ -41,7 +41,7 @@ class EmptyStateView(
     /**
      * The mapper is only built when errorMapper is first read, in showNetworkError.
      */
-    private val errorMapperLazy: Lazy<ErrorStateSource> = lazy(EmptyStateViewProvider)
+    private val errorMapperLazy: Lazy<ErrorStateSource> = lazy { EmptyStateViewProvider() as ErrorStateSource }
     internal val binding: SearchFullScreenErrorBinding
     private val disposables = CompositeDisposable()
 
@@ -152,7 +152,7 @@ class EmptyStateView(
         disposables.add(
             errorMapper.createErrorState(networkError, action)
                 .applySingleSchedulers(DefaultSchedulerProvider())
-                .subscribe(::bindConfig)
+                .subscribe { config -> config?.let(::bindConfig) }
         )
 
     }

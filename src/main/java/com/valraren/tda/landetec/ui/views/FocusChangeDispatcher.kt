@@ -3,7 +3,7 @@ package com.valraren.tda.landetec.ui.views
 import android.view.View
 import com.valraren.tda.components.account.fragments.ChangePasswordFragment
 import com.valraren.tda.components.auth.fragments.reset.password.BaseResetPasswordFragment
-import com.valraren.tda.components.fields.holders.TextInputFieldViewHolder
+import com.valraren.tda.components.fields.holders.TextInputFieldViewHolder2
 import com.valraren.tda.components.fields.models.TextInputFieldUIModel
 
 /**
@@ -12,7 +12,7 @@ import com.valraren.tda.components.fields.models.TextInputFieldUIModel
  *  1 = [ValidatableTextInputLayout] (clears the error when focused, or when valid on blur),
  *  2 = [ChangePasswordFragment] (clears the new-password error on focus gained),
  *  3 = [BaseResetPasswordFragment] (clears the email error on focus, validates the email on blur),
- *  else = [TextInputFieldViewHolder] (email re-validation on blur).
+ *  else = [TextInputFieldViewHolder2] (email re-validation on blur).
  */
 class FocusChangeDispatcher(
     private val target: Any,
@@ -45,7 +45,7 @@ class FocusChangeDispatcher(
                 }
             }
             3 -> {
-                val fr = target as BaseResetPasswordFragment
+                val fr = target as BaseResetPasswordFragment<*>
                 if (hasFocus) {
                     fr.emailLayout.error = null
                 } else {
@@ -53,15 +53,15 @@ class FocusChangeDispatcher(
                     val email = fr.emailInput.text.toString()
                     // The email is only validated on blur, and the result goes to the view model's
                     // email state.
-                    viewModel.updateEmailState(viewModel.validateEmail(email, true))
+                    viewModel.postState(viewModel.emailTextChange(email, true))
                 }
             }
             else -> {
-                val vh = target as TextInputFieldViewHolder
+                val vh = target as TextInputFieldViewHolder2
                 // Only EMAIL fields are re-validated on blur; other input types keep their current
                 // validity.
                 if (!hasFocus && vh.inputModel.inputType == TextInputFieldUIModel.InputType.EMAIL) {
-                    vh.inputModel.setInputValid(vh.binding.textInput.validate())
+                    vh.inputModel.isInputValid = vh.binding.layout.validate()
                 }
             }
         }

@@ -38,7 +38,7 @@ class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
     val binding: TdaChatMessageViewBinding by lazy {
         ChatMessageViewBindingFactory(this).invoke() as TdaChatMessageViewBinding
     }
-    private val stringProvider: StringProvider by lazy(ResourceBundleProvider)
+    private val stringProvider: StringProvider by lazy { ResourceBundleProvider() as StringProvider }
 
     init {
         Sydalio.n(
@@ -141,7 +141,7 @@ class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
         with(binding.messageText) {
             Sydalio.n(
                 this,
-                HtmlTextConverter.setHtmlText(
+                HtmlTextConverter.toSpanned(
                     StringUtils.lineBreakRegex.replace(textMessage, "<br>")
                 )
             )

@@ -78,7 +78,7 @@ class TextureVideoView @InjectConstructor constructor(context: Context, attrs: A
         surfaceTextureListener = SurfaceCallback()
     }
 
-    private val logUtils: Logger2 by lazy(UtilsProvider)
+    private val logUtils: Logger2 by lazy { UtilsProvider() as Logger2 }
 
     /**
      * Sets [MediaPlayer.OnVideoSizeChangedListener]

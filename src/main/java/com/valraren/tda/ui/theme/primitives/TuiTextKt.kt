@@ -119,7 +119,7 @@ internal fun TextWithHint(
                 top = dimensionResource(id = R.dimen.dimen_4),
                 bottom = dimensionResource(id = R.dimen.dimen_8)
             ),
-            title = value,
+            text = value,
             color = TuiThemeAccessors.colors.hintActiveText
         )
     } else {
@@ -129,7 +129,7 @@ internal fun TextWithHint(
                 top = dimensionResource(id = R.dimen.dimen_4),
                 bottom = dimensionResource(id = R.dimen.dimen_8)
             ),
-            title = hint,
+            text = hint,
             color = TuiThemeAccessors.colors.hintText
         )
     }
@@ -178,14 +178,14 @@ internal fun TuiTypeBodyOne(
     uppercase: Boolean = false,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
-    title: String,
+    text: String,
     color: Color = TuiThemeAccessors.colors.bodyText,
     fontWeight: FontWeight? = null
 ) {
     // Locale.ROOT makes the uppercase result the same on every device, whatever the user's
     // language.
     MaterialText(
-        text = if (uppercase) title.uppercase(Locale.ROOT) else title,
+        text = if (uppercase) text.uppercase(Locale.ROOT) else text,
         modifier = modifier,
         color = color,
         textAlign = textAlign,
@@ -222,16 +222,16 @@ internal fun TuiTypeBodyTwo(
     uppercase: Boolean = false,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
-    title: String,
+    text: String,
     color: Color = TuiThemeAccessors.colors.bodyText,
     clickableLinks: List<ClickableLinks> = emptyList(),
     fontWeight: FontWeight? = null
 ) {
-    // With links, only modifier, colour and title reach textWithCustomLinks. uppercase, textAlign,
+    // With links, only modifier, colour and text reach textWithCustomLinks. uppercase, textAlign,
     // maxLines, fontWeight and the ellipsis overflow have no effect on this path.
     if (clickableLinks.isEmpty()) {
         MaterialText(
-            text = if (uppercase) title.uppercase(Locale.ROOT) else title,
+            text = if (uppercase) text.uppercase(Locale.ROOT) else text,
             modifier = modifier,
             color = color,
             textAlign = textAlign,
@@ -246,7 +246,7 @@ internal fun TuiTypeBodyTwo(
             style = TuiThemeAccessors.typography.body2.copy(
                 color = color
             ),
-            text = title,
+            text = text,
             actions = clickableLinks
         )
     }

@@ -2,7 +2,7 @@ package com.valraren.tda.widgets.countdown.uimodel
 
 import androidx.annotation.DrawableRes
 
-internal data class CallToActionUiModel(
+data class CallToActionUiModel(
     val title: String,
     val subtitle: String?,
     @DrawableRes val icon: Int?,

@@ -33,6 +33,9 @@ import app.network.client.ApiClientHolder
 import app.scheduler.DefaultSchedulerProvider
 import app.widget.BaseCountdownWidgetProvider
 import app.widget.UiState
+import app.countdown.CountdownWidgetModel
+import app.mapping2.MappingFunction
+import io.reactivex.functions.Function
 import app.widget2.WidgetIntentFactory
 
 /**
@@ -48,18 +51,18 @@ internal abstract class CountdownWidgetBase : BaseCountdownWidgetProvider() {
     private val presenterLazy = lazy {
         BookingCoordinator(
             schedulerProvider = DefaultSchedulerProvider(),
-            bookingGateway = BookingRepositoryGateway(
-                bookingProvider = BookingProviderFactory.createBookingProvider(),
-                accountService = RepositoryModule.provideAccountService(),
+            remoteConfigStore = BookingRepositoryGateway(
+                authRepository = BookingProviderFactory.createBookingProvider(),
+                accountRepository = RepositoryModule.provideAccountService(),
                 apiClientHolder = ApiClientHolder(ApiProvider.getApi()),
-                mapper = BookingCountdownMapper(
-                    destinationNameResolver = DestinationNameResolverImpl(),
-                    bookingInfoHelper = BookingInfoHelperFactory.createHelper()
+                bookingRepository = BookingCountdownMapper(
+                    dateFormatter = DestinationNameResolverImpl(),
+                    bookingDateHelper = BookingInfoHelperFactory.createHelper()
                 )
             ),
-            disposables = CompositeDisposable(),
-            countdownMapper = CountdownWidgetMapper(ResourceHolder.getStringProvider()),
-            analytics = TransferAnalytics(),
+            compositeDisposable = CompositeDisposable(),
+            stringsProvider = CountdownWidgetMapper(ResourceHolder.getStringProvider()),
+            cacheService = TransferAnalytics(),
             crashReporter = CrashReporterProvider.getCrashReporter()
         )
     }
@@ -85,23 +88,15 @@ internal abstract class CountdownWidgetBase : BaseCountdownWidgetProvider() {
     }
 
     /**
-     * Without stored credentials, the booking comes only from loadWithoutCredentials().
+     * Without a current booking, the widget shows the no-booking state.
      */
     override fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
-        val repository = presenter.bookingGateway
-        val credentials = repository.bookingProvider.getCredentials()
-        // Without stored credentials the repository's own source is used
-        val bookingSingle = if (credentials != null) {
-            repository.accountService.getBooking(credentials.userId, credentials.token)
-                .o { repository.mapper.map(it) }
-                .v { repository.loadWithoutCredentials() }
-        } else {
-            null
-        }
+        val repository = presenter.remoteConfigStore
         // The error callback is empty, so a failed load pushes no RemoteViews and the widget keeps
         // its last content.
-        val disposable = (bookingSingle ?: repository.loadWithoutCredentials())
-            .s { presenter.countdownMapper.map(it) }
+        @Suppress("UNCHECKED_CAST")
+        val disposable = repository.loadBooking()
+            .map(MappingFunction(presenter, 11) as Function<CountdownWidgetModel, UiState<CountdownWidgetUiModel>>)
             .logSingleErrors(presenter.crashReporter)
             .applySingleSchedulers(presenter.schedulerProvider)
             .subscribe({ state ->
@@ -137,7 +132,7 @@ internal abstract class CountdownWidgetBase : BaseCountdownWidgetProvider() {
                 }
             }, { })
         // Kept until onDeleted disposes every subscription of this instance.
-        presenter.disposables.add(disposable)
+        presenter.compositeDisposable.add(disposable)
     }
 
     @CallSuper
@@ -183,8 +178,10 @@ internal abstract class CountdownWidgetBase : BaseCountdownWidgetProvider() {
         // The CTA target is the suffix of the widget action
         val target = action?.replace(".action.countdownWidget.", "")
         if (target != null) {
-            presenter.analytics.extras = mapOf("widgetTap" to target)
-            presenter.analytics.trackAction(AnalyticsEvents.Actions.WIDGET_TAP)
+            presenter.cacheService.trackEvent(
+                AnalyticsEvents.MoreAnalyticsEvents.widgetBannerTap,
+                contextData = mapOf("widgetTap" to target)
+            )
         }
 
         // A plain widget tap and "latest offers" lead to the same home highlights tab.
@@ -253,7 +250,7 @@ internal abstract class CountdownWidgetBase : BaseCountdownWidgetProvider() {
      * afterwards on this instance are cancelled as soon as they subscribe.
      */
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
-        presenter.disposables.dispose()
+        presenter.compositeDisposable.dispose()
         super.onDeleted(context, appWidgetIds)
     }
 

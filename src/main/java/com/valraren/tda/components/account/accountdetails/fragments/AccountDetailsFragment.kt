@@ -51,21 +51,21 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
         factoryProducer = {
             AccountDetailsViewModelFactory(
                 interactor = ProfileInteractor(
-                    repositoryLocal = AccountModule.createAccountLocalSource(),
-                    viewModelMapper = ProfileViewModelMapper(
-                        routeNavigator = RouteFactoryModule.createRouteFactory(),
+                    repository = AccountModule.createAccountLocalSource(),
+                    cache = ProfileViewModelMapper(
+                        routeFactory = RouteFactoryModule.createRouteFactory(),
                         stringProvider = ResourceHolder.stringProvider,
                         fontFormatter = HtmlTextFormatterFactory.create()
                     ),
-                    analytics = AppProviders.instance.createBookingDataSource(),
-                    dateUtils = DateServiceLocator.getDateService()
+                    analyticTracker = AppProviders.instance.createBookingDataSource(),
+                    dateHelper = DateServiceLocator.getDateService()
                 ),
                 analytics = DefaultAnalyticsTracker(),
                 schedulerProvider = DefaultSchedulerProvider(),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 iabBuilder = IabRoutingModule.instance.provideIabRoute(),
                 stringProvider = ResourceHolder.stringProvider,
-                crashReporter = CrashReporterProvider.crashReporter,
+                crashlyticsHandler = CrashReporterProvider.crashReporter,
                 owner = this@AccountDetailsFragment
             )
         }
@@ -77,11 +77,11 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
      */
     internal val adapter: CompanionCardAdapter by lazy {
         CompanionCardAdapter(
-            clickListener = tertiaryButtonListener
+            listener = tertiaryButtonListener
         )
     }
 
-    private val tertiaryButtonListener = object : CardSelectionListener {
+    private val tertiaryButtonListener = object : CardSelectionListener() {
         override fun onTertiaryButtonClick(button: TertiaryButtonViewModel?) {
             val detailsViewModel = viewModel
             // A null button gives a null action type, which falls through to the browser branch
@@ -94,7 +94,7 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
                 // Replaces any earlier context data, so none of it is sent with the logout event.
                 analytics.contextData = HashMap()
                 analytics.setEventData("logout", "intent", null)
-                analytics.trackEvent(AnalyticsEvents.LOGOUT_INTENT)
+                analytics.trackEvent(AnalyticsEvents.logout)
             } else if (actionType == 2) {
                 detailsViewModel.routeFactory.openContentPage(button?.title, button?.content ?: "")
             } else {
@@ -117,7 +117,7 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
             val option = if (isChecked) "opt_in" else "opt_out"
             analytics.contextData = mapOf("newsletterOption" to option)
             analytics.setEventData("newsletter", option, null)
-            analytics.trackEvent(AnalyticsEvents.NEWSLETTER_OPTION)
+            analytics.trackEvent(AnalyticsEvents.newsletterOptin)
             // The event is tracked before the subscription change is requested.
             detailsViewModel.updateSubscription(isChecked)
         }
@@ -144,11 +144,11 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
         controller.showSnackbar(
             SnackBarConfig.createWithAction(
                 activity = requireActivity(),
-                onClickListener = AccountDetailsClickListener(fragment = this@AccountDetailsFragment, 1),
-                label = stringProvider.getString(R.string.account_newsletter_signup_change_success),
+                actionClickListener = AccountDetailsClickListener(fragment = this@AccountDetailsFragment, 1),
+                messageText = stringProvider.getString(R.string.account_newsletter_signup_change_success),
                 actionText = stringProvider.getString(R.string.account_logout_popup_dismiss),
-                0,
-                null
+                duration = 0,
+                rootView = null
             )
         )
         controller.show()
@@ -158,9 +158,9 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
         super.onViewCreated(view, savedInstanceState)
         // ItemAnimatorReset removes the item animator, so list updates are not animated.
         accountDetailsBinding.list.attachAdapter(
-            fragmentAdapter = AdapterProvider(this),
-            layoutManager = LinearLayoutManager(requireContext()),
-            itemAnimator = ItemAnimatorReset
+            adapterProducer = AdapterProvider(this),
+            newLayoutManager = LinearLayoutManager(requireContext()),
+            onPostBind = ItemAnimatorReset
         )
         // Bound to viewLifecycleOwner so these observers are removed with the view and not stacked
         // when the view is recreated.

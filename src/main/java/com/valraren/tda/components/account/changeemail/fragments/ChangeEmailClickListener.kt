@@ -32,13 +32,13 @@ class ChangeEmailClickListener(
                         fragment.stringProvider.getString(R.string.common_error_tap_to_retry)
                     )
                 } else {
-                    fragment.viewModel.changeEmail(fragment.changeEmailInput.text.toString())
+                    fragment.viewModel.saveNewEmail(fragment.changeEmailInput.text.toString())
                 }
             }
             // Retry target: it submits directly, without the online check or clearing the error
             // again.
             3 -> {
-                fragment.viewModel.changeEmail(fragment.changeEmailInput.text.toString())
+                fragment.viewModel.saveNewEmail(fragment.changeEmailInput.text.toString())
             }
             else -> fragment.closeNavigationDrawer()
 

@@ -41,19 +41,19 @@ class ChangePasswordClickListener(
                     // The keyboard is hidden and the old error cleared before the connectivity
                     // check, so a stale error never sits beside the offline message.
                     RecyclerViewUtils.hideKeyboard(requireActivity(), submitButton)
-                    showError(show = false, error = null)
+                    showError(isError = false, error = null)
                     if (!DeviceInfoUtils.isOnline(requireContext())) {
                         // The retry is case 3, which saves directly without checking the
                         // connection again.
                         showNetworkError(
-                            error = GenericNetworkError(stringProvider
+                            genericError = GenericNetworkError(stringProvider
                                 .getString(R.string.core_error_connection_snackbar_body)),
-                            retry = ChangePasswordClickListener(
+                            listener = ChangePasswordClickListener(
                                 fragment = this, 3),
-                            buttonText = stringProvider.getString(R.string.common_error_tap_to_retry)
+                            actionText = stringProvider.getString(R.string.common_error_tap_to_retry)
                         )
                     } else {
-                        viewModel.savePassword(newPasswordInput.text.toString())
+                        viewModel.tryResetPassword(newPasswordInput.text.toString())
                     }
                 }
                 2 -> {
@@ -62,7 +62,7 @@ class ChangePasswordClickListener(
                 3 -> {
                     // The field is read at click time, so edits made while offline are what the
                     // retry saves.
-                    viewModel.savePassword(newPasswordInput.text.toString())
+                    viewModel.tryResetPassword(newPasswordInput.text.toString())
                 }
                 else -> {
                     closeNavigationDrawer()

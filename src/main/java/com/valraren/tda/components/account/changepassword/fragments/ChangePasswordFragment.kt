@@ -79,18 +79,18 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
      */
     val viewModel: ChangePasswordViewModel by viewModels {
         ChangePasswordViewModelFactory(
-            accountDataSource = AccountDataSource(
+            interactor = AccountDataSource(
                 settingsRepository = SettingsRepositoryModule.provideSettingsRepository(),
                 offlineStoreRepo = provideOfflineStore()
             ),
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = createRouteFactory(),
-            iabRoute = IabRoutingModule.provideIabRoute(),
-            coreRepository = CoreModule.provideCoreRepository(),
-            modelHolder = StabilityHolder(),
+            iabBuilder = IabRoutingModule.provideIabRoute(),
+            analytics = CoreModule.provideCoreRepository(),
+            module = StabilityHolder(),
             stringProvider = ResourceHolder.getStringProvider(),
-            paramsHolder = ParamsHolder(),
-            eventObserver = this
+            validationUtil = ParamsHolder(),
+            owner = this
         )
     }
 
@@ -117,7 +117,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
     }
 
     override fun onFragmentVisible() {
-        viewModel.analytics.trackScreen("change_password")
+        viewModel.accountAnalytics.trackScreen("change_password")
     }
 
     /**
@@ -162,7 +162,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
                 R.string.change_password_toolbar_title_description
             )
             toolbarBehavior.setNavigationIcon(
-                onClickListener = ChangePasswordClickListener(this@ChangePasswordFragment, 2),
+                listener = ChangePasswordClickListener(this@ChangePasswordFragment, 2),
                 contentDescription = stringProvider.getString(R.string.change_password_toolbar_title_description)
             )
         }

@@ -51,7 +51,7 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
      * calls return the same instance.
      */
     internal val viewModel: NorbeTiaEditViewModel by lazy {
-        val factory = NorbeTiaEditViewModelFactory.instance
+        val factory = NorbeTiaEditViewModelFactory
         ViewModelProvider(owner = this, factory = factory)[NorbeTiaEditViewModel::class.java]
     }
 
@@ -101,7 +101,7 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
      */
     override fun onBecameVisible() {
         viewModel.analytics.trackScreen2(
-            screenKey = if (extras.isEditMode) "travel_companion_edit"
+            screenName = if (extras.isEditMode) "travel_companion_edit"
             else "add_travel_companion"
         )
     }
@@ -128,8 +128,8 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
                 )
 
                 setNavigationIcon(
-                    navigationIconRes = R.drawable.ic_cross_white,
-                    navigationIconListener = View.OnClickListener { popBackStack() },
+                    icon = R.drawable.ic_cross_white,
+                    listener = View.OnClickListener { popBackStack() },
                     contentDescription = stringProvider.getString(R.string.add_travel_companion_close_screen_cta) // ktlint-disable max-line-length
                 )
             }
@@ -146,7 +146,7 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
 
             // An absent date of birth, or one not in FORMAT_SIMPLE_DATE, is passed as null.
             dateOfBirthView.bind(
-                dateOfBirth = DateServiceLocator.getDateService().parseDateOrNull(
+                dobDate = DateServiceLocator.getDateService().parseDateOrNull(
                     str = extras.dateOfBirth,
                     format = TuiDateFormat.FORMAT_SIMPLE_DATE
                 ),

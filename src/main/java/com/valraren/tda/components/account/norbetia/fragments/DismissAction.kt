@@ -8,7 +8,7 @@ class DismissAction(private val fragment: AddNorbeTiaFragment) : () -> Unit {
      * One tap hides the banner and then closes the fragment.
      */
     override fun invoke() {
-        fragment.alertBannerView.hide()
+        fragment.getAlertBannerView().hide()
         fragment.dismiss()
     }
 }

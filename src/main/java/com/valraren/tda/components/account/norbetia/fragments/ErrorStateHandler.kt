@@ -19,7 +19,7 @@ class ErrorStateHandler(private val fragment: AddNorbeTiaFragment) : (ErrorState
             // EmptyError means there is no connection, which is what SaveCompanionAction reports
             // when the device is offline.
             if (errorState is ErrorState.EmptyError) {
-                alertBannerView.showBanner(
+                getAlertBannerView().showBanner(
                     AlertBannerViewConfig.Factory.create(
                         title = stringProvider.getString(R.string.core_error_no_internet_connection),
                         bodytext = stringProvider.getString(R.string.core_error_no_internet_connection_detail),
@@ -31,7 +31,7 @@ class ErrorStateHandler(private val fragment: AddNorbeTiaFragment) : (ErrorState
                 // The error code is passed to getString, so it must be a string resource id for
                 // the banner body.
                 val errorBody = errorState.code
-                alertBannerView.showBanner(
+                getAlertBannerView().showBanner(
                     AlertBannerViewConfig.Factory.create(
                         title = stringProvider.getString(R.string.core_oops_somthing_went_wrong),
                         bodytext = stringProvider.getString(errorBody),

@@ -99,7 +99,7 @@ class ManageNorbeTiaFragment : BaseFragment(R.layout.manage_travel_companion_fra
                 action = CallbackDispatcher(this@ManageNorbeTiaFragment, 14)
             )
             setNavigationIcon(
-                action = FragmentClickListener(this@ManageNorbeTiaFragment, 12),
+                listener = FragmentClickListener(this@ManageNorbeTiaFragment, 12),
                 contentDescription = stringProvider.getString(R.string.manage_travel_companion_back_navigation)
             )
         }

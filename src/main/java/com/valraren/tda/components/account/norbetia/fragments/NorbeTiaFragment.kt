@@ -66,7 +66,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
         )[NorbeTiaViewModel::class.java]
     }
 
-    private val cardClickListener = object : BaseViewHolder.Listener {
+    private val cardClickListener = object : BaseViewHolder.Listener() {
         override fun onModelTertiary(model: BaseViewModel) {
             // Assumes the adapter only reports NorbeTiaCardUiModel items. Any other model
             // throws here.
@@ -81,7 +81,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
             val analytics = norbeTiaViewModel.analytics
             // params are assigned before trackAction so this tap event carries them. The
             // assignment replaces any map set earlier.
-            analytics.params = mapOf("norbeTiaTap" to "travel_companion_card")
+            analytics.contextData = mapOf("norbeTiaTap" to "travel_companion_card")
             analytics.trackAction(NorbeTiaAnalytics.Events.cardTap)
             norbeTiaViewModel.navigator.openNorbeTia(extras)
         }
@@ -92,7 +92,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
      */
     val adapter by lazy {
         NorbeTiaAdapter(
-            controller = cardClickListener
+            listener = cardClickListener
         )
     }
 
@@ -136,8 +136,8 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
             {
                 LinearLayoutManager(context)
             },
-            getAdapter = { adapter },
-            decorate = RecyclerViewNoAnimatorInit
+            adapterFactory = { adapter },
+            configuration = RecyclerViewNoAnimatorInit
         )
 
         // Binding to viewLifecycleOwner removes these observers when the view is destroyed, so a

@@ -8,6 +8,6 @@ class ResetErrorAction(private val fragment: AddNorbeTiaFragment) : () -> Unit {
      * This only hides the banner and leaves the fragment open, unlike DismissAction.
      */
     override fun invoke() {
-        fragment.alertBannerView.hide()
+        fragment.getAlertBannerView().hide()
     }
 }

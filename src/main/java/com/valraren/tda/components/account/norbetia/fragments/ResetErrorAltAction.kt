@@ -9,6 +9,6 @@ class ResetErrorAltAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
      * banner.
      */
     override fun invoke() {
-        fragment.alertBannerView.hide()
+        fragment.getAlertBannerView().hide()
     }
 }

@@ -8,7 +8,7 @@ import com.valraren.tda.components.account.norbetia.fragments.extras.NorbeTiaExt
  * Click listener which tracks the tap and navigates to Travel Companion Edit.
  *
  */
-internal class SubmitCtaAction(val owner: UiFilterModelMapper) : () -> Unit {
+internal class SubmitCtaAction(val owner: NorbeTiaFragment) : () -> Unit {
     /**
      * Always opens the editor in add mode with the add-companion header.
      */
@@ -17,8 +17,8 @@ internal class SubmitCtaAction(val owner: UiFilterModelMapper) : () -> Unit {
         val extras = NorbeTiaExtras(R.string.customer_account_add_companion_header)
         val analytics = viewModel.analytics
         // Properties are assigned before trackEvent so this event carries them.
-        analytics.eventProperties = mapOf("norbeTiaTap" to "travel_companion_cta")
-        analytics.trackEvent(NorbeTiaAnalytics.Events.ADD_COMPANION)
+        analytics.contextData = mapOf("norbeTiaTap" to "travel_companion_cta")
+        analytics.trackEvent(NorbeTiaAnalytics.Events.addEvent)
         viewModel.navigator.openNorbeTiaEdit(extras)
     }
 }

@@ -29,7 +29,7 @@ class NorbeTiaViewModel(
     val crashlyticsHandler: CrashReporter
 ): DisposableViewModel() {
 
-    val analytics: NorbeTiaAnalytics = NorbeTiaAnalytics.instance
+    val analytics: NorbeTiaAnalytics = NorbeTiaAnalytics
     val norbeTiaCards = MutableLiveData<List<NorbeTiaCardUiModel>>()
     val uiState: MutableLiveData<UiState> = MutableLiveData()
     val events: SingleLiveEvent<NorbeTiaResult> = SingleLiveEvent()

@@ -37,7 +37,7 @@ class ProfileAvatarView(
      */
     fun bindModel(
         model: ProfileAvatarUIModel?,
-        callback: (() -> Unit)?
+        callback: (() -> Unit)? = null
     ) {
         binding.avatarContainer.apply {
             // Cleared first so that rebinding never stacks a second avatar view.

@@ -27,9 +27,9 @@ class DestinationCarouselViewHolder2(view: View, viewType: Int)  : BaseViewHolde
         // This setup runs once, in init. Doing it in onBind would add the spacing decoration again
         // on every rebind and stack the gaps.
         binding.nestedRecyclerView.init(
-            layoutManagerSupplier = { GridLayoutManager(view.context, 3) },
-            adapterSupplier = { adapter },
-            actions = {
+            layoutManager = { GridLayoutManager(view.context, 3) },
+            adapter = { adapter },
+            optionalItemDecorations = {
                 isNestedScrollingEnabled = false
                 addItemDecoration(itemDecoration)
             }

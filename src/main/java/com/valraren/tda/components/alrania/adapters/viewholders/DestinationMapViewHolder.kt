@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.ui.map.MapViewFactory
 import com.valraren.tda.landetec.ui.map.MultiMapReadyCallback
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.alrania.uimodels.DestinationMapUiModel
-import map.marker.LocationMarkerUiModel
+import map.marker.LocationMapMarkerUiModel
 import map.marker.MapConfigImpl
 import map.marker.MapUiSettings
 import app.ui.binding3.DualMapBinding
@@ -41,7 +41,7 @@ class DestinationMapViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // A new config and controller are built on every bind. Nothing from an earlier bind is
         // kept.
         val mapViewController = MapViewFactory.instance.createMapView(itemView.context, mapConfig)
-        val markers = listOf(LocationMarkerUiModel(uiModel.longitude, uiModel.latitude, pointLabelTitle = uiModel.snippet))
+        val markers = listOf(LocationMapMarkerUiModel(uiModel.longitude, uiModel.latitude, pointLabelTitle = uiModel.snippet))
         mapViewController.apply {
             initialize(binding.destinationsMap)
             showMarkers(binding.destinationsMap, markers)

@@ -17,8 +17,8 @@ class DetailsObserver(
         when (type){
             0 -> {
                 // A mismatched or null value makes this cast throw.
-                val obsValue = value as UiState<Any>
-                obsValue.whenState<Any>(
+                val obsValue = value as UiState
+                obsValue.whenState(
                     OnErrorReference(fragment),
                     OnLoadingReference(fragment)
                 )

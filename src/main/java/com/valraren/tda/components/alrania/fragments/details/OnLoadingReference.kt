@@ -11,7 +11,7 @@ internal class OnLoadingReference(private val receiver: DestinationDetailsFragme
         val loadingBehavior = behaviors.list.firstOrNull {
             it::class == LoadingBehavior::class
         } as? LoadingBehavior
-        loadingBehavior?.setLoading(loading = loading, animate = false)
+        loadingBehavior?.setLoading(isLoading = loading, directVisibility = true)
         // The empty state is hidden only when loading starts, so it stays visible once loading
         // ends.
         if (loading) {

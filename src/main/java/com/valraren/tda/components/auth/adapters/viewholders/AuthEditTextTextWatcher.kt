@@ -24,7 +24,7 @@ internal class AuthEditTextTextWatcher(
             if (model.value != text.toString()) {
                 (listener as? AuthBaseViewHolder.AuthBaseViewHolderListener)?.onInputChanged(
                     authenticationTextName,
-                    model.copyWith(
+                    model.copy(
                         value = authenticationTextName.text.toString().trim(),
                         isInputValid = false
                     )

@@ -17,7 +17,7 @@ class AuthErrorUiMapper(
      * A non-empty text on the model wins over its resource id. Only the "info" type gets the
      * neutral colours and a link action; any other type, null included, gets the red banner.
      */
-    fun toBannerUiModel(model: AuthErrorUiModel, onClose: () -> Unit): AlertBannerViewConfig {
+    internal fun toBannerUiModel(model: AuthErrorUiModel, onClose: () -> Unit): AlertBannerViewConfig {
         val title = model.title.nullIfEmpty() ?: stringProvider.getString(model.titleId)
         val message = model.message.nullIfEmpty() ?: stringProvider.getString(model.messageId)
         val type = model.type

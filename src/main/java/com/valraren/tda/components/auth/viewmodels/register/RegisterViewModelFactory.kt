@@ -17,7 +17,7 @@ import com.valraren.tda.data.auth.CrashReporter
 /**
  * Creates RegisterViewModel with a SavedStateHandle from the owner's saved state registry.
  */
-class RegisterViewModelFactory(
+internal class RegisterViewModelFactory(
     private val paramsBuilder: AuthFieldLookup,
     private val customerAccountEventsPublisher: AccountEventSink,
     private val analytics: SyviTorTracker,

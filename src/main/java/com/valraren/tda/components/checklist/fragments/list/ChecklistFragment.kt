@@ -91,7 +91,7 @@ public class ChecklistFragment : BaseFragment (R.layout.checklist_fragment)
         ChecklistViewHolder {
         override fun bindChecklist(model: ChecklistUiModel) {
             // Navigation runs before analytics, so tracking never delays opening the checklist.
-            eventBus.handleAction(SectionOpenAction(model.checklistId, 2))
+            eventBus.handleAction(SectionOpenAction(model.checklistId))
             val checklistDefault = model.isDefault
             // customState is replaced, not merged, so the event carries only checklistDefault.
             checklistViewModel.checklistAnalytics.customState = mapOf("checklistDefault" to checklistDefault)

@@ -12,12 +12,12 @@ internal class ActionClickListener(
         // Index 0 opens the item editor for the owner's checklist. Any other index closes the
         // navigation drawer.
         when (index) {
-            // The cast throws if owner.dependencies.value is not a ChecklistNavHandler.
+            // The cast throws if owner.dependencies is not a ChecklistNavHandler.
             0 -> {
-                (owner.dependencies.value as ChecklistNavHandler)
+                (owner.dependencies as ChecklistNavHandler)
                     .handleAction(
                         ItemEditAction(
-                            checklistId = owner.checklistId
+                            itemId = owner.checklistId
                         )
                     )
             }

@@ -83,13 +83,13 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
             .firstOrNull { it::class == AppToolbarBehavior::class } as? AppToolbarBehavior
         if (toolbar != null) {
             toolbar.setNavigationIcon(
-                onClickListener = { onActionBackClicked() },
+                listener = { onActionBackClicked() },
                 contentDescription = stringProvider.getString(R.string.checklist_item_back),
             )
             toolbar.inflateMenu(R.menu.checklist_items_list_page_menu, null)
             // The edit label is upper-cased with the device's default locale.
             val editIt = stringProvider.getString(R.string.Action_label_edit).uppercase(Locale.getDefault())
-            toolbar.setActionItemTitle(R.id.edit_checklist, editIt, "") {
+            toolbar.setMenuItemTitle(R.id.edit_checklist, editIt, "") {
                 onEditChecklistClicked()
             }
         }

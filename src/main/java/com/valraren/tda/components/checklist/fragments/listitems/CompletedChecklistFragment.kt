@@ -27,11 +27,11 @@ class CompletedChecklistFragment : ChecklistBaseTabFragment() {
             // Without an exact EmptyStateBehavior nothing is shown, and the base state is not used
             // either.
             if (emptyState != null) {
-                emptyState.configure(
+                emptyState.showEmptyState(
                     R.drawable.ic_checklist_lists_complete,
                     R.string.travel_checklist_disclaimer_items_completed_description_1,
                     R.string.travel_checklist_disclaimer_items_completed_description_2,
-                    onButtonClick = null,
+                    buttonListener = null,
                 )
                 emptyState.show()
             }

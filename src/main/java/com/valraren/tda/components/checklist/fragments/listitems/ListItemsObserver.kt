@@ -31,11 +31,11 @@ class ListItemsObserver(private val owner: ChecklistTabsFragment, private val ki
                     val toolbar = owner.behaviors.behaviorList
                         .firstOrNull { it::class == AppToolbarBehavior::class } as? AppToolbarBehavior
                     if (toolbar != null) {
-                        toolbar.titleText = checklist.name
+                        toolbar.setTitle(checklist.name)
                         val nonDefault = !checklist.isDefault
                         // The edit action is shown only for checklists that are not the default
                         // one.
-                        toolbar.menuItemToggle(R.id.edit_checklist, nonDefault)
+                        toolbar.setMenuItemVisible(R.id.edit_checklist, nonDefault)
                     }
                 } else {
                     // With no checklist there is nothing to show, so the drawer is closed instead

@@ -21,7 +21,7 @@ class ChecklistFilterViewModel(
         private val checklistItemsAnalytics: TravelChecklistTracker,
         private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-      val checklist: LiveData<Checklist> = checklistRepository.observeChecklist(checklistId)
+      val checklist: LiveData<Checklist?> = checklistRepository.observeChecklist(checklistId)
 
     val filterTabsState = MutableLiveData<Pair<List<ChecklistModelTabType>, Int>>()
 
@@ -32,7 +32,7 @@ class ChecklistFilterViewModel(
     val filterTabs  by lazy {
         val tabs = listOf(
                 ChecklistModelTabType.ChecklistItemsToDoTab(
-                        checklistId = checklistId,
+                        checkListId = checklistId,
                         title = stringProvider.getStringWithArgs(
                                 R.string.travel_checklist_filter_to_do,
                                 "\\[incompleted_items\\]",
@@ -40,7 +40,7 @@ class ChecklistFilterViewModel(
                         )
                 ),
                 ChecklistModelTabType.ChecklistItemsAllTab(
-                        checklistId = checklistId,
+                        checkListId = checklistId,
                         title = stringProvider.getStringWithArgs(
                                 R.string.travel_checklist_filter_all_items,
                                 "\\[all_items\\]",

@@ -45,9 +45,8 @@ class ChecklistItemEditViewModel(
             name.length in minNameLength..maxNameLength && description.length <= maxDescriptionLength
 
     /**
-     * A saved item leads to its own details. Otherwise the section of checklistId opens, with 2
-     * passed as given.
+     * A saved item leads to its own details. Otherwise the section of checklistId opens, enabled.
      */
     fun buildAction(): CtaAction =
-            if (hasItemId) ItemDetailsAction(itemId) else SectionOpenAction(checklistId, 2)
+            if (hasItemId) ItemDetailsAction(itemId) else SectionOpenAction(checklistId)
 }

@@ -37,7 +37,7 @@ class ContactUsAddressViewHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         // Both texts go through plain setText, so this method does not hide either view.
         binding.titleView.setText(model.sectionTitle)
-        binding.valueView.setText(model.centreAddress)
+        binding.valueView.setText(model.centerAddress)
     }
 
     override fun bindPosition(position: Int) {

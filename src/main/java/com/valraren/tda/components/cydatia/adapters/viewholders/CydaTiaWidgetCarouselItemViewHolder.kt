@@ -55,10 +55,10 @@ class CydaTiaWidgetCarouselItemViewHolder(
         )
         // The listener is replaced on every bind, so a recycled holder acts on its current model,
         // not an earlier one.
+        // The item's target is handed to the listener, as ClickDispatcher kind 7 does for this
+        // holder.
         binding.image.setOnClickListener {
-            // The event is logged before navigation starts.
-            model.logClickAdobeEvent()
-            interactionListener.goToWidgetUrl(model.url, model.deepLink)
+            interactionListener.onTargetOpened(model.target)
         }
     }
 

@@ -62,9 +62,9 @@ class CydaTiaWidgetCarouselViewHolder(
         val spacing = view.context.resources.getDimensionPixelOffset(R.dimen.dimen_16)
         val decoration = SpacingDecoration(binding.nestedRecyclerView, spacing)
         binding.nestedRecyclerView.setupRecyclerView(
-            layoutManager = { layoutManager },
-            adapter = { adapter },
-            init = {
+            layoutManagerFactory = { layoutManager },
+            adapterFactory = { adapter },
+            configure = {
                 isNestedScrollingEnabled = false
                 addItemDecoration(decoration)
                 snapHelper.attachToRecyclerView(this)

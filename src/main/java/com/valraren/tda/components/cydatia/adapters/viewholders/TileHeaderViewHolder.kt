@@ -21,7 +21,7 @@ class TileHeaderViewHolder(view: View) :
         refreshPosition()
 
         with(binding) {
-            secondText.text = model.title
+            text.text = model.title
             // The description is indexed by model.sectionIndex rather than adapter position, so it
             // numbers sections, not rows.
             itemView.setContentDescriptionIndexed(

@@ -38,7 +38,7 @@ class DrataZaDetailViewHolder(view: View) : BaseViewHolder<DrataZaDetailUiModel>
     }
 
     override fun onBind(model: DrataZaDetailUiModel, listener: Listener) {
-        prepareForBind()
+        refreshPosition()
 
         Sydalio.n(binding.firstText, model.name)
         Sydalio.n(binding.secondText, model.detail)

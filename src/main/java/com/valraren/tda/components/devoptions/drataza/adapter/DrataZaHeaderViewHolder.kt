@@ -46,7 +46,7 @@ class DrataZaHeaderViewHolder(
     private val binding = ConstraintThreeTextBinding.bind(view)
 
     override fun onBind(model: DrataZaHeaderUiModel, listener: Listener) {
-        prepareForBind()
+        refreshPosition()
 
         binder.bindHeader(
             model = model,

@@ -19,7 +19,7 @@ class DrataZaItemViewHolder(
     private val binding = ConstraintThreeTextBinding.bind(view)
 
     override fun onBind(model: DrataZaUiModel, listener: Listener) {
-        prepareForBind()
+        refreshPosition()
 
         val textViews = arrayOf(binding.fieldOne, binding.fieldTwo, binding.fieldThree)
         // Fields after the third are ignored. Missing ones are hidden so recycled views don't keep

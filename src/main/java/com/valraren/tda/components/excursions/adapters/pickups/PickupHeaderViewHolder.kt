@@ -24,13 +24,13 @@ class PickupHeaderViewHolder(
 
     override fun onBind(model: PickupHeaderUiModel, listener: Listener) {
         refreshPosition()
-        Sydalio.n(binding.excursionPickupHeaderLabel, model.name)
+        Sydalio.n(binding.firstText, model.name)
     }
 
     override fun bindPosition(position: Int) {
         // The content description is indexed by position so each header reads distinctly to
         // accessibility services.
-        binding.excursionPickupHeaderLabel.setContentDescriptionIndexed(
+        binding.firstText.setContentDescriptionIndexed(
             R.string.excursion_pickup_header_label,
             position
         )

@@ -27,17 +27,17 @@ class PickupViewHolder(
 
     override fun onBind(modelDetail: PickupDetailUiModel, listener: Listener) {
         refreshPosition()
-        binding.excursionPickupLabel.setHighlightedText(modelDetail.name, modelDetail.rangeToHighlight)
+        binding.titleText.setHighlightedText(modelDetail.name, modelDetail.rangeToHighlight)
         // The listener is set again on each bind so a recycled holder reports its current model.
         // Taps are only forwarded when the listener is a PickupAdapter.PickupListener; otherwise
         // they do nothing.
-        binding.excursionPickupLabel.setOnClickListener {
+        binding.titleText.setOnClickListener {
             (listener as? PickupAdapter.PickupListener)?.onPickupSelected(modelDetail)
         }
     }
 
     override fun bindPosition(position: Int) {
-        binding.excursionPickupLabel.
+        binding.titleText.
         setContentDescriptionIndexed(R.string.excursion_pickup_label, position)
     }
 

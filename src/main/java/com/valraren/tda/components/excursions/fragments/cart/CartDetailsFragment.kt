@@ -37,8 +37,8 @@ import com.valraren.utils.date.DateServiceLocator
 
 import factory2.CartRepositoryFactory
 import factory2.InteractorFactory
-import app.fields.FieldUtils
-import app.fields.FieldValidator
+import app.fields.cloneFields
+import app.fields.validateAll
 import fields.form.FieldsAdapter
 import app.fields.mapping.FieldMapper
 import app.fields.mapping.FieldUiMapper
@@ -235,8 +235,8 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
                         trackPaxSelection("continue_to_payment", currentList)
                         // Validation works on a clone. The adapter list is replaced only through
                         // fieldsLiveData when validation fails.
-                        currentList = FieldUtils.cloneFields(currentList, dateUtils)
-                        if (!FieldValidator.validateAll(currentList)) {
+                        currentList = currentList.cloneFields(dateUtils)
+                        if (!currentList.validateAll()) {
 
                             // scroll to the first invalid input field, if any
                             var indexOfFirst = -1
@@ -245,7 +245,7 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
                             // items are skipped. Example: header, valid input, invalid input gives
                             // index 2.
                             for ((index, value) in currentList.withIndex()) {
-                                if (value !is BaseInputFieldUiModel || value.isInputValid()) continue
+                                if (value !is BaseInputFieldUiModel || value.isInputValid) continue
 
                                 indexOfFirst = index
                                 break

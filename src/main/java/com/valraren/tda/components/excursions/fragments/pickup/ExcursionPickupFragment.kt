@@ -184,8 +184,8 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
             })
 
         pager.setupNonSwipeablePager(
-            adapter = tabsAdapter,
-            setupTabs = { setupTabs() }
+            fragmentStateAdapter = tabsAdapter,
+            addTabLayoutMediator = { setupTabs() }
         )
 
         // This runs on every view creation. Because state is LiveData, observing after the call
@@ -245,8 +245,8 @@ class ExcursionPickupFragment: BaseFragment(R.layout.excursion_pickup_fragment) 
                         tabsAdapter.addPage(ExcursionPickupTabDataWithIcon(it))
                     }
                      pager.setAdapterIfNotEmpty(
-                         adapter = tabsAdapter,
-                         setupTabs = {
+                         fragmentStateAdapter = tabsAdapter,
+                         addTabLayoutMediator = {
                             setupTabs()
                         })
                 }

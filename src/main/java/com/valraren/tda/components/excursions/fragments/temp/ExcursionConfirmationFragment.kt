@@ -43,7 +43,7 @@ import factory2.InteractorFactory
 import io.reactivex.functions.BiFunction
 import routing.RouteFactoryModule
 
-class ExcursionConfirmationFragment : BaseToolbarFragment(),
+class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationPresenter, ExcursionConfirmationPresenter.View2>(),
     ExcursionConfirmationPresenter.View2 {
 
     /**
@@ -144,7 +144,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment(),
         confirmationPresenter.view.showTitle(isSuccess)
 
         if (isSuccess) {
-            confirmationPresenter.analytics.trackScreen("excursions_booking_confirmation")
+            confirmationPresenter.excursionAnalytics.trackScreen("excursions_booking_confirmation")
 
             confirmationPresenter.bookingDependencies.excursionsRepository
                 .saveBookedExcursion(booking)
@@ -203,9 +203,9 @@ class ExcursionConfirmationFragment : BaseToolbarFragment(),
         } else {
             // The error path records both a screen and an event. The success path records a screen
             // only.
-            confirmationPresenter.analytics.trackScreen("excursions_booking_error")
+            confirmationPresenter.excursionAnalytics.trackScreen("excursions_booking_error")
 
-            confirmationPresenter.analytics.trackEvent(
+            confirmationPresenter.excursionAnalytics.trackEvent(
                 AnalyticsEvents.excursionConfirmation)
 
             confirmationPresenter.view.showError()

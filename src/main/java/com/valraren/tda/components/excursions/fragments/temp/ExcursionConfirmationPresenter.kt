@@ -19,11 +19,17 @@ class ExcursionConfirmationPresenter(
     val schedulers: SchedulerProvider,
 
     val routes: RouteNavigator,
-    val analytics: ShortlistAnalytics,
+    analytics: ShortlistAnalytics,
     val sessionStore: BookedExcursionMapper,
     val authManager: AuthProvider,
     val authDataSource: CrashReporter,
 ) : BaseMvpPresenter<ExcursionConfirmationPresenter.View2>() {
+
+    /**
+     * The excursion tracker passed in as analytics; the base class already uses that name for its
+     * screen tracker.
+     */
+    val excursionAnalytics: ShortlistAnalytics = analytics
 
     /**
      * The shared booking bus. The done button publishes AddedState through it.

@@ -67,26 +67,26 @@ class PaxDetailsMapper(
                 padding(top = 16),
                 style = R.style.NewBoldHeadline20Black),
             TextInputFieldUIModel(
-                label = stringProvider.getString(R.string.excursions_paxdetails_screen_name),
-                padding = padding(top = 16),
-                validation = validationFactory.nameValidation(),
+                title = stringProvider.getString(R.string.excursions_paxdetails_screen_name),
+                itemPadding = padding(top = 16),
+                validationModel = validationFactory.nameValidation(),
                 section = personalDetailsSection,
                 inputType = TextInputFieldUIModel.InputType.TEXT,
-                text = personalDetails.name?.trim()),
+                value = personalDetails.name?.trim()),
             TextInputFieldUIModel(
-                label = stringProvider.getString(R.string.excursions_paxdetails_screen_surname),
-                padding = padding(top = 16),
-                validation = validationFactory.nameValidation(),
+                title = stringProvider.getString(R.string.excursions_paxdetails_screen_surname),
+                itemPadding = padding(top = 16),
+                validationModel = validationFactory.nameValidation(),
                 section = personalDetailsSection,
                 inputType = TextInputFieldUIModel.InputType.TEXT,
-                text = personalDetails.surname?.trim()),
+                value = personalDetails.surname?.trim()),
             TextInputFieldUIModel(
-                label = stringProvider.getString(R.string.excursions_paxdetails_screen_email),
-                padding = padding(top = 16),
-                validation = validationFactory.emailValidation(true),
+                title = stringProvider.getString(R.string.excursions_paxdetails_screen_email),
+                itemPadding = padding(top = 16),
+                validationModel = validationFactory.emailValidation(true),
                 section = personalDetailsSection,
                 inputType = TextInputFieldUIModel.InputType.EMAIL,
-                text = personalDetails.email?.trim()),
+                value = personalDetails.email?.trim()),
             TitleFieldUIModel(
                 stringProvider.getString(R.string.excursions_paxdetails_screen_email_expl),
                 padding(top = 16),
@@ -95,9 +95,9 @@ class PaxDetailsMapper(
         // With no extraCustomerData, this section adds nothing, not even a separator.
         val fields = response.extraCustomerData?.let { extraCustomerData ->
             val extraCustomerDataSection = FieldsSectionModel(
-                sectionName = CartFieldsSection.ExtraCustomerData,
+                fieldsSection = CartFieldsSection.ExtraCustomerData,
                 objectName = extraCustomerData.objectName,
-                fieldsWrapperId = extraCustomerData.fieldsWrapper.id)
+                fieldWrapperId = extraCustomerData.fieldsWrapper.id)
 
             buildSection(
                 title = stringProvider.getString(extraCustomerData.title),
@@ -130,7 +130,7 @@ class PaxDetailsMapper(
                     (1..item.quantity).flatMap { paxId ->
                         val itemTitle = TitleFieldUIModel(
                             title = stringProvider.getString(item.title),
-                            padding = padding(top = 16),
+                            itemPadding = padding(top = 16),
                             style = R.style.TitleSmall17Bold
                         )
                         // The 1-based paxId is passed so that each repeated copy maps to its own
@@ -140,7 +140,7 @@ class PaxDetailsMapper(
                         }.mapNotNull {
                             fieldUiMapper.createFieldUiModel(
                                 field = it,
-                                section = FieldsSectionModel(CartFieldsSection.AdditionalPaxData, fieldsWrapperId = item.id),
+                                section = FieldsSectionModel(CartFieldsSection.AdditionalPaxData, fieldWrapperId = item.id),
                                 validation = validationFactory.createTextValidation(
                                     R.string.excursions_paxdetails_screen_validation_required
                                 )
@@ -155,7 +155,7 @@ class PaxDetailsMapper(
 
         // consumeLastTextInput runs on the whole concatenated list, so it sees every section,
         // including the newsletters.
-        return (personalDataFields + fields + additionalData +
+        return consumeLastTextInput(personalDataFields + fields + additionalData +
                 buildList<BaseFieldUIModel> {
                     val (newslettersTitle, newsletterItems) = response.newsletters
                     val newsletterSection = FieldsSectionModel(CartFieldsSection.Newsletters)
@@ -165,7 +165,7 @@ class PaxDetailsMapper(
                     add(
                         TitleFieldUIModel(
                             title = stringProvider.getString(newslettersTitle),
-                            padding = padding(),
+                            itemPadding = padding(),
                             style = R.style.Title20BlackBold
                         )
                     )
@@ -173,12 +173,12 @@ class PaxDetailsMapper(
                         add(
                             CheckBoxFieldUIModel(
                                 key = it.key,
-                                label = stringProvider.getString(it.title),
-                                padding = padding(top = 16),
+                                title = stringProvider.getString(it.title),
+                                itemPadding = padding(top = 16),
                                 section = newsletterSection
                             )
                         )
                     }
-                }).consumeLastTextInput()
+                })
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import excursions.navigation.ExcursionActionHandler
 import app.scheduler.SchedulerProvider
 import tracking.ShortlistAnalytics
-import app.fields.FieldValidator
+import app.fields.validateAll
 import app.viewmodel.DisposableViewModel
 
 /**
@@ -90,7 +90,7 @@ class CartViewModel(
                 it.key?.analyticsName to if (it.key == CartFieldsSection.Newsletters) {
                     it.value.filterIsInstance<CheckBoxFieldUIModel>().any { it.isChecked }
                 } else {
-                    FieldValidator.validateAll(it.value)
+                    it.value.validateAll()
                 }
             }
             .fold("") { acc, v ->

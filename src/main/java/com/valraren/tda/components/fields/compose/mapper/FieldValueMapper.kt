@@ -14,7 +14,6 @@ import com.valraren.tda.components.fields.models.ToggleFieldUIModel
 import com.valraren.tda.components.fields.models.ToggleWithCommentFieldUIModel
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
-import kotlin.text.u_2
 
 class FieldValueMapper(private val dateUtils: DateUtils) {
 
@@ -47,7 +46,7 @@ class FieldValueMapper(private val dateUtils: DateUtils) {
                         TextInputFieldUIModel.InputType.NUMBER -> {
                             // A null numeric value stays null here, while text and email fall back
                             // to "" below.
-                            field.key to field.value?.let { u_2.d0(it) }
+                            field.key to field.value?.toIntOrNull()
                         }
 
                         TextInputFieldUIModel.InputType.TEXT,

@@ -39,14 +39,14 @@ internal fun BuildCheckBoxGroup(
             // selection in model.options. The mapper reads the selected flags from there.
             TuiCheckBox(
                 modifier = Modifier.testTag("${testTag}_checkbox_group_field_checkbox_item_$itemIndex"),
-                label = item.label,
-                isChecked = isChecked.value,
-                checkedChanged = {
+                text = item.label,
+                checked = isChecked.value,
+                onCheckedChange = {
                     isChecked.value = it
                     item.selected = it
                     actions.onValueChanged(model)
                 },
-                testTag = testTag,
+                testTagPrefix = testTag,
             )
             // The 12 spacer goes only between options, never after the last one.
             if (itemIndex != model.options.lastIndex) {

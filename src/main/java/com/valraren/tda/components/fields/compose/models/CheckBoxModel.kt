@@ -40,7 +40,7 @@ fun CheckBoxModel(
                 model.isChecked = isChecked
                 actions.onValueChanged(model)
             },
-            parentTestTag = testTag,
+            testTagPrefix = testTag,
             verticalAlignment = Alignment.Top
         )
     }

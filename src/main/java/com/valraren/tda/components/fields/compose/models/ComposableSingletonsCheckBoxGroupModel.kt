@@ -18,22 +18,22 @@ internal object ComposableSingletonsCheckBoxGroupModel {
             CheckboxGroupFieldUIModel(
                 options = listOf(
                     CheckboxGroupFieldUIModel.Option(
-                        value = "Tuesday, 12 June 202",
+                        id = "Tuesday, 12 June 202",
                         label = "",
-                        isChecked = true,
+                        selected = true,
                     ),
                     CheckboxGroupFieldUIModel.Option(
-                        value = "Monday, 25 June 2021",
+                        id = "Monday, 25 June 2021",
                         label = "",
-                        isChecked = true,
+                        selected = true,
                     ),
                     CheckboxGroupFieldUIModel.Option(
-                        value = "Thursday, 12 July 20",
+                        id = "Thursday, 12 July 20",
                         label = "",
-                        isChecked = false,
+                        selected = false,
                     ),
                 ),
-                label = "These are examples of checkbox",
+                title = "These are examples of checkbox",
             ),
             1,
             "",

@@ -15,7 +15,7 @@ internal object ComposableSingletonsCheckBoxModel {
         CheckBoxModel(
             Modifier,
             CheckBoxFieldUIModel(
-                label = "I'd like to receive travel tips and promotions from Example Travel e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions",
+                title = "I'd like to receive travel tips and promotions from Example Travel e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions  e to receive travel tips and promotions",
             ),
             1,
             "",

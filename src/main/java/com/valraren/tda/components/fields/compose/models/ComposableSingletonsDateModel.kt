@@ -16,9 +16,9 @@ internal object ComposableSingletonsDateModel {
         DateModel(
             Modifier,
             DateFieldUIModel(
-                id = "key",
-                label = "Date",
-                date = Date(),
+                key = "key",
+                title = "Date",
+                selectedDate = Date(),
             ),
             1,
             "",

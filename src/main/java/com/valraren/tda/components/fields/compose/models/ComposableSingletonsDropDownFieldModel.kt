@@ -16,13 +16,13 @@ internal object ComposableSingletonsDropDownFieldModel {
         DropDownFieldModel(
             Modifier,
             DropDownFieldUIModel(
-                id = "key",
-                label = "Dropdown",
-                options = listOf(
-                    DropDownFieldItemUIModel(title = "Item 1"),
-                    DropDownFieldItemUIModel(title = "Item 2"),
-                    DropDownFieldItemUIModel(title = "Item 3"),
-                    DropDownFieldItemUIModel(title = "Item 4"),
+                key = "key",
+                title = "Dropdown",
+                items = listOf(
+                    DropDownFieldItemUIModel(value = "Item 1"),
+                    DropDownFieldItemUIModel(value = "Item 2"),
+                    DropDownFieldItemUIModel(value = "Item 3"),
+                    DropDownFieldItemUIModel(value = "Item 4"),
                 ),
             ),
             1,

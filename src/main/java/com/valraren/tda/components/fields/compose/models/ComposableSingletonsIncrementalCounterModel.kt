@@ -15,8 +15,8 @@ internal object ComposableSingletonsIncrementalCounterModel {
         IncrementalCounter(
             Modifier,
             IncrementalCounterFieldUIModel(
-                label = "Number of participants",
-                counter = 1,
+                title = "Number of participants",
+                value = 1,
             ),
             1,
             "",

@@ -12,11 +12,11 @@ internal object ComposableSingletonsMultiSelectFieldModel {
     // Start of non-capturable lambdas
     internal val lambda_1: @Composable () -> Unit = {
         MultiSelectFieldUIModel(
-            id = "",
-            label = "Languages",
-            buttonOk = "OK",
-            buttonCancel = "CANCEL",
-            values = listOf(
+            key = "",
+            title = "Languages",
+            confirmCtaText = "OK",
+            cancelCtaText = "CANCEL",
+            items = listOf(
                 MultiSelectFieldItemUIModel("", "Egypt", true),
                 MultiSelectFieldItemUIModel("", "Portugal", true),
                 MultiSelectFieldItemUIModel("", "Portugal", true),

@@ -15,7 +15,7 @@ internal object ComposableSingletonsMultiTextInputFieldModel {
         MultiTextInputFieldModel(
             Modifier,
             TextInputFieldUIModel(
-                label = "Title",
+                title = "Title",
                 value = "Lorem ipsum is placeholder text commonly used in the graphic, print," +
                     " and publishing industries for previewing layouts and visual mockups.",
             ),

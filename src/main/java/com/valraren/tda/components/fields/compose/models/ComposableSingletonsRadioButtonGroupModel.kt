@@ -18,22 +18,22 @@ internal object ComposableSingletonsRadioButtonGroupModel {
             RadioButtonGroupFieldUIModel(
                 options = listOf(
                     RadioButtonGroupFieldUIModel.Option(
-                        value = "Tuesday, 12 June 202",
+                        id = "Tuesday, 12 June 202",
                         label = "",
-                        isChecked = true,
+                        selected = true,
                     ),
                     RadioButtonGroupFieldUIModel.Option(
-                        value = "Monday, 25 June 2021",
+                        id = "Monday, 25 June 2021",
                         label = "",
-                        isChecked = true,
+                        selected = true,
                     ),
                     RadioButtonGroupFieldUIModel.Option(
-                        value = "Thursday, 12 July 20",
+                        id = "Thursday, 12 July 20",
                         label = "",
-                        isChecked = false,
+                        selected = false,
                     ),
                 ),
-                label = "These are examples of radio buttons",
+                title = "These are examples of radio buttons",
             ),
             1,
             "",

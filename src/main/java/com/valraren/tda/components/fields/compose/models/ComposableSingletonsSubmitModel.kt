@@ -15,7 +15,7 @@ internal object ComposableSingletonsSubmitModel {
         SubmitModel(
             Modifier,
             SubmitFieldUIModel(
-                label = "Submit",
+                title = "Submit",
             ),
             1,
             "",

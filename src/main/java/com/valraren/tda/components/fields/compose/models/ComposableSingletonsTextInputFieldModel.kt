@@ -15,7 +15,7 @@ internal object ComposableSingletonsTextInputFieldModel {
         TextInputFieldModel(
             Modifier,
             TextInputFieldUIModel(
-                label = "Title",
+                title = "Title",
                 value = "Lorem ipsum",
             ),
             1,

@@ -13,7 +13,7 @@ internal object ComposableSingletonsTitleModel {
         TitleModel(
             Modifier,
             TitleFieldUIModel(
-                label = "Title",
+                title = "Title",
             ),
             1,
             "",

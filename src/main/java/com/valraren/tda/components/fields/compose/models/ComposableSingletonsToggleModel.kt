@@ -6,9 +6,9 @@ import com.valraren.tda.components.fields.compose.FieldsFormActions
 import com.valraren.tda.components.fields.models.ToggleFieldUIModel
 
 /**
- * Holds two shared composable lambdas rendering Toggle with the same labelError. This first one
- * sets valueSwitch to true and gives no url. The second leaves valueSwitch at its default and sets
- * a url instead.
+ * Holds two shared composable lambdas rendering Toggle with the same title. This first one
+ * sets isChecked to true and gives no hyperLink. The second leaves isChecked at its default and
+ * sets a hyperLink instead.
  */
 internal object ComposableSingletonsToggleModel {
     // Start of non-capturable lambdas
@@ -16,9 +16,9 @@ internal object ComposableSingletonsToggleModel {
         Toggle(
             Modifier,
             ToggleFieldUIModel(
-                labelError = "I accept the following conditions:",
-                labelAsk = "I am older than 15 years.",
-                valueSwitch = true,
+                title = "I accept the following conditions:",
+                linkTitle = "I am older than 15 years.",
+                isChecked = true,
             ),
             1,
             "",
@@ -30,9 +30,9 @@ internal object ComposableSingletonsToggleModel {
         Toggle(
             Modifier,
             ToggleFieldUIModel(
-                labelError = "I accept the following conditions:",
-                labelAsk = "View activity terms and conditions",
-                url = "http",
+                title = "I accept the following conditions:",
+                linkTitle = "View activity terms and conditions",
+                hyperLink = "http",
             ),
             1,
             "",

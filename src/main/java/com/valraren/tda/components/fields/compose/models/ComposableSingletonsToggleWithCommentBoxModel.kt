@@ -15,7 +15,7 @@ internal object ComposableSingletonsToggleWithCommentBoxModel {
         ToggleWithCommentBoxModel(
             Modifier,
             ToggleWithCommentFieldUIModel(
-                labelAsk = "Allergies",
+                title = "Allergies",
             ),
             1,
             "",
@@ -31,8 +31,8 @@ internal object ComposableSingletonsToggleWithCommentBoxModel {
         ToggleWithCommentBoxModel(
             Modifier,
             ToggleWithCommentFieldUIModel(
-                labelAsk = "Allergies",
-                dietaryRequirementsComment = "N/A",
+                title = "Allergies",
+                value = "N/A",
             ),
             1,
             "",

@@ -41,15 +41,15 @@ fun DateModel(
         // On confirm, the handler updates the displayed state and the model first, so
         // onValueChanged receives the chosen date.
         val datePicker: DatePickerDialog = datePickerDialog(
-            selectedDate = model.selectedDate,
-            availableDates = model.availableDates,
-            onPositiveButtonClick = { selectedDate ->
+            date = model.selectedDate,
+            allowedDates = model.availableDates,
+            onDateSelected = { selectedDate ->
                 selectedDateState.value = selectedDate
                 model.selectedDate = selectedDate
                 actions.onValueChanged(model)
             })
 
-        FieldsFormFactory.instance.InputLayout(modifier, model) {
+        FieldsFormFactory.InputLayout(modifier, model) {
             // The field is read-only; tapping it opens the date picker instead.
             val datePickerModifier = Modifier
                 .fillMaxWidth()
@@ -64,7 +64,7 @@ fun DateModel(
                 {},
                 datePickerModifier,
                 true,
-                !model.isInputValid(),
+                !model.isInputValid,
                 true,
                 false,
                 colors = TextFieldDefaults.outlinedTextFieldColors(

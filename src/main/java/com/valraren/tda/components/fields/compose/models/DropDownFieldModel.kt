@@ -27,7 +27,7 @@ internal fun DropDownFieldModel(
     actions: FieldsFormActions
 ) {
     (model as? DropDownFieldUIModel)?.run {
-        FieldsFormFactory.instance.InputLayout(
+        FieldsFormFactory.InputLayout(
             modifier = modifier,
             model = this
         ) {
@@ -45,7 +45,7 @@ internal fun DropDownFieldModel(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("${tag}_input_field_label_$index"),
-                selectedItem =
+                value =
                 if (dropDownItemSelected.value != -1) {
                     // Any value other than -1 is used directly as an index into itemValues. -1
                     // means nothing is chosen and shows an empty label.
@@ -54,14 +54,14 @@ internal fun DropDownFieldModel(
                     ""
                 },
                 hint = title,
-                onSelectionChange = {
+                onValueChanged = {
                     dropDownItemSelected.value = it
                     selectedItem = it
                     isInputValid = dropDownItemSelected.value != -1
                     actions.onValueChanged(model)
                 },
                 items = itemValues,
-                hasError = !isInputValid
+                isError = !isInputValid
             )
         }
     }

@@ -46,12 +46,12 @@ internal fun IncrementalCounter(
             // the user changes it. value is assigned before onValueChanged, so the listener reads
             // the new count.
             PlusMinusCounter(
-                value = value ?: counterInterval.min,
-                onValueChange = {
+                initialCount = value ?: counterInterval.min,
+                onClick = {
                     value = it
                     actions.onValueChanged(model)
                 },
-                index = index
+                testTagIndex = index
             )
         }
     }

@@ -74,7 +74,7 @@ fun MultiSelectFieldModel(
             TuiStyledTextField(
                 value = selectedStringItems.value.joinToString(),
                 label = multiSelectFieldUIModel.title,
-                onValueChanged = { actions.onValueChanged(multiSelectFieldUIModel) },
+                onValueChange = { actions.onValueChanged(multiSelectFieldUIModel) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { actions.onClick(multiSelectFieldUIModel) }
@@ -138,20 +138,20 @@ fun MultiSelectDialog(
     TuiDefaultDialog(
         title = title,
         onDismiss = onDismiss,
-        onConfirm = {
+        onPositiveClick = {
             newItems.forEach {
                 // model is updated here
                 model.items[it.key].isSelected = it.value
             }
             onConfirm(model.selectedItems)
         },
-        onCancel = {
+        onNegativeClick = {
             newItems.clear()
             onDismiss()
         },
-        confirmButtonText = model.confirmCtaText,
-        cancelButtonText = model.cancelCtaText,
-        body = {
+        positiveText = model.confirmCtaText,
+        negativeText = model.cancelCtaText,
+        content = {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -164,13 +164,13 @@ fun MultiSelectDialog(
                         // item. model.items itself changes only on confirm.
                         TuiCheckBox(
                             modifier = Modifier.indexedTestTag(
-                                testAttributeName = "${testTag}_multi_select_item_label",
+                                string = "${testTag}_multi_select_item_label",
                                 index = index
                             ),
-                            label = it.value,
-                            loadedIsChecked = loadedIsSelected.value,
-                            testAttributeName = testTag,
-                            onCheckChanged = { check ->
+                            text = it.value,
+                            checked = loadedIsSelected.value,
+                            testTagPrefix = testTag,
+                            onCheckedChange = { check ->
                                 loadedIsSelected.value = check
                                 newItems[index] = check
                             },

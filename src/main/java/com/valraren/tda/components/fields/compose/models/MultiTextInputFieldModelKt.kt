@@ -51,7 +51,7 @@ fun MultiTextInputFieldModel(
         // the tag is "preview_text_input_field_0".
         FieldsFormFactory.InputLayout(
             modifier = modifier,
-            fieldModel = textModel,
+            model = textModel,
             content = {
                 Text(
                     text = textModel.title,
@@ -60,14 +60,14 @@ fun MultiTextInputFieldModel(
                     style = TuiTextStyles.fieldTitle,
                 )
                 TuiStyledTextField(
-                    text = text.value ?: "",
+                    value = text.value ?: "",
                     label = "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(88.dp)
                         .testTag("${testTag}_text_input_field_$index"),
                     isMultiLineAllowed = true,
-                    hasError = !textModel.isInputValid,
+                    isError = !textModel.isInputValid,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Default,
@@ -80,7 +80,7 @@ fun MultiTextInputFieldModel(
                     ),
                     singleLine = false,
                     maxLines = Int.MAX_VALUE,
-                    maxCharacters = 2000,
+                    maxLength = 2000,
                     onValueChange = { newText ->
                         text.value = newText
                         textModel.value = newText
@@ -107,7 +107,7 @@ fun MultiTextInputFieldModelPreview() {
             index = 0,
             testTag = "preview",
             actions = FieldsFormActions(
-                onClicked = {},
+                onClick = {},
                 onValueChanged = {},
             ),
         )

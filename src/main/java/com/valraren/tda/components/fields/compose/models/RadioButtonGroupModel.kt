@@ -50,7 +50,7 @@ fun RadioButtonGroupModel(
                 color = TuiTheme.colors.text,
                 style = TuiTextStyles.label
             )
-            addHeightSpacer(dpValue = 16, Modifier)
+            addHeightSpacer(height = 16, Modifier)
             // this@run names the cast group model rather than any receiver of the layout lambda.
             BuildRadioButtonGroup(this@run, testTag = testTag, actions)
         }
@@ -90,8 +90,8 @@ fun BuildRadioButtonGroup(
 
                 // The state holds a single option, so at most one button is checked at a time.
                 // Options are matched by equality with the remembered one.
-                TuiRadioButton(checked = item == selectedOption.value,
-                    onCheckedChange = {
+                TuiRadioButton(selected = item == selectedOption.value,
+                    onClick = {
                         selectedOption.value = item
                         item.selected = true
                     },
@@ -111,7 +111,7 @@ fun BuildRadioButtonGroup(
             // Adds a 12dp gap between options but none after the last. Four options give three
             // gaps.
             if (index != model.options.lastIndex)
-                addHeightSpacer(dpValue = 12, Modifier)
+                addHeightSpacer(height = 12, Modifier)
         }
     }
 }
@@ -127,10 +127,10 @@ fun RadioButtonGroupModelPreview() {
         RadioButtonGroupModel(
             modifier = Modifier, model = RadioButtonGroupFieldUIModel(title = "hi",
                 options = listOf(
-                    RadioButtonGroupFieldUIModel.Option(value = "value 1", label = "Value 1", selected = true),
-                    RadioButtonGroupFieldUIModel.Option(value = "value 2", label = "Value 2", selected = false),
-                    RadioButtonGroupFieldUIModel.Option(value = "value 3", label = "Value 3", selected = false),
-                    RadioButtonGroupFieldUIModel.Option(value = "value 4", label = "Value 4", selected = false)
+                    RadioButtonGroupFieldUIModel.Option(id = "value 1", label = "Value 1", selected = true),
+                    RadioButtonGroupFieldUIModel.Option(id = "value 2", label = "Value 2", selected = false),
+                    RadioButtonGroupFieldUIModel.Option(id = "value 3", label = "Value 3", selected = false),
+                    RadioButtonGroupFieldUIModel.Option(id = "value 4", label = "Value 4", selected = false)
                 )
             ), index = 1, testTag = "test", actions = FieldsFormActions(
                 onClick = {},

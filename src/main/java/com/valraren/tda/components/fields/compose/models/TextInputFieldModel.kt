@@ -41,13 +41,13 @@ fun TextInputFieldModel(modifier: Modifier, model: BaseFieldUIModel, index: Int,
     LaunchedEffect(model) {
         text.value = model.value
         if (text.value?.isNotEmpty() == true) {
-            model.isInputValid = text.value?.let { model.validationModel.validate(it)}!!
+            model.isInputValid = text.value?.let { model.validationModel.isValid(it)}!!
         }
     }
 
     // The last field gets Done, which clears focus and hides the keyboard. Earlier fields get
     // Next, which moves focus down.
-    val imeAction = if (model.isLastInputField()) {
+    val imeAction = if (model.isLastInputField) {
         ImeAction.Done
     } else {
         ImeAction.Next
@@ -64,7 +64,7 @@ fun TextInputFieldModel(modifier: Modifier, model: BaseFieldUIModel, index: Int,
         else -> KeyboardType.Text
     }
 
-    FieldsFormFactory.instance.InputLayout(modifier, model) {
+    FieldsFormFactory.InputLayout(modifier, model) {
         // Each edit updates the model and its validity before actions.onValueChanged, so the
         // listener sees both. The tag is "<testTag>_text_input_field_<index>".
         TuiStyledTextField(
@@ -73,14 +73,14 @@ fun TextInputFieldModel(modifier: Modifier, model: BaseFieldUIModel, index: Int,
             onValueChange = { value ->
                 text.value = value
                 model.value = value
-                model.isInputValid = model.validationModel.validate(value)
+                model.isInputValid = model.validationModel.isValid(value)
                 actions.onValueChanged(model)
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag(testTag + "_text_input_field_" + index),
             enabled = true,
-            error = !model.isInputValid,
+            isError = !model.isInputValid,
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType,
                 imeAction = imeAction

@@ -55,7 +55,7 @@ fun ToggleWithCommentBoxModel(
             model = inputModel,
         ) {
             Row(
-                modifier = indexedTestTag(Modifier.fillMaxWidth(), "${testTag}_toggle", index),
+                modifier = Modifier.fillMaxWidth().indexedTestTag("${testTag}_toggle", index),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -90,12 +90,10 @@ fun ToggleWithCommentBoxModel(
                 // Input is capped at 2000 characters.
                 TuiStyledTextField(
                     value = inputState.value,
-                    modifier = indexedTestTag(
-                        Modifier
-                            .height(88.dp)
-                            .fillMaxWidth(), "${testTag}_comment_box",
-                        index,
-                    ),
+                    modifier = Modifier
+                        .height(88.dp)
+                        .fillMaxWidth()
+                        .indexedTestTag("${testTag}_comment_box", index),
                     onValueChange = {
                         inputState.value = it
                         inputModel.value = it

@@ -13,7 +13,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
  * 1 a product.
  */
 class ValmeLioProductsAdapter(
-    private val listener: ValmeLioProductListener
+    private val listener: ValmeLioCategoryProductListener
 ) : ListAdapter<ValmeLioProductsUI, RecyclerView.ViewHolder>(ProductDiffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -9,7 +9,7 @@ import com.valraren.tda.components.flight.menu.models.ValmeLioProductsUI
 internal class CategoryScrollAction(private val fragment: ValmeLioProductsFragment) :
     (ValmeLioProductsUI.CategoryUIModel) -> Unit {
     override fun invoke(category: ValmeLioProductsUI.CategoryUIModel) {
-        val list = fragment.valmeLioProductsAdapter.currentList
+        val list = fragment.adapter.currentList
         // Targets the first item with this category id at offset 0. With a layout manager other
         // than GridLayoutManager, nothing scrolls.
         val index = list.indexOfFirst { it.categoryId == category.categoryId }

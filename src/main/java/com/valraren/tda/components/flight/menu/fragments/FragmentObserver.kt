@@ -2,6 +2,7 @@ package com.valraren.tda.components.flight.menu.fragments
 
 import androidx.lifecycle.Observer
 import com.valraren.tda.components.flight.menu.adapter.ValmeLioCategoryAdapter
+import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryUIModel
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductsUI
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
@@ -32,8 +33,8 @@ class FragmentObserver(
 
             else -> {
                 @Suppress("Unchecked_cast")
-                (owner.categoryAdapter.value as ValmeLioCategoryAdapter)
-                    .submitList(value as List<ValmeLioProductsUI>)
+                owner.categoryAdapter
+                    .submitList(value as List<ValmeLioCategoryUIModel>)
             }
         }
     }

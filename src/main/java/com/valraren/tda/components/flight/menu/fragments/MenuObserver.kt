@@ -88,7 +88,7 @@ internal class MenuObserver(
                 }
             }
             else -> {
-                (value as UiState<*>).whenState(
+                (value as UiState).whenState(
                     ErrorStateAction(fragment),
                     LoadingStateAction(fragment)
                 )

@@ -99,22 +99,22 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
         }
         // Column count comes from a resource, so it can differ per device configuration.
         binding.menuCategoryList.init(
-            layoutManagerProvider = {
+            layoutManager = {
                 GridLayoutManager(
                     context,
                     resources.getInteger(R.integer.flight_configurator_staggered_layout_columns)
                 )
             },
-            adapterProvider = { categoryAdapter }
-        ) { _ ->
+            adapter = { categoryAdapter }
+        ) {
             addItemDecoration(
                 ExcursionItemDecoration(
-                    horizontal = resources.getDimensionPixelOffset(R.dimen.dimen_24),
-                    vertical = resources.getDimensionPixelOffset(R.dimen.dimen_24),
-                    top = resources.getDimensionPixelOffset(R.dimen.dimen_8),
-                    left = resources.getDimensionPixelOffset(R.dimen.dimen_8),
-                    right = resources.getDimensionPixelOffset(R.dimen.dimen_16),
-                    bottom = resources.getDimensionPixelOffset(R.dimen.dimen_16)
+                    startPadding = resources.getDimensionPixelOffset(R.dimen.dimen_24),
+                    endPadding = resources.getDimensionPixelOffset(R.dimen.dimen_24),
+                    topPadding = resources.getDimensionPixelOffset(R.dimen.dimen_8),
+                    leftPadding = resources.getDimensionPixelOffset(R.dimen.dimen_8),
+                    rightPadding = resources.getDimensionPixelOffset(R.dimen.dimen_16),
+                    bottomPadding = resources.getDimensionPixelOffset(R.dimen.dimen_16)
                 )
             )
         }

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.components.flight.menu.ValmeLioTabLayout
-import com.valraren.tda.components.flight.menu.adapter.ValmeLioProductListener
+import com.valraren.tda.components.flight.menu.adapter.ValmeLioCategoryProductListener
 import com.valraren.tda.components.flight.menu.adapter.ValmeLioProductsAdapter
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductExtras
@@ -59,7 +59,7 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
      * Context data is set before trackAction so the event carries the product name; navigation
      * follows tracking.
      */
-    private val productClickListener = object : ValmeLioProductListener {
+    private val productClickListener = object : ValmeLioCategoryProductListener() {
         override fun onProductClicked(model: ValmeLioProductsUI.ProductUIModel) {
             viewModel.analytics.run {
                 contextData = mapOf("inFlightProductSelect" to model.name)

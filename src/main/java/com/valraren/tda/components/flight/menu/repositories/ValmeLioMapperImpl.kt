@@ -15,7 +15,7 @@ import com.valraren.utils.date.DateUtils2
 class ValmeLioMapperImpl : ValmeLioMapper {
 
     /**
-     * Source of the consumedAt timestamp written by buildMenu.
+     * Source of the timeStamp written by buildMenu.
      */
     @VisibleForTesting
     val dateProvider: DateUtils = DateUtils2
@@ -33,12 +33,12 @@ class ValmeLioMapperImpl : ValmeLioMapper {
         ValmeLioEntity(
             requestHash = request.hashCode(),
             version = response.hashCode(),
-            content = VelroRix(
+            availableProducts = VelroRix(
                 categories = response.categories.toValmeLioCategories()
                     .orEmpty(),
             ),
             reservationCode = bookingIdentifier?.reservationCode.orEmpty(),
-            consumedAt = dateProvider.currentTimeMillis(),
+            timeStamp = dateProvider.currentTimeMillis(),
         )
 
     /**

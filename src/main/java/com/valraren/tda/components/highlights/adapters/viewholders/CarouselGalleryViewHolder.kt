@@ -48,13 +48,15 @@ class CarouselGalleryViewHolder(
         binding.nestedRecyclerView.setupRecyclerView(
                 { layoutManager },
                 { adapter }
-        ) {
-            // The nested list does not take part in nested scrolling with its parent.
-            isNestedScrollingEnabled = false
-            addItemDecoration(spacingDecoration)
-            snapHelper.attachToRecyclerView(this)
-            (layoutManager as? GridLayoutManager)?.spanSizeLookup =
-                    SingleSpanSizeLookup()
+        ) { recyclerView, _ ->
+            with(recyclerView) {
+                // The nested list does not take part in nested scrolling with its parent.
+                isNestedScrollingEnabled = false
+                addItemDecoration(spacingDecoration)
+                snapHelper.attachToRecyclerView(this)
+                (layoutManager as? GridLayoutManager)?.spanSizeLookup =
+                        SingleSpanSizeLookup()
+            }
         }
     }
 }

@@ -28,7 +28,7 @@ open class CarouselItemViewHolder constructor(view: View) : BaseCardViewHolder<B
     )
 
     /**
-     * Index of this item inside its carousel; it stays 0 until bindCarouselItem sets it.
+     * Index of this item inside its carousel; it stays 0 until onBindPosition sets it.
      */
     var positionInCarousel = 0
 
@@ -54,7 +54,7 @@ open class CarouselItemViewHolder constructor(view: View) : BaseCardViewHolder<B
      * @param listener is the listener
      * @param position is the position of the item in the carousel
      */
-    override fun bindCarouselItem(model: BaseCardUIModel, listener: BaseViewHolder.Listener?, position: Int) {
+    override fun onBindPosition(model: BaseCardUIModel, listener: BaseViewHolder.Listener?, position: Int) {
         // Stored first because bindPosition reads it, so it must hold this item's index before
         // positions are refreshed.
         this.positionInCarousel = position

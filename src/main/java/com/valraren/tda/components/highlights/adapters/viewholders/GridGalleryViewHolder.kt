@@ -25,20 +25,22 @@ class GridGalleryViewHolder constructor(
         val padding = view.context.resources.getDimensionPixelOffset(R.dimen.dimen_12)
         val itemDecoration = GridSpacingDecoration(padding)
         binding.nestedRecyclerView.setupRecyclerView(
-            layoutManager = { layoutManager },
-            adapter = { this.adapter },
-            init = {
-                isNestedScrollingEnabled = false
-                addItemDecoration(itemDecoration)
-                snapHelper.attachToRecyclerView(this)
-                layoutManager.spanSizeLookup = FullSpanSizeLookup()
-                // Offsets the half spacing the decoration adds at the outer edges.
-                setPadding(
-                    paddingLeft - padding / 2,
-                    paddingTop,
-                    paddingRight - padding / 2,
-                    paddingBottom
-                )
+            layoutManagerFactory = { layoutManager },
+            adapterFactory = { this.adapter },
+            configuration = { recyclerView, _ ->
+                with(recyclerView) {
+                    isNestedScrollingEnabled = false
+                    addItemDecoration(itemDecoration)
+                    snapHelper.attachToRecyclerView(this)
+                    layoutManager.spanSizeLookup = FullSpanSizeLookup()
+                    // Offsets the half spacing the decoration adds at the outer edges.
+                    setPadding(
+                        paddingLeft - padding / 2,
+                        paddingTop,
+                        paddingRight - padding / 2,
+                        paddingBottom
+                    )
+                }
             })
     }
 

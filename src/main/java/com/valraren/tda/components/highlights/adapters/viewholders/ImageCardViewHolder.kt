@@ -18,17 +18,15 @@ class ImageCardViewHolder constructor(
     var carouselPosition: Int = 0
 
     override fun onBindPosition(
-        item: Any,
-        listener: BaseViewHolder.Listener,
+        item: BaseCardUIModel,
+        listener: BaseViewHolder.Listener?,
         position: Int
     ) {
-        // Any other model type makes this cast throw ClassCastException.
-        item as BaseCardUIModel
         // This is stored before refreshPosition() runs. bindPosition reads it when building both
         // content descriptions.
         this.carouselPosition = position
         refreshPosition()
-        with(binding.image) {
+        with(binding.selectedAvatarImage) {
             // An empty URL skips loading entirely and shows the strike-through camera as a
             // dimen_30 square, like ImageLoadCallback.onCancel.
             if (item.imageUrl.isNotEmpty()) {
@@ -52,13 +50,13 @@ class ImageCardViewHolder constructor(
      */
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
-        binding.innerLayout.contentDescription = Sydalio.e(
+        binding.rootLayout.contentDescription = Sydalio.e(
             itemView.context,
             R.string.home_cards_carousel_item_container,
             this.carouselPosition,
             position
         )
-        binding.image.contentDescription = Sydalio.e(
+        binding.selectedAvatarImage.contentDescription = Sydalio.e(
             itemView.context,
             R.string.home_cards_carousel_item_image,
             this.carouselPosition,

@@ -22,11 +22,11 @@ class PromotionCardViewHolder constructor(view: View) : BaseCardViewHolder<Highl
      */
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
-        binding.title.setContentDescriptionIndexed(
+        binding.titleText.setContentDescriptionIndexed(
             R.string.home_cards_promotion_banner_title,
             position
         )
-        binding.subtitle.setContentDescriptionIndexed(
+        binding.valueText.setContentDescriptionIndexed(
             R.string.home_cards_promotion_banner_subtitle,
             position
         )
@@ -35,22 +35,22 @@ class PromotionCardViewHolder constructor(view: View) : BaseCardViewHolder<Highl
     override fun bind(item: HighlightsCardUIModel, listener: BaseViewHolder.Listener) {
         super.bind(item, listener)
         with(binding) {
-            Sydalio.n(title, item.title4)
-            subtitle.setStringOrHide(item.subTitle3)
+            Sydalio.n(titleText, item.title)
+            valueText.setStringOrHide(item.subTitle)
             val ctaTextColor = item.ctaTextColor
             // A null colour falls back to black text. A null background falls back to a white
             // card.
             if (ctaTextColor == null) {
-                title.setTextColor(Color.BLACK)
-                subtitle.setTextColor(Color.BLACK)
+                titleText.setTextColor(Color.BLACK)
+                valueText.setTextColor(Color.BLACK)
             } else {
                 // Text colour is parsed through ColorUtils with a context.
                 val textColor = ColorUtils.parseColor(
                     itemView.context,
                     ctaTextColor
                 )
-                title.setTextColor(textColor)
-                subtitle.setTextColor(textColor)
+                titleText.setTextColor(textColor)
+                valueText.setTextColor(textColor)
             }
             val ctaBackgroundColor = item.ctaBackgroundColor
             if (ctaBackgroundColor == null) {

@@ -23,8 +23,8 @@ class RecentSearchViewHolder constructor(view: View) : BaseCardViewHolder<BaseCa
     val holidayUtils = lazy { HolidayModule.provideUtils() }
 
     override fun onBindPosition(
-        item: Any,
-        listener: BaseViewHolder.Listener,
+        item: BaseCardUIModel,
+        listener: BaseViewHolder.Listener?,
         position: Int,
     ) {
         // A non-BaseCardUIModel item makes this cast throw. Other card subtypes still get the
@@ -32,17 +32,15 @@ class RecentSearchViewHolder constructor(view: View) : BaseCardViewHolder<BaseCa
         val cardItem = item as BaseCardUIModel
         refreshPosition()
         if (cardItem is HolidayRecentSearchCardUIModel) {
-            // Destination and origin are each rendered by a selection function limited to two
-            // lines, falling back to the model's fallbackResId.
+            // Destination and origin are each rendered by a selection function, falling back to
+            // the model's fallbackResId.
             holidayUtils.value.createSelectionFunction(
-                items = cardItem.destination.selectableItems,
-                fallbackResId = cardItem.destination.fallbackResId,
-                maxLines = 2,
+                selections = cardItem.destinationsFitText.selectableItems,
+                countLimit = cardItem.destinationsFitText.fallbackResId,
             ).invoke(null, binding.destination)
             holidayUtils.value.createSelectionFunction(
-                items = cardItem.from.selectableItems,
-                fallbackResId = cardItem.from.fallbackResId,
-                maxLines = 2,
+                selections = cardItem.departuresFitText.selectableItems,
+                countLimit = cardItem.departuresFitText.fallbackResId,
             ).invoke(null, binding.from)
             // Entry 0 is passengers and entry 1 is dates. A null list leaves both null, but a
             // present list with fewer than two entries throws IndexOutOfBoundsException.

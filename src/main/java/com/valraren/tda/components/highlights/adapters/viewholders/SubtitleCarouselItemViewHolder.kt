@@ -7,7 +7,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.highlights.data.uimodels.BaseCardUIModel
-import app.ui.binding3.TitleBinding
+import com.valraren.tda.databinding.HighlightsCarouselItemSubtitleBinding
 
 /**
  * View holder for a carousel item with a subtitle.
@@ -21,7 +21,7 @@ class SubtitleCarouselItemViewHolder constructor(view: View) : CarouselItemViewH
     /**
      * View Binding
      */
-    private val binding = TitleBinding.bind(view)
+    private val binding = HighlightsCarouselItemSubtitleBinding.bind(view)
 
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
@@ -40,10 +40,10 @@ class SubtitleCarouselItemViewHolder constructor(view: View) : CarouselItemViewH
      * @param listener is the listener
      * @param position is the position of the item in the carousel
      */
-    override fun bindCarouselItem(model: BaseCardUIModel, listener: BaseViewHolder.Listener?, position: Int) {
+    override fun onBindPosition(model: BaseCardUIModel, listener: BaseViewHolder.Listener?, position: Int) {
         // Super sets positionInCarousel, click handling, title and image before the subtitle is
         // added.
-        super.bindCarouselItem(model, listener, position)
+        super.onBindPosition(model, listener, position)
 
         binding.subtitle.setStringOrHide(model.subTitle)
     }

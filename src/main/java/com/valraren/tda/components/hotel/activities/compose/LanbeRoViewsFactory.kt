@@ -49,7 +49,7 @@ import com.valraren.tda.utils.positionTestTag
 object LanbeRoViewsFactory {
 
     @Composable
-    fun Build(
+    fun build(
         model: BaseViewModel,
         index: Int,
         onButtonClick: (BaseViewModel) -> Unit,

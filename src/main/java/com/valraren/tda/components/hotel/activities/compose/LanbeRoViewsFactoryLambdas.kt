@@ -20,7 +20,7 @@ import com.valraren.tda.components.hotel.activities.models.HotelActivityStatusUi
 internal object LanbeRoViewsFactoryLambdas {
     internal val dayHeaderPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            dayHeader(
+            LanbeRoDayHeader(
                 LanbeRoDayHeaderUiModel(
                     displayName = "Monday, 27 August",
                     onClickActionTag = 12345L,
@@ -35,7 +35,7 @@ internal object LanbeRoViewsFactoryLambdas {
      */
     internal val calendarDaySelectedPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            listDay(
+            LanbeRoListDay(
                 LanbeRoCalendarDayUiModel(
                     displayDay = "MON",
                     displayDate = "27",
@@ -48,7 +48,7 @@ internal object LanbeRoViewsFactoryLambdas {
 
     internal val calendarDayUnselectedPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            listDay(
+            LanbeRoListDay(
                 LanbeRoCalendarDayUiModel(
                     displayDay = "MON",
                     displayDate = "28",
@@ -64,7 +64,7 @@ internal object LanbeRoViewsFactoryLambdas {
      */
     internal val filterOptionSelectedPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            filter(
+            LanbeRoFilter(
                 LanbeRoFilterOptionUiModel(
                     id = 1,
                     providerId = 1,
@@ -77,7 +77,7 @@ internal object LanbeRoViewsFactoryLambdas {
 
     internal val filterOptionUnselectedPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            filter(
+            LanbeRoFilter(
                 LanbeRoFilterOptionUiModel(
                     id = 1,
                     providerId = 1,
@@ -94,7 +94,7 @@ internal object LanbeRoViewsFactoryLambdas {
      */
     internal val statusPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            status(
+            LanbeRoStatus(
                 HotelActivityStatusUiModel(HotelActivityStatus(true, null))
             )
         }
@@ -102,7 +102,7 @@ internal object LanbeRoViewsFactoryLambdas {
 
     internal val statusWithDetailsPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            status(
+            LanbeRoStatus(
                 HotelActivityStatusUiModel(
                     HotelActivityStatus(
                         false, HotelActivityStatus.Status(
@@ -121,7 +121,7 @@ internal object LanbeRoViewsFactoryLambdas {
      */
     internal val ralraTixEditButtonPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            ralraTixEdit(
+            LanbeRoRalraTixEdit(
                 modifier = Modifier,
                 RalraTixGuardianChildEditRegisterUiModel("Edit my Kids’ Club registration details"),
                 0
@@ -134,7 +134,7 @@ internal object LanbeRoViewsFactoryLambdas {
      */
     internal val ralraTixRegisterButtonPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            ralraTixRegister(
+            LanbeRoRalraTixRegister(
                 RalraTixGuardianChildRegisterUiModel(
                     "You´ll need to register and provide additional " +
                         "details to reserve this activity.","Secondary Button", hasRegistration = true

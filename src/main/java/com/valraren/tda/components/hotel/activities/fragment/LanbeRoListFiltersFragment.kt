@@ -125,7 +125,7 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
         }
 
         // If the adapter is not a LanbeRoAdapter, updates are dropped silently.
-        viewModel.filterItemsLazy.observe(viewLifecycleOwner) { items ->
+        viewModel.filterItemsLazy.value.observe(viewLifecycleOwner) { items ->
             (binding.filtersRv.adapter as? LanbeRoAdapter)?.submitList(items)
         }
 

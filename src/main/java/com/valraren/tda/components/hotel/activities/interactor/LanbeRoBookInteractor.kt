@@ -1,6 +1,6 @@
 package com.valraren.tda.components.hotel.activities.interactor
 
-import app.hotel.availability.HotelAvailabilityFields
+import app.hotel.availability.HotelActivityAvailabilityFieldsDomain as HotelAvailabilityFields
 import com.valraren.tda.components.hotel.activities.repository.LanbeRoRepository
 import firebase.CertificateRepository
 import kotlinx.coroutines.flow.Flow

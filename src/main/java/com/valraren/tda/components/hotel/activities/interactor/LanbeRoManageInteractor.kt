@@ -38,7 +38,7 @@ class LanbeRoManageInteractor(
         // Without a cached booking the flow completes without emitting.
         val symbol = getCachedBooking() ?: return@flow
         accountRepository.fetchBooking(symbol.bookingReference, symbol.reservationCode)
-            .map(LanbeRoTargetMapper)
+            .map(LanbeRoTargetMapper())
             .await()?.let {
                 emit(it)
             }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.hotel.activities.repository
 
 import app.di4.LanbeRoStore
 import app.hotel.activity.HotelGetActivityDomain
-import app.hotel.availability.HotelAvailabilityFields
+import app.hotel.availability.HotelActivityAvailabilityFieldsDomain as HotelAvailabilityFields
 import app.lanbero.LanbeRoAvailabilityParams
 import app.lanbero.HotelActivityDomain
 import app.lanbero.HotelCategoryDomain
@@ -113,7 +113,7 @@ class LanbeRoRepository(
                 id = hotelAvailabilityResponse.params.id,
                 userToken = hotelAvailabilityResponse.params.userToken
             ),
-            availabilityId = hotelAvailabilityResponse.availability.id,
+            id = hotelAvailabilityResponse.availability.id,
             fields = hotelAvailabilityResponse.availability.fields.map { field ->
                 HotelAvailabilityFields.Field(
                     id = field.id,
@@ -125,9 +125,9 @@ class LanbeRoRepository(
                     mandatory = field.mandatory,
                     options = field.options?.map { option ->
                         HotelAvailabilityFields.Field.Option(
-                            value = option.id,
-                            name = option.label,
-                            isSelected = option.isSelected ?: false
+                            id = option.id,
+                            label = option.label,
+                            selected = option.isSelected ?: false
                         )
                     }
                 )
@@ -170,9 +170,9 @@ class LanbeRoRepository(
             endDate = end,
             icon = domain.icon,
             interestIds = emptyList(),
-            placeId = domain.placeName,
+            placeName = domain.placeName,
             bookable = false,
-            imageUrl = domain.image,
+            image = domain.image,
             lat = domain.lat,
             lng = domain.lng,
             phone = domain.phone,
@@ -259,9 +259,9 @@ class LanbeRoRepository(
                     endDate = end,
                     icon = it.icon,
                     interestIds = it.interestIds,
-                    placeId = it.placeName,
+                    placeName = it.placeName,
                     bookable = it.bookable,
-                    imageUrl = it.image,
+                    image = it.image,
                     lat = it.lat,
                     lng = it.lng,
                     phone = it.phone,
@@ -319,9 +319,9 @@ class LanbeRoRepository(
                         endDate = end,
                         icon = domain.icon,
                         interestIds = emptyList(),
-                        placeId = domain.placeName,
+                        placeName = domain.placeName,
                         bookable = false,
-                        imageUrl = domain.image,
+                        image = domain.image,
                         lat = domain.lat,
                         lng = domain.lng,
                         phone = domain.phone,

@@ -20,10 +20,10 @@ class ActivitiesItemsContent(
         // item count must match activities.
         val activity = activities[index]
         LanbeRoViewsFactory.build(
-            baseModel = activity,
+            model = activity,
             index = index,
             // The click adapter is only recreated when the screen actions change.
-            onClickCard = remember(screenActions) { ActivityClickAdapter(screenActions) },
+            onButtonClick = remember(screenActions) { ActivityClickAdapter(screenActions) },
         )
     }
 }

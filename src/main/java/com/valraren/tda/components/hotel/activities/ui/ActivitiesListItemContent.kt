@@ -26,7 +26,7 @@ internal class ActivitiesListItemContent(
         LanbeRoViewsFactory.build(
             model = item,
             index = index,
-            payload = CalendarDayClickHandler(screenActions)
+            onButtonClick = CalendarDayClickHandler(screenActions)
         )
     }
 }

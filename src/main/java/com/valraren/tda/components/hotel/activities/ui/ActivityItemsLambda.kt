@@ -27,7 +27,7 @@ internal class ActivityItemsLambda(
         LanbeRoViewsFactory.build(
             model = item,
             index = idx,
-            onClickAction = onClickAction
+            onButtonClick = onClickAction
         )
     }
 }

@@ -203,11 +203,11 @@ fun LanbeRoDetailErrorContent(
         is ErrorState.EmptyError -> GenericUpsErrorScreen(
             modifier = Modifier.fillMaxSize(),
             title = translate(R.string.hotel_activities_errormessage_title),
-            description = translate(R.string.hotel_activities_cancelerrormessage_description),
-            tiledButtonText = translate(R.string.hotel_activities_back),
-            drawableRes = R.drawable.ic_checkin_final,
-            imageSize = 130.dp,
-            onTileButtonActionClick = { onNavigateBack() },
+            subtitle = translate(R.string.hotel_activities_cancelerrormessage_description),
+            buttonText = translate(R.string.hotel_activities_back),
+            imageRes = R.drawable.ic_checkin_final,
+            imageWidth = 130.dp,
+            onRetry = { onNavigateBack() },
         )
 
         is ErrorState.GeneralError -> GenericUpsErrorScreen(

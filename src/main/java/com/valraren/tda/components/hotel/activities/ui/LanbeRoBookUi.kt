@@ -49,7 +49,7 @@ internal fun LanbeRoBookUi(
     translate: (Int) -> String,
     onNavigateBack: () -> Unit,
 ) {
-    val uiState: LanbeRoBookUiState by viewModel.getUiState()
+    val uiState: LanbeRoBookUiState by viewModel.uiState
         .collectAsState()
 
     // Recreated on every recomposition. bookActivity reads the delegated uiState when clicked, so
@@ -197,11 +197,11 @@ fun ShowContent(
         // screen with the background colour. Once fields exist it is transparent, so the form
         // stays visible while loading.
         TuiLoadingIndicator(
-            color = when (uiState.data.isEmpty()) {
+            backgroundColor = when (uiState.data.isEmpty()) {
                 true -> TuiThemeAccessors.colors.background
                 false -> Color.Transparent
             },
-            loading = uiState.loading,
+            visible = uiState.loading,
         )
     }
 }

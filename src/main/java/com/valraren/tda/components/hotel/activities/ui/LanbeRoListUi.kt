@@ -235,10 +235,10 @@ fun ShowError(
                 modifier = Modifier.fillMaxSize(),
                 title = translate(R.string.hotel_activities_noactivities_title),
                 subtitle = translate(R.string.hotel_activities_noactivities_subtitle),
-                buttonTitle = null,
-                imageResId = R.drawable.ic_tui_beach_ball,
-                imageHeight = 130.dp,
-                onButtonClick = {}
+                buttonText = null,
+                imageRes = R.drawable.ic_tui_beach_ball,
+                imageWidth = 130.dp,
+                onRetry = {}
             )
         }
 

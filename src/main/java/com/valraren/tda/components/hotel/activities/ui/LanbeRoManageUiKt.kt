@@ -173,7 +173,7 @@ private fun ShowContent(
     val isLoading = uiState.let { manageUiModel -> manageUiModel.loading }
     // Drawn before the Column so the indicator reflects the screen-wide loading flag, independent
     // of any per-tab Loading state.
-    TuiLoadingIndicator(color = Color.Transparent, isLoading = isLoading)
+    TuiLoadingIndicator(backgroundColor = Color.Transparent, visible = isLoading)
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -328,7 +328,7 @@ private fun TabLoading() {
         content = {
             TuiLoadingIndicator(
                 modifier = Modifier.fillMaxSize(),
-                isLoading = true
+                visible = true
             )
         }
     )

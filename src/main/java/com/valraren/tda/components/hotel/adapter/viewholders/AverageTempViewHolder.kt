@@ -81,7 +81,7 @@ class AverageTempViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
                 val currentMonthIcon: ImageView = relativeLayout.findViewById(R.id.current_boarding_flight_icon)
                 Sydalio.setText(
                     valueTextView,
-                    ResourceHolder.getInstance().getString(R.string.temperature_format, temperatures[i].toString())
+                    ResourceHolder.getStringProvider().getStringWithArgs(R.string.temperature_format, temperatures[i].toString())
                 )
                 if (!monthNameTextView.text.toString().equals(currentMonth, ignoreCase = true)) {
                     currentMonthIcon.visibility = View.INVISIBLE

@@ -20,10 +20,10 @@ class TrapeziumBannerViewHolder(
     override fun onBind(model: TrapeziumBannerUiModel, listener: Listener) {
         refreshPosition()
         with(binding) {
-            sectionHeader.setStringOrHide(model.sectionHeader)
+            sectionHeaderText.setStringOrHide(model.sectionHeader)
             // The background image is fixed. Only the title and the call to action come from the
             // model, and bannerDescription is used as the CTA text.
-            trapeziumBanner.bind(
+            bannerView.bind(
                 TrapeziumBannerViewConfig(
                     title = model.bannerTitle,
                     cta = model.bannerDescription,
@@ -33,16 +33,16 @@ class TrapeziumBannerViewHolder(
             // Taps are debounced by the delay resource. The listener is cast only when a click
             // fires, so a non-hotel Listener fails with ClassCastException on the first tap, not
             // at bind.
-            trapeziumBanner.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                (listener as SybeNoViewHolder.HotelInteractionListener).onUrlClicked(model.bannerUrl)
+            bannerView.setDebouncedClickListener(R.integer.delay_1000_millis) {
+                (listener as SybeNoViewHolder.SybeNoListener).onUrlClicked(model.bannerUrl)
             }
         }
     }
 
     override fun bindPosition(position: Int) {
         with (binding) {
-            sectionHeader.setContentDescriptionIndexed(R.string.select_your_room_section_header, position)
-            trapeziumBanner.setContentDescriptionIndexed(R.string.select_your_room_banner, position)
+            sectionHeaderText.setContentDescriptionIndexed(R.string.select_your_room_section_header, position)
+            bannerView.setContentDescriptionIndexed(R.string.select_your_room_banner, position)
         }
     }
 }

@@ -29,7 +29,7 @@ internal class HotelRepVisitingHoursModalFragment : BaseComposeDialogFragment() 
      */
     private val viewmodel: RepVisitingHoursViewModel by viewModels {
         HotelServiceLevelProviderFactory(
-            ServiceLevelHolder,
+            ServiceLevelHolder.getPresenter(),
             ScheduleMapper(
                 ItineraryDateFormatter(
                     DateServiceLocator.getDateService(),

@@ -29,7 +29,7 @@ internal class HotelTuiWelcomeScheduleModalFragment : BaseComposeDialogFragment(
      */
     private val viewModel: HotelTuiWelcomeScheduleViewModel by viewModels {
         HotelTuiWelcomeScheduleViewModelFactory(
-            ServiceLevelHolder,
+            ServiceLevelHolder.getPresenter(),
             ScheduleVisitingHoursMapper(
                 ScheduleFormatter(
                     DateServiceLocator.getDateService(),

@@ -71,11 +71,11 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
      */
     val viewModel: HotelServiceLevelViewModel by viewModels {
         HotelServiceLevelSavedStateFactory(
-            presenter = ServiceLevelHolder.presenter,
-            mapper = ValleZaMapper(
+            hotelServiceLevelRepository = ServiceLevelHolder.getPresenter(),
+            valleZaMapper = ValleZaMapper(
                 stringProvider = ResourceHolder.stringProvider,
-                dateService = DateServiceLocator.getDateService(),
-                dateFormatter = ItineraryDateFormatter(
+                dateUtils = DateServiceLocator.getDateService(),
+                scheduleMapper = ItineraryDateFormatter(
                     DateServiceLocator.getDateService(),
                     ResourceHolder.stringProvider,
                 ),
@@ -83,9 +83,9 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
             analytics = HotelServiceLevelAnalytics(),
-            crashReporter = CrashReporterProvider.crashReporter,
-            webUrlProvider = this,
-            arguments = arguments,
+            crashlyticsHandler = CrashReporterProvider.crashReporter,
+            owner = this,
+            defaultArgs = arguments,
         )
     }
 
@@ -120,7 +120,7 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
         binding.list.setupRecyclerView(
             { LinearLayoutManager(requireContext()) },
             { adapter },
-        ) { addItemDecoration(ServiceLevelItemDecoration()) }
+        ) { recyclerView, _ -> recyclerView.addItemDecoration(ServiceLevelItemDecoration()) }
 
         // The kind numbers must match their sources: 0 with the UiState stream and 1 with the rep
         // details stream. If they are swapped, the casts in StateObserver throw.

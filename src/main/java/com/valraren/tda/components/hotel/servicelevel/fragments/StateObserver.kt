@@ -108,7 +108,7 @@ class StateObserver(
                             backListener = fragment::navigateBack,
                             avatarListener = {
                                 fragment.viewModel.analytics.trackMeetTheTeamTap(
-                                    tap = HotelServiceLevelAnalytics.MeetTheTeamDetailsTap.PHOTO,
+                                    detail = HotelServiceLevelAnalytics.MeetTheTeamDetailsTap.PHOTO,
                                 )
                             },
                         )

@@ -16,8 +16,8 @@ class ScheduleMapper(
             .groupUpcomingByDate(response.visitingTimes?.schedule)
             ?.map { (date, times) ->
                 TuiScheduleUiModel(
-                    day = scheduleMapper.formatDayLabel(date, withYear = false),
-                    visitingHours = times.map { time ->
+                    title = scheduleMapper.formatDayLabel(date, withYear = false),
+                    hours = times.map { time ->
                         TuiScheduleVisitingHoursUiModel(
                             hours = scheduleMapper.formatTimeRange(time),
                             location = time.location

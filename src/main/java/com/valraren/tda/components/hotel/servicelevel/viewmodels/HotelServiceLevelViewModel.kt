@@ -20,7 +20,7 @@ import app.viewmodel.DisposableViewModel
  */
 class HotelServiceLevelViewModel(
     private val hotelServiceLevelRepository: HotelServiceLevelRepository,
-    private val valleZaMapper: ValleZaMapper,
+    internal val valleZaMapper: ValleZaMapper,
     private val schedulerProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
     internal val analytics: HotelServiceLevelAnalytics,

@@ -11,7 +11,7 @@ data class ImportantDetailsMappedData(
 
     val titleId : Int,
 
-    val subTitle : String,
+    override val subTitle : String,
 
     val backgroundImages : List<CarouselImageViewModel>,
 
@@ -19,6 +19,6 @@ data class ImportantDetailsMappedData(
 
 ) : HeaderContainer(
     title = subTitle,
-    titleId = titleId,
-    backgroundImages = backgroundImages
+    headerId = titleId,
+    carouselImages = backgroundImages
 )

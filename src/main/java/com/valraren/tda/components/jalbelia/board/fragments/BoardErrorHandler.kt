@@ -32,9 +32,9 @@ internal class BoardErrorHandler(
                     ?.showEmptyState(
                         imageRes = R.drawable.ic_something_went_wrong,
                         titleRes = R.string.core_error_unknown_title,
-                        subTitleRes = R.string.core_error_unknown_holidayssearch_subtitle,
-                        btnTextRes = R.string.core_error_retry,
-                        action = retry
+                        bodyRes = R.string.core_error_unknown_holidayssearch_subtitle,
+                        buttonRes = R.string.core_error_retry,
+                        onButtonClick = retry
                     )
             }
         }

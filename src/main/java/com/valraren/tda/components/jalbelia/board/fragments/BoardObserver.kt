@@ -43,9 +43,9 @@ class BoardObserver(private val fragment: BraneRixBoardFragment, private val blo
                         val footerBehavior = it as FooterBehavior
                         val footerConfig =
                             HolidayFooterConfig(
-                                holidayTotalPrice = price!!,
-                                saveAndContinueButtonConfig = "SAVE AND CONTINUE",
-                                saveAndContinueAction = SaveAndContinueAction(fragment)
+                                bottomContent = price!!,
+                                ctaText = "SAVE AND CONTINUE",
+                                bookCtaListener = SaveAndContinueAction(fragment)
                             )
                         // A new config, with a new action, is bound on every price change.
                         footerBehavior.bindConfig(footerConfig)

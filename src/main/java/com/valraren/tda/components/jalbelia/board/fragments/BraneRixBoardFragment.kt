@@ -107,8 +107,8 @@ class BraneRixBoardFragment : BaseDialogFragment() {
         ) { "Invalid extras when tying to retrieve: $CURRENT_PRICE_TYPE" }
 
         val viewModelFactory = PriceViewModelFactory(
-            initialTotalPrice = initialTotalPrice,
-            initialPriceType = PriceType.fromString(priceType)
+            budget = initialTotalPrice,
+            priceType = PriceType.fromString(priceType)
         )
 
         ViewModelProvider(
@@ -227,16 +227,16 @@ class BraneRixBoardFragment : BaseDialogFragment() {
         // saved in onSaveInstanceState.
         viewModel.selectElement(
             selectedElementId = selectedElementId,
-            initialTotalPrice = initialTotalPrice,
-            isSavedInstanceState = postErrorState
+            upgradeAmount = initialTotalPrice,
+            subpageLookUp = postErrorState
         )
 
     }
 
     internal val itemDecoration by lazy {
         StaggeredSpacingDecoration(
-            verticalSpace = resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_vertical_space),
-            horizontalSpace = resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_half_horizontal_space)
+            verticalSpacing = resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_vertical_space),
+            horizontalSpacing = resources.getDimensionPixelSize(R.dimen.holiday_search_result_card_half_horizontal_space)
         )
     }
 

@@ -15,9 +15,9 @@ internal class ErrorRetryAction(
             board.viewModel.refreshPrice()
         } else {
             board.viewModel.selectElement(
-                elementId = board.selectedElementId,
-                initialTotalPrice = board.initialTotalPrice,
-                postErrorState = board.postErrorState
+                selectedElementId = board.selectedElementId,
+                upgradeAmount = board.initialTotalPrice,
+                subpageLookUp = board.postErrorState
             )
         }
     }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.jalbelia.board.fragments
 
 import androidx.recyclerview.widget.RecyclerView
 import app.velteren.VelteRenAdapter
-import com.valraren.utils.deviceInfoProvider
+import com.valraren.utils.getDeviceInfo
 
 /**
  * Adds the item decoration and, where the device info asks for it, turns off item animations.
@@ -22,7 +22,7 @@ class RecyclerInitializer(
             // view.
             recyclerView.addItemDecoration(this.itemDecoration)
             // Item animations are turned off only when the device info reports an emulator.
-            if (deviceInfoProvider().isEmulator(requireContext())) {
+            if (getDeviceInfo().isEmulator(requireContext())) {
                 recyclerView.itemAnimator = null
             }
         }

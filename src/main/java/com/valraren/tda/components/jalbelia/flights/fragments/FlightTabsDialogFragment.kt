@@ -96,7 +96,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun trackScreen() {
+    override fun onBecameVisible() {
         with(viewModel.analytics) {
             setScreenName("configurate_flight")
             // Properties may be null; the screen view is then tracked without them.
@@ -126,10 +126,10 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         return inflater.inflate(R.layout.holiday_config_flight_tabs_dialog_fragment, container, false)
     }
 
-    fun setActionsEnabled(enabled: Boolean) {
+    fun onLoading(isLoading: Boolean) {
         // Only an exact LoadingBehavior class matches; subclasses are ignored.
         behaviors.items.firstOrNull { it::class.java == LoadingBehavior::class.java }?.apply {
-            (this as LoadingBehavior).setLoading(enabled, false)
+            (this as LoadingBehavior).setLoading(isLoading, false)
         }
     }
 

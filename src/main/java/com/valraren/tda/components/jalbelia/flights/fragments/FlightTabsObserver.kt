@@ -25,9 +25,9 @@ class FlightTabsObserver(
                     .firstOrNull { it::class.java == FooterBehavior::class.java }?.let {
                         (it as FooterBehavior).bindConfig(
                             HolidayFooterConfig(
-                                componentKitBtnText = text,
-                                rightBtnText = "SAVE AND CONTINUE",
-                                rightButtonClickListener = ResetViewModelAction(fragment)
+                                bottomContent = text,
+                                ctaText = "SAVE AND CONTINUE",
+                                bookCtaListener = ResetViewModelAction(fragment)
                             )
                         )
                     }

@@ -17,7 +17,7 @@ internal class FlightsRecyclerInit(
             // Item animations are turned off on tablets only.
             p1.itemAnimator = null
         }
-        with(fragment.getViewModel()) {
+        with(fragment.viewModel) {
             // Bound to the view lifecycle, so updates stop when the view is destroyed.
             pagingRepository.pagedList
                 .observe(

@@ -5,7 +5,7 @@ internal class FlightsRetryAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        with(fragment.getViewModel()) {
+        with(fragment.viewModel) {
             // Retry does nothing while no page config has been set.
             pageManager.pageConfig?.let {
                 onConfigChanged(it)

@@ -50,7 +50,7 @@ class FlightsSingleTabFragment : BaseFragment(
      * or selected item throws IllegalArgumentException. Missing page counts read as 0 through
      * Bundle.getInt.
      */
-    val viewModel by lazy {
+    internal val viewModel by lazy {
         val listOfFlights = arguments
             ?.getParcelableArrayList<BaseJalbeLiaSectionCardUiModel>(
                 LIST_OF_FLIGHTS_FOR_FIRST_PAGE_ARG

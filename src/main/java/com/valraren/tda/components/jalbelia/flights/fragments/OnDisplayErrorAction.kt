@@ -28,11 +28,11 @@ internal class OnDisplayErrorAction(
                             EmptyStateBehavior2::class
                     } as? EmptyStateBehavior2
                 )?.showEmptyState(
-                    imageRes = R.drawable.ic_something_went_wrong,
-                    titleRes = R.string.core_error_unknown_title,
-                    subtitleRes = R.string.core_error_unknown_holidayssearch_subtitle,
-                    btnText = R.string.core_error_retry,
-                    listener = retryAction
+                    iconRes = R.drawable.ic_something_went_wrong,
+                    title = R.string.core_error_unknown_title,
+                    description = R.string.core_error_unknown_holidayssearch_subtitle,
+                    optionalAction = R.string.core_error_retry,
+                    optionalActionClickAction = retryAction
                 )
             }
         }

@@ -18,7 +18,7 @@ import app.branerix.selection.ErrorStateMapper
 import app.elsaza.BraneRixFlightOptionsTabContainer
 import app.elsaza.BraneRixFlightTabUiModel
 import app.branerix.flights.FlightOptionsMapper
-import pricing.AssignedPax
+import app.holidays.config.AssignedPax
 import app.holidays.config.PriceFormatter
 import app.scheduler.SchedulerProvider
 import jalbelia.events.JalbeLiaSectionSource

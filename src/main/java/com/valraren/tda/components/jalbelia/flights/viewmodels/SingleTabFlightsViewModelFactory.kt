@@ -3,7 +3,7 @@ package com.valraren.tda.components.jalbelia.flights.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.formatting.NumberFormatterProvider
+import di.modules.ServiceModule
 import app.branerix.flights.FlightOptionsMapper
 import app.branerix.selection.ErrorStateMapper
 import analytics3.AnalyticsEventTracker
@@ -38,16 +38,16 @@ internal class SingleTabFlightsViewModelFactory(
             // Each create call gets a fresh ErrorStateMapper and MapperMarker; only the relay and
             // constructor arguments are shared.
             BraneRixStopoverViewModel(
-                price = price,
+                basePrice = price,
                 priceType = priceType,
                 schedulerProvider = schedulerProvider,
                 interactor = interactor,
-                mapper = mapper,
-                flightsTabsMapper = NumberFormatterProvider.create(),
-                errorStateMapper = ErrorStateMapper(),
-                selectedItemSubscriber = selectedItemSubscriber,
-                mapperMarker = MapperMarker(),
-                authData = CrashReporterProvider.getCrashReporter(),
+                analytics = mapper,
+                priceFormatter = ServiceModule.provideNumberFormatter(),
+                errorHandler = ErrorStateMapper(),
+                braneRixFlightSelectedItemSubscriber = selectedItemSubscriber,
+                mapper = MapperMarker(),
+                session = CrashReporterProvider.getCrashReporter(),
             ) as T
         } else {
             // Any other class, including unrelated ViewModel subclasses, fails here rather than

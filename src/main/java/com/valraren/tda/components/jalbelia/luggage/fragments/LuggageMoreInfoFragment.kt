@@ -12,8 +12,8 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
-import com.valraren.tda.landetec.extensions.setLinkClickListener
-import com.valraren.tda.landetec.extensions.styleLinks
+import com.valraren.tda.landetec.extensions.setClickableUrls
+import com.valraren.tda.landetec.extensions.enableLinks
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import app.branerix.viewmodel.LuggageViewModel
@@ -88,8 +88,8 @@ class LuggageMoreInfoFragment : BaseDialogFragment() {
     internal fun showContent(spanned: Spanned) {
         binding.content.apply {
             text = spanned
-            setLinkClickListener(OpenUrlAction(this@LuggageMoreInfoFragment))
-            styleLinks()
+            setClickableUrls(OpenUrlAction(this@LuggageMoreInfoFragment))
+            enableLinks()
             // LinkMovementMethod is what makes link spans in a TextView respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
         }

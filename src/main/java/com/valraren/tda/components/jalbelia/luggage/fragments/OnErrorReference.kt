@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 internal class OnErrorReference(private val receiver: BraneRixLuggageFragment) : Function1<ErrorState?, Unit> {
     public override fun invoke(state: ErrorState?) {
         val fragment = receiver
-        fragment.setLoading(false)
+        fragment.onLoading(false)
         // Behaviors are looked up by their exact class, subclasses do not match
         var footerMatch: Any? = null
         for (behavior in receiver.behaviors.items) {

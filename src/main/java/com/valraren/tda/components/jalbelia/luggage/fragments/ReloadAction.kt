@@ -6,6 +6,6 @@ package com.valraren.tda.components.jalbelia.luggage.fragments
 internal class ReloadAction(val fragment: BraneRixLuggageFragment) : Function0<Unit> {
     public override fun invoke() {
         val ref = fragment
-        ref.getViewModel().reload()
+        ref.viewModel.reload()
     }
 }

@@ -31,7 +31,7 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
      * Scoped to this fragment, so the view model and its roomDetail outlive view re-creation, and
      * the roomDetail check below skips a second load.
      */
-    val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             RoomDetailViewModelFactory()

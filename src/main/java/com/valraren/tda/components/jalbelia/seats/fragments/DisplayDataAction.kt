@@ -18,7 +18,7 @@ internal class DisplayDataAction(
             behaviorManager.behaviors.firstOrNull { it::class == EmptyStateBehavior2::class }.also {
                 (it as? EmptyStateBehavior2)?.hideEmptyState()
             }
-            setLoading(false)
+            onLoading(false)
             binding.list.show()
             behaviorManager.behaviors.firstOrNull { it::class == FooterBehavior::class }.also {
                 (it as? FooterBehavior)?.bindConfig(null)

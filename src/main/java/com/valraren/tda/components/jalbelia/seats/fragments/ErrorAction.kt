@@ -13,7 +13,7 @@ internal class ErrorAction(
      */
     override fun invoke(error: ErrorState?) {
         with(fragment) {
-            setLoading(false)
+            onLoading(false)
             behaviorManager.behaviors.firstOrNull { it::class == FooterBehavior::class }.also {
                 (it as? FooterBehavior)?.hideContainers()
             }

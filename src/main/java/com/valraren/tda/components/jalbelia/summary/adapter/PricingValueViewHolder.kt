@@ -33,3 +33,7 @@ class PricingValueViewHolder(view: View) : BaseViewHolder<PricingDetailItemUiMod
         binding.itemValue.setContentDescriptionIndexed(R.string.holiday_configuration_summary_price_value, position)
     }
 }
+
+// The views under the names of their ids (TwoTextBinding3 looks them up by these ids).
+private val TwoTextBinding3.itemName get() = titleView
+private val TwoTextBinding3.itemValue get() = subtitleView

@@ -10,16 +10,16 @@ internal class DisplayDataAction(
     override fun invoke() {
         with(receiver) {
             hideErrorState()
-            showLoading(false)
-            adapter.submitList(viewModel().items)
+            onLoading(false)
+            adapter.submitList(viewModel.items)
 
             // With no pricing, the list is still shown, but the CTA target and the footer are left
             // untouched.
-            val pricing = viewModel().pricing ?: return@with
+            val pricing = viewModel.pricing ?: return@with
             val richCallToAction = pricing.richCallToAction
             if (richCallToAction != null) {
                 // Rebuild the CTA target with the extra parameters
-                val summaryViewModel = viewModel()
+                val summaryViewModel = viewModel
                 val extraParams = summaryViewModel.extraParamsProvider.injectExtraParams(true, 3)
                 val target = summaryViewModel.routeProvider.addParams(
                     richCallToAction.action?.target ?: "", extraParams.third
@@ -28,7 +28,7 @@ internal class DisplayDataAction(
                 // CtaClickAction, which gets the same pricing, sees the rebuilt target.
                 richCallToAction.action?.target = target
             }
-            behaviorManager().behaviors.find {
+            behaviorManager.behaviors.find {
                 // This is an exact class match, so a subclass of FooterBehavior is not found and
                 // the footer is not bound.
                 it::class == FooterBehavior::class
@@ -36,10 +36,10 @@ internal class DisplayDataAction(
                 it as FooterBehavior
                 it.bindConfig(
                     SummaryFooterConfig(
-                        pricePerPersonFormatted = pricing.pricePerPersonFormatted,
-                        totalPriceFormatted = pricing.totalPriceFormatted,
-                        ctaText = stringProvider().getString(richCallToAction?.layout?.title ?: ""),
-                        onClickAction = CtaClickAction(pricing, this),
+                        topContent = pricing.pricePerPersonFormatted,
+                        bottomContent = pricing.totalPriceFormatted,
+                        ctaText = stringProvider.getString(richCallToAction?.layout?.title ?: ""),
+                        bookCtaListener = CtaClickAction(pricing, this),
                     ),
                 )
             }

@@ -15,20 +15,20 @@ internal class ErrorAction(
      */
     override fun invoke(error: ErrorState) {
         with(receiver) {
-            (behaviorManager().behaviors.find {
+            (behaviorManager.behaviors.find {
                 // Each lookup is an exact class match. A missing behavior is skipped without error
                 // through as?.
                 it::class == FooterBehavior::class
             } as? FooterBehavior)?.hideContainers()
-            showLoading(false)
-            (behaviorManager().behaviors.find {
+            onLoading(false)
+            (behaviorManager.behaviors.find {
                 it::class == EmptyStateBehavior2::class
             } as? EmptyStateBehavior2)?.showEmptyState(
-                icon = R.drawable.ic_something_went_wrong,
+                iconRes = R.drawable.ic_something_went_wrong,
                 title = R.string.core_error_unknown_title,
-                subtitle = R.string.core_error_unknown_holidayssearch_subtitle,
-                cta = R.string.core_error_retry,
-                callback = CallbackWrapper(
+                description = R.string.core_error_unknown_holidayssearch_subtitle,
+                optionalAction = R.string.core_error_retry,
+                optionalActionClickAction = CallbackWrapper(
                     callback = RetryAction(receiver),
                 ),
             )

@@ -104,7 +104,7 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
     /**
      * Hides only the empty state, and does nothing when no such behavior is registered.
      */
-    fun hideLoading() {
+    fun hideErrorState() {
         val emptyStateBehavior =
             behaviors.list.firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior
         emptyStateBehavior?.hideEmptyState()
@@ -115,7 +115,7 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
      * loading starts or stops.
      */
     fun onLoading(isLoading: Boolean) {
-        hideLoading()
+        hideErrorState()
         (behaviors.list.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
             ?.setLoading(isLoading, false)
         (behaviors.list.firstOrNull { it::class == FooterBehavior::class } as? FooterBehavior)

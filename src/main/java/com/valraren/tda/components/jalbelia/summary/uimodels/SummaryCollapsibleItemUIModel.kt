@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 data class SummaryCollapsibleItemUIModel(
     val title: String,
     val description: String,
-    override val itemType: Int
+    val itemType: Int
 ) : BaseViewModel(itemType) {
 
     /**

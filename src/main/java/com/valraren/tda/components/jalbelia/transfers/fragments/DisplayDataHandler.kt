@@ -22,7 +22,7 @@ internal class DisplayDataHandler(
                 fragment.behaviors.items.firstOrNull {
                     it::class == FooterBehavior::class
                 } as? FooterBehavior
-                )?.update(null)
+                )?.bindConfig(null)
         // The list is shown last, after the empty state and loading are cleared.
         fragment.binding.recyclerView.show()
     }

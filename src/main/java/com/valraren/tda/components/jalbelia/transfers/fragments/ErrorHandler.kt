@@ -16,7 +16,7 @@ internal class ErrorHandler(private val fragment: HolidayTransfersFragment) : (E
                 fragment.behaviors.items.firstOrNull {
                     it::class == FooterBehavior::class
                 } as? FooterBehavior
-                )?.hide()
+                )?.hideContainers()
         // A null error leaves the empty state as it is.
         error?.let { err ->
             if (err is ErrorState.EmptyError) {

@@ -173,7 +173,7 @@ class HolidayTransfersFragment : BaseDialogFragment() {
     /**
      * The footer containers are hidden whether loading is turned on or off.
      */
-    fun setLoading(loading: Boolean) {
+    fun onLoading(loading: Boolean) {
         behaviors.behaviors
             .firstOrNull { it::class == LoadingBehavior::class }
             ?.let { it as LoadingBehavior }

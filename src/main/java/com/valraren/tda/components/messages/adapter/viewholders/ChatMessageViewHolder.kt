@@ -13,7 +13,7 @@ import com.valraren.tda.landetec.ui.views.TdaChatMessageView
  * The string provider is passed to the base class so the header titles below can be looked up
  * through stringProvider.
  */
-internal class ChatMessageViewHolder(itemView: View) :
+class ChatMessageViewHolder(itemView: View) :
     BaseViewHolder<Any>(itemView, ResourceHolder.stringProvider()) {
 
     // The row layout is a single TdaChatMessageView, so it fills both slots of the pair binding.
@@ -39,13 +39,13 @@ internal class ChatMessageViewHolder(itemView: View) :
                 4 -> {
                     firstMessage.setMessageType(
                         icon = R.drawable.ic_information,
-                        title = stringProvider.getString(R.string.importantinfo_info_header_label)
+                        type = stringProvider.getString(R.string.importantinfo_info_header_label)
                     )
                 }
                 3 -> {
                     firstMessage.setMessageType(
                         icon = R.drawable.ic_bus,
-                        title = stringProvider.getString(R.string.chat_tda_bubbles_transfer_information)
+                        type = stringProvider.getString(R.string.chat_tda_bubbles_transfer_information)
                     )
                 }
                 1 -> {

@@ -22,7 +22,7 @@ class ContactTypeViewHolder(
     override fun onBind(model: Any, listener: BaseViewHolder.Listener) {
         model as ObdeTraContactTypeUiModel
         refreshPosition()
-        binding.secondText.setStringOrHide(model.contactName)
+        binding.secondTextView.setStringOrHide(model.contactName)
     }
 
     /**
@@ -30,7 +30,7 @@ class ContactTypeViewHolder(
      * distinguishable.
      */
     override fun bindPosition(position: Int) {
-        binding.secondText.setContentDescriptionIndexed(
+        binding.secondTextView.setContentDescriptionIndexed(
             R.string.excursion_booked_contact_type,
             position
         )

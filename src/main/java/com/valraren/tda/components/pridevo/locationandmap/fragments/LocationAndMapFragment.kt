@@ -16,7 +16,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.utils.ContextHolder
 import com.valraren.tda.components.navigation.navigation.NavigationHost
 import com.valraren.tda.core.analytics.event.ScreenName
-import com.valraren.tda.core.di.context.getContextProvider
+import com.valraren.tda.core.di.context.ContextHolder as ContextLocator
 import com.valraren.tda.databinding.PrideVoMapAndLocationFragmentBinding
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.branerix.details.PrideVoAdapter
@@ -45,9 +45,9 @@ class LocationAndMapFragment : BaseFragment(R.layout.holiday_details_map_and_loc
     private val mapConfig by lazy {
         // Lite mode at zoom level 8, with scroll as the only enabled gesture.
         MapConfigImpl(
-            mapPaddingRes = R.dimen.dimen_24,
+            mapZoomValue = R.dimen.dimen_24,
             zoomLevel = 8,
-            uiSettings = MapUiSettings(
+            mapUiSettings = MapUiSettings(
                 scrollGesturesEnabled = true,
                 rotateGesturesEnabled = false,
                 tiltGesturesEnabled = false,
@@ -74,8 +74,8 @@ class LocationAndMapFragment : BaseFragment(R.layout.holiday_details_map_and_loc
             this,
             LocationMapViewModelFactory(
                 packageId = arguments?.getString(PACKAGE_ID_EXTRA) ?: throw IllegalArgumentException("packageId must not be null"),
-                locationAndMapHolder = LocationAndMapHolder(TdaApplication.roomDatabase.locationAndMapDao()),
-                formFieldHolder = FormFieldHolder(ContextHolder(provider = getContextProvider())),
+                repository = LocationAndMapHolder(TdaApplication.roomDatabase.locationAndMapDao()),
+                mapper = FormFieldHolder(ContextHolder(contextProvider = ContextLocator.getContextProvider())),
                 prideVoAnalytics = PrideVoAnalytics()
             )
         ).get(LocationMapViewModel::class.java)
@@ -95,7 +95,7 @@ class LocationAndMapFragment : BaseFragment(R.layout.holiday_details_map_and_loc
         // onInitialize runs.
         behaviors.behaviors.add(
             MapBehavior(
-                mapViewCallbacks =
+                mapController =
                 MapViewFactory.instance.createMapView(
                     requireContext(),
                     mapConfig
@@ -109,8 +109,8 @@ class LocationAndMapFragment : BaseFragment(R.layout.holiday_details_map_and_loc
         analytics.trackScreen("holiday_details_location")
 
         val properties = analytics.getTrackedProperties(
-            type = TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES
-        )?.toPropertiesMap()
+            trackedProperties = TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES
+        )?.getProperties()
         // When getTrackedProperties returns null, these keys are skipped and trackAction receives
         // null.
         properties?.put("screenCategory", "Bookflow")
@@ -135,7 +135,7 @@ class LocationAndMapFragment : BaseFragment(R.layout.holiday_details_map_and_loc
             hideAppBar()
             setTitle(stringProvider.getString(R.string.hotel_details_location))
             setNavigationIcon(
-                onNavigationClick = { requireActivity().onBackPressed() },
+                listener = { requireActivity().onBackPressed() },
                 contentDescription = stringProvider.getString(R.string.checklist_back)
             )
         }

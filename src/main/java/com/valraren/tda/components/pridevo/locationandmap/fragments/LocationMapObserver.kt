@@ -5,7 +5,8 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.MapBehavior
 import com.valraren.tda.components.pridevo.locationandmap.uimodels.MapUiModel
-import map.marker.LocationMarkerUiModel
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import map.marker.LocationMapMarkerUiModel
 
 /**
  * type selects the handling: 0 expects a nullable Pair of map model and list; any other value
@@ -20,7 +21,7 @@ internal class LocationMapObserver(
         when (type) {
             0 -> {
                 with(owner) {
-                    val pair = value as Pair<MapUiModel?, List<LocationAndMapListItem>?>?
+                    val pair = value as Pair<MapUiModel?, List<BaseViewModel>?>?
 
                     pair?.let {
                         val mapUiModel = it.first
@@ -36,14 +37,14 @@ internal class LocationMapObserver(
                                 // mapReady makes initialisation happen once per MapBehavior; later
                                 // emissions only redraw markers.
                                 if (mapView != null && !mapBehavior.mapReady) {
-                                    mapBehavior.mapViewCallbacks.initialize(mapView)
+                                    mapBehavior.mapController.initialize(mapView)
                                     mapBehavior.mapReady = true
                                 }
 
                                 // A single marker is built from the model, with longitude passed
                                 // before latitude.
                                 val markers = listOf(
-                                    LocationMarkerUiModel(
+                                    LocationMapMarkerUiModel(
                                         uiModel.longitude,
                                         uiModel.latitude
                                     )
@@ -53,7 +54,7 @@ internal class LocationMapObserver(
                                 // drawn only when it exists.
                                 val mapView2 = mapBehavior.getMapView()
                                 if (mapView2 != null) {
-                                    mapBehavior.mapViewCallbacks.showMarkers(mapView2, markers)
+                                    mapBehavior.mapController.showMarkers(mapView2, markers)
                                 }
                             }
                         }
@@ -78,8 +79,8 @@ internal class LocationMapObserver(
                         emptyStateBehavior?.let {
                             it.showEmptyState(
                                 iconRes = R.drawable.ic_something_went_wrong,
-                                titleRes = R.string.core_error_unknown_title,
-                                bodyRes = R.string.core_error_unknown_body
+                                title = R.string.core_error_unknown_title,
+                                description = R.string.core_error_unknown_body
                             )
 
                             it.showEmptyStateView()

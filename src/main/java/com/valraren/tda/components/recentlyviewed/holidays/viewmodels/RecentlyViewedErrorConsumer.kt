@@ -3,7 +3,7 @@ package com.valraren.tda.components.recentlyviewed.holidays.viewmodels
 import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoException
-import app.error.ErrorEvent
+import com.valraren.tda.landetec.base.state.error.ErrorState
 import functions.ActionConsumer
 
 class RecentlyViewedErrorConsumer(
@@ -17,11 +17,11 @@ class RecentlyViewedErrorConsumer(
         val throwable = param as Throwable
         // This exception type only clears the state, so no error or retry is shown for it.
         if (throwable is RecentlyViewedPrideVoException) {
-            clearState(owner.uiState)
+            owner.uiState.clearState()
         } else {
             // Any other failure shows an error whose action reloads with the same id, mode and
             // position.
-            setError(owner.uiState, ErrorEvent.ActionEvent(
+            owner.uiState.setError(ErrorState.RetryableError(
                 RetryLoadAction(owner, recentSearchId, removeMode, position)))
         }
     }

@@ -15,7 +15,7 @@ class RecentlyViewedHolidaysConsumer(
     override fun accept(param: Any?) {
         when (kind) {
             0 -> {
-                setLoading(owner.uiState)
+                owner.uiState.setLoading()
             }
             else -> {
                 // The cast is unchecked and assumes any non-zero kind receives a list of holiday

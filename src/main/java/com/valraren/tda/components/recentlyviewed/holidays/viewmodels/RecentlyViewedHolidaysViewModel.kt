@@ -31,12 +31,12 @@ class RecentlyViewedHolidaysViewModel constructor(
     internal val schedulerProvider: SchedulerProvider,
     private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
     internal val recentlyViewedHolidayNavigation: RecentlyViewedNavigationBuilder,
-    private val shortListInteractor: ShortlistInteractor,
+    internal val shortlistInteractor: ShortlistInteractor,
     internal val shortlistAnalytics: ShortlistAnalytics,
     internal val iabBuilder: IabBuilder,
     internal val routeFactory: RouteNavigator,
     internal val analytics: EmptyAnalytics,
-    private val authProvider: CrashReporter?
+    private val authProvider: CrashReporter
 ) : DisposableViewModel() {
 
     // Subscribes to the recently viewed holidays the first time the list is requested.
@@ -69,6 +69,34 @@ class RecentlyViewedHolidaysViewModel constructor(
 
     val uiState: MutableLiveData<UiState> = MutableLiveData()
 
+    /**
+     * Snackbar action after a holiday was shortlisted: opens the holiday shortlist screen.
+     */
+    fun openShortlist() {
+        routeFactory.openHolidayShortlist(false)
+    }
+
+    /**
+     * Called once the shortlist row of a recently viewed holiday has been stored. The list itself
+     * is refreshed by the recently viewed subscription, so only the add is tracked here.
+     */
+    fun onShortlistAdded(model: RecentlyViewedPrideVoUiModel) {
+        shortlistAnalytics.trackAddToShortlist(
+            model.shortlistExtras?.packageId ?: "",
+            model.shortlistExtras?.holidayDate ?: 0L
+        )
+    }
+
+    /**
+     * Called once the shortlist row of a recently viewed holiday has been removed; tracks the
+     * removal of its package.
+     */
+    fun onShortlistRemoved(model: RecentlyViewedPrideVoUiModel) {
+        shortlistAnalytics.trackRemoveFromShortlist(
+            listOf(model.shortlistExtras?.packageId ?: "")
+        )
+    }
+
     fun loadPrideVo(
         recentSearchId: String,
         removeMode: Boolean,
@@ -81,7 +109,7 @@ class RecentlyViewedHolidaysViewModel constructor(
                 .logCompletableErrors(authProvider)
                 .applyCompletableSchedulers(schedulerProvider)
                 .subscribe()
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         } else {
             val holidays = recentlyViewedPrideVoInteractor.getRecentlyViewedDetail(
                 recentSearchId)
@@ -97,7 +125,7 @@ class RecentlyViewedHolidaysViewModel constructor(
             sub.subscribe(observer)
             // The observer is also the Disposable of this request, so adding it here tracks the
             // in-flight load.
-            compositeDisposable.b(observer)
+            compositeDisposable.add(observer)
         }
     }
 }

@@ -11,10 +11,10 @@ internal class BookingHeaderSelectedAction(
         receiver.routeFactory.setLoadingVisible()
         val analytics = receiver.excursionAnalytics
         // Assigned before trackAnalytics so the view-booking event carries this map.
-        analytics.trackingData = mapOf(
+        analytics.contextData = mapOf(
             "Excursion view booking\"" to "View Booking"
         )
-        analytics.trackAnalytics(
+        analytics.trackEvent(
             AnalyticsEvents.excursionsViewBooking
         )
     }

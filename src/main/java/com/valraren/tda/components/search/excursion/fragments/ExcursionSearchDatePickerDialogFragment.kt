@@ -123,7 +123,7 @@ class ExcursionSearchDatePickerDialogFragment : BaseDialogFragment() {
         get() = binding.calendarViewWithHeader
 
     val actionButton: Button
-        get() = binding.datePickerRoot.toolbar.toolbarActionButton
+        get() = binding.datePickerRoot.toolbar.actionButton
 
     val toolbar: Toolbar
         get() = binding.datePickerRoot.toolbar.toolbar
@@ -141,7 +141,7 @@ class ExcursionSearchDatePickerDialogFragment : BaseDialogFragment() {
         toolbar.setNavigationIcon(R.drawable.ic_cross_white)
         // Type 0 dismisses this dialog.
         toolbar.setNavigationOnClickListener(ToolbarClickListener(this, 0))
-        val toolbarTitle = binding.datePickerRoot.toolbar.toolbarTitle
+        val toolbarTitle = binding.datePickerRoot.toolbar.titleText
         Sydalio.n(toolbarTitle, stringProvider.getString(R.string.excursions_date_label))
         Sydalio.n(actionButton, stringProvider.getString(R.string.Action_label_clear))
         val button = actionButton

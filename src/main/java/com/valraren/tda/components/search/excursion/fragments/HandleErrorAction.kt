@@ -9,6 +9,6 @@ import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsV
  */
 internal class HandleErrorAction(private val receiver: ExcursionResultsViewModel2) : (NetworkError, Boolean) -> Unit {
     override fun invoke(p1: NetworkError, p2: Boolean) {
-        receiver.handleError(p1, p2)
+        receiver.handleNetworkError(p1, p2)
     }
 }

@@ -12,8 +12,8 @@ internal class SaveSelectionAction(
         // The current start and end of calendarMode are passed as they are, even if no range was
         // picked.
         val completable = viewModel.interactor.saveDates(
-            fromDate = viewModel.calendarMode.startDate,
-            toDate = viewModel.calendarMode.endDate
+            fromDate = viewModel.calendarMode.getStartDate(),
+            toDate = viewModel.calendarMode.getEndDate()
         )
         // The save runs on the view model's schedulers. The dismiss below does not wait for it to
         // finish.

@@ -10,8 +10,8 @@ internal class SavedExcursionsAction(
         val analytics = viewModel.analytics
         // Set before tracking so the saved-excursions event carries this map; the profile opens
         // afterwards.
-        analytics.trackingData = mapOf("saved_excursions" to "saved_excursions")
-        analytics.trackAnalytics(
+        analytics.contextData = mapOf("saved_excursions" to "saved_excursions")
+        analytics.trackEvent(
             AnalyticsEvents.MoreAnalyticsEvents.mySavedExcursion
         )
         viewModel.routeFactory.openProfile()

@@ -6,11 +6,11 @@ import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import io.reactivex.internal.functions.Functions
 import lambdas.IndexedLambda
-import app.ui.binding3.DetailsScreenBinding
+import com.valraren.tda.databinding.ExcursionSearchFragmentBinding
 
 internal class SearchQueryAction(
     private val fragment: ExcursionSearchFragment,
-    private val binding: DetailsScreenBinding
+    private val binding: ExcursionSearchFragmentBinding
 ) : () -> Unit {
     override fun invoke() {
         // Tracked before validation, so the tap is recorded even when the location is rejected.
@@ -18,7 +18,7 @@ internal class SearchQueryAction(
 
         val viewModel = fragment.getViewModel()
         // Read at tap time, so the latest typed text is used.
-        val searchText = binding.note.text.toString()
+        val searchText = binding.whereToValue.text.toString()
         // Unchecked cast: throws if the promo code value is null or not a String.
         val promoCode = fragment.promoCode.value as String
 

@@ -18,9 +18,9 @@ internal class SortingOptionSelectedReference(
                 excursionAnalytics.contextData = mapOf(
                     "excursionsSort" to sortingItem.text
                 )
-                excursionAnalytics.trackEvent(AnalyticsEvents.EVENT_EXCURSION_RESULTS_SORT)
+                excursionAnalytics.trackEvent(AnalyticsEvents.excursionResultsSort)
 
-                pagingSourceModelManager.applySorting(sortingItem.id)
+                pagingSourceModelManager.sortId = sortingItem.id
                 noResultsEvent.value = Unit
             }
         }

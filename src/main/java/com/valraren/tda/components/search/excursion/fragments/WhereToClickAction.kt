@@ -7,10 +7,10 @@ internal class WhereToClickAction(private val fragment: ExcursionSearchFragment)
         val analytics = fragment.getViewModel().analytics
         // Set before trackAnalytics so the selection event carries the where-to option; navigation
         // happens after tracking.
-        analytics.trackingData = mapOf(
+        analytics.contextData = mapOf(
             "excursionSearchOption" to "excursion_where_to"
         )
-        analytics.trackAnalytics(
+        analytics.trackEvent(
             AnalyticsEvents.MoreAnalyticsEvents.excursionSearchSelection
         )
         fragment.getViewModel().routeFactory.openFlightSearch()

@@ -19,14 +19,14 @@ class ExcursionDateConsumer(
         0 -> {
           t as Throwable
           // Nothing is tracked when neither date is selected.
-          if (calendarMode.startDate != null || calendarMode.endDate != null) {
+          if (calendarMode.getStartDate() != null || calendarMode.getEndDate() != null) {
             val dateToString = DateToStringFunction(this)
             val rangeFormat = DateRangeFunction(dateToString, this)
             val singleFormat = SingleDateFunction(dateToString, this)
             // Both dates give a range. If only the end date is set, the single format still reads
             // the start date, giving ("single_date", "").
             val (dates, params) = when {
-              calendarMode.startDate != null && calendarMode.endDate != null -> {
+              calendarMode.getStartDate() != null && calendarMode.getEndDate() != null -> {
                 rangeFormat.invoke()
               }
               else -> {
@@ -39,7 +39,7 @@ class ExcursionDateConsumer(
                   Pair("excursionDateSelection", dates),
                   Pair("excursionDateSelected", params)
                 )
-              trackAction(AnalyticsEvents.excurDateSubmit)
+              trackEvent(AnalyticsEvents.excurDateSubmit)
             }
           }
         }
@@ -50,8 +50,8 @@ class ExcursionDateConsumer(
           val startDate = t.dateFrom
           val endDate = t.dateTo
           calendarConfig.value = configBuilder.createRangeConfig(startDate, endDate)
-          calendarMode.startDate = startDate
-          calendarMode.endDate = endDate
+          calendarMode.setStartDate(startDate)
+          calendarMode.setEndDate(endDate)
 
           // The default text shows only when both dates are missing. Any one date switches to the
           // continue label.

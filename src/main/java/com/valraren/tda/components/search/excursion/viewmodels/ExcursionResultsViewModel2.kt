@@ -50,7 +50,7 @@ typealias ExcursionResultsViewModel = ExcursionResultsViewModel2
 @Suppress("LongParameterList")
 class ExcursionResultsViewModel2(
     internal val excursionResultsInteractor: ExcursionResultsInteractor,
-    private val recentlyViewedExcursionsInteractor: RecentlyViewedExcursionsInteractor,
+    internal val recentlyViewedExcursionsInteractor: RecentlyViewedExcursionsInteractor,
     internal val excursionSortingOptionsRepository: ExcursionSortingOptionsRepository,
     internal val excursionResultsMapper: ExcursionListMapper,
     internal val routeFactory: RouteNavigator,
@@ -129,7 +129,7 @@ class ExcursionResultsViewModel2(
         // unchanged.
         runCatching {
             ExcursionResultsData(
-                id = excursionResultsData.hotelId,
+                hotelId = excursionResultsData.hotelId,
                 fromDate = excursionResultsData.fromDate,
                 toDate = excursionResultsData.toDate,
             ).takeIf { it.hotelId.isNotEmpty() }
@@ -186,7 +186,7 @@ class ExcursionResultsViewModel2(
 
     fun openExcursionDetails(model: ExcursionsCardUIModel) {
         val excursionsFragmentExtras = ExcursionsFragmentExtras(
-            id = excursionResultsData.hotelId,
+            hotelId = excursionResultsData.hotelId,
             hotelName = excursionResultsData.hotelName,
             fromDate = excursionResultsData.fromDate,
             toDate = excursionResultsData.toDate,
@@ -274,7 +274,7 @@ class ExcursionResultsViewModel2(
         }
     }
 
-    private fun toRecentlyViewedModel(
+    internal fun toRecentlyViewedModel(
         model: ExcursionsCardUIModel
     ): RecentlyViewedExcursionDto {
         return model.run {
@@ -283,7 +283,7 @@ class ExcursionResultsViewModel2(
                 excursionName = title,
                 excursionImageUrl = imageUrl,
                 reservationCode = excursionResultsData.reservationCode,
-                id = excursionResultsData.hotelId,
+                hotelId = excursionResultsData.hotelId,
                 hotelName = excursionResultsData.hotelName,
                 fromDate = excursionResultsData.fromDate,
                 toDate = excursionResultsData.toDate,
@@ -330,8 +330,8 @@ class ExcursionResultsViewModel2(
                         -1 -> {
                             SearchState.ResultsFailureState.ErrorWithRetry {
                                 if (hasSelectedFiltersOrNoSortingIdEmpty) {
-                                    if (pagingSourceModelManager.getSortingId().isNullOrEmpty() &&
-                                        pagingSourceModelManager.getSelectedFilters().isNullOrEmpty()
+                                    if (pagingSourceModelManager.sortId.isNullOrEmpty() &&
+                                        pagingSourceModelManager.selectedFilters.isNullOrEmpty()
                                     ) {
                                         viewModelScope.launch {
                                             fetchInitialData()
@@ -348,8 +348,8 @@ class ExcursionResultsViewModel2(
                         // A 204 with no selected filters shows the plain no-results state. With
                         // filters, it offers a clear action that resets the filters and refetches.
                         HttpURLConnection.HTTP_NO_CONTENT -> {
-                            if (pagingSourceModelManager.getSelectedFilters().isNullOrEmpty()) {
-                                SearchState.ResultsFailureState.NoResultsState.instance
+                            if (pagingSourceModelManager.selectedFilters.isNullOrEmpty()) {
+                                SearchState.ResultsFailureState.NoResultsState
                             } else {
                                 SearchState.ResultsFailureState.NoResultsWithFilters(
                                     onClearFiltersClicked = ::clearFiltersAndRefresh
@@ -358,7 +358,7 @@ class ExcursionResultsViewModel2(
                         }
 
                         else -> {
-                            SearchState.ResultsFailureState.IdleResultsState.instance
+                            SearchState.ResultsFailureState.IdleResultsState
                         }
                     }
                 }
@@ -366,7 +366,7 @@ class ExcursionResultsViewModel2(
                 // A 204 outside the branch above, where cards are present or the flag is false,
                 // returns to the initial state rather than a failure.
                 networkError.status == HttpURLConnection.HTTP_NO_CONTENT ->
-                    SearchState.InitialState.instance
+                    SearchState.InitialState
 
                 else -> {
                     // Any other error becomes a pagination error whose action only emits

@@ -9,7 +9,7 @@ import com.valraren.tda.components.excursions.mappers.ExcursionListMapper
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.components.excursions.repository.BookedExcursionRepository
 import tracking.ShortlistAnalytics
-import promotion.PromotionInfoTracker
+import promotion.PromotionRepositoryImpl
 import promotion.PromotionRepository
 import com.valraren.tda.components.shortlist.repository.ExcursionShortlistRepository
 import com.valraren.tda.components.excursions.mappers.ExcursionMapperDependencies
@@ -47,7 +47,7 @@ class ExcursionResultsViewModelFactory2(
     /**
      * Not injected: always the PromotionRepository object, passed in the eighth argument position.
      */
-    private val analytics: PromotionInfoTracker = PromotionRepository
+    private val analytics: PromotionRepository = PromotionRepositoryImpl.instance
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True when modelClass is ExcursionResultsViewModel or one of its supertypes, so the cast

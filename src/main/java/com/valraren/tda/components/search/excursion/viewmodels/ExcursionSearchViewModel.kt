@@ -48,11 +48,11 @@ class ExcursionSearchViewModel internal constructor(
     private val locationRepository: ExcursionSearchFormStore,
     internal val interactor: ExcursionSearchSource,
     internal val mapper: AutocompleteMapper,
-    private val schedulerProvider: SchedulerProvider,
+    internal val schedulerProvider: SchedulerProvider,
     private val debounceScheduler: Scheduler,
-    private val analytics: ConfigTracker,
+    internal val analytics: ConfigTracker,
     private val searchHolidayDestinationInteractor: ExcursionSearchDependencies,
-    private val crashlyticsHandler: CrashReporter,
+    internal val crashlyticsHandler: CrashReporter,
     private val shortlistStore: ShortlistFormStore,
     private val stringProvider: StringProvider,
     val routeFactory: RouteNavigator,
@@ -139,6 +139,11 @@ class ExcursionSearchViewModel internal constructor(
      */
     fun clearSearchQuery() = searchQueryRelay.accept("")
 
+    /**
+     * Typed text enters the debounced search pipeline built in init.
+     */
+    fun onSearchQueryChanged(query: String) = searchQueryRelay.accept(query)
+
     companion object {
         private const val SEARCH_DELAY_MILLIS = 400L
     }
@@ -154,6 +159,11 @@ class ExcursionSearchViewModel internal constructor(
         shortlistStore.getShortlist().asLiveData(
             viewModelScope.coroutineContext)
     }
+
+    /**
+     * Whether the typed where-to text may be searched; the same rule as the search button.
+     */
+    fun isWhereToValid(searchText: String): Boolean = isValidSearchText(searchText)
 
     /**
      * Blank text, or text containing the geo-retrieval string (case-insensitive), does not count

@@ -27,9 +27,9 @@ internal class SaveViewedExcursionCoroutine(
         if (result.isSuccess) {
             viewModel.excursionAnalytics.apply {
                 contextData = mapOf("excursionName" to model.title)
-                trackAction(AnalyticsEvents.excursionsList)
+                trackEvent(AnalyticsEvents.excursionsList)
             }
-            viewModel.routeFactory.openExcursionWithId(model.excursionId, extras)
+            viewModel.routeFactory.openExcursion(model.excursionId, extras)
         }
     }
 }

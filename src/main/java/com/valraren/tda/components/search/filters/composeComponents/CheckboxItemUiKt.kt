@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.valraren.tda.components.search.filters.models.CheckBoxItemModel
-import com.valraren.tda.ui.theme.AppTheme
+import com.valraren.tda.ui.theme.TuiThemeAccessors as AppTheme
 import selection.selectionBackgroundColor
 import selection.selectionTextColor
 

@@ -14,6 +14,6 @@ fun ErrorWithRetry(
         title = translate(R.string.core_error_unknown_title),
         subtitle = translate(R.string.core_error_unknown_holidayssearch_subtitle),
         buttonText = translate(R.string.core_error_retry),
-        onButtonClick = onRetry
+        onRetry = onRetry
     )
 }

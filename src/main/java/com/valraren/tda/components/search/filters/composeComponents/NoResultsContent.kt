@@ -13,6 +13,6 @@ fun NoResults(
         title = translate(R.string.excursions_results_no_results_error_title),
         subtitle = translate(R.string.excursions_results_no_results_error_subtitle),
         buttonText = "",
-        onButtonClick = {}
+        onRetry = {}
     )
 }

@@ -14,6 +14,6 @@ fun NoResultsWithFilters(
         title = translate(R.string.excursions_results_no_results_error_title),
         subtitle = translate(R.string.excursions_results_no_results_error_subtitle),
         buttonText = translate(R.string.search_results_no_results_error_clear_filters_CTA),
-        onButtonClick = onClearFilters
+        onRetry = onClearFilters
     )
 }

@@ -19,7 +19,7 @@ fun ErrorWithNavigateBack(
         title = translate(R.string.core_error_unknown_title),
         subtitle = translate(R.string.core_error_unknown_holidayssearch_subtitle),
         buttonText = translate(R.string.core_back_button),
-        onButtonClick = navigateBack
+        onRetry = navigateBack
     )
 }
 
@@ -33,22 +33,22 @@ fun TransientStateUi(
     // A null state, or one not matched below, renders nothing.
     when (state) {
         is FiltersViewModel.ViewState.Loading -> {
-            TuiLoadingIndicator(isLoading = true)
+            TuiLoadingIndicator(visible = true)
         }
 
         is FiltersViewModel.ViewState.Error -> {
-            TuiLoadingIndicator(isLoading = false)
+            TuiLoadingIndicator(visible = false)
             ErrorWithNavigateBack(translate = translate, navigateBack = navigateBack)
         }
 
         is FiltersViewModel.ViewState.Idle -> {
-            TuiLoadingIndicator(isLoading = false)
+            TuiLoadingIndicator(visible = false)
             // Idle leaves the screen by calling navigateBack straight from composition.
             navigateBack()
         }
 
         is FiltersViewModel.ViewState.Loaded -> {
-            TuiLoadingIndicator(isLoading = false)
+            TuiLoadingIndicator(visible = false)
         }
 
         else -> {}

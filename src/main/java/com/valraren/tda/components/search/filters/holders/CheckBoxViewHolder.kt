@@ -48,15 +48,15 @@ class CheckBoxViewHolder(
      */
     override fun bindPosition(position: Int) {
         binding.title.setContentDescriptionWithTwoIndices(
-            stringResourceID = R.string.result_filter_options_item_title,
-            dashLevel1 = groupIndex,
-            dashLevel2 = position
+            resId = R.string.result_filter_options_item_title,
+            rowIndex = groupIndex,
+            colIndex = position
         )
 
         binding.checkbox.setContentDescriptionWithTwoIndices(
-            stringResourceID = R.string.result_filter_options_item_checkbox,
-            dashLevel1 = groupIndex,
-            dashLevel2 = position
+            resId = R.string.result_filter_options_item_checkbox,
+            rowIndex = groupIndex,
+            colIndex = position
         )
     }
 

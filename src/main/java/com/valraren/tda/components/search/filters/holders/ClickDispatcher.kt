@@ -52,14 +52,14 @@ class ClickDispatcher(
                 val item = first as ZendeRaDepartureUiModel
                 val holder = second as DepartureAirportValueViewHolder
                 // Both availability and a clickable selection status are required.
-                if (item.isAvailable == true && item.selectionStatus.isClickable) {
+                if (item.isAvailable == true && item.selectionStatus.isClickable()) {
                     holder.onItemSelected(holder.absoluteAdapterPosition)
                 }
             }
             3 -> {
                 val item = first as ZendeRaDepartureUiModel
                 val holder = second as DepartureAirportItemViewHolder
-                if (item.isAvailable == true && item.selectionStatus.isClickable) {
+                if (item.isAvailable == true && item.selectionStatus.isClickable()) {
                     holder.onItemSelected(holder.absoluteAdapterPosition)
                 }
             }

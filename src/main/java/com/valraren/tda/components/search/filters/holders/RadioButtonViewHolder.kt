@@ -45,9 +45,9 @@ open class RadioButtonViewHolder(view: View) : BaseViewHolder<RadioButtonItemMod
      */
     override fun bindPosition(position: Int) {
         binding.title.setContentDescriptionWithTwoIndices(
-            stringResourceID = R.string.result_filter_radio_button_item_title,
-            dashLevel1 = itemPosition,
-            dashLevel2 = position
+            resId = R.string.result_filter_radio_button_item_title,
+            rowIndex = itemPosition,
+            colIndex = position
         )
 
         binding.radioButton.setContentDescriptionWithTwoIndices(

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.valraren.tda.R
 import com.valraren.tda.components.search.merchandising.models.ZendeRaMerchandisingUiCard
-import com.valraren.tda.components.search.merchandising.viewmodels.ZendeRaMerchandisingViewState
+import com.valraren.tda.components.search.merchandising.viewmodels.ZendeRaMerchandisingUiState
 import com.valraren.tda.components.search.merchandising.viewmodels.ZendeRaMerchandisingViewModel
 import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
@@ -43,13 +43,13 @@ fun ZendeRaMerchandisingScreen(
         viewModel.uiStateFlow
     }
 
-    // Shows LoadingState until the flow emits; Initial and LoadingState render nothing.
-    when (val uiState = uiStateFlow.collectAsState(ZendeRaMerchandisingViewState.LoadingState).value) {
+    // Shows LoadingState until the flow emits; Error and LoadingState render nothing.
+    when (val uiState = uiStateFlow.collectAsState(ZendeRaMerchandisingUiState.LoadingState).value) {
 
-        is ZendeRaMerchandisingViewState.Initial -> Unit
+        is ZendeRaMerchandisingUiState.Error -> Unit
 
-        is ZendeRaMerchandisingViewState.Loaded ->
-            if (uiState.cards.size == 2 && !logger.isEmulator((ContextHolder.getContextProvider() as ActivityContextTracker).context)) {
+        is ZendeRaMerchandisingUiState.Loaded ->
+            if (uiState.cards.size == 2 && !logger.isEmulator((ContextHolder.getContextProvider() as ActivityContextTracker).getContext())) {
                 // Used only for exactly two cards on a non-emulator device, so take(2) holds the
                 // whole list. Clicks are still matched against all cards.
                 ZendeRaMerchandisingUiCardWeightedRows(
@@ -68,7 +68,7 @@ fun ZendeRaMerchandisingScreen(
                 )
             }
 
-        is ZendeRaMerchandisingViewState.LoadingState -> Unit
+        is ZendeRaMerchandisingUiState.LoadingState -> Unit
     }
 }
 
@@ -122,10 +122,10 @@ private fun ZendeRaMerchandisingUiCardWeightedRows(
         },
         modifier = modifier,
         itemSpacing = dimensionResource(R.dimen.dimen_16),
-        itemWidth = dimensionResource(R.dimen.dimen_112),
+        itemHeight = dimensionResource(R.dimen.dimen_112),
         items = cardsForWeightedRow.mapIndexed { index, card ->
             CardItem(card.hashCode().toString(), card.title, card.imageUrl, "${cardTitle}_$index")
         },
-        onItemClick = { item -> cards.find { card -> item.id == card.hashCode().toString() }?.also { card -> viewModel.onCardClicked(card) } },
+        onSelected = { item -> cards.find { card -> item.id == card.hashCode().toString() }?.also { card -> viewModel.onCardClicked(card) } },
     )
 }

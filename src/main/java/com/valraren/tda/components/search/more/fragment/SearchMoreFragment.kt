@@ -34,8 +34,8 @@ class SearchMoreFragment
     private val binding: SearchMoreFormFragmentFragmentBinding by viewBinding(BindingInflater, onViewDestroyed = {
         recyclerView.adapter = null
     })
-    private val itemListener = object : SearchMoreAdapter.SearchMoreItemListener {
-        override fun onItemClick(target: String, title: String) {
+    private val itemListener = object : SearchMoreAdapter.SearchMoreItemListener() {
+        override fun onMoreItemSelected(target: String, title: String) {
             viewModel.itemClicked(target, title)
         }
     }
@@ -68,15 +68,15 @@ class SearchMoreFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.setupRecyclerView(
-                linearLayout = { LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) },
-                adapter = { adapter },
-                init = { recyclerView,_ ->
+                layoutManagerFactory = { LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) },
+                adapterFactory = { adapter },
+                configuration = { recyclerView,_ ->
                     recyclerView.addItemDecoration(
                             ExcursionItemDecoration(
-                                    startOffset = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8),
-                                    topOffset = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8),
-                                    endOffset = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8),
-                                    bottomOffset = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8)
+                                    startPadding = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8),
+                                    topPadding = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8),
+                                    endPadding = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8),
+                                    bottomPadding = recyclerView.resources.getDimensionPixelOffset(R.dimen.dimen_8)
                             )
                     )
                 }

@@ -60,15 +60,15 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
     open fun applyStrings() {
         Sydalio.n(
             binding.paxIncludedContent.paxAdultsTv,
-            stringProvider.getString(R.string.search_panel_adults_title),
+            getStringProvider().getString(R.string.search_panel_adults_title),
         )
         Sydalio.n(
             binding.paxIncludedContent.paxChildrenTv,
-            stringProvider.getString(R.string.search_panel_children_title),
+            getStringProvider().getString(R.string.search_panel_children_title),
         )
         Sydalio.n(
             childrenTitle,
-            stringProvider.getString(R.string.search_panel_child_age_information),
+            getStringProvider().getString(R.string.search_panel_child_age_information),
         )
     }
 
@@ -167,11 +167,11 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
             binding.doneDivider.hide()
             binding.emptyStateView.bindConfig(
                 EmptyStateViewConfig(
-                    title = stringProvider.getString(R.string.core_error_unknown_title),
-                    message = stringProvider.getString(R.string.core_error_unknown_flightsearch_subtitle),
-                    icon = R.drawable.ic_something_went_wrong,
-                    buttonText = stringProvider.getString(R.string.core_error_retry),
-                    action = retryAction,
+                    titleText = getStringProvider().getString(R.string.core_error_unknown_title),
+                    subTitleText = getStringProvider().getString(R.string.core_error_unknown_flightsearch_subtitle),
+                    iconResource = R.drawable.ic_something_went_wrong,
+                    actionText = getStringProvider().getString(R.string.core_error_retry),
+                    actionTextClickAction = retryAction,
                     null,
                     null,
                 )
@@ -184,7 +184,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
      * with null rather than a saved model.
      */
     private val retryAction: () -> Unit = {
-        context?.let { if (deviceHelper.isNetworkAvailable(it)) presenter.loadPaxModel(null) }
+        context?.let { if (deviceHelper.isNetworkAvailable(it)) fragmentPresenter.loadPaxModel(null) }
     }
 
     final override fun setPassengersPresent(present: Boolean) {
@@ -248,7 +248,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
 
         // Nothing is saved when the presenter has no model, so the restore in onViewCreated then
         // receives null.
-        presenter.buildPaxModel()?.let {
+        fragmentPresenter.buildPaxModel()?.let {
             outState.putParcelable(PARAM_PAX_MODEL, it)
         }
     }
@@ -259,16 +259,16 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
         applyStrings()
 
         binding.paxIncludedContent.paxAdultsAdd.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            presenter.changeAdults(true)
+            fragmentPresenter.changeAdults(true)
         }
         adultsRemove.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            presenter.changeAdults(false)
+            fragmentPresenter.changeAdults(false)
         }
         binding.paxIncludedContent.paxChildrenAdd.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            presenter.changeInfants(true)
+            fragmentPresenter.changeInfants(true)
         }
         binding.paxIncludedContent.paxChildrenRemove.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            presenter.changeInfants(false)
+            fragmentPresenter.changeInfants(false)
         }
 
         // Runs before the list is set up and the model is loaded, so subclass setup cannot rely on
@@ -308,10 +308,10 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
         // This must run after the adapter exists, because addPassengerView and setAgeLimits do
         // nothing while adapter is null. It receives the model saved by onSaveInstanceState, or
         // null on a first start.
-        presenter.loadPaxModel(savedInstanceState?.getParcelable<PaxModel>(PARAM_PAX_MODEL))
+        fragmentPresenter.loadPaxModel(savedInstanceState?.getParcelable<PaxModel>(PARAM_PAX_MODEL))
 
         // Feeds the passenger selections of the view back into the presenter.
-        val paxPresenter = presenter
+        val paxPresenter = fragmentPresenter
         val disposable: Disposable = paxPresenter.view().passengerSelections()
             .doOnNext(PresenterCallback(paxPresenter, 3))
             .applyFlowableSchedulers(paxPresenter.schedulerProvider)

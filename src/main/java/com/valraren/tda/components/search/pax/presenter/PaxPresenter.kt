@@ -45,26 +45,26 @@ abstract class PaxPresenter<T : PaxView>(
                     .doOnSubscribe {
                         // This runs before the fetch starts, so the spinner shows while it is
                         // pending.
-                        view.setLoading(false)
-                        view.setProgressVisible(true)
+                        view?.setLoading(false)
+                        view?.setProgressVisible(true)
                     }
                     .subscribe(
                         {
                             applyModel(it)
                         },
                         {
-                            view.setLoading(true)
+                            view?.setLoading(true)
                         }
                     )
             )
         } else {
-            view.setLoading(false)
-            view.setProgressVisible(false)
+            view?.setLoading(false)
+            view?.setProgressVisible(false)
             applyModel(initialModel)
         }
     }
 
-    abstract fun trackAnalytics(event: Pair<String, String>)
+    abstract fun trackAnalytics(event: Pair<String, String?>)
 
     abstract fun trackEvent(event: Pair<String, String>, extra: Pair<String, Int>)
 
@@ -90,16 +90,16 @@ abstract class PaxPresenter<T : PaxView>(
         val infantsAgeLimit = if (maxInfantsPerAdult == 0) infantsMaxEge + 1 else 0
         // Example: infantMaxAge 1 with maxInfantPerAdult 0 gives limits (2, childrenMaxAge); any
         // other ratio gives (0, childrenMaxAge).
-        view.setAgeLimits(infantsAgeLimit, maxChildAge)
+        view?.setAgeLimits(infantsAgeLimit, maxChildAge)
         // Only children and infants get an age row; adults appear only as a count.
         passengers?.filter { passenger ->
             (passenger.type == PaxPassengerModel.Type.INFANT || passenger.type == PaxPassengerModel.Type.CHILD)
         }?.forEach {
-            view.addPassengerView(it)
+            view?.addPassengerView(it)
         }
         val mappedInfants =
             (passengers ?: emptyList()).countChildOrInfant()
-        view.setPassengersPresent(mappedInfants > 0)
+        view?.setPassengersPresent(mappedInfants > 0)
         updateCounters()
     }
 
@@ -108,7 +108,7 @@ abstract class PaxPresenter<T : PaxView>(
             true -> {
                 passengers = passengers?.let { ArrayList(it.addInfant(-1)) }
                 passengers?.let { plist ->
-                    view.addPassengerView(
+                    view?.addPassengerView(
                         plist.last { it.type == PaxPassengerModel.Type.INFANT }
                     )
                 }
@@ -118,7 +118,7 @@ abstract class PaxPresenter<T : PaxView>(
             false -> {
                 // Every child and infant row is cleared, but only one passenger is removed from
                 // the list.
-                view.resetPassengerList()
+                view?.resetPassengerList()
 
                 // The most recent child or infant is dropped; with none present nothing changes,
                 // but the event is still tracked.
@@ -134,9 +134,9 @@ abstract class PaxPresenter<T : PaxView>(
 
         val mappedInfants =
             (passengers ?: emptyList()).countChildOrInfant()
-        view.setChildrenCount(mappedInfants)
-        view.setPassengersPresent(mappedInfants > 0)
-        view.setContinueEnabled(validateParty())
+        view?.setChildrenCount(mappedInfants)
+        view?.setPassengersPresent(mappedInfants > 0)
+        view?.setContinueEnabled(validateParty())
     }
 
     fun changeAdults(add: Boolean) {
@@ -159,8 +159,8 @@ abstract class PaxPresenter<T : PaxView>(
             }
         }
 
-        view.setContinueEnabled(validateParty())
-        view.setAdultCount(
+        view?.setContinueEnabled(validateParty())
+        view?.setAdultCount(
             (passengers ?: emptyList()).countAdults()
         )
     }
@@ -176,30 +176,30 @@ abstract class PaxPresenter<T : PaxView>(
             val maxAdults = paxConfiguration.maxAdults
             val maxChildrenOrInf = paxConfiguration.maxNonAdults
             // All four buttons are enabled first, so each rule below can only disable one.
-            view.addAdultButtonEnable(true)
-            view.removeAdultButtonEnable(true)
-            view.removeChildrenButtonEnable(true)
-            view.addChildrenButtonEnable(true)
+            view?.addAdultButtonEnable(true)
+            view?.removeAdultButtonEnable(true)
+            view?.removeChildrenButtonEnable(true)
+            view?.addChildrenButtonEnable(true)
             if (adults >= maxAdults) {
-                view.addAdultButtonEnable(false)
+                view?.addAdultButtonEnable(false)
             }
             if ((infants + children) >= maxChildrenOrInf) {
-                view.addChildrenButtonEnable(false)
+                view?.addChildrenButtonEnable(false)
             }
             if (infants > infants * paxConfiguration.maxInfantPerAdult && children > adults * paxConfiguration.maxChildrenPerAdult) {
-                view.addAdultButtonEnable(false)
+                view?.addAdultButtonEnable(false)
             }
             if (adults == 0) {
-                view.removeAdultButtonEnable(false)
+                view?.removeAdultButtonEnable(false)
             }
             if ((infants + children) == 0) {
-                view.removeChildrenButtonEnable(false)
+                view?.removeChildrenButtonEnable(false)
             }
             // The test is strict, so a party exactly at maxParty keeps its add buttons unless the
             // limits above disabled them.
             if ((adults + (infants + children)) > paxConfiguration.maxParty) {
-                view.addChildrenButtonEnable(false)
-                view.addAdultButtonEnable(false)
+                view?.addChildrenButtonEnable(false)
+                view?.addAdultButtonEnable(false)
             }
             val partyList = passengers ?: emptyList()
             val maxPassengerError = getMaxPassengerError()
@@ -219,7 +219,7 @@ abstract class PaxPresenter<T : PaxView>(
                 maxPassengerError
             }
         }
-        view.showError(errorMessage.orEmpty())
+        view?.showError(errorMessage.orEmpty())
         // Returns true when configuration is null or the party passes; the error label is cleared
         // in both cases.
         return errorMessage.isNullOrEmpty()
@@ -262,7 +262,7 @@ abstract class PaxPresenter<T : PaxView>(
         // string means every check passed, and only then is the party saved.
         error?.let { message ->
             if (message.isNotEmpty()) {
-                view.showError(message)
+                view?.showError(message)
             } else {
                 val model = buildPaxModel()
                 model?.let { pModel ->
@@ -277,7 +277,7 @@ abstract class PaxPresenter<T : PaxView>(
                                     updateCounters()
                                 },
                                 {
-                                    view.setLoading(true)
+                                    view?.setLoading(true)
                                 }
                             )
                     )
@@ -305,11 +305,11 @@ abstract class PaxPresenter<T : PaxView>(
         val mappedInfants =
             (passengers ?: emptyList()).countChildOrInfant()
         val adultCount = (passengers ?: emptyList()).countAdults()
-        view.setChildrenCount(mappedInfants)
-        view.setAdultCount(adultCount)
+        view?.setChildrenCount(mappedInfants)
+        view?.setAdultCount(adultCount)
         // validateParty also resets the button states and the error label.
-        view.setContinueEnabled(validateParty())
-        view.setProgressVisible(false)
+        view?.setContinueEnabled(validateParty())
+        view?.setProgressVisible(false)
     }
 
     fun trackPassengerEvent(eventName: Pair<String, String>, passengers: List<PaxPassengerModel>?) {

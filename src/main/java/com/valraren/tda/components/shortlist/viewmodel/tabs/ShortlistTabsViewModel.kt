@@ -37,16 +37,16 @@ class ShortlistTabsViewModel(
             tabs.add(
                 ShortlistTabModel(
                     stringProvider.getString(R.string.centralised_shortlist_holidays_tab),
-                    selected = true,
-                    type = ShortlistType.Holidays
+                    isSelected = true,
+                    shortlistType = ShortlistType.Holidays
                 )
             )
         } else if (doNotShowShortlistTabs && parsedType == ShortlistType.Excursions) {
             tabs.add(
                 ShortlistTabModel(
                     stringProvider.getString(R.string.centralised_shortlist_excursions_tab),
-                    selected = true,
-                    type = ShortlistType.Excursions
+                    isSelected = true,
+                    shortlistType = ShortlistType.Excursions
                 )
             )
         } else {
@@ -55,22 +55,22 @@ class ShortlistTabsViewModel(
             tabs.add(
                 ShortlistTabModel(
                     stringProvider.getString(R.string.centralised_shortlist_holidays_tab),
-                    selected = parsedType == ShortlistType.Holidays,
-                    type = ShortlistType.Holidays
+                    isSelected = parsedType == ShortlistType.Holidays,
+                    shortlistType = ShortlistType.Holidays
                 )
             )
 
             tabs.add(
                 ShortlistTabModel(
                     stringProvider.getString(R.string.centralised_shortlist_excursions_tab),
-                    selected = parsedType == ShortlistType.Excursions,
-                    type = ShortlistType.Excursions
+                    isSelected = parsedType == ShortlistType.Excursions,
+                    shortlistType = ShortlistType.Excursions
                 )
             )
         }
         // indexOfFirst gives -1 when no tab is selected, and that -1 is stored as is. For example,
         // an Excursions selection with both tabs gives 1.
-        val index = tabs.indexOfFirst { it.selected }
+        val index = tabs.indexOfFirst { it.isSelected }
         savedStateHandle[SAVED_STATE_SELECTED_TAB_POSITION] = index
         // Setting value directly requires the main thread, so tabList must first be read from the
         // main thread.

@@ -6,11 +6,11 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
 import com.valraren.tda.components.solrotor.uimodels.ItineraryHeaderUiModel
 import com.valraren.utils.ColorUtils
 import itinerary.ItineraryBaseViewHolder
-import app.ui.binding3.LinearTextPairBinding4
+import com.valraren.tda.databinding.ItineraryViewholderHeaderBinding
 
 class ItineraryHeaderViewHolder(view: View) : ItineraryBaseViewHolder(view) {
 
-    private val binding = LinearTextPairBinding4.bind(view)
+    private val binding = ItineraryViewholderHeaderBinding.bind(view)
 
     override fun onBind(model: Any, listener: Listener) {
         model as ItineraryHeaderUiModel

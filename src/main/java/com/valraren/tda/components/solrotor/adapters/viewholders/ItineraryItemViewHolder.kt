@@ -15,6 +15,7 @@ import com.valraren.tda.components.solrotor.uimodels.ItineraryItemUiModel
 import com.valraren.tda.components.solrotor.uimodels.base.TextProperty
 import com.valraren.utils.ColorUtils
 import itinerary.ItineraryTextViewHolder
+import itinerary.ItineraryTextViewHolder.TextViewHolderListener
 import app.image.loader.ImageRequestBuilder
 import app.callbacks.ConfirmationListener
 import app.ui.binding3.ItineraryItemBinding
@@ -108,7 +109,7 @@ internal class ItineraryItemViewHolder(itemView: View) :
         } else {
             ImageRequestBuilder.create(itemView.context).apply {
                 url = uiModel.iconUrl
-                callback = imageCallback
+                loadedCallback = imageCallback
                 imageView = itemIcon
             }.load()
         }
@@ -157,7 +158,7 @@ internal class ItineraryItemViewHolder(itemView: View) :
             // The whole row handles the click, not only the action view, and passes the heading
             // along with the link.
             itemView.setOnClickListener {
-                listener.onViewClick(link, heading)
+                (listener as TextViewHolderListener).onCtaClick(link, heading.orEmpty())
             }
         }
     }

@@ -21,9 +21,9 @@ class TrapeziumBannerViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         binding.trapeziumBanner.bind(
             TrapeziumBannerViewConfig(
-                headerText = model.bannerTitle,
-                subHeaderText = model.bannerDescription,
-                imageResId = R.drawable.cross_sell_placeholder
+                titleText = model.bannerTitle,
+                descriptionText = model.bannerDescription,
+                image = R.drawable.cross_sell_placeholder
             )
         )
 

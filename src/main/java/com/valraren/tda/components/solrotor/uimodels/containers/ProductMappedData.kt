@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 data class ProductMappedData(
     val list: List<BaseViewModel>,
     @DrawableRes val iconId: Int,
-    val title: String,
+    override val title: String,
     val backgroundImageUrl: List<CarouselImageViewModel>,
 ) : HeaderContainer(
     title = title,

@@ -54,7 +54,7 @@ fun TuiScheduleUiScreen(
         modifier = modifier.fillMaxSize(),
         title = screenTitle,
         titleTestTag = subtitle,
-        navigation = Actions.ActionIconData(
+        actionIconData = Actions.ActionIconData(
             icon = Icons.Filled.Close,
             onClick = { navigationIconClick() }
         )

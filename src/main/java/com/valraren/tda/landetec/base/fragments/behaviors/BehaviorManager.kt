@@ -34,6 +34,18 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
 
     fun clear() = behaviors.clear()
 
+    /**
+     * Leaves the toolbar alone, the one behavior the menu dialogs look up. setupDialog runs each
+     * time a dialog is built, so clearing first keeps a single toolbar.
+     */
+    fun reset() {
+        behaviors.clear()
+        addToolbarBehavior()
+    }
+
+    /** The same as [reset], under the name the language menu uses. */
+    fun setUp() = reset()
+
     /** The first behavior of type [T], or null. */
     inline fun <reified T : FragmentBehavior<*>> findBehavior(): T? =
         behaviors.firstOrNull { it is T } as T?
@@ -73,6 +85,12 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
     fun addLoadingBehavior() = behaviors.add(LoadingBehavior())
 
     fun addTabsBehavior() = behaviors.add(TabsBehavior())
+
+    fun addCarouselHeaderBehavior() =
+        behaviors.add(CarouselHeaderBehavior(ResourceHolder.getStringProvider()))
+
+    /** The screen header is the image carousel header; screens look it up as CarouselHeaderBehavior. */
+    fun addHeaderBehavior() = addCarouselHeaderBehavior()
 
     fun addToolbarBehavior() = behaviors.add(ToolbarBehavior())
 

@@ -48,6 +48,40 @@ class EmptyStateBehavior(
     }
 
     /**
+     * Shows the empty state with the given icon and texts, as EmptyStateBehavior2.showEmptyState
+     * does. Each text is a string resource id; a null id leaves that text out, and the button is
+     * shown only with a label.
+     */
+    fun showEmptyState(
+        imageRes: Int = R.drawable.ic_no_results_icon,
+        @StringRes titleRes: Int? = null,
+        @StringRes bodyRes: Int? = null,
+        @StringRes buttonRes: Int? = null,
+        buttonListener: (() -> Unit)? = null,
+    ) {
+        getEmptyStateView()?.apply {
+            // The icon tint is cleared before binding, so a tint from an earlier call is not kept.
+            binding.errorContainerImage.imageTintList = null
+            bindConfig(
+                config = EmptyStateViewConfig(
+                    titleText = titleRes?.let { stringProvider.getString(it) },
+                    subTitleText = bodyRes?.let { stringProvider.getString(it) },
+                    iconResource = imageRes,
+                    actionText = buttonRes?.let { stringProvider.getString(it) },
+                    actionTextClickAction = buttonListener,
+                    actionButton = null,
+                    actionButtonClickAction = null,
+                    colorConfig = ColorConfig.DEFAULTS
+                )
+            )
+        }
+    }
+
+    fun hideEmptyState() {
+        getEmptyStateView()?.hide()
+    }
+
+    /**
      * Does nothing before onViewCreated or after onDestroyView, since no binding is attached then.
      */
     fun hide() {

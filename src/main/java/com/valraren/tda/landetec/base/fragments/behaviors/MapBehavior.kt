@@ -28,4 +28,11 @@ class MapBehavior(val mapController: MapViewCallbacks) :
     }
 
     fun getMapView(): MapView? = binding?.map
+
+    /**
+     * The same view as getMapView, under the property name fragments read; null without a binding.
+     */
+    @get:JvmName("mapViewOf")
+    val mapView: MapView?
+        get() = binding?.map
 }

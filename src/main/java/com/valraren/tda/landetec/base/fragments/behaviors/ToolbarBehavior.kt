@@ -150,13 +150,23 @@ open class ToolbarBehavior : BaseToolbarBehavior<ToolbarBinding>() {
 
     fun setTitle2(title: String) = setTitle(title)
 
-    fun setNavigationAction(listener: View.OnClickListener) {
-        getToolbar()?.setNavigationOnClickListener(listener)
+    /**
+     * Like setNavigationIcon, but keeps the current icon. A null description leaves any earlier
+     * one in place.
+     */
+    fun setNavigationAction(onClickListener: View.OnClickListener, contentDescription: String? = null) {
+        getToolbar()?.apply {
+            setNavigationOnClickListener(onClickListener)
+            contentDescription?.let { setNavigationContentDescription(it) }
+        }
     }
 }
 
 /** The toolbar behavior the BehaviorManager adds by default. */
 typealias DefaultToolbarBehavior = ToolbarBehavior
+
+/** The app's plain toolbar, as the checklist screens name it. */
+typealias AppToolbarBehavior = ToolbarBehavior
 
 /** The toolbar of a dialog fragment's layout. */
 typealias DialogToolbarBehavior = ToolbarBehavior

@@ -13,6 +13,8 @@ abstract class ErrorState(
     class CodeError(code: Int) : ErrorState(code)
     class DefaultError(code: Int = 0) : ErrorState(code)
     class StatusError(code: Int) : ErrorState(code)
+    /** A failure reported by the server; code is its error code, 0 when it gave none. */
+    class ServerError(code: Int) : ErrorState(code)
     class NetworkFailure(
         val networkError: NetworkError,
         val onRetry: (() -> Unit)? = null

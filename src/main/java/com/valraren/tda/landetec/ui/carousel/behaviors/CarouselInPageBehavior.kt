@@ -127,7 +127,7 @@ class CarouselInPageBehavior(
         // Restores the normal scroll speed once the pager settles. Every state change then re-arms
         // auto scroll.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
-            layoutManager.setScrollSpeed(100f)
+            layoutManager.scrollSpeed = 100f
         }
         startAutoScroll()
     }
@@ -142,7 +142,7 @@ class CarouselInPageBehavior(
 
         val activity = fragment.activity
         val intent = Intent(activity, CarouselActivity::class.java)
-        intent.putExtra(POSITION, getPager()?.currentlyVisiblePosition)
+        intent.putExtra(POSITION, getPager()?.getCurrentlyVisiblePosition())
         intent.putExtra(CAROUSEL_FULLSCREEN, true)
 
         // Only CarouselImageViewModel items are passed on; other item types are dropped.
@@ -215,7 +215,7 @@ class CarouselInPageBehavior(
         startAutoScroll()
         // When BuildFlags.NOT_SET is not -1 and differs from the visible position, the pager is
         // moved to it.
-        if (BuildFlags.NOT_SET != -1 && BuildFlags.NOT_SET != getPager()?.currentlyVisiblePosition) {
+        if (BuildFlags.NOT_SET != -1 && BuildFlags.NOT_SET != getPager()?.getCurrentlyVisiblePosition()) {
             getPager()?.setPosition(BuildFlags.NOT_SET)
         }
     }
@@ -237,7 +237,7 @@ class CarouselInPageBehavior(
             ?.setLayoutManager(layoutManager)
 
         getPager()
-            ?.setTouchListener {
+            ?.touchListener = {
                 FirebaseCrashlytics.getInstance().log("CarouselInPageBehavior stopAutoScrolling()")
                 handler.removeCallbacks(autoScrollRunnable)
 
@@ -263,7 +263,7 @@ class CarouselInPageBehavior(
             START_ANIMATION_DELAY_MILLIS.toLong()
         )
         // The enter transition waits until the pager has moved, and onPageScrolling resumes it.
-        if (BuildFlags.NOT_SET != -1 && BuildFlags.NOT_SET != getPager()?.currentlyVisiblePosition) {
+        if (BuildFlags.NOT_SET != -1 && BuildFlags.NOT_SET != getPager()?.getCurrentlyVisiblePosition()) {
             FirebaseCrashlytics.getInstance().log("CarouselInPageBehavior onStart() fragment.activity?.postponeEnterTransition()")
             fragment.activity?.postponeEnterTransition()
             getPager()?.setPosition(BuildFlags.NOT_SET)
@@ -291,7 +291,7 @@ class CarouselInPageBehavior(
     /**
      * Returns null once the pager is collected, and every caller handles that.
      */
-    private fun getPager(): CarouselRecyclerViewPager? {
+    internal fun getPager(): CarouselRecyclerViewPager? {
         return pagerRef.get()
     }
 

@@ -34,17 +34,17 @@ class CarouselTask(
             else -> {
                 // Depending on the current adapter position scroll to the next
                 // position, or back to start.
-                owner.pager?.currentlyVisiblePosition.orZero().let {
+                owner.getPager()?.getCurrentlyVisiblePosition().orZero().let {
                     // The last index is itemCount minus 1. With 5 items, positions 0 to 3 step
                     // forward and 4 wraps to 0. Without a pager both sides are 0, so it wraps.
-                    if (it < owner.pager?.wrappedAdapter?.itemCount?.minus(1).orZero()) {
-                        owner.pager?.smoothScrollToPosition(
+                    if (it < owner.getPager()?.wrappedAdapter?.itemCount?.minus(1).orZero()) {
+                        owner.getPager()?.smoothScrollToPosition(
                             it + 1,
                         )
                     } else {
                         // The speed is reset before the long scroll back to the start.
-                        owner.layoutManager.speedPerInch = AUTO_SCROLL_SPEED_DEFAULT_VALUE
-                        owner.pager?.smoothScrollToPosition(
+                        owner.layoutManager.scrollSpeed = AUTO_SCROLL_SPEED_DEFAULT_VALUE
+                        owner.getPager()?.smoothScrollToPosition(
                             0,
                         )
                     }

@@ -257,5 +257,12 @@ class CarouselFragment: Fragment(), ConfirmationListener {
         const val INITIAL_POSITION = "POSITION"
 
         const val VIEWS_TO_FADE = "VIEWS_TO_FADE"
+
+        /**
+         * A new fragment that reads its models, start position and options from [arguments],
+         * under the keys above.
+         */
+        fun newInstance(arguments: Bundle?): CarouselFragment =
+            CarouselFragment().apply { this.arguments = arguments }
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.containers.lists.layoutmanagers.NestedLinearLayoutManager
 import com.valraren.utils.RecyclerViewUtils
-import extensions.orZero
+import convert.orZero
 import kotlin.math.ceil
 
  open class RecyclerViewPager(context: Context, attrs: AttributeSet?) :

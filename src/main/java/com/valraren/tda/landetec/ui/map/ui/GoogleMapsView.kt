@@ -9,8 +9,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistry
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.viewbinding.ViewBindings
+import com.google.android.gms.maps.OnMapReadyCallback
 import binding.MapCardBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -44,6 +45,11 @@ class GoogleMapsView @JvmOverloads constructor(
             )
         binding = MapCardBinding(this, mapView)
     }
+
+    /**
+     * Asks the inner MapView for its map; [callback] runs on the main thread once the map is ready.
+     */
+    fun getMapAsync(callback: OnMapReadyCallback) = binding.mapView.getMapAsync(callback)
 
     private fun getSavedState(): Bundle? {
         val bundleKey = GOOGLE_MAPS_BUNDLE_KEY
@@ -132,7 +138,7 @@ class GoogleMapsView @JvmOverloads constructor(
      * Null when no owner is set in the view tree; callers then skip both saving and restoring.
      */
     private fun ConstraintLayout.getSavedStateRegistry(): SavedStateRegistry? =
-        ViewTreeSavedStateRegistryOwner.get(this)?.savedStateRegistry
+        findViewTreeSavedStateRegistryOwner()?.savedStateRegistry
 
     companion object {
         /** bundle key */

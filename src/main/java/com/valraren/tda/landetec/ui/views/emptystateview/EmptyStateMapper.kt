@@ -3,7 +3,7 @@ package com.valraren.tda.landetec.ui.views.emptystateview
 import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.error.NetworkError
 import com.valraren.tda.R
-import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.data.models.settings.Settings
@@ -14,7 +14,7 @@ class EmptyStateMapper(
     private val stringProvider: StringProvider,
     private val routeFactory: RouteNavigator,
     private val iabRouter: IabBuilder,
-    private val accountRepository: AccountRepository
+    private val accountRepository: SettingsRepository
 ) : ErrorStateSource {
     override fun createErrorState(networkError: NetworkError, onReload: () -> Unit):
         Single<EmptyStateViewConfig?> {

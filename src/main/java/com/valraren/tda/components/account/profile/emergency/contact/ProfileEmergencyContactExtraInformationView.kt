@@ -37,7 +37,7 @@ class ProfileEmergencyContactExtraInformationView @JvmOverloads constructor(
     /**
      * Assigned once in init, only after every child view has been found.
      */
-    private val binding: ProfileEmergencyContactExtraInformationLayoutBinding
+    internal val binding: ProfileEmergencyContactExtraInformationLayoutBinding
     /**
      * Declared above init, so the lazy delegate already exists when init first reads it, and the
      * provider is fetched at that point.

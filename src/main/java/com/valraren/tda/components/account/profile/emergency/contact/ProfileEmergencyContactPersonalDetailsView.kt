@@ -35,7 +35,7 @@ class ProfileEmergencyContactPersonalDetailsView @JvmOverloads constructor(
     /**
      * Assigned once in init, only after all five child views have been found.
      */
-    private val binding: ProfileEmergencyContactPersonalDetailsLayoutBinding
+    internal val binding: ProfileEmergencyContactPersonalDetailsLayoutBinding
     /**
      * Declared above init, so the lazy delegate exists when init first reads it.
      */

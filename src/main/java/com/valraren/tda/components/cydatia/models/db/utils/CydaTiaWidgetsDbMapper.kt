@@ -43,7 +43,7 @@ class CydaTiaWidgetsDbMapper {
         return items.map {
             ItemResponse(
                 title = it.title,
-                subTitle = it.subTitle,
+                subtitle = it.subTitle,
                 image = it.image,
                 target = it.target
             )

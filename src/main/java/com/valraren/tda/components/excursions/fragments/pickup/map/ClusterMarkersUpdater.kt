@@ -1,7 +1,7 @@
 package com.valraren.tda.components.excursions.fragments.pickup.map
 
-import com.valraren.tda.components.excursions.models.pickups.map.ExcursionPickupMapMarkerModel
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import app.map.marker.ClusteredMarkerModel
 import app.map.marker.MapBoundsUtil
 
 /**
@@ -10,13 +10,14 @@ import app.map.marker.MapBoundsUtil
  */
 internal class ClusterMarkersUpdater(
     private val fragment: PickupMapFragment,
-) : Function1<Collection<ExcursionPickupMapMarkerModel>, Unit> {
+) : Function1<Collection<ClusteredMarkerModel>, Unit> {
 
-    override fun invoke(clusteredMarkers: Collection<ExcursionPickupMapMarkerModel>) {
+    override fun invoke(clusteredMarkers: Collection<ClusteredMarkerModel>) {
         // contextData must be set before trackEvent so the event carries it.
         fragment.viewModel.analytics.apply {
             contextData = mapOf("excursionPickupOption" to "cluster_pin")
-            trackEvent(AnalyticsEvents.excursionPickupClusterSelected)
+            // Same event and option key as a single pin selection in PickupAnalytics.
+            trackEvent(AnalyticsEvents.excursionPickupTab)
         }
         // Analytics is still sent when the map is not ready; only the zoom is skipped.
         val map = fragment.mapView.googleMap ?: return

@@ -1,6 +1,5 @@
 package com.valraren.tda.components.excursions.fragments.pickup.map
 
-import com.valraren.network.firebase.remoteConfiguration.RemoteConfigCallbackAdapter
 import com.valraren.tda.activities.DispatchingObserver
 
 /**
@@ -10,15 +9,15 @@ import com.valraren.tda.activities.DispatchingObserver
 internal class MapObserverSetup(private val fragment: PickupMapFragment) : Function0<Unit> {
 
     override fun invoke() {
-        fragment.viewModel.markersLoader.observe(
+        fragment.viewModel.mapMarkersLiveDataListener.observe(
             fragment.viewLifecycleOwner,
             DispatchingObserver(fragment.markerManager, 21)
         )
-        fragment.viewModel.markersAction.observe(
+        fragment.viewModel.action.observe(
             fragment.viewLifecycleOwner,
             PickupMapObserver(fragment, 0)
         )
-        fragment.viewModel.pickupCardState.observe(
+        fragment.viewModel.pickupCard.observe(
             fragment.viewLifecycleOwner,
             PickupMapObserver(fragment, 1)
         )
@@ -41,9 +40,10 @@ internal class MapObserverSetup(private val fragment: PickupMapFragment) : Funct
         val clusterMarkersUpdater = ClusterMarkersUpdater(fragment = fragment)
         // Tapping a cluster pin hands its markers to the updater
         markerManager.clusterController?.let { controller ->
-            controller.clusterManager.setOnClusterClickListener(
-                RemoteConfigCallbackAdapter(clusterMarkersUpdater, 1)
-            )
+            controller.clusterManager.setOnClusterClickListener { cluster ->
+                clusterMarkersUpdater(cluster.items)
+                true
+            }
         }
     }
 }

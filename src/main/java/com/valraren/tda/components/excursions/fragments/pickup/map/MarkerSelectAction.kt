@@ -20,10 +20,10 @@ internal class MarkerSelectAction(private val fragment: PickupMapFragment) :
         // Carries this screen's date range and the view model's current excursion id into the
         // excursions screen.
         fragment.viewModel.routeFactory.openExcursions(
-            fragmentExtras = ExcursionsFragmentExtras(
+            extras = ExcursionsFragmentExtras(
                 fromDate = PickupMapFragment.extractExtras(fragment = fragment).fromDate,
                 toDate = PickupMapFragment.extractExtras(fragment = fragment).toDate,
-                excursionId = fragment.viewModel.excursionId.value,
+                excursionId = fragment.viewModel.excursionId,
                 experienceTitle = markerModel.id
             )
         )

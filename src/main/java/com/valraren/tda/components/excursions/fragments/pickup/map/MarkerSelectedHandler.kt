@@ -16,8 +16,8 @@ class MarkerSelectedHandler(
     override fun invoke(selectedMarker: ClusteredMarkerModel) {
         with(fragment) {
             viewModel.analytics.trackPickupSelection(
-                    eventName = "select_pin",
-                    pickupLabel = selectedMarker.markerTitle.orEmpty()
+                    pickupOption = "select_pin",
+                    pickUpPointName = selectedMarker.markerTitle.orEmpty()
             )
             // The camera position is null when the map is not ready yet.
             viewModel.onMarkerSelected(

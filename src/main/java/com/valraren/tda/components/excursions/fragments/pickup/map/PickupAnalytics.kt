@@ -15,7 +15,7 @@ object PickupAnalytics : AnalyticsHelper() {
             "excursionPickupOption" to pickupOption,
             "excursionPickupPoint" to pickUpPointName
         )
-        trackEvent(eventInfo = AnalyticsEvents.excursionPickupTab)
+        trackEvent(AnalyticsEvents.excursionPickupTab)
     }
 
 }

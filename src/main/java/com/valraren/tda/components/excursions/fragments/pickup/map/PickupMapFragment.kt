@@ -20,7 +20,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
-import com.valraren.tda.landetec.base.fragments.behaviors.setNavigationIcon
 import com.valraren.tda.landetec.extensions.getLayoutInflater
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
@@ -62,7 +61,7 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
      * Built on first access. It needs the fragment arguments, so touching viewModel before
      * arguments are set throws from extractExtras.
      */
-    val viewModel: ExcursionPickupMapViewModel by viewModels({ this }, {
+    val viewModel: ExcursionPickupMapViewModel by viewModels({ this }, factoryProducer = {
         ExcursionPickupMapViewModelFactory(
                 extractExtras(this),
                 RecentlyViewedDependencies(
@@ -230,11 +229,11 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
         mapView.setContentDescriptionRes(R.string.hotel_pickup_screen_map_view_description)
         searchButton.setContentDescriptionRes(R.string.hotel_pickup_screen_search_pickup_point_description)
         pickupCardStateHandler.binding.apply {
-            pickupProgress.setContentDescriptionRes(R.string.hotel_pickup_card_loading_progress_description)
-            pickupProgressText.setContentDescriptionRes(R.string.hotel_pickup_card_loading_progress_description)
-            pickupPointName.setContentDescriptionRes(R.string.hotel_pickup_card_name_description)
-            pickupPointMessage.setContentDescriptionRes(R.string.hotel_pickup_card_message_description)
-            pickupPointCta.setContentDescriptionRes(R.string.hotel_pickup_card_cta_description)
+            progressBar.setContentDescriptionRes(R.string.hotel_pickup_card_loading_progress_description)
+            statusText.setContentDescriptionRes(R.string.hotel_pickup_card_loading_progress_description)
+            detailText.setContentDescriptionRes(R.string.hotel_pickup_card_name_description)
+            subtitleText.setContentDescriptionRes(R.string.hotel_pickup_card_message_description)
+            actionButton.setContentDescriptionRes(R.string.hotel_pickup_card_cta_description)
         }
     }
 
@@ -253,13 +252,13 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
         permissionHandler.requestPermission(
                 fragment = this,
                 permission = Manifest.permission.ACCESS_COARSE_LOCATION,
-                onPermissionGranted = {
+                onGranted = {
                     viewModel.requestLocationAndLoad(true)
                 },
-                onPermissionDenied = {
+                onDenied = {
                     viewModel.requestLocationAndLoad(false)
                 },
-                onPermissionDontAskAgain = {
+                onNeverAskAgain = {
                     viewModel.requestLocationAndLoad(false)
                     PermissionHelper(AuthModule.providePreferenceStore())
                             .runIfAllPermissionsGranted(
@@ -286,7 +285,7 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
             // this block is skipped.
             setNavigationIcon(
                     listener = DrataZaClickListener(this@PickupMapFragment, 8),
-                    description = stringProvider.getString(R.string.hotel_pickup_screen_navigation_description)
+                    contentDescription = stringProvider.getString(R.string.hotel_pickup_screen_navigation_description)
             )
         }
 
@@ -295,27 +294,27 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
             // Rapid taps are collapsed into one call of TooltipDismissAction. The delay is given
             // as an integer resource id.
             setDebouncedClickListener(
-                    delayTime = R.integer.delay_1000_millis,
-                    onDebouncedClick = TooltipDismissAction(this@PickupMapFragment)
+                    delay = R.integer.delay_1000_millis,
+                    action = TooltipDismissAction(this@PickupMapFragment)
             )
         }
 
         // Markers and observers are wired only after the map is ready. Until then,
         // mapView.googleMap can be null.
-        mapView.compatMapView.map.getMapAsync(
+        mapView.getMapAsync(
                 MapReadyListener(
                         mapView = mapView,
                         markerManager = markerManager,
-                        mapObserverSetup = MapObserverSetup(
+                        onMapReady = MapObserverSetup(
                                 fragment = this@PickupMapFragment
                         ),
-                        excursionMapConfig = ExcursionPickupMapConfig()
+                        config = ExcursionPickupMapConfig()
                 )
         )
     }
 
     override fun onInitialize() {
-        behaviors.onInitialize()
+        behaviors.initialize()
     }
 
     /**

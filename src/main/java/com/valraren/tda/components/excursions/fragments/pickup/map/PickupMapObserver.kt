@@ -11,13 +11,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setStringOrHide
-import com.valraren.tda.landetec.extensions.setVisible
+import com.valraren.tda.landetec.extensions.setVisibleOrGone
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.views.AnchoredPopupHelper
 import com.valraren.tda.components.excursions.models.pickups.map.MapMarkersAction
 import com.valraren.tda.components.excursions.models.pickups.map.MapPickupPointCardState
 import com.valraren.tda.components.excursions.models.pickups.map.MapTooltipState
-import maputils.zoomToMarkers
+import app.map.marker.MapBoundsUtil
 
 /**
  * The state is cast without a check, so a kind paired with another stream's type throws
@@ -36,7 +36,7 @@ class PickupMapObserver(
                 when (val action = state as MapMarkersAction) {
                     is MapMarkersAction.ZooOnMarkers -> {
                         // When the map is not ready, the action is dropped.
-                        mapView.googleMap?.zoomToMarkers(action.markers)
+                        mapView.googleMap?.let { map -> MapBoundsUtil.zoomToMarkers(map, action.markers) }
                     }
 
                     is MapMarkersAction.ZoomOnCoordinates -> {
@@ -66,11 +66,11 @@ class PickupMapObserver(
                         val handler = pickupCardStateHandler
                         val loading = state.isLoading
                         with(handler.binding) {
-                            loadingContainer.setVisible(loading)
+                            infoContainer.setVisibleOrGone(loading)
                             // The loading view and the card are always shown one at a time.
-                            pickupPointCardContainer.setVisible(!loading)
+                            contentLayout.setVisibleOrGone(!loading)
                             Sydalio.setText(
-                                loadingText,
+                                statusText,
                                 handler.stringProvider.getString(R.string.hotel_pickup_loading)
                             )
                         }
@@ -80,14 +80,14 @@ class PickupMapObserver(
                         val handler = pickupCardStateHandler
                         val retry = RetryAction(this)
                         with(handler.binding) {
-                            pickupPointName.setStringOrHide(state.title)
-                            pickupPointMessage.setStringOrHide(state.message)
-                            with(pickupPointCta) {
+                            detailText.setStringOrHide(state.title)
+                            subtitleText.setStringOrHide(state.message)
+                            with(actionButton) {
                                 setStringOrHide(state.ctaTitle)
                                 // This replaces any earlier CTA listener, so the button now
                                 // retries.
                                 setDebouncedClickListener(
-                                    delayInMillis = R.integer.delay_1000_millis,
+                                    delay = R.integer.delay_1000_millis,
                                     action = UnitCallbackAction(retry)
                                 )
                             }
@@ -107,18 +107,18 @@ class PickupMapObserver(
                                 duration = 300L
                                 interpolator = AccelerateInterpolator()
                             }
-                            pickupPointCardRoot.startAnimation(animation)
-                            pickupPointName.setStringOrHide(details.title)
-                            pickupPointMessage.setStringOrHide(details.subtitle)
+                            rootCard.startAnimation(animation)
+                            detailText.setStringOrHide(details.title)
+                            subtitleText.setStringOrHide(details.subtitle)
                             // The icon is shown only with a known distance, next to its text.
-                            pickupPointDistanceToLocationIcon.setVisible(details.distanceToMyLocation != null)
-                            pickupPointDistanceToLocationText.setStringOrHide(details.distanceToMyLocation)
-                            with(pickupPointCta) {
+                            iconImage.setVisibleOrGone(details.distanceToMyLocation != null)
+                            titleText.setStringOrHide(details.distanceToMyLocation)
+                            with(actionButton) {
                                 setStringOrHide(details.ctaTitle)
                                 // This replaces any retry listener, so the CTA selects the shown
                                 // point.
                                 setDebouncedClickListener(
-                                    delayInMillis = R.integer.delay_1000_millis,
+                                    delay = R.integer.delay_1000_millis,
                                     action = MarkerModelCallbackAction(markerSelectAction, details)
                                 )
                             }
@@ -132,7 +132,7 @@ class PickupMapObserver(
                     // A non-null popup means the tooltip is already shown, so a repeated Show does
                     // nothing.
                     if (tooltipPopup == null) {
-                        val anchor: View = binding.pickupPointSearchCta
+                        val anchor: View = searchButton
 
                         // Wait for the anchor to be laid out before showing the tooltip
                         if (!ViewCompat.isLaidOut(anchor) || anchor.isLayoutRequested) {
@@ -148,11 +148,11 @@ class PickupMapObserver(
                         val tooltip = tooltipBinding
 
                         Sydalio.setText(
-                            tooltip.text,
+                            tooltip.tooltipText,
                             stringProvider.getString(R.string.hotel_pickup_tooltip_message)
                         )
                         tooltip.tooltipDismissCta.setDebouncedClickListener(
-                            delayInMillis = R.integer.delay_1000_millis,
+                            delay = R.integer.delay_1000_millis,
                             action = MarkTooltipDismissedAction(fragment = this@with)
                         )
 

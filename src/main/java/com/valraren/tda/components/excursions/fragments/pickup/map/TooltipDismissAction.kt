@@ -17,7 +17,7 @@ internal class TooltipDismissAction(private val fragment: PickupMapFragment) : (
         viewModel.savedStateHandle["pickup_points_tooltip_dismissed_key"] = true
         viewModel.tooltipState.value = MapTooltipState.Hidden
         viewModel.routeFactory.openExcursionsList(
-            fragmentExtras = fragmentExtras
+            extras = fragmentExtras
         )
     }
 }

@@ -5,7 +5,7 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.ui.views.AnchoredPopupHelper
-import app.ui.binding3.ImageButtonTextBinding
+import com.valraren.tda.databinding.ExcursionPickupPointsMapTooltipLayoutBinding
 
 /**
  * Builds the tooltip after the anchor is laid out, so its position and size are known.
@@ -26,10 +26,10 @@ class TooltipLayoutListener(private val fragment: PickupMapFragment) :
         // Removed first so later layout passes do not create a second popup or listener.
         view.removeOnLayoutChangeListener(this)
 
-        val binding: ImageButtonTextBinding = fragment.tooltipBinding
+        val binding: ExcursionPickupPointsMapTooltipLayoutBinding = fragment.tooltipBinding
 
         Sydalio.n(
-            binding.text,
+            binding.tooltipText,
             fragment.stringProvider.getString(R.string.hotel_pickup_tooltip_message)
         )
 
@@ -44,10 +44,10 @@ class TooltipLayoutListener(private val fragment: PickupMapFragment) :
         val rootProvider = TooltipRootProvider(binding)
 
         // Stored on the fragment so TooltipDismissAction can close it.
-        fragment.tooltipPopup = AnchoredPopupHelper.anchorTooltip(
-            anchor = view,
-            sizeProvider = sizeProvider,
-            rootProvider = rootProvider
+        fragment.tooltipPopup = AnchoredPopupHelper.showPopup(
+            anchorView = view,
+            calculateSize = sizeProvider,
+            popupView = rootProvider
         )
     }
 }

@@ -12,7 +12,7 @@ sealed class MapMarkersAction {
     data class ZoomOnCoordinates(
         val latitude: Double,
         val longitude: Double,
-        val maxZoom: Boolean = false
+        val isSelectedByUser: Boolean = false
     ) : MapMarkersAction()
 
     data class MoveCameraPosition(val position: CameraPosition) : MapMarkersAction()

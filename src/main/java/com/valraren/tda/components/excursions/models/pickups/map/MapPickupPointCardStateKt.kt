@@ -10,9 +10,9 @@ import io.reactivex.Single
  * Loading(false).
  */
 fun <T> Single<T>.updateOnLoading(stateLiveData: MutableLiveData<MapPickupPointCardState>): Single<T> = this
-    .l { stateLiveData.updateCardOnLoading(true) }
-    .j { stateLiveData.updateCardOnLoading(false) }
-    .m { stateLiveData.updateCardOnLoading(false) }
+    .doOnSubscribe { stateLiveData.updateCardOnLoading(true) }
+    .doOnSuccess { stateLiveData.updateCardOnLoading(false) }
+    .doOnError { stateLiveData.updateCardOnLoading(false) }
 /**
  * Replaces any current card state, including a shown error or selection. LiveData value assignment
  * must happen on the main thread.

@@ -10,7 +10,7 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.common.Coordinate
 import com.valraren.tda.R
 import com.valraren.tda.TdaConsumers
-import com.valraren.tda.landetec.extensions.applyObservableSchedulers
+import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.location.Coordinates
 import com.valraren.tda.landetec.location.LocationClient
@@ -35,7 +35,7 @@ import app.map.marker.ClusteredMarkerModel
 import interactor.ExcursionPickupDependencies
 import app.excursion.pickup.ExcursionPickupMapper
 import app.crash.ErrorLoggingTransformer
-import scheduler.ExcursionPickupScheduler
+import app.scheduler.SchedulerProvider as ExcursionPickupScheduler
 import app.viewmodel.DisposableViewModel
 
 import io.reactivex.Single
@@ -87,15 +87,15 @@ class ExcursionPickupMapViewModel(
         excursionPickupSelectionSubscriber.observeSelection()
             .map { selection ->
                 ClusteredMarkerModel(
-                    itemId = selection.id,
+                    id = selection.pickUpId,
                     markerIcon = R.drawable.ic_pin_selected,
                     zIndex = 1e6f,
                     markerTitle = selection.name,
-                    markerLatitude = selection.coordinates.first.toFloat(),
-                    markerLongitude = selection.coordinates.second.toFloat()
+                    markerLatitude = selection.latLng.first.toDouble(),
+                    markerLongitude = selection.latLng.second.toDouble()
                 )
             }
-            .applyObservableSchedulers(schedulerProvider)
+            .applyFlowableSchedulers(schedulerProvider)
             .subscribe({ markerModel ->
                 onMarkerSelected(markerModel, null)
             }, TdaConsumers.ignoredError)
@@ -104,7 +104,7 @@ class ExcursionPickupMapViewModel(
         mapMarkersLiveData
     }
 
-    val tooltipStateLiveData: MutableLiveData<MapTooltipState> = MutableLiveData()
+    val tooltipState: MutableLiveData<MapTooltipState> = MutableLiveData()
 
 
     /**
@@ -121,7 +121,7 @@ class ExcursionPickupMapViewModel(
     ) {
         mapMarkersLiveData.value = markers
         getSelectedMarker()?.let {
-            updateCardOnSelection(pickupCard, it)
+            pickupCard.updateCardOnSelection(it)
         }
 
         // At most six markers are framed, and fewer if the list is shorter.
@@ -199,7 +199,7 @@ class ExcursionPickupMapViewModel(
                     delay(1_000)
                     // The tooltip shows only when invalid pickup points exist and it has not been
                     // dismissed. A missing dismissed flag counts as not dismissed.
-                    tooltipStateLiveData.value = when {
+                    tooltipState.value = when {
                         hasInvalidPickupPoints.not() -> MapTooltipState.Hidden
                         (savedStateHandle.get<Boolean>(
                             PICKUP_POINTS_TOOLTIP_DISMISSED_KEY
@@ -209,11 +209,10 @@ class ExcursionPickupMapViewModel(
                     }
                 }
             }) {
-                updateCardOnError(
-                    card = pickupCard,
+                pickupCard.updateCardOnError(
                     title = stringProvider.getString(R.string.hotel_pickup_error),
-                    description = stringProvider.getString(R.string.hotel_pickup_error_message),
-                    buttonText = stringProvider.getString(R.string.hotel_pickup_retry)
+                    message = stringProvider.getString(R.string.hotel_pickup_error_message),
+                    ctaTitle = stringProvider.getString(R.string.hotel_pickup_retry)
                 )
             }
             .let { addDisposable(it) }
@@ -227,7 +226,7 @@ class ExcursionPickupMapViewModel(
         if (isLocationGranted) {
             locationClient.singleLocation()
                 .applySingleSchedulers(schedulerProvider).doOnSubscribe {
-                    pickupCard.updateCardOnLoading(enabled = true)
+                    pickupCard.updateCardOnLoading(isLoading = true)
                 }.subscribe({
                     savedStateHandle.set(MY_LOCATION, it)
                     loadPickupPoints()
@@ -246,7 +245,7 @@ class ExcursionPickupMapViewModel(
     fun onMarkerSelected(markerModel: ClusteredMarkerModel, cameraPosition: CameraPosition?) {
         // Saved state is updated before mapping, so updateMarkers reads the new selection and
         // camera position. A null cameraPosition removes the saved one.
-        interactor.updateSelectedMarker(markerModel.itemId, getCachedMapModel().markers)
+        interactor.updateSelectedMarker(markerModel.id, getCachedMapModel().markers)
             .doOnSuccess { markers ->
                 savedStateHandle[CACHED_PICKUP_POINTS_KEY] =
                     getCachedMapModel().copy(markers = markers)
@@ -254,9 +253,9 @@ class ExcursionPickupMapViewModel(
                 savedStateHandle[GOOGLE_MAP_CAMERA_POSITION_KEY] = cameraPosition
             }
             .map { markers -> markers.map { mapper.toMapMarker(it) } }
-            .compose(ErrorLoggingTransformer(AnalyticsHelper(), crashlyticsHandler.errorLogger()))
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .compose(ErrorLoggingTransformer(AnalyticsHelper(), crashlyticsHandler.errorLogger))
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainScheduler())
             .subscribe {
                 updateMarkers(it)
             }

@@ -16,7 +16,7 @@ import com.valraren.tda.data.auth.CrashReporter
 
 import interactor.ExcursionPickupDependencies
 import app.excursion.pickup.ExcursionPickupMapper
-import scheduler.ExcursionPickupScheduler
+import app.scheduler.SchedulerProvider as ExcursionPickupScheduler
 
 class ExcursionPickupMapViewModelFactory(
     private val excursionsExtras: ExcursionsFragmentExtras,

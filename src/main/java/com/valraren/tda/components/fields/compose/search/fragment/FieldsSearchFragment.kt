@@ -17,7 +17,7 @@ internal class FieldsSearchFragment : BaseComposeDialog() {
     }
 
     override val uiScreen: @Composable (dismissRequest: () -> Unit) -> Unit = { dismissRequest ->
-        FieldsSearchUi(viewModel, { stringProvider.getString(it) }) { dismissRequest() }
+        FieldsSearchUi(viewModel, { resources.getString(it) }) { dismissRequest() }
     }
 
     internal companion object {

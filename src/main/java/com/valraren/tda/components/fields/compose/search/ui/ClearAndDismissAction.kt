@@ -6,6 +6,6 @@ import com.valraren.tda.components.fields.compose.search.viewmodel.FieldsSearchV
  * Clears the view model first, so the dialog closes already reset.
  */
 internal fun clearAndDismissAction(viewModel: FieldsSearchViewModel, dismiss: () -> Unit): () -> Unit = {
-    viewModel.clear()
+    viewModel.clearSelection()
     dismiss()
 }

@@ -38,31 +38,31 @@ import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import com.valraren.tda.utils.testTag
 
 @Composable
-fun SearchUi(
+fun FieldsSearchUi(
     viewModel: FieldsSearchViewModel,
     translate: (id: Int) -> String,
     onDismiss: () -> Unit,
 ) {
     // Each emission of the flow recomposes this screen.
-    val uiState = viewModel.uiStateFlow.collectAsState()
+    val uiState = viewModel.getUiStateFlow().collectAsState()
 
     // The filter reads the flow's current value each time it runs, not the list captured in this
     // composition, so a query always runs against the latest items.
     val searchState = rememberFieldsSearchState(
-        searchableItems = uiState.currentUiState().itemsList,
-        filter = { query ->
-            val items = viewModel.uiStateFlow.value.itemsList
+        items = uiState.currentUiState().itemsList,
+        searchFunction = { query ->
+            val items = viewModel.getUiStateFlow().value.itemsList
             // an empty query keeps the full list
-            if (query.isEmpty()) items else items.filter { it.name.contains(query, ignoreCase = true) }
+            if (query.isEmpty()) items else items.filter { it.value.contains(query, ignoreCase = true) }
         }
     )
 
     tuiBaseScreen(
         modifier = Modifier.fillMaxSize(),
         title = uiState.currentUiState().title,
-        defaultCloseAction = Actions.ActionIconData(
+        actionIconData = Actions.ActionIconData(
             icon = Icons.Filled.Close,
-            onClickAction = { onDismiss() },
+            onClick = { onDismiss() },
         ),
         elevation = 0.dp,
     ) {
@@ -75,12 +75,12 @@ fun SearchUi(
                     .fillMaxWidth()
                     .padding(16.dp),
                 visible = searchState.visible.value,
-                query = searchState.query,
-                hint = uiState.rawUiState().searchHint,
-                onQueryChanged = { text -> searchState.updateQuery(text) }
+                value = searchState.query.value,
+                searchHint = uiState.rawUiState().searchHint,
+                onUpdateQuery = { text -> searchState.query.value = text }
             )
             // With no results, both the list and the save button are hidden.
-            when (searchState.searchDisplay) {
+            when (searchState.getSearchDisplay()) {
                 SearchDisplay.NoResults -> {
                     ShowNoSearchResultsUi(translate = translate)
                 }
@@ -98,20 +98,20 @@ fun SearchUi(
                                 .weight(weight = 1f, fill = false),
                             searchResults = searchState.results.value,
                             initialResults = uiState.value.itemsList,
-                            searchDisplay = searchState.searchDisplay,
+                            searchDisplay = searchState.getSearchDisplay(),
                             searchConfig = uiState.value.searchConfig,
                             onSelected = { item ->
-                                viewModel.onItemSelected(item = item)
+                                viewModel.updateInitialResultsState(searchResultItem = item)
                             },
                         )
 
-                        // Save is enabled only while the state reports selected items. Items are
-                        // cleared before the screen is dismissed.
+                        // Save is enabled only while the state reports selected items. The
+                        // selection is sent before the screen is dismissed.
                         SaveCta(
                             enabled = uiState.value.hasSelectedItems,
                             title = translate(R.string.ralratix_bookingdetails_save),
                             onSave = {
-                                viewModel.clearItems()
+                                viewModel.saveSelection()
                                 onDismiss()
                             },
                         )
@@ -166,7 +166,7 @@ fun SingleSelectUi(
     // saved-state restore. Later changes to the items' selected flags do not reset it. With no
     // item flagged, nothing starts selected.
     val selected: MutableState<FieldsSearchItem?> = rememberSaveable {
-        mutableStateOf(items.find { it.selected })
+        mutableStateOf(items.find { it.isSelected })
     }
     LazyColumn(
         modifier = modifier,
@@ -177,7 +177,7 @@ fun SingleSelectUi(
         // in one list will crash.
         items(
             items = items,
-            key = { item -> item.id },
+            key = { item -> item.key },
         ) { item ->
             SearchItem(
                 item = item,
@@ -204,11 +204,11 @@ fun MultiSelectUi(
     ) {
         items(
             items = items,
-            key = { item -> item.id },
+            key = { item -> item.key },
         ) { item ->
             SearchItem(
                 item = item,
-                isSelected = item.selected,
+                isSelected = item.isSelected,
                 itemSelectedAction = { selectedItem ->
                     onSelected(selectedItem)
                 },
@@ -224,10 +224,10 @@ fun ShowNoSearchResultsUi(
     // No button text and an empty callback, so the no-match screen offers no action.
     GenericUpsErrorScreen(
         title = translate(R.string.ralratix_search_nomatch),
-        description = translate(R.string.ralratix_search_nomatch_description),
+        subtitle = translate(R.string.ralratix_search_nomatch_description),
         buttonText = null,
-        callback = {},
-        image = R.drawable.ic_tui_beach_ball,
+        onRetry = {},
+        imageRes = R.drawable.ic_tui_beach_ball,
     )
 }
 
@@ -248,13 +248,13 @@ fun SaveCta(
         Spacer(Modifier.height(12.dp))
 
         PrimaryCtaText(
-            text = title,
+            title = title,
             enabled = enabled,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .testTag("search_component_test_tag_btn_save"),
-            clickAction = onSave,
+            onClick = onSave,
         )
 
         Spacer(Modifier.height(16.dp))

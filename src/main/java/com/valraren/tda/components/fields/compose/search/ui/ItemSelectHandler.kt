@@ -7,5 +7,5 @@ import com.valraren.tda.components.fields.compose.search.viewmodel.FieldsSearchV
  * The item arrives with isSelected already set by the row.
  */
 internal fun itemSelectHandler(viewModel: FieldsSearchViewModel): (FieldsSearchItem) -> Unit = { item ->
-    viewModel.selectItem(item)
+    viewModel.updateInitialResultsState(item)
 }

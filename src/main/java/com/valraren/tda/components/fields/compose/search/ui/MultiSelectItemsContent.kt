@@ -17,11 +17,11 @@ internal fun LazyListScope.multiSelectItemsContent(
 ) {
     // Keyed by id so each row's saved checkbox state stays with its item when the list changes;
     // duplicate ids make the lazy list throw.
-    itemsIndexed(items, key = { _, value -> value.id }) { index, item ->
+    itemsIndexed(items, key = { _, value -> value.key }) { index, item ->
         val checkedState = rememberSaveable { mutableStateOf(item.isSelected) }
         TuiCheckBox(
             Modifier.fillMaxWidth().indexedTestTag("search_component_test_tag_multi_select_item_label", index),
-            item.label,
+            item.value,
             checkedState.value,
             { checked: Boolean ->
                 checkedState.value = checked

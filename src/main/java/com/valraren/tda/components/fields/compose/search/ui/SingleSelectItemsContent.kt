@@ -25,7 +25,7 @@ internal fun LazyListScope.singleSelectItemsContent(
     onItemSelected: (FieldsSearchItem) -> Unit,
 ) {
     // Keyed by id; ids must be unique, as the lazy list throws on duplicate keys.
-    itemsIndexed(items, key = { _, value -> value.id }) { index, item ->
+    itemsIndexed(items, key = { _, value -> value.key }) { index, item ->
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -53,7 +53,7 @@ internal fun LazyListScope.singleSelectItemsContent(
             // fillMaxWidth lets the label fill the rest of the row, so a tap on it hits the row's
             // clickable.
             Text(
-                text = item.label,
+                text = item.value,
                 modifier = Modifier
                     .fillMaxWidth()
                     .indexedTestTag("search_component_test_tag_input_field_label", index),

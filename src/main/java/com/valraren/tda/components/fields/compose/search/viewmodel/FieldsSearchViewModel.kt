@@ -30,17 +30,17 @@ class FieldsSearchViewModel(
      */
     init {
         val uiModel = getSavedModel()
-        val itemsList = uiModel?.itemsList ?: emptyList()
+        val itemsList = uiModel?.items ?: emptyList()
         val title = uiModel?.title ?: ""
         val searchHint = uiModel?.searchHint ?: ""
         val searchConfig = uiModel?.searchConfig ?: SearchConfig.SINGLE_SELECT
-        val hasSelection = itemsList.any { it.selected }
+        val hasSelection = itemsList.any { it.isSelected }
         uiState = MutableStateFlow(
             FieldsSearchUiState(
                 itemsList = itemsList,
                 searchHint = searchHint,
                 title = title,
-                hasSelection = hasSelection,
+                hasSelectedItems = hasSelection,
                 searchConfig = searchConfig
             )
         )
@@ -57,7 +57,7 @@ class FieldsSearchViewModel(
             val callKey = getSavedModel()?.key.orEmpty()
             val currentUiState = getUiStateFlow().value
             val updatedModel = FieldsSearchUiModel(
-                itemsList = currentUiState.itemsList,
+                items = currentUiState.itemsList,
                 searchConfig = currentUiState.searchConfig,
                 title = currentUiState.title,
                 searchHint = currentUiState.searchHint,
@@ -67,20 +67,29 @@ class FieldsSearchViewModel(
         }
     }
 
+    /**
+     * Deselects every item in place and reports no selection, so the screen is reset.
+     */
+    fun clearSelection() {
+        val currentItemsList = getUiStateFlow().value.itemsList
+        currentItemsList.forEach { item -> item.isSelected = false }
+        uiState.update { getUiStateFlow().value.copy(itemsList = currentItemsList, hasSelectedItems = false) }
+    }
+
     fun updateInitialResultsState(searchResultItem: FieldsSearchItem) {
         viewModelScope.launch {
             val currentItemsList = getUiStateFlow().value.itemsList
             if (getUiStateFlow().value.searchConfig == SearchConfig.SINGLE_SELECT) {
                 // Single select: the item whose key matches becomes selected and all other items
                 // are deselected. The items are changed in place.
-                currentItemsList.forEach { item -> item.selected = item.key == searchResultItem.key }
+                currentItemsList.forEach { item -> item.isSelected = item.key == searchResultItem.key }
             } else {
                 // Multi select: only the first item with a matching key takes the passed selected
                 // flag. If no key matches, the list stays as it was.
-                currentItemsList.firstOrNull { item -> item.key == searchResultItem.key }?.selected = searchResultItem.selected
+                currentItemsList.firstOrNull { item -> item.key == searchResultItem.key }?.isSelected = searchResultItem.isSelected
             }
-            val hasSelection = currentItemsList.any { it.selected }
-            uiState.update { getUiStateFlow().value.copy(itemsList = currentItemsList, hasSelection = hasSelection) }
+            val hasSelection = currentItemsList.any { it.isSelected }
+            uiState.update { getUiStateFlow().value.copy(itemsList = currentItemsList, hasSelectedItems = hasSelection) }
         }
     }
 }

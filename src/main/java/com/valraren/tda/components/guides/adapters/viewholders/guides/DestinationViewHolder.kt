@@ -58,3 +58,8 @@ class DestinationViewHolder(view: View) : BaseViewHolder<DestinationDetailsUiMod
         }
     }
 }
+
+// The views under the names of their ids (GuideItemBinding looks them up by these ids).
+private val GuideItemBinding.guidesItemIcon get() = iconView
+private val GuideItemBinding.itemTitle get() = titleView
+private val GuideItemBinding.itemSubtitle get() = subtitleView

@@ -52,3 +52,8 @@ class HotelViewHolder(view: View) : BaseViewHolder<HotelDetailsUiModel>(view) {
         }
     }
 }
+
+// The views under the names of their ids (GuideItemBinding looks them up by these ids).
+private val GuideItemBinding.guidesItemIcon get() = iconView
+private val GuideItemBinding.itemTitle get() = titleView
+private val GuideItemBinding.itemSubtitle get() = subtitleView

@@ -25,7 +25,7 @@ class RegionViewHolder(view: View) : BaseGuidesViewHolder<RegionUiModel>(view) {
         binding.itemSubtitle.setStringOrHide(
             getReplacedString(
                 R.string.guides_my_guide_label,
-                "\\[resort\\]" to model.regionName,
+                "\\[resort\\]" to model.name,
             ),
         )
         // Debounced so repeated quick taps do not fire onRegionClick more than once.
@@ -51,5 +51,5 @@ class RegionViewHolder(view: View) : BaseGuidesViewHolder<RegionUiModel>(view) {
 }
 
 // The views under the names of their ids (GuideItemBinding looks them up by these ids).
-internal val GuideItemBinding.itemSubtitle get() = subtitleView
-internal val GuideItemBinding.itemTitle get() = titleView
+private val GuideItemBinding.itemTitle get() = titleView
+private val GuideItemBinding.itemSubtitle get() = subtitleView

@@ -48,7 +48,7 @@ class RalraTixAddEditGuardianFragment : BaseComposeFragment() {
             crashReporter = CrashReporterProvider.getCrashReporter(),
             imageProcessor = BitmapProcessor(ContextHolder.getContextProvider()),
             stringProvider = ResourceHolder.getStringProvider(),
-            phoneValidator = PhoneNumberValidator(ResourceHolder.getResourceProvider().getInteger(R.integer.phone_min_characters), ResourceHolder.getResourceProvider().getInteger(R.integer.phone_max_characters)),
+            phoneValidator = PhoneNumberValidator(ResourceHolder.createResourceProvider().getIntegerResource(R.integer.phone_min_characters), ResourceHolder.createResourceProvider().getIntegerResource(R.integer.phone_max_characters)),
             timeProvider = TimeProvider()
         )
     }

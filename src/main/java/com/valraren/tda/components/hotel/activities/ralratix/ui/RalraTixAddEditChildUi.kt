@@ -140,8 +140,8 @@ private fun ShowContent(
         }
         // Opaque background while there is no data to show yet
         TuiLoadingIndicator(
-            color = if (state.data.isEmpty()) TuiTheme.colors.background else Color.Transparent,
-            showLoading = state.loading,
+            backgroundColor = if (state.data.isEmpty()) TuiTheme.colors.background else Color.Transparent,
+            visible = state.loading,
         )
     }
 }

@@ -232,7 +232,7 @@ private fun ShowContent(
         // The indicator comes after the list in the Box, so it is drawn over the list while
         // loading.
         TuiLoadingIndicator(
-            color = Color.Transparent,
+            backgroundColor = Color.Transparent,
             visible = state.loading
         )
 

@@ -55,10 +55,10 @@ fun RalraTixBookerRegisterUi(
     // Retry calls loadData again through the actions.
     LaunchedEffect(key1 = Unit) { viewModel.loadData() }
     tuiBaseScreen(
-        topAppBarTittle = translate(R.string.ralratix_registration_pagename),
-        topNavIcon = Actions.ActionIconData(
-            drawable = Icons.Default.ArrowBack,
-            clickListener = { navigateBack.invoke() },
+        title = translate(R.string.ralratix_registration_pagename),
+        actionIconData = Actions.ActionIconData(
+            icon = Icons.Default.ArrowBack,
+            onClick = { navigateBack.invoke() },
         ),
         testTagTopAppBar = "kids_club_booker_register_test_tag",
     ) {

@@ -112,7 +112,7 @@ fun RalraTixGuardianChildRegisterUi(
      */
     tuiBaseScreen(
         title = translate(R.string.ralratix_registration_pagename),
-        actionIcon = Actions.ActionIconData(icon = Icons.Default.ArrowBack, onClick = { navigateBack() }),
+        actionIconData = Actions.ActionIconData(icon = Icons.Default.ArrowBack, onClick = { navigateBack() }),
         testTag = "kids_club_guardian_child_register_test_tag",
         content = { sbi ->
             LaunchedEffect(Unit) {

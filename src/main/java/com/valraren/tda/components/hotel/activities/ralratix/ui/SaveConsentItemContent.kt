@@ -32,7 +32,7 @@ internal class SaveConsentItemContent(
             TuiDivider(modifier = Modifier.fillMaxWidth())
 
             addHeightSpacer(
-                height = 12,
+                height = 12f,
                 modifier = Modifier
             )
 

@@ -43,7 +43,7 @@ class RalraTixAddEditGuardianViewModelFactory(
     private val eventSink: IntEventSink = IntEventBus
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        if (!ContainerHelpers.isModelClass(
+        if (!ContainerHelpers.isAssignableFromChecked(
                 key, "key", modelClass, "modelClass", handle, "handle",
                 RalraTixAddEditGuardianViewModel::class.java
             )

@@ -33,7 +33,7 @@ class RalraTixViewModelFactory(
     private val settings: FieldsSearchSource = FieldsSearchChannel
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        if (!ContainerHelpers.isModelClass(
+        if (!ContainerHelpers.isAssignableFromChecked(
                 key, "key", modelClass, "modelClass", handle, "handle",
                 RalraTixAddEditChildViewModel::class.java
             )

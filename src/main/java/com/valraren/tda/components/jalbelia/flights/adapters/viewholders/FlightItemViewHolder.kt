@@ -79,3 +79,6 @@ class FlightItemViewHolder(itemView: View) {
         }
     }
 }
+
+// The logo view under the name of its id (flight_airlines_logo is the binding's badgeImage).
+private val FragmentTextBinding.flightAirlinesLogo get() = badgeImage

@@ -28,7 +28,7 @@ class HolidayFlightViewHolder(cardView: SelectableCardView):
      * Leg holders are created on first use and reused for every later bind of this card.
      */
     private val outboundHolder by lazy {
-        FlightItemViewHolder(binding.flightOutbound.rootView)
+        FlightItemViewHolder(binding.flightOutbound)
     }
     private val inboundHolder by lazy {
         FlightItemViewHolder(binding.flightInbound)
@@ -56,3 +56,8 @@ class HolidayFlightViewHolder(cardView: SelectableCardView):
         inboundHolder.bind(uiModel.flightInbound)
     }
 }
+
+// The leg views under the names of their ids (the binding is built with inbound as contentView
+// and outbound as dividerView).
+private val CardViewBinding.flightInbound get() = contentView
+private val CardViewBinding.flightOutbound get() = dividerView

@@ -53,6 +53,7 @@ class PaginationErrorViewHolder(view: View) :
     ) {
         Sydalio.n(binding.text, uiModel.message)
         Sydalio.n(binding.statusBinding.primary, uiModel.btnText)
-        binding.statusBinding.primary.setOnClickListener(ViewHolderClickListener(listener, 2))
+        // Without a listener the button keeps no click action.
+        listener?.let { binding.statusBinding.primary.setOnClickListener(ViewHolderClickListener(it, 2)) }
     }
 }

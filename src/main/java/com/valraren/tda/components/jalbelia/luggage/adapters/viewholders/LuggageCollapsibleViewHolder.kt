@@ -63,7 +63,7 @@ internal class LuggageCollapsibleViewHolder(view: View) : BaseViewHolder<Any>(vi
                 val imageUrl = entry.image
                 if (imageUrl.isNotEmpty()) {
                     ImageRequestBuilder(itemView.context).apply {
-                        placeholder = R.drawable.ic_camera_strike_through
+                        placeHolderId = R.drawable.ic_camera_strike_through
                         url(imageUrl)
                         target = image
                     }.load()
@@ -142,3 +142,7 @@ internal class LuggageCollapsibleViewHolder(view: View) : BaseViewHolder<Any>(vi
         }
     }
 }
+
+// The views under the names of their ids (ExpansionBinding looks them up by these ids).
+private val ExpansionBinding.genericContentText get() = contentLayout
+private val ExpansionBinding.genericInfoTitle get() = titleText

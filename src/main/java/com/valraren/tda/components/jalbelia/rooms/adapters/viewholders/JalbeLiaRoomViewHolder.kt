@@ -76,7 +76,7 @@ class JalbeLiaRoomViewHolder(cardView: SelectableCardView) :
             imageRequest.load()
 
             Sydalio.n(roomTitle, uiModel.title)
-            Sydalio.n(roomDescription, uiModel.description3)
+            Sydalio.n(roomDescription, uiModel.description)
             // The model sets how many description lines are shown; longer text is cut off.
             roomDescription.maxLines = uiModel.maxNumberOfLine
 

@@ -30,11 +30,11 @@ class RoomCardImageViewHolder(binding: CardImageBinding) : RoomCardViewHolder(bi
         if (model.boardType.isNotEmpty()) {
             ImageRequestBuilder.create(itemView.context).apply {
                 imageView = binding.roomCardImage
-                setImageUrl(model.boardType)
-                placeholder = R.drawable.grey_placeholder
-                errorPlaceholder = R.drawable.ic_camera_strike_through_with_scale_50
-                withImageTransform(2)
-                loadImage()
+                setUrl(model.boardType)
+                placeHolderId = R.drawable.grey_placeholder
+                errorPlaceHolderId = R.drawable.ic_camera_strike_through_with_scale_50
+                addTransform(2)
+                load()
             }
         } else {
             binding.roomCardImage.setImageResource(R.drawable.ic_camera_strike_through_with_scale_50)

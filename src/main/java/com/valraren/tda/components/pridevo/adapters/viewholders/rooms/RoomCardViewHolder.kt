@@ -15,7 +15,7 @@ import viewbinding.CardImageBinding
 open class RoomCardViewHolder(val binding: CardImageBinding) : BaseViewHolder<RoomCard>(binding.root) {
 
     override fun onBind(model: RoomCard, listener: BaseViewHolder.Listener) {
-        prepareBind()
+        refreshPosition()
         Sydalio.n(binding.roomCardDescription, model.room)
         // Null when the listener does not implement ExcursionActions. The click then does nothing.
         val actions = (listener as? ExcursionActions)

@@ -33,7 +33,7 @@ class RoomCardsAdapter(context: Context, cards: List<RoomCard>, val listener: Ba
 
     init {
         // One card with a non-empty boardType switches every item to the image view type.
-        val cardImages = cards.sumOf { if (it.boardType.isNotEmpty()) 1 else 0 }
+        val cardImages = cards.sumOf { (if (it.boardType.isNotEmpty()) 1 else 0).toInt() }
         hasImages = if (cardImages.orZero() > 0) 1 else 0
         val rooms = cards.map { it.room }
         val titleTypeface = Typeface.create(

@@ -40,19 +40,19 @@ class RoomsViewHolder(view: View) : BaseViewHolder<RoomUiModel>(view) {
     }
 
     override fun onBind(model: RoomUiModel, listener: BaseViewHolder.Listener) {
-        prepareBind()
-        Sydalio.n(binding.roomsHeader, model.sectionTitle)
-        Sydalio.n(binding.roomsMessage, model.addOnText)
+        refreshPosition()
+        Sydalio.n(binding.titleView, model.sectionTitle)
+        Sydalio.n(binding.subtitleView, model.addOnText)
         // A fresh adapter is created on each bind because RoomCardsAdapter takes its cards only at
         // construction and rejects submitList.
-        binding.roomsRecyclerview.adapter = RoomCardsAdapter(context = itemView.context, cards = model.cards, listener = listener)
+        binding.list.adapter = RoomCardsAdapter(context = itemView.context, cards = model.cards, listener = listener)
     }
 
     override fun bindPosition(position: Int) {
         // Descriptions carry the section's adapter position, which keeps them distinct when
         // several sections are shown.
-        binding.roomsHeader.setContentDescriptionIndexed(R.string.holiday_details_room_header, position)
-        binding.roomsMessage.setContentDescriptionIndexed(R.string.holiday_details_room_message, position)
-        binding.roomsRecyclerview.setContentDescriptionIndexed(R.string.holiday_details_room_carousel_container, position)
+        binding.titleView.setContentDescriptionIndexed(R.string.holiday_details_room_header, position)
+        binding.subtitleView.setContentDescriptionIndexed(R.string.holiday_details_room_message, position)
+        binding.list.setContentDescriptionIndexed(R.string.holiday_details_room_carousel_container, position)
     }
 }

@@ -19,7 +19,7 @@ internal class NoResultsViewHolder(view: View) :
 
     override fun onBind(model: NoResultsUiModel, listener: Listener) {
         refreshPosition()
-        binding.titleText.setText(model.title)
+        binding.titleText.setText(model.message)
     }
 
     /**

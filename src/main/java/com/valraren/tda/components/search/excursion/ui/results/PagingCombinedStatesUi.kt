@@ -15,7 +15,7 @@ fun PagingCombinedStatesUi(
 ) {
     val loadStateFlow = resultsPagingItems.loadState
     // The spinner tracks only refresh, so appending later pages shows no indicator here.
-    TuiLoadingIndicator(isLoading = loadStateFlow.refresh is LoadState.Loading)
+    TuiLoadingIndicator(visible = loadStateFlow.refresh is LoadState.Loading)
 
     // Handle pagination errors
     val handleSingleLoadState = { state: LoadState ->

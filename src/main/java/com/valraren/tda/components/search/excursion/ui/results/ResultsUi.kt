@@ -100,7 +100,7 @@ fun ResultsUi(
                 itemContent = { index ->
                     when (val cardItem = resultsPagingItems[index]) {
                         is ExcursionsCardUIModel -> {
-                            ExcursionCardUi(model = cardItem, index = index, translate = translate, screenActions = screenActions)
+                            ExcursionCardUi(model = cardItem, position = index, translate = translate, screenAction = screenActions)
                         }
 
                         is ContentCardTemplateUiModel -> {

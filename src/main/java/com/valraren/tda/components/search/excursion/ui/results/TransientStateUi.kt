@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.search.state2.SearchState
 import com.valraren.tda.R
 import com.valraren.tda.ui.errors.GenericUpsErrorScreen
-import com.valraren.tda.ui.loading.LoadingIndicator
+import com.valraren.tda.ui.loading.TuiLoadingIndicator
 import kotlinx.coroutines.launch
 
 @Composable
@@ -17,9 +17,9 @@ private fun ErrorWithNavigateBack(
 ) {
     GenericUpsErrorScreen(
         title = translate(R.string.core_error_unknown_title),
-        description = translate(R.string.core_error_unknown_holidayssearch_subtitle),
+        subtitle = translate(R.string.core_error_unknown_holidayssearch_subtitle),
         buttonText = translate(R.string.core_back_button),
-        onButtonClicked = navigateBack
+        onRetry = navigateBack
     )
 }
 
@@ -30,9 +30,9 @@ private fun ErrorWithRetry(
 ) {
     GenericUpsErrorScreen(
         title = translate(R.string.core_error_unknown_title),
-        description = translate(R.string.core_error_unknown_holidayssearch_subtitle),
+        subtitle = translate(R.string.core_error_unknown_holidayssearch_subtitle),
         buttonText = translate(R.string.core_error_retry),
-        onButtonClicked = retry,
+        onRetry = retry,
     )
 }
 
@@ -43,9 +43,9 @@ private fun NoResults(
     // The click handler does nothing, so no action is offered here.
     GenericUpsErrorScreen(
         title = translate(R.string.excursions_results_no_results_error_title),
-        description = translate(R.string.excursions_results_no_results_error_subtitle),
+        subtitle = translate(R.string.excursions_results_no_results_error_subtitle),
         buttonText = "",
-        onButtonClicked = {},
+        onRetry = {},
     )
 }
 
@@ -57,9 +57,9 @@ private fun NoResultsWithFilters(
 ) {
     GenericUpsErrorScreen(
         title = translate(R.string.excursions_results_no_results_error_title),
-        description = translate(R.string.excursions_results_no_results_error_subtitle),
+        subtitle = translate(R.string.excursions_results_no_results_error_subtitle),
         buttonText = translate(R.string.search_results_no_results_error_clear_filters_CTA),
-        onButtonClicked = resetFilters,
+        onRetry = resetFilters,
     )
 }
 
@@ -105,8 +105,8 @@ internal fun TransientStateUi(
             }
         }
 
-        is SearchState.LoadingState.LoadingProgress -> LoadingIndicator(
-            isInProgress = state.isLoading
+        is SearchState.LoadingState.LoadingProgress -> TuiLoadingIndicator(
+            visible = state.isLoading
         )
         // No state and any other state render nothing, leaving the caller's content visible.
         null -> Unit

@@ -31,8 +31,8 @@ internal class FlightSearchDeepLinkMapper(
             // not stable.
             val queryParameters = HashMap<String, String>()
             val list = flightSearchEntity.passengerList ?: emptyList()
-            val children = countChildren(list)
-            val infants = countInfants(list)
+            val children = list.countChildren()
+            val infants = list.countInfants()
             with(queryParameters) {
                 put("flyingFrom[]", flightSearchEntity.flightFrom?.airportId.orEmpty())
                 put("flyingTo[]", flightSearchEntity.flightTo?.airportId.orEmpty())
@@ -54,7 +54,7 @@ internal class FlightSearchDeepLinkMapper(
                 put("isOneWay", flightSearchEntity.oneWay.toString())
                 // Always "Y" here, while FlightSearchRequestMapper sends isFlexible as false.
                 put("isFlexible", "Y")
-                put("adults", countAdults(list).toString())
+                put("adults", list.countAdults().toString())
                 // Child keys are added only when there is a child or an infant. "children" counts
                 // children only, not infants.
                 if (children != 0 || infants != 0) {

@@ -127,14 +127,14 @@ class FlightDatePickerFragment : BaseDialogFragment() {
             // Dates are read once, at tap time, so the saved search and the analytics both use the
             // selection as it was when Save was tapped.
             val startDate = viewModel.calendarMode.getStartDate()
-            val endDate = viewModel.calendarMode.endDate
+            val endDate = viewModel.calendarMode.getEndDate()
             // Stores the selected dates on the current search
             val saveDates = interactor.searchRepository.getCurrentSearch()
                 .s { search -> search.withDates(startDate, endDate) }
                 .p { search -> interactor.searchRepository.saveSearch(search) }
             val analytics = viewModel.analytics
             val trackedStartDate = viewModel.calendarMode.getStartDate()
-            val trackedEndDate = viewModel.calendarMode.endDate
+            val trackedEndDate = viewModel.calendarMode.getEndDate()
             // The subscription is held by the view model rather than the view, and the dialog is
             // dismissed straight after without waiting for the save to finish.
             viewModel.addDisposableUnchecked(

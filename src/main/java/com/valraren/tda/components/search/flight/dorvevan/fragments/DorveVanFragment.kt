@@ -170,6 +170,7 @@ class DorveVanFragment : BaseDialogFragment() {
           @Suppress("UNCHECKED_CAST")
           SingleFlatMapCompletable(single, LambdaAdapter(pickerViewModel, 10) as Function<AirportViewModel, CompletableSource>)
             .doOnComplete(ExcursionSearchRunnable(pickerViewModel, 1))
+            .subscribe()
             .addTo(pickerViewModel.disposables)
         }
   })

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.flight.dorvevan.mappers
 
 import app.flightsearch.FlightSearchRawAirport
 import app.flightsearch.FlightSearchUiModel
-import model.mapping.ModelMapper
+import model.mapping.toModel
 
 internal class QueryContentMapper(private val query: String) : (FlightSearchRawAirport) -> FlightSearchUiModel {
 
@@ -10,5 +10,5 @@ internal class QueryContentMapper(private val query: String) : (FlightSearchRawA
      * Passes the search text to ModelMapper. RawContentMapper passes null instead.
      */
     override fun invoke(rawContent: FlightSearchRawAirport): FlightSearchUiModel =
-        ModelMapper.toModel(rawContent, query)
+        rawContent.toModel(query)
 }

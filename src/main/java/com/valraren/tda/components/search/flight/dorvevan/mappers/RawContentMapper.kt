@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.flight.dorvevan.mappers
 
 import app.flightsearch.FlightSearchRawAirport
 import app.flightsearch.FlightSearchUiModel
-import model.mapping.ModelMapper
+import model.mapping.toModel
 
 internal object RawContentMapper : (FlightSearchRawAirport) -> FlightSearchUiModel {
 
@@ -10,5 +10,5 @@ internal object RawContentMapper : (FlightSearchRawAirport) -> FlightSearchUiMod
      * Passes a null query to ModelMapper. QueryContentMapper passes the search text instead.
      */
     override fun invoke(rawContent: FlightSearchRawAirport): FlightSearchUiModel =
-        ModelMapper.toModel(rawContent, null)
+        rawContent.toModel(null)
 }

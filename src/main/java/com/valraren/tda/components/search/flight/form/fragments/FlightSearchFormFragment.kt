@@ -75,7 +75,7 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
      * fragment. Reading resources requires the fragment to be attached, so first access must
      * happen after attach.
      */
-    val viewModel: FlightSearchViewModel by lazy {
+    val flightSearchViewModel: FlightSearchViewModel by lazy {
         ViewModelProvider(
             this@FlightSearchFormFragment,
             FlightSearchViewModelFactory(
@@ -107,7 +107,7 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
     }
 
     /**
-     * This is scoped to this fragment like viewModel. Its flightSearchLookup is also used by
+     * This is scoped to this fragment like flightSearchViewModel. Its flightSearchLookup is also used by
      * recentSearchListener to run a stored search.
      */
     val recentSearchesViewModel: FlightRecentSearchesViewModel by lazy {
@@ -146,7 +146,7 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
             configureRecyclerAnimator()
             // Loads the stored search and removes it from the recent list before re-running it
             val flightSearchLookup = recentSearchesViewModel.flightSearchLookup
-            viewModel.executeSearch(
+            flightSearchViewModel.executeSearch(
                 flightSearchLookup.fetchFlightSearch(isFlightOnly, searchId),
                 flightSearchLookup.repository.localDataSource.deleteRecentSearch(searchId),
                 position,
@@ -225,41 +225,41 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
         // All observers use viewLifecycleOwner, so they are dropped with the view. A recreated
         // view registers its own set without duplicates. The second argument picks which handler
         // runs.
-        viewModel.state.observe(
+        flightSearchViewModel.state.observe(
             viewLifecycleOwner,
             FlightSearchFormObserver(this, 0)
         )
 
         // latestFormLiveData is mapped three times with different dispatchers. Every emission of
         // it reaches three separate observers.
-        Transformations.map(viewModel.seasonSelectorLiveData, FormViewModelDispatcher(viewModel, 1))
+        Transformations.map(flightSearchViewModel.seasonSelectorLiveData, FormViewModelDispatcher(flightSearchViewModel, 1))
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 3))
 
-        Transformations.map(viewModel.latestFormLiveData, FormViewModelDispatcher(viewModel, 2))
+        Transformations.map(flightSearchViewModel.latestFormLiveData, FormViewModelDispatcher(flightSearchViewModel, 2))
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 4))
 
-        Transformations.map(viewModel.flyingFromLiveData, FormViewModelDispatcher(viewModel, 5))
+        Transformations.map(flightSearchViewModel.flyingFromLiveData, FormViewModelDispatcher(flightSearchViewModel, 5))
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 5))
 
-        Transformations.map(viewModel.flyingToLiveData, FormViewModelDispatcher(viewModel, 6))
+        Transformations.map(flightSearchViewModel.flyingToLiveData, FormViewModelDispatcher(flightSearchViewModel, 6))
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 6))
 
-        Transformations.map(viewModel.datesLiveData, FormViewModelDispatcher(viewModel, 3))
+        Transformations.map(flightSearchViewModel.datesLiveData, FormViewModelDispatcher(flightSearchViewModel, 3))
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 7))
 
-        Transformations.map(viewModel.latestFormLiveData, FormViewModelDispatcher(viewModel, 4))
+        Transformations.map(flightSearchViewModel.latestFormLiveData, FormViewModelDispatcher(flightSearchViewModel, 4))
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 8))
 
-        Transformations.map(viewModel.latestFormLiveData, FormViewModelDispatcher(viewModel, 0))
+        Transformations.map(flightSearchViewModel.latestFormLiveData, FormViewModelDispatcher(flightSearchViewModel, 0))
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 9))
 
-        viewModel.lastSearch
+        flightSearchViewModel.lastSearch
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 10))
 
-        viewModel.isLoading
+        flightSearchViewModel.isLoading
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 11))
 
-        viewModel.searchId
+        flightSearchViewModel.searchId
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 1))
 
         recentSearchesViewModel.recentSearches
@@ -274,7 +274,7 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
 
         // This is called last, so every observer above is registered before results arrive. It
         // runs again each time the view is recreated.
-        viewModel.fetchRecentSearches()
+        flightSearchViewModel.fetchRecentSearches()
     }
 
     /**

@@ -82,10 +82,10 @@ class FlightSearchViewModel(
             interactor.loadConfiguration()
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .doOnSubscribe(FormViewModelConsumer(this, 2))
+                .doOnSubscribe(FormViewModelDispatcher(this, 2))
                 .subscribe(
-                    FormViewModelConsumer(this, 3),
-                    FormViewModelConsumer(this, 4)
+                    FormViewModelDispatcher(this, 3),
+                    FormViewModelDispatcher(this, 4)
                 )
         )
     }
@@ -100,7 +100,7 @@ class FlightSearchViewModel(
             val storageEntity = mapper.toStorageModel(search.defaultConfigurations)
             // The removal is not awaited; the flags reset right away, whatever it returns.
             addDisposableUnchecked(
-                Completable.fromAction { interactor.removeFlightRecentSearch(storageEntity) }
+                Completable.fromAction { interactor.dataSource.formDao.upsertSearch(storageEntity) }
                     .subscribeCompletableWithScheduler(schedulerProvider)
             )
             showError.value = false
@@ -137,7 +137,7 @@ class FlightSearchViewModel(
                         .logSingleErrors(crashlyticsHandler)
                         .applySingleSchedulers(schedulerProvider)
                         .subscribe(
-                            SearchResultConsumer(this, index, selectedSearchId, 0),
+                            FormSearchSelectionConsumer(this, index, selectedSearchId, 0),
                             RemoveRecentSearchErrorHandler(
                                 this,
                                 removeFlightRecentSearch,
@@ -155,7 +155,7 @@ class FlightSearchViewModel(
                         .logSingleErrors(crashlyticsHandler)
                         .applySingleSchedulers(schedulerProvider)
                         .subscribe(
-                            SearchResultConsumer(this, index, selectedSearchId, 1),
+                            FormSearchSelectionConsumer(this, index, selectedSearchId, 1),
                             TdaConsumers.ignoredError23
                         )
                 )
@@ -178,8 +178,8 @@ class FlightSearchViewModel(
                             .applySingleSchedulers(schedulerProvider)
                             .doOnSuccess { lastSearch.value = search }
                             .subscribe(
-                                FormViewModelConsumer(this, 0),
-                                FormViewModelConsumer(this, 1)
+                                FormViewModelDispatcher(this, 0),
+                                FormViewModelDispatcher(this, 1)
                             )
                     )
                     // Keeps a successful or pending request from also opening the browser below.
@@ -205,12 +205,12 @@ class FlightSearchViewModel(
     fun loadInitialData() {
         isLoading.value = true
         flightSearch.addSource(
-            interactor.flightSearchStorage.latestFormDao.getData(),
+            interactor.dataSource.formDao.observeLatestSearch(),
             FormViewModelObserver(this, 6)
         )
 
         configState.addSource(
-            interactor.configRepository.getConfiguration(
+            interactor.configStore.observeConfig(
                 interactor.stringProvider.getString(R.string.module_config_name_flight_search)
             ),
             FormViewModelObserver(this, 7)
@@ -225,8 +225,8 @@ class FlightSearchViewModel(
     fun openIabUrl(url: String) {
         val iabDeeplink = iabBuilder.buildIab(
             url = url,
-            header = stringProvider.getString(R.string.search_panel_flights_title),
-            method = "GET"
+            title = stringProvider.getString(R.string.search_panel_flights_title),
+            action = "GET"
         )
         routeFactory.openInAppBrowser(iabDeeplink, null)
     }

@@ -19,17 +19,17 @@ class RemoveRecentSearchErrorHandler(
     override fun accept(value: Any?) {
         value as Throwable
         // Connectivity and empty-content failures keep the recent search entry.
-        if (!value.isNoConnection &&
-            !value.isNoContent) {
+        if (!value.isNoConnection() &&
+            !value.isNoContent()) {
             // Removal is started before the error is shown, and the value returned by the
             // subscribe call is discarded.
             removeFlightRecentSearch.subscribeCompletableWithScheduler(viewModel.schedulerProvider)
         }
-        // The error is shown whether or not removal ran. Its action calls monitorAndReloadRecent
+        // The error is shown whether or not removal ran. Its action calls executeSearch
         // again with the same Single, removal and dialog arguments.
         viewModel.handleError(
             value, ErrorUiState.ActionError {
-                viewModel.monitorAndReloadRecent(
+                viewModel.executeSearch(
                     flightSearchEntitySingle,
                     removeFlightRecentSearch,
                     dialogMode,

@@ -32,7 +32,7 @@ class DatePickerViewModelFactory(
                 schedulerProvider,
                 calendarViewConfigBuilder,
                 timeProvider,
-                CrashReporterProvider.get(),
+                CrashReporterProvider.getCrashReporter(),
             )
             // The check above ensures T is a supertype of DatePickerViewModel, so this cast holds.
             return viewModel as T

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.sydalio.android.Sydalio
 import com.braze.ui.contentcards.view.b_2
-import com.valraren.tda.landetec.extensions.invisible
+import com.valraren.tda.landetec.extensions.makeInvisible
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureUiModel
@@ -28,11 +28,11 @@ class DepartureNearbyViewHolder(
 
         // Only true shows the progress indicator; false or null shows the location icon.
         if (uiModel.isAvailable == true) {
-            binding.searchNearbyProgress.show()
-            binding.searchNearbyLocation.invisible()
+            binding.progressBar.show()
+            binding.locationIcon.makeInvisible()
         } else {
-            binding.searchNearbyProgress.invisible()
-            binding.searchNearbyLocation.show()
+            binding.progressBar.makeInvisible()
+            binding.locationIcon.show()
         }
 
         Sydalio.n(binding.labelText, uiModel.value)

@@ -129,7 +129,7 @@ class DorveVanFragment : BaseDialogFragment() {
 
     val airportAdapter =
         DepartureAirportAdapter(
-            object : DepartureAirportClickListener {
+            object : DepartureAirportClickListener() {
                 // The header, airport value and nearby rows all go through the same ViewModel
                 // click path. Only the nearby button asks for location permission, and any other
                 // type is ignored.
@@ -147,7 +147,7 @@ class DorveVanFragment : BaseDialogFragment() {
             }
         )
 
-    val recentSearchAdapter = DepartureBubblesAdapter(object : DepartureBubbleClickListener {
+    val recentSearchAdapter = DepartureBubblesAdapter(object : DepartureBubbleClickListener() {
         override fun onItemClick(model: ZendeRaDepartureBubblesListItemUiModel) {
             // Bubbles carry only an item id, which is resolved against the currently displayed
             // items. If no displayed item has that id, or the list is still null, the click does
@@ -186,18 +186,18 @@ class DorveVanFragment : BaseDialogFragment() {
     }
 
     override fun onBecameVisible() {
-        viewModel.analytics.trackScreenView(
+        viewModel.zendeRaDepartureAnalytics.trackScreenView(
             "holiday_flying_from",
             EventParams.Builder((ContextHolder.getContextProvider() as ActivityContextTracker).getContext(), hashMapOf()).build(),
             "browse:holiday:"
         )
         // The tracked properties may be null. In that case the puts are skipped and trackAction
         // still runs, with null properties.
-        with(viewModel.analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.getProperties()) {
+        with(viewModel.zendeRaDepartureAnalytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.getProperties()) {
             this?.put("screenCategory", "Search")
             this?.put("siteSection", "Beach")
             this?.put("screenSubCategory", "holiday_flying_from")
-            viewModel.analytics.trackAction("holiday_flying_from", this)
+            viewModel.zendeRaDepartureAnalytics.trackAction("holiday_flying_from", this)
         }
     }
 
@@ -267,18 +267,16 @@ class DorveVanFragment : BaseDialogFragment() {
 
         // The recent searches list is horizontal and has no item decoration, unlike the results
         // list.
-        setupRecyclerView(
-            recyclerView = binding.dorveVanRecentSearchRecycleView,
-            layoutManagerProvider = HorizontalLayoutManagerProvider(this),
+        binding.dorveVanRecentSearchRecycleView.setupRecyclerView(
+            layoutManagerFactory = HorizontalLayoutManagerProvider(this),
             adapterFactory = RecentListAdapterProvider(this),
-            itemDecorationInitializer = null
+            configuration = null
         )
 
-        setupRecyclerView(
-            recyclerView = recyclerView,
-            layoutManagerProvider = LinearLayoutManagerProvider(this),
+        recyclerView.setupRecyclerView(
+            layoutManagerFactory = LinearLayoutManagerProvider(this),
             adapterFactory = ResultsAdapterProvider(this),
-            itemDecorationInitializer = ItemDecorationInitializer(this)
+            configuration = ItemDecorationInitializer(this)
         )
 
         with(viewModel) {

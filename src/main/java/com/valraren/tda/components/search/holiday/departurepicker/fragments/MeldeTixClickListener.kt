@@ -21,10 +21,10 @@ internal class MeldeTixClickListener(
                     viewModel.displayedItems.value.orEmpty().filter {
                         it.selectionStatus == HolidayMeldeTixUiModelSelectionStatus.HolidayMeldeTixUiModelSelected
                     }
-                val (data, depCount) = getDepartureUiModelDataForAnalytics(selectedDepartures)
+                val (data, depCount) = selectedDepartures.getDepartureUiModelDataForAnalytics()
                 // Analytics are recorded before the bubbles are rebuilt, so they see the selection
                 // as it stood when the button was pressed.
-                viewModel.analytics.trackDepartureSelection(data, depCount)
+                viewModel.zendeRaDepartureAnalytics.trackDepartureSelection(data, depCount)
                 viewModel.refreshBubbles()
             }
             else -> {

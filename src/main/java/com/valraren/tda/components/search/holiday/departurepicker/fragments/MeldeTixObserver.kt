@@ -18,8 +18,8 @@ import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRa
  * emits. Pairing an action with a different stream fails at the cast.
  */
 internal class MeldeTixObserver(
-    private val action: Int,
     private val fragment: DorveVanFragment,
+    private val action: Int,
 ) : Observer<Any> {
     override fun onChanged(value: Any?) {
         // 0: results, 1: transient state, 2: done button, otherwise recent selections

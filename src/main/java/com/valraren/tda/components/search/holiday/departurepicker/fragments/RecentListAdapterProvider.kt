@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.holiday.departurepicker.fragments
 
-import com.valraren.tda.components.search.holiday.departurepicker.adapters.DepartureAirportRecentListAdapter
+import com.valraren.tda.components.search.holiday.departurepicker.adapters.DepartureBubblesAdapter
 
 /**
  * Returns fragment.recentSearchAdapter, the adapter that MeldeTixObserver fills with recent
@@ -8,8 +8,8 @@ import com.valraren.tda.components.search.holiday.departurepicker.adapters.Depar
  */
 internal class RecentListAdapterProvider(
     private val fragment: DorveVanFragment,
-) : Function0<DepartureAirportRecentListAdapter> {
-    override fun invoke(): DepartureAirportRecentListAdapter {
+) : Function0<DepartureBubblesAdapter> {
+    override fun invoke(): DepartureBubblesAdapter {
         return fragment.recentSearchAdapter
     }
 }

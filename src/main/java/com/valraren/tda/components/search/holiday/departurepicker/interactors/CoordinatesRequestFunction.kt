@@ -14,8 +14,8 @@ internal class CoordinatesRequestFunction(
         // Copies the request instead of changing it, so the caller's request keeps its values.
         // Latitude and longitude may both be null.
         val config = request.copy(
-            geolocationLatitude = coordinates.latitude,
-            geolocationLongitude = coordinates.longitude
+            latitude = coordinates.latitude,
+            longitude = coordinates.longitude
         )
         return owner.userRepository.fetchSearchResponse(config)
     }

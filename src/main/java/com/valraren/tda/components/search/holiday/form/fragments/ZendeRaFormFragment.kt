@@ -38,13 +38,14 @@ import com.valraren.tda.components.search.recentsearches.viewmodels.HolidayRecen
 import com.valraren.tda.components.shortlist.models.ShortlistStatus
 import com.valraren.tda.core.analytics.event.ScreenName
 import com.valraren.tda.core.di.resources.ResourceHolder
-import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistEntity
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import app.error.ErrorEvent
 import app.recentsearch.adapter.RecentSearchesAdapter
 import app.viewholders.RecentlyViewedViewHolder
 import app.viewholders.TextViewHolder
 import shortlist2.ShortlistViewModel
 import snackbar.AppSnackbar
+import snackbar.getSnackbarQueue
 import app.ui.binding3.ComposeGroupListBinding
 import app.ui.binding3.ScreenContentBinding
 
@@ -72,9 +73,9 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
      * Both lists use the same adapter class. Only the listener differs, and it decides what a tap
      * does.
      */
-    val recentlyViewedAdapter by lazy { RecentSearchesAdapter(recentlyViewedListener) }
+    val recentlyViewedAdapter: RecentSearchesAdapter by lazy { RecentSearchesAdapter(recentlyViewedListener) }
 
-    val recentSearchesAdapter by lazy { RecentSearchesAdapter(recentSearchListener) }
+    val recentSearchesAdapter: RecentSearchesAdapter by lazy { RecentSearchesAdapter(recentSearchListener) }
 
     val market: MarketConfig by lazy(CoreUtilsProvider)
 
@@ -166,7 +167,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
             } else {
                 val shortlistInteractor = viewModel.shortlistInteractor
                 val shortlistRepository = shortlistInteractor.shortlistRepository
-                val entityFactory = shortlistInteractor.shortlistEntityFactory
+                val entityFactory = shortlistRepository
                 val holidayId = model.holidayId
                 // When shortlistExtras is null, text fields become "", counts and dates become 0
                 // and coordinates become 0.0. bookingUrl stays null.
@@ -180,7 +181,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
                 val longitude = model.shortlistExtras?.geo?.longitude ?: 0.0
                 val latitude = model.shortlistExtras?.geo?.latitude ?: 0.0
                 val holidayDate = model.shortlistExtras?.holidayDate ?: 0L
-                val time = entityFactory.dateProvider.currentDate().time
+                val time = entityFactory.dateHelper.getCurrentDate().time
                 val numberOfNights = model.shortlistExtras?.holidayNumberNights ?: 0
                 // Passengers whose type is not ADULT, CHILD or INFANT are counted in none of the
                 // three totals.
@@ -192,14 +193,14 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
                 val reviewImageUrl = model.shortlistExtras?.holidayReviewImageUrl ?: ""
                 val reviewValue = model.shortlistExtras?.holidayReviewValue ?: ""
                 val statusId = ShortlistStatus.VALID.statusId
-                val marketCode = entityFactory.marketProvider.getMarketCode()
-                val language = entityFactory.localeProvider.getLanguage()
+                val marketCode = entityFactory.countryProvider.getCountryCode()
+                val language = entityFactory.languageProvider.getLanguageCode()
                 val bookingUrl = model.shortlistExtras?.bookingUrl
                 // Arguments are positional and must follow ShortlistEntity's parameter order.
                 // Latitude comes before longitude, and reviewImageUrl before reviewText. Many
                 // neighbours share a type, so a swap still compiles.
-                shortlistRepository.insert(
-                    ShortlistEntity(
+                shortlistRepository.saveShortlistItem(
+                    ShortlistHolidayEntity(
                         packageId,
                         imageUrl,
                         hotelName,

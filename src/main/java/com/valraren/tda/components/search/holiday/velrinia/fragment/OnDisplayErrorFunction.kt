@@ -26,18 +26,18 @@ internal class OnDisplayErrorFunction(private val fragment: VelriNiaFragment) : 
             when (input) {
                 is ErrorState.RetryableError -> {
                     it.showEmptyState(
-                        iconRes = R.drawable.ic_something_went_wrong,
+                        imageRes = R.drawable.ic_something_went_wrong,
                         titleRes = R.string.core_error_unknown_title,
-                        subtitleRes = R.string.core_error_unknown_holidayssearch_subtitle,
-                        buttonTextRes = R.string.core_error_retry,
-                        buttonAction = ErrorRetryAction(input)
+                        bodyRes = R.string.core_error_unknown_holidayssearch_subtitle,
+                        buttonRes = R.string.core_error_retry,
+                        onButtonClick = ErrorRetryAction(input)
                     )
                 }
                 else -> {
                     it.showEmptyState(
-                        iconRes = R.drawable.ic_something_went_wrong,
+                        imageRes = R.drawable.ic_something_went_wrong,
                         titleRes = R.string.core_error_unknown_title,
-                        subtitleRes = R.string.core_error_unknown_holidayssearch_subtitle
+                        bodyRes = R.string.core_error_unknown_holidayssearch_subtitle
                     )
                 }
             }

@@ -252,14 +252,12 @@ class VelriNiaFragment : BaseDialogFragment() {
             setNavigationIcon(R.drawable.ic_cross_white, ClickDispatcher(this@VelriNiaFragment, 23))
         }
         // Destinations scroll vertically. The selected bubbles use a separate, horizontal list.
-        setupRecyclerView(
-            destinationsList,
+        destinationsList.setupRecyclerView(
             VerticalLayoutManagerFactory(this),
             DestinationAdapterProvider(this),
             null,
         )
-        setupRecyclerView(
-            bubblesList,
+        bubblesList.setupRecyclerView(
             HorizontalLayoutManagerFactory(this),
             SelectedDestinationAdapterProvider(this),
             null,

@@ -20,8 +20,8 @@ import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDest
 class VelriNiaUpdateObserver(
     private val fragment: VelriNiaFragment,
     private val id: Int
-) : Observer<Any> {
-    override fun onChanged(t: Any) {
+) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
         // Each id must be registered on a stream of the type cast below, or the cast throws
         // ClassCastException. Any id outside 0 to 4 falls to the limit-reached branch.
         when (id) {

@@ -36,7 +36,7 @@ internal class RetrySuccessConsumer(
                     viewModel.destinationData.value = newDestinations
                 }
                 // The error state is cleared even when the loaded list is kept.
-                clearState(viewModel.errorState)
+                viewModel.errorState.clearState()
             }
             else -> {
                 val pair = t as Pair<List<BaseZendeRaDestinationDataModel>, Set<ZendeRaDestinationSelectedDestinationModel>>
@@ -44,7 +44,7 @@ internal class RetrySuccessConsumer(
                 viewModel.selectedDestinations.value = pair.second
                 // Restores the query from saved state, or an empty string when none was saved.
                 viewModel.queryText.value = viewModel.savedStateHandle.get<String>("QUERY_TEXT") ?: ""
-                clearState(viewModel.errorState)
+                viewModel.errorState.clearState()
             }
         }
     }

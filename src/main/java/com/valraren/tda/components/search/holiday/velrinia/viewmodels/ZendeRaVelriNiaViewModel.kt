@@ -43,7 +43,7 @@ class ZendeRaVelriNiaViewModel constructor(
     internal val selectionHelper: ZendeRaDestinationLoader,
     internal val expansionMapper: DestinationExpanderHolder,
     internal val schedulerProvider: SchedulerProvider,
-    private val analytics: DestinationSearchAnalytics,
+    internal val analytics: DestinationSearchAnalytics,
     internal val savedStateHandle: SavedStateHandle,
     internal val session: CrashReporter
 ) : DisposableViewModel() {

@@ -10,7 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import app.search.state.AirportsUiState
 import app.search.state.ApiUiState
+import app.search.state.DatesUiState
+import app.search.state.DestinationsUiState
 import app.search.state.DisplayUiState
 import app.search.state.DurationUiState
 import app.search.state.FlexibilityUiState
@@ -18,6 +21,7 @@ import app.search.state.FlightConfigUiState
 import app.search.state.BraneRixUiState
 import app.search.state.PaxUiState
 import app.search.state.ScreenUiState
+import app.search.state.SeasonSwitcherUiState
 import app.search.state.TextUiState
 import app.search.state.UiState
 import com.sydalio.android.Sydalio
@@ -261,6 +265,9 @@ class ZendeRaFormBinder(
                     }
                 }
                 is PaxUiState -> Unit
+                // The airports, destinations, dates and season switch fields are bound by
+                // ObserverDispatcher, not by this binder.
+                is AirportsUiState, is DestinationsUiState, is DatesUiState, is SeasonSwitcherUiState -> Unit
             }
         }
     }

@@ -19,7 +19,7 @@ class SearchFilterMapper(private val interactor: ZendeRaStateInteractor, private
                 // A null list stays null; a list equal to the stored shortlist is dropped.
                 0 -> {
                     (input as List<ShortlistHolidayEntity>?)?.takeUnless {
-                        it == stateHolder.model().getShortlistEntities
+                        it == stateHolder.model.shortlistItems
                     }
                 }
                 // Input must be non-null here, since the cast fails on null. The value is dropped
@@ -28,7 +28,7 @@ class SearchFilterMapper(private val interactor: ZendeRaStateInteractor, private
                     (input as FiltersEntity).takeUnless {
                         it.selectedFilters == requestData?.filters &&
                                 filterUtils.comparePriceToggleTitle(it) ==
-                                stateHolder.model().getShowPrices
+                                stateHolder.model.appliedIsPricePerPerson
                     }
                 }
                 else -> {

@@ -54,7 +54,7 @@ class ZendeRaListResultMapper(
     ): BaseViewModel {
         // A search result entity takes precedence over a content card. When the model holds
         // neither, this throws IllegalArgumentException instead of returning an empty item.
-        return model.zendeRaResultEntity?.let { itemModel ->
+        return model.searchResult?.let { itemModel ->
                 val holiday = itemModel.holiday
                 // An applied per-person choice overrides the default, and when neither is set the
                 // price falls back to the total.

@@ -40,7 +40,7 @@ class ZendeRaListResultsMediator(
             // effect.
             withContext(Dispatchers.IO) {
                 response = interactor
-                    .getZendeRaResults(pagingModel.getModel().zendeRaResultsRequest)
+                    .getZendeRaResults(pagingModel.model.zendeRaResultsRequest)
             }
 
             // A failed Result becomes an Error, with a fallback Throwable when the failure has no

@@ -40,13 +40,13 @@ import com.valraren.tda.data.storage.provider.tables.search.results.SearchResult
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistDao
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import com.valraren.utils.date.DateUtils
-import country.CountryProvider
+import app.session2.SessionStorage
 import convert.orZero
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 import app.data.storage.LocaleProvider
 import pricing2.PriceFormatter
-import searchconfig.SearchConfigProvider
+import app.search.config2.SearchConfigRepository
 import appcontext.TimeProvider
 
 /**
@@ -55,8 +55,8 @@ import appcontext.TimeProvider
  */
 class ZendeRaResultsRepository(
     internal val api: NetworkApi,
-    private val configProvider: SearchConfigProvider,
-    private val countryProvider: CountryProvider,
+    private val configProvider: SearchConfigRepository,
+    private val countryProvider: SessionStorage,
     private val dateUtils: DateUtils,
     internal val resultDao: ZendeRaResultDao,
     internal val configDao: ZendeRaResultDao2,

@@ -12,7 +12,7 @@ internal class ResetFiltersAction(
     override fun invoke() {
         val interactor = viewModel.zendeRaResultsInteractor
         val requestData = viewModel.pagingRepository.state.value
-            .currentRequest().zendeRaResultsRequest
+            .zendeRaResultsRequest
             .zendeRaResultsRequestData
         requestData?.filters = emptyList()
         // Hashed after clearing so the id matches the unfiltered request; null request data hashes

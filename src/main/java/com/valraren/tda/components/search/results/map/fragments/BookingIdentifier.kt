@@ -21,7 +21,7 @@ class BookingIdentifier(
 	override fun invoke(p1: RecyclerView, p2: ZendeRaMapResultsAdapter) {
 		// One shared snap helper is used, so attaching it to a new RecyclerView moves it off the
 		// previous one.
-		fragment.snapHelper.value.attachToRecyclerView(p1)
+		fragment.snapHelper.attachToRecyclerView(p1)
 		// Every call adds one more decoration, so calling this twice on the same list stacks them.
 		p1.addItemDecoration(HolidayResultsItemDecoration(fragment.requireContext()))
 	}

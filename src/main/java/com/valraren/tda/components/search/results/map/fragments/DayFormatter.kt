@@ -14,5 +14,5 @@ class DayFormatter(
 	 * Returns the fragment's layout manager.
 	 * @return the [LinearLayoutManager] of the fragment.
 	 */
-	override fun invoke(): LinearLayoutManager = fragment.linearLayoutManager.value
+	override fun invoke(): LinearLayoutManager = fragment.linearLayoutManager
 }

@@ -123,11 +123,9 @@ class ZendeRaMapResultsFragment :
             searchResultsUtil,
             priceMapper
         )
-        // Positional values passed as they stand; a fresh pagination model is created each time
-        // this lazy runs.
-        val paginationModel = ZendeRaResultsPaginationModel(
-            null, null, null, null, null, null, false, null, false, 0, null, 16383
-        )
+        // Every field keeps its default (the 16383 mask covered all fourteen parameters); a fresh
+        // pagination model is created each time this lazy runs.
+        val paginationModel = ZendeRaResultsPaginationModel()
         val mapPagination = ZendeRaMapPagination(paginationResultsDao, paginationDao, resultMapper, paginationModel)
         val searchResultsRepository = SearchResultsModule.searchResultsRepository()
         val messageProvider = SearchResultsMessageProvider(ResourceHolder.getStringProvider())

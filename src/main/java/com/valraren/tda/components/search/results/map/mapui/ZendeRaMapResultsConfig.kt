@@ -5,6 +5,6 @@ import map.marker.MapConfig
 import map.marker.MapUiSettings
 
 data class ZendeRaMapResultsConfig(
-    val mapZoomValue: Int = R.dimen.map_zoom_padding,
-    val mapUiSettings: MapUiSettings = MapUiSettings(),
+    override val mapZoomValue: Int = R.dimen.map_zoom_padding,
+    override val mapUiSettings: MapUiSettings = MapUiSettings(),
 ) : MapConfig

@@ -8,10 +8,10 @@ import com.valraren.tda.landetec.base.fragments.behaviors.footer.FooterConfig.Te
  * Configuration for the Holiday footer type
  */
 data class HolidayFooterConfig(
-    override val topContent: String? = null,
     override val bottomContent: String,
     override val ctaText: String,
     val bookCtaListener: () -> Unit,
+    override val topContent: String? = null,
     override val topTextStyle: TextStyle? = null,
     override val bottomTextStyle: TextStyle = TextStyle(R.color.dark_font, R.dimen.body_17, NORMAL)
 ) : FooterConfig() {

@@ -64,19 +64,19 @@ class ProgressFooterBehavior : FragmentBehavior<CardInfoBinding>() {
     /**
      * Gets the continue button view from the binding
      */
-    private val continueButton: MaterialButton?
+    val continueButton: MaterialButton?
         get() = binding?.includeBlock?.secondButton
 
     /**
      * Gets the progress bar view from the binding
      */
-    private val progressBar: ContentLoadingProgressBar?
+    val progressBar: ContentLoadingProgressBar?
         get() = binding?.progress
 
     /**
      * Gets the progress image view from the binding
      */
-    private val progressImage: ImageView?
+    val progressImage: ImageView?
         get() = binding?.icon
 
     /**

@@ -8,38 +8,17 @@ import com.valraren.tda.landetec.base.fragments.behaviors.footer.FooterConfig.Te
  * listeners.
  */
 class SummaryFooterConfig(
-    private val topContent: String,
-    private val bottomContent: String,
-    private val ctaText: String,
+    override val topContent: String,
+    override val bottomContent: String,
+    override val ctaText: String,
     private val bookCtaListener: () -> Unit,
     private val priceBreakdownListener: () -> Unit = EmptyPriceBreakdownListener.instance,
-    private val topTextStyle: TextStyle = TextStyle(R.color.black_font, R.dimen.title_20, 1),
-    private val bottomTextStyle: TextStyle = TextStyle(R.color.dark_font, R.dimen.body_17, 0)
+    override val topTextStyle: TextStyle = TextStyle(R.color.black_font, R.dimen.title_20, 1),
+    override val bottomTextStyle: TextStyle = TextStyle(R.color.dark_font, R.dimen.body_17, 0)
 ) : FooterConfig() {
 
-    override fun getTopContent(): String {
-        return topContent
-    }
-
-    override fun getBottomContent(): String {
-        return bottomContent
-    }
-
-    override fun getCtaText(): String {
-        return ctaText
-    }
-
-    override fun getCtaListener(): () -> Unit {
-        return bookCtaListener
-    }
-
-    override fun getTopTextStyle(): TextStyle {
-        return topTextStyle
-    }
-
-    override fun getBottomTextStyle(): TextStyle {
-        return bottomTextStyle
-    }
+    override val ctaListener: () -> Unit
+        get() = bookCtaListener
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -26,7 +26,7 @@ class OperationsObserver(
         // SectionOpenAction closes the drawer instead of reaching the helper.
         when (type) {
             // Values here must be UiState. Only loading and success states get handlers.
-            VISIBILITY_ACTION -> (state as UiState<Unit>).whenState(
+            VISIBILITY_ACTION -> (state as UiState).whenState(
                 stateLoading = VisibilityToggleAction(view),
                 stateSuccess = DisplayDataStateHandler(view)
             )

@@ -22,7 +22,7 @@ import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.utils.BundleProperty
 import com.valraren.tda.components.utils.SearchViewUtils
-import com.valraren.tda.core.di.resources.provideStringProvider
+import com.valraren.tda.core.di.resources.ResourceHolder.provideStringProvider
 import com.valraren.tda.data.auth.CrashReporterProvider
 import app.ui.binding3.RecyclerListBinding
 import factory2.PickupsRepositoryFactory
@@ -48,7 +48,7 @@ class PickUpMapSearchFragment :
                 repository = PickupsRepositoryFactory.instance.providePickupsRepository(),
                 schedulerProvider = DefaultSchedulerProvider(),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                crashlyticsHandler = CrashReporterProvider.getCrashReporter()
             )
         }
     )

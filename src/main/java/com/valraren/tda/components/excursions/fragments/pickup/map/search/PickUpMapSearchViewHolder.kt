@@ -1,6 +1,9 @@
 package com.valraren.tda.components.excursions.fragments.pickup.map.search
 
 import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
@@ -10,17 +13,24 @@ import app.ui.binding3.SimpleTextBinding2
 
 class PickUpMapSearchViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
-    val binding = SimpleTextBinding2.bind(view)
+    // The root is the ConstraintLayout; a layout without the label fails with its resource name.
+    val binding: SimpleTextBinding2 = run {
+        val label = ViewBindings.findChildViewById<TextView>(view, R.id.pick_up_map_search_item)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.pick_up_map_search_item)
+            )
+        SimpleTextBinding2(view as ConstraintLayout, label)
+    }
 
     override fun onBind(item: Any, listener: Listener) {
         with (item as PickUpMapItemUiModel) {
             refreshPosition()
-            binding.pickUpMapSearchItem.setHighlightedText(name, highlight)
+            binding.textView.setHighlightedText(name, indexToHighlight)
             // Each bind replaces the click listener, so a recycled holder reports the item it now
             // shows.
             binding.root.setDebouncedClickListener(
-                timeMillis = R.integer.delay_1000_millis,
-                listener = ItemClickAction(listener, this)
+                delay = R.integer.delay_1000_millis,
+                action = ItemClickAction(listener, this)
             )
         }
     }
@@ -29,7 +39,7 @@ class PickUpMapSearchViewHolder(view: View) : BaseViewHolder<Any>(view) {
      * Gives screen readers the pickup's position along with its label.
      */
     override fun bindPosition(position: Int) {
-        binding.pickUpMapSearchItem.setContentDescriptionIndexed(
+        binding.textView.setContentDescriptionIndexed(
             stringId = R.string.excursion_pickup_label,
             index = position
         )

@@ -34,7 +34,7 @@ class CalendarConfigFactory(val dateHelper: DateUtils) {
             calendarMode.availableDates?.firstOrNull() ?: minSelectableDate
 
         val selectedDate = calendarMode.selectedDate
-        val endDate = calendarMode.endDate
+        val endDate = calendarMode.getEndDate()
 
         // The first matching branch wins, so reordering changes which filter is used.
         val selectableDateFilter = when {

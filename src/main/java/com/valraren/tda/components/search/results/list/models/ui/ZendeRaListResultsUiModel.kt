@@ -38,7 +38,7 @@ data class ZendeRaListResultsUiModel(
     val bedroomText: String = "",
     val boardText: String = "",
 ) : ZendeRaResultsUiModel(
-    viewType = 10046,
+    type = 10046,
     packageId = packageId,
     image = image,
     screen = screen,

@@ -26,7 +26,7 @@ data class ZendeRaInterstitialFormWrapper(
         destinationCodes = bundle?.getStringArrayList("to[]")
             ?: emptyList(),
         departureDate = bundle?.getString("departureDate") ?: "",
-        numberOfAdults = bundle?.getInt("numberOfAdults").toOptionalInt(),
+        numberOfAdults = bundle?.getString("numberOfAdults").toOptionalInt(),
         childrenAges = bundle?.getIntegerArrayList("childrenAges[]") ?: emptyList(),
         trips = bundle?.getBoolean("trips"),
         requiredFields = bundle?.getStringArrayList("required"),
