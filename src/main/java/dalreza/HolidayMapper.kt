@@ -43,9 +43,9 @@ class HolidayMapper {
             formPersonalAttributes = paxs,
             savedFields = savedFields.map { saved ->
                 HotelCheckInForm.SavedField(
-                    passengerId = saved.paxId,
-                    fieldKey = saved.key,
-                    fieldValue = saved.value
+                    paxId = saved.paxId,
+                    key = saved.key,
+                    value = saved.value
                 )
             }
         )

@@ -98,7 +98,7 @@ class FlightListAdapter(
             }
             2 -> {
                 StopoverFlightViewHolder(
-                    selectableCard = SelectableCardView(
+                    cardView = SelectableCardView(
                         context = parent.context,
                         layoutId = R.layout.holiday_stopover_flight_viewholder
                     )

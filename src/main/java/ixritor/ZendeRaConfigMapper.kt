@@ -26,7 +26,7 @@ class ZendeRaConfigMapper(
         // stored entity never holds a null configuration.
         val searchConfigurationEntity = zendeRaConfigurationResponse.searchResponse ?: ZendeRaConfiguration()
         val entity = ZendeRaConfigEntity(
-            isoCode = isoCode,
+            countryCode = isoCode,
             zendeRaConfiguration = searchConfigurationEntity
         )
         // Both entities get the same timeStamp, so the two cached configs always look equally old.
@@ -36,7 +36,7 @@ class ZendeRaConfigMapper(
         val searchResultsConfigurationEntity = zendeRaConfigurationResponse.resultsResponse ?: ZendeRaResultsConfiguration()
         val resultsConfigurationEntity = ZendeRaResultsConfigEntity(
             zendeRaResultsConfiguration = searchResultsConfigurationEntity,
-            isoCode = isoCode
+            countryCode = isoCode
         )
         resultsConfigurationEntity.timeStamp = timeStamp
 
@@ -76,21 +76,21 @@ class ZendeRaConfigMapper(
         // This reads the user id and clock again, so its isoCode and timeStamp can differ from the
         // entities built by mapConfigResponse.
         return ZendeRaFormConfigEntity(
-            isoCode = countryProvider.getUserId(),
+            countryCode = countryProvider.getUserId(),
             timeStamp = System.currentTimeMillis(),
-            fieldsToShow = fieldsToShow,
-            fieldsRequiredToSearch = zendeRaConfiguration.requiredFields?.toList().orEmpty(),
-            flexibleOptions = SearchOptionMapper.mapFlexibleOptions(zendeRaConfiguration),
-            options = SearchOptionMapper.mapDurations(response),
+            displayedFields = fieldsToShow,
+            fieldsRequiredToPerformSearch = zendeRaConfiguration.requiredFields?.toList().orEmpty(),
+            defaultFlexibilityOptions = SearchOptionMapper.mapFlexibleOptions(zendeRaConfiguration),
+            defaultDurationOptions = SearchOptionMapper.mapDurations(response),
             party = zendeRaConfiguration.party,
             defaults = zendeRaConfiguration.defaults,
-            sortOptionId = zendeRaResultsConfiguration.sortingOptions?.firstOrNull {
+            defaultSortingOptionId = zendeRaResultsConfiguration.sortingOptions?.firstOrNull {
                 // The comparison with true skips entries whose default is null. If no option is
                 // marked, or the list is null, sortOptionId is null.
                 it.default == true
             }?.id,
-            isBaseProductWithGroup = response.flightsFrom?.isGroupIdSupported ?: false,
-            isExcursionScGroupIdSupported = response.destinationsList?.isGroupIdSupported
+            isFromGroupIdSupported = response.flightsFrom?.isGroupIdSupported ?: false,
+            isToGroupIdSupported = response.destinationsList?.isGroupIdSupported
                 ?: false
         )
     }

@@ -55,8 +55,8 @@ class ZendeRaFormRepository(
         // keeps its criteria.
         val updatedZendeRaFormEntity = zendeRaFormEntity.copy(departDateCriteria = null)
         val updatedRequest = formUtils.buildRequestFromFormEntity(
-            zendeRaFormConfigEntity = zendeRaFormConfigEntity,
-            zendeRaFormEntity = updatedZendeRaFormEntity
+            formConfigEntity = zendeRaFormConfigEntity,
+            formEntity = updatedZendeRaFormEntity
         )
         // The response is fetched first, so if the fetch fails the form is not stored.
         return Single.just(updatedRequest)
@@ -71,7 +71,7 @@ class ZendeRaFormRepository(
         val flexibleOptionsJson = flexibleMapper.toJson(flexibleOptions)
         // A null JSON result is stored as an empty string.
         return formDao.updateZendeRaFormFlexibleOptions(
-            type = formType,
+            formType = formType,
             flexibleOptions = flexibleOptionsJson.orEmpty()
         )
     }
@@ -80,8 +80,8 @@ class ZendeRaFormRepository(
         val durationOptionsJson = durationMapper.toJson(durationOptions)
         // A null JSON result is stored as an empty string, as for flexible options.
         return formDao.updateZendeRaFormDuration(
-            type = formType,
-            duration = durationOptionsJson.orEmpty()
+            formType = formType,
+            durations = durationOptionsJson.orEmpty()
         )
     }
 

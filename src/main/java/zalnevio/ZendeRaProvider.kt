@@ -23,13 +23,13 @@ object ZendeRaProvider {
         // getCountryProvider is called twice, once for CountryConfig and once as sessionStorage,
         // and each site gets its own new TimeProvider.
         return ZendeRaDatePickerRepository(
-            searchRepository = HolidayRepositoryModule.provideSearchRepository(),
-            searchResponseRepository = HolidayRepositoryModule.provideSearchResponseRepository(),
-            configDatabase = getZendeRaDatePickerConfigDao(databaseInstance),
-            countryConfig = CountryConfig(TimeProvider(), CountryModule.getCountryProvider()),
-            searchDateHelper = HolidayRepositoryModule.provideSearchDateHelper(),
+            localeProvider = HolidayRepositoryModule.provideSearchRepository(),
+            searchCoordinator = HolidayRepositoryModule.provideSearchResponseRepository(),
+            zendeRaDatePickerConfigDao = getZendeRaDatePickerConfigDao(databaseInstance),
+            configFactory = CountryConfig(TimeProvider(), CountryModule.getCountryProvider()),
+            formRequestMapper = HolidayRepositoryModule.provideSearchDateHelper(),
             timeProvider = TimeProvider(),
-            sessionStorage = CountryModule.getCountryProvider()
+            countryProvider = CountryModule.getCountryProvider()
         )
     }
 

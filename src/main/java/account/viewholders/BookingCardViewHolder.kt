@@ -21,7 +21,7 @@ class BookingCardViewHolder(private val selectableCard: SelectableCardView):
      * hold references, badgeImage is the menu button and footerText is the cancelled label.
      */
     private val views = CarouselItemBinding(
-        containerView = itemView,
+        rootView = itemView,
         titleText = itemView.findViewById(R.id.booking_summary_type),
         subtitleText = itemView.findViewById(R.id.booking_summary_destination),
         priceText = itemView.findViewById(R.id.booking_summary_dates),
@@ -37,7 +37,7 @@ class BookingCardViewHolder(private val selectableCard: SelectableCardView):
         val model = item as GroupCardUiModel
         refreshPosition()
 
-        (itemView as SelectableCardView).bind(model, listener = listener)
+        (itemView as SelectableCardView).bind(model, listener, emptyList())
 
         model.content.run {
             setStringOrHide(views.titleText, packageType)
@@ -95,7 +95,7 @@ class BookingCardViewHolder(private val selectableCard: SelectableCardView):
                     is ImageSource.Resource -> {
                         ImageRequestBuilder.create(itemView.context)
                             .apply {
-                                imageResourceId = source.resId
+                                resourceId = source.resId
                             }
                     }
                     else -> {
@@ -110,7 +110,7 @@ class BookingCardViewHolder(private val selectableCard: SelectableCardView):
                 views.imageView?.show()
                 request.addTransform(2)
                 request.addTransform(4)
-                request.roundCorners = R.dimen.dimen_4
+                request.dimenResId = R.dimen.dimen_4
                 request.imageView = views.imageView
                 request.load()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.util.Pair
 import app.account2.AccountInfo
 import app.prefs.UserPrefs
-import auth.weblink.ForgotPasswordWeblinkResolver
+import app.auth.AuthSession
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 
@@ -18,7 +18,7 @@ class AccountEventTracker(
     internal val configSource: UserPrefs
 ) : AnalyticsHelper() {
 
-    private val authSession: ForgotPasswordWeblinkResolver = AuthManagerImpl
+    private val authSession: AuthSession = AuthManagerImpl
 
     /**
      * The status goes into context data only when it is non-null; otherwise an empty map is sent.

@@ -584,7 +584,7 @@ class TaggedDispatcher(
                     val stringProvider = exploreMapper.stringProvider
                     val tab = TabUiModel(
                         title = stringProvider.getString(explore.title),
-                        type = exploreTabType,
+                        tabType = exploreTabType,
                         tag = exploreTag
                     )
                     val items = ArrayList<BaseViewModel>()
@@ -722,7 +722,7 @@ class TaggedDispatcher(
                     val stringProvider = experiencesMapper.stringProvider
                     val tab = TabUiModel(
                         title = stringProvider.getString(experiences.title),
-                        type = experienceTabType,
+                        tabType = experienceTabType,
                         tag = experienceTag
                     )
                     val items = ArrayList<BaseViewModel>()

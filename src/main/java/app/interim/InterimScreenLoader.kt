@@ -100,9 +100,9 @@ class InterimScreenLoader(
                             "main_cta" -> {
                                 sectionItems.add(
                                     PrimaryButtonUiModel(
-                                        text = interimMapper.stringProvider.getString(cta.title.orEmpty()),
-                                        enabled = true,
-                                        type = cta.type,
+                                        title = interimMapper.stringProvider.getString(cta.title.orEmpty()),
+                                        isEnabled = true,
+                                        targetType = cta.type,
                                         target = cta.target.orEmpty()
                                     )
                                 )

@@ -70,10 +70,10 @@ class AssociateBookingRepository(
         return AssociateBookingModel(
             bookingNumber,
             AssociateBookingRequest(
-                bookingNumber = bookingNumber,
-                surname = surname,
+                bookingId = bookingNumber,
+                additionalInfo = surname,
                 associationMethod = BookingAssociationMethod.MANUAL.name,
-                dateOtherThanHoliday = returnDate
+                departureDate = returnDate
             )
         )
     }

@@ -63,7 +63,7 @@ class BookingRepository(
                     Single.just(
                         AddBookingResponseWrapper(
                             response = body,
-                            headers = response.headers()
+                            responseHeaders = response.headers()
                         )
                     )
                 } else {

@@ -30,7 +30,7 @@ class ExcursionActionHandler(
         when (action) {
             is ExcursionResultsNavigationAction -> navigator.openExcursionsBooking(action.excursionsFragmentExtras)
             is ExcursionPersonalDetailsPaymentAction -> navigator.openInAppBrowserWithId(
-                inAppBrowserPayment = iabRouteFactory.copy(
+                id = iabRouteFactory.copy(
                     link = action.excursionsPaymentLink,
                 ),
                 null,
@@ -42,7 +42,7 @@ class ExcursionActionHandler(
                 // ID fallback below is used.
                 if (factory.resolveLink(action.meltemexPaymentLink).isNotEmpty()) {
                     navigator.openInAppBrowserWithId(
-                        inAppBrowserPayment = iabRouteFactory.copy(
+                        id = iabRouteFactory.copy(
                             link = action.meltemexPaymentLink,
                         ),
                         null,

@@ -72,14 +72,14 @@ class ExcursionDeepLinkHandler(
                 BookedExcursionHandbackModel(
                     action = action,
                     result = result,
-                    orderIdentifier = orderId,
+                    reference = orderId,
                     clientReference = clientRef,
                     experienceId = experienceId,
                     experienceTitle = experienceTitle,
                     experienceDate = experienceDate,
                     email = email,
-                    partnerCode = partnerCode,
-                    orderUuid = orderUuid
+                    experienceProvider = partnerCode,
+                    orderUUID = orderUuid
                 )
             }
 

@@ -32,7 +32,7 @@ class ChecklistViewHolder(view: View) : BaseViewHolder<Any>(view) {
         Sydalio.n(
             binding.itemDescription,
             getFormattedPairsString(
-                stringKey = data.descriptionKey,
+                resId = data.descriptionKey,
                 Pair("\\[completed_items\\]", data.completedItems.toString()),
                 Pair("\\[all_items\\]", data.totalItems.toString()),
             )

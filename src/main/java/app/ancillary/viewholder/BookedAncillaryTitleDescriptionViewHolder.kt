@@ -59,7 +59,7 @@ class BookedAncillaryTitleDescriptionViewHolder(view: View) :
     override fun bindPosition(position: Int) {
         binding.ancillaryDescription.contentDescription = getIndexedString(
             resId = R.string.product_section_listing_description,
-            position = position
+            index = position
         )
     }
 }

@@ -133,7 +133,7 @@ class DestinationMapper(
             result.add(
                 TitleViewModel(
                     text = stringProvider.getStringByKey(
-                        templateKey = fontStyler.toSpanned(item.title).toString(),
+                        key = fontStyler.toSpanned(item.title).toString(),
                         "\\[destination\\]" to destination
                     ),
                 )

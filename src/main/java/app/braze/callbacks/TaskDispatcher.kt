@@ -89,25 +89,25 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
             // Each field keeps its saved value paired with the error the account mapper computes
             // for it.
             val personalDetails = EmergencyContactPersonalDetails2(
-                name = ValidatedText(
-                    value = details.name,
-                    error = mapper.accountMapper.nameError(false, R.string.customer_account_emergency_edit_min)
+                firstName = ValidatedText(
+                    text = details.name,
+                    validation = mapper.accountMapper.nameError(false, R.string.customer_account_emergency_edit_min)
                 ),
-                surName = ValidatedText(
-                    value = details.surName,
-                    error = mapper.accountMapper.surnameError(false, R.string.customer_account_emergency_edit_min)
+                lastName = ValidatedText(
+                    text = details.surName,
+                    validation = mapper.accountMapper.surnameError(false, R.string.customer_account_emergency_edit_min)
                 )
             )
             val extraInfo = EmergencyContactExtraInformation2(
                 selectedPhoneCodeIndex = phoneCode.selectedPhoneCodeIndex,
                 phoneCountryCodes = phoneCode.phoneCodes,
-                phoneNumber = ValidatedText(
-                    value = extra.phoneNumber,
-                    error = mapper.accountMapper.phoneNumberError(R.string.customer_account_emergency_edit_number_min)
+                number = ValidatedText(
+                    text = extra.phoneNumber,
+                    validation = mapper.accountMapper.phoneNumberError(R.string.customer_account_emergency_edit_number_min)
                 ),
                 relationship = ValidatedText(
-                    value = extra.relationship,
-                    error = mapper.accountMapper.relationshipError(
+                    text = extra.relationship,
+                    validation = mapper.accountMapper.relationshipError(
                         R.string.customer_account_emergency_edit_min,
                         R.integer.emergency_contact_relationship_min_characters,
                         R.integer.emergency_contact_relationship_max_characters

@@ -179,9 +179,9 @@ class ComplaintFormBuilder(
             key = key,
             items = items,
             selectedItem = -1,
-            padding = BaseFieldUIModel.padding(bottom = 24),
-            textValidationModel = validationFactory.createTextValidation(
-                errorRes = R.string.complaints_form_text_box_input_error
+            itemPadding = BaseFieldUIModel.padding(bottom = 24),
+            validationModel = validationFactory.createTextValidation(
+                messageRes = R.string.complaints_form_text_box_input_error
             )
         )
     }
@@ -204,8 +204,8 @@ class ComplaintFormBuilder(
                 fieldModel,
                 null,
                 validationFactory.createTextValidation(
-                    errorRes = R.string.complaints_form_text_box_input_error,
-                    maxLength = maxLength,
+                    messageRes = R.string.complaints_form_text_box_input_error,
+                    maxCharCount = maxLength,
                     regex = regex
                 )
             )

@@ -130,7 +130,7 @@ class CydaTiaRxMapper(
                 val widgetModels = cydaTiaWidgetsResponse.sections.flatMap { section ->
                     val floatingMessageList = section.widgets.compact?.map {
                         CydaTiaWidgetCompactUiModel(
-                            id = it.id,
+                            widgetId = it.id,
                             sectionId = section.id,
                             title = owner.tripTileMapper.stringProvider.getString(it.title),
                             subTitle = it.subTitle?.let { it1 ->
@@ -148,9 +148,9 @@ class CydaTiaRxMapper(
                             7,
                             it.items.map { item ->
                                 CydaTiaWidgetCarouselItemUiModel(
-                                    header = item.title,
+                                    title = item.title,
                                     image = item.image,
-                                    url = item.target
+                                    target = item.target
                                 )
                             }
                         )

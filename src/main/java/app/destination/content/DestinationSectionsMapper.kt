@@ -69,9 +69,9 @@ class DestinationSectionsMapper(
                                 val recommendationList = it.recommendationList
                                 addAll(recommendationList.map {
                                     ImageTitleSubtitleUiModel(
-                                        header = it.title,
-                                        bodyText = it.subtitle,
-                                        primaryButton = CtaUiModel(target = it.target),
+                                        title = it.title,
+                                        subtitle = it.subtitle,
+                                        cta = CtaUiModel(target = it.target),
                                         imageUrl = it.imageUrl
                                     )
                                 })
@@ -88,27 +88,27 @@ class DestinationSectionsMapper(
                         addSeparatorModel(id = 20008)
                         add(
                             DestinationCarouselUiModel(
-                                items = carousel.items.map {
+                                list = carousel.items.map {
                                     DestinationCarouselItemUiModel(
                                         title = it.name,
                                         subtitle = it.subtitle.orEmpty(),
                                         target = it.target,
                                         imageUrl = it.imageUrl,
-                                        categoryForAnalytics = 1
+                                        carouselType = 1
                                     )
                                 },
-                                header = stringProvider.getString(carousel.title),
-                                nestedHeader = stringProvider.getString(
+                                headerTitle = stringProvider.getString(carousel.title),
+                                headerSubtitle = stringProvider.getString(
                                     carousel.subtitle ?: ""
                                 ),
-                                style = StylesType.getStyle(carousel.style)
+                                carouselStyle = StylesType.getStyle(carousel.style)
                             )
                         )
                         // The button is optional and sits between the carousel and the closing
                         // separator.
                         carousel.cta?.let { cta ->
                             PrimaryButtonUiModel(
-                                content = stringProvider.getString(cta.title),
+                                title = stringProvider.getString(cta.title),
                                 target = cta.target,
                             )
                         }?.let { add(it) }

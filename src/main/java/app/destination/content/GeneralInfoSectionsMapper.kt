@@ -51,7 +51,7 @@ class GeneralInfoSectionsMapper(
                         it.images?.firstOrNull()?.let { images ->
                             DestinationImageUiModel(
                                 imageUrl = images,
-                                mapCategoryForAnalytics = 2
+                                type = 2
                             )
                         }?.let { image ->
                             add(image)
@@ -64,7 +64,7 @@ class GeneralInfoSectionsMapper(
                         it.images?.getOrNull(1)?.let { images ->
                             DestinationImageUiModel(
                                 imageUrl = images,
-                                mapCategoryForAnalytics = 2
+                                type = 2
                             )
                         }?.let { image ->
                             add(image)
@@ -81,9 +81,9 @@ class GeneralInfoSectionsMapper(
                 DestinationMapUiModel(
                     latitude = latitude,
                     longitude = longitude,
-                    title = name,
-                    description = subtitle,
-                    pinDrawable = R.drawable.ic_map_marker
+                    name = name,
+                    snippet = subtitle,
+                    markerIcon = R.drawable.ic_map_marker
                 )
             }?.let {
                 add(it)
@@ -109,18 +109,18 @@ class GeneralInfoSectionsMapper(
                 mutableListOf<BaseViewModel>().apply {
                     add(
                         DestinationCarouselUiModel(
-                            items = interestsSection.interestList.map {
+                            list = interestsSection.interestList.map {
                                 DestinationCarouselItemUiModel(
                                     title = it.title,
                                     subtitle = it.subtitle,
                                     target = it.target,
                                     imageUrl = it.imageUrl,
-                                    categoryForAnalytics = 2
+                                    carouselType = 2
                                 )
                             },
-                            header = stringProvider.getString(interestsSection.title),
-                            nestedHeader = null,
-                            style = StylesType.getStyle(StylesType.SMALL_IMAGE.name)
+                            headerTitle = stringProvider.getString(interestsSection.title),
+                            headerSubtitle = null,
+                            carouselStyle = StylesType.getStyle(StylesType.SMALL_IMAGE.name)
                         )
                     )
                     addSeparatorModel(id = 20005)

@@ -69,7 +69,7 @@ class PoiInfoSectionsMapper(
                         it.images?.firstOrNull()?.let { images ->
                             DestinationImageUiModel(
                                 imageUrl = images,
-                                mapCategoryForAnalytics = 2
+                                type = 2
                             )
                         }?.let { image ->
                             add(image)
@@ -91,9 +91,9 @@ class PoiInfoSectionsMapper(
                 DestinationMapUiModel(
                     latitude = latitude,
                     longitude = longitude,
-                    title = name,
-                    description = subtitle,
-                    pinDrawable = R.drawable.ic_map_marker
+                    name = name,
+                    snippet = subtitle,
+                    markerIcon = R.drawable.ic_map_marker
                 )
             }?.let {
                 add(it)

@@ -39,12 +39,12 @@ internal class ExcursionSearchRepository(
                 is DetailUiModel.Campaign -> ExcursionSearchFormEntity(
                     type = DestinationType.CAMPAIGN,
                     placeId = place.id,
-                    name = place.name,
+                    title = place.name,
                 )
                 is DetailUiModel.Category -> ExcursionSearchFormEntity(
                     type = DestinationType.CATEGORY,
                     placeId = place.id,
-                    name = place.name,
+                    title = place.name,
                 )
                is DetailUiModel.Location -> ExcursionSearchFormEntity(
                    lat = place.lat,
@@ -54,13 +54,13 @@ internal class ExcursionSearchRepository(
                 is DetailUiModel.City -> ExcursionSearchFormEntity(
                     type = DestinationType.CITY,
                     placeId = place.id,
-                    name = place.name,
+                    title = place.name,
                     accommodationIds = place.preselectedAccoms
                 )
                 is DetailUiModel.Text -> ExcursionSearchFormEntity(
                     type = DestinationType.TEXT,
                     placeId = place.name,
-                    name = place.name
+                    title = place.name
                 )
             })
         }

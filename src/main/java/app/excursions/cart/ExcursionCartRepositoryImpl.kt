@@ -72,7 +72,7 @@ class ExcursionCartRepositoryImpl(
             val section = requireNotNull(extraCustomerDataFields.first().section) { "Section information must not be null" }
             ExtraCustomerData(
                 objectName = section.objectName ?: throw IllegalArgumentException("Section object name must not be null"),
-                fieldWrapper = FieldsWrapper(
+                fieldsWrapper = FieldsWrapper(
                     section.fieldWrapperId ?: throw IllegalArgumentException("Section field wrapper Id must not be null"),
                     extraCustomerDataFields.filterIsInstance<BaseInputFieldUiModel>()
                         .associate {
@@ -101,7 +101,7 @@ class ExcursionCartRepositoryImpl(
                     AdditionalPaxDataItem(
                         id = id,
                         // Group by the group id (there could be multiple groups per id)
-                        fieldWrappers = fields.groupBy { it.groupId }
+                        fields = fields.groupBy { it.groupId }
                             .map { (_, groupFields) ->
                                 groupFields.filterIsInstance<BaseInputFieldUiModel>()
                                     .associate {
@@ -129,13 +129,13 @@ class ExcursionCartRepositoryImpl(
                 if (it !is CheckBoxFieldUIModel) {
                     throw IllegalArgumentException("Unexpected BaseInputFieldUiModel subclass")
                 }
-                NewsletterItem(id = it.key, isSelected = it.isChecked)
+                NewsletterItem(key = it.key, value = it.isChecked)
             }
         }
 
          // The cart id is sent as contractId, and only the response's paymentLink is emitted.
          return cartApi.createPaymentLink(
-            contractId = cartId,
+            cartId = cartId,
             request = ExcursionsCartRequest(
                 leadName = lead,
                 email = mail,

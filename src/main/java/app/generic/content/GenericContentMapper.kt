@@ -28,10 +28,10 @@ class GenericContentMapper(
             collapsible = collapsibleDtoMapper.mapCollapsibleResponse(genericContent.collapsible),
             title = stringProvider.getString(backUpTitle ?: genericContent.title.orEmpty()),
             images = imageDtoMapper.mapImages(genericContent.images),
-            items = listOf(textItemsDtoMapper.mapTextItemsResponse(genericContent.text)),
+            texts = listOf(textItemsDtoMapper.mapTextItemsResponse(genericContent.text)),
             links = genericContent.links?.map { it.url },
             horizontalDividers = true,
-            padding = GenericContentUIModel.PaddingConfig(
+            paddingConfig = GenericContentUIModel.PaddingConfig(
               GenericContentUIModel.Padding(16, 16, 16, 16),
               GenericContentUIModel.Padding(16, 16, 16, 16),
             ),
@@ -41,7 +41,7 @@ class GenericContentMapper(
 
         Collapsible.CollapsibleType.UNKNOWN -> {
           DescriptionViewModel(
-            description =
+            paragraph =
             fonts.toParcelable(genericContent.joinTextItems()),
           )
         }

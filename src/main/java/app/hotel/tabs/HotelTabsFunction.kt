@@ -47,19 +47,19 @@ internal fun buildHotelTabList(
 
             // Sections whose key has no index (-1) are dropped and get no tab.
             accommodation.infoSections
-                ?.filter { sec -> tabResources.hotelUtils.sectionIndex(sec.key) != -1 }
-                ?.filter { sec -> tabResources.hotelUtils.sectionIndex(sec.key) !in mappedTabs }
+                ?.filter { sec -> tabResources.hotelUtils.tabIndexOf(sec.key) != -1 }
+                ?.filter { sec -> tabResources.hotelUtils.tabIndexOf(sec.key) !in mappedTabs }
                 ?.forEach { sec ->
-                    val id = tabResources.hotelUtils.sectionIndex(sec.key)
+                    val id = tabResources.hotelUtils.tabIndexOf(sec.key)
                     // The section index is the tab id. LinkedHashMap keeps tabs in the order their
                     // ids were first inserted.
                     mappedTabs[id] = TabUiModel(
-                        icon = DrawableMapper
+                        iconId = DrawableMapper
                             .instance
                             .nameToIconResource(sec.icon),
                         title = tabResources.stringProvider.getString(sec.title.orEmpty()),
-                        tag = sec.icon.orEmpty(),
-                        id = id
+                        tabType = sec.icon.orEmpty(),
+                        tag = id
                     )
                 }
 
@@ -70,12 +70,12 @@ internal fun buildHotelTabList(
                 // The rooms tab is inserted after the info sections, so it comes last unless a
                 // section already used id 1.
                 mappedTabs[1] = TabUiModel(
-                    icon = DrawableMapper
+                    iconId = DrawableMapper
                         .instance
                         .nameToIconResource("rooms"),
                     title = tabResources.stringProvider.getString(R.string.tab_rooms),
-                    tag = "rooms",
-                    id = 1
+                    tabType = "rooms",
+                    tag = 1
                 )
             }
             // Tab order is insertion order, not id order.
@@ -85,13 +85,13 @@ internal fun buildHotelTabList(
 
     return tabs.associateWith { t ->
         serviceLevelMapper.buildTabContent(
-            tag = t.tag,
-            currentServiceId = effectiveServiceId,
+            tabIndex = t.tag,
+            mainServiceId = effectiveServiceId,
             booking = booking,
             accommodations = accommodations,
-            checkInAvailability = hotelCheckInAvailability,
-            serviceLevel = hotelServiceLevel,
-            tuiWelcome = hotelTuiWelcome
+            hotelCheckIn = hotelCheckInAvailability,
+            hotelServiceLevelData = hotelServiceLevel,
+            tuiWelcomeResponse = hotelTuiWelcome
         )
     }
 }

@@ -29,7 +29,7 @@ internal class NavigationHandler(
             is OpenRegistrationAction -> {
                 routeFactory.openInAppBrowserWithId(
                     id = iabRouteFactory.buildIab(
-                        iabUrl = stringProvider.getString(R.string.user_centric_registration_url)
+                        url = stringProvider.getString(R.string.user_centric_registration_url)
                     ),
                     null
                 )

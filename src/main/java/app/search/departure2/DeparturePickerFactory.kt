@@ -20,16 +20,16 @@ object DeparturePickerFactory {
         val countryProvider = CountryModule.getCountryProvider()
         // The mapper needs the time and country providers to turn departure data into countries.
         val departureCountryMapper = DepartureCountryMapper(
-            timeProvider = timeProvider,
+            countryRepository = timeProvider,
             countryProvider = countryProvider,
         )
         // The repository gets its own TimeProvider and country provider, created here rather than
         // reused from above.
         return DeparturePickerRepository(
-            zendeRaRepository = zendeRaRepository,
-            departurePickerConfigDao = departurePickerConfigDao,
-            countryMapper = departureCountryMapper,
-            timeProvider = TimeProvider(),
+            service = zendeRaRepository,
+            zendeRaDeparturePickerConfigDao = departurePickerConfigDao,
+            mapper = departureCountryMapper,
+            cachePolicy = TimeProvider(),
             countryProvider = CountryModule.getCountryProvider(),
         )
     }

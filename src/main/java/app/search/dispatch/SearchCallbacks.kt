@@ -701,16 +701,16 @@ class SearchCallbacks(
         )
         val request = ZendeRaResultsRequest(requestData, 1, 20)
         val paginationModel = ZendeRaResultsPaginationModel(
-            request = request,
-            isPerPerson = config.defaultPriceView?.isPerPerson,
-            perPersonAbbreviationText = config.texts?.price?.perPerson ?: "",
-            totalParticipantsAbbreviationText = config.texts?.price?.total ?: "",
+            zendeRaResultsRequest = request,
+            defaultIsPricePerPerson = config.defaultPriceView?.isPerPerson,
+            sydalioKeyPerPerson = config.texts?.price?.perPerson ?: "",
+            sydalioKeyTotal = config.texts?.price?.total ?: "",
             currencyPosition = config.currency?.position,
             currencySymbol = config.currency?.symbol,
-            isDepositEnabled = appSettings.abTests?.deposit ?: false,
+            showDepositMessage = appSettings.abTests?.deposit ?: false,
             passengers = savedForm.passengers,
-            isShortlistEnabled = appSettings.isShortlistActive,
-            availableResultsCount = arguments.getInt("holiday_search_num_of_results"),
+            isShortListActive = appSettings.isShortlistActive,
+            initialNumOfResults = arguments.getInt("holiday_search_num_of_results"),
             contentCards = cards,
         )
         // Options with an empty id or name are dropped. A null default flag becomes false, and

@@ -87,12 +87,12 @@ class HotelActivityStatusMapper(
             availability == HotelActivityAvailabilityDomain.AvailabilityState.LOADING
         // isLoading and status are independent, but LOADING always has a null status.
         return HotelActivityStatus(
-            isLoading = showLoading,
+            loading = showLoading,
             status = if (textAndIconColor != null && iconColor != null && text != null) {
                 HotelActivityStatus.Status(
                     backgroundColor = textAndIconColor,
-                    iconColor = iconColor,
-                    text = text
+                    textColor = iconColor,
+                    label = text
                 )
             } else {
                 // no status while a color or the text is missing

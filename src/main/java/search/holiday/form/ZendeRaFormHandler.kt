@@ -193,8 +193,8 @@ class ZendeRaFormHandler(
     override fun accept(formAndConfiguration: Any?, throwable: Any?) {
         val form = (formAndConfiguration as Triple<ZendeRaFormEntity, ZendeRaResultsRequest, Boolean?>).first
         outer.zendeRaAnalytics.trackEventWithProperties(
-            pair = AnalyticsEvents.submitZendeRa,
-            props = hashMapOf(
+            eventName = AnalyticsEvents.submitZendeRa,
+            eventProperties = hashMapOf(
                 "holidayDestination" to getSearchedDestination(form),
                 "searchPanelSubmission" to "holiday_panel"
             )
@@ -213,8 +213,8 @@ class ZendeRaFormHandler(
                 val selected = options.firstOrNull { it.isSelected }
                 if (selected != null) {
                     outer.zendeRaAnalytics.trackEventWithProperties(
-                        pair = AnalyticsEvents.holidayFlexibility,
-                        props = hashMapOf("searchflexibility" to selected.name)
+                        eventName = AnalyticsEvents.holidayFlexibility,
+                        eventProperties = hashMapOf("searchflexibility" to selected.name)
                     )
                 }
             }
@@ -223,8 +223,8 @@ class ZendeRaFormHandler(
                 val selected = options.firstOrNull { it.isSelected }
                 if (selected != null) {
                     outer.zendeRaAnalytics.trackEventWithProperties(
-                        pair = AnalyticsEvents.holidayDuration,
-                        props = hashMapOf("duration" to selected.name)
+                        eventName = AnalyticsEvents.holidayDuration,
+                        eventProperties = hashMapOf("duration" to selected.name)
                     )
                 }
             }

@@ -62,13 +62,13 @@ class ZendeRaFormMapper(
             passengers = defaultPassengers,
 
             // Mark the picked duration option as default=true
-            defaultDurationOption = searchFormConfig.defaultDurationOptions
+            duration = searchFormConfig.defaultDurationOptions
                 ?.mapIndexed { index, option ->
                     if (index == durationDefaultPos) option.copy(default = true) else option
                 },
 
             // Mark the picked flexibility option as default=true
-            defaultFlexibilityOptions = searchFormConfig.defaultFlexibilityOptions
+            flexibility = searchFormConfig.defaultFlexibilityOptions
                 ?.mapIndexed { index, option ->
                     if (index == flexibilityDefaultPos) option.copy(default = true) else option
                 }

@@ -26,22 +26,22 @@ class ProfileViewModelMapper(
 
         val userName = DescriptionViewModel(
             title = fontFormatter.toParcelable(stringProvider.getString(R.string.authentication_label_username_title)),
-            description = fontFormatter.toParcelableOrNull(userProfile.username)
+            paragraph = fontFormatter.toParcelable(userProfile.username)
         )
 
         val firstName = DescriptionViewModel(
             title = fontFormatter.toParcelable(stringProvider.getString(R.string.authentication_label_first_name_title)),
-            description = fontFormatter.toParcelableOrNull(userProfile.firstName)
+            paragraph = fontFormatter.toParcelable(userProfile.firstName)
         )
 
         val surname = DescriptionViewModel(
             title = fontFormatter.toParcelable(stringProvider.getString(R.string.authentication_label_surname_title)),
-            description = fontFormatter.toParcelableOrNull(userProfile.lastName)
+            paragraph = fontFormatter.toParcelable(userProfile.lastName)
         )
 
         val emailAddress = DescriptionViewModel(
             title = fontFormatter.toParcelable(stringProvider.getString(R.string.authentication_label_email_title)),
-            description = fontFormatter.toParcelableOrNull(userProfile.email)
+            paragraph = fontFormatter.toParcelable(userProfile.email)
         )
 
         val phoneNumber =
@@ -69,7 +69,7 @@ class ProfileViewModelMapper(
         val mobileNumber = if (!phoneNumber.isNullOrEmpty()){
             DescriptionViewModel(
                 title = fontFormatter.toParcelable(stringProvider.getString(R.string.authentication_label_phone_number_title)),
-                description = fontFormatter.toParcelable(phoneNumber)
+                paragraph = fontFormatter.toParcelable(phoneNumber)
             )
         }else{
             null

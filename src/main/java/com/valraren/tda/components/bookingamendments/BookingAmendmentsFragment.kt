@@ -17,7 +17,7 @@ import app.network.client2.ApiProvider
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding.viewBinding
 
-class BookingAmendmentsFragment : BaseFragment(layoutRes = R.layout.booking_amendments_fragment) {
+class BookingAmendmentsFragment : BaseFragment(layoutId = R.layout.booking_amendments_fragment) {
 
     val binding by viewBinding(this, BookingAmendmentsBinder)
 
@@ -131,11 +131,11 @@ private fun onError(errorState: ErrorState) {
         is ErrorState.EmptyError -> {
             (behaviors.list.firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)
                 ?.showEmptyState(
-                    icon = R.drawable.ic_something_went_wrong,
-                    title = R.string.core_error_unknown_title,
-                    body = R.string.core_error_unknown_body,
-                    buttonText = R.string.core_error_retry,
-                    onButtonClick = RetryAction(this),
+                    imageRes = R.drawable.ic_something_went_wrong,
+                    titleRes = R.string.core_error_unknown_title,
+                    bodyRes = R.string.core_error_unknown_body,
+                    buttonRes = R.string.core_error_retry,
+                    buttonListener = RetryAction(this),
                 )
         }
         else -> {

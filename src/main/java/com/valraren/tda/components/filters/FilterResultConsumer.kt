@@ -58,8 +58,8 @@ class FilterResultConsumer : ActionConsumer<Any> {
                     val url = recentlyViewedHolidayNavigation.iabUrlBuilder.build(iabParams, holidayUrl)
                     val iab = viewModel.iabBuilder.buildIab(
                         url = url,
-                        name = recentlyViewedHolidayDetailEntity.holidayName,
-                        method = "GET",
+                        title = recentlyViewedHolidayDetailEntity.holidayName,
+                        action = "GET",
                     )
                     viewModel.routeFactory.navigate(iab, null)
                 }

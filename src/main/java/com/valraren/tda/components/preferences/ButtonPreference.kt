@@ -99,7 +99,7 @@ internal class ButtonPreference(
 
             buttonView.setDebouncedClickListener(
                 delay = R.integer.delay_1000_millis,
-                listener = ButtonPreferenceAction(this)
+                action = ButtonPreferenceAction(this)
             )
         }
         // The superclass bind runs last, after the custom views are in place.

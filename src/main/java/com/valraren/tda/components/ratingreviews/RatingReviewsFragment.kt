@@ -34,19 +34,19 @@ class RatingReviewsFragment : BaseComposeFragment() {
     private val viewModel: RatingReviewsViewModel by viewModels {
         val excursionId = arguments?.getString("excursionId").orEmpty()
         RatingReviewsViewModelFactory(
-            ratingReviewsPager = RatingReviewsPagerImpl(
-                roomDatabase = TdaApplication.roomDatabase,
-                reviewsMediator = RatingReviewsMediator(
-                    excursionId = excursionId,
-                    ratingReviewsRepository = RatingReviewsModule.provideRepository(),
-                    tdaRoomDatabase = TdaApplication.roomDatabase,
+            pagerSource = RatingReviewsPagerImpl(
+                database = TdaApplication.roomDatabase,
+                ratingReviewsMediator = RatingReviewsMediator(
+                    excursionCode = excursionId,
+                    repository = RatingReviewsModule.provideRepository(),
+                    database = TdaApplication.roomDatabase,
                     mapper = RatingReviewsModule.provideMapper()
                 )
             ),
-            ratingReviewsInteractor = RatingReviewsInteractorImpl(
+            interactor = RatingReviewsInteractorImpl(
                 repository = RatingReviewsModule.provideRepository()
             ),
-            ratingReviewsMapper = RatingReviewsModule.provideMapper(),
+            mapper = RatingReviewsModule.provideMapper(),
             dispatcherProvider = DefaultDispatcherProvider(),
             analytics = ReviewAnalytics(),
             owner = this,
@@ -74,15 +74,15 @@ class RatingReviewsFragment : BaseComposeFragment() {
             modifier = Modifier.fillMaxSize(),
             title = toolbarTitle,
             actionIconData = Actions.ActionIconData(
-                actionIcon = Icons.Filled.ArrowBack,
-                callback = { navigateBack() }
+                icon = Icons.Filled.ArrowBack,
+                onClick = { navigateBack() }
             )
         ) {
             // Only the refresh state decides which of the three layouts is shown. Append failures
             // are handled further down without replacing the list.
             when (combinedState.refresh) {
                 is LoadState.Loading -> {
-                    TuiLoadingIndicator(isLoading = true)
+                    TuiLoadingIndicator(visible = true)
                 }
 
                 is LoadState.Error -> {
@@ -96,10 +96,10 @@ class RatingReviewsFragment : BaseComposeFragment() {
                             // load.
                             GenericUpsErrorScreen(
                                 modifier = Modifier.fillMaxWidth(),
-                                errorTitle = error.title,
-                                errorSubtitle = error.subtitle,
-                                errorCTA = error.ctaTitle,
-                                onCTAClicked = {
+                                title = error.title,
+                                subtitle = error.subtitle,
+                                buttonText = error.ctaTitle,
+                                onRetry = {
                                     reviewsUIModels.retry()
                                 }
                             )
@@ -110,12 +110,12 @@ class RatingReviewsFragment : BaseComposeFragment() {
                 else -> {
                     // Once refresh is neither loading nor failed, the indicator is hidden and the
                     // list is drawn.
-                    TuiLoadingIndicator(isLoading = false)
+                    TuiLoadingIndicator(visible = false)
 
                     RatingReviewUi(
-                        reviewsUIModels = reviewsUIModels,
-                        pagerLoadState = combinedState.append,
-                        summaryUIModel = summaryUIModel,
+                        lazyPagingItems = reviewsUIModels,
+                        append = combinedState.append,
+                        reviewSummaryState = summaryUIModel,
                     )
 
                     // A failed next-page load keeps the reviews already shown and offers a retry

@@ -23,14 +23,14 @@ class RatingReviewsMapperImpl(
      */
     override fun toSummary(entity: ExcursionDetailsEntity?): RatingReviewSummary {
         return RatingReviewSummary(
-            ratingStatistics = entity?.ratingStatistics?.let { reviewStatistics ->
+            reviewStatisticsUiModel = entity?.ratingStatistics?.let { reviewStatistics ->
                 this.excursionMapper.createReviewStatistics(
                     reviewsNumber = reviewStatistics.reviewsNumber,
-                    overallRatingAverage = reviewStatistics.overallRating,
-                    reviewInfo = reviewStatistics.reviewInfo
+                    reviewsAvg = reviewStatistics.overallRating,
+                    reviewsInfo = reviewStatistics.reviewInfo
                 )
             },
-            summaryCaptionText = stringProvider.getString(R.string.reviews_verified_customers)
+            fromVerifiedCustomers = stringProvider.getString(R.string.reviews_verified_customers)
         )
     }
 
@@ -41,7 +41,7 @@ class RatingReviewsMapperImpl(
     override fun toReviewEntity(reviewsNetwork: RatingReviewsNetwork): RatingReviewEntity {
         return RatingReviewEntity(
             rowId = 0L,
-            reviewerNickname = reviewsNetwork.customerNickname
+            customerNickname = reviewsNetwork.customerNickname
                 ?: stringProvider.getString(R.string.anonymous_customer_review),
             customerCountry = reviewsNetwork.customerCountry,
             date = reviewsNetwork.date,
@@ -56,8 +56,8 @@ class RatingReviewsMapperImpl(
     override fun toUiModel(entity: RatingReviewEntity): ReviewsUIModel {
         return ReviewsUIModel(
             id = entity.rowId,
-            title = entity.reviewerNickname,
-            captionDes = buildString {
+            userName = entity.customerNickname,
+            countryAndDate = buildString {
                 // The country and its separator appear only when the country is non-empty. For
                 // example, "Spain" gives "Spain - " followed by the formatted date, and a null
                 // country gives the date alone.
@@ -72,8 +72,8 @@ class RatingReviewsMapperImpl(
                     )
                 )
             },
-            mainTitle = entity.comment?.trim(),
-            ctaTrailLingText = "${entity.ratingValue?.toString()}/5",
+            comment = entity.comment?.trim(),
+            ratingValue = "${entity.ratingValue?.toString()}/5",
         )
     }
 

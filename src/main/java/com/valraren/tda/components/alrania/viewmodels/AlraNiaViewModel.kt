@@ -78,7 +78,7 @@ constructor(
             }, {
                 // Retry reruns the whole load, including any location request.
                 stateLiveData.value = UiState.ErrorUiState(
-                    ErrorState.RetryableError(retry = { loadAlraNia() })
+                    ErrorState.RetryableError(retryAction = { loadAlraNia() })
                 )
             }).let { compositeDisposable.add(it) }
     }

@@ -67,7 +67,7 @@ class DestinationTabsViewModel(
                     // control to the router instead of showing an error.
                     if (it.isNoConnection()) {
                         stateLiveData.value =
-                            ErrorUiState(error = ErrorState.RetryableError(action = RetryAction(this)))
+                            ErrorUiState(errorState = ErrorState.RetryableError(retryAction = RetryAction(this)))
                     } else {
                         routeFactory.openTabWithOptions(0, "", true, destinationId)
                     }

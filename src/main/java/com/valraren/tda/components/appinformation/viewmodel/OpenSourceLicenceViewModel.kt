@@ -48,7 +48,7 @@ class OpenSourceLicenceViewModel(
             stateLiveData.setLoading()
             val licenses = interactor.getLicences()
             licencesLiveData.value = licenses.map {
-                DescriptionViewModel(description = ParcelableSpannableString(SpannableString(it)))
+                DescriptionViewModel(paragraph = ParcelableSpannableString(SpannableString(it)))
             }
 
             // Cleared only after the list is published; on failure this line is never reached.

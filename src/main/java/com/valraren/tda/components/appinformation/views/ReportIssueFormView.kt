@@ -13,6 +13,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.ui.validation.TextValidationModel
 import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 import com.valraren.tda.core.di.resources.ResourceHolder
 import support.report.ReportIssue
 import viewbinding.ReportIssueFormLayoutBinding
@@ -57,14 +58,14 @@ internal class ReportIssueFormView(
             )
 
         issueUserNameLayout.applyValidationModel(
-            model = requiredTextValidation
+            validationModel = requiredTextValidation
         )
         issueUserEmailLayout.applyValidationModel(
-            model = emailValidation
+            validationModel = emailValidation
         )
 
         issueReportTextLayout.applyValidationModel(
-            model = requiredTextValidation
+            validationModel = requiredTextValidation
         )
 
         issueUserNameEt.setContentDescriptionRes(R.string.app_information_report_name)
@@ -78,8 +79,8 @@ internal class ReportIssueFormView(
     fun getReportIssue(): ReportIssue {
         return ReportIssue(
             name = issueUserNameEt.text.toString().trim(),
-            userEmail = issueUserEmailEt.text.toString().trim(),
-            description = issueReportTextEt.text.toString().trim()
+            email = issueUserEmailEt.text.toString().trim(),
+            text = issueReportTextEt.text.toString().trim()
         )
     }
 

@@ -21,10 +21,10 @@ internal class ErrorDisplayFunction(
                 dialogController.showSnackbar(
                     SnackBarConfig(
                         activity = requireActivity(),
-                        container = binding.coordinatorLayout,
-                        message = message,
+                        rootView = binding.coordinatorLayout,
+                        messageText = message,
                         actionText = stringProvider.getString(R.string.core_error_retry),
-                        action = EmailVerificationClickListener(
+                        actionClickListener = EmailVerificationClickListener(
                             fragment,
                             1
                         ),

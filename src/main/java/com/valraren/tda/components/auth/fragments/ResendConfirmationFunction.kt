@@ -17,9 +17,9 @@ internal class ResendConfirmationFunction(
             dialogController.showSnackbar(
                 SnackBarConfig.Factory.create(
                     activity = requireActivity(),
-                    container = binding.coordinatorLayout,
-                    message = message,
-                    market = ServiceLocator.getMarket()
+                    rootView = binding.coordinatorLayout,
+                    messageText = message,
+                    marketResolver = ServiceLocator.getMarket()
                 )
             )
             dialogController.show()

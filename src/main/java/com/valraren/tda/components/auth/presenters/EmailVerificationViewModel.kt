@@ -40,18 +40,18 @@ internal class EmailVerificationViewModel(
             runCatching {
                 // Tracking sits inside runCatching, so a tracking failure also ends in the retry
                 // error.
-                stateLiveData.setValue(true.booleanToLoadingState())
+                stateLiveData.setValue(booleanToLoadingState(true))
                 trackVerificationOption("resend_email")
                 authProvider.resendVerificationEmail(
                     ResendVerificationEmailParams(
                         email = extras.email.orEmpty(),
-                        verificationToken = extras.registrationToken.orEmpty(),
+                        regToken = extras.registrationToken.orEmpty(),
                     )
                 )
             }.also {
                 // Loading is always cleared first, whatever the outcome. The later message or
                 // error then becomes the last value observers see.
-                stateLiveData.setValue(false.booleanToLoadingState())
+                stateLiveData.setValue(booleanToLoadingState(false))
             }.onSuccess {
                 // The notification event is tracked only after a successful resend.
                 analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.accountVerificationNotification)
@@ -72,7 +72,7 @@ internal class EmailVerificationViewModel(
      */
     fun trackVerificationOption(option: String) {
         analytics.trackEventWithProperties(
-            event = AnalyticsEvents.MoreAnalyticsEvents.accountVerification,
+            eventName = AnalyticsEvents.MoreAnalyticsEvents.accountVerification,
             properties = mapOf(
                 "accountVerificationOption" to option,
             )

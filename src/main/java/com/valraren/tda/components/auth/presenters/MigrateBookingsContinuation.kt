@@ -19,7 +19,7 @@ internal class MigrateBookingsContinuation(
                 // The bar is hidden before the success or error handler runs, so any state those
                 // handlers set replaces it.
                 viewModel.uiState.value = MigrationViewState.ProgressBarState(false)
-                viewModel.onMigrationSuccess(refreshBookings = refreshBookings)
+                viewModel.onMigrationSuccess(launchApp = refreshBookings)
             }.onFailure {
                 viewModel.uiState.value = MigrationViewState.ProgressBarState(false)
                 viewModel.handleMigrationError(it)

@@ -130,8 +130,8 @@ internal class CustomerAccountAuthViewModel(
                     padding = TitleViewModel.Padding(12, 0, 16, 16),
                     isHighlighted = (field as FormFieldModel).isHighlighted
                 )
-                10010 -> PrimaryButtonUiModel(textRes = R.string.customer_account_login_logincta)
-                20011 -> SecondaryButtonViewModel(textRes = R.string.customer_account_login_register)
+                10010 -> PrimaryButtonUiModel(titleId = R.string.customer_account_login_logincta)
+                20011 -> SecondaryButtonViewModel(titleId = R.string.customer_account_login_register)
                 8000 -> AuthSocialLoginUiModel(
                     R.string.customer_account_login_facebook,
                     8000,
@@ -185,7 +185,7 @@ internal class CustomerAccountAuthViewModel(
             performanceTracker.startTrace(LoginTraceNames.loginFlowTrace)
             performLogin(
                 params = LoginParams(
-                    username = paramsBuilder.findValueById(authItems, R.id.text_field_username_or_email, "Email").trim(),
+                    email = paramsBuilder.findValueById(authItems, R.id.text_field_username_or_email, "Email").trim(),
                     password = paramsBuilder.findValueById(authItems, R.id.text_field_password, "Password")
                 )
             )

@@ -52,7 +52,7 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
             // Tracked in addition to the error state set below, not instead of it.
             if (throwable.authErrorOf() is AuthError.LoginIdentifierExists) {
                 analytics.trackEventWithProperties(
-                    event = AnalyticsEvents.MoreAnalyticsEvents.accountLoginError,
+                    eventName = AnalyticsEvents.MoreAnalyticsEvents.accountLoginError,
                     properties = mapOf("gigyaError" to "403043_error"),
                 )
             }
@@ -71,12 +71,12 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
                             if (error.email.isBlank()) {
                                 state.setError(
                                     AuthErrorState.GigyaError(
-                                        gigyaErrorDescription = errorConverter.describePendingVerification(error),
+                                        errorDescription = errorConverter.describePendingVerification(error),
                                     ),
                                 )
                             } else {
                                 state.setError(
-                                    AuthErrorState.GigyaPendingVerification(verification = error),
+                                    AuthErrorState.GigyaPendingVerification(error = error),
                                 )
                             }
 
@@ -85,7 +85,7 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
                         else -> {
                             state.setError(
                                 AuthErrorState.GigyaError(
-                                    gigyaErrorDescription = errorConverter.describe(throwable),
+                                    errorDescription = errorConverter.describe(throwable),
                                 ),
                             )
                         }
@@ -95,7 +95,7 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
                 else -> {
                     state.setError(
                         AuthErrorState.GigyaError(
-                            gigyaErrorDescription = errorConverter.describe(throwable),
+                            errorDescription = errorConverter.describe(throwable),
                         ),
                     )
                 }

@@ -142,7 +142,7 @@ class AuthViewModel(
                 }
 
                 10010 -> PrimaryButtonUiModel(
-                    textRes = R.string.authentication_login_cta
+                    titleId = R.string.authentication_login_cta
                 )
 
                 else -> {

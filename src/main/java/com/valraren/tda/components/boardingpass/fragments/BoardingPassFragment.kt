@@ -109,7 +109,7 @@ class BoardingPassFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             )
         val toolbarBehavior = behaviors.behaviorList
             .firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3
-        toolbarBehavior?.setNavigationIcon(onClick = {
+        toolbarBehavior?.setNavigationIcon(listener = {
             activity?.onBackPressed()
         })
     }

@@ -53,7 +53,7 @@ internal class BoardingPassItemsContent(
 
             is ContentCardUiModel -> {
                 ContentCard(
-                    contentCard = ContentCardModel(
+                    model = ContentCardModel(
                         title = item.title ?: "",
                         description = item.description ?: ""
                     ),
@@ -65,9 +65,9 @@ internal class BoardingPassItemsContent(
                 // This row reloads through the view model (RefreshDataAction), not through the
                 // fragment's onRefresh (RefreshAction).
                 fragment.RefreshBoarding(
-                    item = item,
-                    index = index,
-                    refresh = RefreshDataAction(fragment)
+                    model = item,
+                    position = index,
+                    onRefresh = RefreshDataAction(fragment)
                 )
             }
 

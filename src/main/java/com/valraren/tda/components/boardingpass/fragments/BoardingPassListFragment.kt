@@ -198,7 +198,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
             is UiState.LoadingUiState -> {
                 // A loading state whose isLoading() is false still reaches this branch, but the
                 // indicator is hidden.
-                TuiLoadingIndicator(isLoading = (viewState as UiState.LoadingUiState).loadingState.isLoading)
+                TuiLoadingIndicator(visible = (viewState as UiState.LoadingUiState).loadingState.isLoading)
             }
 
             else -> {}
@@ -329,7 +329,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
                 TuiTypeButton(
                     modifier = Modifier.testTag("refresh_boarding_pass_cta_test_tag_$position"),
                     emphasized = true,
-                    text = model.buttonLabel
+                    title = model.buttonLabel
                 )
             }
         }
@@ -349,7 +349,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
                 verticalArrangement = Arrangement.Top
             ) {
                 ContentCard(
-                    contentCardModel = ContentCardModel(
+                    model = ContentCardModel(
                         title = "content card title",
                         description = "content card description"
                     ),

@@ -26,7 +26,7 @@ class BoardingPassStatusInteractorImpl(
         return withContext(localStore.ioDispatcher()) {
             val booking = authRepository.getBooking(null).await()
             val bookingDetails = accountRepository.fetchBooking(
-                bookingId = booking.bookingReference,
+                bookingReference = booking.bookingReference,
                 reservationCode = booking.reservationCode
             ).await()
 
@@ -50,7 +50,7 @@ class BoardingPassStatusInteractorImpl(
                 // Example: arrival on the 10th and current date the 15th give 5, so
                 // sendBoardingPass runs and null is returned.
                 flightRepository.sendBoardingPass(
-                    bookingCode = booking.reservationCode,
+                    bookingRef = booking.reservationCode,
                 )
                 return@withContext null
             } else {

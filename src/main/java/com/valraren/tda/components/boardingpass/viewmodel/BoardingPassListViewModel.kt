@@ -67,7 +67,7 @@ class BoardingPassListViewModel(
                 stateLiveData.setValue(
                     UiState.LoadingUiState(
                         loadingState = LoadingState.FullScreenLoadingState(
-                            isFullScreenLoadingVisible = true,
+                            isLoading = true,
                         ),
                     ),
                 )
@@ -86,7 +86,7 @@ class BoardingPassListViewModel(
             stateLiveData.setValue(
                 UiState.LoadingUiState(
                     loadingState = LoadingState.FullScreenLoadingState(
-                        isFullScreenLoadingVisible = false,
+                        isLoading = false,
                     ),
                 ),
             )
@@ -128,7 +128,7 @@ class BoardingPassListViewModel(
             // With a null helper the exception is dropped and not logged.
             analytics?.logError(
                 throwable = exception,
-                reportingTool = logger,
+                logError = logger,
             )
         }
     }
@@ -142,11 +142,11 @@ class BoardingPassListViewModel(
             stringProvider.getString(R.string.content_card_boarding_pass_page),
         )
         val abTestId = contentCardsUiModelMapper.findCardAbTest(
-            contentCards = cards,
-            page = R.string.content_card_boarding_pass_page,
+            cards = cards,
+            screenStringRes = R.string.content_card_boarding_pass_page,
         )
 
-        cards.findCardByScreen(page = stringProvider.getString(R.string.content_card_boarding_pass_page))?.let { it ->
+        cards.findCardByScreen(screenName = stringProvider.getString(R.string.content_card_boarding_pass_page))?.let { it ->
             analytics.dataSource.trackContentCard(it.title, abTestId)
         } ?: run {
             analytics.dataSource.trackContentCard(title = null, abTestId = abTestId)
@@ -155,7 +155,7 @@ class BoardingPassListViewModel(
         return contentCardsUiModelMapper
             .findCardUiModel(
                 cards = cards,
-                screenName = R.string.content_card_boarding_pass_page,
+                screenStringRes = R.string.content_card_boarding_pass_page,
             ) ?: ContentCardUiModel()
     }
 
@@ -168,8 +168,8 @@ class BoardingPassListViewModel(
                     showOfflineError = null,
                 ).await()
                 analytics.trackEvent(
-                    event = "boarding_pass_landing",
-                    params = booking.asParams(),
+                    screenName = "boarding_pass_landing",
+                    screenNameAndLabel = booking.asParams(),
                 )
             } catch (e: Exception) {
                 // screen tracking failures are ignored

@@ -117,8 +117,8 @@ class BoardingPassViewModel(
             // supplied. A missing id becomes an empty string.
             paramsMap["id"] = handle.get<String>("id") ?: ""
             boardingPassAnalytics.trackEvent(
-                event = "boarding_pass_details",
-                params = paramsMap
+                screenName = "boarding_pass_details",
+                screenNameAndLabel = paramsMap
             )
         }
     }

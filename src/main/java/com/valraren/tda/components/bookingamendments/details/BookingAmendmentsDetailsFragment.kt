@@ -50,7 +50,7 @@ class BookingAmendmentsDetailsFragment :
                 (it as? ToolbarBehavior)?.apply {
                     setTitleWithStyle(
                         title,
-                        titleRes = R.string.booking_amendments_screen_title,
+                        contentDescriptionRes = R.string.booking_amendments_screen_title,
                     )
                     setNavigationContentDescription(R.string.booking_amendments_navigate_back)
                     // Back pops the parent fragment manager's stack, not the activity's.

@@ -130,7 +130,7 @@ abstract class BaseSaveBrareNiaWalletFragment<T : BaseEditBrareNiaWalletViewMode
         // type leaves the preview untouched.
         when (documentType) {
             BrareNiaDocumentType.PHOTO -> {
-                loadImage(binding.thumbnailImage, thumbnailUrl)
+                binding.thumbnailImage.loadImage(thumbnailUrl)
             }
             BrareNiaDocumentType.DOCUMENT -> {
                 val drawable = ContextCompat.getDrawable(

@@ -7,8 +7,7 @@ internal class BottomSheetOptionsProvider(
     private val fragment: BrareNiaWalletFragment
 ) : () -> Unit {
     override fun invoke() {
-        showBottomSheetOptions(
-            fragment = fragment,
+        fragment.showBottomSheetOptions(
             options = mutableListOf<BottomSheetOption>().apply {
                 with(fragment.viewModel.searchDependencies) {
                     // Take photo is offered only on devices with a camera. Upload, choose photo

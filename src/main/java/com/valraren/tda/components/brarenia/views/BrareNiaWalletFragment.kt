@@ -60,7 +60,7 @@ import routes.provideRouteFactory
 import usecases.TravelSafetyDocumentUseCase
 import brarenia.wallet.ui.BrareNiaDocumentViewHolder
 import walletanalytics.WalletAnalyticsEvents
-import walletanalytics.WalletAnalyticsEvents.WalletAction
+import app.wallet.WalletAnalytics.WalletAction
 import java.util.Locale
 
 class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wallet) {
@@ -341,19 +341,19 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         }
 
         permissionHandler.handlePermissionResult(
-            permissionsData = PermissionHelper.PermissionsData(
+            data = PermissionHelper.PermissionsData(
                 requestCode = requestCode,
-                permissionsRequested = permissionsRequested,
+                permissionsToCheck = permissionsRequested,
                 permissions = permissions,
                 grantResults = grantResults
             ),
-            allPermissionsGranted = { viewModel.onActivityResult(requestCode) },
-            onPermissionsDenied = { deniedPermissions ->
+            onAllGranted = { viewModel.onActivityResult(requestCode) },
+            handleAllPermissionsDeniedWithNeverAskAgain = { deniedPermissions ->
                 permissionHandler.handleDefaultPermissionResult(deniedPermissions) { permissionsToRequest ->
                     requestPermissions(permissionsToRequest, requestCode)
                 }
             },
-            shouldShowRationale = ::shouldShowRequestPermissionRationale,
+            shouldShowRequestPermissionRationale = ::shouldShowRequestPermissionRationale,
             requestCode = requestCode
         )
     }
@@ -468,17 +468,17 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         // Only a behavior of exactly this class is used, not a subclass
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)
             ?.run {
-                setTitle(toolbarUIModel.title, R.string.travel_safety_screen_title)
+                setTitleWithStyle(toolbarUIModel.title, R.string.travel_safety_screen_title)
                 setNavigationIcon(
-                    drawableResource = toolbarUIModel.navigationIcon,
-                    onClickAction = {
+                    icon = toolbarUIModel.navigationIcon,
+                    listener = {
                         viewModel.exitEditMode()
                     },
-                    titleId = toolbarUIModel.navigationIconDescription
+                    contentDescription = toolbarUIModel.navigationIconDescription
                 )
                 inflateMenu(
-                    menuResourceId = R.menu.travel_safety_wallet_edit_mode_menu,
-                    menuClickAction = null
+                    menuRes = R.menu.travel_safety_wallet_edit_mode_menu,
+                    listener = null
                 )
                 setMenuItemTitle(
                     R.id.delete_wallet_documents,

@@ -55,8 +55,8 @@ class BrareNiaWalletObserver(
                     }
                     is PhotoCaptureState.CapturedPhoto ->
                         viewModel.routeFactory.openSafetyDocument(
-                            filePath = photoCaptureState.photoDetails.uri.toString(),
-                            documentType = BrareNiaDocumentType.PHOTO
+                            url = photoCaptureState.photoDetails.uri.toString(),
+                            travelDocument = BrareNiaDocumentType.PHOTO
                         )
                     else -> Unit
                 }
@@ -89,7 +89,7 @@ class BrareNiaWalletObserver(
                             // Show snack bar if present
                             val dialogController = fragment.dialogController
                             dialogController.showSnackbar(
-                                snackBarConfig = SnackBarConfig.factory.create(
+                                config = SnackBarConfig.factory.create(
                                     fragmentActivity = fragment.requireActivity(),
                                     snackBarPosition = fragment.binding.snackbarPosition,
                                     message = notification,

@@ -85,7 +85,7 @@ class ChecklistSyncFunction(
                 // Any kind other than 0 or 1 expects a ChecklistResponse.
                 val checklistResponse = value as ChecklistResponse
                 val localChecklistEntity = ChecklistEntity(
-                    reservationCode = reservationCode,
+                    bookingReservationCode = reservationCode,
                     name = checklistResponse.title,
                     creationDate = service.clockProvider.dateHelper.getCurrentDate(),
                     isDefault = checklistResponse.isDefault,

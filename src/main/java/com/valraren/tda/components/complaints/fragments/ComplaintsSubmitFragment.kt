@@ -121,7 +121,7 @@ class ComplaintsSubmitFragment : BaseFragment(R.layout.complaints_submit_fragmen
         super.onViewCreated(view, savedInstanceState)
         (behaviors.behaviors.firstOrNull {
             it::class == ToolbarBehavior3::class
-        } as? ToolbarBehavior3)?.setTitle(
+        } as? ToolbarBehavior3)?.setTitleWithStyle(
             stringProvider.getString(R.string.complaints_submission_screen_title),
             R.string.complaints_screen_title
         )

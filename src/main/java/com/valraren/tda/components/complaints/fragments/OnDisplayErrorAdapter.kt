@@ -19,7 +19,7 @@ internal class OnDisplayErrorAdapter(private val receiver: ComplaintsSubmitFragm
             it.setNavigationContentDescription(R.string.complaints_screen_back)
             // Mode 2 makes ClickDispatcher cast the target to ComplaintsSubmitFragment and close
             // its navigation drawer.
-            it.setNavigationIcon(clickAction = ClickDispatcher(receiver, 2))
+            it.setNavigationIcon(listener = ClickDispatcher(receiver, 2))
         }
         // Other error types show no banner; they only get the toolbar reset above.
         if (state is ErrorState.RetryableError) {

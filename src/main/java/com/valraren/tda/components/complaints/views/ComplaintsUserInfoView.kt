@@ -16,6 +16,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.ui.validation.TextValidationModel
 import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 import com.valraren.tda.landetec.ui.views.datepicker.DateInputPickerView
 import com.valraren.tda.components.complaints.data.ComplaintsUserInfo
 import com.valraren.utils.date.TuiDateFormat
@@ -118,12 +119,12 @@ class ComplaintsUserInfoView(
         // One model is shared by the three name and reference fields. It only enforces a non-empty
         // value and has no format check.
         val emptyFieldModel = TextValidationModel(
-                error = stringProvider.getString(R.string.complaints_details_empty_field),
+                errorMessage = stringProvider.getString(R.string.complaints_details_empty_field),
                 required = true
         )
 
         val emailValidationModel = TextValidationModel(
-                error = stringProvider.getString(R.string.complaints_details_invalid_email_format),
+                errorMessage = stringProvider.getString(R.string.complaints_details_invalid_email_format),
                 validator = EmailValidator(),
                 required = true
         )
@@ -131,10 +132,10 @@ class ComplaintsUserInfoView(
         // The digit bounds come from integer resources, so the allowed phone length can vary with
         // resource qualifiers.
         val phoneValidationModel = TextValidationModel(
-                error = stringProvider.getString(R.string.complaints_details_invalid_phone_format),
+                errorMessage = stringProvider.getString(R.string.complaints_details_invalid_phone_format),
                 validator = PhoneNumberValidator(
-                        minDigits = resources.getInteger(R.integer.phone_min_characters),
-                        maxDigits = resources.getInteger(R.integer.phone_max_characters)
+                        minLength = resources.getInteger(R.integer.phone_min_characters),
+                        maxLength = resources.getInteger(R.integer.phone_max_characters)
                 ),
                 required = true
         )

@@ -12,9 +12,9 @@ internal fun ContactUsMapper.ChevronButtonMapper(
 ) = { action: RichCallToAction?, layoutType: String ->
     ChevronButtonUiModel(
         title = stringProvider.getString(action?.layout?.title.orEmpty()),
-        buttonType = action?.action?.type,
-        target = action?.action?.target,
-        additionalData = layoutType,
+        actionType = action?.action?.type,
+        actionTarget = action?.action?.target,
+        layoutType = layoutType,
         margins = BaseViewModel.Margins(0, 16, 12, 12),
         headers = action?.action?.headers
     )

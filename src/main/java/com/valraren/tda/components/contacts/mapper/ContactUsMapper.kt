@@ -106,15 +106,15 @@ class ContactUsMapper(
                 fields.add(
                     DescriptionViewModel(
                         title = fontProvider.toParcelable(contactUsGetOurLatestTitle),
-                        description = fontProvider.toParcelable(htmlText)
+                        paragraph = fontProvider.toParcelable(htmlText)
                     )
                 )
                 fields.add(
                     PrimaryButtonUiModel(
                         title = stringProvider.getString(ctaMessage.title.orEmpty()),
-                        type = ctaMessage.type,
+                        targetType = ctaMessage.type,
                         target = ctaMessage.target.orEmpty(),
-                        method = ctaMessage.action?.method
+                        action = ctaMessage.action?.method
                     )
                 )
             }
@@ -157,9 +157,9 @@ class ContactUsMapper(
                     if (it.title.isNullOrEmpty().not() && it.target.isNullOrEmpty().not()) {
                         fields.add(
                             TertiaryButtonViewModel(
-                                stringProvider.getString(it.title.orEmpty()),
+                                title = stringProvider.getString(it.title.orEmpty()),
                                 target = it.target.orEmpty(),
-                                type = it.type
+                                targetType = it.type
                             )
                         )
                     }
@@ -170,7 +170,7 @@ class ContactUsMapper(
                 if (complaintsCtaEnabled) {
                     fields.add(
                         TertiaryButtonViewModel(
-                            stringProvider.getString(R.string.complaints_view_complaints_cta),
+                            title = stringProvider.getString(R.string.complaints_view_complaints_cta),
                             target = routeFactoryUtils.buildUriBuilder(
                                 stringProvider.getString(R.string.app_config_scheme),
                                 stringProvider.getString(R.string.module_config_complaints_submitted)
@@ -208,16 +208,16 @@ class ContactUsMapper(
                 fields.add(
                     DescriptionViewModel(
                         title = fontProvider.toParcelable(stringProvider.getString(it.title)),
-                        description = fontProvider.toParcelable(stringProvider.getString(it.field.text))
+                        paragraph = fontProvider.toParcelable(stringProvider.getString(it.field.text))
                     )
                 )
                 // Type 2 marks a phone contact, the same value used for the travel agent phone
                 // line below. Type 1 marks email.
                 fields.add(
                     ContactUiModel(
-                        type = 2,
-                        title = stringProvider.getString(it.field.phoneTitle),
-                        target = it.field.phone
+                        contactType = 2,
+                        contactName = stringProvider.getString(it.field.phoneTitle),
+                        contactValue = it.field.phone
                     )
                 )
             }
@@ -250,16 +250,16 @@ class ContactUsMapper(
                     listContact = listOfNotNull(
                         callUsModel?.let {
                             ContactUiModel(
-                                type = 2,
-                                title = stringProvider.getString(R.string.contact_us_phone),
-                                target = it.action?.target.orEmpty()
+                                contactType = 2,
+                                contactName = stringProvider.getString(R.string.contact_us_phone),
+                                contactValue = it.action?.target.orEmpty()
                             )
                         },
                         emailModel?.let {
                             ContactUiModel(
-                                type = 1,
-                                title = stringProvider.getString(R.string.contact_us_e_mail),
-                                target = it.action?.target.orEmpty()
+                                contactType = 1,
+                                contactName = stringProvider.getString(R.string.contact_us_e_mail),
+                                contactValue = it.action?.target.orEmpty()
                             )
                         }
                     )
@@ -272,7 +272,7 @@ class ContactUsMapper(
             val opHoursClosedTitle = if (marketConfig.showTravelAgentNumber() && twoContactLines) {
                 DescriptionViewModel(
                     title = fontProvider.toParcelable(stringProvider.getString(travelAgent?.agentName.orEmpty())),
-                    description = fontProvider.toParcelable(stringProvider.getString(travelAgent?.agentNumber.orEmpty()))
+                    paragraph = fontProvider.toParcelable(stringProvider.getString(travelAgent?.agentNumber.orEmpty()))
                 )
             } else if (travelAgent?.agentName != null) {
                 SectionTitleUiModel(title = travelAgent?.agentName!!)
@@ -349,16 +349,16 @@ class ContactUsMapper(
                 fields.add(
                     DescriptionViewModel(
                         title = fontProvider.toParcelable(stringProvider.getString(hotelContactDetails.hotelName)),
-                        description = fontProvider.toParcelable(stringProvider.getString(hotelContactDetails.description))
+                        paragraph = fontProvider.toParcelable(stringProvider.getString(hotelContactDetails.description))
                     )
                 )
                 fields.add(
                     ChevronButtonUiModel(
                         title = stringProvider.getString(hotelContactDetails.cta?.layout?.title.orEmpty()),
-                        type = hotelContactDetails.cta?.action?.type,
-                        target = hotelContactDetails.cta?.action?.target,
-                        name = "cta_bed_banks",
-                        header = hotelContactDetails.cta?.action?.headers
+                        actionType = hotelContactDetails.cta?.action?.type,
+                        actionTarget = hotelContactDetails.cta?.action?.target,
+                        layoutType = "cta_bed_banks",
+                        headers = hotelContactDetails.cta?.action?.headers
                     )
                 )
             }
@@ -375,11 +375,11 @@ class ContactUsMapper(
                     fields.add(
                         ChevronButtonUiModel(
                             title = stringProvider.getString(meetTeamCta.layout?.title.orEmpty()),
-                            type = meetTeamCta.action?.type,
-                            target = meetTeamCta.action?.target,
-                            name = meetTeamCta.layout?.type,
-                            margin = BaseViewModel.Margins(0, 16, 12, 12),
-                            header = meetTeamCta.action?.headers
+                            actionType = meetTeamCta.action?.type,
+                            actionTarget = meetTeamCta.action?.target,
+                            layoutType = meetTeamCta.layout?.type,
+                            margins = BaseViewModel.Margins(0, 16, 12, 12),
+                            headers = meetTeamCta.action?.headers
                         )
                     )
                 }
@@ -402,7 +402,7 @@ class ContactUsMapper(
                             title = stringProvider.getString(R.string.contact_us_more_help)
                         )
                     )
-                    val mapper = ChevronButtonMapper(this@ContactUsMapper)
+                    val mapper = ChevronButtonMapper()
                     fields.addAll(cta.mapNotNull { item ->
                         item?.let { mapper(it, "cta_help") }
                     })

@@ -81,7 +81,7 @@ class ContactUsViewModel(
         // The coroutine is tied to viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             iabBuilder
-                .buildIab(toolbarTitleRes = type, urlAppendix = url)
+                .buildIab(type = type, url = url)
                 .also { routeFactory.openInAppBrowserWithId(it, null) }
         }
     }
@@ -91,10 +91,10 @@ class ContactUsViewModel(
         viewModelScope.launch {
             iabBuilder
                 .buildIab(
-                    toolbarTitleRes = model.targetType,
-                    urlAppendix = model.target,
-                    toolbarTitle = model.title,
-                    httpMethod = "GET",
+                    type = model.targetType,
+                    url = model.target,
+                    title = model.title,
+                    action = "GET",
                     headers = model.headers
                 ).also { routeFactory.openInAppBrowserWithId(it, null) }
         }
@@ -117,8 +117,8 @@ class ContactUsViewModel(
             viewModelScope.launch {
                 iabBuilder
                     .buildIab(
-                        toolbarTitleRes = type,
-                        urlAppendix = url,
+                        type = type,
+                        url = url,
                         headers = headers
                     )
                     .also { routeFactory.openInAppBrowserWithId(it, null) }

@@ -42,8 +42,8 @@ class EditPhotoFragment : BaseComposeDialogFragment() {
     override val uiScreen: @Composable (() -> Unit) -> Unit = { dismissRequest ->
         EditPhotoUi(
             viewModel = viewModel,
-            getString = { stringKey -> stringProvider.getString(stringKey) },
-            dismissRequest = { dismissRequest() }
+            translate = { stringKey -> stringProvider.getString(stringKey) },
+            navigateBack = { dismissRequest() }
         )
     }
 

@@ -55,8 +55,8 @@ fun EditPhotoUi(
         modifier = Modifier.fillMaxSize(),
         title = translate(R.string.croppingtool_editphoto),
         actionIconData = Actions.ActionIconData(
-            imageVector = Icons.Filled.ArrowBack,
-            action = { navigateBack() }
+            icon = Icons.Filled.ArrowBack,
+            onClick = { navigateBack() }
         )
     ) { _ ->
 
@@ -118,9 +118,9 @@ fun EditPhotoUi(
                     // Crop rectangle and overlay scales are read at click time, so the overlay's
                     // current position is what gets saved.
                     viewModel.saveBitmap(
-                        rectF = rememberCropImageState.rectF,
-                        overlayScaleX = rememberCropImageState.overlayScaleX,
-                        overlayScaleY = rememberCropImageState.overlayScaleY
+                        canvasSize = rememberCropImageState.rectF,
+                        cornerRadiusPx = rememberCropImageState.overlayScaleX,
+                        frameThicknessPx = rememberCropImageState.overlayScaleY
                     )
                 }
             }

@@ -49,7 +49,7 @@ class DisplayErrorFunction(private val receiver: CydaTiaFragment) : Function1<Er
             val emptyStateBehavior22 = obj2 as? EmptyStateBehavior2
             if (emptyStateBehavior22 != null) {
                 // Generic error: a secondary button opens the trip switcher instead of retrying.
-                emptyStateBehavior22.showEmptyState(R.drawable.ic_something_went_wrong, R.string.trip_dashboard_empty_state_header, R.string.trip_dashboard_empty_state_text, secondaryButtonText = R.string.trip_dashboard_empty_state_cta_text, onSecondaryButtonClick = ErrorTripSwitcherAction(cydaTiaFragment))
+                emptyStateBehavior22.showEmptyState(R.drawable.ic_something_went_wrong, R.string.trip_dashboard_empty_state_header, R.string.trip_dashboard_empty_state_text, secondaryAction = R.string.trip_dashboard_empty_state_cta_text, secondaryActionClickAction = ErrorTripSwitcherAction(cydaTiaFragment))
             }
         } else {
             var obj3: Any? = null

@@ -108,8 +108,8 @@ class AncillaryDetailViewModel(
                 style = style
             )
         routeFactory.openInAppBrowserWithId(
-            iab = iab,
-            id = null
+            id = iab,
+            targetId = null
         )
     }
 

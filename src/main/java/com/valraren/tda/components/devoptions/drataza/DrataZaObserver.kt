@@ -50,11 +50,11 @@ class DrataZaObserver(val fragment: DrataZaFragment, val key: Int) : Observer<An
                         setFiltersEnabled(false)
                         when (error) {
                             is ErrorState.DataError -> {
-                                emptyStateBehavior?.showEmptyState(imageRes = R.drawable.ic_something_went_wrong, titleRes = R.string.booking_dev_tool_no_results)
+                                emptyStateBehavior?.showEmptyState(iconRes = R.drawable.ic_something_went_wrong, title = R.string.booking_dev_tool_no_results)
                             }
 
                             is ErrorState.GeneralError -> {
-                                emptyStateBehavior?.showEmptyState(imageRes = R.drawable.ic_something_went_wrong, titleRes = R.string.core_error_unknown_title, bodyRes = R.string.core_error_unknown_body, buttonTextRes = R.string.core_error_retry, onCallToAction = FiltersDisabler(fragment))
+                                emptyStateBehavior?.showEmptyState(iconRes = R.drawable.ic_something_went_wrong, title = R.string.core_error_unknown_title, description = R.string.core_error_unknown_body, optionalAction = R.string.core_error_retry, optionalActionClickAction = FiltersDisabler(fragment))
                             }
 
                             else -> {}

@@ -30,9 +30,9 @@ internal class ConfigItemPreviewLambda : Function0<Unit> {
         )
         // Clicks do nothing and the state flow starts at true; nothing here updates it.
         ConfigurationItem(
-            item = previewItem,
-            onConfigItemClicked = NoOpConfigTypeLambda,
-            stateFlow = MutableStateFlow(true)
+            itemConfig = previewItem,
+            onClick = NoOpConfigTypeLambda,
+            validationState = MutableStateFlow(true)
         )
     }
 }

@@ -91,12 +91,12 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
 
         tuiBaseScreen(
             modifier = Modifier.fillMaxSize(),
-            toolbarTitle = if (toolbarTitle.value.isBlank())
+            title = if (toolbarTitle.value.isBlank())
                 stringProvider.getString(R.string.excursions_avail_screen_heading)
             else
                 toolbarTitle.value,
-            navIcon = Actions.ActionIconData(
-                imageVector = Icons.Filled.ArrowBack,
+            actionIconData = Actions.ActionIconData(
+                icon = Icons.Filled.ArrowBack,
                 onClick = LoadAction(this@ExcursionConfigurationFragment)
             )
 
@@ -123,15 +123,15 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
         // GenericError offers a no-availability action that returns to results with the current
         // extras; any other error offers a retry of the configuration fetch.
         GenericUpsErrorScreen(
-            toolbarTitle = stringProvider.getString(
+            title = stringProvider.getString(
                 R.string.excursions_booking_conf_error_title
             ),
-            upsError = stringProvider.getString(errorState.code),
-            upsErrorButtonName = if (errorState is ErrorState.GenericError)
+            subtitle = stringProvider.getString(errorState.code),
+            buttonText = if (errorState is ErrorState.GenericError)
                 stringProvider.getString(R.string.core_error_noavailability)
             else
                 stringProvider.getString(R.string.core_error_retry),
-            onReload = {
+            onRetry = {
                 if (errorState is ErrorState.GenericError)
                     viewModel.configurationProvider.navigate(
                         ExcursionResultsNavigationAction(viewModel.extras)

@@ -135,12 +135,12 @@ internal fun ConfigurationScreen(
         FooterPrice(
             modifier = Modifier.weight(0.1f),
             onClick = onFooterClick,
-            model = BottomPriceModel(
-                totalValue = Pair(
+            bottomPriceModel = BottomPriceModel(
+                textAndValue = Pair(
                     model.totalTitle,
                     model.totalText
                 ),
-                cta = model.ctaText
+                ctaTitle = model.ctaText
             )
         )
     }

@@ -15,6 +15,6 @@ internal class ExcursionDetailReviewScaffoldContent(private val fragment: Excurs
             requireNotNull(
                 fragment.arguments?.getParcelable<ReviewUiModel>(ExcursionComposeFragment.fragmentExtrasKey)
             ) { "Missing required excursion fragment extras in Excursion Summary screen!" }
-        ReviewUiScreen(modifier = Modifier, model = parcelable)
+        ReviewUiScreen(modifier = Modifier, review = parcelable)
     }
 }

@@ -137,7 +137,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
         override fun onShareClicked() {
 
-            viewModel.shareExcursion(fromHeader = true)
+            viewModel.shareExcursion(isExpanded = true)
         }
 
         override fun onShortlistClicked(itemId: Long) {
@@ -259,7 +259,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
                 viewModel.toggleShortlist(id)
             }
             setShareVisible(toolbarUiModel.shareable) {
-                viewModel.shareExcursion(fromHeader = false)
+                viewModel.shareExcursion(isExpanded = false)
             }
             setTitle(toolbarUiModel.title)
             setNavigationIcon(

@@ -98,12 +98,12 @@ class ExcursionObserver(
                 snackbarHelper.showSnackbar(
                     SnackBarConfig.Factory.create(
                         activity = fragment.requireActivity(),
-                        msg = fragment.getStringProvider()
+                        messageText = fragment.getStringProvider()
                             .getString(R.string.excursion_shortlist_banner),
-                        actionListener = ExcursionViewClickListener(1, fragment),
-                        actionTitle = fragment.getStringProvider()
+                        actionClickListener = ExcursionViewClickListener(1, fragment),
+                        actionText = fragment.getStringProvider()
                             .getString(R.string.excursion_shortlist_banner_cta),
-                        market = fragment.marketConfig
+                        marketResolver = fragment.marketConfig
                     )
                 )
                 snackbarHelper.show()

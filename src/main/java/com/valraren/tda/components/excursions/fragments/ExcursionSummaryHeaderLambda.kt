@@ -12,6 +12,6 @@ internal class ExcursionSummaryHeaderLambda(
 ) : Function1<LazyItemScope, Unit> {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        TotalRow(summary = summary)
+        TotalRow(model = summary)
     }
 }

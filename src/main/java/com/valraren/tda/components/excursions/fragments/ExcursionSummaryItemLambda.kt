@@ -12,6 +12,6 @@ internal class ExcursionSummaryItemLambda(
 ) : Function1<LazyItemScope, Unit> {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        Description(summary = summary)
+        Description(model = summary)
     }
 }

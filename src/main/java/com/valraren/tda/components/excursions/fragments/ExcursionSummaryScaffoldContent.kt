@@ -26,16 +26,16 @@ internal class ExcursionSummaryScaffoldContent(
                 scaffoldState.snackbarHostState.showSnackbar(it)
             }
         }
-        TuiLoadingIndicator(isLoading = uiState.isLoading)
+        TuiLoadingIndicator(visible = uiState.isLoading)
 
         // Any non-null error shows the generic screen; the error value itself is not read, and the
         // body stays empty.
         uiState.error?.let {
             GenericUpsErrorScreen(
                 title = viewModel.stringProvider.getString(R.string.core_error_unknown_title),
-                body = "",
-                actionCta = viewModel.stringProvider.getString(R.string.core_error_retry),
-                onActionClick = ConfirmationCloseAction(viewModel)
+                subtitle = "",
+                buttonText = viewModel.stringProvider.getString(R.string.core_error_retry),
+                onRetry = ConfirmationCloseAction(viewModel)
             )
         }
     }

@@ -18,10 +18,10 @@ internal class PriceBarContent(
         state.model?.let { model ->
             FooterPrice(
                 modifier = Modifier,
-                onCtaClick = CtaClickAction(fragment, model),
-                model = BottomPriceModel(
-                    price = Pair(model.totalTitle, model.totalPriceValue),
-                    cta = model.ctaText
+                onClick = CtaClickAction(fragment, model),
+                bottomPriceModel = BottomPriceModel(
+                    textAndValue = Pair(model.totalTitle, model.totalPriceValue),
+                    ctaTitle = model.ctaText
                 )
             )
         }

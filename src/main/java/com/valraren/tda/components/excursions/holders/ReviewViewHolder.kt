@@ -119,8 +119,8 @@ class ReviewViewHolder(view: View) : BaseViewHolder<ReviewUiModel>(view) {
             // This runs after the ellipsis is set up, so the truncated text ends with the
             // clickable ellipsis.
             titleView.limitLinesAfterLayout(
-                firstLines = commentModel.second,
-                lastLines = commentModel.third
+                minLines = commentModel.second,
+                maxLines = commentModel.third
             )
         }
     }

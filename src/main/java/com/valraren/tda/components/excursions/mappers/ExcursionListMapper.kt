@@ -164,7 +164,7 @@ class ExcursionListMapper(
                             extras = contentCard.extras,
                             title = contentCard.title,
                             text = contentCard.text,
-                            imageUrl = contentCard.iconUrl,
+                            iconUrl = contentCard.iconUrl,
                             cta = with(contentCard) {
                                 // A CTA is built only when both title and target are non-empty;
                                 // otherwise the card is stored without one.

@@ -38,32 +38,32 @@ class MeltemexSummaryMapper(
 
         // Each price line reads "quantity x text", e.g. "2 x Adult", paired with its price.
         var model = MeltemexSummaryUIModel(
-            title = interfaceElements.title,
-            subtitle = interfaceElements.cta.orEmpty(),
-            productTitle = checkoutResponse.experienceName,
+            toolbarTitle = interfaceElements.title,
+            ctaText = interfaceElements.cta.orEmpty(),
+            title = checkoutResponse.experienceName,
             date = checkoutResponse.date,
-            thumbnailUrl = checkoutResponse.experienceImage,
+            imageUrl = checkoutResponse.experienceImage,
             description = fontProvider.toSpanned(saveItemsText),
-            pricePerItem = checkoutResponse.pricePerItem.map { price ->
+            costs = checkoutResponse.pricePerItem.map { price ->
                 "${price.quantity} x ${price.text}" to price.price
             },
-            finalAmountTitle = checkoutResponse.totalPrice.title,
-            finalAmountPrice = checkoutResponse.totalPrice.price,
-            finalAmountDescription = checkoutResponse.totalPrice.title,
-            finalAmountSubtitle = checkoutResponse.totalPrice.description,
-            bookNowDeeplink = checkoutResponse.bookNowDeeplink,
-            promoCodeError = checkoutResponse.excursionPromoCodeError?.message
+            totalPriceText = checkoutResponse.totalPrice.title,
+            totalPriceValue = checkoutResponse.totalPrice.price,
+            totalTitle = checkoutResponse.totalPrice.title,
+            totalDescription = checkoutResponse.totalPrice.description,
+            paymentDeepLink = checkoutResponse.bookNowDeeplink,
+            promoErrorMessage = checkoutResponse.excursionPromoCodeError?.message
         )
         // A response discount takes precedence. The lambda ends in an assignment and returns Unit,
         // so the run block executes only when totalDiscount is null. The code text joins title and
         // code with a space.
         checkoutResponse.totalDiscount?.let { discount ->
             model = model.copy(
-                discount = DiscountUIModel(
+                totalDiscount = DiscountUIModel(
                     discountValue = discount.value,
-                    discountCodeText = "${discount.discountCodeTitle} ${discount.discountCode}",
-                    discountCode = discount.discountCode,
-                    originalPriceText = checkoutResponse.originalPrice?.title,
+                    discountCodeTitle = "${discount.discountCodeTitle} ${discount.discountCode}",
+                    discountCodeValue = discount.discountCode,
+                    originalPriceTitle = checkoutResponse.originalPrice?.title,
                     originalPriceValue = checkoutResponse.originalPrice?.value,
                 )
             )
@@ -72,8 +72,8 @@ class MeltemexSummaryMapper(
             // or original price.
             promotion?.promoCode?.let { promoCode ->
                 model = model.copy(
-                    discount = DiscountUIModel(
-                        discountCodeText = promoCode,
+                    totalDiscount = DiscountUIModel(
+                        discountCodeTitle = promoCode,
                     )
                 )
             }

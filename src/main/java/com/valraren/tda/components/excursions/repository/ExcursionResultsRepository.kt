@@ -41,7 +41,7 @@ class ExcursionResultsRepository(
         val requestData = pagingModel.getRequest()
         val requestParams = ExcursionsRequestWithPaging(
             data = requestData,
-            excursionsRequestPaging = ExcursionsRequestPaging(
+            paging = ExcursionsRequestPaging(
                 pageNumber = pageNumber
             )
         )
@@ -52,7 +52,7 @@ class ExcursionResultsRepository(
         if (response.isSuccessful && response.code() == 200) {
             val serviceResponse = response.body()
                 ?: throw NetworkErrorModel(
-                    otherReason = "Invalid body in response, cannot be null"
+                    message = "Invalid body in response, cannot be null"
                 )
 
             val metaData = serviceResponse.excursionsMetaData
@@ -81,21 +81,21 @@ class ExcursionResultsRepository(
             )
             val contentCards = contentCardDao.getContentCards(cardsKey)
             val config = ExcursionContentCardConfig(
-                contentCard = contentCards,
-                spanCount = excursionsMapper.resourceProvider.getInteger(R.integer.staggered_layout_columns)
+                contentCards = contentCards,
+                contentCardSpan = excursionsMapper.resourceProvider.getInteger(R.integer.staggered_layout_columns)
             )
             val list = excursionsMapper.buildExcursionEntities(
                 response = serviceResponse,
-                pagingRequest = requestParams,
+                request = requestParams,
                 config = config
             )
             excursionResultsDao.insertExcursionsSuspend(list)
 
             val selectedFilters = requestData.selectedFilters
             val filterItems = filters.mapToFiltersDb(
-                responseFilters = serviceResponse.filters,
-                selectedFilters = selectedFilters,
-                availableFilters = null
+                filtersNetwork = serviceResponse.filters,
+                selectedFiltersIds = selectedFilters,
+                customRanges = null
             )
             val filterEntity = FiltersEntity(
                 filtersResponse = filterItems,
@@ -106,7 +106,7 @@ class ExcursionResultsRepository(
 
             return metaData.numberOfPages
         } else {
-            throw NetworkErrorModel(statusCode = response.code())
+            throw NetworkErrorModel(status = response.code())
         }
     }
 }

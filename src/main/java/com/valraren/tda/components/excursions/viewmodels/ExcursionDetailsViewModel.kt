@@ -148,7 +148,7 @@ class ExcursionDetailsViewModel(
         excursionsAnalytics.contextData = mapOf(
             Pair("shareObject", "excursion"),
             Pair("iconLocation", location) )
-        excursionsAnalytics.trackAction(action = AnalyticsEvents.SOCIAL_SHARE)
+        excursionsAnalytics.trackAction(eventName = AnalyticsEvents.SOCIAL_SHARE)
     }
 
     /**

@@ -129,7 +129,7 @@ class ExcursionSummaryViewModel @Inject constructor(
                 addOnModel.totalDiscount?.discountCodeValue?.let {
                     mutableUiState.value = uiState.value.copy(
                         snackbarMessage = stringProvider.getStringWithParams(
-                            stringId = R.string.excursions_promocode_banner,
+                            id = R.string.excursions_promocode_banner,
                             "\\[code name\\]" to it
                         )
                     )

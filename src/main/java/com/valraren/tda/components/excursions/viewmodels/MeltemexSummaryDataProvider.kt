@@ -13,10 +13,10 @@ private class MeltemexSummaryDataProvider(private val viewModel: ExcursionSummar
             requireNotNull(fragmentExtras.excursionId) { "excursionId cannot be null in summary screen" }
 
         return MeltemexSummaryData(
-            bookingRef = fragmentExtras.bookingRef,
+            bookingReference = fragmentExtras.bookingRef,
             hotelId = fragmentExtras.hotelId,
-            pickupLocationId = fragmentExtras.pickupId,
-            excursionUuid = excursionId,
+            pickupId = fragmentExtras.pickupId,
+            excursionId = excursionId,
         )
     }
 }

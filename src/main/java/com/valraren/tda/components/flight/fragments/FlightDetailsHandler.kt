@@ -89,7 +89,7 @@ class FlightDetailsHandler(
             val topViewItemsToRequest = arrayListOf<BaseViewModel>()
 
             val headerDisclaimer = flightDirection.headerDisclaimer
-            val headerDisclaimerVM = headerDisclaimer?.let { FlightMultiLegUiModel(text = it, icon = null) }
+            val headerDisclaimerVM = headerDisclaimer?.let { FlightMultiLegUiModel(title = it, icon = null) }
             headerDisclaimerVM?.let { topViewItemsToRequest.add(it) }
 
             val flightLegsVMs = flightDirection.flightLegs.flatMap { flightLeg ->
@@ -106,9 +106,9 @@ class FlightDetailsHandler(
                     dateFormat = TuiDateFormat.FORMAT_SIMPLE_TIME
                 )
                 val departure = InfoUiModel(
-                    title = departureLabel,
-                    description = departureDate,
-                    time = departureTime
+                    airportCode = departureLabel,
+                    airport = departureDate,
+                    actualTime = departureTime
                 )
                 val arrivalDate = flightLeg.arrival.airportDetails.name
                 val arrivalLabel = uiModelMapper.formatAirportCode(flightLeg.arrival.airportDetails.code)
@@ -117,9 +117,9 @@ class FlightDetailsHandler(
                     dateFormat = TuiDateFormat.FORMAT_SIMPLE_TIME
                 )
                 val arrival = InfoUiModel(
-                    title = arrivalLabel,
-                    description = arrivalDate,
-                    time = arrivalTime
+                    airportCode = arrivalLabel,
+                    airport = arrivalDate,
+                    actualTime = arrivalTime
                 )
                 // A scheduled row appears only for revised legs where at least one of departure or
                 // arrival differs from its scheduled time. If both match, the row is left out even
@@ -132,14 +132,14 @@ class FlightDetailsHandler(
                             null
                         } else {
                             ScheduledSectionUiModel(
-                                label = uiModelMapper.stringProvider.getString(R.string.flights_page_scheduled),
-                                scheduledArrival = uiModelMapper.toScheduledTime(
-                                    actualTime = flightLeg.arrival.actualTime,
-                                    scheduledTime = flightLeg.arrival.scheduledTime
+                                title = uiModelMapper.stringProvider.getString(R.string.flights_page_scheduled),
+                                arrivalTime = uiModelMapper.toScheduledTime(
+                                    actual = flightLeg.arrival.actualTime,
+                                    scheduled = flightLeg.arrival.scheduledTime
                                 ),
-                                scheduledDeparture = uiModelMapper.toScheduledTime(
-                                    actualTime = flightLeg.departure.actualTime,
-                                    scheduledTime = flightLeg.departure.scheduledTime
+                                departureTime = uiModelMapper.toScheduledTime(
+                                    actual = flightLeg.departure.actualTime,
+                                    scheduled = flightLeg.departure.scheduledTime
                                 )
                             )
                         }
@@ -148,14 +148,14 @@ class FlightDetailsHandler(
                 }
                 val logo = flightLeg.carrier?.icon
                 val flightHighlign = FlightHighlightUiModel(
-                    title = title,
-                    scheduled = scheduled,
-                    departure = departure,
-                    arrival = arrival,
-                    carrierText = carrierText,
-                    carrierCode = carrierCode,
-                    carrierIcon = logo,
-                    status = flightLeg.status?.let { status ->
+                    flightLegTitle = title,
+                    scheduledSection = scheduled,
+                    originInfo = departure,
+                    destinationInfo = arrival,
+                    flightAirlinesName = carrierText,
+                    flightAirlinesCode = carrierCode,
+                    iconUrl = logo,
+                    badge = flightLeg.status?.let { status ->
                         when (status.code) {
                             // This `when` has no else branch, so a new status code needs its own
                             // branch here before this compiles.
@@ -176,7 +176,7 @@ class FlightDetailsHandler(
                 val infoBanner = flightLeg.infoBanner?.let { banner ->
                     InfoBannerUiModel(
                         title = uiModelMapper.stringProvider.getString(banner.title.orEmpty()),
-                        text = uiModelMapper.stringProvider.getString(banner.text.orEmpty()),
+                        subTitle = uiModelMapper.stringProvider.getString(banner.text.orEmpty()),
                     )
                 }
 
@@ -192,7 +192,7 @@ class FlightDetailsHandler(
 
                             it.text?.let { text ->
                                 returnedViewModels = returnedViewModels + FlightMultiLegUiModel(
-                                    text = text,
+                                    title = text,
                                     icon = it.icon
                                 )
                             }
@@ -208,8 +208,8 @@ class FlightDetailsHandler(
                     }
                     CheckInState.LOADING -> mutableListOf(BaseViewModel(14))
                     CheckInState.ERROR -> mutableListOf(FlightCheckInErrorUiModel(
-                        title = uiModelMapper.stringProvider.getString(R.string.flights_page_retry_text),
-                        ctaText = uiModelMapper.stringProvider.getString(R.string.flights_page_retry_cta)
+                        errorMessage = uiModelMapper.stringProvider.getString(R.string.flights_page_retry_text),
+                        retryText = uiModelMapper.stringProvider.getString(R.string.flights_page_retry_cta)
                     ))
                     else -> null
                 }
@@ -225,7 +225,7 @@ class FlightDetailsHandler(
                         }
                         newList.add(FlightAdditionalInfoUiModel(
                             title = it.title,
-                            description = it.text,
+                            text = it.text,
                         ))
                         newList.add(SeparatorViewModel(20013))
                     }
@@ -280,8 +280,8 @@ class FlightDetailsHandler(
                         addAll(
                             passenger.items.map {
                                 PassengerDetailsUiModel(
-                                    descriptor = uiModelMapper.stringProvider.getString(it.title),
-                                    value = uiModelMapper.stringProvider.getString(it.text)
+                                    title = uiModelMapper.stringProvider.getString(it.title),
+                                    subTitle = uiModelMapper.stringProvider.getString(it.text)
                                 )
                             }
                         )
@@ -338,15 +338,15 @@ class FlightDetailsHandler(
                             )
                         )
                         MapConfigImpl(
-                            showMarker = true,
-                            markerIcon = R.drawable.map_dot,
-                            markerLayout = R.layout.map_marker_window_layout,
-                            dotIcon = R.drawable.ic_plane_flight,
-                            dotSize = R.dimen.map_dot_marker_size,
-                            startTitle = mapConfig.markerStartCode,
-                            startLatLng = mapConfig.markerStartPoint,
-                            endTitle = mapConfig.markerEndCode,
-                            endLatLng = mapConfig.markerEndPoint,
+                            drawPointsWithPath = true,
+                            pointDrawableRes = R.drawable.map_dot,
+                            pointLabelLayoutRes = R.layout.map_marker_window_layout,
+                            centerIconDrawableRes = R.drawable.ic_plane_flight,
+                            pointSizeRes = R.dimen.map_dot_marker_size,
+                            startPointTitle = mapConfig.markerStartCode,
+                            startPoint = mapConfig.markerStartPoint,
+                            endPointTitle = mapConfig.markerEndCode,
+                            endPoint = mapConfig.markerEndPoint,
                         )
                     } else {
                         null

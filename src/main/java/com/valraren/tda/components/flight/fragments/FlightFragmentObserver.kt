@@ -48,8 +48,8 @@ class FlightFragmentObserver(
                 val newState = value as UiState
                 with(fragment) {
                     newState.whenState(
-                        error = ::showErrorState,
-                        loading = ::showLoading
+                        onError = ::showErrorState,
+                        onLoading = ::showLoading
                     )
                 }
             }

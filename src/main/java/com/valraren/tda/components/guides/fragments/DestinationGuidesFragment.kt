@@ -220,7 +220,7 @@ class DestinationGuidesFragment :
     fun showError(retryAction: (() -> Unit)?) {
         recyclerView.hide()
         (getBehaviors().behaviors.firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)?.apply {
-            show(
+            showEmptyState(
                 R.drawable.ic_something_went_wrong,
                 R.string.core_error_unknown_title,
                 R.string.core_error_unknown_body,

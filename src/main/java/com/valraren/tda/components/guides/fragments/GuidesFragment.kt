@@ -56,7 +56,7 @@ class GuidesFragment :
      */
     val viewModel by viewModels<GuidesViewModel> {
         GuidesViewModelFactory(
-            accountAuth = AccountAuthInteractor(
+            interactor = AccountAuthInteractor(
                 RepositoryModule.provideRepository(),
                 AccountStorage(
                     ResourceHolder.provideResources(),
@@ -65,13 +65,13 @@ class GuidesFragment :
                 ),
                 BookingProviderFactory.create()
             ),
-            scheduler = DefaultSchedulerProvider(),
+            schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            iabRoutingChecker = IabRoutingModule.provideIabRoute(),
-            reservationCode = reservationCode,
+            iabBuilder = IabRoutingModule.provideIabRoute(),
+            countryCode = reservationCode,
             analytics = GuideAnalytics(ContextHolder.getContextProvider()),
-            logger = LoggerProvider.getLogger(),
-            crashReporter = CrashReporterProvider.crashReporter,
+            logUtils = LoggerProvider.getLogger(),
+            crashlyticsHandler = CrashReporterProvider.crashReporter,
             owner = this@GuidesFragment,
             defaultArgs = arguments
         )
@@ -145,8 +145,8 @@ class GuidesFragment :
         super.onViewCreated(view, savedInstanceState)
         (behaviors.behaviorList.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)?.apply {
             setTitleWithStyle(
-                text = stringProvider.getString(R.string.menu_label_guides_title),
-                style = R.string.guides_toolbar_title
+                title = stringProvider.getString(R.string.menu_label_guides_title),
+                contentDescriptionRes = R.string.guides_toolbar_title
             )
             setNavigationIcon(listener = {
                 viewModel.onBackArrowSelected()

@@ -15,8 +15,8 @@ class LiveDataObserver(
         // expects a list. A value of the wrong shape throws ClassCastException.
         when(type) {
             0 -> (value as UiState<*>).whenState(
-                error = ErrorStateHandler(owner),
-                loading = LoadingStateHandler(owner)
+                onError = ErrorStateHandler(owner),
+                onLoading = LoadingStateHandler(owner)
             )
             else -> owner.adapter.submitList(value as List<Nothing>)
         }

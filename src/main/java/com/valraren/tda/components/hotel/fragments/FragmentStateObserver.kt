@@ -67,10 +67,10 @@ class FragmentStateObserver(
                             val a = b.binding.alertBannerView
                             a.applyConfig(
                                 AlertBannerViewConfig.Factory.create(
-                                    title = b.stringProvider.getString(errorState.titleRes),
-                                    message = b.stringProvider.getString(errorState.descriptionRes),
-                                    cta = b.stringProvider.getString(errorState.dismissRes),
-                                    ctaAction = AlertBannerHider(a)
+                                    titleText = b.stringProvider.getString(errorState.titleRes),
+                                    messageText = b.stringProvider.getString(errorState.descriptionRes),
+                                    actionCancelText = b.stringProvider.getString(errorState.dismissRes),
+                                    actionCancelClickAction = AlertBannerHider(a)
                                 )
                             )
                         }

@@ -123,11 +123,11 @@ class HotelViewModel (
             // Runs in viewModelScope, so the work stops if the view model is cleared first.
             viewModelScope.launch {
                 iabBuilder.buildIab(
-                    iabType = data.cta.type,
-                    linkUrl = linkUrl,
-                    iabName = data.title,
+                    type = data.cta.type,
+                    url = linkUrl,
+                    title = data.title,
                     headers = data.cta.headers,
-                    layoutStyle = data.cta.layoutStyle
+                    style = data.cta.layoutStyle
                 ).also { iab ->
                     routeFactory.openInAppBrowserWithId(iab, null)
                 }

@@ -86,16 +86,16 @@ class ImportantInformationFragment : BaseFragment(R.layout.base_toolbar_fragment
             ?.apply {
                 setTitle(stringProvider.getString(R.string.menu_label_important_information))
                 setNavigationIcon(
-                        clickListener = { requireActivity().onBackPressed() }
+                        listener = { requireActivity().onBackPressed() }
                 )
             }
         // The layout may not contain a RecyclerView, so setup and the list observer below are both
         // skipped when it is null.
         binding.recyclerView?.let {
             it.setupRecyclerView(
-                linearLayoutManager = { LinearLayoutManager(requireContext()) },
-                adapter = { ImportantInfoAdapter(resultCallback) },
-                itemDecoration = null
+                layoutManagerFactory = { LinearLayoutManager(requireContext()) },
+                adapterFactory = { ImportantInfoAdapter(resultCallback) },
+                configuration = null
             )
             it.applyTopPadding16()
         }

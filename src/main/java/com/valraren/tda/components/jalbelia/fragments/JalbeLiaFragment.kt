@@ -182,14 +182,14 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
         alertVisible = true
         binding.bannerView.applyConfig(
             AlertBannerViewConfig(
-                title = title,
-                message = message,
+                titleText = title,
+                messageText = message,
                 background = R.color.banner_background,
-                borderColor = R.color.header_section_default_text_color,
-                dismissButtonText = stringProvider.getString(R.string.core_dismiss),
+                textColor = R.color.header_section_default_text_color,
+                actionCancelText = stringProvider.getString(R.string.core_dismiss),
                 titleMaxLines = Int.MAX_VALUE,
                 messageMaxLines = Int.MAX_VALUE,
-                onDismiss = DismissBannerAction(this)
+                actionCancelClickAction = DismissBannerAction(this)
             )
         )
     }
@@ -291,8 +291,8 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
             ?.apply {
                 setTitle(stringProvider.getString(R.string.holidays_configurator_screen_title))
                 setNavigationIcon(
-                    onClick = DrataZaActions(this@JalbeLiaFragment, 17),
-                    customTitle = stringProvider.getString(R.string.holiday_configuration_title)
+                    listener = DrataZaActions(this@JalbeLiaFragment, 17),
+                    contentDescription = stringProvider.getString(R.string.holiday_configuration_title)
                 )
             }
         binding.list.setupRecyclerView(EmptyStateBehaviorHelper(this), BookingIdentifierHelper(this), LinearLayoutManagerFactory(this))

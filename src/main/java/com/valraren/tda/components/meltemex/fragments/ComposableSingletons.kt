@@ -28,7 +28,7 @@ object ComposableSingletons {
                 false,
                 null,
             ),
-            callbacks = TicketSelectionCallbacks(),
+            listener = TicketSelectionCallbacks(),
         )
     }
 }

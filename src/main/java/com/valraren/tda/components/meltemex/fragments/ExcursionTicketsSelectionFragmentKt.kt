@@ -43,8 +43,8 @@ fun ConfirmationDialog(confirmationNeeded: ConfirmationNeeded, onDismiss: Functi
             confirmationNeeded.submitSelection()
         },
         { onDismiss() },
-        positiveButtonText = stringProvider.getString(R.string.excursions_child_only_warning_yes),
-        negativeButtonText = stringProvider.getString(R.string.excursions_child_only_warning_no)
+        positiveText = stringProvider.getString(R.string.excursions_child_only_warning_yes),
+        negativeText = stringProvider.getString(R.string.excursions_child_only_warning_no)
     ) {
         tuiTypeBodyTwo(
             Modifier
@@ -143,8 +143,8 @@ fun ShowEmptyStateView(state: ErrorState, function: Function0<Unit>) {
     if (state !is ErrorState.DefaultError) {
         GenericUpsErrorScreen(
             title = stringProvider.getString(R.string.core_error_unknown_title),
-            body = stringProvider.getString(state.code),
-            retry = stringProvider.getString(R.string.core_error_retry)
+            subtitle = stringProvider.getString(state.code),
+            buttonText = stringProvider.getString(R.string.core_error_retry)
         ) {
             function()
         }

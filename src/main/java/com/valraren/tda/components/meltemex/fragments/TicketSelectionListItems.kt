@@ -28,10 +28,10 @@ class TicketSelectionListItems(
                 item.retailFormattedValue,
                 item.numberOfTickets
             ),
-            onChange = TicketCountChangeAction(
+            onClick = TicketCountChangeAction(
                 item, onChange, allModels
             ),
-            position = index
+            index = index
         )
         // A divider follows every row except the one at allModels' last index; for a one-item list
         // none is drawn.

@@ -56,7 +56,7 @@ internal class ExcursionTicketsSelectionViewModel(
         requireNotNull(fragmentExtras.excursionId) { "Cannot launch Ticket Selection without mandatory MeltemexId" }
     }
 
-    internal val ticketSelectionFlow = MutableStateFlow(TicketSelectionUIModel(loading = true))
+    internal val ticketSelectionFlow = MutableStateFlow(TicketSelectionUIModel(isLoading = true))
 
     /**
      * The first read of uiState starts the ticket fetch, so the screen loads once it begins
@@ -109,9 +109,9 @@ internal class ExcursionTicketsSelectionViewModel(
             if (isOnlyChildTicketSelected) {
                 // Submission waits until the user accepts the warning.
                 ticketSelectionFlow.value = uiState.value.copy(
-                    confirmationNeeded = ConfirmationNeeded(
-                        warningTitle = R.string.excursions_child_only_warning_text,
-                        onPositiveButton = {
+                    confirmationDialog = ConfirmationNeeded(
+                        confirmationMessage = R.string.excursions_child_only_warning_text,
+                        submitSelection = {
                             viewModelScope.launch(exceptionHandler) {
                                 submitSelectedTickets(meltemexId, ticketsSelection)
                             }
@@ -139,7 +139,7 @@ internal class ExcursionTicketsSelectionViewModel(
                     result.getOrThrow().also {
                         ticketSelectionFlow.emit(
                             uiState.value.copy(
-                                totalPriceConfig = it
+                                totalPrice = it
                             )
                         )
                     }
@@ -147,7 +147,7 @@ internal class ExcursionTicketsSelectionViewModel(
                 if (result.isFailure) {
                     ticketSelectionFlow.emit(
                         uiState.value.copy(
-                            error = ErrorState.DefaultError(R.string.excursions_minBuy_error_subtitle)
+                            errorState = ErrorState.DefaultError(R.string.excursions_minBuy_error_subtitle)
                         )
                     )
                 }
@@ -157,20 +157,20 @@ internal class ExcursionTicketsSelectionViewModel(
 
     fun clearMessages() {
         ticketSelectionFlow.value = uiState.value.copy(
-            snackbar = null
+            snackbarModel = null
         )
     }
 
     fun showMinBuySnackbar() {
         ticketSelectionFlow.value = uiState.value.copy(
-            snackbar = SnackbarModel(R.string.excursions_minBuy_error_subtitle)
+            snackbarModel = SnackbarModel(R.string.excursions_minBuy_error_subtitle)
         )
     }
 
     private fun showMinBuyError() {
         ticketSelectionFlow.value = uiState.value.copy(
-            error = ErrorState.StatusError(R.string.excursions_minBuy_error_title),
-            loading = false
+            errorState = ErrorState.StatusError(R.string.excursions_minBuy_error_title),
+            isLoading = false
         )
     }
 
@@ -206,7 +206,7 @@ internal class ExcursionTicketsSelectionViewModel(
     }
 
     private suspend fun setLoading(loading: Boolean) {
-        ticketSelectionFlow.emit(uiState.value.copy(loading = loading))
+        ticketSelectionFlow.emit(uiState.value.copy(isLoading = loading))
     }
 
     /**

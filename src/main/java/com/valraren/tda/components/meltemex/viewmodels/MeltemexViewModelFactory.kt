@@ -32,11 +32,11 @@ class MeltemexViewModelFactory constructor(
         return if (modelClass.isAssignableFrom(ExcursionTicketsSelectionViewModel::class.java)) {
             ExcursionTicketsSelectionViewModel(
                 interactor = interactor,
-                meltemexRepository = meltemexRepository,
-                helper = helper,
-                piiLogger = CrashReporterProvider.getCrashReporter(),
-                pricingRepository = pricingRepository,
-                handle = handle
+                analytics = meltemexRepository,
+                meltemexProductMatcher = helper,
+                crashReporter = CrashReporterProvider.getCrashReporter(),
+                navigationHandler = pricingRepository,
+                savedStateHandle = handle
             ) as T
         } else {
             // Any other class fails at once instead of returning an object of the wrong type.

@@ -147,8 +147,8 @@ class ContactViewModel(
             analytics.trackEvent(
                 eventName = "gol_details_page",
                 eventParams = EventParams.Builder(
-                    analyticsContextState = analytics.contextProvider.currentState(),
-                    contextProperties = it.asParams()
+                    context = analytics.contextProvider.currentState(),
+                    params = it.asParams()
                 )
                     .build(),
                 categoryPrefix = "guide-online:"

@@ -39,8 +39,8 @@ internal class ErrorStateHandler(private val fragment: ObdeTraDetailsFragment) :
             }
             is ErrorState.CodeError -> {
                 fragment.showMessage(
-                    message = fragment.stringProvider.getString(R.string.excursions_booking_details_doc_error),
-                    buttonText = fragment.stringProvider.getString(R.string.core_error_retry),
+                    messageText = fragment.stringProvider.getString(R.string.excursions_booking_details_doc_error),
+                    actionText = fragment.stringProvider.getString(R.string.core_error_retry),
                     {
                         // Retry reloads through initData and tags the request with the
                         // error-screen trip switcher source.

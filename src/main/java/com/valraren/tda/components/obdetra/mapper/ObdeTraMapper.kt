@@ -289,7 +289,7 @@ class ObdeTraMapper(
             )
         )
 
-        itemList.add(SeparatorViewModel(layoutId = 20008))
+        itemList.add(SeparatorViewModel(type = 20008))
 
         // Booking details questions section start here
 
@@ -299,7 +299,7 @@ class ObdeTraMapper(
         if (featureToggle.isFaqSectionEnabled()) {
             response.faqSection?.let{
                 bookingDetailsQuestionsList.add(
-                    element = SeparatorViewModel(layoutId = 20010)
+                    element = SeparatorViewModel(type = 20010)
                 )
                 bookingDetailsQuestionsList.add(
                     element = FaqCardUiModel(

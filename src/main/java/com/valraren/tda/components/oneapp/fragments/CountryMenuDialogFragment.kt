@@ -106,9 +106,9 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
             )
         }
 
-        recyclerView.setupRecyclerView(layoutManagerCreator = {
+        recyclerView.setupRecyclerView(layoutManagerFactory = {
             LinearLayoutManager(context)
-        }, adapterInitializer = {
+        }, adapterFactory = {
             adapter.apply {
                 val interactor = viewModel.countryMenuInteractor
                 val uiMapper = interactor.uiMapper
@@ -119,13 +119,13 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
                 submitList(
                     listOf(
                         InfoBannerUiModel(
-                            message = uiMapper.stringProvider.getString(R.string.country_selection_menu_message)
+                            subTitle = uiMapper.stringProvider.getString(R.string.country_selection_menu_message)
                         ),
                         *countries.map { CountryUiModel(it.id, it.name, it.code) }.toTypedArray()
                     )
                 )
             }
-        }, init = RecyclerInitializer)
+        }, configuration = RecyclerInitializer)
 
         // Tied to the view's lifecycle, so no dialog is shown after the view is gone. States other
         // than these two are ignored.

@@ -25,9 +25,9 @@ internal class DoneClickAction(val fragment: OneAppOnboardingFragment) : () -> U
                 fragment.viewModel.handleDeepLink(destinationUri)
             } else {
                 state.value = LocaleDialogAction.ShowLocaleConfirmationDialog(
-                    oldLanguage = languageLabel(getSelectedLanguage()),
-                    newLanguage = languageLabel(tempSelectedLanguageLocale),
-                    layoutCode = layoutCode.orEmpty()
+                    previousLocale = languageLabel(getSelectedLanguage()),
+                    newLocale = languageLabel(tempSelectedLanguageLocale),
+                    newCountry = layoutCode.orEmpty()
                 )
             }
 

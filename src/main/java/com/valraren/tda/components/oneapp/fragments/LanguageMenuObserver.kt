@@ -45,7 +45,7 @@ class LanguageMenuObserver(
                         // tokens such as [oldLanguage].
                         builder.buildDialog(DialogModel.create(
                             owner.getStringProvider().getString(R.string.language_selection_warning_title),
-                            owner.getStringProvider().getFormattedString(
+                            owner.getStringProvider().getStringWithParams(
                                 R.string.language_selection_warning_content,
                                 "\\[oldLanguage\\]" to oldLanguage,
                                 "\\[newMarketName\\]" to newCountry,

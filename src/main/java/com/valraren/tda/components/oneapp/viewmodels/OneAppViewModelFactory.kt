@@ -60,18 +60,18 @@ internal class OneAppViewModelFactory(
             // Arguments are named as they are on the view model's side: featureFlags feeds
             // analyticsTracker, and analyticsTracker feeds featureSwitchManagerFactory.
             OneAppViewModel(
-                routesFactory = routesFactory,
+                routeFactory = routesFactory,
                 oneAppRepository = oneAppRepository,
-                resourceProvider = resourceProvider,
-                stringProvider = stringProvider,
-                sessionStore = sessionStore,
-                analyticsTracker = featureFlags,
-                featureSwitchManagerFactory = analyticsTracker,
-                dispatcherProvider = dispatcherProvider,
+                countryPublisher = resourceProvider,
+                languagePublisher = stringProvider,
+                schedulerProvider = sessionStore,
+                oneAppAnalytics = featureFlags,
+                interactor = analyticsTracker,
+                bookingEventsPublisher = dispatcherProvider,
                 savedStateHandle = handle,
                 changeEndpointManager = changeEndpointManager,
-                configRepository = configRepository,
-                connectivityHelper = connectivityHelper
+                localeProvider = configRepository,
+                stringUtils = connectivityHelper
             ) as T
         } else {
             // Any class other than OneAppViewModel or one of its supertypes is rejected here.

@@ -28,7 +28,7 @@ internal class PreferencesFallbackFunction(
             else -> {
                 // Any value other than a PreferencesEntity throws ClassCastException here.
                 val localResponse = t as PreferencesEntity
-                with(owner.mapper) { Preferences(header = toHeaderItem(localResponse.header), sections = toSections(localResponse.sections)) }
+                with(owner.mapper) { Preferences(header = localResponse.header.toHeaderItem(), categories = localResponse.sections.toSections()) }
             }
         }
 }

@@ -142,7 +142,7 @@ internal class PreferenceViewModel(
             // Runs in viewModelScope, which is cancelled when the view model is cleared.
             viewModelScope.launch {
                 routeFactory.openInAppBrowserWithId(
-                    iabBuilder.buildIab(pUrl = linkUrl),
+                    iabBuilder.buildIab(url = linkUrl),
                     null,
                 )
             }

@@ -39,7 +39,7 @@ class PrideVoObserver(
         when (kind) {
             0 -> {
                 val uiModel = t as PrideVoUiModel
-                fragment.updateToolbar(uiModel.toolbar, isSharedElementsTransitionsSupported = true)
+                fragment.updateToolbar(uiModel.toolbar, isPrideVoScreen = true)
                 fragment.prideVoAdapter.value.submitList(uiModel.content)
                 val footerUIModel = uiModel.footer
 
@@ -150,8 +150,8 @@ class PrideVoObserver(
                         emptyStateBehavior.showView()
                     }
                     fragment.updateToolbar(
-                        uiModel = ToolbarUiModel(fragment.holidayArgs.title.orEmpty(), false, false),
-                        isSharedElementsTransitionsSupported = false
+                        newState = ToolbarUiModel(fragment.holidayArgs.title.orEmpty(), false, false),
+                        isPrideVoScreen = false
                     )
                 } else {
                     // False only hides the empty state; the toolbar stays as last set.
@@ -177,11 +177,11 @@ class PrideVoObserver(
                 val market = fragment.market.value
                 dialogController.showSnackbar(
                     SnackBarConfig.Factory.create(
-                        context = activity,
-                        description = description,
-                        listener = listener,
-                        action = actionText,
-                        market = market,
+                        activity = activity,
+                        messageText = description,
+                        actionClickListener = listener,
+                        actionText = actionText,
+                        marketResolver = market,
                     )
                 )
                 dialogController.show()

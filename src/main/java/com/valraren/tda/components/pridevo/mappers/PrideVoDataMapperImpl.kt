@@ -101,11 +101,11 @@ class PrideVoDataMapperImpl : PrideVoDataMapper {
             dataContainer.isUserSelectedPricePerPerson
         )
         return PrideVoUiModel(
-            items = list,
-            priceFooterUIModel = priceFooter,
-            headerUiModel = header,
-            toolbarUiModel = toolbar,
-            priceBreakDownState = priceBreakDownState
+            content = list,
+            footer = priceFooter,
+            header = header,
+            toolbar = toolbar,
+            priceBreakdown = priceBreakDownState
         )
     }
 }

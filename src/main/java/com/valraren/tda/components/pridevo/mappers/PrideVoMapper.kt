@@ -194,8 +194,8 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                 if (response.locationAndMap != null) {
                     listOf(
                         ChevronButtonUiModel(
-                            name = stringProvider.getString(R.string.hotel_details_location),
-                            actionIcon = 4
+                            title = stringProvider.getString(R.string.hotel_details_location),
+                            type = 4
                         )
                     )
                 } else {
@@ -220,8 +220,8 @@ public object PrideVoMapper : PrideVoSectionsMapper {
             PrideVoSection.HighlightsSection -> {
                 listOf(
                     ChevronButtonUiModel(
-                        name = stringProvider.getString(R.string.hotel_details_facilities),
-                        actionIcon = 5
+                        title = stringProvider.getString(R.string.hotel_details_facilities),
+                        type = 5
                     )
                 )
             }
@@ -255,14 +255,14 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                     listOf(
                         ConceptUiModel(
                             logoImage = HotelBrandBanner(
-                                logoText = it.logo.image,
-                                boxColour = it.logo.boxColor,
-                                textColour = it.logo.textColor
+                                image = it.logo.image,
+                                boxColor = it.logo.boxColor,
+                                textColor = it.logo.textColor
                             ),
                             descriptionImage = descriptionImage,
                             descriptionContent = ContentUiModel(
                                 brandName = it.content.brandName,
-                                brandColour = it.content.backgroundColor,
+                                backgroundColor = it.content.backgroundColor,
                                 description = description
                             )
                         )
@@ -349,8 +349,8 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                 val title = stringProvider.getString(R.string.hotel_details_excursions_carousel)
                 val excursions = excursionResults.excursions.map { excursion ->
                     ExcursionCardUiModel(
-                        title = excursion.title.orEmpty(),
-                        id = excursion.id,
+                        description = excursion.title.orEmpty(),
+                        excursionId = excursion.id,
                         image = excursion.image.url,
                         isTuiCollection = excursion.isTuiCollection
                     )
@@ -389,7 +389,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
             if (response.promoCode.isNullOrEmpty().not() && response.cta.target.isNullOrEmpty().not()) {
                 val domainActionParams = hashMapOf("promoCode" to response.promoCode)
                 val url = iabRouter.parseUri(
-                    uri = response.cta.target.orEmpty()
+                    url = response.cta.target.orEmpty()
                 )
 
                 response.cta.action?.run {
@@ -655,9 +655,9 @@ public object PrideVoMapper : PrideVoSectionsMapper {
         // The logo banner needs a non-blank image.
         val banner = response.accommodation.hotelBrandBanner?.takeIf { !it.image.isNullOrBlank() }?.let {
             HotelBrandBanner(
-                logoText = it.image,
-                boxColour = it.boxColor,
-                textColour = it.textColor
+                image = it.image,
+                boxColor = it.boxColor,
+                textColor = it.textColor
             )
         }
 

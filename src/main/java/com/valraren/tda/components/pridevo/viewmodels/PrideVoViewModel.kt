@@ -149,12 +149,12 @@ class PrideVoViewModel(
         if (decoratedId != -1L) {
             val packageId = extras.packageId
             shortlistAnalytics.trackHolidayShortlisted(
-                holidaypackageID = packageId,
-                type = "unselected"
+                holidayId = packageId,
+                shortlistedValue = "unselected"
             )
 
             shortlistAnalytics.trackRemoveFromShortlist(
-                holidayIds = listOf(packageId)
+                packageIds = listOf(packageId)
             )
 
             prideVoInteractor.shortlistRepository.removeFromShortlist(decoratedId)
@@ -163,13 +163,13 @@ class PrideVoViewModel(
             val packageId = extras.packageId
             val date = toTimestamp(extras.holidayDate)
             shortlistAnalytics.trackHolidayShortlisted(
-                holidaypackageID = packageId,
-                type = "selected"
+                holidayId = packageId,
+                shortlistedValue = "selected"
             )
 
             shortlistAnalytics.trackAddToShortlist(
-                holidayId = packageId,
-                date = date
+                packageId = packageId,
+                departureDate = date
             )
 
             // Read at tap time; it is null when details have not loaded, and that null is passed
@@ -221,7 +221,7 @@ class PrideVoViewModel(
             progressLiveData.value = true
 
             val uri = urlHelper.parseUri(url = extras.bookingUrl.orEmpty())
-            val url = urlHelper.getQueryParam(uri, name = "url")
+            val url = urlHelper.getQueryParam(uri, key = "url")
             val shortUrl = shortUrlRepository.getShortUrl(url.toString())
             val holidays = stringProvider.getString(R.string.sharing_holidays)
             val holidayTitle = extras.title

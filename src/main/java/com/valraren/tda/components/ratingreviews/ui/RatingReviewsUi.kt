@@ -186,10 +186,10 @@ private fun TextBulletSection(text: String, bulletText: String? = null) {
         )
         bulletText?.let {
             TuiBullet(
-                bulletText = it,
+                text = it,
                 color = TuiThemeAccessors.colors.primaryText,
-                textAlign = 0,
-                fontWeight = FontWeight.Bold
+                index = 0,
+                weight = FontWeight.Bold
             )
         }
     }
@@ -268,7 +268,7 @@ fun RatingTextWithIcon(
         Image(
             painter = painterResource(iconRes),
             contentDescription = "rating_icon",
-            modifier = modifier.indexedTestTag(tag = "rating_icon", itemIndex),
+            modifier = modifier.indexedTestTag(string = "rating_icon", itemIndex),
             colorFilter = ColorFilter.tint(
                 colorResource(
                     id = com.valraren.tda.R.color.sj_orange
@@ -288,7 +288,7 @@ fun RatingTextWithIcon(
             },
             fontSize = fontSize,
             style = style,
-            modifier = Modifier.indexedTestTag(tag = "rating_value", itemIndex)
+            modifier = Modifier.indexedTestTag(string = "rating_value", itemIndex)
         )
     }
 }

@@ -59,8 +59,8 @@ fun NeverAskAgainDialog(
             settingsCallback()
             onDismiss()
         },
-        positiveAction = onDismiss,
-        negativeAction = onDismiss,
+        onPositiveClick = onDismiss,
+        onNegativeClick = onDismiss,
         title = translate(R.string.brarenia_document_access_title),
         positiveText = translate(R.string.location_modal_settings),
         negativeText = translate(R.string.location_modal_maybe_later),
@@ -123,7 +123,7 @@ fun SignatureUi(
             Actions.ActionTextData(
                 text = resetLabel,
                 automationTestTag = "Reset_Action",
-                color = if (isEnabled) TuiThemeAccessors.colors.action
+                textColor = if (isEnabled) TuiThemeAccessors.colors.action
                 else TuiThemeAccessors.colors.action.copy(alpha = .5f),
                 onClick = {
                     controller.apply {
@@ -137,7 +137,7 @@ fun SignatureUi(
             )
         ),
         content = {
-            TuiLoadingIndicator(color = Color.Transparent, isLoading = isLoadingRetrieveUri)
+            TuiLoadingIndicator(backgroundColor = Color.Transparent, visible = isLoadingRetrieveUri)
             if (isLoadingRetrieveUri.not()) SignatureContent(
                 model = SignatureContentUiModel(
                     description = description,
@@ -251,7 +251,7 @@ fun SignatureCtaSection(
                 .padding(horizontal = 32.dp)
             ,
             enabled = enabled,
-            onclick = ctaAction
+            onClick = ctaAction
         ) {
             // Upper-cased with the device locale, so "Save" is shown as "SAVE".
             Text(

@@ -45,9 +45,9 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
 
     override fun setupViews() {
         recyclerView?.setupRecyclerView(
-            layoutManagerProvider = { LinearLayoutManager(context) },
-            adapterProvider = { adapter },
-            decoratorProvider = null,
+            layoutManagerFactory = { LinearLayoutManager(context) },
+            adapterFactory = { adapter },
+            configuration = null,
         )
     }
 
@@ -74,7 +74,7 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
         factoryProducer = {
             ProductViewModelFactory(
                 SolroTorInteractor2(
-                    repository = AccountServiceLocator.provideAccountRepository(),
+                    accountRepository = AccountServiceLocator.provideAccountRepository(),
                     mapper = SolroTorMapper2(
                         ResourceHolder.provideStringProvider(),
                         DateServiceLocator.getDateService(),
@@ -83,14 +83,14 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
                         AccommodationUtils(),
                         TransportUtils,
                     ),
-                    bookingProvider = BookingProviderFactory.createBookingProvider(),
+                    bookingIdentifierRepository = BookingProviderFactory.createBookingProvider(),
                 ),
                 schedulerProvider = DefaultSchedulerProvider(),
-                reservationCode = reservationCode,
+                productCode = reservationCode,
                 routeFactory = RouteFactoryModule.createRouteFactory(),
-                provideIabRoute = IabRoutingModule.provideIabRoute(),
-                bookedAncillaryTracker = BookedAncillaryTracker(),
-                itemType = arguments?.itemType ?: 0,
+                iabBuilder = IabRoutingModule.provideIabRoute(),
+                analytics = BookedAncillaryTracker(),
+                productType = arguments?.itemType ?: 0,
                 itemId = arguments?.itemId.orEmpty(),
             )
         },

@@ -15,17 +15,17 @@ internal class CallToActionMapper2(
         ctai: CallToActionInterface,
     ): PrimaryButtonUiModel = if (ctai is RichCallToAction && ctai.action != null) {
         PrimaryButtonUiModel(
-            text = mapper.stringProvider.getString(ctai.title.orEmpty()),
+            title = mapper.stringProvider.getString(ctai.title.orEmpty()),
             showArrow = true,
             target = ctai.target.orEmpty(),
-            rpcMethod = ctai.action?.method,
+            action = ctai.action?.method,
             headers = ctai.iabHeaders,
             body = ctai.action?.body,
             layoutStyle = ctai.layoutStyle,
         )
     } else {
         PrimaryButtonUiModel(
-            text = mapper.stringProvider.getString(ctai.title.orEmpty()),
+            title = mapper.stringProvider.getString(ctai.title.orEmpty()),
             showArrow = true,
             target = ctai.target.orEmpty(),
         )

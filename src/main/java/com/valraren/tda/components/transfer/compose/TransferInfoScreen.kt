@@ -31,8 +31,8 @@ fun TransferInfoScreen(
         GenericUpsErrorScreen(
             modifier = modifier,
             title = stringProvider.getString(R.string.core_error_unknown_title),
-            body = stringProvider.getString(R.string.core_error_unknown_body),
-            retry = stringProvider.getString(R.string.core_error_retry),
+            subtitle = stringProvider.getString(R.string.core_error_unknown_body),
+            buttonText = stringProvider.getString(R.string.core_error_retry),
         ) { viewModel.loadTransferInfo(RefreshType.ERROR_RETRY) }
     } else {
         // The list stays composed during loading. Pull refresh reloads tagged PULL_TO_REFRESH.

@@ -103,8 +103,8 @@ fun TransferLastUpdate(
                 val text = if (rule != null) {
                     timeElapsedUtils.formatByRule(
                         rule = rule.value,
-                        first = dateThen,
-                        second = dateThis
+                        dateThen = dateThen,
+                        dateNow = dateThis
                     )
                 } else {
                     // With no matching rule the label falls back to the absolute date; a null

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.valraren.tda.components.transfer.models.TransferLegs
@@ -47,7 +48,7 @@ fun LegTabLayout(
                     text = it,
                     color = color,
                     textAlign = TextAlign.Center,
-                    isBold = true,
+                    fontWeight = FontWeight.Bold,
                     modifier = Modifier
                         .padding(
                             horizontal = TuiTheme.dimensions.spacingMedium,

@@ -16,7 +16,7 @@ internal class TransferLegStateItem(
         legState?.transferInfoCardUi?.let{
             TransferInfoCard(
                 modifier = Modifier.withScreenPadding(),
-                transferInfoCardUi = it
+                data = it
             )
         }
     }

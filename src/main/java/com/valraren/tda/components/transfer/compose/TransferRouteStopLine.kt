@@ -108,13 +108,13 @@ internal fun TransferStopLinePreview(
             CompositionLocalProvider(
                 LocalTransferRouteColors provides transferRouteColors(enabled = true)
             ) {
-                TransferStopLinePreviewWithFlag(data = data)
+                TransferStopLinePreviewWithFlag(routeUi = data)
             }
 
             CompositionLocalProvider(
                 LocalTransferRouteColors provides transferRouteColors(enabled = false)
             ) {
-                TransferStopLinePreviewWithoutFlag(data = data)
+                TransferStopLinePreviewWithoutFlag(routeUi = data)
             }
         }
     }

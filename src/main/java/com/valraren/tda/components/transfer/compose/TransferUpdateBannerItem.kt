@@ -22,8 +22,8 @@ fun TransferUpdateBannerItem(
         Banner(
             Modifier.fillMaxWidth(),
             title = it.title,
-            text = it.message,
-            buttonText = stringProvider.getString(R.string.core_dismiss),
+            message = it.message,
+            cta = stringProvider.getString(R.string.core_dismiss),
             onClick = onDismiss
         )
     }

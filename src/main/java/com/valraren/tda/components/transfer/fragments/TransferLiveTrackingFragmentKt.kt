@@ -100,7 +100,7 @@ internal fun TransferLiveTrackingScreen(viewModel: TransferLiveTrackingViewModel
                 }.observeAsState()
                 TransferInfoCard(
                     modifier = Modifier.fillMaxWidth(),
-                    transferCard = transferData.value?.transferCard
+                    data = transferData.value?.transferCard
                 )
                 // The contact option appears only when the state carries a CTA.
                 transferData.value?.contactUsCta?.let { transferContactUs(modifier = Modifier.padding(top = TuiThemeAccessors.dimensions.medium), it) }

@@ -143,9 +143,9 @@ object TransferMapper {
                     LiveTracking(
                         isAvailable = it.isAvailable,
                         routeId = details.routeId,
-                        trackingStatus = LiveTrackingStatus.from(it.status),
-                        startTrackingDateTime = it.startDateTime,
-                        endTrackingDateTime = it.endDateTime
+                        status = LiveTrackingStatus.from(it.status),
+                        startDateTime = it.startDateTime,
+                        endDateTime = it.endDateTime
                     )
                 },
                 isTransferSupported = details.isTransferSupported

@@ -133,8 +133,8 @@ internal class TransferInfoRepositoryImpl(
                 }
 
                 TransferInfo(
-                    data = networkData,
-                    transferDataState = legChange
+                    legs = networkData,
+                    dataState = legChange
                 )
             }
 
@@ -146,15 +146,15 @@ internal class TransferInfoRepositoryImpl(
                     transferMapper.toEntities(networkData)
                 )
                 TransferInfo(
-                    data = networkData,
-                    transferDataState = TransferInfoDataState.NoChanges
+                    legs = networkData,
+                    dataState = TransferInfoDataState.NoChanges
                 )
             }
 
             localSuccess -> {
                 TransferInfo(
-                    data = (localResult as TransferInfoLoadingState.Success).data,
-                    transferDataState = TransferInfoDataState.NoChanges
+                    legs = (localResult as TransferInfoLoadingState.Success).data,
+                    dataState = TransferInfoDataState.NoChanges
                 )
             }
 
@@ -203,7 +203,7 @@ internal class TransferInfoRepositoryImpl(
             // A non-success HTTP response becomes a Failure that carries its status code.
             TransferInfoLoadingState.Failure(
                 throwable = NetworkErrorModel(
-                    httpStatusCode = networkResponse.code()
+                    status = networkResponse.code()
                 )
             )
         }

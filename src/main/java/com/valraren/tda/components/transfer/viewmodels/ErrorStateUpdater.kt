@@ -10,8 +10,8 @@ class ErrorStateUpdater(
         // Other fields of the current screen state are kept; this only hides the skeleton and sets
         // the error.
         viewModel.screenStateLiveData.value = viewModel.currentScreenState().copy(
-            showSkeleton = false,
-            errorState = ErrorState.EmptyError()
+            isLoading = false,
+            error = ErrorState.EmptyError()
         )
     }
 }

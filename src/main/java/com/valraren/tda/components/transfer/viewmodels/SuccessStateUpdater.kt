@@ -10,8 +10,8 @@ class SuccessStateUpdater(
         // Other fields, including any existing errorState, are kept; this only stores the data and
         // hides the skeleton.
         viewModel.screenStateLiveData.value = viewModel.currentScreenState().copy(
-            trackingData = trackingData,
-            showSkeleton = false
+            transferData = trackingData,
+            isLoading = false
         )
     }
 

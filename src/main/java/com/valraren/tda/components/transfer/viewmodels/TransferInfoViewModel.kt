@@ -47,7 +47,7 @@ class TransferInfoViewModel(
     private val stringProvider: StringProvider,
 ) : DisposableViewModel() {
 
-    internal val screenState = mutableStateOf(TransferInfoScreenState(screenLoading = true))
+    internal val screenState = mutableStateOf(TransferInfoScreenState(isLoading = true))
 
     fun getScreenState(): TransferInfoScreenState = screenState.value
     fun setScreenState(newScreenState: TransferInfoScreenState) {
@@ -87,9 +87,9 @@ class TransferInfoViewModel(
                 setScreenState(
                     newScreenState = transferInfoUiMapper.buildScreenState(
                         transferInfo = info,
-                        refreshListener = RefreshCtaAction(this@TransferInfoViewModel),
-                        recentlyBookedClickListener = LiveTrackingSourceTracker(this@TransferInfoViewModel),
-                        helpCardClickListener = TransferStateTracker(
+                        onRefresh = RefreshCtaAction(this@TransferInfoViewModel),
+                        onLaunchSource = LiveTrackingSourceTracker(this@TransferInfoViewModel),
+                        onExternalId = TransferStateTracker(
                             transferInfo = info,
                             viewModel = this@TransferInfoViewModel
                         )
@@ -122,7 +122,7 @@ class TransferInfoViewModel(
                 addDisposable(
                     notificationBannerHandler.fetchOptInStatus(
                         screenId = NotificationOptInEntity.ScreenId.TRANSFERS,
-                        predicate = ZeroTimestampPredicate
+                        rule = ZeroTimestampPredicate
                     )
                         .applySingleSchedulers(schedulerProvider = schedulerProvider)
                         .subscribe(::onNotificationOptInChanged, RecentSearchesErrorHandler.onError)
@@ -143,19 +143,19 @@ class TransferInfoViewModel(
         if (optIn == true) {
             setScreenState(
                 newScreenState = getScreenState().copy(
-                    transferNotificationOptIn = TransferNotificationOptIn(
-                        contentCardModel = ContentCardModel(
-                            leftIcon = R.drawable.ic_bell,
+                    notificationsOptIn = TransferNotificationOptIn(
+                        contentModel = ContentCardModel(
+                            imageDrawable = R.drawable.ic_bell,
                             title = stringProvider.getString(
                                 R.string.push_notifications_optin_transfer_card_text
                             ),
-                            ctaTitle = stringProvider.getString(
+                            actionText = stringProvider.getString(
                                 R.string.push_notifications_optin_trips_card_CTA
                             ),
-                            rightIcon = R.drawable.ic_cross_grey_24dp
+                            menuDrawable = R.drawable.ic_cross_grey_24dp
                         ),
-                        onCloseClicked = ::hideNotificationOptIn,
-                        ctaClicked = NotificationOptInTransfersAction(viewModel = this),
+                        onCloseClick = ::hideNotificationOptIn,
+                        onActionClick = NotificationOptInTransfersAction(viewModel = this),
                     )
                 )
             )
@@ -167,7 +167,7 @@ class TransferInfoViewModel(
     fun hideNotificationOptIn() {
         setScreenState(
             newScreenState = getScreenState().copy(
-                transferNotificationOptIn = null
+                notificationsOptIn = null
             )
         )
     }
@@ -209,13 +209,13 @@ class TransferInfoViewModel(
             newScreenState = when (refreshType) {
                 RefreshType.PULL_TO_REFRESH -> {
                     getScreenState().copy(
-                        isSwipeRefreshing = isLoading
+                        isPullRefresh = isLoading
                     )
                 }
 
                 else -> {
                     getScreenState().copy(
-                        screenLoading = isLoading
+                        isLoading = isLoading
                     )
                 }
             }

@@ -36,12 +36,12 @@ class TransferLiveTrackingViewModelFactory(
         handle: SavedStateHandle
     ): T = if (modelClass.isAssignableFrom(TransferLiveTrackingViewModel::class.java)) {
         TransferLiveTrackingViewModel(
-            state = handle,
+            savedStateHandle = handle,
             bookingProvider = bookingProvider,
             dispatcherProvider = dispatcherProvider,
             transferInfoUiMapper = transferInfoUiMapper,
             analytics = analytics,
-            transferInteractor = transferInteractors,
+            liveTrackingInteractor = transferInteractors,
         ) as T
     } else {
         // Any other requested ViewModel class is rejected instead of being built.

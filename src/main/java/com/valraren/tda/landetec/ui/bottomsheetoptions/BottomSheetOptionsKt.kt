@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
  * Selected option is returned from BottomSheetOptionsFragment in Intent with "resp_option" key.
  * Callback class must implement onActivityResult to receive this result.
  * */
-fun Fragment.showBottomSheetOptions(options: List<BottomSheetOption>, model: Parcelable?) {
+fun Fragment.showBottomSheetOptions(options: List<BottomSheetOption>, model: Parcelable? = null) {
     // The sheet goes into childFragmentManager so that its parentFragment is this fragment, which
     // is where the chosen option is delivered through onActivityResult.
     val fragment = BottomSheetOptionsFragment.Factory.newInstance(model, options, REQUEST_CODE)

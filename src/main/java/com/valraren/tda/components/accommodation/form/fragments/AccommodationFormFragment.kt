@@ -83,10 +83,10 @@ internal class AccommodationFormFragment :
         AccommodationFormViewModelFactory(
             interactor = interactor,
             schedulers = schedulerProvider,
-            uiStateMapper = uiStateMapper,
+            reducer = uiStateMapper,
             resultsLauncher = resultsLauncher,
             analytics = analytics,
-            crashReporter = CrashReporterProvider.crashReporter
+            crashlyticsHandler = CrashReporterProvider.crashReporter
         )
     }
 

@@ -42,7 +42,7 @@ internal object AccommodationUiComposables {
                     R.drawable.ic_location,
                     InternalUiStateType.DESTINATION,
                     highlighted = false,
-                    enabled = true
+                    isMandatory = true
                 ),
                 periodState = InternalUiState(
                     "When",
@@ -51,7 +51,7 @@ internal object AccommodationUiComposables {
                     R.drawable.ic_calender,
                     InternalUiStateType.PERIOD,
                     highlighted = false,
-                    enabled = true
+                    isMandatory = true
                 ),
                 paxState = InternalUiState(
                     "Who's going",
@@ -60,7 +60,7 @@ internal object AccommodationUiComposables {
                     R.drawable.ic_passengers,
                     InternalUiStateType.PAX,
                     highlighted = false,
-                    enabled = true
+                    isMandatory = true
                 ),
                 onDestinationClick = DefaultActionOne,
                 onPeriodClick = DefaultActionTwo,

@@ -187,8 +187,8 @@ fun AccommodationFormUiScreenError(onRetry: () -> Unit) {
     GenericUpsErrorScreen(
         title = stringProvider.getString(R.string.core_error_unknown_title),
         subtitle = stringProvider.getString(R.string.core_error_unknown_holidayssearch_subtitle),
-        retryText = stringProvider.getString(R.string.core_error_retry),
-        retryCta = onRetry
+        buttonText = stringProvider.getString(R.string.core_error_retry),
+        onRetry = onRetry
     )
 }
 

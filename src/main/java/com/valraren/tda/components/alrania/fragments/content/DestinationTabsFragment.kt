@@ -190,7 +190,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
             with(model) {
                 viewModel.openUri(
                     viewModel.resolveUri(actionTarget ?: ""),
-                    actionType = actionType
+                    toolbarId = actionType
                 )
             }
         }
@@ -200,7 +200,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
                 is ImageTitleSubtitleUiModel -> {
                     with(model.cta) {
                         viewModel.analytics.trackExplore("sites_of_interest_recommendations", model.title)
-                        viewModel.openUri(viewModel.resolveUri(target), actionType = type)
+                        viewModel.openUri(viewModel.resolveUri(target), toolbarId = type)
                     }
                 }
             }
@@ -209,14 +209,14 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
         override fun onPrimaryButtonClick(model: PrimaryButtonUiModel) {
             with(model) {
                 viewModel.analytics.trackViewAll()
-                viewModel.openUri(viewModel.resolveUri(target), actionType = targetType)
+                viewModel.openUri(viewModel.resolveUri(target), toolbarId = targetType)
             }
         }
 
         override fun onTertiaryButtonClick(model: TertiaryButtonViewModel?) {
             with(model) {
                 // A null model still calls openUri, with an empty target and a null action type.
-                viewModel.openUri(viewModel.resolveUri(this?.target ?: ""), actionType = this?.targetType)
+                viewModel.openUri(viewModel.resolveUri(this?.target ?: ""), toolbarId = this?.targetType)
             }
         }
     }
@@ -253,9 +253,9 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
         super.onViewCreated(view, bundle)
         // The provider returns the same lazy adapter every time the view is recreated.
         getRecyclerView().attachAdapter(
-            adapterProvider = { adapter },
-            layoutManager = LinearLayoutManager(context),
-            itemDecoration = null
+            adapterProducer = { adapter },
+            newLayoutManager = LinearLayoutManager(context),
+            onPostBind = null
         )
 
         with(viewModel) {

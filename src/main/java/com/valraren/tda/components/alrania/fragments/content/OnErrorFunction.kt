@@ -19,11 +19,11 @@ internal class OnErrorFunction(private val fragment: DestinationTabsFragment) :
                 it::class == EmptyStateBehavior2::class
             } as? EmptyStateBehavior2
             emptyState?.showEmptyState(
-                imageDrawableId = R.drawable.ic_something_went_wrong,
-                titleStringId = R.string.core_error_unknown_title,
-                descriptionStringId = R.string.core_error_unknown_body,
-                actionBtnTextId = R.string.core_error_retry,
-                btnAction = RetryCallbackWrapper(retryAction)
+                iconRes = R.drawable.ic_something_went_wrong,
+                title = R.string.core_error_unknown_title,
+                description = R.string.core_error_unknown_body,
+                optionalAction = R.string.core_error_retry,
+                optionalActionClickAction = RetryCallbackWrapper(retryAction)
             )
 
             // A fixed title string is used because no DestinationsUiModel title is available here.

@@ -186,9 +186,9 @@ class DestinationDetailsFragment : BaseFragment(
                         AnalyticsEvents.MoreAnalyticsEvents.tdxExploreInfo
                     )
                     openUri(
-                        uri = resolveUri(target),
+                        url = resolveUri(target),
                         title = exploreTitle,
-                        target = type
+                        toolbarId = type
                     )
                 }
             }
@@ -206,10 +206,10 @@ class DestinationDetailsFragment : BaseFragment(
                         val title = model.title
                         analytics
                             .trackCarousel(
-                                title = title
+                                carouselClickedText = title
                             )
                         openUri(
-                            uri = resolveUri(target)
+                            url = resolveUri(target)
                         )
                     }
                 }
@@ -223,7 +223,7 @@ class DestinationDetailsFragment : BaseFragment(
                                 title
                             )
                         openUri(
-                            uri = resolveUri(target)
+                            url = resolveUri(target)
                         )
                     }
                 }
@@ -238,8 +238,8 @@ class DestinationDetailsFragment : BaseFragment(
                 val targetType = model.targetType
                 analytics.trackViewAll()
                 openUri(
-                    uri = resolveUri(target),
-                    target = targetType
+                    url = resolveUri(target),
+                    toolbarId = targetType
                 )
             }
         }
@@ -254,19 +254,19 @@ class DestinationDetailsFragment : BaseFragment(
                     // Contact codes other than 0 and 11 do nothing.
                     0 -> {
                         analytics.trackExploreDetailsGuide(
-                            url = target,
-                            contactType = "website"
+                            tdxExploreDetailsGuide = target,
+                            tdxDetailsCTA = "website"
                         )
                         // This is opened with a null request code.
                         routeFactory.openInAppBrowserWithId(
-                            url = iabRouteBuilder.buildIab(url = target),
-                            requestCode = null
+                            id = iabRouteBuilder.buildIab(url = target),
+                            targetId = null
                         )
                     }
                     11 -> {
                         analytics.trackExploreDetailsGuide(
-                            url = target,
-                            contactType = "address"
+                            tdxExploreDetailsGuide = target,
+                            tdxDetailsCTA = "address"
                         )
                         sharingUtils.openMapAddress(
                             address = target
@@ -299,8 +299,8 @@ class DestinationDetailsFragment : BaseFragment(
             val target = model.snippet.orEmpty()
             viewModel.run {
                 analytics.trackExploreDetailsGuide(
-                    url = target,
-                    contactType = "map"
+                    tdxExploreDetailsGuide = target,
+                    tdxDetailsCTA = "map"
                 )
             }
         }
@@ -353,8 +353,8 @@ class DestinationDetailsFragment : BaseFragment(
         } as? ToolbarBehavior
         toolbarBehavior?.run {
             setTitleWithStyle(
-                rawTitle = title,
-                descriptionAppearance = R.string.destination_details_toolbar_title_description
+                title = title,
+                contentDescriptionRes = R.string.destination_details_toolbar_title_description
             )
 
             setNavigationIcon(
@@ -378,15 +378,15 @@ class DestinationDetailsFragment : BaseFragment(
         // view exists, so results wait in the view model's LiveData until onViewCreated observes
         // them.
         permissionsLazy.value.requestPermission(
-            provider = this,
+            fragment = this,
             permission = Manifest.permission.ACCESS_COARSE_LOCATION,
-            onPermissionGranted = {
+            onGranted = {
                 with(viewModel) {
                     useLocation = true
                     loadAlraNia()
                 }
             },
-            onPermissionDenied = {
+            onDenied = {
                 with(viewModel) {
                     useLocation = false
                     loadAlraNia()

@@ -27,11 +27,11 @@ internal class OnErrorReference(
                     // If no EmptyStateBehavior2 is registered, nothing is shown and the retry
                     // action is never reachable.
                     behavior?.showEmptyState(
-                        drawableRes = R.drawable.ic_something_went_wrong,
-                        titleRes = R.string.core_error_unknown_title,
-                        messageRes = R.string.core_error_unknown_body,
-                        buttonRes = R.string.core_error_retry,
-                        primaryAction = ErrorRetryAction(error.retryAction)
+                        iconRes = R.drawable.ic_something_went_wrong,
+                        title = R.string.core_error_unknown_title,
+                        description = R.string.core_error_unknown_body,
+                        optionalAction = R.string.core_error_retry,
+                        optionalActionClickAction = ErrorRetryAction(error.retryAction)
                     )
                 }
                 else -> {}

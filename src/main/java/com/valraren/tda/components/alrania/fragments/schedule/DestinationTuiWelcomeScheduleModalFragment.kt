@@ -41,8 +41,8 @@ class DestinationTuiWelcomeScheduleModalFragment : BaseComposeDialogFragment() {
     ) {
         DestinationTuiWelcomeScheduleViewModelFactory(
             dispatcherProvider = DefaultDispatcherProvider(),
-            SavedStateRegistryOwner = this,
-            defaultArgs = arguments
+            savedStateRegistryOwnerArg = this,
+            bundle = arguments
         )
     }
 
@@ -52,7 +52,7 @@ class DestinationTuiWelcomeScheduleModalFragment : BaseComposeDialogFragment() {
             Modifier.fillMaxSize(),
             viewModel,
             stringProvider.getString(R.string.meettheteam_tuiwelcome_schedule),
-            dismissCallback = remember(dismissRequest) { DismissRequestAction(dismissRequest) },
+            navigationIconClick = remember(dismissRequest) { DismissRequestAction(dismissRequest) },
         )
     }
 

@@ -53,10 +53,10 @@ class BookingsCollector(
             AssociateBookingModel(
                 bookingReference = booking.reservationCode,
                 associateBookingRequestBody = AssociateBookingRequest(
-                    mId = booking.reservationCode,
-                    mClientAdditionalInfo = cookieClientAdditionalInfo,
-                    mAssociationMethod = BookingAssociationMethod.AUTOMATIC.name,
-                    mDateUtcAndTimezone = booking.startDate
+                    bookingId = booking.reservationCode,
+                    additionalInfo = cookieClientAdditionalInfo,
+                    associationMethod = BookingAssociationMethod.AUTOMATIC.name,
+                    departureDate = booking.startDate
                         .takeIf { it.isNotEmpty() }
                         ?.let {
                             // Only non-empty start dates are converted from zone timestamp to

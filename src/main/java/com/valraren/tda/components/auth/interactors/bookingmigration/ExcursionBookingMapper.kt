@@ -34,10 +34,10 @@ object ExcursionBookingMapper {
     ) = AssociateBookingModel(
         bookingReference = excursion.reference,
         associateBookingRequestBody = AssociateBookingRequest(
-            mId = resolveAssociationName(excursion),
-            mClientAdditionalInfo = "EXCURSION",
-            mAssociationMethod = BookingAssociationMethod.AUTOMATIC.name,
-            mDateUtcAndTimezone = excursion.experienceDate
+            bookingId = resolveAssociationName(excursion),
+            additionalInfo = "EXCURSION",
+            associationMethod = BookingAssociationMethod.AUTOMATIC.name,
+            departureDate = excursion.experienceDate
         )
     )
 }

@@ -49,7 +49,7 @@ object AuthViewModelMapperImpl : AuthViewModelMapper {
                 10010 -> {
                     // A null label gives a button with empty text rather than no button.
                     PrimaryButtonUiModel(
-                        text = it.label ?: "",
+                        title = it.label ?: "",
                         margins = BaseViewModel.Margins(4, 4, 0, 0)
                     )
                 }

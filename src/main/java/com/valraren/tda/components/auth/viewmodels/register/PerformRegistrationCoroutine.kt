@@ -39,7 +39,7 @@ internal class PerformRegistrationCoroutine(
                     error is AuthError.PendingVerification -> routeFactory.openCustomerAccount(
                         CustomerAccountFragmentExtras(
                             email = error.email,
-                            userToken = error.regToken
+                            registrationToken = error.regToken
                         )
                     )
 

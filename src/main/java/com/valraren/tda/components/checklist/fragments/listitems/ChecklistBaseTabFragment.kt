@@ -62,8 +62,8 @@ abstract class ChecklistBaseTabFragment(
      */
     val adapter: ChecklistAdapter by lazy {
         ChecklistAdapter(
-            itemListener = itemListener,
-            diffCallback = ChecklistItemDiffCallback
+            listener = itemListener,
+            diffUtil = ChecklistItemDiffCallback
         )
     }
 
@@ -134,7 +134,7 @@ abstract class ChecklistBaseTabFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.checklistItemsRv.setupRecyclerView(
-            layoutManagerSupplier = {
+            layoutManagerFactory = {
                 object : LinearLayoutManager(requireContext()) {
                     override fun onLayoutCompleted(state: RecyclerView.State) {
                         super.onLayoutCompleted(state)
@@ -142,7 +142,7 @@ abstract class ChecklistBaseTabFragment(
                     }
                 }
             },
-            adapterSupplier = {
+            adapterFactory = {
                 adapter.apply {
                     // PREVENT delays restoring the saved scroll state until the layout manager
                     // switches the policy to ALLOW after the first completed layout.

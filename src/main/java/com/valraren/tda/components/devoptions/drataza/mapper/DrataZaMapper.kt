@@ -125,8 +125,8 @@ class DrataZaMapper(
                 it.value == cell.value
             }
             DrataZaMultipleValueFilter(
-                key = cell.value,
-                value = cell.value.replace("MVF", "").trim(),
+                name = cell.value,
+                displayName = cell.value.replace("MVF", "").trim(),
                 values = testBookings.dataRows.mapNotNull { it.values.getOrNull(index)?.value }.distinct().filter {
                     it.isNotEmpty()
                 },

@@ -184,7 +184,7 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
 
             // the navigation icon keeps its default
             toolbarBehavior.setNavigationIcon(
-                onClickListener = DrataZaClickListener(this, 6),
+                listener = DrataZaClickListener(this, 6),
                 contentDescription = stringProvider.getString(R.string.excursion_cart_details_navigation)
             )
         }
@@ -223,10 +223,10 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
         // Without a FooterBehavior, neither the price nor the continue action is shown.
         footerBehavior?.bindConfig(
             PriceWithIndicatorFooterConfig(
-                priceIndicator = stringProvider.getString(R.string.excursions_pax_total),
-                price = totalPrice,
-                ctaLabel = stringProvider.getString(R.string.excursions_pax_continue_cta),
-                ctaLabelListener = {
+                topContent = stringProvider.getString(R.string.excursions_pax_total),
+                bottomContent = totalPrice,
+                ctaText = stringProvider.getString(R.string.excursions_pax_continue_cta),
+                bookCtaListener = {
                     view?.findFocus()?.clearFocus()
                     viewModel.run {
                         val cartId = this@CartDetailsFragment.cartId

@@ -62,7 +62,7 @@ class ShowErrorReference(private val receiver: CartDetailsFragment) : Function1<
                         message,
                         mapper.stringProvider.getString(R.string.core_dismiss),
                         function0,
-                        backgroundColor = if (isNoConnection(th)
+                        background = if (isNoConnection(th)
                         ) R.color.offline_banner_with_cache
                         else R.color.tui_red
                     )

@@ -52,7 +52,7 @@ class CartStateConsumer(
                 )
                 viewModel.postState(
                     UiState.ErrorUiState(
-                        ErrorState.GeneralError(thr = value)
+                        ErrorState.GeneralError(throwable = value)
                     )
                 )
             }

@@ -165,7 +165,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_flight_menu_produc
                 hideAppBar()
             }
             setTitle(model.title)
-            setNavigationIcon(callback = {
+            setNavigationIcon(listener = {
                 requireActivity().onBackPressed()
             })
             // This runs on every details emission, not just once.

@@ -18,8 +18,8 @@ class ValmeLioObserver(
      */
     override fun onChanged(value: UiState) {
         value.whenState(
-            whenError = ErrorDialogHandler(fragment),
-            whenLoading = LoadingStateHandler(fragment)
+            onError = ErrorDialogHandler(fragment),
+            onLoading = LoadingStateHandler(fragment)
         )
     }
 }

@@ -109,8 +109,8 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
                                           R.string.flight_menu_category_products_screen_header
                 )
                 toolbar.setNavigationIcon(
-                    navigationListener = { requireActivity().onBackPressed() },
-                    descriptionText = stringProvider.getString(R.string.flight_menu_category_products_screen_nav_button))
+                    listener = { requireActivity().onBackPressed() },
+                    contentDescription = stringProvider.getString(R.string.flight_menu_category_products_screen_nav_button))
             }
 
         productsList.setupRecyclerView(

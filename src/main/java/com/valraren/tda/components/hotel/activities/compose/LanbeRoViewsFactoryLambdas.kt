@@ -66,10 +66,10 @@ internal object LanbeRoViewsFactoryLambdas {
         with(LanbeRoViewsFactory) {
             LanbeRoFilter(
                 LanbeRoFilterOptionUiModel(
-                    id = 1,
-                    providerId = 1,
-                    displayableName = "Example Provider",
-                    isSelected = true
+                    filterId = 1,
+                    filterOptionId = 1,
+                    filterName = "Example Provider",
+                    selected = true
                 ), 0
             ) { }
         }
@@ -79,10 +79,10 @@ internal object LanbeRoViewsFactoryLambdas {
         with(LanbeRoViewsFactory) {
             LanbeRoFilter(
                 LanbeRoFilterOptionUiModel(
-                    id = 1,
-                    providerId = 1,
-                    displayableName = "Example Provider",
-                    isSelected = false
+                    filterId = 1,
+                    filterOptionId = 1,
+                    filterName = "Example Provider",
+                    selected = false
                 ), 0
             ) { }
         }

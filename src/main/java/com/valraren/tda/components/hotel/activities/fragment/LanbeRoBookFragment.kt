@@ -46,19 +46,19 @@ class LanbeRoBookFragment : BaseComposeFragment() {
         // factory as args.
         LanbeRoBookViewModelFactory(
             interactor = interactor,
-            responseHandler = commonResultMapper,
+            mapper = commonResultMapper,
             dispatcherProvider = DefaultDispatcherProvider(),
-            activitiesPlaceholder = ActivitiesPlaceholder(),
+            analyticsMapper = ActivitiesPlaceholder(),
             dateUtils = DateServiceLocator.getDateService(),
-            iabNavigator = InAppBrowserNavigatorImp(
-                routeNavigator = RouteFactoryModule.createRouteFactory(),
-                iabBuilder = IabRoutingModule.provideIabRoute(),
-                marketUtils = ServiceLocator.createMarketResources()
+            inAppBrowserNavigator = InAppBrowserNavigatorImp(
+                routeFactory = RouteFactoryModule.createRouteFactory(),
+                iabLauncher = IabRoutingModule.provideIabRoute(),
+                market = ServiceLocator.createMarketResources()
             ),
             stringProvider = ResourceHolder.stringProvider,
-            crashReporterProvider = CrashReporterProvider.crashReporter,
-            savedStateRegistryOwner = this,
-            args = args
+            crashReporter = CrashReporterProvider.crashReporter,
+            owner = this,
+            defaultArgs = args
         )
     }
 
@@ -68,8 +68,8 @@ class LanbeRoBookFragment : BaseComposeFragment() {
     override var uiScreen: @Composable () -> Unit = {
         LanbeRoBookUi(
             viewModel = viewModel,
-            stringProvider = { resourceId -> stringProvider.getString(resourceId) },
-            onCloseClicked = {
+            translate = { resourceId -> stringProvider.getString(resourceId) },
+            onNavigateBack = {
                 navigateBack()
             }
         )
@@ -98,8 +98,8 @@ class LanbeRoBookFragment : BaseComposeFragment() {
                 put("screenSubCategory", "hotel_activities_reserve_activity")
             }
             trackAction(
-                action = screenName,
-                mandatoryData = trackedProperties
+                eventName = screenName,
+                map = trackedProperties
             )
         }
     }

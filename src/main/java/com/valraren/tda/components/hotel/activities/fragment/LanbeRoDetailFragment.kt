@@ -30,11 +30,11 @@ class LanbeRoDetailFragment : BaseComposeFragment() {
         val args = requireArguments()
         // The list item factory and the status mapper take the same ResourceHolder.stringProvider.
         HotelActivityDetailViewModelFactory(
-            savedstateOwner = this,
-            args = args,
+            assistedFactory = this,
+            arguments = args,
             repository = LanbeRoDependencies.repository,
-            dispatcherProvider = DefaultDispatcherProvider(),
-            activityListItemFactory = ActivityListItemFactory(
+            resourceProvider = DefaultDispatcherProvider(),
+            mapper = ActivityListItemFactory(
                 dateUtils = DateServiceLocator.getDateService(),
                 htmlTextFormatter = HtmlTextFormatterFactory.create(),
                 stringProvider = ResourceHolder.stringProvider,
@@ -42,14 +42,14 @@ class LanbeRoDetailFragment : BaseComposeFragment() {
                     stringProvider = ResourceHolder.stringProvider
                 )
             ),
-            byObrUrlUseCase = ExternalIntents(
+            utils = ExternalIntents(
                 contextProvider = ContextHolder.contextProvider,
                 stringProvider = ResourceHolder.stringProvider
             ),
-            iabNavigator = IabRoutingModule.provideIabRoute(),
-            routeNavigator = RouteFactoryModule.createRouteFactory(),
-            crashReporter = CrashReporterProvider.crashReporter,
-            loginRepository = LanbeRoDependencies.localDataSource
+            iabRouter = IabRoutingModule.provideIabRoute(),
+            routeFactory = RouteFactoryModule.createRouteFactory(),
+            session = CrashReporterProvider.crashReporter,
+            mssngrLoginRepository = LanbeRoDependencies.localDataSource
         )
     }
 
@@ -90,8 +90,8 @@ class LanbeRoDetailFragment : BaseComposeFragment() {
                 put("screenSubCategory", "hotel_activities_details")
             }
             trackAction(
-                action = screenName,
-                mandatoryData = trackedProperties
+                eventName = screenName,
+                map = trackedProperties
             )
         }
     }

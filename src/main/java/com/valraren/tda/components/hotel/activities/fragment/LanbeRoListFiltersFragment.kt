@@ -110,7 +110,7 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
             setNavigationIcon(R.drawable.ic_cross_white, { dismiss() })
             inflateMenu(R.menu.hotel_activities_list_filters_menu, null)
             setMenuItemTitle(
-                menuItemId = R.id.reset_filters,
+                id = R.id.reset_filters,
                 title = stringProvider.getString(R.string.hotel_activities_reset_filters),
                 action = { viewModel.clearSelections() },
             )

@@ -21,22 +21,22 @@ class LanbeRoListFragment : BaseComposeFragment(),
     private val viewModel: LanbeRoListViewModel by viewModels {
         val dependencies = LanbeRoDependencies
         HotelViewModelFactory(
-            fragment = this,
-            bundle = requireArguments(),
+            owner = this,
+            defaultArgs = requireArguments(),
             repository = dependencies.repository,
-            presenter = LanbeRoDependencies.presenter.value,
+            mapper = LanbeRoDependencies.presenter.value,
             dispatcherProvider = DefaultDispatcherProvider(),
-            route = RouteFactoryModule.createRouteFactory(),
-            crashReporter = CrashReporterProvider.crashReporter,
-            localDataSource = LanbeRoDependencies.localDataSource.value
+            routeNavigator = RouteFactoryModule.createRouteFactory(),
+            authStore = CrashReporterProvider.crashReporter,
+            mssngrLoginRepository = LanbeRoDependencies.localDataSource.value
         )
     }
 
     override val content: @Composable () -> Unit = {
         LanbeRoListUi(
             viewModel = viewModel,
-            onPopBackStack = ::navigateBack,
-            onFilterClicked = {
+            onNavigateBack = ::navigateBack,
+            onLaunchFilters = {
                 val filterData = viewModel.lastFilters
                 if (filterData != null) {
                     val filtersFragment = LanbeRoListFiltersFragment().apply {

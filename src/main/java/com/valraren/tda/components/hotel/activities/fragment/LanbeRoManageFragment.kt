@@ -37,15 +37,15 @@ class LanbeRoManageFragment : BaseComposeFragment() {
                     accountRepository = RepositoryModule.provideAccountService(),
                     bookingProvider = BookingProviderFactory.createBookingProvider()
                 ),
-                tabMapper = HotelActivityTabMapper(
+                mapper = HotelActivityTabMapper(
                     stringProvider = ResourceHolder.getStringProvider(),
-                    lanbeRoMapper = dependencies.mapper.value
+                    listUtilMapper = dependencies.mapper.value
                 ),
-                dispatcherProvider = DefaultDispatcherProvider(),
+                resourceProvider = DefaultDispatcherProvider(),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
-                crashReporter = CrashReporterProvider.getCrashReporter(),
-                owner = this,
-                args = fragmentArgs
+                session = CrashReporterProvider.getCrashReporter(),
+                assistedFactory = this,
+                arguments = fragmentArgs
             )
         }
     )

@@ -89,7 +89,7 @@ class LanbeRoDetailInteractor(
     fun validateUserLoginAndCheckRegistration(userName: String, password: String) = flow {
         val isLogin = mssngrLoginRepository.login(
             password = password,
-            emailAddress = userName,
+            login = userName,
             rememberMe = true
         )
         // A failed login emits nothing, so the flow completes empty and the collector gets no

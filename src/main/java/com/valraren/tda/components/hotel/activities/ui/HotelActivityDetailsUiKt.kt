@@ -266,17 +266,17 @@ fun CancelDialog(
         dialogState?.let { dialog ->
             TuiDefaultDialog(
                 title = translate(dialog.titleRes),
-                positiveButtonText = translate(dialog.positiveButtonRes),
-                negativeButtonText = translate(dialog.negativeButtonRes),
-                text = {
+                positiveText = translate(dialog.positiveButtonRes),
+                negativeText = translate(dialog.negativeButtonRes),
+                content = {
                     CancelDialogText(
                         translate = translate,
                         dialogState = dialog,
                     )
                 },
                 onDismiss = onDismiss,
-                onPositiveButtonClicked = dialog.positiveClickAction,
-                onNegativeButtonClicked = onDismiss,
+                onPositiveClick = dialog.positiveClickAction,
+                onNegativeClick = onDismiss,
             )
         }
     }

@@ -60,10 +60,10 @@ internal fun LanbeRoBookUi(
         bookActivity = {
             viewModel.submitFields(
                 fieldData = uiState.data,
-                onBack = onNavigateBack,
+                successBookAction = onNavigateBack,
             )
         },
-        closeBanner = {
+        hideBanner = {
             val mutableUiState = viewModel.mutableUiState
             mutableUiState.value = mutableUiState.value.copy(showBanner = false)
         },
@@ -76,8 +76,8 @@ internal fun LanbeRoBookUi(
         testId = "hotel_activities_book_test_tag",
         screenTitle = translate(R.string.hotel_activities_pagename_form),
         actionIconData = Actions.ActionIconData(
-            painter = Icons.Filled.ArrowBack,
-            onActionIconClick = {
+            icon = Icons.Filled.ArrowBack,
+            onClick = {
                 onNavigateBack()
             }
         ),
@@ -181,11 +181,11 @@ fun ShowContent(
             )
 
             item {
-                ActivitiesFormItem(
+                with(ActivitiesFormItem(
                     modifier = itemModifier,
-                    translate = translate,
+                    stringProvider = translate,
                     screenActions
-                )
+                )) { invoke() }
             }
 
             item {

@@ -119,8 +119,8 @@ fun LanbeRoListUi(
             // bar has no actions.
             uiState.hasFilters && !uiState.loading -> listOf(
                 Actions.ActionIconData(
-                    name = translate(R.string.hotel_activities_filters_pagename),
-                    notification = uiState.selectedFilterCount,
+                    iconContentDescriptor = translate(R.string.hotel_activities_filters_pagename),
+                    badgeCount = uiState.selectedFilterCount,
                     icon = ImageVector.vectorResource(R.drawable.ic_filter_white)
                 ) {
                     onLaunchFilters()

@@ -63,11 +63,11 @@ private fun DisplayData(
             ) {
                 CustomBanner(
                     modifier = Modifier.fillMaxWidth(),
-                    text = translate(R.string.ralratix_servererror),
-                    secondaryText = translate(R.string.core_error_server_try_again_later),
-                    actionText = translate(R.string.core_dismiss),
+                    title = translate(R.string.ralratix_servererror),
+                    message = translate(R.string.core_error_server_try_again_later),
+                    cta = translate(R.string.core_dismiss),
                     bannerStyle = defaultBannerStyle(colorResource(R.color.orange)),
-                    onActionClick = { screenActions.onDismissBanner() }
+                    onClick = { screenActions.onDismissBanner() }
                 )
             }
             LazyColumn(
@@ -273,8 +273,8 @@ private fun ShowError(
             title = title,
             subtitle = subtitle,
             buttonText = buttonText,
-            iconRes = iconRes,
-            iconSize = iconSize,
+            imageRes = iconRes,
+            imageWidth = iconSize,
             onRetry = onRetry
         )
     }
@@ -297,8 +297,8 @@ private fun TabEmpty(
                 title = translate(emptyData.titleResource),
                 subtitle = translate(emptyData.subtitleResource),
                 buttonText = null,
-                iconRes = emptyData.iconResource,
-                iconSize = 130.dp,
+                imageRes = emptyData.iconResource,
+                imageWidth = 130.dp,
                 onRetry = NoOpCallback
             )
             val modifier = Modifier.padding(

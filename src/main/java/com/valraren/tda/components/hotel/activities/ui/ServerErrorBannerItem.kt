@@ -31,12 +31,12 @@ class ServerErrorBannerItem(
                 title = stringProvider(
                     R.string.hotel_activities_servererror_infobanner_title,
                 ),
-                description = uiState.bannerDescription,
-                dismissBtnTitle = stringProvider(
+                message = uiState.bannerDescription,
+                cta = stringProvider(
                     R.string.core_dismiss,
                 ),
                 bannerStyle = bannerModel,
-                onDismissClick = actions.hideBanner,
+                onClick = actions.hideBanner,
             )
         }
     }

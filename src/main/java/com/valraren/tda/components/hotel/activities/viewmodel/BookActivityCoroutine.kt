@@ -44,8 +44,8 @@ internal class BookActivityCoroutine(
         // The request runs on the IO dispatcher. catch only covers upstream errors, so an
         // exception thrown inside emit still propagates out of run.
         lanbeRoBookViewModel.interactor.bookActivity(
-            activityAvailabilityId = availabilityId,
-            pax = list
+            bookingId = availabilityId,
+            fields = list
         ).flowOn(lanbeRoBookViewModel.dispatcherProvider.ioDispatcher())
             .catch {
                 errorEmitter.collectError(it)

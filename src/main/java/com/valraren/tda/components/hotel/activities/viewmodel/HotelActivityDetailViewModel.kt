@@ -249,7 +249,7 @@ class HotelActivityDetailViewModel(
                                 padding = TitleViewModel.Padding(
                                     top = 0,
                                     bottom = 4,
-                                    quantityPaddingHorizontalDP = 13
+                                    start = 13, end = 13
                                 )
                             ),
                             TitleViewModel(
@@ -259,7 +259,7 @@ class HotelActivityDetailViewModel(
                                 padding = TitleViewModel.Padding(
                                     top = 4,
                                     bottom = 0,
-                                    quantityPaddingHorizontalDP = 14
+                                    start = 14, end = 14
                                 ),
                             ),
                             mapper.createTitle(
@@ -279,7 +279,7 @@ class HotelActivityDetailViewModel(
                                             padding = TitleViewModel.Padding(
                                                 top = 4,
                                                 bottom = 0,
-                                                quantityPaddingHorizontalDP = 14
+                                                start = 14, end = 14
                                             )
                                         )
                                     )
@@ -302,7 +302,7 @@ class HotelActivityDetailViewModel(
                                 ParcelableSpannableString(android.text.SpannableString(this))
                             }
                             .run {
-                                DescriptionViewModel(spannableString = this)
+                                DescriptionViewModel(paragraph = this)
                             }
                             .run {
                                 listOf(this)
@@ -319,7 +319,7 @@ class HotelActivityDetailViewModel(
                             lng ->
                             mapper.createSeparator().run(items::add)
                             LatLng(lat, lng).run {
-                                MapInfoCardViewModel(latLng = this)
+                                MapInfoCardViewModel(locationLatLng = this)
                             }
                                 .run(items::add)
                         }
@@ -327,16 +327,16 @@ class HotelActivityDetailViewModel(
 
                     if (!activity.website.isNullOrEmpty()) {
                         ContactUiModel(
-                            type = 0,
-                            title = mapper.stringProvider.getString(R.string.hotel_activities_web),
-                            data = activity.website
+                            contactType = 0,
+                            contactName = mapper.stringProvider.getString(R.string.hotel_activities_web),
+                            contactValue = activity.website
                         ).run(items::add)
                     }
                     if (!activity.phone.isNullOrEmpty()) {
                         ContactUiModel(
-                            type = 2,
-                            title = mapper.stringProvider.getString(R.string.hotel_activities_phone),
-                            data = activity.phone
+                            contactType = 2,
+                            contactName = mapper.stringProvider.getString(R.string.hotel_activities_phone),
+                            contactValue = activity.phone
                         ).run(items::add)
                     }
 
@@ -344,7 +344,7 @@ class HotelActivityDetailViewModel(
                     if (bookingDetails != null && availability?.state == BOOKED) {
 
                         SecondaryButtonViewModel(
-                            text = mapper.stringProvider.getString(R.string.hotel_activities_cancel),
+                            title = mapper.stringProvider.getString(R.string.hotel_activities_cancel),
                         ).run(items::add)
                     }
 

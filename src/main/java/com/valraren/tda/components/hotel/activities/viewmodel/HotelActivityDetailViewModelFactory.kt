@@ -65,13 +65,13 @@ internal class HotelActivityDetailViewModelFactory(
             savedStateHandle = handle,
             dispatcherProvider = resourceProvider,
             mapper = mapper,
-            utils = utils,
-            iabRouter = iabRouter,
+            sharingUtils = utils,
+            iabBuilder = iabRouter,
             routeFactory = routeFactory,
             analytics = stateHolder,
-            session = session,
-            activityMapper = activityMapper,
-            deregisterUseCase = deregisterUseCase
+            crashlyticsHandler = session,
+            activityBookedEventSubscriber = activityMapper,
+            activityCancelledEventPublisher = deregisterUseCase
         ) as T
     }
 

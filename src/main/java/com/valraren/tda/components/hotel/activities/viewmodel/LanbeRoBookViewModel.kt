@@ -177,7 +177,7 @@ class LanbeRoBookViewModel(
                     } else {
                         val options = field.options?.map {
                             EnumValues(
-                                id = it.id.toString(),
+                                key = it.id.toString(),
                                 value = it.label
                             )
                         }

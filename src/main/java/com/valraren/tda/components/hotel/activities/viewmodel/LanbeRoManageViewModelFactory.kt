@@ -57,12 +57,12 @@ internal class LanbeRoManageViewModelFactory(
             interactor = interactor,
             dispatcherProvider = resourceProvider,
             mapper = mapper,
-            savedStateHandle = handle,
+            handle = handle,
             routeFactory = routeFactory,
-            stateHolder = stateHolder,
-            session = session,
-            tracker = tracker,
-            navigator = navigator
+            analytics = stateHolder,
+            crashlyticsHandler = session,
+            activityCancelledEventSubscriber = tracker,
+            deregisterEventSubscriber = navigator
         ) as T
     }
 }

@@ -102,11 +102,11 @@ class StateObserver(
                         // passed through unchanged.
                         toolbar.showHeader(
                             title = header.name,
-                            subtitle = header.introText.orEmpty(),
-                            countryUrl = header.flagUrl,
+                            description = header.introText.orEmpty(),
+                            overlayImageUrl = header.flagUrl,
                             imageUrl = header.imageUrl,
-                            backListener = fragment::navigateBack,
-                            avatarListener = {
+                            backClickAction = fragment::navigateBack,
+                            onAvatarClick = {
                                 fragment.viewModel.analytics.trackMeetTheTeamTap(
                                     detail = HotelServiceLevelAnalytics.MeetTheTeamDetailsTap.PHOTO,
                                 )

@@ -48,7 +48,7 @@ class ValleZaMapper(
         serviceLevel.texts.orEmpty().forEach { data ->
             val separator =
                 GenericContentUIModel(
-                    textItems = listOf(
+                    texts = listOf(
                         TextItems(
                             texts = data.texts,
                         )
@@ -156,15 +156,15 @@ class ValleZaMapper(
             repDisplayViewModels += listOf(
                 SeparatorViewModel(20007),
                 ValleZaNextVisitUiModel(
-                    visitingHoursTitle = stringProvider.getString(visitingTimes.title),
+                    title = stringProvider.getString(visitingTimes.title),
                     nextVisitSchedule = nextScheduleElement?.let { (date, time) ->
                         ValleZaNextVisitUiModel.NextVisitSchedule(
-                            dateWithTime = "${scheduleMapper.formatDayLabel(date, withYear = true)}, ${scheduleMapper.formatTimeRange(time)}",
-                            location = stringProvider.getString(time.location.orEmpty())
+                            visitingSchedule = "${scheduleMapper.formatDayLabel(date, withYear = true)}, ${scheduleMapper.formatTimeRange(time)}",
+                            visitingLocation = stringProvider.getString(time.location.orEmpty())
                         )
                     },
-                    visitingInformation = ValleZaNextVisitUiModel.VisitInformation(
-                        noNextVisitMessage =
+                    visitInformation = ValleZaNextVisitUiModel.VisitInformation(
+                        visitInformation =
                         if (visitingTimes.schedule.isNullOrEmpty()) {
                             // An empty or null schedule shows the not-available text. A schedule
                             // with no upcoming match shows the no-more-visits text. Otherwise the
@@ -175,9 +175,9 @@ class ValleZaMapper(
                         } else {
                             ""
                         },
-                        additionalInfo = stringProvider.getString(visitingTimes.additionalInfo.orEmpty())
+                        supportInformation = stringProvider.getString(visitingTimes.additionalInfo.orEmpty())
                     ),
-                    buttonText = stringProvider.getString(R.string.meettheteam_fullschedule)
+                    fullScheduleCtaTitle = stringProvider.getString(R.string.meettheteam_fullschedule)
                 )
             )
         }

@@ -32,7 +32,7 @@ class FlightConfigurationCardViewHolder(view: View) :
         // Inbound goes in the header slot, outbound in the body slot, and the type title in the
         // label slot.
         TransfersCardBinding(
-            container = view,
+            rootView = view,
             headerView = flightInbound,
             bodyView = flightOutbound,
             labelView = typeTitle

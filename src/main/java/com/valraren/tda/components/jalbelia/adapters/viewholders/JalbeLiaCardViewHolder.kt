@@ -19,7 +19,7 @@ open class JalbeLiaCardViewHolder(view: View) :
     BaseViewHolder<BaseJalbeLiaCardUiModel>(view) {
 
     val binding = ConfigCardBinding(
-        container = view,
+        rootView = view,
         titleView = view.findViewById(R.id.cta),
         descriptionView = view.findViewById(R.id.subtitle),
         cardView = view.findViewById(R.id.card)

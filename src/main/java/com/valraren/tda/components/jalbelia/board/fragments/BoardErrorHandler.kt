@@ -34,7 +34,7 @@ internal class BoardErrorHandler(
                         titleRes = R.string.core_error_unknown_title,
                         bodyRes = R.string.core_error_unknown_holidayssearch_subtitle,
                         buttonRes = R.string.core_error_retry,
-                        onButtonClick = retry
+                        buttonListener = retry
                     )
             }
         }

@@ -69,11 +69,11 @@ class FlightsSingleTabFragment : BaseFragment(
                         PagedResultHolder(),
                         JalbeLiaPager(),
                         BraneRixFlightsForSingleTabInitData(
-                            listOfFlights = listOfFlights,
+                            listOfFlightsForFirstPage = listOfFlights,
                             numOfPages = requireNotNull(arguments).getInt(NUM_OF_PAGES_ARG),
                             numOfResultsPerPage = requireNotNull(arguments).getInt(NUM_OF_RESULTS_PER_PAGE_ARG),
                             isoDateForTab = isoDateForTab,
-                            selected = selectedItem,
+                            selectedItem = selectedItem,
                             currency = currency
                         )
                     )
@@ -144,10 +144,10 @@ class FlightsSingleTabFragment : BaseFragment(
         FlightListAdapter(
             listener,
             BraneRixFlightPaginationErrorUiModel(
-                paginationErrorText = stringProvider.getString(
+                message = stringProvider.getString(
                     R.string.core_oops_somthing_went_wrong
                 ),
-                paginationErrorButtonText = stringProvider.getString(R.string.core_error_retry)
+                btnText = stringProvider.getString(R.string.core_error_retry)
             )
         )
     }

@@ -45,9 +45,9 @@ internal class FlightsPagingCallback(
                 // page.
                 if (tabContainer == null) {
                     viewModel.mapper.postError(
-                        error = Throwable("Error empty tabContainer"),
-                        stateError = ErrorState.UnknownError(),
-                        uiState = viewModel.uiState,
+                        throwable = Throwable("Error empty tabContainer"),
+                        state = ErrorState.UnknownError(),
+                        liveData = viewModel.uiState,
                     )
                 } else {
                     // setValue, so this branch must run on the main thread.
@@ -70,9 +70,9 @@ internal class FlightsPagingCallback(
                 val error = param as Throwable
 
                 viewModel.mapper.postError(
-                    error = error,
-                    stateError = ErrorState.UnknownError(),
-                    uiState = viewModel.uiState,
+                    throwable = error,
+                    state = ErrorState.UnknownError(),
+                    liveData = viewModel.uiState,
                 )
             }
             3 -> {

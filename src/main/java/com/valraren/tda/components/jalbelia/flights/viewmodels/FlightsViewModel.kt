@@ -137,9 +137,9 @@ internal class FlightsViewModel(
                                     // A response lacking this tab's date is reported as an unknown
                                     // error.
                                     mapper.postError(
-                                        error = Throwable("Error empty tabContainer"),
-                                        stateError = ErrorState.UnknownError(),
-                                        uiState = uiState,
+                                        throwable = Throwable("Error empty tabContainer"),
+                                        state = ErrorState.UnknownError(),
+                                        liveData = uiState,
                                     )
                                 } else {
                                     uiState.value = UiState.ContentUiState
@@ -157,9 +157,9 @@ internal class FlightsViewModel(
                             },
                             onError = {
                                 mapper.postError(
-                                    error = it,
-                                    stateError = ErrorState.UnknownError(),
-                                    uiState = uiState,
+                                    throwable = it,
+                                    state = ErrorState.UnknownError(),
+                                    liveData = uiState,
                                 )
                             },
                         ).addTo(disposables)

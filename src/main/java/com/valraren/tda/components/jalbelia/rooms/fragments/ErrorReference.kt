@@ -1,7 +1,7 @@
 package com.valraren.tda.components.jalbelia.rooms.fragments
 
 import com.valraren.tda.R
-import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.state.error.ErrorState
 
 // Function reference to the fragment's onError: shows a retryable network error or the generic error state
@@ -14,17 +14,17 @@ internal class ErrorReference(private val fragment: JalbeLiaRoomDetailDialogFrag
         // unknown-error texts with no retry.
         if (state is ErrorState.NetworkFailure) {
             (fragment.behaviors.behaviors
-                .firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)
+                .firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)
                 ?.showError(
                     state.networkError,
                     LoadDataReference(fragment)
                 )
         } else if (state is ErrorState.DataError) {
             (fragment.behaviors.behaviors
-                .firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior)
+                .firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)
                 ?.showEmptyState(
-                    titleId = R.string.core_error_unknown_title,
-                    messageId = R.string.core_error_unknown_body_sub_title
+                    title = R.string.core_error_unknown_title,
+                    description = R.string.core_error_unknown_body_sub_title
                 )
         }
     }

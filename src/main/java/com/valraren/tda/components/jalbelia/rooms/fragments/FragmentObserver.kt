@@ -28,10 +28,10 @@ internal class FragmentObserver(private val fragment: RoomsDialogFragment, priva
                     )
             }
             1 -> (value as UiState).whenState(
-                error = ErrorHandler(fragment),
-                loading = LoadingObserver(fragment),
-                showData = DisplayDataHandler(fragment),
-                dismiss = RoomsDismissAction(fragment)
+                onError = ErrorHandler(fragment),
+                onLoading = LoadingObserver(fragment),
+                onDisplayData = DisplayDataHandler(fragment),
+                onDismiss = RoomsDismissAction(fragment)
             )
             else -> {
                 // The element type is not checked here, only the list type.

@@ -143,14 +143,14 @@ class HolidayTransfersFragment : BaseDialogFragment() {
         viewModel.totalPriceLiveData.observe(viewLifecycleOwner, TransfersObserver(this, 2))
 
         binding.recyclerView.setupRecyclerView(
-            layoutManagerProvider = {
+            layoutManagerFactory = {
                 layoutManager
             },
-            adapterProvider = {
+            adapterFactory = {
                 adapter
             },
-            recyclerViewInitializer = {
-                it.addItemDecoration(itemDecoration)
+            configure = {
+                addItemDecoration(itemDecoration)
             }
         )
 

@@ -29,7 +29,7 @@ class ExcursionResultsMediator(
 
     private suspend fun fetchLatestMetaData(requestHash: Int): ExcursionMetaDataEntity? {
         // Highest stored page for this hash; null when nothing was saved yet.
-        return dao.getMetaDataByRequestHash(requestHash).maxByOrNull { it.pageNumber }
+        return dao.getMetaDataByRequestHash(requestHash)?.maxByOrNull { it.pageNumber }
     }
     private suspend fun findLastMetaData(state: PagingState<Int, ExcursionEntity>): ExcursionMetaDataEntity? {
         // Takes the last item of the last non-empty page; null when no items are loaded.

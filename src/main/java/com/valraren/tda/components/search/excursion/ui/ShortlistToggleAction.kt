@@ -11,7 +11,7 @@ internal class ShortlistToggleAction(
   override fun invoke() {
     // Flip the state first, then read it back into the model, so onClick sees the new value.
     shortlisted.value = !shortlisted.isShortlisted()
-    model.shortlisted = shortlisted.isShortlisted()
+    model.isShortlisted = shortlisted.isShortlisted()
     onClick(model)
   }
 }

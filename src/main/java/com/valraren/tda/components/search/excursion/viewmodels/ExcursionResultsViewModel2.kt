@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
-import kotlin.text.c0
 
 /** Factories, fragments and coroutines refer to this view model as ExcursionResultsViewModel. */
 typealias ExcursionResultsViewModel = ExcursionResultsViewModel2
@@ -190,7 +189,7 @@ class ExcursionResultsViewModel2(
             hotelName = excursionResultsData.hotelName,
             fromDate = excursionResultsData.fromDate,
             toDate = excursionResultsData.toDate,
-            reservationCode = excursionResultsData.takeIf { !it.fromExcursionSearchForm }?.reservationCode,
+            bookingRef = excursionResultsData.takeIf { !it.fromExcursionSearchForm }?.reservationCode,
             cityId = excursionResultsData.cityId,
             venueId = excursionResultsData.venueId,
             coordinates = excursionResultsData.coordinates,
@@ -220,13 +219,13 @@ class ExcursionResultsViewModel2(
     fun updateExcursionShortlistStatus(model: ExcursionsCardUIModel) {
         viewModelScope.launch {
             // shortlisted is read as the target state. False removes the entry and true adds it.
-            if (!model.shortlisted) {
+            if (!model.isShortlisted) {
                 runCatching {
                     // Analytics runs before the database change in the same block. If analytics
                     // throws, the database change is skipped and the error is swallowed.
                     withContext(dispatcherProvider.ioDispatcher()) {
                         excursionAnalytics.deleteExcursions(
-                            excursionsIds = model.excursionId
+                            excursionsIds = arrayOf(model.excursionId)
                         )
                         excursionShortlistRepository.dao.deleteByIdsSuspend(longArrayOf(model.shortlistId))
                     }
@@ -238,7 +237,7 @@ class ExcursionResultsViewModel2(
                             excursionId = model.excursionId
                         )
                         val priceFormatted = excursionResultsMapper.formatter.formatDefault(
-                            price = model.adultPrice.price.c0(),
+                            value = model.adultPrice.price.toFloatOrNull(),
                             symbol = model.currency.symbol,
                             position = model.currency.position
                         )
@@ -280,8 +279,8 @@ class ExcursionResultsViewModel2(
         return model.run {
             RecentlyViewedExcursionDto(
                 excursionId = excursionId,
-                excursionName = title,
-                excursionImageUrl = imageUrl,
+                title = title,
+                imageUrl = imageUrl,
                 reservationCode = excursionResultsData.reservationCode,
                 hotelId = excursionResultsData.hotelId,
                 hotelName = excursionResultsData.hotelName,

@@ -57,9 +57,9 @@ abstract class AbstractChecklistOperationsFragment : BaseFragment(R.layout.creat
         with(operationsViewModel) {
             checklistAnalytics.trackScreen("create_travel_checklist")
             checklistAnalytics.trackChecklistScreen(
-                screenEvent =  "create_travel_checklist",
-                component =    "Bookflow",
-                current =      "Travel Checklist"
+                screenName =  "create_travel_checklist",
+                category =    "Bookflow",
+                section =      "Travel Checklist"
             )
         }
     }

@@ -24,9 +24,9 @@ class EditChecklistFragment : AbstractChecklistOperationsFragment() {
     override fun onFragmentVisible() {
         operationsViewModel.checklistAnalytics.trackScreen("edit_travel_checklist")
         operationsViewModel.checklistAnalytics.trackChecklistScreen(
-            screenEvent =  "edit_travel_checklist",
-            component =    "Bookflow",
-            current =      "Travel Checklist"
+            screenName =  "edit_travel_checklist",
+            category =    "Bookflow",
+            section =      "Travel Checklist"
         )
     }
 
@@ -74,9 +74,9 @@ class EditChecklistFragment : AbstractChecklistOperationsFragment() {
             val saveMenuTitle = stringProvider.getString(R.string.Action_label_save).uppercase(Locale.getDefault())
             it.setMenuItemTitle(
                 id = R.id.save_checklist,
-                text = saveMenuTitle,
+                title = saveMenuTitle,
                 contentDescription = "",
-                clickListener = {
+                consumer = {
                     val checklistName = binding.etChecklistName.text.toString()
                     val viewModel = operationsViewModel
                     val id = checklistId
@@ -126,8 +126,8 @@ class EditChecklistFragment : AbstractChecklistOperationsFragment() {
             )
 
             it.setNavigationIcon(
-                iconRes = R.drawable.ic_cross_white,
-                clickListener = { closeNavigationDrawer() },
+                icon = R.drawable.ic_cross_white,
+                listener = { closeNavigationDrawer() },
                 contentDescription = stringProvider.getString(R.string.checklist_create_input_close)
             )
         }

@@ -180,7 +180,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
             }
             with(stringProvider.getString(R.string.checklist_item_details_back)) {
                 setNavigationIcon(
-                    clickListener = { requireActivity().onBackPressed() },
+                    listener = { requireActivity().onBackPressed() },
                     contentDescription = this
                 )
             }

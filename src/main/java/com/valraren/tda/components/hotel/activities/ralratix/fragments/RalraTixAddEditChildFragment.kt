@@ -37,23 +37,23 @@ class RalraTixAddEditChildFragment : BaseComposeFragment() {
 
         RalraTixViewModelFactory(
             owner = this,
-            args = arguments,
+            defaultArgs = arguments,
             interactor = RalraTixAddEditChildInteractor(
                 repository = RalraTixAddEditChildRepository(ApiProvider.getApi()),
-                sessionStore = AuthModule.provideSessionStore(),
-                mapper = FieldUIModelMapper(
+                accountProvider = AuthModule.provideSessionStore(),
+                uiMapper = FieldUIModelMapper(
                     FieldMapper(),
                     FieldUiMapper(
-                        uiStringsProvider = ResourceHolder.getStringProvider(),
-                        fieldsUiConfig = ResourcesFactory.createConfig(),
-                        offsetDateService = DateServiceLocator.getDateService()
+                        stringProvider = ResourceHolder.getStringProvider(),
+                        topContextFactory = ResourcesFactory.createConfig(),
+                        dateUtils = DateServiceLocator.getDateService()
                     ),
-                    fieldUiConfig = ResourcesFactory.createConfig()
+                    errorFormatter = ResourcesFactory.createConfig()
                 ),
-                valueMapper = FieldValueMapper(
-                    dateService = DateServiceLocator.getDateService()
+                fieldsComposeMapper = FieldValueMapper(
+                    dateUtils = DateServiceLocator.getDateService()
                 ),
-                dispatcher = DefaultDispatcherProvider()
+                dispatchers = DefaultDispatcherProvider()
             ),
             DateServiceLocator.getDateService(),
             CrashReporterProvider.getCrashReporter()
@@ -71,9 +71,9 @@ class RalraTixAddEditChildFragment : BaseComposeFragment() {
     override val uiScreen: @Composable () -> Unit = {
         RalraTixAddEditChildUi(
             viewModel = viewModel,
-            getString = { stringProvider.getString(it) },
-            close = ::navigateBack,
-            showDateDialog = ::showDialog
+            translate = { stringProvider.getString(it) },
+            navigateBack = ::navigateBack,
+            onShowFragmentDialog = ::showDialog
         )
     }
 

@@ -36,20 +36,20 @@ class RalraTixAddEditGuardianFragment : BaseComposeFragment() {
         // this factory is built.
         RalraTixAddEditGuardianViewModelFactory(
             owner = this,
-            args = arguments,
-            navigator = RouteFactoryModule.createRouteFactory(),
+            defaultArgs = arguments,
+            routeFactory = RouteFactoryModule.createRouteFactory(),
             interactor = RalraTixAddEditGuardianInteractor(
                 repository = RalraTixAddEditGuardianRepository(ApiProvider.getApi()),
-                sessionStore = AuthModule.provideSessionStore(),
-                bookingProvider = BookingProviderFactory.createBookingProvider(),
+                session = AuthModule.provideSessionStore(),
+                authProvider = BookingProviderFactory.createBookingProvider(),
                 gardaDao = TdaApplication.roomDatabase.gardaDao(),
-                dispatcher = DefaultDispatcherProvider()
+                dispatchers = DefaultDispatcherProvider()
             ),
-            crashReporter = CrashReporterProvider.getCrashReporter(),
-            imageProcessor = BitmapProcessor(ContextHolder.getContextProvider()),
+            authSession = CrashReporterProvider.getCrashReporter(),
+            bitmapManager = BitmapProcessor(ContextHolder.getContextProvider()),
             stringProvider = ResourceHolder.getStringProvider(),
             phoneValidator = PhoneNumberValidator(ResourceHolder.createResourceProvider().getIntegerResource(R.integer.phone_min_characters), ResourceHolder.createResourceProvider().getIntegerResource(R.integer.phone_max_characters)),
-            timeProvider = TimeProvider()
+            imageFileUtil = TimeProvider()
         )
     }
 
@@ -64,8 +64,8 @@ class RalraTixAddEditGuardianFragment : BaseComposeFragment() {
     override val uiScreen: @Composable () -> Unit = {
         RalraTixAddEditGuardianUi(
             viewModel = viewModel,
-            getString = { stringProvider.getString(it) },
-            close = ::navigateBack
+            translate = { stringProvider.getString(it) },
+            navigateBack = ::navigateBack
         )
     }
 

@@ -39,25 +39,25 @@ class RalraTixBookerRegisterFragment : BaseComposeFragment() {
         val arguments = requireArguments()
 
         RalraTixBookerRegisterViewModelFactory(
-            owner = this,
-            args = arguments,
-            crashReporter = CrashReporterProvider.getCrashReporter(),
-            navigator = RouteFactoryModule.createRouteFactory(),
+            savedStateRegistryOwner = this,
+            defaultArgs = arguments,
+            crashlyticsHandler = CrashReporterProvider.getCrashReporter(),
+            routeFactory = RouteFactoryModule.createRouteFactory(),
             interactor = RalraTixBookerRegisterInteractor(
                 repository = RalraTixBookerRegisterRepository(ApiProvider.getApi()),
-                mapper = FieldUIModelMapper(
+                fieldsMapper = FieldUIModelMapper(
                     FieldMapper(),
                     FieldUiMapper(
-                        uiStringsProvider = ResourceHolder.getStringProvider(),
-                        fieldsUiConfig = ResourcesFactory.createConfig(),
-                        offsetDateService = DateServiceLocator.getDateService()
+                        stringProvider = ResourceHolder.getStringProvider(),
+                        topContextFactory = ResourcesFactory.createConfig(),
+                        dateUtils = DateServiceLocator.getDateService()
                     ),
-                    fieldUiConfig = ResourcesFactory.createConfig()
+                    errorFormatter = ResourcesFactory.createConfig()
                 ),
-                valueMapper = FieldValueMapper(
-                    dateService = DateServiceLocator.getDateService()
+                composeFieldMapper = FieldValueMapper(
+                    dateUtils = DateServiceLocator.getDateService()
                 ),
-                sessionStore = AuthModule.provideSessionStore(),
+                session = AuthModule.provideSessionStore(),
                 gardaDao = TdaApplication.roomDatabase.gardaDao(),
                 dispatchers = DefaultDispatcherProvider(),
                 bookingProvider = BookingProviderFactory.createBookingProvider()

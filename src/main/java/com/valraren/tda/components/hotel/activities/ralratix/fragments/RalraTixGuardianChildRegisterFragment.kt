@@ -56,14 +56,14 @@ class RalraTixGuardianChildRegisterFragment : BaseComposeFragment() {
             )
 
             RalraTixGuardianChildRegisterViewModelFactory(
-                fragment = this,
-                args = bundle,
+                savedStateRegistryOwner = this,
+                defaultArgs = bundle,
                 interactor = interactor,
-                dispatcherProvider = DefaultDispatcherProvider(),
+                ralraTixRepository = DefaultDispatcherProvider(),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 stringProvider = ResourceHolder.getStringProvider(),
-                crashReporter = CrashReporterProvider.getCrashReporter(),
-                inAppBrowserNavigator = InAppBrowserNavigatorImp(
+                crashlyticsHandler = CrashReporterProvider.getCrashReporter(),
+                routeHandler = InAppBrowserNavigatorImp(
                     market = ServiceLocator.createMarketResources(),
                     iabLauncher = IabRoutingModule.provideIabRoute(),
                     routeFactory = RouteFactoryModule.createRouteFactory()

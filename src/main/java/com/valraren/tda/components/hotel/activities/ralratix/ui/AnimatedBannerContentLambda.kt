@@ -22,9 +22,9 @@ internal class AnimatedBannerContentLambda(
     override fun invoke(scope: AnimatedVisibilityScope) = CustomBanner(
         modifier = Modifier.fillMaxWidth(),
         title = stringProvider(R.string.kids_club_error_message),
-        description = stringProvider(R.string.core_error_server_try_again_later),
-        dismissText = stringProvider(R.string.core_dismiss),
-        style = defaultBannerStyle(colorResource(id = R.color.orange)),
-        onDismiss = actions.hideBanner
+        message = stringProvider(R.string.core_error_server_try_again_later),
+        cta = stringProvider(R.string.core_dismiss),
+        bannerStyle = defaultBannerStyle(colorResource(id = R.color.orange)),
+        onClick = actions.hideBanner
     )
 }

@@ -33,10 +33,10 @@ internal fun AnimatedBannerItem(
         CustomBanner(
             modifier = Modifier.fillMaxWidth(),
             title = stringResolver(R.string.kids_club_error_message),
-            description = stringResolver(R.string.core_error_server_try_again_later),
-            closeBannerDescription = stringResolver(R.string.core_dismiss),
-            style = defaultBannerStyle(colorResource(R.color.orange)),
-            dismiss = actions.hideBanner
+            message = stringResolver(R.string.core_error_server_try_again_later),
+            cta = stringResolver(R.string.core_dismiss),
+            bannerStyle = defaultBannerStyle(colorResource(R.color.orange)),
+            onClick = actions.hideBanner
         )
     }
 }

@@ -33,10 +33,10 @@ internal fun BannerItem(
         CustomBanner(
             modifier = Modifier.fillMaxWidth(),
             title = stringResolver(uiState.bannerTitleRes),
-            description = stringResolver(uiState.bannerDescRes),
-            closeBannerDescription = stringResolver(R.string.core_dismiss),
-            style = defaultBannerStyle(colorResource(R.color.orange)),
-            dismiss = actions.hideBanner
+            message = stringResolver(uiState.bannerDescRes),
+            cta = stringResolver(R.string.core_dismiss),
+            bannerStyle = defaultBannerStyle(colorResource(R.color.orange)),
+            onClick = actions.hideBanner
         )
     }
 }

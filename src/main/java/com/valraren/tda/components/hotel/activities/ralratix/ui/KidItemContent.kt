@@ -18,7 +18,7 @@ internal class KidItemContent(
     private val getString: (Int) -> String,
     private val screenActions: RalraTixGuardianChildRegisterScreenActions,
     private val modifier: Modifier,
-    private val onAction: (RalraTixGuardianChildRegisterDialogState) -> Unit,
+    private val onAction: (RalraTixGuardianChildRegisterDialogState?) -> Unit,
     private val formatLabel: (Int, Pair<String, String>) -> String,
 ) {
     @Composable
@@ -39,10 +39,10 @@ internal class KidItemContent(
                 // and is rebuilt only when one of them changes. The screen actions are passed in
                 // as the deregister target.
                 ChildDeregisterDialogHandler(
-                    onAction = onAction,
-                    getString = getString,
-                    formatLabel = formatLabel,
-                    onDeregister = screenActions,
+                    onShowDialog = onAction,
+                    stringResolver = getString,
+                    descriptionFormatter = formatLabel,
+                    actions = screenActions,
                 )
             }
         )

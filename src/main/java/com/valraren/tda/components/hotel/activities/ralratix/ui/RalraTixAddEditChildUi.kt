@@ -52,9 +52,9 @@ fun RalraTixAddEditChildUi(
     // Rebuilt on every recomposition. Each entry is a method reference bound to the same view
     // model.
     val screenActions = RalraTixAddEditChildScreenActions(
-        onDoneClick = viewModel::onSave,
-        onRetry = viewModel::loadData,
-        onCloseBanner = viewModel::hideBanner,
+        saveOrUpdate = viewModel::onSave,
+        loadData = viewModel::loadData,
+        hideBanner = viewModel::hideBanner,
         getSearchModel = viewModel::getSearchModel,
     )
     // Keyed on Unit, so the collection starts once when this screen enters composition and is not

@@ -113,8 +113,8 @@ fun RalraTixAddEditGuardianUi(
         title = translate(R.string.ralratix_guardianchild_pagename),
         testTag = "kids_club_guardian_photo_name_register_test_tag",
         actionIcon = Actions.ActionIconData(
-            iconResId = Icons.Default.ArrowBack,
-            onActionClick = remember(navigateBack) { { navigateBack() } }
+            icon = Icons.Default.ArrowBack,
+            onClick = remember(navigateBack) { { navigateBack() } }
         )
     ) {
         RalraTixGuardianPhotoNameRegisterUiContent(
@@ -145,11 +145,11 @@ fun SelectPersonDialog(
     ) {
         TuiDefaultDialog(
             onDismiss = screenActions.dismissPassengersDialog,
-            onPositive = {
+            onPositiveClick = {
                 fullName.value = selectedItem.value
                 screenActions.onPassengerNameSelected()
             },
-            onNegative = screenActions.dismissPassengersDialog,
+            onNegativeClick = screenActions.dismissPassengersDialog,
             title = translate(R.string.ralratix_selectguardiandetailss),
             positiveText = translate(R.string.core_error_ok),
             negativeText = translate(R.string.core_cancel),

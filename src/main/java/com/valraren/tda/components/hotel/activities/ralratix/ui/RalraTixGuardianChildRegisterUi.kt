@@ -229,48 +229,48 @@ fun ShowContent(
                     uiState = uiState,
                     stringResolver = translate,
                     actions = screenActions
-                )
+                )(this)
             }
             item {
                 DescriptionItemContent(
-                    itemModifier = itemModifier,
-                    translate = translate
-                )
+                    modifier = itemModifier,
+                    stringResolver = translate
+                )(this)
             }
             item {
                 GuardianItemContent(
-                    uiState = uiState,
-                    translate = translate,
-                    screenActions = screenActions,
-                    itemModifier = itemModifier,
-                    stateSetter = {
+                    state = uiState,
+                    stringResolver = translate,
+                    actions = screenActions,
+                    modifier = itemModifier,
+                    onShowDialog = {
                         dialogState.value = it
                     },
-                    translateArgs = translateArgs,
-                )
+                    descriptionFormatter = translateArgs,
+                )(this)
             }
             item {
                 KidItemContent(
                     uiState = uiState,
-                    translate = translate,
+                    getString = translate,
                     screenActions = screenActions,
-                    itemModifier = itemModifier,
-                    stateUpdater = {
+                    modifier = itemModifier,
+                    onAction = {
                         dialogState.value = it
                     },
-                    translateArgs = translateArgs
-                )
+                    formatLabel = translateArgs
+                )(this)
             }
             item {
                 ConsentItemContent(
-                    itemModifier = itemModifier,
+                    modifier = itemModifier,
                     uiState = uiState,
-                    screenActions = screenActions,
-                    translate = translate,
-                    stateWriter = {
+                    actions = screenActions,
+                    stringResolver = translate,
+                    onEvent = {
                         dialogState.value = it
                     },
-                )
+                )(this)
             }
             item {
                 BottomDescriptionItem(
@@ -285,7 +285,7 @@ fun ShowContent(
                     modifier = itemModifier,
                     getString = translate,
                     screenActions = screenActions
-                )
+                )(this)
 
             }
         }

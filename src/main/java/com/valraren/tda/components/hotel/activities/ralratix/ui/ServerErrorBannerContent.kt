@@ -26,12 +26,12 @@ internal class ServerErrorBannerContent(
         CustomBanner(
             modifier = Modifier.fillMaxWidth(),
             title = stringResolver(R.string.hotel_activities_servererror_infobanner_title),
-            description = state.bannerDescription,
-            dismissMessage = stringResolver(R.string.core_dismiss),
-            style = defaultBannerStyle(
-                colors = colorResource(R.color.orange)
+            message = state.bannerDescription,
+            cta = stringResolver(R.string.core_dismiss),
+            bannerStyle = defaultBannerStyle(
+                backgroundColor = colorResource(R.color.orange)
             ),
-            onDismiss = actions.hideBanner
+            onClick = actions.hideBanner
         )
     }
 }

@@ -173,7 +173,7 @@ class RalraTixAddEditGuardianViewModel(
 
                 interactor.saveOrUpdateGuardian(
                     RalraTixGuardianData(
-                        id = getGuardianId(),
+                        guardianId = getGuardianId(),
                         fullName = fullName,
                         phoneNumber = phoneNumber,
                         photoBase64 = photoBase64,
@@ -213,20 +213,20 @@ class RalraTixAddEditGuardianViewModel(
     ): RalraTixAddEditGuardianUiState {
         return RalraTixAddEditGuardianUiState(
             fullNameUiModel = TextInputFieldUIModel(
-                labelText = stringProvider.getString(stringResId = R.string.ralratix_guardianchild_fullname),
+                title = stringProvider.getString(stringResId = R.string.ralratix_guardianchild_fullname),
                 value = savedState.get<String>("full_name") ?: "",
                 inputType = TextInputFieldUIModel.InputType.TEXT,
-                isEnabled = true,
+                isDisabled = false,
                 validationModel = TextValidationModel(
                     errorMessage = stringProvider.getString(R.string.hotel_activities_form_inlineerror),
                     required = true
                 ),
             ),
             phoneNumberUiModel = TextInputFieldUIModel(
-                labelText = stringProvider.getString(stringResId = R.string.ralratix_guardianchild_phone),
+                title = stringProvider.getString(stringResId = R.string.ralratix_guardianchild_phone),
                 value = "",
                 inputType = TextInputFieldUIModel.InputType.TEXT,
-                isEnabled = true,
+                isDisabled = false,
                 validationModel = TextValidationModel(
                     errorMessage = stringProvider.getString(stringResId = R.string.hotel_activities_form_inlineerror),
                     validator = phoneNumberValidator,
@@ -295,7 +295,7 @@ class RalraTixAddEditGuardianViewModel(
         bitmap?.let {
             val imageResult = bitmapManager.encodeBase64(
                 bitmap = it,
-                quality = format
+                compressFormat = format
             )
 
             "data:image/%1s;base64,%2s".format(format.name.lowercase(), imageResult)

@@ -110,9 +110,9 @@ class RalraTixGuardianChildRegisterViewModel(
                 // A thrown exception counts the same as a false result, so both show the banner.
                 val isSuccess = runCatching {
                     interactor.sendConsent(
-                        hasPersonalDataProcessingConsent = state.dataAccessChecked,
-                        hasPersonalDataProcessingConsentForKids = state.dataAccessChildChecked,
-                        hasResponsibilitiesConsent = state.responsibilitiesChecked,
+                        isChecked = state.dataAccessChecked,
+                        address = state.dataAccessChildChecked,
+                        email = state.responsibilitiesChecked,
                     )
                 }.getOrDefault(false)
                 if (isSuccess) {

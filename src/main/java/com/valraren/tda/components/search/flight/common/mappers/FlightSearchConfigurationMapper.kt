@@ -14,9 +14,9 @@ class FlightSearchConfigurationMapper {
             maxAdults = response.maxAdults,
             maxNonAdults = response.maxNonAdults,
             infantMaxAge = response.infantMaxAge,
-            childMaxAge = response.childrenMaxAge,
+            childrenMaxAge = response.childrenMaxAge,
             maxInfantPerAdult = response.maxInfantPerAdult,
-            maxChildPerAdult = response.maxChildrenPerAdult,
+            maxChildrenPerAdult = response.maxChildrenPerAdult,
             minAdultsPerBooking = response.minAdultsPerBooking,
             minAdultsPerInfant = response.minAdultsPerInfant,
             defaultValues = response.defaults?.run {

@@ -53,7 +53,7 @@ import routing.RouteFactoryModule
 import search.viewmodels.RecentSearchesViewModelFactory
 import telnenia.FlightSearchLookup
 import bradeno.RecentSearchRepo
-import flightsearchrepository.FlightSearchRepository
+import search.flight.data.FlightSearchRepository
 
 class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragment_scrollable) {
 

@@ -10,7 +10,7 @@ import com.valraren.tda.components.search.flight.form.models.FlightSearchFormUiM
 import com.valraren.tda.components.search.pax.model.flightToConfiguration
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import app.search.holiday.SeasonSelectorWrapper
-import passengers.createDefaultPassengersForConfig
+import app.search.pax.createDefaultPassengers
 import functions.ActionConsumer
 import io.reactivex.disposables.Disposable
 
@@ -80,9 +80,9 @@ class FormViewModelDispatcher(
                 value.flightFrom != null
                         || value.flightTo != null
                         || value.dateFrom != null
-                        || value.passengerList != createDefaultPassengersForConfig(
-                    value.defaultConfigurations.flightToConfiguration()
-                )
+                        || value.passengerList != value.defaultConfigurations
+                    .flightToConfiguration()
+                    .createDefaultPassengers()
             FlightSearchFormUiModel.ClearButtonUiModel(
                 formStringProvider.stringProvider.getString(R.string.search_panel_clear_search),
                 hasChanges

@@ -48,7 +48,7 @@ import app.search.departure2.DeparturePickerFactory
 import dialog.DialogModel
 import fendavo.ZendeRaTracker
 import app.search.state2.LocationState
-import permissions.provideBasePermissionsHelper
+import app.di4.AuthModule
 import app.scheduler.DefaultSchedulerProvider
 import app.screen.deps.ScreenDependencies
 import app.ui.binding.viewBinding
@@ -341,7 +341,7 @@ class DorveVanFragment : BaseDialogFragment() {
      * the action of runIfAllPermissionsGranted.
      */
     override fun handlePermissionsDeniedWithNeverAskAgain(permissions: Array<String>) {
-        val permissionHelper = PermissionHelper(provideBasePermissionsHelper())
+        val permissionHelper = PermissionHelper(AuthModule.providePreferenceStore())
 
         permissionHelper.runIfAllPermissionsGranted(
             permissions = permissions,

@@ -26,18 +26,18 @@ internal class OnDisplayErrorFunction(private val fragment: VelriNiaFragment) : 
             when (input) {
                 is ErrorState.RetryableError -> {
                     it.showEmptyState(
-                        imageRes = R.drawable.ic_something_went_wrong,
-                        titleRes = R.string.core_error_unknown_title,
-                        bodyRes = R.string.core_error_unknown_holidayssearch_subtitle,
-                        buttonRes = R.string.core_error_retry,
-                        onButtonClick = ErrorRetryAction(input)
+                        iconRes = R.drawable.ic_something_went_wrong,
+                        title = R.string.core_error_unknown_title,
+                        description = R.string.core_error_unknown_holidayssearch_subtitle,
+                        optionalAction = R.string.core_error_retry,
+                        optionalActionClickAction = ErrorRetryAction(input)
                     )
                 }
                 else -> {
                     it.showEmptyState(
-                        imageRes = R.drawable.ic_something_went_wrong,
-                        titleRes = R.string.core_error_unknown_title,
-                        bodyRes = R.string.core_error_unknown_holidayssearch_subtitle
+                        iconRes = R.drawable.ic_something_went_wrong,
+                        title = R.string.core_error_unknown_title,
+                        description = R.string.core_error_unknown_holidayssearch_subtitle
                     )
                 }
             }

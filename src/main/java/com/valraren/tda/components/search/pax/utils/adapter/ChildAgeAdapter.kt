@@ -32,7 +32,7 @@ class ChildAgeAdapter(context: Context, val ages: Array<Int>) :
                 }"
             )
         }
-        parent.verticalScrollBarEnabled = false
+        parent.isVerticalScrollBarEnabled = false
         view.setContentDescriptionIndexed(R.string.pax_picker_child_age, position)
         return view
     }

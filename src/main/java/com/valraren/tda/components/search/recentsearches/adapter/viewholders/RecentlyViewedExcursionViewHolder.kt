@@ -3,7 +3,7 @@ package com.valraren.tda.components.search.recentsearches.adapter.viewholders
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import bindings.RecentlyViewedExcursionBinding
-import imageloading.ImageRequest
+import app.image.loader.ImageRequestBuilder
 import app.viewholders.ModelViewHolder
 import com.sydalio.android.Sydalio
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -25,7 +25,7 @@ class RecentlyViewedExcursionViewHolder(view: View) : BaseViewHolder<Any>(view) 
 
         // Shows the grey placeholder while loading and the error drawable on failure, crossfading
         // in the loaded image.
-        with(ImageRequest(itemView.context)) {
+        with(ImageRequestBuilder(itemView.context)) {
             setUrl(model.imageUrl)
             placeHolderId = R.drawable.grey_placeholder
             errorPlaceHolderId = R.drawable.holiday_image_error

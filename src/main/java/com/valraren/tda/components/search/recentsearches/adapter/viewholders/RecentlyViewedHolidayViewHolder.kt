@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import bindings.RecentlyViewedHolidayBinding
-import imageloading.ImageRequest
+import app.image.loader.ImageRequestBuilder
 import app.viewholders.RecentlyViewedViewHolder
 import com.sydalio.android.Sydalio
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -56,7 +56,7 @@ class RecentlyViewedHolidayViewHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     fun bind(model: RecentlyViewedPrideVoUiModel, listener: Listener) {
         refreshPosition()
-        with(ImageRequest(binding.holidayImage.context)) {
+        with(ImageRequestBuilder(binding.holidayImage.context)) {
             setUrl(model.imageUrl)
             errorPlaceHolderId = R.drawable.holiday_image_error
             placeHolderId = R.drawable.grey_placeholder

@@ -10,7 +10,7 @@ import com.valraren.tda.components.search.results.list.models.ui.Board
 import com.valraren.tda.components.search.results.list.models.ui.Hotel
 import com.valraren.tda.core.routes.ScreenLauncher
 import com.valraren.tda.data.models.search.result.Review
-import parcel.writeSizeAndIterate
+import app.text.StringConcat.writeSizeAndIterate
 
 /**
  * Flattened by hand. writeToParcel and Creator.createFromParcel must keep the same field order and

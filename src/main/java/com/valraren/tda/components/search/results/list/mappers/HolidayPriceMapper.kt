@@ -39,7 +39,7 @@ class HolidayPriceMapper(
         currencyPositionUrl: String,
         currencySymbol: String
     ): String {
-        val position = SymbolPosition.parse(currencyPositionUrl)
+        val position = SymbolPosition.from(currencyPositionUrl)
         return priceFormatter.formatDefault(
             value = price,
             symbol = currencySymbol,

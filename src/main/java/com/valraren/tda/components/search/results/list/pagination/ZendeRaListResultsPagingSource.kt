@@ -51,8 +51,8 @@ class ZendeRaListResultsPagingSource(
 
                 val currentViewModels = mapResults.map { zendeRaResultEntity ->
                     entityMapper.toViewModel(
-                        content = zendeRaResultEntity,
-                        backUpTitle = pagingModel.model
+                        model = zendeRaResultEntity,
+                        zendeRaResultsPaginationModel = pagingModel.model
                     )
                 }
 
@@ -65,7 +65,7 @@ class ZendeRaListResultsPagingSource(
                     nextKey = if (entities.isNotEmpty()) {
                         // if list of loaded results not empty then we set the key to the
                         // id of the last holiday loaded, otherwise there is no key
-                        mapResults.last().zendeRaResultEntity?.id
+                        mapResults.last().searchResult?.id
                     } else {
                         null // we reached the end of list
                     }

@@ -47,7 +47,7 @@ class PriceTextFormatter(
             // Bold starts at the first character matching the price's first character. For
             // example, "From £499" with price "£499" gives start 5, so 5..9 is bold.
             val startPosition = finalText.indexOfFirst { it == priceText.first() }
-            parcelableText.spannableText?.setSpan(
+            parcelableText?.spannableText?.setSpan(
                 boldSpan,
                 startPosition,
                 startPosition + priceText.length,

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.loadImage
+import com.valraren.tda.landetec.extensions.loadImageWithCallbacks
 import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.extensions.setVisibleOrGone
 import com.valraren.tda.landetec.extensions.show
@@ -36,7 +37,7 @@ class ReviewListView(
             binding.ratingImage.show()
             // The trailing callback hides the divider, overriding what setRatingDivider decided
             // just before.
-            binding.ratingImage.loadImage(
+            binding.ratingImage.loadImageWithCallbacks(
                 zendeRaResultData.ratingImageUrl, -1, null, null
             ) { binding.ratingsDivider.hide() }
         } else {

@@ -63,10 +63,10 @@ class ReviewMapView(
                     // space if the hotel has a rating image; otherwise the slot collapses.
                     it.visibility = when {
                         review?.image.isNullOrEmpty().not() -> {
-                            val imageRequest = ImageRequestBuilder.from(context)
-                            imageRequest.load(review?.image)
+                            val imageRequest = ImageRequestBuilder.create(context)
+                            imageRequest.setUrl(review?.image)
                             imageRequest.target = it
-                            imageRequest.execute()
+                            imageRequest.load()
                             View.VISIBLE
                         }
                         review?.text.isNullOrEmpty().not() -> {

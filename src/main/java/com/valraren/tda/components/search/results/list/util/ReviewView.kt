@@ -140,10 +140,10 @@ class ReviewView constructor(context: Context, attrs: AttributeSet?) :
                     // image and a board name exist; otherwise it collapses.
                     when {
                         review.image.isNullOrEmpty().not() -> {
-                            val imageRequest = ImageRequestBuilder.from(context)
-                            imageRequest.load(review.image)
+                            val imageRequest = ImageRequestBuilder.create(context)
+                            imageRequest.setUrl(review.image)
                             imageRequest.target = this@ReviewView.reviewImage
-                            imageRequest.execute()
+                            imageRequest.load()
                             this@ReviewView.reviewImage.visibility = View.VISIBLE
                         }
                         review.text.isNullOrEmpty().not() -> {

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import utils.decodeBitmap
+import convert.NumberUtils.decodeBitmap
 
 object BitmapIcons {
 

@@ -27,8 +27,8 @@ class OperationsObserver(
         when (type) {
             // Values here must be UiState. Only loading and success states get handlers.
             VISIBILITY_ACTION -> (state as UiState).whenState(
-                stateLoading = VisibilityToggleAction(view),
-                stateSuccess = DisplayDataStateHandler(view)
+                onLoading = VisibilityToggleAction(view),
+                onDisplayData = DisplayDataStateHandler(view)
             )
             else -> (state as CtaAction?)?.let { cta ->
                 when (cta) {

@@ -33,7 +33,7 @@ class PickUpMapItemAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseViewHolder<PickUpMapItemUiModel>).onBind(
-            model = currentList[position],
+            item = currentList[position],
             listener = listener
         )
     }

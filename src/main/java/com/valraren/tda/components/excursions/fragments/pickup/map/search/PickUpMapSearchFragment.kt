@@ -90,7 +90,7 @@ class PickUpMapSearchFragment :
                 as? SearchToolbarBehavior
 
         toolbarBehavior?.setNavigationIcon(
-            onClickListener = DrataZaClickListener(this@PickUpMapSearchFragment, 9),
+            listener = DrataZaClickListener(this@PickUpMapSearchFragment, 9),
             contentDescription = stringProvider.getString(R.string.excursion_pickup_map_search_view_navigation)
         )
         binding.recyclerView.setupRecyclerView(
@@ -194,11 +194,11 @@ class PickUpMapSearchFragment :
             )
             searchViewInstance.setSearchTextDescription(R.string.excursion_pickup_search_label)
             toolbarBehavior.searchViewUtils.setupSearchView(
-                searchView = searchViewInstance,
+                view = searchViewInstance,
                 context = searchViewInstance.context,
-                hint = hint,
-                listener = textListener,
-                resetClickListener = resetClickListener
+                queryHint = hint,
+                queryListener = textListener,
+                function = resetClickListener
             )
         }
     }

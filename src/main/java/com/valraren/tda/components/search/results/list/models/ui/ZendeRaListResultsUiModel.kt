@@ -87,7 +87,7 @@ data class ZendeRaListResultsUiModel(
         parcel.readInt() != 0,
         parcel.readString()!!,
         parcel.readString(),
-        parcel.readInt().let { if (it != 0) ZendeRaListReviewUiModel.CREATOR.createFromParcel(parcel) else null },
+        parcel.readInt().let { if (it != 0) kotlinx.parcelize.parcelableCreator<ZendeRaListReviewUiModel>().createFromParcel(parcel) else null },
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
