@@ -78,8 +78,8 @@ class BoardingPassMapperImpl(
         // 2+2, then 2+1, then 1: 8 items.
         val flightModels = mutableListOf<BaseViewModel>()
         response.flights.forEach { flight ->
-            flightModels.add(TitleViewModel(flight.title, 0, false, R.style.Title20BlackBold, null, false, 102))
-            ContainerHelpers.addSeparator(20012, 0, null, 30, flightModels)
+            flightModels.add(TitleViewModel(title = flight.title, isTitleCenter = false, fontStyleId = R.style.Title20BlackBold))
+            ContainerHelpers.addSeparatorModel(20012, 0, null, 30, flightModels)
             flightModels.addAll(
                 when (flight.status) {
                     Flight.Status.UNSUPPORTED -> listOf(

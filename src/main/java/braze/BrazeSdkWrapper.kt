@@ -10,7 +10,7 @@ class BrazeSdkWrapper(
 ) : BrazeIdentityProvider {
     override fun getUserId(): String? = getCurrentUser2()?.userId
 
-    fun logCustomEvent2(eventName: String, properties: Map<String, String>?) {
+    fun logCustomEvent2(eventName: String, properties: Map<String, String?>?) {
         // A null map logs the event without properties; an empty map sends an empty property set.
         val brazeProperties = properties?.let {
             AppboyProperties().apply {

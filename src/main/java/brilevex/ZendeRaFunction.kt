@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import searchmapping.SearchResultMapper
+import app.settings.LambdaAdapter
 import app.search.holiday.SeasonSelectorWrapper
 import kotlin.Pair
 import kotlin.Triple
@@ -45,26 +45,26 @@ class ZendeRaFunction(
         // null, the empty wrapper below is used.
         val datePickerData = if (zendeRaFormEntity != null && zendeRaDatePickerConfigEntity != null) {
             val passengers = zendeRaFormEntity.passengers.orEmpty()
-            val dateHelper = dependencies.datePickerMapper.dateHelper
+            val dateHelper = dependencies.dateHelper
             // The earliest allowed date is the start of today plus one month. Earlier stored dates
             // are raised to it.
             val minDate = dateHelper.addMonths(dateHelper.getNow(), 1)
 
-            // seasonSelected is true only when a selector entity exists and its selected flag is
-            // false. A null entity gives false.
+            // The season switcher banner shows only when a selector entity exists and its selected
+            // flag is false. A null entity gives false.
             ZendeRaDatePickerDataWrapper(
-                listOfDepartureAirport = zendeRaFormEntity.departureAirports,
-                listOfDestinationCode = zendeRaFormEntity.whereTo,
-                seasonSelected = t.seasonSelectorEntity?.selected == false,
+                departureAirports = zendeRaFormEntity.departureAirports,
+                whereToAirports = zendeRaFormEntity.whereTo,
+                isSeasonSwitcherBannerVisible = t.seasonSelectorEntity?.selected == false,
                 datePickerData = ZendeRaDatePickerData(
-                    isOpen = true,
-                    null,
-                    departureDate = if (zendeRaFormEntity.departureDate?.before(minDate) == true) minDate else zendeRaFormEntity.departureDate,
-                    null,
-                    null,
-                    passengersList = passengers,
-                    startDate = if(zendeRaDatePickerConfigEntity.startDate?.before(minDate) != false) minDate else zendeRaDatePickerConfigEntity.startDate,
-                    endDate = zendeRaDatePickerConfigEntity.endDate
+                    isSingleMode = true,
+                    dateTo = null,
+                    dateFrom = if (zendeRaFormEntity.departureDate?.before(minDate) == true) minDate else zendeRaFormEntity.departureDate,
+                    departureDates = null,
+                    returnDates = null,
+                    passengerList = passengers,
+                    startDateRange = if(zendeRaDatePickerConfigEntity.startDate?.before(minDate) != false) minDate else zendeRaDatePickerConfigEntity.startDate,
+                    endDateRange = zendeRaDatePickerConfigEntity.endDate
                 )
             )
         } else {
@@ -87,11 +87,11 @@ class ZendeRaFunction(
                 val datePickerData = pair.first.datePickerData
                 // When both picker dates are known, no search is made and they are wrapped
                 // directly into a response.
-                val single: Single<*> = if (datePickerData?.startDate != null && datePickerData.endDate != null) {
+                val single: Single<*> = if (datePickerData?.startDateRange != null && datePickerData.endDateRange != null) {
                     Single.just(
                         ZendeRaResponse(
-                            startDate = datePickerData.startDate,
-                            endDate = datePickerData.endDate
+                            startDate = datePickerData.startDateRange,
+                            endDate = datePickerData.endDateRange
                         )
                     )
                 } else {
@@ -102,11 +102,11 @@ class ZendeRaFunction(
                         pair.second.second
                     )
                     SingleDoOnSuccess(
-                        dependencies.searchRepository.configRepository.search(zendeRaFormRequest),
+                        dependencies.searchRepository.configRepository.fetchSearchResponse(zendeRaFormRequest),
                         com.google.android.datatransport.runtime.scheduling.jobscheduling.i(dependencies, pair, 10)
                     )
                 }
-                return SingleMap(single, SearchResultMapper(pair, 16))
+                return SingleMap<Any, Any>(single as Single<Any>, LambdaAdapter(pair, 16))
             }
             else -> {
                 // Other modes expect a Triple whose second item is the wrapper and whose third is
@@ -114,9 +114,9 @@ class ZendeRaFunction(
                 val triple = input as Triple<*, *, *>
                 val wrapper = triple.second as ZendeRaDatePickerDataWrapper
                 val single: Single<*> =
-                    if (wrapper.hasNotAirports() && wrapper.datePickerData?.departureDates.orEmpty().isEmpty()) {
+                    if (!wrapper.hasAirports() && wrapper.datePickerData?.departureDates.orEmpty().isEmpty()) {
                         val forms = triple.third as Pair<ZendeRaFormConfigEntity, ZendeRaFormEntity>
-                        dependencies.searchRepository.configRepository.search(
+                        dependencies.searchRepository.configRepository.fetchSearchResponse(
                             dependencies.formMapper.buildRequestFromFormEntity(
                                 forms.first,
                                 forms.second
@@ -129,7 +129,7 @@ class ZendeRaFunction(
                             ZendeRaResponse()
                         )
                     }
-                return SingleMap(single, SearchResultMapper(triple, 15))
+                return SingleMap<Any, Any>(single as Single<Any>, LambdaAdapter(triple, 15))
             }
         }
     }

@@ -67,10 +67,10 @@ class ZendeRaRxFunction(val repository: ZendeRaDatePickerRepository, val step: I
                 val configFactory = repository.configFactory
                 // The entity is keyed by the country config key and stamped with the current time,
                 // which test later compares against 24 hours.
-                val key = configFactory.keyProvider.getKey()
+                val key = configFactory.countryProvider.getCountry()
                 val currentTimeMillis = System.currentTimeMillis()
-                val startDate: Date = response.startDate
-                val endDate: Date = response.endDate
+                val startDate: Date? = response.startDate
+                val endDate: Date? = response.endDate
                 // Only the response's start and end dates are kept.
                 ZendeRaDatePickerConfigEntity(key, currentTimeMillis, startDate, endDate)
             }

@@ -27,8 +27,8 @@ class BraneRixAdapter(
     BaseViewModelDiffCallback
 ), StickyHeaderDecoration.StickyHeaderCallbacks {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
+        holder.onBind(getItem(position), listener)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -8,7 +8,7 @@ import localization2.StringLoader
  * Declares only constructor dependencies; the class has no body or members.
  */
 class InterimRepository(
-    private val apiClient: TuiNetworkApi,
+    internal val apiClient: TuiNetworkApi,
     private val interimDao: InterimDao,
     internal val cacheStore: StringLoader
 )

@@ -9,7 +9,7 @@ import com.valraren.tda.components.solrotor.uimodels.containers.ProductMappedDat
 import com.valraren.tda.components.solrotor.utils.ItineraryDataContainer
 import com.valraren.tda.components.utils.Optional
 import com.valraren.tda.data.models.hotel.HotelCheckInForm
-import com.valraren.tda.data.models.hotel.HotelContentAttributesQuery
+import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxEntity
 import com.valraren.tda.data.models.itinerary.Itinerary
 import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
 import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaSelectionEntity
@@ -18,7 +18,6 @@ import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxSavedF
 import com.valraren.tda.data.storage.provider.tables.interim.InterimEntity
 import com.valraren.tda.data.storage.provider.tables.tims.TimsNotificationStatusEntity
 import app.excursion.model.ExcursionResults
-import app.hotelcheckin.model.HotelCheckIn
 import app.hotelcheckin.model.HotelCheckInAvailability
 import app.hotel.tabs.HotelTabDataSources
 import app.hotel.servicelevel.HotelServiceLevelWrapper
@@ -26,8 +25,6 @@ import app.welcome.TuiWelcomeWrapper
 
 import io.reactivex.Single
 
-import kotlin.collections.g1_2
-import kotlin.collections.q2_2
 
 /**
  * Stateless helpers used as stream mappers, pairing functions and error fallbacks, so one instance
@@ -35,7 +32,7 @@ import kotlin.collections.q2_2
  */
 class HolidayMapper {
     fun mapCheckInForm(
-        checkIn: HotelCheckInEntity2, paxs: List<HotelContentAttributesQuery.Attribute>,
+        checkIn: HotelCheckInEntity2, paxs: List<HotelCheckInPaxEntity>,
         savedFields: List<HotelCheckInPaxSavedFieldEntity>
     ): HotelCheckInForm {
         return HotelCheckInForm(
@@ -75,7 +72,7 @@ class HolidayMapper {
 
     internal fun mapHotelTabDataSources(
         cachedBooking: Booking,
-        hotelCheckIn: HotelCheckIn,
+        hotelCheckIn: HotelCheckInAvailability,
         hotelServiceLevel: HotelServiceLevelWrapper,
         tuiWelcome: TuiWelcomeWrapper
     ): HotelTabDataSources {
@@ -127,7 +124,7 @@ class HolidayMapper {
         return emptyList()
     }
 
-    fun emptyOnError(error: Throwable) = q2_2.c()
+    fun emptyOnError(error: Throwable) = emptyList<Any>()
 
     fun accommodationsOf(booking: Booking): List<Accommodation> {
         // Missing product details and missing accommodations both give an empty list.
@@ -140,8 +137,8 @@ class HolidayMapper {
      * Default instances returned on error let mapHotelTabDataSources still receive all four of its
      * inputs.
      */
-    fun hotelCheckInOnError(error: Throwable): HotelCheckIn {
-        return HotelCheckIn()
+    fun hotelCheckInOnError(error: Throwable): HotelCheckInAvailability {
+        return HotelCheckInAvailability()
     }
 
     fun hotelServiceLevelOnError(error: Throwable): HotelServiceLevelWrapper {
@@ -155,7 +152,7 @@ class HolidayMapper {
     fun hotelContactDetailsOf(booking: Booking): HotelContactDetails {
         // If product details or accommodations are null, accommodation stays null and the blank
         // contact details below are used.
-        val accommodation = booking.productDetails?.accommodations?.let { g1_2.B(it) as Accommodation? }
+        val accommodation = booking.productDetails?.accommodations?.firstOrNull()
         return accommodation?.hotelContactDetails ?: HotelContactDetails("", "", "")
     }
 
@@ -168,7 +165,7 @@ class HolidayMapper {
     }
 
     fun interimResponseOf(entity: InterimEntity): InterimScreenResponse {
-        return InterimScreenResponse(entity.content)
+        return InterimScreenResponse(entity.screen)
     }
 
     /**

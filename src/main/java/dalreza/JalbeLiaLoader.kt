@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleMap
 class JalbeLiaLoader(
     internal val configurationRepository: BraneRixRepository,
-    private val pricingService: ConfigurationUiMapper,
+    internal val pricingService: ConfigurationUiMapper,
     private val resultsUtil: PriceToggleResolver,
     private val filtersRepository: FiltersRepository
 ) {

@@ -8,6 +8,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding3.CollapsingHeaderBinding;
 import com.valraren.tda.R;
 import com.valraren.tda.landetec.ui.containers.TuiRecyclerView;
 
@@ -24,13 +25,23 @@ public final class ExcursionBookedDetailsFragmentBinding implements ViewBinding 
     @NonNull
     public final ContentLoadingProgressBar progressBar;
 
+    @NonNull
+    public final CollapsingHeaderBinding appBarLayout;
+
+    @NonNull
+    public final View overlay;
+
     public ExcursionBookedDetailsFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TuiRecyclerView detailsRecyclerList,
-            @NonNull ContentLoadingProgressBar progressBar) {
+            @NonNull ContentLoadingProgressBar progressBar,
+            @NonNull CollapsingHeaderBinding appBarLayout,
+            @NonNull View overlay) {
         this.rootView = rootView;
         this.detailsRecyclerList = detailsRecyclerList;
         this.progressBar = progressBar;
+        this.appBarLayout = appBarLayout;
+        this.overlay = overlay;
     }
 
     @Override
@@ -55,10 +66,26 @@ public final class ExcursionBookedDetailsFragmentBinding implements ViewBinding 
                 break missingId;
             }
 
+            // The header is bound as a whole; its own bind reports a missing child.
+            id = R.id.app_bar_layout;
+            View appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+            CollapsingHeaderBinding binding_appBarLayout = CollapsingHeaderBinding.bind(appBarLayout);
+
+            id = R.id.overlay;
+            View overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
             return new ExcursionBookedDetailsFragmentBinding(
                     (ConstraintLayout) rootView,
                     detailsRecyclerList,
-                    progressBar);
+                    progressBar,
+                    binding_appBarLayout,
+                    overlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

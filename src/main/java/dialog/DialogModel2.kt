@@ -5,6 +5,7 @@ import app.dialogs.DialogParams
 import annotations.ApiAnnotation
 import annotations.InjectConstructor
 import com.valraren.tda.R
+import com.valraren.tda.core.di.resources.ResourceHolder
 
 /**
  * Data class describing a dialog.
@@ -36,6 +37,48 @@ data class DialogModel2 @InjectConstructor constructor(
     val onDismiss: ((Any, Int) -> Unit)? = null
 
     companion object DialogModelFactory {
+        /**
+         * A two-button dialog from string resources, resolved here through the held string
+         * provider, so the negative button gets its text as well. cancelable stays true.
+         */
+        fun create(
+            @StringRes titleRes: Int,
+            @StringRes descriptionRes: Int,
+            @StringRes positiveButtonTextRes: Int,
+            @StringRes negativeButtonTextRes: Int,
+            onPositiveAction: ((Any, Int) -> Unit)?,
+            onNegativeAction: ((Any, Int) -> Unit)?,
+        ): DialogModel2 {
+            val strings = ResourceHolder.getStringProvider()
+            return fromStrings(
+                strings.getString(titleRes),
+                strings.getString(descriptionRes),
+                strings.getString(positiveButtonTextRes),
+                strings.getString(negativeButtonTextRes),
+                onPositiveAction,
+                onNegativeAction
+            )
+        }
+
+        /**
+         * The same dialog as create, under the parameter names the checklist screens use.
+         */
+        fun withClickListeners(
+            @StringRes titleId: Int,
+            @StringRes messageId: Int,
+            @StringRes positiveButtonTextId: Int,
+            @StringRes negativeButtonTextId: Int,
+            positiveDefaultMethod: ((Any, Int) -> Unit)?,
+            negativeDefaultMethod: ((Any, Int) -> Unit)?,
+        ): DialogModel2 = create(
+            titleId,
+            messageId,
+            positiveButtonTextId,
+            negativeButtonTextId,
+            positiveDefaultMethod,
+            negativeDefaultMethod
+        )
+
         /**
          * titleRes is required. When omitted, messageRes becomes android.R.string.ok and
          * positiveButtonRes android.R.string.cancel. params stays null and cancelable stays true.

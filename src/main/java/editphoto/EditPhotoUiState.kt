@@ -10,4 +10,9 @@ data class EditPhotoUiState(
     val isLoading: Boolean = true,
     val originalBitmap: Bitmap? = null,
     val cropType: CropType = CropType.RoundRectCropType
-)
+) {
+    /**
+     * The same state with the loading flag set as given.
+     */
+    fun withLoading(isLoading: Boolean): EditPhotoUiState = copy(isLoading = isLoading)
+}

@@ -14,7 +14,7 @@ import com.valraren.tda.components.auth.adapters.viewholders.AuthBaseViewHolder
 import com.valraren.tda.components.auth.viewmodels.AuthErrorUiModel
 import viewbinding.FormNotificationBinding
 
-class AuthErrorViewHolder(view: View) : AuthBaseViewHolder(view) {
+class AuthErrorViewHolder(view: View) : AuthBaseViewHolder<AuthErrorUiModel>(view) {
 
     private val binding: FormNotificationBinding
 
@@ -37,9 +37,8 @@ class AuthErrorViewHolder(view: View) : AuthBaseViewHolder(view) {
         binding = FormNotificationBinding(view as FrameLayout, container, message)
     }
 
-    override fun onBind(model: Any, listener: BaseViewHolder.Listener) {
-        // Any model other than AuthErrorUiModel throws ClassCastException here.
-        val errorUiModel = (model as AuthErrorUiModel)
+    override fun onBind(item: AuthErrorUiModel, listener: BaseViewHolder.Listener) {
+        val errorUiModel = item
         with(binding) {
             refreshPosition()
             // An empty message hides the whole container instead of showing blank text.

@@ -25,7 +25,7 @@ import jalbelia.pagination.JalbeLiaPaginationViewState
 class FlightListAdapter(
     private val listener: Listener,
     private val cardFactory: BraneRixFlightPaginationErrorUiModel
-) : PagedListAdapter<BaseJalbeLiaSectionCardUiModel, BaseViewHolder<BaseJalbeLiaSectionCardUiModel>>(SectionCardDiffCallback) {
+) : PagedListAdapter<BaseJalbeLiaSectionCardUiModel, BaseViewHolder<BaseJalbeLiaSectionCardUiModel>>(SectionCardDiffCallback()) {
 
     private var paginationState: JalbeLiaPaginationViewState? = null
 
@@ -87,12 +87,13 @@ class FlightListAdapter(
      * from orDefault for a null item, gets the standard flight card.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseJalbeLiaSectionCardUiModel> {
+        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
             1 -> {
                 MultilegFlightViewHolder(
                     SelectableCardView(
                         context = parent.context,
-                        layoutId = R.layout.holiday_multileg_flight_viewholder
+                        layout = R.layout.holiday_multileg_flight_viewholder
                     )
                 )
             }
@@ -100,7 +101,7 @@ class FlightListAdapter(
                 StopoverFlightViewHolder(
                     cardView = SelectableCardView(
                         context = parent.context,
-                        layoutId = R.layout.holiday_stopover_flight_viewholder
+                        layout = R.layout.holiday_stopover_flight_viewholder
                     )
                 )
             }
@@ -110,10 +111,10 @@ class FlightListAdapter(
             else -> HolidayFlightViewHolder(
                 SelectableCardView(
                     context = parent.context,
-                    layoutId = R.layout.holiday_flight_viewholder
+                    layout = R.layout.holiday_flight_viewholder
                 )
             )
-        }
+        } as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseJalbeLiaSectionCardUiModel>, position: Int) {

@@ -31,15 +31,15 @@ class FlightTabsPagerAdapter(
         // Bundle keys are matched by exact string, so any reader must use them spelled exactly as
         // here. The list is copied because the bundle needs an ArrayList.
         bundle.putParcelableArrayList("LIST_OF_FLIGTHS_FOR_FIRST_PAGE", ArrayList(listOfFlightsForFirstPage))
-        bundle.putInt("NUM_OF_PAGES", tabContainer.numOfPages)
-        bundle.putInt("NUM_OF_RESULTS_PER_PAGE", tabContainer.numOfResultsPerPage)
+        bundle.putInt("NUM_OF_PAGES", tabContainer.numberOfPages)
+        bundle.putInt("NUM_OF_RESULTS_PER_PAGE", tabContainer.resultsPerPage)
         bundle.putString("ISO_DATE_FOR_TAB", tabContainer.isoDate)
         bundle.putParcelable("SELECTED_ITEM", selectedCard)
         bundle.putParcelable(
             "CURRENCY",
             Currency(
                 symbol = currencySymbol,
-                symbolPosition = SymbolPosition.fromValue(currencyPosition)
+                position = SymbolPosition.from(currencyPosition)
             )
         )
         fragment.arguments = bundle

@@ -70,7 +70,7 @@ import com.valraren.tda.components.preferences.fragments.PreferencesFragment
 import com.valraren.tda.components.preferences.mappers.objects.Element
 import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionDto
 import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractorImpl
-import com.valraren.tda.components.review.viewmodel.ReviewViewModel
+import com.valraren.tda.components.review.viewmodel.ReviewManager
 import com.valraren.tda.components.search.filters.holders.SwitchingCallback
 import com.valraren.tda.components.shortlist.models.ShortlistItemModel
 import com.valraren.tda.components.shortlist.models.ShortlistStatus
@@ -102,7 +102,7 @@ import excursionsfallback.ExcursionsFallbackInteractor
 import app.fields.mapping.FieldModel
 import app.chat2.BookingChatInteractor
 import highlights2.HighlightsState
-import holidayextras.HolidayExtrasInteractor
+import interactor.HolidayDetailsViewModelFactory
 import checkin3.HotelCheckInRepository
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -116,16 +116,20 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle
 import app.itinerary.ItineraryMappingFunction
 import app.itinerary.ItineraryRepository
 import kotlin.jvm.functions.Function1
-import luggagedata.LuggageDataModel
-import luggageinteractor.LuggageInteractor
+import holiday.luggage.JalbeLiaLuggageDataModel
+import branerix.mappers.BraneRixMapperSet
+import app.holidays.config.AssignedPax2
+import com.valraren.tda.components.jalbelia.luggage.uimodels.LuggageCollapsibleItem
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import app.excursions.mapping.allTimesZero
 import app.network.error.asNetworkError
 import convert.NumberUtils
-import recentholidays.RecentlyViewedHolidayInteractor
-import rxfunctions.PriceSelectionInteractor
+import app.recentlyviewed2.RecentlyViewedHolidayRepository
+import dalreza.JalbeLiaLoader
 import rxfunctions.StaticFunctions
 import app.hotelcheckin.response.JalbeLiaDataModel
-import seatsinteractor.SeatsInteractor
+import app.branerix.flow.BraneRixInteractor
+import app.iab.BraneRixViewModel
 import app.tims.notification.TimsNotificationRepository
 import app.excursion.search.ExcursionSearchFormInteractorImpl
 import java.util.Date
@@ -443,9 +447,9 @@ class RxStepDispatcher(
     }
 
     private fun loadRecentHolidays(o: Any?): Any? {
-        val interactor = target as RecentlyViewedHolidayInteractor
+        val interactor = target as RecentlyViewedHolidayRepository
         val extras = argument as PrideVoExtras
-        return interactor.recentlyViewedRepository.getSingleRecent(extras.packageId)
+        return interactor.dataSource.getSingleRecent(extras.packageId)
     }
 
     private fun combineWithSettings(o: Any?): Any? {
@@ -694,19 +698,19 @@ class RxStepDispatcher(
             }
 
             2 -> {
-                val interactor = target as PriceSelectionInteractor
+                val interactor = target as JalbeLiaLoader
                 val currentSelection = argument as JalbeLiaSelectionEntity
                 // An empty Optional passes null as the price-type flag.
                 val isUserSelectedPriceType = o as Optional<*>
-                return interactor.selectionRepository
-                    .getSelection(currentSelection.currentConfiguration, isUserSelectedPriceType.data as Boolean?)
+                return interactor.pricingService
+                    .mapConfiguration(currentSelection.currentConfiguration, isUserSelectedPriceType.data as Boolean?)
             }
 
             3 -> {
-                val interactor = target as LuggageInteractor
+                val interactor = target as BraneRixMapperSet
                 val selectedItems = argument as List<GroupSelectedItem>?
                 val response = o as FlightExtraOptionsResponse
-                val flightConfiguration = interactor.configMapper.map(response)
+                val flightConfiguration = interactor.luggageConfigMapper.toFlightOptions(response)
                 val luggageMapper = interactor.luggageMapper
                 val items = ArrayList<Any?>()
                 // Legs are read outbound first, then inbound, and legs without check-in luggage
@@ -721,7 +725,7 @@ class RxStepDispatcher(
                     }
                 }
                 val allCheckInLuggage = checkInLuggageLists.flatten()
-                val luggageInfoItems = ArrayList<Any?>()
+                val luggageInfoItems = ArrayList<LuggageCollapsibleItem?>()
                 val luggageInfo = response.luggageInfo
                 if (luggageInfo != null) {
                     luggageInfoItems.add(
@@ -744,7 +748,7 @@ class RxStepDispatcher(
                 )
                 val pax = response.pax
                 val currency = luggageMapper.currencyMapper.mapCurrencyFromResponse(response.currency)
-                val mappedPax = luggageMapper.paxMapper.map(pax)
+                val mappedPax = luggageMapper.defaultOptions.toPaxAssignments(pax)
                 val paxCounters = LinkedHashMap<PaxType.Type, Int>()
 
                 // Every pax type starts at 0, so numbering runs per type. For example, pax ADULT,
@@ -754,7 +758,7 @@ class RxStepDispatcher(
                 }
                 val paxSections = ArrayList<List<Any?>>()
 
-                mappedPax.forEachIndexed { index, mapped ->
+                mappedPax.forEachIndexed { index: Int, mapped: AssignedPax2 ->
                     val paxType = mapped.paxType
                     val count = paxCounters[paxType]
                     paxCounters[paxType] = NumberUtils.toInt(if (count != null) count + 1 else null)
@@ -767,7 +771,7 @@ class RxStepDispatcher(
                     }
                     // The regex "\\[x\\]" matches the literal text [x] in the string, which is
                     // replaced by the per-type pax number.
-                    val title = luggageMapper.stringProvider.getFormattedString(titleRes, Pair("\\[x\\]", "$paxNumber"))
+                    val title = luggageMapper.stringProvider.getFormattedString(titleRes, listOf(Pair("\\[x\\]", "$paxNumber")))
                     val paxLuggage = allCheckInLuggage.filter {
                         // Luggage belongs to a pax when its allowance type equals the pax type's
                         // enum name, ignoring case.
@@ -833,7 +837,7 @@ class RxStepDispatcher(
                                 0.0f,
                                 type,
                                 false,
-                                mapped.id,
+                                mapped.paxId,
                                 value,
                                 descriptionText,
                                 3,
@@ -844,14 +848,15 @@ class RxStepDispatcher(
                     // A pax with no luggage options still adds a section, but it is empty and has
                     // no title.
                     if (luggageModels.isNotEmpty()) {
-                        section.add(TitleViewModel(title, 0, false, 0, null, false))
-                        val statusHandler = luggageMapper.priceFormatter
-                        val checkedModel = luggageModels.firstOrNull { it.checked }
+                        section.add(TitleViewModel(title = title, titleId = 0, isTitleCenter = false, fontStyleId = 0, padding = null, enableLinks = false))
+                        val statusHandler = luggageMapper.mapperConfig
+                        val checkedModel = luggageModels.firstOrNull { it.selected }
                         section.addAll(
                             statusHandler.markSelected(
                                 luggageModels,
                                 checkedModel,
-                                currency
+                                currency,
+                                0
                             )
                         )
                     }
@@ -859,7 +864,7 @@ class RxStepDispatcher(
                 }
                 items.addAll(paxSections.flatten())
                 val responseCurrency = interactor.currencyMapper.mapCurrencyFromResponse(response.currency)
-                val statusHandler = interactor.priceFormatter
+                val statusHandler = interactor.extrasMapper
                 // Saved selections, when given, overwrite the checked flag on every luggage model.
                 // A model is checked only when both its code and its paxId match a saved item.
                 if (selectedItems != null && selectedItems.isNotEmpty()) {
@@ -869,34 +874,31 @@ class RxStepDispatcher(
                         val matchingItems = selectedItems.filter {
                             model.elementId == it.code && model.paxId == it.paxId
                         }
-                        model.checked = matchingItems.isNotEmpty()
-                        model.setBottomText(
+                        model.selected = matchingItems.isNotEmpty()
+                        model.bottomText =
                             if (model.selected) {
                                 statusHandler.stringProvider.getString(com.valraren.tda.R.string.holidays_flights_selected)
                             } else {
                                 statusHandler.formatPriceText(
-                                    model.getPriceType(),
-                                    responseCurrency,
-                                    model.getWeight(),
-                                    false,
-                                    0
+                                    model.price,
+                                    model.priceType,
+                                    responseCurrency
                                 )
                             }
-                        )
                     }
                 }
-                return LuggageDataModel(
-                    items,
+                return JalbeLiaLuggageDataModel(
+                    items.filterIsInstance<BaseViewModel>(),
                     flightConfiguration,
                     responseCurrency
                 )
             }
 
             4 -> {
-                val interactor = target as SeatsInteractor
+                val interactor = target as BraneRixInteractor
                 val selectedId = argument as String
                 val response = o as FlightExtraOptionsResponse
-                val seatSummarizer = interactor.seatSummarizer
+                val seatSummarizer = interactor.seatMapper
                 val seats = ArrayList<JalbeLiaSeatUiModel>()
                 // With no pax, the seat list stays empty, but the configuration and currency are
                 // still returned.
@@ -956,28 +958,34 @@ class RxStepDispatcher(
                         )
                     }
                 }
-                val flightConfiguration = interactor.configMapper.map(response)
+                val flightConfiguration = interactor.currencyRepository.toFlightOptions(response)
                 // Infants are excluded from this count. For example, 2 adults and 1 infant give 2.
                 val nonInfantCount = response.pax.count {
                     PaxType.Type.fromString(it.type) != PaxType.Type.INFANT
                 }
                 val currency = interactor.currencyMapper.mapCurrencyFromResponse(response.currency)
                 val selectedSeat = seats.firstOrNull { it.selected }
-                val markedSeats = interactor.priceFormatter.markSelected(seats, selectedSeat, currency, nonInfantCount)
+                val markedSeats = interactor.extrasRepository.markSelected(seats, selectedSeat, currency, nonInfantCount)
+                // The cards' source hands out the passengers of the flight configuration.
+                val cardSource = flightConfiguration?.let { body ->
+                    object : BraneRixViewModel.ConfigurationCardSource {
+                        override fun getContentCards(): List<AssignedPax2> = body.passengers
+                    }
+                }
                 return JalbeLiaDataModel(
-                    interactor.cardSelector.selectCard(selectedId, markedSeats),
-                    flightConfiguration,
+                    interactor.packageRepository.selectCard(selectedId, markedSeats),
+                    cardSource,
                     currency
                 )
             }
 
             5 -> {
-                val interactor = target as HolidayExtrasInteractor
+                val interactor = target as HolidayDetailsViewModelFactory
                 val extras = argument as PrideVoExtras
                 val details = o
                 val recentInteractor = interactor.recentHolidayInteractor
                 val singleRecent =
-                    recentInteractor.recentlyViewedRepository.getSingleRecent(extras.hotelId) as Single<Any?>
+                    recentInteractor.dataSource.getSingleRecent(extras.hotelId) as Single<Any?>
                 // Selector 26 makes this fallback run loadRecentHolidays, which looks up by
                 // packageId instead of hotelId. ErrorFunctions.RECENT_HOLIDAY_FALLBACK handles
                 // errors that remain after that.
@@ -991,7 +999,7 @@ class RxStepDispatcher(
             }
 
             6 -> {
-                val interactor = target as HolidayExtrasInteractor
+                val interactor = target as HolidayDetailsViewModelFactory
                 val request = argument as ExcursionsRequestWithPaging
                 val error = o as Throwable
                 val single: Single<*>
@@ -1000,14 +1008,14 @@ class RxStepDispatcher(
                     single = Single.error<Any?>(error)
                 } else {
                     val repository = interactor.excursionsRepository
-                    val excursionsList = repository.excursionsList
+                    val excursionsList = repository.excursionResultsDao
                     val data: ExcursionsRequest? = request.data
                     // The cached excursions are looked up by the hash of request.data (0 when data
                     // is null), but the metadata is looked up by the hash of the whole paging
                     // request. These are two different keys for the same request.
                     val excursions = excursionsList.getExcursions(data?.hashCode() ?: 0)
-                    val metaData = repository.excursionsList.getMetaDataByRequestHash(request.hashCode())
-                    val filters = repository.filtersDao.getFilters(1)
+                    val metaData = repository.excursionResultsDao.getMetaDataByPagingHash(request.hashCode())
+                    val filters = repository.filtersDao.getFiltersSingle(1)
                     val zipped = Single.zip(
                         excursions,
                         metaData,
@@ -1026,7 +1034,7 @@ class RxStepDispatcher(
                 val bookingMapper = argument as Function1<*, *>
                 val identifier = o as BookingIdentifier
                 val single = interactor.accountRepository.fetchBooking(identifier.bookingReference, identifier.reservationCode)
-                return single.map(RemoteConfigCallbackAdapter(bookingMapper, 4))
+                return single.map(RemoteConfigCallbackAdapter(bookingMapper as (Any?) -> Any?, 4))
             }
 
             9 -> {
@@ -1034,10 +1042,10 @@ class RxStepDispatcher(
                 val reservationCode = argument as String
                 val error = o as Throwable
                 val single = repository.networkApi.getItinerary(reservationCode)
-                val mapped = single.map(ItineraryMappingFunction(repository, 1))
+                val mapped = single.map(ItineraryMappingFunction(repository, 1)) as Single<Any?>
                 // justFunction returns the same Single for every error, so a failed refetch
                 // reports the first error, not the new one.
-                val fallback = Functions.justFunction(Single.error<Any?>(error))
+                val fallback = Functions.justFunction<Throwable, Single<Any?>>(Single.error<Any?>(error))
                 return mapped.onErrorResumeNext(fallback)
             }
 
@@ -1050,7 +1058,7 @@ class RxStepDispatcher(
                 val error = response.error
                 if (error != null) {
                     // errorModel stays null when the response carries no error.
-                    errorModel = NetworkErrorMapper.mapNetworkError(error)
+                    errorModel = NetworkErrorMapper.mapNetworkErrorModel(error)
                 }
                 return HotelCheckInSubmit(guestCount, errorModel)
             }
@@ -1105,16 +1113,16 @@ class RxStepDispatcher(
     }
 
     override fun onComplete(reviewInfo: Task<ReviewInfo>) {
-        val viewModel = target as ReviewViewModel
-        val reviewListener = argument as ReviewViewModel.ReviewListener
-        // The review flow starts only when g() holds and an activity is available. Otherwise
-        // nothing further happens here.
-        if (reviewInfo.isSuccessful) {
-            val activity: Activity? = viewModel.activityProvider.getActivity()
-            if (activity != null) {
-                viewModel.reviewManager.launchReviewFlow(activity, reviewInfo.result)
-                    .addOnCompleteListener(CapturedValueCallback(reviewListener, 8))
-            }
+        val reviewManager = target as ReviewManager
+        val reviewListener = argument as ReviewManager.ReviewFinishedListener
+        // The review flow starts only when the request succeeded and an activity is available.
+        // Otherwise the listener is told at once that no flow was shown.
+        val activity: Activity? = reviewManager.activityProvider.getActivity()
+        if (reviewInfo.isSuccessful && activity != null) {
+            reviewManager.playReviewManager.launchReviewFlow(activity, reviewInfo.result)
+                .addOnCompleteListener { reviewListener.onFinished() }
+        } else {
+            reviewListener.onFinished()
         }
     }
 
@@ -1147,7 +1155,7 @@ class RxStepDispatcher(
     override fun subscribe(emitter: SingleEmitter<Any?>) {
         val repository = target as TimsNotificationRepository
         val reservationCode = argument as String
-        val status = repository.notificationDao.getNotificationStatus(reservationCode)
+        val status = repository.notificationDao.findByReservationCode(reservationCode)
         if (status != null) {
             // The status is emitted first and then written back through the DAO. A missing status
             // ends the Single with an error instead.
@@ -1199,11 +1207,8 @@ class RxStepDispatcher(
                         GroupUIModel(
                             group.groupCode,
                             group.groupName,
-                            android.support.v4.media.h_2.o(
-                                interactor.stringProvider.getString(com.valraren.tda.R.string.excursions_from_cap),
-                                " ",
-                                group.prices.formattedValue
-                            ),
+                            interactor.stringProvider.getString(com.valraren.tda.R.string.excursions_from_cap) +
+                                " " + group.fromPriceDetails.formattedValue,
                             group.groupCode == currentSelection.selectedGroupCode
                         )
                     )

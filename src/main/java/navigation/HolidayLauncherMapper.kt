@@ -37,23 +37,22 @@ class HolidayLauncherMapper(
     ): PrideVoExtras {
         return PrideVoExtras(
             packageId = holiday.packageId.orEmpty(),
-            itineraryId = holiday.productCode.orEmpty(),
-            tileGeoPoint = holiday.accommodation?.geo?.let {
+            hotelId = holiday.productCode.orEmpty(),
+            geo = holiday.accommodation?.geo?.let {
                 Coordinate(
                     it.latitude,
                     it.longitude
                 )
             } ?: Coordinate.EMPTY,
-            titleFreeText = null,
-            hotelName = holiday.productName,
+            title = holiday.productName,
             bookingUrl = holiday.bookingUrl,
-            departureDate = dateUtils
+            holidayDate = dateUtils
                 .parseDateOrNull(holiday.itinerary?.departureDate, TuiDateFormat.FORMAT_DATE)
                 ?.time.orZero(),
-            duration = holiday.durationInNights.orZero(),
-            adults = paxPassengers?.count { it.type == PaxPassengerModel.Type.ADULT }.orZero(),
-            children = paxPassengers?.count { it.type == PaxPassengerModel.Type.CHILD }.orZero(),
-            infants = paxPassengers?.count { it.type == PaxPassengerModel.Type.INFANT }.orZero()
+            holidayNumberNights = holiday.durationInNights.orZero(),
+            holidayPaxAdult = paxPassengers?.count { it.type == PaxPassengerModel.Type.ADULT }.orZero(),
+            holidayPaxChild = paxPassengers?.count { it.type == PaxPassengerModel.Type.CHILD }.orZero(),
+            holidayPaxInfant = paxPassengers?.count { it.type == PaxPassengerModel.Type.INFANT }.orZero()
         )
     }
 }

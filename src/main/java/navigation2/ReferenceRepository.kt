@@ -1,12 +1,12 @@
 package navigation2
 
-import com.valraren.tda.data.auth.BookingIdentifier
+import booking.identifier.BookingIdentifierType
 import io.reactivex.Single
 
 /**
- * Each lookup emits one BookingIdentifier or an error.
+ * Each lookup emits one booking identifier or an error.
  */
 interface ReferenceRepository {
-    fun fetchBookingReference(params: Map<String, String>): Single<BookingIdentifier>
-    fun fetchMeltemexReference(params: Map<String, String>): Single<BookingIdentifier>
+    fun fetchBookingReference(params: Map<String, String>): Single<BookingIdentifierType>
+    fun fetchMeltemexReference(params: Map<String, String>): Single<BookingIdentifierType>
 }

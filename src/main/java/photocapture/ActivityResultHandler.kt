@@ -25,13 +25,10 @@ class ActivityResultHandler(
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
-                    // A null result Intent is replaced by an empty one for both calls.
+                    // A null result Intent is replaced by an empty one.
                     // PickerResultConsumer kind 0 gets the pair and kind 1 gets errors.
                     val disposable = Single.fromCallable {
-                        Pair(
-                            observer.getObserverParameters(data ?: Intent()),
-                            observer.checkFileTooLarge(data ?: Intent())
-                        )
+                        observer.fileUtils.parsePickResult(data ?: Intent())
                     }
                         .logSingleErrors(observer.session)
                         .applySingleSchedulers(observer.context)

@@ -13,6 +13,6 @@ class PhotoCaptureTask(
      */
     override fun call(): Any = when (kind) {
         0 -> observer.cameraUtils.getPhotoDetails(observer.photoUri)
-        else -> observer.cameraUtils.createPhotoUri()
+        else -> observer.cameraUtils.createImageUri()
     }
 }

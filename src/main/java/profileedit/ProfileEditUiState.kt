@@ -16,4 +16,8 @@ sealed class ProfileEditUiState {
     data class ProfilePhotoUpdated(val profileAvatarModel: ProfileAvatarUIModel) : ProfileEditUiState()
     data class TakePhotoIntent(val intent: Intent) : ProfileEditUiState()
     data class EditProfileTransientUIState(val transientState: UiState) : ProfileEditUiState()
+    /** The camera option was picked: the camera permission has to be asked for first. */
+    object RequestCameraPermission : ProfileEditUiState()
+    /** The gallery option was picked: the image picker is to be opened. */
+    object PickImage : ProfileEditUiState()
 }

@@ -40,7 +40,7 @@ class ShortlistViewModel(
      */
     init {
         addDisposableUnchecked(
-            zendeRaFormShortlistInteractor.shortlistSource.getShortlistItems()
+            zendeRaFormShortlistInteractor.shortlistRepository.observeShortlistItems().firstOrError()
                 .map { shortlistItems -> shortlistItems.isNotEmpty() }
                 .onErrorReturn { false }
                 .applySingleSchedulers(scheduleProvider)
@@ -67,11 +67,11 @@ class ShortlistViewModel(
         override fun apply(shortlistActive: Boolean): LiveData<ZendeRaFormShortlistUiModel>? {
             return if (shortlistActive) {
                 val shortlistRepository = interactor.shortlistRepository
-                // Market and user id are read once here; a later change is only seen after the
+                // Country and language are read once here; a later change is only seen after the
                 // flag changes again.
-                val shortlistCount = shortlistRepository.shortlistDao.observeShortlistCount(
-                    shortlistRepository.marketProvider.getMarket(),
-                    shortlistRepository.userProvider.getUserId()
+                val shortlistCount = shortlistRepository.shortlistHolidayDao.observeCountByLocale(
+                    shortlistRepository.countryProvider.getCountryCode(),
+                    shortlistRepository.languageProvider.getLanguageTag()
                 )
                 ShortlistModelFlow(shortlistCount, interactor)
                     .asLiveData(viewModel.viewModelScope.coroutineContext)

@@ -74,7 +74,7 @@ class ShortlistAnalytics(
             .toMap()
         eventTracker.logCustomEvent2("tda_shortlist_delete_excursion", finalAttrs)
 
-           trackPrimeEvent(AnalyticsEvents.MoreAnalyticsEvents.saveExcursion)
+           trackEvent(AnalyticsEvents.MoreAnalyticsEvents.saveExcursion)
     }
 
     fun addExcursion(excursionId: String?) {
@@ -99,13 +99,13 @@ class ShortlistAnalytics(
             )
         ).toMap()
         eventTracker.logCustomEvent2("tda_shortlist_add_excursion", attributes)
-        trackPrimeEvent(AnalyticsEvents.MoreAnalyticsEvents.saveExcursion)
+        trackEvent(AnalyticsEvents.MoreAnalyticsEvents.saveExcursion)
     }
 
     fun viewSavedExcursions() {
         contextData= mapOf("view_saved_excursions" to "view_saved_excursions")
 
-        trackPrimeEvent(AnalyticsEvents.MoreAnalyticsEvents.viewSavedExcursion)
+        trackEvent(AnalyticsEvents.MoreAnalyticsEvents.viewSavedExcursion)
     }
     override fun onExcursionState(identifier: Identifier) {
 

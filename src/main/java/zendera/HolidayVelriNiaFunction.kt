@@ -27,7 +27,7 @@ class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val typ
         val it = t as ZendeRaConfigEntity
         val zendeRaConfigHolder = repository.braneRixMapper
         val configuration = it.zendeRaConfiguration
-        val configKey = zendeRaConfigHolder.configKeyProvider.getConfigKey()
+        val configKey = zendeRaConfigHolder.countryProvider.getCountryCode()
         // test compares against this timestamp to expire the cache.
         val timeStamp = System.currentTimeMillis()
         val destinationList = configuration.destinationList

@@ -38,10 +38,10 @@ class BookingMenuClickListener(
             Menu.NONE,
             removeMenuItemLabel
         )
-        // Any item click hands this card's model to the listener. Returning true marks the click
-        // consumed.
+        // Any item click hands this card's model to the listener as its tertiary (remove) action.
+        // Returning true marks the click consumed.
         popupMenu.setOnMenuItemClickListener { item ->
-            listener(model)
+            listener.onModelTertiary(model)
             true
         }
         val item = popupMenu.menu.findItem(holder.position)

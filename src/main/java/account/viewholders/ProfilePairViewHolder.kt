@@ -36,11 +36,11 @@ class ProfilePairViewHolder(view: View) : BaseViewHolder<Any>(view) {
   override fun onBind(item: Any, listener: Listener) {
     val model = item as ProfilePairUiViewModel
     refreshPosition()
-    binding.title.text = model.title
-    binding.value.text = model.value
+    binding.primaryText.text = model.title
+    binding.secondaryText.text = model.value
     // valueTextColor is a color resource id, resolved against the item's context on every bind.
     binding
-        .value
+        .secondaryText
         .setTextColor(
             ContextCompat.getColor(
                 itemView.context,
@@ -53,11 +53,11 @@ class ProfilePairViewHolder(view: View) : BaseViewHolder<Any>(view) {
    * Indexing by position keeps descriptions unique across repeated rows.
    */
   override fun bindPosition(position: Int) {
-    binding.title.setContentDescriptionIndexed(
+    binding.primaryText.setContentDescriptionIndexed(
         R.string.preferences_element_title,
         position,
     )
-    binding.value.setContentDescriptionIndexed(
+    binding.secondaryText.setContentDescriptionIndexed(
         R.string.preferences_element_value,
         position,
     )

@@ -5,7 +5,7 @@ import appcontext.ContextProvider
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import com.valraren.tda.dataingestion.analytics.EventParams
 
-internal class AnalyticsTracker(
+class AnalyticsTracker(
     val contextProvider: ContextProvider,
     val contentCardTracker: ContentCardTracker,
 ) : AnalyticsHelper() {

@@ -9,6 +9,7 @@ import com.valraren.tda.dataingestion.event.PayloadParameter
 import com.valraren.utils.DefaultHolder
 import com.valraren.utils.LoggerProvider
 import com.valraren.utils.Logger2
+import com.valraren.utils.UuidProvider
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -28,82 +29,74 @@ public class CdsEventTracker(
      * and sends it for [eventName].
      */
     public fun trackEvent(eventName: AppEventName, params: Map<PayloadParameter, Any?>) {
-        // Throws NullPointerException when no metadata is available, before any request is built.
-        val generalParam = appConfigProvider.getMetadata()!!
-        // The event and ingestion timestamps both come from formatIngestionDate. The brand and
+        val generalParam = appConfigProvider.metadata
+        val environment = appConfigProvider.appParams.context
+        val metadataIds = generalParam.identity.metadataIds
+        // The occurrence and submission times both come from formatIngestionDate. The brand and
         // region lookups throw for unknown app ids or tenants.
         val requestMetadata = CdsRequest.Metadata(
-            system = generalParam.systemInfo.getName(),
-            eventType = "mobile",
-            name = eventName.value,
-            brandId = getBrandId(generalParam.appId),
-            regionId = getRegionId(generalParam.appConfigScheme),
-            eventTimestamp = generalParam.formatIngestionDate(),
-            ingestionTimestamp = generalParam.formatIngestionDate(),
-            dataClassification = "confidential",
-            category = "sales",
-            tenant = generalParam.appConfigScheme,
-            personalData = CdsRequest.Metadata.PersonalData(
-                containsPersonalData = true,
-                containsSensitivePersonalData = true,
-                personRef = listOf(
-                    generalParam.identity.metadataIds.gigyaMetadata?.let {
-                        // Each identity id that is present adds one PersonRef. mapNotNull drops
-                        // the absent ones, so the list may be empty.
+            correlationId = UuidProvider.randomUuid(),
+            domain = "sales",
+            eventName = eventName.value,
+            legalEntity = getBrandId(generalParam.appId),
+            market = getRegionId(generalParam.appConfigScheme),
+            module = "mobile",
+            occurredAt = generalParam.formatIngestionDate(),
+            pd = CdsRequest.Metadata.PersonalData(
+                contained = true,
+                legalBasis = true,
+                // The id that is present adds one PersonRef; without it the list is empty.
+                personRefs = listOfNotNull(
+                    metadataIds.userId?.let {
                         CdsRequest.Metadata.PersonalData.PersonRef(
-                            personId = it,
-                            personIdType = "GIGYA",
-                            role = "NONE"
-                        )
-                    },
-                    generalParam.identity.metadataIds.brazeMetadata?.let {
-                        CdsRequest.Metadata.PersonalData.PersonRef(
-                            personId = it,
-                            personIdType = "BRAZE",
-                            role = "NONE"
+                            id = it,
+                            system = "BRAZE",
+                            tenant = generalParam.appConfigScheme
                         )
                     }
-                ).mapNotNull { it })
+                )
+            ),
+            sc = "confidential",
+            service = generalParam.appConfigScheme,
+            submittedAt = generalParam.formatIngestionDate()
         )
-        val requestPayload = appConfigProvider.payloadProvider.environment.run {
-            // System properties and device state are refreshed before the payload below reads
-            // them.
-            systemUtils.loadSystemProperties()
-            systemUtils.refreshDeviceState()
+        val requestPayload = environment.run {
+            // Device state is refreshed before the payload below reads it.
+            systemUtils.reload()
             // Screen height and width fall back to -1 when no display metrics are available. A
             // missing param key, or a value of another type, becomes null through as?. The list
             // element type of products is not checked at runtime.
             CdsRequest.Payload(
                 tdaMetadata = CdsRequest.Payload.TdaMetadata(
-                    customerId = metadataIds.brazeMetadata,
-                    vendorId = metadataIds.brazeMetadata + '_' + appConfigScheme,
-                    uniqueId = metadataIds.gigyaMetadata,
-                    appVersion = appInfoProvider.getAppVersion(),
-                    appOs = deviceInfoProvider.getOsVersion(),
-                    brazeAppVersion = getApplicationVersionName(context),
-                    locale = systemUtils.getLanguage(locale),
-                    deviceModel = Build.MODEL,
-                    deviceOs = "Android".lowercase(locale),
-                    deviceId = systemUtils.getDeviceId(),
-                    deviceScreenHeight = systemUtils.getDisplayMetrics(context)?.heightPixels ?: -1,
-                    deviceScreenWidth = systemUtils.getDisplayMetrics(context)?.widthPixels ?: -1,
-                    timezoneOffset = dateUtils.getHourOfDay(calendar),
-                    deviceType = if (systemUtils.isTablet(context)) {
+                    brazeDeviceId = this.metadataIds.userId,
+                    brazeExternalId = this.metadataIds.userId + '_' + appConfigScheme,
+                    gigyaCustomerAccountId = null,
+                    tdaAppLanguage = appInfoProvider.appVersion,
+                    tdaAppSearchCountry = deviceInfoProvider.deviceId,
+                    tdaAppVersion = getApplicationVersionName(context),
+                    tdaDeviceLocale = locale.toString(),
+                    tdaDeviceModel = Build.MODEL,
+                    tdaDeviceOS = "Android".lowercase(locale),
+                    tdaDeviceOSVersion = systemUtils.getOsVersion(),
+                    tdaDeviceScreenHeight = systemUtils.getDisplayMetrics(context)?.heightPixels ?: -1,
+                    tdaDeviceScreenWidth = systemUtils.getDisplayMetrics(context)?.widthPixels ?: -1,
+                    tdaDeviceTimeZone = dateUtils.getHourOfDay(calendar),
+                    tdaDeviceType = if (systemUtils.isTablet(context)) {
                         "tablet"
                     } else {
                         "phone"
                     },
-                    pushNotificationActive = notificationManager.areNotificationsEnabled(),
+                    tdaPushEnabled = notificationManager.areNotificationsEnabled(),
                 ),
                 startType = params[PayloadParameter.START_TYPE] as? String,
                 excursionId = params[PayloadParameter.EXCURSION_ID] as? String,
                 excursionDate = params[PayloadParameter.EXCURSION_DATE] as? String,
-                orderId = params[PayloadParameter.ORDER_IDENTIFIER] as? String,
+                orderIdentifier = params[PayloadParameter.ORDER_IDENTIFIER] as? String,
                 orderUuid = params[PayloadParameter.ORDER_UUID] as? String,
                 pickupId = params[PayloadParameter.PICKUP_ID] as? String,
                 promoCode = params[PayloadParameter.PROMO_CODE] as? String,
-                price = params[PayloadParameter.TOTAL_PRICE] as? CdsRequest.Payload.Price,
-                products = params[PayloadParameter.SELECTED_PRODUCTS] as? List<CdsRequest.Payload.SelectedProduct>
+                totalPrice = params[PayloadParameter.TOTAL_PRICE] as? CdsRequest.Payload.Price,
+                selectedProducts = params[PayloadParameter.SELECTED_PRODUCTS] as? List<CdsRequest.Payload.Product>
             )
         }
         val request = CdsRequest(
@@ -116,9 +109,9 @@ public class CdsEventTracker(
         val observer = ConsumerSingleObserver<ResponseBody>(
             {},
             {
-                logUtils.logDebug<CdsEventTracker>(
-                    it,
-                    "sending cds event - $eventName failed"
+                logUtils.logDebug(
+                    CdsEventTracker::class.java.simpleName,
+                    "sending cds event - $eventName failed: $it"
                 )
             })
 

@@ -18,7 +18,7 @@ public class AssociateBookingsRepository(
         // Request bodies keep the order of bookingsList, and an empty list gives an empty request
         // list.
         val associateBookingRequest = bookingsList.map { bookingModel ->
-            bookingModel.getAssociateBookingRequestBody()
+            bookingModel.associateBookingRequestBody
         }
         // The original bookingsList, not the mapped bodies, is handed on together with this
         // repository.

@@ -36,7 +36,6 @@ class BraneRixViewModelFactory(
         // isAssignableFrom also matches a supertype of BraneRixViewModel, so asking for that
         // supertype returns this view model too.
         if (modelClass.isAssignableFrom(BraneRixViewModel::class.java)) {
-            val properties = BraneRixViewModel.properties
             val price = this.price
             val priceType = this.priceType
             var serviceModule = ServiceModule

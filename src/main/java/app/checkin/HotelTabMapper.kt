@@ -274,10 +274,10 @@ class HotelTabMapper(
                     val tertiaryButton = list?.firstOrNull()
                         ?.cta?.let {
                             TertiaryButtonViewModel(
-                                text = textMapper.stringProvider.getString(
+                                title = textMapper.stringProvider.getString(
                                     it.layout?.title ?: ""
                                 ),
-                                type = it.action?.type,
+                                targetType = it.action?.type,
                                 target = it.action?.target.orEmpty(),
                             )
                         }
@@ -623,16 +623,16 @@ class HotelTabMapper(
                                 type = 20008,
                             ),
                             TrapeziumBannerUiModel(
-                                title = textMapper.stringProvider.getString(
+                                sectionHeader = textMapper.stringProvider.getString(
                                     R.string.hotels_recommended_for_you_title
                                 ),
-                                heading = textMapper.stringProvider.getString(
+                                bannerTitle = textMapper.stringProvider.getString(
                                     R.string.hotels_select_your_room_text
                                 ),
-                                description = textMapper.stringProvider.getString(
+                                bannerDescription = textMapper.stringProvider.getString(
                                     R.string.hotels_select_your_room_description
                                 ),
-                                deepLink = selectYourRoomBanner?.target.orEmpty()
+                                bannerUrl = selectYourRoomBanner?.target.orEmpty()
 
                             ),
                         ).run { addAll(this.filterNotNull()) }
@@ -822,7 +822,7 @@ class HotelTabMapper(
         }
 
         return ConceptViewModel(
-            iconRes = param
+            index = param
         ).apply { text = conceptId }
     }
 
@@ -830,7 +830,7 @@ class HotelTabMapper(
      * Chooses the share text by booking status and fills in the hotel name.
      */
     fun createShareModel(booking: Booking?, amount: String): ShareModel {
-        val bookingStatus = bookingInfoHelper.getBookingStatus(booking)
+        val bookingStatus = booking?.let { bookingInfoHelper.getBookingStatus(it) } ?: -1
         // Statuses 1 and 3 share the "today" text and 2 and 4 the "during" text. Any status other
         // than 0 to 4 falls to the "post" text.
         return when (bookingStatus) {

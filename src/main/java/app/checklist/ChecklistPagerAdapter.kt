@@ -2,6 +2,7 @@ package app.checklist
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import app.pager.PageFragmentAdapter
 import app.checklist.model.ChecklistModelTabType
 import app.checklist.model.ChecklistTabDataWithIcon
@@ -35,4 +36,11 @@ class ChecklistPagerAdapter(
                 }
             }
         }
+
+    /**
+     * Tab set-up for the TabLayoutMediator: each tab shows its page's title.
+     */
+    fun configureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = getPageTitle(position)
+    }
 }

@@ -27,4 +27,16 @@ class ChecklistRepository(val api: TuiNetworkApi, val checklistDao: ChecklistDao
             // emits, and only while the result is observed.
             mapper.toChecklist(it)
         }
+
+    /**
+     * Gives the checklist a new name; returns the number of rows changed.
+     */
+    fun renameChecklist(checklistId: Long, name: String): Int =
+        checklistDao.updateName(checklistId, name)
+
+    /**
+     * Deletes the checklist; its items go with it through the foreign key. Returns the number of
+     * rows deleted.
+     */
+    fun deleteChecklist(checklistId: Long): Int = checklistDao.deleteById(checklistId)
 }

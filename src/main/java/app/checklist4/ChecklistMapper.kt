@@ -50,7 +50,7 @@ class ChecklistMapper{
             isDefault = checklistItem. isDefault,
             isCompleted = checklistItem. isCompleted,
             ctaId = checklistItem.ctaId,
-            bookingReservationCode = "",
+            itemId = "",
         ).apply {
             // Copying checklistItemId back into id keeps the pair with toChecklistItem, which
             // reads it from id.

@@ -11,10 +11,10 @@ class HotelHeaderBehavior : FragmentBehavior<IconCardBinding>() {
         // The whole view acts as the itinerary card, and the header children are looked up inside
         // it.
         binding = IconCardBinding(
-            itineraryCard = view,
-            headerDealOffer = view.findViewById(R.id.header_deal_offer),
-            headerHotelBrandImage = view.findViewById(R.id.header_hotel_brand_image),
-            headerHotelBrandName = view.findViewById(R.id.header_hotel_brand_name_label)
+            rootView = view,
+            titleView = view.findViewById(R.id.header_deal_offer),
+            iconView = view.findViewById(R.id.header_hotel_brand_image),
+            descriptionView = view.findViewById(R.id.header_hotel_brand_name_label)
         )
     }
 

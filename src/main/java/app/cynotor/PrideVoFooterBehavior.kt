@@ -20,17 +20,17 @@ class PrideVoFooterBehavior : FragmentBehavior<JalbeLiaCardBinding>() {
         // happens here.
         binding = JalbeLiaCardBinding(
             view,
-            prideVoFooter = view.findViewById(R.id.holiday_details_footer),
-            personalisedHolidayButton = view.findViewById(R.id.personalise_holiday_button),
-            priceBreakdown = view.findViewById(R.id.price_breakdown),
-            priceCanChange = view.findViewById(R.id.price_can_change),
-            priceCanChangeBottomBorder = view.findViewById(R.id.price_can_change_bottom_border),
-            priceLabel = view.findViewById(R.id.price),
-            footerRootView = view.findViewById(R.id.footer_root)
+            container = view.findViewById(R.id.holiday_details_footer),
+            actionButton = view.findViewById(R.id.personalise_holiday_button),
+            titleView = view.findViewById(R.id.price_breakdown),
+            subtitleView = view.findViewById(R.id.price_can_change),
+            dividerView = view.findViewById(R.id.price_can_change_bottom_border),
+            priceView = view.findViewById(R.id.price),
+            footerView = view.findViewById(R.id.footer_root)
         )
     }
 
-    fun applyHeadingSpans(
+    fun applyPriceStyle(
         spanBuilder: SpannableStringBuilder,
         start: Int,
         end: Int
@@ -46,5 +46,5 @@ class PrideVoFooterBehavior : FragmentBehavior<JalbeLiaCardBinding>() {
     /**
      * Null until onViewCreated has set the binding.
      */
-    fun getFooterLayout(): LinearLayout? = binding?.prideVoFooter
+    fun footerLayout(): LinearLayout? = binding?.container
 }

@@ -5,7 +5,6 @@ import app.session2.SessionStorage
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.utils.date.DateUtils
-import kotlin.text.u_2
 
 class ReviewTextFormatter(
     internal val dateHelper: DateUtils,
@@ -27,7 +26,7 @@ class ReviewTextFormatter(
                         "\\[review_count\\]" to "$reviewCount"
                     )
                 } else {
-                    u_2.T(text, " ", text)
+                    text.substringBefore(" ", text)
                 }
             }
             else -> text

@@ -61,9 +61,9 @@ public class CallableDispatcher(
                 when (referenceClassifier.classify(first as String)) {
                     // The set of fields depends on the market group. Only the UK and DE lists
                     // include a date field.
-                    ReferenceType.BookingReference -> when (bookingRepository.market.marketGroup()) {
+                    ReferenceType.BookingReference -> when (bookingRepository.market.marketGroup) {
                         // UK: surname, date and footer fields, then the retrieve button.
-                        MarketGroup.UK -> mapper.mapToUiModels(bookingRepository.fieldFactory.run {
+                        MarketGroup.UK -> defaults.mapToUiModels(bookingRepository.resources.run {
                             // Booking references pass false here. Meltemex and other references
                             // pass true.
                             createInitialFields(false).apply {
@@ -83,7 +83,7 @@ public class CallableDispatcher(
                         })
                         // DE: separate first name and surname fields, then date and button. This
                         // list has no footer.
-                        MarketGroup.DE -> mapper.mapToUiModels(bookingRepository.fieldFactory.run {
+                        MarketGroup.DE -> defaults.mapToUiModels(bookingRepository.resources.run {
                             createInitialFields(false).apply {
                                 add(
                                     createFirstNameField(
@@ -108,7 +108,7 @@ public class CallableDispatcher(
                         // BE and NL share one list: a surname field given true and the phone/email
                         // maximum length, with no date field.
                         MarketGroup.BE, MarketGroup.NL ->
-                            mapper.mapToUiModels(bookingRepository.fieldFactory.run {
+                            defaults.mapToUiModels(bookingRepository.resources.run {
                                 createInitialFields(false).apply {
                                     add(
                                         createSurnameField(
@@ -125,7 +125,7 @@ public class CallableDispatcher(
                             })
                         // NO builds its phone-or-email field by hand rather than through a factory
                         // method.
-                        MarketGroup.NO -> mapper.mapToUiModels(bookingRepository.fieldFactory.run {
+                        MarketGroup.NO -> defaults.mapToUiModels(bookingRepository.resources.run {
                             createInitialFields(false).apply {
                                 val errorMessage =
                                     getString(R.string.retrieve_bookings_validation_characters_emailphone_empty)
@@ -149,10 +149,10 @@ public class CallableDispatcher(
                             }
                         })
                     }
-                    // These branches use the coordinator's own fieldFactory, not
-                    // bookingRepository.fieldFactory.
+                    // These branches use the coordinator's own field factory (tracking), not
+                    // bookingRepository.resources.
                     ReferenceType.MeltemexReference, ReferenceType.OtherReference ->
-                        mapper.mapToUiModels(fieldFactory.run {
+                        defaults.mapToUiModels(tracking.run {
                             createInitialFields(true).apply {
                                 add(
                                     createNameField(

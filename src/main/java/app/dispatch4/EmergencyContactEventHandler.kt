@@ -26,41 +26,38 @@ class EmergencyContactEventHandler(
             0 -> {
                 subject as Disposable
                 val analytics = viewModel.analytics
-                analytics.additionalData = mapOf("save_change" to "save_change")
+                analytics.contextData = mapOf("save_change" to "save_change")
                 analytics.trackEvent(AnalyticsConstants.Events.SAVE_CHANGE)
-                viewModel.postState(UiState.Loading(LoadingState.Progress(true)))
+                viewModel.postState(UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true)))
             }
             1 -> {
-                subject as Throwable
-                viewModel.postState(UiState.Error(ErrorState.SaveFailed()))
+                viewModel.postState(UiState.ErrorUiState(ErrorState.GeneralError(subject as Throwable)))
             }
             2 -> {
                 subject as Disposable
-                viewModel.postState(UiState.Loading(LoadingState.Progress(true)))
+                viewModel.postState(UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true)))
             }
             3 -> {
                 val state = subject as EmergencyContactViewModelState
-                viewModel.postState(UiState.Content)
+                viewModel.postState(UiState.ContentUiState)
                 // LiveData setValue must run on the main thread, so this callback has to be
                 // delivered there.
                 viewModel.stateLiveData.value = state
             }
             4 -> {
-                subject as Throwable
-                viewModel.postState(UiState.Error(ErrorState.LoadFailed(null)))
+                viewModel.postState(UiState.ErrorUiState(ErrorState.GeneralError(subject as Throwable)))
             }
             5 -> {
                 subject as Disposable
-                viewModel.postState(UiState.Loading(LoadingState.Progress(true)))
+                viewModel.postState(UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true)))
             }
             6 -> {
                 val state = subject as EmergencyContactViewModelState
-                viewModel.postState(UiState.Content)
+                viewModel.postState(UiState.ContentUiState)
                 viewModel.stateLiveData.value = state
             }
             else -> {
-                subject as Throwable
-                viewModel.postState(UiState.Error(ErrorState.LoadFailed(null)))
+                viewModel.postState(UiState.ErrorUiState(ErrorState.GeneralError(subject as Throwable)))
             }
         }
     }

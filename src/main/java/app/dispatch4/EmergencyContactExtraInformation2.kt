@@ -10,7 +10,7 @@ data class EmergencyContactExtraInformation2(
     val relationship: ValidatedText
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Prints the name EmergencyContactExtraInformationViewModel instead of this class's own name.

@@ -16,7 +16,7 @@ class EmergencyContactViewModel(
     internal val savedStateHandle: SavedStateHandle,
     private val interactor: ProfilePhotoContext,
     internal val schedulerProvider: SchedulerProvider,
-    private val editEmergencyContactMapper: EmergencyDisclaimerMapper,
+    internal val editMapper: EmergencyDisclaimerMapper,
     internal val profileEventsPublisher: AccountStatusSink,
     val analytics: EmergencyContactAnalytics,
     private val crashlyticsHandler: CrashReporter

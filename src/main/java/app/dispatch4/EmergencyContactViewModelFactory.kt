@@ -41,7 +41,7 @@ class EmergencyContactViewModelFactory(
             savedStateHandle = handle,
             interactor = interactor,
             schedulerProvider = schedulerProvider,
-            editEmergencyContactMapper = editMapper,
+            editMapper = editMapper,
             profileEventsPublisher = profileEventsPublisher,
             analytics = analytics,
             crashlyticsHandler = crashlyticsHandler

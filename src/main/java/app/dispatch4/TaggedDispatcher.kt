@@ -2,16 +2,16 @@ package app.dispatch4
 
 import android.text.Spanned
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import auth.AuthDependencies
 import auth.SessionAuthInteractor
-import authnetwork.AuthInteractor
 import app.ancillary.mapping.AncillaryListMapper
 import boardingpassdata.BoardingPassUiData
 import veldelix.pager.VeldeLixTabPagerAdapter
 import booking.BookingInteractor
 import app.drataza.DrataZaDomain
-import checklistmodels.ChecklistNotificationUiModel
+import app.checklist.notifications.ChecklistNotificationDataModel
 import app.checklist3.ChecklistStore
 import app.checklist.ChecklistPagerAdapter
 import com.brightcove.player.event.Event
@@ -112,15 +112,18 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistE
 import com.valraren.utils.AccountType
 import com.valraren.utils.PriceFormatter
 import com.valraren.utils.date.TuiDateFormat
-import com.valraren.utils.serialization.SerializationUtils
-import complaintsfields.fillValues
-import complaintsmapper.ComplaintsMapper
+import com.valraren.utils.serialization.JsonUtils
+import app.errors2.NetworkErrorMapper
+import okhttp3.Headers
+import app.fields.setFieldValueByKey
 import editprofile.model.ValidatedText
 import app.destination.welcome.AlraNiaInteractor
 import destinationstate.DestinationTabsState
 import excursioncancel.ExcursionCancelViewModel
 import app.excursions.cart.ExcursionCartRepositoryImpl
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import com.valraren.network.models.response.booking.BookingResponse
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
@@ -155,13 +158,13 @@ class TaggedDispatcher(
                 val viewModel = target as EmergencyContactViewModel
                 val emergencyContact = obj as UserEmergencyContact
                 val mapper = viewModel.editMapper
-                val phoneCodeParams = mapper.phoneCodesProvider.phoneCodesFor(emergencyContact.phoneCountryCode)
+                val phoneCodeParams = mapper.profileMapper.findPhoneCountry(emergencyContact.phoneCountryCode)
                 val description: Spanned = mapper.buildDisclaimer()
 
                 val firstName: ValidatedText =
                     ValidatedText(
                         emergencyContact.firstName,
-                        mapper.validations.firstNameValidation(
+                        mapper.accountMapper.createNameModel(
                             false,
                             R.string.customer_account_emergency_edit_min
                         )
@@ -169,27 +172,27 @@ class TaggedDispatcher(
                 val lastName: ValidatedText =
                     ValidatedText(
                         emergencyContact.lastName,
-                        mapper.validations.lastNameValidation(
+                        mapper.accountMapper.createNameModel(
                             false,
                             R.string.customer_account_emergency_edit_min
                         )
                     )
-                val trip = EmergencyContactPersonalDetails(firstName, lastName)
+                val trip = EmergencyContactPersonalDetails2(firstName, lastName)
                 val phoneValidatedText: ValidatedText =
                     ValidatedText(
                         emergencyContact.phoneNumber,
-                        mapper.validations.phoneValidation(R.string.customer_account_emergency_edit_number_min)
+                        mapper.accountMapper.createPhoneNumberModel(R.string.customer_account_emergency_edit_number_min)
                     )
                 val relationshipValidatedText: ValidatedText =
                     ValidatedText(
                         emergencyContact.relationship,
-                        mapper.validations.relationshipValidation(
+                        mapper.accountMapper.createTextModel(
                             R.string.customer_account_emergency_edit_min,
                             R.integer.emergency_contact_relationship_min_characters,
                             R.integer.emergency_contact_relationship_max_characters
                         )
                     )
-                val contact = EmergencyContactExtraInformation(
+                val contact = EmergencyContactExtraInformation2(
                     phoneCodeParams.selectedPhoneCodeIndex,
                     phoneCodeParams.phoneCodes,
                     phoneValidatedText,
@@ -200,9 +203,9 @@ class TaggedDispatcher(
             1 -> {
                 val dependencies = target as AuthDependencies
                 val bookingIdentifier = obj as BookingIdentifier
-                // Only the reservation code is sent to authenticate. The whole identifier goes to
-                // BookingIdentifierMapper with tag 1.
-                val single = dependencies.authRepository.authenticate(bookingIdentifier.reservationCode)
+                // Only the reservation code selects the stored ancillaries. The whole identifier
+                // goes to BookingIdentifierMapper with tag 1.
+                val single = dependencies.tokenStore.loadCyrovia(bookingIdentifier.reservationCode)
                 return SingleMap(single, BookingIdentifierMapper(bookingIdentifier, 1))
             }
             2 -> {
@@ -223,74 +226,42 @@ class TaggedDispatcher(
             }
             3 -> {
                 val viewModel = target as AuthLauncherViewModel
-                val isLoggedIn = obj as Boolean
+                val hasExcursions = obj as Boolean
                 val mapper = viewModel.authLauncherModelMapper
-                // Logged-in users get the trips CTA, whose text depends on the generic launcher
-                // flag. Logged-out users always get the retrieve-booking text.
+                // With excursions the trips CTA is shown; without them the retrieve-booking text
+                // and the no-bookings subtitle are used.
                 val buttonTextRes =
-                    if (isLoggedIn) {
-                        if (mapper.featureFlags.isGenericTripsLauncher()) {
-                            R.string.trips_launcher_cta_generic
-                        } else {
-                            R.string.excursions_trips_launcher_cta
-                        }
+                    if (hasExcursions) {
+                        R.string.excursions_trips_launcher_cta
                     } else {
                         R.string.customer_account_authentication_launcher_retrieve_my_booking
                     }
-                // The no-bookings subtitle is used only for the generic launcher while logged out.
-                val toolTipTextRes =
-                    if (mapper.featureFlags.isGenericTripsLauncher() && !isLoggedIn) {
-                        R.string.customer_account_authentication_launcher_subtitle_generic_no_bookings
-                    } else {
+                val descriptionRes =
+                    if (hasExcursions) {
                         R.string.customer_account_authentication_launcher_subtitle_generic
-                    }
-                // A booking identifier is mandatory only when logged in and the generic launcher
-                // is off.
-                val isBookingMandatory = !mapper.featureFlags.isGenericTripsLauncher() && isLoggedIn
-                // This reduces to "generic launcher off, or logged in". Booking auth is hidden
-                // only for the generic launcher while logged out.
-                val showBookingAuth =
-                    !mapper.featureFlags.isGenericTripsLauncher() ||
-                        mapper.featureFlags.isGenericTripsLauncher() && isLoggedIn
-
-                // With account login enabled, either booking-centric flag selects BOOKING_CENTRIC.
-                // Only when both are off is the other account type used.
-                val accountType =
-                    if (mapper.featureFlags.isAccountLoginEnabled()) {
-                        if (!mapper.featureFlags.isBookingCentricLogin() &&
-                            !mapper.featureFlags.isBookingCentricAccount()
-                        ) {
-                            AccountType.GIGYA
-                        } else {
-                            AccountType.BOOKING_CENTRIC
-                        }
                     } else {
-                        // Without account login, the account type comes from the flags' default.
-                        mapper.featureFlags.getDefaultAccountType()
+                        R.string.customer_account_authentication_launcher_subtitle_generic_no_bookings
                     }
+                // The account type comes from the market. The secondary (login) button is shown
+                // only when the market has accounts to log in to.
+                val accountType = mapper.marketConfig.accountType
                 return AuthLauncherModel(
                     accountType = accountType,
-                    showLoginOption = isLoggedIn,
-                    showBookingAuth = showBookingAuth,
-                    bookingIdentifierMandatory = isBookingMandatory,
-                    buttonText = mapper.stringProvider.getString(buttonTextRes),
-                    tooltipText = mapper.stringProvider.getString(toolTipTextRes)
+                    hasExcursions = hasExcursions,
+                    shouldShowPrimaryButton = true,
+                    shouldShowSecondaryButton = accountType != AccountType.GUEST,
+                    primaryButtonText = mapper.stringProvider.getString(buttonTextRes),
+                    descriptionLabel = mapper.stringProvider.getString(descriptionRes)
                 )
             }
             4 -> {
-                val interactor = target as AuthInteractor
                 val midToken = obj as Response<*>
                 val headers = midToken.headers()
                 // A successful response still fails when the "mw-token" header is absent. It is
                 // reported as an HTTP 500 error model built from the response headers.
                 if (midToken.isSuccessful) {
-                    return if (headers?.get("mw-token") == null) {
-                        Single.error<Any>(
-                            interactor.buildErrorModel(
-                                HttpURLConnection.HTTP_INTERNAL_ERROR,
-                                headers
-                            )
-                        )
+                    return if (headers.get("mw-token") == null) {
+                        Single.error<Any>(buildErrorModel(HttpURLConnection.HTTP_INTERNAL_ERROR, headers))
                     } else {
                         // On success the headers are emitted, not the body.
                         Single.just(headers)
@@ -303,21 +274,20 @@ class TaggedDispatcher(
                     // headers alone.
                     val model: NetworkErrorModel =
                         if (errorBody == null) {
-                            interactor.buildErrorModel(code, errorHeaders)
+                            buildErrorModel(code, errorHeaders)
                         } else {
                             try {
-                                val parsed = SerializationUtils.fromJson(
+                                val parsed = JsonUtils.readFromStream(
                                     errorBody.byteStream(), NetworkErrorResponse::class.java,
                                     true
                                 )
                                 // The parsed body is mapped to the domain model. Its status and
                                 // headers are then overwritten with those of this response.
-                                interactor.errorMapper.mapToDomain(parsed).apply {
-                                    setStatus(code)
-                                    setHeaders(errorHeaders)
-                                }
+                                NetworkErrorMapper.mapNetworkErrorModel(parsed)
+                                    ?.copy(status = code, headers = errorHeaders)
+                                    ?: buildErrorModel(code, errorHeaders)
                             } catch (ex: JsonMappingException) {
-                                interactor.buildErrorModel(code, errorHeaders)
+                                buildErrorModel(code, errorHeaders)
                             }
                         }
 
@@ -446,13 +416,13 @@ class TaggedDispatcher(
                 val viewModel = target as BookingAmendmentsViewModel
                 val amendmentsResponse = obj as BookingAmendmentsResponse
 
-                return viewModel.mapper.mapToUiModels(amendmentsResponse)
+                return viewModel.mapper.map(amendmentsResponse)
             }
             9 -> {
                 val store = target as ChecklistStore
                 val checklist = obj as ChecklistItemEntity
 
-                return store.mapper.mapToChecklist(checklist)
+                return store.mapper.toChecklistItem(checklist)
             }
             10 -> {
                 val notificationChecklists = obj as List<JoinChecklistsBookingStartDate>
@@ -460,7 +430,7 @@ class TaggedDispatcher(
                 return notificationChecklists.map {
                     // The flag is true when orZero(nonDefaultCount) is zero or below. The item
                     // list is always empty here.
-                    ChecklistNotificationUiModel(
+                    ChecklistNotificationDataModel(
                         it.bookingReservationCode,
                         it.bookingReference,
                         it.startDate,
@@ -501,34 +471,37 @@ class TaggedDispatcher(
                 val padding = BaseFieldUIModel.padding(bottom = 24)
                 uiModels.add(TitleFieldUIModel(introText, padding, style = R.style.SubHeadline))
                 uiModels.add(
-                    mapper.buildSelector(
+                    mapper.createDropDown(
                         mapper.complaintsSelectors,
                         mapper.stringProvider.getString(R.string.complaints_screen_main_selector),
                         "AREA"
                     )
                 )
-                // The value -1 means no preselected issue. Any other value indexes extras.issues,
-                // and an out-of-range value throws IndexOutOfBoundsException.
-                val issueIndex = extras.countryCode
+                // The edit position -1 means no preselected issue. Any other value indexes
+                // extras.issues, and an out-of-range value throws IndexOutOfBoundsException.
+                val issueIndex = extras.editPosition
                 if (issueIndex != -1) {
                     val issue = extras.issues[issueIndex]
                     // The fields are added in nesting order: area selector, then category, then
                     // subcategory. Each step builds on the list returned by the previous one.
-                    formActions = mapper.addSubCategory(
-                        mapper.addCategory(mapper.addSelector(formActions, issue.areaKey), issue.categoryKey),
+                    formActions = mapper.addSubcategoryDetails(
+                        mapper.addSubcategorySelector(
+                            mapper.addCategorySelector(formActions, issue.areaKey),
+                            issue.categoryKey
+                        ),
                         issue.subcategory
                     )
-                    val dateFormat = ComplaintsMapper.DATE_FORMAT
+                    val dateFormat = TuiDateFormat.FORMAT_DATE
                     // Values are filled only after the fields exist. The keys must match the field
-                    // keys, e.g. "AREA" as given to buildSelector.
-                    formActions.fillValues("AREA", issue.areaKey, mapper.dateFormatter, dateFormat)
-                    formActions.fillValues("CATEGORY", issue.categoryKey, mapper.dateFormatter, dateFormat)
-                    formActions.fillValues("SUBCATEGORY", issue.subcategory, mapper.dateFormatter, dateFormat)
-                    formActions.fillValues("REASON", issue.reason, mapper.dateFormatter, dateFormat)
+                    // keys, e.g. "AREA" as given to createDropDown.
+                    setFieldValueByKey(formActions, "AREA", issue.areaKey, mapper.dateUtils, dateFormat)
+                    setFieldValueByKey(formActions, "CATEGORY", issue.categoryKey, mapper.dateUtils, dateFormat)
+                    setFieldValueByKey(formActions, "SUBCATEGORY", issue.subcategory, mapper.dateUtils, dateFormat)
+                    setFieldValueByKey(formActions, "REASON", issue.reason, mapper.dateUtils, dateFormat)
                     // The issue's additional fields are filled after the fixed ones, using their
                     // own keys.
                     for ((key, value) in issue.additionalFields) {
-                        formActions.fillValues(key, value, mapper.dateFormatter, ComplaintsMapper.DATE_FORMAT)
+                        setFieldValueByKey(formActions, key, value, mapper.dateUtils, dateFormat)
                     }
                 }
 
@@ -537,15 +510,15 @@ class TaggedDispatcher(
             14 -> {
                 val interactor = target as AlraNiaInteractor
                 val destination = obj as DestinationEntity
-                val tabsMapper = interactor.mapper.tabsMapper
+                val tabContentMapper = interactor.mapperFactory.mapperContainer.destinationTabContentMapper
                 val dbTabs = destination.tabs
 
                 // Explore is mapped unconditionally. Welcome, experiences and faq stay null when
                 // absent in storage.
-                val explore = tabsMapper.tabContentMapper.mapToResponse(dbTabs.explore)
-                val welcome = dbTabs.welcome?.let { tabsMapper.tabContentMapper.mapToResponse(it) }
-                val experiences = dbTabs.experiences?.let { tabsMapper.tabContentMapper.mapToResponse(it) }
-                val faq = dbTabs.faq?.let { tabsMapper.tabContentMapper.mapToResponse(it) }
+                val explore = tabContentMapper.toNetwork(dbTabs.explore)
+                val welcome = dbTabs.welcome?.let { tabContentMapper.toNetwork(it) }
+                val experiences = dbTabs.experiences?.let { tabContentMapper.toNetwork(it) }
+                val faq = dbTabs.faq?.let { tabContentMapper.toNetwork(it) }
                 // The constructor order is explore, welcome, experiences, faq.
                 val tabs = com.valraren.network.models.response.destinations.destination.DestinationTabs(
                     explore,
@@ -554,8 +527,8 @@ class TaggedDispatcher(
                     faq
                 )
                 return DestinationResponse(
+                    destination.id,
                     destination.name,
-                    destination.destinationId,
                     destination.coverImage,
                     tabs
                 )
@@ -785,14 +758,18 @@ class TaggedDispatcher(
                 val viewModel = target as DrataZaViewModel
                 val drataZaDomain = obj as DrataZaDomain
 
-                return viewModel.mapper.mapToUiModels(drataZaDomain)
+                return viewModel.drataZaMapper.map(drataZaDomain)
             }
             20 -> {
                 val interactor = target as BookingInteractor
                 val booking = obj as BookingIdentifier
 
-                val single = interactor.remote.getBooking(booking.bookingReference, booking.reservationCode, null)
-                return SingleFlatMap(single, MultiFunctionCallback(interactor, booking, 6))
+                val single = interactor.bookingRemote.fetchBooking(booking.bookingReference, booking.reservationCode, null)
+                @Suppress("UNCHECKED_CAST")
+                return SingleFlatMap(
+                    single,
+                    MultiFunctionCallback(interactor, booking, 6) as Function<BookingResponse, SingleSource<Any>>
+                )
             }
             21 -> {
                 return buildCancelPolicies(obj)
@@ -843,6 +820,13 @@ class TaggedDispatcher(
             }
         }
     }
+
+    /** An error model holding only the HTTP status and the response headers. */
+    private fun buildErrorModel(code: Int, headers: Headers): NetworkErrorModel =
+        NetworkErrorModel().apply {
+            status = code
+            this.headers = headers
+        }
 
     /** Builds the cancel booking screen: header, refund policy texts and the cancel button. */
     private fun buildCancelPolicies(obj: Any): Any {
@@ -958,40 +942,40 @@ class TaggedDispatcher(
         val mapper = repository.detailsMapper
         val contentMapper = mapper.genericContentMapper
 
-        val mediaGroup = entity.mediaGroup
+        val mediaGroup = entity.media
         // Null image or media lists stay null rather than becoming empty lists.
         val images = mediaGroup.images?.map { mapper.imageMapper.mapImageResponse(it) }
         val media = mediaGroup.media?.map { MediaNetwork(it.type, it.url) }
         val mediaGroupNetwork = MediaGroupNetwork(images, media)
-        val overview = contentMapper.mapToResponse(entity.overviewContent)
-        val segmentGroups = entity.segmentGroups.map { group ->
+        val description = contentMapper.mapToResponse(entity.description)
+        val segmentGroups = entity.segments.map { group ->
             SegmentGroupNetwork(
                 group.groupCode,
                 group.groupDescription,
                 group.segments.map { SegmentNetwork(it.code, it.description) }
             )
         }
-        val price = mapper.priceMapper.mapPriceDetailsToResponse(entity.price)
-        val description = entity.descriptionContent?.let { contentMapper.mapToResponse(it) }
+        val price = mapper.priceMapper.mapPriceDetailsToResponse(entity.priceDetails)
         val whatsIncluded = entity.whatsIncluded?.let { included ->
             val includedItems = included.included?.map { IncludedNetwork(it.included, it.image, it.tag) }
             WhatsIncludedNetwork(includedItems, contentMapper.mapToResponse(included.content))
         }
-        val itinerary = entity.itineraryContent?.let { contentMapper.mapToResponse(it) }
-        val meetingPoint = entity.meetingPointContent?.let { contentMapper.mapToResponse(it) }
-        val importantInformation = entity.importantInformationContent?.let { contentMapper.mapToResponse(it) }
-        val accessibility = entity.accessibilityContent?.let { contentMapper.mapToResponse(it) }
-        val whatsNotIncluded = entity.whatsNotIncludedContent?.let {
+        val exclusiveToTui = entity.exclusiveToTUI?.let { contentMapper.mapToResponse(it) }
+        val pricePromise = entity.pricePromise?.let { contentMapper.mapToResponse(it) }
+        val furtherInfo = entity.furtherInfo?.let { contentMapper.mapToResponse(it) }
+        val howETicketsWork = entity.howETicketsWork?.let { contentMapper.mapToResponse(it) }
+        val whyTui = entity.whyTui?.let { contentMapper.mapToResponse(it) }
+        val whatsNotIncluded = entity.whatsNotIncluded?.let {
             WhatsNotIncludedNetwork(contentMapper.mapToResponse(it))
         }
-        val cancellationPolicy = entity.cancellationPolicyContent?.let {
+        val cancellationPolicy = entity.cancellationPolicy?.let {
             CancellationPolicyNetwork(contentMapper.mapToResponse(it))
         }
-        val covid19Information = entity.covidInformationContent?.let {
+        val covid19Information = entity.covid19Information?.let {
             Covid19InformationNetwork(contentMapper.mapToResponse(it))
         }
-        val location = entity.location?.let { ExcursionLocationNetwork(it.id, it.code, it.name) }
-        val tourGuideLanguages = entity.tourGuideLanguages.map {
+        val location = entity.excursionLocation?.let { ExcursionLocationNetwork(it.id, it.code, it.name) }
+        val tourGuideLanguages = entity.tourGuideLanguage.map {
             // A null language code or name becomes "".
             TourGuideLanguageNetwork(it.code ?: "", it.name ?: "")
         }
@@ -1040,20 +1024,20 @@ class TaggedDispatcher(
         // The arguments are positional and must follow the constructor's parameter order.
         return ExcursionDetailsResponse(
             entity.id,
-            entity.name,
+            entity.checkAvailabilityDeepLink,
             mediaGroupNetwork,
-            entity.summary,
-            overview,
+            entity.title,
+            description,
             segmentGroups,
             price,
-            entity.highlights,
+            entity.availability,
             whatsIncluded,
-            itinerary,
-            description,
-            meetingPoint,
-            importantInformation,
-            accessibility,
-            entity.duration,
+            exclusiveToTui,
+            pricePromise,
+            furtherInfo,
+            howETicketsWork,
+            whyTui,
+            entity.shareUrl,
             whatsNotIncluded,
             cancellationPolicy,
             covid19Information,
@@ -1065,7 +1049,7 @@ class TaggedDispatcher(
             checkAvailabilityCta,
             reviews,
             reviewStatistics,
-            entity.disclaimer,
+            entity.excursionProviderName,
             features
         )
     }
@@ -1087,7 +1071,7 @@ class TaggedDispatcher(
             19 -> {
                 // Titles are indexed by tab position. A position past the end of titles throws
                 // IndexOutOfBoundsException.
-                tab.text = (target as StyleGuideFragment).pagerAdapter.value.titles[position]
+                tab.text = (target as StyleGuideFragment).pagerAdapter.titles[position]
                 return
             }
             else -> {
@@ -1108,8 +1092,8 @@ class TaggedDispatcher(
                     // Both item lists are emptied and the refresh message set before
                     // loadBookings(true) runs.
                     viewModel.apply {
-                        _items.value = emptyList()
-                        mItems.value = emptyList()
+                        viewModels = emptyList()
+                        itemsLiveData.value = emptyList()
                         messageResId.value = R.string.booking_dev_tool_refresh_bookings
                         loadBookings(true)
                     }
@@ -1117,13 +1101,10 @@ class TaggedDispatcher(
                 }
 
                 R.id.show_filters -> {
-                    // Any state other than the start id, including mid-transition, sends the
-                    // layout back to start.
-                    if (binding.filtersMotionLayout.currentState == com.appboy.R.id.start) {
-                        binding.filtersMotionLayout.transitionToEnd()
-                    } else {
-                        binding.filtersMotionLayout.transitionToStart()
-                    }
+                    // The filters panel is shown when hidden and hidden when shown.
+                    val filtersPanel = binding.filters.root
+                    filtersPanel.visibility =
+                        if (filtersPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     return true
                 }
             }
@@ -1150,7 +1131,7 @@ class TaggedDispatcher(
 
                 return viewModel.uiMapper.buildSections(
                     details,
-                    viewModel.arguments.destinationCode.orEmpty(),
+                    viewModel.destinationCode.orEmpty(),
                     location,
                     viewModel.destinationName
                 )

@@ -23,12 +23,12 @@ class ItemClickDispatcher(
         when (a) {
             1 -> {
                 val model = b as AuthDropdownUiModel
-                // position indexes options directly, so the list must show the options in the same
+                // position indexes choices directly, so the list must show the choices in the same
                 // order. A position past the end throws.
-                model.selectedOption = model.options[position]
+                model.value = model.choices[position]
             }
             else -> {
-                (b as AddNorbeTiaFragment).selectedPosition = position
+                (b as AddNorbeTiaFragment).selectedSalutationIndex = position
             }
         }
     }

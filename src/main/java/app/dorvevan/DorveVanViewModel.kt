@@ -55,20 +55,20 @@ internal class DorveVanViewModel constructor(
         // zip emits one pair only after both the airport list and the fallback list succeed, and
         // fails if either fails.
         val airportsWithFallback = Single.zip(
-            SingleMap(interactor.service.getAirports(), FlightAirportFunction(interactor, 1)),
-            interactor.service.getFallbackAirports(),
+            SingleMap(interactor.service.loadConfiguration(), FlightSearchConfigFunction(interactor, 1)),
+            interactor.service.loadSearchForm(),
             SearchFunctions.pairWithForm
         )
         val airportContent = SingleFlatMap(
             airportsWithFallback,
-            FlightSearchConfigFunction(interactor, flightSearchDorveVanType, 0)
+            FlightAirportFunction(interactor, flightSearchDorveVanType, 0) as Function<Any, SingleSource<Any>>
         )
         // AirportConsumer 0 sets the loading state. Consumer 1 stores results in airports, and
         // consumer 2 turns failures into a general error. The disposable is added to disposables.
         SingleDoOnSubscribe(
             SingleMap(
                 airportContent,
-                FlightSearchConfigFunction(interactor, flightSearchDorveVanType, 1)
+                FlightAirportFunction(interactor, flightSearchDorveVanType, 1)
             ).applySingleSchedulers(
                 schedulerProvider
             ),

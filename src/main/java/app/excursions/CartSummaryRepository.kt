@@ -11,6 +11,10 @@ import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.utils.AccountType
 import io.reactivex.Single
+import io.reactivex.functions.Function
+import com.valraren.authentication.model.success.UserProfile
+import com.valraren.network.models.response.booking.garda.Booking
+import com.valraren.tda.components.account.profile.UserProfile2
 
 class CartSummaryRepository(
     private val authSession: BookingIdentifierRepository,
@@ -25,17 +29,18 @@ class CartSummaryRepository(
     private val accountInfo: AccountInfo = AuthManagerImpl
     private val accountConfig: AuthStore = AuthManagerImpl
 
+    @Suppress("UNCHECKED_CAST")
     override fun loadCartSummary(): Single<PersonalDetails> {
-        // The when is exhaustive over AccountType, so a new account type will not compile until it
-        // is handled here.
+        // Dispatcher cases 3, 5 and 7 map a profile or booking to the details; 4, 6 and 8 give
+        // empty details. Account types without their own branch get empty details.
         return when (accountInfo.getAccountType()) {
             AccountType.USER_CENTRIC -> {
                 // A signed-out user-centric session gets empty details without a profile request.
                 if (accountConfig.isAuthenticated()) {
                     // Each branch maps errors to a value, so this Single is meant not to fail.
                     userConfig.fetchProfile()
-                        .map(DestinationFunctionDispatcher.userProfileMapper)
-                        .onErrorReturn(DestinationFunctionDispatcher.userProfileErrorMapper)
+                        .map(DestinationFunctionDispatcher(5) as Function<UserProfile2, PersonalDetails>)
+                        .onErrorReturn(DestinationFunctionDispatcher(6) as Function<Throwable, PersonalDetails>)
                 } else {
                     Single.just(PersonalDetails())
                 }
@@ -50,16 +55,17 @@ class CartSummaryRepository(
                     booking.bookingReference,
                     booking.reservationCode
                 )
-                    .map(DestinationFunctionDispatcher.bookingDetailsMapper)
-                    .onErrorReturn(DestinationFunctionDispatcher.bookingDetailsErrorMapper)
+                    .map(DestinationFunctionDispatcher(7) as Function<Booking, PersonalDetails>)
+                    .onErrorReturn(DestinationFunctionDispatcher(8) as Function<Throwable, PersonalDetails>)
             }
             AccountType.GIGYA -> {
                 // There is no authentication check here; a failed profile fetch goes to the error
                 // mapper.
                 gigyaAuth.getUserProfile()
-                    .map(DestinationFunctionDispatcher.gigyaProfileMapper)
-                    .onErrorReturn(DestinationFunctionDispatcher.gigyaProfileErrorMapper)
+                    .map(DestinationFunctionDispatcher(3) as Function<UserProfile, PersonalDetails>)
+                    .onErrorReturn(DestinationFunctionDispatcher(4) as Function<Throwable, PersonalDetails>)
             }
+            else -> Single.just(PersonalDetails())
         }
     }
 }

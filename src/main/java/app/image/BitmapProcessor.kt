@@ -106,7 +106,7 @@ class BitmapProcessor(
 
     override fun saveToGallery(bitmap: Bitmap?): String? {
         return bitmap?.let { item ->
-            val contextOrNull = topContextProvider.context
+            val contextOrNull = topContextProvider.getContext()
             val compressFormat = Bitmap.CompressFormat.JPEG
             val timestamp = System.currentTimeMillis().toString()
             // contentUri is set only after the write succeeds; a null context returns null.
@@ -155,7 +155,7 @@ class BitmapProcessor(
         // Decode errors from BitmapDecoder reach the caller; a null context gives null.
         val uri: Uri? = Uri.parse(uriString)
         return uri?.let {
-            BitmapDecoder.decodeUri(uri, topContextProvider.context)
+            BitmapDecoder.decodeUri(uri, topContextProvider.getContext())
         }
     }
 

@@ -31,8 +31,8 @@ class InterimScreenLoader(
     identifierRepository: BookingIdentifierRepository
 ) : BookingRetriever(identifierRepository) {
     fun fetchInterimScreen(number: String, tourCode: String): Single<InterimScreenResponse> {
-        val suffix = interimType.apiSuffix
-        return repository.api
+        val suffix = interimType.routingString
+        return repository.apiClient
             .getCysaTro(suffix, number, tourCode)
             .doOnSuccess(i(repository, tourCode, 3))
             .onErrorResumeNext(RepositoryTask(repository, tourCode, 16))
@@ -113,10 +113,10 @@ class InterimScreenLoader(
                                 if (ctaType != "email" || !interimMapper.contactPolicy.isEmailHidden()) {
                                     sectionItems.add(
                                         TertiaryButtonViewModel(
-                                            text = interimMapper.stringProvider.getString(cta.title.orEmpty()),
-                                            type = cta.type,
+                                            title = interimMapper.stringProvider.getString(cta.title.orEmpty()),
+                                            targetType = cta.type,
                                             target = cta.target.orEmpty(),
-                                            iconType = TertiaryButtonViewModel.fromTargetType(ctaType),
+                                            slideButtonType = TertiaryButtonViewModel.fromTargetType(ctaType),
                                         )
                                     )
                                 }
@@ -155,10 +155,10 @@ class InterimScreenLoader(
                     hotel.cta?.let { cta ->
                         allViewModels.add(
                             TertiaryButtonViewModel(
-                                text = interimMapper.stringProvider.getString(cta.title.orEmpty()),
-                                type = cta.type,
+                                title = interimMapper.stringProvider.getString(cta.title.orEmpty()),
+                                targetType = cta.type,
                                 target = cta.target.orEmpty(),
-                                iconType = 9,
+                                slideButtonType = 9,
                             )
                         )
                     }

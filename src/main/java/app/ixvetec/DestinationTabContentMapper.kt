@@ -1,6 +1,6 @@
 package app.ixvetec
 
-import app.welcome.TuiWelcome
+import app.welcome.TuiWelcomeInfo
 import app.welcome.TuiWelcomeWrapper
 import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.response.destinations.destination.DestinationTabContent
@@ -44,7 +44,7 @@ class DestinationTabContentMapper(
         // this tab.
         return content?.let { content ->
             val title = stringProvider.getString(content.title)
-            val tab = TabUiModel(title = title, tabType = tabType, position = position)
+            val tab = TabUiModel(title = title, tabType = tabType, tag = position)
             val modelsList = mutableListOf<BaseViewModel>()
             // With null or single-item contents this is 0, so no component gets a trailing
             // separator. With 3 components lastIndex is 2, so separators follow index 0 and 1
@@ -66,7 +66,7 @@ class DestinationTabContentMapper(
                     val serviceLevelInfo = serviceLevelInfoMapper.mapResponse(additionalSection.tuiWelcome)
                     serviceLevelUiMapper.toViewModel(
                         TuiWelcomeWrapper(
-                            TuiWelcome(
+                            TuiWelcomeInfo(
                                 serviceLevelInfo.title,
                                 serviceLevelInfo.description,
                                 serviceLevelInfo.schedule
@@ -102,21 +102,21 @@ class DestinationTabContentMapper(
                                         collapsible = collapsibleDtoMapper.mapCollapsibleResponse(it.collapsible),
                                         title = stringProvider.getString(componentTitle),
                                         images = imageDtoMapper.mapImages(it.images),
-                                        body = it.text?.map { section ->
+                                        texts = it.text?.map { section ->
                                             textItemsDtoMapper.mapTextItemsResponse(section)
                                         }?.filterNotNull()?.let { sections -> ArrayList(sections) },
                                         links = it.links?.map { link -> link.url }?.let { links ->
                                             ArrayList(links)
                                         },
-                                        isExpandable = isCollapsed,
+                                        showIndicator = isCollapsed,
                                         paddingConfig = GenericContentUIModel.PaddingConfig(
-                                            paddingExpanded = GenericContentUIModel.Padding(
+                                            rootPadding = GenericContentUIModel.Padding(
                                                 16,
                                                 16,
                                                 24,
                                                 16
                                             ),
-                                            paddingCollapsed = GenericContentUIModel.Padding(
+                                            contentPadding = GenericContentUIModel.Padding(
                                                 16,
                                                 16,
                                                 16,
@@ -162,7 +162,7 @@ class DestinationTabContentMapper(
                                 contentText?.text?.forEach { model ->
                                     add(
                                         DescriptionViewModel(
-                                            description = textFormatter.toParcelable(
+                                            paragraph = textFormatter.toParcelable(
                                                 model.items.joinToString(separator = "\n")
                                             )
                                         )
@@ -176,13 +176,14 @@ class DestinationTabContentMapper(
                 // collapsed type included.
                 componentModels.addAll(contentText?.images?.map { image ->
                     DestinationImageUiModel(
-                        imageUrl = imageDtoMapper.getImageUrl(image)
+                        imageUrl = imageDtoMapper.getImageUrl(image),
+                        type = 2
                     )
                 }.orEmpty())
                 componentModels.addAll(contentText?.ctas?.map { cta ->
                     TertiaryButtonViewModel(
                         title = stringProvider.getString(cta.title.orEmpty()),
-                        type = cta.type,
+                        targetType = cta.type,
                         target = cta.target.orEmpty()
                     )
                 }.orEmpty())
@@ -205,12 +206,12 @@ class DestinationTabContentMapper(
                 modelsList.add(
                     InfoBannerUiModel(
                         title = stringProvider.getString(banner.title.orEmpty()),
-                        text = stringProvider.getString(banner.text),
+                        subTitle = stringProvider.getString(banner.text),
                         actionText = stringProvider.getString(
                             banner.cta?.title.orEmpty()
                         ),
                         actionType = banner.cta?.type,
-                        target = banner.cta?.target
+                        actionTarget = banner.cta?.target
                     )
                 )
             }

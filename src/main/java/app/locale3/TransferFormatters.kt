@@ -57,7 +57,7 @@ object TransferFormatters {
         CountryModule.getCountryProvider(),
         TdaApplication.roomDatabase.transferDao(),
         DateServiceLocator.getDateService(),
-        NetworkCacheProvider.getCacheManager(TdaApplication.instance).getCache(),
+        NetworkCacheProvider.getInstance(TdaApplication.instance).cacheManager,
         RemoteConfigModule.createStore()
     )
 

@@ -84,22 +84,18 @@ object UiModelMapper {
                 }
 
                 else -> {
-                    // A field that is not an InputFormField gets character limit -1, no tip, and
-                    // visible false.
+                    // A field that is not an InputFormField gets max length -1, no tip, and the
+                    // default text input type.
                     val inputFormField = if (it is InputFormField) it else null
                     AuthEditTextUiModel(
-                        it.id,
-                        it.inputType,
-                        it.label,
-                        it.placeholder,
-                        it.hint,
-                        it.helperText,
-                        it.maxLength,
-                        it.validator,
-                        it.isEnabled,
-                        inputFormField?.characterLimit ?: -1,
-                        inputFormField?.tip,
-                        inputFormField?.visible ?: false
+                        id = it.id,
+                        modelType = it.inputType,
+                        label = it.label,
+                        tip = inputFormField?.tip,
+                        hint = it.hint ?: it.placeholder,
+                        inputType = inputFormField?.textInputType ?: 0,
+                        validator = it.validator,
+                        maxLength = inputFormField?.maxLength ?: -1
                     )
                 }
             }

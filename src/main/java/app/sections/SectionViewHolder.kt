@@ -20,7 +20,7 @@ internal class SectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val paragraphModel = model as SectionUIModel
         refreshPosition()
         Sydalio.n(
-            binding.secondText,
+            binding.text,
             ResourceHolder.stringProvider().getString(paragraphModel
                 .paragraphText
             )
@@ -32,7 +32,7 @@ internal class SectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
      * moves.
      */
     override fun bindPosition(position: Int) {
-        binding.secondText.contentDescription =
+        binding.text.contentDescription =
             getIndexedString(R.string.manage_payments_paragraph, position)
     }
 }

@@ -28,7 +28,7 @@ internal class ViewModelListAdapter(
         } as BaseViewHolder<BaseViewModel>
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         with(holder as BaseViewHolder<BaseViewModel>) {
             onBind(getItem(position), listener)
         }

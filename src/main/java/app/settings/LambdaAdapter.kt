@@ -56,43 +56,44 @@ import com.valraren.tda.R
 import com.valraren.tda.StaticLambdas
 import com.valraren.tda.landetec.location.CoordinateConverter
 import com.valraren.tda.landetec.location.Coordinates
-import com.valraren.tda.landetec.ui.map.MapMarkerClickListener
+import com.valraren.tda.landetec.ui.map.MapIndexListener
 import com.valraren.tda.components.preferences.mappers.objects.ButtonElement
 import com.valraren.tda.components.preferences.mappers.objects.Element
-import com.valraren.tda.components.preferences.mappers.objects.PreferencesGroup
-import com.valraren.tda.components.preferences.mappers.objects.PreferencesSection
+import com.valraren.tda.components.preferences.mappers.objects.Category
+import com.valraren.tda.components.preferences.mappers.objects.Preferences
 import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractor
 import com.valraren.tda.components.review.viewmodel.ReviewManager
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDorveVanType
 import com.valraren.tda.components.search.flight.common.models.AirportViewModel
-import com.valraren.tda.components.search.flight.form.viewmodels.FlightSearchFormViewModel
+import com.valraren.tda.components.search.recentsearches.viewmodels.FlightRecentSearchesViewModel
 import com.valraren.tda.components.search.pax.model.PaxConfigurationModel
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.tda.components.search.recentsearches.viewmodels.RecentSearchesViewModel
 import com.valraren.tda.components.search.results.list.interactors.ZendeRaResultsInteractor
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsEditContainerUiModel
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
-import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListEditViewModel
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsViewModel
 import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListState
 import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListViewModel
 import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsCarouselTileUiModel
-import com.valraren.tda.components.shortlist.adapter.ShortlistPagerAdapter
-import com.valraren.tda.data.auth.BookingAssociation
+import app.pager.PageFragmentAdapter
+import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.search.holiday.DurationOption
 import com.valraren.tda.data.models.settings.ReviewSettings
 import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionEntity
-import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchEntity
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaResponseEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
-import com.valraren.tda.data.storage.provider.tables.search.recentsearch.RecentFlightSearchEntity
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.FlightRecentSearchEntity
 import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResultsConfigEntity
 import com.valraren.utils.Logger
+import com.valraren.utils.LoggerProvider
 import com.valraren.utils.date.TuiDateFormat
 import flightconfig.FlightSearchConfigurationRepository
 import holidayform.ZendeRaFormInteractor
@@ -104,8 +105,8 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import java.util.Date
 import location.LocationInteractor
-import predicates.Predicate
-import preferences.PreferencesResponseMapper
+import io.reactivex.functions.Predicate
+import app.preferences.PreferencesMapper
 import recentflights.RecentFlightSearchesRepository
 
 /**
@@ -122,11 +123,11 @@ class LambdaAdapter(
      */
     override fun onSnap(position: Int) {
         val fragment = target as ZendeRaMapResultsFragment
-        val currentList: PagedList<ZendeRaMapResultsCarouselTileUiModel>? = fragment.carouselAdapter.currentList
+        val currentList: PagedList<ZendeRaMapResultsCarouselTileUiModel>? = fragment.pinsAdapter.currentList
         if (currentList != null) {
             val model: ZendeRaMapResultsCarouselTileUiModel? = currentList[position]
             if (model != null) {
-                fragment.viewModel.selectHoliday(model.holidayId)
+                fragment.viewModel.onSelectedIndexChanged(model.holidayId)
             }
         }
     }
@@ -145,32 +146,32 @@ class LambdaAdapter(
             // entries. For example, a group with elements [a, b] where only b is allowed is kept
             // as [b]; a group where neither is allowed disappears.
             0 -> {
-                val filter = target as PreferencesFilter
-                val section = input as PreferencesSection
-                val list = ArrayList<PreferencesGroup>()
-                for (group in section.groups) {
-                    val elements: List<Element>? = group.elements
+                val filter = target as PreferenceGuard
+                val section = input as Preferences
+                val list = ArrayList<Category>()
+                for (group in section.categories) {
+                    val elements: List<Element>? = group.items
                     // An empty list counts the same as null here: any returns false, so the group
                     // needs an allowed button to survive.
-                    val hasElement = elements != null && elements.any { filter.isAllowed(it.key) }
+                    val hasElement = elements != null && elements.any { filter.isEnabled(it.targetURL) }
                     val keep = if (hasElement) true else {
                         val buttons: List<ButtonElement>? = group.buttons
-                        buttons != null && buttons.any { filter.isAllowed(it.key) }
+                        buttons != null && buttons.any { filter.isEnabled(it.targetURL) }
                     }
                     if (keep) {
                         list.add(group)
                     }
                 }
                 // Sized to the kept groups, since each one adds exactly one rebuilt group.
-                val groups = ArrayList<PreferencesGroup>(list.size)
+                val groups = ArrayList<Category>(list.size)
                 for (group in list) {
-                    val elements = group.elements
+                    val elements = group.items
                     // A null list stays null rather than becoming empty, so the rebuilt group
                     // keeps the same shape as the original.
                     val filteredElements: ArrayList<Element>? = if (elements != null) {
                         ArrayList<Element>().also { result ->
                             for (element in elements) {
-                                if (filter.isAllowed(element.key)) result.add(element)
+                                if (filter.isEnabled(element.targetURL)) result.add(element)
                             }
                         }
                     } else {
@@ -180,20 +181,20 @@ class LambdaAdapter(
                     val filteredButtons: ArrayList<ButtonElement>? = if (buttons != null) {
                         ArrayList<ButtonElement>().also { result ->
                             for (buttonElement in buttons) {
-                                if (filter.isAllowed(buttonElement.key)) result.add(buttonElement)
+                                if (filter.isEnabled(buttonElement.targetURL)) result.add(buttonElement)
                             }
                         }
                     } else {
                         null
                     }
                     val title = group.title
-                    val description = group.description
-                    groups.add(PreferencesGroup(title, description, filteredElements, filteredButtons))
+                    val iconURL = group.iconURL
+                    groups.add(Category(title, iconURL, filteredElements, filteredButtons))
                 }
                 val header = section.header
-                return PreferencesSection(header, groups)
+                return Preferences(header, groups)
             }
-            1 -> return (target as PreferencesResponseMapper).map(input as PreferencesResponse)
+            1 -> return (target as PreferencesMapper).map(input as PreferencesResponse)
             2 -> {
                 val interactor = target as RecentlyViewedExcursionsInteractor
                 val list = input as List<*>
@@ -232,13 +233,13 @@ class LambdaAdapter(
             6 -> {
                 val response = input as AssociateBookingsResponse
                 // Only the first booking is used. An empty bookings list yields
-                // BookingAssociation.EMPTY instead of failing.
+                // BookingIdentifier.EMPTY instead of failing.
                 val body: AssociatedBookingBody? = response.bookings.firstOrNull()
-                val association: BookingAssociation
+                val association: BookingIdentifier
                 if (body != null) {
-                    association = BookingAssociation(body.reservationCode, body.reservationCode)
+                    association = BookingIdentifier(body.reservationCode, body.reservationCode)
                 } else {
-                    association = BookingAssociation.EMPTY
+                    association = BookingIdentifier.EMPTY
                 }
                 return association
             }
@@ -265,9 +266,9 @@ class LambdaAdapter(
                 return repository.mapper.map(response)
             }
             13 -> {
-                val viewModel = target as FlightSearchFormViewModel
-                val flightSearchEntity = input as FlightSearchEntity
-                return viewModel.interactor.saveSearch(flightSearchEntity)
+                val viewModel = target as FlightRecentSearchesViewModel
+                val flightSearchEntity = input as FlightSearchLatestFormEntity
+                return viewModel.saveSearch(flightSearchEntity)
             }
             15 -> {
                 val data = target as Triple<*, *, *>
@@ -312,7 +313,7 @@ class LambdaAdapter(
                     // string.
                     val date = dateUtils.parseDate(search.timestamp, format)
                     val timestamp = mapper.dateUtils.formatWithPattern(date, format) ?: emptyStr
-                    RecentFlightSearchEntity(search.searchId, timestamp, search.departureDate, search.returnDate, search.departureAirportCode, search.departureAirportName, search.destinationAirportCode, search.destinationAirportName, search.flexible, search.numberOfAdults, search.numberOfChildren, search.childrenAges)
+                    FlightRecentSearchEntity(search.searchId, timestamp, search.departureDate, search.returnDate, search.departureAirportCode, search.departureAirportName, search.destinationAirportCode, search.destinationAirportName, search.flexible, search.numberOfAdults, search.numberOfChildren, search.childrenAges)
                 }
             }
             21 -> {
@@ -349,10 +350,10 @@ class LambdaAdapter(
                             MultimediaItemNetwork(multimediaItem.type, multimediaItem.orientation, multimediaItem.url)
                         },
                     )
-                    val reviews = accommodation?.reviews?.map { review: Review ->
+                    val reviews = accommodation?.reviews?.filterNotNull()?.map { review: Review ->
                         ReviewNetwork(review.providerCode, review.providerName, review.scaleMin, review.scaleMax, review.value, review.reviewCount, review.reviewLink, review.image, review.text)
                     }
-                    val rooms = accommodation?.rooms?.map { room: Room ->
+                    val rooms = accommodation?.rooms?.filterNotNull()?.map { room: Room ->
                         RoomNetwork(room.roomType, room.urgencyMessage, room.urgencyMessageToolTip)
                     }
                     val hotelBrand: HotelBrand? = accommodation?.hotelBrand
@@ -377,13 +378,13 @@ class LambdaAdapter(
                     val price: Price? = holiday.price
                     // A null price still produces a PriceNetwork; the null parts go to
                     // mapPriceInfo.
-                    val priceNetwork = PriceNetwork(mapper.mapPriceInfo(price?.perPerson), mapper.mapPriceInfo(price?.total))
+                    val priceNetwork = PriceNetwork(mapper.toPriceInfoNetwork(price?.perPerson), mapper.toPriceInfoNetwork(price?.total))
                     val itinerary: Itinerary? = holiday.itinerary
                     val outbounds = itinerary?.outbounds?.map { outbound: Outbound ->
-                        OutboundNetwork(outbound.departureAirport, outbound.departureAirportCode, outbound.arrivalAirport, outbound.arrivalAirportCode, mapper.mapSchedule(outbound.schedule), mapper.mapCarrier(outbound.carrier))
+                        OutboundNetwork(outbound.departureAirport, outbound.departureAirportCode, outbound.arrivalAirport, outbound.arrivalAirportCode, mapper.toScheduleNetwork(outbound.schedule), mapper.toCarrierNetwork(outbound.carrier))
                     }
                     val inbounds = itinerary?.inbounds?.map { inbound: Inbound ->
-                        InboundNetwork(inbound.departureAirport, inbound.departureAirportCode, inbound.arrivalAirport, inbound.arrivalAirportCode, mapper.mapSchedule(inbound.schedule), mapper.mapCarrier(inbound.carrier))
+                        InboundNetwork(inbound.departureAirport, inbound.departureAirportCode, inbound.arrivalAirport, inbound.arrivalAirportCode, mapper.toScheduleNetwork(inbound.schedule), mapper.toCarrierNetwork(inbound.carrier))
                     }
                     val itineraryNetwork = ItineraryNetwork(itinerary?.departureDate, itinerary?.departureAirport, outbounds, inbounds)
                     val transfer: Transfer? = holiday.transfer
@@ -400,9 +401,9 @@ class LambdaAdapter(
                 return bundle
             }
             25 -> {
-                val viewModel = target as ZendeRaListEditViewModel
+                val viewModel = target as ZendeRaResultsViewModel
                 val entity = input as ZendeRaFormEntity
-                val mapper = viewModel.editContainerMapper
+                val mapper = viewModel.mapper
                 // A null whereTo becomes an empty list, so the UI model never holds null.
                 val whereTo = entity.whereTo ?: emptyList()
                 val title = mapper.stringProvider.getString(R.string.search_results_playback_placeholder_text)
@@ -423,10 +424,10 @@ class LambdaAdapter(
                         val stringProvider = mapper.stringProvider
                         // The brackets are escaped so that, read as a regex, the pattern matches
                         // the literal [x] token.
-                        stringProvider.getStringWithReplacements(R.string.search_results_playback_guests, Pair("\\[x\\]", passengers.size.toString()))
+                        stringProvider.getStringWithParams(R.string.search_results_playback_guests, Pair("\\[x\\]", passengers.size.toString()))
                     } else if (passengers.size == 1) {
                         val stringProvider = mapper.stringProvider
-                        stringProvider.getStringWithReplacements(R.string.search_results_playback_guest, Pair("\\[x\\]", passengers.size.toString()))
+                        stringProvider.getStringWithParams(R.string.search_results_playback_guest, Pair("\\[x\\]", passengers.size.toString()))
                     } else {
                         emptyStr
                     }
@@ -461,22 +462,22 @@ class LambdaAdapter(
      * only reaches the debug log.
      */
     override fun onComplete(task: com.google.android.play.core.tasks.Task<Any?>) {
-        val reviewListener = target as ReviewManager.ReviewListener
-        reviewListener.onReviewFlowCompleted()
-        Logger.getInstance().debug("TdaReviewManager", "launchReviewFlow() completed with succeed operation: " + task.isSuccessful)
+        val reviewListener = target as ReviewManager.ReviewFinishedListener
+        reviewListener.onFinished()
+        LoggerProvider.getLogger().logDebug("TdaReviewManager", "launchReviewFlow() completed with succeed operation: " + task.isSuccessful)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val adapter = target as ShortlistPagerAdapter
+        val adapter = target as PageFragmentAdapter
         // Each tab takes the title of the adapter page at the same position.
         tab.setText(adapter.getPageTitle(position))
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        val listener = target as MapMarkerClickListener
+        val listener = target as MapIndexListener
         val tag = marker.tag
         // The marker tag must be an Int; a null or non-Int tag makes this cast throw.
-        listener.onMarkerClicked(tag as Int)
+        listener.onIndexSelected(tag as Int)
         // Returning true consumes the click, so the map skips its default marker behaviour of
         // moving the camera and opening the info window.
         return true
@@ -495,9 +496,9 @@ class LambdaAdapter(
     override fun apply(first: Any, second: Any): Any {
         // Only kind 7 and kind 11 are named here; every other kind takes the date-override branch.
         when (kind) {
-            7 -> return ReviewViewModel.combineReviewSettings(target as ReviewViewModel, first as ReviewSettings, second as Boolean)
+            7 -> return ReviewViewModel.run { (target as ReviewViewModel).shouldShowReviewPrompt(first as ReviewSettings, second as Boolean) }
             11 -> {
-                val flightSearchEntity = target as FlightSearchEntity
+                val flightSearchEntity = target as FlightSearchLatestFormEntity
                 val defaultRangeResponse = first as FlightSearchResponse
                 val response = second as FlightSearchResponse
                 // The second response is kept, but its date ranges are replaced by those from the

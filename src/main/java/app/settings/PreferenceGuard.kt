@@ -4,7 +4,7 @@ import com.valraren.tda.components.preferences.repository.PreferencesRepository
 import com.valraren.tda.core.routes.UrlHandler
 
 internal class PreferenceGuard(
-    private val preferences: PreferencesRepository,
+    internal val repository: PreferencesRepository,
     private val routes: UrlHandler,
 ) {
     /**

@@ -29,7 +29,7 @@ class ZendeRaFormFunction(
                 val entity = input as ZendeRaFormEntity
                 // The deferred data-source action and the callbacks both receive the same entity
                 // and the owning repository.
-                return CompletableFromAction(DeferredAction(owner.searchFormDataSource, entity, 2)).toSingle(SearchCallbacks(owner, entity, 20))
+                return CompletableFromAction(DeferredAction(owner.searchFormDataSource, entity, 2)).toSingle { SearchCallbacks(owner, entity, 20).apply(entity) }
             }
         }
     }

@@ -9,6 +9,9 @@ import ixritor.ZendeRaFormRepository as ZendeRaFormDataSource
 import ixritor.ZendeRaRepository
 import ixritor.SearchRefresher
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import app.search.holiday.SeasonSelectorWrapper
 import search.holiday.mapping.ZendeRaFormMapper
 
 /**
@@ -28,6 +31,7 @@ public class ZendeRaFormRepository(
      * Fetches the holiday search module configuration by its name and processes it.
      */
 
+    @Suppress("UNCHECKED_CAST")
     public fun loadZendeRaFormConfig(isFromDeeplink: Boolean?): Completable {
         // The module name is read from string resources, so changing that resource changes which
         // configuration is fetched. [isFromDeeplink] may be null and is passed on as it stands.
@@ -36,7 +40,7 @@ public class ZendeRaFormRepository(
                 stringProvider.getString(R.string.module_config_name_holiday_search)
             )
             .flatMapCompletable(
-                SearchCallbacks(isFromDeeplink, this, 19)
+                SearchCallbacks(isFromDeeplink, this, 19) as Function<SeasonSelectorWrapper, CompletableSource>
             )
     }
 

@@ -38,6 +38,8 @@ class CategoryLookup(
             // into an empty list.
             category to images
         }
+        // A category missing from the stored menu fails the Single, as a null map result does.
         else -> owner.categoryRepository.findCategory(extras.categoryId, t as ValmeLioEntity)
+            ?: throw NullPointerException("The mapper function returned a null value.")
     }
 }

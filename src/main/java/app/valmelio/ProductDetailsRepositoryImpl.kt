@@ -7,19 +7,22 @@ import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageReposit
 import com.valraren.tda.components.flight.menu.repositories.ValmeLioRepository
 import app.flight.menu.ValmeLioCategoryFinder
 import app.valmelio.details.ValmeLioCategoryMapper
-import app.valmelio.details.ProductDetailsFactory
+import app.valmelio.details.ProductDetailsBuilder
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
 class ProductDetailsRepositoryImpl(
     val valmeLioRepository: ValmeLioRepository,
     val menuRepository: ValmeLioImageRepository,
     val requestFactory: ValmeLioCategoryMapper,
-    val productDetailsMapper: ProductDetailsFactory
+    val productDetailsMapper: ProductDetailsBuilder
 ) : ProductDetailsSource {
 
     val categoryRepository = ValmeLioCategoryFinder
 
 
+    @Suppress("UNCHECKED_CAST")
     override fun loadProductDetails(
         productExtras: ValmeLioProductExtras,
         categoryExtras: ValmeLioCategoryExtras
@@ -29,7 +32,7 @@ class ProductDetailsRepositoryImpl(
 
         // The lookup throws if the product is not in its parent category, which fails the zip
         // below.
-        val productWithTimestamp = menu.s(ProductDetailsMapper(this, productExtras))
+        val productWithTimestamp = menu.map(ProductDetailsMapper(this, productExtras) as Function<Any, Any>)
 
         // Images are requested by product id alone, independently of the menu lookup.
         val images = menuRepository.getProductImages(productExtras.productId)
@@ -38,7 +41,7 @@ class ProductDetailsRepositoryImpl(
         return Single.zip(
             productWithTimestamp,
             images,
-            ProductDetailsMapper(this, productExtras)
+            ProductDetailsMapper(this, productExtras) as BiFunction<Any, Any, ProductDetailsUiModel>
         )
     }
 

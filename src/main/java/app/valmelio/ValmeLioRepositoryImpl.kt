@@ -12,6 +12,9 @@ import app.flight.menu.ValmeLioCategoryFinder
 import app.valmelio.details.ValmeLioCategoryMapper
 import renranex.RenraNexHolder
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import com.valraren.network.models.response.flight.availableproducts.AvailableProductsResponse
 import io.reactivex.internal.operators.flowable.FlowableToListSingle
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMapIterableFlowable
@@ -32,6 +35,7 @@ class ValmeLioRepositoryImpl(
     val categoryRepository = ValmeLioCategoryFinder
     val fallback: ValmeLioDefaults = ValmeLioDefaults
 
+    @Suppress("UNCHECKED_CAST")
     override fun loadCategories(
         inFlightProductsExtras: ValmeLioCategoryExtras
     ): Single<List<ValmeLioCategoryUIModel>> {
@@ -42,11 +46,12 @@ class ValmeLioRepositoryImpl(
         // ui mapper then reads the category and images pair.
         return valmeLioRepository
             .fetchMenu(requestFactory.toRequest(inFlightProductsExtras))
-            .flatMap(MultiFunctionCallback(this, s, 19))
+            .flatMap(MultiFunctionCallback(this, s, 19) as Function<Pair<Boolean, AvailableProductsResponse>, SingleSource<Any>>)
             .map(CategoryLookup(this, inFlightProductsExtras, 0))
-            .map(CategoryUiMapper(this, 0))
+            .map(CategoryUiMapper(this, 0) as Function<Any, List<ValmeLioCategoryUIModel>>)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun loadProducts(
         extras: ValmeLioCategoryExtras
     ): Single<List<ValmeLioProductsUI>> {
@@ -57,13 +62,19 @@ class ValmeLioRepositoryImpl(
         val findCategory = CategoryLookup(this, extras, 1)
         val category = SingleMap(menu, findCategory)
 
-        val products = SingleFlatMapIterableFlowable(category, DestinationFunctionDispatcher.resultPredicate)
+        val products = SingleFlatMapIterableFlowable<Any, Any>(
+            category,
+            DestinationFunctionDispatcher.subCategoriesMapper as Function<Any, Iterable<Any>>
+        )
         // Mode 1 turns each category passed on into a request for its images.
         val withImages = CategoryUiMapper(this, 1)
         // validates the concurrency limit of the flat map
         io.reactivex.internal.functions.ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
-        val productSingles = products.flatMapSingle(withImages)
+        val productSingles = products.flatMapSingle(withImages as Function<Any, SingleSource<Any>>)
 
-        return SingleMap(FlowableToListSingle(productSingles), DestinationFunctionDispatcher.resultMapper)
+        return SingleMap(
+            FlowableToListSingle<Any, MutableList<Any>>(productSingles),
+            DestinationFunctionDispatcher.flattenMapper as Function<MutableList<Any>, List<ValmeLioProductsUI>>
+        )
     }
 }

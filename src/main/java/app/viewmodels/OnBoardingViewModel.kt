@@ -63,11 +63,11 @@ class OnBoardingViewModel(
                 config.tutorial.map { page ->
                     when (page.type) {
                         "textImage" -> TextImagePageUiModel(
-                            0,
-                            title = mapper.provider.getString(page.title),
-                            subtitle = mapper.provider.getString(page.subtitle),
-                            imageUrl = page.imageLocal ?: page.imageRemote,
-                            actionButton = mapper.createActionButton(page),
+                            modelType = 0,
+                            title = mapper.stringProvider.getString(page.title),
+                            subtitle = mapper.stringProvider.getString(page.subtitle),
+                            image = page.imageLocal ?: page.imageRemote,
+                            actionButtonUiModel = mapper.createActionButton(page),
                             weight = page.weight
                         )
                         "countryPicker" -> mapper.createPickerPage(

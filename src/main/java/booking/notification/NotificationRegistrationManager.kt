@@ -22,7 +22,7 @@ class NotificationRegistrationManager(val sessionRepository: SessionRepository,
     override fun register(): Completable {
         // The token and the booking are zipped, so registration waits for both.
         val singleToken = firebasePushNotificationUtils.tokenSingle()
-        val session = sessionRepository.userSession
+        val session = sessionRepository.getSession()
         return Single
             .zip(
                 singleToken,
@@ -30,8 +30,8 @@ class NotificationRegistrationManager(val sessionRepository: SessionRepository,
                 TokenBookingCombiner.INSTANCE
             )
             .observeOn(schedulers.ioScheduler())
-            .flatMapCompletable(BookingRetryFunction(this, 0))
-            .onErrorResumeNext(BookingRetryFunction(this, 1))
+            .flatMapCompletable(BookingRetryFunction(this, 0) as io.reactivex.functions.Function<Pair<String, Booking>, io.reactivex.CompletableSource>)
+            .onErrorResumeNext(BookingRetryFunction(this, 1) as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
     }
 
     fun registerForBooking(token: String?, booking: Booking?): Completable {

@@ -19,7 +19,7 @@ internal class TokenBookingCombiner : BiFunction<String, Booking, Pair<String, B
 	 * The Uri and response headers are ignored, and the same extractor list as the no-argument
 	 * form is returned.
 	 */
-	override fun createExtractors(uri: Uri?, responseHeaders: Map<String, List<String>>): Array<Extractor> {
+	override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
 		ExtractorsFactory.EMPTY
 		return createExtractors()
 	}

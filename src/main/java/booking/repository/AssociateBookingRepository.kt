@@ -51,7 +51,7 @@ class AssociateBookingRepository(
             .map { response -> GenericBookingIdentifier(response.bookings.first().reservationCode) }
     }
 
-    override fun fetchCustomerBookingReference(parameters: Map<String, String>): Single<BookingIdentifierType> {
+    override fun fetchMeltemexReference(parameters: Map<String, String>): Single<BookingIdentifierType> {
         val authToken = getAuthToken()
         // Unlike the path above, this neither updates the current booking nor tracks analytics.
         return bookingService.associateBookings(authToken, listOf(buildAssociateBookingModel(parameters, "surname")))

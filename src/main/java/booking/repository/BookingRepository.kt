@@ -15,7 +15,7 @@ import com.valraren.network.models.error.NetworkErrorModel
 import com.valraren.network.models.response.booking.GenericBooking
 import com.valraren.network.models.response.common.error.NetworkErrorModel as ResponseNetworkErrorModel
 import com.valraren.tda.components.account.repository.GenericBookingRepository
-import com.valraren.tda.components.account.repository.RefactorBookingRepository
+import com.valraren.tda.components.account.repository.BookingRepository as RefactorBookingRepository
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.auth.CurrentBookingStore
 import com.valraren.tda.data.models.api.booking.bookingIdentifier
@@ -84,7 +84,7 @@ class BookingRepository(
             }
             .doOnSuccess {
                 // This runs only after storage has succeeded, because storing happens upstream.
-                analytics.trackBookingConfirmation(AnalyticsEvents.addaBooking, "accepted", parameters)
+                analytics.trackBookingConfirmation(AnalyticsEvents.addaBooking, "accepted", parameters["id"])
             }
             .doOnError {
                 // This also fires for storage failures and for the missing-booking error. No
@@ -96,11 +96,11 @@ class BookingRepository(
                 // fallback string.
                 if (it.response.genericBooking != null) {
                     GenericBookingIdentifier(it.response.genericBooking?.bookingDetails?.webDeepLinkUrl ?: "")
-                } else bookingIdentifier(it.response.garda)
+                } else it.response.garda.bookingIdentifier()
             }
     }
 
-    override fun fetchCustomerBookingReference(parameters: Map<String, String>): Single<BookingIdentifierType> {
+    override fun fetchMeltemexReference(parameters: Map<String, String>): Single<BookingIdentifierType> {
         // Missing keys default to blank, so the check below rejects them without a network call.
         val bookingId = parameters["id"] ?: ""
         val lastName = parameters["surname"] ?: ""
@@ -127,11 +127,14 @@ class BookingRepository(
 
         val error = catching { JsonUtils.readFromStream(errorBody.byteStream(), ResponseNetworkErrorModel::class.java, true) }
             ?: return buildErrorModel(code, headers)
-        val mapped = catching { localStore.mapNetworkError(error) }
+        val mapped = catching { localStore.mapNetworkErrorModel(error) }
             ?: return buildErrorModel(code, headers)
         // The HTTP code replaces any status parsed from the body, and the response headers are
         // attached.
-        return mapped.copy(status = code, headers = headers)
+        return mapped.apply {
+            status = code
+            this.headers = headers
+        }
     }
 
     /**

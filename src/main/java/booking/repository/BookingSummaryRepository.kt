@@ -12,8 +12,8 @@ import com.valraren.network.models.request.AddBookingSummaryRequest
 import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.auth.BookingIdentifier
+import booking.identifier.BookingIdentifierType
 import com.valraren.tda.data.auth.CurrentBookingStore
-import booking.identifier.BookingReference
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import navigation2.ReferenceRepository
@@ -37,7 +37,7 @@ internal class BookingSummaryRepository(
      * All four params are required. A missing or empty one throws from this call itself, not as an
      * error of the returned Single.
      */
-    override fun fetchBookingReference(params: Map<String, String>): Single<BookingReference> {
+    override fun fetchBookingReference(params: Map<String, String>): Single<BookingIdentifierType> {
         val referenceText = params["id"]
         val userName = params["username"]
         val surname = params["surname"]
@@ -52,15 +52,15 @@ internal class BookingSummaryRepository(
         return Single.zip(
             api.addBookingSummary(AddBookingSummaryRequest(referenceText, userName, surname, date)),
             // a failing cache read falls back to an empty entity
-            (userCentricBookingDao.getBookingSummary() as Single<Any>).onErrorReturn(SummaryHandler(this, 1)),
+            (userCentricBookingDao.getBookingSummary() as Single<Any>).onErrorReturn(SummaryHandler(this, 1) as io.reactivex.functions.Function<Throwable, Any>),
             BiFunction<BookingSummariesResponse, Any, BookingSummariesResponseAndEntity> { response, cached ->
                 BookingSummariesResponseAndEntity(response, cached as UserCentricBookingEntity)
             }
         )
             .doOnSuccess(SummaryHandler(this, 0))
-            .map { it.bookingSummariesResponse }
+            .map { it.addBookingResponse }
             .doOnSuccess(SummaryHandler(this, 1))
-            .map(SummaryHandler(this, 0)) as Single<BookingReference>
+            .map(SummaryHandler(this, 0) as io.reactivex.functions.Function<BookingSummariesResponse, BookingIdentifierType>)
     }
 
     /**
@@ -68,7 +68,7 @@ internal class BookingSummaryRepository(
      * excursions are stored before the reference is emitted, and the reference number fills both
      * identifier fields.
      */
-    override fun fetchMeltemexReference(params: Map<String, String>): Single<BookingReference> {
+    override fun fetchMeltemexReference(params: Map<String, String>): Single<BookingIdentifierType> {
         val referenceNumber = params["id"] ?: ""
         val surname = params["surname"] ?: ""
         if (referenceNumber.isBlank() || surname.isBlank()) {
@@ -77,7 +77,7 @@ internal class BookingSummaryRepository(
         return api
             .getCustomerAccountBookings(referenceNumber, surname)
             .doOnSuccess(SummaryHandler(this, 2))
-            .map<BookingReference> { BookingIdentifier(referenceNumber, referenceNumber) }
+            .map<BookingIdentifierType> { BookingIdentifier(referenceNumber, referenceNumber) }
     }
 
     /**

@@ -23,14 +23,14 @@ internal class ExcursionBookingMapper : ExcursionMapper {
             // reservationType always "MUS". The name is the first non-blank title, or empty when
             // there is none.
             BookedExcursionsEntity(
-                bookingReference = it.reservationCode,
-                reservationOffsetIdAtOrder = null,
-                reservationOffsetIdAtExcursion = null,
-                reservationOffsetTypeAtExcursion = null,
-                excursionIdentifier = it.bookingDetails?.excursionIdentifier?.excursionId.orEmpty(),
-                excursionName = it.bookingDetails?.title?.firstOrNull { t -> t.isNotBlank() }
+                reference = it.reservationCode,
+                action = null,
+                result = null,
+                clientReference = null,
+                experienceId = it.bookingDetails?.excursionIdentifier?.excursionId.orEmpty(),
+                experienceTitle = it.bookingDetails?.title?.firstOrNull { t -> t.isNotBlank() }
                     .orEmpty(),
-                startDate = dateFormatter.formatWithZone(
+                experienceDate = dateFormatter.formatWithZone(
                     date = it.bookingDetails?.startDate,
                     format = TuiDateFormat.FORMAT_DATE
                 )
@@ -46,11 +46,11 @@ internal class ExcursionBookingMapper : ExcursionMapper {
                         }
                         return@let formattedDate
                     },
-                shortDescription = "",
-                reservationType = "MUS",
+                email = "",
+                provider = "MUS",
                 orderUuid = it.bookingDetails?.excursionIdentifier?.orderUuid,
                 status = Status.ACTIVE.statusId,
-                itemsUuid = it.bookingDetails?.excursionIdentifier?.itemsUuid.orEmpty()
+                items = it.bookingDetails?.excursionIdentifier?.itemsUuid.orEmpty()
             )
         }
     }

@@ -21,8 +21,8 @@ internal class SummaryHandler(
             // is rewritten. A null list rewrites it unchanged.
             0 -> {
                 val v = any as BookingSummariesResponseAndEntity
-                var e = v.cachedSummaries
-                val bookingSummaries = v.bookingSummariesResponse.bookingSummaries
+                var e = v.cachedUserCentricBookingSummaries
+                val bookingSummaries = v.addBookingResponse.bookingSummaries
                 if (bookingSummaries != null) {
                     e = e.copy(bookingSummaries = e.bookingSummaries + owner.schedulers.toDatabaseBookingSummaries(bookingSummaries))
                 }

@@ -23,7 +23,7 @@ class ConfigFunction(
         when (opType) {
             0 -> mapperSet.configRepository.getFlightExtraOptions((o as JalbeLiaSelectionEntity).packageId)
             // Always sent as a luggage request.
-            1 -> mapperSet.configRepository.changeFlightsExtras((o as ChangeFlightsExtrasRequest), BraneRixSubsectionComparator.RequestType.LuggageRequest)
+            1 -> mapperSet.configRepository.changeFlightExtras((o as ChangeFlightsExtrasRequest), BraneRixSubsectionComparator.RequestType.LuggageRequest)
             else -> mapperSet.configRepository.saveConfiguration(o as ConfigurationPackage)
         }
 }

@@ -33,10 +33,10 @@ class JalbeLiaViewModelFactory(
             // Every call builds a fresh dependency graph, so each view model gets its own
             // repository, holder and selector instances.
             return BraneRixViewModel(
-                priceValue = amount,
+                basePrice = amount,
                 priceType = priceType,
-                formatter = ServiceModule.provideNumberFormatter(),
-                transfersRepository = TransfersRepository(
+                priceCalculator = ServiceModule.provideNumberFormatter(),
+                selectionRepository = TransfersRepository(
                     IngestionAnalytics(),
                     JalbeLiaHolder(
                         PriceFormatter(
@@ -46,10 +46,10 @@ class JalbeLiaViewModelFactory(
                     ),
                     CardSelector()
                 ),
-                errorStateMapper = ErrorStateMapper(),
+                errorHandler = ErrorStateMapper(),
                 schedulers = DefaultSchedulerProvider(),
-                routeNavigator = RouteFactoryModule.createRouteFactory(),
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                routeFactory = RouteFactoryModule.createRouteFactory(),
+                authProvider = CrashReporterProvider.getCrashReporter()
             ) as T
         } else {
             // Any unrelated class fails here instead of returning a wrong type.

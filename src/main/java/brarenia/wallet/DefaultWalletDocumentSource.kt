@@ -2,6 +2,7 @@ package brarenia.wallet
 
 import app.mapping2.MappingFunction
 import com.valraren.tda.components.brarenia.BrareNiaWalletDataSource
+import com.valraren.tda.components.brarenia.BrareNiaWalletEntity
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletDocumentUIModel
 import core.form.support.SearchDependencies
 import io.reactivex.Completable
@@ -17,7 +18,8 @@ class DefaultWalletDocumentSource(val brareNiaApi: BrareNiaWalletDataSource,
     override fun getDocuments(): Single<List<BrareNiaWalletDocumentUIModel>> {
         // Each stored record goes through MappingFunction with this source as owner and selector
         // 1.
-        return brareNiaApi.all.s(MappingFunction(this, 1))
+        return brareNiaApi.getAll()
+            .map(MappingFunction(this, 1) as io.reactivex.functions.Function<List<BrareNiaWalletEntity>, List<BrareNiaWalletDocumentUIModel>>)
     }
 
     /**

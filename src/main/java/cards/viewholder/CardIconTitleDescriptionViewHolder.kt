@@ -7,12 +7,12 @@ import com.valraren.tda.landetec.ui.viewmodels.CardIconTitleDescriptionViewModel
 
 @StabilityInferred(parameters = 0)
 class CardIconTitleDescriptionViewHolder(view: View) :
-    com.valraren.tda.landetec.ui.viewholders.BaseCardIconTitleDescriptionViewHolder(view) {
+    com.valraren.tda.landetec.ui.viewholders.CardIconTitleDescriptionViewHolder(view) {
 
     override fun onBind(model: CardIconTitleDescriptionViewModel, listener: BaseViewHolder.Listener) {
         super.onBind(model, listener)
-        // Clicks anywhere on the card container report this holder to the listener, on top of the
-        // base binding.
-        binding.cardContainer.setOnClickListener { listener.onClicked(this) }
+        // Clicks anywhere on the card report its model to the listener, on top of the base
+        // binding.
+        itemView.setOnClickListener { listener.onModelAction(model) }
     }
 }

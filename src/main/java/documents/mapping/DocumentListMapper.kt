@@ -16,7 +16,7 @@ class DocumentListMapper(
     val formatter: BookingMapper
 ) {
 
-    val documentItemMapper = DocumentModelMapper
+    val documentItemMapper = DocumentModelMapper.instance
 
     /**
      * Converts a list of [Document] into a list of displayable UI models grouped by category

@@ -35,7 +35,7 @@ class FieldItemDecoration(
         }
 
         // Items from any other adapter get zero padding.
-        val uiModel = (parent.adapter as? FieldsAdapter)?.getItem(position)
+        val uiModel = (parent.adapter as? FieldsAdapter)?.currentList?.get(position)
 
         val padding = uiModel?.itemPadding ?: TitleViewModel.Padding.ZERO
         val resources = parent.context.resources

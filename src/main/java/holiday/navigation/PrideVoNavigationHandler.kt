@@ -9,7 +9,7 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.utils.Logger2
 
 class PrideVoNavigationHandler(
-    private val routeFactory: RouteNavigator,
+    routeFactory: RouteNavigator,
     private val iabRouter: IabBuilder,
     private val urlFormatter: IabUrlFormatter,
     private val version: Int,
@@ -24,22 +24,22 @@ class PrideVoNavigationHandler(
     override fun handleAction(action: CtaAction) = super.handleAction(action) || when (action) {
         is OpenHolidayAction -> {
             routeFactory.openFlightOffer(
-                offerId = action.packageId,
+                orderId = action.packageId,
             )
             true
         }
         is OpenPackageAction -> {
-            routeFactory.openSearchSuggestion(travellerSearchId = action.packageId)
+            routeFactory.openSearchSuggestion(destinationId = action.packageId)
             true
         }
         is OpenInAppBrowserAction -> {
             // The URL is first built into an in-app browser route. The second argument is passed
             // as null.
             routeFactory.openInAppBrowserWithId(
-                route = iabRouter.buildIab(
+                id = iabRouter.buildIab(
                     url = action.url,
                 ),
-                null,
+                targetId = null,
             )
             true
         }

@@ -13,7 +13,7 @@ import com.valraren.tda.components.hotel.adapter.viewholders.AverageTempViewHold
 import com.valraren.tda.components.hotel.adapter.viewholders.BookingDetailsViewHolder
 import com.valraren.tda.components.hotel.adapter.viewholders.CheckInOutViewHolder
 import com.valraren.tda.components.hotel.adapter.viewholders.DescriptionViewHolder
-import com.valraren.tda.components.hotel.adapter.viewholders.InfoCardListViewHolder
+import com.valraren.tda.landetec.ui.viewholders.InfoCardViewHolder
 import com.valraren.tda.components.hotel.adapter.viewholders.RatingViewHolder
 import com.valraren.tda.components.hotel.adapter.viewholders.ResidentsCardViewHolder
 import com.valraren.tda.components.hotel.adapter.viewholders.ServiceLevelViewHolder
@@ -22,14 +22,15 @@ import com.valraren.tda.components.tuiwelcome.adapter.viewholders.DestinationHig
 import sybeno.SybeNoViewHolder
 import sybeno.HotelBrandBannerViewHolder
 
-class HotelAdapter(private val listener: SybeNoViewHolder.Listener) : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
+class HotelAdapter(private val listener: SybeNoViewHolder.SybeNoListener) : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     /**
      * Each number must match a modelType emitted by the hotel models; an unlisted number falls
      * through to the base adapter, and a number reused here would shadow the base adapter's
      * handling of it.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> =
             when (viewType) {
                 1 -> CheckInOutViewHolder(parent.inflateWithContext(R.layout.hotel_viewholder_check_in_out))
                 5 -> RatingViewHolder(parent.inflateWithContext(R.layout.hotel_view_holder_ratings))
@@ -40,7 +41,7 @@ class HotelAdapter(private val listener: SybeNoViewHolder.Listener) : BaseRecycl
                 19 -> AverageTempViewHolder(parent.inflateWithContext(R.layout.viewholder_average_temperature))
                 // 1001 and 1002 are the info card image and the info card list container.
                 1001 -> AspectRatioViewHolder(parent.inflateWithContext(R.layout.viewholder_info_card_image))
-                1002 -> InfoCardListViewHolder(
+                1002 -> InfoCardViewHolder(
                     parent.inflateWithContext(
                         R.layout.viewholder_list_info_card_container
                     )
@@ -51,7 +52,7 @@ class HotelAdapter(private val listener: SybeNoViewHolder.Listener) : BaseRecycl
                 // Type 25 reuses the welcome screen's destination highlights holder and layout.
                 25 -> DestinationHighlightsViewHolder(parent.inflateWithContext(R.layout.tui_welcome_viewholder))
                 else -> super.onCreateViewHolder(parent, viewType)
-            }
+            } as BaseViewHolder<BaseViewModel>
 
     /**
      * The unchecked cast assumes every holder created above accepts BaseViewModel; the same

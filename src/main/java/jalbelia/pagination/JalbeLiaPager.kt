@@ -2,9 +2,9 @@ package jalbelia.pagination
 
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 import com.valraren.tda.core.paging.PageConfig
-import com.valraren.tda.core.paging.PagingState2
+import com.valraren.tda.core.paging.PagingState
 
-class JalbeLiaPager: PagingState2<BaseJalbeLiaSectionCardUiModel>() {
+class JalbeLiaPager: PagingState<BaseJalbeLiaSectionCardUiModel>() {
 
     @JvmField
     var pageConfigListener: PageConfigListener? = null

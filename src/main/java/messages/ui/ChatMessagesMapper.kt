@@ -15,7 +15,6 @@ import convert.NumberUtils
 
 import java.util.Date
 
-import kotlin.text.u_2
 
 class ChatMessagesMapper internal constructor(internal val dateFormatter: RelativeTimeFormatter, internal val stringProvider: StringProvider) {
 
@@ -71,8 +70,7 @@ class ChatMessagesMapper internal constructor(internal val dateFormatter: Relati
                 } else {
                     when {
                         message.category.isNullOrEmpty() -> TeamType.ONLINE
-                        u_2.t(
-                            message.category,
+                        message.category.equals(
                             "transfer",
                             true
                         ) ->
@@ -104,7 +102,7 @@ class ChatMessagesMapper internal constructor(internal val dateFormatter: Relati
                 dateFormatter.format(message.timestamp, Date()),
                 "",
 
-                NumberUtils.toId(message.timestamp.time.toInt()),
+                NumberUtils.toId(message.timestamp.time.toInt()).toInt(),
                 2
             )
         }

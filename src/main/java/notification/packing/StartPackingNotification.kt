@@ -8,6 +8,7 @@ import com.valraren.core.notifications.NotificationType
 import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.tda.R
 import io.reactivex.Flowable
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.flowable.FlowableMap
 class StartPackingNotification(
     checklistStore: ChecklistStore,
@@ -43,7 +44,7 @@ class StartPackingNotification(
      * Assigned once at construction from itemsDao.observeItems() and the start-packing mapper.
      */
     override val data: Flowable<List<ChecklistNotificationDataModel>> =
-        FlowableMap(checklistStore.checklistItemsDao.getItemBookingSummaries(), RxLambdaAdapter.START_PACKING_MAPPER)
+        FlowableMap(checklistStore.checklistItemsDao.getItemBookingSummaries(), RxLambdaAdapter.singleton27 as Function<Any, List<ChecklistNotificationDataModel>>)
 
     class StartPackingStability
 }

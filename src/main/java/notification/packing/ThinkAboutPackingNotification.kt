@@ -8,6 +8,7 @@ import appcontext.ContextProvider
 import com.valraren.core.notifications.NotificationType
 import com.valraren.tda.R
 import io.reactivex.Flowable
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.flowable.FlowableMap
 class ThinkAboutPackingNotification(
     checklistLocalSource: ChecklistLocalSource,
@@ -43,7 +44,7 @@ class ThinkAboutPackingNotification(
      * the local source.
      */
     override val data: Flowable<List<ChecklistNotificationDataModel>> =
-        FlowableMap(checklistLocalSource.checklistDao.getBookingNonDefaultCounts(), TaggedDispatcher(checklistLocalSource, 10))
+        FlowableMap(checklistLocalSource.checklistDao.getBookingNonDefaultCounts(), TaggedDispatcher(checklistLocalSource, 10) as Function<Any, List<ChecklistNotificationDataModel>>)
 
     class ThinkAboutPackingStability
 }

@@ -33,7 +33,7 @@ class ExcursionOrderRepository(
             orderUuid,
             excursionId,
             orderItems?.joinToString().orEmpty()
-        ).map(OrderResponseMapper(this, 0) as Function<ExcursionOrderEntity, ExcursionOrderResponse>)
+        ).map(OrderResponseMapper(this, 0) as Function<ExcursionOrderEntity?, ExcursionOrderResponse>)
     }
 
     fun fetchOrder(

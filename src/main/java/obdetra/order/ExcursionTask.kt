@@ -65,7 +65,7 @@ class ExcursionTask : io.reactivex.functions.Action {
                 owner.bookedExcursionsDao.updateStatus(
                     p1,
                     p2,
-                    owner.scheduler.serialize(p3Casted),
+                    owner.scheduler.toJson(p3Casted),
                     Status.CANCELLED.statusId
                 )
             }

@@ -95,7 +95,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                 )
 
                 val orderResponse = e
-                val items = owner.scheduler.serialize(orderResponse.order.orderItems)
+                val items = owner.scheduler.toJson(orderResponse.order.orderItems)
 
                 // Items are rewritten only when the caller passed no items, whether null or empty.
                 // A list given by the caller is left in place.
@@ -148,7 +148,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                                 val data = NotificationData(
                                     owner,
                                     "channel-01-main",
-                                    null,
+                                    "",
                                     it.title?.takeUnless { it.isEmpty() }
                                         ?: Sydalio.d(
                                             owner.resources,
@@ -170,7 +170,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                                 )
                                 // The READ_WRITE guide-online state is emitted only after the
                                 // notification has been shown.
-                                handler.onlineMessageNotificationObservable.c(
+                                handler.onlineMessageNotificationObservable.handle(
                                     GuideOnline(
                                         true,
                                         GuideOnlineStatus.READ_WRITE.name

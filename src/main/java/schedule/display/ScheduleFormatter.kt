@@ -4,7 +4,7 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
-import schedule.Schedule.Time
+import app.welcome.TuiWelcome.Time
 import java.util.Date
 import java.util.SortedMap
 
@@ -12,7 +12,7 @@ class ScheduleFormatter(val dateUtils: DateUtils, val stringProvider: StringProv
 
     fun formatDateLabel(date: Date, dayDescription: String?, isToday: Boolean): String {
         val displayText = when {
-            isToday && with(dateUtils) { isSameDay(date = date) } -> stringProvider.getString(R.string.meetthteam_visit_today)
+            isToday && with(dateUtils) { isToday(date = date) } -> stringProvider.getString(R.string.meetthteam_visit_today)
             isToday && with(dateUtils) { isBefore(getCurrentDate(), date) } -> stringProvider.getString(R.string.meettheteam_tomorrow)
             isToday -> dateUtils.formatTimestamp(date)
             else -> dateUtils.formatTimestamp(date)

@@ -10,5 +10,5 @@ interface AutocompleteMapper {
     fun map(
         searchQuery: String,
         response: PlacesState,
-    ): com.valraren.tda.components.search.excursion.state.PlacesState
+    ): app.search.state2.PlacesState
 }

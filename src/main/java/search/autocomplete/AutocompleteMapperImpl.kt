@@ -4,6 +4,7 @@ import com.valraren.network.models.response.search.excursions.Autocomplete
 import com.valraren.network.models.response.search.excursions.Item
 import com.valraren.tda.components.search.excursion.mappers.AutocompleteType
 import com.valraren.tda.components.search.excursion.uimodels.CategoryUiModel
+import com.valraren.tda.components.search.excursion.uimodels.BasePlacesUiModel
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
 import com.valraren.tda.components.search.excursion.uimodels.DetailUiModel
 import app.excursion.search.PlacesState
@@ -20,13 +21,13 @@ object AutocompleteMapperImpl : AutocompleteMapper {
     override fun map(
         searchQuery: String,
         response: PlacesState,
-    ): com.valraren.tda.components.search.excursion.state.PlacesState = when (response) {
+    ): app.search.state2.PlacesState = when (response) {
 
-        is PlacesState.PopulatedPlaces -> {
+        is PlacesState.PopularPlaces -> {
             // Holds CategoryUiModel titles and DetailUiModel items interleaved, so the element
             // type is left untyped.
-            val list = mutableListOf<Any?>()
-            response.places.forEach { places ->
+            val list = mutableListOf<BasePlacesUiModel>()
+            response.data.forEach { places ->
                 val autocompleteType: AutocompleteType = toAutocompleteType(places.type)
                 val title: CategoryUiModel = CategoryUiModel(places.typeTitle)
                 val options: List<DetailUiModel> = places.items.map {
@@ -53,32 +54,32 @@ object AutocompleteMapperImpl : AutocompleteMapper {
                     val name = it.title
                     val countryName = it.hint
                     DetailUiModel(
-                        key = key,
-                        type = type,
-                        sectionType = sectionType,
-                        name = name,
+                        dataId = key,
+                        destinationType = type,
+                        name = sectionType,
+                        title = name,
                         description = countryName,
-                        searchQuery = searchQuery
+                        imageUrl = null
                     )
                 }
                 // The title comes first, then its items. A group with no items still adds its
                 // title.
                 list.addAll(listOf(title) + options)
             }
-            com.valraren.tda.components.search.excursion.state.PlacesState.PopularPlaces(list)
+            app.search.state2.PlacesState.PopularPlaces(list)
         }
 
-        is PlacesState.SelectedPlaces -> {
+        is PlacesState.Places -> {
             // Only this branch yields EmptyPlaces. An empty PopulatedPlaces list gives
             // PopularPlaces with an empty list.
-            when (response.places.isEmpty()) {
+            when (response.data.isEmpty()) {
                 true -> {
-                    com.valraren.tda.components.search.excursion.state.PlacesState.EmptyPlaces
+                    app.search.state2.PlacesState.EmptyPlaces
                 }
 
                 false -> {
-                    val list = mutableListOf<Any>()
-                    response.places.forEach { it: Autocomplete ->
+                    val list = mutableListOf<BasePlacesUiModel>()
+                    response.data.forEach { it: Autocomplete ->
                         val autocompleteType: AutocompleteType = toAutocompleteType(it.type)
                         val title: CategoryUiModel = CategoryUiModel(it.typeTitle)
                         val result: List<DetailUiModel> = it.items.map { items: Item ->
@@ -88,17 +89,17 @@ object AutocompleteMapperImpl : AutocompleteMapper {
                             val name = items.title
                             val countryName = items.hint
                             DetailUiModel(
-                                key = items.id,
-                                type = type,
-                                sectionType = sectionType,
-                                name = name,
+                                dataId = items.id,
+                                destinationType = type,
+                                name = sectionType,
+                                title = name,
                                 description = countryName,
-                                searchQuery = searchQuery
+                                imageUrl = null
                             )
                         }
                         list.addAll(listOf(title) + result)
                     }
-                    com.valraren.tda.components.search.excursion.state.PlacesState.PlacesResult(list)
+                    app.search.state2.PlacesState.Places(list)
                 }
             }
         }

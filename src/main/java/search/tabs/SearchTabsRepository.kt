@@ -1,8 +1,6 @@
 package search.tabs
 
 import app.state.holders.SearchTabsEntityMapper
-import app.state.holders.SearchTabsResponseMapper
-import com.brightcove.player.offline.b_2
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.network.cache.CacheEvictor
 import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
@@ -17,9 +15,10 @@ class SearchTabsRepository(
 ) {
 
     /**
-     * Both mappers are singleton objects assigned here, not constructor arguments.
+     * Both mappers are assigned here, not constructor arguments: tabsMapper turns a fetched
+     * response into tabs and entityMapper turns it into the row cached for the country.
      */
-    val tabsMapper: SearchTabsResponseMapper = SearchTabsResponseMapper
+    val tabsMapper: SearchTabsMapper = SearchTabsMapper(this, 0)
     val entityMapper: SearchTabsEntityMapper = SearchTabsEntityMapper
 
     fun getSearchTabs(whiteLabel: String?, flowType: String?): Single<SearchTabs> {
@@ -31,9 +30,10 @@ class SearchTabsRepository(
             else -> "OTHER"
         }
         return apiService.getSearchTabs(resolved)
-            .doOnSuccess(b_2(this, whiteLabel, 10))
-            .map(SearchTabsMapper(this, 0))
-            .onErrorResumeNext(MultiFunctionCallback(this, whiteLabel, 2))
+            // The fresh response is cached for the country before it is mapped.
+            .doOnSuccess { response -> searchTabsDao.insert(entityMapper.toEntity(response, whiteLabel.orEmpty())) }
+            .map(tabsMapper as io.reactivex.functions.Function<Any, SearchTabs>)
+            .onErrorResumeNext(MultiFunctionCallback(this, whiteLabel, 2) as io.reactivex.functions.Function<Throwable, Single<SearchTabs>>)
     }
 
     class SearchTabsConstants

@@ -1,7 +1,7 @@
 package ui.checklist
 
 import android.widget.CompoundButton
-import app.checklist.ui.ChecklistItemListener
+import app.checklist.ui.ChecklistViewHolder
 import com.valraren.tda.components.checklist.adapters.viewmodels.ChecklistItemUiModel
 import com.valraren.tda.components.devoptions.drataza.DrataZaFragment
 import com.valraren.tda.components.devoptions.drataza.uimodels.filters.DrataZaBooleanFilter
@@ -28,10 +28,10 @@ class CheckedChangeListener(
 
                 // Forwards only when the listener handles checklist items and the button is on
                 // screen; otherwise the change is dropped.
-                if (listener is ChecklistItemListener && button.isShown) {
+                if (listener is ChecklistViewHolder && button.isShown) {
                     listener.bindItem(
-                        uiModel = checklistItemUiModel,
-                        isChecked = isChecked,
+                        checklistItemUiModel,
+                        isChecked,
                     )
                 }
             }
@@ -40,7 +40,7 @@ class CheckedChangeListener(
                 val ff = binding as DrataZaBooleanFilter
                 val vm = (self as DrataZaFragment).viewModel
                 vm.setBooleanFilter(
-                    ff.id,
+                    ff.name,
                     isChecked
                 )
             }
@@ -51,7 +51,7 @@ class CheckedChangeListener(
                 // A missing or non-String tag is sent as an empty string.
                 vm
                     .setMultipleValueFilter(
-                        fx.id,
+                        fx.name,
                         isChecked,
                         button.tag as? String ?: "",
                     )

@@ -52,7 +52,7 @@ class ChecklistItemViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 kind = 0,
             )
         )
-        itemView.setOnClickListener { listener.onItemClicked(data) }
+        itemView.setOnClickListener { (listener as? app.checklist.ui.ChecklistViewHolder)?.bindItemState(data) }
     }
 
     /**

@@ -37,7 +37,7 @@ class ChecklistViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 Pair("\\[all_items\\]", data.totalItems.toString()),
             )
         )
-        itemView.setOnClickListener { listener.onItemClicked(data) }
+        itemView.setOnClickListener { (listener as? app.checklist.ui.ChecklistViewHolder)?.bindChecklist(data) }
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 
-class SectionAdapter<T>(
+class SectionAdapter<T : Any>(
     diffUtil: DiffUtil.ItemCallback<T>,
     private val viewHolder: (ViewGroup) -> BaseViewHolder<T>
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diffUtil) {
@@ -19,9 +19,7 @@ class SectionAdapter<T>(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as BaseViewHolder<T>).bind(
-            viewModel = getItem(position)
-        )
+        (holder as BaseViewHolder<T>).onBind(getItem(position))
     }
 
     /**

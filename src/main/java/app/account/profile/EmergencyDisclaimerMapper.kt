@@ -10,7 +10,7 @@ import com.valraren.tda.core.utils.fonts.HtmlTextFormatter
 
 class EmergencyDisclaimerMapper(
     val profileMapper: PhoneCodeOptions,
-    private val accountMapper: TextValidationMapper,
+    val accountMapper: TextValidationMapper,
     private val stringProvider: StringProvider,
     private val marketInfo: MarketConfig,
     private val fontProvider: HtmlTextFormatter

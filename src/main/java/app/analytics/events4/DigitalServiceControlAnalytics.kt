@@ -17,7 +17,7 @@ class DigitalServiceControlAnalytics : AnalyticsHelper() {
         contextData = mapOf(
             "digitalServiceControl" to serviceControl
         )
-        trackScreenView(AnalyticsEvents.MoreAnalyticsEvents.digitalServiceFlow)
+        trackScreenView(AnalyticsEvents.MoreAnalyticsEvents.digitalServiceFlow.first, contextData)
     }
 
     companion object

@@ -12,6 +12,6 @@ class TripSwitcherAnalytics : AnalyticsHelper() {
         contextData = mutableMapOf(
             "switchPosition" to tripSwitcherSource.source
         )
-        trackScreenView(AnalyticsEvents.tripsSwitcher)
+        trackScreenView(AnalyticsEvents.tripsSwitcher.first, contextData)
     }
 }

@@ -9,7 +9,7 @@ class ContentTemplateAnalytics : AnalyticsHelper() {
     fun trackScreenEvent(
         key: String,
         type: String,
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
     ) {
         // contextData is reassigned on every call, so values from an earlier event are not carried
         // into this one.

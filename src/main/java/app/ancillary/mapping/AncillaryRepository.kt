@@ -24,7 +24,7 @@ class AncillaryRepository internal constructor(
         // Mode 1 selects the AncillaryListMapper entity branch. The mapper reads ancillaryMapper
         // from this repository, so the repository passes itself.
         val ancillarieList = gardaDao.getBookingSingleByReservationCode(reservationCode).map {
-                                    it.toCyrovia()}.map(AncillaryListMapper(this, 1))
+                                    it.ancillary.orEmpty()}.map(AncillaryListMapper(this, 1))
 
         return ancillarieList
     }

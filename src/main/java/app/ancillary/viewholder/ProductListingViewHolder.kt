@@ -37,9 +37,9 @@ class ProductListingViewHolder(view: View) : BaseViewHolder<ProductListingBaseUi
         Sydalio.n(
             binding.textView,
             if (model.useHtmlString) {
-                getFormattedString(R.string.two_string, title, description, itemView.context)
+                getFormattedString(R.string.two_string, title.orEmpty(), description.orEmpty(), itemView.context)
             } else {
-                getFormattedString(R.string.two_string, title, description)
+                getFormattedString(R.string.two_string, title.orEmpty(), description.orEmpty())
             }
         )
     }

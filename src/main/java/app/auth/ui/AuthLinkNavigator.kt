@@ -4,7 +4,7 @@ import auth.weblink.ForgotPasswordWeblinkResolver
 import app.syvitor.SyviTorTracker
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
-import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.components.utils.EmailHelper
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
@@ -17,7 +17,7 @@ class AuthLinkNavigator(private val routeFactory: RouteNavigator,
                         private val analytics: SyviTorTracker,
                         private val emailHelper: EmailHelper,
                         private val stringProvider: StringProvider,
-                        private val accountRepository: AccountRepository,
+                        private val accountRepository: SettingsRepository,
                         private val weblinkResolver: ForgotPasswordWeblinkResolver) {
 
     /**
@@ -58,11 +58,11 @@ class AuthLinkNavigator(private val routeFactory: RouteNavigator,
             // Austria and Switzerland have their own links. Any other or null country code falls
             // back to the DE link. This local link shadows the parameter.
             val link = if (countryCode == weblinkResolver.stringProvider.getString(R.string.country_code_austria)) {
-                weblinks?.privacyPolicyByCountry?.AT.orEmpty()
+                weblinks?.privacyPolicyByCountry?.aT.orEmpty()
             } else if (countryCode == weblinkResolver.stringProvider.getString(R.string.country_code_switzerland)) {
-                weblinks?.privacyPolicyByCountry?.CH.orEmpty()
+                weblinks?.privacyPolicyByCountry?.cH.orEmpty()
             } else {
-                weblinks?.privacyPolicyByCountry?.DE.orEmpty()
+                weblinks?.privacyPolicyByCountry?.dE.orEmpty()
             }
             routeFactory.openInAppBrowserWithId(
                 iabRouter.buildIab(title, link, stringProvider.getString(R.string.authentication_login_button_privacy_title), "GET"),
@@ -75,11 +75,11 @@ class AuthLinkNavigator(private val routeFactory: RouteNavigator,
             )
             // This uses the same country fallback as privacy, with DE as the default.
             val link = if (countryCode == weblinkResolver.stringProvider.getString(R.string.country_code_austria)) {
-                weblinks?.termsAndConditionsByCountry?.AT.orEmpty()
+                weblinks?.termsAndConditionsByCountry?.aT.orEmpty()
             } else if (countryCode == weblinkResolver.stringProvider.getString(R.string.country_code_switzerland)) {
-                weblinks?.termsAndConditionsByCountry?.CH.orEmpty()
+                weblinks?.termsAndConditionsByCountry?.cH.orEmpty()
             } else {
-                weblinks?.termsAndConditionsByCountry?.DE.orEmpty()
+                weblinks?.termsAndConditionsByCountry?.dE.orEmpty()
             }
             routeFactory.openInAppBrowserWithId(
                 iabRouter.buildIab(title, link, stringProvider.getString(R.string.authentication_login_button_terms_of_use), "GET"),

@@ -3,7 +3,7 @@ package app.auth.viewholders
 import android.view.View
 import app.ui.binding3.AutoCompleteInputBinding
 import com.sydalio.android.Sydalio
-import com.valraren.tda.components.account.profile.DropdownItemClickListener
+import app.dispatch6.ItemClickDispatcher
 import com.valraren.tda.components.auth.adapters.viewholders.AuthBaseViewHolder
 import com.valraren.tda.components.authuser.viewmodels.AuthDropdownUiModel
 import com.valraren.tda.components.utils.DropdownAdapter
@@ -12,10 +12,8 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 /**
  * View Holder for the Dropdown field
  */
-class AuthDropdownViewHolder(view: View) : AuthBaseViewHolder(view) {
-	override fun onBind(model: Any?, listener: BaseViewHolder.Listener<BaseUiModel>) {
-		// Throws ClassCastException if the adapter binds any other model type here.
-		model as AuthDropdownUiModel
+class AuthDropdownViewHolder(view: View) : AuthBaseViewHolder<AuthDropdownUiModel>(view) {
+	override fun onBind(model: AuthDropdownUiModel, listener: BaseViewHolder.Listener) {
 
 		refreshPosition()
 
@@ -24,12 +22,9 @@ class AuthDropdownViewHolder(view: View) : AuthBaseViewHolder(view) {
 			// list.
 			val choices = model.choices
 			setAdapter(DropdownAdapter(context, choices))
-			// Set again on every bind, so a recycled holder reports clicks against the model it
-			// now shows.
-			onItemClickListener = DropdownItemClickListener(
-				model,
-				listener
-			)
+			// Set again on every bind, so a recycled holder writes clicks into the model it now
+			// shows.
+			onItemClickListener = ItemClickDispatcher(model, 1)
 			// Hands the field and its last choice to Sydalio
 			Sydalio.o(this, choices.last())
 		}

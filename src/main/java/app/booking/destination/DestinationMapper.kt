@@ -83,7 +83,7 @@ class DestinationMapper(
 
                 content.add(DescriptionViewModel(
                     title = title,
-                    text = fontStyler.toParcelable(values)
+                    paragraph = fontStyler.toParcelable(values)
                 ))
             }
             val sectionTitle = stringProvider.getString(it.title.orEmpty())
@@ -93,10 +93,10 @@ class DestinationMapper(
             // sitting over nothing.
             if (sectionTitle.trim { ch -> ch <= ' ' }.isNotEmpty() && content.toTypedArray().isNotEmpty()) {
                 hasSeparator = true
-                result.add(SeparatorViewModel(idRes = 20005))
+                result.add(SeparatorViewModel(type = 20005))
                 result.add(
                     TitleViewModel(
-                        text = sectionTitle,
+                        title = sectionTitle,
                     )
                 )
             }
@@ -105,7 +105,7 @@ class DestinationMapper(
                 if (desc.isNotEmpty()) {
                     hasItem = true
                     result.add(DescriptionViewModel(
-                        text = fontStyler.toParcelable(stringProvider.getString(desc))
+                        paragraph = fontStyler.toParcelable(stringProvider.getString(desc))
                     ))
                 }
             }
@@ -132,7 +132,7 @@ class DestinationMapper(
         if (item.title.isNotEmpty()) {
             result.add(
                 TitleViewModel(
-                    text = stringProvider.getStringByKey(
+                    title = stringProvider.getStringByKey(
                         key = fontStyler.toSpanned(item.title).toString(),
                         "\\[destination\\]" to destination
                     ),
@@ -142,14 +142,14 @@ class DestinationMapper(
         if (item.copy.isNotEmpty()) {
             result.add(
                 DescriptionViewModel(
-                    text = fontStyler.toParcelable(stringProvider.getString(item.copy))
+                    paragraph = fontStyler.toParcelable(stringProvider.getString(item.copy))
                 )
             )
         }
         item.cta?.let {
             val cta = TertiaryButtonViewModel(
-                text = stringProvider.getString(it.title.orEmpty()),
-                type = it.type,
+                title = stringProvider.getString(it.title.orEmpty()),
+                targetType = it.type,
                 target = it.target.orEmpty(),
             )
             result.add(cta)

@@ -7,6 +7,9 @@ import com.valraren.tda.components.guides.utils.DestinationNamesFormatter
 import com.valraren.tda.data.models.booking.destination.mappers.getId
 
 object DestinationTabFactory {
+    /** The object itself, for callers that read it as a singleton instance. */
+    val instance: DestinationTabFactory
+        get() = this
 
     /**
      * A destination with no info sections gets no country tab. The tab id is the hash of the

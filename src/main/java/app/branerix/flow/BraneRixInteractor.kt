@@ -18,11 +18,11 @@ import io.reactivex.Single
 class BraneRixInteractor(
         private val analyticsTracker: DataIngestionAnalytics,
         private val configRepository: BraneRixRepository,
-        private val seatMapper: FlightSeatSummarizer,
-        private val packageRepository: CardSelector,
-        private val currencyRepository: FlightExtraOptionsMapper,
-        private val extrasRepository: PriceFormatter,
-        private val currencyMapper: CurrencyDtoMapper
+        internal val seatMapper: FlightSeatSummarizer,
+        internal val packageRepository: CardSelector,
+        internal val currencyRepository: FlightExtraOptionsMapper,
+        internal val extrasRepository: PriceFormatter,
+        internal val currencyMapper: CurrencyDtoMapper
 ) : HotelCheckInApi {
 
     /**

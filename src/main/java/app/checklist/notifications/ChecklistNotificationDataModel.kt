@@ -3,7 +3,7 @@ package app.checklist.notifications
 /**
  * As a data class, equality, hashCode and copy cover all five fields, placeholders included.
  */
-internal data class ChecklistNotificationDataModel(
+data class ChecklistNotificationDataModel(
 	val bookingReservationCode: String,
 	val bookingReference: String,
 	val startDate: String,

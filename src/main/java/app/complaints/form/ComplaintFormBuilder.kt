@@ -31,7 +31,7 @@ import com.valraren.utils.date.TuiDateFormat
 class ComplaintFormBuilder(
     internal val stringProvider: StringProvider,
     private val validationFactory: TextValidationFactory,
-    private val dateUtils: DateUtils,
+    internal val dateUtils: DateUtils,
     private val fieldMapper: FieldMapper,
     private val fieldUiFactory: FieldUiMapper,
     private val provider: ResourceValues
@@ -163,7 +163,7 @@ class ComplaintFormBuilder(
         )
     }
 
-    private fun createDropDown(
+    internal fun createDropDown(
         selectors: List<BaseSelector>,
         title: String,
         key: String

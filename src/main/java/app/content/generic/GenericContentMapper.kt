@@ -11,22 +11,19 @@ class GenericContentMapper(
     val textItemsMapper: TextItemsDtoMapper
 ) {
     /**
-     * Subtitle and leading image are always null, and texts holds only the given items, whose
-     * title also serves as the card title.
+     * texts holds only the given items, whose title also serves as the card title. The card root
+     * keeps 16 above and 7 below; its content starts 1 below the root.
      */
     fun createComponentModel(isCollapsed: Boolean, items: TextItems, collapsible: Collapsible) =
         GenericContentUIModel(
             collapsible = collapsibleDtoMapper.mapCollapsibleDB(collapsible),
             title = items.title,
-            subtitle = null,
             texts = listOf(items),
-            titleLeadingImage = null,
-            isSurfaceCollapsed = isCollapsed,
-            surfacePadding = GenericContentUIModel.PaddingConfig(
-                padding = GenericContentUIModel.Padding(
-                    bottomPadding = 7, topPadding = 16, startPadding = 0
-                ), surfaceTopPadding = 1
-            ),
-            isSurface = true
+            isCollapsed = isCollapsed,
+            paddingConfig = GenericContentUIModel.PaddingConfig(
+                rootPadding = GenericContentUIModel.Padding(
+                    bottom = 7, top = 16, start = 0
+                ), contentPadding = GenericContentUIModel.Padding(top = 1)
+            )
         )
 }

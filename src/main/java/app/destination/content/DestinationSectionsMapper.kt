@@ -71,7 +71,7 @@ class DestinationSectionsMapper(
                                     ImageTitleSubtitleUiModel(
                                         title = it.title,
                                         subtitle = it.subtitle,
-                                        cta = CtaUiModel(target = it.target),
+                                        cta = CtaUiModel(type = null, target = it.target, headers = null, layoutStyle = null),
                                         imageUrl = it.imageUrl
                                     )
                                 })
@@ -101,7 +101,7 @@ class DestinationSectionsMapper(
                                 headerSubtitle = stringProvider.getString(
                                     carousel.subtitle ?: ""
                                 ),
-                                carouselStyle = StylesType.getStyle(carousel.style)
+                                carouselStyle = StylesType.toStyleId(carousel.style)
                             )
                         )
                         // The button is optional and sits between the carousel and the closing

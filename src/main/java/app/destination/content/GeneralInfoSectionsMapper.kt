@@ -46,7 +46,7 @@ class GeneralInfoSectionsMapper(
                     mutableListOf<BaseViewModel>().apply {
                         add(HeaderTitleUiModel(stringProvider.getString(it.title)))
                         it.subtitle?.let { locationText->
-                            add(LocationUiModel(locationText = locationText))
+                            add(LocationUiModel(location = locationText))
                         }
                         it.images?.firstOrNull()?.let { images ->
                             DestinationImageUiModel(
@@ -92,8 +92,8 @@ class GeneralInfoSectionsMapper(
             response.address?.let {
                 ContactUiModel(
                     contactType = 11,
-                    title = stringProvider.getString(R.string.destination_content_address),
-                    description = it
+                    contactName = stringProvider.getString(R.string.destination_content_address),
+                    contactValue = it
                 )
             }?.let {
                 add(element = it)
@@ -120,7 +120,7 @@ class GeneralInfoSectionsMapper(
                             },
                             headerTitle = stringProvider.getString(interestsSection.title),
                             headerSubtitle = null,
-                            carouselStyle = StylesType.getStyle(StylesType.SMALL_IMAGE.name)
+                            carouselStyle = StylesType.toStyleId(StylesType.SMALL_IMAGE.name)
                         )
                     )
                     addSeparatorModel(id = 20005)

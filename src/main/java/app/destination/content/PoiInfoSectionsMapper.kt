@@ -44,13 +44,13 @@ class PoiInfoSectionsMapper(
                     mutableListOf<BaseViewModel>().apply {
                         add(HeaderTitleUiModel(stringProvider.getString(it.title)))
                         it.subtitle?.let { locationText->
-                            add(LocationUiModel(locationText = locationText))
+                            add(LocationUiModel(location = locationText))
                         }
                         it.tags?.let {tags->
                             add(CategoriesUiModel(
-                                    tags = tags,
-                                    outlinedTags = false,
-                                    hasShadow = false
+                                    categories = tags,
+                                    isAllCaps = false,
+                                    isBold = false
                                 )
                             )
                         }
@@ -59,7 +59,7 @@ class PoiInfoSectionsMapper(
                         it.openingHours?.let{ openingHours->
                             DetailTextWithIconUiModel(
                                 // category-specific hours icon, clock icon otherwise
-                                icon = DestinationCategoryTypes.values().firstOrNull{ item->
+                                iconId = DestinationCategoryTypes.values().firstOrNull{ item->
                                     item.categoryName==category}?.hoursIcon ?: R.drawable.ic_clock,
                                 text = "${stringProvider.getString(R.string.destination_content_opening_hours)} $openingHours"
                             )
@@ -102,8 +102,8 @@ class PoiInfoSectionsMapper(
             response.address?.let {
                 ContactUiModel(
                     contactType = 11,
-                    title = stringProvider.getString(R.string.destination_content_address),
-                    description = it
+                    contactName = stringProvider.getString(R.string.destination_content_address),
+                    contactValue = it
                 )
             }?.let {
                 add(element = it)
@@ -116,8 +116,8 @@ class PoiInfoSectionsMapper(
             response.website?.let {
                 ContactUiModel(
                     contactType = 0,
-                    title = stringProvider.getString(R.string.destination_content_website),
-                    description = it
+                    contactName = stringProvider.getString(R.string.destination_content_website),
+                    contactValue = it
                 )
             }?.let {
                 add(element = it)

@@ -6,7 +6,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.sharing.ShareModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.landetec.ui.viewmodels.CenteredTextViewModel
-import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.guides.uimodels.destination.DestinationTabUiModel
 import com.valraren.tda.components.guides.uimodels.destination.containers.TabContentMappedData
 import com.valraren.tda.components.guides.utils.DestinationNamesFormatter
@@ -134,7 +134,7 @@ class DestinationTabsMapper(
 
                     // Collects items from every destination, not only the one whose pair is picked
                     // below.
-                    val regionHeaderItems = mutableListOf<TabUiModel>()
+                    val regionHeaderItems = mutableListOf<BaseViewModel>()
                     // One entry per destination; the first non-null one names the tab and gives its carousel
                     val destinationPairs = booking.destinations?.map { destination ->
                         if (interactor.tabState.isSelectedPosition(destination.getId().hashCode())) {
@@ -142,7 +142,7 @@ class DestinationTabsMapper(
                                 interactor.tabState.toTextSections(destination.infoSections),
                             )
 
-                            val tabName = DestinationNamesFormatter.instance.joinNames(destination.destinationInfos)
+                            val tabName = DestinationNamesFormatter.joinNames(destination.destinationInfos)
                             tabName to interactor.tabState.toCarouselItems(destination.carousel)
                         } else {
                             destination.destinationRegions?.firstOrNull()?.let { region ->
@@ -243,7 +243,7 @@ class DestinationTabsMapper(
 
                     val header = selectedPair?.first.orEmpty()
                     val carouselItems = selectedPair?.second ?: emptyList()
-                    val dayIndex = interactor.tabState.dataUtils.getDayIndex(booking)
+                    val dayIndex = interactor.tabState.dataUtils.getBookingStatus(booking)
 
                     // 0 picks the pre string, 1 and 3 today, 2 and 4 during, and every other value
                     // post.
@@ -258,7 +258,7 @@ class DestinationTabsMapper(
                     // the same booking.
                     val daysLeft = interactor.tabState.dateHelper.daysBetween(
                         Date(),
-                        interactor.tabState.dataUtils.getBookingStart(booking),
+                        interactor.tabState.dataUtils.getTravelDate(booking),
                     )
                     // Placeholders are backslash-escaped so a regex matches the literal
                     // [destination] and [number_of_days].
@@ -280,11 +280,11 @@ class DestinationTabsMapper(
                             // missing-information placeholder, dropping the real header and
                             // carousel.
                             TabContentMappedData(
-                                contentItems = regionHeaderItems,
-                                header = header,
-                                regionId = tabItem.tag,
-                                carousel = carouselItems,
-                                shareModel = share,
+                                list = regionHeaderItems,
+                                title = header,
+                                sortOrder = tabItem.tag,
+                                carouselImages = carouselItems,
+                                share = share,
                             )
                         } else {
                             val title: String = interactor.tabState.stringProvider.getString(
@@ -304,17 +304,17 @@ class DestinationTabsMapper(
 
                             val message = listOf(
                                 CenteredTextViewModel(
-                                    text = headerItems,
+                                    centeredText = headerItems,
                                 ),
                             )
 
                             // The placeholder carries no shareModel.
                             TabContentMappedData(
-                                contentItems = message,
-                                header = title,
+                                list = message,
+                                title = title,
                                 summaryImage = com.valraren.tda.R.drawable.alert3,
-                                regionId = tabItem.tag,
-                                carousel = carouselImage,
+                                sortOrder = tabItem.tag,
+                                carouselImages = carouselImage,
                             )
                         }
                     }

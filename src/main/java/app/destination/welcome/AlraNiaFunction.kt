@@ -3,6 +3,9 @@ package app.destination.welcome
 import com.valraren.tda.data.auth.BookingIdentifier
 import app.dispatch4.TaggedDispatcher
 import io.reactivex.functions.Function
+import io.reactivex.SingleSource
+import com.valraren.network.models.response.destinations.destination.AlraNiaAvailabilityResponse
+import com.valraren.network.models.response.destinations.destination.DestinationResponse
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -39,9 +42,9 @@ class AlraNiaFunction : Function<Any, Any> {
                 // A null or blank id is first resolved through content availability for the
                 // reservation.
                 if (destinationId.isNullOrBlank()) {
-                    val availability = interactor.api.getContentAvailability(bookingIdentifier.reservationCode)
-                    val content = SingleFlatMap(availability, ContentAvailabilityFunction(interactor, bookingIdentifier, 0))
-                    SingleResumeNext(content, ContentAvailabilityFunction(interactor, bookingIdentifier, 1))
+                    val availability = interactor.api.getAlraNiaAvailability(bookingIdentifier.reservationCode)
+                    val content = SingleFlatMap(availability, ContentAvailabilityFunction(interactor, bookingIdentifier, 0) as Function<AlraNiaAvailabilityResponse, SingleSource<DestinationResponse>>)
+                    SingleResumeNext(content, ContentAvailabilityFunction(interactor, bookingIdentifier, 1) as Function<Throwable, SingleSource<DestinationResponse>>)
                 } else {
                     interactor.getDestination(destinationId, bookingIdentifier.reservationCode)
                 }
@@ -53,7 +56,7 @@ class AlraNiaFunction : Function<Any, Any> {
                 val error = o as Throwable
                 val cached = SingleMap(interactor.dao.findById(destinationId), TaggedDispatcher(interactor, 14))
                 // ErrorSingleFunction receives the original error together with the cached lookup.
-                SingleResumeNext(cached, ErrorSingleFunction(error, 5))
+                SingleResumeNext(cached, ErrorSingleFunction(error))
             }
         }
     }

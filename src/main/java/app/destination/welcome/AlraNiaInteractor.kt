@@ -8,6 +8,8 @@ import com.valraren.tda.data.auth.BookingIdentifierRepository
 import app.destinations.mapper.MapperFactory
 import com.valraren.database.tables.destinations.content.DestinationEntity
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 /**
  * Interactor for destination content.
@@ -24,7 +26,7 @@ class AlraNiaInteractor(
      * destinationId throws if the load fails.
      */
     fun getDestination(destinationId: String?, reservationCode: String?): Single<DestinationResponse> {
-        return api.getDestination(destinationId, reservationCode)
+        return api.getDestination(destinationId.orEmpty(), reservationCode)
             .doOnSuccess { response ->
                 // The fetched content is stored under the booking, for the fallback below to read.
                 val tabMapper = mapperFactory.mapperContainer.destinationTabContentMapper
@@ -33,6 +35,6 @@ class AlraNiaInteractor(
                     com.valraren.database.models.destinations.destination.DestinationTabs(tabMapper.toEntity(tabs.explore),
                         tabs.welcome?.let(tabMapper::toEntity), tabs.experiences?.let(tabMapper::toEntity), tabs.faq?.let(tabMapper::toEntity))))
             }
-            .onErrorResumeNext(AlraNiaFunction(this, destinationId))
+            .onErrorResumeNext(AlraNiaFunction(this, destinationId) as Function<Throwable, SingleSource<DestinationResponse>>)
     }
 }

@@ -15,8 +15,8 @@ class DestinationEntityMapper(
         // Both modes map the same way; DestinationFetchFunction passes 0 for subcategory lookups
         // and 1 for category-only lookups.
         return when (mode) {
-            0 -> interactor.detailsMapper.mapToResponse(o as DestinationDetailsEntity)
-            else -> interactor.detailsMapper.mapToResponse(o as DestinationDetailsEntity)
+            0 -> interactor.detailsMapper.map(o as DestinationDetailsEntity)
+            else -> interactor.detailsMapper.map(o as DestinationDetailsEntity)
         }
     }
 }

@@ -2,6 +2,8 @@ package app.destination.welcome
 
 import com.valraren.tda.data.auth.BookingIdentifier
 import io.reactivex.functions.Function
+import io.reactivex.SingleSource
+import com.valraren.network.models.response.destinations.details.DestinationDetailsResponse
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
@@ -36,7 +38,7 @@ class DestinationFetchFunction(
                     DestinationActionHandler(interactor, destinationId, category, subcategory, reservationCode, 0)
                 )
                 // Errors go to this class in mode 1 with the same ids.
-                SingleResumeNext(cached, DestinationFetchFunction(interactor, destinationId, category, subcategory, 1))
+                SingleResumeNext(cached, DestinationFetchFunction(interactor, destinationId, category, subcategory, 1) as Function<Throwable, SingleSource<DestinationDetailsResponse>>)
             }
             else -> {
                 val destinationId = this.destinationId!!
@@ -58,7 +60,7 @@ class DestinationFetchFunction(
                 }
                 // ErrorSingleFunction receives the original network error together with the cache
                 // lookup.
-                SingleResumeNext(cached, ErrorSingleFunction(error, 4))
+                SingleResumeNext(cached, ErrorSingleFunction(error))
             }
         }
     }

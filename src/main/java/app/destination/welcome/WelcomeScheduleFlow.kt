@@ -48,11 +48,11 @@ class WelcomeScheduleFlow(
                     // Entries whose date key can't be parsed are skipped
                     val schedule = it.schedule.orEmpty().entries
                         .mapNotNull { (date, day) ->
-                            mapper.dateParser.parseDate(date, TuiDateFormat.FORMAT_DATE)?.let { parsed -> parsed to day }
+                            mapper.dateUtils.parseDateOrNull(date, TuiDateFormat.FORMAT_DATE)?.let { parsed -> parsed to day }
                         }
                         .associate { (date, day) ->
                             date to day.times.map { time ->
-                                TuiWelcome.ScheduleItem(mapper.mapStartTime(time.startTime), time.location)
+                                TuiWelcome.Time(mapper.parseTimeSlot(time.startTime), time.location)
                             }
                         }
                     TuiWelcome(title, description, schedule)

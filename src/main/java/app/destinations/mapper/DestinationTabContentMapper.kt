@@ -110,7 +110,7 @@ class DestinationTabContentMapper(
                 // its position, and only its contentText goes through the text mapper.
                 AlraNia(
                     title = it.title,
-                    contentText = it.contentText?.let { contentItemMapper.mapper.mapToEntity(it) },
+                    contentText = it.contentText?.let { contentItemMapper.genericContentWithTextArrayDBMapper.mapToEntity(it) },
                 )
             },
             footerBanner = networkTabContent.footerBanner?.let { bannerMapper.toDatabaseModel(it) },
@@ -221,7 +221,7 @@ class DestinationTabContentMapper(
                 // are, and entry order does not change.
                 com.valraren.network.models.response.destinations.destination.AlraNia(
                     title = it.title,
-                    contentText = it.contentText?.let { contentItemMapper.mapper.mapToResponse(it) },
+                    contentText = it.contentText?.let { contentItemMapper.genericContentWithTextArrayDBMapper.mapToResponse(it) },
                 )
             },
             footerBanner = dbTabContent.footerBanner?.let { bannerMapper.toNetworkModel(it) },

@@ -2,13 +2,13 @@ package app.di.excursion
 
 import app.network.client2.ApiProvider
 import app.remoteconfig.RemoteConfigModule
-import com.valraren.network.api.Api
+import com.valraren.network.api.TuiNetworkApi
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.obdetra.mapper.ObdeTraMapper
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
 import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase_Impl
-import com.valraren.tda.data.storage.provider.tables.excursions.order.ExcursionOrderDaoImpl
+import com.valraren.tda.data.storage.provider.tables.excursions.order.ExcursionOrderDao
 import com.valraren.utils.NumberSymbolFormatter
 import com.valraren.utils.date.DateServiceLocator
 import obdetra.order.ExcursionOrderRepository
@@ -32,10 +32,10 @@ object ObdeTraProvider {
     }
 
     fun createRepository(): ExcursionOrderRepository {
-        val api: Api = ApiProvider.getApi()
+        val api: TuiNetworkApi = ApiProvider.getApi()
         // Both DAOs come from the concrete Room class, so roomDatabase must be a
         // TdaRoomDatabase_Impl or this cast throws ClassCastException.
-        val excursionOrderDao: ExcursionOrderDaoImpl =
+        val excursionOrderDao: ExcursionOrderDao =
                 (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).excursionOrderDao()
         val bookedExcursionsDao = (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).bookedExcursionsDao()
         // Each repository gets its own mapper rather than sharing one.

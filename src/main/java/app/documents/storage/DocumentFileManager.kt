@@ -23,7 +23,7 @@ import java.io.InputStream
  */
 class DocumentFileManager(
 	private val contextProvider: ContextProvider,
-	private val dateUtils: DateUtils
+	internal val dateUtils: DateUtils
 ) {
 
 	private val logUtils: Logger2 = LoggerProvider.getLogger()
@@ -121,7 +121,7 @@ class DocumentFileManager(
 		return uri
 	}
 
-	private fun createDocumentFile(model: DocumentModel, bookingReference: String?): File {
+	internal fun createDocumentFile(model: DocumentModel, bookingReference: String?): File {
 		// Slashes would add path segments, so they become dashes.
 		val title = model.title.replace("/", "-")
 		// For example, title "A/B" with documentType "pdf" gives "A-B_<date hash>.pdf". The hash

@@ -52,8 +52,8 @@ class ExcursionSearchMapper(
                     header + withCoordinates.map { (booking, coordinate) ->
                         val format = TuiDateFormat.FORMAT_TUI_DATE_PICKER
                         // Both dates use the date-picker format, joined as "start - end".
-                        val dates = mapper.dateUtils.formatWithZone(booking.startDate, format) + " - " +
-                            mapper.dateUtils.formatWithZone(booking.endDate, format)
+                        val dates = mapper.dateFormatter.formatWithZone(booking.startDate, format) + " - " +
+                            mapper.dateFormatter.formatWithZone(booking.endDate, format)
                         ExcursionSearchHolidayDestinationUIModel(
                             booking.destinations ?: "",
                             dates,

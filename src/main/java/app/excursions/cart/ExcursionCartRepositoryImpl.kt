@@ -58,9 +58,10 @@ class ExcursionCartRepositoryImpl(
                     personalDetails.size > 2
         ) { "Missing required personal details information" }
 
-        val lead = personalDetails[0].getFieldValue()
-        val mail = personalDetails[1].getFieldValue()
-        val phone = personalDetails[2].getFieldValue()
+        // The personal details section holds name, surname and email, in that order.
+        val firstName = personalDetails[0].getFieldValue()
+        val lastName = personalDetails[1].getFieldValue()
+        val email = personalDetails[2].getFieldValue()
 
         // ifEmpty { null } gives the request null for a missing section instead of an empty
         // object.
@@ -137,9 +138,9 @@ class ExcursionCartRepositoryImpl(
          return cartApi.createPaymentLink(
             cartId = cartId,
             request = ExcursionsCartRequest(
-                leadName = lead,
-                email = mail,
-                phone = phone,
+                firstName = firstName,
+                lastName = lastName,
+                email = email,
                 extraCustomerData = extraCustomerData,
                 additionalPaxData = additionalPaxData,
                 newsletters = newsletters

@@ -1,7 +1,7 @@
 package app.excursions.mapping
 
 import com.valraren.core.resources.StringProvider
-import com.valraren.tda.components.excursions.mappers.ExcursionsMapper
+import com.valraren.tda.components.excursions.mappers.ExcursionMapping
 import app.locale4.LocaleManager
 
 /**
@@ -10,7 +10,7 @@ import app.locale4.LocaleManager
 class ExcursionsMapperImpl(
     val stringProvider: StringProvider,
     val localeConfig: LocaleManager
-) : ExcursionsMapper {
+) : ExcursionMapping {
 
     class ExcursionsMapperImplMarker
     {

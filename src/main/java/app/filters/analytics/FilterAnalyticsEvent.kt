@@ -6,8 +6,8 @@ import com.valraren.tda.components.filters.FiltersStabilityHolder
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 
 class FilterAnalyticsEvent(
-    private val filters: FiltersStabilityHolder,
-    private val tracker: SearchResultsParamsBuilder
+    val filters: FiltersStabilityHolder,
+    val tracker: SearchResultsParamsBuilder
 ) : AnalyticsHelper() {
 
     /**

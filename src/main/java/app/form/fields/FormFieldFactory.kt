@@ -210,6 +210,85 @@ class FormFieldFactory(
     }
 
     /**
+     * The opening fields of the retrieve-booking form (heading, subtitle and reference), in a list
+     * the caller goes on filling. The reference is editable only when isMandatory is true.
+     */
+    fun createInitialFields(isMandatory: Boolean): MutableList<InputField> =
+        retrieveBookingsFields(isMandatory).toMutableList()
+
+    /**
+     * The surname field of the retrieve-booking form; like the reference field, its value slot
+     * carries the text shown while it is empty.
+     */
+    fun createSurnameField(
+        @StringRes labelResId: Int,
+        emptyText: String,
+        canEdit: Boolean,
+        @IntegerRes maxChar: Int,
+        @IntegerRes minChar: Int
+    ): InputField = additionalInfoField(labelResId, emptyText, canEdit, maxChar, minChar)
+
+    /**
+     * The first-name field: an editable person-name input checked against minChars characters.
+     */
+    fun createFirstNameField(
+        @StringRes labelResId: Int,
+        emptyText: String,
+        minChars: Int,
+        @IntegerRes maxChar: Int
+    ): InputField = personNameField(R.id.text_field_first_name, labelResId, emptyText, minChars, maxChar)
+
+    /**
+     * The surname field of the markets that also ask for the first name, built like
+     * createFirstNameField.
+     */
+    fun createNameField(
+        @StringRes labelResId: Int,
+        emptyText: String,
+        minChars: Int,
+        @IntegerRes maxChar: Int
+    ): InputField = personNameField(R.id.text_field_surname, labelResId, emptyText, minChars, maxChar)
+
+    /**
+     * The departure date picker of the retrieve-booking form.
+     */
+    fun createDateField(emptyText: String): InputField = departureDateField(emptyText)
+
+    /**
+     * The "need help" link shown under the form fields.
+     */
+    fun createFooterField(): InputField = helpLinkField()
+
+    /**
+     * The button that submits the form, with the given label and field type.
+     */
+    fun createActionButton(@StringRes labelResId: Int, type: Int): InputField = linkField(labelResId, type)
+
+    private fun personNameField(
+        @IdRes fieldId: Int,
+        @StringRes labelResId: Int,
+        emptyText: String,
+        minChars: Int,
+        @IntegerRes maxChar: Int
+    ): InputFormField = InputFormField.Builder()
+        .id(fieldId)
+        .setTitle(getString(labelResId))
+        .description(SURNAME_FIELD_DESCRIPTION)
+        .inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+        .validator(
+            NameValidator(
+                stringProvider.getString(R.string.name_validator_regex),
+                minChars,
+                getInteger2(R.integer.name_max_characters)
+            )
+        )
+        .enabled(true)
+        .type(TYPE_INPUT)
+        .value(emptyText)
+        .maxLength(resolveOptionalInteger(maxChar))
+        .build()
+
+    /**
      * maxChar and minChar must be real integer resource ids. Both go through getInteger2 for the
      * validator, so -1 would fail the lookup here.
      */
@@ -271,7 +350,7 @@ class FormFieldFactory(
         getInteger2(R.integer.name_max_characters)
     )
 
-    private fun getString(@StringRes resId: Int): String = stringProvider.getString(resId)
+    fun getString(@StringRes resId: Int): String = stringProvider.getString(resId)
 
     /**
      * Reads through the context current at call time. An unknown id throws
@@ -280,6 +359,16 @@ class FormFieldFactory(
     private fun getInteger2(@IntegerRes resId: Int): Int = topContextProvider.getContext()
         .resources
         .getInteger(resId)
+
+    /**
+     * The value of an integer resource, read through the current context.
+     */
+    fun getInteger(@IntegerRes resId: Int): Int = getInteger2(resId)
+
+    /**
+     * The maximum length held by an integer resource; -1 (no resource) is returned unchanged.
+     */
+    fun getMaxLength(@IntegerRes resId: Int): Int = resolveOptionalInteger(resId)
 
     // -1 stands for "no integer resource" and is returned unchanged
     private fun resolveOptionalInteger(@IntegerRes integerId: Int): Int {

@@ -1,6 +1,5 @@
 package app.generic.adapter
 
-import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseRecyclerAdapter
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -9,10 +8,10 @@ class GenericContentAdapter(
     val listener: BaseViewHolder.Listener
 ) : BaseRecyclerAdapter<Any>(GenericContentDiffCallback) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Every holder bound here must be a BaseViewHolder, or the cast below throws.
         val item = getItem(position)
-        (holder as BaseViewHolder)
+        holder
             .onBind(item,listener)
     }
 

@@ -1,6 +1,6 @@
 package app.hotel.servicelevel
 
-import app.welcome.WelcomeInfo
+import app.welcome.TuiWelcome
 
 /**
  * Every field except rep may be null.
@@ -10,5 +10,5 @@ data class HotelServiceLevelValleZa(
     val mainTitle: String?,
     val texts:List<Content>?,
     val visitingTimes: VisitingTimes?,
-    val tuiWelcome: WelcomeInfo?
+    val tuiWelcome: TuiWelcome?
 )

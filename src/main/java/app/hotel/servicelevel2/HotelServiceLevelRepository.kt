@@ -3,10 +3,10 @@ package app.hotel.servicelevel2
 import app.hotel.servicelevel.HotelServiceLevel
 import app.hotel.servicelevel.HotelServiceLevelValleZa
 import app.hotel.servicelevel.HotelServiceLevelWrapper
-import app.hotel.servicelevel.Content2
-import app.hotel.servicelevel.Rep2
+import app.hotel.servicelevel.Content
+import app.hotel.servicelevel.Rep
 import app.hotel.servicelevel.ValleZa
-import app.hotel.servicelevel.VisitingTimes2
+import app.hotel.servicelevel.VisitingTimes
 import app.welcome.TuiWelcomeInfo
 import app.welcome.TuiWelcomeWrapper
 import com.valraren.network.api.TuiNetworkApi
@@ -15,7 +15,7 @@ import com.valraren.network.models.response.common.cta.richcta.Layout
 import com.valraren.tda.components.hotel.servicelevel.mapper.TimeStringParser
 import com.valraren.tda.data.models.generic.RichCallToAction
 import com.valraren.utils.date.TuiDateFormat
-import dalreza.HolidayMapper
+import com.valraren.tda.components.tuiwelcome.servicelevel.mapper.WelcomeScheduleMapper
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -35,8 +35,8 @@ class HotelServiceLevelRepository(
         productId: String?,
         currency: String?
     ): Single<HotelServiceLevelWrapper> {
-        // Request and mapping errors are turned into a wrapper by
-        // HolidayMapper.onServiceLevelError, so callers receive a value instead of an error.
+        // Request and mapping errors are turned into an empty wrapper, so callers receive a value
+        // instead of an error.
         return api.getHotelServiceLevel(
             reservationCode,
             productId,
@@ -48,7 +48,7 @@ class HotelServiceLevelRepository(
                 HotelServiceLevel(
                     title = dto.title,
                     description = dto.description,
-                    repoDetails = dto.repoDetails?.let { valleZa ->
+                    valleZa = dto.repoDetails?.let { valleZa ->
                         ValleZa(
                             name = valleZa.name,
                             description = valleZa.description,
@@ -67,7 +67,7 @@ class HotelServiceLevelRepository(
                 )
             }
             HotelServiceLevelWrapper(serviceLevel)
-        }.onErrorReturn(HolidayMapper::onServiceLevelError)
+        }.onErrorReturn { HotelServiceLevelWrapper() }
     }
 
 
@@ -90,7 +90,7 @@ class HotelServiceLevelRepository(
                     // map. If two keys parse to the same date, associate keeps the later entry's
                     // times.
                     HotelServiceLevelValleZa(
-                        rep = Rep2(
+                        rep = Rep(
                             rep.name,
                             rep.imageUrl,
                             rep.flagUrl,
@@ -98,10 +98,10 @@ class HotelServiceLevelRepository(
                             rep.spokenLanguages,
                             rep.spokenLanguagesTitle
                         ),
-                        content = dto.content?.title,
-                        texts = dto.content?.text?.map { textItem -> Content2(textItem.title, textItem.items) },
+                        mainTitle = dto.content?.title,
+                        texts = dto.content?.text?.map { textItem -> Content(textItem.title, textItem.items) },
                         visitingTimes = dto.visitingTimes?.let { visitingTimes ->
-                            VisitingTimes2(
+                            VisitingTimes(
                                 title = visitingTimes.title,
                                 scheduleNotAvailableText = visitingTimes.scheduleNotAvailableText,
                                 noMoreVisitsText = visitingTimes.noMoreVisitsText,
@@ -113,16 +113,16 @@ class HotelServiceLevelRepository(
                                     }
                                     .associate { (date, schedule) ->
                                         date to schedule.times.map { time ->
-                                            VisitingTimes2.Time(
-                                                timeStart = parse(time.startTime),
-                                                timeEnd = parse(time.endTime),
+                                            VisitingTimes.Time(
+                                                startTime = parse(time.startTime),
+                                                endTime = parse(time.endTime),
                                                 location = time.location
                                             )
                                         }
                                     }
                             )
                         },
-                        tuiWelcomeDetails = dto.tuiWelcome?.let { tuiWelcome -> tuiWelcomeMapper.toDomain(tuiWelcome) }
+                        tuiWelcome = dto.tuiWelcome?.let { tuiWelcome -> WelcomeScheduleMapper(dateUtils).mapResponse(tuiWelcome) }
                     )
                 }
                 details
@@ -131,11 +131,11 @@ class HotelServiceLevelRepository(
     }
 
     /**
-     * Returns null when the details carry no welcome info. Only title, subtitle and schedule are
+     * Returns null when the details carry no welcome info. Only title, description and schedule are
      * copied into the wrapper.
      */
     fun HotelServiceLevelValleZa.toTuiWelcomeWrapper(): TuiWelcomeWrapper? =
-        tuiWelcomeDetails?.let { welcome ->
-            TuiWelcomeWrapper(TuiWelcomeInfo(welcome.title, welcome.subtitle, welcome.schedule))
+        tuiWelcome?.let { welcome ->
+            TuiWelcomeWrapper(TuiWelcomeInfo(welcome.title, welcome.description, welcome.schedule))
         }
 }

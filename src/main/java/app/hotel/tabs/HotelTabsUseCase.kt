@@ -7,7 +7,7 @@ import app.hotel.servicelevel2.HotelServiceLevelRepository
 import checkin3.HotelCheckInRepository
 import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
-import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
@@ -17,7 +17,7 @@ import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.Flowable
 
 class HotelTabsUseCase(
-    accountRepository: AccountRepository,
+    accountRepository: SettingsRepository,
     private val bookingRepository: BookingDetailsRepository,
     private val tabResources: AccommodationTextFactory,
     private val serviceLevelMapper: HotelTabMapper,
@@ -37,7 +37,7 @@ class HotelTabsUseCase(
         // Goes from booking identifier to booking to service-level data to the tab map. Errors
         // after the identifier step become an empty map. Errors from getBookingIdentifier are
         // outside onErrorReturn and still reach the subscriber.
-        return getBookingIdentifier()
+        return fetchBooking(null)
             .toFlowable()
             .flatMap { bookingIdentifier ->
                 bookingRepository

@@ -31,7 +31,7 @@ class ImportantInfoAdapter(val listener: ImportantInfoListener) :
     /**
      * The unchecked cast relies on onCreateViewHolder returning BaseViewHolder instances only.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
     }
 

@@ -30,7 +30,7 @@ class TimeSlotAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        (holder as BaseViewHolder)
+        (holder as BaseViewHolder<TimeSlotUIModel>)
             .takeIf {
                 val itemViewModel = currentList[position]
                 itemViewModel.modelType == getItemViewType(position)

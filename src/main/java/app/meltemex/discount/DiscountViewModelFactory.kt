@@ -21,7 +21,7 @@ class DiscountViewModelFactory(
     val discountEventsPublisher: DiscountEventsPublisher =
         DiscountEventsBus
 
-    val analytics: AnalyticsTracker = AnalyticsTracker.instance
+    val analytics: AnalyticsTracker = AnalyticsTracker
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This also matches when a supertype of DiscountViewModel is requested. The unchecked cast

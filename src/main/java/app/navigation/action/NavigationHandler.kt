@@ -12,7 +12,7 @@ import com.valraren.tda.core.routes.iab.IabBuilder
  * member.
  */
 internal class NavigationHandler(
-    private val routeFactory: RouteNavigator,
+    routeFactory: RouteNavigator,
     iabRouteFactory: IabBuilder,
     private val stringProvider: StringProvider
 ) : CtaHandler(routeFactory, iabRouteFactory) {

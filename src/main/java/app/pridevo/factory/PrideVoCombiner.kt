@@ -1,7 +1,6 @@
 package app.pridevo.factory
 
 import app.excursion.model.ExcursionResults
-import app.rx.SixArgCombiner
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.network.models.request.excursions.details.ExcursionsRequestWithPaging
 import com.valraren.network.models.response.pridevo.PrideVoResponse
@@ -12,6 +11,7 @@ import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistH
 import pridevo.model.PrideVoDataContainer
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import io.reactivex.functions.Function6
 
 // mode 1 maps a data container, any other mode loads excursions for a request
 @Suppress("MaxLineLength")
@@ -19,7 +19,7 @@ internal class PrideVoCombiner(
     private val vmFactory: PrideVoViewModelFactory,
     private val mode: Int
 ) :
-    SixArgCombiner<
+    Function6<
         PrideVoResponse,
         ZendeRaResultsConfigEntity,
         ExcursionResults,
@@ -32,7 +32,7 @@ internal class PrideVoCombiner(
      * Uses only the first shortlist entry, so an empty shortlist makes first() throw
      * NoSuchElementException.
      */
-    override fun combine(
+    override fun apply(
         prideVo: PrideVoResponse,
         zendeRaResultsConfigEntity: ZendeRaResultsConfigEntity,
         excursionListResponse: ExcursionResults,

@@ -3,7 +3,7 @@ package app.pridevo.factory
 import app.details.ReviewTextFormatter
 import app.recentlyviewed3.RecentlyViewedRepository
 import com.valraren.core.resources.StringProvider
-import com.valraren.tda.components.account.repository.AccountRepository
+import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.components.excursions.repository.ExcursionResultsRepository
 import com.valraren.tda.components.filters.FiltersRepository
 import com.valraren.tda.components.pridevo.mappers.PrideVoDataMapper
@@ -30,7 +30,7 @@ class PrideVoViewModelFactory internal constructor(
     val mapper: PrideVoDataMapper,
     val shortlistRepositoryImpl: ShortlistRepositoryImpl,
     val filtersRepository: FiltersRepository,
-    val accountRepository: AccountRepository,
+    val accountRepository: SettingsRepository,
     val reviewTextFormatter: ReviewTextFormatter,
     val stringProvider: StringProvider,
     val queryParamsFactory: QueryParamsFactory,

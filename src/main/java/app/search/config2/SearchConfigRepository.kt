@@ -2,10 +2,10 @@ package app.search.config2
 
 import app.networkapi.NetworkApiHolder
 import app.search.holiday.SeasonSelectorWrapper
-import app.search.query.SearchConfigurationsQueryDto
 import app.search.seasons.SeasonSelectorRepository
 import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.response.search.configuration.SearchConfigurationResponse
+import com.valraren.network.models.response.search.configuration.SearchType
 import com.valraren.tda.R
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -28,7 +28,7 @@ class SearchConfigRepository(
         return Single.zip(
             Single.zip(
                 configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_flight_search)),
-                dataSource.api.searchConfigurations.s(SearchConfigurationsQueryDto.findFlightsConfiguration),
+                dataSource.api.getSearchConfigurations().map { configs -> configs.first { it.searchType == SearchType.FLIGHTS } },
                 BiFunction { wrapper: SeasonSelectorWrapper, configuration: SearchConfigurationResponse ->
                     Pair(wrapper, configuration)
                 }
@@ -80,7 +80,7 @@ class SearchConfigRepository(
         return Single.zip(
             Single.zip(
                 configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
-                dataSource.api.searchConfigurations.s(SearchConfigurationsQueryDto.findJalbeLia),
+                dataSource.api.getSearchConfigurations().map { configs -> configs.first { it.searchType == SearchType.HOLIDAYS } },
                 BiFunction { wrapper: SeasonSelectorWrapper, configuration: SearchConfigurationResponse ->
                     Pair(wrapper, configuration)
                 }

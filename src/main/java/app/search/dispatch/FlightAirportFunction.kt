@@ -71,7 +71,7 @@ class FlightAirportFunction(
                 // then airports inside each subgroup. A group whose subgroup list is null gets
                 // null here rather than an empty list.
                 airportGroups
-                    ?.sortedWith(AirportGroupComparator<AirportGroup>())
+                    ?.sortedWith(AirportGroupComparator())
                     ?.map { group ->
                         FlightSearchRawContent(
                             group.groupId,
@@ -79,7 +79,7 @@ class FlightAirportFunction(
                             group.groupPriority,
                             SearchState.Group,
                             group.subgroups
-                                ?.sortedWith(AirportSubGroupComparator<AirportSubGroup>())
+                                ?.sortedWith(AirportSubGroupComparator())
                                 ?.map { subgroup ->
                                     FlightSearchRawContent(
                                         subgroup.subgroupId,
@@ -87,7 +87,7 @@ class FlightAirportFunction(
                                         subgroup.subgroupPriority,
                                         SearchState.Subgroup,
                                         airports = subgroup.airports
-                                            .sortedWith(AirportComparator<Airport>())
+                                            .sortedWith(AirportComparator())
                                             .map { airport ->
                                                 FlightSearchRawAirport(
                                                     airport.id,

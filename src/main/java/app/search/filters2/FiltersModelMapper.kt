@@ -1,6 +1,10 @@
 package app.search.filters2
 
 import com.valraren.database.models.search.filters.FiltersDb
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.tda.components.filters.FilterSelectionApplier
+import com.valraren.tda.components.filters.FilterStateHelper
+import com.valraren.tda.components.search.filters.models.BaseFilterModel
 import com.valraren.database.models.search.filters.Restricted
 import com.valraren.database.models.search.filters.Template
 import com.valraren.tda.components.search.filters.models.CheckBoxItemModel
@@ -19,6 +23,22 @@ import convert.toOrder
  * Transformation for DB models to Components Filters Models
  */
 object FiltersModelMapper {
+
+    /**
+     * The stored filters as UI models, with [selectedFilterIds] applied over them (null keeps the
+     * stored selection). first tells whether any filter carries a selection of the user.
+     */
+    fun toFilterModels(
+        entity: FiltersEntity,
+        selectedFilterIds: List<String>?
+    ): Pair<Boolean, List<BaseFilterModel>> {
+        val filters = FilterSelectionApplier.applySelections(
+            entity.filters,
+            selectedFilterIds ?: entity.selectedFilters
+        )
+        val models = toFiltersModel(filters).filtersList
+        return Pair(FilterStateHelper.hasUserSelection(models), models)
+    }
 
     /**
      * db must not be null: db!! throws NullPointerException. Each emitted filter is followed by a

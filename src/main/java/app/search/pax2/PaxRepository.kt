@@ -3,7 +3,8 @@ package app.search.pax2
 import com.valraren.tda.components.search.pax.model.PaxModel
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import flightsearch.repository.FlightSearchRepository
-import io.AppSchedulers
+import app.scheduler.DefaultSchedulerProvider
+import app.scheduler.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -11,7 +12,7 @@ import pax.PaxRepository
 
 class PaxRepositoryImpl(val dataSource: FlightSearchRepository) : PaxRepository {
 
-    val scheduler: AppSchedulers = AppSchedulers
+    val scheduler: SchedulerProvider = DefaultSchedulerProvider()
 
     @Suppress("UNCHECKED_CAST")
     override fun savePax(model: PaxModel): Completable {

@@ -18,7 +18,7 @@ class PaxPickerPresenter(
     repository: PaxRepository,
     mapper: PaxMappers,
     schedulerProvider: SchedulerProvider,
-    private val analytics: FlightOnlyTracker,
+    private val flightOnlyTracker: FlightOnlyTracker,
     stringProvider: StringProvider,
 ) : PaxPresenter<PaxPickerPresenter.View>(repository, mapper, schedulerProvider, stringProvider) {
     /**
@@ -45,8 +45,8 @@ class PaxPickerPresenter(
     override fun onViewDetached() {
         // Both calls pass the same screen name, so a detach records a browse event and a screen
         // view together.
-        analytics.trackBrowseFlightOnly("pax_picker")
-        analytics.trackScreen("pax_picker")
+        flightOnlyTracker.trackBrowseFlightOnly("pax_picker")
+        flightOnlyTracker.trackScreen("pax_picker")
     }
 
     /**
@@ -62,21 +62,21 @@ class PaxPickerPresenter(
     }
 
     override fun trackEvent(
-        eventName: Pair<String, String>,
+        eventName: Pair<String, String?>,
         pair: Pair<String, Int>
     ) {
         // Context data is assigned before the event is sent, so the event carries the cohort
         // string and the passenger total from this call.
-        analytics.contextData =
+        flightOnlyTracker.contextData =
             mapOf(
                 "passengerCohorts" to pair.first,
                 "totalPassengers" to pair.second
             )
-        analytics.trackEvent(eventName)
+        flightOnlyTracker.trackEvent(eventName)
     }
 
     override fun trackAnalytics(event: Pair<String, String?>) {
-        analytics.trackEvent(event)
+        flightOnlyTracker.trackEvent(event)
     }
 
     override fun getAdultRequireError(): String {

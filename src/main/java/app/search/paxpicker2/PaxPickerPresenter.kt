@@ -15,7 +15,7 @@ class PaxPickerPresenter(
     paxRepository: PaxModelRepository,
     mappers: PaxMappers,
     schedulerProvider: SchedulerProvider,
-    private val analytics: ZendeRaAnalytics,
+    analytics: ZendeRaAnalytics,
     stringProvider: StringProvider,
 ) : PaxPresenter<PaxPickerPresenter.PaxPickerView>(
     paxRepository,
@@ -23,6 +23,8 @@ class PaxPickerPresenter(
     schedulerProvider,
     stringProvider
 ) {
+    private val zendeRaAnalytics: ZendeRaAnalytics = analytics
+
     /**
      * Error texts are resolved once, at construction, so the getters below return the same strings
      * for this presenter's lifetime.
@@ -44,7 +46,7 @@ class PaxPickerPresenter(
     override fun getMaxPassengerError(): String = maxPassengerErrorText
 
     override fun onViewDetached() {
-        with(analytics) {
+        with(zendeRaAnalytics) {
             // Detaching sends both browse and search-screen tracking under the same page name.
             trackBrowse(
                 screenName = "holiday_pax_picker",
@@ -58,17 +60,17 @@ class PaxPickerPresenter(
     override fun resetSelection() {
         // Sends the submit event with the current passengers; buildPaxModel() may return null, so
         // passengers can be null here.
-        trackPassengers(AnalyticsEvents.submitHolidayPax, buildPaxModel()?.passengers)
+        trackPassengerEvent(AnalyticsEvents.submitHolidayPax, buildPaxModel()?.passengers)
     }
 
-    override fun trackEvent(eventName: Pair<String, String>, passengerCounts: Pair<String, Int>) {
+    override fun trackEvent(eventName: Pair<String, String?>, passengerCounts: Pair<String, Int>) {
         // Assigning replaces any earlier properties map, so this event carries only the cohorts
         // and the total.
-        analytics.eventProperties = mapOf(
+        zendeRaAnalytics.contextData = mapOf(
             "packagePassengerCohorts" to passengerCounts.first,
             "totalPassengers" to passengerCounts.second,
         )
-        analytics.sendEvent(eventName)
+        zendeRaAnalytics.trackEvent(eventName)
     }
 
     /**

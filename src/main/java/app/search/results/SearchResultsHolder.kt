@@ -32,6 +32,13 @@ class SearchResultsHolder(
      */
     val emptyOperator: MapSelectionCache = MapSelectionStore
 
+    /** The names the map results view model and its callbacks read these through. */
+    val filtersRepository: FiltersRepository get() = filters
+    val mapDataSourceFactory: ZendeRaMapDataSourceFactory get() = mapPagination
+    val repository: ZendeRaResultsRepository get() = listRepository
+    val resultDao: ZendeRaResultDao get() = resultsDao
+    val holidayShortlistRepository: ShortlistRepositoryImpl get() = shortlistRepository
+
     /**
      * Null when the request holder has no request data yet; the filter comparison then runs
      * against null.

@@ -9,6 +9,9 @@ sealed class SortingResultsState {
     /**
      * Unlike the SearchState errors, equality here includes the retry lambda.
      */
-    data class Error(val retry: () -> Unit) : SortingResultsState()
-    data class Data(val sortingOptions: List<SortingItemUiModel>) : SortingResultsState()
+    data class SortingError(val retry: () -> Unit) : SortingResultsState()
+    data class SortingData(val sortingOptions: List<SortingItemUiModel>) : SortingResultsState()
+
+    /** No sorting options are offered, for example before they load or when loading fails. */
+    object NoSortingOptions : SortingResultsState()
 }

@@ -34,7 +34,7 @@ internal class ItineraryAdapter(
     override fun isHeaderPosition(position: Int): Boolean =
         getItemViewType(position) != 0
 
-    override fun isHeader(position: Int): Boolean =
+    override fun isPinnedPosition(position: Int): Boolean =
         getItemViewType(position) == 1
 
     /**
@@ -149,7 +149,7 @@ internal class ItineraryAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
         @Suppress("UNCHECKED_CAST")

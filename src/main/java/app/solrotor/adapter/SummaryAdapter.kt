@@ -84,7 +84,7 @@ class SummaryAdapter(private val listener: ProductListingListener) :
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
         @Suppress("UNCHECKED_CAST")

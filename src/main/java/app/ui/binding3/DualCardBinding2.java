@@ -34,4 +34,14 @@ public final class DualCardBinding2 implements ViewBinding {
     public final View getRoot() {
         return primaryCard;
     }
+
+    /**
+     * Binds R.layout.viewholder_content_card, whose root is the content card itself, so the root
+     * fills both slots.
+     */
+    @NonNull
+    public static DualCardBinding2 bind(@NonNull final View rootView) {
+        ContentCardView card = (ContentCardView) rootView;
+        return new DualCardBinding2(card, card);
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding3;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +16,34 @@ public final class HeaderInclude implements ViewBinding {
     @NonNull
     private final View rootView;
 
+    /**
+     * The weather header's views: the location, the month, its average temperature and the
+     * thermometer image. They are null when the binding was made over a root only.
+     */
+    public final TextView holidayLocation;
+
+    public final TextView holidayMonth;
+
+    public final TextView holidayWeatherTemp;
+
+    public final ImageView thermometerImage;
+
     public HeaderInclude(@NonNull View rootView) {
         this.rootView = rootView;
+        this.holidayLocation = null;
+        this.holidayMonth = null;
+        this.holidayWeatherTemp = null;
+        this.thermometerImage = null;
+    }
+
+    public HeaderInclude(@NonNull View rootView, @NonNull TextView holidayLocation,
+            @NonNull TextView holidayMonth, @NonNull TextView holidayWeatherTemp,
+            @NonNull ImageView thermometerImage) {
+        this.rootView = rootView;
+        this.holidayLocation = holidayLocation;
+        this.holidayMonth = holidayMonth;
+        this.holidayWeatherTemp = holidayWeatherTemp;
+        this.thermometerImage = thermometerImage;
     }
 
     @Override

@@ -25,4 +25,13 @@ public final class TextPairBinding6 implements ViewBinding {
     public final View getRoot() {
         return labelText;
     }
+
+  /**
+   * For a layout that is a single TextView: that view is both the label and the value.
+   */
+  @NonNull
+  public static TextPairBinding6 bind(@NonNull View rootView) {
+    TextView textView = (TextView) rootView;
+    return new TextPairBinding6(textView, textView);
+  }
 }

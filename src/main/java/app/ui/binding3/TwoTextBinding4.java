@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valraren.tda.R;
 
 /**
  * Holds two AppCompatTextViews under a ConstraintLayout root.
@@ -42,4 +45,30 @@ public final class TwoTextBinding4 implements ViewBinding {
         return root;
     }
 
+
+    /**
+     * Binds R.layout.braze_text_content_card_viewholder: firstText is the description and
+     * secondText the title, looked up by id under the root.
+     */
+    @NonNull
+    public static TwoTextBinding4 bind(@NonNull final View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_card_description;
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = R.id.content_card_title;
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+
+            return new TwoTextBinding4((ConstraintLayout) rootView, firstText, secondText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

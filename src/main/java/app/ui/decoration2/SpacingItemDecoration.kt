@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valraren.utils.RecyclerViewUtils
-import account.viewholders.SelectableCardViewHolder
+import com.valraren.tda.landetec.ui.views.selectablecard.SelectableCardView
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     /**
@@ -23,7 +23,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         parent.getChildViewHolder(view)?.run {
             // Only selectable cards get spacing. A zero bottom means stacked cards are separated
             // by one top gap, not two.
-            if (this is SelectableCardViewHolder) {
+            if (itemView is SelectableCardView) {
                 outRect.top = spacing
                 outRect.left = spacing
                 outRect.right = spacing

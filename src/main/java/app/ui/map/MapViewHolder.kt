@@ -25,7 +25,7 @@ class MapViewHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         // The map view is only created and started once per holder
         if (!mapCreated) {
-            binding.secondMap.run {
+            binding.mapView.run {
                 onCreate(null)
                 onResume()
                 // This runs once per holder, so the callback keeps the model from the first bind;
@@ -46,7 +46,7 @@ class MapViewHolder(view: View) : BaseViewHolder<Any>(view) {
      * Labels the map with a string indexed by adapter position.
      */
     override fun bindPosition(position: Int) {
-        binding.secondMap.contentDescription =
+        binding.mapView.contentDescription =
             getIndexedString(R.id.google_map_view, position)
     }
 }

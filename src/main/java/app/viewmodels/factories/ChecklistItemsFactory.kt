@@ -8,10 +8,10 @@ import app.scheduler.SchedulerProvider
 import com.valraren.tda.components.checklist.viewmodels.listitems.ChecklistItemsViewModel
 
 internal class ChecklistItemsFactory(
-    private val resourceProvider: SchedulerProvider,
-    private val repository: ChecklistStore,
-    private val timestamp:Long,
-    private val resourceMapper: TravelChecklistTracker
+    private val schedulerProvider: SchedulerProvider,
+    private val checklistRepository: ChecklistStore,
+    private val checklistId: Long,
+    private val tracker: TravelChecklistTracker
 ): ViewModelProvider.NewInstanceFactory() {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -24,6 +24,6 @@ internal class ChecklistItemsFactory(
         // Arguments are positional, so their order must match the ChecklistItemsViewModel
         // constructor. The cast holds after the check.
         @Suppress("UNCHECKED_CAST")
-        return ChecklistItemsViewModel(resourceProvider, repository, timestamp, resourceMapper) as T
+        return ChecklistItemsViewModel(schedulerProvider, checklistRepository, checklistId, tracker) as T
     }
 }

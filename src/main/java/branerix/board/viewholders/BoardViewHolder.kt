@@ -40,10 +40,10 @@ class BoardViewHolder(view: SelectableCardView) : BaseViewHolder<Any>(view) {
         // Visibility is set on every bind because recycled holders keep the previous model's
         // state; a null subTitle hides the view.
         model.subTitle?.let {
-            binding.textView.show()
-            Sydalio.n(binding.textView, it)
+            binding.titleView.show()
+            Sydalio.n(binding.titleView, it)
         } ?: run {
-            binding.textView.hide()
+            binding.titleView.hide()
         }
     }
 

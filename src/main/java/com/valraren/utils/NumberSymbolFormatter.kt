@@ -55,4 +55,11 @@ class NumberSymbolFormatter(private val numberFormat: NumberFormat, private val 
      */
     fun formatDefault(value: Float?, symbol: String?, position: SymbolPosition?): String =
         format(value, symbol, position)
+
+    /**
+     * format with the symbol and position the symbol provider gives for [code], e.g. a currency
+     * code. Without a symbol provider the code itself is appended.
+     */
+    fun formatWithCode(value: Float?, code: String): String =
+        format(value, symbolProvider?.getSymbol2(code) ?: code, symbolProvider?.getPosition())
 }

@@ -12,7 +12,7 @@ object StringUtils : StringTransformer {
     val instance: StringUtils
         get() = this
 
-    private val lineBreakPattern = Regex("[\r\n]")
+    val lineBreakPattern = Regex("[\r\n]")
 
     /**
      * Extract particular segment from String

@@ -9,9 +9,9 @@ import com.valraren.utils.date.DateUtils
 
 class ActivityListItemFactory(
     internal val dateUtils: DateUtils,
-    private val htmlTextFormatter: HtmlTextFormatter,
+    internal val htmlTextFormatter: HtmlTextFormatter,
     internal val stringProvider: StringProvider,
-    private val hotelActivityStatusMapper: HotelActivityStatusMapper
+    internal val hotelActivityStatusMapper: HotelActivityStatusMapper
 ) {
 
     /**

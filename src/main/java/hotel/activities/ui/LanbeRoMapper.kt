@@ -37,7 +37,7 @@ class LanbeRoMapper(
         // id wins. With no match, the state is null and the row gets no status.
         val availabilityForCurrentActivity: HotelActivityAvailabilityDomain? =
             if (availabilities.size == 1 &&
-                availabilities.first() == HotelActivityAvailabilityDomain.placeholder
+                availabilities.first() == HotelActivityAvailabilityDomain.createLoading()
             ) {
                 // a single placeholder availability is used for every activity
                 availabilities.first()
@@ -53,11 +53,10 @@ class LanbeRoMapper(
                     // don't add a divider to the first item
                     add(
                         SeparatorViewModel(
-                            height = 20007,
-                            color = 0,
+                            type = 20007,
                             margins = SeparatorViewModel.Margins(
-                                start = 0,
-                                end = 0
+                                top = 0,
+                                bottom = 0
                             )
                         )
                     )
@@ -66,11 +65,11 @@ class LanbeRoMapper(
                 // added.
                 add(
                     LanbeRoDayHeaderUiModel(
-                        day = dateUtils.formatWithPattern(
+                        header = dateUtils.formatWithPattern(
                             date = Date(hotelActivityTimestamp),
                             format = TuiDateFormat.FORMAT_TUI_DATE_WITH_DAY_OF_WEEK_SHORT
                         ) ?: "",
-                        hotelActivityTimestamp = hotelActivityTimestamp
+                        timestamp = hotelActivityTimestamp
                     )
                 )
             }
@@ -83,10 +82,10 @@ class LanbeRoMapper(
             val finalStatus = if (model.status == null && status != null) status else model
             // uiModel which is used to create the row
             val activityUiModel = LanbeRoActivityUiModel(
-                id = activity.id,
-                title = activity.title,
+                activityId = activity.id,
+                name = activity.title,
                 imageUrl = activity.image,
-                durationAndPlaceName = listOfNotNull(
+                description = listOfNotNull(
                     "${dateUtils.formatWithPattern(
                         date = activity.startDate,
                         format = TuiDateFormat.FORMAT_SIMPLE_TIME
@@ -96,7 +95,7 @@ class LanbeRoMapper(
                     )}",
                     activity.placeName
                 ).joinToString(", "),
-                hotelActivityTimestamp = hotelActivityTimestamp,
+                dayTimestamp = hotelActivityTimestamp,
                 status = finalStatus,
                 interestIds = activity.interestIds.orEmpty(),
                 bookingCode = activity.bookingCode

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardNoCta
+import com.valraren.tda.ui.theme.compoundcomponents.PreviewContentCardCardNoCta
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -31,7 +31,7 @@ internal object ContentCardNoCtaPreviewLambda :
                 )
             }
             // Passing 0 as changed flags means the preview decides by itself whether to recompose.
-            invokeComposable(p1, 0) { PreviewContentCardNoCta() }
+            invokeComposable(p1, 0) { PreviewContentCardCardNoCta() }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,11 +21,21 @@ public final class DocumentsFragmentBinding implements ViewBinding {
     @NonNull
     public final TuiRecyclerView baseRecyclerList;
 
+    @NonNull
+    public final ContentLoadingProgressBar baseProgress;
+
+    @NonNull
+    public final View overlay;
+
     public DocumentsFragmentBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull TuiRecyclerView baseRecyclerList) {
+            @NonNull TuiRecyclerView baseRecyclerList,
+            @NonNull ContentLoadingProgressBar baseProgress,
+            @NonNull View overlay) {
         this.rootView = rootView;
         this.baseRecyclerList = baseRecyclerList;
+        this.baseProgress = baseProgress;
+        this.overlay = overlay;
     }
 
     @Override
@@ -42,8 +53,18 @@ public final class DocumentsFragmentBinding implements ViewBinding {
             if (baseRecyclerList == null) {
                 break missingId;
             }
+            id = R.id.base_progress;
+            ContentLoadingProgressBar baseProgress = ViewBindings.findChildViewById(rootView, id);
+            if (baseProgress == null) {
+                break missingId;
+            }
+            id = R.id.overlay;
+            View overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
 
-            return new DocumentsFragmentBinding((ConstraintLayout) rootView, baseRecyclerList);
+            return new DocumentsFragmentBinding((ConstraintLayout) rootView, baseRecyclerList, baseProgress, overlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

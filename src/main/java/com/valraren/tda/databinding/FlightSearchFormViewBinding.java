@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -76,6 +77,27 @@ public final class FlightSearchFormViewBinding implements ViewBinding {
     @NonNull
     public final PrimaryButtonBinding primaryButton;
 
+    @NonNull
+    public final Group seasonSwitcherGroup;
+
+    @NonNull
+    public final TextView seasonSwitcherText;
+
+    @NonNull
+    public final AppCompatRadioButton rbReturnFlag;
+
+    @NonNull
+    public final TextView flyingFromLabel;
+
+    @NonNull
+    public final TextView flyingToLabel;
+
+    @NonNull
+    public final TextView datesLabel;
+
+    @NonNull
+    public final TextView passengersLabel;
+
     public FlightSearchFormViewBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout flightSearchFormView,
@@ -95,7 +117,14 @@ public final class FlightSearchFormViewBinding implements ViewBinding {
             @NonNull TextView passengersValue,
             @NonNull SwitchMaterial seasonSwitcher,
             @NonNull TertiaryButtonBinding clearButton,
-            @NonNull PrimaryButtonBinding primaryButton) {
+            @NonNull PrimaryButtonBinding primaryButton,
+            @NonNull Group seasonSwitcherGroup,
+            @NonNull TextView seasonSwitcherText,
+            @NonNull AppCompatRadioButton rbReturnFlag,
+            @NonNull TextView flyingFromLabel,
+            @NonNull TextView flyingToLabel,
+            @NonNull TextView datesLabel,
+            @NonNull TextView passengersLabel) {
         this.rootView = rootView;
         this.flightSearchFormView = flightSearchFormView;
         this.rbFlightSearchGroup = rbFlightSearchGroup;
@@ -115,6 +144,13 @@ public final class FlightSearchFormViewBinding implements ViewBinding {
         this.seasonSwitcher = seasonSwitcher;
         this.clearButton = clearButton;
         this.primaryButton = primaryButton;
+        this.seasonSwitcherGroup = seasonSwitcherGroup;
+        this.seasonSwitcherText = seasonSwitcherText;
+        this.rbReturnFlag = rbReturnFlag;
+        this.flyingFromLabel = flyingFromLabel;
+        this.flyingToLabel = flyingToLabel;
+        this.datesLabel = datesLabel;
+        this.passengersLabel = passengersLabel;
     }
 
     @Override
@@ -231,6 +267,48 @@ public final class FlightSearchFormViewBinding implements ViewBinding {
             }
             PrimaryButtonBinding binding_primaryButton = PrimaryButtonBinding.bind(primaryButton);
 
+            id = R.id.season_switcher_group;
+            Group seasonSwitcherGroup = ViewBindings.findChildViewById(rootView, id);
+            if (seasonSwitcherGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.season_switcher_text;
+            TextView seasonSwitcherText = ViewBindings.findChildViewById(rootView, id);
+            if (seasonSwitcherText == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_return_flag;
+            AppCompatRadioButton rbReturnFlag = ViewBindings.findChildViewById(rootView, id);
+            if (rbReturnFlag == null) {
+                break missingId;
+            }
+
+            id = R.id.flying_from_label;
+            TextView flyingFromLabel = ViewBindings.findChildViewById(rootView, id);
+            if (flyingFromLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.flying_to_label;
+            TextView flyingToLabel = ViewBindings.findChildViewById(rootView, id);
+            if (flyingToLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.dates_label;
+            TextView datesLabel = ViewBindings.findChildViewById(rootView, id);
+            if (datesLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.passengers_label;
+            TextView passengersLabel = ViewBindings.findChildViewById(rootView, id);
+            if (passengersLabel == null) {
+                break missingId;
+            }
+
             return new FlightSearchFormViewBinding(
                     (ConstraintLayout) rootView,
                     (ConstraintLayout) rootView,
@@ -250,7 +328,14 @@ public final class FlightSearchFormViewBinding implements ViewBinding {
                     passengersValue,
                     seasonSwitcher,
                     binding_clearButton,
-                    binding_primaryButton);
+                    binding_primaryButton,
+                    seasonSwitcherGroup,
+                    seasonSwitcherText,
+                    rbReturnFlag,
+                    flyingFromLabel,
+                    flyingToLabel,
+                    datesLabel,
+                    passengersLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

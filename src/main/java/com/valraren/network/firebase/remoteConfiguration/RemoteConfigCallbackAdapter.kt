@@ -9,22 +9,17 @@ import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 
 /**
- * One adapter serves three listener roles; type only selects the branch taken in apply.
+ * One adapter serves two listener roles; type only selects the branch taken in apply.
  */
 class RemoteConfigCallbackAdapter(
     private val callback: (Any?) -> Any?,
     private val type: Int
 ) : OnFailureListener,
-    com.google.maps.android.clustering.c_2.c_3<com.valraren.tda.landetec.location.Coordinates>,
     Function<Any, Any?> {
 
     override fun onFailure(exception: Exception) {
         // A failure without a message is passed on as an empty string.
         callback(exception.message ?: "")
-    }
-
-    override fun a(data: com.google.maps.android.clustering.a_2<com.valraren.tda.landetec.location.Coordinates>) {
-        callback(data.a())
     }
 
     /**

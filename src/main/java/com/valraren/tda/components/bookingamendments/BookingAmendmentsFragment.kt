@@ -26,7 +26,7 @@ class BookingAmendmentsFragment : BaseFragment(layoutId = R.layout.booking_amend
      */
     internal val viewModel: BookingAmendmentsViewModel by createViewModelLazy(BookingAmendmentsViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
                 BookingAmendmentsViewModelFactory(
                     schedulerProvider = DefaultSchedulerProvider(),
                     repository = BookingAmendmentsRepositoryImpl(
@@ -41,13 +41,13 @@ class BookingAmendmentsFragment : BaseFragment(layoutId = R.layout.booking_amend
  * Adapter listener that sends event to analytics.
  */
 private val itemListener =
-    object : BookingAmendmentsListener {
+    object : BookingAmendmentsListener() {
         override fun onAmendmentClicked(item: BookingAmendmentsUiModel) {
             with(viewModel) {
                 // The context data is set before trackEvent so the click event carries it.
                 analytics.contextData = mapOf("expand_details" to "expand_details")
                 analytics.trackEvent(BookingAmendmentsAnalytics.EventNames.screenEvent)
-                routeFactory.toBookingAmendmentsDetails(
+                routeFactory.openAmendmentDetails(
                     item.name, item.date, item.description
                 )
             }
@@ -67,9 +67,11 @@ internal val adapter by lazy { BookingAmendmentsAdapter(itemListener) }
 val amendmentsList: RecyclerView
     get() = binding.amendmentsList
 
-override fun onInitialize() = behaviors.run {
-    addToolbarBehavior()
-    addSnackbarBehavior()
+override fun onInitialize() {
+    behaviors.run {
+        addToolbarBehavior()
+        addSnackbarBehavior()
+    }
 }
 
 override fun onFragmentVisible() {
@@ -91,7 +93,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             R.string.booking_amendments_screen_title
         )
         setNavigationContentDescription(R.string.booking_amendments_navigate_back)
-        setNavigationOnClickListener(listener = { parentFragmentManager.popBackStack() })
+        setNavigationAction({ parentFragmentManager.popBackStack() })
     }
 
     amendmentsList.setupRecyclerView(
@@ -101,7 +103,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     )
 
     // Only ShowData replaces the list. Any other state leaves the items already shown.
-    viewModel.lazyContent.observe(viewLifecycleOwner) { state ->
+    viewModel.content.observe(viewLifecycleOwner) { state ->
         when (state) {
             is BookingAmendmentsViewModel.BookingAmendmentsState.ShowData -> {
                 adapter.submitList(state.data)
@@ -113,11 +115,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
     viewModel.uiState.observe(viewLifecycleOwner) { state ->
-        whenState(
-            state = state,
+        state.whenState(
             onError = ::onError,
             onLoading = ::toggleLoading,
-            onData = ::onDisplayData,
+            onDisplayData = ::onDisplayData,
         )
     }
 }

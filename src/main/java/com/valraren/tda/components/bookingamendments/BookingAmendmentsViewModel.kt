@@ -11,6 +11,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.core.routes.factory.RouteNavigator
+import com.valraren.tda.data.auth.BookingIdentifier
 
 class BookingAmendmentsViewModel(
     private val schedulerProvider: SchedulerProvider,
@@ -19,7 +20,11 @@ class BookingAmendmentsViewModel(
     internal val routeFactory: RouteNavigator
 ) : DisposableViewModel() {
 
-    val initialState = BookingIdentifier
+    val initialState = BookingIdentifier.EMPTY
+
+    /** The tracker for this screen's views and clicks. */
+    internal val analytics: BookingAmendmentsAnalytics
+        get() = BookingAmendmentsAnalytics
 
     private val contentState = MutableLiveData<BookingAmendmentsState>()
 

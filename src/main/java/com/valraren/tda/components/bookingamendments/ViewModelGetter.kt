@@ -5,6 +5,6 @@ class ViewModelGetter(
 ) : Function0<BookingAmendmentsAdapter> {
     override fun invoke(): BookingAmendmentsAdapter {
         // Reads fragment.adapter on every call instead of holding its own reference.
-        return fragment.adapter.value
+        return fragment.adapter
     }
 }

@@ -23,13 +23,13 @@ class BrareNiaWalletCompletionAction(
         // into the else branch.
         when (action) {
             0 -> {
-                repository.typeResolver.onBrareNiaBannerAction(BrareNiaBannerAction.Delete)
+                repository.typeResolver.emit(BrareNiaBannerAction.Delete2)
             }
             1 -> {
-                repository.typeResolver.onBrareNiaBannerAction(BrareNiaBannerAction.Edit)
+                repository.typeResolver.emit(BrareNiaBannerAction.Edit)
             }
             else -> {
-                repository.typeResolver.onBrareNiaBannerAction(BrareNiaBannerAction.Add)
+                repository.typeResolver.emit(BrareNiaBannerAction.Add)
             }
         }
     }

@@ -7,16 +7,15 @@ package com.valraren.tda.components.brarenia
 object BrareNiaWalletMapperImpl : BrareNiaWalletMapper {
 
     /**
-     * The arguments are positional, so the entity constructor must take type, uri, title and
-     * description in this order.
+     * The id keeps its default, so Room assigns one on insert.
      */
     override fun toEntity(model: BrareNiaWalletModel): BrareNiaWalletEntity {
         with(model) {
             return BrareNiaWalletEntity(
-                type,
-                uri,
-                documentTitle,
-                documentDescription
+                documentType = type,
+                documentUri = uri,
+                documentTitle = documentTitle,
+                documentDescription = documentDescription
             )
         }
     }

@@ -27,12 +27,12 @@ class BrareNiaWalletViewModel(
 ) : BaseEditBrareNiaWalletViewModel(interactor, schedulerProvider, stringProvider, resourceProvider, analytics) {
 
     /**
-     * This is exposed through getEditState. It must be set on the main thread, because it uses
+     * This is exposed through observeEditState. It must be set on the main thread, because it uses
      * LiveData.value.
      */
     val dismissLiveData = MutableLiveData<EditBrareNiaWalletUIState>()
 
-    override fun getEditState(): LiveData<EditBrareNiaWalletUIState> {
+    override fun observeEditState(): LiveData<EditBrareNiaWalletUIState> {
         return dismissLiveData
     }
 

@@ -22,7 +22,7 @@ object EnvironmentPickerDialog {
     var dialog: AlertDialog = let {
         AlertDialog.Builder(it.contextLazy.value).apply {
             setTitle("Pick environment")
-            setItems(it.environmentsLazy.value.endpoints, EndpointChangeClickListener)
+            setItems(it.environmentsLazy.value.getEndpoints(), EndpointChangeClickListener.INSTANCE)
         }.create()
     }
 }

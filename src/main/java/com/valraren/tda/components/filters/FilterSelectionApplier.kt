@@ -38,7 +38,7 @@ object FilterSelectionApplier {
                 val type = sliderFilter.template?.type to sliderFilter.restricted
                 // A slider counts as user-set only when moved off its restricted bound; a rating
                 // whenever above zero.
-                sliderFilter.fromUser = when (type) {
+                sliderFilter.isFromUser = when (type) {
                     sliderMaxKey -> selectedValue != sliderFilter.max
                     sliderMinKey -> selectedValue != sliderFilter.min
                     ratingMaxKey,
@@ -50,11 +50,11 @@ object FilterSelectionApplier {
             filters.singleSelect?.filter { it.id.equals(values, ignoreCase = false) }?.forEach { singleFilter ->
                 val item = singleFilter.items?.find { subFilterItem ->
                     subFilterItem.id.equals(arrayOfCodes?.first(), ignoreCase = false)
-                }?.also { it.checked = true }
+                }?.also { it.isChecked = true }
 
                 // Every other item is unchecked; when no code matches, item is null, nothing is
                 // removed, and all items end unchecked.
-                singleFilter.items?.minus(item)?.map { it?.checked = false }
+                singleFilter.items?.minus(item)?.map { it?.isChecked = false }
             }
         }
         return filters

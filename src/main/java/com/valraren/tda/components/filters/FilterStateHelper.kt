@@ -98,7 +98,7 @@ object FilterStateHelper {
 
         return map.keys.map { key ->
             val value = map[key] ?: emptyList()
-            "$key|${StringUtils.join(",", value)}"
+            "$key|${StringUtils.join(",", value.filterNotNull())}"
         }
     }
 }

@@ -83,10 +83,10 @@ class FiltersNetworkMapperImpl : FiltersNetworkMapper {
 
         // customRanges come from the caller unchanged and may be null.
         val filtersDb = FiltersDb(
-            multiSelect = multiSelects,
-            singleSelect = result,
-            freeRange = list,
-            customRange = customRanges,
+            multiSelect = multiSelects?.toMutableList(),
+            singleSelect = result?.toMutableList(),
+            freeRange = list?.toMutableList(),
+            customRange = customRanges?.toMutableList(),
         )
         // The return value is ignored, so selections only take effect through changes made to
         // filtersDb itself.

@@ -88,11 +88,11 @@ internal class ButtonPreference(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                // Padding from the element becomes outer margins, in left, top, right, bottom
+                // Padding from the element becomes outer margins, in start, top, end, bottom
                 // order.
-                setMargins(convert(preferenceButton.padding.left),
+                setMargins(convert(preferenceButton.padding.start),
                         convert(preferenceButton.padding.top),
-                        convert(preferenceButton.padding.right),
+                        convert(preferenceButton.padding.end),
                         convert(preferenceButton.padding.bottom)
                 )
             }

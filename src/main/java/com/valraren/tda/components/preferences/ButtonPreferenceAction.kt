@@ -7,6 +7,6 @@ internal class ButtonPreferenceAction(
      * The target is read on each click, not captured when this action is created.
      */
     override fun invoke() {
-        preference.callbacks.onActionSelected(preference.preferenceButton.targetURL)
+        preference.actionListener.onActionSelected(preference.preferenceButton.targetURL)
     }
 }

@@ -12,7 +12,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.show
-import com.valraren.tda.components.preferences.mappers.objects.Category2
+import com.valraren.tda.components.preferences.mappers.objects.Category
 import app.image.loader.ImageRequestBuilder
 
 /**
@@ -23,7 +23,7 @@ import app.image.loader.ImageRequestBuilder
  * */
 internal class CategoryPreference(
     context: Context,
-    private val category: Category2,
+    private val category: Category,
     private val index: Int
 ) : PreferenceCategory(context) {
 
@@ -75,7 +75,7 @@ internal class CategoryPreference(
             val imageRequest = ImageRequestBuilder.create(context)
             imageRequest.setUrl(category.iconURL)
             imageRequest.imageView = icon
-            imageRequest.callback = confirmationListener
+            imageRequest.loadedCallback = confirmationListener
             imageRequest.load()
         }
 

@@ -68,7 +68,7 @@ internal class ElementPreference(
         element.iconURL?.apply {
             val imageRequest = ImageRequestBuilder.create(context)
             imageRequest.setUrl(element.iconURL)
-            imageRequest.callback = confirmationListener
+            imageRequest.loadedCallback = confirmationListener
             imageRequest.imageView = icon
             imageRequest.load()
         }

@@ -24,6 +24,7 @@ import com.valraren.tda.ui.loading.TuiLoadingIndicator
 import com.valraren.tda.components.ratingreviews.ui.RatingReviewUi
 import com.valraren.tda.components.ratingreviews.ui.ShowSnackBarCompose
 import app.dispatch5.DefaultDispatcherProvider
+import androidx.paging.ExperimentalPagingApi
 
 class RatingReviewsFragment : BaseComposeFragment() {
 
@@ -31,6 +32,7 @@ class RatingReviewsFragment : BaseComposeFragment() {
      * A missing "excursionId" argument becomes an empty string rather than null. The factory also
      * receives `arguments` as its default args.
      */
+    @OptIn(ExperimentalPagingApi::class)
     private val viewModel: RatingReviewsViewModel by viewModels {
         val excursionId = arguments?.getString("excursionId").orEmpty()
         RatingReviewsViewModelFactory(
@@ -122,10 +124,11 @@ class RatingReviewsFragment : BaseComposeFragment() {
                     // through the snackbar.
                     if (combinedState.append is LoadState.Error) {
                         ShowSnackBarCompose(
-                            hostState = it.snackbarHostState,
-                            primaryActionClick = { reviewsUIModels.retry() },
-                            snackbarText = stringProvider.getString(R.string.core_oops_somthing_went_wrong),
-                            snackbarActionText = stringProvider.getString(R.string.core_error_retry)
+                            snackBarHostState = it.snackbarHostState,
+                            clearSnackBarState = {},
+                            message = stringProvider.getString(R.string.core_oops_somthing_went_wrong),
+                            buttonLabel = stringProvider.getString(R.string.core_error_retry),
+                            primaryActionClick = { reviewsUIModels.retry() }
                         )
                     }
                 }

@@ -52,7 +52,7 @@ class PhotoCaptureObserver(
                     photoUri = null
                     // Set directly rather than posted, because the callback arrives on the main
                     // thread.
-                    resultState.value = PhotoCaptureState.Success(it)
+                    resultState.value = PhotoCaptureState.CapturedPhoto(cameraUtils.getPhotoDetails(it))
                 }
             } else {
                 // A failed or cancelled capture deletes the file and resets the state to Idle.

@@ -8,12 +8,14 @@ import com.valraren.tda.components.highlights.viewmodel.HighlightsStateConsumer
 import com.valraren.tda.data.storage.provider.tables.customeraccount.dao.CustomerAccountDao
 import com.valraren.tda.data.storage.provider.tables.garda.GardaDao
 import com.valraren.utils.date.DateUtils
-import dependencies.BookingProviderDependency
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import lookup.ReservationCodeHandler
 import app.account2.AccountInfo
+import app.mapper.BookingSummaryMapper
+import io.reactivex.SingleSource
+import java.util.concurrent.Callable
 import java.util.Date
 
 /**
@@ -36,8 +38,8 @@ class BookingProviderImpl(
      * The cast throws ClassCastException at construction if that object is not an
      * AccountInfo.
      */
-    val marketCodeResolver: AccountInfo = currentBookingStore as AccountInfo
-    val bookingProviderDependency: BookingProviderDependency = BookingProviderDependency
+    val marketResolver: AccountInfo = currentBookingStore as AccountInfo
+    val bookingSummaryMapper: BookingSummaryMapper = BookingSummaryMapper
 
     override fun getCurrentBooking(): BookingIdentifier? {
         val booking = currentBookingStore.getCurrentBooking()
@@ -64,7 +66,7 @@ class BookingProviderImpl(
     }
 
     override fun fetchBookings(refreshing: Boolean, notifyListeners: Boolean): Single<BookingIdentifier> {
-        return Single.defer(TaskDispatcher(this, 15))
+        return Single.defer(TaskDispatcher(this, 15) as Callable<SingleSource<BookingIdentifier>>)
             .doOnSuccess(HighlightsStateConsumer(this, refreshing, notifyListeners))
     }
 
@@ -75,7 +77,7 @@ class BookingProviderImpl(
      * to display to the user:
      * 1.  **Find "Current" Bookings:** It first looks for bookings that are currently active or
      *     whose end date passes the date helper's check.
-     *     If found, it returns the first one ordered by service name, then booking reference.
+     *     If found, it returns the first one, highlighted bookings first, then by booking reference.
      * 2.  **Find "Future" Bookings:** If no "current" booking exists, it next looks for upcoming trips.
      *     It returns the one with the soonest start date.
      * 3.  **Find "Past" Bookings:** If no current or future bookings exist, it looks for the most
@@ -114,24 +116,25 @@ class BookingProviderImpl(
 
         // 2. Select a booking from the categories in strict order of priority.
         val selectedBooking = when {
-            // First, look for a 'Current' booking, ordered by service name and booking reference.
+            // First, look for a 'Current' booking, highlighted bookings first, then by booking reference.
             currentBookings.isNotEmpty() -> {
-                // The list is non-empty here, so this never yields null. Ties on service name are
-                // broken by bookingReference.
-                currentBookings.minWithOrNull(compareBy<BaseBookingInformation>(ServiceNameSelector, { it.bookingReference }))
+                // The list is non-empty here, so this never yields null. Ties on the highlights flag
+                // are broken by bookingReference.
+                currentBookings.minWithOrNull(compareBy<BaseBookingInformation>(NonHighlightedBookingFilter, { it.bookingReference }))
             }
             // Second, if no current bookings exist, look for a 'Future' booking.
             // Find the one that starts soonest.
             futureBookings.isNotEmpty() -> {
-                // The earliest start wins. Equal starts fall back to service name, then reference.
-                futureBookings.minWithOrNull(compareBy<BaseBookingInformation>({ it.startDateTime }, ServiceNameSelector, { it.bookingReference }))
+                // The earliest start wins. Equal starts put highlighted bookings first, then go by
+                // reference.
+                futureBookings.minWithOrNull(compareBy<BaseBookingInformation>({ it.startDateTime }, NonHighlightedBookingFilter, { it.bookingReference }))
             }
             // Finally, if no current or future bookings exist, the default is the most recent 'Past' booking.
             // Find the one that finished most recently.
             else -> { // Covers the case where pastBookings.isNotEmpty()
                 // Negating the end time makes min pick the latest end. Ends 100 and 200 give -100
                 // and -200, so 200 is chosen.
-                pastBookings.minWithOrNull(compareBy<BaseBookingInformation>({ -it.endDateTime }, ServiceNameSelector, { it.bookingReference }))
+                pastBookings.minWithOrNull(compareBy<BaseBookingInformation>({ -it.endDateTime }, NonHighlightedBookingFilter, { it.bookingReference }))
             }
         }
         return if(selectedBooking != null){

@@ -3,6 +3,7 @@ package com.valraren.tda.data.auth
 import account.bookings.CustomerAccountBookingSummaryEntity
 import com.valraren.database.models.summary.BookingSummary
 import com.valraren.database.tables.bookingsummary.UserCentricBookingEntity
+import com.valraren.network.models.response.auth.BaseBookingInformation
 import com.valraren.network.models.response.customeraccount.CustomerAccountBookingResponse
 import com.valraren.tda.data.models.booking.PackageType
 import io.reactivex.functions.Function
@@ -23,7 +24,7 @@ class BookingProviderMapper(
     override fun apply(value: Any): Any {
 
         return when (kind) {
-            0 -> provider.selectRelevantBooking(value as List<*>)
+            0 -> provider.selectRelevantBooking(value as List<BaseBookingInformation>)
             1 -> {
                 // Excursion and unsupported packages are dropped by comparing against the enum
                 // names, so packageType must hold the exact name string.
@@ -35,7 +36,7 @@ class BookingProviderMapper(
             else -> {
                 // Summaries with unsupported code 620 are dropped, and a null unsupported is kept.
                 // The rest are mapped before selection.
-                provider.selectRelevantBooking(provider.bookingSummaryMapper.map((value as UserCentricBookingEntity).bookingSummaries.filter { bookingList ->
+                provider.selectRelevantBooking(provider.bookingSummaryMapper.toNetworkBookingSummaries((value as UserCentricBookingEntity).bookingSummaries.filter { bookingList ->
                     (bookingList as BookingSummary).unsupported?.code != 620
                 }))
             }

@@ -3,9 +3,10 @@ package com.valraren.tda.data.auth
 import com.valraren.network.models.response.auth.BaseBookingInformation
 
 /**
- * Keeps bookings that are not included in highlights.
+ * Keeps bookings that are not included in highlights. As a sort key it puts bookings included in
+ * highlights (false) before the others (true).
  */
-private object NonHighlightedBookingFilter : (BaseBookingInformation) -> Boolean {
+internal object NonHighlightedBookingFilter : (BaseBookingInformation) -> Boolean {
     override fun invoke(
         bookingInformation: BaseBookingInformation
     ): Boolean {

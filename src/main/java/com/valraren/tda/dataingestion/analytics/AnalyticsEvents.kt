@@ -335,6 +335,8 @@ object AnalyticsEvents {
 
     val holidayResultsSelect = androidx.core.util.Pair<String, String?>("holidayResultsSelect", null)
 
+    val holidayResultsFiltersSelected = androidx.core.util.Pair<String, String?>("holidayResultsFiltersSelected", null)
+
     val zendeRaFilter = androidx.core.util.Pair<String, String?>("zendeRaFilter", null)
 
     val holidayResultsSort = androidx.core.util.Pair<String, String?>("holidayResultsSort", null)
@@ -595,5 +597,6 @@ object AnalyticsEvents {
         val sendFeedbackError = androidx.core.util.Pair<String, String?>("sendFeedbackError", null)
         val accommodationBooked = androidx.core.util.Pair<String, String?>("accommodationBooked", null)
         val lanbeRo = androidx.core.util.Pair<String, String?>("lanbeRo", null)
+        val transfersContactUs = androidx.core.util.Pair<String, String?>("transfersContactUs", null)
     }
 }

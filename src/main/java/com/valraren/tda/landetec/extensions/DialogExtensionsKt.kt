@@ -24,10 +24,10 @@ fun Fragment.showLocationPermissionDialog(
     @StringRes titleRes: Int,
     @StringRes messageRes: Int
 ) {
-    val settingsListener: (View, Int) -> Unit = { _, _ ->
+    val settingsListener: (Any, Int) -> Unit = { _, _ ->
         getDeviceInfo().openUrl(requireActivity(), requireActivity().packageName)
     }
-    val dismissListener: (View, Int) -> Unit = { _, _ ->
+    val dismissListener: (Any, Int) -> Unit = { _, _ ->
         dialogBuilder.dismiss()
     }
     val dialogModel = DialogModel2.create(

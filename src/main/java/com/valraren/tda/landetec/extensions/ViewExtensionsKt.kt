@@ -1,7 +1,9 @@
 package com.valraren.tda.landetec.extensions
 
 import android.annotation.SuppressLint
+import android.graphics.Rect
 import android.util.TypedValue
+import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -230,4 +232,20 @@ fun View.createChipView(): AppCompatTextView {
         }
         TextViewCompat.setTextAppearance(this, R.style.BodySmall15Dark)
     }
+}
+
+/**
+ * Grows the view's touch area by [extraPx] pixels on every side, so 10 adds 20 to width and height.
+ * The hit rect is in parent coordinates, so the delegate is set on the parent; a view without a
+ * parent view is left as it is. A parent holds only one TouchDelegate, so this replaces any other.
+ */
+fun View.expandTouchArea(extraPx: Int) {
+    val parentView = parent as? View ?: return
+    val rect = Rect()
+    getHitRect(rect)
+    rect.top -= extraPx
+    rect.bottom += extraPx
+    rect.left -= extraPx
+    rect.right += extraPx
+    parentView.touchDelegate = TouchDelegate(rect, this)
 }

@@ -16,8 +16,7 @@ class PermissionResultCallback(
     val onNeverAskAgain: () -> Unit
 ) :
     ActivityResultCallback<Boolean> {
-    override fun onActivityResult(result: Boolean?) {
-        // A null result matches neither branch, so no callback runs.
+    override fun onActivityResult(result: Boolean) {
         when (result) {
             true -> {
                 // PERMISSION_GRANTED

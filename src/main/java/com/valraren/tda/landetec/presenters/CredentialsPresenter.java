@@ -43,6 +43,13 @@ public abstract class CredentialsPresenter<V extends ProgressView>
         }
     }
 
+    /**
+     * Reads the screen arguments. The base presenter keeps no arguments of its own, so null or any
+     * bundle is accepted and ignored; subclasses override this to read theirs.
+     */
+    public void readArguments(final Bundle arguments) {
+    }
+
     public interface CredentialsView extends ProgressView {
     }
 }

@@ -1,7 +1,6 @@
 package com.valraren.tda.landetec.presenters
 
 import android.os.Bundle
-import kotlin.l_2
 
 abstract class ItemPresenter<V : ItemPresenter.ItemView> : CredentialsPresenter<V>() {
 
@@ -11,7 +10,6 @@ abstract class ItemPresenter<V : ItemPresenter.ItemView> : CredentialsPresenter<
     @JvmField
     var itemType: Int = 0
 
-    @l_2
     fun readItemArguments(bundle: Bundle?) {
         // Reads the inherited arguments first, then the item fields.
         readArguments(bundle)

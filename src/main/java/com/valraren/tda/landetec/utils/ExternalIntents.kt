@@ -2,6 +2,9 @@ package com.valraren.tda.landetec.utils
 
 import android.app.Application
 import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
@@ -82,7 +85,7 @@ class ExternalIntents(
         }
     }
 
-    private fun buildEmailIntent(email: String?, subject: String?): Intent {
+    fun buildEmailIntent(email: String?, subject: String?): Intent {
         // Handle prefix if passed
         val actualEmail = if (email.isNullOrEmpty() || !email.contains("mailto:")) email else email.substring(email.indexOf("mailto:") + "mailto:".length, email.length)
 
@@ -164,5 +167,13 @@ class ExternalIntents(
     }
 
     fun getContext() = contextProvider.getContext()
+
+    /**
+     * Puts [text] on the system clipboard as plain text, labelled with the text itself.
+     */
+    fun copyToClipboard(text: String) {
+        val clipboard = getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    }
 
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import io.reactivex.ObservableEmitter
 class KeyboardVisibilityListener(
     private val owner: ViewWrapper,
-    private val emitter: ObservableEmitter
+    private val emitter: ObservableEmitter<Boolean>
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     /**

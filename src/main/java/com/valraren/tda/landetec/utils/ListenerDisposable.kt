@@ -1,12 +1,12 @@
 package com.valraren.tda.landetec.utils
 
 import android.view.ViewTreeObserver
-import callbacks.CancelCallback
+import io.reactivex.functions.Cancellable
 
 class ListenerDisposable(
     private val owner: ViewWrapper,
     private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
-) : CancelCallback {
+) : Cancellable {
     /**
      * Removes exactly the listener instance registered for this subscription, stopping further
      * status updates.

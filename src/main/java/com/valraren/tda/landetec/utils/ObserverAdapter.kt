@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.components.checklist.fragments.listitems.ChecklistTabsFragment
-import com.valraren.tda.components.checklist.viewmodels.listitems.ChecklistFilterViewModel
+import app.checklist.model.ChecklistModelTabType
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import com.valraren.tda.components.jalbelia.flights.fragments.FlightTabsDialogFragment
 import com.valraren.tda.components.pridevo.fragments.PriceBreakdownBottomSheet
@@ -36,7 +36,7 @@ class ObserverAdapter(
                 // deliveries of the same value are skipped.
                 if (singleLiveEvent.pending.compareAndSet(true, false)) observer.onChanged(value)
             }
-            1 -> (target as ChecklistTabsFragment).applyTabs(extra as ChecklistFilterViewModel, value as Pair<Nothing, Nothing>)
+            1 -> (target as ChecklistTabsFragment).applyTabs(value as Pair<List<ChecklistModelTabType>, Int>)
             2 -> FlightTabsDialogFragment.updateTabs(target as TabsLayoutBinding, extra as FlightTabsDialogFragment, value as List<Nothing>)
             3 -> {
                 val sheet = target as PriceBreakdownBottomSheet
@@ -58,18 +58,18 @@ class ObserverAdapter(
                 // When saved selection ids exist, only the selection is restored on this pass. The
                 // bundle is cleared so the ids are applied once, and the list is not submitted.
                 if (outListOfItems.isNotEmpty()) {
-                    fragment.viewModel.selectItems(outListOfItems, true)
+                    fragment.viewModel.setSelected(outListOfItems, true)
                     bundle?.clear()
                 } else {
                     if (items.isNotEmpty()) {
-                        (fragment.adapter.value as ShortlistAdapter).submitList(items)
+                        fragment.adapter.submitList(items)
                         fragment.behaviors.items.firstOrNull { it.javaClass == EmptyStateBehavior2::class.java }?.also { (it as EmptyStateBehavior2).hideEmptyState() }
 
                     } else fragment.behaviors.items.firstOrNull { it.javaClass == EmptyStateBehavior2::class.java }?.also { (it as EmptyStateBehavior2).showEmptyStateView() }
 
                     fragment.updateToolbar()
                     // Swiping is turned off while selection mode is active.
-                    fragment.swipeHelper?.swipeEnabled = fragment.viewModel.isSelectionMode().not()
+                    fragment.swipeHelper?.swipeEnabled = fragment.viewModel.isAnySelected().not()
                 }
             }
         }

@@ -29,7 +29,7 @@ fun IconZoomAnimation(
     // Reruns whenever animate changes, to true or false, and on first composition. Any earlier run
     // is cancelled.
     LaunchedEffect(key1 = animate) {
-        ZoomAnimationCoroutine(animatable = animationValue)
+        zoomAnimation(animatable = animationValue)
     }
 
     // contentDescription reuses testTag, so accessibility services read the tag text.

@@ -11,7 +11,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.valraren.tda.ui.buttons.TuiIconActionButton
-import com.valraren.tda.ui.buttons.TuiPainterActionButton
 import com.valraren.tda.ui.buttons.TuiTextActionButton
 import com.valraren.tda.ui.menu.TuiDropDownMenu
 import com.valraren.tda.ui.models.Actions
@@ -65,7 +64,7 @@ fun TuiTopAppBar(
     modifier = modifier.fillMaxWidth(),
     navigationIcon = {
       TuiIconActionButton(
-        modifier = Modifier testTag "${testTagPrefix}_toolbar_back_button", data = navigationIcon
+        modifier = Modifier testTag "${testTagPrefix}_toolbar_back_button", iconData = navigationIcon
       )
     },
     actions = {
@@ -73,8 +72,8 @@ fun TuiTopAppBar(
         // With the default flag, this branch runs only for three or more actions. One or two
         // actions render inline.
         TuiDropDownMenu(
-          items = actions,
-          text = testTagPrefix
+          actions = actions,
+          tag = testTagPrefix
         )
       } else {
         // A null actions list renders nothing. The index is the position in the full list, so tags
@@ -96,7 +95,7 @@ fun TuiTopAppBar(
             is Actions.ActionPainterData -> {
               // Painter actions share the icon-action tag base, so only the index tells them apart
               // in tests.
-              TuiPainterActionButton(
+              TuiIconActionButton(
                 modifier = Modifier.indexedTestTag("${testTagPrefix}_toolbar_icon_action", index), data
               )
             }

@@ -21,8 +21,8 @@ object AppBarActionComposables {
         TuiIconActionButton(
             modifier = Modifier
                 .background(TuiThemeAccessors.getColors().background),
-            data = Actions.ActionIconData(
-                color = colorResource(id = R.color.surface),
+            iconData = Actions.ActionIconData(
+                iconTint = colorResource(id = R.color.surface),
                 onClick = NoOpClickAction.instance
             )
         )
@@ -35,9 +35,9 @@ object AppBarActionComposables {
         TuiIconActionButton(
             modifier = Modifier
                 .background(TuiThemeAccessors.getColors().background),
-            data = Actions.ActionIconData(
+            iconData = Actions.ActionIconData(
                 icon = Icons.Filled.Notifications,
-                color = colorResource(id = R.color.surface),
+                iconTint = colorResource(id = R.color.surface),
                 badgeCount = 5,
                 onClick = NoOpTapAction.instance
             )
@@ -48,7 +48,7 @@ object AppBarActionComposables {
      */
     val resetAllLambda: @Composable () -> Unit = {
         TuiTextActionButton(modifier = Modifier.background(TuiThemeAccessors.getColors().background),
-            data = Actions.ActionTextData(text = "Reset All", onClick = NoOpTextAction.instance)
+            iconData = Actions.ActionTextData(text = "Reset All", onClick = NoOpTextAction.instance)
         )
     }
 }

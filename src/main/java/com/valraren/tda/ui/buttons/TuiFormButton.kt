@@ -3,6 +3,7 @@ package com.valraren.tda.ui.buttons
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -11,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import com.valraren.tda.ui.image.TuiUiNetworkImage
 import com.valraren.tda.ui.theme.ProvideTuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 
@@ -51,10 +53,9 @@ private val buttonLambda: @Composable () -> Unit = {
     TuiFormGenericButton(
         modifier = Modifier,
         image = {
-            BrandAction.Image(
-                size = IconSize.S,
-                contentDescription = "",
-                imageUrl = "http:/xyz.com/slika.png"
+            TuiUiNetworkImage(
+                url = "http:/xyz.com/slika.png",
+                modifier = Modifier.size(TuiThemeAccessors.getDimensions().iconSize)
             )
         },
         textHintShaker = {

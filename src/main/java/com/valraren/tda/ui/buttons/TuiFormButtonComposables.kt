@@ -77,11 +77,11 @@ object TuiFormButtonComposables {
             // The unnamed shape argument is fourth, so it must stay in the fourth parameter
             // position.
             TuiFormGenericButton(
-                modifier = Modifier.padding(TuiThemeAccessors.dimensions.e),
-                tuiImageLambda = CompassIconLambda,
-                tuiTextColumnComposable = LabelAndHintLambda,
-                RoundedCornerShape(TuiThemeAccessors.dimensions.a),
-                onClick = NoOpCallbackF
+                modifier = Modifier.padding(TuiThemeAccessors.dimensions.xLarge),
+                image = CompassIconLambda,
+                textHintShaker = LabelAndHintLambda,
+                RoundedCornerShape(TuiThemeAccessors.dimensions.small),
+                onButtonClick = NoOpCallbackF
             )            
         }
     }

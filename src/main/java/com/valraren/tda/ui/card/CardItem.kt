@@ -9,6 +9,9 @@ class CardItem(
 ) {
     val viewType: Int = 2
 
+    /** Lines of title shown before it is cut off with an ellipsis. */
+    val maxLines: Int = 2
+
     /**
      * For cards without a deeplink; deeplink is set to empty.
      */

@@ -51,6 +51,9 @@ import kotlinx.coroutines.cancelChildren
 private val CollapsedHeight = 56.dp
 private val ExpandedHeight = 256.dp
 
+/** The expanded toolbar height in dp, as a plain number for screens that take it as a Float. */
+val defaultToolbarHeight: Float = ExpandedHeight.value
+
 @Composable
 fun TuiCollapsedToolbar(
     title: String?,
@@ -63,7 +66,9 @@ fun TuiCollapsedToolbar(
     expandedToolbarMaxHeight: Dp = ExpandedHeight,
     collapsibleToolbarHeaderContent: @Composable () -> Unit,
     collapsibleToolbarBodyContent: LazyListScope.() -> Unit,
-    errorContent: @Composable () -> Unit
+    errorContent: @Composable () -> Unit,
+    startExpanded: Boolean = true,
+    footerContent: @Composable () -> Unit = { }
 ) {
     val density = LocalDensity.current
     // Range in pixels; at density 2.0 with the defaults it is 112..512.
@@ -74,7 +79,11 @@ fun TuiCollapsedToolbar(
     // creation, so later changes to density or expandedToolbarMaxHeight do not reach the saved
     // range.
     val toolbarState = rememberSaveable(saver = ToolbarStateImpl.Saver) {
-        ToolbarStateImpl(toolbarHeightRange)
+        // A toolbar that does not start expanded starts fully scrolled to its collapsed height.
+        ToolbarStateImpl(
+            toolbarHeightRange,
+            if (startExpanded) 0f else (toolbarHeightRange.last - toolbarHeightRange.first).toFloat()
+        )
     }
 
     val listState = rememberLazyListState()
@@ -170,6 +179,10 @@ fun TuiCollapsedToolbar(
                 ),
             backgroundColor = backgroundColor
         )
+        // The footer sits over the bottom edge, above the list.
+        Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+            footerContent()
+        }
     }
 }
 

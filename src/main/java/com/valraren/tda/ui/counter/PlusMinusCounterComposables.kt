@@ -21,8 +21,8 @@ internal object PlusMinusCounterComposables {
             verticalArrangement = Arrangement.Top
         ) {
             // Both callbacks drop the new value, so the counts stay fixed at 1 and 0.
-            PlusMinusCounter(count = 1, onCountChange = IgnoreIntFirst)
-            PlusMinusCounter(count = 0, onCountChange = IgnoreIntSecond)
+            PlusMinusCounter(initialCount = 1, onClick = IgnoreIntFirst)
+            PlusMinusCounter(initialCount = 0, onClick = IgnoreIntSecond)
         }
     }
 

@@ -60,8 +60,8 @@ fun PlusMinusCounter(
     initialCount: Int = 0,
     plusModel: CounterButtonUiModel = CounterButtonUiModel(
         icon = ImageVector.vectorResource(id = R.drawable.ic_add),
-        tint = TuiThemeAccessors.getColors().counterIcon,
-        bckColor = TuiThemeAccessors.getColors().counterBackground
+        enabledColor = TuiThemeAccessors.getColors().counterIcon,
+        disabledColor = TuiThemeAccessors.getColors().counterIcon
     ),
     minusModel: CounterButtonUiModel = plusModel.copy(
         icon = ImageVector.vectorResource(id = R.drawable.ic_remove)
@@ -144,9 +144,10 @@ fun PlusMinusCounterPreview() {
 }
 
 /**
- * Composable because vectorResource and the theme accessors are read during composition. The tag
- * is "counter_button_" plus the suffix, so "plus" gives "counter_button_plus" and the default
- * empty suffix gives "counter_button_".
+ * Composable because vectorResource and the theme accessors are read during composition. The tag,
+ * carried as the content description, is "counter_button_" plus the suffix, so "plus" gives
+ * "counter_button_plus" and the default empty suffix gives "counter_button_". The icon keeps its
+ * colour when disabled; CounterButton fades it instead.
  */
 @Composable
 fun counterButtonUiModel(
@@ -154,7 +155,7 @@ fun counterButtonUiModel(
     tagSuffix: String = ""
 ): CounterButtonUiModel = CounterButtonUiModel(
     icon = ImageVector.vectorResource(id = iconRes),
-    tint = TuiThemeAccessors.getColors().counterIcon,
-    bckColor = TuiThemeAccessors.getColors().counterBackground,
-    testTag = "counter_button_$tagSuffix"
+    enabledColor = TuiThemeAccessors.getColors().counterIcon,
+    disabledColor = TuiThemeAccessors.getColors().counterIcon,
+    contentDescription = "counter_button_$tagSuffix"
 )

@@ -126,8 +126,8 @@ internal fun CropImageCirclePreview() {
         CropImage(
             bitmap = null,
             overlay = Overlay.Circle(
-                radius = TuiThemeAccessors.dimensions.overlaySize,
-                color = TuiThemeAccessors.colors.primary,
+                strokeDp = TuiThemeAccessors.dimensions.xxSmall,
+                strokeColor = TuiThemeAccessors.colors.primary,
             ),
             modifier = Modifier.fillMaxSize()
         )
@@ -140,9 +140,9 @@ internal fun CropImageRoundRectPreview() {
         CropImage(
             bitmap = null,
             overlay = Overlay.RoundRect(
-                shape = TuiThemeAccessors.dimensions.cornerRadius,
-                rectSize = TuiThemeAccessors.dimensions.overlaySize,
-                color = TuiThemeAccessors.colors.primary,
+                cornerRadius = TuiThemeAccessors.dimensions.cornerRadius,
+                strokeDp = TuiThemeAccessors.dimensions.xxSmall,
+                strokeColor = TuiThemeAccessors.colors.primary,
             ),
             modifier = Modifier.fillMaxSize()
         )

@@ -47,7 +47,7 @@ fun DropDown(
         // caller updates value.
         TuiStyledTextField(
             value = value,
-            hint = hint,
+            label = hint,
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
             readOnly = true,
@@ -58,7 +58,7 @@ fun DropDown(
             colors = ExposedDropdownMenuDefaults.textFieldColors(
                 backgroundColor = TuiThemeAccessors.colors.background
             ),
-            onValueChanged = EmptyStringCallback
+            onValueChange = EmptyStringCallback
         )
 
         // exposedDropdownSize gives the menu the same width as the text field.

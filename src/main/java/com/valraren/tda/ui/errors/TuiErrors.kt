@@ -95,7 +95,7 @@ fun GenericUpsErrorScreen(
             TuiGenericImage(
                 resId = imageRes,
                 modifier = Modifier.width(imageWidth),
-                contentDesc = imageContentDescription,
+                contentDescription = imageContentDescription,
                 contentScale = contentScale
             )
         },

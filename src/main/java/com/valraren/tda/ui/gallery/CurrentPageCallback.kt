@@ -10,5 +10,5 @@ internal class CurrentPageCallback(
     /**
      * Reads pagerState when tapped, not when the callback is built.
      */
-    override fun invoke() = onDismiss(pagerState.d())
+    override fun invoke() = onDismiss(pagerState.currentPage)
 }

@@ -22,8 +22,8 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import com.valraren.tda.ui.buttons.IconActionButton
-import com.valraren.tda.ui.image.NetworkImage
+import com.valraren.tda.ui.buttons.TuiIconActionButton
+import com.valraren.tda.ui.image.TuiUiNetworkImage
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.ThemeAccessors
 
@@ -52,12 +52,12 @@ fun FullScreenGalleryUi(
                 state = pagerState
             ) {
                 // The caller's modifier styles each image, not the outer surface.
-                NetworkImage(
-                    imageUrl = images[currentPage],
-                    imageModifier = modifier
+                TuiUiNetworkImage(
+                    url = images[currentPage],
+                    modifier = modifier
                         .widthIn(ThemeAccessors.dimensions.minWidth, ThemeAccessors.dimensions.maxWidth)
                         .fillMaxSize(),
-                    scaleType = ContentScale.Inside,
+                    contentScale = ContentScale.Inside,
                 )
             }
         }
@@ -70,7 +70,7 @@ fun FullScreenGalleryUi(
                 .composed {
                     padding(
                         rememberInsetsPaddingValues(
-                            LocalWindowInsets.current.e(),
+                            LocalWindowInsets.current.statusBars,
                             false,
                             true,
                             false,
@@ -85,13 +85,13 @@ fun FullScreenGalleryUi(
             val cb = remember(onDismissGallery, pagerState) {
                 CurrentPageCallback(onDismissGallery, pagerState)
             }
-            IconActionButton(
+            TuiIconActionButton(
                 modifier = Modifier
                     .wrapContentSize()
                     .padding(start = ThemeAccessors.dimensions.paddingStart),
                 iconData = Actions.ActionIconData(
                     icon = Icons.Filled.Close,
-                    onTap = cb
+                    onClick = cb
                 )
             )
         }

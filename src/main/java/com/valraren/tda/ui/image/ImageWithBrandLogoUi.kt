@@ -34,7 +34,7 @@ fun ImageWithBrandLogoUi(
         { logoRes ->
             logoRes?.let { resolvedLogoRes ->
                 TuiGenericImage(
-                    resourceId = resolvedLogoRes,
+                    resId = resolvedLogoRes,
                     modifier =
                     Modifier.align(Alignment.BottomStart)
                         .padding(
@@ -43,7 +43,7 @@ fun ImageWithBrandLogoUi(
                         )
                         .size(56.dp)
                         .indexedTestTag(
-                            name = "brand_logo",
+                            string = "brand_logo",
                             index = index
                         ),
                     contentDescription = "brand_logo"
@@ -63,7 +63,7 @@ fun ImageWithBrandLogoUi(
             Modifier
                 .fillMaxSize()
                 .indexedTestTag(
-                    name = "background_image",
+                    string = "background_image",
                     index = index
                 ),
             url = url,

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 
 import com.bumptech.glide.request.RequestOptions
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.glide.LocalGlideRequestOptions
 import com.valraren.tda.ui.R
@@ -67,10 +68,14 @@ fun TuiUiNetworkImage(
         // Load errors show placeholderRes, or nothing when it is null; fallbackRes goes only to
         // previewPlaceholder.
         GlideImage(
-            imageModel = refinedUrl,
+            imageModel = { refinedUrl },
             modifier = modifier.onSizeChanged { size = it },
-            contentScale = contentScale,
-            error = placeHolder,
+            imageOptions = ImageOptions(contentScale = contentScale),
+            failure = {
+                if (placeHolder != null) {
+                    Image(painter = placeHolder, contentDescription = null, contentScale = contentScale)
+                }
+            },
             previewPlaceholder = fallbackRes
         )
     }

@@ -25,12 +25,12 @@ class CardItemComposable(
         { index ->
             val card = items[index]
 
-            ListComposables.CardImageWithTitle(
+            CardImageWithTitle(
                 modifier = Modifier,
                 width = width.dp,
                 height = height.dp,
                 item = card,
-                onClick = remember(onClick, card) { CardClickLambda(onClick, card) }
+                onSelected = remember(onClick, card) { CardClickLambda(onClick, card) }
             )
         }
 }

@@ -71,7 +71,7 @@ internal object ComposableSingletons
     // One entry only, so all four coloured boxes form a single list item.
     val listLambda: @Composable () -> Unit =
         {
-            ListComposables.DefaultItemList(
+            DefaultList(
                 items = listOf(
                     colorBoxesLambda
                 )
@@ -90,7 +90,7 @@ internal object ComposableSingletons
     // isRefreshing stays false and onRefresh does nothing, so a refresh never changes state.
     val buttonLambda: @Composable () -> Unit =
         {
-            ListComposables.SwipeToRefresh(
+            SwipeToRefresh(
                 isRefreshing = false,
                 onRefresh = NoOpAction,
                 content = lazyColumnLambda
@@ -100,7 +100,7 @@ internal object ComposableSingletons
     // Fixed 112 by 156 dp card whose clicks are ignored.
     val cardLambda: @Composable () -> Unit =
         {
-            ListComposables.CardImageWithTitle(
+            CardImageWithTitle(
                 modifier = Modifier,
                 width = 112.dp,
                 height = 156.dp,
@@ -110,7 +110,7 @@ internal object ComposableSingletons
                     imageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
                     testTag = "testTag"
                 ),
-                onClick = CardClickIgnoreLambda
+                onSelected = CardClickIgnoreLambda
             )
         }
 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -46,7 +47,6 @@ import com.valraren.tda.ui.card.CardItem
 import com.valraren.tda.ui.image.TuiUiNetworkImage
 import com.valraren.tda.ui.theme.TuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
-import units.dpToPx
 
 /*
 High level composable to display a row of images
@@ -168,7 +168,7 @@ fun CardImageWithTitle(
                 }
 
             // The scrim covers the lower third of the card
-            val heightPx = dpToPx(height ?: 0.dp)
+            val heightPx = with(LocalDensity.current) { (height ?: 0.dp).toPx() }
             val gradientBrush: Brush = Brush.verticalGradient(
                 listOf(
                     Color.Transparent,
@@ -185,7 +185,7 @@ fun CardImageWithTitle(
                 // changing the box's own measured size.
                 TuiUiNetworkImage(
                     modifier = Modifier.matchParentSize(),
-                    imageUrl = item.imageUrl,
+                    url = item.imageUrl,
                 )
 
                 // The padding is applied after the background, so the scrim still covers the whole
@@ -231,6 +231,7 @@ fun CardImageWithTitlePreview() {
             width = 276.dp,
             height = 152.dp,
             item = CardItem(
+                id = "South Africa",
                 title = "South Africa",
                 imageUrl = "https://cdn.example/stub/ships/africa-cape-town1.jpg",
                 testTag = "",

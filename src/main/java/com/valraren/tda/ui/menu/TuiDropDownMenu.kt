@@ -14,7 +14,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.valraren.tda.ui.buttons.TuiIconActionButton
-import com.valraren.tda.ui.buttons.TuiPainterActionButton
 import com.valraren.tda.ui.buttons.TuiTextActionButton
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.TuiTheme
@@ -41,7 +40,7 @@ fun TuiDropDownMenu(
         // produces test tags, prefixed with "null".
         TuiIconActionButton(
             modifier = modifier.testTag(tag + "_toolbar_overflow_button"),
-            action = Actions.ActionIconData(Icons.Filled.MoreVert) {
+            iconData = Actions.ActionIconData(Icons.Filled.MoreVert) {
                 menuExpanded = true
             }
         )
@@ -61,21 +60,21 @@ fun TuiDropDownMenu(
                         onClick = { action.onClick?.invoke() },
                         modifier = Modifier.testTag(tag + "_toolbar_dropdown_menu_item_" + index),
                     ) {
-                        TuiIconActionButton(modifier = Modifier, action = action)
+                        TuiIconActionButton(modifier = Modifier, iconData = action)
                     }
 
                     is Actions.ActionTextData -> DropdownMenuItem(
                         onClick = { action.onClick?.invoke() },
                         modifier = Modifier.testTag(tag + "_toolbar_dropdown_menu_item_" + index)
                     ) {
-                        TuiTextActionButton(modifier = Modifier, action = action)
+                        TuiTextActionButton(modifier = Modifier, iconData = action)
                     }
 
                     is Actions.ActionPainterData -> DropdownMenuItem(
                         onClick = { action.onClick?.invoke() },
                         modifier = Modifier.testTag(tag + "_toolbar_dropdown_menu_item_" + index)
                     ) {
-                        TuiPainterActionButton(modifier = Modifier, action = action)
+                        TuiIconActionButton(modifier = Modifier, iconData = action)
                     }
 
                     else -> {

@@ -17,7 +17,7 @@ object FooterPriceComposables {
                     textAndValue = Pair("total price", "£1234"),
                     ctaTitle = "continue"
                 ),
-                cta = NoOpAction
+                onClick = NoOpAction
             )
 
             // Both parts of the pair are null; only the cta title is set.
@@ -26,7 +26,7 @@ object FooterPriceComposables {
                     textAndValue = Pair(null, null),
                     ctaTitle = "continue"
                 ),
-                cta = ReturnUnitAction
+                onClick = ReturnUnitAction
             )
         }
     }

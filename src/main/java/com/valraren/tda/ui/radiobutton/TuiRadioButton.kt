@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.valraren.tda.ui.radiobutton
 
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement

@@ -61,7 +61,7 @@ fun Filters(
                 CircleBadge(
                     modifier = Modifier
                         .align(Alignment.TopEnd),
-                    badgeModel = it,
+                    model = it,
                 )
             }
         }
@@ -85,7 +85,7 @@ fun FiltersPreview() {
             text = "filters",
             badgeModel = BadgeModel(
                 text = "1",
-                backgroundColor = Color.Red,
+                color = Color.Red,
             ),
             onClick = {},
         )

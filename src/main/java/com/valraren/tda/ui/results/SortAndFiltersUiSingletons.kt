@@ -26,7 +26,7 @@ object SortAndFiltersUiSingletons {
                         isSelected = false,
                     )
                 ),
-                onItemSelectAction = {},
+                onItemSelected = {},
             )
 
             SortAndFilters(
@@ -35,7 +35,7 @@ object SortAndFiltersUiSingletons {
                     text = "filters",
                     badgeModel = BadgeModel(
                         text = "99",
-                        backgroundColor = Color.Red,
+                        color = Color.Red,
                     ),
                     onClick = {},
                 )

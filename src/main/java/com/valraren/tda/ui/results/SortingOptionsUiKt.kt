@@ -72,9 +72,7 @@ fun SortingOptions(
                     )
                 }
             },
-            dropdownItemComposable = { modifier, item ->
-                DropdownItem(text = item?.text ?: "", selected = item?.isSelected ?: false)
-            },
+            dropdownItemComposable = SortingOptionsUiSingletons.sortingOptionItemLambda,
         )
     }
 }

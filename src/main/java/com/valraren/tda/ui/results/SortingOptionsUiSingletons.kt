@@ -17,8 +17,7 @@ object SortingOptionsUiSingletons {
             // A null item emits nothing, so that index has no tagged row at all.
             Text(
                 item.text,
-                indexedTestTag(
-                    Modifier,
+                Modifier.indexedTestTag(
                     stringResource(id = R.string.sorting_option_item),
                     index
                 ),

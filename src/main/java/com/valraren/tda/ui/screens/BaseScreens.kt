@@ -20,7 +20,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.valraren.tda.ui.R
-import com.valraren.tda.ui.list.DefaultItemList
+import com.valraren.tda.ui.list.DefaultList
 import com.valraren.tda.ui.theme.ProvideTuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 import com.valraren.tda.ui.theme.primitives.tuiTypeLightH1
@@ -91,9 +91,9 @@ fun BaseListScreenPreview() {
             title = "Screen Title",
             onBackClick = { },
             content = {
-                DefaultItemList(
-                    contents = listOf<@Composable () -> Unit>({
-                        // All four blocks sit in one lambda, so DefaultItemList receives a single
+                DefaultList(
+                    items = listOf<@Composable () -> Unit>({
+                        // All four blocks sit in one lambda, so DefaultList receives a single
                         // entry about 950dp tall plus headers.
                         tuiTypeLightH1(content = "COLOR")
                         Box(

@@ -1,23 +1,21 @@
 package com.valraren.tda.ui.slider
 
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
-import androidx.compose.runtime.Composable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.ui.graphics.Color
 
 /**
- * Zero alpha for every interaction state, so ripples drawn under this theme stay invisible.
+ * Zero alpha for every interaction state, so ripples drawn under this configuration stay
+ * invisible.
  */
-internal object NoRippleTheme : RippleTheme {
-
-    @Composable
-    override fun defaultColor() = Color.Unspecified
-
-    @Composable
-    override fun rippleAlpha(): RippleAlpha = RippleAlpha(
+@OptIn(ExperimentalMaterial3Api::class)
+internal val NoRippleTheme = RippleConfiguration(
+    color = Color.Unspecified,
+    rippleAlpha = RippleAlpha(
         draggedAlpha = 0.0f,
         focusedAlpha = 0.0f,
         hoveredAlpha = 0.0f,
         pressedAlpha = 0.0f
     )
-}
+)

@@ -7,8 +7,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.LocalRippleTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -22,6 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TuiSlider(value: Float, end: Float, start: Float, steps: Int, onSliderValueUpdated: (Float) -> Unit) {
 
@@ -32,7 +34,7 @@ fun TuiSlider(value: Float, end: Float, start: Float, steps: Int, onSliderValueU
     val sliderValue = remember { mutableStateOf(value) }
     // Ripples inside, including the thumb's, draw with the zero alphas of NoRippleTheme.
     CompositionLocalProvider(
-        LocalRippleTheme provides NoRippleTheme
+        LocalRippleConfiguration provides NoRippleTheme
     ) {
         // With steps = 1 over 0..12, as in the preview, the thumb snaps to 0, 6 or 12.
         Slider(
@@ -48,7 +50,7 @@ fun TuiSlider(value: Float, end: Float, start: Float, steps: Int, onSliderValueU
                 Spacer(
                     Modifier
                         .size(20.dp)
-                        .indication(interactionSource, rememberRipple(false, 30.dp))
+                        .indication(interactionSource, ripple(bounded = false, radius = 30.dp))
                         .hoverable(interactionSource = interactionSource)
                         .shadow(4.dp, CircleShape, clip = false)
                         .background(TuiThemeAccessors.colors.thumb, CircleShape)

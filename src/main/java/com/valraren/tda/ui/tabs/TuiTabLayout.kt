@@ -101,8 +101,8 @@ fun buildTabs(
             selected = index == selectedIndex,
             onItemSelected = onItemSelected,
             index = index,
-            selectedColor = selectedColor,
-            unselectedColor = unselectedColor
+            selectedContentColor = selectedColor,
+            unselectedContentColor = unselectedColor
         )
     }
 }

@@ -49,24 +49,17 @@ fun TuiBullet(
         // A 50 percent corner radius on a 4dp square draws a round dot.
         Box(
             modifier =
-                indexedTestTag(
-                    Modifier
-                        .size(4.dp)
-                        .background(
-                            TuiTheme.colors.bulletColor,
-                            RoundedCornerShape(50)
-                        ),
-                    viewTestTag = "bullet_icon",
-                    index = index
-                )
+                Modifier
+                    .size(4.dp)
+                    .background(
+                        TuiTheme.colors.bulletColor,
+                        RoundedCornerShape(50)
+                    )
+                    .indexedTestTag("bullet_icon", index)
         )
         // fontWeight is passed separately, so a non-null weight overrides the weight in style.
         Text(
-            modifier = indexedTestTag(
-                Modifier,
-                viewTestTag = "bullet_text",
-                index = index
-            ),
+            modifier = Modifier.indexedTestTag("bullet_text", index),
             text = text,
             color = color,
             fontWeight = weight,

@@ -3,11 +3,11 @@ package com.valraren.tda.ui.text
 import androidx.compose.runtime.Composable
 
 /**
- * Preview content for TuiBullet, with iconRes passed as -1.
+ * Preview content for TuiBullet, as the first item of a list.
  */
 internal val BulletTextLambda: @Composable () -> Unit = {
     TuiBullet(
         text = "text",
-        iconRes = -1
+        index = 0
     )
 }

@@ -3,7 +3,7 @@ package com.valraren.tda.ui.text
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-internal data class FontSizeRange(
+data class FontSizeRange(
     val min: TextUnit,
     val max: TextUnit,
     val step: TextUnit = DefaultStep

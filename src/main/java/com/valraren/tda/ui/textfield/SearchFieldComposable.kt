@@ -19,10 +19,10 @@ internal object SearchFieldComposable {
         val modifier = Modifier.fillMaxWidth().padding(16.dp)
         TuiSearchTextField(
             modifier = modifier,
-            enabled = true,
+            visible = true,
             value = text,
-            label = "Name",
-            onValueChange = { newText -> text = newText }
+            searchHint = "Name",
+            onUpdateQuery = { newText -> text = newText }
         )
     }
 }

@@ -30,7 +30,7 @@ fun TuiSearchTextField(
             color = TuiThemeAccessors.colors.primary
         ) {
             // The caller's modifier styles the inner field; the Surface always fills the width.
-            SearchTextFieldComposables.searchFieldLambda(
+            SearchTextFieldContent(
                 keyboardController,
                 value,
                 searchHint,

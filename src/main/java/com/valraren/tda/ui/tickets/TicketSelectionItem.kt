@@ -75,13 +75,13 @@ fun TicketSelectionItem( model : TicketSelectionModel, onClick: (Int) -> Unit, i
         // Button test tags are built from the title, so items need distinct titles for their tags
         // to stay unique.
         PlusMinusCounter(Modifier,
-            value = model.selectedTickets,
-            plusBtn = counterButtonUiModel(
-                testTag = "plus_${model.title}"
+            initialCount = model.selectedTickets,
+            plusModel = counterButtonUiModel(
+                tagSuffix = "plus_${model.title}"
             ),
-            minusBtn = counterButtonUiModel(
-                icon = R.drawable.ic_remove,
-                testTag = "minus_${model.title}"
-            ), onValueChange = { onClick(it) })
+            minusModel = counterButtonUiModel(
+                iconRes = R.drawable.ic_remove,
+                tagSuffix = "minus_${model.title}"
+            ), onClick = { onClick(it) })
     }
 }

@@ -18,7 +18,7 @@ internal class DividerDecorationInitializer(val fragment: AccountInfoFragment) :
                 ),
                 recyclerView.resources.getDimensionPixelOffset(com.valraren.tda.R.dimen.dimen_12),
                 recyclerView.resources.getDimensionPixelOffset(com.valraren.tda.R.dimen.dimen_672),
-                fragment.isRtl
+                AccountInfoFragment.GroupCardDividerStrategy()
             )
         )
     }

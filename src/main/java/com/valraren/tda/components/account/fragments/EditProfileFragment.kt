@@ -1,6 +1,9 @@
 package com.valraren.tda.components.account.fragments
 
+import android.content.Intent
 import android.os.Bundle
+import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOption
+import com.valraren.tda.landetec.ui.bottomsheetoptions.RESP_KEY_OPTION
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -143,6 +146,20 @@ class EditProfileFragment : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         screenBinding = null
+    }
+
+    /**
+     * Results of the photo option sheet (2002), the camera (2004) and the image picker (1432).
+     */
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            2002 -> (data?.getSerializableExtra(RESP_KEY_OPTION) as? BottomSheetOption)
+                ?.let { viewModel.onPhotoOptionSelected(it) }
+            2004 -> viewModel.onPhotoResult(resultCode)
+            1432 -> viewModel.onImagePicked(resultCode, data)
+        }
     }
 
     companion object {

@@ -9,6 +9,7 @@ import com.valraren.tda.landetec.extensions.enableLinks
 import com.valraren.tda.landetec.extensions.setClickableUrls
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setSpannedOrHide
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 import com.valraren.tda.components.account.profile.ProfileSelectionListener
 import com.valraren.tda.components.utils.DropdownAdapter
 import app.dispatch4.EmergencyContactViewModelState
@@ -35,19 +36,19 @@ class EmergencyContactObserver(
 
                 val personalDetails = data.personalDetails
                 val personalDetailsBinding = binding.personalDetailsView.binding
-                Sydalio.n(personalDetailsBinding.emergencyContactPersonalDetailsName, personalDetails.name.text)
-                Sydalio.n(personalDetailsBinding.emergencyContactPersonalDetailsSurname, personalDetails.surname.text)
+                Sydalio.n(personalDetailsBinding.emergencyContactPersonalDetailsName, personalDetails.firstName.text)
+                Sydalio.n(personalDetailsBinding.emergencyContactPersonalDetailsSurname, personalDetails.lastName.text)
                 personalDetailsBinding.emergencyContactPersonalDetailsNameLayout
-                    .showValidationState(personalDetails.name.validation)
+                    .applyValidationModel(personalDetails.firstName.validation)
                 personalDetailsBinding.emergencyContactPersonalDetailsSurnameLayout
-                    .showValidationState(personalDetails.surname.validation)
+                    .applyValidationModel(personalDetails.lastName.validation)
 
                 val extraInformationView = binding.extraInformationView
                 val extraInformation = data.extraInformation
                 val extraInformationBinding = extraInformationView.binding
                 val countryCodeView = extraInformationBinding.emergencyContactPhoneNumberCountryCode
                 // the first code is left out of the choices and serves as the fallback
-                val selectableCodes = extraInformation.countryCodes.drop(1)
+                val selectableCodes = extraInformation.phoneCountryCodes.drop(1)
                 countryCodeView.setAdapter(
                     DropdownAdapter(
                         countryCodeView.context,
@@ -58,16 +59,16 @@ class EmergencyContactObserver(
                 // by one to index selectableCodes. For example, selectedIndex 3 gives
                 // selectableCodes[2], which is countryCodes[3]. Index 0 or an out-of-range index
                 // gives null and falls back. first() throws if countryCodes is empty.
-                val selectedCode = selectableCodes.getOrNull(extraInformation.selectedIndex - 1)
+                val selectedCode = selectableCodes.getOrNull(extraInformation.selectedPhoneCodeIndex - 1)
                 val code = if (selectedCode == null) {
-                    val fallbackCode = extraInformation.countryCodes.first()
+                    val fallbackCode = extraInformation.phoneCountryCodes.first()
                     // The fallback shows its label while a chosen entry shows its code. Either way
                     // the stored value is the code.
-                    Sydalio.o(countryCodeView, fallbackCode.label)
-                    fallbackCode.code
+                    Sydalio.o(countryCodeView, fallbackCode.countryDisplayName)
+                    fallbackCode.phoneCode
                 } else {
-                    Sydalio.o(countryCodeView, selectedCode.code)
-                    selectedCode.code
+                    Sydalio.o(countryCodeView, selectedCode.phoneCode)
+                    selectedCode.phoneCode
                 }
                 extraInformationView.selectedCountryCode = code
                 // The listener gets the same selectableCodes list as the adapter, so click
@@ -75,16 +76,16 @@ class EmergencyContactObserver(
                 countryCodeView.setOnItemClickListener(
                     ProfileSelectionListener(extraInformationView, selectableCodes, countryCodeView, 1)
                 )
-                Sydalio.n(extraInformationBinding.emergencyContactPhoneNumber, extraInformation.phoneNumber.text)
+                Sydalio.n(extraInformationBinding.emergencyContactPhoneNumber, extraInformation.number.text)
                 Sydalio.n(extraInformationBinding.emergencyContactRelationship, extraInformation.relationship.text)
                 extraInformationBinding.emergencyContactPhoneNumberLayout
-                    .showValidationState(extraInformation.phoneNumber.validation)
+                    .applyValidationModel(extraInformation.number.validation)
                 extraInformationBinding.emergencyContactRelationshipLayout
-                    .showValidationState(extraInformation.relationship.validation)
+                    .applyValidationModel(extraInformation.relationship.validation)
             }
             else -> {
                 // Unlike the list screen, this state also routes a dismiss case.
-                val state = value as UiState<*>
+                val state = value as UiState
                 state.whenState(
                     ErrorStateHandler(fragment),
                     LoadingToggleReference(fragment),

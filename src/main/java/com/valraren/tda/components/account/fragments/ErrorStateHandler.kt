@@ -16,12 +16,12 @@ internal class ErrorStateHandler(private val fragment: EmergencyContactEditFragm
         // banner over them.
         if (state is ErrorState.GenericError) {
             val binding = fragment.binding
-            binding.alertBannerView.show(
-                AlertBannerViewConfig.error(
-                    fragment.stringProvider.getString(R.string.customer_account_error_general_title),
-                    fragment.stringProvider.getString(R.string.customer_account_error_general_subtitle),
-                    fragment.stringProvider.getString(R.string.core_dismiss),
-                    { binding.alertBannerView.hide() }
+            binding.alertBannerView.applyConfig(
+                AlertBannerViewConfig.create(
+                    titleText = fragment.stringProvider.getString(R.string.customer_account_error_general_title),
+                    messageText = fragment.stringProvider.getString(R.string.customer_account_error_general_subtitle),
+                    actionCancelText = fragment.stringProvider.getString(R.string.core_dismiss),
+                    actionCancelClickAction = { binding.alertBannerView.hide() }
                 )
             )
         } else {

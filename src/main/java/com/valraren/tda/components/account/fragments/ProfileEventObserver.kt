@@ -1,18 +1,18 @@
 package com.valraren.tda.components.account.fragments
 
+import android.Manifest
 import androidx.lifecycle.Observer
 import com.valraren.tda.landetec.base.state.whenState
-import com.valraren.tda.landetec.permissions.AppPermission
 import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOptionsFragment
 import com.valraren.tda.landetec.ui.views.DateOfBirthViewConfig
 import com.valraren.tda.components.account.profile.DatePickerConstraintsProvider
 import com.valraren.utils.date.DateServiceLocator
 import editprofile.model.EditProfileModel
 import app.files.FilePicker
-import profileevents.ProfileEditEvent
+import profileedit.ProfileEditUiState
 
 /**
- * Mode 0 handles one-off [ProfileEditEvent]s; any other mode renders an [EditProfileModel].
+ * Mode 0 handles one-off [ProfileEditUiState] events; any other mode renders an [EditProfileModel].
  */
 class ProfileEventObserver(
     val fragment: EditProfileFragment,
@@ -26,44 +26,43 @@ class ProfileEventObserver(
     override fun onChanged(value: Any) {
         when (mode) {
             0 -> {
-                // In mode 0, anything other than a ProfileEditEvent throws ClassCastException
+                // In mode 0, anything other than a ProfileEditUiState throws ClassCastException
                 // here.
-                when (val event = value as ProfileEditEvent) {
-                    is ProfileEditEvent.ShowOptions -> {
+                when (val event = value as ProfileEditUiState) {
+                    is ProfileEditUiState.EditPhotoOptions -> {
                         BottomSheetOptionsFragment.newInstance(null, event.options, 2002)
                             .show(fragment.childFragmentManager, "BottomSheetOpts")
                     }
-                    is ProfileEditEvent.StateChanged -> {
-                        whenState(
-                            event.state,
-                            OnProfileStateSuccess(fragment),
-                            OnProfileStateLoading(fragment),
-                            OnProfileStateError(fragment),
-                            OnProfileStateRetry(fragment)
+                    is ProfileEditUiState.EditProfileTransientUIState -> {
+                        event.transientState.whenState(
+                            onError = OnProfileStateError(fragment),
+                            onLoading = OnProfileStateLoading(fragment),
+                            onDisplayData = OnProfileStateSuccess(fragment),
+                            onDismiss = OnProfileStateRetry(fragment)
                         )
                     }
-                    is ProfileEditEvent.RequestPermission -> {
+                    is ProfileEditUiState.RequestCameraPermission -> {
                         fragment.permissionHelper.requestPermission(
                             fragment,
-                            AppPermission.CAMERA,
-                            2003,
-                            PermissionResultCallback(fragment.viewModel)
+                            Manifest.permission.CAMERA,
+                            onGranted = CameraPermissionGrantedAction(fragment.viewModel)
                         )
                     }
-                    is ProfileEditEvent.PickImage -> {
-                        // Uses request code 1432, which differs from the 2004 used for OpenIntent,
-                        // so the two results can be told apart.
+                    is ProfileEditUiState.PickImage -> {
+                        // Uses request code 1432, which differs from the 2004 used for the camera
+                        // intent, so the two results can be told apart.
                         fragment.startActivityForResult(
-                            fragment.filePicker.createPickerIntent("image/*", FilePicker.MimeTypes.IMAGE, false),
+                            fragment.filePicker.createPickIntent("image/*", FilePicker.MimeTypes.IMAGE_MIME_TYPES, false),
                             1432
                         )
                     }
-                    is ProfileEditEvent.OpenIntent -> {
+                    is ProfileEditUiState.TakePhotoIntent -> {
                         fragment.startActivityForResult(event.intent, 2004)
                     }
-                    is ProfileEditEvent.ShowAvatar -> {
-                        fragment.binding.avatarView.bind(event.avatar, AvatarClickHandler(fragment))
+                    is ProfileEditUiState.ProfilePhotoUpdated -> {
+                        fragment.binding.avatarView.bindModel(event.profileAvatarModel, AvatarClickHandler(fragment))
                     }
+                    is ProfileEditUiState.EditProfileReset, ProfileEditUiState.EditProfileIdle -> Unit
                 }
             }
             else -> {
@@ -71,16 +70,15 @@ class ProfileEventObserver(
                 // ClassCastException here.
                 val model = value as EditProfileModel
                 val binding = fragment.binding
-                binding.firstNameView.setValue(model.firstName)
-                val dobView = binding.dobView
+                binding.personalDetailsView.setProfileName(model.profileName)
                 // Fresh constraints are built on every model emission rather than reused.
                 val constraints = DatePickerConstraintsProvider(DateServiceLocator.getDateService())
-                dobView.setDate(model.dateOfBirth, DateOfBirthViewConfig(0, 7), constraints)
-                binding.lastNameView.setValue(model.lastName)
-                binding.emailView.setValue(model.email)
-                // A new click handler is bound on every emission. ShowAvatar rebinds the same
-                // view, so whichever arrives last wins.
-                fragment.binding.avatarView.bind(model.avatar, AvatarClickHandler(fragment))
+                binding.dateOfBirthView.bind(model.profileDOB, DateOfBirthViewConfig(), constraints)
+                binding.addressView.setProfileAddress(model.profileAddress)
+                binding.phoneNumberView.bindProfilePhone(model.profilePhone)
+                // A new click handler is bound on every emission. ProfilePhotoUpdated rebinds the
+                // same view, so whichever arrives last wins.
+                binding.avatarView.bindModel(model.profileAvatarUIModel, AvatarClickHandler(fragment))
             }
         }
     }

@@ -30,12 +30,12 @@ internal class ProfileSaveAction(
 
         // On success the doOnComplete handler runs before the subscribe success callback. On error
         // doOnComplete is skipped and only the second subscribe handler runs.
-        viewModel.submit(
-            viewModel.interactor.updateProfile(
-                viewModel.profileMapper.map(personalDetails, basicDetails, address, phoneNumberDetail)
+        viewModel.addDisposable(
+            viewModel.interactor.authenticator.updateUserProfile(
+                viewModel.editProfileMapper.toUpdateParams(personalDetails, basicDetails, address, phoneNumberDetail)
             )
-                .logCompletableErrors(viewModel.crashlytics)
-                .applyCompletableSchedulers(viewModel.schedulers)
+                .logCompletableErrors(viewModel.crashlyticsHandler)
+                .applyCompletableSchedulers(viewModel.schedulerProvider)
                 .doOnComplete(PhotoUploadHandler(viewModel, 2))
                 .subscribe(
                     CallbackRunner(viewModel, 9),

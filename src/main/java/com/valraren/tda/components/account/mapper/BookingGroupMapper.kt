@@ -8,6 +8,7 @@ import com.valraren.tda.components.account.model.BookingGroup
 import com.valraren.tda.components.account.model.BookingSummaryModel
 import com.valraren.tda.components.account.model.CancelledBookingWithoutCacheDataDialogModel
 import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.data.models.Status
 import com.valraren.tda.data.models.booking.PackageType
 import com.valraren.tda.data.models.customeraccount.CustomerAccountBooking
 import com.valraren.utils.date.DateUtils
@@ -122,7 +123,12 @@ class BookingGroupMapper (
             val selected = it.reservationCode ==
                     selectedBookingIdentifier.reservationCode
             val excursionIdentifier = it.bookingDetails?.excursionIdentifier
-            val status = it.status()
+            // Unsupported bookings with code 620 are treated as cancelled, every other one as active.
+            val status = if (it.packageType == PackageType.UNSUPPORTED && it.unsupported?.code == 620) {
+                Status.CANCELLED
+            } else {
+                Status.ACTIVE
+            }
             // A cancel dialog is built whenever unsupported data is present, whatever the package
             // type.
             val modal = it.unsupported?.run {

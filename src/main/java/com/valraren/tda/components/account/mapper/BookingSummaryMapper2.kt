@@ -49,7 +49,7 @@ class BookingSummaryMapper(
                 imageUrl = null,
                 isSelected = bs.reservationCode == selectedBookingIdentifier.reservationCode,
                 packageType = identifierDefault.toPackageType(bs.packageType),
-                excursionIdentifier =
+                secondaryPackageType =
                 // identify booking by its first product name if BE didn't provide package type
                     if (bs.packageType == null) {
                         // This is null when productSummaries is null or empty.
@@ -111,7 +111,7 @@ class BookingSummaryMapper(
                     bookings = listOf(it),
                     excursions = null,
                     isDeletable = false,
-                    referenceLabel = R.string.booking_list_reference
+                    bookingReferenceLabel = R.string.booking_list_reference
                 )
             }
         val allExcursions =
@@ -121,7 +121,7 @@ class BookingSummaryMapper(
                     bookings = null,
                     excursions = listOf(it),
                     isDeletable = false,
-                    referenceLabel = R.string.booking_list_reference,
+                    bookingReferenceLabel = R.string.booking_list_reference,
                     excursionStatus = it.status
                 )
             }
@@ -131,7 +131,7 @@ class BookingSummaryMapper(
                     bookingReference = it.bookingReference,
                     accommodations = listOf(it),
                     isDeletable = true,
-                    referenceLabel = R.string.booking_list_reference,
+                    bookingReferenceLabel = R.string.booking_list_reference,
                 )
             }
         // Groups come in this order: bookings, then excursions, then accommodations. Only

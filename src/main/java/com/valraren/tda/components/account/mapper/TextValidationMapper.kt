@@ -59,6 +59,18 @@ class TextValidationMapper(
     )
 
     /**
+     * A length-only model for optional fields: no error text, no validator and not required. The
+     * maximum defaults to the address line limit; a -1 minimum leaves the minimum unset.
+     */
+    fun createLengthModel(
+        @IntegerRes minLengthRes: Int = -1,
+        @IntegerRes maxLengthRes: Int = R.integer.address_max_characters,
+    ) = TextValidationModel(
+        minLength = resolveInteger(minLengthRes),
+        maxLength = resolveInteger(maxLengthRes)
+    )
+
+    /**
      * The allowed-character pattern is a regex read from string resources.
      */
     private fun createNameValidator() = NameValidator(

@@ -4,7 +4,6 @@ import com.valraren.tda.data.models.Status
 import com.valraren.tda.data.models.booking.PackageType
 import com.valraren.tda.data.auth.ExcursionIdentifier
 import java.util.Date
-import kotlin.l_2
 
 /**
  * Every field has a default, so BookingSummaryModel() gives a blank reservationCode, null dates,
@@ -20,7 +19,7 @@ data class BookingSummaryModel(
     val isSelected: Boolean = false,
     val packageType: PackageType? = null,
     val isGeneric: Boolean = false,
-    @l_2 val secondaryPackageType: String? = null,
+    val secondaryPackageType: String? = null,
     val excursionIdentifier: ExcursionIdentifier? = null,
     val deepLink: String? = null,
     val status: Status? = null,

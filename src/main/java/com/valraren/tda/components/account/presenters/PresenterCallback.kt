@@ -35,7 +35,7 @@ class PresenterCallback(private val presenter: BookingListPresenter, private val
                     298, 299 -> {
                         val auth = AuthErrorUiModel(
                             message = presenter.stringProvider.getString(errorResponse.message ?: ""),
-                            type = 3
+                            type = "error"
                         )
 
                         presenter.bookingItems.value = listOf<BaseViewModel>(

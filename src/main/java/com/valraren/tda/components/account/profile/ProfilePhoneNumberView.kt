@@ -54,7 +54,7 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
         profilePhone.phoneCountryCodes.drop(1).let { phoneCountries ->
             countryCodeInput.apply {
                 setAdapter(
-                    DropdownAdapter<String>(
+                    DropdownAdapter(
                         context,
                         phoneCountries.map { it.toString() }.toTypedArray()
                     )
@@ -94,8 +94,8 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
      */
     fun getUserPhone(): UserPhone {
         return UserPhone(
-            code = selectedCountryCode?.nullIfEmpty(),
-            number = phoneNumber.text.toString().nullIfEmpty()
+            phoneCountryCode = selectedCountryCode?.nullIfEmpty(),
+            phoneNumber = phoneNumber.text.toString().nullIfEmpty()
         )
     }
 

@@ -9,6 +9,7 @@ import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.models.settings.Weblinks
 import com.valraren.tda.data.storage.provider.tables.settings.SettingsEntity
 import app.dispatch2.CallableDispatcher
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 /**
@@ -27,8 +28,10 @@ class SettingsFunction<T, R>(
     override fun apply(value: T & Any): R = when (kind) {
         // getFromRemote(): on error, fall back to local storage
         0 -> repository.getFromLocalStorage()
-        // getFromRemote(): on a remaining error, resume with another single
-        1 -> io.reactivex.internal.operators.single.SingleDefer<Settings>(CallableDispatcher(repository, 8))
+        // getFromRemote(): on a remaining error, resume with the bundled default settings
+        1 -> io.reactivex.internal.operators.single.SingleDefer<Settings> {
+            Single.just(repository.settingsMapper.toSettings(repository.defaultSettings.value))
+        }
         // getFromLocalStorage(): map SettingsEntity -> Settings
         2 -> {
             // A value that is not a SettingsEntity throws here; inside map() that becomes an error
@@ -38,26 +41,28 @@ class SettingsFunction<T, R>(
             // A missing flight check-in section hides the countdown rather than failing.
             val showCountdown = entity.flightCheckInSettings?.isShowCountdown ?: false
             // Weblinks stays null, not empty, when the stored entity has no weblinks section.
-            val weblinks = entity.weblinks?.let {
-                Weblinks(
-                    mapper.mapByCountry(it.bookAHolidayByCountry),
-                    mapper.mapByCountry(it.privacyPolicyByCountry),
-                    mapper.mapByCountry(it.forgotPasswordByCountry),
-                    mapper.mapByCountry(it.termsAndConditionsByCountry)
-                )
+            val weblinks = entity.webLinks?.let {
+                with(mapper) {
+                    Weblinks(
+                        it.bookAHolidayByCountry.toWeblinkByCountries(),
+                        it.privacyPolicyByCountry.toWeblinkByCountries(),
+                        it.forgotPasswordByCountry.toWeblinkByCountries(),
+                        it.termsAndConditionsByCountry.toWeblinkByCountries()
+                    )
+                }
             }
             val domains = entity.analytics?.domains
             val review = entity.review?.let {
                 // Only enabled falls back to false; the other review fields, prompt title and
                 // subtitle included, pass through and may be null.
                 Review(
-                    it.enabled ?: false,
-                    it.maxByYear,
-                    it.minSessions,
-                    it.requiresLogin,
-                    it.prompt?.title,
-                    it.prompt?.subtitle,
-                    mapper.toPromptButtons(it.prompt?.buttons)
+                    enabled = it.enabled ?: false,
+                    maxByYear = it.maxByYear,
+                    minSessions = it.minSessions,
+                    prompt = it.prompt?.title,
+                    subtitle = it.prompt?.subtitle,
+                    promptButtons = with(mapper) { it.prompt?.buttons.toPromptButtons() },
+                    loginRequired = it.requiresLogin
                 )
             }
             val abTests = entity.abTests?.let {
@@ -89,8 +94,10 @@ class SettingsFunction<T, R>(
                 isGeolocationActive
             )
         }
-        // getFromLocalStorage(): on error, resume with another single
-        3 -> io.reactivex.internal.operators.single.SingleDefer<Settings>(CallableDispatcher(repository, 8))
+        // getFromLocalStorage(): on error, resume with the bundled default settings
+        3 -> io.reactivex.internal.operators.single.SingleDefer<Settings> {
+            Single.just(repository.settingsMapper.toSettings(repository.defaultSettings.value))
+        }
         // getFromLocalStorage(): on error, build an entity from the bundled default settings
         4 -> {
             // The first read of defaultSettings parses the bundled resource; if that throws, the

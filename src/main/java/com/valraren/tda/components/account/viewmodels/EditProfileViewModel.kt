@@ -1,6 +1,7 @@
 package com.valraren.tda.components.account.viewmodels
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -15,11 +16,15 @@ import com.valraren.tda.data.auth.CrashReporter
 import editprofile.model.EditProfileModel
 import app.files.FileData
 import app.files.FilePicker
-import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import app.photo.PhotoCapture
 import app.account.ProfilePhotoContext
+import app.account.ProfilePhotoFunction
 import profileedit.ProfileEditUiState
+import profileedit.postState
+import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOption
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
@@ -28,59 +33,76 @@ import app.viewmodel.DisposableViewModel
  * upload outcomes.
  */
 class EditProfileViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     internal val interactor: ProfilePhotoContext,
-    private val editProfileMapper: ProfileUiMapper,
-    private val profileAvatarMapper: ProfileAvatarMapper,
-    private val schedulerProvider: SchedulerProvider,
+    internal val editProfileMapper: ProfileUiMapper,
+    internal val profileAvatarMapper: ProfileAvatarMapper,
+    internal val schedulerProvider: SchedulerProvider,
     internal val profileEventsPublisher: AccountStatusSink,
     internal val analytics: ProfileAnalytics,
     internal val cameraUtils: PhotoCapture,
     private val fileUtils: FilePicker,
-    private val crashlyticsHandler: CrashReporter,
+    internal val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 
     val state = MutableLiveData<EditProfileModel>()
     val events = SingleLiveEvent<ProfileEditUiState>()
 
+    /**
+     * A form edited before the screen was recreated is rebuilt from saved state; otherwise the
+     * profile is loaded. Loading is posted on subscribe, the model then replaces it, and a failure
+     * posts a data error.
+     */
     fun loadUserDetails() {
-        val single =
+        val single: Single<Any> =
             if (savedStateHandle.contains(EDIT_PROFILE_USER_DETAILS_STATE_KEY)) {
-                Single.fromCallable { interactor.userDetails }
+                Single.fromCallable(ProfileDetailsLoader(this, 1))
             } else {
-                interactor.authenticator
-                    .authenticatedAccount()
-                    .flatMap { interactor.loadUserDetails(it) }
-                    .map { editProfileMapper.handleProfileDetails(it) }
+                interactor.authenticator.getUserProfile().map(PhotoUploadHandler(this, 1))
             }
-        // Loading is set on subscribe. Any failure is logged and then leaves EmptyState rather
-        // than keeping Loading.
-        addDisposableUnchecked(
+        addDisposable(
             single
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .doOnSubscribe { state.value = EditProfileModel.Loading }
-                .subscribe(
-                    { state.value = it },
-                    { state.value = EditProfileModel.EmptyState }
-                )
+                .doOnSubscribe(PhotoUploadHandler(this, 4))
+                .subscribe(PhotoUploadHandler(this, 5), PhotoUploadHandler(this, 6))
         )
     }
 
     /**
-     * Loads or refreshes the uiState.
+     * A tap on the avatar offers the photo sources: the camera when the device has one, the
+     * gallery, and cancel.
      */
-    fun refreshProfile() {
-        // Reads only the cached details and never shows Loading. On failure it moves to
-        // walletErrorState, not EmptyState.
-        addDisposableUnchecked(
-            Single.fromCallable { interactor.userDetails }
-                .logSingleErrors(crashlyticsHandler)
+    fun onAvatarClicked() {
+        val options = buildList {
+            if (cameraUtils.isCameraAvailable()) add(BottomSheetOption.CAMERA)
+            add(BottomSheetOption.GALLERY)
+            add(BottomSheetOption.CANCEL)
+        }
+        events.postState(ProfileEditUiState.EditPhotoOptions(options))
+    }
+
+    /**
+     * The picked photo source: the camera first needs its permission, the gallery opens the image
+     * picker, and cancel does nothing.
+     */
+    fun onPhotoOptionSelected(option: BottomSheetOption) {
+        when (option) {
+            BottomSheetOption.CAMERA -> events.postState(ProfileEditUiState.RequestCameraPermission)
+            BottomSheetOption.GALLERY -> events.postState(ProfileEditUiState.PickImage)
+            else -> Unit
+        }
+    }
+
+    /**
+     * With the camera permission granted, creates the file the camera writes to and posts the
+     * intent that opens the camera for it. A failure posts the file picker error.
+     */
+    fun handleCameraPermissionGranted() {
+        addDisposable(
+            Single.fromCallable(ProfileDetailsLoader(this, 0))
                 .applySingleSchedulers(schedulerProvider)
-                .subscribe(
-                    { state.value = it },
-                    { state.value = EditProfileModel.walletErrorState }
-                )
+                .subscribe(PhotoUploadHandler(this, 0), PhotoUploadHandler(this, 1))
         )
     }
 
@@ -113,9 +135,21 @@ class EditProfileViewModel(
     }
 
     /**
-     * Steps run in order: preprocess, signing info, upload, set the profile photo, then map.
-     * onSuccess or onFailure runs before the error is logged and before the subscribe callbacks.
+     * The image picked from the gallery is uploaded like a camera photo. A cancelled pick, or a
+     * result without a readable file, changes nothing.
      */
+    fun onImagePicked(resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK) return
+        val photoFile = runCatching { fileUtils.parsePickResult(data).first.firstOrNull() }.getOrNull() ?: return
+        uploadPhoto(photoFile, {}, {})
+    }
+
+    /**
+     * Steps run in order: encode the photo, build the upload with the session token, upload it,
+     * then map the returned details to the avatar. onSuccess or onFailure runs before the error is
+     * logged and before the subscribe callbacks, which post the new avatar or the upload error.
+     */
+    @Suppress("UNCHECKED_CAST")
     private fun uploadPhoto(
         photoFile: FileData,
         onSuccess: () -> Unit,
@@ -124,52 +158,18 @@ class EditProfileViewModel(
         // The URI string is taken once, before the chain starts, so every step uses the same
         // value.
         val photoUri = photoFile.uri.toString()
-        addDisposableUnchecked(
-            Completable.fromAction { interactor.preProcessImage(photoFile) }
-                .andThen(Single.fromCallable { interactor.loadPhotoSigningInfo(photoUri) })
-                .map { interactor.uploadProfilePhoto(it) }
-                .flatMap { interactor.setUserProfilePhoto(it) }
-                .map { editProfileMapper.handleProfileDetails(it) }
+        addDisposable(
+            Single.fromCallable { interactor.fileUtils.encodeToBase64(photoUri) }
+                .map(ProfilePhotoFunction(interactor, 0))
+                .flatMap(ProfilePhotoFunction(interactor, 1) as Function<Any?, SingleSource<Any>>)
+                .map(PhotoUploadHandler(this, 0))
                 .doOnSuccess { onSuccess() }
                 .doOnError { onFailure() }
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .doOnSubscribe { events.value = ProfileEditUiState.ProfilePhotoLoading }
-                .subscribe(
-                    { uploadSuccess() },
-                    { uploadFailed(it) }
-                )
+                .doOnSubscribe(PhotoUploadHandler(this, 7))
+                .subscribe(PhotoUploadHandler(this, 8), PhotoUploadHandler(this, 9))
         )
-    }
-
-    /**
-     * State is reset to EmptyState before refreshProfile reloads it. The finished event is emitted
-     * last.
-     */
-    private fun uploadSuccess() {
-        analytics.trackProfilePhotoEvent(
-            ProfilePhotoUploadSuccess()
-        )
-        onUploadProfileFinish()
-        refreshProfile()
-        events.value = ProfileEditUiState.ProfilePhotoUploadFinished
-    }
-
-    /**
-     * The error event goes out before tracking. State is reset but not refreshed, so the screen
-     * stays in EmptyState.
-     */
-    private fun uploadFailed(it: Throwable) {
-        events.value = ProfileEditUiState.WalletErrorState
-        analytics.trackProfilePhotoEvent(
-            ProfilePhotoUploadFailure()
-        )
-        crashlyticsHandler.trackException(it)
-        onUploadProfileFinish()
-    }
-
-    private fun onUploadProfileFinish() {
-        this.state.value = EditProfileModel.EmptyState
     }
 
     /**

@@ -41,7 +41,7 @@ class PhotoUploadHandler(
         return when (kind) {
             0 -> {
                 val details = obj as UserDetails
-                viewModel.avatarMapper.mapAvatar(details, true)
+                viewModel.profileAvatarMapper.buildAvatar(details, true)
             }
             else -> {
                 val profile = obj as UserProfile
@@ -49,7 +49,7 @@ class PhotoUploadHandler(
                 val dob = profile.birthDate
                 val address = profile.address
                 val phone = profile.phone
-                viewModel.photoMapper.mapProfile(userDetails, dob, address, phone)
+                viewModel.editProfileMapper.buildProfile(userDetails, dob, address, phone)
             }
         }
     }
@@ -62,45 +62,45 @@ class PhotoUploadHandler(
         when (kind) {
             0 -> {
                 val uri = obj as Uri
-                val intent = viewModel.cameraUtils.cameraIntent
+                val intent = viewModel.cameraUtils.createCaptureIntent()
                 // "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes the photo to
                 // this URI.
                 intent.putExtra("output", uri)
-                postState(viewModel.events, ProfileEditUiState.TakePhotoIntent(intent))
+                viewModel.events.postState(ProfileEditUiState.TakePhotoIntent(intent))
                 // The URI is kept on the view model so the captured file can be found after the
                 // camera returns.
                 viewModel.savePhotoUri(uri)
             }
             1 -> {
-                postError(viewModel.events, ErrorState.DefaultError(R.string.complaints_upload_file_picker_error))
+                viewModel.events.postError(ErrorState.DefaultError(R.string.complaints_upload_file_picker_error))
             }
             2 -> {
-                postLoading(viewModel.events)
+                viewModel.events.postLoading()
             }
             3 -> {
-                postError(viewModel.events, ErrorState.EmptyError())
+                viewModel.events.postError(ErrorState.EmptyError())
             }
             4 -> {
-                postLoading(viewModel.events)
+                viewModel.events.postLoading()
             }
             5 -> {
                 val model = obj as EditProfileModel
-                postTransientState(viewModel.events, UiState.ContentUiState)
+                viewModel.events.postTransientState(UiState.ContentUiState)
                 viewModel.state.value = model
             }
             6 -> {
-                postError(viewModel.events, ErrorState.DataError(null))
+                viewModel.events.postError(ErrorState.DataError(null))
             }
             7 -> {
-                postLoading(viewModel.events)
+                viewModel.events.postLoading()
             }
             // After a photo update, the new avatar is shown and the content state restored. The
             // account is marked active, then the change is tracked.
             8 -> {
                 val model = obj as ProfileAvatarUIModel
-                postState(viewModel.events, ProfileEditUiState.ProfilePhotoUpdated(model))
-                postTransientState(viewModel.events, UiState.ContentUiState)
-                viewModel.profileEvents.post(AccountStatus.Active)
+                viewModel.events.postState(ProfileEditUiState.ProfilePhotoUpdated(model))
+                viewModel.events.postTransientState(UiState.ContentUiState)
+                viewModel.profileEventsPublisher.publish(AccountStatus.Active)
                 viewModel.analytics.trackProfilePhotoEvent(ProfileAnalytics.ProfilePhotoEventValue.PhotoChanged)
             }
             else -> {
@@ -109,10 +109,10 @@ class PhotoUploadHandler(
                 // generic edit error.
                 if (error is AuthException && error.authError is AuthError.ProfilePhotoTooLarge) {
                     viewModel.analytics.trackProfilePhotoEvent(ProfileAnalytics.ProfilePhotoEventValue.FileTooLarge)
-                    postError(viewModel.events, ErrorState.IdleState)
+                    viewModel.events.postError(ErrorState.IdleState)
                 } else {
                     viewModel.analytics.trackProfilePhotoEvent(ProfileAnalytics.ProfilePhotoEventValue.PhotoNotChanged)
-                    postError(viewModel.events, ErrorState.DefaultError(R.string.customer_account_mydetails_edit_error))
+                    viewModel.events.postError(ErrorState.DefaultError(R.string.customer_account_mydetails_edit_error))
                 }
             }
         }

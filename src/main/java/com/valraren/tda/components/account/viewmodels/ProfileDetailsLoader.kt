@@ -16,18 +16,18 @@ class ProfileDetailsLoader(
      */
     override fun call(): Any {
         return when (kind) {
-            0 -> viewModel.cameraUtils.createPhotoUri()
+            0 -> viewModel.cameraUtils.createImageUri()
             else -> {
                 // Throws IllegalArgumentException with this message if the saved-state entry is
                 // absent.
                 val updateUserProfileParams = requireNotNull(
-                    viewModel.savedState.get<UpdateUserProfileParams>("edit_profile_user_details_state")
+                    viewModel.savedStateHandle.get<UpdateUserProfileParams>("edit_profile_user_details_state")
                 ) { "Saved state must not be null" }
                 val userDetails = updateUserProfileParams.userDetails
                 val dob = updateUserProfileParams.userDOB
                 val address = updateUserProfileParams.userAddress
                 val phone = updateUserProfileParams.userPhone
-                viewModel.photoMapper.mapProfile(userDetails, dob, address, phone)
+                viewModel.editProfileMapper.buildProfile(userDetails, dob, address, phone)
             }
         }
     }

@@ -29,7 +29,7 @@ constructor(
     private val repository: DestinationDetailsInteractor,
     internal val uiMapper: SectionsMapper,
     schedulerProvider: SchedulerProvider,
-    private val destinationCode: String?,
+    internal val destinationCode: String?,
     internal val destinationName: String?,
     internal val sharingUtils: ExternalIntents,
     internal val iabRouteBuilder: IabBuilder,

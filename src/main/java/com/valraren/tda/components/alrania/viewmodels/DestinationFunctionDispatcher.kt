@@ -158,7 +158,7 @@ class DestinationFunctionDispatcher(private val caseIndex: Int) :
      * Two-argument cases. Every other index, including 28, casts t to a list and pairs it with
      * Settings.isShortlistNative.
      */
-    override fun apply(t: Any, u: Any): Any? {
+    override fun apply(t: Any, u: Any): Any {
         when (caseIndex) {
             9 -> {
                 return t as PersonalDetails to u as ExcursionsCartResponse
@@ -172,7 +172,7 @@ class DestinationFunctionDispatcher(private val caseIndex: Int) :
                 return HighlightsModel(u as Booking, t as HighlightsState)
             }
         }
-        return (t as List<Any>) to (u as Settings).isShortlistNative
+        return (t as List<Any>) to (u as Settings).isNativeWishlist
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

@@ -26,7 +26,7 @@ class DestinationTuiWelcomeScheduleViewModel(
     private val serviceLevelMapper: ScheduleVisitingHoursMapper,
     private val savedStateHandle: SavedStateHandle,
     private val repository: TuiWelcomeRepository,
-) : DisposableViewModel(), RuleRepository<VisitingHoursState> {
+) : DisposableViewModel(), RuleRepository {
 
     private val stateFlow = MutableStateFlow<VisitingHoursState>(VisitingHoursState.Hidden)
     /**

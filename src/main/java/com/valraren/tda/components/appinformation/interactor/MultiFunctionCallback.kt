@@ -1,12 +1,10 @@
 package com.valraren.tda.components.appinformation.interactor
 
-import appinfocache.AppInfoMapFunction
 import bookinglookup.BookingLookup
 import capturefunctions.CaptureFunction
 import com.braze.BrazeUser
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import com.valraren.authentication.gigya.GigyaAction
 import com.valraren.database.tables.excursions.booked.BookedExcursionsEntity
 import com.valraren.database.tables.excursions.list.ExcursionEntity
 import com.valraren.database.tables.excursions.list.ExcursionsMetadataEntity
@@ -29,8 +27,8 @@ import com.valraren.tda.landetec.location.Coordinates
 import com.valraren.tda.landetec.ui.containers.ContainerItems
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import com.valraren.tda.components.auth.interactors.AssociateBookingsException
-import com.valraren.tda.components.auth.interactors.PartialAssociateBookingsException
+import com.valraren.tda.components.auth.interactors.AssociateBookingsFailure
+import com.valraren.tda.components.auth.interactors.AssociateBookingsPartialFailure
 import com.valraren.tda.components.checklist.models.ChecklistItems
 import com.valraren.tda.components.checklist.service.ChecklistServiceFunction
 import com.valraren.tda.components.alrania.uimodels.DestinationMapUiModel
@@ -38,18 +36,17 @@ import app.destination.welcome.AlraNiaFunction
 import com.valraren.tda.components.documents.uimodels.DocumentModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModel
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
-import com.valraren.tda.components.excursions.interactors.BookedExcursionsInteractor
+import com.valraren.tda.components.excursions.interactors.BookedExcursionsRepository
 import com.valraren.tda.components.excursions.interactors.ExcursionRequestFunction
 import com.valraren.tda.components.excursions.interactors.ExcursionShortlistInteractor
 import com.valraren.tda.components.excursions.mappers.IncludedType
-import com.valraren.tda.components.excursions.repository.ExcursionDetailsCacheRepository
 import com.valraren.tda.components.excursions.repository.ExcursionDetailsRepository
 import com.valraren.tda.components.excursions.repository.ExcursionRepositoryFunction
 import com.valraren.tda.components.filters.FiltersInteractorImpl
 import com.valraren.tda.components.flight.menu.imagedownload.ValmeLioImageDownloadWorker
 import com.valraren.tda.components.flight.menu.interactors.ValmeLioImageType
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductsUI
-import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageFunction
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageFetchFunction
 import com.valraren.tda.components.flight.model.FlightDirection
 import com.valraren.tda.components.flight.repository.BoardingPassRepository
 import com.valraren.tda.components.flight.repository.FlightRepositoryImpl
@@ -57,20 +54,20 @@ import com.valraren.tda.components.guides.uimodels.guides.CountryUiModel
 import com.valraren.tda.components.guides.uimodels.guides.DestinationDetailsUiModel
 import com.valraren.tda.components.guides.uimodels.guides.RegionDetailsTitleUiModel
 import com.valraren.tda.components.guides.uimodels.guides.RegionUiModel
-import com.valraren.tda.components.guides.utils.GuidesUtils
+import com.valraren.tda.components.guides.utils.DestinationNamesFormatter
 import com.valraren.tda.components.highlights.interactors.HighlightsCacheInteractor
 import com.valraren.tda.components.highlights.interactors.HighlightsInteractorImpl
-import com.valraren.tda.core.di.resources.AppResources
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.isNonEmpty
 import com.valraren.tda.data.models.api.booking.contactUs
 import com.valraren.tda.data.models.api.booking.documents
 import com.valraren.tda.data.models.booking.destination.mappers.BookingDestinationDtoMapper
-import com.valraren.tda.data.models.booking.destination.mappers.destinationName
-import com.valraren.tda.data.models.booking.destination.mappers.displayName
-import com.valraren.tda.data.models.booking.destination.mappers.id
-import com.valraren.tda.data.models.booking.destination.mappers.regionName
-import com.valraren.tda.data.models.booking.destination.mappers.resortName
+import com.valraren.tda.data.models.booking.destination.mappers.getDestinationName
+import com.valraren.tda.data.models.booking.destination.mappers.getDisplayName
+import com.valraren.tda.data.models.booking.destination.mappers.getId
+import com.valraren.tda.data.models.booking.destination.mappers.getRegionName
+import com.valraren.tda.data.models.booking.destination.mappers.getResortName
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistItemEntity
 import com.valraren.tda.data.storage.provider.tables.flight.FlightDetailsEntity
@@ -82,20 +79,20 @@ import com.valraren.tda.data.storage.provider.tables.flight.models.details.Passe
 import com.valraren.tda.data.storage.provider.tables.valmelio.images.ValmeLioProductImageEntity
 import com.valraren.tda.data.storage.provider.tables.valmelio.models.ValmeLioCategory
 import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardCounterEntity
-import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardsCacheEntity
+import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
 import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionEntity
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
-import destinationmap.DestinationMapListener
-import documentsinteractor.DocumentsInteractor
-import errorresume.ErrorResumeFunction
+import app.destination2.AlraNiaBinder
+import booking.BookingInteractor
 import events.UpdateEvent
 import app.excursion.model.ExcursionPickup
 import excursionresults.ExcursionsResult
 import app.excursion.model.PickupItem
-import flightlegs.FlightLegInfoMapper
-import valmelio.ValmeLioFunction
 import app.valmelio.ValmeLioImage
-import valmelio.ValmeLioInteractor
+import app.valmelio.ValmeLioRepositoryImpl
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.workDataOf
+import io.reactivex.functions.Action
 import io.reactivex.functions.Function3 as TriFunction
 import guides.GuidesInteractor
 import highlightscards.HomeCardLimitInteractor
@@ -119,12 +116,14 @@ import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import app.network.error.NetworkErrors
+import app.network.error.asNetworkError
 import okhttp3.ResponseBody
 import excursions.pickups.PickupsRepository
 import support.report.ReportIssue
 import textformat.TextFormatter
-import traintickets.TrainTicketsInteractor
+import app.booking.garda.GardaBookingRepository
+import search.tabs.SearchTabsMapper
+import search.tabs.SearchTabsRepository
 import java.util.Calendar
 import java.util.Date
 import java.util.LinkedList
@@ -147,7 +146,7 @@ class MultiFunctionCallback(
         val directions = input as List<FlightDirection>
         val single: Single<*>
         if (directions.isNotEmpty()) {
-            val flightDao = repository.flightDao
+            val flightDao = repository.dao
             val entities = directions.map { direction ->
                 val id = direction.id
                 val title = direction.title
@@ -176,7 +175,7 @@ class MultiFunctionCallback(
                 val flightLegs = direction.flightLegs.map { leg ->
                     val flightNumber = leg.flightNumber
                     val legTitle = leg.title
-                    val legInfoMapper = FlightLegInfoMapper
+                    val legInfoMapper = repository.instance
                     val status = leg.status
                     val legStatus = if (status != null) {
                         // The status code is stored by enum name, with the same renaming concern
@@ -185,8 +184,8 @@ class MultiFunctionCallback(
                     } else {
                         null
                     }
-                    val departure = legInfoMapper.map(leg.departure)
-                    val arrival = legInfoMapper.map(leg.arrival)
+                    val departure = with(legInfoMapper) { leg.departure.convertLegInfo() }
+                    val arrival = with(legInfoMapper) { leg.arrival.convertLegInfo() }
                     val additionalInfo = leg.additionalInfo?.map { info ->
                         val infoId = info.id
                         val text = info.text
@@ -219,7 +218,7 @@ class MultiFunctionCallback(
             }
             // The original domain list is emitted after the insert completes, not the stored
             // entities.
-            single = flightDao.insertDirections(entities).andThen(Single.just(directions))
+            single = flightDao.insertFlightDetails(entities).andThen(Single.just(directions))
         } else {
             // An empty list ends in an error instead of an empty success, so callers cannot tell
             // "nothing to save" apart from other failures without checking the message.
@@ -248,7 +247,7 @@ class MultiFunctionCallback(
                 val countries = if (destination != null && destination.destinationType != null &&
                     destination.destinationType.equals("COUNTRY", ignoreCase = true)
                 ) {
-                    listOf(CountryUiModel(destination.id, GuidesUtils.getDestinationName(destination.destinationInfos)))
+                    listOf(CountryUiModel(destination.getId(), DestinationNamesFormatter.joinNames(destination.destinationInfos)))
                 } else {
                     emptyList()
                 }
@@ -286,11 +285,11 @@ class MultiFunctionCallback(
                             ContainerItems.addContainer(20005, 0, null, 30, items)
                         }
                         val sectionItems = ArrayList<BaseViewModel>()
-                        var displayName = region.displayName
+                        var displayName = region.getDisplayName()
                         // An empty display name falls back to the resort name for the title only;
                         // the RegionUiModel below still uses region.displayName.
                         if (displayName.isEmpty()) {
-                            displayName = region.resortName
+                            displayName = region.getResortName()
                         }
                         sectionItems.add(
                             RegionDetailsTitleUiModel(
@@ -298,21 +297,21 @@ class MultiFunctionCallback(
                                 guidesUiMapper.toSpannable(displayName)
                             )
                         )
-                        val regionId = region.id
+                        val regionId = region.getId()
                         val names = ArrayList<String>()
-                        val regionName = region.regionName
+                        val regionName = region.getRegionName()
                         // The description lists the region name first, if non-empty, then the
                         // resort names, e.g. "Crete, Hersonissos, Malia".
                         if (regionName.isNotEmpty()) {
                             names.add(regionName)
                         }
-                        names.addAll(region.resorts?.map { it.destinationName } ?: emptyList())
+                        names.addAll(region.resorts?.map { it.getDestinationName() } ?: emptyList())
                         val description = names.joinToString(", ")
                         // Key 0 holds the region info ids with nulls dropped; key 1 holds the
                         // resort ids.
                         val destinationIds = mapOf(
                             0 to (region.regionInfo?.mapNotNull { it.id } ?: emptyList()),
-                            1 to (region.resorts?.map { it.id } ?: emptyList())
+                            1 to (region.resorts?.map { it.getId() } ?: emptyList())
                         )
                         // index here is the next free number after this region's accommodations,
                         // so the details row follows them in the same numbering.
@@ -322,7 +321,7 @@ class MultiFunctionCallback(
                             sectionItems.add(excursionsModel)
                         }
                         items.addAll(sectionItems)
-                        RegionUiModel(region.id, region.displayName, items)
+                        RegionUiModel(region.getId(), region.getDisplayName(), items)
                     } ?: emptyList()
                 } else {
                     // Without regions, each accommodation whose resort list contains this
@@ -332,7 +331,7 @@ class MultiFunctionCallback(
                         val regionModels = ArrayList<RegionUiModel>()
                         for (accommodation in accommodations) {
                             val resort = accommodation.resort ?: continue
-                            val resortInfo = resort.firstOrNull { it.id == destination.id } ?: continue
+                            val resortInfo = resort.firstOrNull { it.id == destination.getId() } ?: continue
                             val name = resortInfo.name ?: continue
                             val items = ArrayList<BaseViewModel>()
                             items.addAll(guidesUiMapper.mapAccommodation(accommodation, 1))
@@ -410,7 +409,7 @@ class MultiFunctionCallback(
         val metadata = second as ExcursionsMetadataEntity
         val filters = third as FiltersEntity
         val mapper = repository.excursionMapper
-        val status = NetworkErrors.parse(networkError).status
+        val status = networkError.asNetworkError().status
         val resultMetadata = ExcursionsResult.Metadata(
             metadata.title, metadata.subtitle, metadata.totalCount, metadata.currency, metadata.destinationName,
             metadata.startDate, metadata.endDate, metadata.sortBy, metadata.timestamp
@@ -491,7 +490,7 @@ class MultiFunctionCallback(
             // on its own.
             if (response.bookings.isEmpty()) {
                 single = Single.error<Any>(
-                    AssociateBookingsException("Associate Bookings returned empty booking list!", 2)
+                    AssociateBookingsFailure("Associate Bookings returned empty booking list!")
                 )
             } else if (response.bookings.all { it.success }) {
                 single = Single.just(response)
@@ -505,19 +504,20 @@ class MultiFunctionCallback(
                     .filter { !it.success && !it.retry }
                     .map { BookingLookup.findBooking(bookingsList, it.reservationCode) }
                 single = Single.error<Any>(
-                    PartialAssociateBookingsException(retryableBookings, failedBookings, "Associating partial booking failed!", 8)
+                    AssociateBookingsPartialFailure(retryableBookings, failedBookings, "Associating partial booking failed!")
                 )
             }
             single
         }
         2 -> {
-            val repository = capture as AppInfoRepository
-            val reservationCode = owner as String?
+            val repository = capture as SearchTabsRepository
+            val whiteLabel = owner as String?
             val networkError = input as Throwable
-            // A null reservation code is replaced by an empty string before fetching.
-            val single = repository.appInfoSource.getAppInfo(reservationCode ?: "")
-            val mapped = SingleMap<Any, Any>(single, AppInfoMapFunction(repository, 1))
-            SingleResumeNext(mapped, ErrorResumeFunction(networkError, 3))
+            // A null white label is replaced by an empty string before reading the cache.
+            val single = repository.searchTabsDao.getByCountryCode(whiteLabel ?: "")
+            val mapped = SingleMap<Any, Any>(single, SearchTabsMapper(repository, 1))
+            // Without cached tabs, the original network error is emitted, not the cache error.
+            SingleResumeNext<Any>(mapped, Function { Single.error<Any>(networkError) })
         }
         3 -> {
             val checklistToUpdate = owner as List<ChecklistResponse>
@@ -527,7 +527,7 @@ class MultiFunctionCallback(
                 if (!existingChecklist.checklistId.isBlank() && !response.id.isBlank()) {
                     existingChecklist.checklistId.equals(response.id, ignoreCase = true)
                 } else {
-                    existingChecklist.title.equals(response.title, ignoreCase = true)
+                    existingChecklist.name.equals(response.title, ignoreCase = true)
                 }
             }
             val items: List<ChecklistItemResponse> = checklistResponse?.items ?: emptyList()
@@ -538,8 +538,8 @@ class MultiFunctionCallback(
             // against titles.
             for (item in items) {
                 val exists = existingChecklistItems.any { entity ->
-                    if (!entity.ctaId.isBlank() && !item.id.isBlank()) {
-                        entity.ctaId.equals(item.id, ignoreCase = true)
+                    if (!entity.itemId.isBlank() && !item.id.isBlank()) {
+                        entity.itemId.equals(item.id, ignoreCase = true)
                     } else {
                         entity.name.equals(item.title, ignoreCase = true)
                     }
@@ -554,8 +554,8 @@ class MultiFunctionCallback(
             // against incoming {B, C} gives new [C], updated [B] and removed [A].
             val removedItems = existingChecklistItems.filter { entity ->
                 items.none { item ->
-                    if (!entity.ctaId.isBlank() && !item.id.isBlank()) {
-                        entity.ctaId.equals(item.id, ignoreCase = true)
+                    if (!entity.itemId.isBlank() && !item.id.isBlank()) {
+                        entity.itemId.equals(item.id, ignoreCase = true)
                     } else {
                         entity.name.equals(item.title, ignoreCase = true)
                     }
@@ -564,18 +564,18 @@ class MultiFunctionCallback(
             ChecklistItems(existingChecklist, newItems, updatedItems, removedItems, existingChecklistItems)
         }
         6 -> {
-            val interactor = capture as DocumentsInteractor
+            val interactor = capture as BookingInteractor
             val bookingIdentifier = owner as BookingIdentifier
             val response = input as BookingResponse
             val shouldGenerateTrainTickets =
-                interactor.documentsHelper.shouldGenerateTrainTickets(response.garda, bookingIdentifier.reservationCode)
+                interactor.mapper.canRequestTrainToFlightVouchers(response.garda, bookingIdentifier.reservationCode)
             val documents = response.garda.documents(bookingIdentifier.reservationCode)
             // The flag is computed from the full document list before expired vouchers are split
             // off, and case 7 passes it on unchanged.
             val allDocumentsAndShouldGenerateTrainTickets = Pair(shouldGenerateTrainTickets, documents)
             val reservationCode = bookingIdentifier.reservationCode
-            val documentsHelper = interactor.documentsHelper
-            val documentDownloader = interactor.documentDownloader
+            val documentsHelper = interactor.mapper
+            val documentDownloader = interactor.sessionRepository
             val expiredDocuments = ArrayList<Document>()
             // Only the first document of type trainToFlightVoucher is checked for expiry; when
             // there is none, an empty placeholder Document is mapped instead.
@@ -584,9 +584,9 @@ class MultiFunctionCallback(
                 val trainVoucher = documents.firstOrNull {
                     it.documentType.equals("trainToFlightVoucher", ignoreCase = true)
                 } ?: Document("", "", "", emptyList(), emptyList())
-                for (model in documentsHelper.mapDocument(trainVoucher)) {
-                    if (model.fileUrl != null && model.fileName != null) {
-                        val file = documentDownloader.getDocumentFile(model, null)
+                for (model in documentsHelper.toDocumentModels(trainVoucher)) {
+                    if (model.documentUrl != null) {
+                        val file = documentDownloader.createDocumentFile(model, null)
                         // Downloaded vouchers older than a week are removed
                         val deleted = if (file.exists()) {
                             val today = Calendar.getInstance().time
@@ -624,23 +624,23 @@ class MultiFunctionCallback(
             )
         }
         7 -> {
-            val interactor = capture as DocumentsInteractor
+            val interactor = capture as BookingInteractor
             val allDocumentsAndShouldGenerateTrainTickets = owner as Pair<*, *>
             val documentsSplit = input as Pair<*, *>
-            val documents = interactor.documentsMapper.map(documentsSplit.first as List<Document>)
+            val documents = interactor.documentsMapper.toUiModels(documentsSplit.first as List<Document>)
             Pair(documents, allDocumentsAndShouldGenerateTrainTickets.first)
         }
         8 -> {
-            val interactor = capture as TrainTicketsInteractor
+            val interactor = capture as GardaBookingRepository
             val reservationCode = owner as String
             var response = input as BookingResponse
             // A placeholder document is appended only when train tickets should be generated and
             // the booking already has documents; its type matches the one case 6 looks for.
-            if (interactor.documentsHelper.shouldGenerateTrainTickets(response.garda, reservationCode)) {
+            if (interactor.scheduler.canRequestTrainToFlightVouchers(response.garda, reservationCode)) {
                 val documents = response.garda.documents(reservationCode)
                 if (documents.isNotEmpty()) {
                     val updatedDocuments = documents.toMutableList()
-                    val label = AppResources.get().getString(R.string.document_trainTickets_label)
+                    val label = ResourceHolder.getStringProvider().getString(R.string.document_trainTickets_label)
                     val trainTickets = Document(
                         "trainToFlightVoucher", label,
                         "train ticket needs to be generated", emptyList(), emptyList()
@@ -669,7 +669,7 @@ class MultiFunctionCallback(
             val responseBody = input as ResponseBody
             // Single.just takes an already computed value, so the document is saved while apply
             // runs, on the calling thread, not when the Single is subscribed.
-            Single.just(viewModel.documentsRepository.saveDocument(responseBody.byteStream(), model, null))
+            Single.just(viewModel.documentStorage.storeDocument(responseBody.byteStream(), model, null))
         }
         10 -> {
             val interactor = capture as ExcursionShortlistInteractor
@@ -752,12 +752,13 @@ class MultiFunctionCallback(
             SingleMap<Any, Any>(single, ChecklistServiceFunction(invalidItems, 1))
         }
         15 -> {
-            val repository = capture as ExcursionDetailsCacheRepository
+            val repository = capture as ExcursionDetailsRepository
             val request = owner as ExcursionDetailsRequest
             val networkError = input as Throwable
-            // On a network error, cached details for the same excursion are read instead.
-            val single = repository.getCachedDetails(request.excursionId)
-            SingleResumeNext(single, ErrorResumeFunction(networkError, 6))
+            // On a network error, cached details for the same excursion are read instead; if
+            // that fails too, the network error is emitted.
+            val single = repository.fetchDetailsById(request.excursionId)
+            SingleResumeNext<Any>(single, Function { Single.error<Any>(networkError) })
         }
         17 -> {
             val interactor = capture as FiltersInteractorImpl
@@ -780,7 +781,7 @@ class MultiFunctionCallback(
             val worker = capture as ValmeLioImageDownloadWorker
             val reservationCode = owner as String
             val images = input as List<*>
-            val imagesRepository = worker.imagesRepository
+            val imagesRepository = worker.repository
             val flowable = FlowableFromIterable(images).onBackpressureBuffer()
             // One rail per available processor, e.g. 8 rails on an 8-core device; prefetch is
             // Flowable.bufferSize().
@@ -790,13 +791,13 @@ class MultiFunctionCallback(
             ObjectHelper.verifyPositive(parallelism, "parallelism")
             ObjectHelper.verifyPositive(prefetch, "prefetch")
             val parallel = ParallelFromPublisher(flowable, parallelism, prefetch)
-            val scheduler = imagesRepository.schedulerProvider.io()
+            val scheduler = imagesRepository.fileStorage.io()
             Objects.requireNonNull(scheduler, "scheduler")
             ObjectHelper.verifyPositive(prefetch, "prefetch")
             // Each rail runs its downloads on the io scheduler, so images from different rails can
             // finish in any order.
             val runOn = ParallelRunOn(parallel, scheduler, prefetch)
-            val download = ValmeLioImageFunction(imagesRepository, reservationCode, 0)
+            val download = ValmeLioImageFetchFunction(imagesRepository, reservationCode) as Function<Any?, org.reactivestreams.Publisher<Any?>>
             ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
             ObjectHelper.verifyPositive(prefetch, "prefetch")
             val downloaded = io.reactivex.internal.operators.parallel.ParallelFlatMap(runOn, download, false, Int.MAX_VALUE, prefetch)
@@ -805,7 +806,7 @@ class MultiFunctionCallback(
             FlowableToListSingle(joined)
         }
         19 -> {
-            val interactor = capture as ValmeLioInteractor
+            val interactor = capture as ValmeLioRepositoryImpl
             val reservationCode = owner as String
             val (isStored, availableProducts) = input as Pair<Boolean, AvailableProductsResponse>
             var categories: List<Category> = availableProducts.categories
@@ -831,29 +832,38 @@ class MultiFunctionCallback(
             }
             val single: Single<*>
             if (isStored) {
-                val storedImages = interactor.menuRepository.getStoredImages(images)
-                single = SingleMap<Any, Any>(storedImages, ValmeLioFunction(availableProducts, 0))
+                val storedImages = interactor.menuRepository.resolveImages(images)
+                // The menu is paired with the images as they are stored.
+                single = SingleMap<Any, Any>(storedImages, Function { stored -> Pair(availableProducts, stored) })
             } else {
                 // Old images for the reservation are deleted before the new list is saved, so no
                 // stale entries remain; the download is scheduled only after both steps complete.
-                val replaceImages = interactor.menuRepository.deleteImages(reservationCode)
+                val replaceImages = interactor.menuRepository.clearImages(reservationCode)
                     .andThen(interactor.menuRepository.saveImages(reservationCode, images))
-                val imageDownloadScheduler = interactor.imageDownloadScheduler
-                val scheduleDownload = GigyaAction(imageDownloadScheduler, 20)
+                val imageDownloadScheduler = interactor.imageStore
+                // At most one download is queued: earlier ones with the same tag are cancelled.
+                val scheduleDownload = Action {
+                    imageDownloadScheduler.workManager.cancelAllWorkByTag("in_flight_menu_download_tag")
+                    val request = OneTimeWorkRequestBuilder<ValmeLioImageDownloadWorker>()
+                        .setInputData(workDataOf("in_flight_menu_reservation_code" to reservationCode))
+                        .addTag("in_flight_menu_download_tag")
+                        .build()
+                    imageDownloadScheduler.workManager.enqueue(request)
+                }
                 single = replaceImages.andThen(CompletableFromAction(scheduleDownload)).andThen(Single.just(Pair(availableProducts, images)))
             }
             single
         }
         20 -> {
-            val interactor = capture as ValmeLioInteractor
+            val interactor = capture as ValmeLioRepositoryImpl
             val subcategory = owner as ValmeLioCategory
             val storedImages = input as List<ValmeLioProductImageEntity>
-            val productsMapper = interactor.productsMapper
+            val productsMapper = interactor.requestFactory
             val categoryId = subcategory.categoryId
             val name = subcategory.name
             // The tab name is the localized label, an underscore and the subcategory name, e.g.
             // "<label>_Drinks".
-            val tabName = productsMapper.resources.getString(R.string.flight_menu_category_item_tab) + "_" + subcategory.name
+            val tabName = productsMapper.stringProvider.getString(R.string.flight_menu_category_item_tab) + "_" + subcategory.name
             val categoryModels: List<ValmeLioProductsUI> =
                 listOf(ValmeLioProductsUI.CategoryUIModel(categoryId, name, tabName))
             val productModels = subcategory.products?.map { product ->
@@ -907,23 +917,23 @@ class MultiFunctionCallback(
             }
             single
         }
-        25 -> HighlightsCacheInteractor.mapCachedHighlights(
+        25 -> HighlightsCacheInteractor.fetchByLocation(
             capture as HighlightsCacheInteractor,
             owner as String,
-            input as HomeCardsCacheEntity
+            input as HomeCardEntity
         )
         26 -> {
-            val cacheEntity = capture as HomeCardsCacheEntity?
+            val cacheEntity = capture as HomeCardEntity?
             val interactor = owner as HighlightsCacheInteractor
             val throwable = input as Throwable
             var result: Any? = null
             if (cacheEntity != null) {
-                val cards = cacheEntity.response?.cards
+                val cards = cacheEntity.highlightsResponse?.cards
                 // The cache is not used when it holds a card list that is empty; a cache with no
                 // card list at all is still used.
                 val hasEmptyCards = cards != null && cards.isEmpty()
                 if (!hasEmptyCards) {
-                    result = Single.just(interactor.toHighlights(cacheEntity, NetworkErrors.parse(throwable).status))
+                    result = Single.just(interactor.toHighlightsModel(cacheEntity, throwable.asNetworkError().status))
                 }
             }
             // Without usable cache, the original error is re-emitted unchanged.
@@ -953,24 +963,24 @@ class MultiFunctionCallback(
     }
 
     override fun subscribe(emitter: CompletableEmitter) {
-        val interactor = capture as BookedExcursionsInteractor
+        val interactor = capture as BookedExcursionsRepository
         val bookedExcursionsEntity = owner as BookedExcursionsEntity
         // The update event is posted only after the insert returns; an exception from the insert
         // reaches the emitter as an error, and no event is posted.
-        interactor.bookedExcursionsDao.insert(bookedExcursionsEntity)
+        interactor.insertBookedExcursion(bookedExcursionsEntity)
         interactor.eventBus.post(UpdateEvent.BookedExcursionsUpdated)
         emitter.onComplete()
     }
 
     /**
-     * The clicked coordinates are ignored, and listeners that are not DestinationMapListener get
-     * no callback.
+     * The clicked coordinates are ignored, and listeners that are not AlraNiaBinder get no
+     * callback.
      */
     override fun onMapClick(latLng: LatLng) {
         val listener = capture as BaseViewHolder.Listener
         val model = owner as DestinationMapUiModel
-        if (listener is DestinationMapListener) {
-            listener.onDestinationMapClicked(model)
+        if (listener is AlraNiaBinder) {
+            listener.bindMap(model)
         }
     }
 

@@ -14,7 +14,7 @@ import com.valraren.utils.DeviceInfoProvider
 import auth.adapter.AuthLauncherBgAdapter
 import auth.adapter.CydaTiaItemDecoration
 import app.ui.binding3.ImageOnlyBinding
-import app.image.loader.ImageLoader
+import app.image.loader.ImageRequestBuilder
 
 class AuthenticationLauncherBackground(
     context: Context,
@@ -54,9 +54,9 @@ class AuthenticationLauncherBackground(
         dashboardItemsList.adapter = adapter
 
         // Runs after binding is assigned, because the load target comes from binding.
-        with(ImageLoader(context)) {
+        with(ImageRequestBuilder(context)) {
             resourceId = R.drawable.authentication_launcher_bg_header
-            target = binding.cydaTiaImage
+            target = binding.imageView
             load()
         }
     }

@@ -48,7 +48,7 @@ abstract class BaseAuthFragment : BaseDialogFragment() {
     override fun setupDialog() {
         this.behaviors.run {
             addToolbarBehavior()
-            addTitleBehavior()
+            addLoadingBehavior()
         }
     }
 
@@ -65,6 +65,13 @@ abstract class BaseAuthFragment : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+    }
+
+    /**
+     * The screen shows its data: any loading indicator still up is taken down.
+     */
+    fun displayData() {
+        toggleLoading(false)
     }
 
     fun toggleLoading(flag: Boolean) {

@@ -71,7 +71,7 @@ class BookingMigrationFragment : BaseDialogFragment() {
     }
 
     override fun setupDialog() {
-        behaviors.setupBehaviors()
+        behaviors.setUp()
     }
 
     override fun onBecameVisible() {

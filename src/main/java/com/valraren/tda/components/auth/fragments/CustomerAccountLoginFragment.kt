@@ -181,18 +181,18 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Toolbar setup is skipped when the fragment has no ToolbarBehavior3.
-        val toolbarBehavior = getBehavior<ToolbarBehavior3>()
+        val toolbarBehavior = behaviors.findBehavior<ToolbarBehavior3>()
         toolbarBehavior?.let {
-            toolbarBehavior.setTitleWithStyle(
+            it.setTitleWithStyle(
                 stringResolver(R.string.customer_account_login_screenheader),
                 R.string.authentication_social_login_screen_title
             )
-            toolbarBehavior.setNavigationIcon(
+            it.setNavigationIcon(
                 R.drawable.ic_cross_white,
                 app.dispatch6.FragmentClickListener(this, 17),
                 stringResolver(R.string.authentication_social_login_screen_nav_button)
             )
-            toolbarBehavior.toolbar?.setContentDescriptionRes(R.string.toolbar_close_cross_button)
+            it.getToolbar()?.setContentDescriptionRes(R.string.toolbar_close_cross_button)
         }
 
         recyclerView.attachAdapter(
@@ -228,7 +228,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
         // Error states not matched below are ignored and show nothing.
         when (errorState) {
             is AuthErrorState.AuthError -> {
-                showAuthError(errorState.authErrorUiModel)
+                showAuthError(errorState.authErrUIModel)
             }
             is AuthErrorState.GigyaPendingVerification -> {
                 val dialogModel = errorState.error

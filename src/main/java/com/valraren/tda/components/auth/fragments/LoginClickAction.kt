@@ -18,7 +18,7 @@ internal class LoginClickAction(
             trackOption("log_in")
             // GIGYA markets move to BookAction and USER_CENTRIC markets to CloseAction. Any other
             // account type throws, so this button must not be reachable there.
-            when (marketResolver.getAccountType()) {
+            when (marketResolver.accountType) {
                 AccountType.GIGYA -> {
                     setState(BookAction)
                 }

@@ -15,7 +15,7 @@ internal class RegisterClickAction(
 
             // GIGYA markets get ShowHelpAction and USER_CENTRIC markets get registration. Any
             // other account type throws after the tap has already been tracked.
-            when (marketResolver.getAccountType()) {
+            when (marketResolver.accountType) {
                 AccountType.GIGYA -> setState(ShowHelpAction)
                 AccountType.USER_CENTRIC -> setState(OpenRegistrationAction)
                 else -> throw IllegalStateException("Registration is NOT allowed in Booking-centric markets!")

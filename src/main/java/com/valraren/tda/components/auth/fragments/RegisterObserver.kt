@@ -27,8 +27,8 @@ class RegisterObserver(
                 (state as UiState).whenState(
                     onError = ShowErrorFunction(fragment),
                     onLoading = ToggleLoadingFunction(fragment),
-                    onSuccess = RegisterSuccessAction(fragment),
-                    onShowDialog = RegisterDialogAction(fragment),
+                    onDisplayData = DisplayDataReference(fragment),
+                    onDismiss = DismissDialogAction(fragment),
                 )
             }
         }

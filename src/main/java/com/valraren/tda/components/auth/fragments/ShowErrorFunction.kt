@@ -11,7 +11,7 @@ internal class ShowErrorFunction(private val receiver: RegisterFragment) : Funct
     override fun invoke(state: ErrorState) {
         when (state) {
             is AuthErrorState.AuthError -> {
-                receiver.showAuthError(state.authErrorUiModel)
+                receiver.showAuthError(state.authErrUIModel)
             }
 
             is AuthErrorState.RetryError -> {

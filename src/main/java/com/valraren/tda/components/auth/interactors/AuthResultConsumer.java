@@ -12,14 +12,15 @@ public final class AuthResultConsumer implements ActionConsumer {
     }
 
     /**
-     * Notifies the auth observer first, then refreshes the session. A value that is not a
+     * Drops the home cards kept from before the sign-in first, then evicts the cached responses,
+     * so the next screens load the account's bookings fresh. A value that is not a
      * BookingIdentifier throws ClassCastException.
      */
     @Override
     public final void accept(Object object) {
         CustomerAccountAuthenticationResultHandler owner = this.owner;
         BookingIdentifier it = (BookingIdentifier) object;
-        owner.authObserver.onAuthenticated();
-        owner.sessionRefresher.refresh();
+        owner.getHighlightsDao().deleteAll();
+        owner.getCacheManager().evictAll();
     }
 }

@@ -49,7 +49,7 @@ class CustomerAccountAuthenticationResultHandler(
             )
                 .andThen(bookings.ignoreElement().onErrorComplete())
                 .andThen(authRepository.fetchBookings(false))
-                    .map(AuthResultConsumer(this@CustomerAccountAuthenticationResultHandler))
+                    .doOnSuccess(AuthResultConsumer(this@CustomerAccountAuthenticationResultHandler))
                     .await()
         }
     }

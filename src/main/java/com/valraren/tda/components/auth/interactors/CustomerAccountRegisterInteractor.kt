@@ -17,7 +17,7 @@ class CustomerAccountRegisterInteractor(
     suspend fun register(registrationParams: RegistrationParams) {
         withContext(registrationScope.dispatcherProvider.ioDispatcher()) {
             // The registration call runs wrapped by the operation wrapper
-            registrationScope.runOperation {
+            registrationScope.execute {
                 authenticationService.register(registrationParams)
             }
         } }

@@ -13,15 +13,15 @@ internal class MigrateBookingsContinuation(
      * both outcomes.
      */
     suspend fun migrate() {
-        viewModel.uiState.value = MigrationViewState.ProgressBarState(true)
+        viewModel.uiState.value = MigrationViewState.ProgressBar(true)
         viewModel.finishEmailVerificationFlow(params)
             .onSuccess {
                 // The bar is hidden before the success or error handler runs, so any state those
                 // handlers set replaces it.
-                viewModel.uiState.value = MigrationViewState.ProgressBarState(false)
+                viewModel.uiState.value = MigrationViewState.ProgressBar(false)
                 viewModel.onMigrationSuccess(launchApp = refreshBookings)
             }.onFailure {
-                viewModel.uiState.value = MigrationViewState.ProgressBarState(false)
+                viewModel.uiState.value = MigrationViewState.ProgressBar(false)
                 viewModel.handleMigrationError(it)
             }
     }

@@ -33,7 +33,7 @@ class AuthLauncherViewModel(
      */
     init {
         addDisposableUnchecked(
-            accountEventsObserver.events
+            accountEventsObserver.getEvents()
                 .applyObservableSchedulers(schedulerProvider)
                 .subscribe(ViewModelEventConsumer(viewModel = this, kind = 1))
         )

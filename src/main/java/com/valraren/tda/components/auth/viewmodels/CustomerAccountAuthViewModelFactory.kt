@@ -14,7 +14,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.performance.PerformanceTracer
 import app.scheduler.SchedulerProvider
-import snackbar.DefaultMessageRelay
+import app.messages2.MessageRelayImpl
 import app.messages2.MessageRelay
 import app.syvitor.SyviTorTracker
 
@@ -40,10 +40,10 @@ internal class CustomerAccountAuthViewModelFactory(
 ) {
 
     /**
-     * Every view model from this factory gets the same DefaultMessageRelay rather than an injected
+     * Every view model from this factory gets the same MessageRelayImpl rather than an injected
      * one.
      */
-    private val snackbarPublisher: MessageRelay = DefaultMessageRelay
+    private val snackbarPublisher: MessageRelay = MessageRelayImpl
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(

@@ -34,7 +34,8 @@ import com.valraren.tda.landetec.base.fragments.BaseComposeFragment
 import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
-import com.valraren.tda.components.boardingpass.interactors.BoardingPassListInteractor
+import com.valraren.tda.components.boardingpass.interactors.BoardingPassStatusInteractorImpl
+import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.tda.components.boardingpass.uimodels.EmptyBoardingPassUiModel
 import com.valraren.tda.components.boardingpass.uimodels.PassengerBoardingPassUiModel
 import com.valraren.tda.components.boardingpass.uimodels.RefreshBoardingPassUiModel
@@ -57,7 +58,7 @@ import com.valraren.tda.ui.models.ContentCardModel
 import com.valraren.tda.ui.theme.ProvideTuiTheme
 import com.valraren.tda.ui.theme.TuiTheme
 import com.valraren.tda.ui.theme.compoundcomponents.ContentCard
-import com.valraren.tda.ui.theme.compoundcomponents.TuiBaseScreen
+import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import com.valraren.tda.ui.theme.compoundcomponents.tuiContentCardColors
 import com.valraren.tda.ui.theme.primitives.TuiTypeBodyOne
 import com.valraren.tda.ui.theme.primitives.TuiTypeBodyTwo
@@ -86,33 +87,33 @@ class BoardingPassListFragment : BaseComposeFragment() {
     internal val boardingPassViewModel: BoardingPassListViewModel by viewModels {
         val boardingPassMapper = BoardingPassMapperImpl(ResourceHolder.getStringProvider())
         BoardingPassListViewModelFactory(
-            authRepository = ApiProvider.getAuthRepository(),
-            interactor = BoardingPassListInteractor(
-                boardingPassRepository = BoardingPassStatusRepositoryImpl(
+            bookingProvider = BookingProviderFactory.createBookingProvider(),
+            statusInteractor = BoardingPassStatusInteractorImpl(
+                flightRepository = BoardingPassStatusRepositoryImpl(
                     api = NetworkModule.provideApi(),
                     dao = TdaApplication.roomDatabase.boardingPassStatusDao(),
                     mapper = boardingPassMapper
                 ),
-                accountRepository = RepositoryModule.provideAccountRepository(),
-                authRepository = ApiProvider.getAuthRepository(),
-                dateService = DateServiceLocator.getDateService(),
-                dispatcherProvider = DefaultDispatcherProvider()
+                accountRepository = RepositoryModule.provideAccountService(),
+                authRepository = BookingProviderFactory.createBookingProvider(),
+                dateHelper = DateServiceLocator.getDateService(),
+                localStore = DefaultDispatcherProvider()
             ),
-            dispatcherProvider = DefaultDispatcherProvider(),
-            boardingPassMapper = boardingPassMapper,
+            dispatcher = DefaultDispatcherProvider(),
+            statusMapper = boardingPassMapper,
             analytics = AnalyticsTracker(ContextHolder.getContextProvider(),
                 ContentCardTracker()),
-            routeNavigator = RouteFactoryModule.createRouteFactory(),
+            routeFactory = RouteFactoryModule.createRouteFactory(),
             contentCardInteractor = ContentCardInteractor(
-                contentCardMapper = ContentCardMapper(),
-                contentCardRepository = RepositoryProvider.provideRepository(),
+                mapper = ContentCardMapper(),
+                repository = RepositoryProvider.repository,
                 dispatcherProvider = DefaultDispatcherProvider()
             ),
-            contentCardUiModelMapper = TdaApplication.brazeHelper.createContentCardsMapper(),
+            contentCardsUiModelMapper = TdaApplication.brazeHelper.createContentCardsMapper(),
             stringProvider = ResourceHolder.getStringProvider(),
             owner = this,
-            iabFormatter = IabRoutingModule.provideIabNavigator(),
-            crashReporterProvider = CrashReporterProvider.getCrashReporter()
+            urlHelper = IabRoutingModule.provideIabNavigator(),
+            crashlyticsHandler = CrashReporterProvider.getCrashReporter()
         )
     }
 
@@ -126,11 +127,10 @@ class BoardingPassListFragment : BaseComposeFragment() {
      */
     override val uiScreen: @Composable () -> Unit = {
         reviewViewModel.onScreenShown()
-        TuiBaseScreen(
+        tuiBaseScreen(
             title = getStringProvider().getString(R.string.menu_label_mobile_boarding_pass),
-            subtitle = null,
-            navigationAction = Actions.ActionIconData(onClick = { requireActivity().onBackPressed() }),
-            menuActions = null,
+            actionIconData = Actions.ActionIconData(onClick = { requireActivity().onBackPressed() }),
+            actions = null,
             bottomBar = {},
             content = {
                 BoardingPass()
@@ -142,7 +142,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
     @Composable
     fun BoardingPass() {
         // Until the LiveData emits, the list is empty, so the first frame shows no rows.
-        val items by boardingPassViewModel.items.observeAsState(initial = emptyList())
+        val items by boardingPassViewModel.lazyItems.value.observeAsState(initial = emptyList())
         LazyColumn(
             modifier = Modifier.padding(
                 horizontal = TuiTheme.dimensions.mediumSpacing,
@@ -171,7 +171,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
     fun TransientState() {
         // The initial value is a full-screen loading state, so the indicator shows before the view
         // model emits anything.
-        val viewState by boardingPassViewModel.viewState.observeAsState(
+        val viewState by boardingPassViewModel.stateLiveData.observeAsState(
             initial = UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))
         )
         // viewState is a delegated property, so Kotlin cannot smart-cast it. Each branch casts
@@ -267,9 +267,9 @@ class BoardingPassListFragment : BaseComposeFragment() {
         Row(
             modifier = Modifier.clickable {
                 // Builds the boarding pass link with the passenger's details and opens it
-                val url = boardingPassViewModel.iabFormatter.buildUrl(
+                val url = boardingPassViewModel.urlHelper.appendQueryPairs(
                     model.deeplink,
-                    mapOf(
+                    listOf(
                         Pair("id", model.dataId ?: ""),
                         Pair("boarding_pass_flight_number", model.flightNumber),
                         Pair("boarding_pass_passenger_name", model.name)
@@ -277,7 +277,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
                 )
                 // The URL built above goes to the view model's route navigator, not to a direct
                 // intent from the fragment.
-                boardingPassViewModel.routeNavigator.navigate(url)
+                boardingPassViewModel.routeFactory.openUrl(url)
             },
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -38,11 +38,11 @@ class BoardingPassListViewModel(
     private val statusMapper: BoardingPassMapper,
     private val analytics: AnalyticsTracker,
     @Suppress("UnusedPrivateMember")
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val contentCardInteractor: ContentCardInteractor,
     private val contentCardsUiModelMapper: ContentCardMapper,
     private val stringProvider: StringProvider,
-    private val urlHelper: IabUrlFormatter,
+    internal val urlHelper: IabUrlFormatter,
     private val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 

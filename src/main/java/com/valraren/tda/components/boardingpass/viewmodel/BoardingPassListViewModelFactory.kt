@@ -35,7 +35,7 @@ class BoardingPassListViewModelFactory(
      * A null default-args bundle means the created model gets no defaults from the owner.
      */
     @Suppress("ReturnCount")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle,

@@ -64,7 +64,7 @@ class BookingAmendmentsDetailsFragment :
         }
         binding.amendmentsDetailsDate.text = extras.date
         // The description holds HTML, which is converted with the app fonts before display.
-        binding.amendmentsDetailsDescription.text = FontHtmlConverter.getInstance()
+        binding.amendmentsDetailsDescription.text = FontHtmlConverter.instance
             .convert(extras.description, requireContext())
     }
 

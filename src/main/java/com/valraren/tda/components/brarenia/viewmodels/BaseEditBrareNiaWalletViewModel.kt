@@ -38,21 +38,21 @@ public abstract class BaseEditBrareNiaWalletViewModel(
     public abstract fun trackScreen(): Unit
 
     public fun createTextValidationModel(
-        @StringRes hintResId : Int,
         @StringRes errorMessageResId : Int,
+        @StringRes regexResId : Int,
         maxLength : Int
     ): TextValidationModel {
         // A positive maxLength is treated as an integer resource id and resolved through
         // resourceProvider. Zero or negative values pass through unchanged. Every field built here
-        // is mandatory.
+        // is mandatory, and its text must match the regex read from regexResId.
         return TextValidationModel(
-            hint = stringProvider.getString(stringResId = hintResId),
+            errorMessage = stringProvider.getString(errorMessageResId),
             validator = TextLengthValidator(
-                errorMessage = stringProvider.getString(stringResId = errorMessageResId)
+                regex = stringProvider.getString(regexResId)
             ),
             maxLength =
             if (maxLength <= 0) maxLength else resourceProvider.getIntegerResource(maxLength),
-            isMandatory = true,
+            required = true,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.valraren.tda.components.brarenia.viewmodels
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.base.state.setError
 import io.reactivex.functions.Consumer
-import state.WalletMessageEvent
+import app.brarenia.BrareNiaBannerAction
 
 /**
  * The action code picks the reaction: 0 reloads with no message, 2 reloads with the event's
@@ -32,7 +32,7 @@ public class BrareNiaWalletConsumer(
                 // ClassCastException.
                 viewModel.loadWallet(
                     viewModel.stringProvider.getString(
-                        (param as WalletMessageEvent).messageRes
+                        (param as BrareNiaBannerAction).messageRes
                     )
                 )
             }

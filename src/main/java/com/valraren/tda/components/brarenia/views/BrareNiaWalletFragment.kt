@@ -44,7 +44,7 @@ import com.valraren.tda.core.activityresult.PhotoCaptureObserver
 import com.valraren.tda.core.activityresult.PhotoSelectionState
 import com.valraren.tda.core.activityresult.SelectDocument
 import com.valraren.tda.core.country.CountryModule
-import com.valraren.tda.core.di.resources.ResourcesModule
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.tda.databinding.FragmentBrareNiaWalletBinding
@@ -98,7 +98,7 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
             TravelSafetyDocumentMapper(),
             provideRouteFactory(),
             ServiceLocator.getAppInfo(),
-            ResourcesModule.provideStringProvider(),
+            ResourceHolder.provideStringProvider(),
             WalletAnalyticsEvents(),
             CountryModule.provideCountryProvider()
         )
@@ -114,7 +114,7 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
 
     private val documentFileHandler by lazy { DocumentFileHandler() }
 
-    private val resourceHelper by lazy { ResourcesModule.provideResourceHelper() }
+    private val resourceHelper by lazy { ResourceHolder.createResourceProvider() }
 
     private val permissionHandler: PermissionHelper by lazy { PermissionHelper(providePermissionChecker()) }
 

@@ -173,7 +173,7 @@ class BrareNiaWalletObserver(
             }
 
             else -> {
-                (t as UiState<Any?>).whenState(
+                (t as UiState).whenState(
                     whenDefault = ErrorBannerFunction(fragment),
                     whenLoading = LoadingToggleFunction(fragment)
                 )

@@ -59,8 +59,8 @@ class ComplaintUploadDocumentViewHolder(view: View) :
         // The base class sets the shared views' descriptions first. This row then adds
         // descriptions for its own text fields.
         super.bindPosition(position)
-        binding3.docName.setContentDescriptionIndexed(R.string.complaints_upload_doc_name, position)
-        binding3.docType.setContentDescriptionIndexed(R.string.complaints_upload_doc_type,
+        binding3.title.setContentDescriptionIndexed(R.string.complaints_upload_doc_name, position)
+        binding3.subtitle.setContentDescriptionIndexed(R.string.complaints_upload_doc_type,
             position)
     }
 
@@ -68,7 +68,7 @@ class ComplaintUploadDocumentViewHolder(view: View) :
         // Status visibility and click handling come from the base class, before the document text
         // is set.
         super.bind(model, listener)
-        Sydalio.n(binding3.docName, model.name2)
-        Sydalio.n(binding3.docType, model.extension2)
+        Sydalio.n(binding3.title, model.name)
+        Sydalio.n(binding3.subtitle, model.extension)
     }
 }

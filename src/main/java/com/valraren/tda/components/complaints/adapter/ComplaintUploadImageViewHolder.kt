@@ -48,7 +48,7 @@ class ComplaintUploadImageViewHolder(view: View) :
 
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
-        binding4.complaintsUploadItemImage.setContentDescriptionIndexed(R.string.complaints_upload_image, position)
+        binding4.image.setContentDescriptionIndexed(R.string.complaints_upload_image, position)
     }
 
     override fun bind(model: ComplaintUploadImageUiModel, listener: Listener) {
@@ -57,8 +57,8 @@ class ComplaintUploadImageViewHolder(view: View) :
         // Runs on every bind, so a recycled holder shows the current model's image instead of the
         // previous one.
         ImageRequestBuilder.create(itemView.context).apply {
-            uri = model.uri3
-            imageView = binding4.complaintsUploadItemImage
+            uri = model.uri
+            imageView = binding4.image
             load()
         }
     }

@@ -34,9 +34,9 @@ class ComplaintsSubmittedViewHolder(view: View) : BaseViewHolder<BaseViewModel>(
     }
 
     override fun bindPosition(position: Int) {
-        binding.complaintsCreateDate.setContentDescriptionIndexed(R.string.complaints_submitted_create_date,
+        binding.firstText.setContentDescriptionIndexed(R.string.complaints_submitted_create_date,
             position)
-        binding.complaintsStatus.setContentDescriptionIndexed(R.string.complaints_submitted_status,
+        binding.secondText.setContentDescriptionIndexed(R.string.complaints_submitted_status,
             position)
     }
 
@@ -46,7 +46,7 @@ class ComplaintsSubmittedViewHolder(view: View) : BaseViewHolder<BaseViewModel>(
         val item = model as ComplaintsSubmittedUiModel
         refreshPosition()
 
-        Sydalio.n(binding.complaintsCreateDate, item.createDate)
-        Sydalio.n(binding.complaintsStatus, item.status)
+        Sydalio.n(binding.firstText, item.createDate)
+        Sydalio.n(binding.secondText, item.status)
     }
 }

@@ -6,7 +6,7 @@ class AddNewIssueAction(private val complaintfragment: ComplaintsSummaryFragment
             analytics.trackAction("add_new_issue")
             // Extras are copied rather than changed, with the form flagged as opened from the
             // summary.
-            navigator.navigateToIssueForm(bookingId, extras.copy(isFromSummary = true))
+            navigator.openComplaintDetail(bookingId, extras.copy(isFromSummary = true))
         }
     }
 }

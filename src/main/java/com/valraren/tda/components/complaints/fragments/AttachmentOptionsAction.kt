@@ -9,10 +9,10 @@ import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOptionsFragmen
  */
 internal class AttachmentOptionsAction(private val fragment: ComplaintsUploadsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.getViewModel().let { viewModel ->
+        fragment.viewModel.let { viewModel ->
             // The camera is only offered when the device can use it
             ArrayList<BottomSheetOption>().apply {
-                if (viewModel.deviceCapabilities.hasCamera()) {
+                if (viewModel.cameraUtils.isCameraAvailable()) {
                     add(BottomSheetOption.CAMERA)
                 }
                 add(BottomSheetOption.GALLERY)

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.complaints.fragments
 
 import com.valraren.tda.R
-import dialog.DialogModel
+import dialog.DialogModel2
 
 internal class CameraStorageDialogAction(
     private val owner: ComplaintsUploadsFragment,
@@ -13,13 +13,13 @@ internal class CameraStorageDialogAction(
     override fun invoke() {
         val dialogBuilder = owner.dialogBuilder
         dialogBuilder.setModel(
-            DialogModel.factory.create(
-                titleResId = R.string.complaints_camera_storage_access_action_title,
-                messageResId = R.string.complaints_camera_storage_access_action_text,
-                positiveButtonResId = R.string.location_modal_settings,
-                negativeButtonResId = R.string.location_modal_maybe_later,
-                positiveListener = OpenSettingsListener(owner),
-                negativeListener = DismissListener(dialogBuilder),
+            DialogModel2.fromStrings(
+                title = owner.stringProvider.getString(R.string.complaints_camera_storage_access_action_title),
+                message = owner.stringProvider.getString(R.string.complaints_camera_storage_access_action_text),
+                positiveButton = owner.stringProvider.getString(R.string.location_modal_settings),
+                negativeButton = owner.stringProvider.getString(R.string.location_modal_maybe_later),
+                onPositiveClick = OpenSettingsListener(owner),
+                onNegativeClick = DismissListener(dialogBuilder),
             ),
         )
         dialogBuilder.show()

@@ -32,7 +32,7 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
      */
     val viewModel: ComplaintsViewModel by lazy {
         ViewModelProvider(this, ComplaintsViewModelFactory2(
-                screenName,
+                getScreenName(),
                 DefaultSchedulerProvider(),
                 RepositoryProvider.bookingUseCase(),
                 RouteFactoryModule.createRouteFactory(),
@@ -74,7 +74,7 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
         // Clicks within the delay resource's window of a previous click are ignored, so one tap
         // triggers onContinueClicked once.
         submitButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            viewModel.onContinueClicked()
+            viewModel.submitUserInfo(userInfoView.userInfo)
         }
         // Observing with viewLifecycleOwner ties both observers to the view, so they stop when the
         // view is destroyed. Mode 0 feeds user info and mode 1 feeds the UI state.
@@ -90,6 +90,13 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
         viewModel.analytics.trackScreen2("raise_complaint")
     }
 
+    /**
+     * The screen view is sent by hand here, because shouldTrackAnalytics returns false.
+     */
+    override fun onFragmentVisible() {
+        trackScreenView()
+    }
+
     override fun onPreStart() {
         behaviorDelegate.onPreStart()
     }
@@ -98,7 +105,7 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
         val analytics = viewModel.analytics
         // extraParams must be set before trackEvent so the event carries the back_button value.
         analytics.extraParams = mapOf("raiseComplaintCta" to "back_button")
-        analytics.trackEvent(MoreAnalyticsEvents.RAISE_COMPLAINT)
+        analytics.trackEvent(MoreAnalyticsEvents.raiseComplaint)
         // Always returns false after tracking the event.
         return false
     }

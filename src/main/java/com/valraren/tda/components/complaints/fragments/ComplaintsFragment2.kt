@@ -47,7 +47,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
      * The lambda detaches the adapter from the list, so the RecyclerView holds no reference to
      * fieldsAdapter, and through it formListener, once the binding is released.
      */
-    private val binding by viewBinding(ToolbarBinder()) { recyclerView?.adapter = null }
+    private val binding by viewBinding(ToolbarBinder()) { it.recyclerView?.adapter = null }
 
     /**
      * The lazy body defers reading formListener, which is declared later; an eager initialiser
@@ -120,7 +120,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
      * Callbacks from the field view holders. reset validates the form and saves the issue, and
      * bindDropDown rebuilds the dependent selectors.
      */
-    private val formListener = object : FieldViewHolder {
+    private val formListener = object : FieldViewHolder() {
         override fun reset() {
             hideKeyboard()
             val complaintsExtras = extras
@@ -238,19 +238,12 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
         viewModel.apply {
             // The observers are bound to viewLifecycleOwner, so they stop with the view and are
             // not added twice when the view is recreated.
-            state.observe(viewLifecycleOwner) {
-                when (it) {
-                    is UiState.DisplayDataUiState.DisplayCompleteUiState -> onDisplayData()
-                    is UiState.EventUiState -> {
-                    }
-                    is UiState.LoadingUIState -> { }
-                    is UiState.ErrorUiState -> onError(it.errorState)
-                }
-            }
+            state.observe(viewLifecycleOwner, ComplaintsFragmentObserver(this@ComplaintsFragment2, 0))
             // formListener reads fieldsAdapter.currentList, so validation and saving always see
             // the last submitted fields.
             fields.observe(viewLifecycleOwner) { fieldsAdapter.submitList(it) }
-            loading.observe(viewLifecycleOwner, this@ComplaintsFragment2::setLoading)
+            // Loading arrives through state; the exit pop-ups arrive through alertEvent.
+            alertEvent.observe(viewLifecycleOwner, ComplaintsFragmentObserver(this@ComplaintsFragment2, 2))
         }
 
         recyclerView?.apply {
@@ -262,7 +255,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
         }
     }
 
-    private fun onDisplayData() {
+    internal fun onDisplayData() {
         hideEmptyState()
         setLoading(false)
     }
@@ -271,7 +264,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
      * Scroll errors only move the list. Every other error replaces the content with the generic
      * error state, whose retry runs reset again.
      */
-    private fun onError(errorState: ErrorState) {
+    internal fun onError(errorState: ErrorState) {
         setLoading(false)
         if (errorState is ErrorState.ScrollToErrorAtPosition) {
             recyclerView?.smoothScrollToPosition(errorState.errorViewPosition)

@@ -5,7 +5,8 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 import complaints.ComplaintsPopUpScreenState
-import dialog.DialogModel
+import com.valraren.tda.components.fields.models.BaseFieldUIModel
+import dialog.DialogModel2
 
 /**
  * One observer for three streams, chosen by type: 0 expects UiState, 1 a list for the fields
@@ -18,10 +19,14 @@ class ComplaintsFragmentObserver(
 ) : Observer<Any?> {
     override fun onChanged(state: Any?) {
         when (type) {
-            0 -> whenState(state as UiState, ErrorFunction2(fragment), LoadingFunction2(fragment), DisplayDataFunction2(fragment))
+            0 -> (state as UiState).whenState(
+                onError = fragment::onError,
+                onLoading = fragment::setLoading,
+                onDisplayData = fragment::onDisplayData
+            )
             1 -> {
                 val adapterList = state as List<*>
-                fragment.fieldsAdapter.submitList(adapterList)
+                fragment.fieldsAdapter.submitList(adapterList as List<BaseFieldUIModel>)
             }
             else -> {
                 val actions = state as ComplaintsPopUpScreenState
@@ -32,13 +37,13 @@ class ComplaintsFragmentObserver(
                 val listener1 = actions.onConfirm
                 val dialogBuilder = fragment.dialogBuilder
                 dialogBuilder.buildDialog(
-                    DialogModel.DialogFactory.fromResources(
-                        title = title,
-                        message = message,
-                        text1 = R.string.generic_button_yes,
-                        text2 = R.string.generic_button_no,
-                        click1 = YesClickListener(fragment, listener1),
-                        click2 = NoClickListener(fragment, dialogBuilder)
+                    DialogModel2.fromStrings(
+                        title = fragment.stringProvider.getString(title),
+                        message = fragment.stringProvider.getString(message),
+                        positiveButton = fragment.stringProvider.getString(R.string.generic_button_yes),
+                        negativeButton = fragment.stringProvider.getString(R.string.generic_button_no),
+                        onPositiveClick = YesClickListener(fragment, listener1),
+                        onNegativeClick = NoClickListener(fragment, dialogBuilder)
                     )
                 )
                 dialogBuilder.show()

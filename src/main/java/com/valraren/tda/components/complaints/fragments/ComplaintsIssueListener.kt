@@ -7,7 +7,7 @@ class ComplaintsIssueListener(private val complaintfragment: ComplaintsSummaryFr
         complaintfragment.viewModel.run {
             analytics.trackAction("edit_issue")
             // editPosition tells the form which existing issue to load for editing.
-            navigator.navigateToIssueForm(bookingId, extras.copy(isFromSummary = true, editPosition = position))
+            navigator.openComplaintDetail(bookingId, extras.copy(isFromSummary = true, editPosition = position))
         }
     }
 

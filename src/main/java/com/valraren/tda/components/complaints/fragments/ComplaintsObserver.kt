@@ -17,10 +17,9 @@ class ComplaintsObserver(private val target: BaseFragment, private val type: Int
         when (type) {
            0 -> {
                val fragment = target as ComplaintsSubmitFragment
-               whenState(
-                    state = value as UiState<*>,
-                    useCaseError = OnDisplayErrorAdapter(fragment),
-                    displayedData = DisplayDataFunction2(fragment)
+               (value as UiState).whenState(
+                    onError = OnDisplayErrorAdapter(fragment),
+                    onDisplayData = DisplayDataFunction2(fragment)
                 )
            }
             else-> {

@@ -41,7 +41,7 @@ class ComplaintsSubmitFragment : BaseFragment(R.layout.complaints_submit_fragmen
      * arguments are not set yet.
      */
     val viewModel: ComplaintsSubmitViewModel by lazy {
-        val fragmentReservationCode = reservationCode
+        val fragmentReservationCode = getReservationCode()
         val extras = getExtras()
         ViewModelProvider(
             this,

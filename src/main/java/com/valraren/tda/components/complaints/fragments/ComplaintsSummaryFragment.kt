@@ -75,7 +75,7 @@ class ComplaintsSummaryFragment : BaseFragment(R.layout.complaints_summary_fragm
                 negativeButton = stringProvider.getString(R.string.generic_button_no),
                 onPositiveClick = { _, _ ->
                     viewModel.trackSummaryPush("yes")
-                    viewModel.navigator.navigateToOverview(viewModel.bookingId)
+                    viewModel.navigator.openMyTrips()
                 },
                 onNegativeClick = { _, _ ->
                     viewModel.trackSummaryPush("no")

@@ -28,35 +28,35 @@ class ComplaintsUploadObserver(
                 uploadFragment.binding.complaintsUploadMaxFiles.text = message
 
                 val files = adapterList.files
-                uploadFragment.getUploadButtonTitle().alpha = 1.0f
-                uploadFragment.getUploadIcon().alpha = 1.0f
-                uploadFragment.getUploadCard().isClickable = true
+                uploadFragment.uploadButtonTitle.alpha = 1.0f
+                uploadFragment.uploadIcon.alpha = 1.0f
+                uploadFragment.uploadCard.isClickable = true
 
                 // toList hands the adapter its own list rather than the state's collection.
-                uploadFragment.getUploadAdapter().submitList(files.toList())
+                uploadFragment.uploadAdapter.submitList(files.toList())
 
                 val errors = adapterList.errors
                 uploadFragment.binding.complaintsUploadErrorText.setStringOrHide(errors)
 
-                val submitEnabled = adapterList.submitEnabled
-                uploadFragment.getSubmitButton().isEnabled = submitEnabled
+                val submitEnabled = adapterList.isSubmitEnabled
+                uploadFragment.submitButton.isEnabled = submitEnabled
 
             } else if (adapterList is ComplaintsUploadState.Full) {
                 val message = adapterList.infoMessage
                 uploadFragment.binding.complaintsUploadMaxFiles.text = message
 
                 val files = adapterList.files
-                uploadFragment.getUploadIcon().alpha = 0.3f
-                uploadFragment.getUploadButtonTitle().alpha = 0.3f
-                uploadFragment.getUploadCard().isClickable = false
+                uploadFragment.uploadIcon.alpha = 0.3f
+                uploadFragment.uploadButtonTitle.alpha = 0.3f
+                uploadFragment.uploadCard.isClickable = false
 
-                uploadFragment.getUploadAdapter().submitList(files.toList())
+                uploadFragment.uploadAdapter.submitList(files.toList())
 
                 val errors = adapterList.errors
                 uploadFragment.binding.complaintsUploadErrorText.setStringOrHide(errors)
 
-                val submitEnabled = adapterList.submitEnabled
-                uploadFragment.getSubmitButton().isEnabled = submitEnabled
+                val submitEnabled = adapterList.isSubmitEnabled
+                uploadFragment.submitButton.isEnabled = submitEnabled
             }
         }
         else -> {
@@ -65,14 +65,14 @@ class ComplaintsUploadObserver(
                 // Cancelled opens a picker limited to the PDF MIME types, and Submitted one
                 // limited to image types. Both use request code 2001, so their results arrive
                 // under the same code.
-                val dataIntent = uploadFragment.appUtilsDelegate.createPickIntent(
+                val dataIntent = uploadFragment.appContext.createPickIntent(
                     "application/*",
                     FilePicker.MimeTypes.PDF_MIME_TYPES,
                     true
                 )
                 uploadFragment.startActivityForResult(dataIntent, 2001)
             } else if (intent is ComplaintsEvent.Submitted) {
-                val dataIntent2 = uploadFragment.appUtilsDelegate.createPickIntent(
+                val dataIntent2 = uploadFragment.appContext.createPickIntent(
                     "image/*",
                     FilePicker.MimeTypes.IMAGE_MIME_TYPES,
                     true
@@ -81,7 +81,7 @@ class ComplaintsUploadObserver(
             } else if (intent is ComplaintsEvent.Dismissed) {
                 // The camera is not opened here. Permissions are requested with code 2003, and on
                 // grant the callback goes to the view model.
-                uploadFragment.permissionsManagerDelegate.requestPermissionsIfNotGranted(
+                uploadFragment.permissionsManager.requestPermissionsIfNotGranted(
                     fragment = uploadFragment,
                     permissions = PermissionHelper.cameraAndStoragePermissions,
                     requestCode = 2003,

@@ -91,7 +91,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
         ViewModelProvider(this, factory)[ComplaintsUploadViewModel::class.java]
     }
 
-    private val uploadListener = object : ComplaintsUploadHolder {
+    private val uploadListener = object : ComplaintsUploadHolder() {
         override fun onProgress(position: Int) {
             // Locked on the view model so two removals cannot interleave their reads and writes of
             // savedFiles and uploadWorkIdMap.
@@ -127,18 +127,18 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
         }
     }
     internal val uploadAdapter by lazy { ComplaintsUploadAdapter(uploadListener) }
-    private val appContext by lazy { ServiceLocator.appInfo }
-    private val permissionsManager by lazy {
+    internal val appContext by lazy { ServiceLocator.appInfo }
+    internal val permissionsManager by lazy {
         PermissionHelperFactory.createPermissionHelper()
     }
 
-    private val submitButton
+    internal val submitButton
         get() = binding.complaintsUploadSubmitButton.primaryButton
-    private val uploadButtonTitle
+    internal val uploadButtonTitle
         get() = binding.complaintsUploadButton.complaintsUploadButtonTitle
-    private val uploadCard: View
+    internal val uploadCard: View
         get() = binding.complaintsUploadButton.complaintsUploadCard
-    private val uploadIcon
+    internal val uploadIcon
         get() = binding.complaintsUploadButton.complaintsUploadIcon
 
     /**
@@ -176,7 +176,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                                 .subscribe(ComplaintsActionConsumer(viewModel, 10), ComplaintsActionConsumer(viewModel, 11))
                         )
                         // A camera capture always yields exactly one file.
-                        analytics.trackFilesUploaded(1)
+                        analytics.trackFileSubmit(1)
                     }
                 } else {
                     // A cancelled or failed capture leaves an unused photo, so it is deleted and

@@ -5,16 +5,16 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 class ContinueAction(private val complaintfragment: ComplaintsSummaryFragment) : () -> Unit {
     override fun invoke() {
         complaintfragment.viewModel.run {
-            // contextData is set before trackScreenView so the completion event carries the count.
+            // contextData is set before trackEvent so the completion event carries the count.
             // For example, three issues give numberOfIssues = 3.
             analytics.contextData = mapOf(
                 "continue" to "continue",
                 "numberOfIssues" to extras.issues.size
             )
-            analytics.trackScreenView(
+            analytics.trackEvent(
                 AnalyticsEvents.MoreAnalyticsEvents.complaintCompletion
             )
-            navigator.navigateToNextStep(bookingId, extras)
+            navigator.openComplaint(bookingId, extras)
         }
     }
 }

@@ -19,7 +19,7 @@ class ListObserver(
             }
 
             else -> {
-                (value as UiState<*>).whenState(SubmittedComplaintsStateHandler(fragment))
+                (value as UiState).whenState(onError = SubmittedComplaintsStateHandler(fragment))
             }
         }
     }

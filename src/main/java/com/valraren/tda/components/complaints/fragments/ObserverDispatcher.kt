@@ -17,13 +17,13 @@ class ObserverDispatcher(
 
             // A value of any other type throws ClassCastException in the cast.
             0 -> {
-                (owner as ComplaintsFragment).userInfoView.setUserInfo(value as ComplaintsUserInfo)
+                (owner as ComplaintsFragment).userInfoView.userInfo = value as ComplaintsUserInfo
             }
 
             else -> {
-                (value as UiState<*>).whenState(DisplayDataReference(owner),
-                        ToggleLoadingAdapter(owner),
-                        ShowErrorReference(owner))
+                (value as UiState).whenState(onError = ShowErrorReference(owner),
+                        onLoading = ToggleLoadingAdapter(owner),
+                        onDisplayData = DisplayDataReference(owner))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.valraren.tda.components.complaints.fragments
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.base.state.error.ErrorState
-import app.viewconfig.EmptyStateViewConfig
+import app.viewconfig.AlertBannerViewConfig
 
 /**
  * Maps an error state onto the submit screen: it resets the toolbar back button, and for retryable
@@ -24,13 +24,14 @@ internal class OnDisplayErrorAdapter(private val receiver: ComplaintsSubmitFragm
         // Other error types show no banner; they only get the toolbar reset above.
         if (state is ErrorState.RetryableError) {
             val onRetry = state.retryAction
-            receiver.alertBanner.show(
-                    EmptyStateViewConfig(
+            receiver.alertBanner.applyConfig(
+                    AlertBannerViewConfig(
                             receiver.stringProvider.getString(R.string.core_error_unknown_title),
                             receiver.stringProvider.getString(R.string.core_error_unknown_body_sub_title),
-                            R.drawable.ic_something_went_wrong,
-                            receiver.stringProvider.getString(R.string.core_error_retry),
-                            HideBannerThenCallback(receiver, onRetry)
+                            R.color.tui_red,
+                            R.color.white,
+                            actionConfirmationText = receiver.stringProvider.getString(R.string.core_error_retry),
+                            actionConfirmationClickAction = HideBannerThenCallback(receiver, onRetry)
                     )
             )
         }

@@ -5,7 +5,7 @@ import com.valraren.utils.DeviceInfoProvider
 internal class OpenSettingsListener(private val fragment: ComplaintsUploadsFragment) : (Any, Int) -> Unit {
     override fun invoke(dialogInterface: Any, button: Int) {
         // Opens this app's system settings page, found by the activity's package name.
-        DeviceInfoProvider.getDeviceInfo().openAppSettings(
+        DeviceInfoProvider.getDeviceInfo().openUrl(
             fragment.requireActivity(),
             fragment.requireActivity().packageName
         )

@@ -3,7 +3,7 @@ package com.valraren.tda.components.complaints.fragments
 internal class ReloadAction3(private val fragment: ComplaintsFragment2) : () -> Unit {
     override fun invoke() {
         // Loading behaviour is stopped before the view model reloads.
-        fragment.stopLoadingBehavior()
-        fragment.getViewModel().reload()
+        fragment.setLoading(false)
+        fragment.viewModel.loadComplaintData()
     }
 }

@@ -8,7 +8,7 @@ import com.valraren.tda.components.complaints.viewmodels.ComplaintsSubmitViewMod
 internal class SubmitActionLambda(val owner: ComplaintsSubmitFragment) : (() -> Unit) {
     override fun invoke() {
         val model: ComplaintsSubmitViewModel = owner.viewModel
-        // The route is read at call time, not when this lambda is built.
-        model.navigator.navigateTo(model.route)
+        // Done leaves the finished complaint flow for the trips screen.
+        model.routeFactory.openMyTrips()
     }
 }

@@ -14,6 +14,7 @@ import app.viewconfig.EmptyStateViewConfig
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.components.complaints.adapter.ComplaintsItemDecoration
 import com.valraren.tda.components.complaints.adapter.ComplaintsSubmittedAdapter
@@ -35,10 +36,10 @@ class SubmittedComplaintsFragment : BaseFragment(R.layout.complaints_submitted_f
      * The adapter is cleared from the list before the binding is torn down because the adapter
      * outlives the view and would otherwise keep the old list referenced.
      */
-    private val binding by viewBinding(
+    internal val binding by viewBinding(
         ComplaintsSubmittedFragmentBinding::bind,
         onViewDestroyed = {
-            binding.complaintsList.adapter = null
+            it.complaintsList.adapter = null
         }
     )
     /**
@@ -49,7 +50,7 @@ class SubmittedComplaintsFragment : BaseFragment(R.layout.complaints_submitted_f
         ViewModelProvider(
             this,
             ComplaintsSubmittedViewModelFactory(
-                reservationCode,
+                getReservationCode(),
                 RepositoryProvider.bookingUseCase(),
                 DefaultSchedulerProvider(),
                 ComplaintAnalytics(),
@@ -90,10 +91,10 @@ class SubmittedComplaintsFragment : BaseFragment(R.layout.complaints_submitted_f
         binding.complaintsList.attachAdapter(
             { adapter },
             linearLayoutManager,
-            {
-                addItemDecoration(
+            { recyclerView, _ ->
+                recyclerView.addItemDecoration(
                     ComplaintsItemDecoration(
-                        context
+                        requireContext()
                     )
                 )
             }
@@ -106,23 +107,11 @@ class SubmittedComplaintsFragment : BaseFragment(R.layout.complaints_submitted_f
             binding.emptyStateView.isVisible = it.isEmpty()
             binding.complaintsIntro.isVisible = it.isEmpty()
             binding.complaintsList.isVisible = it.isNotEmpty()
-            adapter.setItems(it)
+            adapter.submitList(it)
         }
         viewModel.uiState.observe(viewLifecycleOwner) {
             // The error config reuses emptyStateView, so it only shows while the list is empty.
-            it.reduce(
-                showError = {
-                    binding.emptyStateView.bindConfig(
-                        EmptyStateViewConfig(
-                            titleText = stringProvider.getString(R.string.core_error_unknown_title),
-                            subTitleText = stringProvider.getString(
-                                R.string.core_error_unknown_body_sub_title
-                            ),
-                            iconResource = R.drawable.ic_something_went_wrong
-                        )
-                    )
-                }
-            )
+            it.whenState(onError = SubmittedComplaintsStateHandler(this))
         }
     }
 

@@ -6,7 +6,7 @@ internal class YesClickListener(
 ) : (Any, Int) -> Unit {
     override fun invoke(dialog: Any,button: Int) {
         // The answer is recorded before the confirm callback runs.
-        fragment.getViewModel().onDialogAnswer("yes")
+        fragment.viewModel.trackComplaintPush("yes")
         onConfirm.invoke()
     }
 }

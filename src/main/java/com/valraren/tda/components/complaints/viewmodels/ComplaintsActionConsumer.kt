@@ -11,7 +11,7 @@ class ComplaintsActionConsumer<T: Any>(
     private val action: Int,
 ) : ActionConsumer<T> {
     /**
-     * Codes 3 and 10 need t to be a List of FileData, and code 5 needs a Uri. Any unknown code
+     * Codes 3 and 10 need t to be a List of upload models, and code 5 needs a Uri. Any unknown code
      * shows the storage limit error.
      */
     override fun accept(t: T) {
@@ -19,7 +19,7 @@ class ComplaintsActionConsumer<T: Any>(
             0 -> owner.emitLoadingState(true)
             1 -> owner.emitLoadingState(false)
             2 -> owner.emitLoadingState(false)
-            3 -> owner.uploadFiles(t as List<FileData>)
+            3 -> owner.uploadFiles(t as List<BaseComplaintsUploadUiModel>)
             4 -> owner.showStorageLimitError()
             5 -> {
                 // The camera writes its picture to this Uri.
@@ -32,7 +32,7 @@ class ComplaintsActionConsumer<T: Any>(
             7 -> owner.emitLoadingState(true)
             8 -> owner.emitLoadingState(false)
             9 -> owner.emitLoadingState(false)
-            10 -> owner.uploadFiles(t as List<FileData>)
+            10 -> owner.uploadFiles(t as List<BaseComplaintsUploadUiModel>)
             else -> owner.showStorageLimitError()
         }
     }

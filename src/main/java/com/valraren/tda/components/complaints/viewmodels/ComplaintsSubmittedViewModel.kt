@@ -29,8 +29,8 @@ class ComplaintsSubmittedViewModel(
     init {
         // In RxJava subscribe the first consumer gets the mapped list and the second gets the
         // error.
-        val disposable = interactor.getSubmittedComplaints(bookingId)
-            .map(BookingMapper(interactor, 1))
+        val disposable = interactor.fetchBooking(bookingId)
+            .flatMap(BookingMapper(interactor, 1) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .subscribe(ComplaintsSubmittedConsumer(this, 0), ComplaintsSubmittedConsumer(this, 1))

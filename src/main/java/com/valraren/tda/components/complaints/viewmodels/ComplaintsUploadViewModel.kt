@@ -42,7 +42,7 @@ import java.util.UUID
     parameters = 0
 )
 class ComplaintsUploadViewModel(
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     internal val schedulerProvider: SchedulerProvider,
     private val stringProvider: StringProvider,
     private val complaintsUploadMapper: ComplaintsFormHolder,
@@ -51,7 +51,7 @@ class ComplaintsUploadViewModel(
     internal val workManager: WorkManager,
     internal val analytics: ComplaintAnalytics,
     internal val savedStateHandle: SavedStateHandle,
-    private val complaintsFragmentExtras: ComplaintsFragmentExtras
+    internal val complaintsFragmentExtras: ComplaintsFragmentExtras
 ) : DisposableViewModel() {
 
     private val mutableUiState: MutableLiveData<ComplaintsUploadState> = MutableLiveData()

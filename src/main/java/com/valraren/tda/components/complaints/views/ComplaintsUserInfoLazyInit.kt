@@ -6,12 +6,12 @@ import app.datepicker2.DepartureDatePresenter
 internal class ComplaintsUserInfoLazyInit(private val userInfoView: ComplaintsUserInfoView) :
     Function0<DepartureDatePresenter> {
     /**
-     * Each call builds a new presenter from the view's current context and departureDateView.
+     * Each call builds a new presenter from the view's current context and departure date layout.
      */
     override fun invoke(): DepartureDatePresenter {
         return DepartureDatePresenter(
             userInfoView.context,
-            userInfoView.departureDateView,
+            userInfoView.departureDateLayout,
             DateServiceLocator.getDateService(),
         )
     }

@@ -35,12 +35,12 @@ class ComplaintsUserInfoView(
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), ValidationStep {
 
-    private val stringProvider: StringProvider by lazy { CoreResourcesProvider }
+    private val stringProvider: StringProvider by lazy { CoreResourcesProvider() as StringProvider }
     /**
      * This is lazy because departureDateLayout reads binding. It must not be touched before init
      * assigns binding.
      */
-    private val datePickerManager: DepartureDatePresenter by lazy { DepartureDatePresenter(departureDateLayout) }
+    private val datePickerManager: DepartureDatePresenter by lazy(ComplaintsUserInfoLazyInit(this))
 
     private val binding: DateInputFormBinding
 
@@ -154,10 +154,10 @@ class ComplaintsUserInfoView(
         val departureDateLabel = stringProvider.getString(R.string.complaints_details_departure_date)
         datePickerManager.datePicker.setHintLabel(departureDateLabel)
         val dateUtils = datePickerManager.dateUtils
-        datePickerManager.setDateText(dateUtils.formatWithZone(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_TUI_DATE_PICKER))
+        datePickerManager.updateDepartureText(dateUtils.formatWithZone(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_TUI_DATE_PICKER))
         val maxDate = datePickerManager.dateUtils.getCurrentDate()
         // setDateMax takes epoch milliseconds, hence .time.
-        datePickerManager.datePicker.setDateMax(maxDate.time)
+        datePickerManager.datePicker.dateMax = maxDate.time
 
         with(bookingDetailsTitleTv){
             setContentDescriptionRes(R.string.complaints_user_info_title)
@@ -284,7 +284,7 @@ class ComplaintsUserInfoView(
     private val phoneLayout: ValidatableTextInputLayout
         get() = binding.complaintPhoneLayout
 
-    private val departureDateLayout: DateInputPickerView
+    internal val departureDateLayout: DateInputPickerView
         get() = binding.complaintDepartureDate
 
     private val phoneEt: EditText

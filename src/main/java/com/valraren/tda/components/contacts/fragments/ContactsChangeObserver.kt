@@ -22,12 +22,12 @@ class ContactsChangeObserver(
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
-                (t as UiState<*>).whenState(
-                    error = {
+                (t as UiState).whenState(
+                    onError = {
                         when (it) {
                             is ErrorState.NetworkFailure -> fragment.showError(
                                 networkError = it.networkError,
-                                onDismiss = {
+                                onRetry = {
                                     fragment.viewModel.loadContactUsContainer()
                                 }
                             )
@@ -35,17 +35,17 @@ class ContactsChangeObserver(
                                 // Error states other than network and data errors show nothing.
                                 fragment.showPlaceholder(
                                     title = R.string.core_error_unknown_title,
-                                    body = R.string.core_error_unknown_body_sub_title
+                                    subtitle = R.string.core_error_unknown_body_sub_title
                                 )
                             }
                             else -> {}
                         }
                     },
-                    isLoading = {
-                        fragment.onLoading(it)
+                    onLoading = {
+                        fragment.setShowing(it)
                     },
-                    isSuccess = {
-                        fragment.onDisplayData()
+                    onDisplayData = {
+                        fragment.showContent()
                     }
                 )
             }
@@ -53,8 +53,8 @@ class ContactsChangeObserver(
                 // Each emission replaces the list, carousel and titles together.
                 val container = t as ContactUsContainer
                 fragment.adapter.submitList(container.list)
-                fragment.setCarousel(container.carousel)
-                fragment.setTitles(container.title2, container.subtitle)
+                fragment.setCarousel(container.backgroundImageList)
+                fragment.setTitles(container.title, container.subtitle)
             }
         }
     }

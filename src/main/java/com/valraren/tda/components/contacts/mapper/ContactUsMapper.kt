@@ -6,7 +6,6 @@ import com.valraren.core.market.MarketConfig
 import com.valraren.core.resources.StringProvider
 import com.valraren.network.models.response.booking.garda.contactus.ContactUs
 import com.valraren.tda.R
-import com.valraren.tda.landetec.ui.containers.addSeparatorModel
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.landetec.ui.viewmodels.ChevronButtonUiModel
@@ -284,7 +283,7 @@ class ContactUsMapper(
             // when a title or at least one contact line actually follows it, so an agent with
             // nothing to show never leaves a stray separator.
             if (hasAgentDetails && (opHoursClosedTitle != null || listContact.isNullOrEmpty().not())) {
-                fields.addSeparatorModel()
+                fields.add(SeparatorViewModel())
                 opHoursClosedTitle?.let { fields.add(it) }
                 listContact?.let {
                     // listContact is a local var that is captured by a lambda, so Kotlin cannot
@@ -334,10 +333,8 @@ class ContactUsMapper(
                     val latLng = LatLng(location.latitude, location.longitude)
                     fields.add(
                         MapInfoCardViewModel(
-                            location = latLng,
-                            label = null,
-                            useHighestResolution = false,
-                            accessibilityText = stringProvider.getString(R.string.contact_us_map_location)
+                            locationLatLng = latLng,
+                            sectionTitle = stringProvider.getString(R.string.contact_us_map_location)
                         )
                     )
                 }

@@ -13,7 +13,7 @@ import app.annotations3.ClassMarker
  */
 @ClassMarker
 class EmailButtonUIModel(val buttonTitle: String) :
-    TertiaryButtonViewModel(title = buttonTitle, iconRes = -1, target = "", actionType = 1) {
+    TertiaryButtonViewModel(title = buttonTitle, target = "", slideButtonType = 1) {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EmailButtonUIModel> = ParcelCreator()

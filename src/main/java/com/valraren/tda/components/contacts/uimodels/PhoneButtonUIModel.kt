@@ -17,7 +17,7 @@ class PhoneButtonUIModel(
 ) : TertiaryButtonViewModel(
     title = buttonTitle,
     target = phoneNumber,
-    actionType = 2,
+    slideButtonType = 2,
 ) {
     companion object {
         @JvmField

@@ -36,16 +36,16 @@ class ContentTemplateFragment : BaseComposeFragment() {
         val pageName = requireArguments().getString(PAGE_ID).orEmpty()
         val dispatcherProvider = DefaultDispatcherProvider()
         ContentTemplateViewModelFactory(
-            pageId = pageName,
-            dispatcherProvider = dispatcherProvider,
+            templateId = pageName,
+            dataSource = dispatcherProvider,
             repository = ContentTemplateRepository(
-                apiInterface = ApiProvider.instance.api,
-                collector = TemplateItemCollector()
+                api = ApiProvider.instance.api,
+                mapper = TemplateItemCollector()
             ),
-            templateStrings = TemplateStrings(ResourceHolder.stringProvider),
+            provider = TemplateStrings(ResourceHolder.stringProvider),
             routeFactory = RouteFactoryModule.createRouteFactory(),
             analytics = ContentTemplateAnalytics(),
-            crashReporter = CrashReporterProvider.getCrashReporter()
+            authRepository = CrashReporterProvider.getCrashReporter()
         )
     }
 
@@ -54,7 +54,7 @@ class ContentTemplateFragment : BaseComposeFragment() {
 
     override fun onBecomeVisible() {
         // Screen tracking runs on every onBecomeVisible call, not only on creation.
-        viewModel.analytics.trackScreen2(screenName)
+        viewModel.analytics.trackScreen2(getScreenName())
     }
 
     override val uiScreen: @Composable () -> Unit =

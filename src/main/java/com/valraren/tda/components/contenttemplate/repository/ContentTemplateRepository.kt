@@ -31,7 +31,7 @@ class ContentTemplateRepository(
         val response = api.getContentTemplate(activityId)
         val header = HeaderImage(
             imageUrls = response.imageUrl,
-            brandLogo = BrandLogoMapper.fromCode(response.brandLogo),
+            brandLogo = BrandLogoMapper.instance.fromCode(response.brandLogo),
         )
         // Templates grouped by priority, built in ascending key order below
         val map = HashMap<Int, Templates.Builder>()
@@ -50,7 +50,7 @@ class ContentTemplateRepository(
             mapper.addItem(map, it.priority, BulletsPod(title = it.title, text = it.text))
         }
         response.cta?.forEach {
-            mapper.addItem(map, priority = it.priority, Cta(title = it.title, target = it.target))
+            mapper.addItem(map, index = it.priority, item = Cta(title = it.title, target = it.target))
         }
         response.smallTileCarousel?.forEach {
             mapper.addItem(

@@ -42,39 +42,39 @@ private fun LargeCardCarouselPreviewContent() {
         // Three identical items give the carousel several cards. NoOpStringPairLambda drops the
         // deeplink and title, so taps in the preview do nothing. Colour hex strings are six digits
         // with no leading '#'.
-        Carousel(
-            uiModel = ContentTemplateLargeCardCarouselUiModel(
+        ContentTemplateLargeCardCarouselUi(
+            model = ContentTemplateLargeCardCarouselUiModel(
                 title = "title",
-                items = listOf(
+                carousel = listOf(
                     ContentTemplateLargeCardCarouselItemUiModel(
-                        imageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
+                        image = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
                         textTitle = "textTitle",
                         bodyText = "bodyText",
-                        textLabelHex = "000000",
-                        textContentHex = "ffffff",
-                        deepLink = "link",
-                        colorHex = TuiBlue
+                        backgroundColor = "000000",
+                        textColor = "ffffff",
+                        link = "link",
+                        brandLogo = TuiBlue
                     ),
                     ContentTemplateLargeCardCarouselItemUiModel(
-                        imageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
+                        image = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
                         textTitle = "textTitle",
                         bodyText = "bodyText",
-                        textLabelHex = "000000",
-                        textContentHex = "ffffff",
-                        deepLink = "link",
-                        colorHex = TuiBlue
+                        backgroundColor = "000000",
+                        textColor = "ffffff",
+                        link = "link",
+                        brandLogo = TuiBlue
                     ),
                     ContentTemplateLargeCardCarouselItemUiModel(
-                        imageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
+                        image = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
                         textTitle = "textTitle",
                         bodyText = "bodyText",
-                        textLabelHex = "000000",
-                        textContentHex = "ffffff",
-                        deepLink = "link",
-                        colorHex = TuiBlue
+                        backgroundColor = "000000",
+                        textColor = "ffffff",
+                        link = "link",
+                        brandLogo = TuiBlue
                     )
                 ),
-                testTagLargeCardCarousel = "contentTemplateLargeCardCarouselTestTag"
+                prefixTestTag = "contentTemplateLargeCardCarouselTestTag"
             ),
             onItemClick = NoOpStringPairLambda
         )

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.contenttemplate.ui
 
+import com.valraren.tda.components.contenttemplate.models.TuiBlue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -201,6 +202,24 @@ fun ContentTemplateLargeCardCarouselUi(
         }
     }
 }
+
+/**
+ * Preview content: two cards of the same sample holiday.
+ */
+private val sampleModel = ContentTemplateLargeCardCarouselUiModel(
+    title = "title",
+    carousel = List(2) {
+        ContentTemplateLargeCardCarouselItemUiModel(
+            textTitle = "textTitle",
+            bodyText = "bodyText",
+            backgroundColor = "000000",
+            textColor = "ffffff",
+            link = "link",
+            brandLogo = TuiBlue
+        )
+    },
+    prefixTestTag = "contentTemplateLargeCardCarouselTestTag"
+)
 
 @Composable
 fun ContentTemplateLargeCardCarouselUiPreview() {

@@ -51,9 +51,9 @@ private class ContentTemplateLazyColumnContent(
                     model = model,
                     onCtaClicked = onItemClick
                 )
-                is ContentTemplateSmallTileCarouselUiModel -> carouselUi(
+                is ContentTemplateSmallTileCarouselUiModel -> ContentTemplateSmallTileCarouselUi(
                     model = model,
-                    onHyperLink = onCarouselClick
+                    onItemClick = onCarouselClick
                 )
                 is ContentTemplateSectionBlockUiModel -> ContentTemplateSectionBlockUi(
                     model = model
@@ -69,9 +69,9 @@ private class ContentTemplateLazyColumnContent(
                         model = model
                     )
                 }
-                is ContentTemplateLargeCardCarouselUiModel -> Carousel(
+                is ContentTemplateLargeCardCarouselUiModel -> ContentTemplateLargeCardCarouselUi(
                     model = model,
-                    onLinkClick = onLinkClick
+                    onItemClick = onLinkClick
                 )
                 else -> Unit
             }

@@ -7,13 +7,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
-import com.valraren.tda.ui.collapsedtoolbar.CollapsedToolbarState
+import com.valraren.tda.ui.collapsedtoolbar.ToolbarState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ContentTemplateNestedScrollConnection(
-  private val toolbarInfo: CollapsedToolbarState,
+  private val toolbarInfo: ToolbarState,
   private val listState: LazyListState,
   private val coroutine: CoroutineScope
 ) : NestedScrollConnection {
@@ -43,8 +43,8 @@ class ContentTemplateNestedScrollConnection(
           initialVelocity = available.y,
           animationSpec = FloatExponentialDecaySpec()
         ) { value, _ ->
-          toolbarInfo.atTop = listState.firstVisibleItemIndex == 0 &&
-              listState.firstVisibleItemScrollOffset == 0
+          toolbarInfo.updateAtTop(listState.firstVisibleItemIndex == 0 &&
+              listState.firstVisibleItemScrollOffset == 0)
           // Each frame subtracts how far the decayed value has moved past offset + height. For
           // example, with offset + height at 100 and a value of 130, scrollOffset drops by 30.
           toolbarInfo.scrollOffset -= value - (toolbarInfo.offset + toolbarInfo.height)

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.contenttemplate.ui
 
 import androidx.compose.runtime.Composer
+import com.valraren.tda.ui.compose.invokeComposable
 
 // Re-runs the error UI composition with the captured callbacks and change flags.
 private class ContentTemplateScreenContent(
@@ -13,6 +14,6 @@ private class ContentTemplateScreenContent(
      * lowest bit set.
      */
     override fun invoke(composer: Composer, force: Int) {
-        ContentTemplateErrorUi(onPrimaryClick, onSecondaryClick, composer, changed or 1)
+        invokeComposable(composer, changed or 1) { ContentTemplateErrorUi(onPrimaryClick, onSecondaryClick) }
     }
 }

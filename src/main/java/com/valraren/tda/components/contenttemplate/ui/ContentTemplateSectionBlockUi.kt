@@ -84,7 +84,6 @@ internal fun ContentTemplateSectionBlockUiPreview() {
     ContentTemplateSectionBlockUi(
       model = ContentTemplateSectionBlockUiModel(
         title = "title",
-        icon = null,
         items = listOf(
           ContentTemplateSectionBlockItemUiModel(
             title = "question 1",

@@ -31,12 +31,12 @@ internal object ContentTemplateSingletons {
             // Fixed sample content with three identical tiles; the no-op callback makes tile taps
             // do nothing.
             ContentTemplateSmallTileCarouselUi(
-                contentTemplateSmallTileCarouselUiModel = ContentTemplateSmallTileCarouselUiModel(
+                model = ContentTemplateSmallTileCarouselUiModel(
                     title = "Title",
                     subTitle = "subTitle",
-                    listItems = listOf(
+                    items = listOf(
                         ContentTemplateSmallTileCarouselItemUiModel(
-                            placeholderImageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
+                            imageUrl = "https://marmelab.com/images/blog/ascii-art-converter/homer.png",
                             deeplink = "deeplink",
                             title = "title",
                         ),
@@ -51,9 +51,9 @@ internal object ContentTemplateSingletons {
                             title = "title",
                         ),
                     ),
-                    testTag = "contentTemplateSmallTileCarouselCardTestTag",
+                    prefixTestTag = "contentTemplateSmallTileCarouselCardTestTag",
                 ),
-                callback = NoOpStringPairCallback
+                onItemClick = NoOpStringPairCallback
             )
         }
     })

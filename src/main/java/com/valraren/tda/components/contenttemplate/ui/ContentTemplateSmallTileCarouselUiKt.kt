@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateSmallTileCarouselItemUiModel
 import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateSmallTileCarouselUiModel
-import com.valraren.tda.components.search.merchandising.ui.MerchandisingChecks
+import com.valraren.tda.landetec.extensions.isTabletDevice
 import com.valraren.tda.ui.card.CardItem
 import com.valraren.tda.ui.divider.TuiDivider
 import com.valraren.tda.ui.list.RowOfImages
@@ -35,7 +35,7 @@ fun ContentTemplateSmallTileCarouselCardRowsUi(
         val item = CardItem(
             id = it.hashCode().toString(),
             title = it.title,
-            url = it.imageUrl,
+            imageUrl = it.imageUrl,
             deeplink = it.deeplink,
             testTag = "${model.prefixTestTag}_$index"
         )
@@ -109,7 +109,7 @@ fun ContentTemplateSmallTileCarouselUi(
         val itemCount = items.size
         // A phone with exactly two items gets the weighted row. Any other count, including zero,
         // or any tablet, gets the fixed-size carousel.
-        if (itemCount != 2 || MerchandisingChecks.isTablet(LocalContext.current)) {
+        if (itemCount != 2 || LocalContext.current.isTabletDevice()) {
             ContentTemplateSmallTileCarouselCardRowsUi(
                 modifier,
                 model,
@@ -139,7 +139,7 @@ fun ContentTemplateSmallTileCarouselWeightedRowsUi(
         val item = CardItem(
             id = it.hashCode().toString(),
             title = it.title,
-            url = it.imageUrl,
+            imageUrl = it.imageUrl,
             deeplink = it.deeplink,
             testTag = "${model.prefixTestTag}_$index"
         )

@@ -39,7 +39,7 @@ private class ContentTemplateToolbarScaffoldContent(
         // they always fade together.
         ContentTemplateCollapsibleToolbarUi(
             modifier = scope.a(
-                Modifier.background(TuiThemeAccessors.instance.colors.a),
+                Modifier.background(TuiThemeAccessors.instance.colors.primary),
                 0.2f
             )
                 .wrapContentHeight()
@@ -66,7 +66,7 @@ private class ContentTemplateToolbarScaffoldContent(
                         modifier = Modifier.testTag(
                             "_toolbar_back_button"
                         ),
-                        actionIconData =
+                        iconData =
                             Actions.ActionIconData(
                                 onClick = { onBackClick() }
                             )

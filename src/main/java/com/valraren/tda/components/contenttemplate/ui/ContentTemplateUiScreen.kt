@@ -57,9 +57,9 @@ import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateText
 import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateTitleUiModel
 import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateUiState
 import com.valraren.tda.components.contenttemplate.viewmodel.ContentTemplateViewModel
-import com.valraren.tda.ui.appbar.topAppBar
+import com.valraren.tda.ui.appbar.TuiTopAppBar
 import com.valraren.tda.ui.buttons.PrimaryCta
-import com.valraren.tda.ui.collapsedtoolbar.CollapsedToolbarState
+import com.valraren.tda.ui.collapsedtoolbar.ToolbarState
 import com.valraren.tda.ui.errors.GenericUpsErrorScreen
 import com.valraren.tda.ui.gallery.FullScreenGalleryUi
 import com.valraren.tda.ui.image.TuiUiNetworkImage
@@ -80,7 +80,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarState
 
 @Composable
 internal fun ContentTemplateAppToolbarUi(
-    collapsingState: CollapsedToolbarState? = null,
+    collapsingState: ToolbarState? = null,
     model: ContentTemplateHeaderUiModel? = null,
     navigateBack: () -> Unit,
 ) {
@@ -88,7 +88,7 @@ internal fun ContentTemplateAppToolbarUi(
     // Keeps one lambda instance across recompositions until navigateBack itself changes.
     val rememberedOnBack = remember(navigateBack) { { navigateBack() } }
 
-    topAppBar(
+    TuiTopAppBar(
         Modifier
             .fillMaxWidth()
             .statusBarsPadding()
@@ -342,10 +342,10 @@ fun ContentTemplateUiScreen(
                 ContentTemplateDisplayContentUi(
                     modifier = modifier,
                     content = content,
-                    onOpenGallery = { viewModel.onOpenGallery(it) },
-                    onLinkClick = { viewModel.onLinkClick(it) },
-                    onItemClick = { id, url -> viewModel.onItemClick(id, url) },
-                    onCarouselClick = { id, url -> viewModel.onCarouselClick(id, url) },
+                    onOpenGallery = OpenFullScreenGalleryAction(viewModel),
+                    onLinkClick = OnCtaTapAction(viewModel),
+                    onItemClick = LargeCardClickAction(viewModel),
+                    onCarouselClick = SearchCardClickAction(viewModel),
                     onBackClick = navigateBack
                 )
             }
@@ -355,7 +355,7 @@ fun ContentTemplateUiScreen(
                     modifier = modifier,
                     images = content.listOfImages,
                     initialPage = content.currentImageId,
-                    onDismissGallery = { viewModel.onGalleryClose(it) }
+                    onDismissGallery = CarouselImageSelectedLambda(viewModel)
                 )
             }
 
@@ -394,7 +394,7 @@ internal fun ContentTemplateContentListUi(
         contentPadding = PaddingValues(bottom = 56.dp),
     ) {
         // Item types not matched here render nothing.
-        items(content.items) { item ->
+        items(content.listOfUiModels) { item ->
             when (item) {
                 is ContentTemplateTitleUiModel -> ContentTemplateTitleUi(item)
                 is ContentTemplateTextUiModel -> ContentTemplateTextUi(item)

@@ -10,8 +10,8 @@ internal class LargeCardClickAction(
     override fun invoke(deeplink: String, title: String) {
         // The card label is fixed and only the title varies per tap.
         viewModel.analytics.trackScreenEvent(
-            card = "largeCardName",
-            name = title,
+            key = "largeCardName",
+            type = title,
             eventName = AnalyticsEvents.largeCardCarousel
         )
 

@@ -10,7 +10,7 @@ internal class OnCtaTapAction(
     override fun invoke(target: String) {
         // Set before trackEvent so this event carries the ctaTap attribute; it replaces any
         // earlier map.
-        viewModel.analytics.additionalAttributes = mapOf("ctaTap" to "selected")
+        viewModel.analytics.contextData = mapOf("ctaTap" to "selected")
         viewModel.analytics.trackEvent(eventName = AnalyticsEvents.searchCta)
 
         viewModel.routeFactory.handleDeeplink(target)

@@ -13,14 +13,14 @@ internal class OpenFullScreenGalleryAction(
         // The event is tracked on every tap, even when the state check below fails.
         viewModel.analytics.trackEvent(
             eventName = AnalyticsEvents.openImageCarousel,
-            events = HashMap()
+            contextData = HashMap()
         )
         // Only DisplayContent has header images; in any other state, uiState stays unchanged.
         val content = viewModel.uiState.value as? ContentTemplateUiState.DisplayContent
         if (content != null) {
             viewModel.uiState.value = ContentTemplateUiState.DisplayFullScreenGallery(
-                selectedIndex = selectedIndex,
-                images = content.header.headerImage.imageUrls
+                currentImageId = selectedIndex,
+                listOfImages = content.header.headerImage.imageUrls
             )
         }
     }

@@ -10,8 +10,8 @@ internal class SearchCardClickAction(
     override fun invoke(deeplink: String, title: String) {
         // The card label is fixed and only the title varies per tap.
         viewModel.analytics.trackScreenEvent(
-            card = "searchCardName",
-            name = title,
+            key = "searchCardName",
+            type = title,
             eventName = AnalyticsEvents.searchCardsCarousel
         )
 

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.contenttemplate.viewmodel
 
+import com.valraren.tda.core.analytics.event.ScreenName
 import app.analytics.screen.ContentTemplateAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -123,7 +124,7 @@ class ContentTemplateViewModel(
                                     title = sectionBlock.title,
                                     items = sectionBlock.items.map { item ->
                                         ContentTemplateSectionBlockItemUiModel(
-                                            icon = mapper.utils.getIconResId(item.icon)
+                                            icon = mapper.utils.nameToIconResource(item.icon)
                                                 .takeIf { icon -> icon != -1 },
                                             title = item.title,
                                             text = item.text
@@ -161,13 +162,13 @@ class ContentTemplateViewModel(
                     }.flatten()
                 }
             }.onSuccess { (head, content) ->
-                analytics.contentTemplateHeaderData = mapOf(
+                analytics.contextData = mapOf(
                     "pageId" to id,
                     "pageTitle" to head.toolbarTitle
                 )
                 // The header data is assigned before the screen is tracked, so it is in place when
                 // the screen event is sent.
-                analytics.trackScreen(AnalyticsEvents.CONTENT_TEMPLATE_SCREEN)
+                analytics.trackScreen(ScreenName.ContentTemplate.value)
                 val display = ContentTemplateUiState.DisplayContent(head, content)
                 displayContent = display
                 // The cached copy is written before the state is published.

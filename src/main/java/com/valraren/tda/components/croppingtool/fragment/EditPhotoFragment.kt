@@ -42,7 +42,7 @@ class EditPhotoFragment : BaseComposeDialogFragment() {
     override val uiScreen: @Composable (() -> Unit) -> Unit = { dismissRequest ->
         EditPhotoUi(
             viewModel = viewModel,
-            translate = { stringKey -> stringProvider.getString(stringKey) },
+            translate = { stringKey -> stringProvider.value.getString(stringKey) },
             navigateBack = { dismissRequest() }
         )
     }

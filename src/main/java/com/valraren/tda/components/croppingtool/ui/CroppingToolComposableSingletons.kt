@@ -31,7 +31,7 @@ object CroppingToolComposableSingletons {
         )
 
         NeverAskAgainDialog(
-            titleMessage = titleText,
+            data = titleText,
             {},
             {}
         )

@@ -180,7 +180,7 @@ fun CroppingToolDialogUI(
             // If every denied permission can still be asked for, the picker is simply dismissed
             // with a null Uri instead of pointing to settings.
             if (permanentlyDenied.isNotEmpty()) {
-               permissionHelper.setNeverAskAgain(permanentlyDenied.toTypedArray()) {}
+               permanentlyDenied.forEach { permissionHelper.setPermissionFlag(it, true) }
                neverAskAgainAction()
             } else {
                dismissAction()
@@ -196,7 +196,7 @@ fun CroppingToolDialogUI(
    val cameraUiModel = CameraGalleryUiModel(
       title = stringProvider.getString(R.string.croppingtool_camera),
    ) {
-      launcher.launch(PermissionHelper.CAMERA_PERMISSIONS)
+      launcher.launch(PermissionHelper.cameraAndStoragePermissions)
       // Set after launch() is still in time because the permission result arrives asynchronously,
       // after this click handler has returned.
       isRequestingPermission.value = 2004
@@ -206,7 +206,7 @@ fun CroppingToolDialogUI(
    val galleryUiModel = CameraGalleryUiModel(
       title = stringProvider.getString(R.string.croppingtool_gallery),
    ) {
-      launcher.launch(PermissionHelper.GALLERY_PERMISSIONS)
+      launcher.launch(PermissionHelper.storagePermissions)
       isRequestingPermission.value = 2001
 
       setIsVisible(false)

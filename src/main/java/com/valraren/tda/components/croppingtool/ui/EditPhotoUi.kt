@@ -40,7 +40,7 @@ fun EditPhotoUi(
 ) {
     // Recomposes on each emission; the bitmap, crop type and loading flag below all come from this
     // state.
-    val state by viewModel.lazyBitmap.value.collectAsState()
+    val state by viewModel.lazyBitmap.collectAsState()
 
     // Keyed on Unit, so collection starts once and is not restarted by recomposition. An Idle
     // event means the photo flow is done, so the screen leaves.
@@ -86,11 +86,11 @@ fun EditPhotoUi(
                     .padding(horizontal = 16.dp)
             ) {
                 CropImage(
-                    bitmap = state.originalBitmap, cropSize = state.cropType.aspectRatio(),
+                    bitmap = state.originalBitmap, overlay = state.cropType.overlay(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = 432.dp),
-                    rememberCropImageState
+                    state = rememberCropImageState
                 )
 
                 // Declared after CropImage in the same Box, so it draws on top of the image while

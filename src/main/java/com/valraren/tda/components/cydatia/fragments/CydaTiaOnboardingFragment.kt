@@ -304,7 +304,7 @@ class CydaTiaOnboardingFragment : BaseFragment(R.layout.trip_dashboard_onboardin
     /**
      * Exactly one animation matches the state and stays visible; the other four become gone.
      */
-    private fun applyState(state: OnBoardingState) {
+    internal fun applyState(state: OnBoardingState) {
         chatAnimation.setVisibleOrGone(state is OnBoardingState.ChatScreen)
         flightUpdatesAnimation.setVisibleOrGone(state is OnBoardingState.FlightUpdatesScreen)
         transferAnimation.setVisibleOrGone(state is OnBoardingState.TransferScreen)

@@ -22,7 +22,7 @@ class DisplayErrorFunction(private val receiver: CydaTiaFragment) : Function1<Er
         // hiding.
         if (errorState is EmptyErrorState.NoConnection) {
             var obj: Any? = null
-            val iterator = cydaTiaFragment.behaviorHolder.behaviors.iterator()
+            val iterator = cydaTiaFragment.behaviors.behaviors.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 // Only the first exact match is used.
@@ -38,7 +38,7 @@ class DisplayErrorFunction(private val receiver: CydaTiaFragment) : Function1<Er
             }
         } else if (errorState is EmptyErrorState.GenericError) {
             var obj2: Any? = null
-            val iterator2 = cydaTiaFragment.behaviorHolder.behaviors.iterator()
+            val iterator2 = cydaTiaFragment.behaviors.behaviors.iterator()
             while (iterator2.hasNext()) {
                 val next2 = iterator2.next()
                 if (next2::class == EmptyStateBehavior2::class) {
@@ -53,7 +53,7 @@ class DisplayErrorFunction(private val receiver: CydaTiaFragment) : Function1<Er
             }
         } else {
             var obj3: Any? = null
-            val iterator3 = cydaTiaFragment.behaviorHolder.behaviors.iterator()
+            val iterator3 = cydaTiaFragment.behaviors.behaviors.iterator()
             while (iterator3.hasNext()) {
                 val next3 = iterator3.next()
                 if (next3::class == EmptyStateBehavior2::class) {

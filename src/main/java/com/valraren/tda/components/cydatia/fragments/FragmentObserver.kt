@@ -19,8 +19,7 @@ internal class FragmentObserver(
 
     override fun onChanged(value: Any) {
         when (type) {
-            0 -> whenState(
-                (value as UiState<*>?)!!,
+            0 -> (value as UiState?)!!.whenState(
                 DisplayErrorFunction(fragment),
                 LoadingStateFunction(fragment),
                 fragment::onDisplayData

@@ -13,7 +13,7 @@ class AncillaryActionClickListener(
             0 -> fragment.closeNavigationDrawer()
             else -> {
                 fragment.dialogController.dismiss()
-                fragment.viewModel.loadAncillary(fragment.itemId)
+                fragment.viewModel.loadAncillaryItem(fragment.itemId)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.extensions.hide
 class AncillaryErrorFunction(private val receiver: AncillaryDetailFragment) :
     (ErrorState) -> Unit {
     override fun invoke(state: ErrorState) {
-        receiver.setLoading(loading = false)
+        receiver.onLoading(false)
 
         val icon = R.drawable.info
         val primaryText = R.string.ancillary_no_cyrovia_copy
@@ -23,7 +23,7 @@ class AncillaryErrorFunction(private val receiver: AncillaryDetailFragment) :
                     receiver.behaviors.items.firstOrNull { behavior ->
                         behavior::class.java == EmptyStateBehavior2::class.java
                     } as? EmptyStateBehavior2
-                    )?.showEmptyState(icon, primaryText, cta = cta, ctaAction = AncillaryRetryAction(receiver))
+                    )?.showEmptyState(icon, primaryText, optionalAction = cta, optionalActionClickAction = AncillaryRetryAction(receiver))
                 receiver.disableRecyclerBehavior()
             }
             is ErrorState.DataError -> {

@@ -99,10 +99,14 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
 
         // Shown only when offline and no dialog is already open, so repeated data updates do not
         // stack dialogs. Posting defers it until after this observer callback returns.
-        if (!appUtils.isOnline(requireContext()) && !dialogController.isShowing()) {
+        if (!appUtils.isOnline(requireContext()) && !dialogController.isShown()) {
             view?.post {
                 // Action 1 makes the listener dismiss this dialog and reload the list.
-                dialogController.showNoConnectionDialog(CyroviaListClickListener(this, 1))
+                showMessage(
+                    stringProvider.getString(R.string.core_error_connection_body),
+                    stringProvider.getString(R.string.core_error_retry),
+                    CyroviaListClickListener(this, 1)
+                )
             }
         }
     }

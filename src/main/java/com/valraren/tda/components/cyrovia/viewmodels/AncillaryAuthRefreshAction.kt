@@ -11,9 +11,9 @@ internal class AncillaryAuthRefreshAction(
     private val model: BaseViewModel
 ) : (BookingIdentifier) -> Unit {
     override fun invoke(it: BookingIdentifier) {
-        owner.routeFactory.openTabWithFlag(
-            model.getModelType(),
-            model.getDataId(),
+        owner.routeFactory.openMyCyroviaDetails(
+            model.modelType,
+            model.dataId,
             it.reservationCode,
             true
         )

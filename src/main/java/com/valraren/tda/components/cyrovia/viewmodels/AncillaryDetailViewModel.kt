@@ -75,12 +75,12 @@ class AncillaryDetailViewModel(
                     // from the main thread.
                     uiState.value =
                         UiState.LoadingUiState(
-                            LoadingState.FullScreenLoadingState(showLoading = true)
+                            LoadingState.FullScreenLoadingState(isLoading = true)
                         )
                 }
                 .subscribeBy(
                     onError = {
-                        uiState.value = UiState.ErrorUiState(ErrorState.NetworkFailure(error = it.asNetworkError()))
+                        uiState.value = UiState.ErrorUiState(ErrorState.NetworkFailure(networkError = it.asNetworkError()))
                     },
                     onSuccess = {
                         uiState.value = UiState.DataState(it)

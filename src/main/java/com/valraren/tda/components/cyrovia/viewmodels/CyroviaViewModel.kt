@@ -3,7 +3,7 @@ package com.valraren.tda.components.cyrovia.viewmodels
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import auth.SessionAuthInteractor
-import functions.InteractorFunction
+import io.reactivex.functions.Function
 import ancillary.mappers.StringProviderHolder
 import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
@@ -42,7 +42,8 @@ class CyroviaViewModel(
     val state: MutableLiveData<UiState> = MutableLiveData()
 
     fun executeWithAuth(action: (BookingIdentifier) -> Unit) {
-        authInteractor.subscribeToAuthAction(
+        subscribeToAuthAction(
+            authInteractor,
             bookingId,
             repository,
             this::handleError,
@@ -70,7 +71,7 @@ class CyroviaViewModel(
      * model.
      */
     fun loadCyrovia(prePresetServiceId: String?) {
-        SingleFlatMap(authInteractor.fetchBooking(bookingId), InteractorFunction(authInteractor, 2))
+        SingleFlatMap(authInteractor.fetchBooking(bookingId), Function { identifier: BookingIdentifier -> authInteractor.tokenStore.loadCyrovia(identifier.reservationCode) })
             .logSingleErrors(this.sessionManager)
             .applySingleSchedulers(this.repository)
             .doOnSubscribe(CyroviaConsumer(this, 0))
@@ -89,7 +90,7 @@ class CyroviaViewModel(
     fun onAncillarySelected(model: BaseViewModel) {
         // Navigation waits for auth, while the analytics below are logged straight away.
         executeWithAuth { identifier ->
-            routeFactory.openTabWithFlag(
+            routeFactory.openMyCyroviaDetails(
                 model.modelType,
                 model.dataId,
                 identifier.reservationCode,
@@ -111,7 +112,7 @@ class CyroviaViewModel(
             sortedByClickedPosition.groupId.toString(),
             sortedByClickedPosition.productSubType.orEmpty()
         )
-        analytics.logEvent(AnalyticsEvents.ancillaryListing)
+        analytics.trackEvent(AnalyticsEvents.ancillaryListing)
     }
 
     fun onLandingViewed() {
@@ -138,7 +139,7 @@ class CyroviaViewModel(
     ) {
         // Null and empty both mean no service is preselected.
         val dataIdNonNull = dataId.orEmpty()
-        val stringProvider = viewModel.stringProvider.provider
+        val stringProvider = viewModel.stringProvider.stringProvider
         val itemsList = arrayListOf<BaseViewModel>()
         // This counter runs across all cyrovia and is not reset for each one. Two cyrovia
         // with 2 and 3 sections get groupIds 0–1, then 2–4.
@@ -157,7 +158,7 @@ class CyroviaViewModel(
                         val productName = section.productName.orEmpty()
                         // The escaped brackets match the literal token [productName]. For example,
                         // "Add [productName]" with "Lounge" becomes "Add Lounge".
-                        val replacePattern = stringProvider.getFormattedString(
+                        val replacePattern = stringProvider.getStringByKey(
                             sectionTitle,
                             "\\[productName\\]" to productName
                         )

@@ -63,7 +63,7 @@ class DrataZaClickListener(
                 }
                 // A null stage means the click came from an unknown view, and nothing is sent to
                 // the view model.
-                stage?.let { viewModel.setHolidayStage(it) }
+                stage?.let { viewModel.setHolidayStageFilter(it) }
             }
             // The as? cast yields null for an activity that is not a NavigationCallback, and the
             // click then does nothing.

@@ -12,7 +12,6 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.devoptions.drataza.adapter.DrataZaAdapter
 import com.valraren.tda.databinding.DrataZaDetailsDialogBinding
-import kotlin.collections.l_2
 
 class DrataZaDetailsFragment : BaseDialogFragment() {
 
@@ -47,16 +46,16 @@ class DrataZaDetailsFragment : BaseDialogFragment() {
         // First behavior whose exact class is ToolbarBehavior
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {
             setTitle(stringProvider.getString(com.valraren.tda.R.string.booking_dev_tool_details))
-            setLeftButton(
-                drawable = com.valraren.tda.R.drawable.ic_cross_white,
-                clickListener = DrataZaClickListener(owner = this@DrataZaDetailsFragment, kind = 0)
+            setNavigationIcon(
+                icon = com.valraren.tda.R.drawable.ic_cross_white,
+                listener = DrataZaClickListener(owner = this@DrataZaDetailsFragment, kind = 0)
             )
         }
 
         // A missing key gives null models, and the adapter then receives null.
         val models = (requireArguments().getParcelableArray(BUNDLE_MODELS) as? Array<BaseViewModel>)
         val adapter = DrataZaAdapter(object : BaseViewHolder.Listener() {})
-        adapter.submitList(models?.let { l_2.Z(it) })
+        adapter.submitList(models?.toList())
         binding.rv.adapter = adapter
     }
 

@@ -50,7 +50,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
      * The factory lambda runs on first access to viewModel, so the repository, mapper and other
      * dependencies are built then, not when the fragment is constructed.
      */
-    private val viewModel: DrataZaViewModel by viewModels {
+    internal val viewModel: DrataZaViewModel by viewModels {
         val repository = BookingSheetRepository(
             DevToolsNetwork.api,
             BookingSheetMapper(),
@@ -89,7 +89,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
      * Lazy because itemListener is declared below; an eager initializer would run first and pass a
      * null listener. The same adapter instance is reused when the view is recreated.
      */
-    private val adapter by lazy { DrataZaAdapter(itemListener) }
+    internal val adapter by lazy { DrataZaAdapter(itemListener) }
 
     private val itemListener = object : BaseViewHolder.Listener {
         override fun onModelAction(model: BaseViewModel) {
@@ -153,7 +153,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
         (behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {
             setTitle(stringProvider.getString(R.string.booking_dev_tool))
             // Every menu click reaches forceFetch, which acts only on the force-refresh item.
-            inflateMenu(R.menu.booking_dev_tool_menu, func = ::forceFetch)
+            inflateMenu(R.menu.booking_dev_tool_menu, listener = { item -> forceFetch(item); true })
         }
 
         binding.baseRecyclerList.init(
@@ -180,7 +180,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
 
         // Any chip other than pre or post holiday selects ON_HOLIDAY.
         val handleFilterClicks = View.OnClickListener { chip ->
-            viewModel.filterByHolidayStage(
+            viewModel.setHolidayStageFilter(
                 when (chip.id) {
                     R.id.pre_holiday -> DrataZaUiModel.HolidayStage.PRE_HOLIDAY
                     R.id.post_holiday -> DrataZaUiModel.HolidayStage.POST_HOLIDAY
@@ -203,7 +203,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
             DrataZaUiModel.HolidayStage.PRE_HOLIDAY -> binding.filters.preHoliday
             DrataZaUiModel.HolidayStage.POST_HOLIDAY -> binding.filters.postHoliday
             DrataZaUiModel.HolidayStage.ON_HOLIDAY -> binding.filters.onHoliday
-            null -> null
+            DrataZaUiModel.HolidayStage.UNDEFINED, null -> null
         }
         chip?.isChecked = true
     }

@@ -3,6 +3,7 @@ package com.valraren.tda.components.devoptions.drataza
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.sydalio.android.Sydalio
 import com.google.android.material.chip.Chip
 import com.valraren.tda.R
@@ -72,7 +73,8 @@ class DrataZaObserver(val fragment: DrataZaFragment, val key: Int) : Observer<An
                 val emptyStateBehavior = fragment.behaviors.items.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
                 emptyStateBehavior?.hideEmptyState()
                 with(fragment) {
-                    adapterLazy.value.submitList(list)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.submitList(list as List<BaseViewModel>?)
                 }
             }
 
@@ -106,10 +108,10 @@ class DrataZaObserver(val fragment: DrataZaFragment, val key: Int) : Observer<An
                 // every stage chip as it is, and this code only ever checks a chip, never unchecks
                 // one.
                 val holidayStage = itemList.filterIsInstance<DrataZaHolidayStageFilter>().firstOrNull()
-                when (holidayStage?.holidayStage) {
-                    DrataZaUiModel.HolidayStage.HISTORIC -> fragment.binding.filters.historicChip
-                    DrataZaUiModel.HolidayStage.CURRENT -> fragment.binding.filters.currentChip
-                    DrataZaUiModel.HolidayStage.BOOKED -> fragment.binding.filters.bookedChip
+                when (holidayStage?.value) {
+                    DrataZaUiModel.HolidayStage.PRE_HOLIDAY -> fragment.binding.filters.preHoliday
+                    DrataZaUiModel.HolidayStage.ON_HOLIDAY -> fragment.binding.filters.onHoliday
+                    DrataZaUiModel.HolidayStage.POST_HOLIDAY -> fragment.binding.filters.postHoliday
                     else -> null
                 }?.isChecked = true
 

@@ -7,7 +7,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.show
-import dialog.DialogModel
+import dialog.DialogModel2
 
 /**
  * One observer type serves four LiveData streams. kind picks how the untyped value is cast, so it
@@ -22,10 +22,9 @@ internal class DocumentsObserver(
         when (kind) {
             // kind 0 takes a UiState and sends error states to ErrorHandler and loading flags to
             // LoadingHandler.
-            0 -> whenState(
-                state = value as UiState,
-                error = ErrorHandler(fragment),
-                loading = LoadingHandler(fragment),
+            0 -> (value as UiState).whenState(
+                onError = ErrorHandler(fragment),
+                onLoading = LoadingHandler(fragment),
             )
 
             1 -> {
@@ -54,12 +53,13 @@ internal class DocumentsObserver(
                 if (value as Boolean) {
                     val dialogBuilder = fragment.dialogBuilder
                     dialogBuilder.buildDialog(
-                        DialogModel.DialogModelFactory.createWithDefaults(
-                            titleRes = R.string.document_trainTickets_download_label,
-                            descriptionRes = R.string.document_trainTickets_download_confirmation,
-                            negativeRes = R.string.document_trainTickets_download_reject,
-                            positiveButtonAction = RetryDownloadAction(fragment),
-                            negativeButtonAction = DialogDismisser(dialogBuilder),
+                        DialogModel2.fromStrings(
+                            title = fragment.stringProvider.getString(R.string.document_trainTickets_download_label),
+                            message = fragment.stringProvider.getString(R.string.document_trainTickets_download_confirmation),
+                            positiveButton = fragment.stringProvider.getString(android.R.string.ok),
+                            negativeButton = fragment.stringProvider.getString(R.string.document_trainTickets_download_reject),
+                            onPositiveClick = RetryDownloadAction(fragment),
+                            onNegativeClick = DialogDismisser(dialogBuilder),
                         ),
                     )
                     dialogBuilder.show()

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.documents.fragments
 
 import com.valraren.tda.R
-import dialog.DialogModel
+import dialog.DialogModel2
 
 /**
  * Offers OpenStoreAction. The same dialogBuilder goes to DismissDialogAction, so the negative
@@ -13,13 +13,13 @@ internal class OptOutDialogAction(
     override fun invoke() {
         val dialogBuilder = fragment.dialogBuilder
         dialogBuilder.buildDialog(
-            DialogModel.dialogFactory.create(
-                titleRes = R.string.excursions_download_opted_out_title,
-                descriptionRes = R.string.excursions_download_opted_out_subtitle,
-                positiveRes = R.string.excursions_opted_out_yes,
-                negativeRes = R.string.excursions_opted_out_no,
-                positiveAction = OpenStoreAction(fragment),
-                negativeAction = DismissDialogAction(dialogBuilder),
+            DialogModel2.fromStrings(
+                title = fragment.stringProvider.getString(R.string.excursions_download_opted_out_title),
+                message = fragment.stringProvider.getString(R.string.excursions_download_opted_out_subtitle),
+                positiveButton = fragment.stringProvider.getString(R.string.excursions_opted_out_yes),
+                negativeButton = fragment.stringProvider.getString(R.string.excursions_opted_out_no),
+                onPositiveClick = OpenStoreAction(fragment),
+                onNegativeClick = DismissDialogAction(dialogBuilder),
             ),
         )
         // Shows whatever buildDialog last put into this builder.

@@ -24,6 +24,7 @@ import app.scheduler.SchedulerProvider
 import app.di4.SessionStore2
 import app.documents.storage.DocumentFileManager
 import app.viewmodel.DisposableViewModel
+import app.dispatch4.TaggedDispatcher
 
 /**
  * ViewModel for My Documents view.
@@ -85,13 +86,14 @@ class DocumentsViewModel(
                 //Api call to get the download document url should happen only if the document url doesn't contain "url" query
                 // parameter as it is generated document(E-ticket, Boarding passes)
                 if (downloadUrl.isNullOrEmpty()) {
-                    downloadDocument(docUrl)
+                    downloadInvoice(docUrl)
                 } else {
-                    downloadGeneratedDocument(downloadUrl)
+                    downloadInvoice(downloadUrl)
                 }
             }.map { response ->
                 // Stores the downloaded document and emits its local uri
-                documentStorage.saveDocument(response, document)
+                documentStorage.storeDocument(response.byteStream(), document, null)
+                    ?: throw java.io.IOException("Cannot store document ${document.documentId}")
             }
                 .logSingleErrors(
                     sessionProvider
@@ -158,10 +160,10 @@ class DocumentsViewModel(
      * subscription to disposables.
      */
     fun loadDocuments() {
-        documentsInteractor.fetch(customerId)
-            .map {
-                documentsInteractor.getLocalMyDocuments(it)
-            }
+        // The booking's documents are read by TaggedDispatcher 20, which emits the document list
+        // paired with whether train tickets should be generated.
+        documentsInteractor.fetchBooking(customerId)
+            .flatMap(TaggedDispatcher(documentsInteractor, 20) as io.reactivex.functions.Function<BookingIdentifier, io.reactivex.SingleSource<Any>>)
             .logSingleErrors(
                 sessionProvider
             )
@@ -194,12 +196,13 @@ class DocumentsViewModel(
     ) {
         // Errors in the booking lookup are routed to handleError, and the subscription is passed
         // to addDisposable.
-        documentsInteractor.subscribeToAuthAction(
-            customerId = customerId,
+        subscribeToAuthAction(
+            interactor = documentsInteractor,
+            reference = customerId,
             schedulerProvider = preferences,
-            errorHandler = ::handleError,
-            disposableAdder = ::addDisposable,
-            onSuccessAction = function
+            onError = ::handleError,
+            onSubscribe = ::addDisposable,
+            onSuccess = function
         )
     }
 

@@ -14,4 +14,10 @@ abstract class ExcursionListener : BaseViewHolder.Listener() {
     abstract fun onShowAllReviews()
 
     abstract fun onReviewClicked(uiModel: ReviewUiModel)
+
+    /** The share action of a detail holder; does nothing unless overridden. */
+    open fun onShareClicked() {}
+
+    /** The shortlist toggle of a detail holder, with the linked shortlist item id. */
+    open fun onShortlistClicked(itemId: Long) {}
 }

@@ -39,9 +39,8 @@ private class ConfigurationItemClickHandler(
 
                 val languagesPicker = TourGuideLanguagesFragment()
                 val bundle = Bundle()
-                // The id property is an extension declared in the picker's companion, so it must
-                // be used inside with().
-                with(TourGuideLanguagesFragment) { bundle.excursionIdArgument = id }
+                // The pickers read the id under the plain "excursionId" key.
+                bundle.putString("excursionId", id)
                 languagesPicker.arguments = bundle
                 fragment.showDialog(languagesPicker)
             }
@@ -51,7 +50,7 @@ private class ConfigurationItemClickHandler(
 
                 val groupPicker = GroupPickerFragment()
                 val bundle = Bundle()
-                with(GroupPickerFragment) { bundle.excursionIdArgument = id }
+                bundle.putString("excursionId", id)
                 groupPicker.arguments = bundle
                 fragment.showDialog(groupPicker)
             }
@@ -61,7 +60,7 @@ private class ConfigurationItemClickHandler(
 
                 val timeSlotPicker = TimeSlotPickerFragment()
                 val bundle = Bundle()
-                with(TimeSlotPickerFragment) { bundle.excursionIdArgument = id }
+                bundle.putString("excursionId", id)
                 timeSlotPicker.arguments = bundle
                 fragment.showDialog(timeSlotPicker)
             }

@@ -40,7 +40,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import databinding.ExcursionDetailsFragmentBinding
 import factory2.ExcursionsMapperFactory
 import factory2.InteractorFactory
-import iab.IabNavigationHelper
+import core.holder.IabRouteHolder
 import app.network.client2.ApiProvider
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
@@ -86,7 +86,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
                     ExcursionsMapperFactory.instance.provideExcursionMapper(),
                     ShortlistModule.shortlistRepository(),
                     RepositoryModule.provideAccountService(),
-                    IabNavigationHelper(IabRoutingModule.instance.provideIabNavigator()),
+                    IabRouteHolder(IabRoutingModule.instance.provideIabNavigator()),
                 ),
                 DefaultSchedulerProvider(),
                 ExcursionsMapperFactory.instance.provideExcursionMapper(),
@@ -104,7 +104,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
         ).get(ExcursionDetailsViewModel::class.java)
     }
 
-    val detailsListener = object : ExcursionListener {
+    val detailsListener = object : ExcursionListener() {
 
         override fun onExpandedChanged(expandedViewId: String, isExpanded: Boolean) {
 
@@ -128,9 +128,9 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
             // view model's excursionId, not anything from the model.
             if (model.target != null) {
                 with(viewModel) {
-                    analytics.contextData = mapOf("ctaTap" to "selected")
-                    analytics.trackAction(AnalyticsEvents.EXCURSION_CTA_TAP)
-                    router.openExcursionCta(excursionId)
+                    excursionsAnalytics.contextData = mapOf("ctaTap" to "selected")
+                    excursionsAnalytics.trackEvent(AnalyticsEvents.excursionAvailability)
+                    routeFactory.openTicketSelection(ExcursionsFragmentExtras(excursionId = excursionId))
                 }
             }
         }
@@ -150,9 +150,9 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
         override fun onPickupsClicked() {
 
-            with(viewModel.analytics) {
+            with(viewModel.excursionsAnalytics) {
                 contextData = mapOf("excursionReadExpand" to "Read more")
-                trackAction(AnalyticsEvents.EXCURSION_READ_EXPAND)
+                trackEvent(AnalyticsEvents.excursionReadMore)
             }
         }
 
@@ -161,8 +161,8 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
             val title = stringProvider.getString(R.string.total_reviews_one)
             val reviewsFragment = ExcursionComposeFragment()
             reviewsFragment.arguments = Bundle().apply {
-                putParcelable(ExcursionComposeFragment.REVIEW_KEY, item)
-                putString(ExcursionComposeFragment.TITLE_KEY, title)
+                putParcelable(ExcursionComposeFragment.fragmentExtrasKey, item)
+                putString(ExcursionComposeFragment.titleScreenKey, title)
             }
             // fragmentManager is null while the fragment is detached, and then no dialog is shown.
             fragmentManager?.let {
@@ -174,9 +174,9 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
             // The flag keeps this event to a single send, and it also survives recreation.
             if (!wasVideoPlayed) {
-                with(viewModel.analytics) {
+                with(viewModel.excursionsAnalytics) {
                     contextData = mapOf("excursionVideoPlay" to "Video play")
-                    trackAction(AnalyticsEvents.EXCURSION_VIDEO_PLAY)
+                    trackEvent(AnalyticsEvents.excursionVideo)
                 }
                 wasVideoPlayed = true
             }
@@ -204,7 +204,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
     val market by lazy(DefaultCoreUtilsProvider)
 
-    val excursionDetailsAdapter by lazy { ExcursionAdapter(detailsListener) }
+    val excursionDetailsAdapter: ExcursionAdapter by lazy { ExcursionAdapter(detailsListener) }
 
     val footer: ConstraintLayout
         get() = binding.footer
@@ -229,9 +229,9 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
     }
 
     override fun onFragmentVisible() {
-        with(viewModel.analytics) {
-            setScreenName("excursions_product_detail")
-            trackScreen("excursions_product_detail", "Bookflow", "Excursions")
+        with(viewModel.excursionsAnalytics) {
+            setCurrentScreen("excursions_product_detail")
+            trackScreenView("excursions_product_detail", "Bookflow", "Excursions")
         }
     }
 
@@ -268,7 +268,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
                 } else {
                     R.drawable.ic_arrow_back
                 },
-                NavigationClickAction(this@ExcursionDetailsFragment, 0),
+                ExcursionViewClickListener(0, this@ExcursionDetailsFragment),
             )
             addOffsetListener()
         }
@@ -299,7 +299,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
         with(viewModel) {
             // The first emission gets its own handling, then the shared source is followed.
-            val source = interactor.getExcursionDetails(excursionId).onBackpressureLatest()
+            val source = interactor.getShortlistedExcursions(excursionId).onBackpressureLatest()
             val details = source.take(1)
                 .doOnNext(ExcursionDetailsConsumer(this, 0))
                 .concatWith(source)
@@ -310,7 +310,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
                 .logFlowableErrors(crashlyticsHandler)
                 .subscribe(
                     ExcursionDetailsConsumer(this, 1),
-                    TdaConsumers.IGNORE_ERROR,
+                    TdaConsumers.ignoredError,
                 )
             disposables.add(disposable)
         }
@@ -320,19 +320,19 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
         with(viewModel) {
             lazyDetails.observe(
                 viewLifecycleOwner,
-                ExcursionDetailsObserver(this@ExcursionDetailsFragment, 0),
+                ExcursionObserver(0, this@ExcursionDetailsFragment),
             )
             uiState.observe(
                 viewLifecycleOwner,
-                ExcursionDetailsObserver(this@ExcursionDetailsFragment, 1),
+                ExcursionObserver(1, this@ExcursionDetailsFragment),
             )
             shortlistItemEvent.observe(
                 viewLifecycleOwner,
-                ExcursionDetailsObserver(this@ExcursionDetailsFragment, 2),
+                ExcursionObserver(2, this@ExcursionDetailsFragment),
             )
             selectedShortlistItemId.observe(
                 viewLifecycleOwner,
-                ExcursionDetailsObserver(this@ExcursionDetailsFragment, 3),
+                ExcursionObserver(3, this@ExcursionDetailsFragment),
             )
         }
     }

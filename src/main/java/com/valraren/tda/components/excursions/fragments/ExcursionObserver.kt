@@ -43,7 +43,7 @@ class ExcursionObserver(
                         // The badge gets its margins and is shown only when showBanner is set;
                         // otherwise it is hidden.
                         if (headerUiModel.showBanner) {
-                            hotelBrandImage?.let {
+                            getHotelBrandImage()?.let {
                                 with(it) {
                                     setBackgroundResource(brandBadge)
                                     with(resources) {
@@ -62,7 +62,7 @@ class ExcursionObserver(
                                 }
                             }
                         } else {
-                            hotelBrandImage?.hide()
+                            getHotelBrandImage()?.hide()
                         }
                     }
                     val excursionCtaUiModel = uiModel.excursionCta
@@ -88,13 +88,13 @@ class ExcursionObserver(
             }
             // Type 1 receives a UiState and hands it to the success or error action.
             1 -> (t as UiState).whenState(
-                ExcursionDetailsSuccessAction(fragment),
-                ExcursionDetailsErrorAction(fragment)
+                ErrorHandlerFunction(fragment),
+                ProgressBarVisibilityFunction(fragment)
             )
             // The banner's action uses listener type 1, so tapping it records the tap and opens
             // the shortlist.
             2 -> {
-                val snackbarHelper = fragment.snackbarHelper
+                val snackbarHelper = fragment.dialogController
                 snackbarHelper.showSnackbar(
                     SnackBarConfig.Factory.create(
                         activity = fragment.requireActivity(),
@@ -103,7 +103,7 @@ class ExcursionObserver(
                         actionClickListener = ExcursionViewClickListener(1, fragment),
                         actionText = fragment.getStringProvider()
                             .getString(R.string.excursion_shortlist_banner_cta),
-                        marketResolver = fragment.marketConfig
+                        marketResolver = fragment.market
                     )
                 )
                 snackbarHelper.show()
@@ -112,7 +112,7 @@ class ExcursionObserver(
                 // The toggle lives on the toolbar behavior's menu item; if that behavior is
                 // absent, nothing changes.
                 val worker: CompoundButton? =
-                    (fragment.behaviors.firstOrNull { it::class == ToolbarBehavior2::class } as? ToolbarBehavior2)?.menuItem
+                    (fragment.behaviors.firstOrNull { it::class == ToolbarBehavior2::class } as? ToolbarBehavior2)?.shortlistButton()
 
                 worker?.let {
                     // -1 marks an excursion not in the shortlist; any other value, null included,

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.excursions.fragments
 
 import android.view.View
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
 class ExcursionViewClickListener(
     private val type: Int,
@@ -13,9 +14,9 @@ class ExcursionViewClickListener(
         when (type) {
             0 -> fragment.closeNavigationDrawer()
             else -> {
-                val viewModel = fragment.getViewModel()
-                viewModel.analytics.trackShortlistBannerCta()
-                viewModel.router.goToShortlist()
+                val viewModel = fragment.viewModel
+                viewModel.excursionsAnalytics.trackEvent(AnalyticsEvents.excursionBottomBanner)
+                viewModel.routeFactory.openExcursionShortlist()
             }
         }
     }

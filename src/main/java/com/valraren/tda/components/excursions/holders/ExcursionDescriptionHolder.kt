@@ -2,6 +2,7 @@ package com.valraren.tda.components.excursions.holders
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
@@ -58,7 +59,7 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.tags.removeAllViews()
         // Only the first string of the first text item is shown. If textItems is null or empty,
         // nothing is set on the description view.
-        val truncatedItemsCount = item.content.textItems?.firstOrNull()?.items?.firstOrNull()
+        val truncatedItemsCount = item.content.texts?.firstOrNull()?.items?.firstOrNull()
         if (truncatedItemsCount != null) {
             val collapsibleContent = item.content.collapsible
             // With no collapsible settings, both limits fall back to Int.MAX_VALUE.
@@ -66,8 +67,10 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
             val minLines = collapsibleContent?.truncateTo ?: Int.MAX_VALUE
             with(binding.description) {
                 Sydalio.n(this, truncatedItemsCount)
+                // A tap expands or collapses the text and reports the read-more to the listener.
                 setOnClickListener {
-                    make()
+                    toggle()
+                    this@ExcursionDescriptionHolder.listener?.onPickupsClicked()
                 }
                 limitLinesAfterLayout(maxLines, minLines)
             }
@@ -83,7 +86,10 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
                         // 4dp of right and bottom margin separates tags within a row and between
                         // wrapped rows.
                         val margin = RecyclerViewUtils.dipToPixels(spacingDp, itemView.context.resources)
-                        val lp = FlexboxLayout.LayoutParams()
+                        val lp = FlexboxLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT
+                        )
                         lp.setMargins(0, 0, margin, margin)
                         // Tags never stretch to fill a row, but a tag wider than the row may
                         // shrink.

@@ -12,6 +12,7 @@ import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.components.excursions.adapters.ExcursionListener
 import com.valraren.tda.components.excursions.models.MediaUIModel
 
 @StabilityInferred(parameters = 0)
@@ -35,8 +36,8 @@ class ExcursionVideoHolder(view: View) : BaseViewHolder<Any>(view) {
     override fun onBind(item: Any, listener: Listener) {
         item as MediaUIModel
         refreshPosition()
-        // PLAY events from the player are forwarded to the listener's make.
-        binding.videoView.eventEmitter.on(EventType.PLAY, listener::make)
+        // PLAY events from the player are forwarded to the listener, which records the video play.
+        binding.videoView.eventEmitter.on(EventType.PLAY) { (listener as? ExcursionListener)?.onShowAllReviews() }
         // The lookup result goes to VideoPlayerListener, which adds and shows the video or hides
         // the view.
         Catalog(binding.videoView.eventEmitter, item.accountId, item.policyKey)

@@ -63,18 +63,18 @@ class GuideLanguageViewHolder(view: View) : BaseViewHolder<Any>(view) {
         model as GuideLanguageUIModel
         refreshPosition()
         with(binding) {
-            Sydalio.setText(languageName, model.langName)
+            Sydalio.setText(titleText, model.langName)
 
             // A blank icon URL skips the image request and hides the flag.
             if (!model.langIcon.isBlank()) {
                 ImageRequestBuilder.factory.create(itemView.context).apply {
                     url = model.langIcon
                     addTransform(2)
-                    imageView = languageImage
+                    imageView = iconImage
                     load()
                 }
             } else {
-                languageImage.hide()
+                iconImage.hide()
             }
 
             // Width and colour are both set on every bind, so a recycled card never keeps the
@@ -84,14 +84,14 @@ class GuideLanguageViewHolder(view: View) : BaseViewHolder<Any>(view) {
             } else {
                 unselectedStrokeWidth to unselectedStrokeColor
             }
-            itemCardView.strokeWidth = stroke.first
-            itemCardView.strokeColor = stroke.second
+            materialCard.strokeWidth = stroke.first
+            materialCard.strokeColor = stroke.second
 
             // The click listener is replaced on each bind so a tap reports the model now shown. A
             // listener that is not a GuideLanguageListener makes the tap do nothing.
             itemView.setOnClickListener {
-                (listener as? GuideLanguageAdapter.GuideLanguageListener)?.onGuideLanguageItemClicked(
-                    model
+                (listener as? GuideLanguageAdapter.GuideLanguageListener)?.onLanguageSelected(
+                    model.langCode
                 )
             }
         }
@@ -99,9 +99,9 @@ class GuideLanguageViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     override fun bindPosition(position: Int) {
         with(binding) {
-            itemCardView.setContentDescriptionIndexed(R.string.tour_guide_language_item_card_view, position)
-            languageName.setContentDescriptionIndexed(R.string.tour_guide_language_name, position)
-            languageImage.setContentDescriptionIndexed(R.string.tour_guide_language_country_flag, position)
+            materialCard.setContentDescriptionIndexed(R.string.tour_guide_language_item_card_view, position)
+            titleText.setContentDescriptionIndexed(R.string.tour_guide_language_name, position)
+            iconImage.setContentDescriptionIndexed(R.string.tour_guide_language_country_flag, position)
         }
     }
 }

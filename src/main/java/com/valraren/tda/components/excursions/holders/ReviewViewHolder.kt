@@ -85,24 +85,20 @@ class ReviewViewHolder(view: View) : BaseViewHolder<ReviewUiModel>(view) {
             // Highlights the part before the first "/": for "4.5/5" the range is 0 to 3, covering
             // "4.5". Without a "/", the whole string is highlighted.
             durationView.text = model.rating.split("/").firstOrNull()
-                ?.let { model.rating.highlightRange(range = 0 to it.length) }
+                ?.let { highlightRange(model.rating, 0 to it.length) }
                 ?: model.rating
             subtitleView.text = model.countryAndDate
             val commentModel = model.commentData
             // commentData is a triple: the comment text, then the line counts passed to
             // limitLinesAfterLayout.
             titleView.text = commentModel.first
-            // Passes the full comment text rather than the shortened one.
-            val seeMore: () -> Unit = {
-                reviewListener?.seeMoreComments(
-                    model.userName,
-                    model.countryAndDate,
-                    model.rating,
-                    model.commentData.first
-                )
+            // Passes the whole review, so the full comment text is shown rather than the
+            // shortened one.
+            val seeMore: (View) -> Unit = {
+                reviewListener?.onReviewClicked(model)
             }
             // Attaches the see-more click span to the ellipsis of the comment
-            if (titleView.ellipsis.isNotEmpty() && !titleView.isExpanded) {
+            if (titleView.ellipsis.isNotEmpty() && titleView.isCollapsed) {
                 // This is always 0, so the span covers the whole ellipsis.
                 val spanStart = titleView.ellipsis.length - titleView.ellipsis.length
                 val clickableEllipsis = SpannableString(titleView.ellipsis)

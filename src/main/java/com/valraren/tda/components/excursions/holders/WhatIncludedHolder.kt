@@ -58,7 +58,7 @@ class WhatIncludedHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.genericContentText.removeAllViews()
         Sydalio.n(binding.whatsIncludedInfoTitle, item.content.title)
         // Only the first TextItems entry is rendered. A null or empty list adds no rows.
-        item.content.textItems?.firstOrNull()?.let { items ->
+        item.content.texts?.firstOrNull()?.let { items ->
             when (items.textFormat) {
                 TextItems.TextFormat.PARAGRAPHS -> {
                     val paragraphs = items.items

@@ -18,7 +18,7 @@ class ExcursionShortlistInteractor(
     private val accountRepository: BookingDetailsRepository,
     private val analytics: IabRouteHolder,
 ) {
-    private val excursionDetailsSource: PromotionRepository = PromotionRepositoryImpl.instance
+    internal val excursionDetailsSource: PromotionRepository = PromotionRepositoryImpl.instance
     private val configRepository = ExcursionRequestSanitizer
 
 

@@ -309,8 +309,8 @@ class ExcursionDetailsMapper(
         result.add(
             PricingUIModel(
                 adultPrice = adultPrice,
-                childPrice = childPrice,
-                currencySymbol = currencySymbol,
+                childrenPrice = childPrice,
+                currency = currencySymbol,
                 pricePromiseTitle = response.pricePromise?.title.orEmpty(),
                 pricePromiseText = response.pricePromise?.text?.items?.firstOrNull().orEmpty()
             )
@@ -367,8 +367,10 @@ class ExcursionDetailsMapper(
                 ReviewUiModel(
                     userName = it,
                     rating = "${review.ratingValue}/5",
+                    // The review date comes as "yyyy-MM-dd" text; one that does not parse shows no
+                    // date part.
                     countryAndDate = countryPrefix + dateUtils.formatWithZone(
-                        review.date,
+                        dateUtils.parseDate(review.date, TuiDateFormat.FORMAT_DATE),
                         TuiDateFormat.FORMAT_MONTH_YEAR
                     ),
                     commentData = Triple(
@@ -452,7 +454,7 @@ class ExcursionDetailsMapper(
             )
         )
         // Uses the same values as the defaults of addSeparatorModel.
-        if (showSeparator) result.add(SeparatorViewModel(20012, 0, null, 30))
+        if (showSeparator) addSeparatorModel(result = result)
     }
 
     private fun addSeparatorModel(

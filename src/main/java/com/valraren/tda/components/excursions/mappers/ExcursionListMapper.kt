@@ -1,7 +1,7 @@
 package com.valraren.tda.components.excursions.mappers
 
 import androidx.compose.runtime.internal.StabilityInferred
-import contentcard.ContentCardMapper
+import app.contentcards.ContentCardMapper
 import booking.repository.ExcursionMapper
 import app.excursion.model.ExcursionResults
 import app.resources.ResourceValues
@@ -37,7 +37,7 @@ class ExcursionListMapper(
     internal val formatter: NumberSymbolFormatter,
     private val reviewMapper: ContentCardMapper,
     internal val excursionMapper: ExcursionMapper,
-    private val dataSource: ResourceValues,
+    internal val dataSource: ResourceValues,
     internal val reviewStatisticsMapper: ReviewStatisticsMapper,
     internal val stringProvider: StringProvider
 ) {
@@ -46,11 +46,11 @@ class ExcursionListMapper(
      * An entity with a null excursion, such as a content-card row, still maps: empty id and url,
      * UNKNOWN orientation, empty prices, false flags and null review.
      */
-    fun toExcursion(excursionEntity: ExcursionEntity): ExcursionResults.Excursion {
+    fun toExcursion(excursionEntity: ExcursionEntity): ExcursionResults.Excursion2 {
         return with(excursionEntity) {
             // Image.ImageOrientation.valueOf throws IllegalArgumentException for a stored name
             // that is not an enum constant; only a null orientation falls back to UNKNOWN.
-            ExcursionResults.Excursion(
+            ExcursionResults.Excursion2(
                 id = excursion?.id.orEmpty(),
                 image = Image(
                     url = excursion?.image?.url ?: "",
@@ -63,10 +63,10 @@ class ExcursionListMapper(
                     currency = Currency(
                         code = excursion?.priceDetails?.currency?.code ?: "",
                         symbol = excursion?.priceDetails?.currency?.symbol ?: "",
-                        position = SymbolPosition.fromDescription(excursion?.priceDetails?.currency?.position ?: ""),
+                        position = SymbolPosition.from(excursion?.priceDetails?.currency?.position ?: ""),
                         locale = excursion?.priceDetails?.currency?.locale
                     ),
-                    prices = excursion?.priceDetails?.prices?.map { priceDb ->
+                    prices = excursion?.priceDetails?.prices?.filterNotNull()?.map { priceDb ->
                         Price(
                             paxType = PaxType(PaxType.Type.fromString(priceDb.paxType)),
                             price = priceDb.price,
@@ -75,9 +75,9 @@ class ExcursionListMapper(
                 ),
                 availability = excursion?.availability.orEmpty(),
                 transferIncluded = excursion?.transferIncluded ?: false,
-                tuiCollection = excursion?.tuiCollection ?: false,
+                isBrandCollection = excursion?.tuiCollection ?: false,
                 review = excursion?.review?.let { reviewDb ->
-                    ExcursionResults.Review(
+                    ExcursionResults.Review2(
                         reviewsNumber = reviewDb.reviewsNumber,
                         reviewsAvg = reviewDb.reviewsAvg,
                         reviewsInfo = reviewDb.reviewsInfo,
@@ -108,7 +108,7 @@ class ExcursionListMapper(
         return response.excursions.mapIndexed { index, excursion ->
 
             // Content cards placed in front of the excursion at this index
-            val contentCardList = contentCards.filter { contentCard ->
+            val contentCardList = contentCards.filterNotNull().filter { contentCard ->
                 contentCard.position?.times(places) == index * request.paging.pageNumber
             }
 
@@ -147,10 +147,10 @@ class ExcursionListMapper(
                         )
                     }
                 ),
-                resultsReference = request.data?.reservationCode.orEmpty(),
-                firstIndex = request.data?.hashCode() ?: 0,
-                requestHashCode = request.hashCode(),
-                contentCardDb = null
+                reservationCode = request.data?.reservationCode.orEmpty(),
+                hashId = request.data?.hashCode() ?: 0,
+                pagingHashId = request.hashCode(),
+                contentCard = null
             )
 
             // Card rows keep the order of config.contentCards and have a null excursion, which
@@ -160,7 +160,7 @@ class ExcursionListMapper(
 
                     ExcursionEntity(
                         excursion = null,
-                        contentCardDb = ContentCard(
+                        contentCard = ContentCard(
                             extras = contentCard.extras,
                             title = contentCard.title,
                             text = contentCard.text,
@@ -175,9 +175,9 @@ class ExcursionListMapper(
                                 }
                             }
                         ),
-                        resultsReference = request.data?.reservationCode.orEmpty(),
-                        firstIndex = request.data?.hashCode() ?: 0,
-                        requestHashCode = request.hashCode()
+                        reservationCode = request.data?.reservationCode.orEmpty(),
+                        hashId = request.data?.hashCode() ?: 0,
+                        pagingHashId = request.hashCode()
                     )
                 } + excursionEntity
             } else {

@@ -38,7 +38,7 @@ class ExcursionResultsRepository(
         pagingModel: ExcursionResultsModelReader,
         pageNumber: Int
     ): Int {
-        val requestData = pagingModel.getRequest()
+        val requestData = pagingModel.request
         val requestParams = ExcursionsRequestWithPaging(
             data = requestData,
             paging = ExcursionsRequestPaging(
@@ -67,7 +67,7 @@ class ExcursionResultsRepository(
                     "excursionRecommendation" to recommended
                 )
                 analytics.trackEvent(
-                    eventType = AnalyticsEvents.excursionResultLoad
+                    eventName = AnalyticsEvents.excursionResultLoad
                 )
             }
 
@@ -82,7 +82,7 @@ class ExcursionResultsRepository(
             val contentCards = contentCardDao.getContentCards(cardsKey)
             val config = ExcursionContentCardConfig(
                 contentCards = contentCards,
-                contentCardSpan = excursionsMapper.resourceProvider.getInteger(R.integer.staggered_layout_columns)
+                contentCardSpan = excursionsMapper.dataSource.getIntegerResource(R.integer.staggered_layout_columns)
             )
             val list = excursionsMapper.buildExcursionEntities(
                 response = serviceResponse,

@@ -27,7 +27,7 @@ class ExcursionDetailsConsumer(
 
             2 -> {
                 with(viewModel) {
-                    interactor.excursionDetailsSource.publish(
+                    interactor.excursionDetailsSource.savePromotion(
                         Promotion(extras?.promo)
                     )
                 }
@@ -36,7 +36,7 @@ class ExcursionDetailsConsumer(
             3 -> {
                 with(viewModel) {
                     // Rendering is reported finished before the new details are published.
-                    ViewPagerIdling.idlingHolder.onRenderFinished()
+                    ViewPagerIdling.stopIdeling()
                     // Falls back to -1 when the content holds no header with actions or more than
                     // one, since singleOrNull returns null in both cases.
                     val shortlistItemId = (input as ExcursionDetailsUiModel).content
@@ -44,7 +44,7 @@ class ExcursionDetailsConsumer(
                         .singleOrNull()
                         ?.shortlistId ?: -1L
                     selectedShortlistItemId.value = shortlistItemId
-                    details.value = input
+                    detailsData.value = input
                 }
             }
 

@@ -51,7 +51,7 @@ class ExcursionDetailsViewModel(
     private val excursionDetailsMapper: ExcursionDetailsMapper,
     internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
-    private val excursionsAnalytics: ShortlistAnalytics,
+    internal val excursionsAnalytics: ShortlistAnalytics,
     private val dynamicLinkRepository: DynamicLinkRepository,
     private val stringProvider: StringProvider,
     private val sharingUtils: ExternalIntents,
@@ -62,6 +62,14 @@ class ExcursionDetailsViewModel(
 ) : DisposableViewModel() {
     
     val uiState = MutableLiveData<UiState>()
+
+    /** The details interactor, for the screen's own shortlist subscription. */
+    internal val interactor: ExcursionShortlistInteractor
+        get() = excursionDetailsInteractor
+
+    /** The schedulers the details requests run on. */
+    internal val schedulerProvider: SchedulerProvider
+        get() = appSchedulerProvider
 
     val shortlistItemEvent = SingleLiveEvent<Long?>()
     val detailsData = MutableLiveData<ExcursionDetailsUiModel>()
@@ -82,15 +90,15 @@ class ExcursionDetailsViewModel(
     init {
         // Fires once per ViewModel instance, and each tracker only if its own setting is enabled.
         val payload = mapOf(Pair(PayloadParameter.EXCURSION_ID, excursionId))
-        if (excursionsAnalytics.trackingSettings.isDataIngestionEnabled()) {
-            excursionsAnalytics.dataIngestionTracker.track(AppEventName.SearchAndSelect, payload)
+        if (excursionsAnalytics.screenTracker.isCdsExcursionsEventsEnabled) {
+            excursionsAnalytics.cdsEventDataTracker.trackEvent(AppEventName.SearchAndSelect, payload)
         }
-        if (excursionsAnalytics.trackingSettings.isAnalyticsEnabled()) {
-            excursionsAnalytics.eventLogger.logEvent(
+        if (excursionsAnalytics.screenTracker.isBrazeExcursionsEventsEnabled) {
+            excursionsAnalytics.eventTracker.logCustomEvent2(
                 "tda_excursion_selected",
                 mapOf(
-                    Pair("TDA_Brand", excursionsAnalytics.marketConfig.brand),
-                    Pair("TDA_Market", excursionsAnalytics.marketConfig.market.name),
+                    Pair("TDA_Brand", excursionsAnalytics.marketConfig.getBrand()),
+                    Pair("TDA_Market", excursionsAnalytics.marketConfig.getMarket().name),
                     Pair("ExcursionID", excursionId),
 
                     )
@@ -119,12 +127,12 @@ class ExcursionDetailsViewModel(
             // Loading is set inside runCatching, and the clear below runs after both success and
             // failure, so the spinner never stays on.
             val result = runCatching {
-                uiState.value = true.booleanToLoadingState()
+                uiState.value = booleanToLoadingState(true)
                 // If details have not loaded yet, the share url is null and orEmpty is passed
                 // instead.
                 dynamicLinkRepository.getDynamicLink(detailsData.value?.shareUrl.orEmpty())
             }
-            uiState.value = false.booleanToLoadingState()
+            uiState.value = booleanToLoadingState(false)
             // Sharing happens only when a link came back. A failed lookup is logged instead.
             result.getOrNull()?.let { link ->
                 val sharedText = stringProvider.getString(R.string.sharing_excursions) +
@@ -148,7 +156,7 @@ class ExcursionDetailsViewModel(
         excursionsAnalytics.contextData = mapOf(
             Pair("shareObject", "excursion"),
             Pair("iconLocation", location) )
-        excursionsAnalytics.trackAction(eventName = AnalyticsEvents.SOCIAL_SHARE)
+        excursionsAnalytics.trackEvent(AnalyticsEvents.socialShare)
     }
 
     /**
@@ -179,10 +187,7 @@ class ExcursionDetailsViewModel(
                             // postValue hands the value to the main thread, so updates arrive
                             // after this method returns.
                             selectedShortlistItemId.postValue(itemId)
-                            HeaderTitleWithActionsUiModel.withShortlistId(
-                                it,
-                                itemId
-                            )
+                            it.copy(shortlistId = itemId)
                         }
                         else -> it
                     }
@@ -200,7 +205,7 @@ class ExcursionDetailsViewModel(
     ) {
         // The settings read is subscribed through DestinationActionHandler, and the disposable is
         // kept in compositeDisposable.
-        settingsRepository.getSettingLocal()
+        settingsRepository.getFromLocalStorage()
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(appSchedulerProvider)
             .subscribe (
@@ -264,10 +269,12 @@ class ExcursionDetailsViewModel(
     }
 
     /**
-     * The throwable may be null, and it is converted as is.
+     * The throwable may be null; a null one is reported as an IllegalStateException.
      */
     fun showError(throwable: Throwable?) {
-        uiState.value = UiState.ErrorUiState(ErrorState.NetworkError(throwable.asNetworkError()))
+        uiState.value = UiState.ErrorUiState(
+            ErrorState.NetworkFailure((throwable ?: IllegalStateException()).asNetworkError())
+        )
     }
 
     fun toggleShortlist(shortlistItemId: Long) {

@@ -2,7 +2,6 @@ package com.valraren.tda.components.excursions.viewmodels
 
 import tracking.ScreenTracker
 import androidx.lifecycle.MutableLiveData
-import com.brightcove.player.offline.b_2
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.landetec.utils.SingleLiveEvent
@@ -38,13 +37,13 @@ class ExcursionPickerViewModel2(
         // doOnError runs before the subscriber's error consumer, so Loading(false) is set first
         // and then replaced by ErrorUIState. doAfterTerminate runs after both terminal callbacks.
         val disposable =
-            CompletableDoOnEvent(interactor.updateSelection(excursionUuid, hotelId), b_2(this, hotelId, 21))
+            CompletableDoOnEvent(interactor.updateSelection(excursionUuid, hotelId), ExcursionPickerConsumer2(this, 4))
                 .logCompletableErrors(authRepository)
                 .applyCompletableSchedulers(schedulerProvider)
                 .doOnSubscribe(ExcursionPickerConsumer2(this, 0))
-                .doAfterTerminate(ExcursionPickerAction2(this, 0))
+                .doAfterTerminate(PickerDismissRunnable(this, 0))
                 .doOnError(ExcursionPickerConsumer2(this, 1))
-                .subscribe(ExcursionPickerAction2(this, 1), ExcursionPickerConsumer2(this, 2))
+                .subscribe(PickerDismissRunnable(this, 1), ExcursionPickerConsumer2(this, 2))
         // Registers the subscription with the base class so it is tracked together with the
         // ViewModel's other disposables.
         addDisposable(disposable)

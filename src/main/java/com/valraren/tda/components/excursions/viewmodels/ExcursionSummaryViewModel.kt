@@ -107,7 +107,7 @@ class ExcursionSummaryViewModel @Inject constructor(
     init {
         // The subscription is tied to compositeDisposable, so it is disposed together with the
         // other subscriptions.
-        excursionDiscountEvensObserver.events().applyObservableSchedulers(schedulerProvider)
+        excursionDiscountEvensObserver.events.applyObservableSchedulers(schedulerProvider)
             .subscribe(::onExcursionDiscount)
             .let { compositeDisposable.add(it) }
         loadExcursionSummary()

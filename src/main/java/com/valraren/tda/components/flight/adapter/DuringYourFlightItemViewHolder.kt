@@ -42,12 +42,12 @@ class DuringYourFLightItemViewHolder(
     }
 
     override fun bindPosition(position: Int) {
-        binding.title.setContentDescriptionWithTwoIndices(
+        binding.textView.setContentDescriptionWithTwoIndices(
             contentId = R.string.flight_during_your_flight_item_title,
             index = itemPosition,
             cardIndex = position,
         )
-        binding.imageBackground.setContentDescriptionWithTwoIndices(
+        binding.imageView.setContentDescriptionWithTwoIndices(
             contentId = R.string.flight_during_your_flight_item_image,
             index = itemPosition,
             cardIndex = position,
@@ -56,8 +56,8 @@ class DuringYourFLightItemViewHolder(
 
     override fun bind(item: DuringYourFlightItemUiModel, listener: Listener) {
         refreshPosition()
-        Sydalio.n(binding.title, item.title)
-        with(binding.imageBackground) {
+        Sydalio.n(binding.textView, item.title)
+        with(binding.imageView) {
             val imageUrl = item.imageUrl
             val builder: ImageRequestBuilder = ImageRequestBuilder.create(context)
             // Without an image URL the placeholder drawable is shown instead.

@@ -8,7 +8,7 @@ import app.pager.PageItem
 internal data class FlightTabDataWithIcon(
     val tabModel: FlightTabModel
 ) : PageItem(
-    id = tabModel.hashCode(),
-    text = tabModel.title,
-    icon = -1
+    itemId = tabModel.hashCode(),
+    title = tabModel.title,
+    order = -1
 )

@@ -17,6 +17,8 @@ import com.valraren.tda.components.flight.adapter.FlightTabModel
 import com.valraren.tda.data.auth.CrashReporter
 import flight.mapping.LocalizedMapper
 import io.reactivex.internal.operators.single.SingleMap
+import com.valraren.tda.components.excursions.repository.ActionHandler
+import com.valraren.tda.components.flight.model.FlightDirection
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 /**
  * Loads the deeplinked booking's flight tabs on first access to lazyMenuItems, and reports loading
@@ -26,7 +28,7 @@ class FlightDeeplinkViewModel(
     internal val customerName: String?,
     internal val bookingRef: String?,
     internal val isDirect: Boolean,
-    private val interactor: FlightCheckInUseCase,
+    internal val interactor: FlightCheckInUseCase,
     internal val schedulerProvider: SchedulerProvider,
     internal val analytics: TrackingEvent,
     internal val uiMapper: LocalizedMapper,
@@ -69,22 +71,16 @@ class FlightDeeplinkViewModel(
                 bookingRef,
                 customerName
             )
-            val flightTabs = SingleMap(directions) { flights ->
-                uiMapper.mapToFlightTabs(flights)
-            }
-            val disposable = SingleDoOnSuccess(flightTabs) { tabList ->
-                analytics.trackFlightTabs(tabList)
-            }
+            // ActionHandler 7 turns the directions into tabs plus the index of the selected
+            // direction; ViewModelEventConsumer 1 publishes them and 2 shows the error.
+            val flightTabs = SingleMap<List<FlightDirection>, Any>(directions, ActionHandler(this, 7))
+            val disposable = flightTabs
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
                 .trackSingleState(uiState)
                 .subscribe(
-                    { tabList ->
-                        menuItems.value = Pair(tabList, 0)
-                    },
-                    {
-                        showError(it)
-                    }
+                    ViewModelEventConsumer(this, 1),
+                    ViewModelEventConsumer(this, 2)
                 )
             // Kept with the view model's other subscriptions so it can be disposed together with
             // them.

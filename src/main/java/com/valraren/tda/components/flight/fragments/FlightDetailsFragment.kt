@@ -19,6 +19,7 @@ import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.landetec.ui.map.MapViewFactory
+import com.google.android.gms.maps.MapView
 import com.valraren.tda.landetec.ui.map.MultiMapReadyCallback
 import com.valraren.tda.landetec.ui.viewmodels.PrimaryButtonUiModel
 import com.valraren.tda.landetec.ui.viewmodels.SecondaryButtonViewModel
@@ -70,7 +71,7 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
         { mapView.onStop() }
     )
 
-    private val mapView get() = binding.mapFlightPath
+    private val mapView: MapView get() = binding.mapFlightPath
 
     /**
      * The adapters are lazy and read itemListener, which is set during construction. They are
@@ -106,12 +107,12 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
                 FlightCheckInUseCase(
                     FlightRepositoryImpl(
                         ApiProvider.instance.api,
-                        TdaApplication.roomDatabase.flightDetails(),
+                        TdaApplication.roomDatabase.flightDao(),
                         CountryModule.instance.countryProvider
                     ),
                     CheckInRepositoryImpl(
                         ApiProvider.instance.api,
-                        TdaApplication.roomDatabase.flightDetails(),
+                        TdaApplication.roomDatabase.flightDao(),
                         CountryModule.instance.countryProvider
                     )
                 ),
@@ -234,7 +235,7 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
         val viewModel = viewModel
         // The observers are tied to viewLifecycleOwner, so they stop once the view and its binding
         // are destroyed.
-        viewModel.flightData.observe(
+        viewModel.flightDetails.value.observe(
             viewLifecycleOwner,
             FlightDetailsObserver(this, FlightDetailsObserver.FLIGHT_DATA)
         )
@@ -252,7 +253,7 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
         private const val MAP_VIEW_SAVED_STATE = "MAP_VIEW_SAVED_STATE"
     }
 
-    private val itemListener = object : FlightInteractionListener {
+    private val itemListener = object : FlightInteractionListener() {
         override fun onPrimaryButtonClick(model: PrimaryButtonUiModel) {
             viewModel.onLinkClicked(model.targetType, model.target)
         }
@@ -280,10 +281,8 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
 
         override fun onRefresh() {
             viewModel.addDisposableUnchecked(
-                Completable.defer {
-                    viewModel.flightDetails(
-                        true
-                    )
+                Completable.fromAction {
+                    viewModel.loadFlight()
                 }.subscribeCompletableWithScheduler(viewModel.schedulerProvider)
             )
         }

@@ -24,11 +24,12 @@ import com.valraren.tda.components.flight.uimodels.inner.PassengersNameUiModel
 import com.valraren.tda.components.flight.uimodels.inner.PassengersSectionHeaderUiModel
 import com.valraren.tda.components.flight.uimodels.inner.ScheduledSectionUiModel
 import com.valraren.tda.core.utils.braze.model.ContentCardUiModel
+import com.valraren.core.braze.ContentCard
 import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.functions.Function
 import java.util.Objects
 import map.marker.MapConfigImpl
-import app.marker.MarkerModel
+import app.marker.MarkerModelViewModel
 import flightdetails.FlightDetailsUiModel
 import app.viewpager.ViewPagerIdling
 import functions.ActionConsumer
@@ -49,10 +50,10 @@ class FlightDetailsHandler(
     override fun accept(output: Any) {
         when (branch) {
             0 -> {
-                val (contentCard, parentLocation) = output as Pair<ContentCardUiModel?, String>
+                val (contentCard, abTest) = output as Pair<ContentCardUiModel?, String?>
                 // Tracking runs even when no card matched. In that case the title passed is null
                 // and contentCardData keeps its previous value.
-                viewModel.contentCardAnalytics.trackContentCard(contentCard?.title, parentLocation)
+                viewModel.contentCardAnalytics.trackContentCardShown(contentCard?.title, abTest)
                 contentCard?.let {
                     viewModel.contentCardData.value = contentCard
                 }
@@ -73,11 +74,11 @@ class FlightDetailsHandler(
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any): Any = when (branch) {
         0 -> {
-            val contentCardsList = input as List<ContentCardUiModel>
-            val contentCard = viewModel.contentCardsUiModelMapper.mapContentCard(contentCardsList, R.string.content_card_flights_page)
-            val parentLocation = viewModel.contentCardsUiModelMapper.getParentLocation(contentCardsList, R.string.content_card_flights_page)
+            val contentCardsList = input as List<ContentCard>
+            val contentCard = viewModel.contentCardsUiModelMapper.findCardUiModel(contentCardsList, R.string.content_card_flights_page)
+            val abTest = viewModel.contentCardsUiModelMapper.findCardAbTest(contentCardsList, R.string.content_card_flights_page)
             // The card may be null. The pair is consumed by branch 0 of `accept`.
-            contentCard to parentLocation
+            contentCard to abTest
         }
 
         else -> {
@@ -98,12 +99,12 @@ class FlightDetailsHandler(
                 val carrierText = flightLeg.carrier?.text.orEmpty()
                 val carrierCode = flightLeg.carrier?.code.orEmpty()
                 val departureDate = flightLeg.departure.airportDetails.name
-                val departureLabel = uiModelMapper.formatAirportCode(flightLeg.departure.airportDetails.code)
+                val departureLabel = uiModelMapper.wrapInParentheses(flightLeg.departure.airportDetails.code)
                 // The actual time wins when present, so a revised leg shows the new time here and
                 // the original time in the scheduled section.
-                val departureTime = uiModelMapper.dateFormatter.formatSimpleDate(
+                val departureTime = uiModelMapper.dateUtils.formatWithZone(
                     date = flightLeg.departure.actualTime ?: flightLeg.departure.scheduledTime,
-                    dateFormat = TuiDateFormat.FORMAT_SIMPLE_TIME
+                    format = TuiDateFormat.FORMAT_SIMPLE_TIME
                 )
                 val departure = InfoUiModel(
                     airportCode = departureLabel,
@@ -111,10 +112,10 @@ class FlightDetailsHandler(
                     actualTime = departureTime
                 )
                 val arrivalDate = flightLeg.arrival.airportDetails.name
-                val arrivalLabel = uiModelMapper.formatAirportCode(flightLeg.arrival.airportDetails.code)
-                val arrivalTime = uiModelMapper.dateFormatter.formatSimpleDate(
+                val arrivalLabel = uiModelMapper.wrapInParentheses(flightLeg.arrival.airportDetails.code)
+                val arrivalTime = uiModelMapper.dateUtils.formatWithZone(
                     date = flightLeg.arrival.actualTime ?: flightLeg.arrival.scheduledTime,
-                    dateFormat = TuiDateFormat.FORMAT_SIMPLE_TIME
+                    format = TuiDateFormat.FORMAT_SIMPLE_TIME
                 )
                 val arrival = InfoUiModel(
                     airportCode = arrivalLabel,
@@ -134,11 +135,11 @@ class FlightDetailsHandler(
                             ScheduledSectionUiModel(
                                 title = uiModelMapper.stringProvider.getString(R.string.flights_page_scheduled),
                                 arrivalTime = uiModelMapper.toScheduledTime(
-                                    actual = flightLeg.arrival.actualTime,
+                                    actual = flightLeg.arrival.actualTime ?: flightLeg.arrival.scheduledTime,
                                     scheduled = flightLeg.arrival.scheduledTime
                                 ),
                                 departureTime = uiModelMapper.toScheduledTime(
-                                    actual = flightLeg.departure.actualTime,
+                                    actual = flightLeg.departure.actualTime ?: flightLeg.departure.scheduledTime,
                                     scheduled = flightLeg.departure.scheduledTime
                                 )
                             )
@@ -198,7 +199,7 @@ class FlightDetailsHandler(
                             }
 
                             it.cta?.let { cta ->
-                                uiModelMapper.toViewModel(cta)?.let { viewModel ->
+                                with(uiModelMapper) { cta.toViewModel() }?.let { viewModel ->
                                     returnedViewModels = returnedViewModels + viewModel
                                 }
                             }
@@ -292,7 +293,7 @@ class FlightDetailsHandler(
 
             //CTAs
             val ctasMapped = flightDirection.ctas?.mapNotNull {
-                uiModelMapper.toViewModel(it)
+                with(uiModelMapper) { it.toViewModel() }
             }
             ctasMapped?.let { bottomViewItemsToRequest.addAll(it) }
 
@@ -325,14 +326,14 @@ class FlightDetailsHandler(
 
                     val config = if (firstLegDeparture.location != null &&
                         lastLegArrival.location != null) {
-                        val mapConfig = MarkerModel(
-                            markerStartCode = firstLegDeparture.code,
-                            markerStartPoint = LatLng(
+                        val mapConfig = MarkerModelViewModel(
+                            startTitle = firstLegDeparture.code,
+                            startPoint = LatLng(
                                 firstLegDeparture.location.latitude,
                                 firstLegDeparture.location.longitude
                             ),
-                            markerEndCode = lastLegArrival.code,
-                            markerEndPoint = LatLng(
+                            endTitle = lastLegArrival.code,
+                            endPoint = LatLng(
                                 lastLegArrival.location.latitude,
                                 lastLegArrival.location.longitude
                             )
@@ -343,10 +344,10 @@ class FlightDetailsHandler(
                             pointLabelLayoutRes = R.layout.map_marker_window_layout,
                             centerIconDrawableRes = R.drawable.ic_plane_flight,
                             pointSizeRes = R.dimen.map_dot_marker_size,
-                            startPointTitle = mapConfig.markerStartCode,
-                            startPoint = mapConfig.markerStartPoint,
-                            endPointTitle = mapConfig.markerEndCode,
-                            endPoint = mapConfig.markerEndPoint,
+                            startPointTitle = mapConfig.startTitle,
+                            startPoint = mapConfig.startPoint,
+                            endPointTitle = mapConfig.endTitle,
+                            endPoint = mapConfig.endPoint,
                         )
                     } else {
                         null

@@ -26,16 +26,16 @@ class FlightFragmentObserver(
                 val flightTabs = (value as Pair<List<FlightTabModel>, Int>)
                 val tabs = flightTabs.first
                 // A saved tab index wins over the default one
-                val savedTabIndex: Int? = fragment.tabsViewModel.savedState.get("SELECTED_TAB_INDEX")
+                val savedTabIndex: Int? = fragment.viewModel.savedStateHandle.get("SELECTED_TAB_INDEX")
                 val selectedTabIndex = savedTabIndex ?: flightTabs.second
-                fragment.tabLayout.setErrorVisibility(fragment.tabsVisible.value)
+                fragment.tabLayout.setErrorVisibility(fragment.viewModel.isDirect)
                 fragment.tabLayout.addOnTabSelectedListener(FlightTabSelectedListener(fragment, tabs))
-                val adapter = fragment.tabsAdapter
+                val adapter = fragment.adapter
                 for (tab in tabs) {
                     adapter.addItem(FlightTabDataWithIcon(tab))
                 }
                 val pager: ViewPager2 = fragment.viewPager
-                pager.setupNonSwipeablePager(fragment.tabsAdapter) {
+                pager.setupNonSwipeablePager(fragment.adapter) {
                     // Runs once the adapter is attached, so the index refers to pages that exist.
                     // Passing false jumps straight to the page with no scroll animation.
                     pager.setCurrentItem(selectedTabIndex, false)
@@ -46,12 +46,10 @@ class FlightFragmentObserver(
             else -> {
                 // Every channel other than 0 must deliver a UiState.
                 val newState = value as UiState
-                with(fragment) {
-                    newState.whenState(
-                        onError = ::showErrorState,
-                        onLoading = ::showLoading
-                    )
-                }
+                newState.whenState(
+                    onError = ErrorStateObserver(fragment),
+                    onLoading = LoadingStateObserver(fragment)
+                )
             }
         }
     }

@@ -155,8 +155,8 @@ class FlightTabsFragment : BaseFragment(R.layout.flight_details_tabs_fragment) {
         )
         // Bound to viewLifecycleOwner so the observers are dropped with the view and added again
         // when it is recreated.
-        viewModel.lazyMenuItems.observe(viewLifecycleOwner, FlightTabsObserver(this, 0))
-        viewModel.uiState.observe(viewLifecycleOwner, FlightTabsObserver(this, 1))
+        viewModel.lazyMenuItems.value.observe(viewLifecycleOwner, FlightFragmentObserver(this, 0))
+        viewModel.uiState.observe(viewLifecycleOwner, FlightFragmentObserver(this, 1))
     }
 
     companion object

@@ -17,9 +17,9 @@ class ViewModelEventConsumer(
         when (action) {
             0 -> {
                 // The response is ignored here.
-                viewModel.flightInteractor.performCheckIn(
+                viewModel.interactor.performCheckIn(
                     viewModel.isDirect,
-                    viewModel.bookingRef,
+                    viewModel.bookingRef.orEmpty(),
                     viewModel.customerName
                 ).subscribeCompletableWithScheduler(viewModel.schedulerProvider)
             }

@@ -20,6 +20,11 @@ class ValmeLioTabLayout @JvmOverloads constructor(
     internal var tabPaddingBottom = 0
 
     /**
+     * The tab of each category, by category id, so scrolling the list can select the matching tab.
+     */
+    internal val tabCache = HashMap<String, TabLayout.Tab>()
+
+    /**
      * With no default style attribute or resource, each padding is 0 unless the attribute is set
      * for this view.
      */

@@ -22,7 +22,7 @@ import com.valraren.tda.landetec.utils.IntentsFactory
 import com.valraren.tda.components.guides.uimodels.destination.DestinationGuideViewModel
 import com.valraren.tda.components.guides.uimodels.destination.containers.TabContentMappedData
 import com.valraren.tda.core.di.context.ContextHolder
-import com.valraren.tda.core.di.resources.ResourcesModule
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
 import com.valraren.tda.core.utils.fonts.HtmlTextFormatterFactory
 import com.valraren.tda.data.auth.BookingProviderFactory
@@ -71,13 +71,13 @@ class DestinationGuidesFragment :
                     ApiServiceLocator.provideGuidesApi(),
                     DestinationGuidesMapper(
                         DateServiceLocator.getDateService(),
-                        ResourcesModule.provideStringProvider(),
+                        ResourceHolder.provideStringProvider(),
                         HtmlTextFormatterFactory.create(),
                         BookingInfoHelperFactory.create(),
                         ImageDtoMapper,
                         BrochureDtoMapper(DeepLinkHelper)
                     ),
-                    BookingProviderFactory.create()
+                    BookingProviderFactory.createBookingProvider()
                 ),
                 DefaultSchedulerProvider(),
                 RouteFactoryModule.provideRouteFactory(),

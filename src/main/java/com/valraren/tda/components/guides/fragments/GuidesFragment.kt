@@ -57,13 +57,13 @@ class GuidesFragment :
     val viewModel by viewModels<GuidesViewModel> {
         GuidesViewModelFactory(
             interactor = AccountAuthInteractor(
-                RepositoryModule.provideRepository(),
+                RepositoryModule.provideAccountService(),
                 AccountStorage(
                     ResourceHolder.provideResources(),
                     HtmlTextFormatterFactory.create(),
                     AccommodationUtils()
                 ),
-                BookingProviderFactory.create()
+                BookingProviderFactory.createBookingProvider()
             ),
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),

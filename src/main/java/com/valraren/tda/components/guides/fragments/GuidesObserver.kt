@@ -31,7 +31,7 @@ class GuidesObserver(
                 }
             }
             else -> {
-                value as UiState<*>
+                value as UiState
                 fragment.run {
                     value.whenState(
                         {

@@ -14,7 +14,7 @@ class LiveDataObserver(
         // Type 0 expects a UiState and handles only its error and loading cases. Any other type
         // expects a list. A value of the wrong shape throws ClassCastException.
         when(type) {
-            0 -> (value as UiState<*>).whenState(
+            0 -> (value as UiState).whenState(
                 onError = ErrorStateHandler(owner),
                 onLoading = LoadingStateHandler(owner)
             )

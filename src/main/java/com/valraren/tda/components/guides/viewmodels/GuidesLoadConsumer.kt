@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 internal class GuidesLoadConsumer(
     private val owner: GuidesViewModel,
     private val branch: Int
-) : Consumer {
+) : Consumer<Any?> {
     /**
      * Branch 0 handles a countries and booking pair; every other branch treats the event as a
      * failure.
@@ -25,7 +25,7 @@ internal class GuidesLoadConsumer(
                 owner.savedStateHandle["COUNTRIES"] = countries.toList()
 
                 if (requestedRegionId != null) {
-                    val models = owner.getCountries()
+                    val models = owner.countries
                     val regions = models.filterIsInstance<RegionUiModel>()
                     val destinations = regions.flatMap { it.details.filterIsInstance<DestinationDetailsUiModel>() }
                     val entryLevel = DestinationRegionFilter(models)
@@ -37,9 +37,9 @@ internal class GuidesLoadConsumer(
 
                     if (entry != null) {
                         // Falls back to -1 when there is no second country.
-                        val pivot = owner.getCountries().getOrNull(1)?.modelType ?: -1
-                        owner.setNavigation(owner.getNavigation().plus(GuidesNavigationUIViewModel(pivot, 1)))
-                        owner.routeFactory.navigateToDestination(3, entry.dataId, true, owner.countryCode)
+                        val pivot = owner.countries.getOrNull(1)?.modelType ?: -1
+                        owner.setNavigation(owner.navigation.plus(GuidesNavigationUIViewModel(pivot, 1)))
+                        owner.routeFactory.openDestinationGuide(3, entry.dataId, true, owner.countryCode)
                     } else {
                         owner.logUtils.log(
                             GuidesViewModel::class.java.simpleName,
@@ -60,15 +60,15 @@ internal class GuidesLoadConsumer(
                 if (selected == -1) {
                     // With exactly two countries, the navigation entry for the second is added
                     // only once.
-                    if (owner.getCountries().size == 2) {
-                        val modelType = owner.getCountries().getOrNull(1)?.modelType
-                        val hasEntry = owner.getNavigation().any { it.type == modelType && it.index == 1 }
+                    if (owner.countries.size == 2) {
+                        val modelType = owner.countries.getOrNull(1)?.modelType
+                        val hasEntry = owner.navigation.any { it.type == modelType && it.index == 1 }
                         if (hasEntry) {
                             // An existing entry ends here, so loadGuides and updateItems are
                             // skipped.
                             return
                         }
-                        owner.setNavigation(owner.getNavigation().plus(GuidesNavigationUIViewModel(modelType ?: -1, 1)))
+                        owner.setNavigation(owner.navigation.plus(GuidesNavigationUIViewModel(modelType ?: -1, 1)))
                     }
                     owner.loadGuides()
                     owner.updateItems()

@@ -116,7 +116,7 @@ class GuidesViewModel(
                 .map { interactor.mapToCountries(it) }
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .trackSingleStateWithToggle(uiState) { UiState.LoadingUiState(LoadingState.Loading(it)) }
+                .trackSingleStateWithToggle(uiState) { UiState.LoadingUiState(LoadingState.FullScreenLoadingState(it)) }
                 .subscribe(
                     { result ->
                         savedStateHandle[COUNTRIES] = result

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.hotel.fragments
 
+import com.valraren.tda.components.navigation.navigation.NavigationBackHandler
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
@@ -29,7 +30,7 @@ import routing.RouteFactoryModule
  * submitted texts; errors turn into a banner or a retryable empty state.
  */
 @StabilityInferred(parameters = 0)
-class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_fragment) {
+class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_fragment), NavigationBackHandler {
 
     /**
      * Arguments are read lazily and are null when the bundle or key is missing; they reach the
@@ -115,7 +116,7 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
         viewModel.retryCheckIn(showLoading = false)
     }
 
-    override fun shouldHandleBackPress(): Boolean = false
+    override fun onBackPressed(): Boolean = false
 
     internal fun handleState(c: UiState) {
         when (c) {
@@ -159,7 +160,7 @@ class HotelCheckInSubmitFragment : BaseFragment(R.layout.hotel_check_in_submit_f
                         message = c.description,
                         actionText = stringProvider.getString(R.string.hotel_checkin_back),
                         actionClickListener = OpenHotelScreenReference(viewModel),
-                        colorConfig = ColorConfig.DEFAULTS.copy(contentStatusBarBg = R.color.coconut)
+                        colorConfig = ColorConfig.DEFAULTS.copy(backgroundColor = R.color.coconut)
                     )
             is ErrorState.GeneralError,
             is ErrorState.StatusError -> {

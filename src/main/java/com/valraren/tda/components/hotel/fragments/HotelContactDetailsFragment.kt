@@ -89,13 +89,13 @@ class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_f
         // Only the error state is handled here. Other states pass through without effect.
         viewModel.uiState.observe(viewLifecycleOwner, Observer { state ->
             state.whenState(
-                onError = { state.error.handle(this::onError) },
+                onError = { showMessage(stringProvider.getString(R.string.core_error_unknown_body)) },
             )
         })
 
         // Each emission of contact details re-applies text, click listeners and visibility.
         viewModel.accommodationLoader.value.observe(viewLifecycleOwner, Observer { details ->
-            updateContactView(details)
+            details.hotelContactDetails?.let { updateContactView(it) }
         })
 
         // Matches the exact class, so a subclass of ToolbarBehavior3 is not found. If none is

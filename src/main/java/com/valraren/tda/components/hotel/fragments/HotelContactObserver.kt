@@ -36,38 +36,38 @@ class HotelContactObserver(
                     // A blank address also hides its title and the directions button, so no empty
                     // row or dead button remains.
                     if (hotelContactDetails.address.isNullOrBlank()) {
-                        owner.addressText.hide()
+                        owner.hotelContactBinding.tvAddressValue.hide()
                         owner.hotelContactBinding.tvAddressTitle.hide()
-                        owner.addressDirections.hide()
+                        owner.hotelContactBinding.tvViewOnMap.hide()
                     } else {
-                        Sydalio.n(owner.addressText, hotelContactDetails.address)
+                        Sydalio.n(owner.hotelContactBinding.tvAddressValue, hotelContactDetails.address)
                         // Clicks are debounced by the delay_1000_millis resource, so rapid taps
                         // fire once.
-                        owner.addressDirections.setDebouncedClickListener(
+                        owner.hotelContactBinding.tvViewOnMap.setDebouncedClickListener(
                             R.integer.delay_1000_millis,
-                            AddressClickAction(owner, hotelContactDetails)
+                            AddressMapAction(owner, hotelContactDetails)
                         )
                     }
                     // Blank phone hides the number and its title together.
                     if (hotelContactDetails.phone.isNullOrBlank()) {
-                        owner.phoneText.hide()
+                        owner.hotelContactBinding.tvPhoneValue.hide()
                         owner.hotelContactBinding.tvPhoneTitle.hide()
                     } else {
-                        Sydalio.n(owner.phoneText, hotelContactDetails.phone)
-                        owner.phoneText.setDebouncedClickListener(
+                        Sydalio.n(owner.hotelContactBinding.tvPhoneValue, hotelContactDetails.phone)
+                        owner.hotelContactBinding.tvPhoneValue.setDebouncedClickListener(
                             R.integer.delay_1000_millis,
-                            PhoneClickAction(owner, hotelContactDetails)
+                            PhoneDialAction(owner, hotelContactDetails)
                         )
                     }
                     // Blank email hides the address text and its title together.
                     if (hotelContactDetails.email.isNullOrBlank()) {
-                        owner.emailText.hide()
+                        owner.hotelContactBinding.tvEmailValue.hide()
                         owner.hotelContactBinding.tvEmailTitle.hide()
                     } else {
-                        owner.emailText.setStringOrHide(hotelContactDetails.email)
-                        owner.emailText.setDebouncedClickListener(
+                        owner.hotelContactBinding.tvEmailValue.setStringOrHide(hotelContactDetails.email)
+                        owner.hotelContactBinding.tvEmailValue.setDebouncedClickListener(
                             R.integer.delay_1000_millis,
-                            EmailClickAction(owner, hotelContactDetails)
+                            EmailComposeAction(owner, hotelContactDetails)
                         )
                     }
                     // The hotel name is set only when contact details exist.

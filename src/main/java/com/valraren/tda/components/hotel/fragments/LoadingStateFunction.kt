@@ -9,7 +9,7 @@ class LoadingStateFunction(
         // The match is on the exact class, so a subclass of LoadingBehavior is not found. With no
         // match the call does nothing.
         val behavior = receiver.behaviors
-            .mBehaviours
+            .behaviors
             .find { it::class == LoadingBehavior::class } as? LoadingBehavior
         behavior?.setLoading(loading, false)
     }

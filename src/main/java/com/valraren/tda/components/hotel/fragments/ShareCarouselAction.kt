@@ -1,6 +1,7 @@
 package com.valraren.tda.components.hotel.fragments
 
 import android.view.View
+import com.valraren.tda.R
 
 import com.valraren.tda.landetec.sharing.ShareModel
 import com.valraren.utils.SharingUtils
@@ -17,7 +18,7 @@ class ShareCarouselAction(
         // Only the screenshot is shared; the video URI is always null here, even though the share
         // model carries a video resource.
         val screenshotUri = SharingUtils.saveScreenshot(
-            fragment.binding.content.flCarouselPlaceholder,
+            fragment.requireView().findViewById<View>(R.id.fl_carousel_placeholder),
             fragment.utils.getResourceUri(shareModel.videoResId)
         )
         fragment.viewModel.shareDelegate.shareContent(

@@ -73,7 +73,7 @@ class StateObserver(
                     actionText = typeCaster2.getStringProvider()
                         .getString(R.string.hotel_checkin_back),
                     actionClickListener = ClosePageAction(typeCaster2),
-                    colorConfig = ColorConfig.copyWith(ColorConfig.Companion.getDefault(), 0, 117)
+                    colorConfig = ColorConfig.DEFAULTS.copy(iconTint = null)
                 )
             } else if (mutableListError is ErrorState.DataError ||
                 mutableListError is ErrorState.GeneralError ||

@@ -57,6 +57,13 @@ class HotelCheckInRetryViewModel(
         routeFactory.openArticle(null)
     }
 
+    /**
+     * Leaves the check-in flow for the trip's hotel details screen, opened for the stored booking.
+     */
+    fun openHotelScreen() {
+        routeFactory.openTripsHotelDetails(savedState.get<String>(SAVE_STATE_BOOKING_ID))
+    }
+
     fun retryCheckIn(showLoading: Boolean) {
         // Content or Error means a result is already on screen. Without showLoading, a call runs
         // only when neither is shown and no subscription has been added yet, so automatic calls

@@ -5,6 +5,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.data.models.hotel.HotelCheckInForm
 import functions.ActionConsumer
 import app.hotelcheckin.model.HotelCheckInFormUIModel
+import com.valraren.tda.components.fields.models.BaseFieldUIModel
 
 class ViewModelConsumer(
     private val viewModel: HotelCheckInViewModel,
@@ -27,7 +28,7 @@ class ViewModelConsumer(
                 viewModel.stateLiveData.value = UiState.ErrorUiState(ErrorState.GeneralError(item as Throwable))
             }
             2 -> {
-                viewModel.formConsumer.accept(item as HotelCheckInForm)
+                viewModel.formRelay.accept(item as HotelCheckInForm)
             }
             3 -> {
                 viewModel.stateLiveData.value = UiState.ErrorUiState(ErrorState.GeneralError(item as Throwable))
@@ -35,7 +36,7 @@ class ViewModelConsumer(
             else -> {
                 // This replaces the list models on the current form. If no form is set yet, the
                 // value stays null.
-                viewModel.formLiveData.value = viewModel.formLiveData.value?.withListModels(item as List<*>)
+                viewModel.formLiveData.value = viewModel.formLiveData.value?.withListModels(item as List<BaseFieldUIModel>)
             }
         }
     }

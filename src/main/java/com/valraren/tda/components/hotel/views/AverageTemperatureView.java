@@ -73,4 +73,54 @@ public class AverageTemperatureView extends LinearLayout {
 	public final int dimensionToPixels(int toConvert) {
 		return this.getResources().getDimensionPixelSize(toConvert);
 	}
+
+	/** The twelve monthly temperatures shown, in month order; null until bound. */
+	public int[] getTemperatures() {
+		return this.monthValues;
+	}
+
+	public void setTemperatures(int[] temperatures) {
+		this.monthValues = temperatures;
+	}
+
+	/** The width of the widest month label, in pixels. */
+	public int getMonthNameWidth() {
+		return this.monthCount;
+	}
+
+	public void setMonthNameWidth(int monthNameWidth) {
+		this.monthCount = monthNameWidth;
+	}
+
+	/** The row width left for the temperature bar, in pixels. */
+	public int getAvailableWidth() {
+		return this.barHeight;
+	}
+
+	public void setAvailableWidth(int availableWidth) {
+		this.barHeight = availableWidth;
+	}
+
+	/** The bar width given to one degree, in pixels. */
+	public int getWidthPerDegree() {
+		return this.maxTemperatureCandidate;
+	}
+
+	public void setWidthPerDegree(int widthPerDegree) {
+		this.maxTemperatureCandidate = widthPerDegree;
+	}
+
+	/** The context the view was created with, whose theme styles the month rows. */
+	public Context getThemeContext() {
+		return this.context;
+	}
+
+	public Resources getRes() {
+		return this.resources;
+	}
+
+	/** Same as dimensionToPixels: takes a dimension resource id. */
+	public final int dimensionPixelSize(int dimenRes) {
+		return dimensionToPixels(dimenRes);
+	}
 }

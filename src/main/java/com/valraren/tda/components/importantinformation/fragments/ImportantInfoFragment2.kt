@@ -35,7 +35,7 @@ class ImportantInformationFragment : BaseFragment(R.layout.base_toolbar_fragment
      * The second lambda clears the RecyclerView's adapter when the binding is released, so the
      * view tree no longer holds the adapter and its click callback.
      */
-    private val binding by viewBinding({ BaseScreenBinding.bind(it) }, {
+    internal val binding by viewBinding({ BaseScreenBinding.bind(it) }, {
         it.recyclerView?.adapter = null
     })
 
@@ -43,7 +43,7 @@ class ImportantInformationFragment : BaseFragment(R.layout.base_toolbar_fragment
      * The factory is built only on first access. requireArguments() throws if the fragment was
      * created without arguments, because the SavedStateHandle takes reservationCode from them.
      */
-    private val viewModel: ImportantInfoViewModel by viewModels {
+    internal val viewModel: ImportantInfoViewModel by viewModels {
         ImportantInfoViewModelFactory(
             interactor = DefaultAuthInteractor(
                 repositoryProvider = RepositoryProvider.createRepository(),

@@ -18,7 +18,7 @@ import com.valraren.tda.landetec.extensions.show
  * tag carries the list for the adapter.
  */
 class ImportantListObserver(
-    private val owner: ImportantInfoFragment2,
+    private val owner: ImportantInformationFragment,
     private val tag: Int,
 ): Observer<Any?> {
     override fun onChanged(t: Any?) {
@@ -27,7 +27,7 @@ class ImportantListObserver(
                 (t as UiState).let {
                     when (it) {
                         is UiState.LoadingUiState -> {
-                            owner.binding.emptyStateView?.hide()
+                            owner.binding.emptyState?.hide()
                             // Behaviours are matched by exact class, so a subclass of
                             // LoadingBehavior is not found. If no match is registered, the loading
                             // update is skipped.
@@ -64,7 +64,7 @@ class ImportantListObserver(
                                 is ErrorState.NetworkFailure -> {
                                     // Network failures bypass the behaviours and use the empty
                                     // state view directly.
-                                    owner.binding.emptyStateView?.showNetworkError(
+                                    owner.binding.emptyState?.showNetworkError(
                                         errorState.networkError, RetryAction(owner)
                                     )
                                 }
@@ -73,6 +73,8 @@ class ImportantListObserver(
                                 }
                             }
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -83,7 +85,7 @@ class ImportantListObserver(
                 val list = t as List<Nothing>
                 // New data clears any loading or error empty state and brings back a list hidden
                 // by an earlier error.
-                owner.binding.emptyStateView?.hide()
+                owner.binding.emptyState?.hide()
                 owner.binding.recyclerView?.show()
                 val adapter = owner.binding.recyclerView?.adapter as? ImportantInfoAdapter
                 adapter?.submitList(list)

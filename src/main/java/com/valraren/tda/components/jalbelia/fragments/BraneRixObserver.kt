@@ -46,7 +46,7 @@ class BraneRixObserver(
                 val errorHandler = ErrorStateHandler(fragment)
                 val loadingHandler = LoadingStateHandler(fragment)
                 val displayHandler = DisplayDataHandler(fragment)
-                whenState(state, displayHandler, errorHandler, loadingHandler)
+                state.whenState(onError = errorHandler, onLoading = loadingHandler, onDisplayData = displayHandler)
             }
         }
     }

@@ -107,7 +107,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                     if (cardModel.enabled) {
                         when (cardModel.cardType) {
                             "TRANSFER" -> {
-                                viewModel.analytics.setEventData(AnalyticsEvents.changeTransfer)
+                                viewModel.analytics.trackEvent(AnalyticsEvents.changeTransfer)
                                 with(viewModel) {
                                     routeFactory.openConfigurationReview(
                                         buildExtras(
@@ -122,7 +122,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                                 // Only the room branch adds tracking data, and only it passes an
                                 // element id and index; the others pass null for both.
                                 viewModel.analytics.trackingData = mapOf("roomOption" to cardModel.title)
-                                viewModel.analytics.setEventData(AnalyticsEvents.changeRoom)
+                                viewModel.analytics.trackEvent(AnalyticsEvents.changeRoom)
                                 with(viewModel) {
                                     routeFactory.openConfigurationEdit(
                                         buildExtras(
@@ -134,19 +134,19 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                                 }
                             }
                             "LUGGAGE" -> {
-                                viewModel.analytics.setEventData(AnalyticsEvents.changeLuggage)
+                                viewModel.analytics.trackEvent(AnalyticsEvents.changeLuggage)
                                 with(viewModel) {
                                     routeFactory.openJalbeLiaLuggage(buildExtras(getExtras().packageId, null, null))
                                 }
                             }
                             "SEATS" -> {
-                                viewModel.analytics.setEventData(AnalyticsEvents.changeSeats)
+                                viewModel.analytics.trackEvent(AnalyticsEvents.changeSeats)
                                 with(viewModel) {
                                     routeFactory.openJalbeLiaSeats(buildExtras(getExtras().packageId, null, null))
                                 }
                             }
                             "BOARD" ->  {
-                                viewModel.analytics.setEventData(AnalyticsEvents.changeBoard)
+                                viewModel.analytics.trackEvent(AnalyticsEvents.changeBoard)
                                 with(viewModel) {
                                     routeFactory.openJalbeLiaBoard(buildExtras(getExtras().packageId, null, null))
                                 }
@@ -156,7 +156,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                 }
                 is JalbeLiaFlightCardUiModel -> {
                     if (cardModel.enabled && cardModel.cardType == "FLIGHT") {
-                        viewModel.analytics.setEventData(AnalyticsEvents.changeFlight)
+                        viewModel.analytics.trackEvent(AnalyticsEvents.changeFlight)
                         with(viewModel) {
                             routeFactory.openConfigurationSummary(buildExtras(getExtras().packageId,null,null))
                         }

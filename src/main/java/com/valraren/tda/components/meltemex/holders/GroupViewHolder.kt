@@ -33,7 +33,7 @@ internal class GroupViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 missingId = R.id.meltemex_group_title
                 val title = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 if (title != null) {
-                    return@run CardTextBinding(view as CardView, cardView, priceDetails, title)
+                    return@run CardTextBinding(view as CardView, cardView, title, priceDetails)
                 }
             }
         }
@@ -60,8 +60,8 @@ internal class GroupViewHolder(view: View) : BaseViewHolder<Any>(view) {
         model as GroupUIModel
         refreshPosition()
         binding.apply {
-            meltemexGroupTitle.setStringOrHide(model.groupName)
-            meltemexGroupPriceDetails.setStringOrHide(model.groupPriceDetails)
+            titleText.setStringOrHide(model.groupName)
+            subtitleText.setStringOrHide(model.groupPriceDetails)
             // Selected cards get the brand-coloured dimen_3 stroke and others the grey dimen_1
             // stroke. Both are set on every bind so a recycled card drops its earlier selection
             // look.
@@ -70,7 +70,7 @@ internal class GroupViewHolder(view: View) : BaseViewHolder<Any>(view) {
             } else {
                 unselectedStrokeWidth to unselectedStrokeColor
             }
-            meltemexGroupCardView.apply {
+            materialCard.apply {
                 strokeWidth = width
                 strokeColor = color
             }
@@ -91,9 +91,9 @@ internal class GroupViewHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     override fun bindPosition(position: Int) {
         binding.apply {
-            meltemexGroupCardView.setContentDescriptionIndexed(R.string.meltemex_group_item_card_view, position)
-            meltemexGroupTitle.setContentDescriptionIndexed(R.string.meltemex_group_item_title, position)
-            meltemexGroupPriceDetails.setContentDescriptionIndexed(R.string.meltemex_group_item_price_details, position)
+            materialCard.setContentDescriptionIndexed(R.string.meltemex_group_item_card_view, position)
+            titleText.setContentDescriptionIndexed(R.string.meltemex_group_item_title, position)
+            subtitleText.setContentDescriptionIndexed(R.string.meltemex_group_item_price_details, position)
         }
     }
 }

@@ -55,7 +55,7 @@ internal class TimeSlotViewHolder(view: View) : BaseViewHolder<Any>(view) {
         model as TimeSlotUIModel
         refreshPosition()
         binding.apply {
-            meltemexTimeSlotText.setStringOrHide(model.slotName)
+            labelView.setStringOrHide(model.slotName)
             // Stroke width and colour are set on every bind, so a recycled card never keeps its
             // earlier selected state.
             val (width, color) = if (model.isSelected) {
@@ -63,7 +63,7 @@ internal class TimeSlotViewHolder(view: View) : BaseViewHolder<Any>(view) {
             } else {
                 unselectedStrokeWidth to unselectedStrokeColor
             }
-            meltemexTimeSlotCardView.apply {
+            innerCardView.apply {
                 strokeWidth = width
                 strokeColor = color
             }
@@ -83,8 +83,8 @@ internal class TimeSlotViewHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     override fun bindPosition(position: Int) {
         binding.apply {
-            meltemexTimeSlotCardView.setContentDescriptionIndexed(R.string.meltemex_time_slot_item_card_view, position)
-            meltemexTimeSlotText.setContentDescriptionIndexed(R.string.meltemex_time_slot_item_slot_name, position)
+            innerCardView.setContentDescriptionIndexed(R.string.meltemex_time_slot_item_card_view, position)
+            labelView.setContentDescriptionIndexed(R.string.meltemex_time_slot_item_slot_name, position)
         }
     }
 }

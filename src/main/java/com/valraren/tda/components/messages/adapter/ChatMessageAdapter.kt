@@ -27,7 +27,7 @@ class ChatMessageAdapter @JvmOverloads constructor(
             // Captured here so a tap reports the item bound to this row, not whatever sits at the
             // position later.
             val data = currentList[position]
-            bind(data)
+            onBind(data)
             // Replaced on every bind, so a recycled row never keeps the previous item's click
             // handler.
             itemView.setDebouncedClickListener(R.integer.delay_1000_millis) {

@@ -67,12 +67,12 @@ class ImportantMessagesFragment : BaseDialogFragment() {
      */
     internal val messagesAdapter = lazy {
         ChatMessageAdapter(
-            onClick = {
+            listener = {
                 getViewModel().analytics.run {
                     // contextData is set before the track call so the event carries the
                     // open_message option.
                     contextData = mapOf("chatAlertOption" to "open_message")
-                    trackScreenView(AnalyticsEvents.chatAlertInbox)
+                    trackScreenView(AnalyticsEvents.chatAlertInbox.first, contextData)
                 }
                 dismiss()
                 messageClickListener?.invoke(it)
@@ -147,7 +147,7 @@ class ImportantMessagesFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         getViewModel().analytics.run {
             contextData = mapOf("chatAlertOption" to "close_all")
-            trackScreenView(AnalyticsEvents.chatAlertInbox)
+            trackScreenView(AnalyticsEvents.chatAlertInbox.first, contextData)
         }
         super.onDismiss(dialog)
     }

@@ -9,7 +9,7 @@ internal class ImportantMessagesMenuListener(
     override fun accept(t: Unit) {
         fragment.showImportantMessagesDialog()
         // Parameters are set before trackEvent so that this event carries them.
-        fragment.viewModel.analytics.additionalParameters =
+        fragment.viewModel.analytics.contextData =
             mapOf("show_important_messages" to "show_important_messages")
         fragment.viewModel.analytics.trackEvent(AnalyticsEvents.chatAlertShowAll)
     }

@@ -16,6 +16,9 @@ import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
 import com.valraren.tda.data.auth.CrashReporter
 import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import com.valraren.tda.data.auth.BookingIdentifier
+import org.reactivestreams.Publisher
 @Suppress("MaxLineLength")
 class ChatViewModel(
     private val chatId: String?,
@@ -39,7 +42,13 @@ class ChatViewModel(
         val bookingMessages = messagesInteractor
             .fetchBooking(chatId)
             .toFlowable()
-            .flatMap(ChatMessagesFunction(messagesInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
+            .flatMap(
+                // The dispatcher is typed loosely; kind 0 maps the booking to its messages stream.
+                ChatMessagesFunction(messagesInteractor, 0) as Function<BookingIdentifier, Publisher<Any>>,
+                false,
+                Flowable.bufferSize(),
+                Flowable.bufferSize()
+            )
         FlowableMap(
             FlowableMap(bookingMessages, ChatMessagesFunction(messagesInteractor, 1)),
             ChatMessagesFunction(messagesInteractor, 2)
@@ -49,7 +58,7 @@ class ChatViewModel(
             .trackFlowableState(state)
             .subscribe(
                 { value ->
-                    (messages as MutableLiveData<List<TdaChatMessageUiModel>>).value = value
+                    (messages as MutableLiveData<List<TdaChatMessageUiModel>>).value = value as List<TdaChatMessageUiModel>
                 },
                 { }
             )

@@ -14,7 +14,7 @@ class ChatViewModelFactory(
     private val schedulerProvider: SchedulerProvider,
 ) : ViewModelProvider.Factory {
 
-    private val analytics = AnalyticsEvents
+    private val analytics = AnalyticsEvents.instance
 
     /**
      * isAssignableFrom accepts ChatViewModel or any of its supertypes; every other class throws

@@ -86,7 +86,7 @@ class TdaChatInactiveView(
         // pass. It is created anew on each call.
         if (::inactiveState.isInitialized &&
             inactiveState == STATE.PENDING &&
-            (RemoteConfigModule.createStore() as RemoteConfigFeatureFlags).isFeatureEnabled("card_opt_in_chat")
+            (RemoteConfigModule.createStore() as RemoteConfigFeatureFlags).isFlagEnabled("card_opt_in_chat")
         ) {
             // The card's visibility is decided asynchronously. The callback shows it when
             // isOptedIn is true and hides it otherwise.

@@ -1,6 +1,5 @@
 package com.valraren.tda.components.obdetra.fragments
 
-import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.ColorRes
@@ -11,10 +10,7 @@ import excursion.booked.list.ObdeTraItemDecoration
 import com.valraren.tda.R
 import com.valraren.tda.analytics.TripSwitcherSource
 import com.valraren.tda.landetec.base.fragments.BaseFragment
-import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
-import com.valraren.tda.landetec.extensions.applySingleSchedulers
-import com.valraren.tda.landetec.extensions.logSingleErrors
-import com.valraren.tda.landetec.extensions.trackSingleState
+import com.valraren.tda.landetec.base.fragments.behaviors.CollapsingToolbarBehavior
 import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -24,14 +20,11 @@ import com.valraren.tda.landetec.ui.viewmodels.TertiaryButtonViewModel
 import com.valraren.tda.landetec.utils.IntentsFactory
 import com.valraren.tda.components.obdetra.viewmodel.ObdeTraViewModel
 import com.valraren.tda.components.obdetra.viewmodel.ObdeTraViewModelFactory
-import core.AppProvider
+import app.di4.AuthModule
 import databinding.ExcursionBookedDetailsFragmentBinding
 import dialog.DialogModel2
 import excursion.model.ObdeTraComposeEmailUiModel
 import excursion.model.SelectedFeedbackUiModel
-import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe
-import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.ui.binding.viewBinding
 
 class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fragment) {
@@ -55,7 +48,7 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
     }
 
     private val permissionsManager: PermissionHelper by lazy {
-        PermissionHelper(AppProvider.get())
+        PermissionHelper(AuthModule.providePreferenceStore())
     }
 
     /**
@@ -73,8 +66,8 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
 
     val recyclerView: TuiRecyclerView get() = binding.detailsRecyclerList
 
-    private val intentsFactory by lazy {
-        IntentsFactory.getInstance()
+    val utils by lazy {
+        IntentsFactory.createExternalIntents()
     }
 
     override fun onInitialize() {
@@ -86,48 +79,48 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
     }
 
     override fun onFragmentVisible() {
-        viewModel.analytics.trackScreen("excursion_booking_details")
+        viewModel.tracker.trackScreen2("excursion_booking_details")
     }
 
     private val clickListener: ObdeTraAdapter.ObdeTraListener =
-        object : ObdeTraAdapter.ObdeTraListener {
-            override fun onPrimaryButtonClicked(model: PrimaryButtonUiModel) {
+        object : ObdeTraAdapter.ObdeTraListener() {
+            override fun onPrimaryButtonClick(model: PrimaryButtonUiModel) {
                 // Downloading requires storage permission. The same handlePermissionGranted is
                 // also the granted branch in onRequestPermissionsResult.
-                permissionsManager.requestPermissions(
+                permissionsManager.requestPermissionsIfNotGranted(
                     this@ObdeTraDetailsFragment,
-                    PermissionHelper.STORAGE_PERMISSIONS
+                    PermissionHelper.storagePermissions
                 ) { handlePermissionGranted() }
             }
 
-            override fun onFeedbackClicked(model: SelectedFeedbackUiModel) {
+            override fun onItemAction(model: SelectedFeedbackUiModel) {
                 viewModel.onFeedbackClicked(model)
             }
 
-            override fun onTertiaryButtonClicked(model: TertiaryButtonViewModel?) {
-                viewModel.navigator.goToExcursions(orderUuid, excursionId, items)
+            override fun onTertiaryButtonClick(model: TertiaryButtonViewModel?) {
+                viewModel.routeFactory.openBookedExcursionCancellation(orderUuid, excursionId, items)
             }
 
-            override fun onFaqClicked(model: FaqCardUiModel) {
+            override fun onFaqClick(model: FaqCardUiModel) {
                 viewModel.onFaqCardClicked(model)
             }
 
-            override fun onContactClicked(type: Int, contact: String) {
+            override fun onContactAction(type: Int, contact: String) {
                 val model = viewModel
                 // 0 is an e-mail contact, 1 a phone contact
                 if (type != 0) {
                     if (type == 1) {
-                        model.analytics.trackContact("phone")
+                        model.tracker.trackAction("phone")
                         model.feedbackEvents.value = contact
                     }
                 } else {
-                    model.analytics.trackContact("email")
+                    model.tracker.trackAction("email")
                     model.faqEvents.value = ObdeTraComposeEmailUiModel(contact, model.emailSubject)
                 }
             }
 
-            override fun onTripSwitcherClicked(model: BaseViewModel) {
-                viewModel.onTripSwitcherChanged(TripSwitcherSource.FOOTER_TRIP_SWITCHER)
+            override fun onModelAction(model: BaseViewModel) {
+                viewModel.onTripSwitcherClicked(TripSwitcherSource.FOOTER_TRIP_SWITCHER)
             }
         }
 
@@ -138,46 +131,17 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
     }
 
     fun handlePermissionGranted() {
-        val model = viewModel
-        val uri = model.documentHelper.getDownloadedUri(model.ticketDocument)
         // An already downloaded ticket is opened from its local uri. Only when none exists is it
         // fetched from the api.
-        if (uri != null) {
-            val document = model.ticketDocument
-            try {
-                model.documentHelper.openDocument(uri, document)
-                model.analytics.trackEvent("download_ticket")
-            } catch (e: ActivityNotFoundException) {
-                model.onOpenDocumentFailed()
-            }
-        } else {
-            val repository = model.repository
-            val uuid = model.orderUuid
-            val excursionId = model.excursionId
-            val single = repository.api.getTicket(uuid, excursionId)
-                .applySingleSchedulers(model.schedulers)
-                .logSingleErrors(model.errorHandler)
-                .trackSingleState(model.errorState)
-            // Loading is switched on and off around the ticket request, and the fetched ticket is
-            // passed to saveTicket before the observer sees it.
-            val withLoading = SingleDoOnSuccess(SingleDoOnSubscribe(single) { model.loadingState.value = true }) { model.saveTicket(it) }
-                .j { model.loadingState.value = false }
-            val observer = ConsumerSingleObserver<Any>(
-                { model.onTicketDownloaded(it) },
-                { model.onTicketDownloadFailed(it) }
-            )
-            withLoading.subscribe(observer)
-            // The subscription is owned by the view model's disposables, not by this fragment's
-            // view.
-            model.disposables.add(observer)
-        }
+        viewModel.downloadTicket()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.attachAdapter(
             { adapter },
-            LinearLayoutManager(context)
+            LinearLayoutManager(context),
+            null
         )
         // Side padding that centres the items when the screen is wider than the item width limit
         val sidePadding = (appUtils.getScreenSize(requireContext()).x - itemWidthLimit.value) / 2
@@ -191,14 +155,12 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
         recyclerView.addItemDecoration(ObdeTraItemDecoration(offset))
         // Every observer is bound to viewLifecycleOwner, so it stops when the view is destroyed
         // and not when the fragment is.
-        viewModel.errorState.observe(viewLifecycleOwner) { it.show(requireActivity()) }
-        viewModel.detailsSource.observe(viewLifecycleOwner) { adapter.setList(it) }
-        viewModel.loadingState.observe(viewLifecycleOwner) {
-            if (it) adapter.startLoading() else adapter.stopLoading()
-        }
+        viewModel.errorState.observe(viewLifecycleOwner, UiEventObserver(this, 0))
+        viewModel.detailsSource.observe(viewLifecycleOwner, UiEventObserver(this, 1))
+        viewModel.loadingState.observe(viewLifecycleOwner) { LoadingHandler(this).invoke(it) }
         viewModel.contentVisible.observe(viewLifecycleOwner) {}
-        viewModel.faqEvents.observe(viewLifecycleOwner) { intentsFactory.sendEmail(requireActivity(), it) }
-        viewModel.feedbackEvents.observe(viewLifecycleOwner) { intentsFactory.callPhone(requireActivity(), it) }
+        viewModel.faqEvents.observe(viewLifecycleOwner, UiEventObserver(this, 4))
+        viewModel.feedbackEvents.observe(viewLifecycleOwner, UiEventObserver(this, 5))
     }
 
     override fun onRequestPermissionsResult(
@@ -209,30 +171,31 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This routes the result to one of three outcomes: all granted, denied with never ask
         // again, or a rationale to be shown.
-        permissionsManager.handleDefaultPermissionResult(
-            permissionsData = PermissionHelper.PermissionsData(
+        PermissionHelper.handleDefaultPermissionResult(
+            permissionsManager,
+            PermissionHelper.PermissionsData(
                 requestCode,
-                PermissionHelper.STORAGE_PERMISSIONS,
+                PermissionHelper.storagePermissions,
                 permissions,
                 grantResults
             ),
-            allPermissionsGranted = ::handlePermissionGranted,
-            runIfNeverAskAgain = ::handlePermissionsDeniedWithNeverAskAgain,
-            runIfShouldShowRational = ::shouldShowRequestPermissionRationale
+            ::handlePermissionGranted,
+            ::handlePermissionsDeniedWithNeverAskAgain,
+            ::shouldShowRequestPermissionRationale
         )
     }
 
     private fun handlePermissionsDeniedWithNeverAskAgain(permissions: Array<String>) {
-        PermissionHelper(AppProvider.get()).runIfAllPermissionsGranted(permissions) {
+        PermissionHelper(AuthModule.providePreferenceStore()).runIfAllPermissionsGranted(permissions) {
             val builder = dialogBuilder
-            builder.setDialog(
-                DialogModel2.create(
-                    R.string.excursions_download_opted_out_title,
-                    R.string.excursions_download_opted_out_subtitle,
-                    R.string.excursions_opted_out_yes,
-                    R.string.excursions_opted_out_no,
-                    { intentsFactory.goToAppInformation(requireActivity()) },
-                    { builder.dismiss() }
+            builder.setModel(
+                DialogModel2.fromStrings(
+                    stringProvider.getString(R.string.excursions_download_opted_out_title),
+                    stringProvider.getString(R.string.excursions_download_opted_out_subtitle),
+                    stringProvider.getString(R.string.excursions_opted_out_yes),
+                    stringProvider.getString(R.string.excursions_opted_out_no),
+                    RateAppAction(this),
+                    DismissDialogAction(builder)
                 )
             )
             builder.show()
@@ -263,14 +226,14 @@ class ObdeTraDetailsFragment : BaseFragment(R.layout.excursion_booked_details_fr
 
     fun updateProgress(title: String, isScrollLimitReached: Boolean) {
         // Nothing happens when no ToolbarBehavior2 is attached.
-        behaviors.getBehaviorFromType<ToolbarBehavior2>()?.let { toolbarBehavior ->
+        behaviors.findBehavior<CollapsingToolbarBehavior>()?.let { toolbarBehavior ->
             with(toolbarBehavior) {
                 // Past the scroll limit, the toolbar turns transparent with its alpha bound to
                 // scrolling. Otherwise it stays collapsed in the brand theme.
                 if (isScrollLimitReached) {
                     hideToolbarTransparent(requireContext())
                     bindAlphaOnScroll()
-                    setTitle(title)
+                    setCollapsingTitle(title)
                 } else {
                     setDragEnabled(false)
                     setExpanded(false)

@@ -32,8 +32,8 @@ class UiEventObserver(
             // 0 is the UiState stream, split into error and loading handlers.
             0 -> {
                 (event as UiState).whenState(
-                    DetailsOnErrorReference(fragment),
-                    DetailsOnLoadingReference(fragment)
+                    ErrorStateHandler(fragment),
+                    LoadingHandler(fragment)
                 )
             }
 
@@ -41,14 +41,14 @@ class UiEventObserver(
             // appear.
             1 -> {
                 val item = event as ObdeTraDetailsUiModel
-                val emptyStateBehavior = fragment.behaviorsHolder.behaviors.firstOrNull {
+                val emptyStateBehavior = fragment.behaviors.behaviors.firstOrNull {
                     it::class == EmptyStateBehavior2::class
                 } as? EmptyStateBehavior2
                 emptyStateBehavior?.hideEmptyState()
                 fragment.recyclerView.show()
                 fragment.adapter.submitList(item.content)
                 fragment.updateProgress(item.title, true)
-                val carouselHeaderBehavior = fragment.behaviorsHolder.behaviors.firstOrNull {
+                val carouselHeaderBehavior = fragment.behaviors.behaviors.firstOrNull {
                     it::class == CarouselHeaderBehavior::class
                 } as? CarouselHeaderBehavior
                 carouselHeaderBehavior?.showCarousel(
@@ -68,10 +68,10 @@ class UiEventObserver(
                 val visible = event as Boolean
                 // Null while the fragment has no context; layoutParams then receives null.
                 val width = fragment.context?.let { context ->
-                    getScreenWidth(context) -
+                    context.getScreenWidth() -
                             context.resources.getDimensionPixelSize(R.dimen.dimen_0)
                 }
-                fragment.binding.appBarLayout.tripSwitcher.apply {
+                fragment.binding.appBarLayout.tripSwitcherCard.apply {
                     setErrorVisibility(visible)
                     layoutParams = width?.let {
                         (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -81,11 +81,11 @@ class UiEventObserver(
                     // Taps arriving within the delay_1000_millis window after a click are dropped.
                     setDebouncedClickListener(
                         R.integer.delay_1000_millis,
-                        TripSwitcherClickAction(fragment)
+                        HeaderTripSwitcherAction(fragment)
                     )
                 }
                 val titleWidth = fragment.context?.let { context ->
-                    getScreenWidth(context) -
+                    context.getScreenWidth() -
                             context.resources.getDimensionPixelSize(R.dimen.dimen_80)
                 }
                 fragment.binding.appBarLayout.tripSwitcherTitle.apply {
@@ -103,7 +103,7 @@ class UiEventObserver(
                 val emailModel = (event as ObdeTraComposeEmailUiModel)
                 val externalIntents = fragment.utils
                 val body = emailModel.emailBody
-                val intent = externalIntents.createEmailIntent(
+                val intent = externalIntents.buildEmailIntent(
                     emailModel.emailAddress,
                     emailModel.emailSubject
                 )
@@ -111,10 +111,10 @@ class UiEventObserver(
                 // An empty body adds no EXTRA_TEXT; otherwise the HTML is converted before being
                 // attached.
                 if (body.isNotEmpty()) {
-                    intent.putExtra(Intent.EXTRA_TEXT, HtmlTextConverter.fromHtml(body))
+                    intent.putExtra(Intent.EXTRA_TEXT, HtmlTextConverter.toSpanned(body))
                 }
                 // The chooser lets the user pick which app sends the email.
-                externalIntents.context.startActivity(externalIntents.createChooser(intent))
+                externalIntents.getContext().startActivity(externalIntents.prepareIntent(intent))
             }
 
             else -> {

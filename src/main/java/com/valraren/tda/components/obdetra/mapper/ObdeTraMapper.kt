@@ -63,7 +63,7 @@ class ObdeTraMapper(
 
         itemList.add(HeaderTitleUiModel(title = response.activity.title))
 
-        itemList.add(LocationUiModel(text = response.activity.location))
+        itemList.add(LocationUiModel(location = response.activity.location))
 
         if (isCancelled) {
             itemList.add(
@@ -88,9 +88,9 @@ class ObdeTraMapper(
         if (response.activity.category.isNotEmpty()) {
             itemList.add(
                 CategoriesUiModel(
-                    item = response.activity.category,
-                    categoryClickable = true,
-                    iconVisible = true
+                    categories = response.activity.category,
+                    isAllCaps = true,
+                    isBold = true
                 )
             )
         }
@@ -103,7 +103,7 @@ class ObdeTraMapper(
 
         itemList.add(
             ObdeTraDetailTextWithIconUiModel(
-                drawable = iconMapper.nameToIconResource("calendar"),
+                iconId = iconMapper.nameToIconResource("calendar"),
                 text = formattedActivityDate
             )
         )
@@ -118,7 +118,7 @@ class ObdeTraMapper(
 
             itemList.add(
                 ObdeTraDetailTextWithIconUiModel(
-                    drawable = iconMapper.nameToIconResource("clock"),
+                    iconId = iconMapper.nameToIconResource("clock"),
                     text = formattedActivityTime
                 )
             )
@@ -140,7 +140,7 @@ class ObdeTraMapper(
             }
             itemList.add(
                 element = ObdeTraDetailTextWithIconUiModel(
-                    drawable = iconMapper.nameToIconResource("account"),
+                    iconId = iconMapper.nameToIconResource("account"),
                     text = tickets
                 )
             )
@@ -154,27 +154,27 @@ class ObdeTraMapper(
             // Keys are the bracketed placeholders with backslash-escaped brackets, so the brackets
             // are matched literally rather than as a regex character class.
             val time = "\\[time\\]" to pickupTime
-            val hotelName = "\\[hotel_name\\]" to pickup.name?.trim()
+            val hotelName = "\\[hotel_name\\]" to pickup.name?.trim().orEmpty()
             val pickupName = "\\[pickup_name\\]" to pickup.place
 
             // A hotel name of only spaces is not empty, so it takes the hotel variant and is
             // trimmed to an empty value.
             val info = if (pickup.name.isNullOrEmpty()) {
                 // Pickup time and place
-                stringProvider.getStringWithParams(
-                    stringResource = R.string.excursions_pickup_summary_single,
+                stringProvider.getFormattedString(
+                    R.string.excursions_pickup_summary_single,
                     listOf(time, pickupName)
                 )
             } else {
                 // Pickup time, hotel and place
-                stringProvider.getStringWithParams(
-                    stringResource = R.string.excursions_pickup_summary,
+                stringProvider.getFormattedString(
+                    R.string.excursions_pickup_summary,
                     listOf(time, hotelName, pickupName)
                 )
             }
             itemList.add(
                 element = ObdeTraDetailTextWithIconUiModel(
-                    drawable = iconMapper.nameToIconResource("transfer"),
+                    iconId = iconMapper.nameToIconResource("transfer"),
                     text = info
                 )
             )
@@ -378,15 +378,15 @@ class ObdeTraMapper(
         if (!contactValues.isNullOrEmpty()) {
             itemsList.add(
                 element = ObdeTraContactTypeUiModel(
-                    type = type,
-                    title = contactName
+                    contactType = type,
+                    contactName = contactName
                 )
             )
             itemsList.addAll(
                 contactValues.map {
                     ObdeTraContactValueUiModel(
-                        type = type,
-                        value = it
+                        contactType = type,
+                        contactValue = it
                     )
                 }
             )

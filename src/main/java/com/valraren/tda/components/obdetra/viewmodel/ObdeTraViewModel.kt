@@ -1,5 +1,6 @@
 package com.valraren.tda.components.obdetra.viewmodel
 
+import android.content.ActivityNotFoundException
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.DisposableViewModel
@@ -8,12 +9,13 @@ import com.valraren.tda.analytics.TripSwitcherSource
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applySchedulers
-import com.valraren.tda.landetec.extensions.withSession
-import com.valraren.tda.landetec.extensions.withUiState
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.landetec.ui.viewmodels.FaqCardUiModel
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.documents.uimodels.DocumentModel
 import com.valraren.tda.components.obdetra.mapper.ObdeTraMapper
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.data.auth.CrashReporter
@@ -46,13 +48,12 @@ class ObdeTraViewModel(
      * The file name is built from the ids: orderUuid "a1" and excursionId "7" give "voucher_a1_7".
      */
     val voucherDocument = DocumentModel(
-        "",
-        "pdf",
-        "voucher_${orderUuid}_$excursionId",
-        "",
-        "",
-        true,
-        2)
+        documentId = "",
+        documentType = "pdf",
+        title = "voucher_${orderUuid}_$excursionId",
+        documentUrl = "",
+        date = "",
+        isShareable = true)
 
     val excursionDetails = MutableLiveData<ObdeTraDetailsUiModel>()
     /**
@@ -60,25 +61,71 @@ class ObdeTraViewModel(
      * fetching again.
      */
     val detailsSource by lazy {
+        initData(false, null)
+        excursionDetails
+    }
+
+    /**
+     * Fetches the order and publishes its details. A retry passes the entry point it came from,
+     * which is kept in pendingSource; with forceRefresh false an already loaded order is kept.
+     */
+    fun initData(forceRefresh: Boolean, source: TripSwitcherSource?) {
+        source?.let { pendingSource = it.source }
+        if (!forceRefresh && excursionDetails.value != null) {
+            return
+        }
         // An empty items list is sent to the repository as null.
         val orderItems = items.ifEmpty {
             null
         }
-        // Reads errorState, which is declared below. This only works because the block is lazy and
-        // runs after construction.
+        // Reads errorState, which is declared below. This only works because it runs after
+        // construction.
         val subscription = excursionRepository.fetchOrder(orderUuid, excursionId, orderItems)
-            .withSession(authSession)
+            .logSingleErrors(authSession)
             .applySchedulers(dispatcherProvider)
-            .withUiState(errorState)
-            .map { ticketMapper.mapToUiModel(it) }
+            .trackSingleState(errorState)
+            .map { ticketMapper.map(it) }
             .subscribe(ObdeTraConsumer(this, 5), ObdeTraConsumer(this, 6))
         // Added to disposables so it is released with the view model's other subscriptions.
         disposables.add(subscription)
-        excursionDetails
     }
+
+    /**
+     * Opens the voucher stored earlier, or downloads it first. The download callbacks are the
+     * ObdeTraConsumer kinds 0 to 4: loading on, loading off on success and on error, then store
+     * and open, or the document error.
+     */
+    fun downloadTicket() {
+        val uri = documentFileManager.getDocumentUri(voucherDocument)
+        if (uri != null) {
+            try {
+                documentFileManager.openDocument(uri, voucherDocument)
+                tracker.trackAction("download_ticket")
+            } catch (e: ActivityNotFoundException) {
+                showDocumentError()
+            }
+            return
+        }
+        // The tickets of an order come back as a raw document body.
+        val subscription = excursionRepository.api.getGDPRDocuments(orderUuid, excursionId)
+            .applySchedulers(dispatcherProvider)
+            .doOnSubscribe(ObdeTraConsumer(this, 0))
+            .doOnSuccess(ObdeTraConsumer(this, 1))
+            .doOnError(ObdeTraConsumer(this, 2))
+            .subscribe(ObdeTraConsumer(this, 3), ObdeTraConsumer(this, 4))
+        disposables.add(subscription)
+    }
+
     val errorState: MutableLiveData<UiState> = MutableLiveData()
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val contentVisible: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Subject of the support e-mails composed from the contact section.
+     */
+    val emailSubject: String by lazy {
+        ResourceHolder.getStringProvider().getString(R.string.excursions_booking_support_email_subject)
+    }
 
     val faqEvents = SingleLiveEvent<ObdeTraComposeEmailUiModel>()
     val feedbackEvents = SingleLiveEvent<String>()
@@ -92,11 +139,11 @@ class ObdeTraViewModel(
         }
     }
 
-    fun onTripSwitcherChanged(source: TripSwitcherSource) {
+    fun onTripSwitcherClicked(source: TripSwitcherSource) {
         // contextData must be set before trackState so the event carries it.
         tracker.contextData = mapOf("switchPosition" to source.source)
-        tracker.trackState(AnalyticsEvents.MoreAnalyticsEvents.excursionBookingSwitch)
-        routeFactory.openNorbeTiaEdit()
+        tracker.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.excursionBookingSwitch)
+        routeFactory.openBookingSummaries(false)
     }
 
     fun onFeedbackClicked(feedbackSection: SelectedFeedbackUiModel) {
@@ -105,7 +152,7 @@ class ObdeTraViewModel(
             "excursionDetailsCta" to feedbackSection.feedbackValue,
             "excursionName" to feedbackSection.excursionName
         )
-        tracker.trackState(AnalyticsEvents.MoreAnalyticsEvents.excursionBookingDetails)
+        tracker.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.excursionBookingDetails)
 
         viewModelScope.launch {
             routeFactory.openInAppBrowser(iabRouter.buildIab(url = feedbackSection.deeplink), null)

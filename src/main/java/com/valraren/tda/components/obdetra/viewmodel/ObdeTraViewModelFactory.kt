@@ -18,7 +18,7 @@ class ObdeTraViewModelFactory(
     val items: List<String>
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The isAssignableFrom check guards the unchecked cast to T.
         if (modelClass.isAssignableFrom(ObdeTraViewModel::class.java)) {
             return ObdeTraViewModel(
@@ -31,7 +31,7 @@ class ObdeTraViewModelFactory(
                 ObdeTraProvider.createMapper(),
                 DocumentFileManager(ContextHolder.getContextProvider(), DateServiceLocator.getDateService()),
                 RouteFactoryModule.createRouteFactory(),
-                IabRoutingModule.provideIabNavigator(),
+                IabRoutingModule.provideIabRoute(),
                 CrashReporterProvider.getCrashReporter()
             ) as T
         }

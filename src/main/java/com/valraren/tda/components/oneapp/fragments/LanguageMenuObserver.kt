@@ -21,15 +21,15 @@ class LanguageMenuObserver(
                 // Only the Pair type is checked at runtime. The element types are not, so a wrong
                 // payload fails later, where an element is used.
                 val (countryName, isEnabled) = data as Pair<String, Boolean>
-                Sydalio.n(owner.getBinding().countryCtaCardView.ctaCardName, countryName)
+                Sydalio.n(owner.binding.countryCtaCardView.ctaCardName, countryName)
                 // The enabled flag applies to both the language CTA and its card together.
-                owner.getLanguageCta().isEnabled = isEnabled
-                owner.getLanguageCard().isEnabled = isEnabled
+                owner.languageCta.isEnabled = isEnabled
+                owner.languageCard.isEnabled = isEnabled
             }
             1 -> {
                 // A null language is passed through unchanged.
                 val newLanguage = data as String?
-                Sydalio.n(owner.getBinding().languageCtaCardView.ctaCardName, newLanguage)
+                Sydalio.n(owner.binding.languageCtaCardView.ctaCardName, newLanguage)
             }
             else -> {
                 // Every kind other than 0 and 1 lands here. Only a confirmation action opens a
@@ -40,7 +40,7 @@ class LanguageMenuObserver(
                         val newLanguage = action.newLocale
                         val oldLanguage = action.previousLocale
                         val newCountry = action.newCountry
-                        val builder = owner.getDialogBuilder()
+                        val builder = owner.dialogBuilder
                         // The keys carry escaped brackets, so as patterns they match literal
                         // tokens such as [oldLanguage].
                         builder.buildDialog(DialogModel.create(

@@ -8,8 +8,8 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.gone
-import com.valraren.tda.landetec.extensions.visible
-import com.valraren.tda.landetec.extensions.visibleOrGone
+import com.valraren.tda.landetec.extensions.show
+import com.valraren.tda.landetec.extensions.setVisibleOrGone
 import com.valraren.tda.components.appinformation.fragments.CheckedChangeListener
 import com.valraren.tda.components.search.holiday.form.fragments.AccessibilityAnnouncer
 import com.valraren.tda.components.search.holiday.form.fragments.DisplayDataUpdater
@@ -31,6 +31,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
 import app.settings.LambdaAdapter
+import com.valraren.tda.components.shortlist.adapter.ShortlistTabModel
 import app.dashboard.onboarding.OnBoardingState
 import app.search.state.AirportsUiState
 import app.search.state.DatesUiState
@@ -93,17 +94,17 @@ class ObserverDispatcher(
                         is SeasonSwitcherUiState -> {
                             val isVisible = when (state) {
                                 is SeasonSwitcherUiState.Visible -> {
-                                    views.formBinding.zendeRaSeasonSwitcher.seasonSwitcherGroup.visible()
+                                    views.formBinding.footerSection.seasonSwitcherGroup.show()
                                     Sydalio.n(
-                                        views.formBinding.zendeRaSeasonSwitcher.seasonSwitcherText,
+                                        views.formBinding.footerSection.seasonSwitcherText,
                                         state.text,
                                     )
-                                    views.formBinding.zendeRaSeasonSwitcher.seasonSwitcher.isChecked =
+                                    views.formBinding.footerSection.seasonSwitcher.isChecked =
                                         state.isChecked
                                     // The checked state is set before the new listener is
                                     // attached. A listener attached by an earlier Visible state is
                                     // still in place when isChecked changes here.
-                                    views.formBinding.zendeRaSeasonSwitcher.seasonSwitcher
+                                    views.formBinding.footerSection.seasonSwitcher
                                         .setOnCheckedChangeListener(CheckedChangeListener(views, 3))
                                     true
                                 }
@@ -112,44 +113,44 @@ class ObserverDispatcher(
                             }
                             // A Hidden state only hides the group and leaves the switch state and
                             // its listener untouched.
-                            views.formBinding.zendeRaSeasonSwitcher.seasonSwitcherGroup.visibleOrGone(isVisible)
+                            views.formBinding.footerSection.seasonSwitcherGroup.setVisibleOrGone(isVisible)
                         }
 
                         is AirportsUiState -> {
                             // A chip update posted for an earlier Loaded state is cancelled first.
                             // Only the update for the latest state can still run, whichever branch
                             // follows.
-                            views.airportsChips.removeCallbacks(views.airportsRunnable)
+                            views.departureValue.removeCallbacks(views.departureUpdater)
                             when (state) {
                                 is AirportsUiState.Loaded -> {
-                                    views.airportsContainer.visible()
+                                    views.departureLayout.show()
                                     val items = state.items
-                                    views.setFieldEnabled(views.airportsField, true)
-                                    views.airportsChips.visible()
-                                    views.airportsRunnable = DisplayDataUpdater(views, items, 0)
+                                    views.updateErrorState(views.departureHint, true)
+                                    views.departureValue.show()
+                                    views.departureUpdater = DisplayDataUpdater(views, items, 0)
                                     // The update is posted rather than run inline. It runs on a
                                     // later pass of the view's message queue, which is why the
                                     // cancel above is needed.
-                                    views.airportsChips.post(views.airportsRunnable)
+                                    views.departureValue.post(views.departureUpdater)
                                 }
 
                                 is AirportsUiState.Disabled -> {
-                                    views.airportsContainer.visible()
-                                    views.setFieldEnabled(views.airportsField, false)
+                                    views.departureLayout.show()
+                                    views.updateErrorState(views.departureHint, false)
                                 }
 
                                 is AirportsUiState.Empty, AirportsUiState.Loading -> {
-                                    views.airportsContainer.visible()
-                                    views.setFieldEnabled(views.airportsField, true)
-                                    views.airportsChips.gone()
-                                    views.airportsPlaceholder.visible()
+                                    views.departureLayout.show()
+                                    views.updateErrorState(views.departureHint, true)
+                                    views.departureValue.gone()
+                                    views.departureHint.show()
                                 }
 
                                 is AirportsUiState.Hidden -> {
-                                    views.airportsContainer.gone()
-                                    views.airportsChips.gone()
-                                    views.airportsPlaceholder.gone()
-                                    views.airportsContainer.gone()
+                                    views.departureLayout.gone()
+                                    views.departureValue.gone()
+                                    views.departureHint.gone()
+                                    views.departureLayout.gone()
                                 }
                             }
                         }
@@ -157,201 +158,201 @@ class ObserverDispatcher(
                         is DestinationsUiState -> {
                             // Same cancel-then-post rule as airports: only the update from the
                             // most recent Loaded state stays queued.
-                            views.destinationsChips.removeCallbacks(views.destinationsRunnable)
+                            views.destinationValue.removeCallbacks(views.destinationUpdater)
                             when (state) {
                                 is DestinationsUiState.Loaded -> {
-                                    views.destinationsContainer.visible()
+                                    views.destinationLayout.show()
                                     val items = state.items
-                                    views.destinationsChips.visible()
-                                    views.destinationsRunnable = DisplayDataUpdater(views, items, 1)
-                                    views.destinationsChips.post(views.destinationsRunnable)
-                                    Sydalio.n(views.destinationsChips, "")
-                                    views.setFieldEnabled(views.destinationsField, true)
+                                    views.destinationValue.show()
+                                    views.destinationUpdater = DisplayDataUpdater(views, items, 1)
+                                    views.destinationValue.post(views.destinationUpdater)
+                                    Sydalio.n(views.destinationValue, "")
+                                    views.updateErrorState(views.destinationHint, true)
                                 }
 
                                 is DestinationsUiState.Disabled -> {
-                                    views.destinationsContainer.visible()
-                                    views.setFieldEnabled(views.destinationsField, false)
+                                    views.destinationLayout.show()
+                                    views.updateErrorState(views.destinationHint, false)
                                 }
 
                                 is DestinationsUiState.Empty, DestinationsUiState.Loading -> {
-                                    views.destinationsContainer.visible()
-                                    views.setFieldEnabled(views.destinationsField, true)
-                                    views.destinationsChips.gone()
-                                    views.destinationsPlaceholder.visible()
+                                    views.destinationLayout.show()
+                                    views.updateErrorState(views.destinationHint, true)
+                                    views.destinationValue.gone()
+                                    views.destinationHint.show()
                                 }
 
                                 is DestinationsUiState.Hidden -> {
-                                    views.destinationsContainer.visible()
-                                    views.destinationsChips.gone()
-                                    views.destinationsPlaceholder.gone()
+                                    views.destinationLayout.show()
+                                    views.destinationValue.gone()
+                                    views.destinationHint.gone()
                                 }
                             }
                         }
 
-                        is DisplayUiState -> {
-                            // Any DisplayUiState other than Shown hides the option view.
-                            views.displayOptionView.visibleOrGone(state == DisplayUiState.Shown)
+                        is PaxUiState -> {
+                            // Only Idle, given when the form has a clear button, shows the clear button.
+                            views.clearButton.setVisibleOrGone(state == PaxUiState.Idle)
                         }
 
                         is DurationUiState -> when (state) {
-                            is DurationUiState.Loaded -> {
-                                views.durationContainer.visible()
-                                views.durationText.visible()
-                                views.setFieldEnabled(views.durationField, true)
-                                val options = state.options
-                                val adapter = views.durationAdapter
+                            is DurationUiState.DisplayDataUiState -> {
+                                views.durationLayout.show()
+                                views.durationValue.show()
+                                views.updateErrorState(views.durationValue, true)
+                                val options = state.listOfDurations
+                                val adapter = views.destinationAdapter
                                 // The adapter is built only on the first Loaded state. Later
                                 // Loaded states refill it in place, so the dropdown keeps the same
                                 // adapter and click listener.
                                 if (adapter == null) {
                                     val newAdapter = ArrayAdapter(
-                                        views.durationDropdown.context,
+                                        views.durationAutoComplete.context,
                                         R.layout.holiday_search_dropdown_menu_item,
                                         options,
                                     )
                                     newAdapter.setDropDownViewResource(R.layout.holiday_search_item_drop_down_menu)
-                                    views.durationAdapter = newAdapter
-                                    views.durationDropdown.setAdapter(views.durationAdapter)
-                                    views.durationDropdown.onItemClickListener = ItemClickListener(views, 1)
+                                    views.destinationAdapter = newAdapter
+                                    views.durationAutoComplete.setAdapter(views.destinationAdapter)
+                                    views.durationAutoComplete.onItemClickListener = ItemClickListener(views, 1)
                                 } else {
                                     // Clearing before adding keeps the list equal to the latest
                                     // options instead of appending to the previous ones.
                                     adapter.clear()
-                                    views.durationAdapter?.addAll(options)
-                                    views.durationAdapter?.notifyDataSetChanged()
+                                    views.destinationAdapter?.addAll(options)
+                                    views.destinationAdapter?.notifyDataSetChanged()
                                 }
                                 // The selected text is applied on both the first-load path and the
                                 // refill path.
-                                Sydalio.n(views.durationText, state.selectedText)
+                                Sydalio.n(views.durationValue, state.currentSelectedDurationName)
                             }
 
-                            is DurationUiState.Disabled -> {
-                                views.durationContainer.visible()
-                                views.setFieldEnabled(views.durationField, false)
+                            is DurationUiState.ErrorUiState -> {
+                                views.durationLayout.show()
+                                views.updateErrorState(views.durationValue, false)
                             }
 
-                            is DurationUiState.Empty, DurationUiState.Loading -> {
-                                views.durationContainer.visible()
-                                views.durationText.visible()
-                                views.setFieldEnabled(views.durationField, true)
+                            is DurationUiState.Empty, DurationUiState.Idle -> {
+                                views.durationLayout.show()
+                                views.durationValue.show()
+                                views.updateErrorState(views.durationValue, true)
                             }
 
-                            is DurationUiState.Hidden -> {
-                                views.durationContainer.gone()
-                                views.durationText.gone()
+                            is DurationUiState.Loading -> {
+                                views.durationLayout.gone()
+                                views.durationValue.gone()
                             }
                         }
 
                         is FlexibilityUiState -> when (state) {
-                            is FlexibilityUiState.Loaded -> {
-                                views.flexibilityContainer.visible()
-                                views.flexibilityText.visible()
-                                views.setFieldEnabled(views.flexibilityField, true)
-                                val options = state.options
-                                val adapter = views.flexibilityAdapter
+                            is FlexibilityUiState.DisplayDataUiState -> {
+                                views.flexibilityGroup.show()
+                                views.flexibleValue.show()
+                                views.updateErrorState(views.flexibleValue, true)
+                                val options = state.listOfFlexibilities
+                                val adapter = views.departureAdapter
                                 // Built once and then refilled, as for duration.
                                 if (adapter == null) {
                                     val newAdapter = ArrayAdapter(
-                                        views.flexibilityDropdown.context,
+                                        views.flexibleAutoComplete.context,
                                         R.layout.holiday_search_dropdown_menu_item,
                                         options,
                                     )
                                     newAdapter.setDropDownViewResource(R.layout.holiday_search_item_drop_down_menu)
-                                    views.flexibilityAdapter = newAdapter
-                                    views.flexibilityDropdown.setAdapter(views.flexibilityAdapter)
-                                    views.flexibilityDropdown.onItemClickListener = ItemClickListener(views, 0)
+                                    views.departureAdapter = newAdapter
+                                    views.flexibleAutoComplete.setAdapter(views.departureAdapter)
+                                    views.flexibleAutoComplete.onItemClickListener = ItemClickListener(views, 0)
                                 } else {
                                     adapter.clear()
-                                    views.flexibilityAdapter?.addAll(options)
-                                    views.flexibilityAdapter?.notifyDataSetChanged()
+                                    views.departureAdapter?.addAll(options)
+                                    views.departureAdapter?.notifyDataSetChanged()
                                 }
                                 // Applied on both the first-load path and the refill path.
-                                Sydalio.n(views.flexibilityText, state.selectedText)
+                                Sydalio.n(views.flexibleValue, state.currentSelectedFlexibilityName)
                             }
 
-                            is FlexibilityUiState.Disabled -> {
-                                views.flexibilityContainer.visible()
-                                views.setFieldEnabled(views.flexibilityField, false)
+                            is FlexibilityUiState.ErrorUiState -> {
+                                views.flexibilityGroup.show()
+                                views.updateErrorState(views.flexibleValue, false)
                             }
 
-                            is FlexibilityUiState.Empty, FlexibilityUiState.Loading -> {
-                                views.flexibilityContainer.visible()
-                                views.flexibilityText.visible()
-                                views.setFieldEnabled(views.flexibilityField, true)
+                            is FlexibilityUiState.Empty, FlexibilityUiState.Idle -> {
+                                views.flexibilityGroup.show()
+                                views.flexibleValue.show()
+                                views.updateErrorState(views.flexibleValue, true)
                             }
 
-                            is FlexibilityUiState.Hidden -> {
-                                views.flexibilityContainer.gone()
-                                views.flexibilityText.gone()
+                            is FlexibilityUiState.Loading -> {
+                                views.flexibilityGroup.gone()
+                                views.flexibleValue.gone()
                             }
                         }
 
                         is DatesUiState -> {
                             // Cancels any pending announcement from an earlier Loaded state before
                             // this state is handled.
-                            views.datesPlaceholder.removeCallbacks(views.datesRunnable)
+                            views.holidayDateHint.removeCallbacks(views.holidayDateHintTask)
                             when (state) {
                                 is DatesUiState.Loaded -> {
-                                    views.datesContainer.visible()
-                                    Sydalio.n(views.datesText, state.text)
-                                    views.setFieldEnabled(views.datesField, true)
-                                    views.datesRunnable = AccessibilityAnnouncer(views, 1)
+                                    views.departureDateGroup.show()
+                                    Sydalio.n(views.holidayDateValue, state.text)
+                                    views.updateErrorState(views.holidayDateHint, true)
+                                    views.holidayDateHintTask = AccessibilityAnnouncer(views, 1)
                                     // Posted so the announcement runs after this pass; the cancel
                                     // above keeps only the newest one queued.
-                                    views.datesPlaceholder.post(views.datesRunnable)
-                                    views.datesText.visible()
+                                    views.holidayDateHint.post(views.holidayDateHintTask)
+                                    views.holidayDateValue.show()
                                 }
 
                                 is DatesUiState.Disabled -> {
                                     // Disabled changes only the enabled flag; container and text
                                     // visibility stay as the previous state left them.
-                                    views.setFieldEnabled(views.datesField, false)
+                                    views.updateErrorState(views.holidayDateHint, false)
                                 }
 
                                 is DatesUiState.Empty, DatesUiState.Loading -> {
-                                    views.datesContainer.visible()
-                                    views.datesPlaceholder.visible()
-                                    views.setFieldEnabled(views.datesField, true)
-                                    views.datesText.gone()
+                                    views.departureDateGroup.show()
+                                    views.holidayDateHint.show()
+                                    views.updateErrorState(views.holidayDateHint, true)
+                                    views.holidayDateValue.gone()
                                 }
 
                                 is DatesUiState.Hidden -> {
-                                    views.datesContainer.gone()
-                                    views.datesText.gone()
-                                    views.datesPlaceholder.gone()
+                                    views.departureDateGroup.gone()
+                                    views.holidayDateValue.gone()
+                                    views.holidayDateHint.gone()
                                 }
                             }
                         }
 
-                        is PaxUiState -> {
+                        is DisplayUiState -> {
                             // Same cancel-before-post rule as dates, for the pax announcement.
-                            views.paxPlaceholder.removeCallbacks(views.paxRunnable)
+                            views.passengersHint.removeCallbacks(views.passengersHintTask)
                             when (state) {
-                                is PaxUiState.Loaded -> {
-                                    views.paxContainer.visible()
-                                    views.paxRunnable = AccessibilityAnnouncer(views, 0)
-                                    views.paxPlaceholder.post(views.paxRunnable)
-                                    Sydalio.n(views.paxText, state.text)
-                                    views.paxText.visible()
+                                is DisplayUiState.DisplayDataUiState -> {
+                                    views.passengersLayout.show()
+                                    views.passengersHintTask = AccessibilityAnnouncer(views, 0)
+                                    views.passengersHint.post(views.passengersHintTask)
+                                    Sydalio.n(views.passengersValue, state.displayData)
+                                    views.passengersValue.show()
                                 }
 
-                                is PaxUiState.Disabled -> {
-                                    views.paxContainer.visible()
-                                    views.setFieldEnabled(views.paxField, false)
+                                is DisplayUiState.ErrorUiState -> {
+                                    views.passengersLayout.show()
+                                    views.updateErrorState(views.passengersHint, false)
                                 }
 
-                                is PaxUiState.Empty, PaxUiState.Loading -> {
-                                    views.paxContainer.visible()
-                                    views.paxText.gone()
-                                    views.paxPlaceholder.visible()
-                                    views.setFieldEnabled(views.airportsField, true)
+                                is DisplayUiState.EmptyUiState, DisplayUiState.IdleUiState -> {
+                                    views.passengersLayout.show()
+                                    views.passengersValue.gone()
+                                    views.passengersHint.show()
+                                    views.updateErrorState(views.passengersHint, true)
                                 }
 
-                                is PaxUiState.Hidden -> {
-                                    views.paxContainer.gone()
-                                    views.paxText.gone()
-                                    views.paxPlaceholder.gone()
+                                is DisplayUiState.LoadingUiState -> {
+                                    views.passengersLayout.gone()
+                                    views.passengersValue.gone()
+                                    views.passengersHint.gone()
                                 }
                             }
                         }
@@ -362,19 +363,17 @@ class ObserverDispatcher(
             }
 
             3 -> {
-                SearchMoreFragment.onStateChanged(target as SearchMoreFragment, value as SearchMoreState)
+                (target as SearchMoreFragment).onStateChanged(value as SearchMoreState)
             }
 
             4 -> {
                 // The element type is erased at run time, so only the List itself is checked here.
-                ZendeRaFormBinder.applyStates(target as ZendeRaFormBinder, value as List<Nothing>)
+                @Suppress("UNCHECKED_CAST")
+                (target as ZendeRaFormBinder).applyStates(value as List<UiState>)
             }
 
             5 -> {
-                ZendeRaFormFragment.render(
-                    target as ZendeRaFormFragment,
-                    value as ZendeRaFormViewStateUiModel,
-                )
+                (target as ZendeRaFormFragment).render(value as ZendeRaFormViewStateUiModel)
             }
 
             6 -> {
@@ -394,19 +393,17 @@ class ObserverDispatcher(
             }
 
             7 -> {
-                ShortlistTabsFragment.observeShortlistItems(target as ShortlistTabsFragment, value as List<Nothing>)
+                @Suppress("UNCHECKED_CAST")
+                ShortlistTabsFragment.observeShortlistItems(target as ShortlistTabsFragment, value as List<ShortlistTabModel>)
             }
 
             8 -> {
-                val fragment = target as BaseSaveBrareNiaWalletFragment
+                val fragment = target as BaseSaveBrareNiaWalletFragment<*>
                 fragment.renderUiState(value as EditBrareNiaWalletUIState)
             }
 
             else -> {
-                CydaTiaOnboardingFragment.applyState(
-                    target as CydaTiaOnboardingFragment,
-                    value as OnBoardingState,
-                )
+                (target as CydaTiaOnboardingFragment).applyState(value as OnBoardingState)
             }
         }
     }

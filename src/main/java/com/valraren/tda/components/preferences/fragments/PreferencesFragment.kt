@@ -76,7 +76,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
                 DefaultSchedulerProvider(),
                 RouteFactoryModule.createRouteFactory(),
                 IabRoutingModule.instance.provideIabRoute(),
-                AccountEvents.getEventSource(),
+                AccountEvents.eventSource,
                 ResourceHolder.getStringProvider(),
                 MapEvent()
             )
@@ -133,14 +133,10 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
 
         // Observers are tied to the view lifecycle, so they are dropped with the view and
         // registered again with each new one.
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer(::handleLoadingState))
-        viewModel.errorState.observe(viewLifecycleOwner, Observer(::handleErrorState))
-        // A successful load also hides the empty-state view, which clears an earlier network error
-        // after a retry.
-        viewModel.contentLoaded.observe(viewLifecycleOwner) {
-            binding.contentLoadingOverlay.setLoadingVisible(false)
-            emptyStateView.hide()
-        }
+        // Loading and errors arrive as the screen state; content also hides the empty-state view
+        // (hideLoading), which clears an earlier network error after a retry.
+        viewModel.uiState.observe(viewLifecycleOwner, PreferencesObserver(this, 0))
+        viewModel.preferences.observe(viewLifecycleOwner, PreferencesObserver(this, 1))
 
         // Loading starts only after all observers are attached, so loading, error and content
         // states reach this view.
@@ -157,7 +153,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
     }
 
     /** The fragment's view model, for the preference click listeners built outside this class. */
-    fun getViewModel(): PreferenceViewModel = viewModel
+    internal fun getViewModel(): PreferenceViewModel = viewModel
 
     internal fun handleErrorState(state: ErrorState) {
         if (state is ErrorState.NetworkFailure) {

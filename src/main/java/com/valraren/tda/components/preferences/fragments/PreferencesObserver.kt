@@ -209,7 +209,7 @@ class PreferencesObserver(
                 val eventId = state as Int
 
                 val viewPagerIdling = ViewPagerIdling
-                viewPagerIdling.localViewPagerIdlingDecrement("eventId")
+                viewPagerIdling.stopIdeling()
                 // The idling decrement runs immediately. The fragment switch runs on the main
                 // thread after 1000 ms, even when onChanged is called from another thread.
                 Handler(Looper.getMainLooper()).postDelayed({

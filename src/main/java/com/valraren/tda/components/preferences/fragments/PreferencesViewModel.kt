@@ -1,7 +1,7 @@
 package com.valraren.tda.components.preferences.fragments
 
 import app.analytics.PreferencesAnalyticsTracker
-import app.config.ConfigProvider
+import app.auth.AuthSession
 import app.countdown.booking.BookingChangeBus
 import app.countdown.booking.BookingChangeListener
 import app.session2.SessionStorage
@@ -9,7 +9,7 @@ import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import com.valraren.tda.core.country.CountryResourceProvider
 import com.valraren.tda.core.country.CountrySelectionViewModel
-import com.valraren.tda.data.auth.UserSession
+import com.valraren.tda.core.ConfigHolder
 
 /**
  * View model for the preferences screen. Every dependency arrives through the constructor except
@@ -20,9 +20,9 @@ class PreferencesViewModel(
     val countryResourcesProvider: CountryResourceProvider,
     val countryProvider: SessionStorage,
     val analyticsTracker: PreferencesAnalyticsTracker,
-    val configProvider: ConfigProvider,
+    val configProvider: ConfigHolder,
     val schedulerProvider: SchedulerProvider,
-    val userSession: UserSession
+    val userSession: AuthSession
 ) : DisposableViewModel() {
 
     /**

@@ -3,10 +3,10 @@ package com.valraren.tda.components.preferences.fragments
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.PreferencesAnalyticsTracker
-import app.di.provider.DependencyProvider
+import com.valraren.tda.core.ConfigHolder
 import app.scheduler.DefaultSchedulerProvider
 import com.valraren.tda.core.country.CountryModule
-import com.valraren.tda.data.auth.UserSessionProvider
+import com.valraren.tda.data.auth.AuthManagerImpl
 
 class PreferencesViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
@@ -21,9 +21,9 @@ class PreferencesViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             // The tracker and scheduler provider are new for each view model, while the country
             // pieces are shared through CountryModule.
             val analyticsTracker = PreferencesAnalyticsTracker()
-            val configProvider = DependencyProvider.provideConfigProvider()
+            val configProvider = ConfigHolder.instance
             val schedulerProvider = DefaultSchedulerProvider()
-            val userSession = UserSessionProvider.getUserSession()
+            val userSession = AuthManagerImpl
 
             // This unchecked cast holds because of the isAssignableFrom check above.
             PreferencesViewModel(

@@ -30,7 +30,7 @@ internal class PreferenceStateConsumer(
                 // Each authenticated success adds another message subscription, and it stays in
                 // disposables until they are cleared.
                 if (owner.authManager.isAuthenticated()) {
-                    owner.disposables +=
+                    owner.disposables.add(
                         owner.snackbarPublisher
                             .messages()
                             .applyFlowableSchedulers(owner.appSchedulerProvider)
@@ -41,6 +41,7 @@ internal class PreferenceStateConsumer(
                                     }
                                 },
                             )
+                    )
                 }
 
                 // Data is set before the content state so observers reacting to ContentUiState
@@ -52,7 +53,7 @@ internal class PreferenceStateConsumer(
                 owner.emitState(
                     UiState.ErrorUiState(
                         ErrorState.NetworkFailure(
-                            asNetworkError(p0 as Throwable)
+                            (p0 as Throwable).asNetworkError()
                         )
                     )
                 )

@@ -79,7 +79,7 @@ internal class PreferenceViewModel(
      */
     init {
         accountEventsObserver
-            .events()
+            .getEvents()
             .applyObservableSchedulers(appSchedulerProvider)
             .subscribe(PreferenceStateConsumer(this, 4), Functions.ON_ERROR_MISSING).also {
                 addDisposable(it)

@@ -21,7 +21,7 @@ internal class PersonaliseCtaAction(
             richCtaHandler.handle(RichCallToAction(it.layout, it.action?.copy(target = url)))
         }
         val source = mapOf("prideVoCta" to "Personalise holiday")
-        fragment.viewModel.analytics.actionInfo = source
+        fragment.viewModel.analytics.contextData = source
         fragment.viewModel.analytics.trackEvent(AnalyticsEvents.prideVoTaps)
     }
 }

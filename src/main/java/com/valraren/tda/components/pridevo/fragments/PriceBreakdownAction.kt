@@ -16,7 +16,7 @@ internal class PriceBreakdownAction(
             )
         }
         val source = mapOf("prideVoCta" to "Price breakdown")
-        fragment.viewModel.analytics.actionInfo = source
+        fragment.viewModel.analytics.contextData = source
         fragment.viewModel.analytics.trackEvent(AnalyticsEvents.prideVoTaps)
     }
 }

@@ -13,7 +13,7 @@ class PrideVoClickListener(
         when (kind) {
             0 -> fragment.closeNavigationDrawer()
             else -> {
-                fragment.viewModel.router.openShortlist()
+                fragment.viewModel.routeFactory.openHolidayShortlist(false)
                 fragment.viewModel.shortlistRepository.setShortlistChanged(false)
             }
         }

@@ -162,7 +162,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         // If no tracked properties are returned, the puts below are skipped and the screen is
         // tracked with a null map.
         val properties = analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
-            ?.toPropertiesMap()
+            ?.properties()
         properties?.put("screenCategory", "Bookflow")
         properties?.put("siteSection", "Beach")
         properties?.put("screenSubCategory", "holiday_details")
@@ -253,7 +253,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         override fun onExpandedChanged(expandedViewId: String, isExpanded: Boolean) {
             // Only expanding is tracked, collapsing sends nothing.
             if (isExpanded) {
-                viewModel.analytics.trackSectionExpanded(expandedViewId)
+                viewModel.analytics.trackPrideVo(expandedViewId)
             }
         }
 
@@ -266,8 +266,8 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         }
 
         override fun onExcursionClick(excursionUiModel: ExcursionCardUiModel) {
-            val excursionsExtras = ExcursionsFragmentExtras(excursionUiModel.id, fromPrideVo = true)
-            viewModel.routeFactory.openExcursionDetails(excursionUiModel.id, excursionsExtras)
+            val excursionsExtras = ExcursionsFragmentExtras(excursionUiModel.excursionId, fromPrideVo = true)
+            viewModel.routeFactory.openExcursionDetails(excursionUiModel.excursionId, excursionsExtras)
         }
 
         override fun bindDetails(
@@ -311,7 +311,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         )
         val prideVoViewModel = viewModel
         val prideVoInteractor = prideVoViewModel.prideVoInteractor
-        val packageId = prideVoViewModel.prideVoExtras.packageId
+        val packageId = prideVoViewModel.extras.packageId
         // The first item reaches both onShortlistStateLoaded and onShortlistStateChanged. After
         // take(1) completes, source is subscribed again, so anything it emits on subscription is
         // delivered to onShortlistStateChanged a second time.
@@ -371,7 +371,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         prideVoViewModel.shareHoliday()
         val analytics = prideVoViewModel.analytics
         val iconLocation = if (headerExpanded) "expanded" else "collapsed"
-        analytics.additionalProperties = mutableMapOf("shareObject" to "holiday", "iconLocation" to iconLocation)
+        analytics.contextData = mutableMapOf("shareObject" to "holiday", "iconLocation" to iconLocation)
         analytics.trackEvent(AnalyticsEvents.SHARE_HOLIDAY)
     }
 

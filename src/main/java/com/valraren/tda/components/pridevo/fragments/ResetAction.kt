@@ -7,6 +7,6 @@ internal class ResetAction(
     private val fragment: PrideVoFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.retry()
+        fragment.viewModel.loadDetails()
     }
 }

@@ -91,10 +91,10 @@ class PrideVoDataMapperImpl : PrideVoDataMapper {
         )
         val header = sectionsMapper.buildHeader(dataContainer.detailsResponse)
 
-        // The title comes from the accommodation name. Up navigation and night details are always
-        // enabled on this screen.
+        // The title comes from the accommodation name. The holiday can always be shortlisted and
+        // shared from this screen.
         val toolbar = ToolbarUiModel(dataContainer.detailsResponse.accommodation.name,
-            navigateUpEnabled = true, isShowNightDetailsEnabled = true)
+            shortlistable = true, shareable = true)
         val priceBreakDownState = sectionsMapper.buildSearchResults(
             dataContainer.detailsResponse,
             dataContainer.zendeRaResultsConfiguration,

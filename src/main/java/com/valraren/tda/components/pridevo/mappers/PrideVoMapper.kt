@@ -113,17 +113,17 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                 listOf(
                     HeaderTitleWithActionsUiModel(
                         title = accommodation.name,
-                        hotelLocation = accommodation.locationText,
+                        subtitle = accommodation.locationText,
                         shortlistId = shortlistEntity?.shortlistItemId ?: -1L,
-                        isActiveState = isShortlistActive
+                        isShortlistActive = isShortlistActive
                     ),
                     ReviewUiModel(
-                        subtitleText = board,
+                        boardBasis = board,
                         ratingImage = accommodation.ratingImage.orEmpty(),
-                        reviewLogo = firstReview?.image.orEmpty(),
+                        reviewImage = firstReview?.image.orEmpty(),
                         reviewText = firstReview?.text.orEmpty(),
-                        reviewScore = firstReview?.value,
-                        reviewProvider = firstReview?.providerCode
+                        reviewValue = firstReview?.value,
+                        reviewProviderCode = firstReview?.providerCode
                     )
                 )
             }
@@ -143,9 +143,9 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                 if (rooms.isNullOrEmpty().not()) {
                     listOf(
                         RoomUiModel(
-                            roomTitle = stringProvider.getString(R.string.hotel_details_room_types),
-                            roomDescription = stringProvider.getString(R.string.hotel_details_room_types_text),
-                            rooms = rooms
+                            sectionTitle = stringProvider.getString(R.string.hotel_details_room_types),
+                            addOnText = stringProvider.getString(R.string.hotel_details_room_types_text),
+                            cards = rooms
                         )
                     )
                 } else {
@@ -178,8 +178,8 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                 if (boardTypes.size > 1) {
                     listOf(
                         BoardBasisUiModel(
-                            boardTitle = stringProvider.getString(R.string.hotel_details_board_types),
-                            boardItems = boardTypes.map {
+                            title = stringProvider.getString(R.string.hotel_details_board_types),
+                            boardOptions = boardTypes.map {
                                 it.title
                             }
                         )
@@ -232,8 +232,8 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                 response.featured?.ifEmpty { null }?.let { features ->
                     listOf(
                         FeatureUIModel(
-                            featuresTitle = stringProvider.getString(R.string.hotel_details_featured),
-                            featuresList = features.take(5)
+                            title = stringProvider.getString(R.string.hotel_details_featured),
+                            features = features.take(5)
                         )
                     )
                 }
@@ -254,13 +254,13 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                     }
                     listOf(
                         ConceptUiModel(
-                            logoImage = HotelBrandBanner(
+                            hotelBrandBanner = HotelBrandBanner(
                                 image = it.logo.image,
                                 boxColor = it.logo.boxColor,
                                 textColor = it.logo.textColor
                             ),
-                            descriptionImage = descriptionImage,
-                            descriptionContent = ContentUiModel(
+                            imageUrl = descriptionImage,
+                            content = ContentUiModel(
                                 brandName = it.content.brandName,
                                 backgroundColor = it.content.backgroundColor,
                                 description = description

@@ -60,7 +60,7 @@ class PrideVoRouteMapper(
                 val action = {
                     val uriCookie = uriHelper.formatAuthCookie(pricingHelper.buildUtmContent(index == 1, index), launcher.url)
                     routeFactory.openInAppBrowserWithId(
-                        iabRouteFactory.buildIab(url = uriCookie, path = path, method = "GET"),
+                        iabRouteFactory.buildIab(url = uriCookie, title = path, action = "GET"),
                         null
                     )
                 }

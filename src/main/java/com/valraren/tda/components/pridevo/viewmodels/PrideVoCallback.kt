@@ -69,14 +69,14 @@ class PrideVoCallback(
                 val throwable = obj as Throwable
                 // A server error with a booking URL hands off to the in-app browser and leaves
                 // loadingState unchanged; any other failure sets it to true.
-                if (isServerError(throwable) &&
+                if (throwable.isServerError() &&
                     !viewModel.extras.bookingUrl.isNullOrEmpty()
                 ) {
                     viewModel.routeFactory.openInAppBrowser(
                         viewModel.iabBuilder.buildIab(
                             url = viewModel.extras.bookingUrl.orEmpty(),
                             title = viewModel.extras.title.orEmpty(),
-                            method = "GET"
+                            action = "GET"
                         )
                     )
                 } else {

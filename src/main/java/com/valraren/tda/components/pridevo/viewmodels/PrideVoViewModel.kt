@@ -41,7 +41,7 @@ import kotlin.coroutines.CoroutineContext
  * View-model for holiday details screen.
  */
 class PrideVoViewModel(
-    val prideVoAnalytics: PrideVoAnalytics,
+    val analytics: PrideVoAnalytics,
     val schedulerProvider: SchedulerProvider,
     val extras: PrideVoExtras,
     val variant: Int,
@@ -72,7 +72,7 @@ class PrideVoViewModel(
      * when a coroutine fails.
      */
     val exceptionHandler =
-        PrideVoExceptionHandler(prideVoAnalytics, crashlyticsHandler.errorLogger, this)
+        PrideVoExceptionHandler(analytics, crashlyticsHandler.errorLogger, this)
 
     /**
      * Runs only after every property above is initialised; the callbacks started by loadDetails

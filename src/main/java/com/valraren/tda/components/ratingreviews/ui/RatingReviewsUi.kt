@@ -298,7 +298,8 @@ internal fun ShowSnackBarCompose(
     snackBarHostState: SnackbarHostState,
     clearSnackBarState: () -> Unit,
     message: String,
-    buttonLabel: String
+    buttonLabel: String,
+    primaryActionClick: () -> Unit = {}
 ) {
     // Keyed on Unit, this runs once while the composable stays in composition. A new message or
     // label passed later does not show another snackbar.
@@ -310,10 +311,10 @@ internal fun ShowSnackBarCompose(
                 duration = SnackbarDuration.Indefinite
             )
             when (result) {
-                // Only a dismissal clears the caller's state. Pressing the action leaves that
-                // state as it is.
+                // Only a dismissal clears the caller's state. Pressing the action runs
+                // primaryActionClick and leaves that state as it is.
                 SnackbarResult.Dismissed -> clearSnackBarState()
-                SnackbarResult.ActionPerformed -> null
+                SnackbarResult.ActionPerformed -> primaryActionClick()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.retrievebooking.viewmodel
 
-import booking.ReferenceResultMapper
+import navigation2.ReferenceEventListener
 import navigation2.ReferenceType
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
@@ -32,20 +32,20 @@ internal class RetrieveBookingAction(private val viewModel: RetrieveBookingViewM
             // Sent on every submit, including an empty reference that fails below.
             retrieveSyviTor.trackEvent(AnalyticsEvents.retrieveBookingSubmit)
 
-            val params = retrieveBookingInteractor.paramsMapper.toParams(getModels())
+            val params = authFieldsUtils.toFormParams(getModels())
             // Pick the retrieval call that matches the format of the entered reference
-            val retrieveBooking = when (retrieveBookingInteractor.referenceValidator.validate(params["id"])) {
-                ReferenceType.Primary -> SingleDoOnSuccess(
-                    retrieveBookingInteractor.repository.retrieveByBookingReference(params),
-                    ReferenceResultMapper(retrieveBookingInteractor, 0),
+            val retrieveBooking = when (retrieveBookingInteractor.referenceClassifier.classify(params["id"])) {
+                ReferenceType.BookingReference -> SingleDoOnSuccess(
+                    retrieveBookingInteractor.referenceRepository.fetchBookingReference(params),
+                    ReferenceEventListener(retrieveBookingInteractor, 0),
                 )
-                ReferenceType.Secondary, ReferenceType.Alternative -> SingleDoOnSuccess(
-                    retrieveBookingInteractor.repository.retrieveByOtherReference(params),
-                    ReferenceResultMapper(retrieveBookingInteractor, 1),
+                ReferenceType.MeltemexReference, ReferenceType.OtherReference -> SingleDoOnSuccess(
+                    retrieveBookingInteractor.referenceRepository.fetchMeltemexReference(params),
+                    ReferenceEventListener(retrieveBookingInteractor, 1),
                 )
                 // An empty reference becomes an error Single rather than a throw, so it reaches
                 // the same error callback and state tracking as a failed request.
-                ReferenceType.Empty -> Single.error(
+                ReferenceType.EmptyReference -> Single.error(
                     IllegalStateException("Booking reference cannot be null or empty"),
                 )
             }
@@ -54,7 +54,7 @@ internal class RetrieveBookingAction(private val viewModel: RetrieveBookingViewM
             disposables.add(
                 SingleDoOnSubscribe(
                     retrieveBooking
-                        .logSingleErrors(crashReporter)
+                        .logSingleErrors(authRepository)
                         .applySingleSchedulers(schedulerProvider),
                     RetrieveBookingCallback(this, 0),
                 )

@@ -18,7 +18,7 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.auth.viewmodels.AuthDateFieldUiModel
 import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
-import com.valraren.tda.components.auth.viewmodels.AuthEditTextValidators
+import com.valraren.tda.components.auth.viewmodels.validateField
 import com.valraren.tda.components.auth.viewmodels.AuthErrorStateMapper
 import com.valraren.tda.components.auth.viewmodels.AuthFormViewModel
 import com.valraren.tda.core.routes.factory.RouteNavigator
@@ -76,7 +76,7 @@ class RetrieveBookingViewModel(
             RetrieveBookingUIState.RetrieveBooking -> {
                 // The booking reference is extracted before subscribing, so a missing reference
                 // throws here, synchronously.
-                retrieveBookingInteractor.scheduleActionLog(extractBookingReference(uiFields.filterAuthEditTexts()))
+                retrieveBookingInteractor.scheduleActionLog(extractBookingReference(filterAuthEditTexts(uiFields)))
                     .logSingleErrors(authRepository)
                     .applySingleSchedulers(schedulerProvider)
                     .subscribe(BookingFieldsCallback(this, uiFields, 0))
@@ -118,13 +118,13 @@ class RetrieveBookingViewModel(
                 val savedField = savedFields.firstOrNull { nextField.id == it.id && nextField.modelType == it.modelType }
                 when {
                     (nextField is AuthEditTextUiModel && savedField is AuthEditTextUiModel) -> {
-                        nextField.copyWith(
+                        nextField.copy(
                             value = savedField.value,
-                            isValid = AuthEditTextValidators.validateField(savedField, false)
+                            isInputValid = savedField.validateField(false)
                         )
                     }
                     (nextField is AuthDateFieldUiModel && savedField is AuthDateFieldUiModel) -> {
-                        nextField.copyWith(
+                        nextField.copy(
                             value = savedField.value
                         )
                     }
@@ -141,35 +141,34 @@ class RetrieveBookingViewModel(
             RetrieveBookingUIState.BookingReference -> {
                 // The first Continue validates the reference, tracks the intent, then switches to
                 // the details form.
-                this.runIfAllValid(currentModels) {
-                    val booking = extractBookingReference(currentModels.mapNotNull { it as? AuthEditTextUiModel })
+                this.runIfAllValid(getModels()) {
+                    val booking = extractBookingReference(getModels().mapNotNull { it as? AuthEditTextUiModel })
                     // booking reference and retrieveBookingCta to track the context with retrieve booking
                     retrieveSyviTor.contextData = mapOf(
                         "bookingReference" to booking,
                         "retrieveBookingCta" to "retrieve_booking"
                     )
                     retrieveSyviTor.trackEvent(AnalyticsEvents.retrieveBookingIntent)
-                    applyUiState(currentModels, RetrieveBookingUIState.RetrieveBooking)
+                    applyUiState(getModels(), RetrieveBookingUIState.RetrieveBooking)
                 }
             }
             RetrieveBookingUIState.RetrieveBooking -> {
                 // The second Continue validates the details form and runs RetrieveBookingAction.
-                runIfAllValid(currentModels, RetrieveBookingAction(this))
+                runIfAllValid(getModels(), RetrieveBookingAction(this))
             }
         }
     }
 
     private fun runIfAllValid(models: List<BaseViewModel>, functionToInvoke: () -> Unit) {
-        models
-            .filterAuthEditTexts()
+        filterAuthEditTexts(models)
             .apply {
                 // If any text field fails, every text field is marked invalid, including the valid
                 // ones.
-                if (this.all { AuthEditTextValidators.validateField(it, false) }) {
+                if (this.all { it.validateField(false) }) {
                     functionToInvoke()
                 } else {
                     this
-                        .forEach { it.updateModelValidity(false) }
+                        .forEach { updateModelValidity(it, false) }
                 }
             }
     }

@@ -45,7 +45,7 @@ class ReviewViewModel(
 
     companion object {
         @JvmStatic
-        private fun ReviewViewModel.shouldShowReviewPrompt(
+        internal fun ReviewViewModel.shouldShowReviewPrompt(
             reviewSettings: ReviewSettings,
             hasPaidBefore: Boolean,
         ): Boolean {

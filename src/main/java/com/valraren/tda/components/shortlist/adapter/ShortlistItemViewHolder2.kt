@@ -14,7 +14,6 @@ import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
 import com.valraren.tda.components.complaints.views.ViewAnimatorUpdateListener
-import com.valraren.tda.components.devoptions.drataza.adapter.LongClickHandler
 import app.image.loader.ImageRequestBuilder
 
 /**
@@ -85,12 +84,12 @@ internal abstract class ShortlistItemViewHolder2<T : BaseShortlistItemUiModel>(
         imagePadding
       )
       ImageRequestBuilder(itemView.context).apply {
-        this.imageUrl(imageUrl)
-        addTransformation(2)
-        addTransformation(4)
-        cornerRadius = R.dimen.dimen_4
-        placeholder = R.drawable.camera_placeholder
-        error = R.drawable.camera_placeholder
+        this.url(imageUrl)
+        addTransform(2)
+        addTransform(4)
+        dimenResId = R.dimen.dimen_4
+        placeHolderId = R.drawable.camera_placeholder
+        errorPlaceHolderId = R.drawable.camera_placeholder
         this.imageView = views.favoriteIcon
         load()
       }

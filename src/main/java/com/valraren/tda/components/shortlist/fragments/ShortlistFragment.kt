@@ -1,5 +1,6 @@
 package com.valraren.tda.components.shortlist.fragments
 
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.ui.views.config.ColorConfig
 import android.app.Activity
 import android.content.Intent
@@ -222,7 +223,7 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
             it.getToolbar()?.hide()
         }
         viewModel.uiState.observe(viewLifecycleOwner) {
-            handleUiStates(it, ::onError)
+            it.whenState(onError = ::onError)
         }
         viewModel.shortlistItems.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)

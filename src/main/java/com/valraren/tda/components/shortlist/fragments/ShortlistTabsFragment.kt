@@ -147,7 +147,7 @@ class ShortlistTabsFragment : BaseFragment(R.layout.fragment_shortlist_tabs),
         }
     }
 
-    private fun handleBackNavigation(toolbarModel: ShortlistToolbarModel) {
+    internal fun handleBackNavigation(toolbarModel: ShortlistToolbarModel) {
         toolbarModel.backNavigationAction.invoke { closeNavigationDrawer() }
     }
 

@@ -11,10 +11,10 @@ internal class ExcursionsEmptyCtaAction(private val viewModel: ShortlistViewMode
             // but dashboard navigation happens for every type.
             if (viewModel.shortlistType != ShortlistType.Excursions) return@apply
             contextData = mapOf("search_excursions" to "search_excursions")
-            trackScreenView(
+            trackEvent(
                 AnalyticsEvents.MoreAnalyticsEvents.noSavedExcursions
             )
         }
-        viewModel.routeFactory.createDashboardRoute()
+        viewModel.routeFactory.openHome()
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun ShortlistViewModel.shareHoliday(item: BaseShortlistItemUiMo
     }
     uiState.value = booleanToLoadingState(false)
     result.onSuccess {
-        shareUrlEvents.share(it)
+        externalIntents.shareText(it)
     }.onFailure {
         closeEvents.value = true
     }

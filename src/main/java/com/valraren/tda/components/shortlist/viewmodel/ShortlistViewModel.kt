@@ -59,7 +59,7 @@ class ShortlistViewModel(
     internal val stringProvider: StringProvider,
     private val iabNavigator: IabUrlFormatter,
     internal val shortUrlRepository: ShortUrlRepository,
-    private val externalIntents: ExternalIntents,
+    internal val externalIntents: ExternalIntents,
     internal val shortlistNavigator: ShortlistNavigationBuilder,
     internal val defaultToolbarTitle: String,
     val shortlistType: ShortlistType,
@@ -210,15 +210,7 @@ class ShortlistViewModel(
                                 shortlistAnalytics,
                                 userSession.errorLogger),
                         ) {
-                            ShareHolidayContinuation(
-                                shortlistInteractor = holidayRepository,
-                                stringProvider = stringProvider,
-                                iabNavigator = iabNavigator,
-                                shortUrlRepository = shortUrlRepository,
-                                schedulers = schedulers,
-                                externalIntent = externalIntents,
-                                shortlistItem = shortlistItem,
-                            )
+                            shareHoliday(shortlistItem)
                         }
                     }
                 }

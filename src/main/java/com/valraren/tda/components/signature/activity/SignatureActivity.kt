@@ -6,11 +6,10 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.activities.BaseComposeActivity
-import com.valraren.tda.components.signature.ui.signatureScreen
+import com.valraren.tda.components.signature.ui.SignatureUi
 import com.valraren.tda.components.signature.viewmodel.SignatureViewModel
 import com.valraren.tda.components.signature.viewmodel.SignatureViewModelFactory
 import app.context.ALContextWrapper
-import injection.Injector
 
 class SignatureActivity : BaseComposeActivity() {
 
@@ -23,31 +22,30 @@ class SignatureActivity : BaseComposeActivity() {
   }
 
   /**
-   * Created lazily on first access; SignatureViewModelFactory is built with Injector as its
-   * receiver.
+   * Created lazily on first access by SignatureViewModelFactory.
    */
   private val viewModel by viewModels<SignatureViewModel> {
-    with(Injector) { SignatureViewModelFactory() }
+    SignatureViewModelFactory()
   }
 
   /**
    * Landscape is requested from inside the composable, so it is reapplied on each recomposition. A
    * null uri is dropped instead of being saved.
    */
-  override val uiScreen: @Composable () -> Unit = {
+  override fun getContent(): @Composable () -> Unit = {
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     val title = stringProvider.getString(R.string.kids_club_signature)
     val description =
       stringProvider.getString(R.string.ralratix_guardianchild_signaturedescription)
     val cta = stringProvider.getString(R.string.ralratix_guardianchild_save)
     val reset = stringProvider.getString(R.string.ralratix_guardianchild_signaturereset)
-    signatureScreen(
+    SignatureUi(
       title,
       description,
       reset,
       cta,
       { finish() },
-      { uri -> uri?.let { viewModel.saveBitmap(it) } },
+      { uri -> uri?.let { viewModel.onSaveBitmap(it) } },
       { stringProvider.getString(it) }
     )
   }

@@ -14,10 +14,10 @@ internal class SignatureAnimatedContent(
         val dialogActions = OpenAppSettingsAction(context)
         // Dismissing reports false through onSignatureChanged; the settings action is recreated on
         // every recomposition.
-        SignatureUi.neverAskAgainDialog(
-            dialogActions = dialogActions,
+        NeverAskAgainDialog(
+            settingsCallback = dialogActions,
             onDismiss = { onSignatureChanged(false) },
-            labelProvider = labelProvider
+            translate = labelProvider
         )
     }
 }

@@ -122,7 +122,7 @@ fun SignatureUi(
         actions = listOf(
             Actions.ActionTextData(
                 text = resetLabel,
-                automationTestTag = "Reset_Action",
+                contentDescription = resetLabel,
                 textColor = if (isEnabled) TuiThemeAccessors.colors.action
                 else TuiThemeAccessors.colors.action.copy(alpha = .5f),
                 onClick = {

@@ -9,14 +9,14 @@ internal object SignatureUiSingletons {
      * ignore their input.
      */
     val signaturePadLambda: @Composable () -> Unit = {
-        SignatureUi.signatureScreen(
-            appbarTitle = "Signature",
+        SignatureUi(
+            title = "Signature",
             description = "Draw your signature with your finger on the screen.\nPress reset to delete the signature and try again.",
-            resetBtnText = "Reset",
-            saveBtnText = "Save",
-            onClear = ClearSignatureLambda,
-            onSaved = UriResultLambda,
-            labelProvider = IndexLabelLambda
+            resetLabel = "Reset",
+            ctaLabel = "Save",
+            navigateBack = ClearSignatureLambda,
+            onSave = UriResultLambda,
+            translate = IndexLabelLambda
         )
     }
 

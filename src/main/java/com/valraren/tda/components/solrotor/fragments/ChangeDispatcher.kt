@@ -1,6 +1,7 @@
 package com.valraren.tda.components.solrotor.fragments
 
 import androidx.lifecycle.Observer
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.base.state.UiState
@@ -19,9 +20,9 @@ internal class ChangeDispatcher(private val fragment: SolroTorFragment, private 
         when (kind) {
             0 -> {
                 val summaryFragment = fragment
-                val state = value as UiState<*>
+                val state = value as UiState
                 val companion = SolroTorFragment.Companion
-                if (state is UiState.LoadingUiState<*>) {
+                if (state is UiState.LoadingUiState) {
                     // Behaviours are matched by exact class, so a subclass of LoadingBehavior is
                     // not found, and without a match loading is not updated.
                     val loadingBehavior = summaryFragment.behaviors.items.firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior
@@ -29,13 +30,13 @@ internal class ChangeDispatcher(private val fragment: SolroTorFragment, private 
                     // The empty state is hidden when loading starts; the end of loading does not
                     // show it again.
                     if (state.loadingState.isLoading) {
-                        summaryFragment.binding.emptyStateView.hide()
+                        summaryFragment.behaviors.findBehavior<EmptyStateBehavior>()?.getEmptyStateView()?.hide()
                     }
-                } else if (state is UiState.ErrorUiState<*>) {
+                } else if (state is UiState.ErrorUiState) {
                     // On error the list is hidden and the empty state is filled from
-                    // emptyStateConfig.
+                    // errorConfig.
                     summaryFragment.binding.baseRecyclerList.hide()
-                    summaryFragment.binding.emptyStateView.bindConfig(summaryFragment.emptyStateConfig)
+                    summaryFragment.behaviors.findBehavior<EmptyStateBehavior>()?.getEmptyStateView()?.bindConfig(summaryFragment.errorConfig)
                 }
                 return
             }
@@ -49,7 +50,7 @@ internal class ChangeDispatcher(private val fragment: SolroTorFragment, private 
                     run {
                         val toolbarBehavior = summaryFragment.behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
                         toolbarBehavior?.setTitle(data.toolbarTitle)
-                        summaryFragment.adapter.submitList(data.models)
+                        summaryFragment.adapter.value.submitList(data.models)
                         summaryFragment.binding.baseRecyclerList.show()
                     }
                 }
@@ -72,16 +73,16 @@ class ChangeDispatcher2(
         when (type) {
             0 -> {
                 val state = value as UiState
-                val onLoading = LoadingStateAction(fragment)
-                val onError = ErrorStateAction(fragment)
-                whenState(state, DataStateAction(fragment), onLoading, onError)
+                val onLoading = LoadingReference(fragment)
+                val onError = ErrorHandler(fragment)
+                state.whenState(onError = onError, onLoading = onLoading, onDisplayData = DisplayDataReference(fragment))
             }
             else -> {
                 // The list is submitted before the carousel and titles are set.
                 val data = value as ProductMappedData
                 fragment.adapter.submitList(data.list)
                 fragment.setCarousel(data.carouselImages)
-                fragment.setTitles(data.headerTitle, data.subTitle)
+                fragment.setTitles(data.title, data.subTitle)
             }
         }
     }

@@ -8,6 +8,6 @@ internal class DisplayDataReference(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        fragment.onDisplayData()
+        fragment.showContent()
     }
 }

@@ -8,6 +8,6 @@ internal class LoadingReference(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(showing: Boolean) {
-        fragment.onLoading(showing)
+        fragment.setShowing(showing)
     }
 }

@@ -52,7 +52,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
      * The adapter outlives the view, so it is detached when the view is destroyed to stop it
      * holding on to the old RecyclerView.
      */
-    private val binding: ItineraryFragmentBinding by viewBinding(
+    internal val binding: ItineraryFragmentBinding by viewBinding(
         viewBinder = ItineraryFragmentBinding::bind,
         onViewDestroyed = { it.baseRecyclerList.adapter = null }
     )
@@ -101,7 +101,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
      * The retry action resolves `viewModel` only when clicked, so this initializer does not create
      * the ViewModel.
      */
-    private val errorConfig = EmptyStateViewConfig(
+    internal val errorConfig = EmptyStateViewConfig(
         titleText = stringProvider.getString(R.string.core_error_unknown_title),
         subTitleText = stringProvider.getString(
             R.string.core_error_unknown_holidayssearch_subtitle

@@ -54,14 +54,10 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
     override fun loadData() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked on recreation.
-        viewModel.stateLiveData.observe(viewLifecycleOwner) {
-            onLoading(it)
-        }
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ChangeDispatcher2(this, 0))
 
-        viewModel.productLiveData.observe(viewLifecycleOwner) {
-            // A null list is submitted as empty and clears the rows.
-            adapter.submitList(it.orEmpty())
-        }
+        // Each product fills the rows, the carousel and the titles.
+        viewModel.productLazy.value.observe(viewLifecycleOwner, ChangeDispatcher2(this, 1))
     }
 
     override fun onFragmentVisible() = Unit

@@ -33,7 +33,7 @@ class SolroTorInteractor2(
         bookingId: String?,
         index: Int,
         itemId: String
-    ): Single<Pair<ProductMappedData,String>> {
+    ): Single<Pair<ProductMappedData,String?>> {
         // Unlike the other getters, this one returns whatever pair the shared mapper produces for
         // the booking, index and itemId.
         return fetchBooking(bookingId) { booking ->
@@ -50,7 +50,7 @@ class SolroTorInteractor2(
             val transports = booking.productDetails?.transports.orEmpty()
 
             val mapperContext = ProductMappingContext(
-                index = index,
+                selectedIndex = index,
                 itemId = itemId,
                 stringProvider = mapper.stringProvider,
                 dateHelper = mapper.dateHelper,
@@ -65,8 +65,8 @@ class SolroTorInteractor2(
             val matchedTransport = transports.firstOrNull {
                 mapperContext.itemId.equals(
                     mapperContext.buildKey(
-                        id = it.serviceId,
-                        uniqueId = mapperContext.transportUtils.getUniqueDataId(it)
+                        it.serviceId,
+                        mapperContext.transportUtils.getUniqueDataId(it)
                     ),
                     ignoreCase = true
                 )
@@ -74,10 +74,10 @@ class SolroTorInteractor2(
 
             if (matchedTransport != null) {
                 with(mapperContext) {
-                    matchedTransport.images?.forEach {
+                    matchedTransport.images?.filterNotNull()?.forEach {
                         carouselImages.add(CarouselImageViewModel(
                             imageUrl = imageMapper.getImageUrl(it),
-                            ratio = imageMapper.getOrientation(it)
+                            imageType = imageMapper.getOrientation(it)
                         ))
                     }
 
@@ -92,7 +92,7 @@ class SolroTorInteractor2(
                             addSeparatorModel(20005)
                             // The separator is added in also, so it always follows the title row
                             // directly.
-                            add(ProductTitleUiModel(null, stringProvider.getString(matchedTransport.productNameKey.orEmpty()), R.string.you_booked)).also { _ ->
+                            add(ProductTitleUiModel(description = stringProvider.getString(matchedTransport.productNameKey.orEmpty()), titleId = R.string.you_booked)).also { _ ->
                                 addSeparatorModel(20005)
                             }
 
@@ -202,7 +202,7 @@ class SolroTorInteractor2(
 
                                 add(
                                     ProductListingUiModel(
-                                        title = stringProvider.getString(uiInfoListItem.title) + ":",
+                                        descriptionTitle = stringProvider.getString(uiInfoListItem.title) + ":",
                                         description = infoListItemMapper.getStringValue(uiInfoListItem)
                                     )
                                 )
@@ -219,16 +219,16 @@ class SolroTorInteractor2(
                                     // means it is false.
                                     val validIcardIcon =
                                         if (travelDocuments.validIcard) R.drawable.check_icon else R.drawable.delete
-                                    add(ListingViewModel(R.string.product_valid_icard, null, null, validIcardIcon))
+                                    add(ListingViewModel(R.string.product_valid_icard, "", "", validIcardIcon))
                                     val validVisaIcon =
                                         if (travelDocuments.validIcard) R.drawable.check_icon else R.drawable.delete
-                                    add(ListingViewModel(R.string.product_valid_visa, null, null, validVisaIcon))
+                                    add(ListingViewModel(R.string.product_valid_visa, "", "", validVisaIcon))
 
                                     val passportDetails = travelDocuments.passportDetails
                                     if (passportDetails != null) {
                                         val validPassportIcon =
                                             if (passportDetails.validPassport) R.drawable.check_icon else R.drawable.delete
-                                        add(ListingViewModel(R.string.product_valid_passport, null, null, validPassportIcon))
+                                        add(ListingViewModel(R.string.product_valid_passport, "", "", validPassportIcon))
 
                                         val otherInfo = passportDetails.otherInfo
                                         // This separator is added whenever otherInfo has entries,
@@ -241,7 +241,7 @@ class SolroTorInteractor2(
                                             otherInfo.firstOrNull { it.value.isNotEmpty() }?.let { info ->
                                                 add(
                                                     ProductListingUiModel(
-                                                        title = info.name,
+                                                        descriptionTitle = info.name,
                                                         description = info.value
                                                     )
                                                 )
@@ -272,7 +272,7 @@ class SolroTorInteractor2(
             val accommodations = booking.productDetails?.accommodations.orEmpty()
 
             val mapperContext = AccommodationMapper(
-                index = index,
+                selectedIndex = index,
                 itemId = itemId,
                 stringProvider = mapper.stringProvider,
                 dateHelper = mapper.dateHelper,
@@ -312,7 +312,7 @@ class SolroTorInteractor2(
                             matchedAccom.startDate?.let { startDate ->
                                 add(
                                     ProductListingUiModel(
-                                        title = stringProvider.getString(R.string.product_arrival_date),
+                                        descriptionTitle = stringProvider.getString(R.string.product_arrival_date),
                                         description = dateHelper.formatShort(startDate).orEmpty()
                                     )
                                 )
@@ -323,7 +323,7 @@ class SolroTorInteractor2(
                             matchedAccom.endDate?.let { endDate ->
                                 add(
                                     ProductListingUiModel(
-                                        title = stringProvider.getString(R.string.product_departure_date),
+                                        descriptionTitle = stringProvider.getString(R.string.product_departure_date),
                                         description = dateHelper.formatShort(endDate).orEmpty()
                                     )
                                 )
@@ -333,7 +333,7 @@ class SolroTorInteractor2(
                             // space, e.g. "Palma,Spain".
                             add(
                                 ProductListingUiModel(
-                                    title = stringProvider.getString(R.string.destination),
+                                    descriptionTitle = stringProvider.getString(R.string.destination),
                                     description = "${accommodationUtils.getDestinationName(matchedAccom)},${matchedAccom.countryName}"
                                 )
                             )
@@ -346,21 +346,21 @@ class SolroTorInteractor2(
 
                                 add(
                                     ProductListingUiModel(
-                                        title = stringProvider.getString(R.string.product_accommodation_roomType),
+                                        descriptionTitle = stringProvider.getString(R.string.product_accommodation_roomType),
                                         description = htmlFormatter.toSpanned(room.name.orEmpty()).toString()
                                     )
                                 )
                                 if (room.boardName.isNullOrEmpty().not()) {
                                     add(
                                         ProductListingUiModel(
-                                            title = stringProvider.getString(R.string.product_accommodation_boardType),
+                                            descriptionTitle = stringProvider.getString(R.string.product_accommodation_boardType),
                                             description = room.boardName.orEmpty()
                                         )
                                     )
                                 }
                                 add(
                                     ProductListingUiModel(
-                                        title = stringProvider.getString(R.string.holiday_summary_passengers),
+                                        descriptionTitle = stringProvider.getString(R.string.holiday_summary_passengers),
                                         description = PassengerNameFormatter.formatPassengerNames(room.passengers)
                                     )
                                 )
@@ -376,7 +376,7 @@ class SolroTorInteractor2(
 
                                 add(
                                     ProductListingUiModel(
-                                        title = stringProvider.getString(uiInfoListItem.title) + ":",
+                                        descriptionTitle = stringProvider.getString(uiInfoListItem.title) + ":",
                                         description = infoListItemMapper.getStringValue(uiInfoListItem)
                                     )
                                 )
@@ -391,7 +391,7 @@ class SolroTorInteractor2(
                         carouselImages.add(
                             CarouselImageViewModel(
                                 imageUrl = imageMapper.getImageUrl(image),
-                                ratio = imageMapper.getOrientation(image)
+                                imageType = imageMapper.getOrientation(image)
                             )
                         )
                     }
@@ -411,7 +411,7 @@ class SolroTorInteractor2(
             val insurances = booking.productDetails?.insurances.orEmpty()
 
             val mapperContext = InsuranceMapper(
-                index = index,
+                selectedIndex = index,
                 itemId = itemId,
                 dateHelper = mapper.dateHelper,
                 stringProvider = mapper.stringProvider,
@@ -423,8 +423,8 @@ class SolroTorInteractor2(
             val matchedInsurance = insurances.firstOrNull {
                 mapperContext.itemId.equals(
                     mapperContext.buildKey(
-                        id = it.serviceId,
-                        uniqueId = it.serviceId + it.startDate
+                        it.serviceId,
+                        it.serviceId + it.startDate
                     ),
                     ignoreCase = true
                 )
@@ -446,7 +446,7 @@ class SolroTorInteractor2(
                         // the "you booked" heading.
                         items.add(
                             ProductListingUiModel(
-                                title = "",
+                                descriptionTitle = "",
                                 description = matchedInsurance.title.orEmpty()
                             )
                         )
@@ -457,7 +457,7 @@ class SolroTorInteractor2(
                         items.addSeparatorModel(20005)
                         items.add(
                             ProductListingUiModel(
-                                title = stringProvider.getString(R.string.product_insurance_amount),
+                                descriptionTitle = stringProvider.getString(R.string.product_insurance_amount),
                                 description = matchedInsurance.insuredAmount.orEmpty()
                             )
                         )
@@ -469,7 +469,7 @@ class SolroTorInteractor2(
                     if (matchedInsurance.validity.isNullOrEmpty().not()) {
                         items.add(
                             ProductListingUiModel(
-                                title = stringProvider.getString(R.string.product_insurance_validity),
+                                descriptionTitle = stringProvider.getString(R.string.product_insurance_validity),
                                 description = stringProvider.getStringWithParams(
                                     id = R.string.product_insurance_no_of_days,
                                     params = listOf(
@@ -483,7 +483,7 @@ class SolroTorInteractor2(
                     if (matchedInsurance.coverage.isNullOrEmpty().not()) {
                         items.add(
                             ProductListingUiModel(
-                                title = stringProvider.getString(R.string.product_insurance_coverage),
+                                descriptionTitle = stringProvider.getString(R.string.product_insurance_coverage),
                                 description = matchedInsurance.coverage.orEmpty()
                             )
                         )
@@ -494,7 +494,7 @@ class SolroTorInteractor2(
                     if (isTravelInsurance(matchedInsurance) && matchedInsurance.startDate != null) {
                         items.add(
                             ProductListingUiModel(
-                                title = stringProvider.getString(R.string.product_insurance_start_date),
+                                descriptionTitle = stringProvider.getString(R.string.product_insurance_start_date),
                                 description = dateHelper.formatShort(matchedInsurance.startDate).orEmpty()
                             )
                         )
@@ -503,7 +503,7 @@ class SolroTorInteractor2(
                     if (isTravelInsurance(matchedInsurance) && matchedInsurance.endDate != null) {
                         items.add(
                             ProductListingUiModel(
-                                title = stringProvider.getString(R.string.product_insurance_end_date),
+                                descriptionTitle = stringProvider.getString(R.string.product_insurance_end_date),
                                 description = dateHelper.formatShort(matchedInsurance.endDate).orEmpty()
                             )
                         )
@@ -545,7 +545,7 @@ class SolroTorInteractor2(
                             R.string.product_insurance_for,
                             stringProvider.getStringWithParams(
                                 if (matchedInsurance.insuredCount == 1) R.string.number_of_person else R.string.number_of_persons,
-                                listOf("\\[number_of_persons\\]" to matchedInsurance.insuredCount.toString()).toTypedArray()
+                                *listOf("\\[number_of_persons\\]" to matchedInsurance.insuredCount.toString()).toTypedArray()
                             )
                         )
                     )
@@ -594,8 +594,8 @@ class SolroTorInteractor2(
                             passenger.insuranceCover?.forEach { cover ->
                                 items.add(
                                     ListingViewModel(
-                                        title = stringProvider.getString(cover.name.orEmpty()),
-                                        subTitle = cover.value.orEmpty()
+                                        text = stringProvider.getString(cover.name.orEmpty()),
+                                        subText = cover.value.orEmpty()
                                     )
                                 )
                             }
@@ -606,7 +606,7 @@ class SolroTorInteractor2(
                         carouselImages.add(
                             CarouselImageViewModel(
                                 imageUrl = imageMapper.getImageUrl(image),
-                                ratio = imageMapper.getOrientation(image)
+                                imageType = imageMapper.getOrientation(image)
                             )
                         )
                     }
@@ -625,7 +625,7 @@ class SolroTorInteractor2(
         return fetchBooking(bookingId) { booking ->
             mapper.mapBookingPreferences(booking.preferences, index, itemId)
         }.onErrorReturn {
-            BookingPreferences(emptyList()).let { fallbackBookingPreferences ->
+            BookingPreferences(items = emptyList()).let { fallbackBookingPreferences ->
                 mapper.mapBookingPreferences(fallbackBookingPreferences, index, itemId)
             }
         }
@@ -637,4 +637,11 @@ class SolroTorInteractor2(
      */
     fun <V> fetchBooking(bookingId: String?, block: (Booking) -> V): Single<V> =
         retrieveBooking(bookingId).map { booking -> block(booking) }
+
+    /**
+     * Looks up the identifier stored for the reference and loads its booking, with the details
+     * repository's fallback when the stored booking cannot be read.
+     */
+    private fun retrieveBooking(bookingId: String?): Single<Booking> =
+        fetchBooking(bookingId).flatMap { accountRepository.fetchBookingWithFallback(it) }
 }

@@ -16,7 +16,6 @@ internal class CallToActionMapper2(
     ): PrimaryButtonUiModel = if (ctai is RichCallToAction && ctai.action != null) {
         PrimaryButtonUiModel(
             title = mapper.stringProvider.getString(ctai.title.orEmpty()),
-            showArrow = true,
             target = ctai.target.orEmpty(),
             action = ctai.action?.method,
             headers = ctai.iabHeaders,
@@ -26,7 +25,6 @@ internal class CallToActionMapper2(
     } else {
         PrimaryButtonUiModel(
             title = mapper.stringProvider.getString(ctai.title.orEmpty()),
-            showArrow = true,
             target = ctai.target.orEmpty(),
         )
     }

@@ -11,11 +11,11 @@ import com.valraren.utils.date.DateUtils
  * next to the icon and item id.
  */
 class ProductMappingContext(
-    productIcon: Int,
+    selectedIndex: Int,
     itemId: String,
     val stringProvider: StringProvider,
     val dateHelper: DateUtils,
-    val infoListItemDtoMapper: InfoListItemDtoMapper,
+    val infoListItemMapper: InfoListItemDtoMapper,
     val transportUtils: TransportUtils,
-    val imageDtoMapper: ImageDtoMapper
-) : BaseProductMapper(productIcon, itemId)
+    val imageMapper: ImageDtoMapper
+) : SolroTorMapper(selectedIndex, itemId)

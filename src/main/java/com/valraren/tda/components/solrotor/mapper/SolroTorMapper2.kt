@@ -51,7 +51,7 @@ class SolroTorMapper2(
         val extra = extras.firstOrNull {
             // The match ignores letter case, and the first matching extra wins when several build
             // the same key.
-            mapper.searchId.equals(mapper.buildKey(it.serviceId, it.serviceId + it.startDate + stringProvider.getString(it.productName.orEmpty()) + it.productType), true)
+            mapper.itemId.equals(mapper.buildKey(it.serviceId, it.serviceId + it.startDate + stringProvider.getString(it.productName.orEmpty()) + it.productType), true)
         }
 
         return extra?.let {
@@ -60,7 +60,7 @@ class SolroTorMapper2(
             // A result of -1 means no icon matched the subtype name, so the transfer icon is shown
             // instead.
             val iconResource = DrawableMapper.instance.nameToIconResource(it.productSubType)
-            mapper.iconResId = when (iconResource) {
+            mapper.iconRes = when (iconResource) {
                 -1 -> R.drawable.ic_transfer
                 else -> iconResource
             }
@@ -70,13 +70,12 @@ class SolroTorMapper2(
 
             buildList<BaseViewModel> {
                 addSeparatorModel(20005)
-                // Only PDF calls to action whose every product entry contains
-                // "viewFullTermsConditions" are kept. A null product list is dropped, but an empty
-                // one passes because `all` is true on an empty list.
+                // Only PDF calls to action whose target contains "viewFullTermsConditions" are
+                // kept. A call to action without a target is dropped.
                 addAll(
                     it.ctas.orEmpty().asSequence().filter { cta ->
-                        cta.ctaType == "PDF" && cta.products?.all { product -> product.contains("viewFullTermsConditions") } == true
-                    }.map { cta -> mapper.callToActionMapper(cta) }.toList()
+                        cta.type == "PDF" && cta.target?.contains("viewFullTermsConditions") == true
+                    }.map(CallToActionMapper2(mapper)).toList()
                 )
                 add(SeparatorViewModel(20005))
                 add(
@@ -278,14 +277,14 @@ class SolroTorMapper2(
                             buildList<BaseViewModel> {
                                 add(
                                     ListingViewModel(
-                                        stringRes = R.string.product_valid_icard,
-                                        iconRes = if (travelDocument.validIcard) R.drawable.check_icon else R.drawable.delete,
+                                        priority = R.string.product_valid_icard,
+                                        position = if (travelDocument.validIcard) R.drawable.check_icon else R.drawable.delete,
                                     )
                                 )
                                 add(
                                     ListingViewModel(
-                                        stringRes = R.string.product_valid_visa,
-                                        iconRes = if (travelDocument.validVisa) R.drawable.check_icon else R.drawable.delete,
+                                        priority = R.string.product_valid_visa,
+                                        position = if (travelDocument.validVisa) R.drawable.check_icon else R.drawable.delete,
                                     )
                                 )
                                 // The passport row appears only when passport details are present.
@@ -293,8 +292,8 @@ class SolroTorMapper2(
                                     ?.let {
                                         add(
                                             ListingViewModel(
-                                                stringRes = R.string.product_valid_passport,
-                                                iconRes = if (it.validPassport) R.drawable.check_icon else R.drawable.delete,
+                                                priority = R.string.product_valid_passport,
+                                                position = if (it.validPassport) R.drawable.check_icon else R.drawable.delete,
                                             )
                                         )
                                     }
@@ -313,8 +312,8 @@ class SolroTorMapper2(
                                             .forEach { passportOtherInfo ->
                                                 add(
                                                     ProductListingUiModel(
-                                                        value = passportOtherInfo.value,
-                                                        stringRes = passportOtherInfo.name,
+                                                        description = passportOtherInfo.value,
+                                                        descriptionTitle = passportOtherInfo.name,
                                                     )
                                                 )
                                                 addSeparatorModel(20007)
@@ -328,23 +327,23 @@ class SolroTorMapper2(
                 it.images?.forEach {
                     mapper.carouselImages += CarouselImageViewModel(
                         imageUrl = mapper.imageMapper.getImageUrl(it),
-                        orientation = mapper.imageMapper.getOrientation(it)
+                        imageType = mapper.imageMapper.getOrientation(it)
                     )
                 }
 
             }.let {
                 ProductMappedData(
-                    singleProductDetails = it,
-                    productIcon = mapper.iconResId,
-                    productTitle = mapper.title.orEmpty(),
-                    productImages = mapper.carouselImages
+                    list = it,
+                    iconId = mapper.iconRes,
+                    title = mapper.title.orEmpty(),
+                    backgroundImageUrl = mapper.carouselImages
                 )
             } to mapper.itemId
         } ?: ProductMappedData(
-            singleProductDetails = listOf(),
-            productIcon = mapper.iconResId,
-            productTitle = mapper.title.orEmpty(),
-            productImages = listOf()
+            list = listOf(),
+            iconId = mapper.iconRes,
+            title = mapper.title.orEmpty(),
+            backgroundImageUrl = listOf()
         ) to mapper.itemId
     }
 
@@ -359,20 +358,20 @@ class SolroTorMapper2(
             mapper.bookingPreferences?.headerImages?.map {
                 CarouselImageViewModel(
                     imageUrl = mapper.imageMapper.getImageUrl(it),
-                    orientation = mapper.imageMapper.getOrientation(it)
+                    imageType = mapper.imageMapper.getOrientation(it)
                 )
             } ?: emptyList()
         )
         // The icon is always 0, whatever productIcon was passed.
-        mapper.iconResId = 0
+        mapper.iconRes = 0
         mapper.title = mapper.bookingPreferences?.productTitle.orEmpty()
 
         mapper.bookingPreferences?.let {
-            mapper.singleProductDetails.addAll(buildList<BaseViewModel> {
+            mapper.items.addAll(buildList<BaseViewModel> {
                 add(
                     DescriptionViewModel(
                         title = mapper.htmlFormatter.toParcelable(it.bodyTitle),
-                        content = mapper.htmlFormatter.toParcelable(
+                        paragraph = mapper.htmlFormatter.toParcelable(
                             buildString {
                                 // Item descriptions become an HTML bullet list. Null items produce
                                 // an empty "<ul></ul>".
@@ -391,10 +390,10 @@ class SolroTorMapper2(
         }
 
         return ProductMappedData(
-            singleProductDetails = mapper.singleProductDetails,
-            productIcon = mapper.iconResId,
-            productTitle = mapper.title.orEmpty(),
-            productImages = mapper.carouselImages
+            list = mapper.items,
+            iconId = mapper.iconRes,
+            title = mapper.title.orEmpty(),
+            backgroundImageUrl = mapper.carouselImages
         )
     }
 

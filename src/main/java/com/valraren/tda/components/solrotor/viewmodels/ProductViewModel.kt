@@ -13,7 +13,6 @@ import com.valraren.tda.components.solrotor.uimodels.containers.ProductMappedDat
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.y0_2
 
 class ProductViewModel(
     private val productInteractor: SolroTorInteractor2,
@@ -82,11 +81,11 @@ class ProductViewModel(
                     }.let(::addDisposable)
             }
             // The four sources are concatenated in this order: booking, insurance, accommodation,
-            // transport. The result is then passed with a seed value that has empty lists, -1 and
-            // an empty header.
+            // transport. The first one that has detail rows is published; with none, a seed value
+            // that has empty lists, -1 and an empty header.
             10 -> {
                 // Combines the booking, insurance, accommodation and transport details
-                y0_2(
+                (
                         Single.concat(
                             productInteractor.getBookingDetails(productCode, productType, itemId)
                                 .doOnSuccess { analytics.trackBookedAncillary(it.second) }
@@ -95,7 +94,7 @@ class ProductViewModel(
                             productInteractor.getAccommodationDetails(productCode, productType, itemId),
                             productInteractor.getTransportDetails(productCode, productType, itemId)
                         )
-                    ).first(ProductMappedData(emptyList(), -1, "", emptyList()))
+                    ).filter { it.list.isNotEmpty() }.first(ProductMappedData(emptyList(), -1, "", emptyList()))
                     .applySingleSchedulers(schedulerProvider)
                     .trackSingleState(stateLiveData)
                     .subscribe { data ->
@@ -124,7 +123,7 @@ class ProductViewModel(
          * data is posted before the state is set to content.
          */
         fun publishProduct(viewModel: ProductViewModel, data: ProductMappedData) {
-            if (data.headerTitle.isEmpty() && data.list.isEmpty()) {
+            if (data.title.isEmpty() && data.list.isEmpty()) {
                 viewModel.stateLiveData.value = UiState.ErrorUiState(ErrorState.DataError())
             } else {
                 viewModel.productLiveData.value = data

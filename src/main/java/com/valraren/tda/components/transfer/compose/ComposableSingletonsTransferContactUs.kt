@@ -11,14 +11,14 @@ import com.valraren.tda.ui.text.ClickableLinks
  */
 internal object ComposableSingletonsTransferContactUs {
     val contactUsItem: @Composable () -> Unit = {
-        transferContactUsContent(
+        TransferContactUs(
             modifier = Modifier.fillMaxWidth(),
-            text = "Need help with your transfer? Contact us",
-            clickableLinks = listOf(
+            contactUsMessage = "Need help with your transfer? Contact us",
+            actions = listOf(
                 ClickableLinks(
-                    text = "Contact us",
-                    link = "someLink2",
-                    push = null
+                    word = "Contact us",
+                    url = "someLink2",
+                    onClick = null
                 )
             )
         )

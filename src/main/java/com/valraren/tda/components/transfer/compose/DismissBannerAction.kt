@@ -11,5 +11,5 @@ internal fun DismissBannerAction(viewModel: TransferInfoViewModel) = {
     val analytics = viewModel.analytics
     analytics.extraParams = mapOf("banner_shown" to "banner_shown", "ctaTap" to "dismiss")
     analytics.trackEvent(AnalyticsEvents.transferBanner)
-    viewModel.screenState = viewModel.screenState.copy(error = null)
+    viewModel.setScreenState(viewModel.getScreenState().copy(error = null))
 }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.transfer.compose
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -35,7 +36,7 @@ internal class DurationItemContent(private val legState: TransferLegState?) : Fu
             // A null leg or a missing duration leaves this list item empty rather than removing
             // it.
             if (duration != null) {
-                TransferDuration.transferDuration(TransferScreenModifiers.withScreenPadding(Modifier), duration, composer, 0)
+                invokeComposable(composer, 0) { TransferDuration(Modifier.withScreenPadding(), duration) }
             }
             if (isTraceInProgress()) {
                 traceEventEnd()

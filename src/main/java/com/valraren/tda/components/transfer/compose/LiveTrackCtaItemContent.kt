@@ -1,5 +1,6 @@
 package com.valraren.tda.components.transfer.compose
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -35,7 +36,7 @@ internal class LiveTrackCtaItemContent(private val legState: TransferLegState?) 
             // A null leg, or a leg with no live-track action, shows nothing here. Only the trace
             // events run, and only while tracing is on.
             if (liveTrackCta != null) {
-                LiveTrackButton.liveTrackButton(TransferScreenModifiers.withScreenPadding(Modifier), liveTrackCta, composer, 0)
+                invokeComposable(composer, 0) { LiveTrackButton(Modifier.withScreenPadding(), liveTrackCta) }
             }
             if (isTraceInProgress()) {
                 traceEventEnd()

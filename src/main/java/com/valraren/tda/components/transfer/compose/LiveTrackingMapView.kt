@@ -82,7 +82,7 @@ fun BoxScope.LiveTrackingMapView(
     val screenState = state.value ?: return
     val markers = screenState.transferData?.markers ?: return
     // rememberSaveable keeps the chosen map state across activity recreation.
-    var mapState = rememberSaveable { mutableStateOf(MapState.DEFAULT) }
+    var mapState = rememberSaveable { mutableStateOf<MapState>(MapState.Initial) }
     val mapTrackingState = viewModel.mapTrackingState.observeAsState()
     val permissionState = rememberMultiplePermissionsState(
         listOf(
@@ -129,11 +129,11 @@ fun BoxScope.LiveTrackingMapView(
 
         // Drawn after the map so it sits on top of it, aligned within the inner Box.
         state.value?.transferData?.errorMessage?.let {
-            trackingMapErrorBox(
+            TrackingMapErrorBox(
                 modifier = Modifier
                     .padding(16.dp)
                     .align(Alignment.BottomCenter),
-                message = it
+                error = it
             )
         }
     }
@@ -401,7 +401,7 @@ private fun MapTrackingEffect(
     LaunchedEffect(Unit) {
         snapshotFlow { mapTrackingState.value }.filterNotNull().collectLatest {
             // A tracking state without a location leaves the camera where it is.
-            val location = it.location ?: return@collectLatest
+            val location = (it as? MapTrackingState.Tracking)?.location ?: return@collectLatest
             // Because of the launch, the collectLatest block returns at once, so a newer tracking
             // value does not cancel this animation through collectLatest.
             launch {

@@ -20,10 +20,10 @@ internal class PermissionRecenterHandler(
             if (events.isLocationEnabled()) {
                 events.onSetTrackingTarget(MapTrackingTarget.USER)
             } else {
-                setLocationDialogVisible(locationDialogVisible, true)
+                locationDialogVisible.setLocationDialogVisible(true)
             }
         } else if (!permissionState.shouldShowRationale) {
-            setPermissionDialogVisible(permissionDialogVisible, true)
+            permissionDialogVisible.setPermissionDialogVisible(true)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valraren.tda.R
 import com.valraren.tda.ui.theme.TuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
-import com.valraren.tda.ui.theme.primitives.TuiBodyOne
+import com.valraren.tda.ui.theme.primitives.tuiTypeBodyOne
 
 @Preview(
     device = Devices.PIXEL_3,
@@ -43,7 +43,7 @@ internal fun TrackingMapErrorBox(
     ) {
         // TextAlign.Center centres each wrapped line, while the Box only centres the text block as
         // a whole.
-        TuiBodyOne(
+        tuiTypeBodyOne(
             modifier = Modifier.padding(
                 all = TuiThemeAccessors.dimensions.contentPadding
             ),

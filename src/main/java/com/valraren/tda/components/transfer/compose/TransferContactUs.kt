@@ -9,7 +9,7 @@ import com.valraren.tda.components.transfer.models.ContactUs
 import com.valraren.tda.ui.text.ClickableLinks
 import com.valraren.tda.ui.theme.TuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
-import com.valraren.tda.ui.theme.primitives.TuiBodyTwo
+import com.valraren.tda.ui.theme.primitives.tuiTypeBodyTwo
 
 @Composable
 internal fun TransferContactUs(
@@ -36,8 +36,8 @@ internal fun TransferContactUsPreview() {
         TransferContactUs(
             contactUsMessage = "Contact Us/1234\rContact Us 7890",
             actions = listOf(
-                ClickableLinks(text = "Contact Us/1234", startIndex = 0, endIndex = 16) {},
-                ClickableLinks(text = "Contact Us 7890", startIndex = 17, endIndex = 32) {},
+                ClickableLinks(word = "Contact Us/1234", url = "") {},
+                ClickableLinks(word = "Contact Us 7890", url = "") {},
             )
         )
     }
@@ -51,7 +51,7 @@ internal fun TransferContactUs(
 ) {
     // fillMaxWidth is added after the caller's modifier, so the text always spans the available
     // width. The actions become the clickable links drawn over the message.
-    TuiBodyTwo(
+    tuiTypeBodyTwo(
         modifier = modifier
             .fillMaxWidth(),
         text = contactUsMessage,

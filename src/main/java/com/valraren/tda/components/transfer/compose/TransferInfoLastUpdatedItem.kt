@@ -15,9 +15,9 @@ internal class TransferInfoLastUpdatedItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         state.lastUpdated?.let {
-            TransferLastUpdateFromModel(
+            TransferLastUpdate(
                 modifier = Modifier.withScreenPadding(),
-                modelUi = it,
+                lastUpdated = it,
                 state = state
             )
         }

@@ -24,7 +24,7 @@ fun TransferInfoScreen(
     viewModel: TransferInfoViewModel,
     stringProvider: StringProvider,
 ) {
-    val screenState = viewModel.screenState
+    val screenState = viewModel.screenState.value
     // An error replaces the whole list. Retry reloads tagged ERROR_RETRY so it is told apart from
     // a pull refresh.
     if (screenState.error != null) {
@@ -33,11 +33,11 @@ fun TransferInfoScreen(
             title = stringProvider.getString(R.string.core_error_unknown_title),
             subtitle = stringProvider.getString(R.string.core_error_unknown_body),
             buttonText = stringProvider.getString(R.string.core_error_retry),
-        ) { viewModel.loadTransferInfo(RefreshType.ERROR_RETRY) }
+        ) { viewModel.getTransferInformation(RefreshType.ERROR_RETRY) }
     } else {
         // The list stays composed during loading. Pull refresh reloads tagged PULL_TO_REFRESH.
         SwipeToRefresh(modifier, screenState.isPullRefresh, !screenState.isLoading,
-            { viewModel.loadTransferInfo(RefreshType.PULL_TO_REFRESH) }
+            { viewModel.getTransferInformation(RefreshType.PULL_TO_REFRESH) }
         ) {
             TransferContentList(
                 modifier = Modifier.fillMaxSize(),

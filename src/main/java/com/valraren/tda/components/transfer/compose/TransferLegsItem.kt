@@ -22,7 +22,7 @@ internal class TransferLegsItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         state.transferLegs?.let { transferLegs ->
-            transferLegSelector(
+            TransferLegSelector(
                 modifier = Modifier.fillMaxWidth().withScreenPadding()
                     .padding(
                         top = ThemeAccessors.dimensions.spacingMedium,

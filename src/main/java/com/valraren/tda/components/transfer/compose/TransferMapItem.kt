@@ -13,7 +13,7 @@ fun TransferMapItem(
 ): @Composable LazyItemScope.() -> Unit = {
     legState?.map?.let { map ->
         TransferMapSnapshot(
-            modifier = withScreenPadding(Modifier),
+            modifier = Modifier.withScreenPadding(),
             snapshot = map,
         )
     }

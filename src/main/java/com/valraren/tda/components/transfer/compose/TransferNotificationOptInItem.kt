@@ -13,7 +13,7 @@ fun TransferNotificationOptInItem(
 ): @Composable LazyItemScope.() -> Unit = {
     screenState.notificationsOptIn?.let { optIn ->
         TransferInfoNotificationOptIn(
-            modifier = withScreenPadding(Modifier),
+            modifier = Modifier.withScreenPadding(),
             options = optIn
         )
     }

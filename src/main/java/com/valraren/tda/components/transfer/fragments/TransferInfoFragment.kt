@@ -73,7 +73,7 @@ class TransferInfoFragment : BaseComposeFragment() {
             setCurrentScreen("transfer_info")
             // Properties are null when no Tealium set is available. The puts are then skipped and
             // the screen is tracked with null properties.
-            val properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.buildProperties()
+            val properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.properties()
             properties?.put("screenCategory", "")
             properties?.put("siteSection", "Transfer")
             properties?.put("screenSubCategory", "transfer_info")

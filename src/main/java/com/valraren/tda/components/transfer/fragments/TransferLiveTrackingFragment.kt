@@ -41,9 +41,9 @@ class TransferLiveTrackingFragment : BaseComposeFragment() {
                 DefaultDispatcherProvider(),
                 formatter.provideTransferMapper(),
                 LiveTrackingAnalytics(),
-                liveTrackingInteractor = LiveTrackingInteractorImpl(
+                transferInteractors = LiveTrackingInteractorImpl(
                     scope = CoroutineScope(Dispatchers.IO),
-                    webSocketClient = ApiModule.provideApiSettings().let { settings ->
+                    liveTrackingRepository = ApiModule.provideApiSettings().let { settings ->
                         // Endpoint and key are taken for the selected environment
                         val index = settings.environmentProvider.getSelectedIndex()
                         // Both arrays are indexed by the selected environment, so each needs an
@@ -59,7 +59,7 @@ class TransferLiveTrackingFragment : BaseComposeFragment() {
                         )
                     },
                     transferRepository = formatter.provideTransferRepository(),
-                    locationClient = LocationClientFactory.createLocationClient(),
+                    locationProvider = LocationClientFactory.createLocationClient(),
                 ),
                 this,
                 args
@@ -75,7 +75,7 @@ class TransferLiveTrackingFragment : BaseComposeFragment() {
 
     override val uiScreen: @Composable () -> Unit = {
         TransferLiveTrackingScreen(
-            viewModel = viewModel, liveTrackingMapEvents = getLiveTrackingMapEvents()
+            viewModel = viewModel, events = getLiveTrackingMapEvents()
         )
     }
 
@@ -104,7 +104,7 @@ class TransferLiveTrackingFragment : BaseComposeFragment() {
      */
     private fun getLiveTrackingMapEvents(): LiveTrackingMapEvents {
         return LiveTrackingMapEvents(
-            navigateBack = {
+            onClose = {
                 viewModel.notifyLiveTrackingChange()
                 viewModel.analytics.contextData = mapOf("ctaTap" to "dismiss")
                 viewModel.analytics.trackEvent(AnalyticsEvents.transfersMap)
@@ -113,23 +113,23 @@ class TransferLiveTrackingFragment : BaseComposeFragment() {
             {
                 // The observed value and the interactor get the same target, so the screen and the
                 // tracking stay in step.
-                viewModel.trackingTarget.value = it
+                viewModel.mapTrackingTarget.value = it
                 viewModel.liveTrackingInteractor.setTrackingTarget(it)
             },
-            openPrivacyPolicyLink = {
+            onOpenAppSettings = {
                 DeviceInfoProvider.getDeviceInfo().openUrl(
                     requireActivity(),
                     requireActivity().packageName
                 )
             },
-            openLocationSettings = {
+            onOpenLocationSettings = {
                 DeviceInfoProvider.getDeviceInfo().initialize(
                     requireActivity()
                 )
             },
-            stringProvider = { com.valraren.tda.components.accommodation.form.ui.stringProvider.getString(it) },
-            navigateToSettings = {
-                permissionsManager.isLocationEnabled(requireContext())
+            translate = { com.valraren.tda.components.accommodation.form.ui.stringProvider.getString(it) },
+            isLocationEnabled = {
+                permissionsManager.value.isLocationEnabled2(requireContext())
             }
         )
     }

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.Transformations
 import com.valraren.tda.R
 import com.valraren.tda.components.transfer.compose.TransferInfoCard
-import com.valraren.tda.components.transfer.compose.liveTrackingMapView
-import com.valraren.tda.components.transfer.compose.transferContactUs
+import com.valraren.tda.components.transfer.compose.LiveTrackingMapView
+import com.valraren.tda.components.transfer.compose.TransferContactUs
 import com.valraren.tda.components.transfer.models.LiveTrackingMapEvents
 import com.valraren.tda.components.transfer.models.TransferLiveTrackingScreenState
 import com.valraren.tda.components.transfer.viewmodels.TransferLiveTrackingViewModel
@@ -79,7 +79,7 @@ internal fun TransferLiveTrackingScreen(viewModel: TransferLiveTrackingViewModel
         ) {
             // Weight gives the map whatever height the info column below leaves over.
             Box(Modifier.weight(1f)) {
-                liveTrackingMapView(viewModel, events)
+                LiveTrackingMapView(viewModel, events)
                 // Declared after the map so it draws on top of it.
                 Close {
                     events.onClose()
@@ -103,7 +103,7 @@ internal fun TransferLiveTrackingScreen(viewModel: TransferLiveTrackingViewModel
                     data = transferData.value?.transferCard
                 )
                 // The contact option appears only when the state carries a CTA.
-                transferData.value?.contactUsCta?.let { transferContactUs(modifier = Modifier.padding(top = TuiThemeAccessors.dimensions.medium), it) }
+                transferData.value?.contactUsCta?.let { TransferContactUs(modifier = Modifier.padding(top = TuiThemeAccessors.dimensions.medium), contactUs = it) }
                 Spacer(Modifier.height(dimensionResource(R.dimen.dimen_52)))
             }
         }

@@ -203,7 +203,7 @@ class TransferInfoMapper(
                     transferLegs = if (transferInfo.hasSingleLeg()) {
                         null
                     } else {
-                        when (transferInfo.transferType) {
+                        when (transferInfo.getTransferType()) {
                             TransferType.ARRIVAL -> {
                                 TransferLegs(
                                     descriptionLabel = stringProvider.getString(R.string.transfer_multiple_leg_hotel),

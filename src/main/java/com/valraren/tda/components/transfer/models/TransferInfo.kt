@@ -7,7 +7,7 @@ data class TransferInfo(val legs: List<TransferLegDetails>, val dataState: Trans
     /**
      * Only the first leg decides; no legs means unsupported.
      */
-    fun isTransferSupported() = legs.firstOrNull()?.isTransferSupported() ?: false
+    fun isTransferSupported() = legs.firstOrNull()?.isTransferSupported ?: false
 
     /**
      * Throws NoSuchElementException when no leg has this externalId.
@@ -24,6 +24,6 @@ data class TransferInfo(val legs: List<TransferLegDetails>, val dataState: Trans
  */
 fun LiveTracking?.isTrackable(): Boolean {
     return !this?.routeId.isNullOrEmpty() &&
-        (this?.isAvailable() == true) &&
+        (this?.isAvailable == true) &&
         (this.status.isReady())
 }

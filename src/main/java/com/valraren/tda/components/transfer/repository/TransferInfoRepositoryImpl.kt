@@ -32,7 +32,6 @@ internal class TransferInfoRepositoryImpl(
     private val featureToggles: FeatureSwitches
 ) : TransferInfoRepository {
 
-    private val transferDiffer = TransferDiffer
     private val transferMapper = com.valraren.tda.components.transfer.mapper.TransferMapper
 
     override fun evict(bookingId: String) {
@@ -219,7 +218,7 @@ internal class TransferInfoRepositoryImpl(
         // A missing or unparseable date gives a timestamp of 0.
         val timestamp = NumberUtils.orZero(formatDate?.time)
         val transferEntities = transferDao.getTransfers(bookingId, timestamp)
-        if (transferEntities.isEmpty()) {
+        if (transferEntities.isNullOrEmpty()) {
             TransferInfoLoadingState.Empty()
         } else {
             TransferInfoLoadingState.Success(

@@ -23,6 +23,6 @@ internal class LiveTrackingSourceTracker(
             else -> Unit
         }
         // Registration opens for every source, including ones that are not tracked.
-        viewModel.routeFactory.openRegistration(viewModel.bookingId, legNumber)
+        viewModel.routeFactory.openTransferLiveTracking(viewModel.bookingId, legNumber)
     }
 }

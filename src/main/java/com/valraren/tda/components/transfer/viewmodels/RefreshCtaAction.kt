@@ -9,6 +9,6 @@ internal class RefreshCtaAction(
      * Reload tagged CTA, so analytics can tell it apart from screen reopens.
      */
     override fun invoke() {
-        viewModel.loadTransferInfo(RefreshType.CTA)
+        viewModel.getTransferInformation(RefreshType.CTA)
     }
 }

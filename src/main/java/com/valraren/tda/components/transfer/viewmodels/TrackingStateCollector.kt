@@ -11,7 +11,7 @@ class TrackingStateCollector(
             // The previous currentLocation is read before the overwrite, so it becomes
             // previousLocation. A null state leaves the value unchanged.
             viewModel.trackingDataLiveData.value = TrackingData(
-                currentLocation = it.location,
+                currentLocation = it.getLocation(),
                 previousLocation = viewModel.trackingDataLiveData.value?.currentLocation
             )
         }

@@ -6,7 +6,7 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
-import com.valraren.tda.components.search.recentsearches.viewmodels.RecentSearchesErrorHandler
+import com.valraren.tda.TdaConsumers
 import com.valraren.tda.components.transfer.analytics.RefreshType
 import com.valraren.tda.components.transfer.mapper.TransferInfoMapper
 import com.valraren.tda.components.transfer.models.TransferInfo
@@ -103,7 +103,7 @@ class TransferInfoViewModel(
                 } else {
                     RefreshType.TRANSFER_LOADED
                 }
-                trackRefresh(trackingRefresh, info?.transferType)
+                trackRefresh(trackingRefresh, info?.getTransferType())
                 val legSize = info?.legs?.size ?: 0
                 // Stage 1 is reported only for transfers with two or more legs, and only on the
                 // initial load or an error retry. Null info or null legs count as zero legs.
@@ -125,7 +125,7 @@ class TransferInfoViewModel(
                         rule = ZeroTimestampPredicate
                     )
                         .applySingleSchedulers(schedulerProvider = schedulerProvider)
-                        .subscribe(::onNotificationOptInChanged, RecentSearchesErrorHandler.onError)
+                        .subscribe(::onNotificationOptInChanged, TdaConsumers(0))
                 )
             }.onFailure { error ->
                 handleError(error)

@@ -7,8 +7,7 @@ private suspend fun TransferLiveTrackingViewModel.updateTrackingData(
     trackingData: TransferLiveTrackingData,
 ) {
     // Screen state is updated on the main dispatcher through SuccessStateUpdater.
-    withContext(
-        dispatcherProvider.mainDispatcher,
-        SuccessStateUpdater(this@updateTrackingData, trackingData),
-    )
+    withContext(dispatcherProvider.mainDispatcher()) {
+        SuccessStateUpdater(this@updateTrackingData, trackingData).update()
+    }
 }

@@ -8,8 +8,7 @@ private suspend fun TransferLiveTrackingViewModel.handleTrackingError(
     error: Throwable,
 ) {
     // Switches to the main dispatcher to publish the error state.
-    withContext(
-        dispatcherProvider.mainDispatcher,
-        ErrorStateUpdater(this@handleTrackingError),
-    )
+    withContext(dispatcherProvider.mainDispatcher()) {
+        ErrorStateUpdater(this@handleTrackingError).update()
+    }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import events.DefaultSignalEmitter
+import events.AppDefaults
 import events.SignalEmitter
 import app.dispatch5.DispatcherProvider
 
@@ -37,7 +37,7 @@ class TransferLiveTrackingViewModel(
 ) : DisposableViewModel() {
 
     private var liveTracking: LiveTracking? = null
-    private val trackingNotifier: SignalEmitter = DefaultSignalEmitter
+    private val trackingNotifier: SignalEmitter = AppDefaults
 
     internal val transferDate = savedStateHandle.get<String>("date") ?: ""
     internal val legExternalId =
@@ -182,12 +182,12 @@ class TransferLiveTrackingViewModel(
      * Stores the tracking so that startLiveTracking can send it again later. The notifier is
      * called on the main dispatcher, and only when tracking is currently enabled.
      */
-    internal suspend fun startLiveTrackingAndNotify(liveTracking: LiveTracking) {
+    internal suspend fun startLiveTrackingAndNotify(liveTracking: LiveTracking?) {
         this.liveTracking = liveTracking
         liveTrackingInteractor.updateLiveTracking(liveTracking)
         if (liveTrackingInteractor.getTrackable().value) {
             withContext(dispatcherProvider.mainDispatcher()) {
-                trackingNotifier.internalCheckSimulatorCall()
+                trackingNotifier.emit()
             }
         }
     }

@@ -17,11 +17,11 @@ internal class TransferStateTracker(
                 "contactUsCta" to "transfers_contact_us",
                 "transferState" to when (transferLegDetails.liveTracking?.status) {
                     null -> "transfer_no_tracking"
-                    LiveTrackingStatus.PRE_TRACKING,
-                    LiveTrackingStatus.TEASER,
+                    LiveTrackingStatus.NOT_READY,
+                    LiveTrackingStatus.READY,
                         -> "transfer_pre_tracking"
-                    LiveTrackingStatus.TRACKING -> "transfer_live_tracking"
-                    LiveTrackingStatus.FINALIZE -> "transfer_complete"
+                    LiveTrackingStatus.EN_ROUTE -> "transfer_live_tracking"
+                    LiveTrackingStatus.COMPLETED -> "transfer_complete"
                 },
             )
             viewModel.analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.transfersContactUs)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.provideAccountService
+import app.di2.RepositoryModule
 import app.weather.MultiTypeWeatherAdapter
 import app.network.client.ApiClientHolder
 import app.ui.binding.viewBinding
@@ -35,16 +35,16 @@ import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.components.weather.viewmodel.WeatherViewModel
 import com.valraren.tda.components.weather.viewmodel.WeatherViewModelFactory
 import com.valraren.tda.components.weather.viewmodels.TodayWeatherViewModel
-import com.valraren.tda.core.di.context.provideContext
-import com.valraren.tda.core.di.resources.provideStringProvider
-import com.valraren.tda.core.utils.fonts.createHtmlTextFormatter
+import com.valraren.tda.core.di.context.ContextHolder
+import com.valraren.tda.core.di.resources.ResourceHolder
+import com.valraren.tda.core.utils.fonts.HtmlTextFormatterFactory
 import com.valraren.tda.data.auth.CrashReporterProvider
-import com.valraren.tda.data.auth.createBookingProvider
+import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.tda.data.utils.BookingInfoHelperFactory
 import com.valraren.tda.databinding.WeatherFragmentBinding
 import com.valraren.tda.dataingestion.analytics.TrackerRegistry
 import com.valraren.utils.SharingUtils
-import com.valraren.utils.date.getDateService
+import com.valraren.utils.date.DateServiceLocator
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleFlatMap
 class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
@@ -57,7 +57,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
 
     internal val concatAdapter by lazy { ConcatAdapter(headerAdapter, contentAdapter) }
 
-    private val shareHelper by lazy { ExternalIntents(provideContext(), provideStringProvider()) }
+    private val shareHelper by lazy { ExternalIntents(ContextHolder.getContextProvider(), ResourceHolder.provideStringProvider()) }
 
     /**
      * This object is created before the viewModel delegate, but it reads viewModel only when a row
@@ -102,19 +102,19 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
         WeatherViewModelFactory(
             GardaWeatherInteractor(
                 ApiClientHolder(ApiProvider.api),
-                provideAccountService(),
+                RepositoryModule.provideAccountService(),
                 TdaApplication.roomDatabase.gardaDao(),
                 ClimateMapper(
-                    getDateService(),
+                    DateServiceLocator.getDateService(),
                     BookingInfoHelperFactory.createHelper()
                 ),
                 WeatherShareFactory(
-                    getDateService(),
-                    provideStringProvider(),
-                    createHtmlTextFormatter(),
+                    DateServiceLocator.getDateService(),
+                    ResourceHolder.provideStringProvider(),
+                    HtmlTextFormatterFactory.create(),
                     BookingInfoHelperFactory.createHelper()
                 ),
-                createBookingProvider()
+                BookingProviderFactory.createBookingProvider()
             ),
             DefaultSchedulerProvider(),
             StabilityMarker(),

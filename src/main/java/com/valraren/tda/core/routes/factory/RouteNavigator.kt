@@ -64,6 +64,11 @@ interface RouteNavigator {
      */
     fun openUri(deepLinkUri: Uri?)
 
+    /**
+     * Opens a deep link given as text, the way [openUri] opens it once parsed.
+     */
+    fun handleDeeplink(deeplink: String) = openUri(Uri.parse(deeplink))
+
     fun openHome()
 
     fun openSearchForm(

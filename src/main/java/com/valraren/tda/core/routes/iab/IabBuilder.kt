@@ -44,7 +44,7 @@ class IabBuilder(
 
         // When no settings are passed in, the repository's current value is used. If that is null,
         // Iab adds no clientId.
-        val site = settings ?: SettingsRepositoryModule.provideSettingsRepository().currentSettings().value
+        val site = settings ?: SettingsRepositoryModule.provideSettingsRepository().getSettingsBlocking().data
 
         // addAdobeId is always false from this builder.
         return Iab(
@@ -89,7 +89,7 @@ class IabBuilder(
             headers = headers,
             body = body,
             style = style,
-            settings = accountRepository.getFromLocalStorage2().await()
+            settings = accountRepository.getFromLocalStorage().await()
         )
     }
 }

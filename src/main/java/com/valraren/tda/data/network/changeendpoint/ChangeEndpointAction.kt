@@ -20,18 +20,18 @@ internal class ChangeEndpointAction(
     override fun run() {
         when (actionType) {
             FORCE_GB_TO_IE_LOGOUT_ACTION -> {
-                owner.logoutHelper.logoutRelay.accept(LogoutReason.COUNTRY_CHANGE)
+                owner.logoutHelper.logoutListener.onLogout(LogoutReason.COUNTRY_CHANGE)
             }
 
             // Tab reset is skipped when the activity isn't a NavigationActivity or has no
             // controller, but the booking broadcast still runs.
             RESET_NAVIGATION_ACTION -> {
-                (owner.contextProvider.activity as? NavigationActivity)
+                (owner.contextProvider.getActivity() as? NavigationActivity)
                     ?.navigationController
                     ?.run {
                         clearAllTabs()
                         // Tabs are cleared before switching, so the default tab starts fresh.
-                        switchTab(tabRepository.defaultTab())
+                        switchTab(tabRepository.homeTab2.bottomNavigationTabId)
                     }
 
                 owner.appStateManager.broadcastBookingChanged()

@@ -18,6 +18,7 @@ import com.valraren.tda.data.auth.AuthStateHolder
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.network.NetworkProvider
 import search.holiday.form.DeferredAction
+import java.util.concurrent.Callable
 import com.valraren.utils.Country
 import com.valraren.utils.Logger2
 import io.reactivex.Completable
@@ -130,16 +131,16 @@ internal class EndpointChangeController(
                 )
                 .observeOn(schedulers.ioScheduler())
 
-            // Runs the TaskDispatcher step on io after the clear-up chain, then maps through the
-            // callback on main. Its result goes to SETTINGS_CONSUMER and failures go to
+            // Runs the TaskDispatcher step on io after the clear-up chain, then runs the callback
+            // step on main. Its result goes to SETTINGS_CONSUMER and failures go to
             // ERROR_CONSUMER.
             val subscribe = clearObsolete
                 .andThen(
-                    Single.fromCallable(TaskDispatcher(this@EndpointChangeController, 16))
+                    Single.fromCallable(TaskDispatcher(this@EndpointChangeController, 16) as Callable<Any>)
                         .logSingleErrors(rxTransformer),
                 )
                 .observeOn(schedulers.mainScheduler())
-                .map(DeferredAction(this@EndpointChangeController, callback, 12))
+                .doOnSuccess { DeferredAction(this@EndpointChangeController, callback, 12).run() }
                 .subscribe(
                     ChangeEndpointConsumer(this@EndpointChangeController, ChangeEndpointConsumer.SETTINGS_CONSUMER),
                     ChangeEndpointConsumer(this@EndpointChangeController, ChangeEndpointConsumer.ERROR_CONSUMER),

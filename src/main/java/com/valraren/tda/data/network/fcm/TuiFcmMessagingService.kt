@@ -39,16 +39,16 @@ class TuiFcmMessagingService : FirebaseMessagingService() {
      * runs.
      */
     private val notificationService: NotificationRegistrar by lazy {
-        val api = ApiProvider.provideApi()
+        val sessionRepository = DefaultStateProvider.createDefaultTripState()
         val registrationScheduler = DefaultSchedulerProvider()
         TdaApplication.appComponent.getAppConfig()
         val accountService = RepositoryModule.provideAccountService()
         val deviceRegistration = DeviceRegistrationRepository(
-            DefaultStateProvider.provideState(),
-            CountryModule.provideCountry(),
+            ApiProvider.getApi(),
+            CountryModule.getCountryProvider(),
             DateServiceLocator.getDateService()
         )
-        NotificationRegistrationManager(api, NotificationTokenManager, registrationScheduler, accountService, deviceRegistration)
+        NotificationRegistrationManager(sessionRepository, NotificationTokenManager, registrationScheduler, accountService, deviceRegistration)
     }
 
     override fun onDestroy() {

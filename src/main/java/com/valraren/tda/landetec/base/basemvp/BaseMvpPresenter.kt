@@ -5,9 +5,7 @@ import com.valraren.tda.analytics.ScreenAnalyticsTracker
 import com.valraren.tda.landetec.base.activities.ActivityContract
 import com.valraren.tda.landetec.base.activities.ActivityContract2
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.l_2
 
-@l_2
 abstract class BaseMvpPresenter <V: ActivityContract2> : ActivityContract<V> {
     var view : V? = null
 

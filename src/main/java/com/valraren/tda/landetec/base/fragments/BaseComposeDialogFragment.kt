@@ -69,14 +69,14 @@ abstract class BaseComposeDialogFragment : Fragment() {
             setContent {
                 TuiTheme {
                     // The content receives triggerAnimatedClose as its close callback, so closing
-                    // from inside plays the exit animation. Alpha changes are reported to a
-                    // NavigationCallback activity.
+                    // from inside plays the exit animation. The end of the dismiss is reported to
+                    // a NavigationCallback activity.
                     ModalTransitionScreen(
-                        onAlphaChanged = {
+                        onDismiss = {
                             (activity as? NavigationCallback)?.onNavigated()
                         },
-                        content = { openedState ->
-                            getContent()(openedState::triggerAnimatedClose)
+                        content = {
+                            getContent()(this::triggerAnimatedClose)
                         }
                     )
                 }

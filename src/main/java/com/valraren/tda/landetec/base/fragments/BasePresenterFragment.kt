@@ -15,6 +15,7 @@ import com.valraren.tda.landetec.base.basemvp.BaseMvpFragment
 import com.valraren.tda.landetec.extensions.setStatusBarColor2
 import com.valraren.tda.landetec.presenters.ItemPresenter
 import com.valraren.tda.landetec.ui.containers.TuiGridLayoutManager
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.utils.serialization.JsonUtils
 
@@ -42,8 +43,20 @@ abstract class BasePresenterFragment<T : ItemPresenter<V>, V : ItemPresenter.Ite
 
     private var dataSet = false
 
+    /** The error screen of the layout, bound from base_error_container. */
+    var errorView: View? = null
+
+    /** The list adapter shown in base_recycler_list. */
+    abstract val adapter: BaseRecyclerAdapter<BaseViewModel>
+
+    /** True lays the list out in two columns. */
+    open val isScrollBarEnabled: Boolean = false
+
+    fun getPresenter(): T = fragmentPresenter
+
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        errorView = view.findViewById(R.id.base_error_container)
 
         when {
             // The flag is read only when the key is present, so a bundle saved without it keeps
@@ -72,12 +85,12 @@ abstract class BasePresenterFragment<T : ItemPresenter<V>, V : ItemPresenter.Ite
         }
 
         recyclerView!!.attachAdapter(
-            adapter = { adapter },
-            layoutManager = TuiGridLayoutManager(
+            adapterProducer = { adapter },
+            newLayoutManager = TuiGridLayoutManager(
                 activity,
                 isScrollBarEnabled
             ),
-            null
+            onPostBind = null
         )
         recyclerView!!.addOnItemTouchListener(touchBlocker)
 
@@ -107,11 +120,11 @@ abstract class BasePresenterFragment<T : ItemPresenter<V>, V : ItemPresenter.Ite
 
         // Arguments are read only when the adapter exists and is empty, so a list that already
         // holds items is not loaded again.
-        if (adapter != null && adapter.isListEmpty) {
-            getPresenter().readArguments(arguments)
+        if (adapter != null && adapter.isListEmpty()) {
+            getPresenter().readItemArguments(arguments)
         }
 
-        setStatusBarColor2(requireActivity(), R.color.status_bar_scrim_translucent_light)
+        requireActivity().setStatusBarColor2(R.color.status_bar_scrim_translucent_light)
     }
 
     final override fun onCreateView(
@@ -153,7 +166,7 @@ abstract class BasePresenterFragment<T : ItemPresenter<V>, V : ItemPresenter.Ite
             // is left out, while id, type and flag are still saved.
             outState.putString(KEY_CREDENTIALS, JsonUtils.toJson(presenter.credentials))
         } catch (ex: JsonProcessingException) {
-            presenter.logger.logError(ex.toString(), ex.message)
+            presenter.logger.logError(ex.toString(), ex)
         }
         outState.putString(KEY_ID, presenter.itemId)
         outState.putInt(KEY_ITEM_TYPE, presenter.itemType)

@@ -43,7 +43,6 @@ abstract class BaseToolbarFragment<T : BaseMvpPresenter<V>, V : BaseScreen> :
     var title: String by Delegates.observable("") { _, _, name ->
         Sydalio.n(toolbar.findViewById<TextView>(R.id.toolbar_title), name)
     }
-        private set
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -53,7 +53,7 @@ class OptionViewHolder(
             }
             // The tag holds the raw icon resource id, including -1.
             shareIcon.tag = bottomSheetOption.iconRes
-            shareText.text = stringProvider.getString(resId = bottomSheetOption.title)
+            shareText.text = stringProvider.getString(bottomSheetOption.title)
             // The position is read when bind runs and is not updated if items move without a
             // rebind.
             shareText.setContentDescriptionIndexed(

@@ -14,11 +14,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.valraren.tda.landetec.ui.viewmodels.SeparatorViewModel
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductsUI
-import kotlin.jvm.internal.e0_2
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
-import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 
 /**
  * The object also acts as an androidx Function from a category list to a category list (see
@@ -191,7 +186,7 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
         return StringBuilder(capacity).append(prefix).append(first).append(second).append(third)
     }
 
-    fun buildTypeMarkerString(prefix: String, marker: SimpleTypeMarker, suffix: String): StringBuilder {
+    fun buildTypeMarkerString(prefix: String, marker: Any, suffix: String): StringBuilder {
         return StringBuilder().append(prefix).append(marker).append(suffix)
     }
 
@@ -203,18 +198,6 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
         tail: String,
     ): StringBuilder {
         return StringBuilder().append(prefix).append(value).append(middle).append(suffix).append(tail)
-    }
-
-    /**
-     * flag.a runs before the exception is created. The exception is returned, not thrown, so the
-     * caller has to throw it.
-     */
-    fun unsupportedOperation(
-        flag: e0_2,
-        builderArg: Int,
-    ): UnsupportedOperationException {
-        flag.a(builderArg)
-        return UnsupportedOperationException()
     }
 
     /**
@@ -231,15 +214,6 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
         builder.lineTo(secondX, secondY)
         builder.close()
         return builder.nodes
-    }
-
-    fun childFqName(
-        segment: String,
-        base: FqName,
-        sourceName: String,
-    ): FqName {
-        val child = base.child(Name.identifier(segment))
-        return child
     }
 
     @Composable
@@ -359,18 +333,6 @@ object ContainerHelpers : Function<List<ValmeLioProductsUI.CategoryUIModel>, Lis
         viewModelClass: Class<*>,
     ): Boolean {
         return entryClass.isAssignableFrom(viewModelClass)
-    }
-
-    /**
-     * Reads this flag's bits out of the packed proto int.
-     */
-    fun readBooleanFlag(
-        flag: Flags.BooleanFlagField,
-        proto: Int,
-        nameResolver: String,
-    ): Boolean {
-        val value = flag.get(proto)
-        return value
     }
 
     /**

@@ -89,9 +89,10 @@ open class HeaderContainer(
                             val size = dest.readInt()
                             val images = ArrayList<CarouselImageViewModel>(size)
                             var i = 0
-                            // Ends only when readNext returns an index equal to size.
+                            // Each item is read with its own creator, in the order they were written.
                             while (i != size) {
-                                i = ParcelListReader.readNext(CarouselImageViewModel.CREATOR, dest, images, i, 1)
+                                images.add(CarouselImageViewModel.CREATOR.createFromParcel(dest))
+                                i++
                             }
                             images
                         } else null,

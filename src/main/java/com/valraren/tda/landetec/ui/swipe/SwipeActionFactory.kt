@@ -74,7 +74,7 @@ object SwipeActionFactory {
                     drawable.setBounds(0, 0, canvas.width, canvas.height)
                     drawable.draw(canvas)
                 } catch (e: Exception) {
-                    LoggerProvider.logger.log(DrawableTags.TAG, "Failed to create bitmap from drawable : $e")
+                    LoggerProvider.getLogger().log(DrawableTags.TAG, "Failed to create bitmap from drawable : $e")
                     bitmap = null
                 }
                 bitmap

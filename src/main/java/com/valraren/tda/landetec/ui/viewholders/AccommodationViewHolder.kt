@@ -24,16 +24,16 @@ class AccommodationViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         val uiModel = model as HeaderTitleWithActionsUiModel
         refreshPosition()
         with(binding) {
-            accommodationName.text = uiModel.title
-            location.setStringOrHide(uiModel.subtitle)
+            firstText.text = uiModel.title
+            secondText.setStringOrHide(uiModel.subtitle)
 
-            share.show()
+            iconView.show()
             // Share is shown on every bind. Repeat taps within the delay resource are debounced,
             // and the share view itself is reported.
-            share.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                listener.onContainerSecondary(share)
+            iconView.setDebouncedClickListener(R.integer.delay_1000_millis) {
+                listener.onContainerSecondary(iconView)
             }
-            shortlist.apply {
+            checkBox.apply {
                 if (uiModel.isShortlistActive) {
                     setErrorVisibility(uiModel.isShortlistActive)
                     // A shortlistId of -1 means the accommodation is not shortlisted, so the
@@ -52,11 +52,11 @@ class AccommodationViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     override fun bindPosition(position: Int) {
         with(binding) {
             // Each label combines its string resource with the row position.
-            accommodationName.setContentDescriptionIndexed(
+            firstText.setContentDescriptionIndexed(
                 stringId = R.string.holiday_details_accommodation_name,
                 position = position,
             )
-            location.setContentDescriptionIndexed(
+            secondText.setContentDescriptionIndexed(
                 stringId = R.string.holiday_details_location,
                 position = position,
             )

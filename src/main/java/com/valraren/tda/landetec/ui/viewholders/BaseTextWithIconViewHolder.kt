@@ -19,7 +19,7 @@ class BaseTextWithIconViewHolder(itemView: View) : BaseViewHolder<Any>(itemView)
         refreshPosition()
 
         with(binding) {
-            text.setStringOrHide(uiModel.text)
+            label.setStringOrHide(uiModel.text)
             // An iconRes of -1 marks no icon, so no drawable is loaded.
             uiModel.iconRes.takeIf { it != -1 }?.let { icon.setImageDrawable(
                 AppCompatResources.getDrawable(itemView.context, it)
@@ -36,7 +36,7 @@ class BaseTextWithIconViewHolder(itemView: View) : BaseViewHolder<Any>(itemView)
     override fun bindPosition(position: Int) {
         with(binding) {
             // Labels carry the row position.
-            text.setContentDescriptionIndexed(
+            label.setContentDescriptionIndexed(
                 stringId = R.string.comp_list_item_title,
                 position = position
             )

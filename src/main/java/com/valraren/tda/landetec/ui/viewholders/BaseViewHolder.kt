@@ -166,6 +166,15 @@ abstract class BaseViewHolder<in T : Any>(
         open fun onTertiaryButtonClick(model: TertiaryButtonViewModel?){}
         open fun onModelSecondary(model: BaseViewModel){}
 
+        /** A primary action on the whole model, such as toggling its shortlist state. */
+        open fun onModelPrimary(model: BaseViewModel) {}
+
+        /** A secondary action on a view of the item, such as its share icon; the view is passed. */
+        open fun onContainerSecondary(view: View) {}
+
+        /** The id of an item that was just expanded; null for items without an id. */
+        open fun onItemIdAssigned(itemId: Int?) {}
+
         open fun onExpandedChanged(
             expandedViewId: String,
             isExpanded: Boolean

@@ -53,7 +53,7 @@ open class CardIconTitleDescriptionViewHolder(view: View) :
     final override fun bindPosition(position: Int) {
         // Indexing by position gives each row's description and checkbox a distinct content
         // description.
-        binding.cardDescription.setContentDescriptionIndexed(
+        binding.label.setContentDescriptionIndexed(
             R.string.comp_list_item_card_listing_text,
             position
         )
@@ -71,7 +71,7 @@ open class CardIconTitleDescriptionViewHolder(view: View) :
         refreshPosition()
         // The title is shown as the checkbox's own label; there is no separate title view.
         Sydalio.n(binding.checkbox, model.title)
-        Sydalio.n(binding.cardDescription, model.description)
+        Sydalio.n(binding.label, model.description)
         // Checked state is reassigned on every bind, so a recycled row never shows the previous
         // item's state.
         binding.checkbox.isChecked = model.enabled

@@ -49,13 +49,13 @@ class CardListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = whatToBind as CardListingViewModel
 
         refreshPosition()
-        Sydalio.n(binding.cardListingText, model.text)
+        Sydalio.n(binding.title, model.text)
     }
 
     /**
      * Sets content descriptions indexed by the item position.
      */
     override fun bindPosition(position: Int) {
-        binding.cardListingText.setContentDescriptionIndexed(R.string.comp_list_item_card_listing_text, position)
+        binding.title.setContentDescriptionIndexed(R.string.comp_list_item_card_listing_text, position)
     }
 }

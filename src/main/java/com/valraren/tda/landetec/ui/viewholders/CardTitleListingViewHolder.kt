@@ -33,7 +33,7 @@ class CardTitleListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = whatToBind as CardTitleListingViewModel
 
         refreshPosition()
-        Sydalio.n(binding.cardTitle, model.title)
+        Sydalio.n(binding.labelText, model.title)
     }
 
     /**
@@ -41,7 +41,7 @@ class CardTitleListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     override fun bindPosition(position: Int) {
         // The content description is indexed by row position.
-        binding.cardTitle.setContentDescriptionIndexed(
+        binding.labelText.setContentDescriptionIndexed(
             R.string.comp_list_item_card_listing_title,
             position
         )

@@ -24,7 +24,7 @@ internal class ContentCardViewHolder(view: View) : BaseViewHolder<ContentCardVie
         // A new config is built from the model with every field copied except closeClickAction.
         // That action becomes a callback that runs the model's own close action and then notifies
         // the listener, and the model itself is left unchanged.
-        binding.root.bindConfig(
+        binding.primaryCard.bindConfig(
             ContentCardViewConfig(
                 titleText = model.titleText,
                 titleColor = model.titleColor,

@@ -40,7 +40,7 @@ class DetailTextWithIconViewHolder(view: View) : BaseViewHolder<BaseViewModel>(v
         val viewModel: DetailTextWithIconUiModel = model as DetailTextWithIconUiModel
         refreshPosition()
         binding.apply {
-            detailIcon.setImageResource(viewModel.icon)
+            detailIcon.setImageResource(viewModel.iconId)
             detailText.setStringOrHide(viewModel.text)
 
             val view = root

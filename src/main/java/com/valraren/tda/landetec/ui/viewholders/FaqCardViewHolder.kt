@@ -34,7 +34,7 @@ class FaqCardViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
         // The listener is replaced on every bind, so a recycled card reports the model it
         // currently shows.
         cardLayout?.setOnClickListener {
-            listener.onClick(viewModel)
+            listener.onFaqClick(viewModel)
         }
     }
 

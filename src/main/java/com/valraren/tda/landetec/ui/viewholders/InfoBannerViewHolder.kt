@@ -25,7 +25,7 @@ internal class InfoBannerViewHolder(view: View) : BaseViewHolder<InfoBannerUiMod
             subTitle.setStringOrHide(item.subTitle)
             viewMore.setStringOrHide(item.actionText)
             viewMore.setDebouncedClickListener(R.integer.delay_1000_millis, InfoBannerClickAction(listener, item))
-            confirmationRefund.setStringOrHide(item.confirmationRefund)
+            refund.setStringOrHide(item.confirmationRefund)
             // -1 marks a banner without an icon resource
             item.iconRes?.takeIf { it != -1 }?.let { icon.setImageResource(it) }
             // Visibility depends only on iconRes being non-null, so -1 still passes true while the
@@ -45,7 +45,7 @@ internal class InfoBannerViewHolder(view: View) : BaseViewHolder<InfoBannerUiMod
             title.setContentDescriptionIndexed(R.string.info_banner_title, position)
             subTitle.setContentDescriptionIndexed(R.string.info_banner_sub_title, position)
             viewMore.setContentDescriptionIndexed(R.string.info_banner_view_more, position)
-            confirmationRefund.setContentDescriptionIndexed(R.string.info_banner_confirmation_refund, position)
+            refund.setContentDescriptionIndexed(R.string.info_banner_confirmation_refund, position)
             icon.setContentDescriptionIndexed(R.string.info_banner_icon, position)
         }
     }

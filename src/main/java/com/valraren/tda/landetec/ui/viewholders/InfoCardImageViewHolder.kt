@@ -18,7 +18,7 @@ import com.valraren.tda.landetec.ui.views.TintedImageView
 import app.ui.binding3.RelativeContainerBinding
 import app.ui.binding3.TintedBinding
 
-internal open class InfoCardImageViewHolder(view: View) : BaseViewHolder<InfoCardImageViewModel>(view) {
+open class InfoCardImageViewHolder(view: View) : BaseViewHolder<InfoCardImageViewModel>(view) {
 
     private val binding: RelativeContainerBinding
 
@@ -82,9 +82,8 @@ internal open class InfoCardImageViewHolder(view: View) : BaseViewHolder<InfoCar
         with(binding.includeBlock) {
             viewIconFav.apply {
                 setErrorVisibility(model.enabled)
-                // adapterPosition is read when the click happens, not at bind time, so it reflects
-                // moves made since binding.
-                setOnClickListener { listener.onInteraction(Interaction.Deeplink(element = model, link = model.deeplink, position = adapterPosition)) }
+                // The favourite icon reports the model as its secondary action.
+                setOnClickListener { listener.onModelSecondary(model) }
             }
             // -1 means no string resource, so the plain text is used instead
             if (model.width != -1) {
@@ -99,7 +98,7 @@ internal open class InfoCardImageViewHolder(view: View) : BaseViewHolder<InfoCar
             } else {
                 subTitle.text = model.subtitle
             }
-            itemView.setOnClickListener { listener.onClick(model) }
+            itemView.setOnClickListener { listener.onModelAction(model) }
             // A padding other than -1 is loaded as a resource id and takes priority over imageUrl.
             val request = if (model.padding != -1) {
                 ImageRequestBuilder.create(infoCardBackground.context).apply {

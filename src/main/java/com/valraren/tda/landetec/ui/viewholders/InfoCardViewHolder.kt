@@ -59,7 +59,7 @@ open class InfoCardViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // Adapter, transformer and indicator are wired once per holder, so each bind only swaps
         // the submitted list.
         adapter = InfoCardAdapter()
-        pager.setPageTransformer(CardPageTransformer())
+        pager.pageTransformer = CardPageTransformer()
         pager.adapter = adapter
         indicator.setViewPager(pager)
     }
@@ -79,7 +79,7 @@ open class InfoCardViewHolder(view: View) : BaseViewHolder<Any>(view) {
         adapter.submitList(cardImages)
 
         // Zero or one card means there is nothing to page through, so the indicator is hidden.
-        if (cardImages.size <= 1) binding.infoCardIndicator.makeInvisible()
+        if (cardImages.size <= 1) binding.indicator.makeInvisible()
     }
 
     override fun attachRecyclerView(recyclerView: RecyclerView?) {

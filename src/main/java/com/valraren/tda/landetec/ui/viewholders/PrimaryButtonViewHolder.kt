@@ -13,7 +13,7 @@ import app.ui.binding3.ButtonPairBinding2
 /**
  * View holder for PrimaryButtonUiModel.
  */
-internal open class PrimaryButtonViewHolder (
+open class PrimaryButtonViewHolder (
     view: View
 ) : BaseViewHolder<PrimaryButtonUiModel>(view) {
 
@@ -43,11 +43,11 @@ internal open class PrimaryButtonViewHolder (
             isFocusable = model.isEnabled
             isEnabled = model.isEnabled
 
-            model.margins?.let{ this.applyMargins(margin = it) }
+            model.margins?.let{ this.applyMargins(margins = it) }
 
             // Re-set on each bind with a fresh callback holding the current model and listener.
             setDebouncedClickListener(
-                itemId = R.integer.delay_1000_millis,
+                delay = R.integer.delay_1000_millis,
                 action = PrimaryButtonClickCallback(listener, model)
             )
         }

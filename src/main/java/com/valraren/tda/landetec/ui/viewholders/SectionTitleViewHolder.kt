@@ -27,13 +27,13 @@ class SectionTitleViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
         binding.apply {
             // The title is the root view, so if setStringOrHide hides it, the whole row
             // disappears.
-            title.setStringOrHide(viewModel.title)
+            primaryText.setStringOrHide(viewModel.title)
         }
     }
 
     override fun bindPosition(position: Int) {
         binding.apply {
-            title?.setContentDescriptionIndexed(R.string.section_title, position)
+            primaryText.setContentDescriptionIndexed(R.string.section_title, position)
         }
     }
 }

@@ -44,13 +44,13 @@ class TwoColumnHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = whatToBind as TwoColumnLayoutHeaderUiModel
 
         refreshPosition()
-        Sydalio.n(binding.text, model.text)
+        Sydalio.n(binding.titleText, model.text)
     }
 
     /**
      * The position is ignored, so every header gets the same content description.
      */
     override fun bindPosition(position: Int) {
-        binding.text.setContentDescriptionRes(R.string.columns_header_title)
+        binding.titleText.setContentDescriptionRes(R.string.columns_header_title)
     }
 }

@@ -1,6 +1,6 @@
 package com.valraren.tda.landetec.ui.viewholders
 
-import account.BookingListener
+import account.viewholders.BookingCardListener
 import android.view.View
 import galnevia.FlightListAdapter
 
@@ -13,14 +13,14 @@ class ViewHolderClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kind 0 dismisses. Kind 1 selects a booking only for a BookingListener. Any other kind binds
+     * Kind 0 dismisses. Kind 1 selects a booking only for a BookingCardListener. Any other kind binds
      * only a FooterViewHolder listener. Otherwise the click is ignored.
      */
     override fun onClick(view: View) {
         when (kind) {
             TuiIconViewHolder.DEFAULT_CLICK_ACTION -> listener.onDismiss()
             1 -> {
-                if (listener is BookingListener) {
+                if (listener is BookingCardListener) {
                     listener.onBookingSelected()
                 }
             }

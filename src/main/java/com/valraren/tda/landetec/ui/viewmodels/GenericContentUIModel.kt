@@ -18,7 +18,9 @@ data class GenericContentUIModel(
     val links: List<String>? = null,
     var isCollapsed: Boolean = false,
     var paddingConfig: PaddingConfig = PaddingConfig(),
-    val showIndicator: Boolean = false
+    val showIndicator: Boolean = false,
+    val horizontalDividers: Boolean = false,
+    val addTitleDividers: Boolean = false
 ) : BaseViewModel(10019) {
 
     /**

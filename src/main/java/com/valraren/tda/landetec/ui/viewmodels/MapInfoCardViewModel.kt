@@ -19,7 +19,7 @@ class MapInfoCardViewModel : BaseViewModel {
         mapAddress: String = "",
         isOnTapOpenMap: Boolean = true,
         sectionTitle: String = ""
-    ) : super(viewType = VIEW_TYPE_MAP) {
+    ) : super(modelType = VIEW_TYPE_MAP) {
         this.sectionTitle = sectionTitle
         this.locationLatLng = locationLatLng
         this.mapAddress = mapAddress

@@ -13,7 +13,7 @@ class OrderedItemViewModel : BaseViewModel {
     /**
      * Every instance gets the fixed view type 10011.
      */
-    constructor(text: String, itemCount: Int) : super(viewType = 10011) {
+    constructor(text: String, itemCount: Int) : super(modelType = 10011) {
         this.text = text
         this.itemCount = itemCount
     }

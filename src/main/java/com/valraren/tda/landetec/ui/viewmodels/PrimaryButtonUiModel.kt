@@ -31,6 +31,13 @@ class PrimaryButtonUiModel(
     }
 
     /**
+     * A new model with the same fields but the enabled state given.
+     */
+    fun copy(enabled: Boolean = isEnabled): PrimaryButtonUiModel = PrimaryButtonUiModel(
+        title, titleId, enabled, targetType, target, action, headers, body, layoutStyle, margins
+    )
+
+    /**
      * Compares only this class's own fields. Likewise, hashCode starts from title rather than
      * super.hashCode().
      */

@@ -13,7 +13,7 @@ data class ReviewUiModel(
     val reviewText: String,
     val reviewValue: Float?,
     val reviewProviderCode: String?,
-) : PrideVoBaseUIModel(modelType = VIEW_TYPE) {
+) : PrideVoBaseUIModel(type = VIEW_TYPE) {
 
     /**
      * Empty strings for the text fields and null for the two nullable ones.

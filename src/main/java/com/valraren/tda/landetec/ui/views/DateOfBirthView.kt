@@ -49,13 +49,13 @@ class DateOfBirthView(
     )
 
     private val dobDate: EditText
-        get() = binding.profileDob
+        get() = binding.inputField
 
     private val dobDateLayout: TextInputLayout
-        get() = binding.dobLayout
+        get() = binding.inputLayout
 
     private val dobHeader: TextView
-        get() = binding.dobHeader
+        get() = binding.label
 
     /**
      * Inside this method, dobDate is the Date parameter, which shadows the EditText property. The

@@ -17,9 +17,9 @@ class DotsView : LinearLayout {
      * Never changed, so the first dot always gets the dark tint and the others the light one.
      */
     internal var dotsDefault = 0
-    private var dotWidth: Int = SpacingConstants.defaultSpacing
-    private var dotHeight: Int = SpacingConstants.defaultSpacing
-    private var dotMarginEnd: Int = SpacingConstants.defaultSpacing
+    private var dotWidth: Int = SpacingConstants.defaultSpacing.value.toInt()
+    private var dotHeight: Int = SpacingConstants.defaultSpacing.value.toInt()
+    private var dotMarginEnd: Int = SpacingConstants.defaultSpacing.value.toInt()
     internal var dotCount: Int = 0
 
     constructor(context: Context?, attrs: AttributeSet?) :

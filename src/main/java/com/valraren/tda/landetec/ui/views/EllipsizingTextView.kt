@@ -99,7 +99,7 @@ class EllipsizingTextView : AppCompatTextView {
 
         val ellipsisText: String = ResourceHolder.stringProvider.getString(stringResourceName)
 
-        val defaultMoreText: String = ResourceHolder.stringProvider.getFormattedString(
+        val defaultMoreText: String = ResourceHolder.stringProvider.getStringWithArgs(
             R.string.two_string,
             "...",
             ellipsisText
@@ -239,6 +239,32 @@ class EllipsizingTextView : AppCompatTextView {
         } else {
             minLinesOnPreLayout(minLines, maxLines)
         }
+    }
+
+    /**
+     * The line limit that toggle restores when collapsing again; set by the last collapse.
+     */
+    private var collapsedMaxLines: Int = Int.MAX_VALUE
+
+    /**
+     * True while the text is held to a line limit.
+     */
+    val isCollapsed: Boolean
+        get() = maxLines != Int.MAX_VALUE
+
+    /**
+     * Switches between all lines and the last line limit: a limited text is expanded, and an
+     * expanded one goes back to the limit it had before.
+     */
+    fun toggle() {
+        if (isCollapsed) {
+            collapsedMaxLines = maxLines
+            this.maxLines = Int.MAX_VALUE
+        } else {
+            this.maxLines = collapsedMaxLines
+        }
+        needsEllipsize = true
+        invalidate()
     }
 
     private fun minLinesOnPreLayout(minLines: Int, maxLines: Int) {

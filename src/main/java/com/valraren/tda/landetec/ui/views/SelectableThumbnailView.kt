@@ -19,7 +19,7 @@ class SelectableThumbnailView : ConstraintLayout {
     /**
      * Gets the image that will display the thumbnail
      */
-    val thumbnailView: ImageView get() = binding.thumbnailImage
+    val thumbnailView: ImageView get() = binding.waitingLoadImage
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -43,7 +43,7 @@ class SelectableThumbnailView : ConstraintLayout {
 
         // Styleable index 0 is an optional background; selected_state_selector is used when it is
         // not set.
-        binding.selectedCheckView.setBackgroundResource(
+        binding.errorImage.setBackgroundResource(
             attributes.getResourceId(
                 0,
                 R.drawable.selected_state_selector
@@ -62,11 +62,11 @@ class SelectableThumbnailView : ConstraintLayout {
         // Animates the layout changes made by the lines that follow, such as the check view's
         // visibility.
         TransitionManager.beginDelayedTransition(this)
-        binding.selectedCheckView.isSelected = state == SelectableState.SELECTED
-        binding.selectedCheckView.setErrorVisibility(state.isInEditState)
+        binding.errorImage.isSelected = state == SelectableState.SELECTED
+        binding.errorImage.setErrorVisibility(state.isInEditState)
         // SELECTED shrinks the thumbnail to 80% over 150 ms; every other state returns it to full
         // size.
-        binding.thumbnailImage.animate()
+        binding.waitingLoadImage.animate()
             .scaleX(if (state == SelectableState.SELECTED) 0.8f else 1f)
             .scaleY(if (state == SelectableState.SELECTED) 0.8f else 1f)
             .setDuration(150)

@@ -136,13 +136,13 @@ class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
      * @param textMessage : the message to be set
      */
     fun setMessage(textMessage: String) {
-        // Line breaks matched by lineBreakRegex become <br> before HTML conversion, because HTML
+        // Line breaks matched by lineBreakPattern become <br> before HTML conversion, because HTML
         // rendering would otherwise collapse them. For example, "a\nb" becomes "a<br>b".
         with(binding.messageText) {
             Sydalio.n(
                 this,
                 HtmlTextConverter.toSpanned(
-                    StringUtils.lineBreakRegex.replace(textMessage, "<br>")
+                    StringUtils.lineBreakPattern.replace(textMessage, "<br>")
                 )
             )
             // Without LinkMovementMethod, the links added in setupMessageLinks would not respond

@@ -37,7 +37,7 @@ class TextureVideoView @InjectConstructor constructor(context: Context, attrs: A
      * Playback needs both prepared and surfaceAvailable. Whichever of onPrepared and
      * onSurfaceTextureAvailable comes last starts it through startPlayback.
      */
-    private var prepared: Boolean = false
+    internal var prepared: Boolean = false
     private var surfaceAvailable = false
     internal var mediaPlayer: MediaPlayer? = null
     private var surface: Surface? = null

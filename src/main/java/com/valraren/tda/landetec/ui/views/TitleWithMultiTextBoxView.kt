@@ -45,7 +45,7 @@ class TitleWithMultiTextBoxView(context: Context, attributeSet: AttributeSet?) :
     init {
         // The layout is inflated into this view, so the lookups below search its children.
         // Construction throws if either view is missing.
-        getLayoutInflater(context).inflate(R.layout.title_with_multi_text_box, this)
+        context.getLayoutInflater().inflate(R.layout.title_with_multi_text_box, this)
         val editTextView: AppCompatEditText? =
             ViewBindings.findChildViewById(this, R.id.multi_text_box_value)
         val titleView: TextView? = ViewBindings.findChildViewById(this, R.id.title)

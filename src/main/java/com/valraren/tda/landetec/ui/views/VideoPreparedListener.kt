@@ -7,7 +7,7 @@ internal class VideoPreparedListener(private val videoView: TextureVideoView) :
 
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
         // Sets the flag before startPlayback runs with the prepared player.
-        videoView.isPrepared = true
+        videoView.prepared = true
         videoView.startPlayback(mediaPlayer)
     }
 }

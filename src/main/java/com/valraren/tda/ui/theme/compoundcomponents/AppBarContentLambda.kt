@@ -2,6 +2,7 @@ package com.valraren.tda.ui.theme.compoundcomponents
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.valraren.tda.ui.appbar.TuiTopAppBar
 import com.valraren.tda.ui.models.Actions
 
@@ -19,14 +20,14 @@ private class AppBarContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // A null colour is forwarded as is, and elevation is passed as elevationEnabled.
-        TuiTopAppBar.topAppBar(
-            title = title,
-            navIconColor = color,
-            actionIconData = actionIconData,
-            label = label,
+        // A null colour is forwarded as is, and elevation is taken in dp.
+        TuiTopAppBar(
+            appBarTitle = title,
+            backgroundColor = color,
+            navigationIcon = actionIconData,
+            testTagPrefix = label,
             actions = actions,
-            elevationEnabled = elevation,
+            elevation = elevation.dp,
         )
     }
 }

@@ -73,8 +73,8 @@ fun ComposeTitle(model: ContentCardModel) {
         // A title is capped at 2 lines.
         tuiTypeLightH6(
             modifier = Modifier.padding(
-                start = TuiThemeAccessors.dimensions.e,
-                top = TuiThemeAccessors.dimensions.e,
+                start = TuiThemeAccessors.dimensions.xLarge,
+                top = TuiThemeAccessors.dimensions.xLarge,
             ),
             textAlign = TextAlign.Start,
             text = model.title,
@@ -90,8 +90,8 @@ fun ComposeDescription(model: ContentCardModel) {
         // A description is capped at 4 lines.
         tuiTypeBodyTwo(
             modifier = Modifier.padding(
-                start = TuiThemeAccessors.dimensions.e,
-                top = if (model.title.isNotEmpty()) TuiThemeAccessors.dimensions.c else TuiThemeAccessors.dimensions.e,
+                start = TuiThemeAccessors.dimensions.xLarge,
+                top = if (model.title.isNotEmpty()) TuiThemeAccessors.dimensions.xSmall else TuiThemeAccessors.dimensions.xLarge,
             ),
             textAlign = TextAlign.Start,
             text = model.description,
@@ -110,9 +110,9 @@ fun ComposeImage(model: ContentCardModel) {
             url = model.imageUrl!!,
             modifier = Modifier
                 .padding(
-                    start = TuiThemeAccessors.dimensions.e,
-                    top = TuiThemeAccessors.dimensions.e,
-                    bottom = TuiThemeAccessors.dimensions.e,
+                    start = TuiThemeAccessors.dimensions.xLarge,
+                    top = TuiThemeAccessors.dimensions.xLarge,
+                    bottom = TuiThemeAccessors.dimensions.xLarge,
                 )
                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.dimen_4)))
                 .size(dimensionResource(id = R.dimen.dimen_36)),
@@ -122,9 +122,9 @@ fun ComposeImage(model: ContentCardModel) {
             model.imageDrawable!!,
             modifier = Modifier
                 .padding(
-                    start = TuiThemeAccessors.dimensions.e,
-                    top = TuiThemeAccessors.dimensions.e,
-                    bottom = TuiThemeAccessors.dimensions.e,
+                    start = TuiThemeAccessors.dimensions.xLarge,
+                    top = TuiThemeAccessors.dimensions.xLarge,
+                    bottom = TuiThemeAccessors.dimensions.xLarge,
                 )
                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.dimen_4)))
                 .size(dimensionResource(id = R.dimen.dimen_36)),
@@ -136,27 +136,27 @@ fun ComposeImage(model: ContentCardModel) {
 fun ComposeCta(model: ContentCardModel, onClick: (ContentCardModel) -> Unit = {}) {
     if (model.actionText.isNotEmpty()) {
         // The padding before clickable is an outer margin that does not react to taps. The padding
-        // after it lies inside the clickable area, so the touch target is the text plus d on every
+        // after it lies inside the clickable area, so the touch target is the text plus medium on every
         // side.
         tuiTypeCtaText(
             modifier = Modifier
                 .padding(
-                    start = TuiThemeAccessors.dimensions.d,
-                    top = TuiThemeAccessors.dimensions.c,
-                    bottom = TuiThemeAccessors.dimensions.d,
+                    start = TuiThemeAccessors.dimensions.medium,
+                    top = TuiThemeAccessors.dimensions.xSmall,
+                    bottom = TuiThemeAccessors.dimensions.medium,
                 )
                 .clickable { onClick(model) }
-                .padding(TuiThemeAccessors.dimensions.d),
+                .padding(TuiThemeAccessors.dimensions.medium),
             text = model.actionText.uppercase(),
             color = LocalContentCardColors.current.cta,
         )
     } else {
-        // With no CTA, this e-sized spacer keeps a bottom gap under the text so the column does
+        // With no CTA, this xLarge-sized spacer keeps a bottom gap under the text so the column does
         // not end flush with the card edge.
         Spacer(
             modifier = Modifier
                 .size(
-                    TuiThemeAccessors.dimensions.e,
+                    TuiThemeAccessors.dimensions.xLarge,
                 ),
         )
     }
@@ -165,21 +165,21 @@ fun ComposeCta(model: ContentCardModel, onClick: (ContentCardModel) -> Unit = {}
 @Composable
 fun ComposeMenu(model: ContentCardModel, onClick: (ContentCardModel) -> Unit = {}) {
     if (model.menuDrawable != null) {
-        // clickable comes before padding, so the whole padded box (24 plus d on each side)
+        // clickable comes before padding, so the whole padded box (24 plus medium on each side)
         // responds to taps, not just the icon.
         TuiGenericImage(
-            resource = model.menuDrawable!!,
+            resId = model.menuDrawable!!,
             modifier = Modifier
                 .clickable {
                     onClick(model)
                 }
-                .padding(TuiThemeAccessors.dimensions.d)
+                .padding(TuiThemeAccessors.dimensions.medium)
                 .size(dimensionResource(id = R.dimen.dimen_24)),
         )
     } else {
-        // With no menu icon, this spacer keeps an e-wide gap between the text column and the
+        // With no menu icon, this spacer keeps an xLarge-wide gap between the text column and the
         // card's end edge.
-        Spacer(modifier = Modifier.size(TuiThemeAccessors.dimensions.e))
+        Spacer(modifier = Modifier.size(TuiThemeAccessors.dimensions.xLarge))
     }
 }
 
@@ -234,7 +234,7 @@ fun ContentCardLayout(
 @Composable
 fun PreviewContentCard() {
     TuiTheme.ProvideTuiTheme {
-        ContentCard(model = ContentCardModel("Badge", "Cancel Booking", "Support Details here", actionText = "DETAILS"))
+        ContentCard(model = ContentCardModel(null, "Badge", "Cancel Booking", "Support Details here", actionText = "DETAILS"))
     }
 }
 
@@ -244,6 +244,7 @@ fun PreviewContentCardMaxLines() {
     TuiTheme.ProvideTuiTheme {
         ContentCard(
             model = ContentCardModel(
+                null,
                 "Local Transport",
                 "Sample Travel Co",
                 "We have been making one better group travel experience since 2015 and our aim is to help you discover the Wonders of the world",
@@ -257,7 +258,7 @@ fun PreviewContentCardMaxLines() {
 @Composable
 fun PreviewContentCardImageTitle() {
     TuiTheme.ProvideTuiTheme {
-        ContentCard(model = ContentCardModel("", "Cancel Booking", "Support Details here", actionText = "Details"))
+        ContentCard(model = ContentCardModel(null, "", "Cancel Booking", "Support Details here", actionText = "Details"))
     }
 }
 
@@ -267,6 +268,7 @@ fun PreviewContentCardNoTitle() {
     TuiTheme.ProvideTuiTheme {
         ContentCard(
             model = ContentCardModel(
+                null,
                 "",
                 "",
                 "We have been making one better group travel experience since 2015 and our aim is to help you discover the Wonders of the world",
@@ -280,7 +282,7 @@ fun PreviewContentCardNoTitle() {
 @Composable
 fun PreviewContentCardTitleOnly() {
     TuiTheme.ProvideTuiTheme {
-        ContentCard(model = ContentCardModel("Badge", "", "Support Details here", actionText = "DETAILS"))
+        ContentCard(model = ContentCardModel(null, "Badge", "", "Support Details here", actionText = "DETAILS"))
     }
 }
 

@@ -11,5 +11,5 @@ internal fun ModalTransitionDialogEffect(
     state: MutableState<Boolean>,
     onDismiss: () -> Unit
 ): suspend CoroutineScope.() -> Unit = {
-    dismissWithTransition(state, onDismiss)
+    DismissWithExitAnimationSuspend(state, onDismiss)
 }

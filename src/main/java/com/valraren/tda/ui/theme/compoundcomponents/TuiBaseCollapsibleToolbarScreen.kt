@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -54,7 +55,7 @@ fun TuiBaseCollapsibleToolBarScreen(
                     // Wrapped in composed because rememberInsetsPaddingValues is a composable call
                     // and cannot run in a plain modifier chain.
                     padding(
-                        rememberInsetsPaddingValues(LocalWindowInsets.current.d(), true, false, true, true)
+                        rememberInsetsPaddingValues(LocalWindowInsets.current.systemBars, true, false, true, true)
                     )
                 },
             scaffoldState = scaffoldState,
@@ -63,16 +64,17 @@ fun TuiBaseCollapsibleToolBarScreen(
         ) { innerPadding ->
             Box(modifier.fillMaxSize().padding(innerPadding)) {
                 TuiCollapsedToolbar(
-                    appBarTitle = appBarTitle,
+                    title = appBarTitle,
                     modifier = modifier,
-                    navigationIconData = navigationIconData,
+                    navigationIcon = navigationIconData,
                     actions = actions,
                     backgroundColor = backgroundColor,
                     subtitle = subtitle,
                     startExpanded = startExpanded,
-                    toolbarHeight = toolbarHeight,
-                    headerContent = collapsibleToolbarHeaderContent,
-                    bodyContent = collapsibleToolbarBodyContent,
+                    expandedToolbarMaxHeight = toolbarHeight.dp,
+                    collapsibleToolbarHeaderContent = collapsibleToolbarHeaderContent,
+                    collapsibleToolbarBodyContent = collapsibleToolbarBodyContent,
+                    errorContent = { },
                     footerContent = footerContent
                 )
                 // Drawn after the toolbar in the same Box, so this content stacks above it.

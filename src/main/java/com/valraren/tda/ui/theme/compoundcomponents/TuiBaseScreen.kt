@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.insets.navigationBarsWithImePadding
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.valraren.tda.ui.appbar.TuiTopAppBar
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.ProvideTuiTheme
 import com.valraren.tda.ui.theme.TuiTheme
@@ -71,11 +72,11 @@ fun tuiBaseScreen(
                 .composed { Modifier.navigationBarsWithImePadding() },
             scaffoldState = scaffoldState,
             topBar = {
-                TuiAppBar(
-                    title = title,
+                TuiTopAppBar(
+                    appBarTitle = title,
                     backgroundColor = color,
-                    navigationIconData = actionIconData,
-                    label = label,
+                    navigationIcon = actionIconData,
+                    testTagPrefix = label,
                     actions = actions,
                     elevation = elevation
                 )

@@ -9,16 +9,15 @@ import androidx.compose.runtime.remember
  * Two-button dialog: dismissing and confirming both set the same flag to false. Callbacks are
  * remembered per state object across recompositions.
  */
-internal class ConfirmDialogContent(private val state: MutableState<Boolean>) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+internal class ConfirmDialogContent(private val state: MutableState<Boolean>) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         TuiDefaultDialog(
-            onDismissRequest = remember(state) { HideDialogOnDismissAction(state) },
-            onConfirmButtonClick = remember(state) { HideDialogOnOkAction(state) },
+            onDismiss = remember(state) { HideDialogOnDismissAction(state) },
+            onPositiveClick = remember(state) { HideDialogOnOkAction(state) },
             title = "Title",
-            confirmButtonText = "Confirm",
-            dismissButtonText = "Cancel",
+            positiveText = "Confirm",
+            negativeText = "Cancel",
             content = TuiDialogPreviews.confirmDialogBody
         )
     }

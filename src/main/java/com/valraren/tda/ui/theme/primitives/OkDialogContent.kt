@@ -9,17 +9,16 @@ import androidx.compose.runtime.remember
  * Content slot for an AnimatedVisibility-style scope; invoke receives that scope but never reads
  * it.
  */
-internal class OkDialogContent(private val state: MutableState<Boolean>) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+internal class OkDialogContent(private val state: MutableState<Boolean>) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // remember(state) keeps one callback per state object, so recomposition does not hand the
         // dialog new callbacks.
         TuiDefaultDialog(
-            onDismissRequest = remember(state) { ResetStateToFalse(state) },
-            onConfirmButtonClick = remember(state) { ResetStateOnConfirm(state) },
+            onDismiss = remember(state) { ResetStateSetter(state) },
+            onPositiveClick = remember(state) { CloseStateSetter(state) },
             title = "Title",
-            confirmButtonText = "Ok",
+            positiveText = "Ok",
             content = TuiDialogPreviews.okDialogBody
         )
     }

@@ -9,15 +9,14 @@ import androidx.compose.runtime.remember
  * Single-button dialog: dismissing and pressing Ok both set the flag to false. Callbacks are
  * remembered per state object.
  */
-internal class OkDialogWithHideContent(private val state: MutableState<Boolean>) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+internal class OkDialogWithHideContent(private val state: MutableState<Boolean>) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         TuiDefaultDialog(
-            onDismissRequest = remember(state) { HideConfirmDialogOnDismissAction(state) },
-            onConfirmButtonClick = remember(state) { HideConfirmDialogOnCancelAction(state) },
+            onDismiss = remember(state) { HideConfirmDialogOnDismissAction(state) },
+            onPositiveClick = remember(state) { HideConfirmDialogOnCancelAction(state) },
             title = "Title",
-            confirmButtonText = "Ok",
+            positiveText = "Ok",
             content = TuiDialogPreviews.okDialogWithHideBody
         )
     }

@@ -3,6 +3,7 @@ package com.valraren.tda.ui.theme.primitives
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -200,6 +201,38 @@ internal object TuiDialogPreviews {
         )
     }
 
+
+    /** Label of the button inside the animated sample dialog. */
+    val buttonContent: @Composable RowScope.() -> Unit = {
+        Text(text = "Ok")
+    }
+
+    /** Body of the single-button sample dialog. */
+    val okDialogBody: @Composable () -> Unit = {
+        Text(
+            text = "Ok dialog content",
+            style = TuiThemeAccessors.typography.body1,
+            color = TuiThemeAccessors.colors.titleText,
+        )
+    }
+
+    /** Body of the two-button sample dialog. */
+    val confirmDialogBody: @Composable () -> Unit = {
+        Text(
+            text = "Confirm dialog content",
+            style = TuiThemeAccessors.typography.body1,
+            color = TuiThemeAccessors.colors.titleText,
+        )
+    }
+
+    /** Body of the single-button sample dialog that hides on Ok and on dismiss. */
+    val okDialogWithHideBody: @Composable () -> Unit = {
+        Text(
+            text = "Ok dialog with hide content",
+            style = TuiThemeAccessors.typography.body1,
+            color = TuiThemeAccessors.colors.titleText,
+        )
+    }
 
     val contentListItemsPreview: @Composable () -> Unit = {
         Column(

@@ -30,8 +30,7 @@ fun TuiSnackBar(
         TuiThemeAccessors.colors.background,
         TuiThemeAccessors.colors.onBackground,
         TuiThemeAccessors.colors.primary,
-        false,
-        null
+        false
     ),
 ) {
     val shape = RoundedCornerShape(4.dp)

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.valraren.tda.ui.R
-import com.valraren.tda.ui.animations.shakeAnimation
+import com.valraren.tda.ui.animations.ShakeAnimation
 import com.valraren.tda.ui.text.AutoResizeText
 import com.valraren.tda.ui.text.ClickableLinks
 import com.valraren.tda.ui.text.FontSizeRange
@@ -54,7 +54,7 @@ internal fun TextLabelWithShake(
     // The shake value is read on every recomposition and handed over raw. The caller decides how
     // to apply it, for example as a rotation.
     text(
-        shakeAnimation(isValidState).value,
+        ShakeAnimation(isValidState).value,
         color.value
     )
 }
@@ -80,7 +80,7 @@ fun TextLabelWithShake(isValidState: Boolean, value: String) {
         color = color.value,
         modifier = Modifier
             .rotate(
-                degrees = shakeAnimation(isValidState).value
+                degrees = ShakeAnimation(isValidState).value
             )
             .padding(start = dimensionResource(R.dimen.dimen_2))
     )
@@ -102,6 +102,39 @@ internal fun TextLabelWithShakePreview() {
 internal fun TextStylesPreview() {
     ProvideTuiTheme {
         TuiTypographyPreview()
+    }
+}
+
+/**
+ * One sample line per style of the theme typography, from the largest heading down to the
+ * smallest text, each named after its style.
+ */
+@Composable
+internal fun TuiTypographyPreview() {
+    val typography = TuiThemeAccessors.typography
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(TuiThemeAccessors.colors.background),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        listOf(
+            "h1" to typography.h1,
+            "h2" to typography.h2,
+            "h3" to typography.h3,
+            "h4" to typography.h4,
+            "h5" to typography.h5,
+            "h6" to typography.h6,
+            "subtitle1" to typography.subtitle1,
+            "subtitle2" to typography.subtitle2,
+            "body1" to typography.body1,
+            "body2" to typography.body2,
+            "button" to typography.button,
+            "caption" to typography.caption,
+            "overline" to typography.overline,
+        ).forEach { (name, style) ->
+            MaterialText(text = name, style = style, color = TuiThemeAccessors.colors.titleText)
+        }
     }
 }
 

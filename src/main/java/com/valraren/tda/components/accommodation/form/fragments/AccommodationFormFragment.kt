@@ -59,7 +59,7 @@ internal class AccommodationFormFragment :
         )
 
         // Throws ClassCastException if the application database is not a TdaRoomDatabase.
-        val formDao = (TdaApplication.roomDatabase as TdaRoomDatabase).accommodationFormDao
+        val formDao = (TdaApplication.roomDatabase as TdaRoomDatabase).accommodationFormDao()
 
         val repository = AccommodationFormRepositoryImpl(
             dao = formDao,

@@ -11,6 +11,7 @@ import com.valraren.tda.components.accommodation.form.models.isPeriodMandatory
 import com.valraren.tda.components.accommodation.form.models.ui.InternalUiState
 import com.valraren.tda.components.accommodation.form.models.ui.InternalUiStateType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import api.AccommodationApiService
@@ -94,6 +95,15 @@ class AccommodationFormInteractorImpl(
             AccommodationSearchFormConfigurationContinuation(this@AccommodationFormInteractorImpl).invoke()
         }
         formRepository.insertForm(uiStateMapper(configuration))
+    }
+
+    /**
+     * Inserts a fresh default form only when no form is stored yet; a stored form is kept as it is.
+     */
+    suspend fun insertDefaultCurrentFormIfEmpty() {
+        if (formRepository.clearForms().first() == null) {
+            clearSearch()
+        }
     }
 
 }

@@ -34,8 +34,8 @@ internal object AccommodationUiComposables {
         Column(
             modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top
         ) {
-            accommodationFormScreen(
-                destinationState = InternalUiState(
+            AccommodationFormScreen(
+                destination = InternalUiState(
                     "Where to",
                     "",
                     "Select your destination",
@@ -44,7 +44,7 @@ internal object AccommodationUiComposables {
                     highlighted = false,
                     isMandatory = true
                 ),
-                periodState = InternalUiState(
+                period = InternalUiState(
                     "When",
                     "",
                     "Select your dates",
@@ -53,7 +53,7 @@ internal object AccommodationUiComposables {
                     highlighted = false,
                     isMandatory = true
                 ),
-                paxState = InternalUiState(
+                pax = InternalUiState(
                     "Who's going",
                     "",
                     "Select your passengers",
@@ -66,7 +66,7 @@ internal object AccommodationUiComposables {
                 onPeriodClick = DefaultActionTwo,
                 onPaxClick = DefaultActionThree,
                 onSearchClick = DefaultActionFour,
-                onClearSearchClick = DefaultActionFive
+                onClearClick = DefaultActionFive
             )
         }
     }

@@ -145,7 +145,7 @@ fun AccommodationFormUiScreen(
 ) {
     // Keying remember on viewModel keeps the same flow across recompositions, so collection is not
     // restarted each frame; Loading is shown until the flow first emits.
-    val uiState by remember(viewModel) { viewModel.uiStateFlow }.collectAsState(initial = AccommodationFormUiState.Loading)
+    val uiState by remember(viewModel) { viewModel.lazyUiStateFlow.value }.collectAsState(initial = AccommodationFormUiState.Loading)
 
     // Any state other than these three draws nothing.
     when (uiState) {

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.accommodation.form.viewmodels
 
-import analytics.AccommodationFormAnalytics
+import analytics4.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valraren.tda.landetec.base.state.error.ErrorState
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import launcher.SearchResultsLauncher
+import ui.actions.ActionCallback
 
 class AccommodationFormViewModel(
     private val interactor: AccommodationFormInteractor,
     private val reducer: UiStateMapper,
-    private val resultsLauncher: SearchResultsLauncher,
-    internal val analytics: AccommodationFormAnalytics,
+    private val resultsLauncher: ActionCallback,
+    internal val analytics: AnalyticsEvent,
     private val crashlyticsHandler: CrashReporter,
 ) : ViewModel() {
 
@@ -66,7 +66,7 @@ class AccommodationFormViewModel(
                     // When reset() returns false the results screen is not opened. The form stays
                     // and its fields are re-rendered through highlightStates instead.
                     if (interactor.reset()) {
-                        resultsLauncher.openResults()
+                        resultsLauncher.onEmpty()
                     } else {
                         val searchButtonState =
                             reducer.highlightStates(display.uiStates)

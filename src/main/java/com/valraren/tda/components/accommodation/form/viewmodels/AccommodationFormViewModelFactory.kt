@@ -1,20 +1,20 @@
 package com.valraren.tda.components.accommodation.form.viewmodels
 
-import analytics.AccommodationFormAnalytics
+import analytics4.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.components.accommodation.form.interactor.AccommodationFormInteractor
 import com.valraren.tda.components.accommodation.form.ui.UiStateMapper
 import com.valraren.tda.data.auth.CrashReporter
-import dependencies.AuxiliaryDependencies
-import launcher.SearchResultsLauncher
+import app.scheduler.SchedulerProvider
+import ui.actions.ActionCallback
 
 class AccommodationFormViewModelFactory(
     private val interactor: AccommodationFormInteractor,
-    private val auxiliaryDependencies: AuxiliaryDependencies,
+    private val schedulers: SchedulerProvider,
     private val reducer: UiStateMapper,
-    private val resultsLauncher: SearchResultsLauncher,
-    private val analytics: AccommodationFormAnalytics,
+    private val resultsLauncher: ActionCallback,
+    private val analytics: AnalyticsEvent,
     private val crashlyticsHandler: CrashReporter,
 ) : ViewModelProvider.Factory {
 
@@ -24,7 +24,7 @@ class AccommodationFormViewModelFactory(
             // isAssignableFrom checks from the requested class.
             modelClass.isAssignableFrom(AccommodationFormViewModel::class.java) -> {
                 // The unchecked cast to T holds because of the class check above.
-                // auxiliaryDependencies is not passed on.
+                // schedulers is not passed on.
                 AccommodationFormViewModel(
                     interactor = interactor,
                     resultsLauncher = resultsLauncher,

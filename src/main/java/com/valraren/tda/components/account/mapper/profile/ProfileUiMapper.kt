@@ -142,7 +142,7 @@ class ProfileUiMapper(
         phone: UserPhone
     ) = UpdateUserProfileParams(
         userDetails = details,
-        birthDate = date?.let {
+        userDOB = date?.let {
             UserBirthDate(
                 dateUtils.getHour(it),
                 dateUtils.getDayOfWeek(it),
@@ -150,6 +150,6 @@ class ProfileUiMapper(
             )
         },
         userAddress = address,
-        phone = phone
+        userPhone = phone
     )
 }

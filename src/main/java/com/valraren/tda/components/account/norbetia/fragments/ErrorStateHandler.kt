@@ -15,28 +15,28 @@ class ErrorStateHandler(private val fragment: AddNorbeTiaFragment) : (ErrorState
      */
     override fun invoke(errorState: ErrorState) {
         with(fragment) {
-            binding.contentLoadingProgress.setLoadingVisible(false)
+            binding.progressOverlay.setLoadingVisible(false)
             // EmptyError means there is no connection, which is what SaveCompanionAction reports
             // when the device is offline.
             if (errorState is ErrorState.EmptyError) {
-                getAlertBannerView().showBanner(
+                getAlertBannerView().applyConfig(
                     AlertBannerViewConfig.Factory.create(
-                        title = stringProvider.getString(R.string.core_error_no_internet_connection),
-                        bodytext = stringProvider.getString(R.string.core_error_no_internet_connection_detail),
-                        ctaPrimaryText = stringProvider.getString(R.string.core_dismiss),
-                        ctaPrimaryAction = ResetErrorAltAction(fragment)
+                        titleText = stringProvider.getString(R.string.core_error_no_internet_connection),
+                        messageText = stringProvider.getString(R.string.core_error_no_internet_connection_detail),
+                        actionCancelText = stringProvider.getString(R.string.core_dismiss),
+                        actionCancelClickAction = ResetErrorAltAction(fragment)
                     )
                 )
             } else if (errorState is ErrorState.DefaultError) {
                 // The error code is passed to getString, so it must be a string resource id for
                 // the banner body.
                 val errorBody = errorState.code
-                getAlertBannerView().showBanner(
+                getAlertBannerView().applyConfig(
                     AlertBannerViewConfig.Factory.create(
-                        title = stringProvider.getString(R.string.core_oops_somthing_went_wrong),
-                        bodytext = stringProvider.getString(errorBody),
-                        ctaPrimaryText = stringProvider.getString(R.string.core_dismiss),
-                        ctaPrimaryAction = ResetErrorAction(fragment)
+                        titleText = stringProvider.getString(R.string.core_oops_somthing_went_wrong),
+                        messageText = stringProvider.getString(errorBody),
+                        actionCancelText = stringProvider.getString(R.string.core_dismiss),
+                        actionCancelClickAction = ResetErrorAction(fragment)
                     )
                 )
             }

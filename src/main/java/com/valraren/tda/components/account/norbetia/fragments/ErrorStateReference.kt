@@ -21,7 +21,7 @@ class ErrorStateReference(private val fragment: NorbeTiaFragment) : (ErrorState)
                     ctaGroup.show()
 
                     // Only a behavior of exactly this class is used
-                    val emptyState = behaviorHelper.behaviors.behaviors.firstOrNull {
+                    val emptyState = behaviorHelper.behaviorManager.behaviors.firstOrNull {
                         it::class == EmptyStateBehavior2::class
                     } as? EmptyStateBehavior2
                     // If no matching behavior is attached, the safe cast yields null and nothing
@@ -30,7 +30,7 @@ class ErrorStateReference(private val fragment: NorbeTiaFragment) : (ErrorState)
                         R.drawable.ic_no_passengers,
                         R.string.customer_account_travel_companion_title,
                         R.string.customer_account_travel_companion_subtitle,
-                        titleTextStyleColor = ColorConfig(color = R.color.tui_grey_50)
+                        colorConfig = ColorConfig(titleColor = R.color.tui_grey_50)
                     )
                 }
                 is ErrorState.NetworkFailure -> {
@@ -39,7 +39,7 @@ class ErrorStateReference(private val fragment: NorbeTiaFragment) : (ErrorState)
                     ctaGroup.hide()
                     val helper = behaviorHelper
                     val retryAction = RetryAction(fragment)
-                    val emptyState = helper.behaviors.behaviors.firstOrNull {
+                    val emptyState = helper.behaviorManager.behaviors.firstOrNull {
                         it::class == EmptyStateBehavior2::class
                     } as? EmptyStateBehavior2
                     emptyState?.showEmptyState(

@@ -22,11 +22,11 @@ internal class FragmentObserver(
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any) {
         when (kind) {
-            0 -> (value as UiState<List<NorbeTiaCardUiModel>>)
+            0 -> (value as UiState)
                 .whenState(
-                    onErrorState = ErrorStateReference(fragment),
+                    onError = ErrorStateReference(fragment),
                     onLoading = ToggleLoadingDelegate(fragment),
-                    onContentState = RefreshBehaviorAction(fragment),
+                    onDisplayData = RefreshBehaviorAction(fragment),
                 )
 
             1 -> {
@@ -49,9 +49,9 @@ internal class FragmentObserver(
                 val dialogController = fragment.dialogController
                 dialogController.showSnackbar(
                     SnackBarConfig.Factory.create(
-                        context = fragment.requireActivity(),
-                        message = fragment.stringProvider.getString(norbeTiaResult.resId),
-                        market = ServiceLocator.market
+                        activity = fragment.requireActivity(),
+                        messageText = fragment.stringProvider.getString(norbeTiaResult.resId),
+                        marketResolver = ServiceLocator.market
                     )
                 )
                 dialogController.show()

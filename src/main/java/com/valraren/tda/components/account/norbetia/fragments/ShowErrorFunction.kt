@@ -11,7 +11,7 @@ internal class ShowErrorFunction(
         errorState: ErrorState
     ) {
         // Loading is hidden for every error state, including those that show no banner.
-        receiver.binding.progressOverlay.setLoadingVisible(false)
+        receiver.binding.contentLoadingProgress.setLoadingVisible(false)
         // EmptyError is the offline case posted by ConfirmDeleteAction and shows the no-connection
         // text. DefaultError shows the delete-failure text. Other states leave the banner as it
         // is.
@@ -19,27 +19,27 @@ internal class ShowErrorFunction(
             is ErrorState.EmptyError -> receiver.alertBanner
                 .applyConfig(
                     AlertBannerViewConfig.Factory.create(
-                        bannerText =
+                        titleText =
                         receiver.stringProvider.getString(com.valraren.tda.core.R.string.core_error_no_internet_connection),
-                        bannerDescription =
+                        messageText =
                         receiver.stringProvider.getString(com.valraren.tda.core.R.string.core_error_no_internet_connection_detail),
-                        dismissTitle =
+                        actionCancelText =
                         receiver.stringProvider.getString(com.valraren.tda.core.R.string.core_dismiss),
-                        dismissAction = ClearBannerAction(receiver),
+                        actionCancelClickAction = ClearBannerAction(receiver),
                     )
                 )
             is ErrorState.DefaultError -> receiver.alertBanner
                 .applyConfig(
                     AlertBannerViewConfig.Factory.create(
-                        bannerText =
+                        titleText =
                         receiver.stringProvider.getString(com.valraren.tda.core.R.string.core_oops_somthing_went_wrong),
-                        bannerDescription =
+                        messageText =
                         receiver.stringProvider.getString(
                             R.string.customer_account_companion_error_delete_subtitle,
                         ),
-                        dismissTitle =
+                        actionCancelText =
                         receiver.stringProvider.getString(com.valraren.tda.core.R.string.core_dismiss),
-                        dismissAction = DismissBannerAction(receiver),
+                        actionCancelClickAction = DismissBannerAction(receiver),
                     )
                 )
             else -> {

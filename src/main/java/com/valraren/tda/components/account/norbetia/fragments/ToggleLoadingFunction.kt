@@ -7,6 +7,6 @@ internal class ToggleLoadingFunction(
      * True shows the progress overlay and false hides it.
      */
     override fun invoke(booleanValue: Boolean) {
-        receiver.binding.progressOverlay.setLoadingVisible(booleanValue)
+        receiver.binding.contentLoadingProgress.setLoadingVisible(booleanValue)
     }
 }

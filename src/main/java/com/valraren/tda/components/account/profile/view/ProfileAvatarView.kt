@@ -25,7 +25,7 @@ class ProfileAvatarView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    val binding = ProfileAvatarLayoutBinding.inflate(getLayoutInflater(this.context), this)
+    val binding = ProfileAvatarLayoutBinding.inflate(this.context.getLayoutInflater(), this)
 
     init {
         orientation = VERTICAL

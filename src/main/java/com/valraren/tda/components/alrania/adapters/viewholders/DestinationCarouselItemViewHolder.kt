@@ -57,7 +57,7 @@ class DestinationCarouselItemViewHolder constructor(
         model: DestinationCarouselItemUiModel,
         listener: BaseViewHolder.Listener
     ) {
-        bindCurrentPosition()
+        refreshPosition()
 
         Sydalio.n(binding.title, model.title)
 
@@ -68,12 +68,12 @@ class DestinationCarouselItemViewHolder constructor(
         // A null or empty URL shows the placeholder drawable. The same drawable is used as the
         // error image if loading fails.
         if (imageUrl.isNullOrEmpty()) {
-            request.drawableRes = R.drawable.ic_camera_strike_through_with_scale_50
+            request.resourceId = R.drawable.ic_camera_strike_through_with_scale_50
         } else {
             request.url(imageUrl)
         }
         request.transition = DrawableTransitionOptions.withCrossFade()
-        request.errorRes = R.drawable.ic_camera_strike_through_with_scale_50
+        request.errorPlaceHolderId = R.drawable.ic_camera_strike_through_with_scale_50
         request.target = binding.image
         request.load()
 

@@ -30,23 +30,23 @@ class DestinationCarouselItemViewHolder2(view: View) : DestinationCarouselBaseVi
         CardBinding4(view as CardView, image, title)
     }
 
-    override fun onBind(item: Any, listener: BaseViewHolder.Listener) {
-        val uiModel = item as DestinationCarouselItemUiModel
+    override fun onBind(item: DestinationCarouselItemUiModel, listener: BaseViewHolder.Listener) {
+        val uiModel = item
         refreshPosition()
 
-        binding.title.setText(uiModel.title)
+        binding.textView.setText(uiModel.title)
         val imageUrl = uiModel.imageUrl
         ImageRequestBuilder(itemView.context).apply {
             // assign image if it's not null or empty else assign place holder
             if (imageUrl.isNullOrEmpty()) {
-                setResourceId = R.drawable.ic_camera_strike_through_with_scale_50
+                resourceId = R.drawable.ic_camera_strike_through_with_scale_50
             } else {
                 setUrl(imageUrl)
             }
             // This covers a URL that is set but fails to load. It uses the same drawable as the
             // null or empty case, so both look alike.
-            setErrorPlaceHolderId=R.drawable.ic_camera_strike_through_with_scale_50
-            setImageView =binding.image
+            errorPlaceHolderId = R.drawable.ic_camera_strike_through_with_scale_50
+            imageView = binding.iconView
         }.load()
 
         // The listener is replaced on every bind, so a recycled card reports its current model.
@@ -60,7 +60,7 @@ class DestinationCarouselItemViewHolder2(view: View) : DestinationCarouselBaseVi
 
     override fun bindPosition(position: Int) = with(binding) {
         root.setContentDescriptionIndexed(R.string.destination_grid_item_root_view, position)
-        title.setContentDescriptionIndexed(R.string.destination_grid_item_title, position )
-        image.setContentDescriptionIndexed(R.string.destination_grid_item_image, position )
+        textView.setContentDescriptionIndexed(R.string.destination_grid_item_title, position )
+        iconView.setContentDescriptionIndexed(R.string.destination_grid_item_image, position )
     }
 }

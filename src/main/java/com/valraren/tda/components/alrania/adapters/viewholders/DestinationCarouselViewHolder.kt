@@ -55,7 +55,7 @@ class DestinationCarouselViewHolder constructor(
         model: DestinationCarouselUiModel,
         listener: BaseViewHolder.Listener
     ) {
-        bindCurrentPosition()
+        refreshPosition()
 
         binding.apply {
             Sydalio.n(title, model.headerTitle)

@@ -10,6 +10,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.alrania.adapters.DestinationCarouselAdapter
 import com.valraren.tda.components.alrania.adapters.GridSpacingItemDecoration
 import com.valraren.tda.components.alrania.uimodels.DestinationCarouselUiModel
+import com.valraren.tda.components.alrania.uimodels.DestinationCarouselItemUiModel
 import app.destination2.AlraNiaBinder
 import app.ui.binding3.NestedRecyclerBinding
 
@@ -53,7 +54,7 @@ class DestinationCarouselViewHolder2(view: View, viewType: Int)  : BaseViewHolde
         adapter.listener = binder
     }
 
-    private fun submitList(list: List<Any>?) {
+    private fun submitList(list: List<DestinationCarouselItemUiModel>?) {
         adapter.submitList(list)
     }
 

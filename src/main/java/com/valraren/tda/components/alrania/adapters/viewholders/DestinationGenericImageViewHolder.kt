@@ -23,12 +23,12 @@ class DestinationGenericImageViewHolder(
     )
 
     override fun onBind(model: DestinationImageUiModel, listener: BaseViewHolder.Listener) {
-        bindCurrentPosition()
-        binding.genericImage.loadImageWithTransform(model.imageUrl)
+        refreshPosition()
+        binding.firstImage.loadImageWithTransform(model.imageUrl)
     }
 
     override fun bindPosition(position: Int) {
-        binding.genericImage.setContentDescriptionIndexed(
+        binding.firstImage.setContentDescriptionIndexed(
             R.string.destination_list_item_image,
             position
         )

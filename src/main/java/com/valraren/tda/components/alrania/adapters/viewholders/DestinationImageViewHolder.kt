@@ -29,9 +29,9 @@ class DestinationImageViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val uiModel = item as DestinationImageUiModel
         refreshPosition()
         // The image URL is passed as is, with no placeholder chosen here.
-        binding.genericImage.loadImageWithTransform(uiModel.imageUrl)
+        binding.image.loadImageWithTransform(uiModel.imageUrl)
     }
 
     override fun bindPosition(position: Int) =
-        binding.genericImage.setContentDescriptionIndexed(R.string.destination_list_illustration_item_image, position)
+        binding.image.setContentDescriptionIndexed(R.string.destination_list_illustration_item_image, position)
 }

@@ -26,7 +26,7 @@ class DestinationMapViewHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         val mapConfig = MapConfigImpl(
             routeIcon = uiModel.markerIcon,
-            routeIconStop = false,
+            drawPointsWithPath = false,
             mapUiSettings = MapUiSettings(
                 zoomControlsEnabled = false,
                 compassEnabled = false,
@@ -43,25 +43,25 @@ class DestinationMapViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val mapViewController = MapViewFactory.instance.createMapView(itemView.context, mapConfig)
         val markers = listOf(LocationMapMarkerUiModel(uiModel.longitude, uiModel.latitude, pointLabelTitle = uiModel.snippet))
         mapViewController.apply {
-            initialize(binding.destinationsMap)
-            showMarkers(binding.destinationsMap, markers)
+            initialize(binding.rootView)
+            showMarkers(binding.rootView, markers)
         }
         // The listener and model are handed on to the ready callback, so they act on the map once
         // it is available.
-        binding.destinationsMap.getMapAsync(MultiMapReadyCallback(listener, uiModel, 1))
+        binding.rootView.getMapAsync(MultiMapReadyCallback(listener, uiModel, 1))
     }
 
     /**
      * Unlike the other holders, the description is not indexed. It is the same for every position.
      */
     override fun bindPosition(position: Int) =
-        binding.destinationsMap.setContentDescriptionRes( R.string.destination_map)
+        binding.rootView.setContentDescriptionRes( R.string.destination_map)
 
     /**
      * The MapView is paused before it is destroyed, following the MapView lifecycle order.
      */
     override fun onDetach() {
-        with(binding.destinationsMap) {
+        with(binding.rootView) {
             onPause()
             onDestroy()
         }

@@ -46,12 +46,12 @@ class DestinationWelcomeHeaderViewHolder(view: View) : BaseViewHolder<Any>(view)
     override fun onBind(item: Any, listener: BaseViewHolder.Listener) {
         val uiModel = item as DestinationWelcomeHeaderUiModel
         refreshPosition()
-        binding.text.setText(uiModel.text)
+        binding.textView.setText(uiModel.text)
     }
 
     /**
      * The description is indexed by position, so each header instance stays distinct.
      */
-    override fun bindPosition(position: Int) = binding.text
+    override fun bindPosition(position: Int) = binding.textView
         .setContentDescriptionIndexed(R.string.destination_welcome_header, position)
 }

@@ -13,27 +13,27 @@ import app.datepicker2.DepartureDateView
 class AuthDateFieldViewHolder(
     view: View,
     context: Context,
-) : AuthBaseViewHolder(view) {
+) : AuthBaseViewHolder<AuthDateFieldUiModel>(view) {
 
     val dateField: DepartureDatePresenter = DepartureDatePresenter(context,
-        view.findViewById<DepartureDateView>(R.id.auth_date_field),
+        view.findViewById<View>(R.id.auth_date_field) as DepartureDateView,
         DateServiceLocator.getDateService())
 
-    override fun onBind(item: Any, listener: BaseViewHolder.Listener) {
+    override fun onBind(item: AuthDateFieldUiModel, listener: BaseViewHolder.Listener) {
         // Throws ClassCastException if the adapter binds any item other than an
         // AuthDateFieldUiModel.
         val model = item as AuthDateFieldUiModel
         refreshPosition()
         // A null label leaves whatever hint the recycled view already shows.
-        model.label?.let { dateField.view.setHintLabel(it) }
-        dateField.updateDepartureText(model.todayProvider.value.formatSimpleDate(model.value,
-            TuiDateFormat.FORMAT_TUI_DATE_PICKER))
+        model.label?.let { dateField.datePicker.setHintLabel(it) }
+        dateField.updateDepartureText(model.todayProvider.formatWithPattern(model.value,
+            TuiDateFormat.FORMAT_TUI_DATE_PICKER).orEmpty())
         // The listener is replaced on every bind, so a recycled holder reports changes to the
         // model it currently shows.
         dateField.listener = DateFieldListener(model)
     }
 
     override fun bindPosition(position: Int) {
-        dateField.view.setContentDescription(getIndexedString(R.string.de_authentication_date_picker_component, position))
+        dateField.datePicker.setContentDescription(getIndexedString(R.string.de_authentication_date_picker_component, position))
     }
 }

@@ -61,13 +61,13 @@ internal class AuthEditTextViewHolder(view: View) : AuthBaseViewHolder<AuthEditT
 
     override fun onBindPayloads(
         model: AuthEditTextUiModel,
-        listener: Listener,
-        payloads: MutableList<Any>?
+        listener: Listener?,
+        payloads: List<Any>?
     ) {
         refreshPosition()
         // Only the first payload is considered; any others are ignored.
         when (payloads?.firstOrNull()) {
-            AuthEditTextUiModelChangePayload.INPUT_VALUE -> bindInputListeners(model, listener)
+            AuthEditTextUiModelChangePayload.INPUT_VALUE -> listener?.let { bindInputListeners(model, it) }
             AuthEditTextUiModelChangePayload.INPUT_VALIDATION -> updateErrorState(model)
         }
     }

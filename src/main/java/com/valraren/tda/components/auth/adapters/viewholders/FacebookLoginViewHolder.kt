@@ -37,7 +37,7 @@ class FacebookLoginViewHolder(view: View) : SocialLoginViewHolder(view) {
             // Clicks go through the debounced listener with R.integer.delay_1000_millis. A
             // listener that is not an AuthBaseViewHolderListener receives nothing.
             facebookLoginButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                (listener as? AuthBaseViewHolderListener)?.onFacebookLoginClicked()
+                (listener as? AuthBaseViewHolderListener)?.onClearClicked()
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 internal class AuthExceptionHandler(
     private val analyticsTracker: AnalyticsHelper?,
-    private val onError: (AnalyticsHelper, Throwable) -> Unit,
+    private val onError: (Throwable, String) -> Unit,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(

@@ -88,13 +88,13 @@ public class ChecklistFragment : BaseFragment (R.layout.checklist_fragment)
     lateinit var checklistViewModel: ChecklistViewModel2
 
     val adapterListener: ChecklistViewHolder = object :
-        ChecklistViewHolder {
+        ChecklistViewHolder() {
         override fun bindChecklist(model: ChecklistUiModel) {
             // Navigation runs before analytics, so tracking never delays opening the checklist.
             eventBus.handleAction(SectionOpenAction(model.checklistId))
             val checklistDefault = model.isDefault
-            // customState is replaced, not merged, so the event carries only checklistDefault.
-            checklistViewModel.checklistAnalytics.customState = mapOf("checklistDefault" to checklistDefault)
+            // contextData is replaced, not merged, so the event carries only checklistDefault.
+            checklistViewModel.checklistAnalytics.contextData = mapOf("checklistDefault" to checklistDefault)
             checklistViewModel.checklistAnalytics.trackEvent(AnalyticsEvents.checklistAccessed)
         }
     }
@@ -113,7 +113,7 @@ public class ChecklistFragment : BaseFragment (R.layout.checklist_fragment)
      */
     override fun onFragmentVisible() {
         checklistViewModel.checklistAnalytics.trackScreen2("travel_checklist")
-        checklistViewModel.checklistAnalytics.trackPage(
+        checklistViewModel.checklistAnalytics.trackChecklistScreen(
 
             "travel_checklist",
             "Bookflow",
@@ -123,7 +123,7 @@ public class ChecklistFragment : BaseFragment (R.layout.checklist_fragment)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val checklistRepository = ChecklistModule.getItemsRepository()
+        val checklistRepository = ChecklistModule.itemsRepository()
         val sessionIdentifierRepository = BookingProviderFactory.createBookingProvider()
         val bookflowTracker = BookflowTracker()
         val viewModelFactory = ChecklistListFactory(
@@ -134,7 +134,7 @@ public class ChecklistFragment : BaseFragment (R.layout.checklist_fragment)
         // Scoped to this fragment, so the checklist state survives view recreation but not the
         // fragment.
         checklistViewModel = ViewModelProvider(this, viewModelFactory)[ChecklistViewModel2::class.java]
-        val reviewViewModelFactory = ReviewViewModelFactory.createReviewViewModel()
+        val reviewViewModelFactory = ReviewViewModelFactory.getInstance()
         // Creates the review view model in the activity scope.
         ViewModelProvider(requireActivity(), reviewViewModelFactory)[ReviewViewModel::class.java]
 

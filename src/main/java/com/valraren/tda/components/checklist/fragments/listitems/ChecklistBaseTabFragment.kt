@@ -24,11 +24,12 @@ import com.valraren.tda.components.checklist.adapters.viewmodels.ChecklistItemUi
 import com.valraren.tda.components.checklist.modules.ChecklistModule
 import com.valraren.tda.components.checklist.viewmodels.listitems.ChecklistItemsViewModel
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import com.valraren.tda.databinding.ChecklistTabItemsFragmentBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.DeviceInfoProvider
 import app.checklist.diff.ChecklistItemDiffCallback
-import extensions.requireNonNullOrDefault
+import convert.orZero
 import app.viewmodels.factories.ChecklistItemsFactory
 import app.review.ReviewViewModelFactory
 import app.scheduler.DefaultSchedulerProvider
@@ -52,8 +53,8 @@ abstract class ChecklistBaseTabFragment(
     )
     protected val checklistId: Long by lazy {
         // getLong returns 0 when the key is absent. Null arguments fall back to the default of
-        // requireNonNullOrDefault.
-        arguments?.getLong(CHECKLIST_ID).requireNonNullOrDefault()
+        // orZero.
+        arguments?.getLong(CHECKLIST_ID).orZero()
     }
 
     /**
@@ -79,14 +80,16 @@ abstract class ChecklistBaseTabFragment(
             val itemsViewModel = viewModel
             // The disposable is added to the view model's disposables, so the update is tied to
             // the view model rather than the view.
-            itemsViewModel.checklistRepository.updateItemCompletion(uiModel.checklistItemId, isChecked)
-                .subscribeCompletableWithScheduler(itemsViewModel.disposables)
+            itemsViewModel.disposables.add(
+                itemsViewModel.checklistRepository.updateItemCompletion(uiModel.checklistItemId, isChecked)
+                    .subscribeCompletableWithScheduler(itemsViewModel.schedulerProvider)
+            )
             val analytics = viewModel.analytics
             val trackingStatus = if (isChecked) "Completed" else "Uncompleted"
             // Params are replaced, not merged, before each event, so they must be set immediately
             // before trackEvent.
-            analytics.params = mapOf("itemStatus" to trackingStatus)
-            analytics.trackEvent(AnalyticsEvents.CHECKLIST_ITEM_STATUS)
+            analytics.contextData = mapOf("itemStatus" to trackingStatus)
+            analytics.trackEvent(AnalyticsEvents.checklistItemStatus)
             // Feeds the throttled review prompt subscribed in observeItems.
             checkedRelay.accept(isChecked)
         }
@@ -94,8 +97,8 @@ abstract class ChecklistBaseTabFragment(
         override fun bindItemState(uiModel: ChecklistItemUiModel) {
             eventBus.handleAction(ItemDetailsAction(uiModel.checklistItemId))
             val analytics = viewModel.analytics
-            analytics.params = mapOf("checklistItemName" to uiModel.title)
-            analytics.trackEvent(AnalyticsEvents.CHECKLIST_ITEM_DETAILS)
+            analytics.contextData = mapOf("checklistItemName" to uiModel.title)
+            analytics.trackEvent(AnalyticsEvents.checklistItemDetail)
         }
     }
 
@@ -112,7 +115,7 @@ abstract class ChecklistBaseTabFragment(
     }
 
     internal val reviewViewModel: ReviewViewModel by viewModels {
-        ReviewViewModelFactory.createReviewViewModel()
+        ReviewViewModelFactory.getInstance()
     }
 
     private val checkedRelay = PublishRelay.create<Boolean>()
@@ -155,18 +158,22 @@ abstract class ChecklistBaseTabFragment(
         if (!(DeviceInfoProvider.getDeviceInfo().isEmulator(requireContext()))) {
             itemTouchHelper = SwipeActionFactory.createSwipeCallback(
                     context = requireContext(),
-                    swipeRecyclerView = binding.checklistItemsRv,
+                    recyclerView = binding.checklistItemsRv,
+                    // Every checklist item row can be swiped.
+                    swipeListener = SwipeCallback.SwipeEnabledPredicate { true },
                     actionClickListener = object : SwipeCallback.ActionClickListener {
                         override fun onActionClicked(adapterPosition: Int) {
                             // The cast throws if an entry in currentList is not a
                             // ChecklistItemUiModel.
                             val itemToDelete = adapter.currentList[adapterPosition] as ChecklistItemUiModel
                             val analytics = viewModel.analytics
-                            analytics.params = mapOf("itemDeleteSource" to "swipe")
-                            analytics.trackEvent(AnalyticsEvents.CHECKLIST_ITEM_DELETE)
+                            analytics.contextData = mapOf("itemDeleteSource" to "swipe")
+                            analytics.trackEvent(AnalyticsEvents.checklistItemDelete)
                             val itemsViewModel = viewModel
-                            itemsViewModel.checklistRepository.deleteItem(itemToDelete.checklistItemId)
-                                .subscribeCompletableWithScheduler(itemsViewModel.disposables)
+                            itemsViewModel.disposables.add(
+                                itemsViewModel.checklistRepository.deleteItem(itemToDelete.checklistItemId)
+                                    .subscribeCompletableWithScheduler(itemsViewModel.schedulerProvider)
+                            )
                         }
                     }
                 ) as IconSwipeCallback
@@ -180,11 +187,11 @@ abstract class ChecklistBaseTabFragment(
     protected open fun observeItems() {
         // Each observer stores its latest count and re-evaluates the empty state using both stored
         // values.
-        viewModel.checklistRepository.checklistDao.pendingItemCount(checklistId).observe(viewLifecycleOwner) { count ->
+        viewModel.checklistRepository.pendingItemCount(checklistId).observe(viewLifecycleOwner) { count ->
             pendingItemCount = count
             updateEmptyState()
         }
-        viewModel.checklistRepository.checklistDao.completedItemCount(checklistId).observe(viewLifecycleOwner) { count ->
+        viewModel.checklistRepository.completedItemCount(checklistId).observe(viewLifecycleOwner) { count ->
             completedItemCount = count
             updateEmptyState()
         }
@@ -192,7 +199,7 @@ abstract class ChecklistBaseTabFragment(
         // never trigger it.
         checkedRelay
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribe { checked -> if (checked) reviewViewModel.showReviewIfNeeded() }
+            .subscribe { checked -> if (checked) reviewViewModel.triggerReviewRequest() }
     }
     open fun updateEmptyState() {
         when {
@@ -215,7 +222,7 @@ abstract class ChecklistBaseTabFragment(
     }
 
     override fun onInitialize() {
-        behaviors.notifyInitialize()
+        behaviors.initialize()
     }
 
     override fun onFragmentVisible() {}

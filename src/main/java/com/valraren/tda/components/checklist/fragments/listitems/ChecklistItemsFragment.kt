@@ -10,9 +10,9 @@ internal class ChecklistItemsFragment : ChecklistBaseTabFragment() {
         // Keeps the base observers for the item counts and the review prompt.
         super.observeItems()
         val viewModel = viewModel
-        // Each emission from allItemsResponse is mapped to UI models and submitted while the view
+        // Each emission from checklistItems is mapped to UI models and submitted while the view
         // lifecycle is active.
-        Transformations.map(viewModel.allItemsResponse, viewModel::checkListItemsMapper)
+        Transformations.map(viewModel.checklistItems, viewModel::toUiModels)
             .observe(viewLifecycleOwner) { items -> adapter.submitList(items) }
     }
 

@@ -64,8 +64,8 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
 
     override fun onFragmentVisible() {
         val vm = viewModel
-        vm.analytics.setScreenName("travel_checklist_items")
-        vm.analytics.trackScreenView("travel_checklist_items", "Bookflow", "Travel Checklist")
+        vm.analytics.setCurrentScreen("travel_checklist_items")
+        vm.analytics.trackChecklistScreen("travel_checklist_items", "Bookflow", "Travel Checklist")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,8 +73,8 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
         viewModel.filterTabs.observe(viewLifecycleOwner) { applyTabs(it) }
         // Kinds 0 and 1 feed the titles of tabs 0 and 1. Kind 2 drives the toolbar title and the
         // edit action.
-        viewModel.interactor.repository.incompleteItemsCount(checklistId).observe(viewLifecycleOwner, ListItemsObserver(this, 0))
-        viewModel.interactor.repository.allItemsCount(checklistId).observe(viewLifecycleOwner, ListItemsObserver(this, 1))
+        viewModel.incompleteItemsCount().observe(viewLifecycleOwner, ListItemsObserver(this, 0))
+        viewModel.allItemsCount().observe(viewLifecycleOwner, ListItemsObserver(this, 1))
 
         viewModel.checklist.observe(viewLifecycleOwner, ListItemsObserver(this, 2))
 
@@ -139,7 +139,7 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
      * puts "null".
      */
     fun getTabLabel(@StringRes resTemplate: Int, key: String, value: Int?): String =
-        stringProvider.format(resTemplate, Pair(key, value.toString()))
+        stringProvider.getStringWithParams(resTemplate, Pair(key, value.toString()))
 
     fun setTabTitle(index: Int, title: String) {
         // getTabAt returns null for an index beyond the tab count, so a count arriving before the

@@ -9,10 +9,10 @@ class CompletedChecklistFragment : ChecklistBaseTabFragment() {
     override fun observeItems() {
         super.observeItems()
         val vm = viewModel
-        // This tab shows the view model's to-do response after it passes through
-        // checkListItemsMapper.
-        Transformations.map(vm.todoItemsResponse, vm::checkListItemsMapper)
-            .observe(viewLifecycleOwner) { setItems(it) }
+        // This tab shows the view model's ui items after they pass through
+        // toUiModels.
+        Transformations.map(vm.uiItems, vm::toUiModels)
+            .observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     companion object {}

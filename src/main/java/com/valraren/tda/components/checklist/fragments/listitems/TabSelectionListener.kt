@@ -31,7 +31,7 @@ class TabSelectionListener(private val owner: ChecklistTabsFragment) : TabLayout
         val tabPosition = tab?.position.orZero()
         val analytics = vm.analytics
         analytics.extraParams = mutableMapOf("itemFilters" to if (tabPosition == 0) "To do" else "All items")
-        analytics.trackEvent(AnalyticsEvents.TRAVEL_CHECKLIST_ITEM_FILTER)
+        analytics.trackEvent(AnalyticsEvents.checklistItemFilter)
         // applyTabs reads this index in preference to the view model's default.
         vm.savedState["SELECTED_TAB_INDEX"] = tabPosition
     }

@@ -23,6 +23,22 @@ class ChecklistFilterViewModel(
 ) : ViewModel() {
       val checklist: LiveData<Checklist?> = checklistRepository.observeChecklist(checklistId)
 
+    /** The tracker for the checklist item screens. */
+    internal val analytics: TravelChecklistTracker
+        get() = checklistItemsAnalytics
+
+    /** The saved state of this screen; it keeps the selected tab index. */
+    internal val savedState: SavedStateHandle
+        get() = savedStateHandle
+
+    /** Live count of this checklist's items not done yet. */
+    fun incompleteItemsCount(): LiveData<Int> =
+        checklistItemRepository.checklistItemsDao.observeIncompleteCount(checklistId)
+
+    /** Live count of all of this checklist's items. */
+    fun allItemsCount(): LiveData<Int> =
+        checklistItemRepository.checklistItemsDao.observeItemCount(checklistId)
+
     val filterTabsState = MutableLiveData<Pair<List<ChecklistModelTabType>, Int>>()
 
     /**

@@ -27,8 +27,8 @@ internal class ChecklistItemObserver(
                 val analytics: AnalyticsHelper = viewModel.checklistItemsAnalytics
                 // This replaces any earlier parameters rather than merging, so the event carries
                 // only this id.
-                analytics.parameters = mutableMapOf("checklistItemId" to itemId)
-                analytics.trackEvent(AnalyticsEvents.CHECKLIST_ITEM_SAVED)
+                analytics.contextData = mutableMapOf("checklistItemId" to itemId)
+                analytics.trackEvent(AnalyticsEvents.checklistItemCreate)
                 viewModel.formAction.value = viewModel.buildAction()
             }
         }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.checklist.viewmodels.listitems
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.ViewModel
+import app.viewmodel.DisposableViewModel
 import com.valraren.tda.components.checklist.adapters.viewmodels.ChecklistItemUiModel
 import com.valraren.tda.data.models.checklist.ChecklistItem
 import app.checklist3.ChecklistListMapper
@@ -12,11 +12,19 @@ import app.scheduler.SchedulerProvider
 import app.analytics.tracking.TravelChecklistTracker
 
 class ChecklistItemsViewModel(
-        private val schedulerProvider: SchedulerProvider,
+        internal val schedulerProvider: SchedulerProvider,
         private val checklistItemRepository: ChecklistStore,
         checklistId: Long,
         private val checklistItemsAnalytics: TravelChecklistTracker,
-) : ViewModel() {
+) : DisposableViewModel() {
+
+    /** The item store the screens update and delete items through. */
+    internal val checklistRepository: ChecklistStore
+        get() = checklistItemRepository
+
+    /** The tracker for the checklist item screens. */
+    internal val analytics: TravelChecklistTracker
+        get() = checklistItemsAnalytics
 
     /**
      * This is a separate query from uiItems, so each list re-emits on its own and the two may

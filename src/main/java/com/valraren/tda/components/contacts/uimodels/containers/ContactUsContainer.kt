@@ -12,10 +12,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ContactUsContainer(
-    val title: String,
+    override val title: String,
     val subtitle: String,
     @DrawableRes
     val icon: Int,
     val backgroundImageList: List<CarouselImageViewModel>,
     val list: List<BaseViewModel>
-) : HeaderContainer(title, subtitle, icon, backgroundImageList)
+) : HeaderContainer(title = title, subTitle = subtitle, iconRes = icon, carouselImages = backgroundImageList)

@@ -57,7 +57,7 @@ class SwitcherViewHolder(view: View) : BaseViewHolder<CydaTiaSwitcherUiModel>(vi
             val context = root.context
             // The card's max width is the screen width minus dimen_40. For example, a 1080px
             // screen with dimen_40 at 120px caps the card at 960px.
-            val screenWidth = getScreenWidth(context) - context.resources.getDimensionPixelSize(R.dimen.dimen_40)
+            val screenWidth = context.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.dimen_40)
             cardView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 matchConstraintMaxWidth = screenWidth
             }
@@ -69,7 +69,7 @@ class SwitcherViewHolder(view: View) : BaseViewHolder<CydaTiaSwitcherUiModel>(vi
             // The text gets a narrower cap, the screen width minus dimen_112, so it stays inside
             // the card's limit.
             val textWidth =
-                getScreenWidth(context) - context.resources.getDimensionPixelSize(R.dimen.dimen_112)
+                context.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.dimen_112)
             textView.setStringOrHide(model.text)
             textView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 this.matchConstraintMaxWidth = textWidth
@@ -81,7 +81,7 @@ class SwitcherViewHolder(view: View) : BaseViewHolder<CydaTiaSwitcherUiModel>(vi
 
     override fun bindPosition(position: Int) {
         with(binding) {
-            arrow.setContentDescriptionRes(R.string.trip_dashboard_down_arrow)
+            imageView.setContentDescriptionRes(R.string.trip_dashboard_down_arrow)
         }
     }
 }

@@ -37,25 +37,22 @@ class DrataZaAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> = when (viewType) {
         15001 -> DrataZaItemViewHolder(
-            inflateLayout(
-                root = parent,
-                resId = R.layout.booking_tool_item,
+            parent.inflateLayout(
+                layoutRes = R.layout.booking_tool_item,
                 context = parent.context
             )
         )
         15003 -> DrataZaDetailViewHolder(
-            inflateLayout(
-                root = parent,
-                resId = R.layout.booking_tool_detail_item,
+            parent.inflateLayout(
+                layoutRes = R.layout.booking_tool_detail_item,
                 context = parent.context
             )
         )
         // The header reuses the item layout, because both are bound through
         // ConstraintThreeTextBinding.
         15002 -> DrataZaHeaderViewHolder(
-            inflateLayout(
-                root = parent,
-                resId = R.layout.booking_tool_item,
+            parent.inflateLayout(
+                layoutRes = R.layout.booking_tool_item,
                 context = parent.context
             )
         )

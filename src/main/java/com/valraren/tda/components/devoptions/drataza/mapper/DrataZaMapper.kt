@@ -39,6 +39,9 @@ class DrataZaMapper(
             AccountType.USER_CENTRIC -> 2
 
             AccountType.BOOKING_CENTRIC -> 3
+
+            // The booking tool has no sheet layout for the other account types.
+            else -> throw IllegalArgumentException("Unsupported market")
         }
         val headerUiModel =
             DrataZaHeaderUiModel(testBookings.headerRow.values.subList(0, requiredCellsCount).map { it.value })
@@ -63,8 +66,8 @@ class DrataZaMapper(
                     .mapIndexed { index, cell ->
                         headersMvf.values.getOrNull(index + requiredCellsCount)?.value to cell.value
                     }
-                    .filter { it.first != null }
-                    .associate { it }
+                    .mapNotNull { pair -> pair.first?.let { it to pair.second } }
+                    .toMap()
                 // indexOfFirst gives -1 when the column is absent, so getOrNull yields null and
                 // the stage becomes UNDEFINED.
                 val depDateIndex = testBookings.headerRow.values.indexOfFirst { cell ->

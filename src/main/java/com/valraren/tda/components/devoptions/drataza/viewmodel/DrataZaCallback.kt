@@ -2,7 +2,7 @@ package com.valraren.tda.components.devoptions.drataza.viewmodel
 
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
-import com.valraren.tda.components.devoptions.drataza.mapper.DrataZaData
+import com.valraren.tda.components.devoptions.drataza.mapper.DrataZaUIData
 import functions.ActionConsumer
 
 /**
@@ -17,7 +17,7 @@ class DrataZaCallback(
     override fun accept(item: Any?) {
         when (callbackType) {
             0 -> {
-                val result = item as DrataZaData
+                val result = item as DrataZaUIData
                 // The unfiltered list is kept so that applyFilters always starts again from every
                 // booking. It is then posted, and the filters are published.
                 owner.viewModels = result.bookings

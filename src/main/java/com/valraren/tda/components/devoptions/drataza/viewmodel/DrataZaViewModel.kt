@@ -28,7 +28,7 @@ import app.viewmodel.DisposableViewModel
 class DrataZaViewModel(
     private val drataZaRepository: BookingSheetRepository,
     internal val schedulerProvider: SchedulerProvider,
-    private val drataZaMapper: DrataZaMapper,
+    internal val drataZaMapper: DrataZaMapper,
     private val marketResolver: MarketConfig,
     private val dateUtils: DateUtils,
     val routeFactory: RouteNavigator,
@@ -38,7 +38,7 @@ class DrataZaViewModel(
 
     var viewModels: List<BaseViewModel> = emptyList()
 
-    private val itemsLiveData = MutableLiveData<List<BaseViewModel>>()
+    internal val itemsLiveData = MutableLiveData<List<BaseViewModel>>()
     /**
      * The first access starts loadBookings once. Later accesses return the same LiveData without
      * reloading.
@@ -96,7 +96,7 @@ class DrataZaViewModel(
         val filtersProvided = filters?.any {
             when (it) {
                 is DrataZaBooleanFilter -> it.value
-                is DrataZaHolidayStageFilter -> it.holidayStage != DrataZaUiModel.HolidayStage.UNDEFINED
+                is DrataZaHolidayStageFilter -> it.value != DrataZaUiModel.HolidayStage.UNDEFINED
                 is DrataZaMultipleValueFilter -> it.selectedValue != null
                 else -> false
             }
@@ -113,7 +113,7 @@ class DrataZaViewModel(
                         is DrataZaBooleanFilter ->
                             if (!filter.value) true else filter.value == bookingItem.filters[filter.name].toBoolean()
                         is DrataZaHolidayStageFilter ->
-                            if (filter.holidayStage == DrataZaUiModel.HolidayStage.UNDEFINED) true else filter.holidayStage == bookingItem.holidayStage
+                            if (filter.value == DrataZaUiModel.HolidayStage.UNDEFINED) true else filter.value == bookingItem.holidayStage
                         is DrataZaMultipleValueFilter ->
                             if (filter.selectedValue != null) {
                                 (bookingItem.filters[filter.name] ?: "") == filter.selectedValue

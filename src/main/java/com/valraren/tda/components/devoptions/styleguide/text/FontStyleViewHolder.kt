@@ -15,7 +15,7 @@ internal class FontStyleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(@IdRes styleRes: Int, block: (TextView) -> Unit) {
         // The label is the entry name, e.g. "body_17"; block runs after it and may restyle it.
-        binding.secondText.text = binding.secondText.context.resources.getResourceEntryName(styleRes)
-        block(binding.secondText)
+        binding.firstText.text = binding.firstText.context.resources.getResourceEntryName(styleRes)
+        block(binding.firstText)
     }
 }

@@ -142,7 +142,7 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
         viewModel.excursionsAnalytics.trackScreen("meltemex_pax_details")
     }
 
-    private fun setLoading(toggle: Boolean) {
+    internal fun setLoading(toggle: Boolean) {
         binding.contentLoadingProgress.setLoadingVisible(toggle)
         // Only turning loading on clears the empty state and alert banner, so a previous error is
         // not shown beside the spinner. Turning it off leaves them as they are.

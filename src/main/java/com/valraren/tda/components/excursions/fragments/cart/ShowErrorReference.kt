@@ -18,7 +18,7 @@ class ShowErrorReference(private val receiver: CartDetailsFragment) : Function1<
 
     override fun invoke(p1: ErrorState) {
         // Loading is always turned off first, for every error kind.
-        receiver.toggleLoading(false)
+        receiver.setLoading(false)
         if (p1 is ErrorState.ScrollToErrorAtPosition) {
             receiver.cartDetailsList.smoothScrollToPosition(p1.errorViewPosition)
         } else {
@@ -31,7 +31,7 @@ class ShowErrorReference(private val receiver: CartDetailsFragment) : Function1<
                 // -1 means no title chosen yet; the offline check runs first, so it wins over a
                 // cart conflict.
                 var integer: Int = -1
-                if (isNoConnection(th)) {
+                if (th.isNoConnection()) {
                     integer = R.string.core_error_no_internet_connection
                 }
                 if (integer == -1) {
@@ -45,7 +45,7 @@ class ShowErrorReference(private val receiver: CartDetailsFragment) : Function1<
                 val message: String
                 // The body follows the same order as the title: offline, then cart conflict, then
                 // unknown.
-                if (isNoConnection(th)) {
+                if (th.isNoConnection()) {
                     message = mapper.stringProvider.getString(R.string.core_error_no_internet_connection_detail)
                 } else {
                     if (mapper.isCartConflict(th)) {
@@ -62,7 +62,7 @@ class ShowErrorReference(private val receiver: CartDetailsFragment) : Function1<
                         message,
                         mapper.stringProvider.getString(R.string.core_dismiss),
                         function0,
-                        background = if (isNoConnection(th)
+                        background = if (th.isNoConnection()
                         ) R.color.offline_banner_with_cache
                         else R.color.tui_red
                     )

@@ -23,6 +23,7 @@ import com.valraren.database.tables.excursions.booked.BookedExcursionsEntity
 import com.valraren.tda.R
 import com.valraren.tda.components.auth.models.AssociateBookingModel
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import com.valraren.tda.landetec.base.basemvp.BaseMvpPresenter
 import com.valraren.tda.landetec.base.fragments.BaseToolbarFragment
 import com.valraren.tda.landetec.base.fragments.ProgressView
@@ -40,7 +41,10 @@ import com.valraren.tda.databinding.ExcursionsBookingConfirmationBinding
 import com.valraren.utils.HtmlTextConverter
 import factory2.ExcursionsRepositoryFactory
 import factory2.InteractorFactory
+import com.valraren.network.models.response.booking.AssociateBookingsResponse
+import io.reactivex.SingleSource
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import routing.RouteFactoryModule
 
 class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationPresenter, ExcursionConfirmationPresenter.View2>(),
@@ -81,7 +85,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
 
     override fun showTitle(success: Boolean) {
 
-        val title = getStringProvider().getString(
+        val title = stringProvider.getString(
             if (success) {
                 R.string.excursions_booking_conf_title
             } else {
@@ -89,13 +93,13 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
             }
         )
 
-        setTitle(title)
+        this.title = title
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The back button is turned off so the user leaves only through the done button.
-        showBackButton = false
+        showNavigationIcon = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,13 +108,13 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         // Clicks are debounced by the delay resource. Each accepted tap publishes AddedState on
         // the booking bus and shows loading.
         doneButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            (presenter as ExcursionConfirmationPresenter).let {
+            (fragmentPresenter as ExcursionConfirmationPresenter).let {
                 it.eventSink.accept(BookingState.AddedState)
                 it.routes.setLoadingVisible()
             }
         }
 
-        val factory = ReviewViewModelFactory.createReviewViewModel()
+        val factory = ReviewViewModelFactory.getInstance()
 
         nativeReviewViewModel = ViewModelProvider(this, factory)[ReviewViewModel::class.java]
 
@@ -118,7 +122,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         // missing argument shows an empty reference.
         bookingReference = arguments?.getString(BOOKING_REF_KEY, "") ?: ""
 
-        val confirmationPresenter = presenter as ExcursionConfirmationPresenter
+        val confirmationPresenter = fragmentPresenter as ExcursionConfirmationPresenter
         val args = arguments
 
         // Every missing argument falls back to an empty string or false, and the status is always
@@ -141,7 +145,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         // path.
         val isSuccess = confirmationPresenter.sessionStore.mapExcursion(booking)?.isComplete(booking) ?: false
 
-        confirmationPresenter.view.showTitle(isSuccess)
+        confirmationPresenter.view?.showTitle(isSuccess)
 
         if (isSuccess) {
             confirmationPresenter.excursionAnalytics.trackScreen("excursions_booking_confirmation")
@@ -149,7 +153,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
             confirmationPresenter.bookingDependencies.excursionsRepository
                 .saveBookedExcursion(booking)
                 .toSingle {
-                    confirmationPresenter.bookingMigrator.mapToAssociateBooking(booking)
+                    confirmationPresenter.bookingMigrator.toAssociateBookingModel(booking)
                 }
                 .subscribeOn(confirmationPresenter.schedulers.ioScheduler())
 
@@ -170,13 +174,15 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
                             authorization,
                             bookings)
                         .onErrorResumeNext(
+                            // The fallback retries the retryable bookings; it is typed loosely,
+                            // so it is cast to the response type here.
                             ErrorFallbackFunction(
                                 bookingDependencies = confirmationPresenter.bookingDependencies,
-                                encoded = authorization,
-                                bookings = bookings
-                            )
+                                preparedToken = authorization,
+                                bookingsList = bookings
+                            ) as Function<Throwable, SingleSource<AssociateBookingsResponse>>
                         )
-                        .toCompletable()
+                        .ignoreElement()
                         .andThen(confirmationPresenter.bookingDependencies.excursionsRepository
                             .clearBookedExcursion(
                                 it.bookingToMigrate.bookingReference))
@@ -185,17 +191,17 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
                 .observeOn(confirmationPresenter.schedulers.mainScheduler())
 
                 .doOnSubscribe {
-                    confirmationPresenter.view.showProgress()
+                    confirmationPresenter.view?.showProgress()
                 }
 
                 .subscribe(
                     {
-                        confirmationPresenter.view.showConfirmation()
-                        confirmationPresenter.view.hideProgress()
+                        confirmationPresenter.view?.showConfirmation()
+                        confirmationPresenter.view?.hideProgress()
                     },
                     {
-                        confirmationPresenter.view.showConfirmation()
-                        confirmationPresenter.view.hideProgress()
+                        confirmationPresenter.view?.showConfirmation()
+                        confirmationPresenter.view?.hideProgress()
                     }
                 ).also {
                     confirmationPresenter.disposables.add(it)
@@ -208,7 +214,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
             confirmationPresenter.excursionAnalytics.trackEvent(
                 AnalyticsEvents.excursionConfirmation)
 
-            confirmationPresenter.view.showError()
+            confirmationPresenter.view?.showError()
         }
     }
 
@@ -219,22 +225,22 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         confirmationContainer.visibility = View.GONE
 
         Sydalio.n(confirmationTitleView,
-            getStringProvider().getString(R.string.excursions_booking_conf_error_title))
+            stringProvider.getString(R.string.excursions_booking_conf_error_title))
         Sydalio.n(emailTextView,
-            getStringProvider().getString(R.string.excursions_booking_conf_error_subtitle))
+            stringProvider.getString(R.string.excursions_booking_conf_error_subtitle))
         Sydalio.n(paragraph1View,
-            getStringProvider().getString(R.string.excursions_booking_conf_error_para1))
+            stringProvider.getString(R.string.excursions_booking_conf_error_para1))
 
         Sydalio.n(paragraph2View,
             HtmlTextConverter.toSpanned(
-                getStringProvider().getString(R.string.excursions_booking_conf_error_para2)))
+                stringProvider.getString(R.string.excursions_booking_conf_error_para2)))
 
         // The second error paragraph is HTML. Without this movement method its links would render
         // but not respond to taps.
         paragraph2View.movementMethod = LinkMovementMethod.getInstance()
 
         Sydalio.n(doneButton,
-            getStringProvider().getString(R.string.excursions_booking_confirmation_cta))
+            stringProvider.getString(R.string.excursions_booking_confirmation_cta))
     }
 
     override fun showConfirmation() {
@@ -243,22 +249,22 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
             bookingReference)
 
         Sydalio.n(confirmationTitleView,
-            getStringProvider().getString(R.string.excursions_confirmation_sub_heading))
+            stringProvider.getString(R.string.excursions_confirmation_sub_heading))
 
         Sydalio.n(excursionConfirmationBinding.confirmationLayout.bookingReferenceText,
-            getStringProvider().getString(R.string.excursions_booking_reference))
+            stringProvider.getString(R.string.excursions_booking_reference))
 
         Sydalio.n(emailTextView,
-            getStringProvider().getString(R.string.excursions_booking_confirmation_email_text))
+            stringProvider.getString(R.string.excursions_booking_confirmation_email_text))
 
         Sydalio.n(paragraph1View,
-            getStringProvider().getString(R.string.excursions_booking_confirmation_para1))
+            stringProvider.getString(R.string.excursions_booking_confirmation_para1))
 
         Sydalio.n(paragraph2View,
-            getStringProvider().getString(R.string.excursions_booking_confirmation_para2))
+            stringProvider.getString(R.string.excursions_booking_confirmation_para2))
 
         Sydalio.n(doneButton,
-            getStringProvider().getString(R.string.excursions_booking_confirmation_cta))
+            stringProvider.getString(R.string.excursions_booking_confirmation_cta))
 
         // A review is requested only on the confirmation path, never after an error.
         nativeReviewViewModel.triggerReviewRequest()
@@ -278,7 +284,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         this.progressView?.show()
     }
 
-    override fun createPresenter(): BaseMvpPresenter<ExcursionConfirmationPresenter.View2> =
+    override fun createPresenter(): ExcursionConfirmationPresenter =
         ExcursionConfirmationPresenter(
             bookingDependencies = BookingDependencies(
                 excursionsRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
@@ -291,7 +297,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
             authManager = AuthProviderHolder.getAuthProvider(),
             authDataSource = CrashReporterProvider.getCrashReporter())
 
-    override fun createView(): ProgressView {
+    override fun createView(): ExcursionConfirmationPresenter.View2 {
         return this
     }
 

@@ -105,7 +105,7 @@ class PaxDetailsMapper(
             ) {
                 // Fields whose UI model cannot be created come back null and are dropped.
                 extraCustomerData.fieldsWrapper.fields.map { field ->
-                    fieldConverter.map(field, isCustomerField = true)
+                    fieldConverter.fromField(field)
                 }.mapNotNull { field ->
                     fieldUiMapper.createFieldUiModel(
                         field = field,
@@ -136,7 +136,7 @@ class PaxDetailsMapper(
                         // The 1-based paxId is passed so that each repeated copy maps to its own
                         // passenger.
                         val itemFields = item.fields.map { field ->
-                            fieldConverter.map(field, paxId)
+                            fieldConverter.fromField(field, groupId = paxId)
                         }.mapNotNull {
                             fieldUiMapper.createFieldUiModel(
                                 field = it,

@@ -35,7 +35,7 @@ class FlightAdditionalInfoViewHolder(
                     missingId = R.id.title_guideline
                     if (ViewBindings.findChildViewById<Guideline>(v, R.id.title_guideline) != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
-                        return@run TitlePairBinding(v as ConstraintLayout, text, title)
+                        return@run TitlePairBinding(v as ConstraintLayout, title, text)
                     }
                 }
             }
@@ -49,7 +49,7 @@ class FlightAdditionalInfoViewHolder(
         val uiModel = model as FlightAdditionalInfoUiModel
         refreshPosition()
         binding.title.text = uiModel.title
-        binding.text.text = uiModel.text
+        binding.subtitle.text = uiModel.text
     }
 
     override fun bindPosition(position: Int) {
@@ -58,7 +58,7 @@ class FlightAdditionalInfoViewHolder(
             stringRes = R.string.flight_additional_info_item_title,
             index = position,
         )
-        binding.text.setContentDescriptionIndexed(
+        binding.subtitle.setContentDescriptionIndexed(
             stringRes = R.string.flight_additional_info_item_text,
             index = position,
         )

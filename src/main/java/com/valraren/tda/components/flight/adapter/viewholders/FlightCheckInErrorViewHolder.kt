@@ -46,21 +46,21 @@ class FlightCheckInErrorViewHolder(
     override fun onBind(model: BaseViewModel, listener: Listener) {
         val uiModel = model as FlightCheckInErrorUiModel
         refreshPosition()
-        binding.checkinErrorMessage.text = uiModel.errorMessage
-        binding.errorContainerActionText.retryButton.text = uiModel.retryText
+        binding.titleText.text = uiModel.errorMessage
+        binding.contentBinding.primary.text = uiModel.retryText
         // Clicks are debounced by the delay resource. With a listener that is not a
         // FlightInteractionListener, `as?` yields null and the click does nothing.
-        binding.errorContainerActionText.retryButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
+        binding.contentBinding.primary.setDebouncedClickListener(R.integer.delay_1000_millis) {
             (listener as? FlightInteractionListener)?.onRefresh()
         }
     }
 
     override fun bindPosition(position: Int) {
-        binding.checkinErrorMessage.setContentDescriptionIndexed(
+        binding.titleText.setContentDescriptionIndexed(
             stringRes = R.string.flight_checkin_error_title,
             index = position,
         )
-        binding.errorContainerActionText.retryButton.setContentDescriptionIndexed(
+        binding.contentBinding.primary.setContentDescriptionIndexed(
             stringRes = R.string.flight_checkin_error_retry,
             index = position,
         )

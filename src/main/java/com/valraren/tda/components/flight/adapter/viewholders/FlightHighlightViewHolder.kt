@@ -34,27 +34,27 @@ class FlightHighlightViewHolder(
 
             binding.run {
                 Sydalio.setText(legTitleView, uiModel.flightLegTitle)
-                Sydalio.setText(originTimeView, uiModel.originInfo.time)
-                Sydalio.setText(originAirportView, uiModel.originInfo.airportName)
+                Sydalio.setText(originTimeView, uiModel.originInfo.actualTime)
+                Sydalio.setText(originAirportView, uiModel.originInfo.airport)
                 Sydalio.setText(originAirportCodeView, uiModel.originInfo.airportCode)
 
-                Sydalio.setText(destinationTimeView, uiModel.destinationInfo.time)
-                Sydalio.setText(destinationAirportView, uiModel.destinationInfo.airportName)
+                Sydalio.setText(destinationTimeView, uiModel.destinationInfo.actualTime)
+                Sydalio.setText(destinationAirportView, uiModel.destinationInfo.airport)
                 Sydalio.setText(destinationAirportCodeView, uiModel.destinationInfo.airportCode)
 
                 // With no scheduled section, these three views are not touched here. Only the
                 // group visibility below reflects the null.
                 uiModel.scheduledSection?.let {
                     timeScheduledTitleView.setStringOrHide(it.title)
-                    originScheduledTimeView.setStringOrHide(it.departureTime.text)
-                    destinationScheduledTimeView.setStringOrHide(it.arrivalTime.text)
+                    originScheduledTimeView.setStringOrHide(it.departureTime.time)
+                    destinationScheduledTimeView.setStringOrHide(it.arrivalTime.time)
 
-                    if (it.departureTime.strikethrough) {
+                    if (it.departureTime.crossed) {
                         originScheduledTimeView.paintFlags =
                             originScheduledTimeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
 
-                    if (it.arrivalTime.strikethrough) {
+                    if (it.arrivalTime.crossed) {
                         destinationScheduledTimeView.paintFlags =
                             originScheduledTimeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
@@ -72,9 +72,9 @@ class FlightHighlightViewHolder(
                 // With no badge, the badge views keep what an earlier bind gave them. With a
                 // badge, the status row shows only when its text is not blank.
                 uiModel.badge?.let {
-                    binding.flightStatus.flightBadge.backgroundTintList =
+                    binding.flightStatus.labelText.backgroundTintList =
                         ContextCompat.getColorStateList(itemView.context, it.backgroundColor)
-                    binding.flightStatus.flightBadge.setStringOrHide(it.text)
+                    binding.flightStatus.labelText.setStringOrHide(it.text)
                     binding.flightStatus.root.setVisibleOrGone(!it.text.isBlank())
                 }
             }
@@ -113,7 +113,7 @@ class FlightHighlightViewHolder(
                 R.string.flight_leg_airplane_icon,
                 index
             )
-            flightStatus.flightBadge.setContentDescriptionIndexed(
+            flightStatus.labelText.setContentDescriptionIndexed(
                 R.string.flight_status_badge,
                 index
             )

@@ -46,11 +46,11 @@ class FlightShimmerViewHolder(
     }
 
     override fun bindPosition(position: Int) {
-        binding.titlePreview.setContentDescriptionIndexed(
+        binding.secondDivider.setContentDescriptionIndexed(
             stringRes = R.string.flight_checkin_title_preview,
             index = position,
         )
-        binding.contentPreview.setContentDescriptionIndexed(
+        binding.firstDivider.setContentDescriptionIndexed(
             stringRes = R.string.flight_checkin_content_preview,
             index = position,
         )

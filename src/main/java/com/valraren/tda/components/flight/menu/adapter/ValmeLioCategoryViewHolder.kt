@@ -51,11 +51,11 @@ class ValmeLioCategoryViewHolder(
      */
     override fun bindPosition(position: Int) {
         //set the position for every representation
-        binding.categoryTitle
+        binding.titleText
             .setContentDescriptionIndexed(R.string.flight_menu_category_item_title, position)
         // Title and image use separate strings, so a screen reader announces each of them with the
         // item position.
-        binding.categoryImage
+        binding.iconImage
             .setContentDescriptionIndexed(R.string.flight_menu_category_item_image, position)
     }
 
@@ -68,12 +68,12 @@ class ValmeLioCategoryViewHolder(
         refreshPosition()
 
         Sydalio.setText(
-            binding.categoryTitle,
+            binding.titleText,
             model.title
         )
 
         // Falls back to the strike-through camera drawable when the image cannot be loaded.
-        binding.categoryImage.loadImage(
+        binding.iconImage.loadImage(
             url = model.categoryImage,
             errorDrawable = R.drawable.ic_camera_strike_through_with_scale_50,
             transition = DrawableTransitionOptions.withCrossFade(),

@@ -24,7 +24,7 @@ class ValmeLioProductCategoryViewHolder(
 
     override fun onBind(model: ValmeLioProductsUI.CategoryUIModel, listener: Listener) {
         refreshPosition()
-        binding.menuProductCategory.apply {
+        binding.text.apply {
             Sydalio.setText(
                 this,
                 model.categoryName
@@ -39,7 +39,7 @@ class ValmeLioProductCategoryViewHolder(
     override fun bindPosition(position: Int) {
         // The position is read out with the header so a screen reader can tell category headers
         // apart.
-        binding.menuProductCategory.setContentDescriptionIndexed(
+        binding.text.setContentDescriptionIndexed(
             R.string.flight_menu_product_category,
             position
         )

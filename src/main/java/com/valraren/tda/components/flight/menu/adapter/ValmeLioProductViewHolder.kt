@@ -60,13 +60,13 @@ class ValmeLioProductViewHolder(
      */
     override fun onBind(model: ValmeLioProductsUI.ProductUIModel, listener: Listener) {
         refreshPosition()
-        binding.productName.apply {
+        binding.title.apply {
             Sydalio.setText(
                 this,
                 model.name
             )
         }
-        binding.productPrice.apply {
+        binding.description.apply {
             Sydalio.setText(
                 this,
                 model.price
@@ -74,7 +74,7 @@ class ValmeLioProductViewHolder(
         }
         // Cross-fades the image in when it loads, and shows the strike-through camera drawable
         // when loading fails.
-        binding.productImage.loadImage(
+        binding.icon.loadImage(
             url = model.image,
             errorDrawable = R.drawable.ic_camera_strike_through_with_scale_50,
             transition = DrawableTransitionOptions.withCrossFade(),
@@ -84,8 +84,8 @@ class ValmeLioProductViewHolder(
         // Clicks are debounced so repeated taps do not report the product twice. The listener must
         // be a ValmeLioCategoryProductListener.
         itemView.setDebouncedClickListener(
-            delayMillis = R.integer.delay_1000_millis,
-            clickHandler = ValmeLioProductClickHandler(listener, model),
+            delay = R.integer.delay_1000_millis,
+            action = ValmeLioProductClickHandler(listener, model),
         )
     }
 
@@ -96,15 +96,15 @@ class ValmeLioProductViewHolder(
     override fun bindPosition(position: Int) {
         // Name, price and image each get an indexed description, so a screen reader announces the
         // item position with every element.
-        binding.productName.setContentDescriptionIndexed(
+        binding.title.setContentDescriptionIndexed(
             R.string.flight_menu_product_name,
             position
         )
-        binding.productPrice.setContentDescriptionIndexed(
+        binding.description.setContentDescriptionIndexed(
             R.string.flight_menu_product_price,
             position
         )
-        binding.productImage.setContentDescriptionIndexed(
+        binding.icon.setContentDescriptionIndexed(
             R.string.flight_menu_product_image,
             position
         )

@@ -56,7 +56,7 @@ class CategoryDividerDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position: Int = parent.getChildAdapterPosition(view)
-        val itemCount = parent.adapter?.itemCount.toIntOrZero()
+        val itemCount = parent.adapter?.itemCount ?: 0
         // Skips views without an adapter position, such as ones being removed, and skips an empty
         // adapter.
         if (position != RecyclerView.NO_POSITION && itemCount != 0) {

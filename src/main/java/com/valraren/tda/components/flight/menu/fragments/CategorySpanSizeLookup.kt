@@ -13,7 +13,7 @@ class CategorySpanSizeLookup(
      * category header spans 2.
      */
     override fun getSpanSize(position: Int): Int {
-        val item = fragment.adapter.getItem(position)
+        val item = fragment.adapter.currentList[position]
         return if (item is ValmeLioProductsUI.CategoryUIModel) {
             layoutManager.spanCount
         } else {

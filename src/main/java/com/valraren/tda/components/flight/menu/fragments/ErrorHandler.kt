@@ -18,7 +18,7 @@ internal class ErrorHandler(private val host: ValmeLioCategoryFragment) : (Error
                 R.string.core_error_retry,
                 { host.viewModel.loadCategories() }
             )
-            showEmptyStateView()
+            show()
         }
     }
 }

@@ -58,7 +58,7 @@ internal class MenuObserver(
                 }
                 fragment.priceAdapter.submitList(listOf(model.priceValidAsOf))
 
-                if (fragment.viewModel.featureSwitches.isEnabled()) {
+                if (fragment.viewModel.featureSwitches.isVelroRixProductReservationEnabled) {
                     // The button height is in pixels and is divided by the system density to get
                     // dp. For example, 144 px at density 3.0 gives a bottom margin of 48. Before
                     // the button is laid out its height is 0, which gives no room.
@@ -81,7 +81,7 @@ internal class MenuObserver(
                     // literal millisecond value.
                     ctaButton.setDebouncedClickListener(
                         R.integer.delay_1000_millis,
-                        ReserveClickAction(fragment)
+                        ReserveNowClickAction(fragment)
                     )
                 } else {
                     fragment.binding.footer.hide()
@@ -89,8 +89,8 @@ internal class MenuObserver(
             }
             else -> {
                 (value as UiState).whenState(
-                    ErrorStateAction(fragment),
-                    LoadingStateAction(fragment)
+                    ErrorToolbarHandler(fragment),
+                    ProgressBarVisibilityHandler(fragment)
                 )
             }
         }

@@ -69,7 +69,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_flight_menu_produc
     val ctaButton: MaterialButton
         get() = binding.cta.primaryButton
 
-    override fun setupBehaviors() {
+    override fun onInitialize() {
         with(behaviors) {
             addLoadingBehavior()
             addErrorBehavior()

@@ -2,7 +2,7 @@ package com.valraren.tda.components.flight.menu.fragments
 
 import com.valraren.tda.R
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import dialogs.DialogModel
+import dialog.DialogModel2
 
 /**
  * Invoked from [ProductDetailsFragment]
@@ -19,16 +19,15 @@ internal class ReserveNowClickAction(
                 trackAction(AnalyticsEvents.Actions.IN_FLIGHT_RESERVE_NOW)
             }
             dialogBuilder.run {
-                // Here `this` is dialogBuilder, not the fragment, so BookingListener receives the
-                // builder; only a positive button is given.
+                // Here `this` is dialogBuilder, not the fragment, so DialogDismissAction receives
+                // the builder; only a positive button is given.
                 buildDialog(
-                    DialogModel.DialogFactory.create(
-                        R.string.flights_page_inflight_reserve_title,
-                        R.string.flights_page_inflight_reserve_text,
-                        android.R.string.ok,
-                        null,
-                        BookingListener(this),
-                        null
+                    DialogModel2.fromResources(
+                        titleRes = R.string.flights_page_inflight_reserve_title,
+                        messageRes = R.string.flights_page_inflight_reserve_text,
+                        positiveButtonRes = android.R.string.ok,
+                        onPositiveClick = DialogDismissAction(this),
+                        onNegativeClick = null
                     )
                 )
                 show()

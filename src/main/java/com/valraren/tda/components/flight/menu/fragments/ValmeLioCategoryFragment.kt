@@ -1,6 +1,6 @@
 package com.valraren.tda.components.flight.menu.fragments
 
-import analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
-import com.valraren.tda.landetec.base.state.DataState
-import com.valraren.tda.landetec.base.state.LoadingState
-import com.valraren.tda.landetec.base.state.State
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.init
 import com.valraren.tda.components.excursions.adapters.ExcursionItemDecoration
@@ -38,11 +37,11 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
      */
     val viewModel: ValmeLioCategoryViewModel by viewModels {
         ValmeLioCategoryViewModelFactory(
-            categoryExtras = requireNotNull(arguments?.inFlightCategoryExtras),
-            repository = ValmeLioModule.provideValmeLioRepository(),
+            extras = requireNotNull(arguments?.inFlightCategoryExtras),
+            interactor = ValmeLioModule.provideValmeLioRepository(),
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            moreAnalyticsEvents = AnalyticsEvents()
+            valmeLioAnalytics = AnalyticsEvents()
         )
     }
 
@@ -58,13 +57,13 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
         ValmeLioCategoryAdapter(object : ValmeLioCategoryListener() {
             override fun onCategoryClicked(categoryUI: ValmeLioCategoryUIModel) = with(viewModel) {
                 with(valmeLioAnalytics) {
-                    // contextData is set before the screen view so that this event carries the
+                    // contextData is set before the event is tracked so that it carries the
                     // selected category title.
                     contextData = mapOf("inFlightCategorySelect" to categoryUI.title)
-                    trackScreenView(AnalyticsConstants.Events.inFlightCategory)
+                    trackEvent(com.valraren.tda.dataingestion.analytics.AnalyticsEvents.MoreAnalyticsEvents.inFlightCategory)
                 }
                 // Opens the tapped category, keeping every other field of the current extras.
-                routeFactory.openCategory(categoryExtras.copy(
+                routerFactory.openFlightCategory(valmeLioExtras.copy(
                     categoryId = categoryUI.categoryId,
                     categoryName = categoryUI.title
                 ))
@@ -76,10 +75,12 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
      * findBehavior returns null for behaviors not added here, and the calls that depend on them
      * are skipped.
      */
-    override fun onInitialize() = with(behaviors) {
-        addToolbarBehavior()
-        addRecyclerBehavior()
-        addSnackbarBehavior()
+    override fun onInitialize() {
+        with(behaviors) {
+            addToolbarBehavior()
+            addEmptyStateBehavior()
+            addSnackbarBehavior()
+        }
     }
 
     override fun onFragmentVisible() {
@@ -94,7 +95,7 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
             // taps.
             setNavigationIcon(
                 listener = { onDebounceClick { activity?.finish() } },
-                contentDescription = stringProvider().getString(R.string.flight_menu_category_screen_nav_button)
+                contentDescription = this@ValmeLioCategoryFragment.stringProvider.getString(R.string.flight_menu_category_screen_nav_button)
             )
         }
         // Column count comes from a resource, so it can differ per device configuration.
@@ -125,33 +126,27 @@ class ValmeLioCategoryFragment : BaseFragment(R.layout.fragment_flight_menu_cate
     }
 
     /**
-     * Any other State leaves the screen unchanged.
+     * Pagination and message states leave the screen unchanged.
      */
-    private fun handleState(state: State) = when (state) {
-        is LoadingState -> {
-            LoadingVisibilityHandler(this)(true)
-        }
-
-        is DataState -> {
+    private fun handleState(state: UiState) = state.whenState(
+        onLoading = LoadingVisibilityHandler(this),
+        onDisplayData = {
             LoadingVisibilityHandler(this)(false)
             // Clears an error view left by an earlier failed load.
             RefreshAction(this)()
-        }
-
-        is ErrorState -> {
+        },
+        onError = { errorState: ErrorState ->
             LoadingVisibilityHandler(this)(false)
-            ErrorHandler(this)(state)
+            ErrorHandler(this)(errorState)
         }
-
-        else -> Unit
-    }
+    )
 
     private fun handleCategories(categories: List<ValmeLioCategoryUIModel>?) {
         // Null or empty results keep the current items, and no empty state is shown.
         if (categories.isNullOrEmpty()) {
             return
         } else {
-            categoryAdapter.setData(categories)
+            categoryAdapter.submitList(categories)
         }
     }
 

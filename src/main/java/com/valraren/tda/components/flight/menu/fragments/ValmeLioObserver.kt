@@ -60,10 +60,10 @@ class ValmeLioCategoryUpdateObserver(
                     // Outer tabs keep the full edge margin, inner tabs share it in halves
                     view.doOnLayout { tabView ->
                         (tabView.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
-                            if (position == 0) tabMarginStart else tabMarginStart / 2,
-                            tabMarginTop,
-                            if (position == lastIndex) tabMarginEnd else tabMarginEnd / 2,
-                            tabMarginBottom
+                            if (position == 0) tabPaddingStart else tabPaddingStart / 2,
+                            tabPaddingTop,
+                            if (position == lastIndex) tabPaddingEnd else tabPaddingEnd / 2,
+                            tabPaddingBottom
                         )
                     }
                     // Tabs are added in list order while associate builds the map.

@@ -21,7 +21,7 @@ import com.valraren.tda.components.utils.BundleProperty
 import com.valraren.tda.databinding.FragmentValmeLioProductsBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.flight.menu.ValmeLioModule
-import mappers.FlightMenuProductsMapper
+import app.analytics.AnalyticsEvents as ValmeLioAnalytics
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding.viewBinding
@@ -36,7 +36,7 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
      */
     companion object {
         private val Bundle.inFlightCategoryProductsExtras by
-            BundleProperty.ParcelableProperty<ValmeLioCategoryExtras>("in_flight_category_products_extras")
+            BundleProperty.ParcelableBundleProperty<ValmeLioCategoryExtras>("in_flight_category_products_extras")
     }
 
     /**
@@ -45,11 +45,11 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
      */
     private val viewModel by viewModels<ValmeLioProductsViewModel> {
         ValmeLioProductsViewModelFactory(
-            categoryExtras = requireNotNull(arguments?.inFlightCategoryProductsExtras),
-            repository = ValmeLioModule.provideValmeLioRepository(),
+            extras = requireNotNull(arguments?.inFlightCategoryProductsExtras),
+            interactor = ValmeLioModule.provideValmeLioRepository(),
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            mapper = FlightMenuProductsMapper()
+            valmeLioAnalytics = ValmeLioAnalytics()
         )
     }
 
@@ -61,15 +61,15 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
      */
     private val productClickListener = object : ValmeLioCategoryProductListener() {
         override fun onProductClicked(model: ValmeLioProductsUI.ProductUIModel) {
-            viewModel.analytics.run {
+            viewModel.valmeLioAnalytics.run {
                 contextData = mapOf("inFlightProductSelect" to model.name)
                 trackAction(AnalyticsEvents.Actions.IN_FLIGHT_PRODUCT_SELECT)
             }
             // Navigation carries the current category extras together with the selected product's
             // ids.
-            viewModel.routeFactory.navigate(
-                viewModel.categoryExtras,
-                ValmeLioProductExtras(categoryId = model.categoryId, productId = model.productId)
+            viewModel.routeFactory.openFlightProduct(
+                viewModel.extras,
+                ValmeLioProductExtras(parentCategory = model.categoryId, productId = model.productId)
             )
         }
     }
@@ -92,11 +92,11 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
      * Handlers look these up with getBehavior, so any behavior not registered here turns them into
      * no-ops.
      */
-    override fun setupBehaviors() {
+    override fun onInitialize() {
         behaviors.run {
-            withToolbar()
-            withEmptyState()
-            withLoading()
+            addToolbarBehavior()
+            addEmptyStateBehavior()
+            addLoadingBehavior()
         }
     }
 
@@ -114,20 +114,20 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
             }
 
         productsList.setupRecyclerView(
-            layoutManagerFactory = LayoutManagerFactory(this),
-            adapterProvider = AdapterProviderImpl(this),
-            adapterSetup = RecyclerSetupLambda(fragment = this)
+            layoutManagerFactory = ProductsLayoutManagerFactory(this),
+            adapterFactory = FragmentAdapterProvider(this),
+            configuration = RecyclerSetupLambda(fragment = this)
         )
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again on recreation.
         viewModel.state.observe(viewLifecycleOwner, ValmeLioObserver(this))
-        viewModel.valmeLioProducts.observe(
+        viewModel.productsSource.observe(
             viewLifecycleOwner,
             ValmeLioListObserver(this)
         )
         // Categories come from the same product list, so every list emission rebuilds the tabs.
-        Transformations.map(viewModel.valmeLioProducts) {
+        Transformations.map(viewModel.productsSource) {
             it.filterIsInstance(ValmeLioProductsUI.CategoryUIModel::class.java)
         }
             .observe(viewLifecycleOwner, ValmeLioCategoryUpdateObserver(this))
@@ -137,6 +137,6 @@ class ValmeLioProductsFragment : BaseFragment(R.layout.fragment_flight_menu_prod
      * Tracked each time the fragment becomes visible, not once per creation.
      */
     override fun onFragmentVisible() {
-        viewModel.analytics.trackScreen("in_flight_food_drink_results")
+        viewModel.valmeLioAnalytics.trackScreen("in_flight_food_drink_results")
     }
 }

@@ -6,6 +6,9 @@ import com.valraren.tda.components.excursions.repository.ActionHandler
 import app.valmelio.ValmeLioImage
 import io.reactivex.internal.fuseable.FuseToFlowable
 import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.Single
+import okhttp3.ResponseBody
 /**
  * Downloads one menu image, saves it under the reservation's folder and records its local path.
  */
@@ -17,9 +20,9 @@ internal class ValmeLioImageFetchFunction(
         val savedImage =
             repository.apiClient
                 .downloadInvoice(image.imageUrl)
-                .onErrorResumeNext(DestinationFunctionDispatcher.errorFallback)
-                .map(ActionHandler(image, 9))
-                .filter(DestinationFunctionDispatcher.resultFilter)
+                .onErrorResumeNext(DestinationFunctionDispatcher.emptyBodyMapper as Function<Throwable, Single<ResponseBody>>)
+                .map(ActionHandler(image, 9) as Function<ResponseBody, Pair<ValmeLioImage, ResponseBody>>)
+                .filter(DestinationFunctionDispatcher.nonEmptyBodyPredicate as Predicate<Pair<ValmeLioImage, ResponseBody>>)
                 .map { (menuImage, body) ->
                     val stream = body.byteStream()
                     // The file is named after the category, plus the product when there is one.
@@ -27,15 +30,15 @@ internal class ValmeLioImageFetchFunction(
                         if (menuImage.productId.isNullOrBlank()) menuImage.categoryId
                         else menuImage.categoryId + "_" + menuImage.productId
                     // The extension is always png, whatever format the downloaded bytes are in.
-                    val model = DocumentModel(fileName, "png", menuImage.description, menuImage.imageUrl, null)
+                    val model = DocumentModel(documentId = fileName, documentType = "png", title = menuImage.name, documentUrl = menuImage.imageUrl)
                     val imagePath = repository.documentStorage
-                        .saveDocument(stream, model, repository.pathProvider(reservationCode))
+                        .storeDocument(stream, model, repository.pathProvider(reservationCode))
                         .toString()
                     // The row is written only after saveDocument returns, so a failed save leaves
                     // no row.
                     repository.saveImage(reservationCode, menuImage, imagePath)
                     // Emits a copy whose URL is the local file path, not the remote one.
-                    ValmeLioImage.withImageUrl(menuImage, imagePath)
+                    menuImage.withImageUrl(imagePath)
                 }
         // Uses the source's own fused conversion when it offers one.
         return if (savedImage is FuseToFlowable<*>) savedImage.fuseToFlowable() else savedImage.toFlowable()

@@ -86,9 +86,8 @@ class ValmeLioImageRepositoryImpl(
         Single.just(
             images.map {
                 it.let { valmeLioImage ->
-                    ValmeLioImage.withImageUrl(
-                        valmeLioImage = valmeLioImage,
-                        url = when (valmeLioImage.type) {
+                    valmeLioImage.withImageUrl(
+                        imageUrl = when (valmeLioImage.type) {
                             ValmeLioImageType.CATEGORY -> categoryImageDao.findByCategoryId(
                                 categoryId = valmeLioImage.categoryId,
                             ).firstOrNull()?.imagePath ?: ""

@@ -16,10 +16,10 @@ import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
 class ValmeLioCategoryViewModel(
-    private val valmeLioExtras: ValmeLioCategoryExtras,
+    internal val valmeLioExtras: ValmeLioCategoryExtras,
     private val interactor: ValmeLioSource,
     private val schedulerProvider: SchedulerProvider,
-    private val routerFactory: RouteNavigator,
+    internal val routerFactory: RouteNavigator,
     internal val valmeLioAnalytics: AnalyticsEvents,
 
 ) : DisposableViewModel() {

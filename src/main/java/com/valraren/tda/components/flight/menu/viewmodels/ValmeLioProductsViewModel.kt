@@ -16,11 +16,11 @@ import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
 class ValmeLioProductsViewModel(
-    private val extras: ValmeLioCategoryExtras,
+    internal val extras: ValmeLioCategoryExtras,
     private val interactor: ValmeLioSource,
     private val schedulerProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
-    private val valmeLioAnalytics: AnalyticsEvents,
+    internal val valmeLioAnalytics: AnalyticsEvents,
 ) : DisposableViewModel() {
 
      val state = SingleLiveEvent<UiState>()

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.destination.viewmodel.DestinationAuthInteractor
 import app.destination.viewmodel.DestinationTabsMapper
 import app.guides.GuideAnalytics
+import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import com.valraren.tda.landetec.base.state.error.ErrorState
@@ -89,7 +90,7 @@ class DestinationGuideViewModel(
     private fun handleError(error: Throwable) {
         // The retry action runs loadDestinations again, so a failed load can be repeated from the
         // error screen.
-        uiState.value = UiState.ErrorUiState(ErrorState.FullScreenErrorState({ loadDestinations() }, error))
+        uiState.value = UiState.ErrorUiState(ErrorState.NetworkFailure(error.asNetworkError()) { loadDestinations() })
     }
 
     /**

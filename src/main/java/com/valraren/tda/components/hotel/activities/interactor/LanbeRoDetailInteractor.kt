@@ -15,7 +15,7 @@ class LanbeRoDetailInteractor(
     private val mssngrLoginRepository: HotelMssngrLoginRepository
 ) {
 
-    fun getSource(
+    fun getActivityDetailWithAvailability(
         dateFrom: String,
         dateTo: String,
         roomCode: String,
@@ -30,19 +30,19 @@ class LanbeRoDetailInteractor(
         if (isRequestForAvailability) {
             // Both network calls rerun on every collection of this flow.
             return flow {
-                val activitiesResult = repository.getActivityList(
-                    fromDate = dateFrom,
-                    toDate = dateTo,
-                    rateCode = ratePlanCode,
-                    roomCode = roomCode
+                val activitiesResult = repository.listActivities(
+                    hotelId = roomCode,
+                    checkInDate = dateFrom,
+                    checkOutDate = dateTo,
+                    occupancy = ratePlanCode
                 )
                 // Throws NoSuchElementException if the list lacks activityId; the error reaches
                 // the collector, not the caller of getSource.
                 val activity = activitiesResult.activities.first { it.id == activityId }
-                emit(HotelGetActivityDomain(activity, HotelActivityAvailabilityDomain.empty()))
-                val availability = repository.getAvailabilities(
+                emit(HotelGetActivityDomain(activity, HotelActivityAvailabilityDomain.createLoading()))
+                val availability = repository.getAvailability(
                     listOf(activityId),
-                    activitiesResult.availabilityParams.guests
+                    activitiesResult.availabilityParams.venueId
                 )
                 // first() throws if no availability comes back for the requested id.
                 emit(HotelGetActivityDomain(activity, availability.first()))
@@ -57,9 +57,9 @@ class LanbeRoDetailInteractor(
                     HotelManageActivityTab.values()
                         .first { it.deeplinkParam == deeplinkParam }.requestFilter
 
-                val activity = repository.getBookingActivities(
-                    filter = filter,
-                    bookingId = bookingId
+                val activity = repository.getBookedActivity(
+                    filterType = filter,
+                    activityCode = bookingId
                 )
                 emit(activity)
             }
@@ -72,9 +72,9 @@ class LanbeRoDetailInteractor(
     fun cancelActivity(bookingId: String): Flow<HotelActivityCancelResponse?> {
         return flow {
             emit(
-                repository.networkApi.cancelHotelActivity(
+                repository.api.cancelHotelActivity(
                     bookingId,
-                    repository.preferencesProvider.getSessionId() ?: ""
+                    repository.store.getUserToken() ?: ""
                 )
             )
         }
@@ -90,7 +90,7 @@ class LanbeRoDetailInteractor(
         val isLogin = mssngrLoginRepository.login(
             password = password,
             login = userName,
-            rememberMe = true
+            throwOnError = true
         )
         // A failed login emits nothing, so the flow completes empty and the collector gets no
         // registration value.

@@ -22,15 +22,15 @@ class LanbeRoListInteractor(
         val activityList = repository.listActivities(hotelId, defaultSpaceId, market, bookingId)
         // Emits the activities first with one empty availability placeholder, so they can be shown
         // before availabilities are fetched.
-        emit(HotelGetActivityListDomain(activityList, listOf(HotelActivityAvailabilityDomain.empty())))
+        emit(HotelGetActivityListDomain(activityList, listOf(HotelActivityAvailabilityDomain.createLoading())))
 
         val ids = activityList.activities.map(HotelActivityDomain::id)
-        val availabilityResponse = repository.fetchAvailabilities(ids, activityList.booking.id)
+        val availabilityResponse = repository.getAvailability(ids, activityList.availabilityParams.venueId)
         emit(HotelGetActivityListDomain(activityList, availabilityResponse))
         // Runs only after both emissions. If either repository call throws, or the collector stops
         // early, login is never attempted.
         mssngrLoginRepository.login(
-            activityList.booking.id.toString(),
+            activityList.availabilityParams.venueId.toString(),
             hotelId,
             false
         )

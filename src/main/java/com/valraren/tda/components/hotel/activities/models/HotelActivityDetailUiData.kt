@@ -18,7 +18,8 @@ data class HotelActivityDetailUiData(
     val loading: Boolean = true,
     val errorState: ErrorState? = null,
     val showBanner: Boolean = false,
-    val bannerUiData: HotelActivityDetailBannerData? = null
+    val bannerUiData: HotelActivityDetailBannerData? = null,
+    val isCancelling: Boolean = false
 ) {
     data class HotelActivityDetailBannerData(val title: Int, val description: Int)
 }

@@ -36,7 +36,7 @@ class HotelMssngrLoginRepository(
         val bookingIdentifier = authManager.getCurrentBooking() ?: return false
         val booking = gardaDao.getBookingByReservationCodeSuspend(
             bookingIdentifier.reservationCode
-        )
+        ) ?: return false
         // first throws if no passenger is the lead booker; the catch below turns that into false
         // or a rethrow.
         val firstName =

@@ -20,9 +20,9 @@ import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixRegi
 import hotel.activities.ui.HotelAvailabilityMapper
 
 class LanbeRoRepository(
-    private val api: TuiNetworkApi,
+    internal val api: TuiNetworkApi,
     private val hotelAvailabilityMapper: HotelAvailabilityMapper,
-    private val store: LanbeRoStore,
+    internal val store: LanbeRoStore,
     private val cacheManager: CacheEvictor
 ) {
 

@@ -1,11 +1,9 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.hotel.activities.compose.LanbeRoViewsFactory
 import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoListScreenActions
-import kotlin.jvm.functions.Function4
 
 /**
  * Renders the model at the given index; a new CalendarDayClickHandler wrapping screenActions is
@@ -14,13 +12,9 @@ import kotlin.jvm.functions.Function4
 internal class ActivitiesListItemContent(
     private val items: List<BaseViewModel>,
     private val screenActions: LanbeRoListScreenActions
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
-    ) {
+) : @Composable (Int) -> Unit {
+    @Composable
+    override fun invoke(index: Int) {
         // The index must lie within items, otherwise this throws.
         val item = items[index]
         LanbeRoViewsFactory.build(

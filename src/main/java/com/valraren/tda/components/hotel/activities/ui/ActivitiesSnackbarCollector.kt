@@ -10,7 +10,7 @@ class ActivitiesSnackbarCollector(
     override suspend fun emit(value: SnackBarEffect) {
         // Other effect types are ignored. showSnackbar suspends until the snackbar goes away, so
         // later effects wait their turn.
-        if (value is SnackBarEffect.ShowSnackBarMessage) {
+        if (value is SnackBarEffect.ShowSnackBar) {
             scaffoldState.snackbarHostState.showSnackbar(value.message)
         }
     }

@@ -10,5 +10,5 @@ suspend fun ActivitiesSnackbarEffect(
     viewModel: LanbeRoManageViewModel,
     scaffoldState: ScaffoldState
 ) {
-    viewModel.uiEvents.collect(ActivitiesSnackbarCollector(scaffoldState))
+    viewModel.effects.collect(ActivitiesSnackbarCollector(scaffoldState))
 }

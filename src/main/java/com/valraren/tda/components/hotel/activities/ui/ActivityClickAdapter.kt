@@ -13,6 +13,6 @@ internal class ActivityClickAdapter(
      */
     override fun invoke(model: BaseViewModel) {
         (model as? LanbeRoActivityUiModel)
-            ?.let(actions::hotelActivityClicked)
+            ?.let { actions.hotelActivityClicked(it) }
     }
 }

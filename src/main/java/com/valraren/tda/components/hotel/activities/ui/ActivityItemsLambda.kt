@@ -1,6 +1,5 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -13,10 +12,10 @@ import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoListScr
 internal class ActivityItemsLambda(
     private val activities: List<BaseViewModel>,
     private val actions: LanbeRoListScreenActions
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (Int) -> Unit {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, idx: Int) {
+    override fun invoke(idx: Int) {
         // Throws IndexOutOfBoundsException when idx is not below the size of activities.
         val item = activities[idx]
         // Keyed on actions, so the handler is rebuilt only when actions changes between

@@ -3,11 +3,10 @@ package com.valraren.tda.components.hotel.activities.ui
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.hotel.activities.models.LanbeRoActivityUiModel
 import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoListScreenActions
-import kotlin.jvm.functions.Function1
 
 internal class ActivityModelClickHandler(
     private val screenActions: LanbeRoListScreenActions
-) : Function1<BaseViewModel, Unit> {
+) : (BaseViewModel) -> Unit {
     /**
      * Models of any other type are silently ignored, so only activity rows reach activityClicked.
      */

@@ -6,11 +6,10 @@ import com.valraren.tda.landetec.ui.viewmodels.MapInfoCardViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SecondaryButtonViewModel
 import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixGuardianChildEditRegisterUiModel
 import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoDetailScreenActions
-import kotlin.jvm.functions.Function1
 
 internal class ActivityScreenActionRouter(
     private val screenActions: LanbeRoDetailScreenActions
-) : Function1<BaseViewModel, Unit> {
+) : (BaseViewModel) -> Unit {
     override fun invoke(item: BaseViewModel) {
         // Any model type not listed does nothing. Contact clicks pass type and value separately,
         // while button and edit-register clicks carry no model data.

@@ -2,7 +2,6 @@ package com.valraren.tda.components.hotel.activities.ui
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import hotel.activities.events.LanbeRoEffect.ShowCancelReservationDialog
 import theme.TextStyles
 import com.valraren.tda.ui.theme.ThemeAccessors
@@ -14,11 +13,11 @@ import com.valraren.tda.ui.theme.ThemeAccessors
 internal class CancelDialogText(
     private val textProvider: (Int) -> String,
     private val state: ShowCancelReservationDialog,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer?, _changed: Int) {
+    override fun invoke() {
         Text(
-            text = textProvider(state.messageRes),
+            text = textProvider(state.message),
             color = ThemeAccessors.colors.dialogText,
             style = TextStyles.dialogBody,
         )

@@ -8,10 +8,10 @@ internal class ClearErrorStateAction(
 ) : () -> Unit {
     // Replaces the state with the current UI state, its error flag cleared.
     override fun invoke() {
-        // The lambda ignores the value update passes in and copies uiState.value, so only isError
-        // changes.
-        viewModel.mutableUiState.update {
-            viewModel.uiState.value.copy(isError = false)
+        // The lambda ignores the value update passes in and copies viewState.value, so only
+        // errorState changes.
+        viewModel.mutableViewState.update {
+            viewModel.viewState.value.copy(errorState = null)
         }
     }
 }

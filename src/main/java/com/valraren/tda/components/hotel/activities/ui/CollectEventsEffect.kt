@@ -21,11 +21,11 @@ internal suspend fun CollectEventsEffect(
         object : FlowCollector<LanbeRoEffect> {
             override suspend fun emit(action: LanbeRoEffect) {
                 when (action) {
-                    is LanbeRoEffect.ShowSnackBarResource -> {
+                    is LanbeRoEffect.ShowSnackBar -> {
                         // showSnackbar suspends until the snackbar is dismissed, so later effects
                         // wait behind it.
                         scaffoldState.snackbarHostState.showSnackbar(
-                            message = textProvider(action.messageRes),
+                            message = textProvider(action.message),
                         )
                     }
                     is ShowCancelReservationDialog -> {

@@ -1,8 +1,6 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.valraren.tda.R
 import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoBookScreenActions
@@ -15,10 +13,10 @@ internal class CtaButtonItem(
     private val screenActions: LanbeRoBookScreenActions,
     private val textProvider: (Int) -> String,
     private val modifier: Modifier,
-) : (LazyItemScope, Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(itemsScope: LazyItemScope, composer: Composer, _changed: Int) {
+    override fun invoke() {
         val label = textProvider(R.string.hotel_activities_form_cta)
-        CtaSave(modifier, label, screenActions.bookActivity, composer)
+        CtaSave(modifier, label, screenActions.bookActivity)
     }
 }

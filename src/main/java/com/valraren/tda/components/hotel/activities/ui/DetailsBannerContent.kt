@@ -1,9 +1,7 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.valraren.tda.R
@@ -20,19 +18,18 @@ internal class DetailsBannerContent(
     private val textProvider: (Int) -> String,
     private val banner: HotelActivityDetailUiData.HotelActivityDetailBannerData,
     private val screenActions: LanbeRoDetailScreenActions,
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(animationScope: AnimatedVisibilityScope, composer: Composer, _changed: Int) {
+    override fun invoke() {
         // Full-width orange banner whose button label comes from R.string.core_dismiss; tapping it
         // calls screenActions.hideBanner.
         CustomBanner(
             modifier = Modifier.fillMaxWidth(),
             title = textProvider(banner.title),
             message = textProvider(banner.description),
-            ctaLabel = textProvider(R.string.core_dismiss),
-            style = defaultBannerStyle(colorResource(R.color.orange), composer),
+            cta = textProvider(R.string.core_dismiss),
+            bannerStyle = defaultBannerStyle(colorResource(R.color.orange)),
             onClick = screenActions.hideBanner,
-            composer = composer,
         )
     }
 }

@@ -1,8 +1,6 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.valraren.tda.components.fields.compose.FieldsFormActions
@@ -16,23 +14,21 @@ import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoBookScr
 internal class FieldItemsContent(
     private val items: List<BaseFieldUIModel>,
     private val screenActions: LanbeRoBookScreenActions,
-    changed: Int,
     private val modifier: Modifier,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) : @Composable (Int) -> Unit {
     @Composable
-    override fun invoke(itemsScope: LazyItemScope, idx: Int, composer: Composer, _changed: Int) {
+    override fun invoke(idx: Int) {
         // idx must lie within items; it is also passed to the factory with the model.
         val model = items[idx]
         // Keyed on screenActions, so the handler survives recomposition and is rebuilt only when
         // the actions object changes.
         val onToggle = remember(screenActions) { OnToggleHyperlinkHandler(screenActions) }
-        FieldsFormFactory.build(
+        FieldsFormFactory.Build(
             modifier,
             model,
             idx,
             "hotel_activities_book_test_tag",
             FieldsFormActions(onClick = onToggle),
-            composer,
         )
     }
 }

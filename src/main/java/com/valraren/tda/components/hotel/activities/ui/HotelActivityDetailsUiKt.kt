@@ -28,7 +28,6 @@ import com.valraren.tda.landetec.ui.viewmodels.MapInfoCardViewModel
 import com.valraren.tda.components.hotel.activities.models.HotelActivityDetailUiData
 import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoDetailScreenActions
 import com.valraren.tda.components.hotel.activities.viewmodel.HotelActivityDetailViewModel
-import com.valraren.tda.core.routes.iab.mapIabToNative
 import com.valraren.tda.ui.buttons.PrimaryCtaText
 import com.valraren.tda.ui.divider.TuiDivider
 import com.valraren.tda.ui.errors.GenericUpsErrorScreen
@@ -52,7 +51,7 @@ internal fun LanbeRoDetailUi(
     // reservation calls without qualification.
     with(viewModel) {
         // The screen recomposes on every new ui state emission.
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState by viewModel.getUiState().collectAsState()
         // Holds the cancel dialog that is currently shown, with null meaning no dialog. Events set
         // it through the setter passed to collectEventsEffect, and CancelDialog clears it through
         // onDismiss.
@@ -67,22 +66,22 @@ internal fun LanbeRoDetailUi(
                     // Type 0 treats value as a URL and opens it through the in-app browser route
                     // mapping. Type 2 treats value as a phone number. Any other type does nothing.
                     0 -> {
-                        val iabModel = iabBuilder.mapIabToNative(url = value)
-                        routeFactory.navigate(iabModel, null)
+                        val iabModel = iabBuilder.buildIab(url = value)
+                        routeFactory.openInAppBrowser(iabModel, null)
                     }
 
                     2 -> {
-                        sharingUtils.callNumber(value)
+                        sharingUtils.dialPhone(value)
                     }
                 }
             },
             onMapClick = { mapInfoCard: MapInfoCardViewModel ->
                 with(mapInfoCard) {
                     // The coordinates are passed on as their Double string form.
-                    sharingUtils.openMap(
-                        isOnTapOpenMap = isOnTapOpenMap,
-                        latitude = locationLatLng.latitude.toString(),
-                        longitude = locationLatLng.longitude.toString(),
+                    sharingUtils.openMapCoordinates(
+                        showOnMap = isOnTapOpenMap,
+                        lat = locationLatLng.latitude.toString(),
+                        lng = locationLatLng.longitude.toString(),
                     )
                 }
             },
@@ -96,7 +95,7 @@ internal fun LanbeRoDetailUi(
                 editRalraTixRegistration()
             },
             hideBanner = {
-                uiStateFlow.update { viewModel.uiState.value.copy(showBanner = false) }
+                uiStateFlow.update { viewModel.getUiState().value.copy(showBanner = false) }
             },
             loadActivity = { loadActivity() },
         )
@@ -104,15 +103,14 @@ internal fun LanbeRoDetailUi(
         // The empty background is used whenever an error state exists, so emptyStateView draws the
         // error content instead of the list.
         TuiBaseCollapsibleToolBarScreen(
-            modifier = Modifier.fillMaxSize(),
-            title = uiState.activityTitle,
-            primaryAction = Actions.ActionIconData(
+            appBarTitle = uiState.activityTitle,
+            navigationIconData = Actions.ActionIconData(
                 icon = Icons.Filled.ArrowBack,
                 onClick = { onNavigateBack() },
             ),
-            backgroundColorResId = TuiThemeAccessors.colors.surface,
-            useEmptyBackground = uiState.errorState != null,
-            buttonView = {
+            modifier = Modifier.fillMaxSize(),
+            backgroundColor = TuiThemeAccessors.colors.surface,
+            bottomBar = {
                 StickyCtaOnBottom(
                     visible = uiState.showReserveCta,
                     ctaTitle = translate(
@@ -121,7 +119,7 @@ internal fun LanbeRoDetailUi(
                     onButtonClick = screenActions.onPrimaryButtonClick,
                 )
             },
-            backdropView = {
+            collapsibleToolbarHeaderContent = {
                 TuiUiNetworkImage(
                     url = uiState.imageUrl,
                     modifier = Modifier.fillMaxSize(),
@@ -129,7 +127,7 @@ internal fun LanbeRoDetailUi(
                     contentDescription = null,
                 )
             },
-            contentView = {
+            collapsibleToolbarBodyContent = {
                 val innerPaddingModifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -138,39 +136,40 @@ internal fun LanbeRoDetailUi(
                     // The banner is always the first list item, placed ahead of the models, even
                     // when the models list is empty.
                     ActivitiesBannerItemContent(
-                        vm = uiState,
-                        translate = translate,
+                        uiData = uiState,
+                        titleProvider = translate,
                         screenActions = screenActions,
-                    )
+                    )()
                 }
                 val models: List<BaseViewModel> = uiState.models
-                items(models) { model ->
+                items(models.size) { index ->
                     ViewModelItemsContent(
-                        viewModel = model,
+                        items = models,
                         screenActions = screenActions,
-                        innerPaddingModifier = innerPaddingModifier,
-                    )
+                        modifier = innerPaddingModifier,
+                    )(index)
                 }
             },
-            emptyStateView = {
-                LanbeRoDetailErrorContent(
-                    uiState = uiState,
-                    screenActions = screenActions,
-                    translate = translate,
-                    onNavigateBack = onNavigateBack,
-                )
-            },
-            snackBarHost = {
+            scaffoldContent = { scaffoldState ->
+                // An error state draws the error content over the list.
+                if (uiState.errorState != null) {
+                    LanbeRoDetailErrorContent(
+                        uiState = uiState,
+                        screenActions = screenActions,
+                        translate = translate,
+                        onNavigateBack = onNavigateBack,
+                    )
+                }
                 LaunchedEffect(true) {
                     // LaunchedEffect(true) starts event collection once and keeps it running while
-                    // the snackbar host stays composed. Events can show snackbars, open the cancel
+                    // the screen stays composed. Events can show snackbars, open the cancel
                     // dialog through the setter, or navigate back.
-                    collectEventsEffect(
+                    CollectEventsEffect(
                         viewModel = viewModel,
-                        snackBarHost = it,
-                        translate = translate,
-                        dismissAndDeselectDialog = setDismissAndDeselectDialog,
-                        onCancelDeleteResource = onNavigateBack,
+                        scaffoldState = scaffoldState,
+                        textProvider = translate,
+                        onEvent = setDismissAndDeselectDialog,
+                        onFinished = onNavigateBack,
                     )
                 }
 
@@ -265,15 +264,13 @@ fun CancelDialog(
     AnimatedVisibility(visible = dialogState != null) {
         dialogState?.let { dialog ->
             TuiDefaultDialog(
-                title = translate(dialog.titleRes),
-                positiveText = translate(dialog.positiveButtonRes),
-                negativeText = translate(dialog.negativeButtonRes),
-                content = {
-                    CancelDialogText(
-                        translate = translate,
-                        dialogState = dialog,
-                    )
-                },
+                title = translate(dialog.title),
+                positiveText = translate(dialog.positiveButton),
+                negativeText = translate(dialog.negativeButton),
+                content = CancelDialogText(
+                    textProvider = translate,
+                    state = dialog,
+                ),
                 onDismiss = onDismiss,
                 onPositiveClick = dialog.positiveClickAction,
                 onNegativeClick = onDismiss,

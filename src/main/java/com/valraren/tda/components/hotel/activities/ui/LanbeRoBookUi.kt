@@ -35,7 +35,7 @@ import com.valraren.tda.ui.divider.TuiDivider
 import com.valraren.tda.ui.errors.GenericUpsErrorScreen
 import com.valraren.tda.ui.loading.TuiLoadingIndicator
 import com.valraren.tda.ui.theme.TuiThemeAccessors
-import com.valraren.tda.ui.theme.compoundcomponents.TuiBaseScreen
+import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.utils.SpacedVerticalArrangement
 import com.valraren.tda.utils.testTag
@@ -72,9 +72,9 @@ internal fun LanbeRoBookUi(
         }
     )
 
-    TuiBaseScreen(
-        testId = "hotel_activities_book_test_tag",
-        screenTitle = translate(R.string.hotel_activities_pagename_form),
+    tuiBaseScreen(
+        modifier = Modifier.testTag("hotel_activities_book_test_tag"),
+        title = translate(R.string.hotel_activities_pagename_form),
         actionIconData = Actions.ActionIconData(
             icon = Icons.Filled.ArrowBack,
             onClick = {
@@ -177,8 +177,9 @@ fun ShowContent(
             items(
                 count = uiState.data.size,
                 key = null,
-                itemContent = FieldItemsContent(uiState.data, screenActions, itemModifier)
-            )
+            ) { index ->
+                FieldItemsContent(uiState.data, screenActions, itemModifier)(index)
+            }
 
             item {
                 with(ActivitiesFormItem(
@@ -189,7 +190,7 @@ fun ShowContent(
             }
 
             item {
-                CtaButtonItem(screenActions, translate, itemModifier)
+                CtaButtonItem(screenActions, translate, itemModifier)()
             }
         }
 

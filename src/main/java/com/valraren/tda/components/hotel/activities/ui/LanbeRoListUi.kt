@@ -69,7 +69,7 @@ fun LanbeRoListUi(
                 // Writing the scroll position back into state drives the effect that calls
                 // scrollToItem, so clicking a day jumps the list to that day's header. It is
                 // skipped when no header matches (-1) or the list is already there.
-                viewModel.mutableState.value = viewModel.state.value.copy(activitiesScrollPosition = index)
+                viewModel.stateFlow.value = viewModel.state.value.copy(activitiesScrollPosition = index)
             }
         },
         listActivitiesScroll = {
@@ -96,14 +96,14 @@ fun LanbeRoListUi(
             viewModel.analytics.trackEvent(
                 AnalyticsEvents.MoreAnalyticsEvents.lanbeRo
             )
-            viewModel.routeFactory.openSearchForm(
+            viewModel.routeFactory.openHotelActivityDetail(
                 startDate = viewModel.savedStateHandle.get<String>("startDate").orEmpty(),
                 endDate = viewModel.savedStateHandle.get<String>("endDate").orEmpty(),
                 brandSlug = viewModel.savedStateHandle.get<String>("brandSlug").orEmpty(),
                 venueSlug = viewModel.savedStateHandle.get<String>("venueSlug").orEmpty(),
-                activityCode = it.activityId,
+                activityId = it.activityId,
                 venueId = viewModel.state.value.data.venueId,
-                false
+                popLastFragment = false
             )
         }
     )
@@ -181,16 +181,16 @@ fun ShowContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // The spring animates a day cell when its content changes size, such as on selection.
-            items(uiState.data.calendar) {
+            items(uiState.data.calendar.size) { index ->
                 Box(
                     modifier = Modifier.animateContentSize(
                         spring()
                     )
                 ) {
                     ActivitiesListItemContent(
-                        uiModel = it,
-                        actions = actions
-                    )
+                        items = uiState.data.calendar,
+                        screenActions = actions
+                    )(index)
                 }
             }
         }
@@ -205,17 +205,9 @@ fun ShowContent(
                 vertical = 16.dp
             )
         ) {
-            // Rows that are neither an activity nor a day header render nothing.
-            items(uiState.data.activities) {
-                when (it) {
-                    is LanbeRoActivityUiModel -> {
-                        ActivityItemContent(it, actions)
-                    }
-
-                    is LanbeRoDayHeaderUiModel -> {
-                        DayHeaderContent(it)
-                    }
-                }
+            // Each row is drawn through LanbeRoViewsFactory by its model type.
+            items(uiState.data.activities.size) { index ->
+                ActivityItemsLambda(uiState.data.activities, actions)(index)
             }
         }
     }

@@ -1,13 +1,12 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import kotlin.jvm.functions.Function1
 
 /**
  * A lambda function that resolves a list item by index and returns null.
  */
 class ListItemLookup(
     private val list: List<Any?>
-) : Function1<Int, Any?> {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // The result is discarded; an out-of-range index still throws.
         list[index]

@@ -16,10 +16,10 @@ class OnActivityClickHandler(
 
         if (selectedTab != null) {
             // A missing booking code is passed on as an empty string.
-            viewModel.routeFactory.openDeepLinkWithFlag(
+            viewModel.routeFactory.openBookedHotelActivity(
                 bookingCode = activity.bookingCode.orEmpty(),
-                tabPosition = selectedTab.deeplinkParam,
-                isOpenByRalraTixWidget = false
+                filter = selectedTab.deeplinkParam,
+                bookingFlowSuccess = false
             )
         }
     }

@@ -23,7 +23,7 @@ class OnTabSelectedHandler(
                 )
                 trackEvent(AnalyticsEvents.MoreAnalyticsEvents.lanbeRo)
             }
-            viewModel.savedStateHandle["tab"] = tab.deeplinkParam
+            viewModel.handle["tab"] = tab.deeplinkParam
         }
     }
 }

@@ -1,11 +1,10 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import kotlin.jvm.functions.Function1
 
 /**
  * A lambda function that throws a NullPointerException when invoked.
  */
-internal class ThrowingIndexFunction : Function1<Int, Nothing?> {
+internal class ThrowingIndexFunction : (Int) -> Nothing? {
     /**
      * Every call throws NullPointerException, whatever the index; it never returns.
      */

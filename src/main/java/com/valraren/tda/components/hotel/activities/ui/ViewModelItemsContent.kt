@@ -1,8 +1,6 @@
 package com.valraren.tda.components.hotel.activities.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -17,13 +15,13 @@ internal class ViewModelItemsContent(
     private val items: List<BaseViewModel>,
     private val screenActions: LanbeRoDetailScreenActions,
     private val modifier: Modifier,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) : @Composable (Int) -> Unit {
     @Composable
-    override fun invoke(itemsScope: LazyItemScope, idx: Int, composer: Composer, _changed: Int) {
+    override fun invoke(idx: Int) {
         val model = items[idx]
         // Keyed on screenActions, so one router is kept across recompositions and rebuilt only for
         // a new actions object.
         val router = remember(screenActions) { ActivityScreenActionRouter(screenActions) }
-        LanbeRoViewsFactory.build(model, idx, router, modifier, composer)
+        LanbeRoViewsFactory.build(model, idx, router, modifier)
     }
 }

@@ -18,19 +18,19 @@ import kotlinx.coroutines.launch
  */
 fun HotelActivityDetailViewModel.cancelHotelActivityCoroutine(): Job = viewModelScope.launch {
     uiStateFlow.update {
-        uiState.copy(
+        getUiState().value.copy(
             isCancelling = true
         )
     }
     val bookingCode = savedStateHandle.get<String>("booking_code").orEmpty()
     activityInteractor.cancelActivity(bookingCode)
-        .flowOn(dispatcherProvider.ioDispatcher)
+        .flowOn(dispatcherProvider.ioDispatcher())
         .catch {
             analytics.trackCancellation(
                 HolidayAnalyticsTracker.CancellationStatus.CancellationErrorStatus
             )
             uiStateFlow.update {
-                uiState.copy(
+                getUiState().value.copy(
                     isCancelling = false,
                     errorState = ErrorState.EmptyError()
                 )
@@ -42,10 +42,10 @@ fun HotelActivityDetailViewModel.cancelHotelActivityCoroutine(): Job = viewModel
             // This suspends until the bus accepts the event, so the cancelled state is published
             // before the screen is dismissed.
             activityCancelledEventPublisher.emit(ActivityCancelledEventData(
-                HotelManageActivityTab.CANCELLED, message = it.message
+                HotelManageActivityTab.CANCELLED, message = it?.message.orEmpty()
             ))
             uiStateFlow.update {
-                uiState.copy(
+                getUiState().value.copy(
                     isCancelling = false
                 )
             }

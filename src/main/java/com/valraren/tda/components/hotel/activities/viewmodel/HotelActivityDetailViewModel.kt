@@ -32,7 +32,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsConstants
-import com.valraren.utils.HtmlUtils
+import com.valraren.utils.HtmlTextConverter
 import com.valraren.utils.date.TuiDateFormat
 import app.dispatch5.DispatcherProvider
 import hotel.activities.events.ActivityBookedSource
@@ -77,7 +77,7 @@ class HotelActivityDetailViewModel(
 
             // Every booked-activity event starts a fresh loadActivity(), so the detail and its
             // availability are re-fetched after a booking.
-            activityBookedEventSubscriber.events.collect { loadActivity() }
+            activityBookedEventSubscriber.getEvents().collect { loadActivity() }
         }
 
         loadActivity()
@@ -154,19 +154,19 @@ class HotelActivityDetailViewModel(
                     val activity = hotelGetActivity.activity
 
                     // A null registration counts as not registered.
-                    val isKidClub = registration?.isRegistered() ?: false
+                    val isKidClub = registration?.isRegistered ?: false
 
                     val items: MutableList<BaseViewModel> = mutableListOf()
                     items.add(
                         TitleViewModel(
                             title = activity.title,
-                            textStyle = R.style.Title24DarkBold,
+                            fontStyleId = R.style.Title24DarkBold,
                             padding = TitleViewModel.Padding.DEFAULT,
                         )
                     )
 
-                    val status = mapper.statusMapper.toHotelActivityStatus(
-                        availabilityState = availability?.state
+                    val status = mapper.hotelActivityStatusMapper.toHotelActivityStatus(
+                        availability = availability?.state
                     )
                     items.add(HotelActivityStatusUiModel(status))
 
@@ -187,7 +187,7 @@ class HotelActivityDetailViewModel(
                     // an empty one.
                     if (formattedDate != null) {
                         DetailTextWithIconUiModel(
-                            drawableRes = R.drawable.ic_calender,
+                            iconId = R.drawable.ic_calender,
                             text = formattedDate,
                             margin = icMargin
                         ).run(items::add)
@@ -207,7 +207,7 @@ class HotelActivityDetailViewModel(
                     if (!formattedStartTime.isNullOrEmpty() && !formattedEndTime.isNullOrEmpty()) {
 
                         DetailTextWithIconUiModel(
-                            drawableRes = R.drawable.ic_clock,
+                            iconId = R.drawable.ic_clock,
                             text = "$formattedStartTime - $formattedEndTime",
                             margin = icMargin
                         ).run(items::add)
@@ -215,7 +215,7 @@ class HotelActivityDetailViewModel(
 
                     activity.placeName?.let {
                         DetailTextWithIconUiModel(
-                            drawableRes = R.drawable.ic_location,
+                            iconId = R.drawable.ic_location,
                             text = it,
                             margin = icMargin
                         ).run(items::add)
@@ -225,7 +225,7 @@ class HotelActivityDetailViewModel(
 
                     // The edit-registration CTA needs all three conditions: booked, bookable, and
                     // the user registered for kids club.
-                    if (availability?.state == BOOKED && activity.settings.bookable && isKidClub) {
+                    if (availability?.state == BOOKED && activity.bookable && isKidClub) {
 
                         val ctaTitle = mapper.stringProvider.getString(R.string.ralratix_editregistration_ctadescription)
 
@@ -245,7 +245,7 @@ class HotelActivityDetailViewModel(
                             TitleViewModel(
                                 title = mapper.stringProvider
                                     .getString(R.string.hotel_activities_summary_details),
-                                textStyle = R.style.Title20BlackBold,
+                                fontStyleId = R.style.Title20BlackBold,
                                 padding = TitleViewModel.Padding(
                                     top = 0,
                                     bottom = 4,
@@ -255,7 +255,7 @@ class HotelActivityDetailViewModel(
                             TitleViewModel(
                                 title = mapper.stringProvider
                                     .getString(R.string.hotel_activities_reference_number),
-                                textStyle = R.style.Body17BlackBold,
+                                fontStyleId = R.style.Body17BlackBold,
                                 padding = TitleViewModel.Padding(
                                     top = 4,
                                     bottom = 0,
@@ -275,7 +275,7 @@ class HotelActivityDetailViewModel(
                                     add(
                                         TitleViewModel(
                                             title = label,
-                                            textStyle = R.style.Body17BlackBold,
+                                            fontStyleId = R.style.Body17BlackBold,
                                             padding = TitleViewModel.Padding(
                                                 top = 4,
                                                 bottom = 0,
@@ -296,7 +296,7 @@ class HotelActivityDetailViewModel(
 
                     val description = activity.takeIf { it.text.isNotBlank() }?.run {
 
-                        mapper.fontUtils.parseAndCleanUpHtmlText(text)
+                        mapper.htmlTextFormatter.toPlainString(text)
                         text.attachLinks()
                             .run {
                                 ParcelableSpannableString(android.text.SpannableString(this))
@@ -361,7 +361,7 @@ class HotelActivityDetailViewModel(
                     // the info banner set on collection.
                     val isActivitySoldOut = availability?.state == UNDEFINED
 
-                    val isRalraTixActivity = availability?.ralraTixEnabled ?: false
+                    val isRalraTixActivity = availability?.isRalraTixEnabled ?: false
                     HotelActivityDetailUiData(
                         models = items,
                         imageUrl = activity.image,
@@ -418,7 +418,7 @@ class HotelActivityDetailViewModel(
      */
     private fun String.attachLinks(): SpannableString {
 
-        val value = HtmlUtils.fromHtml(this)
+        val value = HtmlTextConverter.toSpanned(this)
         val spans =
             value.getSpans(
                 0, value.length,
@@ -478,7 +478,7 @@ class HotelActivityDetailViewModel(
                             result?.hasStay == true -> openHotelBooking(false)
 
                             else -> routeFactory
-                                .openTabWithArgs(
+                                .openRalraTixBookerDetailsForm(
                                     hotelCode ?: "",
                                     getUiState().value.activityTitle,
                                     getUiState().value.startDate
@@ -499,11 +499,7 @@ class HotelActivityDetailViewModel(
                 positiveClickAction = {
                     val bookingCode = savedStateHandle["booking_code"] ?: ""
                     if (bookingCode.isNotBlank()) {
-                        viewModelScope.launch(exceptionHandler) {
-                            activityCancelledEventPublisher.emit(
-                                bookingCode
-                            )
-                        }
+                        cancelHotelActivityCoroutine()
                     }
                 }
             )
@@ -576,12 +572,12 @@ class HotelActivityDetailViewModel(
 
             // hotelCode falls back to an empty string when no availability messageId has been seen
             // yet.
-            routeFactory.openBookingFlow(
-                hotelCode = hotelCode ?: "",
+            routeFactory.openHotelActivityBooking(
+                availabilityId = hotelCode ?: "",
                 startDate = getUiState().value.startDate,
-                activityTitle = getUiState().value.activityTitle,
-                isKCActivity = getUiState().value.isRalraTixActivity,
-                isEntryEligibility = false
+                activityName = getUiState().value.activityTitle,
+                isRalraTix = getUiState().value.isRalraTixActivity,
+                popLastFragment = false
             )
         }
 
@@ -590,12 +586,12 @@ class HotelActivityDetailViewModel(
         ) {
             // startDate here is the raw navigation argument. The other routes use the startDate
             // from the UI state, which is formatted as a timestamp without a zone.
-            routeFactory.openFormWithFields(
-                contractCode = "",
-                hotelCode = hotelCode ?: "",
-                activityTitle = getUiState().value.activityTitle,
+            routeFactory.openRalraTixChildRegister(
+                fullName = "",
+                availabilityId = hotelCode ?: "",
+                activityName = getUiState().value.activityTitle,
                 startDate = savedStateHandle["startDate"] ?: "",
-                isRalraTixRegistered = isRalraTixRegistered
+                editRegister = isRalraTixRegistered
             )
         }
     }

@@ -237,7 +237,7 @@ class LanbeRoBookViewModel(
     }
 
     fun onPrivacyClicked() {
-        var privacyUrl = interactor.firebaseUtils.getString("activities_privacy_notice_url")
+        var privacyUrl = interactor.firebaseUtils.getPreference("activities_privacy_notice_url")
         // A blank remote value falls back to a fixed default page.
         if (privacyUrl.isBlank()) privacyUrl = "https://www.holiday-group.example/en-en"
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {

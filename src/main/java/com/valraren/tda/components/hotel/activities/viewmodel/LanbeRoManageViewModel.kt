@@ -31,12 +31,12 @@ class LanbeRoManageViewModel(
     internal val interactor: LanbeRoManageInteractor,
     internal val dispatcherProvider: DispatcherProvider,
     internal val mapper: HotelActivityTabMapper,
-    private val handle: SavedStateHandle,
+    internal val handle: SavedStateHandle,
     internal val routeFactory: RouteNavigator,
     internal val analytics: HolidayAnalyticsTracker,
     crashlyticsHandler: CrashReporter,
-    private val activityCancelledEventSubscriber: ActivityCancelledSource,
-    private val deregisterEventSubscriber: StringEventSource,
+    internal val activityCancelledEventSubscriber: ActivityCancelledSource,
+    internal val deregisterEventSubscriber: StringEventSource,
 ) : CrashReportingViewModel(
     analyticsHelper = analytics,
     crashlyticsHandler = crashlyticsHandler,
@@ -55,7 +55,7 @@ class LanbeRoManageViewModel(
         // Each cancelled activity triggers a full reload. These collectors run until
         // viewModelScope is cancelled.
         viewModelScope.launch {
-            activityCancelledEventSubscriber.observe().collect {
+            activityCancelledEventSubscriber.getEvents().collect {
                 reload()
             }
         }
@@ -78,7 +78,7 @@ class LanbeRoManageViewModel(
     /**
      * Unlike the state flow, each effect reaches only one collector and is not replayed.
      */
-    private val effectChannel = Channel<SnackBarEffect>()
+    internal val effectChannel = Channel<SnackBarEffect>()
     val effects: Flow<SnackBarEffect> = effectChannel.receiveAsFlow()
 
     /**
@@ -126,7 +126,7 @@ class LanbeRoManageViewModel(
                 mutableViewState.update { viewState.value.copy(loading = false, showBanner = !isRegistered) }
                 // Registered users get the form opened and no banner.
                 if (isRegistered) {
-                    routeFactory.openFormWithFields("", "", "", "", true)
+                    routeFactory.openRalraTixChildRegister("", "", "", "", true)
                 }
             }
     }

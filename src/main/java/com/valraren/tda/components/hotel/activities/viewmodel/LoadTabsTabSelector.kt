@@ -28,7 +28,7 @@ internal class LoadTabsTabSelector(
         } else {
             // The saved "tab" argument is only used when no activity name was selected.
             val selectedTab: HotelManageActivityTab? = HotelManageActivityTab.values()
-                .find { it.deeplinkParam == (viewModel.savedStateHandle.get<String>("tab") ?: "") }
+                .find { it.deeplinkParam == (viewModel.handle.get<String>("tab") ?: "") }
             if (selectedTab != null) {
                 viewModel.mutableViewState.value = currentViewState.copy(
                     loading = false,

@@ -15,6 +15,6 @@ internal class ObserveActivityCancelledCollector(
         // The snackbar is queued only after the reload has been launched.
         viewModel.selectedActivityName = data.selectedTab.deeplinkParam
         viewModel.launchInitialLoad()
-        viewModel.eventChannel.send(SnackBarEffect.ShowSnackBarMessage(data.message))
+        viewModel.effectChannel.send(SnackBarEffect.ShowSnackBar(data.message))
     }
 }

@@ -6,7 +6,7 @@ internal class ObserveActivityCancelledSuspendLambda(
     suspend fun invoke() {
         // This suspends for as long as the subscriber keeps the event flow open. Each event
         // triggers a full reload.
-        viewModel.activityCancelledSubscriber.observeEvents()
+        viewModel.activityCancelledEventSubscriber.getEvents()
             .collect(ObserveActivityCancelledCollector(viewModel))
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  */
 fun LanbeRoManageViewModel.observeRalraTixDeregisterEventCoroutine() {
     viewModelScope.launch {
-        deregisterSubscriber.getRalraTixDeregisterEvents()
-            .flowOn(dispatcherProvider.ioDispatcher)
+        deregisterEventSubscriber.observeStrings()
+            .flowOn(dispatcherProvider.ioDispatcher())
             .collectLatest { message ->
                 if (viewState.value.data.isNotEmpty()) {
                     val firstTab = viewState.value.data[0].copy(
@@ -32,7 +32,7 @@ fun LanbeRoManageViewModel.observeRalraTixDeregisterEventCoroutine() {
                 }
                 // The snackbar is sent even when data is empty. Under collectLatest, a newer event
                 // cancels this send if it is still suspended.
-                eventChannel.send(SnackBarEffect.ShowSnackBarMessage(message))
+                effectChannel.send(SnackBarEffect.ShowSnackBar(message))
             }
     }
 }

@@ -56,7 +56,7 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
         override fun onModelAction(model: BaseViewModel) {
             when (model) {
                 is ValleZaNextVisitUiModel -> {
-                    viewModel.routeFactory.navigateToVisitingHours()
+                    viewModel.routeFactory.openRepVisitingHours()
                     viewModel.analytics.trackMeetTheTeamTap(
                         HotelServiceLevelAnalytics.MeetTheTeamDetailsTap.VISITING_HOURS,
                     )
@@ -99,7 +99,8 @@ class ServiceLevelFragment : BaseFragment(R.layout.collapsing_avatar_toolbar), N
             // StateObserver finds this toolbar by exact class, so only one CollapsingAvatarToolbar
             // instance should be added.
             behaviors.add(CollapsingAvatarToolbar())
-            addDefaultBehaviors()
+            addLoadingBehavior()
+            addEmptyState()
             addSnackbarBehavior()
         }
     }

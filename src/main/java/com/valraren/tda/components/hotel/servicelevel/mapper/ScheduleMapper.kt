@@ -16,7 +16,7 @@ class ScheduleMapper(
             .groupUpcomingByDate(response.visitingTimes?.schedule)
             ?.map { (date, times) ->
                 TuiScheduleUiModel(
-                    title = scheduleMapper.formatDayLabel(date, withYear = false),
+                    title = scheduleMapper.formatDayLabel(date, isToday = false),
                     hours = times.map { time ->
                         TuiScheduleVisitingHoursUiModel(
                             hours = scheduleMapper.formatTimeRange(time),

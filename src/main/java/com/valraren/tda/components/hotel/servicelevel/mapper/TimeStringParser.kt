@@ -1,6 +1,6 @@
 package com.valraren.tda.components.hotel.servicelevel.mapper
 
-import servicelevel.VisitingTimes
+import app.hotel.servicelevel.VisitingTimes
 import com.valraren.tda.components.tuiwelcome.servicelevel.mapper.WelcomeScheduleMapper
 import com.valraren.utils.date.DateUtils
 
@@ -20,7 +20,7 @@ class TimeStringParser(
                 VisitingTimes.TimeOfDay(
                     hour = parts.getOrNull(0)?.toInt() ?: return@let null,
                     minute = parts.getOrNull(1)?.toInt() ?: return@let null,
-                    formatted = v
+                    textRepresentation = v
                 )
             } catch (_: NumberFormatException) {
                 // Blank or non-numeric parts make toInt throw; that becomes null instead.

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.hotel.servicelevel.mapper
 
 import app.hotel.servicelevel.HotelServiceLevelValleZa
-import servicelevel.VisitingTimes
+import app.hotel.servicelevel.VisitingTimes
 import app.raldevio.ItineraryDateFormatter
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
@@ -15,7 +15,7 @@ import com.valraren.tda.components.hotel.servicelevel.uimodels.ValleZaVisitingHo
 import com.valraren.tda.data.models.generic.TextItems
 import com.valraren.utils.date.DateUtils
 import valleza.ValleZaUiData
-import valleza.RepHeaderUiData
+import valleza.Header
 import valleza.RepSpokenLanguages
 
 import java.util.Calendar
@@ -35,10 +35,10 @@ class ValleZaMapper(
 
     fun buildViewModel(serviceLevel: HotelServiceLevelValleZa): ValleZaUiData {
         val rep = serviceLevel.rep
-        val repHeaderUiData = RepHeaderUiData(
-            repName = rep.name,
+        val repHeaderUiData = Header(
+            name = rep.name,
             introText = rep.introText,
-            imgUrl = rep.imageUrl,
+            imageUrl = rep.imageUrl,
             flagUrl = rep.flagUrl,
         )
 
@@ -50,11 +50,11 @@ class ValleZaMapper(
                 GenericContentUIModel(
                     texts = listOf(
                         TextItems(
-                            texts = data.texts,
+                            items = data.texts,
                         )
                     ),
                     paddingConfig = GenericContentUIModel.PaddingConfig(
-                        padding = GenericContentUIModel.Padding(bottom = 4),
+                        rootPadding = GenericContentUIModel.Padding(bottom = 4),
                     ),
                 )
 
@@ -63,7 +63,7 @@ class ValleZaMapper(
                     ValleZaVisitingHoursTitleUiModel(
                         TitleViewModel(
                             title = data.title.orEmpty(),
-                            textStyle = R.style.Body17BlackBold,
+                            fontStyleId = R.style.Body17BlackBold,
                         ),
                     ),
                     separator
@@ -79,7 +79,7 @@ class ValleZaMapper(
             val titleModel = ValleZaVisitingHoursTitleUiModel(
                 titleModel = TitleViewModel(
                     title = title,
-                    textStyle = R.style.Title20BlackBold,
+                    fontStyleId = R.style.Title20BlackBold,
                 )
             )
             repDisplayViewModels.add(titleModel)
@@ -108,7 +108,7 @@ class ValleZaMapper(
         if (uiModel != null) {
             val title = TitleViewModel(
                 title = uiModel.title,
-                textStyle = R.style.Body17BlackBold,
+                fontStyleId = R.style.Body17BlackBold,
             )
             repDisplayViewModels += listOf(
                 ValleZaVisitingHoursTitleUiModel(title),
@@ -131,7 +131,7 @@ class ValleZaMapper(
                 VisitingTimes.TimeOfDay(
                     hour = calendar.get(Calendar.HOUR_OF_DAY),
                     minute = calendar.get(Calendar.MINUTE),
-                    formatted = ""
+                    textRepresentation = ""
                 )
             }
 
@@ -159,7 +159,7 @@ class ValleZaMapper(
                     title = stringProvider.getString(visitingTimes.title),
                     nextVisitSchedule = nextScheduleElement?.let { (date, time) ->
                         ValleZaNextVisitUiModel.NextVisitSchedule(
-                            visitingSchedule = "${scheduleMapper.formatDayLabel(date, withYear = true)}, ${scheduleMapper.formatTimeRange(time)}",
+                            visitingSchedule = "${scheduleMapper.formatDayLabel(date, isToday = true)}, ${scheduleMapper.formatTimeRange(time)}",
                             visitingLocation = stringProvider.getString(time.location.orEmpty())
                         )
                     },

@@ -42,7 +42,7 @@ class HotelTuiWelcomeScheduleViewModel(
                     // then stops, and Empty stays until load runs again.
                     stateFlow.value = VisitingHoursState.Empty
                 }
-                .collectLatest { stateFlow.value = VisitingHoursState.Display2(visitingHours = it) }
+                .collectLatest { stateFlow.value = VisitingHoursState.Display(uiStates = it) }
         }
         // Exposed read-only, so only this class can change the state.
         stateFlow.asStateFlow()
@@ -64,6 +64,6 @@ class HotelTuiWelcomeScheduleViewModel(
             .catch {
                 stateFlow.value = VisitingHoursState.Empty
             }
-            .collectLatest { stateFlow.value = VisitingHoursState.Display2(visitingHours = it) }
+            .collectLatest { stateFlow.value = VisitingHoursState.Display(uiStates = it) }
     }
 }

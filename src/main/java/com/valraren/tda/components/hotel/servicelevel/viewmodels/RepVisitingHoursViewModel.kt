@@ -56,7 +56,7 @@ class RepVisitingHoursViewModel(
                     state.value = VisitingHoursState.Empty
                 }
                 .collectLatest { upcomingScheduledVisits ->
-                    state.value = VisitingHoursState.Display2(
+                    state.value = VisitingHoursState.Display(
                         upcomingScheduledVisits
                     )
                 }

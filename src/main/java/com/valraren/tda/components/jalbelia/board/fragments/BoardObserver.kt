@@ -1,6 +1,7 @@
 package com.valraren.tda.components.jalbelia.board.fragments
 
 import androidx.lifecycle.Observer
+import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.FooterBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.HolidayFooterConfig
 import com.valraren.tda.landetec.base.state.UiState
@@ -17,17 +18,16 @@ class BoardObserver(private val fragment: BraneRixBoardFragment, private val blo
         when (block) {
             0 -> with(fragment) {
                 // An unchecked cast; a null list is passed on to submitList.
-                val items = value as List<BaseViewModel>?
+                val items = value as List<BaseJalbeLiaSectionCardUiModel>?
                 adapter.submitList(items)
             }
             1 -> with(fragment) {
                 // A null value fails this cast.
-                whenState(
-                    state = value as UiState<*>,
-                    errorAction = BoardErrorHandler(fragment),
-                    loadingAction = LoadingHandler(fragment),
-                    displayDataAction = DisplayDataHandler(fragment),
-                    dismissAction = BoardDismissAction(fragment),
+                (value as UiState).whenState(
+                    onError = BoardErrorHandler(fragment),
+                    onLoading = LoadingHandler(fragment),
+                    onDisplayData = DisplayDataHandler(fragment),
+                    onDismiss = BoardDismissAction(fragment),
                 )
             }
             else -> {

@@ -32,6 +32,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding.viewBinding
+import app.ui.binding3.TabsLayoutBinding
+import app.elsaza.BraneRixFlightTabUiModel
 
 class FlightTabsDialogFragment : BaseDialogFragment() {
 
@@ -42,6 +44,29 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         private const val INITIAL_TOTAL_PRICE = "INITIAL_TOTAL_PRICE"
         private const val POST_ERROR_STATE = "POST_ERROR_STATE"
         private const val LOADING_STATE = "LOADING_STATE"
+
+        /**
+         * Shows one tab per flight in the binding's tab layout: tabs are added or removed to match
+         * the flights, each tab gets its date view, and the flight flagged selected is selected.
+         */
+        fun updateTabs(
+            binding: TabsLayoutBinding,
+            fragment: FlightTabsDialogFragment,
+            flightTabs: List<BraneRixFlightTabUiModel>
+        ) {
+            val tabLayout = binding.tabs
+            while (tabLayout.tabCount < flightTabs.size) {
+                tabLayout.addTab(tabLayout.newTab())
+            }
+            while (tabLayout.tabCount > flightTabs.size) {
+                tabLayout.removeTabAt(tabLayout.tabCount - 1)
+            }
+            flightTabs.forEachIndexed { index, tab ->
+                val tabView = tabLayout.getTabAt(index) ?: return@forEachIndexed
+                tabView.customView = DateSelectorTabInflater.createTabView(fragment.requireContext(), tabLayout, tab)
+                if (tab.selected) tabView.select()
+            }
+        }
     }
 
     val binding: BraneRixFlightTabsDialogFragmentBinding by viewBinding(
@@ -138,11 +163,11 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         with(viewModel) {
             outState.putParcelable(SELECTED_ITEM, cardModel.value)
             outState.putInt(VISIBLE_TAB_ID, selectedIndex)
-            // The current total is saved under the initial-price key and restored as totalPrice
+            // The current total is saved under the initial-price key and restored as currentTotalPrice
             // after flights load.
-            outState.putFloat(INITIAL_TOTAL_PRICE, getCurrentTotalPrice())
-            outState.putBoolean(POST_ERROR_STATE, isError)
-            outState.putBoolean(LOADING_STATE, isLoading)
+            outState.putFloat(INITIAL_TOTAL_PRICE, currentTotalPrice)
+            outState.putBoolean(POST_ERROR_STATE, pending)
+            outState.putBoolean(LOADING_STATE, loading)
         }
     }
 
@@ -179,7 +204,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
                 )
             disposables.add(disposable)
         }
-        viewModel.priceText.observe(
+        viewModel.currentPriceText.observe(
             viewLifecycleOwner,
             FlightTabsObserver(
                 this@FlightTabsDialogFragment,
@@ -187,7 +212,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
             )
         )
         with(binding.dateSelector) {
-            viewModel.flightItems.observe(viewLifecycleOwner) { flightTabs ->
+            viewModel.flights.observe(viewLifecycleOwner) { flightTabs ->
                 // Listeners are (re)attached once the tab count matches the flights or on the first fill
                 val newSessionCreated = flightTabs.size == tabLayout.tabCount || tabLayout.tabCount == 0
                 if (newSessionCreated) {
@@ -295,10 +320,10 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
             savedVisibleTabId?.let {
                 viewModel.selectedIndex = it
             }
-            viewModel.totalPrice = savedInitialTotalPrice ?: viewModel.basePrice
+            viewModel.currentTotalPrice = savedInitialTotalPrice ?: viewModel.basePrice
             with(viewModel) {
-                isError = savedErrorState
-                isLoading = loading
+                pending = savedErrorState
+                this.loading = loading
             }
         }
     }

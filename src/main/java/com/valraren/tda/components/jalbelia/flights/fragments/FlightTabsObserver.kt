@@ -33,8 +33,8 @@ class FlightTabsObserver(
                     }
             }
             1 -> {
-                val uiState = value as UiState<*>
-                whenState(uiState,
+                val uiState = value as UiState
+                uiState.whenState(
                     OnDisplayErrorReference(fragment),
                     OnLoadingReference(fragment),
                     OnDisplayDataReference(fragment),

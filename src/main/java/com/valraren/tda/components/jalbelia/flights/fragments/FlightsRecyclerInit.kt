@@ -12,7 +12,7 @@ internal class FlightsRecyclerInit(
 ) : Function2<RecyclerView, FlightListAdapter, Unit> {
 
     override fun invoke(p1: RecyclerView, p2: FlightListAdapter) {
-        p1.addItemDecoration(fragment.itemDecoration.value)
+        p1.addItemDecoration(fragment.itemDecoration)
         if (p1.context.isTabletDevice()) {
             // Item animations are turned off on tablets only.
             p1.itemAnimator = null

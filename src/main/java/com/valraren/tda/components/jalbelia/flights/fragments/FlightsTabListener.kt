@@ -20,8 +20,8 @@ class FlightsTabListener(
     override fun onTabUnselected(tab: TabLayout.Tab) {
         // Cleared first so a fresh view is inflated from the updated selected flag.
         tab.customView = null
-        // If tabs has no value, the tab is left without a custom view.
-        fragment.viewModel.tabs.value?.get(tab.position)?.let { uiModel ->
+        // If flights has no value, the tab is left without a custom view.
+        fragment.viewModel.flights.value?.get(tab.position)?.let { uiModel ->
             val dateSelector = fragment.binding.dateSelector
             uiModel.selected = false
             tab.customView =
@@ -35,7 +35,7 @@ class FlightsTabListener(
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.customView = null
-        fragment.viewModel.tabs.value?.get(tab.position)?.let { uiModel ->
+        fragment.viewModel.flights.value?.get(tab.position)?.let { uiModel ->
             val dateSelector = fragment.binding.dateSelector
             uiModel.selected = true
             tab.customView =
@@ -47,7 +47,7 @@ class FlightsTabListener(
             // The pager jumps without animation, and the index is stored only when a ui model
             // exists for this position.
             binding.viewPager.setCurrentItem(tab.position, false)
-            fragment.viewModel.currentTabIndex = tab.position
+            fragment.viewModel.selectedIndex = tab.position
         }
     }
 

@@ -15,7 +15,7 @@ internal class OnDisplayErrorReference(
             p1?.also { error ->
                 if (error is ErrorState.EmptyError) {
                     // Set only for EmptyError and never cleared here.
-                    viewModel.hasEmptyError = true
+                    viewModel.pending = true
                 }
                 // The error's type decides which retry path the button triggers.
                 val action = ErrorRetryAction(error, this)

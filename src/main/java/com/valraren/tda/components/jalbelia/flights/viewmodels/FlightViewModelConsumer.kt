@@ -35,7 +35,7 @@ class FlightViewModelConsumer(
                 viewModel.state.value = UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))
             }
             3 -> {
-                viewModel.errorHandler.postError(item as Throwable, ErrorState.NetworkFailure(asNetworkError(item)), viewModel.state)
+                viewModel.errorHandler.postError(item as Throwable, ErrorState.NetworkFailure(item.asNetworkError()), viewModel.state)
             }
             4 -> {
                 val model = item as BaseJalbeLiaSectionCardUiModel

@@ -3,7 +3,7 @@ package com.valraren.tda.components.jalbelia.flights.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.formatting.NumberFormatterProvider
+import di.modules.ServiceModule
 import app.branerix.flights.FlightOptionsMapper
 import app.branerix.selection.ErrorStateMapper
 import app.scheduler.SchedulerProvider
@@ -47,7 +47,7 @@ internal class FlightsViewModelFactory(
                 pagingRepository = pagingRepository,
                 pageManager = pageManager,
                 mapper = ErrorStateMapper(),
-                cardMapper = NumberFormatterProvider.create(),
+                cardMapper = ServiceModule.provideNumberFormatter(),
                 braneRixFlightSelectedItemPublisher = selectedItemPublisher,
                 braneRixFlightSelectedItemSubscriber = selectedItemSubscriber,
                 braneRixFlightOptionsInitData = initData,

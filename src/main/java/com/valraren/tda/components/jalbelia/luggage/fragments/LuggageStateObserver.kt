@@ -1,6 +1,6 @@
 package com.valraren.tda.components.jalbelia.luggage.fragments
 
-import luggage.adapters.LuggageAdapter
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import androidx.lifecycle.Observer
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.FooterBehavior
@@ -18,14 +18,14 @@ class LuggageStateObserver(
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when(kind) {
-            0 ->  (value as UiState<*>)
+            0 ->  (value as UiState)
                 .whenState(
                     OnErrorReference(owner),
                     LoadingCallback(owner),
                     DisplayDataCallback(owner),
                     DismissAction(owner)
                 )
-            1 ->  ((owner.adapter.value as LuggageAdapter).submitList(value as List<Any>))
+            1 ->  owner.adapter.submitList(value as List<BaseViewModel>)
             else ->  {
                 // The footer is rebound on each price. Nothing happens when no FooterBehavior is
                 // registered.

@@ -5,7 +5,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.footer.FooterBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.HolidayFooterConfig
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
-import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 
 // Observer of the rooms dialog: 0 observes the total price, 1 the screen state, any other the cards
 internal class FragmentObserver(private val fragment: RoomsDialogFragment, private val type: Int) :
@@ -31,12 +31,12 @@ internal class FragmentObserver(private val fragment: RoomsDialogFragment, priva
                 onError = ErrorHandler(fragment),
                 onLoading = LoadingObserver(fragment),
                 onDisplayData = DisplayDataHandler(fragment),
-                onDismiss = RoomsDismissAction(fragment)
+                onDismiss = DismissAction2(fragment)
             )
             else -> {
                 // The element type is not checked here, only the list type.
                 @Suppress("UNCHECKED_CAST")
-                fragment.adapter.submitList(value as List<BaseViewModel>?)
+                fragment.adapter.submitList(value as List<BaseJalbeLiaSectionCardUiModel>?)
             }
         }
     }

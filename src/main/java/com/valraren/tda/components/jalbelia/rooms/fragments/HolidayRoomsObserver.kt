@@ -27,7 +27,7 @@ class HolidayRoomsObserver(
                 // title stays unchanged.
                 when (val toolbar = fragment.behaviors.items.firstOrNull { it::class == ToolbarBehavior2::class }) {
                     is ToolbarBehavior2 -> {
-                        toolbar.setTitle2(uiModel.title)
+                        toolbar.setCollapsingTitle(uiModel.title)
                     }
                 }
                 val carouselImage = CarouselImageViewModel(imageUrl = uiModel.imageUrl)
@@ -42,16 +42,15 @@ class HolidayRoomsObserver(
             else -> {
                 // Only the loading overlay is driven here; branch 0 shows the data, so
                 // onDisplayData does nothing.
-                whenState(
-                    state = item as UiState,
+                (item as UiState).whenState(
                     onDisplayData = { },
-                    onLoading = { display: Boolean? ->
-                        display?.let { fragment.onLoading(it) }
+                    onLoading = { display: Boolean ->
+                        fragment.onLoading(display)
                     },
-                    errorAction = { error: Throwable? ->
-                        error?.let { fragment.onLoading(false) }
+                    onError = {
+                        fragment.onLoading(false)
                     },
-                    dismissAction = { fragment.dismiss() }
+                    onDismiss = { fragment.dismiss() }
                 )
             }
         }

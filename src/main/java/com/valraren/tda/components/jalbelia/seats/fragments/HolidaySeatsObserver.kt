@@ -23,8 +23,7 @@ class HolidaySeatsObserver(
                 // Each branch casts value, so a LiveData of the wrong type throws
                 // ClassCastException.
                 val value : UiState = value as UiState
-                whenState(
-                    value,
+                value.whenState(
                     ErrorAction(fragment),
                     fragment::onLoading,
                     DisplayDataAction(fragment),
@@ -42,7 +41,7 @@ class HolidaySeatsObserver(
                 val value : String = value as String
                 // Matches the exact FooterBehavior class, not subclasses; if none is found, the
                 // price update is dropped.
-                fragment.behaviors.getBehaviors()
+                fragment.behaviors.behaviors
                     .firstOrNull { it.javaClass == FooterBehavior::class.java }
                     ?.let {
                         it as FooterBehavior

@@ -20,25 +20,25 @@ class PricingDetailLinkViewHolder(view: View) : BaseViewHolder<PricingDetailLink
 
     override fun onBind(item: PricingDetailLinkUiModel, listener: Listener) {
         refreshPosition()
-        binding.itemName.text = item.text
+        binding.labelText.text = item.text
         if (listener is PricingDetailLinkListener) {
             // Debounce emits a click only after long_debounce milliseconds pass with no further
             // click, so a burst of taps gives one onActionClicked call, delivered on the main
             // thread.
-            binding.itemName.clicks()
+            binding.labelText.clicks()
                 .debounce(
                     itemView.context.resources.getInteger(R.integer.long_debounce).toLong(),
                     TimeUnit.MILLISECONDS,
                     AndroidSchedulers.mainThread()
                 )
                 .subscribe {
-                    listener.onActionClicked(item.action)
+                    listener.onActionClicked(item.actionType)
                 }
         }
     }
 
     override fun bindPosition(position: Int) {
-        binding.itemName.setContentDescriptionIndexed(
+        binding.labelText.setContentDescriptionIndexed(
             R.string.holiday_configuration_summary_discount_link,
             position
         )

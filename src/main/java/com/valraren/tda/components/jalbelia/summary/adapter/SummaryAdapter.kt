@@ -31,7 +31,7 @@ class SummaryAdapter(listener: BaseViewHolder.Listener) : PriceBreakdownAdapter(
                 PricingDetailLinkViewHolder(parent.inflateWithContext(R.layout.holiday_config_summary_pricing_link_item))
             }
             20 -> {
-                AppInformationStateViewModel(parent.inflateWithContext(R.layout.holiday_config_collapsible_content))
+                SummaryCollapsibleContentViewHolder(parent.inflateWithContext(R.layout.holiday_config_collapsible_content))
             }
             else -> {
                 super.onCreateViewHolder(parent, viewType)

@@ -34,27 +34,27 @@ class SummaryLegalInfoViewHolder(view: View) : BaseViewHolder<SummaryCollapsible
 
     override fun onBind(item: SummaryCollapsibleLegalInfoUIModel, listener: Listener) {
         refreshPosition()
-        binding.description.text = item.title
+        binding.titleText.text = item.description
         // The terms link needs both text and URL to be non-empty. Otherwise it is hidden, so a
         // recycled view does not keep an earlier item's link.
-        if (item.termsText.isNotEmpty() && item.termsUrl.isNotEmpty()) {
-            binding.termsAndConditions.text = item.termsText
-            binding.termsAndConditions.setDebouncedClickListener(R.integer.delay_1000_millis) {
+        if (item.termsTitle.isNotEmpty() && item.termsUrl.isNotEmpty()) {
+            binding.footerText.text = item.termsTitle
+            binding.footerText.setDebouncedClickListener(R.integer.delay_1000_millis) {
                 if (listener is PricingDetailLinkListener) {
                     listener.onUrlClicked(item.termsUrl)
                 }
             }
-            binding.termsAndConditions.show()
+            binding.footerText.show()
         } else {
-            binding.termsAndConditions.hide()
+            binding.footerText.hide()
         }
         // Images are added only while the container is empty, so rebinding does not duplicate
         // them. A holder that already has images keeps them on later binds.
-        if (item.images.isNotEmpty() && binding.imagesContainer.childCount == 0) {
+        if (item.images.isNotEmpty() && binding.contentContainer.childCount == 0) {
             for (image in item.images) {
                 // Entries with an empty image URL are skipped.
                 if (image.first.isNotEmpty()) {
-                    binding.imagesContainer.addPopupImage(
+                    binding.contentContainer.addPopupImage(
                         image.first,
                         image.second,
                         if (image.second.isNotEmpty()) listener as? PricingDetailLinkListener else null
@@ -62,7 +62,7 @@ class SummaryLegalInfoViewHolder(view: View) : BaseViewHolder<SummaryCollapsible
                 }
             }
         }
-        binding.imagesContainer.setErrorVisibility(binding.imagesContainer.childCount > 0)
+        binding.contentContainer.setErrorVisibility(binding.contentContainer.childCount > 0)
     }
 
     private fun LinearLayoutCompat.addPopupImage(imageUrl: String, linkUrl: String, listener: PricingDetailLinkListener?) {
@@ -83,8 +83,8 @@ class SummaryLegalInfoViewHolder(view: View) : BaseViewHolder<SummaryCollapsible
     }
 
     override fun bindPosition(position: Int) {
-        binding.description.setContentDescriptionRes(R.string.holiday_configuration_summary_legal_info_description)
-        binding.termsAndConditions.setContentDescriptionRes(R.string.holiday_configuration_summary_legal_info_terms)
-        binding.imagesContainer.setContentDescriptionRes(R.string.holiday_configuration_summary_legal_info_images)
+        binding.titleText.setContentDescriptionRes(R.string.holiday_configuration_summary_legal_info_description)
+        binding.footerText.setContentDescriptionRes(R.string.holiday_configuration_summary_legal_info_terms)
+        binding.contentContainer.setContentDescriptionRes(R.string.holiday_configuration_summary_legal_info_images)
     }
 }

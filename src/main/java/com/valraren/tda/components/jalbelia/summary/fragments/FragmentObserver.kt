@@ -19,8 +19,7 @@ class FragmentObserver(
 
     override fun onChanged(value: Any?) = when (kind) {
         0 -> fragment.bindSummary(value as MinimumDepositUIModel, true)
-        1 -> whenState(
-            value as UiState<Unit>,
+        1 -> (value as UiState).whenState(
             ErrorAction(fragment),
             fragment::onLoading,
             DisplayDataAction(fragment),
@@ -31,6 +30,8 @@ class FragmentObserver(
             // ignored.
             if (value as CtaAction? == CtaRouteSingleton) {
                 fragment.viewModel.router.navigateToDiscounts(JalbeLiaDiscountCaller.SUMMARY.rawValue)
+            } else {
+                Unit
             }
         }
     }

@@ -5,9 +5,9 @@ internal class NavigateBackAction(
 ) : () -> Unit {
 
     /**
-     * This only forwards to the fragment it was built with.
+     * Goes back from the fragment it was built with, as the system back button does.
      */
     override fun invoke() {
-        receiver.navigateBack()
+        receiver.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

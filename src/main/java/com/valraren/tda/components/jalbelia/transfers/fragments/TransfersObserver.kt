@@ -1,6 +1,7 @@
 package com.valraren.tda.components.jalbelia.transfers.fragments
 
 import androidx.lifecycle.Observer
+import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.FooterBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.HolidayFooterConfig
@@ -19,19 +20,18 @@ class TransfersObserver(val fragment: HolidayTransfersFragment, val kind: Int) :
         when (this.kind) {
             0 -> {
                 // The nullable cast lets a null list reach submitList without throwing.
-                val cards = value as List<BaseViewModel>?
+                val cards = value as List<BaseJalbeLiaSectionCardUiModel>?
                 this.fragment.adapter.submitList(cards)
             }
             1 -> {
-                val state = value as UiState<Unit>
+                val state = value as UiState
                 // New handlers are built for every state emission, each holding this fragment.
                 val loadingHandler = LoadingHandler(this.fragment)
-                whenState(
-                    state,
-                    errorHandler = ErrorHandler(this.fragment),
-                    loadingHandler = loadingHandler,
-                    successHandler = DisplayDataHandler(this.fragment),
-                    postSuccessHandler = DismissHandler(this.fragment)
+                state.whenState(
+                    onError = ErrorHandler(this.fragment),
+                    onLoading = loadingHandler,
+                    onDisplayData = DisplayDataHandler(this.fragment),
+                    onDismiss = DismissHandler(this.fragment)
                 )
             }
             else -> {

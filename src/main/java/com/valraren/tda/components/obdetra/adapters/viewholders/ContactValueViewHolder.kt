@@ -24,7 +24,7 @@ class ContactValueViewHolder(
         refreshPosition()
         // The click passes both the contact type and its value, so the listener can choose the
         // action for this contact.
-        with(binding.subtitleText) {
+        with(binding.subtitleTextView) {
             setStringOrHide(model.contactValue)
 
             setDebouncedClickListener(R.integer.delay_1000_millis) {
@@ -38,7 +38,7 @@ class ContactValueViewHolder(
      * separately.
      */
     override fun bindPosition(position: Int) {
-        binding.subtitleText.setContentDescriptionIndexed(
+        binding.subtitleTextView.setContentDescriptionIndexed(
             R.string.excursion_booked_contact_value,
             position
         )

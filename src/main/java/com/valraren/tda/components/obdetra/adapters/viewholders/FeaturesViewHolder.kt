@@ -23,7 +23,7 @@ class FeaturesViewHolder(
     override fun onBind(model: Any, listener: BaseViewHolder.Listener) {
         model as ObdeTraFeaturesUiModel
         refreshPosition()
-        with(binding.right) {
+        with(binding.left) {
             // Clears bullets from a previous bind so a recycled row does not accumulate them; an
             // empty feature list leaves it blank.
             removeAllViews()
@@ -42,7 +42,7 @@ class FeaturesViewHolder(
     }
 
     override fun bindPosition(position: Int) {
-        binding.right.setContentDescriptionIndexed(
+        binding.left.setContentDescriptionIndexed(
             R.string.excursion_booked_all_features,
             position
         )

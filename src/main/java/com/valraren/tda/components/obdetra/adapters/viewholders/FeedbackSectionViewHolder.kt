@@ -59,7 +59,7 @@ class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
             Sydalio.n(label, item.title)
 
             for (cta in item.ctas) {
-                val bindCta = FeedbackCtaBinder(this@FeedbackSectionViewHolder, listener, item)
+                val bindCta = CtaFeedbackBinder(this@FeedbackSectionViewHolder, listener, item)
                 // Ctas are routed by icon. A cta with any other icon is ignored. If two ctas share
                 // an icon, the later one binds last onto the same button.
                 when (cta.icon) {

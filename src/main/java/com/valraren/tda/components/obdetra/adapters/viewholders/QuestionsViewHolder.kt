@@ -36,8 +36,8 @@ class QuestionsViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val item = data as ObdeTraQuestionsUiModel
         refreshPosition()
         with(binding) {
-            question.setStringOrHide(item.question)
-            questionDescription.setStringOrHide(item.questionDescription)
+            first.setStringOrHide(item.question)
+            second.setStringOrHide(item.questionDescription)
         }
     }
 
@@ -45,8 +45,8 @@ class QuestionsViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.apply {
             // The question and its description get separate indexed descriptions built from the
             // same position.
-            question.setContentDescriptionIndexed(R.string.excursion_booked_contact_question, position)
-            questionDescription.setContentDescriptionIndexed(
+            first.setContentDescriptionIndexed(R.string.excursion_booked_contact_question, position)
+            second.setContentDescriptionIndexed(
                 R.string.excursion_booked_contact_question_description,
                 position
             )

@@ -36,7 +36,7 @@ class CancelFragment : BaseFragment(R.layout.excursion_cancellation_fragment) {
     /**
      * A primary button in any row cancels the booking directly, without the dialog.
      */
-    val itemListener = object : BaseViewHolder.Listener {
+    val itemListener = object : BaseViewHolder.Listener() {
         override fun onPrimaryButtonClick(data: PrimaryButtonUiModel) {
             viewModel.cancelBooking()
         }

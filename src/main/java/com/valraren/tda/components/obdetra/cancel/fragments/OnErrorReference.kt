@@ -4,28 +4,20 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.hide
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reference to CancelFragment.onError taking one ErrorState; the receiver must be a
  * CancelFragment, or invoke throws ClassCastException.
  */
-internal class OnErrorReference(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    CancelFragment::class.java,
-    "onError",
-    "onError(Lcom/valraren/tda/landetec/base/state/error/ErrorState;)V",
-    0
-), Function1<ErrorState, Unit> {
+internal class OnErrorReference(private val receiver: Any?) : (ErrorState) -> Unit {
     override fun invoke(p1: ErrorState) {
         val fragment = receiver as CancelFragment
         // Generic errors hide the content behind a retry empty state; Message errors keep the
         // content and show a snackbar; other states are ignored.
-        if (p1 is ErrorState.Generic) {
-            fragment.contentView.hide()
+        if (p1 is ErrorState.GenericError) {
+            fragment.recyclerView.hide()
             // Only a behavior of exactly this class is used
-            val emptyStateBehavior = fragment.behaviorsHolder.behaviors.firstOrNull {
+            val emptyStateBehavior = fragment.behaviors.behaviors.firstOrNull {
                 it::class == EmptyStateBehavior2::class
             } as? EmptyStateBehavior2
             // Retry re-runs buildUiData on the fragment's view model.
@@ -37,10 +29,10 @@ internal class OnErrorReference(receiver: Any?) : FunctionReferenceImpl(
                 BuildUiDataReference(fragment.viewModel)
             )
         } else if (p1 is ErrorState.Message) {
-            fragment.showSnackbar(
+            fragment.showMessage(
                 fragment.stringProvider.getString(p1.messageRes),
                 fragment.stringProvider.getString(R.string.core_error_retry),
-                CancelFragmentAction(fragment, 0)
+                CancelFragmentClickListener(fragment, 0)
             )
         }
     }

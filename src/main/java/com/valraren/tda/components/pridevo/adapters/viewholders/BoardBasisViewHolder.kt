@@ -39,13 +39,13 @@ class BoardBasisViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = item as BoardBasisUiModel
         this.refreshPosition()
         with(binding) {
-            Sydalio.n(boardBasisTitle, model.title)
+            Sydalio.n(label, model.title)
             // Chips are rebuilt on every bind; clearing first stops options from a previously
             // bound item piling up when the holder is recycled.
-            boardBasisTitleFlexBox.removeAllViews()
+            tagsContainer.removeAllViews()
             model.boardOptions.forEachIndexed { index, data ->
-                with(boardBasisTitleFlexBox) {
-                    addView(createChipView(itemView).apply {
+                with(tagsContainer) {
+                    addView(itemView.createChipView().apply {
                         Sydalio.n(this, data)
                         // The description carries the option's index, so the third option is
                         // labelled "board_basis_2".
@@ -58,11 +58,11 @@ class BoardBasisViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     override fun bindPosition(position: Int) {
         with(binding) {
-            boardBasisTitle.setContentDescriptionIndexed(
+            label.setContentDescriptionIndexed(
                 R.string.holiday_details_board_basis_header,
                 position
             )
-            boardBasisTitleFlexBox.setContentDescriptionIndexed(
+            tagsContainer.setContentDescriptionIndexed(
                 R.string.holiday_details_board_basis_container,
                 position
             )

@@ -70,8 +70,8 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
     override fun onBind(item: Any, listener: Listener) {
         val model = item as ConceptUiModel
         this.refreshPosition()
-        Sydalio.n(binding.conceptHeader, getResString(R.string.hotel_details_concept))
-        loadImage(binding.conceptImage, model.imageUrl)
+        Sydalio.n(binding.valueTwo, getResString(R.string.hotel_details_concept))
+        loadImage(binding.iconOne, model.imageUrl)
         with(binding) {
             // The logo and its box show only when the banner image is non-empty; a null or empty
             // image hides both.
@@ -80,36 +80,36 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 // as "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException on anything it
                 // cannot parse.
                 model.hotelBrandBanner.boxColor?.let {
-                    conceptLogoBackground.setBackgroundColor(Color.parseColor(it))
+                    dividerBottom.setBackgroundColor(Color.parseColor(it))
                 }
-                loadImage(conceptLogoImage, model.hotelBrandBanner.image)
+                loadImage(iconTwo, model.hotelBrandBanner.image)
             } else {
-                conceptLogoBackground.hide()
-                conceptLogoImage.hide()
+                dividerBottom.hide()
+                iconTwo.hide()
             }
             // The box colour also fills the detail background, whether or not a logo is shown.
             model.hotelBrandBanner.boxColor?.let {
-                conceptDetailBackground.setBackgroundColor(Color.parseColor(it))
+                dividerTop.setBackgroundColor(Color.parseColor(it))
             }
             // With an empty title nothing in the detail panel is set or hidden; the description is
             // only looked at when a title exists.
-            if (model.content.title.isNotEmpty()) {
-                Sydalio.n(conceptDetailTitle, model.content.title)
+            if (model.content.brandName.isNotEmpty()) {
+                Sydalio.n(valueOne, model.content.brandName)
                 model.hotelBrandBanner.textColor?.let {
-                    conceptDetailTitle.setTextColor(Color.parseColor(it))
+                    valueOne.setTextColor(Color.parseColor(it))
                 }
                 // An empty description hides the separator too, since the separator only divides
                 // title from description.
                 if (model.content.description.isNotEmpty()) {
-                    Sydalio.n(conceptDetailDescription, model.content.description)
+                    Sydalio.n(labelTop, model.content.description)
                     model.hotelBrandBanner.textColor?.let {
-                        conceptDetailDescription.setTextColor(Color.parseColor(it))
+                        labelTop.setTextColor(Color.parseColor(it))
                         // The separator takes the text colour so it matches the description.
-                        conceptDetailSeparator.setBackgroundColor(Color.parseColor(it))
+                        dividerMiddle.setBackgroundColor(Color.parseColor(it))
                     }
                 } else {
-                    conceptDetailDescription.hide()
-                    conceptDetailSeparator.hide()
+                    labelTop.hide()
+                    dividerMiddle.hide()
                 }
             }
         }
@@ -117,35 +117,35 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     override fun bindPosition(position: Int) {
         with(binding) {
-            conceptHeader.setContentDescriptionIndexed(
+            valueTwo.setContentDescriptionIndexed(
                 R.string.holiday_details_concept_header,
                 position
             )
-            conceptImage.setContentDescriptionIndexed(
+            iconOne.setContentDescriptionIndexed(
                 R.string.holiday_details_concept_image,
                 position
             )
-            conceptLogoBackground.setContentDescriptionIndexed(
+            dividerBottom.setContentDescriptionIndexed(
                 R.string.holiday_details_concept_logo_background,
                 position
             )
-            conceptLogoImage.setContentDescriptionIndexed(
+            iconTwo.setContentDescriptionIndexed(
                 R.string.holiday_details_concept_logo_image,
                 position
             )
-            conceptDetailBackground.setContentDescriptionIndexed(
+            dividerTop.setContentDescriptionIndexed(
                 R.string.holiday_details_concept_detail_container,
                 position
             )
-            conceptDetailTitle.setContentDescriptionIndexed(
+            valueOne.setContentDescriptionIndexed(
                 R.string.holiday_details_concept_detail_title,
                 position
             )
-            conceptDetailDescription.setContentDescriptionIndexed(
+            labelTop.setContentDescriptionIndexed(
                 R.string.holiday_details_concept_detail_description,
                 position
             )
-            conceptDetailSeparator.setContentDescriptionIndexed(
+            dividerMiddle.setContentDescriptionIndexed(
                 R.string.holiday_details_room_card_separator,
                 position
             )
@@ -159,9 +159,9 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
     fun loadImage(imageView: ImageView, url: String) {
         if (url.isNotEmpty()) {
             val request = ImageRequestBuilder.create(itemView.context)
-            request.placeholder = R.drawable.ic_camera_strike_through
+            request.placeHolderId = R.drawable.ic_camera_strike_through
             request.url(url)
-            request.transformation(2)
+            request.addTransform(2)
             request.target = imageView
             request.load()
         } else {

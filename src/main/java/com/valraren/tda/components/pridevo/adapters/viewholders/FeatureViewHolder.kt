@@ -34,12 +34,12 @@ class FeatureViewHolder(view: View) : BaseViewHolder<Any>(view) {
     override fun onBind(item: Any, listener: Listener) {
         val model = item as FeatureUIModel
         this.refreshPosition()
-        Sydalio.n(binding.featureTitle, model.title)
+        Sydalio.n(binding.label, model.title)
         // Bullets are added only while the root holds just the title, so rebinding an already
         // filled holder adds nothing and keeps the bullets already there.
-        if (binding.featuredRoot.childCount == 1 && model.features.isNotEmpty()) {
+        if (binding.second.childCount == 1 && model.features.isNotEmpty()) {
             model.features.forEach { feature ->
-                binding.featuredRoot.addView(BulletListItem(itemView.context).apply {
+                binding.second.addView(BulletListItem(itemView.context).apply {
                     id = View.generateViewId()
                     setTextAppearance(R.style.Body17Dark)
                     // Order is left, top, right, bottom: dimen_16 at the sides, dimen_4 above,
@@ -62,13 +62,13 @@ class FeatureViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     override fun bindPosition(position: Int) {
         with(binding) {
-            featureTitle.setContentDescriptionIndexed(
+            label.setContentDescriptionIndexed(
                 R.string.holiday_details_featured_title,
                 position
             )
             // Starts at 1 to skip the title at child 0 and label only the bullet rows.
-            for (index in 1 until featuredRoot.childCount) {
-                val child = featuredRoot.getChildAt(index)
+            for (index in 1 until second.childCount) {
+                val child = second.getChildAt(index)
                 child.setContentDescriptionIndexed(
                     R.string.holiday_details_feature_detail,
                     position

@@ -37,12 +37,12 @@ class LegalImagesViewHolder(view: View) : BaseViewHolder<Any>(view) {
         with(binding) {
             // DEFAULT_INDEX (0) serves as the empty check: images are added only into an empty
             // layout, so rebinding never duplicates them.
-            if (secondLayout.childCount == DEFAULT_INDEX) {
+            if (second.childCount == DEFAULT_INDEX) {
                 model.legalImages.forEach {
                     // first is the image URL and second is the target passed to the click
                     // listener; an entry with an empty URL gets no view.
                     if (it.first.isNotEmpty()) {
-                        secondLayout.addView(ImageView(itemView.context).apply {
+                        second.addView(ImageView(itemView.context).apply {
                             id = View.generateViewId()
                             setPadding(padding, padding, padding, padding)
                             layoutParams = LinearLayoutCompat.LayoutParams(
@@ -68,7 +68,7 @@ class LegalImagesViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     override fun bindPosition(position: Int) {
         with(binding) {
-            secondLayout.contentDescription = getResString(R.string.holiday_details_legal_images)
+            second.contentDescription = getResString(R.string.holiday_details_legal_images)
         }
     }
 

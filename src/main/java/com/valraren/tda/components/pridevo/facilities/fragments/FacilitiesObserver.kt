@@ -31,7 +31,7 @@ class FacilitiesObserver(
                                     R.string.core_error_unknown_title,
                                     R.string.core_error_unknown_body
                                 )
-                                showEmptyStateView()
+                                show()
                             }
                         }
                     // Runs even when no empty-state behavior was found.

@@ -44,7 +44,7 @@ class RoomTypeDialogFragment : BaseDialogFragment() {
             .get(PrideVoViewModel::class.java)
     }
 
-    override fun addBehaviors() {
+    override fun setupDialog() {
         behaviorRegistry.addToolbarBehavior()
         behaviorRegistry.addCarouselHeaderBehavior()
     }
@@ -95,7 +95,7 @@ class RoomTypeDialogFragment : BaseDialogFragment() {
         roomTypeAdapter.submitList(listOf(PrideVoRoomTypeUiModel(roomType, description, features)))
 
         // Only a behavior of exactly this class is used, not a subclass
-        val toolbarBehavior = behaviorRegistry.addedBehaviors
+        val toolbarBehavior = behaviorRegistry.items
             .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
         // Toolbar setup is skipped entirely when no such behavior was registered.
         if (toolbarBehavior != null) {
@@ -112,7 +112,7 @@ class RoomTypeDialogFragment : BaseDialogFragment() {
             ?: throw IllegalArgumentException("Invalid extras when tying to retrieve: imageUrl")
         // The header carousel holds a single image.
         val headerUiModel = HeaderUiModel(listOf(CarouselImageViewModel(imageUrl = imageUrl)))
-        val carouselHeaderBehavior = behaviorRegistry.addedBehaviors
+        val carouselHeaderBehavior = behaviorRegistry.items
             .firstOrNull { it::class == CarouselHeaderBehavior::class } as? CarouselHeaderBehavior
         // Nothing is shown when no carousel behavior of exactly that class exists.
         carouselHeaderBehavior?.showCarousel(headerUiModel.images, this)

@@ -14,7 +14,7 @@ internal class ClearSearchAction(
             // The clear runs on the view model's schedulers, and its subscription joins the view
             // model's disposables.
             addDisposableUnchecked(
-                interactor.clearSearch()
+                shortlistStore.clearSearchForm()
                     .applyCompletableSchedulers(
                         schedulerProvider
                     )

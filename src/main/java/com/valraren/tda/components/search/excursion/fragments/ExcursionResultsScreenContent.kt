@@ -13,8 +13,8 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.excursions.adapters.model.BaseExcursionsCardUIModel
 import com.valraren.tda.components.search.excursion.ui.results.ResultsUi
 import com.valraren.tda.components.search.excursion.ui.results.TransientStateUi
-import com.valraren.tda.components.search.excursion.ui.results.handleCombinedStates
-import com.valraren.tda.components.search.excursion.ui.results.sortingOptionsAndFilters
+import com.valraren.tda.components.search.excursion.ui.results.PagingCombinedStatesUi
+import com.valraren.tda.components.search.excursion.ui.results.SortingOptionsAndFiltersUi
 import com.valraren.tda.components.search.excursion.viewmodels.FiltersState
 
 /**
@@ -22,12 +22,12 @@ import com.valraren.tda.components.search.excursion.viewmodels.FiltersState
  * lambda is expected. Its sections stack top to bottom in call order.
  */
 class ExcursionResultsScreenContent(
-    private val searchFilter: SortingResultsState,
-    private val viewModel: FiltersState,
+    private val searchFilter: SortingResultsState?,
+    private val viewModel: FiltersState?,
     private val uiState: ExcursionResultsFragment,
     private val pagingItems: LazyPagingItems<BaseViewModel>,
     private val cardModels: List<BaseExcursionsCardUIModel>,
-    private val sortOptions: SearchState
+    private val sortOptions: SearchState?
 ) : @Composable (ScaffoldState) -> Unit {
 
     @Composable
@@ -38,10 +38,10 @@ class ExcursionResultsScreenContent(
         ) {
             // Sorting and filters come first so they sit above the results. Each
             // screenActionsLazy.value read builds the actions only on first access.
-            sortingOptionsAndFilters(
-                searchFilter = searchFilter,
-                viewModel = viewModel,
-                stringResolver = uiState.stringResolver,
+            SortingOptionsAndFiltersUi(
+                sortingResultsState = searchFilter,
+                filtersState = viewModel,
+                translate = uiState.stringResolver,
                 onSortingOptionSelected = uiState.screenActionsLazy.value.onSortingOptionSelected,
                 launchFiltersScreen = uiState.screenActionsLazy.value.launchFiltersScreen
             )
@@ -52,7 +52,7 @@ class ExcursionResultsScreenContent(
                 uiState.stringResolver,
                 uiState.columnCountLazy.value
             )
-            handleCombinedStates(pagingItems, uiState.screenActionsLazy.value.handleError)
+            PagingCombinedStatesUi(pagingItems, uiState.screenActionsLazy.value.handleError)
             TransientStateUi(
                 sortOptions,
                 scaffoldState,

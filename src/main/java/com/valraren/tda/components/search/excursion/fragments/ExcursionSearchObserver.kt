@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.excursion.fragments
 
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -83,7 +84,7 @@ class ExcursionSearchObserver(
             }
             // Recently viewed excursions
             else -> {
-                val list = value as List<String>
+                val list = value as List<BaseViewModel>
                 with(fragment.binding) {
                     Sydalio.n(recentViewedExcursionsTitle, ResourceHolder.getStringProvider().getString(R.string.excursions_recently_viewed))
                     // Title and list are shown or hidden together, so an empty list hides the

@@ -3,15 +3,15 @@ package com.valraren.tda.components.search.excursion.fragments
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsViewModel2
 
 /**
- * Opens the tab index with the receiver's current search filters.
+ * Opens the filters screen for the receiver's excursion filter type.
  */
 internal class LaunchFiltersScreenAction(
     private val receiver: ExcursionResultsViewModel2
 ) : () -> Unit {
     override fun invoke() {
-        // Filters are read on each invoke, not at construction, so later changes are used.
-        receiver.routeFactory.openTabIndex(
-            receiver.searchParams.filters
+        // The type is read on each invoke, not at construction.
+        receiver.routeFactory.openFilters(
+            receiver.excursionResultsData.excursionType
         )
     }
 }

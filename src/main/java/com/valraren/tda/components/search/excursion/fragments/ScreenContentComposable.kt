@@ -10,7 +10,7 @@ import app.search.state2.SearchState
  */
 internal class ScreenContentComposable(
     private val fragment: ExcursionResultsFragment,
-    private val uiState: SearchState
+    private val uiState: SearchState?
 ) {
 
     @Composable

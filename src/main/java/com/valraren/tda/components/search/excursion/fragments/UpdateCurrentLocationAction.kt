@@ -2,13 +2,13 @@ package com.valraren.tda.components.search.excursion.fragments
 
 import com.valraren.tda.R
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsConsumer
-import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsViewModel
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.logCompletableErrors
 
 internal class UpdateCurrentLocationAction(
-    private val receiver: ExcursionResultsViewModel
+    private val receiver: ExcursionSearchViewModel
 ) : () -> Unit {
     /**
      * Resolves the geo retrieval text on each invoke and asks the interactor for the current

@@ -11,7 +11,6 @@ import com.valraren.tda.components.excursions.adapters.model.ExcursionsCardUIMod
 import com.valraren.tda.data.models.generic.PaxType
 import com.valraren.tda.data.models.generic.Price
 import com.valraren.utils.NumberSymbolFormatter
-import kotlin.text.u_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -97,16 +96,15 @@ class MappedExcursionPagingFlow(
                             adultFrom = "${ mapper.stringProvider.getString(
                                 R.string.excursions_adult
                             ) } ${ mapper.stringProvider.getString(R.string.excursions_from) }",
-                            displayAdultPrice = NumberSymbolFormatter.formatDefault(
-                                mapper.formatter,
-                                u_2.c0(adult.price),
+                            displayAdultPrice = mapper.formatter.formatDefault(
+                                adult.price.toFloatOrNull(),
                                 excursion.priceDetails.currency.symbol,
                                 excursion.priceDetails.currency.position
                             ),
                             childPrice = child,
                             shortlistId = shortlistItemId,
                             isShortlisted = shortlistItemId != -1L,
-                            tuiCollectionLogoId = if (excursion.isTuiCollection) {
+                            tuiCollectionLogoId = if (excursion.tuiCollection == true) {
                                 R.drawable.ic_tui_collection
                             } else {
                                 null

@@ -63,9 +63,9 @@ fun ExcursionCardUi(
         ) {
             Column {
                 ImageWithBrandLogoUi(
-                    imageUrl = imageUrl,
-                    tuiCollectionLogoId = tuiCollectionLogoId,
-                    position = position
+                    url = imageUrl,
+                    drawableRes = tuiCollectionLogoId,
+                    index = position
                 )
                 Column(
                     modifier = Modifier.padding(horizontal = 12.dp)
@@ -73,7 +73,7 @@ fun ExcursionCardUi(
                     TitleRow(
                         model = model,
                         onClick = screenAction.onUpdateShortList,
-                        shortlisted = shortlisted,
+                        shortlisted = isShortlisted,
                         position = position
                     )
 
@@ -81,12 +81,12 @@ fun ExcursionCardUi(
                     // pattern is used for the days and transfer rows.
                     review?.let {
                         RatingReview(
-                            reviewsTextStyle = TuiTheme.typography.body2,
-                            overallRating = it.overallRating,
-                            ratingTextStyle = TuiTheme.typography.body2,
-                            reviewsNumber = it.reviewsNumber,
-                            reviewsInfo = it.reviewInfo,
-                            position = position
+                            textStyleReviews = TuiTheme.typography.body2,
+                            rating = it.overallRating,
+                            ratingStyle = TuiTheme.typography.body2,
+                            reviews = it.reviewsNumber,
+                            bullet = it.reviewInfo,
+                            index = position
                         )
                         addHeightSpacer(8, Modifier)
                     }
@@ -98,7 +98,7 @@ fun ExcursionCardUi(
                                 .padding(top = 2.dp)
                                 .size(16.dp),
                             iconRes = R.drawable.calendar,
-                            text = openDays.toUpperCase(Locale.ROOT),
+                            text = openDays.uppercase(Locale.ROOT),
                             fontWeight = FontWeight.Bold,
                             textColor = TuiTheme.colors.textPrimary,
                             testTagSuffix = "excursions_card_days_$position"
@@ -120,10 +120,10 @@ fun ExcursionCardUi(
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
                             .padding(vertical = 8.dp),
-                        productInitialPrefix = adultFrom,
-                        price = " $displayAdultPrice ",
+                        prefix = adultFrom,
+                        text = " $displayAdultPrice ",
                         suffix = translate.invoke(R.string.excursions_per_person),
-                        onClickAction = {
+                        onClick = {
                             screenAction.onCardClick.invoke(model)
                         }
                     )
@@ -137,20 +137,19 @@ fun ExcursionCardUi(
 @Composable
 fun ExcursionCardUiPreview() {
     val price = Price(PaxType(PaxType.Type.ADULT), "100")
-    val currency = Currency(null, "e", SymbolPosition.AFTER, null)
+    val currency = Currency("", "e", SymbolPosition.AFTER, null)
 
     val model = ExcursionsCardUIModel(
-        id = "id",
+        excursionId = "id",
         title = "Camel ride in the desert and tea drinking with Tuaregs and camping",
         imageUrl = "https://www.iconpacks.net/icons/1/free-pin-icon-48-thumb.png",
         openDays = "MON, TUE, WED, THU, FRI",
-        shortlisted = true,
+        isShortlisted = true,
         currency = currency,
         adultPrice = price,
         displayAdultPrice = "\u00a32025",
         adultFrom = "Adult from ",
-        childPrice = Price(type = PaxType(PaxType.Type.CHILD)),
-        tsStartSubtypeId = -1,
+        childPrice = Price(paxType = PaxType(PaxType.Type.CHILD)),
         transferIncluded = false,
         tuiCollectionLogoId = R.drawable.ic_tui_collection,
         review = ReviewStatisticsUiModel(
@@ -163,11 +162,11 @@ fun ExcursionCardUiPreview() {
         val action = ExcursionsResultsScreenActions(
             onCardClick = {},
             onUpdateShortList = {},
-            onSortResults = {},
-            onRemoveAllFilters = {},
-            onNavigateToTuiDetails = {},
-            onNavigateToFlightSelection = {},
-            onError = {}
+            onSortingOptionSelected = {},
+            launchFiltersScreen = {},
+            launchDeeplink = {},
+            onBookingHeaderSelected = {},
+            handleError = { _, _ -> }
         )
 
         // translate returns an empty string here, so the transfer and per-person texts show blank
@@ -259,9 +258,9 @@ fun TitleRow(
             } else {
                 R.drawable.ic_heart_empty
             },
-            selected = shortlistToggleState.isShortlisted(),
-            contentDescription = "shortlist_heart_icon_$position",
-            iconTint = TuiTheme.colors.iconPrimary,
+            animate = shortlistToggleState.isShortlisted(),
+            testTag = "shortlist_heart_icon_$position",
+            tint = TuiTheme.colors.iconPrimary,
             onClick = {
                 shortlistToggleState.value = !shortlistToggleState.value
                 onClick.invoke(model)

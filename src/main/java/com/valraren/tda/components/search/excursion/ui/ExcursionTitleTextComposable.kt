@@ -2,6 +2,7 @@ package com.valraren.tda.components.search.excursion.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
@@ -9,11 +10,11 @@ import androidx.compose.ui.text.font.FontWeight
 internal fun ExcursionTitleTextComposable(
   modifier: Modifier,
   maxLines: Int,
-  color: Long,
+  color: Color,
   text: String,
   style: TextStyle,
   fontWeight: FontWeight?,
-  fontSize: Long,
+  fontSize: Color,
   contentDescription: String
 ) {
   // Arguments go positionally; reordering either list silently swaps same-typed values such as

@@ -5,7 +5,7 @@ import com.valraren.network.models.error.NetworkError
 /**
  * Matches handleError's shape; neither the error nor the showError flag is used.
  */
-internal object NoOpErrorAction : (buildErrorModel: NetworkError, showError: Boolean) -> Unit {
+internal object NoOpErrorAction : (NetworkError, Boolean) -> Unit {
   override fun invoke(buildErrorModel: NetworkError, showError: Boolean) {
     // This action when triggered - do nothing.
   }

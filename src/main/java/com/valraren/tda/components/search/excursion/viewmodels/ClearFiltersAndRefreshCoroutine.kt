@@ -12,7 +12,7 @@ import app.search.state2.SearchState
            runCatching {
                viewModel.filtersRepository.fallbackToDefaultFilters(viewModel.excursionResultsData.excursionType)
            }.onSuccess {
-               viewModel.pagingSourceModelManager.applyFilters(viewModel.excursionResultsData.filters)
+               viewModel.pagingSourceModelManager.selectedFilters = viewModel.excursionResultsData.filters
                viewModel.pendingActions.value = FiltersState(selectedFiltersSize = 0, isVisible = true)
                viewModel.resultState.value = SearchState.InitialState
                viewModel.noResultsEvent.value = Unit

@@ -37,7 +37,7 @@ class ExcursionDatePickerViewModel(
     init {
         addDisposableUnchecked(
             interactor
-                .searchForm
+                .getSearchForm()
                 .applySingleSchedulers(schedulerProvider)
                 .subscribe(
                     ExcursionDateConsumer(this, 1),

@@ -22,8 +22,9 @@ import com.valraren.tda.components.shortlist.repository.ExcursionShortlistReposi
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
-import com.valraren.utils.formatDefault
 import app.analytics.events2.ContentCardTracker
+import app.excursion.model.ExcursionSortingOption
+import com.valraren.tda.ui.results.SortingItemUiModel
 import app.dispatch5.DispatcherProvider
 import app.search.state2.SearchState
 import app.search.state2.SortingResultsState
@@ -117,10 +118,10 @@ class ExcursionResultsViewModel2(
         uiEffects.update { SortingResultsState.NoSortingOptions }
 
         runCatching {
-            excursionSortingOptionsRepository.getExcursionSortingOptions()
+            excursionSortingOptionsRepository.fetchSortingOptions(excursionResultsData.reservationCode)
         }.onSuccess { excursionSortingOptions ->
             uiEffects.update {
-                SortingResultsState.ShowSortingOptions(excursionSortingOptions.map(::mapToSortFilter))
+                SortingResultsState.SortingData(excursionSortingOptions.map(::mapToSortFilter))
             }
         }
         // Filters are requested only for a non-empty hotelId. Otherwise an empty response is used,
@@ -131,7 +132,7 @@ class ExcursionResultsViewModel2(
                 hotelId = excursionResultsData.hotelId,
                 fromDate = excursionResultsData.fromDate,
                 toDate = excursionResultsData.toDate,
-            ).takeIf { it.hotelId.isNotEmpty() }
+            ).takeIf { !it.hotelId.isNullOrEmpty() }
                 ?.let {
                     excursionResultsInteractor.getExcursionSearchFilters(it)
                 }
@@ -153,12 +154,18 @@ class ExcursionResultsViewModel2(
     }
 
     /**
+     * The default option starts selected.
+     */
+    private fun mapToSortFilter(option: ExcursionSortingOption): SortingItemUiModel =
+        SortingItemUiModel(id = option.id, text = option.name, isSelected = option.isDefault)
+
+    /**
      * collectLatest cancels handling of an earlier event when a newer one arrives.
      */
     private suspend fun fetchContentCards() {
         appboyContentCardObserver.getContentCardEvent()
             .collectLatest { event ->
-                crashlyticsHandler.log("ContentCard event from Braze $event , Screen: FlightSearchResultActivity")
+                crashlyticsHandler.logMessage("ContentCard event from Braze $event , Screen: FlightSearchResultActivity")
                 val captureBraze = BrazeContentCardCapture(
                     brazeCardDescription = event.contentCardDescription,
                     brazeCardTitle = event.contentCardTitle,
@@ -199,10 +206,11 @@ class ExcursionResultsViewModel2(
         // ignored, and details are shown either way.
         viewModelScope.launch {
             runCatching {
-                recentlyViewedExcursionsInteractor.saveRecentlyViewedExcursion(
+                recentlyViewedExcursionsInteractor.saveViewedExcursionSuspend(
                     toRecentlyViewedModel(
                         model
-                    )
+                    ),
+                    excursionResultsData.fromExcursionSearchForm
                 )
             }.onFailure {
                 // do nothing
@@ -350,8 +358,8 @@ class ExcursionResultsViewModel2(
                             if (pagingSourceModelManager.selectedFilters.isNullOrEmpty()) {
                                 SearchState.ResultsFailureState.NoResultsState
                             } else {
-                                SearchState.ResultsFailureState.NoResultsWithFilters(
-                                    onClearFiltersClicked = ::clearFiltersAndRefresh
+                                SearchState.ResultsFailureState.NoResultsWithAppliedFilters(
+                                    resetFilters = ::clearFiltersAndRefresh
                                 )
                             }
                         }

@@ -53,7 +53,7 @@ class ExcursionSearchViewModel internal constructor(
     internal val analytics: ConfigTracker,
     private val searchHolidayDestinationInteractor: ExcursionSearchDependencies,
     internal val crashlyticsHandler: CrashReporter,
-    private val shortlistStore: ShortlistFormStore,
+    internal val shortlistStore: ShortlistFormStore,
     private val stringProvider: StringProvider,
     val routeFactory: RouteNavigator,
     private val dateRangeToTextMapper: DateRangeFormatter,

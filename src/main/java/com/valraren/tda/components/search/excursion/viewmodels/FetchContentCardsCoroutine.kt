@@ -10,7 +10,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchContentCards() {
     appboyContentCardObserver
         .observeContentCards()
         .asFlow()
-        .flowOn(dispatcherProvider.dispatcher())
+        .flowOn(dispatcherProvider.defaultDispatcher())
         .collectLatest {
             val title = excursionResultsMapper.contentCardsFormatter.format(
                 it,

@@ -8,7 +8,7 @@ import com.valraren.tda.components.excursions.adapters.model.ExcursionsHeaderUIM
 import com.valraren.tda.components.excursions.adapters.model.ExcursionsTitleUIModel
 import com.valraren.tda.ui.results.SortingItemUiModel
 import com.valraren.utils.date.TuiDateFormat
-import app.search.state2.SearchState.ResultState.LoadingProgress
+import app.search.state2.SearchState.LoadingState.ProgressBar as LoadingProgress
 import app.search.state2.SortingResultsState.SortingData
 import app.search.state2.SortingResultsState.SortingError
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
     // Any failure inside is logged and the function returns before loading is switched off or any
     // result is published.
     val data: Pair<List<SortingItemUiModel>, MutableList<Any>> = runCatching {
-        withContext(dispatcherProvider.dispatcher()) {
+        withContext(dispatcherProvider.ioDispatcher()) {
             // Filters are reset before the current sort id and selected filters are read into the
             // request.
             excursionResultsInteractor.resetExcursionFilters()

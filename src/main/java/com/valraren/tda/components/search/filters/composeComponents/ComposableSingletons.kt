@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.valraren.tda.ui.divider.AppDivider
+import com.valraren.tda.ui.divider.TuiDivider
 
 /**
  * Grid item contents built once, so every use passes the same lambda instance.
@@ -18,7 +18,7 @@ internal object ComposableSingletons {
      * Full-width divider with 24 dp of space above and below.
      */
     val dividerLambda: @Composable (LazyGridItemScope.() -> Unit) = {
-        AppDivider(
+        TuiDivider(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 24.dp)

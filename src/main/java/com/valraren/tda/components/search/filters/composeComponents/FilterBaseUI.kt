@@ -48,7 +48,7 @@ fun FilterScreenUI(
     tuiBaseScreen(
         modifier = Modifier.fillMaxSize(),
         title = translate(R.string.search_results_header_filter),
-        navigationIconData = Actions.ActionIconData(
+        actionIconData = Actions.ActionIconData(
             Icons.Filled.ArrowBack,
             onClick = { screenActions.onNavigationIconClicked() }
         )
@@ -74,11 +74,12 @@ fun FilterScreenUI(
                 contentPadding = PaddingValues(contentPadding),
                 verticalArrangement = Arrangement.spacedBy(contentPadding),
                 horizontalArrangement = Arrangement.spacedBy(contentPadding),
-                content = FilterLazyColumnContentBuilder(
-                    baseFilterList,
+                content = FilterItemsBuilder(
+                    baseFilterList?.filterNotNull(),
                     2,
                     screenActions,
-                    translate
+                    translate,
+                    0
                 ),
             )
 
@@ -109,7 +110,7 @@ fun BoxScope.BottomStickyButtonUI(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             onClick = {},
-            ctaText = translate(R.string.search_results_filters_see_results).uppercase(),
+            title = translate(R.string.search_results_filters_see_results).uppercase(),
         )
     }
 }
@@ -160,9 +161,9 @@ fun LazyGridScope.filterItem(
                 element.radioButtonItemList,
                 span = { _, _ -> GridItemSpan(maxLineSpan) }
             ) { _, radioButtonItem ->
-                RadioButtonItem(
-                    radioButtonItemModel = radioButtonItem,
-                    onRadioButtonItemSelected = { selectedText -> screenActions.onRadioButtonSelected(selectedText) }
+                RadioButtonItemUI(
+                    model = radioButtonItem,
+                    onItemSelected = { selectedText -> screenActions.onRadioButtonSelected(selectedText) }
                 )
             }
         }

@@ -33,9 +33,9 @@ class FilterItemsBuilder(
                     // The title takes a whole row, then the options are laid out across
                     // gridColumns.
                     lazyGridState.item(span = FullLineSpan) {
-                        FilterItemTitle(model)
+                        FilterTitleUI(model.title)
                     }
-                    FilterBaseUi.addFilterItems(lazyGridState, model, gridColumns, actions)
+                    lazyGridState.filterItem(model, gridColumns, actions)
                 }
                 is RatingModel -> { /* Rating filters are not shown */ }
                 is SliderModel -> {
@@ -65,9 +65,9 @@ class FilterItemsBuilder(
                 }
                 is RadioButtonModel -> {
                     lazyGridState.item(span = FullLineSpan) {
-                        FilterItemTitle(model)
+                        FilterTitleUI(model.title)
                     }
-                    FilterBaseUi.addFilterItems(lazyGridState, model, gridColumns, actions)
+                    lazyGridState.filterItem(model, gridColumns, actions)
                 }
                 is FilterSeparatorModel -> lazyGridState.item(
                     span = FullLineSpan,

@@ -9,9 +9,9 @@ import com.valraren.tda.components.search.filters.models.BaseFilterModel
  */
 private class FilterTitleItemLambda(
     val model: BaseFilterModel,
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope) {
-        FilterTitle(model.title)
+        FilterTitleUI(model.title)
     }
 }

@@ -8,9 +8,9 @@ import com.valraren.tda.components.search.filters.models.BaseFilterModel
  * Same as FilterTitleItemLambda: shows model.title and ignores the item scope.
  */
 private class FilterTitleItemLambdaB(val model: BaseFilterModel) :
-    @Composable (LazyGridItemScope.() -> Unit) {
+    @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope) {
-        FilterTitle(model.title)
+        FilterTitleUI(model.title)
     }
 }

@@ -10,7 +10,7 @@ import com.valraren.tda.landetec.base.fragments.BaseComposeDialogFragment
 import com.valraren.tda.components.filters.FiltersFactory
 import com.valraren.tda.components.filters.FiltersViewModel
 import com.valraren.tda.components.search.excursion.screenactions.FilterScreenActions
-import com.valraren.tda.components.search.filters.composeComponents.FilterScreen
+import com.valraren.tda.components.search.filters.composeComponents.FilterScreenUI
 
 class FiltersComposeFragment : BaseComposeDialogFragment(){
 
@@ -34,15 +34,14 @@ class FiltersComposeFragment : BaseComposeDialogFragment(){
     override val uiScreen: @Composable (dismissRequest: () -> Unit) -> Unit = { dismissRequest ->
         val items = viewModel.items.observeAsState()
         val state =  viewModel.state.observeAsState()
-        FilterScreen(
-            items = items.value,
+        FilterScreenUI(
+            baseFilterList = items.value,
             screenActions = FilterScreenActions(
-                onSearchTextChanged = { selectedText -> viewModel.onTextSelected(selectedText) },
-                onItemSelected = { itemSelected -> viewModel.onItemSelected(itemSelected) },
-                onClearFilterTapped = {},
-                onDismissRequest = remember(dismissRequest) { { dismissRequest() } }
+                onRadioButtonSelected = { selectedItemId -> viewModel.onItemSelected(selectedItemId) },
+                onCheckBoxClicked = { checkBoxItem -> viewModel.onCheckBoxClicked(checkBoxItem) },
+                onNavigationIconClicked = remember(dismissRequest) { { dismissRequest() } }
             ),
-            stringProvider = stringResolver,
+            translate = stringResolver,
             viewState = state.value
         )
     }

@@ -79,6 +79,6 @@ class CheckBoxViewHolder(
 
         // A tap only reports the model; nothing here flips the state, which changes when a new
         // model is bound.
-        binding.innerLayout.setOnClickListener { listener.onModelClick(model) }
+        binding.innerLayout.setOnClickListener { listener.onModelAction(model) }
     }
 }

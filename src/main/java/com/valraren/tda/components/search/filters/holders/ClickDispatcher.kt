@@ -53,7 +53,7 @@ class ClickDispatcher(
                 val holder = second as DepartureAirportValueViewHolder
                 // Both availability and a clickable selection status are required.
                 if (item.isAvailable == true && item.selectionStatus.isClickable()) {
-                    holder.onItemSelected(holder.absoluteAdapterPosition)
+                    holder.onItemClick(holder.absoluteAdapterPosition)
                 }
             }
             3 -> {
@@ -80,12 +80,12 @@ class ClickDispatcher(
             6 -> {
                 val toolbar = first as ShortlistToolbarModel
                 val fragment = second as ShortlistTabsFragment
-                ShortlistTabsFragment.handleBackNavigation(toolbar, fragment)
+                fragment.handleBackNavigation(toolbar)
             }
             7 -> {
                 val holder = first as CydaTiaWidgetCarouselItemViewHolder
                 val item = second as CydaTiaWidgetCarouselItemUiModel
-                holder.interactionListener.onTargetClick(item.target)
+                holder.interactionListener.onTargetOpened(item.target)
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")

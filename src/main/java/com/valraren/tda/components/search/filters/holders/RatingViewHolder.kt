@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.filters.holders
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewbinding.ViewBindings
+import app.callbacks.ImageLoadListener
 import app.image.loader.ImageRequestBuilder
 import viewbindings.RatingBinding
 import com.sydalio.android.Sydalio
@@ -18,6 +20,7 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.search.filters.models.RatingModel
+import com.valraren.tda.components.search.filters.utils.customratingbar.RatingChangedListener
 import com.valraren.tda.components.search.filters.utils.customratingbar.ScaleRatingBar
 
 /**
@@ -119,7 +122,6 @@ open class RatingViewHolder(view: View) : BaseViewHolder<Any>(view) {
                         ratingLogoImageLoader(itemView.context, url, EmptyDrawableCallback(binding))
                         ratingLogoImageLoader(itemView.context, url, FilledDrawableCallback(binding))
                     }
-                    handleStarsDrawableIfLoaded(binding, emptyDrawable, filledDrawable)
                 }
             }
 
@@ -132,10 +134,21 @@ open class RatingViewHolder(view: View) : BaseViewHolder<Any>(view) {
                     override fun onRatingChanged(ratingBar: ScaleRatingBar?, rating: Float) {
                         updateRatingLabel(model, rating)
                         model.ratingSelectedValue = rating
-                        listener.onModelClick(model)
+                        listener.onModelAction(model)
                     }
                 }
             )
+        }
+    }
+
+    /**
+     * Loads the image at url and hands the drawable to callback instead of to an image view.
+     */
+    private fun ratingLogoImageLoader(context: Context, url: String, callback: ImageLoadListener) {
+        ImageRequestBuilder(context).apply {
+            setUrl(url)
+            drawableCallback = callback
+            load()
         }
     }
 

@@ -34,7 +34,7 @@ class SliderSeekBarListener(
             holder.updateValueLabel(model)
 
             /* Check is from user gesture or not  */
-            model.fromUser = holder.isAtLimit(model, holder.sliderValue)
+            model.isFromUser = holder.isAtLimit(model, holder.sliderValue)
         }
     }
 

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.filters.holders
 
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.search.filters.models.ToggleSwitchButtonModel
-import com.valraren.tda.components.search.filters.utils.BaseToggleSwitch
+import com.valraren.tda.components.search.filters.utils.ToggleSwitchBase
 import searchfilters.SearchFilterViewHolder
 
 /**
@@ -13,7 +13,7 @@ class ToggleSwitchListener(
     private val model: ToggleSwitchButtonModel,
     private val listener: BaseViewHolder.Listener
 ) :
-    BaseToggleSwitch.ToggleSwitchChangeListener {
+    ToggleSwitchBase.ToggleSwitchChangeListener {
 
     override fun onToggleChanged(position: Int, value: Boolean) {
         // Sets the value of the current switch to value
@@ -22,7 +22,7 @@ class ToggleSwitchListener(
         if (model.switchItemList[position].isOriginalDefault != model.switchItemList[position].value) {
             // fromUser is raised only when the value differs from its original default. A match
             // leaves it as it was.
-            model.switchItemList[position].fromUser = true
+            model.switchItemList[position].isFromUser = true
         }
         //Sets all other toggle states to false
         model.switchItemList.forEachIndexed { index, _ ->
@@ -30,7 +30,7 @@ class ToggleSwitchListener(
                 // Every other item gets both fields cleared, so only the chosen index can count as
                 // user-changed.
                 model.switchItemList[index].value = false
-                model.switchItemList[index].fromUser = false
+                model.switchItemList[index].isFromUser = false
             }
         }
         (listener as SearchFilterViewHolder).bindToggleSwitch(model)

@@ -13,7 +13,7 @@ internal class FlyingWhereViewHolder(private val rootView: View) {
      */
     private val binding = SearchResultsFiltersSectionDividerLabelBinding.bind(rootView)
 
-    fun getFlyingWhereSeparator(): View = binding.flyingWhereSeparator
+    val flyingWhereSeparator: View get() = binding.flyingWhereSeparator
 
-    fun getTextView(): TextView = binding.textView
+    val textView: TextView get() = binding.textView
 }

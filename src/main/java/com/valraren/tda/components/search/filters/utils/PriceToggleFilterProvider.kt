@@ -15,11 +15,13 @@ import com.valraren.utils.UuidProvider
  */
 class PriceToggleFilterProvider(
     private val stringProvider: StringProvider
-): BookingIdentifier {
+): HolidayCustomRangeFilter {
     override fun getCustomRanges(
-        configuration: ZendeRaResultsConfiguration?,
-        response: ZendeRaResultResponse,
+        zendeRaResultsConfiguration: ZendeRaResultsConfiguration?,
+        zendeRaResultResponse: ZendeRaResultResponse,
     ): List<CustomRange>? {
+        val configuration = zendeRaResultsConfiguration
+        val response = zendeRaResultResponse
         val priceToggleType = configuration?.defaultPriceView
         // A missing holidays list counts as false. An empty list passes, because all() is true for
         // no elements.
@@ -38,23 +40,23 @@ class PriceToggleFilterProvider(
                 CustomRange(
                     id = idGenerator.randomUuid(),
                     title = stringProvider.getString(R.string.search_results_price_toggle_title),
-                    list = listOf(
+                    items = mutableListOf(
                         CustomRangeItem(
                             id =  idGenerator.randomUuid(),
                             title = stringProvider.getString(R.string.search_results_price_toggle_per_person),
                             value = priceToggleType.isPerPerson!!,
-                            defaultValue = priceToggleType.isPerPerson!!,
-                            isSelected = false
+                            isOriginalDefault = priceToggleType.isPerPerson!!,
+                            isFromUser = false
                         ),
                         CustomRangeItem(
                             id =  idGenerator.randomUuid(),
                             title = stringProvider.getString(R.string.search_results_price_toggle_total),
                             value = priceToggleType.isTotal!!,
-                            defaultValue = priceToggleType.isTotal!!,
-                            isSelected = false
+                            isOriginalDefault = priceToggleType.isTotal!!,
+                            isFromUser = false
                         )
                     ),
-                    customRangeOrder = CUSTOM_RANGE_PRICE_TOGGLE_ORDER,
+                    order = CUSTOM_RANGE_PRICE_TOGGLE_ORDER,
                     template = Template(Template.TemplateType.SWITCH, null, null, null)
                 )
             )

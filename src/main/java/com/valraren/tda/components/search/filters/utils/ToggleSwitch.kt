@@ -54,7 +54,7 @@ class ToggleSwitch(
         checkTogglePosition = position
         // The second argument is always true here, because checkTogglePosition was just set to
         // position.
-        listener?.onToggle(position, isPositionChecked(position))
+        listener?.onToggleChanged(position, isPositionChecked(position))
     }
 
     override fun onItemClick(position: Int) {

@@ -15,7 +15,7 @@ internal class SearchMoreAdapter(private val listener: BaseViewHolder.Listener) 
         abstract fun onMoreItemSelected(target: String, title: String)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<SearchMoreItemUiModel>, position: Int) {
         (holder as SearchMoreViewHolder).onBind(getItem(position), listener)
     }
 

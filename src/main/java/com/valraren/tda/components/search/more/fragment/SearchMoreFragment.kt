@@ -98,7 +98,7 @@ class SearchMoreFragment
     }
 
     // Idle is treated as a failure: it shows the empty-state error with a retry.
-    private fun onStateChanged(state: SearchMoreState) {
+    internal fun onStateChanged(state: SearchMoreState) {
         when(state) {
             is SearchMoreState.MoreItems -> {
                 adapter.submitList(state.items)

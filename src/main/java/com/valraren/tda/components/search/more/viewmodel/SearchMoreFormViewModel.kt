@@ -50,9 +50,8 @@ class SearchMoreFormViewModel(
             // Context data is set before the screen view is tracked, so the event carries the
             // tapped title.
             analytics.contextData = mapOf("moreTapsOption" to title)
-            analytics.trackScreenView(
-                trackingData = AnalyticsEvents.moreTabsPage
-
+            analytics.trackEvent(
+                eventName = AnalyticsEvents.moreTabsPage
             )
             routeFactory.openInAppBrowserWithId(iabBuilder.buildIab(url = target), null)
         }

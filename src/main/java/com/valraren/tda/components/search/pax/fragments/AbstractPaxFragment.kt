@@ -25,7 +25,6 @@ import com.valraren.tda.components.search.pax.model.PaxModel
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.tda.components.search.pax.presenter.PaxPresenter
 import com.valraren.tda.components.search.pax.presenter.PaxView
-import com.valraren.tda.components.search.pax.presenter.PresenterCallback
 import com.valraren.tda.components.search.pax.utils.adapter.DividerDecoration
 import com.valraren.tda.components.search.pax.utils.adapter.PaxAgeAdapter
 import com.valraren.tda.components.search.pax.utils.adapter.PaxViewHolder
@@ -41,7 +40,7 @@ import app.ui.binding.viewBinding
 abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragment<T, V>(), PaxView {
 
     // Releases the adapter subscriptions together with the binding.
-    private val binding: PaxFragmentBinding by viewBinding(
+    protected val binding: PaxFragmentBinding by viewBinding(
         PaxViewBinder,
         { disposables.clear() },
     )
@@ -134,6 +133,14 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
         }
     }
 
+    override fun showProgress() {
+        setProgressVisible(true)
+    }
+
+    override fun hideProgress() {
+        setProgressVisible(false)
+    }
+
     /**
      * Progress and content are exclusive: exactly one of the two is shown.
      */
@@ -184,7 +191,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
      * with null rather than a saved model.
      */
     private val retryAction: () -> Unit = {
-        context?.let { if (deviceHelper.isNetworkAvailable(it)) fragmentPresenter.loadPaxModel(null) }
+        context?.let { if (deviceHelper.isOnline(it)) fragmentPresenter.loadPaxModel(null) }
     }
 
     final override fun setPassengersPresent(present: Boolean) {
@@ -211,7 +218,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
         }
     }
 
-    final override fun focusFirstInvalidPassenger() {
+    final override fun notifyAgeNotSet() {
         childRecycler.clearFocus()
         adapter?.let {
             var focusSet = false
@@ -312,10 +319,16 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
 
         // Feeds the passenger selections of the view back into the presenter.
         val paxPresenter = fragmentPresenter
-        val disposable: Disposable = paxPresenter.view().passengerSelections()
-            .doOnNext(PresenterCallback(paxPresenter, 3))
+        val disposable: Disposable = passengerSelections()
+            .doOnNext { passenger ->
+                // The changed passenger replaces the presenter's copy with the same id.
+                paxPresenter.passengers?.let { list ->
+                    val index = list.indexOfFirst { it.passengerId == passenger.passengerId }
+                    if (index >= 0) list[index] = passenger
+                }
+            }
             .applyFlowableSchedulers(paxPresenter.schedulerProvider)
-            .subscribe(PresenterCallback(paxPresenter, 4))
+            .subscribe { paxPresenter.updateCounters() }
         // This subscription is held by the presenter's disposables, not this fragment's, so its
         // lifetime follows the presenter.
         paxPresenter.disposables.add(disposable)

@@ -7,9 +7,9 @@ import com.valraren.tda.components.search.pax.presenter.PaxView
  * Invoking this calls changeInfants(false) on the fragment's presenter.
  */
 private class PresenterResetAction(
-    private val mapper: AbstractPaxFragment<PaxPresenter<Any>, PaxView>
+    private val mapper: AbstractPaxFragment<*, *>
 ) : () -> Unit {
     override fun invoke() {
-        mapper.presenter.changeInfants(false)
+        mapper.fragmentPresenter.changeInfants(false)
     }
 }

@@ -20,6 +20,13 @@ class PaxInfantMapper {
             ?: false
 
     /**
+     * Returns true if any child or infant in [list] has no age set; adults need no age.
+     */
+    fun hasPassengerWithoutAge(list: List<PaxPassengerModel>?): Boolean =
+        list?.any { it.type != PaxPassengerModel.Type.ADULT && it.age == PaxPassengerModel.AGE_NOT_SET }
+            ?: false
+
+    /**
      * Matches only passengers typed INFANT, so a passenger with a null type never counts.
      */
     private class InfantPredicate : (PaxPassengerModel) -> Boolean {

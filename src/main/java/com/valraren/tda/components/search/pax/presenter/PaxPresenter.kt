@@ -66,7 +66,7 @@ abstract class PaxPresenter<T : PaxView>(
 
     abstract fun trackAnalytics(event: Pair<String, String?>)
 
-    abstract fun trackEvent(event: Pair<String, String>, extra: Pair<String, Int>)
+    abstract fun trackEvent(event: Pair<String, String?>, extra: Pair<String, Int>)
 
     abstract fun getMaxPassengerError(): String
 
@@ -231,7 +231,7 @@ abstract class PaxPresenter<T : PaxView>(
             val paxList = passengers ?: emptyList()
             val infantFailure = getInfantsPassengerError()
             val childFailure = getChildAgeError()
-            val notifyAdultAgeNotSet = view::notifyAgeNotSet
+            val notifyAdultAgeNotSet = { view?.notifyAgeNotSet() }
             val adults = paxList.countAdults()
             val infants = paxList.countInfants()
             val minAdultsPerInf = configuration.minAdultsPerInfant
@@ -312,7 +312,7 @@ abstract class PaxPresenter<T : PaxView>(
         view?.setProgressVisible(false)
     }
 
-    fun trackPassengerEvent(eventName: Pair<String, String>, passengers: List<PaxPassengerModel>?) {
+    fun trackPassengerEvent(eventName: Pair<String, String?>, passengers: List<PaxPassengerModel>?) {
         passengers?.let { paxList ->
             val adults = paxList.countAdults()
             val children = paxList.countChildren()

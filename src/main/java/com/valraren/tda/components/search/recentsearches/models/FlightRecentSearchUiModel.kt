@@ -17,9 +17,9 @@ class FlightRecentSearchUiModel : BaseViewModel {
      * The caller's id becomes itemViewType, while dataId becomes the base id.
      */
     constructor(id: Int, dataId: String, flyingTo: String, flyingFrom: String, pax: String, dateAndValidation: Pair<String, Boolean>) : super(
-        id = dataId,
-        viewType = Types.MY_FLIGHT_RECENT_SEARCHES,
-        itemViewType = id
+        modelType = Types.MY_FLIGHT_RECENT_SEARCHES,
+        id = id,
+        dataId = dataId
     ){
         this.flyingTo = flyingTo
         this.flyingFrom = flyingFrom

@@ -20,10 +20,10 @@ class HolidayRecentSearchUiModel : BaseViewModel {
     val dateAndValidation: Pair<String, Boolean>
 
     constructor(id: Int, dataId: String, fitDestinationsText:(fromTextView: TextView, toTextView: TextView) -> Unit, fitDeparturesText: (fromTextView: TextView, toTextView: TextView) -> Unit, passengers: String, dateAndValidation: Pair<String, Boolean>) : super(
-        id = dataId,
-        viewType = Types.MY_RECENT_SEARCH,
-        itemViewType = id
-            ){
+        modelType = Types.MY_RECENT_SEARCH,
+        id = id,
+        dataId = dataId
+    ){
         this.fitDestinationsText = fitDestinationsText
         this.fitDeparturesText = fitDeparturesText
         this.passengers = passengers

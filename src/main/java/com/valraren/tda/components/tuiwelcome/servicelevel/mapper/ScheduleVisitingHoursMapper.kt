@@ -3,7 +3,7 @@ package com.valraren.tda.components.tuiwelcome.servicelevel.mapper
 import com.valraren.tda.components.tuiwelcome.servicelevel.uimodels.TuiScheduleVisitingHoursUiModel
 import schedule.display.ScheduleFormatter
 import app.welcome.visitinghours.TuiScheduleUiModel
-import welcome.TuiWelcome
+import app.welcome.TuiWelcome
 
 class ScheduleVisitingHoursMapper(
     private val scheduleSource: ScheduleFormatter

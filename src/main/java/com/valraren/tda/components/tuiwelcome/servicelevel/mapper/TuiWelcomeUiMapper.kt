@@ -49,7 +49,9 @@ class TuiWelcomeUiMapper(
                                 TuiWelcomeUiModel.CtaUiModel(
                                     stringProvider.getString(R.string.meettheteam_tuiwelcome_cta)
                                 )
-                            }
+                            },
+                            // The view type the adapters bind to DestinationHighlightsViewHolder.
+                            /*modelType = */25
                         )
                     }
             }

@@ -3,10 +3,10 @@ package com.valraren.tda.components.tuiwelcome.servicelevel.mapper
 import com.valraren.network.models.response.tuiwelcome.TuiWelcomeResponse
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
-import welcome.TuiWelcome
+import app.welcome.TuiWelcome
 
 class WelcomeScheduleMapper(
-    private val dateUtils: DateUtils
+    internal val dateUtils: DateUtils
 ) {
 
     fun mapResponse(tuiWelcomeResponse: TuiWelcomeResponse): TuiWelcome {

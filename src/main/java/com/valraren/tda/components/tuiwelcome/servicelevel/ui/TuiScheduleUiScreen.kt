@@ -53,7 +53,7 @@ fun TuiScheduleUiScreen(
     tuiBaseScreen(
         modifier = modifier.fillMaxSize(),
         title = screenTitle,
-        titleTestTag = subtitle,
+        label = subtitle,
         actionIconData = Actions.ActionIconData(
             icon = Icons.Filled.Close,
             onClick = { navigationIconClick() }
@@ -83,6 +83,14 @@ fun TuiScheduleUiScreen(
                     onRetry = { viewModel.load() }
                 )
             }
+
+            // No state yet is shown like Hidden.
+            null -> {
+                TuiLoadingIndicator(
+                    modifier = modifier,
+                    visible = true
+                )
+            }
         }
     }
 }
@@ -94,7 +102,7 @@ fun TuiScheduleUiScreenDisplay(
     testTag: String
 ) {
     LazyColumn(
-        modifier = testTag(modifier, testTag).fillMaxSize(),
+        modifier = modifier.testTag(testTag).fillMaxSize(),
         contentPadding = PaddingValues(
             horizontal = TuiThemeAccessors.dimensions.spacing,
             vertical = TuiThemeAccessors.dimensions.padding
@@ -105,10 +113,9 @@ fun TuiScheduleUiScreenDisplay(
         // the same day index in their base tag.
         itemsIndexed(viewState.uiStates) { index, item ->
             TuiScheduleTitle(
-                modifier = indexedTestTag(
-                    modifier = Modifier,
-                    testTag = testTag + "_title",
-                    index = index
+                modifier = Modifier.indexedTestTag(
+                    testTag + "_title",
+                    index
                 ),
                 title = item.title
             )
@@ -119,10 +126,9 @@ fun TuiScheduleUiScreenDisplay(
                 // The tag carries the day's index, the tag index is the hour's position within that day
                 item.hours?.forEachIndexed { hourIndex, hoursItem ->
                     TuiScheduleTime(
-                        modifier = indexedTestTag(
-                            modifier = Modifier,
-                            testTag = testTag + "_schedule_${index}_hours",
-                            index = hourIndex
+                        modifier = Modifier.indexedTestTag(
+                            testTag + "_schedule_${index}_hours",
+                            hourIndex
                         ),
                         hoursItem
                     )

@@ -94,6 +94,8 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
 
     fun addToolbarBehavior() = behaviors.add(ToolbarBehavior())
 
+    fun addNavigationBehavior() = behaviors.add(NavigationBehavior())
+
     /** The toolbar and empty state of the standard set, added one by one. */
     fun addToolbar() = behaviors.add(ToolbarBehavior3())
 

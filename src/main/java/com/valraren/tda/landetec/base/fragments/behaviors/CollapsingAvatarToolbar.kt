@@ -1,6 +1,5 @@
 package com.valraren.tda.landetec.base.fragments.behaviors
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -104,16 +103,14 @@ class CollapsingAvatarToolbar : FragmentBehavior<ProfileBinding>() {
             }
 
             // A non-null onAvatarClick replaces the default. When it is null, a tap opens
-            // ImageViewerActivity with imageUrl, and only while parentFragment is set.
+            // the avatar image full screen, and only while parentFragment is set.
             getAvatarImage()?.setDebouncedClickListener(R.integer.delay_1000_millis) {
                 onAvatarClick?.let {
                     it()
                 }
                 // if null load default implementation, otherwise go with callback.
-                onAvatarClick ?: parentFragment?.run {
-                    val intent = Intent(requireContext(), ImageViewerActivity::class.java)
-                    intent.putExtra(ImageViewerActivity.EXTRA_IMAGE_URL, imageUrl)
-                    startActivity(intent)
+                if (onAvatarClick == null && parentFragment != null) {
+                    OpenAvatarAction(this@CollapsingAvatarToolbar, imageUrl, null).invoke()
                 }
             }
         }
@@ -126,10 +123,10 @@ class CollapsingAvatarToolbar : FragmentBehavior<ProfileBinding>() {
 
         getBackButton()?.setDebouncedClickListener(R.integer.delay_1000_millis, backClickAction)
 
-        binding?.statusBarColorView?.show()
+        binding?.statusBarColor?.show()
         // Each call shows the layout again, resets it to its start state and enables the scroll
         // transition.
-        binding?.parentLayout?.let {
+        binding?.rootLayout?.let {
             it.show()
             it.transitionToStart()
             it.getTransition(R.id.scroll).setEnable(true)

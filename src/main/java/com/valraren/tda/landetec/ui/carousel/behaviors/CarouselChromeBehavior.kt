@@ -166,7 +166,7 @@ class CarouselChromeBehavior(
      * -1 means no offset has been recorded yet.
      */
     private var lastPositionOffset = -1f
-    override fun onPageScrolling2(
+    override fun onPageScrolling(
         position: Int,
         positionOffset: Float,
     ) {

@@ -247,7 +247,7 @@ class CarouselInPageBehavior(
 
     override fun onDestroyView() {
         // Drops the callback so the activity no longer holds it, or the fragment it captures.
-        fragment.activity?.setExitSharedElementCallback(null)
+        fragment.activity?.setExitSharedElementCallback(null as SharedElementCallback?)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -15,6 +15,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.carousel.behaviors.CarouselBehavior
 import com.valraren.tda.landetec.ui.carousel.behaviors.CarouselChromeBehavior
 import com.valraren.tda.landetec.ui.carousel.behaviors.CarouselInPageBehavior
+import com.valraren.tda.landetec.ui.containers.viewpagers.CarouselRecyclerViewPager
 import com.valraren.tda.landetec.ui.containers.viewpagers.RecyclerViewPager
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
@@ -44,7 +45,7 @@ class CarouselFragment: Fragment(), ConfirmationListener {
      */
     private val binding by viewBinding(CarouselFragmentBinding::bind) {
         pager.apply {
-            currentPosition = currentlyVisiblePosition
+            currentPosition = getCurrentlyVisiblePosition()
             adapter = null
             layoutManager = null
         }
@@ -52,7 +53,7 @@ class CarouselFragment: Fragment(), ConfirmationListener {
         carouselBehavior.onDestroyView()
     }
 
-    private val pager
+    private val pager: CarouselRecyclerViewPager
         get() = binding.rvAnimatedRecyclerView
 
     lateinit var carouselBehavior: CarouselBehavior
@@ -61,7 +62,7 @@ class CarouselFragment: Fragment(), ConfirmationListener {
     lateinit var adapter: CarouselAdapter
         private set
 
-    private val pageListener = object : RecyclerViewPager.PageChangeListener {
+    private val pageListener = object : RecyclerViewPager.PageChangeListener() {
 
         override fun onPageScrolled(position: Int, positionOffset: Float) {
             FirebaseCrashlytics.getInstance().log("CarouselFragment onPageScrolling position: $position positionOffset: $positionOffset")
@@ -73,12 +74,12 @@ class CarouselFragment: Fragment(), ConfirmationListener {
             carouselBehavior.onPageScrollStateChanged(newPosition)
             // Publishes the page to the shared position, which onCreate of the next carousel reads
             // as its starting page.
-            BuildFlags.ART = newPosition
+            BuildFlags.NOT_SET = newPosition
         }
 
     }
 
-    private val clickListener = object : BaseViewHolder.Listener {
+    private val clickListener = object : BaseViewHolder.Listener() {
 
         override fun onPositionAction(offsetPosition: Int) {
             FirebaseCrashlytics.getInstance().log("CarouselFragment onCarouselClick position: $offsetPosition")
@@ -104,11 +105,11 @@ class CarouselFragment: Fragment(), ConfirmationListener {
         }
         if (!fullscreen && savedInstanceState == null) {
             // a fresh inline carousel clears the shared carousel position
-            BuildFlags.ART = RecyclerView.NO_POSITION
+            BuildFlags.NOT_SET = RecyclerView.NO_POSITION
         }
         // a shared carousel position takes precedence over saved state and arguments
-        initialPosition = if (BuildFlags.ART != RecyclerView.NO_POSITION) {
-            BuildFlags.ART
+        initialPosition = if (BuildFlags.NOT_SET != RecyclerView.NO_POSITION) {
+            BuildFlags.NOT_SET
         } else if (savedInstanceState != null && savedInstanceState.containsKey(INITIAL_POSITION)) {
             savedInstanceState.getInt(INITIAL_POSITION)
         } else if (arguments?.containsKey(INITIAL_POSITION) == true) {
@@ -209,7 +210,7 @@ class CarouselFragment: Fragment(), ConfirmationListener {
 
         pager.apply {
             adapter = this@CarouselFragment.adapter
-            setOnPageScrollListener(pageListener)
+            onPageScrollListener = pageListener
         }
 
         carouselBehavior = if (fullscreen) {

@@ -6,7 +6,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.ImageView
 import com.valraren.tda.R
-import com.valraren.tda.landetec.ui.views.TouchImageView
+import com.ortiz.touchview.TouchImageView
 
 /**
  * This is a customize version of RecyclerViewPager to manage touch to apply
@@ -39,7 +39,7 @@ class CarouselRecyclerViewPager(context: Context, attributeSet: AttributeSet) :
                 this.getChildAt(0)?.findViewById<ImageView>(R.id.carousel_image) as? TouchImageView
             // A zoomed image (scale other than 1) keeps the touch so it can pan instead of the
             // pager swiping. Only the first child is checked.
-            if (image != null && image.currentScale != 1f) return false
+            if (image != null && image.currentZoom != 1f) return false
         }
         return intercept
     }

@@ -29,7 +29,7 @@ object BaseComposeViewsFactory {
             10007 -> { TitleModel(modifier = modifier, model = model, index = index) } // detail text
             3000 -> { SecondaryCtaModel(modifier = modifier, model = model, onButtonClick = onButtonClick, index = index) } // secondary button section
             10039 -> { DetailTextWithIconModel(modifier = modifier, model = model, index = index) } // detail text with icon
-            10038 -> { ContactModel(modifier = modifier, model = model, index = index, onButtonClick = onButtonClick) } // contact us
+            10038 -> { ContactModel(modifier = modifier, model = model, index = index, onClick = onButtonClick) } // contact us
             10001 -> { DescriptionModel(modifier = modifier, model = model, index = index) } // description text
             20011 -> { MapModel(modifier = modifier, model = model, index = index, onButtonClick = onButtonClick) } // map
             // Separator uses only the modifier; the model, index and click callback are ignored

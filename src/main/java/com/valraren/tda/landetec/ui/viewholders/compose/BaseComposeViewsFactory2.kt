@@ -38,7 +38,7 @@ import com.valraren.tda.ui.buttons.SecondaryCta
 import com.valraren.tda.ui.card.TuiUiCard
 import com.valraren.tda.ui.divider.TuiDivider
 import com.valraren.tda.ui.map.GoogleMapSnapshotView
-import com.valraren.tda.ui.map.MarkerOptions2
+import com.valraren.tda.ui.map.MarkerOptions
 import com.valraren.tda.ui.theme.ProvideTuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 import com.valraren.tda.utils.indexedTestTag
@@ -49,7 +49,8 @@ fun TitleModel(modifier: Modifier, model: BaseViewModel, index: Int) {
     // A model of any other type, or one with a null title, renders nothing, so this composable can
     // be handed any list item without checking its type first.
     val titleViewModel = model as? TitleViewModel
-    if (titleViewModel?.title != null){
+    val title = titleViewModel?.title
+    if (titleViewModel != null && title != null){
         // Only these four style ids are mapped. Any other id, including none, falls back to h6, so
         // a new title style needs its own branch here.
         val fontStyle = when(titleViewModel.fontStyleId){
@@ -71,7 +72,7 @@ fun TitleModel(modifier: Modifier, model: BaseViewModel, index: Int) {
             }
         }
         Text(
-            text = titleViewModel.title,
+            text = title,
             modifier = modifier.indexedTestTag("hotel_activities_title", index),
             style = fontStyle,
             color = fontColor
@@ -116,8 +117,8 @@ fun DescriptionModel(modifier: Modifier, model: BaseViewModel, index: Int) {
 fun SecondaryCtaModel(modifier: Modifier, model: BaseViewModel, index: Int, onButtonClick: (BaseViewModel) -> Unit) {
     (model as? SecondaryButtonViewModel)?.let { buttonItem ->
         SecondaryCta(
-            title = buttonItem.title,
-            customBackgroundColor = ButtonDefaults.outlinedButtonColors(
+            text = buttonItem.title,
+            colors = ButtonDefaults.outlinedButtonColors(
                 backgroundColor = Color.Transparent
             ),
             modifier = modifier.indexedTestTag("secondary_button_view_description", index),
@@ -219,13 +220,13 @@ fun MapModel(modifier: Modifier, model: BaseViewModel, onButtonClick: (BaseViewM
         // unselected. Its click forwards the whole card model.
         val mapSnapshot = MapSnapshot(
             listOf(
-                MarkerOptions2(
+                MarkerOptions(
+                    id = hotelTitle,
                     title = hotelTitle,
-                    snippet = hotelTitle,
-                    position = hotelLatLng,
-                    unselectedMarkerIcon = R.drawable.location_icon,
-                    selectedMarkerIcon = R.drawable.location_icon,
-                    isMarkerSelected = false,
+                    coordinates = hotelLatLng,
+                    unselectedIcon = R.drawable.location_icon,
+                    selectedIcon = R.drawable.location_icon,
+                    isSelected = false,
                 ),
             ),
             onClick = {

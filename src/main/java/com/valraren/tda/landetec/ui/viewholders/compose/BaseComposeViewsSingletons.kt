@@ -28,7 +28,7 @@ object BaseComposeViewsSingletons {
         // Needs the app's R class, because the icon comes from its location_icon drawable.
         DetailTextWithIconModel(
             model = DetailTextWithIconUiModel(
-                icon = R.drawable.location_icon,
+                iconId = R.drawable.location_icon,
                 text = "Aaaa bbbb ccc"
             ),
             index = 0,
@@ -43,12 +43,12 @@ object BaseComposeViewsSingletons {
         // The click callback is empty, so this sample shows layout only and tapping does nothing.
         ContactModel(
             model = ContactUiModel(
-                id = 1,
-                detail1 = "Phone Number",
-                detail2 = "+351 2000000000"
+                contactType = 1,
+                contactName = "Phone Number",
+                contactValue = "+351 2000000000"
             ),
             index = 0,
-            onButtonClick = { },
+            onClick = { },
             modifier = Modifier
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.widget.TextView
-import com.valraren.tda.landetec.extensions.PhoneLinkifier
+import com.valraren.tda.landetec.extensions.linkPhoneNumbers
 import com.valraren.tda.landetec.ui.viewmodels.DescriptionViewModel
 
 internal class DescriptionTextViewFactory(
@@ -25,7 +25,7 @@ internal class DescriptionTextViewFactory(
             // later, for example by DescriptionTextBinder.
             textView.autoLinkMask = Linkify.PHONE_NUMBERS
             textView.linksClickable = true
-            PhoneLinkifier.linkPhoneNumbers(textView)
+            textView.linkPhoneNumbers()
         }
 
         return textView

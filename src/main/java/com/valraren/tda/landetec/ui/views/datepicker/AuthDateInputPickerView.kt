@@ -21,7 +21,7 @@ constructor (context: Context, attrs: AttributeSet?) :
         this.addView(dateInputPicker)
         binding = TextInputBinding4.bind(dateInputPicker)
         // The name field becomes the date view handed to the base class.
-        setDepartureDateView(binding.authenticationTextName)
+        departureDateView = binding.editText
     }
 
     override fun setHintLabel(hint: String) {

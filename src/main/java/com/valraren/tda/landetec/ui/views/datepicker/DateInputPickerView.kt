@@ -30,7 +30,7 @@ internal class DateInputPickerView @JvmOverloads constructor(context: Context, a
         // The same input layout fills both the root and helper slots, so setHintLabel writes the
         // hint on the layout wrapping the field.
         binding = TextInputBinding3(inputLayout, dateEditText, inputLayout)
-        setDepartureDateView(binding.dateEditText)
+        departureDateView = binding.inputField
     }
     override fun setHintLabel(hint: String) {
         binding.helperLayout.hint = hint

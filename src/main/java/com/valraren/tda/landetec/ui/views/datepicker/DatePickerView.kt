@@ -26,7 +26,7 @@ constructor(context: Context, attrs: AttributeSet?) : AbstractDepartureDateView(
         // attachToRoot is true, so the returned view is this, and children are looked up through
         // it.
         val view = LayoutInflater.from(context).inflate(R.layout.view_tui_date_picker, this, true)
-        setDepartureDateView(view.findViewById<TextView>(R.id.tui_date_picker_title))
+        departureDateView = view.findViewById<TextView>(R.id.tui_date_picker_title)
         dateIcon = view.findViewById(R.id.tui_date_picker_icon)
         // The wrapped drawable is tinted and then set back on the icon, so the grey tint shows on
         // the icon.

@@ -44,7 +44,7 @@ class NorbeTiaCardViewHolder(view: View) : BaseViewHolder<NorbeTiaCardUiModel>(v
      * Indexing by position keeps each card's accessibility labels distinct within the list.
      */
     override fun bindPosition(position: Int) {
-        binding.secondCard.setContentDescriptionIndexed(
+        binding.firstCard.setContentDescriptionIndexed(
             R.string.travel_companion_card_root,
             position
         )
@@ -73,7 +73,7 @@ class NorbeTiaCardViewHolder(view: View) : BaseViewHolder<NorbeTiaCardUiModel>(v
         // The label is joined to the date with no separator. A null date shows the placeholder
         // instead.
         Sydalio.n(binding.firstText, model.dateOfBirth?.let { born + it } ?: placeholder)
-        binding.secondCard.setDebouncedClickListener(R.integer.delay_1000_millis) {
+        binding.firstCard.setDebouncedClickListener(R.integer.delay_1000_millis) {
             listener.onModelTertiary(model)
         }
     }

@@ -51,6 +51,12 @@ class ProfileEmergencyContactExtraInformationView @JvmOverloads constructor(
     var contactId: String? = null
 
     /**
+     * The phone country code picked in the dropdown, or the fallback code set when the form is
+     * bound. Null until then.
+     */
+    var selectedCountryCode: String? = null
+
+    /**
      * Built anew on every read from the current field texts. The string templates copy each
      * Editable into a String at that moment.
      */

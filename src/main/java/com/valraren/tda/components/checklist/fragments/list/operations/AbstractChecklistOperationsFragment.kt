@@ -46,7 +46,7 @@ abstract class AbstractChecklistOperationsFragment : BaseFragment(R.layout.creat
 
     protected val operationsHandler: ChecklistNavHandler by lazy {
         ChecklistNavHandler(
-            RouteFactoryModule.provideRouteFactory(),
+            RouteFactoryModule.createRouteFactory(),
             ContextHolder.getContextProvider(),
             IabRoutingModule.provideIabRoute(),
             LoggerProvider.getLogger(),
@@ -74,7 +74,7 @@ abstract class AbstractChecklistOperationsFragment : BaseFragment(R.layout.creat
     open fun initViewModel() {
         val viewModelFactory = ChecklistListViewModelFactory(
             schedulerProvider = DefaultSchedulerProvider(),
-            checklistRepository = ChecklistModule.provideItemsRepository(),
+            checklistRepository = ChecklistModule.itemsRepository(),
             bookingProvider = BookingProviderFactory.createBookingProvider(),
             createNameMinLength = resources.getInteger(R.integer.checklist_create_min_length),
             createNameMaxLength = resources.getInteger(R.integer.checklist_create_max_length),
@@ -124,7 +124,7 @@ abstract class AbstractChecklistOperationsFragment : BaseFragment(R.layout.creat
         super.onResume()
         with(binding.etChecklistName) {
             requestFocus()
-            showKeyboard(this)
+            showKeyboard()
             addTextChangedListener(this@AbstractChecklistOperationsFragment)
         }
     }

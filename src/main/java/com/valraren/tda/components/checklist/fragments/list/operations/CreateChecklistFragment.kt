@@ -60,7 +60,7 @@ class CreateChecklistFragment : AbstractChecklistOperationsFragment() {
     override fun initViewModel() {
         super.initViewModel()
 
-        val viewModelFactory = ReviewViewModelFactory.createReviewViewModel()
+        val viewModelFactory = ReviewViewModelFactory.getInstance()
         reviewViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ReviewViewModel::class.java]
     }
 

@@ -6,9 +6,9 @@ import checklist.actions.SectionOpenAction
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.DefaultToolbarBehavior
-import com.valraren.tda.landetec.extensions.subscribeAndAddTo
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import dialog.DialogModel
+import dialog.DialogModel2
 import io.reactivex.Completable
 import java.util.Locale
 
@@ -83,12 +83,14 @@ class EditChecklistFragment : AbstractChecklistOperationsFragment() {
                     if (viewModel.isLengthValid(checklistName)) {
                         // The rename runs only for a valid name and only once subscribed. The
                         // uiState change below does not wait for it to finish.
-                        Completable.fromCallable { viewModel.repository.renameChecklist(id, checklistName) }
-                            .subscribeAndAddTo(viewModel.disposables)
-                        // eventParams must be set before trackEvent so the event carries this
+                        viewModel.disposables.add(
+                            Completable.fromCallable { viewModel.repository.renameChecklist(id, checklistName) }
+                                .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
+                        )
+                        // contextData must be set before trackEvent so the event carries this
                         // checklist's id.
-                        viewModel.checklistAnalytics.eventParams = mapOf("checklistId" to id)
-                        viewModel.checklistAnalytics.trackEvent(AnalyticsEvents.CHECKLIST_EDITED)
+                        viewModel.checklistAnalytics.contextData = mapOf("checklistId" to id)
+                        viewModel.checklistAnalytics.trackEvent(AnalyticsEvents.checklistChange)
                         viewModel.uiState.value = SectionOpenAction()
                     }
                     hideKeyboard()
@@ -97,13 +99,13 @@ class EditChecklistFragment : AbstractChecklistOperationsFragment() {
 
             // In this dialog the positive button cancels and the negative button deletes, so the
             // deletion lives in negativeDefaultMethod.
-            it.addMenuItem(
+            it.setMenuItemTitle(
                 id = R.id.delete_checklist,
-                text = stringProvider.getString(R.string.travel_checklist_delete_checklist),
-                clickListener = {
-                    val dialogBuilder = requireAlertDialogBuilder()
+                title = stringProvider.getString(R.string.travel_checklist_delete_checklist),
+                consumer = {
+                    val dialogBuilder = this@EditChecklistFragment.dialogBuilder
                     dialogBuilder.buildDialog(
-                        DialogModel.withClickListeners(
+                        DialogModel2.withClickListeners(
                             titleId = R.string.travel_checklist_confirm_delete_message_title,
                             messageId = R.string.travel_checklist_confirm_delete_message_description,
                             positiveButtonTextId = R.string.Action_label_cancel,
@@ -113,10 +115,12 @@ class EditChecklistFragment : AbstractChecklistOperationsFragment() {
                                 hideKeyboard()
                                 val viewModel = operationsViewModel
                                 val id = checklistId
-                                Completable.fromAction { viewModel.repository.deleteChecklist(id) }
-                                    .subscribeAndAddTo(viewModel.disposables)
-                                viewModel.checklistAnalytics.eventParams = mapOf("checklistDeleteSource" to "editScreen")
-                                viewModel.checklistAnalytics.trackEvent(AnalyticsEvents.CHECKLIST_DELETED)
+                                viewModel.disposables.add(
+                                    Completable.fromAction { viewModel.repository.deleteChecklist(id) }
+                                        .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
+                                )
+                                viewModel.checklistAnalytics.contextData = mapOf("checklistDeleteSource" to "editScreen")
+                                viewModel.checklistAnalytics.trackEvent(AnalyticsEvents.checklistDelete)
                                 viewModel.uiState.value = ChecklistBackAction
                             }
                         )

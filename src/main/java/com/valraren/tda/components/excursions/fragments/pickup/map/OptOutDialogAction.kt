@@ -1,7 +1,7 @@
 package com.valraren.tda.components.excursions.fragments.pickup.map
 
 import com.valraren.tda.R
-import dialog.DialogModel
+import dialog.DialogModel2
 
 /**
  * An action to display the excursions opt out dialog.
@@ -14,7 +14,7 @@ class OptOutDialogAction(private val fragment: PickupMapFragment) : () -> Unit {
     override fun invoke() {
         with(fragment.dialogBuilder) {
             buildDialog(
-                    DialogModel.create(
+                    DialogModel2.create(
                             titleRes = R.string.excursions_opted_out_title,
                             descriptionRes = R.string.excursions_opted_out_subtitle,
                             positiveButtonTextRes = R.string.excursions_opted_out_yes,

@@ -20,6 +20,7 @@ data class TabContentMappedData(
     val layoutType: Int = 0,
     val caption: String? = null,
     override val conceptViewModel: ConceptViewModel = ConceptViewModel(),
+    val summaryImage: Int = 0,
 ) : HeaderContainer(
     title = title,
     subTitle = subTitle,
@@ -70,6 +71,7 @@ data class TabContentMappedData(
         // caption may be null. writeString accepts null, and readString gives null back.
         out.writeString(caption)
         conceptViewModel.writeToParcel(out, flags)
+        out.writeInt(summaryImage)
     }
 
     companion object {
@@ -104,6 +106,7 @@ data class TabContentMappedData(
                 val layoutType = parcel.readInt()
                 val caption = parcel.readString()
                 val conceptViewModel = ConceptViewModel.CREATOR.createFromParcel(parcel)
+                val summaryImage = parcel.readInt()
                 return TabContentMappedData(
                     list = list,
                     title = title,
@@ -113,7 +116,8 @@ data class TabContentMappedData(
                     share = share,
                     layoutType = layoutType,
                     caption = caption,
-                    conceptViewModel = conceptViewModel
+                    conceptViewModel = conceptViewModel,
+                    summaryImage = summaryImage
                 )
             }
 

@@ -30,7 +30,8 @@ class RalraTixAddEditChildInteractor(
 
     suspend fun saveOrUpdateChild(ralraTixKidData: RalraTixKidData): Boolean =
         withContext(dispatchers.ioDispatcher()) {
-            val body = fieldsComposeMapper.toFieldMap(ralraTixKidData.fields).toMap()
+            val body = fieldsComposeMapper.toFieldMap(ralraTixKidData.fields).entries
+                .mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
             // An empty kidId means a new child; any other id goes to update.
             return@withContext if (ralraTixKidData.kidId.isNotEmpty()) {
                 updateKid(ralraTixKidData.kidId, body)

@@ -43,7 +43,7 @@ class RalraTixAddEditGuardianInteractor(
     suspend fun getPassengersFullName(): List<String> = withContext(dispatchers.io()) {
         // With no current booking there are no passengers to list.
         val booking = authProvider.getCurrentBooking() ?: return@withContext emptyList()
-        return@withContext gardaDao.getBookingByReservationCodeSuspend(booking.reservationCode).passengers.map {
+        return@withContext gardaDao.getBookingByReservationCodeSuspend(booking.reservationCode)?.passengers.orEmpty().map {
             // Null or empty name parts are dropped so no stray spaces appear. ("Ana", null) gives
             // "Ana", and both missing gives "".
             listOf(it.firstName, it.surname).filter { !it.isNullOrEmpty() }.joinToString(" ")

@@ -39,7 +39,7 @@ class RalraTixBookerRegisterInteractor(
         // With no cached booking, all three values are blank, so none of these keys are added to
         // the map.
         val (reservationNumber, startsOn, endsOn) = getCachedBooking()?.let {
-            gardaDao.getBookingByReservationCodeSuspend(it.reservationCode).let {
+            gardaDao.getBookingByReservationCodeSuspend(it.reservationCode)?.let {
                 Triple(it.reservationCode, it.startDate, it.endDate)
             }
         } ?: Triple("", "", "")

@@ -14,5 +14,5 @@ internal fun AddEditGuardianItemContent(
     stringResolver: (Int) -> String,
     actions: RalraTixAddEditGuardianScreenActions
 ): @Composable LazyItemScope.() -> Unit = {
-    CtaSave(modifier, stringResolver, actions.saveOrUpdate)
+    GuardianCtaSave(modifier, stringResolver, actions.saveOrUpdate)
 }

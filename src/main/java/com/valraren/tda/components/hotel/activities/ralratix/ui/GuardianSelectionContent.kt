@@ -12,9 +12,9 @@ internal class GuardianSelectionContent(
     override fun invoke() {
         ContentDialog(
             items,
-            title,
+            title.orEmpty(),
             stringResolver,
-            onChanged
+            onChanged ?: {}
         )
     }
 }

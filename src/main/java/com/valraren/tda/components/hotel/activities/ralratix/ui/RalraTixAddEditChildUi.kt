@@ -35,7 +35,7 @@ import com.valraren.tda.ui.errors.GenericUpsErrorScreen
 import com.valraren.tda.ui.loading.TuiLoadingIndicator
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.TuiTheme
-import com.valraren.tda.ui.theme.compoundcomponents.TuiBaseScreen
+import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import com.valraren.tda.utils.SpacedVerticalArrangement
 import com.valraren.tda.utils.testTag
 import events.bus.UiEvent
@@ -66,13 +66,13 @@ fun RalraTixAddEditChildUi(
             if (it == UiEvent.Empty) navigateBack.invoke()
         }
     }
-    TuiBaseScreen(
+    tuiBaseScreen(
+        modifier = Modifier.testTag("kids_club_add_edit_child_test_tag"),
         title = translate(R.string.ralratix_guardianchild_childpagename),
         actionIconData = Actions.ActionIconData(
             icon = Icons.Default.ArrowBack,
             onClick = remember(navigateBack) { { navigateBack.invoke() } },
         ),
-        testTag = "kids_club_add_edit_child_test_tag",
     ) {
         // A non-null error replaces the whole form.
         if (uiState.errorState != null) {
@@ -130,7 +130,7 @@ private fun ShowContent(
                 onShowFragmentDialog = onShowFragmentDialog,
             )
             item {
-                CtaSave(
+                ChildCtaSave(
                     modifier = itemModifier,
                     text = translate.invoke(R.string.ralratix_guardianchild_save),
                 ) {
@@ -160,14 +160,14 @@ internal fun LazyItemScope.BannerAndHeader(
             onClick = screenActions.onCloseBanner,
         )
     }
-    HeaderDescription(
+    ChildHeaderDescription(
         modifier = modifier,
         text = translate(R.string.ralratix_guardianchild_childdetails),
     )
 }
 
 @Composable
-fun HeaderDescription(
+private fun ChildHeaderDescription(
     modifier: Modifier,
     text: String,
 ) {
@@ -182,7 +182,7 @@ fun HeaderDescription(
 }
 
 @Composable
-private fun CtaSave(
+private fun ChildCtaSave(
     modifier: Modifier,
     text: String,
     onClick: () -> Unit,

@@ -55,7 +55,7 @@ import com.valraren.tda.ui.image.TuiUiImage
 import com.valraren.tda.ui.loading.TuiLoadingIndicator
 import com.valraren.tda.ui.radiobutton.TuiRadioButton
 import com.valraren.tda.ui.theme.TuiThemeAccessors
-import com.valraren.tda.ui.theme.compoundcomponents.TuiBaseScreen
+import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import com.valraren.tda.ui.theme.primitives.TuiDefaultDialog
 import com.valraren.tda.utils.indexedTestTag
 import com.valraren.tda.utils.testTag
@@ -109,10 +109,10 @@ fun RalraTixAddEditGuardianUi(
             navigateBack()
         }
     }
-    TuiBaseScreen(
+    tuiBaseScreen(
+        modifier = Modifier.testTag("kids_club_guardian_photo_name_register_test_tag"),
         title = translate(R.string.ralratix_guardianchild_pagename),
-        testTag = "kids_club_guardian_photo_name_register_test_tag",
-        actionIcon = Actions.ActionIconData(
+        actionIconData = Actions.ActionIconData(
             icon = Icons.Default.ArrowBack,
             onClick = remember(navigateBack) { { navigateBack() } }
         )
@@ -199,7 +199,7 @@ private fun ShowContent(
             }
 
             // The screen title string is reused as the header description text.
-            item { HeaderDescription(padding, translate(R.string.ralratix_guardianchild_pagename)) }
+            item { GuardianHeaderDescription(padding, translate(R.string.ralratix_guardianchild_pagename)) }
             item {
                 PhotoDetails(
                     padding,
@@ -227,7 +227,7 @@ private fun ShowContent(
                 )
             }
             item { FooterDescription(padding, translate(R.string.ralratix_guardianchild_footer_description)) }
-            item { CtaSave(padding, translate, screenActions.saveOrUpdate) }
+            item { GuardianCtaSave(padding, translate, screenActions.saveOrUpdate) }
         }
         // The indicator comes after the list in the Box, so it is drawn over the list while
         // loading.
@@ -388,7 +388,7 @@ internal fun ContentDialog(
 }
 
 @Composable
-internal fun CtaSave(
+internal fun GuardianCtaSave(
     modifier: Modifier,
     translate: (Int) -> String,
     onClick: () -> Unit,
@@ -508,7 +508,7 @@ private fun GuardianSignature(
 }
 
 @Composable
-private fun HeaderDescription(
+private fun GuardianHeaderDescription(
     modifier: Modifier,
     text: String
 ) {

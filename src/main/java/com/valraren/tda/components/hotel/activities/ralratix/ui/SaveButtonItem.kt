@@ -23,7 +23,7 @@ internal fun SaveButtonItem(
     val title = stringResolver(R.string.ralratix_bookingdetails_save)
     CtaSave(
         modifier = modifier,
-        title = title,
-        onClickCTA = saveOrUpdate
+        text = title,
+        onClick = saveOrUpdate
     )
 }

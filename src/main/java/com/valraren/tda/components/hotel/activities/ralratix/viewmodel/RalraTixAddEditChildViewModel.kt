@@ -51,8 +51,8 @@ class RalraTixAddEditChildViewModel(
                         // because first throws otherwise. When no field matches the result's key,
                         // the copied list is still published unchanged.
                         it.items.forEach { search ->
-                            this.items.first { item -> item.key == search.key }.selected =
-                                search.selected
+                            this.items.first { item -> item.key == search.key }.isSelected =
+                                search.isSelected
                         }
                     }
                     uiState.update { getUiStateFlow().value.copy(data = updatedList) }
@@ -118,9 +118,9 @@ class RalraTixAddEditChildViewModel(
                         // A missing or empty id means a new child was added. Any other id means an
                         // existing profile was updated.
                         if (childId?.isNotEmpty() == true) {
-                            editEventPublisher.send(R.string.kids_club_profile_update)
+                            editEventPublisher.sendInt(R.string.kids_club_profile_update)
                         } else {
-                            editEventPublisher.send(R.string.ralratix_childadded)
+                            editEventPublisher.sendInt(R.string.ralratix_childadded)
                         }
                         // The channel has no buffer, so this send waits until the events flow is
                         // collected.

@@ -83,23 +83,14 @@ class RalraTixAddEditGuardianViewModel(
     }
 
     private suspend fun signatureObserver() {
-        signatureSaveEventSubscriber.listenWithTimeStamp().collect {
-            // Clearing base64 means that if the new bitmap is null, toImageDataUri sends an empty
-            // string rather than the previously loaded image.
-            _uiState.value = uiState.value.copy(
-                signature = uiState.value.signature.copy(
-                    bitmap = it.data,
-                    base64 = ""
-                )
-            )
-        }
+        SignatureObserver.observe(this)
     }
 
     private suspend fun addPhotoEventObserver() {
-        editPhotoEventSubscriber.listen().collect {
+        editPhotoEventSubscriber.events.collect {
             _uiState.value = uiState.value.copy(
                 photo = uiState.value.photo.copy(
-                    bitmap = it.data,
+                    bitmap = bitmapManager.loadBitmapFromUri(it.croppedImageUri),
                     base64 = ""
                 )
             )
@@ -213,7 +204,7 @@ class RalraTixAddEditGuardianViewModel(
     ): RalraTixAddEditGuardianUiState {
         return RalraTixAddEditGuardianUiState(
             fullNameUiModel = TextInputFieldUIModel(
-                title = stringProvider.getString(stringResId = R.string.ralratix_guardianchild_fullname),
+                title = stringProvider.getString(R.string.ralratix_guardianchild_fullname),
                 value = savedState.get<String>("full_name") ?: "",
                 inputType = TextInputFieldUIModel.InputType.TEXT,
                 isDisabled = false,
@@ -223,12 +214,12 @@ class RalraTixAddEditGuardianViewModel(
                 ),
             ),
             phoneNumberUiModel = TextInputFieldUIModel(
-                title = stringProvider.getString(stringResId = R.string.ralratix_guardianchild_phone),
+                title = stringProvider.getString(R.string.ralratix_guardianchild_phone),
                 value = "",
                 inputType = TextInputFieldUIModel.InputType.TEXT,
                 isDisabled = false,
                 validationModel = TextValidationModel(
-                    errorMessage = stringProvider.getString(stringResId = R.string.hotel_activities_form_inlineerror),
+                    errorMessage = stringProvider.getString(R.string.hotel_activities_form_inlineerror),
                     validator = phoneNumberValidator,
                     required = true
                 )
@@ -251,8 +242,8 @@ class RalraTixAddEditGuardianViewModel(
                 bitmap = guardian.signatureBase64.toBitmap(Bitmap.CompressFormat.PNG),
                 base64 = guardian.signatureBase64
             ),
-            fullNameUiModel = uiState.value.fullNameUiModel.clone(timeProvider.now),
-            phoneNumberUiModel = uiState.value.phoneNumberUiModel.clone(timeProvider.now)
+            fullNameUiModel = uiState.value.fullNameUiModel.clone(timeProvider.currentTimeMillis()),
+            phoneNumberUiModel = uiState.value.phoneNumberUiModel.clone(timeProvider.currentTimeMillis())
         )
     }
 
@@ -265,8 +256,8 @@ class RalraTixAddEditGuardianViewModel(
                 signature = uiState.value.signature.copy(
                     isValid = uiState.value.signature.hasBitmap
                 ),
-                fullNameUiModel = uiState.value.fullNameUiModel.clone(timeProvider.now),
-                phoneNumberUiModel = uiState.value.phoneNumberUiModel.clone(timeProvider.now)
+                fullNameUiModel = uiState.value.fullNameUiModel.clone(timeProvider.currentTimeMillis()),
+                phoneNumberUiModel = uiState.value.phoneNumberUiModel.clone(timeProvider.currentTimeMillis())
             )
         }
     }

@@ -108,7 +108,7 @@ class RalraTixBookerRegisterViewModel(
 
                             // Missing saved-state arguments are passed on as empty strings instead
                             // of failing.
-                            routeFactory.openFormWithFields(
+                            routeFactory.openRalraTixChildRegister(
                                 fullname,
                                 savedStateHandle["availabilityId"] ?: "",
                                 savedStateHandle["activity_name"] ?: "",

@@ -39,7 +39,7 @@ class RalraTixGuardianChildRegisterViewModel(
     private var responsibilitiesUrl: String? = null
 
     private val mutableUiState = MutableStateFlow(
-        RalraTixGuardianChildRegisterUiState(isNewRegistration = savedState.get<Boolean>("edit_register") != true)
+        RalraTixGuardianChildRegisterUiState(showSaveButton = savedState.get<Boolean>("edit_register") != true)
     )
     val uiState: StateFlow<RalraTixGuardianChildRegisterUiState> by lazy {
         // The first read of uiState starts collecting edit events, so reloads on edit happen only
@@ -53,13 +53,13 @@ class RalraTixGuardianChildRegisterViewModel(
      * A default Channel has no buffer, so send suspends its coroutine until a collector of events
      * receives it. receiveAsFlow hands each event to just one collector.
      */
-    private val _events = Channel<UiEvent>()
+    internal val _events = Channel<UiEvent>()
     val events = _events.receiveAsFlow()
 
     fun loadData() {
         viewModelScope.launch {
             mutableUiState.update { uiState.value.copy(loading = true) }
-            runCatching { interactor.getRalraTixRegistration() }
+            runCatching { requireNotNull(interactor.getRalraTixRegistration()) }
                 .onSuccess { value ->
                     mutableUiState.update {
                         // All three checkboxes mirror hasConsent, so an existing consent shows
@@ -134,12 +134,12 @@ class RalraTixGuardianChildRegisterViewModel(
         val startDate = savedState.get<String>("startDate").orEmpty()
         val activityName = savedState.get<String>("activity_name").orEmpty()
 
-        routeFactory.openBookingFlow(
+        routeFactory.openHotelActivityBooking(
             availabilityId = availabilityId,
             startDate = startDate,
             activityName = activityName,
-            enableTooltip = true,
-            isFirstBookingResults = true,
+            isRalraTix = true,
+            popLastFragment = true,
         )
     }
 
@@ -185,7 +185,7 @@ class RalraTixGuardianChildRegisterViewModel(
     }
 
     fun bottomHyperTextClick() {
-        val privacyUrl = interactor.firebaseUtils.getString("activities_privacy_notice_url")
+        val privacyUrl = interactor.firebaseUtils.getPreference("activities_privacy_notice_url")
             .ifBlank { "https://www.holidaycompany.example/en-en" }
         viewModelScope.launch(dispatcher.ioDispatcher()) {
             inAppBrowserNavigator.navigateToUrl(privacyUrl)
@@ -203,7 +203,7 @@ class RalraTixGuardianChildRegisterViewModel(
     private suspend fun onGetEditEvent() {
         // Runs until viewModelScope is cancelled. Each int event triggers a full reload, and its
         // value is ignored.
-        editEventSubscriber.intEvents().collect {
+        editEventSubscriber.observeInts().collect {
             loadData()
         }
     }

@@ -13,7 +13,7 @@ internal object SignatureObserver {
      * Does not return until the flow completes, so it needs its own coroutine.
      */
     suspend fun observe(viewModel: RalraTixAddEditGuardianViewModel) {
-        viewModel.signatureSaveEventSubscriber.flow().collectLatest {
+        viewModel.signatureSaveEventSubscriber.events().collectLatest {
             // A null event or null uri leaves the UI state unchanged, so the previous signature
             // stays.
             it?.uri?.toString()?.let { uri ->

@@ -8,8 +8,8 @@ class SubscribeToEditEventsCollector(private val viewModel: RalraTixGuardianChil
      * Forwards every edit event to the view model's channel as a toast.
      */
     suspend fun collect() {
-        viewModel.editEventSubscriber.observeEditEvents().collect {
-            viewModel.eventChannel.send(UiEvent.ShowToast(it))
+        viewModel.editEventSubscriber.observeInts().collect {
+            viewModel._events.send(UiEvent.ShowToast(it))
         }
     }
 }

@@ -71,8 +71,7 @@ class VisitingHoursTitleViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // A titleId of -1 selects the raw title string through setSpannedOrHide; otherwise the
         // text comes from the titleId string resource.
         if (titleModel.titleId == -1) {
-            setSpannedOrHide(
-                binding.title,
+            binding.title.setSpannedOrHide(
                 FontHtmlConverter.convert(titleModel.title, itemView.context)
             )
         } else {

@@ -23,8 +23,7 @@ internal class StopoverFlightViewHolder(cardView: SelectableCardView) : BaseView
 
     companion object {
         /**
-         * Used as the index of the payload Bundle and also as the flag passed to the click
-         * listener.
+         * Used as the index of the payload Bundle.
          */
         private const val DEFAULT_FLAG = 0
     }
@@ -62,7 +61,7 @@ internal class StopoverFlightViewHolder(cardView: SelectableCardView) : BaseView
     override fun onBindPayloads(
         model: BraneRixStopoverFlightUiModel,
         listener: Listener?,
-        payloads: List<Any?>?
+        payloads: List<Any>?
     ): Unit = with(model) {
         refreshPosition()
         (itemView as SelectableCardView).bind(model, listener, payloads ?: listOf())
@@ -78,8 +77,7 @@ internal class StopoverFlightViewHolder(cardView: SelectableCardView) : BaseView
                 views.expandableArea.setOnClickListener(
                     StopoverFlightClickListener(
                         listener,
-                        model,
-                        1
+                        model
                     )
                 )
                 bindStopovers(views.stopoversInbound, inboundStopovers)
@@ -101,8 +99,7 @@ internal class StopoverFlightViewHolder(cardView: SelectableCardView) : BaseView
                             views.expandableArea.setOnClickListener(
                                 StopoverFlightClickListener(
                                     listener,
-                                    model,
-                                    DEFAULT_FLAG
+                                    model
                                 )
                             )
                             bindStopovers(views.stopoversInbound, inboundStopovers)
@@ -173,3 +170,16 @@ internal class StopoverFlightViewHolder(cardView: SelectableCardView) : BaseView
         }
     }
 }
+
+// The card's views under their names in the stopover layout, in the order the holder builds
+// SummaryCardBinding from them.
+private val SummaryCardBinding.dividerExpanded get() = headerView
+private val SummaryCardBinding.dividerInbound get() = bodyView
+private val SummaryCardBinding.expandSymbol get() = iconImage
+private val SummaryCardBinding.expandText get() = titleText
+private val SummaryCardBinding.expandableArea get() = contentLayout
+private val SummaryCardBinding.flightInbound get() = dividerView
+private val SummaryCardBinding.flightOutbound get() = footerView
+private val SummaryCardBinding.stopoverTitle get() = labelText
+private val SummaryCardBinding.stopoversInbound get() = detailsLayout
+private val SummaryCardBinding.stopoversOutbound get() = actionsLayout

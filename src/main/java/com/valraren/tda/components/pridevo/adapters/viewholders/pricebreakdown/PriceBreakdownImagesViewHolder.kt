@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
-import imageloader.AppImageLoader
+import app.image.loader.ImageRequestBuilder
 import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.adapters.ExcursionActions
@@ -49,9 +49,9 @@ internal class PriceBreakdownImagesViewHolder(view: View) : BaseViewHolder<Any>(
                                 it.weight = 1f
                             }
                             imgView.setOnClickListener {
-                                containerActions?.onImageClicked(target)
+                                containerActions?.onDescriptionClick(target)
                             }
-                            val imageLoader = AppImageLoader.create(itemView.context)
+                            val imageLoader = ImageRequestBuilder.create(itemView.context)
                             imageLoader.url(url)
                             imageLoader.imageView = imgView
                             imageLoader.load()

@@ -11,7 +11,7 @@ import com.valraren.tda.ui.loading.TuiLoadingIndicator
 @Composable
 fun PagingCombinedStatesUi(
     resultsPagingItems: LazyPagingItems<BaseViewModel>,
-    handleError: (error: NetworkError?, forEmptyResults: Boolean) -> Unit,
+    handleError: (error: NetworkError, forEmptyResults: Boolean) -> Unit,
 ) {
     val loadStateFlow = resultsPagingItems.loadState
     // The spinner tracks only refresh, so appending later pages shows no indicator here.

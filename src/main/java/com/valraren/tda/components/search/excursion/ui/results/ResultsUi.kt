@@ -79,8 +79,8 @@ fun ResultsUi(
                             }
                             is ExcursionsTitleUIModel -> {
                                 ExcursionTitle(
-                                    text = cardItem.text,
                                     title = cardItem.title,
+                                    description = cardItem.text,
                                 )
                             }
                             else -> {
@@ -108,9 +108,9 @@ fun ResultsUi(
                             // action text is shown as an empty string.
                             cardItem.titleText?.let { title ->
                                 ContentCard(model = ContentCardModel(
-                                    message = title,
-                                    body = cardItem.descriptionText ?: "",
-                                    cta = cardItem.actionTextPair?.first ?: "",
+                                    title = title,
+                                    description = cardItem.descriptionText ?: "",
+                                    actionText = cardItem.actionTextPair?.first ?: "",
                                 ),
                                     modifier = Modifier.indexedTestTag(string = Sydalio.c(R.string.content_card_view_root) ?: stringResource(id = R.string.content_card_view_root), index = index),
                                     onClick = remember(cardItem, screenActions.launchDeeplink) {

@@ -24,8 +24,8 @@ fun ShowFullScreenErrorCompose(
 ) {
     GenericUpsErrorScreen(
         title = translate(R.string.core_error_unknown_title),
-        subTitle = translate(R.string.core_error_unknown_holidayssearch_subtitle),
-        retryButtonText = translate(retryTextRes),
+        subtitle = translate(R.string.core_error_unknown_holidayssearch_subtitle),
+        buttonText = translate(retryTextRes),
         onRetry = onRetry
     )
 }
@@ -56,7 +56,7 @@ fun SortingOptionsAndFiltersUi(
                     badgeModel = if (it.isVisible && it.selectedFiltersSize > 0) {
                         // The count is shown as text, so 3 selected filters gives the badge "3".
                         BadgeModel(
-                            count = it.selectedFiltersSize.toString(),
+                            text = it.selectedFiltersSize.toString(),
                             color = TuiThemeAccessors.instance.colors.counterBadge
                         )
                     } else {
@@ -72,7 +72,8 @@ fun SortingOptionsAndFiltersUi(
             translate = translate
         )
 
-        // A null state draws nothing at all.
+        // No sorting options and a null state draw nothing at all.
+        SortingResultsState.NoSortingOptions -> {}
         null -> {}
     }
 }

@@ -72,7 +72,7 @@ internal fun TransientStateUi(
 ) {
     when (state) {
         SearchState.ResultsFailureState.NoResultsState -> NoResults(translate)
-        is SearchState.ResultsFailureState.NoResultsWithFilters -> NoResultsWithFilters(
+        is SearchState.ResultsFailureState.NoResultsWithAppliedFilters -> NoResultsWithFilters(
             translate,
             state.resetFilters
         )
@@ -105,7 +105,7 @@ internal fun TransientStateUi(
             }
         }
 
-        is SearchState.LoadingState.LoadingProgress -> TuiLoadingIndicator(
+        is SearchState.LoadingState.ProgressBar -> TuiLoadingIndicator(
             visible = state.isLoading
         )
         // No state and any other state render nothing, leaving the caller's content visible.

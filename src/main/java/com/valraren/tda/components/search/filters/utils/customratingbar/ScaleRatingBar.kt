@@ -22,8 +22,9 @@ class ScaleRatingBar(
      * stars tagged up to 3 animate and those tagged 4 or 5 reset.
      */
     override fun setRating(rating: Float) {
+        super.setRating(rating)
         if (runnable != null) {
-            handler.removeCallbacksAndMessages(runnableToken)
+            handler?.removeCallbacksAndMessages(runnableToken)
         }
         stars.forEach { star ->
             val starIndex = star.tag as Int
@@ -39,12 +40,12 @@ class ScaleRatingBar(
             ).also {
                 val delayMillis: Long = delayMillis
                 if (handler == null) {
-                    animationHandler = Handler(Looper.getMainLooper())
+                    handler = Handler(Looper.getMainLooper())
                 }
                 // The time is on the uptime clock, so deep sleep does not count toward the 15 ms
                 // delay.
-                animationHandler?.postAtTime(
-                    it, animationToken,
+                handler?.postAtTime(
+                    it, runnableToken,
                     SystemClock.uptimeMillis() + delayMillis
                 )
             }

@@ -60,7 +60,7 @@ class DorveVanFragment : BaseDialogFragment() {
   }
 
   override fun setupDialog() {
-        behaviors.addDefaultBehaviors()
+        behaviors.reset()
         behaviors.addSnackbarBehavior()
   }
 
@@ -152,17 +152,17 @@ class DorveVanFragment : BaseDialogFragment() {
           // AirportViewModel.
           val contents = pickerViewModel.airports.value ?: emptyList()
           val id = airport.id
-          // Collects the airports of every group of every content entry, in order
+          // Collects the airports of every child group of every content entry, in order
           val candidates = ArrayList<FlightSearchRawAirport>()
           for (content in contents) {
-            candidates.addAll(content.groups?.flatMap { it.airports ?: emptyList() } ?: emptyList())
+            candidates.addAll(content.children?.flatMap { it.airports ?: emptyList() } ?: emptyList())
           }
           // If an id appears in several groups, the first one in content and group order wins. No
           // match gives a default AirportViewModel rather than an error.
           val match = candidates.firstOrNull { it.id == id }
           val single = Single.just(
-            if (match != null) AirportViewModel(NumberUtils.toStringOrEmpty(match.position), match.id, match.name,
-              match.code, match.city, match.country, match.region)
+            if (match != null) AirportViewModel(match.priority, match.id, match.name,
+              match.synonym, match.available, match.countryCode, match.countryName)
             else AirportViewModel()
           )
           // The subscription is added to the view model's disposables, so its lifetime follows

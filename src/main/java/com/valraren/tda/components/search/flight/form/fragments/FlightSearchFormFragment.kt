@@ -18,7 +18,7 @@ import com.brightcove.player.controller.b_2
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
-import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehaviorWithIcon
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setupRecyclerView
@@ -46,7 +46,7 @@ import app.scheduler.DefaultSchedulerProvider
 import app.search.di2.SearchModule
 import app.search.holiday.ZendeRaProvider
 import app.network.client2.ApiProvider
-import recentsearchlistener.RecentSearchListener
+import app.viewholders.TextViewHolder
 import app.recentsearch.adapter.RecentSearchesAdapter
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
@@ -139,8 +139,15 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
      * Removing the animator ends any running item animations before the jump to the top. A fresh
      * animator is then installed so the list change caused by the search still animates.
      */
-    val recentSearchListener: RecentSearchListener = object : RecentSearchListener {
-        override fun onSelected(searchId: String, position: Int, isFlightOnly: Boolean) {
+    val recentSearchListener: TextViewHolder = object : TextViewHolder() {
+        /**
+         * The recent search card reports its search id, its position and the flag it was bound
+         * with, which is passed on as the flight-only flag.
+         */
+        override fun bindText(text: String, id: Int, printAnalyticEvent: Boolean) {
+            val searchId = text
+            val position = id
+            val isFlightOnly = printAnalyticEvent
             myRecentSearchesList.itemAnimator = null
             myRecentSearchesList.scrollToPosition(0)
             configureRecyclerAnimator()
@@ -217,9 +224,9 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
         Sydalio.setText(myRecentSearches, stringProvider.getString(R.string.search_panel_my_recent_searches))
 
         myRecentSearchesList.setupRecyclerView(
-            RecentSearchesLayoutManagerFactory(this),
-            RecentSearchesAdapterFactory(this),
-            RecentSearchesItemDecorationFactory(this)
+            LayoutManagerFactory(this),
+            ViewModelGetter(this),
+            RecyclerInitializer(this)
         )
 
         // All observers use viewLifecycleOwner, so they are dropped with the view. A recreated
@@ -230,27 +237,27 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
             FlightSearchFormObserver(this, 0)
         )
 
-        // latestFormLiveData is mapped three times with different dispatchers. Every emission of
+        // flightSearch is mapped three times with different dispatchers. Every emission of
         // it reaches three separate observers.
-        Transformations.map(flightSearchViewModel.seasonSelectorLiveData, FormViewModelDispatcher(flightSearchViewModel, 1))
+        Transformations.map(flightSearchViewModel.configState) { FormViewModelDispatcher(flightSearchViewModel, 1).apply(it) }
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 3))
 
-        Transformations.map(flightSearchViewModel.latestFormLiveData, FormViewModelDispatcher(flightSearchViewModel, 2))
+        Transformations.map(flightSearchViewModel.flightSearch) { FormViewModelDispatcher(flightSearchViewModel, 2).apply(it) }
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 4))
 
-        Transformations.map(flightSearchViewModel.flyingFromLiveData, FormViewModelDispatcher(flightSearchViewModel, 5))
+        Transformations.map(flightSearchViewModel.searchPairState) { FormViewModelDispatcher(flightSearchViewModel, 5).apply(it) }
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 5))
 
-        Transformations.map(flightSearchViewModel.flyingToLiveData, FormViewModelDispatcher(flightSearchViewModel, 6))
+        Transformations.map(flightSearchViewModel.retryState) { FormViewModelDispatcher(flightSearchViewModel, 6).apply(it) }
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 6))
 
-        Transformations.map(flightSearchViewModel.datesLiveData, FormViewModelDispatcher(flightSearchViewModel, 3))
+        Transformations.map(flightSearchViewModel.dialogState) { FormViewModelDispatcher(flightSearchViewModel, 3).apply(it) }
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 7))
 
-        Transformations.map(flightSearchViewModel.latestFormLiveData, FormViewModelDispatcher(flightSearchViewModel, 4))
+        Transformations.map(flightSearchViewModel.flightSearch) { FormViewModelDispatcher(flightSearchViewModel, 4).apply(it) }
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 8))
 
-        Transformations.map(flightSearchViewModel.latestFormLiveData, FormViewModelDispatcher(flightSearchViewModel, 0))
+        Transformations.map(flightSearchViewModel.flightSearch) { FormViewModelDispatcher(flightSearchViewModel, 0).apply(it) }
             .observe(viewLifecycleOwner, FlightSearchFormObserver(this, 9))
 
         flightSearchViewModel.lastSearch
@@ -278,12 +285,12 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
     }
 
     /**
-     * The class is compared exactly, so a subclass of EmptyStateBehaviorWithIcon is not matched.
+     * The class is compared exactly, so a subclass of EmptyStateBehavior2 is not matched.
      * If no such behavior is registered, nothing happens.
      */
     fun finishBehavior() {
         val emptyStateBehavior =
-            behaviors.behaviorList.firstOrNull { it::class == EmptyStateBehaviorWithIcon::class } as? EmptyStateBehaviorWithIcon
+            behaviors.behaviorList.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2
         emptyStateBehavior?.hideEmptyState()
     }
 

@@ -15,6 +15,7 @@ import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.setVisibleOrInvisible
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.search.flight.form.models.FlightSearchFormUiModel
+import com.valraren.tda.components.search.recentsearches.models.FlightRecentSearchUiModel
 import com.valraren.tda.components.search.recentsearches.viewmodels.FlightRecentSearchesConsumer
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 
@@ -58,7 +59,7 @@ internal class FlightSearchFormObserver(
             }
             2 -> { // recentsearches
                 with(fragment) {
-                    val list = t as List<FlightSearchLatestFormEntity>
+                    val list = t as List<FlightRecentSearchUiModel>
 
                     // The animator is dropped before jumping to the top and set up again
                     // afterwards, so the scroll to position 0 does not run through the old

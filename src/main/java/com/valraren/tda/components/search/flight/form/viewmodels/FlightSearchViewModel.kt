@@ -246,6 +246,21 @@ class FlightSearchViewModel(
         }
     }
 
+    /**
+     * Retry of the error state: the content comes back and the current form is searched again.
+     */
+    fun retrySearch() {
+        state.value = UiState.ContentUiState
+        onSearchClicked()
+    }
+
+    /**
+     * Dismiss of the error state: leaves the form screen.
+     */
+    fun navigateBack() {
+        routeFactory.goBack()
+    }
+
     companion object {
         private const val previousFlight = "previousFlight"
     }

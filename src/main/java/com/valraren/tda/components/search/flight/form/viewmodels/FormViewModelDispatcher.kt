@@ -48,7 +48,7 @@ class FormViewModelDispatcher(
             }
             4 -> {
                 value as Throwable
-                viewModel.state.value = UiState.ErrorState(ErrorUiState.Retry())
+                viewModel.state.value = UiState.ErrorUiState(ErrorUiState.Retry())
             }
             5 -> {
                 value as Disposable
@@ -60,7 +60,7 @@ class FormViewModelDispatcher(
             }
             else -> {
                 value as Throwable
-                viewModel.state.value = UiState.ErrorState(ErrorUiState.Retry())
+                viewModel.state.value = UiState.ErrorUiState(ErrorUiState.Retry())
             }
         }
     }
@@ -94,9 +94,9 @@ class FormViewModelDispatcher(
             value as SeasonSelectorWrapper?
             value?.seasonSelectorEntity?.let {
                 FlightSearchFormUiModel.SeasonSelectorUiModel(
-                    show = true,
-                    default = it.selected ?: false,
-                    title = formStringProvider.stringProvider.getString(it.text)
+                    isVisible = true,
+                    useNewApi = it.selected ?: false,
+                    text = formStringProvider.stringProvider.getString(it.text)
                 )
             } ?: FlightSearchFormUiModel.SeasonSelectorUiModel()
         } else if (caseIndex == 2) {
@@ -124,7 +124,7 @@ class FormViewModelDispatcher(
                 } else {
                     formStringProvider.stringProvider.getString(R.string.search_panel_dates_title)
                 },
-                tip = if (isOneWay) {
+                hint = if (isOneWay) {
                     formStringProvider.stringProvider.getString(
                         R.string.search_panel_departure_date_tip
                     )
@@ -142,7 +142,7 @@ class FormViewModelDispatcher(
                     date.dateTo,
                     isOneWay
                 ) ?: "",
-                visible = if (formStringProvider.isSearchValid(date) && value.second || !value.second) {
+                isValid = if (formStringProvider.isSearchValid(date) && value.second || !value.second) {
                     true
                 } else {
                     !value.second
@@ -153,7 +153,7 @@ class FormViewModelDispatcher(
             value as FlightSearchLatestFormEntity
             FlightSearchFormUiModel.PassengersUiModel(
                 label = formStringProvider.stringProvider.getString(R.string.search_panel_passengers_title),
-                tip = formStringProvider.stringProvider.getString(R.string.search_panel_passengers_tip),
+                hint = formStringProvider.stringProvider.getString(R.string.search_panel_passengers_tip),
                 value = formStringProvider.formStorage.formatPassengers(value.passengerList) ?: "",
             )
         } else
@@ -164,9 +164,9 @@ class FormViewModelDispatcher(
                 // false it is always true.
                 FlightSearchFormUiModel.FlyingFromUiModel(
                     label = formStringProvider.stringProvider.getString(R.string.search_panel_from_title),
-                    tip = formStringProvider.stringProvider.getString(R.string.search_panel_from_tip),
+                    hint = formStringProvider.stringProvider.getString(R.string.search_panel_from_tip),
                     value = value.first.flightFrom?.airportName ?: "",
-                    visible = if (value.first.flightFrom != null && value.second ||
+                    isValid = if (value.first.flightFrom != null && value.second ||
                         !value.second
                     ) {
                         true
@@ -181,9 +181,9 @@ class FormViewModelDispatcher(
                 // chosen.
                 FlightSearchFormUiModel.FlyingToUiModel(
                     label = formStringProvider.stringProvider.getString(R.string.search_panel_to_title),
-                    tip = formStringProvider.stringProvider.getString(R.string.search_panel_to_tip),
+                    hint = formStringProvider.stringProvider.getString(R.string.search_panel_to_tip),
                     value = value.first.flightTo?.airportName ?: "",
-                    visible = if (value.first.flightTo != null && value.second ||
+                    isValid = if (value.first.flightTo != null && value.second ||
                         !value.second
                     ) {
                         true

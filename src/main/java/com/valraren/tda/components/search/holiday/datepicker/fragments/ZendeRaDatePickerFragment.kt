@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.holiday.datepicker.fragments
 
+import com.valraren.utils.DeviceInfoProvider
 import holiday.search.analytics.DateAwareAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -92,7 +93,7 @@ class ZendeRaDatePickerFragment : BaseDialogFragment() {
      */
     private val retryAction: () -> Unit = {
         val currentContext = context
-        if (currentContext != null && networkHelper.isNetworkAvailable(currentContext)) {
+        if (currentContext != null && DeviceInfoProvider.getDeviceInfo().isOnline(currentContext)) {
             // The error view is hidden before reloading so the loading state can show in its
             // place.
             showEmptyState(false)

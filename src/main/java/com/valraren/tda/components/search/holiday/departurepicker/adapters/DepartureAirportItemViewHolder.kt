@@ -24,7 +24,7 @@ import databinding.DepartureAirportItemBinding
 @StabilityInferred(parameters = 0)
 class DepartureAirportItemViewHolder(
     view: View,
-    private val onItemSelected: (Int) -> Unit
+    val onItemSelected: (Int) -> Unit
 ) : BaseViewHolder<ZendeRaDepartureUiModel>(view) {
     /**
      * Each required child is looked up in order; missingId is moved to the next ID before each

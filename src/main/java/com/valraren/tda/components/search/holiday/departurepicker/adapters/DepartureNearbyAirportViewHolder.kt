@@ -19,7 +19,7 @@ import app.ui.binding3.TitleSubtitleBinding4
 @StabilityInferred(parameters = 0)
 class DepartureNearbyAirportViewHolder(
     view: View,
-    private val onItemSelected: (Int) -> Unit
+    val onItemSelected: (Int) -> Unit
 ) : BaseViewHolder<ZendeRaDepartureUiModel>(view) {
     /**
      * Lookups run distance, title, then icon; missingId always names the view whose lookup failed.

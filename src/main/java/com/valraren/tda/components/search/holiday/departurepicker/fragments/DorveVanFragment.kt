@@ -1,5 +1,7 @@
 package com.valraren.tda.components.search.holiday.departurepicker.fragments
 
+import android.content.DialogInterface
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -45,7 +47,7 @@ import com.valraren.tda.databinding.ZendeRaFragmentDorveVanBinding
 import com.valraren.tda.dataingestion.analytics.EventParams
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.search.departure2.DeparturePickerFactory
-import dialog.DialogModel
+import dialog.DialogModel2
 import fendavo.ZendeRaTracker
 import app.search.state2.LocationState
 import app.di4.AuthModule
@@ -181,7 +183,9 @@ class DorveVanFragment : BaseDialogFragment() {
         with(behaviorHelper.behaviorManager) {
             addToolbarBehavior()
             addSnackbarBehavior()
-            addStateBehavior()
+            // The loading and empty states the departure results switch between.
+            addLoadingBehavior()
+            add(EmptyStateBehavior2(ResourceHolder.getStringProvider()))
         }
     }
 
@@ -217,7 +221,7 @@ class DorveVanFragment : BaseDialogFragment() {
             this.isEnabled = isEnabled
             this.isClickable = isEnabled
             // Index 0 marks this as the done action. The close button passes 1.
-            setOnClickListener(DeparturePickerClickListener(this@DorveVanFragment, 0))
+            setOnClickListener(MeldeTixClickListener(0, this@DorveVanFragment))
         }
     }
 
@@ -262,7 +266,7 @@ class DorveVanFragment : BaseDialogFragment() {
 
         with(binding.appBar.toolbar.toolbar) {
             setNavigationIcon(R.drawable.ic_cross_white)
-            setNavigationOnClickListener(DeparturePickerClickListener(this@DorveVanFragment, 1))
+            setNavigationOnClickListener(MeldeTixClickListener(1, this@DorveVanFragment))
         }
 
         // The recent searches list is horizontal and has no item decoration, unlike the results
@@ -348,16 +352,17 @@ class DorveVanFragment : BaseDialogFragment() {
             action = {
                 dialogBuilder.apply {
                     buildDialog(
-                        DialogModel.factory.create(
-                            title = R.string.excursions_opted_out_title,
-                            subtitle = R.string.excursions_opted_out_subtitle,
-                            primaryButtonText = R.string.location_modal_settings,
-                            secondaryButtonText = R.string.location_modal_maybe_later,
-                            primaryButtonClickListener = AppSettingsOpener(this@DorveVanFragment),
-                            secondaryButtonClickListener = DialogDismissHandler(
-                                this@DorveVanFragment,
-                                this
-                            )
+                        DialogModel2.create(
+                            titleRes = R.string.excursions_opted_out_title,
+                            descriptionRes = R.string.excursions_opted_out_subtitle,
+                            positiveButtonTextRes = R.string.location_modal_settings,
+                            negativeButtonTextRes = R.string.location_modal_maybe_later,
+                            onPositiveAction = { dialog, which ->
+                                AppSettingsOpener(this@DorveVanFragment)(dialog as DialogInterface, which)
+                            },
+                            onNegativeAction = { dialog, which ->
+                                DialogDismissHandler(this@DorveVanFragment, this)(dialog as DialogInterface, which)
+                            }
                         )
                     )
                     show()

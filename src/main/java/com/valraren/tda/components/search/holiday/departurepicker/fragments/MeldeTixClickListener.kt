@@ -24,7 +24,7 @@ internal class MeldeTixClickListener(
                 val (data, depCount) = selectedDepartures.getDepartureUiModelDataForAnalytics()
                 // Analytics are recorded before the bubbles are rebuilt, so they see the selection
                 // as it stood when the button was pressed.
-                viewModel.zendeRaDepartureAnalytics.trackDepartureSelection(data, depCount)
+                viewModel.zendeRaDepartureAnalytics.trackAirportSearch(data, depCount)
                 viewModel.refreshBubbles()
             }
             else -> {

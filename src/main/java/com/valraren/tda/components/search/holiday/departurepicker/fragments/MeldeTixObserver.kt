@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.holiday.departurepicker.fragments
 
+import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDepartureBubblesListItemUiModel
 import androidx.lifecycle.Observer
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
@@ -42,16 +43,16 @@ internal class MeldeTixObserver(
                         fragment.recyclerView.hide()
 
                         // A DataError shows the no-match layout. Every other error shows a generic
-                        // state whose retry button calls searchNearby.
+                        // state whose retry button loads the departures again.
                         if (it !is ErrorState.DataError) {
-                            fragment.behaviorsDelegate.behaviors.getBehaviorOf(EmptyStateBehavior2::class)?.apply {
+                            fragment.behaviors.getBehaviorOf(EmptyStateBehavior2::class)?.apply {
                                 showEmptyState(
                                     imageRes = R.drawable.ic_something_went_wrong,
                                     titleRes = R.string.core_error_unknown_title,
                                     descriptionRes = R.string.core_error_unknown_body,
                                     buttonRes = R.string.core_error_retry,
                                     buttonListener = {
-                                        fragment.viewModel.searchNearby()
+                                        fragment.viewModel.loadDepartures()
                                     }
                                 )
                             }
@@ -60,9 +61,9 @@ internal class MeldeTixObserver(
                         }
                     },
                     { isLoading ->
-                        with(fragment.behaviorsDelegate.behaviors) {
+                        with(fragment.behaviors) {
                             getBehaviorOf(LoadingBehavior::class)?.apply {
-                                setLoading(show = isLoading, animate = false)
+                                setLoading(isLoading = isLoading, directVisibility = false)
                             }
                             // The empty state is cleared only when loading starts. The list and
                             // the no-match layout stay hidden in both cases until the loaded
@@ -92,19 +93,19 @@ internal class MeldeTixObserver(
                     },
                     {
                         fragment.run {
-                            // The refresh runs at once. searchNearby is not called directly; it is
+                            // The refresh runs at once. loadDepartures is not called directly; it is
                             // handed to the coarse-location permission request as its callback.
                             viewModel.refresh(fromReboot = true)
                             permissionsManager.requestPermissionsIfNotGranted(
                                 fragment,
                                 PermissionHelper.coarseLocationPermissions,
                                 679,
-                                { viewModel.searchNearby() },
+                                { viewModel.loadDepartures() },
                             )
                         }
                     },
                     { isActive ->
-                        fragment.onDone(isActive)
+                        fragment.configureDoneButton(isActive)
                     },
                     { fragment.dismiss() },
                 )
@@ -114,7 +115,7 @@ internal class MeldeTixObserver(
                 // onDone only receives states that are visible. An invisible state just hides the
                 // button.
                 if (doneButtonState.isVisible) {
-                    fragment.onDone(doneButtonState.isClickable)
+                    fragment.configureDoneButton(doneButtonState.isClickable)
                 } else {
                     fragment.doneButton.hide()
                 }
@@ -122,10 +123,12 @@ internal class MeldeTixObserver(
             else -> {
                 // Visibility follows whether the recent list is non-empty. It is set before the
                 // list is submitted.
-                fragment.binding.airportRecentSelections.setErrorVisibility(
-                    (value as List<ZendeRaDepartureUiModel>).isNotEmpty(),
+                @Suppress("UNCHECKED_CAST")
+                val recentSelections = value as List<ZendeRaDepartureBubblesListItemUiModel>
+                fragment.binding.dorveVanRecentSearchRecycleView.setErrorVisibility(
+                    recentSelections.isNotEmpty(),
                 )
-                fragment.recentSearchAdapter.submitList(value)
+                fragment.recentSearchAdapter.submitList(recentSelections)
             }
         }
     }

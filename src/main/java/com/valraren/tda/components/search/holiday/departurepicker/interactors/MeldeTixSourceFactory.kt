@@ -13,7 +13,7 @@ object MeldeTixSourceFactory {
     fun createSource(): DefaultMeldeTixSource {
         return DefaultMeldeTixSource(
             LocationClientFactory.createLocationClient(),
-            PermissionHelperFactory.create(),
+            PermissionHelperFactory.createPermissionHelper(),
             ContextHolder.getContextProvider(),
             SettingsRepositoryModule.provideSettingsRepository()
         )

@@ -276,6 +276,22 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
      * Sets accessibility descriptions on the section containers. The error descriptions apply to
      * the flexibility and duration input layouts.
      */
+    /** The form view model, under the name the error actions read it by. */
+    val viewModel: ZendeRaFormViewModel get() = formViewModel
+
+    /** Displaying data only removes the loading overlay. */
+    fun onDisplayData() {
+        setLoading(false)
+    }
+
+    fun onLoading(isLoading: Boolean) {
+        setLoading(isLoading)
+    }
+
+    fun onError(state: ErrorState) {
+        handleErrorState(state)
+    }
+
     override fun onPreStart() {
         zendeRaFormBinding.footerSection.seasonSwitcherLayout.setContentDescriptionRes(R.string.season_switcher_container)
         zendeRaFormBinding.mediaSection.zendeRaFormDestination.setContentDescriptionRes(R.string.where_to_container)

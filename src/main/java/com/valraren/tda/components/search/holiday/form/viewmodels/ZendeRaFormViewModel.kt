@@ -3,6 +3,7 @@ package com.valraren.tda.components.search.holiday.form.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valraren.tda.TdaConsumers
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logFlowableErrors
@@ -13,6 +14,7 @@ import com.valraren.tda.components.search.holiday.form.models.setDisplay
 import com.valraren.tda.components.search.holiday.form.models.setError
 import com.valraren.tda.components.search.holiday.form.models.setLoading
 import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.error.ErrorEvent
 import formfield.HolidaySearchFormFieldModel
 import searchform.FormStateRepository
@@ -82,6 +84,53 @@ class ZendeRaFormViewModel(
                     }, {
                     _viewState.setError(ErrorEvent.Generic())
                 }).also { disposables.add(it) }
+    }
+
+    /** Each field tap is tracked, then the handler opens that field's picker. */
+    fun onDepartureClicked() {
+        analytics.trackFlyingFrom(AnalyticsEvents.holidayFrom)
+        zendeRaNavigationHandler.onRetry()
+    }
+
+    fun onDestinationClicked() {
+        analytics.trackFlyingFrom(AnalyticsEvents.holidayTo)
+        zendeRaNavigationHandler.onClose()
+    }
+
+    fun onDateClicked() {
+        analytics.trackFlyingFrom(AnalyticsEvents.holidayDatePicker)
+        zendeRaNavigationHandler.onConfirm()
+    }
+
+    fun onPassengersClicked() {
+        analytics.trackFlyingFrom(AnalyticsEvents.holidayPaxPicker)
+        zendeRaNavigationHandler.onDismiss()
+    }
+
+    fun onClearClicked() {
+        resetSearch()
+    }
+
+    fun onSearchClicked() {
+        submitForm()
+    }
+
+    /**
+     * Retry of a shown error: the mandatory fields are checked again and, when they pass, the
+     * search is launched, the same as a submit.
+     */
+    fun checkMandatoryParametersAndLaunchSearch() {
+        submitForm()
+    }
+
+    /**
+     * Clears the stored form, then shows the emptied form.
+     */
+    fun resetSearch() {
+        zendeRaFormInteractor.reset()
+            .applyCompletableSchedulers(scheduleProvider)
+            .subscribe({ _viewState.setDisplay() }, { _viewState.setError(ErrorEvent.HiddenEvent()) })
+            .also { disposables.add(it) }
     }
 
     fun submitForm() {

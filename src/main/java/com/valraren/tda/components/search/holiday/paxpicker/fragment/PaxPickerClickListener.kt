@@ -19,7 +19,11 @@ class PaxPickerClickListener(
                 fragment.dismiss()
             }
             else -> {
-                (fragment.getPresenter() as PaxPickerPresenter).onDoneClicked()
+                // The submit is tracked first; validateAges then saves the party when it passes.
+                fragment.fragmentPresenter.run {
+                    resetSelection()
+                    validateAges()
+                }
             }
         }
     }

@@ -16,12 +16,12 @@ import app.search.paxpicker2.PaxPickerPresenter
 import app.pricing.PricingConfig
 import app.scheduler.DefaultSchedulerProvider
 
-class PaxPickerFragment: AbstractPaxFragment(), PaxPickerPresenter.PaxPickerView {
+class PaxPickerFragment: AbstractPaxFragment<PaxPickerPresenter, PaxPickerPresenter.PaxPickerView>(), PaxPickerPresenter.PaxPickerView {
 
     companion object {
         const val HOLIDAY_FORM_TYPE_KEY = "holiday_form_type"
     }
-    private var screenName: String? = ScreenName.ZendeRaPanelPaxPicker.value
+    override val screenName: String? = ScreenName.ZendeRaPanelPaxPicker.value
 
     /**
      * Resolved on first access and cached; throws IllegalArgumentException if the argument is
@@ -38,18 +38,18 @@ class PaxPickerFragment: AbstractPaxFragment(), PaxPickerPresenter.PaxPickerView
         toolbar.setNavigationIcon(R.drawable.ic_cross_white)
         // Action 0 dismisses the picker; the done button below passes 1, which confirms.
         toolbar.setNavigationOnClickListener(PaxPickerClickListener(this, 0))
-        binding.appBarLayout.toolbar.toolbarTitle
-            .text = stringProvider.getString(R.string.search_panel_passengers_title)
-        doneButton.text = stringProvider.getString(R.string.Action_label_done)
+        binding.appBarLayout.toolbar.titleText
+            .text = getStringProvider().getString(R.string.search_panel_passengers_title)
+        doneButton.text = getStringProvider().getString(R.string.Action_label_done)
         doneButton.setOnClickListener(PaxPickerClickListener(this, 1))
     }
 
     override fun applyStrings() {
         super.applyStrings()
         binding.paxIncludedContent.paxAdultsTvTip
-            .text = stringProvider.getString(R.string.search_panel_adults_subtitle)
+            .text = getStringProvider().getString(R.string.search_panel_adults_subtitle)
         binding.paxIncludedContent.paxChildrenTvTip
-            .text = stringProvider.getString(R.string.search_panel_children_subtitle)
+            .text = getStringProvider().getString(R.string.search_panel_children_subtitle)
     }
 
     override fun onPrepare() {
@@ -64,12 +64,12 @@ class PaxPickerFragment: AbstractPaxFragment(), PaxPickerPresenter.PaxPickerView
      * repository receives two separate search repositories, one directly and one inside
      * PricingConfig.
      */
-    override fun createPresenter(): BaseMvpPresenter<*> {
+    override fun createPresenter(): PaxPickerPresenter {
         return PaxPickerPresenter(
             paxRepository = PaxModelRepository(
-                holidayFormRepository = HolidayRepositoryModule.provideHolidayFormViewModel(formType),
-                holidayRepository = HolidayRepositoryModule.provideSearchRepository(),
-                pricingConfig = PricingConfig(searchRepository = HolidayRepositoryModule.provideSearchRepository()),
+                bookingsSource = HolidayRepositoryModule.provideHolidayFormViewModel(formType),
+                paxSource = HolidayRepositoryModule.provideSearchRepository(),
+                holidayRepository = PricingConfig(formatter = HolidayRepositoryModule.provideSearchRepository()),
             ),
             mappers = PaxMappers(),
             schedulerProvider = DefaultSchedulerProvider(),
@@ -79,9 +79,7 @@ class PaxPickerFragment: AbstractPaxFragment(), PaxPickerPresenter.PaxPickerView
     }
 
     /**
-     * The fragment acts as its own progress view.
+     * The fragment acts as its own view.
      */
-    override fun getProgressView(): ProgressView = this
-
-    override fun getScreenName() = screenName
+    override fun getMvpView(): PaxPickerPresenter.PaxPickerView = this
 }

@@ -28,7 +28,7 @@ class BubblesAdapter(private val listener: DestinationBubbleListener) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).modelType
+        return super.getItemViewType(position)
     }
 
     /**

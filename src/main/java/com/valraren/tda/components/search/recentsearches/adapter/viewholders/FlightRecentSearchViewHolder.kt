@@ -45,7 +45,7 @@ class FlightRecentSearchViewHolder(view: View) :
                 // Taps inside the delay_1000_millis window are dropped. bindingAdapterPosition is
                 // read when the tap fires, not at bind time, so it follows later moves. It is
                 // passed on offset by 2, with an empty dataId when null.
-                recentSearchRoot.setDebouncedClickListener(R.integer.delay_1000_millis) {
+                searchRoot.setDebouncedClickListener(R.integer.delay_1000_millis) {
                     (listener as? TextViewHolder)?.bindText(model.dataId.orEmpty(), bindingAdapterPosition + 2, model.dateAndValidation.second)
                 }
             }

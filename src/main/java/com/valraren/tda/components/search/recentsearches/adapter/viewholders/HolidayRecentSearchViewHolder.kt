@@ -13,7 +13,7 @@ import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSea
 @StabilityInferred(parameters = 0)
 class HolidayRecentSearchViewHolder(
     view: View,
-    val stringProvider: LocaleProvider
+    val localeProvider: LocaleProvider
 ) : BaseViewHolder<Any>(view) {
 
     val binding = RecentSearchCardBinding.bind(view)
@@ -32,51 +32,11 @@ class HolidayRecentSearchViewHolder(
                 // therefore run first and see whatever the view already held, and the posted text
                 // then replaces it.
                 passengers.post {
-                    val passengersNumbers = model.passengers
-                    // isPassengerAround wins over the counts. The rooms and adults summary is
-                    // built only when second or third is non-zero. With both zero, the generic
-                    // label is shown with a leading space.
-                    val string = when {
-                        model.isPassengerAround -> {
-                            stringProvider.getString(R.string.search_panel_my_recent_searches_passengers_around)
-                        }
-                        passengersNumbers.second != 0 || passengersNumbers.third != 0 -> {
-                            // When third is non-zero, the infants and children argument goes
-                            // through stringFormat; otherwise it is appended as built. Both forms
-                            // get a leading space.
-                            val ages = if (passengersNumbers.third != 0) {
-                                " " + stringFormat(
-                                    DxpSearchPanelUtil.buildInfantsChildrenArg(
-                                        stringProvider,
-                                        passengersNumbers.third,
-                                        passengersNumbers.second
-                                    )
-                                )
-                            } else {
-                                " " + DxpSearchPanelUtil.buildInfantsChildrenArg(
-                                    stringProvider,
-                                    passengersNumbers.third,
-                                    passengersNumbers.second
-                                )
-                            }
-                            // first fills the rooms string and both arguments of the adults
-                            // string.
-                            stringFormat(
-                                stringProvider.getString(R.string.search_string_rooms),
-                                passengersNumbers.first
-                            ) +
-                                ", " +
-                                stringFormat(
-                                    stringProvider.getString(R.string.acitvity_room_adults),
-                                    passengersNumbers.first,
-                                    passengersNumbers.first
-                                ) + ages
-                        }
-                        else -> {
-                            " " + stringProvider.getString(R.string.search_panel_my_recent_searches_passengers)
-                        }
+                    // The passenger summary is built when the recent search is mapped. Without one
+                    // the generic label is shown with a leading space.
+                    passengers.text = model.passengers.ifEmpty {
+                        " " + stringProvider.getString(R.string.search_panel_my_recent_searches_passengers)
                     }
-                    passengers.text = string
                 }
                 // The fallback label applies only when the view has no text yet.
                 if (passengers.text.isNullOrEmpty()) {

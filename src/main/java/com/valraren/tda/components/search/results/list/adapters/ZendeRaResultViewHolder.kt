@@ -127,17 +127,17 @@ class ZendeRaResultViewHolder(
                 val context = binding.holidayImage.context
                 val builder = ImageRequestBuilder.create(context)
                 builder.target = binding.holidayImage
-                builder.errorDrawable = R.drawable.holiday_image_error
+                builder.errorImageRes = R.drawable.holiday_image_error
                 // A resource id other than -1 is kept. Otherwise the model's image URL is loaded,
                 // with holiday_image_error shown if loading fails.
-                val resId = builder.resId
+                val resId = builder.resourceId
                 if (resId != -1) {
-                    builder.resId = resId
+                    builder.resourceId = resId
                 } else {
                     builder.url(image.imageUrl)
                 }
                 builder.transition = DrawableTransitionOptions.withCrossFade()
-                builder.start()
+                builder.load()
             }
 
             binding.hotelName.text = model.hotelInfo.hotelName
@@ -181,7 +181,7 @@ class ZendeRaResultViewHolder(
                     val builder = ImageRequestBuilder.create(context)
                     builder.url(brandBanner?.image)
                     builder.target = binding.brandBannerImage
-                    builder.start()
+                    builder.load()
                     binding.brandBannerImage.show()
                 } else {
                     val textColor = brandBanner?.textColor

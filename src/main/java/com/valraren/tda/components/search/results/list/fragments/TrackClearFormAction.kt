@@ -12,6 +12,6 @@ internal class TrackClearFormAction(private val owner: ZendeRaFormBinder) : () -
         val viewModel = owner.viewModel
         // Same tracking call as the other form actions, here with the holiday-to event.
         viewModel.analytics.trackFlyingFrom(AnalyticsEvents.holidayTo)
-        viewModel.zendeRaNavigationHandler.openHolidayTo()
+        viewModel.zendeRaNavigationHandler.onClose()
     }
 }

@@ -13,6 +13,6 @@ internal class TrackDismissFormAction(private val owner: ZendeRaFormBinder) : ()
         // The event is tracked before navigating, so it is recorded even if opening the screen
         // throws.
         viewModel.analytics.trackFlyingFrom(AnalyticsEvents.holidayFrom)
-        viewModel.zendeRaNavigationHandler.openHolidayFrom()
+        viewModel.zendeRaNavigationHandler.onRetry()
     }
 }

@@ -12,6 +12,6 @@ internal class TrackOpenCalendarAction(private val owner: ZendeRaFormBinder) : (
         val viewModel = owner.viewModel
         // Records the date picker event first, then opens the date picker.
         viewModel.analytics.trackFlyingFrom(AnalyticsEvents.holidayDatePicker)
-        viewModel.zendeRaNavigationHandler.openDatePicker()
+        viewModel.zendeRaNavigationHandler.onConfirm()
     }
 }

@@ -12,6 +12,6 @@ internal class TrackSubmitFormAction(private val owner: ZendeRaFormBinder) : () 
         val viewModel = owner.viewModel
         // Records the pax picker event first, then opens the pax picker.
         viewModel.analytics.trackFlyingFrom(AnalyticsEvents.holidayPaxPicker)
-        viewModel.zendeRaNavigationHandler.openPaxPicker()
+        viewModel.zendeRaNavigationHandler.onDismiss()
     }
 }

@@ -254,7 +254,7 @@ class ZendeRaFormBinder(
                         // Repeated taps within the delay resource's interval trigger a single
                         // reload.
                         primaryButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                            viewModel.reloadConfig()
+                            viewModel.submitForm()
                         }
                     } else {
                         primaryButton.isEnabled = false

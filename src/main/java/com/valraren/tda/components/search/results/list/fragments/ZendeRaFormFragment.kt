@@ -146,6 +146,10 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
         }
     }
 
+    internal fun getFormType(): HolidayFormType = formType
+
+    internal fun getViewModel(): ZendeRaFormViewModel = viewModel
+
     override fun onInitialize() {
         // do nothing
     }
@@ -209,7 +213,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
             )
             // Observed with the view's lifecycle owner, so updates stop when the view is destroyed
             // and resume for a recreated view.
-            viewModel.getFields().observe(lifecycleOwner, ObserverDispatcher(this, 4))
+            viewModel.fields.observe(lifecycleOwner, ObserverDispatcher(this, 4))
             // Each section's container and the primary button get debounced click handling with
             // the same R.integer.delay_1000_millis resource.
             departureContainer
@@ -220,20 +224,20 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
                 .setDebouncedClickListener(R.integer.delay_1000_millis, TrackSubmitFormAction(this))
             // The date tap target is the holiday_date_container inside the date-flexibility
             // section, not the section root.
-            formBinding.zendeRaInterstitialDateFlexibility.holidayDateContainer
+            navigator.sectionOne.divider
                 .setDebouncedClickListener(R.integer.delay_1000_millis, TrackOpenCalendarAction(this))
             primaryButton.setDebouncedClickListener(R.integer.delay_1000_millis, ReloadFormViewModelAction(this))
         }
         // View state is observed only after the binder and click handlers are in place, so the
         // first render finds them wired.
-        viewModel.viewStateLazy.observe(viewLifecycleOwner) { render(it) }
+        viewModel.viewState.observe(viewLifecycleOwner) { render(it) }
     }
 
     /**
      * Hands the state to exactly one of four callbacks: search success, display data, error or
      * loading.
      */
-    private fun render(viewState: ZendeRaFormViewStateUiModel) {
+    internal fun render(viewState: ZendeRaFormViewStateUiModel) {
         // Same idlingHolder check as in onViewCreated, repeated for each state.
         Objects.requireNonNull(ViewPagerIdling.idlingHolder)
         val onError = ErrorFormFunction(this)

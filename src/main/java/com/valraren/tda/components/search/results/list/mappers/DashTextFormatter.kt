@@ -9,6 +9,14 @@ class DashTextFormatter(
     private val dateUtils: DateUtils
 ) {
 
+    /** The date helper the tile info line is formatted with. */
+    internal val dateHelper: DateUtils get() = dateUtils
+
+    /**
+     * Stands in for a missing value in the tile info line.
+     */
+    fun placeholder(): String = getDashText()
+
     /**
      * Method to get the dash
      */

@@ -7,8 +7,8 @@ import com.valraren.utils.date.DateUtils
  * Declares no members. It only stores its two constructor dependencies.
  */
 class SearchDateMapper(
-    private val dateUtils: DateUtils,
-    private val stringProvider: StringProvider
+    val dateUtils: DateUtils,
+    val stringProvider: StringProvider
 ) {
 
 }

@@ -12,4 +12,7 @@ class SearchExperimentMapper(
     private val market: MarketConfig
 ) {
 
+    /** The market the review text is chosen for. */
+    internal val marketProvider: MarketConfig get() = market
+
 }

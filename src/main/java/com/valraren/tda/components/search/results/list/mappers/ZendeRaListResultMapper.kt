@@ -40,7 +40,7 @@ class ZendeRaListResultMapper(
     val formatPriceText: PriceTextFormatter,
     val priceMapper: HolidayPriceMapper,
     val launcherFactory: HolidayLauncherMapper,
-    val depositFormatter: DepositFormatter,
+    val depositFormatter: LeadPriceFormatter,
     val reviewFormatter: SearchExperimentMapper,
     val dayFormatter: DashTextFormatter,
     val fieldVisibility: ExperimentVariants,
@@ -140,26 +140,25 @@ class ZendeRaListResultMapper(
                 // The first multimedia item is used as the hero image
                 val heroImage = holiday.accommodation?.multimedia?.items?.map { image ->
                     CarouselImageViewModel(
-                        orientation = image.orientation,
-                        imageBaseUrl = image.url
+                        imageType = image.orientation,
+                        imageUrl = image.url
                     )
                 }?.firstOrNull()
 
                 ZendeRaListResultsUiModel(
                     packageId = packageId,
-                    launcher = launcher,
-                    heroImage = heroImage,
-                    hotel = holiday.accommodation?.run {
+                    screen = launcher,
+                    image = heroImage,
+                    hotelInfo = holiday.accommodation?.run {
                         // Without accommodation the hotel carries only the product name, and its
                         // rating image, board and brand keep their defaults.
                         com.valraren.tda.components.search.results.list.models.ui.Hotel(
-                            name = holiday.productName.orEmpty(),
+                            hotelName = holiday.productName.orEmpty(),
                             ratingImage = ratingImage,
-                            hotelBoard = this.board,
                             hotelBrand = hotelBrand?.name
                         )
                     } ?: com.valraren.tda.components.search.results.list.models.ui.Hotel(
-                        name = holiday.productName.orEmpty()
+                        hotelName = holiday.productName.orEmpty()
                     ),
                     hotelBrandBanner = itemModel.holiday.accommodation?.hotelBrandBanner?.let {
                         // The banner is copied field by field into the data-layer HotelBrandBanner
@@ -172,6 +171,7 @@ class ZendeRaListResultMapper(
                     },
                     reviews = holiday.accommodation
                         ?.reviews
+                        ?.filterNotNull()
                         ?.map { reviewData ->
                             Review(
                                 providerCode = reviewData.providerCode,
@@ -185,16 +185,16 @@ class ZendeRaListResultMapper(
                                 text = reviewData.text
                             )
                         } ?: listOf(),
-                    locationText = itemModel.holiday.accommodation?.locationText.orEmpty(),
-                    price = Price(
-                            currencyValue = priceText,
-                            isPriceUnavailable = shouldShowPoaText,
-                            earlyBirdSpecialText = earlyBirdPriceText,
-                            formattedPreviousPrice = formattedPreviousPrice
+                    location = itemModel.holiday.accommodation?.locationText.orEmpty(),
+                    priceInfo = Price(
+                            price = priceText,
+                            sydalioKey = shouldShowPoaText,
+                            priceExtra = earlyBirdPriceText,
+                            previousPrice = formattedPreviousPrice
                         ),
-                    perHolidayPrice = perHolidayPriceText.spannableText.toString(),
+                    priceTextForShortlist = perHolidayPriceText?.spannableText.toString(),
                     urgencyMessage = urgencyMessage,
-                    flashDeal = Deal(
+                    deal = Deal(
                         dealBoxText = flashDealText,
                         dealBoxColor = flashDealBanner,
                         dealTextColor = flashDealTextColor
@@ -205,7 +205,7 @@ class ZendeRaListResultMapper(
                         boardBoxColor = boardBanner,
                         boardTextColor = boardBannerTextColor
                     ),
-                    shortListItemId = if (zendeRaResultsPaginationModel.isShortListActive) {
+                    shortlistId = if (zendeRaResultsPaginationModel.isShortListActive) {
                         // The shortlist id encodes three states: the matched item's id, -1 when
                         // the shortlist is active but has no entry for this package, and -2 when
                         // the shortlist is inactive.
@@ -221,9 +221,9 @@ class ZendeRaListResultMapper(
                     )?.time.ofNull(),
                     numberOfNights = itemModel.holiday.durationInNights.ofNullInt(),
                     roomType = itemModel.holiday.accommodation?.rooms?.firstOrNull()?.roomType.orEmpty(),
-                    numberOfRooms = itemModel.holiday.accommodation?.rooms?.size.ofNullInt(),
+                    roomCount = itemModel.holiday.accommodation?.rooms?.size.ofNullInt(),
                     showDepositMessage = zendeRaResultsPaginationModel.showDepositMessage,
-                    depositText = if (isPricePerPerson) {
+                    depositMessage = if (isPricePerPerson) {
                         // The deposit follows the same per-person/total toggle as the displayed
                         // price. A missing deposit or one of exactly 0 yields an empty string, so
                         // no deposit text is shown.
@@ -250,7 +250,7 @@ class ZendeRaListResultMapper(
                         }
                     }.orEmpty(),
                     bookingUrl = itemModel.holiday.bookingUrl,
-                    review = if (reviewFormatter.experimentVariants.reviewVariants.contains(
+                    reviewUiModel = if (reviewFormatter.experimentVariants.reviewVariants.contains(
                             reviewFormatter.experimentVariants.variantProvider.currentVariant()
                         )
                     ) {
@@ -273,14 +273,14 @@ class ZendeRaListResultMapper(
                             // markets show the review count when it is above 0. In every other
                             // case the text is null, while the model is still built from its
                             // images or score.
-                            val reviewText = if (reviewFormatter.marketProvider.isNordics() &&
+                            val reviewText = if (reviewFormatter.marketProvider.isNordicGroup &&
                                 (firstReview?.value ?: 0f) > 0f
                             ) {
                                 reviewFormatter.stringProvider.getStringWithParams(
                                     R.string.search_results_nordics_reviews_text,
                                     "\\[nordics_review_average\\]" to firstReview?.value.toString()
                                 )
-                            } else if (!reviewFormatter.marketProvider.isNordics() &&
+                            } else if (!reviewFormatter.marketProvider.isNordicGroup &&
                                 (firstReview?.reviewCount ?: 0) > 0
                             ) {
                                 reviewFormatter.stringProvider.getStringWithParams(
@@ -302,13 +302,13 @@ class ZendeRaListResultMapper(
                     } else {
                         null
                     },
-                    departureAirport = if(fieldVisibility.departureAirportVariants.contains(fieldVisibility.variantProvider.currentVariant())){
+                    airportName = if(fieldVisibility.departureAirportVariants.contains(fieldVisibility.variantProvider.currentVariant())){
                         // The departure airport is shown only for variants in
                         // departureAirportVariants; all other variants get an empty string.
                         itemModel.holiday.itinerary?.departureAirport ?: ""
                     }
                     else "",
-                    flyingWith = if(fieldVisibility.airlineVariants.contains(fieldVisibility.variantProvider.currentVariant())){
+                    airlinePrefix = if(fieldVisibility.airlineVariants.contains(fieldVisibility.variantProvider.currentVariant())){
                         // The airline placeholder is filled with a blank because the carrier name
                         // goes into the separate airline field. Both fields check airlineVariants,
                         // so the label and the name appear together.
@@ -316,10 +316,10 @@ class ZendeRaListResultMapper(
                         "\\[airline\\]" to " "
                     )
                     } else "",
-                     airline = if(fieldVisibility.airlineVariants.contains(fieldVisibility.variantProvider.currentVariant())) {
+                     airlineName = if(fieldVisibility.airlineVariants.contains(fieldVisibility.variantProvider.currentVariant())) {
                          itemModel.holiday.itinerary?.outbounds?.firstOrNull()?.carrier?.name.orEmpty()
                      } else "",
-                    tilesInfo = if(fieldVisibility.tilesInfoVariants.contains(fieldVisibility.variantProvider.currentVariant())) {
+                    calendarText = if(fieldVisibility.tilesInfoVariants.contains(fieldVisibility.variantProvider.currentVariant())) {
                         // The day name is cut to its first three characters, for example "Monday"
                         // becomes "Mon". A missing, empty or unparsable departure date gives the
                         // formatter's placeholder.
@@ -346,8 +346,8 @@ class ZendeRaListResultMapper(
                             "\\[number_of_nights\\]" to (itemModel.holiday.durationInNights?.toString() ?: dayFormatter.placeholder())
                         )
                     } else "",
-                    board2 = if (fieldVisibility.boardVariants.contains(fieldVisibility.variantProvider.currentVariant())) itemModel.holiday.accommodation?.board.orEmpty() else "",
-                    roomTypes = if (fieldVisibility.roomTypesVariants.contains(fieldVisibility.variantProvider.currentVariant()))
+                    boardText = if (fieldVisibility.boardVariants.contains(fieldVisibility.variantProvider.currentVariant())) itemModel.holiday.accommodation?.board.orEmpty() else "",
+                    bedroomText = if (fieldVisibility.roomTypesVariants.contains(fieldVisibility.variantProvider.currentVariant()))
                     itemModel.holiday.accommodation?.rooms
                         ?.filter { !it.roomType.isNullOrEmpty() }
                         ?.joinToString(", ") { it.roomType.orEmpty() } ?: "" else "",

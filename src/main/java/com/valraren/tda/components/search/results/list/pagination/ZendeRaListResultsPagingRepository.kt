@@ -23,6 +23,12 @@ class ZendeRaListResultsPagingRepository(
     internal val mutableState = MutableStateFlow(ZendeRaResultsPaginationModel())
     val state: StateFlow<ZendeRaResultsPaginationModel> = mutableState
 
+    /** The editor the request is changed through before it is emitted. */
+    internal val requestState: PaginationEditor get() = pagingModel
+
+    /** Emitting a request model here makes it the current state, which reloads the results. */
+    internal val requestFlow: MutableStateFlow<ZendeRaResultsPaginationModel> get() = mutableState
+
     val numberOfResults: Flow<String> =
         state.flatMapLatest {
             // The request hash comes from pagingModel, not from the emitted state, and must match

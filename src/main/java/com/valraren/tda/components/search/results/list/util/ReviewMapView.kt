@@ -21,7 +21,7 @@ class ReviewMapView(
     AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding = ReviewMapContainerBinding.inflate(
+    internal val binding = ReviewMapContainerBinding.inflate(
         context.getLayoutInflater(), this@ReviewMapView, true
     )
 

@@ -104,10 +104,8 @@ class ReviewView constructor(context: Context, attrs: AttributeSet?) :
             )
 
             val hotel = Hotel(
-                boardBanner = "",
-                ratingImage = ratingImage,
-                ratingRange = "",
-                name = ""
+                hotelName = "",
+                ratingImage = ratingImage
             )
 
             val board = Board(

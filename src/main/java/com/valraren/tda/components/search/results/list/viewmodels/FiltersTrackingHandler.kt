@@ -19,7 +19,7 @@ internal class FiltersTrackingHandler(
         val data = it.filters
         // True only when filters are present and hasSelections confirms them; null otherwise.
         val selections =
-            if (data != null) if (FilterEmptinessCheck.hasSelections(data)) true else null else null
+            if (data != null) if (!FilterEmptinessCheck.hasNoSelections(data)) true else null else null
         if (selections != null) {
             context.trackFilters(
                 "Filters",

@@ -7,7 +7,7 @@ import com.valraren.database.tables.search.filters.FiltersEntity
  * emitting the rebuilt request after each step.
  */
 internal suspend fun refreshFilters(viewModel: ZendeRaResultsViewModel2, filters: FiltersEntity) {
-    val priceType = viewModel.holidayPriceTypeHelper.isPricePerPerson(filters)
+    val priceType = viewModel.holidayPriceTypeHelper.comparePriceToggleTitle(filters)
 
     val interactor = viewModel.pagingRepository
 
@@ -16,12 +16,12 @@ internal suspend fun refreshFilters(viewModel: ZendeRaResultsViewModel2, filters
 
     // This first request carries the new price type with the previously selected filters. The
     // second request carries both changes.
-    interactor.requestFlow.emit(requestState.buildRequest())
+    interactor.requestFlow.emit(requestState.getModelCopy())
 
     val repository = viewModel.pagingRepository
 
     val selectedState = repository.requestState
-    selectedState.setSelectedFilters(filters.selectedFilters)
+    selectedState.setFilters(filters.selectedFilters)
 
-    repository.requestFlow.emit(selectedState.buildRequest())
+    repository.requestFlow.emit(selectedState.getModelCopy())
 }

@@ -16,5 +16,5 @@ internal suspend fun refreshShortlist(
 
     // The request is rebuilt through toBuilder().build() after the shortlist is stored, so it
     // includes the new items.
-    interactor.requestFlow.emit(requestState.toBuilder().build())
+    interactor.requestFlow.emit(requestState.getModelCopy())
 }

@@ -12,7 +12,7 @@ import app.viewmodel.DisposableViewModel
 
 class ZendeRaResultsViewModel(
     interactor: ZendeRaStateInteractor,
-    private val mapper: SearchDateMapper,
+    internal val mapper: SearchDateMapper,
     internal val schedulerProvider: SchedulerProvider
 ) : DisposableViewModel() {
 

@@ -283,7 +283,7 @@ class ZendeRaResultsViewModel2(
             // The sort id is stored before the request is rebuilt, so the emitted request includes
             // it.
             repository.requestState.setSortId(newSortId)
-            repository.requestFlow.emit(repository.requestState.buildRequest())
+            repository.requestFlow.emit(repository.requestState.getModelCopy())
         }
     }
 }

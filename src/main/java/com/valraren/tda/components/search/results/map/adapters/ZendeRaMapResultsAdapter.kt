@@ -34,6 +34,13 @@ class ZendeRaMapResultsAdapter(
         )
     }
 
+    /**
+     * Rebinds every tile in place, so the shortlist checks follow the list just submitted.
+     */
+    fun notifyCheck() {
+        notifyItemRangeChanged(0, itemCount)
+    }
+
     companion object {
         private val diffCallback = object :
             DiffUtil.ItemCallback<ZendeRaMapResultsCarouselTileUiModel>() {

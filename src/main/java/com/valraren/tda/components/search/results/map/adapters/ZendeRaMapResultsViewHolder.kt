@@ -96,7 +96,7 @@ class ZendeRaMapResultsViewHolder(view: View) :
      * Partial rebind: only the shortlist checkbox is refreshed. With a null listener the checkbox
      * is left as it was.
      */
-    override fun onBindPayloads(item: Any, listener: Listener?, payloads: MutableList<Any>) {
+    override fun onBindPayloads(item: ZendeRaMapResultsCarouselTileUiModel, listener: Listener?, payloads: List<Any>?) {
         // The item must be this model type, or the cast throws.
         val model = item as ZendeRaMapResultsCarouselTileUiModel
 

@@ -18,18 +18,18 @@ class AdditionalSectionMapper(
 	 * @return none.
 	 */
 	override fun onClick(view: View) {
-		// Action 0 tracks the map close and then closes the drawer; any other value only turns the
-		// paging controller state off, which the shortlist snackbar relies on by passing 1.
+		// Action 0 tracks the map close and then closes the drawer; any other value opens the
+		// holiday shortlist, which the shortlist snackbar relies on by passing 1.
 		when (action) {
 			0 -> {
 				fragment.viewModel.run {
-					analyticsHelper.contextData = mapOf(Pair("holSearchMap", "close_map"))
-					analyticsHelper.trackScreenView(AnalyticsEvents.holResultsMap)
+					analytics.contextData = mapOf(Pair("holSearchMap", "close_map"))
+					analytics.trackEvent(AnalyticsEvents.holResultsMap)
 				}
 				fragment.closeNavigationDrawer()
 			}
 
-			else -> fragment.viewModel.paginator.pagingController.updateState(false)
+			else -> fragment.viewModel.interactor.routeFactory.openHolidayShortlist(false)
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.valraren.tda.components.search.results.map.fragments
 
 import android.os.Handler
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.sydalio.android.Sydalio
@@ -10,7 +11,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.MapBehavior
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
-import com.valraren.tda.landetec.extensions.setVisibility
+import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsState
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsCarouselTileUiModel
@@ -43,17 +44,17 @@ class DestinationBannerMapper(
 		when (action) {
 			0 -> {
 				ZendeRaMapResultsViewStateUiModel.onZendeRaMapResultsViewStateUiModel(
-					model = value as ZendeRaMapResultsViewStateUiModel,
-					onLoadingResultsLabel = { loadingResultsLabel, loadMoreCtaEnabled ->
+					state = value as ZendeRaMapResultsViewStateUiModel,
+					onDisplayData = { loadingResultsLabel, loadMoreCtaEnabled ->
 						with(fragment) {
-							loadMoreButton.setVisibility(loadMoreCtaEnabled)
+							loadMoreButton.setErrorVisibility(loadMoreCtaEnabled)
 							loadingText.hide()
 							loadingProgressBar.hide()
 							pinsGallery.shouldDelayChildPressedState()
 							errorMessage.hide()
 							Sydalio.n(showingResults, loadingResultsLabel)
 							showingResults.show()
-							binding.noResultsLayout.noResultMapContainer.hide()
+							binding.zendeRaMapNoResults.root.hide()
 							pinsGallery.show()
 							(behaviors.items.find {
 								// Behaviours are matched by exact class, so a subclass is not
@@ -61,11 +62,11 @@ class DestinationBannerMapper(
 								it::class == LoadingBehavior::class
 							} as? LoadingBehavior)?.setLoading(
 								isLoading = false,
-								disableNavigationBars = false
+								directVisibility = false
 							)
 						}
 					},
-					onLoadingMoreElements = { loadingState ->
+					onLoading = { loadingState ->
 						with(fragment) {
 							// Filter loading uses the full loading overlay and hides the inline
 							// indicators, while pagination loading keeps the list and shows the
@@ -76,7 +77,7 @@ class DestinationBannerMapper(
 										it::class == LoadingBehavior::class
 									} as? LoadingBehavior)?.setLoading(
 										isLoading = true,
-										disableNavigationBars = false
+										directVisibility = false
 									)
 									loadingProgressBar.hide()
 									errorMessage.hide()
@@ -106,11 +107,11 @@ class DestinationBannerMapper(
 									loadMoreButton.hide()
 									loadingProgressBar.hide()
 									loadingText.hide()
-									binding.noResultsLayout.noResultMapContainer.show()
+									binding.zendeRaMapNoResults.root.show()
 									pinsGallery.hide()
 									// The listener is set again for each such state, so a tap
 									// resets filters through the latest state.
-									binding.noResultsLayout.noResultsButton.root.setDebouncedClickListener(R.integer.delay_1000_millis) {
+									binding.zendeRaMapNoResults.noResultsButton.root.setDebouncedClickListener(R.integer.delay_1000_millis) {
 										errorState.resetFilters.invoke()
 									}
 									(behaviors.items.find {
@@ -120,14 +121,14 @@ class DestinationBannerMapper(
 											// Markers are cleared with an empty list so old pins
 											// do not stay on the map behind the no-results layout;
 											// this only happens while a map view exists.
-											mapController.showPins(it, emptyList())
+											mapController.updateMarkers(it, emptyList())
 										}
 									}
 									(behaviors.items.find {
 										it::class == LoadingBehavior::class
 									} as? LoadingBehavior)?.setLoading(
 										isLoading = false,
-										disableNavigationBars = false
+										directVisibility = false
 									)
 								}
 
@@ -136,7 +137,7 @@ class DestinationBannerMapper(
 									loadMoreButton.hide()
 									// Reattached for each pagination error, so retry always calls
 									// the newest state's callback.
-									binding.zendeRaMapResultsInfo.retryButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
+									showingResultsWithRetry.setDebouncedClickListener(R.integer.delay_1000_millis) {
 										errorState.retry.invoke()
 									}
 								}
@@ -156,7 +157,7 @@ class DestinationBannerMapper(
 					val pins = value as List<ZendeRaResultsMapMarkerUiModel>
 					(behaviors.items.find { it::class == MapBehavior::class } as? MapBehavior)?.also {
 						it.mapView?.let { mapView ->
-							it.mapController.showPins(
+							it.mapController.updateMarkers(
 								mapView,
 								pins
 							)
@@ -167,7 +168,7 @@ class DestinationBannerMapper(
 						val itemPosition =
 							pinsAdapter.currentList?.indexOfFirst { it.holidayId == selectedPin?.id }
 
-						val lastVisitedItemPosition: Int = snapHelper.value.c()
+						val lastVisitedItemPosition: Int = snapHelper.currentSnappedPosition
 						// Scroll only when the snapped card is not already the selected one
 						if (lastVisitedItemPosition != itemPosition)
 							// The scroll runs 50 ms later as a separate main-thread message rather
@@ -185,21 +186,21 @@ class DestinationBannerMapper(
 				val cameraState = value as MapCameraState
 				(fragment.behaviors.items.find { it::class == MapBehavior::class } as? MapBehavior).also {
 					when (cameraState) {
-						is MapCameraState.SavedCameraState -> {
+						is MapCameraState.CameraSavedState -> {
 							val cameraPosition = cameraState.cameraPosition
 							it?.apply {
-								mapView?.run { mapController.moveCamera(this, cameraPosition) }
+								mapView?.run { mapController.onCameraChanged(this, cameraPosition) }
 							}
 						}
 						is MapCameraState.ResetZoomState -> {
 							it?.apply {
-								mapView?.run { mapController.resetZoom(this, 16) }
+								mapView?.run { mapController.onVisibilityChanged(this, 16) }
 							}
 						}
-						is MapCameraState.ZoomOnSelectedPin -> {
+						is MapCameraState.CameraMapZoomOnSelectedPin -> {
 							val selectedPin = cameraState.selectedMarkerId
 							it?.apply {
-								mapView?.run { mapController.zoomToPin(this, selectedPin) }
+								mapView?.run { mapController.onStateChanged(this, selectedPin) }
 							}
 						}
 						else -> {
@@ -214,11 +215,11 @@ class DestinationBannerMapper(
 						showSnackbar(
 							SnackBarConfig.Factory.create(
 								activity = requireActivity(),
-								description = stringProvider.getString(R.string.shortlist_snackbar_description),
+								messageText = stringProvider.getString(R.string.shortlist_snackbar_description),
 								actionText = stringProvider.getString(R.string.shortlist_snackbar_action_text),
-								maxSize = maxWidth.value,
-								onClick = AdditionalSectionMapper(this@with, 1),
-								market = coreUtils.value
+								width = maxWidth,
+								actionClickListener = AdditionalSectionMapper(this@with, 1),
+								marketResolver = coreUtils
 							)
 						)
 						show()
@@ -230,9 +231,11 @@ class DestinationBannerMapper(
 				// A hidden filter hides the whole bubble root. A null badge text hides the badge
 				// but leaves its previous text in place.
 				if (filter.isVisible) {
-					with(fragment.binding.bubbleContainer) {
+					with(fragment.bubbleItemRoot) {
+						val bubbleItemBadge = findViewById<TextView>(R.id.bubble_item_badge)
+						val bubbleItemTitle = findViewById<TextView>(R.id.bubble_item_title)
 						val text = filter.badgeText
-						bubbleItemBadge.setVisibility(text != null)
+						bubbleItemBadge.setErrorVisibility(text != null)
 						text?.let { Sydalio.n(bubbleItemBadge, it) }
 						Sydalio.n(bubbleItemTitle, filter.title)
 						bubbleItemTitle.show()

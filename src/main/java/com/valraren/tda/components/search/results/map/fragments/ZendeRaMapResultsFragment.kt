@@ -11,8 +11,6 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.di.AccountModule
-import appconfig.AppConfigModule
 import app.ui.binding.viewBinding
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.valraren.tda.R
@@ -23,53 +21,48 @@ import com.valraren.tda.landetec.extensions.applyDefaultInsets
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.ui.map.MapIndexListener
-import com.valraren.tda.components.filters.FiltersMapper
-import com.valraren.tda.components.filters.FiltersModule
-import com.valraren.tda.components.highlights.fragments.HighlightsObservers
-import com.valraren.tda.components.languagepicker.modules.LanguageModule
-import search.holiday.di.ZendeRaModule
-import com.valraren.tda.components.search.results.list.di.RequestModule
+import com.valraren.tda.components.filters.FiltersFactory
+import com.valraren.tda.components.filters.FiltersStabilityHolder
+import com.valraren.tda.components.languagepicker.modules.LanguagePickerModule
+import com.valraren.tda.components.search.results.list.di.RequestBuilderModule
 import com.valraren.tda.components.search.results.list.di.SearchResultsModule
-import com.valraren.tda.components.search.results.list.mappers.PriceMapper
+import com.valraren.tda.components.search.results.list.mappers.HolidayPriceMapper
+import com.valraren.tda.components.search.results.list.pagination.PaginationEditorImpl
 import com.valraren.tda.components.search.results.list.pagination.ZendeRaResultsPaginationModel
-import com.valraren.tda.components.search.results.list.pagination.SearchFiltersPaginationModel
-import com.valraren.tda.components.search.results.list.request.builder.DeepLinkRequestBuilder
-import com.valraren.tda.components.search.results.list.request.builder.SearchRequestBuilder
-import com.valraren.tda.components.search.results.list.util.SearchResultsMessageProvider
-import com.valraren.tda.components.search.results.list.util.SearchResultsUtilProvider
+import com.valraren.tda.components.search.results.list.util.PriceTextFormatter
+import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
 import com.valraren.tda.components.search.results.map.adapters.ZendeRaMapResultsAdapter
 import com.valraren.tda.components.search.results.map.mapui.ZendeRaMapController
 import com.valraren.tda.components.search.results.map.mapui.ZendeRaMapResultsConfig
 import com.valraren.tda.components.search.results.map.mapui.ZendeRaMapResultsState
 import com.valraren.tda.components.search.results.map.mapui.MarkerIconHolder
-import com.valraren.tda.components.search.results.map.pagination.ZendeRaMapPagination
+import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsFilterUiModel
+import com.valraren.tda.components.search.results.map.pagination.ZendeRaMapDataSourceFactory
 import com.valraren.tda.components.search.results.map.viewmodels.ZendeRaMapResultsViewModel
-import com.valraren.tda.components.search.results.map.viewmodels.ZendeRaMapResultsViewModelFactory
 import com.valraren.tda.components.search.results.map.viewmodels.ZendeRaMapViewModel
 import com.valraren.tda.components.search.results.map.viewmodels.ZendeRaMapViewModelFactory
-import com.valraren.tda.components.shortlist.repository.ShortlistRepository
+import com.valraren.tda.components.search.results.map.viewmodels.ZendeRaMapViewModelFactory2
+import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
-import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
+import com.valraren.tda.core.utils.fonts.HtmlTextFormatterFactory
+import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase_Impl as RoomDb
 import com.valraren.tda.databinding.ZendeRaMapResultsFragmentBinding
-import com.valraren.tda.dataingestion.analytics.AnalyticsActions
-import com.valraren.utils.NumberFormatter
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import com.valraren.utils.NumberSymbolFormatter
 import com.valraren.utils.date.DateServiceLocator
-import dimensions.toCardWidth
-import app.dispatch5.DispatcherProvider
-import filterdates.FilterDatesMapper
-import filtermappers.FilterUiMapper
+import app.filters.analytics.FilterAnalyticsEvent
+import app.pridevo.factory.PrideVoProviders
+import app.scheduler.DefaultSchedulerProvider
+import app.search.analytics.SearchResultsParamsBuilder
+import app.search.results.SearchResultsHolder
 import map.marker.MapUiSettings
-import com.valraren.tda.components.search.results.list.di.RequestBuilderModule
-import requestdates.RequestDatesMapper
+import navigation.HolidayLauncherMapper
 import routing.RouteFactoryModule
-import searchdates.SearchDatesMapper
-import searchinteractor.HolidaySearchResultsInteractor
-import searchmappers.ZendeRaFilterMapper
-import com.valraren.tda.components.search.results.list.mappers.ZendeRaResultMapper
-import searchsort.SearchSortModule
-import sorting.SortingModule
+import shortlist.ShortlistModule
+import vq.LocalizedStrings
+import vq.SearchResultItemMapper
 import java.text.NumberFormat
 
 class ZendeRaMapResultsFragment :
@@ -78,7 +71,7 @@ class ZendeRaMapResultsFragment :
     val binding by viewBinding(ZendeRaMapResultsFragmentBinding::bind)
 
     private val mapConfig by lazy {
-        ZendeRaMapResultsConfig(MapUiSettings(false, false, true, false, true, null, 366), 1)
+        ZendeRaMapResultsConfig(mapUiSettings = MapUiSettings(false, false, true, false, true))
     }
     internal val coreUtils by lazy { ServiceLocator.getMarket() }
 
@@ -96,88 +89,61 @@ class ZendeRaMapResultsFragment :
         // px, which is used unless the dimen_672 maximum is smaller.
         val widthWithoutMargin = screenWidth - margin
         val maximumWidth = resources.getDimensionPixelSize(R.dimen.dimen_672)
-        (if (widthWithoutMargin >= maximumWidth) maximumWidth else widthWithoutMargin).toCardWidth()
+        if (widthWithoutMargin >= maximumWidth) maximumWidth else widthWithoutMargin
     }
 
     val pinsAdapter by lazy {
         ZendeRaMapResultsAdapter(
-            MapResultsListenerImpl(this)
+            CarouselTileBinder(this)
         )
     }
 
     val viewModel: ZendeRaMapResultsViewModel by lazy {
-        // Throws when the fragment has no arguments; the same bundle feeds both request builders.
+        // Throws when the fragment has no arguments; the bundle's "deepLink" flag picks the
+        // request builder.
         val bundle = requireArguments()
-        val resultsDao = TdaApplication.roomDatabase.zendeRaResultsDao()
-        val paginationResultsDao = TdaApplication.roomDatabase.zendeRaResultsDao()
-        val paginationDao = TdaApplication.roomDatabase.zendeRaPaginationDao()
-        val resultDateUtils = DateServiceLocator.getDateService()
-        val resultStringProvider = ResourceHolder.getStringProvider()
-        val searchResultsUtil = SearchResultsUtilProvider.instance
-        val searchDatesMapper = SearchDatesMapper(DateServiceLocator.getDateService())
-        val priceMapper = PriceMapper(NumberFormatter(NumberFormat.getInstance()))
-        val resultMapper = ZendeRaResultMapper(
-            resultDateUtils,
-            resultStringProvider,
-            searchDatesMapper,
-            searchResultsUtil,
-            priceMapper
-        )
-        // Every field keeps its default (the 16383 mask covered all fourteen parameters); a fresh
-        // pagination model is created each time this lazy runs.
-        val paginationModel = ZendeRaResultsPaginationModel()
-        val mapPagination = ZendeRaMapPagination(paginationResultsDao, paginationDao, resultMapper, paginationModel)
-        val searchResultsRepository = SearchResultsModule.searchResultsRepository()
-        val messageProvider = SearchResultsMessageProvider(ResourceHolder.getStringProvider())
-        val shortlistRepository = ShortlistRepository(
-            TdaApplication.roomDatabase.shortlistDao(),
-            DateServiceLocator.getDateService(),
-            CountryModule.countryProvider(),
-            LanguageModule.languageProvider()
-        )
-        val filtersRepository = FiltersModule.filtersRepository()
-        val interactor = HolidaySearchResultsInteractor(
-            resultsDao,
-            mapPagination,
-            searchResultsRepository,
-            shortlistRepository,
-            filtersRepository,
-            messageProvider,
-            RouteFactoryModule.routeFactory(),
-            ResourceHolder.getStringProvider()
-        )
-        val deepLinkRequestBuilder = DeepLinkRequestBuilder(
-            bundle,
-            AccountModule.accountRepository(),
-            RequestDatesMapper(DateServiceLocator.getDateService()),
-            ZendeRaModule.formRepository(HolidayFormType.SEARCH),
-            ZendeRaModule.passengersRepository(),
-            ZendeRaModule.datesRepository(),
-            FiltersModule.filtersRepository(),
-            ZendeRaModule.searchUtils(),
-            RequestBuilderModule.requestParamsBuilder(),
-            SortingModule.sortingProvider(),
-            RequestModule.requestFactory()
-        )
-        val searchRequestBuilder = SearchRequestBuilder(bundle, RequestBuilderModule.requestParamsBuilder())
-        // Both builders are created; the arguments decide which one is used
-        val requestBuilder = if (bundle.getBoolean("deepLink")) deepLinkRequestBuilder else searchRequestBuilder
-        val appConfig = AppConfigModule.appConfig()
-        val sortRepository = SearchSortModule.sortRepository()
+        val database = TdaApplication.roomDatabase as RoomDb
         val stringProvider = ResourceHolder.getStringProvider()
-        val filterUiMapper = FilterUiMapper(FiltersMapper(), FilterDatesMapper(DateServiceLocator.getDateService()))
-        val filterMessageProvider = SearchResultsMessageProvider(ResourceHolder.getStringProvider())
-        val sortTracker = SearchSortModule.sortTracker()
-        val factory = ZendeRaMapResultsViewModelFactory(
+        val dateUtils = DateServiceLocator.getDateService()
+        val priceToggleResolver = PriceToggleResolver(stringProvider)
+        // A fresh pagination model is created each time this lazy runs.
+        val mapPagination = ZendeRaMapDataSourceFactory(
+            database.zendeRaResultDao(),
+            database.zendeRaResultDao2(),
+            SearchResultItemMapper(
+                dateUtils,
+                stringProvider,
+                HolidayLauncherMapper(dateUtils),
+                PriceTextFormatter(stringProvider, HtmlTextFormatterFactory.create()),
+                HolidayPriceMapper(NumberSymbolFormatter(NumberFormat.getInstance()))
+            ),
+            ZendeRaResultsPaginationModel()
+        )
+        val interactor = SearchResultsHolder(
+            database.zendeRaResultDao(),
+            mapPagination,
+            SearchResultsModule.createRepository(),
+            ShortlistRepositoryImpl(
+                database.holidayShortlistDao(),
+                dateUtils,
+                CountryModule.getCountryProvider(),
+                LanguagePickerModule.getLanguageProvider()
+            ),
+            FiltersFactory.createFiltersRepository(),
+            priceToggleResolver,
+            RouteFactoryModule.createRouteFactory(),
+            stringProvider
+        )
+        val factory = ZendeRaMapViewModelFactory2(
             interactor,
-            appConfig,
-            sortRepository,
-            requestBuilder,
-            filterUiMapper,
-            filterMessageProvider,
-            sortTracker,
+            PrideVoProviders.provideHolidayViewModel(),
+            ShortlistModule.shortlistInteractor(),
+            RequestBuilderModule.createRequestBuilder(bundle = bundle),
+            FilterAnalyticsEvent(FiltersStabilityHolder(), SearchResultsParamsBuilder(dateUtils)),
+            priceToggleResolver,
+            ShortlistModule.shortlistTracker(),
             stringProvider,
-            DispatcherProvider()
+            DefaultSchedulerProvider()
         )
         // The factory is used only when this fragment's ViewModelStore has no instance yet.
         // Otherwise the existing ViewModel is returned and everything built above is discarded.
@@ -188,10 +154,10 @@ class ZendeRaMapResultsFragment :
         ViewModelProvider(
             this,
             ZendeRaMapViewModelFactory(
-                SearchResultsModule.filtersRepository(SearchFiltersPaginationModel()),
-                ZendeRaFilterMapper(ResourceHolder.getStringProvider()),
-                RouteFactoryModule.routeFactory(),
-                SearchResultsModule.resultsTracker()
+                SearchResultsModule.createViewModelLauncher(PaginationEditorImpl()),
+                LocalizedStrings(ResourceHolder.getStringProvider()),
+                RouteFactoryModule.createRouteFactory(),
+                SearchResultsModule.createSearchFilters()
             )
         ).get(ZendeRaMapViewModel::class.java)
     }
@@ -203,9 +169,9 @@ class ZendeRaMapResultsFragment :
             val resultsViewModel = viewModel
             val analytics = resultsViewModel.analytics
             analytics.contextData = mapOf("holSearchMap" to "select_pin")
-            // The context data is set before trackAction so it goes with this action.
-            analytics.trackAction(AnalyticsActions.SELECT_MAP_PIN)
-            resultsViewModel.onMarkerSelected(index)
+            // The context data is set before tracking so it goes with this event.
+            analytics.trackEvent(AnalyticsEvents.holResultsMap)
+            resultsViewModel.onSelectedIndexChanged(index)
         }
     }
 
@@ -219,7 +185,7 @@ class ZendeRaMapResultsFragment :
      * GravitySnapHelper is built.
      */
     private val scrollHelper = GravitySnapHelper.SnapListener { position ->
-        mapViewModel.onItemSelected(position)
+        viewModel.onSelectedIndexChanged(position)
     }
 
     internal val linearLayoutManager by lazy {
@@ -238,8 +204,8 @@ class ZendeRaMapResultsFragment :
                 )
             )
         )
-        // Runs only after the behavior is in the list, so it sees the map behavior.
-        behaviors.onViewCreatedHelper()
+        // Runs only after the behavior is in the list, so the map behavior comes first.
+        behaviors.initialize()
     }
 
     override fun onFragmentVisible() {
@@ -263,7 +229,7 @@ class ZendeRaMapResultsFragment :
                     // Unchecked cast: a view handle of any other type throws here, during onPause.
                     val mapResultsState = it as ZendeRaMapResultsState
                     val interactor = viewModel.interactor
-                    interactor.mapStateCache.saveMapState(
+                    interactor.emptyOperator.setMarker(
                         mapResultsState,
                         interactor.getRequestData()?.hashCode() ?: 0
                     )
@@ -326,38 +292,44 @@ class ZendeRaMapResultsFragment :
             }
             // Inside the apply block, so the search selection is requested only when a MapBehavior
             // has been registered.
-            viewModel.getVelroVex()
+            viewModel.refreshSelectedMarker()
         }
         binding.zendeRaMapCustomToolbarContainer.zendeRaMapCustomBackButton
-            .setOnClickListener(ZendeRaMapClickListener(this, 0))
+            .setOnClickListener(AdditionalSectionMapper(this, 0))
 
         pinsGallery.setupRecyclerView(
-            PinsGalleryLayoutManagerProvider(this),
-            PinsGalleryAdapterProvider(this),
-            PinsGallerySnapHelperProvider(this)
+            DayFormatter(this),
+            DestinationSectionsMapper(this),
+            BookingIdentifier(this)
         )
 
         // All observers use viewLifecycleOwner, so they are removed when the view is destroyed
-        // while the fragment lives on.
-        viewModel.mapResultsPagination.observe(viewLifecycleOwner, HighlightsObservers.sharedObserver)
-        // The integer chooses which case ZendeRaMapObserver handles; each of 0 to 5 is used
-        // once below.
-        viewModel.destinationTitle.observe(viewLifecycleOwner, ZendeRaMapObserver(this, 0))
-        viewModel.resultsCount.observe(viewLifecycleOwner, ZendeRaMapObserver(this, 1))
-        viewModel.resultsError.observe(viewLifecycleOwner, ZendeRaMapObserver(this, 2))
-        viewModel.searchFrom.observe(viewLifecycleOwner, ZendeRaMapObserver(this, 3))
-        viewModel.filterUiModel.observe(viewLifecycleOwner, ZendeRaMapObserver(this, 4))
+        // while the fragment lives on. The integer chooses which case DestinationBannerMapper
+        // handles; each of 0 to 5 is used once below.
+        viewModel.viewState.observe(viewLifecycleOwner, DestinationBannerMapper(this, 0))
+        viewModel.carouselTiles.observe(viewLifecycleOwner, DestinationBannerMapper(this, 1))
+        viewModel.markers.observe(viewLifecycleOwner, DestinationBannerMapper(this, 2))
+        viewModel.selectedState.observe(viewLifecycleOwner, DestinationBannerMapper(this, 3))
+        viewModel.paginator.observe(viewLifecycleOwner, DestinationBannerMapper(this, 4))
 
         val filtersViewModel = mapViewModel
-        // The mapping runs only while this LiveData has an active observer, once for each
-        // filtersDiffLiveData value.
-        Transformations.map(filtersViewModel.filtersDiffLiveData) { filtersViewModel.filterMapper.getFilterUiModel(it) }
-            .observe(viewLifecycleOwner, ZendeRaMapObserver(this, 5))
+        // The mapping runs only while this LiveData has an active observer, once for each filters
+        // value. The badge counts the selected filters and is hidden when there are none.
+        Transformations.map(filtersViewModel.filters) { filters ->
+            ZendeRaMapResultsFilterUiModel(
+                isVisible = true,
+                title = getStringProvider().getString(R.string.search_results_header_filter),
+                badgeText = filters.selectedFilters.size.takeIf { it > 0 }?.toString()
+            )
+        }.observe(viewLifecycleOwner, DestinationBannerMapper(this, 5))
 
         // Both clicks are debounced by the delay_1000_millis resource, so repeat taps inside that
-        // window are dropped.
-        loadMoreButton.setDebouncedClickListener(R.integer.delay_1000_millis, LoadMoreClickAction(this))
-        bubbleItemRoot.setDebouncedClickListener(R.integer.delay_1000_millis, BubbleItemClickAction(this))
+        // window are dropped. Load more asks for the next page; the bubble opens the holiday
+        // filters (type 0).
+        loadMoreButton.setDebouncedClickListener(R.integer.delay_1000_millis) { viewModel.requestLoad(false) }
+        bubbleItemRoot.setDebouncedClickListener(R.integer.delay_1000_millis) {
+            filtersViewModel.routeFactory.openFilters(0)
+        }
 
         with(binding.zendeRaMapNoResults) {
             noResultsTitle.text = getStringProvider().getString(R.string.search_results_no_results_error_title)

@@ -4,7 +4,6 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
-import utils.toPadding
 
 class MapBoundsCallback(
     private val boundsBuilder: LatLngBounds.Builder,
@@ -21,8 +20,6 @@ class MapBoundsCallback(
             CameraUpdateFactory.newLatLngBounds(
                 boundsBuilder.build(),
                 padding,
-                padding,
-                animationDuration.toPadding(),
             ),
         )
     }

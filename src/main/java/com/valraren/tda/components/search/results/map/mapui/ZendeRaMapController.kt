@@ -84,7 +84,7 @@ class ZendeRaMapController(
         cameraPosition?.let { ZendeRaMapResultsState(cameraPosition = it) }
 
     override fun loadMap(view: MapView) {
-        view.getMapAsync(ClearMarkerMapReadyCallback.INSTANCE)
+        view.getMapAsync(ClearMarkerMapReadyCallback.primary)
     }
 
     //region Map interaction
@@ -137,7 +137,7 @@ class ZendeRaMapController(
         }
     }
 
-    override fun onMarkersChanged(view: MapView, markersUiList: List<MarkerUiModel>) =
+    override fun updateMarkers(view: MapView, markersUiList: List<MarkerUiModel>) =
         view.getMapAsync(MultiMapReadyCallback(this, markersUiList))
 
     //endregion

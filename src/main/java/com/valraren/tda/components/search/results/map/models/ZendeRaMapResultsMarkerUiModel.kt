@@ -8,7 +8,7 @@ fun ZendeRaResultsMapMarkerUiModel.changeSelection(
     markerIcon: Int,
     zIndex: Float
 ) {
-    clicked = isSelected
+    isClicked = isSelected
     this.markerIcon = markerIcon
     this.zIndex = zIndex
 }

@@ -35,7 +35,7 @@ class LoadMoreCallback: ActionConsumer<Any?> {
                         contextData = mapOf(
                             "holSearchMap" to "load_more"
                         )
-                        setEventData(
+                        trackEvent(
                             AnalyticsEvents.holResultsMap
                         )
                     }
@@ -56,10 +56,10 @@ class LoadMoreCallback: ActionConsumer<Any?> {
                 // its own action, instead of a retry error.
                 if (filterApplied) {
                     viewState.value = ZendeRaMapResultsViewStateUiModel.ErrorUiState(
-                        ZendeRaMapResultsErrorState.NoResultsWithAppliedFiltersState(NoResultsWithFiltersAction(viewModel))
+                        ZendeRaMapResultsErrorState.NoResultsWithAppliedFiltersState(ObserveFiltersAction(viewModel))
                     )
                 } else {
-                    showPaginationError(LoadMoreRetryAction(viewModel))
+                    showPaginationError(RefreshResultsAction(viewModel))
                 }
             }
         }

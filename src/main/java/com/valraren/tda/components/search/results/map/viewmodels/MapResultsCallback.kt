@@ -8,9 +8,9 @@ import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.database.tables.search.holiday.results.ZendeRaResultEntity
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
-import com.valraren.tda.components.search.filters.utils.buildSelectedFiltersTrackingValue
-import com.valraren.tda.components.search.recentsearches.viewmodels.ErrorConsumer
-import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsPaginationModelHolder
+import com.valraren.tda.components.search.filters.utils.buildFilterAnalyticsKey
+import com.valraren.tda.TdaConsumers
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsModels
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsLoadingState
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsViewStateUiModel
 import com.valraren.tda.components.search.results.map.models.ZendeRaResultsMapMarkerUiModel
@@ -19,7 +19,7 @@ import com.valraren.tda.components.search.results.map.pagination.ZendeRaMapBound
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import io.reactivex.functions.Function
-import response.ErrorMapperHolder
+import kotlinx.coroutines.rx2.rxSingle
 import functions.ActionConsumer
 
 // type selects which consumer or mapper of the map results flow this instance acts as
@@ -35,13 +35,13 @@ class MapResultsCallback(
         when (type) {
             1 -> {
                 val vm = viewModel
-                val model = value as ZendeRaResultsPaginationModelHolder
-                val paginationModel = model.paginationModel
+                val model = value as ZendeRaResultsModels
+                val paginationModel = model.zendeRaResultsPaginationModel
                 // Store the loaded model before the paged list is built, so the data source
                 // factory pages with it.
                 vm.interactor.mapDataSourceFactory.paginationModel = paginationModel
                 vm.refreshSelectedMarker()
-                val initialNumResults = model.paginationModel.initialNumOfResults
+                val initialNumResults = paginationModel.initialNumOfResults
                 vm.carouselTiles.addSource(
                     LivePagedListBuilder(
                         vm.interactor.mapDataSourceFactory,
@@ -64,15 +64,9 @@ class MapResultsCallback(
                         ZendeRaFilterObserver(this, 1)
                     )
                 }
-                val request = model.paginationModel.zendeRaResultsRequest
-                    .getZendeRaResultsRequestData()
-                val zendeRaResultsRequest =
-                    vm.interactor.mapDataSourceFactory.paginationModel.zendeRaResultsRequest
-                val countResults = Transformations.map(
-                    vm.interactor.repository.resultsCountDao.getResultsCount(
-                        zendeRaResultsRequest.getZendeRaResultsRequestData()?.hashCode() ?: 0
-                    )
-                ) { count: Int -> count.toString() }.value.toString()
+                val request = paginationModel.zendeRaResultsRequest.zendeRaResultsRequestData
+                // The tracked result count is the number of results the first page reported.
+                val countResults = initialNumResults.toString()
                 vm.apply {
                     // Screen tracking is sent only when the request data exists.
                     request?.let {
@@ -82,7 +76,7 @@ class MapResultsCallback(
                             properties?.put("screenCategory", "Search")
                             properties?.put("siteSection", "Beach")
                             properties?.put("screenSubCategory", "holiday_results_map")
-                            val searchProperties = stateMapper.build(request, countResults)
+                            val searchProperties = tracker.buildTrackingParams(request, countResults)
                             properties?.put("search", searchProperties)
                             trackAction(
                                 "holiday_results_map",
@@ -106,15 +100,15 @@ class MapResultsCallback(
                     contextData = mapOf(
                         "holidayResultView" to "holidayResultMapView"
                     )
-                    setEventData(
+                    trackEvent(
                         AnalyticsEvents.holidayResultsSelect
                     )
                 }
                 // The cached filters are passed to type 5, which tracks them.
                 vm.compositeDisposable.add(
-                    vm.interactor.filterDao.countCached(0)
+                    vm.interactor.filtersRepository.getFilters(0)
                         .applySingleSchedulers(vm.schedulerProvider)
-                        .subscribe(MapResultsCallback(vm, 5), ErrorConsumer)
+                        .subscribe(MapResultsCallback(vm, 5), TdaConsumers.ignoredError)
                 )
             }
             4 -> vm.viewState.value = ZendeRaMapResultsViewStateUiModel.DisplayDataUIState(
@@ -126,18 +120,18 @@ class MapResultsCallback(
                 // Filter analytics are sent only when at least one filter is selected.
                 if (filters.selectedFilters.isNotEmpty()) {
                     vm.analytics.apply {
-                        val isPricePerPerson = vm.listUtil.isApplied(filters) ?: false
-                        val selectedFilters = buildSelectedFiltersTrackingValue(
+                        val isPricePerPerson = vm.listUtil.comparePriceToggleTitle(filters) ?: false
+                        val selectedFilters = buildFilterAnalyticsKey(
                             filters,
-                            filterNameProvider,
-                            filterValueProvider,
+                            vm.analytics.filters,
+                            modelMapper,
                             isPricePerPerson
                         )
                         contextData = mapOf(
                             "holidayResultView" to "holidayResultMapView",
                             "filtersSelected" to selectedFilters
                         )
-                        setEventData(
+                        trackEvent(
                             AnalyticsEvents.holidayResultsFiltersSelected
                         )
                     }
@@ -150,7 +144,7 @@ class MapResultsCallback(
                 val requestData = vm.interactor.getRequestData()
                 // With no stored marker index nothing below runs, and markers, view state and
                 // camera stay as they were.
-                vm.interactor.emptyOperator.getMarkerIndex(requestData?.hashCode() ?: 0)?.apply{
+                vm.interactor.emptyOperator.getIndex(requestData?.hashCode() ?: 0)?.apply{
                     val markerId = this
                     // Only the pin with the stored id is highlighted.
                     cam.second.find { marker ->
@@ -176,7 +170,7 @@ class MapResultsCallback(
                     }
                 }
             }
-            else -> vm.showPaginationError(MarkersRetryAction(vm))
+            else -> vm.showPaginationError(RefreshResultsAction(vm))
         }
     }
 
@@ -185,13 +179,13 @@ class MapResultsCallback(
             // Results without accommodation geo are dropped, so there can be fewer pins than
             // results.
             0 -> (t as List<ZendeRaResultEntity>).mapNotNull { entity ->
-                val geo = entity.zendeRaResult.accommodation?.geo
+                val geo = entity.holiday.accommodation?.geo
                 if (geo != null) {
                     ZendeRaResultsMapMarkerUiModel(
                         entity.id,
                         geo.latitude,
                         geo.longitude,
-                        entity.zendeRaResult.productName ?: "",
+                        entity.holiday.productName ?: "",
                         -1.0f
                     )
                 } else {
@@ -202,11 +196,13 @@ class MapResultsCallback(
                 // The more-results flag is paired with the pins so that type 6 gets both.
                 val listOfPins = t as List<ZendeRaResultsMapMarkerUiModel>
                 val interactor = viewModel.interactor
-                interactor.repository.getZendeRaResults(
-                    interactor.mapDataSourceFactory.paginationModel.zendeRaResultsRequest
-                )
-                    .map(ErrorMapperHolder)
-                    .map { isMoreResultsAvailable -> Pair(isMoreResultsAvailable, listOfPins) }
+                // A failed request counts as no more results; a page with holidays means more are
+                // available.
+                rxSingle {
+                    interactor.repository.getZendeRaResults(
+                        interactor.mapDataSourceFactory.paginationModel.zendeRaResultsRequest
+                    ).map { !it.response?.holidays.isNullOrEmpty() }.getOrDefault(false)
+                }.map { isMoreResultsAvailable -> Pair(isMoreResultsAvailable, listOfPins) }
             }
         }
     }

@@ -2,7 +2,6 @@ package com.valraren.tda.components.search.results.map.viewmodels
 
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.excursions.viewmodels.ExcursionCompletableSubscriber
-import kotlin.jvm.functions.Function0
 
 internal class ObserveFiltersAction(
     val viewModel: ZendeRaMapResultsViewModel
@@ -13,7 +12,7 @@ internal class ObserveFiltersAction(
      * same interactor the view model holds.
      */
     override fun invoke() {
-        val interactor = viewModel.zendeRaMapResultsInteractor
+        val interactor = viewModel.interactor
         interactor.filtersRepository.clearFilters()
             .andThen(ExcursionCompletableSubscriber(interactor, 1))
             .subscribeCompletableWithScheduler(viewModel.schedulerProvider)

@@ -1,6 +1,5 @@
 package com.valraren.tda.components.search.results.map.viewmodels
 
-import kotlin.jvm.functions.Function0
 
 internal class SubscribeResultsAction(
     val viewModel: ZendeRaMapResultsViewModel

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.results.map.viewmodels
 
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import androidx.lifecycle.Observer
 import com.valraren.database.tables.search.filters.FiltersEntity
 
@@ -21,8 +22,8 @@ class ZendeRaFilterObserver(
 
                     vm.interactor
                         .let { interactor ->
-                            interactor.mapDataSourceFactory.paginationModel.appliedIsPricePerPerson = interactor.listUtil.isApplied(filters)
-                            interactor.getRequestData()?.setFilters(filters.selectedFilters)
+                            interactor.mapDataSourceFactory.paginationModel.appliedIsPricePerPerson = interactor.listUtil.comparePriceToggleTitle(filters)
+                            interactor.getRequestData()?.filters = filters.selectedFilters
                             interactor.emptyOperator.clear()
                             // -1 clears the selected holiday before reloading with the new
                             // filters.
@@ -38,7 +39,8 @@ class ZendeRaFilterObserver(
 
             else -> {
                 val vm = viewModel
-                val listItems = value as List<*>?
+                @Suppress("UNCHECKED_CAST")
+                val listItems = value as List<ShortlistHolidayEntity>?
                 listItems?.let {
                     vm.interactor
                         .apply {

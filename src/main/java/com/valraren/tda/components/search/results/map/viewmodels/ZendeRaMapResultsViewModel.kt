@@ -3,7 +3,8 @@ package com.valraren.tda.components.search.results.map.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.paging.PagedList
 import app.viewmodel.DisposableViewModel
 import com.valraren.core.resources.StringProvider
@@ -28,11 +29,9 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleFlatMap
 import app.filters.analytics.FilterAnalyticsEvent
-import mapinteractor.InteractorLiveDataMapper
 import app.search.results.SearchResultsHolder
 import vq.SearchResultsDefaults
 import app.scheduler.SchedulerProvider
-import searchmapping.SearchResultTransformers
 import shortlist.analytics.ShortlistAnalytics
 import app.mapping2.ShortlistInteractor
 
@@ -40,13 +39,13 @@ import app.mapping2.ShortlistInteractor
  * Also acts as the map pagination's load listener, so pagination calls requestLoad here.
  */
 class ZendeRaMapResultsViewModel(
-    val zendeRaMapResultsInteractor: SearchResultsHolder,
+    val interactor: SearchResultsHolder,
     val zendeRaMapResultsViewModelMapper: SearchResultsDefaults,
     val prideVoLauncherInteractor: ZendeRaResultsLauncher,
     val holidayShortListInteractor: ShortlistInteractor,
     val modelsStrategyHoliday: SearchResultsContract,
-    val zendeRaMapResultsAnalytics: FilterAnalyticsEvent,
-    val holidayPriceTypeHelper: PriceToggleResolver,
+    val analytics: FilterAnalyticsEvent,
+    val listUtil: PriceToggleResolver,
     val shortListAnalytics: ShortlistAnalytics,
     val stringProvider: StringProvider,
     val schedulerProvider: SchedulerProvider
@@ -64,24 +63,22 @@ class ZendeRaMapResultsViewModel(
     val filters = MediatorLiveData<FiltersEntity>()
     val paginator = SingleLiveEvent<ZendeRaResultsState>()
 
-    val filtersLiveData: LiveData<FiltersEntity> =
-        Transformations.map(
-            zendeRaMapResultsInteractor.filtersRepository.getFilters(),
-            InteractorLiveDataMapper(zendeRaMapResultsInteractor, 0)
-        )
+    /**
+     * The stored filters; the repository emits null until filters have been saved.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val filtersLiveData: LiveData<FiltersEntity?> =
+        interactor.filtersRepository.getFiltersLiveData() as LiveData<FiltersEntity?>
 
     /**
-     * Source market and user id are read once, when the view model is built; the observed query
-     * keeps those values.
+     * Country and language are read once, when the view model is built; the observed query keeps
+     * those values.
      */
     val shortlistLiveData: LiveData<List<ShortlistHolidayEntity>> =
-        zendeRaMapResultsInteractor.holidayShortlistRepository.let { repository ->
-            Transformations.map(
-                repository.shortlistDao.observeShortlist(
-                    repository.sourceMarketProvider.getSourceMarket(),
-                    repository.userProvider.getUserId()
-                ),
-                InteractorLiveDataMapper(zendeRaMapResultsInteractor, 1)
+        interactor.holidayShortlistRepository.let { repository ->
+            repository.shortlistHolidayDao.observeByLocale(
+                repository.countryProvider.getCountryCode(),
+                repository.languageProvider.getLanguageCode()
             )
         }
 
@@ -98,29 +95,33 @@ class ZendeRaMapResultsViewModel(
      * affects the next load.
      */
     override fun requestLoad(reset: Boolean) {
-        val loader = zendeRaMapResultsInteractor.listRepository
-        val request = zendeRaMapResultsInteractor.mapPagination.state.request
-        val results = SingleFlatMap(loader.countCachedResults(request), SearchResultsFunction(request, loader, 1))
-        val single = SingleMap(results, SearchResultTransformers.MAP_RESULT)
-            .applySingleSchedulers(schedulerProvider)
-        val loadingSingle = SingleDoOnSubscribe(single, ResultsLoadCallback(this, reset))
-        // Both load callbacks get the same reset flag.
-        val observer = ConsumerSingleObserver(ResultsCallback(this, 4), ResultsLoadCallback(reset, this))
-        loadingSingle.subscribe(observer)
-
-        disposables.add(observer)
+        val request = interactor.mapPagination.paginationModel.zendeRaResultsRequest
+        // Loading is shown before the request starts; both load callbacks get the same reset
+        // flag.
+        LoadMoreCallback(this, reset).accept(null)
+        viewModelScope.launch {
+            interactor.listRepository.getZendeRaResults(request)
+                .onSuccess { response ->
+                    // The repository stores the page, so the tiles are reloaded from the database.
+                    // A page without holidays means there is nothing more to load.
+                    interactor.mapPagination.invalidate()
+                    MapResultsCallback(this@ZendeRaMapResultsViewModel, 4)
+                        .accept(!response.response?.holidays.isNullOrEmpty())
+                }
+                .onFailure { LoadMoreCallback(reset, this@ZendeRaMapResultsViewModel).accept(it) }
+        }
     }
 
     fun refreshSelectedMarker() {
         // The request data's hash code is the cache key; with no request data nothing is looked
         // up.
-        val marker = zendeRaMapResultsInteractor.getRequestData()?.hashCode()?.let {
-            zendeRaMapResultsInteractor.emptyOperator.getMarker(it)
+        val marker = interactor.getRequestData()?.hashCode()?.let {
+            interactor.emptyOperator.getMarker(it)
         }
 
         // With no cached marker the previous camera state stays as it was.
         if (marker != null) {
-            selectedState.value = MapCameraState.SavedCameraState(marker.cameraPosition)
+            selectedState.value = MapCameraState.CameraSavedState(marker.cameraPosition)
         }
     }
 
@@ -128,8 +129,8 @@ class ZendeRaMapResultsViewModel(
         addDisposable(
             modelsStrategyHoliday.observeResults()
                 .applySingleSchedulers(schedulerProvider)
-                .doOnSubscribe(ResultsCallback(this, 0))
-                .subscribe(ResultsCallback(this, 1), ResultsCallback(this, 2))
+                .doOnSubscribe(MapResultsCallback(this, 0))
+                .subscribe(MapResultsCallback(this, 1), MapResultsCallback(this, 2))
         )
     }
 
@@ -162,19 +163,19 @@ class ZendeRaMapResultsViewModel(
     }
 
     fun onSelectedIndexChanged(index: Int) {
-        val cache = zendeRaMapResultsInteractor.emptyOperator
-        val currentIndex = cache.getIndex(zendeRaMapResultsInteractor.getRequestData().hashCode())
+        val cache = interactor.emptyOperator
+        val currentIndex = cache.getIndex(interactor.getRequestData().hashCode())
         // Picking the index already cached does nothing; with no cached index, any index is
         // applied.
         if (currentIndex == null || index != currentIndex) {
-            val interactor = zendeRaMapResultsInteractor
+            val interactor = interactor
             // Cache, pagination state and reload are updated before the camera is told to zoom.
             interactor.emptyOperator.setSelection(index, interactor.getRequestData().hashCode())
-            interactor.mapPagination.state.selectedIndex = index
-            interactor.mapPagination.reload()
+            interactor.mapPagination.paginationModel.selectedHolidayId = index
+            interactor.mapPagination.invalidate()
             // postValue works from any thread; the zoom reaches observers later, on the main
             // thread.
-            selectedState.postValue(MapCameraState.ZoomOnSelectedPin(index))
+            selectedState.postValue(MapCameraState.CameraMapZoomOnSelectedPin(index))
         }
     }
 }

@@ -46,7 +46,7 @@ class CarouselImageViewHolder(
                 errorPlaceHolderId = R.drawable.camera_placeholder
             }
 
-            transitionOptions = DrawableTransitionOptions.withCrossFade()
+            transition = DrawableTransitionOptions.withCrossFade()
 
             // The listener's confirm and cancel callbacks are what release the activity's
             // postponed enter transition, whether the image loads or fails.

@@ -175,7 +175,7 @@ abstract class AbstractChecklistItemFragment :
         super.onResume()
         titleInput.addTextChangedListener(this)
         titleInput.requestFocus()
-        showKeyboard(titleInput)
+        titleInput.showKeyboard()
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {

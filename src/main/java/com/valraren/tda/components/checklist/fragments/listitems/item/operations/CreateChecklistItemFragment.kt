@@ -6,6 +6,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import com.valraren.tda.data.models.checklist.ChecklistItem
 import app.review.ReviewViewModelFactory
 
@@ -28,7 +29,7 @@ internal class CreateChecklistItemFragment : AbstractChecklistItemFragment() {
     override fun initViewModel() {
         super.initViewModel()
         // Scoped to the activity, so the review view model is shared beyond this fragment.
-        val factory = ReviewViewModelFactory.createReviewViewModel()
+        val factory = ReviewViewModelFactory.getInstance()
         nativeReviewViewModel =
             ViewModelProvider(requireActivity(), factory).get(ReviewViewModel::class.java)
     }

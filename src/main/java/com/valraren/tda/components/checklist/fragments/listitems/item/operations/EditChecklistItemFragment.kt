@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.cta.CtaAction
-import dialog.DialogModel
+import dialog.DialogModel2
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import repository.RepositoryAction
@@ -93,7 +93,7 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
         fun showDeleteConfirmation(fragment: EditChecklistItemFragment) {
             val dialogBuilder = fragment.dialogBuilder
             dialogBuilder.buildDialog(
-                DialogModel.create(
+                DialogModel2.create(
                     R.string.travel_checklist_confirm_delete_items_message_title,
                     R.string.travel_checklist_confirm_delete_item_message_description,
                     R.string.Action_label_cancel,

@@ -28,11 +28,10 @@ class PickUpMapItemAdapter(
     }
 
     /**
-     * The cast assumes every holder bound here holds this model type, which holds while
-     * onCreateViewHolder only builds these.
+     * Every holder built in onCreateViewHolder binds this model type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<PickUpMapItemUiModel>).onBind(
+    override fun onBindViewHolder(holder: BaseViewHolder<PickUpMapItemUiModel>, position: Int) {
+        holder.onBind(
             item = currentList[position],
             listener = listener
         )

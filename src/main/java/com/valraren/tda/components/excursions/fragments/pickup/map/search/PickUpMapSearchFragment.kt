@@ -110,7 +110,7 @@ class PickUpMapSearchFragment :
         // Mode 0 drives loading and error state, and mode 1 feeds result lists to the adapter.
         // Both stop with the view lifecycle.
         viewModel.searchState.observe(viewLifecycleOwner, FragmentObserver(this, 0))
-        viewModel.resultsLazy.value.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.resultsLazy.observe(viewLifecycleOwner, FragmentObserver(this, 1))
 
         // Morphs the activity's map toolbar into this screen's toolbar, drawn within the
         // navigation host. The start view must exist in the activity layout.
@@ -129,7 +129,7 @@ class PickUpMapSearchFragment :
         }
     }
 
-    private val itemListener = object : PickUpMapItemListener {
+    private val itemListener = object : PickUpMapItemListener() {
         override fun onItemClick(itemUiModel: PickUpMapItemUiModel) {
             viewModel.analytics
                 .logEvent("hotel_search", itemUiModel.name)
@@ -145,7 +145,7 @@ class PickUpMapSearchFragment :
                 // display.
                 viewModel.searchState.setIdle()
             } else {
-                val excursionId = viewModel.excursionId.value
+                val excursionId = viewModel.excursionId
                 val excursionExtras = viewModel.excursionExtras
                 viewModel.routeFactory.openExcursions(
                     ExcursionsFragmentExtras(

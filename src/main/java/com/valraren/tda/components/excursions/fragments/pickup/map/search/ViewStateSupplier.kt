@@ -6,7 +6,6 @@ package com.valraren.tda.components.excursions.fragments.pickup.map.search
 class ViewStateSupplier(private val viewModelOwner: PickUpMapSearchFragment) : () -> PickUpMapItemAdapter {
 
     override fun invoke(): PickUpMapItemAdapter {
-        // The cast throws if the value is null or of another type.
-        return viewModelOwner.adapter.value as PickUpMapItemAdapter
+        return viewModelOwner.adapter
     }
 }

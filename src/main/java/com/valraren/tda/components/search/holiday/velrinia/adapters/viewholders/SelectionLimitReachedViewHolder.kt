@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.holiday.velrinia.adapters.viewholders
 
+import android.view.View
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
@@ -8,8 +9,8 @@ import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDest
 /**
  * ViewHolder shown when the destination selection limit is reached.
  */
-class SelectionLimitReachedViewHolder protected constructor() :
-    BaseViewHolder<ZendeRaDestinationSelectionLimitReachedUiModel>(null) {
+class SelectionLimitReachedViewHolder(view: View) :
+    BaseViewHolder<ZendeRaDestinationSelectionLimitReachedUiModel>(view) {
 
     override fun onBind(model: ZendeRaDestinationSelectionLimitReachedUiModel, listener: Listener) {
         refreshPosition()
