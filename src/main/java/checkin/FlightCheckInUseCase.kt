@@ -42,7 +42,7 @@ class FlightCheckInUseCase(
         }
         // andThen subscribes to the check-in only after this completes, so LOADING is stored
         // before the request starts; an error here ends the chain and the check-in never runs.
-        val loading = repository.localDataSource.setCheckInState(bookingId, CheckInState.LOADING.name)
+        val loading = repository.dao.updateCheckInState(bookingId, CheckInState.LOADING.name)
         return loading.andThen(source)
     }
 
@@ -66,7 +66,7 @@ class FlightCheckInUseCase(
                 .map(FlightDirectionConverter(repository, 2))
                 .flatMap(MultiFunctionCallback(repository, bookingId, 22))
                 .onErrorResumeNext(CallbackDispatcher(repository, bookingId, surname, 16))
-            else -> repository.api.getFlights(bookingId)
+            else -> repository.api.getFlightDirections(bookingId)
                 .map(FlightDirectionConverter(repository, 0))
                 .flatMap(MultiFunctionCallback(repository, bookingId, 22))
                 .onErrorResumeNext(CallbackDispatcher(repository, bookingId, null, 16))

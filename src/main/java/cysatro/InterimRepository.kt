@@ -1,6 +1,8 @@
 package cysatro
 
 import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.models.response.interim.InterimScreenResponse
+import com.valraren.tda.data.storage.provider.tables.interim.InterimEntity
 import com.valraren.tda.data.storage.provider.tables.interim.InterimDao
 import localization2.StringLoader
 
@@ -11,4 +13,13 @@ class InterimRepository(
     internal val apiClient: TuiNetworkApi,
     private val interimDao: InterimDao,
     internal val cacheStore: StringLoader
-)
+) {
+
+    /**
+     * Stores the fetched screen under [tourCode], replacing an earlier copy, so the offline
+     * fallback can read it back by the same key.
+     */
+    fun saveScreen(tourCode: String, response: InterimScreenResponse) {
+        interimDao.insert(InterimEntity(tourCode, response.screens))
+    }
+}

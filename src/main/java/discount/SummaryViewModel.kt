@@ -44,7 +44,7 @@ class SummaryViewModel(
     /**
      * Replaced on every successful summary result, even when its item list is empty.
      */
-    private var pricing: BraneRixSummaryBottomContentUiModel? = null
+    internal var pricing: BraneRixSummaryBottomContentUiModel? = null
     /**
      * Non-empty only after a successful load with items, and loadPricingDetails uses it as its
      * once-only guard.

@@ -1,6 +1,7 @@
 package filters
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import theme.TuiColors
 
 /**
@@ -11,7 +12,7 @@ import theme.TuiColors
  * otherwise, the unselected background color (`transparent`).
  */
 @Composable
-public fun TuiColors.changeBackgroundColorOnSelection(isSelected: Boolean): Long {
+public fun TuiColors.changeBackgroundColorOnSelection(isSelected: Boolean): Color {
     return if (isSelected) tuiBlue25 else transparent
 }
 
@@ -22,7 +23,7 @@ public fun TuiColors.changeBackgroundColorOnSelection(isSelected: Boolean): Long
  * @return The text color to apply (textSecondary for selected, textPrimaryVariant for unselected).
  */
 @Composable
-public fun TuiColors.changeTextColorOnSelection(isSelected: Boolean): Long {
+public fun TuiColors.changeTextColorOnSelection(isSelected: Boolean): Color {
     // Pass the same isSelected value as to the background helper, so the text and background
     // colours stay paired.
     return if (isSelected) textSecondary else textPrimaryVariant

@@ -386,7 +386,7 @@ class RxStepDispatcher(
         val networkError = o as Throwable
         return interactor.excursionsRepository
             .getExcursions(query ?: "")
-            .map(StaticFunctions.EXCURSIONS_RESULT)
+            .map<Any?>(StaticFunctions.EXCURSIONS_RESULT)
             .onErrorResumeNext(ErrorSingleFunction<Any?>(networkError))
     }
 
@@ -994,8 +994,8 @@ class RxStepDispatcher(
                 return singleRecent
                     .onErrorResumeNext(packageFallback)
                     .onErrorResumeNext(ErrorFunctions.RECENT_HOLIDAY_FALLBACK)
-                    .flatMap(SwitchingCallback(recentInteractor, extras, details, 5))
-                    .map(CapturedValueCallback(details, 4))
+                    .flatMap(SwitchingCallback(recentInteractor, extras, details, 5) as Function<Any?, SingleSource<Any?>>)
+                    .map(CapturedValueCallback(details, 4) as Function<Any?, Any?>)
             }
 
             6 -> {

@@ -51,9 +51,9 @@ class ZendeRaFormRepository(
         zendeRaFormEntity: ZendeRaFormEntity,
         zendeRaFormConfigEntity: ZendeRaFormConfigEntity
     ): Completable {
-        // The cleared departDateCriteria affects only the request. The entity stored below still
-        // keeps its criteria.
-        val updatedZendeRaFormEntity = zendeRaFormEntity.copy(departDateCriteria = null)
+        // The cleared departure date affects only the request. The entity stored below still
+        // keeps its date.
+        val updatedZendeRaFormEntity = zendeRaFormEntity.copy(departureDate = null)
         val updatedRequest = formUtils.buildRequestFromFormEntity(
             formConfigEntity = zendeRaFormConfigEntity,
             formEntity = updatedZendeRaFormEntity

@@ -78,7 +78,7 @@ class ZendeRaRepository(
 
     @Suppress("UNCHECKED_CAST")
     fun fetchInterstitialForm(interstitialFormWrapper: ZendeRaInterstitialFormWrapper): Single<ZendeRaFormConfigEntity> {
-        return SingleMap(SingleFlatMap(this.fetchConfigWithResults(), SearchStepHandler(this, 2) as Function<Any, Single<Any>>), SearchCallbacks(this, interstitialFormWrapper, 9))
+        return SingleMap(SingleFlatMap(this.fetchConfigWithResults(), SearchStepHandler(this, 2) as Function<Any, Single<Any>>), SearchCallbacks(this, interstitialFormWrapper, 9)) as Single<ZendeRaFormConfigEntity>
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,7 @@ import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
 import com.valraren.network.models.response.search.holiday.ZendeRaResponse
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaResponseDao
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaResponseEntity
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 class ZendeRaResponseRepository(
@@ -36,7 +37,8 @@ class ZendeRaResponseRepository(
                 )
                 isNotSessionExpired
             }
-            .map { it.zendeRaResponse }
+            // An entry stored without a response leaves the Maybe empty as well.
+            .flatMap { entity -> entity.zendeRaResponse?.let { Maybe.just(it) } ?: Maybe.empty() }
             .toSingle()
             .onErrorResumeNext {
                 // Only network results are written back. Cache hits keep their original timeStamp.
@@ -49,10 +51,7 @@ class ZendeRaResponseRepository(
 
     private fun fetchSearchFromNetwork(
         zendeRaFormRequest: ZendeRaFormRequest
-    ): Single<ZendeRaResponse> = searchApi.fetchZendeRa(
-        configUrl = configSource.getSearchConfigurationUrl()!!,
-        zendeRaRequest = zendeRaFormRequest
-    )
+    ): Single<ZendeRaResponse> = searchApi.searchHolidayForm(zendeRaFormRequest)
 
     @SuppressLint("CheckResult")
     fun cacheSearchResponse(
@@ -62,9 +61,9 @@ class ZendeRaResponseRepository(
     ) {
         // The DAO result is not subscribed to or checked, which is why CheckResult is suppressed.
         responseDao.addZendeRaResponseData(
-            zendeRaResponseEntity = ZendeRaResponseEntity(
+            zendeRaCacheDataModelEntity = ZendeRaResponseEntity(
                 zendeRaResponse = zendeRaResponse,
-                isoCode = isoCode
+                countryCode = isoCode
             ).apply {
                 timeStamp = System.currentTimeMillis()
                 // The request hash is stored in the url field. That is the key fetchSearchResponse

@@ -3,7 +3,7 @@ package meldetix
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+import app.dispatch6.BookingResultHandler
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.firebase.remoteconfig.internal.b_2
 import com.valraren.tda.landetec.base.state.error.ErrorState
@@ -142,7 +142,7 @@ class ZendeRaDepartureViewModel(
             .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe(SearchResultConsumer(owner = this, type = 1))
             .logSingleErrors(userSession)
-            .subscribe(SwitchingCallback(loadFlag, this, loadResult, 7), i(loadFlag, this, 11))
+            .subscribe(SwitchingCallback(loadFlag, this, loadResult, 7), BookingResultHandler(loadFlag, this, 11))
         disposables.add(disposable)
     }
 
@@ -204,13 +204,13 @@ class ZendeRaDepartureViewModel(
         // leaf.
         val afterSelection = when (model.type) {
             HolidayDepartureAirportUiModelType.HolidayMeldeTixNearBy -> {
-                onSearchNearByClicked(selectedUiModel = model, fromContent)
+                model.onSearchNearByClicked(fromContent.toMutableList())
             }
             else -> {
                 if (model.parentId == null) {
-                    onHeaderClicked(selectedUiModel = model, fromContent)
+                    model.onHeaderClicked(fromContent.toMutableList())
                 } else {
-                    onLeafClicked(selectedUiModel = model, fromContent)
+                    model.onLeafClicked(fromContent.toMutableList())
                 }
             }
         }
@@ -226,17 +226,17 @@ class ZendeRaDepartureViewModel(
         when (model.type) {
             HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportHeader,
             HolidayDepartureAirportUiModelType.HolidayMeldeTixAirportValue -> {
-                zendeRaDepartureAnalytics.trackAirportSelection(model.id, model.value)
+                zendeRaDepartureAnalytics.trackAirportSearch(model.id, model.value)
             }
             HolidayDepartureAirportUiModelType.HolidayMeldeTixNearBy -> {
-                // Each trackEvent follows its own params assignment; keep these pairs in this
+                // Each trackEvent follows its own contextData assignment; keep these pairs in this
                 // order.
-                zendeRaDepartureAnalytics.params = mapOf(
+                zendeRaDepartureAnalytics.contextData = mapOf(
                     "airportNearby" to model.value,
                     "holiday_nearby" to "holiday_nearby"
                 )
                 zendeRaDepartureAnalytics.trackEvent(AnalyticsEvents.AIRPORT_NEARBY)
-                zendeRaDepartureAnalytics.params = mapOf("searchPosition" to position)
+                zendeRaDepartureAnalytics.contextData = mapOf("searchPosition" to position)
                 zendeRaDepartureAnalytics.trackEvent(AnalyticsEvents.SEARCH_POSITION)
             }
             else -> Unit

@@ -121,10 +121,13 @@ data class TuiColors(
     val textColor: Color = TuiPalette.Navy,
     val textDefault: Color = TuiPalette.Navy,
     val textPrimary: Color = TuiPalette.Navy,
+    val textPrimaryVariant: Color = TuiPalette.DeepNavy,
     val textSecondary: Color = TuiPalette.DarkGrey,
     val thumb: Color = TuiPalette.White,
     val titleColor: Color = TuiPalette.Navy,
     val titleText: Color = TuiPalette.Navy,
+    val transparent: Color = Color.Transparent,
+    val tuiBlue25: Color = TuiPalette.PaleBlue,
     val valueTextColor: Color = TuiPalette.DarkGrey
 )
 

@@ -1,13 +1,11 @@
 package app.account
 
-import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
 import com.valraren.tda.components.account.mapper.BookingMapper
 import com.valraren.tda.components.account.model.BookingGroup
 import com.valraren.tda.components.account.model.BookingSummaryModel
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.account.repository.BookingSummaryRepository
-import com.valraren.tda.components.account.repository.BookingSummaryTransform
 import com.valraren.tda.components.excursions.repository.BookedExcursionRepository
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.BookingIdentifierRepository
@@ -31,8 +29,7 @@ class BookingSummaryRepositoryImpl(
     /**
      * Fixed tag naming this source. It does not depend on any constructor argument.
      */
-    override val bookingSource: String
-        get() = "my_account"
+    override fun getBookingSource(): String = "my_account"
 
     /**
      * Single.zip waits for all four sources and then combines them. If any one of them fails, the
@@ -49,11 +46,10 @@ class BookingSummaryRepositoryImpl(
     }
 
     override fun getBookingSummaries(): Single<List<BookingSummaryModel>> {
-        val repository = accountRepository
-        return repository.bookingSummaryCache.get()
-            .map(BookingSummaryTransform(repository, 1))
+        // A failed read gives an empty list instead of an error.
+        return accountRepository.getBookingSummaries()
             .map(BookingSummaryCombiner(this))
-            .onErrorReturn(RxLambdaAdapter.SUMMARIES_FALLBACK)
+            .onErrorReturn { emptyList() }
     }
 
     /**

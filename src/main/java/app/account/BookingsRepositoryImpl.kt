@@ -83,7 +83,7 @@ class BookingsRepositoryImpl(
                 accountRepository.deleteByReservationCode(bookingReference)
             } else {
                 bookingsRepository.cancelBooking(bookingReference)
-                    .onErrorResumeNext(com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, bookingReference, 24))
+                    .onErrorResumeNext(app.dispatch6.BookingResultHandler(this, bookingReference, 24) as io.reactivex.functions.Function<Throwable, Completable>)
             }
             else -> bookingsRepository.cancelBooking(bookingReference)
         }

@@ -2,7 +2,7 @@ package app.account
 
 import app.accommodation.AccommodationConfirmationRepository
 import com.valraren.database.tables.excursions.booked.BookedExcursionsDao
-import com.valraren.network.firebase.notification.RxLambdaAdapter
+import app.bookings.filterActiveBookings
 import com.valraren.tda.components.account.mapper.BookingMapper
 import com.valraren.tda.components.account.model.BookingGroup
 import com.valraren.tda.components.account.model.BookingSummaryModel
@@ -36,10 +36,10 @@ class CustomerAccountBookingsSource(
      * inactive bookings.
      */
     override fun getBookingSummariesByGardaReference(gardaReference: String): Single<List<BookingSummaryModel>> {
-        return customerAccountRepository.localBookings()
-            .map(androidx.constraintlayout.core.state.a_2(gardaReference, 2))
-            .map(CustomerAccountFunction(this, 2))
-            .onErrorReturn(RxLambdaAdapter.customerAccountSummariesByGardaReference)
+        return customerAccountRepository.getLocalBookings()
+            .map { bookings -> bookings.filter { it.gardaReference == gardaReference } }
+            .map { bookings -> customerAccountMapper.mapBookings(bookings) }
+            .onErrorReturn { emptyList() }
     }
 
     /**
@@ -47,22 +47,23 @@ class CustomerAccountBookingsSource(
      * breaks those casts.
      */
     override fun getBookingGroups(): Single<List<BookingGroup>> {
+        @Suppress("UNCHECKED_CAST")
         return Single.zip(
             customerAccountRepository.getCustomerAccountBookings(),
             bookedExcursionsDao.getAllBooked(),
             accommodationsRepository.all,
             authSession.fetchBookings(),
             CustomerAccountFunction(this, 0)
-        )
+        ) as Single<List<BookingGroup>>
     }
 
     /**
      * Kind 1 filters the mapped local bookings down to active ones.
      */
     override fun getBookingSummaries(): Single<List<BookingSummaryModel>> {
-        return customerAccountRepository.localBookings()
-            .map(CustomerAccountFunction(this, 1))
-            .onErrorReturn(RxLambdaAdapter.customerAccountSummaries)
+        return customerAccountRepository.getLocalBookings()
+            .map { bookings -> customerAccountMapper.mapBookings(bookings).filterActiveBookings() }
+            .onErrorReturn { emptyList() }
     }
 
     override fun cancelBooking(
@@ -73,7 +74,9 @@ class CustomerAccountBookingsSource(
         // Removal failures go to ErrorFallbackFunction, which may delete the accommodation by
         // reference instead of failing.
         return customerAccountRepository.removeBooking(bookingReference)
-            .onErrorResumeNext(ErrorFallbackFunction(bookingType, isMyBookingsShakaEnabled, this, bookingReference))
+            .onErrorResumeNext { error ->
+                ErrorFallbackFunction(bookingType, isMyBookingsShakaEnabled, this, bookingReference).apply(error) as Completable
+            }
     }
 
     override fun canCancelBooking(
@@ -82,7 +85,7 @@ class CustomerAccountBookingsSource(
         availableRetriesOfTUIBooking: Int?
     ): Single<Boolean> {
         // Only the type and retry count are used for the check; bookingIdentifier is ignored.
-        return SingleFromCallable(PackageCancelCheck(bookingType, availableRetriesOfTUIBooking, 0))
+        return SingleFromCallable { PackageCancelCheck(bookingType, availableRetriesOfTUIBooking, 0).call() as Boolean }
     }
 
     override fun isEnabledFor(bookingIdentifier: BookingIdentifier): Single<Boolean> {

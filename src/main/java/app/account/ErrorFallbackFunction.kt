@@ -66,9 +66,9 @@ class ErrorFallbackFunction internal constructor(
             if (isEnabled && p1 is AssociateBookingsPartialFailure && p1.bookingIdsToRetry.isNotEmpty()) {
                 bookingDependencies.bookingSource.associateBookings(
                     reference,
-                    bookings.filter { p1.bookingIdsToRetry.contains((it as AssociateBookingModel).bookingId) },
+                    bookings.map { it as AssociateBookingModel }.filter { p1.bookingIdsToRetry.contains(it.bookingId) },
                 )
-            } else Single.n<Any>(p1)
+            } else Single.error<Any>(p1)
         }
     }
 

@@ -19,6 +19,15 @@ object NorbeTiaAnalytics : AnalyticsHelper() {
         trackEvent(Events.deleteEvent)
     }
 
+    /**
+     * Records the answer given in the delete confirmation dialog, such as "yes" or "no".
+     */
+    fun trackDialogResponse(value: String) {
+        // Replaces contextData entirely, so the event carries only the dialog answer.
+        contextData = mapOf("norbeTiaDeleteDialog" to value)
+        trackEvent(Events.deleteEvent)
+    }
+
     class Screens
 
     class Actions

@@ -42,7 +42,7 @@ internal class BookingDetailsStep(
                     FlowableOnErrorReturn(
                         SingleFlatMap(
                             owner.accountRepository.fetchBookingWithFallback(bookingIdentifier),
-                            BookingDetailsStep(owner,3)
+                            BookingDetailsStep(owner,3) as Function<Booking, Single<HotelServiceLevelWrapper>>
                         ).toFlowable().startWith(HotelServiceLevelWrapper()),
                         Functions.justFunction(HotelServiceLevelWrapper())
                     )
@@ -79,10 +79,10 @@ internal class BookingDetailsStep(
                 val accommodations = bookingIdentifier.productDetails?.accommodations.orEmpty()
                 // Service and hotel ids are sent only when there is exactly one accommodation.
                 // With none or two, both are null.
-                owner.hotelInfoProvider.fetchServiceLevel(
-                    serviceId = accommodations.takeIf { it.size == 1 }?.singleOrNull()?.serviceId,
-                    reservationCode = bookingIdentifier.reservationCode,
-                    hotelAccommodationId = accommodations.takeIf { it.size == 1 }?.singleOrNull()?.hotelId
+                owner.hotelInfoProvider.getServiceLevel(
+                    bookingIdentifier.reservationCode,
+                    accommodations.takeIf { it.size == 1 }?.singleOrNull()?.serviceId,
+                    accommodations.takeIf { it.size == 1 }?.singleOrNull()?.hotelId
                 )
             }
         }

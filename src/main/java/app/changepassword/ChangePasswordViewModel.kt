@@ -1,8 +1,13 @@
 package app.changepassword
 
 import androidx.lifecycle.MutableLiveData
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
-import com.brightcove.player.offline.b_2
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
+import com.valraren.core.validation.PasswordValidator
+import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import password.validation.PasswordValidationUIModel
+import app.dispatch6.BookingResultHandler
+import app.dispatch6.ReservationDataConsumer
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.RxSchedulerUtils
@@ -39,13 +44,13 @@ class ChangePasswordViewModel(
     val single = changePasswordInteractor.accountRepository.fetchAccount()
     val result = RxSchedulerUtils.bindUiState(
       RxSchedulerUtils.applySchedulers(
-        SingleFlatMap(single, i(password, changePasswordInteractor, 23)),
+        SingleFlatMap(single, BookingResultHandler(password, changePasswordInteractor, 23) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>),
         schedulerProvider,
       ),
       state,
     )
     // Handler type 1 passes the resulting profile on to onPasswordSaved
-    val observer = ConsumerSingleObserver<Any>(ChangePasswordEventHandler(this, 1), b_2(this, password, 4))
+    val observer = ConsumerSingleObserver<Any>(ChangePasswordEventHandler(this, 1), ReservationDataConsumer(this, password, 4))
     result.subscribe(observer)
     compositeDisposable.add(observer)
   }
@@ -64,4 +69,26 @@ class ChangePasswordViewModel(
     state.value = newState
   }
 
+  /**
+   * Checks the new password against the password rules and the confirmation against the new
+   * password. An empty field shows no error; submit is enabled only when both are filled, the new
+   * password is valid and both match. The result is pushed as a DataError state for the view.
+   */
+  fun checkPasswordMatch(
+    newPasswordEvent: TextViewAfterTextChangeEvent,
+    confirmPasswordEvent: TextViewAfterTextChangeEvent
+  ): PasswordValidationUIModel {
+    val newPassword = newPasswordEvent.editable?.toString().orEmpty()
+    val confirmPassword = confirmPasswordEvent.editable?.toString().orEmpty()
+    val validator = PasswordValidator(stringProvider.getString(R.string.customer_account_password_validator_regex))
+    val isNewPasswordValid = validator.validate(newPassword)
+    val isMatching = newPassword == confirmPassword
+    val model = PasswordValidationUIModel(
+      showNewPasswordError = newPassword.isNotEmpty() && !isNewPasswordValid,
+      showNewPasswordConfirmError = confirmPassword.isNotEmpty() && !isMatching,
+      enableSubmit = newPassword.isNotEmpty() && isNewPasswordValid && isMatching
+    )
+    setState(UiState.ErrorUiState(ErrorState.DataError(model)))
+    return model
+  }
 }

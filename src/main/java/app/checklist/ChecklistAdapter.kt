@@ -3,7 +3,7 @@ package app.checklist
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.adapters.BaseRecyclerAdapter
-import app.checklist.listener.ChecklistListener
+import app.checklist.ui.ChecklistViewHolder as ChecklistListener
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder

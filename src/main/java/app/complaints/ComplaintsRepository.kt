@@ -5,6 +5,7 @@ import app.events.ContentFilterMapper
 import app.events.DefaultContentFilterMapper
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.tda.data.storage.provider.tables.complaints.ComplaintsDao
+import io.reactivex.Single
 
 /**
  * Repository for the complaints flow.
@@ -23,4 +24,10 @@ class ComplaintsRepository(
      * one repository cannot be given a different mapper.
      */
     val contentMapper: ContentFilterMapper = DefaultContentFilterMapper
+
+    /**
+     * A complaint can be raised for a booking only while none is stored for its [reservationCode].
+     */
+    fun isComplaintsAllowedForTheBooking(reservationCode: String): Single<Boolean> =
+        complaintsDao.countByReservationCode(reservationCode).map { count -> count == 0 }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.debug
 
 import android.annotation.SuppressLint
 import java.lang.instrument.ClassFileTransformer
-import kotlinx.coroutines.debug.internal.i
+import kotlinx.coroutines.debug.internal.DebugProbesImpl
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
 
 @SuppressLint("all")
@@ -12,7 +14,7 @@ object DebugProbesConfig {
         // Reads the creation stack trace flag, falling back to the coroutine debug default
         runCatching {
             System.getProperty("kotlinx.coroutines.debug.enable.creation.stack.trace")?.toBoolean()
-        }.getOrNull() ?: i.c
+        }.getOrNull() ?: DebugProbesImpl.enableCreationStackTraces
     }
 
     class AgentTransformer : ClassFileTransformer

@@ -50,12 +50,12 @@ public class CallableDispatcher(
             // The file count is tracked before the files are added. The branch returns whatever
             // addFiles returns.
             5 -> (target as ComplaintsUploadViewModel).let {
-                val (files, multiple) = it.fileUtils.extractFiles(first as Intent)
+                val (files, multiple) = it.fileUtils.parsePickResult(first as Intent)
                 it.analytics.trackFileCount(files.size)
                 it.addFiles(files, multiple)
             }
             6 -> (target as ExcursionConfirmationPresenter)
-                    .bookingMapper.toAssociateBookingModel(first as BookedExcursionsEntity)
+                    .bookingMigrator.toAssociateBookingModel(first as BookedExcursionsEntity)
             // run returns the value of the inner when, so call yields the mapped UI models.
             7 -> (target as ReferenceCoordinator).run {
                 when (referenceClassifier.classify(first as String)) {
@@ -172,9 +172,9 @@ public class CallableDispatcher(
                 }
             }
             // Returns the mapped wallet model, or throws if either argument is null.
-            8 -> (target as WalletRepositoryImpl).walletMapper.map(first as BrareNiaWalletModel)
-            9 -> (target as BrareNiaWalletViewModel).fileUtils.deleteFile(first as FileData)
-            else -> (target as BasePickerObserver).fileUtils.extractFiles(first as Intent)
+            8 -> (target as WalletRepositoryImpl).walletMapper.toEntity(first as BrareNiaWalletModel)
+            9 -> (target as BrareNiaWalletViewModel).fileUtils.deleteFile((first as FileData).uri)
+            else -> (target as BasePickerObserver).fileUtils.parsePickResult(first as Intent)
         }
     }
 }

@@ -109,7 +109,7 @@ import app.network.error.asNetworkError
 import networkerrors.unauthenticatedUserDetailsFetchNotAvailable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import pax.PaxItem
+import app.holidays.config.AssignedPax2 as PaxItem
 import app.recentlyviewed.RecentlyViewedDependencies
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import reservationflights.ReservationFlightsRepository

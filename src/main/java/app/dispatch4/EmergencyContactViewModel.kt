@@ -14,12 +14,12 @@ import emergencycontact.EmergencyContactAnalytics
 
 class EmergencyContactViewModel(
     internal val savedStateHandle: SavedStateHandle,
-    private val interactor: ProfilePhotoContext,
+    internal val interactor: ProfilePhotoContext,
     internal val schedulerProvider: SchedulerProvider,
     internal val editMapper: EmergencyDisclaimerMapper,
     internal val profileEventsPublisher: AccountStatusSink,
     val analytics: EmergencyContactAnalytics,
-    private val crashlyticsHandler: CrashReporter
+    internal val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
     val stateLiveData = MutableLiveData<EmergencyContactViewModelState>()

@@ -94,7 +94,7 @@ import com.valraren.tda.components.obdetra.cancel.mapper.RefundType
 import com.valraren.tda.components.obdetra.cancel.uimodels.ObdeTraCancelHeaderUiModel
 import com.valraren.tda.components.obdetra.cancel.uimodels.ObdeTraCancelPoliciesUiModel
 import com.valraren.tda.components.obdetra.viewmodel.ObdeTraViewModel
-import com.valraren.tda.components.excursions.adapters.ExcursionDetailsAdapter
+import com.valraren.tda.components.excursions.adapters.ExcursionListener
 import com.valraren.tda.components.excursions.adapters.ExcursionPickupsPagerAdapter
 import com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapItemUiModel
 import com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapSearchViewModel
@@ -110,7 +110,6 @@ import com.valraren.tda.data.storage.provider.tables.excursions.pickups.Excursio
 import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationInterfaceElementsEntity
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionEntity
 import com.valraren.utils.AccountType
-import com.valraren.utils.PriceFormatter
 import com.valraren.utils.date.TuiDateFormat
 import com.valraren.utils.serialization.JsonUtils
 import app.errors2.NetworkErrorMapper
@@ -118,8 +117,9 @@ import okhttp3.Headers
 import app.fields.setFieldValueByKey
 import editprofile.model.ValidatedText
 import app.destination.welcome.AlraNiaInteractor
-import destinationstate.DestinationTabsState
-import excursioncancel.ExcursionCancelViewModel
+import app.destinations.model.DestinationsUiModel
+import booking.details.BookingDetailsViewModel
+import com.valraren.tda.landetec.ui.spans.ParcelableSpannableString
 import app.excursions.cart.ExcursionCartRepositoryImpl
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -216,12 +216,13 @@ class TaggedDispatcher(
                 // The token request uses only the reservation code. The same code and tokenStore
                 // are handed to each later stage, in the order shown.
                 val single = tokenStore.api.requestToken(reservationCode)
-                val mapped = SingleMap(single, androidx.constraintlayout.core.state.a_2(reservationCode, 6))
-                val chained = SingleDoOnSuccess(mapped, com.brightcove.player.offline.b_2(tokenStore, reservationCode, 7))
+                val mapped = SingleMap(single, app.dispatch6.ReservationBookingSelector(reservationCode, 6))
+                val chained = SingleDoOnSuccess(mapped, app.dispatch6.ReservationDataConsumer(tokenStore, reservationCode, 7))
                 val remapped = SingleMap(chained, AncillaryListMapper(tokenStore, 0))
+                @Suppress("UNCHECKED_CAST")
                 return SingleResumeNext(
-                    remapped,
-                    com.google.android.datatransport.runtime.scheduling.jobscheduling.i(tokenStore, reservationCode, 29)
+                    remapped as Single<Any>,
+                    app.dispatch6.BookingResultHandler(tokenStore, reservationCode, 29) as Function<Throwable, SingleSource<Any>>
                 )
             }
             3 -> {
@@ -548,7 +549,7 @@ class TaggedDispatcher(
                 // too, and welcome moves from second to third.
                 val tabContents = LinkedHashMap<TabUiModel, List<BaseViewModel>>()
 
-                val exploreMapper = tabsMapper.exploreTabMapper
+                val exploreMapper = tabsMapper.contentMapper
                 val explore = tabs.explore
                 val exploreType = DestinationTabsUiMapper.TabTypes.EXPLORE
                 val exploreTag = exploreType.tag
@@ -561,7 +562,7 @@ class TaggedDispatcher(
                         tag = exploreTag
                     )
                     val items = ArrayList<BaseViewModel>()
-                    val descriptionModel = exploreMapper.textMapper.mapText(explore.description, null)
+                    val descriptionModel = exploreMapper.dataSource.toViewModel(explore.description, null)
                     if (descriptionModel != null) {
                         items.add(descriptionModel)
                     }
@@ -605,6 +606,7 @@ class TaggedDispatcher(
                         val cta = whatToDo.cta
                         val ctaModel = if (cta != null) {
                             TertiaryButtonViewModel(
+                                1003,
                                 stringProvider.getString(cta.title ?: ""),
                                 cta.type,
                                 cta.target ?: ""
@@ -623,7 +625,7 @@ class TaggedDispatcher(
                     if (sitesOfInterest != null) {
                         sitesItems.add(SeparatorViewModel(20008))
                         sitesItems.add(HeaderTitleUiModel(stringProvider.getString(sitesOfInterest.title)))
-                        val textModel = exploreMapper.textMapper.mapText(sitesOfInterest.text, null)
+                        val textModel = exploreMapper.dataSource.toViewModel(sitesOfInterest.text, null)
                         if (textModel != null) {
                             sitesItems.add(textModel)
                         }
@@ -656,7 +658,7 @@ class TaggedDispatcher(
                     if (excursions != null) {
                         excursionItems.add(SeparatorViewModel(20008))
                         val carouselItems = excursions.items.map {
-                            DestinationCarouselItemUiModel(it.name, it.subtitle ?: "", it.target, it.imageUrl)
+                            DestinationCarouselItemUiModel(it.name, it.subtitle ?: "", it.target, it.imageUrl, 1)
                         }
                         val carouselTitle = stringProvider.getString(excursions.title)
                         val carouselSubtitle = stringProvider.getString(excursions.subtitle ?: "")
@@ -686,7 +688,7 @@ class TaggedDispatcher(
                     tabContents.putAll(exploreTab)
                 }
 
-                val experiencesMapper = tabsMapper.experiencesTabMapper
+                val experiencesMapper = tabsMapper.tabMapper
                 val experiences = tabs.experiences
                 val experienceType = DestinationTabsUiMapper.TabTypes.EXPERIENCE
                 val experienceTag = experienceType.tag
@@ -699,7 +701,7 @@ class TaggedDispatcher(
                         tag = experienceTag
                     )
                     val items = ArrayList<BaseViewModel>()
-                    val descriptionModel = experiencesMapper.textMapper.mapText(experiences.description, null)
+                    val descriptionModel = experiencesMapper.dataSource.toViewModel(experiences.description, null)
                     if (descriptionModel != null) {
                         items.add(descriptionModel)
                     }
@@ -712,7 +714,7 @@ class TaggedDispatcher(
                         // subtitles, unlike the explore carousel, which keeps every item and its
                         // subtitle.
                         val carouselItems = excursions.items.take(6).map {
-                            DestinationCarouselItemUiModel(it.name, "", it.target, it.imageUrl)
+                            DestinationCarouselItemUiModel(it.name, "", it.target, it.imageUrl, 1)
                         }
                         DestinationCarouselUiModel(carouselItems, carouselTitle, carouselSubtitle, style)
                     } else {
@@ -742,17 +744,17 @@ class TaggedDispatcher(
                 val welcomeType = DestinationTabsUiMapper.TabTypes.WELCOME
                 // Welcome and FAQ go through the shared contentTabMapper. A null result leaves
                 // that tab out.
-                val welcomeTab = tabsMapper.contentTabMapper.mapTab(tabs.welcome, welcomeType.tag, welcomeType.type)
+                val welcomeTab = tabsMapper.detailsMapper.mapTabContent(tabs.welcome, welcomeType.tag, welcomeType.type)
                 if (welcomeTab != null) {
                     tabContents.putAll(welcomeTab)
                 }
                 val faqType = DestinationTabsUiMapper.TabTypes.FAQ
-                val faqTab = tabsMapper.contentTabMapper.mapTab(tabs.faq, faqType.tag, faqType.type)
+                val faqTab = tabsMapper.detailsMapper.mapTabContent(tabs.faq, faqType.tag, faqType.type)
                 if (faqTab != null) {
                     tabContents.putAll(faqTab)
                 }
 
-                return DestinationTabsState(name, coverImages, tabContents)
+                return DestinationsUiModel(name, coverImages, tabContents)
             }
             18 -> {
                 val viewModel = target as DrataZaViewModel
@@ -784,11 +786,11 @@ class TaggedDispatcher(
                     // The support email subject is set on the view model as a side effect, before
                     // the UI models are mapped. The reservation code fills the bracketed
                     // placeholder.
-                    supportEmailSubject = mapper.stringProvider.getFormattedString(
+                    supportEmailSubject = ticketMapper.stringProvider.getStringWithParams(
                         R.string.excursions_booking_support_email_subject,
                         "\\[excursion booking ref\\]" to bookingsResponse.order.reservationCode
                     )
-                    return mapper.mapToUiModels(bookingsResponse)
+                    return ticketMapper.map(bookingsResponse)
                 }
             }
             25 -> {
@@ -812,8 +814,12 @@ class TaggedDispatcher(
 
                 // Shortlist data is fetched by the entity's location. The entity is also handed on
                 // to SearchCallbacks with tag 21.
-                val single = repository.shortlistDataSource.fetchByLocation(excursionList.location)
-                return SingleFlatMapCompletable(single, SearchCallbacks(repository, excursionList, 21))
+                val single = repository.locationProvider.getSuggestions(excursionList.location)
+                @Suppress("UNCHECKED_CAST")
+                return SingleFlatMapCompletable(
+                    single,
+                    SearchCallbacks(repository, excursionList, 21) as Function<String, io.reactivex.CompletableSource>
+                )
             }
             else -> {
                 return mapExcursionDetails(obj)
@@ -830,9 +836,9 @@ class TaggedDispatcher(
 
     /** Builds the cancel booking screen: header, refund policy texts and the cancel button. */
     private fun buildCancelPolicies(obj: Any): Any {
-        val viewModel = target as ExcursionCancelViewModel
+        val viewModel = target as BookingDetailsViewModel
         val response = obj as ExcursionOrderResponse
-        val mapper = viewModel.cancelMapper
+        val mapper = viewModel.analyticsTracker
         val uiModels = ArrayList<BaseViewModel>()
         // A null policy list and an empty one both count as no refund. The no-refund subtitle and
         // text are then shown.
@@ -845,13 +851,14 @@ class TaggedDispatcher(
                 R.string.excursions_booking_details_cancel_no_refund_subtitle
             }
         )
-        uiModels.add(ObdeTraCancelHeaderUiModel(title, subtitle))
+        // View type 0 is the header and 1 the policies, as the booking adapter binds them.
+        uiModels.add(ObdeTraCancelHeaderUiModel(0, title, subtitle))
         val currency = mapper.currencyMapper.mapCurrencyFromResponse(response.currency)
         val refundPolicies = response.order.refundPolicies ?: emptyList()
-        val policyTexts = ArrayList<CharSequence>()
+        val policyTexts = ArrayList<ParcelableSpannableString>()
         if (refundPolicies.isEmpty()) {
             policyTexts.add(
-                mapper.fontUtils.formatText(
+                mapper.fonts.toSpannedParcelable(
                     mapper.stringProvider.getString(R.string.excursions_booking_details_cancel_no_refund_text)
                 )
             )
@@ -865,18 +872,17 @@ class TaggedDispatcher(
                         (policy.type == RefundType.ABSOLUTE.name && index == 0)
                 if (fullRefund) {
                     policyTexts.add(
-                        mapper.fontUtils.formatText(
-                            mapper.stringProvider.getFormattedString(
+                        mapper.fonts.toSpannedParcelable(
+                            mapper.stringProvider.getStringWithParams(
                                 R.string.excursions_booking_details_cancel_text_100,
                                 "\\[date\\]" to mapper.formatDate(policy.untilDate)
                             )
                         )
                     )
                 } else {
-                    // For index 0 there is no previous policy, so previousDate is null and is
-                    // passed to formatDate as it is.
+                    // For index 0 there is no previous policy, so the from date is empty.
                     val previousDate = sortedPolicies.getOrNull(index - 1)?.untilDate
-                    val fromDate = mapper.formatDate(previousDate)
+                    val fromDate = previousDate?.let { mapper.formatDate(it) }.orEmpty()
                     val untilDate = mapper.formatDate(policy.untilDate)
                     // A type string that matches no RefundType name becomes UNKNOWN and takes the
                     // else branch below.
@@ -884,8 +890,7 @@ class TaggedDispatcher(
                         ?: RefundType.UNKNOWN
                     val amount = when (refundType) {
                         RefundType.PERCENTAGE -> "${policy.value}%"
-                        RefundType.ABSOLUTE -> PriceFormatter.formatPrice(
-                            mapper.numberFormat,
+                        RefundType.ABSOLUTE -> mapper.utils.format(
                             policy.value.toFloat(),
                             currency.symbol,
                             currency.position
@@ -903,8 +908,8 @@ class TaggedDispatcher(
                         }
                     }
                     policyTexts.add(
-                        mapper.fontUtils.formatText(
-                            mapper.stringProvider.getFormattedString(
+                        mapper.fonts.toSpannedParcelable(
+                            mapper.stringProvider.getStringWithParams(
                                 R.string.excursions_booking_details_cancel_text_2,
                                 "\\[from_date\\]" to fromDate,
                                 "\\[until_date\\]" to untilDate,
@@ -917,8 +922,8 @@ class TaggedDispatcher(
             // This branch only runs when refundPolicies is non-empty, so sortedPolicies.last()
             // does not throw here.
             policyTexts.add(
-                mapper.fontUtils.formatText(
-                    mapper.stringProvider.getFormattedString(
+                mapper.fonts.toSpannedParcelable(
+                    mapper.stringProvider.getStringWithParams(
                         R.string.excursions_booking_details_cancel_no_reimbursed,
                         "\\[date\\]" to mapper.formatDate(sortedPolicies.last().untilDate)
                     )
@@ -926,7 +931,7 @@ class TaggedDispatcher(
             )
         }
         // Output order is header, then policy texts, then the cancel button.
-        uiModels.add(ObdeTraCancelPoliciesUiModel(policyTexts))
+        uiModels.add(ObdeTraCancelPoliciesUiModel(1, policyTexts))
         uiModels.add(
             PrimaryButtonUiModel(
                 mapper.stringProvider.getString(R.string.excursions_booking_details_cancel_booking)
@@ -1117,7 +1122,7 @@ class TaggedDispatcher(
      * The event and the tag are both ignored. Every event calls onShowAllReviews on target.
      */
     override fun processEvent(event: Event?) {
-        (target as ExcursionDetailsAdapter).onShowAllReviews()
+        (target as ExcursionListener).onShowAllReviews()
     }
 
     override fun apply(first: Any, second: Any): Any {
@@ -1139,7 +1144,7 @@ class TaggedDispatcher(
             else -> {
                 val repository = target as ExcursionCartRepositoryImpl
 
-                return repository.cartMapper.mapToDomain(
+                return repository.fieldsMapper.toSummaryModel(
                     first as ExcursionCartPatchResponse,
                     second as MeltemexConfigurationInterfaceElementsEntity,
                     null

@@ -3,7 +3,7 @@ package app.dispatch6
 import android.net.Uri
 import bookings.BookingOperations
 import bookings.BookingsInteractor
-import combiners.QuadCombiner
+import app.functions.ListCombiner
 import com.valraren.network.firebase.notification.NotificationCallbacks
 import com.valraren.network.models.request.excursions.details.ExcursionDetailsRequest
 import com.valraren.network.models.request.excursions.meltemex.MeltemexConfigRequest
@@ -18,28 +18,30 @@ import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.components.account.profile.UserProfile
 import com.valraren.tda.components.appinformation.interactor.AppInformationOperations
 import com.valraren.tda.components.boardingpass.interactors.BoardingPassInteractor
-import com.valraren.tda.components.excursions.interactors.ExcursionDetailsInteractor
+import com.valraren.tda.components.excursions.interactors.ExcursionShortlistInteractor
 import com.valraren.tda.components.excursions.models.ExcursionCtaUiModel
 import com.valraren.tda.components.excursions.models.ExcursionDetailsUiModel
-import com.valraren.tda.components.excursions.viewmodels.ExcursionsViewModel
+import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationViewModel
 import com.valraren.tda.components.pridevo.uimodels.header.HeaderUiModel
 import com.valraren.tda.components.meltemex.interactor.InteractorCallbacks
-import com.valraren.tda.components.meltemex.repository.ConfigOperations
-import com.valraren.tda.components.meltemex.repository.ConfigRequestOperations
+import com.valraren.tda.components.meltemex.repository.MeltemexAcceptFunction
+import com.valraren.tda.components.meltemex.repository.MeltemexConfigModel
+import com.valraren.tda.components.meltemex.repository.MeltemexConfigFunction
 import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractorImpl
 import com.valraren.tda.components.search.flight.common.models.AirportViewModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationSelectionLimitReachedUiModel
-import com.valraren.tda.components.search.pax.model.toDefaultPaxConfigurationModel
-import com.valraren.tda.components.search.pax.model.toPaxConfigurationModel
+import com.valraren.tda.components.search.pax.model.PaxPassengerModel
+import com.valraren.tda.components.search.pax.model.flightToConfiguration
+import com.valraren.tda.components.search.pax.model.holidayToConfiguration
 import com.valraren.tda.components.shortlist.models.ShortlistItemModel
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.search.holiday.config.SelectionItem
-import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchEntity
+import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
-import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearch
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchEntity
 import com.valraren.utils.date.TuiDateFormat
-import destinationlimit.DestinationLimitInteractor
+import app.search.velrinia.ZendeRaDestinationUiMapper
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -52,15 +54,16 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleFlatMap
 import java.util.Date
-import passengers.PassengerListHelper
+import app.search.pax.addAdult
+import app.search.pax.addPassengerByAge
 import pushsettings.PushSettingsInteractor
-import searchforms.FlightSearchFormInteractor
-import searchforms.ZendeRaFormInteractor
+import flightsearch.FlightSearchRepository
+import app.holiday.search.ZendeRaFormManager
 
 /**
  * Shared callback implementation; [mode] selects which behaviour runs for the given [target].
  */
-class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, SingleOnSubscribe<Any>, QuadCombiner {
+class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, SingleOnSubscribe<Any>, ListCombiner<Any, Any, Any, Any, Any> {
 
     @JvmField
     val mode: Int
@@ -120,27 +123,29 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
             }
             4 -> {
                 val request = t as MeltemexConfigRequest
-                val repository = (target as ExcursionsViewModel).repository
+                val repository = (target as ExcursionConfigurationViewModel).repository
                 // When enabled, the network config and the local config are zipped, so a failure
                 // of either source fails the whole result. Otherwise only the cached config is
                 // read.
                 if (enabled) {
-                    val configs = Single.zip(
-                        repository.networkApi.getMeltemexConfig(request),
-                        repository.dao.getConfig(request.excursionId),
-                        ConfigRequestOperations(repository, request, 0)
+                    val configs: Single<Any> = Single.zip(
+                        repository.networkApi.getMeltemexConfiguration(request),
+                        repository.dao.getCurrentSelectionSingle(request.excursionId),
+                        MeltemexConfigFunction(repository, request, 0)
                     )
+                    @Suppress("UNCHECKED_CAST")
                     SingleFlatMap(
                         SingleDoOnSuccess(
-                            SingleDoOnSuccess(configs, ConfigOperations(repository, 0)),
-                            ConfigOperations(repository, 1)
+                            SingleDoOnSuccess(configs, MeltemexAcceptFunction(repository, 0)),
+                            MeltemexAcceptFunction(repository, 1)
                         ),
-                        ConfigOperations(repository, 0)
+                        MeltemexAcceptFunction(repository, 0) as Function<Any, Single<Any>>
                     )
                 } else {
+                    @Suppress("UNCHECKED_CAST")
                     SingleResumeNext(
-                        repository.getCachedConfig(request.excursionId),
-                        ConfigRequestOperations(repository, request, 1)
+                        repository.loadConfig(request.excursionId),
+                        MeltemexConfigFunction(repository, request, 1) as Function<Throwable, Single<MeltemexConfigModel>>
                     )
                 }
             }
@@ -167,16 +172,16 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
     }
 
     override fun combine(t: Any, u: Any, v: Any, w: Any): Any {
-        val subject = target as ZendeRaFormInteractor
+        val subject = target as ZendeRaFormManager
         // In this method enabled acts as the long-haul flag.
         val longhall = enabled
         val zendeRaConfig = t as ZendeRaFormConfigEntity
         val regionsAndDestinations = u as ZendeRaResponse
-        val searchData = v as HolidayRecentSearch
+        val searchData = v as HolidayRecentSearchEntity
         val currentFormData = w as ZendeRaFormEntity
 
-        val holidayRepository = subject.holidayRepository
-        val emptyPassengerList: List<Any> = emptyList()
+        val holidayRepository = subject.formMapper
+        val emptyPassengerList: List<PaxPassengerModel> = emptyList()
 
         val departureAirportIds = searchData.departureAirports.map { departureAirport -> departureAirport.code }
 
@@ -244,7 +249,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
 
             val destinationCodes = searchData.destinations.map { it.code }
 
-            holidayRepository.addSelectedDestinations(
+            holidayRepository.addDestinationSelection(
                 newSelectedDestinations,
                 destinationsListDestinationsGroup,
                 destinationCodes
@@ -255,14 +260,14 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
         // An empty departure date string becomes no date instead of being parsed.
         val departureDate =
             if (searchData.departureDate.isNotEmpty()) {
-                holidayRepository.dateFormatter.parse(searchData.departureDate, TuiDateFormat.FORMAT_DATE)
+                holidayRepository.dateUtils.parseDate(searchData.departureDate, TuiDateFormat.FORMAT_DATE)
             } else {
                 null
             }
 
         val returnDate =
             if (!searchData.returnDate.isNullOrEmpty()) {
-                holidayRepository.dateFormatter.parse(searchData.returnDate, TuiDateFormat.FORMAT_DATE)
+                holidayRepository.dateUtils.parseDate(searchData.returnDate, TuiDateFormat.FORMAT_DATE)
             } else {
                 null
             }
@@ -279,19 +284,19 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
         // Passengers are rebuilt only when the config has both party and defaults; otherwise the
         // form gets an empty list. A non-positive numberOfAdults adds no adults, and a null
         // childrenAges adds no children.
-        val passengersSearch: List<Any> =
+        val passengersSearch: List<PaxPassengerModel> =
             if (zendeRaConfig.party != null && zendeRaConfig.defaults != null) {
 
-                val model = zendeRaConfig.toPaxConfigurationModel()
-                var passengerList: List<Any> = emptyPassengerList
+                val model = zendeRaConfig.holidayToConfiguration()
+                var passengerList: List<PaxPassengerModel> = emptyPassengerList
 
                 for (x in 0 until searchData.numberOfAdults) {
-                    passengerList = PassengerListHelper.addAdult(passengerList, model, null)
+                    passengerList = passengerList.addAdult(model, null)
                 }
 
                 searchData.childrenAges?.let { childrenAges ->
                     for (age in childrenAges) {
-                        passengerList = PassengerListHelper.addChild(passengerList, age, model)
+                        passengerList = passengerList.addPassengerByAge(age, model)
                     }
                 }
 
@@ -309,13 +314,13 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
             newSelectedDestinations,
             datesSearch.first,
             searchData.duration,
-            searchData.flexibleDates,
+            searchData.flexible,
             passengersSearch
         )
 
         // The merged form is stored before it is returned, so it is persisted even if the caller
         // discards the result.
-        subject.formAndSearchesDao.updateCurrentZendeRaFormData(
+        subject.searchDataSource.formDao.updateCurrentZendeRaFormData(
             newZendeRa
         )
 
@@ -324,7 +329,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
         val longHaul = enabled
-        val interactor = target as DestinationLimitInteractor
+        val interactor = target as ZendeRaDestinationUiMapper
 
         // Exactly one value is emitted. Long-haul gets the extended limit with its message;
         // otherwise the model's own defaults are used.
@@ -343,7 +348,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
     override fun apply(t: Any, u: Any): Any {
         return when (mode) {
             3 -> {
-                val model = target as ExcursionDetailsInteractor
+                val model = target as ExcursionShortlistInteractor
                 val isEdit = enabled
                 // Get request, response and shortlist state to set the state
                 val pairOfRequestAndResponse = t as Pair<ExcursionDetailsRequest, ExcursionDetailsResponse>
@@ -383,7 +388,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 // Only the first shortlist entry is read. An empty list or a null entry gives a
                 // null id, and an entry of another ShortlistItemModel type throws
                 // ClassCastException.
-                val modelList: List<BaseViewModel> = model.mapper.mapToViewModels(
+                val modelList: List<BaseViewModel> = model.excursionMapper.mapExcursionDetails(
                     response,
                     (shortlistStateList.firstOrNull() as ShortlistItemModel.ExcursionShortlist?)?.shortlistItemId
                 )
@@ -391,18 +396,18 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 // Missing images give an empty carousel, and a missing collection flag counts as
                 // false.
                 val headerModel = HeaderUiModel(
-                    imagesList = response.mediaGroup.images?.map { imageResponse ->
+                    images = response.mediaGroup.images?.map { imageResponse ->
                         model.mapper.imageUrlProvider.getImageUrl(imageResponse)
                     }?.map { url ->
-                        CarouselImageViewModel(bg = url)
+                        CarouselImageViewModel(imageUrl = url)
                     } ?: emptyList(),
-                    isTuiCollection = response.isTuiCollection ?: false
+                    showBanner = response.isTuiCollection ?: false
                 )
 
                 val toolbarModel = ToolbarUiModel(
                     title = response.title,
-                    isTitleVisible = true,
-                    isShortlistVisible = true
+                    shortlistable = true,
+                    shareable = true
                 )
                 val shareUrl = response.shareUrl
 
@@ -428,19 +433,19 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 uiModel
             }
             else -> {
-                val model = target as FlightSearchFormInteractor
+                val model = target as FlightSearchRepository
                 val isEdit = enabled
                 val search = t as FlightRecentSearch
-                val formData = u as FlightSearchEntity
-                val defaultConfig = formData.defaultConfigurations.toDefaultPaxConfigurationModel()
+                val formData = u as FlightSearchLatestFormEntity
+                val defaultConfig = formData.defaultConfigurations.flightToConfiguration()
                 val newDates: Pair<Date?, Date?> =
                     if (isEdit) {
                         Pair(null, null)
                     } else {
                         Pair(
-                            model.flightSearchRepository.dateFormatter.parse(search.departureDate, TuiDateFormat.FORMAT_DATE),
+                            model.flightSearchDateMapper.dateUtils.parseDate(search.departureDate, TuiDateFormat.FORMAT_DATE),
                             search.returnDate?.let {
-                                model.flightSearchRepository.dateFormatter.parse(it, TuiDateFormat.FORMAT_DATE)
+                                model.flightSearchDateMapper.dateUtils.parseDate(it, TuiDateFormat.FORMAT_DATE)
                             }
                         )
                     }
@@ -465,11 +470,10 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 // Adults are added before children. A non-positive numberOfAdults adds none, and a
                 // null childrenAges adds no children.
                 val passengerList = run {
-                    var passengerListDest: List<Any> = emptyList()
+                    var passengerListDest: List<PaxPassengerModel> = emptyList()
                     for (x in 0 until search.numberOfAdults) {
                         passengerListDest =
-                            PassengerListHelper.addAdult(
-                                passengerListDest,
+                            passengerListDest.addAdult(
                                 defaultConfig,
                                 null
                             )
@@ -477,8 +481,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                     search.childrenAges?.let { childrenAges ->
                         for (age in childrenAges) {
                             passengerListDest =
-                                PassengerListHelper.addChild(
-                                    passengerListDest,
+                                passengerListDest.addPassengerByAge(
                                     age,
                                     defaultConfig
                                 )
@@ -493,10 +496,10 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                     this.endDateRange = newDates.second
                     this.flightFrom = flightFrom
                     this.flightTo = flightTo
-                    this.isOneWay = newDates.second == null
+                    this.oneWay = newDates.second == null
                     this.passengerList = passengerList
                 }
-                model.flightSearchStorage.dao.update(formData)
+                model.flightSearchApi.formDao.updateSearch(formData)
                 formData
             }
         }

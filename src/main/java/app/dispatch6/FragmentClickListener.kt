@@ -139,7 +139,7 @@ class FragmentClickListener(
                 val fragment = b as AbstractChecklistItemFragment
                 // The form is read at click time and saved. Unlike the other branches, nothing is
                 // dismissed or closed here.
-                fragment.viewModel.save(fragment.itemForm.collect())
+                fragment.saveItem()
             }
             28 -> (b as DestinationTabsFragment).closeNavigationDrawer()
             else -> (b as DestinationDetailsFragment).closeNavigationDrawer()

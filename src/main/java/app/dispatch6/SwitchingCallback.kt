@@ -88,18 +88,18 @@ class SwitchingCallback : GoogleMap.OnMapLoadedCallback, Function<Any, Any> {
                             // A filter present in both sets keeps only its position in the new
                             // set, so nothing is sent twice. For example, selected [a, b] and new
                             // [b, c] give [a, b, c].
-                            if (!filters.dataToRequest.contains(filter)) {
+                            if (!filters.selectedFilters.contains(filter)) {
                                 selected.add(filter)
                             }
                         }
                     }
-                    selected.addAll(filters.dataToRequest)
+                    selected.addAll(filters.selectedFilters)
                     data.copy(selectedFilters = selected)
                 } else {
                     null
                 }
                 val paging = requestWithPaging.copy(data = request)
-                val single = repository.excursionsApi.fetchExcursions(paging)
+                val single = repository.api.getExcursionResults(paging)
                 // The consumer gets both the original request and the rebuilt one with merged
                 // filters.
                 val consumer = ExcursionResultsConsumer(
@@ -288,8 +288,8 @@ class SwitchingCallback : GoogleMap.OnMapLoadedCallback, Function<Any, Any> {
             // pixels, which are rounded, so 24.6 becomes 25 of padding.
             googleMap.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
-                    (mapViewController.boundsBuilderLazy.value as LatLngBounds.Builder).build(),
-                    mapViewController.getResources().getDimension(number).roundToInt()
+                    mapViewController.boundsBuilder.build(),
+                    mapViewController.resources.getDimension(number).roundToInt()
                 )
             )
         }

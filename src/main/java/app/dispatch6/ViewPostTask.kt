@@ -19,7 +19,6 @@ import com.valraren.tda.components.search.holiday.form.fragments.FormStateObserv
 import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormFragment
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaFormBinder
 import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
-import message.TextMessage
 
 /**
  * The app's posted view tasks (indices 20 to 25) that R8 had merged into a Compose ripple class
@@ -35,18 +34,18 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     when (a) {
       20 -> {
         val fragment = b as CyroviaListFragment
-        fragment.showSnackbar(
-          TextMessage(fragment.resourceProvider.getString(R.string.core_error_connection_snackbar_body)),
-          CyroviaListClickListener(fragment, 1),
-          fragment.resourceProvider.getString(R.string.core_error_retry)
+        fragment.showMessage(
+          fragment.stringProvider.getString(R.string.core_error_connection_snackbar_body),
+          fragment.stringProvider.getString(R.string.core_error_retry),
+          CyroviaListClickListener(fragment, 1)
         )
       }
       21 -> {
         val fragment = b as AncillaryDetailFragment
-        fragment.showSnackbar(
-          TextMessage(fragment.resourceProvider.getString(R.string.core_error_connection_snackbar_body)),
-          AncillaryActionClickListener(fragment, 1),
-          fragment.resourceProvider.getString(R.string.core_error_retry)
+        fragment.showMessage(
+          fragment.stringProvider.getString(R.string.core_error_connection_snackbar_body),
+          fragment.stringProvider.getString(R.string.core_error_retry),
+          AncillaryActionClickListener(fragment, 1)
         )
       }
       22 -> {
@@ -114,8 +113,8 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
           emptyStateBehavior?.hideEmptyState()
         }
       }
-      24 -> (b as ZendeRaFormBinder).formView.hide()
-      25 -> (b as ZendeRaMapResultsFragment).recyclerView.invalidateItemDecorations()
+      24 -> (b as ZendeRaFormBinder).holidayDateHint.hide()
+      25 -> (b as ZendeRaMapResultsFragment).pinsGallery.invalidateItemDecorations()
       else -> throw IllegalArgumentException("No view task with index $a")
     }
   }

@@ -16,6 +16,8 @@ import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDor
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -52,8 +54,8 @@ internal class DorveVanViewModel constructor(
             if (!it.isNullOrEmpty()) query.value = it
         }
 
-        // zip emits one pair only after both the airport list and the fallback list succeed, and
-        // fails if either fails.
+        // zip emits one pair only after both the search configuration and the saved search form
+        // load, and fails if either fails. The pair drives the airport search.
         val airportsWithFallback = Single.zip(
             SingleMap(interactor.service.loadConfiguration(), FlightSearchConfigFunction(interactor, 1)),
             interactor.service.loadSearchForm(),

@@ -11,6 +11,7 @@ internal sealed class ErrorEvent : ErrorState(0) {
     class HiddenEvent : ErrorEvent()
     class Ignored : ErrorEvent()
     class Dismissed : ErrorEvent()
+    class Generic : ErrorEvent()
     class ActionEvent(val onAction: () -> Unit) : ErrorEvent()
 
 }

@@ -66,6 +66,19 @@ class BraneRixViewModel2(
     }
 
     /**
+     * Extras for the configuration screens opened from a card: the package, the card's element
+     * and room index, and the price of the last successful load.
+     */
+    fun buildExtras(packageId: String?, elementId: String?, roomIndex: String?): JalbeLiaExtras =
+        JalbeLiaExtras(
+            elementId = elementId,
+            roomIndex = roomIndex,
+            packageId = packageId,
+            currentPriceType = priceSummary.priceType.value,
+            initialTotalPrice = priceSummary.priceValue
+        )
+
+    /**
      * Loads the package configuration and merges it with the content cards.
      */
     fun loadPackageConfig(packageId: String, elementId: String?, forceRefresh: Boolean) {

@@ -3,14 +3,14 @@ package app.inappmessage
 import android.view.View
 import app.analytics.events2.HolidayAnalytics
 import com.braze.models.inappmessage.IInAppMessage
-import com.braze.ui.inappmessage.listeners.b_2
+import com.braze.ui.inappmessage.listeners.DefaultInAppMessageManagerListener
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
 class InAppMessageAnalyticsListener(
     val tracker: HolidayAnalytics
-) : b_2() {
+) : DefaultInAppMessageManagerListener() {
 
-    override fun d(
+    override fun afterInAppMessageViewOpened(
         inAppMessageView: View,
         inAppMessage: IInAppMessage
     ) {
@@ -24,13 +24,14 @@ class InAppMessageAnalyticsListener(
         if (inAppMessageId.isNotBlank()) {
             // Assigning a new map replaces any context data left from an earlier event instead of
             // merging into it.
-            tracker.contextData = hashMapOf(
+            val contextData = hashMapOf<String, Any?>(
                 AnalyticsPayloadConstants.KEY_IN_APP_MESSAGE_SHOWN to inAppMessageId,
             )
+            tracker.contextData = contextData
             // The A/B test key is added only when it is present and non-blank.
             inAppMessageAbTest?.let {
                 if (it.isNotBlank())
-                    tracker.contextData?.set(
+                    contextData.set(
                         AnalyticsPayloadConstants.KEY_IN_APP_MESSAGE_AB_TEST,
                         inAppMessageAbTest
                     )

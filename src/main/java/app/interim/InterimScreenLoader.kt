@@ -1,7 +1,7 @@
 package app.interim
 
 import app.tasks.RepositoryTask
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+import app.dispatch6.BookingResultHandler
 import com.valraren.network.models.response.booking.garda.bookingproduct.HotelContactDetails
 import com.valraren.network.models.response.interim.InterimScreenResponse
 import com.valraren.tda.landetec.ui.containers.ContainerHelpers
@@ -34,7 +34,7 @@ class InterimScreenLoader(
         val suffix = interimType.routingString
         return repository.apiClient
             .getCysaTro(suffix, number, tourCode)
-            .doOnSuccess(i(repository, tourCode, 3))
+            .doOnSuccess(BookingResultHandler(repository, tourCode, 3))
             .onErrorResumeNext(RepositoryTask(repository, tourCode, 16))
     }
 

@@ -5,6 +5,7 @@ import com.valraren.network.models.response.preferences.Header
 import com.valraren.network.models.response.preferences.Item
 import com.valraren.network.models.response.preferences.PreferenceButton
 import com.valraren.network.models.response.preferences.PreferencesResponse
+import com.valraren.network.models.response.preferences.Profile
 import com.valraren.network.models.response.preferences.Section
 import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
 import com.valraren.tda.components.account.viewmodels.ProfileAvatarUIModel
@@ -14,6 +15,7 @@ import com.valraren.tda.components.preferences.mappers.objects.Category
 import com.valraren.tda.components.preferences.mappers.objects.Element
 import com.valraren.tda.components.preferences.mappers.objects.HeaderItem
 import com.valraren.tda.components.preferences.mappers.objects.Preferences
+import com.valraren.tda.data.storage.provider.tables.preferences.PreferencesEntity
 
 /**
  * Resolves every title through stringProvider. Null item or button lists stay null rather than
@@ -25,6 +27,25 @@ class PreferencesMapper(
     fun map(response: PreferencesResponse) = Preferences(
         header = response.header.toHeaderItem() ,
         categories = response.sections.toSections()
+    )
+
+    /**
+     * The reverse of [map], for storing loaded preferences in the local table.
+     */
+    fun toEntity(preferences: Preferences) = PreferencesEntity(
+        header = with(preferences.header) {
+            Header(
+                title = title,
+                subtitle = subtitle,
+                coverImageUrl = coverImageUrl,
+                profile = profile?.let { Profile(profilePictureUrl = it.profileImageUrl, initials = it.profileInitials) },
+                buttons = buttons.toPreferenceButtons(),
+                items = items.toItems()
+            )
+        },
+        sections = preferences.categories.map {
+            Section(title = it.title, iconURL = it.iconURL, items = it.items.toItems(), buttons = it.buttons.toPreferenceButtons())
+        }
     )
 
     private fun List<Element>?.toItems() = this?.map {

@@ -105,7 +105,7 @@ class ZendeRaMapper(
         // Null childrenAges adds no children; each stored age is converted with toInt before the
         // passenger is added.
         recentSearchEntity.childrenAges?.forEach {
-            passengers = passengers.addPassengerByAge(ageYears = it.toInt(), paxConfiguration)
+            passengers = passengers.addPassengerByAge(it.toInt(), paxConfiguration)
         }
 
         val enrichedDate = recentSearchEntity.departureDate
@@ -130,11 +130,11 @@ class ZendeRaMapper(
 
         return HolidayRecentSearchUiModel(
             id = recentSearchEntity.rowId,
-            searchId = recentSearchEntity.holidayFormEntityHashCode,
-            destinations = destinationsText,
-            departureAirports = departureAirportsText,
-            passengerSummary = passengerSummaryFormatter.describePassengerList(passengers),
-            departureDate = departureDate to isInPast
+            dataId = recentSearchEntity.holidayFormEntityHashCode,
+            fitDestinationsText = destinationsText,
+            fitDeparturesText = departureAirportsText,
+            passengers = passengerSummaryFormatter.describePassengerList(passengers),
+            dateAndValidation = departureDate to isInPast
         )
     }
 
@@ -152,8 +152,7 @@ class ZendeRaMapper(
             val selectItem = SelectionItem(
                 id = destinationsGroup.id,
                 name = destinationsGroup.name,
-                type = destinationsGroup.type,
-                alternateId = null
+                type = destinationsGroup.type
             )
             // An item equal to one already in the list is skipped, so a group reachable twice is
             // added only once.

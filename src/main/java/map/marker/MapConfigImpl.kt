@@ -21,7 +21,11 @@ data class MapConfigImpl(
     override val endPoint: LatLng? = null,
     override val mapZoomValue: Int = R.dimen.map_zoom_padding,
     override val mapUiSettings: MapUiSettings = MapUiSettings(),
-    override val showInfoWindow: Boolean = false
+    override val showInfoWindow: Boolean = false,
+    /** Camera zoom level of the map; null leaves the map's own default. */
+    val zoomLevel: Int? = null,
+    /** Whether the map is drawn as a static lite-mode image. */
+    val liteMode: Boolean = false
 ) : MapConfig {
     /**
      * Empty so extension functions can be declared on MapConfigImpl.Companion.

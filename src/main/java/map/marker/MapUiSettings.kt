@@ -14,5 +14,6 @@ data class MapUiSettings(
     val tiltGesturesEnabled: Boolean = false,
     val zoomGesturesEnabled: Boolean = true,
     val mapToolbarEnabled: Boolean = false,
-    val overlay: MarkerOverlay = MarkerOverlay.DEFAULT
+    val overlay: MarkerOverlay = MarkerOverlay.DEFAULT,
+    val scrollGesturesEnabledDuringRotateOrZoom: Boolean = false
 )

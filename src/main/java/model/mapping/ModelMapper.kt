@@ -9,11 +9,11 @@ import app.flightsearch.SearchCategory
  */
 fun FlightSearchRawAirport.toModel(currentSelectedIata: String?): FlightSearchUiModel {
     return FlightSearchUiModel(
-        iata = id,
+        id = id,
         isAvailable = available,
-        category = SearchCategory.Secondary,
-        airportName = name,
-        locationName = countryName,
-        currentSelectedIata = currentSelectedIata
+        type = SearchCategory.Secondary,
+        value = name,
+        subValue = countryName,
+        query = currentSelectedIata
     )
 }

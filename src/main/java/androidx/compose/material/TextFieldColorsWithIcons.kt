@@ -19,7 +19,7 @@ interface TextFieldColorsWithIcons : TextFieldColors {
      * @return [State] containing the leading icon color for the provided states
      */
     @Composable
-    fun leadingIconColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource):
+    override fun leadingIconColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource):
         State<Color> = leadingIconColor(enabled, isError)
 
     /**
@@ -31,6 +31,6 @@ interface TextFieldColorsWithIcons : TextFieldColors {
      * @return [State] containing the trailing icon color for the provided states
      */
     @Composable
-    fun trailingIconColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource):
+    override fun trailingIconColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource):
         State<Color> = trailingIconColor(enabled, isError)
 }

@@ -9,13 +9,11 @@ import app.di2.RepositoryModule
 import app.network.client2.ApiProvider
 import app.profile2.UserProfileRepository
 import appcontext.TimeProvider
-import bookingstore.BookingStoreModule
-import bookingsync.BookingSyncModule
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.account.mapper.BookingCentricMapper
 import com.valraren.tda.components.account.mapper.BookingMapper
 import com.valraren.tda.components.account.mapper.BookingSummaryMapper
-import com.valraren.tda.components.account.mapper.BookingSummaryMapper2
+import com.valraren.tda.components.account.mapper.BookingGroupMapper
 import com.valraren.tda.components.account.mapper.DestinationNameMapper
 import com.valraren.tda.components.account.repository.BookingRepository2
 import com.valraren.tda.components.account.repository.BookingSummaryRepository
@@ -27,7 +25,8 @@ import com.valraren.tda.data.utils.BookingInfoHelperFactory
 import com.valraren.utils.AccountType
 import com.valraren.utils.date.DateServiceLocator
 import factory2.ExcursionsRepositoryFactory
-import remote.AccountSummaryRemoteModule
+import app.providers.AppProviders
+import com.valraren.network.models.response.booking.summary.BookingSummariesResponse
 
 /**
  * Each call constructs a new repository, wired by hand from global providers.
@@ -44,7 +43,7 @@ object AccountModule {
         return BookingSummaryRepository(
             api,
             dao,
-            BookingSummaryMapper(),
+            BookingSummaryMapper(DateServiceLocator.getDateService()),
             TimeProvider(),
         )
     }
@@ -69,42 +68,44 @@ object AccountModule {
         return when (AuthManagerImpl.getAccountType()) {
 
             AccountType.GIGYA -> CustomerAccountBookingsSource(
-                accountSummaryRemote = AccountSummaryRemoteModule.provideAccountSummaryRemote(),
-                roomSource = TdaApplication.roomDatabase.customerAccountDao(),
-                cache = CacheProvider.createCache(),
-                bookingProvider = BookingProviderFactory.createBookingProvider(),
-                bookingMapper = BookingMapper(
+                customerAccountRepository = AppProviders.createAccountRepository(),
+                bookedExcursionsDao = TdaApplication.roomDatabase.bookedExcursionsDao(),
+                accommodationsRepository = CacheProvider.createCache(),
+                authSession = BookingProviderFactory.createBookingProvider(),
+                customerAccountMapper = BookingGroupMapper(
                     DateServiceLocator.getDateService(),
                     ResourceHolder.getStringProvider(),
                 ),
-                airportCoordinates = RepositoryModule.provideAccountService()
+                eligibilityRepository = RepositoryModule.provideAccountService()
             )
 
             // Reuses createAccountRepository, so this source shares that factory's API, DAO and
             // mapper setup.
-            AccountType.USER_CENTRIC ->
+            AccountType.USER_CENTRIC, AccountType.ACCOUNT_CENTRIC ->
                 BookingSummaryRepositoryImpl(
-                    tdaBookingsRepository = createAccountRepository(),
-                    excursionsRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
-                    cache = CacheProvider.createCache(),
-                    bookingProvider = BookingProviderFactory.createBookingProvider(),
-                    mapper = BookingSummaryMapper2(
-                        dateService = DateServiceLocator.getDateService(),
-                    ),
-                    airportCoordinates = RepositoryModule.provideAccountService()
+                    accountRepository = createAccountRepository(),
+                    excursionRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
+                    bookingStore = CacheProvider.createCache(),
+                    sessionManager = BookingProviderFactory.createBookingProvider(),
+                    // The mapper takes Any and casts it to BookingSummariesResponse itself, so this
+                    // unchecked cast is safe.
+                    summaryMapper = BookingSummaryMapper(
+                        dateHelper = DateServiceLocator.getDateService(),
+                    ) as BookingMapper<BookingSummariesResponse>,
+                    bookingRepository = RepositoryModule.provideAccountService()
                 )
 
             // bookingDao() supplies userProfileDao. BookingRepository2 takes its DAOs by position, so their order
             // must match its constructor. The cache manager comes from NetworkCacheProvider, as in
             // createAccountLocalSource.
-            AccountType.BOOKING_CENTRIC ->
+            AccountType.BOOKING_CENTRIC, AccountType.GUEST ->
                 BookingsRepositoryImpl(
-                    bookingProvider = BookingProviderFactory.createBookingProvider(),
-                    userProfileDao = TdaApplication.roomDatabase.bookingDao(),
-                    accountDao = RepositoryModule.provideAccountDao(),
-                    excursionRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
-                    cache = CacheProvider.createCache(),
-                    bookingRepository = BookingRepository2(
+                    authSession = BookingProviderFactory.createBookingProvider(),
+                    gardaDao = TdaApplication.roomDatabase.gardaDao(),
+                    accountRepository = RepositoryModule.provideAccountDao(),
+                    excursionsRepository = ExcursionsRepositoryFactory.provideExcursionsRepository(),
+                    accommodationRepository = CacheProvider.createCache(),
+                    bookingsRepository = BookingRepository2(
                         TdaApplication.roomDatabase.gardaDao(),
                         TdaApplication.roomDatabase.messageOnlineDao(),
                         TdaApplication.roomDatabase.homeCardDao(),
@@ -122,13 +123,13 @@ object AccountModule {
                         notifications.NotificationModule.timsNotificationHandler(),
                         NetworkCacheProvider.getInstance(TdaApplication.instance).cacheManager,
                     ),
-                    bookingCentricMapper = BookingCentricMapper(
-                        dateService = DateServiceLocator.getDateService(),
+                    bookingMapper = BookingCentricMapper(
+                        dateHelper = DateServiceLocator.getDateService(),
                         destinationNameMapper = DestinationNameMapper(
-                            appInfoHelper = BookingInfoHelperFactory.createHelper(),
+                            bookingUtils = BookingInfoHelperFactory.createHelper(),
                             stringProvider = ResourceHolder.getStringProvider(),
                         ),
-                        stringsProvider = ResourceHolder.getStringProvider(),
+                        stringProvider = ResourceHolder.getStringProvider(),
                     ),
                 )
         }

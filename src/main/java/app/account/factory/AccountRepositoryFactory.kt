@@ -7,6 +7,7 @@ import app.providers.AppProviders
 import app.providers.MapProviders
 import app.rx.RxManagedTransformer
 import app.updates.UpdateRelay
+import com.valraren.tda.data.models.response.booking.AddBookingResponseWrapper
 import appcontext.TimeProvider
 import booking.repository.AssociateBookingRepository
 import booking.repository.BookingRepository
@@ -40,7 +41,7 @@ object AccountRepositoryFactory {
 
             // These accounts read booking summaries and booked excursions from the Room database,
             // with country data from CountryModule.
-            AccountType.USER_CENTRIC -> {
+            AccountType.USER_CENTRIC, AccountType.ACCOUNT_CENTRIC -> {
                 val bookingApi = ApiProvider.getApi()
                 val appDataBase = TdaApplication.roomDatabase
                 val bookingSummaryDao = appDataBase.bookingSummaryDao()
@@ -61,12 +62,12 @@ object AccountRepositoryFactory {
 
             // These accounts combine the remote API, the account repository and DAO, and the
             // booked excursions table.
-            AccountType.BOOKING_CENTRIC -> {
+            AccountType.BOOKING_CENTRIC, AccountType.GUEST -> {
                 val bookingApi = ApiProvider.getApi()
                 val logoutReasonRelay: LogoutReasonRelay = LogoutReasonRelay
                 // The UpdateRelay is wrapped before it reaches the repository as its connectivity
                 // relay.
-                val connectivityRelay = RxManagedTransformer(UpdateRelay())
+                val connectivityRelay = RxManagedTransformer<AddBookingResponseWrapper>(UpdateRelay())
                 val accountRepository = RepositoryModule.provideAccountRepository()
                 val myBookings = AppProviders.createBookingDataSource()
                 val bookingChangeBus = BookingChangeBus

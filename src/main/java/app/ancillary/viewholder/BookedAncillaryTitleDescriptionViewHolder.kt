@@ -43,12 +43,12 @@ class BookedAncillaryTitleDescriptionViewHolder(view: View) :
         refreshPosition()
 
         binding.apply {
-            Sydalio.n(ancillaryTitle, model.title)
+            Sydalio.n(secondText, model.title)
             // A null description becomes an empty string. The view then gets empty text and
             // setErrorVisibility receives false.
             val description = model.description.orEmpty()
-            Sydalio.n(ancillaryDescription, description)
-            ancillaryDescription.setErrorVisibility(description.isNotEmpty())
+            Sydalio.n(firstText, description)
+            firstText.setErrorVisibility(description.isNotEmpty())
         }
     }
 
@@ -57,7 +57,7 @@ class BookedAncillaryTitleDescriptionViewHolder(view: View) :
      * so each row gets its own text.
      */
     override fun bindPosition(position: Int) {
-        binding.ancillaryDescription.contentDescription = getIndexedString(
+        binding.firstText.contentDescription = getIndexedString(
             resId = R.string.product_section_listing_description,
             index = position
         )

@@ -31,7 +31,7 @@ class GardaBookingRepository(
         // Each stage takes the previous one as its source, so the order of these three lines fixes
         // the order of processing.
         val firstStage = SingleMap(request, MultiFunctionCallback(this, reservationCode, 8))
-        val secondStage = SingleDoOnSuccess(firstStage, com.brightcove.player.offline.b_2(this, reservationCode, 17))
+        val secondStage = SingleDoOnSuccess(firstStage, app.dispatch6.ReservationDataConsumer(this, reservationCode, 17))
         // bookingRef reaches only this last stage.
         return SingleResumeNext(secondStage, CallbackDispatcher(this, bookingRef, reservationCode, 8))
     }

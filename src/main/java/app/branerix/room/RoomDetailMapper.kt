@@ -19,11 +19,11 @@ internal class RoomDetailMapper(
             it.packageId == selectedPackageId
         }
         return JalbeLiaRoomDetailUiModel(
-            image = dto.image,
+            imageUrl = dto.image,
             title = dto.title,
-            description = dto.description,
-            amenities = dto.features ?: listOf(),
-            additionalInformation = dto.summary
+            longDescription = dto.description,
+            features = dto.features ?: listOf(),
+            summary = dto.summary
         )
     }
 }

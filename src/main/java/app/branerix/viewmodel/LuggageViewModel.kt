@@ -42,7 +42,7 @@ class LuggageViewModel(
     private val luggageInteractor: BraneRixMapperSet,
     private val errorMapper: ErrorStateMapper,
     internal val screenTracker: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     internal val iabRoutes: IabBuilder,
     private val fontFormatter: HtmlTextFormatter,
     private val authSession: CrashReporter

@@ -84,18 +84,18 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
             )
                 ?: throw IllegalArgumentException("Saved state must not be null")
             val mapper = vm.editMapper
-            val phoneCode = mapper.profileMapper.toPhoneCodeSelection(extra.phoneCountryCode)
+            val phoneCode = mapper.profileMapper.findPhoneCountry(extra.phoneCountryCode)
             val disclaimer = mapper.buildDisclaimer()
             // Each field keeps its saved value paired with the error the account mapper computes
             // for it.
             val personalDetails = EmergencyContactPersonalDetails2(
                 firstName = ValidatedText(
                     text = details.name,
-                    validation = mapper.accountMapper.nameError(false, R.string.customer_account_emergency_edit_min)
+                    validation = mapper.accountMapper.createNameModel(false, R.string.customer_account_emergency_edit_min)
                 ),
                 lastName = ValidatedText(
                     text = details.surName,
-                    validation = mapper.accountMapper.surnameError(false, R.string.customer_account_emergency_edit_min)
+                    validation = mapper.accountMapper.createNameModel(false, R.string.customer_account_emergency_edit_min)
                 )
             )
             val extraInfo = EmergencyContactExtraInformation2(
@@ -103,11 +103,11 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
                 phoneCountryCodes = phoneCode.phoneCodes,
                 number = ValidatedText(
                     text = extra.phoneNumber,
-                    validation = mapper.accountMapper.phoneNumberError(R.string.customer_account_emergency_edit_number_min)
+                    validation = mapper.accountMapper.createPhoneNumberModel(R.string.customer_account_emergency_edit_number_min)
                 ),
                 relationship = ValidatedText(
                     text = extra.relationship,
-                    validation = mapper.accountMapper.relationshipError(
+                    validation = mapper.accountMapper.createTextModel(
                         R.string.customer_account_emergency_edit_min,
                         R.integer.emergency_contact_relationship_min_characters,
                         R.integer.emergency_contact_relationship_max_characters
@@ -128,7 +128,7 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
             // Reads the cached entry keyed by R.string.offline_help_login. If nothing is cached,
             // the !! throws NullPointerException.
             val repo = target as InterimRepository
-            repo.cacheStore.readJson(
+            repo.cacheStore.loadAs(
                 R.string.offline_help_login,
                 InterimScreenResponse::class.java
             )!!
@@ -143,13 +143,13 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
                 // The when is used as a value, so every market group must be listed. DE gets only
                 // the retrieve link. The other markets get the help link first, then the same
                 // retrieve link.
-                val fields = when (market.getMarketGroup()) {
+                val fields = when (market.marketGroup) {
                     MarketGroup.UK,
                     MarketGroup.BE,
                     MarketGroup.NL,
                     MarketGroup.NO -> {
-                        resources.retrieveBookingsFields(true).apply {
-                            add(FormFieldFactory.helpLinkField(resources))
+                        resources.retrieveBookingsFields(true).toMutableList().apply {
+                            add(resources.helpLinkField())
                             add(
                                 resources.linkField(
                                     R.string.retrieve_bookings_cta_retrieve,
@@ -160,7 +160,7 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
                     }
 
                     MarketGroup.DE ->
-                        resources.retrieveBookingsFields(true).apply {
+                        resources.retrieveBookingsFields(true).toMutableList().apply {
                             add(
                                 resources.linkField(
                                     R.string.retrieve_bookings_cta_retrieve,
@@ -175,7 +175,7 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
         15 -> {
             val provider = target as BookingProviderImpl
             // A non-empty current booking store is returned as is, and no DAO is queried.
-            val current = provider.currentBookingStore.getCurrentBookings()
+            val current = provider.currentBookingStore.getCurrentBooking()
             if (!current.isEmpty()) {
                 Single.just(current)
             } else {

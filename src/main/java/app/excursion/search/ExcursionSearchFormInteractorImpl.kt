@@ -161,6 +161,9 @@ class ExcursionSearchFormInteractorImpl(
         )
     }
 
+    override fun getLocation(isEnabled: Boolean): Single<Coordinates> =
+        locationRepository.getLocation(isEnabled).map { Coordinates(it.latitude, it.longitude) }
+
     override fun saveDates(fromDate: Date?, toDate: Date?): Completable {
         return Completable.fromAction {
             searchFormDao.upsertDates(

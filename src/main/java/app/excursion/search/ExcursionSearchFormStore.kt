@@ -5,6 +5,7 @@ import com.valraren.tda.components.search.excursion.models.ExcursionSearchFormSh
 import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.valraren.tda.landetec.location.Coordinates
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
@@ -32,4 +33,9 @@ interface ExcursionSearchFormStore {
     fun getSearchRequest(): Single<SearchRequestData>
 
     fun getShortlist(): Flow<ExcursionSearchFormShortlistUiModel?>
+
+    /**
+     * The coordinates to search around. [isEnabled] false means location use is off for this search.
+     */
+    fun getLocation(isEnabled: Boolean): Single<Coordinates>
 }

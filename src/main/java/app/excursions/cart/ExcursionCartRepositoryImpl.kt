@@ -25,7 +25,7 @@ import io.reactivex.Single
 class ExcursionCartRepositoryImpl(
     private val cartApi: ExcursionCartService,
     private val meltemexRepository: MeltemexRepository,
-    private val fieldsMapper: MeltemexSummaryMapper,
+    internal val fieldsMapper: MeltemexSummaryMapper,
     internal val cartMapper: CartMappers
 ) : ExcursionCartRepository {
 
@@ -39,7 +39,7 @@ class ExcursionCartRepositoryImpl(
             cartApi.patchCart(cartId, ExcursionCartPatchRequest(discountCode)),
             meltemexRepository.getInterfaceElement(MeltemexScreenUiElementKeys.SUMMARY)
         ) { apiResponse, interfaceElementResponse ->
-            fieldsMapper.mapMeltemexSummary(interfaceElementResponse.data, apiResponse)
+            fieldsMapper.toSummaryModel(apiResponse, interfaceElementResponse, null)
         }
     }
 

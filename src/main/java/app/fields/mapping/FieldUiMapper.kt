@@ -217,7 +217,7 @@ class FieldUiMapper(
                     section = section,
                     validationModel = validation,
                     linkTitle = field.linkTitle,
-                    placeholder = field.placeHolder,
+                    hyperLink = field.placeHolder,
                     isChecked = field.value.toBoolean()
                 )
             }

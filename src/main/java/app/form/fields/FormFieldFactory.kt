@@ -318,7 +318,7 @@ class FormFieldFactory(
         .visible(true)
         .build()
 
-    private fun arrowLinkField(
+    fun arrowLinkField(
         @StringRes labelResId: Int,
         @StringRes linkStringRes: Int
     ): DrawableFormField = DrawableFormField.Builder()

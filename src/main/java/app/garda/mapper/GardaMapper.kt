@@ -5,7 +5,7 @@ import com.valraren.network.models.response.booking.garda.Garda
 import com.valraren.tda.data.storage.provider.tables.garda.GardaData
 
 class GardaMapper(
-    private val priceMapper: BookingMapper
+    val priceMapper: BookingMapper
 ) {
     /**
      * Reference and status come from the stored garda; bookings come from gardaData's own list.
@@ -15,9 +15,9 @@ class GardaMapper(
 
         // Bookings are converted through the injected BookingMapper.
         return com.valraren.network.models.response.booking.garda.Garda(
-            bookingReference = garda.bookingReference,
+            bookingRef = garda.bookingReference,
             status = garda.status,
-            bookingList = priceMapper.toBookings(gardaData.bookingList)
+            bookings = priceMapper.toBookings(gardaData.bookingList)
         )
     }
 }

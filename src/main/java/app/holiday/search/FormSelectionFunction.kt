@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  */
 class FormSelectionFunction(
     private val index: Int,
-    private val owner: DestinationSectionsMapper,
+    private val owner: ZendeRaFormInteractor,
     private val kind: Int,
 ) : Function<ZendeRaFormEntity, List<Any>> {
 
@@ -31,7 +31,7 @@ class FormSelectionFunction(
                     if (index == this) {
                         emptyList()
                     } else {
-                        owner.sectionsMapper.selectFlexibility(index, zendeRaFormEntity)
+                        owner.formTypeProvider.selectFlexibility(index, zendeRaFormEntity)
                     }
                 }
             }
@@ -47,7 +47,7 @@ class FormSelectionFunction(
                     if (index == this) {
                         emptyList()
                     } else {
-                        owner.sectionsMapper.selectDuration(index, zendeRaFormEntity)
+                        owner.formTypeProvider.selectDuration(index, zendeRaFormEntity)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class SelectedOptionFilter(
                     optionIndex == options.indexOfFirst { option -> option.isSelected }.coerceAtLeast(0)
                 } ?: false
                 if (!isAlreadySelected) {
-                    owner.formTypeProvider.buildDurationFields(optionIndex, searchEntity)
+                    owner.formTypeProvider.selectDuration(optionIndex, searchEntity)
                 } else {
                     emptyList<ZendeRaFormFieldModel>()
                 }
@@ -37,7 +37,7 @@ class SelectedOptionFilter(
                     optionIndex == options.indexOfFirst { option -> option.isSelected }.coerceAtLeast(0)
                 } ?: false
                 if (!isAlreadySelected) {
-                    owner.formTypeProvider.buildFlexibilityFields(optionIndex, searchEntity)
+                    owner.formTypeProvider.selectFlexibility(optionIndex, searchEntity)
                 } else {
                     emptyList<ZendeRaFormFieldModel>()
                 }

@@ -13,8 +13,11 @@ import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository
 import velrovex.VelroVexMapper
-import holidaysearchtrips.ZendeRaTripsRepository
+import app.telnenia.ZendeRaFormRepository as ZendeRaTripsRepository
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableEmpty
@@ -47,7 +50,7 @@ class ZendeRaFormManager(
             .fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper)
         val searchConfig = SingleFlatMap(
             configDataSource.fetchSearchConfig(),
-            ZendeRaStep(this, 9)
+            ZendeRaStep(this, 9) as io.reactivex.functions.Function<ZendeRaConfigEntity, SingleSource<Any>>
         )
         val formResponse = Single.zip(
             interstitialForm,
@@ -58,15 +61,15 @@ class ZendeRaFormManager(
         // fetchInterstitialForm is requested once more here, separately from the call above, for
         // the step 2 field build.
         val fields = trips
-            .andThen(SingleFlatMapCompletable(defaultForm, ZendeRaStep(this, 8)))
+            .andThen(SingleFlatMapCompletable(defaultForm, ZendeRaStep(this, 8) as io.reactivex.functions.Function<Any, CompletableSource>))
             .andThen(
                 Flowable.combineLatest(
-                    searchDataSource.fetchEosFormFields(),
+                    searchDataSource.observeFormData(),
                     configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper).toFlowable(),
                     ZendeRaStep(this, 2)
                 )
             )
-        return fields.distinctUntilChanged()
+        return fields.distinctUntilChanged() as Flowable<List<ZendeRaFormFieldModel>>
     }
 
     override fun getTitle(): Single<String> {
@@ -80,9 +83,9 @@ class ZendeRaFormManager(
                 ),
                 configDataSource.fetchInterstitialForm(interstitialFormWrapper = interstitialFormWrapper),
                 ZendeRaStep(this, 4)
-            ).flatMap(ZendeRaStep(this, 5))
-                .flatMap(ZendeRaStep(this, 6))
-                .map(ZendeRaCombiner.responseLink)
+            ).flatMap(ZendeRaStep(this, 5) as io.reactivex.functions.Function<Any, SingleSource<Any>>)
+                .flatMap(ZendeRaStep(this, 6) as io.reactivex.functions.Function<Any, SingleSource<Any>>)
+                .map(ZendeRaCombiner.responseLink) as Single<String>
         )
     }
 
@@ -92,15 +95,15 @@ class ZendeRaFormManager(
      */
     override fun updateAdults(value: Int): Completable = searchDataSource.fetchFormData()
         .map(InterstitialOptionFilter(value, this, 0))
-        .flatMapCompletable(ZendeRaStep(this, 0))
+        .flatMapCompletable(ZendeRaStep(this, 0) as io.reactivex.functions.Function<List<Any>, CompletableSource>)
 
     override fun updateChildren(value: Int): Completable = searchDataSource.fetchFormData()
         .map(InterstitialOptionFilter(value, this, 1))
-        .flatMapCompletable(ZendeRaStep(this, 1))
+        .flatMapCompletable(ZendeRaStep(this, 1) as io.reactivex.functions.Function<List<Any>, CompletableSource>)
 
     override fun reset(): Completable = CompletableEmpty.INSTANCE
 
     override fun setFlexibleDates(flexibleDates: Boolean): Completable {
-        return tripsRepository.updateFlexibleDates(flexibleDates)
+        return tripsRepository.loadZendeRaFormConfig(flexibleDates)
     }
 }

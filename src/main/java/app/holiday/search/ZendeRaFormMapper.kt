@@ -24,13 +24,13 @@ class ZendeRaFormMapper(
         langList: List<String>?,
         userId: String?,
     ): ZendeRaResultsRequest {
-        // A null language list is passed on as an empty list.
+        // The list holds filter ids, which go into the request data as they are; a null list is
+        // passed on as an empty list.
         return filterUtils.createSearchResultsRequest(
             latestFormData,
             zendeRaFormConfigEntity,
-            langList.orEmpty(),
-            userId,
-        )
+            sortingOption = userId,
+        ).also { it.zendeRaResultsRequestData?.filters = langList.orEmpty() }
     }
 
     fun selectDuration(

@@ -1,5 +1,7 @@
 package app.holiday.search
 
+import com.valraren.tda.data.models.search.holiday.DurationOption
+import com.valraren.tda.data.models.search.holiday.config.FlexibleOption
 import app.search.holiday.SeasonSelectorWrapper
 import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequest
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
@@ -36,10 +38,10 @@ class ZendeRaResultsStep(
                 val seasonSelectorWrapper = input3 as SeasonSelectorWrapper
                 // The recent search is stored before the request is built. A null season selector
                 // passes a null selection to toRecentSearch.
-                val recent = owner.recentSearchMapper
+                val recent = owner.travellerRepository.holidayMapper
                     .toRecentSearch(searchEntity, seasonSelectorWrapper.seasonSelectorEntity?.selected)
-                owner.travellerRepository.recentSearches
-                    .insertRecentSearch(recent)
+                owner.travellerRepository.recentSearchesDao
+                    .insert(recent)
                 // Filters and sort id are passed as null here, whereas the interstitial path takes
                 // both from its wrapper.
                 owner.formTypeProvider
@@ -54,11 +56,11 @@ class ZendeRaResultsStep(
         // list skips the update.
         return when (index) {
             0 -> {
-                val item = input as List<Any>
+                val item = input as List<DurationOption>
                 if (item.isNotEmpty()) owner.searchRepository.updateDuration(item) else CompletableEmpty.INSTANCE
             }
             1 -> {
-                val item = input as List<Any>
+                val item = input as List<FlexibleOption>
                 if (item.isNotEmpty()) owner.searchRepository.updateFlexibleOptions(item) else CompletableEmpty.INSTANCE
             }
             else -> {
@@ -78,10 +80,8 @@ class ZendeRaResultsStep(
         val zendeRaForm = t1 as ZendeRaFormEntity
         owner.analytics.trackEventWithProperties(
             AnalyticsEvents.submitZendeRa,
-            mapOf(
-                "holidayDestination" to getSearchedDestination(
-                    responseEntity = zendeRaForm
-                ),
+            hashMapOf<String, Any>(
+                "holidayDestination" to zendeRaForm.getSearchedDestination(),
                 "searchPanelSubmission" to "holiday_results_panel"
             )
         )

@@ -1,10 +1,13 @@
 package app.holiday.search
 
+import com.valraren.tda.data.models.search.holiday.config.FlexibleOption
+import com.valraren.tda.data.models.search.holiday.DurationOption
 import app.functions.ZendeRaCallback
 import search.holiday.form.DeferredAction
 import app.search.pax.addAdult
 import app.search.pax.addPassengerByAge
 import app.search.pax.createDefaultPassengers
+import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.database.models.search.filters.FiltersDb
 import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequest
 import com.valraren.network.models.response.search.holiday.ZendeRaResponse
@@ -40,14 +43,14 @@ class ZendeRaStep(
     override fun apply(input: Any): Any {
         return when (index) {
             0 -> {
-                val item = input as List<Any>
+                val item = input as List<FlexibleOption>
                 // An empty list skips the repository call, so an empty selection is never written
                 // over the stored options.
                 if (item.isNotEmpty()) owner.searchDataSource.updateFlexibleOptions(item) else CompletableEmpty.INSTANCE
             }
 
             1 -> {
-                val item = input as List<Any>
+                val item = input as List<DurationOption>
                 if (item.isNotEmpty()) owner.searchDataSource.updateDuration(item) else CompletableEmpty.INSTANCE
             }
 
@@ -103,9 +106,9 @@ class ZendeRaStep(
                 // populateAirportSelections adds to them reaches the form.
                 mapper.populateAirportSelections(
                     response = defaultSearchResponse,
-                    airportsCodes = departureAirportCodes.orEmpty(),
-                    airportsCallback = departureAirports,
-                    destinationCallback = destinations
+                    origins = departureAirportCodes.orEmpty(),
+                    selectableAirports = departureAirports,
+                    selectedAirports = destinations
                 )
                 val destinationHolidays = ArrayList<SelectionItem>()
                 // With no destinations list or no groups, destinationHolidays stays empty. Every
@@ -113,9 +116,9 @@ class ZendeRaStep(
                 defaultSearchResponse.destinationsList?.destinationsGroup
                     ?.forEach { group ->
                         mapper.addDestinationSelection(
-                            destinationHolidays = destinationHolidays,
-                            destinationsGroups = group,
-                            destinationsCodes = destinationCodes.orEmpty()
+                            selectionItems = destinationHolidays,
+                            destinationsGroup = group,
+                            selectedTypeIds = destinationCodes.orEmpty()
                         )
                     }
                 val departureDateEntity =
@@ -128,21 +131,20 @@ class ZendeRaStep(
                     if (requiredFields?.contains(ZendeRaInterstitialFormFields.PAX.value) == true) {
                         // When PAX is required, the wrapper counts are ignored and the
                         // configuration's default passengers are used.
-                        createDefaultPassengers(interstitialFormConfiguration)
+                        interstitialFormConfiguration.createDefaultPassengers()
                     } else {
-                        val paxConfig = holidayToConfiguration(interstitialFormConfiguration)
-                        var passengers = emptyList<Any>()
+                        val paxConfig = interstitialFormConfiguration.holidayToConfiguration()
+                        var passengers = emptyList<PaxPassengerModel>()
                         // Adults are added first, one addAdult call each, then one
                         // addPassengerByAge call per child age in list order. For 2 adults and
                         // ages [4, 9] that is four calls, and each result replaces the list.
                         repeat(numberOfAdults.orZero()) {
-                            passengers = addAdult(passengers, paxConfig, null)
+                            passengers = passengers.addAdult(paxConfig, null)
                         }
                         childrenAges.forEach { age ->
-                            passengers = addPassengerByAge(
-                                paxes = passengers,
+                            passengers = passengers.addPassengerByAge(
                                 age = age.toInt(),
-                                paxConfig = paxConfig
+                                model = paxConfig
                             )
                         }
                         passengers
@@ -155,8 +157,8 @@ class ZendeRaStep(
                 // and a null option list stays null.
                 ZendeRaFormEntity(
                     departureAirports = departureAirports,
-                    destinations = destinations,
-                    destinationHolidays = destinationHolidays,
+                    departureAirportsLeafs = destinations,
+                    whereTo = destinationHolidays,
                     departureDate = departureDateEntity,
                     duration = interstitialFormConfiguration.defaultDurationOptions?.map { option ->
                         if (option.default) {
@@ -172,7 +174,7 @@ class ZendeRaStep(
                             option
                         }
                     },
-                    formOccupancy = paxes,
+                    passengers = paxes,
                     formType = HolidayFormType.INTERSTITIAL
                 )
             }
@@ -232,10 +234,8 @@ class ZendeRaStep(
         val zendeRaForm = t1 as ZendeRaFormEntity
         owner.analytics.trackEventWithProperties(
             AnalyticsEvents.submitZendeRa,
-            mapOf(
-                "holidayDestination" to getSearchedDestination(
-                    responseEntity = zendeRaForm
-                ),
+            hashMapOf<String, Any>(
+                "holidayDestination" to zendeRaForm.getSearchedDestination(),
                 "searchPanelSubmission" to "deals_panel"
             )
         )

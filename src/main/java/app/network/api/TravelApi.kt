@@ -43,6 +43,7 @@ import com.valraren.network.models.response.excursions.cart.ExcursionsCartPaymen
 import com.valraren.network.models.response.excursions.cart.ExcursionsCartResponse
 import com.valraren.network.models.response.excursions.details.ExcursionDetailsResponse
 import com.valraren.network.models.response.excursions.list.ExcursionResultsResponse
+import com.valraren.network.models.response.excursions.list.ExcursionsFiltersResponse
 import com.valraren.network.models.response.excursions.meltemex.checkout.MeltemexCheckoutResponse
 import com.valraren.network.models.response.excursions.meltemex.configuration.MeltemexConfigurationResponse
 import com.valraren.network.models.response.excursions.order.ExcursionOrderResponse
@@ -1159,6 +1160,17 @@ interface TravelApi {
     suspend fun getExcursionSortOptions(
         @Query("bookingId") reservationCode: String?
     ): List<SortOption>
+
+    /**
+     * The filters offered for the excursions of a hotel between two dates. A null value omits its
+     * query parameter.
+     */
+    @GET("/v3/excursions/search/filters")
+    suspend fun getExcursionSearchFilters(
+        @Query("hotelId") hotelId: String?,
+        @Query("fromDate") fromDate: String?,
+        @Query("toDate") toDate: String?
+    ): ExcursionsFiltersResponse
 
     /**
      * pageNumber and numberOfResultsPerPage are always sent, and the three filters are omitted

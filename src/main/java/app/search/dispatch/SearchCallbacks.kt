@@ -2,7 +2,8 @@ package app.search.dispatch
 
 import android.os.Bundle
 
-import androidx.constraintlayout.core.state.a_2
+import com.valraren.network.models.response.booking.BookingResponse
+import com.valraren.tda.data.auth.BookingIdentifier
 
 import com.valraren.network.models.request.search.flight.FlightSearchRequestData
 import com.valraren.network.models.request.search.flight.FlightSearchResultsRequestData
@@ -21,7 +22,6 @@ import com.valraren.tda.components.account.repository.DeferredAction
 import com.valraren.tda.components.highlights.interactors.HighlightsFilterFunction
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
-import app.dispatch6.SwitchingCallback
 import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDorveVanType
 import com.valraren.tda.components.search.flight.common.models.AirportViewModel
 import com.valraren.tda.components.search.holiday.departurepicker.interactors.DefaultMeldeTixSource
@@ -74,6 +74,7 @@ import com.valraren.utils.date.TuiDateFormat
 
 import app.functions.QuintFunction
 
+import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
@@ -87,24 +88,28 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 
 import java.util.Date
 
-import kotlin.text.u_2
-
-import callbacks.RepositoryCallback
+import search.holiday.form.DeferredAction as RepositoryCallback
 import dashboard.TripDashboardInteractor
+import com.valraren.tda.core.routes.factory.DeepLinkHelper
 import holiday.velrinia.DestinationSearchFunction
+import holiday.velrinia.SelectedDestinationsCombiner
 import holiday.velrinia.HolidayDestinationRepository
 import flightsearch.repository.FlightSearchRepository
 import flightsearch.repository.SaveConfigurationConsumer
-import zendera.ZendeRaFormRepository
+import flightsearch.repository.SaveSearchResponseConsumer
+import com.valraren.network.models.response.search.flight.FlightSearchResponse
 import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository
 import ixritor.SearchOptionMapper
 import lambdas.SearchLambdas
-import paxlist.PaxListBuilder
-import recentsearch.RecentHolidaySearchRepository
-import recentsearch.RecentSearchRepository
-import seasonselection.SeasonFormFunction
-import seasonselection.SeasonSelectorInteractor
+import com.valraren.database.tables.contentcard.ContentCardEntity
+import app.search.pax.addAdult
+import app.search.pax.addPassengerByAge
+import com.valraren.tda.components.search.holiday.utils.PassengerSummaryFormatter
+import telnenia.ZendeRaResultsFetcher as RecentHolidaySearchRepository
+import bradeno.RecentSearchRepo as RecentSearchRepository
+import app.telnenia.ZendeRaFormFunction as SeasonFormFunction
+import app.telnenia.ZendeRaFormRepository as SeasonSelectorInteractor
 import app.search.holiday.SeasonSelectorWrapper
 
 // One shared callback class; `kind` selects which captured body runs.
@@ -154,8 +159,8 @@ class SearchCallbacks(
             // A day count is shown only for a departure that is not in the past and is more than 0
             // days away. A missing date, a past date or a count of 0 or below gives null, so the
             // header gets no count text. Example: a departure 3 days ahead gives "3".
-            val daysToGo = if (departureDateTime != null && !mapper.dateUtils.isPast(departureDateTime)) {
-                mapper.dateUtils.daysBetween(mapper.dateUtils.getCurrentDate(), departureDateTime).takeIf { it > 0 }
+            val daysToGo: Int? = if (departureDateTime != null && !mapper.dateService.isPast(departureDateTime)) {
+                mapper.dateService.daysBetween(mapper.dateService.getCurrentDate(), departureDateTime).takeIf { it > 0 }
             } else {
                 null
             }
@@ -203,10 +208,10 @@ class SearchCallbacks(
                     }
                     val tileName = mapper.stringProvider.getString(tile.name)
                     // Marks tiles that open the in-app messages module.
-                    val isMessagesTarget = tile.target == mapper.deepLinkBuilder.build(
+                    val isMessagesTarget = tile.target == DeepLinkHelper.buildUriBuilder(
                         mapper.stringProvider.getString(R.string.app_config_scheme),
                         mapper.stringProvider.getString(R.string.module_config_name_messages),
-                    ).toString()
+                    ).build().toString()
                     sectionItems.add(
                         CydaTiaTileUiModel(icon, section.sectionId, tileName, false, tile.target, isMessagesTarget),
                     )
@@ -217,7 +222,7 @@ class SearchCallbacks(
         }
         // The notification opt-in is applied to the complete list. Only a non-cancelled booking
         // carries a header image.
-        return CydaTiaModelsWrapper(mapper.withNotificationOptIn(items, showNotificationOptIn), booking, headerImage)
+        return CydaTiaModelsWrapper(mapper.addOptInCard(items, showNotificationOptIn), booking, headerImage)
     }
 
     /**
@@ -235,7 +240,7 @@ class SearchCallbacks(
                 if (pickerType == FlightSearchDorveVanType.DEPARTURE_AIRPORT)
                     row.copy(flightFrom = item)
                 else
-                    row.copy(flightDestination = item)
+                    row.copy(flightTo = item)
             }
             1 -> {
                 val repository = owner as FlightSearchRepository
@@ -246,8 +251,8 @@ class SearchCallbacks(
                 // backendSystem. With a selector present, the non-NODE endpoint is always used,
                 // even when the backend is NODE. A null trips flag is treated as false on both
                 // paths.
-                seasonSelectorWrapper.seasonSelector?.let {
-                    repository.api.getFlightSearchResults(it.trips ?: false, requestData)
+                seasonSelectorWrapper.seasonSelectorEntity?.let {
+                    repository.api.getFlightSearchResults(it.selected ?: false, requestData)
                 } ?: when (searchConfiguration.backendSystem) {
                     BackendSystem.NODE -> repository.api.getFlightSearchResultsPage(requestData)
                     else -> repository.api.getFlightSearchResults(searchConfiguration.trips ?: false, requestData)
@@ -260,20 +265,32 @@ class SearchCallbacks(
                 // The country code is read when this function is applied, before the configuration
                 // Single is subscribed.
                 SingleFlatMap(
-                    repository.configurationRepository.getConfiguration(),
-                    SwitchingCallback(repository, requestData, countryCode, 2),
+                    repository.configRepository.loadFlightSearchConfig(),
+                    Function<Pair<SearchConfigurationResponse, SeasonSelectorWrapper>, Single<FlightSearchResponse>> {
+                        (searchConfiguration, seasonSelectorWrapper) ->
+                        // As for the results and the configuration, a stored season selector takes
+                        // precedence over the configuration's backendSystem.
+                        val single = seasonSelectorWrapper.seasonSelectorEntity?.let {
+                            repository.api.searchFlightsByFilter(it.selected ?: false, requestData)
+                        } ?: when (searchConfiguration.backendSystem) {
+                            BackendSystem.NODE -> repository.api.searchFlights(requestData)
+                            else -> repository.api.searchFlightsByFilter(searchConfiguration.trips ?: false, requestData)
+                        }
+                        // The remote response is cached under the request's hash for later lookups.
+                        SingleDoOnSuccess(single, SaveSearchResponseConsumer(repository, requestData, countryCode, 0))
+                    },
                 )
             }
             3 -> {
                 val repository = owner as FlightSearchRepository
-                val configKey = captured as String?
+                val configKey = captured as String
                 val (searchConfiguration, seasonSelectorWrapper) =
                     t as Pair<SearchConfigurationResponse, SeasonSelectorWrapper>
-                val seasonSelector = seasonSelectorWrapper.seasonSelector
+                val seasonSelector = seasonSelectorWrapper.seasonSelectorEntity
                 // The save consumer gets 0 on the season-selector path and 1 on the configuration
                 // path. Keep each number paired with its path.
                 if (seasonSelector != null) {
-                    val single = repository.api.getFlightSearchConfigurationFor(seasonSelector.trips ?: false)
+                    val single = repository.api.getFlightSearchConfigurationFor(seasonSelector.selected ?: false)
                     SingleDoOnSuccess(single, SaveConfigurationConsumer(repository, configKey, 0))
                 } else {
                     val single = when (searchConfiguration.backendSystem) {
@@ -291,34 +308,45 @@ class SearchCallbacks(
                 // geolocation flag is true. The permission check is evaluated first, so it runs
                 // even when the flag is false. Otherwise the API is called with null coordinates.
                 val single = if (
-                    source.permissionChecker.hasPermission(
+                    source.permissionChecker.hasCoarseLocationPermission(
                         source.contextProvider.getContext(),
                         "android.permission.ACCESS_COARSE_LOCATION",
                     ) && hasGeolocationActive
                 ) {
                     SingleFlatMap(
-                        source.locationProvider.getLocation(),
-                        ResponseWithGeolocationFunction(apiCall, hasGeolocationActive, 0),
+                        source.locationProvider.singleLocation(),
+                        GeolocationTimeoutFallbackFunction(apiCall as (Coordinates) -> Single<ZendeRaResponse>, hasGeolocationActive, 0) as Function<Coordinates, Single<Any>>,
                     )
                 } else {
                     SingleMap(
                         apiCall(Coordinates(null, null)),
-                        GeolocationTimeoutFallbackFunction(hasGeolocationActive, 0),
+                        ResponseWithGeolocationFunction(hasGeolocationActive, 0),
                     )
                 }
                 // The resume wraps both paths, so a failure in the location lookup or in either
                 // API call is handed to the mode-1 function.
-                SingleResumeNext(single, ResponseWithGeolocationFunction(apiCall, hasGeolocationActive, 1))
+                SingleResumeNext(single, GeolocationTimeoutFallbackFunction(apiCall as (Coordinates) -> Single<ZendeRaResponse>, hasGeolocationActive, 1) as Function<Throwable, Single<Any>>)
             }
             5 -> {
                 val repository = owner as HolidayDestinationRepository
                 val selected = captured as Set<*>
                 val (formEntity, formConfigEntity) =
                     t as Pair<ZendeRaFormEntity, ZendeRaFormConfigEntity>
-                val single = repository.zendeRaRepository.searchHoliday(
-                    repository.formMapper.map("", formEntity, formConfigEntity),
+                val single = repository.searchDataSource.fetchSearchResponse(
+                    formRequest = repository.requestMapper.toRequest(
+                        searchInput = "",
+                        formEntity = formEntity,
+                        configEntity = formConfigEntity,
+                    ),
                 )
-                SingleMap(single, SwitchingCallback(selected, formEntity, repository, 4))
+                SingleMap(
+                    single,
+                    DestinationSearchFunction(
+                        selected as Set<ZendeRaDestinationSelectedDestinationModel>,
+                        "",
+                        repository,
+                    ),
+                )
             }
             6 -> {
                 val viewModel = owner as ZendeRaVelriNiaViewModel
@@ -357,7 +385,7 @@ class SearchCallbacks(
                 } else {
                     // Single-selection mode saves just this node as a LIST selection, replacing
                     // the set with one entry. It then emits an empty output model.
-                    viewModel.destinationRepository.saveSelectedDestinations(
+                    viewModel.interactor.searchDestinations(
                         setOf(
                             ZendeRaDestinationSelectedDestinationModel(
                                 model.treeNodeId,
@@ -382,7 +410,7 @@ class SearchCallbacks(
                 } else {
                     // Single-selection mode saves just this result as a SEARCH_QUERY selection. It
                     // then emits an empty output model.
-                    viewModel.destinationRepository.saveSelectedDestinations(
+                    viewModel.interactor.searchDestinations(
                         setOf(
                             ZendeRaDestinationSelectedDestinationModel(
                                 model.itemId,
@@ -401,29 +429,28 @@ class SearchCallbacks(
                 // are. Example: with minChar 3, "pa" returns the tree and "par" searches. Length
                 // counts UTF-16 chars.
                 if (query.length >= configModel.minChar) {
-                    val repository = viewModel.destinationRepository
+                    val repository = viewModel.interactor
                     // The selection is taken as a snapshot when apply runs, not when the search
                     // Single is subscribed.
                     val selected = viewModel.selectedDestinations.value ?: emptySet()
                     // zip waits for both sources and fails if either source fails.
                     val zipped = Single.zip(
-                        repository.destinationConfigSource.load(),
-                        repository.destinationListSource.load(),
-                        SearchLambdas.combineDestinationSources,
+                        repository.formMapper.fetchFormData() as Single<Any>,
+                        repository.remoteSource.fetchFormConfig() as Single<Any>,
+                        SelectedDestinationsCombiner(selected),
                     )
-                    SingleFlatMap(zipped, DestinationSearchFunction(repository, query, selected))
+                    SingleFlatMap(zipped, DestinationSearchFunction(repository, query, selected) as Function<Any, Single<Any>>)
                 } else {
-                    Single.just(viewModel.treeNodes.value ?: emptyList())
+                    Single.just<List<ZendeRaDestinationTreeNodeItemModel>>(viewModel.treeNodes.value ?: emptyList())
                 }
             }
             9 -> {
-                val repository = owner as ZendeRaFormRepository
+                val repository = owner as ZendeRaRepository
                 val formWrapper = captured as ZendeRaInterstitialFormWrapper
                 val (configEntity, resultsConfigEntity, zendeRaResponse) =
                     t as Triple<ZendeRaConfigEntity, ZendeRaResultsConfigEntity, ZendeRaResponse>
-                val mapper = repository.configMapper
                 val zendeRaConfiguration = configEntity.zendeRaConfiguration
-                val resultsConfiguration = resultsConfigEntity.configuration
+                val resultsConfiguration = resultsConfigEntity.zendeRaResultsConfiguration
                 // A null requiredFields gives an empty list. Unknown interstitial values are
                 // dropped, and the order of the remaining fields is kept.
                 val interstitialFields = formWrapper.requiredFields?.let { fields ->
@@ -450,13 +477,13 @@ class SearchCallbacks(
                         }
                     }
                 } ?: emptyList()
-                val countryCode = mapper.countryProvider.getCountryCode()
+                val countryCode = repository.countryProvider.getCountryCode()
                 val currentTimeMillis = System.currentTimeMillis()
                 // The nested required-field lists are flattened into one list, and a null list
                 // gives an empty one.
                 val configRequiredFields = zendeRaConfiguration.requiredFields?.flatten() ?: emptyList()
-                val configOptions = SearchOptionMapper.mapConfigurationOptions(zendeRaConfiguration)
-                val responseOptions = SearchOptionMapper.mapResponseOptions(zendeRaResponse)
+                val configOptions = SearchOptionMapper.mapFlexibleOptions(zendeRaConfiguration).filterNotNull()
+                val responseOptions = SearchOptionMapper.mapDurations(zendeRaResponse)
                 val party = zendeRaConfiguration.party
                 val defaults = zendeRaConfiguration.defaults
                 // The first option flagged default wins. When no option is flagged, the value is
@@ -494,8 +521,23 @@ class SearchCallbacks(
                 // configuration Single is subscribed.
                 val countryCode = repository.countryProvider.getCountryCode()
                 SingleFlatMap(
-                    repository.configurationRepository.getFormConfiguration(),
-                    SwitchingCallback(repository, formRequest, countryCode, 7),
+                    repository.configMapper.loadZendeRaConfig(),
+                    Function<Pair<SearchConfigurationResponse, SeasonSelectorWrapper>, Single<ZendeRaResponse>> {
+                        (searchConfiguration, seasonSelectorWrapper) ->
+                        // A stored season selector takes precedence over the configuration's
+                        // backendSystem, as for the flight search.
+                        val single = seasonSelectorWrapper.seasonSelectorEntity?.let {
+                            repository.api.searchHolidayPackages(it.selected ?: false, formRequest)
+                        } ?: when (searchConfiguration.backendSystem) {
+                            BackendSystem.NODE -> repository.api.searchHolidayForm(formRequest)
+                            else -> repository.api.searchHolidayPackages(searchConfiguration.trips ?: false, formRequest)
+                        }
+                        // The response is cached under the request's hash, the key
+                        // ZendeRaResponseRepository.fetchSearchResponse looks up.
+                        single.doOnSuccess { response ->
+                            repository.configRemoteSource.cacheSearchResponse(response, formRequest.hashCode(), countryCode)
+                        }
+                    },
                 )
             }
             12 -> {
@@ -503,37 +545,37 @@ class SearchCallbacks(
                 val paxConfigurationModel = captured as PaxConfigurationModel
                 val entities = t as List<FlightRecentSearchEntity>
                 entities.map { recentSearch ->
-                    val uiMapper = repository.uiMapper
+                    val uiMapper = repository.zendeRaMapper
                     var passengers: List<PaxPassengerModel> = emptyList()
                     // Adults are added before children, and the passenger list starts empty for
                     // each entry. An adultCount of 0 adds no adults.
-                    repeat(recentSearch.adultCount) {
-                        passengers = PaxListBuilder.addAdult(passengers, paxConfigurationModel, null)
+                    repeat(recentSearch.numberOfAdults) {
+                        passengers = passengers.addAdult(paxConfigurationModel, null)
                     }
-                    recentSearch.childAges?.forEach { age ->
-                        passengers = PaxListBuilder.addChild(passengers, age.toInt(), paxConfigurationModel)
+                    recentSearch.childrenAges?.forEach { age ->
+                        passengers = passengers.addPassengerByAge(age.toInt(), paxConfigurationModel)
                     }
-                    val fromTitle = uiMapper.context.getString(R.string.search_panel_my_recent_searches_from_title) +
-                        " " + recentSearch.departureName
-                    val passengersText = uiMapper.paxTextFormatter.format(passengers) ?: ""
+                    val fromTitle = uiMapper.stringProvider.getString(R.string.search_panel_my_recent_searches_from_title) +
+                        " " + recentSearch.departureAirportName
+                    val passengersText = PassengerSummaryFormatter(uiMapper.stringProvider).describePassengerList(passengers) ?: ""
                     // A departure date that cannot be parsed falls back to the current time.
-                    val departureDate = uiMapper.dateUtils.parseDate(recentSearch.departureDate, TuiDateFormat.FORMAT_DATE)
+                    val departureDate = uiMapper.dateHelper.parseDate(recentSearch.departureDate, TuiDateFormat.FORMAT_DATE)
                         ?: Date()
                     val returnDateText = recentSearch.returnDate
                     // A null or empty return date, or one that cannot be parsed, leaves returnDate
                     // null. The formatter is then told the trip is one-way.
                     val returnDate = if (!returnDateText.isNullOrEmpty()) {
-                        uiMapper.dateUtils.parseDate(returnDateText, TuiDateFormat.FORMAT_DATE)
+                        uiMapper.dateHelper.parseDate(returnDateText, TuiDateFormat.FORMAT_DATE)
                     } else {
                         null
                     }
                     // A null formatter result becomes an empty string.
-                    val datesText = uiMapper.dateRangeFormatter.format(departureDate, returnDate, returnDate == null) ?: ""
-                    val isInPast = departureDate.before(uiMapper.dateUtils.getCurrentDate())
+                    val datesText = uiMapper.dateRangeFormatter.formatDateRange(departureDate, returnDate, returnDate == null) ?: ""
+                    val isInPast = departureDate.before(uiMapper.dateHelper.getCurrentDate())
                     FlightRecentSearchUiModel(
-                        recentSearch.id,
+                        FlightRecentSearchUiModel.CREATOR.Types.MY_FLIGHT_RECENT_SEARCHES,
                         recentSearch.searchId,
-                        recentSearch.destinationName,
+                        recentSearch.destinationAirportName,
                         fromTitle,
                         passengersText,
                         Pair(datesText, isInPast),
@@ -558,7 +600,7 @@ class SearchCallbacks(
                 val resolver = owner as HolidayDateResolver
                 val bundle = captured as Bundle
                 val response = t as ZendeRaResponse
-                val departureDate = resolver.resolveDepartureDate(response.departureDates)
+                val departureDate = resolver.resolveDate(response.departureDates)
                 // A null or empty resolved date throws here. Inside an Rx map this reaches
                 // subscribers as an error.
                 if (departureDate.isNullOrEmpty()) {
@@ -572,7 +614,7 @@ class SearchCallbacks(
                 val resolver = owner as HolidayDateResolver
                 val formEntity = captured as ZendeRaFormEntity
                 val response = t as ZendeRaResponse
-                val departureDate = resolver.resolveDepartureDate(response.departureDates)
+                val departureDate = resolver.resolveDate(response.departureDates)
                 if (departureDate.isNullOrEmpty()) {
                     throw IllegalArgumentException("Date can't be nullable")
                 }
@@ -590,26 +632,29 @@ class SearchCallbacks(
                 val isTrips = owner as Boolean?
                 val interactor = captured as SeasonSelectorInteractor
                 val wrapper = t as SeasonSelectorWrapper
-                val seasonSelector = wrapper.seasonSelector
+                val seasonSelector = wrapper.seasonSelectorEntity
                 // Nothing is reset when the stored selector's trips flag equals isTrips, and a
                 // null isTrips only matches a null trips. When no selector is stored, the full
                 // reset always runs. The reset steps chain with andThen, so each starts only after
                 // the previous one completes, and an error stops the rest of the chain.
-                if (seasonSelector != null && seasonSelector.trips == isTrips) {
+                if (seasonSelector != null && seasonSelector.selected == isTrips) {
                     CompletableEmpty.INSTANCE
                 } else {
-                    interactor.seasonSelectorRepository.saveSeasonSelector(
-                        interactor.context.getString(R.string.module_config_name_holiday_search),
+                    interactor.configStore.updateConfig(
+                        interactor.stringProvider.getString(R.string.module_config_name_holiday_search),
                         isTrips,
                         null,
                     )
-                        .andThen(interactor.cacheCleaner.clearSearchForm())
-                        .andThen(interactor.cacheCleaner.clearSearchResults())
+                        .andThen(interactor.zendeRaDao.refreshAll())
+                        .andThen(interactor.zendeRaDao.refreshResults())
                         .andThen(CompletableFromAction(ExcursionSearchRunnable(interactor, 14)))
                         .andThen(
                             SingleFlatMapCompletable(
-                                SingleMap(interactor.formRepository.getForm(), SeasonFormFunction(interactor, 0)),
-                                SeasonFormFunction(interactor, 1),
+                                SingleMap(interactor.searchFormRouter.fetchFormConfig(), SeasonFormFunction(interactor, 0)),
+                                Function<Any, CompletableSource> { form ->
+                                    (SeasonFormFunction(interactor, 1).apply(form) as Single<*>)
+                                        .flatMapCompletable { it as CompletableSource }
+                                },
                             ),
                         )
                 }
@@ -639,17 +684,17 @@ class SearchCallbacks(
                 // A null query becomes an empty string.
                 val query = (captured as String?) ?: ""
                 val excursion = t as ExcursionSearchFormEntity
-                val type = excursion.destinationType
+                val type = excursion.type
                 // && binds tighter than ||, so the query text is kept when the type is neither
                 // EXCURSION nor VENUE, or when the check against the destination name fails. The
                 // destination code replaces the query only for an excursion or venue that passes
                 // the check. A missing code then yields an empty string.
                 if (type != DestinationType.EXCURSION && type != DestinationType.VENUE ||
-                    !u_2.t(query, excursion.destinationName, true)
+                    !query.equals(excursion.title, true)
                 ) {
                     query
                 } else {
-                    excursion.destinationCode ?: ""
+                    excursion.placeId ?: ""
                 }
             }
             else -> {
@@ -659,7 +704,10 @@ class SearchCallbacks(
                 val bookingCode = captured as String?
                 SingleMap(
                     bookingProvider.bookingRepository.getBooking("", bookingCode, false),
-                    a_2(bookingCode, 15),
+                    // The fetched booking's reference is paired with the code it was looked up by.
+                    Function<BookingResponse, BookingIdentifier> { response ->
+                        BookingIdentifier.create(response.garda?.bookingRef, bookingCode)
+                    },
                 )
             }
         }
@@ -678,7 +726,7 @@ class SearchCallbacks(
         val config = resultsConfiguration as ZendeRaResultsConfiguration
         val formConfig = formConfigEntity as ZendeRaFormConfigEntity
         val appSettings = settings as Settings
-        val cards = contentCards as List<*>
+        val cards = contentCards as List<ContentCardEntity>
 
         // A sortId in the arguments overrides the configuration's default option.
         val sortId = arguments.getString("sortId")
@@ -686,8 +734,7 @@ class SearchCallbacks(
         val filterIds = arguments.getStringArrayList("filters[]")
         arguments.getString("search")
 
-        val baseRequest = ZendeRaRequestMapper.buildRequestFromFormEntity(
-            loader.countryProvider,
+        val baseRequest = loader.holidayUtils.buildRequestFromFormEntity(
             formConfig,
             savedForm,
         )
@@ -707,9 +754,9 @@ class SearchCallbacks(
             sydalioKeyTotal = config.texts?.price?.total ?: "",
             currencyPosition = config.currency?.position,
             currencySymbol = config.currency?.symbol,
-            showDepositMessage = appSettings.abTests?.deposit ?: false,
-            passengers = savedForm.passengers,
-            isShortListActive = appSettings.isShortlistActive,
+            showDepositMessage = appSettings.abTests?.searchResultsScreenDeposit ?: false,
+            passengers = savedForm.passengers?.toMutableList(),
+            isShortListActive = appSettings.isShortlistActive(),
             initialNumOfResults = arguments.getInt("holiday_search_num_of_results"),
             contentCards = cards,
         )

@@ -46,7 +46,7 @@ object FiltersModelMapper {
      */
     fun toFiltersModel(db: FiltersDb?): FiltersModel {
 
-        val filtersList = mutableListOf<Any>()
+        val filtersList = mutableListOf<BaseFilterModel>()
 
         db!!.multiSelect?.let { mls ->
             val filtersMLS = mls
@@ -57,7 +57,7 @@ object FiltersModelMapper {
                     val order = model.order.toOrder()
                     val items = model.items
                     // MULTI_SELECTION_HALF and CHECKBOX both become CheckBoxModel; only the half
-                    // type sets isHalfRow. Other templates return null and flatMap drops them.
+                    // type sets isMultiSelectionHalf. Other templates return null and flatMap drops them.
                     val checkbox = model.template?.type == Template.TemplateType.MULTI_SELECTION_HALF
 
                     if (model.template?.type == Template.TemplateType.CHECKBOX || checkbox) {
@@ -75,7 +75,7 @@ object FiltersModelMapper {
                             title,
                             itemList,
                             order,
-                            isHalfRow = checkbox
+                            isMultiSelectionHalf = checkbox
                         )
 
                         listOf(checkboxModel, FilterSeparatorModel(order))
@@ -234,7 +234,7 @@ object FiltersModelMapper {
 
         db.customRange?.let { crs ->
 
-            val filterCRS: List<Any> =
+            val filterCRS: List<BaseFilterModel> =
                 crs.map { item ->
 
                     val id = item.id.orEmpty()

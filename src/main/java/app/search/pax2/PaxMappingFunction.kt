@@ -15,7 +15,7 @@ class PaxMappingFunction(val paxRepository: PaxRepositoryImpl, val mode: Int) :
      */
     override fun apply(entity: FlightSearchLatestFormEntity): Any {
         if (mode != 0) {
-            return CompletableFromAction { paxRepository.dataSource.saveSearchForm(entity) }
+            return CompletableFromAction { paxRepository.dataSource.formDao.upsertSearch(entity) }
         } else {
             // A null passenger list becomes empty, so PaxModel never receives null.
             return PaxModel(entity.passengerList ?: emptyList(), entity.defaultConfigurations.flightToConfiguration())

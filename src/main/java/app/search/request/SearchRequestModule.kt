@@ -22,6 +22,6 @@ object SearchRequestModule {
             HolidayRepositoryModule.provideSearchRepository(),
             SettingsRepositoryModule.provideSettingsRepository(),
             TdaApplication.roomDatabase.zendeRaFormAndSearchesDao(),
-            RepositoryProvider.provideRepository()
+            RepositoryProvider.repository
         )
 }

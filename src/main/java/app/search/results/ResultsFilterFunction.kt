@@ -10,7 +10,7 @@ class ResultsFilterFunction(val holder: SearchResultsHolder, val type: Int) : Fu
 
     override fun apply(input: Any?): Any? = when (type) {
         0 -> (input as FiltersEntity).run {
-            val toggled: Boolean? = holder.mapPagination.paginationModel.filterEnabled
+            val toggled: Boolean? = holder.mapPagination.paginationModel.appliedIsPricePerPerson
             // Filters pass on only if the selection differs from the request's filters, or a known
             // price toggle disagrees with this input.
             val newFilters = selectedFilters != holder.getRequestData()?.filters ||
@@ -18,8 +18,8 @@ class ResultsFilterFunction(val holder: SearchResultsHolder, val type: Int) : Fu
             if (newFilters) input else null
         }
         else -> (input as List<*>?).run {
-            // Lists equal to the default filters map to null.
-            if (this != holder.mapPagination.paginationModel.defaultFilters) {
+            // Lists equal to the filters of the current request map to null.
+            if (this != holder.getRequestData()?.filters) {
                 input
             } else {
                 null

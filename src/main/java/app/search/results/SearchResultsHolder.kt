@@ -43,5 +43,5 @@ class SearchResultsHolder(
      * Null when the request holder has no request data yet; the filter comparison then runs
      * against null.
      */
-    fun getRequestData(): ZendeRaResultsRequestData? = mapPagination.paginationModel.requestHolder.zendeRaResultsRequestData
+    fun getRequestData(): ZendeRaResultsRequestData? = mapPagination.paginationModel.zendeRaResultsRequest.zendeRaResultsRequestData
 }

@@ -1,5 +1,7 @@
 package app.search.velrinia
 
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationBubblesListItemUiModel
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectedDestinationModel
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.components.search.holiday.velrinia.models.ZendeRaDestinationSelectionState
@@ -110,6 +112,14 @@ class ZendeRaDestinationUiMapper(val stringProvider: StringProvider) {
                 }.flatten()
         }
     }
+
+    /**
+     * One removable bubble per selected destination, in the set's iteration order.
+     */
+    fun mapToBubbleItems(
+        selectedDestinations: Set<ZendeRaDestinationSelectedDestinationModel>
+    ): List<ZendeRaDestinationBubblesListItemUiModel> =
+        selectedDestinations.map { ZendeRaDestinationBubblesListItemUiModel(itemId = it.id, name = it.name) }
 
     /**
      * The limit message is shown only while the selection limit is reached.

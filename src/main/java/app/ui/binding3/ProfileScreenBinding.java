@@ -1,12 +1,18 @@
 package app.ui.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valraren.tda.R;
 
 import com.valraren.tda.landetec.ui.views.AlertBannerView;
 import com.valraren.tda.landetec.ui.views.DateOfBirthView;
@@ -83,6 +89,91 @@ public final class ProfileScreenBinding implements ViewBinding {
     this.emptyStateView = emptyStateView;
     this.personalDetailsView = personalDetailsView;
     this.phoneNumberView = phoneNumberView;
+  }
+
+  /**
+   * Inflates the edit profile screen into parent without attaching it, then binds it.
+   */
+  @NonNull
+  public static ProfileScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.edit_profile_fragment, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every view of the edit profile screen under rootView, which must be its
+   * ConstraintLayout. The first missing view is named in the exception.
+   */
+  @NonNull
+  public static ProfileScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_profile_address_view;
+      ProfileAddressView addressView = ViewBindings.findChildViewById(rootView, id);
+      if (addressView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_alert_banner;
+      AlertBannerView alertBanner = ViewBindings.findChildViewById(rootView, id);
+      if (alertBanner == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_progress_view;
+      ContentLoadingProgressWithOverlay progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_date_of_birth_view;
+      DateOfBirthView dateOfBirthView = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfBirthView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_empty_state_view;
+      EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_personal_details_view;
+      ProfilePersonalDetailsView personalDetailsView = ViewBindings.findChildViewById(rootView, id);
+      if (personalDetailsView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_phone_number_view;
+      ProfilePhoneNumberView phoneNumberView = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_save_button;
+      View saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+      ButtonPairBinding2 actionsSection = ButtonPairBinding2.bind(saveButton);
+      id = R.id.edit_profile_avatar_view;
+      ProfileAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_coordinator;
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+      return new ProfileScreenBinding((ConstraintLayout) rootView, addressView, alertBanner,
+          scrollView, progressView, dateOfBirthView, emptyStateView, personalDetailsView,
+          phoneNumberView, actionsSection, avatarView, coordinatorLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /**

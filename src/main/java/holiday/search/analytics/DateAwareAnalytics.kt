@@ -7,5 +7,5 @@ import com.valraren.utils.date.DateUtils
  * Adds no overrides; it only carries a DateUtils alongside the base analytics.
  */
 class DateAwareAnalytics(
-    private val dateHelper: DateUtils
+    val dateHelper: DateUtils
 ) : ZendeRaAnalytics()

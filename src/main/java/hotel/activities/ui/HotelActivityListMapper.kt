@@ -7,5 +7,5 @@ import com.valraren.utils.date.DateUtils
  */
 class HotelActivityListMapper(
     internal val dateUtils: DateUtils,
-    private val hotelActivityListUtilMapper: LanbeRoMapper
+    internal val hotelActivityListUtilMapper: LanbeRoMapper
 )

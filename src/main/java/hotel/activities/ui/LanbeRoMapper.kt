@@ -1,5 +1,6 @@
 package hotel.activities.ui
 
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.SeparatorViewModel
 import com.valraren.tda.components.hotel.activities.domain.availability.HotelActivityAvailabilityDomain
 import com.valraren.tda.components.hotel.activities.models.LanbeRoActivityUiModel
@@ -27,7 +28,7 @@ class LanbeRoMapper(
         activities: List<HotelActivityDomain>,
         availabilities: List<HotelActivityAvailabilityDomain> = emptyList(),
         status: HotelActivityStatus? = null
-    ): List<Any> =  activities.mapIndexed { index, activity ->
+    ): List<BaseViewModel> =  activities.mapIndexed { index, activity ->
         val hotelActivityTimestamp = dateUtils.toTimestamp(activity.startDate).time
         // This is null for the first activity, so the first activity always opens a group.
         val previousDayActivityTimestamp = activities.getOrNull(index - 1)
@@ -44,7 +45,7 @@ class LanbeRoMapper(
             } else {
                 availabilities.firstOrNull { it.messageId == activity.id }
             }
-        buildList {
+        buildList<BaseViewModel> {
             // A new header starts whenever the timestamp differs from the previous activity's.
             if (hotelActivityTimestamp != previousDayActivityTimestamp) {
                 // The separator goes before every header except the first, so the list never

@@ -9,7 +9,10 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import pax.PaxRepository
 import app.search.pax2.PaxToFlightSearchMapper
 import app.pricing.PricingConfig
-import app.settings.LambdaAdapter
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 class PaxModelRepository(
     private val bookingsSource: ZendeRaFormRepository,
@@ -28,7 +31,11 @@ class PaxModelRepository(
                 bookingsSource.fetchFormData(),
                 paxSource.fetchFormConfig(),
                 PaxToFlightSearchMapper(paxModel)
-            ), LambdaAdapter(this, 17)
+            ),
+            Function<Pair<ZendeRaFormEntity, ZendeRaFormConfigEntity>, CompletableSource> { (form, config) ->
+                // The form now holding the new pax is saved together with its config.
+                bookingsSource.saveFormWithConfig(form, config)
+            }
         )
     }
 
@@ -37,8 +44,8 @@ class PaxModelRepository(
         // result.
         return Single.zip(
             bookingsSource.getFormData().map(SearchFunctions.passengersOrEmpty),
-            holidayRepository.formatter.fetchConfig().map(SearchFunctions.paxConfigFromForm),
+            holidayRepository.formatter.fetchFormConfig().map(SearchFunctions.paxConfigFromForm),
             SearchFunctions.defaultPaxModel
-        )
+        ).map { it as PaxModel }
     }
 }

@@ -66,7 +66,7 @@ public class DeferredAction(
             10 -> (target as com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl).shortlistHolidayDao.insert(
                 argument as com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity,
             )
-            11 -> (target as com.valraren.tda.data.auth.AuthConfigHolder).authDataSource.saveBookingIdentifier(
+            11 -> (target as com.valraren.tda.data.auth.AuthConfigHolder).config.updateCurrentBooking(
                 argument as com.valraren.tda.data.auth.BookingIdentifier,
                 true,
             )

@@ -17,7 +17,7 @@ class SearchResultCallback(
     override fun accept(t: Any?) {
         when (caseId) {
             0 -> {
-                outer.recentSearchStore.recentSearchesDao.insert(
+                outer.formRepository.recentSearchesDao.insert(
                     outer.formMapper.toRecentSearch(formEntity, seasonSelected)
                 )
             }
@@ -25,8 +25,8 @@ class SearchResultCallback(
                 // Any other error leaves recent searches unchanged.
                 val e = t as Throwable
                 // Errors classified as "no content" still record the search
-                if (isNoContent(e)) {
-                    outer.recentSearchStore.recentSearchesDao.insert(
+                if (e.isNoContent()) {
+                    outer.formRepository.recentSearchesDao.insert(
                         outer.formMapper.toRecentSearch(formEntity, seasonSelected)
                     )
                 }

@@ -9,7 +9,7 @@ import io.reactivex.Flowable
  * once.
  */
 interface ZendeRaFormApi {
-    val fields: Flowable<List<ZendeRaFormFieldModel>>
+    fun getFields(): Flowable<List<ZendeRaFormFieldModel>>
     fun getTitle(): Single<String>
     fun updateAdults(adults:Int):Completable
     fun updateChildren(children:Int):Completable

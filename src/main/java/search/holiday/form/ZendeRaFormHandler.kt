@@ -3,7 +3,6 @@ package search.holiday.form
 import app.search.holiday.SeasonSelectorWrapper
 import app.search.pax.createDefaultPassengers
 import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequest
-import com.valraren.tda.components.search.filters.utils.SearchResultsRequestFactory
 import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormFieldModel
 import com.valraren.tda.components.search.holiday.repository.ZendeRaFormFields
 import com.valraren.tda.data.models.search.holiday.DurationOption
@@ -13,8 +12,8 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.getSearchedDestination
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import functions.ActionConsumer
-import functional.HolidaySearchCallback
 import app.functions.TriFunction
+import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableFromAction
@@ -23,7 +22,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess
 class ZendeRaFormHandler(
     val outer: ZendeRaFormRepositoryImpl,
     val caseId: Int
-) : TriFunction<Any, Any, Any, Any?>, Function<Any, Any?>, HolidaySearchCallback, ActionConsumer<Any> {
+) : TriFunction<Any, Any, Any, Any>, Function<Any, Any?>, BiConsumer<Any?, Any?>, ActionConsumer<Any> {
 
     /**
      * caseId picks the step, and each branch casts t to the type that step receives. A caseId
@@ -60,7 +59,7 @@ class ZendeRaFormHandler(
             7 -> {
                 // Expects the Triple built by the default branch of the three-argument apply.
                 val (entity, req, seasonSelected) = t as Triple<ZendeRaFormEntity, ZendeRaResultsRequest, Boolean?>
-                val observable = outer.resultsRepository.fetchSearchResults(req)
+                val observable = outer.resultsRepository.searchHolidays(req)
                 // Both callbacks get the same entity and season flag, so a recorded recent search
                 // matches the inputs that built req.
                 SingleDoOnSuccess(observable, SearchResultCallback(outer, entity, seasonSelected, 0)).doOnError(SearchResultCallback(outer, entity, seasonSelected, 1))
@@ -76,7 +75,7 @@ class ZendeRaFormHandler(
      * Case 4 builds the ordered field list for the form screen. Every other caseId builds the
      * (entity, request, season selected) Triple.
      */
-    override fun apply(t1: Any, t2: Any, t3: Any): Any? {
+    override fun apply(t1: Any, t2: Any, t3: Any): Any {
         return when (caseId) {
             4 -> {
                 val entity = t1 as ZendeRaFormEntity
@@ -131,7 +130,7 @@ class ZendeRaFormHandler(
                         }
                         ZendeRaFormFields.PAX.value -> entity.passengers?.let { passengers ->
                             ZendeRaFormFieldModel.PassengersModel(
-                                res.formUtils.formatPassengers(passengers),
+                                res.formUtils.describePassengerList(passengers),
                                 config.fieldsRequiredToPerformSearch?.contains(ZendeRaFormFields.PAX.value) ?: false
                             )
                         }
@@ -162,7 +161,7 @@ class ZendeRaFormHandler(
                         // passengers leave the flag unchanged.
                         it == ZendeRaFormFields.PAX.value ->
                             entity.passengers?.let { passengers ->
-                                isSelectedButtonVisible = isSelectedButtonVisible or (createDefaultPassengers(config) != passengers)
+                                isSelectedButtonVisible = isSelectedButtonVisible or (config.createDefaultPassengers() != passengers)
                             }
                     }
                 }
@@ -174,10 +173,9 @@ class ZendeRaFormHandler(
                 val entity = t1 as ZendeRaFormEntity
                 val config = t2 as ZendeRaFormConfigEntity
                 val seasonWrapper = t3 as SeasonSelectorWrapper
-                val request = SearchResultsRequestFactory.createSearchResultsRequest(
-                    filterUtils = outer.formMapper.filterUtils,
-                    entity = entity,
-                    configEntity = config
+                val request = outer.formMapper.filterUtils.createSearchResultsRequest(
+                    latestFormData = entity,
+                    zendeRaFormConfigEntity = config
                 )
                 // This is null when there is no season selector entity. It becomes the Triple's
                 // third value.
@@ -195,7 +193,7 @@ class ZendeRaFormHandler(
         outer.zendeRaAnalytics.trackEventWithProperties(
             eventName = AnalyticsEvents.submitZendeRa,
             eventProperties = hashMapOf(
-                "holidayDestination" to getSearchedDestination(form),
+                "holidayDestination" to form.getSearchedDestination(),
                 "searchPanelSubmission" to "holiday_panel"
             )
         )

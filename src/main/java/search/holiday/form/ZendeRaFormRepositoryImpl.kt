@@ -19,12 +19,12 @@ import search.holiday.mapping.ZendeRaFormMapper
 class ZendeRaFormRepositoryImpl(
     internal val holidayRepository: ZendeRaFormRepository,
     private val configRepository: ZendeRaRepository,
-    private val formRepository: RecentSearchStore,
+    internal val formRepository: RecentSearchStore,
     internal val resultsRepository: ZendeRaResultsRepository,
     private val preferenceStore: SeasonSelectorRepository,
     private val flagStore: FlexibleDatesRepository
     ,
-    private val logger: ZendeRaFormMapper,
+    internal val formMapper: ZendeRaFormMapper,
     private val stringProvider: StringProvider,
     internal val zendeRaAnalytics: ZendeRaAnalytics
 ) : ZendeRaFormApi {
@@ -38,7 +38,7 @@ class ZendeRaFormRepositoryImpl(
         // A failed season flag lookup counts as disabled instead of ending the combined stream.
         return configRepository
             .fetchFormConfig()
-            .map(logger::getDefaultInputs)
+            .map(formMapper::getDefaultInputs)
             .flatMapCompletable(holidayRepository::insertFormDataIfAbsent)
             .andThen(
                 Flowable.combineLatest(
@@ -49,7 +49,7 @@ class ZendeRaFormRepositoryImpl(
                         .observeConfig(stringProvider.getString(R.string.module_config_name_holiday_search))
                         .map { config -> config.isEnabled }
                         .onErrorReturn { false },
-                    Function3(logger::mapCollectedItems)
+                    Function3(formMapper::mapCollectedItems)
                 )
             )
     }
@@ -84,7 +84,7 @@ class ZendeRaFormRepositoryImpl(
     override fun reset(): Completable {
         return configRepository
             .fetchFormConfig()
-            .map(logger::getDefaultInputs)
+            .map(formMapper::getDefaultInputs)
             .flatMapCompletable { inputs ->
                 holidayRepository.insertFormData(inputs)
                     .andThen(formRepository.clearRecentSearchOnPopularOptionClicked())
@@ -101,7 +101,7 @@ class ZendeRaFormRepositoryImpl(
         configRepository.fetchFormConfig(),
         preferenceStore.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
         Function3 { formData, config, shouldShowSeasons ->
-            logger.getTitle(config, formData, shouldShowSeasons)
+            formMapper.getTitle(config, formData, shouldShowSeasons)
         }
     )
         .map { title -> title.ifEmpty { stringProvider.getString(R.string.search_launch_form_title_generic) } }

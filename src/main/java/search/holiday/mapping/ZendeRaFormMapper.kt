@@ -43,7 +43,7 @@ class ZendeRaFormMapper(
     ): ZendeRaFormEntity {
 
         // Build initial passenger configuration based on defaults.
-        val defaultPassengers = createDefaultPassengers(searchFormConfig)
+        val defaultPassengers = searchFormConfig.createDefaultPassengers()
 
         // Find the first default duration option, falling back to the first one.
         val durationDefaultPos = searchFormConfig.defaultDurationOptions

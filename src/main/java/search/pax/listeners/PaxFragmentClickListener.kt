@@ -1,15 +1,18 @@
 package search.pax.listeners
 
 import android.view.View
-import app.search.paxpicker.PaxPickerPresenter
 
 class PaxFragmentClickListener(private val host: PaxPassengersFragment, private val action: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        // 0 dismisses. Any other value needs a PaxPickerPresenter, or the cast throws.
+        // 0 dismisses. Any other value tracks the submit; validateAges then saves the party when
+        // it passes.
         when (action) {
             0 -> host.dismiss()
-            else -> (host.presenter as PaxPickerPresenter).onDoneClicked()
+            else -> host.fragmentPresenter.run {
+                resetSelection()
+                validateAges()
+            }
         }
     }
 }

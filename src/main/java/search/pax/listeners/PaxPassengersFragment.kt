@@ -1,12 +1,10 @@
 package search.pax.listeners
 
-import pax.PaxRepository
+import app.search.pax2.PaxRepositoryImpl
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.components.search.pax.fragments.AbstractPaxFragment
 import com.valraren.tda.components.search.pax.mappers.PaxMappers
-import com.valraren.tda.landetec.base.basemvp.BaseMvpPresenter
-import com.valraren.tda.landetec.base.fragments.ProgressView
 import app.search.paxpicker.PaxPickerPresenter
 import app.scheduler.DefaultSchedulerProvider
 import app.analytics.flightonly.FlightOnlyTracker
@@ -14,10 +12,10 @@ import app.search.di2.SearchModule
 import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
 
-class PaxPassengersFragment : AbstractPaxFragment(), PaxPickerPresenter.View {
+class PaxPassengersFragment : AbstractPaxFragment<PaxPickerPresenter, PaxPickerPresenter.View>(), PaxPickerPresenter.View {
     override fun setupViews() {
         with(binding.appBarLayout.toolbar) {
-            Sydalio.n(toolbarTitle, stringProvider.getString(R.string.search_panel_passengers_title))
+            Sydalio.n(titleText, getStringProvider().getString(R.string.search_panel_passengers_title))
         }
         toolbar.setNavigationIcon(R.drawable.ic_cross_white)
         // Action 0 makes the listener dismiss this fragment without calling the presenter.
@@ -27,7 +25,7 @@ class PaxPassengersFragment : AbstractPaxFragment(), PaxPickerPresenter.View {
                 0
             )
         )
-        Sydalio.n(doneButton, stringProvider.getString(R.string.Action_label_done))
+        Sydalio.n(doneButton, getStringProvider().getString(R.string.Action_label_done))
         // Any non-zero action calls onDoneClicked on the presenter.
         doneButton.setOnClickListener(
             PaxFragmentClickListener(
@@ -42,11 +40,11 @@ class PaxPassengersFragment : AbstractPaxFragment(), PaxPickerPresenter.View {
         super.applyStrings()
         Sydalio.n(
             binding.paxIncludedContent.paxAdultsTvTip,
-            stringProvider.getString(R.string.search_panel_flights_adults_subtitle)
+            getStringProvider().getString(R.string.search_panel_flights_adults_subtitle)
         )
         Sydalio.n(
             binding.paxIncludedContent.paxChildrenTvTip,
-            stringProvider.getString(R.string.search_panel_flights_children_subtitle)
+            getStringProvider().getString(R.string.search_panel_flights_children_subtitle)
         )
     }
 
@@ -54,9 +52,9 @@ class PaxPassengersFragment : AbstractPaxFragment(), PaxPickerPresenter.View {
      * Must return a PaxPickerPresenter, because PaxFragmentClickListener casts the presenter to it
      * for the done action.
      */
-    override fun createPresenter(): BaseMvpPresenter<*> {
+    override fun createPresenter(): PaxPickerPresenter {
         return PaxPickerPresenter(
-            PaxRepository(SearchModule.provideSearchRepository()),
+            PaxRepositoryImpl(SearchModule.provideSearchRepository()),
             PaxMappers(),
             DefaultSchedulerProvider(),
             FlightOnlyTracker(ContextHolder.contextProvider),
@@ -65,9 +63,9 @@ class PaxPassengersFragment : AbstractPaxFragment(), PaxPickerPresenter.View {
     }
 
     /**
-     * This fragment serves as its own progress view.
+     * This fragment serves as its own view.
      */
-    override fun getProgressView(): ProgressView {
+    override fun getMvpView(): PaxPickerPresenter.View {
         return this
     }
 }

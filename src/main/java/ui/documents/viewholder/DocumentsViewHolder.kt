@@ -12,7 +12,7 @@ import com.valraren.tda.components.documents.uimodels.DocumentModel
 import app.viewholders2.BaseViewModelHolder
 import app.ui.binding3.LinearTextBinding
 
-class DocumentsViewHolder(itemView: View) : BaseViewHolder<Any>(itemView = itemView) {
+class DocumentsViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     /**
      * The binding is built when the holder is created, so a layout without documents_title fails
@@ -32,7 +32,7 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder<Any>(itemView = itemV
     override fun onBind(viewModel: Any, listener: Listener) {
         val viewModel = viewModel as DocumentModel
         refreshPosition()
-        Sydalio.setText(binding.documentsTitle, viewModel.title)
+        Sydalio.setText(binding.labelText, viewModel.title)
         // The listener is cast on tap, not on bind, so a null or other listener type fails only
         // when the row is clicked. Each bind replaces the click listener, so it always holds the
         // current model.
@@ -42,7 +42,7 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder<Any>(itemView = itemV
     }
 
     override fun bindPosition(position: Int) {
-        binding.documentsTitle.setContentDescriptionIndexed(R.string.document_title, position)
+        binding.labelText.setContentDescriptionIndexed(R.string.document_title, position)
     }
 
     /**

@@ -56,6 +56,7 @@ import com.valraren.network.models.response.excursions.cart.ExcursionsCartPaymen
 import com.valraren.network.models.response.excursions.cart.ExcursionsCartResponse
 import com.valraren.network.models.response.excursions.details.ExcursionDetailsResponse
 import com.valraren.network.models.response.excursions.list.ExcursionResultsResponse
+import com.valraren.network.models.response.excursions.list.ExcursionsFiltersResponse
 import com.valraren.network.models.response.excursions.meltemex.checkout.MeltemexCheckoutResponse
 import com.valraren.network.models.response.excursions.meltemex.configuration.MeltemexConfigurationResponse
 import com.valraren.network.models.response.excursions.order.ExcursionOrderResponse
@@ -353,6 +354,14 @@ class BookingApiService(
      */
     override suspend fun getSortOptions(availabilityToken: String?): List<SortOption> {
         return onlineApi.getExcursionSortOptions(availabilityToken)
+    }
+
+    override suspend fun getExcursionSearchFilters(
+        hotelId: String?,
+        fromDate: String?,
+        toDate: String?
+    ): ExcursionsFiltersResponse {
+        return onlineApi.getExcursionSearchFilters(hotelId, fromDate, toDate)
     }
 
     override fun getPreferences(): Single<PreferencesResponse> {

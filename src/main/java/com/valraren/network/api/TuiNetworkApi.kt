@@ -55,6 +55,7 @@ import com.valraren.network.models.response.excursions.cart.ExcursionsCartPaymen
 import com.valraren.network.models.response.excursions.cart.ExcursionsCartResponse
 import com.valraren.network.models.response.excursions.details.ExcursionDetailsResponse
 import com.valraren.network.models.response.excursions.list.ExcursionResultsResponse
+import com.valraren.network.models.response.excursions.list.ExcursionsFiltersResponse
 import com.valraren.network.models.response.excursions.meltemex.checkout.MeltemexCheckoutResponse
 import com.valraren.network.models.response.excursions.meltemex.configuration.MeltemexConfigurationResponse
 import com.valraren.network.models.response.excursions.order.ExcursionOrderResponse
@@ -223,6 +224,15 @@ interface TuiNetworkApi {
     suspend fun getSortOptions(
         locale: String?
     ): List<SortOption>
+
+    /**
+     * The excursion filters of a hotel and dates; errors arrive as exceptions.
+     */
+    suspend fun getExcursionSearchFilters(
+        hotelId: String?,
+        fromDate: String?,
+        toDate: String?
+    ): ExcursionsFiltersResponse
 
     fun getHolidayRecentSearches(): Single<List<HolidayRecentSearch>>
 

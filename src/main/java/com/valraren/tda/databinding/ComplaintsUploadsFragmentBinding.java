@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,6 +45,9 @@ public final class ComplaintsUploadsFragmentBinding implements ViewBinding {
     @NonNull
     public final PrimaryButtonBinding complaintsUploadSubmitButton;
 
+    @NonNull
+    public final Group complaintsUploadsContentLoadingGroup;
+
     public ComplaintsUploadsFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView complaintsUploadTitle,
@@ -53,7 +57,8 @@ public final class ComplaintsUploadsFragmentBinding implements ViewBinding {
             @NonNull TextView complaintsUploadErrorText,
             @NonNull View complaintsUploadsSeparator,
             @NonNull RecyclerView complaintsUploadsRecyclerList,
-            @NonNull PrimaryButtonBinding complaintsUploadSubmitButton) {
+            @NonNull PrimaryButtonBinding complaintsUploadSubmitButton,
+            @NonNull Group complaintsUploadsContentLoadingGroup) {
         this.rootView = rootView;
         this.complaintsUploadTitle = complaintsUploadTitle;
         this.complaintsUploadIntro = complaintsUploadIntro;
@@ -63,6 +68,7 @@ public final class ComplaintsUploadsFragmentBinding implements ViewBinding {
         this.complaintsUploadsSeparator = complaintsUploadsSeparator;
         this.complaintsUploadsRecyclerList = complaintsUploadsRecyclerList;
         this.complaintsUploadSubmitButton = complaintsUploadSubmitButton;
+        this.complaintsUploadsContentLoadingGroup = complaintsUploadsContentLoadingGroup;
     }
 
     @Override
@@ -125,6 +131,12 @@ public final class ComplaintsUploadsFragmentBinding implements ViewBinding {
             }
             PrimaryButtonBinding binding_complaintsUploadSubmitButton = PrimaryButtonBinding.bind(complaintsUploadSubmitButton);
 
+            id = R.id.complaints_uploads_content_loading_group;
+            Group complaintsUploadsContentLoadingGroup = ViewBindings.findChildViewById(rootView, id);
+            if (complaintsUploadsContentLoadingGroup == null) {
+                break missingId;
+            }
+
             return new ComplaintsUploadsFragmentBinding(
                     (ConstraintLayout) rootView,
                     complaintsUploadTitle,
@@ -134,7 +146,8 @@ public final class ComplaintsUploadsFragmentBinding implements ViewBinding {
                     complaintsUploadErrorText,
                     complaintsUploadsSeparator,
                     complaintsUploadsRecyclerList,
-                    binding_complaintsUploadSubmitButton);
+                    binding_complaintsUploadSubmitButton,
+                    complaintsUploadsContentLoadingGroup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.valraren.tda.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,6 +31,9 @@ public final class FragmentEditProfileEmergencyContactBinding implements ViewBin
     public final NestedScrollView contentContainer;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final ProfileEmergencyContactPersonalDetailsView personalDetailsView;
 
     @NonNull
@@ -48,6 +52,7 @@ public final class FragmentEditProfileEmergencyContactBinding implements ViewBin
             @NonNull ConstraintLayout rootView,
             @NonNull AlertBannerView alertBannerView,
             @NonNull NestedScrollView contentContainer,
+            @NonNull TextView titleText,
             @NonNull ProfileEmergencyContactPersonalDetailsView personalDetailsView,
             @NonNull ProfileEmergencyContactExtraInformationView extraInformationView,
             @NonNull PrimaryButtonBinding primaryButton,
@@ -56,6 +61,7 @@ public final class FragmentEditProfileEmergencyContactBinding implements ViewBin
         this.rootView = rootView;
         this.alertBannerView = alertBannerView;
         this.contentContainer = contentContainer;
+        this.titleText = titleText;
         this.personalDetailsView = personalDetailsView;
         this.extraInformationView = extraInformationView;
         this.primaryButton = primaryButton;
@@ -82,6 +88,12 @@ public final class FragmentEditProfileEmergencyContactBinding implements ViewBin
             id = R.id.content_container;
             NestedScrollView contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
@@ -120,6 +132,7 @@ public final class FragmentEditProfileEmergencyContactBinding implements ViewBin
                     (ConstraintLayout) rootView,
                     alertBannerView,
                     contentContainer,
+                    titleText,
                     personalDetailsView,
                     extraInformationView,
                     binding_primaryButton,

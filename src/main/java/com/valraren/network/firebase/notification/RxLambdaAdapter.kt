@@ -78,6 +78,9 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
         /** Completable source that fetches and activates remote config; subscribe ignores kind. */
         @JvmField val prefetchAction = singleton
 
+        /** Matches a view that currently shows an error text; used to scroll forms to the first error. */
+        @JvmField val viewMatcher: Predicate<View> = Predicate { view -> ViewErrorUtils.hasErrorText(view) }
+
         /**
          * Error fallback of the complaint submission: kind 24 has no apply branch, so a constraint
          * violation while storing the submitted complaint completes and any other error is passed on.

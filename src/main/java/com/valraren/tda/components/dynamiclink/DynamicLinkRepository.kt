@@ -19,11 +19,10 @@ class DynamicLinkRepository(
         // The network call runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
         return withContext(clientProvider.ioDispatcher())  {
-            val response = api.createDynamicLink(url =originalUrl, name = "excursions_details")
-            Objects.requireNonNull(
-                response.result,
-                "result cannot be null check result from tdaApi.createDynamicLink(originalUrl)"
-            )
+            // The arguments are positional: the url to shorten, then the link name.
+            val response = api.createDynamicLink(originalUrl, "excursions_details")
+            response.result
+                ?: throw NullPointerException("result cannot be null check result from tdaApi.createDynamicLink(originalUrl)")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.filters
 
+import app.format.UtmContentBuilder
 import functions.ActionConsumer
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.tda.components.recentlyviewed.holidays.viewmodels.RecentlyViewedHolidaysViewModel
@@ -54,14 +55,14 @@ class FilterResultConsumer : ActionConsumer<Any> {
                 } else if (holidayUrl != null) {
                     val recentlyViewedHolidayNavigation =
                         viewModel.recentlyViewedHolidayNavigation
-                    val iabParams = recentlyViewedHolidayNavigation.iabParams.create(true, 2)
-                    val url = recentlyViewedHolidayNavigation.iabUrlBuilder.build(iabParams, holidayUrl)
+                    val iabParams = UtmContentBuilder.buildUtmContent(true, 2)
+                    val url = recentlyViewedHolidayNavigation.iabUrlBuilder.formatAuthCookie(iabParams, holidayUrl)
                     val iab = viewModel.iabBuilder.buildIab(
                         url = url,
                         title = recentlyViewedHolidayDetailEntity.holidayName,
                         action = "GET",
                     )
-                    viewModel.routeFactory.navigate(iab, null)
+                    viewModel.routeFactory.openInAppBrowser(iab, null)
                 }
                 val recentlyViewedHolidaysAnalytics = viewModel.analytics
                 // contextData is replaced rather than merged, so only previousHoliday, holding

@@ -36,7 +36,7 @@ class FiltersInteractorImpl(
      */
     private val filterGateway: FiltersModelMapper = FiltersModelMapper
     internal val filtersMapper: FilterSelectionApplier = FilterSelectionApplier
-    private val filterEvents: FilterEventPublisher = FilterEventBus
+    internal val filterEvents: FilterEventPublisher = FilterEventBus
 
 
     override fun loadFilters(

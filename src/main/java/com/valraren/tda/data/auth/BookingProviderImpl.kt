@@ -41,6 +41,13 @@ class BookingProviderImpl(
     val marketResolver: AccountInfo = currentBookingStore as AccountInfo
     val bookingSummaryMapper: BookingSummaryMapper = BookingSummaryMapper
 
+    /**
+     * The booking details repository, for the lookups that need it; it throws
+     * IllegalStateException when this provider was built without one.
+     */
+    val bookingRepository: BookingDetailsRepository
+        get() = checkNotNull(accountRepository) { "No booking details repository" }
+
     override fun getCurrentBooking(): BookingIdentifier? {
         val booking = currentBookingStore.getCurrentBooking()
         // An empty identifier from the store is reported as null.

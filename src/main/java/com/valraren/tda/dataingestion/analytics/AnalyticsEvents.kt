@@ -24,6 +24,15 @@ object AnalyticsEvents {
 
     @JvmField val NAVIGATION_TAB = androidx.core.util.Pair<String, String?>("navigationTab", null)
 
+    /** A tile of the trip dashboard was tapped; the tile is sent as dashboardElement. */
+    @JvmField val TRIP_DASHBOARD_ELEMENT = androidx.core.util.Pair<String, String?>("tripDashboardElement", null)
+
+    /** Sent when an excursion item of a hotel guide is selected. */
+    @JvmField val EXCURSION_SELECTED = androidx.core.util.Pair<String, String?>("excursionSelected", null)
+
+    /** Sent when a places item of a hotel guide is selected. */
+    @JvmField val GOOGLE_PLACES_SELECTED = androidx.core.util.Pair<String, String?>("placesSelected", null)
+
     /**
      * Maps an ancillary type to its label by prefixing "booked_ancillary:", e.g. "Car" maps to
      * "booked_ancillary:Car". Keys are case-sensitive, so "car" finds nothing and get returns
@@ -169,6 +178,9 @@ object AnalyticsEvents {
 
     val flightDetailsSwitcher = androidx.core.util.Pair<String, String?>("flightDetailsSwitcher", null)
 
+    /** An item of the flight details screen's during-your-flight list was tapped. */
+    val FLIGHT_DETAILS_CLICK = androidx.core.util.Pair<String, String?>("flightDetailsClick", null)
+
     val smsSubmit = androidx.core.util.Pair<String, String?>("smsSubmit", null)
 
     val documentName = androidx.core.util.Pair<String, String?>("documentName", null)
@@ -241,6 +253,16 @@ object AnalyticsEvents {
     val errorMessageShown = androidx.core.util.Pair<String, String?>("errorMessageShown", null)
 
     val submitFlightOnly = androidx.core.util.Pair<String, String?>("submitFlightOnly", null)
+
+    /** Taps on the flight search form's fields. */
+    val DEPARTURE_AIRPORT_CLICK = androidx.core.util.Pair<String, String?>("flightDepartureAirport", null)
+    val RETURN_AIRPORT_CLICK = androidx.core.util.Pair<String, String?>("flightReturnAirport", null)
+    val DATES_CLICK = androidx.core.util.Pair<String, String?>("flightDates", null)
+    val PASSENGERS_CLICK = androidx.core.util.Pair<String, String?>("flightPassengers", null)
+
+    /** Taps on the holiday departure picker's nearby airports, and the tapped item's position. */
+    val AIRPORT_NEARBY = androidx.core.util.Pair<String, String?>("airportNearby", null)
+    val SEARCH_POSITION = androidx.core.util.Pair<String, String?>("searchPosition", null)
 
     val datePicker = androidx.core.util.Pair<String, String?>("datePicker", null)
 
@@ -482,6 +504,20 @@ object AnalyticsEvents {
     val searchCta = androidx.core.util.Pair<String, String?>("searchCta", null)
 
     val openImageCarousel = androidx.core.util.Pair<String, String?>("openImageCarousel", null)
+
+    /** Action name sent through trackAction when a travel document is downloaded. */
+    const val DOCUMENT_DOWNLOAD = "document_download"
+
+    /**
+     * Names of custom actions, sent through trackAction.
+     */
+    object Actions {
+        /** The reserve button of an in-flight menu product was tapped. */
+        const val IN_FLIGHT_RESERVE_NOW = "in_flight_reserve_now"
+
+        /** A product of an in-flight menu category was selected. */
+        const val IN_FLIGHT_PRODUCT_SELECT = "in_flight_product_select"
+    }
 
     /**
      * Further event naming constants for analytics.

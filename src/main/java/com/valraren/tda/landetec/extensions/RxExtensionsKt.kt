@@ -186,3 +186,9 @@ fun <T> Flowable<T>.applySchedulers(scheduler: SchedulerProvider): Flowable<T> =
 fun <T> Observable<T>.applySchedulers(scheduler: SchedulerProvider): Observable<T> = applyObservableSchedulers(scheduler)
 
 fun <T> Single<T>.applySchedulers(scheduler: SchedulerProvider): Single<T> = applySingleSchedulers(scheduler)
+
+/**
+ * Subscribes at once and keeps the disposable in [disposables], so it is disposed with them.
+ */
+fun Completable.subscribeIn(disposables: io.reactivex.disposables.CompositeDisposable): Disposable =
+    subscribe().also { disposables.add(it) }

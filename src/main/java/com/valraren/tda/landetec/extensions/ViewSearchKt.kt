@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 import io.reactivex.functions.Predicate
 
 /**
@@ -44,4 +45,20 @@ fun ScrollView.scrollToMatchingView(predicate: Predicate<View>) {
         smoothScrollTo(0, rect.top - 30)
     }
 
+}
+
+/**
+ * The same scroll for a [NestedScrollView]: focuses the first matching descendant and scrolls so
+ * it sits 30 px below the top.
+ */
+fun NestedScrollView.scrollToMatchingView(predicate: Predicate<View>) {
+    val matchingView: View? = findDescendant(predicate)
+    matchingView?.requestFocus()
+
+    if (matchingView != null) {
+        val rect = Rect()
+        matchingView.getDrawingRect(rect)
+        offsetDescendantRectToMyCoords(matchingView, rect)
+        smoothScrollTo(0, rect.top - 30)
+    }
 }

@@ -33,11 +33,11 @@ internal class AccountErrorHandler(
                 // fragment is detached.
                 getSnackbarHelper().run {
                     showSnackbar(
-                        SnackBarConfig.Factory.build(
+                        SnackBarConfig.Factory.create(
                             activity = requireActivity(),
-                            container = binding.coordinatorLayout,
-                            message = getStringProvider().getString(error.code),
-                            serviceLocator = ServiceLocator.instance
+                            rootView = binding.coordinatorLayout,
+                            messageText = getStringProvider().getString(error.code),
+                            marketResolver = ServiceLocator.instance.market
                         )
                     )
                     show()

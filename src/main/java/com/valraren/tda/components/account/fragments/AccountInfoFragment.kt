@@ -141,25 +141,16 @@ class AccountInfoFragment : BaseFragment(R.layout.profile_fragment) {
         // The scroll delegate hard-casts the adapter, so it must be a GroupCardItem or a
         // ClassCastException is thrown.
         binding.profileList.setupRecyclerView(
-            spanCount = { _, _ -> 2 },
-            scrollStateChangeDelegate = { recyclerView, newState ->
+            LinearLayoutManagerFactory2(this),
+            { groupCardItem },
+            DividerDecorationInitializer(this)
+        )
+        binding.profileList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val groupCardAdapter = recyclerView.adapter as GroupCardItem
                 groupCardAdapter.onScrollStateChanged(newState)
-            },
-            divider = { position, itemCount ->
-                with(position) {
-                    // Example: with 9 items, dividers go at positions 3 (9 - 6) and 6 (9 - 3).
-                    // With 5 items, 5 - 6 is -1, equal to NO_POSITION, which the first check
-                    // already rejects.
-                    this != RecyclerView.NO_POSITION &&
-                            itemCount != 0 &&
-                            (
-                                    this == itemCount.minus(GROUP_CARD_SET_SIZE) ||
-                                            this == itemCount.minus(NUMBER_OF_ROWS)
-                                    )
-                }
             }
-        )
+        })
         // Observers are tied to viewLifecycleOwner so they are removed when the view is destroyed.
         viewModel.items.observe(viewLifecycleOwner) { groupCardItem.submitList(it) }
         viewModel.uiState.observe(viewLifecycleOwner, AccountInfoObserver(this))

@@ -82,15 +82,15 @@ class ChangePasswordFragment : BaseFragment(R.layout.customer_account_change_pas
                     actionCancelClickAction = HideAlertBanner(this)
                 )
             )
-            is ChangePasswordState.InvalidFormatState -> {
+            is ChangePasswordState.InValidFormat -> {
                 // Each field is checked separately, so both errors can show at once.
-                if (!state.currentValid) {
+                if (!state.isCurrentPasswordValid) {
                     showInputError(
                         currentPasswordLayout,
                         R.string.customer_accout_password_change_required_error
                     )
                 }
-                if (!state.newValid) {
+                if (!state.isNewPasswordValid) {
                     showInputError(
                         newPasswordLayout,
                         R.string.customer_accout_password_change_inline_error

@@ -12,8 +12,8 @@ class EditClickHandler(
             0 -> fragment.closeNavigationDrawer()
             1 -> fragment.closeNavigationDrawer()
             else -> fragment.viewModel.run {
-                requestSmsCode(
-                    fragment.binding.phonePrefixView.text.toString(),
+                submitPhoneNumber(
+                    fragment.contentBinding.smsAssistantCountry.text.toString(),
                     fragment.phoneInput.text.toString()
                 )
             }

@@ -31,6 +31,10 @@ import app.di2.LogoutModule
 import app.di2.ProfileModule
 import app.account.profile.EmergencyDisclaimerMapper
 import app.dispatch4.EmergencyContactViewModel
+import app.dispatch4.EmergencyContactEventHandler
+import app.dispatch4.EmergencyContactViewModelState
+import app.dispatch4.TaggedDispatcher
+import app.braze.callbacks.TaskDispatcher
 import app.dispatch4.EmergencyContactViewModelFactory
 import io.reactivex.Single
 import app.scheduler.DefaultSchedulerProvider
@@ -105,7 +109,7 @@ class EmergencyContactEditFragment : BaseDialogFragment() {
      * instance.
      */
     override fun onBecameVisible() {
-        viewModel.accountEvents.trackScreen("emergency_contact_edit")
+        viewModel.analytics.trackScreen("emergency_contact_edit")
     }
 
     /**
@@ -147,14 +151,7 @@ class EmergencyContactEditFragment : BaseDialogFragment() {
         saveButton.text = stringProvider.getString(R.string.customer_account_emergency_edit_save)
         // Taps within the delay window are ignored, so one form is not submitted twice. Field
         // values are read at tap time.
-        saveButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            binding.run {
-                viewModel.handleSaveChanges(
-                    emergencyState = personalDetailsView.emergencyContactPersonalDetails,
-                    extraInformationState = extraInformationView.emergencyContactExtraInformation
-                )
-            }
-        }
+        saveButton.setDebouncedClickListener(R.integer.delay_1000_millis, SubmitValidationAction(this))
         // Restores the unsaved form from the saved state if present, otherwise loads the stored contact
         viewModel.run {
             // Both keys must exist to restore. If only one exists, the stored contact is loaded
@@ -164,33 +161,23 @@ class EmergencyContactEditFragment : BaseDialogFragment() {
             ) {
                 // Deferred until subscribe, so restoring goes through the same schedulers and
                 // error path as the repository load.
-                Single.fromCallable { restoreSavedState() }
+                Single.fromCallable { TaskDispatcher(this, 9).call() as EmergencyContactViewModelState }
             } else {
-                profileInteractor.repository.getEmergencyContact().map { mapEmergencyContact(it) }
+                interactor.authenticator.getEmergencyContact()
+                    .map { TaggedDispatcher(this, 0).apply(it) as EmergencyContactViewModelState }
             }
             val disposable = source
-                .logSingleErrors(errorHandler)
+                .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .doOnSubscribe { showLoading() }
-                .subscribe({ onEmergencyContactLoaded(it) }, { onEmergencyContactError(it) })
+                .doOnSubscribe(EmergencyContactEventHandler(this, 2))
+                .subscribe(EmergencyContactEventHandler(this, 3), EmergencyContactEventHandler(this, 4))
             // Held by the view model's disposables, not by this view's lifecycle.
             disposables.add(disposable)
         }
         // viewLifecycleOwner removes the observer when the view is destroyed, so a recreated view
         // does not get duplicate callbacks.
-        viewModel.stateEvents.observe(viewLifecycleOwner) {
-            it.handle(
-                onCopyText = TextCopyHandler(this),
-                onDismiss = DismissReference(this)
-            )
-        }
-        viewModel.stateLiveData.observe(viewLifecycleOwner) {
-            it.handle(
-                onLoading = LoadingToggleReference(this),
-                onDisplayData = DisplayDataReference(this),
-                onError = ErrorStateHandler(this)
-            )
-        }
+        viewModel.stateEvents.observe(viewLifecycleOwner, EmergencyContactObserver(this, 1))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, EmergencyContactObserver(this, 0))
     }
 
     /**

@@ -4,7 +4,7 @@ import com.valraren.authentication.gigya.CallbackRunner
 import com.valraren.authentication.model.success.UserEmergencyContact
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.logCompletableErrors
-import emergencycontact.SaveStateConsumer
+import app.dispatch4.EmergencyContactEventHandler
 
 /**
  * Save the data from the Edit Contact Information view
@@ -21,7 +21,6 @@ internal class EmergencyContactSaveAction(
             fragment.binding.personalDetailsView.emergencyContactPersonalDetails
         val emergencyContactExtraInformation =
             fragment.binding.extraInformationView.emergencyContactExtraInformation
-        val repository = viewModel.repository
         val name = emergencyContactPersonalDetails.name
         val surName = emergencyContactPersonalDetails.surName
         val phoneNumber = emergencyContactExtraInformation.phoneNumber
@@ -32,12 +31,12 @@ internal class EmergencyContactSaveAction(
         // The subscription is handed to addDisposable on the view model. Errors are logged before
         // they reach the second SaveStateConsumer.
         viewModel.addDisposable(
-            repository.accountService
+            viewModel.interactor.authenticator
                 .updateEmergencyContact(contact)
                 .applyCompletableSchedulers(viewModel.schedulerProvider)
-                .logCompletableErrors(viewModel.errorHandler)
-                .doOnSubscribe(SaveStateConsumer(viewModel, 0))
-                .subscribe(CallbackRunner(viewModel, 10), SaveStateConsumer(viewModel, 1))
+                .logCompletableErrors(viewModel.crashlyticsHandler)
+                .doOnSubscribe(EmergencyContactEventHandler(viewModel, 0))
+                .subscribe(CallbackRunner(viewModel, 10), EmergencyContactEventHandler(viewModel, 1))
         )
     }
 }

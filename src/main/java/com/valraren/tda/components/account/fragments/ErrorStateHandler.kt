@@ -36,7 +36,7 @@ internal class ErrorStateHandler(private val fragment: EmergencyContactEditFragm
                     ),
                     iconResource = R.drawable.ic_something_went_wrong,
                     actionButton = fragment.stringProvider.getString(R.string.core_error_retry),
-                    actionButtonClickAction = { fragment.viewModel.retry() }
+                    actionButtonClickAction = EmergencyContactLoadAction(fragment)
                 )
             )
         }

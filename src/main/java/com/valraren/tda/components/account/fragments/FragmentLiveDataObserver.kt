@@ -10,6 +10,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.ui.views.config.ColorConfig
 import dialog.DialogModel2
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import app.viewconfig.EmptyStateViewConfig
 import app.network.error.asNetworkError
 import app.dialogs.config.SnackBarConfig
@@ -38,8 +39,8 @@ class FragmentLiveDataObserver(
                         is DialogAction.Dialog.ShowDialog -> {
                             val params = action.params
                             val builder = dialogBuilder
-                            val primaryAction = ShowDialogPrimaryAction(this)
-                            val secondaryAction = ShowDialogSecondaryAction(builder)
+                            val primaryAction = PresenterCallback(this)
+                            val secondaryAction = DismissDialogAction2(builder)
                             // Only the params and the two actions are set. The four null slots and
                             // the false flag are left at these fixed values.
                             builder.buildDialog(
@@ -79,8 +80,8 @@ class FragmentLiveDataObserver(
                                     action.message,
                                     action.ctaTitle.orEmpty(),
                                     stringProvider.getString(android.R.string.ok),
-                                    MessagePrimaryAction(action, this),
-                                    MessageSecondaryAction(builder)
+                                    OpenIabRouteAction(action, this),
+                                    DismissDialogWithIndexAction(builder)
                                 )
                             )
                             builder.show()
@@ -95,7 +96,7 @@ class FragmentLiveDataObserver(
                         is UiState.LoadingUiState -> {
                             (behaviors.behaviors
                                 .firstOrNull { it::class == LoadingBehavior::class } as? LoadingBehavior)
-                                ?.setLoading(state.loadingState.loading, false)
+                                ?.setLoading(state.loadingState.isLoading, false)
                         }
                         is UiState.ErrorUiState -> {
                             when (val errorState = state.errorState) {
@@ -113,11 +114,9 @@ class FragmentLiveDataObserver(
                                             titleText = stringProvider.getString(R.string.trip_dashboard_empty_state_header),
                                             subTitleText = stringProvider.getString(R.string.trip_dashboard_empty_state_text),
                                             iconResource = R.drawable.ic_holiday_search,
-                                            imageUrl = null,
-                                            imageDescription = null,
                                             actionButton = stringProvider.getString(R.string.trip_dashboard_empty_state_cta_text),
-                                            actionButtonClickAction = EmptyStateCtaAction(this),
-                                            colorConfig = ColorConfig.DEFAULTS.create()
+                                            actionButtonClickAction = PresenterRefreshAction(this),
+                                            colorConfig = ColorConfig.DEFAULTS
                                         )
                                     )
                                 }
@@ -131,7 +130,7 @@ class FragmentLiveDataObserver(
                     // The cast does not check element types, and a null list is passed to
                     // submitList as it is. Nothing happens while the adapter is missing or is not
                     // a GroupCardAdapter.
-                    val items = value as List<Any?>?
+                    val items = value as List<BaseViewModel>?
                     (recyclerView?.adapter as? GroupCardAdapter)?.submitList(items)
                 }
             }

@@ -8,6 +8,6 @@ import app.ui.binding3.EmergencyContactBinding
  */
 internal class HideAlertBannerAction(private val binding: EmergencyContactBinding) : () -> Unit {
     override fun invoke() {
-        binding.alertBannerView.hide()
+        binding.alertBanner.hide()
     }
 }

@@ -5,8 +5,8 @@ import com.valraren.tda.landetec.extensions.hide
 internal class HideEmptyStateAction(private val accountFragment: AccountFragment) : () -> Unit {
     override fun invoke() {
         // The empty state view may be absent from the layout. The reload runs either way.
-        accountFragment.binding.emptyStateView?.hide()
+        accountFragment.binding.emptyState?.hide()
 
-        accountFragment.viewModel.refresh()
+        accountFragment.presenter.loadBookings()
     }
 }

@@ -1,9 +1,9 @@
 package com.valraren.tda.components.account.fragments
 
-import message.MessageState.Dialog.MessageStateRoute
+import app.dialog.DialogAction
 
-private class OpenIabRouteAction(
-    private val  routeHolder: MessageStateRoute,
+internal class OpenIabRouteAction(
+    private val  routeHolder: DialogAction.Sheet.ShowMessage,
     private val fragment: AccountFragment,
 ): (Any, Int) -> Unit {
 

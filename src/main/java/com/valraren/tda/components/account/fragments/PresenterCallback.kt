@@ -2,8 +2,7 @@ package com.valraren.tda.components.account.fragments
 
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
-import com.valraren.tda.landetec.extensions.trackSingleState
-import io.reactivex.Single
+import com.valraren.tda.components.account.presenters.PresenterCallback as BookingListCallback
 
 /**
  * Both arguments are ignored. The card to delete is always presenter.selectedGroupCard.
@@ -15,19 +14,17 @@ internal class PresenterCallback(private val fragment: AccountFragment) : (Any, 
         val groupCard = presenter.selectedGroupCard
         // With no selected card nothing happens.
         if (groupCard != null) {
-            // Deletes, then reloads the card list and updates it before onGroupCardsLoaded.
-            // onGroupCardDeleteFinished runs on success, error and disposal.
-            presenter.compositeDisposable.add(
-                presenter.repository
-                    .deleteGroupCard(presenter.groupCardRequest(groupCard), groupCard.code, groupCard.name)
-                    .doOnSubscribe { presenter.onGroupCardDeleting(groupCard) }
-                    .doFinally { presenter.onGroupCardDeleteFinished() }
-                    .andThen(Single.fromCallable { presenter.groupCards() })
-                    .doOnSuccess { presenter.updateGroupCards(it) }
-                    .applySingleSchedulers(presenter.schedulerProvider)
-                    .logSingleErrors(presenter.errorLogger)
-                    .trackSingleState(presenter.loadingState)
-                    .subscribe({ presenter.onGroupCardsLoaded(it) }, { presenter.onGroupCardsError(it) })
+            // Removes the booking, then reloads the groups. Success publishes the removal
+            // (id 3) and shows the reloaded groups (id 4); a failure dismisses the dialog with the
+            // delete error (id 5).
+            presenter.addDisposableUnchecked(
+                presenter.bookingInteractor
+                    .cancelBooking(presenter.resolveBookingReference(groupCard), groupCard.packageType, false)
+                    .doOnComplete { BookingListCallback(presenter, 3).accept(null) }
+                    .andThen(presenter.bookingInteractor.getBookingGroups().map(BookingListCallback(presenter, 0)))
+                    .applySingleSchedulers(presenter.appSchedulerProvider)
+                    .logSingleErrors(presenter.crashlyticsHandler)
+                    .subscribe(BookingListCallback(presenter, 4), BookingListCallback(presenter, 5))
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.fragments
 
-private class PresenterRefreshAction(
+internal class PresenterRefreshAction(
     private val  fragment: AccountFragment
 ): () -> Unit {
 

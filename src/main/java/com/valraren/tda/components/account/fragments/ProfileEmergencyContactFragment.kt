@@ -1,5 +1,6 @@
 package com.valraren.tda.components.account.fragments
 
+import functions.ActionConsumer
 import groupcard.GroupCardItem
 import android.os.Bundle
 import android.view.View
@@ -47,7 +48,7 @@ class ProfileEmergencyContactFragment :
                 DefaultSchedulerProvider(),
                 LogoutModule.provideLogoutHandler(),
                 RouteFactoryModule.createRouteFactory(),
-                AccountEvents.getAccountEventsRelay,
+                AccountEvents.statusRelay,
                 CrashReporterProvider.getCrashReporter()
             )
         ).get(ProfileViewModel::class.java)
@@ -73,16 +74,16 @@ class ProfileEmergencyContactFragment :
                 val title = stringProvider.getString(R.string.customer_account_emergency_header)
                 toolbarBehavior.setTitleWithStyle(
                     title = title,
-                    style = com.valraren.tda.R.string.profile_emergency_contact_page_title
+                    contentDescriptionRes = com.valraren.tda.R.string.profile_emergency_contact_page_title
                 )
 
-                toolbarBehavior.menu(com.valraren.tda.R.menu.profile_edit_menu, null)
+                toolbarBehavior.inflateMenu(com.valraren.tda.R.menu.profile_edit_menu, null)
                 toolbarBehavior
-                    .onMenuItem(
-                        menuId = R.id.edit_profile_page,
+                    .setMenuItemTitle(
+                        id = R.id.edit_profile_page,
                         title = stringProvider.getString(R.string.customer_account_emergency_edit),
                         contentDescription = stringProvider.getString(R.string.profile_emergency_contact_page_edit_menu),
-                        block = CallbackDispatcher(this@ProfileEmergencyContactFragment, 4)
+                        consumer = ActionConsumer<Unit> { CallbackDispatcher(this@ProfileEmergencyContactFragment, 4).accept(it) }
                     )
                 // The header string is reused as the screen title for the navigation icon.
                 toolbarBehavior.setNavigationIcon(

@@ -22,7 +22,8 @@ import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.account.presenters.PhoneNumberViewModel
 import com.valraren.tda.components.account.presenters.PhoneNumberViewModelFactory
-import com.valraren.tda.components.account.presenters.SmsAssistantState
+import com.valraren.tda.components.account.presenters.PhoneNumberState
+import com.valraren.tda.activities.DispatchingObserver
 import com.valraren.tda.components.utils.DropdownAdapter
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
@@ -45,14 +46,14 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
     private val smsAssistantBinding by viewBinding(SmsAssistantFragmentBinding::bind)
     internal val viewModel by viewModels<PhoneNumberViewModel> {
         PhoneNumberViewModelFactory(
-            CoreModule.provideAccountRepository(),
+            OfflineModule.provideOfflineStore(),
             DefaultSchedulerProvider(),
-            OfflineModule.provideConnectivityChecker(),
+            CoreModule.provideCoreRepository(),
             PhoneNumberValidator(
-                ResourceHolder.resourceProvider().getInteger(R.integer.phone_min_characters),
-                ResourceHolder.resourceProvider().getInteger(R.integer.phone_max_characters)
+                resources.getInteger(R.integer.phone_min_characters),
+                resources.getInteger(R.integer.phone_max_characters)
             ),
-            CrashReporterProvider.get()
+            CrashReporterProvider.getCrashReporter()
         )
     }
 
@@ -94,7 +95,7 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
     }
 
     override fun onFragmentVisible() {
-        viewModel.analyticsHelper.trackScreen("sms_assistant")
+        viewModel.accountAnalytics.trackScreen("sms_assistant")
     }
 
     /**
@@ -133,14 +134,9 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Debounced so repeated taps within the delay resource's interval trigger only one call.
-        faqButton.setDebouncedClickListener(R.integer.delay_1000_millis) { viewModel.onFaqClicked() }
+        faqButton.setDebouncedClickListener(R.integer.delay_1000_millis, SmsFaqDialogAction(this))
         submitButton.text = stringProvider.getString(R.string.authentication_save_CTA)
-        submitButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            viewModel.onSubmitClicked(
-                contentBinding.smsAssistantCountry.text.toString(),
-                phoneInput.text.toString()
-            )
-        }
+        submitButton.setDebouncedClickListener(R.integer.delay_1000_millis, SubmitSmsTextAction(this))
         // Submit starts disabled and is enabled only by a PhoneDataInput state that reports it as
         // submittable.
         submitButton.isEnabled = false
@@ -200,44 +196,13 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
             )
         }
         configureToolbar()
-        viewModel.state.observe(viewLifecycleOwner) {
-            when (it) {
-                is SmsAssistantState.Loading -> {
-                    setFormEnabled(false)
-                    submitButton.show()
-                    progressView.show()
-                }
-                is SmsAssistantState.PhoneDataInput -> {
-                    setFormEnabled(true)
-                    submitButton.hide()
-                    // This must follow setFormEnabled(true), which enables submit unconditionally;
-                    // this line replaces that with the validation result.
-                    submitButton.isEnabled = it.isSubmitButtonEnabled
-                    progressView.hide()
-                    serverErrorView.hide()
-                    // A null invalidPhoneNumber clears the field error. A non-null one is parsed
-                    // as HTML.
-                    phoneInputLayout.error = it.invalidPhoneNumber
-                        ?.let(StringUtils.instance::fromHtml)
-                    // A null showCountryError clears the country error.
-                    contentBinding.smsAssistantCountryInputLayout.error = it.showCountryError
-                        ?.let { error -> stringProvider.getString(error) }
-                }
-                is SmsAssistantState.ServerError -> {
-                    setFormEnabled(true)
-                    submitButton.show()
-                    progressView.hide()
-                    // A null or empty errorCode hides the error text, so a prior message is not
-                    // left showing.
-                    showServerError(it.errorCode)
-                }
-                else -> Unit
-            }
-        }
+        viewModel.state.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
     }
 
-    override fun onBackPressed() {
-        behaviors.onBackPressed()
+    override fun onInitialize() = behaviors.initialize()
+
+    fun onBackPressed() {
+        requireActivity().finish()
     }
 
     private fun configureToolbar() {

@@ -24,6 +24,6 @@ internal class SmsFaqDialogAction(private val smsFragment: SmsAssistantFragment)
         smsFragment.dialogBuilder.show()
 
         // The screen view is recorded on every open.
-        smsFragment.viewModel.analytics.trackScreen("sms_faq")
+        smsFragment.viewModel.accountAnalytics.trackScreen("sms_faq")
     }
 }

@@ -19,18 +19,17 @@ internal class SubmitPasswordChangeAction(private val passwordChangeFragment: Ch
         val currentValid = currentPass.isNotBlank()
         // The current password only has to be non-blank, while the new one must pass the
         // resource-based validator.
-        val newValid = viewModel.passwordValidator.isValid(newPass)
+        val newValid = viewModel.passwordValidator.validate(newPass)
         if (currentValid && newValid) {
             viewModel.addDisposable(
                 viewModel.authProvider.changePassword(ChangePasswordParams(currentPass, newPass))
-                    .logCompletableErrors(viewModel.crashReporter)
+                    .logCompletableErrors(viewModel.crashlyticsHandler)
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
-                    .doOnError(com.brightcove.player.offline.b_2(viewModel, newPass, 5))
                     .subscribe(CallbackRunner(viewModel, 5), CallbackDispatcher(viewModel, 8))
             )
         } else {
             // Both flags are passed so the fragment marks only the fields that failed.
-            viewModel.state.value = ChangePasswordState.InvalidFormatState(currentValid, newValid)
+            viewModel.state.value = ChangePasswordState.InValidFormat(currentValid, newValid)
         }
     }
 }

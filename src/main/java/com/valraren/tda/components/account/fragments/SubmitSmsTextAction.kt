@@ -5,8 +5,8 @@ package com.valraren.tda.components.account.fragments
  */
 internal class SubmitSmsTextAction(private val smsFragment: SmsAssistantFragment) : () -> Unit {
     override fun invoke() {
-        smsFragment.viewModel.submit(
-            smsFragment.contentBinding.smsInput.text.toString(),
+        smsFragment.viewModel.submitPhoneNumber(
+            smsFragment.contentBinding.smsAssistantCountry.text.toString(),
             smsFragment.phoneInput.text.toString()
         )
     }

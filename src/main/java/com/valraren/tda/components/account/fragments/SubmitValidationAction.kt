@@ -12,8 +12,8 @@ internal class SubmitValidationAction(
         fragment.hideKeyboard()
         
         ValidationRunner.runIfAllValid(
-            onAllValid = OnValidAction(fragment),
-            onNotAllValid = OnInvalidAction(fragment),
+            onAllValid = EmergencyContactSaveAction(fragment),
+            onNotAllValid = ContentContainerScrollAction(fragment),
             fragment.binding.personalDetailsView,
             fragment.binding.extraInformationView
         )

@@ -35,7 +35,7 @@ class CompanionDatePickerConstraints(
         return DatePickerConfig(
             calendarConstraints = CalendarConstraints.Builder()
                 .setEnd(dateUtils.getNow().time)
-                .setValidator(DateValidatorPointBackward.from(yesterdayMillis))
+                .setValidator(DateValidatorPointBackward(yesterdayMillis))
                 .apply {
                     // Without this branch the picker opens at its own default month.
                     if (date != null && dateUtils.getHour(date) >= 1900) {
@@ -43,8 +43,7 @@ class CompanionDatePickerConstraints(
                     }
                 }
                 .build(),
-            selectedDate = date?.let { info -> dateUtils.startOfDay(info) },
-            3
+            selectedDate = date?.let { info -> dateUtils.startOfDay(info) }
         )
     }
 }

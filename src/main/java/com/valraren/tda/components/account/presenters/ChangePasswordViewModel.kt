@@ -15,9 +15,9 @@ class ChangePasswordViewModel(
     internal val schedulerProvider: SchedulerProvider,
     internal val routeNavigator: RouteNavigator,
     internal val passwordValidator: Validator,
-    private val screenEventTracker: ScreenEventTracker,
+    internal val analytics: ScreenEventTracker,
     internal val snackbarPublisher: MessageRelay,
-    private val crashlyticsHandler: CrashReporter
+    internal val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
     /**

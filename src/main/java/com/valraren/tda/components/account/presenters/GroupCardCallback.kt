@@ -89,12 +89,12 @@ class GroupCardCallback(
                         // in the in-app browser.
                         val weblinksBookingRoute = configReference.isNullOrEmpty()
                         if (weblinksBookingRoute) {
-                            sessionUpdater.config.setBookingIdentifier(
+                            sessionUpdater.config.updateCurrentBooking(
                                 bookingIdentifier = BookingIdentifier(
-                                    bookingRef = groupModel.bookingReference,
+                                    bookingReference = groupModel.bookingReference,
                                     reservationCode = groupModel.reservationCode
                                 ),
-                                setAutoSwipe = true
+                                isFetchBookings = true
                             )
 
                             selectedBookingPrefs.saveSelectedBooking(ReferenceType.BookingReference)

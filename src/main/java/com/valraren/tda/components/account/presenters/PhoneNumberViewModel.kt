@@ -12,13 +12,14 @@ import com.valraren.tda.components.account.profile.UserProfile
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.utils.StringTransformer
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 import io.reactivex.rxkotlin.addTo
 import java.util.HashMap
 
 class PhoneNumberViewModel(
     private val updateUserProfileRepository: UserProfileRepository,
     private val schedulerProvider: SchedulerProvider,
-    private val accountAnalytics: AccountEventTracker,
+    internal val accountAnalytics: AccountEventTracker,
     private val phoneNumberValidator: PhoneNumberValidator,
     private val stringUtils: StringTransformer,
     private val crashlyticsHandler: CrashReporter
@@ -51,5 +52,24 @@ class PhoneNumberViewModel(
             setEventData("sms_assistant", "submitted", null)
             trackEvent(AnalyticsEvents.smsSubmit)
         }
+    }
+
+    /**
+     * Checks the typed phone number and the FAQ checkbox together. An empty field shows no warning;
+     * a non-empty one that fails the validator does. Submit is allowed only for a valid number with
+     * the checkbox ticked.
+     */
+    fun validateInput(event: TextViewAfterTextChangeEvent, isFaqChecked: Boolean): Boolean {
+        val phoneNumber = event.editable?.toString().orEmpty()
+        val isPhoneValid = phoneNumberValidator.validate(phoneNumber)
+        state.value = PhoneNumberState.ShowPhoneNumberWarning(phoneNumber.isEmpty() || isPhoneValid)
+        return isPhoneValid && isFaqChecked
+    }
+
+    /**
+     * Pushes the result of [validateInput] to the view as the submit button state.
+     */
+    fun onInputValidated(isValid: Boolean) {
+        state.value = PhoneNumberState.EnableSubmit(isValid)
     }
 }

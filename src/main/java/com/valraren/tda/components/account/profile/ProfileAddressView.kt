@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.valraren.authentication.model.success.UserAddress
 import com.valraren.core.resources.StringProvider
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setErrorContentDescriptionRes
@@ -40,7 +41,7 @@ class ProfileAddressView(context: Context, attrs: AttributeSet?) :
     private val binding: FormBinding
 
     private val stringProvider: StringProvider by lazy {
-        resourceProviderInitializer()
+        ResourceHolder.getStringProvider()
     }
 
     /**
@@ -116,10 +117,7 @@ class ProfileAddressView(context: Context, attrs: AttributeSet?) :
                 addressOneView,
                 R.string.edit_profile_address_one
             )
-            setErrorContentDescriptionRes(
-                addressOneLayout,
-                R.string.edit_profile_address_one_error
-            )
+            addressOneLayout.setErrorContentDescriptionRes(R.string.edit_profile_address_one_error)
             setContentDescriptionRes(
                 addressTwoView,
                 R.string.edit_profile_address_two
@@ -136,10 +134,7 @@ class ProfileAddressView(context: Context, attrs: AttributeSet?) :
                 postCodeView,
                 R.string.edit_profile_address_postcode
             )
-            setErrorContentDescriptionRes(
-                postCodeLayout,
-                R.string.edit_profile_address_postcode_error
-            )
+            postCodeLayout.setErrorContentDescriptionRes(R.string.edit_profile_address_postcode_error)
             setContentDescriptionRes(
                 countryView,
                 R.string.edit_profile_address_country

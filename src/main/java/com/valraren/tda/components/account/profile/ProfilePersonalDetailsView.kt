@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.valraren.authentication.model.success.UserDetails
 import com.valraren.core.resources.StringProvider
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setErrorContentDescriptionRes
@@ -40,7 +41,7 @@ class ProfilePersonalDetailsView(context: Context, attrs: AttributeSet?) :
     private val binding: ContactFormBinding
 
     private val stringProvider: StringProvider by lazy {
-        resourceProviderInitializer()
+        ResourceHolder.getStringProvider()
     }
 
     init {
@@ -102,14 +103,8 @@ class ProfilePersonalDetailsView(context: Context, attrs: AttributeSet?) :
                 binding.editProfileSurname,
                 R.string.edit_profile_page_surname
             )
-            setErrorContentDescriptionRes(
-                binding.editProfileNameLayout,
-                R.string.edit_profile_page_firstname_error
-            )
-            setErrorContentDescriptionRes(
-                binding.editProfileSurnameLayout,
-                R.string.edit_profile_page_surname_error
-            )
+            binding.editProfileNameLayout.setErrorContentDescriptionRes(R.string.edit_profile_page_firstname_error)
+            binding.editProfileSurnameLayout.setErrorContentDescriptionRes(R.string.edit_profile_page_surname_error)
         }
     }
 

@@ -41,6 +41,17 @@ class BookingDetailsRepository(
     }
 
     /**
+     * The booking response of [reservationCode] as fetchBookingDetails gives it; a missing code
+     * is looked up as an empty one.
+     */
+    fun getBooking(
+        bookingRef: String,
+        reservationCode: String?,
+        allowFallback: Boolean
+    ): Single<BookingResponse> =
+        fetchBookingDetails(bookingRef, reservationCode.orEmpty(), allowFallback)
+
+    /**
      * Builds the booking response from the stored Garda of the booking.
      */
     fun fetchBookingResponse(

@@ -16,7 +16,7 @@ internal class BookingErrorHandler(private val repository: BookingSummaryReposit
             // Runs synchronously before the error is built; if deleteAll throws, that exception
             // escapes invoke() instead of the mapped error.
             repository.bookingSummaryDao.deleteAll()
-            Single.error(repository.errorMapper.mapNetworkError(error))
+            Single.error(requireNotNull(repository.errorMapper.mapNetworkErrorModel(error)))
         } else {
             Single.just(response)
         }

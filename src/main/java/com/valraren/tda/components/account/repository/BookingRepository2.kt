@@ -1,6 +1,6 @@
 package com.valraren.tda.components.account.repository
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+import app.dispatch6.BookingResultHandler
 import com.valraren.database.tables.boardingpass.BoardingPassDao
 import com.valraren.database.tables.destinations.content.AlraNiaDao
 import com.valraren.database.tables.excursions.list.ExcursionDao
@@ -21,6 +21,7 @@ import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyV
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistExcursionDao
 import com.valraren.tda.data.storage.provider.tables.transfer.TransferDao
 import io.reactivex.Completable
+import com.valraren.tda.data.storage.provider.tables.garda.GardaData
 /**
  * Every collaborator comes in through the constructor except authStore, so tests can swap each
  * DAO, the notification handler and the cache evictor.
@@ -59,7 +60,7 @@ class BookingRepository2(
         return notificationHandler.syncReservation(bookingReference).andThen(
             gardaDao.getGardaByBookingReference(bookingReference)
                 .doOnSuccess(CallbackDispatcher(this, 9))
-                .flatMapCompletable(i(this, bookingReference, 26))
+                .flatMapCompletable(BookingResultHandler(this, bookingReference, 26) as io.reactivex.functions.Function<GardaData, Completable>)
         )
     }
 

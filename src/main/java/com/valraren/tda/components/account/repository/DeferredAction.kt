@@ -71,26 +71,26 @@ class DeferredAction(
                     activity1.shortlistExcursionDao.clearBookingRefs(pnr)
                     activity1.recentlyViewedExcursionsDao.clearReservationCode(pnr)
                     activity1.valmeLioDao.deleteByReservationCode(pnr)
-                    activity1.valmeLioRepository.deleteByReservationCode(pnr)
+                    activity1.valmeLioRepository.deleteImages(pnr)
                 }
             }
 
             1 -> {
                 val activity1 = first as FiltersInteractorImpl
-                val selectedFilters = second as List<Any?>
+                val selectedFilters = second as List<String>
                 val filtersDb = third as FiltersDb
-                val publisher = activity1.filterEventPublisher
+                val publisher = activity1.filterEvents
                 // Groups are deduplicated by id, and a group counts once if any of its items is
                 // checked. A null list counts as zero.
                 val multiSelectCount = filtersDb.multiSelect
                     ?.distinctBy { it.id }
-                    ?.sumOf { select -> if (select.items?.any { it.checked } == true) 1 else 0 }
+                    ?.count { select -> select.items?.any { it.checked } == true }
                 // A single-select group counts only when a checked item differs from its default,
                 // so a group left on its checked default adds nothing.
                 val singleSelectCount = filtersDb.singleSelect
                     ?.distinctBy { it.id }
-                    ?.sumOf { select ->
-                        if (select.items?.any { it.isChecked && it.default != it.isChecked } == true) 1 else 0
+                    ?.count { select ->
+                        select.items?.any { it.isChecked && it.default != it.isChecked } == true
                     }
                 // Ratings set by the user count from -1.0 upward, and other free ranges count
                 // whenever the user set them.
@@ -115,7 +115,7 @@ class DeferredAction(
                 val valmeLioDao = third as ValmeLioImageRepositoryImpl
                 for (image in images) {
                     // Every image is saved under the same string key, with its own url.
-                    valmeLioDao.saveImage(activity1, image, image.url)
+                    valmeLioDao.saveImage(activity1, image, image.imageUrl)
                 }
             }
 
@@ -139,8 +139,8 @@ class DeferredAction(
                     // extras cannot be null here because packageId was read from it.
                     val holidayDate = extras!!.holidayDate
 
-                    builder.onTapSaveButton(packageId, "selected")
-                    builder.onAddToShortlist(packageId, holidayDate)
+                    builder.trackHolidaySaveTap(packageId, true)
+                    builder.trackAddToShortlist(packageId, holidayDate)
                 }
             }
 
@@ -148,7 +148,7 @@ class DeferredAction(
                 val viewModelBoxV2 = first as ExcursionSearchFormInteractorImpl
                 val pickUp = second as Date?
                 val date = third as Date?
-                viewModelBoxV2.excursionSearchFormDao.upsertDates(pickUp, date)
+                viewModelBoxV2.searchFormDao.upsertDates(pickUp, date)
             }
 
             6 -> {
@@ -194,11 +194,11 @@ class DeferredAction(
                 }
                 val dateDifferential = difference.orZero()
                 // Parameters are assigned before invoke so that the datePick event carries them.
-                activity1.analyticsParameters = mapOf(
+                activity1.contextData = mapOf(
                     "searchDate" to searchDate,
                     "dateDifferential" to dateDifferential
                 )
-                activity1.invoke(AnalyticsEvents.datePick)
+                activity1.trackEvent(AnalyticsEvents.datePick)
             }
 
             8 -> {
@@ -224,7 +224,7 @@ class DeferredAction(
                 val updatedDurations = durations.mapIndexed { index, duration ->
                     if (index == durationToBeSelectedIndex) duration.copy(isSelected = true) else duration
                 }
-                activity1.searchFormDataSource.updateCurrentZendeRaFormData(
+                activity1.formDao.updateCurrentZendeRaFormData(
                     currentEntity.copy(duration = updatedDurations)
                 )
             }
@@ -233,12 +233,12 @@ class DeferredAction(
                 val currentEntity = first as ZendeRaResultsFetcher
                 val activity1 = second as ZendeRaFormEntity
                 val seasonSelector = third as SeasonSelectorWrapper
-                val recentSearchRepository = currentEntity.recentSearchRepository
-                val recentSearch = currentEntity.recentSearchMapper.toRecentSearch(
+                val recentSearchRepository = currentEntity.searchRepository
+                val recentSearch = recentSearchRepository.holidayMapper.toRecentSearch(
                     activity1,
-                    seasonSelector.seasonSelectorEntity?.isSelected
+                    seasonSelector.seasonSelectorEntity?.selected
                 )
-                recentSearchRepository.recentSearchDao.insert(recentSearch)
+                recentSearchRepository.recentSearchesDao.insert(recentSearch)
             }
 
             else -> {

@@ -30,7 +30,7 @@ class RepositoryCallback : Function<Any, Any> {
             // along with them.
             2 -> SingleResumeNext(
                 owner.getLocalBookings(),
-                ErrorSingleFunction(input as Throwable, 2)
+                ErrorSingleFunction(input as Throwable)
             )
             0 -> owner.handleEmptyResponse(input as Throwable)
             else -> {

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.account.repository
 
-import com.brightcove.player.offline.b_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
+import app.dispatch6.ReservationDataConsumer
+import app.dispatch6.BookingResultHandler
 import com.valraren.network.models.response.booking.BookingResponse
 import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 import app.network.error.isCode620Forbidden
@@ -48,8 +48,8 @@ internal class RetryBookingFunction private constructor(
             // Step 0 ignores the incoming error and requests the Garda from the network by
             // reservation code. If that fails, the new error goes to step 1.
             0 -> { SingleDoOnSuccess(
-                    bookingDetailsRepository.networkApi.getGarda(reservationCode = reservationCode),
-                    b_2(bookingDetailsRepository, reservationCode, 6)
+                    bookingDetailsRepository.networkApi.fetchBooking(reservationCode),
+                    ReservationDataConsumer(bookingDetailsRepository, reservationCode, 6)
                 )
                     .onErrorResumeNext(RetryBookingFunction(bookingDetailsRepository, reservationCode, fallback, bookingReference))
 
@@ -65,7 +65,7 @@ internal class RetryBookingFunction private constructor(
                         bookingDetailsRepository.gardaDao.getBookingSingleByReservationCode(
                             reservationCode
                         )
-                            .map(i(bookingDetailsRepository, it, 27)),
+                            .map(BookingResultHandler(bookingDetailsRepository, it, 27)),
                         CallbackDispatcher(bookingDetailsRepository, 10)
                     )
                         .flatMap(
@@ -82,7 +82,7 @@ internal class RetryBookingFunction private constructor(
                         bookingDetailsRepository.fetchBookingResponse(
                             reservationCode = reservationCode,
                             bookingReference = bookingReference
-                        ).onErrorResumeNext(ErrorSingleFunction(it, 1))
+                        ).onErrorResumeNext(ErrorSingleFunction(it))
                     }
                 }
             }

@@ -43,7 +43,7 @@ internal class ProfileViewModel(
         // Kind 3 routes updates to the status branch. The subscription lives from construction
         // until the disposables are cleared.
         addDisposableUnchecked(
-            profileEventsObserver.statuses()
+            profileEventsObserver.getStatuses()
                 .applyObservableSchedulers(schedulerProvider)
                 .subscribe(ProfileViewModelConsumer(this, 3))
         )
@@ -55,7 +55,7 @@ internal class ProfileViewModel(
      */
     fun loadProfile() {
         addDisposableUnchecked(
-            profileInteractor.authenticator.loadUserProfile()
+            profileInteractor.authenticator.getEmergencyContact()
                 .map { emergencyContactMapper.handleEmergencyContacts(it) }
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)

@@ -36,21 +36,14 @@ class ProfileViewModel2(
         // The subscription is handed to the view model's disposable tracking, so it is tied to
         // this view model's lifetime.
         addDisposableUnchecked(
-            interactor.repository.getAccountInfo()
-                .flatMap { account -> interactor.getBookings(account) }
-                .map { bookings ->
-                    val items = mapper.mapAll(bookings)
-                    // This runs inside map, so the account status event is posted only after
-                    // bookings have loaded and mapped, never on error.
-                    profileEventsObserver.postAccountStatusEvent()
-                    items
-                }
+            interactor.authenticator.getUserProfile()
+                .map { profile -> mapper.mapAll(profile) }
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
-                .doOnSubscribe { updateState(UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))) }
+                .doOnSubscribe(SecondaryProfileConsumer(this, 0))
                 .subscribe(
-                    { vm: List<BaseViewModel> -> items.setValue(vm) },
-                    { crashlyticsHandler.recordThrowable(it) }
+                    SecondaryProfileConsumer(this, 1),
+                    SecondaryProfileConsumer(this, 2)
                 ))
     }
 

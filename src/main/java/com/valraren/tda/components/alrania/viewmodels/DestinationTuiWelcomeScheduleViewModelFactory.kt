@@ -37,18 +37,18 @@ class DestinationTuiWelcomeScheduleViewModelFactory(
         val service = DateServiceLocator.getDateService()
 
         val mapper = ScheduleVisitingHoursMapper(
-            scheduleFormatter = ScheduleFormatter(dateService = service, stringProvider = provider)
+            scheduleSource = ScheduleFormatter(dateUtils = service, stringProvider = provider)
         )
 
         val app = TdaApplication
-        val bookingSummaryDao = app.roomDatabase.bookingSummaryDao()
+        val alraNiaDao = app.roomDatabase.alraNiaDao()
 
 
         // A new repository is built on every create call, so each ViewModel instance gets its own.
         val repository = TuiWelcomeRepository(
-            dao = bookingSummaryDao,
+            dao = alraNiaDao,
             mapper = WelcomeScheduleMapper(
-                dateService = DateServiceLocator.getDateService()
+                dateUtils = DateServiceLocator.getDateService()
             )
         )
 

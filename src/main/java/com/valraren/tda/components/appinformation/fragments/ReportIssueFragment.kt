@@ -67,7 +67,7 @@ class ReportIssueFragment : BaseDialogFragment() {
     )
 
     override fun setupDialog() {
-        behaviorDelegate.setupBehaviors()
+        behaviorDelegate.addToolbarBehavior()
     }
 
     override fun onViewCreated(
@@ -168,7 +168,7 @@ class ReportIssueFragment : BaseDialogFragment() {
             is SubmissionState.SubmissionLoading -> {
                 // Handles both directions: the same state type shows and hides the progress
                 // indicator.
-                binding.baseProgress.setProgressVisible(state.isLoading)
+                binding.baseProgress.setLoadingVisible(state.isLoading)
             }
 
         }

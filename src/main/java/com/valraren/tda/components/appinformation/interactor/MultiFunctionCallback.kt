@@ -616,7 +616,7 @@ class MultiFunctionCallback(
                 Pair(emptyList(), emptyList())
             }
             val single = Single.just(documentsSplit)
-            val deleteExpired = com.brightcove.player.offline.b_2(interactor, reservationCode, 16)
+            val deleteExpired = app.dispatch6.ReservationDataConsumer(interactor, reservationCode, 16)
             // Case 7 receives the (remaining, expired) pair and maps only the remaining documents.
             SingleMap<Any, Any>(
                 SingleDoOnSuccess(single, deleteExpired),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class AppInformationExceptionHandler(
     private val analytics: AnalyticsHelper?,
-    private val onError: (Throwable, String?) -> Unit,
+    private val onError: (Throwable, String) -> Unit,
     private val viewModel: OpenSourceLicenceViewModel,
     private val onRetry: () -> Unit,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -221,7 +221,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
         // Null on first creation or when no parcelable error was saved, so nothing is restored
         // then.
         val lastState = viewModel.savedStateHandle.get<ErrorState>("gigya_login_shown_error_banner")
-        lastState?.let { state -> setError(viewModel.mutableErrorState, state) }
+        lastState?.let { state -> viewModel.mutableErrorState.setError(state) }
     }
 
     internal fun showError(errorState: ErrorState) {

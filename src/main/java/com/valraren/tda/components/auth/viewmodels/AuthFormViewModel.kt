@@ -1,5 +1,7 @@
 package com.valraren.tda.components.auth.viewmodels
 
+import com.valraren.tda.landetec.base.state.UiState
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.PrimaryButtonUiModel
@@ -11,6 +13,31 @@ import app.viewmodel.DisposableViewModel
  */
 abstract class AuthFormViewModel : DisposableViewModel() {
     internal val models = MutableLiveData<List<BaseViewModel>>()
+
+    /**
+     * The form's models as the screen observes them. Forms that build their list on first read
+     * override this and publish through [uiModelsLiveData].
+     */
+    open val uiModels: LiveData<List<BaseViewModel>>
+        get() = models
+
+    /** The same list as [uiModels], under the name the registration form uses. */
+    open val formFields: LiveData<List<BaseViewModel>>
+        get() = models
+
+    /** The list the form's models are published to. */
+    val uiModelsLiveData: MutableLiveData<List<BaseViewModel>>
+        get() = models
+
+    /** Screen-wide state: loading, idle or an error to show. */
+    open val errorState: MutableLiveData<UiState> = MutableLiveData()
+
+    /** The writable [errorState], for restoring a saved error banner. */
+    val mutableErrorState: MutableLiveData<UiState>
+        get() = errorState
+
+    /** The name the screen is tracked under. */
+    open val screenName: String = ""
 
     fun getModels(): List<BaseViewModel> {
         // Yields an empty list until a value is first set, so the update helpers never see null.

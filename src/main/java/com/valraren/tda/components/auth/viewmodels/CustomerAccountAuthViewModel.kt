@@ -7,10 +7,8 @@ import com.valraren.authentication.model.error.AuthError
 import com.valraren.authentication.model.params.LoginParams
 import com.valraren.core.validation.EmailValidator
 import com.valraren.tda.R
-import com.valraren.tda.analytics.AnalyticsDimensions
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
-import com.valraren.tda.landetec.base.state.publish
 import com.valraren.tda.landetec.events.account.AccountEventSink
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -49,7 +47,7 @@ internal class CustomerAccountAuthViewModel(
     private val schedulerProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
     internal val analytics: SyviTorTracker,
-    internal val analyticsDimensions: AnalyticsDimensions,
+    internal val analyticsDimensions: com.valraren.tda.analytics.SyviTorTracker,
     private val snackbarPublisher: MessageRelay,
     internal val interactor: CustomerAccountAuthInteractor,
     internal val savedStateHandle: SavedStateHandle,
@@ -58,6 +56,13 @@ internal class CustomerAccountAuthViewModel(
 ) : AuthFormViewModel() {
 
     private val errorStateEvent = SingleLiveEvent<UiState>()
+
+    /** The screen state the login and verification flows write to; the same event as errorState. */
+    internal val state: SingleLiveEvent<UiState>
+        get() = errorStateEvent
+
+    internal val eventsPublisher: AccountEventSink
+        get() = customerAccountEventsPublisher
 
     /**
      * The snackbar subscription lives as long as the view model; it is kept in disposables so it

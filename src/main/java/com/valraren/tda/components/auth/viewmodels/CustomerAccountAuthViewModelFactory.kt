@@ -4,7 +4,6 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import com.valraren.tda.analytics.AnalyticsDimensions
 import com.valraren.tda.landetec.events.account.AccountEventSink
 import com.valraren.tda.components.auth.interactors.CustomerAccountAuthInteractor
 import com.valraren.tda.components.auth.presenters.AuthErrorDescriptionMapper
@@ -29,7 +28,7 @@ internal class CustomerAccountAuthViewModelFactory(
     private val schedulerProvider: SchedulerProvider,
     private val routeFactory: RouteNavigator,
     private val analytics: SyviTorTracker,
-    private val analyticsDimensions: AnalyticsDimensions,
+    private val analyticsDimensions: com.valraren.tda.analytics.SyviTorTracker,
     private val interactor: CustomerAccountAuthInteractor,
     owner: SavedStateRegistryOwner,
     private val crashlyticsHandler: CrashReporter,

@@ -28,19 +28,20 @@ class FragmentObserver<T>(
                 fragment.adapterLazy.value.submitList(state as List<BaseViewModel>)
 
             else ->
-                (state as UiState<Nothing?>).whenState(
+                (state as UiState).whenState(
                     onError = {
                         when (it) {
-                            is AuthErrorState.AuthError -> fragment.showAuthError(it.authErrorUiModel)
+                            is AuthErrorState.AuthError -> fragment.showAuthError(it.authErrUIModel)
                             is AuthErrorState.RetryError -> fragment.showRetrySnackbar(it.message) {
                                 // Retrying starts the auth subscription again from the snackbar.
                                 fragment.viewModel.subscribeToAuth()
                             }
+                            else -> Unit
                         }
                     },
-                    onSubscribed = fragment::toggleLoading,
-                    onLoading = fragment::displayData,
-                    onIdle = {
+                    onLoading = fragment::toggleLoading,
+                    onDisplayData = fragment::displayData,
+                    onDismiss = {
                         DialogDismisserFactory.createDialogDismisser(
                             fragment.parentFragmentManager
                         ).dismissDialogs()

@@ -8,7 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import auth.AuthInteractorProvider
 import auth.adapter.AuthFormAdapter
-import app.di4.AuthModule
+import app.marker6.ModuleMarker
+import app.providers.AppProviders
+import app.scheduler.DefaultSchedulerProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
@@ -22,16 +24,14 @@ import com.valraren.tda.components.auth.adapters.viewholders.AuthBaseViewHolder
 import com.valraren.tda.components.auth.fragments.BaseAuthFragment
 import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
 import com.valraren.tda.components.auth.viewmodels.AuthErrorStateMapper
-import com.valraren.tda.components.auth.viewmodels.isInputValid
+import com.valraren.tda.components.auth.viewmodels.validateField
 import com.valraren.tda.components.authuser.viewmodels.AuthViewModel
 import com.valraren.tda.components.authuser.viewmodels.AuthViewModelFactory
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.data.auth.CrashReporterProvider
-import loginform.LoginFormBuilder
 import routing.RouteFactoryModule
-import validation.InputValidator
 
 /**
  * The login screen.
@@ -52,14 +52,14 @@ class LoginFragment : BaseAuthFragment() {
                     ResourceHolder.getStringProvider()
                 )
             ),
-            LoginFormBuilder(),
-            AuthModule.provideAuthUseCase(),
-            LoginTaskRunner(ServiceLocator.getMarketProvider()),
-            InputValidator(),
-            AuthModule.provideUserUseCase(),
-            CountryModule.getCountryRepository(),
-            AuthModule.provideAccountRepository(),
-            CrashReporterProvider.get()
+            ModuleMarker(),
+            AppProviders.createSettingsUseCase(),
+            LoginTaskRunner(ServiceLocator.getMarket()),
+            DefaultSchedulerProvider(),
+            AppProviders.createBookingUseCase(),
+            CountryModule.instance.createCountryDataSource(),
+            AppProviders.createBookingDataSource(),
+            CrashReporterProvider.getCrashReporter()
         )
     }
 
@@ -77,11 +77,11 @@ class LoginFragment : BaseAuthFragment() {
     private val listener = object : AuthBaseViewHolder.AuthBaseViewHolderListener() {
         // Each keystroke rebuilds the models. Buttons are enabled only when every edit-text model
         // passes validation.
-        override fun onTextChanged(text: EditText, model: AuthEditTextUiModel) {
+        override fun onInputChanged(text: EditText, model: AuthEditTextUiModel) {
             with(viewModel) {
-                val updatedModels = updateModel(getModels(), model)
-                val editTextModels = getEditTextModels(updatedModels)
-                models.value = updateButtons(updatedModels, editTextModels.all { isInputValid(it, false) })
+                updateModel(model)
+                val editTextModels = filterAuthEditTexts(getModels())
+                models.value = getModels().updateButtons(editTextModels.all { it.validateField(false) })
             }
         }
 
@@ -113,26 +113,25 @@ class LoginFragment : BaseAuthFragment() {
             viewModel.pendingValue = country
         }
 
-        override fun onPrimaryClick(primaryButtonUiModel: PrimaryButtonUiModel) =
+        override fun onPrimaryButtonClick(primaryButtonUiModel: PrimaryButtonUiModel) =
             viewModel.subscribeToAuth()
 
         override fun onTouch(motionEvent: MotionEvent) = handleTabJacking(motionEvent)
 
-        override fun onTertiaryClick(tertiaryButtonViewModel: TertiaryButtonViewModel?) {
+        override fun onTertiaryButtonClick(tertiaryButtonViewModel: TertiaryButtonViewModel?) {
             with(viewModel) {
-                // The URL is built from the current form models, so it reflects what has been
-                // typed so far.
-                val url = urlBuilder.build(tertiaryButtonViewModel?.url, getModels())
-                val countryCode = countryCodeMapper.map(pendingValue)
-                router.open(tertiaryButtonViewModel?.route, url, countryCode)
+                // The pending country name picks the country code, which the forgot-password link
+                // depends on.
+                val countryCode = countryHelper.resolveCountryCode(pendingValue)
+                authOpenLink.openLink(tertiaryButtonViewModel?.title, tertiaryButtonViewModel?.target.orEmpty(), countryCode)
             }
         }
 
-        override fun scrollToTop() = recyclerView.smoothScrollToPosition(0)
+        fun scrollToTop() = recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onBecameVisible() {
-        viewModel.analytics.trackScreen("login")
+        viewModel.authenticationAnalytics.trackScreen2("login")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,7 +140,7 @@ class LoginFragment : BaseAuthFragment() {
         // Without a ToolbarBehavior, the title and navigation icon are not set.
         behaviors.withBehavior<ToolbarBehavior>()
             ?.run {
-                setTitle(
+                setTitleWithStyle(
                     stringProvider.getString(
                         R.string.authentication_login_header
                     ),
@@ -166,9 +165,9 @@ class LoginFragment : BaseAuthFragment() {
             // The 0 and 1 select list handling and UiState handling in FragmentObserver. Observing
             // with viewLifecycleOwner removes both observers when the view is destroyed.
             itemsLazy.value.observe(viewLifecycleOwner, FragmentObserver<List<BaseViewModel>>(this@LoginFragment, 0))
-            stateHolderLazy.value.observe(viewLifecycleOwner, FragmentObserver<UiState<*>>(this@LoginFragment, 1))
+            stateHolderLazy.value.observe(viewLifecycleOwner, FragmentObserver<UiState>(this@LoginFragment, 1))
             // Buttons start disabled until onTextChanged finds every input valid.
-            models.value = updateButtons(getModels(), false)
+            models.value = getModels().updateButtons(false)
         }
     }
 

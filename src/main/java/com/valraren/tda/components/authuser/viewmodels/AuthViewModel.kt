@@ -23,7 +23,10 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.utils.AccountType
+import app.forms.field.FieldDependencies
+import app.forms.field.FieldDependenciesFactory
 import app.forms.field.InputField
+import com.valraren.tda.core.utils.ServiceLocator
 import app.formfield.DrawableFormField
 import app.formfield.FormField
 import app.formfield.InputFormField
@@ -59,21 +62,21 @@ class AuthViewModel(
     /**
      * Builds the login form for the current account type and publishes it
      */
-    private val items: Lazy<MutableLiveData<List<BaseViewModel>>> = lazy {
+    val itemsLazy: Lazy<MutableLiveData<List<BaseViewModel>>> = lazy {
         // Built once, on first access. Only USER_CENTRIC yields input fields. The other account
         // types show just the error, title and separator models.
-        val fieldDependencies = interactor.fieldDependencies
-        val fields: List<InputField> = when (fieldDependencies.accountSettings.accountType) {
+        val fieldDependencies = FieldDependencies(FieldDependenciesFactory.createDependencies(), ServiceLocator.market)
+        val fields: List<InputField> = when (fieldDependencies.market.accountType) {
             AccountType.USER_CENTRIC -> {
-                val factory = fieldDependencies.formFieldFactory
+                val factory = fieldDependencies.resources
                 listOf(
-                    factory.createTextField(
+                    factory.usernameField(
                         R.id.text_field_email,
                         R.string.authentication_username_email_label,
                         EmailValidator(),
                         factory.getString(R.string.customer_account_login_email_error)
                     ),
-                    factory.createPasswordField(),
+                    factory.passwordField(),
                     FormField(
                         3,
                         "header_country",
@@ -84,30 +87,30 @@ class AuthViewModel(
                         )
                     ),
                     DrawableFormField.Builder().apply {
-                        text(factory.getString(R.string.authentication_login_cta))
+                        setLabel(factory.getString(R.string.authentication_login_cta))
                         // 10010 must match the branch that maps this field to a
                         // PrimaryButtonUiModel.
-                        inputType = 10010
+                        type = 10010
                     }.build(),
-                    factory.createLinkField(
+                    factory.arrowLinkField(
                         R.string.authentication_login_button_forgot_password_title,
                         R.string.module_config_route_forgot_password
                     ),
-                    factory.createLinkField(
+                    factory.arrowLinkField(
                         R.string.authentication_login_button_need_help_title,
                         R.string.module_config_route_email
                     ),
-                    factory.createLinkField(
+                    factory.arrowLinkField(
                         R.string.authentication_login_button_privacy_title,
                         R.string.module_config_route_privacy
                     ),
-                    factory.createLinkField(
+                    factory.arrowLinkField(
                         R.string.authentication_login_button_terms_of_use,
                         R.string.module_config_route_terms_and_conditions
                     )
                 )
             }
-            AccountType.BOOKING_CENTRIC, AccountType.GIGYA -> emptyList()
+            AccountType.BOOKING_CENTRIC, AccountType.GIGYA, AccountType.ACCOUNT_CENTRIC, AccountType.GUEST -> emptyList()
         }
         val models: MutableList<BaseViewModel> = mutableListOf()
         // Models appear in this order: error holder, title, separator, then one model per field in
@@ -115,7 +118,7 @@ class AuthViewModel(
         models.add(AuthErrorUiModel())
         models.add(
             TitleViewModel(
-                titleText = R.string.authentication_login_welcome_title,
+                titleId = R.string.authentication_login_welcome_title,
                 padding = TitleViewModel.Padding(24, 0, 16, 16)
             )
         )
@@ -135,9 +138,10 @@ class AuthViewModel(
                     // Every field with input type 1003 must be a DrawableFormField, or this cast
                     // throws.
                     it as DrawableFormField
+                    // The link field keeps its label as subtitle and its link as title.
                     TertiaryButtonViewModel(
-                        title = it.hint ?: "",
-                        subtitle = it.subtitle
+                        title = it.subtitle ?: "",
+                        target = it.title
                     )
                 }
 
@@ -149,24 +153,22 @@ class AuthViewModel(
                     // Any other input type becomes an edit text. tip is only set for
                     // InputFormField and is null otherwise.
                     AuthEditTextUiModel(
-                        it.id,
-                        it.inputType,
-                        it.label,
-                        it.helperText,
-                        it.hint,
-                        it.placeholder,
-                        it.maxLength,
-                        it.validator,
-                        it.isRequired,
-                        editedTextColor = 0,
-                        tip = (it as? InputFormField)?.tip
+                        id = it.id,
+                        modelType = it.inputType,
+                        label = it.label,
+                        tip = (it as? InputFormField)?.tip,
+                        hint = it.hint,
+                        fieldName = it.placeholder,
+                        inputType = (it as? InputFormField)?.textInputType ?: 0,
+                        validator = it.validator,
+                        maxLength = it.maxLength,
                     )
                 }
             }
         })
         // Publishes the list and returns the same LiveData on every later access.
-        modelsLiveData.value = models
-        modelsLiveData
+        this@AuthViewModel.models.value = models
+        this@AuthViewModel.models
     }
 
     val stateHolder: SingleLiveEvent<UiState> = SingleLiveEvent()
@@ -185,7 +187,7 @@ class AuthViewModel(
         // the login market operation. Errors go to crash reporting and to the state holder. State
         // is cleared on subscribe. Completion runs the type 1 DelayedAction, and failure runs the
         // type 1 ResultHandler.
-        val disposableLogin = Single.just<List<AuthBaseUiModel>>(models.filterIsInstance<AuthBaseUiModel>())
+        val disposableLogin = Single.just<List<AuthBaseUiModel>>(getModels().filterIsInstance<AuthBaseUiModel>())
                 .map(ResultHandler(this, 0))
                 .flatMapCompletable(ResultHandler(this, 1) as Function<Any, CompletableSource>)
                 .doOnComplete(DelayedAction(this, 0))

@@ -65,10 +65,10 @@ class BoardingPassStatusInteractorImpl(
                     ?.surname
 
                 flightRepository.getBoardingPassStatus(
-                    reservationCode = booking.reservationCode,
-                    mainPaxSurname = mainPaxSurname,
-                    bookingStartDate = startDateFormatted,
-                    forceRefresh = refresh
+                    booking.reservationCode,
+                    mainPaxSurname,
+                    startDateFormatted,
+                    refresh
                 )
             }
         }

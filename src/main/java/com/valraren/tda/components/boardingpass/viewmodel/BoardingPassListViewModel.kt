@@ -147,9 +147,9 @@ class BoardingPassListViewModel(
         )
 
         cards.findCardByScreen(screenName = stringProvider.getString(R.string.content_card_boarding_pass_page))?.let { it ->
-            analytics.dataSource.trackContentCard(it.title, abTestId)
+            analytics.contentCardTracker.trackContentCardShown(it.title, abTestId)
         } ?: run {
-            analytics.dataSource.trackContentCard(title = null, abTestId = abTestId)
+            analytics.contentCardTracker.trackContentCardShown(contentCard = null, brazeAbTest = abTestId)
         }
 
         return contentCardsUiModelMapper
@@ -160,12 +160,12 @@ class BoardingPassListViewModel(
     }
 
     fun trackScreen() {
-        viewModelScope.launch(exceptionHandler()) {
+        viewModelScope.launch(ExceptionHandler(analytics, crashlyticsHandler.errorLogger)) {
             // Catching Exception also swallows cancellation and every failure to get the booking
             // or send the event. Tracking never reaches the UI.
             try {
                 val booking = bookingProvider.getBooking(
-                    showOfflineError = null,
+                    bookingReference = null,
                 ).await()
                 analytics.trackEvent(
                     screenName = "boarding_pass_landing",

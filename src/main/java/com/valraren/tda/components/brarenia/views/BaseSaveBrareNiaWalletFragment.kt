@@ -21,6 +21,7 @@ import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
 import com.valraren.tda.components.brarenia.viewmodels.BaseEditBrareNiaWalletViewModel
 import com.valraren.tda.databinding.SaveBrareNiaWalletFragmentBinding
 import app.ui.binding.viewBinding
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 
 /**
  * Shared save screen. Subclasses supply the view model and rendering, and this base wires the
@@ -54,7 +55,8 @@ abstract class BaseSaveBrareNiaWalletFragment<T : BaseEditBrareNiaWalletViewMode
     }
 
     final override fun setupDialog() {
-        behaviorRegistry.setupBehaviors()
+        // setupToolbar looks for a behavior of exactly the ToolbarBehavior class.
+        behaviorRegistry.addToolbarBehavior()
     }
 
     /**
@@ -114,7 +116,7 @@ abstract class BaseSaveBrareNiaWalletFragment<T : BaseEditBrareNiaWalletViewMode
             )
             setNavigationIcon(
                 R.drawable.ic_cross_white,
-                { onBackPressed() },
+                { dismiss() },
                 stringProvider.getString(
                     R.string.save_travel_safety_wallet_navigation,
                 ),

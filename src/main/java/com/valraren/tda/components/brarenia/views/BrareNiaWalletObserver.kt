@@ -174,8 +174,8 @@ class BrareNiaWalletObserver(
 
             else -> {
                 (t as UiState).whenState(
-                    whenDefault = ErrorBannerFunction(fragment),
-                    whenLoading = LoadingToggleFunction(fragment)
+                    onError = ErrorBannerFunction(fragment),
+                    onLoading = LoadingToggleFunction(fragment)
                 )
             }
         }

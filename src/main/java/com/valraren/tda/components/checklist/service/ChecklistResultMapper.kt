@@ -62,11 +62,11 @@ class ChecklistResultMapper(
                 // list emits true.
                 emitter.onSuccess(
                     (items as List<UiState>).none {
-                        (it is BraneRixUiState.Error && it.errorState == ErrorState.HiddenState
-                                || (it is TextUiState.Error && it.errorState == ErrorState.HiddenState
-                                || (it is FlightConfigUiState.Error && it.errorState == ErrorState.HiddenState
-                                || (it is DurationUiState.Error && it.errorState == ErrorState.HiddenState
-                                || (it is FlexibilityUiState.Error && it.errorState == ErrorState.HiddenState
+                        (it is BraneRixUiState.ErrorUiState && it.errorState == ErrorState.HiddenState
+                                || (it is TextUiState.ErrorUiState && it.errorState == ErrorState.HiddenState
+                                || (it is FlightConfigUiState.ErrorUiState && it.errorState == ErrorState.HiddenState
+                                || (it is DurationUiState.ErrorUiState && it.errorState == ErrorState.HiddenState
+                                || (it is FlexibilityUiState.ErrorUiState && it.errorState == ErrorState.HiddenState
                                 || (it is DisplayUiState.ErrorUiState && it.errorState == ErrorState.HiddenState))))))
                     }
                 )

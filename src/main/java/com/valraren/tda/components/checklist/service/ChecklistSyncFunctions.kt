@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.single.SingleMap
  * Steps of the checklist sync of [synchronizer]; [step] selects which one [apply] runs.
  */
 class ChecklistSyncFunctions(
-    @JvmField val synchronizer: ChecklistSynchronizer,
+    @JvmField val synchronizer: ChecklistService,
     @JvmField val step: Int,
 ) : Function<Any, Any> {
 
@@ -79,7 +79,7 @@ class ChecklistSyncFunctions(
             // load the checklist's items, empty on error
             3 -> {
                 val checklist = response as ChecklistEntity
-                val single = synchronizer.checklistStore.itemsDao.getDefaultItems(checklist.rowId)
+                val single = synchronizer.checklistLocalStore.checklistItemsDao.getDefaultItems(checklist.rowId)
                     .onErrorReturnItem(emptyList())
                 return SingleMap(single, TaggedDispatcher(checklist, 11))
             }
@@ -88,7 +88,7 @@ class ChecklistSyncFunctions(
                 val items = response as ChecklistItems
                 // Items are saved under the checklist's local rowId.
                 var completable = synchronizer.saveChecklistItems(items.checklist.rowId, items.toAdd)
-                completable = completable.d(synchronizer.checklistStore.itemsDao.deleteItems(items.toDelete))
+                completable = completable.d(synchronizer.checklistLocalStore.checklistItemsDao.deleteItems(items.toDelete))
 
                 val updatedList = items.toUpdate
                 val existingList = items.existing
@@ -108,13 +108,13 @@ class ChecklistSyncFunctions(
                 }
                 // Runs add, then delete, then update; validItems holds the stored entities changed
                 // in place above.
-                return completable.d(synchronizer.checklistStore.itemsDao.updateItems(validItems))
+                return completable.d(synchronizer.checklistLocalStore.checklistItemsDao.updateItems(validItems))
             }
             // save items for checklist
             else -> {
                 // Input must be a single item entity.
                 val item = response as ChecklistItemEntity
-                val single = synchronizer.checklistStore.itemsDao.insert(item)
+                val single = synchronizer.checklistLocalStore.checklistItemsDao.insert(item)
                 return CompletableFromSingle(single)
             }
         }

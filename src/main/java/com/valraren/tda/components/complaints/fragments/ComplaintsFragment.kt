@@ -98,7 +98,7 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
     }
 
     override fun onPreStart() {
-        behaviorDelegate.onPreStart()
+        super.onPreStart()
     }
 
     override fun onBackPressed(): Boolean {

@@ -53,7 +53,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
      * The lazy body defers reading formListener, which is declared later; an eager initialiser
      * would run before formListener is set and receive null.
      */
-    val fieldsAdapter by lazy { FieldsAdapter(formListener) }
+    val fieldsAdapter: FieldsAdapter by lazy { FieldsAdapter(formListener) }
 
     /**
      * ViewModelProvider keyed on this fragment returns the existing ComplaintsFormViewModel when

@@ -85,7 +85,7 @@ class ComplaintsUploadObserver(
                     fragment = uploadFragment,
                     permissions = PermissionHelper.cameraAndStoragePermissions,
                     requestCode = 2003,
-                    onPermissionsGranted = CameraPermissionGrantedRef(uploadFragment.viewModel)
+                    onPermissionAlreadyGranted = CameraPermissionGrantedRef(uploadFragment.viewModel)
                 )
             } else if (intent is ComplaintsEvent.CameraStart) {
                 val intent2 = intent.intent

@@ -168,7 +168,7 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.run {
                         addDisposable(
-                            Single.fromCallable(ComplaintsUploadCallable(viewModel, 1))
+                            Single.fromCallable(ComplaintsUploadCallable<List<BaseComplaintsUploadUiModel>>(viewModel, 1))
                                 .applySingleSchedulers(schedulerProvider)
                                 .doOnSubscribe(ComplaintsActionConsumer(viewModel, 7))
                                 .doOnSuccess(ComplaintsActionConsumer(viewModel, 8))

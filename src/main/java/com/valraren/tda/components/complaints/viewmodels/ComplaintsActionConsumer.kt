@@ -3,6 +3,7 @@ package com.valraren.tda.components.complaints.viewmodels
 import android.net.Uri
 import android.provider.MediaStore
 import app.files.FileData
+import com.valraren.tda.components.complaints.adapter.uimodels.BaseComplaintsUploadUiModel
 import complaints.ComplaintsEvent
 import functions.ActionConsumer
 

@@ -5,7 +5,7 @@ import com.valraren.tda.R
 import booking.flow.BookingInteractor
 import app.complaints.form.ComplaintFormBuilder
 import complaints.ComplaintsPopUpScreenState
-import mapping.FieldsMappingFunction
+import app.dispatch4.TaggedDispatcher
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import com.valraren.tda.landetec.utils.SingleLiveEvent
@@ -95,7 +95,7 @@ class ComplaintsFormViewModel(
             SingleMap(
                 interactor.database.api
                         .getComplaintAreas(extras.ownerEntityId),
-                FieldsMappingFunction(this, 13)
+                TaggedDispatcher(this, 13)
             )
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)

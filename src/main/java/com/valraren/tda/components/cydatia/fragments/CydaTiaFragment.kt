@@ -31,9 +31,9 @@ import com.valraren.tda.components.checklist.modules.ChecklistModule
 import com.valraren.tda.components.checklist.service.ChecklistService
 import com.valraren.tda.components.messages.guideonline.GuideOnlineProvider
 import com.valraren.tda.components.cydatia.adapters.viewholders.CydaTiaInteractionListener
-import com.valraren.tda.components.cydatia.mappers.TripCardMapper
+import com.valraren.tda.components.cydatia.mappers.TripTileMapper
 import com.valraren.tda.components.cydatia.mappers.CydaTiaItemMapper
-import com.valraren.tda.components.cydatia.mappers.CydaTiaResponseMapper
+import com.valraren.tda.components.cydatia.mappers.TripTitleMapper
 import com.valraren.tda.components.cydatia.models.db.utils.CydaTiaDbMapper
 import com.valraren.tda.components.cydatia.models.db.utils.CydaTiaWidgetsDbMapper
 import com.valraren.tda.components.cydatia.models.db.utils.CydaTiaWidgetsNetworkMapper
@@ -55,7 +55,7 @@ import app.cydatia.CydaTiaWidgetsRepository
 import databinding.TripDashboardFragmentBinding
 import dates.DateHelperHolder
 import com.valraren.tda.data.network.NetworkModule
-import notificationmapper.NotificationMapperModule
+import cydatia.CydaTiaModule
 import notifications.NotificationModule
 import app.di2.RepositoryModule
 import routing.IabRoutingModule
@@ -85,12 +85,12 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
             NetworkModule.provideApi(),
             TdaApplication.roomDatabase.cydaTiaDao(),
             CydaTiaDbMapper(),
-            CydaTiaResponseMapper(ResourceHolder.stringProvider)
+            TripTitleMapper(ResourceHolder.stringProvider)
         )
         val widgetsRepository = CydaTiaWidgetsRepository(
             NetworkModule.provideApi(),
             TdaApplication.roomDatabase.cydaTiaWidgetsDao(),
-            CountryModule.provideCountryRepository(),
+            CountryModule.getCountryProvider(),
             CydaTiaWidgetsNetworkMapper(ResourceHolder.stringProvider),
             CydaTiaWidgetsDbMapper()
         )
@@ -102,30 +102,30 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
             AppProviders.instance.createAccountRepository()
         )
         val guideService = GuideOnlineProvider.provideHandler()
-        val notificationMapper = NotificationMapperModule.provideNotificationMapper()
+        val notificationMapper = CydaTiaModule.createMapper()
         val checkListService = ChecklistService(
-            checklistItemsRepository = ChecklistModule.itemsRepository(),
+            checklistRepository = ChecklistModule.itemsRepository(),
             bookingProvider = BookingProviderFactory.createBookingProvider(),
-            callToAction = CallToActionRepositoryProvider.instance.provideRepository(),
-            checklistStore = ChecklistModule.checklistRepository(),
-            dateHelper = DateHelperHolder(DateServiceLocator.getDateService())
+            checklistStorage = CallToActionRepositoryProvider.instance.provideRepository(),
+            checklistLocalStore = ChecklistModule.checklistRepository(),
+            clockProvider = DateHelperHolder(DateServiceLocator.getDateService())
         )
         val factory = CydaTiaViewModelFactory(
             dependencies = CydaTiaDependencies(
-                dashboardRepository = dashboardRepository,
-                widgetsRepository = widgetsRepository,
-                bookingProvider = bookingProvider,
-                authConfig = authConfig,
-                accountService = accountService,
-                checkListService = checkListService,
-                constraintProvider = constraintProvider,
-                dateService = DateServiceLocator.getDateService(),
-                guideService = guideService,
-                mapper = TripCardMapper(ResourceHolder.stringProvider),
-                notificationMapper = notificationMapper,
-                onBoardingStore = AuthModule.providePreferenceStore(),
-                notificationBannerInteractor = NotificationModule.provideNotificationBannerHandler(),
-                brazeBookingTracker = BrazeBookingTracker(brazeSdk = TdaApplication.appComponent.brazeSdk()),
+                cydaTiaRepository = dashboardRepository,
+                cydaTiaWidgetsRepository = widgetsRepository,
+                bookingIdentifierRepository = bookingProvider,
+                authConfigHolder = authConfig,
+                bookingDetailsRepository = accountService,
+                checklistService = checkListService,
+                accountSessionHolder = constraintProvider,
+                dateUtils = DateServiceLocator.getDateService(),
+                guideOnlineUpdateObservable = guideService,
+                tripTileMapper = TripTileMapper(ResourceHolder.stringProvider),
+                notificationOptInMapper = notificationMapper,
+                onBoardingStore = AuthModule.provideAuthStore(),
+                notificationBannerHandler = NotificationModule.notificationBannerHandler(),
+                brazeBookingTracker = BrazeBookingTracker(TdaApplication.appComponent.brazeSdk()),
             ),
             scheduler = DefaultSchedulerProvider(),
             observer = GuideOnlineProvider.provideObserver(),
@@ -133,10 +133,9 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
             routeFactory = RouteFactoryModule.createRouteFactory(),
             iabRouteBuilder = IabRoutingModule.provideIabRoute(),
             mapper = CydaTiaItemMapper(ResourceHolder.stringProvider),
-            notificationMapper = NotificationMapperModule.provideNotificationMapper(),
             cydaTiaAnalytics = TripSwitcherAnalytics(),
-            timsNotificationHandler = NotificationModule.provideTimsNotificationHandler(),
-            traceCompat = PerformanceTracerProvider.instance.provideTracer(),
+            timsNotificationHandler = NotificationModule.timsNotificationHandler(),
+            traceCompat = PerformanceTracerProvider.getTracer(),
         )
         // Scoped to this fragment, so the view model is not shared with other fragments of the
         // activity.
@@ -145,7 +144,8 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
 
     override fun onInitialize() {
         behaviors.apply {
-            addCustomBehavior()
+            addEmptyState()
+            addLoadingBehavior()
             addSnackbarBehavior()
         }
     }
@@ -182,13 +182,13 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
         CydaTiaAdapter(itemListener)
     }
 
-    private val itemListener = object : CydaTiaInteractionListener {
+    private val itemListener = object : CydaTiaInteractionListener() {
 
         // Without an in-app browser URL the click does nothing, even when a deeplink is present.
         override fun onCtaClicked(deeplink: String?, iabbUrl: String?) {
             if (iabbUrl != null) {
-                viewModel.navigator.openRoute(
-                    viewModel.iabRouteBuilder.createRoute(deeplink, iabbUrl),
+                viewModel.navigator.openInAppBrowser(
+                    viewModel.iabRouteBuilder.buildIab(url = iabbUrl),
                     null
                 )
             }
@@ -197,9 +197,9 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
         override fun onTileTargetClicked(target: String) {
             val uri = Uri.parse(target)
             val analytics = viewModel.analytics
-            analytics.extraParameters = mapOf("dashboardElement" to (uri.host ?: ""))
+            analytics.extraParams = mapOf("dashboardElement" to (uri.host ?: ""))
             analytics.trackEvent(AnalyticsEvents.TRIP_DASHBOARD_ELEMENT)
-            viewModel.navigator.openDeeplink(uri)
+            viewModel.navigator.openUri(uri)
         }
 
         // Removes the first item equal to model and publishes a new list, so observers see the
@@ -215,7 +215,7 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
         }
 
         override fun onSwitcherClicked() {
-            viewModel.analytics.trackTripSwitcher(TripSwitcherSource.HEADER_TRIP_SWITCHER)
+            viewModel.analytics.trackTripSwitch(TripSwitcherSource.HEADER_TRIP_SWITCHER)
             viewModel.navigator.openTripSwitcher(false)
         }
     }
@@ -232,8 +232,8 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
         }
         val dependencies = viewModel.dependencies
         viewModel.addDisposable(
-            dependencies.notificationBannerInteractor
-                .shouldShowBanner(NotificationOptInEntity.ScreenId.TRIP, dependencies.onBoardingStore)
+            dependencies.notificationBannerHandler
+                .fetchOptInStatus(NotificationOptInEntity.ScreenId.TRIP, dependencies.zeroTimestampPredicate)
                 .map { viewModel.mapNotificationBanner(it) }
                 .applySchedulers(viewModel.schedulerProvider)
                 .subscribe({ viewModel.onNotificationBannerLoaded(it) }, { })
@@ -254,16 +254,12 @@ class CydaTiaFragment : BaseFragment(R.layout.trip_dashboard_fragment) {
         ).apply {
             spanSizeLookup = CydaTiaSpanSizeLookup(this@CydaTiaFragment)
         }
-        setupRecyclerView(
-            recyclerView = recyclerView,
-            layoutManagerProvider = {
+        recyclerView.setupRecyclerView(
+            layoutManagerFactory = {
                 layoutManager
             },
-            adapterProvider = {
+            adapterFactory = {
                 adapter
-            },
-            itemDecoratorsProvider = {
-                emptyList()
             }
         )
         // Observers are bound to viewLifecycleOwner, so they detach with the view and are added

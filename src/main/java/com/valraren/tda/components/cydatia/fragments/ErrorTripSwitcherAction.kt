@@ -9,7 +9,7 @@ class ErrorTripSwitcherAction(val fragment: CydaTiaFragment) : () -> Unit {
 
     override fun invoke() {
         with(fragment.viewModel) {
-            cydaTiaAnalytics.trackTripSwitcher(TripSwitcherSource.ERROR_SCREEN_TRIP_SWITCHER)
+            analytics.trackTripSwitch(TripSwitcherSource.ERROR_SCREEN_TRIP_SWITCHER)
             routeFactory.openTripSwitcher()
         }
     }

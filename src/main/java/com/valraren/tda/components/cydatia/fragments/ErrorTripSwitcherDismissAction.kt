@@ -9,8 +9,8 @@ class ErrorTripSwitcherDismissAction(val fragment: CydaTiaFragment) : () -> Unit
 
     override fun invoke() {
         with(fragment.viewModel) {
-            cydaTiaAnalytics.trackTripSwitcher(TripSwitcherSource.ERROR_SCREEN_TRIP_SWITCHER)
-            routeFactory.openTripSelection(false)
+            analytics.trackTripSwitch(TripSwitcherSource.ERROR_SCREEN_TRIP_SWITCHER)
+            routeFactory.openTripSwitcher(false)
         }
     }
 }

@@ -59,7 +59,7 @@ class CydaTiaEventHandler(
                         // Kinds 5 and 6 of this handler consume the update stream. The
                         // subscription goes into owner.disposables so it ends with the owner.
                         applyObservableSchedulers(
-                            owner.guideOnlineUpdateObserver.observeGuideOnlineUpdates(),
+                            owner.guideOnlineUpdateObserver.observeState(),
                             owner.schedulerProvider
                         ).subscribe(
                             CydaTiaEventHandler(owner, 5),
@@ -87,7 +87,7 @@ class CydaTiaEventHandler(
                         owner.disposables.add(checklistSync.subscribeCompletableWithScheduler(owner.schedulerProvider))
 
                         booking?.let {
-                            if (owner.guideOnlineUtils.isGuideOnline(it.guideOnline)) {
+                            if (owner.guideOnlineUtils.isAvailable(it.guideOnline)) {
                                 // Combines stored notifications with those of the reservation.
                                 val notificationHandler = owner.timsNotificationHandler
                                 val reservationCode = it.reservationCode
@@ -127,14 +127,14 @@ class CydaTiaEventHandler(
                     is Boolean -> {
                         // false does nothing here but is still tracked as success below.
                         if (value) {
-                            owner.routeFactory.navigateToOnboarding()
+                            owner.routeFactory.openTripsDashboardOnboarding()
                         }
                     }
 
                     else -> throw IllegalArgumentException("Unsupported emission: $value")
                 }
                 // Reached for every supported emission; unsupported ones throw before this.
-                owner.performanceTracker.trackPerformance(
+                owner.performanceTracker.stopTraceWithAttribute(
                     PerformanceTraceName.TRIPS_DASHBOARD,
                     PerformanceAttributeName.STATUS,
                     PERFORMANCE_TRACKING_STATUS_SUCCESS
@@ -167,7 +167,7 @@ class CydaTiaEventHandler(
                                 cancelledError.cta?.target
                             )
                         )
-                        owner.performanceTracker.trackPerformance(
+                        owner.performanceTracker.stopTraceWithAttribute(
                             PerformanceTraceName.TRIPS_DASHBOARD,
                             PerformanceAttributeName.STATUS,
                             PERFORMANCE_TRACKING_STATUS_FAILURE
@@ -185,7 +185,7 @@ class CydaTiaEventHandler(
                         else -> EmptyErrorState.Maintenance
                     }
                 )
-                owner.performanceTracker.trackPerformance(
+                owner.performanceTracker.stopTraceWithAttribute(
                     PerformanceTraceName.TRIPS_DASHBOARD,
                     PerformanceAttributeName.STATUS,
                     PERFORMANCE_TRACKING_STATUS_FAILURE

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import com.valraren.tda.landetec.base.fragments.BaseComposeDialogFragment
 import com.valraren.tda.components.croppingtool.state.CropType
-import com.valraren.tda.components.croppingtool.ui.CroppingToolDialog
+import com.valraren.tda.components.croppingtool.ui.CroppingToolDialogUI
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import com.valraren.tda.ui.theme.primitives.tuiTypeButton
@@ -48,8 +48,8 @@ class CroppingToolFragment : BaseComposeDialogFragment() {
                     if (showPicker) {
                         // Shown only while showPicker is true. The flag is held by remember, so it
                         // resets to false whenever this composition is recreated.
-                        CroppingToolDialog(
-                            onResult = { uri ->
+                        CroppingToolDialogUI(
+                            onUri = { uri ->
                                 setShowPicker(false)
                                 if (uri != null) {
                                     // The flag is cleared before the uri is checked, so the dialog

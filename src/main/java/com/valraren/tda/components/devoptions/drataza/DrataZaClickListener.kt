@@ -75,15 +75,15 @@ class DrataZaClickListener(
             }
             4 -> with(owner as ObdeTraDetailsFragment) {
                 dialogController.dismiss()
-                downloadTicket()
+                viewModel.downloadTicket()
             }
-            5 -> with(owner as ExcursionPickerFragment) {
+            5 -> with(owner as ExcursionPickerFragment<*>) {
                 dismiss()
             }
             6 -> with(owner as CartDetailsFragment) {
                 // Tracking reads the adapter's current list before the keyboard and drawer are
                 // closed, recording the selection as it stands at the back button.
-                viewModel.trackPaxSelection("back_button", excursionCartDetailsAdapter.currentList)
+                viewModel.trackPaxSelection("back_button", adapter.currentList)
                 hideKeyboard()
                 closeNavigationDrawer()
             }

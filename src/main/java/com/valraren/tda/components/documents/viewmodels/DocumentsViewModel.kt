@@ -182,12 +182,12 @@ class DocumentsViewModel(
     }
 
     fun trackDownload(document: DocumentModel) {
-        // contextData is replaced by a one-entry map holding the title. It and the LOB data are
+        // contextData is replaced by a one-entry map holding the title. It and the event data are
         // set before trackAction is called.
         logger.contextData = mapOf(Pair(
             "documentName", document.title
         ))
-        logger.setLOBData("my_documents", "travel_document_download", document.title)
+        logger.setEventData("my_documents", "travel_document_download", document.title)
         logger.trackAction(AnalyticsEvents.DOCUMENT_DOWNLOAD)
     }
 

@@ -22,7 +22,7 @@ private class ConfigurationItemClickHandler(
             ConfigurationItemType.DATE -> {
                 // Each branch tracks its own event before the dialog opens.
                 fragment.viewModel.trackEvent(AnalyticsEvents.meltemexDate)
-                val noDateSelected = fragment.viewModel.configParams.date == null
+                val noDateSelected = fragment.viewModel.configParams.fromDate == null
 
                 val datePicker = ExcursionDatePickerFragment()
                 val bundle = Bundle()

@@ -69,7 +69,7 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
     override fun onBecomeVisible() {
         // Both analytics calls use the same screen name so the two tracking paths stay consistent.
         viewModel.analytics.trackScreen2("meltemex_configuration")
-        viewModel.analytics.trackPage(
+        viewModel.analytics.trackScreenView(
             "meltemex_configuration",
             "Bookflow",
             "Excursions"
@@ -175,7 +175,7 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val observable = viewModel.globalErrorObserver.observe()
+        val observable = viewModel.globalErrorObserver.errors()
         val unit = TimeUnit.MILLISECONDS
         val scheduler = viewModel.delayScheduler
         // These checks throw NullPointerException during resume, before anything is subscribed, if

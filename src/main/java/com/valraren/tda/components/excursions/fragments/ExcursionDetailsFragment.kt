@@ -310,7 +310,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
                 .logFlowableErrors(crashlyticsHandler)
                 .subscribe(
                     ExcursionDetailsConsumer(this, 1),
-                    TdaConsumers.ignoredError,
+                    TdaConsumers.consumeOnError,
                 )
             disposables.add(disposable)
         }

@@ -19,8 +19,8 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.views.EmptyStateView
 import com.valraren.tda.components.excursions.adapters.ExcursionDimens
-import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerConsumer
-import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel
+import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerConsumer2
+import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel2
 import com.valraren.tda.components.utils.BundleProperty.StringBundleProperty
 import com.valraren.tda.databinding.ExcursionPickerFragmentBinding
 import app.ui.binding.viewBinding
@@ -62,7 +62,7 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
     val toolbarTitle: TextView
         get() = binding.toolbar.toolbarTitle
 
-    abstract val viewModel: ExcursionPickerViewModel
+    abstract val viewModel: ExcursionPickerViewModel2
 
     /**
      * Final, so subclasses cannot replace this setup, visibility tracking, or view creation.
@@ -74,12 +74,12 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
     final override fun onBecameVisible() {
         val pickerViewModel = viewModel
         // Records the screen, then a page view under fixed category labels.
-        pickerViewModel.screenTracker.trackScreen(pickerViewModel.dataProvider.screenName)
-        val tracker = pickerViewModel.screenTracker
-        val screenName = pickerViewModel.dataProvider.screenName
-        pickerViewModel.dataProvider.pageCategory
-        pickerViewModel.dataProvider.pageSubCategory
-        tracker.trackPageView(screenName, "Bookflow", "Excursions")
+        pickerViewModel.analytics.trackScreen(pickerViewModel.interactor.key)
+        val tracker = pickerViewModel.analytics
+        val screenName = pickerViewModel.interactor.key
+        pickerViewModel.interactor.pageCategory
+        pickerViewModel.interactor.pageSubCategory
+        tracker.trackScreenView(screenName, "Bookflow", "Excursions")
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,13 +105,13 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
         with(viewModel) {
             // Registered with the view model so the load subscription is disposed with it.
             addDisposable(
-                dataProvider.loadExcursion(id)
-                    .logSingleErrors(errorLogger)
+                interactor.loadPickerModel(id)
+                    .logSingleErrors(authRepository)
                     .applySingleSchedulers(schedulerProvider)
-                    .doOnSubscribe(ExcursionPickerConsumer(this, 3))
-                    .doOnSuccess(ExcursionPickerConsumer(this, 4))
-                    .doOnError(ExcursionPickerConsumer(this, 5))
-                    .subscribe(ExcursionPickerConsumer(this, 6), ExcursionPickerConsumer(this, 7))
+                    .doOnSubscribe(ExcursionPickerConsumer2(this, 3))
+                    .doOnSuccess(ExcursionPickerConsumer2(this, 4))
+                    .doOnError(ExcursionPickerConsumer2(this, 5))
+                    .subscribe(ExcursionPickerConsumer2(this, 6), ExcursionPickerConsumer2(this, 7))
             )
         }
     }

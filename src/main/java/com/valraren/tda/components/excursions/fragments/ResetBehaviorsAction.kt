@@ -14,6 +14,6 @@ internal class ResetBehaviorsAction(
             fragment.behaviors.items
                 .firstOrNull { EmptyStateBehavior2::class == it::class } as? EmptyStateBehavior2
             )?.hideEmptyState()
-        fragment.viewModel.reload()
+        fragment.viewModel.loadDetails()
     }
 }

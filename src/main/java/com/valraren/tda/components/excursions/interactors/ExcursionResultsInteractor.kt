@@ -1,9 +1,13 @@
 package com.valraren.tda.components.excursions.interactors
 
+import com.valraren.network.api.TuiNetworkApi
+import com.valraren.network.models.response.excursions.list.ExcursionsFiltersResponse
 import com.valraren.tda.components.filters.FiltersRepository
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsData
 
 class ExcursionResultsInteractor(
-    private val filterRepository: FiltersRepository
+    private val filterRepository: FiltersRepository,
+    private val api: TuiNetworkApi
 ) {
 
     /**
@@ -14,4 +18,11 @@ class ExcursionResultsInteractor(
         filterRepository.deleteFilters(1)
         filterRepository.deleteFilters(2)
     }
+
+    /**
+     * The filters offered for the hotel and dates of [data]; the other fields are not sent.
+     * Errors arrive as exceptions.
+     */
+    suspend fun getExcursionSearchFilters(data: ExcursionResultsData): ExcursionsFiltersResponse =
+        api.getExcursionSearchFilters(data.hotelId, data.fromDate, data.toDate)
 }

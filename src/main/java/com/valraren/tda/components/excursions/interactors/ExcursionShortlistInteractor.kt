@@ -13,7 +13,7 @@ import promotion.PromotionRepositoryImpl
 
 class ExcursionShortlistInteractor(
     internal val excursionRepository: ExcursionDetailsRepository,
-    private val excursionMapper: ExcursionDetailsMapper,
+    internal val excursionMapper: ExcursionDetailsMapper,
     internal val shortlistRepository: ExcursionShortlistRepository,
     private val accountRepository: BookingDetailsRepository,
     private val analytics: IabRouteHolder,

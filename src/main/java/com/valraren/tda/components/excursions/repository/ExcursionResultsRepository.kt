@@ -3,6 +3,7 @@ package com.valraren.tda.components.excursions.repository
 import com.valraren.core.resources.StringProvider
 import com.valraren.database.tables.contentcard.ContentCardDao
 import com.valraren.database.tables.excursions.list.ExcursionDao
+import com.valraren.database.tables.excursions.list.ExcursionEntity
 import com.valraren.database.tables.search.filters.FiltersDao
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.network.api.TuiNetworkApi
@@ -15,10 +16,11 @@ import com.valraren.tda.components.excursions.models.ExcursionContentCardConfig
 import com.valraren.tda.components.filters.FiltersNetworkMapper
 import com.valraren.tda.components.search.excursion.paging.ExcursionResultsModelReader
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import io.reactivex.Single
 import tracking.ShortlistAnalytics
 
 class ExcursionResultsRepository(
-    private val api: TuiNetworkApi,
+    internal val api: TuiNetworkApi,
     internal val excursionResultsDao: ExcursionDao,
     internal val excursionsMapper: ExcursionListMapper,
     internal val filters: FiltersNetworkMapper,
@@ -29,6 +31,14 @@ class ExcursionResultsRepository(
 ) {
 
     internal val entityMapper = ExcursionResultsEntityMapper
+
+    /**
+     * The stored excursions of [query], read from the local table only: rows are kept under the
+     * hash of the search they came from, so this reads the rows stored under query's hash. An
+     * unknown query gives an empty list.
+     */
+    fun getExcursions(query: String): Single<List<ExcursionEntity>> =
+        excursionResultsDao.getExcursions(query.hashCode())
 
     /**
      * Fetches one page of results and stores its metadata, excursions and filters. Returns the

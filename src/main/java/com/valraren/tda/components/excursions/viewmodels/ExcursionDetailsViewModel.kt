@@ -222,11 +222,11 @@ class ExcursionDetailsViewModel(
             return
         }
         val request = ExcursionDetailsRequest(
+            extras?.hotelId,
+            extras?.hotelName,
+            extras?.fromDate,
+            extras?.toDate,
             extras?.bookingRef,
-            extras?.market,
-            extras?.language,
-            extras?.brand,
-            extras?.hotelCode,
             excursionId
         )
         // Defaults to false when no extras were passed.
@@ -243,7 +243,7 @@ class ExcursionDetailsViewModel(
             )
         } else {
             io.reactivex.internal.operators.single.SingleMap(
-                excursionDetailsInteractor.excursionRepository.getExcursionDetails(request),
+                excursionDetailsInteractor.excursionRepository.fetchDetails(request),
                 ExcursionDetailsPairFunction(request, 0)
             )
         }
@@ -286,7 +286,7 @@ class ExcursionDetailsViewModel(
         } else {
             excursionsAnalytics.addExcursion(excursionId)
             addDisposableUnchecked(
-                excursionDetailsInteractor.excursionRepository.getExcursionById(excursionId)
+                excursionDetailsInteractor.excursionRepository.fetchDetailsById(excursionId)
                     .map(MultiFunctionCallback(excursionDetailsInteractor, extras, 10))
                     .flatMapCompletable(InteractorCallback(excursionDetailsInteractor, 27))
                     .subscribeCompletableWithScheduler(appSchedulerProvider)

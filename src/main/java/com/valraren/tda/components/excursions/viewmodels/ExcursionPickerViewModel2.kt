@@ -18,10 +18,10 @@ import app.viewmodel.DisposableViewModel
  * ViewModel for the excursions picker screen. Manages state loading and updating the meltemex selected.
  */
 class ExcursionPickerViewModel2(
-    private val interactor: ExcursionPickerInteractor,
-    private val analytics: ScreenTracker,
-    private val schedulerProvider: SchedulerProvider,
-    private val authRepository: CrashReporter
+    internal val interactor: ExcursionPickerInteractor,
+    internal val analytics: ScreenTracker,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val authRepository: CrashReporter
 ) : DisposableViewModel() {
 
     /**

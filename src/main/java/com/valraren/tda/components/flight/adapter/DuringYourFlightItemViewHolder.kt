@@ -43,14 +43,14 @@ class DuringYourFLightItemViewHolder(
 
     override fun bindPosition(position: Int) {
         binding.textView.setContentDescriptionWithTwoIndices(
-            contentId = R.string.flight_during_your_flight_item_title,
-            index = itemPosition,
-            cardIndex = position,
+            resId = R.string.flight_during_your_flight_item_title,
+            rowIndex = itemPosition,
+            colIndex = position,
         )
         binding.imageView.setContentDescriptionWithTwoIndices(
-            contentId = R.string.flight_during_your_flight_item_image,
-            index = itemPosition,
-            cardIndex = position,
+            resId = R.string.flight_during_your_flight_item_image,
+            rowIndex = itemPosition,
+            colIndex = position,
         )
     }
 

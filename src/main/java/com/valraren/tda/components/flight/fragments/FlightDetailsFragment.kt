@@ -126,7 +126,7 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
                 UriActionResolver(
                     IabRoutingModule.instance.provideIabNavigator(),
                     IntentsFactory.createExternalIntents(),
-                    LoggerProvider.logger,
+                    LoggerProvider.getLogger(),
                     HtmlTextFormatterFactory.create(),
                 ),
                 TdaApplication.brazeHelper.createContentCardSource(ContextHolder.contextProvider.getContext()),
@@ -273,8 +273,8 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
             val flightAnalytics = viewModel.flightAnalytics
             val ctaEvent = item.title
             // Set before the two track calls so the clicked element travels with them.
-            flightAnalytics.eventData = mapOf("elementClicked" to ctaEvent)
-            flightAnalytics.trackAction("flight_details", ctaEvent, null)
+            flightAnalytics.contextData = mapOf("elementClicked" to ctaEvent)
+            flightAnalytics.trackAction("flight_details")
             flightAnalytics.trackEvent(AnalyticsEvents.FLIGHT_DETAILS_CLICK)
             viewModel.routeFactory.openCountrySelector(item.target, item.title)
         }

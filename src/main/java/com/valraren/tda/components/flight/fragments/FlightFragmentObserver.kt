@@ -32,7 +32,7 @@ class FlightFragmentObserver(
                 fragment.tabLayout.addOnTabSelectedListener(FlightTabSelectedListener(fragment, tabs))
                 val adapter = fragment.adapter
                 for (tab in tabs) {
-                    adapter.addItem(FlightTabDataWithIcon(tab))
+                    adapter.addPage(FlightTabDataWithIcon(tab))
                 }
                 val pager: ViewPager2 = fragment.viewPager
                 pager.setupNonSwipeablePager(fragment.adapter) {

@@ -133,7 +133,7 @@ class FlightTabsFragment : BaseFragment(R.layout.flight_details_tabs_fragment) {
             )
             // contextData is assigned just before the event so this event carries the isDirect
             // flag.
-            trackEvent(AnalyticsEvents.flightDetailsLoad)
+            trackEvent(AnalyticsEvents.flightDetails)
         }
     }
 

@@ -99,7 +99,7 @@ internal object BoardingPassMapperImpl : BoardingPassMapper {
                                         flight.arrival.dateTime
                                     ),
                                     flightNumber = flight.flightNumber,
-                                    boardingPasses = entity.boardingPasses?.map { bp ->
+                                    boardingPasses = entity.flightBoardingPasses?.map { bp ->
                                         val status =
                                             flight.boardingPasses?.firstOrNull { it.id == bp.id }
                                         // The id, passenger and content come from the entity's

@@ -73,17 +73,17 @@ class DestinationGuidesFragment :
                         DateServiceLocator.getDateService(),
                         ResourceHolder.provideStringProvider(),
                         HtmlTextFormatterFactory.create(),
-                        BookingInfoHelperFactory.create(),
+                        BookingInfoHelperFactory.createHelper(),
                         ImageDtoMapper,
                         BrochureDtoMapper(DeepLinkHelper)
                     ),
                     BookingProviderFactory.createBookingProvider()
                 ),
                 DefaultSchedulerProvider(),
-                RouteFactoryModule.provideRouteFactory(),
-                IabRoutingModule.provideIabRouter(),
-                GuideAnalytics(ContextHolder.getContext()),
-                CrashReporterProvider.create()
+                RouteFactoryModule.createRouteFactory(),
+                IabRoutingModule.provideIabRoute(),
+                GuideAnalytics(ContextHolder.getContextProvider()),
+                CrashReporterProvider.getCrashReporter()
             )
         }
     )

@@ -5,6 +5,7 @@ import app.guides.GuideAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
@@ -45,9 +46,9 @@ class GuidesFragment :
      * The adapter lives as long as the fragment and is reattached to each new view, so it is
      * detached here when the view binding is torn down.
      */
-    private val binding by viewBinding(
+    private val binding: BaseToolbarFragmentBinding by viewBinding(
         { BaseToolbarFragmentBinding.bind(requireView()) },
-        onViewDestroyed = { binding.recyclerView?.adapter = null }
+        onViewDestroyed = { it.recyclerView?.adapter = null }
     )
 
     /**
@@ -68,7 +69,7 @@ class GuidesFragment :
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
             iabBuilder = IabRoutingModule.provideIabRoute(),
-            countryCode = reservationCode,
+            countryCode = getReservationCode(),
             analytics = GuideAnalytics(ContextHolder.getContextProvider()),
             logUtils = LoggerProvider.getLogger(),
             crashlyticsHandler = CrashReporterProvider.crashReporter,
@@ -153,17 +154,19 @@ class GuidesFragment :
             })
         }
         binding.recyclerView?.attachAdapter(
-            adapterProvider = { adapter },
-            layoutManager = TuiGridLayoutManager(activity, requireContext().isTabletDevice),
-            GridSpacingInitializer
+            adapterProducer = { adapter },
+            newLayoutManager = TuiGridLayoutManager(activity, requireContext().isTabletDevice()),
+            onPostBind = GridSpacingInitializer
         )
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed. A
         // null error leaves any shown empty state untouched.
         viewModel.uiStateLiveData.observe(viewLifecycleOwner) { uiState ->
-            LoadingStateHandler(this).invoke(uiState.isLoading)
-            uiState.errorState?.let { ErrorStateHandler(this).invoke(it) }
+            uiState.whenState(
+                onError = ErrorStateHandler(this),
+                onLoading = LoadingStateHandler(this)
+            )
         }
-        viewModel.itemsLazy.value.observe(viewLifecycleOwner) { adapter.setData(it) }
+        viewModel.itemsLazy.value.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     companion object

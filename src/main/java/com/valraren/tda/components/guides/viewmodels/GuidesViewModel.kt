@@ -157,16 +157,16 @@ class GuidesViewModel(
         // Analytics is tracked even when no browser was opened.
         when (model.type) {
             GuidesEnumTypes.EXCURSION.guideTypeId -> {
-                analytics.trackEvent(AnalyticsEvents.GUIDES_EXCURSION)
+                analytics.trackEvent(AnalyticsEvents.guidesExcursion)
             }
             GuidesEnumTypes.MEET_THE_TEAM.guideTypeId -> {
                 analytics.trackGuideCategory("meet the team")
             }
             GuidesEnumTypes.GOOGLE_PLACES.guideTypeId -> {
-                analytics.trackEvent(AnalyticsEvents.GUIDES_GOOGLE_MAPS)
+                analytics.trackEvent(AnalyticsEvents.guidesGoogleMaps)
             }
             else -> {
-                analytics.trackGuideType(model.type)
+                analytics.trackGuideSelected(model.type)
             }
         }
     }
@@ -187,7 +187,7 @@ class GuidesViewModel(
                 val item = list[nav.index]
 
                 if (item is RegionUiModel) {
-                    list = item.details
+                    list = item.details.toMutableList()
                 }
             }
         }

@@ -17,7 +17,7 @@ import hotel.activities.ui.LanbeRoMapper
 import hotel.activities.ui.HotelActivityListMapper
 import hotel.activities.ui.HotelActivityStatusMapper
 import hotel.activities.ui.HotelAvailabilityMapper
-import hotel.activities.ui.PriceBreakdownFieldMapper
+import hotel.activities.ui.FieldTypeMapper
 
 /**
  * Singleton instance of LanbeRoDependencies
@@ -43,7 +43,7 @@ internal object LanbeRoDependencies {
             ApiProvider.api,
             HotelAvailabilityMapper(DateServiceLocator.getDateService()),
             AuthModule.provideSessionStore(),
-            NetworkCacheProvider.factory.create(TdaApplication.instance)
+            NetworkCacheProvider.factory.getInstance(TdaApplication.instance)
                 .cacheManager
         )
     }
@@ -52,7 +52,7 @@ internal object LanbeRoDependencies {
      * than sharing one.
      */
     val fieldsMapper by lazy {
-        PriceBreakdownFieldMapper(
+        FieldTypeMapper(
             FieldUiMapper(
                 ResourceHolder.stringProvider(),
                 TextValidationFactory(

@@ -16,19 +16,17 @@ internal class CallToActionOpener(
             val type = callToAction.type
             // Empty targets are treated as missing
             val target = callToAction.target?.takeIf { it.isNotEmpty() }
-            // A null or empty target, or a null URI from the builder, leaves navigation untouched.
+            // A null or empty target leaves navigation untouched.
             if (target != null) {
-                val uri = viewModel.uriBuilder.buildUri(
+                val uri = viewModel.routefacUtils.buildUriWithParams(
                     target,
                     "leadPaxLastName" to leadPaxLastName,
                     "arrivalDate" to arrivalDate
                 )
-                if (uri != null) {
-                    viewModel.routeFactory.navigate(
-                        viewModel.iabRouteFactory.createRoute(type, uri.toString()),
-                        null
-                    )
-                }
+                viewModel.routeFactory.openInAppBrowser(
+                    viewModel.iabBuilder.buildIab(type = type, url = uri.toString()),
+                    null
+                )
             }
         }
     }

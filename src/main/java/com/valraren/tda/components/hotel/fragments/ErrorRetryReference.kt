@@ -13,7 +13,7 @@ internal class ErrorRetryReference (
     override fun invoke() {
         receiver.apply {
             behaviors.findBehavior<ToolbarBehavior>()?.let {
-                it.toolbar?.navigationIcon = null
+                it.getToolbar()?.navigationIcon = null
             }
             behaviors.findBehavior<EmptyStateBehavior2>()?.hideEmptyState()
             showSubmittingFooter()

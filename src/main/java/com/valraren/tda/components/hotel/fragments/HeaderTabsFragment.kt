@@ -35,7 +35,7 @@ import com.valraren.tda.components.hotel.viewmodel.HotelViewModelFactory
 import com.valraren.tda.components.tuiwelcome.uimodel.TuiWelcomeUiModel
 import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import com.valraren.tda.dataingestion.analytics.ScreenProperties
+import com.valraren.tda.dataingestion.analytics.EventParams
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.factories.AccommodationSectionFactory
 import app.guides.GuideAnalytics
@@ -97,7 +97,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                         model.ctaUiModel?.target?.let {
                             // A blank target counts as absent, so no route is opened. The
                             // meet-the-team view is tracked either way.
-                            it.ifBlank { null }?.let(routeFactory::openTarget)
+                            it.ifBlank { null }?.let(routeFactory::openUrl)
                         }
                     }
 
@@ -108,7 +108,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                             "screen_name" to "hotel_details")
                         hotelAnalytics.trackEvent(AnalyticsEvents.alternativeTimesCta)
                         model.ctaUiModel?.run {
-                            viewModel.routeFactory.openWelcomeCta()
+                            viewModel.routeFactory.openWelcome()
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                 model?.let {
                     it.apply {
                         hotelAnalytics.contextData = mapOf("accommodationCta" to "Hotel contact details")
-                        hotelAnalytics.addProperty("accommodation_cta", "Hotel contact details", null)
+                        hotelAnalytics.setEventData("accommodation_cta", "Hotel contact details", null)
                         hotelAnalytics.trackEvent(AnalyticsEvents.accommodationDetailsCard)
                         openLink(targetType, target, title)
                     }
@@ -200,9 +200,9 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
     override fun onFragmentVisible() {
         viewModel.apply {
             with(hotelAnalytics) {
-                trackScreen(
+                trackScreenView(
                     "hotel_details",
-                    ScreenProperties.Builder(defaultProperties, emptyMap()).build(),
+                    EventParams.Builder(requireContext(), emptyMap()).build(),
                     "hotel_details"
                 )
                 // When no tracked properties exist, the three puts are skipped and trackState
@@ -271,7 +271,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
 
                 with(viewModel.hotelAnalytics) {
                     contextData = mapOf("tabName" to title)
-                    addProperty("accomodation", title, null)
+                    setEventData("accomodation", title, null)
                     trackEvent(eventName)
                 }
 
@@ -303,29 +303,29 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                             // value hides the trailing icon rather than passing it to
                             // setImageResource.
                             if (icon > 0) {
-                                headerBinding?.trailingIcon?.apply {
+                                binding?.trailingIcon?.apply {
                                     setImageResource(icon)
                                     setContentDescriptionRes(R.string.header_icon)
                                     show()
                                 }
                             } else {
-                                headerBinding?.trailingIcon?.hide()
+                                binding?.trailingIcon?.hide()
                             }
 
                             // Without a context or a logo the brand image stays hidden
-                            val context = headerBinding?.root?.context
+                            val context = binding?.root?.context
                             if (context != null && !logo.isNullOrBlank()) {
                                 ImageRequestBuilder(context).apply {
                                     setUrl(logo)
-                                    imageView = hotelBrandImage
+                                    imageView = getHotelBrandImage()
                                     load()
                                 }
-                                hotelBrandImage?.apply {
+                                getHotelBrandImage()?.apply {
                                     setContentDescriptionRes(R.string.header_brand)
                                     show()
                                 }
                             } else {
-                                hotelBrandImage?.hide()
+                                getHotelBrandImage()?.hide()
                             }
                         }
 

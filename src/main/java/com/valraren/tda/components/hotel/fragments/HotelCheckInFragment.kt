@@ -116,12 +116,11 @@ class HotelCheckInFragment : BaseFragment(R.layout.hotel_check_in_fragment) {
                     cmdId = cmdId ?: "",
                     bookingId = bookingId ?: "",
                 )
-                // The context data is assigned before trackScreenView so it is in place for that
-                // call.
+                // The context data is assigned before trackEvent so it is in place for that call.
                 viewModel.hotelCheckInAnalytics.contextData =
                     mapOf("edit_personal_details" to "edit_personal_details")
-                viewModel.hotelCheckInAnalytics.trackScreenView(
-                    HotelCheckInAnalytics.Action.TRACK_ACTION_TYPE
+                viewModel.hotelCheckInAnalytics.trackEvent(
+                    HotelCheckInAnalytics.AnalyticsEvents.detailsEvent
                 )
             }
         }

@@ -24,9 +24,9 @@ class HotelCheckInViewModel2(
     internal val hotelCheckInMapper: StringProviderHolder,
     internal val routeFactory: RouteNavigator,
     internal val hotelCheckInAnalytics: HotelCheckInAnalytics,
-    private val routefacUtils: RouteFactory,
+    internal val routefacUtils: RouteFactory,
     val hotelCheckInErrorUtil: HotelErrorMapper,
-    private val iabBuilder: IabBuilder,
+    internal val iabBuilder: IabBuilder,
     val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
     /**

@@ -12,6 +12,7 @@ import com.valraren.tda.landetec.extensions.logFlowableErrors
 import com.valraren.tda.landetec.extensions.trackFlowableStateWithToggle
 import com.valraren.tda.landetec.ui.viewmodels.ImageTitleSubtitleUiModel
 import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
+import com.valraren.tda.components.hotel.uimodels.HotelUiModel
 import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.components.guides.GuidesEnumTypes
 import com.valraren.tda.components.guides.uimodels.destination.containers.TabContentMappedData
@@ -70,9 +71,9 @@ class HotelViewModel (
         if (savedStateHandle.contains(HOTEL_GUIDE_UI_MODEL_KEY)) {
             // getLiveData follows later writes to this key, and each one is mapped through
             // HotelUiModelSelector.
-            savedStateHandle.getLiveData<Parcelable>(HOTEL_GUIDE_UI_MODEL_KEY).map(
-                HotelUiModelSelector()
-            )
+            savedStateHandle.getLiveData<Parcelable>(HOTEL_GUIDE_UI_MODEL_KEY).map {
+                HotelUiModelSelector().apply(it as HotelUiModel)
+            }
         } else {
             // Starts the request as a side effect. tabContent is returned before results arrive
             // and filled later.
@@ -81,7 +82,7 @@ class HotelViewModel (
         }
     }
 
-    private fun loadGuides() {
+    internal fun loadGuides() {
         // Both values may be null and are passed on as they are.
         val reservationCode = reservationCodeProvider.value
         val hotelId = hotelIdProvider.value

@@ -2,6 +2,7 @@ package com.valraren.tda.components.importantinformation.fragments
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.valraren.tda.landetec.extensions.setupRecyclerView
 
 import app.analytics10.AnalyticsTracker
 import app.auth.interactor.AuthInteractor
@@ -48,7 +49,7 @@ class ImportantInfoFragment : BaseCollapsingFragment(R.layout.base_collapsible_t
             DefaultSchedulerProvider(),
             RouteFactoryModule.createRouteFactory(),
             IabRoutingModule.provideIabRoute(),
-            AnalyticsTracker((ContextHolder.getContextProvider() as ActivityContextTracker).context),
+            AnalyticsTracker((ContextHolder.getContextProvider() as ActivityContextTracker).getContext()),
             IntentsFactory.createExternalIntents(),
             CrashReporterProvider.crashReporter,
             this,
@@ -57,14 +58,12 @@ class ImportantInfoFragment : BaseCollapsingFragment(R.layout.base_collapsible_t
     }
 
     override fun setupViews() {
-        getRecyclerView()?.let { recyclerView ->
+        recyclerView?.let { recyclerView ->
             val layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.attachAdapter(
-                {
-                    ImportantInfoAdapter(actionListener)
-                },
-                layoutManager,
-                null
+            recyclerView.setupRecyclerView(
+                layoutManagerFactory = { layoutManager },
+                adapterFactory = { ImportantInfoAdapter(actionListener) },
+                configuration = null
             )
         }
     }
@@ -86,27 +85,27 @@ class ImportantInfoFragment : BaseCollapsingFragment(R.layout.base_collapsible_t
     override fun onFragmentVisible() {
     }
 
-    val actionListener = object : ImportantInfoHeaderViewHolder.ActionListener {
+    val actionListener = object : ImportantInfoHeaderViewHolder.ImportantInfoListener() {
         override fun onTertiaryButtonClick(viewModel: TertiaryButtonViewModel?) {
             val detailsViewModel = this@ImportantInfoFragment.viewModel
             // A null button model does nothing, and so does any button type other than 0, 1 or 2.
             if (viewModel == null) return
             // button types: 0 in-app browser, 1 e-mail, 2 phone
             when (viewModel.slideButtonType) {
-                0 -> detailsViewModel.routeFactory.navigate(
-                    detailsViewModel.iabRouteFactory.build(viewModel.title, viewModel.target),
+                0 -> detailsViewModel.routeFactory.openInAppBrowserWithId(
+                    detailsViewModel.iabBuilder.buildIab(url = viewModel.target, title = viewModel.title),
                     null
                 )
 
                 // The e-mail is opened with the target as recipient and empty strings for the
                 // remaining fields.
-                1 -> detailsViewModel.externalIntents.sendEmail(
+                1 -> detailsViewModel.sharingUtils.sendEmail(
                     viewModel.target,
                     "",
                     ""
                 )
 
-                2 -> detailsViewModel.externalIntents.dialPhone(viewModel.target)
+                2 -> detailsViewModel.sharingUtils.dialPhone(viewModel.target)
             }
         }
     }

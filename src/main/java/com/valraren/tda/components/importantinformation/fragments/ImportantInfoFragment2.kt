@@ -51,7 +51,7 @@ class ImportantInformationFragment : BaseFragment(R.layout.base_toolbar_fragment
             ),
             schedulerProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            analyticsTracker = AnalyticsTracker((ContextHolder.contextProvider as ActivityContextTracker).context),
+            analyticsTracker = AnalyticsTracker((ContextHolder.contextProvider as ActivityContextTracker).getContext()),
             crashlytics = CrashReporterProvider.getCrashReporter(),
             owner = this,
             defaultArgs = requireArguments()
@@ -61,8 +61,8 @@ class ImportantInformationFragment : BaseFragment(R.layout.base_toolbar_fragment
     /**
      * A row click opens the matching tab, then logs the landing event again.
      */
-    private val resultCallback = object : ImportantInfoHeaderViewHolder.ImportantInfoListener {
-        override fun onItemClick(item: BaseViewModel, position: Int) {
+    private val resultCallback = object : ImportantInfoHeaderViewHolder.ImportantInfoListener() {
+        override fun onHeaderClick(item: BaseViewModel, position: Int) {
             viewModel.onItemClicked(item, position).also {
                 viewModel.trackLanding()
             }
@@ -99,16 +99,9 @@ class ImportantInformationFragment : BaseFragment(R.layout.base_toolbar_fragment
             )
             it.applyTopPadding16()
         }
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            state.handleUiState(
-                fragment = this,
-                fragmentViewCallback = {
-                    binding
-                },
-                onRetry = { viewModel.fetchInfo() },
-                onRefresh = { viewModel.fetchInfo() }
-            )
-        }
+        // Loading, data errors and network failures are shown by the list observer; its retry
+        // actions fetch the information again.
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ImportantListObserver(this, 0))
         // Reading itemsLazy.value starts fetchInfo only once per ViewModel. A recreated view
         // re-observes the retained items without fetching again.
         viewModel.itemsLazy.value.observe(viewLifecycleOwner) { excursionList ->

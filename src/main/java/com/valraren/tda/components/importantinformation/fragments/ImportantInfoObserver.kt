@@ -32,24 +32,24 @@ class ImportantInfoObserver(
                             }
                         },
                         {
-                            owner.onLoading(it)
+                            owner.setShowing(it)
                         },
                         {
-                            owner.onDisplayData()
+                            owner.showContent()
                         }
                     )
                 }
             }
             else -> {
                 (t as ImportantDetailsMappedData).let {
-                    owner.setCarousel(it.carousel)
+                    owner.setCarousel(it.backgroundImages)
                     owner.setTitles(
                         owner.stringProvider.getString(it.titleId),
-                        it.subTitle6,
+                        it.subTitle,
                     )
                     // Nothing is submitted when the recycler view or its adapter is missing or of
                     // another type.
-                    val adapter = owner.getRecyclerView()?.adapter as? ImportantInfoAdapter
+                    val adapter = owner.recyclerView?.adapter as? ImportantInfoAdapter
                     adapter?.submitList(it.country)
                 }
             }

@@ -22,9 +22,9 @@ class ImportantDetailsViewModel(
     private val interactor: AuthInteractor,
     private val scheduleProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
-    private val iabBuilder: IabBuilder,
+    internal val iabBuilder: IabBuilder,
     private val importantInfoAnalytics: AnalyticsTracker,
-    private val sharingUtils: ExternalIntents,
+    internal val sharingUtils: ExternalIntents,
     private val savedStateHandle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
@@ -59,7 +59,7 @@ class ImportantDetailsViewModel(
                     detailsLiveData.value = mappedData
                 },
                 { error ->
-                    stateLiveData.value = UiState.Error(ErrorState.NetworkFailure(error.asNetworkError()))
+                    stateLiveData.value = UiState.ErrorUiState(ErrorState.NetworkFailure(error.asNetworkError()))
                 }
             ).let {
                 // The subscription handle is kept with the ViewModel's disposables instead of

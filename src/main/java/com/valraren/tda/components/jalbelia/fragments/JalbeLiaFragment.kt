@@ -36,7 +36,7 @@ import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.analytics.events2.ContentCardTracker
 import app.ui.binding.viewBinding
 import cydelor.BraneRixAdapter
-import holidayconfigadapter.BraneRixCardListener
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import analytics.events3.DefaultAnalyticsEvent
 import dalreza.JalbeLiaLoader
 import holidayconfigloader.LoaderFunctions
@@ -100,7 +100,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
      * Disabled cards and card types not listed here are ignored. Every handled branch records its
      * analytics event before navigating.
      */
-    private val cardClickListener = object : BraneRixCardListener {
+    private val cardClickListener = object : BaseViewHolder.Listener() {
         override fun onModelAction(cardModel: BaseViewModel) {
             when (cardModel) {
                 is JalbeLiaGenericCardUiModel -> {
@@ -121,7 +121,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                             "ROOM" -> {
                                 // Only the room branch adds tracking data, and only it passes an
                                 // element id and index; the others pass null for both.
-                                viewModel.analytics.trackingData = mapOf("roomOption" to cardModel.title)
+                                viewModel.analytics.contextData = mapOf("roomOption" to cardModel.title)
                                 viewModel.analytics.trackEvent(AnalyticsEvents.changeRoom)
                                 with(viewModel) {
                                     routeFactory.openConfigurationEdit(

@@ -4,7 +4,7 @@ import app.languagepicker.LanguagePickerAdapter
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.inputmethod.a_2
+import app.dispatch6.ViewModelResultHandler
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valraren.authentication.gigya.CallbackRunner
@@ -105,7 +105,7 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
                 setTitle(stringProvider.getString(R.string.menu_label_languagepicker))
                 setNavigationIcon(listener = ClickDispatcher(this@LanguagePickerFragment, 10))
             } else {
-                toolbar?.hide()
+                getToolbar()?.hide()
             }
         }
 
@@ -146,7 +146,7 @@ class LanguagePickerFragment : BaseFragment(R.layout.base_toolbar_fragment) {
                 .logCompletableErrors(pickerViewModel.crashlyticsHandler)
                 .applyCompletableSchedulers(pickerViewModel.schedulerProvider)
                 .trackCompletableState(pickerViewModel.state)
-            val observer = CallbackCompletableObserver(a_2(pickerViewModel, 7), CallbackRunner(pickerViewModel, 26))
+            val observer = CallbackCompletableObserver(ViewModelResultHandler(pickerViewModel, 7), CallbackRunner(pickerViewModel, 26))
             completable.subscribe(observer)
             // Adding the observer to the view model's disposables ties the subscription to their
             // lifetime, not to the view's.

@@ -63,7 +63,7 @@ internal class BookingObserver(
                         )
 
                     fun displayCta(ctaUIModel: PrimaryButtonUiModel) {
-                        with(binding.ktaPair.primaryButton) {
+                        with(ctaBinding.statusBar.primaryButton) {
                             // The title is a string key resolved through stringProvider.
                             Sydalio.n(this, stringProvider.getString(ctaUIModel.title))
                             setOnClickListener {
@@ -74,7 +74,7 @@ internal class BookingObserver(
 
                     with(uiModel.cta) {
                         // ErrorHandler passes false for this same container.
-                        binding.ctaContainer.setErrorVisibility(true)
+                        ctaBinding.content.setErrorVisibility(true)
                         displayCta(ctaUIModel = this.toUiModel())
                     }
                 }

@@ -21,7 +21,7 @@ class BottomPaddingListener(private val fragment: ManageBookingFragment) : ViewT
                     paddingStart,
                     paddingTop,
                     paddingEnd,
-                    binding.ctaContainer.measuredHeight + fragment.resources.getDimension(R.dimen.dimen_24).toInt()
+                    ctaBinding.content.measuredHeight + fragment.resources.getDimension(R.dimen.dimen_24).toInt()
                 )
             }
         }

@@ -9,6 +9,6 @@ internal class DisplayDataAction(private val fragment: ManageBookingFragment) : 
      * Called for the success state and takes no data.
      */
     override fun invoke() {
-        fragment.onDisplayData()
+        fragment.showContent()
     }
 }

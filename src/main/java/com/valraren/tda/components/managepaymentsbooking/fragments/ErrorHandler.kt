@@ -27,7 +27,7 @@ internal class ErrorHandler(
                 }
             }
             // BookingObserver passes true for this container on success.
-            binding.ctaContainer.setErrorVisibility(false)
+            ctaBinding.content.setErrorVisibility(false)
         }
     }
 }

@@ -12,5 +12,5 @@ internal class LoadingHandler(
      */
     override fun invoke(
         shouldShow: Boolean
-    ) = fragment.onLoading(shouldShow)
+    ) = fragment.setShowing(shouldShow)
 }

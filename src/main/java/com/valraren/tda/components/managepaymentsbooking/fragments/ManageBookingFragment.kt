@@ -15,11 +15,11 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.tda.data.auth.CrashReporterProvider
-import listeners.ListActionsListener
+import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import app.managebooking2.ManageBookingViewModel
 import app.managebooking2.ManageBookingViewModelFactory
-import networkapi.NetworkApiHolder
-import repository.ManageBookingRepository
+import app.networkapi.NetworkApiHolder
+import app.wrapper.ModelWrapper
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
@@ -34,7 +34,7 @@ class ManageBookingFragment :
      * The adapter is a fragment-level lazy that outlives the view, so it is detached from the
      * RecyclerView when the view is destroyed.
      */
-    internal val binding by viewBinding(
+    internal val ctaBinding by viewBinding(
         onViewDestroyed = { recyclerView?.adapter = null },
         viewBinder = ViewBinder
     )
@@ -51,7 +51,7 @@ class ManageBookingFragment :
         factoryProducer = {
             val reference = requireArguments().getString("bookingRef")
             ManageBookingViewModelFactory(
-                ManageBookingRepository(NetworkApiHolder(ApiProvider.getApi())),
+                ModelWrapper(NetworkApiHolder(ApiProvider.getApi())),
                 DefaultSchedulerProvider(),
                 RouteFactoryModule.createRouteFactory(),
                 IabRoutingModule.provideIabRoute(),
@@ -76,20 +76,19 @@ class ManageBookingFragment :
     /**
      * Built with the fragment. The adapter reads it lazily on first access.
      */
-    internal val ctaListener: ListActionsListener =
-        object : ListActionsListener {
+    internal val ctaListener: BaseViewHolder.Listener =
+        object : BaseViewHolder.Listener() {
 
             override fun onPrimaryButtonClick(uiModel: PrimaryButtonUiModel) {
                 with(viewModel) {
-                    // A null action is passed as "".
-                    router.navigate(
-                        IabBuilder.build(
-                            routeFactory,
-                            uiModel.targetType,
-                            uiModel.target,
-                            stringProvider.getString(uiModel.title),
-                            uiModel.action ?: "",
-                            bookingNumber = uiModel.body
+                    // A null action is passed as "". The button body carries the booking number.
+                    routeFactory.openInAppBrowserWithId(
+                        iabBuilder.buildIab(
+                            type = uiModel.targetType,
+                            url = uiModel.target,
+                            title = stringProvider.getString(uiModel.title),
+                            action = uiModel.action ?: "",
+                            body = uiModel.body
                         ),
                         null
                     )

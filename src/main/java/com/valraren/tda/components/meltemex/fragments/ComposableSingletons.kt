@@ -28,7 +28,7 @@ object ComposableSingletons {
                 false,
                 null,
             ),
-            listener = TicketSelectionCallbacks(),
+            listener = ScreenActions(),
         )
     }
 }

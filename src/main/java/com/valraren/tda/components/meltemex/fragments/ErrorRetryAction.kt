@@ -9,6 +9,6 @@ class ErrorRetryAction(
     override fun invoke() {
         ExcursionTicketsSelectionFragment
             .viewModelOf(fragment)
-            .retry()
+            .loadAvailableTickets()
     }
 }

@@ -3,7 +3,7 @@ package com.valraren.tda.components.meltemex.fragments
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.scheduler.SchedulerProvider
-import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel
+import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel2
 import com.valraren.tda.components.meltemex.interactor.MeltemexTimeSlotInteractor
 import com.valraren.tda.data.auth.CrashReporterProvider
 import pelsavan.PelsaVan
@@ -15,13 +15,13 @@ class ExcursionPickerViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**
-     * Matches ExcursionPickerViewModel or any supertype of it, then casts unchecked; each call
+     * Matches ExcursionPickerViewModel2 or any supertype of it, then casts unchecked; each call
      * fetches the crash reporter anew.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = if (modelClass.isAssignableFrom(
-            ExcursionPickerViewModel::class.java)
+            ExcursionPickerViewModel2::class.java)
     ) {
-        ExcursionPickerViewModel(
+        ExcursionPickerViewModel2(
             interactor,
             analytics,
             schedulerProvider,

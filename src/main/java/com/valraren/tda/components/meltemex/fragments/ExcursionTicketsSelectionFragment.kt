@@ -53,20 +53,20 @@ class ExcursionTicketsSelectionFragment : BaseComposeFragment() {
      * These lambdas read viewModel only when they are invoked, so building them at construction
      * time does not force the lazy view model before the fragment is attached.
      */
-    internal val callbacks = TicketSelectionCallbacks(
-        onSelectedTicketsChanged = { selectedTickets -> viewModel.calculateTotalPrice(selectedTickets) },
-        onInfoMessageShown = { viewModel.clearMessages() },
-        onNavigateBack = {
-            viewModel.ticketSelectionFlow.publish(viewModel.getUiState().value.copy(infoMessage = null))
+    internal val callbacks = ScreenActions(
+        calculateTotalPrice = { selectedTickets -> viewModel.calculateTotalPrice(selectedTickets) },
+        clearSnackbarState = { viewModel.clearMessages() },
+        hideDialog = {
+            viewModel.ticketSelectionFlow.value = viewModel.uiState.value.copy(confirmationDialog = null)
         },
-        onNavigateNext = { selectedTickets ->
+        completeTicketSelection = { selectedTickets ->
             viewModel.validateSelectedTickets(selectedTickets)
         }
     )
 
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:backing-property-naming")
     override val uiScreen: (@Composable () -> Unit) = {
-        val ticketUiState = viewModel.getUiState().collectAsState().value as TicketSelectionUIModel
+        val ticketUiState = viewModel.uiState.collectAsState().value
 
         tuiBaseScreen(
             modifier = Modifier.fillMaxSize(),
@@ -78,7 +78,7 @@ class ExcursionTicketsSelectionFragment : BaseComposeFragment() {
                     navigateBack()
                 }
             ),
-            content = { ExcursionTicketsContent(ticketUiState, paddingValues = it) }
+            content = TicketSelectionScaffoldContent(ticketUiState, this@ExcursionTicketsSelectionFragment)
         )
     }
 
@@ -104,5 +104,11 @@ class ExcursionTicketsSelectionFragment : BaseComposeFragment() {
 
     override fun getScreenName(): String = ScreenName.ExcursionConfigurationPAXPicker.value
 
-    companion object
+    companion object {
+        /**
+         * The view model of [fragment], for actions built outside the fragment.
+         */
+        internal fun viewModelOf(fragment: ExcursionTicketsSelectionFragment): ExcursionTicketsSelectionViewModel =
+            fragment.viewModel
+    }
 }

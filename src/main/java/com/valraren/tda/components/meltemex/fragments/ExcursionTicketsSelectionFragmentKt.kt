@@ -25,6 +25,8 @@ import com.valraren.tda.ui.errors.GenericUpsErrorScreen
 import com.valraren.tda.ui.price.BottomPriceModel
 import com.valraren.tda.ui.price.FooterPrice
 import com.valraren.tda.ui.theme.TuiTheme
+import com.valraren.tda.ui.tickets.TicketSelectionItem
+import com.valraren.tda.ui.tickets.TicketSelectionModel
 import com.valraren.tda.ui.theme.primitives.TuiDefaultDialog
 import com.valraren.tda.ui.theme.primitives.tuiSnackBar
 import com.valraren.tda.ui.theme.primitives.tuiTypeBodyTwo
@@ -107,8 +109,25 @@ internal fun TicketsSelectorList(
     }
 }
 
+/**
+ * One product's counter; a new count is reported through TicketCountChangeAction, as the products
+ * that now have tickets.
+ */
 @Composable
-fun ExcursionTicketSelectionScreen(model: TicketSelectionUIModel?, listener: TicketSelectionListener) {
+internal fun TicketSelectorItem(
+    product: ProductUIModel,
+    products: List<ProductUIModel>,
+    onSelectionChanged: Function1<List<ProductUIModel>, Unit>
+) {
+    TicketSelectionItem(
+        TicketSelectionModel(product.name, product.retailFormattedValue, product.numberOfTickets),
+        TicketCountChangeAction(product, onSelectionChanged, products),
+        products.indexOf(product)
+    )
+}
+
+@Composable
+fun ExcursionTicketSelectionScreen(model: TicketSelectionUIModel?, listener: ScreenActions) {
     // A null model draws nothing at all.
     if (model != null) {
         val products = model.products
@@ -116,19 +135,19 @@ fun ExcursionTicketSelectionScreen(model: TicketSelectionUIModel?, listener: Tic
             // Weight 1 lets the list take the leftover height, which keeps the footer price at the
             // bottom.
             TicketsSelectorList(products, Modifier.weight(1f)) {
-                listener.onTicketSelectionUpdated(it)
+                listener.calculateTotalPrice(it)
             }
             val snackbar = model.snackbarModel
             if (snackbar != null) {
-                ShowDismissibleSnackbar(snackbar) { listener.onSnackbarDismissed() }
+                ShowDismissibleSnackbar(snackbar) { listener.clearSnackbarState() }
             }
             val confirmationDialog = model.confirmationDialog
             if (confirmationDialog != null) {
-                ConfirmationDialog(confirmationDialog) { listener.onConfirmationDialogDismissed() }
+                ConfirmationDialog(confirmationDialog) { listener.hideDialog() }
             }
             FooterPrice(
                 Modifier,
-                { listener.onContinueClicked(products) },
+                { listener.completeTicketSelection(products) },
                 // A missing call to action is shown as an empty label
                 BottomPriceModel(Pair(model.totalPrice.title, model.totalPrice.amountAsText), model.cta ?: "")
             )

@@ -2,7 +2,7 @@ package com.valraren.tda.components.meltemex.fragments
 
 import com.valraren.tda.components.excursions.adapters.GuideLanguageAdapter
 import com.valraren.tda.components.meltemex.fragments.TourGuideLanguagesFragment.Companion.excursionId
-import app.hotelcheckin.identifier.Identifier.LanguageIdentifier
+import app.hotelcheckin.identifier.Identifier.ExcursionTourGuideLanguageIdentifier
 
 internal class FragmentLanguageClickListener(
     private val fragment: TourGuideLanguagesFragment
@@ -15,7 +15,7 @@ internal class FragmentLanguageClickListener(
     override fun onLanguageSelected(languageCode: String) {
         fragment.viewModel.fetchExcursions(
             fragment.arguments?.excursionId.orEmpty(),
-            identifier = LanguageIdentifier(languageCode)
+            ExcursionTourGuideLanguageIdentifier(languageCode)
         )
     }
 }

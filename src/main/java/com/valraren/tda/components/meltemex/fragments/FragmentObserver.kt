@@ -20,9 +20,9 @@ class FragmentObserver(
                 when (val state = value as ExcursionPickerUIState) {
                     is ExcursionPickerUIState.Loading -> {
                         if (state.isLoading) {
-                            fragment.getProgressBar().show()
+                            fragment.progressBar.show()
                         } else {
-                            fragment.getProgressBar().hide()
+                            fragment.progressBar.hide()
                         }
                     }
                     is ExcursionPickerUIState.ErrorUIState -> {
@@ -37,7 +37,7 @@ class FragmentObserver(
                     }
                     is ExcursionPickerUIState.DisplayDataUIState -> {
                         // Shown data only hides the progress bar; the bar is not shown again here.
-                        fragment.getProgressBar().hide()
+                        fragment.progressBar.hide()
                     }
                     is ExcursionPickerUIState.DismissUiState -> {
                         fragment.dismiss()
@@ -49,7 +49,7 @@ class FragmentObserver(
             }
             else -> {
                 // Every kind other than zero expects a CalendarConfig value.
-                fragment.getCalendarView().applyConfig(value as CalendarConfig)
+                fragment.calendarView.applyConfig(value as CalendarConfig)
             }
         }
     }

@@ -39,9 +39,11 @@ class GroupPickerFragment : ExcursionPickerFragment<GroupUIModel>() {
 
     private val adapter by lazy { GroupAdapter(selectionListener) }
 
-    override fun getListAdapter() = adapter
+    override val listAdapter
+        get() = adapter
 
-    override fun getViewModel() = groupViewModel
+    override val viewModel
+        get() = groupViewModel
 
     /**
      * Base setup runs first; the descriptions below are applied after it.

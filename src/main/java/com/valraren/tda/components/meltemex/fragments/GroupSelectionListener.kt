@@ -13,6 +13,6 @@ internal class GroupSelectionListener(private val picker: GroupPickerFragment) :
             with(GroupPickerFragment) { it.excursionId }
         } ?: ""
 
-        viewModel.selectItem(excursionId, Identifier.MeltemexGroupSelectionIdentifier(groupCode))
+        viewModel.fetchExcursions(excursionId, Identifier.MeltemexGroupSelectionIdentifier(groupCode))
     }
 }

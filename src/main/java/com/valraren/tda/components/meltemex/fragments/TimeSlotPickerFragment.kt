@@ -34,9 +34,9 @@ class TimeSlotPickerFragment : ExcursionPickerFragment<TimeSlotUIModel>() {
      * Created on first access and scoped to this fragment, so it survives configuration changes.
      * The same instance is shared with the adapter's selection listener.
      */
-    private val viewModel: ExcursionPickerViewModel2 by viewModels {
+    private val timeSlotViewModel: ExcursionPickerViewModel2 by viewModels {
         MeltemexComponent.run {
-            TimeSlotPickerViewModel(MeltemexTimeSlotInteractor(provideMeltemexRepository()), providePelsaVan(), DefaultSchedulerProvider())
+            ExcursionPickerViewModelFactory(MeltemexTimeSlotInteractor(provideMeltemexRepository()), providePelsaVan(), DefaultSchedulerProvider())
         }
     }
     /**
@@ -51,11 +51,11 @@ class TimeSlotPickerFragment : ExcursionPickerFragment<TimeSlotUIModel>() {
      */
     private val adapter2: TimeSlotAdapter by lazy { TimeSlotAdapter(timeSlotListener) }
 
-    override fun getListAdapter(): ListAdapter<*, *> = adapter2
+    override val listAdapter
+        get() = adapter2
 
-    override fun getViewModel(): ExcursionPickerViewModel2 {
-        return viewModel
-    }
+    override val viewModel: ExcursionPickerViewModel2
+        get() = timeSlotViewModel
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.components.excursions.adapters.GuideLanguageAdapter
 import com.valraren.tda.components.excursions.fragments.ExcursionPickerFragment
 import com.valraren.tda.components.excursions.models.GuideLanguageUIModel
-import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel
+import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel2
 import com.valraren.tda.components.meltemex.interactor.MeltemexLanguagePickerInteractor
 import com.valraren.tda.components.utils.BundleProperty
 import pridevo.data.MeltemexComponent
@@ -20,7 +20,7 @@ internal class TourGuideLanguagesFragment : ExcursionPickerFragment<GuideLanguag
      * The view model is scoped to this fragment and built with the Meltemex language-picker
      * interactor, so the shared picker loads tour-guide languages.
      */
-    override val viewModel: ExcursionPickerViewModel by viewModels {
+    override val viewModel: ExcursionPickerViewModel2 by viewModels {
         ExcursionDetailsViewModelFactory(
             interactor = MeltemexLanguagePickerInteractor(MeltemexComponent.provideMeltemexRepository()),
             excursionsUIDomainMapper = MeltemexComponent.provideExcursionsUIDomainMapper(),

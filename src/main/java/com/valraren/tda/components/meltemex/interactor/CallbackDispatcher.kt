@@ -95,10 +95,10 @@ import app.excursion.model.ExcursionPickup
 import excursions.pickups.PickupsRepositoryImpl
 import app.pickups.PickupsViewModel
 import app.account.ProfilePhotoContext
-import profile.UserProfileRepository
+import app.account.UserProfileRepository
 import tracking.CustomerAccountAnalytics
 import app.rx.RxManagedTransformer
-import userprofile.UserProfileSyncRepository
+import app.profile2.UserProfileRepository as UserProfileSyncRepository
 
 /**
  * Task dispatcher implementation.
@@ -144,7 +144,7 @@ class CallbackDispatcher(
             3 -> (resource as UserProfileSyncRepository).userProfileDao.insertProfile(
                 UserProfileEntity(t as UserProfile)
             )
-            4 -> (resource as ProfileEmergencyContactFragment).getViewModel().actions.onActionClicked()
+            4 -> (resource as ProfileEmergencyContactFragment).viewModel.actions.onActionClicked()
             5 -> (resource as AccountInfoFragment).getBinding7().accountInfo.onConfirmClicked()
             6 -> with(resource as ProfilePhotoContext) {
                 val throwable = t as? AuthException
@@ -212,7 +212,7 @@ class CallbackDispatcher(
                     bookingSummaryDao.replaceAll(bookingEntity)
                 }
             }
-            14 -> with((resource as ManageNorbeTiaFragment).getViewModel()) {
+            14 -> with((resource as ManageNorbeTiaFragment).viewModel) {
                 // extraData is set before trackEvent so that EDIT_COMPANION carries the chosen
                 // option.
                 analytics.extraData = mapOf("norbeTiaOption" to "edit_travel_companion")
@@ -252,17 +252,17 @@ class CallbackDispatcher(
                     )
                     CompletableFromSingle(viewModel.checklistRepository.checklistDao.insertChecklist(entity))
                         .subscribeIn(viewModel.disposables)
-                    // extraData is set before trackEvent so that CHECKLIST_CREATED carries the
+                    // extraData is set before trackEvent so that checklistCreate carries the
                     // checklist name.
                     viewModel.analytics.extraData = mapOf("checklistName" to checklistName)
-                    viewModel.analytics.trackEvent(AnalyticsEvents.CHECKLIST_CREATED)
+                    viewModel.analytics.trackEvent(AnalyticsEvents.checklistCreate)
                     viewModel.events.setValue(ChecklistCreatedEvent)
                 }
                 // The review request runs whether or not the name was valid.
                 nativeReviewViewModel.triggerReviewRequest()
             }
             17 -> with(resource as ChecklistBaseTabFragment) {
-                getViewModel()
+                viewModel
                 // A review is requested only when t is true.
                 if (t as Boolean) reviewViewModel.triggerReviewRequest()
             }

@@ -16,6 +16,18 @@ interface ExcursionPickerInteractor {
      */
     val key: String
 
+    /**
+     * Page category the picker's page view is tracked under.
+     */
+    val pageCategory: String
+        get() = "Bookflow"
+
+    /**
+     * Page sub-category the picker's page view is tracked under.
+     */
+    val pageSubCategory: String
+        get() = "Excursions"
+
     fun onStart()
 
     fun onStop()

@@ -10,6 +10,8 @@ import promotion.Promotion
 import promotion.PromotionRepository
 import promotion.PromotionRepositoryImpl
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
@@ -22,7 +24,7 @@ class MeltemexSummaryInteractor(
      * Named dispatchers but holds the promotion repository that supplies the promotion half of the
      * summary.
      */
-    private val dispatchers: PromotionRepository = PromotionRepositoryImpl
+    private val dispatchers: PromotionRepository = PromotionRepositoryImpl.instance
 
     /**
      * Runs on the IO dispatcher; await suspends until the request is built and throws if the
@@ -45,7 +47,7 @@ class MeltemexSummaryInteractor(
             // Both sources must succeed; an error from either fails the whole call.
             Single.zip(
                 repository.createCheckoutRequest(configuration)
-                    .flatMap(SlotSelectionMapper(repository, configuration, 1)),
+                    .flatMap(SlotSelectionMapper(repository, configuration, 1) as Function<MeltemexCheckoutRequest, SingleSource<MeltemexCheckoutResponse>>),
                 dispatchers.getPromotion(),
                 MeltemexCombiner.pairCombiner)
                 .await() as Pair<MeltemexCheckoutResponse, Promotion>

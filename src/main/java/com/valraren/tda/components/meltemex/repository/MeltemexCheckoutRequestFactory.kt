@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Factory for creating MeltemexCheckoutRequest objects from summary data and repository data.
  */
 class MeltemexCheckoutRequestFactory(
-    private val networkApi: TuiNetworkApi,
+    internal val networkApi: TuiNetworkApi,
     private val repositoryBundle: MeltemexRepositoryBundle
     ) {
 

@@ -15,7 +15,7 @@ class SlotSelectionMapper(
 
     /**
      * owner and payload are untyped. Kind 0 expects a selection entity, and other kinds expect a
-     * MeltemexSummaryData with a MeltemexCheckoutRepository owner.
+     * MeltemexSummaryData with a MeltemexCheckoutRequestFactory owner.
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any): Any? =
@@ -38,7 +38,7 @@ class SlotSelectionMapper(
                 // Checkout is sent for the summary's excursion id, with the incoming value as the
                 // request.
                 val summaryRequest = payload as MeltemexSummaryData
-                (owner as MeltemexCheckoutRepository).api.checkout(
+                (owner as MeltemexCheckoutRequestFactory).networkApi.checkoutMeltemex(
                     summaryRequest.excursionId,
                     t as MeltemexCheckoutRequest
                 )

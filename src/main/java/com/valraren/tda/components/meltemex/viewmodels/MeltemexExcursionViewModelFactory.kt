@@ -39,7 +39,7 @@ import app.scheduler.SchedulerProvider
      */
     private val errorSource: ErrorSource = ErrorBus
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

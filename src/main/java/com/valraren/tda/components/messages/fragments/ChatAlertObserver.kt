@@ -47,11 +47,13 @@ internal class ChatAlertObserver(
                                         // Content is configured first, then the view is made
                                         // visible.
                                         showEmptyState(
-                                            image = R.drawable.ic_empty_state_no_results,
+                                            iconRes = R.drawable.ic_empty_state_no_results,
                                             title = R.string.chat_alert_messages_empty_heading,
-                                            subtitle = R.string.chat_alert_messages_empty_subheading,
-                                            emptyIndicatorColors = ColorConfig.DEFAULTS
-                                                .copy(textColor = R.color.black_font)
+                                            description = R.string.chat_alert_messages_empty_subheading,
+                                            colorConfig = ColorConfig.DEFAULTS.copy(
+                                                titleColor = R.color.black_font,
+                                                subTitleColor = R.color.black_font
+                                            )
                                         )
                                         showEmptyStateView()
                                     }
@@ -68,6 +70,7 @@ internal class ChatAlertObserver(
                                 false
                             )
                     }
+                    else -> {}
                 }
             }
         }

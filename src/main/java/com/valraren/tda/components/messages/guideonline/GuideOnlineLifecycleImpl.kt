@@ -24,7 +24,7 @@ class GuideOnlineLifecycleImpl(
         val observable =
             guideOnlineUpdateObserver.observeState().logObservableErrors(userSession).applyObservableSchedulers(scheduler)
         compositeDisposable.add(
-            observable.subscribe({ repository.onToggled(it) }, TdaConsumers.ignoredError3)
+            observable.subscribe({ repository.onToggled(it) }, TdaConsumers.consumeOnError)
         )
     }
 

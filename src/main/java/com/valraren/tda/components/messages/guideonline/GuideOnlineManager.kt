@@ -51,11 +51,11 @@ class GuideOnlineManager(
         if (singleObserver?.isDisposed != false) {
             // A null or disposed observer counts as idle; while a request is live, further calls
             // do nothing rather than queue.
-            val current = authRepository.currentBooking
+            val current = authRepository.getCurrentBooking()
             val singleSource: Single<Boolean> = when {
                 // Without a non-empty current booking no network call is made and false is
                 // reported.
-                current != null && !current.isEmpty -> {
+                current != null && !current.isEmpty() -> {
                     val response = repository.api.observeOnline(current.bookingReference, current.reservationCode)
                     SingleFlatMap(SingleResumeNext(response, ResponseMappers.RESPONSE_MAPPER), MessageSyncFunction(repository, current, 1))
                 }

@@ -29,7 +29,7 @@ class ContactViewModelFactory(
             ChatTimeProviders.provideChatTimeUseCase(),
             DefaultSchedulerProvider(),
             chatId,
-            GuideOnlineProvider.getImpl(),
+            GuideOnlineProvider.manager(),
             ContextAnalyticsTracker(ContextHolder.getContextProvider()),
             ChatTimeProviders.provideChatTimeFormatter(),
             IntentsFactory.createExternalIntents(),

@@ -42,7 +42,7 @@ import excursion.model.ObdeTraDetailsUiModel
  */
 class ObdeTraMapper(
     private val dateUtils: DateUtils,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val priceFormatter: NumberSymbolFormatter,
     internal val currencyMapper: CurrencyDtoMapper,
     private val featureToggle: FeatureSwitches

@@ -127,6 +127,12 @@ class ObdeTraViewModel(
         ResourceHolder.getStringProvider().getString(R.string.excursions_booking_support_email_subject)
     }
 
+    /**
+     * Support e-mail subject with the order's reservation code filled in; set when the order is
+     * mapped.
+     */
+    var supportEmailSubject: String = ""
+
     val faqEvents = SingleLiveEvent<ObdeTraComposeEmailUiModel>()
     val feedbackEvents = SingleLiveEvent<String>()
 

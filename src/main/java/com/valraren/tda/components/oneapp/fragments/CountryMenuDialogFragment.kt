@@ -23,7 +23,7 @@ import databinding.OneAppCountryMenuDialogFragmentBinding
 import com.valraren.tda.databinding.ToolbarBinding
 import app.ui.binding.viewBinding
 import com.valraren.tda.components.account.viewmodels.DialogModel
-import injection.OneAppInjection
+import app.viewmodel2.OneAppViewModelFactory
 import listeners.SimpleViewHolderListener
 import app.locale.dialog.LocaleDialogAction
 
@@ -85,7 +85,7 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
      * Created on first use and scoped to this fragment through the injected factory.
      */
     private val viewModel: CountryViewModel by lazy {
-        ViewModelProvider(this, OneAppInjection.viewModelFactory)
+        ViewModelProvider(this, OneAppViewModelFactory.countryViewModelFactory)
                 .get(CountryViewModel::class.java)
     }
 

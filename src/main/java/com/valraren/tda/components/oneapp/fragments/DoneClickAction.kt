@@ -12,14 +12,14 @@ internal class DoneClickAction(val fragment: OneAppOnboardingFragment) : () -> U
             // Null when the fragment was opened without a destination; it is passed on as is.
             val destinationUri = fragment.arguments?.getParcelable<Uri>("destination_uri")
             val tempSelectedCountryCode: String =
-                fragment.viewModel.oneAppRepository.getTempCountryCode()
+                fragment.viewModel.oneAppRepository.getCountryCode()
             val tempSelectedLanguageLocale: Locale =
-                fragment.viewModel.oneAppRepository.getLanguageLocale(
+                fragment.viewModel.oneAppRepository.getLocaleForCountry(
                     tempSelectedCountryCode
                 )
             // Null when no country is selected; the dialog then gets an empty layout code.
             val layoutCode: String? = fragment.viewModel.getSelectedCountryCode()?.run {
-                fragment.viewModel.oneAppRepository.getLayoutCode(this)
+                fragment.viewModel.oneAppRepository.getCountryName(this)
             }
             if (getSelectedLanguage() == tempSelectedLanguageLocale) {
                 fragment.viewModel.handleDeepLink(destinationUri)

@@ -41,7 +41,7 @@ class OneAppOnboardingFragment : BaseFragment(R.layout.one_app_onboarding_fragme
      * instance that outlives configuration changes.
      */
     internal val viewModel: OneAppViewModel by viewModels(
-        factoryProducer = { OneAppViewModelFactory.getInstance(this) },
+        factoryProducer = { OneAppViewModelFactory.createViewModel(this) },
     )
 
     /**
@@ -55,9 +55,9 @@ class OneAppOnboardingFragment : BaseFragment(R.layout.one_app_onboarding_fragme
         get() = binding.languageCtaCardView.ctaCardCta
 
     /**
-     * Left empty, so no toolbar setup runs for this screen.
+     * Left empty, so no toolbar or other behavior is set up for this screen.
      */
-    override fun setupToolbar() {}
+    override fun onInitialize() {}
 
     override fun onPreStart() {
         setContentDescriptionRes(binding.oneAppSelectionImage, R.string.on_app_country_selection_image)
@@ -105,7 +105,7 @@ class OneAppOnboardingFragment : BaseFragment(R.layout.one_app_onboarding_fragme
     }
 
     override fun onFragmentVisible() {
-        viewModel.analytics.trackScreen("country_selection")
+        viewModel.oneAppAnalytics.trackScreen2("country_selection")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -90,12 +90,12 @@ class CountryPreferenceFragment :
             disposable =
                 selectedCountryRelay.toFlowable(BackpressureStrategy.DROP)
                     .subscribe(
-                        com.google.android.datatransport.runtime.scheduling.jobscheduling.i(
+                        app.dispatch6.BookingResultHandler(
                             this,
                             this@CountryPreferenceFragment,
                             4,
                         ),
-                        TdaConsumers.onError,
+                        TdaConsumers.consumeOnError,
                     ) as LambdaSubscriber<Int>
             // The checked button's position among the group's children goes to the relay.
             radioGroup.setOnCheckedChangeListener { group, checkedId ->

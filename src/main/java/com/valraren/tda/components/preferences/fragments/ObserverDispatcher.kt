@@ -2,7 +2,7 @@ package com.valraren.tda.components.preferences.fragments
 
 import android.widget.ArrayAdapter
 import android.widget.RadioButton
-import androidx.core.view.inputmethod.a_2
+import app.dispatch6.ViewModelResultHandler
 import androidx.lifecycle.Observer
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
@@ -383,7 +383,7 @@ class ObserverDispatcher(
                     val single = Single.just(entity)
                     val mapper = LambdaAdapter(viewModel, 25)
                     val scheduledSingle = SingleMap(single, mapper).applySingleSchedulers(viewModel.schedulerProvider)
-                    val onSuccess = a_2(viewModel, 25)
+                    val onSuccess = ViewModelResultHandler(viewModel, 25)
                     val onError = Functions.ON_ERROR_MISSING
                     val observer = ConsumerSingleObserver(onSuccess, onError)
                     scheduledSingle.subscribe(observer)

@@ -107,7 +107,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
 
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.trackPage("preference_settings")
+        viewModel.analytics.trackScreen2("preference_settings")
         analyticsTracker.trackScreen(ScreenName.Settings.value)
         (activity as? NavigationHost)?.setBottomBarVisible(true)
     }

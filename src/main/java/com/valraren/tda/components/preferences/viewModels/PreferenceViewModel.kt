@@ -103,9 +103,9 @@ internal class PreferenceViewModel(
         // too, to the bundled defaults. Only failures raised after onErrorReturn reach selector 2.
         val repository = preferencesInteractor.repository
         repository.apiClient
-            .fetchPreferences()
+            .getPreferences()
             .map(LambdaAdapter(repository.mapper, 1))
-            .doOnSuccess(androidx.core.view.inputmethod.a_2(repository, 12))
+            .doOnSuccess(app.dispatch6.ViewModelResultHandler(repository, 12))
             .onErrorResumeNext(PreferencesFallbackFunction(repository, 0) as Function<Throwable, Single<Preferences>>)
             .onErrorReturn(PreferencesFallbackFunction(repository, 1) as Function<Throwable, Preferences>)
             .map(LambdaAdapter(preferencesInteractor, 0))

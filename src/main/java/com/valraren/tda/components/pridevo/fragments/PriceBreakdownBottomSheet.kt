@@ -46,7 +46,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).also {
-            it.setOnShowListener(BottomSheetShowListener)
+            it.setOnShowListener(BottomSheetShowListener.INSTANCE)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
         // Tied to viewLifecycleOwner, so the observer is removed when the sheet's view is
         // destroyed and never touches a stale view.
         viewModel.prideVoLiveData.observe(viewLifecycleOwner, Observer { state ->
-            priceBreakdownAdapter.submitList(state.priceBreakdownUiState.priceBreakdownUiModelList)
+            priceBreakdownAdapter.submitList(state.priceBreakdown.content)
         })
     }
 

@@ -8,7 +8,7 @@ import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.BehaviorManager
-import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarUiModel
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.setupRecyclerView
@@ -144,13 +144,13 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
     override fun createBehaviors(): BehaviorManager = PrideVoBehaviourManager()
 
     override fun setupBehaviors() {
-        behaviors.addToolbarBehavior()
+        behaviors.add(ToolbarBehavior2())
         behaviors.addProgressBehavior()
         behaviors.addEmptyStateBehavior()
         // The cast holds because createBehaviors always returns a PrideVoBehaviourManager.
         val behaviourManager = behaviors as PrideVoBehaviourManager
         behaviourManager.addFooterBehavior()
-        behaviourManager.getBehaviors().add(HotelHeaderBehavior())
+        behaviourManager.behaviors.add(HotelHeaderBehavior())
         behaviourManager.addSnackbarBehavior()
     }
 
@@ -171,27 +171,27 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
 
     fun updateToolbar(newState: ToolbarUiModel, isPrideVoScreen: Boolean) {
         // Only a behaviour of exactly the toolbar class is taken, subclasses are skipped
-        (behaviors.getBehaviors().firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {
+        (behaviors.behaviors.firstOrNull { it::class == ToolbarBehavior2::class } as? ToolbarBehavior2)?.apply {
             if (isPrideVoScreen) {
                 hideToolbarTransparent(requireContext())
                 bindAlphaOnScroll()
             } else {
                 hideAppBar()
             }
-            setShortlist(
+            setHeartVisible(
                 newState.shortlistable
             ) {
                 // -1L stands for no selected price, the same value that makes the shortlist icon
                 // unchecked below.
                 viewModel.toggleShortlist(viewModel.selectedPriceLiveData.value ?: -1L)
             }
-            setShare(newState.shareable) {
+            setShareVisible(newState.shareable) {
                 // false marks the toolbar share icon as collapsed; the adapter's share click
                 // passes true.
                 trackShareIcon(false)
             }
             setTitle(newState.title)
-            setNavigationIcon(navigationClickListener = { requireActivity().onBackPressed() })
+            setNavigationIcon(listener = { requireActivity().onBackPressed() })
             addOffsetListener()
         }
     }

@@ -82,10 +82,10 @@ class RecentlyViewedExcursionsInteractorImpl(
 
     fun loadExcursionDetails(loadDetails: Boolean): Single<ExcursionSearchFormEntity> {
         // When loadDetails is false, no DAO query runs and an empty default entity is emitted.
-        val searchForm = if (loadDetails) {
+        val searchForm: Single<ExcursionSearchFormEntity> = if (loadDetails) {
             val filtered = MaybeFilterSingle(excursionSearchFormDao.loadAll(), NotificationFunctions.ignoredFallback)
             val withDefault = MaybeToSingle(filtered, ExcursionSearchFormEntity())
-            SingleOnErrorReturn(withDefault, NotificationFunctions.errorToEmptyExcursion as Function<Throwable, ExcursionSearchFormEntity>, null)
+            SingleOnErrorReturn<ExcursionSearchFormEntity>(withDefault, NotificationFunctions.errorToEmptyExcursion as Function<Throwable, ExcursionSearchFormEntity>, null)
         } else {
             // By default we set default values
             Single.just(ExcursionSearchFormEntity())

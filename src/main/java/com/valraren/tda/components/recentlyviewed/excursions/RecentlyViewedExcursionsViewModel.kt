@@ -1,7 +1,7 @@
 package com.valraren.tda.components.recentlyviewed.excursions
 
 import androidx.lifecycle.MutableLiveData
-import com.valraren.tda.core.routes.factory.RouteFactory
+import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
@@ -13,7 +13,7 @@ class RecentlyViewedExcursionsViewModel(
     val interactor: RecentlyViewedExcursionsInteractor,
     val schedulerProvider: SchedulerProvider,
     val mapper: RecentlyViewedExcursionMapper,
-    val routeFactory: RouteFactory,
+    val routeFactory: RouteNavigator,
     val state: RecentlyViewedExcursionAnalytics = RecentlyViewedExcursionAnalytics,
     val crashReporter: CrashReporter,
 ) : DisposableViewModel() {

@@ -10,6 +10,6 @@ internal class ParentFragmentManagerAction(
     private val fragment: RetrieveBookingFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        (DialogDismisserFactory.create(fragment.parentFragmentManager) as FragmentDialogDismisser).dismiss()
+        (DialogDismisserFactory.createDialogDismisser(fragment.parentFragmentManager) as FragmentDialogDismisser).dismissDialogs()
     }
 }

@@ -2,6 +2,8 @@ package com.valraren.tda.components.retrievebooking.fragment
 
 import app.account.factory.AccountRepositoryFactory
 import android.os.Bundle
+import com.valraren.tda.landetec.extensions.setupRecyclerView
+import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -52,7 +54,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
     val viewModel: RetrieveBookingViewModel by createViewModelLazy(
         RetrieveBookingViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             RetrieveBookingViewModelFactory(
                 DefaultSchedulerProvider(),
                 ResourceHolder.getStringProvider(),
@@ -75,7 +77,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
                     ResourceHolder.getStringProvider(),
                     ErrorMessageResolver(ResourceHolder.getStringProvider())
                 ),
-                PerformanceTracerProvider.tracer,
+                PerformanceTracerProvider.tracer.value,
                 this
             )
         }
@@ -96,7 +98,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
                 parent.error = null
                 parent.isErrorEnabled = false
             } else {
-                viewModel.updateModelValidity(model as AuthEditTextUiModel, acceptEmptyInField = true)
+                viewModel.updateModelValidity(model as AuthEditTextUiModel, hasBeenEdited = true)
             }
         }
 
@@ -109,23 +111,15 @@ class RetrieveBookingFragment : BaseAuthFragment() {
         }
 
         override fun onLinkCtaClicked(linkCtaUiModel: AuthLinkCtaUiModel) {
-            val analyticsInterceptor = viewModel.analyticsInterceptor
+            val analyticsInterceptor = viewModel.retrieveSyviTor
             // This replaces any earlier params map and is set before trackEvent, so the need_help
             // value goes out with this event.
-            analyticsInterceptor.additionalParams = mapOf("retrieveBookingCta" to "need_help")
+            analyticsInterceptor.contextData = mapOf("retrieveBookingCta" to "need_help")
             analyticsInterceptor.trackEvent(AnalyticsEvents.loginNeedHelp)
-            val target = linkCtaUiModel.target
-            // Only the help-login routing string opens help login. Any other target becomes a
-            // route built with the current input fields.
-            if (target == viewModel.stringProvider.getString(InterimType.HELPLOGIN.routingStringResource)) {
-                viewModel.navigation.openHelpLogin()
-            } else {
-                viewModel.navigator.navigate(
-                    null,
-                    viewModel.routeFactory.createRoute(target, viewModel.inputFields),
-                    null
-                )
-            }
+            val target = linkCtaUiModel.link.orEmpty()
+            // The auth link navigator routes the link: help login, forgot password, privacy and
+            // terms links go to their own flows, and any other link opens in the in-app browser.
+            viewModel.authOpenLink.openLink(linkCtaUiModel.title, target, null)
         }
 
         override fun onEmptyInput() {
@@ -134,7 +128,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
             if (viewModel.uiState != RetrieveBookingUIState.BookingReference) {
                 viewModel.loadBookingFields(
                     emptyList(),
-                    acceptEmptyInField = false
+                    shouldHaveHeader = false
                 )
             }
         }
@@ -162,28 +156,28 @@ class RetrieveBookingFragment : BaseAuthFragment() {
     }
 
     override fun onBecameVisible() {
-        viewModel.analyticsInterceptor.trackScreen("retrieve_booking")
+        viewModel.retrieveSyviTor.trackScreen("retrieve_booking")
     }
 
     /**
-     * The when covers every account type. USER_CENTRIC has no screen name.
+     * The when covers every account type. Only GIGYA and BOOKING_CENTRIC have a screen name.
      */
     override fun getScreenName(): String? =
-        when (viewModel.analyticsInterceptor.userSession.accountManager.getAccountType()) {
+        when (viewModel.retrieveSyviTor.dependencies.authSession.getAccountType()) {
             AccountType.GIGYA -> ScreenName.AssociateBooking.value
             AccountType.BOOKING_CENTRIC -> ScreenName.AddBooking.value
-            AccountType.USER_CENTRIC -> null
+            AccountType.USER_CENTRIC, AccountType.ACCOUNT_CENTRIC, AccountType.GUEST -> null
         }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The input fields are written on every save. The banner is written only while the state
-        // is ShowBanner. Otherwise a banner saved earlier stays in the handle unchanged.
-        val fields = viewModel.inputFields
+        // is an error. Otherwise a banner saved earlier stays in the handle unchanged.
+        val fields = viewModel.getModels()
         viewModel.savedStateHandle.set("retrieve_booking_input_fields_state", fields)
         val value = viewModel.bannerState.value
-        if (value is UiState.ShowBanner) {
-            viewModel.savedStateHandle.set("retrieve_booking_shown_banner", value.banner)
+        if (value is UiState.ErrorUiState) {
+            viewModel.savedStateHandle.set("retrieve_booking_shown_banner", value.errorState)
         }
     }
 
@@ -191,7 +185,7 @@ class RetrieveBookingFragment : BaseAuthFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only a behaviour of exactly the toolbar type is configured here.
-        val toolbarBehavior = behaviorsDelegate.behaviors.firstOrNull {
+        val toolbarBehavior = behaviors.behaviors.firstOrNull {
             it::class == ToolbarBehavior3::class
         } as? ToolbarBehavior3
         toolbarBehavior?.apply {
@@ -207,10 +201,11 @@ class RetrieveBookingFragment : BaseAuthFragment() {
             )
         }
 
-        recyclerView.setup(
-            modelStateGetter = ViewModelStateGetter(this),
-            layoutManager = LinearLayoutManager(context),
-            itemAnimatorInit = RecyclerItemAnimatorInit(this)
+        val itemAnimatorInit = RecyclerItemAnimatorInit(this)
+        recyclerView.setupRecyclerView(
+            layoutManagerFactory = { LinearLayoutManager(context) },
+            adapterFactory = ViewModelStateGetter(this),
+            configuration = { list, formAdapter -> itemAnimatorInit(list as TuiRecyclerView, formAdapter) }
         )
 
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed and avoids

@@ -24,18 +24,18 @@ class RetrieveBookingObserver(
             else -> {
                 val state = arg as UiState
                 // The handlers are passed by position: error, loading, data, then the fragment
-                // manager action. Their order must match whenState's parameters.
-                whenState(
-                    state,
+                // manager action on dismiss. Their order must match whenState's parameters.
+                state.whenState(
                     { error ->
                         when (error) {
                             is AuthErrorState.AuthError ->
-                                fragment.showAuthError(error.authErrorUiModel)
+                                fragment.showAuthError(error.authErrUIModel)
                             is AuthErrorState.RetryError ->
                                 fragment.showRetrySnackbar(
                                     error.message,
                                     RetrieveBookingRefreshAction(fragment)
                                 )
+                            else -> Unit
                         }
                     },
                     { loading -> fragment.toggleLoading(loading) },

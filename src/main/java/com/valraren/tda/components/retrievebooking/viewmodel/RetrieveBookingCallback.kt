@@ -63,7 +63,7 @@ class RetrieveBookingCallback(
 
     private fun addBookingErrorAction(throwable: Throwable) {
         // The failure path closes the same ADD_BOOKING trace that the success path stops.
-        viewModel.state.setError(viewModel.authenticationErrorMapper.map(throwable.asNetworkError()))
+        viewModel.state.setError(viewModel.authenticationErrorMapper.mapError(throwable.asNetworkError()))
         viewModel.performanceTracker.stopTraceWithAttribute(
             PerformanceTraceName.ADD_BOOKING,
             PerformanceAttributeName.STATUS,

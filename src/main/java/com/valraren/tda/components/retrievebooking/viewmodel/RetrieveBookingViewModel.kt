@@ -99,6 +99,10 @@ class RetrieveBookingViewModel(
             .let { disposables.add(it) }
     }
 
+    /** The step the screen is on, as kept in the saved state. */
+    internal val uiState: RetrieveBookingUIState
+        get() = getUiState()
+
     private fun getUiState(): RetrieveBookingUIState {
         // Holds the step ordinal; a missing or unknown value falls back to BookingReference.
         val displayState: Int? = savedStateHandle[KEY_UI_STATE]

@@ -39,7 +39,7 @@ class RetrieveBookingViewModelFactory(
      */
     private val retrieveBookingState: RetrieveBookingParamsBuilder = RetrieveBookingParamsBuilder
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle,

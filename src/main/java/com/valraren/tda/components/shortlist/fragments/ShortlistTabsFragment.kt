@@ -130,14 +130,15 @@ class ShortlistTabsFragment : BaseFragment(R.layout.fragment_shortlist_tabs),
         with(dialogBuilder) {
             // Delete reports true and cancel reports false, both through the same callback.
             buildDialog(
-                DialogModel2.DialogModelFactory.createWithDefaults(
-                    messageResId = deleteConfirmationModel.messageResIdd,
-                    positiveButtonResId = R.string.Action_label_delete,
-                    negativeButtonResId = R.string.Action_label_cancel,
-                    positiveAction = { _, _ ->
+                DialogModel2.DialogModelFactory.fromStrings(
+                    title = "",
+                    message = stringProvider.getString(deleteConfirmationModel.messageResIdd),
+                    positiveButton = stringProvider.getString(R.string.Action_label_delete),
+                    negativeButton = stringProvider.getString(R.string.Action_label_cancel),
+                    onPositiveClick = { _, _ ->
                         deleteConfirmationModel.onDeleteDialogResult.invoke(true)
                     },
-                    negativeAction = { _, _ ->
+                    onNegativeClick = { _, _ ->
                         deleteConfirmationModel.onDeleteDialogResult.invoke(false)
                         dismiss()
                     }

@@ -20,8 +20,8 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
  */
 class ShortlistNavigationBuilder(
     private val stringProvider: StringProvider,
-    private val iabUrlBuilder: IabUrlFormatter,
-    private val iabRepository: IabBuilder,
+    internal val iabUrlBuilder: IabUrlFormatter,
+    internal val iabRepository: IabBuilder,
     internal val shortlistDeeplinkFactory: RouteNavigator,
     private val prideVoFactory: QueryParamsFactory
 ) {

@@ -21,7 +21,7 @@ import shortlist.mapper.ShortlistExcursionMapper
  */
 class ExcursionShortlistRepository(
     internal val dao: ShortlistExcursionDao,
-    private val locationProvider: ExcursionSuggestionSource,
+    internal val locationProvider: ExcursionSuggestionSource,
     val remoteSource: ShortlistExcursionMapper,
     private val timeProvider: TimeProvider
 ) : ShortlistRepository {

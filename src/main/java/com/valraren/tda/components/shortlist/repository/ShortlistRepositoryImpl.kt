@@ -3,6 +3,7 @@ package com.valraren.tda.components.shortlist.repository
 import com.valraren.tda.components.shortlist.models.ShortlistItemModel
 import com.valraren.tda.components.shortlist.models.ShortlistStatus
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistDao
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.HolidayShortlistSource
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import com.valraren.utils.date.DateUtils
 import io.reactivex.Completable
@@ -19,6 +20,11 @@ class ShortlistRepositoryImpl(
     val countryProvider: SessionStorage,
     val languageProvider: LocaleProvider,
 ) : ShortlistRepository {
+
+    /**
+     * The stored shortlist as a source to sync, for example after login.
+     */
+    val dataSource = HolidayShortlistSource(shortlistHolidayDao, dateHelper)
 
     /**
      * Completable.fromAction defers the DAO call until subscription, so nothing is removed unless

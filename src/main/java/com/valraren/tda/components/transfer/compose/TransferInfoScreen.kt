@@ -44,7 +44,7 @@ fun TransferInfoScreen(
                 state = screenState,
                 stringProvider = stringProvider,
                 onBack = DismissBannerAction(viewModel),
-                updateAttemptCounter = viewModel::onAutoAdvance,
+                updateAttemptCounter = AttemptCounterUpdater(viewModel),
             )
         }
 
@@ -62,7 +62,7 @@ fun TransferContentList(
     state: TransferInfoScreenState,
     stringProvider: StringProvider,
     onBack: () -> Unit,
-    updateAttemptCounter: (Int, Int) -> Unit,
+    updateAttemptCounter: (Int, Boolean) -> Unit,
 ) {
     // Legs may be null. The saved index is then keyed on null, so the first non-null list also
     // resets it to 0.
@@ -72,7 +72,7 @@ fun TransferContentList(
 
     DefaultList(
         modifier = modifier,
-        contentPadding = PaddingValues(0.dp),
+        paddingValues = PaddingValues(0.dp),
         content = {
             TransferContentList(
                 state,

@@ -125,7 +125,7 @@ class TransferInfoViewModel(
                         rule = ZeroTimestampPredicate
                     )
                         .applySingleSchedulers(schedulerProvider = schedulerProvider)
-                        .subscribe(::onNotificationOptInChanged, TdaConsumers(0))
+                        .subscribe(::onNotificationOptInChanged, TdaConsumers.consumeOnError)
                 )
             }.onFailure { error ->
                 handleError(error)

@@ -8,7 +8,7 @@ import com.valraren.tda.components.transfer.models.TransferLiveTrackingData
  * Rebuilds the data but keeps the first selected marker. It is null when there is no transfer data
  * or no marker is selected.
  */
-private fun TransferLiveTrackingViewModel.combineLiveTrackingData(
+internal fun TransferLiveTrackingViewModel.combineLiveTrackingData(
     legDetails: TransferLegDetails,
     state: LiveTrackingState?,
 ): TransferLiveTrackingData = transferInfoUiMapper.buildLiveTrackingData(

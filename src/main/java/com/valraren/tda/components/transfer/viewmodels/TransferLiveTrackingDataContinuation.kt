@@ -3,7 +3,7 @@ package com.valraren.tda.components.transfer.viewmodels
 import com.valraren.tda.components.transfer.models.TransferLiveTrackingData
 import kotlinx.coroutines.withContext
 
-private suspend fun TransferLiveTrackingViewModel.updateTrackingData(
+internal suspend fun TransferLiveTrackingViewModel.updateTrackingData(
     trackingData: TransferLiveTrackingData,
 ) {
     // Screen state is updated on the main dispatcher through SuccessStateUpdater.

@@ -3,7 +3,7 @@ package com.valraren.tda.components.transfer.viewmodels
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-private suspend fun TransferLiveTrackingViewModel.handleTrackingError(
+internal suspend fun TransferLiveTrackingViewModel.handleTrackingError(
     flow: FlowCollector<*>,
     error: Throwable,
 ) {

@@ -2,7 +2,7 @@ package com.valraren.tda.components.transfer.viewmodels
 
 import com.valraren.tda.components.transfer.models.TransferLegDetails
 
-private suspend fun TransferLiveTrackingViewModel.initTransferLiveTracking(
+internal suspend fun TransferLiveTrackingViewModel.initTransferLiveTracking(
     legDetails: TransferLegDetails,
 ) {
     // Starts tracking from the leg's liveTracking, which may be null.

@@ -9,6 +9,7 @@ import com.valraren.tda.components.transfer.models.LiveTracking
 import com.valraren.tda.components.transfer.models.MapTrackingState
 import com.valraren.tda.components.transfer.models.MapTrackingTarget
 import com.valraren.tda.components.transfer.models.TrackingData
+import com.valraren.tda.components.transfer.models.TransferLegDetails
 import com.valraren.tda.components.transfer.models.TransferLiveTrackingScreenState
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.tda.ui.map.MarkerOptions
@@ -16,6 +17,7 @@ import app.viewmodel.DisposableViewModel
 import app.transfer.tracking.LiveTrackingAnalytics
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -65,74 +67,36 @@ class TransferLiveTrackingViewModel(
     internal val trackingDataLiveData = MutableLiveData<TrackingData?>()
     val trackingData = trackingDataLiveData
 
+    /**
+     * The leg of this screen is loaded once; its live tracking is started, and every new
+     * tracking state rebuilds the screen data from the leg. A failure shows the error state.
+     */
     init {
-      val transferInfo =  flow {
-            val provider = bookingIdentifierProvider.getBookingIdentifiers()
-            when(provider) {
-                is GetBookingIdentifiersResult.Error -> {
-                    emit(transferInfoUiMapper.convertFlow(InitialViewState.Error(provider.edsError)))
-                }
-                is GetBookingIdentifiersResult.GetBookingIdentifierData -> {
-                    emit(transferInfoUiMapper.convertFlow(provider.data))
-                }
-            }
-        }.onEach { transferInfoState ->
-            when (transferInfoState) {
-                is TransferInfoViewState.Error -> {
-                    screenStateLiveData.value =
-                        currentScreenState().copy(
-                            transferDetailsState = TransferDetailsState.Error(transferInfoState.error)
-                        )
-                }
-                is TransferInfoViewState.Success -> {
-                    screenStateLiveData.value = currentScreenState().copy(transferData = transferInfoState.transferData)
-                }
-                // Empty keeps whatever state is already shown.
-                InitialViewState.Empty -> {
-                    /**nothing to do*/
-                }
-                else -> {
-                    // Any other state resets the screen to its defaults.
-                    screenStateLiveData.value = TransferLiveTrackingScreenState()
-                }
-            }
-        }
+        val legDetails = flow<TransferLegDetails> {
+            TransferInfoLoader(this, this@TransferLiveTrackingViewModel).load()
+        }.onEach { initTransferLiveTracking(it) }
 
-
-        val trackingStates = liveTrackingInteractor.getLiveTrackingState()
         // combine emits only after both flows have emitted once, then again on every new tracking
-        // state, so live tracking is re-derived each time the tracking state changes.
+        // state.
         combine(
-            transferInfo,
-            trackingStates
-
-        ) { transferInfoState, trackingStates,
-            ->
-            Pair(transferInfoState, trackingStates)
-        }.onEach { (transferInfoState, _) ->
-            val transferData = (transferInfoState as? TransferInfoViewState.Success)?.transferData
-            // Non-Success states pass null transfer data; tracking starts only when a live
-            // tracking is returned.
-            bookingIdentifierProvider.getLiveTracking(transferData)?.let {
-                    liveTracking ->
-                startLiveTrackingAndNotify(liveTracking)
-            }
-        }.catch {
-            /**nothing to do*/
+            legDetails,
+            liveTrackingInteractor.getLiveTrackingState()
+        ) { leg, trackingState ->
+            combineLiveTrackingData(leg, trackingState)
         }
+            .onEach { updateTrackingData(it) }
+            .catch { handleTrackingError(this, it) }
             .flowOn(dispatcherProvider.ioDispatcher())
             .launchIn(viewModelScope)
 
         liveTrackingInteractor.getLiveTrackingState()
-            .mapLatest { state -> state.trackingData }
-            .onEach { trackingData ->
-                trackingDataLiveData.value = trackingData
-            }.launchIn(viewModelScope)
+            .mapLatest { state -> state.filterTracking() }
+            .onEach { TrackingStateCollector(this).invoke(it) }
+            .launchIn(viewModelScope)
 
         liveTrackingInteractor.getMapTrackingState()
-            .onEach { mapTrackingState ->
-                mapTrackingStateLiveData.value = mapTrackingState
-            }
+            .filterNotNull()
+            .onEach { MapTrackingCollector(this).invoke(it) }
             .launchIn(viewModelScope)
     }
 

@@ -10,7 +10,7 @@ class WeatherClickListener(
         // Id 0 closes the drawer; any other id reloads, which is what the retry action uses.
         when (lambdaId) {
             0 -> fragment.closeNavigationDrawer()
-            else -> fragment.viewModel.reload()
+            else -> fragment.viewModel.loadWeather()
         }
     }
 }

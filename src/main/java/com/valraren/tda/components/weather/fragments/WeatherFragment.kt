@@ -21,6 +21,7 @@ import app.stability2.StabilityMarker
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
+import com.valraren.tda.components.navigation.navigation.NavigationCallback
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.hide
@@ -70,7 +71,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
                 return
             }
             with(viewModel) {
-                val reservationCode = savedStateHandle.get<String>("reservationCode") ?: ""
+                val reservationCode = savedState.get<String>("reservationCode") ?: ""
                 val locationId = location.locationId
                 // locationId is captured here so the forecast lookup uses the tapped location.
                 val forecast = SingleFlatMap(interactor.getWeather(reservationCode)) { weather ->
@@ -80,7 +81,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
                 // items.
                 val request = forecast
                     .onErrorReturn { emptyList() }
-                    .logSingleErrors(crashReporter)
+                    .logSingleErrors(crashlyticsHandler)
                     .applySingleSchedulers(schedulerProvider)
                     .trackSingleState(errorState)
                 val disposable = SingleDoOnSubscribe(request) { onLocationSelected(location) }
@@ -178,8 +179,10 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
                 renderState(state) { viewModel.loadWeather() }
             }
 
-            weatherLoader.observe(viewLifecycleOwner) { items ->
-                contentAdapter.submitList(items)
+            weatherLoader.value.observe(viewLifecycleOwner) { items ->
+                // The station headers and the rows of the tapped location have their own adapters.
+                headerAdapter.submitList(items?.locations)
+                contentAdapter.submitList(items?.locationData)
             }
         }
 
@@ -191,8 +194,8 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
             .map { behavior -> behavior as ToolbarBehavior }
             .firstOrNull()
             ?.apply {
-                title = stringProvider().getString(R.string.menu_label_weather_title)
-                navigationIcon(onClick = { navigateBack() })
+                setTitle(stringProvider.getString(R.string.menu_label_weather_title))
+                setNavigationIcon(listener = { (activity as? NavigationCallback)?.onNavigated() })
             }
 
         binding.baseRecyclerList.setupRecyclerView(

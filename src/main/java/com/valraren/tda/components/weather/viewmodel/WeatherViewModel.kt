@@ -13,6 +13,8 @@ import app.scheduler.SchedulerProvider
 import app.stability2.StabilityMarker
 import app.viewmodel.DisposableViewModel
 import app.weather.mapping.GardaWeatherInteractor
+import com.valraren.tda.components.weather.viewmodels.TodayWeatherViewModel
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 
 class WeatherViewModel(
     val interactor: GardaWeatherInteractor,
@@ -44,10 +46,10 @@ class WeatherViewModel(
         // handleError. The subscription joins disposables so it is released with the view model.
         with(interactor) {
             // A missing reservation code becomes an empty string rather than null before fetching.
-            savedState.get<String>(
-                "reservationCode"
-            ).orEmpty().fetchBooking()
-                .map(this::buildUi)
+            getWeather(
+                savedState.get<String>("reservationCode").orEmpty()
+            )
+                .flatMap(this::buildUi)
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)
                 .trackSingleState(errorState)
@@ -57,6 +59,21 @@ class WeatherViewModel(
                 )
                 .let { disposables.add(it) }
         }
+    }
+
+    /**
+     * A tapped location drops the rows of the previous one, so stale rows are not shown while the
+     * new forecast loads.
+     */
+    fun onLocationSelected(location: TodayWeatherViewModel) {
+        weatherData.value = weatherData.value?.copy(locationData = null)
+    }
+
+    /**
+     * Shows the forecast rows of the tapped location, as the mode 2 result consumer does.
+     */
+    fun updateWeather(locationData: List<BaseViewModel>) {
+        WeatherResultConsumer(this, 2).accept(locationData)
     }
 
     fun handleError(error: Throwable) {

@@ -86,6 +86,11 @@ interface RouteNavigator {
     fun openMyTrips()
 
     /**
+     * Opens the trip switcher, the list of the user's trips to pick the shown trip from.
+     */
+    fun openTripSwitcher(popLast: Boolean = false) = openMyTrips()
+
+    /**
      * Extras may be null here but are required by openExcursionsList, openExcursionFilter and
      * openExcursionsBooking.
      */

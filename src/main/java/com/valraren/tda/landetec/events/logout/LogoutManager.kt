@@ -95,7 +95,7 @@ class LogoutManager(
 
         // The kind 1 task goes to the observer, and the kind 0 task goes to `.i`. Errors are
         // reported to userPreferences, and schedulers come from sessionPreferences.
-        val observer = CallbackCompletableObserver(TdaConsumers.ignoredError3 as io.reactivex.functions.Consumer<Throwable>, LogoutActionTask(this, logoutReason))
+        val observer = CallbackCompletableObserver(TdaConsumers.consumeOnError, LogoutActionTask(this, logoutReason))
         work
             .logCompletableErrors(userPreferences)
             .applyCompletableSchedulers(sessionPreferences)

@@ -31,7 +31,7 @@ import map.marker.TitleMarkerLayout
 class MapViewController(val context: Context, val config: MapConfigImpl): MapViewCallbacks {
 
     val resources: Resources by lazy { context.resources }
-    private val boundsBuilder: LatLngBounds.Builder by lazy { LatLngBounds.Builder() }
+    internal val boundsBuilder: LatLngBounds.Builder by lazy { LatLngBounds.Builder() }
 
     /**
      * When this is null, addMarker leaves the icon unset and the SDK default pin is shown. It is

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.account.accountdetails.fragments
 
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import androidx.lifecycle.Observer
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
@@ -24,7 +25,7 @@ internal class AccountDetailsObserver(
                     fragment.behaviors.behaviors
                         .firstOrNull { it::class == LoadingBehavior::class }
                         ?.let { it as? LoadingBehavior }
-                        ?.setLoading(uiState.loadingState.isLoading, shouldLimitLoadingTime = false)
+                        ?.setLoading(uiState.loadingState.isLoading, directVisibility = false)
                     // Loading also hides the empty state, so an earlier error view is cleared
                     // while the spinner shows.
                     fragment.behaviors.behaviors
@@ -38,8 +39,8 @@ internal class AccountDetailsObserver(
                             // A null retry falls back to NoOpAction, so the error button then does
                             // nothing.
                             fragment.accountDetailsBinding.emptyState.showNetworkError(
-                                errorDetails = errorState.networkError,
-                                errorAction = errorState.onRetry ?: NoOpAction
+                                networkError = errorState.networkError,
+                                action = errorState.onRetry ?: NoOpAction
                             )
                         }
                         is ErrorState.DataError -> {
@@ -52,7 +53,7 @@ internal class AccountDetailsObserver(
             Unit
         }
         1 -> {
-            val list = value as List<Any>
+            val list = value as List<BaseViewModel>
             fragment.adapter.submitList(list)
             Unit
         }

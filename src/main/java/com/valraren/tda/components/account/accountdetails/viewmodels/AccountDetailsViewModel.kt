@@ -58,7 +58,7 @@ class AccountDetailsViewModel(
         val networkError = throwable.asNetworkError()
         val networkException = if (networkError.message ==
             stringProvider.getString(R.string.user_profile_no_change_error)) {
-            ErrorState.DataFailure(null)
+            ErrorState.DataError(null)
         } else {
             ErrorState.NetworkFailure(networkError, loadData)
         }

@@ -46,7 +46,6 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
      * The factory and its dependencies are built lazily, on first access to viewModel.
      */
     internal val viewModel by viewModels<ChangeEmailViewModel> {
-        val countryModule = CountryModule
         ChangeEmailViewModelFactory(
             AccountRepositoryHelper(
                 SettingsRepositoryModule.provideSettingsRepository(),
@@ -58,7 +57,7 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
             CoreModule.provideCoreRepository(),
             CrashReporterProvider.getCrashReporter(),
             ResourceHolder.getStringProvider(),
-            RouteConfig(countryModule.createCountryDataSource(), countryModule.getCountryProvider()),
+            RouteConfig(CountryModule.instance.createCountryDataSource(), CountryModule.getCountryProvider()),
             EmailValidator()
         )
     }
@@ -104,10 +103,11 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
         if (hasServerError && networkError != null) {
             // The generic try-again text is passed as the default for when the error's own message
             // gives no text.
-            serverErrorMessage.text = StringUtils.orDefault(
-                stringProvider.getString(networkError.message ?: ""),
-                stringProvider.getString(R.string.core_error_server_try_again_later)
-            )
+            serverErrorMessage.text = with(StringUtils.instance) {
+                stringProvider.getString(networkError.message ?: "").orDefault(
+                    stringProvider.getString(R.string.core_error_server_try_again_later)
+                )
+            }
             serverErrorMessage.show()
         } else {
             serverErrorMessage.hide()
@@ -129,64 +129,22 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
             // here.
             setNavigationIcon(
                 listener = {
-                    viewModel.eventCommand.emit(BackEvent)
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 },
                 contentDescription = stringProvider.getString(R.string.generic_tool_bar_title_description)
             )
         }
-        viewModel.state.observe(viewLifecycleOwner) { changeEmailViewState ->
-            when (changeEmailViewState) {
-                // The submit button's enabled state is left as it was.
-                ChangeEmailViewState.InitialState -> {
-                    showServerError(false, null)
-                    changeEmailInputLayout.error = null
-                }
-
-                ChangeEmailViewState.SuccessInput -> {
-                    submitButton.isEnabled = true
-                    changeEmailInputLayout.error = null
-                    showServerError(false, null)
-                }
-
-                is ChangeEmailViewState.InputError -> {
-                    submitButton.isEnabled = false
-                    // A non-empty entry gets the invalid-format message and an empty one gets the
-                    // required-field message.
-                    changeEmailInputLayout.error =
-                        if (changeEmailViewState.atLeastOneCharacter) {
-                            stringProvider.getString(R.string.authentication_email_invalid)
-                        } else {
-                            resources.getString(R.string.authentication_field_required_error)
-                        }
-
-                }
-
-                is ChangeEmailViewState.ServerError -> {
-                    // Submit stays enabled after a server error so the same email can be sent
-                    // again.
-                    submitButton.isEnabled = true
-                    showServerError(true, changeEmailViewState.networkError)
-                    changeEmailInputLayout.error = null
-                }
-            }
-        }
-
-        viewModel.email.observe(viewLifecycleOwner) {
-            changeEmailInput.setText(it, TextView.BufferType.EDITABLE)
-        }
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ChangeEmailObserver(this, 0))
+        viewModel.emailLiveData.observe(viewLifecycleOwner, ChangeEmailObserver(this, 1))
 
         changeEmailInputLayout.hint =
             stringProvider.getString(R.string.authentication_change_email_new_email_title)
         forgotPasswordButton.text =
             stringProvider.getString(R.string.authentication_forgot_password_CTA)
-        forgotPasswordButton.setOnClickListener {
-            viewModel.eventCommand.emit(ForgotPasswordEvent)
-        }
+        forgotPasswordButton.setOnClickListener(ChangeEmailClickListener(this, 1))
 
         submitButton.text = stringProvider.getString(R.string.authentication_save_CTA)
-        submitButton.setOnClickListener {
-            viewModel.eventCommand.emit(EmailInputSubmit())
-        }
+        submitButton.setOnClickListener(ChangeEmailClickListener(this, 2))
         // Submit starts disabled and is enabled only by the SuccessInput or ServerError states.
         submitButton.isEnabled = false
         changeEmailBinding.changeEmailContent.changeEmailNotice.text =

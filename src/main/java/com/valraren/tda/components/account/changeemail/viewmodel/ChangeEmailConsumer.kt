@@ -35,16 +35,12 @@ class ChangeEmailConsumer(
                     with(routeFactory) {
                         openInAppBrowserWithId(
                             iabBuilder.buildIab(
-                                url = forgotPasswordUrlProvider.urlFormatter.format(
-                                    forgotPasswordUrlProvider.weblinkUrlResolver.resolveUrl(
-                                        settings.weblinks,
-                                        forgotPasswordUrlProvider.configProvider.getConfig()
-                                    )
-                                ),
+                                url = with(forgotPasswordUrlProvider) {
+                                    repository.getForgotPasswordUrl(settings.weblinks, repository.resolveCountryCode(countryProvider.country))
+                                },
                                 title = stringProvider.getString(
                                     R.string.authentication_forgot_password_CTA
-                                ),
-                                method = "GET"
+                                )
                             ),
                             null
                         )

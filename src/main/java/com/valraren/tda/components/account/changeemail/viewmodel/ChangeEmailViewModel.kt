@@ -73,14 +73,10 @@ class ChangeEmailViewModel(
                 with(routeFactory) {
                     openInAppBrowserWithId(
                         iabBuilder.buildIab(
-                            url = forgotPasswordUrlProvider.urlFormatter.format(
-                                forgotPasswordUrlProvider.weblinkUrlResolver.resolveUrl(
-                                    it.weblinks,
-                                    forgotPasswordUrlProvider.configProvider.getConfig()
-                                )
-                            ),
-                            title = stringProvider.getString(R.string.authentication_forgot_password_CTA),
-                            method = "GET"),
+                            url = with(forgotPasswordUrlProvider) {
+                                repository.getForgotPasswordUrl(it.weblinks, repository.resolveCountryCode(countryProvider.country))
+                            },
+                            title = stringProvider.getString(R.string.authentication_forgot_password_CTA)),
                         null
                     )
                 }
@@ -104,7 +100,7 @@ class ChangeEmailViewModel(
         )
         // Only the email is set on the profile sent; every other field keeps its UserProfile
         // default.
-        val disposable = interactor.profileRepository.updateUserProfile(UserProfile(emailAddress = email))
+        val disposable = interactor.profileRepository.updateProfile(UserProfile(newEmail = email))
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(stateLiveData)
@@ -137,4 +133,23 @@ class ChangeEmailViewModel(
         stateLiveData.value = state
     }
 
+    /**
+     * The forgot-password button: loads the settings that hold the link and opens it.
+     */
+    fun onButtonClicked() {
+        loadSettings()
+    }
+
+    /**
+     * Runs the email validator on the typed text.
+     */
+    fun validateEmail(email: String): ChangeEmailValidationUiModel =
+        ChangeEmailValidationUiModel(validator.validate(email))
+
+    /**
+     * Publishes a validation result to the view.
+     */
+    fun checkEmail(result: ChangeEmailValidationUiModel) {
+        ChangeEmailConsumer(this, 2).accept(result)
+    }
 }

@@ -27,7 +27,7 @@ class ChangePasswordClickListener(
             when (caseId) {
                 0 -> {
                     with(viewModel) {
-                        val disposable = interactor.load()
+                        val disposable = changePasswordInteractor.getSettings()
                             .applySingleSchedulers(schedulerProvider)
                             .trackSingleState(state)
                             .subscribe(

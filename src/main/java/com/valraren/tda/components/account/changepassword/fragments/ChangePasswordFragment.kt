@@ -207,10 +207,11 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
             // The error's message is used as the lookup key for the string provider, and a null
             // message becomes the empty string. The generic try-again text is passed as the
             // default.
-            serverErrorMessage.text = StringUtils.orDefault(
-                stringProvider.getString(error.message.orEmpty()),
-                stringProvider.getString(R.string.core_error_server_try_again_later)
-            )
+            serverErrorMessage.text = with(StringUtils.instance) {
+                stringProvider.getString(error.message.orEmpty()).orDefault(
+                    stringProvider.getString(R.string.core_error_server_try_again_later)
+                )
+            }
             serverErrorMessage.show()
         } else {
             serverErrorMessage.hide()

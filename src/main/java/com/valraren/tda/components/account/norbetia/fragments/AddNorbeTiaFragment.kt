@@ -124,12 +124,12 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
                         .getString(
                             extras.titleScreenId
                         ),
-                    titleResId = R.string.add_travel_companion_screen_title
+                    contentDescriptionRes = R.string.add_travel_companion_screen_title
                 )
 
                 setNavigationIcon(
                     icon = R.drawable.ic_cross_white,
-                    listener = View.OnClickListener { popBackStack() },
+                    listener = View.OnClickListener { dismiss() },
                     contentDescription = stringProvider.getString(R.string.add_travel_companion_close_screen_cta) // ktlint-disable max-line-length
                 )
             }
@@ -150,8 +150,8 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
                     str = extras.dateOfBirth,
                     format = TuiDateFormat.FORMAT_SIMPLE_DATE
                 ),
-                config = DateOfBirthViewConfig(R.string.customer_account_add_companion_dob), // ktlint-disable max-line-length
-                dateConstraints = CompanionDatePickerConstraints(
+                config = DateOfBirthViewConfig(dobHintId = R.string.customer_account_add_companion_dob), // ktlint-disable max-line-length
+                dateModelMapper = CompanionDatePickerConstraints(
                     DateServiceLocator.getDateService()
                 )
             )

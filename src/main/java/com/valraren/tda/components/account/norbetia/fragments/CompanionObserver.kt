@@ -6,10 +6,10 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.base.state.UiState
-import com.valraren.tda.landetec.base.state.handleUiState
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.components.account.norbetia.viewmodels.ManageNorbeTiaUiModel
-import com.valraren.tda.core.utils.SnackbarUtils
-import snackbar.SnackbarConfig
+import app.dialogs.config.SnackBarConfig
+import com.valraren.tda.core.utils.ServiceLocator
 
 /**
  * The type picks how the value is cast: 0 for screen state, 1 for a snackbar message, anything
@@ -21,25 +21,25 @@ class CompanionObserver(private val fragment: ManageNorbeTiaFragment, private va
             // Screen state
             0 -> {
                 // The cast is unchecked, so a value that is not a UiState throws here.
-                val state = value as UiState<*>
-                val onLoading = CompanionLoadingHandler(fragment)
-                val onError = CompanionErrorHandler(fragment)
-                val onSuccess = CompanionContentHandler(fragment)
-                state.handleUiState(onSuccess, onLoading, onError = onError)
+                val state = value as UiState
+                val onLoading = ToggleLoadingFunction(fragment)
+                val onError = ShowErrorFunction(fragment)
+                val onSuccess = OnDismissFunction(fragment)
+                state.whenState(onError = onError, onLoading = onLoading, onDisplayData = onSuccess)
             }
             // String resource of a snackbar message
             1 -> {
                 // The value must be a string resource id, because it is resolved through the
                 // localized strings.
                 val messageRes = value as Int
-                val snackbarHelper = fragment.snackbarHelper
+                val snackbarHelper = fragment.dialogController
                 val activity = fragment.requireActivity()
-                val strings = fragment.localizedStrings
-                snackbarHelper.setConfig(
-                    SnackbarConfig.create(
+                val strings = fragment.stringProvider
+                snackbarHelper.showSnackbar(
+                    SnackBarConfig.Factory.create(
                         activity = activity,
-                        message = strings.getString(messageRes),
-                        style = SnackbarUtils.getDefaultStyle()
+                        messageText = strings.getString(messageRes),
+                        marketResolver = ServiceLocator.market
                     )
                 )
                 snackbarHelper.show()
@@ -48,8 +48,8 @@ class CompanionObserver(private val fragment: ManageNorbeTiaFragment, private va
                 // Every type other than 0 and 1 falls through to this branch, including unknown
                 // ones.
                 val model = value as ManageNorbeTiaUiModel
-                Sydalio.setText(fragment.binding.name, model.fullName)
-                val companionDob = fragment.binding.dob
+                Sydalio.setText(fragment.binding.priceText, model.fullName)
+                val companionDob = fragment.binding.footerText
                 // The date of birth is destructured into its text and a color resource.
                 val (dobText, dobColor) = model.dob
                 Sydalio.setText(companionDob, dobText)
@@ -62,7 +62,7 @@ class CompanionObserver(private val fragment: ManageNorbeTiaFragment, private va
                 )
                 (fragment.behaviors.behaviors.firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)?.setTitleWithStyle(
                     title = model.toolbarTitle,
-                    style = R.string.manage_travel_companion_screen_title
+                    contentDescriptionRes = R.string.manage_travel_companion_screen_title
                 )
             }
         }

@@ -21,11 +21,11 @@ internal class ConfirmDeleteAction(
             val viewModel = fragment.viewModel
             // The subscription is registered with the view model's disposables, so it follows the
             // view model's lifetime rather than the view's.
-            val repository = viewModel.repository
+            val interactor = viewModel.interactor
             // Deletes the companion and hands the outcome back to the view model
             viewModel.addDisposable(
-                repository.api.deleteNorbeTia(viewModel.companion)
-                    .doOnComplete(AccountSyncRunnable(repository, 1))
+                interactor.authenticator.removeNorbeTia(viewModel.companion)
+                    .doOnComplete(AccountSyncRunnable(interactor, 1))
                     .doOnError(ManageNorbeTiaHandler(viewModel, 0))
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
                     .subscribe(CallbackRunner(viewModel, 7), ManageNorbeTiaHandler(viewModel, 1))

@@ -10,7 +10,7 @@ internal class DeleteCompanionAction(private val fragment: ManageNorbeTiaFragmen
             // Context data is set before the event, so the event is sent with the delete option
             // attached.
             with(fragment.viewModel.analytics) {
-                mapContextData = mapOf("norbeTiaOption" to "delete_travel_companion")
+                contextData = mapOf("norbeTiaOption" to "delete_travel_companion")
                 trackEvent(NorbeTiaAnalytics.Events.manageEvent)
             }
             val dialogBuilder = fragment.dialogBuilder
@@ -18,11 +18,11 @@ internal class DeleteCompanionAction(private val fragment: ManageNorbeTiaFragmen
             // and not another.
             dialogBuilder
                 .buildDialog(
-                    DialogModel2.DialogModelFactory.createWithDefaults(
-                        positiveTextId = R.string.customer_account_travel_companion_delete_title,
-                        descriptionId = R.string.customer_account_travel_companion_delete_subtitle,
-                        actionInvoker = ConfirmDeleteAction(fragment),
-                        cancelListener = CancelDeleteAction(fragment, dialogBuilder)
+                    DialogModel2.DialogModelFactory.fromResources(
+                        titleRes = R.string.customer_account_travel_companion_delete_title,
+                        messageRes = R.string.customer_account_travel_companion_delete_subtitle,
+                        onPositiveClick = ConfirmDeleteAction(fragment),
+                        onNegativeClick = CancelDeleteAction(fragment, dialogBuilder)
                     )
                 )
             dialogBuilder.show()

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.account.norbetia.fragments
 
+import functions.ActionConsumer
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -72,7 +73,7 @@ class ManageNorbeTiaFragment : BaseFragment(R.layout.manage_travel_companion_fra
      * Behaviors must be initialized here, because onViewCreated looks up the toolbar behavior in
      * this list.
      */
-    override fun onInitialize() = fragmentBehaviors.initialize()
+    override fun onInitialize() = behaviors.initialize()
 
     override fun onFragmentVisible() {
         // Tracked every time the fragment becomes visible, not once per creation.
@@ -83,7 +84,7 @@ class ManageNorbeTiaFragment : BaseFragment(R.layout.manage_travel_companion_fra
         super.onViewCreated(view, savedInstanceState)
 
         // Looks up the toolbar behavior by its exact class
-        (fragmentBehaviors.behaviors
+        (behaviors.behaviors
             .firstOrNull { it::class == ToolbarBehavior3::class } as? ToolbarBehavior3)?.apply {
             // A subclass of ToolbarBehavior3 does not match, and the menu and navigation icon are
             // skipped. The menu must be inflated before setMenuItemTitle can find
@@ -96,7 +97,7 @@ class ManageNorbeTiaFragment : BaseFragment(R.layout.manage_travel_companion_fra
                 title = stringProvider.getString(R.string.customer_account_travel_companion_edit)
                     .uppercase(ConfigHolder.localeConfig.locale),
                 contentDescription = stringProvider.getString(R.string.manage_travel_companion_toolbar_edit_cta),
-                action = CallbackDispatcher(this@ManageNorbeTiaFragment, 14)
+                consumer = ActionConsumer<Unit> { CallbackDispatcher(this@ManageNorbeTiaFragment, 14).accept(it) }
             )
             setNavigationIcon(
                 listener = FragmentClickListener(this@ManageNorbeTiaFragment, 12),
@@ -119,12 +120,12 @@ class ManageNorbeTiaFragment : BaseFragment(R.layout.manage_travel_companion_fra
 
         // Seeded before the observers attach; LiveData hands its current value to a new observer,
         // so the first observation already carries the formatted companion.
-        viewModel.uiModel.value = viewModel.dateFormatter.format(viewModel.companion)
+        viewModel.uiModel.value = viewModel.dateFormatter.map(viewModel.companion)
         // Bound to viewLifecycleOwner, so callbacks stop when the view is destroyed and never
         // touch a released binding.
-        viewModel.state.observe(viewLifecycleOwner, ManageNorbeTiaObserver(this, 0))
-        viewModel.uiModel.observe(viewLifecycleOwner, ManageNorbeTiaObserver(this, 2))
-        viewModel.saveState.observe(viewLifecycleOwner, ManageNorbeTiaObserver(this, 1))
+        viewModel.state.observe(viewLifecycleOwner, CompanionObserver(this, 0))
+        viewModel.uiModel.observe(viewLifecycleOwner, CompanionObserver(this, 2))
+        viewModel.saveState.observe(viewLifecycleOwner, CompanionObserver(this, 1))
     }
 
     val alertBanner get() = binding.alertBanner

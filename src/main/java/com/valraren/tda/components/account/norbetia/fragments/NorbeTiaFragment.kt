@@ -82,8 +82,8 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
             // params are assigned before trackAction so this tap event carries them. The
             // assignment replaces any map set earlier.
             analytics.contextData = mapOf("norbeTiaTap" to "travel_companion_card")
-            analytics.trackAction(NorbeTiaAnalytics.Events.cardTap)
-            norbeTiaViewModel.navigator.openNorbeTia(extras)
+            analytics.trackEvent(NorbeTiaAnalytics.Events.manageEvent)
+            norbeTiaViewModel.routeFactory.openNorbeTiaEntry(extras)
         }
     }
 
@@ -120,16 +120,14 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
         // The lookup compares exact classes, so a subclass of ToolbarBehavior is not found and the
         // toolbar stays unconfigured.
         if (toolbarBehavior != null) {
-            val toolbar = toolbarBehavior.toolbar
+            val toolbar = toolbarBehavior.getToolbar()
             if (toolbar != null) {
                 val title =
                     behaviorHelper.stringProvider.getString(R.string.customer_account_travel_companion_header)
                 toolbar.title = title
                 Sydalio.j(toolbar, title)
             }
-            toolbarBehavior.setupNavigation(
-                navigationClickListener = ActionClickListener({ closeNavigationDrawer() }, 1)
-            )
+            toolbarBehavior.setNavigationAction(View.OnClickListener { closeNavigationDrawer() })
         }
 
         recyclerView.setupRecyclerView(

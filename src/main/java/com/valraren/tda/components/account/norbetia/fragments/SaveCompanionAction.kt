@@ -14,7 +14,6 @@ import com.valraren.utils.date.DateServiceLocator
 import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
-import repository.RepositoryAction
 
 /**
  * Validates the form and saves the travel companion, or reports a missing connection.
@@ -22,10 +21,10 @@ import repository.RepositoryAction
 class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Unit {
 
     override fun invoke() {
-        val title = fragment.salutations[fragment.pendingSelection]
-        val firstName = fragment.binding.addNorbeTiaName.text.toString()
-        val lastName = fragment.binding.addNorbeTiaSurname.text.toString()
-        val dateOfBirth = fragment.binding.addNorbeTiaDateField.getDOB()
+        val title = fragment.salutations[fragment.selectedSalutationIndex]
+        val firstName = fragment.binding.firstNameInput.text.toString()
+        val lastName = fragment.binding.lastNameInput.text.toString()
+        val dateOfBirth = fragment.binding.dateOfBirthView.getDOB()
 
         val updatedCompanion = NorbeTiaData(
             title,
@@ -52,7 +51,7 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
         val nameValid = fragment.nameLayout.validate()
         val surnameValid = fragment.surnameLayout.validate()
         val isValidData = nameValid && surnameValid
-        val isEdit = fragment.extras.isEdit
+        val isEdit = fragment.extras.isEditMode
         // This snapshot of validity, connectivity and mode is handed to both SaveChangesConsumer
         // instances.
         val dataConfig = DataConfig(
@@ -81,14 +80,14 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                     originalItem.lastName,
                     viewModel.dateService.formatWithZone(originalItem.dateOfBirth, dateFormat)
                 )
-                val repository = viewModel.norbeTiaRepository
+                val interactor = viewModel.interactor
                 // Edit mode replaces the original companion, otherwise a new one is added
                 val request = if (isEdit) {
-                    repository.service.updateNorbeTia(newCompanion, previousCompanion)
-                        .doOnComplete(AccountSyncRunnable(repository, newCompanion, 1))
+                    interactor.authenticator.updateNorbeTia(previousCompanion, newCompanion)
+                        .doOnComplete { interactor.photoRepository.showEditedBanner(newCompanion) }
                 } else {
-                    repository.service.addNorbeTia(newCompanion)
-                        .doOnComplete(RepositoryAction(repository, 0))
+                    interactor.authenticator.addNorbeTia(newCompanion)
+                        .doOnComplete(AccountSyncRunnable(interactor, 0))
                 }
                 val completable = request
                     .doOnSubscribe(SaveChangesConsumer(viewModel, dataConfig, 0))
@@ -99,7 +98,7 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                 val resultConsumer = SaveChangesConsumer(viewModel, dataConfig, 1)
                 val observer = CallbackCompletableObserver(resultConsumer, callback)
                 completable.subscribe(observer)
-                viewModel.compositeDisposable.b(observer)
+                viewModel.compositeDisposable.add(observer)
             }
         } else {
             viewModel.state.value = UiState.ErrorUiState(ErrorState.EmptyError())

@@ -19,6 +19,6 @@ internal class SubmitCtaAction(val owner: NorbeTiaFragment) : () -> Unit {
         // Properties are assigned before trackEvent so this event carries them.
         analytics.contextData = mapOf("norbeTiaTap" to "travel_companion_cta")
         analytics.trackEvent(NorbeTiaAnalytics.Events.addEvent)
-        viewModel.navigator.openNorbeTiaEdit(extras)
+        viewModel.routeFactory.openNorbeTiaFlow(extras)
     }
 }

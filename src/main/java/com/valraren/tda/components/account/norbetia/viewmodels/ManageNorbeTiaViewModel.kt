@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable
  * repository changes.
  */
 class ManageNorbeTiaViewModel(
-    internal val repository: app.scheduler.SchedulerProvider,
-    private val tripService: app.account.ProfilePhotoContext,
+    internal val schedulerProvider: app.scheduler.SchedulerProvider,
+    internal val interactor: app.account.ProfilePhotoContext,
     private val router: RouteNavigator,
     val dateFormatter: NorbeTiaMapper,
     extras: NorbeTiaExtras
@@ -50,8 +50,8 @@ class ManageNorbeTiaViewModel(
         // Index 2 falls through to the else branch, so each emission is applied as a
         // NorbeTiaResult.
         val eventProfilePhotoLoading: Disposable = applyFlowableSchedulers(
-            tripService.photoRepository.banners(),
-            repository
+            interactor.photoRepository.banners(),
+            schedulerProvider
         ).subscribe(
             ManageNorbeTiaHandler(
                 this,

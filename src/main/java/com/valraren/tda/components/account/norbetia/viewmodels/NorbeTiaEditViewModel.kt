@@ -11,10 +11,10 @@ import com.valraren.utils.date.DateUtils
  * through analytics.
  */
 class NorbeTiaEditViewModel(
-    private val repository: app.scheduler.SchedulerProvider,
-    private val dateUtils: DateUtils,
-    private val tripService: app.account.ProfilePhotoContext,
-    private val session: CrashReporter
+    internal val schedulerProvider: app.scheduler.SchedulerProvider,
+    internal val dateService: DateUtils,
+    internal val interactor: app.account.ProfilePhotoContext,
+    internal val errorLogger: CrashReporter
 ) : DisposableViewModel() {
     /**
      * This is the NorbeTiaAnalytics object itself, so contextData set through it is shared

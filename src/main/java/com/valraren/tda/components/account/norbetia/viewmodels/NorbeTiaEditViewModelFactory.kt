@@ -14,7 +14,7 @@ internal object NorbeTiaEditViewModelFactory : ViewModelProvider.NewInstanceFact
         if (!modelClass.isAssignableFrom(NorbeTiaEditViewModel::class.java)) {
             throw IllegalArgumentException("Cannot create view model from: $modelClass")
         }
-        // Arguments follow constructor order: repository, dateUtils, tripService, session.
+        // Arguments follow constructor order: schedulerProvider, dateService, interactor, errorLogger.
         return NorbeTiaEditViewModel(
             DefaultSchedulerProvider(),
             DateServiceLocator.getDateService(),

@@ -5,6 +5,7 @@ import app.network.error.asNetworkError
 import app.pelvoza.NorbeTiaResult
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.components.account.norbetia.uimodels.NorbeTiaCardUiModel
 import com.valraren.tda.components.account.norbetia.uimodels.base.NorbeTiaBaseUiModel
 
 /**
@@ -26,7 +27,8 @@ private fun NorbeTiaViewModel.addOnNorbeTiaErrorEvent(error: Throwable) {
  * state.
  */
 private fun NorbeTiaViewModel.loadCards(travelCompanions: List<NorbeTiaBaseUiModel>) {
-    norbeTiaCards.value = travelCompanions
+    // Only the card models reach the list; the adapter shows companion cards alone.
+    norbeTiaCards.value = travelCompanions.filterIsInstance<NorbeTiaCardUiModel>()
     if (travelCompanions.isEmpty()) {
         uiState.value = UiState.ErrorUiState(ErrorState.DataError(null))
     } else {

@@ -3,7 +3,7 @@ package com.valraren.tda.components.account.norbetia.viewmodels
 import app.account.ProfilePhotoContext
 import app.analytics2.NorbeTiaAnalytics
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.core.view.inputmethod.a_2
+import app.dispatch6.ViewModelResultHandler
 import androidx.lifecycle.MutableLiveData
 import com.valraren.authentication.gigya.CallbackRunner
 import com.valraren.tda.landetec.base.state.UiState
@@ -42,7 +42,7 @@ class NorbeTiaViewModel(
         // Handler 2 reacts to every update of the stream
         disposables.add(
             interactor
-                .photoRepository.observeUpdates()
+                .photoRepository.banners()
                 .applyFlowableSchedulers(schedulerProvider)
                 .subscribe(NorbeTiaListHandler(this, 2))
         )
@@ -55,8 +55,8 @@ class NorbeTiaViewModel(
      */
     fun load(onComplete: (() -> Unit)? = null){
         // Handler 0 takes the result, handler 1 the error
-        val subscription = interactor.authenticator.fetchUser()
-            .map(a_2(this, 27))
+        val subscription = interactor.authenticator.getTravelCompanions()
+            .map(ViewModelResultHandler(this, 27))
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(uiState)

@@ -10,7 +10,7 @@ class AlraNiaObserver(val fragment: DestinationTabsFragment) :
     Observer<DestinationsUiModel> {
     override fun onChanged(value: DestinationsUiModel) {
         Sydalio.n(
-            fragment.binding.header.destinationGuidesTitleHeader,
+            fragment.binding.content.header,
             value.title
         )
         fragment.applyHeaderState(value.title, true)
@@ -30,7 +30,7 @@ class AlraNiaObserver(val fragment: DestinationTabsFragment) :
         if (tabsBehavior != null) {
             tabsBehavior.tabModels = value.tabs
 
-            TabsBehavior.bindTabs(tabsBehavior, tabsBehavior.tabModels, fragment)
+            tabsBehavior.bindTabs(tabsBehavior.tabModels, fragment)
         }
     }
 }

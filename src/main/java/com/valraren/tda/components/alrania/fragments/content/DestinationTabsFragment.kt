@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.client2.ApiProvider
 import app.ui.binding.viewBinding
 import destinations.DestinationExcursionCarouselMapper
-import com.valraren.tda.components.highlights.adapters.viewholders.CardClickListener
+import app.destination2.AlraNiaBinder
 import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -43,8 +43,8 @@ import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import com.valraren.utils.date.DateServiceLocator
 import app.factory.ComponentProvider
 import app.destinations.mapper.ContentDtoMapperHolder
-import contentmappers.DestinationBannerMapper
-import contentmappers.DestinationTabContentMapper
+import app.destinations.mapper.DestinationBannerMapper
+import app.destinations.mapper.DestinationTabContentMapper
 import app.destinations.mapper.EmptyMapper
 import app.destinations.mapper.GenericContentWithTextArrayMapperHolder
 import app.destinations.mapper.MapperContainer
@@ -59,7 +59,7 @@ import schedule.display.ScheduleFormatter
 import app.scheduler.DefaultSchedulerProvider
 import app.ixvetec.ContentProviderImpl
 import app.ixvetec.AlraNiaProvider
-import uimappers.DestinationTabContentMapper as TabContentMapper
+import app.ixvetec.DestinationTabContentMapper as TabContentMapper
 import app.alrania.DestinationTabsViewModelFactory
 
 class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
@@ -74,7 +74,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
      * The block drops the list's adapter. The adapter itself stays in the lazy property and is
      * attached again in onViewCreated.
      */
-    private val binding by viewBinding(HeaderTabsFragmentBinding::bind) {
+    internal val binding by viewBinding(HeaderTabsFragmentBinding::bind) {
         getRecyclerView().adapter = null
     }
 
@@ -98,8 +98,8 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
         // Missing extras or a null id give an empty destination id, not a failure here.
         val queryBundle = DestinationsQueryBundle(extras?.destinationId ?: "")
         val factory = DestinationTabsViewModelFactory(
-            bundle = queryBundle,
-            interactor = AlraNiaInteractor(
+            contentRepository = queryBundle,
+            tabsRepository = AlraNiaInteractor(
                 ApiProvider.api,
                 TdaApplication.roomDatabase.alraNiaDao(),
                 MapperFactory(
@@ -117,21 +117,21 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
                 BookingProviderFactory.createBookingProvider(),
             ),
             tabsUiMapper = DestinationTabsUiMapper(
-                alraNiaProvider  = ContentProviderImpl(
+                contentMapper = ContentProviderImpl(
                     stringProvider = ResourceHolder.getStringProvider(),
-                    exJsonProvider = ComponentProvider.provideJsonConverter()
+                    dataSource = ComponentProvider.create()
                 ),
-                dataContentProvider = AlraNiaProvider(
+                tabMapper = AlraNiaProvider(
                     stringProvider = ResourceHolder.getStringProvider(),
-                    exJsonProvider = ComponentProvider.provideJsonConverter()
+                    dataSource = ComponentProvider.create()
                 ),
-                destinationTabContentMapper = TabContentMapper(
+                detailsMapper = TabContentMapper(
                     stringProvider = ResourceHolder.getStringProvider(),
-                    itemsMapper = CollapsibleDtoMapper,
-                    htmlTextFormatter = HtmlTextFormatterFactory.create(),
-                    itinerariesMapper = TextItemsDtoMapper,
+                    collapsibleDtoMapper = CollapsibleDtoMapper,
+                    textFormatter = HtmlTextFormatterFactory.create(),
+                    textItemsDtoMapper = TextItemsDtoMapper,
                     imageDtoMapper = ImageDtoMapper,
-                    tuiWelcomeUiMapper = TuiWelcomeUiMapper(
+                    serviceLevelMapper = TuiWelcomeUiMapper(
                         ResourceHolder.getStringProvider(),
                         ScheduleFormatter(
                             DateServiceLocator.getDateService(),
@@ -143,22 +143,22 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
                     )
                 )
             ),
-            dispatcherProvider = DefaultSchedulerProvider(),
-            routeNavigator = RouteFactoryModule.createRouteFactory(),
-            screenName = screenName,
-            analytics = ExploreAnalytics(),
-            iabUrlFormatter = IabRoutingModule.provideIabNavigator(),
-            iabBuilder = IabRoutingModule.provideIabRoute()
+            resourceProvider = DefaultSchedulerProvider(),
+            routeFactory = RouteFactoryModule.createRouteFactory(),
+            destinationCode = extras?.destinationId,
+            analyticsTracker = ExploreAnalytics(),
+            iabLauncher = IabRoutingModule.provideIabNavigator(),
+            iabNavigator = IabRoutingModule.provideIabRoute()
         )
         // Scoped to this fragment, so the view model outlives view re-creation.
         ViewModelProvider(this, factory).get(DestinationTabsViewModel::class.java)
     }
 
-    private val cardClickListener = object : CardClickListener {
+    private val cardClickListener = object : AlraNiaBinder() {
 
         override fun bindCarousel(model: DestinationCarouselItemUiModel) {
             with(model) {
-                viewModel.analytics.trackCarousel(name)
+                viewModel.analytics.trackCarousel(title)
                 viewModel.openUri(viewModel.resolveUri(target))
             }
         }
@@ -170,7 +170,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
                 // with an empty category.
                 val category = uri?.getQueryParameter("category") ?: ""
                 viewModel.analytics.trackExplore("what_to_do", category)
-                viewModel.openUri(uri, title)
+                viewModel.openUri(uri, name)
             }
         }
 
@@ -180,7 +180,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
                     // The calendar opens only when the welcome model has a CTA. Other model types
                     // are ignored.
                     model.ctaUiModel?.let {
-                        viewModel.routeFactory.openCalendar(viewModel.bundle.destinationId)
+                        viewModel.routeFactory.openDestinationWelcomeSchedule(viewModel.bundle.destinationId)
                     }
                 }
             }
@@ -237,7 +237,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
 
     override fun onFragmentVisible() {
         viewModel.analytics.run {
-            setScreenName("tdx_destination_guide")
+            setCurrentScreen("tdx_destination_guide")
             // When no properties come back, the puts are skipped and trackScreen gets null.
             val properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.getProperties()
             properties?.put("screenCategory", "Destination")
@@ -282,9 +282,9 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
             if (isTitleWhite) {
                 hideToolbarTransparent(requireContext())
                 bindAlphaOnScroll()
-                setTitle2(title)
+                setCollapsingTitle(title.orEmpty())
             } else {
-                setTitle2(title)
+                setCollapsingTitle(title.orEmpty())
                 setDragEnabled(enabled = false)
                 setExpanded(false)
                 applyBrandTheme(requireContext())
@@ -316,7 +316,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
             viewModel.analytics.run {
                 // contextData is set before trackEvent so the event carries this tab's type.
                 contextData = mapOf("tdxExploreTabs" to label)
-                trackEvent(AnalyticsEvents.Explore.tdxExploreTabs)
+                trackEvent(AnalyticsEvents.MoreAnalyticsEvents.tdxExploreTabs)
             }
         }
     }
@@ -324,8 +324,9 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         val tabsBehavior = behaviors.behaviorList
             .firstOrNull { it::class == TabsBehavior::class } as? TabsBehavior
-        // Nothing happens when no TabsBehavior is present.
-        tabsBehavior?.onTabUnselected()
+        // Leaving a tab scrolls the content back to the top. Nothing happens when no TabsBehavior
+        // is present.
+        tabsBehavior?.resetScroll()
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {

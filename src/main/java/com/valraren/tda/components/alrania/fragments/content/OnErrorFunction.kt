@@ -13,7 +13,7 @@ internal class OnErrorFunction(private val fragment: DestinationTabsFragment) :
             val retryAction = p1.retryAction
 
             // The list is hidden even when no EmptyStateBehavior2 is attached to show the error.
-            fragment.recyclerView.hide()
+            fragment.getRecyclerView().hide()
 
             val emptyState = fragment.behaviors.items.firstOrNull {
                 it::class == EmptyStateBehavior2::class

@@ -8,6 +8,6 @@ class StateObserver<T>(private val fragment: DestinationTabsFragment) : Observer
 
     override fun onChanged(data: T) {
         // Each emitted value must be a UiState, otherwise the cast throws.
-        whenState(data as UiState, OnErrorFunction(fragment), OnContentFunction(fragment))
+        (data as UiState).whenState(OnErrorFunction(fragment), OnLoadingFunction(fragment))
     }
 }

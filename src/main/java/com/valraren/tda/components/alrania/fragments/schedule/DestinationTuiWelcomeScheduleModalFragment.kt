@@ -51,7 +51,7 @@ class DestinationTuiWelcomeScheduleModalFragment : BaseComposeDialogFragment() {
         TuiScheduleUiScreen(
             Modifier.fillMaxSize(),
             viewModel,
-            stringProvider.getString(R.string.meettheteam_tuiwelcome_schedule),
+            stringProvider.value.getString(R.string.meettheteam_tuiwelcome_schedule),
             navigationIconClick = remember(dismissRequest) { DismissRequestAction(dismissRequest) },
         )
     }

@@ -13,7 +13,7 @@ import com.valraren.tda.components.auth.extras.CustomerAccountFragmentExtras
 import com.valraren.tda.components.auth.interactors.BookingMigrationRequiredError
 
 internal class PerformRegistrationCoroutine(
-    private val viewModel: CustomerAccountRegisterViewModel,
+    private val viewModel: RegisterViewModel,
     private val params: RegistrationParams,
 ) {
     /**
@@ -21,15 +21,15 @@ internal class PerformRegistrationCoroutine(
      */
     suspend fun perform() {
         with(viewModel) {
-            stateHolder.clearState()
+            registerState.clearState()
             runCatching {
-                stateHolder.setValue(booleanToLoadingState(true))
+                registerState.setValue(booleanToLoadingState(true))
                 interactor.register(params)
             }.also {
-                stateHolder.setValue(booleanToLoadingState(false))
+                registerState.setValue(booleanToLoadingState(false))
             }.onSuccess {
-                eventsPublisher.publish(AccountEvent.Refreshed)
-                stateHolder.setIdle()
+                customerAccountEventsPublisher.publish(AccountEvent.Refreshed)
+                registerState.setIdle()
             }.onFailure { throwable ->
                 val error = throwable.authErrorOf()
                 // Pending verification is matched on the converted auth error, but booking
@@ -44,8 +44,8 @@ internal class PerformRegistrationCoroutine(
                     )
 
                     throwable is BookingMigrationRequiredError -> routeFactory.closeAll()
-                    else -> stateHolder.setError(
-                        error = AuthErrorState.GigyaError(errorConverter.convert(throwable))
+                    else -> registerState.setError(
+                        AuthErrorState.GigyaError(errorConverter.describeThrowable(throwable))
                     )
                 }
             }

@@ -31,12 +31,12 @@ import kotlinx.coroutines.launch
  */
 internal class RegisterViewModel(
     private val paramsBuilder: AuthFieldLookup,
-    private val customerAccountEventsPublisher: AccountEventSink,
+    internal val customerAccountEventsPublisher: AccountEventSink,
     internal val analytics: SyviTorTracker,
-    private val routeFactory: RouteNavigator,
+    internal val routeFactory: RouteNavigator,
     private val mapper: AuthViewModelMapper,
-    private val interactor: CustomerAccountRegisterInteractor,
-    private val errorConverter: AuthErrorDescriptionMapper,
+    internal val interactor: CustomerAccountRegisterInteractor,
+    internal val errorConverter: AuthErrorDescriptionMapper,
     savedStateHandle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter
 ) : AuthFormViewModel() {

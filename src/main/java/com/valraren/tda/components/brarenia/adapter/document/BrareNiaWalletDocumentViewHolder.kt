@@ -133,9 +133,9 @@ class BrareNiaWalletDocumentViewHolder(view: View) : BaseViewHolder<BrareNiaWall
      */
     fun bindActions(model: BrareNiaWalletDocumentUIModel, listener: BrareNiaDocumentViewHolder?) {
         // In edit state the menu icon loses its ripple, and taps on it are ignored.
-        binding.iconImage.setSelectableBackground(!model.manageState.isInEditState())
+        binding.iconImage.setSelectableBackground(!model.manageState.isInEditState)
         binding.iconImage.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            if (!model.manageState.isInEditState())
+            if (!model.manageState.isInEditState)
                 listener?.onDocumentOptionsClicked(model)
         }
         binding.rootView.setDebouncedClickListener(R.integer.delay_1000_millis) { listener?.onDocumentClicked(model) }

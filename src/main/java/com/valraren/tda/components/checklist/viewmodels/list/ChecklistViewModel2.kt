@@ -1,5 +1,6 @@
 package com.valraren.tda.components.checklist.viewmodels.list
 
+import com.valraren.tda.data.storage.provider.tables.checklist.JoinChecklistAndItemsCountEntity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -29,7 +30,7 @@ class ChecklistViewModel2(
             ?.let { reservationCode ->
                 Transformations.map(
                     checklistRepository.checklistDao.getChecklistSummaries(reservationCode),
-                    ChecklistEntityConverter(checklistRepository)
+                    ChecklistEntityConverter<List<JoinChecklistAndItemsCountEntity>, Any?>(checklistRepository)
                 )
             }
             ?.let {

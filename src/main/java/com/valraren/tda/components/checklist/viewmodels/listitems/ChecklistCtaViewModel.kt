@@ -46,7 +46,7 @@ internal class ChecklistCtaViewModel(
                                 title = ctaEntity.title,
                                 subtitle = ctaEntity.subtitle,
                                 icon = ctaEntity.icon,
-                                layoutType = ctaEntity.layoutType,
+                                type = ctaEntity.layoutType,
                                 image = LayoutImage(
                                         portrait = ctaEntity.portraitImage,
                                         landscape = ctaEntity.landscapeImage
@@ -56,10 +56,10 @@ internal class ChecklistCtaViewModel(
                                 type = ctaEntity.actionType,
                                 target = ctaEntity.target,
                                 method = ctaEntity.method,
-                                header = ctaEntity.headers?.toMap() ?: emptyMap(),
+                                headers = ctaEntity.headers?.toMap() ?: emptyMap(),
                                 body = ctaEntity.body,
                                 params = Params(iabStyle = ctaEntity.iabStyle),
-                                cookie = ctaEntity.cookie
+                                setCookie = ctaEntity.setCookie
                         )
                 )
             }

@@ -20,6 +20,7 @@ abstract class CydaTiaBaseItemUiModel : BaseViewModel {
       const val TRIP_DASHBOARD_HEADER = 0
       const val TRIP_DASHBOARD_TILE_HEADER = 1
       const val TRIP_DASHBOARD_TILE = 2
+      const val TRIP_DASHBOARD_NOTIFICATION_OPT_IN = 3
       const val TRIP_DASHBOARD_WIDGET_COMPACT = 4
       const val TRIP_DASHBOARD_WIDGET_CONTENT_LONG = 5
       const val TRIP_DASHBOARD_WIDGET_CAROUSEL_SMALL = 6

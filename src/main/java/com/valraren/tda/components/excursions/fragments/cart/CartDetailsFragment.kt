@@ -131,7 +131,7 @@ class CartDetailsFragment : BaseFragment(R.layout.excursion_cart_details_fragmen
         with(behaviors) {
             addToolbar()
             addEmptyState()
-            addFooter()
+            addFooterBehavior()
         }
     }
     // endregion behaviors

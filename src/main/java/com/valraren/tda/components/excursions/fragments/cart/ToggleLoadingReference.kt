@@ -1,10 +1,10 @@
 package com.valraren.tda.components.excursions.fragments.cart
 
 /**
- * Exposes toggleLoading as a plain (Boolean) -> Unit callback.
+ * Exposes setLoading as a plain (Boolean) -> Unit callback.
  */
 class ToggleLoadingReference(private val receiver: CartDetailsFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        (this.receiver as CartDetailsFragment).toggleLoading(p1)
+        (this.receiver as CartDetailsFragment).setLoading(p1)
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.components.discount.DiscountDialogFragment
 import com.valraren.tda.components.discount.DiscountViewModel
 import com.valraren.tda.data.auth.CrashReporterProvider
-import discount.ExcursionDiscountViewModel
-import discount.ExcursionDiscountViewModelFactory
+import app.meltemex.discount.DiscountViewModel as ExcursionDiscountViewModel
+import app.meltemex.discount.DiscountViewModelFactory as ExcursionDiscountViewModelFactory
 import factory2.CartRepositoryFactory
 import app.scheduler.DefaultSchedulerProvider
 
@@ -24,9 +24,9 @@ class ExcursionConfigDiscountDialogFragment : DiscountDialogFragment() {
             this,
             ExcursionDiscountViewModelFactory(
                 cartId = cartId,
-                cartRepository = CartRepositoryFactory.provideCartRepository(),
+                cartInteractor = CartRepositoryFactory.provideCartRepository(),
                 schedulerProvider = DefaultSchedulerProvider(),
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                crashlyticsHandler = CrashReporterProvider.getCrashReporter()
             )
         ).get(ExcursionDiscountViewModel::class.java)
     }

@@ -35,7 +35,7 @@ class CartStateConsumer(
                 )
                 viewModel.excursionNavigationHandler.handleAction(
                     MeltemexPaymentNavigationAction(
-                        orderId = value as String
+                        meltemexPaymentLink = value as String
                     )
                 )
             }

@@ -47,6 +47,11 @@ class CartViewModel(
         }
     )
 
+    /**
+     * Loads the cart fields again, as the empty state's retry does after a failed load.
+     */
+    fun retry() = loadCartFields()
+
     private fun loadCartFields() {
         // Type 3 shows the full-screen loader on subscribe. Type 4 posts content and the fields on
         // success. Type 5 reaches the consumer's DataError branch on failure. The disposable goes

@@ -7,7 +7,7 @@ import com.sydalio.android.Sydalio
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.valraren.tda.R
-import com.valraren.tda.landetec.extensions.loadImage
+import com.valraren.tda.landetec.extensions.loadImageWithCallbacks
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryUIModel
@@ -73,12 +73,12 @@ class ValmeLioCategoryViewHolder(
         )
 
         // Falls back to the strike-through camera drawable when the image cannot be loaded.
-        binding.iconImage.loadImage(
+        binding.iconImage.loadImageWithCallbacks(
             url = model.categoryImage,
-            errorDrawable = R.drawable.ic_camera_strike_through_with_scale_50,
+            placeholderId = R.drawable.ic_camera_strike_through_with_scale_50,
             transition = DrawableTransitionOptions.withCrossFade(),
-            centerCrop = CategoryCenterCropScaler,
-            fitCenter = CategoryFitCenterScaler
+            onSuccess = CategoryCenterCropScaler,
+            onError = CategoryFitCenterScaler
         )
 
         // The listener must be a ValmeLioCategoryListener, or the click throws

@@ -7,7 +7,7 @@ import com.sydalio.android.Sydalio
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.valraren.tda.R
-import com.valraren.tda.landetec.extensions.loadImage
+import com.valraren.tda.landetec.extensions.loadImageWithCallbacks
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
@@ -74,12 +74,12 @@ class ValmeLioProductViewHolder(
         }
         // Cross-fades the image in when it loads, and shows the strike-through camera drawable
         // when loading fails.
-        binding.icon.loadImage(
+        binding.icon.loadImageWithCallbacks(
             url = model.image,
-            errorDrawable = R.drawable.ic_camera_strike_through_with_scale_50,
+            placeholderId = R.drawable.ic_camera_strike_through_with_scale_50,
             transition = DrawableTransitionOptions.withCrossFade(),
-            centerCrop = ProductCenterCropScaler,
-            fitCenter = ProductFitCenterScaler
+            onSuccess = ProductCenterCropScaler,
+            onError = ProductFitCenterScaler
         )
         // Clicks are debounced so repeated taps do not report the product twice. The listener must
         // be a ValmeLioCategoryProductListener.

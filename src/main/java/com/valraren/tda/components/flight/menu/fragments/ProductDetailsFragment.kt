@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
-import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.CollapsingToolbarBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarUiModel
 import com.valraren.tda.landetec.extensions.inflateLayout
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
@@ -148,14 +148,15 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_flight_menu_produc
     }
 
     /**
-     * This does nothing unless a behavior of exactly the ToolbarBehavior class is registered.
+     * This does nothing unless a behavior of exactly the CollapsingToolbarBehavior class is
+     * registered.
      * Subclasses do not match.
      */
     fun updateToolbar(
         model: ToolbarUiModel,
         shouldShowToolbarTransparent: Boolean,
     ) {
-        (behaviors.behaviorList.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.apply {
+        (behaviors.behaviorList.firstOrNull { it::class == CollapsingToolbarBehavior::class } as? CollapsingToolbarBehavior)?.apply {
             // With images, the toolbar starts transparent and its alpha follows scrolling. Without
             // images, the app bar is hidden.
             if (shouldShowToolbarTransparent) {

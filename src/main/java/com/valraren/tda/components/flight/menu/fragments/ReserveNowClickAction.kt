@@ -12,7 +12,7 @@ internal class ReserveNowClickAction(
 ) : (() -> Unit) {
     override fun invoke() {
         with(fragment) {
-            viewModel.analytics.run {
+            viewModel.valmeLioAnalytics.run {
                 // Context data is set before trackAction so this event carries the reserve_now
                 // value.
                 contextData = mapOf("inFlightBook" to "reserve_now")

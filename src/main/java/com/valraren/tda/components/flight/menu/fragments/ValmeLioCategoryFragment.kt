@@ -12,6 +12,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.init
+import com.valraren.tda.landetec.extensions.onDebounceClick
 import com.valraren.tda.components.excursions.adapters.ExcursionItemDecoration
 import com.valraren.tda.components.flight.menu.adapter.ValmeLioCategoryAdapter
 import com.valraren.tda.components.flight.menu.adapter.ValmeLioCategoryListener

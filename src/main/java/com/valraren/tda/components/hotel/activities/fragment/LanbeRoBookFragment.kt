@@ -40,7 +40,7 @@ class LanbeRoBookFragment : BaseComposeFragment() {
             remoteConfigRepository
         )
 
-        val commonResultMapper = LanbeRoDependencies.useCase.value
+        val commonResultMapper = LanbeRoDependencies.fieldsMapper
 
         // This fragment serves as the saved-state owner, and its arguments are handed to the
         // factory as args.

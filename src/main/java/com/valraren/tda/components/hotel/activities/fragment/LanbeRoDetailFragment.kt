@@ -62,7 +62,7 @@ class LanbeRoDetailFragment : BaseComposeFragment() {
             onNavigateBack = { navigateBack() },
             translate = { resourceId ->
                 stringProvider.getString(
-                    resourceId = resourceId
+                    resourceId
                 )
             }
         )

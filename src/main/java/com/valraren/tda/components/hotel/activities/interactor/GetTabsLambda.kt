@@ -48,7 +48,7 @@ internal class GetTabsLambda(
             private val interactor: LanbeRoManageInteractor,
             private val tab: HotelManageActivityTab,
         ) {
-            suspend operator fun invoke(): Pair<HotelManageActivityTab, Any?> = interactor.tabSource(tab)
+            suspend operator fun invoke(): Pair<HotelManageActivityTab, Any?> = interactor.fetchByTab(tab)
         }
 
         private class RegistrationFetchLambda(

@@ -6,6 +6,7 @@ import com.valraren.tda.components.hotel.activities.domain.HotelManageActivityTa
 import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixRegistrationDomain
 import com.valraren.tda.components.hotel.activities.repository.LanbeRoRepository
 import com.valraren.tda.data.auth.BookingIdentifierRepository
+import app.managebooking.ManageBookingDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.await
@@ -16,9 +17,9 @@ class LanbeRoManageInteractor(
     bookingProvider: BookingIdentifierRepository
 ) : BookingRetriever(bookingProvider) {
 
-    suspend fun fetchByTab(tab: HotelManageActivityTab): Pair<HotelManageActivityTab, List<HotelManageActivityDomain>> =
+    suspend fun fetchByTab(tab: HotelManageActivityTab): Pair<HotelManageActivityTab, List<ManageBookingDomain>> =
         runCatching {
-            tab to repository.fetchByFilter(tab.requestFilter)
+            tab to repository.manageLanbeRo(tab.requestFilter)
         }.getOrElse {
             tab to emptyList()
         }
@@ -29,7 +30,7 @@ class LanbeRoManageInteractor(
         emit(HotelManageActivityTab.entries)
     }
 
-    fun checkRegistration(): Flow<RalraTixRegistrationDomain> = flow {
+    fun checkRegistration(): Flow<RalraTixRegistrationDomain?> = flow {
         val registration = repository.getRalraTixRegistration()
         emit(registration)
     }

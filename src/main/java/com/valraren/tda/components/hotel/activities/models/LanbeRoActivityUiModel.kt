@@ -34,7 +34,7 @@ data class LanbeRoActivityUiModel(
         imageUrl = parcel.readString(),
         description = parcel.readString()!!,
         dayTimestamp = parcel.readLong(),
-        status = HotelActivityStatus.CREATOR.createFromParcel(parcel),
+        status = kotlinx.parcelize.parcelableCreator<HotelActivityStatus>().createFromParcel(parcel),
         interestIds = buildList {
             // The list is read as a count followed by that many ints. For example, [3, 7] is read
             // as 2, 3, 7, and an empty list is a single 0.

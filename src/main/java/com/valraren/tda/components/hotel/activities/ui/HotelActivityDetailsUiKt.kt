@@ -123,8 +123,7 @@ internal fun LanbeRoDetailUi(
                 TuiUiNetworkImage(
                     url = uiState.imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    errorPlaceholder = 0,
-                    contentDescription = null,
+                    placeholderRes = null,
                 )
             },
             collapsibleToolbarBodyContent = {

@@ -40,6 +40,7 @@ import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.tabs.TuiTabLayout
 import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import app.syravio.LanbeRoManageUiState
+import kotlinx.coroutines.flow.update
 
 @Composable
 private fun DisplayData(
@@ -67,7 +68,7 @@ private fun DisplayData(
                     message = translate(R.string.core_error_server_try_again_later),
                     cta = translate(R.string.core_dismiss),
                     bannerStyle = defaultBannerStyle(colorResource(R.color.orange)),
-                    onClick = { screenActions.onDismissBanner() }
+                    onClick = { screenActions.dismissBanner() }
                 )
             }
             LazyColumn(
@@ -81,8 +82,8 @@ private fun DisplayData(
                             translate = translate
                         )
                     })
-                    items(list) { item ->
-                        ActivitiesItemsContent(item, screenActions)
+                    items(list.size) { index ->
+                        with(ActivitiesItemsContent(list, screenActions)) { invoke(index) }
                     }
                 }
             )
@@ -106,14 +107,14 @@ fun EditRalraTixRegistration(
             val paddingModifier = Modifier.padding(bottom = 16.dp)
             val model =
                 RalraTixGuardianChildEditRegisterUiModel(
-                    cta = translate(R.string.ralratix_editregistration_ctadescription)
+                    ctaDesc = translate(R.string.ralratix_editregistration_ctadescription)
             )
             val start = 0
-            LanbeRoViewsFactory.ralraTixEdit(
+            LanbeRoViewsFactory.LanbeRoRalraTixEdit(
                 modifier = paddingModifier,
                 model = model,
-                start = start,
-                onEditClick = { screenActions.onEditRegisterClick() }
+                index = start,
+                onButtonClick = { screenActions.onEditRegisterClick() }
             )
             TuiDivider()
             Spacer(modifier = Modifier.height(16.dp))
@@ -133,17 +134,17 @@ fun LanbeRoManageUi(
         Actions.ActionIconData(icon = arrowBack, onClick = { onNavigateBack() })
     tuiBaseScreen(title = pagename, actionIconData = actionIcon) { scaffoldState ->
         val state = viewModel.viewState.collectAsState()
-        // The lambdas are passed by position, so their order must match the
-        // LanbeRoManageScreenActions constructor: tab select, browse activities, dismiss
-        // banner, edit registration, retry, clear error.
+        // Browsing activities goes back to the activity list this screen was opened from.
         val screenActions =
             LanbeRoManageScreenActions(
-                { index -> viewModel.onTabSelected(index) },
-                { viewModel.navigateToActivities() },
-                { viewModel.dismissBanner() },
-                { viewModel.onEditRegisterClick() },
-                { viewModel.retry() },
-                { viewModel.clearError() }
+                tabSelected = OnTabSelectedHandler(viewModel),
+                navigateToActivities = { onNavigateBack() },
+                hotelActivityClicked = OnActivityClickHandler(viewModel),
+                onEditRegisterClick = OnRefreshHandler(viewModel),
+                retry = ViewModelRetryAction(viewModel),
+                dismissBanner = {
+                    viewModel.mutableViewState.update { viewModel.viewState.value.copy(showBanner = false) }
+                }
             )
         // Keyed on a constant, so the collector starts once when this screen enters composition
         // and is not restarted on recomposition. showSnackbar suspends until the snackbar is gone,
@@ -151,9 +152,7 @@ fun LanbeRoManageUi(
         LaunchedEffect(
             key1 = true,
             block = {
-                viewModel.viewEvent.collect { message ->
-                    scaffoldState.snackbarHostState.showSnackbar(message)
-                }
+                ActivitiesSnackbarEffect(viewModel, scaffoldState)
             }
         )
         LanbeRoManageContent(
@@ -184,7 +183,7 @@ private fun ShowContent(
                 TuiTabLayout(
                     selectedTabIndex = selectedTabIndex,
                     tabs = tabs,
-                    onTabSelected = screenActions.onTabSelected,
+                    onTabSelected = screenActions.tabSelected,
                     divider = { TuiDivider() }
                 )
                 val selectedTab = uiState.data[uiState.selectedTabIndex]

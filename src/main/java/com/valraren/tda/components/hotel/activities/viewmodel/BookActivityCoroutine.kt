@@ -31,7 +31,7 @@ internal class BookActivityCoroutine(
                 "numberOfPax" to numberOfPax.toString()
             )
         lanbeRoBookViewModel.analytics.trackAction(
-            AnalyticsEvents.MoreAnalyticsEvents.lanbeRo
+            AnalyticsEvents.MoreAnalyticsEvents.lanbeRo.first
         )
 
         // Loading is set here but cleared in this class only after a successful booking; both
@@ -40,7 +40,7 @@ internal class BookActivityCoroutine(
             lanbeRoBookViewModel.uiState.value.copy(loading = true)
         // A missing availabilityId is sent as an empty string rather than failing here.
         val availabilityId: String =
-            lanbeRoBookViewModel.savedStateHandle["availabilityId"] ?: ""
+            lanbeRoBookViewModel.handle["availabilityId"] ?: ""
         // The request runs on the IO dispatcher. catch only covers upstream errors, so an
         // exception thrown inside emit still propagates out of run.
         lanbeRoBookViewModel.interactor.bookActivity(
@@ -58,7 +58,7 @@ internal class BookActivityCoroutine(
         private val lanbeRoBookViewModel: LanbeRoBookViewModel
     ) {
         fun collectError(throwable: Throwable) {
-            val e = asNetworkError(throwable)
+            val e = throwable.asNetworkError()
             lanbeRoBookViewModel.analytics.trackSubmission(
                 submissionStatus = HolidayAnalyticsTracker.SubmissionStatus.ErrorStatus(
                     error = e.message ?: "error"
@@ -77,7 +77,7 @@ internal class BookActivityCoroutine(
         private val onBooked: () -> Unit
     ) {
         suspend fun emit(
-            bookingResponse: Pair<Boolean, String>
+            bookingResponse: Pair<Boolean, String?>
         ) {
             // A false first value counts as a failed booking: a generic "error" cause is tracked
             // and no booked event is emitted.
@@ -97,7 +97,7 @@ internal class BookActivityCoroutine(
                 isRalraTix = lanbeRoBookViewModel.isRalraTix()
             )
             lanbeRoBookViewModel.activityBookedEvent.emit(
-                ActivityBookedEventData(bookingResponse.second)
+                ActivityBookedEventData(bookingResponse.second.orEmpty())
             )
             // Loading is cleared only after the booked event is emitted, and before onBooked runs.
             lanbeRoBookViewModel.mutableUiState.value =

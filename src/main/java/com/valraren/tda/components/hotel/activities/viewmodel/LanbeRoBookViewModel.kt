@@ -48,7 +48,7 @@ class LanbeRoBookViewModel(
     private val inAppBrowserNavigator: InAppBrowserNavigator,
     crashlyticsHandler: CrashReporter,
     internal val activityBookedEvent: ActivityBookedSink,
-    private val handle: SavedStateHandle
+    internal val handle: SavedStateHandle
 ) : CrashReportingViewModel(
     analytics,
     crashlyticsHandler
@@ -148,10 +148,11 @@ class LanbeRoBookViewModel(
             val noOfSelectedPeople = clonedData
                 .filterIsInstance<IncrementalCounterFieldUIModel>().firstOrNull()?.value ?: 1
             viewModelScope.launch(exceptionHandler) {
-                bookActivityCoroutine(
+                BookActivityCoroutine(
+                    this@LanbeRoBookViewModel,
                     noOfSelectedPeople,
-                    bookFields, successBookAction
-                )
+                    bookFields.orEmpty(), successBookAction
+                ).run()
             }
         } else {
             // The position counts separator rows too, because it indexes the displayed list.

@@ -162,7 +162,7 @@ class LanbeRoListViewModel(
                 activity.startDate.time >= currentDate
             }
         val uiActivities =
-            mapper.listUtilMapper.toDayGroups(upcomingActivities, availabilities)
+            mapper.hotelActivityListUtilMapper.toDayGroups(upcomingActivities, availabilities)
         // One calendar entry is made for each day header in the grouped list.
         val days = uiActivities.filterIsInstance<LanbeRoDayHeaderUiModel>()
         val calendar = days.mapIndexed { index, uiModel ->
@@ -175,7 +175,7 @@ class LanbeRoListViewModel(
             // of 2 from the current state, the third listed day is marked selected after a reload.
             val isSelected = index == scrollPosition
 
-            LanbeRoCalendarDayUiModel(dayOfWeek, dayOfMonth, calendar.timeInMillis, isSelected)
+            LanbeRoCalendarDayUiModel(dayOfWeek.orEmpty(), dayOfMonth, calendar.timeInMillis, isSelected)
         }
         val filterCategories = activities.categories.flatMap {
             val filterTitle = TitleViewModel(
@@ -201,7 +201,7 @@ class LanbeRoListViewModel(
             calendar = calendar,
             activities = uiActivities,
             filters = filterCategories,
-            activitiesId = activities.availabilityParams.id.toString(),
+            venueId = activities.availabilityParams.venueId.toString(),
         )
     }
 

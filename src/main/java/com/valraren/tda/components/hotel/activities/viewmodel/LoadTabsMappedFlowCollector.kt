@@ -63,7 +63,7 @@ internal class LoadTabsMappedFlowCollector(
                     // badge.
                     HotelManageActivityTabState.DisplayData(
                         data = mapper.listUtilMapper.toDayGroups(
-                            it.value?.map { it.activity },
+                            it.value?.map { it.activity }.orEmpty(),
                             status = when (it.key) {
                                 // Completed activities get no badge, so the let below yields null
                                 // instead of a HotelActivityStatus.

@@ -18,7 +18,7 @@ fun LanbeRoManageViewModel.observeRalraTixDeregisterEventCoroutine() {
             .collectLatest { message ->
                 if (viewState.value.data.isNotEmpty()) {
                     val firstTab = viewState.value.data[0].copy(
-                        showList = false
+                        hasRalraTixRegistration = false
                     )
                     mutableViewState.update {
                         viewState.value.copy(

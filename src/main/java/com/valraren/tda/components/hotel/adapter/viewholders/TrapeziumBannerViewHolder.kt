@@ -25,9 +25,9 @@ class TrapeziumBannerViewHolder(
             // model, and bannerDescription is used as the CTA text.
             bannerView.bind(
                 TrapeziumBannerViewConfig(
-                    title = model.bannerTitle,
-                    cta = model.bannerDescription,
-                    bgImageRes = R.drawable.select_your_room
+                    titleText = model.bannerTitle,
+                    descriptionText = model.bannerDescription,
+                    image = R.drawable.select_your_room
                 )
             )
             // Taps are debounced by the delay resource. The listener is cast only when a click

@@ -34,7 +34,7 @@ open class JalbeLiaCardViewHolder(view: View) :
         binding.descriptionView.setStringOrHide(model.subtitle)
         binding.cardView.apply {
             // The card is only interactive when it is enabled and has a call to action
-            if (model.isEnabled && model.cta.isNotEmpty()) {
+            if (model.enabled && model.cta.isNotEmpty()) {
                 // Both branches set clickable, enabled, listener, alpha and stroke, so a recycled
                 // holder never keeps the previous model's state.
                 binding.cardView.isClickable = true

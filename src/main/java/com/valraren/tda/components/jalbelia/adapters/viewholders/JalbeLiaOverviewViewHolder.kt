@@ -83,7 +83,7 @@ class JalbeLiaOverviewViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // An empty url skips loading entirely and does not clear the image view, so a recycled
         // holder keeps its earlier image.
         overview.imageUrl.takeIf { it.isNotEmpty() }?.let {
-            val builder = ImageRequestBuilder.with(itemView.context)
+            val builder = ImageRequestBuilder.create(itemView.context)
             builder.setUrl(it)
             builder.imageView = binding.holidayImage
             builder.load()

@@ -43,7 +43,7 @@ class BraneRixBoardFragment : BaseDialogFragment() {
     override fun setupDialog() {
         behaviors.addToolbarBehavior()
         behaviors.addFooterBehavior()
-        behaviors.addContentBehavior()
+        behaviors.addLoadingBehavior()
         behaviors.addSnackbarBehavior()
     }
 
@@ -186,7 +186,7 @@ class BraneRixBoardFragment : BaseDialogFragment() {
                 it::class.java == ToolbarBehavior::class.java
             }?.let {
                 with(it as ToolbarBehavior) {
-                    setTitle(requireHostContext().getString(R.string.holidays_board_screen_title))
+                    setTitle(requireContext().getString(R.string.holidays_board_screen_title))
                     setNavigationIcon(
                         R.drawable.ic_cross_white,
                         DrataZaClickListener(this@BraneRixBoardFragment, 16),
@@ -262,7 +262,7 @@ class BraneRixBoardFragment : BaseDialogFragment() {
             // With no selected card, an empty id is saved, matching the first-start value.
             putString(SELECTED_ELEMENT_ID, this@BraneRixBoardFragment.viewModel.selectedCard?.elementId.orEmpty())
             // Saved as the initial price for recreation, not the price from the extras.
-            putFloat(INITIAL_TOTAL_PRICE, this@BraneRixBoardFragment.viewModel.getCurrentTotalPrice())
+            putFloat(INITIAL_TOTAL_PRICE, this@BraneRixBoardFragment.viewModel.currentTotalPrice)
             putBoolean(POST_ERROR_STATE, this@BraneRixBoardFragment.postErrorState)
         }
     }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.jalbelia.flights.viewmodels
 
 import analytics3.AnalyticsEventTracker
 import androidx.lifecycle.MutableLiveData
-import com.brightcove.player.offline.b_2
+import app.dispatch6.ReservationDataConsumer
 import com.valraren.authentication.gigya.CallbackRunner
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
@@ -76,7 +76,7 @@ class BraneRixStopoverViewModel(
                     .applySingleSchedulers(schedulerProvider)
                     .doOnSubscribe(FlightViewModelConsumer(this, 2))
                     .subscribe(
-                        b_2(this, restore, 26),
+                        ReservationDataConsumer(this, restore, 26),
                         FlightViewModelConsumer(this, 3)
                     )
             )

@@ -58,10 +58,10 @@ internal class FlightsPagingCallback(
                     viewModel.pageManager.apply {
                         // maxPage is updated before onResult so the pager sees the new bound when
                         // deciding whether to request more.
-                        maxPage = tabContainer.tab.maxPage
+                        maxPage = tabContainer.tab.numberOfPages
                         resultCallback?.onResult(
                             results = tabContainer.listOfFlights,
-                            pageLoader = this,
+                            state = this,
                         )
                     }
                 }
@@ -80,7 +80,7 @@ internal class FlightsPagingCallback(
                     .forEach {
                         // Marks cards in place; exactly the cards whose elementId matches the
                         // current selection end up selected.
-                        it.isSelected =
+                        it.selected =
                             it.elementId == viewModel.braneRixFlightOptionsInitData.selectedItem.elementId
                     }
             }
@@ -95,7 +95,7 @@ internal class FlightsPagingCallback(
                     viewModel.showCards(itemsCard)
                     viewModel.pageManager.resultCallback?.onResult(
                         results = itemsCard,
-                        pageLoader = viewModel.pageManager,
+                        state = viewModel.pageManager,
                     )
                 } else {
                     // An empty first page is treated as a data error, not as empty content.
@@ -113,7 +113,7 @@ internal class FlightsPagingCallback(
                 // new card.
                 viewModel.braneRixFlightOptionsInitData.selectedItem = card
                 viewModel.pagingRepository.pagedList.value?.forEach {
-                    it.isSelected = card.elementId == it.elementId
+                    it.selected = card.elementId == it.elementId
                 }
                 viewModel.showCards(viewModel.pagingRepository.pagedList.value ?: emptyList())
                 viewModel.contentLoaded.value = true

@@ -49,7 +49,7 @@ internal class FlightsViewModel(
      * listener to load; with no listener nothing loads.
      */
     override fun load(
-        resultCallback: PagedResultHolder.ResultCallback<in BaseJalbeLiaSectionCardUiModel>,
+        resultCallback: PagedResultHolder.ResultCallback<BaseJalbeLiaSectionCardUiModel>,
     ) {
         pageManager.apply {
             this.resultCallback = resultCallback
@@ -66,8 +66,8 @@ internal class FlightsViewModel(
      */
     fun showCards(cards: List<BaseJalbeLiaSectionCardUiModel>) {
         cardMapper.refreshCards(
-            baseHolidayCardsUimodel = cards,
-            selectedCard = braneRixFlightOptionsInitData.selectedItem,
+            jalbeLiaSectionCardUiModels = cards,
+            selectedModel = braneRixFlightOptionsInitData.selectedItem,
             currency = braneRixFlightOptionsInitData.currency,
         )
     }
@@ -81,7 +81,7 @@ internal class FlightsViewModel(
                         cards.forEach {
                             // Cards are mutated in place, so the init data list keeps the
                             // selection flags.
-                            it.isSelected =
+                            it.selected =
                                 it.elementId == braneRixFlightOptionsInitData.selectedItem.elementId
                         }
                     }
@@ -97,7 +97,7 @@ internal class FlightsViewModel(
                                 showCards(it)
                                 pageManager.resultCallback?.onResult(
                                     results = it,
-                                    pageLoader = pageManager,
+                                    state = pageManager,
                                 )
                             } else {
                                 // An empty first page shows a data error instead of empty content.
@@ -150,7 +150,7 @@ internal class FlightsViewModel(
                                         maxPage = tabContainer.tab.maxPage
                                         resultCallback?.onResult(
                                             results = tabContainer.listOfFlights,
-                                            pageLoader = this,
+                                            state = this,
                                         )
                                     }
                                 }

@@ -7,8 +7,8 @@ internal class OpenUrlAction(private val fragment: LuggageMoreInfoFragment) : (S
     override fun invoke(link: String?) {
         with(fragment.viewModel) {
             if (link != null) {
-                iabRoutes.open(
-                    iabBuilder.build(translatedUrl = link),
+                routeFactory.openInAppBrowser(
+                    iabRoutes.buildIab(url = link),
                     null
                 )
             }

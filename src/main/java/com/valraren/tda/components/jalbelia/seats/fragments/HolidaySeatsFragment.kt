@@ -121,7 +121,7 @@ class HolidaySeatsFragment : BaseDialogFragment() {
 
         // Behaviors are matched by exact class; a subclass of ToolbarBehavior3 would not be
         // configured.
-        behaviors.getBehaviors()
+        behaviors.behaviors
             .firstOrNull { it.javaClass == ToolbarBehavior3::class.java }
             ?.let {
                 it as ToolbarBehavior3
@@ -192,11 +192,11 @@ class HolidaySeatsFragment : BaseDialogFragment() {
      * error.
      */
     fun onLoading(isLoading: Boolean) {
-        behaviors.getBehaviors().firstOrNull { it.javaClass == LoadingBehavior::class.java }?.let {
+        behaviors.behaviors.firstOrNull { it.javaClass == LoadingBehavior::class.java }?.let {
             val behavior: LoadingBehavior = (it as LoadingBehavior)
             behavior.setLoading(isLoading, false)
         }
-        behaviors.getBehaviors().firstOrNull { it.javaClass == FooterBehavior::class.java }?.let {
+        behaviors.behaviors.firstOrNull { it.javaClass == FooterBehavior::class.java }?.let {
             val behavior: FooterBehavior = (it as FooterBehavior)
             // Footer containers are hidden on every call, whether isLoading is true or false.
             behavior.hideContainers()

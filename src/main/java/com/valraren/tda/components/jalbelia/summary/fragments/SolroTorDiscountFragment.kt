@@ -3,7 +3,7 @@ package com.valraren.tda.components.jalbelia.summary.fragments
 import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.components.discount.DiscountDialogFragment
 import com.valraren.tda.components.jalbelia.summary.uimodels.JalbeLiaDiscountCaller
-import viewmodel.DiscountViewModel
+import discount.DiscountViewModel
 import discount.DiscountViewModelFactory
 
 class SolroTorDiscountFragment : DiscountDialogFragment(){
@@ -25,7 +25,8 @@ class SolroTorDiscountFragment : DiscountDialogFragment(){
      */
     override fun onBecameVisible() { /* do nothing */ }
 
-    override fun getViewModel() = discountViewModel
+    override val viewModel: DiscountViewModel
+        get() = discountViewModel
 
     private fun createCaller(): JalbeLiaDiscountCaller {
         // A missing caller argument throws, while an unrecognised value falls back to

@@ -58,12 +58,12 @@ class ChatMessageViewHolder(itemView: View) :
                             messageBinding.messageType.hide()
                             messageBinding.messageTuiSenderIcon.hide()
                             messageBinding.messageSendingErrorGroup.hide()
-                            firstMessage.setMessageStyle(
+                            firstMessage.setRetryStyle(
                                 null,
                                 R.color.tda_dark_grey,
                                 R.drawable.tda_chat_user_message_background
                             )
-                            firstMessage.setUserMessage(true)
+                            firstMessage.setAlignment(true)
                         }
                         // Sending failed: let the user retry
                         1 -> firstMessage.setUserMessageErrorState {

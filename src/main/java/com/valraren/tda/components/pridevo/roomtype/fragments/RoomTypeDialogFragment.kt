@@ -10,7 +10,7 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.CarouselHeaderBehavior
-import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.components.pridevo.extras.models.RoomTypeExtras
 import com.valraren.tda.components.pridevo.roomtype.uimodels.PrideVoRoomTypeUiModel
@@ -45,7 +45,7 @@ class RoomTypeDialogFragment : BaseDialogFragment() {
     }
 
     override fun setupDialog() {
-        behaviorRegistry.addToolbarBehavior()
+        behaviorRegistry.add(ToolbarBehavior2())
         behaviorRegistry.addCarouselHeaderBehavior()
     }
 
@@ -96,7 +96,7 @@ class RoomTypeDialogFragment : BaseDialogFragment() {
 
         // Only a behavior of exactly this class is used, not a subclass
         val toolbarBehavior = behaviorRegistry.items
-            .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
+            .firstOrNull { it::class == ToolbarBehavior2::class } as? ToolbarBehavior2
         // Toolbar setup is skipped entirely when no such behavior was registered.
         if (toolbarBehavior != null) {
             toolbarBehavior.hideAppBar()

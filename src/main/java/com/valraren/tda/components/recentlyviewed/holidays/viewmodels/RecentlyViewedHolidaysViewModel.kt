@@ -18,7 +18,11 @@ import com.valraren.tda.data.auth.CrashReporter
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
-import app.recentlyviewed2.RecentlyViewedMapper
+import app.recentlyviewed2.mapToUiModels
+import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoContainer
+import com.valraren.tda.data.models.settings.Settings
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
 import telvania.EmptyAnalytics
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import app.recentlyviewed3.RecentlyViewedTransform
@@ -27,6 +31,7 @@ import app.mapping2.ShortlistInteractor
 import shortlist.analytics.ShortlistAnalytics
 import app.viewmodel.DisposableViewModel
 
+@Suppress("UNCHECKED_CAST")
 class RecentlyViewedHolidaysViewModel constructor(
     internal val schedulerProvider: SchedulerProvider,
     private val recentlyViewedPrideVoInteractor: RecentlyViewedHolidayRepository,
@@ -42,13 +47,15 @@ class RecentlyViewedHolidaysViewModel constructor(
     // Subscribes to the recently viewed holidays the first time the list is requested.
     val holidays: Lazy<MutableLiveData<List<RecentlyViewedPrideVoUiModel>>> = lazy {
         val interactor = recentlyViewedPrideVoInteractor
-        val repository = interactor.repository
-        val disposable = repository.dataSource.observeAll()
+        val repository = interactor.dataSource
+        // Settings, then the last stored holidays with them, then the shortlist beside both; the
+        // container built from these is mapped to one UI model per holiday.
+        val disposable = repository.accountRepository.getFromLocalStorage()
             .toFlowable()
-            .switchMapSingle(RecentlyViewedMapper(repository, 1))
-            .switchMapSingle(RecentlyViewedMapper(repository, 2))
-            .map(RecentlyViewedMapper(repository, 0))
-            .map(RecentlyViewedTransform(interactor, 1))
+            .switchMap(RecentlyViewedTransform(repository, 1) as Function<Settings, Publisher<Any>>)
+            .switchMap(RecentlyViewedTransform(repository, 2) as Function<Any, Publisher<Any>>)
+            .map(RecentlyViewedTransform(repository, 0))
+            .map { repository.searchFormProvider.mapToUiModels(it as RecentlyViewedPrideVoContainer) }
             .logFlowableErrors(authProvider)
             .applyFlowableSchedulers(schedulerProvider)
             .subscribe(RecentlyViewedHolidaysConsumer(this, 1))

@@ -194,7 +194,7 @@ class ExcursionResultsFragment : BaseComposeFragment() {
         val pagingModel = ExcursionResultsPagingSourceModel(resultsData)
         val resultsRepository = ExcursionResultsRepository(
             api,
-            database.excursionsListDao(),
+            database.excursionListDao(),
             listMapper,
             FiltersNetworkMapperImpl(),
             database.filtersDao(),
@@ -203,7 +203,7 @@ class ExcursionResultsFragment : BaseComposeFragment() {
             analytics
         )
         return ExcursionResultsViewModelFactory2(
-            ExcursionResultsInteractor(FiltersFactory.createFiltersRepository()),
+            ExcursionResultsInteractor(FiltersFactory.createFiltersRepository(), api),
             RecentlyViewedExcursionsProvider.createInteractor(),
             ExcursionSortingOptionsRepositoryImpl(api),
             listMapper,

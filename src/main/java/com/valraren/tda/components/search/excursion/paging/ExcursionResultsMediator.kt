@@ -25,7 +25,7 @@ class ExcursionResultsMediator(
     private val query: ExcursionResultsModelReader
 ) : RemoteMediator<Int, ExcursionEntity>() {
 
-    private val dao: ExcursionDao = database.excursionsListDao()
+    private val dao: ExcursionDao = database.excursionListDao()
 
     private suspend fun fetchLatestMetaData(requestHash: Int): ExcursionMetaDataEntity? {
         // Highest stored page for this hash; null when nothing was saved yet.

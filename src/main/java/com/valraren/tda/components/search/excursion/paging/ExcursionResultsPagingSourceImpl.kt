@@ -37,7 +37,7 @@ class ExcursionResultsPagingSourceImpl(
                 ),
                 remoteMediator = mediator,
                 pagingSourceFactory = {
-                    database.excursionsListDao().pagingExcursions(model.request.hashCode())
+                    database.excursionListDao().pagingExcursions(model.request.hashCode())
                 }
             ).flow,
             this

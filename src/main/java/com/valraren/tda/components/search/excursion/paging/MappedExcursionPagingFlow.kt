@@ -2,6 +2,8 @@ package com.valraren.tda.components.search.excursion.paging
 
 import androidx.paging.PagingData
 import androidx.paging.map
+import app.braze.contentcards.ContentCardMapperImpl
+import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.core.braze.ContentCard
 import com.valraren.core.braze.ContentCardCta
 import com.valraren.database.tables.excursions.list.ExcursionEntity
@@ -30,6 +32,13 @@ class MappedExcursionPagingFlow(
         private val source: ExcursionResultsPagingSourceImpl
     ) : FlowCollector<T> {
         /**
+         * Turns the content-card rows into template cards, with the excursion mapper's strings.
+         */
+        private val contentCardMapper by lazy {
+            ContentCardMapperImpl(source.mapper.stringProvider, ResourceHolder.createResourceProvider())
+        }
+
+        /**
          * The mapper and shortlist are read from source inside the row mapping, not captured when
          * the collector is built.
          */
@@ -41,7 +50,7 @@ class MappedExcursionPagingFlow(
                     // excursion. Every other row goes through the excursion branch, including one
                     // that has neither.
                     if (model.excursion == null && model.contentCard != null) {
-                        mapper.excursionMapper.toTemplateModel(
+                        contentCardMapper.toTemplateModel(
                             model.contentCard!!.run {
                                 // The call-to-action is kept only when both its title and its
                                 // target are non-empty; otherwise the card gets none.
@@ -104,7 +113,7 @@ class MappedExcursionPagingFlow(
                             childPrice = child,
                             shortlistId = shortlistItemId,
                             isShortlisted = shortlistItemId != -1L,
-                            tuiCollectionLogoId = if (excursion.tuiCollection == true) {
+                            tuiCollectionLogoId = if (excursion.isBrandCollection) {
                                 R.drawable.ic_tui_collection
                             } else {
                                 null

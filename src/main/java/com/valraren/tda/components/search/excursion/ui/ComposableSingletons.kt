@@ -13,12 +13,12 @@ internal object ComposableSingletons {
       verticalArrangement = Arrangement.Top
     ) {
       ExcursionTitle(
-        contentDescription = "Excursions booked in the app are available to view in your bookings",
-        text = "Booking available from date A to date B"
+        title = "Excursions booked in the app are available to view in your bookings",
+        description = "Booking available from date A to date B"
       )
-      // Omits text, so this title relies on ExcursionTitle's default text value.
+      // Omits the description, so this title relies on ExcursionTitle's default for it.
       ExcursionTitle(
-        contentDescription = "Excursions booked in the app are available to view in your bookings"
+        title = "Excursions booked in the app are available to view in your bookings"
       )
     }
   }

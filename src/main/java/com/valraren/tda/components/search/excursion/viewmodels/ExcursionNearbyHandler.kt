@@ -9,7 +9,7 @@ import com.valraren.tda.R
 import functions.ActionConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
-import com.valraren.network.models.response.search.result.SearchResult
+import com.valraren.tda.components.search.excursion.uimodels.BasePlacesUiModel
 
 // handlerId selects which callback of the excursion search this instance acts as
 class ExcursionNearbyHandler(
@@ -23,7 +23,7 @@ class ExcursionNearbyHandler(
     when (handlerId) {
       0 -> {
         with(vm) {
-          places.value = t as List<PlacesState>
+          places.value = t as List<BasePlacesUiModel>
         }
       }
       // The coordinate pair only triggers a "current_location" search event. Its values are not
@@ -87,7 +87,7 @@ class ExcursionNearbyHandler(
     }
     else -> {
       with(vm) {
-        t as Pair<SearchResult, String>
+        t as Pair<app.excursion.search.PlacesState, String>
         mapper.map(t.second, t.first)
       }
     }

@@ -30,10 +30,17 @@ import app.search.state2.SearchState
 import app.search.state2.SortingResultsState
 import app.viewmodel.DisposableViewModel
 import braze.ContentCardSource
+import braze.findCardByScreen
+import com.valraren.tda.R
 import promotion.Promotion
 import promotion.PromotionRepository
 import tracking.ShortlistAnalytics
+import com.valraren.database.tables.search.filters.FiltersEntity
+import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.await
+import com.valraren.network.models.response.excursions.list.ExcursionsFiltersResponse
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,15 +94,16 @@ class ExcursionResultsViewModel2(
     val excursionCards = MutableStateFlow<List<BaseExcursionsCardUIModel>?>(null)
 
     /**
-     * A missing reservation code is passed as an empty string.
+     * The stored recently viewed excursions, read once when the flow is collected.
      */
-    private fun initRecentlyViewedFlow(): Flow<Set<RecentlyViewedExcursion>> =
-        recentlyViewedExcursionsInteractor.getRecentlyViewedExcursions(
-            ReservationCode(excursionResultsData.reservationCode.orEmpty())
-        )
+    private fun initRecentlyViewedFlow(): Flow<List<RecentlyViewedExcursionEntity>> =
+        recentlyViewedExcursionsInteractor.getRecentlyViewed().toFlowable().asFlow()
 
-    private fun initFilterSummary(): Flow<FilterSummary> =
-        filtersRepository.getFilterSummaryFlow().flowOn(Dispatchers.Default)
+    /**
+     * The stored filters of this search's excursion type, null until filters are saved.
+     */
+    private fun initFilterSummary(): Flow<FiltersEntity?> =
+        filtersRepository.observeFilters(excursionResultsData.excursionType).flowOn(Dispatchers.Default)
 
     /**
      * Each collector gets its own coroutine because collecting suspends until the scope is
@@ -141,16 +149,22 @@ class ExcursionResultsViewModel2(
             val filters = excursionsFiltersDto.filters.orEmpty().mapNotNull { filter ->
                 mapToFilterList(filter.toDomainModel(excursionResultsMapper))
             }
-            filtersRepository.updateFilters(ExcursionFilter.mapper(filters))
+            filtersRepository.saveFilters(
+                excursionResultsData.excursionType,
+                filters.flatten(),
+                excursionResultsData.filters.orEmpty()
+            ).await()
         }
     }
 
 
-    private suspend fun observeFiltersSelected(): Unit? =
-        Unit
+    private suspend fun observeFiltersSelected() {
+        ObserveFiltersSelectedContinuation(this).observerOnFiltersSelected()
+    }
 
 
     private suspend fun observeFilters() {
+        ObserveFiltersContinuation(this).observeFilters()
     }
 
     /**
@@ -163,29 +177,15 @@ class ExcursionResultsViewModel2(
      * collectLatest cancels handling of an earlier event when a newer one arrives.
      */
     private suspend fun fetchContentCards() {
-        appboyContentCardObserver.getContentCardEvent()
-            .collectLatest { event ->
-                crashlyticsHandler.logMessage("ContentCard event from Braze $event , Screen: FlightSearchResultActivity")
-                val captureBraze = BrazeContentCardCapture(
-                    brazeCardDescription = event.contentCardDescription,
-                    brazeCardTitle = event.contentCardTitle,
-                    brazeCardImage = event.contentCardImage,
-                    brazeClickUrl = event.contentCardClickUrl,
-                    contentCardClickEvent = { clickUrl ->
-                        if (!clickUrl.isNullOrBlank()) {
-                            brazeContentCardAnalytics.onContentCardClickEvent(clickUrl)
-                        }
-                    },
-                    brazeAction = { clickUrl ->
-                        if (!clickUrl.isNullOrBlank()) {
-                            routeFactory.openContentCardUrlEvent(clickUrl)
-                        }
-                    }
+        appboyContentCardObserver.getContentCardsFlowable().asFlow()
+            .collectLatest { cards ->
+                crashlyticsHandler.logMessage("ContentCard event from Braze ${cards.size} cards, Screen: ExcursionResults")
+                // The card for this screen is shown as a row of the results; here it is only
+                // tracked. With no card for the screen, the shown event names no card.
+                val card = cards.findCardByScreen(
+                    excursionResultsMapper.stringProvider.getString(R.string.content_card_excursions_search_page)
                 )
-                // uiEffects is shared by sorting options, content cards, details and shortlist
-                // updates. Each write replaces the previous value, so an unobserved earlier effect
-                // is lost.
-                uiEffects.update { SortingResultsState.ShowBrazeContentCard(captureBraze) }
+                brazeContentCardAnalytics.trackContentCardShown(card?.title, null)
             }
     }
 
@@ -215,12 +215,7 @@ class ExcursionResultsViewModel2(
             }.onFailure {
                 // do nothing
             }
-            uiEffects.value = SortingResultsState.ShowExcursionDetails(
-                GOCExcursionDetailsModel(
-                    text = model.excursionId,
-                    excursionsFragmentExtras = excursionsFragmentExtras
-                )
-            )
+            routeFactory.openExcursionDetails(model.excursionId, excursionsFragmentExtras)
         }
     }
 
@@ -303,11 +298,7 @@ class ExcursionResultsViewModel2(
     }
 
     private suspend fun observeShortlist() {
-        excursionResultsInteractor.observeExcursionShortlistId()
-            .collect {
-                // Every shortlist emission overwrites whatever effect uiEffects currently holds.
-                uiEffects.value = SortingResultsState.ShowExcursionShortlist(it)
-            }
+        ObserveShortlistContinuation(this).observeShortlistItems()
     }
 
     /**
@@ -315,7 +306,7 @@ class ExcursionResultsViewModel2(
      */
     private fun clearFiltersAndRefresh() {
         viewModelScope.launch {
-            filterState.clearData()
+            filtersRepository.fallbackToDefaultFilters(excursionResultsData.excursionType)
             fetchInitialData()
         }
     }

@@ -13,6 +13,9 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.excursion.search.ExcursionSearchDependencies
 import app.excursion.search.ExcursionSearchSource
+import app.excursion.search.ExcursionSearchMapper
+import com.valraren.tda.components.search.excursion.models.ExcursionHolidayDestination
+import io.reactivex.Flowable
 import app.search.state2.LocationState
 import app.search.state2.PlacesState
 import io.reactivex.Scheduler
@@ -54,7 +57,7 @@ class ExcursionSearchViewModel internal constructor(
     private val searchHolidayDestinationInteractor: ExcursionSearchDependencies,
     internal val crashlyticsHandler: CrashReporter,
     internal val shortlistStore: ShortlistFormStore,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     val routeFactory: RouteNavigator,
     private val dateRangeToTextMapper: DateRangeFormatter,
     private val dateUtils: DateUtils,
@@ -79,10 +82,20 @@ class ExcursionSearchViewModel internal constructor(
 
     // the default places are loaded when the list is first requested
     val places: MutableLiveData<List<BasePlacesUiModel>> by lazy {
+        // Each booking is looked up for its destination coordinates, in booking order; the
+        // bookings with coordinates then become the places of the bookings section.
         val destinations = SingleFlatMapIterableFlowable(
-            searchHolidayDestinationInteractor.destinationRepository.getDestinations()
-        ) { it }.concatMapEager { searchHolidayDestinationInteractor.toPlaces(it) }
-        SingleMap(FlowableToListSingle(destinations)) { searchHolidayDestinationInteractor.toUiModels(it) }
+            searchHolidayDestinationInteractor.clientConfig.getBookingSummaries()
+        ) { it }.concatMapEager { booking ->
+            @Suppress("UNCHECKED_CAST")
+            ExcursionSearchMapper(searchHolidayDestinationInteractor, 0).apply(booking)
+                as Flowable<ExcursionHolidayDestination>
+        }
+        SingleMap(FlowableToListSingle(destinations)) { holidayDestinations ->
+            @Suppress("UNCHECKED_CAST")
+            ExcursionSearchMapper(searchHolidayDestinationInteractor, 1).apply(holidayDestinations)
+                as List<BasePlacesUiModel>
+        }
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .subscribe { placesLiveData.value = it }
@@ -95,13 +108,17 @@ class ExcursionSearchViewModel internal constructor(
         // "rom" typed 100 ms apart give a single search for "rom", 400 ms after the last key.
         val queries = searchQueryRelay
             .debounce(SEARCH_DELAY_MILLIS, TimeUnit.MILLISECONDS, debounceScheduler)
-            .observeOn(schedulerProvider.searchScheduler())
-        ObservableMap(queries.flatMap { searchQuery: String -> interactor.search(searchQuery, coordinates) }) { result ->
-            mapper.map(result)
+            .observeOn(schedulerProvider.ioScheduler())
+        // Each search is made near the last known coordinates, when there are any.
+        val searches = queries.flatMapSingle { searchQuery: String ->
+            interactor.searchPlaces(searchQuery, coordinates?.longitude, coordinates?.latitude)
+        }
+        ObservableMap(searches) { (response, searchQuery) ->
+            mapper.map(searchQuery, response)
         }
             .logObservableErrors(crashlyticsHandler)
             .applyObservableSchedulers(schedulerProvider)
-            .subscribe({ uiState.value = it }, { uiState.value = PlacesState.Error(null) })
+            .subscribe({ uiState.value = it }, { uiState.value = PlacesState.EmptyPlaces })
             .also(disposables::add)
     }
 
@@ -113,9 +130,9 @@ class ExcursionSearchViewModel internal constructor(
         val location = SingleDoOnSuccess(locationRepository.getLocation(enabled)) { coordinates = it }
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
-        SingleDoOnSubscribe(location) { uiState.setValue(PlacesState.ShowLoading) }
-            .subscribe({ eventLiveData.value = LocationState(enabled) }) {
-                crashlyticsHandler.recordError(it)
+        SingleDoOnSubscribe(location) { uiState.setValue(PlacesState.LoadingPlaces) }
+            .subscribe({ eventLiveData.value = LocationState.Nearby(isLoading = false, labelId = -1, locationName = null) }) {
+                crashlyticsHandler.errorLogger(it, "Excursion search location")
             }
             .also(disposables::add)
     }

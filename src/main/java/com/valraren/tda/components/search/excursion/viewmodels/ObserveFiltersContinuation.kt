@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.excursion.viewmodels
 
 import com.valraren.tda.landetec.extensions.logError
 import convert.orZero
-import quavimex.isEmpty
+import quavimex.FilterEmptinessCheck
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -14,13 +14,13 @@ class ObserveFiltersContinuation(
     suspend fun observeFilters() {
         // A null filter maps to zero applied filters and hasFilters false. This call suspends
         // until the repository flow completes.
-        val filters = viewModel.filtersRepository.getFilters(
-            viewModel.excursionResultsData.bookingInfoId
+        val filters = viewModel.filtersRepository.observeFilters(
+            viewModel.excursionResultsData.excursionType
         )
             .map { filter ->
                 FiltersState(
                     selectedFiltersSize = filter?.selectedFilters?.size.orZero(),
-                    isVisible = filter?.filters?.isEmpty() == false
+                    isVisible = filter?.filters?.let { !FilterEmptinessCheck.hasNoSelections(it) } == true
                 )
             }.catch { cause ->
                 cause.logError(viewModel.crashlyticsHandler)

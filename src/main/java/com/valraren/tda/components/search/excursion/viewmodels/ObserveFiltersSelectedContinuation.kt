@@ -12,12 +12,12 @@ class ObserveFiltersSelectedContinuation(
     suspend fun observerOnFiltersSelected() {
         // collectLatest abandons handling of an older selection once a newer one is applied.
         viewModel.filterState
-            .onApply
+            .observeEvents()
             .asFlow()
             .flowOn(viewModel.dispatcherProvider.io())
             .collectLatest { data ->
                 val tags = data.selectedFilters
-                val backendSideFiltration = data.usingFilters
+                val backendSideFiltration = data.isUsingFilters
                 with (viewModel.excursionAnalytics) {
                     // Tags are joined with colons, e.g. tags a and b give "a:b".
                     contextData = mutableMapOf(
@@ -26,7 +26,7 @@ class ObserveFiltersSelectedContinuation(
                     trackEvent(AnalyticsEvents.excursionsFilters)
                 }
 
-                viewModel.pagingSourceModelManager.setSelectedFilters(tags)
+                viewModel.pagingSourceModelManager.selectedFilters = tags
                 // Runs after setSelectedFilters, so the event fires only once the manager holds
                 // the new tags.
                 if (backendSideFiltration || tags.isEmpty()) {

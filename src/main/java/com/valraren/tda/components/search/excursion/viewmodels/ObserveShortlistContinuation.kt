@@ -10,14 +10,14 @@ class ObserveShortlistContinuation(
 ) {
 
     suspend fun observeShortlistItems() {
-        // Only excursion entries are passed on. collectLatest cancels an unfinished
-        // updateShortlisted when a newer list arrives.
-        viewModel.excursionShortlistRepository.getShortlistItems()
+        // Only excursion entries are passed on; the paging model marks the cards shortlisted
+        // from them on the next page load.
+        viewModel.excursionShortlistRepository.getShortlistItemsStatusUpdatedByDateFlow()
             .map { list ->
                 list.filterIsInstance<ShortlistItemModel.ExcursionShortlist>()
             }.flowOn(viewModel.dispatcherProvider.io())
             .collectLatest { shortlisted ->
-                viewModel.pagingSourceModelManager.updateShortlisted(shortlisted)
+                viewModel.pagingSourceModelManager.shortlistItems = shortlisted
             }
     }
 }

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.SharedFlow
 
 internal class ResultsStateProvider(
     private val viewModel: ExcursionResultsViewModel2
-) : Function0<SharedFlow<SearchAction>?> {
+) : Function0<SharedFlow<FiltersState?>?> {
     /**
      * Reads pendingActions on every call, so a reassignment is seen; may return null.
      */
-    override fun invoke(): SharedFlow<SearchAction>? {
+    override fun invoke(): SharedFlow<FiltersState?>? {
         return viewModel.pendingActions
     }
 }

@@ -39,7 +39,7 @@ class FiltersFragment : BaseDialogFragment() {
 
     private val viewModel: FiltersViewModel by lazy {
         ViewModelProvider(this,
-            FiltersFactory.viewModelFactory()
+            FiltersFactory.createFiltersViewModel()
         ).get(FiltersViewModel::class.java)
     }
 
@@ -55,7 +55,7 @@ class FiltersFragment : BaseDialogFragment() {
     private var filterListAdapter: FilterListAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
 
-    private val listener = object : SearchFilterViewHolder {
+    private val listener = object : SearchFilterViewHolder() {
 
         override fun bindCheckBox(model: CheckBoxItemModel) {
             viewModel.onCheckBoxClicked(model)
@@ -179,7 +179,7 @@ class FiltersFragment : BaseDialogFragment() {
             viewModel.addDisposable(
                 Single.fromCallable { viewModel.resetSelection() }
                     .applySingleSchedulers(viewModel.schedulerProvider)
-                    .logSingleErrors(viewModel.errorLogger)
+                    .logSingleErrors(viewModel.crashlyticsHandler)
                     .subscribe({ viewModel.onResetSelectionSuccess() },
                         { viewModel.onError(it) })
             )
@@ -191,12 +191,12 @@ class FiltersFragment : BaseDialogFragment() {
             val filterType = filterType()
             // An adapter that was never created gives an empty list here.
             val adapterList = filterListAdapter?.currentList ?: emptyList()
-            val selectedOnly = viewModel.uiFilterModelMapper.mapSelections(adapterList)
+            val selectedOnly = viewModel.uiFilterModelMapper.buildSelectionStrings(adapterList)
             viewModel.addDisposable(
-                viewModel.filtersRepository.loadFilters(filterType, adapterList, selectedOnly)
+                viewModel.interactor.saveFilters(filterType, adapterList, selectedOnly)
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
-                    .logCompletableErrors(viewModel.errorLogger)
-                    .subscribe({ viewModel.navigateBack() }, TdaConsumers.ignoredError)
+                    .logCompletableErrors(viewModel.crashlyticsHandler)
+                    .subscribe({ viewModel.navigateBack() }, TdaConsumers.consumeOnError)
             )
         }
 

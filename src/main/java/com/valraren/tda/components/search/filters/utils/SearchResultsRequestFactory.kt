@@ -24,11 +24,10 @@ class SearchResultsRequestFactory(
     ): ZendeRaResultsRequest {
         val sorting = sortingOption ?: zendeRaFormConfigEntity.defaultSortingOptionId
         val zendeRaRequestData = ZendeRaResultsRequestData(
-            searchRequest = requestUtils.buildRequestFromFormEntity(zendeRaFormConfigEntity,latestFormData),
-            sortingOptionId = sorting,
-            filters = filters,
-            pricePerPerson = false,
-            isFromGroupIdSupported = zendeRaFormConfigEntity.isFromGroupIdSupported
+            zendeRaFormRequest = requestUtils.buildRequestFromFormEntity(zendeRaFormConfigEntity,latestFormData),
+            sortId = sorting,
+            filters = filters.mapNotNull { it.itemId },
+            isGroupIdSupportedForDepartures = zendeRaFormConfigEntity.isFromGroupIdSupported
         )
         return ZendeRaResultsRequest(
             zendeRaRequestData,

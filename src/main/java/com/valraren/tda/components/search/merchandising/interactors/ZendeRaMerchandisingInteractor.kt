@@ -6,11 +6,11 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import firebase.CertificateRepository
 import java.util.InputMismatchException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mapper.AdditionalSectionMapper
+import com.valraren.tda.components.search.merchandising.mappers.MerchandisingCardMapper
 
 class ZendeRaMerchandisingInteractor(
     private val firebaseRemoteConfigUtils: CertificateRepository,
-    private val cardMapper: AdditionalSectionMapper,
+    private val cardMapper: MerchandisingCardMapper,
     private val analyticsTracker: DefaultAnalyticsEvent,
 ) {
     /**
@@ -31,14 +31,7 @@ class ZendeRaMerchandisingInteractor(
 
             // Fields map one-to-one by position; image becomes imageUrl.
             val mappings =
-                data?.map { merchandisingData ->
-                    ZendeRaMerchandisingUiCard(
-                        merchandisingData.title,
-                        merchandisingData.image,
-                        merchandisingData.deeplink,
-                        merchandisingData.analytics
-                    )
-                }
+                data?.map { merchandisingData -> cardMapper.map(merchandisingData) }
 
             // Thrown if the coroutine is cancelled while resuming
             continuation.resume(mappings.orEmpty()) { throw InputMismatchException("Problem in mapping") }

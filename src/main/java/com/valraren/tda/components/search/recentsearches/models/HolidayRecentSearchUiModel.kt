@@ -14,12 +14,12 @@ class HolidayRecentSearchUiModel : BaseViewModel {
      * leaves both unset, and reading either throws UninitializedPropertyAccessException until it
      * is assigned.
      */
-    lateinit var fitDestinationsText: (fromTextView: TextView, toTextView: TextView) -> Unit
-    lateinit var fitDeparturesText: (fromTextView: TextView, toTextView: TextView) -> Unit
+    lateinit var fitDestinationsText: (fromTextView: TextView?, toTextView: TextView) -> Unit
+    lateinit var fitDeparturesText: (fromTextView: TextView?, toTextView: TextView) -> Unit
     val passengers: String
     val dateAndValidation: Pair<String, Boolean>
 
-    constructor(id: Int, dataId: String, fitDestinationsText:(fromTextView: TextView, toTextView: TextView) -> Unit, fitDeparturesText: (fromTextView: TextView, toTextView: TextView) -> Unit, passengers: String, dateAndValidation: Pair<String, Boolean>) : super(
+    constructor(id: Int, dataId: String, fitDestinationsText:(fromTextView: TextView?, toTextView: TextView) -> Unit, fitDeparturesText: (fromTextView: TextView?, toTextView: TextView) -> Unit, passengers: String, dateAndValidation: Pair<String, Boolean>) : super(
         modelType = Types.MY_RECENT_SEARCH,
         id = id,
         dataId = dataId

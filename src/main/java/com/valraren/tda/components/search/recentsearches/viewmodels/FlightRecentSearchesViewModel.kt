@@ -176,7 +176,7 @@ class FlightRecentSearchesViewModel(
      * thread.
      */
     fun showError(throwable: Throwable) {
-        val errorState = ErrorState.NetworkError(throwable.asNetworkError().status)
+        val errorState = ErrorState.StatusError(throwable.asNetworkError().status)
         pageState.setValue(
             UiState.ErrorUiState(errorState)
         )

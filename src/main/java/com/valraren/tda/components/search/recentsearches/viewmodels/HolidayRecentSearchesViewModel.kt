@@ -107,7 +107,7 @@ class HolidayRecentSearchesViewModel(
                     {
                         // The session stream ends after this error, so no further syncs are
                         // triggered from it.
-                        pageState.setError(ErrorState.NetworkError(it.asNetworkError().status))
+                        pageState.setError(ErrorState.StatusError(it.asNetworkError().status))
                     }
                 )
         )
@@ -122,7 +122,7 @@ class HolidayRecentSearchesViewModel(
             .applySingleSchedulers(schedulerProvider)
         val trackedSingle = SingleDoOnSubscribe(
             single,
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, holidayFormEntityHashCode, 13)
+            app.dispatch6.BookingResultHandler(this, holidayFormEntityHashCode, 13)
         )
         val observer = ConsumerSingleObserver<ZendeRaResultResponse>(
             { zendeRaResultResponse ->
@@ -177,7 +177,7 @@ class HolidayRecentSearchesViewModel(
         // sync, they are not sent to the crash reporter.
         val observer = CallbackCompletableObserver(
             { throwable: Throwable ->
-                pageState.setError(ErrorState.NetworkError(throwable.asNetworkError().status))
+                pageState.setError(ErrorState.StatusError(throwable.asNetworkError().status))
             },
             HotelNoOpRunnable.onHolidaySyncComplete
         )

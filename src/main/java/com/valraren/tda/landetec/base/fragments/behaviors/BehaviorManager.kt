@@ -46,9 +46,15 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
     /** The same as [reset], under the name the language menu uses. */
     fun setUp() = reset()
 
+    /** The same as [reset], under the name the dialog screens use. */
+    fun setup() = reset()
+
     /** The first behavior of type [T], or null. */
     inline fun <reified T : FragmentBehavior<*>> findBehavior(): T? =
         behaviors.firstOrNull { it is T } as T?
+
+    /** The same as [findBehavior], under the name the login screen uses. */
+    inline fun <reified T : FragmentBehavior<*>> withBehavior(): T? = findBehavior<T>()
 
     @Suppress("UNCHECKED_CAST")
     fun <T : FragmentBehavior<*>> getBehaviorOf(type: kotlin.reflect.KClass<T>): T? =
@@ -83,6 +89,11 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
     open fun addFooterBehavior() = behaviors.add(FooterBehavior())
 
     fun addLoadingBehavior() = behaviors.add(LoadingBehavior())
+
+    /** The loading and error state behaviors under the short names some screens use. */
+    fun addLoading() = addLoadingBehavior()
+
+    fun addErrorState() = addErrorBehavior()
 
     fun addTabsBehavior() = behaviors.add(TabsBehavior())
 

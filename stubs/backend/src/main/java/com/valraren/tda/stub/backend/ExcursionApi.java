@@ -23,6 +23,8 @@ final class ExcursionApi extends Api {
     void routes() {
         get("/v3/excursions", OPT, this::search);
         get("/v3/excursions/search/sorting", NONE, c -> sorting());
+        // the filter groups of the excursions that a search with the same hotel and dates finds
+        get("/v3/excursions/search/filters", OPT, c -> Json.o("filters", Json.a(((JsonNode) search(c)).get("filters"))));
         get("/v4/excursions/search/autocomplete", NONE, this::autocomplete);
         get("/v3/excursions/{id}", OPT, this::details);
         get("/v3/excursions/{id}/reviews", NONE, this::reviews);

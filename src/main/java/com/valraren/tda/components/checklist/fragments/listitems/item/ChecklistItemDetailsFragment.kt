@@ -1,6 +1,7 @@
 package com.valraren.tda.components.checklist.fragments.listitems.item
 
 import checklist.actions.ChecklistNavHandler
+import checklist.actions.ItemEditAction
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -87,7 +88,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
     public override fun onFragmentVisible() {
         viewModel.checklistItemsAnalytics
             .trackScreen(CHECKLIST_ITEM_DETAILS_SCREEN_NAME)
-        viewModel.checklistItemsAnalytics.trackScreenContext(
+        viewModel.checklistItemsAnalytics.trackChecklistScreen(
             CHECKLIST_ITEM_DETAILS_SCREEN_NAME,
             "Bookflow",
             "Travel Checklist"
@@ -154,7 +155,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
                 ctaButton.clicks()
                     .throttleFirst(resources.getInteger(R.integer.standard_debounce).toLong(), TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { navHandler.handleRichCallToAction(cta) }, Functions.ON_ERROR_MISSING)
+                    .subscribe(Consumer { navHandler.handleCallToAction(cta) }, Functions.ON_ERROR_MISSING)
                     .let { disposable ->
                         disposables.add(disposable)
                     }
@@ -194,7 +195,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
                     stringProvider.getString(R.string.checklist_item_details_edit)
                 ) {
                     // The field is read at tap time, so the latest loaded item's id is used.
-                    navHandler.openEditChecklistItem(checklistItemId)
+                    navHandler.handleAction(ItemEditAction(checklistItemId))
                 }
             }
         }

@@ -6,8 +6,8 @@ import com.valraren.tda.landetec.ui.dialogs.builder.AlertDialogPresenter
  * Dialog button callback that ignores its arguments and just closes the dialog.
  */
 internal class DismissDialogAction(private val dialog: AlertDialogPresenter) :
-    (String, Int) -> Unit {
-    override fun invoke(p1: String, p2: Int) {
+    (Any, Int) -> Unit {
+    override fun invoke(p1: Any, p2: Int) {
         dialog.dismiss()
     }
 }

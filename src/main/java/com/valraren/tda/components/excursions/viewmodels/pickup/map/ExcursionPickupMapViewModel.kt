@@ -98,7 +98,7 @@ class ExcursionPickupMapViewModel(
             .applyFlowableSchedulers(schedulerProvider)
             .subscribe({ markerModel ->
                 onMarkerSelected(markerModel, null)
-            }, TdaConsumers.ignoredError)
+            }, TdaConsumers.consumeOnError)
             .let { addDisposable(it) }
 
         mapMarkersLiveData

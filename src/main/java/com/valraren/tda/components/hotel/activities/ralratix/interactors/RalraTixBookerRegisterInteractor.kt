@@ -62,7 +62,7 @@ class RalraTixBookerRegisterInteractor(
     /**
      * The value comes first and the key second, the reverse of put.
      */
-    private fun MutableMap<String, String?>.putIfNotBlank(value: String?, key: String) {
+    private fun MutableMap<String, Any?>.putIfNotBlank(value: String?, key: String) {
         value?.let {
             if (it.isNotBlank()) {
                 put(key, it)

@@ -20,7 +20,7 @@ internal class BookingSaveItemContent(
         CtaSave(
             modifier = modifier,
             text = stringResolver(R.string.ralratix_bookingdetails_save),
-            onCtaAction = actions.saveForm
+            onClick = actions.saveForm
         )
     }
 }

@@ -1,34 +1,20 @@
 package com.valraren.tda.components.hotel.activities.ralratix.ui
 
-import android.support.v4.media.h_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.a_2
 import androidx.compose.material.Text
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Dp
 import com.valraren.tda.R
 import com.valraren.tda.components.hotel.activities.ralratix.screenActions.RalraTixGuardianChildRegisterScreenActions
-import com.valraren.tda.ui.theme.TuiTheme
+import com.valraren.tda.ui.theme.TuiThemeAccessors
 import com.valraren.tda.utils.withTestTag
-import textstyles.contentTextStyle
-import textstyles.hyperlinkTextStyle
+import theme.TuiTextStyles
 
 /**
  * Bottom item showing the privacy statement text and then a clickable hyperlink line. There is an
@@ -38,90 +24,33 @@ internal class BottomDescriptionItem(
     val modifier: Modifier,
     val textProvider: (Int) -> String,
     val actions: RalraTixGuardianChildRegisterScreenActions
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        p1: LazyItemScope,
-        p2: Composer,
-        p3: Int
-    ) {
-        val composer = p2
-        val changed = p3
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(984196873, changed, -1, "com.valraren.tda.components.hotel.activities.ralratix.ui.bottomDescItem.<anonymous> (RalraTixGuardianChildRegisterUi.kt:334)")
-            }
-            // Column with the privacy statement text and its hyperlink
-            composer.startReplaceableGroup(-483455358)
-            val top = Arrangement.Top
-            val policy = a_2.j(Alignment.Companion, top, composer, 0, -1323940314)
-            val density = composer.consume(LocalDensity)
-            val direction = composer.consume(LocalLayoutDirection)
-            val configuration = composer.consume(LocalViewConfiguration)
-            val companion = ComposeUiNode.Companion
-            val constructor = companion.Constructor
-            val materializer = materializerOf(modifier)
-            // The node can only be built with a real Applier. Anything else stops at
-            // invalidApplier.
-            if (composer.applier !is Applier<*>) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            // A new node is created only while inserting. On recomposition the existing node is
-            // reused.
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            composer.disableReusing()
-            val updaterComposer = Updater<ComposeUiNode>(composer).composer
-            h_2.A(
-                0,
-                materializer,
-                h_2.f(
-                    companion, updaterComposer, policy, updaterComposer, density, updaterComposer,
-                    direction, updaterComposer, configuration, composer, composer
-                ),
-                composer,
-                2058660585,
-                -1163856341
-            )
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Column with the privacy statement text and its hyperlink
+        Column(modifier = modifier, verticalArrangement = Arrangement.Top) {
             // One value sets both spacers, so the text sits 8 dp from its neighbours.
             val spacing = 8f
-            Spacer(Modifier.height(Dp(spacing)), composer, 6)
-            val stringResource = textProvider(R.string.ralratix_privacystatement_content)
-            val theme = TuiTheme
+            Spacer(Modifier.height(Dp(spacing)))
             // The body text uses the theme's bodyText colour, while the link below uses linkText.
             Text(
-                stringResource, null, theme.colors(composer, 8).bodyText, 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, null, contentTextStyle, composer, 0, 0, 32762
+                text = textProvider(R.string.ralratix_privacystatement_content),
+                color = TuiThemeAccessors.colors.bodyText,
+                style = TuiTextStyles.body,
             )
-            Spacer(Modifier.height(Dp(spacing)), composer, 6)
-            // The click callback is rebuilt only when actions changes or nothing is stored yet.
-            // Otherwise clickable gets the same lambda on every recomposition.
-            composer.startReplaceableGroup(1157296644)
-            val actionsChanged = composer.changed(actions)
-            var onClick = composer.rememberedValue()
-            if (actionsChanged || onClick === Composer.Empty) {
-                onClick = ClickActionCallback(actions)
-                composer.updateRememberedValue(onClick)
-            }
-            composer.endReplaceableGroup()
+            Spacer(Modifier.height(Dp(spacing)))
+            // The click callback is rebuilt only when actions changes, so clickable gets the same
+            // lambda on every other recomposition.
+            val onClick = remember(actions) { ClickActionCallback(actions) }
             // UI tests find the link by this test tag, so keep it when changing the modifier.
-            @Suppress("UNCHECKED_CAST")
-            val hyperTextModifier = Modifier.clickable(onClick = onClick as () -> Unit)
+            val hyperTextModifier = Modifier.clickable(onClick = onClick)
                 .withTestTag("kids_club_guardian_child_register_test_tag_hyperText")
-            val stringResource2 = textProvider(R.string.ralratix_privacystatement_hiperlink)
-            val linkColor = theme.colors(composer, 8).linkText
             Text(
-                stringResource2, hyperTextModifier, linkColor, 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, null, hyperlinkTextStyle, composer, 0, 0, 32760
+                text = textProvider(R.string.ralratix_privacystatement_hiperlink),
+                modifier = hyperTextModifier,
+                color = TuiThemeAccessors.colors.linkText,
+                style = TuiTextStyles.hyperlink,
             )
-            if (a_2.C(composer)) {
-                traceEventEnd()
-            }
         }
     }
 }

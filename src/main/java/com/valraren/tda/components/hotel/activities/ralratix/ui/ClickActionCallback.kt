@@ -7,7 +7,7 @@ import com.valraren.tda.components.hotel.activities.ralratix.screenActions.Ralra
  */
 internal class ClickActionCallback(
     val actions: RalraTixGuardianChildRegisterScreenActions
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         actions.bottomHyperTextClick()
     }

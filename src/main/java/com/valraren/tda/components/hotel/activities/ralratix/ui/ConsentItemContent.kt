@@ -31,11 +31,11 @@ internal fun ConsentItemContent(
                 stringResolver(R.string.ralratix_guardianchild_deregister_cta_cancel)
             val contentText =
                 stringResolver(R.string.ralratix_guardianchild_deregister_warning)
-            // deregisterKid runs only from the dialog's confirm action. Opening the dialog does
+            // deleteConsent runs only from the dialog's confirm action. Opening the dialog does
             // not deregister.
             onEvent(
                 RalraTixGuardianChildRegisterDialogState(
-                    onConfirm = { actions.deregisterKid() },
+                    onConfirm = { actions.deleteConsent() },
                     title = title,
                     contentText = contentText,
                     confirmText = confirmText,
@@ -44,5 +44,5 @@ internal fun ConsentItemContent(
             )
         }
     }
-    consentInfo(modifier, uiState, actions, stringResolver, onDeregister)
+    ConsentInfo(modifier, uiState, actions, stringResolver, onDeregister)
 }

@@ -30,7 +30,7 @@ internal class GuardianItemContent(
         val onEditAction: (RalraTixRegistrationDomain.Person) -> Unit = actions.onEditGuardian
         // Keyed on the four inputs, so the handler is rebuilt only when one of them changes.
         // Otherwise the same instance survives recomposition and onRemoveAction stays stable for
-        // registerGuardianChild.
+        // RalraTixRegisterGuardianChild.
         val onRemoveAction = remember(onShowDialog, stringResolver, descriptionFormatter, actions) {
             GuardianDeregisterDialogHandler(
                 onShowDialog = onShowDialog,
@@ -41,15 +41,15 @@ internal class GuardianItemContent(
         }
         // Any lookup by this exact tag string has to change along with it.
         val testTag = "kids_club_guardian_child_register_test_tag_guardians"
-        registerGuardianChild(
+        RalraTixRegisterGuardianChild(
             modifier = modifier,
             title = title,
-            testTag = testTag,
-            people = people,
-            cta = cta,
-            onAddAction = onAddAction,
-            onEditAction = onEditAction,
-            onRemoveAction = onRemoveAction
+            testTagPrefix = testTag,
+            persons = people,
+            ctaText = cta,
+            onCtaClick = onAddAction,
+            onEdit = onEditAction,
+            onRemove = onRemoveAction
         )
     }
 }

@@ -26,15 +26,15 @@ internal class KidItemContent(
         /* =======================
            KIDS ITEMS
            ======================= */
-        registerGuardianChild(
-            modifyNode = this.modifier,
-            heading = getString(R.string.ralratix_child_title),
-            fieldTestTag = "kids_club_guardian_child_register_test_tag_children",
-            items = uiState.kidItems,
-            addText = getString(R.string.ralratix_addchild_cta),
-            onAdd = screenActions.onAddChild,
+        RalraTixRegisterGuardianChild(
+            modifier = this.modifier,
+            title = getString(R.string.ralratix_child_title),
+            testTagPrefix = "kids_club_guardian_child_register_test_tag_children",
+            persons = uiState.kidItems,
+            ctaText = getString(R.string.ralratix_addchild_cta),
+            onCtaClick = screenActions.onAddChild,
             onEdit = screenActions.onEditKid,
-            dialogHandler = remember(onAction, getString, formatLabel, screenActions) {
+            onRemove = remember(onAction, getString, formatLabel, screenActions) {
                 // Keyed on all four inputs, the handler keeps one instance across recompositions
                 // and is rebuilt only when one of them changes. The screen actions are passed in
                 // as the deregister target.

@@ -55,12 +55,12 @@ fun RalraTixBookerRegisterUi(
     // Retry calls loadData again through the actions.
     LaunchedEffect(key1 = Unit) { viewModel.loadData() }
     tuiBaseScreen(
+        modifier = Modifier.testTag("kids_club_booker_register_test_tag"),
         title = translate(R.string.ralratix_registration_pagename),
         actionIconData = Actions.ActionIconData(
             icon = Icons.Default.ArrowBack,
             onClick = { navigateBack.invoke() },
         ),
-        testTagTopAppBar = "kids_club_booker_register_test_tag",
     ) {
         RalraTixBookerRegisterUiContent(
             uiState = uiState,
@@ -137,8 +137,8 @@ fun ShowContent(
                     actions = screenActions,
                 )
             }
-            items(uiState.data) { field ->
-                RalraTixItemsLambda(field, modifier)
+            items(uiState.data.size) { index ->
+                RalraTixItemsLambda(uiState.data, modifier)(this, index)
             }
 
             item {

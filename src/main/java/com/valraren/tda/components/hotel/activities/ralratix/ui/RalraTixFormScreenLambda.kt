@@ -13,15 +13,15 @@ internal class RalraTixFormScreenLambda(
     private val onAction: () -> Unit
 ) : @Composable () -> Unit {
     /**
-     * Passes every captured value to consentInfo by name, so parameter order there cannot
+     * Passes every captured value to ConsentInfo by name, so parameter order there cannot
      * mismatch; onAction travels separately from screenActions.
      */
     @Composable
-    override fun invoke() = consentInfo(
+    override fun invoke() = ConsentInfo(
         modifier = modifier,
-        state = state,
+        uiState = state,
         screenActions = screenActions,
-        stringProvider = stringProvider,
-        onAction = onAction
+        translate = stringProvider,
+        onDeregister = onAction
     )
 }

@@ -32,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
@@ -61,6 +62,7 @@ import com.valraren.tda.ui.theme.primitives.TuiDefaultDialog
 import com.valraren.tda.utils.SpacedVerticalArrangement
 import com.valraren.tda.utils.indexedTestTag
 import com.valraren.tda.utils.testTag
+import events.bus.UiEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import theme.TuiTextStyles
@@ -111,19 +113,19 @@ fun RalraTixGuardianChildRegisterUi(
      * Composable Execution
      */
     tuiBaseScreen(
+        modifier = Modifier.testTag("kids_club_guardian_child_register_test_tag"),
         title = translate(R.string.ralratix_registration_pagename),
         actionIconData = Actions.ActionIconData(icon = Icons.Default.ArrowBack, onClick = { navigateBack() }),
-        testTag = "kids_club_guardian_child_register_test_tag",
         content = { sbi ->
             LaunchedEffect(Unit) {
                 // Collection is bound to this effect's scope, so it stops when the content leaves
-                // composition. Only ShowSnackBar and NavigateBack are acted on, and any other
-                // event is dropped. Events are handled one at a time, so one arriving while a
-                // snackbar is up waits until it is dismissed.
-                viewModel.registerScreenEvents.onEach {
-                    if (it is RegisterScreenEvent.ShowSnackBar)
-                        sbi.snackbarHostState.showSnackbar(it.message)
-                    if (it is RegisterScreenEvent.NavigateBack)
+                // composition. ShowToast shows a snackbar and Empty navigates back. Events are
+                // handled one at a time, so one arriving while a snackbar is up waits until it is
+                // dismissed.
+                viewModel.events.onEach {
+                    if (it is UiEvent.ShowToast)
+                        sbi.snackbarHostState.showSnackbar(translate(it.messageRes))
+                    if (it is UiEvent.Empty)
                         navigateBack()
                 }.launchIn(this)
             }
@@ -277,7 +279,7 @@ fun ShowContent(
                     modifier = itemModifier,
                     actions = screenActions,
                     textProvider = translate
-                )
+                )()
             }
             item {
                 SaveConsentItemContent(
@@ -349,8 +351,10 @@ fun RalraTixRegisterGuardianChild(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("${testTagPrefix}_Cta"),
-            backgroundColor = TuiThemeAccessors.colors.secondaryBackground,
-            textColor = TuiThemeAccessors.colors.secondaryText,
+            colors = ButtonDefaults.outlinedButtonColors(
+                backgroundColor = TuiThemeAccessors.colors.secondaryBackground,
+                contentColor = TuiThemeAccessors.colors.secondaryText,
+            ),
             onClick = onCtaClick
         )
         addHeightSpacer(16f, Modifier)
@@ -395,25 +399,25 @@ fun ConsentInfo(
         } else {
 
             TuiCheckBoxWithHyperLink(
-                checkBoxText = R.string.ralratix_responsa_terms.translate(),
-                hyperLinkText = R.string.kids_club_responsabilities.translate(),
+                text = R.string.ralratix_responsa_terms.translate(),
+                hyperText = R.string.kids_club_responsabilities.translate(),
                 checked = uiState.responsibilitiesChecked,
-                testTag = "kids_club_guardian_child_register_test_tag_responsibilities",
+                testTagPrefix = "kids_club_guardian_child_register_test_tag_responsibilities",
                 onCheckedChange = screenActions.onResponsibilitiesCheckedChange,
-                onHyperLinkClick = screenActions.onResponsibilitiesHyperLinkClick
+                hyperTextClick = screenActions.onResponsibilitiesHyperLinkClick
             )
             Spacer(modifier = Modifier.height(16.dp))
             TuiCheckBox(
                 text = R.string.ralratix_data_access.translate(),
                 checked = uiState.dataAccessChecked,
-                testTag = "kids_club_guardian_child_register_test_tag_data_access",
+                testTagPrefix = "kids_club_guardian_child_register_test_tag_data_access",
                 onCheckedChange = screenActions.onDataAccessCheckedChange
             )
             Spacer(modifier = Modifier.height(16.dp))
             TuiCheckBox(
                 text = R.string.ralratix_data_access_children.translate(),
                 checked = uiState.dataAccessChildChecked,
-                testTag = "kids_club_guardian_child_register_test_tag_data_access_children",
+                testTagPrefix = "kids_club_guardian_child_register_test_tag_data_access_children",
                 onCheckedChange = screenActions.onDataAccessChildCheckedChange
             )
         }
@@ -437,10 +441,10 @@ fun GuardianChildItem(
             .fillMaxWidth()
             .clip(RoundedCornerShape(4.dp))
             .border(
-                BorderStroke(1.dp, LocalContentCardColors.current.borderColor),
+                BorderStroke(1.dp, LocalContentCardColors.current.backgroundStroke),
                 RoundedCornerShape(4.dp)
             )
-            .background(LocalContentCardColors.current.backgroundColor)
+            .background(LocalContentCardColors.current.background)
             .padding(horizontal = 16.dp, vertical = 24.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -490,12 +494,12 @@ fun DeleteDialog(state: RalraTixGuardianChildRegisterDialogState?, onDismiss: ()
         // runs the state's own onConfirm.
         TuiDefaultDialog(
             title = state.title,
-            onPrimaryButtonClick = state.onConfirm,
-            onSecondaryButtonClick = onDismiss,
-            onDismissClick = onDismiss,
-            primaryButtonTitle = state.confirmText,
-            secondaryButtonTitle = state.cancelText,
-            dialogBody = {
+            onPositiveClick = state.onConfirm,
+            onNegativeClick = onDismiss,
+            onDismiss = onDismiss,
+            positiveText = state.confirmText,
+            negativeText = state.cancelText,
+            content = {
                 DeleteDialogTextContent(state)
             }
         )

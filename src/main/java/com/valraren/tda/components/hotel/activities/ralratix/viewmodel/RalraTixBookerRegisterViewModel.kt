@@ -29,7 +29,7 @@ class RalraTixBookerRegisterViewModel(
     private val stringProvider: StringProvider,
     private val dateUtils: DateUtils,
     crashlyticsHandler: CrashReporter
-) : CrashReportingViewModel(crashlyticsHandler = crashlyticsHandler) {
+) : CrashReportingViewModel(analyticsHelper = null, crashlyticsHandler = crashlyticsHandler) {
 
     internal val uiState: MutableStateFlow<RalraTixBookerRegisterUiState> =
         MutableStateFlow(RalraTixBookerRegisterUiState())
@@ -42,7 +42,7 @@ class RalraTixBookerRegisterViewModel(
 
     fun loadData() {
         viewModelScope.launch {
-            runCatching { interactor.getFields2() }
+            runCatching { interactor.getFields() }
                 .onSuccess {
                     // An empty field list is reported as a general error because no form can be
                     // built from it.
@@ -73,6 +73,10 @@ class RalraTixBookerRegisterViewModel(
         )
     }
 
+    fun hideBanner() {
+        uiState.value = uiState.value.copy(showBanner = false)
+    }
+
     fun saveForm() {
         // Validation works on the cloneFields result, which is then published as the new data, so
         // input error flags reach the UI.
@@ -98,9 +102,9 @@ class RalraTixBookerRegisterViewModel(
                             uiState.value = uiState.value.copy(loading = false)
 
                             val firstname =
-                                interactor.getTextFieldValue(uiState.value.data, "guest_first_name")
+                                with(interactor) { uiState.value.data.getTextFieldValue("guest_first_name") }
                             val lastname =
-                                interactor.getTextFieldValue(uiState.value.data, "guest_last_name")
+                                with(interactor) { uiState.value.data.getTextFieldValue("guest_last_name") }
                             // Empty name parts are dropped, so "Ann" and "" give "Ann" with no
                             // trailing space.
                             val fullname = listOf(firstname, lastname).filter { it.isNotEmpty() }

@@ -128,6 +128,45 @@ class RalraTixGuardianChildRegisterViewModel(
         }
     }
 
+    /**
+     * A new child opens the child form with an empty id.
+     */
+    fun onAddChild() {
+        routeFactory.openRalraTixAddEditChild("")
+    }
+
+    fun onEditKid(person: RalraTixRegistrationDomain.Person) {
+        routeFactory.openRalraTixAddEditChild(person.id.toString())
+    }
+
+    /**
+     * A new guardian opens the guardian form prefilled with the full name this screen was opened
+     * with, and an empty id.
+     */
+    fun onAddGuardian() {
+        routeFactory.openRalraTixAddEditGuardian(savedState.get<String>("full_name").orEmpty(), "")
+    }
+
+    fun onEditGuardian(person: RalraTixRegistrationDomain.Person) {
+        routeFactory.openRalraTixAddEditGuardian(person.name, person.id.toString())
+    }
+
+    fun onResponsibilitiesCheckedChange(isChecked: Boolean) {
+        mutableUiState.update { uiState.value.copy(responsibilitiesChecked = isChecked) }
+    }
+
+    fun onDataAccessCheckedChange(isChecked: Boolean) {
+        mutableUiState.update { uiState.value.copy(dataAccessChecked = isChecked) }
+    }
+
+    fun onDataAccessChildCheckedChange(isChecked: Boolean) {
+        mutableUiState.update { uiState.value.copy(dataAccessChildChecked = isChecked) }
+    }
+
+    fun hideBanner() {
+        mutableUiState.update { uiState.value.copy(showBanner = false) }
+    }
+
     private fun openAvailabilityRoute() {
         // Missing navigation arguments are passed on as empty strings rather than failing.
         val availabilityId = savedState.get<String>("availabilityId").orEmpty()

@@ -12,7 +12,7 @@ import app.ui.binding3.ServiceLevelVisitBinding
 import com.sydalio.android.Sydalio
 import com.google.android.material.textview.MaterialTextView
 import com.valraren.tda.R
-import com.valraren.tda.landetec.extensions.PhoneLinkifier
+import com.valraren.tda.landetec.extensions.linkPhoneNumbers
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
@@ -76,10 +76,10 @@ class NextVisitViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
                 Sydalio.n(visitSupport, visitingInformation.supportInformation)
                 // autoLinkMask only affects text set later, so the text already set above is
-                // linked by the explicit PhoneLinkifier call.
+                // linked by the explicit linkPhoneNumbers call.
                 visitSupport.autoLinkMask = Linkify.PHONE_NUMBERS
                 visitSupport.linksClickable = true
-                PhoneLinkifier.linkPhoneNumbers(visitSupport)
+                visitSupport.linkPhoneNumbers()
 
                 setVisitInfoVisible(true)
                 setScheduleVisible(false)

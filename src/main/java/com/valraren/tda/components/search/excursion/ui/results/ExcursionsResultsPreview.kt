@@ -27,22 +27,19 @@ private fun ExcursionsResultsPreview() {
         PaxType(PaxType.Type.ADULT),
         "100",
     )
-    val currenyncy = Currency(null, "e", SymbolPosition.AFTER)
+    val currenyncy = Currency("", "e", SymbolPosition.AFTER)
     val viewModel1 = ExcursionsCardUIModel(
-        id = "id",
+        excursionId = "id",
         title = "Camel ride in the desert and tea drinking with Tuaregs and camping",
         imageUrl = "https://www.iconpacks.net/icons/1/free-pin-icon-48-thumb.png",
-        pool = "MON, TUE, WED, THU, FRI",
-        isImageVisible = true,
+        openDays = "MON, TUE, WED, THU, FRI",
         currency = currenyncy,
-        price = price,
-        priceLabel = "Adult from ",
-        priceStartFrom = "£2025",
+        adultPrice = price,
+        adultFrom = "Adult from ",
+        displayAdultPrice = "\u00a32025",
         childPrice = Price(PaxType(PaxType.Type.CHILD)),
-        supplierId = -1L,
-        isCancellable = false,
-        enabledSupplierLogo = R.drawable.ic_tui_collection,
-        reviewStatistics = ReviewStatisticsUiModel("Excellent", "50 reviews", "4.5"),
+        tuiCollectionLogoId = R.drawable.ic_tui_collection,
+        review = ReviewStatisticsUiModel("Excellent", "50 reviews", "4.5"),
     )
     val vm2 = ContentCardTemplateUiModel(
         titleText = "Get 10% off all experiences",

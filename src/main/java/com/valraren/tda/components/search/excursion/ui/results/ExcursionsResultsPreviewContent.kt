@@ -41,10 +41,10 @@ internal class ExcursionsResultsPreviewContent(
             else -> 3
         }
         ResultsUi(
-            results = items,
-            sortingItemsUiModels = listOf(),
-            actions = actions,
-            priceChangeLabelProvider = ArrowLabelProvider,
+            resultsPagingItems = items,
+            excursions = listOf(),
+            screenActions = actions,
+            translate = ArrowLabelProvider,
             spanCount = spanCount,
         )
     }

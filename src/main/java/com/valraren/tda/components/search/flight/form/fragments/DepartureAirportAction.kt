@@ -13,11 +13,11 @@ internal class DepartureAirportAction(
      */
     override fun invoke() {
         with(fragment.flightSearchViewModel) {
-            val form = latestSearchForm.value
+            val form = flightSearch.value
             if (form != null) {
                 // The click event carries the current form's id.
-                analytics.trackEvent(AnalyticsEvents.DEPARTURE_AIRPORT_CLICK, form.id)
-                navigator.openDorveVan(FlightSearchDorveVanType.DEPARTURE_AIRPORT.value)
+                analytics.trackEvent(AnalyticsEvents.DEPARTURE_AIRPORT_CLICK, form.oneWay)
+                routeFactory.openFlightSearchFromTo(FlightSearchDorveVanType.DEPARTURE_AIRPORT.value)
             }
         }
     }

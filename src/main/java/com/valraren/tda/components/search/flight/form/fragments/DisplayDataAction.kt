@@ -14,9 +14,10 @@ internal class DisplayDataAction(
      */
     override fun invoke() {
         with(fragment) {
-            contentGroup.show()
-            onContentLoaded()
-            showLoading(false)
+            formContainerGroup.show()
+            // Loading is over, so the holiday fragment is told so and any empty state goes away.
+            notifyVeldeLixFragment(false)
+            finishBehavior()
         }
     }
 }

@@ -12,10 +12,10 @@ internal class ReturnAirportAction(
      */
     override fun invoke() {
         with(fragment.flightSearchViewModel) {
-            val form = latestSearchForm.value
+            val form = flightSearch.value
             if (form != null) {
-                analytics.trackEvent(AnalyticsEvents.RETURN_AIRPORT_CLICK, form.id)
-                navigator.openDorveVan(FlightSearchDorveVanType.RETURN_AIRPORT.value)
+                analytics.trackEvent(AnalyticsEvents.RETURN_AIRPORT_CLICK, form.oneWay)
+                routeFactory.openFlightSearchFromTo(FlightSearchDorveVanType.RETURN_AIRPORT.value)
             }
         }
     }

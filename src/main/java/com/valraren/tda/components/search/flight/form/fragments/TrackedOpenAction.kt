@@ -12,10 +12,10 @@ internal class TrackedOpenAction(
      */
     override fun invoke() {
         with(fragment.flightSearchViewModel) {
-            val form = latestSearchForm.value
+            val form = flightSearch.value
             if (form != null) {
-                analytics.trackEvent(AnalyticsEvents.PASSENGERS_CLICK, form.id)
-                navigator.openPassengerPicker()
+                analytics.trackEvent(AnalyticsEvents.PASSENGERS_CLICK, form.oneWay)
+                routeFactory.openFlightSearchPassengers()
             }
         }
     }

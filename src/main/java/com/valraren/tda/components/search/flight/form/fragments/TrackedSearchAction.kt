@@ -12,10 +12,10 @@ internal class TrackedSearchAction(
      */
     override fun invoke() {
         with(fragment.flightSearchViewModel) {
-            val form = latestSearchForm.value
+            val form = flightSearch.value
             if (form != null) {
-                analytics.trackEvent(AnalyticsEvents.DATES_CLICK, form.id)
-                navigator.openDatePicker()
+                analytics.trackEvent(AnalyticsEvents.DATES_CLICK, form.oneWay)
+                routeFactory.openFlightSearchDatePicker()
             }
         }
     }

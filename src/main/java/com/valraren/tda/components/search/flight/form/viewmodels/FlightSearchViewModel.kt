@@ -156,7 +156,7 @@ class FlightSearchViewModel(
                         .applySingleSchedulers(schedulerProvider)
                         .subscribe(
                             FormSearchSelectionConsumer(this, index, selectedSearchId, 1),
-                            TdaConsumers.ignoredError23
+                            TdaConsumers.consumeOnError
                         )
                 )
             }

@@ -140,7 +140,7 @@ class DatePickerViewModel(
                     .logSingleErrors(authSession)
                     .subscribe(
                         SwitchingCallback(retryInvoked, this, initialThrowable, 6),
-                        com.google.android.datatransport.runtime.scheduling.jobscheduling.i(retryInvoked, this, 9),
+                        app.dispatch6.BookingResultHandler(retryInvoked, this, 9),
                     )
                     .let { disposables.add(it) }
             }

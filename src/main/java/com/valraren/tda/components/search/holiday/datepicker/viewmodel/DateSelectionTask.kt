@@ -29,10 +29,10 @@ internal class DateSelectionTask(
             else -> {
                 val analytics = viewModel.analytics
                 // If formatting gives null, the event is sent with an empty string.
-                val formattedDate = analytics.dateFormatter.format(date, TuiDateFormat.FORMAT_TUI_DATE_PICKER_WITH_DASHES)
+                val formattedDate = analytics.dateHelper.formatWithPattern(date, TuiDateFormat.FORMAT_TUI_DATE_PICKER_WITH_DASHES)
                 analytics.trackEvent(
-                    AnalyticsEvents.PACKAGE_DATE_SELECTED,
-                    mapOf("packageDate" to (formattedDate ?: ""))
+                    AnalyticsEvents.holidayDatePick,
+                    contextData = mapOf("packageDate" to (formattedDate ?: ""))
                 )
                 viewModel.eventLiveData.setValue(DatePickerEvent.Dismissed)
             }

@@ -39,13 +39,13 @@ class DepartureAirportAdapter(
             HolidayMeldeTixAirportValue -> (holder as? DepartureAirportValueViewHolder)?.apply {
                 val model = getItem(position)
                 with(binding) {
-                    model.highlightItemHolder(zendeRaDepartureFlightItem)
+                    model.highlightItemHolder(titleText)
                     // When multi-selection is unavailable the icon is hidden. Otherwise its image
                     // follows the model's selection status.
                     if (!model.isMultiSelectionAvailable) {
-                        zendeRaDepartureMultiSelectionItem.hide()
+                        icon.hide()
                     } else {
-                        zendeRaDepartureMultiSelectionItem.setImageResource(model.selectionStatus.getDrawableFromUiModelSelectionStatus())
+                        icon.setImageResource(model.selectionStatus.getDrawableFromUiModelSelectionStatus())
                     }
                 }
                 // The listener is replaced on every bind. The position is read when the row is

@@ -47,11 +47,11 @@ internal class MeldeTixObserver(
                         if (it !is ErrorState.DataError) {
                             fragment.behaviors.getBehaviorOf(EmptyStateBehavior2::class)?.apply {
                                 showEmptyState(
-                                    imageRes = R.drawable.ic_something_went_wrong,
-                                    titleRes = R.string.core_error_unknown_title,
-                                    descriptionRes = R.string.core_error_unknown_body,
-                                    buttonRes = R.string.core_error_retry,
-                                    buttonListener = {
+                                    iconRes = R.drawable.ic_something_went_wrong,
+                                    title = R.string.core_error_unknown_title,
+                                    description = R.string.core_error_unknown_body,
+                                    optionalAction = R.string.core_error_retry,
+                                    optionalActionClickAction = {
                                         fragment.viewModel.loadDepartures()
                                     }
                                 )

@@ -8,9 +8,9 @@ internal class BackFormCallback(
 
     override fun invoke() {
         parent.viewModel.run {
-            // The analytics event is recorded before navigateBack, so it is sent first.
+            // The analytics event is recorded before the date picker opens, so it is sent first.
             analytics.trackFlyingFrom(AnalyticsEvents.holidayDatePicker)
-            navigationHandler.navigateBack()
+            zendeRaNavigationHandler.onConfirm()
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ClearFormCallback(
     override fun invoke() {
         parent.viewModel.run {
             analytics.trackFlyingFrom(AnalyticsEvents.holidayTo)
-            navigationHandler.clearForm()
+            zendeRaNavigationHandler.onClose()
         }
     }
 }

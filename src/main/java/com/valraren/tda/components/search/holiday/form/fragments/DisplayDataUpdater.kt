@@ -1,5 +1,7 @@
 package com.valraren.tda.components.search.holiday.form.fragments
 
+import com.valraren.tda.data.models.search.holiday.config.SelectionItem
+
 class DisplayDataUpdater(
     val views: ZendeRaFormViews,
     val displayData: List<String>,
@@ -13,9 +15,9 @@ class DisplayDataUpdater(
     override fun run() {
         // Target 0 fills the departure fields, any other target the destination fields
         when (target) {
-            0 -> views.dateSelectionUtils.displayDataBinder(displayData)
+            0 -> views.dateSelectionUtils.createSelectionFunction(displayData.map { SelectionItem(name = it) })
                 .invoke(views.departureHint, views.departureValue)
-            else -> views.dateSelectionUtils.displayDataBinder(displayData)
+            else -> views.dateSelectionUtils.createSelectionFunction(displayData.map { SelectionItem(name = it) })
                 .invoke(views.destinationHint, views.destinationValue)
         }
     }

@@ -10,6 +10,7 @@ import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.show
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormShortlistUiModel
 import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormViewStateUiModel
 
@@ -27,10 +28,10 @@ class FormStateObserver(
             0 -> with(fragment) {
                 val viewState = value as ZendeRaFormViewStateUiModel
                 ZendeRaFormViewStateUiModel.onZendeRaFormViewStateUiModel(
-                    formUiModel = viewState,
-                    displayData = ::bindFormUi,
-                    showLoading = ::showLoading,
-                    retry = ::reloadForm
+                    state = viewState,
+                    onDisplayData = ::onDisplayData,
+                    onLoading = ::onLoading,
+                    onError = ::onError
                 )
             }
 
@@ -39,7 +40,7 @@ class FormStateObserver(
                 val visible = value as Boolean
                 fragment?.let { frag ->
                     if (visible) {
-                        val parentChain: View = frag.binding.zendeRaFormContent.zendeRaFormPanel
+                        val parentChain: View = frag.zendeRaFormBinding.rootView
 
                         parentChain.setBackgroundColor(
                             ContextCompat.getColor(
@@ -53,7 +54,7 @@ class FormStateObserver(
                         )
                         // Clicks are debounced by the integer resource delay.
                         frag.shortlistHolidaysButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                            frag.resetForm()
+                            frag.recentlyViewedViewModel.openShortlist()
                         }
                         frag.shortlistHolidaysButton.show()
                     }
@@ -72,21 +73,21 @@ class FormStateObserver(
             3 -> with(fragment) {
                 val viewState = value as UiState
                 viewState.whenState(
-                    onError = ::showNetworkError,
-                    onLoading = ::hideError,
-                    onDisplayData = ::updateUi
+                    onError = ::onError,
+                    onLoading = ::onLoading,
+                    onDisplayData = ::onDisplayData
                 )
             }
 
             4 -> {
                 // List element types are not checked by this cast, because generics are erased. A
                 // wrong element type only fails when an item is used.
-                val items = value as List<BaseRecyclerViewItem>
+                val items = value as List<BaseViewModel>
                 fragment?.let { frag ->
                     frag.recentlyViewedAdapter.submitList(items)
                     // The section's visibility follows whether the list is non-empty. The
                     // background is recomputed after every list update.
-                    frag.recentSearchesBinding.recentViewSection setErrorVisibility items.isNotEmpty()
+                    frag.recentSearchesBinding.secondGroup.setErrorVisibility(items.isNotEmpty())
                     frag.updateBackgroundColor()
                 }
             }
@@ -94,10 +95,10 @@ class FormStateObserver(
             else -> {
                 // Every idx not handled above is treated as the recent-searches list. That list is
                 // scrolled back to the top after each submit.
-                val list = value as List<BaseRecyclerViewItem>
+                val list = value as List<BaseViewModel>
                 fragment?.let { frag ->
                     frag.recentSearchesAdapter.submitList(list)
-                    frag.recentSearchesBinding.recentSearchSection setErrorVisibility list.isNotEmpty()
+                    frag.recentSearchesBinding.firstGroup.setErrorVisibility(list.isNotEmpty())
                     frag.scrollRecentListToTop()
                     frag.updateBackgroundColor()
                 }

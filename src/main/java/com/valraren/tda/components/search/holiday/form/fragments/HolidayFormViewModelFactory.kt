@@ -39,7 +39,7 @@ internal object HolidayFormViewModelFactory : () -> ViewModelProvider.Factory {
                 resultsRepository = SearchResultsModule.createRepository(),
                 preferenceStore = ZendeRaProvider.createSeasonSelectorRepository(),
                 flagStore = ZendeRaProvider.createSearchDependencies(),
-                logger = ZendeRaModule.provideZendeRaMapper(),
+                formMapper = ZendeRaModule.provideZendeRaMapper(),
                 stringProvider = ResourceHolder.getStringProvider(),
                 zendeRaAnalytics = ZendeRaAnalytics()
             ),

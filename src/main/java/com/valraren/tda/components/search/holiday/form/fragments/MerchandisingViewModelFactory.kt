@@ -7,7 +7,7 @@ import com.valraren.tda.components.search.merchandising.interactors.ZendeRaMerch
 import com.valraren.tda.components.search.merchandising.viewmodels.ZendeRaMerchandisingViewModelFactory
 import com.valraren.tda.data.auth.CrashReporterProvider
 import app.analytics.events3.DefaultAnalyticsEvent
-import merchandisingmapper.MerchandisingCardMapper
+import com.valraren.tda.components.search.merchandising.mappers.MerchandisingCardMapper
 import routing.RouteFactoryModule
 
 internal object MerchandisingViewModelFactory : () -> ViewModelProvider.Factory {

@@ -8,9 +8,9 @@ internal class SubmitFormCallback(
 
     override fun invoke() {
         parent.viewModel.run {
-            // Tracking precedes navigateToResults, so the event is sent before navigation starts.
+            // Tracking precedes opening the passenger picker, so the event is sent first.
             analytics.trackFlyingFrom(AnalyticsEvents.holidayPaxPicker)
-            navigationHandler.navigateToResults()
+            zendeRaNavigationHandler.onDismiss()
         }
     }
 }

@@ -333,14 +333,14 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
             val searchFormViewModel = formViewModel
             searchFormViewModel.addDisposable(
                 searchFormViewModel.zendeRaFormRepository.updateFlexibility(index)
-                    .subscribeCompletableWithScheduler(searchFormViewModel.schedulerProvider)
+                    .subscribeCompletableWithScheduler(searchFormViewModel.scheduleProvider)
             )
         }
         val onDurationSelected: (Int) -> Unit = { index ->
             val searchFormViewModel = formViewModel
             searchFormViewModel.addDisposable(
                 searchFormViewModel.zendeRaFormRepository.updateDuration(index)
-                    .subscribeCompletableWithScheduler(searchFormViewModel.schedulerProvider)
+                    .subscribeCompletableWithScheduler(searchFormViewModel.scheduleProvider)
             )
         }
         val formViews = ZendeRaFormViews(

@@ -16,7 +16,7 @@ import com.valraren.tda.components.search.holiday.form.models.setLoading
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.error.ErrorEvent
-import formfield.HolidaySearchFormFieldModel
+import app.search.state.UiState
 import searchform.FormStateRepository
 import search.holiday.form.ZendeRaFormApi
 import io.reactivex.Single
@@ -41,7 +41,7 @@ class ZendeRaFormViewModel(
     private val zendeRaFormViewHandler: FormStateRepository,
     val zendeRaNavigationHandler: ScreenEventListener,
     val analytics: ZendeRaAnalytics,
-    internal val authSession: CrashReporter?
+    internal val authSession: CrashReporter
 ) : DisposableViewModel() {
 
     private var searchSubscriber: Disposable? = null
@@ -57,9 +57,9 @@ class ZendeRaFormViewModel(
     /**
      * Lazy for the same declaration-order reason as viewState.
      */
-    val fields: LiveData<List<HolidaySearchFormFieldModel>> by lazy { _fields }
+    val fields: LiveData<List<UiState>> by lazy { _fields }
 
-    private val _fields = MutableLiveData<List<HolidaySearchFormFieldModel>>()
+    private val _fields = MutableLiveData<List<UiState>>()
 
     fun observeFieldValidity() {
         // Each getFields emission is merged with the current list, so values already held survive.
@@ -67,7 +67,7 @@ class ZendeRaFormViewModel(
         searchSubscriber =
             zendeRaFormInteractor.getFields()
                 .map { zendeRaFormFieldModels ->
-                    zendeRaFormViewHandler.mergeFields(
+                    zendeRaFormViewHandler.buildFormStates(
                         zendeRaFormFieldModels,
                         fields.value.orEmpty()
                     )
@@ -135,8 +135,8 @@ class ZendeRaFormViewModel(
 
     fun submitForm() {
         // Counts the submit as pending work for ViewPagerIdling.
-        ViewPagerIdling.idlingHolder.increment()
-        val resetFields = Single.just(fields.value)
+        ViewPagerIdling.startIdeling()
+        val resetFields = Single.just(fields.value.orEmpty())
             .map { zendeRaFormViewHandler.resetErroredFields(it) }
             .logSingleErrors(authSession)
             .applySingleSchedulers(scheduleProvider)
@@ -149,7 +149,7 @@ class ZendeRaFormViewModel(
                         _fields.value = updatedFields
                     }
 
-                    ViewPagerIdling.idlingHolder.increment()
+                    ViewPagerIdling.startIdeling()
                     // Reads fields.value after the assignment above, so validation sees the reset
                     // fields.
                     val validateAllFields = zendeRaFormViewHandler.checkChecklist(fields.value.orEmpty())
@@ -160,9 +160,9 @@ class ZendeRaFormViewModel(
                                 _viewState.postValue(ZendeRaFormViewStateUiModel.LoadingUiState(true))
                                 // The link request is subscribed 500 ms later on the delay
                                 // scheduler, after loading has been posted.
-                                zendeRaFormInteractor.getSearchLink()
+                                zendeRaFormInteractor.getTitle()
                                     .logSingleErrors(authSession)
-                                    .delaySubscription(500L, TimeUnit.MILLISECONDS, scheduleProvider.delayScheduler())
+                                    .delaySubscription(500L, TimeUnit.MILLISECONDS, scheduleProvider.ioScheduler())
                             } else {
                                 // "-1" marks an invalid form, so no search is started
                                 Single.just("-1")
@@ -197,7 +197,7 @@ class ZendeRaFormViewModel(
                                     _viewState.setError(ErrorEvent.HiddenEvent())
                                 }
                                 // Releases the idling count when the search fails.
-                                ViewPagerIdling.idlingHolder.decrement()
+                                ViewPagerIdling.stopIdeling()
                             })
                         .also { disposables.add(it) }
                 }, {})

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.holiday.velrinia.viewmodels
 
+import app.destination.SelectedDestinationCollector
 import com.valraren.tda.landetec.extensions.dropFirst
 import com.valraren.tda.components.search.holiday.velrinia.models.ZendeRaDestinationSelectionType
 import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
@@ -52,11 +53,11 @@ internal class SelectionPairFunction(
                     // selection is the tree's own selections plus previous ones resolved against
                     // the new nodes.
                     val set = if (newTreeNodes.isNotEmpty()) {
-                        helper.treeNodesMapper.mapToSelectedDestinations(newTreeNodes, groupIdSupported) +
-                            helper.resolveSelectedDestinations(newTreeNodes, selectedDestinations)
+                        SelectedDestinationCollector.collectSelectedDestinations(newTreeNodes, groupIdSupported) +
+                            helper.filterUnselected(newTreeNodes, selectedDestinations)
                     } else {
                         val fromTreeNodes =
-                            helper.treeNodesMapper.mapToSelectedDestinations(treeNodes, groupIdSupported)
+                            SelectedDestinationCollector.collectSelectedDestinations(treeNodes, groupIdSupported)
                         // Only items with isSelected count; each item's id fills both id sets.
                         val textSearchSelections = newDestinationList
                             .filterIsInstance<ZendeRaDestinationTextSearchSection>()
@@ -78,11 +79,11 @@ internal class SelectionPairFunction(
                         // Resolved against the tree nodes already held by the view model, not the
                         // new list.
                         val fromTextSearch =
-                            helper.resolveSelectedDestinations(treeNodes, textSearchSelections.toSet())
+                            helper.filterUnselected(treeNodes, textSearchSelections.toSet())
                         val textSearchSections =
                             newDestinationList.filterIsInstance<ZendeRaDestinationTextSearchSection>()
                         // Previous selections that are not part of the current text search results
-                        val notInTextSearch = helper.resolveSelectedDestinations(treeNodes, selectedDestinations)
+                        val notInTextSearch = helper.filterUnselected(treeNodes, selectedDestinations)
                             .filter { findTextSearchItem(textSearchSections, it.id) == null }
                             .toSet()
                         // Set union, so equal models collapse. Example: 2 from the tree, 1 from

@@ -29,7 +29,7 @@ internal class VelriNiaObserver(
                 // Config is fetched twice on separate streams. This one sets the done button and
                 // the selected set (consumer 13, errors to 14), and the next one builds picker
                 // items (9, errors to 10); the two may finish in either order.
-                viewModel.interactor.getDestinationConfig()
+                viewModel.interactor.loadVelriNiaConfig()
                     .map(
                         SelectionPairFunction(viewModel, newDestinationList, 1)
                     )
@@ -40,7 +40,7 @@ internal class VelriNiaObserver(
                     ).let { viewModel.disposables.add(it) }
                 // flatMap needs a SingleSource, and type 0 of SelectionPairFunction returns a
                 // Single, so the cast makes its Any result fit.
-                viewModel.interactor.getDestinationConfig()
+                viewModel.interactor.loadVelriNiaConfig()
                     .flatMap(
                         SelectionPairFunction(viewModel, newDestinationList, 0)
                             as Function<ZendeRaDestinationConfigModel, SingleSource<Any>>

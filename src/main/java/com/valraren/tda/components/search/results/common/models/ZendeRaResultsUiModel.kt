@@ -91,7 +91,7 @@ open class ZendeRaResultsUiModel(
             val departureDate = source.readLong()
             val showDeposit = source.readInt() != 0
             val reviewsSize = source.readInt()
-            val reviews = ArrayList<Review>(reviewsSize)
+            val reviews = ArrayList<Any?>(reviewsSize)
             var i = 0
             // The helper's return value becomes the next index, so the loop ends only when it
             // reaches reviewsSize. A size of 0 reads no reviews.
@@ -122,7 +122,7 @@ open class ZendeRaResultsUiModel(
                 location = location!!,
                 departureDate = departureDate,
                 showDepositMessage = showDeposit,
-                reviews = reviews,
+                reviews = reviews.filterIsInstance<Review>(),
                 shortlistId = shortlistId,
                 hotelInfo = hotel,
                 roomType = roomType!!,

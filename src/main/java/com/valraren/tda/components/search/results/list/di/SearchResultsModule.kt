@@ -10,10 +10,10 @@ import com.valraren.tda.components.filters.FilterSelectionApplier
 import com.valraren.tda.components.filters.FiltersFactory
 import com.valraren.tda.components.search.results.list.util.ResultsHolder
 import com.valraren.tda.components.languagepicker.modules.LanguagePickerModule
-import com.valraren.tda.components.search.filters.utils.FilterRequestMapper
+import com.valraren.tda.components.search.filters.utils.SearchResultsRequestFactory
 import com.valraren.tda.components.search.filters.utils.PriceToggleFilterProvider
 import com.valraren.tda.components.search.holiday.module.HolidayRepositoryModule
-import com.valraren.tda.components.search.holiday.utils.BookingRequestUtils
+import com.valraren.tda.components.search.holiday.utils.SearchUtilsStability
 import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper
 import com.valraren.tda.components.search.holiday.utils.PassengerSummaryFormatter
 import com.valraren.tda.components.search.results.list.interactors.ZendeRaStateInteractor
@@ -52,7 +52,8 @@ import com.valraren.utils.NumberSymbolFormatter
 import com.valraren.utils.date.DateServiceLocator
 import app.analytics.events2.ContentCardTracker
 import app.search.analytics.FilterAnalytics
-import filteranalytics.PaginationEditorImplHolder
+import app.search.analytics.SearchResultsParamsBuilder
+import com.valraren.tda.components.filters.FiltersStabilityHolder
 import app.holiday.search.ZendeRaFormMapper
 import app.holiday.search.ZendeRaUtilsHolder
 import app.pridevo.factory.PrideVoProviders
@@ -76,7 +77,7 @@ object SearchResultsModule {
 
     init {
         // Default pagination objects are built once when the module is loaded
-        PaginationState()
+        PaginationState.Idle
         PaginationCountHolder()
     }
 
@@ -171,20 +172,20 @@ object SearchResultsModule {
     fun createSearchFilters(): FilterAnalytics {
         return FilterAnalytics(
             ContextHolder.getContextProvider(),
-            FilterSelectionApplier(),
-            PaginationEditorImplHolder(DateServiceLocator.getDateService())
+            FiltersStabilityHolder(),
+            SearchResultsParamsBuilder(DateServiceLocator.getDateService())
         )
     }
 
     /**
      * Two separate ZendeRaRequestMapper instances are built here: one wrapped by
-     * FilterRequestMapper and one passed directly.
+     * SearchResultsRequestFactory and one passed directly.
      */
     fun createHolidayFormMapper(): ZendeRaFormMapper {
         return ZendeRaFormMapper(
             ZendeRaUtilsHolder(PassengerSummaryFormatter(ResourceHolder.getStringProvider())),
-            FilterRequestMapper(ZendeRaRequestMapper(DateServiceLocator.getDateService(), BookingRequestUtils())),
-            ZendeRaRequestMapper(DateServiceLocator.getDateService(), BookingRequestUtils()),
+            SearchResultsRequestFactory(ZendeRaRequestMapper(DateServiceLocator.getDateService(), SearchUtilsStability())),
+            ZendeRaRequestMapper(DateServiceLocator.getDateService(), SearchUtilsStability()),
         )
     }
 

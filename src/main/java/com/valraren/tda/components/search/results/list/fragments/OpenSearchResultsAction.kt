@@ -25,7 +25,7 @@ internal class OpenSearchResultsAction(private val owner: ZendeRaResultsFragment
                 // and the children's ages are always null. An absent ITEM_TYPE reads as 0.
                 viewModel.routeFactory.openZendeRaResultsMap(
                     ZendeRaResultExtras(
-                        numOfResults = viewModel.searchId,
+                        numOfResults = viewModel.pagingRepository.state.value.initialNumOfResults,
                         from = requestData.zendeRaFormRequest?.from,
                         to = requestData.zendeRaFormRequest?.to,
                         departureDate = requestData.zendeRaFormRequest?.departureDate,

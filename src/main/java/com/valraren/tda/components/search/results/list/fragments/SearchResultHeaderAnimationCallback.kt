@@ -17,10 +17,10 @@ class SearchResultHeaderAnimationCallback(
         super.onAnimationEnd(drawable)
         (fragment.behaviorDelegate.behaviors
             .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior)?.let { behavior ->
-            behavior.toolbar?.let {
+            behavior.getToolbar()?.let {
                 behavior.setNavigationIcon(
-                    action = ToolbarClickListener(fragment, 4),
-                    announceForA11yMsg = fragment.stringProvider.getString(R.string.search_results_header)
+                    listener = ToolbarClickListener(fragment, 4),
+                    contentDescription = fragment.stringProvider.getString(R.string.search_results_header)
                 )
             }
         }

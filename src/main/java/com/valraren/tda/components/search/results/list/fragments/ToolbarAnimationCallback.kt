@@ -3,17 +3,16 @@ package com.valraren.tda.components.search.results.list.fragments
 import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.valraren.tda.R
-import com.valraren.tda.landetec.base.fragments.behaviors.FragmentToolbarBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 
 class ToolbarAnimationCallback(private val fragment: ZendeRaResultsFragment) :
     Animatable2Compat.AnimationCallback() {
     override fun onAnimationEnd(drawable: Drawable?) {
         super.onAnimationEnd(drawable)
-        // Looks up the behavior whose exact class is FragmentToolbarBehavior
+        // Looks up the behavior whose exact class is ToolbarBehavior
         val toolbarBehavior: ToolbarBehavior? = fragment.behaviors.behaviors.firstOrNull {
-            it::class == FragmentToolbarBehavior::class
-        } as? FragmentToolbarBehavior
+            it::class == ToolbarBehavior::class
+        } as? ToolbarBehavior
         val toolbar = toolbarBehavior?.getToolbar()
 
         toolbar?.apply {

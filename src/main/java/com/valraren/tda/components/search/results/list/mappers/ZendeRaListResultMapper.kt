@@ -349,8 +349,8 @@ class ZendeRaListResultMapper(
                     boardText = if (fieldVisibility.boardVariants.contains(fieldVisibility.variantProvider.currentVariant())) itemModel.holiday.accommodation?.board.orEmpty() else "",
                     bedroomText = if (fieldVisibility.roomTypesVariants.contains(fieldVisibility.variantProvider.currentVariant()))
                     itemModel.holiday.accommodation?.rooms
-                        ?.filter { !it.roomType.isNullOrEmpty() }
-                        ?.joinToString(", ") { it.roomType.orEmpty() } ?: "" else "",
+                        ?.filter { !it?.roomType.isNullOrEmpty() }
+                        ?.joinToString(", ") { it?.roomType.orEmpty() } ?: "" else "",
                 )
             } ?: model.contentCard?.let { contentCard ->
             val templateModel = contentCardMapper.toTemplateModel(contentCard)

@@ -14,30 +14,29 @@ internal suspend fun ZendeRaListResultsStateHolder.refreshDataSource(
      * When the current request supports departure group ids the [ZendeRaFormEntity.departureAirports]
      * are used, otherwise only the leaf airports from [ZendeRaFormEntity.departureAirportsLeafs]
      */
-    val currentRequestData = pagingModel.currentRequest().zendeRaResultsRequest.zendeRaResultsRequestData
+    val currentRequestData = pagingModel.model.zendeRaResultsRequest.zendeRaResultsRequestData
     // A null request data fails the "== true" test, so it falls back to the leaf airports.
-    val departures = if (currentRequestData?.isGroupIdSupportedForDepartures() == true) {
+    val departures = if (currentRequestData?.isGroupIdSupportedForDepartures == true) {
         it.departureAirports
     } else {
         it.departureAirportsLeafs
     }
 
     pagingModel.setDepartureAirports(
-        departureAirportNames = resultsMapper.toAirportNames(departures),
-        from = resultsMapper.toAirportCodes(departures)
+        departureAirportNames = resultsMapper.selectionItemNames(departures),
+        from = resultsMapper.selectionItemIds(departures)
     )
-    mutableState.emit(pagingModel.currentRequest().toPaginationModel())
+    mutableState.emit(pagingModel.getModelCopy())
 
-    pagingModel.currentRequest()
-    pagingModel.setWhereTo(
-        airportNames = resultsMapper.toAirportNames(it.whereTo),
-        airportCodes = resultsMapper.toAirportCodes(it.whereTo)
+    pagingModel.setDestinationAirports(
+        destinationAirportNames = resultsMapper.selectionItemNames(it.whereTo),
+        to = resultsMapper.selectionItemIds(it.whereTo)
     )
-    mutableState.emit(pagingModel.paginationModel())
+    mutableState.emit(pagingModel.getModelCopy())
 
 
     pagingModel.setDepartureDate(
-        departureDate = resultsMapper.toDateText(it.departureDate)
+        departureDate = resultsMapper.formatDate(it.departureDate)
     )
-    mutableState.emit(pagingModel.paginationModel())
+    mutableState.emit(pagingModel.getModelCopy())
 }

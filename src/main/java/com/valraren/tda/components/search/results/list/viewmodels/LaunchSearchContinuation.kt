@@ -11,29 +11,29 @@ internal suspend fun ZendeRaListResultsViewModel.launchSearch(
 ) {
     val contextCopy = zendeRaResultsAnalytics
     isPageReloadedFromSavedState.value = true
-    pagingRepository.pagingModel.setPaginationModel(searchParams.paginationModel)
+    pagingRepository.pagingModel.model = searchParams.zendeRaResultsPaginationModel
     // Emits the restored model before any source is observed.
-    pagingRepository.mutableState.emit(pagingRepository.pagingModel.paginationModel())
+    pagingRepository.mutableState.emit(pagingRepository.pagingModel.getModelCopy())
 
     // INFO: start observe if need new status of any of them
-    sortingOptions.value = searchParams.sortingOptions
+    sortingOptions.value = searchParams.sortingOptionUiModels
 
-    // The indexes 0, 1 and 2 passed to ResultsObserver tag results, count and paging data
-    // respectively.
+    // The indexes 0, 1 and 2 passed to ResultsObserver tag the filters, the shortlist and the
+    // search form respectively.
     with(refreshMediator) {
-        addSource(zendeRaResultsInteractor.results(),
+        addSource(zendeRaResultsInteractor.filterLiveData,
             ResultsObserver(
                 this@launchSearch,
                 0
             )
         )
-        addSource(zendeRaResultsInteractor.resultsCount(),
+        addSource(zendeRaResultsInteractor.shortlistLiveData,
             ResultsObserver(
                 this@launchSearch,
                 1
             )
         )
-        addSource(zendeRaResultsInteractor.pagingData(),
+        addSource(zendeRaResultsInteractor.searchFormLiveData,
             ResultsObserver(
                 this@launchSearch,
                 2

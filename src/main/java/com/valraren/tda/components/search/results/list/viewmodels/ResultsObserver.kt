@@ -9,6 +9,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.createUniqueHash
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.launch
+import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import notification.NotificationSaveCompletable
 import bradeno.RecentSearchFunction
 
@@ -26,12 +27,12 @@ class ResultsObserver(
         when(type) {
             0 -> (t as FiltersEntity?)?.let { filtersEntity ->
                 viewModel.viewModelScope.launch {
-                    viewModel.initRefreshFilters(viewModel, filtersEntity)
+                    refreshFilters(viewModel, filtersEntity)
                 }
             }
             1 -> (t as List<*>?)?.let { list ->
                 viewModel.viewModelScope.launch {
-                    viewModel.initRefreshShortlist(viewModel, list)
+                    refreshShortlist(viewModel, list.filterIsInstance<ShortlistHolidayEntity>())
                 }
             }
             else -> (t as ZendeRaFormEntity?)?.let { zendeRaForm ->

@@ -80,6 +80,9 @@ class ZendeRaResultsViewModel2(
 
     val viewState = MutableLiveData<ZendeRaListResultsViewStateUiModel>()
     val sortingOptions = MutableLiveData<List<SortingOptionUiModel>>()
+
+    /** Set once a search is restored from saved models instead of being launched anew. */
+    val isPageReloadedFromSavedState = MutableLiveData(false)
     val navigationEvents = SingleLiveEvent<ZendeRaResultsNavigation>()
     internal val isRefreshing = MutableLiveData<Boolean>()
     internal val shortlistState = pagingRepository.shortlistStateFlow

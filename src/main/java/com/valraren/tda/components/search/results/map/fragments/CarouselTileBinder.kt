@@ -17,12 +17,12 @@ class CarouselTileBinder(private val fragment: ZendeRaMapResultsFragment) : MapR
     override fun onModelAction(model: BaseViewModel) {
         // The pair carries the current tab position and the holidays panel title into the details
         // lookup.
-        val departureView = Pair(fragment.itemType.value, fragment.stringProvider.getString(R.string.search_panel_holidays_title))
+        val departureView = Pair(fragment.itemType, fragment.stringProvider.getString(R.string.search_panel_holidays_title))
         val viewModel = fragment.viewModel
-        // The cast throws if a model of any other type reaches this listener.
+        // The cast throws if a model of any other type reaches this listener. The launcher saves
+        // the holiday as recently viewed and opens its details.
         viewModel.addDisposable(
-            viewModel.detailsInteractor.getDetails(model as ZendeRaMapResultsCarouselTileUiModel, departureView)
-                .doOnSubscribe { viewModel.openDetails(it) }
+            viewModel.prideVoLauncherInteractor.createLaunchAction(model as ZendeRaMapResultsCarouselTileUiModel, departureView)
                 .applySingleSchedulers(viewModel.schedulerProvider)
                 .subscribe({ }, Functions.ON_ERROR_MISSING),
         )
@@ -30,14 +30,13 @@ class CarouselTileBinder(private val fragment: ZendeRaMapResultsFragment) : MapR
 
     override fun onShortlistClick(model: ZendeRaMapResultsCarouselTileUiModel) {
         val viewModel = fragment.viewModel
-        val searchTabPosition = fragment.itemType.value
+        val searchTabPosition = fragment.itemType
         // A shortlist id of -1 means the tile is not shortlisted yet
         if (model.shortlistId != -1L) {
-            // The tile is already shortlisted, so it is removed by its id and then marked as
-            // removed.
+            // The tile is already shortlisted, so it is removed by its id. The shortlist observer
+            // reloads the tiles once the entry is gone.
             viewModel.addDisposable(
-                viewModel.shortlistInteractor.removeFromShortlist(model.shortlistId)
-                    .k { viewModel.onShortlistRemoved(model) }
+                viewModel.holidayShortListInteractor.removeFromShortlist(model.shortlistId)
                     .subscribeCompletableWithScheduler(viewModel.schedulerProvider),
             )
         } else {

@@ -1,5 +1,7 @@
 package com.valraren.tda.components.search.results.map.fragments
 
+import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
+
 /**
  * Turns off the loading state of the fragment's view model.
  * @param fragment The [ZendeRaMapResultsFragment] in which each action of this instance will be executed.
@@ -11,9 +13,7 @@ class ConfigHolder(private val fragment: ZendeRaMapResultsFragment) : Function0<
 	 * @return none.
 	 */
 	override fun invoke() {
-		fragment.viewModel.run {
-			// This only clears the loading flag and never sets it back to true.
-			setLoading(false)
-		}
+		// This only clears the loading flag and never sets it back to true.
+		fragment.behaviors.getBehaviorOf(LoadingBehavior::class)?.setLoading(false)
 	}
 }

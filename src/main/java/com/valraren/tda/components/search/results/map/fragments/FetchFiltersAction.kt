@@ -13,10 +13,8 @@ class FetchFiltersAction(
 	 * @return none.
 	 */
 	override fun invoke() {
-		fragment.mapViewModel.value.run {
-			// Each call puts the selection back to index 0 before the filter fetch is tracked.
-			routeFactory.setSelectedIndex(0)
-			analytics.trackFetchFilters()
-		}
+		// Each call puts the selection back to index 0 before the filter fetch is tracked.
+		fragment.viewModel.onSelectedIndexChanged(0)
+		fragment.mapViewModel.analytics.trackFilters("Filters", "")
 	}
 }

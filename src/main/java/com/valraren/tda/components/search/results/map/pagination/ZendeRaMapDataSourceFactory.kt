@@ -114,7 +114,7 @@ class ZendeRaMapDataSourceFactory(
                     paginationModel.currencySymbol ?: ""
                 )
                 val priceSpannableData =
-                    formatter.priceTextFormatter.formatPriceText(priceText, priceResult.second)
+                    formatter.formatPriceText.formatPrice(priceText, priceResult.second)
                 val accommodation = holiday.accommodation
                 val boardName = accommodation?.board ?: ""
                 val boardBackgroundColor = accommodation?.boardBanner?.boxColor ?: ""
@@ -124,12 +124,12 @@ class ZendeRaMapDataSourceFactory(
                 // image
                 val landscapeImage = accommodation?.multimedia?.items?.map {
                     CarouselImageViewModel(
-                        orientation = it.orientation,
-                        url = it.url
+                        imageType = it.orientation,
+                        imageUrl = it.url
                     )
                 }?.firstOrNull()
 
-                val resultPageMapped = formatter.resultsMapper.map(
+                val resultPageMapped = formatter.resultsMapper.createLauncher(
                     holiday,
                     paginationModel.passengers
                 )
@@ -177,7 +177,7 @@ class ZendeRaMapDataSourceFactory(
                 } ?: ""
                 // Placeholder patterns have escaped brackets, so they match the literal
                 // "[from_date]" and the like in the string resource.
-                val dateAndNights = formatter.stringProvider.getStringReplaced(
+                val dateAndNights = formatter.stringProvider.getStringWithParams(
                     R.string.search_results_map_item_date_nights,
                     Pair("\\[from_date\\]", "$dayTextFromDate $dateFromText"),
                     Pair("\\[number_of_nights\\]", "${holiday.durationInNights}"),
@@ -194,16 +194,16 @@ class ZendeRaMapDataSourceFactory(
                 }
 
                 ZendeRaMapResultsCarouselTileUiModel(
-                    id = holidayId,
+                    holidayId = holidayId,
                     packageId = packageCode,
-                    imageViewModel = landscapeImage,
-                    resultsPageInputData = resultPageMapped,
-                    propertyName = location,
+                    image = landscapeImage,
+                    screen = resultPageMapped,
+                    location = location,
                     departureDate = departure,
-                    showDepositMessaging = showDepositMessage,
-                    hotel = hotel,
-                    shortlistItemId = shortlistId,
-                    reviews = accommodation?.reviews?.map {
+                    showDepositMessage = showDepositMessage,
+                    hotelInfo = hotel,
+                    shortlistId = shortlistId.toLong(),
+                    reviews = accommodation?.reviews?.filterNotNull()?.map {
                         Review(
                             providerCode = it.providerCode,
                             providerName = it.providerName,
@@ -217,15 +217,15 @@ class ZendeRaMapDataSourceFactory(
                         )
                     } ?: listOf(),
                     isSelected = isSelected,
-                    ratingImage = starRating,
-                    destination = dateAndNights,
-                    priceAnnotatedString = priceFull,
-                    confirmationNumber = accommodation?.rooms?.firstOrNull()?.roomType ?: "",
-                    price = priceSpannableData.spannableText.toString(),
+                    reviewImageUrl = starRating,
+                    departureDateText = dateAndNights,
+                    priceTextForShortlist = priceFull,
+                    roomType = accommodation?.rooms?.firstOrNull()?.roomType ?: "",
+                    price = priceSpannableData?.spannableText.toString(),
                     board = Board(boardName, boardBackgroundColor, boardTextColor),
-                    nightToDepart = NumberUtils.intOrZero(holiday.durationInNights),
-                    occupancy = NumberUtils.intOrZero(accommodation?.rooms?.size),
-                    bookingInfoUrl = holiday.bookingUrl
+                    numberOfNights = NumberUtils.intOrZero(holiday.durationInNights),
+                    roomCount = NumberUtils.intOrZero(accommodation?.rooms?.size),
+                    bookingUrl = holiday.bookingUrl
                 )
             }
             .create()

@@ -108,7 +108,7 @@ class MapResultsCallback(
                 vm.compositeDisposable.add(
                     vm.interactor.filtersRepository.getFilters(0)
                         .applySingleSchedulers(vm.schedulerProvider)
-                        .subscribe(MapResultsCallback(vm, 5), TdaConsumers.ignoredError)
+                        .subscribe(MapResultsCallback(vm, 5), TdaConsumers.consumeOnError)
                 )
             }
             4 -> vm.viewState.value = ZendeRaMapResultsViewStateUiModel.DisplayDataUIState(

@@ -20,7 +20,7 @@ class PagedListObserver(
             val limit = pagedList.size.takeIf { size -> size >= minSize } ?: minSize
             // Pins are looked up by the hashCode of the request data, or by 0 when there is none.
             val requestData = interactor.mapDataSourceFactory.paginationModel.zendeRaResultsRequest
-                .getZendeRaResultsRequestData()
+                .zendeRaResultsRequestData
             // Entities become markers (type 0), the more-results flag is fetched (type 1), then
             // markers are shown (6) or the error is shown (7).
             addDisposable(

@@ -104,7 +104,7 @@ abstract class AbstractChecklistItemFragment :
             behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
         toolbarBehavior?.let {
             val isInputValid = viewModel.isInputValid(title, description)
-            it.toolbar?.let { toolbar ->
+            it.getToolbar()?.let { toolbar ->
                 toolbar.menu.findItem(R.id.save_checklist_item).isEnabled = isInputValid
             }
         }
@@ -225,10 +225,10 @@ abstract class AbstractChecklistItemFragment :
             // The view model owns the disposable, so it is cleared with the view model and not
             // with the view.
             viewModel.addDisposable(
-                Single.fromCallable { repository.store.getChecklistItem(itemId) }
+                Single.fromCallable { repository.checklistItemsDao.getItemById(itemId) }
                     .map { repository.mapper.toChecklistItem(it) }
                     .applySingleSchedulers(viewModel.schedulerProvider)
-                    .logSingleErrors(viewModel.crashReporter)
+                    .logSingleErrors(viewModel.crashlyticsHandler)
                     .subscribe { item ->
                         viewModel.checklistItem.value = item
                         viewModel.screenState.value = UiState.ContentUiState

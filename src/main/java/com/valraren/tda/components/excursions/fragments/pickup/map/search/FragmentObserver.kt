@@ -11,8 +11,8 @@ import com.valraren.tda.landetec.base.state.whenState
 internal class FragmentObserver(private val fragment: PickUpMapSearchFragment, private val mode: Int) : Observer<Any> {
     override fun onChanged(t: Any?) {
         when (mode) {
-            0 -> (t as UiState<*>).whenState(
-                onLoading = LoadingStateAction(fragment),
+            0 -> (t as UiState).whenState(
+                onLoading = FetchFiltersAction(fragment),
                 onError = ErrorStateAction(fragment)
             )
             else -> fragment.adapter.submitList(t as List<PickUpMapItemUiModel>)

@@ -132,7 +132,7 @@ class PickUpMapSearchFragment :
     private val itemListener = object : PickUpMapItemListener() {
         override fun onItemClick(itemUiModel: PickUpMapItemUiModel) {
             viewModel.analytics
-                .logEvent("hotel_search", itemUiModel.name)
+                .trackPickupSelection("hotel_search", itemUiModel.name)
             // first is latitude and second is longitude. Only items inside both ranges are
             // published as map selections; any other item, including one with the 200/200 default,
             // opens the excursions screen instead.
@@ -183,7 +183,7 @@ class PickUpMapSearchFragment :
         val resetClickListener = SearchViewResetAction(toolbarBehavior, this)
 
         // With no search view, none of the hint, colours or listeners are applied.
-        toolbarBehavior.searchView?.let { searchViewInstance ->
+        toolbarBehavior.getSearchView()?.let { searchViewInstance ->
             val searchTextView =
                 searchViewInstance.findViewById<TextView>(R.id.search_src_text)
             searchTextView.setTextColor(

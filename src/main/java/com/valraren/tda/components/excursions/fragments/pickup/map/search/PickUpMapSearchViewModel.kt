@@ -45,7 +45,7 @@ class PickUpMapSearchViewModel(
     internal val resultsLazy by lazy {
         fetchResults()
             .trackSingleState(searchState)
-            .subscribe(ResultsConsumer(this), TdaConsumers.ignoredError6)
+            .subscribe(ResultsConsumer(this), TdaConsumers.consumeOnError)
             .also(disposables::add)
 
         results
@@ -61,8 +61,10 @@ class PickUpMapSearchViewModel(
                 .getAllPickups()
                 .map { excursionsUiModels ->
                     excursionsUiModels
-                        .map { uiModel ->
-                            uiModel.toPickUpMapItemUiModel()
+                        .flatMap { uiModel ->
+                            uiModel.items.map { pickUp ->
+                                PickUpMapItemUiModel(pickUp.id, pickUp.name, Pair(pickUp.latitude, pickUp.longitude))
+                            }
                         }
                 }
                 .logSingleErrors(crashlyticsHandler)

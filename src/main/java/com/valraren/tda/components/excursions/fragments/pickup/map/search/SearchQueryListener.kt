@@ -14,7 +14,7 @@ class SearchQueryListener(private val fragment: PickUpMapSearchFragment) : (Stri
                 query.isBlank() -> {
                     addDisposableUnchecked(
                         fetchResults()
-                            .subscribe(ResultsConsumer(this), TdaConsumers.ignoredError8)
+                            .subscribe(ResultsConsumer(this), TdaConsumers.consumeOnError)
                     )
                 }
                 else -> {
@@ -25,7 +25,7 @@ class SearchQueryListener(private val fragment: PickUpMapSearchFragment) : (Stri
                             .subscribe({ items ->
                                 // Keeps only the pickups matching the typed query
                                 results.value = items.filter { it.name.contains(query, ignoreCase = true) }
-                            }, TdaConsumers.ignoredError7)
+                            }, TdaConsumers.consumeOnError)
                     )
                 }
             }

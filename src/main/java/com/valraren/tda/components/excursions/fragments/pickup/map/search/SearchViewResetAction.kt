@@ -16,13 +16,13 @@ class SearchViewResetAction(
 
     override fun invoke(searchView: SearchView) {
         // Passing false clears the text without submitting it; a null search view is skipped.
-        searchBehavior.searchView?.setQuery("", false)
+        searchBehavior.getSearchView()?.setQuery("", false)
         val hint = ResourceHolder.stringProvider.getString(R.string.hotel_pickup_search)
-        searchBehavior.searchView?.queryHint = hint
+        searchBehavior.getSearchView()?.queryHint = hint
         with(fragment.viewModel) {
             addDisposableUnchecked(
                 fetchResults()
-                    .subscribe(ResultsConsumer(this), TdaConsumers.ignoredError8)
+                    .subscribe(ResultsConsumer(this), TdaConsumers.consumeOnError)
             )
         }
     }

@@ -26,7 +26,7 @@ class SearchResultsRequestBuilder(
     private val formRepository: HolidaySearchFormRepository,
     internal val filters: FiltersRepository,
     internal val holidayUtils: HolidayUtils,
-    private val resultsMapper: ZendeRaResultsMapper,
+    private val resultsMapper: HolidayResultsLoader,
     private val paginationSource: HolidaySearchPaginationSource,
     internal val requestMapper: ZendeRaRequestMapper
 ) : SearchResultsContract {

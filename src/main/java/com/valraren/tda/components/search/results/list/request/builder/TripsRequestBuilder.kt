@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 class TripsRequestBuilder(
     private var bundle: Bundle,
-    private val tripsSource: ZendeRaResultsMapper
+    private val tripsSource: HolidayResultsLoader
 ) : SearchResultsContract {
 
     /**
