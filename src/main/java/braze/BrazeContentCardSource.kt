@@ -16,8 +16,7 @@ import io.reactivex.Observable
  * - an RxJava 2 Observable (via `getContentCards()`), and
  * - an RxJava 2 Flowable with DROP backpressure (via `getContentCardsFlowable()`).
  *
- * This class also triggers a refresh of Braze content cards on init and
- * logs that cards were displayed.
+ * This class also triggers a refresh of Braze content cards on init.
  *
  * Lifecycle:
  * - `init` removes any previous single subscription of [listener] for
@@ -47,7 +46,6 @@ class BrazeContentCardSource(private val braze: Braze) : ContentCardSource {
         }
         // false asks Braze for a network refresh rather than cached cards.
         braze.requestContentCardsRefresh(false)
-        braze.logContentCardsDisplayed()
     }
 
     /**

@@ -53,7 +53,7 @@ class JalbeLiaLoader(
      * Re-maps the current selection's package with the price type taken from the filters.
      */
     fun observeConfiguration(currentSelection: JalbeLiaSelectionEntity) =
-        FlowableMap(SingleMap(filtersRepository.getFilters(0)) { mapFilters(it) }.C()) { priceType ->
+        FlowableMap(SingleMap(filtersRepository.getFilters(0)) { mapFilters(it) }.toFlowable()) { priceType ->
             pricingService.mapConfiguration(currentSelection.currentConfiguration, priceType.data)
         }
 

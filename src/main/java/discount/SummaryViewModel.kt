@@ -36,8 +36,8 @@ class SummaryViewModel(
     private val navigator: RouteNavigator,
     private val interactor: IabBuilder,
     private val errorStateMapper: ErrorStateMapper,
-    private val analyticsEvent: DefaultAnalyticsEvent,
-    private val urlFormatter: IabUrlFormatter,
+    internal val analyticsEvent: DefaultAnalyticsEvent,
+    internal val urlFormatter: IabUrlFormatter,
     private val crashReporter: CrashReporter,
 ) : DisposableViewModel() {
 
@@ -50,7 +50,7 @@ class SummaryViewModel(
      * once-only guard.
      */
     internal var items: List<BaseViewModel> = emptyList()
-    private val scheduler: UtmContentBuilder = UtmContentBuilder
+    internal val scheduler: UtmContentBuilder = UtmContentBuilder
 
     val actionRelay = PublishRelay.create<MinimumDepositUIModel>()
     val pricingEvents = SingleLiveEvent<MinimumDepositUIModel>()

@@ -25,12 +25,12 @@ class FlightSearchFunction(val repository: FlightSearchRepository, val type: Int
             0 -> {
                 // entity may be null. One search uses an empty request from toRequestData(null),
                 // the other uses the saved form, and LambdaAdapter gets both along with the
-                // entity.
+                // entity (an empty form when there is none saved).
                 val entity = value as FlightSearchLatestFormEntity?
                 Single.zip(
                     repository.flightSearchApi.searchFlights(repository.toRequestData(null)),
                     repository.flightSearchApi.searchFlights(repository.toRequestData(entity)),
-                    LambdaAdapter(entity, 11),
+                    LambdaAdapter(entity ?: FlightSearchLatestFormEntity(), 11),
                 )
             }
             1 -> {

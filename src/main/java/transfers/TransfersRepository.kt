@@ -44,39 +44,39 @@ internal class TransfersRepository(
         val cards = listOf(
             JalbeLiaTransfersUiModel(
                 selected = true,
-                code = "",
-                id = "TRANSFER 1 CODE",
-                pricePerAdult = 0f,
-                pricePerInfant = 0f,
+                bottomText = "",
+                elementId = "TRANSFER 1 CODE",
+                price = 0f,
+                secondaryPrice = 0f,
                 priceType = PriceType.PER_PERSON,
-                infoLinkHide = false,
-                tier = "No transfer",
-                driver = "",
-                transports = 3
+                showBothPrices = false,
+                title = "No transfer",
+                description = "",
+                maxNumberOfLine = 3
             ),
             JalbeLiaTransfersUiModel(
                 selected = false,
-                code = "",
-                id = "TRANSFER 2 CODE",
-                pricePerAdult = 100f,
-                pricePerInfant = 0f,
+                bottomText = "",
+                elementId = "TRANSFER 2 CODE",
+                price = 100f,
+                secondaryPrice = 0f,
                 priceType = PriceType.PER_PERSON,
-                infoLinkHide = false,
-                tier = "Standard coach transfer",
-                driver = "",
-                transports = 3
+                showBothPrices = false,
+                title = "Standard coach transfer",
+                description = "",
+                maxNumberOfLine = 3
             ),
             JalbeLiaTransfersUiModel(
                 selected = false,
-                code = "",
-                id = "TRANSFER 3 CODE",
-                pricePerAdult = 500f,
-                pricePerInfant = 0f,
+                bottomText = "",
+                elementId = "TRANSFER 3 CODE",
+                price = 500f,
+                secondaryPrice = 0f,
                 priceType = PriceType.PER_PERSON,
-                infoLinkHide = false,
-                tier = "Private taxi transfer",
-                driver = "Your own taxi",
-                transports = 3
+                showBothPrices = false,
+                title = "Private taxi transfer",
+                description = "Your own taxi",
+                maxNumberOfLine = 3
             )
         )
         // first { it.selected } throws NoSuchElementException when no card is selected, so the
@@ -88,15 +88,15 @@ internal class TransfersRepository(
         } else {
             emptyList()
         }
-        // The result is emitted at once through Single.just, with a null price and a default
+        // The result is emitted at once through Single.just, with no post data and a default
         // Currency.
         return Single.just(
             JalbeLiaDataModel(
-                cardsSelected = sectionMapper.selectCard(
+                cardUiModel = sectionMapper.selectCard(
                     selectedId,
                     updatedList
                 ),
-                price = null,
+                postData = null,
                 currency = Currency()
             )
         )

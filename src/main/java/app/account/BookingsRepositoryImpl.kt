@@ -40,8 +40,8 @@ class BookingsRepositoryImpl(
      */
     override fun getBookingSummariesByGardaReference(gardaReference: String): Single<List<BookingSummaryModel>> {
         return gardaDao.getGardaByBookingReference(gardaReference)
-            .map(BookingSwitchFunction(this, 2))
-            .onErrorReturn(RxLambdaAdapter.bookingSummariesByGardaReference)
+            .map(BookingSwitchFunction(this, 2) as io.reactivex.functions.Function<Any, List<BookingSummaryModel>>)
+            .onErrorReturn(RxLambdaAdapter.singleton2 as io.reactivex.functions.Function<Throwable, List<BookingSummaryModel>>)
     }
 
     /**
@@ -51,12 +51,12 @@ class BookingsRepositoryImpl(
     override fun getBookingGroups(): Single<List<BookingGroup>> {
         return Single.zip(
             gardaDao.getAllGardas(),
-            accountRepository.genericBookings,
-            excursionsRepository.bookedExcursions,
+            accountRepository.getGenericBookings(),
+            excursionsRepository.getBookedExcursions(),
             accommodationRepository.all,
             authSession.fetchBookings(),
             BookingSwitchFunction(this, 0)
-        )
+        ) as Single<List<BookingGroup>>
     }
 
     /**
@@ -64,8 +64,8 @@ class BookingsRepositoryImpl(
      */
     override fun getBookingSummaries(): Single<List<BookingSummaryModel>> {
         return gardaDao.getAllGardas()
-            .map(BookingSwitchFunction(this, 1))
-            .onErrorReturn(RxLambdaAdapter.bookingSummaries)
+            .map(BookingSwitchFunction(this, 1) as io.reactivex.functions.Function<Any, List<BookingSummaryModel>>)
+            .onErrorReturn(RxLambdaAdapter.singleton9 as io.reactivex.functions.Function<Throwable, List<BookingSummaryModel>>)
     }
 
     override fun cancelBooking(
@@ -96,7 +96,7 @@ class BookingsRepositoryImpl(
     ): Single<Boolean> {
         // Only bookingType is passed on; bookingIdentifier and availableRetriesOfTUIBooking are
         // not used here.
-        return SingleFromCallable(TaskDispatcher(bookingType, 6))
+        return SingleFromCallable(TaskDispatcher(bookingType, 6)) as Single<Boolean>
     }
 
     /**

@@ -19,17 +19,17 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
  * client is built anew on each create call.
  */
 class AlraNiaViewModelFactory(
-    private val contentRepository: DestinationsQueryBundle,
+    private val queryBundle: DestinationsQueryBundle,
     private val routeFactory: RouteNavigator,
-    private val tabsRepository: DestinationDetailsInteractor,
-    private val contentMapper: SectionsMapper,
-    private val resourceProvider: SchedulerProvider,
-    private val destinationCode: String?,
-    private val marketCode: String?,
-    private val locationHelper: ExternalIntents,
-    private val iabNavigator: IabBuilder,
-    private val analyticsTracker: ExploreAnalytics,
-    private val iabLauncher: IabUrlFormatter
+    private val interactor: DestinationDetailsInteractor,
+    private val sectionsMapper: SectionsMapper,
+    private val schedulerProvider: SchedulerProvider,
+    private val reservationCode: String?,
+    private val title: String?,
+    private val externalIntents: ExternalIntents,
+    private val iabRouteBuilder: IabBuilder,
+    private val analytics: ExploreAnalytics,
+    private val iabUrlFormatter: IabUrlFormatter
 ) : ViewModelProvider.NewInstanceFactory() {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -38,18 +38,18 @@ class AlraNiaViewModelFactory(
         if (modelClass.isAssignableFrom(AlraNiaViewModel::class.java)) {
             // The unchecked cast to T holds because of the assignability check above.
             return AlraNiaViewModel(
-                contentRepository,
+                queryBundle,
                 routeFactory,
-                tabsRepository,
-                contentMapper,
-                resourceProvider,
-                destinationCode,
-                marketCode,
-                locationHelper,
-                iabNavigator,
-                analyticsTracker,
+                interactor,
+                sectionsMapper,
+                schedulerProvider,
+                reservationCode,
+                title,
+                externalIntents,
+                iabRouteBuilder,
+                analytics,
                 LocationClientFactory.createLocationClient(),
-                iabLauncher
+                iabUrlFormatter
             ) as T
         }
         // Any class outside that check fails here rather than returning a wrong type.

@@ -21,7 +21,7 @@ class BookingRemoteRepository(
         // only the later step, so swapping the arguments changes both lookups.
         return api.getBooking(reservationCode)
             .doOnSuccess(BookingResultHandler(this, reservationCode, 2))
-            .onErrorResumeNext(RxStepDispatcher(this, bookingRef, 14))
+            .onErrorResumeNext(RxStepDispatcher(this, bookingRef, 14) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<BookingResponse>>)
     }
 
     /**

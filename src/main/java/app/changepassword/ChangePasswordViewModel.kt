@@ -10,7 +10,8 @@ import app.dispatch6.BookingResultHandler
 import app.dispatch6.ReservationDataConsumer
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.landetec.base.state.UiState
-import com.valraren.tda.landetec.extensions.RxSchedulerUtils
+import com.valraren.tda.landetec.extensions.applySchedulers
+import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
@@ -41,14 +42,10 @@ class ChangePasswordViewModel(
     accountAnalytics.trackPasswordSaved(
       AnalyticsEvents.savePasswordButton, "change_password", "save_new_password",
     )
-    val single = changePasswordInteractor.accountRepository.fetchAccount()
-    val result = RxSchedulerUtils.bindUiState(
-      RxSchedulerUtils.applySchedulers(
-        SingleFlatMap(single, BookingResultHandler(password, changePasswordInteractor, 23) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>),
-        schedulerProvider,
-      ),
-      state,
-    )
+    val single = changePasswordInteractor.profileRepository.getProfile()
+    val result = SingleFlatMap(single, BookingResultHandler(password, changePasswordInteractor, 23) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
+      .applySchedulers(schedulerProvider)
+      .trackSingleState(state)
     // Handler type 1 passes the resulting profile on to onPasswordSaved
     val observer = ConsumerSingleObserver<Any>(ChangePasswordEventHandler(this, 1), ReservationDataConsumer(this, password, 4))
     result.subscribe(observer)

@@ -32,7 +32,7 @@ import com.valraren.network.models.response.booking.garda.Garda
 import com.valraren.network.models.response.complaints.FileUploadLocationResponse
 import com.valraren.network.models.response.pridevo.PrideVoResponse
 import com.valraren.tda.R
-import com.valraren.tda.landetec.ui.containers.ContainerUtils
+import com.valraren.tda.landetec.ui.containers.ContainerHelpers
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.landetec.ui.viewmodels.DescriptionViewModel
 import com.valraren.tda.landetec.ui.viewmodels.TertiaryButtonViewModel
@@ -79,7 +79,7 @@ import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.storage.provider.tables.garda.GardaData
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
 import com.valraren.utils.date.TuiDateFormat
-import complaints.ClientHolderHolder
+import app.holidays.network.ClientHolder
 import data.garda.GardaDataSource as GardaDataSourceHolder
 import app.booking.garda.GardaBookingRepository
 import excursionsearch.ExcursionSearchForm
@@ -132,7 +132,7 @@ public class CallbackDispatcher public constructor(
 	public val second: Any?,
 	public val third: Any?,
 	public val kind: Int
-) : o0.a_2.a_3<Any?>,
+) : com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
 	ListenerSet.Event<Any?>,
 	Continuation<Any?, Any?>,
 	Function<Any?, Any?>,
@@ -171,7 +171,7 @@ public class CallbackDispatcher public constructor(
 							for (textContent in content) {
 								// One image section is added for every text content entry, ahead
 								// of that entry's title.
-								ContainerUtils.addImageSection(
+								ContainerHelpers.addSeparatorModel(
 									20004,
 									R.drawable.info_holiday_preferences,
 									null,
@@ -187,8 +187,8 @@ public class CallbackDispatcher public constructor(
 									for (description in descriptions.filter { it.isNotEmpty() }) {
 										sectionChildren.add(
 											DescriptionViewModel(
-												null,
-												mapper.textFormatter.format(mapper.stringProvider.getString(description))
+												title = null,
+												paragraph = mapper.textFormatter.format(mapper.stringProvider.getString(description))
 											)
 										)
 									}
@@ -198,7 +198,7 @@ public class CallbackDispatcher public constructor(
 									val buttons = ArrayList<Any>()
 									if (ctas.isNotEmpty()) {
 										for (action in ctas) {
-											val buttonType = TertiaryButtonViewModel.resolveType(action.type)
+											val buttonType = TertiaryButtonViewModel.fromTargetType(action.type)
 											// CTAs with a null target produce no button at all,
 											// whatever their type.
 											if (action.target != null) {
@@ -234,7 +234,7 @@ public class CallbackDispatcher public constructor(
 															action.type,
 															action.target ?: "",
 															null,
-															TertiaryButtonViewModel.resolveType(action.type)
+															slideButtonType = TertiaryButtonViewModel.fromTargetType(action.type)
 														)
 													)
 												}
@@ -258,14 +258,14 @@ public class CallbackDispatcher public constructor(
 		} ?: emptyList()
 		val data = ImportantDetailsMappedData(
 			R.string.importantinfo_info_header_label,
-			subHeaderLabel,
+			subHeaderLabel.orEmpty(),
 			carouselImages,
-			itemsList
+			itemsList as List<com.valraren.tda.landetec.ui.viewmodels.BaseViewModel>
 		)
 		return Pair(data, bookingIdentifier)
 	}
 
-	override fun a(emitter: MaybeEmitter<Any?>) {
+	override fun subscribe(emitter: MaybeEmitter<Any?>) {
 		val pickupMarkers = first as List<ExcursionPickupMapMarkerModel>
 		val selectedId = second as String
 		val initialSelectedItem = pickupMarkers.firstOrNull { it.isSelected }
@@ -318,14 +318,14 @@ public class CallbackDispatcher public constructor(
 						companion
 					}
 				}
-				return provider.service.sendRequest(
+				return provider.gigyaAuthClient.sendRequestAsSingle(
 					"accounts.setAccountInfo",
-					provider.paramMapper.toAccountParams(updatedCompanions)
+					provider.paramMapper.toRequestData(updatedCompanions)
 				)
 			}
 
 			5 -> {
-				return EmptyStateMapper.buildEmptyState(
+				return EmptyStateMapper.buildErrorState(
 					this.first as NetworkError,
 					this.second as EmptyStateMapper,
 					this.third as () -> Unit,
@@ -444,14 +444,14 @@ public class CallbackDispatcher public constructor(
 			}
 
 			12 -> {
-				val holder = this.first as ClientHolderHolder
+				val holder = this.first as ClientHolder
 				val uri = this.second as String
 				val mimeType = this.third as String
 				val response = t as FileUploadLocationResponse
 				val uploadUri = response.uploadUri
 				val api = holder.api
 				val bytes = holder.store.fileUtils.readBytes(uri)
-				val upload = api.uploadFile(
+				val upload = api.uploadDocument(
 					uploadUri,
 					bytes.toRequestBody(mimeType.toMediaTypeOrNull(), 0, bytes.size)
 				)
@@ -954,9 +954,9 @@ public class CallbackDispatcher public constructor(
 				// AuthError.Unknown and handed to the emitter. Errors that arrive later go through
 				// GigyaEmitterCallback.
 				try {
-					client.gigya.send(requestName, requestParams, GigyaEmitterCallback(emitter))
+					client.gigya.send(requestName, requestParams, GigyaEmitterCallback(emitter as SingleEmitter<com.gigya.android.sdk.api.GigyaApiResponse>))
 				} catch (exception: Exception) {
-					emitter.a(
+					emitter.onError(
 						AuthException(
 							AuthError.Unknown,
 							exception.message,

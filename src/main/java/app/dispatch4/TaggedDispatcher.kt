@@ -308,7 +308,7 @@ class TaggedDispatcher(
                         it.flightNumber.replace(
                             " ",
                             ""
-                        ) == (viewModel.stateLiveData.get<String>("boarding_pass_flight_number")
+                        ) == (viewModel.handle.get<String>("boarding_pass_flight_number")
                             ?: "").replace(" ", "")
                     }.map { flight ->
                         val mapper = viewModel.boardingPassMapper
@@ -359,7 +359,7 @@ class TaggedDispatcher(
                         // stored name, or null.
                         passengers.firstOrNull {
                             (it as? PassengerUiModel)?.name ==
-                                (viewModel.stateLiveData.get<String>("boarding_pass_passenger_name") ?: "")
+                                (viewModel.handle.get<String>("boarding_pass_passenger_name") ?: "")
                         }
                     }
 
@@ -369,7 +369,7 @@ class TaggedDispatcher(
                 val coordinator = viewModel.coordinator
                 // The pass lookups below use the stored "id" value, independently of the name
                 // match above.
-                val passId = viewModel.stateLiveData.get<String>("id") ?: ""
+                val passId = viewModel.handle.get<String>("id") ?: ""
                 // Passes are gathered from every flight in the response, not only the matched one.
                 val boardingPasses = ArrayList<FlightCheckInBoardingPass>()
                 for (flight in boardingPassResponse.flightCheckInSummary.flights) {

@@ -116,7 +116,7 @@ class SwitchingCallback : GoogleMap.OnMapLoadedCallback, Function<Any, Any> {
                 val index = intArgument
                 // The operator input must be an Int search id, or the cast throws.
                 val searchId = o as Int
-                val shortlistRepository = factory.shortlistRepository
+                val shortlistRepository = factory.shortlistRepositoryImpl
                 val formatter = factory.reviewTextFormatter
                 // Only the first item of each type in the content list is used. A missing item
                 // leaves its fields as empty strings.

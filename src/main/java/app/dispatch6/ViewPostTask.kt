@@ -107,8 +107,8 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
           }
           val panel: ConstraintLayout = fragment.binding.zendeRaFormContent.zendeRaFormPanel
           panel.show()
-          fragment.setLoadingVisible(false)
-          val emptyStateBehavior = fragment.behaviorHolder.behaviors
+          fragment.setLoading(false)
+          val emptyStateBehavior = fragment.behaviors.items
             .firstOrNull { it::class == EmptyStateBehavior::class } as? EmptyStateBehavior
           emptyStateBehavior?.hideEmptyState()
         }

@@ -62,7 +62,13 @@ class BraneRixViewModel2(
     fun getConfigurationExtras(packageId: String?, title: String?, subtitle: String?): JalbeLiaExtras {
         val priceTypeValue = priceSummary.priceType.value
         val price = priceSummary.priceValue
-        return JalbeLiaExtras(title, subtitle, packageId, priceTypeValue, price)
+        return JalbeLiaExtras(
+            elementId = title,
+            roomIndex = subtitle,
+            packageId = packageId,
+            currentPriceType = priceTypeValue,
+            initialTotalPrice = price
+        )
     }
 
     /**

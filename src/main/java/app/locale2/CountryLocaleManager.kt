@@ -5,6 +5,7 @@ import app.locale4.LocaleManager
 import app.prefs.UserPrefs
 import app.session2.SessionStorage
 import app.tracking2.TrackingFlusher
+import com.valraren.tda.core.country.CountryInfo
 import com.valraren.tda.core.country.CountryResourceProvider
 import com.valraren.tda.core.country.CountrySelectionViewModel
 import com.valraren.utils.Country
@@ -45,6 +46,9 @@ class CountryLocaleManager(
             else -> throw IllegalStateException("Couldn't find any country matched")
         }
     }
+
+    /** The supported countries, in the order of the country resources. */
+    fun getCountries(): List<CountryInfo> = countryResourceProvider.getCountries()
 
     fun getCountryName(countryCode: String): String {
         // Returns an empty string when no country has this code or its text is null.

@@ -28,6 +28,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 import app.session.SessionDependencies
 import brarenia.wallet.DocumentIdComparator
+import brarenia.wallet.DefaultWalletDocumentSource
 import app.cydatia.CydaTiaRepository
 import app.cydatia.CydaTiaWidgetsRepository
 
@@ -69,11 +70,12 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
             )
         }.sortedWith(DocumentIdComparator())
         2 -> {
-            val mapper = (target as BrareNiaWalletViewModel).brareNiaWalletMapper
+            // The wallet source holds the string, font and country helpers used for the banner.
+            val mapper = ((target as BrareNiaWalletViewModel).brareNiaWalletMapper as DefaultWalletDocumentSource).documentMapper
             // The incoming list passes through unchanged, paired with a header. Any country code
             // other than the three listed gets the default banner.
             t as List<*> to BrareNiaWalletHeaderUIModel(
-                description = mapper.fontFormatter.toSpanned(
+                description = mapper.fontResolver.toSpanned(
                     when (mapper.countryProvider.getCountryCode()) {
                         "CH" -> mapper.stringProvider.getString(R.string.brarenia_populated_banner_switzerland)
                         "IE" -> mapper.stringProvider.getString(R.string.brarenia_populated_banner_ireland)

@@ -61,7 +61,7 @@ import com.valraren.tda.components.preferences.mappers.objects.ButtonElement
 import com.valraren.tda.components.preferences.mappers.objects.Element
 import com.valraren.tda.components.preferences.mappers.objects.Category
 import com.valraren.tda.components.preferences.mappers.objects.Preferences
-import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractor
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsInteractorImpl
 import com.valraren.tda.components.review.viewmodel.ReviewManager
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.components.search.flight.dorvevan.models.FlightSearchDorveVanType
@@ -83,7 +83,7 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.search.holiday.DurationOption
 import com.valraren.tda.data.models.settings.ReviewSettings
 import com.valraren.tda.data.models.settings.Settings
-import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionEntity
+import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionEntity
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
@@ -196,7 +196,7 @@ class LambdaAdapter(
             }
             1 -> return (target as PreferencesMapper).map(input as PreferencesResponse)
             2 -> {
-                val interactor = target as RecentlyViewedExcursionsInteractor
+                val interactor = target as RecentlyViewedExcursionsInteractorImpl
                 val list = input as List<*>
                 // Input order is preserved in both lists. An excursion goes to left when
                 // isInPast(endDate) is true, or when endDate is null and isInPast(startDate) is
@@ -204,9 +204,13 @@ class LambdaAdapter(
                 val left = ArrayList<Any?>()
                 val right = ArrayList<Any?>()
                 for (item in list) {
-                    val excursion = item as ExcursionEntity
+                    val excursion = item as RecentlyViewedExcursionEntity
+                    // The dates are stored in the date picker format; one that does not parse
+                    // counts as missing.
+                    val endDate = interactor.clock.parseDate(excursion.toDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
+                    val startDate = interactor.clock.parseDate(excursion.fromDate, TuiDateFormat.FORMAT_TUI_DATE_PICKER)
                     // the end date decides; the start date only when there is no end date
-                    if (!(!interactor.dateUtils.isPast(excursion.endDate) && (excursion.endDate != null || !interactor.dateUtils.isPast(excursion.startDate)))) {
+                    if (!(!interactor.clock.isPast(endDate) && (endDate != null || !interactor.clock.isPast(startDate)))) {
                         left.add(item)
                     } else {
                         right.add(item)
@@ -258,7 +262,7 @@ class LambdaAdapter(
                 val pickerType: FlightSearchDorveVanType = viewModel.pickerType
                 val single = interactor.repository.getAirports()
                 val mapped = SingleMap<Any, Any>(single, PairCaptureFunction(pickerType, model, 0))
-                return SingleFlatMapCompletable<Any, Any>(mapped, SingleCaptureFunction(interactor, 0))
+                return SingleFlatMapCompletable<Any>(mapped, SingleCaptureFunction(interactor, 0))
             }
             12 -> {
                 val repository = target as FlightSearchConfigurationRepository

@@ -13,4 +13,9 @@ abstract class CardSelectionListener : BaseViewHolder.Listener() {
      * Does nothing by default; subclasses override it only when they need checked-state changes.
      */
     open fun onCheckedChange(isChecked: Boolean) {}
+
+    /**
+     * Does nothing by default; lists that can jump back to their first item override it.
+     */
+    open fun onScrollToTop() {}
 }

@@ -30,8 +30,8 @@ class ExcursionActionHandler(
         when (action) {
             is ExcursionResultsNavigationAction -> navigator.openExcursionsBooking(action.excursionsFragmentExtras)
             is ExcursionPersonalDetailsPaymentAction -> navigator.openInAppBrowserWithId(
-                id = iabRouteFactory.copy(
-                    link = action.excursionsPaymentLink,
+                id = iabRouteFactory.buildIab(
+                    url = action.excursionsPaymentLink.orEmpty(),
                 ),
                 null,
             )
@@ -40,10 +40,10 @@ class ExcursionActionHandler(
             is MeltemexPaymentNavigationAction -> {
                 // A link that resolves to a route opens in the in-app browser. Otherwise the cart
                 // ID fallback below is used.
-                if (factory.resolveLink(action.meltemexPaymentLink).isNotEmpty()) {
+                if (factory.encodeUrl(action.meltemexPaymentLink).isNotEmpty()) {
                     navigator.openInAppBrowserWithId(
-                        id = iabRouteFactory.copy(
-                            link = action.meltemexPaymentLink,
+                        id = iabRouteFactory.buildIab(
+                            url = action.meltemexPaymentLink,
                         ),
                         null,
                     )

@@ -14,7 +14,12 @@ class ProductListingViewHolder(view: View) : BaseViewHolder<ProductListingBaseUi
      * An open subtype of Listener for callers that want a type tied to this holder. It adds no
      * members.
      */
-    abstract class ProductListingListener : Listener()
+    abstract class ProductListingListener : Listener() {
+        /**
+         * Does nothing by default; the listing screen overrides it to jump back to its first row.
+         */
+        open fun scrollToTop() {}
+    }
 
     private val binding: ServiceRowBinding =
         ServiceRowBinding(view, view.findViewById<TextView>(R.id.section_title))

@@ -33,6 +33,6 @@ class GardaBookingRepository(
         val firstStage = SingleMap(request, MultiFunctionCallback(this, reservationCode, 8))
         val secondStage = SingleDoOnSuccess(firstStage, app.dispatch6.ReservationDataConsumer(this, reservationCode, 17))
         // bookingRef reaches only this last stage.
-        return SingleResumeNext(secondStage, CallbackDispatcher(this, bookingRef, reservationCode, 8))
+        return SingleResumeNext(secondStage, CallbackDispatcher(this, bookingRef, reservationCode, 8) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Any>>) as Single<BookingResponse>
     }
 }

@@ -35,7 +35,7 @@ import postdata.PostDataBody
  * Views observe the LiveData fields.
  */
 class LuggageViewModel(
-    private val luggageState: DefaultAnalyticsEvent,
+    internal val luggageState: DefaultAnalyticsEvent,
     private val basePrice: Float,
     private val priceType: PriceType,
     private val priceFormatter: PriceFormatter,
@@ -55,7 +55,7 @@ class LuggageViewModel(
      */
     internal lateinit var currency: Currency
     internal val viewState = MutableLiveData<UiState>()
-    private var currentItems: ArrayList<BaseViewModel> = arrayListOf()
+    internal var currentItems: ArrayList<BaseViewModel> = arrayListOf()
     internal val items = MutableLiveData<List<BaseViewModel>>()
     internal val priceLabel = MutableLiveData<Spanned>()
     internal val priceText = MutableLiveData<String>()
@@ -65,7 +65,7 @@ class LuggageViewModel(
      * assignment.
      */
     private val priceObserver = PriceObserver(0.0f)
-    private var currentTotalPrice: Float by priceObserver
+    internal var currentTotalPrice: Float by priceObserver
     
     fun loadSelection(
         selectedItems: List<GroupSelectedItem>?,
@@ -175,7 +175,7 @@ class LuggageViewModel(
      * Replaces selectedItems with one entry per selected luggage model. Other model types are
      * ignored, and duplicates are kept.
      */
-    private fun updateSelectedItems(luggages: List<BaseViewModel>) {
+    internal fun updateSelectedItems(luggages: List<BaseViewModel>) {
         selectedItems.clear()
         luggages.filterIsInstance<JalbeLiaLuggageUiModel>()
             .forEach { luggage ->

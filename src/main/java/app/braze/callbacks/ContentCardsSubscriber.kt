@@ -1,7 +1,5 @@
 package app.braze.callbacks
 
-import bo.app.i1_2
-import bo.app.o0_2
 import braze.BrazeContentCardSource
 import com.braze.events.IEventSubscriber
 import com.braze.events.ContentCardsUpdatedEvent
@@ -9,9 +7,9 @@ import com.valraren.core.braze.ContentCard
 import com.valraren.core.braze.ContentCardCta
 
 /**
- * Event subscriber shared by several owners.
- * With indicator 0 the event is passed on to [i1_2]; otherwise the updated cards are
- * mapped to [ContentCard]s and passed to the relay of the owner.
+ * Event subscriber of a content card source: the updated cards are mapped to [ContentCard]s and
+ * passed to the relay of the owner. (The SDK's own subscriber that shared this class, indicator 0,
+ * is the Braze library's and runs there.)
  * @param owner the owner the event is handled for.
  * @param functionIndicator the flag that selects how the event is handled.
  */
@@ -25,9 +23,6 @@ class ContentCardsSubscriber(
      */
     override fun trigger(args: Any) {
         when (functionIndicator) {
-            0 -> {
-                i1_2.a(owner as i1_2, args as o0_2)
-            }
             else -> {
                 val mainReceiver = owner as BrazeContentCardSource
                 val event = args as ContentCardsUpdatedEvent

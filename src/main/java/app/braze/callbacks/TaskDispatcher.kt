@@ -40,7 +40,7 @@ import navigation2.ReferenceCoordinator
 /**
  * Runs one of several deferred tasks on [target], selected by [taskId].
  */
-public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) : Callable<Any?> {
+public class TaskDispatcher(@JvmField val target: Any?, @JvmField val taskId: Int) : Callable<Any?> {
 
     /**
      * Each taskId expects its own target type, and a mismatched target throws ClassCastException.
@@ -182,7 +182,9 @@ public class TaskDispatcher(@JvmField val target: Any, @JvmField val taskId: Int
                 // Otherwise the account type picks the booking source. Each branch maps the DAO
                 // result with its own mapper index and replaces any error with its own fallback.
                 when (provider.marketResolver.getAccountType()) {
-                    AccountType.USER_CENTRIC -> {
+                    // A guest has no booking source, so the empty current booking is returned.
+                    AccountType.GUEST -> Single.just(current)
+                    AccountType.USER_CENTRIC, AccountType.ACCOUNT_CENTRIC -> {
                         SingleOnErrorReturn(
                             SingleMap(provider.userCentricBookingDao.getBookingSummary(), BookingProviderMapper(provider, 2)),
                             ZendeRaCombiner.defaultBookingOnErrorSecond,

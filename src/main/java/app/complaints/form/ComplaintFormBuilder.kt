@@ -7,6 +7,7 @@ import app.fields.mapping.FieldUiMapper
 import app.fields.mapping.TextValidationFactory
 import app.resources.ResourceValues
 import com.valraren.core.resources.StringProvider
+import com.valraren.core.validation.TextLengthValidator
 import com.valraren.network.models.response.common.fields.Field
 import com.valraren.network.models.response.complaints.Area
 import com.valraren.network.models.response.complaints.BaseSelector
@@ -21,6 +22,7 @@ import com.valraren.tda.components.fields.models.DropDownFieldUIModel
 import com.valraren.tda.components.fields.models.SeparatorFieldUIModel
 import com.valraren.tda.components.fields.models.SubmitFieldUIModel
 import com.valraren.tda.components.fields.models.TitleFieldUIModel
+import com.valraren.tda.landetec.ui.validation.TextValidationModel
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 
@@ -154,9 +156,9 @@ class ComplaintFormBuilder(
             areaValue = areaValue,
             categoryKey = categoryKey,
             categoryValue = categoryValue,
-            subcategoryKey = subcategoryKey,
-            reasonKey = reasonKey,
-            extraFields = settingsFields.map {
+            subcategory = subcategoryKey,
+            reason = reasonKey,
+            additionalFields = settingsFields.map {
                 // If two fields share a key, toMap keeps the last value.
                 it.key to it.getFieldValue(dateFormat = dateFormat)
             }.toMap()
@@ -190,7 +192,7 @@ class ComplaintFormBuilder(
         if (fields == null) return emptyList()
         val extraFields = fields.map {
             // Group id 1 is what buildComplaintIssue filters on to collect these fields.
-            fieldMapper.toFieldModel(it, 1)
+            fieldMapper.fromField(it, 1)
         }.mapNotNull { fieldModel ->
             val maxLength = when(fieldModel.key){
                 "refundAmount" -> provider.getIntegerResource(R.integer.complaints_refund_amount_max_characters_limit)
@@ -200,13 +202,16 @@ class ComplaintFormBuilder(
                 "refundAmount" -> stringProvider.getString(R.string.positive_non_zero_number_validator_regex)
                 else -> null
             }
-            fieldUiFactory.toFieldUiModel(
+            fieldUiFactory.createFieldUiModel(
                 fieldModel,
                 null,
-                validationFactory.createTextValidation(
-                    messageRes = R.string.complaints_form_text_box_input_error,
-                    maxCharCount = maxLength,
-                    regex = regex
+                // Built like createTextValidation's model, plus a validator when the field has a
+                // regex: the whole text must then match it.
+                TextValidationModel(
+                    errorMessage = stringProvider.getString(R.string.complaints_form_text_box_input_error),
+                    maxLength = maxLength,
+                    validator = regex?.let { TextLengthValidator(it) },
+                    required = true
                 )
             )
         }

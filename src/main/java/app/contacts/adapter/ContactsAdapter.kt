@@ -26,7 +26,7 @@ class ContactsAdapter(
      * Only the most recently bound map card is kept, so only that card's map is released on
      * detach.
      */
-    private var viewHolder: MapInfoCardViewHolder? = null
+    internal var mapInfoViewHolder: MapInfoCardViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> {
         // These numbers must match the models' modelType values. Any other type falls through to
@@ -46,7 +46,7 @@ class ContactsAdapter(
         // Each bind of a map card replaces the stored holder, so an earlier map card's map is not
         // released here.
         if (holder is MapInfoCardViewHolder) {
-            viewHolder = holder
+            mapInfoViewHolder = holder
         }
         holder.onBind(currentList[position], listener)
     }
@@ -54,7 +54,7 @@ class ContactsAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         // Release the map of the last bound map card
-        viewHolder?.let { mapHolder ->
+        mapInfoViewHolder?.let { mapHolder ->
             val binding = mapHolder.binding
             // Pause comes before clear and destroy, following the MapView lifecycle order where
             // onPause precedes onDestroy.

@@ -34,7 +34,7 @@ class CydaTiaRxMapper(
             0 -> {
                 val booking = data as Booking?
                 booking?.let {
-                    owner.brazeBookingTracker.eventTracker.trackEvent("tda_selectbooking", it.brazeAttributes)
+                    owner.brazeBookingTracker.brazePushUtils.logEvent("tda_selectbooking", it.brazeAttributes)
                 }
             }
             // Publishes the booking's guide online data

@@ -6,15 +6,18 @@ import app.remoteconfig2.FeatureSwitches
 import app.hotel.servicelevel2.HotelServiceLevelRepository
 import checkin3.HotelCheckInRepository
 import com.valraren.network.models.response.booking.garda.Booking
+import com.valraren.network.models.response.booking.garda.bookingproduct.Accommodation
 import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
 import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.auth.interactors.BookingRetriever
+import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.tda.data.models.api.booking.accommodation.AccommodationUtils
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.Flowable
+import io.reactivex.Single
 
 class HotelTabsUseCase(
     accountRepository: SettingsRepository,
@@ -79,6 +82,18 @@ class HotelTabsUseCase(
                     .onErrorReturn { emptyMap() }
             }
     }
+
+    /**
+     * The first accommodation of the identified booking. A booking without accommodations fails
+     * with NoSuchElementException.
+     */
+    fun getAccommodation(bookingIdentifier: BookingIdentifier): Single<Accommodation> =
+        bookingRepository
+            .fetchBooking(bookingIdentifier.bookingReference, bookingIdentifier.reservationCode)
+            .map { booking ->
+                booking.productDetails?.accommodations?.firstOrNull()
+                    ?: throw NoSuchElementException("The booking has no accommodation")
+            }
 
     /**
      * Returns an empty string when no accommodation matches serviceId.

@@ -103,7 +103,7 @@ class ProfileViewModelMapper(
         val newsLetterPrefs = CardIconTitleDescriptionViewModel(
             title = stringProvider.getString(R.string.account_newsletter_signup_title),
             description = stringProvider.getString(R.string.account_newsletter_signup_copy),
-            checked = userProfile.newsletter
+            enabled = userProfile.newsletter
         )
 
         items.add(userName)

@@ -88,6 +88,20 @@ class RxLambdaAdapter(@JvmField val kind: Int) :
         @JvmField val SUBMIT_FUNCTION = Function<Throwable, io.reactivex.Completable> {
             singleton24.apply(it) as io.reactivex.Completable
         }
+
+        /** Takes the Garda out of a booking response (kind 18). */
+        @JvmField val responseMapper = singleton18
+
+        /** Replaces an error by a new one that carries only its message (kind 19). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val errorResumeFunction = Function<Throwable, Single<Any>> {
+            singleton19.apply(it) as Single<Any>
+        }
+
+        /** Turns any error into false (kind 4). */
+        @JvmField val errorReturnFunction = Function<Throwable, Any> {
+            singleton4.apply(it)
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ import app.wallet.WalletAnalytics
  * Screen that asks for a title and description and then saves a picked document to the travel
  * safety wallet.
  */
-class BrareNiaSaveWalletFragment : BaseSaveBrareNiaWalletFragment() {
+class BrareNiaSaveWalletFragment : BaseSaveBrareNiaWalletFragment<BrareNiaWalletViewModel>() {
 
     /**
      * The factory builds a new repository over the shared Room DAO for each view model it creates.

@@ -23,7 +23,7 @@ class RatingReviewsMapperImpl(
      */
     override fun toSummary(entity: ExcursionDetailsEntity?): RatingReviewSummary {
         return RatingReviewSummary(
-            reviewStatisticsUiModel = entity?.ratingStatistics?.let { reviewStatistics ->
+            reviewStatisticsUiModel = entity?.reviewStatistics?.let { reviewStatistics ->
                 this.excursionMapper.createReviewStatistics(
                     reviewsNumber = reviewStatistics.reviewsNumber,
                     reviewsAvg = reviewStatistics.overallRating,
@@ -67,7 +67,7 @@ class RatingReviewsMapperImpl(
                 }
                 append(
                     dateUtils.formatWithZone(
-                        entity.date,
+                        dateUtils.parseDate(entity.date, TuiDateFormat.FORMAT_DATE),
                         TuiDateFormat.FORMAT_MONTH_YEAR
                     )
                 )

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.ratingreviews
 
 import com.valraren.database.tables.excursions.details.ExcursionDetailsEntity
-import retrofit2.Response
+import com.valraren.network.models.response.reviews.RatingReviewsResponse
 
 interface RatingReviewsRepository {
 
@@ -14,7 +14,7 @@ interface RatingReviewsRepository {
         sortBy: String? = null,
         language: String? = null,
         limit: String? = null,
-    ): Response<RatingReviewsApi?>
+    ): RatingReviewsResponse?
 
     /**
      * The result is nullable, and the interactor emits it unchanged.

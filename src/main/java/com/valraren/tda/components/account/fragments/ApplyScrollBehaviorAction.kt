@@ -8,6 +8,6 @@ import com.valraren.tda.landetec.extensions.scrollToMatchingView
  */
 internal class ApplyScrollBehaviorAction(private val fragment: EditProfileFragment) : () -> Unit {
     override fun invoke() {
-        fragment.binding.contentContainer.scrollToMatchingView(RxLambdaAdapter.viewMatcher)
+        fragment.binding.scrollView.scrollToMatchingView(RxLambdaAdapter.viewMatcher)
     }
 }

@@ -139,8 +139,8 @@ class BookingListPresenter(
             val pastGroups = if (bookingGroups.pastGroups.isNotEmpty()) {
                 arrayListOf(
                     TitleViewModel(
-                        titleResId = R.string.booking_list_title_previous_bookings,
-                        styleResId = R.style.BoldSubTitleBlack,
+                        titleId = R.string.booking_list_title_previous_bookings,
+                        fontStyleId = R.style.BoldSubTitleBlack,
                         padding = TitleViewModel.Padding(24, 0, 16, 16)
                     )
                 )+ bookingGroups.pastGroups

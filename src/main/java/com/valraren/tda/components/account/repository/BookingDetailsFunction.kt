@@ -39,7 +39,7 @@ internal class BookingDetailsFunction(
                         as Function<Throwable, Single<Any>>
                 )
 
-            1 -> bookingDetailsRepository.fetchRemoteBooking(bookingReference, reservationCode, true)
+            1 -> bookingDetailsRepository.fetchBookingDetails(bookingReference, reservationCode, true)
                 .map(RxLambdaAdapter.responseMapper)
                 .onErrorResumeNext(RxLambdaAdapter.errorResumeFunction)
 

@@ -16,6 +16,9 @@ import app.destination.welcome.DestinationFetchFunction
 import app.dispatch4.TaggedDispatcher
 import app.analytics.explore.ExploreAnalytics
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.network.models.response.destinations.details.DestinationDetailsResponse
 import io.reactivex.functions.Function
 import app.destination.content.SectionsMapper
 import app.destinations.model.DestinationDetailsUiModel2
@@ -60,21 +63,22 @@ constructor(
             coordinates.onErrorReturn(
                 DestinationFunctionDispatcher.coordinatesFallbackMapper as Function<Throwable, Coordinates>
             ),
-            repository.fetchDestination(destinationCode)
+            repository.fetchBooking(destinationCode)
                 .flatMap(
                     DestinationFetchFunction(
-                        repository = repository,
+                        interactor = repository,
                         destinationId = bundle.destinationId,
                         category = bundle.category.orEmpty(),
-                        categoryDetails = bundle.categoryDetails
-                    )
+                        subcategory = bundle.categoryDetails,
+                        mode = 0
+                    ) as Function<BookingIdentifier, SingleSource<DestinationDetailsResponse>>
                 ),
             TaggedDispatcher(this, 15)
         ).applySingleSchedulers(schedulerProvider)
             .trackSingleState(stateLiveData)
             .subscribe({
                 stateLiveData.value = UiState.ContentUiState
-                contentLiveData.value = it
+                contentLiveData.value = it as DestinationDetailsUiModel2
             }, {
                 // Retry reruns the whole load, including any location request.
                 stateLiveData.value = UiState.ErrorUiState(

@@ -32,7 +32,7 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                 // The user's flip is undone at once; the switch state is left to the notification
                 // prompt instead.
                 button.isChecked = !isChecked
-                val prompt = notificationSettingsFragment.appInfoProvider.value
+                val prompt = notificationSettingsFragment.appInfoProvider
                 prompt.showNotificationPrompt(prompt.isNotificationsEnabled())
             }
             1 -> {
@@ -42,7 +42,7 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                 // and a tag with no match changes nothing.
                 val option = options.firstOrNull { it.id == button.tag }
                 if (option != null) {
-                    option.isSelected = isChecked
+                    option.selected = isChecked
                 }
             }
             2 -> {

@@ -2,7 +2,7 @@ package com.valraren.tda.components.appinformation.interactor
 
 import app.auth2.TokenProvider
 import com.valraren.tda.data.auth.BookingIdentifierRepository
-import remoteconfig.RemoteConfigSource
+import com.valraren.core.resources.StringProvider
 
 /**
  * The internal constructor keeps creation inside this module; the empty companion lets other code
@@ -11,7 +11,7 @@ import remoteconfig.RemoteConfigSource
 class AppInformationDependencies internal constructor(
     internal val authRepository: BookingIdentifierRepository,
     internal val configRepository: TokenProvider,
-    internal val remoteConfig: RemoteConfigSource
+    internal val stringProvider: StringProvider
 ) {
     companion object
 }

@@ -24,7 +24,7 @@ import com.valraren.network.models.response.flight.availableproducts.AvailablePr
 import com.valraren.network.models.response.flight.availableproducts.Category
 import com.valraren.tda.R
 import com.valraren.tda.landetec.location.Coordinates
-import com.valraren.tda.landetec.ui.containers.ContainerItems
+import com.valraren.tda.landetec.ui.containers.ContainerHelpers
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.auth.interactors.AssociateBookingsFailure
@@ -282,7 +282,7 @@ class MultiFunctionCallback(
                             index++
                         }
                         if (items.isNotEmpty()) {
-                            ContainerItems.addContainer(20005, 0, null, 30, items)
+                            ContainerHelpers.addSeparatorModel(20005, 0, null, 30, items)
                         }
                         val sectionItems = ArrayList<BaseViewModel>()
                         var displayName = region.getDisplayName()
@@ -336,7 +336,7 @@ class MultiFunctionCallback(
                             val items = ArrayList<BaseViewModel>()
                             items.addAll(guidesUiMapper.mapAccommodation(accommodation, 1))
                             if (items.isNotEmpty()) {
-                                ContainerItems.addContainer(20005, 0, null, 30, items)
+                                ContainerHelpers.addSeparatorModel(20005, 0, null, 30, items)
                             }
                             val destinationName = destination.destinationInfos?.firstOrNull()?.name
                             if (destination.destinationInfos != null) {
@@ -346,7 +346,7 @@ class MultiFunctionCallback(
                                         guidesUiMapper.toSpannable(destinationName)
                                     )
                                 )
-                                ContainerItems.addContainer(20005, 0, null, 30, items)
+                                ContainerHelpers.addSeparatorModel(20005, 0, null, 30, items)
                             }
                             val destinationIds = hashMapOf(
                                 0 to (destination.destinationInfos?.mapNotNull { it.id } ?: emptyList())
@@ -791,7 +791,7 @@ class MultiFunctionCallback(
             ObjectHelper.verifyPositive(parallelism, "parallelism")
             ObjectHelper.verifyPositive(prefetch, "prefetch")
             val parallel = ParallelFromPublisher(flowable, parallelism, prefetch)
-            val scheduler = imagesRepository.fileStorage.io()
+            val scheduler = imagesRepository.fileStorage.ioScheduler()
             Objects.requireNonNull(scheduler, "scheduler")
             ObjectHelper.verifyPositive(prefetch, "prefetch")
             // Each rail runs its downloads on the io scheduler, so images from different rails can

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * This class wraps the authentication service with tracking and error handling.
  */
 class CustomerAccountAuthInteractor(
-    private val tokenRepository: FormFieldFactory,
+    internal val formFieldFactory: FormFieldFactory,
     internal val authenticationService: AuthProvider,
     private val operationWrapper: CustomerAccountAuthOperationWrapper,
     private val loginEventTracker: LoginTask,

@@ -8,6 +8,7 @@ import com.valraren.authentication.model.params.LoginParams
 import com.valraren.core.validation.EmailValidator
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.events.account.AccountEventSink
 import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
@@ -24,12 +25,14 @@ import com.valraren.tda.components.auth.viewmodels.mappers.AuthUiMappers
 import com.valraren.tda.core.analytics.event.ScreenName
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
-import com.valraren.tda.dataingestion.analytics.AnalyticsConstants
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import com.valraren.tda.dataingestion.performance.PerformanceTracer
 import crash.logError
-import formfieldmodel.FormFieldModel
-import formfieldmodel.LinkFieldModel
+import app.form.fields.FormFieldFactory
+import app.formfield.DrawableFormField
+import app.formfield.InputFormField
+import app.forms.field.InputField
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -69,10 +72,15 @@ internal class CustomerAccountAuthViewModel(
      * is disposed along with the others.
      */
     init {
-        val disposable: Disposable = snackbarPublisher.observeMessages()
+        val disposable: Disposable = snackbarPublisher.messages()
             .applyFlowableSchedulers(schedulerProvider)
             .subscribe(::sendMessage)
         disposables.add(disposable)
+    }
+
+    /** A relayed message is shown on the screen as a default error carrying its string id. */
+    private fun sendMessage(@androidx.annotation.StringRes messageId: Int) {
+        errorStateEvent.setError(ErrorState.DefaultError(messageId))
     }
 
     /**
@@ -80,16 +88,17 @@ internal class CustomerAccountAuthViewModel(
      */
     override val uiModels by lazy {
         val fieldFactory = interactor.formFieldFactory
-        // The numbers given to button() and title() are the same ones the when below matches on,
-        // so the two must change together.
+        // The numbers given to linkField() and titleField() are the same ones the when below
+        // matches on, so the two must change together.
         val fields = listOf(
-            FormFieldModel.Builder().apply {
+            InputField.Builder().apply {
                 id = R.id.text_field_username_or_email
-                title(fieldFactory.getString(R.string.customer_account_login_email_title))
+                label(fieldFactory.getString(R.string.customer_account_login_email_title))
                 key = "username"
                 inputType = 32
                 validator = EmailValidator()
-                imeAction = 4
+                // The edit text view type, as the factory's password field has.
+                fieldType = 4
                 errorMessage = fieldFactory.getString(R.string.customer_account_login_email_error)
             }.build(),
             fieldFactory.passwordField(
@@ -102,9 +111,9 @@ internal class CustomerAccountAuthViewModel(
                 R.string.customer_account_login_forgotten_password,
                 R.string.module_config_route_forgot_password
             ),
-            fieldFactory.button(R.string.customer_account_login_logincta, 10010),
-            fieldFactory.button(R.string.customer_account_login_register, 20011),
-            fieldFactory.title(R.string.customer_account_login_social_removal_title, 10007),
+            fieldFactory.linkField(R.string.customer_account_login_logincta, 10010),
+            fieldFactory.linkField(R.string.customer_account_login_register, 20011),
+            fieldFactory.titleField(R.string.customer_account_login_social_removal_title, 10007),
             fieldFactory.linkCta(
                 R.id.group_customer_account_recover_account,
                 R.string.customer_account_login_social_removal_subtitle,
@@ -116,7 +125,7 @@ internal class CustomerAccountAuthViewModel(
         val models = mutableListOf<BaseViewModel>(AuthErrorUiModel(), SeparatorViewModel(20005))
         // Each form field becomes the UI model matching its view type
         models.addAll(fields.map { field ->
-            when (field.viewType) {
+            when (field.inputType) {
                 9000 -> {
                     // Only the forgot-password and recover-account links get zero padding; any
                     // other link uses the default.
@@ -125,15 +134,14 @@ internal class CustomerAccountAuthViewModel(
                         R.id.group_customer_account_recover_account -> TitleViewModel.Padding(0, 0, 0, 0)
                         else -> TitleViewModel.Padding.DEFAULT
                     }
-                    // A missing title becomes an empty string, and the route is null when the
-                    // field is not a LinkFieldModel.
-                    AuthLinkCtaUiModel(field.id, field.title ?: "", (field as? LinkFieldModel)?.route, padding)
+                    // A missing label becomes an empty string, and the route is null when the
+                    // field is not a DrawableFormField (which keeps its link as title).
+                    AuthLinkCtaUiModel(field.id, field.label ?: "", (field as? DrawableFormField)?.title, padding)
                 }
                 10007 -> TitleViewModel(
-                    field.title,
-                    textAppearance = R.style.Body17BlackBold,
-                    padding = TitleViewModel.Padding(12, 0, 16, 16),
-                    isHighlighted = (field as FormFieldModel).isHighlighted
+                    field.label,
+                    fontStyleId = R.style.Body17BlackBold,
+                    padding = TitleViewModel.Padding(12, 0, 16, 16)
                 )
                 10010 -> PrimaryButtonUiModel(titleId = R.string.customer_account_login_logincta)
                 20011 -> SecondaryButtonViewModel(titleId = R.string.customer_account_login_register)
@@ -154,15 +162,15 @@ internal class CustomerAccountAuthViewModel(
                 )
                 else -> AuthEditTextUiModel(
                     field.id,
-                    field.viewType,
-                    field.title,
-                    field.text,
-                    field.hint,
-                    field.key,
                     field.inputType,
+                    field.label,
+                    field.helperText,
+                    field.hint,
+                    field.placeholder,
+                    (field as? InputFormField)?.textInputType ?: 0,
                     field.validator,
-                    field.isRequired,
-                    errorMessage = (field as? FormFieldModel)?.errorMessage
+                    maxLength = field.maxLength,
+                    validationErrorMessage = (field as? InputFormField)?.value
                 )
             }
         })
@@ -179,6 +187,21 @@ internal class CustomerAccountAuthViewModel(
      * failures instead of crashing.
      */
     private val exceptionHandler = ViewModelExceptionHandler(analytics, crashlyticsHandler.errorLogger)
+
+    /**
+     * A link call to action (view type 9000) with the given id; the route string travels as the
+     * field's link.
+     */
+    private fun FormFieldFactory.linkCta(
+        @androidx.annotation.IdRes id: Int,
+        @androidx.annotation.StringRes labelResId: Int,
+        @androidx.annotation.StringRes routeResId: Int
+    ): InputField = DrawableFormField.Builder()
+        .id(id)
+        .setLabel(getString(labelResId))
+        .type(9000)
+        .link(getString(routeResId))
+        .build()
 
     fun login(authItems: List<AuthEditTextUiModel>) {
         // Tracked before validation, so attempts with invalid input are counted too.
@@ -207,7 +230,7 @@ internal class CustomerAccountAuthViewModel(
         loginOption: String
     ){
         analytics.trackEventWithProperties(
-            AnalyticsConstants.AnalyticsEvents.accountLogin,
+            AnalyticsEvents.MoreAnalyticsEvents.accountLogin,
             mapOf(
                 "accountLoginOption" to loginOption,
             ))
@@ -223,9 +246,9 @@ internal class CustomerAccountAuthViewModel(
     ){
         // With no network, only the error is published and no verification email is sent.
         if(isNetworkAvailable) {
-            viewModelScope.launch(exceptionHandler) { interactor.sendVerificationEmail(authError) }
+            viewModelScope.launch(exceptionHandler) { sendVerificationEmail(authError) }
         }else{
-            errorStateEvent.publish(ErrorState.DefaultError(R.string.core_error_no_internet_connection))
+            errorStateEvent.setError(ErrorState.DefaultError(R.string.core_error_no_internet_connection))
         }
     }
 

@@ -30,7 +30,7 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
     }
 
     result.onSuccess {
-        analyticsDimensions.trackLogin(null, "login")
+        analytics.trackLogin(AnalyticsEvents.MoreAnalyticsEvents.accountLogin, "login")
         eventsPublisher.publish(AccountEvent.Cleared)
         state.setIdle()
         performanceTracker.setAttribute(
@@ -71,7 +71,7 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
                             if (error.email.isBlank()) {
                                 state.setError(
                                     AuthErrorState.GigyaError(
-                                        errorDescription = errorConverter.describePendingVerification(error),
+                                        errorDescription = errorConverter.describeAuthError(error),
                                     ),
                                 )
                             } else {
@@ -85,7 +85,7 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
                         else -> {
                             state.setError(
                                 AuthErrorState.GigyaError(
-                                    errorDescription = errorConverter.describe(throwable),
+                                    errorDescription = errorConverter.describeThrowable(throwable),
                                 ),
                             )
                         }
@@ -95,7 +95,7 @@ private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () 
                 else -> {
                     state.setError(
                         AuthErrorState.GigyaError(
-                            errorDescription = errorConverter.describe(throwable),
+                            errorDescription = errorConverter.describeThrowable(throwable),
                         ),
                     )
                 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.ActivityContextTracker
 import boardingpass.BoardingPassCoordinator
 import boardingpass.BoardingPassDateFormatter
 import com.google.android.gms.pay.Pay
@@ -27,10 +26,10 @@ import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.BookingProviderFactory
 import com.valraren.tda.data.storage.provider.room.TdaRoomDatabase_Impl
-import app.date.DateUtilsProvider
-import helpers.ModelHelper
-import mappers.BoardingPassMapper
-import network.NetworkApiProvider
+import app.analytics7.AnalyticsTracker
+import app.analytics.events2.ContentCardTracker
+import com.valraren.tda.data.network.NetworkModule
+import com.valraren.utils.date.DateServiceLocator
 import payment.PaymentClientWrapper
 import routing.IabRoutingModule
 import app.scheduler.DefaultSchedulerProvider
@@ -48,22 +47,21 @@ class BoardingPassFragment : BaseFragment(R.layout.base_toolbar_fragment) {
     val viewModel by viewModels<BoardingPassViewModel> {
         val arguments = requireArguments()
         val repository = BoardingPassRepository(
-            NetworkApiProvider.getApi(),
+            NetworkModule.provideApi(),
             (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).boardingPassDao(),
             (TdaApplication.roomDatabase as TdaRoomDatabase_Impl).flightCheckInDao()
         )
-        // The Pay client takes the latest activity context, so ContextHolder.get() must return an
-        // ActivityContextTracker or the cast throws.
+        // The Pay client takes the latest activity context: the tracked activity when there is one.
         BoardingPassViewModelFactory(
-            BoardingPassInteractor(repository, BookingProviderFactory.create()),
+            BoardingPassInteractor(repository, BookingProviderFactory.createBookingProvider()),
             DefaultSchedulerProvider(),
-            BoardingPassMapper(ContextHolder.get(), ModelHelper()),
-            BoardingPassDateFormatter(DateUtilsProvider.get()),
-            BoardingPassCoordinator(ResourceHolder.get(), IabRoutingModule.iabRoutes()),
-            ResourceHolder.get(),
+            AnalyticsTracker(ContextHolder.getContextProvider(), ContentCardTracker()),
+            BoardingPassDateFormatter(DateServiceLocator.getDateService()),
+            BoardingPassCoordinator(ResourceHolder.getStringProvider(), IabRoutingModule.provideIabNavigator()),
+            ResourceHolder.getStringProvider(),
             PaymentClientWrapper(
-                Pay.getClient((ContextHolder.get() as ActivityContextTracker).getLatestContext()),
-                ContextHolder.get()
+                Pay.getClient(ContextHolder.getContextProvider().getLatestContext()),
+                requireContext()
             ),
             this@BoardingPassFragment,
             arguments
@@ -76,7 +74,7 @@ class BoardingPassFragment : BaseFragment(R.layout.base_toolbar_fragment) {
      */
     val binding: BaseToolbarFragmentBinding by viewBinding(
         viewBinder = { BaseToolbarFragmentBinding.bind(it) },
-        onViewDestroyed = { recyclerView?.adapter = null }
+        onViewDestroyed = { it.recyclerView?.adapter = null }
     )
 
     /**
@@ -103,7 +101,7 @@ class BoardingPassFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             .observe(viewLifecycleOwner,
                 BoardingPassStateObserver(this)
             )
-        viewModel.lazyFlightLoad.value
+        viewModel.latestDataIDS
             .observe(viewLifecycleOwner,
                 BoardingPassDataObserver(this)
             )
@@ -117,7 +115,7 @@ class BoardingPassFragment : BaseFragment(R.layout.base_toolbar_fragment) {
     /**
      * Only QR code items with a non-null JWT start a payment. Every other model action is ignored.
      */
-    private val clickListener = object : BaseViewHolder.Listener {
+    private val clickListener = object : BaseViewHolder.Listener() {
         override fun onModelAction(model: BaseViewModel) {
             (model as? QrCodeUiModel)?.boardingPassJWT?.let {
                 viewModel.startPayment(it)

@@ -29,7 +29,7 @@ class BoardingPassStateObserver(
                     binding.recyclerView?.hide()
                     if (error is ErrorState.NetworkFailure) {
                         binding.emptyState?.showNetworkError(error.networkError) {
-                            viewModel.retry()
+                            viewModel.loadBoardingPass()
                         }
                     }
                 }

@@ -30,7 +30,7 @@ class BoardingPassViewModel(
     private val boardingPassAnalytics: AnalyticsTracker,
     private val boardingPassPassengersInfoMapper: BoardingPassDateFormatter,
     internal val boardingPassMapper: BoardingPassCoordinator,
-    private val handle: SavedStateHandle,
+    internal val handle: SavedStateHandle,
     private val paymentClient: PaymentClient
 ) : DisposableViewModel() {
 
@@ -69,7 +69,10 @@ class BoardingPassViewModel(
      * @param error the failure to show
      */
     fun handleError(error: Throwable?) {
-        stateLiveData.value = UiState.ErrorUiState(ErrorState.NetworkFailure(error.asNetworkError()))
+        // A null error is shown like the empty error, as a network failure with no details.
+        stateLiveData.value = UiState.ErrorUiState(
+            ErrorState.NetworkFailure(error?.asNetworkError() ?: NetworkErrorModel())
+        )
     }
 
     /**
@@ -96,7 +99,7 @@ class BoardingPassViewModel(
             .subscribe(
                 { details -> detailsLiveData.value = details },
                 ::handleError
-            ).addTo(disposableBag)
+            ).addTo(disposables)
     }
 
     /**

@@ -88,7 +88,7 @@ public class BrareNiaWalletViewModel(
 
     public fun deleteDocuments(documents : List<BrareNiaWalletDocumentUIModel>): Unit {
         // Only ids are sent, and walletState is not updated here.
-        val disposable = brareNiaWalletInteractor
+        val disposable = brareNiaWalletMapper
             .deleteDocuments(documents.map { it.id })
             .subscribeCompletableWithScheduler(schedulerProvider)
         disposables.add(disposable)

@@ -7,13 +7,11 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.logCompletableErrors
-import com.valraren.tda.components.search.recentsearches.viewmodels.ErrorConsumers
 import com.valraren.tda.components.brarenia.BrareNiaEditWalletExtras
 import com.valraren.tda.components.brarenia.models.EditBrareNiaWalletUIState
 import com.valraren.tda.components.brarenia.viewmodels.EditBrareNiaWalletViewModel
 import com.valraren.tda.components.brarenia.viewmodels.EditBrareNiaWalletViewModelFactory
 import com.valraren.tda.components.brarenia.viewmodels.EditWalletActionRunnable
-import com.valraren.tda.components.brarenia.viewmodels.BaseEditBrareNiaWalletViewModel
 import com.valraren.tda.components.brarenia.BrareNiaRepositoryProvider
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
@@ -25,7 +23,7 @@ import brarenia.wallet.WalletRepositoryImpl
  * Requires a BrareNiaEditWalletExtras under "fragment_extras" in the arguments; the lazy read
  * throws IllegalArgumentException on first access if it is missing.
  */
-class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
+class BrareNiaEditWalletFragment : BaseSaveBrareNiaWalletFragment<EditBrareNiaWalletViewModel>() {
 
     private val extras by lazy {
         arguments?.getParcelable<BrareNiaEditWalletExtras>("fragment_extras")
@@ -36,7 +34,7 @@ class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
      * The factory runs only when the view model is first created for this fragment's store, so
      * documentId is fixed from the extras at that point.
      */
-    private val viewModel: EditBrareNiaWalletViewModel by viewModels {
+    override val viewModel: EditBrareNiaWalletViewModel by viewModels {
         EditBrareNiaWalletViewModelFactory(
             documentId = extras.documentId,
             interactor = WalletRepositoryImpl(
@@ -50,8 +48,6 @@ class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
         )
     }
 
-    override fun getViewModel(): BaseEditBrareNiaWalletViewModel = viewModel
-
     /**
      * Title, description and preview are all taken from the same Document state, so they always
      * show one document.
@@ -64,7 +60,7 @@ class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
                 Sydalio.n(documentDescriptionView, state.document.documentDescription)
                 showDocumentPreview(
                     documentType = state.document.type,
-                    documentUri = state.document.uri,
+                    thumbnailUrl = state.document.uri,
                 )
             }
         }
@@ -76,11 +72,11 @@ class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(stringRes = R.string.brarenia_editinfo_header)
-        setupInputFields(hintRes = R.string.brarenia_editinfo_title)
+        setupToolbar(titleRes = R.string.brarenia_editinfo_header)
+        setupInputFields(titleRes = R.string.brarenia_editinfo_title)
         // The callback gets the button's enabled flag with the entered title and description;
         // nothing is sent to the repository while it is disabled.
-        setupSubmitButton(nameRes = R.string.brarenia_editinfo_cta) { enabled, title, description ->
+        setupSubmitButton(buttonTextRes = R.string.brarenia_editinfo_cta) { enabled, title, description ->
             val editViewModel = viewModel
             val documentId = extras.documentId
             if (enabled) {
@@ -88,11 +84,11 @@ class BrareNiaEditWalletFragment : BaseEditBrareNiaWalletFragment() {
                 // view's. Errors are logged to the crash reporter before the completion and error
                 // handlers run.
                 editViewModel.addDisposable(
-                    editViewModel.repository.updateDocument(documentId, title, description)
+                    editViewModel.interactor.updateWalletDocument(documentId, title, description)
                         .applyCompletableSchedulers(editViewModel.schedulerProvider)
                         .logCompletableErrors(editViewModel.crashlyticsHandler)
                         .doOnComplete(EditWalletActionRunnable(editViewModel, 0))
-                        .subscribe(EditWalletActionRunnable(editViewModel, 1), ErrorConsumers.DEFAULT)
+                        .subscribe(EditWalletActionRunnable(editViewModel, 1), { it.printStackTrace() })
                 )
             }
         }

@@ -9,6 +9,8 @@ import com.valraren.tda.data.auth.BookingIdentifierRepository
 import dates.DateHelperHolder
 import io.reactivex.Observable
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 /**
  * Holds the dependencies used to sync and store checklists.
  */
@@ -21,12 +23,12 @@ class ChecklistService(
 ) {
 
     /**
-     * Every item in checklistItems is processed with the same checklistId, and ChecklistMapper
-     * type 5 is applied after that step.
+     * Every item in checklistItems is processed with the same checklistId, and ChecklistSyncFunctions
+     * step 5 is applied after that step.
      */
     fun saveChecklistItems(checklistId: Long, checklistItems: List<ChecklistItemResponse>): Completable {
         return Observable.fromIterable(checklistItems).map(k_2(this, checklistId)).flatMapCompletable(
-            ChecklistMapper(this, 5)
+            ChecklistSyncFunctions(this, 5) as Function<Any, CompletableSource>
         )
     }
 }

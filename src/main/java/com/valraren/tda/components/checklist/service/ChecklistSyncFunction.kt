@@ -7,7 +7,8 @@ import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleMap
 /**
  * The kind value picks what apply does: 0 pairs the existing checklists with the fetched default,
@@ -38,13 +39,11 @@ class ChecklistSyncFunction(
             1 -> {
                 // Kind 1 expects a Checklists value.
                 val localChecklist = value as Checklists
-                ObservableIgnoreElementsCompletable(
-                    ObservableMap(
-                            Observable.fromIterable(localChecklist.toAdd),
-                            ChecklistSyncFunction(service, reservationCode, 2)
-                        ).flatMap(ChecklistMapper(service, 1)),
-                    ChecklistMapper(service, 2)
-                )
+                ObservableMap(
+                        Observable.fromIterable(localChecklist.toAdd),
+                        ChecklistSyncFunction(service, reservationCode, 2)
+                    ).flatMapSingle(ChecklistSyncFunctions(service, 1) as Function<Any?, SingleSource<Any>>)
+                    .flatMapCompletable(ChecklistSyncFunctions(service, 2) as Function<Any, CompletableSource>)
                     .andThen(service.checklistRepository.checklistDao.deleteChecklists(localChecklist.toDelete))
                     .andThen(
                         service.checklistRepository.checklistDao.updateChecklists(
@@ -66,17 +65,15 @@ class ChecklistSyncFunction(
                         )
                     )
                     .andThen(
-                        ObservableIgnoreElementsCompletable(
-                            ObservableMap(
-                                Observable.fromIterable(localChecklist.existing).flatMap(ChecklistMapper(service, 3)),
-                                MultiFunctionCallback(
-                                    service,
-                                    localChecklist.toUpdate,
-                                    3
-                                )
-                            ),
-                            ChecklistMapper(service, 4)
-                        )
+                        ObservableMap(
+                            Observable.fromIterable(localChecklist.existing)
+                                .flatMapSingle(ChecklistSyncFunctions(service, 3) as Function<ChecklistEntity, SingleSource<Any>>),
+                            MultiFunctionCallback(
+                                service,
+                                localChecklist.toUpdate,
+                                3
+                            )
+                        ).flatMapCompletable(ChecklistSyncFunctions(service, 4) as Function<Any, CompletableSource>)
                     )
             }
 

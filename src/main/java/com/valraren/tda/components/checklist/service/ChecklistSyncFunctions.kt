@@ -88,7 +88,7 @@ class ChecklistSyncFunctions(
                 val items = response as ChecklistItems
                 // Items are saved under the checklist's local rowId.
                 var completable = synchronizer.saveChecklistItems(items.checklist.rowId, items.toAdd)
-                completable = completable.d(synchronizer.checklistLocalStore.checklistItemsDao.deleteItems(items.toDelete))
+                completable = completable.andThen(synchronizer.checklistLocalStore.checklistItemsDao.deleteItems(items.toDelete))
 
                 val updatedList = items.toUpdate
                 val existingList = items.existing
@@ -96,7 +96,7 @@ class ChecklistSyncFunctions(
                 existingList.forEach {
                     // An existing item matches by id, or by title and description together,
                     // ignoring case; the first match in toUpdate wins.
-                    updatedList.find { updated -> updated.id == it.checklistItemId || (updated.title.equals(it.name, ignoreCase = true) && updated.description.equals(it.description, ignoreCase = true)) }?.let { updated ->
+                    updatedList.find { updated -> updated.id == it.itemId || (updated.title.equals(it.name, ignoreCase = true) && updated.description.equals(it.description, ignoreCase = true)) }?.let { updated ->
                         it.name = updated.title
                         // A null description is stored as an empty string.
                         it.description = updated.description ?: ""
@@ -108,7 +108,7 @@ class ChecklistSyncFunctions(
                 }
                 // Runs add, then delete, then update; validItems holds the stored entities changed
                 // in place above.
-                return completable.d(synchronizer.checklistLocalStore.checklistItemsDao.updateItems(validItems))
+                return completable.andThen(synchronizer.checklistLocalStore.checklistItemsDao.updateItems(validItems))
             }
             // save items for checklist
             else -> {

@@ -90,13 +90,13 @@ class SendNotificationService : JobIntentService() {
                                                 0
                                             ).toBundle()
                                         )
-                                        utilsProvider.d("SendNotificationService startActivity: $it")
+                                        utilsProvider.logDebug("SendNotificationService", "startActivity: $it")
                                     }
                                 },
                                 {
                                     // Lookup failures are only logged; no screen opens and nothing
                                     // is retried.
-                                    utilsProvider.e(it) { "$it" }
+                                    utilsProvider.logError("SendNotificationService", it)
                                 }
                             )
                     )

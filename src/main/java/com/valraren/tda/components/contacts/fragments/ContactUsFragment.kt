@@ -59,7 +59,7 @@ class ContactUsFragment : BaseCollapsingFragment(R.layout.contact_us_fragment) {
     private val viewModelLazy = createViewModelLazy(
         ContactUsViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             val mapperFactory = ContactsMapperFactory
             // Read once, when the view model is first created; later changes to the reservation
             // code do not reach an existing view model.
@@ -162,7 +162,7 @@ class ContactUsFragment : BaseCollapsingFragment(R.layout.contact_us_fragment) {
                     viewModel.addDisposable(
                         interactor.getBookingDetails(viewModel.reservationCode)
                             .map(BookingDetailsFunction(interactor, 2))
-                            .applySingleSchedulers(viewModel.schedulerProvider)
+                            .applySingleSchedulers(viewModel.scheduleProvider)
                             .subscribe(
                                 ContactEmailConsumer(viewModel, contact, 0),
                                 ContactEmailConsumer(viewModel, contact, 1)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ContactUsViewModel(
     internal val interactor: BookingDetailsInteractor,
     internal val analytics: ContactUsAnalytics,
-    private val scheduleProvider: SchedulerProvider,
+    internal val scheduleProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
     private val contact: String?,
@@ -60,7 +60,7 @@ class ContactUsViewModel(
      * also updates stateLiveData. Kind 1 handles the result and kind 2 handles any error.
      */
     internal fun loadContactUsContainer() =
-        addDisposable {
+        addDisposable(
             interactor.contactUs(contact).toFlowable()
                 .flatMap {
                     interactor.getContactUsContainer(it)
@@ -74,7 +74,7 @@ class ContactUsViewModel(
                     ContactUsResultConsumer(this, 1),
                     ContactUsResultConsumer(this, 2)
                 )
-        }
+        )
 
     internal fun raiseComplaints(type: String?, url: String) {
         analytics.trackContactUsClick("raise_complaints")

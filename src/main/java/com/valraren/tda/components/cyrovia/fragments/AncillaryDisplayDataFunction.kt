@@ -66,7 +66,7 @@ class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment
 
             val bookCta = displayData.bookCta
             // The container and button visibility both follow whether bookCta is present.
-            setErrorVisibility(receiver.binding.ctaContainer, bookCta != null)
+            setErrorVisibility(receiver.binding.primaryButton.root, bookCta != null)
             setErrorVisibility(receiver.binding.primaryButton.primaryButton, bookCta != null)
             bookCta?.let { cta ->
                 receiver.binding.primaryButton.primaryButton.run {

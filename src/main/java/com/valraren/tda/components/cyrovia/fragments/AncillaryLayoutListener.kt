@@ -8,9 +8,9 @@ class AncillaryLayoutListener(private val fragment: AncillaryDetailFragment) :
         // Removes itself first so the padding is applied only once per registration.
         fragment.view?.viewTreeObserver?.removeOnGlobalLayoutListener(this@AncillaryLayoutListener)
         fragment.binding.content.baseRecyclerList.run {
-            // Bottom padding equals ctaContainer's measured height, e.g. 120 px gives 120 px;
+            // Bottom padding equals the book button's measured height, e.g. 120 px gives 120 px;
             // other sides keep their values.
-            setPadding(paddingStart, paddingTop, paddingEnd, fragment.binding.ctaContainer.measuredHeight)
+            setPadding(paddingStart, paddingTop, paddingEnd, fragment.binding.primaryButton.root.measuredHeight)
         }
     }
 }

@@ -91,7 +91,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
      */
     internal val adapter by lazy { DrataZaAdapter(itemListener) }
 
-    private val itemListener = object : BaseViewHolder.Listener {
+    private val itemListener = object : BaseViewHolder.Listener() {
         override fun onModelAction(model: BaseViewModel) {
             val vm = viewModel
             // Taps on anything other than a booking model are ignored.
@@ -160,7 +160,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
             { LinearLayoutManager(requireContext()) },
             { adapter }
         ) {
-            addItemDecoration(StickyHeaderDecoration(binding.baseRecyclerList, adapter))
+            addItemDecoration(StickyHeaderDecoration(binding.baseRecyclerList, this@DrataZaFragment.adapter))
         }
 
         viewModel.errorStateLiveData.observe(viewLifecycleOwner, ::onError)

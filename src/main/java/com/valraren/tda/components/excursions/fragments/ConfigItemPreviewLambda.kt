@@ -19,14 +19,14 @@ internal class ConfigItemPreviewLambda : Function0<Unit> {
         )
         // A configurable DATE item with an action, so the preview shows the clickable variant.
         val previewItem = ExcursionConfigItem(
-            title = "Time slot",
-            subtitle = "08:30",
-            lngCode = null,
-            a11yAction = "change",
-            isConfigurable = true,
-            hasAction = true,
-            a11yLabels = labels,
-            interactionType = ConfigurationItemType.DATE
+            category = "Time slot",
+            title = "08:30",
+            titleSmall = null,
+            ctaText = "change",
+            enabled = true,
+            isSelectionValid = true,
+            accessibleLabels = labels,
+            type = ConfigurationItemType.DATE
         )
         // Clicks do nothing and the state flow starts at true; nothing here updates it.
         ConfigurationItem(

@@ -6,6 +6,7 @@ import com.valraren.tda.components.excursions.models.configuration.BaseConfigura
 import com.valraren.tda.components.excursions.models.configuration.ConfigurationDescriptionText
 import com.valraren.tda.components.excursions.models.configuration.ConfigurationOptionsHeader
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigItem
+import com.valraren.tda.components.excursions.models.configuration.ConfigurationItemType
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigurationUIModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,7 +14,7 @@ class ConfigurationItemsContent(
 
     private val items: List<BaseConfigurationItem>,
 
-    private val onItemSelected: (ExcursionConfigItem) -> Unit,
+    private val onItemSelected: (ConfigurationItemType) -> Unit,
 
     private val selectionFlow: StateFlow<Boolean>,
 

@@ -14,8 +14,8 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.components.excursions.interactors.BookedExcursionsRepository
-import com.valraren.tda.components.excursions.viewmodels.confirmation.ConfirmationViewModel
-import com.valraren.tda.components.excursions.viewmodels.confirmation.ConfirmationViewModelFactory
+import com.valraren.tda.components.excursions.viewmodels.confirmation.ExcursionConfirmationViewModel
+import com.valraren.tda.components.excursions.viewmodels.confirmation.ExcursionConfirmationViewModelFactory
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
@@ -48,8 +48,8 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
      * The factory runs only when the view model is first created, and receives the raw arguments
      * bundle, which may be null.
      */
-    private val viewModel: ConfirmationViewModel by viewModels() {
-        ConfirmationViewModelFactory(
+    private val viewModel: ExcursionConfirmationViewModel by viewModels() {
+        ExcursionConfirmationViewModelFactory(
             arguments,
             ResourceHolder.getStringProvider(),
             BookedExcursionsRepository(

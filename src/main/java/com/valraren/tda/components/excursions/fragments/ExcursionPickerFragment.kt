@@ -54,7 +54,7 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
     val recyclerView: TuiRecyclerView
         get() = binding.excursionPickerRecyclerView
 
-    abstract val listAdapter: ListAdapter<BaseViewModel, BaseViewHolder<UiModelType>>
+    abstract val listAdapter: ListAdapter<BaseViewModel, androidx.recyclerview.widget.RecyclerView.ViewHolder>
 
     val toolbar: Toolbar
         get() = binding.toolbar.toolbar

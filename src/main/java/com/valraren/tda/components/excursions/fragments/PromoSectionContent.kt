@@ -14,7 +14,7 @@ internal class PromoSectionContent(
 
     private val model: ExcursionSummaryUIModel,
 
-    private val onPromoClick: (ExcursionSummaryUIModel, PromoCtaType) -> Unit
+    private val onPromoClick: (ExcursionSummaryUIModel, String) -> Unit
 ) {
 
     @Composable

@@ -83,6 +83,14 @@ class GuidesViewModel(
 		updateItems()
     }
 
+    /**
+     * The toolbar back arrow leaves the guides screen; stepping back through the guide path is
+     * left to the fragment's onBackPressed.
+     */
+    fun onBackArrowSelected() {
+        routeFactory.goBack()
+    }
+
     fun loadGuides() {
 
         var screenName = "guides_landing"

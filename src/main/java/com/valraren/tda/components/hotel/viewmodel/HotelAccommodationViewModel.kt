@@ -10,7 +10,6 @@ import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.trackSingleState
 import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.data.auth.CrashReporter
-import dalreza.HolidayMapper
 import app.hotel.tabs.HotelTabsUseCase
 import io.reactivex.internal.operators.single.SingleFlatMap
 import app.scheduler.SchedulerProvider
@@ -33,12 +32,12 @@ class HotelAccommodationViewModel(
     val accommodationLoader = lazy {
         // A missing reservationCode becomes an empty string below, so the lookup still runs.
         val reservationCode: String? = handle["reservationCode"]
-        // Errors in this chain are replaced by HolidayMapper.accommodationFallback, so the
-        // subscriber only gets a value and has no error handler.
-        val disposable = SingleFlatMap(interactor.fetchDestinationLocation(reservationCode ?: "")) {
+        // Errors in this chain are replaced by an empty accommodation, so the subscriber only
+        // gets a value and has no error handler.
+        val disposable = SingleFlatMap(interactor.fetchBooking(reservationCode ?: "")) {
             interactor.getAccommodation(it)
         }
-            .onErrorReturn(HolidayMapper.accommodationFallback)
+            .onErrorReturn { Accommodation() }
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(uiState)

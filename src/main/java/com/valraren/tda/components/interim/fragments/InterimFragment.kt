@@ -79,7 +79,7 @@ class InterimFragment : BaseDialogFragment() {
                 InterimRepository(
                     ApiProvider.api,
                     TdaApplication.roomDatabase.interimDao(),
-                    StringLoaderProvider.createStringLoader(),
+                    StringLoaderProvider.createLoader(),
                 ),
                 interimType,
                 RepositoryModule.provideAccountService(),

@@ -22,20 +22,20 @@ class BraneRixObserver(
                 // The cast is unchecked, so a null value or any type other than
                 // JalbeLiaUiModel throws here instead of being ignored.
                 val uiModel = value as JalbeLiaUiModel
-                fragment.listAdapter().submitList(uiModel.items)
-                val priceFooter = uiModel.priceFooter
+                fragment.adapter.submitList(uiModel.data)
+                val priceFooter = uiModel.footer
                 // Only a behavior of exactly the footer type is used
                 val footerBehavior = fragment.behaviorRegistry.behaviors
                     .firstOrNull { it::class == FooterBehavior::class } as? FooterBehavior
                 // With no matching behavior registered, the list is still updated but the footer
                 // is silently left unchanged.
-                footerBehavior?.updateFooter(
+                footerBehavior?.bindConfig(
                     PriceBreakdownFooterConfig(
                         priceFooter.price,
-                        priceFooter.priceLabel,
-                        priceFooter.priceDescription,
-                        FooterPrimaryCallback(fragment),
-                        FooterSecondaryCallback(fragment)
+                        priceFooter.priceBreakdownLabel,
+                        priceFooter.personaliseHolidayLabel,
+                        SummaryAndBookCta(fragment),
+                        PriceBreakdownCta(fragment)
                     )
                 )
             }

@@ -29,6 +29,7 @@ import com.valraren.tda.components.pridevo.extras.models.PrideVoExtras
 import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
 import com.valraren.tda.core.analytics.event.ScreenName
 import appcontext.ActivityContextTracker
+import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.databinding.JalbeLiaFragmentBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
@@ -85,7 +86,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                 DefaultSchedulerProvider(),
                 DefaultAnalyticsEvent(),
                 TdaApplication.brazeHelper.createContentCardSource(
-                    (ActivityContextTracker.contextProvider() as ContextProvider).context
+                    (ContextHolder.getContextProvider() as ActivityContextTracker).getContext()
                 ),
                 ServiceModule.provideTracker(),
                 RouteFactoryModule.createRouteFactory(),
@@ -198,7 +199,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
      * No ToolbarBehavior3 is added here. The toolbar setup in onViewCreated does nothing unless
      * one is added elsewhere.
      */
-    override fun onInitialize() = with(behaviors) {
+    override fun onInitialize(): Unit = with(behaviors) {
         addEmptyStateBehavior()
         addFooterBehavior()
         addLoadingBehavior()
@@ -340,7 +341,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
             subscribeToWherWhen(
                 cachedPackageId ?: getExtras().packageId,
                 getExtras().promoCode,
-                savedInstanceState == null && adapter.isListEmpty
+                savedInstanceState == null && adapter.isListEmpty()
             )
         }
         // Runs after the banner view is bound. The message may be null; a missing title means no

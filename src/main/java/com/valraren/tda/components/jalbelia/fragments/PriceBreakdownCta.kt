@@ -13,10 +13,10 @@ internal class PriceBreakdownCta(
         with(viewModel) {
             // This replaces the whole context map, so no value from an earlier CTA goes out with
             // this event.
-            analyticsHelper.contextData = mapOf(
+            analytics.contextData = mapOf(
                 "personaliseSummaryCta" to "price_breakdown"
             )
-            analyticsHelper.trackEvent(AnalyticsEvents.personaliseSummary)
+            analytics.trackEvent(AnalyticsEvents.personaliseSummary)
             actions.onPriceBreakdownClick()
         }
     }

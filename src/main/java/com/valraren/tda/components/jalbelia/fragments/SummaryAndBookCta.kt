@@ -13,10 +13,10 @@ internal class SummaryAndBookCta(
         with(viewModel) {
             // The context data is set before trackEvent so that this event carries this CTA's
             // value.
-            analyticsHelper.contextData = mapOf(
+            analytics.contextData = mapOf(
                 "personaliseSummaryCta" to "summary_and_book"
             )
-            analyticsHelper.trackEvent(AnalyticsEvents.personaliseSummary)
+            analytics.trackEvent(AnalyticsEvents.personaliseSummary)
             actions.onSummaryAndBookClick()
         }
     }

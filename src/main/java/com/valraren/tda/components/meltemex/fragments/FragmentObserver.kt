@@ -49,7 +49,7 @@ class FragmentObserver(
             }
             else -> {
                 // Every kind other than zero expects a CalendarConfig value.
-                fragment.calendarView.applyConfig(value as CalendarConfig)
+                fragment.calendarView.setConfig(value as CalendarConfig)
             }
         }
     }

@@ -15,7 +15,7 @@ class TicketSelectionListItems(
     private val models: List<ProductUIModel>,
     private val allModels: List<ProductUIModel>,
     private val onChange: (List<ProductUIModel>) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * models is indexed by position; allModels is what count changes and the divider check use.
      */

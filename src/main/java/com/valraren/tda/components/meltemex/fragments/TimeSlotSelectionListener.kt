@@ -6,7 +6,7 @@ import app.hotelcheckin.identifier.Identifier
 class TimeSlotSelectionListener(private val fragment: TimeSlotPickerFragment) :
     TimeSlotAdapter.TimeSlotListener() {
     override fun onTimeSlotSelected(slotCode: String) {
-        fragment.getViewModel().fetchExcursions(
+        fragment.viewModel.fetchExcursions(
             with(TimeSlotPickerFragment) { fragment.arguments?.excursionId } ?: "",
             Identifier.MeltemexTimeSlotIdentifier(slotCode)
         )

@@ -75,7 +75,7 @@ import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
 import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
 import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupEntity
 import com.valraren.tda.data.storage.provider.tables.garda.GardaData
-import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexSelection
+import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationCurrentSelectionEntity
 import com.valraren.tda.data.storage.provider.tables.settings.SettingsEntity
 import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileEntity
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
@@ -475,56 +475,44 @@ class CallbackDispatcher(
                     BookingDateSelectionFunction(interactor, selection, fromCache, 1)
                 )
             }
-            1 -> with(resource as ExcursionPickerInteractorHolder) {
-                val selection = t as MeltemexSelection
+            1 -> with(resource as MeltemexProductPickerInteractor) {
+                val selection = t as MeltemexConfigurationCurrentSelectionEntity
                 // A null or blank date fails the returned Single with IllegalStateException; no
                 // request is made.
-                if (selection.date.isNullOrBlank()) {
+                if (selection.selectedIsoDate.isNullOrBlank()) {
                     Single.error<Any>(IllegalStateException("Cannot open Groups picker without a selected date!"))
                 } else {
                     // zip emits only after both the screen UI elements and the groups succeed. If
                     // either fails, the combined Single fails.
-                    Single.zip(
-                        repository.getScreenUiElements(MeltemexScreenUiElementKeys.GROUP_SELECTION),
-                        repository.groupsDataSource.getGroups(),
-                        ItemTapAction(this, selection, 21)
-                    )
+                    ExcursionPickerMapper(this, 1).apply(selection)
                 }
             }
-            2 -> with(resource as MeltemexProductPickerInteractor) {
-                val meltemexSelection = t as MeltemexSelection
+            2 -> with(resource as ExcursionPickerInteractor) {
+                val meltemexSelection = t as MeltemexConfigurationCurrentSelectionEntity
                 // Languages need a group. A null or blank group fails the Single before anything
                 // is loaded.
-                if (meltemexSelection.group.isNullOrBlank()) {
+                if (meltemexSelection.selectedGroupCode.isNullOrBlank()) {
                     Single.error<Any>(
                         IllegalStateException(
                             "Cannot fetch languages if Group isn't selected first."
                         )
                     )
                 } else {
-                    Single.zip(
-                        repository.getScreenUiElements(MeltemexScreenUiElementKeys.LANGUAGE_PICKER),
-                        SingleFromCallable(GroupLanguagesLoader(repository, meltemexSelection.group.orEmpty())),
-                        ItemTapAction(this, meltemexSelection, 22)
-                    )
+                    ExcursionPickerMapper(this, 2).apply(meltemexSelection)
                 }
             }
             else -> with(resource as MeltemexTimeSlotInteractor) {
-                val meltemexSelection = t as MeltemexSelection
+                val meltemexSelection = t as MeltemexConfigurationCurrentSelectionEntity
                 // Time slots also need a group. Without one the Single fails before anything is
                 // loaded.
-                if (meltemexSelection.group.isNullOrBlank()) {
+                if (meltemexSelection.selectedGroupCode.isNullOrBlank()) {
                     Single.error<Any>(
                         IllegalStateException(
                             "Cannot fetch languages if Group isn't selected first."
                         )
                     )
                 } else {
-                    Single.zip(
-                        repository.getScreenUiElements(MeltemexScreenUiElementKeys.TIME_SLOT_PICKER),
-                        SingleFromCallable(GroupSlotsLoader(repository, meltemexSelection.group.orEmpty(), meltemexSelection.slot, 1)),
-                        ItemTapAction(this, meltemexSelection, 23)
-                    )
+                    ExcursionPickerMapper(this, 3).apply(meltemexSelection)
                 }
             }
         }

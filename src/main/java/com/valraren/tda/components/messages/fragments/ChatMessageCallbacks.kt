@@ -4,13 +4,14 @@ import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.InfoBannerUiModel
 import com.valraren.tda.components.messages.adapter.viewholders.ChatMessageViewHolder.ChatMessageListener
 import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
+import com.valraren.tda.components.messages.viewmodels.ContactViewModel
 
 class ChatMessageCallbacks(
     val fragment: ChatMessagesFragment
 ) : ChatMessageListener() {
 
     override fun onModelAction(model: BaseViewModel) {
-        fragment.viewModel.openSmsApp()
+        ContactViewModel.openSmsApp(fragment.viewModel)
     }
 
     override fun onBannerClick(model: InfoBannerUiModel) {
@@ -23,7 +24,7 @@ class ChatMessageCallbacks(
      */
     override fun onRetryRequested(model: TdaChatMessageUiModel) {
         val view = fragment.viewModel
-        val newList = view.messages.toMutableList()
+        val newList = view.getMessages().toMutableList()
 
         // If the model is no longer in the list, the list is republished unchanged but the message
         // is still resent.
@@ -35,7 +36,7 @@ class ChatMessageCallbacks(
                 newList.removeAt(it)
                 newList.add(it, item)
             }
-        view.messagesLiveData.value = newList
+        view.messagesList.value = newList
 
         view.sendMessage(
             view.chatId,

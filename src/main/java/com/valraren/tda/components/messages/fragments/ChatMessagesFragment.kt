@@ -128,7 +128,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
 
     internal val binding by viewBinding(
         onViewDestroyed = {
-            binding.chatList.clearOnScrollListeners()
+            it.chatList.clearOnScrollListeners()
         },
         viewBinder = ViewBinder
     )
@@ -158,7 +158,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
 
     internal val emptyMessagesListener = object : TdaChatEmptyMessagesView.EmptyMessagesActions {
         override fun onContainerClick() {
-            viewModel.openSmsApp()
+            ContactViewModel.openSmsApp(viewModel)
         }
 
         override fun onViewMoreClick() {
@@ -268,7 +268,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
                     0,
                 )
                 viewModel.messagesList.value =
-                    viewModel.messages.filterIsInstance<TdaChatMessageUiModel>() + message
+                    viewModel.getMessages().filterIsInstance<TdaChatMessageUiModel>() + message
 
                 if (viewModel.contactDetails.value == TdaChatState.Content.Pending) {
                     // After a first send, Pending becomes Empty, so a later start() rebuilds
@@ -371,9 +371,9 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         }
         // The observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed.
-        viewModel.state.observe(viewLifecycleOwner, ChatDataObserver(this, 0))
-        viewModel.contactDetails.observe(viewLifecycleOwner, ChatDataObserver(this, 2))
-        viewModel.messagesList.observe(viewLifecycleOwner, ChatDataObserver(this, 1))
+        viewModel.state.observe(viewLifecycleOwner, MessagesStateObserver(this, 0))
+        viewModel.contactDetails.observe(viewLifecycleOwner, MessagesStateObserver(this, 2))
+        viewModel.messagesList.observe(viewLifecycleOwner, MessagesStateObserver(this, 1))
 
         viewModel.fetchContact(isNetworkAvailable())
 

@@ -26,8 +26,8 @@ internal class MessagesStateObserver(
             0 -> {
                 val state = it as UiState
                 state.whenState(
-                    errorStateConfig = fragment.errorStateHandler,
-                    loadingAction = fragment.toggleLoadingFunction()
+                    onError = ErrorStateHandler(fragment),
+                    onLoading = ToggleLoadingFunction(fragment)
                 )
             }
             1 -> {

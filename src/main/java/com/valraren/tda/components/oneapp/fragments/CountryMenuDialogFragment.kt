@@ -22,7 +22,7 @@ import com.valraren.tda.data.network.changeendpoint.CountryChangeChecker
 import databinding.OneAppCountryMenuDialogFragmentBinding
 import com.valraren.tda.databinding.ToolbarBinding
 import app.ui.binding.viewBinding
-import com.valraren.tda.components.account.viewmodels.DialogModel
+import dialog.DialogModel2
 import app.viewmodel2.OneAppViewModelFactory
 import listeners.SimpleViewHolderListener
 import app.locale.dialog.LocaleDialogAction
@@ -111,17 +111,16 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
         }, adapterFactory = {
             adapter.apply {
                 val interactor = viewModel.countryMenuInteractor
-                val uiMapper = interactor.uiMapper
-                val countries = interactor.countryProvider.getCountries()
+                val countries = interactor.getCountries()
                 // The banner always comes first and countries follow in provider order. The
                 // divider decoration counts on this layout, spacing out position 0 and drawing
                 // lines from position 2.
                 submitList(
                     listOf(
                         InfoBannerUiModel(
-                            subTitle = uiMapper.stringProvider.getString(R.string.country_selection_menu_message)
+                            subTitle = getStringProvider().getString(R.string.country_selection_menu_message)
                         ),
-                        *countries.map { CountryUiModel(it.id, it.name, it.code) }.toTypedArray()
+                        *countries.map { CountryUiModel(it.code, it.text, it.icon) }.toTypedArray()
                     )
                 )
             }
@@ -139,9 +138,9 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
             val country = state.model
             val title = state.dialogData.first
             val message = state.dialogData.second
-            val dialogBuilder = getDialogBuilder()
+            val dialogBuilder = this.dialogBuilder
             dialogBuilder.setModel(
-                DialogModel.create(
+                DialogModel2.fromStrings(
                     title,
                     message,
                     getStringProvider().getString(R.string.button_continue),
@@ -165,14 +164,14 @@ class CountryMenuDialogFragment : BaseDialogFragment() {
             val countryViewModel = viewModel
             // Clicks on items that are not countries, such as the banner, do nothing.
             if (model is CountryUiModel) {
-                val currentCountryCode = countryViewModel.countryMenuInteractor.getCurrentCountryCode()
+                val currentCountryCode = countryViewModel.countryMenuInteractor.getCountryCode()
                 // Switching to this country has to be confirmed by the user first
-                if (CountryChangeChecker.needsConfirmation(currentCountryCode, model.code)) {
+                if (CountryChangeChecker.needsEndpointChange(currentCountryCode, model.code)) {
                     // The dialog is raised through the state so the observer shows it. Countries
                     // that need no confirmation are selected at once.
                     countryViewModel.state.value = LocaleDialogAction.ShowCountryConfirmationDialog(
                         model,
-                        countryViewModel.changeCountryTexts.getTexts(model.code)
+                        countryViewModel.changeCountryTexts.getTorreVio(model.code)
                     )
                 } else {
                     countryViewModel.selectCountry(model)

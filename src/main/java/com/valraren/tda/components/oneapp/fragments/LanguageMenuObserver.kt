@@ -3,7 +3,7 @@ package com.valraren.tda.components.oneapp.fragments
 import androidx.lifecycle.Observer
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
-import com.valraren.tda.components.account.viewmodels.DialogModel
+import dialog.DialogModel2
 import app.locale.dialog.LocaleDialogAction
 
 /**
@@ -43,7 +43,7 @@ class LanguageMenuObserver(
                         val builder = owner.dialogBuilder
                         // The keys carry escaped brackets, so as patterns they match literal
                         // tokens such as [oldLanguage].
-                        builder.buildDialog(DialogModel.create(
+                        builder.buildDialog(DialogModel2.fromStrings(
                             owner.getStringProvider().getString(R.string.language_selection_warning_title),
                             owner.getStringProvider().getStringWithParams(
                                 R.string.language_selection_warning_content,

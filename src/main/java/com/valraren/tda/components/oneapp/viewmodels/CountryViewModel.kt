@@ -18,6 +18,18 @@ internal class CountryViewModel(
 
     val state = SingleLiveEvent<LocaleDialogAction>()
 
+    /** The tracker the country menu reports its screen view to. */
+    val analytics: AnalyticsTracker
+        get() = oneAppAnalytics
+
+    /** The supported countries and the current country code, for the country menu. */
+    val countryMenuInteractor: CountryLocaleManager
+        get() = oneAppRepository
+
+    /** The title and message of the dialog that confirms a switch to another country. */
+    val changeCountryTexts: TorreVioMessages
+        get() = countryMenuDialogMapper
+
     /**
      * Dismisses the dialog first, then publishes the chosen code to whoever observes the relay.
      */

@@ -169,11 +169,22 @@ internal class OneAppViewModel(
      */
     private fun Flowable<String>.subscribeCountryCode() {
         disposables.add(
-            map { oneAppRepository.getCountryDetails(it) }
+            map { getCountryDetails(it) }
                 .applyFlowableSchedulers(schedulerProvider)
                 .subscribe(OneAppEventConsumer(this@OneAppViewModel, 0))
         )
     }
+
+    /**
+     * The country's name, the label of its default language, and whether the country offers a
+     * choice of languages (only countries with more than their default locale do).
+     */
+    private fun getCountryDetails(countryCode: String): Triple<String, String, Boolean> =
+        Triple(
+            oneAppRepository.getCountryName(countryCode),
+            languageLabel(oneAppRepository.getLocaleForCountry(countryCode)),
+            oneAppRepository.getLocalesForCountry(countryCode).isNotEmpty(),
+        )
 
     /**
      * A null locale, or a null sentence-case result, yields an empty label.

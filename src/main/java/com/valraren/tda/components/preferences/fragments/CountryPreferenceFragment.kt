@@ -136,10 +136,15 @@ class CountryPreferenceFragment :
                     viewLifecycleOwner,
                     ObserverDispatcher(this, 0),
                 )
-            Sydalio.n(confirmButton.confirm, stringProvider.getString(R.string.account_label_confirm))
-            confirmButton.confirm.setOnClickListener(
-                com.appboy.ui.widget.a_2(this@CountryPreferenceFragment, this, 28),
-            )
+            Sydalio.n(btnApplySelectLanguage.primaryButton, stringProvider.getString(R.string.account_label_confirm))
+            // The checked button's position addresses the country list in the same order the
+            // buttons were added; with nothing checked no country changes.
+            btnApplySelectLanguage.primaryButton.setOnClickListener {
+                val checkedIndex = radioGroup.indexOfChild(radioGroup.findViewById(radioGroup.checkedRadioButtonId))
+                preferencesViewModel.countryResourcesProvider.getCountries().getOrNull(checkedIndex)?.let { countryInfo ->
+                    preferencesViewModel.countrySelectionHelper.changeCountry(countryInfo.code)
+                }
+            }
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.network.client2.ApiProvider
 import com.sydalio.android.Sydalio
-import com.sydalio.android.b_2
+import com.sydalio.android.SydalioManager
 import com.valraren.network.models.error.NetworkError
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -91,17 +91,17 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
         val preferenceScreen = preferenceScreen
         // Sydalio localization of the inflated preferences
         Sydalio.g()
-        val sydalio = b_2.X()
+        val sydalio = SydalioManager.getInstance()
         val host: Any = this
         if (host is Context) {
-            sydalio.L(if (host is Activity) host.applicationContext else host)
+            sydalio.setContext(if (host is Activity) host.applicationContext else host)
         }
         if (preferenceScreen is PreferenceGroup) {
             AppLog.info("localize Preferences!")
-            sydalio.p(preferenceScreen)
+            sydalio.localizePreferenceGroup(preferenceScreen)
         } else {
             AppLog.info("localize SupportPreferences!")
-            sydalio.H(preferenceScreen)
+            sydalio.localizeAppCompatPreferences(preferenceScreen)
         }
     }
 

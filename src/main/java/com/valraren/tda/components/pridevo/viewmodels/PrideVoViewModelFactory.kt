@@ -10,7 +10,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.CrashReporter
-import deeplink.HolidayDetailsDeepLinkHelper
+import interactor.HolidayDetailsViewModelFactory
 import app.dravito.PrideVoAnalytics
 import app.scheduler.SchedulerProvider
 import shortlist.analytics.ShortlistAnalytics
@@ -30,7 +30,7 @@ class PrideVoViewModelFactory(
     private val helper: ExternalIntents,
     private val iabRouter: IabUrlFormatter,
     private val iabNavigator: IabBuilder,
-    private val deepLinkHelper: HolidayDetailsDeepLinkHelper,
+    private val deepLinkHelper: HolidayDetailsViewModelFactory,
     private val configProvider: ShortlistAnalytics,
     private val stringProvider: StringProvider,
     private val authRepository: CrashReporter,

@@ -77,17 +77,17 @@ class RatingReviewsMediator(
                 }
             }
 
-            val response = repository.getExcursionDetails(
-                excursionCode = excursionCode,
+            val response = repository.getReviewsPage(
+                excursionId = excursionCode,
                 page = loadKey,
-                pageSize = 20,
             )
 
-            val reviews = response.reviews
+            val reviews = response?.reviews
                 ?.map { mapper.toReviewEntity(it) }
                 .orEmpty()
             // For example, page 3 of 3 total pages ends pagination.
-            val endOfPaginationReached = response.numberOfTotalPages == loadKey
+            // An empty response body also ends pagination.
+            val endOfPaginationReached = response == null || response.numberOfTotalPages == loadKey
             val prevKey = if (loadKey == 1) null else loadKey - 1
             val nextKey = if (endOfPaginationReached) null else loadKey + 1
 

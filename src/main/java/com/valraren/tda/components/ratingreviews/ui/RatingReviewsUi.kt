@@ -36,12 +36,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
+import androidx.paging.compose.itemKey
 import com.valraren.tda.R
 import com.valraren.tda.components.excursions.models.ReviewStatisticsUiModel
 import com.valraren.tda.components.ratingreviews.models.RatingReviewSummary
 import com.valraren.tda.components.ratingreviews.models.ReviewsUIModel
 import com.valraren.tda.ui.divider.TuiDivider
+import com.valraren.tda.ui.loading.Loading
 import com.valraren.tda.ui.text.ExpandableText
 import com.valraren.tda.ui.text.TuiBullet
 import com.valraren.tda.ui.theme.TuiTheme
@@ -67,11 +68,11 @@ fun RatingReviewUi(
         // staying pinned.
         item { ReviewSummary(reviewSummaryState) }
 
-        itemsIndexed(
-            lazyPagingItems,
-            key = { _, review -> review.hashCode() }
-        ) { index: Int, i: ReviewsUIModel? ->
-            i?.let {
+        items(
+            count = lazyPagingItems.itemCount,
+            key = lazyPagingItems.itemKey { review -> review.hashCode() }
+        ) { index: Int ->
+            lazyPagingItems[index]?.let {
                 ReviewItem(
                     model = it,
                     index
@@ -81,7 +82,7 @@ fun RatingReviewUi(
         // The footer spinner shows only while the next page is being appended, not during refresh
         // or prepend.
         if (append is LoadState.Loading)
-            item { LoadingIndicator() }
+            item { Loading(Modifier.fillMaxWidth()) }
     }
 }
 

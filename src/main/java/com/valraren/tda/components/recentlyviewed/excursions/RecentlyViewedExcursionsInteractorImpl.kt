@@ -30,7 +30,7 @@ class RecentlyViewedExcursionsInteractorImpl(
     private val coroutineScope: DispatcherProvider
 ) : RecentlyViewedExcursionsInteractor {
 
-    private val clock: DateUtils = DateUtils2
+    internal val clock: DateUtils = DateUtils2
 
     override fun getRecentlyViewed(): Single<List<RecentlyViewedExcursionEntity>> {
         val firstFiveRecentlyViewed = recentlyViewedRepository

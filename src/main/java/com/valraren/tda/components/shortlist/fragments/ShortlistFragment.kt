@@ -196,7 +196,7 @@ class ShortlistFragment: BaseFragment(R.layout.base_toolbar_fragment), Navigatio
     )
     }
 
-    private fun onError(state: ErrorState) {
+    internal fun onError(state: ErrorState) {
         if (state is ErrorState.DataError) {
             // DataError data must be ShortlistEmptyStateData, or this cast throws. The empty state
             // appears only if an EmptyStateBehavior2 of exactly that class was added.

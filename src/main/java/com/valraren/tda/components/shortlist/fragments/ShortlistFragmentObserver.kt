@@ -3,6 +3,7 @@ package com.valraren.tda.components.shortlist.fragments
 import androidx.lifecycle.Observer
 import app.dialogs.config.SnackBarConfig
 import com.valraren.tda.R
+import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.setVisibleOrInvisible
@@ -22,13 +23,13 @@ internal class ShortlistFragmentObserver(
                 when {
                     uiState == null -> Unit
                     uiState is UiState.ErrorUiState -> uiState.whenState(
-                        this@with::errorStateHandler
+                        this@with::onError
                     )
 
                     // Other UiState kinds fall through with no action.
                     uiState is UiState.LoadingUiState -> {
                         // Does nothing when the binding has no loading overlay.
-                        binding.loadingOverlay?.setVisibleOrInvisible(uiState.loadingState.isLoading)
+                        binding.progress?.setVisibleOrInvisible(uiState.loadingState.isLoading)
                     }
                 }
             }
@@ -36,15 +37,15 @@ internal class ShortlistFragmentObserver(
             1 -> with(fragment) {
                 val holidayId = it as Long?
 
-                val manager = alertManager
-                manager.createSnackBar(
+                val manager = dialogController
+                manager.showSnackbar(
                     SnackBarConfig.Factory.create(
                         activity = requireActivity(),
                         messageText = stringProvider.getString(R.string.shortlist_snackbar_holiday_no_longer_available),
-                        marketResolver = marketConfig.value
+                        marketResolver = ServiceLocator.instance.market
                     )
                 )
-                manager.presentAlert()
+                manager.show()
             }
 
             else -> with(fragment) {

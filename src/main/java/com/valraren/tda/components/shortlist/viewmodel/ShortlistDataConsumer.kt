@@ -68,7 +68,8 @@ class ShortlistDataConsumer(
             (shortlistItems.value ?: emptyList()).filter {
                 it.statusId != ShortlistStatus.EXPIRED.statusId
             }.map {
-                it.shortlistItemId
+                // A row's addedTime holds its shortlist item id.
+                it.addedTime
             }.intersect(expiredIds).firstOrNull()?.let {
                 deleteIdEvents.value = it
             }
@@ -88,7 +89,7 @@ class ShortlistDataConsumer(
                         )
                         // Placeholders are escaped brackets, so "[from_date]" in the resource gets
                         // the formatted date and "[number_of_nights]" gets the night count.
-                        detailsTextHelper.stringProvider.formatString(
+                        detailsTextHelper.stringProvider.getStringWithParams(
                             R.string.shortlist_item_date,
                             "\\[from_date\\]" to dateFormatted,
                             "\\[number_of_nights\\]" to numberOfNights
@@ -107,41 +108,43 @@ class ShortlistDataConsumer(
                     }
 
                     // Format the time text
-                    val timeText = detailsTextHelper.dateTimeFormatter.formatDateAndTime(
+                    val timeText = detailsTextHelper.formatter.format(
                         detailsTextHelper.dateHelper.fromMillis(item.timestamp),
                         detailsTextHelper.dateHelper.getCurrentDate()
                     )
 
                     // Build holiday item UI model
+                    // The row's addedTime is the shortlist item id, sortTime the holiday date,
+                    // paxCount the number of nights and sortOrder the search type.
                     ShortlistHolidayItemUiModel(
-                        shortlistItemId = item.shortlistItemId,
-                        packageId = item.packageId,
-                        image = item.imageUrl,
-                        title = item.hotelName,
-                        subtitle = item.hotelDestination,
-                        board = item.hotelBoard,
-                        room = item.hotelRoom,
-                        code = item.hotelId,
+                        addedTime = item.shortlistItemId,
+                        holidayPackageId = item.packageId,
+                        holidayImageUrl = item.imageUrl,
+                        holidayHotelName = item.hotelName,
+                        holidayHotelDestination = item.hotelDestination,
+                        holidayHotelBoard = item.hotelBoard,
+                        holidayHotelRoom = item.hotelRoom,
+                        hotelId = item.hotelId,
                         coordinate = Coordinate(item.hotelLat, item.hotelLg),
-                        date = formattedDate,
-                        duration = item.holidayNumberNights,
-                        durationText = "",
-                        pricePpp = item.holidayPrice,
-                        reviewImage = item.holidayReviewImageUrl,
-                        reviewText = item.holidayReviewText,
-                        reviewScore = item.holidayReviewValue,
+                        holidayDate = formattedDate,
+                        paxCount = item.holidayNumberNights,
+                        holidayPax = "",
+                        holidayPrice = item.holidayPrice,
+                        hotelReviewUrl = item.holidayReviewImageUrl,
+                        hotelReviewText = item.holidayReviewText,
+                        hotelReviewValue = item.holidayReviewValue,
                         statusId = item.shortlistItemStatus,
-                        status = statusMessage,
-                        addedTime = timeText,
-                        isSelected = false,
+                        holidayStatusText = statusMessage,
+                        holidayUpdateTime = timeText,
+                        selected = false,
                         bookingReference = item.bookingUrl,
-                        holidayDate = item.holidayDate,
-                        adult = item.holidayPaxAdult,
-                        child = item.holidayPaxChild,
-                        infant = item.holidayPaxInfant,
-                        searchId = item.searchId,
-                        searchType = item.searchType,
-                        bottomSheetOptions = mutableListOf<BottomSheetOption>().apply {
+                        sortTime = item.holidayDate,
+                        adults = item.holidayPaxAdult,
+                        children = item.holidayPaxChild,
+                        infants = item.holidayPaxInfant,
+                        rooms = item.hotelRoomCount,
+                        sortOrder = item.searchType,
+                        options = mutableListOf<BottomSheetOption>().apply {
                             // Share is offered only with a booking URL and a status that is
                             // neither expired nor invalid-date. Those two statuses get Search
                             // again instead. An item with no URL and another status gets neither.
@@ -176,24 +179,26 @@ class ShortlistDataConsumer(
                     }"
 
                     ShortlistExcursionItemUiModel(
-                        shortlistItemId = item.shortlistItemId,
+                        addedTime = item.shortlistItemId,
                         excursionId = item.excursionId,
-                        image = item.image,
-                        title = item.title,
-                        subtitle = item.location,
-                        durationText =
+                        // The slot after the excursion id carries the image url, as the holiday
+                        // rows carry theirs after the package id.
+                        subtitle = item.image,
+                        excursionName = item.title,
+                        notes = null,
+                        duration =
                         detailsTextHelper.stringProvider.getString(
                             R.string.excursions_transfer_included
                         ).takeIf { item.transfer },
                         price = formattedPrice,
-                        priceLabel =
+                        priceSufix =
                         detailsTextHelper.stringProvider.getString(
                             R.string.excursions_shortlist_price
                         ),
-                        addedTime = item.location,
-                        searchParams = item.request,
-                        isSelected = false,
-                        bottomSheetOptions = listOf(BottomSheetOption.DELETE_HOLIDAY)
+                        location = item.location,
+                        details = item.request,
+                        selected = false,
+                        options = listOf(BottomSheetOption.DELETE_HOLIDAY)
                     )
                 }
         }
@@ -226,6 +231,6 @@ class ShortlistDataConsumer(
         }
 
         // Set on every data load, including the empty one.
-        viewModel.pendingNavigationFlag = settings.isShortlistNative
+        viewModel.pendingNavigationFlag = settings.isNativeWishlist
     }
 }

@@ -23,7 +23,7 @@ import com.valraren.tda.data.models.api.booking.InfoListItemDtoMapper
 import com.valraren.tda.data.models.api.booking.TransportUtils
 import com.valraren.tda.data.models.api.booking.accommodation.AccommodationUtils
 import com.valraren.utils.date.DateServiceLocator
-import locator.AccountServiceLocator
+import app.di2.RepositoryModule
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
@@ -70,11 +70,11 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
         factoryProducer = {
             ProductViewModelFactory(
                 SolroTorInteractor2(
-                    accountRepository = AccountServiceLocator.provideAccountRepository(),
+                    accountRepository = RepositoryModule.provideAccountService(),
                     mapper = SolroTorMapper2(
                         ResourceHolder.provideStringProvider(),
                         DateServiceLocator.getDateService(),
-                        HtmlTextFormatter(ContextHolder.provideContext()),
+                        HtmlTextFormatter(ContextHolder.contextProvider),
                         InfoListItemDtoMapper(DateServiceLocator.getDateService()),
                         AccommodationUtils(),
                         TransportUtils,
@@ -82,7 +82,7 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
                     bookingIdentifierRepository = BookingProviderFactory.createBookingProvider(),
                 ),
                 schedulerProvider = DefaultSchedulerProvider(),
-                productCode = reservationCode,
+                productCode = arguments?.getString("reservationCode"),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 iabBuilder = IabRoutingModule.provideIabRoute(),
                 analytics = BookedAncillaryTracker(),
@@ -92,21 +92,18 @@ class SolroTorFragment2 : BaseCollapsingFragment(R.layout.product_detail_fragmen
         },
     )
 
-    private val buttonListener = object : ProductListingViewHolder.ProductListingListener {
-        override fun onButtonClick(model: PrimaryButtonUiModel) {
+    private val buttonListener = object : ProductListingViewHolder.ProductListingListener() {
+        override fun onPrimaryButtonClick(model: PrimaryButtonUiModel) {
             val productViewModel = viewModel
             // Opens the button's target through an in-app browser route, passing its headers and
             // layout style.
-            productViewModel.routeFactory.navigate(
-                productViewModel.iabRouteProvider.createIabRoute(
+            productViewModel.routeFactory.openInAppBrowserWithId(
+                productViewModel.iabBuilder.buildIab(
                     type = model.targetType,
                     url = Uri.parse(model.target).toString(),
-                    sessionRef = "",
-                    businessTypeGard = null,
                     headers = model.headers,
                     body = null,
-                    layoutStyle = model.layoutStyle,
-                    ctaTag = null,
+                    style = model.layoutStyle,
                 ),
                 null,
             )

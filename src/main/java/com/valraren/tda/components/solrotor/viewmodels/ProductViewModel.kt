@@ -18,7 +18,7 @@ class ProductViewModel(
     private val productInteractor: SolroTorInteractor2,
     private val schedulerProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
-    private val iabBuilder: IabBuilder,
+    internal val iabBuilder: IabBuilder,
     private val analytics: BookedAncillaryTracker,
     private val productCode: String?,
     private val productType: Int,

@@ -18,9 +18,9 @@ internal fun legTabContent(
     label: String
 ): @Composable (Boolean) -> Unit = { isSelected ->
     val colors = TuiThemeAccessors.colors
-    val tabColor = if (isSelected) colors.a else colors.f
-    val tabTextColor = if (isSelected) colors.h else colors.s
-    val lineColor = colors.a
+    val tabColor = if (isSelected) colors.primary else colors.tabBackground
+    val tabTextColor = if (isSelected) colors.onPrimary else colors.tabUnselected
+    val lineColor = colors.primary
 
     val tabModifier = Modifier
         .fillMaxWidth()

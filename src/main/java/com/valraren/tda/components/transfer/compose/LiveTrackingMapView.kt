@@ -164,8 +164,11 @@ private fun RecenterControls(
     val isTrackingEnabled = viewModel.liveTrackingEnabled.collectAsState()
     var permissionDialogVisible = remember { mutableStateOf(false) }
     var locationDialogVisible = remember { mutableStateOf(false) }
+    // Set once the permission request has been launched from this screen; saved so it survives
+    // activity recreation.
+    val permissionRequested = rememberSaveable { mutableStateOf(false) }
 
-    if (permissionState.permissionRequested) {
+    if (permissionRequested.value) {
         // The Unit key starts this only once, after the first request. From then on, each change
         // in the grant result is handled here, including a grant that arrives from the system
         // dialog.
@@ -238,13 +241,14 @@ private fun RecenterControls(
                 }
 
                 // Permission was requested before and can no longer be asked for: point the user to the app settings
-                if (permissionState.permissionRequested &&
+                if (permissionRequested.value &&
                     !permissionState.shouldShowRationale &&
                     !permissionState.allPermissionsGranted
                 ) {
                     permissionDialogVisible.setPermissionDialogVisible(true)
                 } else {
                     // Covers the first request and the case where a rationale may still be shown.
+                    permissionRequested.value = true
                     permissionState.launchMultiplePermissionRequest()
                 }
             }
@@ -402,6 +406,9 @@ private fun MapTrackingEffect(
         snapshotFlow { mapTrackingState.value }.filterNotNull().collectLatest {
             // A tracking state without a location leaves the camera where it is.
             val location = (it as? MapTrackingState.Tracking)?.location ?: return@collectLatest
+            // A location missing either coordinate leaves the camera where it is too.
+            val latitude = location.latitude ?: return@collectLatest
+            val longitude = location.longitude ?: return@collectLatest
             // Because of the launch, the collectLatest block returns at once, so a newer tracking
             // value does not cancel this animation through collectLatest.
             launch {
@@ -410,7 +417,7 @@ private fun MapTrackingEffect(
                 // kept, so only the center follows the target.
                 cameraPositionState.animate(
                     CameraUpdateFactory.newCameraPosition(
-                        CameraPosition.fromLatLngZoom(location, cameraPositionState.position.zoom)
+                        CameraPosition.fromLatLngZoom(LatLng(latitude, longitude), cameraPositionState.position.zoom)
                     )
                 )
             }

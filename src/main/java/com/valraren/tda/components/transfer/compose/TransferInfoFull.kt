@@ -36,7 +36,7 @@ fun TransferInfoFull(
         backgroundColor = Color.White,
         border = BorderStroke(
             width = dimensionResource(R.dimen.dimen_1),
-            color = colors.u
+            color = colors.cardStroke
         ),
         content = {
             Column {
@@ -54,7 +54,7 @@ fun TransferInfoFull(
                     )
                     tuiTypeBodyOne(
                         label = data.transferReassuranceLabel,
-                        color = colors.C,
+                        color = colors.bodyText,
                         modifier = Modifier
                             .padding(
                                 top = dimensionResource(R.dimen.dimen_16),
@@ -67,7 +67,7 @@ fun TransferInfoFull(
                         // stretch the card.
                         tuiTypeBodyOne(
                             label = data.pickupDescription,
-                            color = colors.C,
+                            color = colors.bodyText,
                             maxLines = 4,
                             textAlign = TextAlign.Start,
                             modifier = Modifier
@@ -80,7 +80,7 @@ fun TransferInfoFull(
                     if (data.transferDescription != null) {
                         tuiTypeBodyOne(
                             label = data.transferDescription,
-                            color = colors.B,
+                            color = colors.descriptionText,
                             modifier = Modifier
                                 .padding(
                                     top = dimensionResource(R.dimen.dimen_12),
@@ -98,7 +98,7 @@ fun TransferInfoFull(
                         )
                         .height(dimensionResource(R.dimen.dimen_8))
                         .fillMaxWidth()
-                        .background(colors.a)
+                        .background(colors.primary)
                 )
             }
         }

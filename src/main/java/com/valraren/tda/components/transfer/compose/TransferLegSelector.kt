@@ -41,30 +41,11 @@ fun LegTabLayout(
             .clip(RoundedCornerShape(2.dp)),
         selectedTabIndex = selectedTabIndex,
         tabs = tabs.map {
-            // The text colour comes from the tab layout's callback rather than the theme, so each
-            // label follows the colour the layout passes for that tab.
-            TuiTabTypes.CustomTab { color ->
-                TuiTypeBodyOne(
-                    text = it,
-                    color = color,
-                    textAlign = TextAlign.Center,
-                    fontWeight = FontWeight.Bold,
-                    modifier = Modifier
-                        .padding(
-                            horizontal = TuiTheme.dimensions.spacingMedium,
-                            vertical = TuiTheme.dimensions.spacingTiny,
-                        ),
-                )
-            }
+            // The layout passes each tab its selected flag; legTabContent picks the tab and text
+            // colours from it and draws the line on the tab's right edge.
+            TuiTabTypes.CustomTab(content = legTabContent(it))
         },
         onTabSelected = onTabSelected,
-        tabHeader = { color ->
-            Row(
-                verticalAlignment = Alignment.CenterVertically,
-                modifier = Modifier
-                    .drawWithContent(RightEdgeLineDrawer(color)),
-            ) {}
-        },
     )
 }
 

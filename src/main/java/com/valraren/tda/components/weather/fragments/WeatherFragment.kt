@@ -175,9 +175,8 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            errorState.observe(viewLifecycleOwner) { state ->
-                renderState(state) { viewModel.loadWeather() }
-            }
+            // Loading and network failures are shown by the behaviors; retry reloads the weather.
+            errorState.observe(viewLifecycleOwner, WeatherObserver(this@WeatherFragment, 0))
 
             weatherLoader.value.observe(viewLifecycleOwner) { items ->
                 // The station headers and the rows of the tapped location have their own adapters.

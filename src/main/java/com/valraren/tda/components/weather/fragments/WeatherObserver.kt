@@ -29,9 +29,11 @@ class WeatherObserver(
                         when (it.errorState) {
                             is ErrorState.NetworkFailure ->
                                 (fragment.behaviors.items.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)
-                                    ?.showError((it.errorState as ErrorState.NetworkFailure).networkError,
-                                        ReloadAction(fragment)
-                                    )
+                                    ?.showError((it.errorState as ErrorState.NetworkFailure).networkError) {
+                                        // Retry reloads the weather, as the offline message's
+                                        // retry does.
+                                        fragment.viewModel.loadWeather()
+                                    }
                             else -> Unit
                         }
                     }

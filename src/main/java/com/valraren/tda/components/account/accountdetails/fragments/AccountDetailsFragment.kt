@@ -86,20 +86,20 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
             val detailsViewModel = viewModel
             // A null button gives a null action type, which falls through to the browser branch
             // with a null url and empty title.
-            val actionType = button?.actionType
+            val actionType = button?.slideButtonType
             // Action type 4 logs the user out, 2 opens a content page, anything else opens the in-app browser.
             if (actionType == 4) {
-                detailsViewModel.logoutEventsPublisher.publish(LogoutReason.USER)
+                detailsViewModel.logoutEventsPublisher.onLogout(LogoutReason.USER)
                 val analytics = detailsViewModel.analytics
                 // Replaces any earlier context data, so none of it is sent with the logout event.
                 analytics.contextData = HashMap()
                 analytics.setEventData("logout", "intent", null)
                 analytics.trackEvent(AnalyticsEvents.logout)
             } else if (actionType == 2) {
-                detailsViewModel.routeFactory.openContentPage(button?.title, button?.content ?: "")
+                detailsViewModel.routeFactory.openContent(button?.target ?: "", button?.title ?: "")
             } else {
-                detailsViewModel.routeFactory.navigate(
-                    detailsViewModel.iabBuilder.createRoute(button?.url, button?.title ?: ""),
+                detailsViewModel.routeFactory.openInAppBrowserWithId(
+                    detailsViewModel.iabBuilder.buildIab(url = button?.target ?: "", title = button?.title ?: ""),
                     null
                 )
             }

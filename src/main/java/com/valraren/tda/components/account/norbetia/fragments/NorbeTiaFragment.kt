@@ -102,7 +102,9 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
         with(behaviorHelper.behaviorManager) {
             addToolbarBehavior3()
             addSnackbarBehavior()
-            addRefreshBehavior()
+            // Loading and empty state, which the state observer toggles by exact class.
+            addLoadingBehavior()
+            addEmptyState()
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.network.client2.ApiProvider
 import app.ui.binding.viewBinding
 import com.valraren.tda.R
@@ -32,12 +33,11 @@ import com.valraren.tda.data.models.generic.mappers.GenericContentDtoMapper
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.factory.ComponentProvider
-import contentlisteners.AlraNiaEventListener
+import app.destination2.AlraNiaBinder
 import databinding.DestinationDetailsFragmentBinding
 import app.destinations.query.DestinationsQueryBundle
-import detailscontent.DestinationDetailsContentMapper
 import app.destination.welcome.DestinationDetailsInteractor
-import detailsmapping.DestinationDetailsMapper
+import destination.mapping.DestinationDetailsMapper
 import destination.mapping.GenericContentMapperHolder
 import destination.mapping.InterestMapper
 import destination.mapping.LocationMapper
@@ -47,9 +47,9 @@ import app.analytics.explore.ExploreAnalytics
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import sectionmappers.CategorySectionsMapper
-import sectionmappers.InterestsSectionsMapper
-import sectionmappers.RecommendationSectionsMapper
+import app.destination.content.DestinationSectionsMapper as CategorySectionsMapper
+import app.destination.content.GeneralInfoSectionsMapper as InterestsSectionsMapper
+import app.destination.content.PoiInfoSectionsMapper as RecommendationSectionsMapper
 import app.alrania.AlraNiaViewModelFactory
 
 /**
@@ -95,30 +95,29 @@ class DestinationDetailsFragment : BaseFragment(
                 ),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
                 interactor = DestinationDetailsInteractor(
-                    remoteApi = ApiProvider.instance.api,
-                    localRepository = TdaApplication.roomDatabase.destinationDetailsDao(),
-                    mapper = DestinationDetailsMapper(
-                        modelUtils = DestinationDetailsModelUtils(),
-                        dtoMappers = GenericContentMapperHolder(GenericContentDtoMapper),
+                    api = ApiProvider.instance.api,
+                    dao = TdaApplication.roomDatabase.destinationDetailsDao(),
+                    detailsMapper = DestinationDetailsMapper(
+                        utils = DestinationDetailsModelUtils(),
+                        basicInfoMapper = GenericContentMapperHolder(GenericContentDtoMapper),
                         recommendationMapper = RecommendationMapper(),
                         interestMapper = InterestMapper(),
                         locationMapper = LocationMapper(),
-                        excursionModelMapper = DestinationExcursionCarouselMapper()
+                        carouselMapper = DestinationExcursionCarouselMapper()
                     ),
-                    bookingProvider = BookingProviderFactory.createBookingProvider()
+                    bookingIdentifierRepository = BookingProviderFactory.createBookingProvider()
                 ),
-                sectionsMapper = DestinationDetailsContentMapper(
-                    stringProvider = ResourceHolder.getStringProvider(),
-                    genericContentMapper = ComponentProvider.instance.create(),
-                    modelUtils = DestinationDetailsModelUtils(),
-                    locationHelper = DistanceProviderImpl(
+                sectionsMapper = run {
+                    val stringProvider = ResourceHolder.getStringProvider()
+                    val genericContentMapper = ComponentProvider.create()
+                    val modelUtils = DestinationDetailsModelUtils()
+                    val locationHelper = DistanceProviderImpl(
                         market = ServiceLocator.instance.getMarket(),
                         stringProvider = ResourceHolder.getStringProvider()
                     )
-                ).let { mapperFactory ->
                     // Picks the sections mapper matching the kind of details shown.
                     when (
-                        mapperFactory.modelUtils.getDetailsType(
+                        modelUtils.resolveDetailsType(
                             getExtras()?.destinationName.orEmpty(),
                             getExtras()?.countryName
                         )
@@ -126,18 +125,18 @@ class DestinationDetailsFragment : BaseFragment(
                         // The when is used as a value and has no else, so a new DetailsTypes value
                         // needs its own branch here before this compiles.
                         DetailsTypes.CATEGORY -> CategorySectionsMapper(
-                            mapperFactory.stringProvider,
-                            mapperFactory.genericContentMapper
+                            stringProvider,
+                            genericContentMapper
                         )
                         DetailsTypes.INTERESTS -> InterestsSectionsMapper(
-                            mapperFactory.stringProvider,
-                            mapperFactory.genericContentMapper,
-                            mapperFactory.locationHelper
+                            stringProvider,
+                            genericContentMapper,
+                            locationHelper
                         )
                         DetailsTypes.RECOMMENDATION -> RecommendationSectionsMapper(
-                            mapperFactory.stringProvider,
-                            mapperFactory.genericContentMapper,
-                            mapperFactory.locationHelper
+                            stringProvider,
+                            genericContentMapper,
+                            locationHelper
                         )
                     }
                 },
@@ -163,8 +162,8 @@ class DestinationDetailsFragment : BaseFragment(
         AlraNiaAdapter(listener)
     }
 
-    private val listener: AlraNiaEventListener = object : AlraNiaEventListener {
-        override fun onModelClick(
+    private val listener: AlraNiaBinder = object : AlraNiaBinder() {
+        override fun onModelAction(
             model: BaseViewModel
         ) {
             // Clicks on any other model type are ignored.
@@ -183,7 +182,7 @@ class DestinationDetailsFragment : BaseFragment(
                         "tdxInfoGuide" to secondKey
                     )
                     analytics.trackScreenView(
-                        AnalyticsEvents.MoreAnalyticsEvents.tdxExploreInfo
+                        AnalyticsEvents.MoreAnalyticsEvents.tdxExploreInfo.first
                     )
                     openUri(
                         url = resolveUri(target),
@@ -277,7 +276,7 @@ class DestinationDetailsFragment : BaseFragment(
         }
 
         // This only records analytics and does not navigate.
-        override fun onAdviceSectionClick(
+        override fun onLinkClick(
             target: String
         ) {
             with(viewModel) {
@@ -286,7 +285,7 @@ class DestinationDetailsFragment : BaseFragment(
                         "tdxAdviceSection" to target
                     )
                     trackScreenView(
-                        AnalyticsEvents.MoreAnalyticsEvents.tdxTravelAdvice
+                        AnalyticsEvents.MoreAnalyticsEvents.tdxTravelAdvice.first
                     )
                 }
             }
@@ -340,7 +339,7 @@ class DestinationDetailsFragment : BaseFragment(
     /**
      * Returns current recycler.
      */
-    fun getRecycler() = binding.destinationDetailsRecycler
+    fun getRecycler(): RecyclerView = binding.destinationDetailsRecycler
 
     /**
      * Sets the toolbar title and its back navigation.
@@ -403,11 +402,13 @@ class DestinationDetailsFragment : BaseFragment(
         // The adapter is passed as a supplier, so the same lazily created instance is reused after
         // a view is recreated.
         with(getRecycler()) {
-            attachAdapter(
-                { adapterLazy.value },
-                LinearLayoutManager(this@DestinationDetailsFragment.context),
-                null
-            )
+            // An existing layout manager or adapter is kept.
+            if (layoutManager == null) {
+                layoutManager = LinearLayoutManager(this@DestinationDetailsFragment.context)
+            }
+            if (adapter == null) {
+                adapter = adapterLazy.value
+            }
         }
 
         with(viewModel) {
@@ -430,7 +431,7 @@ class DestinationDetailsFragment : BaseFragment(
             contentLiveData.observe(
                 viewLifecycleOwner,
                 Observer { data ->
-                    adapterLazy.value.setData(data)
+                    adapterLazy.value.submitList(data.content)
                 }
             )
         }

@@ -7,6 +7,7 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.auth.viewmodels.AuthBaseUiModel
 import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
+import com.valraren.tda.components.auth.viewmodels.AuthErrorUiModel
 import com.valraren.tda.components.auth.viewmodels.AuthLinkCtaUiModel
 
 /**
@@ -26,6 +27,9 @@ abstract class AuthBaseViewHolder<T : AuthBaseUiModel>(
         open fun onLinkCtaClicked(model: AuthLinkCtaUiModel) = Unit
 
         open fun onCtaClicked() = Unit
+
+        /** The call to action of a notification banner was tapped; the model carries its url. */
+        open fun onCompositeNotificationClick(model: AuthErrorUiModel) = Unit
 
         open fun onInputChanged(textView: EditText, model: AuthEditTextUiModel) = Unit
 

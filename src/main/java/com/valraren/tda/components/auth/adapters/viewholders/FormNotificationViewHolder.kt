@@ -20,7 +20,7 @@ import databinding.TertiaryButtonBinding
  * Shows an AuthErrorUiModel as a coloured banner. bind casts data, so any other item type throws
  * ClassCastException.
  */
-class FormNotificationViewHolder(view: View) : AuthBaseViewHolder<Any>(view) {
+class FormNotificationViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
     // Looks up the layout's views, failing with the id of the first missing one
     val binding: ItemFormNotificationBinding = run {
@@ -95,7 +95,9 @@ class FormNotificationViewHolder(view: View) : AuthBaseViewHolder<Any>(view) {
                 if (!TextUtils.isEmpty(model.ctaTitle) && !TextUtils.isEmpty(model.ctaUrl)) {
                     ctaButton.show()
                     ctaButton.text = model.ctaTitle
-                    ctaButton.setOnClickListener { listener.onCompositeNotificationClick(model) }
+                    ctaButton.setOnClickListener {
+                        (listener as? AuthBaseViewHolder.AuthBaseViewHolderListener)?.onCompositeNotificationClick(model)
+                    }
                 } else {
                     ctaButton.hide()
                 }

@@ -23,7 +23,10 @@ object AuthViewModelMapperImpl : AuthViewModelMapper {
                 // dropdown field
                 6 -> {
                     AuthDropdownUiModel(
-                        options = (it as FormField).options,
+                        fieldName = it.placeholder,
+                        value = null,
+                        choices = (it as FormField).options,
+                        modelType = it.inputType,
                     )
                 }
 
@@ -56,32 +59,32 @@ object AuthViewModelMapperImpl : AuthViewModelMapper {
 
                 else -> AuthEditTextUiModel(
                     id = it.id,
-                    type = it.inputType,
+                    modelType = it.inputType,
                     label = it.label,
-                    helperText = it.helperText,
+                    tip = (it as? InputFormField)?.tip ?: it.helperText,
                     hint = it.hint,
-                    leadingIcon = it.placeholder,
-                    maxLength = it.maxLength,
+                    fieldName = it.placeholder,
+                    inputType = (it as? InputFormField)?.textInputType ?: 0,
                     validator = it.validator,
-                    isRequired = it.isRequired,
-                    tip = (it as? InputFormField)?.tip,
-                    priority = (it as? InputFormField)?.priority ?: -1
+                    maxLength = it.maxLength,
+                    // The factory's fields carry the text shown for an empty or invalid input as
+                    // their value.
+                    validationErrorMessage = (it as? InputFormField)?.value,
                 )
             }
         }
     }
 
     /**
-     * The title's mandatory flag comes from the field's required value, not from isRequired.
+     * The title shows the field's label in the given style and padding.
      */
     private fun createTitleModel(
         inputField: InputField,
         @StyleRes style: Int,
         padding: TitleViewModel.Padding,
     ) = TitleViewModel(
-        text = inputField.label,
-        style = style,
+        title = inputField.label,
+        fontStyleId = style,
         padding = padding,
-        mandatory = (inputField as InputFormField).required
     )
 }

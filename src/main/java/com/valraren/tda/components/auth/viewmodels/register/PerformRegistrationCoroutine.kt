@@ -43,7 +43,7 @@ internal class PerformRegistrationCoroutine(
                         )
                     )
 
-                    throwable is BookingMigrationRequiredError -> routeFactory.closeAll()
+                    throwable is BookingMigrationRequiredError -> routeFactory.openBookingMigration()
                     else -> registerState.setError(
                         AuthErrorState.GigyaError(errorConverter.describeThrowable(throwable))
                     )

@@ -61,7 +61,7 @@ class DestinationGuideViewModel(
     private fun loadDestinations() {
         // The disposable is owned by the ViewModel. Each retry from handleError adds another one
         // rather than replacing the earlier one.
-        addDisposableUnchecked(interactor.fetchDestinations(reservationCode)
+        addDisposableUnchecked(interactor.fetchBooking(reservationCode)
             .flatMap(
                 DestinationTabsMapper(
                     interactor,

@@ -24,6 +24,7 @@ import com.valraren.tda.databinding.LanbeRoListFiltersFragmentBinding
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import app.belberel.analytics.HolidayAnalyticsTracker
 import app.ui.binding.viewBinding
+import functions.ActionConsumer
 
 /**
  * Dialog for editing activity filters per filter id. It reports the result only to a parent
@@ -106,13 +107,18 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
         val toolbarBehavior =
             behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
         toolbarBehavior?.run {
-            title = stringProvider.getString(R.string.hotel_activities_filters_pagename)
+            setTitle(stringProvider.getString(R.string.hotel_activities_filters_pagename))
             setNavigationIcon(R.drawable.ic_cross_white, { dismiss() })
             inflateMenu(R.menu.hotel_activities_list_filters_menu, null)
             setMenuItemTitle(
                 id = R.id.reset_filters,
                 title = stringProvider.getString(R.string.hotel_activities_reset_filters),
-                action = { viewModel.clearSelections() },
+                // Reset drops every selected option and rebuilds the items, so none shows as
+                // selected.
+                consumer = ActionConsumer<Unit> {
+                    viewModel.selectedOptions.clear()
+                    viewModel.applyFilterSelections()
+                },
             )
         }
 
@@ -134,7 +140,7 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
             setDebouncedClickListener(R.integer.delay_1000_millis) {
                 viewModel.analytics.trackFilters(
                     HolidayAnalyticsTracker.FilterAction.SeeResultsAction(
-                        viewModel.selectedFilterNames
+                        viewModel.getSelectedFilterNames()
                     )
                 )
                 (parentFragment as? FilterSelectionListener)?.onFiltersSelected(viewModel.selectedOptions)
@@ -144,7 +150,7 @@ class LanbeRoListFiltersFragment : BaseDialogFragment() {
     }
 
     companion object {
-        private val filtersExtrasKey = BundleProperty.Parcelable<HotelListFiltersData>(
+        private val filtersExtrasKey = BundleProperty.ParcelableBundleProperty<HotelListFiltersData>(
             key = "hotel_filters_extras"
         )
 

@@ -24,11 +24,11 @@ class LanbeRoListFragment : BaseComposeFragment(),
             owner = this,
             defaultArgs = requireArguments(),
             repository = dependencies.repository,
-            mapper = LanbeRoDependencies.presenter.value,
+            mapper = LanbeRoDependencies.presenter,
             dispatcherProvider = DefaultDispatcherProvider(),
             routeNavigator = RouteFactoryModule.createRouteFactory(),
             authStore = CrashReporterProvider.crashReporter,
-            mssngrLoginRepository = LanbeRoDependencies.localDataSource.value
+            mssngrLoginRepository = LanbeRoDependencies.localDataSource
         )
     }
 
@@ -52,7 +52,8 @@ class LanbeRoListFragment : BaseComposeFragment(),
                     )
                 }
             },
-            onActivityClicked = { activity -> viewModel.onActivityClicked(activity) }
+            // Activity clicks are handled inside LanbeRoListUi through the view model.
+            translate = { resId -> getStringProvider().getString(resId) }
         )
     }
 
@@ -74,11 +75,11 @@ class LanbeRoListFragment : BaseComposeFragment(),
     override fun onFiltersSelected(selectedOptions: Map<Int, List<Int>>) {
         // Without loaded data the selection is ignored, and lastFilters is left unchanged.
         val data = viewModel.uiData ?: return
-        // This stays null if no filters were loaded, and applyFilters then receives null.
+        // This stays null if no filters were loaded, and filterActivities then receives null.
         viewModel.lastFilters = viewModel.lastFilters?.copy(selected = selectedOptions)
         // Filtering always starts from the full uiData, so each selection replaces the previous
         // result instead of narrowing it.
-        val filteredData = viewModel.filter.applyFilters(data, viewModel.lastFilters?.selected)
+        val filteredData = viewModel.filter.filterActivities(data, viewModel.lastFilters?.selected)
         val currentState = viewModel.state.value
         // Only filters with at least one selected option are counted
         val count = selectedOptions.filter { it.value.isNotEmpty() }.keys.count()

@@ -6,7 +6,7 @@ import app.di2.RepositoryModule
 import app.dispatch5.DefaultDispatcherProvider
 import com.valraren.tda.components.hotel.activities.LanbeRoDependencies
 import com.valraren.tda.components.hotel.activities.interactor.LanbeRoManageInteractor
-import com.valraren.tda.components.hotel.activities.ui.LanbeRoManageScreen
+import com.valraren.tda.components.hotel.activities.ui.LanbeRoManageUi
 import com.valraren.tda.components.hotel.activities.viewmodel.LanbeRoManageViewModel
 import com.valraren.tda.components.hotel.activities.viewmodel.LanbeRoManageViewModelFactory
 import com.valraren.tda.landetec.base.fragments.BaseComposeFragment
@@ -39,7 +39,7 @@ class LanbeRoManageFragment : BaseComposeFragment() {
                 ),
                 mapper = HotelActivityTabMapper(
                     stringProvider = ResourceHolder.getStringProvider(),
-                    listUtilMapper = dependencies.mapper.value
+                    listUtilMapper = dependencies.mapper
                 ),
                 resourceProvider = DefaultDispatcherProvider(),
                 routeFactory = RouteFactoryModule.createRouteFactory(),
@@ -55,10 +55,10 @@ class LanbeRoManageFragment : BaseComposeFragment() {
      * rather than when the fragment is constructed.
      */
     override var uiScreen: @Composable () -> Unit = {
-        LanbeRoManageScreen(
+        LanbeRoManageUi(
             viewModel = viewModel,
             onNavigateBack = { navigateBack() },
-            stringResource = { resId -> getStringProvider().getString(resId) }
+            translate = { resId -> getStringProvider().getString(resId) }
         )
     }
 

@@ -59,7 +59,7 @@ class AverageTempViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         refreshPosition()
         val temperatureView = binding.temperatureView
         val date = Date()
-        val temperatures = item.temperatures.toIntArray()
+        val temperatures = item.temperatureList.toIntArray()
         // One value per month
         if (temperatures.size != 12) {
             throw IllegalArgumentException("Temperature list size is not 12")
@@ -70,7 +70,7 @@ class AverageTempViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         if (shownTemperatures == null || !shownTemperatures.contentEquals(temperatures)) {
             // A cell counts as the current month when its label equals this formatted month,
             // ignoring case.
-            val currentMonth = temperatureView.dateFormatter.format(date, TuiDateFormat.FORMAT_MONTH)
+            val currentMonth = temperatureView.dateFormatter.formatWithPattern(date, TuiDateFormat.FORMAT_MONTH)
             for (i in 0 until 12) {
                 // The first 12 children must be RelativeLayout cells indexed like temperatures,
                 // each holding the views looked up below.
@@ -106,10 +106,11 @@ class AverageTempViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
             // A copy is stored, so later changes to the local array cannot alter what the next
             // comparison sees.
             temperatureView.temperatures = temperatures.clone()
-            // The refresh is queued on uiHandler instead of running inline during the bind.
-            temperatureView.uiHandler.post(temperatureView.refreshRunnable)
+            // The refresh is queued on the view's handler instead of running inline during the
+            // bind.
+            temperatureView.handler.post(temperatureView.invalidateAction)
         }
-        Sydalio.setText(binding.label, context.getString(R.string.hotel_details_average_temperature_title))
+        Sydalio.setText(binding.label, itemView.context.getString(R.string.hotel_details_average_temperature_title))
     }
 
     override fun bindPosition(pos: Int) {

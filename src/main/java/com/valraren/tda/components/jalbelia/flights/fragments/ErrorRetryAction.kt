@@ -7,13 +7,14 @@ internal class ErrorRetryAction(
     private val fragment: FlightTabsDialogFragment,
 ) : Function0<Unit> {
     /**
-     * EmptyError retries via onEmptyErrorRetry; every other error goes to onErrorRetry.
+     * EmptyError (a failed flight choice) retries it via reload; every other error loads the
+     * flights again.
      */
     override fun invoke() {
         if (error is ErrorState.EmptyError) {
-            fragment.viewModel.onEmptyErrorRetry()
+            fragment.viewModel.reload()
             return
         }
-        fragment.viewModel.onErrorRetry()
+        fragment.viewModel.load()
     }
 }

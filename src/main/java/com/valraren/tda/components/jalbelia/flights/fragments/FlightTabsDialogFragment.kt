@@ -114,18 +114,18 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
 
     override fun setupDialog() {
         with(behaviors) {
-            emptyStateView()
-            footerView()
-            toolbar()
-            snackbar()
+            addEmptyStateBehavior()
+            addFooterBehavior()
+            addToolbarBehavior()
+            addSnackbarBehavior()
         }
     }
 
     override fun onBecameVisible() {
         with(viewModel.analytics) {
-            setScreenName("configurate_flight")
+            setCurrentScreen("configurate_flight")
             // Properties may be null; the screen view is then tracked without them.
-            val properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.buildProperties()
+            val properties = getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)?.properties()
             properties?.put("screenCategory", "Bookflow")
             properties?.put("siteSection", "Beach")
             properties?.put("screenSubCategory", "configurate_flight")
@@ -194,8 +194,8 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         with(viewModel) {
             // Codes 4 and 5 handle updates and errors, and completion is ignored. The disposable
             // is held by the view model, not by the view lifecycle.
-            val disposable: Disposable = sessionProvider.sessionUpdates()
-                .logObservableErrors(logger)
+            val disposable: Disposable = braneRixFlightSelectedItemSubscriber.observe()
+                .logObservableErrors(session)
                 .applyObservableSchedulers(schedulerProvider)
                 .subscribe(
                     FlightViewModelConsumer(this, 4),

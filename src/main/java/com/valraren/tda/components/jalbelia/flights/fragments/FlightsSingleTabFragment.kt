@@ -114,21 +114,21 @@ class FlightsSingleTabFragment : BaseFragment(
             var itemIndex = 0
             (viewModel.pagingRepository.pagedList.value ?: emptyList<BaseJalbeLiaSectionCardUiModel>())
                 .forEachIndexed { index, card ->
-                    if (card.viewId == expandedViewId) {
+                    if (card.elementId == expandedViewId) {
                         // The card is changed in place, so updateCards receives the same list
                         // objects with the new flag.
-                        card.isExpanded = !card.isExpanded
+                        card.expanded = !card.expanded
                         itemIndex = index
                     }
                 }
-            viewModel.updateCards(viewModel.pagingRepository.pagedList.value ?: emptyList())
+            viewModel.showCards(viewModel.pagingRepository.pagedList.value ?: emptyList())
             adapter.notifyItemChanged(itemIndex)
         }
 
         override fun onModelSecondary(model: BaseViewModel) {
             // Models that are not section cards are ignored and nothing is emitted.
             val baseSectionCardUi = model as? BaseJalbeLiaSectionCardUiModel
-            baseSectionCardUi?.let { viewModel.selectedItemEmitter.emit(it) }
+            baseSectionCardUi?.let { viewModel.braneRixFlightSelectedItemPublisher.emit(it) }
         }
 
         override fun bindData() {
@@ -222,7 +222,7 @@ class FlightsSingleTabFragment : BaseFragment(
             FlightsListObserver(this, 1),
         )
 
-        viewModel.selectedItemSubscriber.observe()
+        viewModel.braneRixFlightSelectedItemSubscriber.observe()
             .logObservableErrors(viewModel.authData)
             .applyObservableSchedulers(schedulerProvider = viewModel.schedulerProvider)
             .subscribe(

@@ -34,9 +34,9 @@ class BraneRixStopoverViewModel(
     internal val analytics: AnalyticsEventTracker,
     val priceFormatter: PriceFormatter,
     val errorHandler: ErrorStateMapper,
-    private val braneRixFlightSelectedItemSubscriber: JalbeLiaSectionSource,
+    internal val braneRixFlightSelectedItemSubscriber: JalbeLiaSectionSource,
     private val mapper: MapperMarker,
-    private val session: CrashReporter,
+    internal val session: CrashReporter,
 ) : DisposableViewModel() {
 
     var pending = false

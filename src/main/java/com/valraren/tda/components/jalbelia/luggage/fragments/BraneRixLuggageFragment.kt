@@ -96,7 +96,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
     }
 
     override fun onBecameVisible() {
-        val analytics = viewModel.analytics
+        val analytics = viewModel.luggageState
         // If no tracked properties are available, properties stays null and the screen is still
         // tracked without them.
         analytics.setCurrentScreen("configurate_luggage")
@@ -114,7 +114,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
         outState.putParcelableArrayList(SELECTED_ITEMS, viewModel.selectedItems)
         // Saves the running total, not the starting one, under the initial-price key, so after
         // recreation loadSelection starts from the price the user had reached.
-        outState.putFloat(INITIAL_TOTAL_PRICE, viewModel.totalPrice)
+        outState.putFloat(INITIAL_TOTAL_PRICE, viewModel.currentTotalPrice)
         outState.putBoolean(POST_ERROR_STATE, postErrorState)
     }
 
@@ -145,13 +145,13 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
 
         with(binding.list) {
             attachAdapter(
-                { adapter },
-                layoutManager
-            ) { addItemDecoration(itemDecoration) }
+                { this@BraneRixLuggageFragment.adapter },
+                this@BraneRixLuggageFragment.layoutManager
+            ) { _, _ -> addItemDecoration(itemDecoration) }
         }
         // The three LiveData streams share one observer type, told apart by the index passed in.
         viewModel.viewState.observe(viewLifecycleOwner, LuggageStateObserver(this, 0))
-        viewModel.itemsDisplay.observe(viewLifecycleOwner, LuggageStateObserver(this, 1))
+        viewModel.items.observe(viewLifecycleOwner, LuggageStateObserver(this, 1))
         viewModel.priceText.observe(viewLifecycleOwner, LuggageStateObserver(this, 2))
         viewModel.loadSelection(selectedItems, initialTotalPrice, postErrorState)
     }
@@ -159,7 +159,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
     private val itemListener = object : BaseViewHolder.Listener() {
         override fun onModelSecondary(model: BaseViewModel) {
             val selectedModel = model as? BaseJalbeLiaSectionCardUiModel ?: return
-            val groupItems = viewModel.items
+            val groupItems = viewModel.currentItems
                 .filter { it is BaseJalbeLiaSectionCardUiModel && it.groupId == model.groupId }
                 .map { it as BaseJalbeLiaSectionCardUiModel }
             val groupOptions = groupItems.map { it.option }
@@ -168,18 +168,18 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
             // groupItems keeps list order, so its first card has the lowest index of the group.
             // Every card removed below sits at or after that index, so the index is still valid
             // for reinserting the rebuilt cards.
-            val groupIndex = viewModel.items.indexOf(groupItems[0])
-            val updatedItems = viewModel.items.toMutableList()
+            val groupIndex = viewModel.currentItems.indexOf(groupItems[0])
+            val updatedItems = viewModel.currentItems.toMutableList()
             updatedItems.removeAll(groupItems)
             updatedItems.addAll(groupIndex, updatedGroupItems)
             // Swap the price of the previous selection for the new one
             val previousSelection = groupItems.first { it.selected }
             // Example: a total of 100 with 20 previously selected and 35 newly chosen gives 100 -
             // 20 + 35 = 115.
-            viewModel.totalPrice = viewModel.totalPrice - previousSelection.price + selectedModel.price
-            viewModel.updateItems(updatedItems)
-            viewModel.itemsDisplay.value = updatedItems
-            viewModel.items = updatedItems as ArrayList<BaseViewModel>
+            viewModel.currentTotalPrice = viewModel.currentTotalPrice - previousSelection.price + selectedModel.price
+            viewModel.updateSelectedItems(updatedItems)
+            viewModel.items.value = updatedItems
+            viewModel.currentItems = updatedItems as ArrayList<BaseViewModel>
         }
 
         override fun onTertiaryButtonClick(model: TertiaryButtonViewModel?) {

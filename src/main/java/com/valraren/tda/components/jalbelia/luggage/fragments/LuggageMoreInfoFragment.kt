@@ -52,11 +52,11 @@ class LuggageMoreInfoFragment : BaseDialogFragment() {
         inflater.inflate(R.layout.holiday_config_luggage_more_info_fragment, container, false)
 
     override fun onBecameVisible() {
-        val screenTrackingData = viewModel.screenTracker
+        val screenTrackingData = viewModel.luggageState
         screenTrackingData.trackScreen(SCREEN_NAME)
         // When properties is null, the three screen keys are skipped and trackAction receives
         // null.
-        val properties = screenTrackingData.getProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
+        val properties = screenTrackingData.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
             ?.properties()
         properties?.apply {
             put("screenCategory", SCREEN_CATEGORY)

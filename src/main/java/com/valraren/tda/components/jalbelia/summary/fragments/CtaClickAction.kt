@@ -1,9 +1,9 @@
 package com.valraren.tda.components.jalbelia.summary.fragments
 
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import calltoaction.CallToActionModel
+import app.branerix.summary.BraneRixSummaryBottomContentUiModel
 
-class CtaClickAction(private val callToAction: CallToActionModel,
+class CtaClickAction(private val callToAction: BraneRixSummaryBottomContentUiModel,
                private val fragment: SummaryFragment
 ) : () -> Unit {
     override fun invoke() {
@@ -11,12 +11,12 @@ class CtaClickAction(private val callToAction: CallToActionModel,
             // Without a rich call to action nothing happens: no navigation and no analytics event.
             richCallToAction?.let { wrapper ->
                 with(fragment.callToActionMapper) {
-                    navigate(mapper.mapToRichCallToActionApi(wrapper))
+                    handleCallToAction(richCallToActionDtoMapper.mapToRichCallToActionApi(wrapper))
                 }
                 with(fragment.viewModel) {
                     // Tracked after navigate returns, so only for clicks carrying a rich call to
                     // action.
-                    analytics.trackEvent(AnalyticsEvents.personaliseBookNow)
+                    analyticsEvent.trackEvent(AnalyticsEvents.personaliseBookNow)
                 }
             }
         }

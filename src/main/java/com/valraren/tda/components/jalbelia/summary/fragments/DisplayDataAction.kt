@@ -20,9 +20,9 @@ internal class DisplayDataAction(
             if (richCallToAction != null) {
                 // Rebuild the CTA target with the extra parameters
                 val summaryViewModel = viewModel
-                val extraParams = summaryViewModel.extraParamsProvider.injectExtraParams(true, 3)
-                val target = summaryViewModel.routeProvider.addParams(
-                    richCallToAction.action?.target ?: "", extraParams.third
+                val extraParams = summaryViewModel.scheduler.buildUtmContent(true, 3)
+                val target = summaryViewModel.urlFormatter.addTrackingParams(
+                    richCallToAction.action?.target ?: "", extraParams
                 )
                 // The rebuilt target is written back into the pricing's own action, so
                 // CtaClickAction, which gets the same pricing, sees the rebuilt target.

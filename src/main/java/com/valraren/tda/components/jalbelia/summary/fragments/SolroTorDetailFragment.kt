@@ -75,7 +75,7 @@ class SolroTorDetailFragment(
     }
 
     override fun onBecameVisible() {
-        viewModel.analytics.run {
+        viewModel.analyticsEvent.run {
             trackScreen("configurate_price_breakdown")
             // When no tracked properties are available the map stays null, the puts are skipped,
             // and the action is sent without custom data.

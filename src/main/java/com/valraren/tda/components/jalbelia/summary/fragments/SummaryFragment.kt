@@ -77,7 +77,7 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
     }
 
     override fun onFragmentVisible() {
-        with(viewModel.analytics) {
+        with(viewModel.analyticsEvent) {
             trackScreen(
                 "personalised_holiday_summary"
             )

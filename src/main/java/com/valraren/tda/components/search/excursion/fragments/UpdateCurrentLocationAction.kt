@@ -26,16 +26,16 @@ internal class UpdateCurrentLocationAction(
             ).applyCompletableSchedulers(
                 receiver.schedulerProvider
             ).doOnSubscribe(
-                ExcursionSearchRunnable(
+                ExcursionResultsConsumer(
                     receiver,
                     0
                 )
             ).subscribe(
-                ExcursionResultsConsumer(
+                ExcursionSearchRunnable(
                     receiver,
                     0
                 ),
-                ExcursionSearchRunnable(
+                ExcursionResultsConsumer(
                     receiver,
                     1
                 )

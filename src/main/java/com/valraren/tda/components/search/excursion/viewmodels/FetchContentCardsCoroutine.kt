@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx2.asFlow
 
 internal suspend fun ExcursionResultsViewModel2.fetchContentCards() {
     appboyContentCardObserver
-        .observeContentCards()
+        .getContentCards()
         .asFlow()
         .flowOn(dispatcherProvider.defaultDispatcher())
         .collectLatest {
@@ -20,6 +20,6 @@ internal suspend fun ExcursionResultsViewModel2.fetchContentCards() {
                 excursionResultsMapper.stringProvider.getString(R.string.content_card_excursions_search_page)
             )
             // card is null when no card matches the screen; the formatted title is tracked anyway.
-            brazeContentCardAnalytics.trackCardDisplayed(card?.title, title)
+            brazeContentCardAnalytics.trackContentCardShown(card?.title, title)
         }
 }

@@ -29,30 +29,30 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
             // request.
             excursionResultsInteractor.resetExcursionFilters()
             val resultsData = this@fetchInitialData.excursionResultsData
-            val sortId = pagingSourceModelManager.getSortId()
-            val filters = pagingSourceModelManager.getSelectedFilters()
+            val sortId = pagingSourceModelManager.sortId
+            val filters = pagingSourceModelManager.selectedFilters
             // The request uses the sort id and filters read above; the new values set further down
             // do not go into it.
-            pagingSourceModelManager.setRequest(
+            pagingSourceModelManager.request =
                 ExcursionsRequest(
-                    destinationId = resultsData.destinationId,
-                    startDate = resultsData.startDate,
-                    endDate = resultsData.endDate,
+                    hotelId = resultsData.hotelId,
+                    fromDate = resultsData.fromDate,
+                    toDate = resultsData.toDate,
                     reservationCode = resultsData.reservationCode,
-                    countryCode = resultsData.countryCode,
-                    regionCode = resultsData.regionCode,
-                    cityCode = resultsData.cityCode,
-                    resortCode = resultsData.resortCode,
-                    hotelCode = resultsData.hotelCode,
+                    hotelName = resultsData.hotelName,
+                    campaign = resultsData.campaign,
+                    categoryId = resultsData.categoryId,
+                    cityId = resultsData.cityId,
+                    venueId = resultsData.venueId,
+                    excursionId = resultsData.excursionId,
                     latitude = resultsData.coordinates?.latitude?.toFloat(),
                     longitude = resultsData.coordinates?.longitude?.toFloat(),
                     sortId = sortId,
-                    filters = filters,
-                    source = resultsData.source,
-                    language = resultsData.language,
-                    market = resultsData.market
+                    selectedFilters = filters,
+                    text = resultsData.text,
+                    categoryIn = resultsData.categoryIn,
+                    countryId = resultsData.countryId
                 )
-            )
             /** get booked excursions */
             val hasBookedExcursions = bookedExcursionsRepository.loadBookedExcursions()
             val sortingOptions = excursionSortingOptionsRepository
@@ -63,19 +63,19 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
             }
             // This call does not depend on the sorting fetch, but it is made only after that fetch
             // succeeds.
-            pagingSourceModelManager.setHasBookedExcursions(hasBookedExcursions)
+            pagingSourceModelManager.hasBookedExcursions = hasBookedExcursions
             /** choose sorting value */
             val defSortingOption =
-                availableSortingOptions.firstOrNull { it.selected }
+                availableSortingOptions.firstOrNull { it.isSelected }
             // Null when no option is flagged as default.
-            pagingSourceModelManager.setSortId(defSortingOption?.id)
+            pagingSourceModelManager.sortId = defSortingOption?.id
             // An empty filter list is stored as null, the same as no filters.
-            pagingSourceModelManager.setSelectedFilters(resultsData.filters?.takeIf { it.isNotEmpty() })
+            pagingSourceModelManager.selectedFilters = resultsData.filters?.takeIf { it.isNotEmpty() }
 
             val headers = mutableListOf<Any>()
-            val startDate = resultsData.startDate
-            val endDate = resultsData.endDate
-            val destinationName = resultsData.destinationName
+            val startDate = resultsData.fromDate
+            val endDate = resultsData.toDate
+            val destinationName = resultsData.location
             // The !! calls below rely on this check: dates and destination must all be non-null
             // and non-empty.
             val hasMissingTitleData = arrayOf(startDate, endDate, destinationName).any { it.isNullOrEmpty() }

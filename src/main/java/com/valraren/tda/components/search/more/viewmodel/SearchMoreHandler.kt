@@ -48,7 +48,7 @@ class SearchMoreHandler(
                 // A null subtitle gives a null description and skips the string lookup.
                 val description = item.subtitle?.let { strings.getString(it) }
                 val target = item.target
-                val icon = DrawableMapper.getDrawableId(item.icon)
+                val icon = DrawableMapper.nameToIconResource(item.icon)
                 SearchMoreItemUiModel(title, icon, description, target)
             }
         }

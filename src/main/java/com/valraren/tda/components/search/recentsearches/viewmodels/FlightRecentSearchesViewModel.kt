@@ -1,6 +1,5 @@
 package com.valraren.tda.components.search.recentsearches.viewmodels
 
-import actions.RepositoryAction
 import androidx.lifecycle.MutableLiveData
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.booleanToLoadingState
@@ -12,27 +11,26 @@ import com.valraren.tda.landetec.extensions.logFlowableErrors
 import com.valraren.tda.landetec.extensions.trackCompletableState
 import com.valraren.tda.landetec.extensions.trackCompletableStateWithToggle
 import com.valraren.tda.landetec.utils.SingleLiveEvent
-import com.valraren.tda.components.hotel.viewmodel.HotelNoOpRunnable
 import com.valraren.tda.components.search.recentsearches.models.FlightRecentSearchUiModel
+import com.valraren.network.models.response.search.recent.FlightRecentSearch
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.FlightRecentSearchEntity
 import com.valraren.utils.AccountType
 import com.valraren.utils.Logger2
 import com.valraren.utils.date.TuiDateFormat
-import functions.FlightRecentSearchFunction
-import interactors.FlightRecentSearches
+import telnenia.FlightSearchLookup
 import io.reactivex.Completable
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.functions.Functions
 import app.network.error.asNetworkError
 import app.search.pax.countAdults
-import pax.countChildAndInfant
+import app.search.pax.countChildOrInfant
 import app.search.pax.countChildren
-import pax.getChildAges
 import app.search.pax.getChildAndInfantAges
 import app.scheduler.SchedulerProvider
 import app.session3.SessionState
@@ -44,11 +42,11 @@ import app.viewmodel.DisposableViewModel
  * syncs, and saveSearch stores the current form as a recent search.
  */
 class FlightRecentSearchesViewModel(
-    private val schedulerProvider: SchedulerProvider,
-    private val interactor: FlightRecentSearches,
+    val schedulerProvider: SchedulerProvider,
+    val flightSearchLookup: FlightSearchLookup,
     private val logUtils: Logger2,
     backgroundObserver: SessionStateProvider,
-    private val userSession: CrashReporter
+    val userSession: CrashReporter
 ) : DisposableViewModel() {
 
     /**
@@ -69,18 +67,36 @@ class FlightRecentSearchesViewModel(
                         // Only the Loading state starts a sync; every other session state is
                         // ignored.
                         if (it == SessionState.Loading) {
-                            val repository = interactor.repository
+                            val repository = flightSearchLookup.flightRecentSearchRepository
                             // Recent searches are synced from the server only for logged-in Gigya accounts
                             val syncCompletable: Completable =
-                                if (repository.accountTypeProvider.getAccountType() == AccountType.GIGYA &&
-                                    repository.loginStateProvider.isLoggedIn()
+                                if (repository.accountInfo.getAccountType() == AccountType.GIGYA &&
+                                    repository.authStore.isAuthenticated()
                                 ) {
                                     val single = repository.api.getFlightRecentSearches()
-                                    val transformedSingle = SingleMap(single, FlightRecentSearchFunction(repository, 20))
-                                    val finalSingle = SingleDoOnSuccess(
-                                        transformedSingle,
-                                        androidx.core.view.inputmethod.a_2(repository, 24)
-                                    )
+                                    // Each server search becomes an entity field by field.
+                                    val transformedSingle = SingleMap(single) { searches: List<FlightRecentSearch> ->
+                                        searches.map {
+                                            FlightRecentSearchEntity(
+                                                it.searchId,
+                                                it.timestamp,
+                                                it.departureDate,
+                                                it.returnDate,
+                                                it.departureAirportCode,
+                                                it.departureAirportName,
+                                                it.destinationAirportCode,
+                                                it.destinationAirportName,
+                                                it.flexible,
+                                                it.numberOfAdults,
+                                                it.numberOfChildren,
+                                                it.childrenAges
+                                            )
+                                        }
+                                    }
+                                    // The stored searches are replaced by the server's in one transaction.
+                                    val finalSingle = SingleDoOnSuccess(transformedSingle) { entities: List<FlightRecentSearchEntity> ->
+                                        repository.flightRecentSearchDao.insertAll(entities)
+                                    }
                                     CompletableFromSingle(finalSingle)
                                 } else {
                                     CompletableEmpty.INSTANCE
@@ -91,7 +107,7 @@ class FlightRecentSearchesViewModel(
                                 .logCompletableErrors(userSession)
                                 .applyCompletableSchedulers(schedulerProvider)
                                 .trackCompletableState(pageState)
-                            val observer = CallbackCompletableObserver(HotelNoOpRunnable.onFlightSyncComplete)
+                            val observer = CallbackCompletableObserver(Functions.EMPTY_ACTION)
                             completable.subscribe(observer)
                             // Each sync's observer is added to disposables, so a sync still
                             // running when the view model is cleared is cancelled.
@@ -114,26 +130,26 @@ class FlightRecentSearchesViewModel(
      * missing airport gives an empty id and name.
      */
     fun saveSearch(flightSearchEntity: FlightSearchLatestFormEntity) {
-        val repository = interactor.repository
-        val mapper = interactor.mapper
-        val passengers = flightSearchEntity.passengers ?: emptyList()
-        val adults = countAdults(passengers)
-        val children = countChildren(passengers)
-        val childAges = getChildAges(passengers)
-        val departureAirportName = flightSearchEntity.departureAirport?.airportName ?: ""
-        val arrivalAirportName = flightSearchEntity.arrivalAirport?.airportName ?: ""
-        val dateUtils = mapper.dateUtils
+        val repository = flightSearchLookup.flightRecentSearchRepository
+        val mapper = flightSearchLookup.flightSearchDao
+        val passengers = flightSearchEntity.passengerList ?: emptyList()
+        val adults = passengers.countAdults()
+        val children = passengers.countChildren()
+        val childAges = passengers.getChildAndInfantAges()
+        val departureAirportName = flightSearchEntity.flightFrom?.airportName ?: ""
+        val arrivalAirportName = flightSearchEntity.flightTo?.airportName ?: ""
+        val dateUtils = mapper.dateHelper
         // The timestamp is the moment of saving, not the departure date, and it is left out of the
         // id below.
         val timestamp = dateUtils.formatWithZone(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_ZONE_TIMESTAMP)
-        val hashAdults = countAdults(flightSearchEntity.passengers ?: emptyList())
-        val hashChildAndInfantCount = countChildAndInfant(flightSearchEntity.passengers ?: emptyList())
-        val hashChildAndInfantAges = getChildAndInfantAges(flightSearchEntity.passengers ?: emptyList())
+        val hashAdults = (flightSearchEntity.passengerList ?: emptyList()).countAdults()
+        val hashChildAndInfantCount = (flightSearchEntity.passengerList ?: emptyList()).countChildOrInfant()
+        val hashChildAndInfantAges = (flightSearchEntity.passengerList ?: emptyList()).getChildAndInfantAges()
         val oneWay = flightSearchEntity.oneWay
-        val departureAirport = flightSearchEntity.departureAirport
-        val arrivalAirport = flightSearchEntity.arrivalAirport
-        val departureDate = flightSearchEntity.departureDate
-        val returnDate = flightSearchEntity.returnDate
+        val departureAirport = flightSearchEntity.flightFrom
+        val arrivalAirport = flightSearchEntity.flightTo
+        val departureDate = flightSearchEntity.dateFrom
+        val returnDate = flightSearchEntity.dateTo
         // The id is derived from the search criteria
         val id = ("$oneWay$departureAirport$arrivalAirport$departureDate$returnDate" +
             "$hashAdults$hashChildAndInfantCount$hashChildAndInfantAges").hashCode().toString()
@@ -142,11 +158,11 @@ class FlightRecentSearchesViewModel(
         val recentSearchEntity = FlightRecentSearchEntity(
             id,
             timestamp,
-            mapper.dateUtils.formatWithZone(flightSearchEntity.departureDate, TuiDateFormat.FORMAT_DATE),
-            mapper.dateUtils.formatWithZone(flightSearchEntity.returnDate, TuiDateFormat.FORMAT_DATE),
-            flightSearchEntity.departureAirport?.airportId ?: "",
+            mapper.dateHelper.formatWithZone(flightSearchEntity.dateFrom, TuiDateFormat.FORMAT_DATE),
+            mapper.dateHelper.formatWithZone(flightSearchEntity.dateTo, TuiDateFormat.FORMAT_DATE),
+            flightSearchEntity.flightFrom?.airportId ?: "",
             departureAirportName,
-            flightSearchEntity.arrivalAirport?.airportId ?: "",
+            flightSearchEntity.flightTo?.airportId ?: "",
             arrivalAirportName,
             null,
             adults,
@@ -156,13 +172,13 @@ class FlightRecentSearchesViewModel(
         // Save failures are shown on the page and also logged, in addition to the crash-reporter
         // logging.
         addDisposableUnchecked(
-            Completable.fromAction(RepositoryAction(repository, recentSearchEntity, 3))
+            Completable.fromAction { repository.flightRecentSearchDao.insert(recentSearchEntity) }
                 .logCompletableErrors(userSession)
                 .applyCompletableSchedulers(schedulerProvider)
                 .trackCompletableStateWithToggle(pageState, booleanToLoadingState)
                 .onErrorComplete()
                 .subscribe(
-                    HotelNoOpRunnable.onSaveComplete,
+                    Functions.EMPTY_ACTION,
                     {
                         showError(it)
                         logUtils.logError(FlightRecentSearchesViewModel::class.java.name, it)

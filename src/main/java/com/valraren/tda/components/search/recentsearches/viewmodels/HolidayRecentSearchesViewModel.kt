@@ -13,7 +13,6 @@ import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logFlowableErrors
 import com.valraren.tda.landetec.utils.SingleLiveEvent
-import com.valraren.tda.components.hotel.viewmodel.HotelNoOpRunnable
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
 import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSearchUiModel
 import com.valraren.tda.data.auth.CrashReporter
@@ -37,7 +36,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import screen.event.listeners.ScreenEventListener
 import app.network.error.asNetworkError
 import app.network.error.isNoContent
-import repository.RecentSearchAdapter
+import bradeno.RecentSearchFunction
 import app.scheduler.SchedulerProvider
 import app.session3.SessionState
 import app.session3.SessionStateProvider
@@ -65,10 +64,10 @@ class HolidayRecentSearchesViewModel(
      * mapped to UI models and combined with search-state changes through ZendeRaCombiner.
      */
     val recentSearchesSource: MutableLiveData<List<HolidayRecentSearchUiModel>> by lazy {
-        val repository = interactor.repository
-        val searchesSource = repository.recentSearchDao.observeAll().onBackpressureBuffer()
-        val adapted = FlowableMap(searchesSource, RecentSearchAdapter(repository, 0))
-        val processed = FlowableFilter(adapted, RecentSearchAdapter(repository, 0))
+        val repository = interactor.searchRepository
+        val searchesSource = repository.recentSearchesDao.observeRecent().onBackpressureBuffer()
+        val adapted = FlowableMap(searchesSource, RecentSearchFunction(repository, 0))
+        val processed = FlowableFilter(adapted, RecentSearchFunction(repository, 0))
         val combined = Flowable.combineLatest(
             FlowableMap(processed, ZendeRaMapper.MAP_TO_UI_MODELS),
             interactor.searchStateProvider.observeChanges().toFlowable(),
@@ -154,15 +153,15 @@ class HolidayRecentSearchesViewModel(
      * account no server request is made.
      */
     fun syncRecentSearches() {
-        val repository = interactor.repository
+        val repository = interactor.searchRepository
         // Recent searches are synced from the server only for logged-in Gigya accounts
         val syncCompletable: Completable =
-            if (repository.accountTypeProvider.getAccountType() == AccountType.GIGYA &&
-                repository.loginStateProvider.isLoggedIn()
+            if (repository.accountInfo.getAccountType() == AccountType.GIGYA &&
+                repository.authStore.isAuthenticated()
             ) {
                 val single = repository.api.getHolidayRecentSearches()
-                val transformedSingle = SingleMap(single, RecentSearchAdapter(repository, 1))
-                val finalSingle = SingleDoOnSuccess(transformedSingle, RecentSearchAdapter(repository, 1))
+                val transformedSingle = SingleMap(single, RecentSearchFunction(repository, 1))
+                val finalSingle = SingleDoOnSuccess(transformedSingle, RecentSearchFunction(repository, 1))
                 val fromSingle = CompletableFromSingle(finalSingle)
                 fromSingle.onErrorComplete()
             } else {
@@ -179,7 +178,7 @@ class HolidayRecentSearchesViewModel(
             { throwable: Throwable ->
                 pageState.setError(ErrorState.StatusError(throwable.asNetworkError().status))
             },
-            HotelNoOpRunnable.onHolidaySyncComplete
+            Functions.EMPTY_ACTION
         )
         completable.subscribe(observer)
         disposables.add(observer)

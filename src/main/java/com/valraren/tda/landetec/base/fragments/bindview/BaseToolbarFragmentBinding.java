@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.binding3.ToolbarBinding2;
 import com.valraren.tda.R;
 import com.valraren.tda.landetec.ui.containers.TuiRecyclerView;
+import com.valraren.tda.landetec.ui.views.EmptyStateView;
 
 /**
  * View binding for R.layout.base_toolbar_fragment; bind looks its views up by id under the root.
@@ -29,15 +30,21 @@ public final class BaseToolbarFragmentBinding implements ViewBinding {
     @Nullable
     public final TuiRecyclerView recyclerView;
 
+    /** Null in layouts that have no empty state view. */
+    @Nullable
+    public final EmptyStateView emptyState;
+
     public BaseToolbarFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ToolbarBinding2 toolbarBinding,
             @Nullable ContentLoadingProgressBar progress,
-            @Nullable TuiRecyclerView recyclerView) {
+            @Nullable TuiRecyclerView recyclerView,
+            @Nullable EmptyStateView emptyState) {
         this.rootView = rootView;
         this.toolbarBinding = toolbarBinding;
         this.progress = progress;
         this.recyclerView = recyclerView;
+        this.emptyState = emptyState;
     }
 
     @Override
@@ -61,11 +68,14 @@ public final class BaseToolbarFragmentBinding implements ViewBinding {
 
             TuiRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.base_recycler_list);
 
+            EmptyStateView emptyState = ViewBindings.findChildViewById(rootView, R.id.empty_state_view);
+
             return new BaseToolbarFragmentBinding(
                     (ConstraintLayout) rootView,
                     binding_toolbarBinding,
                     progress,
-                    recyclerView);
+                    recyclerView,
+                    emptyState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

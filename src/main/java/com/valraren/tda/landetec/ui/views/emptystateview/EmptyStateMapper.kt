@@ -27,7 +27,7 @@ class EmptyStateMapper(
 
     @Suppress("VARIABLE_WITH_REDUNDANT_INITIALIZER")
     companion object {
-        private fun buildErrorState(
+        internal fun buildErrorState(
             networkError: NetworkError,
             emptyStateMapper: EmptyStateMapper,
             onReload: () -> Unit,

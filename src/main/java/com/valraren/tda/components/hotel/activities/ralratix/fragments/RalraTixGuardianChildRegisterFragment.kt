@@ -6,7 +6,7 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseComposeFragment
 import com.valraren.tda.components.hotel.activities.ralratix.interactors.RalraTixGuardianChildRegisterInteractor
 import com.valraren.tda.components.hotel.activities.ralratix.repositories.RalraTixGuardianChildRegisterRepository
-import com.valraren.tda.components.hotel.activities.ralratix.ui.registerScreen
+import com.valraren.tda.components.hotel.activities.ralratix.ui.RalraTixGuardianChildRegisterUi
 import com.valraren.tda.components.hotel.activities.ralratix.viewmodel.RalraTixGuardianChildRegisterViewModel
 import com.valraren.tda.components.hotel.activities.ralratix.viewmodel.RalraTixGuardianChildRegisterViewModelFactory
 import com.valraren.tda.core.di.resources.ResourceHolder
@@ -26,9 +26,9 @@ class RalraTixGuardianChildRegisterFragment : BaseComposeFragment() {
      * touched once the fragment is attached, even though viewModel is declared below.
      */
     override val uiScreen: @Composable () -> Unit = {
-        registerScreen(viewModel.value,
+        RalraTixGuardianChildRegisterUi(viewModel.value,
             { navigateBack() },
-            { key -> getStringProvider().getString(key) },
+            { getStringProvider().getString(this) },
             { key, values -> getStringProvider().getStringWithParams(key, values) }
         )
     }

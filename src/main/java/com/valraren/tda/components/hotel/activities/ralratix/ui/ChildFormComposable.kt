@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
 
 /**
- * Fields are read-only, so changing what ChildForm shows needs a new instance.
+ * Fields are read-only, so changing what PhotoDetails shows needs a new instance.
  */
 internal class ChildFormComposable(
     val modifier: Modifier,
@@ -14,10 +14,10 @@ internal class ChildFormComposable(
     val uiState: RalraTixAddEditGuardianUiState
 ) {
     @Composable
-    operator fun invoke() = ChildForm(
+    operator fun invoke() = PhotoDetails(
         modifier = modifier,
-        labelFormatter = labelFormatter,
+        translate = labelFormatter,
         onClick = onClick,
-        uiState = uiState
+        state = uiState
     )
 }

@@ -5,8 +5,8 @@ import com.valraren.tda.components.hotel.activities.ralratix.screenActions.Ralra
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixGuardianChildRegisterUiState
 
 /**
- * Passes all four arguments to registerContent unchanged. errorFormatter combines an Int with a
- * pair of strings into the error text.
+ * Passes all four arguments to RalraTixGuardianChildRegisterContent unchanged. errorFormatter
+ * combines an Int with a pair of strings into the error text.
  */
 internal class GuardianRegisterComposable(
     val uiState: RalraTixGuardianChildRegisterUiState,
@@ -15,10 +15,10 @@ internal class GuardianRegisterComposable(
     val errorFormatter: (Int, Pair<String, String>) -> String
 ) {
     @Composable
-    operator fun invoke() = registerContent(
+    operator fun invoke() = RalraTixGuardianChildRegisterContent(
         uiState = uiState,
-        actions = actions,
-        labelFormatter = labelFormatter,
-        errorFormatter = errorFormatter
+        screenActions = actions,
+        translate = labelFormatter,
+        translateArgs = errorFormatter
     )
 }

@@ -5,28 +5,28 @@ import androidx.compose.ui.Modifier
 import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixRegistrationDomain
 
 /**
- * Passes all eight arguments to registerGuardianChild as given. selectedName is a String, while
- * onSelect and onRemove take a Person.
+ * Passes all eight arguments to RalraTixRegisterGuardianChild as given. onEdit and onRemove take
+ * a Person.
  */
 internal class PersonListComposable(
     val modifier: Modifier,
     val title: String,
-    val subtitle: String,
+    val testTagPrefix: String,
     val persons: List<RalraTixRegistrationDomain.Person>,
-    val selectedName: String,
-    val onAdd: () -> Unit,
-    val onSelect: (RalraTixRegistrationDomain.Person) -> Unit,
+    val ctaText: String,
+    val onCtaClick: () -> Unit,
+    val onEdit: (RalraTixRegistrationDomain.Person) -> Unit,
     val onRemove: (RalraTixRegistrationDomain.Person) -> Unit
 ) {
     @Composable
-    operator fun invoke() = registerGuardianChild(
+    operator fun invoke() = RalraTixRegisterGuardianChild(
         modifier = modifier,
         title = title,
-        subtitle = subtitle,
+        testTagPrefix = testTagPrefix,
         persons = persons,
-        selectedName = selectedName,
-        onAdd = onAdd,
-        onSelect = onSelect,
+        ctaText = ctaText,
+        onCtaClick = onCtaClick,
+        onEdit = onEdit,
         onRemove = onRemove
     )
 }

@@ -52,8 +52,8 @@ fun RalraTixAddEditChildUi(
     // Rebuilt on every recomposition. Each entry is a method reference bound to the same view
     // model.
     val screenActions = RalraTixAddEditChildScreenActions(
-        saveOrUpdate = viewModel::onSave,
-        loadData = viewModel::loadData,
+        saveOrUpdate = viewModel::save,
+        loadData = viewModel::load,
         hideBanner = viewModel::hideBanner,
         getSearchModel = viewModel::getSearchModel,
     )
@@ -134,7 +134,7 @@ private fun ShowContent(
                     modifier = itemModifier,
                     text = translate.invoke(R.string.ralratix_guardianchild_save),
                 ) {
-                    screenActions.onDoneClick()
+                    screenActions.saveOrUpdate()
                 }
             }
         }
@@ -157,7 +157,7 @@ internal fun LazyItemScope.BannerAndHeader(
         ModifierTextActionComposable(
             text = translate(R.string.ralratix_guardianchild_childdetails),
             modifier = Modifier.padding(16.dp),
-            onClick = screenActions.onCloseBanner,
+            onClick = screenActions.hideBanner,
         )
     }
     ChildHeaderDescription(
@@ -217,7 +217,7 @@ private fun ShowError(
             title = translate(R.string.core_error_unknown_title),
             subtitle = translate(R.string.core_error_unknown_body),
             buttonText = translate(R.string.core_error_retry),
-            onRetry = screenActions.onRetry,
+            onRetry = screenActions.loadData,
         )
     }
 }

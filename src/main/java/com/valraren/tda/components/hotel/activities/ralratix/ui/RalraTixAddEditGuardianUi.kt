@@ -468,7 +468,7 @@ internal fun GuardianDetails(
 }
 
 @Composable
-private fun GuardianSignature(
+internal fun GuardianSignature(
     modifier: Modifier,
     state: RalraTixAddEditGuardianUiState,
     translate: (Int) -> String,
@@ -548,7 +548,7 @@ private fun RalraTixGuardianPhotoNameRegisterUiContent(
 }
 
 @Composable
-private fun PhotoDetails(
+internal fun PhotoDetails(
     modifier: Modifier,
     translate: (Int) -> String,
     onClick: () -> Unit,

@@ -19,5 +19,5 @@ internal class RalraTixLazyItemLambda(
     private val stringProvider: (Int) -> String
 ) : @Composable () -> Unit{
     @Composable
-    override fun invoke() =  BannerAndHeader(scope, modifier, state, screenActions, stringProvider)
+    override fun invoke() =  scope.BannerAndHeader(modifier, state, screenActions, stringProvider)
 }

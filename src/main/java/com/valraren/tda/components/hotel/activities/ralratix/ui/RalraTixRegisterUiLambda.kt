@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
 
 /**
- * Bundles GuardianRegisterForm's arguments into one object; invoking it renders the form with
+ * Bundles GuardianSignature's arguments into one object; invoking it renders the signature section with
  * exactly these captured values.
  */
 @Suppress("LongParameterList")
@@ -16,5 +16,5 @@ internal class RalraTixRegisterUiLambda(
     private val onClick: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = GuardianRegisterForm(modifier, state, stringProvider, onClick)
+    override fun invoke() = GuardianSignature(modifier, state, stringProvider, onClick)
 }

@@ -10,7 +10,7 @@ internal class ScreenContentWrapper(
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
-        ActionButton(
+        GuardianCtaSave(
             modifier,
             stringResolver,
             onBack

@@ -17,9 +17,9 @@ internal class SelectPersonDialogContent(
     @Composable
     operator fun invoke() = ContentDialog(
         items = items,
-        selectedItem = model.value.orEmpty(),
-        labelFormatter = labelFormatter,
-        onClick = {
+        title = model.value.orEmpty(),
+        translate = labelFormatter,
+        onItemSelected = {
             state.value = it
         }
     )

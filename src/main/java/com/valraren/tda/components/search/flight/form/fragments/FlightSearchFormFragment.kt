@@ -155,7 +155,7 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
             val flightSearchLookup = recentSearchesViewModel.flightSearchLookup
             flightSearchViewModel.executeSearch(
                 flightSearchLookup.fetchFlightSearch(isFlightOnly, searchId),
-                flightSearchLookup.repository.localDataSource.deleteRecentSearch(searchId),
+                flightSearchLookup.flightRecentSearchRepository.flightRecentSearchDao.deleteBySearchId(searchId),
                 position,
                 searchId,
                 isFlightOnly

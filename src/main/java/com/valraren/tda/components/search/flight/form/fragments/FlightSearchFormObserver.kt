@@ -46,9 +46,9 @@ internal class FlightSearchFormObserver(
                     val selectedSearchId = t as String
                     // Load errors are logged and then swallowed by onErrorComplete, so the bare
                     // subscribe() never gets an error it has no handler for.
-                    val disposable = recentSearchesInteractor.loadSearch(false, selectedSearchId)
-                        .applySingleSchedulers(schedulers)
-                        .logSingleErrors(errorLogger)
+                    val disposable = flightSearchLookup.fetchFlightSearch(false, selectedSearchId)
+                        .applySingleSchedulers(schedulerProvider)
+                        .logSingleErrors(userSession)
                         .flatMapCompletable { search -> onSearchSelected(search, selectedSearchId) }
                         .doOnSubscribe(TdaConsumers.subscriptionConsumer)
                         .onErrorComplete()
@@ -223,12 +223,11 @@ internal class FlightSearchFormObserver(
                 if (t as Boolean) {
                     with(fragment.recentSearchesViewModel) {
                         // Null entries are dropped before the UI models are built.
-                        val disposable = recentSearchesInteractor.repository.getRecentSearches()
+                        val disposable = flightSearchLookup.flightRecentSearchRepository.flightRecentSearchDao.getRecentSearches()
                             .map { searches -> searches.filterNotNull() }
-                            .toFlowable()
                             .flatMap { searches -> loadRecentSearchUiModels(searches) }
-                            .applyFlowableSchedulers(schedulers)
-                            .logFlowableErrors(errorLogger)
+                            .applyFlowableSchedulers(schedulerProvider)
+                            .logFlowableErrors(userSession)
                             .subscribe(FlightRecentSearchesConsumer(this, 0), TdaConsumers.flowableErrorConsumer)
                         disposables.add(disposable)
                     }

@@ -9,6 +9,8 @@ import app.excursion.search.SearchFunctions
 import app.search.dispatch.SearchCallbacks
 import appcontext.ContextProvider
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleFlatMap
 /**
@@ -26,14 +28,14 @@ class DefaultMeldeTixSource(
         searchCall: Function1<Coordinates, Single<ZendeRaResponse>>
     ): Single<Pair<ZendeRaResponse, Boolean>> {
         val geolocationState = accountRepository
-            .getFromLocalStorage2()
+            .getFromLocalStorage()
             .map(SearchFunctions.geolocationEnabled)
 
         // SearchCallbacks gets this source and searchCall to run the search. The setting it
         // receives goes through SearchFunctions.errorToFalse.
         return SingleFlatMap(
-            SingleResumeNext(geolocationState, SearchFunctions.errorToFalse),
-            SearchCallbacks(this, searchCall, 4)
+            SingleResumeNext(geolocationState, SearchFunctions.errorToFalse as Function<Throwable, SingleSource<Any>>),
+            SearchCallbacks(this, searchCall, 4) as Function<Any, SingleSource<Pair<ZendeRaResponse, Boolean>>>
         )
     }
 

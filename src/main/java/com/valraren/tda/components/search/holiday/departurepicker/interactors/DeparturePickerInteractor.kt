@@ -11,6 +11,10 @@ import ixritor.ZendeRaRepository
 import ixritor.ZendeRaResponseRepository
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleResumeNext
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaDeparturePickerConfigEntity
 class DeparturePickerInteractor(
     val holidayRepository: ZendeRaFormRepository,
     val userRepository: ZendeRaResponseRepository,
@@ -27,13 +31,13 @@ class DeparturePickerInteractor(
             holidayRepository.fetchFormData(),
             locationRepository.fetchFormConfig(),
             SingleResumeNext(
-                configRepository.api
-                    .getZendeRaDeparturePickerConfig(configRepository.paramsProvider.getParams())
+                configRepository.zendeRaDeparturePickerConfigDao
+                    .getZendeRaDeparturePickerConfig(configRepository.countryProvider.getCountryCode())
                     .filter(DeparturePickerConfigMapper(configRepository, 0))
                     .toSingle(),
-                DeparturePickerConfigMapper(configRepository, 1)
+                DeparturePickerConfigMapper(configRepository, 1) as Function<Throwable, SingleSource<ZendeRaDeparturePickerConfigEntity>>
             ),
-            SearchFunctions.flightPaxConfig
+            SearchFunctions.flightPaxConfig as Function3<Any, Any, Any, ZendeRaDeparturePickerDataWrapper>
         )
     }
 }

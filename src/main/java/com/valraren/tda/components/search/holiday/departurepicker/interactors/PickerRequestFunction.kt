@@ -2,7 +2,6 @@ package com.valraren.tda.components.search.holiday.departurepicker.interactors
 
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
 import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDeparturePickerDataWrapper
-import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import io.reactivex.functions.Function
 
@@ -21,8 +20,7 @@ class PickerRequestFunction(
                 // ClassCastException.
                 val wrapper = o as ZendeRaDeparturePickerDataWrapper
                 val searchRequest =
-                    ZendeRaRequestMapper.buildRequestFromFormEntity(
-                        owner.formBuilder,
+                    owner.formBuilder.buildRequestFromFormEntity(
                         wrapper.zendeRaFormEntityConfigEntity,
                         wrapper.zendeRaFormEntity
                     )

@@ -6,8 +6,8 @@ internal class AnalyticsSearchAction(private val views: ZendeRaFormViews) : () -
 
     override fun invoke() {
         val viewModel = views.viewModel
-        // The event is tracked before performSearchAction runs, whatever that call then does.
+        // The event is tracked before onSearchClicked runs, whatever that call then does.
         viewModel.analytics.trackAction(AnalyticsEvents.SEARCH_ACTION)
-        viewModel.formActions.performSearchAction()
+        viewModel.onSearchClicked()
     }
 }

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.holiday.form.fragments
 
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.logCompletableErrors
-import com.valraren.tda.components.hotel.viewmodel.HotelNoOpRunnable
+import io.reactivex.internal.functions.Functions
 import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormCallback
 
 internal class SearchFormCallback(
@@ -11,13 +11,13 @@ internal class SearchFormCallback(
 
     override fun invoke() {
         parent.viewModel.run {
-            // Completion runs HotelNoOpRunnable, so success does nothing; errors reach
+            // Completion runs the empty action, so success does nothing; errors reach
             // ZendeRaFormCallback only after logCompletableErrors has seen them.
             addDisposableUnchecked(
                 interactor.submitRequest()
                     .logCompletableErrors(authSession)
                     .applyCompletableSchedulers(scheduleProvider)
-                    .subscribe(HotelNoOpRunnable, ZendeRaFormCallback(this, 1)))
+                    .subscribe(Functions.EMPTY_ACTION, ZendeRaFormCallback(this, 1)))
         }
     }
 }

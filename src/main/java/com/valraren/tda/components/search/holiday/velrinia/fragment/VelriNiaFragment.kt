@@ -58,6 +58,7 @@ import holiday.velrinia.HolidayDestinationRepository
 import app.scheduler.DefaultSchedulerProvider
 import app.state2.StateBundle
 import app.ui.binding.viewBinding
+import io.reactivex.Single
 
 /**
  * Fragment for destination picker.
@@ -154,11 +155,14 @@ class VelriNiaFragment : BaseDialogFragment() {
         override fun onTreeNodeClicked(model: ZendeRaDestinationTreeNodeItemUiModel) {
             with(viewModel) {
                 disposables.add(
-                    expansionMapper.loadExpandedDestinations(
-                        destinationData.value.orEmpty()
-                            .filterIsInstance<ZendeRaDestinationTreeNodeItemModel>(),
-                        expandedItemId = model.treeNodeId
-                    ).applySingleSchedulers(schedulerProvider)
+                    Single.fromCallable {
+                        expansionMapper.expander.expandNodes(
+                            destinationData.value.orEmpty()
+                                .filterIsInstance<ZendeRaDestinationTreeNodeItemModel>(),
+                            id = model.treeNodeId,
+                            forceCollapse = false
+                        )
+                    }.applySingleSchedulers(schedulerProvider)
                         .subscribe(VelriNiaConsumer(this, 6))
                 )
             }

@@ -73,7 +73,7 @@ object RequestBuilderModule {
             HolidayRepositoryModule.provideSearchDateHelper(),
             HolidayRepositoryModule.provideSearchRepository(),
             SettingsRepositoryModule.provideSettingsRepository(),
-            (TdaApplication.roomDatabase as RoomDb).configDao(),
-            RepositoryProvider.provideRepository()
+            (TdaApplication.roomDatabase as RoomDb).zendeRaFormAndSearchesDao(),
+            RepositoryProvider.repository
         )
 }

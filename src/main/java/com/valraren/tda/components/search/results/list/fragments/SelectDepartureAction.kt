@@ -14,7 +14,7 @@ internal class SelectDepartureAction(private val owner: ZendeRaFormFragment) : (
         // registered with the view model.
         viewModel.addDisposable(
             viewModel.formRepository.selectDepartureAirport(position)
-                .subscribeCompletableWithScheduler(viewModel.scheduler)
+                .subscribeCompletableWithScheduler(viewModel.scheduleProvider)
         )
     }
 }

@@ -14,7 +14,7 @@ internal class SelectReturnAction(private val owner: ZendeRaFormFragment) : (Int
         // with the view model.
         viewModel.addDisposable(
             viewModel.formRepository.selectReturnAirport(position)
-                .subscribeCompletableWithScheduler(viewModel.scheduler)
+                .subscribeCompletableWithScheduler(viewModel.scheduleProvider)
         )
     }
 }

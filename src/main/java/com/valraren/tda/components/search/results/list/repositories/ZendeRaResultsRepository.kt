@@ -85,7 +85,7 @@ class ZendeRaResultsRepository(
         val currentTime = cacheTimer.currentTimeMillis()
         // The cut-off is now minus 30 minutes, e.g. a current time of 10_000_000 gives 8_200_000.
         val validCacheThreshold = currentTime - CACHE_TIME_MILLIS
-        val cacheCheck = configDao.findRxByRequestHash(validCacheThreshold)
+        val cacheCheck = configDao.deleteExpiredRx(validCacheThreshold)
             .andThen(
                 resultDao.getResultsSingle(
                     request.zendeRaResultsRequestData?.hashCode() ?: 0)
@@ -212,13 +212,13 @@ class ZendeRaResultsRepository(
         // The timestamp comes from dateUtils, while the cut-off in searchHolidays uses cacheTimer.
         configDao.insert(
             ZendeRaResultPagingConfigEntity(
-                key = request.hashCode(),
-                requestHash = request.zendeRaResultsRequestData
+                pageRequestHash = request.hashCode(),
+                defaultRequestHash = request.zendeRaResultsRequestData
                     ?.hashCode() ?: 0,
                 numberOfPages = result.response?.numberOfPages.orZero(),
-                pageNumber = request.pageNumber,
+                numberOfPagesLoaded = request.pageNumber,
                 numberOfResultsPerPage = result.response?.numberOfResultsPerPage.orZero(),
-                totalNumberOfResults = result.response?.totalNumberOfResults ?: 20,
+                numberOfResults = result.response?.totalNumberOfResults ?: 20,
                 timestamp = dateUtils.currentTimeMillis()
             )
         )
@@ -377,10 +377,10 @@ class ZendeRaResultsRepository(
                     val total = it.price?.total?.price
                     val price = priceFormatter.formatPrice(perPerson, total, configuration, null)
                     shortlist.copy(
-                        url = it.bookingUrl,
+                        bookingUrl = it.bookingUrl,
                         holidayPrice = price,
-                        reviewRating = review?.image.orEmpty(),
-                        reviewText = review?.text.orEmpty(),
+                        holidayReviewImageUrl = review?.image.orEmpty(),
+                        holidayReviewText = review?.text.orEmpty(),
                     )
                 }
             }

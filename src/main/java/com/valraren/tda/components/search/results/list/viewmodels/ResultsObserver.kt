@@ -11,7 +11,10 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.launch
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import notification.NotificationSaveCompletable
-import bradeno.RecentSearchFunction
+import app.search.dispatch.SearchCallbacks
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import app.search.holiday.SeasonSelectorWrapper
 
 class ResultsObserver(
     private val viewModel: ZendeRaListResultsViewModel,
@@ -43,14 +46,14 @@ class ResultsObserver(
                 val selectedHashCode = zendeRaForm.createUniqueHash().toString()
                 val selectSearch = interactor.recentSearchRepository.recentSearchDao
                     .updateSelectedSearch(selectedHashCode)
-                val moduleConfig = interactor.moduleConfigRepository.getModuleConfig(
+                val moduleConfig = interactor.shortlistRepository.fetchConfig(
                     interactor.stringProvider.getString(R.string.module_config_name_holiday_search)
                 )
                 // Order matters: the selected search is updated first, then the main scheduler is
                 // applied, and NotificationSaveCompletable runs last.
                 RxSchedulerUtils.execute(
                     selectSearch
-                        .andThen(SingleFlatMapCompletable(moduleConfig, RecentSearchFunction(interactor, zendeRaForm, 13)))
+                        .andThen(SingleFlatMapCompletable(moduleConfig, SearchCallbacks(interactor, zendeRaForm, 13) as Function<SeasonSelectorWrapper, CompletableSource>))
                         .observeOn(viewModel.schedulerProvider.mainScheduler())
                         .andThen(
                             NotificationSaveCompletable(

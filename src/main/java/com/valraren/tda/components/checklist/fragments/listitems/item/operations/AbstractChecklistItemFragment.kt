@@ -56,7 +56,7 @@ abstract class AbstractChecklistItemFragment :
         )
     }
 
-    open val observer = Observer<CtaAction> { helper.handleAction(it) }
+    open val observer: Observer<CtaAction?> = Observer { if (it != null) helper.handleAction(it) }
 
     lateinit var viewModel: ChecklistItemEditViewModel
 

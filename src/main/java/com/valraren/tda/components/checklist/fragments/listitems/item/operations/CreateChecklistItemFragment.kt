@@ -8,6 +8,7 @@ import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import com.valraren.tda.data.models.checklist.ChecklistItem
+import checklist.actions.ChecklistBackAction
 import app.review.ReviewViewModelFactory
 
 /**
@@ -51,19 +52,18 @@ internal class CreateChecklistItemFragment : AbstractChecklistItemFragment() {
                 checklistId = viewModel.checklistId,
                 name = title,
                 description = description,
-                createdAt = viewModel.dateHelper.currentTimeMillis(),
-                isChecked = false,
-                isDirty = false
+                creationDate = viewModel.dateHelper.getCurrentDate(),
+                isCompleted = false
             )
 
             val repository = viewModel.checklistItemRepository
             val entity = repository.mapper.toEntity(newItem)
             viewModel.disposables.add(
-                repository.store.insert(entity)
+                repository.checklistItemsDao.insert(entity)
                     .applySingleSchedulers(viewModel.schedulerProvider)
-                    .logSingleErrors(viewModel.crashReporter)
+                    .logSingleErrors(viewModel.crashlyticsHandler)
                     .subscribe { _ ->
-                        viewModel.formAction.postValue(CreateCheckListItem)
+                        viewModel.formAction.postValue(ChecklistBackAction)
                     }
             )
         }

@@ -12,7 +12,7 @@ import app.cta.CtaAction
 import dialog.DialogModel2
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import repository.RepositoryAction
+import app.checklist3.ChecklistTask
 
 /**
  * Edits an existing checklist item and offers deletion from the toolbar.
@@ -22,7 +22,7 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
     /**
      * Created once, so every getObserver call returns the same instance.
      */
-    private val stateObserver: Observer<CtaAction> = ChecklistItemObserver(this, 1)
+    private val stateObserver: Observer<CtaAction?> = FormActionObserver(this)
 
     override fun onFragmentVisible() {
         viewModel.checklistItemsAnalytics.trackScreen("edit_travel_checklist_item")
@@ -35,20 +35,18 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
             val checklistItemEntity = viewModel.checklistItem.value
             // If the item has not loaded yet, saving does nothing; invalid input is also ignored.
             if (checklistItemEntity != null) {
-                // Mutates the entity held by the view model in place, so observers of it see the
-                // new values.
-                checklistItemEntity.apply {
-                    this.name = title
-                    this.description = description
-                }
+                // The edited copy replaces the item held by the view model, so observers of it see
+                // the new values.
+                val editedItem = checklistItemEntity.copy(name = title, description = description)
+                viewModel.checklistItem.value = editedItem
                 // Persists the edited item in the background
-                subscribeCompletableWithScheduler(
-                    Completable.fromAction(DispatchRunnable(viewModel.checklistRepository, checklistItemEntity, 8)),
-                    viewModel.disposables
+                viewModel.disposables.add(
+                    Completable.fromAction(DispatchRunnable(viewModel.checklistItemRepository, editedItem, 8))
+                        .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
                 )
                 // Set right after subscribing, so navigation does not wait for the write to
                 // finish.
-                viewModel.action.value = viewModel.buildAction()
+                viewModel.formAction.value = viewModel.buildAction()
                 val analytics = viewModel.checklistItemsAnalytics
                 // Replaces any previous context data and must come before trackEvent so the event
                 // carries the item id.
@@ -62,7 +60,7 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.checklistItem.observe(viewLifecycleOwner, ChecklistItemObserver(this, 0))
+        viewModel.checklistItem.observe(viewLifecycleOwner, ChecklistItemObserver(this))
     }
 
     override fun setupToolbar() {
@@ -84,9 +82,8 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
             }
     }
 
-    override fun getObserver(): Observer<CtaAction> {
-        return stateObserver
-    }
+    override val observer: Observer<CtaAction?>
+        get() = stateObserver
 
     companion object {
         @JvmStatic
@@ -104,12 +101,12 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
                     { _, _ ->
                         val viewModel = fragment.viewModel
                         // Deletes the item in the background
-                        subscribeCompletableWithScheduler(
-                            CompletableFromAction(RepositoryAction(viewModel.checklistRepository, viewModel.itemId, 0)),
-                            viewModel.disposables
+                        viewModel.disposables.add(
+                            CompletableFromAction(ChecklistTask(viewModel.checklistItemRepository, viewModel.itemId, 0))
+                                .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
                         )
                         // Navigates immediately, without waiting for the delete to complete.
-                        viewModel.action.value = SectionOpenAction(viewModel.checklistId)
+                        viewModel.formAction.value = SectionOpenAction(viewModel.checklistId)
                         val analytics = viewModel.checklistItemsAnalytics
                         analytics.contextData = mapOf(
                             "itemDeleteSource" to "editScreen"

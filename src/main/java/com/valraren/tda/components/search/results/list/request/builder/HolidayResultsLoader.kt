@@ -9,7 +9,8 @@ import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResults
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.recentsearch.ZendeRaFormAndSearchesDao
 import contentcards.ContentCardHolder
-import app.excursion.search.SearchFunctions
+import app.search.dispatch.SearchCallbacks
+import io.reactivex.functions.Function5
 import ixritor.ZendeRaRepository
 import io.reactivex.Single
 import telnenia.ZendeRaCombiner
@@ -27,7 +28,7 @@ class HolidayResultsLoader(
 
     /**
      * Runs all five sources together and emits once, after every source has succeeded. The first
-     * error from any source fails the whole load. SearchFunctions with kind 17 combines the
+     * error from any source fails the whole load. SearchCallbacks with kind 17 combines the
      * results, using this loader and the bundle.
      */
     fun load(bundle: Bundle): Single<ZendeRaResultsModels> =
@@ -36,9 +37,9 @@ class HolidayResultsLoader(
             searchConfig.fetchSearchConfig().map(ZendeRaCombiner.configFromEntity),
             searchConfig.fetchFormConfig(),
             accountRepository.getFromRemote(),
-            screenAnalytics.contentCardDao.getContentCards(
+            screenAnalytics.contentCardDao.getContentCardsSingle(
                 stringProvider.getString(R.string.module_config_name_holiday_result)
             ),
-            SearchFunctions(this, bundle, 17)
+            SearchCallbacks(this, bundle, 17) as Function5<Any, Any, Any, Any, Any, ZendeRaResultsModels>
         )
 }

@@ -11,6 +11,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.utils.date.TuiDateFormat
 import app.excursion.search.SearchFunctions
+import app.search.dispatch.SearchCallbacks
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import mapping.FormFallbackFunction
@@ -138,7 +139,7 @@ class SearchFormPipeline(val owner: SearchResultsRequestBuilder) {
             // own date.
             request.departureDate = null
             resolver.repository.fetchSearchResponse(request)
-                .map(SearchFunctions(resolver, formData, 16))
+                .map(SearchCallbacks(resolver, formData, 16))
                 .onErrorReturn(FormFallbackFunction(formData, 1))
         } else {
             // Other searches pass the form on unchanged.
