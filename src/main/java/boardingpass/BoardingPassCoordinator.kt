@@ -4,13 +4,13 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 
 class BoardingPassCoordinator(
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val iabRouter: IabUrlFormatter,
 ) {
     /**
      * Always the Base64 decoder object; it is not injected.
      */
-    private val bitmapDecoder: BitmapDecoder = Base64BitmapDecoder
+    internal val bitmapDecoder: BitmapDecoder = Base64BitmapDecoder
 
     companion object
 }

@@ -6,7 +6,7 @@ import com.valraren.utils.date.DateUtils
  * Only holds dateUtils and declares no methods of its own.
  */
 class BoardingPassDateFormatter(
-    private val dateUtils: DateUtils,
+    internal val dateUtils: DateUtils,
 ) {
     companion object
 }

@@ -7,7 +7,7 @@ import com.valraren.network.api.TuiNetworkApi
 import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.RecentSearchDao
 
-internal class RecentSearchRepo(
+class RecentSearchRepo(
     val api: TuiNetworkApi,
     val zendeRaMapper: SearchDependencies,
     val flightRecentSearchDao: RecentSearchDao

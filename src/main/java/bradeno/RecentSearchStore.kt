@@ -11,6 +11,7 @@ import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchDao
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchEntity
 import com.valraren.utils.date.DateUtils
+import io.reactivex.Completable
 import io.reactivex.Single
 
 class RecentSearchStore(
@@ -50,6 +51,10 @@ class RecentSearchStore(
     ): Single<HolidayRecentSearchEntity> {
         return recentSearchesDao.findBySearchId(holidayEntityHashCode)
     }
+
+    /** Called when the search form is reset: the stored recent searches are cleared. */
+    fun clearRecentSearchOnPopularOptionClicked(): Completable =
+        Completable.fromAction { recentSearchesDao.deleteAll() }
 
     /**
      * Marker object with no members.

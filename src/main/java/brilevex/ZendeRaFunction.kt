@@ -8,6 +8,7 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
@@ -101,9 +102,21 @@ class ZendeRaFunction(
                         pair.second.first,
                         pair.second.second
                     )
+                    // The range found by the search is kept as the date picker config of the
+                    // current country, so the next picker can open without searching.
                     SingleDoOnSuccess(
                         dependencies.searchRepository.configRepository.fetchSearchResponse(zendeRaFormRequest),
-                        com.google.android.datatransport.runtime.scheduling.jobscheduling.i(dependencies, pair, 10)
+                        Consumer<ZendeRaResponse> { response ->
+                            val datePickerCache = dependencies.searchRepository.searchCache
+                            datePickerCache.zendeRaDatePickerConfigDao.addZendeRaDatePickerConfig(
+                                ZendeRaDatePickerConfigEntity(
+                                    countryCode = datePickerCache.countryProvider.getCountryCode(),
+                                    timeStamp = datePickerCache.timeProvider.currentTimeMillis(),
+                                    startDate = response.startDate,
+                                    endDate = response.endDate
+                                )
+                            )
+                        }
                     )
                 }
                 return SingleMap<Any, Any>(single as Single<Any>, LambdaAdapter(pair, 16))

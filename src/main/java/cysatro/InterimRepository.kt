@@ -1,5 +1,6 @@
 package cysatro
 
+import io.reactivex.Single
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.network.models.response.interim.InterimScreenResponse
 import com.valraren.tda.data.storage.provider.tables.interim.InterimEntity
@@ -22,4 +23,10 @@ class InterimRepository(
     fun saveScreen(tourCode: String, response: InterimScreenResponse) {
         interimDao.insert(InterimEntity(tourCode, response.screens))
     }
+
+    /**
+     * The screen last stored under [tourCode] by saveScreen; fails when none is stored.
+     */
+    fun loadScreen(tourCode: String): Single<InterimScreenResponse> =
+        interimDao.findByType(tourCode).map { InterimScreenResponse(it.screen) }
 }

@@ -1,6 +1,7 @@
 package dalreza
 
 import com.valraren.network.models.response.booking.garda.Booking
+import app.di2.RepositoryModule
 import com.valraren.network.models.response.booking.garda.bookingproduct.Accommodation
 import com.valraren.network.models.response.booking.garda.bookingproduct.HotelContactDetails
 import com.valraren.network.models.response.interim.InterimScreenResponse
@@ -80,7 +81,7 @@ class HolidayMapper {
     }
 
     fun hasProductCode(data: ProductMappedData): Boolean {
-        return data.productCode.isNotEmpty()
+        return data.title.isNotEmpty()
     }
 
     fun configurationOf(selection: JalbeLiaSelectionEntity): ConfigurationPackage {
@@ -131,7 +132,7 @@ class HolidayMapper {
         return booking.productDetails?.accommodations ?: emptyList()
     }
 
-    fun bookingOf(entity: BookingEntity) = entity.booking
+    fun bookingOf(entity: BookingEntity) = RepositoryModule.createRichContentMapper().toBooking(entity)
 
     /**
      * Default instances returned on error let mapHotelTabDataSources still receive all four of its
@@ -179,8 +180,8 @@ class HolidayMapper {
         pair: Pair<String, List<TimsNotificationStatusEntity>>
     ): Pair<String, List<TimsNotificationStatusEntity>> {
         val (key, statuses) = pair
-        // The key is kept and only unread statuses pass, e.g. three statuses with one read give
-        // two.
-        return Pair(key, statuses.filter { !it.isRead })
+        // The key is kept and only statuses not yet registered (unread) pass, e.g. three statuses
+        // with one registered give two.
+        return Pair(key, statuses.filter { !it.isRegistered })
     }
 }

@@ -8,6 +8,7 @@ import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
 import com.valraren.tda.components.utils.Optional
 import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaSelectionEntity
 import app.branerix.mapping.ConfigurationUiMapper
+import app.branerix.mapping.ConfigurationPackageMapper
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.flowable.FlowableMap
@@ -27,19 +28,16 @@ class JalbeLiaLoader(
         promoCode: String?,
         shouldMapOriginalResponse: Boolean
     ): Single<ConfigurationPackage> {
-        // True fetches the configuration for the current session, saves it, then maps its prices.
-        // False reuses the stored package.
+        // True fetches the configuration for the current session and saves it as the current
+        // selection; its prices are mapped when the stored selection is observed. False reuses
+        // the stored package.
         return if (shouldMapOriginalResponse) {
             val repository = configurationRepository
-            val response = repository.sessionHandler.getSessionId()
-                .o { sessionId -> repository.fetchConfiguration(sessionId, packageId, promoCode) }
-                .m { repository.saveConfiguration(it) }
-            val packageMapper = repository.packageMapper
-            // The repository's package model is converted before pricingService maps it.
-            response.map { packageMapper.toConfigurationPackage(it) }
-                .m { configuration ->
-                    pricingService.mapConfiguration(configuration, shouldMapOriginalResponse)
-                }
+            // The package id is sent both as the hash and as the package header.
+            repository.sessionStore.getSessionId()
+                .flatMap { sessionId -> repository.api.getConfigurationPackage(packageId, packageId, sessionId.data, promoCode) }
+                .map { ConfigurationPackageMapper.toConfigurationPackage(it) }
+                .flatMap { configuration -> repository.saveConfiguration(configuration).toSingleDefault(configuration) }
         } else {
             // The stored package is returned as it was saved, without pricingService mapping.
             configurationRepository.getStoredPackage().map { it.currentConfiguration }

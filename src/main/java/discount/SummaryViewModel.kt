@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 class SummaryViewModel(
     private val repository: SummarySource,
     private val schedulerProvider: SchedulerProvider,
-    private val navigator: RouteNavigator,
+    internal val navigator: RouteNavigator,
     private val interactor: IabBuilder,
     private val errorStateMapper: ErrorStateMapper,
     internal val analyticsEvent: DefaultAnalyticsEvent,

@@ -5,18 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.dispatch6.BookingResultHandler
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.firebase.remoteconfig.internal.b_2
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchRunnable
-import com.valraren.tda.components.search.filters.holders.SwitchingCallback
 import com.valraren.tda.components.search.holiday.datepicker.viewmodel.RetryErrorConsumer
 import com.valraren.tda.components.search.holiday.departurepicker.interactors.DeparturePickerInteractor
 import com.valraren.tda.components.search.holiday.departurepicker.interactors.PickerRequestFunction
 import com.valraren.tda.components.search.holiday.departurepicker.mappers.DepartureAirportsOnSubscribe
 import com.valraren.tda.components.search.holiday.departurepicker.mappers.MeldeTixUiMapper
+import com.valraren.tda.components.search.holiday.departurepicker.mappers.MeldeTixUiMapper.Companion.mapAirportsToUiModels
 import com.valraren.tda.components.search.holiday.departurepicker.mappers.MapperStabilityHolder
 import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayDepartureAirportUiModelType
 import com.valraren.tda.components.search.holiday.departurepicker.models.HolidayMeldeTixRawContent
@@ -30,9 +29,13 @@ import com.valraren.tda.components.search.holiday.departurepicker.models.onLeafC
 import com.valraren.tda.components.search.holiday.departurepicker.models.onSearchNearByClicked
 import com.valraren.tda.components.search.holiday.departurepicker.models.setError
 import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.data.models.search.holiday.config.SelectionItem
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import fendavo.ZendeRaTracker
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlin.jvm.internal.Ref
@@ -125,13 +128,14 @@ class ZendeRaDepartureViewModel(
     internal fun loadDepartures() {
         // Shared between the stream steps and the final callbacks.
         val loadFlag = Ref.BooleanRef()
-        val loadResult = Ref.ObjectRef<Any?>()
+        val loadResult = Ref.ObjectRef<Throwable?>()
+        @Suppress("UNCHECKED_CAST")
         val disposable = SingleFlatMap(
             SingleMap(
                 zendeRaDepartureInteractor.loadDeparturePickerData(),
                 PickerRequestFunction(zendeRaDepartureInteractor, 0)
             ),
-            PickerRequestFunction(zendeRaDepartureInteractor, 1)
+            PickerRequestFunction(zendeRaDepartureInteractor, 1) as Function<Any, SingleSource<Any>>
         )
             .doOnError(
                 RetryErrorConsumer(
@@ -142,7 +146,14 @@ class ZendeRaDepartureViewModel(
             .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe(SearchResultConsumer(owner = this, type = 1))
             .logSingleErrors(userSession)
-            .subscribe(SwitchingCallback(loadFlag, this, loadResult, 7), BookingResultHandler(loadFlag, this, 11))
+            .subscribe(
+                Consumer<Any> { content ->
+                    // The loaded airports become the raw content, which feeds the filtered list.
+                    loadFlag.element = false
+                    rawContent.value = (content as List<*>).filterIsInstance<HolidayMeldeTixRawContent>()
+                },
+                BookingResultHandler(loadFlag, this, 11)
+            )
         disposables.add(disposable)
     }
 
@@ -158,9 +169,19 @@ class ZendeRaDepartureViewModel(
         // A non-empty query takes the text-search mapping and ignores isSelectedFilter; a null or
         // empty query takes the airport mapping with the config flag.
         val source = if (!query.isNullOrEmpty()) {
-            Single.create(SwitchingCallback(zendeRaDepartureUiMapper, content, query, 3))
+            // The airports whose name or synonym contains the query, ignoring case, carry the
+            // query for highlighting. Header rows are left out.
+            Single.fromCallable {
+                content.orEmpty().mapAirportsToUiModels(zendeRaDepartureUiMapper)
+                    .filter { model ->
+                        model.parentId != null && (model.value.contains(query, true) ||
+                            model.synonym?.contains(query, true) == true)
+                    }
+                    .map { model -> model.copy(query = query) }
+            }
         } else {
-            val isEnabled = zendeRaDepartureUiMapper.config.isEnabled()
+            // Nearby airports are offered only with the location permission.
+            val isEnabled = zendeRaDepartureUiMapper.departureInteractor.hasLocationPermission()
             Single.create(DepartureAirportsOnSubscribe(zendeRaDepartureUiMapper, isEnabled, content, isSelectedFilter))
         }
         // Results go to consumer type 2 (display or empty-state error), failures to type 3
@@ -266,7 +287,20 @@ class ZendeRaDepartureViewModel(
         // Consumer type 0 shows loading.
         addDisposable(
             zendeRaDepartureInteractor.loadDeparturePickerData()
-                .flatMapCompletable(b_2(headersSelected, leafSelectedWithNoParent, leafSelected, zendeRaDepartureInteractor, 4))
+                .flatMapCompletable { data ->
+                    // Selected groups and single airports without a selected group become the
+                    // departure regions; every selected airport is a departure airport.
+                    val formEntity = data.zendeRaFormEntity.copy(
+                        departureAirports = (headersSelected + leafSelectedWithNoParent).map {
+                            SelectionItem(it.id, it.value, "", null)
+                        },
+                        departureAirportsLeafs = leafSelected.map { SelectionItem(it.id, it.value, "", null) }
+                    )
+                    zendeRaDepartureInteractor.holidayRepository.saveFormWithConfig(
+                        formEntity,
+                        data.zendeRaFormEntityConfigEntity
+                    )
+                }
                 .applyCompletableSchedulers(schedulerProvider)
                 .doOnSubscribe(SearchResultConsumer(owner = this, type = 0))
                 .subscribe(ExcursionSearchRunnable(this, 4))

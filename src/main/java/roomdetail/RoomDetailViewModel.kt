@@ -13,7 +13,7 @@ import com.valraren.tda.data.auth.CrashReporter
  */
 internal class RoomDetailViewModel(
     internal val useCase: RoomDetailSource,
-    private val schedulers: SchedulerProvider,
+    internal val schedulers: SchedulerProvider,
     internal val session: CrashReporter
 ) : DisposableViewModel() {
 

@@ -16,10 +16,12 @@ class FlightSearchLookup(
         // Both lookups run at the same time. The form is built only after both have emitted, and
         // an error from either one fails the whole Single.
         return Single.zip(
-            flightRecentSearchRepository.recentSearchDao.getRecentSearch(recentSearchId),
+            flightRecentSearchRepository.flightRecentSearchDao.getRecentSearchById(recentSearchId),
             flightSearchRepository.loadSearchForm(),
             BiFunction { recentSearch, searchForm ->
+                // The filled form is saved through the DAO before it is passed on.
                 flightSearchDao.createLatestForm(recentSearch, searchForm, isBackWard)
+                    .also(flightSearchRepository.formDao::updateSearch)
             }
         )
     }

@@ -1,5 +1,7 @@
 package telnenia
 
+import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequest
+import com.valraren.network.models.request.search.holiday.ZendeRaResultsRequestData
 import com.valraren.network.models.response.search.result.ZendeRaResultResponse
 import com.valraren.tda.components.search.pax.model.PaxConfigurationModel
 import com.valraren.tda.components.search.pax.model.holidayToConfiguration
@@ -20,7 +22,10 @@ class SearchConfigResultsMapper(
         with(fetcher) {
             // The request comes only from the stored configuration. No form entity is involved.
             val request = holidayUtils.buildRequestFromConfiguration(t.zendeRaConfiguration)
-            tripsRepository.fetchSearchResponse(request)
+            resultsRepository.searchHolidays(
+                // First page of 20 results, as for a search from the form.
+                ZendeRaResultsRequest(ZendeRaResultsRequestData(zendeRaFormRequest = request), 1, 20)
+            )
         }
 }
 
@@ -38,7 +43,7 @@ class SeasonSelectionMapper(
             // With no stored selector the left side is null, so it differs from any non-null flag
             // and the season config is fetched.
             if (selector?.selected != form.isSeasonSelectorSelected) {
-                seasonRepository.fetchConfig(form.isSeasonSelectorSelected)
+                seasonRepository.loadZendeRaFormConfig(form.isSeasonSelectorSelected)
             } else {
                 // Completes at once, so the downstream andThen step still runs.
                 CompletableEmpty.INSTANCE

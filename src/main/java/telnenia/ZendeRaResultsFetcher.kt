@@ -49,7 +49,8 @@ class ZendeRaResultsFetcher(
             dispatchers.fetchFormConfig()
         ).flatMap { formConfig ->
             zendeRaFormAndSearchesDao.getZendeRaFormDataSingle(HolidayFormType.SEARCH).flatMap { formEntity ->
-                tripsRepository.fetchSearchResponse(filtersUtils.createRequest(formEntity, formConfig, isHoliday))
+                // The stored form is searched with the configured default sorting, first page.
+                resultsRepository.searchHolidays(filtersUtils.createSearchResultsRequest(formEntity, formConfig))
                     .map(ZendeRaFormPairMapper(formEntity))
             }
         }

@@ -4,6 +4,7 @@ import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.isNonEmpty
+import com.valraren.tda.data.models.api.booking.isCancelled
 import com.valraren.tda.data.storage.provider.tables.homecard.TrackCancelledBookingHighlightsEntity
 
 import io.reactivex.Completable
@@ -42,9 +43,18 @@ class CancelledBookingTrackerImpl(
                     bookingIdentifier.reservationCode
                 )
                 .flatMapCompletable { fetchedBooking ->
-                    highlightsSource.save(
-                        TrackCancelledBookingHighlightsEntity(fetchedBooking, bookingForm, userInteraction)
-                    )
+                    // Only cancelled bookings are tracked. Their stored visit count (0 when none is
+                    // stored) goes up by one when the user opened the highlights, not on a refresh.
+                    if (!fetchedBooking.isCancelled()) {
+                        Completable.complete()
+                    } else {
+                        highlightsSource.findByReservationCode(fetchedBooking.reservationCode)
+                            .onErrorReturn { TrackCancelledBookingHighlightsEntity(0, fetchedBooking.reservationCode, 0) }
+                            .flatMapCompletable { tracked ->
+                                val visits = if (userInteraction) tracked.countVisits + 1 else tracked.countVisits
+                                highlightsSource.save(tracked.copy(countVisits = visits))
+                            }
+                    }
                 }
         } else {
             Completable.complete()

@@ -13,7 +13,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
  * to track events related to user account actions.
  */
 class AccountEventTracker(
-    private val context: Context,
+    internal val context: Context,
     internal val preferences: AccountInfo,
     internal val configSource: UserPrefs
 ) : AnalyticsHelper() {

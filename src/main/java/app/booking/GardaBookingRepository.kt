@@ -10,7 +10,7 @@ import highlights3.RxStepDispatcher
 import io.reactivex.Single
 
 class BookingRemoteRepository(
-    private val api: TuiNetworkApi,
+    internal val api: TuiNetworkApi,
     internal val gardaDao: GardaDao, internal val gardaMapper: GardaMapper) {
 
     fun getAuth(

@@ -85,8 +85,8 @@ class BookingListMapperImpl internal constructor(
                     buildBookingReference(group, it.reservationCode),
                     imageBooking = if (it.imageUrl.isNullOrBlank() && it.imageType.isNullOrBlank()
                     ) null else ImageBooking(
-                        link = it.imageUrl,
-                        type = it.imageType
+                        imageUrl = it.imageUrl,
+                        imageType = it.imageType
                     ),
                     excursionId = it.excursionIdentifier?.excursionId,
                     excursionOrderUuid = it.excursionIdentifier?.orderUuid,
@@ -96,8 +96,8 @@ class BookingListMapperImpl internal constructor(
                     isSelected = it.isSelected,
                     isDeletable = group.isDeletable,
                     removeMenuItem = stringProvider.getString(R.string.booking_list_remove),
-                    selectedLabel = deepLinkBuilder.encodeUrl(it.deepLink ?: ""),
-                    bookedBookingsLabel = if (it.isSelected) stringProvider.getString(R.string.booking_list_selected_bookings) else null,
+                    deepLink = deepLinkBuilder.encodeUrl(it.deepLink ?: ""),
+                    selectedLabel = if (it.isSelected) stringProvider.getString(R.string.booking_list_selected_bookings) else null,
                     bookingStatus = it.status?.statusId,
                     isGardaBooking = group.isGardaBooking,
                     dialogModel =
@@ -116,22 +116,22 @@ class BookingListMapperImpl internal constructor(
             // rather than the excursion.
             GroupCardUiModel(
                 bookingReference = group.bookingReference,
-                reservationCode = it.orderId,
+                reservationCode = it.reference,
                 packageType = PackageType.EXCURSION,
                 isGeneric = false,
                 content = Content(
                     packageType = stringProvider.getString(PackageType.EXCURSION.id),
-                    destination = it.destination,
-                    dates = formatDate(parseDate(it.date)),
-                    reference = buildBookingReference(group, it.orderId),
+                    destination = it.experienceTitle,
+                    dates = formatDate(parseDate(it.experienceDate)),
+                    reference = buildBookingReference(group, it.reference),
                     excursionOrderUuid = it.orderUuid,
                     excursionItems = it.items,
-                    excursionId = it.excursionId,
+                    excursionId = it.experienceId,
                     bookingCancelledLabel = stringProvider.getString(R.string.excursions_booking_details_cancelled)
                 ),
                 config = Config(
                     isSelected = true,
-                    selectedLabel = buildDeepLinkUrl(group),
+                    deepLink = buildDeepLinkUrl(group),
                     isGardaBooking = group.isGardaBooking,
                     removeMenuItem = stringProvider.getString(R.string.booking_list_remove),
                     bookingStatus = group.excursionStatus
@@ -143,13 +143,13 @@ class BookingListMapperImpl internal constructor(
                 packageType = PackageType.ACCOMMODATION,
                 content = Content(
                     packageType = stringProvider.getString(PackageType.ACCOMMODATION.id),
-                    destination = it.destination,
-                    dates = formatDateRange(parseDate(it.startDate), parseDate(it.endDate)),
-                    reference = buildBookingReference(group, it.reservationCode)
+                    destination = it.hotelName,
+                    dates = formatDateRange(parseDate(it.fromDate), parseDate(it.toDate)),
+                    reference = buildBookingReference(group, it.bookingReference)
                 ),
                 config = Config(
                     isDeletable = true,
-                    selectedLabel = buildDeepLinkUrl(group),
+                    deepLink = buildDeepLinkUrl(group),
                     removeMenuItem = stringProvider.getString(R.string.booking_list_remove)
                 )
             )
@@ -200,7 +200,7 @@ class BookingListMapperImpl internal constructor(
                 excursionMapper.formatter
             )
             with(mapperImpl) {
-                val baseUrl = strings.getStringArray(R.array.meltemex_confirmation_endpoints).get(3)
+                val baseUrl = stringProvider.getStringArray(R.array.meltemex_confirmation_endpoints).get(3)
 
                 val locale = localeConfig.locale
 
@@ -226,20 +226,20 @@ class BookingListMapperImpl internal constructor(
 
                     // A market missing from the available-locales array falls back to "us".
                     market.takeIf {
-                        strings.getStringArray(R.array.meltemex_confirmation_available_locales).contains(it)
+                        stringProvider.getStringArray(R.array.meltemex_confirmation_available_locales).contains(it)
                     } ?: "us"
                 }
-                "$baseUrl$country/booking/?orderIdentifier=${it.orderId}"
+                "$baseUrl$country/booking/?orderIdentifier=${it.reference}"
             }
         } ?: if (group.accommodations.isNullOrEmpty()) {
             null
         } else {
             // Only the first accommodation is used to build the link.
             val accommodation = group.accommodations.first()
-            val authManager = providers.authManager
-            val baseUrl = FutureMarketsEnvironments.findByName(accommodation.environment).baseUrl
-            val country = authManager.countryProvider.country.lowercase()
-            "$baseUrl$country/book/?order-id=${accommodation.orderId}%26tda=true%26webBookingDetails=true"
+            val countryHolder = providers.dataSource
+            val baseUrl = FutureMarketsEnvironments.from(accommodation.env).baseUrl
+            val country = countryHolder.countryProvider.country.lowercase()
+            "$baseUrl$country/book/?order-id=${accommodation.orderUuid}%26tda=true%26webBookingDetails=true"
         }
 
         // The excursion and accommodation links both pass through encodeUrl before they are

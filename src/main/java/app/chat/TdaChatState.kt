@@ -11,7 +11,10 @@ sealed class TdaChatState {
   abstract class Available : TdaChatState() {
     object Online : Available()
 
-    object Loading : Available()
+    /**
+     * Writable, online and no messages yet.
+     */
+    object Fallback : Available()
 
     data class Offline(val offline: TdaChatOfflineUiModel) : Available()
   }

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.chat.ChatMessage
+import app.chat.MessageOnlineItem
 import app.chat.MessageOnlineContainer
 import app.messages.MessageMappingFunction
 import com.valraren.network.models.response.booking.messages.MessagesOnlineResponse
@@ -33,21 +33,21 @@ class ChatMessagesFunction(private val owner: BookingChatInteractor, private val
             1 -> {
                 val container = o as MessageOnlineContainer
                 val messages = container.messages
-                // Keeps only visible messages in their original order; an empty input gives an
-                // empty list.
-                val visibleMessages = ArrayList<Any?>()
+                // Keeps only visible messages, those with a body to show, in their original order;
+                // an empty input gives an empty list.
+                val visibleMessages = ArrayList<MessageOnlineItem>()
                 val iterator = messages.iterator()
                 while (iterator.hasNext()) {
                     val message = iterator.next()
-                    // Each element must be a ChatMessage, or the cast throws ClassCastException.
-                    if ((message as ChatMessage).visible) {
+                    if (!message.body.isNullOrBlank()) {
                         visibleMessages.add(message)
                     }
                 }
                 return visibleMessages
             }
             2 -> {
-                val list = o as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = o as List<MessageOnlineItem>
                 return interactor.messageMapper.mapMessages(list)
             }
             3 -> {
@@ -58,7 +58,7 @@ class ChatMessagesFunction(private val owner: BookingChatInteractor, private val
                 val mapper = MessageMappingFunction(repository, 2)
                 // Both sources are built from the same identifier, so guide data and booking
                 // always refer to one reservation.
-                return Single.zip(SingleMap(single, mapper), interactor.accountRepository.getBooking(identifier), RxStepDispatcher(interactor, identifier, 17))
+                return Single.zip(SingleMap(single, mapper), interactor.accountRepository.fetchBookingWithFallback(identifier), RxStepDispatcher(interactor, identifier, 17))
             }
             else -> {
                 val response = o as MessagesOnlineResponse

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.chat.GuideOnlineChatState
+import app.chat.TdaChat
 import app.chat.MessageOnlineContainer
 import app.chat.TdaChatState
 import com.valraren.network.models.response.booking.garda.guideonline.GuideOnline
@@ -51,12 +51,13 @@ class GuideOnlineChatFunction(private val owner: BookingChatInteractor, private 
         // content.
         val chatState = owner.guideStatusMapper.buildEmptyState(status, item, !listMessages.isEmpty(), hideGuideMessages)
         var filtered: List<BaseViewModel> = listMessages
-        // Filtering only applies when guide messages are shown and the state is Content.
-        if (!hideGuideMessages && chatState is TdaChatState.Ready.Content) {
+        // Filtering only applies when guide messages are shown and the chat is online with
+        // messages.
+        if (!hideGuideMessages && chatState is TdaChatState.Available.Online) {
             filtered = owner.messageMapper.filterMessages(listMessages)
         }
         val smsNumber: String? = guideOnline.smsNumber
         // A missing SMS number becomes an empty string rather than null.
-        return GuideOnlineChatState(smsNumber ?: "", chatState, filtered, showAll)
+        return TdaChat(smsNumber ?: "", chatState, filtered, showAll)
     }
 }

@@ -88,7 +88,7 @@ class ChecklistNotificationConsumer(
                     // PendingIntent matching compares component, action and this reservationCode:
                     // data URI, plus request code 0, and ignores extras. These must equal what was
                     // used when the alarm was set.
-                    val intent = Intent(scheduler.contextProvider.context, ChecklistNotificationPublisher::class.java)
+                    val intent = Intent(scheduler.contextProvider.getContext(), ChecklistNotificationPublisher::class.java)
                     intent.action = action
                     val uri = Uri.parse("reservationCode:".plus(bookingRef))
                     intent.data = uri
@@ -104,13 +104,13 @@ class ChecklistNotificationConsumer(
                     // scheduled alarm.
                     val pendingIntent =
                         PendingIntent.getBroadcast(
-                            scheduler.contextProvider.context,
+                            scheduler.contextProvider.getContext(),
                             0,
                             intent,
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     val alarmManager =
-                        scheduler.contextSource.contextProvider.context.getSystemService(
+                        scheduler.contextProvider.getContext().getSystemService(
                             Context.ALARM_SERVICE
                         ) as AlarmManager
                     // Removes every alarm whose intent matches and does nothing when none is set.
@@ -122,7 +122,7 @@ class ChecklistNotificationConsumer(
                 // Any other kind treats t as the Throwable to log; a non-Throwable throws
                 // ClassCastException.
                 LoggerProvider.getLogger().logError(
-                    owner.notificationConfig.logTag,
+                    owner.notificationConfig.name,
                     t as Throwable
                 )
             }

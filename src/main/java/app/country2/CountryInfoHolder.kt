@@ -6,5 +6,5 @@ import app.session2.SessionStorage
  * Keeps the given SessionStorage; it has no other members.
  */
 class CountryInfoHolder(
-    private val countryProvider: SessionStorage
+    val countryProvider: SessionStorage
 )

@@ -16,6 +16,15 @@ class DrataZaStore(private val context: Context) {
             .apply()
     }
 
+    /**
+     * The stored test bookings; null when none were stored or they were cleared with null.
+     */
+    fun getTestBookings(): DrataZaCache? {
+        val json = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
+            .getString(TEST_BOOKINGS, null)
+        return json?.takeIf { it != "null" }?.let { JsonUtils.parseJson(it, DrataZaCache::class.java) }
+    }
+
     companion object {
         private const val NAME = "booking_tool_prefs"
         private const val TEST_BOOKINGS = "test_bookings"

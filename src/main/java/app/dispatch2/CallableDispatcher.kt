@@ -2,13 +2,6 @@ package app.dispatch2
 
 import app.account.ProfilePhotoContext
 import android.content.Intent
-import com.appboy.Appboy
-import com.brightcove.player.network.DownloadManager
-import com.brightcove.player.store.DownloadRequestSet
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.valraren.core.validation.TelEmailValidator
 import com.valraren.database.tables.excursions.booked.BookedExcursionsEntity
 import com.valraren.tda.R
@@ -20,7 +13,6 @@ import com.valraren.tda.core.activityresult.BasePickerObserver
 import com.valraren.utils.MarketGroup
 import app.files.FileData
 import app.forms.field.InputField
-import org.json.JSONObject
 import navigation2.ReferenceCoordinator
 import navigation2.ReferenceType
 import brarenia.wallet.WalletRepositoryImpl
@@ -35,23 +27,21 @@ public class CallableDispatcher(
 ) : Callable<Any?> {
     /**
      * target and first must have the types cast in the branch for kind, else call throws
-     * ClassCastException. Every kind outside 0 to 9 falls to the BasePickerObserver branch.
+     * ClassCastException. Every kind outside 4 to 9 falls to the BasePickerObserver branch. (Kinds 0
+     * to 3 were the libraries' own callables that shared this class - the messaging SDK's, the video
+     * player's downloads and Firebase remote config's - and run in those libraries.)
      */
     @Throws(IOException::class)
     override fun call(): Any? {
-        // Kinds 0 to 3 cast to nullable types, so nulls reach those static helpers. From kind 4
-        // on, the casts are to non-null types, so a null target or first throws.
+        // The casts are to non-null types, so a null target or first throws.
         return when (kind) {
-            0 -> Appboy.y(target as Appboy?, first as JSONObject?)
-            1 -> DownloadManager.h(target as DownloadManager?, first as DownloadRequestSet?)
-            2 -> FirebaseRemoteConfig.b(target as FirebaseRemoteConfig?, first as FirebaseRemoteConfigSettings?)
-            3 -> ConfigCacheClient.a(target as ConfigCacheClient?, first as ConfigContainer?)
-            4 -> (target as ProfilePhotoContext).fileUtils.saveFile(first as String)
+            // The picked photo's uri string, read and encoded as Base64.
+            4 -> (target as ProfilePhotoContext).fileUtils.encodeToBase64(first as String)
             // The file count is tracked before the files are added. The branch returns whatever
             // addFiles returns.
             5 -> (target as ComplaintsUploadViewModel).let {
                 val (files, multiple) = it.fileUtils.parsePickResult(first as Intent)
-                it.analytics.trackFileCount(files.size)
+                it.analytics.trackFileSubmit(files.size)
                 it.addFiles(files, multiple)
             }
             6 -> (target as ExcursionConfirmationPresenter)

@@ -1,13 +1,5 @@
 package app.dispatch2
 
-import android.content.Context
-import android.widget.ListView
-import bo.app.x_2
-import com.appboy.Appboy
-import com.appboy.events.FeedUpdatedEvent
-import com.appboy.models.outgoing.AppboyProperties
-import com.appboy.ui.AppboyFeedFragment
-import com.appboy.ui.AppboyXamarinFormsFeedFragment
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
@@ -15,16 +7,6 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.gms.common.util.BiConsumer
-import com.google.firebase.perf.session.PerfSession
-import com.google.firebase.perf.session.SessionManager
-import com.google.firebase.perf.transport.TransportManager
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.GaugeMetric
-import com.google.firebase.perf.v1.NetworkRequestMetric
-import com.google.firebase.perf.v1.TraceMetric
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.valraren.tda.components.search.filters.holders.EmptyDrawableCallback
 import com.valraren.tda.components.search.filters.holders.FilledDrawableCallback
 import com.valraren.tda.components.search.filters.holders.RatingViewHolder
@@ -40,20 +22,13 @@ public class RunnableDispatcher(
     val kind: Int
 ) : Runnable {
     /**
-     * target, first and second must match the casts in the branch for kind. Any kind outside 0 to
-     * 12 runs the rating icon branch.
+     * target, first and second must match the casts in the branch for kind. Any kind outside 4 to
+     * 7 runs the rating icon branch. (Kinds 0 to 3 and 8 to 12 were the libraries' own runnables
+     * that shared this class - the messaging SDK's and its feed fragments', Firebase performance's
+     * sessions and transport, and remote config's parameter handler - and run in those libraries.)
      */
     override fun run() {
         when (kind) {
-            // Kinds 0 to 3 cast to nullable types and pass them straight to the static helpers.
-            0 -> Appboy.g(target as Appboy?, first as String?, second as x_2?)
-            1 -> Appboy.B(target as Appboy?, first as String?, second as AppboyProperties?)
-            2 -> AppboyFeedFragment.t(target as AppboyFeedFragment?, first as FeedUpdatedEvent?, second as ListView?)
-            3 -> AppboyXamarinFormsFeedFragment.b(
-                target as AppboyXamarinFormsFeedFragment?,
-                first as FeedUpdatedEvent?,
-                second as ListView?
-            )
             // The dispatcher's listener gets the one-argument callback, then the one with the
             // evaluation; the listener is private, so the dispatcher's own public call runs them.
             4 -> (target as AudioRendererEventListener.EventDispatcher).let {
@@ -79,19 +54,6 @@ public class RunnableDispatcher(
                 val decoderReuseEvaluation = second as DecoderReuseEvaluation?
                 it.inputFormatChanged(format, decoderReuseEvaluation)
             }
-            8 -> SessionManager.a(target as SessionManager?, first as Context?, second as PerfSession?)
-            9 -> TransportManager.f(target as TransportManager?, first as TraceMetric?, second as ApplicationProcessState?)
-            10 -> TransportManager.e(
-                target as TransportManager?,
-                first as NetworkRequestMetric?,
-                second as ApplicationProcessState?
-            )
-            11 -> TransportManager.a(target as TransportManager?, first as GaugeMetric?, second as ApplicationProcessState?)
-            12 -> ConfigGetParameterHandler.a(
-                target as BiConsumer<String, ConfigContainer>?,
-                first as String?,
-                second as ConfigContainer?
-            )
             else -> {
                 with(target as RatingModel) {
                     val holder = first as RatingViewHolder

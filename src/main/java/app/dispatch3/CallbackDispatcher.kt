@@ -7,8 +7,7 @@ import app.hotelcheckin.model.HotelCheckInAvailability
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -40,7 +39,7 @@ import com.valraren.tda.landetec.ui.viewmodels.TitleViewModel
 import com.valraren.tda.landetec.ui.views.emptystateview.EmptyStateMapper
 import com.valraren.tda.components.contacts.uimodels.EmailButtonUIModel
 import com.valraren.tda.components.contacts.uimodels.PhoneButtonUIModel
-import com.valraren.tda.components.alrania.viewmodels.AlraNiaFunctions
+import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.excursions.models.pickups.map.ExcursionPickupMapMarkerModel
 import com.valraren.tda.components.excursions.models.pickups.map.MapMarkerType
@@ -84,15 +83,17 @@ import data.garda.GardaDataSource as GardaDataSourceHolder
 import app.booking.garda.GardaBookingRepository
 import excursionsearch.ExcursionSearchForm
 import app.booking.BookingRemoteRepository as GardaRepositoryHolder
-import highlights.Highlights
-import holidayconfigdata.JalbeLiaModels
+import highlights2.HighlightsState as Highlights
+import app.iab.BraneRixViewModel
 import branerix.mappers.BraneRixMapperSet
-import hotelcheckin.CheckInResponseMapper
-import hoteltabs.HotelTabFunctions
+import checkin3.HotelCheckInResponseMapper
+import app.hotel.tabs.HotelTabDataSources
 import importantinfo.ContactUsMapperOwner
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableToSingle
@@ -112,15 +113,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.holidays.config.AssignedPax2 as PaxItem
 import app.recentlyviewed.RecentlyViewedDependencies
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
-import reservationflights.ReservationFlightsRepository
+import app.tims.notification.TimsNotificationRepository
 import app.branerix.room.RoomConfigurator
-import app.roompost.RoomPostData
+import app.roompost.RoomPostsContent
 import app.branerix.flow.BraneRixInteractor
-import seatsluggage.SeatsAndLuggagePostData
-import app.hotel.servicelevel2.HotelServiceLevelMapper
+import postdata.PostDataBody as SeatsAndLuggagePostData
+import app.branerix.mapping.AssignedPaxMapper
 import app.hotel.servicelevel.HotelServiceLevelWrapper
 import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
-import welcome.WelcomeWrapper
+import app.welcome.TuiWelcomeWrapper
 import java.util.Date
 
 /**
@@ -188,7 +189,7 @@ public class CallbackDispatcher public constructor(
 										sectionChildren.add(
 											DescriptionViewModel(
 												title = null,
-												paragraph = mapper.textFormatter.format(mapper.stringProvider.getString(description))
+												paragraph = mapper.textFormatter.fromHtmlToParcelable(mapper.stringProvider.getString(description))
 											)
 										)
 									}
@@ -219,7 +220,7 @@ public class CallbackDispatcher public constructor(
 														// the target number in its place.
 														val replacement = Pair("\\[phone_number\\]", target ?: "")
 														val phoneTitle = if (action.title != null) {
-															mapper.stringProvider.getStringReplacing(action.title ?: "", replacement)
+															mapper.stringProvider.getStringByKey(action.title ?: "", replacement)
 														} else {
 															target
 														}
@@ -414,16 +415,16 @@ public class CallbackDispatcher public constructor(
 				val pickupItems = this.second as List<Nothing>
 				val bounds = this.third as Coordinate?
 				val lastActivity = t as Booking
-				val markerMapper = dependencies.markerMapper
+				val markerMapper = dependencies.wishlistRepository
 				val accommodation = lastActivity.productDetails?.accommodations?.firstOrNull()
 				val geoCoords = accommodation?.geoCoords
 				return if (accommodation == null || geoCoords == null) {
-					markerMapper.mapPickupMarkers(pickupItems, null, bounds)
+					markerMapper.buildMarkers(pickupItems, null, bounds)
 				} else {
 					val hotelId = accommodation.hotelId ?: ""
 					val name = accommodation.name
 					val notPickUpTitle = markerMapper.stringProvider.getString(R.string.hotel_not_pickup_title)
-					val distance = markerMapper.distanceFormatter.formatDistance(bounds, geoCoords)
+					val distance = markerMapper.locationFormatter.distanceBetween(bounds, geoCoords)
 					listOf(
 						ExcursionPickupMapMarkerModel(
 							hotelId,
@@ -439,7 +440,7 @@ public class CallbackDispatcher public constructor(
 							null,
 							distance
 						)
-					) + markerMapper.mapPickupMarkers(pickupItems, geoCoords, bounds)
+					) + markerMapper.buildMarkers(pickupItems, geoCoords, bounds)
 				}
 			}
 
@@ -484,17 +485,25 @@ public class CallbackDispatcher public constructor(
 				}
 
 				val converted = SingleMap(selectFlightsOptions, FlightDirectionConverter(repository, 3))
-				val mapped = SingleFlatMap(converted, AlraNiaFunctions.flightsMapper)
+				val mapped = SingleFlatMap(
+					converted,
+					DestinationFunctionDispatcher.directionsOrEmptyMapper as Function<Any?, SingleSource<Any?>>
+				)
 				// Mapping errors are replaced by the flights fallback instead of reaching the
 				// subscriber.
-				return SingleResumeNext(mapped, AlraNiaFunctions.flightsFallback)
+				return SingleResumeNext(
+					mapped,
+					DestinationFunctionDispatcher.errorSingleMapper as Function<Throwable, SingleSource<Any?>>
+				)
 			}
 
 			17 -> {
 				val repository = this.first as ShortlistRepositoryImpl
 				val packageId = this.second as String?
 				val highlights = this.third as Highlights
-				return repository.highlightsDataSource.getHighlights(packageId).toSingleDefault(highlights)
+				// The stored shortlist is brought in line with today's date before the highlights go on
+				// unchanged, as the shortlist card reads it next.
+				return Completable.fromAction { repository.dataSource.sync() }.toSingleDefault(highlights)
 			}
 
 			18 -> {
@@ -525,16 +534,15 @@ public class CallbackDispatcher public constructor(
 				val selectedItems = this.second as List<GroupSelectedItem>
 				val postData = this.third as SeatsAndLuggagePostData
 				val packageItemId = t as String
-				val extrasMapper = mapperSet.extrasMapper
 
-				val leg = postData.flights?.firstOrNull()?.legs?.firstOrNull()
-				val luggagePaxIds = leg?.luggage?.options?.flatMap { it.paxIds } ?: emptyList()
+				val leg = postData.outbound.firstOrNull()?.legs?.firstOrNull()
+				val luggagePaxIds = leg?.luggage?.checkInLuggage?.flatMap { it.paxAssignment } ?: emptyList()
 
 				val checkingLuggagesList = ArrayList<CheckInLuggage>()
-				for ((code, items) in selectedItems.groupBy { it.groupId }) {
-					val luggageOption = leg?.luggage?.options?.first { it.code == code }
+				for ((code, items) in selectedItems.groupBy { it.code }) {
+					val luggageOption = leg?.luggage?.checkInLuggage?.first { it.code == code }
 					val checkInLuggage = if (luggageOption != null) {
-						CheckInLuggage(code, items.map { it.itemId }, luggageOption.luggageType)
+						CheckInLuggage(code, items.map { it.paxId }, luggageOption.seatClass)
 					} else {
 						null
 					}
@@ -550,17 +558,17 @@ public class CallbackDispatcher public constructor(
 				// appears twice. If no option lists any pax ids, all paxes are sent.
 				val peopleList = when {
 					luggagePaxIds.isNotEmpty() -> luggagePaxIds.flatMap { passengerId ->
-						postData.paxes.orEmpty().filter { it.paxId == passengerId }
+						postData.passengers.filter { it.paxId == passengerId }
 					}
 
-					else -> postData.paxes.orEmpty()
+					else -> postData.passengers
 				}
 
 				val legs = Legs(null, Luggage(checkingLuggagesList))
 
 				return Single.just(
 					ChangeFlightsExtrasRequest(
-						extrasMapper.assignedPaxMapper.toAssignedPaxes(peopleList),
+						AssignedPaxMapper.toAssignedPaxes(peopleList),
 						packageItemId,
 						SelectedFlightOption(listOf(legs)),
 						SelectedFlightOption(listOf(legs))
@@ -575,8 +583,8 @@ public class CallbackDispatcher public constructor(
 				val sessionId = t as Optional<*>
 
 				return repository.api
-					.getJalbeLia(
-						repository.systemUtils.getResidencyCode(packageId),
+					.getRoomAndBoardOptions(
+						repository.cacheManager.cacheKey,
 						packageId,
 						sessionId.data as String?,
 						selectedId
@@ -584,30 +592,28 @@ public class CallbackDispatcher public constructor(
 			}
 
 			21 -> {
-				val postData = this.first as JalbeLiaModels.PostData
+				val postData = this.first as BraneRixViewModel.ConfigurationCardSource
 				val configurator = this.second as RoomConfigurator
 				val packageId = this.third as String
 				val packageItemId = t as String
 
-				if (postData !is RoomPostData) {
+				if (postData !is RoomPostsContent) {
 					throw IllegalArgumentException("JalbeLiaPostData casting to JalbeLiaRoomsPostData failed !")
 				}
-
-				val roomsMapper = configurator.roomsMapper
 
 				val selectedRoom =
 					postData.rooms.firstOrNull { it.packageId == packageId }
 						?: throw IllegalArgumentException("SelectedId can't be found into JalbeLiaRoomsPostData")
 
-				val onlyReadyPAX = roomsMapper.assignedPaxMapper.toAssignedPaxes(postData.paxes)
+				val onlyReadyPAX = AssignedPaxMapper.toAssignedPaxes(postData.items)
 
 				val selectedOption = listOf(
 					SelectedRoom(
-						selectedRoom.roomCode,
-						selectedRoom.roomRef,
+						selectedRoom.code,
+						selectedRoom.roomIndex,
 						selectedRoom.packageId,
-						selectedRoom.paxIds,
-						selectedRoom.boardCode
+						selectedRoom.paxAssignement,
+						selectedRoom.sellingCode
 					)
 				)
 
@@ -615,7 +621,7 @@ public class CallbackDispatcher public constructor(
 			}
 
 			22 -> {
-				val postData = this.first as JalbeLiaModels.PostData
+				val postData = this.first as BraneRixViewModel.ConfigurationCardSource
 				val interactor = this.second as BraneRixInteractor
 				val seatCode = this.third as String
 				val packageItemId = t as String
@@ -624,13 +630,12 @@ public class CallbackDispatcher public constructor(
 					throw IllegalArgumentException("JalbeLiaPostData casting to JalbeLiaSeatsAndLuggagePostData failed !")
 				}
 
-				val extrasMapper = interactor.extrasMapper
-				val currentOutboundData = postData.flights?.firstOrNull()?.legs?.first()
+				val currentOutboundData = postData.outbound.firstOrNull()?.legs?.first()
 
 				val selectedSeatType =
 					currentOutboundData?.seats?.firstOrNull { it.code == seatCode }
 				val selectedSeatPaxIds =
-					currentOutboundData?.seats?.flatMap { it.paxIds } ?: emptyList()
+					currentOutboundData?.seats?.flatMap { it.paxAssignment } ?: emptyList()
 				// requireNotNull throws IllegalArgumentException when seatCode is not among the
 				// first leg's seats.
 				requireNotNull(selectedSeatType) { "Code can't be found into JalbeLiaSeatsAndLuggagesPostData" }
@@ -639,14 +644,14 @@ public class CallbackDispatcher public constructor(
 				// none are listed, every pax gets it.
 				val onlyReadyPAX: List<PaxItem> = when {
 					selectedSeatPaxIds.isNotEmpty() -> selectedSeatPaxIds.flatMap { passengerId ->
-						postData.paxes.filter { it.paxId == passengerId }
+						postData.passengers.filter { it.paxId == passengerId }
 					}
 
-					else -> postData.paxes
+					else -> postData.passengers
 				}
 
 				val code = selectedSeatType.code
-				val seatOption = selectedSeatType.seatOption
+				val seatOption = selectedSeatType.seatClass
 				val seats =
 					listOf(
 						Seat(
@@ -659,7 +664,7 @@ public class CallbackDispatcher public constructor(
 
 				return Single.just(
 					ChangeFlightsExtrasRequest(
-						extrasMapper.assignedPaxMapper.toAssignedPaxes(onlyReadyPAX),
+						AssignedPaxMapper.toAssignedPaxes(onlyReadyPAX),
 						packageItemId,
 						SelectedFlightOption(listOf(legs)),
 						SelectedFlightOption(listOf(legs))
@@ -678,21 +683,21 @@ public class CallbackDispatcher public constructor(
 				// Check-in availability is requested only when the feature switch is on. The
 				// surname of the first passenger is sent, or an empty string when the booking has
 				// no passengers.
-				val hotelTabCheckInIdentifier = if (useCase.featureSwitch.isHotelCheckInEnabled()) {
+				val hotelTabCheckInIdentifier = if (useCase.featureSwitch.isHotelCheckInEnabled) {
 					val checkInRepository = useCase.checkInRepository
 					val reservationCode = bookingIdentifier.reservationCode
 					val firstPaxOnReservation = booking.passengers?.firstOrNull()?.surname ?: ""
 					val checkInItemId = useCase.getItemId(booking, itemId)
 					val correlationId = useCase.getCorrelationId(booking, itemId)
-					val availability = checkInRepository.api.getCheckInAvailability(
+					val availability = checkInRepository.api.getHotelCheckInAvailability(
 						reservationCode,
 						firstPaxOnReservation,
 						checkInItemId,
 						null,
 						correlationId
 					)
-					val mapped = SingleMap(availability, CheckInResponseMapper(checkInRepository, 3))
-					SingleOnErrorReturn(mapped, HotelTabFunctions.checkInErrorMapper, null)
+					val mapped = availability.map(HotelCheckInResponseMapper(checkInRepository).toHotelCheckInAvailabilityLocal())
+					mapped.onErrorReturn { HotelCheckInAvailability() }
 						.toFlowable()
 						.startWith(HotelCheckInAvailability())
 				} else {
@@ -722,29 +727,35 @@ public class CallbackDispatcher public constructor(
 				// Without a matching accommodation, an empty end date is sent to the welcome
 				// request.
 				val endDate = if (endAccommodation != null) {
-					useCase.dateFormatter.format(endAccommodation.endDate, TuiDateFormat.FORMAT_DATE)
+					useCase.dateFormatter.formatWithPattern(endAccommodation.endDate, TuiDateFormat.FORMAT_DATE)
 				} else {
 					null
 				}
-				val welcome = welcomeRepository.getWelcome(
+				val welcome = welcomeRepository.getValleZa(
 					reservationCode,
 					lineNumber,
 					correlationId,
 					welcomeItemId,
 					endDate ?: ""
 				)
-				val mappedWelcome = SingleMap(welcome, HotelServiceLevelMapper(welcomeRepository, 2))
-				val hotelTabWelcome = SingleOnErrorReturn(mappedWelcome, HotelTabFunctions.welcomeErrorMapper, null)
+				val mappedWelcome = welcome.map { details ->
+					with(welcomeRepository) { details.toTuiWelcomeWrapper() } ?: TuiWelcomeWrapper()
+				}
+				val hotelTabWelcome = mappedWelcome.onErrorReturn { TuiWelcomeWrapper() }
 					.toFlowable()
-					.startWith(WelcomeWrapper(null))
+					.startWith(TuiWelcomeWrapper(null))
 
-				// The basic booking and the three hotel-tab sources are combined by tabsCombiner.
+				// The basic booking and the three hotel-tab sources are combined into one tab
+				// data item.
 				return io.reactivex.Flowable.combineLatest(
-					Functions.toFunction(HotelTabFunctions.tabsCombiner),
 					basicComponent,
 					hotelTabCheckInIdentifier,
 					hotelTabServiceLevelIdentifier,
-					hotelTabWelcome
+					hotelTabWelcome,
+					io.reactivex.functions.Function4 { booking: Booking, checkIn: HotelCheckInAvailability,
+						serviceLevel: HotelServiceLevelWrapper, tuiWelcome: TuiWelcomeWrapper ->
+						HotelTabDataSources(booking, checkIn, serviceLevel, tuiWelcome)
+					}
 				)
 			}
 
@@ -857,7 +868,7 @@ public class CallbackDispatcher public constructor(
 				if (!error.detailsFetchNotAvailable && !error.unauthenticatedUserDetailsFetchNotAvailable) {
 					recentlyViewedHolidayRepository
 						.dataSource
-						.storage
+						.recentlyViewedPrideVoDao
 						.removeRecentlyViewedPrideVoAndUpdateMainForm(holidayId)
 				}
 
@@ -906,24 +917,16 @@ public class CallbackDispatcher public constructor(
 				return Pair(
 					destinationType,
 					ExcursionsFragmentExtras(
-						null,
-						null,
-						startDate,
-						endDate,
-						null,
-						countryName,
-						null,
-						destinationId,
-						destinationName,
-						coordinates,
-						null,
-						true,
-						false,
-						null,
-						location,
-						searchId,
-						false,
-						categoryId
+						fromDate = startDate,
+						toDate = endDate,
+						cityId = destinationId,
+						coordinates = coordinates,
+						fromExcursionSearchForm = true,
+						location = location,
+						campaign = searchId,
+						categoryId = categoryId,
+						text = destinationName,
+						countryId = countryName
 					)
 				)
 			}
@@ -999,7 +1002,7 @@ public class CallbackDispatcher public constructor(
 				}
 				// The applied-filters flag is computed from the rebuilt list, so it reflects this
 				// change.
-				val appliedFiltersModel = viewModel.filtersHelper.hasAppliedFilters(filterModels)
+				val appliedFiltersModel = viewModel.uiFilterModelMapper.hasUserSelection(filterModels)
 				emitter.onSuccess(Pair(filterModels, appliedFiltersModel))
 			}
 
@@ -1039,15 +1042,15 @@ public class CallbackDispatcher public constructor(
 						item
 					}
 				}
-				val appliedFiltersModel = viewModel.filtersHelper.hasAppliedFilters(filterModels)
+				val appliedFiltersModel = viewModel.uiFilterModelMapper.hasUserSelection(filterModels)
 				emitter.onSuccess(Pair(filterModels, appliedFiltersModel))
 			}
 
 			else -> {
-				val repository = this.first as ReservationFlightsRepository
+				val repository = this.first as TimsNotificationRepository
 				val reservationCode = this.second as String
 				val date = this.third as Date?
-				emitter.onSuccess(repository.dao.getFlights(reservationCode, date))
+				emitter.onSuccess(repository.notificationDao.findOrCreate(reservationCode, date))
 			}
 		}
 	}
@@ -1058,17 +1061,11 @@ public class CallbackDispatcher public constructor(
 	 */
 	override fun invoke(listener: Any) {
 		val eventTime = this.first as AnalyticsListener.EventTime
-		val trackGroups = this.second as TrackGroupArray
-		val trackSelections = this.third as TrackSelectionArray
-		(listener as AnalyticsListener).onTracksChanged(eventTime, trackGroups, trackSelections)
+		val tracks = this.second as Tracks
+		(listener as AnalyticsListener).onTracksChanged(eventTime, tracks)
 	}
 
 	override fun then(task: Task<Any?>): Any? {
-		return FirebaseRemoteConfig.g(
-			this.first as FirebaseRemoteConfig,
-			this.second as Task<*>,
-			this.third as Task<*>,
-			task
-		)
+		return (this.first as FirebaseRemoteConfig).activate()
 	}
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import auth.AuthDependencies
 import auth.SessionAuthInteractor
 import app.ancillary.mapping.AncillaryListMapper
-import boardingpassdata.BoardingPassUiData
+import boardingpass.ui.BoardingPassDetailUiData
 import veldelix.pager.VeldeLixTabPagerAdapter
 import booking.BookingInteractor
 import app.drataza.DrataZaDomain
@@ -215,10 +215,11 @@ class TaggedDispatcher(
                 val reservationCode = bookingIdentifier.reservationCode
                 // The token request uses only the reservation code. The same code and tokenStore
                 // are handed to each later stage, in the order shown.
-                val single = tokenStore.api.requestToken(reservationCode)
+                val single = tokenStore.apiClient.fetchBooking(reservationCode)
                 val mapped = SingleMap(single, app.dispatch6.ReservationBookingSelector(reservationCode, 6))
                 val chained = SingleDoOnSuccess(mapped, app.dispatch6.ReservationDataConsumer(tokenStore, reservationCode, 7))
-                val remapped = SingleMap(chained, AncillaryListMapper(tokenStore, 0))
+                @Suppress("UNCHECKED_CAST")
+                val remapped = SingleMap(chained as Single<List<*>>, AncillaryListMapper(tokenStore, 0))
                 @Suppress("UNCHECKED_CAST")
                 return SingleResumeNext(
                     remapped as Single<Any>,
@@ -311,7 +312,7 @@ class TaggedDispatcher(
                         ) == (viewModel.handle.get<String>("boarding_pass_flight_number")
                             ?: "").replace(" ", "")
                     }.map { flight ->
-                        val mapper = viewModel.boardingPassMapper
+                        val dateUtils = viewModel.boardingPassPassengersInfoMapper.dateUtils
                         // A flight with null boardingPasses contributes an empty passenger list.
                         val passengers: List<BaseViewModel> =
                             flight.boardingPasses?.map { pass ->
@@ -326,11 +327,11 @@ class TaggedDispatcher(
                                 val departure = FlightCheckInData(
                                     flight.departure.airportName ?: "",
                                     flight.departure.airportCode ?: "",
-                                    mapper.dateFormatter.formatDate(
+                                    dateUtils.formatWithPattern(
                                         flight.departure.dateTime,
                                         TuiDateFormat.FORMAT_TUI_DATE_PICKER
                                     ),
-                                    mapper.dateFormatter.format(
+                                    dateUtils.formatWithPattern(
                                         flight.departure.dateTime,
                                         TuiDateFormat.FORMAT_SIMPLE_TIME
                                     )
@@ -366,7 +367,7 @@ class TaggedDispatcher(
                 // This takes the entry of the first matching flight. It is null when that flight
                 // had no passenger with the stored name, even if a later flight did.
                 val passenger = sideWindowUiModel.firstOrNull()
-                val coordinator = viewModel.coordinator
+                val coordinator = viewModel.boardingPassMapper
                 // The pass lookups below use the stored "id" value, independently of the name
                 // match above.
                 val passId = viewModel.handle.get<String>("id") ?: ""
@@ -375,7 +376,7 @@ class TaggedDispatcher(
                 for (flight in boardingPassResponse.flightCheckInSummary.flights) {
                     boardingPasses.addAll(flight.boardingPasses ?: emptyList())
                 }
-                // With no passes at all, or no matched passenger, an empty BoardingPassUiData is
+                // With no passes at all, or no matched passenger, an empty BoardingPassDetailUiData is
                 // returned.
                 if (boardingPasses.isNotEmpty() && passenger is PassengerUiModel) {
                     // The content type is matched case-insensitively. A pass id with no "aztec"
@@ -384,9 +385,9 @@ class TaggedDispatcher(
                         ?.content
                         ?.firstOrNull { it.type.equals("aztec", ignoreCase = true) }
                         ?.data
-                    val bitmap = coordinator.barcodeGenerator.generate(aztecData)
+                    val bitmap = coordinator.bitmapDecoder.decode(aztecData)
                     // The wallet link needs both type "googlepay" and contentType "url", each
-                    // compared case-insensitively.
+                    // compared case-insensitively. The link is used as sent.
                     val walletData = boardingPasses.firstOrNull { it.id == passId }
                         ?.content
                         ?.firstOrNull {
@@ -394,7 +395,7 @@ class TaggedDispatcher(
                                 it.contentType.equals("url", ignoreCase = true)
                         }
                         ?.data
-                    val walletUrl = coordinator.walletLinkBuilder.buildSaveUrl(walletData)
+                    val walletUrl = walletData
                     val disclaimer = coordinator.stringProvider.getString(R.string.mbp_detail_outscope_disclaimer)
                     // The "checked" text appears only when documentRequired is explicitly false.
                     // Both null and true give no text.
@@ -409,9 +410,9 @@ class TaggedDispatcher(
                         QrCodeUiModel(bitmap, walletUrl, disclaimer, checkedText),
                         passenger
                     )
-                    return BoardingPassUiData(uiModels, passenger.name)
+                    return BoardingPassDetailUiData(uiModels, passenger.name)
                 }
-                return BoardingPassUiData()
+                return BoardingPassDetailUiData()
             }
             7 -> {
                 val viewModel = target as BookingAmendmentsViewModel

@@ -53,7 +53,7 @@ class BookingResultHandler(
                 val viewModel = (second as CountryPreferenceFragment).viewModel
                 val storedIndex = CountryIndexFunction(viewModel)
                     .apply(viewModel.countrySelectionHelper.getCountryLiveData().value)
-                binding.confirmButton.confirm.isEnabled = value as Int != storedIndex
+                binding.btnApplySelectLanguage.primaryButton.isEnabled = value as Int != storedIndex
             }
             // An error that gets past the retry closes the picker; loading is hidden by doFinally.
             9 -> (second as DatePickerViewModel).eventLiveData.value = DatePickerEvent.Dismissed

@@ -1,10 +1,15 @@
 package app.dispatch6
 
 import android.net.Uri
-import bookings.BookingOperations
-import bookings.BookingsInteractor
+import com.valraren.network.firebase.remoteConfiguration.RemoteConfigRepository
+import com.valraren.tda.data.models.generic.mappers.ImageDtoMapper
+import app.chat.TdaChatState
+import app.chat2.BookingChatInteractor
+import app.chat2.ChatMessagesFunction
+import com.valraren.network.models.response.booking.garda.guideonline.GuideOnline
+import com.valraren.tda.data.models.booking.garda.GuideOnlineStatus
 import app.functions.ListCombiner
-import com.valraren.network.firebase.notification.NotificationCallbacks
+import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.network.models.request.excursions.details.ExcursionDetailsRequest
 import com.valraren.network.models.request.excursions.meltemex.MeltemexConfigRequest
 import com.valraren.network.models.response.excursions.details.CheckAvailabilityCtaNetwork
@@ -16,14 +21,14 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarUiModel
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.components.account.profile.UserProfile
-import com.valraren.tda.components.appinformation.interactor.AppInformationOperations
+import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
 import com.valraren.tda.components.boardingpass.interactors.BoardingPassInteractor
 import com.valraren.tda.components.excursions.interactors.ExcursionShortlistInteractor
 import com.valraren.tda.components.excursions.models.ExcursionCtaUiModel
 import com.valraren.tda.components.excursions.models.ExcursionDetailsUiModel
 import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationViewModel
 import com.valraren.tda.components.pridevo.uimodels.header.HeaderUiModel
-import com.valraren.tda.components.meltemex.interactor.InteractorCallbacks
+import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher as InteractorCallbacks
 import com.valraren.tda.components.meltemex.repository.MeltemexAcceptFunction
 import com.valraren.tda.components.meltemex.repository.MeltemexConfigModel
 import com.valraren.tda.components.meltemex.repository.MeltemexConfigFunction
@@ -56,7 +61,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import java.util.Date
 import app.search.pax.addAdult
 import app.search.pax.addPassengerByAge
-import pushsettings.PushSettingsInteractor
+import app.account.UserProfileRepository
 import flightsearch.FlightSearchRepository
 import app.holiday.search.ZendeRaFormManager
 
@@ -97,10 +102,10 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
     override fun apply(t: Any): Any {
         return when (mode) {
             1 -> {
-                // The profile is copied with pushEnabled set to enabled, and that copy is passed
+                // The profile is copied with newsletter set to enabled, and that copy is passed
                 // to updateProfile.
                 val profile = t as UserProfile
-                (target as PushSettingsInteractor).repository.updateProfile(profile.copy(pushEnabled = enabled))
+                (target as UserProfileRepository).updateProfile(profile.copy(newsletter = enabled))
             }
             2 -> {
                 val interactor = target as BoardingPassInteractor
@@ -108,16 +113,20 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 val flightRepository = interactor.flightRepository
                 val bookingReference = bookingIdentifier.bookingReference
                 val reservationCode = bookingIdentifier.reservationCode
-                val boardingPasses = flightRepository.api.getBoardingPasses(reservationCode, enabled)
-                // Errors from the request or from either mapping step are not propagated. The
-                // Single instead emits the value NotificationCallbacks.FALLBACK gives for the
-                // error.
+                val boardingPasses = flightRepository.api.getBoardingPass(reservationCode, enabled)
+                // Fetched passes are stored; a failed fetch falls back to the stored passes of the
+                // booking reference. Errors that remain are not propagated: the Single instead
+                // emits an empty BoardingPassResponse.
+                @Suppress("UNCHECKED_CAST")
+                val storedFallback = MultiFunctionCallback(flightRepository, bookingReference, 21) as Function<Throwable, Single<Any>>
+                @Suppress("UNCHECKED_CAST")
+                val emptyFallback = RxLambdaAdapter.singleton25 as Function<Throwable, Any>
                 SingleOnErrorReturn(
                     SingleResumeNext(
-                        SingleDoOnSuccess(boardingPasses, InteractorCallbacks(flightRepository, 29)),
-                        AppInformationOperations(flightRepository, bookingReference, 21)
+                        SingleDoOnSuccess(boardingPasses as Single<Any>, InteractorCallbacks(flightRepository, 29)),
+                        storedFallback
                     ),
-                    NotificationCallbacks.FALLBACK,
+                    emptyFallback,
                     null
                 )
             }
@@ -150,14 +159,20 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 }
             }
             5 -> {
-                val interactor = target as BookingsInteractor
+                val interactor = target as BookingChatInteractor
                 val data = t as BookingIdentifier
-                // Bookings are looked up by reservation code, not by booking reference.
-                val bookings = interactor.fetchBookings(data.reservationCode)
-                SingleFlatMap(
-                    SingleFlatMap(bookings, BookingOperations(interactor, 3)),
-                    com.google.firebase.remoteconfig.internal.a_2(interactor, data, enabled, 3)
-                )
+                // The guide status of the booking is paired with whether the booking is current;
+                // enabled says whether the guide can be reached online.
+                @Suppress("UNCHECKED_CAST")
+                val guideAndActive = ChatMessagesFunction(interactor, 3).apply(data) as Single<Pair<GuideOnline, Boolean>>
+                SingleMap(guideAndActive, Function<Pair<GuideOnline, Boolean>, TdaChatState> { (guideOnline, isActive) ->
+                    interactor.guideStatusMapper.buildEmptyState(
+                        GuideOnlineStatus.fromString(guideOnline.status ?: ""),
+                        data,
+                        isActive,
+                        enabled
+                    )
+                })
             }
             else -> {
                 // Here t is the resolved location, and enabled says whether the search form is
@@ -363,7 +378,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 val toDate = request.toDate
                 // If the link cannot be parsed, the fallback below uses the original link
                 // unchanged.
-                val uri = model.deepLinkBuilder.uriParser.parse(checkAvailabilityDeepLink)
+                val uri: Uri? = runCatching { Uri.parse(checkAvailabilityDeepLink) }.getOrNull()
                 val deepLinkWithParams = if (uri != null) {
                     val params = HashMap<String, String>()
                     if (fromDate != null) {
@@ -397,7 +412,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 // false.
                 val headerModel = HeaderUiModel(
                     images = response.mediaGroup.images?.map { imageResponse ->
-                        model.mapper.imageUrlProvider.getImageUrl(imageResponse)
+                        ImageDtoMapper.getImageUrl(imageResponse)
                     }?.map { url ->
                         CarouselImageViewModel(imageUrl = url)
                     } ?: emptyList(),
@@ -413,7 +428,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
 
                 // An A/B test text replaces the CTA text only while the CTA is enabled
                 val checkAvailabilityCta: CheckAvailabilityCtaNetwork = response.checkAvailabilityCta
-                val abTestCtaText = model.mapper.abTestingManager.getValue("ab_excursion_details_cta")
+                val abTestCtaText = RemoteConfigRepository.remoteConfig.getString("ab_excursion_details_cta")
                 // An empty A/B value also keeps the server text.
                 val ctaText = if (!checkAvailabilityCta.enabled || abTestCtaText.isEmpty()) {
                     checkAvailabilityCta.text

@@ -56,13 +56,9 @@ class FragmentClickListener(
             4 -> (b as CarouselChromeBehavior).hideChrome()
             5 -> {
                 val presenter = b as DepartureDatePresenter
-                // Toggles the picker. An open picker is closed through the presenter, and a closed
-                // one is opened on the picker itself.
-                if (presenter.picker.isOpen()) {
-                    presenter.close()
-                } else {
-                    presenter.picker.open()
-                }
+                // Opens the date picker dialog; picking a date or dismissing the dialog closes it
+                // again.
+                presenter.showDatePicker()
             }
             6 -> {
                 val fragment = b as ChangePasswordFragment
@@ -106,9 +102,9 @@ class FragmentClickListener(
             }
             19 -> {
                 val fragment = b as BaseResetPasswordFragment<*>
-                // The view model hears about the close first, while the fragment is still shown.
-                // Only then is the keyboard hidden and the fragment dismissed.
-                fragment.viewModel.onCloseClicked()
+                // The view model clears the form first, while the fragment is still shown. Only
+                // then is the keyboard hidden and the fragment dismissed.
+                fragment.viewModel.resetForm()
                 fragment.hideKeyboard()
                 fragment.dismiss()
             }

@@ -101,11 +101,11 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
         // After the fragment's view is gone, nothing is shown or observed.
         if (fragment.view != null) {
           // The check keeps repeated runs from attaching a second observer to the same form state.
-          if (!fragment.viewModel.formState.value.hasActiveObservers()) {
-            fragment.viewModel.formState.value
+          if (!fragment.recentSearchesViewModel.recentSearchesSource.hasActiveObservers()) {
+            fragment.recentSearchesViewModel.recentSearchesSource
               .observe(fragment.viewLifecycleOwner, FormStateObserver(fragment, 5))
           }
-          val panel: ConstraintLayout = fragment.binding.zendeRaFormContent.zendeRaFormPanel
+          val panel: ConstraintLayout = fragment.zendeRaFormBinding.rootView
           panel.show()
           fragment.setLoading(false)
           val emptyStateBehavior = fragment.behaviors.items

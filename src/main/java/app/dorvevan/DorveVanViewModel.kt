@@ -29,7 +29,7 @@ internal class DorveVanViewModel constructor(
     val flightSearchDorveVanAnalytics: DefaultTracker,
     val schedulerProvider:
     SchedulerProvider,
-    private val flightSearchDorveVanType: FlightSearchDorveVanType,
+    val flightSearchDorveVanType: FlightSearchDorveVanType,
     internal val savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 

@@ -11,5 +11,5 @@ import marker2.OptInMarker
 @InternalMarker
 @OptInMarker
 @RequiresOptIn
-@kotlin.x0_2
+@Target(AnnotationTarget.ANNOTATION_CLASS)
 annotation class ExperimentalApi

@@ -6,7 +6,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 
 class GuideAnalytics(
-    private val contextProvider: ContextProvider
+    val contextProvider: ContextProvider
 ) : AnalyticsHelper() {
 
     fun trackGuideSelected(eventType: String) {

@@ -3,7 +3,6 @@ package app.iab
 import functions.ActionConsumer
 import app.hotelcheckin.response.JalbeLiaUiModel
 import app.hotelcheckin.response.PriceModel
-import dalreza.ConfigurationSelectionMapper
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
@@ -38,8 +37,8 @@ class BraneRixSubscriber(
                         // code 440, and failure goes to onError.
                         val interactor = viewModel.interactor
                         viewModel.compositeDisposable.add(
-                            interactor.configurationRepository.fetchConfiguration()
-                                .map(ConfigurationSelectionMapper(interactor, 3))
+                            interactor.configurationRepository.getStoredPackage()
+                                .flatMap { selection -> interactor.mapConfigSelection(selection) }
                                 .logSingleErrors(viewModel.authRepository)
                                 .applySingleSchedulers(viewModel.schedulerProvider)
                                 .trackSingleState(viewModel.stateHolder)

@@ -28,6 +28,7 @@ import com.valraren.tda.data.models.generic.Currency
 import dalreza.JalbeLiaLoader
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.Completable
 
 /**
  * Loads a holiday configuration, inserts a matching content card into it, and publishes the result
@@ -90,8 +91,10 @@ class BraneRixViewModel2(
     fun loadPackageConfig(packageId: String, elementId: String?, forceRefresh: Boolean) {
         val initialPackageId = packageId
         // A changed occupancy makes cached data stale, so the summary is cleared and a refresh is
-        // forced whatever forceRefresh says.
-        val isChangeOccupancy = summaryRelay.isOccupancyChanged()
+        // forced whatever forceRefresh says. The occupancy has changed when the held summary
+        // belongs to another package.
+        val isChangeOccupancy = summaryRelay.hasSummaryBooking() &&
+            summaryRelay.summaryRelay.value?.response?.packageInfo?.packageId != initialPackageId
 
         // If changing occupancy, clear summary and force refresh
         val effectiveRefresh = if (isChangeOccupancy) {
@@ -100,11 +103,20 @@ class BraneRixViewModel2(
         } else {
             forceRefresh
         }
-        val config = interactor.loadJalbeLia(
-            packageId = initialPackageId,
-            elementId = elementId,
-            forceRefresh = effectiveRefresh
-        )
+        // A refresh loads and stores the package first; the stored selection is then observed and
+        // mapped with the price type from the filters.
+        val refresh = if (effectiveRefresh) {
+            interactor.loadConfiguration(
+                packageId = initialPackageId,
+                promoCode = null,
+                shouldMapOriginalResponse = true
+            ).ignoreElement()
+        } else {
+            Completable.complete()
+        }
+        val config = refresh
+            .andThen(interactor.configurationRepository.dao.observeCurrentSelection())
+            .switchMap { selection -> interactor.observeConfiguration(selection) }
 
         // zipWith pairs the n-th configuration with the n-th content-card list. Nothing is emitted
         // until both sources have produced a value.

@@ -1,6 +1,6 @@
 package app.interim
 
-import app.tasks.RepositoryTask
+import io.reactivex.functions.Function
 import app.dispatch6.BookingResultHandler
 import com.valraren.network.models.response.booking.garda.bookingproduct.HotelContactDetails
 import com.valraren.network.models.response.interim.InterimScreenResponse
@@ -33,9 +33,10 @@ class InterimScreenLoader(
     fun fetchInterimScreen(number: String, tourCode: String): Single<InterimScreenResponse> {
         val suffix = interimType.routingString
         return repository.apiClient
-            .getCysaTro(suffix, number, tourCode)
+            .getInterimScreen(number, suffix, tourCode)
             .doOnSuccess(BookingResultHandler(repository, tourCode, 3))
-            .onErrorResumeNext(RepositoryTask(repository, tourCode, 16))
+            // Offline or failing, the copy stored under the tour code is shown instead.
+            .onErrorResumeNext(Function<Throwable, Single<InterimScreenResponse>> { repository.loadScreen(tourCode) })
     }
 
     /**

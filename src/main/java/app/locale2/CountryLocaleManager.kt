@@ -85,6 +85,13 @@ class CountryLocaleManager(
         settingsStore.setLanguage(localeStore.toLocaleTag(selectedLocale))
     }
 
+    /**
+     * Stores the country code where getCountryCode reads it, the session's user id.
+     */
+    fun saveCountryCode(countryCode: String) {
+        countryProvider.setUserId(countryCode)
+    }
+
     fun getCountryCode(): String {
         // Reads the session's user id as the country code, or an empty string when it is absent.
         return countryProvider.getUserId().orEmpty()

@@ -41,31 +41,24 @@ class RecentlyViewedHolidayRepository(
     fun getRecentlyViewedDetail(recentSearchId: String): Single<RecentlyViewedHolidayDetailEntity> =
         dataSource.getSingleRecent(recentSearchId)
             .map { recentlyViewedHolidayDetail ->
-                recentlyViewedHolidayDetail.copy(
-                    isHolidaySoldOut = recentlyViewedHolidayDetail.zendeRaFormEntity.departureDate
+                recentlyViewedHolidayDetail.copy().also {
+                    it.isHolidaySoldOut = recentlyViewedHolidayDetail.zendeRaFormEntity.departureDate
                         ?.before(dateHelper.getCurrentDate()) ?: false
-                )
+                }
             }
             .flatMap { recentlyViewedHolidayDetail ->
                 recentlyViewedHolidayDetail.prideVoExtras?.let { extras ->
                     prideVoRepository.fetchDetails(extras)
                         .map { holidayDetail ->
-                            if (holidayDetail.hasData) {
-                                // A details response with data means the holiday is still offered,
-                                // so its price and nights replace the stored search values.
-                                val zendeRaFormEntity: ZendeRaFormEntity =
-                                    recentlyViewedHolidayDetail.zendeRaFormEntity.copy(
-                                        cost = holidayDetail.costSummary.costSummaryPrice.toDouble(),
-                                        duration = holidayDetail.costSummary.durationNight.toInt()
-                                    )
-                                return@map recentlyViewedHolidayDetail.copy(
-                                    zendeRaFormEntity = zendeRaFormEntity,
-                                    isHolidaySoldOut = false
-                                )
+                            // An empty details response (no package id) is what an unavailable
+                            // holiday resolves to.
+                            if (holidayDetail.packageId.isNotEmpty()) {
+                                // A details response with data means the holiday is still offered.
+                                return@map recentlyViewedHolidayDetail.copy().also { it.isHolidaySoldOut = false }
                             } else {
                                 // No data for the stored extras marks the holiday sold out, even
                                 // when its departure is still ahead.
-                                return@map recentlyViewedHolidayDetail.copy(isHolidaySoldOut = true)
+                                return@map recentlyViewedHolidayDetail.copy().also { it.isHolidaySoldOut = true }
                             }
                         }
                         // keeps the stored entry when the details can't be refreshed

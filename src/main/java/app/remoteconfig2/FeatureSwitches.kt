@@ -37,6 +37,9 @@ interface FeatureSwitches {
 
     fun isTransferUpdatesEnabled(): Boolean = isTransferReplannedBannerEnabled
 
+    /** The flight details' "during your flight" links lead to the in-flight menu. */
+    fun isDuringYourFlightEnabled(): Boolean = isVelroRixEnabled
+
     /** The home feed's A/B variant (without the referral card). */
     fun isFeatureEnabled(): Boolean = isHighlightsAbTestEnabled
 

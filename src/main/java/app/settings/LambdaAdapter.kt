@@ -1,8 +1,8 @@
 package app.settings
 
 import app.dorvevan.DorveVanViewModel
-import airports.PairCaptureFunction
-import airports.SingleCaptureFunction
+import app.search.dispatch.SearchCallbacks as PairCaptureFunction
+import app.search.dispatch.FlightSearchConfigFunction as SingleCaptureFunction
 import android.os.Bundle
 import androidx.paging.PagedList
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
@@ -54,7 +54,7 @@ import com.valraren.network.models.response.search.result.SearchResult
 import com.valraren.network.models.response.search.result.TransferNetwork
 import com.valraren.tda.R
 import com.valraren.tda.StaticLambdas
-import com.valraren.tda.landetec.location.CoordinateConverter
+import com.valraren.tda.landetec.location.valueOrInvalid
 import com.valraren.tda.landetec.location.Coordinates
 import com.valraren.tda.landetec.ui.map.MapIndexListener
 import com.valraren.tda.components.preferences.mappers.objects.ButtonElement
@@ -69,13 +69,12 @@ import com.valraren.tda.components.search.flight.common.models.AirportViewModel
 import com.valraren.tda.components.search.recentsearches.viewmodels.FlightRecentSearchesViewModel
 import com.valraren.tda.components.search.pax.model.PaxConfigurationModel
 import com.valraren.tda.components.search.pax.model.PaxPassengerModel
-import com.valraren.tda.components.search.recentsearches.viewmodels.RecentSearchesViewModel
 import com.valraren.tda.components.search.results.list.interactors.ZendeRaResultsInteractor
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsEditContainerUiModel
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
 import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsViewModel
-import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListState
-import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListViewModel
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsState
+import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListResultsViewModel
 import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsCarouselTileUiModel
 import app.pager.PageFragmentAdapter
@@ -95,8 +94,10 @@ import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResul
 import com.valraren.utils.Logger
 import com.valraren.utils.LoggerProvider
 import com.valraren.utils.date.TuiDateFormat
-import flightconfig.FlightSearchConfigurationRepository
-import holidayform.ZendeRaFormInteractor
+import app.search.dispatch.FlightSearchMappers as FlightSearchConfigurationRepository
+import app.holiday.search.ZendeRaFormInteractor
+import io.reactivex.CompletableSource
+import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
@@ -107,7 +108,7 @@ import java.util.Date
 import location.LocationInteractor
 import io.reactivex.functions.Predicate
 import app.preferences.PreferencesMapper
-import recentflights.RecentFlightSearchesRepository
+import bradeno.RecentSearchRepo as RecentFlightSearchesRepository
 
 /**
  * Shared implementation of several small callbacks; [kind] selects which body runs
@@ -134,7 +135,7 @@ class LambdaAdapter(
 
     /**
      * The branch is chosen by kind alone. Any kind not listed below falls to the else branch,
-     * which treats target as a ZendeRaListViewModel.
+     * which treats target as a ZendeRaListResultsViewModel.
      */
     override fun apply(input: Any): Any {
         // This is the fallback wherever a formatted or looked-up string comes back null, so those
@@ -252,22 +253,22 @@ class LambdaAdapter(
                 val coordinates = input as Coordinates
                 // Coordinates are converted before the lookup. A null address becomes an empty
                 // string, so the pair's second value is never null.
-                val address = interactor.addressProvider.getAddress(CoordinateConverter.convert(coordinates.latitude), CoordinateConverter.convert(coordinates.longitude), 10) ?: emptyStr
+                val address = interactor.addressProvider.reverseGeocode(coordinates.latitude.valueOrInvalid(), coordinates.longitude.valueOrInvalid(), 10) ?: emptyStr
                 return Pair(coordinates, address)
             }
             10 -> {
                 val viewModel = target as DorveVanViewModel
                 val model = input as AirportViewModel
                 val interactor = viewModel.interactor
-                val pickerType: FlightSearchDorveVanType = viewModel.pickerType
-                val single = interactor.repository.getAirports()
+                val pickerType: FlightSearchDorveVanType = viewModel.flightSearchDorveVanType
+                val single = interactor.service.loadSearchForm()
                 val mapped = SingleMap<Any, Any>(single, PairCaptureFunction(pickerType, model, 0))
-                return SingleFlatMapCompletable<Any>(mapped, SingleCaptureFunction(interactor, 0))
+                return SingleFlatMapCompletable<Any>(mapped, SingleCaptureFunction(interactor, 0) as Function<Any, CompletableSource>)
             }
             12 -> {
                 val repository = target as FlightSearchConfigurationRepository
                 val response = input as FlightSearchConfigurationResponse
-                return repository.mapper.map(response)
+                return repository.responseMapper.map(response)
             }
             13 -> {
                 val viewModel = target as FlightRecentSearchesViewModel
@@ -295,7 +296,7 @@ class LambdaAdapter(
                 // fails on null.
                 val formEntity = pair.first as ZendeRaFormEntity?
                 val configEntity = pair.second as ZendeRaFormConfigEntity
-                return interactor.mapper.map(formEntity, configEntity)
+                return interactor.formTypeProvider.buildFormFields(formEntity ?: ZendeRaFormEntity(), null, configEntity)
             }
             18 -> {
                 val configEntity = target as ZendeRaConfigEntity
@@ -305,32 +306,32 @@ class LambdaAdapter(
             20 -> {
                 val repository = target as RecentFlightSearchesRepository
                 val list = input as List<*>
-                val mapper = repository.mapper
+                val mapper = repository.zendeRaMapper
                 // Each search maps to one entity in the same order, so an empty list gives an
                 // empty list.
                 return list.map { item ->
                     val search = item as FlightRecentSearch
-                    val dateUtils = mapper.dateUtils
+                    val dateUtils = mapper.dateHelper
                     val format = TuiDateFormat.FORMAT_ZONE_TIMESTAMP
                     // The timestamp is parsed and formatted with the same zone format, which
                     // normalises it. If formatting yields null, the stored timestamp is an empty
                     // string.
                     val date = dateUtils.parseDate(search.timestamp, format)
-                    val timestamp = mapper.dateUtils.formatWithPattern(date, format) ?: emptyStr
+                    val timestamp = mapper.dateHelper.formatWithPattern(date, format) ?: emptyStr
                     FlightRecentSearchEntity(search.searchId, timestamp, search.departureDate, search.returnDate, search.departureAirportCode, search.departureAirportName, search.destinationAirportCode, search.destinationAirportName, search.flexible, search.numberOfAdults, search.numberOfChildren, search.childrenAges)
                 }
             }
             21 -> {
-                val viewModel = target as RecentSearchesViewModel
+                val viewModel = target as FlightRecentSearchesViewModel
                 val model = input as PaxConfigurationModel
-                val interactor = viewModel.interactor
-                val flowable = interactor.database.recentSearchDao.getRecentSearches().distinctUntilChanged(StaticLambdas.RECENT_SEARCHES_OPERATOR)
-                return FlowableMap<Any, Any>(flowable, PairCaptureFunction(interactor, model, 12))
+                val interactor = viewModel.flightSearchLookup.flightRecentSearchRepository
+                val flowable = interactor.flightRecentSearchDao.getRecentSearches().distinctUntilChanged(StaticLambdas.RECENT_SEARCHES_OPERATOR)
+                return FlowableMap<Any, Any>(flowable as Flowable<Any>, PairCaptureFunction(interactor, model, 12))
             }
             22 -> {
                 val interactor = target as ZendeRaResultsInteractor
                 val filtersEntity = input as FiltersEntity
-                return interactor.repository.saveFilters(filtersEntity)
+                return interactor.filtersRepository.saveFilters(filtersEntity.type, filtersEntity.filters, filtersEntity.selectedFilters)
             }
             23 -> {
                 val repository = target as ZendeRaResultsRepository
@@ -443,18 +444,18 @@ class LambdaAdapter(
                 return ZendeRaListResultsEditContainerUiModel(whereTo, title, "$line1$line2$guestsText", mapper.stringProvider.getString(R.string.Action_label_edit))
             }
             else -> {
-                val viewModel = target as ZendeRaListViewModel
-                val state = input as ZendeRaListState
-                val filters = state.results.response.zendeRaResultsRequestData?.filters
+                val viewModel = target as ZendeRaListResultsViewModel
+                val state = input as ZendeRaResultsState
+                val filters = viewModel.zendeRaResultsInteractor.requestData?.filters
                 // Filters are refreshed only when the request data has none. Otherwise the state
                 // passes through unchanged as a Single.
                 val single = if (filters == null || filters.isEmpty()) {
-                    val requestData = state.results.response.zendeRaResultsRequestData
+                    val requestData = viewModel.zendeRaResultsInteractor.requestData
                     // The request data's hash is the key passed in, and missing request data
                     // passes 0.
-                    viewModel.interactor.refreshFilters(requestData?.hashCode() ?: 0).toSingleDefault(state)
+                    viewModel.zendeRaResultsInteractor.refreshResults(requestData?.hashCode() ?: 0).toSingleDefault<Any>(state)
                 } else {
-                    Single.just(state)
+                    Single.just<Any>(state)
                 }
                 return single
             }

@@ -8,6 +8,7 @@ import app.viewmodel.DisposableViewModel
 import com.valraren.authentication.AuthProvider
 import com.valraren.tda.components.auth.presenters.AuthErrorDescriptionMapper
 import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.R
 
 abstract class ForgotPasswordPresenter(
     val analytics: SyviTorTracker,
@@ -42,7 +43,14 @@ abstract class ForgotPasswordPresenter(
         postState(ForgotPasswordState.InvalidEmailState)
     }
 
-    fun postState(state: ForgotPasswordState) {
+    /**
+     * After a reset email was requested: confirms it with the forgot password message.
+     */
+    fun handleCompletedState() {
+        snackbarPublisher.showMessage(R.string.customer_account_forgot_password_toast_message)
+    }
+
+        fun postState(state: ForgotPasswordState) {
         // postValue may be called from any thread; delivery happens on the main thread, and rapid
         // posts may drop all but the latest value.
         stateLiveData.postValue(state)

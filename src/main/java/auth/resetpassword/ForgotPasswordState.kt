@@ -11,4 +11,8 @@ sealed class ForgotPasswordState {
      * The only state carrying data, a description derived from the thrown error.
      */
     data class PasswordResetError(val errorDescription: UserFriendlyErrorDescription) : ForgotPasswordState()
+    /**
+     * The reset email was requested for this address.
+     */
+    data class CompletedState(val email: String) : ForgotPasswordState()
 }

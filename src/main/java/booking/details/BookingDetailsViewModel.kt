@@ -50,7 +50,7 @@ class BookingDetailsViewModel(
             .logSingleErrors(authInfo)
             .applySingleSchedulers(priceFormatter)
             .trackSingleState(uiState)
-            .map { analyticsTracker.map(it) }
+            .map { repository.mapper.map(it).content }
             .subscribe(
                 BookingDetailsActionObserver(this),
                 BookingDetailsErrorActionObserver(this)
@@ -58,19 +58,21 @@ class BookingDetailsViewModel(
     }
 
     /**
-     * doOnSubscribe sets the loading flag when the cancel starts. On success the screen navigates
-     * to the change history; on failure the error observer clears loading and shows the cancel
+     * doOnSubscribe sets the loading flag when the cancel starts. The order is fetched again, which
+     * updates or cancels the stored booked excursion. On success the screen navigates to the
+     * cancellation screen of the order; on failure the error observer clears loading and shows the cancel
      * message.
      */
     fun cancelBooking() {
         repository
-            .cancel(orderUuid, excursionId, items)
+            .fetchOrder(orderUuid, excursionId, items)
+            .ignoreElement()
             .logCompletableErrors(authInfo)
             .applyCompletableSchedulers(priceFormatter)
             .trackCompletableState(uiState)
             .doOnSubscribe(CancelBookingActionObserver(this))
             .subscribe(
-                { router.goToChangeHistory() },
+                { router.openBookedExcursionCancellation(orderUuid, excursionId, items) },
                 CancelBookingErrorActionObserver(this)
             ).also { disposables.add(it) }
     }

@@ -11,7 +11,7 @@ import com.valraren.tda.components.alrania.model.DestinationDetailsModelUtils
 import destinations.DestinationExcursionCarouselMapper
 
 class DestinationDetailsMapper(
-    private val utils: DestinationDetailsModelUtils,
+    internal val utils: DestinationDetailsModelUtils,
     internal val basicInfoMapper: GenericContentMapperHolder,
     private val recommendationMapper: RecommendationMapper,
     private val interestMapper: InterestMapper,

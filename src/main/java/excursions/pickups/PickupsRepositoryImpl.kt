@@ -5,6 +5,10 @@ import com.valraren.network.api.TuiNetworkApi
 import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupDao
 import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupEntity
 import io.reactivex.Single
+import io.reactivex.functions.Function
+import com.valraren.network.models.response.common.pickup.Pickup
+import com.valraren.tda.components.excursions.repository.ActionHandler
+import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 
 class PickupsRepositoryImpl(
     val api: TuiNetworkApi,
@@ -14,9 +18,11 @@ class PickupsRepositoryImpl(
     val defaults = PickupsDefaults
 
     override fun getPickups(id: String): Single<List<ExcursionPickup>> {
+        // The fetched pickups are mapped to the app model and stored before they are emitted.
+        @Suppress("UNCHECKED_CAST")
         return api.getPickups(id)
-            .map(PickupsAdapter::adaptList)
-            .doOnSuccess { pickups -> dao.clearAndInsertAll(pickups) }
+            .map(ActionHandler(this, 1) as Function<List<Pickup>, List<ExcursionPickup>>)
+            .doOnSuccess(CallbackDispatcher(this, 26))
     }
 
     override fun getAllPickups(): Single<List<ExcursionPickupEntity>> {

@@ -7,6 +7,8 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.utils.Logger2
+import holidaynavigation.OpenFacilitiesAction
+import holidaynavigation.OpenLocationAndMapAction
 
 class PrideVoNavigationHandler(
     routeFactory: RouteNavigator,
@@ -30,6 +32,14 @@ class PrideVoNavigationHandler(
         }
         is OpenPackageAction -> {
             routeFactory.openSearchSuggestion(destinationId = action.packageId)
+            true
+        }
+        is OpenFacilitiesAction -> {
+            routeFactory.openHolidayFacilities(action.packageId)
+            true
+        }
+        is OpenLocationAndMapAction -> {
+            routeFactory.openHolidayLocationAndMap(action.packageId)
             true
         }
         is OpenInAppBrowserAction -> {

@@ -1,7 +1,7 @@
 package messages.ui
 
-import app.chat.EmptyStateUiModel
 import app.chat.TdaChatState
+import app.chat.TdaInactiveState
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.components.messages.data.STATE
@@ -22,65 +22,65 @@ class EmptyStateBuilder(private val stringProvider: StringProvider) {
     ): TdaChatState =
         when (guideOnlineStatus) {
             GuideOnlineStatus.READ_ONLY -> if (inActive) {
-                TdaChatState.ReadOnly.Active
+                TdaChatState.Unavailable.Open
             } else {
-                TdaChatState.ReadOnly.Inactive
+                TdaChatState.Unavailable.Closed
             }
             // inActive is checked first, so Online wins even when isOnLineAvailable is false.
             // Fallback needs inActive false and isOnLineAvailable true.
             GuideOnlineStatus.READ_WRITE -> when {
-                inActive          -> TdaChatState.ReadWrite.Online
+                inActive          -> TdaChatState.Available.Online
                 !isOnLineAvailable -> {
                     // Uses the same four strings as ChatMessagesMapper.offlineModel, passed by
                     // name.
-                    TdaChatState.ReadWrite.Offline(
+                    TdaChatState.Available.Offline(
                         TdaChatOfflineUiModel(
                             title = stringProvider.getString(R.string.message_online_offline_title),
-                            description = stringProvider.getString(R.string.message_online_offline_message),
-                            buttonNegative = stringProvider.getString(R.string.offline_send_text_message),
-                            buttonPositive = stringProvider.getString(R.string.chat_tda_sms_charges_warning)
+                            message = stringProvider.getString(R.string.message_online_offline_message),
+                            actionText = stringProvider.getString(R.string.offline_send_text_message),
+                            smsMessage = stringProvider.getString(R.string.chat_tda_sms_charges_warning)
                         )
                     )
                 }
-                else               -> TdaChatState.ReadWrite.Fallback
+                else               -> TdaChatState.Available.Fallback
             }
-            // Both text and text_second use the post-holiday placeholder string, and text gets it
-            // in place of the \[x\] key.
-            GuideOnlineStatus.CLOSED -> TdaChatState.Empty(
-                EmptyStateUiModel(
-                    title = stringProvider.getString(R.string.chat_empty_state_post_holiday_title),
-                    text = stringProvider.getStringWithParams(
+            // Both the subtitle and the action title use the post-holiday placeholder string, and
+            // the subtitle gets it in place of the \[x\] key.
+            GuideOnlineStatus.CLOSED -> TdaChatState.Inactive(
+                TdaInactiveState(
+                    infoTitle = stringProvider.getString(R.string.chat_empty_state_post_holiday_title),
+                    infoSubTitle = stringProvider.getStringWithParams(
                         R.string.chat_empty_state_post_holiday_text,
                         "\\[x\\]" to stringProvider.getString(R.string.chat_empty_state_post_holiday_text_placeholder)
                     ),
-                    text_second = stringProvider.getString(R.string.chat_empty_state_post_holiday_text_placeholder),
+                    infoActionTitle = stringProvider.getString(R.string.chat_empty_state_post_holiday_text_placeholder),
                     reservationCode = bookingIdentifier.reservationCode,
-                    bookingReference = bookingIdentifier.bookingReference,
-                    status = STATE.CLOSED,
-                    illustration = R.drawable.ic_chat_closed
+                    bookingRef = bookingIdentifier.bookingReference,
+                    state = STATE.CLOSED,
+                    imageSrc = R.drawable.ic_chat_closed
                 )
             )
             // Same shape as CLOSED, but with the pre-holiday title and text, PENDING status and
             // the pending illustration.
-            GuideOnlineStatus.PENDING -> TdaChatState.Empty(
-                EmptyStateUiModel(
-                    title = stringProvider.getString(R.string.chat_empty_state_pre_holiday_title),
-                    text = stringProvider.getStringWithParams(
+            GuideOnlineStatus.PENDING -> TdaChatState.Inactive(
+                TdaInactiveState(
+                    infoTitle = stringProvider.getString(R.string.chat_empty_state_pre_holiday_title),
+                    infoSubTitle = stringProvider.getStringWithParams(
                         R.string.chat_empty_state_pre_holiday_text,
                         "\\[x\\]" to stringProvider.getString(R.string.chat_empty_state_post_holiday_text_placeholder)
                     ),
-                    text_second = stringProvider.getString(R.string.chat_empty_state_post_holiday_text_placeholder),
+                    infoActionTitle = stringProvider.getString(R.string.chat_empty_state_post_holiday_text_placeholder),
                     reservationCode = bookingIdentifier.reservationCode,
-                    bookingReference = bookingIdentifier.bookingReference,
-                    status = STATE.PENDING,
-                    illustration = R.drawable.ic_chat_pending
+                    bookingRef = bookingIdentifier.bookingReference,
+                    state = STATE.PENDING,
+                    imageSrc = R.drawable.ic_chat_pending
                 )
             )
             // Only a title and an illustration are set, and no booking identifiers are passed.
-            GuideOnlineStatus.UNKNOWN -> TdaChatState.Empty(
-                EmptyStateUiModel(
-                    title = stringProvider.getString(R.string.messages_notification_label),
-                    illustration = R.drawable.meet_my_rep_empty_image
+            GuideOnlineStatus.UNKNOWN -> TdaChatState.Inactive(
+                TdaInactiveState(
+                    infoTitle = stringProvider.getString(R.string.messages_notification_label),
+                    imageSrc = R.drawable.meet_my_rep_empty_image
                 )
             )
         }

@@ -29,10 +29,10 @@ class StartPackingNotification(
     /**
      * Resource values are read once at construction, so later resource changes are not picked up.
      */
-    private val daysInAdvance =
+    internal val daysInAdvance =
         contextProvider.getContext().resources.getInteger(R.integer.starts_packing_days_advance)
 
-    private val hourToSend =
+    internal val hourToSend =
         contextProvider.getContext().resources.getInteger(R.integer.starts_packing_hour)
 
     /**

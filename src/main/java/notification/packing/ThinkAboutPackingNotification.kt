@@ -29,9 +29,9 @@ class ThinkAboutPackingNotification(
     /**
      * Resource values are read once at construction, so later resource changes are not picked up.
      */
-    private val daysInAdvance =
+    internal val daysInAdvance =
         contextProvider.getContext().resources.getInteger(R.integer.think_about_packing_days_advance)
-    private val hourToSend =
+    internal val hourToSend =
         contextProvider.getContext().resources.getInteger(R.integer.think_about_packing_hour)
 
     /**

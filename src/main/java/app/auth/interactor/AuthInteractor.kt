@@ -2,6 +2,14 @@ package app.auth.interactor
 
 import app.booking.BookingRemoteRepository
 import app.mapping.MapperDependencies
+import app.dispatch3.CallbackDispatcher
+import com.valraren.tda.components.importantinformation.viewmodels.containers.ImportantDetailsMappedData
+import com.valraren.tda.data.auth.BookingIdentifier
+import importantinfo.ContactUsMapperOwner
+import importantinfo.ImportantInfoMapper
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.HttpException
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 
@@ -15,4 +23,27 @@ class AuthInteractor constructor(
     bookingIdentifierRepository: BookingIdentifierRepository,
 ) : BookingRetriever(
     bookingProvider = bookingIdentifierRepository,
-)
+) {
+    /**
+     * Loads the booking of [identifier] and maps the important-information item whose serviceId
+     * followed by its name equals [containerId] to the details screen data.
+     */
+    fun getImportantDetail(containerId: String, identifier: BookingIdentifier): Single<ImportantDetailsMappedData> {
+        val owner = ContactUsMapperOwner(
+            ImportantInfoMapper(tokenStore.stringProvider, tokenStore.fonts, tokenStore.imageDtoMapper)
+        )
+        return authRepositoryRef.getAuth(identifier.bookingReference, identifier.reservationCode)
+            .map(CallbackDispatcher(owner, containerId, identifier, 25))
+            .map { (it as Pair<*, *>).first as ImportantDetailsMappedData }
+    }
+
+    /**
+     * Signs in with the login form's values, a missing value sent as empty. A login the backend
+     * rejects fails with its HTTP error.
+     */
+    fun authenticate(params: Map<String, String?>): Completable =
+        authRepositoryRef.api.loginUserRx(params.mapValues { it.value.orEmpty() }, null)
+            .flatMapCompletable { response ->
+                if (response.isSuccessful) Completable.complete() else Completable.error(HttpException(response))
+            }
+}

@@ -17,6 +17,7 @@ import com.valraren.network.models.response.booking.garda.cyrovia.AncillaryInfoS
 import com.valraren.network.models.response.booking.garda.cyrovia.AncillarySection
 import com.valraren.network.models.response.booking.garda.bookingproduct.Passenger
 import com.valraren.tda.data.models.booking.BookingType
+import com.valraren.tda.data.models.generic.mappers.RichCallToActionEntityMapper
 import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
 import com.valraren.utils.date.DateUtils
 import com.valraren.utils.date.TuiDateFormat
@@ -87,7 +88,7 @@ class BookingMapper(
                 documents = booking.documents,
                 weatherStations = booking.weathers,
                 message = booking.message,
-                onlineMessages = onlineMessageMapper.toEntity(booking.onlineMessages),
+                messageList = onlineMessageMapper.toEntity(booking.onlineMessages),
                 ancillary = booking.ancillary?.let { ancillaryMapper.mapCyrovia(it) },
                 meetMyRep = booking.meetMyRep,
                 imageType = booking.imageType,
@@ -204,10 +205,11 @@ class BookingMapper(
                                     images = ancillaryDetails.images?.map { image ->
                                         ancillaryDetailsMapper.imageDtoMapper.mapImageResponse(image)
                                     },
+                                    // The stored call to action keeps its network shape, so it is
+                                    // copied back with the entity mapper, the reverse of
+                                    // mapToRichCallToActionDb in AncillaryMapper.
                                     cta = ancillaryDetails.cta?.let { richCallToAction ->
-                                        with(ancillaryDetailsMapper.richCallToActionDtoMapper) {
-                                            richCallToAction.mapToRichCallToActionApi()
-                                        }
+                                        RichCallToActionEntityMapper.mapToRichCallToActionResponse(richCallToAction)
                                     },
                                     ancillaryState = ancillaryDetails.ancillaryState?.let { ancillaryState ->
                                         AncillaryState(

@@ -15,6 +15,8 @@ import app.iab.BraneRixViewModel.ConfigurationCardSource
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.holidays.config.CardSelector
+import com.valraren.network.models.request.jalbelia.board.ChangeBoardsRequest
+import com.valraren.network.models.request.jalbelia.board.SelectedBoard
 
 internal class BoardConfigurator(
     private val repository: BraneRixRepository,
@@ -51,7 +53,7 @@ internal class BoardConfigurator(
             repository.getRoomAndBoardOptions(it.packageId, selectedPackageId)
         }.map {
             val boards = it.boards.map { board ->
-                val (price, priceType) = boardMapper.priceMapper.map(board.price)
+                val (price, priceType) = boardMapper.cdnUrlProvider.toPricePair(board.price)
                 JalbeLiaBoardUiModel(
                     board.selected,
                     "",
@@ -69,8 +71,8 @@ internal class BoardConfigurator(
             // NoSuchElementException and the Single fails. An empty list skips the refresh and
             // passes no items to the selector.
             val items = if (boards.isNotEmpty()) {
-                val selectedItem = boards.first { board -> board.isSelected }
-                boardMapper.cardsRefresher.refreshCards(
+                val selectedItem = boards.first { board -> board.selected }
+                boardMapper.zendeRaRepository.refreshCards(
                     boards,
                     selectedItem,
                     boardMapper.currencyMapper.mapCurrencyFromResponse(it.currency)
@@ -92,7 +94,7 @@ internal class BoardConfigurator(
                         ?.ifEmpty { paxIds } ?: paxIds
                 )
             }
-            val pax = paxMapper.defaultSettings.map(it.pax)
+            val pax = paxMapper.defaultSettings.toPaxAssignments(it.pax)
             val boardsPostData = BoardPostsContent(pax, boardPostData)
 
             // The model's currency comes from the injected mapper, while the cards above use the
@@ -107,14 +109,35 @@ internal class BoardConfigurator(
         code: String,
         callback: ConfigurationCardSource
     ): Completable {
-        // createChangeBoardsRequest yields a Single, hence flatMap. The configuration is saved
+        // createChangeBoardsRequest returns a plain value, hence map. The configuration is saved
         // only after changeBoards succeeds, and any failure ends the Completable with that error.
-        return repository.getSessionId().flatMap { sessionId ->
-            callback.createChangeBoardsRequest(sessionId, this, packageId, code)
+        return repository.getSessionId().map { sessionId ->
+            createChangeBoardsRequest(sessionId, callback, packageId, code)
         }.flatMap {
             repository.changeBoards(it)
         }.flatMapCompletable {
             repository.saveConfiguration(it)
         }
+    }
+
+    /**
+     * Builds the change-boards request for the board card [packageId]; the session id goes in the
+     * promo code slot, as for rooms. Post data that is not a BoardPostsContent, or that has no
+     * board for [packageId], throws IllegalArgumentException.
+     */
+    private fun createChangeBoardsRequest(
+        sessionId: String,
+        postData: ConfigurationCardSource,
+        packageId: String,
+        code: String
+    ): ChangeBoardsRequest {
+        require(postData is BoardPostsContent) { "JalbeLiaPostData casting to JalbeLiaBoardsPostData failed !" }
+        val selectedBoard = postData.boardPosts.firstOrNull { it.packageId == packageId }
+            ?: throw IllegalArgumentException("SelectedId can't be found into JalbeLiaBoardsPostData")
+        return ChangeBoardsRequest(
+            sessionId,
+            paxMapper.defaultSettings.toAssignedPaxes(postData.items),
+            SelectedBoard(selectedBoard.code.ifEmpty { code }, selectedBoard.packageId, selectedBoard.assignedPax)
+        )
     }
 }

@@ -1,6 +1,7 @@
 package app.branerix.flights
 
 import app.holidays.config.CardSelector
+import app.holidays.config.PriceMapper
 import app.branerix.mapping.AssignedPaxMapper
 import app.elsaza.BraneRixFlightOptionUiResponseContainer
 import app.elsaza.BraneRixFlightOptionsTabContainer
@@ -46,12 +47,12 @@ class FlightOptionsMapper(
 
                 // The currency is only needed when the date has options. A date without options
                 // shows the no-flights text instead of a price.
-                val currency = mapper.currencyMapper.mapCurrencyFromResponse(response.currency)
+                val currency = currencyMapper.mapCurrencyFromResponse(response.currency)
 
                 // Only the display price goes into the tab text; the second value is ignored.
-                val (priceToDisplay, _) = mapper.priceSelector(date.price)
+                val (priceToDisplay, _) = PriceMapper.toPricePair(date.price)
 
-                val formattedInfantPrice = mapper.priceFormatter(
+                val formattedInfantPrice = mapper.numberFormatter.format(
                     priceToDisplay,
                     currency.symbol,
                     currency.position,
@@ -109,15 +110,15 @@ class FlightOptionsMapper(
 
                             outboundLegs.add(
                                 BraneRixFlightItemUiModel(
-                                    direction = "${mapper.flyingOutLabel} - $legNumber - ${schedule?.departureDate.orEmpty()}",
-                                    departureTime = schedule?.departureTime.orEmpty(),
-                                    arrivalTime = schedule?.arrivalTime.orEmpty(),
-                                    departureAirport = leg.departureAirport,
+                                    date = "${mapper.flyingOutLabel} - $legNumber - ${schedule?.departureDate.orEmpty()}",
+                                    departHour = schedule?.departureTime.orEmpty(),
+                                    arrivalHour = schedule?.arrivalTime.orEmpty(),
+                                    departAirport = leg.departureAirport,
                                     arrivalAirport = leg.arrivalAirport,
-                                    carrierName = leg.carrierName.orEmpty(),
+                                    airline = leg.carrierName.orEmpty(),
                                     duration = schedule?.duration.orEmpty(),
-                                    imageUrl = leg.carrierImage.orEmpty(),
-                                    isExpanded = false
+                                    airlineLogo = leg.carrierImage.orEmpty(),
+                                    isMultileg = false
                                 )
                             )
                         }
@@ -130,22 +131,22 @@ class FlightOptionsMapper(
 
                             inboundLegs.add(
                                 BraneRixFlightItemUiModel(
-                                    direction = "${mapper.flyingInLabel} - $legNumber - ${schedule?.departureDate.orEmpty()}",
-                                    departureTime = schedule?.departureTime.orEmpty(),
-                                    arrivalTime = schedule?.arrivalTime.orEmpty(),
-                                    departureAirport = leg.departureAirport,
+                                    date = "${mapper.flyingInLabel} - $legNumber - ${schedule?.departureDate.orEmpty()}",
+                                    departHour = schedule?.departureTime.orEmpty(),
+                                    arrivalHour = schedule?.arrivalTime.orEmpty(),
+                                    departAirport = leg.departureAirport,
                                     arrivalAirport = leg.arrivalAirport,
-                                    carrierName = leg.carrierName.orEmpty(),
+                                    airline = leg.carrierName.orEmpty(),
                                     duration = schedule?.duration.orEmpty(),
-                                    imageUrl = leg.carrierImage.orEmpty(),
-                                    isExpanded = false
+                                    airlineLogo = leg.carrierImage.orEmpty(),
+                                    isMultileg = false
                                 )
                             )
                         }
 
                         // The key comes from the discounted price alone, so two options with equal
                         // prices share a key.
-                        val (discountedPrice, priceType) = mapper.priceSelector(item.price)
+                        val (discountedPrice, priceType) = PriceMapper.toPricePair(item.price)
                         BraneRixMultilegFlightUiModel(
                             selected = item.selected,
                             bottomText = discountedPrice.toString(),
@@ -168,7 +169,7 @@ class FlightOptionsMapper(
                         // direction has several legs, only its first is shown.
                         val outboundItem = item.legs.first { it.direction == LegDirection.OUTBOUND.name }.let { leg -> mapper.mapLeg(leg,) }
                         val inboundItem = item.legs.first { it.direction == LegDirection.INBOUND.name }.let { leg -> mapper.mapLeg(leg,) }
-                        val (discountedPrice, priceType) = mapper.priceSelector(item.price)
+                        val (discountedPrice, priceType) = PriceMapper.toPricePair(item.price)
                         BraneRixFlightUiModel(
                             selected = item.selected,
                             bottomText = discountedPrice.toString(),

@@ -14,6 +14,9 @@ import flight.seats.FlightSeatSummarizer
 import jalbelia.flights.FlightExtraOptionsMapper
 import io.reactivex.Completable
 import io.reactivex.Single
+import app.dispatch3.CallbackDispatcher
+import com.valraren.tda.data.models.response.jalbelia.ChangeFlightsExtrasRequest
+import highlights3.RxStepDispatcher
 
 class BraneRixInteractor(
         private val analyticsTracker: DataIngestionAnalytics,
@@ -48,7 +51,7 @@ class BraneRixInteractor(
         // at any step fails the Single.
         return configRepository.getStoredPackage()
                 .flatMap { storedPackage -> configRepository.getFlightExtraOptions(storedPackage.packageId) }
-                .map { extraOptions -> seatMapper.summarize(extraOptions, selectedId) }
+                .map { extraOptions -> RxStepDispatcher(this, selectedId, 4).apply(extraOptions) as JalbeLiaDataModel }
     }
 
     override fun openInAppBrowser(
@@ -59,7 +62,7 @@ class BraneRixInteractor(
         // Steps run strictly in order: session id, seats request, extras change, save. Any failure
         // stops the chain, so nothing is saved.
         return configRepository.getSessionId()
-                .flatMap { sessionId -> configRepository.createSeatsRequest(sessionId, packageId, source) }
+                .flatMap { sessionId -> CallbackDispatcher(source, this, packageId, 22).apply(sessionId) as Single<ChangeFlightsExtrasRequest> }
                 .flatMap { request ->
                     configRepository.changeFlightExtras(
                             request,

@@ -16,6 +16,8 @@ import app.roompost.RoomPostData
 import app.roompost.RoomPostsContent
 import analytics.ingestion.second.SecondIngestionAnalyticsEvent
 import app.holidays.config.CardSelector
+import app.dispatch3.CallbackDispatcher
+import com.valraren.network.models.request.jalbelia.room.ChangeRoomsRequest
 
 internal class RoomConfigurator(
     private val repository: BraneRixRepository,
@@ -64,7 +66,7 @@ internal class RoomConfigurator(
                     sellingCode = room.sellingCode
                 )
             }
-            val pax = paxMapper.defaultSettings.map(it.pax)
+            val pax = paxMapper.defaultSettings.toPaxAssignments(it.pax)
             val roomPostContents = RoomPostsContent(pax, roomPostData)
 
             val items = it.rooms.map { roomDto ->
@@ -76,7 +78,7 @@ internal class RoomConfigurator(
                 } else {
                     ""
                 }
-                val (price, priceType) = roomMapper.defaults.map(roomDto.price)
+                val (price, priceType) = roomMapper.cdnUrlProvider.toPricePair(roomDto.price)
                 JalbeLiaRoomUiModel(
                     roomDto.selected,
                     "",
@@ -95,8 +97,8 @@ internal class RoomConfigurator(
             val rooms = if (items.isNotEmpty()) {
                 // Needs at least one selected room in a non-empty list. Otherwise first throws
                 // NoSuchElementException and the Single fails.
-                val deselectedItem = items.first { it.isSelected }
-                roomMapper.repository.refreshCards(
+                val deselectedItem = items.first { it.selected }
+                roomMapper.zendeRaRepository.refreshCards(
                     items,
                     deselectedItem,
                     roomMapper.currencyMapper.mapCurrencyFromResponse(it.currency)
@@ -121,10 +123,10 @@ internal class RoomConfigurator(
         code: String,
         callback: ConfigurationCardSource
     ): Completable {
-        // createChangeRoomsRequest returns a plain value, hence map rather than flatMap. The save
-        // runs only after changeRooms succeeds.
+        // The change-rooms request (CallbackDispatcher step 21) is a plain value, hence map rather
+        // than flatMap. The save runs only after changeRooms succeeds.
         return repository.getSessionId().map { sessionId ->
-            callback.createChangeRoomsRequest(sessionId, this, packageId)
+            CallbackDispatcher(callback, this, packageId, 21).apply(sessionId) as ChangeRoomsRequest
         }.flatMap {
             repository.changeRooms(it)
         }.flatMapCompletable {

@@ -14,13 +14,13 @@ class DefaultSummarySource(
 ) : SummarySource {
 
     /**
-     * Summaries come only from the repository's summary store; no relay value is consulted.
+     * Summaries come only from the repository's summary request; no relay value is consulted.
      */
     override fun fetchSummaries(): Flowable<BraneRixSummaryUiModel> {
         // Each store value is turned into a UI model from its sections, package info, currency and
         // cta.
-        val summaries = holidayRepository.summaryStore.observeSummaries()
-            .o { summaryAndBooking ->
+        val summaries = holidayRepository.getSummaryAndBooking().toFlowable()
+            .map { summaryAndBooking ->
                 summaryMapper.buildSummary(
                     sections = summaryAndBooking.sections,
                     packageInfo = summaryAndBooking.packageInfo,

@@ -29,6 +29,17 @@ import branerix.mappers.BraneRixMapperSet
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import postdata.PostDataBody
+import app.dispatch3.CallbackDispatcher
+import branerix.mappers.ConfigFunction
+import com.valraren.tda.components.jalbelia.models.ConfigurationPackage
+import com.valraren.tda.data.models.response.jalbelia.ChangeFlightsExtrasRequest
+import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaSelectionEntity
+import highlights3.RxStepDispatcher
+import holiday.luggage.JalbeLiaLuggageDataModel
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import com.valraren.network.models.response.jalbelia.flight.FlightExtraOptionsResponse
 
 /**
  * Loads luggage options, tracks the selected items and total price, and submits the selection.
@@ -38,7 +49,7 @@ class LuggageViewModel(
     internal val luggageState: DefaultAnalyticsEvent,
     private val basePrice: Float,
     private val priceType: PriceType,
-    private val priceFormatter: PriceFormatter,
+    internal val priceFormatter: PriceFormatter,
     private val luggageInteractor: BraneRixMapperSet,
     private val errorMapper: ErrorStateMapper,
     internal val screenTracker: SchedulerProvider,
@@ -67,6 +78,7 @@ class LuggageViewModel(
     private val priceObserver = PriceObserver(0.0f)
     internal var currentTotalPrice: Float by priceObserver
     
+    @Suppress("UNCHECKED_CAST")
     fun loadSelection(
         selectedItems: List<GroupSelectedItem>?,
         totalPrice: Float,
@@ -75,9 +87,9 @@ class LuggageViewModel(
         // A cached list skips the fetch and only restores the state. After an empty result or a
         // failed reprice nothing is cached, so the next call fetches again.
         if (currentItems.isEmpty()) {
-            luggageInteractor.repository.getLuggage()
-                .flatMap { luggageInteractor.fetchLuggageOptions(it) }
-                .map { luggageInteractor.toLuggageData(it, selectedItems) }
+            luggageInteractor.configRepository.getStoredPackage()
+                .flatMap(ConfigFunction(luggageInteractor, 0) as Function<JalbeLiaSelectionEntity, SingleSource<FlightExtraOptionsResponse>>)
+                .map(RxStepDispatcher(luggageInteractor, selectedItems, 3) as Function<FlightExtraOptionsResponse, JalbeLiaLuggageDataModel>)
                 .doOnSuccess { data ->
                     val goToIabPressed = data.uiModel.filterIsInstance<LuggageCollapsibleContentUIModel>().firstOrNull()?.moreInfoHtml.orEmpty()
                     priceLabel.postValue(fontFormatter.toSpanned(goToIabPressed))
@@ -143,13 +155,14 @@ class LuggageViewModel(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun submitSelection() {
         // Does nothing until a load has succeeded and set section.
         section?.let { postData ->
-            luggageInteractor.repository.getJalbeLia()
-                .flatMap { luggageInteractor.buildLuggageUpdate(it, selectedItems, postData) }
-                .flatMap { luggageInteractor.sendLuggageUpdate(it) }
-                .flatMapCompletable { luggageInteractor.refreshConfiguration(it) }
+            luggageInteractor.configRepository.getSessionId()
+                .flatMap(CallbackDispatcher(luggageInteractor, selectedItems, postData, 19) as Function<String, SingleSource<ChangeFlightsExtrasRequest>>)
+                .flatMap(ConfigFunction(luggageInteractor, 1) as Function<ChangeFlightsExtrasRequest, SingleSource<ConfigurationPackage>>)
+                .flatMapCompletable(ConfigFunction(luggageInteractor, 2) as Function<ConfigurationPackage, CompletableSource>)
                 .logCompletableErrors(authSession)
                 .applyCompletableSchedulers(screenTracker)
                 .doOnSubscribe {
@@ -181,8 +194,8 @@ class LuggageViewModel(
             .forEach { luggage ->
                 if (luggage.selected) {
                     val selectedItem = GroupSelectedItem(
-                        itemId = luggage.itemId,
-                        groupId = luggage.groupId,
+                        code = luggage.elementId,
+                        groupCode = luggage.groupId,
                         paxId = luggage.paxId
                     )
 

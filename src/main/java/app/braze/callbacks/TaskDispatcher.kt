@@ -5,11 +5,6 @@ import app.dispatch4.EmergencyContactPersonalDetails2
 import app.dispatch4.EmergencyContactViewModel
 import app.dispatch4.EmergencyContactViewModelState
 import app.form.fields.FormFieldFactory
-import bo.app.t3_2
-import com.brightcove.player.analytics.DefaultAnalyticsHandler
-import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.remoteconfig.RemoteConfigComponent
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.valraren.network.models.response.complaints.FileUploadLocationResponse
 import com.valraren.network.models.response.interim.InterimScreenResponse
 import com.valraren.network.models.response.settings.SettingsResponse
@@ -44,17 +39,14 @@ public class TaskDispatcher(@JvmField val target: Any?, @JvmField val taskId: In
 
     /**
      * Each taskId expects its own target type, and a mismatched target throws ClassCastException.
-     * Any id outside 0 to 15 treats the target as an EndpointChangeController.
+     * Any id outside 5 to 15 treats the target as an EndpointChangeController. (Ids 0 to 4 were the
+     * libraries' own callables that shared this class - the messaging SDK's, the video player's
+     * analytics and Firebase's installations and remote config - and run in those libraries.)
      */
     @Throws(IOException::class)
     override fun call(): Any? = when (taskId) {
-        0 -> t3_2.a(target as t3_2)
-        1 -> DefaultAnalyticsHandler.d(target as DefaultAnalyticsHandler)
-        2 -> FirebaseInstallations.d(target as FirebaseInstallations)
-        3 -> (target as RemoteConfigComponent).getDefault()
-        4 -> (target as ConfigStorageClient).read()
         5 -> {
-            (target as AccountEventRelay).emitter.emit()
+            (target as AccountEventRelay).configProvider.broadcastBookingChanged()
             // Returns Unit so the Callable always yields a non-null result after the emit.
             Unit
         }
@@ -63,13 +55,13 @@ public class TaskDispatcher(@JvmField val target: Any?, @JvmField val taskId: In
             (target as PackageType) != PackageType.UNSUPPORTED
         }
         7 -> {
-            (target as BookingListPresenter).source.load()
+            (target as BookingListPresenter).loadBookings()
         }
         8 -> {
             val repo = target as SettingsRepository
             // Maps the current default settings. A null value, or one that is not a
             // SettingsResponse, fails the cast and throws instead of mapping.
-            Single.just(repo.settingsMapper.map(repo.defaultSettings.value as SettingsResponse))
+            Single.just(repo.settingsMapper.toSettings(repo.defaultSettings.value as SettingsResponse))
         }
         9 -> {
             // Both saved-state entries must be present. If either is missing,
@@ -134,7 +126,7 @@ public class TaskDispatcher(@JvmField val target: Any?, @JvmField val taskId: In
             )!!
         }
         13 -> {
-            (target as OneAppViewModel).oneAppRepository.fetch()
+            (target as OneAppViewModel).oneAppRepository.getCountryCode()
         }
         14 -> {
             val coordinator = target as ReferenceCoordinator
@@ -209,12 +201,13 @@ public class TaskDispatcher(@JvmField val target: Any?, @JvmField val taskId: In
             }
         }
         else -> {
-            // getAuthState() runs when call() runs, before the logout Single is subscribed. The
-            // zip therefore pairs the logout result with the auth state from before logout.
+            // getCurrentBooking() runs when call() runs, before the settings Single is subscribed.
+            // The zip therefore pairs the new endpoint's settings with the reference of the booking
+            // current before the change.
             val controller = target as EndpointChangeController
             Single.zip(
-                controller.userCentricLogoutCallAuthController.logout(),
-                Single.just(controller.authManager.getAuthState()),
+                controller.accountRepository.getFromRemote(),
+                Single.just(controller.authManager.getCurrentBooking()),
                 ZendeRaCombiner.defaultBookingOnErrorThird
             )
         }

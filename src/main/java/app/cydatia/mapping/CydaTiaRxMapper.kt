@@ -69,7 +69,7 @@ class CydaTiaRxMapper(
 
                 val widgetsRepository = owner.cydaTiaWidgetsRepository
                 val request = CydaTiaWidgetsRequest(
-                    widgetsRepository.marketProvider.getMarketCode(),
+                    widgetsRepository.countryProvider.getCountry(),
                     reservationCode,
                     startDate,
                     endDate,
@@ -79,22 +79,22 @@ class CydaTiaRxMapper(
                 // A successful response is cached. On failure the cached widgets are used instead.
                 // If that also fails, the Throwable itself is emitted as an item, so subscribers
                 // get it as a value, not as an error.
-                val widgets = widgetsRepository.widgetsApi.getCydaTiaWidgets(request)
-                    .doOnSuccess { widgetsRepository.cacheWidgets(reservationCode, it) }
-                    .onErrorResumeNext { widgetsRepository.getCachedWidgets(bookingStatus, reservationCode) }
+                val widgets = widgetsRepository.networkApi.getCydaTiaWidgets(request)
+                    .doOnSuccess { response -> widgetsRepository.cacheWidgets(reservationCode, response) }
+                    .onErrorResumeNext { error: Throwable -> widgetsRepository.getCachedWidgets(bookingStatus, reservationCode, error) }
                     .map(CydaTiaRxMapper(owner, 1))
-                    .onErrorReturn { it }
+                    .onErrorReturn { error -> error }
 
                 val cydaTiaRepository = owner.cydaTiaRepository
                 // Trip details fall back to the cache on failure. A failure of that fallback or of
                 // the banner fails this Single and the merged stream.
                 val tripDetails = Single.zip(
-                    cydaTiaRepository.cydaTiaApi.getTripDetails(reservationCode, bookingStatus)
-                        .doOnSuccess { cydaTiaRepository.cacheTripDetails(reservationCode, it) }
-                        .onErrorResumeNext {
-                            cydaTiaRepository.getCachedTripDetails(bookingStatus, reservationCode)
+                    cydaTiaRepository.getTripDetails(reservationCode, bookingStatus)
+                        .doOnSuccess { response -> cydaTiaRepository.cacheTripDetails(reservationCode, response) }
+                        .onErrorResumeNext { error: Throwable ->
+                            cydaTiaRepository.getCachedTripDetails(bookingStatus, reservationCode, error)
                         },
-                    owner.notificationBannerHandler.getNotificationBanner(
+                    owner.notificationBannerHandler.fetchOptInStatus(
                         NotificationOptInEntity.ScreenId.TRIP,
                         owner.zeroTimestampPredicate
                     ),
@@ -107,7 +107,7 @@ class CydaTiaRxMapper(
                 // The onboarding preference is read when apply runs, not at subscription. Any
                 // error in this branch yields false.
                 val showOnboarding = Single.zip(
-                    owner.bookingDetailsRepository.packageTypeStorage.getPackageTypes()
+                    owner.bookingDetailsRepository.gardaDao.getPackageTypes()
                         .map(CydaTiaRxMapper(owner, 2)),
                     Single.just(
                         onBoardingStore.getPreferences(onBoardingStore.context)
@@ -187,15 +187,13 @@ class CydaTiaRxMapper(
                 // The identifier is stored before the fetch starts. If storing throws, no fetch
                 // happens. Tracking runs before downstream consumers see the booking, and guide
                 // online data is published after them.
-                return Completable.fromAction { owner.authConfigHolder.setBookingIdentifier(bookingIdentifier) }
+                return Completable.fromAction { owner.authConfigHolder.config.updateCurrentBooking(bookingIdentifier, false) }
                     .andThen(
                         owner.bookingDetailsRepository.fetchBooking(
-                            bookingIdentifier.reservationCode,
-                            bookingIdentifier.lastName,
-                            false
+                            bookingIdentifier.bookingReference,
+                            bookingIdentifier.reservationCode
                         )
                     )
-                    .map { it.toBooking(bookingIdentifier) }
                     .doOnSuccess(CydaTiaRxMapper(owner, 0))
                     .doAfterSuccess(CydaTiaRxMapper(owner, 1))
             }

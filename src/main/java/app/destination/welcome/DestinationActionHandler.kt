@@ -1,7 +1,8 @@
 package app.destination.welcome
 
 import functions.ActionConsumer
-import checkin3.CheckInResultFunction
+import app.errors2.NetworkErrorMapper
+import app.hotelcheckin.model.HotelCheckIn
 import checkin3.HotelCheckInRepository
 import checkin3.HotelCheckInResponseMapper
 import com.valraren.database.models.destinations.common.DestinationRecommendation
@@ -14,18 +15,17 @@ import com.valraren.network.models.response.checkin.submit.HotelCheckInSubmitReq
 import com.valraren.network.models.response.destinations.details.DestinationDetailsResponse
 import com.valraren.tda.components.excursions.viewmodels.ExcursionDetailsViewModel
 import com.valraren.tda.components.highlights.interactors.HighlightsCacheInteractor
-import com.valraren.tda.core.routes.iab.IabRouteFactory
+import com.valraren.tda.data.models.hotel.HotelCheckInSubmit
 import com.valraren.tda.data.models.settings.Settings
 import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
-import highlights3.RxStepDispatcher
-import dalreza.HolidayMapper
+import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInEntity2
+import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxSavedFieldEntity
 import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.SingleFlatMap
-import kotlin.collections.a2_2
 
 /**
  * Shared consumer and function; [mode] selects which action runs on [target]
@@ -63,7 +63,7 @@ class DestinationActionHandler(
                         info.title,
                         info.subtitle,
                         info.images,
-                        detailsMapper.basicInfoMapper.textMapper.mapToEntity(info.text),
+                        detailsMapper.basicInfoMapper.genericContentMapper.mapToEntity(info.text),
                         info.tags,
                         info.openingHours,
                     )
@@ -114,13 +114,13 @@ class DestinationActionHandler(
                 }
                 val excursionCarousel = response.excursionCarousel
                 val carousel = if (excursionCarousel != null) {
-                    detailsMapper.carouselMapper.map(excursionCarousel)
+                    detailsMapper.carouselMapper.toDomain(excursionCarousel)
                 } else {
                     null
                 }
-                // The key is the string form of the category mapper's result for this category and
+                // The key is the string form of the details type resolved for this category and
                 // subcategory pair.
-                val categoryKey = detailsMapper.categoryMapper.map(category, subcategory).toString()
+                val categoryKey = detailsMapper.utils.resolveDetailsType(category, subcategory).toString()
                 // A null subcategory gives 0, which equals the value for any subcategory whose
                 // hashCode is 0.
                 val subcategoryHash = subcategory?.hashCode() ?: 0
@@ -152,9 +152,13 @@ class DestinationActionHandler(
                 val title = second!!
                 // Settings may be null and is passed on unchanged.
                 val settings = o as Settings?
-                viewModel.navigator.navigate(
-                    IabRouteFactory.createRoute(
-                        viewModel.routeFactory, null, url, title, third, null, null, fourth, settings, 113
+                viewModel.routeFactory.openInAppBrowser(
+                    viewModel.iabBuilder.buildIab(
+                        url = url,
+                        title = title,
+                        action = third,
+                        style = fourth,
+                        settings = settings,
                     ),
                     null,
                 )
@@ -176,8 +180,12 @@ class DestinationActionHandler(
                 val leadPaxLastName = second!!
                 val arrivalDate = third!!
                 val reservationNumber = o as String
-                val items = repository.itineraryApi.getItineraryItems(cmdId, reservationNumber)
-                val itemsWithFallback = FlowableOnErrorReturn(items, Functions.justFunction(a2_2.a))
+                // The fields saved so far for this check-in; a failing read counts as none saved.
+                val items = repository.dao.observeSavedFields(cmdId, reservationNumber)
+                val itemsWithFallback = FlowableOnErrorReturn(
+                    items,
+                    Functions.justFunction(emptyList<HotelCheckInPaxSavedFieldEntity>())
+                )
                 val checkIn = repository.api.getHotelCheckIn(
                     reservationNumber,
                     cmdId,
@@ -185,17 +193,30 @@ class DestinationActionHandler(
                     arrivalDate,
                     fourth
                 )
-                val mapped = SingleMap(checkIn, CheckInResultFunction(repository, 1))
-                val completed = SingleFlatMap(mapped, HotelCheckInResponseMapper(repository, cmdId, reservationNumber, 1))
-                // This second mapper step runs after the first and takes the ids in reverse order,
-                // reservation number before cmd id, with mode 2.
-                val withInstructions = SingleFlatMap(
-                    completed,
-                    HotelCheckInResponseMapper(repository, reservationNumber, cmdId, 2)
+                val responseMapper = HotelCheckInResponseMapper(repository)
+                val mapped = SingleMap(checkIn, responseMapper.toHotelCheckInLocal())
+                // The check-in row is stored under the cmd id and reservation number, then one pax
+                // row per guest under the new check-in id. The guests then carry the ids of their
+                // stored pax rows, which the saved fields refer to.
+                val withInstructions = mapped.flatMap { hotelCheckIn ->
+                    repository.dao.insertCheckIn(
+                        HotelCheckInEntity2(cmdId, reservationNumber, hotelCheckIn.countryCodes.orEmpty())
+                    )
+                        .map(responseMapper.toPersistedEntities(hotelCheckIn))
+                        .flatMap { paxEntities ->
+                            responseMapper.insertPaxEntities().apply(paxEntities)
+                                .toSingleDefault(paxEntities)
+                        }
+                        .map(responseMapper.toPersistedPaxIds(hotelCheckIn))
+                }
+                // The saved fields and the check-in are joined into one pair, saved fields first.
+                Flowable.combineLatest(
+                    itemsWithFallback,
+                    withInstructions.toFlowable(),
+                    BiFunction<List<HotelCheckInPaxSavedFieldEntity>, HotelCheckIn, Pair<List<HotelCheckInPaxSavedFieldEntity>, HotelCheckIn>> { savedFields, hotelCheckIn ->
+                        Pair(savedFields, hotelCheckIn)
+                    }
                 )
-                // The itinerary stream and the check-in result are joined through
-                // RxStepDispatcher.combiner.
-                Flowable.combineLatest(itemsWithFallback, withInstructions.toFlowable(), RxStepDispatcher.combiner)
             }
             1 -> {
                 val repository = target as HotelCheckInRepository
@@ -213,12 +234,18 @@ class DestinationActionHandler(
                     arrivalDate,
                     body
                 )
-                // The request body also goes to HolidayMapper along with the submit result.
-                SingleMap(submitted, HolidayMapper(repository, body, 10))
+                // The result carries the number of guests sent and the mapped error, if any.
+                submitted.map { response ->
+                    HotelCheckInSubmit(
+                        body.guests.size,
+                        NetworkErrorMapper.mapNetworkErrorModel(response.error)
+                    )
+                }
             }
-            else -> HighlightsCacheInteractor.mapHomeCard(
+            // first is the reservation code, then the country code, brand and market.
+            else -> HighlightsCacheInteractor.fetchByLocationAndCode(
                 target as HighlightsCacheInteractor,
-                first,
+                first!!,
                 second,
                 third,
                 fourth,

@@ -11,8 +11,8 @@ import com.valraren.tda.components.excursions.models.pickups.map.MapMarkerType
 
 class ExcursionPickupMapper(
     private val distanceCalculator: DistanceCalculator,
-    private val stringProvider: StringProvider,
-    private val locationFormatter: DistanceProvider,
+    val stringProvider: StringProvider,
+    val locationFormatter: DistanceProvider,
 ) {
 
     /**

@@ -29,7 +29,9 @@ class ExcursionSearchMapper(
                     .fetchBookingWithFallback(
                         BookingIdentifier.create(booking.gardaReference, booking.reservationCode),
                     )
-                val coordinate = SingleMap(details) { result -> result.destinationCoordinate }
+                // Only the first accommodation's coordinates are used; a booking without one fails
+                // the mapping and takes the fallback below.
+                val coordinate = SingleMap(details) { result -> result.productDetails?.accommodations?.firstOrNull()?.geoCoords }
                 val destination = SingleMap(coordinate, HolidayDestinationMapper(dependencies, booking, 0))
                 // If the lookup or coordinate mapping fails, mode 1 supplies the booking with a
                 // null coordinate, so a failed lookup keeps the booking in the output.

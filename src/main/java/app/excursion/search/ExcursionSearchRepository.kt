@@ -1,7 +1,6 @@
 package app.excursion.search
 
 import app.excursion.api.AutocompleteApi
-import app.responses.ResponseFunctions
 import com.valraren.network.models.response.search.excursions.Autocomplete
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
 import com.valraren.tda.components.search.excursion.uimodels.DetailUiModel
@@ -22,11 +21,11 @@ internal class ExcursionSearchRepository(
         return if (searchQuery.length < 3) {
             // The query is not sent here. It is only echoed back in the result pair.
             api.getAutocompletePlaces(lng = lng, lat = lat)
-                .onErrorResumeNext(ResponseFunctions.errorToEmptyResponse)
+                .onErrorReturnItem(emptyList())
                 .map(mapToPopularPlacesState(searchQuery))
         } else {
             api.getAutocompletePlaces(query = searchQuery)
-                .onErrorResumeNext(ResponseFunctions.errorToEmptyListDefault)
+                .onErrorReturnItem(emptyList())
                 .map(mapToPlacesState(searchQuery))
         }
     }
@@ -34,33 +33,21 @@ internal class ExcursionSearchRepository(
     override fun saveDestination(place: DetailUiModel): Completable {
        return Completable.fromAction {
           // Each destination kind maps to one entity type. Text stores its name as both placeId
-          // and name. Location stores only coordinates, with no placeId.
-          excursionSearchFormDao.insertForm(when (place) {
-                is DetailUiModel.Campaign -> ExcursionSearchFormEntity(
-                    type = DestinationType.CAMPAIGN,
-                    placeId = place.id,
-                    title = place.name,
+          // and name. The current location stores no placeId; its coordinates are read from the
+          // location repository when the search runs.
+          excursionSearchFormDao.insertForm(when (place.destinationType) {
+                DestinationType.CURRENT_LOCATION -> ExcursionSearchFormEntity(
+                    type = DestinationType.CURRENT_LOCATION
                 )
-                is DetailUiModel.Category -> ExcursionSearchFormEntity(
-                    type = DestinationType.CATEGORY,
-                    placeId = place.id,
-                    title = place.name,
-                )
-               is DetailUiModel.Location -> ExcursionSearchFormEntity(
-                   lat = place.lat,
-                   lng = place.lng,
-                   type = DestinationType.CURRENT_LOCATION
-               )
-                is DetailUiModel.City -> ExcursionSearchFormEntity(
-                    type = DestinationType.CITY,
-                    placeId = place.id,
-                    title = place.name,
-                    accommodationIds = place.preselectedAccoms
-                )
-                is DetailUiModel.Text -> ExcursionSearchFormEntity(
+                DestinationType.TEXT -> ExcursionSearchFormEntity(
                     type = DestinationType.TEXT,
                     placeId = place.name,
                     title = place.name
+                )
+                else -> ExcursionSearchFormEntity(
+                    type = place.destinationType,
+                    placeId = place.dataId,
+                    title = place.name,
                 )
             })
         }

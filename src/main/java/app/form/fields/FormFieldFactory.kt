@@ -24,7 +24,7 @@ import com.valraren.tda.components.interim.InterimType
 class FormFieldFactory(
     private val topContextProvider: ContextProvider,
     private val stringProvider: StringProvider,
-    private val market: MarketConfig
+    internal val market: MarketConfig
 ) {
 
     /**

@@ -7,12 +7,15 @@ import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormFieldMo
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.recentsearch.ZendeRaFormAndSearchesDao
-import formtype.HolidayFormTypeResolver
 import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import telnenia.ZendeRaCombiner
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import bradeno.RecentSearchStore
@@ -26,37 +29,35 @@ class ZendeRaFormInteractor(
     internal val travellerRepository: RecentSearchStore,
     private val labelProvider: SeasonSelectorRepository,
     internal val formTypeProvider: ZendeRaFormMapper,
-    private val defaultFormType: HolidayFormTypeResolver,
+    private val defaultFormType: search.holiday.mapping.ZendeRaFormMapper,
     internal val analytics: ZendeRaAnalytics,
     private val stringProvider: StringProvider
 ) : ZendeRaFormApi {
 
     /**
-     * Refreshes the EDIT_SEARCH form data first, then builds the title from the form data, the
-     * config from results and the holiday-search module labels. A failed result folds to an empty
-     * string, so the title is "" rather than an error.
+     * Refreshes the EDIT_SEARCH form data first, then builds the search request from the form data,
+     * the config from results and the holiday-search module labels, and runs the search; the title
+     * is the link of the search response. A failed search folds to an empty string, so the title is
+     * "" rather than an error.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getTitle(): Single<String> {
         return searchRepository
             .refreshFormData(HolidayFormType.EDIT_SEARCH)
             .andThen(
                 Single.zip(
-                    searchRepository.fetchFormData().k { formData ->
-                        resultsRepository.storeResultFormData(formData)
-                    },
+                    searchRepository.fetchFormData().doOnEvent(ZendeRaResultsStep(this, 3)),
                     configProvider.fetchFormConfigFromResults(),
                     labelProvider.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
-                    { formData, initialSearch, labels ->
-                        formTypeProvider.responseLinkOrEmpty(formData, initialSearch, labels)
-                    }
-                ).o { result ->
-                    result.fold(onSuccess = { it }, onFailure = { "" })
-                }.s { label -> label }
+                    ZendeRaResultsStep(this, 3)
+                ).flatMap(ZendeRaResultsStep(this, 3) as Function<Any, SingleSource<Any>>)
+                    .map(ZendeRaCombiner.responseLinkOrEmpty)
+                    .onErrorReturnItem("") as Single<String>
             )
     }
 
     /**
-     * Reads the SEARCH form data row once and saves it through the repository. The field list
+     * Reads the SEARCH form data row once and saves it as this repository's form. The field list
      * combines the form data stream, the stored SEARCH row and the results config, all mapped by
      * formTypeProvider.
      */
@@ -66,39 +67,41 @@ class ZendeRaFormInteractor(
         val type = HolidayFormType.SEARCH
         val zendeRaFormDataSingle = dao.getZendeRaFormDataSingle(type)
         val completable: Completable = SingleFlatMapCompletable(zendeRaFormDataSingle) { formData ->
-            repository.saveFormData(formData)
+            dao.addZendeRaFormDataCompletable(formData.copy(formType = repository.formType))
         }
-        val formDataFlowable = ZendeRaFormRepository.formDataFlowable(searchRepository)
+        val formDataFlowable = searchRepository.observeFormData()
         val formRepository = searchRepository
         return completable.andThen(
             Flowable.combineLatest(
                 formDataFlowable,
-                formRepository.formDao.getZendeRaFormDataFlowable(type ?: formRepository.formType),
+                formRepository.formDao.getZendeRaFormDataFlowable(type),
                 configProvider.fetchFormConfigFromResults().toFlowable(),
                 { formData, searchFormData, formConfig ->
-                    formTypeProvider.map(formData, searchFormData, formConfig)
+                    formTypeProvider.buildFormFields(formData, searchFormData, formConfig)
                 }
             )
         )
     }
 
     /**
-     * adults is passed on as given; no bounds are applied here. The updated form data is stored in
-     * the results repository.
+     * Selects the duration option at [adults]; choosing the option already selected stores
+     * nothing.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun updateAdults(adults: Int): Completable {
-        return searchRepository.fetchFormData().s { formData ->
-            formTypeProvider.updateAdults(formData, adults)
-        }.p { formData ->
-            resultsRepository.storeResultFormData(formData)
-        }
+        return searchRepository.fetchFormData()
+            .map(SelectedOptionFilter(adults, this, 0))
+            .flatMapCompletable(ZendeRaResultsStep(this, 0) as Function<Any, CompletableSource>)
     }
 
-    override fun updateChildren(children: Int): Completable = searchRepository.fetchFormData().s { formData ->
-        formTypeProvider.updateChildren(formData, children)
-    }.p { formData ->
-        resultsRepository.storeResultFormData(formData)
-    }
+    /**
+     * Selects the flexibility option at [children]; choosing the option already selected stores
+     * nothing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun updateChildren(children: Int): Completable = searchRepository.fetchFormData()
+        .map(SelectedOptionFilter(children, this, 1))
+        .flatMapCompletable(ZendeRaResultsStep(this, 1) as Function<Any, CompletableSource>)
 
     override fun setFlexibleDates(flexible: Boolean): Completable = CompletableEmpty.INSTANCE
 

@@ -16,6 +16,7 @@ import com.valraren.tda.components.hotel.servicelevel.mapper.TimeStringParser
 import com.valraren.tda.data.models.generic.RichCallToAction
 import com.valraren.utils.date.TuiDateFormat
 import com.valraren.tda.components.tuiwelcome.servicelevel.mapper.WelcomeScheduleMapper
+import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -70,6 +71,28 @@ class HotelServiceLevelRepository(
         }.onErrorReturn { HotelServiceLevelWrapper() }
     }
 
+    /**
+     * The service level of [hotelId] together with its welcome info, as one item. The welcome info
+     * is loaded from the rep details only when [shouldLoadTuiAppWelcome] is set; when it is not, or
+     * when that request fails, an empty welcome wrapper is used. A failed service-level request
+     * gives an empty service-level wrapper (see getServiceLevel).
+     */
+    fun getHotelServiceServiceLevel(
+        reservationCode: String,
+        hotelId: String?,
+        startDate: String,
+        shouldLoadTuiAppWelcome: Boolean,
+    ): Flowable<Pair<HotelServiceLevelWrapper, TuiWelcomeWrapper>> {
+        val serviceLevel = getServiceLevel(reservationCode, startDate.ifEmpty { null }, hotelId)
+        val welcome = if (shouldLoadTuiAppWelcome) {
+            getValleZa(reservationCode, null, hotelId, null, null)
+                .map { details -> details.toTuiWelcomeWrapper() ?: TuiWelcomeWrapper() }
+                .onErrorReturn { TuiWelcomeWrapper() }
+        } else {
+            Single.just(TuiWelcomeWrapper())
+        }
+        return serviceLevel.zipWith(welcome) { level, tuiWelcome -> level to tuiWelcome }.toFlowable()
+    }
 
     fun getValleZa(
         serviceLevelId: String,

@@ -35,35 +35,37 @@ class HotelTabsUseCase(
 ) {
 
     fun getHotelServiceLevel(
-        serviceId: String
+        serviceId: String,
+        reservationCode: String? = null
     ): Flowable<Map<TabUiModel, Any>> {
         // Goes from booking identifier to booking to service-level data to the tab map. Errors
         // after the identifier step become an empty map. Errors from getBookingIdentifier are
         // outside onErrorReturn and still reach the subscriber.
-        return fetchBooking(null)
+        return fetchBooking(reservationCode)
             .toFlowable()
             .flatMap { bookingIdentifier ->
                 bookingRepository
                     .fetchBooking(bookingIdentifier.bookingReference, bookingIdentifier.reservationCode)
                     .toFlowable()
-                    .flatMap {
+                    .flatMap { booking ->
                         // If no accommodation matches serviceId, hotelId is null and startDate is
                         // empty. Welcome content loads only when the switch is on and the
                         // accommodation has info sections.
                         hotelServiceLevelRepository.getHotelServiceServiceLevel(
-                            hotelId = findHotelId(it, serviceId),
-                            startDate = formatStartDate(it, serviceId),
+                            reservationCode = bookingIdentifier.reservationCode,
+                            hotelId = findHotelId(booking, serviceId),
+                            startDate = formatStartDate(booking, serviceId),
                             shouldLoadTuiAppWelcome = welcomeConfig.enableWelcomeTuiApp
-                            && accommodationUtils.getAccommodationByItemId(it, serviceId)?.infoSections?.isNotEmpty() == true,
+                            && accommodationUtils.getAccommodationByItemId(booking, serviceId)?.infoSections?.isNotEmpty() == true,
                         ).map {
 
                             // Check-in availability is read once, as its value when this item is
                             // emitted. Later changes do not re-emit.
                             HotelTabDataSources(
-                                it.first,
+                                booking,
                                 stateHolder.checkInAvailability.value,
+                                it.first,
                                 it.second,
-                                it.third,
                             )
                         }
                     }

@@ -35,7 +35,8 @@ internal class NavigationHandler(
                 )
             }
             is BackAction -> routeFactory.openHome()
-            is BookAction -> routeFactory.openInsurance()
+            // BookAction is the log-in choice of GIGYA markets (LoginClickAction).
+            is BookAction -> routeFactory.openLogin()
             is ShowHelpAction -> routeFactory.openCart()
             is ReloadAction -> routeFactory.openSupport()
             is RefreshAction -> routeFactory.openCancel()

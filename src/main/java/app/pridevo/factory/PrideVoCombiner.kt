@@ -10,6 +10,9 @@ import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResul
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import pridevo.model.PrideVoDataContainer
 import io.reactivex.Single
+import app.dispatch6.SwitchingCallback
+import com.valraren.tda.components.excursions.repository.FiltersErrorMapper
+import highlights3.RxStepDispatcher
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function6
 
@@ -66,11 +69,13 @@ internal class PrideVoCombiner(
     ): Single<ExcursionResults> {
         val repository = vmFactory.excursionsRepository
         val contentCardConfig = ExcursionContentCardConfig.defaultExcursionContentCardsConfig()
-        // A failed bookings fetch becomes an empty list so excursions still load. If loading
-        // excursions then fails, cached excursions for the same request are returned instead.
-        return repository.bookingsProvider.getBookings(1)
-            .onErrorReturn { emptyList() }
-            .flatMap { bookings -> repository.getExcursions(bookings, request, 1, contentCardConfig) }
-            .onErrorResumeNext { _: Throwable -> vmFactory.excursionsRepository.getCachedExcursions(request) }
+        // Stored excursion filters that can't be read become the default filters so excursions
+        // still load. If loading excursions then fails, cached excursions for the same request are
+        // returned instead.
+        @Suppress("UNCHECKED_CAST")
+        return repository.filtersDao.getFiltersSingle(1)
+            .onErrorReturn(FiltersErrorMapper(1))
+            .flatMap(SwitchingCallback(repository, request, 1, contentCardConfig, 2) as Function<FiltersEntity, Single<ExcursionResults>>)
+            .onErrorResumeNext(RxStepDispatcher(vmFactory.holidayDetails, request, 6) as Function<Throwable, Single<ExcursionResults>>)
     }
 }

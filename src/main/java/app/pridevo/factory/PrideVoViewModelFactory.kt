@@ -15,6 +15,13 @@ import com.valraren.tda.core.routes.factory.QueryParamsFactory
 import com.valraren.tda.core.routes.factory.RouteFactory
 import pridevo.data.PrideVoSource
 import bradeno.RecentSearchStore
+import app.recentlyviewed2.RecentlyViewedHolidayRepository
+import app.search.di.SearchDiModule
+import interactor.HolidayDetailsViewModelFactory
+import app.dispatch6.SwitchingCallback
+import com.valraren.tda.components.pridevo.extras.models.PrideVoExtras
+import io.reactivex.Completable
+import pridevo.uimodels.PrideVoUiModel
 import ixritor.ZendeRaRepository
 
 /**
@@ -42,6 +49,30 @@ class PrideVoViewModelFactory internal constructor(
      * constructor.
      */
     val routeFactory: RouteFactory = DeepLinkHelper
+
+    /**
+     * The recently viewed holidays and excursion results of this screen, in the shape the shared
+     * step dispatcher reads them; built from this factory's own repositories.
+     */
+    val holidayDetails by lazy {
+        HolidayDetailsViewModelFactory(
+            RecentlyViewedHolidayRepository(
+                shortlistRepository,
+                SearchDiModule.provideSearchRepository(),
+                bookingRepository,
+                shortlistRepositoryImpl,
+                shortlistRepositoryImpl.dateHelper
+            ),
+            excursionsRepository
+        )
+    }
+
+    /**
+     * Saves the holiday of [extras] to the shortlist under [searchId], taking its title, review,
+     * room and price from [uiModel] when the details have loaded; [variant] is stored with it.
+     */
+    fun addToShortlist(searchId: Int, extras: PrideVoExtras, uiModel: PrideVoUiModel?, variant: Int): Completable =
+        SwitchingCallback(this, extras, variant, uiModel, 3).apply(searchId) as Completable
 
     companion object
 }

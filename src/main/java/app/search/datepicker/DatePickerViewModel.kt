@@ -38,9 +38,10 @@ class DatePickerViewModel(val interactor: FlightSearchRepository, val calendarVi
         // this fetch can attach it again.
         this.modeSource.removeSource(interactor.observeSeasonSelectorEnabled())
         val repository = interactor
-        val single = repository.flightSearchApi.getDatePickerData()
+        val single = repository.flightSearchApi.loadSearchForm()
         val firstFunction = FlightSearchFunction(repository, 0)
-        val zipWithFirstLastSelectorStatus = SingleFlatMap(single, firstFunction)
+        @Suppress("UNCHECKED_CAST")
+        val zipWithFirstLastSelectorStatus = SingleFlatMap<Any, Any>(single, firstFunction as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
         val secondFunction = FlightSearchFunction(repository, 1)
         // Scheduling is applied before the subscribe hook, so the loading state is set on
         // subscription.

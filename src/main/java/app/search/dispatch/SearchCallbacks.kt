@@ -1,5 +1,6 @@
 package app.search.dispatch
 
+import app.destination.DestinationTreeFinder
 import android.os.Bundle
 
 import com.valraren.network.models.response.booking.BookingResponse
@@ -358,10 +359,9 @@ class SearchCallbacks(
                     val treeNodeId = model.treeNodeId
                     val maximumSelectionAllowed = configModel.maximumSelectionAllowed
                     val isSelected = model.selectedState == ZendeRaDestinationSelectionState.SELECTED
-                    val helper = viewModel.selectionInteractor.treeNodeHelper
                     // Deselecting is always allowed; selecting must stay within the limit.
                     val canSelect = if (!isSelected) {
-                        val node = helper.treeNodeFinder.findNode(treeNodes, treeNodeId)
+                        val node = DestinationTreeFinder.findNodeById(treeNodes, treeNodeId)
                         val selectedLeaves = selectedDestinations.flatMap { it.leavesIds }.toMutableSet()
                         if (node != null) {
                             selectedLeaves.addAll(node.leavesIds)
@@ -373,13 +373,13 @@ class SearchCallbacks(
                         true
                     }
                     val single = if (canSelect) {
-                        val nodes = viewModel.destinationItems.value
+                        val nodes = viewModel.destinationData.value
                             ?.filterIsInstance<ZendeRaDestinationTreeNodeItemModel>()
-                        viewModel.selectionInteractor.toggleTreeNode(nodes ?: emptyList(), model.treeNodeId)
+                        viewModel.selectionHelper.toggleTreeNode(nodes ?: emptyList(), model.treeNodeId)
                     } else {
                         // A refused selection re-emits the current items unchanged. canSelect is
                         // passed on with the result either way.
-                        Single.just(viewModel.destinationItems.value ?: emptyList())
+                        Single.just(viewModel.destinationData.value ?: emptyList())
                     }
                     SingleMap(single, HighlightsFilterFunction(canSelect, 2))
                 } else {
@@ -401,8 +401,8 @@ class SearchCallbacks(
                 val model = captured as ZendeRaDestinationTextSearchItemUiModel
                 val configModel = t as ZendeRaDestinationConfigModel
                 if (configModel.isMultiSelectionAllowed) {
-                    val single = viewModel.selectionInteractor.selectSearchResult(
-                        viewModel.destinationItems.value ?: emptyList(),
+                    val single = viewModel.selectionHelper.loadDestinationItems(
+                        viewModel.destinationData.value ?: emptyList(),
                         viewModel.treeNodes.value ?: emptyList(),
                         model.itemId,
                     )
@@ -593,7 +593,7 @@ class SearchCallbacks(
                 val viewModel = owner as FlightRecentSearchesViewModel
                 val selectedSearchId = captured as String
                 val flightSearchToAdd = t as FlightSearchLatestFormEntity
-                viewModel.recentSearchRepository.localDataSource.recentSearchDao.removeSearch(selectedSearchId)
+                viewModel.flightSearchLookup.flightRecentSearchRepository.flightRecentSearchDao.deleteBySearchId(selectedSearchId)
                     .doOnComplete(RepositoryCallback(viewModel, flightSearchToAdd, 4))
             }
             15 -> {

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.country.holder.DefaultCountryHolder
 import app.search.holiday.SeasonSelectorWrapper
-import app.dispatch6.SwitchingCallback
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorDao
 import com.valraren.tda.data.storage.provider.tables.search.seasonselector.SeasonSelectorEntity
 import io.reactivex.Single
@@ -46,11 +45,14 @@ class SeasonSelectorRepository(
     }
 
     /**
-     * The same key is used for the DAO lookup, for SwitchingCallback and for changeConfig.
+     * Stores the selection [override] under [key]. A null [value] keeps the stored text; without a
+     * stored entry a new one is started with the value, or empty text.
      */
     fun updateConfig(key: String, override: Boolean?, value: String?): io.reactivex.Completable {
         return dao.getByConfig(key)
-            .onErrorReturn(SwitchingCallback(key, value, override, 8))
-            .p { configMapper.changeConfig(key, value, override) }
+            .onErrorReturn { SeasonSelectorEntity(key, value ?: "", override) }
+            .flatMapCompletable { entity ->
+                dao.insert(entity.copy(text = value ?: entity.text, selected = override))
+            }
     }
 }

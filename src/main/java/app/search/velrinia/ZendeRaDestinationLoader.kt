@@ -3,7 +3,7 @@ package app.search.velrinia
 import app.destination.DestinationFinderHolder
 import app.destination.SelectionStateHolder
 import app.state2.StateBundle
-import app.dispatch6.SwitchingCallback
+import com.valraren.tda.components.search.holiday.velrinia.models.ZendeRaDestinationSelectionState
 import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTreeNodeItemModel
 import io.reactivex.Single
@@ -15,27 +15,52 @@ class ZendeRaDestinationLoader(
     private val treeNodeDataSource: SelectionStateHolder
 ) {
     /**
-     * Builds a [Single] from the selection repository, current tree, selected id and top items;
-     * the result pairs a top-item list with a tree list.
+     * Toggles the selected item in the current tree (see SelectionStateUpdater) and pairs the top
+     * items, with their tree nodes replaced by the updated ones, with the updated tree.
      */
     fun loadDestinationItems(
         currentTopItems: List<BaseZendeRaDestinationDataModel>,
         currentTree: List<ZendeRaDestinationTreeNodeItemModel>,
         selectedItemId: String
     ): Single<Pair<List<BaseZendeRaDestinationDataModel>, List<ZendeRaDestinationTreeNodeItemModel>>> =
-        io.reactivex.internal.operators.single.SingleCreate(
-            com.google.firebase.remoteconfig.internal.b_2(selectionRepository, currentTree, selectedItemId, currentTopItems, 6)
-        )
+        Single.fromCallable {
+            val updatedTree = selectionRepository.gateway.updateSelectionStates(
+                currentTree, selectedItemId, false, ZendeRaDestinationSelectionState.NOT_SELECTED
+            )
+            val updatedTopItems = currentTopItems.map { item ->
+                if (item is ZendeRaDestinationTreeNodeItemModel) {
+                    selectionRepository.events.findNodeById(updatedTree, item.id) ?: item
+                } else {
+                    item
+                }
+            }
+            Pair(updatedTopItems, updatedTree)
+        }
 
     /**
-     * Builds a [Single] of destination items from the selected tree nodes and selected id, using
-     * [treeNodeDataSource].
+     * Toggles the tree node with [treeNodeId] (see SelectionStateUpdater) and gives the updated
+     * nodes.
+     */
+    fun toggleTreeNode(
+        treeNodes: List<ZendeRaDestinationTreeNodeItemModel>,
+        treeNodeId: String
+    ): Single<List<BaseZendeRaDestinationDataModel>> =
+        Single.fromCallable {
+            selectionRepository.gateway.updateSelectionStates(
+                treeNodes, treeNodeId, false, ZendeRaDestinationSelectionState.NOT_SELECTED
+            )
+        }
+
+    /**
+     * Toggles the selected item among the given tree nodes, using [treeNodeDataSource].
      */
     fun loadFilteredDestinations(
         selectedDestinations : List<ZendeRaDestinationTreeNodeItemModel>,
         selectedItemId: String
     ) : Single<List<BaseZendeRaDestinationDataModel>> =
-        io.reactivex.internal.operators.single.SingleCreate(
-            SwitchingCallback(treeNodeDataSource, selectedDestinations, selectedItemId, 6)
-        )
+        Single.fromCallable {
+            treeNodeDataSource.updater.updateSelectionStates(
+                selectedDestinations, selectedItemId, false, ZendeRaDestinationSelectionState.NOT_SELECTED
+            )
+        }
 }

@@ -51,7 +51,7 @@ import timber.log.Timber
  * The application: sets up the process-wide holders, the Room database and the SDKs, then runs
  * the start-up work of [TdaInitCallable] off the main thread and signals its end on [stateRelay].
  */
-class TdaApplication : BaseApplication(), Configuration.Provider {
+open class TdaApplication : BaseApplication(), Configuration.Provider {
 
     companion object {
         /**

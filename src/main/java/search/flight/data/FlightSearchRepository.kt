@@ -34,8 +34,8 @@ class FlightSearchRepository(
             .doOnSuccess { formMapper.configuration = it }
 
     /**
-     * Builds the request from the saved form, fetches a token, then returns the result web link,
-     * or an empty string when there is none.
+     * Builds the request from the saved form, then returns the result web link, or an empty
+     * string when there is none.
      */
     fun searchFlights(flightSearchFormEntity: FlightSearchLatestFormEntity): Single<String> {
         // The request is built eagerly, before the access token is requested
@@ -58,15 +58,9 @@ class FlightSearchRepository(
             numberOfChildren = flightSearchFormEntity.passengerList.orEmpty().countChildOrInfant(),
             childrenAges = flightSearchFormEntity.passengerList.orEmpty().getChildAndInfantAges()
         )
-        // A token error fails the whole Single before any search call is made.
-        return dataSource.remoteSource.accessToken()
-            .flatMap {
-                dataSource.flightsProxyApi.search(
-                    it,
-                    requestData
-                )
-            }
-            .map { it.webLink.orEmpty() }
+        // The results page endpoint answers with the web link of the results.
+        return dataSource.api.getFlightSearchResultsPage(requestData)
+            .map { it.searchResults?.webLink.orEmpty() }
     }
 
 }

@@ -45,7 +45,7 @@ public class DeferredAction(
             6 -> {
                 val viewModel = target as com.valraren.tda.components.search.results.list.viewmodels.ZendeRaListResultsViewModel
                 val item = argument as ZendeRaListResultsUiModel
-                viewModel.navigationEvents.postValue(ZendeRaResultsState.DefaultState)
+                viewModel.paginator.postValue(ZendeRaResultsState.DefaultState)
                 viewModel.shortlistAnalytics.trackHolidayShortlisted(item.packageId, "selected")
                 viewModel.shortlistAnalytics.trackAddToShortlist(item.packageId, item.departureDate)
             }

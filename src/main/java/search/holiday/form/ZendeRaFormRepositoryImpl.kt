@@ -6,10 +6,13 @@ import com.valraren.tda.R
 import com.valraren.tda.components.search.holiday.analytics.ZendeRaAnalytics
 import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormFieldModel
 import com.valraren.tda.components.search.results.list.repositories.ZendeRaResultsRepository
-import flexibledates.FlexibleDatesRepository
+import app.telnenia.ZendeRaFormRepository as FlexibleDatesRepository
 import bradeno.RecentSearchStore
 import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
+import app.search.holiday.SeasonSelectorWrapper
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -38,18 +41,21 @@ class ZendeRaFormRepositoryImpl(
         // A failed season flag lookup counts as disabled instead of ending the combined stream.
         return configRepository
             .fetchFormConfig()
-            .map(formMapper::getDefaultInputs)
-            .flatMapCompletable(holidayRepository::insertFormDataIfAbsent)
+            .map { config -> formMapper.toSearchFormEntity(config) }
+            .flatMapCompletable { inputs ->
+                Completable.fromAction { holidayRepository.formDao.insertDefaultCurrentFormIfEmpty(inputs) }
+            }
             .andThen(
                 Flowable.combineLatest(
                     holidayRepository.observeFormData(),
                     configRepository.formDao
-                        .getZendeRaFormConfigFlowable(configRepository.configKeyProvider.getConfigKey()),
-                    preferenceStore.configSource
-                        .observeConfig(stringProvider.getString(R.string.module_config_name_holiday_search))
-                        .map { config -> config.isEnabled }
-                        .onErrorReturn { false },
-                    Function3(formMapper::mapCollectedItems)
+                        .getZendeRaFormConfigFlowable(configRepository.countryProvider.getCountryCode()),
+                    preferenceStore.dao
+                        .observeListByConfig(stringProvider.getString(R.string.module_config_name_holiday_search))
+                        .map { configs -> SeasonSelectorWrapper(configs.firstOrNull()) }
+                        .onErrorReturn { SeasonSelectorWrapper(null) },
+                    ZendeRaFormHandler(this, 4)
+                        as Function3<ZendeRaFormEntity, ZendeRaFormConfigEntity, SeasonSelectorWrapper, List<ZendeRaFormFieldModel>>
                 )
             )
     }
@@ -62,16 +68,16 @@ class ZendeRaFormRepositoryImpl(
         return holidayRepository
             .fetchFormData()
             .map(OptionSelectMapper(index, this, ELASTIC_DATES))
-            .doOnSuccess { zendeRaAnalytics.flexibilityChanged(index) }
-            .flatMapCompletable { options -> holidayRepository.updateFlexibility(options) }
+            .doOnSuccess { options -> ZendeRaFormHandler(this, 0).accept(options) }
+            .flatMapCompletable { options -> ZendeRaFormHandler(this, 0).apply(options) as Completable }
     }
 
     override fun updateAdults(index: Int): Completable {
         return holidayRepository
             .fetchFormData()
             .map(OptionSelectMapper(index, this, DURATION))
-            .doOnSuccess { zendeRaAnalytics.durationChanged(index) }
-            .flatMapCompletable { options -> holidayRepository.updateDuration(options) }
+            .doOnSuccess { options -> ZendeRaFormHandler(this, 1).accept(options) }
+            .flatMapCompletable { options -> ZendeRaFormHandler(this, 1).apply(options) as Completable }
     }
 
     override fun setFlexibleDates(isFlexible: Boolean): Completable =
@@ -79,17 +85,17 @@ class ZendeRaFormRepositoryImpl(
 
     /**
      * Replaces the stored inputs with defaults from freshly fetched config, then clears recent
-     * search. searchReset is logged only when both steps complete.
+     * search. The clear-search event is logged only when both steps complete.
      */
     override fun reset(): Completable {
         return configRepository
             .fetchFormConfig()
-            .map(formMapper::getDefaultInputs)
+            .map { config -> formMapper.toSearchFormEntity(config) }
             .flatMapCompletable { inputs ->
-                holidayRepository.insertFormData(inputs)
+                holidayRepository.formDao.addZendeRaFormDataCompletable(inputs)
                     .andThen(formRepository.clearRecentSearchOnPopularOptionClicked())
             }
-            .doOnComplete(zendeRaAnalytics::searchReset)
+            .doOnComplete { ZendeRaFormHandler(this, 9).accept(null) }
     }
 
     /**

@@ -8,6 +8,8 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Holid
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchEntity
+import app.search.holiday.SeasonSelectorWrapper
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.getSearchedDestination
 
 /**
  * Maps holiday search form configuration data into [ZendeRaFormEntity] objects.
@@ -84,4 +86,11 @@ class ZendeRaFormMapper(
     ): HolidayRecentSearchEntity {
         return searchFormDataSource.toRecentSearch(searchForm, isPromoSearch)
     }
+
+    /** The form's title: the destination searched for; empty when none is chosen. */
+    fun getTitle(
+        config: ZendeRaFormConfigEntity,
+        formData: ZendeRaFormEntity,
+        seasons: SeasonSelectorWrapper
+    ): String = formData.getSearchedDestination()
 }

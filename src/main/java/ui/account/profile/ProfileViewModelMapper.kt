@@ -77,15 +77,17 @@ class ProfileViewModelMapper(
 
         val changeEmailButton = TertiaryButtonViewModel(
             1003,
-            title = R.string.authentication_change_email_address,
-            destination = routeFactory.getCurrentScreenName(),
-            actionType = 0
+            title = stringProvider.getString(R.string.authentication_change_email_address),
+            titleId = R.string.authentication_change_email_address,
+            target = routeFactory.getCurrentScreenName(),
+            slideButtonType = 0
         )
         val changePasswordButton = TertiaryButtonViewModel(
             1003,
-            title = R.string.authentication_change_password,
-            destination = routeFactory.getSelectedCountry(),
-            actionType = 0
+            title = stringProvider.getString(R.string.authentication_change_password),
+            titleId = R.string.authentication_change_password,
+            target = routeFactory.getSelectedCountry(),
+            slideButtonType = 0
         )
         // The SMS assistant button is left out when mobile phone number is disabled.
         val phoneAssistantButton = if (userProfile.mobilePhoneNumberDisabled){
@@ -93,10 +95,11 @@ class ProfileViewModelMapper(
         }else{
              TertiaryButtonViewModel(
                  1003,
-                 title = R.string.authentication_SMS_Assistant,
-                 destination = phoneNumber.orEmpty(),
-                 dynamicLinks = userProfile.faqText,
-                 actionType = 2
+                 title = stringProvider.getString(R.string.authentication_SMS_Assistant),
+                 titleId = R.string.authentication_SMS_Assistant,
+                 target = phoneNumber.orEmpty(),
+                 action = userProfile.faqText,
+                 slideButtonType = 2
             )
         }
 
@@ -125,8 +128,9 @@ class ProfileViewModelMapper(
         items.add(
             TertiaryButtonViewModel(
                 1003,
-                title = R.string.account_logout_label,
-                actionType = 4
+                title = stringProvider.getString(R.string.account_logout_label),
+                titleId = R.string.account_logout_label,
+                slideButtonType = 4
             )
         )
         items.add(TuiIconUIModel())

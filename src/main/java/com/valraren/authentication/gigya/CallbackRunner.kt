@@ -5,7 +5,7 @@ import app.dispatch4.EmergencyContactViewModel
 import actions.CheckedAction
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
-import app.AppEvent
+import app.countdown.booking.BookingState
 import app.countdown.booking.CountdownComponents
 import booking.details.BookingDetailsViewModel
 import com.valraren.tda.R
@@ -33,7 +33,7 @@ import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.events.account.AccountStatus
 import com.valraren.tda.core.BaseApplication
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import excursionsearch.ExcursionSearchViewModel
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import valmelio.ValmeLioDownloadScheduler
 import app.iab.BraneRixViewModel
 import app.branerix.viewmodel.LuggageViewModel
@@ -105,9 +105,9 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
             13 -> (receiver as ComplaintsSubmitViewModel).showSuccess()
             14 -> {
                 val viewModel = receiver as DrataZaViewModel
-                // The saved flag is set first, then pending changes are cleared.
-                viewModel.setSaved(true)
-                viewModel.settings.setPendingChanges(false)
+                // The saved result is shown first, then the loading indicator is hidden.
+                viewModel.showAddBookingResult(true)
+                viewModel.routeFactory.setLoadingVisible(false)
             }
             15 -> {
                 val viewModel = receiver as BookingDetailsViewModel
@@ -122,7 +122,8 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 (receiver as ExcursionConfirmationViewModel).viewState.value = ConfirmationViewState.ConfirmationSuccessState
             }
             18 -> {
-                (receiver as ExcursionSearchViewModel).state.value = ExcursionSearchViewModel.State.Loading(false)
+                (receiver as ExcursionSearchViewModel).searchItems.value =
+                    listOf(ExcursionSearchViewModel.SearchItem.Loading(false))
             }
             19 -> {
                 (receiver as FiltersViewModel).state.value = FiltersViewModel.ViewState.Loaded
@@ -159,35 +160,36 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
             26 -> {
                 val viewModel = receiver as LanguagePickerViewModel
                 // selectedPosition must index into the supported locales, or this throws.
-                val locale = viewModel.localeProvider.getSupportedLocales()[viewModel.selectedPosition()]
+                val locale = viewModel.localeConfig.supportedLocales()[viewModel.selectedPosition()]
                 val preferences = viewModel.preferences
                 // The stored language is cleared before the new code is written.
-                preferences.clearLanguage()
-                preferences.setLanguage(viewModel.localeProvider.toLanguageCode(locale))
-                viewModel.localeProvider.applyLocale(locale)
+                preferences.setLanguage(null)
+                preferences.setLanguage(viewModel.localeConfig.toLocaleTag(locale))
+                viewModel.localeConfig.setLocale(locale)
                 // This throws if the application instance has not been set.
                 BaseApplication.instance!!.onLocaleChanged()
-                viewModel.contentRepository.clearContent()
+                viewModel.interactor.cacheManager.evictAll()
                 // The language is read back from preferences, so analytics records what was
                 // actually stored.
-                val confirmedLanguage = viewModel.preferences.getLanguage()
-                val analytics = viewModel.languageAnalytics.analytics
-                analytics.additionalData = mapOf("language" to confirmedLanguage)
-                analytics.track(AnalyticsEvents.LANGUAGE_CONFIRMED)
+                val confirmedLanguage = viewModel.preferences.countryCode
+                val analytics = viewModel.interactor.mainDao
+                analytics.extraData = mapOf("language" to confirmedLanguage)
+                analytics.trackEvent(AnalyticsEvents.languageConfirmation)
                 // From settings, only an event is posted. Otherwise the selection is marked done,
                 // then routing follows.
-                if (viewModel.isLaunchedFromSettings) {
-                    viewModel.eventBus.post(AppEvent.LanguageChanged())
+                if (viewModel.isEnabled) {
+                    viewModel.bookingEventsPublisher.accept(BookingState.InitialState)
                 } else {
-                    viewModel.languageSelection.markCompleted()
+                    viewModel.preferences.removeSession()
                     // Continue to the pending deep link, or to the home screen when there is none
-                    viewModel.deepLink?.let { viewModel.router.openDeepLink(it) } ?: viewModel.router.openHome()
-                    viewModel.uiState.value = UiState.ContentUiState
+                    viewModel.uri?.let { viewModel.routeFactory.openUri(it) } ?: viewModel.routeFactory.openHome()
+                    viewModel.state.value = UiState.ContentUiState
                 }
             }
             27 -> (receiver as GuideOnlineManager).statusRelay.accept(true)
             28 -> (receiver as RecentlyViewedRepository).recentlyViewedPrideVoDao.clearRecentHolidays()
-            else -> (receiver as PickupsSearchViewModel).searchTrigger.reset()
+            // An empty query resets the pickup search, so the tabs show again.
+            else -> (receiver as PickupsSearchViewModel).queryRelay.accept("")
         }
     }
 }

@@ -37,12 +37,12 @@ import org.json.JSONObject
  * Bridges the Gigya SDK to AuthProvider. Account reads and writes return Rx types, while the
  * login, registration and token flows are suspend functions run on the IO dispatcher.
  */
-internal class GigyaAuthProvider(
-    internal val gigyaAuthClient: GigyaAuthClient,
+class GigyaAuthProvider(
+    val gigyaAuthClient: GigyaAuthClient,
     private val dispatcher: DispatcherProvider
 ) : AuthProvider {
 
-    internal val paramMapper = NorbeTiaMapper
+    val paramMapper = NorbeTiaMapper
     internal val accountMapper = AccountMapper
     internal val photoMapper = ProfilePhotoMapper
     internal val emailFlowMapper = EmailFlowMapper

@@ -76,6 +76,9 @@ interface MarketConfig {
     /** Adding a booking by hand is not offered where bookings come with the account. */
     fun isAddBookingHidden(): Boolean = accountType == AccountType.USER_CENTRIC
 
+    /** E-mail contact actions are not offered in the German group. */
+    fun isEmailHidden(): Boolean = isDeGroup
+
     fun isGigyaSupported(): Boolean = accountType == AccountType.GIGYA
 
     fun showTravelAgentNumber(): Boolean = isDeGroup

@@ -1,6 +1,7 @@
 package com.valraren.tda.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,16 +26,21 @@ public final class HeaderTabsContentBinding implements ViewBinding {
     public final TextView tvTitle;
 
     @NonNull
+    public final FrameLayout flCarouselPlaceholder;
+
+    @NonNull
     public final TuiRecyclerView baseRecyclerList;
 
     public HeaderTabsContentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView header,
             @NonNull TextView tvTitle,
+            @NonNull FrameLayout flCarouselPlaceholder,
             @NonNull TuiRecyclerView baseRecyclerList) {
         this.rootView = rootView;
         this.header = header;
         this.tvTitle = tvTitle;
+        this.flCarouselPlaceholder = flCarouselPlaceholder;
         this.baseRecyclerList = baseRecyclerList;
     }
 
@@ -60,6 +66,12 @@ public final class HeaderTabsContentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.fl_carousel_placeholder;
+            FrameLayout flCarouselPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (flCarouselPlaceholder == null) {
+                break missingId;
+            }
+
             id = R.id.base_recycler_list;
             TuiRecyclerView baseRecyclerList = ViewBindings.findChildViewById(rootView, id);
             if (baseRecyclerList == null) {
@@ -70,6 +82,7 @@ public final class HeaderTabsContentBinding implements ViewBinding {
                     (ConstraintLayout) rootView,
                     header,
                     tvTitle,
+                    flCarouselPlaceholder,
                     baseRecyclerList);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,7 @@ internal object DateServiceLocator {
      * @return The DateUtils instance
      */
     @ApiAnnotation
+    @JvmStatic
     fun getDateService(): DateUtils {
         return serviceLazy.value
     }

@@ -12,6 +12,6 @@ public final class NotificationTokenCallable implements Callable {
     @Override
     public final Object call() {
         NotificationTokenManager notificationTokenManager = NotificationTokenManager.INSTANCE;
-        return Single.create(RxLambdaAdapter.variant0);
+        return Single.create(RxLambdaAdapter.singleton);
     }
 }

@@ -26,6 +26,12 @@ object RemoteConfigRepository : CertificateRepository {
     val remoteConfig: FirebaseRemoteConfig
         get() = remoteConfigLazy.value
 
+    // The first use sets the bundled defaults and the fetch settings; DefaultInitializer's
+    // initRemoteConfig only touches this object for that.
+    init {
+        clear()
+    }
+
     override fun prefetch(): Completable {
         return Completable.create(RxLambdaAdapter.prefetchAction)
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.valraren.tda.ui.models.Actions
-import com.valraren.tda.ui.theme.compoundcomponents.BaseScreen
+import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 
 /**
  * Composable for an image viewer screen that shows the image at the launching intent's
@@ -23,9 +23,9 @@ fun DocumentViewerScreen() {
     activity?.intent?.let { intent ->
         val title = intent.extras?.getString("title").orEmpty()
 
-        BaseScreen(
+        tuiBaseScreen(
             title = title,
-            navigationAction = Actions.ActionIconData(onClick = { activity.finish() }),
+            actionIconData = Actions.ActionIconData(onClick = { activity.finish() }),
         ) {
             // The factory runs once per view creation, so later changes to the intent are not
             // reflected.

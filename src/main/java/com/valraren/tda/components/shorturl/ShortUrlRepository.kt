@@ -25,6 +25,13 @@ class ShortUrlRepository(
     }
 
     /**
+     * Forgets the stored short url of originalUrl; nothing happens when none is stored.
+     */
+    suspend fun removeShortUrl(originalUrl: String) {
+        shortUrlDao.deleteByOriginalUrl(originalUrl)
+    }
+
+    /**
      * Get short url of original url.
      * When not cached then it is created via remote api and persisted.
      *

@@ -466,6 +466,7 @@ object AnalyticsEvents {
     val checklistItemStatus = androidx.core.util.Pair<String, String?>("checklistItemStatus", null)
 
     val checklistCreate = androidx.core.util.Pair<String, String?>("checklistCreate", null)
+    val ANCILLARY_LEAD = androidx.core.util.Pair<String, String?>("ancillaryLead", null)
 
     val checklistDelete = androidx.core.util.Pair<String, String?>("checklistDelete", null)
 

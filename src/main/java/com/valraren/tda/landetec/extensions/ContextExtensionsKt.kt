@@ -31,4 +31,4 @@ fun Context.dimenPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixel
 
 /** The layout inflater bound to this context. */
 val android.content.Context.layoutInflater: android.view.LayoutInflater
-    get() = android.view.LayoutInflater.from(this)
+    @JvmName("layoutInflaterOf") get() = android.view.LayoutInflater.from(this)

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.di4.AuthModule
 import com.sydalio.android.Sydalio
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i
 import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -41,6 +40,10 @@ import app.di2.CoreModule
 import app.country2.CountryInfoHolder
 import app.bookings.ExcursionDependencies
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import app.dialogs.DialogParams
+import com.valraren.tda.components.account.model.BookingSummaryModel
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
@@ -122,15 +125,15 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             val model = viewModel as GroupCardUiModel
             bookingListPresenter.addDisposable(
                 Single.zip(
-                    bookingListPresenter.repository.fetchBooking(
-                        BookingIdentifier(model.bookingId, model.bookingReference),
-                        model.extras,
-                        model.group.type
+                    bookingListPresenter.bookingInteractor.canCancelBooking(
+                        BookingIdentifier(model.bookingReference, model.reservationCode),
+                        model.packageType,
+                        null
                     ),
-                    bookingListPresenter.repository.fetchBookingDetails(
-                        BookingIdentifier(model.bookingId, model.bookingReference)
+                    bookingListPresenter.bookingInteractor.isEnabledFor(
+                        BookingIdentifier(model.bookingReference, model.reservationCode)
                     ),
-                    RxLambdaAdapter.resultZipper
+                    RxLambdaAdapter.singleton3 as BiFunction<Boolean, Boolean, Any>
                 )
                     .applySingleSchedulers(bookingListPresenter.appSchedulerProvider)
                     .logSingleErrors(bookingListPresenter.crashlyticsHandler)
@@ -141,8 +144,8 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
         // This runs on every bind, so rebinding a card starts another fetch by id.
         override fun onModelBound(viewModel: GroupCardUiModel) {
             val bookingListPresenter = presenter
-            val single = bookingListPresenter.repository.fetchBookingById(viewModel.bookingId)
-            val mapper = i(bookingListPresenter, viewModel, 25)
+            val single = bookingListPresenter.bookingInteractor.getBookingSummariesByGardaReference(viewModel.bookingReference)
+            val mapper = Function<List<BookingSummaryModel>, DialogParams> { bookingListPresenter.removeDialogParams(viewModel) }
             val scheduled = SingleMap(single, mapper)
                 .applySingleSchedulers(bookingListPresenter.appSchedulerProvider)
                 .logSingleErrors(bookingListPresenter.crashlyticsHandler)

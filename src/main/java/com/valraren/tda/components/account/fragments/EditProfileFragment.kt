@@ -43,6 +43,7 @@ class EditProfileFragment : BaseDialogFragment() {
     /**
      * Built on first use; ViewModelProvider returns the kept view model when there is one.
      */
+    @get:JvmName("viewModelLazy")
     val viewModel by lazy {
         val stringProvider = ResourceHolder.getStringProvider()
         val avatarMapper = LogoutModule.provideLogoutMapper()

@@ -28,12 +28,13 @@ import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import com.valraren.tda.dataingestion.analytics.ScreenViewParams
+import com.valraren.tda.dataingestion.analytics.EventParams
 import com.valraren.tda.data.auth.AuthConfigHolder
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.tda.data.auth.CrashReporter
-import countries.CountryNameResolver
+import android.util.Log
 import app.dialog.DialogAction
+import app.dialogs.DialogParams
 import app.notify.ChangeSource
 import app.scheduler.SchedulerProvider
 import app.booking.selection.SelectedBookingStore
@@ -81,6 +82,16 @@ class BookingListPresenter(
         cardModel.content.excursionOrderUuid.takeUnless {
             it.isNullOrBlank()
         } ?: cardModel.bookingReference
+
+    /**
+     * Texts of the dialog that confirms removing [groupCard] from the list.
+     */
+    fun removeDialogParams(groupCard: GroupCardUiModel): DialogParams = DialogParams(
+        title = stringProvider.getString(R.string.booking_list_remove_dialog_title),
+        message = stringProvider.getString(R.string.booking_list_remove_dialog_message),
+        positiveButton = stringProvider.getString(R.string.booking_list_remove),
+        negativeButton = stringProvider.getString(R.string.core_cancel)
+    )
 
     val bookingItems = MutableLiveData<List<BaseViewModel>>()
 
@@ -137,7 +148,7 @@ class BookingListPresenter(
                 pastGroups.size + currentOrUpcomingGroups.size
             }
             val pastGroups = if (bookingGroups.pastGroups.isNotEmpty()) {
-                arrayListOf(
+                arrayListOf<BaseViewModel>(
                     TitleViewModel(
                         titleId = R.string.booking_list_title_previous_bookings,
                         fontStyleId = R.style.BoldSubTitleBlack,
@@ -163,26 +174,26 @@ class BookingListPresenter(
             params["availableBookings"] = availableBookingsCount.toString()
             with(accountAnalytics) {
                 val screenName = bookingInteractor.getBookingSource()
-                val builder = ScreenViewParams.Builder(analyticsContext, params)
-                builder.setFirstAttemptDate(configSource.firstAttemptDate)
-                builder.params["userType"] = preferences.userType
+                val builder = EventParams.Builder(context, params)
+                builder.setFirstAttemptDate(configSource.expiry)
+                builder.propertiesByName["userType"] = preferences.getName()
                 // Only DE, CH and AT map to a display name. Other codes are logged and still
                 // tracked, without a name.
-                CountryModule.instance.selectedCountryCode?.let { countryCode ->
+                CountryModule.getCountryProvider().countryCode?.let { countryCode ->
                     // Maps the selected market code to its display name
                     val selectedCountry = when (countryCode) {
-                        "DE" -> countryNameResolver.stringProvider.getString(R.string.authentication_picker_country_germany)
-                        "CH" -> countryNameResolver.stringProvider.getString(R.string.authentication_picker_country_switzerland)
-                        "AT" -> countryNameResolver.stringProvider.getString(R.string.authentication_picker_country_austria)
+                        "DE" -> stringProvider.getString(R.string.authentication_picker_country_germany)
+                        "CH" -> stringProvider.getString(R.string.authentication_picker_country_switzerland)
+                        "AT" -> stringProvider.getString(R.string.authentication_picker_country_austria)
                         else -> {
-                            countryNameResolver.logger.log(
-                                CountryNameResolver::class.java.simpleName,
+                            Log.w(
+                                BookingListPresenter::class.java.simpleName,
                                 "Country unknown! : $countryCode"
                             )
                             ""
                         }
                     }
-                    builder.params["countrySelected"] = selectedCountry
+                    builder.propertiesByName["countrySelected"] = selectedCountry
                 }
                 trackScreenView(
                     screenName,

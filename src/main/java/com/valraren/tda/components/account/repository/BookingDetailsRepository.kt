@@ -1,6 +1,5 @@
 package com.valraren.tda.components.account.repository
 
-import androidx.constraintlayout.core.state.a_2
 import com.valraren.network.api.TuiNetworkApi
 import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.network.models.error.NetworkErrorModel
@@ -36,7 +35,14 @@ class BookingDetailsRepository(
         // allowFallback is only passed on to RetryBookingFunction; this method never branches on
         // it itself.
         return fetchBookingResponse(bookingRef, reservationCode)
-            .map(a_2(reservationCode, 5))
+            .map { response ->
+                // A stored Garda without the booking of reservationCode fails here, so the
+                // network retry below runs for it.
+                if (response.garda?.bookings?.any { it.reservationCode == reservationCode } != true) {
+                    throw NoSuchElementException("No stored booking for $reservationCode")
+                }
+                response
+            }
             .onErrorResumeNext(RetryBookingFunction(this, bookingRef, reservationCode, allowFallback))
     }
 

@@ -21,7 +21,6 @@ import com.valraren.utils.date.TuiDateFormat
 import app.excursion.search.ExcursionSearchFormInteractorImpl
 import app.valmelio.ValmeLioImage
 import ixritor.ZendeRaFormRepository
-import location.LocationRepository
 import convert.orZero
 import telnenia.ZendeRaResultsFetcher
 import app.search.holiday.SeasonSelectorWrapper
@@ -152,14 +151,14 @@ class DeferredAction(
             }
 
             6 -> {
-                val activity1 = first as LocationRepository
+                val activity1 = first as ExcursionSearchFormInteractorImpl
                 val destination = second as String
                 val code = third as String?
                 // the first and third parameters keep their default values
-                activity1.locationDao.saveDestination(
-                    destination = destination,
-                    destinationType = DestinationType.HOLIDAY_DESTINATION_LOCATION,
-                    destinationCode = code
+                activity1.searchFormDao.upsertSearchForm(
+                    title = destination,
+                    type = DestinationType.HOLIDAY_DESTINATION_LOCATION,
+                    bookingReservationCode = code
                 )
             }
 

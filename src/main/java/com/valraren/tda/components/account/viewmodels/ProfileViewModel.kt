@@ -73,4 +73,11 @@ internal class ProfileViewModel(
     fun postState(state: UiState) {
         viewState.value = state
     }
+
+    /**
+     * The edit action of the emergency contact screen opens the emergency contact form.
+     */
+    fun onEditEmergencyContactClicked() {
+        routeFactory.openEditEmergencyContact()
+    }
 }

@@ -6,6 +6,7 @@ import app.destination.welcome.AlraNiaFunction
 import app.destination.welcome.AlraNiaInteractor
 import app.destinations.model.DestinationsUiModel
 import app.destinations.query.DestinationsQueryBundle
+import app.dispatch4.TaggedDispatcher
 import app.network.error.isNoConnection
 import app.scheduler.SchedulerProvider
 import com.valraren.tda.landetec.base.state.UiState.ContentUiState
@@ -17,6 +18,8 @@ import com.valraren.tda.components.alrania.mappers.content.ui.DestinationTabsUiM
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 /**
  * ViewModel that unifies the logic regards the Destinations tabs
@@ -43,17 +46,13 @@ class DestinationTabsViewModel(
     }
 
     fun loadTabs() {
-        // The content from getContent is chained through AlraNiaFunction, keyed by the
-        // bundle's destinationId, before mapping.
+        // The booking from fetchBooking is chained through AlraNiaFunction, keyed by the
+        // bundle's destinationId, before mapping. TaggedDispatcher tag 16 builds the tabs.
+        @Suppress("UNCHECKED_CAST")
         val disposable = repository
-            .getContent(destinationId = destinationId)
-            .flatMap(AlraNiaFunction(bundle.destinationId, repository))
-            .map {
-                tabsMapper.mapToDomain(
-                    content = it,
-                    tabSelected = bundle.tabType
-                )
-            }
+            .fetchBooking(destinationId)
+            .flatMap(AlraNiaFunction(bundle.destinationId, repository) as Function<Any, SingleSource<Any>>)
+            .map { TaggedDispatcher(this, 16).apply(it) as DestinationsUiModel }
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(stateLiveData)
             .subscribe(
@@ -69,7 +68,7 @@ class DestinationTabsViewModel(
                         stateLiveData.value =
                             ErrorUiState(errorState = ErrorState.RetryableError(retryAction = RetryAction(this)))
                     } else {
-                        routeFactory.openTabWithOptions(0, "", true, destinationId)
+                        routeFactory.openTabWithState(0, "", true, destinationId)
                     }
                 }
             )

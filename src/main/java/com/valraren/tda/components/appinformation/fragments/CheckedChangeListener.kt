@@ -2,19 +2,14 @@ package com.valraren.tda.components.appinformation.fragments
 
 import android.widget.CompoundButton
 import com.valraren.tda.R
-import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.fields.models.CheckboxGroupFieldUIModel
 import com.valraren.tda.components.search.flight.form.fragments.FlightSearchFormFragment
 import com.valraren.tda.components.search.flight.form.viewmodels.FormViewModelDispatcher
 import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormViews
-import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormCallback
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
-import io.reactivex.internal.subscribers.LambdaSubscriber
-import io.reactivex.internal.subscriptions.SubscriptionHelper
 
 /**
  * Shared checked-change listener; [kind] selects which screen's handler runs for [receiver].
@@ -50,7 +45,7 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                 val flightSearchViewModel = flightSearchFormFragment.flightSearchViewModel
                 val config = flightSearchViewModel.configState.value
                 if (config != null) {
-                    val seasonSelector = config.seasonSelector
+                    val seasonSelector = config.seasonSelectorEntity
                     // Nothing happens with no config or season selector, or when the selector
                     // already equals isChecked, so an unchanged state does not trigger a config
                     // rewrite.
@@ -58,24 +53,24 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
                         // Detaching these sources first means flightSearch and configState stop
                         // following the store and config while they are cleared and reloaded.
                         flightSearchViewModel.flightSearch.removeSource(
-                            flightSearchViewModel.repository.flightSearchDataSource.searchStore.asLiveData()
+                            flightSearchViewModel.interactor.dataSource.formDao.observeLatestSearch()
                         )
                         val configState = flightSearchViewModel.configState
-                        val repository = flightSearchViewModel.repository
+                        val repository = flightSearchViewModel.interactor
                         configState.removeSource(
-                            repository.coreConfigStore.getConfigLiveData(
+                            repository.configStore.observeConfig(
                                 repository.stringProvider.getString(R.string.module_config_name_flight_search)
                             )
                         )
-                        val updateRepository = flightSearchViewModel.repository
-                        val single = updateRepository.coreConfigStore.updateConfig(
+                        val updateRepository = flightSearchViewModel.interactor
+                        val single = updateRepository.configStore.updateConfig(
                             updateRepository.stringProvider.getString(R.string.module_config_name_flight_search),
                             isChecked,
                             null
                         )
-                            .andThen(updateRepository.flightSearchDataSource.clear())
-                            .andThen(updateRepository.loadConfig())
-                            .logSingleErrors(flightSearchViewModel.logger)
+                            .andThen(updateRepository.dataSource.clearCache())
+                            .andThen(updateRepository.loadConfiguration())
+                            .logSingleErrors(flightSearchViewModel.crashlyticsHandler)
                             .applySingleSchedulers(flightSearchViewModel.schedulerProvider)
                         val withSuccessAction = SingleDoOnSubscribe(single, FormViewModelDispatcher(flightSearchViewModel, 5))
                         val observer = ConsumerSingleObserver(
@@ -90,25 +85,9 @@ class CheckedChangeListener(val receiver: Any, val kind: Int) : CompoundButton.O
             else -> {
                 val zendeRaFormViews = receiver as ZendeRaFormViews
                 val zendeRaFormViewModel = zendeRaFormViews.viewModel
-                val subscription = zendeRaFormViewModel.searchSubscription
-                // The earlier search subscription is cancelled first, so results from an older
-                // toggle cannot arrive after a newer one.
-                if (subscription != null) {
-                    SubscriptionHelper.cancel(subscription)
-                }
-                val fields = zendeRaFormViewModel.repository.setToggleChecked(isChecked)
-                    .andThen(zendeRaFormViewModel.repository.getFields())
-                val flowable = FlowableMap(fields, ZendeRaFormCallback(zendeRaFormViewModel, 3))
-                    .applyFlowableSchedulers(zendeRaFormViewModel.schedulerProvider)
-                val disposable = flowable.doOnSubscribe(ZendeRaFormCallback(zendeRaFormViewModel, 7))
-                    .subscribe(
-                        ZendeRaFormCallback(zendeRaFormViewModel, 8),
-                        ZendeRaFormCallback(zendeRaFormViewModel, 9)
-                    )
-                // It is kept so the next toggle can cancel it. The cast throws if the result is of
-                // any other type.
-                zendeRaFormViewModel.searchSubscription = disposable as LambdaSubscriber<*>
-                zendeRaFormViewModel.disposables.add(disposable)
+                // The view model cancels the earlier fields subscription first, so results from an
+                // older toggle cannot arrive after a newer one.
+                zendeRaFormViewModel.onFlexibleDatesToggled(isChecked)
             }
         }
     }

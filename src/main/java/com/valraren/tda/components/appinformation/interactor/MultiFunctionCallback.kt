@@ -7,7 +7,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.valraren.database.tables.excursions.booked.BookedExcursionsEntity
 import com.valraren.database.tables.excursions.list.ExcursionEntity
-import com.valraren.database.tables.excursions.list.ExcursionsMetadataEntity
+import com.valraren.database.tables.excursions.list.ExcursionMetaDataEntity
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.network.models.common.Coordinate
 import com.valraren.network.models.request.ReportAppRequest
@@ -37,12 +37,14 @@ import com.valraren.tda.components.documents.uimodels.DocumentModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModel
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.excursions.interactors.BookedExcursionsRepository
-import com.valraren.tda.components.excursions.interactors.ExcursionRequestFunction
+import com.valraren.tda.components.excursions.interactors.ExcursionDetailsPairFunction
+import com.valraren.tda.components.excursions.repository.ExcursionRequestSanitizer
 import com.valraren.tda.components.excursions.interactors.ExcursionShortlistInteractor
 import com.valraren.tda.components.excursions.mappers.IncludedType
 import com.valraren.tda.components.excursions.repository.ExcursionDetailsRepository
 import com.valraren.tda.components.excursions.repository.ExcursionRepositoryFunction
 import com.valraren.tda.components.filters.FiltersInteractorImpl
+import app.search.filters2.FiltersModelMapper
 import com.valraren.tda.components.flight.menu.imagedownload.ValmeLioImageDownloadWorker
 import com.valraren.tda.components.flight.menu.interactors.ValmeLioImageType
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductsUI
@@ -56,7 +58,7 @@ import com.valraren.tda.components.guides.uimodels.guides.RegionDetailsTitleUiMo
 import com.valraren.tda.components.guides.uimodels.guides.RegionUiModel
 import com.valraren.tda.components.guides.utils.DestinationNamesFormatter
 import com.valraren.tda.components.highlights.interactors.HighlightsCacheInteractor
-import com.valraren.tda.components.highlights.interactors.HighlightsInteractorImpl
+import com.valraren.tda.components.highlights.interactors.HighlightsInteractor
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.isNonEmpty
@@ -86,7 +88,8 @@ import app.destination2.AlraNiaBinder
 import booking.BookingInteractor
 import events.UpdateEvent
 import app.excursion.model.ExcursionPickup
-import excursionresults.ExcursionsResult
+import app.excursion.model.ExcursionResults
+import com.valraren.tda.components.excursions.repository.ExcursionResultsRepository
 import app.excursion.model.PickupItem
 import app.valmelio.ValmeLioImage
 import app.valmelio.ValmeLioRepositoryImpl
@@ -94,10 +97,11 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import io.reactivex.functions.Action
 import io.reactivex.functions.Function3 as TriFunction
-import guides.GuidesInteractor
+import app.destination.viewmodel.AccountAuthInteractor
 import highlightscards.HomeCardLimitInteractor
-import highlightscards.RecentSearchesCardInteractor
-import highlightsdata.Highlights
+import com.valraren.tda.components.highlights.mappers.HolidayRecentSearchCardMapper
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchEntity
+import highlights2.HighlightsState
 import homecards.HomeCardCounterRepository
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -118,9 +122,8 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import app.network.error.asNetworkError
 import okhttp3.ResponseBody
-import excursions.pickups.PickupsRepository
+import app.recentlyviewed.RecentlyViewedDependencies
 import support.report.ReportIssue
-import textformat.TextFormatter
 import app.booking.garda.GardaBookingRepository
 import search.tabs.SearchTabsMapper
 import search.tabs.SearchTabsRepository
@@ -228,10 +231,10 @@ class MultiFunctionCallback(
     }
 
     private fun mapDestinationGuides(input: Any): Any {
-        val interactor = capture as GuidesInteractor
+        val interactor = capture as AccountAuthInteractor
         val bookingIdentifier = owner as BookingIdentifier
         val booking = input as Booking
-        val guidesUiMapper = interactor.guidesUiMapper
+        val guidesUiMapper = interactor.storage
         val destinations = booking.destinations
         val guides = if (destinations != null) {
             // A LinkedHashSet keeps the order in which countries and regions are added and drops
@@ -377,9 +380,9 @@ class MultiFunctionCallback(
     }
 
     private fun mapRecentSearches(input: Any): Any {
-        val highlights = capture as Highlights
-        val interactor = owner as RecentSearchesCardInteractor
-        val recentSearches = input as List<*>
+        val highlights = capture as HighlightsState
+        val recentSearchesMapper = owner as HolidayRecentSearchCardMapper
+        val recentSearches = input as List<HolidayRecentSearchEntity>
         // The Boolean reports whether any card could have been rewritten; with no recent searches,
         // the original highlights are returned.
         return if (recentSearches.isEmpty()) {
@@ -388,13 +391,13 @@ class MultiFunctionCallback(
             // Only cards of type HOLIDAY_RECENT_SEARCHES are rebuilt; all other cards keep their
             // position and content.
             val cards = highlights.cards.map { card ->
-                if (card.type == "HOLIDAY_RECENT_SEARCHES") {
-                    interactor.recentSearchesMapper.mapCard(recentSearches, card)
+                if (card.template == "HOLIDAY_RECENT_SEARCHES") {
+                    recentSearchesMapper.addRecentSearches(recentSearches, card)
                 } else {
                     card
                 }
             }
-            Pair(Highlights.withCards(highlights, cards), true)
+            Pair(highlights.copy(cards = cards), true)
         }
     }
 
@@ -403,19 +406,19 @@ class MultiFunctionCallback(
      * from the network error so callers can show cached data alongside it.
      */
     override fun apply(first: Any, second: Any, third: Any): Any {
-        val repository = capture as ExcursionDetailsRepository
+        val repository = capture as ExcursionResultsRepository
         val networkError = owner as Throwable
         val excursions = first as List<ExcursionEntity>
-        val metadata = second as ExcursionsMetadataEntity
+        val metadata = second as ExcursionMetaDataEntity
         val filters = third as FiltersEntity
-        val mapper = repository.excursionMapper
+        val mapper = repository.excursionsMapper
         val status = networkError.asNetworkError().status
-        val resultMetadata = ExcursionsResult.Metadata(
-            metadata.title, metadata.subtitle, metadata.totalCount, metadata.currency, metadata.destinationName,
-            metadata.startDate, metadata.endDate, metadata.sortBy, metadata.timestamp
+        val resultMetadata = ExcursionResults.ExcursionsMetaData2(
+            metadata.numberOfResultsPerPage, metadata.totalNumberOfResults, metadata.pageNumber, metadata.numberOfPages,
+            metadata.fromDate, metadata.toDate, metadata.hotelId, metadata.hotelName, metadata.recommended
         )
-        val mappedExcursions = excursions.map { mapper.map(it) }
-        return ExcursionsResult(resultMetadata, mappedExcursions, filters.filtersDb, status)
+        val mappedExcursions = excursions.map { mapper.toExcursion(it) }
+        return ExcursionResults(resultMetadata, mappedExcursions, filters.filters, status)
     }
 
     /**
@@ -432,8 +435,8 @@ class MultiFunctionCallback(
             val metadataProvider = interactor.metadataProvider
             // A LinkedHashMap keeps keys in insertion order; each optional key is added only when
             // its value exists.
-            val metadata = LinkedHashMap<String, String?>()
-            val selectedBooking = metadataProvider.bookingStore.getSelectedBooking()
+            val metadata = LinkedHashMap<String, String>()
+            val selectedBooking = metadataProvider.bookingStore.getCurrentBooking()
             val selectedBookingMetadata = if (selectedBooking != null) {
                 mapOf("currentlySelectedBookingRef" to selectedBooking.reservationCode)
             } else {
@@ -452,7 +455,7 @@ class MultiFunctionCallback(
             if (bookingReferencesMetadata != null) {
                 metadata.putAll(bookingReferencesMetadata)
             }
-            val customerAccountId = metadataProvider.accountStore.getCustomerAccountId()
+            val customerAccountId = metadataProvider.accountStore.sessionId
             val accountMetadata = if (customerAccountId != null) {
                 mapOf("gigyaCustomerAccountId" to customerAccountId)
             } else {
@@ -461,7 +464,7 @@ class MultiFunctionCallback(
             if (accountMetadata != null) {
                 metadata.putAll(accountMetadata)
             }
-            val user: BrazeUser? = metadataProvider.brazeManager.getCurrentUser()
+            val user: BrazeUser? = metadataProvider.brazeManager.getCurrentUser2()
             val userMetadata = if (user != null) {
                 mapOf("brazeExternalId" to user.userId)
             } else {
@@ -470,14 +473,17 @@ class MultiFunctionCallback(
             if (userMetadata != null) {
                 metadata.putAll(userMetadata)
             }
-            val deviceId = metadataProvider.brazeManager.deviceId
-            // The device id entry is added whatever value deviceId has.
-            metadata.putAll(mapOf("brazeDeviceId" to deviceId))
+            val deviceId = metadataProvider.brazeManager.getDeviceId()
+            // The device id entry is added whenever the SDK has a device id.
+            if (deviceId != null) {
+                metadata.putAll(mapOf("brazeDeviceId" to deviceId))
+            }
             val api = reportRepository.api
+            // An empty email is sent as absent, as in ReportIssueViewModel.
             val request = ReportAppRequest(
-                reportIssue.subject,
-                TextFormatter.format(reportIssue.description),
-                reportIssue.contact,
+                reportIssue.name,
+                reportIssue.email.ifEmpty { null },
+                reportIssue.text,
                 if (metadata.isNotEmpty()) metadata else null
             )
             api.reportApp(request)
@@ -675,28 +681,31 @@ class MultiFunctionCallback(
             val interactor = capture as ExcursionShortlistInteractor
             val extras = owner as ExcursionsFragmentExtras?
             val response = input as ExcursionDetailsResponse
-            val mapper = interactor.shortlistMapper
+            val mapper = interactor.excursionMapper
             val id = response.id
             val title = response.title
             // Only the first image URL is used; missing images and a missing subtitle become empty
             // strings.
             val imageUrl = response.mediaGroup.images?.map { mapper.imageMapper.getImageUrl(it) }?.firstOrNull()
             val image = imageUrl ?: ""
-            val subtitle = extras?.subtitle ?: ""
+            val subtitle = extras?.location ?: ""
             // Transfer inclusion is found by comparing against the enum constant's name.
             val includesTransfer = response.whatsIncluded?.included?.any {
                 it.included == IncludedType.TRANSFER.name
             } ?: false
-            val price = mapper.mapPrice(mapper.priceMapper.mapPriceDetails(response.priceDetails)).first
+            val price = mapper.mapPricePair(mapper.priceMapper.mapPriceDetails(response.priceDetails)).first
             // Request metadata is only stored when extras were supplied.
             val metaData = if (extras != null) {
                 ShortlistExcursionEntity.RequestMetaData(
-                    extras.bookingReference, extras.destinationId, extras.fromDate, extras.toDate, extras.locale
+                    extras.hotelId, extras.hotelName, extras.fromDate, extras.toDate, extras.bookingRef
                 )
             } else {
                 null
             }
-            ShortlistExcursionEntity(id, title, image, subtitle, includesTransfer, price, metaData, 385)
+            ShortlistExcursionEntity(
+                excursionId = id, title = title, image = image, location = subtitle,
+                transfer = includesTransfer, price = price, requestMetaData = metaData
+            )
         }
         11 -> {
             val interactor = capture as ExcursionShortlistInteractor
@@ -704,22 +713,30 @@ class MultiFunctionCallback(
             val hasCachedData = input as Boolean
             // The request is rebuilt depending on whether cached data exists before the details
             // are fetched.
-            val updatedRequest = interactor.requestFactory.create(request, hasCachedData)
-            val single = interactor.excursionsService.getExcursionDetails(updatedRequest)
-            SingleMap<Any, Any>(single, ExcursionRequestFunction(updatedRequest, 1))
+            val updatedRequest = ExcursionRequestSanitizer.withOptionalFields(request, hasCachedData)
+            val single = interactor.excursionRepository.fetchDetails(updatedRequest)
+            SingleMap<Any, Any>(single, ExcursionDetailsPairFunction(updatedRequest, 1) as Function<Any, Any>)
         }
         13 -> {
-            val repository = capture as PickupsRepository
+            val repository = capture as RecentlyViewedDependencies
             val excursionId = owner as String
             val pickups = input as List<*>
-            val single = repository.recentlyViewedDao.getExcursion(excursionId)
+            val single = repository.recentlyViewedExcursions.findById(excursionId)
+            // An excursion that was never stored is replaced by a bare entry for its id, with no
+            // reservation code.
             val withFallback = SingleOnErrorReturn<Any>(
-                single, androidx.constraintlayout.core.state.a_2(excursionId, 7), null
+                single,
+                Function {
+                    RecentlyViewedExcursionEntity(
+                        excursionId, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null
+                    )
+                },
+                null
             )
             SingleMap<Any, Any>(withFallback, ChecklistServiceFunction(pickups, 2))
         }
         14 -> {
-            val repository = capture as PickupsRepository
+            val repository = capture as RecentlyViewedDependencies
             val coordinate = owner as Coordinate?
             val (excursion, pickups) = input as Pair<RecentlyViewedExcursionEntity, List<ExcursionPickup>>
             // The search form reservation code takes precedence; the same code fills both
@@ -741,13 +758,14 @@ class MultiFunctionCallback(
             val single: Single<*>
             // The booking is only looked up for a non-empty identifier.
             if (bookingIdentifier.isNonEmpty()) {
-                val bookingSingle = repository.bookingRepository.getBooking(bookingIdentifier)
+                val bookingSingle = repository.accountRepository.fetchBookingWithFallback(bookingIdentifier)
                 val mapped: Single<Any> = SingleMap<Any, Any>(
                     bookingSingle, CaptureFunction(repository, validItems, coordinate, 11)
                 )
-                single = mapped.x(repository.pickupsMapper.mapPickups(validItems, null, coordinate))
+                // Without the booking the markers are built with no hotel to sort from.
+                single = mapped.onErrorReturnItem(repository.wishlistRepository.buildMarkers(validItems, null, coordinate))
             } else {
-                single = SingleFromCallable(com.brightcove.player.analytics.c_2(repository, validItems, coordinate, 3))
+                single = SingleFromCallable { repository.wishlistRepository.buildMarkers(validItems, null, coordinate) }
             }
             SingleMap<Any, Any>(single, ChecklistServiceFunction(invalidItems, 1))
         }
@@ -762,13 +780,13 @@ class MultiFunctionCallback(
         }
         17 -> {
             val interactor = capture as FiltersInteractorImpl
-            val selectedFilters = owner as List<*>?
+            val selectedFilters = owner as List<String>?
             val entity = input as FiltersEntity
-            val filtersDb = entity.filtersDb
+            val filtersDb = entity.filters
             // applySelection changes filtersDb before it is mapped, so the mapped model and
             // isModified both reflect the selection.
-            interactor.filtersUpdater.applySelection(filtersDb, selectedFilters)
-            val model = interactor.filtersMapper.map(filtersDb)
+            interactor.filtersMapper.applySelections(filtersDb, selectedFilters)
+            val model = FiltersModelMapper.toFiltersModel(filtersDb)
             // Filters differ from their defaults when any selection or user range is set
             val isModified = filtersDb.singleSelect?.any { select ->
                 select.items?.any { it.isChecked != it.default } == true
@@ -888,19 +906,19 @@ class MultiFunctionCallback(
             val bookingReference = owner as String
             val single = Single.zip(
                 repository.boardingPassDao.findByBookingReference(bookingReference),
-                repository.flightDetailsDao.getFlightDetails(bookingReference),
-                ExcursionRepositoryFunction(repository, 10)
+                repository.flightDetailsDao.getFlightDetailsByBookingId(bookingReference),
+                ExcursionRepositoryFunction<Any>(repository, 10)
             )
             // Boarding passes and flight details are read together; any error from either read is
-            // replaced by a fallback value.
-            SingleOnErrorReturn<Any>(single, AlraNiaFunction.INSTANCE, null)
+            // replaced by a fallback value, a pair with neither.
+            SingleOnErrorReturn<Any>(single, ExcursionRepositoryFunction<Any>(Pair(null, null), 13), null)
         }
         22 -> saveFlightDirections(input)
         23 -> mapDestinationGuides(input)
         24 -> {
-            val interactor = capture as HighlightsInteractorImpl
+            val interactor = capture as HighlightsInteractor
             val reservationCode = owner as String
-            val highlights = input as Highlights
+            val highlights = input as HighlightsState
             val limitInteractor = interactor.cardLimitInteractor
             val single: Single<*>
             // A blank reservation code skips the counter lookup and emits the highlights
@@ -947,15 +965,15 @@ class MultiFunctionCallback(
             repository.counterDao.insert(HomeCardCounterEntity(0, reservationCode, 1))
         }
         28 -> {
-            var highlights = owner as Highlights
+            var highlights = owner as HighlightsState
             val entity = input as HomeCardCounterEntity
             // Limited cards are hidden once shown more than three times
             if (entity.count > 3) {
                 val cards = highlights.cards.filter { card ->
-                    val type = card.type ?: ""
+                    val type = card.template ?: ""
                     !HomeCardLimitInteractor.LIMITED_CARD_TYPES.contains(type)
                 }
-                highlights = Highlights.withCards(highlights, cards)
+                highlights = highlights.copy(cards = cards)
             }
             highlights
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.database.CacheProvider
-import callbacks.ViewModelCallbacks
+import app.dispatch4.TaggedDispatcher
 import com.valraren.network.firebase.notification.RxLambdaAdapter
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -12,11 +12,11 @@ import com.valraren.tda.landetec.events.account.AccountEvents
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
-import com.valraren.tda.landetec.extensions.setStatusBarColor
+import com.valraren.tda.landetec.extensions.setStatusBarColor2
 import com.valraren.tda.core.analytics.event.ScreenName
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.core.utils.MarketProvider
-import com.valraren.tda.components.auth.viewmodels.AuthLauncherCallbacks
+import com.valraren.tda.components.auth.viewmodels.ViewModelEventConsumer
 import com.valraren.tda.components.auth.viewmodels.AuthLauncherViewModel
 import com.valraren.tda.components.auth.viewmodels.AuthLauncherViewModelFactory
 import com.valraren.tda.components.auth.viewmodels.mappers.AuthMapperDependencies
@@ -54,7 +54,7 @@ class AuthenticationLauncherFragment :
            ),
            ServiceLocator.getMarket(),
            AppProviders.createBookingDataSource(),
-           AccountEvents.getEventSource(),
+           AccountEvents.eventSource,
            DefaultSchedulerProvider(),
            AuthMapperDependencies(
                MarketProvider.createMarket(),
@@ -113,7 +113,7 @@ class AuthenticationLauncherFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Labels are set from the string provider here, in code.
-        activity?.setStatusBarColor(R.color.status_bar_scrim_translucent_light)
+        activity?.setStatusBarColor2(R.color.status_bar_scrim_translucent_light)
 
         viewBinding.welcomeLabel.setText(getStringProvider().getString(R.string.customer_account_authentication_launcher_title))
         viewBinding.continueLabel.setText(getStringProvider().getString(R.string.customer_account_authentication_launcher_nologin))
@@ -126,9 +126,7 @@ class AuthenticationLauncherFragment :
 
         // The adjustment can only run once launcherModel has a value, because the height
         // percentage comes from that model.
-        viewModel.launcherModel.observe(viewLifecycleOwner) { model ->
-            addLayoutAdjustment(model.heightPercentage)
-        }
+        viewModel.launcherModel.observe(viewLifecycleOwner) { model -> AuthLauncherObserver(this, 0).onChanged(model) }
 
         with(viewBinding) {
             welcomeLabel.setContentDescriptionRes(R.string.authentication_launcher_welcome_label)
@@ -143,7 +141,7 @@ class AuthenticationLauncherFragment :
         // Every navigation state is passed to the presenter, and only while the view lifecycle is
         // active.
         viewModel.state.observe(viewLifecycleOwner) { authLauncher ->
-            presenter.reduce(authLauncher)
+            presenter.handleAction(authLauncher)
         }
 
         // All five buttons use the same debounce delay resource, so a repeat tap within that delay
@@ -160,28 +158,28 @@ class AuthenticationLauncherFragment :
             )
             ctaLinkBtn.ctaLinkBtn.setDebouncedClickListener(
                 R.integer.delay_1000_millis,
-                RetrieveBookingClickAction(this@AuthenticationLauncherFragment)
+                CheckExcursionsAction(this@AuthenticationLauncherFragment)
             )
             bookingCentricPrimaryButton.primaryButton.setDebouncedClickListener(
                 R.integer.delay_1000_millis,
-                FetchFiltersActionHolder(this@AuthenticationLauncherFragment)
+                ResetViewModelAction(this@AuthenticationLauncherFragment)
             )
             bookingCentricSecondaryButton.outlinedButton.setDebouncedClickListener(
                 R.integer.delay_1000_millis,
-                ClearViewModelActionHolder(this@AuthenticationLauncherFragment)
+                ClearViewModelAction(this@AuthenticationLauncherFragment)
             )
         }
         with(viewModel) {
             // zip emits only after all three sources succeed; if any one fails, the whole Single
             // fails.
             val single = Single.zip(
-                excursionsDependencies.excursionsRepository.fetchExcursions(),
-                excursionsDependencies.cache.fetchCachedBookings(),
-                excursionsDependencies.accountDao.fetchAccounts(),
-                RxLambdaAdapter.ZIPPER
+                genericBookingsResolver.excursionsRepository.hasBookedExcursions(),
+                genericBookingsResolver.priceRepository.all.map { it.isNotEmpty() },
+                genericBookingsResolver.accountRepository.hasGenericBookings(),
+                RxLambdaAdapter.singleton
             ).onErrorReturnItem(false).applySingleSchedulers(schedulerProvider)
-            val disposable = SingleMap(single, ViewModelCallbacks(this, 3))
-                .subscribe(AuthLauncherCallbacks(this, 0), Functions.ON_ERROR_MISSING)
+            val disposable = SingleMap(single, TaggedDispatcher(this, 3))
+                .subscribe(ViewModelEventConsumer(this, 0), Functions.ON_ERROR_MISSING)
             // The subscription is added to the view model's compositeDisposable, so it is disposed
             // together with the view model rather than the view.
             compositeDisposable.add(disposable)

@@ -6,7 +6,7 @@ import app.form.fields.FormFieldFactory
 import kotlinx.coroutines.withContext
 
 class CustomerAccountRegisterInteractor(
-    private val analyticsTracker: FormFieldFactory,
+    internal val analyticsTracker: FormFieldFactory,
     private val authenticationService: AuthProvider,
     private val registrationScope: CustomerAccountAuthOperationWrapper
 ) {

@@ -5,8 +5,8 @@ import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
 import app.locale4.LocaleManager
 
 class AuthFieldLookup(
-    private val dataSource: LocaleManager,
-    private val marketHolder: MarketConfigHolder,
+    internal val dataSource: LocaleManager,
+    internal val marketHolder: MarketConfigHolder,
 ) {
 
     /**

@@ -6,7 +6,7 @@ import com.valraren.core.market.MarketConfig
  * Holds one MarketConfig, and AuthFieldLookup takes this holder in its constructor.
  */
 class MarketConfigHolder(
-    private val market: MarketConfig
+    val market: MarketConfig
 ) {
 
     class MarketConfigMarker

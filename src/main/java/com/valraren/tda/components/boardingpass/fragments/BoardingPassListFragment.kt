@@ -63,13 +63,13 @@ import com.valraren.tda.ui.theme.compoundcomponents.tuiContentCardColors
 import com.valraren.tda.ui.theme.primitives.TuiTypeBodyOne
 import com.valraren.tda.ui.theme.primitives.TuiTypeBodyTwo
 import com.valraren.tda.ui.theme.primitives.TuiTypeButton
-import com.valraren.tda.ui.theme.primitives.textStylesPreview
 import com.valraren.utils.date.DateServiceLocator
 import app.provider.RepositoryProvider
 import app.dispatch5.DefaultDispatcherProvider
 import boardingpass.BoardingPassMapperImpl
 import com.valraren.tda.data.network.NetworkModule
-import reviews.ReviewModule
+import app.review.ReviewViewModelFactory
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.analytics.events2.ContentCardTracker
@@ -118,15 +118,15 @@ class BoardingPassListFragment : BaseComposeFragment() {
     }
 
     private val reviewViewModel: ReviewViewModel by viewModels {
-        ReviewModule.provideViewModelFactory()
+        ReviewViewModelFactory.getInstance()
     }
 
     /**
-     * onScreenShown is called from inside the composable lambda, so it runs on every composition
-     * of uiScreen, not once per fragment.
+     * The review request is made from inside the composable lambda, so it runs on every
+     * composition of uiScreen, not once per fragment.
      */
     override val uiScreen: @Composable () -> Unit = {
-        reviewViewModel.onScreenShown()
+        reviewViewModel.triggerReviewRequest()
         tuiBaseScreen(
             title = getStringProvider().getString(R.string.menu_label_mobile_boarding_pass),
             actionIconData = Actions.ActionIconData(onClick = { requireActivity().onBackPressed() }),
@@ -328,7 +328,6 @@ class BoardingPassListFragment : BaseComposeFragment() {
                 Spacer(modifier = Modifier.size(TuiTheme.dimensions.mediumSpacing))
                 TuiTypeButton(
                     modifier = Modifier.testTag("refresh_boarding_pass_cta_test_tag_$position"),
-                    emphasized = true,
                     title = model.buttonLabel
                 )
             }
@@ -356,7 +355,7 @@ class BoardingPassListFragment : BaseComposeFragment() {
                     colors = tuiContentCardColors()
                 )
 
-                textStylesPreview(text = "boarding pass title")
+                TuiTypeBodyOne(text = "boarding pass title")
                 Spacer(modifier = Modifier.size(TuiTheme.dimensions.mediumSpacing))
 
                 TuiDivider()

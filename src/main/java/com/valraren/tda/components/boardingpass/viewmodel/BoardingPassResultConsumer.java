@@ -24,7 +24,7 @@ public final class BoardingPassResultConsumer implements ActionConsumer {
                 // The details are published before the emptiness check, so an empty list still
                 // reaches observers and then also triggers the empty error.
                 viewModel.detailsLiveData.setValue(boardingPassDetailUiData);
-                if (boardingPassDetailUiData.models.isEmpty()) {
+                if (boardingPassDetailUiData.getModels().isEmpty()) {
                     viewModel.showEmptyError();
                     break;
                 }

@@ -7,6 +7,7 @@ import app.analytics7.AnalyticsTracker
 import app.viewmodel.DisposableViewModel
 import app.network.error.asNetworkError
 import app.scheduler.SchedulerProvider
+import app.dispatch4.TaggedDispatcher
 
 import com.valraren.network.models.error.NetworkErrorModel
 import com.valraren.tda.landetec.base.state.UiState
@@ -28,7 +29,7 @@ class BoardingPassViewModel(
     private val interactor: BoardingPassInteractor,
     private val schedulerProvider: SchedulerProvider,
     private val boardingPassAnalytics: AnalyticsTracker,
-    private val boardingPassPassengersInfoMapper: BoardingPassDateFormatter,
+    internal val boardingPassPassengersInfoMapper: BoardingPassDateFormatter,
     internal val boardingPassMapper: BoardingPassCoordinator,
     internal val handle: SavedStateHandle,
     private val paymentClient: PaymentClient
@@ -90,9 +91,9 @@ class BoardingPassViewModel(
         // The booking must resolve before boarding passes are fetched. A missing reservation code
         // is passed on as an empty string.
         interactor.fetchBooking(handle.get<String>("reservationCode") ?: "")
-            .flatMap { booking -> interactor.fetchBoardingPasses(booking, false) }
+            .flatMap { booking -> interactor.flightRepository.api.getBoardingPass(booking.reservationCode, false) }
             .map { boardingPasses ->
-                boardingPassMapper.mapToDetailUiData(boardingPasses, boardingPassPassengersInfoMapper)
+                TaggedDispatcher(this, 5).apply(boardingPasses) as BoardingPassDetailUiData
             }
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(stateLiveData)

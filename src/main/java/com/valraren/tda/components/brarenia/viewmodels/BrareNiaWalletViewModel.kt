@@ -32,6 +32,9 @@ import brarenia.wallet.WalletDocumentSource
 import app.scheduler.SchedulerProvider
 import app.brarenia.BrareNiaBannerScope
 import app.brarenia.BrareNiaBannerSource
+import app.mapping2.MappingFunction
+import brarenia.wallet.DefaultWalletDocumentSource
+import core.form.support.SearchDependencies
 
 /**
  * Within this class, list changes go through postWalletState, so the toolbar is rebuilt with every
@@ -62,6 +65,12 @@ public class BrareNiaWalletViewModel(
 
     public val manageEvents: SingleLiveEvent<BrareNiaWalletManageUIState> =
         SingleLiveEvent<BrareNiaWalletManageUIState>()
+
+    /**
+     * The string, font, camera and country helpers held by the document source.
+     */
+    public val searchDependencies: SearchDependencies
+        get() = (brareNiaWalletMapper as DefaultWalletDocumentSource).documentMapper
 
     // Starts observing session and wallet updates on first access, then loads the wallet.
     public val lazyWalletState: MutableLiveData<BrareNiaWalletUIState> by lazy {
@@ -167,15 +176,20 @@ public class BrareNiaWalletViewModel(
      * the wallet turns out empty. Failures go to consumer code 1, the generic error.
      */
     public fun loadWallet(localMessage : String?): Unit {
-        val disposable = brareNiaWalletInteractor
-            .getWallet()
-            .map(brareNiaWalletMapper::getWalletViewModel)
+        @Suppress("UNCHECKED_CAST")
+        val disposable = brareNiaWalletMapper
+            .getDocuments()
+            .map { documents ->
+                // Pairs the documents with the banner header built for the current country.
+                MappingFunction(this, 2).apply(documents)
+                    as Pair<List<BrareNiaWalletDocumentUIModel>, BrareNiaWalletHeaderUIModel>
+            }
             .logSingleErrors(crashlyticsHandler = crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider = schedulerProvider)
             .trackSingleState(errorState)
             .subscribe(
-                { wallet ->
-                    postWalletState(walletState, wallet.documents, wallet.header, localMessage)
+                { (documents, header) ->
+                    postWalletState(walletState, documents, header, localMessage)
                 },
                 BrareNiaWalletConsumer(
                     this,
@@ -267,6 +281,24 @@ public class BrareNiaWalletViewModel(
             : BrareNiaWalletUIState.PopulatedWallet? {
         // Null for EmptyWallet or when no value has been set.
         return value as? BrareNiaWalletUIState.PopulatedWallet
+    }
+
+    /**
+     * The toolbar's navigation action. While documents are selectable it drops the selection and
+     * returns every document to read-only; otherwise it asks the screen to go back.
+     */
+    public fun exitEditMode(): Unit {
+        val data : BrareNiaWalletUIState.PopulatedWallet? = walletState.getPopulatedWallet()
+        if (data != null && hasEditableDocuments()) {
+            postWalletState(
+                walletState,
+                data.documents.map { it.copy(manageState = SelectableState.READONLY) },
+                data.header,
+                null
+            )
+        } else {
+            manageEvents.setValue(BrareNiaWalletManageUIState.NavigateBack)
+        }
     }
 
     public fun postMenuState(state : BrareNiaWalletMenuState): Unit {

@@ -12,7 +12,7 @@ internal class BottomSheetOptionsProvider(
                 with(fragment.viewModel.searchDependencies) {
                     // Take photo is offered only on devices with a camera. Upload, choose photo
                     // and cancel always follow, in that order.
-                    if (cameraUtils.hasCamera()) add(
+                    if (cameraUtils.isCameraAvailable()) add(
                         BottomSheetOption.TRAVEL_SAFETY_WALLET_TAKE_PHOTO
                     )
                 }

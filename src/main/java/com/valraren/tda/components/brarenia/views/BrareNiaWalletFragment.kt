@@ -2,6 +2,7 @@ package com.valraren.tda.components.brarenia.views
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -15,20 +16,21 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.base.state.setError
-import com.valraren.tda.landetec.extensions.applySchedulers
+import com.valraren.tda.landetec.base.state.whenState
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.extensions.setOneSecondDebouncedClick
 import com.valraren.tda.landetec.extensions.setupRecyclerView
-import com.valraren.tda.landetec.extensions.withErrorState
-import com.valraren.tda.landetec.extensions.withLoadingState
 import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.landetec.ui.bottomsheetoptions.BottomSheetOption
 import com.valraren.tda.landetec.ui.bottomsheetoptions.getSelectedOption
 import com.valraren.tda.landetec.ui.bottomsheetoptions.showBottomSheetOptions
 import com.valraren.tda.landetec.ui.swipe.SwipeActionFactory
-import com.valraren.tda.landetec.utils.logException
-import com.valraren.tda.components.brarenia.BrareNiaRepositoryModule
-import com.valraren.tda.components.brarenia.BrareNiaStorageModule
+import com.valraren.tda.landetec.ui.swipe.SwipeCallback
+import com.valraren.tda.landetec.utils.CrashlyticsLoggers
+import com.valraren.tda.components.brarenia.BrareNiaModule
+import com.valraren.tda.components.brarenia.BrareNiaRepositoryProvider
 import com.valraren.tda.components.brarenia.adapter.document.BrareNiaWalletDocumentAdapter
 import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletDocumentUIModel
@@ -41,8 +43,6 @@ import com.valraren.tda.components.brarenia.viewmodels.BrareNiaWalletViewModelFa
 import com.valraren.tda.core.activityresult.DocumentPickerObserver
 import com.valraren.tda.core.activityresult.ImagesPickerObserver
 import com.valraren.tda.core.activityresult.PhotoCaptureObserver
-import com.valraren.tda.core.activityresult.PhotoSelectionState
-import com.valraren.tda.core.activityresult.SelectDocument
 import com.valraren.tda.core.country.CountryModule
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
@@ -50,23 +50,28 @@ import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.tda.databinding.FragmentBrareNiaWalletBinding
 import com.valraren.utils.DeviceInfoProvider
 import dialog.DialogModel2
-import filehandling.DocumentFileHandler
 import io.reactivex.Single
-import mappers.TravelSafetyDocumentMapper
-import permissionsupport.providePermissionChecker
+import photocapture.PhotoCaptureHandler
+import photocapture.PhotoCaptureState
+import photocapture.PhotoCaptureTask
 import photocapture.PickerState
-import com.valraren.tda.core.di.resources.StringProviderFactory
-import routes.provideRouteFactory
-import usecases.TravelSafetyDocumentUseCase
+import app.di4.AuthModule
+import app.brarenia.BrareNiaBannerScope
+import app.files.FilePicker
+import app.scheduler.DefaultSchedulerProvider
+import routing.RouteFactoryModule
+import brarenia.wallet.DefaultWalletDocumentSource
+import brarenia.wallet.WalletRepositoryImpl
 import brarenia.wallet.ui.BrareNiaDocumentViewHolder
-import walletanalytics.WalletAnalyticsEvents
+import app.brarenia.wallet.WalletHeaderAdapter
+import app.wallet.WalletAnalytics
 import app.wallet.WalletAnalytics.WalletAction
 import java.util.Locale
 
 class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wallet) {
 
     companion object {
-        private val MIME_TYPES = arrayOf(
+        val documentTypes = arrayOf(
             "application/pdf",
             "application/msword",
             "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
@@ -84,23 +89,22 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
     }
 
     internal val viewModel: BrareNiaWalletViewModel by viewModels {
-        val stringProviderFactory = StringProviderFactory()
-        val walletRepository = BrareNiaRepositoryModule.provideRepository()
-        val documentRepository = BrareNiaRepositoryModule.provideRepository()
-        val documentUseCase = TravelSafetyDocumentUseCase(
-            BrareNiaStorageModule.provideStorage(),
-            documentRepository
+        val schedulerProvider = DefaultSchedulerProvider()
+        val documentSource = DefaultWalletDocumentSource(
+            BrareNiaRepositoryProvider.provideRepository(),
+            BrareNiaModule.createDependencies()
         )
+        val walletRepository = WalletRepositoryImpl(BrareNiaRepositoryProvider.provideRepository())
         BrareNiaWalletViewModelFactory(
-            stringProviderFactory,
+            schedulerProvider,
+            documentSource,
             walletRepository,
-            documentUseCase,
-            TravelSafetyDocumentMapper(),
-            provideRouteFactory(),
+            BrareNiaBannerScope(),
+            RouteFactoryModule.createRouteFactory(),
             ServiceLocator.getAppInfo(),
             ResourceHolder.provideStringProvider(),
-            WalletAnalyticsEvents(),
-            CountryModule.provideCountryProvider()
+            WalletAnalytics(),
+            CountryModule.getCountryProvider()
         )
     }
 
@@ -112,16 +116,16 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         BrareNiaWalletDocumentAdapter(listener = documentListener)
     }
 
-    private val documentFileHandler by lazy { DocumentFileHandler() }
+    internal val walletHeaderAdapter by lazy { WalletHeaderAdapter() }
 
-    private val resourceHelper by lazy { ResourceHolder.createResourceProvider() }
+    internal val resourceProvider by lazy { ResourceHolder.createResourceProvider() }
 
-    private val permissionHandler: PermissionHelper by lazy { PermissionHelper(providePermissionChecker()) }
+    internal val permissionHelper: PermissionHelper by lazy { PermissionHelper(AuthModule.providePreferenceStore()) }
 
     lateinit var takePhotoObserver: PhotoCaptureObserver
     lateinit var selectDocumentObserver: DocumentPickerObserver
     lateinit var imagesPickerObserver: ImagesPickerObserver
-    private var swipeHelper: SwipeActionFactory.SwipeCallback? = null
+    private var swipeHelper: SwipeCallback? = null
 
     /**
      * Automatic tracking is off. The screen is tracked by hand in onFragmentVisible.
@@ -152,9 +156,9 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         super.onCreate(savedInstanceState)
         takePhotoObserver = PhotoCaptureObserver(
             ServiceLocator.getDateHelper(),
-            StringProviderFactory(),
+            DefaultSchedulerProvider(),
             requireActivity().activityResultRegistry,
-            logException,
+            CrashlyticsLoggers.logException,
             this,
             CrashReporterProvider.crashReporter
         ).also {
@@ -162,7 +166,7 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         }
 
         selectDocumentObserver = DocumentPickerObserver(
-            StringProviderFactory(),
+            DefaultSchedulerProvider(),
             ServiceLocator.getAppInfo(),
             requireActivity().activityResultRegistry,
             CrashReporterProvider.crashReporter
@@ -171,7 +175,7 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         }
 
         imagesPickerObserver = ImagesPickerObserver(
-            StringProviderFactory(),
+            DefaultSchedulerProvider(),
             ServiceLocator.getAppInfo(),
             requireActivity().activityResultRegistry,
             CrashReporterProvider.crashReporter
@@ -191,7 +195,7 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
             // Taps within the delay held in R.integer.delay_1000_millis are dropped, so a double
             // tap opens one sheet.
             setOneSecondDebouncedClick(R.integer.delay_1000_millis) {
-                viewModel.postMenuState(BrareNiaWalletMenuState.ChoosePhoto)
+                BottomSheetOptionsProvider(this@BrareNiaWalletFragment).invoke()
             }
         }
 
@@ -206,29 +210,29 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         documentAdapter.registerAdapterDataObserver(adapterObserver)
 
         binding.walletList.setupRecyclerView(
-            { LinearLayoutManager(requireContext()) },
-            { documentAdapter },
-            { DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL) }
+            LinearLayoutManagerProvider(this),
+            ConcatAdapterProvider(this),
+            RecyclerViewInitializer(this)
         )
 
         // Swiping is only set up where the device check allows it
-        if (!DeviceInfoProvider.get().isEmulator(requireContext())) {
+        if (!DeviceInfoProvider.getDeviceInfo().isEmulator(requireContext())) {
             swipeHelper = SwipeActionFactory.createSwipeCallback(
                 requireContext(),
                 binding.walletList,
-                { position -> viewModel.onDocumentSwiped(position) },
-                { true }
-            ) as SwipeActionFactory.SwipeCallback
+                DocumentSwipeListener(this),
+                DocumentViewHolderPredicate()
+            )
         }
 
-        takePhotoObserver.photoUri.observe(viewLifecycleOwner) {
+        takePhotoObserver.resultState.observe(viewLifecycleOwner) {
             handlePhotoSelectionState(it)
         }
         selectDocumentObserver.resultState.observe(viewLifecycleOwner) {
-            handleDocumentState(it)
+            handlePickerState(it)
         }
         imagesPickerObserver.resultState.observe(viewLifecycleOwner) {
-            handleDocumentState(it)
+            handlePickerState(it)
         }
 
         with(viewModel) {
@@ -241,42 +245,37 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
             manageEvents.observe(viewLifecycleOwner) {
                 handleSavingState(it)
             }
-            errorState.observe(viewLifecycleOwner) { error ->
-                handleOnError(error)
+            errorState.observe(viewLifecycleOwner) { state ->
+                state.whenState(
+                    onError = { error -> handleOnError(error) },
+                    onLoading = LoadingToggleFunction(this@BrareNiaWalletFragment)
+                )
             }
         }
     }
 
-    private fun handleDocumentState(documentState: PickerState) {
+    internal fun handlePickerState(documentState: PickerState) {
         with(viewModel) {
             when (documentState) {
                 is PickerState.Success -> {
                     // Only the first picked document is saved and any further ones are ignored. An
                     // empty selection does nothing.
                     val selectedDocument = documentState.selectedDocuments.firstOrNull()
-                    val documentType = documentState.documentType
+                    val documentType = documentState.type
                     if (selectedDocument != null) {
-                        // File creation runs inside the Single rather than directly, so it goes
-                        // through the view model's schedulers. Loading and error state are set
-                        // around it.
-                        val disposable = Single.fromCallable { createDocumentFile(selectedDocument) }
-                            .withLoadingState(loadingState)
-                            .applySchedulers(schedulerProvider)
-                            .withErrorState(errorState)
-                            .subscribe(
-                                { file -> saveDocument(file, documentType) },
-                                { error -> onDocumentSaveError(error) }
-                            )
-                        // The subscription is held by the view model's disposables, so it follows
-                        // the view model's lifetime and not the view's.
-                        disposables.add(disposable)
+                        // The save screen receives the picked file's uri and its type, and stores
+                        // the document from there.
+                        routeFactory.openSafetyDocument(
+                            url = selectedDocument.uri.toString(),
+                            travelDocument = documentType
+                        )
                     }
                 }
                 is PickerState.Failure -> {
                     // The banner is tracked before the error is set, matching the photo failure
                     // path.
                     analytics.trackErrorBannerDisplayed()
-                    setError(errorState, ErrorState.DefaultError(R.string.complaints_upload_file_picker_error))
+                    errorState.setError(ErrorState.DefaultError(R.string.complaints_upload_file_picker_error))
                 }
                 else -> Unit
             }
@@ -299,32 +298,32 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
                 selectOption?.let {
                     when (selectOption) {
                         BottomSheetOption.TRAVEL_SAFETY_WALLET_TAKE_PHOTO -> {
-                            analytics.trackUploadAction(WalletAction.TakePhoto)
+                            analytics.trackUploadDocument(WalletAction.TakePhoto)
                             postMenuState(BrareNiaWalletMenuState.RequestCameraPermission)
                         }
                         BottomSheetOption.TRAVEL_SAFETY_WALLET_UPLOAD_DOCUMENT -> {
-                            analytics.trackUploadAction(WalletAction.Document2)
+                            analytics.trackUploadDocument(WalletAction.Document2)
                             postMenuState(BrareNiaWalletMenuState.RequestWriteStoragePermission)
                         }
                         BottomSheetOption.TRAVEL_SAFETY_WALLET_CHOOSE_PHOTO -> {
-                            analytics.trackUploadAction(WalletAction.Document2)
+                            analytics.trackUploadDocument(WalletAction.Document2)
                             postMenuState(BrareNiaWalletMenuState.ChoosePhoto)
                         }
                         BottomSheetOption.TRAVEL_SAFETY_WALLET_VIEW -> {
-                            analytics.trackDocumentAction(WalletAction.View2)
+                            analytics.trackEditWalletDoc(WalletAction.View2)
                             manageEvents.value = BrareNiaWalletManageUIState.ViewDocument(requireNotNull(model).documentUrl)
                         }
                         BottomSheetOption.TRAVEL_SAFETY_WALLET_EDIT -> {
-                            analytics.trackDocumentAction(WalletAction.Edit)
+                            analytics.trackEditWalletDoc(WalletAction.Edit)
                             routeFactory.openIndex(requireNotNull(model).id)
                         }
                         BottomSheetOption.TRAVEL_SAFETY_WALLET_DELETE -> {
-                            analytics.trackDocumentAction(WalletAction.Delete2)
-                            deleteDocument(document = requireNotNull(model), finishFlow = false)
+                            analytics.trackEditWalletDoc(WalletAction.Delete2)
+                            deleteDocuments(documents = listOf(requireNotNull(model)))
                         }
                         else -> if (model == null) {
-                            analytics.trackUploadAction(WalletAction.Cancel)
-                        } else analytics.trackDocumentAction(WalletAction.Cancel)
+                            analytics.trackUploadDocument(WalletAction.Cancel)
+                        } else analytics.trackEditWalletDoc(WalletAction.Cancel)
                     }
                 }
             }
@@ -335,12 +334,12 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
         // These codes must match the ones passed in requestCameraAndWritePermissions and
         // requestWritePermissions. Any other code throws here instead of being ignored.
         val permissionsRequested = when (requestCode) {
-            2001 -> PermissionHelper.cameraAndStoragePermissions
-            2004 -> PermissionHelper.storagePermissions
+            2004 -> PermissionHelper.cameraAndStoragePermissions
+            2001 -> PermissionHelper.storagePermissions
             else -> throw IllegalArgumentException("Unexpected permission requested")
         }
 
-        permissionHandler.handlePermissionResult(
+        permissionHelper.handlePermissionResult(
             data = PermissionHelper.PermissionsData(
                 requestCode = requestCode,
                 permissionsToCheck = permissionsRequested,
@@ -348,10 +347,9 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
                 grantResults = grantResults
             ),
             onAllGranted = { viewModel.onActivityResult(requestCode) },
-            handleAllPermissionsDeniedWithNeverAskAgain = { deniedPermissions ->
-                permissionHandler.handleDefaultPermissionResult(deniedPermissions) { permissionsToRequest ->
-                    requestPermissions(permissionsToRequest, requestCode)
-                }
+            handleAllPermissionsDeniedWithNeverAskAgain = {
+                // Points the user to the settings, with camera or document wording by request code.
+                PermissionRationaleProvider(requestCode, this).invoke()
             },
             shouldShowRequestPermissionRationale = ::shouldShowRequestPermissionRationale,
             requestCode = requestCode
@@ -360,64 +358,74 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
 
     private fun handleWalletState(state: BrareNiaWalletUIState) {
         with(binding) {
-            // The progress indicator is shown only for the Loading state and is hidden for every
-            // other state.
-            contentLoadingProgress.isVisible = state is BrareNiaWalletUIState.Loading
-            // The list and the empty state are touched only when the state carries a list. States
-            // without one keep whatever is already shown, and only the progress indicator changes.
-            // An empty list shows the empty state.
-            state.walletList?.let { documents ->
-                documentAdapter.submitList(documents)
-                emptyWallet.root.isVisible = documents.isNullOrEmpty()
+            // The loading indicator follows the error state (see onViewCreated). An empty wallet
+            // shows the empty state in place of the list.
+            when (state) {
+                is BrareNiaWalletUIState.PopulatedWallet -> {
+                    // The header adapter takes a list, so the single header is wrapped in a
+                    // one-item list.
+                    walletHeaderAdapter.submitList(listOf(state.header))
+                    documentAdapter.submitList(state.documents)
+                    emptyWallet.root.isVisible = state.documents.isEmpty()
+                    walletList.isVisible = state.documents.isNotEmpty()
+                }
+                is BrareNiaWalletUIState.EmptyWallet -> {
+                    documentAdapter.submitList(emptyList())
+                    emptyWallet.root.isVisible = true
+                    walletList.isVisible = false
+                }
             }
         }
     }
 
     private fun handleMenuState(state: BrareNiaWalletMenuState) {
         when (state) {
-            is BrareNiaWalletMenuState.ChoosePhoto -> showChoosePhotoBottomSheet()
-            is BrareNiaWalletMenuState.ViewDocument -> showViewDocumentBottomSheet()
+            is BrareNiaWalletMenuState.ChoosePhoto -> uploadPhoto()
             is BrareNiaWalletMenuState.RequestCameraPermission -> requestCameraAndWritePermissions()
             is BrareNiaWalletMenuState.RequestWriteStoragePermission -> requestWritePermissions()
             is BrareNiaWalletMenuState.TakePhoto -> takePhoto()
-            is BrareNiaWalletMenuState.UploadDocument -> uploadDocument()
-            is BrareNiaWalletMenuState.UploadPhoto -> uploadPhoto()
-            else -> Unit
+            is BrareNiaWalletMenuState.SelectDocument -> uploadDocument()
         }
     }
 
     private fun handleSavingState(state: BrareNiaWalletManageUIState) {
         when (state) {
-            is BrareNiaWalletManageUIState.OpenBottomSheetOptionsList -> showBottomSheetOptionsList(
-                state.document,
-                state.optionsList
-            )
+            is BrareNiaWalletManageUIState.UpdateToolbar -> updateToolbar(state.toolbarUIModel)
             is BrareNiaWalletManageUIState.ViewDocument -> {
-                viewModel.viewDocument(state.fileUrl)
+                val intent = Intent(Intent.ACTION_VIEW)
+                SetIntentDataAction(state.documentUri).invoke(intent)
+                // The viewer starts only if some app can handle the URI; otherwise nothing
+                // happens, which avoids ActivityNotFoundException.
+                if (DeviceInfoProvider.getDeviceInfo().canHandleIntent(requireContext(), intent)) {
+                    startActivity(intent)
+                }
             }
-            else -> Unit
+            is BrareNiaWalletManageUIState.NavigateBack -> closeNavigationDrawer()
         }
     }
 
     private fun uploadDocument() {
-        selectDocumentObserver.launchActivityForResult(
-            SelectDocument(
-                mimeTypes = MIME_TYPES
-            ),
-            BrareNiaDocumentType.DOCUMENT
-        )
+        // The observer marks the picked files as BrareNiaDocumentType.DOCUMENT.
+        selectDocumentObserver.launchPicker("application/*", documentTypes)
     }
 
     private fun uploadPhoto() {
-        imagesPickerObserver.launchActivityForResult(
-            SelectDocument(
-                mimeTypes = arrayOf("image/*")
-            ),
-            BrareNiaDocumentType.PHOTO
-        )
+        // The observer marks the picked files as BrareNiaDocumentType.PHOTO.
+        imagesPickerObserver.launchPicker("image/*", FilePicker.MimeTypes.IMAGE_MIME_TYPES)
     }
 
-    private fun takePhoto() = takePhotoObserver.launchActivityForResult()
+    /**
+     * Creates the photo uri off the main thread, then launches the camera with it. A failure is
+     * handed to the observer, which resets its state to Idle.
+     */
+    private fun takePhoto() {
+        val photoObserver = takePhotoObserver
+        val disposable = Single.fromCallable(PhotoCaptureTask(photoObserver, 1))
+            .applySingleSchedulers(photoObserver.context)
+            .logSingleErrors(photoObserver.session)
+            .subscribe(PhotoCaptureHandler(photoObserver, 2), PhotoCaptureHandler(photoObserver, 3))
+        photoObserver.disposables.add(disposable)
+    }
 
     private fun showChoosePhotoBottomSheet() = showBottomSheetOptions(
         listOf(
@@ -444,24 +452,20 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
     private fun requestCameraAndWritePermissions() {
         requestPermissions(
             PermissionHelper.cameraAndStoragePermissions,
-            2001
+            2004
         )
     }
 
     private fun requestWritePermissions() {
         requestPermissions(
             PermissionHelper.storagePermissions,
-            2004
+            2001
         )
     }
 
     private fun handleOnError(state: ErrorState) {
-        // The action is replaced on every error, so dismissing the banner clears the latest state
-        // and not an earlier one.
-        binding.alertBannerView.onAction = {
-            viewModel.clearNotificationError(state)
-        }
-        binding.alertBannerView.setTextError(state)
+        // The banner is configured again on every error, so dismissing it hides the latest one.
+        ErrorBannerFunction(this).invoke(state)
     }
 
     internal fun updateToolbar(toolbarUIModel: BrareNiaWalletToolbarUIModel) {
@@ -489,13 +493,13 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
                     // dialog that show() opens below.
                     val dialog = dialogBuilder
                     dialog.buildDialog(
-                        DialogModel2.DialogFactory.create(
-                            titleResourceId = R.string.brarenia_delete_popup_title,
-                            descriptionResourceId = R.string.brarenia_delete_popup_delete,
-                            positiveButtonResourceId = R.string.Action_label_delete,
-                            negativeButtonResourceId = R.string.Action_label_cancel,
-                            positiveClickListener = { viewModel.deleteSelectedDocuments() },
-                            negativeClickListener = { dialog.dismiss() }
+                        DialogModel2.create(
+                            titleRes = R.string.brarenia_delete_popup_title,
+                            descriptionRes = R.string.brarenia_delete_popup_delete,
+                            positiveButtonTextRes = R.string.Action_label_delete,
+                            negativeButtonTextRes = R.string.Action_label_cancel,
+                            onPositiveAction = SelectDocumentTypeAction(this@BrareNiaWalletFragment),
+                            onNegativeAction = DismissDialogAction(this@BrareNiaWalletFragment, dialog)
                         )
                     )
                     dialog.show()
@@ -510,33 +514,35 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
             }
     }
 
-    private fun handlePhotoSelectionState(photoSelection: PhotoSelectionState) {
+    private fun handlePhotoSelectionState(photoSelection: PhotoCaptureState) {
         when (photoSelection) {
-            is PhotoSelectionState.Success -> {
-                viewModel.processFile(mFileUri = photoSelection.photoUri)
+            // A captured photo opens the save screen typed as PHOTO.
+            is PhotoCaptureState.CapturedPhoto -> {
+                viewModel.routeFactory.openSafetyDocument(
+                    url = photoSelection.photoDetails.uri.toString(),
+                    travelDocument = BrareNiaDocumentType.PHOTO
+                )
             }
-            PhotoSelectionState.Failure -> {
+            // The observer resets to Idle after a failed or cancelled capture.
+            PhotoCaptureState.Idle -> {
                 viewModel.analytics.trackErrorBannerDisplayed()
-                setError(
-                    viewModel.errorState,
+                viewModel.errorState.setError(
                     ErrorState.DefaultError(R.string.complaints_take_photo_error)
                 )
             }
-            // A cancelled or pending capture shows no error and leaves the wallet unchanged.
-            PhotoSelectionState.Cancel,
-            PhotoSelectionState.Init,
-            PhotoSelectionState.Loading -> Unit
+            // A pending capture shows no error and leaves the wallet unchanged.
+            PhotoCaptureState.Loading -> Unit
         }
     }
 
     fun setSwipeEnabled(isEnabled: Boolean) {
         // On emulators swipeHelper stays null, so this call does nothing there.
-        swipeHelper?.isSwipeEnabled = isEnabled
+        swipeHelper?.swipeEnabled = isEnabled
     }
 
     fun getWalletList(): RecyclerView = binding.walletList
 
-    private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
+    private val adapterObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
              // Any insertion, at whatever position, scrolls the list back to its top.
              override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 binding.walletList.smoothScrollToPosition(0)

@@ -11,7 +11,7 @@ import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.setErrorVisibility
-import com.valraren.tda.landetec.permissions.AppPermissions
+import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletManageUIState
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletMenuState
@@ -21,8 +21,8 @@ import com.valraren.utils.DeviceInfoProvider
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFromCallable
 import app.files.FilePicker
-import mediapicker.PhotoCaptureCallable
-import mediapicker.PhotoCaptureResultConsumer
+import photocapture.PhotoCaptureHandler
+import photocapture.PhotoCaptureTask
 import photocapture.PhotoCaptureState
 import photocapture.PickerState
 import app.dialogs.config.SnackBarConfig
@@ -71,29 +71,29 @@ class BrareNiaWalletObserver(
                 when (val state = t as BrareNiaWalletUIState) {
                     is BrareNiaWalletUIState.EmptyWallet -> {
                         fragment.binding.emptyWallet.root.setErrorVisibility(true)
-                        fragment.recyclerView.setErrorVisibility(false)
-                        fragment.setEditVisible(false)
+                        fragment.binding.walletList.setErrorVisibility(false)
+                        fragment.setSwipeEnabled(false)
                     }
                     is BrareNiaWalletUIState.PopulatedWallet -> {
                         fragment.binding.emptyWallet.root.setErrorVisibility(false)
-                        fragment.recyclerView.setErrorVisibility(true)
+                        fragment.binding.walletList.setErrorVisibility(true)
                         // The header adapter takes a list, so the single header is wrapped in a
                         // one-item list.
                         fragment.walletHeaderAdapter.submitList(listOf(state.header))
                         fragment.documentAdapter.submitList(state.documents)
                         // Edit visibility is the negation of hasEditableDocuments(), the same rule
                         // as the toolbar update for code 5.
-                        fragment.setEditVisible(!fragment.viewModel.hasEditableDocuments())
+                        fragment.setSwipeEnabled(!fragment.viewModel.hasEditableDocuments())
 
                         state.notification?.let { notification ->
                             // Show snack bar if present
                             val dialogController = fragment.dialogController
                             dialogController.showSnackbar(
-                                config = SnackBarConfig.factory.create(
-                                    fragmentActivity = fragment.requireActivity(),
-                                    snackBarPosition = fragment.binding.snackbarPosition,
-                                    message = notification,
-                                    marketConfig = ServiceLocator.instance.getMarket()
+                                config = SnackBarConfig.create(
+                                    activity = fragment.requireActivity(),
+                                    rootView = fragment.binding.root,
+                                    messageText = notification,
+                                    marketResolver = ServiceLocator.instance.getMarket()
                                 )
                             )
                             // The snackbar is configured first; show() then displays it.
@@ -108,24 +108,24 @@ class BrareNiaWalletObserver(
                     is BrareNiaWalletMenuState.TakePhoto -> {
                         // Captures the photo off the main flow and delivers the result back to the observer
                         val photoCaptureObserver = fragment.takePhotoObserver
-                        val single = SingleFromCallable(PhotoCaptureCallable(photoCaptureObserver, 1))
-                            .applySingleSchedulers(photoCaptureObserver.schedulerProvider)
-                            .logSingleErrors(photoCaptureObserver.crashlyticsHandler)
-                        val resultObserver = ConsumerSingleObserver(
-                            PhotoCaptureResultConsumer(photoCaptureObserver, 2),
-                            PhotoCaptureResultConsumer(photoCaptureObserver, 3)
+                        val single = SingleFromCallable(PhotoCaptureTask(photoCaptureObserver, 1))
+                            .applySingleSchedulers(photoCaptureObserver.context)
+                            .logSingleErrors(photoCaptureObserver.session)
+                        val resultObserver = ConsumerSingleObserver<Any>(
+                            PhotoCaptureHandler(photoCaptureObserver, 2),
+                            PhotoCaptureHandler(photoCaptureObserver, 3)
                         )
                         single.subscribe(resultObserver)
                         photoCaptureObserver.disposables.add(resultObserver)
                     }
-                    is BrareNiaWalletMenuState.ChoosePhoto -> fragment.imagesPickerObserver.selectFile(
+                    is BrareNiaWalletMenuState.ChoosePhoto -> fragment.imagesPickerObserver.launchPicker(
                         "image/*",
-                        mimeTypes = FilePicker.MimeTypes.IMAGE_MIME_TYPES
+                        FilePicker.MimeTypes.IMAGE_MIME_TYPES
                     )
                     is BrareNiaWalletMenuState.SelectDocument -> {
-                        fragment.selectDocumentObserver.selectFile(
+                        fragment.selectDocumentObserver.launchPicker(
                             "application/*",
-                            mimeTypes = BrareNiaWalletFragment.documentTypes
+                            BrareNiaWalletFragment.documentTypes
                         )
                     }
                     is BrareNiaWalletMenuState.RequestWriteStoragePermission -> {
@@ -133,18 +133,18 @@ class BrareNiaWalletObserver(
                         // which picks camera wording only for 2004.
                         fragment.permissionHelper.requestPermissionsIfNotGranted(
                             fragment = fragment,
-                            permissions = AppPermissions.storagePermissions,
+                            permissions = PermissionHelper.storagePermissions,
                             requestCode = 2001,
-                            errorAction = StoragePermissionErrorAction(fragment)
+                            onPermissionAlreadyGranted = ShowErrorCode2001Action(fragment)
                         )
                     }
                     is BrareNiaWalletMenuState.RequestCameraPermission -> {
                         // Taking a photo needs storage as well as camera access.
                         fragment.permissionHelper.requestPermissionsIfNotGranted(
                             fragment = fragment,
-                            permissions = AppPermissions.cameraAndStoragePermissions,
+                            permissions = PermissionHelper.cameraAndStoragePermissions,
                             requestCode = 2004,
-                            errorAction = CameraPermissionErrorAction(fragment)
+                            onPermissionAlreadyGranted = ShowErrorCode2004Action(fragment)
                         )
                     }
                 }
@@ -154,7 +154,7 @@ class BrareNiaWalletObserver(
                 when (val state = t as BrareNiaWalletManageUIState) {
                     is BrareNiaWalletManageUIState.UpdateToolbar -> {
                         fragment.updateToolbar(state.toolbarUIModel)
-                        fragment.setEditVisible(!fragment.viewModel.hasEditableDocuments())
+                        fragment.setSwipeEnabled(!fragment.viewModel.hasEditableDocuments())
                     }
                     is BrareNiaWalletManageUIState.ViewDocument -> {
                         val intent = Intent(Intent.ACTION_VIEW).apply {

@@ -11,7 +11,7 @@ internal class DismissDialogAction(
      * Both arguments are ignored. Records the cancel event first, then dismisses the given dialog.
      */
     override fun invoke(p1: Any, p2: Int) {
-        fragment.viewModel.analytics.track(WalletAnalytics.WalletAction.Cancel)
+        fragment.viewModel.analytics.trackDeleteWalletSavedDoc(WalletAnalytics.WalletAction.Cancel)
         dialog.dismiss()
     }
 }

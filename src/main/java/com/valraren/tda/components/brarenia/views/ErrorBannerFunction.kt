@@ -10,11 +10,11 @@ internal class ErrorBannerFunction(private val fragment: BrareNiaWalletFragment)
         // the fixed upload-failure strings, whatever error was raised.
         if (errorState is ErrorState.DefaultError) {
             fragment.binding.alertBannerView.applyConfig(
-                AlertBannerViewConfig.factory.create(
-                    title = fragment.stringProvider.getString(R.string.core_oops_somthing_went_wrong),
-                    description = fragment.stringProvider.getString(R.string.error_travelsafe_document_upload),
-                    buttonLabel = fragment.stringProvider.getString(R.string.core_dismiss),
-                    action = HideAlertBannerAction(
+                AlertBannerViewConfig.create(
+                    titleText = fragment.stringProvider.getString(R.string.core_oops_somthing_went_wrong),
+                    messageText = fragment.stringProvider.getString(R.string.error_travelsafe_document_upload),
+                    actionCancelText = fragment.stringProvider.getString(R.string.core_dismiss),
+                    actionCancelClickAction = HideAlertBannerAction(
                         fragment = fragment
                     )
                 )

@@ -14,10 +14,13 @@ internal class RecyclerViewInitializer(
         // spacing. Sizes come from dimension resources in pixels.
         recyclerView.addItemDecoration(
             ExcursionItemDecoration(
-                marginTop = fragment.resourceProvider.getDimensionPixelSize(R.dimen.dimen_24),
-                marginBottom = fragment.resourceProvider.getDimensionPixelSize(R.dimen.dimen_24),
-                margin = fragment.resourceProvider.getDimensionPixelSize(R.dimen.dimen_4),
-                verticalSpacing = fragment.resourceProvider.getDimensionPixelSize(R.dimen.dimen_8)
+                // Above the first row and below the last one
+                startPadding = fragment.resourceProvider.getDimensionOffset(R.dimen.dimen_24),
+                endPadding = fragment.resourceProvider.getDimensionOffset(R.dimen.dimen_24),
+                // Side margins, and the spacing between rows
+                leftPadding = fragment.resourceProvider.getDimensionOffset(R.dimen.dimen_4),
+                rightPadding = fragment.resourceProvider.getDimensionOffset(R.dimen.dimen_4),
+                topPadding = fragment.resourceProvider.getDimensionOffset(R.dimen.dimen_8)
             )
         )
         // Insertions animate over the platform's medium animation time. Change animations are off,

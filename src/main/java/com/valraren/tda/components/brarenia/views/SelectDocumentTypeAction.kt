@@ -11,8 +11,8 @@ internal class SelectDocumentTypeAction(
      */
     override fun invoke(p1: Any, p2: Int) {
         with(fragment.viewModel) {
-            analytics.track(WalletAnalytics.WalletAction.DeleteAll)
-            deleteDocuments(selectedDocuments)
+            analytics.trackDeleteWalletSavedDoc(WalletAnalytics.WalletAction.DeleteAll)
+            deleteDocuments(getSelectedDocuments())
         }
     }
 }

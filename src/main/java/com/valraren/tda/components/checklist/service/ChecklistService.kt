@@ -3,7 +3,6 @@ package com.valraren.tda.components.checklist.service
 import app.calltoaction.CallToActionRepository
 import app.checklist3.ChecklistRepository
 import app.checklist3.ChecklistStore
-import com.google.android.exoplayer2.analytics.k_2
 import com.valraren.network.models.response.checklist.ChecklistItemResponse
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import dates.DateHelperHolder
@@ -27,7 +26,7 @@ class ChecklistService(
      * step 5 is applied after that step.
      */
     fun saveChecklistItems(checklistId: Long, checklistItems: List<ChecklistItemResponse>): Completable {
-        return Observable.fromIterable(checklistItems).map(k_2(this, checklistId)).flatMapCompletable(
+        return Observable.fromIterable(checklistItems).map(ChecklistItemEntityMapper(this, checklistId)).flatMapCompletable(
             ChecklistSyncFunctions(this, 5) as Function<Any, CompletableSource>
         )
     }

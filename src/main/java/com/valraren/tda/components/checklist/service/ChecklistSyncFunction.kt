@@ -27,7 +27,7 @@ class ChecklistSyncFunction(
                 // Kind 0 expects a List, so any other input throws ClassCastException here.
                 val existing = value as List<*>
                 SingleMap(
-                    service.checklistRepository.api.fetchDefaultChecklist(reservationCode),
+                    service.checklistRepository.api.getChecklist(reservationCode),
                     ChecklistResultMapper(
                         items = existing,
                         responseType = 0

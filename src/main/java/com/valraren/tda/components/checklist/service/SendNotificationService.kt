@@ -2,6 +2,7 @@ package com.valraren.tda.components.checklist.service
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -65,16 +66,13 @@ class SendNotificationService : JobIntentService() {
                             .applySingleSchedulers(schedulerProvider)
                             .subscribe(
                                 {
-                                    // An empty booking id opens nothing.
-                                    if (it.isNotEmpty()){
-                                        val intent = ComponentsActivity.createNotificationIntent(
-                                            this,
-                                            ComponentsData(
-                                                startTab = ComponentType.NOTIFICATION,
-                                                navigationType = NavigationFlow.Default,
-                                                bookingId = it,
-                                            )
-                                        ).apply {
+                                    // A booking without a reference opens nothing. Otherwise the
+                                    // notification's own link is opened inside the app.
+                                    if (it.bookingReference.isNotEmpty()){
+                                        val intent = Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse(notification.actionUrl)
+                                        ).setPackage(packageName).apply {
                                             // NEW_TASK is needed to start an activity from a
                                             // service context; CLEAR_TASK makes the notification
                                             // screen the root of a fresh task.

@@ -31,7 +31,6 @@ import com.valraren.utils.date.DateServiceLocator
 import app.factory3.RepositoryProvider
 import app.contacts.adapter.ContactsAdapter
 import app.analytics3.ContactUsAnalytics
-import com.valraren.tda.components.account.repository.BookingDetailsFunction
 import app.booking2.BookingDetailsInteractor
 import app.contacts.di.ContactsMapperFactory
 import data.garda.GardaDataSource
@@ -161,7 +160,6 @@ class ContactUsFragment : BaseCollapsingFragment(R.layout.contact_us_fragment) {
                     // with it. Consumer 0 receives the success value and consumer 1 the error.
                     viewModel.addDisposable(
                         interactor.getBookingDetails(viewModel.reservationCode)
-                            .map(BookingDetailsFunction(interactor, 2))
                             .applySingleSchedulers(viewModel.scheduleProvider)
                             .subscribe(
                                 ContactEmailConsumer(viewModel, contact, 0),

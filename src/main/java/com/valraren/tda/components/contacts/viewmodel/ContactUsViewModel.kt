@@ -26,7 +26,7 @@ class ContactUsViewModel(
     internal val scheduleProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
     private val iabBuilder: IabBuilder,
-    private val contact: String?,
+    internal val reservationCode: String?,
     internal val sharingUtils: ExternalIntents,
     val dateUtils: DateUtils,
     val emailHelper: EmailHelper,
@@ -61,7 +61,7 @@ class ContactUsViewModel(
      */
     internal fun loadContactUsContainer() =
         addDisposable(
-            interactor.contactUs(contact).toFlowable()
+            interactor.contactUs(reservationCode).toFlowable()
                 .flatMap {
                     interactor.getContactUsContainer(it)
                 }

@@ -6,8 +6,12 @@ import com.valraren.tda.landetec.base.state.LoadingState
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.extensions.applyObservableSchedulers
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
-import app.checklist4.ChecklistMapper
 import com.valraren.tda.components.checklist.service.ChecklistSyncFunction
+import com.valraren.tda.components.checklist.service.ChecklistSyncFunctions
+import com.valraren.tda.data.storage.provider.tables.checklist.ChecklistEntity
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import com.valraren.tda.components.cydatia.models.ui.CydaTiaBaseItemUiModel
 import com.valraren.tda.components.cydatia.models.ui.CydaTiaBookingCancelledUiModel
 import com.valraren.tda.components.cydatia.models.ui.CydaTiaModelsWrapper
@@ -17,12 +21,10 @@ import com.valraren.tda.dataingestion.performance.PerformanceAttributeName
 import com.valraren.tda.dataingestion.performance.PerformanceTraceName
 import com.valraren.utils.LoggerProvider
 import functions.ActionConsumer
-import app.dispatch3.CallbackDispatcher
 import app.error.EmptyErrorState
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableEmpty
-import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
@@ -67,20 +69,20 @@ class CydaTiaEventHandler(
                             Functions.EMPTY_ACTION
                         ).let { owner.disposables.add(it) }
 
-                        // Checklist sync only runs for a signed-in user.
+                        // Checklist sync only runs for a booking with a reservation code.
                         val checklistService = owner.cydaTiaInteractor.checklistService
-                        val userId = checklistService.authRepository.getCurrentUser()?.userId
-                        val checklistSync = if (userId == null) {
+                        val reservationCode = booking?.reservationCode
+                        val checklistSync = if (reservationCode == null) {
                             CompletableEmpty.INSTANCE
                         } else {
                             val checklistRepository = checklistService.checklistRepository
-                            val checklist = checklistRepository.checklistApi.getChecklist(userId).onErrorReturnItem(emptyList())
+                            val checklist = checklistRepository.checklistDao.getDefaultChecklists(reservationCode).onErrorReturnItem(emptyList())
                             SingleFlatMapCompletable(
                                     SingleMap(
-                                        SingleFlatMap(checklist, ChecklistSyncFunction(checklistService, userId, 0)),
-                                        ChecklistMapper(checklistService, 0)
+                                        SingleFlatMap(checklist, ChecklistSyncFunction(checklistService, reservationCode, 0) as Function<List<ChecklistEntity>, SingleSource<Any>>),
+                                        ChecklistSyncFunctions(checklistService, 0)
                                     ),
-                                    ChecklistSyncFunction(checklistService, userId, 1)
+                                    ChecklistSyncFunction(checklistService, reservationCode, 1) as Function<Any, CompletableSource>
                                 ).onErrorComplete()
                         }
                         // Tied to owner.disposables, so the sync is cancelled with the dashboard.
@@ -88,27 +90,28 @@ class CydaTiaEventHandler(
 
                         booking?.let {
                             if (owner.guideOnlineUtils.isAvailable(it.guideOnline)) {
-                                // Combines stored notifications with those of the reservation.
+                                // Pairs the device token with the reservation's stored status,
+                                // creating the status when there is none.
                                 val notificationHandler = owner.timsNotificationHandler
                                 val reservationCode = it.reservationCode
                                 val startDate = it.startDate
-                                val storedNotifications = notificationHandler.notificationsRepository.getNotifications()
-                                    .observeOn(notificationHandler.schedulerProvider.io())
-                                val reservationNotifications = SingleCreate(
-                                    CallbackDispatcher(notificationHandler.timsRepository, reservationCode, startDate, 27)
-                                ).observeOn(notificationHandler.schedulerProvider.io())
+                                val deviceToken = notificationHandler.notificationService.tokenSingle()
+                                    .observeOn(notificationHandler.schedulers.ioScheduler())
+                                val reservationStatus = Single.fromCallable {
+                                    notificationHandler.reservationRepository.notificationDao.findOrCreate(reservationCode, startDate)
+                                }.observeOn(notificationHandler.schedulers.ioScheduler())
                                 // Single.zip waits for both sources; if either fails, the combined
                                 // result fails.
                                 val combinedNotifications = Single.zip(
-                                    storedNotifications,
-                                    reservationNotifications,
-                                    NotificationMapper.COMBINE_RESULTS
+                                    deviceToken,
+                                    reservationStatus,
+                                    NotificationFunctions.pairTokenStatus
                                 )
                                 // Held by the notification handler's own disposables, not the
                                 // owner's.
                                 notificationHandler.disposables.add(
-                                    SingleFlatMapCompletable(combinedNotifications, NotificationFunctions(notificationHandler, 4))
-                                        .subscribeCompletableWithScheduler(notificationHandler.schedulerProvider)
+                                    SingleFlatMapCompletable(combinedNotifications, NotificationMapper(notificationHandler, 4))
+                                        .subscribeCompletableWithScheduler(notificationHandler.schedulers)
                                 )
                             } else {
                                 // Without the guide online, only the reservation code is synced.

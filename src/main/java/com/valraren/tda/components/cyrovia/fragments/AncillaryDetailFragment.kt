@@ -136,11 +136,11 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
         }
 
         (behaviors.behaviorList.firstOrNull { it::class == ToolbarBehavior2::class } as? ToolbarBehavior2)?.run {
-            applyToDynamicToolbar(
-                onNavigationClick = { requireActivity().onBackPressed() }
+            setNavigationIcon(
+                listener = { requireActivity().onBackPressed() }
             )
             addOffsetListener()
-            bindRecyclerScroll(binding.content.baseRecyclerList)
+            bindRecyclerScroll(this@AncillaryDetailFragment.binding.content.baseRecyclerList)
         }
 
         (viewModel.uiState as LiveData<UiState>).observe(viewLifecycleOwner) { state ->
@@ -175,12 +175,12 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
                 }
             } else {
                 // Track the lead before opening the link
-                val analyticsHelper = viewModel.analyticsHelper
+                val analyticsHelper = viewModel.analytics
                 // The item id is sent as the ancillary type in both the extra params and the
                 // tracking data.
                 analyticsHelper.extraParams = mapOf("ancillaryType" to itemId)
-                analyticsHelper.setTrackingData("ancillary_detail", "lead", itemId)
-                analyticsHelper.track(AnalyticsEvents.ANCILLARY_LEAD)
+                analyticsHelper.setEventData("ancillary_detail", "lead", itemId)
+                analyticsHelper.trackEvent(AnalyticsEvents.ANCILLARY_LEAD)
                 viewModel.openLink(
                     model.targetType,
                     model.target,

@@ -12,26 +12,26 @@ import com.valraren.utils.DeviceInfoProvider
 
 /**
  * Invoked once mapped data is ready; hides loading, then fills the list, title, carousel and book
- * button from viewModel.mappedData.
+ * button from viewModel.pendingRequest.
  */
 class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment) :
     () -> Unit {
     override fun invoke() {
-        receiver.setLoading(loading = false)
+        receiver.onLoading(false)
 
         (
                 receiver.behaviors.items.firstOrNull { behavior ->
                     behavior::class.java == ToolbarBehavior2::class.java
                 } as? ToolbarBehavior2
                 )?.run {
-                // The toolbar is unlocked and expanded on every call, even when mappedData is
+                // The toolbar is unlocked and expanded on every call, even when pendingRequest is
                 // null.
                 setDragEnabled(true)
                 setExpanded(expanded = true)
                 applyLightTheme(receiver.requireContext())
             }
-        val ancillaryDisplayData = receiver.viewModel.mappedData
-        // With null mappedData the list, empty state and button are left as they were.
+        val ancillaryDisplayData = receiver.viewModel.pendingRequest
+        // With null pendingRequest the list, empty state and button are left as they were.
         ancillaryDisplayData?.let { displayData ->
             show(receiver.binding.content.baseRecyclerList)
             (
@@ -40,7 +40,7 @@ class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment
                     } as? EmptyStateBehavior2
                     )?.hideEmptyState()
             // Null items still submit an empty list, so any earlier items are cleared.
-            val items = displayData.items ?: emptyList()
+            val items = displayData.list ?: emptyList()
             show(receiver.binding.content.baseRecyclerList)
             (receiver.binding.content.baseRecyclerList.adapter as? CyroviaAdapter)?.submitList(
                 items
@@ -56,7 +56,7 @@ class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment
                     receiver.behaviors.items.firstOrNull { behavior ->
                         behavior::class.java == ToolbarBehavior2::class.java
                     } as? ToolbarBehavior2
-                    )?.setTitle2(title = displayData.title)
+                    )?.setCollapsingTitle(displayData.title)
 
             (
                     receiver.behaviors.items.firstOrNull { behavior ->
@@ -82,9 +82,15 @@ class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment
                     // The click listener is replaced on each call, so only the latest cta is
                     // navigated to.
                     setOnClickListener {
-                        with(receiver.viewModel.navigation) {
-                            navController.navigateToCtaNavigation(cta, trackingDelegate)
-                        }
+                        receiver.viewModel.openLink(
+                            cta.targetType,
+                            cta.target,
+                            cta.title,
+                            cta.action,
+                            cta.headers,
+                            cta.body,
+                            cta.layoutStyle
+                        )
                     }
                     contentDescription = receiver.stringProvider.getString(R.string.ancillary_book_cta)
                 }
@@ -93,7 +99,7 @@ class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment
             // Runs only when the device is offline and the dialog controller is not valid; the
             // work is posted to run after the current view pass.
             if (!DeviceInfoProvider.getDeviceInfo().isOnline(receiver.requireContext()) &&
-                receiver.getDialogController().isValid.not()
+                receiver.dialogController.isShown().not()
             ) {
                 receiver.view?.post(
                     app.dispatch6.ViewPostTask(

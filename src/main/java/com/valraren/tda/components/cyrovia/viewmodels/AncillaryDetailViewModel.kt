@@ -36,8 +36,8 @@ class AncillaryDetailViewModel(
     var pendingRequest: CyroviaDetailsMappedData? = null
 
     /**
-     * Screen state: full-screen loading on subscribe, then DataState on success or NetworkFailure
-     * on error.
+     * Screen state: full-screen loading on subscribe, then ContentUiState (with pendingRequest set)
+     * on success or NetworkFailure on error.
      */
     val uiState = MutableLiveData<UiState>()
 
@@ -49,7 +49,7 @@ class AncillaryDetailViewModel(
 
     private val productCode: String?
 
-    private val analytics: CyroviaAnalytics
+    internal val analytics: CyroviaAnalytics
 
     private val routeFactory: RouteNavigator
 
@@ -62,11 +62,11 @@ class AncillaryDetailViewModel(
      * released together with this view model.
      */
     fun loadAncillaryItem(itemId: String) {
-        repository.bookingProvider
-            .getAncillaryItem(
-                productCode = productCode
-            ).map { response ->
-                repository.extractAncillaryItems(response)
+        repository.tokenStore
+            .loadCyrovia(
+                reservationCode = productCode.orEmpty()
+            ).map { ancillaries ->
+                detailMapper.toDetailsMappedData(ancillaries, itemId)
             }.logSingleErrors(userSession)
                 .applySingleSchedulers(dataSource)
                 .doOnSubscribe {
@@ -83,7 +83,9 @@ class AncillaryDetailViewModel(
                         uiState.value = UiState.ErrorUiState(ErrorState.NetworkFailure(networkError = it.asNetworkError()))
                     },
                     onSuccess = {
-                        uiState.value = UiState.DataState(it)
+                        // The mapped data is kept for the screen, then the content state is set.
+                        pendingRequest = it
+                        uiState.value = UiState.ContentUiState
                     }
                 ).addTo(disposables)
     }

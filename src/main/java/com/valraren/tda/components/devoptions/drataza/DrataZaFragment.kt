@@ -11,10 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.viewBinding
 import com.google.android.material.chip.Chip
-import com.valraren.network.devtools.DevToolsNetwork
-import com.valraren.network.devtools.response.BookingSheetResponse
+import com.valraren.network.devtools.DevToolsClient
 import com.valraren.tda.R
-import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
@@ -25,19 +23,17 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.components.devoptions.drataza.adapter.DrataZaAdapter
 import app.drataza.TestBookingsMapper
+import appcontext.TimeProvider
+import app.di4.DrataZaStore
+import auth.AuthInteractorProvider
+import com.valraren.tda.components.devoptions.drataza.mapper.DrataZaMapper
 import com.valraren.tda.components.devoptions.drataza.uimodels.DrataZaUiModel
 import com.valraren.tda.components.devoptions.drataza.viewmodel.DrataZaViewModel
 import com.valraren.tda.components.devoptions.drataza.viewmodel.DrataZaViewModelFactory
-import com.valraren.tda.core.utils.MarketProvider
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.databinding.DrataZaFragmentBinding
 import com.valraren.utils.AccountType
 import com.valraren.utils.date.DateServiceLocator
-import com.valraren.utils.rx.retry.RetryTransformer
-import connectivity.ConnectivityProvider
-import dispatch.DispatcherModule
-import io.reactivex.schedulers.Schedulers
-import mapper.BookingSheetMapper
 import app.drataza.cache.BookingSheetRepository
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
@@ -51,28 +47,28 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
      * dependencies are built then, not when the fragment is constructed.
      */
     internal val viewModel: DrataZaViewModel by viewModels {
+        val appScheme = ServiceLocator.createMarketResources()
         val repository = BookingSheetRepository(
-            DevToolsNetwork.api,
-            BookingSheetMapper(),
-            DateServiceLocator.getDateService(),
-            ConnectivityProvider(TdaApplication.instance.applicationContext),
-            RetryTransformer<BookingSheetResponse>(5, Schedulers.computation()),
-            MarketProvider.get()
+            DevToolsClient.sheetsService.value,
+            TestBookingsMapper(),
+            DrataZaStore(requireContext().applicationContext),
+            TimeProvider(),
+            appScheme.scheme
         )
-        val mapper = TestBookingsMapper(
-            ServiceLocator.market(),
-            ServiceLocator.marketSettings(),
+        val mapper = DrataZaMapper(
+            appScheme,
+            ServiceLocator.getMarket(),
             DateServiceLocator.getDateService()
         )
         DrataZaViewModelFactory(
             repository,
             mapper,
             DefaultSchedulerProvider(),
-            ServiceLocator.marketSettings(),
-            AccountRepositoryFactory.create(),
+            ServiceLocator.getMarket(),
+            AccountRepositoryFactory.createRepository(),
             DateServiceLocator.getDateService(),
-            RouteFactoryModule.routeFactory(),
-            DispatcherModule.dispatcher()
+            RouteFactoryModule.createRouteFactory(),
+            AuthInteractorProvider.get()
         )
     }
 
@@ -96,23 +92,11 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
             val vm = viewModel
             // Taps on anything other than a booking model are ignored.
             val bookingModel = model as? DrataZaUiModel ?: return
-            when (vm.accountProvider.accountType()) {
-                AccountType.USER_CENTRIC -> {
-                    // Logs in with the credentials stored on the test booking
-                    val credentials = mapOf(
-                        "username" to (bookingModel.credentials.getOrNull(0) ?: ""),
-                        "password" to (bookingModel.credentials.getOrNull(1) ?: "")
-                    )
-                    val disposable = vm.loginRepository.login(credentials)
-                        .applyCompletableSchedulers(vm.schedulerProvider)
-                        .trackCompletableState(vm.errorStateLiveData)
-                        .subscribe({ vm.onLoginComplete() }, { vm.onLoginError(it) })
-                    // The subscription is held by the view model's composite, not by the view.
-                    vm.compositeDisposable.add(disposable)
-                }
-                AccountType.BOOKING_CENTRIC -> vm.selectBooking(bookingModel)
-                // Without a login, a tap does nothing; account types not listed are ignored too.
-                AccountType.GIGYA -> if (vm.accountProvider.isLoggedIn()) vm.selectBooking(bookingModel)
+            when (vm.marketResolver.accountType) {
+                // The booking's id, departure date and additional info retrieve the booking.
+                AccountType.BOOKING_CENTRIC -> vm.addBooking(bookingModel)
+                // In the other markets the rows hold account credentials, which are entered on
+                // the login screen; a tap does nothing here.
                 else -> Unit
             }
         }
@@ -132,7 +116,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
     override fun onInitialize() {
         with(behaviors) {
             addToolbar()
-            addProgress()
+            addLoading()
             addEmptyState()
         }
     }
@@ -163,7 +147,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
             addItemDecoration(StickyHeaderDecoration(binding.baseRecyclerList, this@DrataZaFragment.adapter))
         }
 
-        viewModel.errorStateLiveData.observe(viewLifecycleOwner, ::onError)
+        viewModel.errorStateLiveData.observe(viewLifecycleOwner, DrataZaObserver(this, 0))
 
         // Null emissions are dropped, so the list keeps its previous contents.
         viewModel.itemsLazy.value.observe(viewLifecycleOwner) {
@@ -171,7 +155,7 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
         }
 
         viewModel.filtersLiveData.observe(
-            viewLifecycleOwner, ::handleToolbarListeners
+            viewLifecycleOwner, DrataZaObserver(this, 2)
         )
 
         viewModel.messageResId.observe(

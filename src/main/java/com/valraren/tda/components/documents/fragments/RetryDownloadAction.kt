@@ -1,7 +1,10 @@
 package com.valraren.tda.components.documents.fragments
 
 import booking.BookingMapper
-import com.valraren.tda.landetec.extensions.applySchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
+import io.reactivex.SingleSource
 import com.valraren.tda.components.documents.viewmodels.DocumentsCallback
 import io.reactivex.internal.functions.Functions
 
@@ -13,14 +16,15 @@ internal class RetryDownloadAction(
 ) : (Any, Int) -> Unit {
     override fun invoke(p1: Any, p2: Int) {
         val viewModel = fragment.viewModel
-        val repository = viewModel.repository
-        val reservationCode = viewModel.reservationCode
-        // Registered with the view model through addDisposable, so the download's lifetime is tied
-        // to the view model, not the fragment.
+        val repository = viewModel.documentsInteractor
+        val reservationCode = viewModel.customerId.orEmpty()
+        // The booking is fetched again (BookingMapper index 0) and its documents, train tickets
+        // included once generated, replace the shown list. Registered with the view model through
+        // addDisposable, so the download's lifetime is tied to the view model, not the fragment.
         viewModel.addDisposable(
-            repository.downloadTrainTickets(reservationCode)
-                .flatMap(BookingMapper(repository, reservationCode, 0))
-                .applySchedulers(viewModel.schedulerProvider)
+            repository.fetchBooking(reservationCode)
+                .flatMap(BookingMapper<BookingIdentifier, SingleSource<List<BaseViewModel>>>(repository, reservationCode, 0))
+                .applySingleSchedulers(viewModel.preferences)
                 .subscribe(DocumentsCallback(viewModel, 6), Functions.ON_ERROR_MISSING),
         )
     }

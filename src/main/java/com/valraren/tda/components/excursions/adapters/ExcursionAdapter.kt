@@ -78,7 +78,7 @@ class ExcursionAdapter(
                 parent.inflateWithContext(R.layout.excursions_features_view_holder)
             )
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseViewModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {

@@ -15,10 +15,10 @@ internal class CheckAvailabilityAction(
     override fun invoke() {
         val viewModel = fragment.viewModel
         val checkAvailabilityDeepLink = model.checkAvailabilityDeepLink
-        val analytics = viewModel.analytics
+        val analytics = viewModel.excursionsAnalytics
         // Set before track so this event carries the label.
         analytics.extraData = mapOf("excursionCheck" to "Check availability")
-        analytics.track(AnalyticsEvents.excursionCheckAvailability)
-        viewModel.openDeepLink(checkAvailabilityDeepLink, linkType = "simple", requestMethod = "GET")
+        analytics.trackEvent(AnalyticsEvents.excursionAvailability, contextData = analytics.extraData)
+        viewModel.routeFactory.openLink(checkAvailabilityDeepLink)
     }
 }

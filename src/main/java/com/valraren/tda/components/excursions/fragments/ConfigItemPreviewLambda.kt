@@ -7,9 +7,9 @@ import com.valraren.tda.components.excursions.models.configuration.ExcursionConf
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Preview of a configuration item with static sample data.
-internal class ConfigItemPreviewLambda : Function0<Unit> {
+internal class ConfigItemPreviewLambda {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Labels are fixed literal text; no string resources are read here.
         val labels = AccessibleLabels(
             "stringProvider.getString(R.string.meltemex_configuration_title)",

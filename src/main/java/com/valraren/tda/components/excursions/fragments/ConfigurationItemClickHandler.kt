@@ -11,7 +11,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 /**
  * Opens the picker dialog for the tapped configuration item, passing the excursion id.
  */
-private class ConfigurationItemClickHandler(
+internal class ConfigurationItemClickHandler(
     private val fragment: ExcursionConfigurationFragment
 ) : Function1<ConfigurationItemType, Unit> {
 
@@ -28,7 +28,7 @@ private class ConfigurationItemClickHandler(
                 val bundle = Bundle()
                 bundle.putString(ExcursionDatePickerFragment.EXCURSION_ID_KEY, id)
                 // Tells the date picker whether no date has been chosen yet.
-                bundle.putBoolean(ExcursionDatePickerFragment.IS_DATE_EMPTY_KEY, noDateSelected)
+                bundle.putBoolean(ExcursionDatePickerFragment.FORM_FROM_KEY, noDateSelected)
                 // Arguments are set before showDialog so the picker can read them once created.
                 datePicker.arguments = bundle
                 fragment.showDialog(datePicker)

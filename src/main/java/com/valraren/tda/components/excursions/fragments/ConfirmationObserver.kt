@@ -24,13 +24,13 @@ class ConfirmationObserver(
             0 -> with(any as ConfirmationViewState) {
                 if (this is ConfirmationViewState.ConfirmationSuccessState) {
                     // The booking reference comes from the fragment, not from the state.
-                    fragment.binding.confirmationLayout.bookingReferenceValue.setStringOrHide(
-                        fragment.bookingRef.value
+                    fragment.excursionConfirmationBinding.layoutBinding.bookingReferenceValue.setStringOrHide(
+                        fragment.bookingRef
                     )
                     fragment.confirmationTitle.setStringOrHide(
                         fragment.stringProvider.getString(R.string.excursions_confirmation_sub_heading)
                     )
-                    fragment.binding.confirmationLayout.bookingReferenceText.setStringOrHide(
+                    fragment.excursionConfirmationBinding.layoutBinding.bookingReferenceText.setStringOrHide(
                         fragment.stringProvider.getString(R.string.excursions_booking_reference)
                     )
                     fragment.bookingEmailText.setStringOrHide(
@@ -46,10 +46,10 @@ class ConfirmationObserver(
                         fragment.stringProvider.getString(R.string.excursions_booking_confirmation_cta)
                     )
                     // A review request is triggered only on success, after every text is set.
-                    ReviewViewModel.triggerReviewRequest(fragment.nativeReviewViewModel)
+                    with(ReviewViewModel) { fragment.reviewViewModel.triggerReviewRequest() }
                 } else {
                     // Any non-success state hides the whole confirmation container.
-                    fragment.binding.confirmationLayout.confirmationContainer.visibility = View.GONE
+                    fragment.excursionConfirmationBinding.layoutBinding.confirmationContainer.visibility = View.GONE
                     fragment.confirmationTitle.setStringOrHide(
                         fragment.stringProvider.getString(R.string.excursions_booking_conf_error_title)
                     )

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Composable content that emits nothing, for slots needing a placeholder.
  */
-internal class EmptyComposableLambda : Function0<Unit> {
+internal class EmptyComposableLambda {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         /* empty */
     }
 }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.excursions.fragments
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import com.valraren.tda.landetec.base.state.error.ErrorState
 
@@ -13,6 +14,6 @@ private class ErrorStateComposable(
      * Always sets the lowest bit of the captured flags; the flags passed to this call go unused.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        fragment.ErrorContent(errorState, composer, changed or 1)
+        invokeComposable(composer, changed or 1) { fragment.ShowErrorScreen(errorState) }
     }
 }

@@ -23,20 +23,23 @@ import com.valraren.tda.components.excursions.viewmodels.ExcursionCompletableSub
 import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationConsumer
 import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationViewModel
 import com.valraren.tda.components.meltemex.viewmodels.MeltemexExcursionViewModelFactory
-import com.valraren.tda.components.meltemex.viewmodels.MeltemexUiMapper
+import com.valraren.tda.components.meltemex.viewmodels.ViewModelStability
 import com.valraren.tda.data.models.generic.mappers.CurrencyDtoMapper
 import com.valraren.tda.ui.errors.GenericUpsErrorScreen
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
-import dependencies.ExcursionDependency
+import app.scheduler.DefaultSchedulerProvider
 import app.excursions.mapping.ExcursionLabels
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.g0_2
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import pridevo.data.MeltemexComponent
 import excursions.navigation.ExcursionResultsNavigationAction
+import excursions.navigation.MeltemexTicketSelectionNavigationAction
+import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigItem
+import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigurationUIModel
+import kotlinx.coroutines.flow.StateFlow
 
 internal class ExcursionConfigurationFragment : BaseComposeFragment() {
 
@@ -55,9 +58,9 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
             MeltemexExcursionViewModelFactory(
                 component.repository(),
                 ExcursionLabels(ResourceHolder.stringProvider()),
-                MeltemexUiMapper(),
+                ViewModelStability(),
                 component.service(),
-                ExcursionDependency(),
+                DefaultSchedulerProvider(),
                 Schedulers.computation(),
                 CurrencyDtoMapper,
                 owner = this,
@@ -76,7 +79,7 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
         )
     }
 
-    override val content: @Composable () -> Unit = @Composable {
+    override val uiScreen: @Composable () -> Unit = @Composable {
         // observeAsState starts with no value, so configModel is null until the LiveData emits.
         val configModel = viewModel.configurationModel.observeAsState().value
         val errorState = viewModel.loadingState
@@ -102,9 +105,40 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
 
         ) {
             ConfigurationScreenContent(
-                modifier = this,
                 model = configModel,
                 errorState = errorState
+            )
+        }
+    }
+
+    /**
+     * Shows the configuration list with its price footer once the model has loaded; a model
+     * carrying a status error shows the error screen instead. [errorState] holds false while the
+     * footer was tapped with an unselected item, which makes those items shake.
+     */
+    @Composable
+    private fun ConfigurationScreenContent(
+        model: ExcursionConfigurationUIModel?,
+        errorState: StateFlow<Boolean>,
+    ) {
+        val uiState = viewModel.uiState.observeAsState().value
+        val modelError = model?.errorState
+        when {
+            modelError is ErrorState.StatusError -> HandleErrorState(modelError)
+            model != null -> ConfigurationScreen(
+                model = model,
+                onItemClick = ConfigurationItemClickHandler(this),
+                onFooterClick = {
+                    // Ticket selection opens only when every configuration item has a valid
+                    // selection.
+                    val isValid = model.configItems.filterIsInstance<ExcursionConfigItem>().all { it.isSelectionValid }
+                    viewModel.loadingState.value = isValid
+                    if (isValid) {
+                        viewModel.excursionsRepository.handleAction(MeltemexTicketSelectionNavigationAction(viewModel.extras))
+                    }
+                },
+                validationState = errorState,
+                uiState = uiState,
             )
         }
     }
@@ -133,7 +167,7 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
                 stringProvider.getString(R.string.core_error_retry),
             onRetry = {
                 if (errorState is ErrorState.GenericError)
-                    viewModel.configurationProvider.navigate(
+                    viewModel.excursionsRepository.handleAction(
                         ExcursionResultsNavigationAction(viewModel.extras)
                     )
                 else
@@ -185,7 +219,7 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
         Objects.requireNonNull(scheduler, "scheduler is null")
         // Global errors are observed through the view model's delay scheduler
         viewModel.addDisposable(
-            g0_2(observable, scheduler)
+            observable.delay(0L, unit, scheduler)
                 .logObservableErrors(
                     viewModel.crashlyticsHandler
                 )

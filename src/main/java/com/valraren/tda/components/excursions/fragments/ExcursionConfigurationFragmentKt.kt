@@ -35,7 +35,7 @@ import com.valraren.tda.ui.price.FooterPrice
 import com.valraren.tda.ui.theme.TuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 import com.valraren.tda.ui.theme.primitives.ShakeConfig
-import com.valraren.tda.ui.theme.primitives.textLabelWithShakeCustom
+import com.valraren.tda.ui.theme.primitives.TextLabelWithShake
 import com.valraren.tda.ui.theme.primitives.tuiTypeBodyOne
 import com.valraren.tda.ui.theme.primitives.tuiTypeBodyTwo
 import com.valraren.tda.ui.theme.primitives.tuiTypeLightH5
@@ -78,14 +78,15 @@ internal fun ConfigurationScreen(
 
                             // Wrapped as composable lambdas so both texts render in the Column
                             // below; a null title shows as an empty string.
+                            val purchaseItem = item as? ExcursionConfigItem
                             val title: @Composable (() -> Unit) = {
                                 ConfigurationHeader(
-                                    title.orEmpty()
+                                    purchaseItem?.title.orEmpty()
                                 )
                             }
                             val description: @Composable (() -> Unit) = {
                                 ConfigurationDescription(
-                                    description.orEmpty()
+                                    purchaseItem?.titleSmall.orEmpty()
                                 )
                             }
 
@@ -199,7 +200,7 @@ internal fun ConfigurationDescription(description: String?) {
     tuiTypeBodyOne(
         modifier = Modifier.testTag(tag = stringProvider.getString(R.string.meltemex_configuration_title)),
         string = description.orEmpty(),
-        color = TuiThemeAccessors.getColors().z
+        color = TuiThemeAccessors.colors.descriptionText
     )
 }
 
@@ -220,23 +221,23 @@ internal fun ConfigurationItem(
             }
             .background(Color.White)
             .testTag(tag = itemConfig.accessibleLabels.itemLabel),
-        elevation = TuiThemeAccessors.getDimensions().a
+        elevation = TuiThemeAccessors.dimensions.defaultElevation
     ) {
         Column(
             modifier = Modifier.background(Color.White),
-            verticalArrangement = Arrangement.spacedBy(TuiThemeAccessors.getDimensions().b),
+            verticalArrangement = Arrangement.spacedBy(TuiThemeAccessors.dimensions.medium),
             horizontalAlignment = Alignment.Start,
         ) {
             // Shakes only while this item's selection is invalid and validationState currently
             // holds false.
-            textLabelWithShakeCustom(
-                isShaking = !itemConfig.isSelectionValid() && !canShakeCard,
-                shakeConfig = ShakeConfig(
-                    TuiThemeAccessors.getColors().A,
-                    TuiThemeAccessors.getColors().g
+            TextLabelWithShake(
+                isValidState = !itemConfig.isSelectionValid && !canShakeCard,
+                config = ShakeConfig(
+                    TuiThemeAccessors.colors.fieldTitle,
+                    TuiThemeAccessors.colors.error
                 )
-            ) {
-                CategoryConfigItemContent(itemConfig)
+            ) { rotation, color ->
+                CategoryConfigItemContent(itemConfig)(rotation, color)
             }
             tuiTypeBodyOne(
                 modifier = Modifier
@@ -254,7 +255,7 @@ internal fun ConfigurationItem(
                 true,
                 alignment = TextAlign.Right,
                 string = itemConfig.ctaText.orEmpty(),
-                color = TuiThemeAccessors.getColors().s,
+                color = TuiThemeAccessors.colors.ctaText,
                 fontWeight = FontWeight.Bold,
             )
         }

@@ -9,8 +9,8 @@ internal object ExcursionConfigurationSingletons {
     /**
      * Each lambda is built once here, so every caller shares the same instance.
      */
-    val loadingLambda: @Composable (Boolean) -> Unit = LoadingIndicatorLambda()
-    val emptyLambda: @Composable () -> Unit = EmptyComposableLambda()
-    val configItemLambda: @Composable () -> Unit = ConfigItemPreviewLambda()
-    val surfaceLambda: @Composable () -> Unit = SurfacePreviewLambda()
+    val loadingLambda: @Composable (Boolean) -> Unit = { LoadingIndicatorLambda()(it) }
+    val emptyLambda: @Composable () -> Unit = { EmptyComposableLambda()() }
+    val configItemLambda: @Composable () -> Unit = { ConfigItemPreviewLambda()() }
+    val surfaceLambda: @Composable () -> Unit = { SurfacePreviewLambda()() }
 }

@@ -23,7 +23,7 @@ import com.valraren.tda.data.auth.CrashReporterProvider
 import app.di4.AuthModule
 import factory2.InteractorFactory
 import app.excursions.mapper.BookedExcursionMapper
-import review.ReviewViewModelFactoryProvider
+import app.review.ReviewViewModelFactory
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import app.ui.binding3.ConfirmationBinding
@@ -34,7 +34,7 @@ import app.ui.binding3.ConfirmationBinding
  */
 class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_confirmation) {
 
-    private val excursionConfirmationBinding: ConfirmationBinding by viewBinding(ConfirmationBinding::bind)
+    internal val excursionConfirmationBinding: ConfirmationBinding by viewBinding(ConfirmationBinding::bind)
 
     /**
      * Evaluated once, on first access. Missing arguments or a missing key both give an empty
@@ -68,7 +68,7 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var reviewViewModel: ReviewViewModel
+    internal lateinit var reviewViewModel: ReviewViewModel
 
     /**
      * These getters go through the binding on every access instead of holding on to a view.
@@ -98,13 +98,13 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
         val state = viewModel
         // The same name is used for both the screen call and the event, so success and error are
         // reported consistently.
-        val screenName = if (state.isConfirmed()) {
+        val screenName = if (state.isComplete) {
             CONFIRMATION_SUCCESS_SCREEN_NAME
         } else {
             CONFIRMATION_ERROR_SCREEN_NAME
         }
-        state.analyticsHelper.trackScreen2(screenName)
-        state.analyticsHelper.trackEvent(screenName, BOOKFLOW, "Excursions")
+        state.excursionsAnalytics.trackScreen(screenName)
+        state.excursionsAnalytics.trackScreenView(screenName, BOOKFLOW, "Excursions")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,29 +112,29 @@ class ExcursionConfirmationFragment : BaseFragment(R.layout.excursions_booking_c
         // Debounced with the delay_1000_millis resource. AddedState is published before any
         // navigation, so listeners get it whichever branch runs.
         doneButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            viewModel.bookingChangeBus.accept(BookingState.AddedState)
-            // Both named branches need an active booking flow; login state then decides between
+            viewModel.eventsPublisher.accept(BookingState.AddedState)
+            // Both named branches need a completed booking; login state then decides between
             // hiding the toolbar and opening the dashboard. Any other case shows the loading
             // state.
             when {
-                viewModel.bookingFlow.isActive() && viewModel.tdaSessionManager.isLoggedIn() -> {
-                    viewModel.tdaRouteNavigator.setToolbarVisible(false)
+                viewModel.isComplete && viewModel.authManager.isAuthenticated() -> {
+                    viewModel.routeFactory.setToolbarVisible(false)
                 }
-                viewModel.bookingFlow.isActive() && !viewModel.tdaSessionManager.isLoggedIn() -> {
-                    viewModel.tdaRouteNavigator.openDashboard()
+                viewModel.isComplete && !viewModel.authManager.isAuthenticated() -> {
+                    viewModel.routeFactory.openDashboard()
                 }
                 else -> {
-                    viewModel.tdaRouteNavigator.setLoadingVisible()
+                    viewModel.routeFactory.setLoadingVisible()
                 }
             }
         }
 
-        reviewViewModel = ViewModelProvider(this, ReviewViewModelFactoryProvider.createReviewViewModel()).get(ReviewViewModel::class.java)
-        // The observers have empty bodies, yet each registers with the view lifecycle, so both
-        // LiveData sources have an active observer while the view exists.
-        viewModel.uiState.observe(viewLifecycleOwner) { }
+        reviewViewModel = ViewModelProvider(this, ReviewViewModelFactory.getInstance()).get(ReviewViewModel::class.java)
+        // Both observers register with the view lifecycle: the confirmation state fills the texts
+        // and the title sets the toolbar title while the view exists.
+        viewModel.confirmationState.observe(viewLifecycleOwner, ConfirmationObserver(this, 0))
 
-        viewModel.events.observe(viewLifecycleOwner) { }
+        viewModel.title.observe(viewLifecycleOwner, ConfirmationObserver(this, 1))
     }
 
     /**

@@ -19,6 +19,8 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.views.EmptyStateView
 import com.valraren.tda.components.excursions.adapters.ExcursionDimens
+import com.valraren.tda.components.excursions.adapters.ExcursionItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerConsumer2
 import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel2
 import com.valraren.tda.components.utils.BundleProperty.StringBundleProperty
@@ -68,7 +70,7 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
      * Final, so subclasses cannot replace this setup, visibility tracking, or view creation.
      */
     final override fun setupDialog() {
-        BehaviorRegistry.initialize()
+        behaviors.setUp()
     }
 
     final override fun onBecameVisible() {
@@ -88,9 +90,19 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
         // Allowing state loss lets the close button work even after state is saved.
         toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
         recyclerView.setupRecyclerView(
-            layoutManagerFactory = LinearLayoutManagerFactory(this),
-            adapterProvider = BaseViewModelProvider(this),
-            decorationInitializer = ItemDecorationInitializer(this)
+            layoutManagerFactory = { LinearLayoutManager(context) },
+            adapterFactory = { listAdapter },
+            configure = {
+                // The list is padded by 24 at its ends and spaced by 8 between items.
+                addItemDecoration(
+                    ExcursionItemDecoration(
+                        dimens.offset24Start,
+                        dimens.offset24End,
+                        dimens.offset8Start,
+                        dimens.offset8End
+                    )
+                )
+            }
         )
 
         with(viewModel) {

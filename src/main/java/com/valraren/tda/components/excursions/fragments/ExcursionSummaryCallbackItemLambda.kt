@@ -9,9 +9,9 @@ internal class ExcursionSummaryCallbackItemLambda(
     private val formatter: (Int) -> String,
     private val callbacks: ExcursionScreenActions,
     private val changedFlags: Int
-) : Function1<LazyItemScope, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Renders the discount code row; tapping it fires the screen's add-discount callback. The
         // scope is ignored.
         DiscountCode(

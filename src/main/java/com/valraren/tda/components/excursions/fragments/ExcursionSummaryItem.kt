@@ -1,5 +1,6 @@
 package com.valraren.tda.components.excursions.fragments
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -29,7 +30,7 @@ internal class ExcursionSummaryItem(
                 )
             }
 
-            SummaryHeader(model, composer, 0)
+            invokeComposable(composer, 0) { SummaryHeader(model) }
 
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -9,9 +9,9 @@ import com.valraren.tda.components.excursions.models.ExcursionSummaryUIModel
  */
 internal class ExcursionSummaryItemLambda(
     private val summary: ExcursionSummaryUIModel
-) : Function1<LazyItemScope, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Description(model = summary)
     }
 }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.excursions.fragments
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
@@ -34,13 +35,9 @@ class LazyItemsRenderer(
             if ((itemDirty and 0x2d1) == 144 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                CostsRow(
-                    pair.first,
-                    index,
-                    pair.second,
-                    composer,
-                    itemDirty and 0x70
-                )
+                invokeComposable(composer, itemDirty and 0x70) {
+                    CostsRow(pair.first, index, pair.second)
+                }
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.valraren.tda.components.excursions.fragments
 
 import androidx.compose.runtime.Composable
-import com.valraren.tda.ui.loading.LoadingIndicator
+import com.valraren.tda.ui.loading.TuiLoadingIndicator
 
 /**
  * Passes the flag unchanged to LoadingIndicator as its loading state.
  */
-internal class LoadingIndicatorLambda : Function1<Boolean, Unit> {
+internal class LoadingIndicatorLambda {
     @Composable
-    override fun invoke(isLoading: Boolean) {
-        LoadingIndicator(isLoading = isLoading)
+    operator fun invoke(isLoading: Boolean) {
+        TuiLoadingIndicator(visible = isLoading)
     }
 }

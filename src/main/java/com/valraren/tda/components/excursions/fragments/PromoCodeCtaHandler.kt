@@ -24,7 +24,7 @@ internal class PromoCodeCtaHandler(
             ExcursionPromoCodeNavigationAction(
                 // Falls back to the cart UUID of the normalized link when no cart id is present.
                 viewModel.cartIdProvider.iabRoute.extractParam(model.paymentDeepLink, "cartId")?.nullIfEmpty()
-                    ?: viewModel.cartIdProvider.iabRoute.extractParam(viewModel.cartIdProvider.routeFactory.normalizeScheme(model.paymentDeepLink), "cartUuid")?.nullIfEmpty()
+                    ?: viewModel.cartIdProvider.iabRoute.extractParam(viewModel.cartIdProvider.iabRoute.normalizeScheme(model.paymentDeepLink).orEmpty(), "cartUuid")?.nullIfEmpty()
             )
         )
     }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-internal class SurfacePreviewLambda : Function0<Unit> {
+internal class SurfacePreviewLambda {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Shows the shared configItemLambda preview on a white background, reusing that single
         // instance.
         Surface(

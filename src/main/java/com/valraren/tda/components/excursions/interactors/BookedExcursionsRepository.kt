@@ -12,6 +12,9 @@ class BookedExcursionsRepository(
     private val bookedExcursionsDao: BookedExcursionsDao,
     private val selectedBookingStore: SelectedBookingStore,
 ) {
+    /** Told when a booked excursion has been stored. */
+    val eventBus = events.UpdateEventBus
+
     /**
      * Stores the excursion, replacing a row with the same reference, experience and items.
      */

@@ -15,7 +15,7 @@ class ExcursionShortlistInteractor(
     internal val excursionRepository: ExcursionDetailsRepository,
     internal val excursionMapper: ExcursionDetailsMapper,
     internal val shortlistRepository: ExcursionShortlistRepository,
-    private val accountRepository: BookingDetailsRepository,
+    internal val accountRepository: BookingDetailsRepository,
     private val analytics: IabRouteHolder,
 ) {
     internal val excursionDetailsSource: PromotionRepository = PromotionRepositoryImpl.instance

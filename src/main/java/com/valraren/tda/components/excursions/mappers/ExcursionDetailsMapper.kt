@@ -499,7 +499,7 @@ class ExcursionDetailsMapper(
      * ADULT "45", CHILD "20", INFANT "0" give (formatted 45, formatted 20). With no CHILD entry
      * the child price stays "".
      */
-    private fun mapPricePair(details: PriceDetails): Pair<String, String> {
+    internal fun mapPricePair(details: PriceDetails): Pair<String, String> {
         return details.prices.fold(initial = Pair(first = "", second = "")) { acc, price ->
             when (price.paxType.type) {
                 PaxType.Type.ADULT -> Pair(

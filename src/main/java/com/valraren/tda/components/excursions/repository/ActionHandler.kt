@@ -74,7 +74,7 @@ import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupSlot
 import com.valraren.tda.data.storage.provider.tables.excursions.pickups.ExcursionPickupEntity
 import com.valraren.tda.data.storage.provider.tables.flightcheckin.FlightCheckInEntity
 import com.valraren.tda.data.storage.provider.tables.valmelio.ValmeLioEntity
-import com.valraren.tda.data.storage.provider.tables.jalbelia.ConfigurationPackageEntity
+import com.valraren.tda.data.storage.provider.tables.jalbelia.JalbeLiaSelectionEntity
 import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardEntity
 import com.valraren.tda.data.storage.provider.tables.hotel.HotelCheckInPaxSavedFieldEntity
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
@@ -84,7 +84,7 @@ import app.excursion.model.ExcursionResults
 import app.excursion.model.ExcursionPickup
 import app.excursion.model.PickupItem
 import highlightsfeed.HighlightsFeed
-import branerix.JalbeLiaLocalRepository
+import dalreza.JalbeLiaLoader
 import holidayconfigdata.ConfigurationScreenData
 import holidayconfigviewmodel.JalbeLiaViewModel
 import app.branerix.mapping.ConfigurationPackageMapper
@@ -453,7 +453,7 @@ class ActionHandler(
             11 -> {
                 target as BookingDetailsInteractor
                 t as BookingIdentifier
-                val single = target.bookingRepository.getBooking(t.bookingId, t.reservationCode)
+                val single = target.bookingRepository.getBookingDetail(t.bookingReference, t.reservationCode)
                 // The request uses both the booking id and the reservation code of the identifier.
                 SingleMap(single, InteractorCallback(target, t, 23))
             }
@@ -461,9 +461,11 @@ class ActionHandler(
             12 -> {
                 target as HomeCardRepository
                 t as HomeCardEntity
-                // Writes a new entity with the view count raised by one, for example 3 becomes 4;
-                // id and reservation code are kept.
-                target.homeCardDao.update(HomeCardEntity(t.id, t.bookingReservationCode, t.viewCount + 1))
+                // Stores the entity again with a fresh time stamp; id, highlights and booking
+                // reference are kept.
+                target.homeCardDao.insertHighlights(
+                    HomeCardEntity(t.highlightsResponse, t.bookingReference, System.currentTimeMillis()).also { it.id = t.id },
+                )
             }
 
             13 -> {
@@ -493,15 +495,10 @@ class ActionHandler(
             17 -> (target as SummaryAndBookingMapper).mapSummaryAndBooking(t as SummaryAndBookingResponse)
 
             18 -> {
-                target as JalbeLiaLocalRepository
-                t as ConfigurationPackageEntity
-                // The fourth mapper argument is always null here.
-                target.packageMapper.map(
-                    t.configurationPackage.sections,
-                    t.configurationPackage.packageInfo,
-                    t.configurationPackage.currency,
-                    null,
-                )
+                target as JalbeLiaLoader
+                t as JalbeLiaSelectionEntity
+                // The price breakdown flag is always null here.
+                target.pricingService.mapConfiguration(t.currentConfiguration, null)
             }
 
             19 -> {
@@ -694,7 +691,7 @@ class ActionHandler(
             22 -> {
                 target as HotelInfoInteractor
                 t as BookingIdentifier
-                val single = target.hotelRepository.getHotelInfo(t.bookingId, t.reservationCode)
+                val single = target.hotelRepository.getHotelInfo(t.bookingReference, t.reservationCode)
                 val mapped = SingleMap(single, StatelessCallback.MAP_HOTEL_INFO)
                 // Mapped hotel info goes through HOTEL_INFO_FALLBACK, with null as the extra
                 // argument.
@@ -765,7 +762,7 @@ class ActionHandler(
             25 -> {
                 target as ExcursionBookingsInteractor
                 t as BookingIdentifier
-                val single = target.bookingsRepository.getBookings(t.bookingId, t.reservationCode)
+                val single = target.bookingsRepository.getBookings(t.bookingReference, t.reservationCode)
                 // The bookings request uses the booking id and reservation code, and t is handed
                 // on with the result.
                 SingleMap(single, PairedCallback(target, t, 13))

@@ -108,9 +108,9 @@ class ExcursionResultsRepository(
                 customRanges = null
             )
             val filterEntity = FiltersEntity(
-                filtersResponse = filterItems,
-                activeFilters = selectedFilters.orEmpty(),
-                totalResults = pagingModel.getTotalResults()
+                filters = filterItems,
+                selectedFilters = selectedFilters.orEmpty(),
+                type = pagingModel.totalResults
             )
             filtersDao.insertFiltersSuspend(filterEntity)
 

@@ -45,7 +45,7 @@ class ExcursionConfigurationViewModel(
     internal val delayScheduler: Scheduler,
     val currencyMapper: CurrencyDtoMapper,
     internal val crashlyticsHandler: CrashReporter,
-    private val excursionsRepository: ExcursionActionHandler,
+    internal val excursionsRepository: ExcursionActionHandler,
     private val savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
 

@@ -50,7 +50,7 @@ class ExcursionDetailsViewModel(
     private val appSchedulerProvider: SchedulerProvider,
     private val excursionDetailsMapper: ExcursionDetailsMapper,
     internal val routeFactory: RouteNavigator,
-    private val iabBuilder: IabBuilder,
+    internal val iabBuilder: IabBuilder,
     internal val excursionsAnalytics: ShortlistAnalytics,
     private val dynamicLinkRepository: DynamicLinkRepository,
     private val stringProvider: StringProvider,
@@ -236,10 +236,10 @@ class ExcursionDetailsViewModel(
             // Holiday lookups use the booking reference as both parts of the identifier, so a null
             // reference becomes orEmpty in both.
             io.reactivex.internal.operators.single.SingleFlatMap(
-                excursionDetailsInteractor.holidayExcursionsRepository.getHolidayExcursions(
+                excursionDetailsInteractor.accountRepository.checkBookingExists(
                     BookingIdentifier(request.bookingRef.orEmpty(), request.bookingRef.orEmpty())
                 ),
-                MultiFunctionCallback(excursionDetailsInteractor, request, 11)
+                MultiFunctionCallback(excursionDetailsInteractor, request, 11) as io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<Any>>
             )
         } else {
             io.reactivex.internal.operators.single.SingleMap(
@@ -256,11 +256,11 @@ class ExcursionDetailsViewModel(
                 shortlisted.first(emptyList()),
                 app.dispatch6.EnabledModeDispatcher(excursionDetailsInteractor, fromShortlist, 3)
             ),
-            DetailsCallback(this, 2)
+            ExcursionDetailsConsumer(this, 2)
         ).logSingleErrors(crashlyticsHandler).applySingleSchedulers(appSchedulerProvider).trackSingleState(uiState).subscribe(
             {
                 // Success replaces detailsData, and every failure on the chain ends in showError.
-                detailsData.value = it
+                detailsData.value = it as ExcursionDetailsUiModel
             },
             {
                 showError(it)

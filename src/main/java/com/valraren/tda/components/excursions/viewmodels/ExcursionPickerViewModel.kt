@@ -15,11 +15,11 @@ import app.viewmodel.DisposableViewModel
  * Picker state and the selected date are written through ExcursionPickerConsumer.
  */
 class ExcursionPickerViewModel(
-    private val interactor: ExcursionCalendarStore,
-    private val analytics: AnalyticsEventTracker,
+    val interactor: ExcursionCalendarStore,
+    val analytics: AnalyticsEventTracker,
     internal val schedulerProvider: SchedulerProvider,
-    private val dateHelper: DateUtils,
-    private val crashlyticsHandler: CrashReporter,
+    val dateHelper: DateUtils,
+    val crashlyticsHandler: CrashReporter,
 ) : DisposableViewModel() {
 
     /**

@@ -19,7 +19,6 @@ import com.valraren.tda.components.meltemex.repository.MeltemexScreenUiElementKe
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.event.AppEventName
 import com.valraren.tda.dataingestion.event.PayloadParameter
-import config.SummaryConfig
 import app.meltemex.discount.DiscountEvent
 import app.meltemex.discount.DiscountEventsSource
 import app.meltemex.discount.DiscountNavigation
@@ -50,8 +49,6 @@ class ExcursionSummaryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
-    private val summaryConfig = SummaryConfig
-
     /**
      * Throws while the view model is being built if the extras are missing. There is no fallback
      * screen state.
@@ -67,25 +64,17 @@ class ExcursionSummaryViewModel @Inject constructor(
     }
 
     /**
-     * Null when either summaryData or totalPrice is null. Unlike meltemexSummaryData, this never
-     * throws.
+     * The currency code and symbol of the extras; null when missing. Unlike meltemexSummaryData,
+     * these never throw. The symbol is removed from a price label to get the amount.
      */
-    private val totalPriceCurrency by lazy {
-        fragmentExtras.summaryData?.totalPrice?.currencySymbol
-    }
-    private val totalPriceAmount by lazy {
-        fragmentExtras.summaryData?.totalPrice?.price
-    }
+    private val totalPriceCurrency by lazy(ExtrasDataProviderD(this))
+    private val totalPriceAmount by lazy(ExtrasDataProviderE(this))
 
     /**
      * Lazy, so a missing summary throws at first use inside runCatching and ends up as an error
      * state, not a crash.
      */
-    private val meltemexSummaryData: MeltemexSummaryData by lazy {
-        requireNotNull(fragmentExtras.summaryData) {
-            "Summary data is required!"
-        }
-    }
+    private val meltemexSummaryData: MeltemexSummaryData by lazy(MeltemexSummaryDataProvider(this))
 
     @VisibleForTesting
     internal val coroutineExceptionHandler =
@@ -123,7 +112,7 @@ class ExcursionSummaryViewModel @Inject constructor(
                 // this event's discount code from uiState.
                 updateSummary(addOnModel)
                 viewModelScope.launch {
-                    trackCdsSummaryEvent(discount.uiModel.totalPrice.price)
+                    trackCdsSummaryEvent(discount.uiModel.totalPriceValue)
                 }
                 // The snackbar appears only when the discount carries a code value.
                 addOnModel.totalDiscount?.discountCodeValue?.let {
@@ -182,22 +171,22 @@ class ExcursionSummaryViewModel @Inject constructor(
                 )
                 // CDS and analytics are gated separately, so either one can be sent without the
                 // other.
-                if (analytics.trackingSettings.isCdsTrackingEnabled()) {
-                    analytics.cdsTracker.trackEvent(AppEventName.ExcursionSummary, cdsPayload)
+                if (analytics.preferencesStore.isCdsExcursionsEventsEnabled) {
+                    analytics.cdsEventDataTracker.trackEvent(AppEventName.ExcursionSummary, cdsPayload)
                 }
                 val promoCode = discountCodeValue ?: body.promoCode
                 val totalPriceAmountValue = totalPriceAmount.removeFrom(label)
-                if (analytics.trackingSettings.isAnalyticsEnabled()) {
+                if (analytics.preferencesStore.isBrazeExcursionsEventsEnabled) {
                     val prePurchaseParams = mapOf(
-                        "TDA_Brand" to analytics.appInfo.brand,
-                        "TDA_Market" to analytics.appInfo.market.name,
+                        "TDA_Brand" to analytics.marketProvider.getBrand(),
+                        "TDA_Market" to analytics.marketProvider.getMarket().name,
                         "ExcursionID" to meltemexSummaryData.excursionId,
                         "Pickup_ID" to meltemexSummaryData.pickupId,
                         "Promo_Code" to promoCode,
                         "Total_Price_Amount" to totalPriceAmountValue,
                         "Total_Price_Currency" to totalPriceCurrency
                     )
-                    analytics.eventTracker.logEvent("tda_excursion_prepurchase", prePurchaseParams)
+                    analytics.settingsStore.logCustomEvent2("tda_excursion_prepurchase", prePurchaseParams)
                 }
             }
     }
@@ -225,10 +214,10 @@ class ExcursionSummaryViewModel @Inject constructor(
                 // Tracking runs before mapping, so a mapping failure still reports the event.
                 trackCdsSummaryEvent(checkoutInfo.totalPrice.price)
 
-                excursionSummaryMapper.map(
-                    body = checkoutInfo,
-                    screenMapping = interfaceElements,
-                    prices = checkoutPrice
+                excursionSummaryMapper.toSummaryModel(
+                    checkoutResponse = checkoutInfo,
+                    interfaceElements = interfaceElements,
+                    promotion = checkoutPrice
                 )
             }.onSuccess { result ->
                 updateSummary(result)

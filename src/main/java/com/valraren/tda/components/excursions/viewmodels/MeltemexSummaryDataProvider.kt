@@ -3,7 +3,7 @@ package com.valraren.tda.components.excursions.viewmodels
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.meltemex.models.MeltemexSummaryData
 
-private class MeltemexSummaryDataProvider(private val viewModel: ExcursionSummaryViewModel) :
+internal class MeltemexSummaryDataProvider(private val viewModel: ExcursionSummaryViewModel) :
     Function0<MeltemexSummaryData> {
     override fun invoke(): MeltemexSummaryData {
         val fragmentExtras: ExcursionsFragmentExtras = viewModel.fragmentExtras

@@ -19,7 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
+import com.valraren.core.validation.TextLengthValidator
+import com.valraren.tda.landetec.ui.views.ValidatableTextInputLayout.Companion.applyValidationModel
 import app.ui.binding3.InputBinding
 
 /**
@@ -50,11 +51,11 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder<Any>(v) {
 
         override fun afterTextChanged(s: Editable?) {
             var text = s.toString()
-            val pattern = inputModel.validationModel.pattern
+            val pattern = inputModel.validationModel.validator as? TextLengthValidator
             // Input not matching the pattern is reverted to the last accepted value
             if (text.length > 0 &&
-                !pattern.isNullOrEmpty() &&
-                !Pattern.matches(pattern, text)
+                pattern != null &&
+                !pattern.validate(text)
             ) {
                 // Non-empty text that fails the pattern is swapped whole for the last accepted
                 // value, or for an empty string if there is none. With pattern "[0-9]*" and value
@@ -94,11 +95,9 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder<Any>(v) {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 listener?.run {
-                                    // A positionIndex of 0 counts as unset, so the adapter
-                                    // position is reported instead. The text is read when the
-                                    // debounced event fires.
-                                    onFieldUpdated(FieldId.TEXTFIELD_VALUE, text.toString(),
-                                        if (inputModel.positionIndex == 0) adapterPosition else inputModel.positionIndex)
+                                    // The adapter position is reported with the text, which is
+                                    // read when the debounced event fires.
+                                    onContactAction(adapterPosition, text.toString())
                                 }
                             }, Functions.ON_ERROR_MISSING).also(disposables::add)
                     }

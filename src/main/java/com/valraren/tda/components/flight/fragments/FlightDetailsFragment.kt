@@ -195,12 +195,12 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
         updateMap()
         val viewModel = viewModel
         // Reloads only when details were already loaded once, so the first load is left to the
-        // view model. postValue is safe from any thread.
+        // view model. The refreshed directions are stored, and the stored flight stream then
+        // updates flightDetailsData.
         viewModel.flightDetailsData.value?.let {
             viewModel.addDisposableUnchecked(
-                viewModel.checkInUseCase.getFlight(false, viewModel.flightId, viewModel.bookingRef)
-                    .doOnSuccess { flight -> viewModel.flightDetailsData.postValue(flight) }
-                    .logSingleErrors(viewModel.crashReporter)
+                viewModel.interactor.getFlightDirections(true, viewModel.bookingRef, null)
+                    .logSingleErrors(viewModel.crashlyticsHandler)
                     .applySingleSchedulers(viewModel.schedulerProvider)
                     .subscribe()
             )

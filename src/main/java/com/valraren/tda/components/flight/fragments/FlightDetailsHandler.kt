@@ -242,8 +242,8 @@ class FlightDetailsHandler(
             topViewItemsToRequest.addAll(flightLegsVMs)
 
             //during your flight
-            val duringYourFlightVME = uiModelMapper.featureToggles
-                .takeIf { uiModelMapper.featureToggles.isDuringYourFlightEnabled() }
+            val duringYourFlightVME = uiModelMapper.uiMapper
+                .takeIf { uiModelMapper.uiMapper.isDuringYourFlightEnabled() }
                 ?.run {
                     flightDirection.duringYourFlight?.map {
                         DuringYourFlightItemUiModel(

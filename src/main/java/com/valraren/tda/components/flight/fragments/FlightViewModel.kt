@@ -34,7 +34,7 @@ import app.viewmodel.DisposableViewModel
 class FlightViewModel(
     internal val bookingRef: String,
     internal val flightId: String,
-    private val interactor: FlightCheckInUseCase,
+    internal val interactor: FlightCheckInUseCase,
     internal val schedulerProvider: SchedulerProvider,
     internal val uiMapper: FlightUiMapper,
     internal val routeFactory: RouteNavigator,
@@ -44,7 +44,7 @@ class FlightViewModel(
     internal val contentCardAnalytics: ContentCardTracker,
     internal val flightAnalytics: TrackingEvent,
     private val iabBuilder: IabBuilder,
-    private val crashlyticsHandler: CrashReporter
+    internal val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
     val stateData = MutableLiveData<UiState>()

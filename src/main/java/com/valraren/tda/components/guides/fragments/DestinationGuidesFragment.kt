@@ -12,7 +12,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.CarouselHeaderBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.TabsBehavior
-import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.CollapsingToolbarBehavior
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
@@ -32,14 +32,14 @@ import com.valraren.tda.data.models.generic.mappers.ImageDtoMapper
 import com.valraren.tda.data.utils.BookingInfoHelperFactory
 import com.valraren.tda.databinding.HeaderTabsFragmentBinding
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import com.valraren.tda.dataingestion.analytics.ScreenEvent
+import com.valraren.tda.dataingestion.analytics.EventParams
 import com.valraren.utils.date.DateServiceLocator
 import app.guides.adapters.InfoCardListAdapter
 import app.guides.GuideAnalytics
 import guidesfactory.BaseViewModelFactory
-import guidesmappers.DestinationGuidesMapper
-import guidesrepository.DestinationGuideRepository
-import network.ApiServiceLocator
+import app.booking.destination.DestinationMapper
+import app.destination.viewmodel.DestinationAuthInteractor
+import app.di2.RepositoryModule
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
@@ -62,14 +62,14 @@ class DestinationGuidesFragment :
      * repository and mapper graph is therefore not rebuilt while an existing view model is reused.
      */
     private val viewModel: DestinationGuideViewModel by viewModels(
-        { this },
-        {
+        ownerProducer = { this },
+        factoryProducer = {
             BaseViewModelFactory(
                 this,
                 arguments,
-                DestinationGuideRepository(
-                    ApiServiceLocator.provideGuidesApi(),
-                    DestinationGuidesMapper(
+                DestinationAuthInteractor(
+                    RepositoryModule.provideAccountService(),
+                    DestinationMapper(
                         DateServiceLocator.getDateService(),
                         ResourceHolder.provideStringProvider(),
                         HtmlTextFormatterFactory.create(),
@@ -135,9 +135,9 @@ class DestinationGuidesFragment :
 
     override fun onFragmentVisible() {
         with(viewModel.analytics) {
-            trackScreen(
+            trackScreenView(
                 "destination_details",
-                ScreenEvent.Builder(commonData.get(), emptyMap()).build(),
+                EventParams.Builder(contextProvider.getContext(), emptyMap()).build(),
                 "destination_details"
             )
         }
@@ -179,9 +179,9 @@ class DestinationGuidesFragment :
                 with(viewModel.analytics) {
                     // Set before the tab event so that this and later events carry the selected
                     // tab's type and name.
-                    screenParams = mapOf("tabType" to tabUiModel.tabType, "tabName" to tabUiModel.title)
-                    trackTabChange("destination_overview", tabUiModel.tabType, tabUiModel.title)
-                    trackEvent(AnalyticsEvents.DESTINATION)
+                    contextData = mapOf("tabType" to tabUiModel.tabType, "tabName" to tabUiModel.title)
+                    trackAction("destination_overview", mapOf("tabType" to tabUiModel.tabType, "tabName" to tabUiModel.title))
+                    trackEvent(AnalyticsEvents.destination)
                 }
                 // The carousel is updated only if the tab has content. With no share data, the
                 // previous tab's share listener stays in place.
@@ -189,7 +189,7 @@ class DestinationGuidesFragment :
                     ((getBehaviors().behaviors
                         .firstOrNull { it::class == CarouselHeaderBehavior::class } as? CarouselHeaderBehavior)
                         ?.apply {
-                            tabData.carouselImages2?.let { showCarousel(it, this@DestinationGuidesFragment) }
+                            tabData.carouselImages?.let { showCarousel(it, this@DestinationGuidesFragment) }
                             tabData.share?.let {
                                 setShareClickListener(
                                     ShareCarouselAction(
@@ -237,27 +237,27 @@ class DestinationGuidesFragment :
         isLoading: Boolean
     ) {
         val headerBehavior = getBehaviors().behaviors
-            .firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
+            .firstOrNull { it::class == CollapsingToolbarBehavior::class } as? CollapsingToolbarBehavior
         // Loading mode applies the brand theme and collapsing layout. The other mode collapses the
         // bar, stops nested scrolling and applies the light theme.
         if (isLoading) {
             headerBehavior?.apply {
                 applyBrandTheme(requireContext())
-                setupCollapsingToolbar()
-                title = pageTitle
+                addOffsetListener()
+                setCollapsingTitle(pageTitle)
             }
         } else {
             headerBehavior?.apply {
-                title = pageTitle
-                isNestedScrollEnabled = false
+                setCollapsingTitle(pageTitle)
+                setDragEnabled(false)
                 setExpanded(false)
                 applyLightTheme(requireContext())
             }
         }
         // Both modes reset back navigation and then refresh, so the changes above take effect.
         headerBehavior?.apply {
-            setupNavigation(onNavigationClick = { requireActivity().onBackPressed() })
-            refresh()
+            setNavigationIcon(listener = { requireActivity().onBackPressed() })
+            getToolbar()?.invalidate()
         }
     }
 

@@ -36,7 +36,7 @@ import app.di2.RepositoryModule
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import storage.AccountStorage
+import app.account.AccountStorage
 
 class GuidesFragment :
     BaseFragment(R.layout.base_toolbar_fragment),
@@ -60,7 +60,7 @@ class GuidesFragment :
             interactor = AccountAuthInteractor(
                 RepositoryModule.provideAccountService(),
                 AccountStorage(
-                    ResourceHolder.provideResources(),
+                    ResourceHolder.getStringProvider(),
                     HtmlTextFormatterFactory.create(),
                     AccommodationUtils()
                 ),
@@ -85,7 +85,7 @@ class GuidesFragment :
                 viewModel.navigateTo(position)
             } else {
                 if (model is HotelDetailsUiModel) {
-                    viewModel.routeFactory.openHotelGuide(model.dataId)
+                    viewModel.routeFactory.openTripsHotelDetails(model.dataId)
                 } else if (model is DestinationDetailsUiModel || model is CountryUiModel) {
                     viewModel.routeFactory.openDestinationGuide(3, model.dataId, false, viewModel.countryCode)
                 }

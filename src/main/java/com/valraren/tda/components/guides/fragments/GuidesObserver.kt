@@ -5,7 +5,9 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.TabsBehavior
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
-import com.valraren.tda.components.guides.utils.TabContentMapper
+import com.valraren.tda.components.guides.utils.mapContents
+import com.valraren.tda.components.guides.uimodels.destination.containers.TabContentMappedData
+import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
 
 class GuidesObserver(
     val fragment: DestinationGuidesFragment,
@@ -17,7 +19,7 @@ class GuidesObserver(
         when (type) {
             // Type 0 observes the tab contents, any other type the UI state
             0 -> {
-                value as Map<Int, List<Page>>
+                value as Map<TabUiModel, TabContentMappedData>
                 fragment.run {
                     updateTitleBar(stringProvider.getString(R.string.menu_label_destination_guides_title), true)
                     tabContents = value
@@ -25,8 +27,7 @@ class GuidesObserver(
                     // match, tabContents is still stored but the tabs are not rebound.
                     val tabsBehavior = behaviors.items.firstOrNull { it::class == TabsBehavior::class } as? TabsBehavior
                     tabsBehavior?.run {
-                        tabModels = TabContentMapper.mapContents(value)
-                        TabsBehavior.bindTabs(this, tabModels, fragment)
+                        bindTabs(value.mapContents(), fragment)
                     }
                 }
             }
@@ -35,10 +36,10 @@ class GuidesObserver(
                 fragment.run {
                     value.whenState(
                         {
-                            loadingHandler.setBehavioursAnimVisible(true)
+                            LoadingHandler(this)(true)
                         },
                         {
-                            loadingHandler.setBehavioursAnimVisible(false)
+                            LoadingHandler(this)(false)
                         },
                     )
                 }

@@ -105,9 +105,9 @@ class GuidesViewModel(
             ::handleError,
             { addDisposable(it) },
             { booking ->
-                analytics.trackScreen(
+                analytics.trackScreenView(
                     screenName,
-                    EventParams.Builder(analytics.paramsProvider.getDefaultParams(), booking.asParams()).build(),
+                    EventParams.Builder(analytics.contextProvider.getContext(), booking.asParams()).build(),
                     screenName
                 )
             }
@@ -168,7 +168,7 @@ class GuidesViewModel(
                 analytics.trackEvent(AnalyticsEvents.guidesExcursion)
             }
             GuidesEnumTypes.MEET_THE_TEAM.guideTypeId -> {
-                analytics.trackGuideCategory("meet the team")
+                analytics.sendHotelGuideEvent("meet the team")
             }
             GuidesEnumTypes.GOOGLE_PLACES.guideTypeId -> {
                 analytics.trackEvent(AnalyticsEvents.guidesGoogleMaps)

@@ -10,6 +10,9 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.utils.date.DateUtils
 import highlights.HighlightsModel
+import highlightscards.HomeCardLimitInteractor
+import com.valraren.tda.core.di.context.ContextHolder
+import com.valraren.tda.data.storage.provider.tables.homecard.HomeCardCounterDao
 import highlights2.HighlightsState
 import valrinix.CancelledBookingHighlightsSource
 import io.reactivex.Single
@@ -29,7 +32,9 @@ class HighlightsInteractor(
         val dateUtils: DateUtils,
         val pipeline: HighlightsPipeline,
         val highlightsUpdater: CancelledBookingHighlightsSource,
-        val guideOnlineUpdateObservable: GuideOnlineHandler
+        val guideOnlineUpdateObservable: GuideOnlineHandler,
+        val cardLimitInteractor: HomeCardLimitInteractor =
+                HomeCardLimitInteractor(HomeCardCounterDao(ContextHolder.getContextProvider()))
 ) {
     /**
      * The booking is fetched with fallback and reduced by index 0 to its error status and end

@@ -58,7 +58,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
         recyclerView.adapter = null
     }
 
-    internal var tabContents: Map<TabUiModel, TabContentMappedData>? = null
+    internal var tabContents: Map<TabUiModel, TabContentMappedData?>? = null
 
     internal val utils by lazy {
         IntentsFactory.createExternalIntents()
@@ -275,7 +275,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                     trackEvent(eventName)
                 }
 
-                // tabContents stays null until the first uiState emission. Until then a tab switch
+                // tabContents stays null until the first tab map arrives. Until then a tab switch
                 // only tracks analytics.
                 tabContents?.get(tile)?.let { tabContent ->
                     behaviors.behaviors
@@ -355,40 +355,11 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
         super.onViewCreated(view, savedInstanceState)
         recyclerView.attachAdapter(LazyViewModelGetter(this), LinearLayoutManager(requireContext()), null)
 
-        // Every emission replaces the list and binds the tabs, toolbar and carousel behaviors
-        // again. Any behavior that was not added is skipped.
-        viewModel.uiState.observe(viewLifecycleOwner) {
-            adapterLazy.value.submitList(it.list)
-            // The tab contents are stored before the behaviors are bound, so a tab selected during
-            // binding can find its content.
-            tabContents = it.hotelGuideData
-            behaviors.behaviors
-                .firstOrNull { m -> m::class == TabsBehavior::class }
-                ?.let { b -> behaviors.bind(viewModel, b as TabsBehavior) }
-
-            behaviors.behaviors
-                .firstOrNull { m -> m::class == ToolbarBehavior2::class }
-                ?.let { b ->
-                    behaviors.bind(viewModel, b as ToolbarBehavior2)
-                }
-            behaviors.behaviors
-                .firstOrNull { m -> m::class == CarouselHeaderBehavior::class }
-                ?.let { b ->
-                    behaviors.bind(viewModel, b as CarouselHeaderBehavior)
-                }
-        }
-
-        viewModel.hotelGuideData.value.observe(viewLifecycleOwner) {
-            // A null first tile leaves the header untouched. Otherwise the carousel mode follows
-            // whether that tile has carousel images.
-            it.firstTile?.apply {
-                configureHeaderBehavior(
-                    title = title,
-                    hasCarousel = carouselImages != null
-                )
-                Sydalio.n(binding.content.header, title)
-            }
-        }
+        // Loading and error states drive the loading and empty-state behaviors (kind 0). Every
+        // tab map stores the tab contents before the tabs are bound, so a tab selected during
+        // binding can find its content (kind 1).
+        viewModel.uiState.observe(viewLifecycleOwner, StateObserver2(this, 0))
+        viewModel.hotelGuideData.value.observe(viewLifecycleOwner, StateObserver2(this, 1))
     }
 
     override fun onPreStart() {

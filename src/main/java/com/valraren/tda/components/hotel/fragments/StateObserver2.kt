@@ -2,14 +2,16 @@ package com.valraren.tda.components.hotel.fragments
 
 import androidx.lifecycle.Observer
 import com.valraren.tda.R
-import com.valraren.tda.components.guides.utils.TabContentMapper
+import com.valraren.tda.components.guides.uimodels.destination.containers.TabContentMappedData
+import com.valraren.tda.components.guides.utils.mapContents
 import com.valraren.tda.landetec.base.fragments.behaviors.TabsBehavior
+import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 
 /**
  * One observer serves two streams, chosen by kind. A kind of 0 expects a UiState; any other kind
- * expects a map of guide tabs.
+ * expects the map of hotel tabs to their contents.
  */
 internal class StateObserver2(
     private val owner: HeaderTabsFragment,
@@ -29,10 +31,10 @@ internal class StateObserver2(
             else -> {
                 // This cast is unchecked. The key and list element types are not verified at
                 // runtime.
-                val guideTabs = value as Map<TabType, List<GuideTab>>
+                val guideTabs = value as Map<TabUiModel, TabContentMappedData?>
                 owner.configureHeaderBehavior(
                     owner.stringProvider.getString(R.string.menu_label_destination_guides_title),
-                    shareIconVisibility = true
+                    hasCarousel = true
                 )
                 owner.tabContents = guideTabs
                 // The header and tab contents are still updated when no TabsBehavior is
@@ -43,7 +45,7 @@ internal class StateObserver2(
                     } as? TabsBehavior
                 tabsBehavior?.let { behavior ->
                     behavior.tabModels =
-                        TabContentMapper.mapContents(guideTabs)
+                        guideTabs.mapContents()
                     behavior.bindTabs(behavior.tabModels, owner)
                 }
             }

@@ -83,27 +83,19 @@ class HotelViewModel (
     }
 
     internal fun loadGuides() {
-        // Both values may be null and are passed on as they are.
+        // Both values may be null.
         val reservationCode = reservationCodeProvider.value
         val hotelId = hotelIdProvider.value
         // After logging, an error ends in an empty map being posted, so observers still get a
         // value. postValue works from any thread.
-        val disposable = FlowableOnErrorReturn(
-                interactor
-                    .fetchDestinationLocation(reservationCode)
-                    .toFlowable()
-                    .flatMap(
-                        { destinationLocation ->
-                            interactor.loadGroupedParentTabContent(
-                                destinationLocation,
-                                hotelId,
-                            )
-                        },
-                        Flowable.bufferSize(),
-                        Flowable.bufferSize(),
-                    ),
-                HolidayMapper.tabContentMapper,
-            ).onBackpressureLatest()
+        // The tabs come from the booking of the reservation code (the current booking when it is
+        // null); a null hotel id picks the first accommodation. Every tab value is that tab's
+        // TabContentMappedData.
+        val disposable = interactor
+            .getHotelServiceLevel(hotelId.orEmpty(), reservationCode)
+            .map { tabs -> tabs.mapValues { (_, content) -> content as TabContentMappedData } }
+            .onErrorReturn { emptyMap() }
+            .onBackpressureLatest()
             .logFlowableErrors(crashlyticsHandler)
             .applyFlowableSchedulers(schedulerProvider)
             .trackFlowableStateWithToggle(uiState, BooleanStateMapper)

@@ -33,6 +33,9 @@ import convert.orZero
 import app.di2.RepositoryModule
 import factory.UtilsFactory
 import highlights3.RxStepDispatcher
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import app.interim.InterimScreenLoader
 import app.interim.InterimStepMapper
 import cysatro.InterimRepository
@@ -207,14 +210,17 @@ class InterimFragment : BaseDialogFragment() {
         val bookingId = arguments?.getString("id").orEmpty()
         val interactor = viewModel.interactor
         // With a booking id the booking is fetched first, otherwise the screen is fetched directly
-        val observable = if (bookingId.isNotBlank()) {
-            interactor.fetchBooking(bookingId).flatMap(RxStepDispatcher(interactor, data, 15))
+        @Suppress("UNCHECKED_CAST")
+        val observable: Single<Any> = if (bookingId.isNotBlank()) {
+            interactor.fetchBooking(bookingId)
+                .flatMap(RxStepDispatcher(interactor, data, 15) as Function<Any, SingleSource<Any>>)
         } else {
-            interactor.fetchInterimScreen(data.orEmpty(), "").map(InterimStepMapper(interactor, 0))
+            interactor.fetchInterimScreen(data.orEmpty(), "")
+                .map(InterimStepMapper(interactor, 0) as Function<Any, Any>)
         }
         // Errors from either path are mapped by InterimStepMapper branch 1 instead of ending the
         // chain. Each onViewCreated starts a new fetch, kept in the view model's disposables.
-        observable.onErrorResumeNext(InterimStepMapper(interactor, 1))
+        observable.onErrorResumeNext(InterimStepMapper(interactor, 1) as Function<Throwable, SingleSource<Any>>)
             .applySingleSchedulers(viewModel.schedulerProvider)
             .doOnSubscribe(viewModel.loadingStartedConsumer())
             .subscribe(viewModel.dataLoadedConsumer(), viewModel.loadFailedConsumer())

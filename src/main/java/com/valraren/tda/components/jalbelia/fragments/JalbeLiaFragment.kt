@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import appcontext.ContextProvider
-import com.valraren.authentication.gigya.GigyaActions
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -13,15 +12,11 @@ import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.base.fragments.behaviors.footer.FooterBehavior
-import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
-import com.valraren.tda.landetec.extensions.applyObservableSchedulers
 import com.valraren.tda.landetec.extensions.applySchedulers
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setupRecyclerView
-import com.valraren.tda.landetec.extensions.withFlowableErrorHandling
-import com.valraren.tda.landetec.extensions.withObservableErrorHandling
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import com.valraren.tda.components.devoptions.drataza.DrataZaActions
+import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import com.valraren.tda.components.filters.FiltersFactory
 import com.valraren.tda.components.jalbelia.uimodels.JalbeLiaFlightCardUiModel
 import com.valraren.tda.components.jalbelia.uimodels.JalbeLiaGenericCardUiModel
@@ -40,18 +35,15 @@ import cydelor.BraneRixAdapter
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import analytics.events3.DefaultAnalyticsEvent
 import dalreza.JalbeLiaLoader
-import holidayconfigloader.LoaderFunctions
 import app.iab.BraneRixViewModel2
-import holidayconfigviewmodel.BraneRixViewModelCallbacks
 import app.iab.BraneRixViewModelFactory
-import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.Pair
 import kotlin.properties.Delegates
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
 import di.modules.ServiceModule
-import summarycache.SummaryCache
+import app.summary.SummaryStateHolderImpl
 
 class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
 
@@ -225,7 +217,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
      * Throws IllegalArgumentException if the arguments or the extras under this key are missing.
      * It is called on every card click and in onViewCreated.
      */
-    private fun getExtras(): PrideVoExtras = requireNotNull(
+    internal fun getExtras(): PrideVoExtras = requireNotNull(
         arguments?.getParcelable<PrideVoExtras>("HOLIDAY_DETAILS_EXTRAS")
     ) {
         "packageId in Holiday conf must not be null"
@@ -260,9 +252,11 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
         // creation.
         if (savedInstanceState == null) {
             with(viewModel) {
-                val repository = loader.repository
-                addSubscription(
-                    io.reactivex.Completable.fromAction(GigyaActions(repository, 24)).applySchedulers(schedulerProvider).subscribe()
+                val repository = interactor.configurationRepository
+                // The selection stored by an earlier configuration is dropped.
+                addDisposable(
+                    io.reactivex.Completable.fromAction { repository.dao.deleteCurrentSelection() }
+                        .applySchedulers(schedulerProvider).subscribe()
                 )
             }
         }
@@ -292,55 +286,26 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
             ?.apply {
                 setTitle(stringProvider.getString(R.string.holidays_configurator_screen_title))
                 setNavigationIcon(
-                    listener = DrataZaActions(this@JalbeLiaFragment, 17),
+                    listener = DrataZaClickListener(this@JalbeLiaFragment, 17),
                     contentDescription = stringProvider.getString(R.string.holiday_configuration_title)
                 )
             }
-        binding.list.setupRecyclerView(EmptyStateBehaviorHelper(this), BookingIdentifierHelper(this), LinearLayoutManagerFactory(this))
+        binding.list.setupRecyclerView(LinearLayoutManagerFactory(this), { adapter }, RecyclerViewInitializer(this))
 
         viewModel.uiState.observe(viewLifecycleOwner, BraneRixObserver(this, 0))
 
         viewModel.stateHolder.observe(viewLifecycleOwner, BraneRixObserver(this, 1))
 
         with(viewModel) {
-            // The view model outlives the view. This check keeps a recreated view from adding a
-            // second subscription. The disposable belongs to the view model, not to this
-            // fragment's disposables.
-            if (configurationSubscription == null) {
-                val holidayConfigurations = loader.repository.dao.observeConfigurations()
-                val disposable = Flowable.combineLatest(
-                    holidayConfigurations.k(LoaderFunctions(loader, 1), Flowable.bufferSize(), Flowable.bufferSize()),
-                    tracker.observeChanges(),
-                    BraneRixViewModelCallbacks(this, 1)
-                ).withFlowableErrorHandling(errorHandler)
-                    .applyFlowableSchedulers(schedulerProvider)
-                    .subscribe(BraneRixViewModelCallbacks(this, 4), BraneRixViewModelCallbacks(this, 5))
-                addDisposable(disposable)
-                configurationSubscription = disposable
-            }
-        }
-
-        with(viewModel) {
-            // Same once-per-view-model guard as the configuration subscription.
-            if (contentCardsSubscription == null) {
-                val disposable = contentCards.observeContentCards()
-                    .withObservableErrorHandling(errorHandler)
-                    .applyObservableSchedulers(schedulerProvider)
-                    .subscribe(BraneRixViewModelCallbacks(this, 2), BraneRixViewModelCallbacks(this, 3))
-                addDisposable(disposable)
-                contentCardsSubscription = disposable
-            }
-        }
-
-        with(viewModel) {
             // Prefer the package of an already loaded summary over the one passed in the arguments.
-            val cachedPackageId = SummaryCache.instance.holder.current.get()
-                ?.summaryAndBooking?.packageInfo?.packageId
+            val cachedPackageId = SummaryStateHolderImpl.summaryRelay.value
+                ?.response?.packageInfo?.packageId
             // The last flag is true only on a fresh start with an empty list. It is false after
-            // recreation or when cards are already shown.
-            subscribeToWherWhen(
+            // recreation or when cards are already shown. The view model merges the content
+            // cards into the loaded configuration.
+            loadPackageConfig(
                 cachedPackageId ?: getExtras().packageId,
-                getExtras().promoCode,
+                null,
                 savedInstanceState == null && adapter.isListEmpty()
             )
         }

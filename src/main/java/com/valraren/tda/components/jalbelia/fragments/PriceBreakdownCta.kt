@@ -3,7 +3,7 @@ package com.valraren.tda.components.jalbelia.fragments
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
 /**
- * Sends the "price_breakdown" analytics event, then hands the click to the view model's actions.
+ * Sends the "price_breakdown" analytics event, then opens the price breakdown.
  */
 internal class PriceBreakdownCta(
     private val fragment: JalbeLiaFragment,
@@ -17,7 +17,7 @@ internal class PriceBreakdownCta(
                 "personaliseSummaryCta" to "price_breakdown"
             )
             analytics.trackEvent(AnalyticsEvents.personaliseSummary)
-            actions.onPriceBreakdownClick()
+            routeFactory.openPriceBreakdown()
         }
     }
 }

@@ -4,11 +4,11 @@ internal class RetryPackageAction(
     private val fragment: JalbeLiaFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Reloads the same package and promo code from the fragment's extras.
-        fragment.viewModel.retryPackage(
-            packageId = fragment.extras.packageId,
-            promoCode = fragment.extras.promoCode,
-            onCreate = true
+        // Reloads the same package from the fragment's extras, forcing a refresh.
+        fragment.viewModel.loadPackageConfig(
+            packageId = fragment.getExtras().packageId,
+            elementId = null,
+            forceRefresh = true
         )
     }
 }

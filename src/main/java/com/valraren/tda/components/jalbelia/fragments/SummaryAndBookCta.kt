@@ -3,7 +3,7 @@ package com.valraren.tda.components.jalbelia.fragments
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 
 /**
- * Sends the "summary_and_book" analytics event, then hands the click to the view model's actions.
+ * Sends the "summary_and_book" analytics event, then opens the holiday summary.
  */
 internal class SummaryAndBookCta(
     private val fragment: JalbeLiaFragment,
@@ -17,7 +17,7 @@ internal class SummaryAndBookCta(
                 "personaliseSummaryCta" to "summary_and_book"
             )
             analytics.trackEvent(AnalyticsEvents.personaliseSummary)
-            actions.onSummaryAndBookClick()
+            routeFactory.openJalbeLiaSummary()
         }
     }
 }

@@ -37,13 +37,13 @@ import app.branerix.selection.SelectionResetRelay
  * models into app models.
  */
 class BraneRixRepository(
-    internal val api: TuiNetworkApi,
+    val api: TuiNetworkApi,
     internal val dao: JalbeLiaDao,
     private val transactionRunner: Transactional,
     val sessionStore: HolidaySessionRepository,
     private val subsectionComparator: BraneRixSubsectionComparator,
     internal val systemUtils: DeviceInfo,
-    internal val cacheManager: CacheEvictor,
+    val cacheManager: CacheEvictor,
 ) {
     private val sessionResetNotifier: SelectionResetListener = SelectionResetRelay
 

@@ -10,11 +10,11 @@ import io.reactivex.functions.Function;
  */
 public final class ConfigurationPackageMapper implements Function {
 
-    public final branerix.ConfigurationPackageMapper converter;
+    public final app.branerix.mapping.ConfigurationPackageMapper converter;
 
     public final int kind;
 
-    public ConfigurationPackageMapper(branerix.ConfigurationPackageMapper converter, int kind) {
+    public ConfigurationPackageMapper(app.branerix.mapping.ConfigurationPackageMapper converter, int kind) {
         this.kind = kind;
         this.converter = converter;
     }

@@ -75,6 +75,13 @@ class LanguagePickerViewModel(
             return savedStateHandle.get<Int>(KEY_RADIO_INDEX) ?: -1
         }
 
+    /**
+     * The radio the user confirms: the saved selection, or else the current locale's position,
+     * the same index the list shows as checked.
+     */
+    fun selectedPosition(): Int = radioIndex.takeIf { it != -1 }
+        ?: languageProvider.localeMapper.supportedLocales().indexOf(languageProvider.getCurrentLocale())
+
     companion object {
         private const val KEY_RADIO_INDEX = "RADIO_INDEX"
     }

@@ -9,6 +9,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.components.excursions.interactors.DateSelectionInteractor
+import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
 import com.valraren.tda.components.excursions.viewmodels.ExcursionPickerViewModel
 import com.valraren.tda.components.meltemex.interactor.ExcursionDatePickerInteractor
 import com.valraren.tda.components.utils.BundleProperty.StringBundleProperty
@@ -48,8 +49,8 @@ class ExcursionDatePickerFragment : BaseDialogFragment() {
             ExcursionDatePickerInteractor(
                 MeltemexComponent.meltemexRepository(),
                 DateSelectionInteractor(
-                    BookingProviderFactory.create(),
-                    RepositoryModule.provideRepository(),
+                    BookingProviderFactory.createBookingProvider(),
+                    RepositoryModule.provideAccountService(),
                     DateServiceLocator.getDateService(),
                 ),
                 DateServiceLocator.getDateService(),
@@ -87,7 +88,7 @@ class ExcursionDatePickerFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationIcon(R.drawable.ic_cross_white)
         toolbar.setNavigationOnClickListener { dismiss() }
-        binding.toolbar.toolbarTitle.text = resourceProvider().getString(R.string.search_panel_date_title)
+        binding.toolbar.toolbarTitle.text = stringProvider.getString(R.string.search_panel_date_title)
         calendarView.setOnDateSelectedListener(
             DatePickerSelectionListener(
                 this
@@ -99,43 +100,32 @@ class ExcursionDatePickerFragment : BaseDialogFragment() {
                 viewLifecycleOwner
             ) { state ->
                 when (state) {
-                    is PickerUiState.Loading -> {
-                        progressBar.show()
+                    is ExcursionPickerUIState.Loading -> {
+                        if (state.isLoading) progressBar.show() else progressBar.hide()
                     }
 
-                    is PickerUiState.Success -> {
-                        progressBar.hide()
-                        calendarView.availableDates(state.availableDates)
-                    }
+                    ExcursionPickerUIState.DisplayDataUIState -> progressBar.hide()
 
                     // On error only the spinner is hidden, so the calendar keeps any dates it was
                     // already showing.
-                    PickerUiState.Error -> progressBar.hide()
+                    is ExcursionPickerUIState.ErrorUIState -> progressBar.hide()
+
+                    // The chosen date is stored, so the picker closes.
+                    ExcursionPickerUIState.DismissUiState -> dismissAllowingStateLoss()
                 }
             }
 
-        viewModel.selectedDate.observe(viewLifecycleOwner) { date ->
-            date.onLoading {
-                // Loading and error both reset the negative button to the close label.
-                viewModel.negativeButtonText("back_button", R.string.meltemex_calendar_close_btn)
-            }.onSuccess {
-                // Shown in the parent's fragment manager rather than this dialog's child manager.
-                CompressedTicketDialogFragment.newInstance(it).show(
-                    parentFragmentManager, CompressedTicketDialogFragment.COMPRESSED_TICKET_TAG
-                )
-            }
-            date.onError {
-                viewModel.negativeButtonText("back_button", R.string.meltemex_calendar_close_btn)
-                viewModel.showToastError(date)
-            }
+        // The calendar of the excursion: its selectable dates and the date already chosen.
+        viewModel.selectedDate.observe(viewLifecycleOwner) { config ->
+            calendarView.setConfig(config)
         }
 
         // Called on every view creation. It throws from getExcursionId if no id was passed.
         viewModel.getCalendarState(getExcursionId())
     }
 
-    override fun onSetUp() {
-        setUpMeltemexFragments()
+    override fun setupDialog() {
+        behaviors.setUp()
     }
 
     override fun onBecameVisible() {

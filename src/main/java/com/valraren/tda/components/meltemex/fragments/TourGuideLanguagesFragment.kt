@@ -3,6 +3,8 @@ package com.valraren.tda.components.meltemex.fragments
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.components.excursions.adapters.GuideLanguageAdapter
@@ -23,8 +25,8 @@ internal class TourGuideLanguagesFragment : ExcursionPickerFragment<GuideLanguag
     override val viewModel: ExcursionPickerViewModel2 by viewModels {
         ExcursionDetailsViewModelFactory(
             interactor = MeltemexLanguagePickerInteractor(MeltemexComponent.provideMeltemexRepository()),
-            excursionsUIDomainMapper = MeltemexComponent.provideExcursionsUIDomainMapper(),
-            schedulerProvider = DefaultSchedulerProvider()
+            helper = MeltemexComponent.providePelsaVan(),
+            provider = DefaultSchedulerProvider()
         )
     }
 
@@ -35,7 +37,7 @@ internal class TourGuideLanguagesFragment : ExcursionPickerFragment<GuideLanguag
      */
     private val adapter by lazy { GuideLanguageAdapter(languageListener) }
 
-    override val listAdapter: ListAdapter<*, *>
+    override val listAdapter: ListAdapter<BaseViewModel, RecyclerView.ViewHolder>
         get() = adapter
 
     /**

@@ -3,9 +3,7 @@ package com.valraren.tda.components.meltemex.interactor
 import app.drataza.cache.BookingSheetRepository
 import app.drataza.DrataZaCache
 import app.drataza.DrataZaDomain
-import checklistevents.ChecklistCreatedEvent
 import checklist.actions.ItemRemoveAction
-import checklistevents.MoreOptionsAction
 import checklist.actions.ItemTapAction
 import com.valraren.authentication.model.error.AuthError
 import com.valraren.authentication.model.error.AuthException
@@ -39,6 +37,7 @@ import com.valraren.network.models.response.excursions.details.ExcursionDetailsR
 import com.valraren.network.models.response.settings.SettingsResponse
 import com.valraren.network.models.update.UpdateType
 import com.valraren.tda.R
+import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.landetec.extensions.subscribeIn
@@ -64,7 +63,7 @@ import com.valraren.tda.components.checklist.service.SendNotificationService
 import com.valraren.tda.components.complaints.viewmodels.ComplaintsSubmitViewModel
 import com.valraren.tda.components.excursions.interactors.BookingDateSelectionFunction
 import com.valraren.tda.components.excursions.interactors.CachedAuthSingle
-import com.valraren.tda.components.excursions.interactors.DateSelectionParams
+import com.valraren.tda.components.excursions.interactors.DateSelectionWrapper
 import com.valraren.tda.components.excursions.repository.ExcursionDetailsRepository
 import com.valraren.tda.components.excursions.viewmodels.ExcursionSummaryViewModel
 import com.valraren.tda.components.flight.repository.BoardingPassRepository
@@ -80,7 +79,8 @@ import com.valraren.tda.data.storage.provider.tables.settings.SettingsEntity
 import com.valraren.tda.data.storage.provider.tables.userprofile.UserProfileEntity
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.date.TuiDateFormat
-import discount.ProductDiscount
+import app.meltemex.discount.DiscountEvent
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import app.viewconfig.EmptyStateViewConfig
 import io.reactivex.functions.Consumer
 import io.reactivex.Single
@@ -96,7 +96,7 @@ import excursions.pickups.PickupsRepositoryImpl
 import app.pickups.PickupsViewModel
 import app.account.ProfilePhotoContext
 import app.account.UserProfileRepository
-import tracking.CustomerAccountAnalytics
+import app.analytics2.NorbeTiaAnalytics
 import app.rx.RxManagedTransformer
 import app.profile2.UserProfileRepository as UserProfileSyncRepository
 
@@ -118,7 +118,7 @@ class CallbackDispatcher(
      */
     override fun accept(t: Any) {
         when (taskType) {
-            0 -> with(resource as RxManagedTransformer) {
+            0 -> with(resource as RxManagedTransformer<*>) {
                 val throwable = t as? NetworkErrorModel
                 logUtils.logInfo("CriticalUpdateHandlingTransformer", "Api error: ${throwable?.cause?.message}")
                 // Only a NetworkErrorModel whose updateType is CRITICAL reaches the manager. Any
@@ -127,11 +127,11 @@ class CallbackDispatcher(
                 if (throwable?.updateType != null && throwable.updateType == UpdateType.CRITICAL) {
                     // The manager is cleared before the post, so the clear cannot remove the
                     // critical error posted below.
-                    manager.clear()
+                    manager.dismiss()
                     // The error is stamped before it is posted, so whoever receives it sees the
                     // stamped value.
                     throwable.versionWhenReceived = 1408062
-                    manager.post(throwable)
+                    manager.showUpdate(throwable)
                 }
 
             }
@@ -144,14 +144,15 @@ class CallbackDispatcher(
             3 -> (resource as UserProfileSyncRepository).userProfileDao.insertProfile(
                 UserProfileEntity(t as UserProfile)
             )
-            4 -> (resource as ProfileEmergencyContactFragment).viewModel.actions.onActionClicked()
-            5 -> (resource as AccountInfoFragment).getBinding7().accountInfo.onConfirmClicked()
+            4 -> (resource as ProfileEmergencyContactFragment).viewModel.onEditEmergencyContactClicked()
+            // The confirm action of the account info screen is its log out.
+            5 -> (resource as AccountInfoFragment).viewModel.logout()
             6 -> with(resource as ProfilePhotoContext) {
                 val throwable = t as? AuthException
                 // Only SessionNotFound forces a logout with reason DEAUTH. Other auth errors, and
                 // values that are not AuthException, are ignored here.
                 if (throwable?.authError is AuthError.SessionNotFound) {
-                    userStorage.logoutEvents.emit(LogoutReason.DEAUTH)
+                    userStorage.logoutListener.onLogout(LogoutReason.DEAUTH)
                 }
             }
             7 -> (resource as UserProfileRepository).userProfileDao.insertProfile(
@@ -172,12 +173,12 @@ class CallbackDispatcher(
             9 -> with(resource as BookingRepository2) {
                 // Each booking is removed from both the auth store and the booking cache. An empty
                 // booking list changes nothing.
-                for (booking in (t as GardaData).bookings) {
-                    authStore.deleteBooking(booking.id)
-                    bookingCache.evict(booking.id)
+                for (booking in (t as GardaData).bookingList) {
+                    authStore.onEvent(booking.bookingReference)
+                    cacheManager.evictReservation(booking.reservationCode)
                 }
             }
-            10 -> (resource as BookingDetailsRepository).gardaDao.insertBookings(t as BookingEntity)
+            10 -> (resource as BookingDetailsRepository).gardaDao.insertBookings(listOf(t as BookingEntity))
             11 -> with(resource as CustomerAccountRepository) {
                 customerAccountDao.insert(customerAccountMapper.buildQuery(t as List<Nothing>))
             }
@@ -202,7 +203,7 @@ class CallbackDispatcher(
                 // A null or empty list writes nothing, so the summaries already stored stay in
                 // place.
                 if (!bookingSummaries.isNullOrEmpty()){
-                    val summaries: List<BookingSummary> = summaryMapper.mapSummaries(bookingSummaries.toList())
+                    val summaries: List<BookingSummary> = summaryMapper.toDatabaseBookingSummaries(bookingSummaries.toList())
                     // The timestamp records when these summaries were cached, not when the
                     // response was produced.
                     val bookingEntity = UserCentricBookingEntity(
@@ -216,19 +217,16 @@ class CallbackDispatcher(
                 // extraData is set before trackEvent so that EDIT_COMPANION carries the chosen
                 // option.
                 analytics.extraData = mapOf("norbeTiaOption" to "edit_travel_companion")
-                analytics.trackEvent(CustomerAccountAnalytics.Events.EDIT_COMPANION)
-                // The date of birth is passed to the form already formatted as FORMAT_SIMPLE_DATE,
-                // not as the raw value.
-                val dateOfBirth = norbeTiaMapper.dateFormatter.format(
-                    norbeTia.dateOfBirth,
-                    TuiDateFormat.FORMAT_SIMPLE_DATE
-                )
-                routeFactory.openNorbeTiaForm(
+                analytics.trackEvent(NorbeTiaAnalytics.Events.editEvent)
+                // The date of birth is passed to the form already formatted as FORMAT_SIMPLE_DATE
+                // (the companion keeps it in that format), not as the raw value.
+                val dateOfBirth = companion.dateOfBirth
+                router.openNorbeTiaFlow(
                     NorbeTiaExtras(
                         R.string.customer_account_edit_companion_header,
-                        norbeTia.title,
-                        norbeTia.firstName,
-                        norbeTia.lastName,
+                        companion.title,
+                        companion.firstName,
+                        companion.lastName,
                         dateOfBirth,
                         true
                     )
@@ -239,46 +237,34 @@ class CallbackDispatcher(
                 ErrorState.DefaultError(t as Int)
             )
             16 -> with(resource as CreateChecklistFragment) {
-                val viewModel = getViewModel()
-                val checklistName = getBinding().checklistNameInput.text.toString()
-                // For an invalid name nothing is inserted and no event or analytics is sent.
-                if (viewModel.isValidName(checklistName)) {
-                    val entity = ChecklistEntity(
-                        viewModel.activeBooking.value.reservationCode,
-                        checklistName,
-                        viewModel.dateProvider.now(),
-                        false,
-                        ""
-                    )
-                    CompletableFromSingle(viewModel.checklistRepository.checklistDao.insertChecklist(entity))
-                        .subscribeIn(viewModel.disposables)
-                    // extraData is set before trackEvent so that checklistCreate carries the
-                    // checklist name.
-                    viewModel.analytics.extraData = mapOf("checklistName" to checklistName)
-                    viewModel.analytics.trackEvent(AnalyticsEvents.checklistCreate)
-                    viewModel.events.setValue(ChecklistCreatedEvent)
+                val viewModel = operationsViewModel
+                val checklistName = binding.etChecklistName.text.toString()
+                // For an invalid name nothing is inserted and no event or analytics is sent. A
+                // valid one is stored for the current booking, tracked as checklistCreate and
+                // then opened by the view model.
+                if (viewModel.isLengthValid(checklistName)) {
+                    viewModel.createChecklist(checklistName)
                 }
                 // The review request runs whether or not the name was valid.
-                nativeReviewViewModel.triggerReviewRequest()
+                reviewViewModel.triggerReviewRequest()
             }
             17 -> with(resource as ChecklistBaseTabFragment) {
                 viewModel
                 // A review is requested only when t is true.
                 if (t as Boolean) reviewViewModel.triggerReviewRequest()
             }
-            18 -> with(resource as ChecklistTabsFragment) {
-                actionDispatcher.value.dispatch(MoreOptionsAction(getChecklistId()))
-            }
+            // The more-options action of the checklist tabs opens the checklist for editing.
+            18 -> (resource as ChecklistTabsFragment).onEditChecklistClicked()
             19 -> with(resource as ChecklistItemDetailsFragment) {
                 // -1L means there is no item id, so no remove action is dispatched.
                 if (checklistItemId != -1L) {
-                    lazyDependency.value.dispatch(ItemRemoveAction(checklistItemId))
+                    navHandler.handleAction(ItemRemoveAction(checklistItemId))
                 }
             }
             20 -> (resource as AbstractChecklistItemFragment).saveItem()
-            21 -> (resource as EditChecklistItemFragment).showDeleteConfirmation()
+            21 -> EditChecklistItemFragment.showDeleteConfirmation(resource as EditChecklistItemFragment)
             22 -> with(resource as SendNotificationService) {
-                utilsProvider.value.logError("SendNotificationService", t as Throwable)
+                utilsProvider.logError("SendNotificationService", t as Throwable)
             }
             23 -> (resource as ComplaintsSubmitViewModel).showError()
             24 -> with(resource as BookingSheetRepository) {
@@ -437,16 +423,16 @@ class CallbackDispatcher(
                 })
             }
             27 -> (resource as ExcursionSummaryViewModel).onExcursionDiscount(
-                t as ProductDiscount
+                t as DiscountEvent
             )
-            // The whole list replaces the state. An empty list still produces PickupsLoaded.
+            // The whole list replaces the state. An empty list still produces PickUps.
             28 -> (resource as PickupsViewModel).state.setValue(
-                PickupsViewModel.ViewState.PickupsLoaded(
-                    t as List<ExcursionPickup>
+                PickupsViewModel.ViewState.PickUps(
+                    t as List<BaseViewModel>
                 )
             )
             else -> with(resource as BoardingPassRepository) {
-                boardingPassDao.insert(boardingPassMapper.mapBoardingPass(t as BoardingPassResponse))
+                boardingPassDao.insert(mapper.toEntity(t as BoardingPassResponse))
             }
         }
     }
@@ -457,8 +443,8 @@ class CallbackDispatcher(
      */
     override fun apply(t: Any): Any {
         return when (taskType) {
-            0 -> with(resource as BookingDateSelectionFunctionHolder) {
-                val selection = t as DateSelectionParams
+            0 -> with(resource as ExcursionDatePickerInteractor) {
+                val selection = t as DateSelectionWrapper
                 val interactor = interactor
                 val fromCache = fromCache
                 // Both auth singles are built on the same interactor. The two selection stages
@@ -473,6 +459,7 @@ class CallbackDispatcher(
                 SingleResumeNext(
                     selectionSingle,
                     BookingDateSelectionFunction(interactor, selection, fromCache, 1)
+                        as Function<Throwable, io.reactivex.SingleSource<Any>>
                 )
             }
             1 -> with(resource as MeltemexProductPickerInteractor) {

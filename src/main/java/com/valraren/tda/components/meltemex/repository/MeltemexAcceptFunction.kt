@@ -22,17 +22,23 @@ class MeltemexAcceptFunction(
             0 -> {
                 val wrapper = value as DataWrapper
                 // The save runs inside one database transaction.
-                repository.database.runInTransaction(
-                    SaveConfigModelAction(repository, wrapper.configModel)
-                )
+                repository.transactionRunner.transaction {
+                    repository.dao.replaceAll(wrapper.configModel)
+                }
             }
             1 -> {
                 val wrapper = value as DataWrapper
                 // The old selection is restored against the new config's code, inside its own
                 // transaction.
-                repository.database.runInTransaction(
-                    RestoreSelectionAction(repository, wrapper.oldSelection, wrapper.configModel.info.code)
-                )
+                val meltemexId = wrapper.configModel.experienceDetails.meltemexId
+                val oldSelection = wrapper.oldSelection
+                repository.transactionRunner.transaction {
+                    repository.dao.updateGroupCode(meltemexId, oldSelection.selectedGroupCode)
+                    repository.dao.updateLanguageCode(meltemexId, oldSelection.selectedLanguageCode)
+                    repository.dao.updateIsoDate(meltemexId, oldSelection.selectedIsoDate)
+                    repository.dao.updateSlotCode(meltemexId, oldSelection.selectedSlotCode)
+                    repository.dao.updateTicketsPerProductSelection(meltemexId, oldSelection.ticketsPerProductSelection)
+                }
             }
             else -> repository.dao.replaceAll(value as MeltemexConfigModel)
         }
@@ -44,7 +50,7 @@ class MeltemexAcceptFunction(
      */
     override fun apply(value: Any): Any? =
         when (kind) {
-            0 -> repository.loadById((value as DataWrapper).configModel.info.id)
+            0 -> repository.loadConfig((value as DataWrapper).configModel.experienceDetails.meltemexId)
             1 -> repository.currencyMapper.mapCurrencyFromEntity(value as Currency)
             else -> {
                 /*load product list for a specific slot*/

@@ -23,7 +23,7 @@ class MeltemexRepository(
     internal val networkApi: TuiNetworkApi,
     val dao: MeltemexConfigurationDao,
     internal val store: MeltemexConfigurationMapper,
-    private val transactionRunner: Transactional,
+    internal val transactionRunner: Transactional,
     internal val currencyMapper: CurrencyDtoMapper
 ) {
 

@@ -38,8 +38,9 @@ class ChatMessageCallbacks(
             }
         view.messagesList.value = newList
 
+        // Without a chat id the message goes to an empty booking reference.
         view.sendMessage(
-            view.chatId,
+            view.chatId.orEmpty(),
             model.message,
             model.created.time
         )

@@ -139,7 +139,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
      * reservationCode is read once, at first access, when the factory is built.
      */
     val viewModel: ContactViewModel by lazy {
-        ViewModelProvider(this, ContactViewModelFactory(reservationCode))
+        ViewModelProvider(this, ContactViewModelFactory(getReservationCode()))
             .get(ContactViewModel::class.java)
     }
 
@@ -210,7 +210,7 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
 
     internal fun showImportantMessagesDialog() {
         ImportantMessagesFragment().also { dialog ->
-            dialog.arguments = bundleOf("reservationCode" to reservationCode)
+            dialog.arguments = bundleOf("reservationCode" to getReservationCode())
             dialog.messageClickListener = { message ->
                 val position = adapter.currentList.indexOf(message)
                 val lm = binding.chatList.layoutManager as? LinearLayoutManager
@@ -238,13 +238,10 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
 
         val contactDetails = viewModel.contactDetails.value
 
-        // Pending is replaced by Ready with the repository's contact details. Empty instead remaps
-        // the stored messages. Any other state is left alone.
-        if (contactDetails is TdaChatState.Content.Pending) {
-            viewModel.contactDetails.value =
-                TdaChatState.Content.Ready(viewModel.contactRepository.getContactDetails())
-        } else if (contactDetails is TdaChatState.Content.Empty) {
-            viewModel.messagesList.value = viewModel.contactRepository.mapMessages(viewModel.messages)
+        // An offline chat lists its messages again followed by the offline card. Any other state
+        // is left alone.
+        if (contactDetails is TdaChatState.Available.Offline) {
+            viewModel.messagesList.value = viewModel.contactRepository.filterMessages(viewModel.getMessages())
         }
     }
 
@@ -253,8 +250,8 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         with(binding.inputView) {
             // The sent message is appended locally before sendMessage runs. Entries in messages
             // that are not TdaChatMessageUiModel are dropped from the new list.
-            sendListener = {
-                val inputMessage = inputText
+            setSendListener {
+                val inputMessage = getInputText()
 
                 // Add message to the list
                 val date = Date()
@@ -270,13 +267,12 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
                 viewModel.messagesList.value =
                     viewModel.getMessages().filterIsInstance<TdaChatMessageUiModel>() + message
 
-                if (viewModel.contactDetails.value == TdaChatState.Content.Pending) {
-                    // After a first send, Pending becomes Empty, so a later start() rebuilds
-                    // messagesList from messages instead of loading contact details.
-                    viewModel.contactDetails.value = TdaChatState.Content.Empty
+                if (viewModel.contactDetails.value == TdaChatState.Available.Fallback) {
+                    // After a first send the chat has messages, so Fallback becomes Online.
+                    viewModel.contactDetails.value = TdaChatState.Available.Online
                 }
 
-                viewModel.sendMessage(viewModel.chatId, message.message, message.created.time)
+                viewModel.sendMessage(viewModel.chatId.orEmpty(), message.message, message.created.time)
             }
             bindSendEnabled(rootView)
             // The error state follows network availability at setup time.
@@ -287,9 +283,9 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
     override fun stop() {
         val networkAvailable = isNetworkAvailable()
         when (viewModel.contactDetails.value) {
-            // A refetch happens only when there is no state yet or the state is a Content subtype.
-            // Every other state is left untouched.
-            null, is TdaChatState.Content -> {
+            // A refetch happens only when there is no state yet or the chat is available. Every
+            // other state is left untouched.
+            null, is TdaChatState.Available -> {
                 viewModel.fetchContact(networkAvailable)
             }
             else -> {}

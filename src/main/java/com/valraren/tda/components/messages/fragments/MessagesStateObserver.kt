@@ -46,14 +46,14 @@ internal class MessagesStateObserver(
                 // set.
                 binding.errorStateView.hide()
                 when (state) {
-                    is TdaChatState.Active.Open -> {
+                    is TdaChatState.Unavailable.Open -> {
                         // Open does not touch the empty-message view, so it keeps the visibility
                         // an earlier state left.
                         fragment.setupChatList()
                         binding.chatList.show()
                         fragment.setupMenu()
                     }
-                    is TdaChatState.Active.Closed -> {
+                    is TdaChatState.Unavailable.Closed -> {
                         fragment.setupChatList()
                         fragment.setupMenu()
                         binding.chatList.hide()
@@ -64,8 +64,9 @@ internal class MessagesStateObserver(
                             show()
                         }
                     }
-                    is TdaChatState.Loaded.Empty -> {
-                        // Only Empty and Ready set up the input view and opt-in banner.
+                    is TdaChatState.Available.Fallback -> {
+                        // Only Fallback and Online set up the input view and opt-in banner; until
+                        // messages arrive the empty view is shown.
                         fragment.setupInputView()
                         fragment.setupChatList()
                         fragment.setupMenu()
@@ -76,7 +77,7 @@ internal class MessagesStateObserver(
                             show()
                         }
                     }
-                    is TdaChatState.Loaded.Ready -> {
+                    is TdaChatState.Available.Online -> {
                         fragment.setupInputView()
                         fragment.setupChatList()
                         fragment.setupOptInBanner()
@@ -84,14 +85,14 @@ internal class MessagesStateObserver(
                         binding.tdaChatEmptyMessageView.hide()
                         fragment.setupMenu()
                     }
-                    is TdaChatState.Loaded.Offline -> {
+                    is TdaChatState.Available.Offline -> {
                         // Offline hides only the input view; the chat list keeps its current
                         // visibility.
-                        binding.tdaChatInputView.hide()
+                        binding.inputView.hide()
                         binding.tdaChatEmptyMessageView.apply {
                             showOfflineState(
-                                uiModel = state.offlineUiModel,
-                                listener = fragment.emptyMessagesListener
+                                model = state.offline,
+                                actions = fragment.emptyMessagesListener
                             )
                             show()
                         }
@@ -101,13 +102,15 @@ internal class MessagesStateObserver(
                         // Each Inactive state adds both observers again; the lifecycle registry
                         // ignores an observer that is already added.
                         val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                        binding.inactiveView.run {
+                        binding.tdaChatInactiveView.run {
                             lifecycle.addObserver(this)
                             lifecycle.addObserver(notificationBannerHandler)
                             setInactiveState(state)
                             show()
                         }
                     }
+                    // Every chat state is one of the kinds above.
+                    else -> Unit
                 }
             }
         }

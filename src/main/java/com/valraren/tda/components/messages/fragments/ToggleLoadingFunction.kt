@@ -16,7 +16,7 @@ class ToggleLoadingFunction(
         if (loading) {
             val view = receiver.binding
             view.errorStateView.hide()
-            view.tdaChatInputView.hide()
+            view.inputView.hide()
             view.tdaChatInactiveView.hide()
             view.chatList.hide()
             view.tdaChatEmptyMessageView.hide()

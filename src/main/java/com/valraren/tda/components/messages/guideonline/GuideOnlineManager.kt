@@ -7,7 +7,9 @@ import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import com.valraren.tda.data.auth.CrashReporter
-import fallback.ErrorFallbacks
+import com.valraren.network.firebase.notification.RxLambdaAdapter
+import com.valraren.tda.data.storage.provider.tables.messageonline.MessageOnlineEntity
+import io.reactivex.functions.Function
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -18,7 +20,6 @@ import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.subjects.BehaviorSubject
-import mappers.ResponseMappers
 import app.messages.MessageOnlineRepository
 import app.messages.MessageSyncFunction
 import app.scheduler.SchedulerProvider
@@ -56,15 +57,21 @@ class GuideOnlineManager(
                 // Without a non-empty current booking no network call is made and false is
                 // reported.
                 current != null && !current.isEmpty() -> {
-                    val response = repository.api.observeOnline(current.bookingReference, current.reservationCode)
-                    SingleFlatMap(SingleResumeNext(response, ResponseMappers.RESPONSE_MAPPER), MessageSyncFunction(repository, current, 1))
+                    // The stored messages state of the booking, or a new one for it when none
+                    // is stored, is checked for newer messages.
+                    @Suppress("UNCHECKED_CAST")
+                    val response = repository.messageOnlineDao.findByBookingAndReservation(current.bookingReference, current.reservationCode) as Single<MessageOnlineEntity>
+                    SingleFlatMap(
+                        SingleResumeNext(response, MessageSyncFunction(repository, current, 0) as Function<Throwable, Single<MessageOnlineEntity>>),
+                        MessageSyncFunction(repository, current, 1) as Function<MessageOnlineEntity, Single<Boolean>>
+                    )
                 }
                 else -> Single.just(false)
             }
             // Results go through GuideOnlineConsumer action 1, which forwards the Boolean to
             // statusSubject.
             val observer = ConsumerSingleObserver<Boolean>(GuideOnlineConsumer(this, 1), Functions.ON_ERROR_MISSING)
-            SingleOnErrorReturn(singleSource, ErrorFallbacks.ON_ERROR_RETURN, null).subscribe(observer)
+            SingleOnErrorReturn(singleSource, RxLambdaAdapter.errorReturnFunction as Function<Throwable, Boolean>, null).subscribe(observer)
             // Kept so the next call can tell whether this request is still running, and so
             // dispose() can cancel it.
             singleObserver = observer

@@ -26,6 +26,8 @@ import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.EventParams
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import messages.ui.ChatMessagesMapper
 
 @Suppress("TooManyFunctions", "MaxLineLength")
@@ -51,7 +53,7 @@ class ContactViewModel(
     fun fetchContact(fetch: Boolean) {
         val contactSingle = SingleFlatMap(
             messagesInteractor.fetchBooking(chatId),
-            EnabledModeDispatcher(messagesInteractor, fetch, 5)
+            EnabledModeDispatcher(messagesInteractor, fetch, 5) as Function<BookingIdentifier, SingleSource<TdaChatState>>
         )
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
@@ -91,17 +93,18 @@ class ContactViewModel(
      * gets a DataError and the function is skipped. The subscription is registered through
      * addDisposable.
      */
-    private fun withSession(function: (BookingIdentifier) -> Unit) = messagesInteractor
-        .subscribeToAuthAction(
-            reservationCode = chatId,
-            provider = schedulerProvider,
+    private fun withSession(function: (BookingIdentifier) -> Unit) =
+        subscribeToAuthAction(
+            interactor = messagesInteractor,
+            reference = chatId,
+            schedulerProvider = schedulerProvider,
             onError = {
                 state.value = UiState.ErrorUiState(ErrorState.DataError())
             },
-            addDisposable = {
+            onSubscribe = {
                 addDisposable(it)
             },
-            function = {
+            onSuccess = {
                 function.invoke(it)
             },
         )
@@ -144,14 +147,14 @@ class ContactViewModel(
      */
     fun trackDetailsView() {
         withSession {
-            analytics.trackEvent(
-                eventName = "gol_details_page",
-                eventParams = EventParams.Builder(
-                    context = analytics.contextProvider.currentState(),
+            analytics.trackScreenView(
+                screenName = "gol_details_page",
+                params = EventParams.Builder(
+                    context = analytics.contextProvider.getContext(),
                     params = it.asParams()
                 )
                     .build(),
-                categoryPrefix = "guide-online:"
+                path = "guide-online:"
             )
         }
     }

@@ -60,7 +60,7 @@ class TdaChatInactiveView(
     )
 
     private val routeFactory: RouteNavigator by lazy { RouteFactoryModule.createRouteFactory() }
-    private val notificationBannerHandler: NotificationBannerHandler = NotificationModule.notificationBannerHandler()
+    internal val notificationBannerHandler: NotificationBannerHandler = NotificationModule.notificationBannerHandler()
 
     private val stringProvider: StringProvider by lazy {
         ResourceHolder.getStringProvider()
@@ -108,22 +108,23 @@ class TdaChatInactiveView(
         }
     }
 
-    fun setInactiveState(state: TdaChatState.InactiveState) {
-        val viewState = state.model
-        this.inactiveState = viewState.stateType
-        binding.chatInactiveImage.setImageResource(viewState.imageId)
+    fun setInactiveState(state: TdaChatState.Inactive) {
+        val viewState = state.tdaInactiveState
+        this.inactiveState = viewState.state
+        binding.chatInactiveImage.setImageResource(viewState.imageSrc)
         // The tag keeps the drawable resource id, because setImageResource does not expose which
         // id is shown.
-        binding.chatInactiveImage.tag = viewState.imageId
-        binding.chatInactiveInfoTitle.setStringOrHide(viewState.title)
-        if (viewState.subTitle.isNotBlank()) {
+        binding.chatInactiveImage.tag = viewState.imageSrc
+        binding.chatInactiveInfoTitle.setStringOrHide(viewState.infoTitle)
+        if (viewState.infoSubTitle.isNotBlank()) {
             binding.chatInactiveInfoSubtitle.apply {
-                text = viewState.subTitle
+                text = viewState.infoSubTitle
                 // Maps each link text to its action. There is one link now, but the loop below
                 // takes any number.
                 val pairs = arrayOf<Pair<String, () -> Unit>>(
-                    Pair(viewState.linkText, {
-                        routeFactory.openLink(viewState.contactLink)
+                    Pair(viewState.infoActionTitle, {
+                        // The link opens the chat of the booking, by its reservation code.
+                        routeFactory.openLink(viewState.reservationCode)
                     })
                 )
                 // Makes each link text inside the subtitle clickable

@@ -86,7 +86,7 @@ internal class OneAppViewModel(
      */
     private fun persistLocale() {
         getSelectedCountryCode()?.let { selectedCountryCode ->
-            oneAppRepository.countryPreferences.saveCountryCode(selectedCountryCode)
+            oneAppRepository.saveCountryCode(selectedCountryCode)
             oneAppRepository.selectLocale(
                 selectedLocale = getSelectedLanguage() ?: oneAppRepository.getLocaleForCountry(
                     selectedCountryCode

@@ -17,6 +17,7 @@ import com.valraren.tda.components.preferences.mappers.objects.Element
 import com.valraren.tda.components.preferences.mappers.objects.HeaderItem
 import com.valraren.tda.components.preferences.mappers.objects.Preferences
 import app.viewpager.ViewPagerIdling
+import com.valraren.tda.components.navigation.navigation.NavigationHost
 
 class PreferencesObserver(
     val fragment: PreferencesFragment,
@@ -210,10 +211,11 @@ class PreferencesObserver(
 
                 val viewPagerIdling = ViewPagerIdling
                 viewPagerIdling.stopIdeling()
-                // The idling decrement runs immediately. The fragment switch runs on the main
-                // thread after 1000 ms, even when onChanged is called from another thread.
+                // The idling decrement runs immediately. The switch to the tab with this id runs on
+                // the main thread after 1000 ms, even when onChanged is called from another thread,
+                // and only while the fragment is in a navigation host.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    fragment.changeFragment(Screen(eventId.toString()))
+                    (fragment.activity as? NavigationHost)?.selectTab(eventId)
                 }, 1000)
             }
         }

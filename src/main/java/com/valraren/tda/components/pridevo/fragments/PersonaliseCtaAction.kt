@@ -9,16 +9,12 @@ internal class PersonaliseCtaAction(
     private val fragment: PrideVoFragment
 ) : () -> Unit {
     /**
-     * Without ctaData only the tap is tracked. Otherwise the target, or an empty string, is
-     * rebuilt into a deeplink with the search query params. actionInfo is set before trackEvent.
+     * Without ctaData only the tap is tracked. Otherwise the call to action is opened through the
+     * fragment's navigation handler. The CTA label is set before trackEvent.
      */
     override fun invoke() {
         footerUiModel.ctaData?.let {
-            val richCtaHandler = fragment.richCtaHandler
-            val queryParams = richCtaHandler.queryParamsProvider.getQueryParams(true, richCtaHandler.searchParams)
-            val target = it.action?.target ?: ""
-            val url = richCtaHandler.deeplinkBuilder.build(target, queryParams)
-            richCtaHandler.handle(RichCallToAction(it.layout, it.action?.copy(target = url)))
+            fragment.eventBus.handleCallToAction(it)
         }
         val source = mapOf("prideVoCta" to "Personalise holiday")
         fragment.viewModel.analytics.contextData = source

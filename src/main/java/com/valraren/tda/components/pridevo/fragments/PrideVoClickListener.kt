@@ -14,7 +14,7 @@ class PrideVoClickListener(
             0 -> fragment.closeNavigationDrawer()
             else -> {
                 fragment.viewModel.routeFactory.openHolidayShortlist(false)
-                fragment.viewModel.shortlistRepository.setShortlistChanged(false)
+                fragment.viewModel.shortlistChanged = false
             }
         }
     }

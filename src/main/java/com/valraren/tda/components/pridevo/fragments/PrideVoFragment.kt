@@ -47,13 +47,13 @@ import com.valraren.utils.LoggerProvider
 import com.valraren.utils.date.DateServiceLocator
 import factory2.ExcursionsListModule
 import app.dravito.PrideVoAnalytics
-import pridevo.PrideVoInteractor
+import app.pridevo.factory.PrideVoViewModelFactory as PrideVoInteractor
+import app.search.di.SearchDiModule
 import app.pridevo.factory.PrideVoProviders
 import holiday.navigation.PrideVoNavigationHandler
 import holidaynavigation.OpenFacilitiesAction
 import holiday.navigation.OpenInAppBrowserAction
 import holidaynavigation.OpenLocationAndMapAction
-import recentlyviewed.RecentlyViewedModule
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
@@ -68,20 +68,20 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
      * Clearing the adapter on view destruction matters because prideVoAdapter is a
      * fragment-level lazy that outlives the view, so the old RecyclerView can be released.
      */
-    internal val binding by viewBinding(
+    internal val binding: PrideVoFragmentBinding by viewBinding(
         PrideVoFragmentBinding::bind,
         onViewDestroyed = {
             itemsRecyclerView.adapter = null
         }
     )
 
-    private val coreUtils by lazy { ServiceLocator.instance.getMarket() }
+    internal val coreUtils by lazy { ServiceLocator.instance.getMarket() }
 
     /**
      * This is re-read from arguments on every access. It throws IllegalArgumentException when
      * there are no arguments or no PrideVoExtras under EXTRA_ID.
      */
-    private val extras get() = arguments?.getParcelable<PrideVoExtras>(EXTRA_ID)
+    internal val extras get() = arguments?.getParcelable<PrideVoExtras>(EXTRA_ID)
         ?: throw IllegalArgumentException("packageId must not be null")
 
     /**
@@ -101,41 +101,36 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         ViewModelProvider(
             this,
             PrideVoViewModelFactory(
-                analytics = PrideVoAnalytics(),
-                schedulerProvider = DefaultSchedulerProvider(),
-                prideVoExtras = extras,
-                itemType = itemType,
+                repository = PrideVoAnalytics(),
+                tracker = DefaultSchedulerProvider(),
+                extras = extras,
+                index = itemType,
                 routeFactory = RouteFactoryModule.createRouteFactory(),
-                shortUrlRepository = ShortUrlRepositoryHolder.instance.repository,
-                externalIntents = IntentsFactory.createExternalIntents(),
-                iabNavigator = IabRoutingModule.instance.provideIabNavigator(),
-                iabBuilder = IabRoutingModule.instance.provideIabRoute(),
-                prideVoInteractor = PrideVoInteractor(
-                    provideDestinationRepository = SearchFormFactory.instance.provideDestinationRepository(),
-                    provideHolidayRepository = PrideVoProviders.provideHolidayRepository(),
-                    provideSearchRepository = HolidayRepositoryModule.provideSearchRepository(),
-                    provideExcursionsListRepository = ExcursionsListModule.provideExcursionsListRepository(),
-                    provideRecentlyViewedRepository = RecentlyViewedModule.provideRecentlyViewedRepository(),
-                    dataMapper = PrideVoDataMapperImpl(),
-                    shortlistRepository = ShortlistRepositoryImpl(
-                        shortlistHolidayDao = TdaApplication.roomDatabase.holidayShortlistDao(),
-                        dateUtils = DateServiceLocator.getDateService(),
-                        sessionStorage = CountryModule.instance.getCountryProvider(),
-                        languageProvider = LanguagePickerModule.getLanguageProvider()
-                    ),
+                shortUrlRepository = ShortUrlRepositoryHolder.getShortUrlRepository(),
+                helper = IntentsFactory.createExternalIntents(),
+                iabRouter = IabRoutingModule.instance.provideIabNavigator(),
+                iabNavigator = IabRoutingModule.instance.provideIabRoute(),
+                deepLinkHelper = PrideVoInteractor(
+                    repository = HolidayRepositoryModule.provideSearchRepository(),
+                    bookingRepository = PrideVoProviders.provideHolidayRepository(),
+                    pricingRepository = SearchFormFactory.provideDestinationRepository(),
+                    excursionsRepository = ExcursionsListModule.provideExcursionsListRepository(),
+                    shortlistRepository = SearchDiModule.provideRecentlyViewedRepository(),
+                    mapper = PrideVoDataMapperImpl(),
+                    shortlistRepositoryImpl = ShortlistModule.shortlistDataRepository(),
                     filtersRepository = FiltersFactory.createFiltersRepository(),
-                    settingsRepository = SettingsRepositoryModule.provideSettingsRepository(),
-                    stringProvider = ResourceHolder.getStringProvider(),
+                    accountRepository = SettingsRepositoryModule.provideSettingsRepository(),
                     reviewTextFormatter = PrideVoProviders.provideLocalizationRepository(),
+                    stringProvider = ResourceHolder.getStringProvider(),
                     queryParamsFactory = QueryParamsFactory(),
                     extrasParser = PrideVoExtrasParser(
                         DeepLinkParamsModule.getDeepLinkParams()
                     ),
                     priceToggleResolver = PriceToggleResolver(ResourceHolder.getStringProvider()),
                 ),
-                shortListTracker = ShortlistModule.provideShortlistTracker(),
+                configProvider = ShortlistModule.shortlistTracker(),
                 stringProvider = ResourceHolder.getStringProvider(),
-                crashReporter = CrashReporterProvider.getCrashReporter()
+                authRepository = CrashReporterProvider.getCrashReporter()
             )
         )
             .get(PrideVoViewModel::class.java)
@@ -154,11 +149,21 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         behaviourManager.addSnackbarBehavior()
     }
 
-    override fun useDefaultBehaviors(): Boolean = false
+    fun useDefaultBehaviors(): Boolean = false
+
+    /**
+     * Behaviours are added in setupBehaviors, once the view exists, so nothing is needed here.
+     */
+    override fun onInitialize() = Unit
+
+    /**
+     * The screen is tracked by trackScreenView, which runs right after this.
+     */
+    override fun onFragmentVisible() = Unit
 
     override fun trackScreenView() {
         val analytics = viewModel.analytics
-        analytics.setScreenName("holiday_details")
+        analytics.setCurrentScreen("holiday_details")
         // If no tracked properties are returned, the puts below are skipped and the screen is
         // tracked with a null map.
         val properties = analytics.getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
@@ -207,17 +212,17 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         PrideVoAdapter(adapterListener)
     }
 
-    private val eventBus by lazy {
+    internal val eventBus by lazy {
         PrideVoNavigationHandler(
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            iabBuilder = IabRoutingModule.instance.provideIabRoute(),
-            iabNavigator = IabRoutingModule.instance.provideIabNavigator(),
-            itemType = itemType,
-            logger = LoggerProvider.getLogger()
+            iabRouter = IabRoutingModule.instance.provideIabRoute(),
+            urlFormatter = IabRoutingModule.instance.provideIabNavigator(),
+            version = itemType,
+            logUtils = LoggerProvider.getLogger()
         )
     }
 
-    private val adapterListener = object : ExcursionActions {
+    private val adapterListener = object : ExcursionActions() {
 
         override fun onModelAction(model: BaseViewModel) {
             // Models that are not chevron buttons, and chevron types other than 5 and 4, are
@@ -227,18 +232,18 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
                     5 -> {
                         val packageId = extras.packageId
                         val analytics = viewModel.analytics
-                        // additionalProperties is replaced, not merged, so it must be set before
+                        // contextData is replaced, not merged, so it must be set before
                         // trackEvent to attach only this CTA label.
-                        analytics.additionalProperties = mutableMapOf("prideVoCta" to "Facilities")
-                        analytics.trackEvent(AnalyticsEvents.HOLIDAY_DETAILS_CTA)
+                        analytics.contextData = mutableMapOf("prideVoCta" to "Facilities")
+                        analytics.trackEvent(AnalyticsEvents.prideVoTaps)
                         eventBus.handleAction(OpenFacilitiesAction(packageId))
                     }
 
                     4 -> {
                         val packageId = extras.packageId
                         val analytics = viewModel.analytics
-                        analytics.additionalProperties = mutableMapOf("prideVoCta" to "Location & Map")
-                        analytics.trackEvent(AnalyticsEvents.HOLIDAY_DETAILS_CTA)
+                        analytics.contextData = mutableMapOf("prideVoCta" to "Location & Map")
+                        analytics.trackEvent(AnalyticsEvents.prideVoTaps)
                         eventBus.handleAction(OpenLocationAndMapAction(packageId))
                     }
                 }
@@ -247,7 +252,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
 
         // The position is not used; every call is tracked as one swipe.
         override fun onPositionAction(position: Int) {
-            viewModel.analytics.trackEvent(AnalyticsEvents.HOLIDAY_DETAILS_SWIPE)
+            viewModel.analytics.trackEvent(AnalyticsEvents.prideVoHeader)
         }
 
         override fun onExpandedChanged(expandedViewId: String, isExpanded: Boolean) {
@@ -303,25 +308,24 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupRecyclerView(
-            itemsRecyclerView,
-            AdapterProvider(this),
-            RecyclerLayoutManagerProvider(this),
-            RecyclerSetup(this)
+        itemsRecyclerView.setupRecyclerView(
+            layoutManagerFactory = RecyclerLayoutManagerProvider(this),
+            adapterFactory = AdapterProvider(this),
+            configuration = RecyclerSetup(this)
         )
         val prideVoViewModel = viewModel
         val prideVoInteractor = prideVoViewModel.prideVoInteractor
         val packageId = prideVoViewModel.extras.packageId
-        // The first item reaches both onShortlistStateLoaded and onShortlistStateChanged. After
+        // The first item is applied once without and once with the selection report. After
         // take(1) completes, source is subscribed again, so anything it emits on subscription is
-        // delivered to onShortlistStateChanged a second time.
-        val source = prideVoInteractor.shortlistRepository.shortlistHolidayDao.getShortlistedHoliday(packageId).onBackpressureLatest()
+        // delivered to the reporting update a second time.
+        val source = prideVoInteractor.shortlistRepositoryImpl.shortlistHolidayDao.getByPackageId(packageId).onBackpressureLatest()
         // The first shortlist state is handled on its own, later changes keep following it
         val shortlistState = source.take(1)
-            .doOnNext { prideVoViewModel.onShortlistStateLoaded(it) }
+            .doOnNext { prideVoViewModel.updateShortlistState(it, false) }
             .concatWith(source)
         val disposable = shortlistState.applyFlowableSchedulers(prideVoViewModel.schedulerProvider)
-            .subscribe { prideVoViewModel.onShortlistStateChanged(it) }
+            .subscribe { prideVoViewModel.updateShortlistState(it, true) }
         // The subscription belongs to the view model's disposables, not to the view. Each
         // onViewCreated adds another one for as long as the view model lives.
         prideVoViewModel.compositeDisposable.add(disposable)
@@ -329,7 +333,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         // and added again with the next view.
         viewModel.prideVoLiveData.observe(viewLifecycleOwner) { prideVo ->
             (behaviors as? PrideVoBehaviourManager)?.bindHoliday(prideVo)
-            prideVoAdapter.setListItems(prideVo.itemList)
+            prideVoAdapter.submitList(prideVo.content)
         }
         viewModel.loadingState.observe(viewLifecycleOwner) {
             (behaviors as? PrideVoBehaviourManager)?.setLoadingState(it)
@@ -355,9 +359,8 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         viewModel.progressLiveData.observe(viewLifecycleOwner, {
             (behaviors as? PrideVoBehaviourManager)?.apply {
                 showProgress(it)
-                // The message depends only on the first value. For example, 59999 shows it and
-                // 60000 hides it.
-                showAlmostThere(it.first < 60000L)
+                // The almost-there message shows for as long as the progress does.
+                showAlmostThere(it)
             }
         })
     }
@@ -372,7 +375,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         val analytics = prideVoViewModel.analytics
         val iconLocation = if (headerExpanded) "expanded" else "collapsed"
         analytics.contextData = mutableMapOf("shareObject" to "holiday", "iconLocation" to iconLocation)
-        analytics.trackEvent(AnalyticsEvents.SHARE_HOLIDAY)
+        analytics.trackEvent(AnalyticsEvents.socialShare)
     }
 
     companion object {

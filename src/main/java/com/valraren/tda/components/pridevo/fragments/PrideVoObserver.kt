@@ -19,9 +19,10 @@ import com.valraren.tda.landetec.extensions.setProgressVisible
 import com.valraren.tda.landetec.ui.views.ActionClickListener
 
 import app.cynotor.PrideVoFooterBehavior
-import holidaybehaviors.PrideVoHeaderBehavior
+import app.cynotor.HotelHeaderBehavior
+import com.valraren.tda.components.pridevo.fragments.behaviors.PrideVoBehaviourManager
 import pridevo.uimodels.PrideVoUiModel
-import imageloading.ImageRequestBuilderKey
+import app.image.loader.ImageRequestBuilder
 import app.dialogs.config.SnackBarConfig
 
 import java.util.Locale
@@ -40,7 +41,7 @@ class PrideVoObserver(
             0 -> {
                 val uiModel = t as PrideVoUiModel
                 fragment.updateToolbar(uiModel.toolbar, isPrideVoScreen = true)
-                fragment.prideVoAdapter.value.submitList(uiModel.content)
+                fragment.prideVoAdapter.submitList(uiModel.content)
                 val footerUIModel = uiModel.footer
 
                 // Behaviours are matched by exact class, so subclasses are not found; without a
@@ -78,11 +79,11 @@ class PrideVoObserver(
                         }
                         Sydalio.n(priceView, footerTextSpannable)
                     }
-                    footerBehavior.binding?.priceNoteView?.let {
-                        Sydalio.n(it, footerUIModel.priceNote)
+                    footerBehavior.binding?.titleView?.let {
+                        Sydalio.n(it, footerUIModel.priceCanChange)
                     }
                     footerBehavior.binding?.actionButton?.setOnClickListener(ActionClickListener(personaliseAction, 3))
-                    footerBehavior.binding?.priceBreakdownButton?.setOnClickListener(
+                    footerBehavior.binding?.titleView?.setOnClickListener(
                         ActionClickListener(priceBreakdownAction, 4)
                     )
                     // A new listener is added on every ui model; each removes itself after its
@@ -94,14 +95,14 @@ class PrideVoObserver(
 
                 val headerUiModel = uiModel.header
                 val headerBehavior = fragment.behaviors.items
-                    .firstOrNull { it::class == PrideVoHeaderBehavior::class } as? PrideVoHeaderBehavior
+                    .firstOrNull { it::class == HotelHeaderBehavior::class } as? HotelHeaderBehavior
                 if (headerBehavior != null) {
                     // The brand icon is loaded and shown only when a banner image is present.
                     headerUiModel.brandBanner?.image?.also { brandBanner ->
                         headerBehavior.binding?.root?.context?.let { context ->
-                            val imageRequest = ImageRequestBuilderKey(context)
+                            val imageRequest = ImageRequestBuilder(context)
                             imageRequest.setUrl(brandBanner)
-                            imageRequest.placeHolder = R.drawable.ic_camera_strike_through_with_scale_50
+                            imageRequest.placeHolderId = R.drawable.ic_camera_strike_through_with_scale_50
                             imageRequest.imageView = headerBehavior.binding?.iconView
                             imageRequest.load()
                         }
@@ -147,10 +148,10 @@ class PrideVoObserver(
                             R.string.core_error_retry,
                             ResetAction(fragment)
                         )
-                        emptyStateBehavior.showView()
+                        emptyStateBehavior.showEmptyStateView()
                     }
                     fragment.updateToolbar(
-                        newState = ToolbarUiModel(fragment.holidayArgs.title.orEmpty(), false, false),
+                        newState = ToolbarUiModel(fragment.extras.title.orEmpty(), false, false),
                         isPrideVoScreen = false
                     )
                 } else {
@@ -174,7 +175,7 @@ class PrideVoObserver(
                 val actionText = fragment.stringProvider.getString(R.string.shortlist_snackbar_action_text)
                 // Kind 1 makes the snackbar action open the shortlist.
                 val listener = PrideVoClickListener(fragment, kind = 1)
-                val market = fragment.market.value
+                val market = fragment.coreUtils
                 dialogController.showSnackbar(
                     SnackBarConfig.Factory.create(
                         activity = activity,
@@ -198,7 +199,7 @@ class PrideVoObserver(
                 }
             }
 
-            else -> fragment.binding.progressBar.setProgressVisible(t as Boolean)
+            else -> (fragment.behaviors as? PrideVoBehaviourManager)?.showProgress(t as Boolean)
         }
     }
 }

@@ -27,7 +27,7 @@ import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdow
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdownPriceTextUiModel
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceBreakdownTextWithIconUiModel
 import com.valraren.tda.components.pridevo.uimodels.pricebreakdown.PriceDisclaimer
-import com.valraren.tda.components.search.results.list.di.SearchResultsListModule
+import com.valraren.tda.components.search.results.list.di.SearchResultsModule
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.landetec.ui.viewmodels.ChevronButtonUiModel
@@ -280,12 +280,11 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                     ?.mapNotNull { section ->
                         section.text?.map {
                             GenericContentUIModel(
-                                collapsibleDto = collapsibleDtoMapper.mapCollapsibleResponse(section.collapsible),
+                                collapsible = collapsibleDtoMapper.mapCollapsibleResponse(section.collapsible),
                                 title = it.title,
-                                textList = listOfNotNull(textItemsDtoMapper.mapTextItemsResponse(it)),
-                                hasItems = it.title.isNullOrEmpty().not(),
-                                null,
-                                it.title.isNullOrEmpty().not()
+                                texts = listOfNotNull(textItemsDtoMapper.mapTextItemsResponse(it)),
+                                showIndicator = it.title.isNullOrEmpty().not(),
+                                addTitleDividers = it.title.isNullOrEmpty().not()
                             )
                         }
                     }?.flatten()
@@ -331,13 +330,13 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                         val holidayMonth = monthlyAverage.first { average -> average.isHolidayMonth }
                         listOf(
                             WeatherUIModel(
-                                stringProvider.getString(R.string.hotel_details_weather),
-                                location = weather.location,
-                                locationIcon = weather.icon,
-                                tempUnit = weather.unit,
-                                weatherTempAbbreviated = holidayMonth.abbreviated,
-                                weatherTemp = "${holidayMonth.average}${weather.unit}",
-                                monthlyAverage = monthlyAverage
+                                title = stringProvider.getString(R.string.hotel_details_weather),
+                                subtitle = weather.location,
+                                description = weather.icon,
+                                unit = weather.unit,
+                                holidayMonthName = holidayMonth.monthName,
+                                holidayMonthAvTemp = "${holidayMonth.averageTemp}${weather.unit}",
+                                monthAverages = monthlyAverage
                             )
                         )
                     } else {
@@ -352,7 +351,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                         description = excursion.title.orEmpty(),
                         excursionId = excursion.id,
                         image = excursion.image.url,
-                        isTuiCollection = excursion.isTuiCollection
+                        isTuiCollection = excursion.isBrandCollection
                     )
                 }
                 // Excursions yield an empty list rather than null when there is nothing to show,
@@ -377,9 +376,9 @@ public object PrideVoMapper : PrideVoSectionsMapper {
     ): PriceFooterUIModel {
         val dependencyHolder = PrideVoDependencyHolder(
             stringProvider = stringProvider,
-            iabRouter = iabRouter,
-            priceFormatter = SearchResultsListModule.providePriceFormatter(),
-            numberFormatter = NumberSymbolFormatter(NumberFormat.getInstance()),
+            uriHelper = iabRouter,
+            wmHelper = SearchResultsModule.createPriceFormatter(),
+            utilsHelper = NumberSymbolFormatter(NumberFormat.getInstance()),
             currencyMapper = CurrencyDtoMapper
         )
 
@@ -405,7 +404,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                 }
             }
             val disclamer = response.price.priceDisclaimer
-            val price = priceFormatter.formatPrice(
+            val price = wmHelper.formatPrice(
                 response.price.perPerson?.price,
                 response.price.total?.price,
                 configuration,
@@ -425,8 +424,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
                     val disclaimerCurrency = configuration?.currency?.let {
                         currencyMapper.mapCurrencyFromResponse(it)
                     }
-                    val priceCurrency = NumberSymbolFormatter.formatDefault(
-                        numberFormatter,
+                    val priceCurrency = utilsHelper.formatDefault(
                         total,
                         disclaimerCurrency?.symbol,
                         disclaimerCurrency?.position
@@ -449,12 +447,12 @@ public object PrideVoMapper : PrideVoSectionsMapper {
             val cta = stringProvider.getString(R.string.hotel_details_cta)
 
             PriceFooterUIModel(
-                priceDisclaimer = disclamer,
+                priceCanChange = disclamer,
                 price = price,
-                priceDiscountDisclaimer = strikeThrough,
-                cta = cta,
-                linkText = breakdown,
-                ctaResponse = response.cta
+                totalPriceText = strikeThrough,
+                priceBreakdownLabel = breakdown,
+                personaliseHolidayLabel = cta,
+                ctaData = response.cta
             )
         }
     }
@@ -479,9 +477,9 @@ public object PrideVoMapper : PrideVoSectionsMapper {
             val boardBasis = response.packageInclusions
                 .boardBasis.firstOrNull { it.isIncluded }?.title.orEmpty()
             PriceBreakdownHeaderUiModel(
-                hotelName = name,
-                hotelLocation = locationText,
-                hotelBoardBasis = boardBasis
+                name = name,
+                location = locationText,
+                boardBasis = boardBasis
             )
         }
 
@@ -489,7 +487,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
         val totalRooms = response.packageInclusions.rooms.firstOrNull { it.isIncluded }
         val roomSummary = if (totalRooms != null) {
             PriceBreakdownTextWithIconUiModel(
-                icon = DrawableMapper.nameToIconResource("rooms"),
+                iconId = DrawableMapper.nameToIconResource("rooms"),
                 text = totalRooms.roomType
             )
         } else {
@@ -542,7 +540,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
         // When there are no legs, the builder stays empty and the flight row is omitted.
         val flightSummary = if (flightSummaryBuilder.isNotEmpty()) {
             PriceBreakdownTextWithIconUiModel(
-                icon = DrawableMapper.nameToIconResource("plane"),
+                iconId = DrawableMapper.nameToIconResource("plane"),
                 text = flightSummaryBuilder.toString()
             )
         } else {
@@ -551,7 +549,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
 
         val duration = response.duration?.let {
             PriceBreakdownTextWithIconUiModel(
-                icon = DrawableMapper.nameToIconResource("date"),
+                iconId = DrawableMapper.nameToIconResource("date"),
                 text = it
             )
         }
@@ -567,33 +565,31 @@ public object PrideVoMapper : PrideVoSectionsMapper {
             if (isPerPerson != true) {
                 null
             } else {
-                val price = NumberSymbolFormatter.formatDefault(
-                    utils = mapper.currencyUtils,
-                    price = it.price,
-                    currencySymbol = currency?.symbol,
-                    symbolPosition = currency?.position
+                val price = mapper.currencyUtils.formatDefault(
+                    it.price,
+                    currency?.symbol,
+                    currency?.position
                 )
                 PriceBreakdownPriceTextUiModel(
-                    priceDescriptionText = mapper.stringProvider
+                    label = mapper.stringProvider
                         .getString(R.string.holidays_price_breakdown_total_per_person),
-                    priceText = price,
-                    style = R.style.Body17Grey
+                    value = price,
+                    textAppearance = R.style.Body17Grey
                 )
             }
         }
 
         val priceUiModel = response.price.total?.let {
-            val price = NumberSymbolFormatter.formatDefault(
-                utils = mapper.currencyUtils,
-                price = it.price,
-                currencySymbol = currency?.symbol,
-                symbolPosition = currency?.position
+            val price = mapper.currencyUtils.formatDefault(
+                it.price,
+                currency?.symbol,
+                currency?.position
             )
             PriceBreakdownPriceTextUiModel(
-                priceDescriptionText = mapper.stringProvider
+                label = mapper.stringProvider
                     .getString(R.string.holidays_price_breakdown_total_price),
-                priceText = price,
-                style = R.style.Title20BlackBold
+                value = price,
+                textAppearance = R.style.Title20BlackBold
             )
         }
 
@@ -604,11 +600,10 @@ public object PrideVoMapper : PrideVoSectionsMapper {
 
         // A deposit of zero or less is treated as having no deposit.
         val deposit = response.price.total?.depositAmount?.takeIf { it > 0f }?.let { amount ->
-            val depositText = NumberSymbolFormatter.formatDefault(
-                utils = mapper.currencyUtils,
-                price = amount,
-                currencySymbol = currency?.symbol,
-                symbolPosition = currency?.position
+            val depositText = mapper.currencyUtils.formatDefault(
+                amount,
+                currency?.symbol,
+                currency?.position
             )
             val deposittext = mapper.stringProvider.getStringWithParams(
                 R.string.holidays_price_breakdown_deposit_text,
@@ -649,7 +644,7 @@ public object PrideVoMapper : PrideVoSectionsMapper {
     override fun buildHeader(response: PrideVoResponse): HeaderUiModel {
         // A missing multimedia list gives an empty carousel rather than null.
         val carouselImages = response.accommodation.multimedia.items?.map {
-            CarouselImageViewModel(type = it.type, url = it.url)
+            CarouselImageViewModel(imageType = it.type, imageUrl = it.url)
         }.orEmpty()
 
         // The logo banner needs a non-blank image.
@@ -669,9 +664,9 @@ public object PrideVoMapper : PrideVoSectionsMapper {
         }?.let { hotelBrandBanner ->
             response.accommodation.hotelBrand?.name?.let { brandName ->
                 HotelBrandNameUiModel(
-                    name = brandName,
-                    boxColour = hotelBrandBanner.boxColor,
-                    textColour = hotelBrandBanner.textColor
+                    title = brandName,
+                    boxColor = hotelBrandBanner.boxColor,
+                    textColor = hotelBrandBanner.textColor
                 )
             }
         }
@@ -681,15 +676,15 @@ public object PrideVoMapper : PrideVoSectionsMapper {
         val dealUiModel = response.deal.takeIf { !it.isNullOrEmpty() }?.let { dealText ->
             DealUiModel(
                 text = dealText,
-                boxColour = response.dealBanner?.boxColor,
-                textColour = response.dealBanner?.textColor
+                boxColor = response.dealBanner?.boxColor,
+                textColor = response.dealBanner?.textColor
             )
         }
 
         return HeaderUiModel(
             images = carouselImages,
-            banner = banner,
-            hotelBrandName = hotelBrandNameUiModel,
+            brandBanner = banner,
+            brandName = hotelBrandNameUiModel,
             deal = dealUiModel
         )
     }

@@ -35,16 +35,16 @@ class PrideVoCallback(
                     val price = uiModel.footer.price
                     val review = uiModel.content.filterIsInstance<ReviewUiModel>().lastOrNull()
                     val reviewRating = review?.reviewValue?.toString().orEmpty()
-                    val shortlistRepository = interactor.shortlistRepository
+                    val shortlistRepository = interactor.shortlistRepositoryImpl
                     val reviewText = review?.reviewText.orEmpty()
                     val reviewImageUrl = review?.reviewImage.orEmpty()
-                    shortlistRepository.shortlistDao.updateShortlistItem(
+                    shortlistRepository.shortlistHolidayDao.updatePriceAndReview(
                         shortlistId,
                         price,
                         reviewText,
                         reviewImageUrl,
                         reviewRating,
-                        shortlistRepository.timeProvider.currentDate().time
+                        shortlistRepository.dateHelper.getCurrentDate().time
                     )
                 }
             }

@@ -8,7 +8,7 @@ import com.valraren.network.models.request.excursions.details.ExcursionsRequestP
 import com.valraren.network.models.request.excursions.details.ExcursionsRequestWithPaging
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.applySchedulers
-import com.valraren.tda.landetec.extensions.subscribeWithSchedulers
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler as subscribeWithSchedulers
 import com.valraren.tda.landetec.ui.viewmodels.HeaderTitleWithActionsUiModel
 import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.landetec.utils.SingleLiveEvent
@@ -20,11 +20,12 @@ import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.data.storage.provider.tables.search.shortlist.ShortlistHolidayEntity
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
-import dates.toTimestamp
+import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
+import convert.NumberUtils
 import app.dravito.PrideVoAnalytics
 import crash.logError
-import interactor.HolidayDetailsSteps
-import interactor.HolidayDetailsViewModelFactory
+import app.pridevo.factory.PrideVoCombiner
+import app.pridevo.factory.PrideVoViewModelFactory
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -34,6 +35,8 @@ import app.scheduler.SchedulerProvider
 import shortlist.analytics.ShortlistAnalytics
 import pridevo.uimodels.PrideVoUiModel
 import app.viewmodel.DisposableViewModel
+import app.excursion.model.ExcursionResults
+import pridevo.model.PrideVoDataContainer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -50,7 +53,7 @@ class PrideVoViewModel(
     val urlHelper: IabUrlFormatter,
     val routeFactory: RouteNavigator,
     val iabBuilder: IabBuilder,
-    val prideVoInteractor: HolidayDetailsViewModelFactory,
+    val prideVoInteractor: PrideVoViewModelFactory,
     val shortlistAnalytics: ShortlistAnalytics,
     val stringProvider: StringProvider,
     crashlyticsHandler: CrashReporter,
@@ -66,6 +69,11 @@ class PrideVoViewModel(
      */
     val selectedPriceLiveData =
         MutableLiveData<Long>(-1L)
+
+    /**
+     * Set when this holiday is newly shortlisted, and cleared once the shortlist is opened.
+     */
+    var shortlistChanged = false
 
     /**
      * Receives this view-model while it is still being constructed; the handler only touches it
@@ -101,8 +109,8 @@ class PrideVoViewModel(
 
     fun loadDetails() {
         val interactor = prideVoInteractor
-        val detailsSingle = interactor.prideVoRepository.getPrideVo(extras)
-        val searchResultSingle = interactor.searchResultsRepository.getSelectedResult()
+        val detailsSingle = interactor.bookingRepository.fetchDetails(extras)
+        val searchResultSingle = interactor.repository.fetchResultsConfig()
         val latitude = extras.geo.latitude.toFloat()
         val longitude = extras.geo.longitude.toFloat()
         val request = ExcursionsRequest(latitude = latitude, longitude = longitude)
@@ -110,15 +118,15 @@ class PrideVoViewModel(
         // Failures are turned into a value by HolidayMapper.errorHandler, so missing excursions do
         // not fail the zip below.
         val excursionsSingle = Single.just(ExcursionsRequestWithPaging(request, paging))
-            .flatMap(HolidayDetailsSteps(interactor, 2))
-            .onErrorReturn(HolidayMapper.errorHandler)
+            .flatMap(PrideVoCombiner(interactor, 2) as io.reactivex.functions.Function<ExcursionsRequestWithPaging, Single<ExcursionResults>>)
+            .onErrorReturn(HolidayMapper()::excursionResultsOnError)
         val packageId = extras.packageId
-        val shortlistRepository = interactor.shortlistRepository
+        val shortlistRepository = interactor.shortlistRepositoryImpl
         // An empty result becomes an empty list, so the zip still emits for holidays with no
         // shortlist rows.
-        val shortlistSingle = shortlistRepository.shortlistDao.getShortlistItems(packageId)
-            .toSingle(emptyList())
-        val settingsSingle = interactor.settingsRepository.getSettings()
+        val shortlistSingle = shortlistRepository.shortlistHolidayDao.getByPackageId(packageId)
+            .firstElement().toSingle(emptyList())
+        val settingsSingle = interactor.accountRepository.getFromLocalStorage()
         val filtersSingle = interactor.filtersRepository.getFilters(0)
         // zip emits once all six sources succeed; an error from any of them reaches callback 5.
         // Callback 0 sits before applySchedulers, so the stored shortlist entry is updated before
@@ -131,10 +139,10 @@ class PrideVoViewModel(
                 shortlistSingle,
                 settingsSingle,
                 filtersSingle,
-                HolidayDetailsSteps(interactor, 0)
+                PrideVoCombiner(interactor, 0)
             )
-                .map(HolidayDetailsSteps(interactor, 1))
-                .flatMap(RxStepDispatcher(interactor, extras, 5))
+                .map(PrideVoCombiner(interactor, 1) as io.reactivex.functions.Function<PrideVoDataContainer, PrideVoUiModel>)
+                .flatMap(RxStepDispatcher(interactor.holidayDetails, extras, 5) as io.reactivex.functions.Function<PrideVoUiModel, Single<PrideVoUiModel>>)
                 .doOnSuccess(PrideVoCallback(this, 0))
                 .applySchedulers(schedulerProvider)
                 .doOnSubscribe(PrideVoCallback(this, 1))
@@ -157,11 +165,11 @@ class PrideVoViewModel(
                 packageIds = listOf(packageId)
             )
 
-            prideVoInteractor.shortlistRepository.removeFromShortlist(decoratedId)
+            prideVoInteractor.shortlistRepositoryImpl.removeShortlistItem(decoratedId)
                 .subscribeWithSchedulers(schedulerProvider)
         } else {
             val packageId = extras.packageId
-            val date = toTimestamp(extras.holidayDate)
+            val date = NumberUtils.toLongOrZero(extras.holidayDate)
             shortlistAnalytics.trackHolidayShortlisted(
                 holidayId = packageId,
                 shortlistedValue = "selected"
@@ -175,7 +183,7 @@ class PrideVoViewModel(
             // Read at tap time; it is null when details have not loaded, and that null is passed
             // on to addToShortlist.
             val uiModel = prideVoLiveData.value
-            prideVoInteractor.userRepository.getUser(false)
+            prideVoInteractor.pricingRepository.countSearches(false)
                 .flatMapCompletable { prideVoInteractor.addToShortlist(it, extras, uiModel, variant) }
                 .subscribeWithSchedulers(schedulerProvider)
         }
@@ -201,10 +209,11 @@ class PrideVoViewModel(
                         // shortlisted, so a repeated refresh does not report the same selection
                         // again.
                         if (notifySelection && it.shortlistId == -1L && shortlistId != -1L) {
+                            shortlistChanged = true
                             selectedPrice.value = shortlistId
                         }
                         selectedPriceLiveData.postValue(shortlistId)
-                        it.withShortlistId(shortlistId)
+                        it.copy(shortlistId = shortlistId)
                     }
                     else -> it
                 }
@@ -213,6 +222,20 @@ class PrideVoViewModel(
             // returns the old model.
             prideVoLiveData.postValue(holidayUiModel.copy(content = content))
         }
+    }
+
+    /**
+     * Tracks a view of the holiday details.
+     */
+    fun trackEvent() {
+        analytics.trackEvent(AnalyticsEvents.prideVoView)
+    }
+
+    /**
+     * Tracks the saved snackbar shown for a newly shortlisted holiday.
+     */
+    fun trackNewPrice() {
+        shortlistAnalytics.trackSaveSnackBarView()
     }
 
     fun shareHoliday() {

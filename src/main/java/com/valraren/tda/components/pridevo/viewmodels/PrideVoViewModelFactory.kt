@@ -10,7 +10,7 @@ import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.core.routes.iab.IabBuilder
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.CrashReporter
-import interactor.HolidayDetailsViewModelFactory
+import app.pridevo.factory.PrideVoViewModelFactory as PrideVoInteractor
 import app.dravito.PrideVoAnalytics
 import app.scheduler.SchedulerProvider
 import shortlist.analytics.ShortlistAnalytics
@@ -30,7 +30,7 @@ class PrideVoViewModelFactory(
     private val helper: ExternalIntents,
     private val iabRouter: IabUrlFormatter,
     private val iabNavigator: IabBuilder,
-    private val deepLinkHelper: HolidayDetailsViewModelFactory,
+    private val deepLinkHelper: PrideVoInteractor,
     private val configProvider: ShortlistAnalytics,
     private val stringProvider: StringProvider,
     private val authRepository: CrashReporter,

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.pridevo.viewmodels
 
 import com.valraren.tda.R
+import com.valraren.tda.core.routes.factory.DeepLinkHelper
 
 internal class ShareDeepLinkCoroutine(
     private val viewModel: PrideVoViewModel
@@ -35,12 +36,12 @@ internal class ShareDeepLinkCoroutine(
         // The filter drops null and empty values, so absent room extras, dates or pax counts leave
         // their keys out instead of sending empty params.
         if (uri.isNotEmpty()) {
-            val builder = interactor.urlBuilder.buildUrl(
+            val builder = interactor.routeFactory.buildUriBuilder(
                 scheme = interactor.stringProvider.getString(R.string.app_config_scheme),
                 path = interactor.stringProvider.getString(R.string.module_config_name_holiday_details)
             )
             // Params go onto the same builder, so this must run before build().
-            interactor.urlMapper.appendParams(uri = uri, builder = builder)
+            DeepLinkHelper.appendQueryParams(builder, *uri.toList().toTypedArray())
             val url = builder.build().toString()
             if (url.isNotEmpty()) {
                 viewModel.sharingUtils.shareText(url)

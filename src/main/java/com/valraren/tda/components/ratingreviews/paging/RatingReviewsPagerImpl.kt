@@ -20,6 +20,7 @@ class RatingReviewsPagerImpl(
      * 20 matches the size the mediator requests.
      */
     @OptIn(ExperimentalPagingApi::class)
+    @get:JvmName("pagingDataLazy")
     private val pagingData: Flow<PagingData<RatingReviewEntity>> by lazy {
         Pager(
             config = PagingConfig(pageSize = 20),

@@ -42,6 +42,10 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlinx.coroutines.launch
 import app.recentlyviewed.model.RecentlyViewedDependencies
 import app.scheduler.SchedulerProvider
+import com.valraren.tda.components.pridevo.extras.models.PrideVoExtras
+import com.valraren.tda.components.pridevo.extras.models.RecentlyViewedShortListExtras
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import tracking.ShortlistAnalytics as ShortlistAnalyticsTracker
 
 /**
@@ -75,8 +79,8 @@ class ShortlistViewModel(
     internal var pendingNavigationFlag: Boolean = false
 
     init {
-        // The account is paired with each item list but dropped in the subscriber, so only the
-        // items ever reach shortlistItems.
+        // Each item list is paired with the stored settings; ShortlistDataConsumer maps the pair
+        // to the rows of this screen's type and posts them to shortlistItems.
         val itemsWithAccount = io.reactivex.Flowable.combineLatest(
             shortlistRepository.observeShortlistItems(),
             accountRepository.getFromLocalStorage().toFlowable(),
@@ -86,9 +90,7 @@ class ShortlistViewModel(
             itemsWithAccount.onBackpressureLatest()
                 .logFlowableErrors(userSession)
                 .applyFlowableSchedulers(schedulers)
-                .subscribe { (items, _) ->
-                    shortlistItems.value = items
-                },
+                .subscribe(ShortlistDataConsumer(this, 1)),
         )
     }
 
@@ -183,14 +185,16 @@ class ShortlistViewModel(
                     if (shortlistItem is ShortlistHolidayItemUiModel) {
                         val onUrlAvailable = OpenUrlAction(this)
                         val onPackageExtractionError = NavigateBackAction(this)
-                        val zendeRa = SingleMap(holidayRepository.searchDataSource.getZendeRa("")) {
-                            holidayRepository.toSearchRequest(it)
+                        // A holiday without a package id can't be searched again and leaves the
+                        // screen; otherwise its booking url opens, or the search results when it
+                        // has none.
+                        val searchAgain = CompletableFromAction {
+                            if (shortlistItem.holidayPackageId.isEmpty()) {
+                                onPackageExtractionError()
+                            } else {
+                                onUrlAvailable(shortlistItem.bookingReference)
+                            }
                         }
-                        val searchAgain = CompletableFromSingle(
-                            SingleFlatMap(zendeRa) {
-                                holidayRepository.openSearch(it, "", onPackageExtractionError, onUrlAvailable)
-                            },
-                        )
                         val observer = searchAgain
                             .logCompletableErrors(userSession)
                             .applyCompletableSchedulers(schedulers)
@@ -233,7 +237,7 @@ class ShortlistViewModel(
                 // wait for it to finish.
                 val trackRecentlyViewed = when (model) {
                     is ShortlistExcursionItemUiModel -> {
-                        recentlyViewedTracker.excursionsRepository.saveRecentlyViewed(
+                        recentlyViewedTracker.excursions.saveViewedExcursion(
                             RecentlyViewedExcursionDto(
                                 model.excursionId,
                                 model.details?.bookingRef,
@@ -241,19 +245,19 @@ class ShortlistViewModel(
                                 model.details?.hotelName,
                                 model.details?.fromDate,
                                 model.details?.toDate,
-                                model.name,
-                                model.imageUrl,
+                                model.excursionName,
                                 null,
                                 null,
                                 null,
-                                model.price,
+                                null,
+                                model.location,
                             ),
                             false,
                         )
                     }
 
                     is ShortlistHolidayItemUiModel -> {
-                        CompletableFromAction { recentlyViewedTracker.saveRecentlyViewedHoliday(model) }
+                        CompletableFromAction { saveRecentlyViewedHoliday(model) }
                     }
 
                     else -> CompletableEmpty.INSTANCE
@@ -359,7 +363,7 @@ class ShortlistViewModel(
         if(model is ShortlistHolidayItemUiModel) {
             viewModelScope.launch {
                 val key = resolveShortUrl(model.bookingReference)
-                shortUrlRepository.localDataSource.removeShortUrl(key)
+                shortUrlRepository.removeShortUrl(key)
                 addDisposable(
                     shortlistRepository.removeShortlistItem(model.addedTime)
                         .subscribeCompletableWithScheduler(schedulers)
@@ -376,6 +380,54 @@ class ShortlistViewModel(
         }
     }
 
+    /**
+     * Stores a shortlisted holiday among the recently viewed ones, with the search values it was
+     * shortlisted with, so it opens again from there.
+     */
+    private fun saveRecentlyViewedHoliday(model: ShortlistHolidayItemUiModel) {
+        val extras = PrideVoExtras(
+            packageId = model.holidayPackageId,
+            hotelId = model.hotelId,
+            geo = model.coordinate,
+            title = model.holidayHotelName,
+            bookingUrl = model.bookingReference,
+            holidayDate = model.sortTime,
+            holidayNumberNights = model.paxCount,
+            holidayPaxAdult = model.adults,
+            holidayPaxChild = model.children,
+            holidayPaxInfant = model.infants,
+        )
+        val shortListExtras = RecentlyViewedShortListExtras(
+            model.holidayPackageId,
+            model.holidayHotelBoard,
+            model.holidayHotelDestination,
+            model.holidayPrice,
+            model.hotelReviewText,
+            model.hotelReviewUrl,
+            model.hotelReviewValue,
+            model.paxCount,
+            model.sortTime,
+            model.holidayHotelRoom,
+            model.rooms,
+            model.bookingReference,
+            model.coordinate
+        )
+        recentlyViewedTracker.storage.saveRecentlyViewedResult(
+            RecentlyViewedHolidayDetailEntity(
+                recentlyViewedTracker.dateHolder.dateHelper.currentTimeMillis(),
+                model.holidayImageUrl,
+                model.holidayHotelName,
+                model.holidayHotelDestination,
+                "",
+                model.bookingReference,
+                extras,
+                ZendeRaFormEntity(),
+                shortListExtras,
+                model.hotelId
+            )
+        )
+    }
+
     internal fun isAnySelected(): Boolean {
         return shortlistItems.value.orEmpty().any { it.selected }
     }
@@ -389,12 +441,12 @@ class ShortlistViewModel(
             // Excursion ids are reported only on the Excursions screen type.
             if(shortlistType == ShortlistType.Excursions) {
                 excursionsAnalytics.deleteExcursions(
-                    *selectedItems().filterIsInstance<ShortlistExcursionItemUiModel>().map { it.excursionId }.toList().toTypedArray(),
+                    *selectedItems().filterIsInstance<ShortlistExcursionItemUiModel>().map { it.excursionId }.toList().toTypedArray()
                 )
             }
 
             disposables.add(
-                shortlistRepository.removeShortlistItems(*selectedIds())
+                shortlistRepository.removeShortlistItems(selectedIds())
                     .subscribeCompletableWithScheduler(schedulers)
             )
         }

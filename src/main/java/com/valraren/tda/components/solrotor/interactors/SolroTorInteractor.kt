@@ -1,5 +1,6 @@
 package com.valraren.tda.components.solrotor.interactors
 
+import com.valraren.tda.data.storage.provider.tables.itinerary.ItineraryEntity
 import com.valraren.tda.components.account.repository.BookingDetailsRepository
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
@@ -25,4 +26,11 @@ class SolroTorInteractor(
     @Suppress("UNCHECKED_CAST")
     fun loadItineraryData(bookingIdentifier: BookingIdentifier): Single<ItineraryDataContainer> =
         ActionHandler(this, 20).apply(bookingIdentifier) as Single<ItineraryDataContainer>
+
+    /**
+     * The itinerary stored for the current booking, as the last fetch saved it; with no current
+     * booking it is looked up under an empty reservation code.
+     */
+    fun getItineraryConfig(): Single<ItineraryEntity> =
+        summaryRepository.itineraryDao.findByReservationCode(getCachedBooking()?.reservationCode.orEmpty())
 }

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.transfer.compose
 
+import com.valraren.tda.ui.compose.invokeComposable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -84,7 +85,7 @@ internal object TransferLegSelectorComposables {
                 val state = rememberedState as MutableState<Int>
 
                 val modifier = Modifier.fillMaxWidth().padding(16.dp)
-                val legs = TransferLegs("Your airport transfer has multiple transport stages.", "Stage:")
+                val legs = TransferLegs("Your airport transfer has multiple transport stages.", "Stage:", 2)
                 val selectedStage = state.value
 
                 // The action is rebuilt only when the state object changes. Otherwise the selector
@@ -101,7 +102,9 @@ internal object TransferLegSelectorComposables {
 
                 // Picking a stage stores its index in the state, so selectedStage holds the new
                 // index on the next composition.
-                TransferLegSelector.transferLegSelector(modifier, legs, selectedStage, rememberedAction as Function1<Int, Unit>, composer, 6)
+                invokeComposable(composer, 6) {
+                    TransferLegSelector(modifier, legs, selectedStage, rememberedAction as Function1<Int, Unit>)
+                }
 
                 if (isTraceInProgress()) {
                     traceEventEnd()

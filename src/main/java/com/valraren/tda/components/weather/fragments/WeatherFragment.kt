@@ -58,7 +58,7 @@ class WeatherFragment : BaseFragment(R.layout.weather_fragment) {
 
     internal val concatAdapter by lazy { ConcatAdapter(headerAdapter, contentAdapter) }
 
-    private val shareHelper by lazy { ExternalIntents(ContextHolder.getContextProvider(), ResourceHolder.provideStringProvider()) }
+    internal val shareHelper by lazy { ExternalIntents(ContextHolder.getContextProvider(), ResourceHolder.provideStringProvider()) }
 
     /**
      * This object is created before the viewModel delegate, but it reads viewModel only when a row

@@ -45,25 +45,25 @@ class WeatherObserver(
                 val uiData = it as WeatherUiData
                 // A null list keeps whatever the adapter already shows.
                 uiData.locations?.let {
-                    fragment.headerAdapter.value.submitList(it)
+                    fragment.headerAdapter.submitList(it)
                 }
                 uiData.locationData?.let {
-                    fragment.contentAdapter.value.submitList(it)
+                    fragment.contentAdapter.submitList(it)
                 }
                 // The looping animation is prepared and started only when a video resource is
                 // given.
                 uiData.videoResId?.let { videoRes ->
-                    fragment.binding.weatherAnimation.isLooping = true
+                    fragment.binding.weatherAnimation.looping = true
                     fragment.binding.weatherAnimation.prepareVideo(
                         fragment.binding.weatherAnimation.context,
-                        Uri.parse(fragment.sharingUtils.getVideoPath(videoRes)))
+                        Uri.parse(fragment.shareHelper.getResourceUri(videoRes)))
                     fragment.binding.weatherAnimation.resume()
                 }
                 (fragment.behaviors.items.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)
                     ?.hideEmptyState()
                 // The offline message appears only when content is already listed, no dialog is
                 // open, and the device is offline. Its retry reloads through listener id 1.
-                if (!fragment.dialogController.isShown &&
+                if (!fragment.dialogController.isShown() &&
                     fragment.concatAdapter.itemCount > 0 &&
                     !fragment.appUtils.isOnline(fragment.requireContext())
                 ) {

@@ -38,7 +38,7 @@ internal class EndpointChangeController(
     val environmentSettings: ApiKeyProvider,
     val logUtils: Logger2,
     private val countryCodeProvider: UserPrefs,
-    private val accountRepository: SettingsRepository,
+    val accountRepository: SettingsRepository,
     val notificationHandler: TimsNotificationHandler,
     val logoutHelper: AuthStateHolder,
     val rxTransformer: CrashReporter,

@@ -70,17 +70,12 @@ abstract class BaseComposeFragment : Fragment() {
     /**
      * Defines content, will be displayed on screen
      */
-    open fun getContent(): @Composable () -> Unit = content
+    open fun getContent(): @Composable () -> Unit = uiScreen
 
     /**
-     * The screen's composable; getContent returns it through [content] unless overridden. Empty by default.
+     * The screen's composable; getContent returns it unless overridden. Empty by default.
      */
     open val uiScreen: @Composable () -> Unit = {}
-
-    /**
-     * The content shown by getContent; defaults to [uiScreen].
-     */
-    open val content: @Composable () -> Unit get() = uiScreen
 
     @CallSuper
     final override fun onCreateView(

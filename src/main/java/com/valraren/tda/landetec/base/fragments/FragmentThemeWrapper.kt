@@ -11,7 +11,7 @@ internal class FragmentThemeWrapper(
     operator fun invoke() {
         // Applies TuiTheme around the fragment's content so it picks up the app theme.
         TuiTheme {
-            fragment.content()
+            fragment.getContent()()
         }
     }
 }

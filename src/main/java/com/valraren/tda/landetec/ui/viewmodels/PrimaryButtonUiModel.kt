@@ -19,6 +19,7 @@ class PrimaryButtonUiModel(
     val body: String? = null,
     val layoutStyle: String? = "",
     val margins: BaseViewModel.Margins? = null,
+    val additionalInfo: String? = null,
 ) : BaseViewModel(VIEW_TYPE_PRIMARY_BUTTON) {
 
     companion object {
@@ -34,7 +35,7 @@ class PrimaryButtonUiModel(
      * A new model with the same fields but the enabled state given.
      */
     fun copy(enabled: Boolean = isEnabled): PrimaryButtonUiModel = PrimaryButtonUiModel(
-        title, titleId, enabled, targetType, target, action, headers, body, layoutStyle, margins
+        title, titleId, enabled, targetType, target, action, headers, body, layoutStyle, margins, additionalInfo
     )
 
     /**
@@ -105,6 +106,7 @@ class PrimaryButtonUiModel(
         out.writeString(body)
         out.writeString(layoutStyle)
         out.writeParcelable(margins, flags)
+        out.writeString(additionalInfo)
     }
 
     class PrimaryButtonCreator : Parcelable.Creator<PrimaryButtonUiModel> {
@@ -141,7 +143,8 @@ class PrimaryButtonUiModel(
                 layoutStyle = parcel.readString(),
                 margins = parcel.readParcelable<BaseViewModel.Margins>(
                     PrimaryButtonUiModel::class.java.classLoader
-                )
+                ),
+                additionalInfo = parcel.readString()
             )
         }
 

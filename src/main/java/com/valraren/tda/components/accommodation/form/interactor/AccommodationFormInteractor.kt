@@ -11,7 +11,10 @@ interface AccommodationFormInteractor {
     suspend fun getAccommodationSearchFormFields(
     ): Flow<List<InternalUiState>>
 
-    fun reset()
+    /**
+     * Whether the stored form is complete enough to search with.
+     */
+    suspend fun reset(): Boolean
 
     suspend fun clearSearch()
 }

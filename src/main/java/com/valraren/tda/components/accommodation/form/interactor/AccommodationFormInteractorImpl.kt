@@ -83,7 +83,15 @@ class AccommodationFormInteractorImpl(
             }
         }
 
-    override fun reset() {
+    /**
+     * True when a form is stored with a destination, both dates of the period and at least one
+     * adult; false when no form is stored or any of them is missing.
+     */
+    override suspend fun reset(): Boolean {
+        val form = formRepository.clearForms().first() ?: return false
+        return !form.destination.destinationId.isNullOrEmpty() &&
+            form.period.dateFrom != null && form.period.dateTo != null &&
+            form.pax.adults > 0
     }
 
     /**

@@ -57,6 +57,16 @@ class AccommodationFormViewModel(
         }
     }
 
+    /**
+     * The destination, period and pax pickers are not wired to this form yet (the fragment passes
+     * a NoOpAction as launcher), so these taps change no state.
+     */
+    fun onClickDestination() = Unit
+
+    fun onClickTimePeriod() = Unit
+
+    fun onClickTimePax() = Unit
+
     fun onClickSearch() {
         // A search tap only acts while the form is displayed. In Loading or Error the tap does
         // nothing.

@@ -18,6 +18,7 @@ class PhoneCodeOptions(
      * Built once. A code whose key has no header entry gets an empty display name, which sorts
      * ahead of the named ones.
      */
+    @get:JvmName("phoneCountriesLazy")
     private val phoneCountries:
             List<PhoneCountryCode> by lazy {
         phoneCodeProvider

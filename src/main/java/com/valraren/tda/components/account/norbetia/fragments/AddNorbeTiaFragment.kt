@@ -76,8 +76,8 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
         ).split("|").toTypedArray()
     }
 
-    internal val nameLayout get() = binding.firstNameLayout
-    internal val surnameLayout get() = binding.lastNameLayout
+    internal val nameLayout @JvmName("nameLayoutView") get() = binding.firstNameLayout
+    internal val surnameLayout @JvmName("surnameLayoutView") get() = binding.lastNameLayout
     private val primaryButton get() = binding.footerBinding.secondButton
 
     override fun setupDialog() {

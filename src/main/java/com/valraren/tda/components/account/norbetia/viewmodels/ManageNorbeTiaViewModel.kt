@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 class ManageNorbeTiaViewModel(
     internal val schedulerProvider: app.scheduler.SchedulerProvider,
     internal val interactor: app.account.ProfilePhotoContext,
-    private val router: RouteNavigator,
+    val router: RouteNavigator,
     val dateFormatter: NorbeTiaMapper,
     extras: NorbeTiaExtras
 ) : DisposableViewModel() {

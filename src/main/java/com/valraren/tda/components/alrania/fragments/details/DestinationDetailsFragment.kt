@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.network.client2.ApiProvider
 import app.ui.binding.viewBinding
@@ -13,6 +14,8 @@ import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
+import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.location.DistanceProviderImpl
 import com.valraren.tda.landetec.permissions.PermissionHelperFactory
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
@@ -334,12 +337,25 @@ class DestinationDetailsFragment : BaseFragment(
      * must stay below them. The objects themselves are only built on first access.
      */
     private val viewModel: AlraNiaViewModel by viewModelLazy
+    @get:JvmName("extrasLazy")
     private val extras: DestinationDetailsFragmentExtras? by extrasLazy
 
     /**
      * Returns current recycler.
      */
     fun getRecycler(): RecyclerView = binding.destinationDetailsRecycler
+
+    /**
+     * The list is hidden while loading and after an error, and shown again once loading ends or
+     * the content arrives.
+     */
+    private fun RecyclerView.updateState(state: UiState) {
+        state.whenState(
+            onError = { isVisible = false },
+            onLoading = { isLoading -> isVisible = !isLoading },
+            onDisplayData = { isVisible = true }
+        )
+    }
 
     /**
      * Sets the toolbar title and its back navigation.

@@ -21,9 +21,8 @@ import com.valraren.tda.components.authuser.viewmodels.AuthDropdownUiModel
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
-import com.valraren.tda.dataingestion.analytics.trackEvent
-import dropdownfield.DropdownField
 import app.formfield.FormField
+import app.forms.field.InputField
 import kotlinx.coroutines.launch
 
 /**
@@ -53,56 +52,56 @@ internal class RegisterViewModel(
      * LiveData.
      */
     override val formFields: LiveData<List<BaseViewModel>> by lazy {
-        val fieldFactory = interactor.fieldFactory
-        var fields: List<FormField> = listOf(
-            fieldFactory.createTextItem(R.string.customer_account_register_yourdetails, 10007),
-            fieldFactory.createTextItem(
+        val fieldFactory = interactor.analyticsTracker
+        var fields: List<InputField> = listOf(
+            fieldFactory.titleField(R.string.customer_account_register_yourdetails, 10007),
+            fieldFactory.titleField(
                 R.string.customer_account_register_title,
                 10001,
                 R.id.text_field_salutation_title
             ),
-            DropdownField(
+            FormField(
                 6,
                 "salutation",
                 fieldFactory.getString(R.string.customer_account_register_salutation).split("|").toTypedArray()
             ),
-            fieldFactory.createNameField(
+            fieldFactory.createFirstNameField(
                 R.string.customer_account_register_name,
                 fieldFactory.getString(R.string.customer_account_retrieve_name_error),
                 fieldFactory.getInteger(R.integer.registration_screen_name_min_characters),
                 -1
             ),
-            fieldFactory.createInputField(
+            fieldFactory.createNameField(
                 R.string.customer_account_register_surname,
                 fieldFactory.getString(R.string.customer_account_retrieve_name_error),
-                fieldFactory.getInteger(R.integer.registration_screen_name_min_characters)
+                fieldFactory.getInteger(R.integer.registration_screen_name_min_characters),
+                -1
             ),
-            fieldFactory.createValidatedField(
+            fieldFactory.usernameField(
                 R.id.text_field_email,
                 R.string.customer_account_register_email,
                 EmailValidator(),
                 fieldFactory.getString(R.string.customer_account_register_invalidemail)
             ),
-            fieldFactory.createPasswordField(
+            fieldFactory.passwordField(
                 R.string.customer_account_register_password,
                 R.string.customer_account_password_validator_regex,
                 fieldFactory.getString(R.string.customer_account_register_invalidpassword),
                 R.integer.customer_account_password_max_characters
             ),
-            fieldFactory.createTextItem(
-                if (fieldFactory.marketConfig.isBelgianMarket()) R.string.customer_account_register_agreement_jetair
+            fieldFactory.titleField(
+                if (fieldFactory.market.isBelgium()) R.string.customer_account_register_agreement_jetair
                 else R.string.customer_account_register_agreement,
-                10001,
-                hasLinks = true
+                10001
             ),
-            fieldFactory.createButton(R.string.customer_account_register_registercta, 10010)
+            fieldFactory.createActionButton(R.string.customer_account_register_registercta, 10010)
         )
 
         // Without any configured salutation the dropdown and its title are left out.
         val emptySalutationField = fields.firstOrNull {
             // split always returns at least one element, so an unset salutation string shows up as
             // blank options, not an empty list.
-            it is DropdownField && (it.options.isEmpty() || it.options.all { option -> option.isBlank() })
+            it is FormField && (it.options.isEmpty() || it.options.all { option -> option.isBlank() })
         }
         if (emptySalutationField != null) {
             // The title text item goes too, matched by its id, so no heading is left without its
@@ -121,8 +120,8 @@ internal class RegisterViewModel(
     fun submit() {
         analytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.accountRegister)
 
-        val validatedFields = filterAuthEditTexts(getFieldModels())
-        val validatedDropdownField = getFieldModels().filterIsInstance<AuthDropdownUiModel>().firstOrNull()
+        val validatedFields = filterAuthEditTexts(getModels())
+        val validatedDropdownField = getModels().filterIsInstance<AuthDropdownUiModel>().firstOrNull()
 
         // all stops at the first invalid field, so fields after it are not validated here.
         val areFieldsValid = validatedFields.all { it.validateField(false) }
@@ -130,23 +129,23 @@ internal class RegisterViewModel(
         if (areFieldsValid) {
 
             // The email is trimmed but the password is not, so spaces in a password are kept.
-            val email = paramsBuilder.getFieldValue(validatedFields, R.id.text_field_email, "Email").trim()
-            val password = paramsBuilder.getFieldValue(validatedFields, R.id.text_field_password, "Password")
-            val name = paramsBuilder.getFieldValueByKey(validatedFields, "username")
-            val surname = paramsBuilder.getFieldValueByKey(validatedFields, "surname")
+            val email = paramsBuilder.findValueById(validatedFields, R.id.text_field_email, "Email").trim()
+            val password = paramsBuilder.findValueById(validatedFields, R.id.text_field_password, "Password")
+            val name = paramsBuilder.findValueByFieldName(validatedFields, "username")
+            val surname = paramsBuilder.findValueByFieldName(validatedFields, "surname")
             // Null when no dropdown is present, for example after the salutation field was
             // dropped.
-            val salutation = validatedDropdownField?.selectedValue
-            val language = paramsBuilder.localeProvider.currentLocale().language
-            val marketResolver = paramsBuilder.marketResolver
+            val salutation = validatedDropdownField?.value
+            val language = paramsBuilder.dataSource.getCurrentLocale().language
+            val marketResolver = paramsBuilder.marketHolder
             // The registration source host depends on the market the app runs in.
             val regSourceHost = when {
                 // The airline market is checked before the general Belgian one, so it wins if both
                 // match.
-                marketResolver.marketConfig.isBelgianAirlineMarket() -> "airline-be.example"
-                marketResolver.marketConfig.isBelgianMarket() -> "travel-be.example"
-                marketResolver.marketConfig.isDutchMarket() -> "travel-nl.example"
-                marketResolver.marketConfig.isUkMarket() -> "travel-uk.example"
+                marketResolver.market.isBeJa() -> "airline-be.example"
+                marketResolver.market.isBelgium() -> "travel-be.example"
+                marketResolver.market.isNetherlands() -> "travel-nl.example"
+                marketResolver.market.isUk() -> "travel-uk.example"
                 else -> throw IllegalArgumentException(
                     "We are trying to build a regSource value from a market not supported."
                 )
@@ -161,14 +160,14 @@ internal class RegisterViewModel(
                 "https://$regSourceHost/account-registration"
             )
 
-            // Errors from register go to RegisterExceptionHandler. The result is not handled here.
-            viewModelScope.launch(RegisterExceptionHandler(analytics, crashlyticsHandler.errorLogger())) {
+            // Errors from register go to AuthExceptionHandler. The result is not handled here.
+            viewModelScope.launch(AuthExceptionHandler(analytics, crashlyticsHandler.errorLogger)) {
                 interactor.register(params)
             }
 
         } else {
             // Every field is updated here, including those skipped after the first failure.
-            validatedFields.forEach { model -> updateFieldValidation(model, false) }
+            validatedFields.forEach { model -> updateModelValidity(model, false) }
         }
 
     }

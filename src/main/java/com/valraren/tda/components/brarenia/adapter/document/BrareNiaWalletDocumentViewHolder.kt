@@ -16,7 +16,6 @@ import com.valraren.tda.landetec.extensions.setSelectableBackground
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.views.SelectableState
 import com.valraren.tda.landetec.ui.views.SelectableThumbnailView
-import com.valraren.tda.components.devoptions.drataza.adapter.LongClickHandler
 import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
 import com.valraren.tda.components.brarenia.models.BrareNiaWalletDocumentUIModel
 import app.image.loader.ImageRequestBuilder
@@ -139,7 +138,9 @@ class BrareNiaWalletDocumentViewHolder(view: View) : BaseViewHolder<BrareNiaWall
                 listener?.onDocumentOptionsClicked(model)
         }
         binding.rootView.setDebouncedClickListener(R.integer.delay_1000_millis) { listener?.onDocumentClicked(model) }
-        binding.rootView.setOnLongClickListener(LongClickHandler(listener, model, 2))
+        // A long press starts the selection with this document; it is consumed only when the
+        // screen takes it.
+        binding.rootView.setOnLongClickListener { listener?.isDocumentDownloadable(model) ?: false }
     }
 
     fun updateSelectionState(model: BrareNiaWalletDocumentUIModel) {

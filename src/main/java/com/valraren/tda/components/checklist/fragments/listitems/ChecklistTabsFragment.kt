@@ -23,6 +23,7 @@ import com.valraren.tda.components.checklist.viewmodels.listitems.ChecklistFilte
 import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.databinding.ChecklistTabsFragmentBinding
 import java.util.Locale
+import routing.RouteFactoryModule
 
 class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
 
@@ -156,17 +157,15 @@ class ChecklistTabsFragment : BaseFragment(R.layout.checklist_tabs_fragment) {
         closeNavigationDrawer()
     }
 
-    private fun onEditChecklistClicked() {
+    internal fun onEditChecklistClicked() {
         // Nothing opens until the checklist has loaded.
-        viewModel.checklist.value?.let { c ->
-            CreateChecklistFragment.newInstance(CreateChecklistData.edit(c.name)).show(
-                parentFragmentManager
-            )
+        viewModel.checklist.value?.let {
+            RouteFactoryModule.createRouteFactory().openVoucher(checklistId)
         }
     }
 
     private fun onOpenCreateClicked() {
-        findNavigation().addFragment(CreateChecklistItemFragment.newInstance(checklistId, null))
+        RouteFactoryModule.createRouteFactory().openChecklistItemCreate(checklistId)
     }
 
     private val viewPager: ViewPager2

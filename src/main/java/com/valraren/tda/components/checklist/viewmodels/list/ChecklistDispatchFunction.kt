@@ -18,7 +18,7 @@ import com.valraren.tda.components.complaints.adapter.uimodels.BaseComplaintsUpl
 import com.valraren.tda.components.complaints.viewmodels.ComplaintsUploadViewModel
 import com.valraren.tda.components.pridevo.locationandmap.uimodels.MapUiModel
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
-import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsViewModel
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsViewStateUiModel
 import com.valraren.tda.components.search.results.list.models.ui.MapAndFilterButtonUiModel
 import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsViewModel2
@@ -256,20 +256,24 @@ class ChecklistDispatchFunction(
         }
         5 -> run {
             val entity = input as ExcursionSearchFormEntity?
-            val viewModel = target as ExcursionResultsViewModel
+            val viewModel = target as ExcursionSearchViewModel
             entity?.let { formEntity ->
-                when (formEntity.destinationType) {
+                when (formEntity.type) {
                     // The when is used as a value, so every DestinationType and null must be
                     // covered; a new constant will not compile until handled here.
-                    DestinationType.BANK_HOLIDAY,
-                    DestinationType.GLOBAL_SEARCH,
-                    DestinationType.SEARCH_SUGGESTION,
-                    DestinationType.PREDEFINED_QUERY -> viewModel.buildItems(formEntity.title, formEntity.dateFrom, formEntity.dateTo)
-                    DestinationType.GB_NI_ISLAND,
-                    DestinationType.GPS_RADIUS -> viewModel.buildItems(
+                    DestinationType.CITY,
+                    DestinationType.VENUE,
+                    DestinationType.EXCURSION,
+                    DestinationType.HOLIDAY_DESTINATION_LOCATION,
+                    DestinationType.COUNTRY,
+                    DestinationType.CAMPAIGN,
+                    DestinationType.CATEGORY,
+                    DestinationType.TEXT,
+                    DestinationType.LANDING_PAGE -> viewModel.buildItems(formEntity.title, formEntity.dateFrom, formEntity.dateTo)
+                    DestinationType.CURRENT_LOCATION -> viewModel.buildItems(
                         with(formEntity) {
-                            // Only these two types replace a blank title with the current-location
-                            // text.
+                            // Only the current location replaces a blank title with the
+                            // current-location text.
                             if (title.isBlank()) {
                                 viewModel.stringProvider.getString(R.string.excursions_current_location)
                             } else {
@@ -284,7 +288,7 @@ class ChecklistDispatchFunction(
             } ?: run {
                 // With no form at all, a single date item with the default text is shown.
                 listOf(
-                    ExcursionResultsViewModel.Item.WhenItem(viewModel.defaultDateText)
+                    ExcursionSearchViewModel.SearchItem.When(viewModel.getDefaultDateText())
                 )
             }
         }

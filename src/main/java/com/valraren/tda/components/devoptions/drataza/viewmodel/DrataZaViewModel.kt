@@ -29,7 +29,7 @@ class DrataZaViewModel(
     private val drataZaRepository: BookingSheetRepository,
     internal val schedulerProvider: SchedulerProvider,
     internal val drataZaMapper: DrataZaMapper,
-    private val marketResolver: MarketConfig,
+    internal val marketResolver: MarketConfig,
     private val dateUtils: DateUtils,
     val routeFactory: RouteNavigator,
     private val userAuthenticationInteractor: AuthInteractor,
@@ -134,16 +134,16 @@ class DrataZaViewModel(
     fun loadBookings(forceRefresh: Boolean = false) {
         drataZaRepository
             .run {
-                // A forced refresh clears storage before fetching.
+                // A forced refresh clears storage before fetching. Fetched sheets are stored by the
+                // repository.
                 if (forceRefresh) {
-                    storage.save(null)
+                    storage.saveTestBookings(null)
                     fetchSheets()
                 } else
                     cached()
-                        .onErrorResumeNext { fetchSheets() }
-                        .doOnSuccess(storage::save)
+                        .onErrorResumeNext(fetchSheets())
             }
-            .map(drataZaMapper)
+            .map { drataZaMapper.map(it) }
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(errorStateLiveData)
             .subscribe(

@@ -33,6 +33,7 @@ class PickupSectionDecoration(val context: Context) : RecyclerView.ItemDecoratio
     }
 
     private val gapHeight by lazy { context.dimenPixelSize(R.dimen.dimen_1) }
+    @get:JvmName("sideInsetLazy")
     private val sideInset by lazy { context.dimenPixelSize(R.dimen.dimen_16) }
 
     // View type 1 is the header, which gets no divider

@@ -15,6 +15,6 @@ object RecyclerViewInitializer : Function2<RecyclerView, FieldsAdapter, Unit> {
                 view.context.resources.getDimensionPixelOffset(R.dimen.dimen_672)
             )
         )
-        view.addOnScrollListener(view.createIdleScrollListener())
+        view.addOnScrollListener(createIdleScrollListener(view))
     }
 }

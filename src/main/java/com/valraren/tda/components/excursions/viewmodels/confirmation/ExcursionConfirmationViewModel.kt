@@ -33,12 +33,12 @@ class ExcursionConfirmationViewModel(
     private val stringProvider: StringProvider,
     private val excursionsConfirmationInteractor: BookedExcursionsRepository,
     private val schedulerProvider: SchedulerProvider,
-    private val routeFactory: RouteNavigator,
-    private val eventsPublisher: BookingChangeListener,
-    private val excursionsAnalytics: ShortlistAnalytics,
+    internal val routeFactory: RouteNavigator,
+    internal val eventsPublisher: BookingChangeListener,
+    internal val excursionsAnalytics: ShortlistAnalytics,
     private val excursionConfirmationValidatorFactory: BookedExcursionMapper,
     private val marketResolver: MarketConfig,
-    private val authManager: AuthStore,
+    internal val authManager: AuthStore,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 

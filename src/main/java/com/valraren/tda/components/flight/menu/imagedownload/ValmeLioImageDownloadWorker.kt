@@ -6,11 +6,17 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
-import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
+import app.valmelio.ValmeLioImage
+import com.valraren.tda.components.flight.menu.interactors.ValmeLioImageType
+import com.valraren.tda.components.appinformation.interactor.MultiFunctionCallback
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageMapper
 import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageRepositoryImpl
 import com.valraren.tda.core.di.resources.ResourceHolder
 import app.flight.menu.ValmeLioModule
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import app.notification.NotificationData
 import app.notification.NotificationHelper
 
@@ -41,21 +47,28 @@ class ValmeLioImageDownloadWorker(
         // Runs as a foreground worker with an ongoing notification before any download starts.
         setForegroundAsync(ForegroundInfo(NOTIFICATION_ID, notification))
 
-        val categoryImages = repository.categoryImagesDataSource.getImages(paxCode)
-            .map { repository.fetchCategoryImages(it) }
+        // The stored rows of the reservation still hold the remote URLs; each list is downloaded
+        // in parallel and comes back with local paths.
+        val downloadImages = MultiFunctionCallback(this, paxCode, 18)
+            as Function<List<ValmeLioImage>, SingleSource<List<ValmeLioImage>>>
+        val categoryImages = repository.categoryImageDao.findByReservationCode(paxCode)
+            .map(ValmeLioImageMapper(ValmeLioImageType.CATEGORY))
+            .flatMap(downloadImages)
 
-        val productImages = repository.productImagesDataSource.getImages(paxCode)
-            .map { repository.fetchProductImages(it) }
+        val productImages = repository.productImageDao.findByReservationCode(paxCode)
+            .map(ValmeLioImageMapper(ValmeLioImageType.PRODUCT))
+            .flatMap(downloadImages)
 
         // Images are saved only once both the category and product downloads succeed. An error in
         // either skips the save.
         return Single.zip(
             categoryImages,
             productImages,
-            DestinationFunctionDispatcher.dataFlattener
+            BiFunction<List<ValmeLioImage>, List<ValmeLioImage>, List<ValmeLioImage>> { categories, products ->
+                categories + products
+            }
         )
-            .flatMap { repository.saveImages(paxCode, it) }
-            .map(DestinationFunctionDispatcher.resultMapper)
+            .flatMap { images -> repository.saveImages(paxCode, images).andThen(Single.just(Result.success())) }
             .onErrorReturnItem(Result.failure())
     }
 

@@ -21,8 +21,8 @@ import app.documents.storage.DocumentFileManager
  */
 class ValmeLioImageRepositoryImpl(
     val apiClient: TuiNetworkApi,
-    private val productImageDao: ValmeLioProductImageDao,
-    private val categoryImageDao: ValmeLioCategoryImageDao,
+    internal val productImageDao: ValmeLioProductImageDao,
+    internal val categoryImageDao: ValmeLioCategoryImageDao,
     val documentStorage: DocumentFileManager,
     val fileStorage: SchedulerProvider,
     private val imageCache: ValmeLioMarker,

@@ -19,6 +19,8 @@ import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.trackSingleStateWithToggle
 import com.valraren.tda.landetec.ui.viewmodels.TabUiModel
+import com.valraren.tda.data.auth.BookingIdentifier
+import com.valraren.network.models.response.booking.garda.Booking
 import com.valraren.tda.components.guides.uimodels.destination.containers.DestinationGuideUiModel
 import com.valraren.tda.components.guides.uimodels.destination.containers.TabContentMappedData
 import com.valraren.tda.core.routes.factory.RouteNavigator
@@ -66,13 +68,13 @@ class DestinationGuideViewModel(
                 DestinationTabsMapper(
                     interactor,
                     0,
-                )
+                ) as io.reactivex.functions.Function<BookingIdentifier, io.reactivex.SingleSource<Booking>>
             )
             .map(
                 DestinationTabsMapper(
                     interactor,
                     1,
-                )
+                ) as io.reactivex.functions.Function<Booking, Map<TabUiModel, TabContentMappedData>>
             )
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)

@@ -14,12 +14,16 @@ data class SalesCountDownCardUIModel(
     override val deepLinkType: String?,
     override val deepLink: String?,
     val date: Date,
-    val description: String?,
-    val label: String?,
+    @get:JvmName("descriptionText") val description: String?,
+    @get:JvmName("labelText") val label: String?,
     val footer: String,
     val ctaTextColor: String?,
     val ctaBackgroundColor: String?
 ) : BaseCardUIModel() {
+
+    override fun getDescription(): String? = description
+
+    override fun getLabel(): String? = label
 
     companion object {
         @JvmField

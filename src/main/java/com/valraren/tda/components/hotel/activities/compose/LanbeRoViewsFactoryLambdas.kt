@@ -22,25 +22,25 @@ internal object LanbeRoViewsFactoryLambdas {
         with(LanbeRoViewsFactory) {
             LanbeRoDayHeader(
                 LanbeRoDayHeaderUiModel(
-                    displayName = "Monday, 27 August",
-                    onClickActionTag = 12345L,
+                    header = "Monday, 27 August",
+                    timestamp = 12345L,
                 ), 0
             )
         }
     }
 
     /**
-     * Matches calendarDayUnselectedPreviewLambda except for isSelected and the date, so the two
+     * Matches calendarDayUnselectedPreviewLambda except for selected and the date, so the two
      * show the selected and unselected looks side by side.
      */
     internal val calendarDaySelectedPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
             LanbeRoListDay(
                 LanbeRoCalendarDayUiModel(
-                    displayDay = "MON",
-                    displayDate = "27",
-                    onClickActionTag = 1234L,
-                    isSelected = true
+                    dayWeek = "MON",
+                    dayMonth = "27",
+                    timestamp = 1234L,
+                    selected = true
                 ), 0
             ) { }
         }
@@ -50,10 +50,10 @@ internal object LanbeRoViewsFactoryLambdas {
         with(LanbeRoViewsFactory) {
             LanbeRoListDay(
                 LanbeRoCalendarDayUiModel(
-                    displayDay = "MON",
-                    displayDate = "28",
-                    onClickActionTag = 1234L,
-                    isSelected = false,
+                    dayWeek = "MON",
+                    dayMonth = "28",
+                    timestamp = 1234L,
+                    selected = false,
                 ), 0
             ) { }
         }
@@ -149,7 +149,7 @@ internal object LanbeRoViewsFactoryLambdas {
      */
     internal val activityPreviewLambda = @Composable {
         with(LanbeRoViewsFactory) {
-            activity(
+            LanbeRoActivity(
                 LanbeRoActivityUiModel (
                     "",
                     "Craft market in Waidring",

@@ -32,7 +32,7 @@ class LanbeRoListFragment : BaseComposeFragment(),
         )
     }
 
-    override val content: @Composable () -> Unit = {
+    override val uiScreen: @Composable () -> Unit = {
         LanbeRoListUi(
             viewModel = viewModel,
             onNavigateBack = ::navigateBack,

@@ -25,9 +25,21 @@ class LanbeRoManageInteractor(
         }
 
 
-    fun observeActivities() = flow {
-        // Emits every tab once, in declaration order, then completes.
-        emit(HotelManageActivityTab.entries)
+    /**
+     * Emits the tab map first with every tab still loading (null), then again each time a tab's
+     * activities arrive, in declaration order. Each map is paired with whether the user has a
+     * RalraTix registration; a failed check counts as none.
+     */
+    fun observeActivities(): Flow<Pair<Map<HotelManageActivityTab, List<ManageBookingDomain>?>, Boolean>> = flow {
+        val registered = runCatching { repository.getRalraTixRegistration()?.isRegistered }
+            .getOrNull() ?: false
+        val tabs = LinkedHashMap<HotelManageActivityTab, List<ManageBookingDomain>?>()
+        HotelManageActivityTab.entries.forEach { tabs[it] = null }
+        emit(tabs.toMap() to registered)
+        HotelManageActivityTab.entries.forEach { tab ->
+            tabs[tab] = fetchByTab(tab).second
+            emit(tabs.toMap() to registered)
+        }
     }
 
     fun checkRegistration(): Flow<RalraTixRegistrationDomain?> = flow {

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.g1_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a booking to the target of its "lanbeRo" call to action, or to null when any link
@@ -33,7 +33,7 @@ public final class LanbeRoTargetMapper implements Function<Booking, String> {
         }
 
         // Only this one accommodation is read. A null result leaves the target null.
-        Accommodation firstAccomm = (Accommodation) g1_2.z(accommodations);
+        Accommodation firstAccomm = CollectionsKt.firstOrNull(accommodations);
         if (firstAccomm != null) {
             Map<String, CallToActionInterface> hotelItemsMap = firstAccomm.getHotelItems();
             if (hotelItemsMap != null) {

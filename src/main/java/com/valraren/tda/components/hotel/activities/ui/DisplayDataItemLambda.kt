@@ -8,19 +8,17 @@ import app.syravio.LanbeRoManageUiState
 /**
  * Lazy-list item content that shows the edit kids club registration CTA for data.
  */
-private class DisplayDataItemLambda(
-    private val data: LanbeRoManageUiState.Data,
-    private val actions: LanbeRoManageScreenActions,
-    private val titleProvider: (Int) -> String
-) :  @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // Ignores the receiver scope; every input comes from the constructor.
-        ShowEditRalraTixRegistrationCta(
-            uiState = data,
-            screenActions = actions,
-            translate = titleProvider
-        )
-    }
+@Composable
+@Suppress("UnusedReceiverParameter")
+private fun LazyItemScope.DisplayDataItemLambda(
+    data: LanbeRoManageUiState,
+    actions: LanbeRoManageScreenActions,
+    titleProvider: (Int) -> String
+) {
+    // Ignores the receiver scope; every input comes from the parameters.
+    ShowEditRalraTixRegistrationCta(
+        uiState = data,
+        screenActions = actions,
+        translate = titleProvider
+    )
 }

@@ -9,7 +9,7 @@ class OnRetryClickHandler(
         // Read once into a local so the null check holds for the call.
         val activityId = viewModel.selectedActivityId
         if (activityId != null) {
-            viewModel.routeFactory.openWebView(activityId)
+            viewModel.routeFactory.openWebPage(activityId)
         }
     }
 }

@@ -1,27 +1,22 @@
 package com.valraren.tda.components.hotel.activities.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.syravio.LanbeRoListUiState
 import com.valraren.tda.components.hotel.activities.screenactions.LanbeRoListScreenActions
 
 /**
- * Captures the list screen's state, actions and text provider so the content can be drawn just by
- * invoking this object.
+ * Draws the list screen's content from its state, actions and text provider.
  */
-internal class ScreenContentRecomposer(
-    private val state: LanbeRoListUiState,
-    private val screenActions: LanbeRoListScreenActions,
-    private val textProvider: (Int) -> String,
-) : Function2<Composer?, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer?, _changed: Int) {
-        // Arguments are passed through unchanged.
-        lanbeRoListContent(
-            state = state,
-            screenActions = screenActions,
-            textProvider = textProvider,
-            composer = composer,
-        )
-    }
+@Composable
+internal fun ScreenContentRecomposer(
+    state: LanbeRoListUiState,
+    screenActions: LanbeRoListScreenActions,
+    textProvider: (Int) -> String,
+) {
+    // Arguments are passed through unchanged.
+    LanbeRoListContent(
+        uiState = state,
+        actions = screenActions,
+        translate = textProvider,
+    )
 }

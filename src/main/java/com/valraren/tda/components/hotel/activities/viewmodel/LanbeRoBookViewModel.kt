@@ -171,7 +171,8 @@ class LanbeRoBookViewModel(
         interactor
             .getAvailabilityFields(availabilityId)
             .map { fields ->
-                fields.fields.flatMap { field ->
+                // A missing field list is mapped as an empty one, which ends in the error below.
+                fields?.fields.orEmpty().flatMap { field ->
                     // The start date is not shown as a form field; it is sent with the booking
                     if (field.id.equals("starts_at", true)) {
                         emptyList()
@@ -198,24 +199,23 @@ class LanbeRoBookViewModel(
                             value = firstSelectedOption,
                             linkTitle = field.linkTitle
                         )
-                        val textValidation = TextValidationFactory.createTextValidation(
-                            mapper.rules,
+                        val textValidation = mapper.rules.createTextValidation(
                             R.string.hotel_activities_form_inlineerror,
-                            requiredInlineError = fieldModel.required
+                            isRequired = fieldModel.required
                         )
                         val fieldUiModel = mapper.textMapper.createFieldUiModel(
-                            fieldModel = fieldModel,
-                            defaultValue = null,
-                            textValidation = textValidation
+                            field = fieldModel,
+                            section = null,
+                            validation = textValidation
                         ) ?: return@flatMap emptyList()
 
                         val type = FieldType.fromValue(fieldModel.type)
 
                         when (type) {
-                            // Enum, consent and boolean fields are followed by a separator, so
-                            // display indices run ahead of the server's field order. For example,
-                            // two toggles become four rows.
-                            FieldType.ENUM, FieldType.CONSENT, FieldType.BOOLEAN -> listOf(fieldUiModel, SeparatorFieldUIModel(SeparatorFieldUIModel.none()))
+                            // Choice, consent (checkbox) and toggle fields are followed by a
+                            // separator, so display indices run ahead of the server's field order.
+                            // For example, two toggles become four rows.
+                            FieldType.RADIO_BUTTON, FieldType.CHECKBOX, FieldType.TOGGLE -> listOf(fieldUiModel, SeparatorFieldUIModel(SeparatorFieldUIModel.none()))
                             else -> listOf(fieldUiModel)
                         }
                     }

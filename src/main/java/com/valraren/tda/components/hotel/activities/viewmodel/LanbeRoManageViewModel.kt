@@ -43,7 +43,8 @@ class LanbeRoManageViewModel(
 ) {
 
     /**
-     * Only set from deregister events, just before checkRalraTixRegistration runs.
+     * The activity id holds the activities list link fetched while the user is not signed in to
+     * the activities service; the name selects the tab to open after a reload.
      */
     internal var selectedActivityId: String? = null
     internal var selectedActivityName: String? = null
@@ -60,17 +61,8 @@ class LanbeRoManageViewModel(
             }
         }
 
-        viewModelScope.launch {
-            // Events whose data yields no ids are ignored and leave the stored selection
-            // unchanged.
-            deregisterEventSubscriber.observe().collect { data ->
-                data.extractIds()?.let {
-                    selectedActivityId = it.activityId
-                    selectedActivityName = it.activityName
-                    checkRalraTixRegistration()
-                }
-            }
-        }
+        // A deregistration clears the registration flag of the first tab and shows its message.
+        observeRalraTixDeregisterEventCoroutine()
         launchInitialLoad()
         mutableViewState
     }
@@ -90,7 +82,7 @@ class LanbeRoManageViewModel(
 
     internal fun launchInitialLoad() = viewModelScope.launch(exceptionHandler) { loadTabs() }
 
-    private suspend fun loadTabs() {}
+    private suspend fun loadTabs() = LoadTabsSuspendLambda(this).invoke()
 
     /**
      * The loading flag is always cleared. Any earlier error is replaced with StatusError(0).

@@ -9,10 +9,10 @@ internal class LoadTabsSuspendLambda(
 ) {
     suspend fun invoke() {
 
-        // Cached tabs pick the path. With none cached, only the activities list URI is fetched;
-        // otherwise activities are observed and mapped into tab UI.
-        val cachedTabs = viewModel.interactor.repository.localDataSource.getCachedTab()
-        if (cachedTabs.isNullOrEmpty()) {
+        // The stored user token picks the path. Without one, only the activities list URI is
+        // fetched; otherwise activities are observed and mapped into tab UI.
+        val userToken = viewModel.interactor.repository.store.getUserToken()
+        if (userToken.isNullOrEmpty()) {
             viewModel.interactor.getActivitiesListUriStr()
                 .flowOn(viewModel.dispatcherProvider.ioDispatcher())
                 .catch(LoadTabsFlowErrorHandler(viewModel))

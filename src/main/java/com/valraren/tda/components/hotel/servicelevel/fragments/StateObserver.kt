@@ -45,8 +45,8 @@ class StateObserver(
                         // nothing here.
                         it::class == CollapsingAvatarToolbar::class
                     } as? CollapsingAvatarToolbar)?.let {
-                        it.binding?.statusBarColorView?.show()
-                        it.binding?.parentLayout?.let { part ->
+                        it.binding?.statusBarColor?.show()
+                        it.binding?.rootLayout?.let { part ->
                             with(part) {
                                 show()
                                 // The header is forced to the end of its transition and the scroll
@@ -57,10 +57,10 @@ class StateObserver(
                             }
                         }
                         val title = fragment.stringProvider.getString(R.string.meettheteam_errorpage)
-                        it.titleView?.let { titleView -> Sydalio.setText(titleView, title) }
-                        it.backButton?.setDebouncedClickListener(
+                        it.getTitleView()?.let { titleView -> Sydalio.setText(titleView, title) }
+                        it.getBackButton()?.setDebouncedClickListener(
                             R.integer.delay_1000_millis,
-                            fragment::navigateBack,
+                            fragment::closeNavigationDrawer,
                         )
                     }
 
@@ -105,7 +105,7 @@ class StateObserver(
                             description = header.introText.orEmpty(),
                             overlayImageUrl = header.flagUrl,
                             imageUrl = header.imageUrl,
-                            backClickAction = fragment::navigateBack,
+                            backClickAction = fragment::closeNavigationDrawer,
                             onAvatarClick = {
                                 fragment.viewModel.analytics.trackMeetTheTeamTap(
                                     detail = HotelServiceLevelAnalytics.MeetTheTeamDetailsTap.PHOTO,

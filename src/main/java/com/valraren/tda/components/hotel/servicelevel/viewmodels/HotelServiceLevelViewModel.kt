@@ -44,28 +44,21 @@ class HotelServiceLevelViewModel(
      * succeed sets uiState.
      */
     fun loadHotelServiceLevel() {
-        val disposable = hotelServiceLevelRepository.fetchValleZa(
-            reservationCode = savedStateHandle.get<String>("reservationCode") ?: "",
-            hotelId = savedStateHandle.get<String>("hotelId"),
-            cmdId = savedStateHandle.get<String>("cmdId"),
-            fromDate = savedStateHandle.get<String>("fromDate"),
-            toDate = savedStateHandle.get<String>("toDate")
-        ).map { valleZaMapper.map(it) }
+        // The repository takes the booking, hotel and date range first and the service name
+        // (cmdId) last.
+        val disposable = hotelServiceLevelRepository.getValleZa(
+            savedStateHandle.get<String>("reservationCode") ?: "",
+            savedStateHandle.get<String>("hotelId"),
+            savedStateHandle.get<String>("fromDate"),
+            savedStateHandle.get<String>("toDate"),
+            savedStateHandle.get<String>("cmdId")
+        ).map { valleZaMapper.buildViewModel(it) }
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(state)
-            .subscribe(
-            {
-                // uiState changes only on success. A failed fetch leaves the previous value in
-                // place.
-                uiState.value = it
-                analytics.logHotelServiceLevelLoaded()
-            },
-            {
-                // The error consumer keeps a failed fetch from going unhandled. The failure is
-                // reported to analytics only.
-                analytics.logHotelServiceLevelError(it)
-            })
+            // uiState changes only on success (mode 0). A failed fetch leaves the previous value
+            // in place and sets the error on state (mode 1).
+            .subscribe(ServiceLevelConsumer(this, 0), ServiceLevelConsumer(this, 1))
         // Registering the subscription ties its lifetime to this view model's compositeDisposable.
         compositeDisposable.add(disposable)
     }

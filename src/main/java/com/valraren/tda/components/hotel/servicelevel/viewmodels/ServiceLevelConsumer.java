@@ -1,6 +1,6 @@
 package com.valraren.tda.components.hotel.servicelevel.viewmodels;
 
-import com.valraren.tda.landetec.base.state.UiStateKt;
+import com.valraren.tda.landetec.base.state.UiStateKtKt;
 import com.valraren.tda.landetec.base.state.error.ErrorState;
 
 import functions.ActionConsumer;
@@ -27,13 +27,13 @@ public final class ServiceLevelConsumer implements ActionConsumer {
                 HotelServiceLevelViewModel hotelServiceLevelViewModel = this.viewModel;
                 // Throws ClassCastException if mode 0 receives any other type.
                 ValleZaUiData valleZaUiData = (ValleZaUiData) obj;
-                hotelServiceLevelViewModel.uiState.setValue(valleZaUiData);
+                hotelServiceLevelViewModel.getUiState().setValue(valleZaUiData);
                 return;
             default:
                 HotelServiceLevelViewModel hotelServiceLevelViewModel2 = this.viewModel;
                 Throwable error = (Throwable) obj;
                 // The error goes to state. This path leaves uiState untouched.
-                UiStateKt.setError(hotelServiceLevelViewModel2.state, new ErrorState.GeneralError(error));
+                UiStateKtKt.setError(hotelServiceLevelViewModel2.getState(), new ErrorState.GeneralError(error));
                 return;
         }
     }

@@ -4,12 +4,12 @@ import galnevia.FlightListAdapter
 
 internal class AdapterProvider(
     private var fragment: FlightsSingleTabFragment
-) : Function0<FlightListAdapter?> {
+) : Function0<FlightListAdapter> {
 
     /**
-     * Returns the lazily created adapter, which is never null here despite the nullable type.
+     * Returns the lazily created adapter.
      */
-    override fun invoke(): FlightListAdapter? {
+    override fun invoke(): FlightListAdapter {
         return fragment.adapter
     }
 }

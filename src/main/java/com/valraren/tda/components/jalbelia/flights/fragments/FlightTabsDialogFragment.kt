@@ -25,7 +25,7 @@ import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiMo
 import com.valraren.tda.databinding.BraneRixFlightTabsDialogFragmentBinding
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
 import galnevia.FlightTabsPagerAdapter
-import flightmapping.FlightsUiMapper
+import analytics3.AnalyticsEventTracker
 import cydelor.DateSelectorTabInflater
 import app.branerix.factory.JalbeLiaProvider
 import io.reactivex.disposables.Disposable
@@ -107,7 +107,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
                 PriceType.fromString(currentPriceType),
                 DefaultSchedulerProvider(),
                 JalbeLiaProvider.create(),
-                FlightsUiMapper()
+                AnalyticsEventTracker()
             )
         ).get(BraneRixStopoverViewModel::class.java)
     }

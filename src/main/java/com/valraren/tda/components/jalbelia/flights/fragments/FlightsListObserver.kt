@@ -2,6 +2,7 @@ package com.valraren.tda.components.jalbelia.flights.fragments
 
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
+import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaSectionCardUiModel
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 
@@ -20,18 +21,18 @@ class FlightsListObserver(
                 // The cast checks only for PagedList; the element type goes unchecked, so a list
                 // of other items would fail later, inside the adapter.
                 @Suppress("UNCHECKED_CAST")
-                fragment.adapter.submitList(t as PagedList<FlightItemUiModel>)
+                fragment.adapter.submitList(t as PagedList<BaseJalbeLiaSectionCardUiModel>)
             }
             1 -> {
                 // Throws ClassCastException if this stream emits null or anything that is not a
                 // UiState.
                 val state = t as UiState
                 state.whenState(
-                    FlightsDisplayDataAction(fragment),
-                    FlightsDisplayLoadingAction(fragment),
-                    FlightsButtonStateAction(fragment),
-                    FlightsDisplayErrorAction(fragment),
-                    FlightsDismissAction(fragment),
+                    onDisplayData = OnDisplayDataAction(fragment),
+                    onLoading = OnLoadingAction(fragment),
+                    onPaginationLoading = ButtonStateAction(fragment),
+                    onError = OnDisplayErrorAction(fragment),
+                    onDismiss = DismissParentAction(fragment),
                 )
             }
             else -> {

@@ -140,7 +140,7 @@ class FlightsSingleTabFragment : BaseFragment(
         }
     }
 
-    val adapter by lazy {
+    val adapter: FlightListAdapter by lazy {
         FlightListAdapter(
             listener,
             BraneRixFlightPaginationErrorUiModel(
@@ -166,7 +166,8 @@ class FlightsSingleTabFragment : BaseFragment(
 
     override fun onInitialize() {
         behaviors.addSnackbarBehavior()
-        behaviors.addInitialBehavior()
+        behaviors.addLoadingBehavior()
+        behaviors.addEmptyState()
     }
 
     override fun shouldTrackAnalytics(): Boolean {
@@ -197,9 +198,9 @@ class FlightsSingleTabFragment : BaseFragment(
         if (viewModel.pagingRepository.pagedList.value.isNullOrEmpty() &&
             viewModel.uiState.value != UiState.PaginationLoadingUiState()
         ) {
-            // Set before the paged list is built, so page results go to the view model from the
+            // Set before the paged list is built, so page requests go to the view model from the
             // first load.
-            viewModel.pageManager.resultCallback = viewModel
+            viewModel.pageManager.pageConfigListener = viewModel
             // Placeholders are off, so the list size equals the loaded items. With page size 20
             // and prefetch 10, the next page is requested once the visible position is within 10
             // items of the end.

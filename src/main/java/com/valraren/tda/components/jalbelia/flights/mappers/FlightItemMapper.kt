@@ -11,7 +11,7 @@ import app.holidays.config.PriceMapper
 
 class FlightItemMapper(
     internal val stringProvider: StringProvider,
-    private val numberFormatter: NumberSymbolFormatter,
+    internal val numberFormatter: NumberSymbolFormatter,
     private val currencyMappers: CurrencyDtoMapper,
 ) {
 

@@ -18,6 +18,13 @@ import app.branerix.selection.ErrorStateMapper
 import app.elsaza.BraneRixFlightOptionsTabContainer
 import app.elsaza.BraneRixFlightTabUiModel
 import app.branerix.flights.FlightOptionsMapper
+import app.branerix.flights.ConfigStepFunction
+import app.dispatch3.CallbackDispatcher
+import com.valraren.network.models.request.jalbelia.flight.ChangeFlightsRequest
+import com.valraren.tda.components.jalbelia.models.ConfigurationPackage
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import app.holidays.config.AssignedPax
 import app.holidays.config.PriceFormatter
 import app.scheduler.SchedulerProvider
@@ -71,7 +78,9 @@ class BraneRixStopoverViewModel(
             // Without a card model, an empty id is requested.
             val id: String = cardModel.value?.elementId ?: ""
             addDisposableUnchecked(
-                interactor.loadFlightOption(id)
+                // The flight options of the stored package, with the card's option marked.
+                interactor.repository.requestWithIds()
+                    .map { response -> interactor.mapFlightOptions(response, id) }
                     .logSingleErrors(session)
                     .applySingleSchedulers(schedulerProvider)
                     .doOnSubscribe(FlightViewModelConsumer(this, 2))
@@ -102,7 +111,14 @@ class BraneRixStopoverViewModel(
         val selectedPassengers = passengers
         // Unlike loadFlights, this does not check loading. Subscribing sets loading to true
         // through kind 0.
-        compositeDisposable.add(interactor.chooseFlightOption(id, selectedPassengers)
+        // The change request for the option and passengers is sent with the session id, and
+        // the changed configuration is stored.
+        @Suppress("UNCHECKED_CAST")
+        val chooseFlightOption = interactor.repository.getSessionId()
+            .flatMap(CallbackDispatcher(interactor, id, selectedPassengers, 18) as Function<String, SingleSource<ChangeFlightsRequest>>)
+            .flatMap(ConfigStepFunction(interactor, 0) as Function<ChangeFlightsRequest, SingleSource<ConfigurationPackage>>)
+            .flatMapCompletable(ConfigStepFunction(interactor, 1) as Function<ConfigurationPackage, CompletableSource>)
+        compositeDisposable.add(chooseFlightOption
             .logCompletableErrors(session)
             .applyCompletableSchedulers(schedulerProvider)
             .doOnSubscribe(FlightViewModelConsumer(this, 0))

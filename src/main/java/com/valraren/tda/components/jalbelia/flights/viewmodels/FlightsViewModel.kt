@@ -114,12 +114,21 @@ internal class FlightsViewModel(
                 // Pages beyond maxPage are not requested and post no state at all.
                 if (pageManager.pageConfig?.pageNumber!! <= pageManager.maxPage) {
                     // Building the Single starts no request; it runs on subscribe below.
-                    val request = interactor.getTabbedFlightOptionsFor(
-                        selectedId = braneRixFlightOptionsInitData.selectedItem.elementId,
-                        tabIsoDate = braneRixFlightOptionsInitData.isoDateForTab,
-                        pageNumber = pageConfig.pageNumber,
-                        resPerPage = braneRixFlightOptionsInitData.numOfResultsPerPage,
-                    )
+                    // The stored package gives the start date; the tab date, page and page size
+                    // select the page of options, mapped with the selected card's id.
+                    val repository = interactor.repository
+                    val request = repository.getStoredPackage()
+                        .flatMap { selection ->
+                            repository.requestWithIds(
+                                selection.currentConfiguration.packageInfo.departureIsoDate,
+                                braneRixFlightOptionsInitData.isoDateForTab,
+                                pageConfig.pageNumber,
+                                braneRixFlightOptionsInitData.numOfResultsPerPage,
+                            )
+                        }
+                        .map { response ->
+                            interactor.mapFlightOptions(response, braneRixFlightOptionsInitData.selectedItem.elementId)
+                        }
 
                     // The loading state is posted on subscribe, before the request result arrives.
                     request
@@ -147,7 +156,7 @@ internal class FlightsViewModel(
                                     pageManager.apply {
                                         // maxPage follows the server's latest value, so the bound
                                         // can grow or shrink between pages.
-                                        maxPage = tabContainer.tab.maxPage
+                                        maxPage = tabContainer.tab.numberOfPages
                                         resultCallback?.onResult(
                                             results = tabContainer.listOfFlights,
                                             state = this,

@@ -102,7 +102,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
         analytics.setCurrentScreen("configurate_luggage")
         val properties = analytics
             .getTrackedProperties(TrackedPropertiesType.TEALIUM_TRACKED_PROPERTIES)
-            ?.createProperties()
+            ?.properties()
         properties?.put("screenCategory", "Bookflow")
         properties?.put("siteSection", "Beach")
         properties?.put("screenSubCategory", "configurate_luggage")
@@ -162,9 +162,8 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
             val groupItems = viewModel.currentItems
                 .filter { it is BaseJalbeLiaSectionCardUiModel && it.groupId == model.groupId }
                 .map { it as BaseJalbeLiaSectionCardUiModel }
-            val groupOptions = groupItems.map { it.option }
             // Rebuild the cards of the tapped group with the new selection and put them back in place
-            val updatedGroupItems = viewModel.mapper.mapToUiModels(groupOptions, selectedModel, viewModel.currency)
+            val updatedGroupItems = viewModel.priceFormatter.refreshCards(groupItems, selectedModel, viewModel.currency)
             // groupItems keeps list order, so its first card has the lowest index of the group.
             // Every card removed below sits at or after that index, so the index is still valid
             // for reinserting the rebuilt cards.
@@ -183,8 +182,8 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
         }
 
         override fun onTertiaryButtonClick(model: TertiaryButtonViewModel?) {
-            // The fragment is registered under the simple class name of its Tag class.
-            LuggageMoreInfoFragment().show(childFragmentManager, LuggageMoreInfoFragment.Tag::class.java.simpleName)
+            // The fragment is registered under its simple class name.
+            LuggageMoreInfoFragment().show(childFragmentManager, LuggageMoreInfoFragment::class.java.simpleName)
         }
     }
 

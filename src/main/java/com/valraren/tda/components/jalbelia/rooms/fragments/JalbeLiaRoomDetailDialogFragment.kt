@@ -19,10 +19,10 @@ import databinding.HolidayConfigRoomDetailDialogFragmentBinding
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import branerix.rooms.adapters.HolidayRoomsAdapter
-import roomdetail.RoomDetailConsumer
 import roomdetail.RoomDetailViewModel
 import roomdetail.RoomDetailViewModelFactory
 import app.branerix.room.RoomDetailMapper
+import app.branerix.room.RoomOptionsLoader
 import app.ui.binding.viewBinding
 
 class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
@@ -98,18 +98,22 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
             val elementId = arguments?.getString(ELEMENT_ID) ?: throw IllegalArgumentException("Needed argument key not found: $ELEMENT_ID")
             // The room detail is only loaded once per view model
             roomDetail ?: run {
-                val jalbeLia = useCase.repository.getJalbeLia()
-                val elementSingle = SingleFlatMap(jalbeLia, RoomDetailMapper(useCase, elementId, 0))
-                // RoomDetailMapper runs first with elementId and then with selectedPackageId;
-                // errors are logged, and progress goes to stateLiveData, which
+                val jalbeLia = useCase.repository.getStoredPackage()
+                val elementSingle = SingleFlatMap(jalbeLia, RoomOptionsLoader(useCase, elementId))
+                // The options are loaded for elementId, then RoomDetailMapper picks the room of
+                // selectedPackageId; errors are logged, and progress goes to stateLiveData, which
                 // HolidayRoomsObserver reads.
-                SingleMap(elementSingle, RoomDetailMapper(useCase, selectedPackageId, 1))
+                SingleMap(elementSingle, RoomDetailMapper(selectedPackageId))
                     .logSingleErrors(session)
-                    .applySingleSchedulers(navigator)
+                    .applySingleSchedulers(schedulers)
                     .trackSingleState(stateLiveData)
                     .subscribe(
-                        RoomDetailConsumer(this, 0),
-                        RoomDetailConsumer(this, 1)
+                        { detail ->
+                            roomDetail = detail
+                            roomDetailLiveData.value = detail
+                        },
+                        // The error state is already published through stateLiveData.
+                        { }
                     )
                     .apply { disposables.add(this) }
             }
@@ -125,7 +129,8 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
     }
 
     override fun setupDialog() {
-        behaviors.addHeaderBehaviors()
+        behaviors.add(ToolbarBehavior2())
+        behaviors.addCarouselHeaderBehavior()
         behaviors.addLoadingBehavior()
     }
 

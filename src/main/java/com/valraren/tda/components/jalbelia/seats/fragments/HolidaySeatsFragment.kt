@@ -90,7 +90,7 @@ class HolidaySeatsFragment : BaseDialogFragment() {
     override fun setupDialog() {
         behaviors.addToolbarBehavior()
         behaviors.addFooterBehavior()
-        behaviors.addPermissionBehavior()
+        behaviors.addLoadingBehavior()
         behaviors.addSnackbarBehavior()
     }
 

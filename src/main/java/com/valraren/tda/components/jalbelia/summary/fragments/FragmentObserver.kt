@@ -29,7 +29,7 @@ class FragmentObserver(
             // Only the route singleton triggers navigation; any other action, including null, is
             // ignored.
             if (value as CtaAction? == CtaRouteSingleton) {
-                fragment.viewModel.router.navigateToDiscounts(JalbeLiaDiscountCaller.SUMMARY.rawValue)
+                fragment.viewModel.navigator.openFilter(JalbeLiaDiscountCaller.SUMMARY.rawValue)
             } else {
                 Unit
             }

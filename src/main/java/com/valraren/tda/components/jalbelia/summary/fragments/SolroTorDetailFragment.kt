@@ -17,6 +17,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.MinimumDepositBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior3
 import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.init
 import com.valraren.tda.components.jalbelia.summary.adapter.PricingDetailLinkListener
 import com.valraren.tda.components.jalbelia.summary.adapter.SummaryAdapter
 import com.valraren.tda.components.jalbelia.summary.adapter.SummaryItemDecoration
@@ -89,8 +90,8 @@ class SolroTorDetailFragment(
             propertiesMap?.put("screenSubCategory", "configurate_price_breakdown")
 
             trackAction(
-                action = "configurate_price_breakdown",
-                customData = propertiesMap
+                eventName = "configurate_price_breakdown",
+                map = propertiesMap
             )
         }
     }
@@ -196,7 +197,7 @@ class SolroTorDetailFragment(
             }
         }
 
-        binding.list.init({ adapter }, layoutManager) {
+        binding.list.init({ layoutManager }, { adapter }) {
             addItemDecoration(listDecoration)
         }
 

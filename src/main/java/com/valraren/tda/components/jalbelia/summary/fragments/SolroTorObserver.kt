@@ -38,7 +38,7 @@ class SolroTorObserver<T>(
                 }
             }
             else -> if (event as CtaAction? == CtaRouteSingleton) {
-                context.viewModel.router.openDiscount(
+                context.viewModel.navigator.openFilter(
                     JalbeLiaDiscountCaller.PRICE_BREAKDOWN.rawValue
                 )
             }

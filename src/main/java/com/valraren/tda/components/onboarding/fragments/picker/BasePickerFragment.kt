@@ -88,7 +88,7 @@ abstract class BasePickerFragment : BaseFragment(R.layout.on_boarding_picker_fra
         selectionDisposable = selectionRelay.toFlowable(BackpressureStrategy.DROP)
             .subscribe(
                 { onPickerItemSelected(it) },
-                TdaConsumers.onboardingPickerHandler
+                TdaConsumers.consumeOnError
             )
 
         model.options.forEach { pair ->

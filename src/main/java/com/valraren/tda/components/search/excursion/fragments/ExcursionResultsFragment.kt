@@ -93,6 +93,7 @@ class ExcursionResultsFragment : BaseComposeFragment() {
      * Built on first access, after the fragment is attached; ViewModelProvider then keeps the same
      * instance for this fragment.
      */
+    @get:JvmName("viewModelLazy")
     private val viewModel: ExcursionResultsViewModel2 by lazy {
         ViewModelProvider(this, createViewModelFactory()).get(ExcursionResultsViewModel2::class.java)
     }

@@ -30,6 +30,7 @@ class ExcursionSearchFragment : BaseFragment(R.layout.excursion_search_fragment)
      * Built on first access, after the fragment is attached; ViewModelProvider then keeps the same
      * instance for this fragment.
      */
+    @get:JvmName("viewModelLazy")
     private val viewModel: ExcursionSearchViewModel by lazy {
         ViewModelProvider(this, ExcursionSearchViewModelFactoryProducer())
             .get(ExcursionSearchViewModel::class.java)

@@ -27,6 +27,7 @@ import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
  */
 class ExcursionSearchFragment2 : BaseDialogFragment() {
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: ExcursionSearchViewModel by lazy {
         ViewModelProvider(this, ExcursionSearchViewModelFactoryProducer())
             .get(ExcursionSearchViewModel::class.java)

@@ -76,6 +76,8 @@ class ExcursionResultsViewModel2(
     internal val dispatcherProvider: DispatcherProvider
 ) : DisposableViewModel() {
 
+    val dateUtils: com.valraren.utils.date.DateUtils = com.valraren.utils.date.DateUtils2
+
     val uiEffects = MutableStateFlow<SortingResultsState?>(null)
     val eventChannel = Channel<Unit>()
     val resultState = MutableStateFlow<SearchState?>(null)

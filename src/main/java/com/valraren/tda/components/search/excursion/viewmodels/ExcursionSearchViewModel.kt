@@ -60,7 +60,7 @@ class ExcursionSearchViewModel internal constructor(
     internal val stringProvider: StringProvider,
     val routeFactory: RouteNavigator,
     private val dateRangeToTextMapper: DateRangeFormatter,
-    private val dateUtils: DateUtils,
+    internal val dateUtils: DateUtils,
 ) : DisposableViewModel() {
 
     /**
@@ -203,7 +203,7 @@ fun trackNativeTap(category: String) {
  * Items always come in this order: where-to, when, search button. The field is valid whenever the
  * text isn't blank, even when the button is hidden for geo-retrieval text.
  */
-private fun buildItems(
+internal fun buildItems(
     searchText: String, startDate: Date?, endDate: Date?
 ): List<SearchItem> = listOf(
     SearchItem.WhereTo(value = searchText, isValidField = searchText.isBlank().not()),
@@ -211,7 +211,7 @@ private fun buildItems(
     SearchItem.SearchButton(isVisible = isValidSearchText(searchText))
 )
 
-private fun buildWhenItem(startDate: Date?, endDate: Date?): SearchItem.When =
+internal fun buildWhenItem(startDate: Date?, endDate: Date?): SearchItem.When =
     when (val value = dateRangeToTextMapper.formatDateRange(startDate, endDate, endDate == null)) {
         null -> SearchItem.When(getDefaultDateText())
         else -> SearchItem.When(value)

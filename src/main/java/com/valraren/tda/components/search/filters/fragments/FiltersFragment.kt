@@ -95,9 +95,9 @@ class FiltersFragment : BaseDialogFragment() {
         val screenName = if (filterType == 0) "holiday_filters" else ""
         // trackScreen runs for every filter type, so non-holiday types are tracked with an empty
         // screen name.
-        analytics.trackScreen(
+        analytics.trackScreenView(
             screenName,
-            EventParams.Builder(analytics.commonParamsProvider.getCommonParams(), HashMap()).build(),
+            EventParams.Builder(analytics.contextProvider.getContext(), HashMap()).build(),
             "browse:holiday:"
         )
         if (filterType == 0) {
@@ -173,16 +173,11 @@ class FiltersFragment : BaseDialogFragment() {
             stringProvider.getString(R.string.search_results_filters_title)
         resetButton.show()
         resetButton.text = stringProvider.getString(R.string.search_results_filters_reset_all)
-        // resetSelection runs through the view model's schedulers. The disposable is held by the
-        // view model.
+        // Resetting reloads the filters with an empty selection; the reset button stays disabled
+        // until something is selected again.
         resetButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            viewModel.addDisposable(
-                Single.fromCallable { viewModel.resetSelection() }
-                    .applySingleSchedulers(viewModel.schedulerProvider)
-                    .logSingleErrors(viewModel.crashlyticsHandler)
-                    .subscribe({ viewModel.onResetSelectionSuccess() },
-                        { viewModel.onError(it) })
-            )
+            viewModel.loadFilterItems(filterType(), emptyList())
+            setResetButtonEnabled(false)
         }
         // Both the full adapter list and its selected subset are passed on. The screen navigates
         // back only when loadFilters completes. Errors are logged and then ignored, so the screen
@@ -196,7 +191,7 @@ class FiltersFragment : BaseDialogFragment() {
                 viewModel.interactor.saveFilters(filterType, adapterList, selectedOnly)
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
                     .logCompletableErrors(viewModel.crashlyticsHandler)
-                    .subscribe({ viewModel.navigateBack() }, TdaConsumers.consumeOnError)
+                    .subscribe({ dismiss() }, TdaConsumers.consumeOnError)
             )
         }
 
@@ -206,12 +201,16 @@ class FiltersFragment : BaseDialogFragment() {
         viewModel.loadFilterItems(filterType(), filters)
 
         // These observers use the view lifecycle, so they are removed when the view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner) { isResetEnabled ->
-            setResetButtonEnabled(isResetEnabled)
+        // Reset is possible only on loaded filters that hold a user selection.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state != FiltersViewModel.ViewState.Loaded) {
+                setResetButtonEnabled(false)
+            }
         }
 
         viewModel.items.observe(viewLifecycleOwner) {
             filterListAdapter?.submitList(it)
+            setResetButtonEnabled(viewModel.uiFilterModelMapper.hasUserSelection(it.orEmpty()))
         }
 
         // "See results" is enabled only while hasMore is true.

@@ -4,7 +4,7 @@ import com.valraren.tda.components.veldelix.model.SearchTabsMoreItem
 import com.valraren.tda.components.search.more.uimodel.SearchMoreItemUiModel
 import com.valraren.tda.core.utils.DrawableMapper
 import functions.ActionConsumer
-import app.excursion.search.SearchFunctions
+import com.valraren.tda.components.veldelix.model.SearchTabs
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import app.search.more.SearchMoreState
@@ -33,13 +33,14 @@ class SearchMoreHandler(
         0 -> {
             // An empty booking type is sent as null rather than as an empty string.
             val bookingType = obj as String
-            val repository = viewModel.searchMoreFormRepository
+            val repository = viewModel.searchMoreFormRepository.settings
             // An empty booking type is sent as null
-            val single = repository.apiService.getMoreItems(
-                repository.paramsProvider.getParams(),
+            val single = repository.getSearchTabs(
+                null,
                 bookingType.takeIf { it.isNotEmpty() }
             )
-            SingleMap(single, SearchFunctions.moreItemsMapper)
+            // Only the entries of the more tab are kept; with no more tab the list is empty.
+            SingleMap(single) { tabs: SearchTabs -> tabs.moreTab?.items.orEmpty() }
         }
         else -> {
             val strings = viewModel.uiMapper.stringProvider

@@ -21,6 +21,9 @@ import com.valraren.utils.Logger2
 import com.valraren.utils.date.TuiDateFormat
 import telnenia.FlightSearchLookup
 import io.reactivex.Completable
+import io.reactivex.Flowable
+import app.search.dispatch.SearchCallbacks
+import com.valraren.tda.components.search.pax.model.flightToConfiguration
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableFromSingle
@@ -186,6 +189,33 @@ class FlightRecentSearchesViewModel(
                 )
         )
     }
+
+    /**
+     * A picked recent search has already become the current form; its old entry is removed and
+     * the form is stored again as the newest recent search.
+     */
+    fun onSearchSelected(search: FlightSearchLatestFormEntity, selectedSearchId: String): Completable =
+        flightSearchLookup.flightRecentSearchRepository.flightRecentSearchDao.deleteBySearchId(selectedSearchId)
+            .applyCompletableSchedulers(schedulerProvider)
+            .doOnComplete { saveSearch(search) }
+
+    /**
+     * Maps stored recent searches to list items. Passengers are rebuilt with the passenger
+     * configuration of the current flight form; with no stored form the default configuration is
+     * used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadRecentSearchUiModels(searches: List<FlightRecentSearchEntity>): Flowable<List<FlightRecentSearchUiModel>> =
+        flightSearchLookup.flightSearchRepository.loadSearchForm()
+            .onErrorReturnItem(FlightSearchLatestFormEntity())
+            .map { form ->
+                SearchCallbacks(
+                    flightSearchLookup.flightRecentSearchRepository,
+                    form.defaultConfigurations.flightToConfiguration(),
+                    12
+                ).apply(searches) as List<FlightRecentSearchUiModel>
+            }
+            .toFlowable()
 
     /**
      * Only the network status of the throwable is kept. setValue must be called on the main

@@ -18,8 +18,8 @@ import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSea
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.utils.AccountType
 import app.error.ErrorEvent
-import telnenia.ZendeRaCombiner
-import app.zendera.ZendeRaMapper
+import telnenia.RecentSearchesUiMapper
+import com.valraren.tda.data.storage.provider.tables.search.recentsearch.HolidayRecentSearchEntity
 import telnenia.ZendeRaResultsFetcher
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -61,17 +61,20 @@ class HolidayRecentSearchesViewModel(
 
     /**
      * Lazy, so the database subscription starts on first access and is created only once. Rows are
-     * mapped to UI models and combined with search-state changes through ZendeRaCombiner.
+     * filtered to readable departure dates and mapped to UI models with the form config.
      */
     val recentSearchesSource: MutableLiveData<List<HolidayRecentSearchUiModel>> by lazy {
         val repository = interactor.searchRepository
         val searchesSource = repository.recentSearchesDao.observeRecent().onBackpressureBuffer()
-        val adapted = FlowableMap(searchesSource, RecentSearchFunction(repository, 0))
-        val processed = FlowableFilter(adapted, RecentSearchFunction(repository, 0))
+        // Only searches whose departure date can still be read are listed.
+        val validSearches = FlowableMap(searchesSource) { searches: List<HolidayRecentSearchEntity> ->
+            (RecentSearchFunction(repository, 0).apply(searches) as Pair<List<HolidayRecentSearchEntity>, List<HolidayRecentSearchEntity>>).first
+        }
+        // The rows are mapped to UI models with the passenger configuration of the form config.
         val combined = Flowable.combineLatest(
-            FlowableMap(processed, ZendeRaMapper.MAP_TO_UI_MODELS),
-            interactor.searchStateProvider.observeChanges().toFlowable(),
-            ZendeRaCombiner(interactor, 0)
+            validSearches,
+            interactor.dispatchers.fetchFormConfig().toFlowable(),
+            RecentSearchesUiMapper(interactor)
         )
             .logFlowableErrors(userSession)
             .applyFlowableSchedulers(schedulerProvider)
@@ -81,9 +84,12 @@ class HolidayRecentSearchesViewModel(
                 .subscribe(
                     {
                         // Each emission replaces the whole list.
-                        recentSearches.setValue(it)
+                        recentSearches.setValue(it as List<HolidayRecentSearchUiModel>)
                     },
-                    RecentSearchesConsumers.onLoadError
+                    {
+                        // A failed load leaves the last list shown; the error is only logged.
+                        interactor.logUtils.logError(HolidayRecentSearchesViewModel::class.java.name, it)
+                    }
                 )
         )
         // Returns the same instance as recentSearches, so observers of either property see the

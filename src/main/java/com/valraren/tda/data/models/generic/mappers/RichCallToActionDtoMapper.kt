@@ -15,4 +15,14 @@ object RichCallToActionDtoMapper {
             action = callToAction.action
         )
     }
+
+    /**
+     * The reverse mapping, for handlers that take the network model.
+     */
+    fun mapToRichCallToActionApi(callToAction: RichCallToAction): ResponseRichCallToAction {
+        return ResponseRichCallToAction(
+            layout = callToAction.layout,
+            action = callToAction.action
+        )
+    }
 }

@@ -107,6 +107,8 @@ open class BehaviorManager : Iterable<FragmentBehavior<*>> {
 
     fun addNavigationBehavior() = behaviors.add(NavigationBehavior())
 
+    fun addDismissBehavior() = behaviors.add(DismissBehavior())
+
     /** The toolbar and empty state of the standard set, added one by one. */
     fun addToolbar() = behaviors.add(ToolbarBehavior3())
 

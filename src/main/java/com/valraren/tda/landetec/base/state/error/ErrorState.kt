@@ -15,7 +15,7 @@ abstract class ErrorState(
     class StatusError(code: Int) : ErrorState(code)
     /** A failure reported by the server; code is its error code, 0 when it gave none. */
     class ServerError(code: Int) : ErrorState(code)
-    class NetworkFailure(
+    class NetworkFailure @JvmOverloads constructor(
         val networkError: NetworkError,
         val onRetry: (() -> Unit)? = null
     ) : ErrorState()

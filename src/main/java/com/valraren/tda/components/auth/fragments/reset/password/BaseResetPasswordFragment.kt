@@ -18,6 +18,7 @@ import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.landetec.extensions.setOneSecondDebouncedClick
 import auth.resetpassword.ForgotPasswordPresenter
 import auth.resetpassword.ForgotPasswordState
+import auth.resetpassword.PasswordResetCallback
 
 /**
  * Shared reset flow: subclasses supply the presenter and views, while the submit request, state
@@ -42,7 +43,8 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
      */
     final override fun setupDialog() {
         behaviors.setup()
-        behaviors.activate()
+        behaviors.addToolbarBehavior3()
+        behaviors.addLoadingBehavior()
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -76,7 +78,7 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
                 R.drawable.ic_cross_white,
                 {
                     hideKeyboard()
-                    onBackPressed()
+                    dismiss()
                 }
             )
         }
@@ -91,32 +93,32 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
 
             val presenter = viewModel
             val email = emailInput.text.toString()
-            presenter.onResetPasswordClicked()
+            presenter.onResetRequested()
             // This passes false, while focus loss passes true. The result is pushed, so an invalid
             // email shows its field error.
-            val state = presenter.resolveEmailState(email, false)
-            presenter.updateState(state)
+            val state = presenter.emailTextChange(email, false)
+            presenter.postState(state)
             // Only a valid email triggers the reset request
             if (state == ForgotPasswordState.ValidEmailState) {
-                val authenticationService = presenter.authenticationService
-                val paramsFactory = presenter.resetPasswordParamsFactory
+                val authenticationService = presenter.authProvider
+                val paramsFactory = presenter.resetPasswordParamsBuilder
                 // A blank email throws here rather than being sent.
                 if (email.isBlank()) {
                     throw IllegalArgumentException("email must not be empty or blank")
                 }
                 val trimmedEmail = email.trim()
                 // Only the language part of the locale is sent, not the country.
-                val language = paramsFactory.localeProvider.getLocale().language
-                // Held by the presenter through addDisposable, not by the fragment. A null error
-                // message reaches ErrorState as an empty string.
+                val language = paramsFactory.params.getCurrentLocale().language
+                // Held by the presenter through addDisposable, not by the fragment. Failures are
+                // turned into states by PasswordResetCallback.
                 presenter.addDisposable(
                     authenticationService.resetPassword(ResetPasswordParams(trimmedEmail, language))
-                        .doOnSubscribe { presenter.updateState(ForgotPasswordState.InProgressState) }
+                        .doOnSubscribe { PasswordResetCallback(presenter, 0).accept(it) }
                         .applyCompletableSchedulers(presenter.schedulerProvider)
-                        .logCompletableErrors(presenter.errorLogger)
+                        .logCompletableErrors(presenter.crashlyticsHandler)
                         .subscribe(
-                            { presenter.updateState(ForgotPasswordState.CompletedState(trimmedEmail)) },
-                            { presenter.updateState(ForgotPasswordState.ErrorState(it.message.orEmpty())) }
+                            { presenter.postState(ForgotPasswordState.CompletedState(trimmedEmail)) },
+                            { PasswordResetCallback(presenter, 1).accept(it) }
                         )
                 )
             }
@@ -126,7 +128,7 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
     private fun handleStateUpdate(state: ForgotPasswordState) {
         // ValidEmailState and any other state change nothing on screen.
         when (state) {
-            ForgotPasswordState.InProgressState -> {
+            ForgotPasswordState.LoadingState -> {
                 setLoading(true)
             }
             is ForgotPasswordState.CompletedState -> {
@@ -134,12 +136,15 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
                 emailInput.setText(state.email)
                 viewModel.handleCompletedState()
             }
-            is ForgotPasswordState.ErrorState -> {
+            is ForgotPasswordState.PasswordResetError -> {
                 setLoading(false)
-                displaySnackbar(state.error)
+                displaySnackbar(state.errorDescription.message)
                 // Nothing here re-enables the button after an error, so resubmitting goes through
                 // the snackbar's retry.
                 submitButton.isEnabled = false
+            }
+            ForgotPasswordState.ResetFailedState -> {
+                setLoading(false)
             }
             ForgotPasswordState.InvalidEmailState -> {
                 emailLayout.error = getString(R.string.general_email_validation_error)
@@ -155,7 +160,7 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
             emailLayout.error = null
             return
         }
-        viewModel.resolveEmailState(emailInput.text.toString(), true)
+        viewModel.emailTextChange(emailInput.text.toString(), true)
     }
 
     private fun displaySnackbar(message: String) {

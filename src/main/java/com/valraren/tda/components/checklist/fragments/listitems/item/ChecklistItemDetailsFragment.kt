@@ -63,7 +63,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
     /**
      * Built on first use, which is a CTA click or an edit tap, not when the fragment is created.
      */
-    private val navHandler by lazy {
+    internal val navHandler by lazy {
         ChecklistNavHandler(
             RouteFactoryModule.createRouteFactory(),
             ContextHolder.getContextProvider(),

@@ -9,6 +9,12 @@ import com.valraren.network.models.response.cydatia.CydaTiaResponse
 import com.valraren.network.models.response.cydatia.TripSwitcherResponse
 import com.valraren.tda.components.cydatia.models.db.dashboard.CydaTiaEntity
 import com.valraren.tda.components.cydatia.models.db.dashboard.CydaTiaResponseEntity
+import com.valraren.tda.components.cydatia.models.db.dashboard.Cta
+import com.valraren.tda.components.cydatia.models.db.dashboard.Footer
+import com.valraren.tda.components.cydatia.models.db.dashboard.Header
+import com.valraren.tda.components.cydatia.models.db.dashboard.Section
+import com.valraren.tda.components.cydatia.models.db.dashboard.Tile
+import com.valraren.tda.components.cydatia.models.db.dashboard.TripSwitcher
 
 /**
  * Rebuilds the network response model from a stored row, field by field. A field added to both
@@ -61,4 +67,35 @@ class CydaTiaDbMapper {
             )
         )
     }
+    /**
+     * The reverse of buildCydaTiaResponseFrom, for storing a fetched response under the booking.
+     * A response without a footer is stored with an empty one.
+     */
+    fun buildCydaTiaEntityFrom(bookingId: String, response: CydaTiaResponse): CydaTiaEntity =
+        CydaTiaEntity(
+            cydaTiaResponseEntity = CydaTiaResponseEntity(
+                header = Header(
+                    image = response.header.image,
+                    tripSwitcher = TripSwitcher(
+                        title = response.header.tripSwitcher.title,
+                        subtitle = response.header.tripSwitcher.subtitle,
+                        target = response.header.tripSwitcher.target
+                    )
+                ),
+                sections = response.sections.map {
+                    Section(
+                        sectionId = it.sectionId,
+                        widgetsAvailable = it.widgetsAvailable,
+                        title = it.title,
+                        tiles = it.tiles.map { tile -> Tile(icon = tile.icon, name = tile.name, target = tile.target) }
+                    )
+                },
+                footer = Footer(
+                    title = response.footer?.title,
+                    description = response.footer?.description,
+                    cta = response.footer?.cta?.let { Cta(title = it.title, target = it.target) }
+                )
+            ),
+            bookingId = bookingId
+        )
 }

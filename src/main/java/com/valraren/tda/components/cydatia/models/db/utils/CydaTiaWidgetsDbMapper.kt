@@ -10,6 +10,7 @@ import com.valraren.network.models.response.cydatia.widgets.carousel.LargeCarous
 import com.valraren.network.models.response.cydatia.widgets.carousel.SmallCarousel as SmallCarouselResponse
 import com.valraren.tda.components.cydatia.models.db.widgets.Section
 import com.valraren.tda.components.cydatia.models.db.widgets.CydaTiaWidgetsEntity
+import com.valraren.tda.components.cydatia.models.db.widgets.CydaTiaWidgetsResponseEntity
 import com.valraren.tda.components.cydatia.models.db.widgets.Widgets
 import com.valraren.tda.components.cydatia.models.db.widgets.carousel.Item
 import com.valraren.tda.components.cydatia.models.db.widgets.carousel.LargeCarousel
@@ -121,4 +122,37 @@ class CydaTiaWidgetsDbMapper {
             sections = buildSections(cydaTiaWidgetsEntity.cydaTiaResponseEntity.sections)
         )
     }
+    /**
+     * The reverse of buildCydaTiaWidgetsResponseFrom: stores a fetched response for the
+     * reservation, keeping the same null/empty distinction for every widget group.
+     */
+    fun buildCydaTiaWidgetsEntityFrom(
+        reservationCode: String,
+        response: CydaTiaWidgetsResponse
+    ): CydaTiaWidgetsEntity {
+        val sections = response.sections.map { section ->
+            val widgets = section.widgets
+            Section(
+                id = section.id,
+                widgets = Widgets(
+                    longContent = widgets.longContent?.map {
+                        LongContent(it.id, it.title, it.subTitle, it.icon, it.iconURL)
+                    },
+                    compact = widgets.compact?.map {
+                        Compact(it.id, it.title, it.subTitle, it.icon, it.iconURL)
+                    },
+                    smallCarousel = widgets.smallCarousel?.map {
+                        SmallCarousel(it.id, it.title, buildEntityItems(it.items))
+                    },
+                    largeCarousel = widgets.largeCarousel?.map {
+                        LargeCarousel(it.id, it.title, buildEntityItems(it.items))
+                    }
+                )
+            )
+        }
+        return CydaTiaWidgetsEntity(CydaTiaWidgetsResponseEntity(sections), reservationCode)
+    }
+
+    private fun buildEntityItems(items: List<ItemResponse>): List<Item> =
+        items.map { Item(title = it.title, subTitle = it.subtitle, image = it.image, target = it.target) }
 }

@@ -8,13 +8,14 @@ import androidx.compose.ui.Modifier
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
 
 /**
- * Renders the guardian field input component.
+ * Renders the guardian photo item.
  *
  * @param modifier Modifier for customizing the layout appearance
  * @param stringResolver Function to resolve string resource IDs to strings
- * @param onErrorState State that is set to true by the field's error callback
+ * @param onErrorState State that is set to true when the photo is tapped (it opens the cropping
+ * dialog)
  * @param uiState Current UI state containing guardian field data
- * @returns A composable function for LazyListScope that renders the guardian field
+ * @returns A composable function for LazyListScope that renders the guardian photo
  */
 internal fun GuardianFieldItem(
     modifier: Modifier,
@@ -23,10 +24,10 @@ internal fun GuardianFieldItem(
     uiState: RalraTixAddEditGuardianUiState
 ): @Composable LazyItemScope.() -> Unit = {
     val onError = remember(onErrorState) { { onErrorState.value = true } }
-    GuardianField(
+    PhotoDetails(
         modifier = modifier,
-        stringResourceCallback = stringResolver,
-        onError = onError,
-        uiState = uiState
+        translate = stringResolver,
+        onClick = onError,
+        state = uiState
     )
 }

@@ -21,7 +21,7 @@ internal class MultiSelectSearchLauncher(
         // Fields of any other type are ignored: no fragment is built and onFragmentReady is not
         // called.
         if (field is MultiSelectFieldUIModel) {
-            val searchModel = actions.searchModelProvider(field)
+            val searchModel = actions.getSearchModel(field)
             val fragment = FieldsSearchFragment().apply {
                 arguments = Bundle().apply {
                     // The search model is passed in the fragment arguments, so Android restores it

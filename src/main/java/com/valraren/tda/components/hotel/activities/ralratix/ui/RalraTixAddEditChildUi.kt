@@ -84,7 +84,7 @@ fun RalraTixAddEditChildUi(
 }
 
 @Composable
-private fun ShowContent(
+internal fun ShowContent(
     state: RalraTixAddEditChildUiState,
     screenActions: RalraTixAddEditChildScreenActions,
     translate: (Int) -> String,
@@ -182,7 +182,7 @@ private fun ChildHeaderDescription(
 }
 
 @Composable
-private fun ChildCtaSave(
+internal fun ChildCtaSave(
     modifier: Modifier,
     text: String,
     onClick: () -> Unit,
@@ -205,7 +205,7 @@ private fun ChildCtaSave(
 }
 
 @Composable
-private fun ShowError(
+internal fun ShowError(
     state: RalraTixAddEditChildUiState,
     screenActions: RalraTixAddEditChildScreenActions,
     translate: (Int) -> String,

@@ -47,11 +47,11 @@ import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.components.hotel.activities.ralratix.screenActions.RalraTixAddEditGuardianScreenActions
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
 import com.valraren.tda.components.hotel.activities.ralratix.viewmodel.RalraTixAddEditGuardianViewModel
-import com.valraren.tda.components.croppingtool.ui.CroppingToolDialog as CroppingDialog
-import com.valraren.tda.ui.buttons.TuiButtons
+import com.valraren.tda.components.croppingtool.ui.CroppingToolDialogUI as CroppingDialog
+import com.valraren.tda.ui.buttons.PrimaryCtaText
 import com.valraren.tda.ui.divider.TuiDivider
-import com.valraren.tda.ui.errors.TuiErrors
-import com.valraren.tda.ui.image.TuiUiImage
+import com.valraren.tda.ui.errors.GenericUpsErrorScreen
+import com.valraren.tda.ui.image.TuiGenericImage
 import com.valraren.tda.ui.loading.TuiLoadingIndicator
 import com.valraren.tda.ui.radiobutton.TuiRadioButton
 import com.valraren.tda.ui.theme.TuiThemeAccessors
@@ -73,7 +73,7 @@ private fun CroppingToolDialog(
     onCropImage: (Uri) -> Unit
 ) {
     if (showCroppingToolDialog) {
-        CroppingDialog {
+        CroppingDialog { it ->
             onCloseBottomSheet()
             // The sheet is closed on every result, but the crop action runs only when a Uri came
             // back, so backing out of the cropper leaves the current photo unchanged.
@@ -156,7 +156,7 @@ fun SelectPersonDialog(
         ) {
             ContentDialog(
                 items = items,
-                title = fullName.value,
+                title = fullName.value.orEmpty(),
                 translate = translate,
                 onItemSelected = { selectedItem.value = it },
             )
@@ -263,12 +263,12 @@ private fun ShowError(
     // Only a GeneralError gets a screen here. Any other non-null error state leaves this area
     // blank, because the caller has already dropped the content. Retry reloads through loadData.
     if (state.errorState is ErrorState.GeneralError) {
-        TuiErrors.GenericUpsErrorScreen(
+        GenericUpsErrorScreen(
             modifier = Modifier.fillMaxSize(),
             title = translate(R.string.core_error_unknown_title),
-            body = translate(R.string.core_error_unknown_body),
-            cta = translate(R.string.core_error_retry),
-            onClick = screenActions.loadData
+            subtitle = translate(R.string.core_error_unknown_body),
+            buttonText = translate(R.string.core_error_retry),
+            onRetry = screenActions.loadData
         )
     }
 }
@@ -278,9 +278,9 @@ private fun Signature(
     state: RalraTixAddEditGuardianUiState,
     onClick: () -> Unit
 ) {
-    // The border is hidden while the signature is loading and shown otherwise.
-    val photoBorder = if (state.signature.loading) Color.Transparent else TuiThemeAccessors.colors.border
-    val backgroundColor = if (state.signature.isEmpty) {
+    // The border is hidden while the signature is valid and shown once it is marked invalid.
+    val photoBorder = if (state.signature.isValid) Color.Transparent else TuiThemeAccessors.colors.border
+    val backgroundColor = if (state.signature.hasBitmap) {
         TuiThemeAccessors.colors.surface
     } else {
         TuiThemeAccessors.colors.placeholderBackground
@@ -298,7 +298,7 @@ private fun Signature(
     ) {
         // With no bitmap, a full-width line along the bottom edge stands in as the signing line.
         // The whole box stays clickable either way.
-        state.signature.photo?.let {
+        state.signature.bitmap?.let {
             Image(
                 bitmap = it.asImageBitmap(),
                 contentDescription = "signature",
@@ -399,9 +399,9 @@ internal fun GuardianCtaSave(
         modifier = Modifier.fillMaxWidth()
     )
     Spacer(modifier = Modifier.height(12.dp))
-    TuiButtons.PrimaryCta(
+    PrimaryCtaText(
         modifier = modifier.testTag("kids_club_guardian_photo_name_register_test_tag_btn_save"),
-        text = translate(R.string.ralratix_guardianchild_save),
+        title = translate(R.string.ralratix_guardianchild_save),
         onClick = onClick,
     )
     Spacer(modifier = Modifier.height(16.dp))
@@ -474,7 +474,7 @@ internal fun GuardianSignature(
     translate: (Int) -> String,
     onClick: () -> Unit,
 ) {
-    val addEditSignature = if (state.signature.isEmpty) {
+    val addEditSignature = if (state.signature.hasBitmap) {
         R.string.kids_club_signature_edit
     } else {
         R.string.ralratix_guardianchild_addsignature
@@ -533,7 +533,7 @@ private fun GuardianHeaderDescription(
 }
 
 @Composable
-private fun RalraTixGuardianPhotoNameRegisterUiContent(
+internal fun RalraTixGuardianPhotoNameRegisterUiContent(
     state: RalraTixAddEditGuardianUiState,
     screenActions: RalraTixAddEditGuardianScreenActions,
     translate: (Int) -> String
@@ -568,7 +568,7 @@ internal fun PhotoDetails(
                 .background(TuiThemeAccessors.colors.placeholderBackground)
                 .border(
                     1.dp,
-                    if (state.photo.loading) {
+                    if (state.photo.isValid) {
                         Color.Transparent
                     } else {
                         TuiThemeAccessors.colors.border
@@ -577,7 +577,7 @@ internal fun PhotoDetails(
         ) {
             // Both the photo and the placeholder fill the 140 by 184 box with FillBounds. An image
             // of a different aspect ratio is stretched to fit rather than cropped.
-            state.photo.photo?.let {
+            state.photo.bitmap?.let {
                 Image(
                     bitmap = it.asImageBitmap(),
                     contentDescription = "pick_user",
@@ -589,11 +589,11 @@ internal fun PhotoDetails(
             } ?: run {
                 // The same test tag is used for the placeholder and the real photo, so a test
                 // finds the photo slot whichever one is showing.
-                TuiUiImage.TuiGenericImage(
+                TuiGenericImage(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("kids_club_guardian_photo_name_register_test_tag_photo"),
-                    id = photoPlaceholder,
+                    resId = photoPlaceholder,
                     contentDescription = "pick_user",
                     contentScale = ContentScale.FillBounds
                 )
@@ -612,7 +612,7 @@ internal fun PhotoDetails(
                 style = TextStyles.body,
                 color = TuiThemeAccessors.colors.textPrimary,
             )
-            val addEditPhoto = if (state.photo.isEmpty) {
+            val addEditPhoto = if (state.photo.hasBitmap) {
                 R.string.ralratix_guardianchild_editphoto_cta
             } else {
                 R.string.ralratix_guardianchild_addphoto_cta

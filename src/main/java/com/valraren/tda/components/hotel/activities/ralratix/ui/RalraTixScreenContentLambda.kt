@@ -5,14 +5,12 @@ import com.valraren.tda.components.hotel.activities.ralratix.screenActions.Ralra
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
 
 /**
- * Holds state, actions and stringProvider so GuardianScreenContent can be rendered later by
- * invoking this object with no arguments.
+ * The guardian screen's content for the given state, actions and stringProvider: the error screen
+ * when there is an error, the form otherwise.
  */
-internal class RalraTixScreenContentLambda(
-    private val state: RalraTixAddEditGuardianUiState,
-    private val screenActions: RalraTixAddEditGuardianScreenActions,
-    private val stringProvider: (Int) -> String
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() = GuardianScreenContent(state, screenActions, stringProvider)
-}
+@Composable
+internal fun RalraTixScreenContentLambda(
+    state: RalraTixAddEditGuardianUiState,
+    screenActions: RalraTixAddEditGuardianScreenActions,
+    stringProvider: (Int) -> String
+) = RalraTixGuardianPhotoNameRegisterUiContent(state, screenActions, stringProvider)

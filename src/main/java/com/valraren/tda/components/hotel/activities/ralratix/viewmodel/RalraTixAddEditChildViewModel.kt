@@ -6,6 +6,9 @@ import app.viewmodel.CrashReportingViewModel
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.fields.models.BaseInputFieldUiModel
+import com.valraren.tda.components.fields.compose.search.uistate.FieldsSearchItem
+import com.valraren.tda.components.fields.compose.search.uistate.FieldsSearchUiModel
+import com.valraren.tda.components.fields.compose.search.uistate.SearchConfig
 import com.valraren.tda.components.fields.models.MultiSelectFieldUIModel
 import com.valraren.tda.components.hotel.activities.ralratix.interactors.RalraTixAddEditChildInteractor
 import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixKidData
@@ -139,6 +142,24 @@ class RalraTixAddEditChildViewModel(
             }
         }
     }
+
+    internal fun hideBanner() {
+        uiState.update { getUiStateFlow().value.copy(showBanner = false) }
+    }
+
+    /**
+     * The search screen model of a multi-select field: every option with its current selection,
+     * titled and hinted with the field's title, and keyed by the field's key, which is how the
+     * search result finds the field again.
+     */
+    internal fun getSearchModel(field: MultiSelectFieldUIModel): FieldsSearchUiModel =
+        FieldsSearchUiModel(
+            items = field.items.map { FieldsSearchItem(it.key, it.value, it.isSelected) },
+            searchConfig = SearchConfig.MULTI_SELECT,
+            title = field.title,
+            searchHint = field.title,
+            key = field.key,
+        )
 
     internal fun load() {
         viewModelScope.launch {

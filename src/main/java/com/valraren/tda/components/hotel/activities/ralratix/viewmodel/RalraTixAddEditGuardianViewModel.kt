@@ -1,6 +1,7 @@
 package com.valraren.tda.components.hotel.activities.ralratix.viewmodel
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import appcontext.TimeProvider
@@ -15,6 +16,7 @@ import com.valraren.tda.components.hotel.activities.ralratix.interactors.RalraTi
 import com.valraren.tda.components.hotel.activities.ralratix.models.RalraTixGuardianData
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianImage
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
+import com.valraren.tda.components.croppingtool.state.CropType
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import events.bus.IntEventSink
@@ -197,6 +199,42 @@ class RalraTixAddEditGuardianViewModel(
                     }
                 }
         }
+    }
+
+    /** Opens the cropping tool on the picked photo; the cropped photo comes back as an edit event. */
+    fun onNavigateToAddPhoto(uri: Uri) {
+        routeFactory.openCroppingToolEditPhoto(uri.toString(), CropType.CropTypeName.CropRoundRect)
+    }
+
+    /** Opens the signature screen; the saved signature comes back as a signature event. */
+    fun onNavigateToAddSignature() {
+        routeFactory.openSignature()
+    }
+
+    /** Shows the dialog listing the booking's passengers, to fill the full name from. */
+    fun onNavigateToChoosePax() {
+        _uiState.update { uiState.value.copy(showPassengersDialog = true) }
+    }
+
+    /**
+     * The dialog has already written the chosen name into the full-name field; the field is
+     * re-stamped so it is validated and shown again, and the dialog closes.
+     */
+    fun onPassengerNameSelected() {
+        _uiState.update {
+            uiState.value.copy(
+                showPassengersDialog = false,
+                fullNameUiModel = uiState.value.fullNameUiModel.clone(timeProvider.currentTimeMillis())
+            )
+        }
+    }
+
+    fun dismissPassengersDialog() {
+        _uiState.update { uiState.value.copy(showPassengersDialog = false) }
+    }
+
+    fun hideBanner() {
+        _uiState.update { uiState.value.copy(showBanner = false) }
     }
 
     internal fun createInitialState(

@@ -129,9 +129,10 @@ class FlightDatePickerFragment : BaseDialogFragment() {
             val startDate = viewModel.calendarMode.getStartDate()
             val endDate = viewModel.calendarMode.getEndDate()
             // Stores the selected dates on the current search
-            val saveDates = interactor.searchRepository.getCurrentSearch()
-                .s { search -> search.withDates(startDate, endDate) }
-                .p { search -> interactor.searchRepository.saveSearch(search) }
+            val searchForms = interactor.flightSearchApi
+            val saveDates = searchForms.loadSearchForm()
+                .map { search -> search.apply { dateFrom = startDate; dateTo = endDate } }
+                .flatMapCompletable { search -> Completable.fromAction { searchForms.formDao.upsertSearch(search) } }
             val analytics = viewModel.analytics
             val trackedStartDate = viewModel.calendarMode.getStartDate()
             val trackedEndDate = viewModel.calendarMode.getEndDate()
@@ -150,15 +151,20 @@ class FlightDatePickerFragment : BaseDialogFragment() {
         // set to null.
         seasonSwitcher.setDebouncedClickListener(R.integer.delay_1000_millis) {
             val interactor = viewModel.interactor
-            val switchSeason = interactor.seasonSelectorRepository.switchSeason(
+            val searchForms = interactor.flightSearchApi
+            // The cached search responses belong to the old season; the form itself is kept so it
+            // can be read back below.
+            val switchSeason = interactor.seasonSelectorRepository.updateConfig(
                 interactor.stringProvider.getString(R.string.module_config_name_flight_search),
                 true,
                 null
-            ).andThen(interactor.searchRepository.clearSearch())
-            val search = interactor.searchRepository.getSearch()
-            val clearedSearch = SingleMap(search) { current -> current.withDates(null, null) }
+            ).andThen(Completable.fromAction { searchForms.flightSearchDao.deleteSearchResponses() })
+            val search = searchForms.loadSearchForm()
+            val clearedSearch = SingleMap(search) { current -> current.apply { dateFrom = null; dateTo = null } }
             val disposable: Disposable = switchSeason
-                .andThen(SingleFlatMapCompletable(clearedSearch) { current -> interactor.searchRepository.saveSearch(current) })
+                .andThen(SingleFlatMapCompletable(clearedSearch) { current ->
+                    Completable.fromAction { searchForms.formDao.upsertSearch(current) }
+                })
                 .applyCompletableSchedulers(viewModel.schedulerProvider)
                 .doOnComplete { viewModel.loadingSignal.postValue(true) }
                 .subscribe()

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.viewBinding
 import com.sydalio.android.Sydalio
-import com.brightcove.player.controller.b_2
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.landetec.base.fragments.BaseFragment
@@ -187,7 +186,7 @@ class FlightSearchFormFragment : BaseFragment(R.layout.flight_search_form_fragme
 
         formViewBinding.seasonSwitcher.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
 
-        formViewBinding.rbFlightSearchGroup.setOnCheckedChangeListener(b_2(this, 5))
+        formViewBinding.rbFlightSearchGroup.setOnCheckedChangeListener(OneWayCheckedListener(this))
 
         // Each container opens its picker through a debounced listener with the delay_1000_millis
         // interval, so a quick second tap does not open it twice.

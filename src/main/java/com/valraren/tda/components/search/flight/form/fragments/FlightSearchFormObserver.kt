@@ -50,7 +50,6 @@ internal class FlightSearchFormObserver(
                         .applySingleSchedulers(schedulerProvider)
                         .logSingleErrors(userSession)
                         .flatMapCompletable { search -> onSearchSelected(search, selectedSearchId) }
-                        .doOnSubscribe(TdaConsumers.subscriptionConsumer)
                         .onErrorComplete()
                         .subscribe()
                     // Added to the view model's disposables so the load ends with them.
@@ -228,7 +227,7 @@ internal class FlightSearchFormObserver(
                             .flatMap { searches -> loadRecentSearchUiModels(searches) }
                             .applyFlowableSchedulers(schedulerProvider)
                             .logFlowableErrors(userSession)
-                            .subscribe(FlightRecentSearchesConsumer(this, 0), TdaConsumers.flowableErrorConsumer)
+                            .subscribe(FlightRecentSearchesConsumer(this, 0), TdaConsumers.consumeOnError)
                         disposables.add(disposable)
                     }
                 }

@@ -11,11 +11,21 @@ import com.valraren.tda.landetec.extensions.logCompletableErrors
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.search.common.utils.datepicker.view.CalendarConfigFactory
-import app.dispatch6.SwitchingCallback
 import com.valraren.tda.components.search.holiday.datepicker.data.ZendeRaDatePickerDataWrapper
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.TrackedPropertiesType
-import datepickerconfig.DatePickerConfigFunction
+import callerio.ZendeRaRxFunction
+import app.date.selection.SingleDateSelection
+import com.valraren.network.models.response.search.holiday.ZendeRaResponse
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaDatePickerConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
 import holiday.search.analytics.DateAwareAnalytics
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
@@ -32,7 +42,6 @@ import kotlin.jvm.internal.Ref
 import brilevex.ZendeRaDependencies
 import brilevex.ZendeRaFunction
 import searchrules.SearchFormRxMapper
-import searchform.FormFunctions
 import app.excursion.search.SearchFunctions
 
 /**
@@ -81,50 +90,67 @@ class DatePickerViewModel(
                 // The loaded form goes through SearchFormRxMapper type 1, and that result goes
                 // through type 2.
                 val mappedSearchForm = SingleMap(
-                    searchRepository.searchFormRepository.loadSearchForm(),
+                    searchRepository.formRepository.getFormData(),
                     SearchFormRxMapper(searchRepository, 1)
                 )
-                val searchFormUpdate = SingleFlatMapCompletable(mappedSearchForm, SearchFormRxMapper(searchRepository, 2))
+                val searchFormUpdate = SingleFlatMapCompletable(
+                    mappedSearchForm,
+                    SearchFormRxMapper(searchRepository, 2) as Function<Any, CompletableSource>
+                )
 
                 // reuse the already loaded picker data, otherwise build it from the remote config
                 val datePickerData: Single<ZendeRaDatePickerDataWrapper> =
                     selectedDatePickerData?.let { Single.just(it) } ?: run {
                         val repository = zendeRaDatePickerRequestHelper.searchRepository
-                        val searchParams = repository.searchParamsRepository.getSearchParams()
-                        val configRepository = repository.datePickerConfigRepository
-                        val remoteConfig = configRepository.datePickerApi.getZendeRaDatePickerConfig(
-                            configRepository.configParamsProvider.getConfigParams()
+                        val formConfig = repository.bookingOptions.fetchFormConfig()
+                        val configRepository = repository.searchCache
+                        // The stored picker config is used while it is younger than a day;
+                        // otherwise it is rebuilt from a fresh search and stored again.
+                        val storedConfig = configRepository.zendeRaDatePickerConfigDao.getZendeRaDatePickerConfig(
+                            configRepository.configFactory.countryProvider.getCountry()
                         )
-                        // DatePickerConfigFunction type 0 is applied here and type 1 in the zip
-                        // below, in that order.
-                        val datePickerConfig = MaybeFilterSingle(remoteConfig, DatePickerConfigFunction(configRepository, 0)).toSingle()
-                        // Waits for search params, config and search form. An error from any of
-                        // the three fails the zip.
+                        val datePickerConfig = MaybeFilterSingle(storedConfig, ZendeRaRxFunction(configRepository, 0)).toSingle()
+                        // Waits for form config, picker config and search form. An error from
+                        // any of the three fails the zip.
                         val combinedData = Single.zip(
-                            searchParams,
-                            SingleResumeNext(datePickerConfig, DatePickerConfigFunction(configRepository, 1)),
-                            repository.searchFormRepository.loadSearchForm(),
-                            SearchFunctions.toFormTriple
+                            formConfig,
+                            SingleResumeNext(
+                                datePickerConfig,
+                                ZendeRaRxFunction(configRepository, 1) as Function<Throwable, SingleSource<ZendeRaDatePickerConfigEntity>>
+                            ),
+                            repository.formRepository.getFormData(),
+                            SearchFunctions.toFormTriple as Function3<ZendeRaFormConfigEntity, ZendeRaDatePickerConfigEntity, ZendeRaFormEntity, Triple<ZendeRaFormConfigEntity?, ZendeRaDatePickerConfigEntity?, ZendeRaFormEntity?>>
                         )
-                        val helperRepository = zendeRaDatePickerRequestHelper.searchRepository
-                        // Adds the module config, looked up by the holiday search module name from
-                        // string resources.
+                        // Adds the season selector config, looked up by the holiday search module
+                        // name from string resources.
                         val configuredData = Single.zip(
                             combinedData,
-                            helperRepository.moduleConfigRepository.getModuleConfig(
-                                helperRepository.context.getString(R.string.module_config_name_holiday_search)
+                            repository.tracker.fetchConfig(
+                                repository.stringProvider.getString(R.string.module_config_name_holiday_search)
                             ),
                             ZendeRaFunction(zendeRaDatePickerRequestHelper, 0)
                         )
                         // ZendeRaFunction types 1 and 2 run over the zipped result in that
                         // order.
-                        val firstStep = SingleFlatMap(configuredData, ZendeRaFunction(zendeRaDatePickerRequestHelper, 1))
-                        val secondStep = SingleFlatMap(firstStep, ZendeRaFunction(zendeRaDatePickerRequestHelper, 2))
-                        val thirdStep = SingleDoOnSuccess(
-                            secondStep,
-                            androidx.core.view.inputmethod.a_2(zendeRaDatePickerRequestHelper, 20)
+                        val firstStep = SingleFlatMap(
+                            configuredData,
+                            ZendeRaFunction(zendeRaDatePickerRequestHelper, 1) as Function<Any, SingleSource<Any>>
                         )
-                        SingleMap(thirdStep, SearchFunctions.datePickerData)
+                        val secondStep = SingleFlatMap(
+                            firstStep,
+                            ZendeRaFunction(zendeRaDatePickerRequestHelper, 2) as Function<Any, SingleSource<Any>>
+                        )
+                        // The departure dates of the response become the picker's available
+                        // dates; an empty or missing list keeps the ones already held.
+                        val thirdStep = SingleDoOnSuccess(secondStep, Consumer<Any> { result ->
+                            val (response, wrapper) = result as Pair<ZendeRaResponse, ZendeRaDatePickerDataWrapper>
+                            val departureDates = response.departureDates
+                            if (!departureDates.isNullOrEmpty()) {
+                                wrapper.datePickerData?.departureDates =
+                                    zendeRaDatePickerRequestHelper.dateHelper.parseDates(departureDates)
+                            }
+                        })
+                        SingleMap(thirdStep, SearchFunctions.datePickerData as Function<Any, ZendeRaDatePickerDataWrapper>)
                     }
 
                 // With andThen, the picker data is subscribed only after the form update
@@ -139,7 +165,22 @@ class DatePickerViewModel(
                 SingleDoFinally(SingleDoOnSubscribe(loadData, DatePickerConsumer(this, 4)), DatePickerTypedRunnable(this, 0))
                     .logSingleErrors(authSession)
                     .subscribe(
-                        SwitchingCallback(retryInvoked, this, initialThrowable, 6),
+                        Consumer<ZendeRaDatePickerDataWrapper> { wrapper ->
+                            // The loaded data is held for later selections and the calendar is
+                            // launched in single-date mode on the form's date.
+                            selectedDatePickerData = wrapper
+                            val data = wrapper.datePickerData ?: return@Consumer
+                            viewStateLiveData.setValue(
+                                DatePickerViewState.LaunchCalendar(
+                                    calendarViewConfigBuilder.createZendeRaConfig(
+                                        data,
+                                        SingleDateSelection(data.dateFrom, data.departureDates),
+                                        true
+                                    ),
+                                    wrapper.isSeasonSwitcherBannerVisible
+                                )
+                            )
+                        },
                         app.dispatch6.BookingResultHandler(retryInvoked, this, 9),
                     )
                     .let { disposables.add(it) }
@@ -148,37 +189,37 @@ class DatePickerViewModel(
             is DatePickerAction.OnDateSelected -> {
                 val date = action.date
                 val searchRepository = zendeRaDatePickerRequestHelper.searchRepository
-                // FormFunctions gets the picked date and combines the current form with the search
-                // params.
+                // The picked date is written into the current form, which is paired with its
+                // config.
                 val formWithDate = Single.zip(
-                    searchRepository.searchFormRepository.getSearchForm(),
-                    searchRepository.searchParamsRepository.getSearchParams(),
-                    FormFunctions(date, 14)
+                    searchRepository.formRepository.getFormData(),
+                    searchRepository.bookingOptions.fetchFormConfig(),
+                    BiFunction<ZendeRaFormEntity, ZendeRaFormConfigEntity, Any> { form, config ->
+                        Pair(form.copy(departureDate = date), config)
+                    }
                 )
                 // DateSelectionTask type 0 throws for a past date, so it stores a date only when
                 // that date is not in the past.
-                val dateUpdate = SingleFlatMapCompletable(formWithDate, SearchFormRxMapper(searchRepository, 0))
+                val dateUpdate = SingleFlatMapCompletable(
+                    formWithDate,
+                    SearchFormRxMapper(searchRepository, 0) as Function<Any, CompletableSource>
+                )
                     .doOnComplete(DateSelectionTask(0, this, date))
                     .logCompletableErrors(authSession)
                     .applyCompletableSchedulers(schedulerProvider)
                     .doOnSubscribe(DatePickerConsumer(this, 0))
-                // Consumers 0, 1 and 2 toggle loading. On complete, DateSelectionTask type 1
-                // tracks the date and dismisses. On error, consumer 3 resets to Idle.
+                // Consumers 0 and 1 and runnable 0 toggle loading. On complete, DateSelectionTask
+                // type 1 tracks the date and dismisses. On error, consumer 3 resets to Idle.
                 CompletableDoOnEvent(dateUpdate, DatePickerConsumer(this, 1))
-                    .doOnDispose(DatePickerConsumer(this, 2))
+                    .doOnDispose(DatePickerTypedRunnable(this, 0))
                     .subscribe(DateSelectionTask(1, this, date), DatePickerConsumer(this, 3))
                     .let { disposables.add(it) }
             }
 
             is DatePickerAction.OnApply -> {
-                // Saves the confirmation flag as true, then posts Dismissed through
-                // DatePickerTypedRunnable type 1.
-                zendeRaDatePickerRequestHelper.searchRepository.confirmationRepository
-                    .save(true)
-                    .applyCompletableSchedulers(schedulerProvider)
-                    .doOnComplete(DatePickerTypedRunnable(viewModel = this, type = 1))
-                    .subscribe()
-                    .let(disposables::add)
+                // The picked date was saved with the form when it was selected, so applying only
+                // posts Dismissed through DatePickerTypedRunnable type 1.
+                DatePickerTypedRunnable(viewModel = this, type = 1).run()
             }
         }
     }

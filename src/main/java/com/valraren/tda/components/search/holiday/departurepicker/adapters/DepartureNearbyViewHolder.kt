@@ -3,7 +3,6 @@ package com.valraren.tda.components.search.holiday.departurepicker.adapters
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.sydalio.android.Sydalio
-import com.braze.ui.contentcards.view.b_2
 import com.valraren.tda.landetec.extensions.makeInvisible
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
@@ -38,9 +37,12 @@ class DepartureNearbyViewHolder(
         Sydalio.n(binding.labelText, uiModel.value)
 
         // Replaced on every bind so the listener uses the current model and binding.
-        itemView.setOnClickListener(
-            b_2(this, binding, uiModel, 10)
-        )
+        // A row that is already looking up the location (progress shown) ignores further taps.
+        itemView.setOnClickListener {
+            if (uiModel.isAvailable != true) {
+                onItemSelected(absoluteAdapterPosition)
+            }
+        }
 
     }
 }

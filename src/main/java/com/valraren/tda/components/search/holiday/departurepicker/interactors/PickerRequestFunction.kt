@@ -2,6 +2,7 @@ package com.valraren.tda.components.search.holiday.departurepicker.interactors
 
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
 import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRaDeparturePickerDataWrapper
+import com.valraren.tda.components.search.holiday.departurepicker.models.toHolidayMeldeTixRawContent
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import io.reactivex.functions.Function
 
@@ -29,26 +30,34 @@ class PickerRequestFunction(
                 Triple(
                     searchRequest,
                     wrapper.zendeRaDeparturePickerConfigEntity.isMultiSelectionAllowed,
-                    wrapper.zendeRaFormEntity
+                    wrapper
                 )
             }
             else -> {
                 // Unchecked cast: the input must be the Triple built by mode 0, in the same
                 // element order.
-                val (request, multiSelectionAllowed, zendeRaFormEntity) = o as Triple<ZendeRaFormRequest, Boolean, ZendeRaFormEntity>
+                val (request, multiSelectionAllowed, wrapper) = o as Triple<ZendeRaFormRequest, Boolean, ZendeRaDeparturePickerDataWrapper>
+                val zendeRaFormEntity = wrapper.zendeRaFormEntity
+                val isGroupIdSupported = wrapper.zendeRaFormEntityConfigEntity.isFromGroupIdSupported
                 owner.searchSource.searchWithCoordinates(
                     CoordinatesRequestFunction(
                         request,
                         owner
                     )
-                ).map(
-                    com.google.firebase.remoteconfig.internal.a_2(
-                        owner,
-                        zendeRaFormEntity,
-                        multiSelectionAllowed,
-                        4
-                    )
-                )
+                ).map { (response, isGeolocationActive) ->
+                    // Each airport group of the response becomes one raw entry, marked against the
+                    // form's current departure selections.
+                    response.flightsFrom?.airportsGroup.orEmpty().map { group ->
+                        group.toHolidayMeldeTixRawContent(
+                            group.name.orEmpty(),
+                            zendeRaFormEntity.departureAirports,
+                            zendeRaFormEntity.departureAirportsLeafs,
+                            multiSelectionAllowed,
+                            isGeolocationActive,
+                            isGroupIdSupported
+                        )
+                    }
+                }
             }
         }
     }

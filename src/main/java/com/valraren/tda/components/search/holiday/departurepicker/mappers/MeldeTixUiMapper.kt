@@ -9,7 +9,7 @@ import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRa
 
 class MeldeTixUiMapper(
     val stringProvider: StringProvider,
-    private val departureInteractor: MeldeTixSource
+    internal val departureInteractor: MeldeTixSource
 ) {
 
     /**

@@ -7,7 +7,7 @@ internal class AnalyticsSearchAction(private val views: ZendeRaFormViews) : () -
     override fun invoke() {
         val viewModel = views.viewModel
         // The event is tracked before onSearchClicked runs, whatever that call then does.
-        viewModel.analytics.trackAction(AnalyticsEvents.SEARCH_ACTION)
+        viewModel.analytics.trackAction(AnalyticsEvents.submitZendeRa.first)
         viewModel.onSearchClicked()
     }
 }

@@ -29,6 +29,10 @@ import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.recentlyviewed.holidays.models.RecentlyViewedPrideVoUiModel
 import com.valraren.tda.components.recentlyviewed.holidays.viewmodels.RecentlyViewedHolidaysViewModel
 import com.valraren.tda.components.search.holiday.form.models.ZendeRaFormViewStateUiModel
+import com.valraren.tda.components.preferences.fragments.ObserverDispatcher
+import com.valraren.tda.components.search.holiday.form.viewmodels.FormOptionSelector
+import com.valraren.tda.components.search.holiday.module.HolidayRepositoryModule
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.tda.components.search.holiday.form.viewmodels.ZendeRaFormViewModel
 import com.valraren.tda.components.search.holiday.utils.SelectionLabelBuilder
 import com.valraren.tda.components.search.holiday.utils.SelectionSummaryFormatter
@@ -332,14 +336,14 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
         val onFlexibilitySelected: (Int) -> Unit = { index ->
             val searchFormViewModel = formViewModel
             searchFormViewModel.addDisposable(
-                searchFormViewModel.zendeRaFormRepository.updateFlexibility(index)
+                FormOptionSelector(HolidayRepositoryModule.provideHolidayFormViewModel(HolidayFormType.SEARCH)).updateFlexibility(index)
                     .subscribeCompletableWithScheduler(searchFormViewModel.scheduleProvider)
             )
         }
         val onDurationSelected: (Int) -> Unit = { index ->
             val searchFormViewModel = formViewModel
             searchFormViewModel.addDisposable(
-                searchFormViewModel.zendeRaFormRepository.updateDuration(index)
+                FormOptionSelector(HolidayRepositoryModule.provideHolidayFormViewModel(HolidayFormType.SEARCH)).updateDuration(index)
                     .subscribeCompletableWithScheduler(searchFormViewModel.scheduleProvider)
             )
         }
@@ -388,7 +392,7 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
         formViews.durationValue.setContentDescriptionRes(R.string.holiday_search_durationValue)
         // Form state is observed with the view lifecycle, so render stops once the view is
         // destroyed.
-        formViews.viewModel.formState.observe(formViews.lifecycleOwner) { formViews.render(it) }
+        formViews.viewModel.fields.observe(formViews.lifecycleOwner, ObserverDispatcher(formViews, 2))
         // All form taps are debounced by R.integer.delay_1000_millis, so repeat taps inside that
         // window do not open a second picker or search.
         formViews.departureLayout.setDebouncedClickListener(R.integer.delay_1000_millis) {

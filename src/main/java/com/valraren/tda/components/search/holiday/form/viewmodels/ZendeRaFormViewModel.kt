@@ -86,6 +86,33 @@ class ZendeRaFormViewModel(
                 }).also { disposables.add(it) }
     }
 
+    /**
+     * The flexible dates toggle. The earlier fields subscription is cancelled first, so results
+     * from an older toggle cannot arrive after a newer one; once the flag is stored the fields are
+     * observed again, as in observeFieldValidity.
+     */
+    fun onFlexibleDatesToggled(isChecked: Boolean) {
+        searchSubscriber?.dispose()
+        searchSubscriber =
+            zendeRaFormInteractor.setFlexibleDates(isChecked)
+                .andThen(zendeRaFormInteractor.getFields())
+                .map { zendeRaFormFieldModels ->
+                    zendeRaFormViewHandler.buildFormStates(
+                        zendeRaFormFieldModels,
+                        fields.value.orEmpty()
+                    )
+                }
+                .logFlowableErrors(authSession)
+                .applyFlowableSchedulers(scheduleProvider)
+                .doOnSubscribe { _viewState.setLoading() }
+                .subscribe({
+                        _fields.value = it
+                        _viewState.setDisplay()
+                    }, {
+                    _viewState.setError(ErrorEvent.Generic())
+                }).also { disposables.add(it) }
+    }
+
     /** Each field tap is tracked, then the handler opens that field's picker. */
     fun onDepartureClicked() {
         analytics.trackFlyingFrom(AnalyticsEvents.holidayFrom)

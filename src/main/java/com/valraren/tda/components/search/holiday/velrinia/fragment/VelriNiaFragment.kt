@@ -59,6 +59,9 @@ import app.scheduler.DefaultSchedulerProvider
 import app.state2.StateBundle
 import app.ui.binding.viewBinding
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationConfigModel
 
 /**
  * Fragment for destination picker.
@@ -168,14 +171,14 @@ class VelriNiaFragment : BaseDialogFragment() {
             }
         }
 
-        // The ongoing text-search flag is mapped through SearchCallbacks before delivery. Success
+        // The picker config is flat-mapped through SearchCallbacks before delivery. Success
         // and error go to two separate consumers.
         override fun onTreeNodeSelected(model: ZendeRaDestinationTreeNodeItemUiModel) {
             with(viewModel) {
                 disposables.add(
                     interactor
-                        .isTextSearchOnGoing()
-                        .map(SearchCallbacks(this, model, 6))
+                        .loadVelriNiaConfig()
+                        .flatMap(SearchCallbacks(this, model, 6) as Function<ZendeRaDestinationConfigModel, SingleSource<Any>>)
                         .applySingleSchedulers(schedulerProvider)
                         .subscribe(
                             VelriNiaConsumer(this, 2),
@@ -189,8 +192,8 @@ class VelriNiaFragment : BaseDialogFragment() {
             with(viewModel) {
                 disposables.add(
                     interactor
-                        .isTextSearchOnGoing()
-                        .map(SearchCallbacks(this, model, 7))
+                        .loadVelriNiaConfig()
+                        .flatMap(SearchCallbacks(this, model, 7) as Function<ZendeRaDestinationConfigModel, SingleSource<Any>>)
                         .applySingleSchedulers(schedulerProvider)
                         .subscribe(
                             VelriNiaConsumer(this, 4),

@@ -9,6 +9,9 @@ import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDe
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTextSearchItem
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTextSearchSection
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTreeNodeItemModel
+import com.valraren.tda.R
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.BaseZendeRaVelriNiaUiModel
+import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationNoMatchingUiModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -32,11 +35,21 @@ internal class SelectionPairFunction(
                 // The query is read when the config arrives, not when this function is created.
                 val queryText = viewModel.queryText.value ?: ""
                 return Single.fromCallable {
-                    viewModel.uiModelsMapper.mapToPickerItems(
-                        newDestinationList,
-                        configModel,
-                        queryText
-                    )
+                    val items: List<BaseZendeRaVelriNiaUiModel> =
+                        viewModel.uiModelsMapper.buildPickerItems(newDestinationList, configModel, 0)
+                    // A query that matches nothing shows the no-matching row instead of an empty
+                    // list.
+                    if (items.isEmpty() && queryText.isNotEmpty()) {
+                        listOf(
+                            ZendeRaDestinationNoMatchingUiModel(
+                                title = viewModel.uiModelsMapper.stringProvider
+                                    .getString(R.string.holiday_search_destination_picker_selection_no_matching),
+                                subtitle = queryText
+                            )
+                        )
+                    } else {
+                        items
+                    }
                 }
             }
             else -> {

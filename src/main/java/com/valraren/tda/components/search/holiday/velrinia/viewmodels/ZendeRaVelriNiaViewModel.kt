@@ -12,12 +12,14 @@ import app.search.velrinia.ZendeRaDestinationUiMapper
 import app.viewmodel.DisposableViewModel
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.landetec.base.state.setLoading
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.search.holiday.velrinia.analytics.DestinationSearchAnalytics
 import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
+import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationConfigModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectedDestinationModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationTreeNodeItemModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.BaseZendeRaVelriNiaUiModel
@@ -25,7 +27,10 @@ import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDest
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationDoneButtonUiModel
 import com.valraren.tda.components.search.holiday.velrinia.models.ui.ZendeRaDestinationSelectionLimitReachedUiModel
 import com.valraren.tda.data.auth.CrashReporter
+import holiday.velrinia.DestinationSearchFunction
 import holiday.velrinia.HolidayDestinationRepository
+import holiday.velrinia.SelectedDestinationsCombiner
+import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
@@ -82,45 +87,60 @@ class ZendeRaVelriNiaViewModel constructor(
             null
         }
         val interactor = this.interactor
-        // Waits for both the destination list and the stored selection. If either one fails, the
-        // combined result fails.
-        val combined = Single.zip(
-            interactor.destinationRepository.getDestinations(),
-            interactor.selectionRepository.getSelectedDestinations()
-        ) { destinationList, storedSelection -> destinationList to storedSelection }
-        // The chosen selection is pushed into the interactor before the destination list is passed
-        // on.
-        val scheduled = SingleFlatMap(combined) { result ->
-            interactor.updateDestinations(destinations ?: result.second)
-            result.first
+        // The stored selection is the form's whereTo list, each entry a LIST selection.
+        val selection: Single<Set<ZendeRaDestinationSelectedDestinationModel>> =
+            if (destinations != null) {
+                Single.just(destinations)
+            } else {
+                interactor.formMapper.fetchFormData().map { form ->
+                    form.whereTo.orEmpty().map {
+                        ZendeRaDestinationSelectedDestinationModel(id = it.id, name = it.name)
+                    }.toSet()
+                }
+            }
+        // The destination tree is searched with an empty query for the form with the chosen
+        // selection; the result is paired with that selection.
+        val scheduled = SingleFlatMap(selection) { selected: Set<ZendeRaDestinationSelectedDestinationModel> ->
+            destinationSearch(selected, "").map { list -> list to selected }
         }
             .doOnError { error ->
                 hasError.element = true
                 throwable.element = error
             }
-            .onErrorReturn { emptyList() }
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
         val withLoading = SingleDoOnSubscribe(scheduled) { showLoading() }
-        val observer = ConsumerSingleObserver<List<BaseZendeRaDestinationDataModel>>(
-            { dataList ->
-                if (hasError.element) {
-                    // Once the error callback has run, any list that still arrives here is not
-                    // shown. The retryable error is shown instead.
-                    throwable.element?.let { showError() }
-                } else {
-                    destinationData.value = dataList
-                }
-            },
-            {
-                hasError.element = true
-                showError()
-            }
+        // Type 1 writes the destinations, the selection and the restored query, then clears the
+        // error state.
+        val observer = ConsumerSingleObserver<Pair<List<BaseZendeRaDestinationDataModel>, Set<ZendeRaDestinationSelectedDestinationModel>>>(
+            RetrySuccessConsumer(hasError, this, throwable, 1),
+            RetryErrorConsumer(hasError, this, 1)
         )
         withLoading.subscribe(observer)
         // Tracked with the view model's other subscriptions so it can be disposed together with
         // them.
         disposables.add(observer)
+    }
+
+    /**
+     * Zips the stored form (with [selected] as its whereTo) and the form config, runs the
+     * destination search for [query] and maps the response to destination items.
+     */
+    private fun destinationSearch(
+        selected: Set<ZendeRaDestinationSelectedDestinationModel>,
+        query: String
+    ): Single<List<BaseZendeRaDestinationDataModel>> {
+        val repository = interactor
+        val zipped = Single.zip(
+            repository.formMapper.fetchFormData() as Single<Any>,
+            repository.remoteSource.fetchFormConfig() as Single<Any>,
+            SelectedDestinationsCombiner(selected)
+        )
+        @Suppress("UNCHECKED_CAST")
+        return SingleFlatMap(
+            zipped,
+            DestinationSearchFunction(repository, query, selected) as Function<Any, Single<List<BaseZendeRaDestinationDataModel>>>
+        )
     }
 
     /**
@@ -156,27 +176,27 @@ class ZendeRaVelriNiaViewModel constructor(
         queryText.value = query
         // Kept in the saved state so the query survives the process being recreated.
         savedStateHandle[QUERY_TEXT] = query
-        val source = interactor.getVelriNiaConfig()
-        val scheduled = SingleFlatMap(source) { destinationList ->
-            expansionMapper.expandTreeNode(destinationList, query)
+        val selected = selectedDestinations.value.orEmpty()
+        val source = interactor.loadVelriNiaConfig()
+        // Queries shorter than the config's minChar keep the tree nodes as they are.
+        val scheduled = SingleFlatMap(source) { config: ZendeRaDestinationConfigModel ->
+            if (query.length >= config.minChar) {
+                destinationSearch(selected, query)
+            } else {
+                Single.just<List<BaseZendeRaDestinationDataModel>>(treeNodes.value.orEmpty())
+            }
         }
             .doOnError { error ->
                 hasError.element = true
                 throwable.element = error
             }
-            .onErrorReturn { emptyList() }
             .logSingleErrors(session)
             .applySingleSchedulers(schedulerProvider)
         val withLoading = SingleDoOnSubscribe(scheduled) { showLoading() }
-        val observer = ConsumerSingleObserver<List<ZendeRaDestinationTreeNodeItemModel>>(
-            { expandedDestinations ->
-                if (hasError.element) {
-                    // As with the initial load, an earlier error takes precedence over the list
-                    // that arrives.
-                    throwable.element?.let { showError() }
-                } else {
-                    treeNodes.value = expandedDestinations
-                }
+        val observer = ConsumerSingleObserver<List<BaseZendeRaDestinationDataModel>>(
+            { searchResults ->
+                destinationData.value = searchResults
+                errorState.clearState()
             },
             {
                 hasError.element = true

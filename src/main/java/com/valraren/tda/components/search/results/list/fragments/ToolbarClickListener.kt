@@ -14,9 +14,11 @@ class ToolbarClickListener(
             0 -> fragment.resultsAdapter.refresh()
             1 -> fragment.closeNavigationDrawer()
             2 -> {
+                // The shortlist snackbar's action: tracked as a view of the saved holidays, then
+                // the holiday shortlist opens.
                 with(fragment.resultsViewModel) {
-                    shortlistAnalytics.trackClick()
-                    zendeRaResultsInteractor.shortlistViewModel.setActive(false)
+                    shortlistAnalytics.trackSaveSnackBarView()
+                    routeFactory.openHolidayShortlist(false)
                 }
             }
             3 -> fragment.resetFormState(HolidayFormType.EDIT_SEARCH)

@@ -75,7 +75,8 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
      * a value of another type all throw IllegalArgumentException on first access, not when the
      * fragment is created.
      */
-    private val formType: HolidayFormType by lazy {
+    @get:JvmName("formTypeLazy")
+    internal val formType: HolidayFormType by lazy {
         val type = arguments?.getSerializable("holiday_form_type")
         if (type is HolidayFormType) type else null
             ?: throw IllegalArgumentException("Missing required form type!")

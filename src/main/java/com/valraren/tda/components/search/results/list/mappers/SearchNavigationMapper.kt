@@ -11,7 +11,7 @@ class SearchNavigationMapper(
     internal val stringProvider: StringProvider,
     queryParamsFactory: QueryParamsFactory,
     private val dateUtils: DateUtils,
-    private val requestBuilder: HolidayDateResolver
+    internal val requestBuilder: HolidayDateResolver
 ) {
 
     /**

@@ -6,7 +6,7 @@ import com.valraren.network.models.response.search.configuration.BackendSystem
 import com.valraren.network.models.response.search.configuration.SearchConfigurationResponse
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import seasonselection.SeasonSelection
+import app.search.holiday.SeasonSelectorWrapper
 
 class SearchResultsFunction(
     val request: ZendeRaResultsRequest,
@@ -27,10 +27,11 @@ class SearchResultsFunction(
     override fun apply(input: Any): Any = when (kind) {
         // Picks the search endpoint: a selected season wins over the backend configuration.
         0 -> {
-            // Kind 0 expects its input to be a Pair of search configuration and season selection.
-            val (configuration, seasonSelection) = input as Pair<SearchConfigurationResponse, SeasonSelection>
-            seasonSelection.season?.let {
-                repository.api.getZendeRaResultsFiltered(it.trips ?: false, request)
+            // Kind 0 expects its input to be a Pair of search configuration and season selector;
+            // the selector's selected flag is the trips season.
+            val (configuration, seasonSelection) = input as Pair<SearchConfigurationResponse, SeasonSelectorWrapper>
+            seasonSelection.seasonSelectorEntity?.selected?.let { trips ->
+                repository.api.getZendeRaResultsFiltered(trips, request)
             } ?: when (configuration.backendSystem) {
                 BackendSystem.NODE -> repository.api.getZendeRaResults(request)
                 else -> repository.api.getZendeRaResultsFiltered(configuration.trips ?: false, request)
@@ -47,18 +48,18 @@ class SearchResultsFunction(
                 // The shared request keeps this page number, so a retry with kind 2 reloads the
                 // same page.
                 request.pageNumber = pageNumber
-                repository.loadPage(request)
+                repository.searchHolidays(request)
             }
         }
         // Retries loading the page after an error.
-        2 -> repository.loadPage(request)
+        2 -> repository.searchHolidays(request)
         else -> {
             val paginationConfigEntity = input as ZendeRaResultPagingConfigEntity
             // Results are tracked only once per search, on the first page.
             if (request.pageNumber == 1) {
-                repository.paginationTracker.trackResults(paginationConfigEntity, request)
+                repository.resultMapper.trackResults(paginationConfigEntity, request)
             }
-            Single.just(repository.paginationTracker.nextPage(paginationConfigEntity))
+            Single.just(repository.resultMapper.nextPage(paginationConfigEntity))
         }
     }
 }

@@ -69,7 +69,7 @@ class ZendeRaResultsRepository(
     private val shortlistHolidayDao: HolidayShortlistDao,
     private val languageProvider: LocaleProvider,
     private val cacheTimer: TimeProvider,
-    private val resultMapper: ResultsPaginationTracker,
+    internal val resultMapper: ResultsPaginationTracker,
     internal val holidayMapper: SearchModelConverter
 ) {
 
@@ -90,7 +90,7 @@ class ZendeRaResultsRepository(
                 resultDao.getResultsSingle(
                     request.zendeRaResultsRequestData?.hashCode() ?: 0)
             ).map { results ->
-                results.map { it.result }
+                results.map { it.holiday }
             }
 
         return cacheCheck.flatMap {
@@ -120,13 +120,12 @@ class ZendeRaResultsRepository(
             ZendeRaResultPagingConfigEntity()
         }
 
-        // If initial request, initialize the internal pagination tracker
+        // Results are tracked once per search, on the initial request
         if (request.pageNumber == 1) {
-            // The tracker is reset only on page 1; later pages rely on the state set up here.
-            resultMapper.initialize(pageConfig, request)
+            resultMapper.trackResults(pageConfig, request)
         }
 
-        val nextPage = resultMapper.nextPageNumber(pageConfig)
+        val nextPage = resultMapper.nextPage(pageConfig)
         // -1 from the tracker means there is no further page, so an empty response is returned as
         // a success and no network call is made.
         if (nextPage == -1) {
@@ -159,7 +158,7 @@ class ZendeRaResultsRepository(
         result: ZendeRaResultResponse,
         entity: ZendeRaResultsConfigEntity
     ) {
-        val picassoFilters = filtersUtils.applySelections(entity.zendeRaResultsConfiguration, result)
+        val picassoFilters = filtersUtils.getCustomRanges(entity.zendeRaResultsConfiguration, result)
         val networkFilter = result.response?.filters
         val generatedFilters = filterConverter.mapToFiltersDb(
             filtersNetwork = networkFilter,

@@ -4,7 +4,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.tda.R
-import com.valraren.tda.landetec.extensions.RxSchedulerUtils
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
+import com.valraren.utils.date.TuiDateFormat
+import io.reactivex.Completable
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.createUniqueHash
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
@@ -44,14 +46,21 @@ class ResultsObserver(
                 val interactor = viewModel.holidayRecentSearchInteractor
                 // The form's hash marks the matching recent search as selected.
                 val selectedHashCode = zendeRaForm.createUniqueHash().toString()
-                val selectSearch = interactor.recentSearchRepository.recentSearchDao
-                    .updateSelectedSearch(selectedHashCode)
+                val recentSearches = interactor.searchRepository
+                val dateUtils = recentSearches.dateHelper
+                // Selecting means stamping the search with the current time, so it leads the list.
+                val selectSearch = Completable.fromAction {
+                    recentSearches.recentSearchesDao.updateTimestamp(
+                        dateUtils.formatWithZone(dateUtils.getCurrentDate(), TuiDateFormat.FORMAT_ZONE_TIMESTAMP),
+                        selectedHashCode
+                    )
+                }
                 val moduleConfig = interactor.shortlistRepository.fetchConfig(
                     interactor.stringProvider.getString(R.string.module_config_name_holiday_search)
                 )
                 // Order matters: the selected search is updated first, then the main scheduler is
                 // applied, and NotificationSaveCompletable runs last.
-                RxSchedulerUtils.execute(
+                viewModel.addDisposable(
                     selectSearch
                         .andThen(SingleFlatMapCompletable(moduleConfig, SearchCallbacks(interactor, zendeRaForm, 13) as Function<SeasonSelectorWrapper, CompletableSource>))
                         .observeOn(viewModel.schedulerProvider.mainScheduler())
@@ -59,8 +68,8 @@ class ResultsObserver(
                             NotificationSaveCompletable(
                                 viewModel, zendeRaForm, 2
                             )
-                        ),
-                    viewModel.schedulerProvider
+                        )
+                        .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
                 )
             }
 

@@ -32,7 +32,10 @@ import app.network.error.isServerError
 import zendera.navigation.ZendeRaResultsLauncher as PrideVoLauncherInteractor
 import io.reactivex.CompletableObserver
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.Completable
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -84,15 +87,21 @@ class ZendeRaResultsViewModel2(
     /** Set once a search is restored from saved models instead of being launched anew. */
     val isPageReloadedFromSavedState = MutableLiveData(false)
     val navigationEvents = SingleLiveEvent<ZendeRaResultsNavigation>()
+    /** The results state after a change to one result, as in the map results view model. */
+    val paginator = SingleLiveEvent<ZendeRaResultsState>()
     internal val isRefreshing = MutableLiveData<Boolean>()
-    internal val shortlistState = pagingRepository.shortlistStateFlow
+    internal val shortlistState = pagingRepository.numberOfResults
 
     var selectedIndex = 0
 
     fun saveSearchEntity(entity: ZendeRaFormEntity?, observer: CompletableObserver) {
-        viewModelScope.launch {
-            holidayRecentSearchInteractor.saveSearch(entity)
+        // A missing form stores nothing and completes at once.
+        val recentSearches = holidayRecentSearchInteractor.searchRepository
+        Completable.fromAction {
+            entity?.let { recentSearches.recentSearchesDao.insert(recentSearches.holidayMapper.toRecentSearch(it, null)) }
         }
+            .applyCompletableSchedulers(schedulerProvider)
+            .subscribe(observer)
     }
 
     /**
@@ -109,11 +118,15 @@ class ZendeRaResultsViewModel2(
                 val filtersLiveData = zendeRaResultsInteractor.filterLiveData
                 val filtersValue = filtersLiveData.getValue()
                 if (filtersValue != null) {
-                    // Only a stored recent search whose hash string equals this value is deleted.
-                    val hash = filtersValue.createUniqueHash()
-                    val hashStr = hash.toString()
+                    // Only a stored recent search whose hash string equals the current search
+                    // form's hash is deleted.
+                    val fetcher = holidayRecentSearchInteractor
                     // Drops the failed search from the recent searches
-                    val deleteSearch = holidayRecentSearchInteractor.repository.dao.deleteByHash(hashStr)
+                    val deleteSearch = fetcher.zendeRaFormAndSearchesDao
+                        .getZendeRaFormDataSingle(HolidayFormType.SEARCH)
+                        .flatMapCompletable { form ->
+                            fetcher.searchRepository.recentSearchesDao.deleteBySearchId(form.createUniqueHash().toString())
+                        }
                     deleteSearch.subscribeWithSchedulers(schedulerProvider)
                 }
             }
@@ -193,7 +206,7 @@ class ZendeRaResultsViewModel2(
         if (isRefreshingValue) {
             val viewModelMapper = zendeRaResultsViewModelMapper
             val bundle = this.bundle
-            val interactor = viewModelMapper.searchRequestBuilder
+            val dateResolver = viewModelMapper.requestBuilder
             val searchSingle: Single<Bundle> = if (bundle.getString("search") == "last_minute") {
                 val getString_from = bundle.getStringArrayList("from[]")
                 val getInt_adults = bundle.getInt("numberOfAdults")
@@ -215,8 +228,13 @@ class ZendeRaResultsViewModel2(
                 // The departure date from the bundle is passed in above, but it is cleared here.
                 // The request therefore carries no departure date.
                 request.departureDate = null
-                interactor.searchService.searchHolidayForm(request)
-                    .map { response -> interactor.toBundle(response, bundle) }
+                // The earliest departure date found by the search goes into a copy of the bundle.
+                holidayRecentSearchInteractor.searchRepository.api.searchHolidayForm(request)
+                    .map { response ->
+                        Bundle(bundle).apply {
+                            putString("departureDate", dateResolver.resolveDate(response.departureDates))
+                        }
+                    }
                     // Falls back to the original search bundle when the lookup fails
                     .onErrorReturn { bundle }
             } else {
@@ -239,7 +257,7 @@ class ZendeRaResultsViewModel2(
     ) {
         val action = prideVoLauncherInteractor.createLaunchAction(zendeRaResultsUiModel, searchTypeAndTitle)
         // On failure, the retry state repeats the same click with the same model and search type.
-        val observer = SingleDoOnSubscribe(action) { navigationEvents.setValue(it) }
+        val observer = SingleDoOnSuccess(action) { navigationEvents.setValue(ZendeRaResultsNavigation.LaunchHoliday(it)) }
             .applySchedulers(schedulerProvider)
             .subscribe({ }, {
                 val retry = ZendeRaListResultsErrorState.ErrorWithRetryState {
@@ -256,11 +274,16 @@ class ZendeRaResultsViewModel2(
      */
     fun fetchResults(strategyToUse: ZendeRaRequestStrategy) {
         val single = strategyToUse.observeResults()
-            .map { zendeRaResultsViewModelMapper.map(it) }
-            .doOnSuccess { zendeRaResultsAnalytics.trackSearchResults(it) }
             .applySchedulers(schedulerProvider)
             .doOnSubscribe { setPaginationLoading(true) }
-            .subscribe({ viewState.setValue(it) }, { handleSearchError(it, true) })
+            .subscribe({ models ->
+                // The loaded paging model and sorting options replace the current ones before the
+                // data is shown.
+                pagingRepository.pagingModel.model = models.zendeRaResultsPaginationModel
+                pagingRepository.mutableState.value = pagingRepository.pagingModel.getModelCopy()
+                sortingOptions.value = models.sortingOptionUiModels
+                viewState.setValue(ZendeRaListResultsViewStateUiModel.DisplayDataUiState)
+            }, { handleSearchError(it, true) })
         addDisposable(single)
     }
 

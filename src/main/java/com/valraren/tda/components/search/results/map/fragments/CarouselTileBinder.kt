@@ -8,6 +8,9 @@ import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import com.valraren.tda.components.search.results.map.adapters.MapResultsListener
 import com.valraren.tda.components.search.results.map.models.ZendeRaMapResultsCarouselTileUiModel
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Completable
+import app.dispatch6.SwitchingCallback
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 
 /**
  * Forwards map tile actions to the fragment's view model. Every subscription is added to the view
@@ -41,15 +44,23 @@ class CarouselTileBinder(private val fragment: ZendeRaMapResultsFragment) : MapR
             )
         } else {
             // Passengers are read from the current search form so the new shortlist entry matches
-            // what was searched.
-            val passengers: List<PaxPassengerModel> = viewModel.searchRepository.formState.paxModel.passengers
-            val shortlistInteractor = viewModel.shortlistInteractor
-            // Adding takes the fetched shortlists as input, so they are loaded before the add
-            // runs.
+            // what was searched; a missing form gives no passengers.
+            val shortlistInteractor = viewModel.holidayShortListInteractor
+            val passengersSource = shortlistInteractor.bookingRepository.zendeRaFormAndSearchesDao
+                .getZendeRaFormDataSingle(HolidayFormType.SEARCH)
+                .map<List<PaxPassengerModel>> { form -> form.passengers.orEmpty() }
+                .onErrorReturnItem(emptyList())
+            // The entry is stored under the id of the latest recent search, which is looked up
+            // before the add runs.
             viewModel.addDisposable(
-                shortlistInteractor.shortlistRepository.getShortlists(false)
-                    .p { shortlistInteractor.addToShortlist(it, model, passengers, searchTabPosition) }
-                    .i { viewModel.onShortlistAdded(model) }
+                passengersSource
+                    .flatMapCompletable { passengers ->
+                        shortlistInteractor.service.countSearches(false).flatMapCompletable { searchId ->
+                            SwitchingCallback(shortlistInteractor, model, searchTabPosition, passengers, 4)
+                                .apply(searchId) as Completable
+                        }
+                    }
+                    .doOnComplete { viewModel.onShortlistAdded(model) }
                     .subscribeCompletableWithScheduler(viewModel.schedulerProvider),
             )
         }

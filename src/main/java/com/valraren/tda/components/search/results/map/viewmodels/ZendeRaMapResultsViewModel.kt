@@ -112,6 +112,14 @@ class ZendeRaMapResultsViewModel(
         }
     }
 
+    /**
+     * Tracks a tile that was just added to the shortlist; the tiles themselves are refreshed by
+     * the shortlist observer.
+     */
+    fun onShortlistAdded(model: ZendeRaMapResultsCarouselTileUiModel) {
+        shortListAnalytics.trackAddToShortlist(model.packageId, model.departureDate)
+    }
+
     fun refreshSelectedMarker() {
         // The request data's hash code is the cache key; with no request data nothing is looked
         // up.

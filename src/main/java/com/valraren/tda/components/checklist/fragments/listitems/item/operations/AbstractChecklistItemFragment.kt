@@ -1,5 +1,6 @@
 package com.valraren.tda.components.checklist.fragments.listitems.item.operations
 
+import com.valraren.tda.landetec.base.state.whenState
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -68,7 +69,7 @@ abstract class AbstractChecklistItemFragment :
 
     final override fun onInitialize() {
         behaviors.initialize()
-        behaviors.start()
+        behaviors.addToolbarBehavior()
     }
 
     final override fun onPreStart() {
@@ -89,11 +90,14 @@ abstract class AbstractChecklistItemFragment :
         // actions are never delivered twice.
         viewModel.formAction.observe(this, observer)
         viewModel.screenState.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, ::handleDisplayDataState) { isLoading -> setFieldsEnabled(isLoading) }
+            state.whenState(
+                onLoading = { isLoading -> setFieldsEnabled(isLoading) },
+                onDisplayData = ::handleDisplayDataState
+            )
         }
     }
 
-    private fun handleDisplayDataState() {
+    internal fun handleDisplayDataState() {
         // Content is shown by clearing the loading state first and then revealing the field group.
         setFieldsEnabled(false)
         binding.checklistItemFieldsGroup.show()

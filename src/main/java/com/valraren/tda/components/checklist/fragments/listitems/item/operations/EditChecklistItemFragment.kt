@@ -7,6 +7,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.DispatchRunnable
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
+import functions.ActionConsumer
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.cta.CtaAction
 import dialog.DialogModel2
@@ -75,7 +76,7 @@ class EditChecklistItemFragment : AbstractChecklistItemFragment() {
                     R.id.delete_checklist_item,
                     stringProvider.getString(R.string.travel_checklist_delete_item),
                     stringProvider.getString(R.string.checklist_item_delete),
-                    CallbackDispatcher(this@EditChecklistItemFragment, 21)
+                    ActionConsumer<Unit> { CallbackDispatcher(this@EditChecklistItemFragment, 21).accept(it) }
                 )
                 setMenuItemVisible(R.id.overflow, true)
                 setMenuItemVisible(R.id.delete_checklist_item, true)

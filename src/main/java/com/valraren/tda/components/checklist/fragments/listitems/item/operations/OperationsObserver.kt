@@ -7,13 +7,13 @@ import com.valraren.tda.landetec.base.state.whenState
 import app.cta.CtaAction
 
 /**
- * [OperationForChecklistItemFragment] observer action handlers.
+ * [AbstractChecklistItemFragment] observer action handlers.
  *
  * @param view the fragment to update.
  * @param type which of the observed values this observer handles.
  */
 class OperationsObserver(
-    private val view: OperationForChecklistItemFragment,
+    private val view: AbstractChecklistItemFragment,
     private val type: Int
 ) : Observer<Any?> {
 
@@ -27,8 +27,8 @@ class OperationsObserver(
         when (type) {
             // Values here must be UiState. Only loading and success states get handlers.
             VISIBILITY_ACTION -> (state as UiState).whenState(
-                onLoading = VisibilityToggleAction(view),
-                onDisplayData = DisplayDataStateHandler(view)
+                onLoading = { isLoading -> view.setFieldsEnabled(isLoading) },
+                onDisplayData = { view.handleDisplayDataState() }
             )
             else -> (state as CtaAction?)?.let { cta ->
                 when (cta) {

@@ -10,11 +10,10 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.utils.date.TuiDateFormat
-import app.excursion.search.SearchFunctions
+import com.valraren.tda.components.search.pax.model.PaxPassengerModel
 import app.search.dispatch.SearchCallbacks
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import mapping.FormFallbackFunction
 import numbers.toAdultCount
 import app.search.pax.addAdult
 import app.search.pax.addPassengerByAge
@@ -43,11 +42,11 @@ class SearchFormPipeline(val owner: SearchResultsRequestBuilder) {
         val dapApSelectItems = ArrayList<SelectionItem>()
         val depApSelectItems = ArrayList<SelectionItem>()
         // Fills both lists in place. They go to the form entity in this same order.
-        factory.fillDepartureSelections(response, depApIds, dapApSelectItems, depApSelectItems)
+        factory.populateAirportSelections(response, depApIds, dapApSelectItems, depApSelectItems)
         val arrApIds = bundle.getStringArrayList("to[]") ?: emptyList()
         val arrApSelectItems = ArrayList<SelectionItem>()
         response.destinationsList?.destinationsGroup?.forEach { destinationsGroup ->
-            factory.fillDestinationSelections(arrApSelectItems, destinationsGroup, arrApIds)
+            factory.addDestinationSelection(arrApSelectItems, destinationsGroup, arrApIds)
         }
         // Falls back to the destination names passed in the bundle.
         if (arrApSelectItems.isEmpty() && arrApIds.isNotEmpty()) {
@@ -65,11 +64,11 @@ class SearchFormPipeline(val owner: SearchResultsRequestBuilder) {
         val flexibilities = configure.defaultFlexibilityOptions
         // Only the first option with a matching id is selected. This changes the config's options
         // in place, and the form then uses the same list.
-        flexibilities?.firstOrNull { it.id == flexible }?.setSelected(true)
+        flexibilities?.firstOrNull { it.id == flexible }?.isSelected = true
         val adult = bundle.getInt("numberOfAdults").toAdultCount()
         val childrenAges = bundle.getIntegerArrayList("childrenAges[]") ?: emptyList()
         val date = factory.dateUtils.parseDateStrict(departureDate, TuiDateFormat.FORMAT_DATE)
-        var passengers = emptyList<Any>()
+        var passengers = emptyList<PaxPassengerModel>()
         // Passengers stay empty unless the config has both party and defaults.
         if (configure.party != null && configure.defaults != null) {
             val model = configure.holidayToConfiguration()
@@ -97,10 +96,10 @@ class SearchFormPipeline(val owner: SearchResultsRequestBuilder) {
     }
 
     val details = Function<Pair<ZendeRaFormConfigEntity, ZendeRaFormEntity>, Single<*>> { (configure, formData) ->
-        val request = owner.requestMapper.buildRequestFromForm(configure, formData)
-        // The search response is mapped together with config and form by SearchFunctions kind 18.
+        val request = owner.requestMapper.buildRequestFromFormEntity(configure, formData)
+        // The values are packed in the order form config, form, response.
         owner.zendeRaRepository.fetchSearchResponse(request)
-            .map(SearchFunctions(configure, formData, 18))
+            .map { response -> Triple(configure, formData, response) }
     }
 
     val requestsHoliday = Function<ZendeRaConfigEntity, Single<ZendeRaResponse>> { entity ->
@@ -122,10 +121,10 @@ class SearchFormPipeline(val owner: SearchResultsRequestBuilder) {
         }
         updatedDuration?.forEach {
             if (it.id == duration) {
-                it.setSelected(true)
+                it.isSelected = true
             }
         }
-        formData.setDuration(updatedDuration)
+        formData.duration = updatedDuration
         return@Function configure to formData
     }
 
@@ -134,13 +133,14 @@ class SearchFormPipeline(val owner: SearchResultsRequestBuilder) {
         // A missing "search" entry compares as not equal, so it takes the else branch.
         if (owner.bundle.getString("search") == "last_minute") {
             // Last minute searches look up dates without a fixed departure date.
-            val request = resolver.requestFactory.buildRequestFromForm(configure, formData)
+            val request = resolver.requestFactory.buildRequestFromFormEntity(configure, formData)
             // The date is cleared after the request is built from the form, so the form keeps its
             // own date.
             request.departureDate = null
             resolver.repository.fetchSearchResponse(request)
-                .map(SearchCallbacks(resolver, formData, 16))
-                .onErrorReturn(FormFallbackFunction(formData, 1))
+                .map(SearchCallbacks(resolver, formData, 16) as Function<ZendeRaResponse, ZendeRaFormEntity>)
+                // When no date can be resolved, the form goes on as it is.
+                .onErrorReturn { formData }
         } else {
             // Other searches pass the form on unchanged.
             Single.just(formData)

@@ -3,15 +3,19 @@ package com.valraren.tda.components.search.results.list.request.builder
 import android.os.Bundle
 import com.valraren.tda.components.account.repository.SettingsRepository
 import com.valraren.tda.components.filters.FiltersRepository
-import com.valraren.tda.components.search.holiday.utils.HolidayUtils
+import com.valraren.network.models.response.search.holiday.ZendeRaResponse
+import com.valraren.tda.components.search.holiday.utils.ZendeRaRequestMapper
 import com.valraren.tda.components.search.results.list.viewmodels.ZendeRaResultsModels
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormConfigEntity
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
+import ixritor.ZendeRaFormRepository
 import ixritor.ZendeRaRepository
+import ixritor.ZendeRaResponseRepository
 import io.reactivex.Completable
 import io.reactivex.Single
-import pagination.HolidaySearchPaginationSource
-import searchrepositories.DestinationsRepository
-import searchrepositories.HolidaySearchFormRepository
-import searchrepositories.TripsRepository
+import io.reactivex.functions.BiFunction
+import velrovex.VelroVexMapper
+import app.telnenia.ZendeRaFormRepository as HolidaySearchPaginationSource
 
 /**
  * Each results request first loads the search form config (only when the bundle asks for it), then
@@ -20,15 +24,15 @@ import searchrepositories.TripsRepository
 class SearchResultsRequestBuilder(
     internal var bundle: Bundle,
     settingsRepository: SettingsRepository,
-    internal val zendeRaRepository: ZendeRaRepository,
-    private val tripsRepository: TripsRepository,
-    private val destinationRepository: DestinationsRepository,
-    private val formRepository: HolidaySearchFormRepository,
+    internal val holidayUtils: VelroVexMapper,
+    internal val searchRepository: ZendeRaFormRepository,
+    internal val zendeRaRepository: ZendeRaResponseRepository,
+    private val formRepository: ZendeRaRepository,
     internal val filters: FiltersRepository,
-    internal val holidayUtils: HolidayUtils,
+    internal val requestMapper: ZendeRaRequestMapper,
     private val resultsMapper: HolidayResultsLoader,
     private val paginationSource: HolidaySearchPaginationSource,
-    internal val requestMapper: ZendeRaRequestMapper
+    internal val dateResolver: HolidayDateResolver
 ) : SearchResultsContract {
 
     /**
@@ -45,23 +49,26 @@ class SearchResultsRequestBuilder(
         this.bundle = bundle
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeResults(): Single<ZendeRaResultsModels> {
-        // Form config and destinations are fetched together. The filled request is searched, and
-        // the trips are stored before results are loaded. Any error ends the Single, so neither
-        // storing nor loading then runs.
-        return  initializeCompletable(bundle)
-            .andThen(
-                formRepository.fetchFormConfig()
-                    .zipWith(
-                        formRepository.fetchSearchConfig()
-                            .flatMap { destinationRepository.fetchDestinations(it) }
-                    ) { formConfig, searchConfig -> formConfig to searchConfig }
-                    .map { holidayUtils.fillHolidayParameters(it) }
-                    .flatMap { filters.fillFilters(it) }
-                    .map { requestMapper.fillPageCount(it) }
-                    .flatMap { zendeRaRepository.search(it) }
-            )
-            .flatMapCompletable { tripsRepository.storeTrips(it) }
+        // The form config and a search response for the search config are fetched together. The
+        // form is built from the bundle, filled with the response's durations and, for last
+        // minute searches, a resolved date, then stored with the bundle's filters before results
+        // are loaded. Any error ends the Single, so neither storing nor loading then runs.
+        val pipeline = SearchFormPipeline(this)
+        val form: Single<ZendeRaFormEntity> = Single.zip(
+            formRepository.fetchFormConfig(),
+            formRepository.fetchSearchConfig().flatMap(pipeline.requestsHoliday),
+            BiFunction<ZendeRaFormConfigEntity, ZendeRaResponse, Pair<ZendeRaFormConfigEntity, ZendeRaResponse>> { formConfig, response ->
+                formConfig to response
+            }
+        )
+            .map(pipeline.suggestedCache)
+            .flatMap { pipeline.details.apply(it) as Single<Triple<ZendeRaFormConfigEntity, ZendeRaFormEntity, ZendeRaResponse>> }
+            .map(pipeline.requestedDefaults)
+            .flatMap { pipeline.suggested.apply(it) as Single<ZendeRaFormEntity> }
+        return initializeCompletable(bundle)
+            .andThen(form.flatMapCompletable { pipeline.searchForm.apply(it) as Completable })
             .andThen(
                 resultsMapper.load(bundle)
             )

@@ -2,6 +2,7 @@ package com.valraren.tda.data.storage.provider.tables.search.holiday.models
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.valraren.tda.components.pridevo.extras.models.PrideVoExtras
@@ -41,6 +42,13 @@ data class RecentlyViewedHolidayDetailEntity (
     @ColumnInfo(name = HOLIDAY_ID)
     val holidayId: String = ""
 ) {
+    /**
+     * Not stored: worked out each time the holiday is loaded, from its departure date and from
+     * whether its details can still be fetched.
+     */
+    @Ignore
+    var isHolidaySoldOut: Boolean = false
+
     companion object {
         const val TIMESTAMP = "timestamp"
         const val HOLIDAY_PICTURE = "holiday_picture"

@@ -1,0 +1,98 @@
+package com.valraren.tda
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.valraren.tda.activities.LauncherActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Starts the app the way Android does: LauncherActivity first, then every activity the app starts in
+ * turn (its VIEW links resolved through the manifest), until none is started any more. The start-up work
+ * of TdaApplication runs on background threads, so the main looper is idled while it is waited for.
+ */
+object AppStart {
+
+    fun start(link: String? = null, timeoutMillis: Long = 60_000): Activity {
+        val app = TdaApplication.instance
+        val end = System.currentTimeMillis() + timeoutMillis
+        // The start-up work runs on background threads while the launcher's splash shows; the
+        // launcher is started once it is done, as its view model reads what it sets up.
+        while (app.stateRelay.value != true && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        var linkSent = link == null
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                activity = open(next)
+                continue
+            }
+            if (!linkSent && activity !is LauncherActivity) {
+                linkSent = true
+                activity = open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
+                continue
+            }
+            if (activity !is LauncherActivity && app.stateRelay.value == true && settled(activity)) break
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private var quietRounds = 0
+
+    /** The screen is taken as settled after a few rounds in which nothing more was started. */
+    private fun settled(activity: Activity): Boolean {
+        quietRounds++
+        if (quietRounds < 40) return false
+        quietRounds = 0
+        return true
+    }
+
+    private fun open(intent: Intent): Activity {
+        val app = TdaApplication.instance
+        val target = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: error("no activity of the app takes $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(target) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The fragments showing in [activity], nested ones included. */
+    fun fragments(activity: Activity): List<Fragment> {
+        fun walk(list: List<Fragment>): List<Fragment> =
+            list.filter { it.isVisible }.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) } ?: emptyList()
+    }
+
+    /** The texts on screen, in the order of the view tree. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

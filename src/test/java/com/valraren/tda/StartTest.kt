@@ -1,0 +1,24 @@
+package com.valraren.tda
+
+import com.valraren.tda.components.highlights.fragments.HighlightsFragment
+import com.valraren.tda.components.navigation.activities.NavigationActivity
+import com.valraren.tda.stub.backend.BackendServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The app starts from LauncherActivity, through the launch decision, to the home screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LocalTdaApplication::class)
+class StartTest {
+    @Test
+    fun startsToTheHomeScreen() {
+        BackendServer.start(9999).use {
+            val activity = AppStart.start()
+            assertTrue(activity.javaClass.name, activity is NavigationActivity)
+            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).any { it is HighlightsFragment })
+        }
+    }
+}
