@@ -1,11 +1,13 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.i2_2
-import kotlinx.coroutines.internal.m_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 object CoroutineStarter {
 
@@ -18,11 +20,7 @@ object CoroutineStarter {
         completion: Continuation<*>
     ) {
         try {
-            m_2.a(
-                continuation.intercepted(),
-                Unit,
-                null
-            )
+            continuation.intercepted().resumeCancellableWith(Result.success(Unit), null)
         } catch (e: Throwable) {
             // the failure is reported to the completion and rethrown to the caller
             completion.resumeWithException(e)
@@ -34,13 +32,13 @@ object CoroutineStarter {
      * Unlike the other two starters, this passes no handler. Any throw while creating or starting
      * fn fails completion and then propagates.
      */
-    @i2_2
+    @InternalCoroutinesApi
     fun <T> startCoroutineUnintercepted(
         fn: suspend () -> T,
         completion: Continuation<T>
     ) {
         try {
-            m_2.b(fn.createCoroutineUnintercepted(completion).intercepted(), Unit)
+            fn.createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
         } catch (e: Throwable) {
             completion.resumeWithException(e)
             throw e
@@ -59,11 +57,7 @@ object CoroutineStarter {
         // The catch covers both creating and starting fn, so completion always receives the
         // failure before it propagates. onCancellation is passed through unchanged.
         try {
-            m_2.a(
-                fn.createCoroutineUnintercepted(receiver, completion).intercepted(),
-                Unit,
-                onCancellation
-            )
+            fn.createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
         } catch (e: Throwable) {
             completion.resumeWithException(e)
             throw e

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.internal.v0_2
-import kotlinx.coroutines.w2_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 
 object UndispatchedCoroutines {
 
@@ -48,21 +51,21 @@ object UndispatchedCoroutines {
     }
 
     fun <T, R> startUndispatchedAndAwait(
-        coroutine: v0_2<T>,
+        coroutine: ScopeCoroutine<T>,
         receiver: R,
         fn: suspend R.() -> T
     ): Any? {
-        // A synchronous throw is wrapped in f0_2 instead of rethrown, so it reaches coroutine.d0
+        // A synchronous throw is wrapped in CompletedExceptionally instead of rethrown, so it reaches makeCompletingOnce
         // like any other result.
-        val result: Any? = try { (fn as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine) } catch (e: Throwable) { f0_2(e) }
+        val result: Any? = try { (fn as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine) } catch (e: Throwable) { CompletedExceptionally(e) }
         return if (result === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else {
-            val state = coroutine.d0(result)
-            // When d0 returns w2_2.b, suspension is reported. An f0_2 state rethrows its a.
-            if (state === w2_2.b) COROUTINE_SUSPENDED
+            val state = coroutine.makeCompletingOnce(result)
+            // When makeCompletingOnce returns COMPLETING_WAITING_CHILDREN, suspension is reported. A CompletedExceptionally state rethrows its cause.
+            if (state === COMPLETING_WAITING_CHILDREN) COROUTINE_SUSPENDED
             else {
                 when(state) {
-                    is f0_2 -> throw state.a
-                    else -> w2_2.a(state)
+                    is CompletedExceptionally -> throw state.cause
+                    else -> state.unboxState()
                 }
             }
         }

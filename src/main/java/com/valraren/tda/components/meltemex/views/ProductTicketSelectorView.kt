@@ -1,12 +1,13 @@
 package com.valraren.tda.components.meltemex.views
 
+import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valraren.tda.components.meltemex.helpers.TicketsSelector
+import com.valraren.tda.components.meltemex.fragments.TicketCountChangeAction
 import com.valraren.tda.components.meltemex.models.ProductUIModel
 import databinding.TicketSelectorBinding
 
-class ProductTicketSelectorView private constructor() : ConstraintLayout(null) {
+class ProductTicketSelectorView private constructor(context: Context) : ConstraintLayout(context) {
 
     /**
      * Reading selectedTicket before this is assigned throws UninitializedPropertyAccessException.
@@ -17,7 +18,7 @@ class ProductTicketSelectorView private constructor() : ConstraintLayout(null) {
     val binding: TicketSelectorBinding
         get() = throw NullPointerException()
 
-    private val ticketsSelector: TicketsSelector
+    private val ticketsSelector: TicketCountChangeAction
         get() = throw NullPointerException()
 
     /**

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.excursion.viewmodels
 
+import app.braze.contentcards.ContentCardMapperImpl
 import braze.findCardByScreen
 import com.valraren.tda.R
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +13,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchContentCards() {
         .asFlow()
         .flowOn(dispatcherProvider.defaultDispatcher())
         .collectLatest {
-            val title = excursionResultsMapper.contentCardsFormatter.format(
+            val title = ContentCardMapperImpl(excursionResultsMapper.stringProvider, excursionResultsMapper.dataSource).findCardAbTest(
                 it,
                 R.string.content_card_excursions_search_page
             )

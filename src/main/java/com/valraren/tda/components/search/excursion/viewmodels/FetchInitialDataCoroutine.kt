@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.valraren.network.models.request.excursions.details.ExcursionsRequest
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.logError
+import com.valraren.tda.components.excursions.adapters.model.BaseExcursionsCardUIModel
 import com.valraren.tda.components.excursions.adapters.model.ExcursionsHeaderUIModel
 import com.valraren.tda.components.excursions.adapters.model.ExcursionsTitleUIModel
 import com.valraren.tda.ui.results.SortingItemUiModel
@@ -23,7 +24,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
 
     // Any failure inside is logged and the function returns before loading is switched off or any
     // result is published.
-    val data: Pair<List<SortingItemUiModel>, MutableList<Any>> = runCatching {
+    val data: Pair<List<SortingItemUiModel>, MutableList<BaseExcursionsCardUIModel>> = runCatching {
         withContext(dispatcherProvider.ioDispatcher()) {
             // Filters are reset before the current sort id and selected filters are read into the
             // request.
@@ -54,7 +55,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
                     countryId = resultsData.countryId
                 )
             /** get booked excursions */
-            val hasBookedExcursions = bookedExcursionsRepository.loadBookedExcursions()
+            val hasBookedExcursions = bookedExcursionsRepository.loadBookedExcursions() as Boolean
             val sortingOptions = excursionSortingOptionsRepository
                 .fetchSortingOptions(resultsData.reservationCode)
 
@@ -72,7 +73,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
             // An empty filter list is stored as null, the same as no filters.
             pagingSourceModelManager.selectedFilters = resultsData.filters?.takeIf { it.isNotEmpty() }
 
-            val headers = mutableListOf<Any>()
+            val headers = mutableListOf<BaseExcursionsCardUIModel>()
             val startDate = resultsData.fromDate
             val endDate = resultsData.toDate
             val destinationName = resultsData.location
@@ -81,7 +82,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
             val hasMissingTitleData = arrayOf(startDate, endDate, destinationName).any { it.isNullOrEmpty() }
             // title built from the search dates and the destination
             val titleModel = if (!hasMissingTitleData && !resultsData.hideHeaders) {
-                val dateUtils = excursionsBookingMapper.datesFormatter.dateUtils
+                val dateUtils = this@fetchInitialData.dateUtils
                 val start = dateUtils.parseDate(startDate!!, TuiDateFormat.FORMAT_DATE)
                 val end = dateUtils.parseDate(endDate!!, TuiDateFormat.FORMAT_DATE)
                 // If either date fails to parse, the title falls back to the raw strings and
