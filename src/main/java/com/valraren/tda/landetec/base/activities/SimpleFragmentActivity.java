@@ -78,7 +78,7 @@ public abstract class SimpleFragmentActivity<T extends BaseMvpFragment>
                 // its arguments are set here.
                 fragment.setArguments(bundle);
             } else {
-                Bundle bundleFromUrl = DeepLinkHelper.instance.extractQueryBundle(getIntent());
+                Bundle bundleFromUrl = DeepLinkHelper.INSTANCE.extractQueryBundle(getIntent());
                 fragment.setArguments(bundleFromUrl);
             }
         }
