@@ -34,33 +34,27 @@ object AppStart {
         }
         var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         var linkSent = link == null
+        // The screen is taken as settled after 40 rounds in a row in which nothing was started.
+        var quietRounds = 0
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 activity = open(next)
+                quietRounds = 0
                 continue
             }
             if (!linkSent && activity !is LauncherActivity) {
                 linkSent = true
                 activity = open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
+                quietRounds = 0
                 continue
             }
-            if (activity !is LauncherActivity && app.stateRelay.value == true && settled(activity)) break
+            if (activity !is LauncherActivity && ++quietRounds >= 40) break
             Thread.sleep(50)
         }
         ShadowLooper.idleMainLooper()
         return activity
-    }
-
-    private var quietRounds = 0
-
-    /** The screen is taken as settled after a few rounds in which nothing more was started. */
-    private fun settled(activity: Activity): Boolean {
-        quietRounds++
-        if (quietRounds < 40) return false
-        quietRounds = 0
-        return true
     }
 
     private fun open(intent: Intent): Activity {
