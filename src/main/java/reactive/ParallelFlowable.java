@@ -1,6 +1,6 @@
 package reactive;
 
-import annotations.NotNull;
+import annotations.NonNull2;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
@@ -21,7 +21,7 @@ public abstract class ParallelFlowable<T> {
    * @param subscribers the array of Subscribers
    * @return true if the number of subscribers equals to the parallelism.
    */
-  public final boolean checkParallelism(@NotNull Subscriber<?>[] subscribers) {
+  public final boolean checkParallelism(@NonNull2 Subscriber<?>[] subscribers) {
     // Each subscriber must map to exactly one rail. An empty array passes only when parallelism is
     // 0.
     final int n = parallelism();
@@ -50,5 +50,5 @@ public abstract class ParallelFlowable<T> {
    *
    * @param subscribers the subscribers array to run in parallel
    */
-  public abstract void subscribe(@NotNull Subscriber<? super T>[] subscribers);
+  public abstract void subscribe(@NonNull2 Subscriber<? super T>[] subscribers);
 }

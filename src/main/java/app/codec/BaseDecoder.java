@@ -3,5 +3,5 @@ package app.codec;
 /**
  * Adds no members over its superclass.
  */
-public class BaseDecoder extends com.google.zxing.a_2 {
+public class BaseDecoder extends com.google.zxing.qrcode.QRCodeReader {
 }

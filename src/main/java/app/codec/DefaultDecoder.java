@@ -1,7 +1,7 @@
 package app.codec;
 
 /**
- * Adds no members; it behaves exactly as Decoder.
+ * Adds no members; it behaves exactly as BaseDecoder.
  */
-public final class DefaultDecoder extends Decoder {
+public final class DefaultDecoder extends BaseDecoder {
 }

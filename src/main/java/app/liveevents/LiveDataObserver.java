@@ -20,16 +20,18 @@ public final class LiveDataObserver implements ActionConsumer {
   @Override
   public final void accept(Object obj) {
     // Mode 0 expects a Disposable and mode 1 a Throwable, or the cast throws ClassCastException.
-    // Every other mode passes obj on as a result.
+    // Mode 0 (subscribed) shows the card loading; an error or any other mode (a result) ends it.
     switch (mode) {
       case 0:
-        MapPickupPointCardStateKt.onSubscribed(liveData, (Disposable) obj);
+        Disposable disposable = (Disposable) obj;
+        MapPickupPointCardStateKt.updateCardOnLoading(liveData, true);
         return;
       case 1:
-        MapPickupPointCardStateKt.onError(liveData, (Throwable) obj);
+        Throwable error = (Throwable) obj;
+        MapPickupPointCardStateKt.updateCardOnLoading(liveData, false);
         return;
       default:
-        MapPickupPointCardStateKt.onResult(liveData, obj);
+        MapPickupPointCardStateKt.updateCardOnLoading(liveData, false);
         return;
     }
   }

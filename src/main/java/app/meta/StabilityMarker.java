@@ -4,10 +4,8 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import markers.MetaMarker;
-
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@MetaMarker
+@MetaAnnotation
 public @interface StabilityMarker {
 }

@@ -24,6 +24,9 @@ interface FeatureSwitches {
     val isCdsScreenOpenedEventEnabled: Boolean
     val isExcursionFaqEnabled: Boolean
 
+    /** Whether the excursion results lead to the user's excursion bookings. */
+    fun isExcursionsBookingsEnabled(): Boolean
+
     /** Hotel welcome content from the app's own welcome service. */
     val enableWelcomeTuiApp: Boolean
 

@@ -70,6 +70,8 @@ class RemoteConfigFeatureFlags(
     override val isExcursionFaqEnabled: Boolean
         get() = isFlagEnabled("excursion_faq_enabled")
 
+    override fun isExcursionsBookingsEnabled(): Boolean = isFlagEnabled("excursions_bookings_enabled")
+
     override val enableWelcomeTuiApp: Boolean
         get() = isFlagEnabled("welcome_tui_app_enabled")
 

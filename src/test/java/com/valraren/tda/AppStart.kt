@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import com.valraren.tda.activities.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.io.File
 import java.io.FileOutputStream
 
@@ -20,12 +22,14 @@ import java.io.FileOutputStream
  * Starts the app the way Android does: LauncherActivity first, then every activity the app starts in
  * turn (its VIEW links resolved through the manifest), until none is started any more. The start-up work
  * of TdaApplication runs on background threads, so the main looper is idled while it is waited for.
+ * Frames are drawn as the clock moves on, 16 ms a round, so an endless animation can't keep a round going.
  */
 object AppStart {
 
     fun start(link: String? = null, timeoutMillis: Long = 60_000): Activity {
         val app = TdaApplication.instance
         val end = System.currentTimeMillis() + timeoutMillis
+        ShadowChoreographer.setPaused(true)
         // The start-up work runs on background threads while the launcher's splash shows; the
         // launcher is started once it is done, as its view model reads what it sets up.
         while (app.stateRelay.value != true && System.currentTimeMillis() < end) {
@@ -37,7 +41,7 @@ object AppStart {
         // The screen is taken as settled after 40 rounds in a row in which nothing was started.
         var quietRounds = 0
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 activity = open(next)

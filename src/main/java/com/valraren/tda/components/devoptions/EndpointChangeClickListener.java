@@ -10,13 +10,13 @@ public final class EndpointChangeClickListener implements DialogInterface.OnClic
     public static final EndpointChangeClickListener INSTANCE = new EndpointChangeClickListener();
 
     /**
-     * Passes the clicked item index i to changeEndpoint together with RestartAppAction.instance.
+     * Passes the clicked item index i to changeEndpoint together with RestartAppAction.INSTANCE.
      * The dialog argument itself is not read.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EnvironmentPickerDialog environmentPickerDialog = EnvironmentPickerDialog.instance;
-        EndpointChangeModule endpointChangeModule = EndpointChangeModule.instance;
-        EndpointChangeController.changeEndpoint(EndpointChangeModule.endpointController, null, i, RestartAppAction.instance, 1);
+        EnvironmentPickerDialog environmentPickerDialog = EnvironmentPickerDialog.INSTANCE;
+        EndpointChangeModule endpointChangeModule = EndpointChangeModule.INSTANCE;
+        endpointChangeModule.getEndpointController().changeEndpoint("", i, RestartAppAction.INSTANCE);
     }
 }

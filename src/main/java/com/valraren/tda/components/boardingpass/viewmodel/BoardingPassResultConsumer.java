@@ -23,7 +23,7 @@ public final class BoardingPassResultConsumer implements ActionConsumer {
                 BoardingPassDetailUiData boardingPassDetailUiData = (BoardingPassDetailUiData) value;
                 // The details are published before the emptiness check, so an empty list still
                 // reaches observers and then also triggers the empty error.
-                viewModel.detailsLiveData.setValue(boardingPassDetailUiData);
+                viewModel.getDetailsLiveData().setValue(boardingPassDetailUiData);
                 if (boardingPassDetailUiData.getModels().isEmpty()) {
                     viewModel.showEmptyError();
                     break;

@@ -23,14 +23,14 @@ public final class ComplaintsResultConsumer2 implements ActionConsumer {
             case 0:
                 ComplaintsSubmittedViewModel viewModel = this.viewModel;
                 List list = (List) object;
-                viewModel.submittedComplaints.setValue(list);
+                viewModel.getSubmittedComplaints().setValue(list);
                 break;
             default:
                 ComplaintsSubmittedViewModel viewModel2 = this.viewModel;
                 Throwable it = (Throwable) object;
                 // Every failure produces the same DataError built with null, so the throwable does
                 // not reach the UI state.
-                viewModel2.uiState.setValue(new UiState.ErrorUiState(new ErrorState.DataError(null)));
+                viewModel2.getUiState().setValue(new UiState.ErrorUiState(new ErrorState.DataError(null)));
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package com.valraren.tda.components.excursions.mappers
 
 import androidx.compose.runtime.internal.StabilityInferred
+import app.remoteconfig.RemoteConfigModule
+import app.remoteconfig2.FeatureSwitches
 import com.valraren.core.market.MarketConfig
 import com.valraren.core.resources.StringProvider
 import core.holder.DateHelperHolder
@@ -13,4 +15,7 @@ class ExcursionMapperDependencies(
     internal val stringProvider: StringProvider,
     private val formatter: DateHelperHolder,
     private val marketProvider: MarketConfig
-)
+) {
+    /** The feature flags, built on first read. */
+    internal val remoteConfig: FeatureSwitches by lazy { RemoteConfigModule.createStore() }
+}

@@ -7,7 +7,6 @@ import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsF
 import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class HighlightsObserver2 implements Observer {
 
@@ -29,11 +28,10 @@ public final class HighlightsObserver2 implements Observer {
             case 0:
                 // The emitted value must be a Function0 and runs on every change. A null emission
                 // throws NullPointerException.
-                KProperty<Object>[] delegatedProperties = HighlightsFragment.$$delegatedProperties;
                 ((Function0) obj).invoke();
                 break;
             case 1:
-                ZendeRaResultsFragment.Companion companion = ZendeRaResultsFragment.COMPANION;
+                ZendeRaResultsFragment.Companion companion = ZendeRaResultsFragment.Companion;
                 break;
             default:
                 // Emitted values here must be a FiltersEntity or null. Any other type throws

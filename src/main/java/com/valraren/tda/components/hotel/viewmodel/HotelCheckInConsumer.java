@@ -31,16 +31,16 @@ public final class HotelCheckInConsumer implements ActionConsumer {
         switch (currentMode) {
             case 0: {
                 HotelCheckInSubmit submit = (HotelCheckInSubmit) obj;
-                MutableLiveData<UiState> stateLiveData = hotelCheckInRetryViewModel.stateLiveData;
+                MutableLiveData<UiState> stateLiveData = hotelCheckInRetryViewModel.getStateLiveData();
                 UiState state;
                 // A submit with no error counts as success. Only this path records analytics,
                 // using the passenger count, before content is shown.
                 if (submit.getError() == null) {
-                    hotelCheckInRetryViewModel.analytics.trackCheckInStatus(HotelCheckInAnalytics.CheckInStatus.SUCCESSFUL, submit.getPaxCount());
+                    hotelCheckInRetryViewModel.getAnalytics().trackCheckIn(HotelCheckInAnalytics.CheckInStatus.SUCCESSFUL, submit.getGuestCount());
                     state = UiState.ContentUiState.INSTANCE;
                 } else {
-                    state = hotelCheckInRetryViewModel.errorUtil.mapError(submit.getError(), new HotelCheckInErrorHandler(hotelCheckInRetryViewModel));
-                    // mapError may return null. ServerError with code 0 is the fallback, so a
+                    state = hotelCheckInRetryViewModel.getErrorUtil().toErrorState(submit.getError(), new HotelCheckInErrorHandler(hotelCheckInRetryViewModel));
+                    // toErrorState may return null. ServerError with code 0 is the fallback, so a
                     // state is always posted.
                     if (state == null) {
                         state = new UiState.ErrorUiState(new ErrorState.ServerError(0));
@@ -51,11 +51,11 @@ public final class HotelCheckInConsumer implements ActionConsumer {
             }
             default: {
                 Throwable error = (Throwable) obj;
-                MutableLiveData<UiState> stateLiveData = hotelCheckInRetryViewModel.stateLiveData;
+                MutableLiveData<UiState> stateLiveData = hotelCheckInRetryViewModel.getStateLiveData();
                 // The throwable is first turned into a network error. Unlike the submit path, no
                 // handler is passed. If mapping returns null, the raw throwable is wrapped in
                 // GeneralError.
-                UiState.ErrorUiState errorState = hotelCheckInRetryViewModel.errorUtil.mapError(NetworkErrorsKt.asNetworkError(error), null);
+                UiState.ErrorUiState errorState = hotelCheckInRetryViewModel.getErrorUtil().toErrorState(NetworkErrorsKt.asNetworkError(error), null);
                 stateLiveData.setValue(errorState == null ? new UiState.ErrorUiState(new ErrorState.GeneralError(error)) : errorState);
                 return;
             }

@@ -29,9 +29,9 @@ class HotelCheckInRetryViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val repository: HotelCheckInRepository,
     private val routeFactory: RouteNavigator,
-    private val errorUtil: HotelErrorMapper,
+    val errorUtil: HotelErrorMapper,
     private val savedState: SavedStateHandle,
-    internal val analytics: HotelCheckInAnalytics,
+    val analytics: HotelCheckInAnalytics,
     private val authProvider: CrashReporter
 ) : DisposableViewModel() {
 

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.hotel.viewmodel;
 
 import com.valraren.tda.landetec.base.state.UiState;
-import com.valraren.tda.landetec.base.state.UiStateKt;
+import com.valraren.tda.landetec.base.state.UiStateKtKt;
 import com.valraren.tda.landetec.base.state.error.ErrorState;
 import com.valraren.tda.components.hotel.uimodels.HotelUiModel;
 
@@ -27,17 +27,17 @@ public final class HotelGuideConsumer implements ActionConsumer {
             case 0:
                 HotelViewModel hotelViewModel = this.viewModel;
                 Map map = (Map) obj;
-                hotelViewModel.uiState.setValue(UiState.ContentUiState.INSTANCE);
-                hotelViewModel.tabContent.setValue(map);
+                hotelViewModel.getUiState().setValue(UiState.ContentUiState.INSTANCE);
+                hotelViewModel.getTabContent().setValue(map);
                 // The map is also stored in savedStateHandle under "hotelGuideUiModel". Any reader
                 // must use the same key.
-                hotelViewModel.savedStateHandle.set("hotelGuideUiModel", new HotelUiModel(map));
+                hotelViewModel.getSavedStateHandle().set("hotelGuideUiModel", new HotelUiModel(map));
                 return;
             default:
                 HotelViewModel hotelViewModel2 = this.viewModel;
                 Throwable error = (Throwable) obj;
                 // Errors leave tabContent and the saved model as they were.
-                UiStateKt.setError(hotelViewModel2.uiState, new ErrorState.GeneralError(error));
+                UiStateKtKt.setError(hotelViewModel2.getUiState(), new ErrorState.GeneralError(error));
                 return;
         }
     }

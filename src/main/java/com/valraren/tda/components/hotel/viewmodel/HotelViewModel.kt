@@ -36,7 +36,7 @@ import app.viewmodel.DisposableViewModel
  */
 @Suppress("TooManyFunctions")
 class HotelViewModel (
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val interactor: HotelTabsUseCase,
     private val schedulerProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,

@@ -23,15 +23,15 @@ class ImportantDetailsViewModel(
     private val scheduleProvider: SchedulerProvider,
     internal val routeFactory: RouteNavigator,
     internal val iabBuilder: IabBuilder,
-    private val importantInfoAnalytics: AnalyticsTracker,
+    val importantInfoAnalytics: AnalyticsTracker,
     internal val sharingUtils: ExternalIntents,
     private val savedStateHandle: SavedStateHandle,
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
-    internal val stateLiveData: MutableLiveData<UiState> = MutableLiveData()
+    val stateLiveData: MutableLiveData<UiState> = MutableLiveData()
 
-    private val detailsLiveData: MutableLiveData<ImportantDetailsMappedData> = MutableLiveData()
+    val detailsLiveData: MutableLiveData<ImportantDetailsMappedData> = MutableLiveData()
 
     /**
      * loadDetails runs once, on the first read of value. Later reads return the same LiveData

@@ -26,9 +26,9 @@ class ImportantInfoViewModel(
     private val crashlyticsHandler: CrashReporter
 ) : DisposableViewModel() {
 
-    internal val stateLiveData: MutableLiveData<UiState> = MutableLiveData()
+    val stateLiveData: MutableLiveData<UiState> = MutableLiveData()
 
-    private val itemsLiveData: MutableLiveData<List<BaseViewModel>> = MutableLiveData()
+    val itemsLiveData: MutableLiveData<List<BaseViewModel>> = MutableLiveData()
 
     /**
      * The first read of value starts the fetch. Retry and refresh call fetchInfo directly instead.
@@ -87,7 +87,7 @@ class ImportantInfoViewModel(
         }
     }
 
-    private fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         throwable
             .asNetworkError().takeUnless { it.status == -1 && it.status != -1 }
             ?.let { stateLiveData.value = UiState.ErrorUiState(ErrorState.NetworkFailure(it)) }

@@ -32,18 +32,18 @@ public final class ImportantInformationDetailsConsumer implements ActionConsumer
                 ImportantDetailsMappedData importantDetailsMappedData = (ImportantDetailsMappedData) pair.getFirst();
                 // Analytics runs first. A wrong type in either half of the pair throws here,
                 // before any LiveData changes.
-                importantDetailsViewModel.analytics.track("important_information_detail", ((BookingIdentifier) pair.getSecond()).asParams());
-                importantDetailsViewModel.detailsLiveData.setValue(importantDetailsMappedData);
+                importantDetailsViewModel.getImportantInfoAnalytics().track("important_information_detail", ((BookingIdentifier) pair.getSecond()).asParams());
+                importantDetailsViewModel.getDetailsLiveData().setValue(importantDetailsMappedData);
                 // Details are set before the content state, so observers reacting to the state
                 // find the details already there.
-                importantDetailsViewModel.stateLiveData.setValue(UiState.ContentUiState.INSTANCE);
+                importantDetailsViewModel.getStateLiveData().setValue(UiState.ContentUiState.INSTANCE);
                 return;
             }
             default: {
                 ImportantDetailsViewModel importantDetailsViewModel = this.presenter;
                 Throwable throwable = (Throwable) obj;
                 // Every failure becomes NetworkFailure. No error mapping is applied here.
-                importantDetailsViewModel.stateLiveData.setValue(new UiState.ErrorUiState(new ErrorState.NetworkFailure(NetworkErrorsKt.asNetworkError(throwable))));
+                importantDetailsViewModel.getStateLiveData().setValue(new UiState.ErrorUiState(new ErrorState.NetworkFailure(NetworkErrorsKt.asNetworkError(throwable))));
                 return;
             }
         }

@@ -34,11 +34,11 @@ public final class ImportantInformationListConsumer implements ActionConsumer {
                 }
                 // A non-empty list is published without touching stateLiveData.
                 if (!isEmpty) {
-                    ((MutableLiveData) importantInfoViewModel.itemsLiveData).setValue(list);
+                    ((MutableLiveData) importantInfoViewModel.getItemsLiveData()).setValue(list);
                     return;
                 } else {
                     // On empty input itemsLiveData keeps its previous value.
-                    importantInfoViewModel.stateLiveData.setValue(new UiState.ErrorUiState(new ErrorState.DataError(null)));
+                    importantInfoViewModel.getStateLiveData().setValue(new UiState.ErrorUiState(new ErrorState.DataError(null)));
                     return;
                 }
             default:

@@ -15,14 +15,14 @@ public final class ChecklistItemMapper implements Function {
     }
 
     /**
-     * Every mapperType maps the list through ChecklistItemsViewModel.mapItems. An input that is
+     * Every mapperType maps the list through ChecklistItemsViewModel.toUiModels. An input that is
      * not a List throws ClassCastException.
      */
     @Override
     public final Object apply(Object item) {
         switch (this.mapperType) {
             default:
-                return ChecklistItemsViewModel.mapItems(this.mapper, (List) item);
+                return this.mapper.toUiModels((List) item);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valraren.tda.components.guides.uimodels.destination;
 
 import com.valraren.tda.landetec.base.state.UiState;
-import com.valraren.tda.landetec.base.state.UiStateKt;
+import com.valraren.tda.landetec.base.state.UiStateKtKt;
 import com.valraren.tda.landetec.base.state.error.ErrorState;
 import com.valraren.tda.components.guides.uimodels.destination.containers.DestinationGuideUiModel;
 
@@ -30,9 +30,9 @@ public final class DestinationGuideConsumer implements ActionConsumer {
                 Map it = (Map) value;
                 // Content state is set before the tabs. The map is also stored in the saved state
                 // handle under destinationGuideUiModel, so it can be restored later.
-                viewModel.uiState.setValue(UiState.ContentUiState.instance);
-                viewModel.tabContents.setValue(it);
-                viewModel.savedStateHandle.set("destinationGuideUiModel", new DestinationGuideUiModel(it));
+                viewModel.getUiState().setValue(UiState.ContentUiState.INSTANCE);
+                viewModel.getTabContents().setValue(it);
+                viewModel.getSavedStateHandle().set("destinationGuideUiModel", new DestinationGuideUiModel(it));
                 break;
             default:
                 DestinationGuideViewModel viewModel2 = this.viewModel;
@@ -41,9 +41,9 @@ public final class DestinationGuideConsumer implements ActionConsumer {
                 // Only a missing connection gives a retryable error whose action reloads
                 // destinations. Every other failure shows a general error carrying the throwable.
                 if (NetworkErrorsKt.isNoConnection(it2)) {
-                    UiStateKt.setError(viewModel2.uiState, new ErrorState.RetryableError(new ReloadDestinationsAction(viewModel2)));
+                    UiStateKtKt.setError(viewModel2.getUiState(), new ErrorState.RetryableError(new ReloadDestinationsAction(viewModel2)));
                 } else {
-                    UiStateKt.setError(viewModel2.uiState, new ErrorState.GeneralError(it2));
+                    UiStateKtKt.setError(viewModel2.getUiState(), new ErrorState.GeneralError(it2));
                 }
                 break;
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
 class DestinationGuideViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val interactor: DestinationAuthInteractor,
     private val schedulerProvider: SchedulerProvider,
     private val routeFactory: RouteNavigator,
@@ -60,7 +60,7 @@ class DestinationGuideViewModel(
         }
     }
 
-    private fun loadDestinations() {
+    internal fun loadDestinations() {
         // The disposable is owned by the ViewModel. Each retry from handleError adds another one
         // rather than replacing the earlier one.
         addDisposableUnchecked(interactor.fetchBooking(reservationCode)

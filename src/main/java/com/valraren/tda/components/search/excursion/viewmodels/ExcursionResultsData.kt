@@ -25,5 +25,7 @@ import com.valraren.tda.landetec.location.Coordinates
     val promoCode: String? = null,
     val text: String? = null,
     val categoryIn: String? = null,
-    val countryId: String? = null
+    val countryId: String? = null,
+    /** True when the results show neither the dates-and-destination title nor the bookings entry. */
+    val hideHeaders: Boolean = false
 )
