@@ -68,7 +68,7 @@ class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : Cons
             // Steps 4 and 12 share the remote load of step 10 and differ only in the
             // SearchFunctions selector applied to its result.
             4 -> {
-                return SingleMap(SingleFlatMap(this.repository.fetchConfigWithResults(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.resultsConfig)
+                return SingleMap(SingleFlatMap(this.repository.configMapper.loadZendeRaConfig(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.resultsConfig)
             }
             // Form fallback: load config and results, fetch the response (8), build the form
             // entity (9), then hand it to step 0.
@@ -106,7 +106,7 @@ class SearchStepHandler(val repository: ZendeRaRepository, val step: Int) : Cons
                 return SingleDoOnSuccess(SingleMap(single, SearchStepHandler(this.repository, 14)), SearchStepHandler(this.repository, 2))
             }
             12 -> {
-                return SingleMap(SingleFlatMap(this.repository.fetchConfigWithResults(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.searchConfig)
+                return SingleMap(SingleFlatMap(this.repository.configMapper.loadZendeRaConfig(), SearchStepHandler(this.repository, 10) as Function<Any, Single<Any>>), SearchFunctions.searchConfig)
             }
             13 -> {
                 return this.repository.configConverter.mapConfigResponse(mainResult as ZendeRaConfigurationResponse)

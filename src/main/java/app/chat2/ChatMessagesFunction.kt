@@ -54,7 +54,7 @@ class ChatMessagesFunction(private val owner: BookingChatInteractor, private val
                 val identifier = o as BookingIdentifier
                 val repository = interactor.chatRepository
                 val reservationCode = identifier.reservationCode
-                val single = repository.gardaDao.getBookingSingleByReservationCode(reservationCode)
+                val single = repository.gardaDao.getGuideOnline(reservationCode)
                 val mapper = MessageMappingFunction(repository, 2)
                 // Both sources are built from the same identifier, so guide data and booking
                 // always refer to one reservation.

@@ -88,7 +88,7 @@ class BraneRixViewModel2(
     /**
      * Loads the package configuration and merges it with the content cards.
      */
-    fun loadPackageConfig(packageId: String, elementId: String?, forceRefresh: Boolean) {
+    fun loadPackageConfig(packageId: String, promoCode: String?, forceRefresh: Boolean) {
         val initialPackageId = packageId
         // A changed occupancy makes cached data stale, so the summary is cleared and a refresh is
         // forced whatever forceRefresh says. The occupancy has changed when the held summary
@@ -108,7 +108,7 @@ class BraneRixViewModel2(
         val refresh = if (effectiveRefresh) {
             interactor.loadConfiguration(
                 packageId = initialPackageId,
-                promoCode = null,
+                promoCode = promoCode,
                 shouldMapOriginalResponse = true
             ).ignoreElement()
         } else {

@@ -50,9 +50,9 @@ object UiModelMapper {
                     AuthDateFieldUiModel(
                         it.inputType,
                         it.label,
-                        it.placeholder,
                         it.hint,
                         it.helperText,
+                        it.placeholder,
                         Date()
                     )
                 }
@@ -93,6 +93,7 @@ object UiModelMapper {
                         label = it.label,
                         tip = inputFormField?.tip,
                         hint = it.hint ?: it.placeholder,
+                        fieldName = it.placeholder,
                         inputType = inputFormField?.textInputType ?: 0,
                         validator = it.validator,
                         maxLength = inputFormField?.maxLength ?: -1

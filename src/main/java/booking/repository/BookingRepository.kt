@@ -73,6 +73,7 @@ class BookingRepository(
                 }
             }
             .compose(responseTransformer)
+            .doOnSuccess { tokenStore.storeResponse(parameters, listOf(it.response.garda.bookingIdentifier().reservationCode), it.responseHeaders) }
             .flatMap {
                 // If garda is set, it wins over genericBooking. The wrapper is emitted only after
                 // the store completes.

@@ -28,7 +28,8 @@ class FormFieldFactory(
 ) {
 
     /**
-     * Unlike the other text inputs, no maxLength is set here.
+     * Unlike the other text inputs, no length limit is set here: -1 leaves the field unlimited,
+     * where the builder's default 0 would let no text in.
      */
     fun usernameField(
         @IdRes id: Int,
@@ -42,6 +43,7 @@ class FormFieldFactory(
         .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         .validator(validator)
         .type(TYPE_INPUT)
+        .maxLength(-1)
         .value(value)
         .build()
 

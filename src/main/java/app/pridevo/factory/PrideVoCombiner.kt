@@ -32,8 +32,7 @@ internal class PrideVoCombiner(
         PrideVoDataContainer>,
     Function<Any, Any> {
     /**
-     * Uses only the first shortlist entry, so an empty shortlist makes first() throw
-     * NoSuchElementException.
+     * Uses only the first shortlist entry; a holiday not on the shortlist has none.
      */
     override fun apply(
         prideVo: PrideVoResponse,
@@ -47,7 +46,7 @@ internal class PrideVoCombiner(
             prideVo,
             excursionListResponse,
             zendeRaResultsConfigEntity.zendeRaResultsConfiguration,
-            shortlist.first(),
+            shortlist.firstOrNull(),
             settings,
             vmFactory.priceToggleResolver.comparePriceToggleTitle(filters)
         )

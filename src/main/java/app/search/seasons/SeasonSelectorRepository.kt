@@ -38,8 +38,8 @@ class SeasonSelectorRepository(
      * The annotation stops Kotlin from emitting a wildcard for this type argument in the Java
      * signature.
      */
-    private class SeasonSelectorMapper : Function<@JvmSuppressWildcards SeasonSelectorEntity, SeasonSelectorWrapper> {
-        override fun apply(input: SeasonSelectorEntity): SeasonSelectorWrapper {
+    private class SeasonSelectorMapper : Function<@JvmSuppressWildcards SeasonSelectorEntity?, SeasonSelectorWrapper> {
+        override fun apply(input: SeasonSelectorEntity?): SeasonSelectorWrapper {
             return SeasonSelectorWrapper(input)
         }
     }

@@ -305,7 +305,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
             // cards into the loaded configuration.
             loadPackageConfig(
                 cachedPackageId ?: getExtras().packageId,
-                null,
+                getExtras().promoCode,
                 savedInstanceState == null && adapter.isListEmpty()
             )
         }

@@ -4,10 +4,10 @@ internal class RetryPackageAction(
     private val fragment: JalbeLiaFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Reloads the same package from the fragment's extras, forcing a refresh.
+        // Reloads the same package and promo code from the fragment's extras, forcing a refresh.
         fragment.viewModel.loadPackageConfig(
             packageId = fragment.getExtras().packageId,
-            elementId = null,
+            promoCode = fragment.getExtras().promoCode,
             forceRefresh = true
         )
     }

@@ -6,4 +6,4 @@ import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFra
 /**
  * Each call builds a new ExcursionSearchFragment2 with no arguments set.
  */
-private val ExcursionSearchFragmentFactory: () -> Fragment = { ExcursionSearchFragment2() }
+internal val ExcursionSearchFragmentFactory: () -> Fragment = { ExcursionSearchFragment2() }

@@ -11,13 +11,104 @@ import com.valraren.core.market.MarketConfig
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.components.account.fragments.AccountFragment
+import com.valraren.tda.components.hotel.fragments.HeaderTabsFragment
+import com.valraren.tda.components.excursions.fragments.ExcursionConfigurationFragment
+import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
+import com.valraren.tda.components.meltemex.fragments.ExcursionTicketsSelectionFragment
+import com.valraren.tda.components.ratingreviews.RatingReviewsFragment
+import com.valraren.tda.components.solrotor.fragments.SolroTorFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import com.valraren.tda.components.excursions.fragments.pickup.ExcursionPickupFragment
 import com.valraren.tda.components.excursions.fragments.pickup.map.PickupMapFragment
+import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
+import com.valraren.tda.components.documents.fragments.DocumentsFragment
+import com.valraren.tda.components.transfer.fragments.TransferInfoFragment
+import com.valraren.tda.components.contacts.fragments.ContactUsFragment
 import com.valraren.tda.components.navigation.extra.NavigationHandlers
 import com.valraren.tda.components.navigation.extra.NavigationHandlersImpl
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
+import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
+import com.valraren.tda.components.search.holiday.datepicker.fragments.ZendeRaDatePickerFragment
+import com.valraren.tda.components.search.holiday.departurepicker.fragments.DorveVanFragment
+import com.valraren.tda.components.search.holiday.paxpicker.fragment.PaxPickerFragment
+import com.valraren.tda.components.search.holiday.velrinia.fragment.VelriNiaFragment
+import com.valraren.tda.data.storage.provider.tables.search.holiday.models.HolidayFormType
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
+import com.valraren.tda.components.account.fragments.SmsAssistantFragment
+import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragment
+import com.valraren.tda.components.account.norbetia.fragments.ManageNorbeTiaFragment
+import com.valraren.tda.components.accommodation.confirmation.fragments.AccommodationConfirmationFragment
+import com.valraren.tda.components.accommodation.confirmation.models.AccommodationExtras
+import com.valraren.tda.components.alrania.fragments.schedule.DestinationTuiWelcomeScheduleModalFragment
+import com.valraren.tda.components.auth.fragments.BookingMigrationFragment
+import com.valraren.tda.components.auth.fragments.EmailVerificationFragment
+import com.valraren.tda.components.bookingamendments.details.BookingAmendmentsDetailsExtras
+import com.valraren.tda.components.bookingamendments.details.BookingAmendmentsDetailsFragment
+import com.valraren.tda.components.brarenia.BrareNiaEditWalletExtras
+import com.valraren.tda.components.brarenia.BrareNiaSaveWalletExtras
+import com.valraren.tda.components.brarenia.BrareNiaSaveWalletFragment
+import com.valraren.tda.components.brarenia.models.BrareNiaDocumentType
+import com.valraren.tda.components.brarenia.views.BrareNiaEditWalletFragment
+import com.valraren.tda.components.checklist.fragments.list.operations.EditChecklistFragment
+import com.valraren.tda.components.checklist.fragments.listitems.ChecklistTabsFragment
+import com.valraren.tda.components.checklist.fragments.listitems.item.ChecklistItemDetailsFragment
+import com.valraren.tda.components.checklist.fragments.listitems.item.operations.CreateChecklistItemFragment
+import com.valraren.tda.components.checklist.fragments.listitems.item.operations.EditChecklistItemFragment
+import com.valraren.tda.components.complaints.fragments.ComplaintsFragment
+import com.valraren.tda.components.complaints.fragments.ComplaintsFragment2
+import com.valraren.tda.components.complaints.fragments.ComplaintsSubmitFragment
+import com.valraren.tda.components.complaints.fragments.ComplaintsSummaryFragment
+import com.valraren.tda.components.complaints.fragments.ComplaintsUploadsFragment
+import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
+import com.valraren.tda.components.croppingtool.state.CropType
+import com.valraren.tda.components.cyrovia.fragments.AncillaryDetailFragment
+import com.valraren.tda.components.excursions.fragments.ExcursionConfirmationFragment
+import com.valraren.tda.components.excursions.fragments.ExcursionSummaryFragment
+import com.valraren.tda.components.excursions.fragments.cart.CartDetailsFragment
+import com.valraren.tda.components.excursions.fragments.cart.ExcursionsCartDetailsFragmentExtras
+import com.valraren.tda.components.excursions.fragments.discount.ExcursionConfigDiscountDialogExtras
+import com.valraren.tda.components.excursions.fragments.discount.ExcursionConfigDiscountDialogFragment
+import com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapSearchFragment
+import com.valraren.tda.components.flight.fragments.FlightTabsFragment
+import com.valraren.tda.components.flight.menu.fragments.ProductDetailsFragment
+import com.valraren.tda.components.flight.menu.fragments.ValmeLioProductsFragment
+import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
+import com.valraren.tda.components.flight.menu.models.ValmeLioProductExtras
+import com.valraren.tda.components.guides.fragments.DestinationGuidesFragment
+import com.valraren.tda.components.hotel.activities.fragment.LanbeRoBookFragment
+import com.valraren.tda.components.hotel.activities.fragment.LanbeRoDetailFragment
+import com.valraren.tda.components.hotel.activities.fragment.LanbeRoManageFragment
+import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditChildFragment
+import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditGuardianFragment
+import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixBookerRegisterFragment
+import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixGuardianChildRegisterFragment
+import com.valraren.tda.components.hotel.fragments.HotelCheckInFormFragment
+import com.valraren.tda.components.hotel.fragments.HotelCheckInFragment
+import com.valraren.tda.components.importantinformation.fragments.ImportantInfoFragment
+import com.valraren.tda.components.interim.fragments.InterimFragment
+import com.valraren.tda.components.jalbelia.board.fragments.BraneRixBoardFragment
+import com.valraren.tda.components.jalbelia.flights.fragments.FlightTabsDialogFragment
+import com.valraren.tda.components.jalbelia.luggage.fragments.BraneRixLuggageFragment
+import com.valraren.tda.components.jalbelia.rooms.fragments.JalbeLiaRoomDetailDialogFragment
+import com.valraren.tda.components.jalbelia.rooms.fragments.RoomsDialogFragment
+import com.valraren.tda.components.jalbelia.seats.fragments.HolidaySeatsFragment
+import com.valraren.tda.components.jalbelia.summary.fragments.SolroTorDiscountFragment
+import com.valraren.tda.components.jalbelia.transfers.fragments.HolidayTransfersFragment
+import com.valraren.tda.components.oneapp.fragments.OneAppLanguageMenuFragment
+import com.valraren.tda.components.oneapp.fragments.OneAppOnboardingFragment
+import com.valraren.tda.components.pridevo.extras.models.RoomTypeExtras
+import com.valraren.tda.components.pridevo.facilities.fragments.FacilitiesFragment
+import com.valraren.tda.components.pridevo.locationandmap.fragments.LocationAndMapFragment
+import com.valraren.tda.components.pridevo.roomtype.fragments.RoomTypeDialogFragment
+import com.valraren.tda.components.search.excursion.fragments.ExcursionResultsFragment
+import com.valraren.tda.components.search.filters.fragments.FiltersFragment
+import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
+import com.valraren.tda.components.shortlist.fragments.ShortListFragmentExtras
+import com.valraren.tda.components.shortlist.fragments.ShortlistTabsFragment
+import com.valraren.tda.components.solrotor.fragments.SolroTorFragment2
+import com.valraren.tda.components.transfer.fragments.TransferLiveTrackingFragment
+import com.valraren.tda.components.obdetra.cancel.fragments.CancelFragment
+import com.valraren.tda.components.obdetra.fragments.ObdeTraDetailsFragment
 import com.valraren.tda.core.routes.iab.IabUrlFormatter
 import com.valraren.tda.data.auth.AuthManagerImpl
 import app.prefs.UserPrefs
@@ -168,6 +259,18 @@ class NavigationFragmentFactory(
         )
     }
 
+    /** A picker of the holiday search form the link's holiday_form_type names. */
+    fun holidayFormPicker(deepLink: Uri?, picker: () -> DialogFragment) = FragmentDescriptor.ModalFragment {
+        picker().apply {
+            arguments = Bundle().apply {
+                putSerializable(
+                    "holiday_form_type",
+                    HolidayFormType.fromString(navigationExtras.getDeepLinkParser().getHolidayFormType(deepLink))
+                )
+            }
+        }
+    }
+
     /**
      * The descriptor of the screen a route host names (the R.string.module_config_* values, as in
      * <scheme>://<host>?params), on the given tab or the route's own; null for a host that opens
@@ -185,7 +288,54 @@ class NavigationFragmentFactory(
             instanceFactory = { provider() as Fragment },
         )
         fun modal(provider: () -> Any) = FragmentDescriptor.ModalFragment { provider() as DialogFragment }
+        // A screen whose arguments are the link's query parameters, as BaseFragmentActivity hands them on.
+        fun linked(@IdRes tabDefaultId: Int, @StringRes titleId: Int, type: KClass<out Fragment>, args: Bundle.() -> Unit = {}) = createFragment(
+            tabId = tabId,
+            tabDefaultId = tabDefaultId,
+            titleId = titleId,
+            fragmentClass = type.java.simpleName,
+            instanceFactory = {
+                type.java.getDeclaredConstructor().newInstance().apply {
+                    arguments = DeepLinkHelper.instance.extractQueryBundle(android.content.Intent(android.content.Intent.ACTION_VIEW, deepLink)).apply(args)
+                }
+            },
+        )
+        // A dialog whose arguments are the link's query parameters, plus the ones args adds.
+        fun linkedModal(type: KClass<out DialogFragment>, args: Bundle.() -> Unit = {}) = FragmentDescriptor.ModalFragment {
+            type.java.getDeclaredConstructor().newInstance().apply {
+                arguments = DeepLinkHelper.instance.extractQueryBundle(android.content.Intent(android.content.Intent.ACTION_VIEW, deepLink)).apply(args)
+            }
+        }
+        fun param(name: String): String? = deepLink?.getQueryParameter(name)
+        // The link's item_type as the item screens read it, an Int under ITEM_TYPE.
+        val putItemType: Bundle.() -> Unit = { putInt("ITEM_TYPE", navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false)) }
+        // A package configuration dialog: the configuration extras parsed from the link.
+        fun jalbeLia(type: KClass<out DialogFragment>) = linkedModal(type) {
+            putParcelable("holiday_configuration_extras", navigationExtras.getJalbeLiaUriParser().parseExtras(deepLink))
+        }
+        // A checklist screen: the link's checklist_id as a Long under the screen's key.
+        fun checklist(@StringRes titleId: Int, type: KClass<out Fragment>, key: String) = linked(R.id.tabTrips, titleId, type) {
+            putLong(key, navigationExtras.getChecklistIdParser().checklistIdFromUri(deepLink))
+        }
+        val putComplaints: Bundle.() -> Unit = {
+            putParcelable("key_complaints_fragment_extras", navigationExtras.getComplaintsExtrasParser().parseExtras(deepLink))
+        }
+        val putCustomerAccount: Bundle.() -> Unit = {
+            putParcelable("key_customer_account_fragment_extras", navigationExtras.getCustomerAccountExtrasParser().parseCustomerAccountExtras(deepLink))
+        }
+        fun inFlightCategory() = ValmeLioCategoryExtras(
+            param("categoryId").orEmpty(), param("categoryName").orEmpty(), param("carrierCode").orEmpty(),
+            param("departureDate").orEmpty(), param("departureAirportCode").orEmpty(), param("destinationAirportCode").orEmpty(),
+        )
 
+        // An excursion screen: the link's parameters, and the excursion extras parsed from it under the screen's key.
+        fun excursion(@StringRes titleId: Int, type: KClass<out Fragment>, key: String = "fragment_extras") = linked(R.id.tabSearch, titleId, type).let { d ->
+            d.copy(fragmentInitializer = {
+                d.fragmentInitializer!!().apply {
+                    arguments?.putParcelable(key, navigationExtras.getExcursionsUriParser().parseExtras(deepLink))
+                }
+            })
+        }
         val descriptor: FragmentDescriptor? = when (fragmentIdentifier) {
             // the four tabs' first screens
             route(R.string.module_config_name_home) ->
@@ -199,6 +349,24 @@ class NavigationFragmentFactory(
             route(R.string.module_config_name_holiday_result) -> deepLink?.let { holidayResultFragment(tabId, it) }
             route(R.string.module_config_name_flight_search_date_picker) -> modal(DatePickerFragmentFactory)
             route(R.string.module_config_excursion_search_date_picker) -> modal(ExcursionOptionsFragmentFactory)
+            route(R.string.module_config_name_holiday_details) -> createFragment(
+                tabId = tabId,
+                tabDefaultId = R.id.tabSearch,
+                titleId = R.string.module_config_name_holiday_details,
+                fragmentClass = PrideVoFragment::class.java.simpleName,
+                instanceFactory = {
+                    PrideVoFragment().apply {
+                        arguments = Bundle().apply {
+                            putParcelable("HOLIDAY_DETAILS_EXTRAS", navigationExtras.getPrideVoExtrasParser().parseExtras(deepLink))
+                            putInt("ITEM_TYPE", navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false))
+                        }
+                    }
+                },
+            )
+            route(R.string.module_config_search_where_to_picker) -> holidayFormPicker(deepLink) { VelriNiaFragment() }
+            route(R.string.module_config_search_airport_picker) -> holidayFormPicker(deepLink) { DorveVanFragment() }
+            route(R.string.module_config_search_date_picker) -> holidayFormPicker(deepLink) { ZendeRaDatePickerFragment() }
+            route(R.string.module_config_search_passengers_picker) -> holidayFormPicker(deepLink) { PaxPickerFragment() }
             // trips
             route(R.string.module_config_name_account) ->
                 screen(R.id.tabTrips, R.string.module_config_name_account, AccountFragmentFactory.instance)
@@ -207,11 +375,33 @@ class NavigationFragmentFactory(
             route(R.string.module_config_trips_dashboard_onboarding) ->
                 screen(R.id.tabTrips, R.string.module_config_trips_dashboard_onboarding, CydaTiaFragmentFactory)
             route(R.string.module_config_name_retrieve_booking) -> modal(RetrieveBookingProvider)
+            route(R.string.module_config_name_holiday_itinerary) ->
+                linked(R.id.tabTrips, R.string.module_config_name_holiday_itinerary, SolroTorFragment::class)
+            route(R.string.module_config_trips_hotel_details) ->
+                linked(R.id.tabTrips, R.string.module_config_trips_hotel_details, HeaderTabsFragment::class)
+            // excursions
+            route(R.string.module_config_name_excursions_details) ->
+                excursion(R.string.module_config_name_excursions_details, ExcursionDetailsFragment::class)
+            route(R.string.module_config_name_meltemex_config) -> excursion(
+                R.string.module_config_name_meltemex_config, ExcursionConfigurationFragment::class, "excursion_fragment_extras"
+            )
+            route(R.string.module_config_name_meltemex_ticket_selection) ->
+                excursion(R.string.module_config_name_meltemex_ticket_selection, ExcursionTicketsSelectionFragment::class)
+            route(R.string.module_config_rating_reviews) ->
+                linked(R.id.tabSearch, R.string.module_config_rating_reviews, RatingReviewsFragment::class)
             route(R.string.module_config_name_excursion_pickup) -> deepLink?.let { excursionPickupFragment(tabId, it) }
             route(R.string.module_config_name_checklist) ->
                 screen(R.id.tabTrips, R.string.module_config_name_checklist, ChecklistListProvider)
             route(R.string.module_config_name_checklist_create) ->
                 screen(R.id.tabTrips, R.string.module_config_name_checklist_create, ChecklistOperationsProvider)
+            route(R.string.module_config_name_messages) ->
+                linked(R.id.tabTrips, R.string.module_config_name_messages, ChatMessagesFragment::class)
+            route(R.string.module_config_name_documents) ->
+                linked(R.id.tabTrips, R.string.module_config_name_documents, DocumentsFragment::class)
+            route(R.string.module_config_transfer_information) ->
+                linked(R.id.tabTrips, R.string.module_config_transfer_information, TransferInfoFragment::class)
+            route(R.string.module_config_name_contacts) ->
+                linked(R.id.tabTrips, R.string.module_config_name_contacts, ContactUsFragment::class)
             route(R.string.module_config_name_tui_welcome_schedule) -> modal(ServiceLevelDetailProvider)
             route(R.string.module_config_trips_hotel_service_level_rep_visiting_hours) -> modal(ServiceLevelProvider)
             // account and settings
@@ -231,6 +421,216 @@ class NavigationFragmentFactory(
                 screen(R.id.tabAccount, R.string.module_config_account_open_source_licenses, AppInformationProvider)
             route(R.string.module_config_account_report_issue) -> modal(AppInformationLicenseProvider)
             route(R.string.module_config_one_app_country_menu) -> modal(OneAppProvider)
+            // search services open as tabs of the Search hub
+            route(R.string.module_config_name_holiday_search), route(R.string.module_config_name_flight_search),
+            route(R.string.module_config_name_excursion_search), route(R.string.module_config_name_accommodation_search),
+            route(R.string.module_config_name_cruise_search), route(R.string.module_config_name_car_hire_search) ->
+                veldeLixFragmentWithArgs("", fragmentIdentifier)
+            route(R.string.module_config_name_flight_search_from_to) ->
+                linkedModal(com.valraren.tda.components.search.flight.dorvevan.fragments.DorveVanFragment::class) {
+                    putInt("FLIGHT_SEARCH_AIRPORT_PICKER_TYPE", navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false))
+                }
+            route(R.string.module_config_name_flight_search_passengers) -> modal(PaxPassengersProvider)
+            route(R.string.module_config_excursion_search_destination_picker) -> modal(ExcursionSearchFragmentFactory)
+            route(R.string.module_config_name_filters) -> linkedModal(FiltersFragment::class) {
+                putInt(FiltersFragment.FILTER_TYPE, navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false))
+            }
+            route(R.string.module_config_name_holiday_result_map) -> deepLink?.let { holidayResultFragment(tabId, it) }?.let { d ->
+                d.copy(
+                    fragmentIdentifierId = R.string.module_config_name_holiday_result_map,
+                    fragmentClassName = ZendeRaMapResultsFragment::class.java.simpleName,
+                    fragmentInitializer = { ZendeRaMapResultsFragment().apply { arguments = d.fragmentInitializer!!().arguments } },
+                )
+            }
+            route(R.string.module_config_name_shortlist) -> linked(R.id.tabSearch, R.string.module_config_name_shortlist, ShortlistTabsFragment::class) {
+                putParcelable("fragment_extras", ShortListFragmentExtras(param("type"), param("showTabs")?.toBoolean()))
+            }
+            route(R.string.module_config_name_accommodation_confirmation) ->
+                linked(R.id.tabSearch, R.string.module_config_name_accommodation_confirmation, AccommodationConfirmationFragment::class) {
+                    putParcelable("accommodation_extras", AccommodationExtras(
+                        param("orderUuid").orEmpty(), param("bookingRef").orEmpty(), param("fromDate").orEmpty(),
+                        param("toDate").orEmpty(), param("hotelName").orEmpty(), param("env").orEmpty(),
+                    ))
+                }
+            route(R.string.module_config_name_holiday_details_facilities) ->
+                linked(R.id.tabSearch, R.string.module_config_name_holiday_details_facilities, FacilitiesFragment::class) { putString("PACKAGE_ID_EXTRA", param("id")) }
+            route(R.string.module_config_name_holiday_details_location_and_map) ->
+                linked(R.id.tabSearch, R.string.module_config_name_holiday_details_location_and_map, LocationAndMapFragment::class) { putString("PACKAGE_ID_EXTRA", param("id")) }
+            route(R.string.module_config_name_holiday_details_room_type) -> linkedModal(RoomTypeDialogFragment::class) {
+                putParcelable("roomTypeExtras", RoomTypeExtras(
+                    param("room_extra_type").orEmpty(), param("room_extra_image").orEmpty(), param("room_extra_description").orEmpty(),
+                    param("room_extra_features")?.split(",").orEmpty(),
+                ))
+            }
+            // package configuration
+            route(R.string.module_config_name_holiday_configuration_flight) -> jalbeLia(FlightTabsDialogFragment::class)
+            route(R.string.module_config_name_holiday_configuration_rooms) -> jalbeLia(RoomsDialogFragment::class)
+            route(R.string.module_config_name_holiday_configuration_board) -> jalbeLia(BraneRixBoardFragment::class)
+            route(R.string.module_config_name_holiday_configuration_luggage) -> jalbeLia(BraneRixLuggageFragment::class)
+            route(R.string.module_config_name_holiday_configuration_seats) -> jalbeLia(HolidaySeatsFragment::class)
+            route(R.string.module_config_name_holiday_configuration_transfers) -> jalbeLia(HolidayTransfersFragment::class)
+            route(R.string.module_config_name_holiday_configuration_room_detail) -> linkedModal(JalbeLiaRoomDetailDialogFragment::class) {
+                // the tapped room is the package picked among the options of the room index
+                putString(JalbeLiaRoomDetailDialogFragment.SELECTED_PACKAGE_ID, param("holiday_config_element"))
+                putString(JalbeLiaRoomDetailDialogFragment.ELEMENT_ID, param("holiday_config_room_index"))
+            }
+            route(R.string.module_config_name_holiday_configuration_discount) -> linkedModal(SolroTorDiscountFragment::class) {
+                putString(SolroTorDiscountFragment.HOLIDAY_CONFIGURATION_DISCOUNT_CALLER, param("holiday_config_discount_caller"))
+            }
+            route(R.string.module_config_name_holiday_configuration_summary) ->
+                screen(R.id.tabSearch, R.string.module_config_name_holiday_configuration_summary, SolroTorProvider)
+            // excursion booking
+            route(R.string.module_config_name_excursions_results) ->
+                excursion(R.string.module_config_name_excursions_results, ExcursionResultsFragment::class, "excursion_fragment_extras")
+            route(R.string.module_config_name_meltemex_pax) -> linked(R.id.tabSearch, R.string.module_config_name_meltemex_pax, CartDetailsFragment::class) {
+                putParcelable("excursion_cart_details_fragment_extras", ExcursionsCartDetailsFragmentExtras(param("cartId"), param("totalPrice")))
+            }
+            route(R.string.module_config_name_meltemex_summary) ->
+                excursion(R.string.module_config_name_meltemex_summary, ExcursionSummaryFragment::class, "excursion_fragment_extras")
+            route(R.string.module_config_name_excursion_config_discount) -> linkedModal(ExcursionConfigDiscountDialogFragment::class) {
+                putParcelable("excursion_config_discount_dialog_fragment_extras", ExcursionConfigDiscountDialogExtras(param("cartId")))
+            }
+            route(R.string.module_config_name_excursion_pickup_map_search) ->
+                excursion(R.string.module_config_name_excursion_pickup_map_search, PickUpMapSearchFragment::class, "excursion_extras")
+            route(R.string.module_config_name_excursions_confirmation) ->
+                linked(R.id.tabSearch, R.string.module_config_name_excursions_confirmation, ExcursionConfirmationFragment::class)
+            route(R.string.module_config_name_temp_excursions_confirmation) -> linked(
+                R.id.tabSearch, R.string.module_config_name_temp_excursions_confirmation,
+                com.valraren.tda.components.excursions.fragments.temp.ExcursionConfirmationFragment::class,
+            )
+            route(R.string.module_config_name_excursion_booked_details) ->
+                linked(R.id.tabTrips, R.string.module_config_name_excursion_booked_details, ObdeTraDetailsFragment::class) {
+                    putStringArrayList("items", ArrayList(navigationExtras.getExcursionsUriParser().getItems(deepLink).orEmpty()))
+                }
+            route(R.string.module_config_name_excursion_booked_cancellation) ->
+                linked(R.id.tabTrips, R.string.module_config_name_excursion_booked_cancellation, CancelFragment::class) {
+                    putStringArrayList("items", ArrayList(navigationExtras.getExcursionsUriParser().getItems(deepLink).orEmpty()))
+                }
+            // trips: the booked product per item_type (1 the hotel, 2-10 the booking's products), the flights without one
+            route(R.string.module_config_trips_product_details) -> when {
+                param("flight") != null -> screen(R.id.tabTrips, R.string.module_config_trips_product_details, BoardingPassProvider)
+                param("item_type") == null -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, FlightTabsFragment::class) {
+                    putString("bookingRef", param("reservationCode") ?: param("bookingId"))
+                }
+                param("item_type") == "1" -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, HeaderTabsFragment::class)
+                else -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, SolroTorFragment2::class, putItemType)
+            }
+            route(R.string.module_config_name_my_cyrovia_details) ->
+                linked(R.id.tabTrips, R.string.module_config_name_my_cyrovia_details, AncillaryDetailFragment::class, putItemType)
+            route(R.string.module_config_name_important_information_details) ->
+                linked(R.id.tabTrips, R.string.module_config_name_important_information_details, ImportantInfoFragment::class, putItemType)
+            route(R.string.module_config_route_destination_guide) ->
+                linked(R.id.tabTrips, R.string.module_config_route_destination_guide, DestinationGuidesFragment::class, putItemType)
+            route(R.string.module_config_name_destination_tui_welcome_schedule) ->
+                linked(R.id.tabTrips, R.string.module_config_name_destination_tui_welcome_schedule, DestinationTuiWelcomeScheduleModalFragment::class)
+            route(R.string.module_config_transfer_information_live_tracking) ->
+                linked(R.id.tabTrips, R.string.module_config_transfer_information_live_tracking, TransferLiveTrackingFragment::class)
+            route(R.string.module_config_booking_amendments_details) ->
+                linked(R.id.tabTrips, R.string.module_config_booking_amendments_details, BookingAmendmentsDetailsFragment::class) {
+                    putParcelable("fragment_extras", BookingAmendmentsDetailsExtras(param("toolbar_title").orEmpty(), param("date").orEmpty(), param("description").orEmpty()))
+                }
+            route(R.string.module_config_name_interim) -> linkedModal(InterimFragment::class) { putString(InterimFragment.INTERIM_TYPE, param("type")) }
+            route(R.string.module_config_inflight_category_products) ->
+                linked(R.id.tabTrips, R.string.module_config_inflight_category_products, ValmeLioProductsFragment::class) {
+                    putParcelable("in_flight_category_products_extras", inFlightCategory())
+                }
+            route(R.string.module_config_inflight_product_details) ->
+                linked(R.id.tabTrips, R.string.module_config_inflight_product_details, ProductDetailsFragment::class) {
+                    putParcelable("in_flight_category_extras", inFlightCategory())
+                    putParcelable("in_flight_y_products_extras", ValmeLioProductExtras(param("parentCategoryId").orEmpty(), param("productId").orEmpty()))
+                }
+            // hotel check-in: the pax form for a passenger, else the hotel's check-in
+            route(R.string.module_config_trips_hotel_check_in_pax_form) -> if (param("paxID") != null) {
+                linkedModal(HotelCheckInFormFragment::class) {
+                    putString("bundle_pax_id", param("paxID"))
+                    putString("bundle_cmd_id", param("cmdId"))
+                    putString("bundle_booking_id", param("bookingId"))
+                }
+            } else {
+                linked(R.id.tabTrips, R.string.module_config_trips_hotel_check_in_pax_form, HotelCheckInFragment::class) {
+                    with(navigationExtras.getBookingDeepLinkArgs()) {
+                        putString(HotelCheckInFragment.BUNDLE_BOOKING_ID, getBookingId(deepLink))
+                        putString(HotelCheckInFragment.BUNDLE_CMD_ID, getCmdId(deepLink))
+                        putString(HotelCheckInFragment.BUNDLE_LEAD_PAX_LAST_NAME, getLeadPaxLastName(deepLink))
+                        putString(HotelCheckInFragment.BUNDLE_ARRIVAL_DATE, getArrivalDate(deepLink))
+                    }
+                }
+            }
+            // hotel activities and kids club (their view models read flags as Booleans)
+            route(R.string.module_config_name_hotel_activities_detail) ->
+                linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_detail, LanbeRoDetailFragment::class)
+            route(R.string.module_config_name_hotel_activities_book) ->
+                linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_book, LanbeRoBookFragment::class) {
+                    putBoolean("is_kids_club", param("is_kids_club").toBoolean())
+                }
+            route(R.string.module_config_name_hotel_activities_booked_activity) ->
+                linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_booked_activity, LanbeRoManageFragment::class) {
+                    putBoolean("booking_flow_success", param("booking_flow_success").toBoolean())
+                }
+            route(R.string.module_config_name_kids_club_booker_details_form) ->
+                linked(R.id.tabTrips, R.string.module_config_name_kids_club_booker_details_form, RalraTixBookerRegisterFragment::class)
+            route(R.string.module_config_name_kids_club_guardian_child_register) ->
+                linked(R.id.tabTrips, R.string.module_config_name_kids_club_guardian_child_register, RalraTixGuardianChildRegisterFragment::class) {
+                    putBoolean("edit_register", param("edit_register").toBoolean())
+                }
+            route(R.string.module_config_name_kids_club_add_edit_guardian) ->
+                linked(R.id.tabTrips, R.string.module_config_name_kids_club_add_edit_guardian, RalraTixAddEditGuardianFragment::class)
+            route(R.string.module_config_name_kids_club_add_edit_child) ->
+                linked(R.id.tabTrips, R.string.module_config_name_kids_club_add_edit_child, RalraTixAddEditChildFragment::class)
+            // checklist
+            route(R.string.module_config_name_checklist_items) ->
+                checklist(R.string.module_config_name_checklist_items, ChecklistTabsFragment::class, "checklistId")
+            route(R.string.module_config_name_checklist_edit) ->
+                checklist(R.string.module_config_name_checklist_edit, EditChecklistFragment::class, "CHECKLIST_ID")
+            route(R.string.module_config_name_checklist_item_create) ->
+                checklist(R.string.module_config_name_checklist_item_create, CreateChecklistItemFragment::class, "CHECKLIST_ID")
+            route(R.string.module_config_name_checklist_item_details) ->
+                checklist(R.string.module_config_name_checklist_item_details, ChecklistItemDetailsFragment::class, "CHECKLIST_ITEM_ID")
+            route(R.string.module_config_name_checklist_item_update) ->
+                checklist(R.string.module_config_name_checklist_item_update, EditChecklistItemFragment::class, "CHECKLIST_ITEM_ID")
+            // complaints: the area selectors first, then the details form for the chosen area
+            route(R.string.module_config_complaints_selectors) -> if (param("complaints_is_from_summary") == null) {
+                linked(R.id.tabTrips, R.string.module_config_complaints_selectors, ComplaintsFragment::class)
+            } else {
+                linked(R.id.tabTrips, R.string.module_config_complaints_selectors, ComplaintsFragment2::class, putComplaints)
+            }
+            route(R.string.module_config_complaints_summary) ->
+                linked(R.id.tabTrips, R.string.module_config_complaints_summary, ComplaintsSummaryFragment::class, putComplaints)
+            route(R.string.module_config_complaints_uploads) ->
+                linked(R.id.tabTrips, R.string.module_config_complaints_uploads, ComplaintsUploadsFragment::class, putComplaints)
+            route(R.string.module_config_complaints_submit) ->
+                linked(R.id.tabTrips, R.string.module_config_complaints_submit, ComplaintsSubmitFragment::class, putComplaints)
+            // account
+            route(R.string.module_config_add_travel_companion) -> linkedModal(AddNorbeTiaFragment::class) {
+                putParcelable("fragment_extras", navigationExtras.getNorbeTiaExtrasParser().norbeTiaExtrasFromUri(deepLink))
+            }
+            route(R.string.module_config_manage_travel_companion) ->
+                linked(R.id.tabAccount, R.string.module_config_manage_travel_companion, ManageNorbeTiaFragment::class) {
+                    putParcelable("fragment_extras", navigationExtras.getNorbeTiaExtrasParser().norbeTiaExtrasFromUri(deepLink))
+                }
+            route(R.string.module_config_name_sms_assistant) ->
+                linked(R.id.tabAccount, R.string.module_config_name_sms_assistant, SmsAssistantFragment::class) {
+                    putString(SmsAssistantFragment.SMS_NUMBER, param("sms_assistant_phone_number"))
+                }
+            route(R.string.module_config_save_travel_safety_wallet) -> linkedModal(BrareNiaSaveWalletFragment::class) {
+                putParcelable("fragment_extras", BrareNiaSaveWalletExtras(
+                    param("document_uri").orEmpty(), BrareNiaDocumentType.valueOf(param("document_type").orEmpty()),
+                ))
+            }
+            route(R.string.module_config_edit_travel_safety_wallet) -> linkedModal(BrareNiaEditWalletFragment::class) {
+                putParcelable("fragment_extras", BrareNiaEditWalletExtras(param("document_id")?.toIntOrNull() ?: 0))
+            }
+            route(R.string.module_config_cropping_tool_edit_photo) ->
+                linked(R.id.tabAccount, R.string.module_config_cropping_tool_edit_photo, EditPhotoFragment::class) {
+                    putSerializable("edit_photo_crop_type", param("edit_photo_crop_type")?.let(CropType.CropTypeName::valueOf))
+                }
+            route(R.string.module_config_route_customer_account_email_verification) -> linkedModal(EmailVerificationFragment::class, putCustomerAccount)
+            route(R.string.module_config_route_customer_account_booking_migration) -> linkedModal(BookingMigrationFragment::class, putCustomerAccount)
+            route(R.string.module_config_one_app_language_menu) -> linkedModal(OneAppLanguageMenuFragment::class)
+            route(R.string.module_config_one_app_selection) ->
+                linked(R.id.tabHighlights, R.string.module_config_one_app_selection, OneAppOnboardingFragment::class) {
+                    putParcelable("destination_uri", param("destination_uri")?.takeIf { it != "null" }?.let(Uri::parse))
+                }
             else -> null
         }
         if (!keepExisting && descriptor is FragmentDescriptor.StandardFragment) {

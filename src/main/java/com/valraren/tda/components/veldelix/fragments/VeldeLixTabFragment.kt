@@ -176,7 +176,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
     internal fun attachTabs() {
         if(pagerAdapter.itemCount > 0) {
             with(tabLayout) {
-                val mediator = TabLayoutMediator(this, pager, TaggedDispatcher(pagerAdapter, 6))
+                val mediator = TabLayoutMediator(this, pager, TaggedDispatcher(this@VeldeLixTabFragment.pagerAdapter, 6))
                 tabMediator = mediator
                 mediator.attach()
                 setupTabs(this@VeldeLixTabFragment.pagerAdapter)

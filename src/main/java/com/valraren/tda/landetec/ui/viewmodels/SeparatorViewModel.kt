@@ -8,7 +8,7 @@ import android.os.Parcelable
  * instead of going through super.writeToParcel.
  */
 class SeparatorViewModel(
-    val type: Int = -1,
+    val type: Int = 20006,
     override val id: Int = -1,
     override val groupId: Int = -1,
     var iconResource: Int = -1,

@@ -26,9 +26,11 @@ class CarouselHeaderBehavior(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A screen whose layout has no carousel header keeps no binding.
+        val placeholder = view.findViewById<FrameLayout>(R.id.fl_carousel_placeholder) ?: return
         binding = IconRowBinding(
             view,
-            view.findViewById<FrameLayout>(R.id.fl_carousel_placeholder),
+            placeholder,
             view.findViewById<TintedIconImageView>(R.id.header_share),
             view.findViewById<AppCompatImageView>(R.id.header_hotel_brand_image),
             view.findViewById<AppCompatImageView>(R.id.header_concept)

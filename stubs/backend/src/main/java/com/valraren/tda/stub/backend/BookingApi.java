@@ -32,7 +32,7 @@ final class BookingApi extends Api {
         get("/api/bookings/{code}/documents", AUTH, c -> garda(c, booking(c, c.pv("code")), "documents"));
         get("/v1/bookings/{code}/documents", AUTH, c -> garda(c, booking(c, c.pv("code")), "documents"));
         get("/v1/bookings/{code}/contact", AUTH, c -> garda(c, booking(c, c.pv("code")), "contact"));
-        get("/v1/bookings/{code}/ancillary", AUTH, c -> garda(c, booking(c, c.pv("code")), "ancillary"));
+        get("/v1/bookings/{code}/ancillary", AUTH, c -> garda(c, booking(c, c.pv("code")), "all"));
         get("/documents/{code}/{doc}", OPT, this::document);
         get("/api/bookings/{code}/ticket", OPT, this::ticket);
         get("/api/bookings/{code}/itinerary.pdf", OPT, this::itineraryPdf);
@@ -127,11 +127,11 @@ final class BookingApi extends Api {
             bk.set("messages", Json.o("messageList", Json.a(Json.stream(b.withArray("messages")).map(m -> Json.o("timestamp", m.get("at").asText(),
                     "messages", Json.a(Json.o("id", m.get("id").asText(), "type", "INFO", "description", m.path("body").asText(), "icon", "chat"))))), "images", Json.a()));
             bk.set("messageList", onlineMessages(b));
-            bk.set("meetMyRep", Json.a(rep(c, b, h)));
+            bk.set("meetMyRep", rep(c, b, h));
             bk.set("bookingExcursions", Json.a(Json.stream(s.excursions).filter(e -> region.get("id").asText().equals(e.path("destination").asText())).limit(3)
                     .map(e -> Json.o("id", e.get("id").asText(), "cta", Json.o("target", target("excursionDetails", "excursionId", e.get("id").asText(), "bookingId", b.get("reservationCode").asText()),
                             "title", e.get("title").asText(), "subtitle", e.path("duration").asText(), "image", c.img(e.path("image").asText()))))));
-            bk.set("guideOnline", Json.o("isAvailableForBooking", "ON".equals(phase(b)), "status", "ON".equals(phase(b)) ? "AVAILABLE" : "NOT_STARTED",
+            bk.set("guideOnline", Json.o("isAvailableForBooking", "ON".equals(phase(b)), "status", "ON".equals(phase(b)) ? "READ_WRITE" : "POST".equals(phase(b)) ? "READ_ONLY" : "PENDING",
                     "texts", Json.o("title", "Chat with your rep", "subtitle", h.path("rep").path("name").asText()), "smsNumber", h.path("phone").asText()));
         }
         if (all || part.equals("documents")) bk.set("myDocuments", documents(c, b));

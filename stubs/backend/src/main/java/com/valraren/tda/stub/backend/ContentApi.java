@@ -214,8 +214,8 @@ final class ContentApi extends Api {
         JsonNode p = s.content.get("preferences");
         ObjectNode user = c.who != null && "user".equals(c.who.kind()) ? s.users.get(c.who.id().toLowerCase()) : null;
         String first = user == null ? null : user.path("firstName").asText(), last = user == null ? null : user.path("lastName").asText();
-        ArrayNode buttons = user == null ? Json.a(Json.o("title", "Sign in", "targetURL", target("login"), "type", "primary"), Json.o("title", "Create an account", "targetURL", target("register"), "type", "secondary"))
-                : Json.a(Json.o("title", "My details", "targetURL", target("editMyDetails"), "type", "primary"), Json.o("title", "Sign out", "targetURL", target("logout"), "type", "secondary"));
+        ArrayNode buttons = user == null ? Json.a(Json.o("title", "Sign in", "targetURL", target("login"), "type", "PRIMARY"), Json.o("title", "Create an account", "targetURL", target("register"), "type", "SECONDARY"))
+                : Json.a(Json.o("title", "My details", "targetURL", target("editMyDetails"), "type", "PRIMARY"), Json.o("title", "Sign out", "targetURL", target("logout"), "type", "SECONDARY"));
         ObjectNode header = Json.o("title", user == null ? p.get("header").get("title").asText() : "Hello " + first, "subtitle", p.get("header").get("subtitle").asText(),
                 "coverImageUrl", c.img(p.get("header").get("image").asText()),
                 "profile", user == null ? null : Json.o("profilePictureUrl", null, "initials", (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1))),

@@ -150,9 +150,9 @@ final class ExcursionApi extends Api {
         for (JsonNode h : s.hotels) if (AccountApi.fold(h.get("name").asText()).contains(q)) hotels.add(Json.o("id", h.get("id").asText(), "title", h.get("name").asText(), "hint", s.destination(h.get("resort").asText()).get("name").asText()));
         for (JsonNode e : s.excursions) if (AccountApi.fold(e.get("title").asText() + " " + e.get("category").asText()).contains(q)) trips.add(Json.o("id", e.get("id").asText(), "title", e.get("title").asText(), "hint", e.get("category").asText()));
         ArrayNode res = Json.a();
-        if (!places.isEmpty()) res.add(Json.o("type", "CITY", "typeTitle", "Places", "items", places));
-        if (!hotels.isEmpty()) res.add(Json.o("type", "HOTEL", "typeTitle", "Hotels", "items", hotels));
-        if (!trips.isEmpty()) res.add(Json.o("type", "EXCURSION", "typeTitle", "Excursions", "items", trips));
+        if (!places.isEmpty()) res.add(Json.o("type", "CITIES", "typeTitle", "Places", "items", places));
+        if (!hotels.isEmpty()) res.add(Json.o("type", "VENUES", "typeTitle", "Hotels", "items", hotels));
+        if (!trips.isEmpty()) res.add(Json.o("type", "EXCURSIONS", "typeTitle", "Excursions", "items", trips));
         return res;
     }
 
@@ -207,7 +207,7 @@ final class ExcursionApi extends Api {
 
     private ArrayNode pickups(JsonNode e) {
         if (e.get("pickups").isEmpty()) return Json.a();
-        return Json.a(Json.o("type", "PICKUP_POINT", "typeTitle", "Pickup points", "items", Json.a(Json.stream(e.get("pickups"))
+        return Json.a(Json.o("type", "PICKUP", "typeTitle", "Pickup points", "items", Json.a(Json.stream(e.get("pickups"))
                 .map(p -> Json.o("id", p.get(0).asText(), "name", p.get(1).asText(), "latitude", (float) p.get(2).asDouble(), "longitude", (float) p.get(3).asDouble())))));
     }
 
@@ -218,11 +218,11 @@ final class ExcursionApi extends Api {
     }
 
     private ArrayNode screens(JsonNode e) {
-        return Json.a(Json.o("key", "DATE", "title", "Choose a date", "buttonText", "Continue", "sections", Json.a()),
-                Json.o("key", "OPTIONS", "title", "Choose your tickets", "description", e.get("title").asText(), "buttonText", "Continue",
-                        "sections", Json.a(Json.o("key", "GROUP", "title", "Option"), Json.o("key", "TIME", "title", "Time"), Json.o("key", "LANGUAGE", "title", "Guide language"),
-                                Json.o("key", "TICKETS", "title", "Tickets"))),
-                Json.o("key", "SUMMARY", "title", "Summary", "buttonText", "Book now", "sections", Json.a(Json.o("key", "PRICE", "title", "Price", "actionButtonText", "Add a discount code"))));
+        return Json.a(Json.o("key", "personalise", "title", "Choose your tickets", "description", e.get("title").asText(), "buttonText", "Continue",
+                        "sections", Json.a(Json.o("key", "date", "title", "Date"), Json.o("key", "productSelection", "title", "Option"), Json.o("key", "timeSlot", "title", "Time"),
+                                Json.o("key", "tourGuideLanguage", "title", "Guide language"))),
+                Json.o("key", "selectTickets", "title", "Tickets", "buttonText", "Continue", "sections", Json.a()),
+                Json.o("key", "summary", "title", "Summary", "buttonText", "Book now", "sections", Json.a(Json.o("key", "PRICE", "title", "Price", "actionButtonText", "Add a discount code"))));
     }
 
     private Object configuration(Ctx c) {

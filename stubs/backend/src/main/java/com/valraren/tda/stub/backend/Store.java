@@ -129,7 +129,7 @@ final class Store {
 
     /** An account token from the sign-in provider: a JWT whose payload names the account. */
     private Principal fromJwt(String v) {
-        String[] parts = v.split("\\.");
+        String[] parts = v.split("\\.", -1);
         if (parts.length != 3) return null;
         try {
             JsonNode p = Json.M.readTree(Base64.getUrlDecoder().decode(parts[1]));

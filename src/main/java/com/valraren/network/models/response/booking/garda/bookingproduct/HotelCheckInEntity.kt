@@ -10,11 +10,11 @@ import com.valraren.network.models.response.common.cta.CallToActionInterface
  */
 data class HotelCheckInEntity(
     @param:JsonProperty("productType")
-    private val productType: String,
+    val productType: String,
     @param:JsonProperty("productSubType")
-    private val productSubType: String,
+    val productSubType: String,
     @param:JsonProperty("applicableTime")
-    private val applicableTime: ApplicableTime,
+    val applicableTime: ApplicableTime,
     @param:JsonProperty("cta")
     val cta: CallToActionInterface,
 )

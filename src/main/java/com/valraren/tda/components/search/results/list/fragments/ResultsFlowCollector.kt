@@ -15,6 +15,8 @@ class ResultsFlowCollector(
     suspend operator fun invoke() {
         fragment.resultsViewModel.loading.collectLatest {
             if (it) {
+                // the placeholder tiles shown while the first page loaded give way to the results
+                fragment.baseRecyclerList.adapter = null
                 fragment.baseRecyclerList.setupRecyclerView(
                     layoutManagerFactory = GridLayoutManagerProvider(fragment),
                     adapterFactory = ConcatAdapterProvider(fragment),

@@ -117,7 +117,8 @@ class ZendeRaResultsRepository(
         val pageConfig = if (cacheResult != null) {
             cacheResult
         } else {
-            ZendeRaResultPagingConfigEntity()
+            // -1 results: not known yet, so the tracker asks for the first page
+            ZendeRaResultPagingConfigEntity(numberOfResults = -1)
         }
 
         // Results are tracked once per search, on the initial request

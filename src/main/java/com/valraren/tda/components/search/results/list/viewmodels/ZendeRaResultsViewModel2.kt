@@ -281,6 +281,8 @@ class ZendeRaResultsViewModel2(
                 // data is shown.
                 pagingRepository.pagingModel.model = models.zendeRaResultsPaginationModel
                 pagingRepository.mutableState.value = pagingRepository.pagingModel.getModelCopy()
+                // the request is in place, so the list can be set up and paged
+                mutableLoading.value = true
                 sortingOptions.value = models.sortingOptionUiModels
                 viewState.setValue(ZendeRaListResultsViewStateUiModel.DisplayDataUiState)
             }, { handleSearchError(it, true) })

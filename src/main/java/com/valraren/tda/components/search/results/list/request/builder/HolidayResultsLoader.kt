@@ -34,7 +34,7 @@ class HolidayResultsLoader(
     fun load(bundle: Bundle): Single<ZendeRaResultsModels> =
         Single.zip(
             formEntityDao.getZendeRaFormDataSingle(HolidayFormType.SEARCH),
-            searchConfig.fetchSearchConfig().map(ZendeRaCombiner.configFromEntity),
+            searchConfig.fetchResultsConfig().map(ZendeRaCombiner.configFromEntity),
             searchConfig.fetchFormConfig(),
             accountRepository.getFromRemote(),
             screenAnalytics.contentCardDao.getContentCardsSingle(
