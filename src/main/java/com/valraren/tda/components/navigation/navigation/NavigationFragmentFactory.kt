@@ -288,7 +288,9 @@ class NavigationFragmentFactory(
             instanceFactory = { provider() as Fragment },
         )
         fun modal(provider: () -> Any) = FragmentDescriptor.ModalFragment { provider() as DialogFragment }
-        // A screen whose arguments are the link's query parameters, as BaseFragmentActivity hands them on.
+        // The link's query parameters as arguments, as BaseFragmentActivity hands them on, plus the ones args adds.
+        fun linkArgs(args: Bundle.() -> Unit) = DeepLinkHelper.instance.extractQueryBundle(android.content.Intent(android.content.Intent.ACTION_VIEW, deepLink)).apply(args)
+        // A screen whose arguments are the link's query parameters.
         fun linked(@IdRes tabDefaultId: Int, @StringRes titleId: Int, type: KClass<out Fragment>, args: Bundle.() -> Unit = {}) = createFragment(
             tabId = tabId,
             tabDefaultId = tabDefaultId,
@@ -296,14 +298,14 @@ class NavigationFragmentFactory(
             fragmentClass = type.java.simpleName,
             instanceFactory = {
                 type.java.getDeclaredConstructor().newInstance().apply {
-                    arguments = DeepLinkHelper.instance.extractQueryBundle(android.content.Intent(android.content.Intent.ACTION_VIEW, deepLink)).apply(args)
+                    arguments = linkArgs(args)
                 }
             },
         )
         // A dialog whose arguments are the link's query parameters, plus the ones args adds.
         fun linkedModal(type: KClass<out DialogFragment>, args: Bundle.() -> Unit = {}) = FragmentDescriptor.ModalFragment {
             type.java.getDeclaredConstructor().newInstance().apply {
-                arguments = DeepLinkHelper.instance.extractQueryBundle(android.content.Intent(android.content.Intent.ACTION_VIEW, deepLink)).apply(args)
+                arguments = linkArgs(args)
             }
         }
         fun param(name: String): String? = deepLink?.getQueryParameter(name)
@@ -358,7 +360,7 @@ class NavigationFragmentFactory(
                     PrideVoFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("HOLIDAY_DETAILS_EXTRAS", navigationExtras.getPrideVoExtrasParser().parseExtras(deepLink))
-                            putInt("ITEM_TYPE", navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false))
+                            putItemType()
                         }
                     }
                 },
