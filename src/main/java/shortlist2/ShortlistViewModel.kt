@@ -71,7 +71,7 @@ class ShortlistViewModel(
                 // flag changes again.
                 val shortlistCount = shortlistRepository.shortlistHolidayDao.observeCountByLocale(
                     shortlistRepository.countryProvider.getCountryCode(),
-                    shortlistRepository.languageProvider.getLanguageTag()
+                    shortlistRepository.languageProvider.getLanguageCode()
                 )
                 ShortlistModelFlow(shortlistCount, interactor)
                     .asLiveData(viewModel.viewModelScope.coroutineContext)

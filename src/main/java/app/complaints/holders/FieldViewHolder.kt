@@ -5,6 +5,7 @@ import com.valraren.tda.components.fields.models.DropDownFieldItemUIModel
 import com.valraren.tda.components.fields.models.DropDownFieldUIModel
 import com.valraren.tda.components.fields.models.TextInputFieldUIModel
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
+import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 
 /**
  * Fields list holder
@@ -25,4 +26,7 @@ abstract class FieldViewHolder : BaseViewHolder.Listener() {
   }
 
   abstract  fun reset()
+
+  /** The form's submit button: validates and saves the form through [reset]. */
+  override fun onModelAction(model: BaseViewModel) = reset()
 }

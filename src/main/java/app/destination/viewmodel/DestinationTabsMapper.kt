@@ -130,7 +130,7 @@ class DestinationTabsMapper(
                 // at the last tag afterwards.
                 return selectedTabRegionInfo.associateWith { tabItem ->
 
-                    interactor.tabState.selectedPosition = tabItem.tag
+                    interactor.tabState.selectedPosition = tabItem.tabTag
 
                     // Collects items from every destination, not only the one whose pair is picked
                     // below.

@@ -2,6 +2,7 @@ package com.valraren.tda
 
 import android.os.Build
 import androidx.work.Configuration
+import app.analytics.events2.HolidayAnalytics
 import app.api.ApiKeyProvider
 import app.api.ApiModule
 import app.config2.AppConfig
@@ -10,6 +11,7 @@ import app.di4.SessionRepository
 import app.di4.SessionRepositoryImpl
 import app.init.DefaultInitializer
 import app.init.Initializer
+import app.inappmessage.InAppMessageAnalyticsListener
 import app.init2.AppLanguageInitializer
 import app.locale4.LocaleManager
 import app.network.client2.ApiProvider
@@ -23,6 +25,8 @@ import braze.BrazeUserAttributes
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -127,6 +131,9 @@ open class TdaApplication : BaseApplication(), Configuration.Provider {
         // The context provider follows the resumed activity, so it has to see the lifecycle too.
         registerActivityLifecycleCallbacks(ContextHolder.contextProvider as ActivityContextTracker)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))
+        // Braze's sessions (and with them its data sync) and in-app messages follow the activities.
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(InAppMessageAnalyticsListener(HolidayAnalytics()))
         // Errors that reach no subscriber are logged and reported instead of crashing the process.
         RxJavaPlugins.setErrorHandler(TdaApplicationConsumer(this, 0))
         // The shortcuts depend on the market and the session, so they are updated once init is done.
@@ -157,8 +164,8 @@ open class TdaApplication : BaseApplication(), Configuration.Provider {
     }
 
     /** WorkManager builds the trips migration workers through this factory. */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder()
             .setWorkerFactory(
                 TripsWorkerFactory(ApiProvider.api, roomDatabase.shortlistHolidayDao(), roomDatabase.recentlyViewedPrideVoDao())
             )

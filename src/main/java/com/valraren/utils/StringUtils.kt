@@ -22,7 +22,7 @@ object StringUtils : StringTransformer {
     override fun extractPlusSegment(string: String?): String {
         // For "Tour (+49 123)" this gives "49 123": the text after the first "+" up to the last
         // ")". Null or empty input gives "".
-        return if (string!= null && string.isNotEmpty()) string.substring(string.indexOf("+") + 1, string.lastIndexOf(")")) else ""
+        return if (string!= null && string.isNotEmpty()) string.substringAfter("+").substringBeforeLast(")") else ""
     }
 
 

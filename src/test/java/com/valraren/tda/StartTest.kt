@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The app starts from LauncherActivity, through the launch decision, to the home screen. */
+/** The app starts from LauncherActivity, through the launch decision, to the home screen and its cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class StartTest {
@@ -18,7 +18,9 @@ class StartTest {
         BackendServer.start(9999).use {
             val activity = AppStart.start()
             assertTrue(activity.javaClass.name, activity is NavigationActivity)
-            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).any { it is HighlightsFragment })
+            val home = AppStart.fragments(activity).filterIsInstance<HighlightsFragment>().single()
+            // The home cards come from the stand-in backend (GET /v1/homecards).
+            assertTrue(AppStart.texts(home.requireView()).toString(), "Holiday deals" in AppStart.texts(home.requireView()))
         }
     }
 }

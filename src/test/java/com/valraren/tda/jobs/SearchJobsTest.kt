@@ -2,10 +2,8 @@ package com.valraren.tda.jobs
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
-import com.valraren.tda.R
 import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
 import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFragment2
 import com.valraren.tda.components.search.flight.form.fragments.FlightSearchFormFragment
@@ -56,18 +54,9 @@ class SearchJobsTest {
             assertTrue(texts.toString(), texts.contains("Bahia Azul Family Resort"))
         }
 
-    /** Picks the Search hub's tab of the given title, as a tap on it does, and lets its page load. */
-    private fun Activity.pickSearchTab(title: String): Activity {
-        val hub = showing<VeldeLixTabFragment>()
-        val index = hub.viewModel.tabs.value.orEmpty().indexOfFirst { it.iconTitle == title }
-        hub.requireView().findViewById<TabLayout>(R.id.holiday_search_tab)!!.getTabAt(index)!!.select()
-        repeat(150) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(20) }
-        return this
-    }
-
     @Test
     fun flightSearchFormOpensFromTheSearchHub() = open("tuitdamt://book_holiday_tab") { activity ->
-        val vm = activity.pickSearchTab("Flights").showing<FlightSearchFormFragment>().flightSearchViewModel
+        val vm = TripSteps.pickSearchTab(activity, "Flights").showing<FlightSearchFormFragment>().flightSearchViewModel
         val config = vm.interactor.formMapper.configuration.toString()
         assertTrue(config, config.contains("localhost:9999/web/flights"))
     }

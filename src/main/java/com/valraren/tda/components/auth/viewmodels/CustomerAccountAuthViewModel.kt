@@ -223,7 +223,7 @@ internal class CustomerAccountAuthViewModel(
     }
 
     private fun performLogin(params: LoginParams) {
-        viewModelScope.launch(exceptionHandler) { interactor.login(params) }
+        viewModelScope.launch(exceptionHandler) { performLogin { interactor.login(params) } }
     }
 
     fun trackLoginOption(

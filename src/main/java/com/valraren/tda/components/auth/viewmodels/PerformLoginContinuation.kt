@@ -13,8 +13,7 @@ import com.valraren.tda.components.auth.interactors.BookingMigrationRequiredErro
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.performance.PerformanceAttributeName
 
-@Suppress("unused")
-private suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () -> Any?) {
+internal suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () -> Any?) {
     state.clearState()
     val result = try {
         // runCatching captures every Throwable from block, coroutine cancellation included, so

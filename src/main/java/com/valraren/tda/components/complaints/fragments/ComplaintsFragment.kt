@@ -83,7 +83,6 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
     }
 
     override fun onInitialize() {
-        submitButton.setContentDescriptionRes(R.string.primary_button_view_description)
     }
 
     override fun trackScreenView() {
@@ -99,6 +98,7 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
 
     override fun onPreStart() {
         super.onPreStart()
+        submitButton.setContentDescriptionRes(R.string.primary_button_view_description)
     }
 
     override fun onBackPressed(): Boolean {

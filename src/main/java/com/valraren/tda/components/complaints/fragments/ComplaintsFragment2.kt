@@ -241,7 +241,7 @@ class ComplaintsFragment2 : BaseFragment(R.layout.base_toolbar_fragment), Naviga
             state.observe(viewLifecycleOwner, ComplaintsFragmentObserver(this@ComplaintsFragment2, 0))
             // formListener reads fieldsAdapter.currentList, so validation and saving always see
             // the last submitted fields.
-            fields.observe(viewLifecycleOwner) { fieldsAdapter.submitList(it) }
+            fieldsLiveData.observe(viewLifecycleOwner) { fieldsAdapter.submitList(it) }
             // Loading arrives through state; the exit pop-ups arrive through alertEvent.
             alertEvent.observe(viewLifecycleOwner, ComplaintsFragmentObserver(this@ComplaintsFragment2, 2))
         }

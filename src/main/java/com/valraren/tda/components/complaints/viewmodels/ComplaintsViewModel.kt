@@ -38,7 +38,7 @@ class ComplaintsViewModel(
         val getObservable = complaintInteractor.fetchBooking(null)
         addDisposable(
             getObservable
-            .map(BookingMapper(complaintInteractor, 0))
+            .flatMap(BookingMapper(complaintInteractor, 0) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
             .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe(ComplaintsStateConsumer(this, 1))
             .subscribe(

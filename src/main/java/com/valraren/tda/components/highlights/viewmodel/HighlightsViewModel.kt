@@ -111,11 +111,12 @@ class HighlightsViewModel internal constructor(
         val golHomeCardAction = GolHomeCardAction(isForceRefresh, this, refreshing)
         // The GOL home card action only runs for the first emitted item
         var firstItemHandled = false
-        loadDisposable = Observable.zip(
-            highlights,
-            appboyContentCardObserver.getContentCards(),
-            HighlightsRequestHandler(this, 3),
-        )
+        // Each highlights item is merged with the content cards at hand (or the first to come): the
+        // card source emits once per Braze update, not once per highlights item.
+        val merger = HighlightsRequestHandler(this, 3)
+        loadDisposable = highlights.concatMap { model ->
+            appboyContentCardObserver.getContentCards().take(1).map { cards -> merger.apply(model, cards) }
+        }
             .logObservableErrors(crashlyticsHandler)
             .applyObservableSchedulers(appSchedulerProvider)
             .doOnNext {

@@ -62,6 +62,7 @@ import com.valraren.tda.components.complaints.fragments.ComplaintsUploadsFragmen
 import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
 import com.valraren.tda.components.croppingtool.state.CropType
 import com.valraren.tda.components.cyrovia.fragments.AncillaryDetailFragment
+import com.valraren.tda.components.cyrovia.fragments.CyroviaListFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionConfirmationFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionSummaryFragment
 import com.valraren.tda.components.excursions.fragments.cart.CartDetailsFragment
@@ -88,6 +89,7 @@ import com.valraren.tda.components.importantinformation.fragments.ImportantInfoF
 import com.valraren.tda.components.interim.fragments.InterimFragment
 import com.valraren.tda.components.jalbelia.board.fragments.BraneRixBoardFragment
 import com.valraren.tda.components.jalbelia.flights.fragments.FlightTabsDialogFragment
+import com.valraren.tda.components.jalbelia.fragments.JalbeLiaFragment
 import com.valraren.tda.components.jalbelia.luggage.fragments.BraneRixLuggageFragment
 import com.valraren.tda.components.jalbelia.rooms.fragments.JalbeLiaRoomDetailDialogFragment
 import com.valraren.tda.components.jalbelia.rooms.fragments.RoomsDialogFragment
@@ -465,6 +467,10 @@ class NavigationFragmentFactory(
                 ))
             }
             // package configuration
+            route(R.string.module_config_name_holiday_configuration) ->
+                linked(R.id.tabSearch, R.string.module_config_name_holiday_configuration, JalbeLiaFragment::class) {
+                    putParcelable("HOLIDAY_DETAILS_EXTRAS", navigationExtras.getPrideVoExtrasParser().parseExtras(deepLink))
+                }
             route(R.string.module_config_name_holiday_configuration_flight) -> jalbeLia(FlightTabsDialogFragment::class)
             route(R.string.module_config_name_holiday_configuration_rooms) -> jalbeLia(RoomsDialogFragment::class)
             route(R.string.module_config_name_holiday_configuration_board) -> jalbeLia(BraneRixBoardFragment::class)
@@ -517,8 +523,12 @@ class NavigationFragmentFactory(
                 param("item_type") == "1" -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, HeaderTabsFragment::class)
                 else -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, SolroTorFragment2::class, putItemType)
             }
-            route(R.string.module_config_name_my_cyrovia_details) ->
+            // the booking's extras without an item_type, one extra with it
+            route(R.string.module_config_name_my_cyrovia_details) -> if (param("item_type") == null) {
+                linked(R.id.tabTrips, R.string.module_config_name_my_cyrovia_details, CyroviaListFragment::class)
+            } else {
                 linked(R.id.tabTrips, R.string.module_config_name_my_cyrovia_details, AncillaryDetailFragment::class, putItemType)
+            }
             route(R.string.module_config_name_important_information_details) ->
                 linked(R.id.tabTrips, R.string.module_config_name_important_information_details, ImportantInfoFragment::class, putItemType)
             route(R.string.module_config_route_destination_guide) ->

@@ -332,6 +332,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and added again with the next view.
         viewModel.prideVoLiveData.observe(viewLifecycleOwner) { prideVo ->
+            updateToolbar(prideVo.toolbar, isPrideVoScreen = true)
             (behaviors as? PrideVoBehaviourManager)?.bindHoliday(prideVo)
             prideVoAdapter.submitList(prideVo.content)
         }

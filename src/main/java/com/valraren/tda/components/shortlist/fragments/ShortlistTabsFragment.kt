@@ -26,7 +26,7 @@ import app.ui.binding.viewBinding
 import app.viewpager.PageChangeListener
 import java.util.Locale
 
-class ShortlistTabsFragment : BaseFragment(R.layout.fragment_shortlist_tabs),
+class ShortlistTabsFragment : BaseFragment(R.layout.shortlist_tabs),
     ShortlistToolbarBinder {
 
     private var tabLayoutMediator: TabLayoutMediator? = null

@@ -24,7 +24,7 @@ internal class ShortlistEntityMappingFunction(
                     // locale at that moment.
                     shortlistHolidayDao.flowableByLocale(
                         countryProvider.getCountryCode(),
-                        languageProvider.getLanguageTag()
+                        languageProvider.getLanguageCode()
                     )
                 }.map(
                     ShortlistEntityMappingFunction(

@@ -88,7 +88,7 @@ abstract class BaseComposeFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ProvideWindowInsets(windowInsetsAnimationsEnabled = true) {
-                    getContent()()
+                    FragmentThemeWrapper(this@BaseComposeFragment)()
                 }
             }
         }

@@ -30,12 +30,7 @@ class LanbeRoDetailInteractor(
         if (isRequestForAvailability) {
             // Both network calls rerun on every collection of this flow.
             return flow {
-                val activitiesResult = repository.listActivities(
-                    hotelId = roomCode,
-                    checkInDate = dateFrom,
-                    checkOutDate = dateTo,
-                    occupancy = ratePlanCode
-                )
+                val activitiesResult = repository.listActivities(dateFrom, dateTo, roomCode, ratePlanCode)
                 // Throws NoSuchElementException if the list lacks activityId; the error reaches
                 // the collector, not the caller of getSource.
                 val activity = activitiesResult.activities.first { it.id == activityId }

@@ -6,9 +6,9 @@ import android.view.GestureDetector
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.widget.ContentLoadingProgressBar
@@ -150,7 +150,7 @@ class CarouselChromeBehavior(
                                        androidSpecificHereBecauseWeAreBorrowingCode + 1,
                                        adapter.itemCount)
 
-            val params = layoutParams as LinearLayout.LayoutParams
+            val params = layoutParams as ViewGroup.MarginLayoutParams
             // Caption visibility must be set before this, because the margin is 8 when the caption
             // shows and 20 otherwise.
             params.bottomMargin =

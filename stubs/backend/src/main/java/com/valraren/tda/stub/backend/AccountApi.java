@@ -227,6 +227,13 @@ final class AccountApi extends Api {
             p.put("id", Json.s(r, "bookingId"));
             p.put("surname", Json.s(r, "additionalInfo"));
             if (Json.s(r, "departureDate") != null) p.put("departureDate", Json.s(r, "departureDate"));
+            // An automatic association moves a booking the app already holds: it sends the reference and
+            // departure date, and no surname when the booking was added with one (additionalInfo is the
+            // phone or email of the markets that add bookings that way).
+            ObjectNode held = s.bookingByCode(Json.s(r, "bookingId", ""));
+            if (first(p, "surname") == null && first(p, "departureDate") != null && "AUTOMATIC".equals(Json.s(r, "associationMethod")) && held != null) {
+                p.put("surname", lead(held).path("last").asText());
+            }
             boolean ok;
             try { own(u, findBooking(p).get("bookingRef").asText()); ok = true; } catch (ApiError e) { ok = false; }
             results.add(Json.o("bookingId", Json.s(r, "bookingId"), "success", ok, "retry", false));

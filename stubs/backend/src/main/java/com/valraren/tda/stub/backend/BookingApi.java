@@ -122,7 +122,7 @@ final class BookingApi extends Api {
                     "carousel", Json.o("images", Json.a(image(c, region.path("image").asText()))), "infoSections", Json.a())));
             bk.set("productDetails", products(c, b, h, resort, country));
             bk.set("importantInformation", Json.o("informationList", Json.a(Json.o("serviceId", "ACC-" + b.get("bookingRef").asText(), "name", h.get("name").asText(),
-                    "infoSections", Json.a(Json.o("title", "Check-in", "descriptions", Json.a("Rooms are ready from 14:00 and must be left by 11:00."))))), "images", Json.a()));
+                    "infoSections", Json.a(Json.o("title", "Your stay", "infoSections", Json.a(Json.o("title", "Check-in", "descriptions", Json.a("Rooms are ready from 14:00 and must be left by 11:00."))))))), "images", Json.a()));
             bk.set("weatherStations", Json.a(weather(h, resort, country)));
             bk.set("messages", Json.o("messageList", Json.a(Json.stream(b.withArray("messages")).map(m -> Json.o("timestamp", m.get("at").asText(),
                     "messages", Json.a(Json.o("id", m.get("id").asText(), "type", "INFO", "description", m.path("body").asText(), "icon", "chat"))))), "images", Json.a()));
@@ -461,7 +461,7 @@ final class BookingApi extends Api {
                     "paxList", open ? Json.o("icon", "passengers", "deeplink", target("boardingPass", "bookingId", b.get("reservationCode").asText(), "flight", l.number),
                             "pax", Json.a(Json.stream(b.get("passengers")).map(p -> Json.o("name", p.path("first").asText() + " " + p.path("last").asText(), "id", p.path("id").asText())))) : null));
         }
-        return Json.o("flights", flights, "cta", Json.o("title", "Manage check-in", "subtitle", null, "target", c.url("/web/checkin?booking=" + b.get("bookingRef").asText()), "style", "SECONDARY"));
+        return Json.o("flights", flights, "cta", Json.o("title", "Manage check-in", "subtitle", Json.F.nullNode(), "target", c.url("/web/checkin?booking=" + b.get("bookingRef").asText()), "style", "SECONDARY"));
     }
 
     private Object availableProducts(Ctx c) {

@@ -109,6 +109,12 @@ final class ContentApi extends Api {
                 "icon", "weather_sun", "params", Json.o("temperatureRange", (avg - 7) + "° - " + avg + "°")), null);
     }
 
+    /** The app shows the highest priority first: the cards, listed top down, are numbered down to 1. */
+    private static ArrayNode ranked(ArrayNode cards) {
+        for (int i = 0; i < cards.size(); i++) ((ObjectNode) cards.get(i)).put("priority", cards.size() - i);
+        return cards;
+    }
+
     private Object homeCards(Ctx c) {
         ArrayNode cards = Json.a();
         cards.add(card("SEARCH_TABS", "SEARCH_TABS_TEMPLATE", 1, Json.o("title", "Where to next?"), null).set("items", searchItems(c)));
@@ -129,7 +135,7 @@ final class ContentApi extends Api {
         JsonNode promo = s.content.get("promoCodes").get(0);
         cards.add(card("PROMOTION", "PROMOTION_BANNER_TEMPLATE", 6, Json.o("title", "Save with code " + promo.get(0).asText(), "subtitle", "On package holidays booked in the app",
                 "params", Json.o("backgroundColor", "#FFE000", "textColor", "#092A5E")), act(target("holidaySearch", "promoCode", promo.get(0).asText()))));
-        return Json.o("cards", cards, "backgroundImage", c.img(near != null ? near.get("image").asText() : "home"), "messages", Json.a());
+        return Json.o("cards", ranked(cards), "backgroundImage", c.img(near != null ? near.get("image").asText() : "home"), "messages", Json.a());
     }
 
     private Object bookingCards(Ctx c) {
@@ -144,7 +150,7 @@ final class ContentApi extends Api {
             BookingApi.Leg out = bookings.leg(b, true);
             long days = ChronoUnit.DAYS.between(s.today, start(b));
             cards.add(card("COUNTDOWN", "COUNTDOWN_TEMPLATE", ++p, Json.o("title", days + " days to go", "subtitle", h.get("name").asText(),
-                    "params", Json.o("countDownDate", dt(out.dep())), "image", imageLayout(c, region.get("image").asText())), act(target("itinerary", "bookingId", code))));
+                    "params", Json.o("countDownDate", dt(out.dep()) + "+0000"), "image", imageLayout(c, region.get("image").asText())), act(target("itinerary", "bookingId", code))));
             cards.add(flightCard(b, out, "FLIGHT_OUTBOUND", ++p));
             cards.add(weatherCard(h, region, start(b), ++p));
             long open = Json.stream(checklistFor(c, b).get("checklist")).flatMap(g -> Json.stream(g.get("items"))).filter(i -> !LocalDate.parse(i.get("dueDate").asText().substring(0, 10)).isAfter(s.today.plusDays(7))).count();
@@ -168,7 +174,7 @@ final class ContentApi extends Api {
             cards.add(card("SEARCH_TABS", "SEARCH_TABS_TEMPLATE", ++p, Json.o("title", "Plan your next holiday"), null).set("items", searchItems(c)));
         }
         long unread = Json.stream(b.withArray("messages")).filter(m -> !"OUTBOUND".equals(m.path("direction").asText()) && !"DELIVERED".equals(m.path("status").asText())).count();
-        return Json.o("cards", cards, "backgroundImage", c.img(region.get("image").asText()), "messages", unread == 0 ? Json.a() : Json.a(unread + " new messages from your rep"));
+        return Json.o("cards", ranked(cards), "backgroundImage", c.img(region.get("image").asText()), "messages", unread == 0 ? Json.a() : Json.a(unread + " new messages from your rep"));
     }
 
     private ObjectNode flightCard(ObjectNode b, BookingApi.Leg l, String id, int prio) {
@@ -177,7 +183,7 @@ final class ContentApi extends Api {
                 "flightNumber", l.number(), "carrierName", l.route().path("carrier").path("name").asText(), "departureDateTime", dt(l.dep()), "departureDate", l.dep().toLocalDate().toString(),
                 "departureTime", l.dep().toLocalTime().toString(), "arrivalTime", l.arr().toLocalTime().toString(),
                 "checkInText", bookings.checkInOpen(b, l) ? "Check-in is open" : "Check-in opens " + (l.outbound() ? bookings.checkInOpens(b) : l.dep().toLocalDate().minusDays(3)),
-                "mbpText", bookings.checkInOpen(b, l) ? "Boarding passes ready" : null, "multiLeg", "false");
+                "mbpText", bookings.checkInOpen(b, l) ? "Boarding passes ready" : null, "multiLeg", null);
         ObjectNode c = card(id, "FLIGHTS_TEMPLATE", prio, Json.o("title", l.from().get("name").asText() + " to " + l.to().get("name").asText(), "params", params),
                 act(target("flights", "bookingId", b.get("reservationCode").asText())));
         c.put("serviceId", b.get("bookingRef").asText() + (l.outbound() ? "-OUT" : "-IN"));

@@ -393,7 +393,7 @@ final class ExcursionApi extends Api {
             ObjectNode b = s.bookingByCode(cart.path("bookingId").asText(null));
             if (b != null) BookingApi.note(b, "Excursion booked", e.get("title").asText() + " on " + cart.get("date").asText() + " (" + o.get("reservationCode").asText() + ")");
         }
-        return Json.o("paymentDeeplink", c.url("/web/excursion-payment?order=" + o.get("uuid").asText() + "&amount=" + o.get("price").asDouble()));
+        return Json.o("paymentDeeplink", target("browser", "url", c.url("/web/excursion-payment?order=" + o.get("uuid").asText() + "&amount=" + o.get("price").asDouble())));
     }
 
     // ---- orders ------------------------------------------------------------------------------
@@ -426,7 +426,7 @@ final class ExcursionApi extends Api {
         JsonNode lang = o.hasNonNull("language") ? Json.find(e.get("languages"), l -> l.get(0).asText().equals(o.get("language").asText())) : null;
         return Json.o("currency", o.get("currency"),
                 "order", Json.o("reservationCode", o.get("reservationCode").asText(), "uuid", o.get("uuid").asText(), "isCancelable", "CONFIRMED".equals(o.get("status").asText()) && Store.now().isBefore(until),
-                        "bookingDate", o.get("created").asText(), "status", o.get("status").asText(), "customer", o.get("customer"), "price", o.get("price").asDouble(),
+                        "bookingDate", o.get("created").asText(), "status", "CONFIRMED".equals(o.get("status").asText()) ? "OK" : "REFUNDED", "customer", o.get("customer"), "price", o.get("price").asDouble(),
                         "refundPolicies", Json.a(Json.o("untilDate", dt(until), "type", "PERCENT", "value", 100)), "orderItems", o.get("items")),
                 "activity", Json.o("uuid", e.get("id").asText(), "title", e.get("title").asText(), "location", s.destination(e.get("resort").asText()).get("name").asText(),
                         "image", c.img(e.get("image").asText()), "category", Json.a(e.get("category").asText()), "activityDateTime", dt(start), "tickets", tickets,
@@ -436,7 +436,7 @@ final class ExcursionApi extends Api {
                 "pickup", pickup == null ? null : Json.o("type", "PICKUP_POINT", "name", pickup.get(1).asText(), "place", pickup.get(1).asText(), "dateTime", dt(start.minusMinutes(30))),
                 "feedbackSection", Json.o("title", "How was it?", "ctas", Json.a(Json.o("icon", "thumbsup", "deeplink", target("ratingReviews", "excursionId", e.get("id").asText(), "order", o.get("uuid").asText(), "rating", "good")),
                         Json.o("icon", "thumbsdown", "deeplink", target("ratingReviews", "excursionId", e.get("id").asText(), "order", o.get("uuid").asText(), "rating", "bad")))),
-                "faq", Json.o("title", "Questions?", "subTitle", "Read our excursion FAQs", "url", c.url("/web/faq")));
+                "faq", Json.o("title", "Questions?", "subtitle", "Read our excursion FAQs", "url", c.url("/web/faq")));
     }
 
     private Object cancel(Ctx c) {

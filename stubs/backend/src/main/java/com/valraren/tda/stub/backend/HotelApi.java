@@ -74,14 +74,29 @@ final class HotelApi extends Api {
         if (!h.get("id").asText().equals(b.get("hotel").asText())) throw ApiError.forbidden("This booking is for another hotel");
         String token = c.q("userToken");
         ObjectNode u = token == null ? null : s.hotelUsers.get(token);
-        if (u == null) {
-            token = "ut-" + UUID.randomUUID();
-            u = Json.o("userToken", token, "bookingId", b.get("reservationCode").asText(), "hotel", h.get("id").asText(),
-                    "firstName", c.q("firstName") != null ? c.q("firstName") : lead(b).path("first").asText(), "lastName", c.q("lastName") != null ? c.q("lastName") : lead(b).path("last").asText(),
-                    "bookings", Json.a(), "kids", Json.a(), "guardians", Json.a());
-            s.hotelUsers.put(token, u);
-        }
+        if (u == null) token = startSession(b, h, c.q("firstName"), c.q("lastName")).get("userToken").asText();
         return Json.o("userToken", token, "venueId", venueId(h), "bookingId", b.get("reservationCode").asText());
+    }
+
+    /** A new hotel-activities session of booking b at hotel h. */
+    private ObjectNode startSession(ObjectNode b, JsonNode h, String first, String last) {
+        String token = "ut-" + UUID.randomUUID();
+        ObjectNode u = Json.o("userToken", token, "bookingId", b.get("reservationCode").asText(), "hotel", h.get("id").asText(),
+                "firstName", first != null ? first : lead(b).path("first").asText(), "lastName", last != null ? last : lead(b).path("last").asText(),
+                "bookings", Json.a(), "kids", Json.a(), "guardians", Json.a());
+        s.hotelUsers.put(token, u);
+        return u;
+    }
+
+    /** The session the userToken names; a caller without one gets a new session for its booking at hotel h (the answer hands out its token). */
+    private ObjectNode sessionAt(Ctx c, JsonNode h) {
+        String t = c.hq("userToken");
+        if ((t != null && !t.isBlank()) || h == null || c.who == null) return session(c);
+        for (String ref : c.who.bookings()) {
+            ObjectNode b = s.bookingByCode(ref);
+            if (b != null && h.get("id").asText().equals(b.get("hotel").asText())) return startSession(b, h, null, null);
+        }
+        return session(c);
     }
 
     /** The occurrences of a hotel's activities between two dates. */
@@ -115,7 +130,7 @@ final class HotelApi extends Api {
     private ObjectNode activity(Ctx c, JsonNode h, JsonNode a, String date, ObjectNode availability, boolean bookable) {
         return Json.o("id", a.get("id").asText() + "_" + date, "title", a.get("title").asText(), "text", a.get("title").asText() + " at " + a.get("place").asText(),
                 "startDate", date + "T" + a.get("start").asText() + ":00", "endDate", date + "T" + a.get("end").asText() + ":00", "icon", "calendar",
-                "interestIds", Json.a("SPORT"), "placeName", a.get("place").asText(), "bookable", bookable, "image", c.img("activity-" + a.get("id").asText()),
+                "interestIds", Json.a(1), "placeName", a.get("place").asText(), "bookable", bookable, "image", c.img("activity-" + a.get("id").asText()),
                 "lat", h.get("lat").asText(), "lng", h.get("lng").asText(), "phone", h.path("phone").asText(), "website", c.url("/web/hotel?id=" + h.get("id").asText()),
                 "email", h.path("email").asText(), "availability", availability);
     }
@@ -138,13 +153,13 @@ final class HotelApi extends Api {
                     st.equals("available") || st.equals("few_places_left"))));
         }
         return Json.o("params", Json.o("venueId", venueId(h), "virtualIds", virtualIds, "userToken", u == null ? "" : u.get("userToken").asText()),
-                "activities", acts, "hotelCategories", Json.a(Json.o("group", Json.o("id", "SPORT", "name", "Sport and wellbeing", "icon", "pool",
-                        "categories", Json.a(Json.o("id", "SPORT", "name", "Sport"))))));
+                "activities", acts, "hotelCategories", Json.a(Json.o("group", Json.o("id", 1, "name", "Sport and wellbeing", "icon", "pool",
+                        "categories", Json.a(Json.o("id", 1, "name", "Sport"))))));
     }
 
     private Object availability(Ctx c) {
-        ObjectNode u = session(c);
         JsonNode h = hotelByVenue(Json.s(c.json(), "venueId"));
+        ObjectNode u = sessionAt(c, h);
         if (h == null) h = s.hotel(u.get("hotel").asText());
         ArrayNode res = Json.a();
         for (JsonNode v : c.json().path("virtualIds")) {

@@ -1,6 +1,7 @@
 // A stand-in for the app's backend: complaints (validation gives an owner id, selectors and submit
 // use it), file uploads (a signed, time-limited location, then the PUT of the file), short URLs and
-// dynamic links made from what was sent, app reports, and the analytics (CDS) token and events.
+// dynamic links made from what was sent, app reports, and the analytics (CDS) token and events; and, plainly,
+// the Braze SDK's server (a marketing service, not rebuilt): content cards on, no cards.
 package com.valraren.tda.stub.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -34,6 +35,8 @@ final class MiscApi extends Api {
         post("/v1/reports/appreport", OPT, this::report);
         post("/oauth/client_credential/accesstoken", NONE, this::cdsToken);
         post("/v1/events/{event}", NONE, this::cdsEvent);
+        post("/braze/api/v3/data", NONE, this::brazeData);
+        post("/braze/api/v3/content_cards/sync", NONE, this::brazeCards);
     }
 
     // ---- complaints --------------------------------------------------------------------------
@@ -188,5 +191,19 @@ final class MiscApi extends Api {
         s.events.add(e);
         c.status = 202;
         return Json.o("id", s.next("EV"), "status", "ACCEPTED");
+    }
+
+    // ---- the marketing SDK's server (not rebuilt) ----------------------------------------------
+    // Its SDK reads content cards only once its server's config turns them on; the stand-in turns them on
+    // and syncs no campaign cards, so the app's card stream (home screen) emits an empty list.
+
+    private Object brazeData(Ctx c) {
+        long now = System.currentTimeMillis() / 1000;
+        return Json.o("config", Json.o("time", now, "content_cards", Json.o("enabled", true)));
+    }
+
+    private Object brazeCards(Ctx c) {
+        long now = System.currentTimeMillis() / 1000;
+        return Json.o("cards", Json.a(), "last_full_sync_at", now, "last_card_updated_at", now);
     }
 }

@@ -188,10 +188,10 @@ final class PackageApi extends Api {
 
     ArrayNode priceBreakDown(Ctx c, Pkg p, ObjectNode st) {
         double base = base(c, p, st), ex = extras(c, p, st), disc = discount(c, st, base + ex), tot = base + ex - disc;
-        ArrayNode prices = Json.a(Json.o("priceText", "Holiday", "price", base, "type", "BASE"));
-        if (ex > 0) prices.add(Json.o("priceText", "Seats and luggage", "price", ex, "type", "EXTRAS"));
-        if (disc > 0) prices.add(Json.o("priceText", "Discount " + st.path("promo").asText(), "price", -disc, "type", "DISCOUNT"));
-        prices.add(Json.o("priceText", "Total", "price", tot, "type", "TOTAL", "subPrice", Json.a(Json.o("priceText", "Per person", "price", Math.round(tot / p.pax() * 100) / 100.0, "type", "PER_PERSON"))));
+        ArrayNode prices = Json.a(Json.o("priceText", "Holiday", "price", base, "type", "general"));
+        if (ex > 0) prices.add(Json.o("priceText", "Seats and luggage", "price", ex, "type", "general"));
+        if (disc > 0) prices.add(Json.o("priceText", "Discount " + st.path("promo").asText(), "price", -disc, "type", "promoCode"));
+        prices.add(Json.o("priceText", "Total", "price", tot, "type", "totalPrice", "subPrice", Json.a(Json.o("priceText", "Per person", "price", Math.round(tot / p.pax() * 100) / 100.0, "type", "totalPerPerson"))));
         return Json.a(Json.o("prices", prices));
     }
 
@@ -226,7 +226,7 @@ final class PackageApi extends Api {
                         Json.o("key", "luggage", "title", "Luggage", "priority", 3, "buttonText", "Add luggage", "luggage", luggage))),
                 Json.o("key", "transfers", "title", "Transfers", "priority", 3, "subsections", Json.a(Json.o("key", "transfer", "title", "Transfer", "priority", 1,
                         "transfer", Json.a(Json.o("title", "Shared coach transfer", "type", "SHARED", "description", "Included in your holiday", "direction", Json.a("OUTBOUND", "INBOUND"), "cta", Json.o("enable", false)))))),
-                Json.o("key", "price", "title", "Price", "priority", 4, "subsections", Json.a(Json.o("key", "priceBreakDown", "title", "Price breakdown", "priority", 1,
+                Json.o("key", "priceBreakdown", "title", "Price", "priority", 4, "subsections", Json.a(Json.o("key", "priceBreakDown", "title", "Price breakdown", "priority", 1,
                         "priceBreakDown", priceBreakDown(c, p, st),
                         "priceBreakDownInfo", Json.o("text", "Prices include taxes and charges.", "link", Json.o("text", "Booking conditions", "link", c.url("/web/terms")), "legalImages", Json.a())))));
         return Json.o("packageInfo", packageInfo(c, p, st), "sections", sections, "currency", currency(c));

@@ -1,0 +1,141 @@
+package com.valraren.tda.jobs
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaCallback
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.api.GigyaApiResponse
+import com.gigya.android.sdk.network.GigyaError
+import com.valraren.tda.AppStart
+import com.valraren.tda.LocalTdaApplication
+import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.account.fragments.SmsAssistantFragment
+import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragment
+import com.valraren.tda.components.brarenia.BrareNiaSaveWalletFragment
+import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
+import com.valraren.tda.landetec.ui.carousel.activities.CarouselActivity
+import com.valraren.tda.landetec.ui.carousel.fragments.CarouselFragment
+import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
+import com.valraren.tda.jobs.TripSteps.click
+import com.valraren.tda.jobs.TripSteps.openFromDashboard
+import com.valraren.tda.jobs.TripSteps.pickSearchTab
+import com.valraren.tda.jobs.TripSteps.signInAccount
+import com.valraren.tda.stub.backend.BackendServer
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The app's other jobs (settings extras, account extras, wallet, photos, browser...), each run from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LocalTdaApplication::class)
+class AppExtrasJobsTest {
+
+    private inline fun <reified F : Fragment> Activity.showing(): F =
+        AppStart.fragments(this).filterIsInstance<F>().firstOrNull()
+            ?: throw AssertionError("${F::class.simpleName} not showing: ${AppStart.fragments(this)}")
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The view of [fragment] whose id is named [name] (the name in R.id). */
+    private fun view(fragment: Fragment, name: String): View =
+        views(fragment.requireView()).first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
+
+    /** Lets the main looper and the app's background work run for a while, as the screen stays open. */
+    private fun settle(rounds: Int = 80) = repeat(rounds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(25) }
+
+    /** What the stand-in backend keeps in its store under [name]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> BackendServer.Handle.stored(name: String): T {
+        val store = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this)
+        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as T
+    }
+
+    /** A photo on the device, as the camera or gallery hands it to the app. */
+    private fun photo(): String = File(TdaApplication.instance.cacheDir, "photo.png").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.let { Uri.fromFile(it).toString() }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job54_travelCompanionIsAddedToTheAccount() = BackendServer.start(9999).use {
+        signInAccount("john.smith@example.com", "sunshine1", "John", "Smith")
+        val form = AppStart.start("tuitdamt://add_travel_companion?travel_companion_screen_id=" +
+            "${R.string.customer_account_add_companion_header}&travel_companion_edit_mode=false").showing<AddNorbeTiaFragment>()
+        form.binding.firstNameInput.setText("Emma")
+        form.binding.lastNameInput.setText("Smith")
+        form.binding.footerBinding.secondButton.performClick()
+        settle()
+        var info = ""
+        Gigya.getInstance(GigyaAccount::class.java).send("accounts.getAccountInfo", mapOf("include" to "profile, data"), object : GigyaCallback<GigyaApiResponse>() {
+            override fun onSuccess(obj: GigyaApiResponse) { info = obj.asJson() }
+            override fun onError(error: GigyaError) { info = error.toString() }
+        })
+        assertTrue(info, info.contains("Emma"))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job55_smsAssistantSavesTheNumberToTheProfile() = BackendServer.start(9999).use { backend ->
+        signInAccount("john.smith@example.com", "sunshine1", "John", "Smith")
+        val sms = AppStart.start("tuitdamt://sms_assistant?sms_assistant_phone_number=7700900123").showing<SmsAssistantFragment>()
+        assertTrue(AppStart.texts(sms.requireView()).toString(), AppStart.texts(sms.requireView()).contains("7700900123"))
+        sms.phoneInput.setText("7700900789")
+        sms.contentBinding.checkbox.isChecked = true
+        settle(40)
+        sms.submitButton.performClick()
+        settle()
+        val user = backend.stored<Map<String, ObjectNode>>("users").getValue("john.smith@example.com")
+        assertTrue(user.toString(), user.path("phone").asText() == "7700900789")
+    }
+
+    @Test
+    fun job56_documentIsSavedToTheTravelSafetyWallet() = BackendServer.start(9999).use {
+        val photo = photo()
+        val save = AppStart.start("tuitdamt://save_travel_safety_wallet?document_uri=${Uri.encode(photo)}&document_type=PHOTO")
+            .showing<BrareNiaSaveWalletFragment>()
+        save.documentTitleView.text = "Passport"
+        save.documentDescriptionView.text = "Anna's passport"
+        save.binding.primaryButton.primaryButton.performClick()
+        settle()
+        val saved = TdaApplication.roomDatabase.getTdaBrareNiaWalletDao().getAll().subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(saved.toString(), saved.any { it.documentTitle == "Passport" && it.documentUri == photo })
+    }
+
+    @Test
+    fun job62_inAppBrowserOpensTheBackendsPage() = BackendServer.start(9999).use {
+        val activity = click(pickSearchTab(AppStart.start("tuitdamt://book_holiday_tab"), "More"), "Car hire")
+        val browser = activity.showing<InAppBrowserFragment>()
+        settle()
+        val loaded = shadowOf(browser.webView).lastLoadedUrl.orEmpty()
+        assertTrue(loaded, loaded.contains("/web/car-hire"))
+    }
+
+    @Test
+    fun job63_hotelPhotoOpensFullScreen() = BackendServer.start(9999).use {
+        val hotel = openFromDashboard("Hotel").showing<CarouselFragment>()
+        view(hotel, "carousel_image").performClick()
+        settle(40)
+        val started = shadowOf(TdaApplication.instance).nextStartedActivity
+        val galleryActivity = Robolectric.buildActivity(CarouselActivity::class.java, started).setup().get()
+        settle(20)
+        val gallery = galleryActivity.showing<CarouselFragment>()
+        val images = gallery.requireArguments().getParcelableArrayList<CarouselImageViewModel>("CAROUSEL_MODELS").orEmpty().map { it.imageUrl }
+        assertTrue(images.toString(), images.any { it.orEmpty().contains("bahia-azul-pool") })
+    }
+}

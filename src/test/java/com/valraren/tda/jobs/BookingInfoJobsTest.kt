@@ -1,0 +1,140 @@
+package com.valraren.tda.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.network.GigyaError
+import com.valraren.tda.AppStart
+import com.valraren.tda.LocalTdaApplication
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.auth.fragments.CustomerAccountLoginFragment
+import com.valraren.tda.components.complaints.fragments.ComplaintsFragment
+import com.valraren.tda.components.complaints.fragments.ComplaintsFragment2
+import com.valraren.tda.components.complaints.fragments.ComplaintsSummaryFragment
+import com.valraren.tda.components.complaints.fragments.ComplaintsUploadsFragment
+import com.valraren.tda.components.importantinformation.fragments.ImportantInfoFragment
+import com.valraren.tda.jobs.TripSteps.signIn
+import com.valraren.tda.stub.backend.BackendServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The booking information jobs: important information, making a complaint, moving added bookings into the account. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LocalTdaApplication::class)
+class BookingInfoJobsTest {
+
+    private inline fun <reified F : Fragment> shown(activity: Activity): F =
+        AppStart.fragments(activity).filterIsInstance<F>().firstOrNull() ?: error("${F::class.simpleName} not showing: ${AppStart.fragments(activity)}")
+
+    private fun texts(activity: Activity) = AppStart.texts(activity.window.decorView)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The view of [fragment] whose id is named [name] (the name in R.id). */
+    private fun view(fragment: Fragment, name: String): View =
+        views(fragment.requireView()).first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
+
+    /** Lets the app work for a while, following the links it opens (NavigationActivity takes them as new intents). */
+    private fun follow(start: Activity, rounds: Int = 80): Activity {
+        var activity = start
+        repeat(rounds) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            shadowOf(TdaApplication.instance).nextStartedActivity?.let {
+                val type = Class.forName(TdaApplication.instance.packageManager.resolveActivity(it, 0)!!.activityInfo.name)
+                if (type == activity.javaClass) InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, it)
+                else activity = Robolectric.buildActivity(type.asSubclass(Activity::class.java), it).setup().get()
+            }
+            Thread.sleep(25)
+        }
+        return activity
+    }
+
+    /** Clicks [button] (the app's buttons take clicks debounced) and follows what the app opens. */
+    private fun press(activity: Activity, button: View): Activity {
+        button.performClick()
+        return follow(activity)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> BackendServer.Handle.stored(name: String): T {
+        val store = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this)
+        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as T
+    }
+
+    @Test
+    fun job38_importantInformationShowsTheBookingsInformation() {
+        BackendServer.start(9999).use {
+            signIn()
+            // The link openImportantInformationDetails builds for the booking's first information item.
+            val activity = AppStart.start("tuitdamt://important_information_details?item_type=0&id=ACC-51234567Bahia%20Azul%20Family%20Resort&reservationCode=51234567")
+            shown<ImportantInfoFragment>(activity)
+            assertTrue(texts(activity).toString(), texts(activity).any { "Rooms are ready from 14:00" in it })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job43_aComplaintReachesTheBackend() {
+        BackendServer.start(9999).use { backend ->
+            signIn()
+            // The target of the contact screen's "Report a problem" button, as the backend sends it.
+            var activity = AppStart.start("tuitdamt://complaints_selectors?bookingId=51234567")
+            val details = shown<ComplaintsFragment>(activity)
+            (view(details, "complaint_email_edit_text") as TextView).text = "john.smith@example.com"
+            (view(details, "complaint_phone_edit_text") as TextView).text = "07700900123"
+            activity = press(activity, details.submitButton)
+            // The area, category, subcategory and reason the backend offers: the first of each.
+            val form = shown<ComplaintsFragment2>(activity)
+            repeat(4) { i ->
+                views(form.requireView()).filterIsInstance<Spinner>()[i].setSelection(1)
+                follow(activity, 20)
+            }
+            activity = press(activity, views(form.requireView()).filterIsInstance<Button>().last())
+            activity = press(activity, shown<ComplaintsSummaryFragment>(activity).submitButton)
+            follow(press(activity, shown<ComplaintsUploadsFragment>(activity).submitButton))
+            val complaints = backend.stored<List<ObjectNode>>("complaints")
+            assertTrue(complaints.toString(), complaints.any { "CLEANLINESS" in it.toString() && "07700900123" in it.toString() })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job51_signingInMovesTheAddedBookingIntoTheAccount() {
+        BackendServer.start(9999).use { backend ->
+            Gigya.getInstance(GigyaAccount::class.java).run {
+                register("john.smith@example.com", "sunshine1", mapOf("profile" to mapOf("firstName" to "John", "lastName" to "Smith")), object : GigyaLoginCallback<Any>() {
+                    override fun onSuccess(obj: Any) = Unit
+                    override fun onError(error: GigyaError) = Unit
+                })
+                logout()
+            }
+            // A booking added by reference, then a sign-in: the app moves the booking into the account.
+            signIn("73456789", "Hansen")
+            val activity = AppStart.start("tuitdamt://group_customer_account_login")
+            val login = shown<CustomerAccountLoginFragment>(activity)
+            (view(login, "text_field_username_or_email") as TextView).text = "john.smith@example.com"
+            (view(login, "text_field_password") as TextView).text = "sunshine1"
+            ShadowLooper.idleMainLooper()
+            press(activity, views(login.requireView()).filterIsInstance<Button>().first { it.text.contains("logincta") })
+            val user = backend.stored<Map<String, ObjectNode>>("users").getValue("john.smith@example.com")
+            assertTrue(user.toString(), user.withArray("bookings").any { it.asText() == "73456789" })
+        }
+    }
+}
