@@ -3,8 +3,6 @@ package com.valraren.tda.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -36,26 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The account tab's jobs (settings, sign-in, profile, app info, language...), each run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class AccountJobsTest {
-
-    private inline fun <reified F : Fragment> shown(activity: Activity): F {
-        val fragments = AppStart.fragments(activity)
-        return fragments.filterIsInstance<F>().firstOrNull() ?: error("${F::class.simpleName} not showing: $fragments")
-    }
-
-    private fun texts(activity: Activity) = AppStart.texts(activity.window.decorView)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The view of [fragment] whose id is named [name] (the name in R.id). */
-    private fun view(fragment: Fragment, name: String): View = views(fragment.requireView())
-        .first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
 
     /** Types [values] (by R.id name) into the form of [fragment] and taps its button whose text holds [button]. */
     private fun fill(fragment: Fragment, values: Map<String, String>, button: String) {
@@ -96,19 +79,6 @@ class AccountJobsTest {
         val activity = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().get()
         settle()
         return activity
-    }
-
-    /** Lets the main looper and the app's background work run for a while, as the screen stays open. */
-    private fun settle(rounds: Int = 80) = repeat(rounds) {
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        Thread.sleep(25)
-    }
-
-    /** What the stand-in backend keeps in its store under [name] (e.g. the reports sent to it). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> BackendServer.Handle.stored(name: String): T {
-        val store = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this)
-        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as T
     }
 
     @Test

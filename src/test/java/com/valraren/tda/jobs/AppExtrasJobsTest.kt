@@ -1,11 +1,7 @@
 package com.valraren.tda.jobs
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
@@ -36,35 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** The app's other jobs (settings extras, account extras, wallet, photos, browser...), each run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class AppExtrasJobsTest {
-
-    private inline fun <reified F : Fragment> Activity.showing(): F =
-        AppStart.fragments(this).filterIsInstance<F>().firstOrNull()
-            ?: throw AssertionError("${F::class.simpleName} not showing: ${AppStart.fragments(this)}")
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The view of [fragment] whose id is named [name] (the name in R.id). */
-    private fun view(fragment: Fragment, name: String): View =
-        views(fragment.requireView()).first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
-
-    /** Lets the main looper and the app's background work run for a while, as the screen stays open. */
-    private fun settle(rounds: Int = 80) = repeat(rounds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(25) }
-
-    /** What the stand-in backend keeps in its store under [name]. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> BackendServer.Handle.stored(name: String): T {
-        val store = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this)
-        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as T
-    }
 
     /** A photo on the device, as the camera or gallery hands it to the app. */
     private fun photo(): String = File(TdaApplication.instance.cacheDir, "photo.png").apply {

@@ -2,12 +2,9 @@ package com.valraren.tda.jobs
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.test.platform.app.InstrumentationRegistry
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaLoginCallback
@@ -15,7 +12,6 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.gigya.android.sdk.network.GigyaError
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
-import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.auth.fragments.CustomerAccountLoginFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsFragment2
@@ -27,55 +23,19 @@ import com.valraren.tda.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The booking information jobs: important information, making a complaint, moving added bookings into the account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class BookingInfoJobsTest {
 
-    private inline fun <reified F : Fragment> shown(activity: Activity): F =
-        AppStart.fragments(activity).filterIsInstance<F>().firstOrNull() ?: error("${F::class.simpleName} not showing: ${AppStart.fragments(activity)}")
-
-    private fun texts(activity: Activity) = AppStart.texts(activity.window.decorView)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The view of [fragment] whose id is named [name] (the name in R.id). */
-    private fun view(fragment: Fragment, name: String): View =
-        views(fragment.requireView()).first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
-
-    /** Lets the app work for a while, following the links it opens (NavigationActivity takes them as new intents). */
-    private fun follow(start: Activity, rounds: Int = 80): Activity {
-        var activity = start
-        repeat(rounds) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            shadowOf(TdaApplication.instance).nextStartedActivity?.let {
-                val type = Class.forName(TdaApplication.instance.packageManager.resolveActivity(it, 0)!!.activityInfo.name)
-                if (type == activity.javaClass) InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, it)
-                else activity = Robolectric.buildActivity(type.asSubclass(Activity::class.java), it).setup().get()
-            }
-            Thread.sleep(25)
-        }
-        return activity
-    }
-
     /** Clicks [button] (the app's buttons take clicks debounced) and follows what the app opens. */
     private fun press(activity: Activity, button: View): Activity {
         button.performClick()
         return follow(activity)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> BackendServer.Handle.stored(name: String): T {
-        val store = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this)
-        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as T
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.valraren.tda.jobs
 
-import android.app.Activity
 import app.network.client2.ApiProvider
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.valraren.network.models.request.excursions.cart.ExcursionsCartRequest
@@ -35,15 +34,6 @@ import java.time.temporal.TemporalAdjusters
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class ExcursionFlightJobsTest {
-
-    private fun texts(activity: Activity) = AppStart.texts(activity.window.decorView)
-
-    /** What the stand-in backend keeps in its store under [name]. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> BackendServer.Handle.stored(name: String): T {
-        val store = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this)
-        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as T
-    }
 
     /** Puts two adult tickets of excursion EX100 (next Monday, 09:30) in a cart, as the excursion summary's checkout does; the cart's id. */
     private fun cart(): String {

@@ -1,7 +1,5 @@
 package com.valraren.tda.jobs
 
-import android.app.Activity
-import androidx.fragment.app.Fragment
 import app.database.CacheProvider
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
@@ -30,14 +28,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class SearchExtrasJobsTest {
-
-    private fun <T> open(link: String, check: (Activity) -> T): T = BackendServer.start(9999).use { check(AppStart.start(link)) }
-
-    private inline fun <reified F : Fragment> Activity.showing(): F =
-        AppStart.fragments(this).filterIsInstance<F>().firstOrNull()
-            ?: throw AssertionError("${F::class.simpleName} not showing: ${AppStart.fragments(this)}")
-
-    private fun Fragment.texts() = AppStart.texts(requireView())
 
     @Test
     fun webSearchTabShowsTheBackendsDisclaimer() = open("tuitdamt://book_holiday_tab") { activity ->

@@ -1,8 +1,5 @@
 package com.valraren.tda.jobs
 
-import android.app.Activity
-import androidx.fragment.app.Fragment
-import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
 import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFragment2
@@ -10,7 +7,6 @@ import com.valraren.tda.components.search.flight.form.fragments.FlightSearchForm
 import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormFragment
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
-import com.valraren.tda.stub.backend.BackendServer
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -24,14 +20,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class SearchJobsTest {
-
-    private fun <T> open(link: String, check: (Activity) -> T): T = BackendServer.start(9999).use { check(AppStart.start(link)) }
-
-    private inline fun <reified F : Fragment> Activity.showing(): F =
-        AppStart.fragments(this).filterIsInstance<F>().firstOrNull()
-            ?: throw AssertionError("${F::class.simpleName} not showing: ${AppStart.fragments(this)}")
-
-    private fun Fragment.texts() = AppStart.texts(requireView())
 
     @Test
     fun searchHubShowsTheBackendsSearchTabs() = open("tuitdamt://book_holiday_tab") { activity ->

@@ -77,8 +77,6 @@ class TripsJobsTest {
         return run(activity)
     }
 
-    private fun texts(activity: Activity) = AppStart.texts(activity.window.decorView)
-
     @Test
     fun job14_viewsAnExcursion() {
         BackendServer.start(9999).use {
