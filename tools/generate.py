@@ -184,7 +184,7 @@ def aapt():
     for p in OWN_R_PACKAGES + lib_packages:
         if p not in skip and p not in extra:
             extra.append(p)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "--non-constant-id",
            "-M", MANIFEST, "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(TARGET, "resources.ap_"),
            "--custom-package", APP_PACKAGE, "--extra-packages", ":".join(extra)]
     if os.path.isdir(RES):
