@@ -1180,6 +1180,7 @@ public class SydalioDatabaseManager {
                 }
             }
             while (c.moveToNext());
+            c.close();
             return hasConvertedColumn;
         }
 

@@ -1,8 +1,11 @@
 package sdk.settings.archive;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import app.localization.AppLog;
 
@@ -21,10 +24,11 @@ public class ErrorState {
     public static volatile ErrorType state = ErrorType.NO_ERROR;
 
     /**
-     * The bundled settings file is the packed string bundle. This project does not unpack it
-     * (DEVELOPERS.md: the string bundle is not decoded), so the unpack always fails with
-     * PARSING_ERROR and the SDK runs without a local cache, falling back to the app's resources.
-     * Before that it checks that the cache folder can take the file, as the unpack would.
+     * The bundled settings file is a zip archive holding app.sydalio (the settings JSON) and one
+     * SQLite store per language, <appId>/<lang>.sqlite; each entry is written to the same path
+     * under the cache folder. With invalidate, stores already in the cache are kept, as they may
+     * hold newer text from an update; app.sydalio is always written. Before that it checks that
+     * the cache folder can take the file.
      */
     public static boolean unpack(String cacheDirPath, InputStream inputStream, int size, boolean invalidate)
             throws IOException {
@@ -37,8 +41,34 @@ public class ErrorState {
             state = ErrorType.NO_MEMORY_LEFT;
             throw new IOException("Not enough space to unpack " + size + " bytes into " + cacheDirPath);
         }
-        state = ErrorType.PARSING_ERROR;
-        throw new IOException("The settings bundle is not unpacked in this build");
+        ZipInputStream zip = new ZipInputStream(inputStream);
+        try {
+            byte[] buffer = new byte[8192];
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File file = new File(cacheDir, entry.getName());
+                if (entry.isDirectory() || (invalidate && file.exists() && !entry.getName().equals("app.sydalio"))) {
+                    continue;
+                }
+                file.getParentFile().mkdirs();
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    int len;
+                    while ((len = zip.read(buffer)) > 0) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            }
+        } catch (IOException e) {
+            state = ErrorType.PARSING_ERROR;
+            throw e;
+        } finally {
+            zip.close();
+        }
+        state = ErrorType.NO_ERROR;
+        return true;
     }
 
     /**

@@ -3,15 +3,19 @@ package com.valraren.tda
 import android.Manifest
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import com.braze.Braze
 import com.braze.IBrazeEndpointProvider
+import com.valraren.tda.stub.backend.BackendServer
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as the tests and the start command run it: its environment setting points at the local slot
  * (4, http://localhost:9999, where the stand-in backend listens) before the start-up reads it, and it
  * holds the network permissions that Android grants at install. The marketing SDK's requests go to the
- * stand-in's /braze paths on the same port.
+ * stand-in's /braze paths on the same port, and the translation SDK's (its SydalioHost setting) to /sydalio.
+ * The stand-in listens before the app starts, as a server does before a device's app (the translation SDK
+ * asks it for its strings as the app starts); a test's own start of it gets the same one.
  */
 class LocalTdaApplication : TdaApplication() {
     override fun onCreate() {
@@ -21,6 +25,9 @@ class LocalTdaApplication : TdaApplication() {
             override fun getApiEndpoint(brazeEndpoint: Uri): Uri = brazeEndpoint.buildUpon().scheme("http")
                 .encodedAuthority("localhost:9999").encodedPath("/braze" + brazeEndpoint.encodedPath).build()
         })
+        BackendServer.start(9999)
+        shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo!!
+            .apply { metaData = (metaData ?: Bundle()).apply { putString("SydalioHost", "http://localhost:9999/sydalio") } }
         super.onCreate()
     }
 }

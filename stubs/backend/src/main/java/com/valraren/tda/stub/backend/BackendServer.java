@@ -39,6 +39,7 @@ public final class BackendServer {
         public String baseUrl() { return "http://127.0.0.1:" + port; }
 
         public void stop() {
+            running.remove(port, this);
             try { server.stop(); } catch (Exception e) { throw new IllegalStateException(e); } finally { store.closers.forEach(Runnable::run); }
         }
 
@@ -92,9 +93,14 @@ public final class BackendServer {
 
     private BackendServer() {}
 
+    /** The stand-ins this process runs, by port: a second start on the same port hands back the running one. */
+    private static final Map<Integer, Handle> running = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static Handle start(int port) { return start("127.0.0.1", port); }
 
-    public static Handle start(String host, int port) {
+    public static synchronized Handle start(String host, int port) {
+        Handle open = running.get(port);
+        if (open != null) return open;
         Store store = Store.load();
         Router router = new Router();
         new AccountApi(store).register(router);
@@ -123,7 +129,9 @@ public final class BackendServer {
         } catch (Exception e) {
             throw new IllegalStateException("The backend stand-in could not start on " + host + ":" + port, e);
         }
-        return new Handle(server, connector.getLocalPort(), store);
+        Handle handle = new Handle(server, connector.getLocalPort(), store);
+        if (port != 0) running.put(port, handle);
+        return handle;
     }
 
     public static void main(String[] args) throws Exception {

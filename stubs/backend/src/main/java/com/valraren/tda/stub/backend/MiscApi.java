@@ -1,7 +1,8 @@
 // A stand-in for the app's backend: complaints (validation gives an owner id, selectors and submit
 // use it), file uploads (a signed, time-limited location, then the PUT of the file), short URLs and
 // dynamic links made from what was sent, app reports, and the analytics (CDS) token and events; and, plainly,
-// the Braze SDK's server (a marketing service, not rebuilt): content cards on, no cards.
+// the Braze SDK's server (a marketing service, not rebuilt): content cards on, no cards; and the translation
+// SDK's server (not rebuilt): each group it asks for, in each language asked, with no translations.
 package com.valraren.tda.stub.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -37,6 +38,8 @@ final class MiscApi extends Api {
         post("/v1/events/{event}", NONE, this::cdsEvent);
         post("/braze/api/v3/data", NONE, this::brazeData);
         post("/braze/api/v3/content_cards/sync", NONE, this::brazeCards);
+        get("/sydalio/v4/mobile-apps/sdk/{appId}", NONE, this::translations);
+        post("/sydalio/v4/mobile-apps/sdk/{appId}", NONE, this::translations);
     }
 
     // ---- complaints --------------------------------------------------------------------------
@@ -205,5 +208,22 @@ final class MiscApi extends Api {
     private Object brazeCards(Ctx c) {
         long now = System.currentTimeMillis() / 1000;
         return Json.o("cards", Json.a(), "last_full_sync_at", now, "last_card_updated_at", now);
+    }
+
+    // ---- the translation SDK's server (not rebuilt) --------------------------------------------
+    // The SDK asks for its string groups per language (requestedData: language -> group -> version, as JSON in the
+    // query's params for GET or in the body for POST); each comes back (at version 1 at least) with no entries, so the
+    // app's own strings show.
+
+    private Object translations(Ctx c) throws Exception {
+        String params = c.q("params");
+        JsonNode req = params != null ? Json.M.readTree(params) : c.json();
+        ObjectNode data = Json.o();
+        req.path("requestedData").fields().forEachRemaining(lang -> {
+            ObjectNode groups = Json.o();
+            lang.getValue().fields().forEachRemaining(g -> groups.set(g.getKey(), Json.o("version", Math.max(1, g.getValue().asInt()), "entries", Json.o())));
+            data.set(lang.getKey(), groups);
+        });
+        return Json.o("__v", 1, "data", data);
     }
 }
