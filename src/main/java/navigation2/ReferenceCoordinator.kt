@@ -1,6 +1,8 @@
 package navigation2
 
 import app.auth.ui.AuthQueryBuilder
+import app.braze.callbacks.TaskDispatcher
+import app.dispatch2.CallableDispatcher
 import app.booking.selection.SelectedBookingStore
 import app.forms.field.FieldDependencies
 import app.form.fields.FormFieldFactory
@@ -29,22 +31,18 @@ class ReferenceCoordinator(
     val analytics: Notifier = NotificationRelay
 
     /**
-     * The fields of the first retrieve-booking step: heading, subtitle and the editable booking
-     * reference field, mapped to their UI models.
+     * The fields of the first retrieve-booking step for the market: heading, subtitle, the editable
+     * booking reference field and the retrieve button, mapped to their UI models.
      */
+    @Suppress("UNCHECKED_CAST")
     fun prepareUtilityIntent(): Single<List<BaseViewModel>> =
-        Single.fromCallable { defaults.mapToUiModels(tracking.retrieveBookingsFields(true)) }
+        Single.fromCallable { TaskDispatcher(this, 14).call() as List<BaseViewModel> }
 
     /**
      * The fields of the second step, once [bookingReference] has been entered: the reference field,
-     * now locked, followed by the surname and the departure date the retrieval needs.
+     * now locked, followed by the fields the market and the kind of reference need and the button.
      */
+    @Suppress("UNCHECKED_CAST")
     fun scheduleActionLog(bookingReference: String): Single<List<BaseViewModel>> =
-        Single.fromCallable {
-            defaults.mapToUiModels(
-                tracking.retrieveBookingsFields(false) +
-                    tracking.surnameField() +
-                    tracking.departureDateField(null)
-            )
-        }
+        Single.fromCallable { CallableDispatcher(this, bookingReference, 7).call() as List<BaseViewModel> }
 }

@@ -169,8 +169,7 @@ class AppPreferences(
 
         set(country) {
             getPreferences(this.context).edit {
-                // Writes the key that sessionId reads, not the one refreshToken reads.
-                putString(KEY_LOGIN_COUNTRY_CODE, country)
+                putString(KEY_SELECTED_COUNTRY_CODE, country)
             }
         }
 

@@ -29,6 +29,7 @@ import dalreza.JalbeLiaLoader
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Loads a holiday configuration, inserts a matching content card into it, and publishes the result
@@ -118,10 +119,11 @@ class BraneRixViewModel2(
             .andThen(interactor.configurationRepository.dao.observeCurrentSelection())
             .switchMap { selection -> interactor.observeConfiguration(selection) }
 
-        // zipWith pairs the n-th configuration with the n-th content-card list. Nothing is emitted
-        // until both sources have produced a value.
-        val subscriber = config
-            .zipWith(
+        // Each configuration (a changed room, board or flight stores a new one) is merged with the
+        // latest content-card list. Nothing is emitted until both sources have produced a value.
+        val subscriber = Flowable
+            .combineLatest(
+                config,
                 appBoyContentCardObserver.getContentCardsFlowable(),
                 BiFunction { braneRix: Pair<JalbeLiaUiModel, PriceModel>, contentCards: List<ContentCard> ->
                     mergeContentCards(braneRix.first, braneRix.second, contentCards)

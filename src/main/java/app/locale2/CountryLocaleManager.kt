@@ -82,7 +82,7 @@ class CountryLocaleManager(
     fun selectLocale(selectedLocale: Locale) {
         localeStore.setLocale(selectedLocale)
         tracker.flushTracking()
-        settingsStore.setLanguage(localeStore.toLocaleTag(selectedLocale))
+        settingsStore.deviceId = localeStore.toLocaleTag(selectedLocale)
     }
 
     /**

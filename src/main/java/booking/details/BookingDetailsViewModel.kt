@@ -2,6 +2,7 @@ package booking.details
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
+import app.dispatch4.TaggedDispatcher
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 import com.valraren.tda.landetec.base.state.UiState
@@ -50,7 +51,8 @@ class BookingDetailsViewModel(
             .logSingleErrors(authInfo)
             .applySingleSchedulers(priceFormatter)
             .trackSingleState(uiState)
-            .map { repository.mapper.map(it).content }
+            // The cancel screen's rows: header, refund policies and the cancel button.
+            .map { TaggedDispatcher(this, 21).apply(it) as List<BaseViewModel> }
             .subscribe(
                 BookingDetailsActionObserver(this),
                 BookingDetailsErrorActionObserver(this)
@@ -58,14 +60,15 @@ class BookingDetailsViewModel(
     }
 
     /**
-     * doOnSubscribe sets the loading flag when the cancel starts. The order is fetched again, which
-     * updates or cancels the stored booked excursion. On success the screen navigates to the
-     * cancellation screen of the order; on failure the error observer clears loading and shows the cancel
-     * message.
+     * doOnSubscribe sets the loading flag when the cancel starts. The order's items are cancelled at
+     * the backend (its DELETE), then the order is fetched again, which updates or cancels the stored
+     * booked excursion. On success the screen navigates to the cancellation screen of the order; on
+     * failure the error observer clears loading and shows the cancel message.
      */
     fun cancelBooking() {
-        repository
-            .fetchOrder(orderUuid, excursionId, items)
+        repository.api
+            .linkBookingsToUser(orderUuid, excursionId, items)
+            .andThen(repository.fetchOrder(orderUuid, excursionId, items))
             .ignoreElement()
             .logCompletableErrors(authInfo)
             .applyCompletableSchedulers(priceFormatter)

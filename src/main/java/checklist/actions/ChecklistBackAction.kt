@@ -3,6 +3,6 @@ package checklist.actions
 import app.cta.CtaAction
 
 /**
- * A singleton with no data, which ChecklistNavHandler maps to openRating.
+ * A singleton with no data, which ChecklistNavHandler maps to openChecklist.
  */
 object ChecklistBackAction : CtaAction()

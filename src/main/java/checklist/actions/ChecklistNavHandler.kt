@@ -38,25 +38,25 @@ class ChecklistNavHandler(
         }
         when (action) {
             is ChecklistBackAction -> {
-                navigator.openRating()
+                navigator.openChecklist()
             }
             is ChecklistSummaryAction -> {
-                navigator.openHelp()
+                navigator.openChecklistCreate()
             }
             is ItemTapAction -> {
                 navigator.openVoucher(action.itemId)
             }
             is SectionOpenAction -> {
-                navigator.openTripDetails(action.itemId)
+                navigator.openChecklistItems(action.itemId)
             }
             is ItemEditAction -> {
-                navigator.openOrderDetails(action.itemId)
+                navigator.openChecklistItemUpdate(action.itemId)
             }
             is ItemRemoveAction -> {
                 navigator.openBooking(action.itemId)
             }
             is ItemDetailsAction -> {
-                navigator.openBookingDetails(action.itemId)
+                navigator.openChecklistItemDetails(action.itemId)
             }
             else -> {
                 // Unknown actions are logged at debug level and reported as unhandled, so the

@@ -3,6 +3,6 @@ package checklist.actions
 import app.cta.CtaAction
 
 /**
- * ChecklistNavHandler passes itemId straight to openOrderDetails.
+ * ChecklistNavHandler passes itemId straight to openChecklistItemUpdate.
  */
 class ItemEditAction(val itemId: Long) : CtaAction()

@@ -35,7 +35,7 @@ class ExcursionActionHandler(
                 ),
                 null,
             )
-            is MeltemexTicketSelectionNavigationAction -> navigator.openExcursionFilter(action.excursionsFragmentExtras)
+            is MeltemexTicketSelectionNavigationAction -> navigator.openTicketSelection(action.excursionsFragmentExtras)
             is MeltemexSummaryNavigationAction -> navigator.openExcursionDetail(action.excursionsFragmentExtras)
             is MeltemexPaymentNavigationAction -> {
                 // A link that resolves to a route opens in the in-app browser. Otherwise the cart
@@ -55,7 +55,7 @@ class ExcursionActionHandler(
                     )?.nullIfEmpty()
                     // Throws IllegalArgumentException when the link has no non-empty cartId.
                     require(cartId != null) { "Cart ID must provided" }
-                    navigator.openSettings(cartId, action.totalPriceValue)
+                    navigator.openMeltemexPax(cartId, action.totalPriceValue)
                 }
             }
             is ExcursionPromoCodeNavigationAction -> navigator.openExternalLink(action.cartId)

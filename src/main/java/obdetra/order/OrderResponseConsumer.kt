@@ -67,8 +67,9 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                 // The caller's item list may be null here.
                 val p3Casted = p3 as List<String>?
                 e as ExcursionOrderResponse
-                // The cached row is inserted before the booked excursion is touched. Its
-                // orderItems come from the response, joined with the default ", " separator.
+                // The cached row is inserted before the booked excursion is touched. It is kept
+                // under the caller's items, joined with the default ", " separator, as loadOrder
+                // looks it up.
                 owner.excursionOrderDao.insertExcursionOrder(
                     ExcursionOrderEntity(
                         orderUuid = p1,
@@ -77,7 +78,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                         order = e.order,
                         activity = e.activity,
                         pickup = e.pickup,
-                        items = e.order.orderItems.joinToString(),
+                        items = p3Casted.orEmpty().joinToString(),
                         feedbackSection = e.feedbackSection?.let {
                             FeedbackSectionDb(
                                 title = it.title,
@@ -157,7 +158,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                                     it.message ?: "",
                                     intent,
                                     false,
-                                    R.drawable.ic_notification_large
+                                    bigIcon = R.drawable.ic_notification_large
                                 )
                                 val builder = NotificationHelper.createBuilder(data)
                                 NotificationHelper.showNotification(

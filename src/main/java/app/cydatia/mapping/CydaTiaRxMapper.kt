@@ -7,6 +7,7 @@ import com.valraren.tda.components.cydatia.models.ui.CydaTiaWidgetsModelsWrapper
 import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetCarouselItemUiModel
 import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetCarouselUiModel
 import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetCompactUiModel
+import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetLongContentUiModel
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.booking.PackageType
 import com.valraren.tda.data.storage.provider.tables.notifications.NotificationOptInEntity
@@ -155,7 +156,34 @@ class CydaTiaRxMapper(
                             }
                         )
                     } ?: emptyList()
-                    floatingMessageList + largeCarouselList
+                    val longContentList = section.widgets.longContent?.map {
+                        CydaTiaWidgetLongContentUiModel(
+                            widgetId = it.id,
+                            sectionId = section.id,
+                            title = owner.tripTileMapper.stringProvider.getString(it.title),
+                            subTitle = it.subTitle?.let { it1 ->
+                                owner.tripTileMapper.stringProvider.getString(it1)
+                            },
+                            icon = it.icon,
+                            iconUrl = it.iconURL,
+                        )
+                    } ?: emptyList()
+                    val smallCarouselList = section.widgets.smallCarousel?.map {
+                        CydaTiaWidgetCarouselUiModel(
+                            it.id,
+                            section.id,
+                            owner.tripTileMapper.stringProvider.getString(it.title),
+                            6,
+                            it.items.map { item ->
+                                CydaTiaWidgetCarouselItemUiModel(
+                                    title = item.title,
+                                    image = item.image,
+                                    target = item.target
+                                )
+                            }
+                        )
+                    } ?: emptyList()
+                    floatingMessageList + longContentList + smallCarouselList + largeCarouselList
                 }
                 return CydaTiaWidgetsModelsWrapper(widgetModels)
             }

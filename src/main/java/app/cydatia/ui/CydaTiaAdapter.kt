@@ -26,7 +26,7 @@ class CydaTiaAdapter(
     /**
      * View type ids must match each item's modelType and the ids the item decoration checks (0
      * header, 1 tile header, 2 tile, 9 booking cancelled). Types 6 and 7 share one layout and
-     * holder and differ only in carousel size. Any other id, including 3 and 5, goes to the base
+     * holder and differ only in carousel size. Any other id, including 3, goes to the base
      * adapter.
      */
     @Suppress("LongMethod", "UNCHECKED_CAST")
@@ -58,6 +58,14 @@ class CydaTiaAdapter(
                 )
 
             4 ->
+                CydaTiaWidgetCompactViewHolder(
+                    view = parent.inflateWithContext(
+                        R.layout.trip_dashboard_widget_compact_viewholder
+                    )
+                )
+
+            // Long content has the compact widget's fields and shares its holder.
+            5 ->
                 CydaTiaWidgetCompactViewHolder(
                     view = parent.inflateWithContext(
                         R.layout.trip_dashboard_widget_compact_viewholder

@@ -6,6 +6,7 @@ import com.valraren.core.resources.StringProvider
 import com.valraren.database.tables.excursions.list.ExcursionDao
 import com.valraren.database.tables.search.filters.FiltersDao
 import com.valraren.tda.R
+import com.valraren.tda.components.checklist.viewmodels.list.ChecklistDispatchFunction
 import com.valraren.tda.components.search.excursion.models.ExcursionSearchFormShortlistUiModel
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
 import com.valraren.tda.components.shortlist.repository.ExcursionShortlistRepository
@@ -39,9 +40,10 @@ class ExcursionSearchFormInteractorImpl(
 ) : ExcursionSearchFormStore {
 
     override fun getSearchForm(): Single<ExcursionSearchFormEntity> {
+        val toForm = ChecklistDispatchFunction(this, 4)
         return searchFormDao.loadAll()
-            .doOnSuccess(::clearPastDates)
-            .map { ExcursionSearchFormEntity() }
+            .map { toForm.apply(it) as ExcursionSearchFormEntity }
+            .onErrorReturn { toForm.apply(null) as ExcursionSearchFormEntity }
     }
 
     /**

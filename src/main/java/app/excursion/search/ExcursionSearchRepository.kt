@@ -47,7 +47,7 @@ internal class ExcursionSearchRepository(
                 else -> ExcursionSearchFormEntity(
                     type = place.destinationType,
                     placeId = place.dataId,
-                    title = place.name,
+                    title = place.title,
                 )
             })
         }

@@ -51,10 +51,11 @@ class NumberSymbolFormatter(private val numberFormat: NumberFormat, private val 
     }
 
     /**
-     * format with the default fraction digits: at most 2, at least 0.
+     * format with the currency's fraction digits: none for a whole amount, else two (422.5 gives
+     * "422.50", 391 gives "391").
      */
     fun formatDefault(value: Float?, symbol: String?, position: SymbolPosition?): String =
-        format(value, symbol, position)
+        format(value, symbol, position, minFractionDigits = if (value != null && value % 1f != 0f) 2 else 0)
 
     /**
      * format with the symbol and position the symbol provider gives for [code], e.g. a currency

@@ -11,6 +11,7 @@ import com.valraren.tda.components.search.flight.common.mappers.FlightSearchRequ
 import com.valraren.tda.components.search.flight.common.models.FlightSearchConfigurationModel
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchLatestFormEntity
 import com.valraren.utils.date.TuiDateFormat
+import io.reactivex.Completable
 import io.reactivex.Single
 import search.flight.util.FlightSearchHelper
 
@@ -26,12 +27,18 @@ class FlightSearchRepository(
 
     /**
      * Maps the loaded configuration and stores it on the form helper only on success; an error
-     * leaves the helper's configuration unchanged.
+     * leaves the helper's configuration unchanged. The form the screen reads from storage is then
+     * stored from the configuration's defaults when none is stored yet (the upsert leaves a stored
+     * form as it is).
      */
     fun loadConfiguration(): Single<FlightSearchConfigurationModel> =
         dataSource.loadConfiguration()
             .map { requestMapper.map(it) }
             .doOnSuccess { formMapper.configuration = it }
+            .flatMap { model ->
+                Completable.fromAction { dataSource.formDao.upsertSearch(formMapper.toStorageModel(model)) }
+                    .toSingleDefault(model)
+            }
 
     /**
      * Builds the request from the saved form, then returns the result web link, or an empty

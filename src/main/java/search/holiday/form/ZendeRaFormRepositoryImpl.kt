@@ -16,8 +16,10 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import search.holiday.mapping.ZendeRaFormMapper
+import telnenia.ZendeRaCombiner
 
 class ZendeRaFormRepositoryImpl(
     internal val holidayRepository: ZendeRaFormRepository,
@@ -99,20 +101,21 @@ class ZendeRaFormRepositoryImpl(
     }
 
     /**
-     * All three sources must succeed. An empty title or any error falls back to the generic title,
-     * and trimming runs last on either result.
+     * All three sources must succeed. The stored form, its config and the season flag build the
+     * search request; the submit is tracked, the search runs and records the recent search. The
+     * result is the response's link, which opens the results on the web, or "" for the results in
+     * the app.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getTitle(): Single<String> = Single.zip(
         holidayRepository.fetchFormData(),
         configRepository.fetchFormConfig(),
         preferenceStore.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
-        Function3 { formData, config, shouldShowSeasons ->
-            formMapper.getTitle(config, formData, shouldShowSeasons)
-        }
+        ZendeRaFormHandler(this, 5) as Function3<ZendeRaFormEntity, ZendeRaFormConfigEntity, SeasonSelectorWrapper, Any>
     )
-        .map { title -> title.ifEmpty { stringProvider.getString(R.string.search_launch_form_title_generic) } }
-        .onErrorReturn { stringProvider.getString(R.string.search_launch_form_title_generic) }
-        .map { title -> title.trim() }
+        .doOnSuccess { request -> ZendeRaFormHandler(this, 5).accept(request, null) }
+        .flatMap(ZendeRaFormHandler(this, 7) as Function<Any, Single<Any>>)
+        .map(ZendeRaCombiner.responseLinkOrEmpty) as Single<String>
 
     internal companion object {
         const val ELASTIC_DATES = 0

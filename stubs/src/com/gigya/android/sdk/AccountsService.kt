@@ -1,7 +1,9 @@
 // Part of the stand-in for the Gigya Android SDK (SAP Customer Data Cloud), which no registry
 // serves: the accounts.* service that the real SDK reaches over the network, kept here in memory.
 // Accounts live for the life of the process: a registered user can log in, read and change the
-// account; a wrong password or an unknown login is refused with the service's error codes.
+// account; a wrong password or an unknown login is refused with the service's error codes. It
+// starts with the accounts the stand-in backend is seeded with (its data/users.json, read from the
+// class path), so the one made-up world has the same users on both sides.
 package com.gigya.android.sdk
 
 import android.util.Base64
@@ -27,6 +29,31 @@ internal object AccountsService {
 
     private val accounts = LinkedHashMap<String, Account>() // by UID
     private val sessions = HashMap<String, String>() // session token to UID
+
+    init {
+        AccountsService::class.java.getResourceAsStream("/data/users.json")?.use { input ->
+            val users = JSONArray(input.readBytes().toString(Charsets.UTF_8))
+            for (i in 0 until users.length()) {
+                val user = users.getJSONObject(i)
+                val email = user.getString("username")
+                val account = Account(
+                    uid = UUID.randomUUID().toString().replace("-", ""),
+                    email = email,
+                    password = user.getString("password"),
+                    profile = JSONObject()
+                        .put("email", email)
+                        .put("firstName", user.optString("firstName"))
+                        .put("lastName", user.optString("lastName")),
+                    data = JSONObject().put(
+                        "phone",
+                        JSONObject().put("countryCode", user.optString("phoneCode")).put("number", user.optString("phone")),
+                    ),
+                    created = System.currentTimeMillis(),
+                )
+                accounts[account.uid] = account
+            }
+        }
+    }
 
     // Error codes of the accounts.* service that the app's callers handle.
     const val OK = 0
@@ -233,13 +260,15 @@ internal object AccountsService {
         return json
     }
 
-    /** An unsigned JWT (alg "none") whose subject is the account's UID. */
+    /** An unsigned JWT (alg "none") whose subject is the account's UID, with its email and name. */
     private fun jwt(account: Account, expirationSeconds: Long): String {
         val now = System.currentTimeMillis() / 1000
         val header = JSONObject().put("alg", "none").put("typ", "JWT")
         val claims = JSONObject()
             .put("sub", account.uid)
             .put("email", account.email)
+            .put("given_name", account.profile.optString("firstName"))
+            .put("family_name", account.profile.optString("lastName"))
             .put("iat", now)
             .put("exp", now + expirationSeconds)
         val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING

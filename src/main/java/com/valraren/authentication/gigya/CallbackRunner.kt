@@ -144,8 +144,9 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 scheduler.workManager.enqueue(request)
             }
             21 -> (receiver as ValmeLioImageRepositoryImpl).documentStorage.deleteFolder("/Exemplar_flight_menu")
+            // A saved flight change closes the flights dialog (the initial state is its dismiss).
             22 -> {
-                (receiver as BraneRixStopoverViewModel).state.value = UiState.ContentUiState
+                (receiver as BraneRixStopoverViewModel).state.value = UiState.InitialUiState
             }
             // postValue may be called off the main thread, and observers see the value later.
             23 -> (receiver as LuggageViewModel).viewState.postValue(UiState.ContentUiState)
@@ -156,7 +157,8 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 // old config.
                 repository.cacheManager.evictAll()
             }
-            25 -> (receiver as BraneRixViewModel).stateLiveData.postValue(UiState.ContentUiState)
+            // A saved change closes the option dialog (the initial state is its dismiss).
+            25 -> (receiver as BraneRixViewModel).stateLiveData.postValue(UiState.InitialUiState)
             26 -> {
                 val viewModel = receiver as LanguagePickerViewModel
                 // selectedPosition must index into the supported locales, or this throws.

@@ -1,5 +1,9 @@
 package com.valraren.tda.jobs
 
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -47,7 +51,7 @@ class AppExtrasJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job54_travelCompanionIsAddedToTheAccount() = BackendServer.start(9999).use {
-        signInAccount("john.smith@example.com", "sunshine1", "John", "Smith")
+        signInAccount("john.smith@example.com", "sunshine1")
         val form = AppStart.start("tuitdamt://add_travel_companion?travel_companion_screen_id=" +
             "${R.string.customer_account_add_companion_header}&travel_companion_edit_mode=false").showing<AddNorbeTiaFragment>()
         form.binding.firstNameInput.setText("Emma")
@@ -65,7 +69,7 @@ class AppExtrasJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job55_smsAssistantSavesTheNumberToTheProfile() = BackendServer.start(9999).use { backend ->
-        signInAccount("john.smith@example.com", "sunshine1", "John", "Smith")
+        signInAccount("john.smith@example.com", "sunshine1")
         val sms = AppStart.start("tuitdamt://sms_assistant?sms_assistant_phone_number=7700900123").showing<SmsAssistantFragment>()
         assertTrue(AppStart.texts(sms.requireView()).toString(), AppStart.texts(sms.requireView()).contains("7700900123"))
         sms.phoneInput.setText("7700900789")
@@ -97,6 +101,20 @@ class AppExtrasJobsTest {
         settle()
         val loaded = shadowOf(browser.webView).lastLoadedUrl.orEmpty()
         assertTrue(loaded, loaded.contains("/web/car-hire"))
+        // A mail link the page offers opens the device's mail app; a file it offers is downloaded.
+        val mail = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:help@example.com"))
+        shadowOf(TdaApplication.instance.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.mail"; name = "Compose" }
+        })
+        shadowOf(browser.webView).webViewClient.shouldOverrideUrlLoading(browser.webView, "mailto:help@example.com")
+        settle(20)
+        val started = shadowOf(browser.requireActivity()).nextStartedActivity
+        assertTrue("$started", started?.data.toString() == "mailto:help@example.com")
+        shadowOf(browser.webView).downloadListener.onDownloadStart("http://localhost:9999/documents/51234567/car.pdf", "UA",
+            "attachment; filename=car.pdf", "application/pdf", 1234)
+        val manager = TdaApplication.instance.getSystemService(DownloadManager::class.java)
+        val request = shadowOf(shadowOf(manager).getRequest(0))
+        assertTrue("${request.destination}", request.uri.toString().endsWith("car.pdf") && request.destination.toString().endsWith("Download/car.pdf"))
     }
 
     @Test

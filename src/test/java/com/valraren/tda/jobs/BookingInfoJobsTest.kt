@@ -92,7 +92,7 @@ class BookingInfoJobsTest {
             (view(login, "text_field_username_or_email") as TextView).text = "john.smith@example.com"
             (view(login, "text_field_password") as TextView).text = "sunshine1"
             ShadowLooper.idleMainLooper()
-            press(activity, views(login.requireView()).filterIsInstance<Button>().first { it.text.contains("logincta") })
+            press(activity, views(login.requireView()).filterIsInstance<Button>().first { it.text == "Log in" })
             val user = backend.stored<Map<String, ObjectNode>>("users").getValue("john.smith@example.com")
             assertTrue(user.toString(), user.withArray("bookings").any { it.asText() == "73456789" })
         }

@@ -1,32 +1,34 @@
 package com.valraren.tda.jobs
 
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
-import com.valraren.tda.components.highlights.fragments.HighlightsFragment
+import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
+import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import com.valraren.tda.stub.backend.BackendServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1, the home feed: the home of a user with a booking shows the cards the backend serves for it. */
+/** Job 1, the home feed: a guest's search tabs and cards open their targets in the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class HomeJobTest {
     @Test
-    fun homeShowsTheBookingsCards() {
+    fun homeSearchTabsAndCardsOpenTheirTargets() {
         BackendServer.start(9999).use {
-            TripSteps.signIn()
-            val home = AppStart.fragments(AppStart.start()).first { it is HighlightsFragment }
-            // The cards are read as the list is scrolled down through them.
-            val list = home.requireView().findViewById<RecyclerView>(R.id.base_recycler_list)!!
-            val texts = (1..20).flatMap { AppStart.texts(list).also { list.scrollBy(0, 200) } }.distinct()
-            listOf("Things to do in Majorca", "Your checklist", "Palma de Mallorca", "Check-in is open").forEach {
-                assertTrue("$it in $texts", it in texts)
-            }
+            // The "plane" tab of "Where to next?" opens the Search hub on its Flights tab.
+            val hub = TripSteps.click(AppStart.start(), "plane").showing<VeldeLixTabFragment>()
+            val tabs = hub.requireView().findViewById<TabLayout>(R.id.holiday_search_tab)!!
+            assertEquals("Flights", tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!.findViewById<TextView>(R.id.tab_title)!!.text)
+            // A holiday deal opens the holiday's details.
+            val details = TripSteps.click(AppStart.start(), "Falésia Cliffs Resort").showing<PrideVoFragment>().texts()
+            assertTrue(details.toString(), details.any { it.contains("per person") } && "Falésia Cliffs Resort" in details)
         }
     }
 }

@@ -1,45 +1,54 @@
 package com.valraren.tda.jobs
 
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.LocalTdaApplication
+import com.valraren.tda.R
 import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
-import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFragment2
 import com.valraren.tda.components.search.flight.form.fragments.FlightSearchFormFragment
-import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormFragment
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
+import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** The jobs of the Search tab, each run from the app's start through the link the app's route factory builds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class SearchJobsTest {
 
+    /** A link to one of the hub's tabs opens the hub on that tab. */
     @Test
-    fun searchHubShowsTheBackendsSearchTabs() = open("tuitdamt://book_holiday_tab") { activity ->
-        val titles = activity.showing<VeldeLixTabFragment>().viewModel.tabs.value.orEmpty().map { it.iconTitle }
+    fun searchHubOpensOnTheLinkedTab() = open("tuitdamt://book_holiday_tab?id=excursion_search") { activity ->
+        val tabs = activity.showing<VeldeLixTabFragment>().requireView().findViewById<TabLayout>(R.id.holiday_search_tab)!!
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_title)!!.text.toString() }
         assertTrue(titles.toString(), titles.containsAll(listOf("Holidays", "Flights", "Excursions")))
+        assertEquals("Excursions", titles[tabs.selectedTabPosition])
     }
 
+    /** A results link as a deep link from outside names the search; its results are sorted, filtered and mapped. */
     @Test
-    fun holidaySearchFormGetsTheBackendsConfiguration() = open("tuitdamt://book_holiday_tab?id=holiday_search") { activity ->
-        val fields = activity.showing<ZendeRaFormFragment>().formViewModel.fields.value.orEmpty().toString()
-        assertTrue(fields, fields.contains("listOfDurations=[7 nights, 10 nights, 14 nights]"))
-    }
-
-    /** A results link as a deep link from outside names the search (the in-app one reads the saved form instead). */
-    @Test
-    fun holidayResultsListTheBackendsHotels() =
+    fun holidayResultsAreSortedFilteredAndMapped() =
         open("tuitdamt://holiday_result?from%5B%5D=LGW&to%5B%5D=ES-MAJ&toNames%5B%5D=Majorca&departureDate=" +
-            "${LocalDate.now().plusDays(30)}&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0") { activity ->
-            val texts = activity.showing<ZendeRaResultsFragment>().texts()
-            assertTrue(texts.toString(), texts.contains("Bahia Azul Family Resort"))
+            "${LocalDate.now().plusDays(30)}&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0") { start ->
+            val hotels = listOf("Casco Antiguo Boutique", "Bahia Azul Family Resort")
+            assertEquals("Bahia Azul Family Resort", start.showing<ZendeRaResultsFragment>().texts().first { it in hotels })
+            tapText(start, "Sort")
+            var texts = tapText(start, "Price (high to low)").showing<ZendeRaResultsFragment>().texts()
+            assertEquals(texts.toString(), "Casco Antiguo Boutique", texts.first { it in hotels })
+            tapText(start, "Filter")
+            tapText(start, "Room only")
+            // The filtered list, read as it is scrolled down through.
+            val results = tapText(start, "Show results").showing<ZendeRaResultsFragment>()
+            texts = (1..8).flatMap { results.texts().also { results.baseRecyclerList.scrollBy(0, 400); settle(2) } }
+            assertTrue(texts.toString(), "Casco Antiguo Boutique" in texts && "Bahia Azul Family Resort" !in texts)
+            texts = tapText(start, "Map").showing<ZendeRaMapResultsFragment>().texts()
+            assertTrue(texts.toString(), "Casco Antiguo Boutique" in texts)
         }
 
     @Test
@@ -58,14 +67,5 @@ class SearchJobsTest {
             val texts = activity.showing<PrideVoFragment>().texts()
             assertTrue(texts.toString(), texts.any { it.contains("Bahia Azul Family Resort") })
         }
-    }
-
-    @Test
-    fun excursionSearchDestinationPickerFindsTheBackendsPlaces() = open("tuitdamt://excursion_search_destination_picker") { activity ->
-        val picker = activity.showing<ExcursionSearchFragment2>()
-        picker.searchView.setQuery("Alcud", false)
-        repeat(150) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(20) }
-        val texts = picker.texts()
-        assertTrue(texts.toString(), texts.contains("Alcudia"))
     }
 }

@@ -22,7 +22,7 @@ class TripMessagesJobTest {
     @Test
     fun chatWithTheRepListsTheImportantMessages() {
         BackendServer.start(9999).use {
-            val activity = click(openFromDashboard("Messages", "62345678", "Müller"), "Chat alert messages menu alert")
+            val activity = click(openFromDashboard("Messages", "62345678", "Müller"), "Important messages")
             assertTrue(AppStart.fragments(activity).any { it is ChatMessagesFragment })
             val dialog = AppStart.fragments(activity).filterIsInstance<ImportantMessagesFragment>().single()
             assertTrue("Ihre Reiseleitung Eleni trifft Sie am Montag um 09:30 an der Rezeption." in AppStart.texts(dialog.requireView()))

@@ -1,70 +1,102 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
-import app.account.factory.AccountRepositoryFactory
-import com.gigya.android.sdk.Gigya
-import com.gigya.android.sdk.GigyaLoginCallback
-import com.gigya.android.sdk.account.models.GigyaAccount
-import com.gigya.android.sdk.network.GigyaError
 import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.AppStart
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.auth.fragments.CustomerAccountLoginFragment
+import com.valraren.tda.components.cydatia.fragments.CydaTiaOnboardingFragment
+import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import com.valraren.tda.data.auth.AuthManagerImpl
-import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.stub.backend.BackendServer
-import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 /**
  * The steps the trip tests share: the booking is added as the retrieve-booking screen adds it and
- * selected as the trips list selects it, then a job is opened from its tile on the trip dashboard.
+ * made the current one by a link that carries it, then a job is opened from its tile on the trip dashboard.
  */
 internal object TripSteps {
 
-    /** Starts the app, adds the seeded booking [ref] and makes it the current one. */
+    /**
+     * Starts the app and adds the seeded booking [ref] on the retrieve-booking screen: the reference, Find my
+     * booking, then the lead surname and the departure date (the seeded one, picked in the date dialog), Find
+     * my booking again.
+     */
     fun signIn(ref: String = "51234567", surname: String = "Smith") {
-        AppStart.start()
-        val booking = AccountRepositoryFactory.createRepository()
-            .fetchBookingReference(mapOf("id" to ref, "surname" to surname))
-            .subscribeOn(Schedulers.io()).blockingGet()
-        AuthManagerImpl.updateCurrentBooking(booking as BookingIdentifier, false)
+        val activity = AppStart.start("tuitdamt://retrieve_booking")
+        val form = activity.showing<RetrieveBookingFragment>()
+        // The form (a screen of its own window) is scrolled down to its button, as on a small screen.
+        fun find(): Activity {
+            (view(form, "base_recycler_list") as RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) }
+            settle(5)
+            views(form.requireView()).first { it is TextView && it.text.toString() == form.getString(R.string.retrieve_bookings_cta_retrieve) }.performClick()
+            return follow(activity)
+        }
+        (view(form, "text_field_booking_reference") as TextView).text = ref
+        find()
+        (view(form, "text_field_username") as TextView).text = surname
+        view(form, "authentication_text_name").performClick()
+        ShadowLooper.idleMainLooper()
+        // The seeded bookings' departures (stubs/backend/data/bookings.json: @+N days).
+        val departure = LocalDate.now().plusDays(mapOf("51234567" to 21L, "62345678" to -3L, "73456789" to 60L).getValue(ref))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            datePicker.updateDate(departure.year, departure.monthValue - 1, departure.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        // Added, the app shows the bookings list with the booking (given a few more rounds on a slow start).
+        check(generateSequence(find()) { follow(it) }.take(4).any { a -> texts(a).any { ref in it } }) { "booking $ref not added" }
+        // A link that carries the booking makes it the current one (the app may hold another: Robolectric keeps the
+        // session's statics from test to test).
+        AppStart.start("tuitdamt://trips_tab_root?bookingRef=$ref")
     }
 
-    /** Makes the account [email] at the sign-in service and signs in with it on the app's sign-in screen. */
-    fun signInAccount(email: String, password: String, first: String, last: String) {
-        Gigya.getInstance(GigyaAccount::class.java).run {
-            register(email, password, mapOf("profile" to mapOf("firstName" to first, "lastName" to last)), object : GigyaLoginCallback<Any>() {
-                override fun onSuccess(obj: Any) = Unit
-                override fun onError(error: GigyaError) = Unit
-            })
-            logout()
-        }
+    /**
+     * Signs in with the account [email] (the seeded john.smith@example.com unless given) on the app's sign-in
+     * screen, typing into its fields and tapping Log in; returns the activity showing afterwards.
+     */
+    fun signInAccount(email: String = "john.smith@example.com", password: String = "sunshine1"): Activity {
         val activity = AppStart.start("tuitdamt://group_customer_account_login")
         val login = AppStart.fragments(activity).first { it is CustomerAccountLoginFragment }
         (view(login, "text_field_username_or_email") as TextView).text = email
         (view(login, "text_field_password") as TextView).text = password
         ShadowLooper.idleMainLooper()
-        views(login.requireView()).filterIsInstance<Button>().first { it.text.contains("logincta") }.performClick()
-        repeat(80) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(25) }
+        views(login.requireView()).filterIsInstance<Button>().first { it.text.toString() == login.getString(R.string.customer_account_login_logincta) }.performClick()
+        settle()
         check(AuthManagerImpl.isAuthenticated()) { "not signed in as $email" }
+        return activity
     }
 
     /** Opens the trip dashboard of booking [ref] and clicks the tile named [tile]. */
     fun openFromDashboard(tile: String, ref: String = "51234567", surname: String = "Smith"): Activity {
         signIn(ref, surname)
-        return click(AppStart.start("tuitdamt://booking_trip_dashboard"), tile)
+        return click(dashboard(), tile)
+    }
+
+    /** Opens the trip dashboard; the first time, its onboarding shows first and is paged through to Done. */
+    fun dashboard(): Activity {
+        var activity = AppStart.start("tuitdamt://booking_trip_dashboard")
+        if (AppStart.fragments(activity).any { it is CydaTiaOnboardingFragment }) {
+            while ("Next" in texts(activity)) activity = click(activity, "Next")
+            click(activity, "Done")
+            activity = AppStart.start("tuitdamt://booking_trip_dashboard")
+        }
+        return activity
     }
 
     /** Picks the Search hub's tab of the given [title] in [activity], as a tap on it does, and lets its page load. */
@@ -133,3 +165,17 @@ internal fun <T> BackendServer.Handle.stored(name: String): T {
     val store = javaClass.getDeclaredField("store").apply { isAccessible = true }.get(this)
     return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as T
 }
+
+// Taps as a user does, on the screen or on a dialog over it (a picker), and follows what the tap opens.
+internal fun roots(activity: Activity): List<View> =
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + activity.window.decorView
+
+internal fun tapView(activity: Activity, match: (View) -> Boolean): Activity {
+    val view = roots(activity).firstNotNullOf { root -> views(root).firstOrNull { it.isShown && match(it) } }
+    generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+    return follow(activity)
+}
+
+internal fun tapText(activity: Activity, label: String) = tapView(activity) { it is TextView && it.text.toString() == label }
+
+internal fun tapId(activity: Activity, name: String) = tapView(activity) { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }

@@ -4,25 +4,19 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.AppStart
+import com.valraren.tda.R
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.account.fragments.AccountFragment
-import com.valraren.tda.components.auth.viewmodels.AuthDateFieldUiModel
-import com.valraren.tda.components.auth.viewmodels.AuthEditTextUiModel
 import com.valraren.tda.components.cydatia.fragments.CydaTiaFragment
-import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
-import com.valraren.tda.components.excursions.fragments.pickup.PickupDetailFragment
+import com.valraren.tda.components.cydatia.fragments.CydaTiaOnboardingFragment
 import com.valraren.tda.components.hotel.fragments.HeaderTabsFragment
-import com.valraren.tda.components.excursions.fragments.ExcursionConfigurationFragment
-import com.valraren.tda.components.ratingreviews.RatingReviewsFragment
-import com.valraren.tda.components.ratingreviews.RatingReviewsViewModel
 import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
 import com.valraren.tda.components.solrotor.fragments.SolroTorFragment
+import com.valraren.tda.components.solrotor.fragments.SolroTorFragment2
 import com.valraren.tda.stub.backend.BackendServer
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,26 +24,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
-/** Excursion and trips jobs; the trips ones run on seeded booking 51234567 (Smith, out in 3 weeks), added as the app adds it. */
+/** Trips jobs; they run on seeded booking 51234567 (Smith, out in 3 weeks), added as the app adds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class TripsJobsTest {
 
-    /** Adds booking 51234567 on the retrieve-booking screen: reference, Continue, surname and departure date, Continue. */
+    /** Adds booking 51234567 on the retrieve-booking screen as a user does ([TripSteps.signIn]); returns the trips list. */
     private fun addBooking(): Activity {
-        val activity = AppStart.start("tuitdamt://retrieve_booking")
-        val vm = AppStart.fragments(activity).filterIsInstance<RetrieveBookingFragment>().single().viewModel
-        vm.getModels().filterIsInstance<AuthEditTextUiModel>().forEach { vm.updateModel(it.copy(value = "51234567")) }
-        vm.onContinueClicked()
-        run(activity)
-        vm.getModels().filterIsInstance<AuthEditTextUiModel>().filter { it.value == null }.forEach { vm.updateModel(it.copy(value = "Smith")) }
-        vm.getModels().filterIsInstance<AuthDateFieldUiModel>().forEach { it.value = java.sql.Date.valueOf(LocalDate.now().plusDays(21)) }
-        vm.onContinueClicked()
-        return run(activity)
+        TripSteps.signIn()
+        return AppStart.start("tuitdamt://trips_tab_root")
     }
 
     /** Lets the app work for a while, opening the activities it starts; returns the last one. */
@@ -78,60 +65,29 @@ class TripsJobsTest {
     }
 
     @Test
-    fun job14_viewsAnExcursion() {
-        BackendServer.start(9999).use {
-            val activity = AppStart.start("tuitdamt://excursions_details?excursionId=EX100&bookingRef=51234567&id=EX100")
-            assertTrue(AppStart.fragments(activity).any { it is ExcursionDetailsFragment })
-            assertTrue(texts(activity).toString(), "Alcudia Bay catamaran cruise" in texts(activity))
-        }
-    }
-
-    @Test
-    fun job15_readsExcursionReviews() {
-        BackendServer.start(9999).use {
-            // The summary comes from the excursion the details screen stored; the reviews link is the one its answer carries.
-            AppStart.start("tuitdamt://excursions_details?excursionId=EX100&bookingRef=51234567&id=EX100")
-            val activity = AppStart.start("tuitdamt://rating_reviews?excursionId=EX100")
-            val fragment = AppStart.fragments(activity).filterIsInstance<RatingReviewsFragment>().single()
-            val vm = RatingReviewsFragment::class.java.getDeclaredField("viewModel\$delegate")
-                .apply { isAccessible = true }.get(fragment) as Lazy<*>
-            val summary = runBlocking { (vm.value as RatingReviewsViewModel).reviewSummaryFlow.first() }
-            assertTrue(summary.toString(), summary.reviewStatisticsUiModel != null)
-        }
-    }
-
-    @Test
-    fun job16_configuresAnExcursion() {
-        BackendServer.start(9999).use {
-            // The link the route factory's openExcursions builds for the excursion the details screen shows.
-            val activity = AppStart.start("tuitdamt://meltemex_config?excursionId=EX100&bookingRef=51234567")
-            val fragment = AppStart.fragments(activity).filterIsInstance<ExcursionConfigurationFragment>().single()
-            run(activity)
-            val model = fragment.viewModel.configurationModel.value
-            assertTrue(model.toString(), model!!.configurationItemList.toString().contains("Alcudia Bay catamaran cruise"))
-        }
-    }
-
-    @Test
-    fun job18_choosesAPickupPoint() {
-        BackendServer.start(9999).use {
-            val activity = AppStart.start("tuitdamt://excursion_pickup?excursionId=EX100&bookingRef=51234567")
-            fun tabs(v: View): TabLayout? = v as? TabLayout
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
-            tabs(activity.window.decorView)!!.getTabAt(1)!!.select() // the pickup points tab
-            run(activity)
-            assertTrue(AppStart.fragments(activity).any { it is PickupDetailFragment })
-            assertTrue(texts(activity).toString(), "Alcudia bus station" in texts(activity))
-        }
-    }
-
-    @Test
-    fun job20_listsMyTrips() {
-        BackendServer.start(9999).use {
-            addBooking()
-            val activity = AppStart.start("tuitdamt://trips_tab_root")
-            assertTrue(AppStart.fragments(activity).any { it is AccountFragment })
-            assertTrue(texts(activity).toString(), texts(activity).any { "51234567" in it })
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job20_listsRemovesAndAddsBookings() {
+        BackendServer.start(9999).use { backend ->
+            TripSteps.signInAccount()
+            var activity = AppStart.start("tuitdamt://trips_tab_root")
+            // Each booking shows as its package type; "Add another booking" opens the retrieve-booking screen.
+            assertTrue(texts(activity).toString(), "Holiday" in texts(activity) && texts(activity).any { "51234567" in it })
+            assertTrue(AppStart.fragments(TripSteps.click(activity, "Add another booking")).any { it is RetrieveBookingFragment })
+            // The card's menu, its Remove item and the dialog's Remove: the backend drops the booking from the account.
+            activity = AppStart.start("tuitdamt://trips_tab_root")
+            views(activity.window.decorView).first { it.id == R.id.booking_summary_menu }.performClick()
+            settle(5)
+            // The menu shows in a popup window of its own; its row is tapped.
+            val windows = Class.forName("android.view.WindowManagerGlobal").run {
+                getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View>
+            }
+            windows.flatMap { views(it) }.filterIsInstance<android.widget.ListView>().last().run { performItemClick(getChildAt(0), 0, 0) }
+            settle()
+            views(ShadowDialog.getLatestDialog().window!!.decorView)
+                .first { it is TextView && it.text.toString() == activity.getString(R.string.booking_list_remove) }.performClick()
+            settle()
+            val users = backend.stored<Map<String, com.fasterxml.jackson.databind.node.ObjectNode>>("users")
+            assertTrue(users.toString(), users.getValue("john.smith@example.com").withArray("bookings").isEmpty)
         }
     }
 
@@ -146,12 +102,19 @@ class TripsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun job22_showsTheTripDashboard() {
         BackendServer.start(9999).use {
             addBooking()
-            val activity = AppStart.start("tuitdamt://booking_trip_dashboard")
+            // The first time, the dashboard's onboarding: its pages, then Done.
+            var activity = AppStart.start("tuitdamt://booking_trip_dashboard")
+            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).any { it is CydaTiaOnboardingFragment })
+            repeat(3) { activity = TripSteps.click(activity, "Next") }
+            TripSteps.click(activity, "Done")
+            // The dashboard: the trip, the countdown and every widget the backend sends.
+            activity = follow(AppStart.start("tuitdamt://booking_trip_dashboard"))
             assertTrue(AppStart.fragments(activity).any { it is CydaTiaFragment })
-            assertTrue(texts(activity).toString(), "Bahia Azul Family Resort" in texts(activity))
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Bahia Azul Family Resort", "21 days to go", "16°C in Majorca", "Things to do in Majorca")))
         }
     }
 
@@ -159,19 +122,26 @@ class TripsJobsTest {
     fun job23_showsTheItinerary() {
         BackendServer.start(9999).use {
             addBooking()
-            val activity = click(AppStart.start("tuitdamt://booking_trip_dashboard"), "Itinerary")
+            val activity = click(TripSteps.dashboard(), "Itinerary")
             assertTrue(AppStart.fragments(activity).any { it is SolroTorFragment })
             assertTrue(texts(activity).toString(), texts(activity).any { "VLU2460" in it })
+            // The flight's "Flight details" opens the booked product's details.
+            val details = click(activity, "Flight details")
+            assertTrue(AppStart.fragments(details).toString(), AppStart.fragments(details).any { it is SolroTorFragment2 })
+            assertTrue(texts(details).toString(), texts(details).any { "VLU2460" in it })
         }
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun job27_showsHotelInfo() {
         BackendServer.start(9999).use {
             addBooking()
-            val activity = click(AppStart.start("tuitdamt://booking_trip_dashboard"), "Hotel")
+            val activity = click(TripSteps.dashboard(), "Hotel")
             assertTrue(AppStart.fragments(activity).any { it is HeaderTabsFragment })
-            assertTrue(texts(activity).toString(), "Facilities" in texts(activity))
+            // The overview: the hotel's service level with its rep and visiting times, and the online check-in.
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Overview", "Facilities",
+                "Your rep at Bahia Azul Family Resort", "Laura Vidal", "Visiting times", "Check in online")))
         }
     }
 }

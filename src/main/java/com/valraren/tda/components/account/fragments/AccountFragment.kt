@@ -141,9 +141,9 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
             )
         }
 
-        // This runs on every bind, so rebinding a card starts another fetch by id.
-        override fun onModelBound(viewModel: GroupCardUiModel) {
+        override fun onModelTertiary(model: BaseViewModel) {
             val bookingListPresenter = presenter
+            val viewModel = model as GroupCardUiModel
             val single = bookingListPresenter.bookingInteractor.getBookingSummariesByGardaReference(viewModel.bookingReference)
             val mapper = Function<List<BookingSummaryModel>, DialogParams> { bookingListPresenter.removeDialogParams(viewModel) }
             val scheduled = SingleMap(single, mapper)

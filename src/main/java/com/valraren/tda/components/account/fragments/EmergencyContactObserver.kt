@@ -17,7 +17,7 @@ import app.dispatch4.EmergencyContactViewModelState
 class EmergencyContactObserver(
     private val fragment: EmergencyContactEditFragment,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * Kind 0 expects an EmergencyContactViewModelState, and any other kind expects a UiState. A
      * value of the wrong type throws ClassCastException.

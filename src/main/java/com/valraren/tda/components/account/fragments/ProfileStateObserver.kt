@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.base.state.whenState
 class ProfileStateObserver(
     private val fragment: ProfileEmergencyContactFragment,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * Kind 0 expects a List for the adapter, and any other kind expects a UiState. A value of the
      * wrong type throws ClassCastException.

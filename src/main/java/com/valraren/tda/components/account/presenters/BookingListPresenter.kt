@@ -225,7 +225,7 @@ class BookingListPresenter(
     }
 
     /**
-     * Tracks the current count before leaving for home.
+     * Tracks the current count before opening the retrieve-booking screen.
      */
     fun onAddAnotherBookingClicked() {
         accountAnalytics.contextData = mapOf(
@@ -237,6 +237,6 @@ class BookingListPresenter(
             eventValue = availableBookingsCount
         )
         accountAnalytics.trackEvent(AnalyticsEvents.addAnotherBooking)
-        routeFactory.openHome()
+        routeFactory.openRetrieveBooking()
     }
 }

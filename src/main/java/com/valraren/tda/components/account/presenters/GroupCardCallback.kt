@@ -41,14 +41,14 @@ class GroupCardCallback(
                         accountAnalytics.trackEvent(AnalyticsEvents.bookingSelected)
                         val configReference = groupModel.config.deepLink
 
-                        // Excursion orders open the filtered list only when both the order uuid
+                        // Excursion orders open the booked excursion only when both the order uuid
                         // and the excursion id are present. Otherwise routing continues below.
                         groupModel.content.excursionOrderUuid.let { uuid ->
                             if (uuid.isNullOrEmpty().not()) {
                                 val excursionId = groupModel.content.excursionId
                                 if (excursionId.isNullOrEmpty().not()) {
                                     selectedBookingPrefs.saveSelectedBooking(ReferenceType.MeltemexReference)
-                                    routeFactory.openListWithFilters(
+                                    routeFactory.openBookedExcursionDetails(
                                         uuid,
                                         excursionId,
                                         groupModel.content.excursionItems.filterNotNull()

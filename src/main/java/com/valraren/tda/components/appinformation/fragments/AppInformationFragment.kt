@@ -143,7 +143,7 @@ class AppInformationFragment :
             )
             // Debouncing keeps a quick double tap from opening the licences screen twice.
             linkedValue.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                viewModel.routeFactory.openPassport()
+                viewModel.routeFactory.openOpenSourceLicenses()
             }
             value.hide()
         }

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.hide
 import app.viewconfig.EmptyStateViewConfig
 
 // caseId 0 observes the licence list, any other value the screen state
-class OpenSourceObserver(private val fragment: OpenSourceLicensesFragment, private val caseId: Int) : Observer<Any> {
+class OpenSourceObserver(private val fragment: OpenSourceLicensesFragment, private val caseId: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (caseId) {
             0 -> {

@@ -15,7 +15,7 @@ import app.cta.CtaAction
 class AuthLauncherObserver(
     val fragment: AuthenticationLauncherFragment,
     val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(data: Any?) {
         when (type) {

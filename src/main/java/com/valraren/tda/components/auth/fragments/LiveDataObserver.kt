@@ -9,7 +9,7 @@ import fragments.DialogDismisserFactory
 internal class LiveDataObserver(
     private val fragment: CustomerAccountLoginFragment,
     private val observerType: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // 0 sends form models to the adapter; any other type treats the value as a UiState.
         when (observerType) {
@@ -26,10 +26,11 @@ internal class LiveDataObserver(
                     state.whenState(
                         ::showError,
                         ::toggleLoading,
-                        ::displayData
-                    ) {
-                        DialogDismisserFactory.createDialogDismisser(parentFragmentManager).dismissDialogs()
-                    }
+                        ::displayData,
+                        onDismiss = {
+                            DialogDismisserFactory.createDialogDismisser(parentFragmentManager).dismissDialogs()
+                        }
+                    )
                 }
             }
         }

@@ -1,24 +1,22 @@
 package com.valraren.tda.components.checklist.service
 
-import android.app.ActivityOptions
 import android.content.Intent
-import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.app.JobIntentService
 
+import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
-import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.components.checklist.notification.entities.ChecklistNotification
-import com.valraren.tda.core.di.context.ContextHolder
 import com.valraren.tda.data.auth.CrashReporterProvider
 import com.valraren.utils.LoggerProvider
 
 import io.reactivex.disposables.CompositeDisposable
-import app.scheduler.DefaultSchedulerProvider
+import app.notification.NotificationData
+import app.notification.NotificationHelper
 
 @StabilityInferred(parameters = 0)
 class SendNotificationService : JobIntentService() {
@@ -29,11 +27,7 @@ class SendNotificationService : JobIntentService() {
 
     private val dao by lazy { TdaApplication.roomDatabase.gardaDao() }
 
-    private val schedulerProvider by lazy { DefaultSchedulerProvider() }
-
     internal val utilsProvider by lazy { LoggerProvider.getLogger() }
-
-    private val contextProvider by lazy { ContextHolder.getContextProvider() }
 
     private val authProvider by lazy { CrashReporterProvider.getCrashReporter() }
 
@@ -60,39 +54,40 @@ class SendNotificationService : JobIntentService() {
             // The parcel goes back to the pool here; nothing below reads from it.
             parcel.recycle()
             parsed?.let { notification ->
+                    // The lookup runs on the work's own thread, so the reminder is posted before
+                    // the work ends and onDestroy clears the subscriptions.
                     disposables.add(
                         dao.getBookingSingleByReservationCode(notification.subtitle)
                             .logSingleErrors(authProvider)
-                            .applySingleSchedulers(schedulerProvider)
                             .subscribe(
                                 {
-                                    // A booking without a reference opens nothing. Otherwise the
-                                    // notification's own link is opened inside the app.
+                                    // A booking without a reference shows nothing. Otherwise the
+                                    // reminder is posted; a tap opens its link inside the app.
                                     if (it.bookingReference.isNotEmpty()){
-                                        val intent = Intent(
-                                            Intent.ACTION_VIEW,
-                                            Uri.parse(notification.actionUrl)
-                                        ).setPackage(packageName).apply {
-                                            // NEW_TASK is needed to start an activity from a
-                                            // service context; CLEAR_TASK makes the notification
-                                            // screen the root of a fresh task.
-                                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                        }
-
-                                        contextProvider.getContext().applicationContext.startActivity(
-                                            intent,
-                                            ActivityOptions.makeCustomAnimation(
-                                                this.applicationContext,
-                                                0,
-                                                0
-                                            ).toBundle()
+                                        val builder = NotificationHelper.createBuilder(
+                                            NotificationData(
+                                                context = applicationContext,
+                                                channelID = notification.channelId,
+                                                title = notification.title,
+                                                content = notification.content,
+                                                pendingIntent = NotificationHelper.createContentIntent(applicationContext, notification.actionUrl),
+                                                allowBigTextStyle = true,
+                                                bigIcon = R.drawable.ic_notification_large
+                                            )
                                         )
-                                        utilsProvider.logDebug("SendNotificationService", "startActivity: $it")
+                                        NotificationHelper.showNotification(
+                                            builder,
+                                            applicationContext,
+                                            notification.type,
+                                            notification.identifier,
+                                            notification.channelId,
+                                            notification.notificationChannelName
+                                        )
+                                        utilsProvider.logDebug("SendNotificationService", "notify: $it")
                                     }
                                 },
                                 {
-                                    // Lookup failures are only logged; no screen opens and nothing
+                                    // Lookup failures are only logged; nothing is shown and nothing
                                     // is retried.
                                     utilsProvider.logError("SendNotificationService", it)
                                 }

@@ -7,7 +7,7 @@ import complaints.ComplaintsUploadState
 class LiveDataForwarder<T>(
     private val target: MediatorLiveData<ComplaintsUploadState>,
     private val action: Int,
-) : Observer<T> {
+) : Observer<T?> {
     /**
      * Null values are skipped, so target keeps its last state. A non-null value that is not a
      * ComplaintsUploadState throws ClassCastException.

@@ -13,7 +13,7 @@ import com.valraren.tda.components.contacts.uimodels.containers.ContactUsContain
 class ContactsChangeObserver(
     private val fragment: ContactUsFragment,
     private val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * The value is cast without checks. A null value, or a value that does not match the type,

@@ -27,7 +27,9 @@ import com.valraren.tda.R
 import com.valraren.tda.components.accommodation.form.ui.stringProvider
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.components.excursions.models.configuration.ConfigurationDescriptionText
 import com.valraren.tda.components.excursions.models.configuration.ConfigurationItemType
+import com.valraren.tda.components.excursions.models.configuration.ConfigurationOptionsHeader
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigItem
 import com.valraren.tda.components.excursions.models.configuration.ExcursionConfigurationUIModel
 import com.valraren.tda.ui.price.BottomPriceModel
@@ -70,39 +72,18 @@ internal fun ConfigurationScreen(
             ) { index ->
 
                 val item = configItems[index]
-                // Inside run, title and description in the lambdas below resolve to this item's
-                // properties, because a local val is not in scope within its own initializer.
                 item.run {
                     when (item.type) {
-                        ConfigurationItemType.PURCHASE -> {
+                        ConfigurationItemType.HEADER ->
+                            ConfigurationHeader((item as ConfigurationOptionsHeader).header)
 
-                            // Wrapped as composable lambdas so both texts render in the Column
-                            // below; a null title shows as an empty string.
-                            val purchaseItem = item as? ExcursionConfigItem
-                            val title: @Composable (() -> Unit) = {
-                                ConfigurationHeader(
-                                    purchaseItem?.title.orEmpty()
-                                )
-                            }
-                            val description: @Composable (() -> Unit) = {
-                                ConfigurationDescription(
-                                    purchaseItem?.titleSmall.orEmpty()
-                                )
-                            }
+                        ConfigurationItemType.DESCRIPTION ->
+                            ConfigurationDescription((item as ConfigurationDescriptionText).description)
 
-                            Column(
-                                modifier = Modifier.background(Color.White)
-                            ) {
-                                title()
-                                description()
-                            }
-                        }
-
-                        ConfigurationItemType.PARTICIPANTS,
-                        ConfigurationItemType.SEAT,
-                        ConfigurationItemType.TIME,
-                        ConfigurationItemType.MEETING,
-                        ConfigurationItemType.TRANSFER-> {
+                        ConfigurationItemType.DATE,
+                        ConfigurationItemType.GROUP,
+                        ConfigurationItemType.LANGUAGE,
+                        ConfigurationItemType.TIME_SLOT -> {
                             (item as? ExcursionConfigItem)?.let { excursionItem ->
                                 ConfigurationItem(
                                     itemConfig = excursionItem,

@@ -124,13 +124,13 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
         override fun onSecondaryButtonClick(model: SecondaryButtonViewModel) {
 
-            // Tracking and routing happen only when the button has a target. The route uses the
-            // view model's excursionId, not anything from the model.
-            if (model.target != null) {
+            // The "show all reviews" button; its target is the excursion whose reviews open.
+            // Tracking and routing happen only when the button has a target.
+            model.target?.let { target ->
                 with(viewModel) {
                     excursionsAnalytics.contextData = mapOf("ctaTap" to "selected")
                     excursionsAnalytics.trackEvent(AnalyticsEvents.excursionAvailability)
-                    routeFactory.openTicketSelection(ExcursionsFragmentExtras(excursionId = excursionId))
+                    routeFactory.openRatingReviews(target)
                 }
             }
         }
@@ -222,6 +222,7 @@ class ExcursionDetailsFragment : BaseFragment(R.layout.excursion_details_fragmen
 
     override fun onInitialize() {
         behaviors.apply {
+            addCarouselHeaderBehavior()
             addLoadingBehavior()
             addErrorBehavior()
             addSnackbarBehavior()

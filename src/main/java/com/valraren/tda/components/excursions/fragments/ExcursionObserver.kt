@@ -39,6 +39,10 @@ class ExcursionObserver(
                     // Behaviors are looked up by their exact class
                     (behaviors.firstOrNull { it::class == CarouselHeaderBehavior::class } as? CarouselHeaderBehavior)?.run {
                         showCarousel(headerUiModel.images, fragment)
+                        // The share icon on the expanded header.
+                        if (uiModel.toolbar.shareable) {
+                            setShareClickListener { detailsListener.onShareClicked() }
+                        }
                         val brandBadge = DrawableMapper.nameToIconResource("ic_tui_collection_badge")
                         // The badge gets its margins and is shown only when showBanner is set;
                         // otherwise it is hidden.

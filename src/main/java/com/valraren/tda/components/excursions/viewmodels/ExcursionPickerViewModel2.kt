@@ -36,10 +36,15 @@ class ExcursionPickerViewModel2(
     fun fetchExcursions(excursionUuid: String, hotelId: Identifier) {
         // doOnError runs before the subscriber's error consumer, so Loading(false) is set first
         // and then replaced by ErrorUIState. doAfterTerminate runs after both terminal callbacks.
+        // The end of the update is handled on the schedulers' observing (main) thread, as it sets
+        // LiveData values.
         val disposable =
-            CompletableDoOnEvent(interactor.updateSelection(excursionUuid, hotelId), ExcursionPickerConsumer2(this, 4))
-                .logCompletableErrors(authRepository)
-                .applyCompletableSchedulers(schedulerProvider)
+            CompletableDoOnEvent(
+                interactor.updateSelection(excursionUuid, hotelId)
+                    .logCompletableErrors(authRepository)
+                    .applyCompletableSchedulers(schedulerProvider),
+                ExcursionPickerConsumer2(this, 4)
+            )
                 .doOnSubscribe(ExcursionPickerConsumer2(this, 0))
                 .doAfterTerminate(PickerDismissRunnable(this, 0))
                 .doOnError(ExcursionPickerConsumer2(this, 1))

@@ -72,8 +72,9 @@ class FlightDeeplinkViewModel(
                 customerName
             )
             // ActionHandler 7 turns the directions into tabs plus the index of the selected
-            // direction; ViewModelEventConsumer 1 publishes them and 2 shows the error.
-            val flightTabs = SingleMap<List<FlightDirection>, Any>(directions, ActionHandler(this, 7))
+            // direction; ViewModelEventConsumer 0 then runs their check-in, 1 publishes them and
+            // 2 shows the error.
+            val flightTabs = SingleMap<List<FlightDirection>, Any>(directions.doOnSuccess(ViewModelEventConsumer(this, 0)), ActionHandler(this, 7))
             val disposable = flightTabs
                 .logSingleErrors(crashlyticsHandler)
                 .applySingleSchedulers(schedulerProvider)

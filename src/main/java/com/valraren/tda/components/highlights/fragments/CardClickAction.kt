@@ -10,8 +10,8 @@ import highlights2.ErrorState2
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
- * Runs when the review flow invokes it. With no booking and not compact, it only resets the cards
- * state to Idle and opens nothing.
+ * Runs when the review flow invokes it. When the user's booking didn't load and not compact, it only
+ * resets the cards state to Idle and opens nothing.
  */
 internal class CardClickAction(
     private val fragment: HighlightsFragment,
@@ -20,7 +20,7 @@ internal class CardClickAction(
 
     override fun invoke() {
         with(fragment.viewModel) {
-            if (booking == null && isCompact.not()) {
+            if (booking == null && emptyBooking.not() && isCompact.not()) {
                 cardsState.value = ErrorState2.Idle
             } else {
                 if (card.cardType == "MY_MESSAGES") {

@@ -26,7 +26,7 @@ import highlights2.ErrorState2.ErrorScreen
 class HighlightsObserver(
     private val source: HighlightsFragment,
     private val mode: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         with(source) {

@@ -12,12 +12,12 @@ internal class SearchAndBookAction(
 ) : () -> Unit {
 
     /**
-     * Same guard as CardClickAction: with no booking and not compact, only the state is reset to
-     * Idle.
+     * Same guard as CardClickAction: when the user's booking didn't load and not compact, only the
+     * state is reset to Idle.
      */
     override fun invoke() {
         with(fragment.viewModel) {
-            if (booking == null && isCompact.not()) {
+            if (booking == null && emptyBooking.not() && isCompact.not()) {
                 cardsState.value = ErrorState2.Idle
             } else {
                 // Analytics id is the tab code, or the card type when the code is null or empty.

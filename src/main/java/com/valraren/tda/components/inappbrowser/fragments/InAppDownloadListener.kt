@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.webkit.CookieManager
 import android.webkit.DownloadListener
@@ -25,7 +26,9 @@ internal class InAppDownloadListener(private val browserFragment: InAppBrowserFr
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
         browserFragment.authUsername = fileNameParts.getOrElse(1) { "" }
-        if (browserFragment.permissionsLazy.value.hasCoarseLocationPermission(
+        // The storage permission is only asked up to Android 9 (its maxSdkVersion in the manifest).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            browserFragment.permissionsLazy.value.hasCoarseLocationPermission(
                 browserFragment.requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -102,7 +102,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                             "TRANSFER" -> {
                                 viewModel.analytics.trackEvent(AnalyticsEvents.changeTransfer)
                                 with(viewModel) {
-                                    routeFactory.openConfigurationReview(
+                                    routeFactory.openJalbeLiaTransfers(
                                         buildExtras(
                                             getExtras().packageId,
                                             null,
@@ -117,7 +117,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                                 viewModel.analytics.contextData = mapOf("roomOption" to cardModel.title)
                                 viewModel.analytics.trackEvent(AnalyticsEvents.changeRoom)
                                 with(viewModel) {
-                                    routeFactory.openConfigurationEdit(
+                                    routeFactory.openJalbeLiaRooms(
                                         buildExtras(
                                             getExtras().packageId,
                                             cardModel.elementId,
@@ -151,7 +151,7 @@ class JalbeLiaFragment : BaseFragment(R.layout.holiday_configuration_fragment) {
                     if (cardModel.enabled && cardModel.cardType == "FLIGHT") {
                         viewModel.analytics.trackEvent(AnalyticsEvents.changeFlight)
                         with(viewModel) {
-                            routeFactory.openConfigurationSummary(buildExtras(getExtras().packageId,null,null))
+                            routeFactory.openJalbeLiaFlight(buildExtras(getExtras().packageId,null,null))
                         }
                     }
                 }

@@ -26,6 +26,7 @@ import com.valraren.utils.DeviceInfo
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.branerix.mapping.ConfigurationPackageMapper
+import dalreza.HolidayMapper
 import app.branerix.mapping.ApplyDiscountMapper
 import app.holidays.config.PostRequestTypeWrapper
 import app.branerix.mapping.SummaryAndBookingMapper
@@ -206,11 +207,11 @@ class BraneRixRepository(
         }
 
     /**
-     * This reads the session id from the stored selection row, not from sessionStore, which
-     * executeRequest uses.
+     * The promo code of the stored selection, which every change request carries in its body (the
+     * session id travels in the header executeRequest adds).
      */
     fun getSessionId(): Single<String> {
-        return dao.getCurrentSelection().map { it.currentConfiguration.packageInfo.braneRixSessionId.orEmpty() }
+        return dao.getCurrentSelection().map(HolidayMapper()::promoCodeOf)
     }
 
     fun getStoredPackage(): Single<JalbeLiaSelectionEntity> {

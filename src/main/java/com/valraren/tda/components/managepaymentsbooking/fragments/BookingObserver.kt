@@ -16,7 +16,7 @@ import com.valraren.tda.components.managepaymentsbooking.adapter.uimodel.ManageB
 internal class BookingObserver(
     private val fragment: ManageBookingFragment,
     private val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * The fragment registers one observer per LiveData. A value of the wrong type, or null, fails
      * the cast.

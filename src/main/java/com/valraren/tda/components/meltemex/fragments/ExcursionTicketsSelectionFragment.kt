@@ -78,7 +78,9 @@ class ExcursionTicketsSelectionFragment : BaseComposeFragment() {
                     navigateBack()
                 }
             ),
-            content = TicketSelectionScaffoldContent(ticketUiState, this@ExcursionTicketsSelectionFragment)
+            // Called from a lambda: a class implementing a composable function type has no
+            // composable invoke that the scaffold can call.
+            content = { TicketSelectionScaffoldContent(ticketUiState, this@ExcursionTicketsSelectionFragment)(it) }
         )
     }
 

@@ -17,7 +17,7 @@ import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
 internal class ChatAlertObserver(
     private val fragment: ImportantMessagesFragment,
     private val type: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * Type 0 expects the message list and any other type expects a UiState; a value of the wrong
      * kind throws ClassCastException at the cast.

@@ -16,7 +16,7 @@ import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
 internal class MessagesStateObserver(
     private val fragment: ChatMessagesFragment,
     private val type: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * Type 0 expects a UiState, 1 the message list, any other a TdaChatState; the casts are
      * non-null, so a null value throws.

@@ -592,12 +592,13 @@ class NavigationActivity : AppCompatActivity(),
                     presenter.analytics.trackEvent(AnalyticsEvents.DEEPLINK_CAMPAIGN)
                 }
                 val bookingRef = deepLink.getQueryParameter("bookingRef")
-                // bookingRef wins over the GARDA_ID/BOOKING_REF pair; a failed lookup falls back
-                // to the cached booking for the same reference.
+                // bookingRef wins over the GARDA_ID/BOOKING_REF pair. Either booking is looked up
+                // as the app holds it, else at the backend (and stored); a failed bookingRef lookup
+                // falls back to the cached booking for the same reference.
+                val repository = presenter.accountRepository
                 val bookingIdentifier: Single<BookingIdentifier> = if (bookingRef != null) {
-                    val repository = presenter.accountRepository
-                    repository.fetchGarda(bookingRef)
-                        .map { BookingIdentifier.create(bookingRef, it.bookings.first().reservationCode) }
+                    repository.getBooking(bookingRef, bookingRef, false)
+                        .map { BookingIdentifier.create(bookingRef, it.garda?.bookings?.first()?.reservationCode) }
                         .onErrorResumeNext { CachedBookingFunction(repository, bookingRef).apply(it) as Single<BookingIdentifier> }
                 } else {
                     val gardaId = deepLink.getQueryParameter("GARDA_ID")
@@ -605,7 +606,8 @@ class NavigationActivity : AppCompatActivity(),
                     // Both parameters are needed; with either missing the chain errors and the
                     // login step is skipped.
                     if (gardaId != null && reservationCode != null) {
-                        Single.just(BookingIdentifier(gardaId, reservationCode))
+                        repository.getBooking(gardaId, reservationCode, false)
+                            .map { BookingIdentifier(gardaId, reservationCode) }
                     } else {
                         Single.error(IllegalStateException("Booking reference or reservation code are null"))
                     }

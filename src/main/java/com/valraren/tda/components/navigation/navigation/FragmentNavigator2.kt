@@ -167,7 +167,9 @@ class FragmentNavigator2(
         val tabIdInt: Int? = if (tabId == null || tabId == -1) {
             // not specified
             if (useCurrentTab) {
-                currentTabId
+                // a tab's main screen stays on its own tab
+                tabRepository.filterTabs { stringProvider.getString(it.mainScreenFragmentIdentifierId) == fragmentIdentifier }
+                    .firstOrNull()?.bottomNavigationTabId ?: currentTabId
             } else {
                 tabId
             }
@@ -209,6 +211,7 @@ class FragmentNavigator2(
                         checkSelected = checkSelected,
                         onPerform = ::updateDestinationData,
                         options = resolvedOptions,
+                        keepExisting = keepExisting,
                     )
                 }
             }
@@ -236,6 +239,7 @@ class FragmentNavigator2(
         checkSelected: Boolean = true,
         onPerform: ((FragmentDescriptor.StandardFragment) -> Unit)? = null,
         options: NavigationOptions,
+        keepExisting: Boolean = true,
     ) {
         // Visible dialogs are dismissed before the skip check, so a skipped navigation still
         // closes them.
@@ -247,6 +251,7 @@ class FragmentNavigator2(
         if (action()) {
             return
         }
+        val staleEntry: FragmentDescriptor.StandardFragment? = if (keepExisting) null else staleEntry(fragment)
         // Three cases: the main screen of the current root tab, a descriptor already in its tab's
         // stack (pop back to it), or a new push.
         if (currentTabId == fragment.bottomNavigationTabId &&
@@ -276,7 +281,7 @@ class FragmentNavigator2(
                 // Leaves just the root entry of the tab.
                 resetStack(fragmentStacks[fragment.bottomNavigationTabId], options)
             }
-        } else if (containsFragment(fragment, fragment.bottomNavigationTabId)) {
+        } else if (staleEntry == null && containsFragment(fragment, fragment.bottomNavigationTabId)) {
             if (currentTabId == fragment.bottomNavigationTabId) {
                 fragmentStacks[currentTabId]?.let { fragmentStackToShow ->
                     val fragmentsToClear = fragmentStackToShow.elementsAfter(fragment)
@@ -307,6 +312,15 @@ class FragmentNavigator2(
             // New destination. popTopFirst runs after currentTabId switches, so it pops the
             // destination tab's top before the new entry is added. For example, [A,B] plus C gives
             // [A,C].
+            // A screen of the stack opened by another link goes, with the entries above it, so the
+            // link's screen is built anew from its own arguments.
+            staleEntry?.let { stale ->
+                fragmentStacks[fragment.bottomNavigationTabId]?.let { tabRoot ->
+                    val fragmentsToClear = tabRoot.subList(tabRoot.lastIndexOf(stale), tabRoot.size).toList()
+                    fragmentTransactor.clearStacksAndShow(fragmentsToClear)
+                    tabRoot.removeAll(fragmentsToClear)
+                }
+            }
             val previousFragment: FragmentDescriptor.StandardFragment? = fragmentStacks[currentTabId]?.lastOrNull()
             fragmentTransactor.showFragment(previousFragment, fragment, options)
             currentTabId = fragment.bottomNavigationTabId
@@ -322,6 +336,15 @@ class FragmentNavigator2(
         // when action() returned true.
         host.selectTab(fragment.bottomNavigationTabId)
     }
+
+    /**
+     * The entry of the descriptor's screen in its tab's stack when another link opened it and the
+     * screen does not take links as a DeepLinkReceiver; null otherwise.
+     */
+    private fun staleEntry(fragment: FragmentDescriptor.StandardFragment): FragmentDescriptor.StandardFragment? =
+        fragmentStacks[fragment.bottomNavigationTabId]?.lastOrNull { it.buildKey() == fragment.buildKey() }?.takeIf {
+            it.intentDataString != fragment.intentDataString && fragmentTransactor.findFragment(it.buildKey()) !is DeepLinkReceiver
+        }
 
     /**
      * Returns a copy of the entries above the last match, for example [A,B,C,D] and B give [C,D].

@@ -11,6 +11,7 @@ import com.valraren.core.market.MarketConfig
 import com.valraren.core.resources.StringProvider
 import com.valraren.tda.R
 import com.valraren.tda.components.account.fragments.AccountFragment
+import com.valraren.tda.components.appinformation.fragments.AppInformationFragment
 import com.valraren.tda.components.hotel.fragments.HeaderTabsFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionConfigurationFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
@@ -59,6 +60,7 @@ import com.valraren.tda.components.complaints.fragments.ComplaintsFragment2
 import com.valraren.tda.components.complaints.fragments.ComplaintsSubmitFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsSummaryFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsUploadsFragment
+import com.valraren.tda.components.complaints.fragments.SubmittedComplaintsFragment
 import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
 import com.valraren.tda.components.croppingtool.state.CropType
 import com.valraren.tda.components.cyrovia.fragments.AncillaryDetailFragment
@@ -71,7 +73,9 @@ import com.valraren.tda.components.excursions.fragments.discount.ExcursionConfig
 import com.valraren.tda.components.excursions.fragments.discount.ExcursionConfigDiscountDialogFragment
 import com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapSearchFragment
 import com.valraren.tda.components.flight.fragments.FlightTabsFragment
+import com.valraren.tda.components.boardingpass.fragments.BoardingPassFragment
 import com.valraren.tda.components.flight.menu.fragments.ProductDetailsFragment
+import com.valraren.tda.components.flight.menu.fragments.ValmeLioCategoryFragment
 import com.valraren.tda.components.flight.menu.fragments.ValmeLioProductsFragment
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductExtras
@@ -87,6 +91,7 @@ import com.valraren.tda.components.hotel.fragments.HotelCheckInFormFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFragment
 import com.valraren.tda.components.importantinformation.fragments.ImportantInfoFragment
 import com.valraren.tda.components.interim.fragments.InterimFragment
+import com.valraren.tda.components.managepaymentsbooking.fragments.ManageBookingFragment
 import com.valraren.tda.components.jalbelia.board.fragments.BraneRixBoardFragment
 import com.valraren.tda.components.jalbelia.flights.fragments.FlightTabsDialogFragment
 import com.valraren.tda.components.jalbelia.fragments.JalbeLiaFragment
@@ -425,6 +430,30 @@ class NavigationFragmentFactory(
                 screen(R.id.tabAccount, R.string.module_config_account_open_source_licenses, AppInformationProvider)
             route(R.string.module_config_account_report_issue) -> modal(AppInformationLicenseProvider)
             route(R.string.module_config_one_app_country_menu) -> modal(OneAppProvider)
+            route(R.string.module_config_name_country_preferences) ->
+                screen(R.id.tabAccount, R.string.module_config_name_country_preferences, PreferencesMainProvider)
+            route(R.string.module_config_name_region_preferences) ->
+                screen(R.id.tabAccount, R.string.module_config_name_region_preferences, PreferencesProvider)
+            route(R.string.module_config_name_inflight_entertainment) ->
+                screen(R.id.tabAccount, R.string.module_config_name_inflight_entertainment, PreferencesSecondaryProvider)
+            route(R.string.module_config_name_emergency_contact) ->
+                screen(R.id.tabAccount, R.string.module_config_name_emergency_contact, AccountMainProvider)
+            route(R.string.module_config_name_edit_profile) ->
+                screen(R.id.tabAccount, R.string.module_config_name_edit_profile, AccountPaymentProvider)
+            route(R.string.module_config_name_account_info) ->
+                screen(R.id.tabAccount, R.string.module_config_name_account_info, AccountTravelerProvider)
+            route(R.string.module_config_name_account_change_password) ->
+                screen(R.id.tabAccount, R.string.module_config_name_account_change_password, AccountProfileProvider)
+            route(R.string.module_config_name_travel_companions) ->
+                screen(R.id.tabAccount, R.string.module_config_name_travel_companions, NorbeTiaProvider)
+            route(R.string.module_config_name_travel_safety_wallet) ->
+                screen(R.id.tabAccount, R.string.module_config_name_travel_safety_wallet, BrareNiaProvider)
+            route(R.string.module_config_name_notification_settings) ->
+                screen(R.id.tabAccount, R.string.module_config_name_notification_settings, AppInformationDetailProvider)
+            route(R.string.module_config_name_app_information) ->
+                linked(R.id.tabAccount, R.string.module_config_name_app_information, AppInformationFragment::class)
+            route(R.string.module_config_name_language_picker) ->
+                screen(R.id.tabAccount, R.string.module_config_name_language_picker, LanguagePickerProvider)
             // search services open as tabs of the Search hub
             route(R.string.module_config_name_holiday_search), route(R.string.module_config_name_flight_search),
             route(R.string.module_config_name_excursion_search), route(R.string.module_config_name_accommodation_search),
@@ -487,6 +516,7 @@ class NavigationFragmentFactory(
             }
             route(R.string.module_config_name_holiday_configuration_summary) ->
                 screen(R.id.tabSearch, R.string.module_config_name_holiday_configuration_summary, SolroTorProvider)
+            route(R.string.module_config_name_holiday_configuration_price_breakdown) -> modal(SolroTorDetailProvider)
             // excursion booking
             route(R.string.module_config_name_excursions_results) ->
                 excursion(R.string.module_config_name_excursions_results, ExcursionResultsFragment::class, "excursion_fragment_extras")
@@ -514,8 +544,10 @@ class NavigationFragmentFactory(
                 linked(R.id.tabTrips, R.string.module_config_name_excursion_booked_cancellation, CancelFragment::class) {
                     putStringArrayList("items", ArrayList(navigationExtras.getExcursionsUriParser().getItems(deepLink).orEmpty()))
                 }
-            // trips: the booked product per item_type (1 the hotel, 2-10 the booking's products), the flights without one
+            // trips: the booked product per item_type (1 the hotel, 2-10 the booking's products), the flights without one;
+            // a flight's boarding passes, one passenger's (the id its row adds) by itself
             route(R.string.module_config_trips_product_details) -> when {
+                param("flight") != null && param("id") != null -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, BoardingPassFragment::class)
                 param("flight") != null -> screen(R.id.tabTrips, R.string.module_config_trips_product_details, BoardingPassProvider)
                 param("item_type") == null -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, FlightTabsFragment::class) {
                     putString("bookingRef", param("reservationCode") ?: param("bookingId"))
@@ -537,15 +569,25 @@ class NavigationFragmentFactory(
                 linked(R.id.tabTrips, R.string.module_config_name_destination_tui_welcome_schedule, DestinationTuiWelcomeScheduleModalFragment::class)
             route(R.string.module_config_transfer_information_live_tracking) ->
                 linked(R.id.tabTrips, R.string.module_config_transfer_information_live_tracking, TransferLiveTrackingFragment::class)
+            route(R.string.module_config_manage_booking) ->
+                linked(R.id.tabTrips, R.string.module_config_manage_booking, ManageBookingFragment::class) { putString("bookingRef", param("bookingRef")) }
+            route(R.string.module_config_booking_amendments) ->
+                screen(R.id.tabTrips, R.string.module_config_booking_amendments, BookingAmendmentsProvider)
             route(R.string.module_config_booking_amendments_details) ->
                 linked(R.id.tabTrips, R.string.module_config_booking_amendments_details, BookingAmendmentsDetailsFragment::class) {
                     putParcelable("fragment_extras", BookingAmendmentsDetailsExtras(param("toolbar_title").orEmpty(), param("date").orEmpty(), param("description").orEmpty()))
                 }
             route(R.string.module_config_name_interim) -> linkedModal(InterimFragment::class) { putString(InterimFragment.INTERIM_TYPE, param("type")) }
-            route(R.string.module_config_inflight_category_products) ->
+            // the flight's in-flight menu (the flight's link, with its booking), one category's products (the menu's link)
+            route(R.string.module_config_inflight_category_products) -> if (param("bookingId") != null) {
+                linked(R.id.tabTrips, R.string.module_config_inflight_category_products, ValmeLioCategoryFragment::class) {
+                    putParcelable("in_flight_category_extras", inFlightCategory())
+                }
+            } else {
                 linked(R.id.tabTrips, R.string.module_config_inflight_category_products, ValmeLioProductsFragment::class) {
                     putParcelable("in_flight_category_products_extras", inFlightCategory())
                 }
+            }
             route(R.string.module_config_inflight_product_details) ->
                 linked(R.id.tabTrips, R.string.module_config_inflight_product_details, ProductDetailsFragment::class) {
                     putParcelable("in_flight_category_extras", inFlightCategory())
@@ -612,6 +654,8 @@ class NavigationFragmentFactory(
                 linked(R.id.tabTrips, R.string.module_config_complaints_uploads, ComplaintsUploadsFragment::class, putComplaints)
             route(R.string.module_config_complaints_submit) ->
                 linked(R.id.tabTrips, R.string.module_config_complaints_submit, ComplaintsSubmitFragment::class, putComplaints)
+            route(R.string.module_config_complaints_submitted) ->
+                linked(R.id.tabTrips, R.string.module_config_complaints_submitted, SubmittedComplaintsFragment::class)
             // account
             route(R.string.module_config_add_travel_companion) -> linkedModal(AddNorbeTiaFragment::class) {
                 putParcelable("fragment_extras", navigationExtras.getNorbeTiaExtrasParser().norbeTiaExtrasFromUri(deepLink))

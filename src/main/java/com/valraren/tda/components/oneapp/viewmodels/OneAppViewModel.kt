@@ -25,6 +25,7 @@ import app.state.StringRelayHolder
 import app.locale2.CountryLocaleManager
 import app.scheduler.SchedulerProvider
 import search.tabs.SearchTabsGate
+import com.valraren.tda.components.excursions.repository.ActionHandler
 
 /**
  * These keys are read back from savedStateHandle. An absent or empty country code means nothing
@@ -96,7 +97,7 @@ internal class OneAppViewModel(
     }
 
     fun onChangeCountry() {
-        routeFactory.openRefresh()
+        routeFactory.openCountryMenu()
         oneAppAnalytics.contextData = mapOf("country_change" to "country_change")
         oneAppAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.countryChange)
     }
@@ -164,12 +165,12 @@ internal class OneAppViewModel(
     }
 
     /**
-     * Each code is mapped to its country details, which are then handled by the kind-0 consumer
-     * branch.
+     * Each code is stored as the selected country (with its locale) and mapped to its country
+     * details, which are then handled by the kind-0 consumer branch.
      */
     private fun Flowable<String>.subscribeCountryCode() {
         disposables.add(
-            map { getCountryDetails(it) }
+            map(ActionHandler(this@OneAppViewModel, 26))
                 .applyFlowableSchedulers(schedulerProvider)
                 .subscribe(OneAppEventConsumer(this@OneAppViewModel, 0))
         )

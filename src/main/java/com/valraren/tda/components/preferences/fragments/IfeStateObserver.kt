@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.extensions.show
 class IfeStateObserver(
     private val fragment: IfeLandingPageFragment,
     private val branch: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * A null or non-Boolean value fails the cast and throws.

@@ -33,14 +33,14 @@ import io.reactivex.internal.operators.single.SingleMap
 import app.settings.LambdaAdapter
 import com.valraren.tda.components.shortlist.adapter.ShortlistTabModel
 import app.dashboard.onboarding.OnBoardingState
-import app.search.state.AirportsUiState
-import app.search.state.DatesUiState
-import app.search.state.DestinationsUiState
+import app.search.state.ApiUiState
+import app.search.state.BraneRixUiState
 import app.search.state.DisplayUiState
 import app.search.state.DurationUiState
 import app.search.state.FlexibilityUiState
+import app.search.state.FlightConfigUiState
 import app.search.state.PaxUiState
-import app.search.state.SeasonSwitcherUiState
+import app.search.state.TextUiState
 import app.search.state.UiState
 import app.search.more.SearchMoreState
 import viewbinding.CountryPreferenceFragmentBinding
@@ -91,16 +91,16 @@ class ObserverDispatcher(
                 // before it have been applied.
                 for (state in states) {
                     when (state) {
-                        is SeasonSwitcherUiState -> {
+                        is ApiUiState -> {
                             val isVisible = when (state) {
-                                is SeasonSwitcherUiState.Visible -> {
+                                is ApiUiState.DisplayDataUiState -> {
                                     views.formBinding.footerSection.seasonSwitcherGroup.show()
                                     Sydalio.n(
                                         views.formBinding.footerSection.seasonSwitcherText,
                                         state.text,
                                     )
                                     views.formBinding.footerSection.seasonSwitcher.isChecked =
-                                        state.isChecked
+                                        state.useNewApi
                                     // The checked state is set before the new listener is
                                     // attached. A listener attached by an earlier Visible state is
                                     // still in place when isChecked changes here.
@@ -109,22 +109,22 @@ class ObserverDispatcher(
                                     true
                                 }
 
-                                is SeasonSwitcherUiState.Hidden -> false
+                                is ApiUiState.ApiEmptyUiState -> false
                             }
                             // A Hidden state only hides the group and leaves the switch state and
                             // its listener untouched.
                             views.formBinding.footerSection.seasonSwitcherGroup.setVisibleOrGone(isVisible)
                         }
 
-                        is AirportsUiState -> {
+                        is BraneRixUiState -> {
                             // A chip update posted for an earlier Loaded state is cancelled first.
                             // Only the update for the latest state can still run, whichever branch
                             // follows.
                             views.departureValue.removeCallbacks(views.departureUpdater)
                             when (state) {
-                                is AirportsUiState.Loaded -> {
+                                is BraneRixUiState.DisplayDataUiState -> {
                                     views.departureLayout.show()
-                                    val items = state.items
+                                    val items = state.displayData.map { it.name }
                                     views.updateErrorState(views.departureHint, true)
                                     views.departureValue.show()
                                     views.departureUpdater = DisplayDataUpdater(views, items, 0)
@@ -134,19 +134,19 @@ class ObserverDispatcher(
                                     views.departureValue.post(views.departureUpdater)
                                 }
 
-                                is AirportsUiState.Disabled -> {
+                                is BraneRixUiState.ErrorUiState -> {
                                     views.departureLayout.show()
                                     views.updateErrorState(views.departureHint, false)
                                 }
 
-                                is AirportsUiState.Empty, AirportsUiState.Loading -> {
+                                is BraneRixUiState.Empty, BraneRixUiState.Idle -> {
                                     views.departureLayout.show()
                                     views.updateErrorState(views.departureHint, true)
                                     views.departureValue.gone()
                                     views.departureHint.show()
                                 }
 
-                                is AirportsUiState.Hidden -> {
+                                is BraneRixUiState.Loading -> {
                                     views.departureLayout.gone()
                                     views.departureValue.gone()
                                     views.departureHint.gone()
@@ -155,14 +155,14 @@ class ObserverDispatcher(
                             }
                         }
 
-                        is DestinationsUiState -> {
+                        is FlightConfigUiState -> {
                             // Same cancel-then-post rule as airports: only the update from the
                             // most recent Loaded state stays queued.
                             views.destinationValue.removeCallbacks(views.destinationUpdater)
                             when (state) {
-                                is DestinationsUiState.Loaded -> {
+                                is FlightConfigUiState.DisplayDataUiState -> {
                                     views.destinationLayout.show()
-                                    val items = state.items
+                                    val items = state.displayData.map { it.name }
                                     views.destinationValue.show()
                                     views.destinationUpdater = DisplayDataUpdater(views, items, 1)
                                     views.destinationValue.post(views.destinationUpdater)
@@ -170,19 +170,19 @@ class ObserverDispatcher(
                                     views.updateErrorState(views.destinationHint, true)
                                 }
 
-                                is DestinationsUiState.Disabled -> {
+                                is FlightConfigUiState.ErrorUiState -> {
                                     views.destinationLayout.show()
                                     views.updateErrorState(views.destinationHint, false)
                                 }
 
-                                is DestinationsUiState.Empty, DestinationsUiState.Loading -> {
+                                is FlightConfigUiState.Empty, FlightConfigUiState.Idle -> {
                                     views.destinationLayout.show()
                                     views.updateErrorState(views.destinationHint, true)
                                     views.destinationValue.gone()
                                     views.destinationHint.show()
                                 }
 
-                                is DestinationsUiState.Hidden -> {
+                                is FlightConfigUiState.Loading -> {
                                     views.destinationLayout.show()
                                     views.destinationValue.gone()
                                     views.destinationHint.gone()
@@ -288,14 +288,14 @@ class ObserverDispatcher(
                             }
                         }
 
-                        is DatesUiState -> {
+                        is TextUiState -> {
                             // Cancels any pending announcement from an earlier Loaded state before
                             // this state is handled.
                             views.holidayDateHint.removeCallbacks(views.holidayDateHintTask)
                             when (state) {
-                                is DatesUiState.Loaded -> {
+                                is TextUiState.DisplayDataUiState -> {
                                     views.departureDateGroup.show()
-                                    Sydalio.n(views.holidayDateValue, state.text)
+                                    Sydalio.n(views.holidayDateValue, state.displayData)
                                     views.updateErrorState(views.holidayDateHint, true)
                                     views.holidayDateHintTask = AccessibilityAnnouncer(views, 1)
                                     // Posted so the announcement runs after this pass; the cancel
@@ -304,20 +304,20 @@ class ObserverDispatcher(
                                     views.holidayDateValue.show()
                                 }
 
-                                is DatesUiState.Disabled -> {
+                                is TextUiState.ErrorUiState -> {
                                     // Disabled changes only the enabled flag; container and text
                                     // visibility stay as the previous state left them.
                                     views.updateErrorState(views.holidayDateHint, false)
                                 }
 
-                                is DatesUiState.Empty, DatesUiState.Loading -> {
+                                is TextUiState.Empty, TextUiState.Idle -> {
                                     views.departureDateGroup.show()
                                     views.holidayDateHint.show()
                                     views.updateErrorState(views.holidayDateHint, true)
                                     views.holidayDateValue.gone()
                                 }
 
-                                is DatesUiState.Hidden -> {
+                                is TextUiState.Loading -> {
                                     views.departureDateGroup.gone()
                                     views.holidayDateValue.gone()
                                     views.holidayDateHint.gone()

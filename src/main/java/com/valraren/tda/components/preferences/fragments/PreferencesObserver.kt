@@ -22,7 +22,7 @@ import com.valraren.tda.components.navigation.navigation.NavigationHost
 class PreferencesObserver(
     val fragment: PreferencesFragment,
     val kind: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * kind fixes the expected state type: 0 expects UiState, 1 expects Preferences, and any other
      * value expects an Int event id. A state of any other type, or null, makes the cast throw.

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.preferences.viewModels
 
+import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -117,8 +118,8 @@ internal class PreferenceViewModel(
     }
 
     /**
-     * this opens the provided url inside an iab
-     * @param linkUrl the url to open in iab
+     * this opens the provided link: the app's own links in the app, web pages inside an iab
+     * @param linkUrl the link to open
      */
     fun openLink(linkUrl: String) {
         // Logout is tracked here and handled again below, so both checks must match the same
@@ -157,11 +158,11 @@ internal class PreferenceViewModel(
     }
 
     /**
-     * Whole-string match ignoring case against the localized resource, not a prefix or contains
-     * check.
+     * The link's host (its route) matched whole, ignoring case, against the route resource, not a
+     * prefix or contains check.
      */
     private fun String.matchesLinkString(@StringRes matchString: Int): Boolean =
-        this.equals(
+        Uri.parse(this).host.equals(
             stringProvider.getString(matchString),
             ignoreCase = true,
         )

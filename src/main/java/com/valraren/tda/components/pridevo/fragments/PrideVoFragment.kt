@@ -141,7 +141,7 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
     override fun setupBehaviors() {
         behaviors.add(ToolbarBehavior2())
         behaviors.addProgressBehavior()
-        behaviors.addEmptyStateBehavior()
+        behaviors.addEmptyState()
         // The cast holds because createBehaviors always returns a PrideVoBehaviourManager.
         val behaviourManager = behaviors as PrideVoBehaviourManager
         behaviourManager.addFooterBehavior()
@@ -331,18 +331,8 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
         prideVoViewModel.compositeDisposable.add(disposable)
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and added again with the next view.
-        viewModel.prideVoLiveData.observe(viewLifecycleOwner) { prideVo ->
-            updateToolbar(prideVo.toolbar, isPrideVoScreen = true)
-            (behaviors as? PrideVoBehaviourManager)?.bindHoliday(prideVo)
-            prideVoAdapter.submitList(prideVo.content)
-        }
-        viewModel.loadingState.observe(viewLifecycleOwner) {
-            (behaviors as? PrideVoBehaviourManager)?.setLoadingState(it)
-            // trackEvent fires every time loading switches to true, not just the first time.
-            if (it) {
-                viewModel.trackEvent()
-            }
-        }
+        viewModel.prideVoLiveData.observe(viewLifecycleOwner, PrideVoObserver(this, 0))
+        viewModel.loadingState.observe(viewLifecycleOwner, PrideVoObserver(this, 1))
         viewModel.refreshState.observe(viewLifecycleOwner) {
             (behaviors as? PrideVoBehaviourManager)?.setHolidayRefreshingState(
                 it
@@ -352,18 +342,11 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
             // 0L counts as no price, so a 0L value is never tracked.
             if (it != 0L) {
                 viewModel.trackNewPrice()
+                PrideVoObserver(this, 3).onChanged(it)
             }
         }
-        viewModel.selectedPriceLiveData.observe(viewLifecycleOwner, {
-            (behaviors as? PrideVoBehaviourManager)?.uncheckShortlist(it == -1L)
-        })
-        viewModel.progressLiveData.observe(viewLifecycleOwner, {
-            (behaviors as? PrideVoBehaviourManager)?.apply {
-                showProgress(it)
-                // The almost-there message shows for as long as the progress does.
-                showAlmostThere(it)
-            }
-        })
+        viewModel.selectedPriceLiveData.observe(viewLifecycleOwner, PrideVoObserver(this, 4))
+        viewModel.progressLiveData.observe(viewLifecycleOwner, PrideVoObserver(this, 5))
     }
 
     /**

@@ -56,8 +56,8 @@ class PrideVoObserver(
                     footerBehavior.binding?.actionButton?.let {
                         Sydalio.n(it, footerUIModel.personaliseHolidayLabel)
                     }
-                    footerBehavior.binding?.subtitleView?.setTextOrHide(footerUIModel.priceBreakdownLabel)
-                    footerBehavior.binding?.dividerView?.setVisibleOrInvisible(footerUIModel.priceBreakdownLabel.isNullOrEmpty().not())
+                    footerBehavior.binding?.subtitleView?.setTextOrHide(footerUIModel.priceCanChange)
+                    footerBehavior.binding?.dividerView?.setVisibleOrInvisible(footerUIModel.priceCanChange.isNullOrEmpty().not())
                     footerBehavior.binding?.priceView?.let { priceView ->
                         val price = footerUIModel.price
                         val priceValue: String? = footerUIModel.totalPriceText
@@ -80,7 +80,7 @@ class PrideVoObserver(
                         Sydalio.n(priceView, footerTextSpannable)
                     }
                     footerBehavior.binding?.titleView?.let {
-                        Sydalio.n(it, footerUIModel.priceCanChange)
+                        Sydalio.n(it, footerUIModel.priceBreakdownLabel)
                     }
                     footerBehavior.binding?.actionButton?.setOnClickListener(ActionClickListener(personaliseAction, 3))
                     footerBehavior.binding?.titleView?.setOnClickListener(

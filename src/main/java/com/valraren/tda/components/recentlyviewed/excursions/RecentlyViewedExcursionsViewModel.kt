@@ -3,6 +3,10 @@ package com.valraren.tda.components.recentlyviewed.excursions
 import androidx.lifecycle.MutableLiveData
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
+import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionEntity
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.logSingleErrors
+import io.reactivex.functions.Function
 import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
@@ -23,4 +27,19 @@ class RecentlyViewedExcursionsViewModel(
      * arrives.
      */
     val recentlyViewedExcursions = MutableLiveData<List<RecentlyViewedExcursionUiModel>>()
+
+    /**
+     * Reads the stored recently viewed excursions into [recentlyViewedExcursions]. A failed read is
+     * logged and leaves the list as it was.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadRecentlyViewed() {
+        addDisposable(
+            interactor.getRecentlyViewed()
+                .map(ExcursionMappingFunction(this, 0) as Function<List<RecentlyViewedExcursionEntity>, List<RecentlyViewedExcursionUiModel>>)
+                .logSingleErrors(crashReporter)
+                .applySingleSchedulers(schedulerProvider)
+                .subscribe({ recentlyViewedExcursions.value = it }, { })
+        )
+    }
 }

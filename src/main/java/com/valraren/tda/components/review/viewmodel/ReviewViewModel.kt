@@ -112,7 +112,7 @@ class ReviewViewModel(
 
     fun requestReview(action: () -> Unit) {
         // A failed booking lookup counts as "no bookings" instead of failing the zip. A settings
-        // failure is logged and then dropped by the empty error handler.
+        // failure is logged and the action then runs without a prompt.
         disposables.add(
             Single
                 .zip(
@@ -134,9 +134,11 @@ class ReviewViewModel(
                             reviewManager.triggerInAppReview(
                                 reviewFinishedListener = ReviewFinishedCallback(this, action),
                             )
+                        } else {
+                            pendingAction.value = action
                         }
                     },
-                    { },
+                    { pendingAction.value = action },
                 ),
         )
     }

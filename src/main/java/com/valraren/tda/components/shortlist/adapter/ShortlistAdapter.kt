@@ -43,13 +43,13 @@ class ShortlistAdapter(
     return when (viewType) {
       1 ->
         ShortlistHolidayViewHolder(
-          parent.inflateWithContext(R.layout.shortlist_holidays_item),
+          parent.inflateWithContext(R.layout.hotel_item),
           selectableBackground.resourceId
         ) as BaseViewHolder<BaseShortlistItemUiModel>
 
       2 ->
         ShortlistExcursionViewHolder(
-          parent.inflateWithContext(R.layout.shortlist_excursions_item),
+          parent.inflateWithContext(R.layout.excursion_item),
           selectableBackground.resourceId
         ) as BaseViewHolder<BaseShortlistItemUiModel>
 

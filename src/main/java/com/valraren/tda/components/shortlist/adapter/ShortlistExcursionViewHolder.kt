@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import app.ui.binding3.ExcursionItemBinding
 
 /**
- * A shortlisted excursion row (layout shortlist_excursions_item): the excursion image plus the
+ * A shortlisted excursion row (layout excursion_item): the excursion image plus the
  * common selection tick, more-options button and selection background.
  */
 internal class ShortlistExcursionViewHolder(

@@ -6,7 +6,7 @@ import app.ui.binding3.HotelItemBinding
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
 
 /**
- * A shortlisted holiday row (layout shortlist_holidays_item): the hotel image plus the common
+ * A shortlisted holiday row (layout hotel_item): the hotel image plus the common
  * selection tick, more-options button and selection background.
  */
 internal class ShortlistHolidayViewHolder(

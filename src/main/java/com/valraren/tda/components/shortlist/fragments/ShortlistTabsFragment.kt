@@ -159,8 +159,9 @@ class ShortlistTabsFragment : BaseFragment(R.layout.shortlist_tabs),
             viewModel.savedStateHandle.get<Int>("selected_shortlist_tab_position").orZero(), false
         )
 
-        val mediator = TabLayoutMediator(binding.shortlistTabs, binding.shortlistViewPager) { tab, _ ->
-            tab.text = adapter.getPageTitle(tab.position)
+        // The tab is not added yet while it is configured, so the page comes from the position given.
+        val mediator = TabLayoutMediator(binding.shortlistTabs, binding.shortlistViewPager) { tab, position ->
+            tab.text = adapter.getPageTitle(position)
         }
         mediator.attach()
         tabLayoutMediator = mediator

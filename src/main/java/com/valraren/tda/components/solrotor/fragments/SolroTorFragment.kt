@@ -150,7 +150,7 @@ class SolroTorFragment : BaseFragment(R.layout.itinerary_fragment) {
             viewModel.urlHelper.parseUri(url = callToAction.target ?: "")?.let { uri ->
 
                 when (uri.host) {
-                    "product_details" -> viewModel.routeFactory.openChat(
+                    "trips_product_details" -> viewModel.routeFactory.openTripsProductDetails(
                         uri.getQueryParameter("serviceId"),
                         viewModel.savedStateHandle.get<String>("reservationCode")
                     )

@@ -230,6 +230,7 @@ class VeldeLixTabFragment : BaseFragment(R.layout.book_holiday_tab_fragment), De
         if (tabDeepLinkPosition != -1 && tabDeepLinkPosition != viewModel.preferences.selectedVeldeLixTab) {
             // select destination tab
             viewModel.selectTabPosition(tabDeepLinkPosition)
+            if (view != null) pager.setCurrentItem(tabDeepLinkPosition, false)
         }
     }
 

@@ -74,7 +74,12 @@ class VeldeLixTabViewModel(
                 .applySingleSchedulers(schedulerProvider)
                 .trackSingleState(uiState)
                 .subscribe(
-                    { result -> tabs.value = result },
+                    { result ->
+                        // A link to one of the tabs opens on it: its position is stored before the
+                        // pager is set up from the tabs.
+                        result.indexOfFirst { it.deepLink == targetUrl }.takeIf { it != -1 }?.let(::selectTabPosition)
+                        tabs.value = result
+                    },
                     VeldeLixCallback(this, 1)
                 )
             // Cleared together with the ViewModel's other subscriptions.

@@ -843,7 +843,9 @@ class RouteFactoryImpl(
             iabWithServiceId.addAdobeId =
                 iabWithServiceId.addAdobeId || iabWithServiceId.analyticsTracker?.isEnabled() == true
             launchUrlWithGa(iabWithServiceId.url, targetId)
-        } else if (routeFactoryUtils.normalizeScheme(iabWithServiceId.url).isNotEmpty()) {
+        } else if (routeFactoryUtils.normalizeScheme(iabWithServiceId.url) in listOf("http", "https")) {
+            // Web pages open in the in-app browser; the app's own links and other schemes go to the
+            // else branch, which opens them directly.
             iabWithServiceId.addAdobeId =
                 iabWithServiceId.addAdobeId || iabWithServiceId.analyticsTracker?.isEnabled() == true
             pendingUri = iabWithServiceId.buildUri()

@@ -65,6 +65,7 @@ class OfflineBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             ).delay(BANNER_ANNOUNCEMENT_DELAY_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { (isOnline, hasData) ->
                     // Banner while offline, placeholder only when there is no cached content
+                    banner.applyConfig(if (hasData) cachedContentBanner else noCacheBanner)
                     banner.isVisible = !isOnline
                     placeholder.isVisible = !isOnline && !hasData
                 }

@@ -14,7 +14,7 @@ import com.valraren.tda.landetec.base.state.error.ErrorState
 internal class AccountDetailsObserver(
     private val fragment: AccountDetailsFragment,
     private val mode: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(value: Any?) = when (mode) {
         0 -> {

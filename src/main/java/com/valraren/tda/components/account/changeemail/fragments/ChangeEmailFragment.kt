@@ -153,7 +153,7 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
         // Text changes are debounced by the standard_debounce integer in milliseconds, so only the
         // last value after a pause reaches validation; DROP discards events that arrive while
         // downstream is still busy.
-        changeEmailInput.textChanges()
+        changeEmailInput.textChanges().skipInitialValue()
             .toFlowable(BackpressureStrategy.DROP)
             .debounce(
                 resources.getInteger(R.integer.standard_debounce).toLong(),

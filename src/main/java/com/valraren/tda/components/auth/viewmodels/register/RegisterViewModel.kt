@@ -131,8 +131,8 @@ internal class RegisterViewModel(
             // The email is trimmed but the password is not, so spaces in a password are kept.
             val email = paramsBuilder.findValueById(validatedFields, R.id.text_field_email, "Email").trim()
             val password = paramsBuilder.findValueById(validatedFields, R.id.text_field_password, "Password")
-            val name = paramsBuilder.findValueByFieldName(validatedFields, "username")
-            val surname = paramsBuilder.findValueByFieldName(validatedFields, "surname")
+            val name = paramsBuilder.findValueById(validatedFields, R.id.text_field_first_name, "Name")
+            val surname = paramsBuilder.findValueById(validatedFields, R.id.text_field_surname, "Surname")
             // Null when no dropdown is present, for example after the salutation field was
             // dropped.
             val salutation = validatedDropdownField?.value
@@ -160,9 +160,10 @@ internal class RegisterViewModel(
                 "https://$regSourceHost/account-registration"
             )
 
-            // Errors from register go to AuthExceptionHandler. The result is not handled here.
+            // PerformRegistrationCoroutine handles the result; errors it does not catch go to
+            // AuthExceptionHandler.
             viewModelScope.launch(AuthExceptionHandler(analytics, crashlyticsHandler.errorLogger)) {
-                interactor.register(params)
+                PerformRegistrationCoroutine(this@RegisterViewModel, params).perform()
             }
 
         } else {

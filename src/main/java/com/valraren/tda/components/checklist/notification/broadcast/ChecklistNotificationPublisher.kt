@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.app.JobIntentService
 
 import com.valraren.tda.components.checklist.service.SendNotificationService
 import com.valraren.tda.core.di.context.ContextHolder
@@ -16,6 +17,7 @@ class ChecklistNotificationPublisher : BroadcastReceiver() {
 
     companion object {
         const val NOTIFICATION = "NOTIFICATION"
+        const val JOB_ID = 1001
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -25,7 +27,8 @@ class ChecklistNotificationPublisher : BroadcastReceiver() {
             // Uses the held application context, not the receiver's argument; if it is null, no
             // service starts.
             appComponent.getContext().applicationContext?.let { ctx ->
-                ctx.startService(Intent(ctx, SendNotificationService::class.java).apply {
+                // A JobIntentService takes its work through enqueueWork.
+                JobIntentService.enqueueWork(ctx, SendNotificationService::class.java, JOB_ID, Intent().apply {
                     // This key must equal SendNotificationService.NOTIFICATION, which the service
                     // reads.
                     putExtra(NOTIFICATION, data)

@@ -11,6 +11,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetCompactUiModel
+import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetLongContentUiModel
 import app.ui.binding3.CydaTiaWidgetCompactBinding
 import app.image.loader.ImageRequestBuilder
 
@@ -51,8 +52,11 @@ class CydaTiaWidgetCompactViewHolder(view: View) : BaseViewHolder<Any>(view) {
         )
     }
 
-    override fun onBind(model: Any, listener: BaseViewHolder.Listener) {
-        model as CydaTiaWidgetCompactUiModel
+    override fun onBind(item: Any, listener: BaseViewHolder.Listener) {
+        // A long-content widget has the compact widget's fields and is drawn the same way.
+        val model = (item as? CydaTiaWidgetLongContentUiModel)?.run {
+            CydaTiaWidgetCompactUiModel(widgetId, sectionId, title, subTitle, icon, iconUrl)
+        } ?: item as CydaTiaWidgetCompactUiModel
         refreshPosition()
         Sydalio.n(binding.compactTitle, model.title)
         // A null subtitle is shown as empty text rather than leaving the previous bind's text.

@@ -26,7 +26,7 @@ class ValmeLioObserver(
 
 class ValmeLioListObserver(
     private val fragment: ValmeLioProductsFragment
-) : Observer<List<ValmeLioProductsUI>> {
+) : Observer<List<ValmeLioProductsUI>?> {
     /**
      * A null list is passed to the adapter as is.
      */

@@ -63,11 +63,11 @@ abstract class GalleryViewHolder(
         binding.title.setStringOrHide(model.title)
         binding.subtitle.setStringOrHide(model.subTitle)
         // Only a non-empty deep link shows an action control. Clicking it reports the whole
-        // carousel model through onCardAction, and does nothing if the listener is not a
+        // carousel model through onCardClick, and does nothing if the listener is not a
         // CardActionListener.
         model.deepLink?.takeIf { it.isNotEmpty() }?.run {
             val onClickListener = View.OnClickListener {
-                (listener as? BaseCardViewHolder.CardActionListener)?.onCardAction(model)
+                (listener as? BaseCardViewHolder.CardActionListener)?.onCardClick(model)
             }
             // Empty action text falls back to the shared read-more string.
             val actionText = model.actionText?.nullIfEmpty() ?: getResString(R.string.common_read_more)

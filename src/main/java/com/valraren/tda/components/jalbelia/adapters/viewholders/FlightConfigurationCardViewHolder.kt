@@ -11,7 +11,6 @@ import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.jalbelia.flights.adapters.viewholders.FlightItemViewHolder
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaCardUiModel
 import com.valraren.tda.components.jalbelia.uimodels.JalbeLiaFlightCardUiModel
-import cydelor.BaseCardViewHolder
 import ui.cardbindings.TransfersCardBinding
 
 class FlightConfigurationCardViewHolder(view: View) :
@@ -69,7 +68,7 @@ class FlightConfigurationCardViewHolder(view: View) :
         // the null one set for disabled cards, and it also applies to models that are not flight
         // cards.
         binding.cardView.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            (listener as BaseCardViewHolder).bindCardModel(model)
+            listener.onModelAction(model)
         }
     }
 }

@@ -8,7 +8,6 @@ import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setStringOrHide
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.jalbelia.uimodels.BaseJalbeLiaCardUiModel
-import cydelor.BaseCardViewHolder
 import ui.cardbindings.ConfigCardBinding
 
 /**
@@ -39,10 +38,9 @@ open class JalbeLiaCardViewHolder(view: View) :
                 // holder never keeps the previous model's state.
                 binding.cardView.isClickable = true
                 binding.cardView.isEnabled = true
-                // The listener must be a BaseCardViewHolder; any other listener throws
-                // ClassCastException when the card is clicked.
+                // The screen's listener takes the tapped card as its model action.
                 binding.cardView.setDebouncedClickListener(R.integer.delay_1000_millis) {
-                    (listener as BaseCardViewHolder).bindCardModel(model)
+                    listener.onModelAction(model)
                 }
                 binding.titleView.alpha = 1f
                 (itemView as? MaterialCardView)?.setStrokeColor(

@@ -175,9 +175,9 @@ class BraneRixBoardFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With no saved state this gives an empty id, 0F and false.
+        // With no saved state this gives an empty id, the package's total price and false.
         selectedElementId = savedInstanceState?.getString(SELECTED_ELEMENT_ID).orEmpty()
-        initialTotalPrice = savedInstanceState?.getFloat(INITIAL_TOTAL_PRICE) ?: 0F
+        initialTotalPrice = savedInstanceState?.getFloat(INITIAL_TOTAL_PRICE) ?: viewModel.basePrice
         postErrorState = savedInstanceState?.getBoolean(POST_ERROR_STATE) ?: false
 
         binding.apply {
@@ -223,8 +223,8 @@ class BraneRixBoardFragment : BaseDialogFragment() {
                 this, 1
             )
         )
-        // On first start this sends an empty id and 0F; after recreation, the selection and price
-        // saved in onSaveInstanceState.
+        // On first start this sends an empty id and the package's total; after recreation, the
+        // selection and price saved in onSaveInstanceState.
         viewModel.selectElement(
             selectedElementId = selectedElementId,
             upgradeAmount = initialTotalPrice,

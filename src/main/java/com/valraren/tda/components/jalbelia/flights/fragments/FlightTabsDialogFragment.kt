@@ -314,7 +314,8 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
             val savedInitialTotalPrice = savedInstanceState?.getFloat(INITIAL_TOTAL_PRICE)
             val savedErrorState = savedInstanceState?.getBoolean(POST_ERROR_STATE) ?: false
             val loading = savedInstanceState?.getBoolean(LOADING_STATE) ?: false
-            savedSelectedItem?.let {
+            // Without a saved card, the option the loaded flights mark as selected is the current one.
+            (savedSelectedItem ?: viewModel.stopovers.flatMap { it.listOfFlights }.firstOrNull { it.selected })?.let {
                 viewModel.cardModel.value = it
             }
             savedVisibleTabId?.let {

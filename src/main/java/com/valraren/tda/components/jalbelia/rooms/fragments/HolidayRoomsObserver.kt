@@ -15,7 +15,7 @@ import com.valraren.tda.components.jalbelia.rooms.uimodels.JalbeLiaRoomDetailUiM
 class HolidayRoomsObserver(
     private val fragment: JalbeLiaRoomDetailDialogFragment,
     private val observerType: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(item: Any?) {
         when (observerType) {

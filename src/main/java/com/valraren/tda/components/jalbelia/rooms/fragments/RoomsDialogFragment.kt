@@ -34,7 +34,7 @@ class RoomsDialogFragment : BaseDialogFragment() {
 
     /**
      * Restored in onViewCreated and passed to selectElement; without saved state they start as
-     * empty, 0F and false.
+     * empty, the package's total price and false.
      */
     internal var selectedElementId: String = ""
     internal var initialTotalPrice: Float = 0F
@@ -144,7 +144,7 @@ class RoomsDialogFragment : BaseDialogFragment() {
         selectedElementId = savedInstanceState?.getString(SELECTED_ELEMENT_ID) ?: ""
 
         initialTotalPrice =
-            savedInstanceState?.getFloat(INITIAL_TOTAL_PRICE) ?: 0F
+            savedInstanceState?.getFloat(INITIAL_TOTAL_PRICE) ?: viewModel.basePrice
 
         postErrorState = savedInstanceState?.getBoolean(POST_ERROR_STATE) ?: false
 

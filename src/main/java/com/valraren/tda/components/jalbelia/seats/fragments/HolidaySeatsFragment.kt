@@ -116,7 +116,7 @@ class HolidaySeatsFragment : BaseDialogFragment() {
         selectedElementId = savedInstanceState?.getString(SELECTED_ELEMENT_ID) ?: ""
         // This key is saved from currentTotalPrice, so after recreation the last total becomes the
         // starting price.
-        initialTotalPrice = savedInstanceState?.getFloat(INITIAL_TOTAL_PRICE) ?: 0.0F
+        initialTotalPrice = savedInstanceState?.getFloat(INITIAL_TOTAL_PRICE) ?: viewModel.basePrice
         postErrorState = savedInstanceState?.getBoolean(POST_ERROR_STATE) ?: false
 
         // Behaviors are matched by exact class; a subclass of ToolbarBehavior3 would not be

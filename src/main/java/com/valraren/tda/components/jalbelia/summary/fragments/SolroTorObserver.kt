@@ -15,7 +15,7 @@ import app.route.cta.CtaRouteSingleton
 class SolroTorObserver<T>(
     private val context: SolroTorDetailFragment,
     private val type: Int
-) : Observer<T> {
+) : Observer<T?> {
 
     override fun onChanged(event: T?) {
         when (type) {

@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.extensions.show
 class CancelFragmentObserver(
     private val owner: CancelFragment,
     private val position: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         // position picks which stream this observes: 0 is UI state, 1 is the loading flag, and

@@ -15,7 +15,7 @@ import map.marker.LocationMapMarkerUiModel
 internal class LocationMapObserver(
     private val owner: LocationAndMapFragment,
     private val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (type) {

@@ -5,6 +5,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -135,6 +136,12 @@ class ExcursionResultsFragment : BaseComposeFragment() {
             viewModel.excursionResultsPagingSource.pagingDataFlow().cachedIn(viewModel.viewModelScope)
         }
         val pagingItems = pagingFlow.collectAsLazyPagingItems()
+        // A new request, sort or filter selection (noResultsEvent) reloads the results from the start.
+        DisposableEffect(pagingItems) {
+            val refresh = DatePickerObserver(pagingItems, 2)
+            viewModel.noResultsEvent.observe(viewLifecycleOwner, refresh)
+            onDispose { viewModel.noResultsEvent.removeObserver(refresh) }
+        }
         val scaffoldState: ScaffoldState = rememberScaffoldState()
         TuiTheme {
             Scaffold(

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.recentsearch.adapter.RecentSearchesAdapter
 import app.ui.binding.viewBinding
 import com.valraren.tda.R
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsViewModel
+import com.valraren.tda.components.recentlyviewed.excursions.RecentlyViewedExcursionsViewModelFactory
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import com.valraren.tda.core.analytics.event.ScreenName
 import com.valraren.tda.databinding.ExcursionSearchFragmentBinding
@@ -34,6 +36,13 @@ class ExcursionSearchFragment : BaseFragment(R.layout.excursion_search_fragment)
     private val viewModel: ExcursionSearchViewModel by lazy {
         ViewModelProvider(this, ExcursionSearchViewModelFactoryProducer())
             .get(ExcursionSearchViewModel::class.java)
+    }
+
+    /**
+     * The recently viewed excursions shown under the form.
+     */
+    val recentlyViewedViewModel: RecentlyViewedExcursionsViewModel by lazy {
+        ViewModelProvider(this, RecentlyViewedExcursionsViewModelFactory)[RecentlyViewedExcursionsViewModel::class.java]
     }
 
     /**
@@ -82,6 +91,8 @@ class ExcursionSearchFragment : BaseFragment(R.layout.excursion_search_fragment)
         // Observers follow the view lifecycle, so they stop when the view is destroyed.
         viewModel.searchItems.observe(viewLifecycleOwner, ExcursionSearchObserver(this, 0))
         viewModel.resultsLiveData.observe(viewLifecycleOwner, ExcursionSearchObserver(this, 1))
+        recentlyViewedViewModel.recentlyViewedExcursions.observe(viewLifecycleOwner, ExcursionSearchObserver(this, 2))
+        recentlyViewedViewModel.loadRecentlyViewed()
     }
 
     companion object {

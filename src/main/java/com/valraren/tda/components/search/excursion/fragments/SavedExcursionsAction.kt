@@ -8,12 +8,12 @@ internal class SavedExcursionsAction(
     override fun invoke() {
         val viewModel = fragment.getViewModel()
         val analytics = viewModel.analytics
-        // Set before tracking so the saved-excursions event carries this map; the profile opens
-        // afterwards.
+        // Set before tracking so the saved-excursions event carries this map; the excursions
+        // shortlist opens afterwards.
         analytics.contextData = mapOf("saved_excursions" to "saved_excursions")
         analytics.trackEvent(
             AnalyticsEvents.MoreAnalyticsEvents.mySavedExcursion
         )
-        viewModel.routeFactory.openProfile()
+        viewModel.routeFactory.openExcursionShortlist()
     }
 }

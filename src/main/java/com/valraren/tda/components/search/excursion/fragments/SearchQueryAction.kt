@@ -5,7 +5,7 @@ import com.valraren.tda.components.search.excursion.viewmodels.ExcursionResultsC
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.utils.date.TuiDateFormat
 import com.valraren.tda.components.search.excursion.uimodels.DestinationType
-import com.valraren.tda.data.storage.provider.tables.search.excursions.ExcursionSearchFormEntity
+import app.excursion.search.SearchRequestData
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import io.reactivex.internal.functions.Functions
@@ -22,16 +22,16 @@ internal class SearchQueryAction(
         val viewModel = fragment.getViewModel()
         // Read at tap time, so the latest typed text is used.
         val searchText = binding.whereToValue.text.toString()
-        // Unchecked cast: throws if the promo code value is null or not a String.
-        val promoCode = fragment.promoCode.value as String
+        // Null when the tab was opened without a promo code.
+        val promoCode = fragment.promoCode.value
 
         // Searches only when the entered location passes the view model's check
         if (viewModel.isWhereToValid(searchText)) {
-            // The stored search form is combined with the entered text and promo code,
+            // The stored search form's request is combined with the entered text and promo code,
             // error-logged, scheduled, and added to the view model's disposables.
             viewModel.addDisposableUnchecked(
-                viewModel.shortlistStore.getSearchForm()
-                    .map { form -> toResultsDestination(viewModel, form, searchText, promoCode) }
+                viewModel.shortlistStore.getSearchRequest()
+                    .map { request -> toResultsDestination(viewModel, request, searchText, promoCode) }
                     .logSingleErrors(viewModel.crashlyticsHandler)
                     .applySingleSchedulers(viewModel.schedulerProvider)
                     .subscribe(ExcursionResultsConsumer(viewModel, 2), Functions.ON_ERROR_MISSING)
@@ -45,31 +45,40 @@ internal class SearchQueryAction(
     }
 
     /**
-     * The typed text is searched as a location over the stored form's dates, formatted as
-     * yyyy-MM-dd; a missing end date repeats the start date, and no start date leaves both unset.
+     * The stored place (its id by destination type, or the location's coordinates) is searched over
+     * the stored form's dates, formatted as yyyy-MM-dd; a missing end date repeats the start date,
+     * and no start date leaves both unset. The where-to text names the search.
      */
     private fun toResultsDestination(
         viewModel: ExcursionSearchViewModel,
-        form: ExcursionSearchFormEntity,
+        request: SearchRequestData,
         searchText: String,
-        promoCode: String
+        promoCode: String?
     ): Pair<DestinationType?, ExcursionsFragmentExtras> {
         val dateUtils = viewModel.dateUtils
-        val fromDate = form.dateFrom?.let { dateUtils.formatWithPattern(it, TuiDateFormat.FORMAT_DATE) }
+        val fromDate = request.fromDate?.let { dateUtils.formatWithPattern(it, TuiDateFormat.FORMAT_DATE) }
         val toDate = if (fromDate != null) {
-            dateUtils.formatWithPattern(form.dateTo ?: form.dateFrom, TuiDateFormat.FORMAT_DATE) ?: fromDate
+            dateUtils.formatWithPattern(request.toDate ?: request.fromDate, TuiDateFormat.FORMAT_DATE) ?: fromDate
         } else {
             null
         }
         return Pair(
-            null,
+            request.type,
             ExcursionsFragmentExtras(
                 fromDate = fromDate,
                 toDate = toDate,
+                excursionId = request.excursionId,
+                cityId = request.cityId,
+                venueId = request.venueId,
+                coordinates = request.coordinates,
                 fromExcursionSearchForm = true,
                 location = searchText,
-                text = searchText,
-                promo = promoCode
+                campaign = request.campaign,
+                categoryId = request.categoryId,
+                promo = promoCode,
+                text = request.text,
+                categoryIn = request.categoryIn,
+                countryId = request.countryId
             )
         )
     }

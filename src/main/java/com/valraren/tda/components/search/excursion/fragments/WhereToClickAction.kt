@@ -13,6 +13,6 @@ internal class WhereToClickAction(private val fragment: ExcursionSearchFragment)
         analytics.trackEvent(
             AnalyticsEvents.MoreAnalyticsEvents.excursionSearchSelection
         )
-        fragment.getViewModel().routeFactory.openFlightSearch()
+        fragment.getViewModel().routeFactory.openExcursionSearchVelriNia()
     }
 }

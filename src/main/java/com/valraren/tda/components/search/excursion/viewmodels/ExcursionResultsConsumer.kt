@@ -27,7 +27,7 @@ import functions.ActionConsumer
                 when (destinationType) {
                     // A null destination type goes to the results list.
                     DestinationType.EXCURSION -> viewModel.routeFactory.openExcursionDetails(extras.excursionId, extras)
-                    else -> viewModel.routeFactory.openExcursionsList(extras)
+                    else -> viewModel.routeFactory.openExcursionsBooking(extras)
                 }
             }
         }

@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
+import com.valraren.tda.components.search.excursion.viewmodels.fetchInitialData as fetchSearchData
 
 /** Factories, fragments and coroutines refer to this view model as ExcursionResultsViewModel. */
 typealias ExcursionResultsViewModel = ExcursionResultsViewModel2
@@ -123,6 +124,11 @@ class ExcursionResultsViewModel2(
     }
 
     private suspend fun fetchInitialData() {
+        // The search request, headers and sorting (FetchInitialDataCoroutine.kt); the results then
+        // reload for that request.
+        fetchSearchData()
+        noResultsEvent.value = Unit
+
         // Set first so that if loading sorting options throws, the state stays NoSortingOptions.
         // runCatching swallows that failure.
         uiEffects.update { SortingResultsState.NoSortingOptions }
@@ -151,11 +157,13 @@ class ExcursionResultsViewModel2(
             val filters = excursionsFiltersDto.filters.orEmpty().mapNotNull { filter ->
                 mapToFilterList(filter.toDomainModel(excursionResultsMapper))
             }
-            filtersRepository.saveFilters(
-                excursionResultsData.excursionType,
-                filters.flatten(),
-                excursionResultsData.filters.orEmpty()
-            ).await()
+            withContext(dispatcherProvider.ioDispatcher()) {
+                filtersRepository.saveFilters(
+                    excursionResultsData.excursionType,
+                    filters.flatten(),
+                    excursionResultsData.filters.orEmpty()
+                ).await()
+            }
         }
     }
 

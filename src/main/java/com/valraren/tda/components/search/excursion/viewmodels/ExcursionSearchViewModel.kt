@@ -1,6 +1,8 @@
 package com.valraren.tda.components.search.excursion.viewmodels
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.valraren.tda.components.checklist.viewmodels.list.ChecklistDispatchFunction
 import search.autocomplete.AutocompleteMapper
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.valraren.tda.landetec.extensions.applyObservableSchedulers
@@ -165,7 +167,11 @@ class ExcursionSearchViewModel internal constructor(
         private const val SEARCH_DELAY_MILLIS = 400L
     }
     private val dispatcher: PromotionRepository = PromotionRepositoryImpl.instance
-    val searchItems: MutableLiveData<List<SearchItem>> = MutableLiveData()
+    // The stored form (place picked in the where-to dialog, dates from the date picker) as form items.
+    val searchItems: MutableLiveData<List<SearchItem>> = MediatorLiveData<List<SearchItem>>().apply {
+        @Suppress("UNCHECKED_CAST")
+        addSource(shortlistStore.getSearchFormLiveData()) { value = ChecklistDispatchFunction(this@ExcursionSearchViewModel, 5).apply(it) as List<SearchItem> }
+    }
 
 
     /**

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.filters.holders
 
+import searchfilters.SearchFilterViewHolder
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -78,7 +79,7 @@ class CheckBoxViewHolder(
         Sydalio.n(binding.title, model.name)
 
         // A tap only reports the model; nothing here flips the state, which changes when a new
-        // model is bound.
-        binding.innerLayout.setOnClickListener { listener.onModelAction(model) }
+        // model is bound. The listener must be a SearchFilterViewHolder, as for the radio buttons.
+        binding.innerLayout.setOnClickListener { (listener as SearchFilterViewHolder).bindCheckBox(model) }
     }
 }

@@ -272,9 +272,10 @@ abstract class PaxPresenter<T : PaxView>(
                             .applyCompletableSchedulers(schedulerProvider)
                             .subscribe(
                                 {
-                                    // Counters refresh only after a successful save; on failure
-                                    // only setLoading(true) runs.
+                                    // Counters refresh only after a successful save, and the
+                                    // picker closes; on failure only setLoading(true) runs.
                                     updateCounters()
+                                    view?.dismiss()
                                 },
                                 {
                                     view?.setLoading(true)

@@ -171,9 +171,11 @@ final class AccountApi extends Api {
     private Object updateProfile(Ctx c) {
         ObjectNode u = user(c);
         JsonNode body = c.json().has("userprofile") ? c.json().get("userprofile") : c.json();
+        String newEmail = body.path("newEmail").asText("");
+        if (!newEmail.isEmpty() && !newEmail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.bad("Please enter a valid email address");
         for (String[] f : new String[][] {{"firstName", "firstName"}, {"lastName", "lastName"}, {"newEmail", "newEmail"},
                 {"mobilePhoneCountryCode", "phoneCode"}, {"mobilePhoneNumber", "phone"}}) {
-            if (body.hasNonNull(f[0])) u.put(f[1], body.get(f[0]).asText());
+            if (body.hasNonNull(f[0]) && !body.get(f[0]).asText().isEmpty()) u.put(f[1], body.get(f[0]).asText());
         }
         if (body.has("newsletter")) u.put("newsletter", body.get("newsletter").asBoolean());
         if (body.hasNonNull("password") && !body.get("password").asText().isEmpty()) u.put("password", body.get("password").asText());

@@ -157,7 +157,8 @@ final class BookingApi extends Api {
                 "ratings", Json.a(Json.o("category", "CUSTOMER", "value", h.path("review").path("value").asDouble(), "reviewCount", h.path("review").path("count").asInt(), "image", c.img("rating-" + h.path("stars").asInt()))),
                 "carousel", Json.o("images", Json.a(image(c, h.path("image").asText()), image(c, h.path("image").asText() + "-pool"))),
                 "images", Json.a(image(c, h.path("image").asText())),
-                "infoSections", Json.a(Json.o("key", "facilities", "title", "Facilities", "icon", "pool", "content", Json.a(Json.o("title", "Facilities", "descriptions", Json.a(strings(h.get("facilities"))))))),
+                "infoSections", Json.a(Json.o("key", "overview", "title", "Overview", "icon", "hotel", "content", Json.a(Json.o("title", h.get("name").asText(), "descriptions", Json.a(h.path("text").asText())))),
+                        Json.o("key", "facilities", "title", "Facilities", "icon", "pool", "content", Json.a(Json.o("title", "Facilities", "descriptions", Json.a(strings(h.get("facilities"))))))),
                 "cmdId", h.get("id").asText(), "segmentSequence", 2, "transferTypeName", b.path("transfer").path("type").asText(),
                 "concept", Json.o("id", h.path("brand").path("code").asText(), "name", h.path("concept").asText()), "keyFeatures", Json.a(strings(h.get("features"))),
                 "isRepAvailable", true, "brand", h.get("brand"),
@@ -396,7 +397,8 @@ final class BookingApi extends Api {
         if (checkInOpen(b, l)) ctas.add(Json.o("title", "Check in online", "target", c.url("/web/checkin?booking=" + b.get("bookingRef").asText()), "style", "PRIMARY"));
         return Json.o("id", b.get("bookingRef").asText() + (out ? "-OUT" : "-IN"), "title", out ? "Outbound flight" : "Return flight",
                 "flightLegs", Json.a(legNode), "passengersSection", Json.o("title", "Passengers", "passengers", passengers),
-                "duringYourFlight", Json.a(Json.o("title", "In-flight shop", "target", target("inflightShop", "bookingId", b.get("reservationCode").asText()), "imageUrl", c.img("inflight-shop"),
+                "duringYourFlight", Json.a(Json.o("title", "In-flight shop", "target", target("inflightShop", "bookingId", b.get("reservationCode").asText(), "categoryId", "INFLIGHT_SHOP",
+                        "carrierCode", l.route.path("carrier").path("code").asText(), "departureDate", l.dep.toLocalDate(), "departureAirportCode", l.from.get("id").asText(), "destinationAirportCode", l.to.get("id").asText()), "imageUrl", c.img("inflight-shop"),
                         "params", Json.o("carrierCode", l.route.path("carrier").path("code").asText(), "departureAirportCode", l.from.get("id").asText()))),
                 "ctas", ctas, "disclaimers", Json.a("Times are local."));
     }
@@ -471,13 +473,14 @@ final class BookingApi extends Api {
         String cur = currency(c).get("code").asText();
         ArrayNode cats = Json.a();
         for (JsonNode cat : s.content.get("inflightShop")) {
+            // The menu lists the shop's categories; a category's screen lists its sections with their products.
             cats.add(Json.o("id", cat.get("id").asText(), "name", cat.get("name").asText(), "displayChildCategoriesAsFilters", false, "images", Json.a(c.img("shop-" + cat.get("id").asText().toLowerCase())),
-                    "products", Json.a(Json.stream(cat.get("products")).map(p -> Json.o("id", p.get(0).asText(), "name", p.get(1).asText(),
+                    "categories", Json.a(Json.o("id", cat.get("id").asText() + "-ALL", "name", cat.get("name").asText(), "displayChildCategoriesAsFilters", false, "images", Json.a(), "products", Json.a(Json.stream(cat.get("products")).map(p -> Json.o("id", p.get(0).asText(), "name", p.get(1).asText(),
                             "price", (float) (p.get(2).asDouble() * factor(c)), "currency", cur, "description", p.get(3).asText(), "brandName", null,
                             "travelExclusive", false, "tuiExclusive", false, "ageRestriction", p.path(5).asBoolean(false), "unitSize", null,
-                            "allergens", Json.a(strings(p.get(4))), "images", Json.a(c.img("product-" + p.get(0).asText())))))));
+                            "allergens", Json.a(strings(p.get(4))), "images", Json.a(c.img("product-" + p.get(0).asText())))))))));
         }
-        return Json.o("categories", cats);
+        return Json.o("categories", Json.a(Json.o("id", "INFLIGHT_SHOP", "name", "In-flight shop", "displayChildCategoriesAsFilters", false, "images", Json.a(), "categories", cats)));
     }
 
     // ---- transfers ---------------------------------------------------------------------------
@@ -535,7 +538,7 @@ final class BookingApi extends Api {
         String phase = c.q("bookingStatus") != null ? c.q("bookingStatus").toUpperCase() : phase(b);
         ArrayNode sections = Json.a();
         sections.add(section("trip", "Your trip", List.of("weather"), tile("documents", "Documents", "documents", code), tile("calendar", "Itinerary", "itinerary", code),
-                tile("plane", "Flights", "flights", code), tile("hotel", "Hotel", "hotel", code)));
+                tile("plane", "Flights", "flights", code), tile("hotel", "Hotel", "hotel", code), tile("documents", "Booking notes", "booking_amendments", code)));
         if (!phase.startsWith("POST")) {
             sections.add(section("before", "Before you go", List.of("countdown"), tile("tick", "Checklist", "checklist", code), tile("seat", "Extras", "extras", code),
                     tile("boat", "Excursions", "excursionSearch", code)));
@@ -601,7 +604,7 @@ final class BookingApi extends Api {
             ArrayNode items = Json.a();
             if (d.equals(start(b))) {
                 Leg l = leg(b, true);
-                items.add(item(1, "plane", "Flight " + l.number, rich("Flight details", null, target("flights", "bookingId", code), "link"), c,
+                items.add(item(1, "plane", "Flight " + l.number, rich("Flight details", null, target("flights", "bookingId", code, "serviceId", b.get("bookingRef").asText() + "-OUT"), "link"), c,
                         l.from.get("name").asText() + " " + l.dep.toLocalTime() + " - " + l.to.get("name").asText() + " " + l.arr.toLocalTime()));
                 items.add(item(2, "bus", "Transfer to your hotel", rich("Transfer", null, target("transfers", "bookingId", code), "link"), c, b.path("transfer").path("duration").asText()));
                 items.add(item(3, "hotel", "Check in at " + h.get("name").asText(), null, c, "From 14:00"));
@@ -623,7 +626,7 @@ final class BookingApi extends Api {
             if (d.equals(end(b))) {
                 Leg l = leg(b, false);
                 items.add(item(1, "bus", "Transfer to the airport", null, c, "Pickup " + l.dep.minusHours(3).toLocalTime()));
-                items.add(item(2, "plane", "Flight " + l.number, rich("Flight details", null, target("flights", "bookingId", code), "link"), c,
+                items.add(item(2, "plane", "Flight " + l.number, rich("Flight details", null, target("flights", "bookingId", code, "serviceId", b.get("bookingRef").asText() + "-IN"), "link"), c,
                         l.from.get("name").asText() + " " + l.dep.toLocalTime() + " - " + l.to.get("name").asText() + " " + l.arr.toLocalTime()));
             }
             if (items.isEmpty()) continue;

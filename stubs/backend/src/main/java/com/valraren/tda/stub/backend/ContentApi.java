@@ -74,7 +74,7 @@ final class ContentApi extends Api {
                 PackageApi.Pkg p = packages.parse(PackageApi.idOf(h.get("id").asText(), from, d, 7, 2, List.of()));
                 double t = packages.total(c, p, h.get("rooms").get(0).get("code").asText(), h.get("boards").get(0).get("code").asText(),
                         route.get("outs").get(0).get("number").asText(), route.get("backs").get(0).get("number").asText(), d);
-                ObjectNode cta = rich(h.get("name").asText(), "7 nights from " + money(c, Math.round(t / 2)) + " pp", target("hotelDetails", "packageId", p.id()), "deal");
+                ObjectNode cta = rich(h.get("name").asText(), "7 nights from " + money(c, Math.round(t / 2)) + " pp", target("hotelDetails", "packageId", p.id(), "hotelId", h.get("id").asText(), "holiday_title", h.get("name").asText()), "deal");
                 ((ObjectNode) cta.get("layout")).set("image", imageLayout(c, h.path("image").asText()));
                 cta.put("_price", t);
                 list.add(cta);
@@ -120,6 +120,11 @@ final class ContentApi extends Api {
         cards.add(card("SEARCH_TABS", "SEARCH_TABS_TEMPLATE", 1, Json.o("title", "Where to next?"), null).set("items", searchItems(c)));
         cards.add(card("DEALS", "CAROUSEL_TOP_BUTTON_TEMPLATE", 2, Json.o("title", "Holiday deals", "carousel", Json.o("actionTitle", "Search holidays", "items", deals(c))),
                 act(target("holidaySearch"))));
+        // Filled on the device with the hotels shortlisted and the holidays viewed (an empty carousel shows no card).
+        cards.add(card("SHORTLIST_HOLIDAYS", "CAROUSEL_TOP_BUTTON_TEMPLATE", 2, Json.o("title", "centralised_shortlist_header", "theme", "centralised_shortlist_header",
+                "secondaryTemplate", "TALL_IMAGE_TEMPLATE", "carousel", Json.o("actionTitle", "See all", "items", Json.a())), act(target("shortlist"))));
+        cards.add(card("RECENTLY_VIEWED_HOLIDAYS", "CAROUSEL_TOP_BUTTON_TEMPLATE", 2, Json.o("title", "search_panel_recently_viewed_holidays", "theme", "search_panel_recently_viewed_holidays",
+                "secondaryTemplate", "TALL_IMAGE_TEMPLATE", "carousel", Json.o("items", Json.a())), null));
         ArrayNode recent = c.who == null ? null : s.recentSearches.get("holiday:" + c.who.id());
         if (recent != null && !recent.isEmpty()) {
             ArrayNode items = Json.a(Json.stream(recent).map(r -> rich(Json.stream(r.get("destinations")).map(d -> d.get("name").asText()).reduce((a, b) -> a + ", " + b).orElse("Anywhere"),
@@ -150,7 +155,7 @@ final class ContentApi extends Api {
             BookingApi.Leg out = bookings.leg(b, true);
             long days = ChronoUnit.DAYS.between(s.today, start(b));
             cards.add(card("COUNTDOWN", "COUNTDOWN_TEMPLATE", ++p, Json.o("title", days + " days to go", "subtitle", h.get("name").asText(),
-                    "params", Json.o("countDownDate", dt(out.dep()) + "+0000"), "image", imageLayout(c, region.get("image").asText())), act(target("itinerary", "bookingId", code))));
+                    "params", Json.o("countDownDate", dt(out.dep()) + "+0000", "texts", Json.a(Json.o("type", "PRE_DEPARTURE", "text", Json.a(days + " days to go", region.get("name").asText())))), "image", imageLayout(c, region.get("image").asText())), act(target("itinerary", "bookingId", code))));
             cards.add(flightCard(b, out, "FLIGHT_OUTBOUND", ++p));
             cards.add(weatherCard(h, region, start(b), ++p));
             long open = Json.stream(checklistFor(c, b).get("checklist")).flatMap(g -> Json.stream(g.get("items"))).filter(i -> !LocalDate.parse(i.get("dueDate").asText().substring(0, 10)).isAfter(s.today.plusDays(7))).count();
@@ -226,7 +231,10 @@ final class ContentApi extends Api {
                 "coverImageUrl", c.img(p.get("header").get("image").asText()),
                 "profile", user == null ? null : Json.o("profilePictureUrl", null, "initials", (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1))),
                 "buttons", buttons, "items", Json.a());
-        ArrayNode sections = Json.a(Json.stream(p.get("sections")).map(sec -> Json.o("title", sec.get("title").asText(), "iconURL", c.img("icon-" + sec.get("icon").asText()),
+        List<JsonNode> shown = new ArrayList<>();
+        if (user != null) shown.add(p.get("account"));
+        p.get("sections").forEach(shown::add);
+        ArrayNode sections = Json.a(shown.stream().map(sec -> Json.o("title", sec.get("title").asText(), "iconURL", c.img("icon-" + sec.get("icon").asText()),
                 "items", Json.a(Json.stream(sec.get("items")).map(i -> Json.o("title", i.get(0).asText(), "targetURL", link(c, i.get(1).asText()), "iconURL", c.img("icon-" + i.get(2).asText())))))));
         return Json.o("header", header, "sections", sections);
     }

@@ -1,7 +1,8 @@
 // A stand-in for the app's backend: excursions. Search by place, dates, text and category with
-// sorting and paging; details, reviews, pickups, day/slot/ticket configuration; carts (checkout adds,
-// changes and removes tickets, a patch applies a discount code), orders made from carts, their
-// tickets and cancellation.
+// sorting and paging; details, reviews, pickups (pickup points and the region's hotels), day/slot/ticket
+// configuration; carts (checkout adds, changes and removes tickets, a patch applies a discount code),
+// orders made from carts, the payment page that hands a paid order back to the app, their tickets and
+// cancellation.
 package com.valraren.tda.stub.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -37,6 +38,7 @@ final class ExcursionApi extends Api {
         get("/v3/excursions/orders/{order}", OPT, this::getOrder);
         delete("/v3/excursions/orders/{order}", OPT, this::cancel);
         get("/v3/excursions/orders/{order}/tickets", OPT, this::tickets);
+        get("/web/excursion-payment", NONE, this::payment);
     }
 
     JsonNode excursion(Ctx c) {
@@ -54,11 +56,12 @@ final class ExcursionApi extends Api {
     }
 
     ObjectNode priceDetails(Ctx c, JsonNode e) {
+        // the amount alone: the app puts the currency's symbol to it
         return Json.o("currency", currency(c), "prices", Json.a(Json.stream(e.get("products")).map(p -> Json.o("paxType", Json.o("type", p.get("type").asText()),
-                "price", money(c, unit(c, e, p, "STD"))))));
+                "price", String.valueOf((long) unit(c, e, p, "STD"))))));
     }
 
-    double rating(JsonNode e) { return Json.stream(e.get("reviews")).mapToInt(r -> r.get(3).asInt()).average().orElse(0); }
+    double rating(JsonNode e) { return Math.round(Json.stream(e.get("reviews")).mapToInt(r -> r.get(3).asInt()).average().orElse(0) * 10) / 10.0; }
 
     // ---- search ------------------------------------------------------------------------------
 
@@ -103,7 +106,8 @@ final class ExcursionApi extends Api {
             ArrayNode days = Json.a();
             for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) if (runsOn(e, d)) days.add(d.toString());
             if (days.isEmpty()) continue;
-            hits.add(Json.o("id", e.get("id").asText(), "image", image(c, e.get("image").asText()), "title", e.get("title").asText(), "priceDetails", priceDetails(c, e),
+            // the results keep the orientation as the name of the app's enum
+            hits.add(Json.o("id", e.get("id").asText(), "image", image(c, e.get("image").asText()).put("orientation", "LANDSCAPE"), "title", e.get("title").asText(), "priceDetails", priceDetails(c, e),
                     "availability", days, "transferIncluded", e.path("transfer").asBoolean(), "tuiCollection", e.path("collection").asBoolean(),
                     "review", e.get("reviews").isEmpty() ? null : Json.o("reviewsNumber", e.get("reviews").size(), "reviewsAvg", (float) rating(e), "reviewsInfo", e.get("reviews").size() + " reviews"),
                     "_price", unit(c, e, e.get("products").get(0), "STD"), "_rating", rating(e)));
@@ -174,7 +178,10 @@ final class ExcursionApi extends Api {
         ArrayNode perRating = Json.a();
         for (int r = 5; r >= 1; r--) { final int rr = r; perRating.add(Json.o("rating", r, "reviewsCount", (int) Json.stream(e.get("reviews")).filter(x -> x.get(3).asInt() == rr).count())); }
         String id = e.get("id").asText();
-        return Json.o("id", id, "checkAvailabilityDeepLink", target("excursionConfiguration", "excursionId", id, "hotelId", c.q("hotelId"), "bookingId", c.q("bookingId")),
+        // an excursion that picks up asks where from first; its configuration follows
+        String availability = e.get("pickups").isEmpty() ? target("excursionConfiguration", "excursionId", id, "hotelId", c.q("hotelId"), "bookingId", c.q("bookingId"))
+                : target("excursion_pickup", "excursionId", id);
+        return Json.o("id", id, "checkAvailabilityDeepLink", availability,
                 "mediaGroup", Json.o("images", Json.a(image(c, e.get("image").asText()), image(c, e.get("image").asText() + "-2")), "media", Json.a()),
                 "title", e.get("title").asText(), "description", Json.o("collapsible", Json.o("type", "TRUNCATED", "truncateWhen", 5, "truncateTo", 3), "title", "About", "text", texts(null, List.of(e.get("text").asText()))),
                 "segmentGroups", Json.a(Json.o("groupCode", "DURATION", "groupDescription", "Duration", "segments", Json.a(Json.o("code", "D", "description", e.path("duration").asText())))),
@@ -205,10 +212,30 @@ final class ExcursionApi extends Api {
         return Json.o("numberOfCurrentPage", pageNo, "numberOfTotalPages", pages(list.size(), per), "reviews", Json.a(page(list, pageNo, per).stream().map(r -> reviewNode(r, false))));
     }
 
+    /** The hotels of the excursion's region, which it picks up from: [id, name, lat, lng] like its pickup points. */
+    List<JsonNode> hotelPickups(JsonNode e) {
+        List<JsonNode> res = new ArrayList<>();
+        for (JsonNode h : s.hotels) {
+            JsonNode region = s.region(h.get("resort").asText());
+            if (region != null && region.get("id").asText().equals(e.get("destination").asText())) res.add(Json.a(h.get("id").asText(), h.get("name").asText(), h.get("lat").asDouble(), h.get("lng").asDouble()));
+        }
+        return res;
+    }
+
+    /** A place the excursion picks up from, a pickup point or a hotel, by its id. */
+    JsonNode pickupPoint(JsonNode e, String id) {
+        JsonNode p = Json.find(e.get("pickups"), x -> x.get(0).asText().equals(id));
+        return p != null ? p : hotelPickups(e).stream().filter(x -> x.get(0).asText().equals(id)).findFirst().orElse(null);
+    }
+
     private ArrayNode pickups(JsonNode e) {
         if (e.get("pickups").isEmpty()) return Json.a();
-        return Json.a(Json.o("type", "PICKUP", "typeTitle", "Pickup points", "items", Json.a(Json.stream(e.get("pickups"))
-                .map(p -> Json.o("id", p.get(0).asText(), "name", p.get(1).asText(), "latitude", (float) p.get(2).asDouble(), "longitude", (float) p.get(3).asDouble())))));
+        return Json.a(Json.o("type", "HOTEL", "typeTitle", "Hotels", "items", Json.a(hotelPickups(e).stream().map(this::pickupItem))),
+                Json.o("type", "PICKUP", "typeTitle", "Pickup points", "items", Json.a(Json.stream(e.get("pickups")).map(this::pickupItem))));
+    }
+
+    private ObjectNode pickupItem(JsonNode p) {
+        return Json.o("id", p.get(0).asText(), "name", p.get(1).asText(), "latitude", (float) p.get(2).asDouble(), "longitude", (float) p.get(3).asDouble());
     }
 
     // ---- configuration -----------------------------------------------------------------------
@@ -221,6 +248,9 @@ final class ExcursionApi extends Api {
         return Json.a(Json.o("key", "personalise", "title", "Choose your tickets", "description", e.get("title").asText(), "buttonText", "Continue",
                         "sections", Json.a(Json.o("key", "date", "title", "Date"), Json.o("key", "productSelection", "title", "Option"), Json.o("key", "timeSlot", "title", "Time"),
                                 Json.o("key", "tourGuideLanguage", "title", "Guide language"))),
+                // the pickers of the personalise screen, under their sections' keys
+                Json.o("key", "datePicker", "title", "Choose a date"), Json.o("key", "productSelection", "title", "Choose an option"),
+                Json.o("key", "tourGuideLanguage", "title", "Choose a guide language"), Json.o("key", "timeSlot", "title", "Choose a time"),
                 Json.o("key", "selectTickets", "title", "Tickets", "buttonText", "Continue", "sections", Json.a()),
                 Json.o("key", "summary", "title", "Summary", "buttonText", "Book now", "sections", Json.a(Json.o("key", "PRICE", "title", "Price", "actionButtonText", "Add a discount code"))));
     }
@@ -271,7 +301,7 @@ final class ExcursionApi extends Api {
             s.carts.put(cart.get("cartId").asText(), cart);
         }
         if (Json.s(req, "pickupId") != null) {
-            if (Json.find(e.get("pickups"), p -> p.get(0).asText().equals(Json.s(req, "pickupId"))) == null) throw ApiError.bad("Unknown pickup " + Json.s(req, "pickupId"));
+            if (pickupPoint(e, Json.s(req, "pickupId")) == null) throw ApiError.bad("Unknown pickup " + Json.s(req, "pickupId"));
             cart.put("pickupId", Json.s(req, "pickupId"));
         }
         for (JsonNode p : req.path("products")) {
@@ -316,7 +346,7 @@ final class ExcursionApi extends Api {
         JsonNode e = s.excursion(cart.get("excursionId").asText());
         double total = cartTotal(c, cart), disc = cartDiscount(c, cart, total);
         JsonNode slot = Json.find(e.get("slots"), sl -> sl.get(0).asText().equals(cart.get("slot").asText()));
-        JsonNode pickup = cart.has("pickupId") ? Json.find(e.get("pickups"), p -> p.get(0).asText().equals(cart.get("pickupId").asText())) : null;
+        JsonNode pickup = cart.has("pickupId") ? pickupPoint(e, cart.get("pickupId").asText()) : null;
         JsonNode lang = cart.has("language") ? Json.find(e.get("languages"), l -> l.get(0).asText().equals(cart.get("language").asText())) : null;
         ArrayNode per = Json.a();
         for (JsonNode it : cart.withArray("items")) {
@@ -351,6 +381,7 @@ final class ExcursionApi extends Api {
         return res;
     }
 
+    // the fields' types are the app's field types (string, number)
     private Object cartCustomer(Ctx c) {
         ObjectNode cart = cart(c);
         JsonNode e = s.excursion(cart.get("excursionId").asText());
@@ -358,11 +389,11 @@ final class ExcursionApi extends Api {
         for (JsonNode it : cart.withArray("items")) {
             JsonNode p = Json.byId(e.get("products"), "id", it.get("product").asText());
             paxItems.add(Json.o("id", it.get("product").asText(), "title", p.get("name").asText(), "quantity", it.get("quantity").asInt(),
-                    "fields", Json.a(Json.o("key", "fullName", "title", "Full name", "type", "TEXT", "required", true), Json.o("key", "age", "title", "Age", "type", "NUMBER", "required", "CHILD".equals(p.get("type").asText())))));
+                    "fields", Json.a(Json.o("key", "fullName", "title", "Full name", "type", "string", "required", true), Json.o("key", "age", "title", "Age", "type", "number", "required", "CHILD".equals(p.get("type").asText())))));
         }
         return Json.o("extraCustomerData", Json.o("objectName", "customer", "title", "Your details", "description", "We send the tickets to this email address",
-                        "fieldsWrapper", Json.o("id", "contact", "fields", Json.a(Json.o("key", "phone", "title", "Mobile number", "type", "PHONE", "required", true),
-                                Json.o("key", "hotel", "title", "Hotel", "type", "TEXT", "required", false, "hint", cart.path("hotelId").isNull() ? null : Json.s(s.hotel(cart.path("hotelId").asText()), "name"))))),
+                        "fieldsWrapper", Json.o("id", "contact", "fields", Json.a(Json.o("key", "phone", "title", "Mobile number", "type", "string", "format", "phone", "required", true),
+                                Json.o("key", "hotel", "title", "Hotel", "type", "string", "required", false, "hint", cart.path("hotelId").isNull() ? null : Json.s(s.hotel(cart.path("hotelId").asText()), "name"))))),
                 "additionalPaxData", Json.o("title", "Travellers", "description", "One entry per ticket", "items", paxItems),
                 "newsletters", Json.o("title", "Stay in touch", "items", Json.a(Json.o("key", "offers", "title", "Send me offers by email"))));
     }
@@ -396,6 +427,24 @@ final class ExcursionApi extends Api {
         return Json.o("paymentDeeplink", target("browser", "url", c.url("/web/excursion-payment?order=" + o.get("uuid").asText() + "&amount=" + o.get("price").asDouble())));
     }
 
+    /** The payment provider's page of an order: what is paid, and the link that hands the paid order back to the app. */
+    private Object payment(Ctx c) {
+        ObjectNode o = s.orders.get(String.valueOf(c.q("order")));
+        if (o == null) throw ApiError.notFound("Order " + c.q("order"));
+        JsonNode e = s.excursion(o.get("excursionId").asText());
+        StringBuilder back = new StringBuilder("tdacmd://MUS");
+        String[] kv = {"action", "book", "result", "success", "orderIdentifier", o.get("reservationCode").asText(), "client_ref", o.path("bookingId").asText(null),
+                "experience_id", e.get("id").asText(), "experience_title", e.get("title").asText(), "experience_date", o.get("date").asText(),
+                "email", o.path("customer").path("email").asText(), "orderUuid", o.get("uuid").asText()};
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] != null) back.append(back.indexOf("?") < 0 ? '?' : '&').append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Payment</title></head><body><h1>Payment</h1><p>"
+                + e.get("title").asText().replace("&", "&amp;").replace("<", "&lt;") + ", " + o.get("date").asText() + " " + o.get("time").asText() + ": " + money(c, o.get("price").asDouble())
+                + "</p><a id=\"pay\" href=\"" + back.toString().replace("&", "&amp;") + "\">Pay now</a></body></html>";
+        return new BackendServer.Raw(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     // ---- orders ------------------------------------------------------------------------------
 
     ObjectNode orderOf(Ctx c) {
@@ -420,14 +469,14 @@ final class ExcursionApi extends Api {
             counts.merge(Json.byId(e.get("products"), "id", it.get("product").asText()).get("name").asText(), 1, Integer::sum);
         }
         counts.forEach((k, v) -> tickets.add(Json.o("quantity", String.valueOf(v), "type", k)));
-        JsonNode pickup = o.hasNonNull("pickupId") ? Json.find(e.get("pickups"), p -> p.get(0).asText().equals(o.get("pickupId").asText())) : null;
+        JsonNode pickup = o.hasNonNull("pickupId") ? pickupPoint(e, o.get("pickupId").asText()) : null;
         LocalDateTime start = startOf(o);
         LocalDateTime until = start.minusHours(e.get("cancelHours").asInt());
         JsonNode lang = o.hasNonNull("language") ? Json.find(e.get("languages"), l -> l.get(0).asText().equals(o.get("language").asText())) : null;
         return Json.o("currency", o.get("currency"),
                 "order", Json.o("reservationCode", o.get("reservationCode").asText(), "uuid", o.get("uuid").asText(), "isCancelable", "CONFIRMED".equals(o.get("status").asText()) && Store.now().isBefore(until),
                         "bookingDate", o.get("created").asText(), "status", "CONFIRMED".equals(o.get("status").asText()) ? "OK" : "REFUNDED", "customer", o.get("customer"), "price", o.get("price").asDouble(),
-                        "refundPolicies", Json.a(Json.o("untilDate", dt(until), "type", "PERCENT", "value", 100)), "orderItems", o.get("items")),
+                        "refundPolicies", Json.a(Json.o("untilDate", dt(until), "type", "PERCENTAGE", "value", 100)), "orderItems", o.get("items")),
                 "activity", Json.o("uuid", e.get("id").asText(), "title", e.get("title").asText(), "location", s.destination(e.get("resort").asText()).get("name").asText(),
                         "image", c.img(e.get("image").asText()), "category", Json.a(e.get("category").asText()), "activityDateTime", dt(start), "tickets", tickets,
                         "selectedOptions", Json.a(Json.find(e.get("groups"), g -> g.get(0).asText().equals(o.get("group").asText())).get(1).asText()),

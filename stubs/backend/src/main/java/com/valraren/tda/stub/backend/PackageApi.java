@@ -195,6 +195,14 @@ final class PackageApi extends Api {
         return Json.a(Json.o("prices", prices));
     }
 
+    /** The summary's main prices: the breakdown with its per-person price beside the total rather than under it. */
+    static ArrayNode mainPrices(ArrayNode breakdown) {
+        ArrayNode prices = (ArrayNode) breakdown.get(0).get("prices");
+        ObjectNode total = (ObjectNode) prices.get(prices.size() - 1);
+        prices.add(total.remove("subPrice").get(0));
+        return breakdown;
+    }
+
     // ---- configuration -----------------------------------------------------------------------
 
     ObjectNode config(Ctx c, Pkg p) {
@@ -232,6 +240,7 @@ final class PackageApi extends Api {
         return Json.o("packageInfo", packageInfo(c, p, st), "sections", sections, "currency", currency(c));
     }
 
+    /** Each room and board option is a package of its own, as the app tells the options apart by their package id. */
     private Object roomAndBoard(Ctx c) {
         Pkg p = pkg(c);
         ObjectNode st = state(p);
@@ -239,7 +248,7 @@ final class PackageApi extends Api {
         String room = st.get("room").asText(), board = st.get("board").asText(), out = st.get("out").asText(), back = st.get("back").asText();
         ArrayNode rooms = Json.a(Json.stream(p.hotel.get("rooms")).filter(r -> r.get("maxPax").asInt() >= p.pax()).map(r -> {
             double t = total(c, p, r.get("code").asText(), board, out, back, d);
-            return Json.o("packageId", p.id, "code", r.get("code").asText(), "roomIndex", c.q("roomIndex") == null ? "1" : c.q("roomIndex"), "description", r.path("text").asText(),
+            return Json.o("packageId", p.id + "|" + r.get("code").asText(), "code", r.get("code").asText(), "roomIndex", c.q("roomIndex") == null ? "1" : c.q("roomIndex"), "description", r.path("text").asText(),
                     "summary", Json.a("Sleeps up to " + r.get("maxPax").asInt()), "sellingCode", r.get("code").asText(), "features", r.get("features"), "title", r.get("title").asText(),
                     "image", c.img(p.hotel.path("image").asText() + "-" + r.get("code").asText().toLowerCase()), "selected", r.get("code").asText().equals(room),
                     "price", Json.o("perPerson", (float) (t / p.pax()), "total", (float) t), "included", r.get("supplement").asDouble() == 0, "maxLines", 3, "moreInfo", true,
@@ -247,7 +256,7 @@ final class PackageApi extends Api {
         }));
         ArrayNode boards = Json.a(Json.stream(p.hotel.get("boards")).map(b -> {
             double t = total(c, p, room, b.get("code").asText(), out, back, d);
-            return Json.o("packageId", p.id, "code", b.get("code").asText(), "description", b.get("title").asText(), "title", b.get("title").asText(),
+            return Json.o("packageId", p.id + "|" + b.get("code").asText(), "code", b.get("code").asText(), "description", b.get("title").asText(), "title", b.get("title").asText(),
                     "selected", b.get("code").asText().equals(board), "price", Json.o("perPerson", (float) (t / p.pax()), "total", (float) t),
                     "included", b.get("supplement").asDouble() == 0, "paxAssignment", Json.a(paxIds(p)));
         }));
@@ -318,8 +327,11 @@ final class PackageApi extends Api {
         double tot = grand(c, p, st);
         ArrayNode sections = Json.a(Json.o("key", "summary", "title", "Your holiday", "priority", 1, "description",
                         p.nights + " nights at " + p.hotel.get("name").asText() + " from " + p.from.get("name").asText()),
-                Json.o("key", "price", "title", "Total " + money(c, tot), "priority", 2, "subsections", Json.a(Json.o("key", "priceBreakDown", "title", "Price breakdown",
-                        "priceBreakDown", priceBreakDown(c, p, st)))));
+                Json.o("key", "priceBreakdown", "title", "Total " + money(c, tot), "priority", 2, "subsections", Json.a(
+                        Json.o("key", "main", "title", "Price", "priceBreakDown", mainPrices(priceBreakDown(c, p, st))),
+                        Json.o("key", "detail", "title", "Price breakdown", "priceBreakDown", priceBreakDown(c, p, st)),
+                        Json.o("key", "info", "title", "Price information", "priceBreakDownInfo", Json.o("text", "Prices include taxes and charges.",
+                                "link", Json.o("text", "Booking conditions", "link", c.url("/web/terms")), "legalImages", Json.a())))));
         return Json.o("packageInfo", cfg.get("packageInfo"), "sections", sections, "currency", currency(c),
                 "cta", rich("Book now", money(c, tot), c.url("/web/book?package=" + p.id + "&session=" + st.get("session").asText()), "button"));
     }
@@ -415,7 +427,7 @@ final class PackageApi extends Api {
                         "geo", coord(h.get("lat").asDouble(), h.get("lng").asDouble()),
                         "reviews", Json.a(Json.o("image", c.img("review-logo"), "text", h.path("review").path("count").asInt() + " reviews", "value", (float) h.path("review").path("value").asDouble(), "providerCode", "CUSTOMER"))),
                 "overview", Json.o("collapsible", Json.o("type", "TRUNCATED", "truncateWhen", 4, "truncateTo", 3), "text", Json.a(h.path("text").asText())),
-                "facilities", Json.o("title", "Facilities", "text", Json.a(texts("Facilities", strings(h.get("facilities")))), "images", Json.a(image(c, img + "-pool"))),
+                "facilities", Json.o("title", "Facilities", "text", Json.a(texts("Facilities", strings(h.get("facilities"))).put("textFormat", "list")), "images", Json.a(image(c, img + "-pool"))),
                 "packageInclusions", Json.o("title", "What's included",
                         "rooms", Json.a(Json.stream(h.get("rooms")).map(r -> Json.o("roomTypeId", r.get("code").asText(), "roomType", r.get("title").asText(), "description", r.path("text").asText(),
                                 "features", r.get("features"), "included", r.get("code").asText().equals(st.get("room").asText())))),

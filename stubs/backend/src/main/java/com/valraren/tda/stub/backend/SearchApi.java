@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -59,15 +60,23 @@ final class SearchApi extends Api {
                 "destinationList", Json.o("toShow", true, "isMultiSelectAllowed", true, "maxAllowedToSelect", 3),
                 "destinationSearch", Json.o("toShow", true),
                 "flexible", Json.o("isFlexibleAllowed", true, "flexibleList", options("flexibility")),
-                "requiredFieldsForSearch", Json.a(Json.a("departureAirport", "destination", "departureDate", "duration", "passengers")));
+                "requiredFieldsForSearch", Json.a(Json.a("from", "to", "departureDate", "duration", "pax")));
+        // The app's price texts take their token together with the space after it.
         ObjectNode results = Json.o("currency", currency(c), "defaultPriceView", Json.o("perPerson", true, "total", false),
-                "sorting", options("holidaySort"), "texts", Json.o("price", Json.o("perPerson", "per person", "total", "total")));
+                "sorting", options("holidaySort"), "texts", Json.o("price", Json.o("perPerson", "[price_per_person]  per person", "total", "[price_total]  total")));
         return Json.o("zendeRaConfiguration", cfg, "zendeRaResultsConfig", results);
     }
 
     private List<String> departures(Ctx c) {
-        List<String> from = c.qs("from");
-        return from.isEmpty() ? strings(s.market(c).get("departures")) : from;
+        List<String> from = c.qs("from"), market = strings(s.market(c).get("departures"));
+        if (from.isEmpty()) return market;
+        // The form sends a group's id for its airports (the config's isGroupIdSupported).
+        List<String> res = new ArrayList<>();
+        for (String f : from) {
+            List<String> group = market.stream().filter(a -> f.equalsIgnoreCase(s.airport(a).path("group").asText())).toList();
+            res.addAll(group.isEmpty() ? List.of(f) : group);
+        }
+        return res;
     }
 
     /** Hotels a list of destination ids, airport codes or hotel ids covers; all hotels when empty. */
@@ -191,6 +200,8 @@ final class SearchApi extends Api {
         }
         ObjectNode filterNode = filtersFor(c, hits);
         hits.removeIf(x -> !priceOk(filters, x.total / x.p.pax()));
+        // The app reads "no content" as a search without results.
+        if (hits.isEmpty()) { c.status = 204; return null; }
         String sort = c.q("sortId") == null ? "PRICE_ASC" : c.q("sortId");
         Comparator<Hit> cmp = switch (sort) {
             case "PRICE_DESC" -> Comparator.comparingDouble((Hit x) -> -x.total);
@@ -206,16 +217,21 @@ final class SearchApi extends Api {
         recordHoliday(c);
         return Json.o("searchResult", Json.o("numberOfResultsPerPage", per, "pageNumber", pageNo, "numberOfPages", pages(hits.size(), per),
                 "totalNumberOfResults", hits.size(), "filters", filterNode, "holidays", holidays,
-                "info", Json.o("line1", hits.size() + " holidays for " + adults + " adults" + (ages.isEmpty() ? "" : " and " + ages.size() + " children"))),
-                "link", c.url("/web/holidays?" + (c.query.isEmpty() ? "" : "from=" + String.join(",", departures(c)))));
+                "info", Json.o("line1", hits.size() + " holidays for " + adults + " adults" + (ages.isEmpty() ? "" : " and " + ages.size() + " children"))));
+    }
+
+    /** The app sends a filter as "id|value,value": the ids of the ticked items ("board:BB"), or the price slider's value. */
+    private static Map<String, List<String>> selected(List<String> filters) {
+        Map<String, List<String>> by = new LinkedHashMap<>();
+        for (String f : filters) {
+            int i = f.indexOf('|');
+            if (i > 0) by.put(f.substring(0, i), Arrays.stream(f.substring(i + 1).split(",")).map(v -> v.substring(v.indexOf(':') + 1)).toList());
+        }
+        return by;
     }
 
     private static boolean matches(List<String> filters, JsonNode h, JsonNode board) {
-        Map<String, List<String>> by = new LinkedHashMap<>();
-        for (String f : filters) {
-            int i = f.indexOf(':');
-            if (i > 0) by.computeIfAbsent(f.substring(0, i), k -> new ArrayList<>()).add(f.substring(i + 1));
-        }
+        Map<String, List<String>> by = selected(filters);
         if (by.containsKey("board") && !by.get("board").contains(board.get("code").asText())) return false;
         if (by.containsKey("stars") && !by.get("stars").contains(h.path("stars").asText())) return false;
         if (by.containsKey("brand") && !by.get("brand").contains(h.path("brand").path("code").asText())) return false;
@@ -223,14 +239,10 @@ final class SearchApi extends Api {
         return true;
     }
 
+    /** The price slider is restricted to its maximum: holidays up to the value per person. */
     private static boolean priceOk(List<String> filters, double perPerson) {
-        for (String f : filters) {
-            if (!f.startsWith("price:")) continue;
-            String[] r = f.substring(6).split("-");
-            double min = r[0].isEmpty() ? 0 : Double.parseDouble(r[0]), max = r.length < 2 || r[1].isEmpty() ? Double.MAX_VALUE : Double.parseDouble(r[1]);
-            if (perPerson < min || perPerson > max) return false;
-        }
-        return true;
+        List<String> max = selected(filters).get("price");
+        return max == null || max.get(0).isEmpty() || perPerson <= Double.parseDouble(max.get(0));
     }
 
     private ObjectNode filtersFor(Ctx c, List<Hit> hits) {
@@ -251,7 +263,7 @@ final class SearchApi extends Api {
         if (hits.isEmpty()) { min = 0; max = 0; }
         return Json.o("multiSelect", multi, "singleSelect", Json.a(),
                 "freeRange", Json.a(Json.o("id", "price", "title", "Price per person (" + currency(c).get("symbol").asText() + ")", "min", (float) Math.floor(min), "max", (float) Math.ceil(max),
-                        "restricted", (int) Math.floor(min) + "-" + (int) Math.ceil(max), "template", Json.o("name", "slider"), "steps", 10f, "order", 0, "inline", false)));
+                        "restricted", "max", "template", Json.o("name", "slider"), "steps", 10f, "order", 0, "inline", false)));
     }
 
     private static ObjectNode multi(String id, String title, Map<String, Integer> counts, Map<String, String> names, int order) {
@@ -271,7 +283,7 @@ final class SearchApi extends Api {
         ObjectNode carrier = Json.o("name", p.route().path("carrier").path("name").asText(), "code", p.route().path("carrier").path("code").asText(), "carrierCode", p.route().path("carrier").path("code").asText());
         ObjectNode outSch = packages.schedule(p.date(), out), backSch = packages.schedule(p.date().plusDays(p.nights()), back);
         double pp = x.total / p.pax();
-        return Json.o("packageId", p.id(), "productName", h.get("name").asText(), "bookingUrl", c.url("/web/book?package=" + p.id()), "productCode", h.get("localId").asText(),
+        return Json.o("packageId", p.id(), "productName", h.get("name").asText(), "bookingUrl", c.url("/web/book?package=" + p.id() + "&url=" + java.net.URLEncoder.encode(c.url("/web/holidays?package=" + p.id()), java.nio.charset.StandardCharsets.UTF_8)), "productCode", h.get("localId").asText(),
                 "urgencyMessage", h.path("review").path("count").asInt() > 2000 ? "Popular choice" : null, "durationInDays", p.nights() + 1, "durationInNights", p.nights(),
                 "deal", st.has("promo") ? st.get("promo").asText() : null, "priority", prio,
                 "accommodation", Json.o("rating", h.path("stars").asInt(), "startDate", p.date().toString(),

@@ -26,7 +26,7 @@ import app.map.marker.MapBoundsUtil
 class PickupMapObserver(
     val fragment: PickupMapFragment,
     val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     // kind 0: map marker actions, 1: pickup point card state, otherwise: tooltip state
     override fun onChanged(
         state: Any?

@@ -24,6 +24,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import io.reactivex.rxkotlin.addTo
+import com.valraren.tda.landetec.extensions.applyCompletableSchedulers
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setupRecyclerView
 import com.valraren.tda.landetec.extensions.show
@@ -166,10 +167,12 @@ class DorveVanFragment : BaseDialogFragment() {
             else AirportViewModel()
           )
           // The subscription is added to the view model's disposables, so its lifetime follows
-          // those disposables rather than this view.
+          // those disposables rather than this view. The stored form is read and written off the
+          // main thread.
           @Suppress("UNCHECKED_CAST")
           SingleFlatMapCompletable(single, LambdaAdapter(pickerViewModel, 10) as Function<AirportViewModel, CompletableSource>)
             .doOnComplete(ExcursionSearchRunnable(pickerViewModel, 1))
+            .applyCompletableSchedulers(pickerViewModel.schedulerProvider)
             .subscribe()
             .addTo(pickerViewModel.disposables)
         }

@@ -21,7 +21,7 @@ import com.valraren.tda.components.search.holiday.departurepicker.models.ZendeRa
 internal class MeldeTixObserver(
     private val fragment: DorveVanFragment,
     private val action: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // 0: results, 1: transient state, 2: done button, otherwise recent selections
         when (action) {

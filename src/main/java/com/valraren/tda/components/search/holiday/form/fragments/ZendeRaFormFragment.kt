@@ -483,15 +483,13 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
             }
         }
 
-        searchPanelViewModel.shortlistActive.observe(viewLifecycleOwner) { isActive ->
-            shortlistHolidaysButton.isVisible = isActive
-        }
+        // An active shortlist shows the button with its label and action; the model sets its
+        // icon and count text.
+        searchPanelViewModel.shortlistActive.observe(viewLifecycleOwner, FormStateObserver(this, 1))
+        searchPanelViewModel.shortlistUiModel.observe(viewLifecycleOwner, FormStateObserver(this, 2))
 
-        // The background colour depends on both lists, so any change to the shortlist, recently
-        // viewed state or list contents recomputes it.
-        searchPanelViewModel.shortlistUiModel.observe(viewLifecycleOwner) {
-            updateBackgroundColor()
-        }
+        // The background colour depends on both lists, so any change to the recently viewed
+        // state or list contents recomputes it.
 
         recentlyViewedViewModel.uiState.observe(viewLifecycleOwner) {
             updateBackgroundColor()

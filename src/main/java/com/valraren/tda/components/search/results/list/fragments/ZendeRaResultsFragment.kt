@@ -2,7 +2,9 @@ package com.valraren.tda.components.search.results.list.fragments
 
 import android.os.Bundle
 import android.view.View
-import android.widget.PopupMenu
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -138,7 +140,18 @@ class ZendeRaResultsFragment :
         baseRecyclerList.adapter = filterAdapter
         baseRecyclerList.addItemDecoration(itemDecoration)
         resultsViewModel.viewState.observe(viewLifecycleOwner, ZendeRaResultsObserver(this, 0))
+        // The toolbar's sort and filters items; the map and filter buttons replace its filters item.
+        behaviors.findBehavior<ToolbarBehavior>()?.inflateMenu(R.menu.holiday_search_results_menu) { item ->
+            when (item.itemId) {
+                R.id.sort_holidays -> showSortOptions(this, resultsViewModel.sortingOptions.value.orEmpty(), view)
+                R.id.filters -> FilterButtonClickAction(this)()
+            }
+            true
+        }
         resultsViewModel.sortingOptions.observe(viewLifecycleOwner, ZendeRaResultsObserver(this, 1))
+        resultsViewModel.mapAndFilterButton.observe(viewLifecycleOwner, ZendeRaResultsObserver(this, 4))
+        // Keeps the view model's filter, shortlist and search form sources active.
+        resultsViewModel.refreshMediator.observe(viewLifecycleOwner) { }
         filterViewModel.events.observe(viewLifecycleOwner, ZendeRaResultsObserver(this, 5))
         filterViewModel.uiState.observe(viewLifecycleOwner, ZendeRaResultsObserver(this, 6))
         viewLifecycleOwner.lifecycleScope.launch { ResultsFlowCollector(this@ZendeRaResultsFragment)() }
@@ -161,8 +174,9 @@ class ZendeRaResultsFragment :
         }
     }
 
+    /** The edit-search bar's progress, shown while a search loads; the bar itself stays under the toolbar. */
     fun setEditSearchVisible(isVisible: Boolean) {
-        if (isVisible) binding.editSearch.root.show() else binding.editSearch.root.hide()
+        if (isVisible) binding.loadingView.show() else binding.loadingView.hide()
     }
 
     /** Shows or removes the loader row at the end of the list. */
@@ -282,22 +296,26 @@ class ZendeRaResultsFragment :
         const val ITEM_TYPE = "ITEM_TYPE"
         private const val FORM_TAG = "holiday_results_form"
 
-        /** Lists the sorting options under the anchor; picking one re-sorts the results. */
+        /** Lists the sorting options in a dialog; picking one re-sorts the results. */
         fun showSortOptions(fragment: ZendeRaResultsFragment, items: List<*>, anchor: View?) {
             val options = items.filterIsInstance<SortingOptionUiModel>()
-            val view = anchor ?: fragment.view ?: return
-            PopupMenu(fragment.requireContext(), view).apply {
-                options.forEachIndexed { index, option ->
-                    menu.add(0, index, index, option.name).apply {
-                        isCheckable = true
-                        isChecked = option.isSelected
+            val context = fragment.requireContext()
+            val group = RadioGroup(context)
+            val dialog = AlertDialog.Builder(context)
+                .setTitle(fragment.stringProvider.getString(R.string.sorting_option_icon))
+                .setView(group)
+                .create()
+            options.forEach { option ->
+                group.addView(RadioButton(context).apply {
+                    text = option.name
+                    isChecked = option.isSelected
+                    setOnClickListener {
+                        SortingOptionSelectedHandler(fragment)(option.id)
+                        dialog.dismiss()
                     }
-                }
-                setOnMenuItemClickListener { item ->
-                    SortingOptionSelectedHandler(fragment)(options[item.itemId].id)
-                    true
-                }
-            }.show()
+                })
+            }
+            dialog.show()
         }
     }
 }

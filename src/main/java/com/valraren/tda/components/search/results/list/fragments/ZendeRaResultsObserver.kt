@@ -22,7 +22,7 @@ import app.dialogs.config.SnackBarConfig
 class ZendeRaResultsObserver(
     private val fragment: ZendeRaResultsFragment,
     private val caseIndex: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(data: Any?) {
         with(fragment) {

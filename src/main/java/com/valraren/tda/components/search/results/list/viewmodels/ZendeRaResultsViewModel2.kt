@@ -1,8 +1,10 @@
 package com.valraren.tda.components.search.results.list.viewmodels
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.viewmodel.DisposableViewModel as BaseDisposableViewModel
@@ -20,6 +22,8 @@ import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResu
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsUiModel
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsViewStateUiModel
 import com.valraren.tda.components.search.results.list.models.ui.SortingOptionUiModel
+import com.valraren.tda.components.search.results.list.models.ui.MapAndFilterButtonUiModel
+import com.valraren.tda.components.checklist.viewmodels.list.ChecklistDispatchFunction
 import com.valraren.tda.components.search.results.list.pagination.ZendeRaListResultsPagingRepository as ZendeRaResultsPagingRepository
 import com.valraren.tda.components.search.results.list.request.builder.SearchResultsContract as ZendeRaRequestStrategy
 import com.valraren.tda.components.search.results.list.util.PriceToggleResolver as HolidayPriceTypeHelper
@@ -82,6 +86,11 @@ class ZendeRaResultsViewModel2(
     internal val refreshMediator = MediatorLiveData<Any>()
 
     val viewState = MutableLiveData<ZendeRaListResultsViewStateUiModel>()
+
+    /** The map and filter buttons, shown with the results and while a page loads after a scroll. */
+    @Suppress("UNCHECKED_CAST")
+    val mapAndFilterButton: LiveData<MapAndFilterButtonUiModel> =
+        Transformations.map(viewState as LiveData<Any?>, ChecklistDispatchFunction(this, 6)) as LiveData<MapAndFilterButtonUiModel>
     val sortingOptions = MutableLiveData<List<SortingOptionUiModel>>()
 
     /** Set once a search is restored from saved models instead of being launched anew. */
@@ -277,13 +286,12 @@ class ZendeRaResultsViewModel2(
             .applySchedulers(schedulerProvider)
             .doOnSubscribe { setPaginationLoading(true) }
             .subscribe({ models ->
-                // The loaded paging model and sorting options replace the current ones before the
-                // data is shown.
-                pagingRepository.pagingModel.model = models.zendeRaResultsPaginationModel
-                pagingRepository.mutableState.value = pagingRepository.pagingModel.getModelCopy()
+                // The loaded paging model and sorting options replace the current ones, and the
+                // filters, shortlist and search form are observed from then on (launchSearch),
+                // before the data is shown.
+                ResultsConsumer(this, 3).accept(models)
                 // the request is in place, so the list can be set up and paged
                 mutableLoading.value = true
-                sortingOptions.value = models.sortingOptionUiModels
                 viewState.setValue(ZendeRaListResultsViewStateUiModel.DisplayDataUiState)
             }, { handleSearchError(it, true) })
         addDisposable(single)

@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.base.state.whenState
  * Mode 0 treats the value as a UiState, and any other mode as an item list; a mode paired with the
  * wrong LiveData throws ClassCastException.
  */
-internal class FragmentObserver(private val fragment: PickUpMapSearchFragment, private val mode: Int) : Observer<Any> {
+internal class FragmentObserver(private val fragment: PickUpMapSearchFragment, private val mode: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (mode) {
             0 -> (t as UiState).whenState(

@@ -1123,18 +1123,20 @@ public final class FlightSearchLatestFormDaoImpl implements FlightSearchDao {
         }
     }
 
-    // Inserts the search only while the table is still empty.
+    // Inserts the search while the table is still empty, then updates the row of the search's
+    // rowId, as FlightSearchDao.upsertSearch describes.
     @Override
     public final void upsertSearch(FlightSearchLatestFormEntity latestSearch) {
-        // The count and the insert share this transaction, so they commit together. getCount and
-        // insertSearch open nested transactions that join it.
+        // The count, the insert and the update share this transaction, so they commit together.
+        // getCount, insertSearch and updateSearch open nested transactions that join it.
         database.beginTransaction();
         try {
-            // If any row already exists, even one whose hash_id is not -1, the argument is not
-            // written and no existing row is updated.
+            // A search read from the table keeps its rowId, so the update writes it back; a new
+            // search (rowId 0) matches no row and leaves a stored one as it is.
             if (getCount() == 0) {
                 insertSearch(latestSearch);
             }
+            updateSearch(latestSearch);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
