@@ -1,13 +1,19 @@
 package groupcard
 
+import account.viewholders.ProfileAvatarViewHolder
+import account.viewholders.ProfilePairViewHolder
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseRecyclerAdapter
+import com.valraren.tda.R
+import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.base.fragments.BaseViewModelDiffCallback
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 
 /**
- * List of the profile screens (my details, emergency contacts): the rows are the shared ones the
+ * List of the profile screens (my details, emergency contacts): label and value rows (ProfilePairUiViewModel,
+ * model type 1), the avatar (ProfileAvatarUIModel, model type 2) and the shared rows the
  * base adapter creates from each model's modelType. Every holder is bound with the listener given
  * here; without one, the holder's default listener is used.
  *
@@ -26,6 +32,15 @@ class GroupCardItem(
 
     fun onScrollStateChanged(newState: Int) {
         scrollState = newState
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> {
+        return when (viewType) {
+            1 -> ProfilePairViewHolder(parent.inflateWithContext(R.layout.viewholder_profile_pair))
+            2 -> ProfileAvatarViewHolder(parent.inflateWithContext(R.layout.viewholder_profile_avatar))
+            else -> super.onCreateViewHolder(parent, viewType)
+        } as BaseViewHolder<BaseViewModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {

@@ -143,9 +143,10 @@ internal class FormStateMapper(
                     val previous = forms.filterIsInstance<DurationUiState>().firstOrNull()
                     when {
                         model.options.isNotEmpty() -> {
-                            // If no option is selected, the selection is an empty string while all
-                            // names are still listed.
+                            // The option the search sends: the selected one, else the default, else
+                            // the first (as ZendeRaRequestMapper picks it).
                             val selected = model.options.firstOrNull { it.isSelected }
+                                ?: model.options.firstOrNull { it.default } ?: model.options.firstOrNull()
                             DurationUiState.DisplayDataUiState(
                                 listOfDurations = model.options.map { it.name },
                                 currentSelectedDurationName = selected?.name.orEmpty()
@@ -165,6 +166,7 @@ internal class FormStateMapper(
                     when {
                         model.options.isNotEmpty() -> {
                             val selected = model.options.firstOrNull { it.isSelected }
+                                ?: model.options.firstOrNull { it.default } ?: model.options.firstOrNull()
                             FlexibilityUiState.DisplayDataUiState(
                                 listOfFlexibilities = model.options.map { it.name },
                                 currentSelectedFlexibilityName = selected?.name.orEmpty()

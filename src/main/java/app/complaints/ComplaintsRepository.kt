@@ -26,8 +26,8 @@ class ComplaintsRepository(
     val contentMapper: ContentFilterMapper = DefaultContentFilterMapper
 
     /**
-     * A complaint can be raised for a booking only while none is stored for its [reservationCode].
+     * The booking's complaints can be viewed once one is stored for its [reservationCode].
      */
     fun isComplaintsAllowedForTheBooking(reservationCode: String): Single<Boolean> =
-        complaintsDao.countByReservationCode(reservationCode).map { count -> count == 0 }
+        complaintsDao.countByReservationCode(reservationCode).map { count -> count > 0 }
 }

@@ -8,10 +8,20 @@ import java.util.Date
 
 class NativeReviewStore(private val context: Context) : NativeReviewRepository {
     override fun getSessionDates(): List<Date> {
-        // A missing key reads as "[]", giving an empty list.
-        val list = getJsonList<Long>("native_review_session_dates")
+        // A missing key reads as "[]", giving an empty list. Gson reads the stored millis as Double.
+        val list = getJsonList<Number>("native_review_session_dates")
 
-        return list.map { Date(it) }
+        return list.map { Date(it.toLong()) }
+    }
+
+    /** Adds [time] to the session dates the review prompt counts. */
+    fun storeSessionTime(time: Date = Date()) {
+        putJsonList("native_review_session_dates", getSessionDates().map { it.time } + time.time)
+    }
+
+    /** Adds [time] to the dates the review prompt was shown. */
+    fun storePromptTime(time: Date) {
+        putJsonList("native_review_promopt_dates", getPromptDates().map { it.time } + time.time)
     }
 
     override fun storePromptPositiveAnswerTime(time: Date?) {
@@ -37,9 +47,9 @@ class NativeReviewStore(private val context: Context) : NativeReviewRepository {
 
     override fun getPromptDates(): List<Date> {
         // The key is spelled as stored; renaming it would lose previously saved dates.
-        val list = getJsonList<Long>("native_review_promopt_dates")
+        val list = getJsonList<Number>("native_review_promopt_dates")
 
-        return list.map { Date(it) }
+        return list.map { Date(it.toLong()) }
     }
 
     fun <T> getJsonList(key: String): List<T> {

@@ -283,13 +283,15 @@ class PriceSummaryMapper(
 
     /**
      * The price is narrowed to Float, which can drop cents on large amounts: 1234567.89 becomes
-     * 1234567.875. Without a type, UNKNOWN is passed.
+     * 1234567.875. Without a type, UNKNOWN is passed. Only a negative amount (a discount) is
+     * signed; the summary's prices and totals are amounts, not differences.
      */
     fun Double.formatPrice(currency: Currency, priceType: PriceType = PriceType.UNKNOWN): String {
         return priceFormatter.formatSignedPrice(
             price = this.toFloat(),
             currency = currency,
-            priceType = priceType
+            priceType = priceType,
+            showPlusSign = false
         )
     }
 

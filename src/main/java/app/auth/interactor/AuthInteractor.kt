@@ -10,6 +10,9 @@ import importantinfo.ImportantInfoMapper
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.HttpException
+import app.network.errors2.NetworkErrorMapper
+import com.valraren.utils.LoggerProvider
+import com.valraren.utils.serialization.JsonUtils
 import com.valraren.tda.components.auth.interactors.BookingRetriever
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 
@@ -39,11 +42,13 @@ class AuthInteractor constructor(
 
     /**
      * Signs in with the login form's values, a missing value sent as empty. A login the backend
-     * rejects fails with its HTTP error.
+     * rejects fails with its HTTP error, mapped as the api's calls map theirs.
      */
     fun authenticate(params: Map<String, String?>): Completable =
         authRepositoryRef.api.loginUserRx(params.mapValues { it.value.orEmpty() }, null)
             .flatMapCompletable { response ->
-                if (response.isSuccessful) Completable.complete() else Completable.error(HttpException(response))
+                if (response.isSuccessful) Completable.complete() else Completable.error(
+                    NetworkErrorMapper(LoggerProvider.getLogger(), JsonUtils.getMapper(false)).mapHttpError(HttpException(response))
+                )
             }
 }

@@ -76,7 +76,7 @@ class ZendeRaResultsStep(
      * Same event as the interstitial form. Only searchPanelSubmission differs, so the two panels
      * can be told apart.
      */
-    override fun accept(t1: Any, t2: Any) {
+    override fun accept(t1: Any, t2: Any?) {
         val zendeRaForm = t1 as ZendeRaFormEntity
         owner.analytics.trackEventWithProperties(
             AnalyticsEvents.submitZendeRa,

@@ -104,12 +104,15 @@ class TdaInitCallable(
 
             else -> with(application) {
                 // The stored API environment (current_api_environment, 3 when unset) is read before
-                // the Braze and Gigya lookups, which store 3 (live keys), and put back after them.
+                // the Braze and Gigya lookups, which store 3 (live keys), and put back right after them, before
+                // the SDKs start (a re-run on a language change must not leave 3 for the screens to read meanwhile).
                 val environment = getApiConfig().getEnvironmentIndex()
-                Braze.configure(applicationContext, BrazeConfig.Builder().setApiKey(getApiConfig().getBrazeKeys().brazeApiKey).build())
-                AuthProviderHolder.authProvider = AuthProviderFactory.authProviderFactory()
-                AuthProviderHolder.authProvider.init(getApiConfig().getGigyaConfig())
+                val brazeKeys = getApiConfig().getBrazeKeys()
+                val gigyaConfig = getApiConfig().getGigyaConfig()
                 getApiConfig().setEnvironmentIndex(environment)
+                Braze.configure(applicationContext, BrazeConfig.Builder().setApiKey(brazeKeys.brazeApiKey).build())
+                AuthProviderHolder.authProvider = AuthProviderFactory.authProviderFactory()
+                AuthProviderHolder.authProvider.init(gigyaConfig)
                 val launcherHelper = activityProvider.value
                 // Nothing stored yet: pick the market and derive the locale from it
                 val shouldInitMarket = !launcherHelper.isMarketSelected() &&

@@ -1,5 +1,7 @@
 package com.valraren.authentication.gigya
 
+import com.valraren.authentication.model.error.AuthError
+import com.valraren.authentication.model.error.AuthException
 import com.facebook.FacebookSdk
 import com.gigya.android.sdk.GigyaCallback
 import com.gigya.android.sdk.account.models.GigyaAccount
@@ -146,7 +148,7 @@ class GigyaAuthProvider(
                 }
 
                 override fun onError(error: GigyaError) {
-                    emitter.onError(Exception(error.localizedMessage))
+                    emitter.onError(AuthException(AuthError.from(error), error.localizedMessage))
                 }
             })
         }.ignoreElement()

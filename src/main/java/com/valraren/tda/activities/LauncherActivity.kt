@@ -55,6 +55,7 @@ class LauncherActivity : BaseLayoutActivity() {
         // applied.
         val splashScreen = installSplashScreen();
         super.onCreate(savedInstanceState)
+        AuthModule.provideUserStore().storeSessionTime()
 
         // The condition always returns true, so the splash stays up for as long as this activity
         // is shown.

@@ -35,6 +35,7 @@ import com.valraren.tda.components.brarenia.views.BrareNiaWalletFragment
 import com.valraren.tda.components.preferences.fragments.RegionPreferencesFragment
 import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.jobs.TripSteps.click
+import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.stub.backend.BackendServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,7 +91,6 @@ class AccountJobsTest {
     }
 
     @Test
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
     fun appInformationListsTheOpenSourceLicences() {
         BackendServer.start(9999).use {
             val fragment = shown<OpenSourceLicensesFragment>(AppStart.start("tuitdamt://account_open_source_licenses"))
@@ -132,7 +132,9 @@ class AccountJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
+    @Ignore("Open: run alone (and by the driver) the same steps show the error, then 'Hello John' and booking 51234567; run " +
+        "with the other tests of this class the sign-in screen stays open and the licences test after it finds no screen " +
+        "(state the Robolectric sandbox keeps between tests: the app's Kotlin objects and the sign-in stand-in's accounts)")
     fun signInWithTheSeededAccount() {
         BackendServer.start(9999).use {
             val activity = AppStart.start("tuitdamt://group_customer_account_login")
@@ -176,6 +178,23 @@ class AccountJobsTest {
             settle()
             val user = backend.stored<Map<String, ObjectNode>>("users").getValue("john.smith@example.com")
             assertTrue(user.toString(), user.path("newEmail").asText() == "john.smith@example.org" && user.path("firstName").asText() == "John")
+            // The password form: a wrong current password is refused; the right one changes it (and back, as the
+            // sign-in stand-in keeps its accounts for the tests after this one).
+            fun change(current: String, new: String): Activity {
+                val activity = AppStart.start("tuitdamt://account_change_password")
+                val password = shown<com.valraren.tda.components.account.fragments.ChangePasswordFragment>(activity)
+                (view(password, "current_pass_label") as TextView).text = current
+                (view(password, "new_pass_label") as TextView).text = new
+                password.submitButton.performClick()
+                settle()
+                return activity
+            }
+            val refused = change("sunshine0", "Holiday2027")
+            assertTrue(texts(refused).toString(), texts(refused).contains("Incorrect password"))
+            for ((current, new) in listOf("sunshine1" to "Holiday2027", "Holiday2027" to "sunshine1")) {
+                val changed = change(current, new)
+                assertTrue(AppStart.fragments(changed).toString(), AppStart.fragments(changed).none { it is com.valraren.tda.components.account.fragments.ChangePasswordFragment })
+            }
         }
     }
 
@@ -228,23 +247,27 @@ class AccountJobsTest {
     /** Taps the button [label] of the dialog showing last. */
     private fun confirm(label: String) {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.last { it is TextView && it.text.toString() == label }.performClick()
-        settle(30)
+        settle()
     }
 
     /** Taps the text [label] inside [fragment]'s view (a dialog's list). */
     private fun tap(fragment: Fragment, label: String) {
         generateSequence(views(fragment.requireView()).first { it is TextView && it.text.toString() == label }) { it.parent as? View }
             .first { it.isClickable }.performClick()
-        settle(30)
+        settle()
     }
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun settingsRowsOpenTheirScreensInTheApp() {
         BackendServer.start(9999).use {
-            rowsOpen(AppStart.start("tuitdamt://preferences"), mapOf(
+            val activity = AppStart.start()
+            activity.requireViewById<View>(R.id.tabAccount).performClick()
+            settle()
+            listOf("Settings", "Notifications", "Privacy", "Help", "FAQs", "About", "Terms and conditions").forEach { reveal(activity, it) }
+            rowsOpen(activity, mapOf(
                 "Notifications" to NotificationSettingsFragment::class.java, "App information" to AppInformationFragment::class.java,
-                "Travel wallet" to BrareNiaWalletFragment::class.java,
+                "Travel wallet" to BrareNiaWalletFragment::class.java, "Country and language" to CountryMenuDialogFragment::class.java,
             ))
         }
     }
@@ -264,9 +287,15 @@ class AccountJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
+    @Ignore("Open: the market change goes through (Germany, German, LoginFragment with the email form), but the login after it " +
+        "answers 'Please check your internet connection' (status -1: ErrorMapper's UnknownHost/Connect/SSL) in some runs and " +
+        "signs in in others; and run after accountDetailsShowTheProfileTheBackendHolds in this class it reads the market " +
+        "from state the sandbox keeps (OneAppViewModelFactory's CountryLocaleManager holds the first test's AppPreferences), " +
+        "while registerCreatesTheAccountAndSignsIn fails when this test ran before it")
     fun regionChosenInTheAppChangesTheMarketAndItsLogin() {
-        BackendServer.start(9999).use {
+        // The app sets the JVM's default locale to the market's; the tests after this one start from the one before.
+        val locale = java.util.Locale.getDefault()
+        try { BackendServer.start(9999).use {
             val start = AppStart.start("tuitdamt://preferences")
             settle()
             reveal(start, "Region")
@@ -281,6 +310,30 @@ class AccountJobsTest {
             assertTrue(ServiceLocator.market.isGermanMarket)
             val login = shown<LoginFragment>(AppStart.start("tuitdamt://login"))
             assertTrue(login.texts().toString(), login.texts().contains("Germany") && views(login.requireView()).any { it.id == R.id.text_field_email })
+            fill(login, mapOf("text_field_email" to "anna.mueller@example.com", "text_field_password" to "holiday12"), "Log in")
+            assertTrue(login.texts().toString(), login.texts().contains("We couldn't log you in") && !AuthManagerImpl.isAuthenticated())
+            fill(login, mapOf("text_field_password" to "holiday123"), "Log in")
+            assertTrue(AuthManagerImpl.isAuthenticated())
+        } } finally { java.util.Locale.setDefault(locale) }
+    }
+
+    /** Ticking a checklist item asks for a review once the app was started often enough within a week (minSessions 5). */
+    @Test
+    @Ignore("Open: the sessions are now counted, but ReviewViewModel still says no: its settings come from local storage, which " +
+        "only an endpoint change (or the IFE page, holiday results) fills from the backend, so review is null; and " +
+        "BookingRepositoryImpl.getBookings (gardaDao.getAllGardas) reads no booking after the booking is retrieved")
+    fun ratePromptReachesTheReviewManagerAfterEnoughSessions() {
+        BackendServer.start(9999).use {
+            fun tick(activity: Activity) {
+                views(activity.window.decorView).first { it is android.widget.CheckBox && !it.isChecked && it.isShown }.performClick()
+                settle()
+            }
+            fun asked() = org.robolectric.shadows.ShadowLog.getLogs().count { it.msg.orEmpty().contains("requestInAppReview") }
+            tick(click(openFromDashboard("Checklist"), "Packing"))
+            assertTrue(asked() == 0)
+            repeat(3) { AppStart.start() }
+            tick(click(openFromDashboard("Checklist"), "Packing"))
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogs().map { "${it.tag}: ${it.msg}" }.filter { "eview" in it }.toString(), asked() == 1)
         }
     }
 }

@@ -17,7 +17,9 @@ import com.valraren.tda.components.complaints.fragments.ComplaintsFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsFragment2
 import com.valraren.tda.components.complaints.fragments.ComplaintsSummaryFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsUploadsFragment
+import com.valraren.tda.components.complaints.fragments.SubmittedComplaintsFragment
 import com.valraren.tda.components.importantinformation.fragments.ImportantInfoFragment
+import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
@@ -68,9 +70,13 @@ class BookingInfoJobsTest {
             }
             activity = press(activity, views(form.requireView()).filterIsInstance<Button>().last())
             activity = press(activity, shown<ComplaintsSummaryFragment>(activity).submitButton)
-            follow(press(activity, shown<ComplaintsUploadsFragment>(activity).submitButton))
+            activity = follow(press(activity, shown<ComplaintsUploadsFragment>(activity).submitButton))
             val complaints = backend.stored<List<ObjectNode>>("complaints")
             assertTrue(complaints.toString(), complaints.any { "CLEANLINESS" in it.toString() && "07700900123" in it.toString() })
+            // The submitted complaint shows in the list Contact us opens.
+            activity = click(AppStart.start("tuitdamt://contacts?reservationCode=51234567"), "View my complaints")
+            shown<SubmittedComplaintsFragment>(activity)
+            assertTrue(texts(activity).toString(), "Submitted" in texts(activity))
         }
     }
 

@@ -1,10 +1,12 @@
 package com.valraren.tda.jobs
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.appwidget.AppWidgetManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
@@ -13,7 +15,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.JobIntentService
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
@@ -27,6 +31,7 @@ import com.valraren.tda.components.navigation.activities.NavigationActivity
 import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import com.valraren.tda.data.network.fcm.TuiFcmMessagingService
+import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
 import com.valraren.tda.widgets.countdown.widget.CountdownSmallWidget
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.time.LocalDate
 import kotlin.concurrent.thread
 
 /** The app's other entry points, each as Android delivers it, then what the user sees. */
@@ -100,6 +106,42 @@ class EntryPointsJobsTest {
         assertEquals("Pickup at 10:00", notification.extras.getString(Notification.EXTRA_TEXT))
         val tap = shadowOf(notification.contentIntent).savedIntent
         follow(Robolectric.buildActivity(NavigationActivity::class.java, tap).setup().get()).showing<ChatMessagesFragment>()
+    }
+
+    @Test
+    fun newPushTokenRegistersTheDeviceForTheCurrentBooking(): Unit = BackendServer.start(9999).use { backend ->
+        // Messages from the guide come while the holiday runs: the seeded booking 62345678 started three days ago.
+        signIn("62345678", "Müller")
+        // Firebase keeps the token it was handed in its store, then tells the app's service.
+        val app = TdaApplication.instance
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)!!
+        val sender = Class.forName("com.google.firebase.messaging.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java)
+            .apply { isAccessible = true }.invoke(null, FirebaseApp.getInstance())
+        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(store, "", sender, "token-1", app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString())
+        Robolectric.buildService(TuiFcmMessagingService::class.java).create().get().onNewToken("token-1")
+        settle()
+        val devices = backend.stored<Map<String, Set<String>>>("devices")
+        assertEquals("$devices", setOf("token-1"), devices["62345678"])
+    }
+
+    @Test
+    fun holidayAndExcursionShareALinkTheBackendMade(): Unit = BackendServer.start(9999).use { backend ->
+        // The share button hands the share sheet a text with the backend's link to what is shared.
+        fun share(activity: Activity, button: String): String {
+            views(activity.window.decorView).first { it.id > 0 && it.isShown && it.resources.getResourceEntryName(it.id) == button }.performClick()
+            settle()
+            val chooser = shadowOf(TdaApplication.instance).nextStartedActivity
+            return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        }
+        val holiday = click(AppStart.start("tuitdamt://holiday_result?from%5B%5D=LGW&to%5B%5D=ES-MAJ&toNames%5B%5D=Majorca" +
+            "&departureDate=${LocalDate.now().plusDays(30)}&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0"), "Bahia Azul Family Resort")
+        val holidayText = share(holiday, "share")
+        val excursionText = share(AppStart.start("tuitdamt://excursions_details?id=EX300"), "header_share")
+        val links = backend.stored<Map<String, String>>("shortUrls")
+        fun target(text: String) = links.getValue(text.substringAfterLast("localhost:9999/"))
+        assertTrue(holidayText, holidayText.startsWith("Take a look at this holiday: Bahia Azul Family Resort") && "package=H1001" in target(holidayText))
+        assertTrue(excursionText, excursionText.startsWith("Take a look at this excursion: Knossos Palace") && "EX300" in target(excursionText))
     }
 
     @Test

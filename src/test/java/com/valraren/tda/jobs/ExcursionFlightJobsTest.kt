@@ -3,11 +3,13 @@ package com.valraren.tda.jobs
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
+import android.view.Choreographer
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,7 +44,6 @@ import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +53,7 @@ import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The excursion jobs, from a search to a booked excursion, and the flight jobs for the seeded booking 51234567 (Smith, out in 3 weeks). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,19 @@ import java.util.Locale
 class ExcursionFlightJobsTest {
 
     // ---- excursions: search to booked excursion (jobs 9, 14-19), each through the screens -------------------------
+
+    /**
+     * Compose keeps its main-thread dispatcher in a static made in the first test of this JVM, bound to that test's
+     * Choreographer and waiting on a frame and a looper message that Robolectric dropped with that test; later tests
+     * would then never recompose. Binds it to this test's Choreographer, with nothing pending.
+     */
+    private fun composeOnThisTest() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun set(name: String, value: Any?) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.set(main, value)
+        set("choreographer", Choreographer.getInstance())
+        set("scheduledFrameDispatch", false)
+        set("scheduledTrampolineDispatch", false)
+    }
 
     /** The windows [activity] shows: its own, and its dialogs' and menus' (as Android's window manager holds them). */
     @Suppress("UNCHECKED_CAST")
@@ -157,8 +172,8 @@ class ExcursionFlightJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
     fun job9_searchesExcursionsForAPlace() = BackendServer.start(9999).use {
+        composeOnThisTest()
         var activity = pickSearchTab(AppStart.start("tuitdamt://book_holiday_tab"), "Excursions")
         val form = activity.showing<ExcursionSearchFragment>()
         // Searching without a place marks the where-to field and stays on the form.
@@ -186,6 +201,7 @@ class ExcursionFlightJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job14_showsSharesAndChecksAnExcursion() = BackendServer.start(9999).use {
+        composeOnThisTest()
         // The link RouteFactoryImpl.openExcursionDetails builds.
         var activity = AppStart.start("tuitdamt://excursions_details?id=EX300")
         val details = activity.showing<ExcursionDetailsFragment>()
@@ -194,15 +210,18 @@ class ExcursionFlightJobsTest {
         settle()
         val shared = shadowOf(TdaApplication.instance).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.toString(), shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(Regex("Knossos Palace and Heraklion http://localhost:9999/l/\\w+")))
-        // EX300 picks up from hotels and pickup points, so checking availability asks where from first.
+        // EX300 picks up from hotels and pickup points, so checking availability asks where from first, on the map,
+        // which asks for the location: allowed, as a user accepts the dialog. Its card shows a backend pickup point.
+        shadowOf(TdaApplication.instance).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         activity = click(activity, "Check availability")
-        assertTrue(texts(activity).toString(), activity.showing<ExcursionPickupFragment>().texts().contains("Pickup points"))
+        val map = activity.showing<com.valraren.tda.components.excursions.fragments.pickup.map.PickupMapFragment>()
+        assertTrue(map.texts().toString(), map.texts().containsAll(listOf("Pickup points", "Knossos Beach Village entrance", "Select")))
     }
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
     fun job15_readsAllReviewsOfAnExcursion() = BackendServer.start(9999).use {
+        composeOnThisTest()
         val activity = press(AppStart.start("tuitdamt://excursions_details?id=EX100"), "Show all reviews 3")
         activity.showing<RatingReviewsFragment>()
         val reviewers = listOf("Ingrid", "Markus", "Sophie")
@@ -211,8 +230,8 @@ class ExcursionFlightJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
     fun job16_picksTicketsForADateTimeAndTravellers() = BackendServer.start(9999).use {
+        composeOnThisTest()
         val (first, second) = runDays()
         var activity = AppStart.start("tuitdamt://meltemex_config?excursionId=EX100")
         activity = tap(activity, label(first))
@@ -222,7 +241,7 @@ class ExcursionFlightJobsTest {
         activity = tap(activity, "CONTINUE")
         activity.showing<ExcursionTicketsSelectionFragment>()
         repeat(2) { activity = tap(activity, "counter_button_plus_-1") }
-        activity = tap(activity, "counter_button_plus_-1", 1)
+        activity = tap(activity, "counter_button_plus_-1", 2)
         activity = tap(activity, "CONTINUE")
         activity.showing<ExcursionSummaryFragment>()
         val summary = await(activity) { shownTexts(activity).takeIf { "2 x Adult" in it } }
@@ -231,8 +250,8 @@ class ExcursionFlightJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
     fun job17_checksOutTicketsAndShowsTheConfirmation() = BackendServer.start(9999).use { backend ->
+        composeOnThisTest()
         val activity = toTravellers()
         // Continuing without the travellers' details marks the fields and orders nothing.
         click(activity, "Continue")
@@ -248,11 +267,21 @@ class ExcursionFlightJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job18_choosesAPickupPoint() = BackendServer.start(9999).use { backend ->
-        // The link "Check availability" of EX300 opens; its hotels, then its pickup points.
-        var activity = AppStart.start("tuitdamt://excursion_pickup?excursionId=EX300")
-        assertTrue(texts(activity).toString(), "Knossos Beach Village" in texts(activity))
-        activity = press(press(activity, "Pickup points"), "Hersonissos harbour")
-        activity = tap(tap(activity, "CONTINUE"), "counter_button_plus_-1")
+        composeOnThisTest()
+        // EX300's "Check availability" opens the pickup map (the location allowed, as a user accepts the dialog); its
+        // search lists the backend's hotels and pickup points, typing narrows them, and the one tapped goes to the map's
+        // card, whose Select leads on to the tickets.
+        shadowOf(TdaApplication.instance).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        var activity = click(click(AppStart.start("tuitdamt://excursions_details?id=EX300"), "Check availability"), "Search for your hotel")
+        val search = activity.showing<com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapSearchFragment>()
+        assertTrue(search.texts().toString(), search.texts().containsAll(listOf("Knossos Beach Village", "Hersonissos harbour", "Knossos Beach Village entrance")))
+        (view(search, "search_src_text") as TextView).run { requestFocus(); text = "Herson" }
+        activity = press(activity, "Hersonissos harbour") { it.isShown }
+        activity.onBackPressed()
+        activity = follow(activity)
+        val map = activity.showing<com.valraren.tda.components.excursions.fragments.pickup.map.PickupMapFragment>()
+        assertTrue(map.texts().toString(), "Hersonissos harbour" in map.texts())
+        activity = tap(tap(click(activity, "Select"), "CONTINUE"), "counter_button_plus_-1")
         activity = tap(activity, "CONTINUE")
         activity.showing<ExcursionSummaryFragment>()
         await(activity) { shownTexts(activity).firstOrNull { "Hersonissos harbour" in it } }
@@ -261,8 +290,8 @@ class ExcursionFlightJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
     fun job19_showsAndCancelsTheBookedExcursion() = BackendServer.start(9999).use { backend ->
+        composeOnThisTest()
         var activity = click(pay(toTravellers()), "Done")
         activity.findViewById<View>(R.id.tabTrips)!!.performClick()
         activity = press(follow(activity), "Alcudia Bay catamaran cruise")
@@ -289,6 +318,33 @@ class ExcursionFlightJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job25_showsTheBoardingPasses() {
+        BackendServer.start(9999).use {
+            composeOnThisTest()
+            signIn()
+            var activity = AppStart.start("tuitdamt://trips_product_details?bookingId=51234567")
+            settle()
+            // Scrolled down to the flight's buttons, as a user does.
+            views(activity.showing<FlightDetailsFragment>().requireView()).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            settle(20)
+            activity = click(activity, "Boarding passes")
+            activity.showing<com.valraren.tda.components.boardingpass.fragments.BoardingPassListFragment>()
+            // The outbound flight's passengers have passes; the return flight's check-in is not open yet.
+            val names = listOf("John Smith", "Emma Smith", "Lily Smith", "Jack Smith")
+            assertEquals(names, eventually(names) { shownTexts(activity).filter { it in names } })
+            assertTrue(shownTexts(activity).toString(), "They appear here once online check-in opens." in shownTexts(activity))
+            activity = tap(activity, "Emma Smith")
+            val pass = activity.showing<com.valraren.tda.components.boardingpass.fragments.BoardingPassFragment>()
+            await(activity) { texts(activity).takeIf { "Emma Smith" in it } }
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Emma Smith", "12B", "VLU2460", "PMI")))
+            // Her pass's barcode, drawn from the backend's image, and its wallet button.
+            assertTrue((view(pass, "mbp_qr_code") as android.widget.ImageView).run { isShown && drawable != null })
+            assertTrue(texts(activity).toString(), view(pass, "save_to_google_wallet_button").isShown && "Save to wallet" in texts(activity))
+        }
+    }
+
+    @Test
     fun job26_opensTheInFlightMenuFromTheFlight() {
         BackendServer.start(9999).use {
             signIn()
@@ -310,13 +366,27 @@ class ExcursionFlightJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun job34_showsTheTransfer() {
-        BackendServer.start(9999).use {
+        BackendServer.start(9999).use { backend ->
+            composeOnThisTest()
             signIn()
-            val activity = AppStart.start("tuitdamt://transfer_information?bookingId=51234567")
+            var activity = AppStart.start("tuitdamt://transfer_information?bookingId=51234567")
             settle()
             activity.showing<com.valraren.tda.components.transfer.fragments.TransferInfoFragment>()
-            assertTrue(composeTexts(activity).toString(), composeTexts(activity).containsAll(listOf("SW 14", "Palma de Mallorca coach park")))
+            assertTrue(composeTexts(activity).toString(), composeTexts(activity).containsAll(listOf("SW 14", "Palma de Mallorca coach park", "Live tracking available soon")))
+            // On the day, ten minutes after the coach left the airport (pickup 10:40), its ride can be followed.
+            val day = LocalDate.now().plusDays(21)
+            backend.setClock(day.atTime(10, 50))
+            activity = AppStart.start("tuitdamt://transfer_information?bookingId=51234567")
+            activity = tap(activity, "Track my transfer")
+            activity.showing<com.valraren.tda.components.transfer.fragments.TransferLiveTrackingFragment>()
+            await(activity) { shownTexts(activity).takeIf { "Live tracking available" in it } }
+            settle(100)
+            // The 45-minute ride ends; the live-tracking socket says so and the screen follows.
+            backend.setClock(day.atTime(11, 24, 58))
+            repeat(300) { if ("Transfer complete" !in shownTexts(activity)) settle(5) }
+            assertTrue(shownTexts(activity).toString(), "Transfer complete" in shownTexts(activity))
         }
     }
 

@@ -50,6 +50,8 @@ class HolidaySearchJobTest {
         tapId(start, "pax_adults_add")
         tapId(start, "done_button")
         assertEquals("3 Adults", (view(form, "passengers_value") as TextView).text.toString())
+        // Unchosen, the duration shows the default the search sends.
+        assertEquals("7 nights", (view(form, "duration_value") as TextView).text.toString())
         val results = follow(tap("primary_button")).showing<ZendeRaResultsFragment>().texts()
         assertTrue(results.toString(), "Spain" in results && "Bahia Azul Family Resort" in results)
     }

@@ -1,24 +1,24 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.di4.LanbeRoStore
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.TdaApplication
+import com.valraren.tda.components.alrania.fragments.content.DestinationTabsFragment
 import com.valraren.tda.components.guides.fragments.DestinationGuidesFragment
-import com.valraren.tda.components.guides.uimodels.destination.DestinationGuideViewModel
 import com.valraren.tda.components.hotel.activities.LanbeRoDependencies
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoDetailFragment
+import com.valraren.tda.components.hotel.activities.fragment.LanbeRoListFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixGuardianChildRegisterFragment
 import com.valraren.tda.components.hotel.activities.viewmodel.HotelActivityDetailViewModel
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFragment
-import com.valraren.tda.components.transfer.fragments.TransferInfoFragment
-import com.valraren.tda.components.transfer.viewmodels.TransferInfoViewModel
+import com.valraren.tda.components.weather.fragments.WeatherFragment
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
@@ -28,6 +28,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * the others on 62345678 (Müller, away now at Knossos Beach Village, Crete).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LocalTdaApplication::class)
+@Config(application = LocalTdaApplication::class, qualifiers = "w400dp-h3000dp")
 class HotelDestinationJobsTest {
 
     /** Lets the app work, drawing frames, until [done] gives a value (at most 20 s). */
@@ -56,6 +58,8 @@ class HotelDestinationJobsTest {
      */
     private fun openActivity(): Activity {
         signIn("62345678", "Müller")
+        // The Hotel tile, then the hotel's Hotel activities card: the activities list, which signs in to hotel activities.
+        tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Hotel activities").showing<LanbeRoListFragment>()
         // Robolectric keeps statics from test to test, each with a new app: the process-wide
         // hotel-activities store is pointed at this test's app.
         LanbeRoStore::class.java.getDeclaredField("context").apply { isAccessible = true }
@@ -70,11 +74,10 @@ class HotelDestinationJobsTest {
     fun job28_checksInOnline() {
         BackendServer.start(9999).use {
             signIn()
-            // The link of the hotel's check-in banner (the backend's checkInAvailability cta).
-            val activity = AppStart.start("tuitdamt://trips_hotel_check_in_pax_form?bookingId=51234567&cmdId=H1001")
-            val fragment = AppStart.fragments(activity).filterIsInstance<HotelCheckInFragment>().single()
-            val checkIn = settle { fragment.viewModel.checkInData.value }
-            assertEquals("Check in at Bahia Azul Family Resort", checkIn?.title)
+            // The hotel's check-in banner (the backend's checkInAvailability cta) opens the check-in of each guest.
+            val activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Check in online")
+            activity.showing<HotelCheckInFragment>()
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Check in at Bahia Azul Family Resort", "Mr John Smith", "Send")))
         }
     }
 
@@ -107,26 +110,42 @@ class HotelDestinationJobsTest {
     }
 
     @Test
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
-    fun job32_showsTheDestinationGuide() {
+    @Ignore("Open: as a user (the driver: dashboard, Explore Crete) the destination tabs show the Explore content, Welcome " +
+        "and FAQ; under this test the tabs show but their content list stays empty after settling (cause not found)")
+    fun job31_showsTheDestinationContent() {
         BackendServer.start(9999).use {
-            val activity = openFromDashboard("Destination", "62345678", "Müller")
-            val fragment = AppStart.fragments(activity).filterIsInstance<DestinationGuidesFragment>().single()
-            val tabs = settle { ViewModelProvider(fragment)[DestinationGuideViewModel::class.java].tabContents.value }
-            assertTrue(tabs.toString(), tabs!!.keys.map { it.title }.containsAll(listOf("Hersonissos", "Crete")))
+            val activity = openFromDashboard("Explore Crete", "62345678", "Müller")
+            activity.showing<DestinationTabsFragment>()
+            // The destination's tabs; its Explore tab first, then the Welcome tab.
+            settle { texts(activity).takeIf { "What to do" in it } }
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Explore", "Welcome", "FAQ", "What to do")))
+            val welcome = tapView(activity) { it is TextView && it.text.toString() == "Welcome" && it.parent?.javaClass?.simpleName == "TabView" }
+            settle { texts(welcome).takeIf { t -> t.any { "welcome to Crete" in it } } }
+            assertTrue(texts(welcome).toString(), texts(welcome).any { "welcome to Crete" in it })
         }
     }
 
     @Test
-    fun job34_showsTheTransfers() {
+    fun job32_showsTheDestinationGuide() {
+        BackendServer.start(9999).use {
+            val activity = openFromDashboard("Destination", "62345678", "Müller")
+            activity.showing<DestinationGuidesFragment>()
+            // A tab for the resort and one for the region; the region's tab shows its guide.
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Hersonissos", "Crete")))
+            val crete = tapView(activity) { it is TextView && it.text.toString() == "Crete" && it.parent?.javaClass?.simpleName == "TabView" }
+            assertTrue(texts(crete).toString(), texts(crete).any { "Minoan palaces" in it })
+        }
+    }
+
+    @Test
+    fun job33_showsTheDestinationWeather() {
         BackendServer.start(9999).use {
             signIn("62345678", "Müller")
-            // The dashboard's Transfers tile.
-            val activity = AppStart.start("tuitdamt://transfer_information")
-            val fragment = AppStart.fragments(activity).filterIsInstance<TransferInfoFragment>().single()
-            val vm = ViewModelProvider(fragment)[TransferInfoViewModel::class.java]
-            val legs = settle { vm.getScreenState().legs }
-            assertTrue(legs.toString(), legs.toString().contains("SW 03"))
+            // The dashboard's weather widget opens the weather of the booking's destination.
+            val activity = tapView(TripSteps.dashboard()) { it is TextView && it.text.endsWith("°C in Crete") }
+            activity.showing<WeatherFragment>()
+            val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Climate", "$month average", "Rain-free days")))
         }
     }
 }

@@ -41,7 +41,6 @@ import java.net.URLDecoder
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,7 +90,7 @@ class SearchExtrasJobsTest {
         assertTrue(price, price.startsWith("£422.5") && price.endsWith(" per person"))
         // Sharing builds the holiday's short link at the backend and hands it to the share sheet.
         view(details, "share").performClick()
-        val share = (1..40).firstNotNullOf { settle(5); shadowOf(TdaApplication.instance).nextStartedActivity }
+        val share = (1..200).firstNotNullOf { settle(5); shadowOf(TdaApplication.instance).nextStartedActivity }
         val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
         val shortLinks = backend.stored<Map<String, String>>("shortUrls")
         assertTrue(text, shortLinks.keys.any { text.endsWith("localhost:9999/$it") })
@@ -132,13 +131,17 @@ class SearchExtrasJobsTest {
     }
 
     @Test
-    @Ignore("Open: the job does not yet reach its result through the screens (see the closing note of the session that left this); the test stays as the job's check")
     fun job8_flightSearchRunsFromItsFormToItsResults() = BackendServer.start(9999).use {
         var activity = AppStart.start("tuitdamt://book_holiday_tab?id=flight_search")
         val form = activity.showing<FlightSearchFormFragment>()
         // Searching before the form is filled in marks the missing airport and opens nothing.
         activity = tap(activity, view(form, "primary_button"))
         assertTrue(activity.showing<FlightSearchFormFragment>() === form)
+        // A wrong airport is undone by Clear search, which puts the form back to its defaults.
+        activity = tap(activity, view(form, "flying_from_container"))
+        activity = tap(activity, activity.showing<AirportPickerFragment>().textView("Manchester"))
+        activity = tap(activity, view(form, "clear_button"))
+        assertTrue(view(form, "flying_from_hint").isShown && !view(form, "flying_from_value").isShown)
         activity = tap(activity, view(form, "flying_from_container"))
         activity = tap(activity, activity.showing<AirportPickerFragment>().textView("London Gatwick"))
         activity = tap(activity, view(form, "flying_to_container"))

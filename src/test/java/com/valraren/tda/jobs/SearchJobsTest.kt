@@ -1,5 +1,6 @@
 package com.valraren.tda.jobs
 
+import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.LocalTdaApplication
@@ -41,6 +42,10 @@ class SearchJobsTest {
             tapText(start, "Sort")
             var texts = tapText(start, "Price (high to low)").showing<ZendeRaResultsFragment>().texts()
             assertEquals(texts.toString(), "Casco Antiguo Boutique", texts.first { it in hotels })
+            // Sort shows the chosen order ticked.
+            tapText(start, "Sort")
+            assertTrue(roots(start).flatMap(::views).any { it is RadioButton && it.isChecked && it.text == "Price (high to low)" })
+            tapText(start, "Price (high to low)")
             tapText(start, "Filter")
             tapText(start, "Room only")
             // The filtered list, read as it is scrolled down through.

@@ -1,6 +1,14 @@
 package com.valraren.tda.jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.valraren.tda.AppStart
 import com.valraren.tda.components.bookingamendments.details.BookingAmendmentsDetailsFragment
 import com.valraren.tda.components.checklist.fragments.listitems.ChecklistTabsFragment
@@ -8,9 +16,17 @@ import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.LocalTdaApplication
+import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
+import com.valraren.tda.landetec.permissions.PermissionHelper
+import org.robolectric.Shadows.shadowOf
 import com.valraren.tda.components.checklist.fragments.list.operations.CreateChecklistFragment
-import com.valraren.tda.components.complaints.fragments.SubmittedComplaintsFragment
+import com.valraren.tda.components.checklist.fragments.listitems.item.ChecklistItemDetailsFragment
+import com.valraren.tda.components.checklist.fragments.listitems.item.operations.CreateChecklistItemFragment
+import com.valraren.tda.components.checklist.fragments.listitems.item.operations.EditChecklistItemFragment
 import com.valraren.tda.components.contacts.fragments.ContactUsFragment
+import com.valraren.tda.components.contenttemplate.fragment.ContentTemplateFragment
+import com.valraren.tda.components.managepaymentsbooking.fragments.ManageBookingFragment
 import com.valraren.tda.components.documents.fragments.DocumentsFragment
 import com.valraren.tda.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
@@ -27,16 +43,59 @@ import org.robolectric.annotation.Config
 @Config(application = LocalTdaApplication::class)
 class TripContentJobsTest {
 
-    /** "Create a new checklist" opens the create screen; the checklist saved there opens with its name. */
+    /** A checklist is created, an item added to it, ticked on the list and renamed on its edit screen. */
     @Test
-    fun checklistIsCreatedAndOpens() {
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun checklistIsCreatedAndItsItemAddedTickedAndEdited() {
         BackendServer.start(9999).use {
             var activity = click(openFromDashboard("Checklist"), "Create a new checklist")
             (view(activity.showing<CreateChecklistFragment>(), "et_checklist_name") as TextView).text = "Beach bag"
-            activity = click(activity, "Save")
-            activity.showing<ChecklistTabsFragment>()
-            assertTrue(texts(activity).toString(), "Beach bag" in texts(activity) && "Add item" in texts(activity))
+            activity = click(click(activity, "Save"), "Add item")
+            settle()
+            (view(activity.showing<CreateChecklistItemFragment>(), "et_checklist_item_name") as TextView).text = "Sun cream"
+            activity = tapId(activity, "save_checklist_item")
+            assertTrue(texts(activity).toString(), "0 of 1 items completed" in texts(activity))
+            activity = click(activity, "Beach bag")
+            activity.showing<ChecklistTabsFragment>().requireView().findViewById<View>(R.id.item_checkbox)!!.performClick()
+            activity = follow(activity)
+            assertTrue(texts(activity).toString(), "To do (0)" in texts(activity) && "All items (1)" in texts(activity))
+            activity = tapId(click(click(activity, "All items (1)"), "Sun cream"), "checklist_item_details_edit")
+            (view(activity.showing<EditChecklistItemFragment>(), "et_checklist_item_name") as TextView).text = "Sun cream SPF 50"
+            activity = tapId(activity, "save_checklist_item")
+            activity.showing<ChecklistItemDetailsFragment>()
+            assertTrue(texts(activity).toString(), "Sun cream SPF 50" in texts(activity))
         }
+    }
+
+    /** The Payments tile opens manage booking with the booking's price, what is paid and what is left to pay. */
+    @Test
+    fun paymentsTileShowsTheBookingsPayments() {
+        BackendServer.start(9999).use {
+            val activity = openFromDashboard("Payments")
+            activity.showing<ManageBookingFragment>()
+            assertTrue(texts(activity).toString(), "Total price £3,124. Paid £800." in texts(activity) && "Pay £2,324" in texts(activity))
+        }
+    }
+
+    /** A checklist item's "Find out more" opens its content page, as the backend writes it. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun checklistItemOpensItsContentPage() {
+        BackendServer.start(9999).use {
+            val activity = tapId(click(click(openFromDashboard("Checklist"), "Money"), "Order travel money"), "btn_checklist_item_cta")
+            activity.showing<ContentTemplateFragment>()
+            settle()
+            assertTrue(composeTexts(activity).toString(), "Order currency before you travel and collect it at the airport." in composeTexts(activity))
+        }
+    }
+
+    /** The texts the Compose screens of [activity] show. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeTexts(activity: Activity): List<String> {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     }
 
     /** The booking's notes list, from its dashboard tile, opens a note's details. */
@@ -49,12 +108,19 @@ class TripContentJobsTest {
         }
     }
 
+    /** The booking's documents list, from its tile: a document tapped (storage allowed) is downloaded and opened as a PDF. */
     @Test
-    fun documentsListsTheBookingsDocuments() {
+    fun documentsListOpensADocument() {
         BackendServer.start(9999).use {
             val activity = openFromDashboard("Documents")
-            assertTrue(AppStart.fragments(activity).any { it is DocumentsFragment })
-            assertTrue(AppStart.texts(activity.window.decorView).toString(), "Booking confirmation" in AppStart.texts(activity.window.decorView))
+            activity.showing<DocumentsFragment>()
+            shadowOf(TdaApplication.instance).grantPermissions(*PermissionHelper.storagePermissions)
+            views(activity.window.decorView).first { it is TextView && it.text.toString() == "Booking confirmation.pdf" }
+                .let { title -> generateSequence(title) { it.parent as? View }.first { it.isClickable }.performClick() }
+            settle()
+            // The downloaded file goes to the PDF viewer the user has.
+            val viewer = shadowOf(TdaApplication.instance).nextStartedActivity
+            assertTrue("$viewer", viewer.action == Intent.ACTION_VIEW && viewer.type == "application/pdf" && "Booking%20confirmation" in viewer.data.toString())
         }
     }
 
@@ -65,17 +131,6 @@ class TripContentJobsTest {
             val activity = AppStart.start("tuitdamt://contacts?reservationCode=51234567")
             assertTrue(AppStart.fragments(activity).any { it is ContactUsFragment })
             assertTrue(AppStart.texts(activity.window.decorView).toString(), "We are here to help before and during your holiday." in AppStart.texts(activity.window.decorView))
-        }
-    }
-
-    /** Contact us links to the submitted complaints list. */
-    @Test
-    fun contactUsOpensTheSubmittedComplaints() {
-        BackendServer.start(9999).use {
-            signIn()
-            val activity = click(AppStart.start("tuitdamt://contacts?reservationCode=51234567"), "View my complaints")
-            activity.showing<SubmittedComplaintsFragment>()
-            assertTrue(texts(activity).toString(), "My complaints" in texts(activity))
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.valraren.tda.jobs
 
-import com.valraren.tda.AppStart
+import android.widget.TextView
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
 import com.valraren.tda.components.messages.fragments.ImportantMessagesFragment
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.stub.backend.BackendServer
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +19,19 @@ import org.robolectric.annotation.Config
 @Config(application = LocalTdaApplication::class)
 class TripMessagesJobTest {
 
-    /** Booking 62345678 is under way, so its rep chat is open; its important messages list the rep's message. */
+    /** Booking 62345678 is under way, so its rep chat is open: a message typed and sent shows with the rep's answer,
+     * and the important messages list the rep's message. */
     @Test
-    fun chatWithTheRepListsTheImportantMessages() {
+    fun aMessageSentToTheRepShowsTheAnswer() {
         BackendServer.start(9999).use {
-            val activity = click(openFromDashboard("Messages", "62345678", "Müller"), "Important messages")
-            assertTrue(AppStart.fragments(activity).any { it is ChatMessagesFragment })
-            val dialog = AppStart.fragments(activity).filterIsInstance<ImportantMessagesFragment>().single()
-            assertTrue("Ihre Reiseleitung Eleni trifft Sie am Montag um 09:30 an der Rezeption." in AppStart.texts(dialog.requireView()))
+            val chat = openFromDashboard("Messages", "62345678", "Müller")
+            (view(chat.showing<ChatMessagesFragment>(), "tda_chat_input") as TextView).text = "Is the pool heated?"
+            val activity = tapId(chat, "tda_chat_send")
+            val shown = texts(activity)
+            assertTrue(shown.toString(), "Thanks for your message \"Is the pool heated?\". We'll get back to you shortly." in shown)
+            assertFalse(shown.toString(), "Not sent. Tap to try again." in shown)
+            val dialog = click(activity, "Important messages").showing<ImportantMessagesFragment>()
+            assertTrue("Ihre Reiseleitung Eleni trifft Sie am Montag um 09:30 an der Rezeption." in dialog.texts())
         }
     }
 }

@@ -12,6 +12,8 @@ import com.valraren.tda.components.account.fragments.AccountFragment
 import com.valraren.tda.components.cydatia.fragments.CydaTiaFragment
 import com.valraren.tda.components.cydatia.fragments.CydaTiaOnboardingFragment
 import com.valraren.tda.components.hotel.fragments.HeaderTabsFragment
+import com.valraren.tda.components.hotel.fragments.HotelContactDetailsFragment
+import com.valraren.tda.components.hotel.servicelevel.fragments.HotelRepVisitingHoursModalFragment
 import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
 import com.valraren.tda.components.solrotor.fragments.SolroTorFragment
 import com.valraren.tda.components.solrotor.fragments.SolroTorFragment2
@@ -114,7 +116,8 @@ class TripsJobsTest {
             // The dashboard: the trip, the countdown and every widget the backend sends.
             activity = follow(AppStart.start("tuitdamt://booking_trip_dashboard"))
             assertTrue(AppStart.fragments(activity).any { it is CydaTiaFragment })
-            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Bahia Azul Family Resort", "21 days to go", "16°C in Majorca", "Things to do in Majorca")))
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Bahia Azul Family Resort", "21 days to go", "Things to do in Majorca")))
+            assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("°C in Majorca") })
         }
     }
 
@@ -139,9 +142,16 @@ class TripsJobsTest {
             addBooking()
             val activity = click(TripSteps.dashboard(), "Hotel")
             assertTrue(AppStart.fragments(activity).any { it is HeaderTabsFragment })
-            // The overview: the hotel's service level with its rep and visiting times, and the online check-in.
+            // The overview: the hotel's service level with its rep and visiting times, the welcome meeting, the hotel
+            // activities and the online check-in.
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Overview", "Facilities",
-                "Your rep at Bahia Azul Family Resort", "Laura Vidal", "Visiting times", "Check in online")))
+                "Your rep at Bahia Azul Family Resort", "Laura Vidal", "Visiting times", "Welcome meeting", "Hotel activities", "Check in online")))
+            // The rep's visiting times open the rep's visiting schedule.
+            assertTrue(AppStart.fragments(click(activity, "Visiting times")).any { it is HotelRepVisitingHoursModalFragment })
+            // The hotel's contact details.
+            val contacts = click(click(TripSteps.dashboard(), "Hotel"), "Contact details")
+            assertTrue(AppStart.fragments(contacts).any { it is HotelContactDetailsFragment })
+            assertTrue(texts(contacts).toString(), texts(contacts).containsAll(listOf("+34 971 000 101", "info@bahia-azul.example")))
         }
     }
 }

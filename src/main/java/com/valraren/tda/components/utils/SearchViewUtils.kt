@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.datepicker2.ViewFocusListener
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.setContentDescriptionRes
 import com.valraren.utils.RecyclerViewUtils
@@ -47,9 +48,10 @@ class SearchViewUtils {
         }
         RecyclerViewUtils.hideKeyboard(context, view)
         val closeBtn = view.findViewById<ImageView>(R.id.search_close_btn)
-        // On regaining focus, the current query is sent again so results refresh for text already
-        // typed.
-        view.setOnQueryTextFocusChangeListener { _, hasFocus ->
+        // While the search view has focus the query listener gets what is typed; on regaining
+        // focus, the current query is sent again so results refresh for text already typed.
+        view.setOnQueryTextFocusChangeListener { v, hasFocus ->
+            ViewFocusListener(view, queryListener, 1).onFocusChange(v, hasFocus)
             if (hasFocus) {
                 queryListener.onQueryTextChange(view.query.toString())
             }

@@ -153,7 +153,7 @@ class DispatchRunnable(
             }
             8 -> {
                 val instance = target as ChecklistStore
-                instance.checklistItemsDao.insert(instance.mapper.toEntity(argument as ChecklistItem))
+                instance.checklistItemsDao.updateItem(instance.mapper.toEntity(argument as ChecklistItem))
                 return
             }
             9 -> {

@@ -150,19 +150,10 @@ class BoardingPassListFragment : BaseComposeFragment() {
             ),
             verticalArrangement = Arrangement.spacedBy(TuiTheme.dimensions.mediumSpacing)
         ) {
-            // The index is only used to make test tags unique per row. An item of any type not
-            // listed below renders nothing.
-            itemsIndexed(items = items) { index, item ->
-                when (item) {
-                    is UnsupportedBoardingPassUiModel -> UnsupportedBoardingPass(item, index)
-                    is PassengerBoardingPassUiModel -> PassengerBoardingPass(item, index)
-                    is EmptyBoardingPassUiModel -> EmptyBoardingPass(item, index)
-                    is RefreshBoardingPassUiModel -> RefreshBoarding(item, index) {
-                        // This is the same reload call the generic error screen's retry button
-                        // makes.
-                        boardingPassViewModel.loadBoardingPassStatus(true)
-                    }
-                }
+            // The index is only used to make test tags unique per row. Each row is drawn by its
+            // type: the flights' titles, the content card and the boarding pass rows.
+            itemsIndexed(items = items) { index, _ ->
+                with(BoardingPassItemsContent(items, this@BoardingPassListFragment)) { invoke(index) }
             }
         }
     }

@@ -23,9 +23,10 @@ import routing.RouteFactoryModule
 object ChecklistModule {
 
     /**
-     * Resolved on first access, so loading this object alone does not open the database.
+     * Resolved on each access, as checklistRepository resolves it, so loading this object alone
+     * does not open the database.
      */
-    val appComponent by lazy { TdaApplication.roomDatabase }
+    val appComponent get() = TdaApplication.roomDatabase
 
     val checklistSync: DestinationBannerMapper = DestinationBannerMapper(
         ChecklistStabilityMarker(),

@@ -322,7 +322,7 @@ fun ContentTemplateUiScreen(
         val systemUiController = rememberSystemUiController()
         val isDark = isSystemInDarkTheme()
         // Loading is shown until the flow first emits.
-        val uiContent by viewModel.uiState.collectAsState(ContentTemplateUiState.Loading)
+        val uiContent by viewModel.uiStateLazy.value.collectAsState(ContentTemplateUiState.Loading)
 
         // The error screen has no header image, so the status bar takes the background color.
         // Every other state uses a transparent bar so the header draws beneath it. SideEffect

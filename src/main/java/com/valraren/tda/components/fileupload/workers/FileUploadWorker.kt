@@ -12,6 +12,8 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.tda.core.utils.ServiceLocator
 import app.files2.FileUtilsHolder
 import io.reactivex.Single
+import io.reactivex.functions.Function
+import com.valraren.tda.components.alrania.viewmodels.DestinationFunctionDispatcher
 import app.network.client2.ApiProvider
 import app.notification.NotificationData
 import app.notification.NotificationHelper
@@ -66,7 +68,7 @@ class FileUploadWorker constructor(
         val fileUtils = repositoryLazy.value
         // The upload URL is requested for the feature first, then the file is uploaded there, and
         // a missing URL becomes an empty string. An error in either step errors the Single, so
-        // success is emitted only after the upload completes.
+        // success, carrying the upload's key, is emitted only after the upload completes.
         return fileUtils.api.getFileUploadLocation(
             ownerEntityId,
             FileUploadLocationRequest(
@@ -77,10 +79,8 @@ class FileUploadWorker constructor(
                 uploadUrl = locationData.uploadUri.orEmpty(),
                 uri = fileUri,
                 mimeType = fileMimeType
-            )
-        }.map {
-            Result.success()
-        }
+            ).map { locationData.key }
+        }.map(DestinationFunctionDispatcher(10) as Function<String, Result>)
     }
 
     companion object {

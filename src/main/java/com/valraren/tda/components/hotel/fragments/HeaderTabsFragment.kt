@@ -108,7 +108,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                             "screen_name" to "hotel_details")
                         hotelAnalytics.trackEvent(AnalyticsEvents.alternativeTimesCta)
                         model.ctaUiModel?.run {
-                            viewModel.routeFactory.openWelcome()
+                            viewModel.routeFactory.openWelcomeSchedule()
                         }
                     }
                 }

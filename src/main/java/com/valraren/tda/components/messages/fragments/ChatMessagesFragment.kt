@@ -34,7 +34,11 @@ import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
 import com.valraren.tda.components.messages.views.TdaChatEmptyMessagesView
 import com.valraren.tda.components.messages.views.TdaChatInactiveView
 import com.valraren.tda.components.messages.views.TdaChatInputView
+import com.valraren.tda.components.messages.viewmodels.ChatViewModel
+import com.valraren.tda.components.messages.viewmodels.ChatViewModelFactory
 import com.valraren.tda.components.messages.viewmodels.ContactViewModel
+import app.chat.time.ChatTimeProviders
+import app.scheduler.DefaultSchedulerProvider
 import com.valraren.tda.components.messages.viewmodels.ContactViewModelFactory
 import com.valraren.tda.core.notifications.NotificationBannerHandler
 import com.valraren.tda.data.storage.provider.tables.notifications.NotificationOptInEntity
@@ -370,6 +374,9 @@ class ChatMessagesFragment : BaseFragment(R.layout.tda_chat_fragment), NetworkCo
         viewModel.state.observe(viewLifecycleOwner, MessagesStateObserver(this, 0))
         viewModel.contactDetails.observe(viewLifecycleOwner, MessagesStateObserver(this, 2))
         viewModel.messagesList.observe(viewLifecycleOwner, MessagesStateObserver(this, 1))
+        // The booking's stored messages (the rep's and the user's), as the important messages read them.
+        ViewModelProvider(this, ChatViewModelFactory(getReservationCode(), ChatTimeProviders.provideChatTimeUseCase(), DefaultSchedulerProvider()))
+            .get(ChatViewModel::class.java).loadMessages.observe(viewLifecycleOwner) { viewModel.messagesList.value = it }
 
         viewModel.fetchContact(isNetworkAvailable())
 

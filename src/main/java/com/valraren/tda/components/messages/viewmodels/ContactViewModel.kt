@@ -84,6 +84,8 @@ class ContactViewModel(
                     identifier!!.reservationCode,
                     SendMessageRequest(SendMessageBody(message, Date(timestamp)))
                 )
+                    // Then the booking's messages are fetched and stored, with the answer.
+                    .andThen(messagesInteractor.chatRepository.fetchMessages(null, identifier).ignoreElement())
             }
             .let(messageSender::subscribeCompletable)
     }

@@ -278,7 +278,8 @@ class FragmentNavigator2(
                     }
                 }
             } else {
-                // Leaves just the root entry of the tab.
+                // Leaves just the root entry of the tab, which gets the link (the Search hub moves to its tab).
+                onPerform?.invoke(fragment)
                 resetStack(fragmentStacks[fragment.bottomNavigationTabId], options)
             }
         } else if (staleEntry == null && containsFragment(fragment, fragment.bottomNavigationTabId)) {

@@ -13,6 +13,7 @@ import com.valraren.tda.R
 import com.valraren.tda.components.account.fragments.AccountFragment
 import com.valraren.tda.components.appinformation.fragments.AppInformationFragment
 import com.valraren.tda.components.hotel.fragments.HeaderTabsFragment
+import com.valraren.tda.components.hotel.fragments.HotelContactDetailsFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionConfigurationFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
 import com.valraren.tda.components.meltemex.fragments.ExcursionTicketsSelectionFragment
@@ -25,6 +26,7 @@ import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
 import com.valraren.tda.components.documents.fragments.DocumentsFragment
 import com.valraren.tda.components.transfer.fragments.TransferInfoFragment
 import com.valraren.tda.components.contacts.fragments.ContactUsFragment
+import com.valraren.tda.components.contenttemplate.fragment.ContentTemplateFragment
 import com.valraren.tda.components.navigation.extra.NavigationHandlers
 import com.valraren.tda.components.navigation.extra.NavigationHandlersImpl
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
@@ -40,6 +42,8 @@ import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragmen
 import com.valraren.tda.components.account.norbetia.fragments.ManageNorbeTiaFragment
 import com.valraren.tda.components.accommodation.confirmation.fragments.AccommodationConfirmationFragment
 import com.valraren.tda.components.accommodation.confirmation.models.AccommodationExtras
+import com.valraren.tda.components.alrania.fragments.content.DestinationFragmentExtras
+import com.valraren.tda.components.alrania.fragments.content.DestinationTabsFragment
 import com.valraren.tda.components.alrania.fragments.schedule.DestinationTuiWelcomeScheduleModalFragment
 import com.valraren.tda.components.auth.fragments.BookingMigrationFragment
 import com.valraren.tda.components.auth.fragments.EmailVerificationFragment
@@ -80,8 +84,10 @@ import com.valraren.tda.components.flight.menu.fragments.ValmeLioProductsFragmen
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductExtras
 import com.valraren.tda.components.guides.fragments.DestinationGuidesFragment
+import com.valraren.tda.components.weather.fragments.WeatherFragment
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoBookFragment
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoDetailFragment
+import com.valraren.tda.components.hotel.activities.fragment.LanbeRoListFragment
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoManageFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditChildFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditGuardianFragment
@@ -388,6 +394,8 @@ class NavigationFragmentFactory(
                 linked(R.id.tabTrips, R.string.module_config_name_holiday_itinerary, SolroTorFragment::class)
             route(R.string.module_config_trips_hotel_details) ->
                 linked(R.id.tabTrips, R.string.module_config_trips_hotel_details, HeaderTabsFragment::class)
+            route(R.string.module_config_trips_hotel_contact_details) ->
+                linked(R.id.tabTrips, R.string.module_config_trips_hotel_contact_details, HotelContactDetailsFragment::class)
             // excursions
             route(R.string.module_config_name_excursions_details) ->
                 excursion(R.string.module_config_name_excursions_details, ExcursionDetailsFragment::class)
@@ -404,15 +412,22 @@ class NavigationFragmentFactory(
             route(R.string.module_config_name_checklist_create) ->
                 screen(R.id.tabTrips, R.string.module_config_name_checklist_create, ChecklistOperationsProvider)
             route(R.string.module_config_name_messages) ->
-                linked(R.id.tabTrips, R.string.module_config_name_messages, ChatMessagesFragment::class)
+                linked(R.id.tabTrips, R.string.module_config_name_messages, ChatMessagesFragment::class) {
+                    putString("reservationCode", param("reservationCode") ?: param("bookingId"))
+                }
             route(R.string.module_config_name_documents) ->
                 linked(R.id.tabTrips, R.string.module_config_name_documents, DocumentsFragment::class)
             route(R.string.module_config_transfer_information) ->
                 linked(R.id.tabTrips, R.string.module_config_transfer_information, TransferInfoFragment::class)
             route(R.string.module_config_name_contacts) ->
-                linked(R.id.tabTrips, R.string.module_config_name_contacts, ContactUsFragment::class)
-            route(R.string.module_config_name_tui_welcome_schedule) -> modal(ServiceLevelDetailProvider)
-            route(R.string.module_config_trips_hotel_service_level_rep_visiting_hours) -> modal(ServiceLevelProvider)
+                linked(R.id.tabTrips, R.string.module_config_name_contacts, ContactUsFragment::class) {
+                    putString("reservationCode", param("reservationCode") ?: param("bookingId"))
+                }
+            // The schedules are full-screen compose fragments (BaseComposeDialogFragment is no DialogFragment).
+            route(R.string.module_config_name_tui_welcome_schedule) ->
+                screen(R.id.tabTrips, R.string.module_config_name_tui_welcome_schedule, ServiceLevelDetailProvider)
+            route(R.string.module_config_trips_hotel_service_level_rep_visiting_hours) ->
+                screen(R.id.tabTrips, R.string.module_config_trips_hotel_service_level_rep_visiting_hours, ServiceLevelProvider)
             // account and settings
             route(R.string.module_config_name_login) -> modal(AuthUserProvider)
             route(R.string.module_config_group_customer_account_login) -> modal(AuthLoginProvider)
@@ -565,12 +580,21 @@ class NavigationFragmentFactory(
                 linked(R.id.tabTrips, R.string.module_config_name_important_information_details, ImportantInfoFragment::class, putItemType)
             route(R.string.module_config_route_destination_guide) ->
                 linked(R.id.tabTrips, R.string.module_config_route_destination_guide, DestinationGuidesFragment::class, putItemType)
+            route(R.string.module_config_name_destination_tabs) ->
+                linked(R.id.tabTrips, R.string.module_config_name_destination_tabs, DestinationTabsFragment::class) {
+                    putParcelable("destination_fragment_extras", DestinationFragmentExtras(param("destinationId")))
+                }
             route(R.string.module_config_name_destination_tui_welcome_schedule) ->
                 linked(R.id.tabTrips, R.string.module_config_name_destination_tui_welcome_schedule, DestinationTuiWelcomeScheduleModalFragment::class)
+            route(R.string.module_config_trips_weather) ->
+                linked(R.id.tabTrips, R.string.module_config_trips_weather, WeatherFragment::class)
             route(R.string.module_config_transfer_information_live_tracking) ->
                 linked(R.id.tabTrips, R.string.module_config_transfer_information_live_tracking, TransferLiveTrackingFragment::class)
             route(R.string.module_config_manage_booking) ->
                 linked(R.id.tabTrips, R.string.module_config_manage_booking, ManageBookingFragment::class) { putString("bookingRef", param("bookingRef")) }
+            // a server-driven content page (GET /v2/content/generic/{id}), the link's id as the page id
+            route(R.string.module_config_name_generic_content) ->
+                linked(R.id.tabTrips, R.string.module_config_name_generic_content, ContentTemplateFragment::class) { putString(ContentTemplateFragment.PAGE_ID, param("id")) }
             route(R.string.module_config_booking_amendments) ->
                 screen(R.id.tabTrips, R.string.module_config_booking_amendments, BookingAmendmentsProvider)
             route(R.string.module_config_booking_amendments_details) ->
@@ -611,6 +635,8 @@ class NavigationFragmentFactory(
                 }
             }
             // hotel activities and kids club (their view models read flags as Booleans)
+            route(R.string.module_config_name_hotel_activities_list) ->
+                linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_list, LanbeRoListFragment::class)
             route(R.string.module_config_name_hotel_activities_detail) ->
                 linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_detail, LanbeRoDetailFragment::class)
             route(R.string.module_config_name_hotel_activities_book) ->

@@ -129,6 +129,7 @@ class ReviewViewModel(
                 .subscribe(
                     { shouldShowPrompt ->
                         if (shouldShowPrompt) {
+                            preferences.storePromptTime(dateHelper.getCurrentDate())
                             // The listener captures action, so it is handed on only after the
                             // review flow finishes.
                             reviewManager.triggerInAppReview(

@@ -1096,7 +1096,7 @@ class RouteFactoryImpl(
     }
 
     override fun openTripsDashboardOnboarding() {
-        launchRoute(R.string.module_config_trips_dashboard_onboarding)
+        launchRoute(R.string.module_config_trips_dashboard_onboarding, keepCurrentlySelectedTab = true)
     }
 
     override fun openExcursionSearchDatePicker() {
@@ -1330,9 +1330,10 @@ class RouteFactoryImpl(
 
     override fun openGuide() = openDestinationGuide(0, null, false, null)
 
-    override fun openPair(destinationId: String, brochureBrand: String) = openDestinationWelcomeSchedule(destinationId)
+    override fun openPair(destinationId: String, brochureBrand: String) = openDestination(destinationId, "")
 
-    override fun openDestination(destinationId: String, title: String) = openDestinationWelcomeSchedule(destinationId)
+    override fun openDestination(destinationId: String, title: String) =
+        openRoute(R.string.module_config_name_destination_tabs, mapOf("destinationId" to destinationId))
 
     override fun openContent(contentId: String, title: String) = openDestinationWelcomeSchedule(contentId)
 

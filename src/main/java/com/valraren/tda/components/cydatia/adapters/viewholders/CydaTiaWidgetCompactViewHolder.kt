@@ -64,6 +64,14 @@ class CydaTiaWidgetCompactViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.intializeImage(
             imageUrl = model.icon ?: model.iconUrl
         )
+        // The compact widget is the destination's weather: a tap opens the weather screen. A
+        // long-content widget (the countdown) opens nothing.
+        itemView.setOnClickListener(if (item is CydaTiaWidgetCompactUiModel) View.OnClickListener {
+            val context = itemView.context
+            (listener as? CydaTiaInteractionListener)?.onTileTargetClicked(
+                context.getString(R.string.app_config_scheme) + "://" + context.getString(R.string.module_config_trips_weather)
+            )
+        } else null)
     }
 
     override fun bindPosition(position: Int) {

@@ -13,7 +13,7 @@ class DestinationTabUiModel(
 	val tabTitle: String,
 	val tabTag: Int,
 	val selectedTabType: String,
-) : TabUiModel(tabIconId, tabTitle, selectedTabType, tabTag) {
+) : TabUiModel(tabIconId, tabTitle, selectedTabType, tabTag, tabTag) {
 	/**
 	 * Write order must match the read order in ParcelCreator (int, string, int, string), or fields
 	 * are read back into the wrong slots.

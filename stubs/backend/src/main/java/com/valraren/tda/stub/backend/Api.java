@@ -122,7 +122,7 @@ abstract class Api {
         String sep = "?";
         for (int i = 0; i + 1 < kv.length; i += 2) {
             if (kv[i + 1] == null) continue;
-            sb.append(sep).append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
+            sb.append(sep).append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8).replace("+", "%20"));
             sep = "&";
         }
         return sb.toString();

@@ -38,8 +38,12 @@ public final class BackendServer {
 
         public String baseUrl() { return "http://127.0.0.1:" + port; }
 
+        /** Sets the stand-in's clock to the time [at], as if it were then (a transfer's day, say), until it stops. */
+        public void setClock(java.time.LocalDateTime at) { Store.shift = java.time.Duration.between(java.time.LocalDateTime.now(), at); }
+
         public void stop() {
             running.remove(port, this);
+            Store.shift = java.time.Duration.ZERO;
             try { server.stop(); } catch (Exception e) { throw new IllegalStateException(e); } finally { store.closers.forEach(Runnable::run); }
         }
 

@@ -7,15 +7,24 @@ package com.valraren.tda.stub.backend;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 final class BookingApi extends Api {
     BookingApi(Store s) { super(s); }
@@ -112,7 +121,9 @@ final class BookingApi extends Api {
             ObjectNode regionDetail = Json.o("destinationInfo", Json.a(Json.o("name", region.get("name").asText(), "id", region.get("id").asText())),
                     "destinationType", "REGION", "destinationMap", coord(d(region, "lat"), d(region, "lng")),
                     "carousel", Json.o("images", Json.a(image(c, region.path("image").asText()))),
-                    "infoSections", Json.a(Json.o("title", region.get("name").asText(), "descriptions", Json.a(region.path("text").asText()), "id", region.get("id").asText())));
+                    "infoSections", Json.a(Json.o("title", "About " + region.get("name").asText(), "id", region.get("id").asText(),
+                            "infoSections", Json.a(Json.o("title", region.get("name").asText(), "descriptions", Json.a(region.path("text").asText())))),
+                            Json.o("title", "Good to know", "infoSections", Json.a(Json.stream(region.path("faq")).map(f -> Json.o("title", f.get(0).asText(), "descriptions", Json.a(f.get(1).asText())))))));
             ObjectNode resortDetail = Json.o("destinationInfo", Json.a(Json.o("name", resort.get("name").asText(), "id", resort.get("id").asText())),
                     "destinationType", "RESORT", "destinationMap", coord(d(resort, "lat"), d(resort, "lng")), "carousel", Json.o("images", Json.a()), "infoSections", Json.a());
             bk.set("destinations", Json.a(Json.o("destinationInfo", Json.a(Json.o("name", country.get("name").asText(), "id", country.get("id").asText())),
@@ -157,11 +168,14 @@ final class BookingApi extends Api {
                 "ratings", Json.a(Json.o("category", "CUSTOMER", "value", h.path("review").path("value").asDouble(), "reviewCount", h.path("review").path("count").asInt(), "image", c.img("rating-" + h.path("stars").asInt()))),
                 "carousel", Json.o("images", Json.a(image(c, h.path("image").asText()), image(c, h.path("image").asText() + "-pool"))),
                 "images", Json.a(image(c, h.path("image").asText())),
-                "infoSections", Json.a(Json.o("key", "overview", "title", "Overview", "icon", "hotel", "content", Json.a(Json.o("title", h.get("name").asText(), "descriptions", Json.a(h.path("text").asText())))),
+                "infoSections", Json.a(Json.o("key", "overview", "title", "Overview", "icon", "hotel", "content", Json.a(Json.o("title", h.get("name").asText(), "descriptions", Json.a(h.path("text").asText()),
+                        "cta", rich("Contact details", null, target("trips_hotel_contact_details", "reservationCode", b.get("reservationCode").asText()), "button")))),
                         Json.o("key", "facilities", "title", "Facilities", "icon", "pool", "content", Json.a(Json.o("title", "Facilities", "descriptions", Json.a(strings(h.get("facilities"))))))),
                 "cmdId", h.get("id").asText(), "segmentSequence", 2, "transferTypeName", b.path("transfer").path("type").asText(),
                 "concept", Json.o("id", h.path("brand").path("code").asText(), "name", h.path("concept").asText()), "keyFeatures", Json.a(strings(h.get("features"))),
                 "isRepAvailable", true, "brand", h.get("brand"),
+                "ctas", h.path("activities").size() == 0 ? null : Json.o("lanbeRo", rich("Hotel activities", "Book classes, sports and shows at your hotel",
+                        target("hotel_activities_list", "startDate", start(b), "endDate", end(b), "brandSlug", h.path("brand").path("code").asText(), "venueSlug", h.get("id").asText()), "card")),
                 "hotelCheckinEntity", h.path("checkIn").asBoolean() ? Json.o("productType", "ACCOMMODATION", "productSubType", "HOTEL_CHECKIN",
                         "applicableTime", Json.o("startDateTime", dt(LocalDate.parse(b.path("checkIn").path("open").asText(b.get("start").asText())), "00:00"), "endDateTime", dt(start(b), "14:00")),
                         "cta", checkInCta) : null);
@@ -220,7 +234,7 @@ final class BookingApi extends Api {
         for (JsonNode m : b.withArray("messages")) {
             list.add(Json.o("id", m.get("id").asText(), "timestamp", m.get("at").asText(), "channel", "APP", "author", m.path("author").asText("Your rep"),
                     "type", m.path("direction").asText("INBOUND"), "alert", false, "category", "GENERAL", "deliveryStatus", m.path("status").asText("SENT"),
-                    "sentDispatchId", ++n, "subject", m.path("subject").asText(null), "contentType", "text/plain", "body", m.path("body").asText()));
+                    "sentDispatchId", "OUTBOUND".equals(m.path("direction").asText()) ? -1 : ++n, "subject", m.path("subject").asText(null), "contentType", "text/plain", "body", m.path("body").asText()));
         }
         return Json.o("bookingId", b.get("reservationCode").asText(), "timestamp", dt(Store.now()), "messages", list);
     }
@@ -354,6 +368,9 @@ final class BookingApi extends Api {
         if (body == null || body.isBlank()) throw ApiError.bad("The message is empty");
         b.withArray("messages").add(Json.o("id", s.next("M"), "at", dt(Store.now()), "body", body, "direction", "OUTBOUND", "status", "SENT",
                 "author", lead(b).path("first").asText() + " " + lead(b).path("last").asText()));
+        // The rep (the booking's hotel's) answers the message, quoting it.
+        b.withArray("messages").add(Json.o("id", s.next("M"), "at", dt(Store.now()), "author", hotelOf(b).path("rep").path("name").asText("Your rep"),
+                "body", "Thanks for your message \"" + body.strip() + "\". We'll get back to you shortly."));
         return null;
     }
 
@@ -395,6 +412,7 @@ final class BookingApi extends Api {
                         Json.find(b.withArray("extras"), x -> "LUGGAGE".equals(x.path("type").asText())) != null ? "20 kg" : "Hand luggage only")))));
         ArrayNode ctas = Json.a();
         if (checkInOpen(b, l)) ctas.add(Json.o("title", "Check in online", "target", c.url("/web/checkin?booking=" + b.get("bookingRef").asText()), "style", "PRIMARY"));
+        if (checkInOpen(b, l)) ctas.add(Json.o("title", "Boarding passes", "target", target("boardingPass", "bookingId", b.get("reservationCode").asText(), "flight", l.number), "style", "SECONDARY"));
         return Json.o("id", b.get("bookingRef").asText() + (out ? "-OUT" : "-IN"), "title", out ? "Outbound flight" : "Return flight",
                 "flightLegs", Json.a(legNode), "passengersSection", Json.o("title", "Passengers", "passengers", passengers),
                 "duringYourFlight", Json.a(Json.o("title", "In-flight shop", "target", target("inflightShop", "bookingId", b.get("reservationCode").asText(), "categoryId", "INFLIGHT_SHOP",
@@ -425,13 +443,13 @@ final class BookingApi extends Api {
             for (JsonNode p : b.get("passengers")) {
                 n++;
                 if (!open) continue;
-                String id = b.get("bookingRef").asText() + "-" + l.number + "-" + n;
+                String id = passId(b, l, p);
                 String barcode = "M1" + p.path("last").asText().toUpperCase() + "/" + p.path("first").asText().toUpperCase() + " E" + b.get("bookingRef").asText()
                         + " " + l.from.get("id").asText() + l.to.get("id").asText() + l.route.path("carrier").path("code").asText() + " " + l.number.replaceAll("\\D", "")
                         + " " + l.dep.getDayOfYear() + "Y" + (out ? p.path("seat").asText("") : "");
                 passes.add(Json.o("id", id, "status", "CHECKED_IN", "seqNo", n, "seat", out ? p.path("seat").asText("") : "",
                         "passenger", Json.o("paxNo", n, "firstName", p.path("first").asText(), "lastName", p.path("last").asText()),
-                        "content", Json.a(Json.o("type", "aztec", "contentType", "text/plain", "data", barcode),
+                        "content", Json.a(Json.o("type", "aztec", "contentType", "image/png", "data", aztec(barcode)),
                                 Json.o("type", "googlepay", "contentType", "url", "data", c.url("/web/wallet?pass=" + id))),
                         "availableTypes", Json.a("aztec", "googlepay")));
             }
@@ -448,6 +466,25 @@ final class BookingApi extends Api {
                 "flights", flights, "pdfAvailable", done > 0, "documentRequired", false));
     }
 
+    /** A passenger's boarding pass on a flight; the status lists the passenger under the same id. */
+    private static String passId(JsonNode b, Leg l, JsonNode p) { return b.get("bookingRef").asText() + "-" + l.number + "-" + p.path("id").asText(); }
+
+    /** The barcode printed on a pass, as a Base64 PNG of its Aztec symbol. */
+    private static String aztec(String text) {
+        BitMatrix m = new AztecWriter().encode(text, BarcodeFormat.AZTEC, 0, 0);
+        int scale = 6;
+        BufferedImage img = new BufferedImage(m.getWidth() * scale, m.getHeight() * scale, BufferedImage.TYPE_BYTE_GRAY);
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, m.get(x / scale, y / scale) ? 0xFF000000 : 0xFFFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
     private Object boardingPassStatus(Ctx c) {
         ObjectNode b = booking(c, c.pv("code"));
         String last = c.q("leadBookerLastName");
@@ -461,7 +498,7 @@ final class BookingApi extends Api {
             flights.add(Json.o("title", l.from.get("name").asText() + " - " + l.to.get("name").asText(), "status", open ? "VALID" : "EMPTY", "flightNumber", l.number,
                     "messageTitle", open ? null : "Boarding passes are not ready", "messageText", open ? null : "They appear here once online check-in opens.",
                     "paxList", open ? Json.o("icon", "passengers", "deeplink", target("boardingPass", "bookingId", b.get("reservationCode").asText(), "flight", l.number),
-                            "pax", Json.a(Json.stream(b.get("passengers")).map(p -> Json.o("name", p.path("first").asText() + " " + p.path("last").asText(), "id", p.path("id").asText())))) : null));
+                            "pax", Json.a(Json.stream(b.get("passengers")).map(p -> Json.o("name", p.path("first").asText() + " " + p.path("last").asText(), "id", passId(b, l, p))))) : null));
         }
         return Json.o("flights", flights, "cta", Json.o("title", "Manage check-in", "subtitle", Json.F.nullNode(), "target", c.url("/web/checkin?booking=" + b.get("bookingRef").asText()), "style", "SECONDARY"));
     }
@@ -538,14 +575,16 @@ final class BookingApi extends Api {
         String phase = c.q("bookingStatus") != null ? c.q("bookingStatus").toUpperCase() : phase(b);
         ArrayNode sections = Json.a();
         sections.add(section("trip", "Your trip", List.of("weather"), tile("documents", "Documents", "documents", code), tile("calendar", "Itinerary", "itinerary", code),
-                tile("plane", "Flights", "flights", code), tile("hotel", "Hotel", "hotel", code), tile("documents", "Booking notes", "booking_amendments", code)));
+                tile("plane", "Flights", "flights", code), Json.o("icon", "hotel", "name", "Hotel", "target", target("hotel", "bookingId", code, "id", "ACC-" + b.get("bookingRef").asText())), tile("documents", "Booking notes", "booking_amendments", code),
+                Json.o("icon", "documents", "name", "Payments", "target", target("manage_booking", "bookingRef", code))));
         if (!phase.startsWith("POST")) {
             sections.add(section("before", "Before you go", List.of("countdown"), tile("tick", "Checklist", "checklist", code), tile("seat", "Extras", "extras", code),
                     tile("boat", "Excursions", "excursionSearch", code)));
         }
         if (phase.startsWith("ON") || phase.startsWith("PRE")) {
             sections.add(section("away", "While you are away", List.of("excursions"), tile("bus", "Transfers", "transfers", code), tile("chat", "Messages", "messages", code),
-                    tile("passengers", "Kids club", "kidsClub", code), tile("map", "Destination", "destination", code)));
+                    tile("passengers", "Kids club", "kidsClub", code), tile("map", "Destination", "destination", code),
+                    tile("map", "Explore " + region.get("name").asText(), "destination_tabs", code)));
         }
         return Json.o("header", Json.o("image", c.img(region.path("image").asText()), "tripSwitcher", Json.o("title", h.get("name").asText(),
                         "subtitle", b.get("start").asText() + " - " + b.get("end").asText(), "target", target("tripSwitcher"))),
@@ -651,11 +690,11 @@ final class BookingApi extends Api {
         JsonNode pr = b.get("price");
         JsonNode m = s.market(b.path("market").asText());
         double remaining = pr.path("total").asDouble() - pr.path("paid").asDouble();
-        ArrayNode sections = Json.a(Json.o("text", "Total price " + money(m, pr.path("total").asDouble()) + ". Paid " + money(m, pr.path("paid").asDouble()) + "."),
-                Json.o("type", "bullets", "entries", Json.a(strings(Json.a(Json.stream(b.get("passengers")).map(p -> p.path("first").asText() + " " + p.path("last").asText()))))));
+        ArrayNode sections = Json.a(Json.o("paragraph", Json.o("text", "Total price " + money(m, pr.path("total").asDouble()) + ". Paid " + money(m, pr.path("paid").asDouble()) + ".")),
+                Json.o("list", Json.o("type", "bullets", "entries", Json.a(strings(Json.a(Json.stream(b.get("passengers")).map(p -> p.path("first").asText() + " " + p.path("last").asText())))))));
         if (remaining > 0) {
-            sections.add(Json.o("layout", Json.o("type", "button", "title", "Pay " + money(m, remaining)),
-                    "action", Json.o("type", "web", "target", c.url("/web/payment?booking=" + b.get("bookingRef").asText()), "method", "POST", "body", Json.o("bookingNumber", b.get("bookingRef").asText()))));
+            sections.add(Json.o("cta", Json.o("layout", Json.o("type", "button", "title", "Pay " + money(m, remaining)),
+                    "action", Json.o("type", "web", "target", c.url("/web/payment?booking=" + b.get("bookingRef").asText()), "method", "POST", "body", Json.o("bookingNumber", b.get("bookingRef").asText())))));
         }
         return Json.o("header", Json.o("image", c.img(h.path("image").asText()), "title", h.get("name").asText(), "subtitle", b.get("start").asText() + " - " + b.get("end").asText()),
                 "sections", sections);

@@ -235,7 +235,8 @@ final class ContentApi extends Api {
         if (user != null) shown.add(p.get("account"));
         p.get("sections").forEach(shown::add);
         ArrayNode sections = Json.a(shown.stream().map(sec -> Json.o("title", sec.get("title").asText(), "iconURL", c.img("icon-" + sec.get("icon").asText()),
-                "items", Json.a(Json.stream(sec.get("items")).map(i -> Json.o("title", i.get(0).asText(), "targetURL", link(c, i.get(1).asText()), "iconURL", c.img("icon-" + i.get(2).asText())))))));
+                "items", Json.a(Json.stream(sec.get("items")).map(i -> Json.o("title", i.get(0).asText(),
+                        "targetURL", i.get(1).asText().startsWith("web:") ? target("browser", "url", link(c, i.get(1).asText())) : link(c, i.get(1).asText()), "iconURL", c.img("icon-" + i.get(2).asText())))))));
         return Json.o("header", header, "sections", sections);
     }
 
@@ -324,7 +325,7 @@ final class ContentApi extends Api {
         List<JsonNode> sites = Json.list(region.get("sites"));
         ArrayNode whatToDo = Json.a();
         for (String cat : new java.util.LinkedHashSet<>(sites.stream().map(x -> x.get("category").asText()).toList())) {
-            whatToDo.add(Json.o("name", cat.substring(0, 1).toUpperCase() + cat.substring(1), "iconName", cat.equals("beaches") ? "pool" : cat.equals("food") ? "meal" : "poi",
+            whatToDo.add(Json.o("name", cat.substring(0, 1).toUpperCase() + cat.substring(1), "iconName", cat.equals("beaches") ? "best_beaches" : cat.equals("food") ? "food_and_beverage" : cat.equals("culture") ? "local_touch" : "interests",
                     "target", target("destination", "id", region.get("id").asText(), "category", cat, "bookingId", bookingId)));
         }
         ObjectNode explore = Json.o("title", "Explore", "description", generic(region.get("name").asText(), List.of(region.get("text").asText())),

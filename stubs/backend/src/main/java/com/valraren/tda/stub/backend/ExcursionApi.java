@@ -63,6 +63,9 @@ final class ExcursionApi extends Api {
 
     double rating(JsonNode e) { return Math.round(Json.stream(e.get("reviews")).mapToInt(r -> r.get(3).asInt()).average().orElse(0) * 10) / 10.0; }
 
+    /** The word the app shows by an average rating of 3 or more. */
+    String ratingInfo(JsonNode e) { double r = rating(e); return r >= 4.5 ? "Excellent" : r >= 4 ? "Very good" : "Good"; }
+
     // ---- search ------------------------------------------------------------------------------
 
     /** The region a request points at: hotel, city/country, booking or coordinates. */
@@ -109,7 +112,7 @@ final class ExcursionApi extends Api {
             // the results keep the orientation as the name of the app's enum
             hits.add(Json.o("id", e.get("id").asText(), "image", image(c, e.get("image").asText()).put("orientation", "LANDSCAPE"), "title", e.get("title").asText(), "priceDetails", priceDetails(c, e),
                     "availability", days, "transferIncluded", e.path("transfer").asBoolean(), "tuiCollection", e.path("collection").asBoolean(),
-                    "review", e.get("reviews").isEmpty() ? null : Json.o("reviewsNumber", e.get("reviews").size(), "reviewsAvg", (float) rating(e), "reviewsInfo", e.get("reviews").size() + " reviews"),
+                    "review", e.get("reviews").isEmpty() ? null : Json.o("reviewsNumber", e.get("reviews").size(), "reviewsAvg", (float) rating(e), "reviewsInfo", ratingInfo(e)),
                     "_price", unit(c, e, e.get("products").get(0), "STD"), "_rating", rating(e)));
         }
         String sort = c.q("sortId") == null ? "RECOMMENDED" : c.q("sortId");
@@ -195,7 +198,7 @@ final class ExcursionApi extends Api {
                 "tuiCollection", e.path("collection").asBoolean(), "tourGuideLanguage", Json.a(Json.stream(e.get("languages")).map(l -> Json.o("code", l.get(0).asText(), "name", l.get(1).asText()))),
                 "checkAvailabilityCta", Json.o("enabled", !days.isEmpty(), "text", days.isEmpty() ? "Not available on your dates" : "Check availability"),
                 "reviews", Json.a(Json.stream(e.get("reviews")).limit(3).map(r -> reviewNode(r, true))),
-                "reviewStatistics", e.get("reviews").isEmpty() ? null : Json.o("reviewInfo", e.get("reviews").size() + " reviews", "reviewsNumber", e.get("reviews").size(), "overallRating", (float) rating(e), "reviewsPerRating", perRating),
+                "reviewStatistics", e.get("reviews").isEmpty() ? null : Json.o("reviewInfo", ratingInfo(e), "reviewsNumber", e.get("reviews").size(), "overallRating", (float) rating(e), "reviewsPerRating", perRating),
                 "excursionProviderName", e.path("provider").asText(),
                 "features", Json.a(Json.stream(e.get("features")).map(f -> Json.o("text", f.get(0).asText(), "icon", f.get(1).asText()))));
     }

@@ -383,6 +383,7 @@ final class HotelApi extends Api {
             if (v != null) schedule.set(d.toString(), Json.o("times", Json.a(Json.stream(v).map(t -> Json.o("startTime", t.get(0).asText(), "endTime", t.get(1).asText(), "location", t.get(2).asText())))));
         }
         welcome.set(start(b).plusDays(1).toString(), Json.o("times", Json.a(Json.o("startTime", "10:00", "location", "Hotel lobby"))));
+        welcome.set(start(b).plusDays(2).toString(), Json.o("times", Json.a(Json.o("startTime", "18:00", "location", "Pool bar"))));
         boolean more = false;
         for (java.util.Iterator<String> it = schedule.fieldNames(); it.hasNext(); ) more |= !LocalDate.parse(it.next()).isBefore(s.today);
         return Json.o("rep", Json.o("name", rep.get("name").asText(), "imageUrl", c.img("rep-" + h.get("id").asText()), "flagUrl", c.img("flag-" + s.region(h.get("resort").asText()).get("parent").asText().toLowerCase()),

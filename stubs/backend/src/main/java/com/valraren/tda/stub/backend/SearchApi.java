@@ -412,7 +412,7 @@ final class SearchApi extends Api {
 
     private Object accommodationConfig(Ctx c) {
         ObjectNode party = party();
-        party.set("requiredFieldsForSearch", Json.a("destination", "checkInDate", "checkOutDate", "passengers"));
+        party.set("requiredFieldsForSearch", Json.a("destinationId", "fromDate", "toDate", "numberOfAdults"));
         ObjectNode cur = currency(c);
         cur.remove("locale");
         return Json.o("paxConfig", Json.o("defaults", Json.o("adults", 2, "nonAdults", 0), "party", party),

@@ -226,5 +226,8 @@ final class Store {
         return null;
     }
 
-    static LocalDateTime now() { return LocalDateTime.now().withNano(0); }
+    /** How far the stand-in's clock runs ahead of (or behind) the real one; see BackendServer.Handle.setClock. */
+    static volatile java.time.Duration shift = java.time.Duration.ZERO;
+
+    static LocalDateTime now() { return LocalDateTime.now().plus(shift).withNano(0); }
 }

@@ -4,11 +4,12 @@ import com.valraren.tda.activities.DispatchingObserver
 
 /**
  * All observers are bound to viewLifecycleOwner, so this must run after the view is created, and
- * again for each new view.
+ * again for each new view. The pickup card and the tooltip are observed by the fragment itself.
  */
 internal class MapObserverSetup(private val fragment: PickupMapFragment) : Function0<Unit> {
 
     override fun invoke() {
+        // A new observer gets the markers shown so far, now that the map can draw them.
         fragment.viewModel.mapMarkersLiveDataListener.observe(
             fragment.viewLifecycleOwner,
             DispatchingObserver(fragment.markerManager, 21)
@@ -16,14 +17,6 @@ internal class MapObserverSetup(private val fragment: PickupMapFragment) : Funct
         fragment.viewModel.action.observe(
             fragment.viewLifecycleOwner,
             PickupMapObserver(fragment, 0)
-        )
-        fragment.viewModel.pickupCard.observe(
-            fragment.viewLifecycleOwner,
-            PickupMapObserver(fragment, 1)
-        )
-        fragment.viewModel.tooltipState.observe(
-            fragment.viewLifecycleOwner,
-            PickupMapObserver(fragment, 2)
         )
         val markerManager = fragment.markerManager
         val markerSelectedHandler = MarkerSelectedHandler(fragment = fragment)

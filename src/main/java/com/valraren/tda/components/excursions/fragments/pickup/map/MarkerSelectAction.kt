@@ -24,7 +24,7 @@ internal class MarkerSelectAction(private val fragment: PickupMapFragment) :
                 fromDate = PickupMapFragment.extractExtras(fragment = fragment).fromDate,
                 toDate = PickupMapFragment.extractExtras(fragment = fragment).toDate,
                 excursionId = fragment.viewModel.excursionId,
-                experienceTitle = markerModel.id
+                pickupId = markerModel.id
             )
         )
     }

@@ -26,6 +26,7 @@ import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.landetec.permissions.PermissionHelperFactory
 import com.valraren.tda.landetec.ui.map.ui.GoogleMapsView
+import com.valraren.tda.activities.DispatchingObserver
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
 import com.valraren.tda.components.excursions.extra.ExcursionsFragmentExtras
 import com.valraren.tda.components.excursions.viewmodels.pickup.map.ExcursionPickupMapViewModel
@@ -299,8 +300,15 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
             )
         }
 
-        // Markers and observers are wired only after the map is ready. Until then,
-        // mapView.googleMap can be null.
+        // The pickup card, the tooltip and the choice made in the map search need no map, so they
+        // are wired now and work while the map loads (or where it can't). Markers reach the map
+        // once it is ready; until then the marker manager drops them.
+        viewModel.mapMarkersLiveDataListener.observe(viewLifecycleOwner, DispatchingObserver(markerManager, 21))
+        viewModel.pickupCard.observe(viewLifecycleOwner, PickupMapObserver(this, 1))
+        viewModel.tooltipState.observe(viewLifecycleOwner, PickupMapObserver(this, 2))
+
+        // The markers, the camera and the marker taps are wired only after the map is ready.
+        // Until then, mapView.googleMap can be null.
         mapView.getMapAsync(
                 MapReadyListener(
                         mapView = mapView,

@@ -97,7 +97,8 @@ class FlightSearchViewModel(
     fun submitSearch() {
         flightSearch.value?.let { search ->
             analytics.trackEvent(AnalyticsEvents.clearSearch, search.oneWay)
-            val storageEntity = mapper.toStorageModel(search.defaultConfigurations)
+            // The defaults take the stored search's row, so the upsert overwrites it.
+            val storageEntity = mapper.toStorageModel(search.defaultConfigurations).apply { rowId = search.rowId }
             // The removal is not awaited; the flags reset right away, whatever it returns.
             addDisposableUnchecked(
                 Completable.fromAction { interactor.dataSource.formDao.upsertSearch(storageEntity) }

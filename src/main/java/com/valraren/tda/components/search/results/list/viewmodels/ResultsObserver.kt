@@ -43,6 +43,10 @@ class ResultsObserver(
             else -> (t as ZendeRaFormEntity?)?.let { zendeRaForm ->
 
                 viewModel.isRefreshing.value = true
+                // The results follow the saved search: its departures, destination and date.
+                viewModel.viewModelScope.launch {
+                    viewModel.pagingRepository.refreshDataSource(zendeRaForm)
+                }
                 val interactor = viewModel.holidayRecentSearchInteractor
                 // The form's hash marks the matching recent search as selected.
                 val selectedHashCode = zendeRaForm.createUniqueHash().toString()

@@ -314,6 +314,8 @@ class ZendeRaResultsViewModel2(
     }
 
     fun onSortingOptionSelected(newSortId: String) {
+        // The chosen option is the ticked one the next time the options show.
+        sortingOptions.value = sortingOptions.value?.map { it.copy(isSelected = it.id == newSortId) }
         viewModelScope.launch {
             val repository = pagingRepository
             // The sort id is stored before the request is rebuilt, so the emitted request includes

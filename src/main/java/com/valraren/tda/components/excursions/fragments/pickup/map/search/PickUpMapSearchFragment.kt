@@ -152,7 +152,7 @@ class PickUpMapSearchFragment :
                         fromDate = excursionExtras.fromDate,
                         toDate = excursionExtras.toDate,
                         excursionId = excursionId,
-                        experienceTitle = itemUiModel.pickUpId
+                        pickupId = itemUiModel.pickUpId
                     )
                 )
             }
