@@ -17,8 +17,7 @@ internal class ApiKeyProviderImpl(
 
     // Braze and Gigya always use the keys at environment index 3
     override fun getBrazeKeys() : BrazeConfig {
-        // Persists 3, so later getCurrentApiKeys and getCurrentAwsKeys calls also resolve index 3.
-        setEnvironmentIndex(3)
+        // Reads index 3 without storing it: the stored index stays the API environment in use.
         return BrazeConfig(
                 stringProvider.getStringArray(R.array.braze_api_key)[3]
         )
@@ -39,8 +38,7 @@ internal class ApiKeyProviderImpl(
     }
 
     override fun getGigyaConfig() : AuthWrapperConfig {
-        // Same side effect as getBrazeKeys: the stored index becomes 3.
-        setEnvironmentIndex(3)
+        // As getBrazeKeys: index 3, the stored index unchanged.
         return AuthWrapperConfig(
                 stringProvider.getStringArray(R.array.gigya_api_key)[3],
                 stringProvider.getString(R.string.gigya_api_domain),

@@ -16,6 +16,11 @@ class OnBoardingStore(internal val context: Context) {
         preferences.edit().putBoolean(IS_APP_FIRST_TIME_RUN, isFirstTimeRun).apply()
     }
 
+    /**
+     * True until the fresh-install onboarding has ended (setFirstTimeRun(false)).
+     */
+    fun isFirstTimeRun(): Boolean = getPreferences(context).getBoolean(IS_APP_FIRST_TIME_RUN, true)
+
     private companion object {
         private const val ON_BOARDING_PREFS = "on_boarding_prefs"
         private const val IS_APP_FIRST_TIME_RUN = "is_app_first_time_run"

@@ -26,6 +26,6 @@ class WeatherAdapter : ListAdapter<TodayWeatherViewModel, RecyclerView.ViewHolde
         // This cast holds because onCreateViewHolder only ever creates TodayWeatherViewHolder.
         val weatherViewHolder = holder as TodayWeatherViewHolder
         val weatherViewModel = getItem(position)
-        weatherViewHolder.bind(weatherViewModel, listener)
+        weatherViewHolder.onBind(weatherViewModel, listener)
     }
 }

@@ -30,9 +30,9 @@ abstract class ForgotPasswordPresenter(
     fun emailTextChange(email: String, isBlankAllowed: Boolean): ForgotPasswordState {
         return when {
             // && binds tighter than ||: a blank email with isBlankAllowed set, or any email whose
-            // trimmed text makes validate return true, yields InvalidEmailState.
-            email.isBlank() && isBlankAllowed || emailValidator.validate(email.trim()) -> ForgotPasswordState.InvalidEmailState
-            else -> ForgotPasswordState.ValidEmailState
+            // trimmed text makes validate return true, yields ValidEmailState.
+            email.isBlank() && isBlankAllowed || emailValidator.validate(email.trim()) -> ForgotPasswordState.ValidEmailState
+            else -> ForgotPasswordState.InvalidEmailState
         }
     }
 

@@ -4,6 +4,7 @@ import app.booking.BookingRemoteRepository
 import app.mapping.MapperDependencies
 import app.dispatch3.CallbackDispatcher
 import com.valraren.tda.components.importantinformation.viewmodels.containers.ImportantDetailsMappedData
+import com.valraren.tda.data.auth.AuthManagerImpl
 import com.valraren.tda.data.auth.BookingIdentifier
 import importantinfo.ContactUsMapperOwner
 import importantinfo.ImportantInfoMapper
@@ -41,13 +42,18 @@ class AuthInteractor constructor(
     }
 
     /**
-     * Signs in with the login form's values, a missing value sent as empty. A login the backend
-     * rejects fails with its HTTP error, mapped as the api's calls map theirs.
+     * Signs in with the login form's values, a missing value sent as empty; the session keeps them
+     * as its credentials (the token is read back by their username) with the token the answer's
+     * headers carry. A login the backend rejects fails with its HTTP error, mapped as the api's
+     * calls map theirs.
      */
     fun authenticate(params: Map<String, String?>): Completable =
         authRepositoryRef.api.loginUserRx(params.mapValues { it.value.orEmpty() }, null)
             .flatMapCompletable { response ->
-                if (response.isSuccessful) Completable.complete() else Completable.error(
+                if (response.isSuccessful) Completable.fromAction {
+                    AuthManagerImpl.saveCookies(params.mapValues { it.value.orEmpty() })
+                    AuthManagerImpl.updateHeaders(params.mapValues { it.value.orEmpty() }, response.headers())
+                } else Completable.error(
                     NetworkErrorMapper(LoggerProvider.getLogger(), JsonUtils.getMapper(false)).mapHttpError(HttpException(response))
                 )
             }

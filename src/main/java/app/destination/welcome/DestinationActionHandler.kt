@@ -205,7 +205,7 @@ class DestinationActionHandler(
                         .map(responseMapper.toPersistedEntities(hotelCheckIn))
                         .flatMap { paxEntities ->
                             responseMapper.insertPaxEntities().apply(paxEntities)
-                                .toSingleDefault(paxEntities)
+                                .andThen(repository.dao.findPaxByCmdIdAndBookingId(cmdId, reservationNumber))
                         }
                         .map(responseMapper.toPersistedPaxIds(hotelCheckIn))
                 }

@@ -35,32 +35,32 @@ class GuidesListAdapter(listener: BaseViewHolder.Listener) :
         // Types 4, 5, 7 and 0 use the item layout; 6 and 1 use the header layout. Any other type
         // goes to the base adapter.
         return when (viewType) {
-            4 -> RegionViewHolder(
+            0 -> RegionViewHolder(
                 viewGroup.inflateWithContext(
                     R.layout.viewholder_base_item
                 )
             ) as BaseViewHolder<BaseViewModel>
-            6 -> CountryViewHolder(
+            1 -> CountryViewHolder(
                 viewGroup.inflateWithContext(
                     R.layout.viewholder_base_header
                 )
             ) as BaseViewHolder<BaseViewModel>
-            5 -> DestinationViewHolder(
+            4 -> DestinationViewHolder(
                 viewGroup.inflateWithContext(
                     R.layout.viewholder_base_item
                 )
             ) as BaseViewHolder<BaseViewModel>
-            7 -> HotelViewHolder(
+            5 -> HotelViewHolder(
                 viewGroup.inflateWithContext(
                     R.layout.viewholder_base_item
                 )
             ) as BaseViewHolder<BaseViewModel>
-            1 -> RegionDetailsViewHolder(
+            6 -> RegionDetailsViewHolder(
                 viewGroup.inflateWithContext(
                     R.layout.viewholder_base_header
                 )
             ) as BaseViewHolder<BaseViewModel>
-            0 -> MasterListItemViewHolder(
+            7 -> MasterListItemViewHolder(
                 viewGroup.inflateWithContext(
                     R.layout.viewholder_base_item
                 )

@@ -28,6 +28,8 @@ class WeatherHeaderViewHolder(
         // Dots are hidden only for exactly one location; an empty list still shows them.
         binding.indicator.isVisible = forecastList.size != 1
         adapter.submitList(forecastList)
+        // The pages take the pager's width when bound: bound again once the pager is laid out.
+        binding.pager.post { adapter.notifyItemRangeChanged(0, adapter.itemCount) }
         adapter.listener = listener
         // A fresh listener captures this model and list, so page changes update the item now
         // bound.

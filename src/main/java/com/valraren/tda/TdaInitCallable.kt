@@ -103,13 +103,11 @@ class TdaInitCallable(
             }
 
             else -> with(application) {
-                // The stored API environment (current_api_environment, 3 when unset) is read before
-                // the Braze and Gigya lookups, which store 3 (live keys), and put back right after them, before
-                // the SDKs start (a re-run on a language change must not leave 3 for the screens to read meanwhile).
+                // The stored API environment (current_api_environment, 3 when unset); the Braze and
+                // Gigya lookups use the live keys (3) and leave it as it is.
                 val environment = getApiConfig().getEnvironmentIndex()
                 val brazeKeys = getApiConfig().getBrazeKeys()
                 val gigyaConfig = getApiConfig().getGigyaConfig()
-                getApiConfig().setEnvironmentIndex(environment)
                 Braze.configure(applicationContext, BrazeConfig.Builder().setApiKey(brazeKeys.brazeApiKey).build())
                 AuthProviderHolder.authProvider = AuthProviderFactory.authProviderFactory()
                 AuthProviderHolder.authProvider.init(gigyaConfig)

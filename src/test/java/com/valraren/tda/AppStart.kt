@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.valraren.tda.activities.LauncherActivity
+import com.valraren.tda.components.onboarding.OnBoardingDialogFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -26,7 +27,12 @@ import java.io.FileOutputStream
  */
 object AppStart {
 
-    fun start(link: String? = null, timeoutMillis: Long = 60_000): Activity {
+    /**
+     * A fresh install shows its onboarding over the launcher first; unless [stopAtOnBoarding], it is paged
+     * through as a user does (each page's button), so the app goes on to its first screen.
+     */
+    @JvmOverloads
+    fun start(link: String? = null, timeoutMillis: Long = 60_000, stopAtOnBoarding: Boolean = false): Activity {
         val app = TdaApplication.instance
         val end = System.currentTimeMillis() + timeoutMillis
         ShadowChoreographer.setPaused(true)
@@ -53,6 +59,12 @@ object AppStart {
                 activity = open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
                 quietRounds = 0
                 continue
+            }
+            if (activity is LauncherActivity) {
+                val onBoarding = activity.supportFragmentManager.fragments.filterIsInstance<OnBoardingDialogFragment>().firstOrNull()
+                if (onBoarding != null && stopAtOnBoarding && ++quietRounds >= 40) break
+                if (onBoarding != null && !stopAtOnBoarding) onBoarding.childFragmentManager.fragments.firstOrNull { it.isResumed }
+                    ?.view?.findViewById<View>(R.id.page_action_btn)?.performClick()
             }
             if (activity !is LauncherActivity && ++quietRounds >= 40) break
             Thread.sleep(50)

@@ -13,7 +13,8 @@ import org.robolectric.Shadows.shadowOf
  * The app as the tests and the start command run it: its environment setting points at the local slot
  * (4, http://localhost:9999, where the stand-in backend listens) before the start-up reads it, and it
  * holds the network permissions that Android grants at install. The marketing SDK's requests go to the
- * stand-in's /braze paths on the same port, and the translation SDK's (its SydalioHost setting) to /sydalio.
+ * stand-in's /braze paths on the same port, the translation SDK's (its SydalioHost setting) to /sydalio, and
+ * the video player's Playback API lookups to /brightcove.
  * The stand-in listens before the app starts, as a server does before a device's app (the translation SDK
  * asks it for its strings as the app starts); a test's own start of it gets the same one.
  */
@@ -21,10 +22,13 @@ class LocalTdaApplication : TdaApplication() {
     override fun onCreate() {
         getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("current_api_environment", 4).commit()
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // Its process is named after the package, as Android names it (WorkManager runs work only in that process).
+        applicationInfo.processName = packageName
         Braze.setEndpointProvider(object : IBrazeEndpointProvider {
             override fun getApiEndpoint(brazeEndpoint: Uri): Uri = brazeEndpoint.buildUpon().scheme("http")
                 .encodedAuthority("localhost:9999").encodedPath("/braze" + brazeEndpoint.encodedPath).build()
         })
+        com.brightcove.player.edge.Catalog.baseUrl = "http://localhost:9999/brightcove/playback/v1"
         BackendServer.start(9999)
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo!!
             .apply { metaData = (metaData ?: Bundle()).apply { putString("SydalioHost", "http://localhost:9999/sydalio") } }

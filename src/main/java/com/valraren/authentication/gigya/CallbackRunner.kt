@@ -77,7 +77,8 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 (receiver as ManageNorbeTiaViewModel).state.value = UiState.ContentUiState
             }
             7 -> {
-                (receiver as NorbeTiaEditViewModel).state.value = UiState.ContentUiState
+                // The add form closes on the idle state (AddNorbeTiaFragment's onDismiss).
+                (receiver as NorbeTiaEditViewModel).state.value = UiState.InitialUiState
             }
             // This is the only case with a nullable cast, so a null receiver does nothing here.
             8 -> (receiver as Function0<*>?)?.invoke()

@@ -51,6 +51,8 @@ import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
 import com.valraren.tda.components.inappbrowser.viewmodels.BrowserAction
 import com.valraren.tda.components.navigation.activities.NavigationActivity
 import com.valraren.tda.components.onboarding.OnBoardingDialogFragment
+import com.valraren.tda.components.onboarding.OnBoardingFactory
+import app.di4.AuthModule
 import com.valraren.tda.components.oneapp.fragments.CountryMenuDialogFragment
 import com.valraren.tda.components.oneapp.fragments.OneAppLanguageMenuFragment
 import com.valraren.tda.core.utils.ServiceLocator
@@ -124,6 +126,10 @@ class DispatchingObserver(
                             ) == launcherHelper.stringProvider.getString(R.string.module_config_holiday_search_screen_init)
                         ) {
                             vm.routeFactory.openContactUs()
+                        } else if (AuthModule.provideAuthStore().isFirstTimeRun()) {
+                            // A fresh install shows its onboarding first; its last page launches the app.
+                            OnBoardingDialogFragment.newInstance(OnBoardingFactory.TypeOfOnBoarding.FRESH_INSTALL_ON_BOARDING)
+                                .show(activity.supportFragmentManager, OnBoardingDialogFragment::class.java.simpleName)
                         } else {
                             vm.routeFactory.launchApp()
                         }

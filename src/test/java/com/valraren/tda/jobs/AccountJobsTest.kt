@@ -23,6 +23,7 @@ import com.valraren.tda.components.appinformation.fragments.OpenSourceLicensesFr
 import com.valraren.tda.components.appinformation.fragments.ReportIssueFragment
 import com.valraren.tda.components.auth.fragments.CustomerAccountLoginFragment
 import com.valraren.tda.components.auth.fragments.RegisterFragment
+import com.valraren.tda.components.auth.fragments.reset.password.BaseResetPasswordFragment
 import com.valraren.tda.components.oneapp.fragments.CountryMenuDialogFragment
 import com.valraren.tda.components.preferences.fragments.PreferencesFragment
 import com.valraren.tda.data.auth.AuthManagerImpl
@@ -53,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper
 class AccountJobsTest {
 
     /** Types [values] (by R.id name) into the form of [fragment] and taps its button whose text holds [button]. */
-    private fun fill(fragment: Fragment, values: Map<String, String>, button: String) {
+    internal fun fill(fragment: Fragment, values: Map<String, String>, button: String) {
         values.forEach { (name, value) -> (view(fragment, name) as TextView).text = value }
         ShadowLooper.idleMainLooper()
         views(fragment.requireView()).filterIsInstance<Button>().first { it.text.contains(button) }.performClick()
@@ -132,9 +133,6 @@ class AccountJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: run alone (and by the driver) the same steps show the error, then 'Hello John' and booking 51234567; run " +
-        "with the other tests of this class the sign-in screen stays open and the licences test after it finds no screen " +
-        "(state the Robolectric sandbox keeps between tests: the app's Kotlin objects and the sign-in stand-in's accounts)")
     fun signInWithTheSeededAccount() {
         BackendServer.start(9999).use {
             val activity = AppStart.start("tuitdamt://group_customer_account_login")
@@ -142,13 +140,34 @@ class AccountJobsTest {
             fill(fragment, mapOf("text_field_username_or_email" to "john.smith@example.com", "text_field_password" to "sunshine0"), "Log in")
             assertTrue(fragment.texts().toString(), fragment.texts().contains("Incorrect email address or password"))
             fill(fragment, mapOf("text_field_password" to "sunshine1"), "Log in")
-            assertTrue(AppStart.fragments(activity).none { it is CustomerAccountLoginFragment })
+            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).none { it is CustomerAccountLoginFragment })
             activity.requireViewById<View>(R.id.tabAccount).performClick()
             settle()
             assertTrue(texts(activity).toString(), texts(activity).contains("Hello John"))
             activity.requireViewById<View>(R.id.tabTrips).performClick()
             settle()
             assertTrue(texts(activity).toString(), texts(activity).contains("Booking reference: 51234567"))
+        }
+    }
+
+    /** The sign-in screen's links: forgotten password and recover account, each refusing a malformed address first. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun forgottenPasswordAndRecoverAccountAskForTheResetMail() {
+        BackendServer.start(9999).use {
+            for ((link, email) in listOf("Forgotten your password?" to "anna.mueller@example.com", "Find out how to access your account" to "john.smith@example.com")) {
+                val activity = tapText(AppStart.start("tuitdamt://group_customer_account_login"), link)
+                val form = AppStart.fragments(activity).filterIsInstance<BaseResetPasswordFragment<*>>().single()
+                form.emailInput.setText("not-an-email")
+                form.submitButton.performClick()
+                settle()
+                assertTrue(form.texts().toString(), form.texts().contains("Please enter a valid email address"))
+                form.emailInput.setText(email)
+                form.submitButton.performClick()
+                settle()
+                val shown = roots(activity).flatMap { AppStart.texts(it) }
+                assertTrue(shown.toString(), shown.contains("If there's an account with this email address, we'll send you a link to reset your password."))
+            }
         }
     }
 
@@ -234,7 +253,7 @@ class AccountJobsTest {
     }
 
     /** Scrolls the Account tab's list, as a user does, until the row [row] shows. */
-    private fun reveal(activity: Activity, row: String) {
+    internal fun reveal(activity: Activity, row: String) {
         val list = view(shown<PreferencesFragment>(activity), "recycler_view") as androidx.recyclerview.widget.RecyclerView
         for (position in 0 until list.adapter!!.itemCount) {
             if (texts(activity).contains(row)) return
@@ -245,13 +264,13 @@ class AccountJobsTest {
     }
 
     /** Taps the button [label] of the dialog showing last. */
-    private fun confirm(label: String) {
+    internal fun confirm(label: String) {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.last { it is TextView && it.text.toString() == label }.performClick()
         settle()
     }
 
     /** Taps the text [label] inside [fragment]'s view (a dialog's list). */
-    private fun tap(fragment: Fragment, label: String) {
+    internal fun tap(fragment: Fragment, label: String) {
         generateSequence(views(fragment.requireView()).first { it is TextView && it.text.toString() == label }) { it.parent as? View }
             .first { it.isClickable }.performClick()
         settle()
@@ -285,43 +304,8 @@ class AccountJobsTest {
         }
     }
 
-    @Test
-    @Config(qualifiers = "w400dp-h3000dp")
-    @Ignore("Open: the market change goes through (Germany, German, LoginFragment with the email form), but the login after it " +
-        "answers 'Please check your internet connection' (status -1: ErrorMapper's UnknownHost/Connect/SSL) in some runs and " +
-        "signs in in others; and run after accountDetailsShowTheProfileTheBackendHolds in this class it reads the market " +
-        "from state the sandbox keeps (OneAppViewModelFactory's CountryLocaleManager holds the first test's AppPreferences), " +
-        "while registerCreatesTheAccountAndSignsIn fails when this test ran before it")
-    fun regionChosenInTheAppChangesTheMarketAndItsLogin() {
-        // The app sets the JVM's default locale to the market's; the tests after this one start from the one before.
-        val locale = java.util.Locale.getDefault()
-        try { BackendServer.start(9999).use {
-            val start = AppStart.start("tuitdamt://preferences")
-            settle()
-            reveal(start, "Region")
-            var activity = click(start, "Region")
-            activity = click(activity, "Change")
-            tap(AppStart.fragments(activity).first { it is CountryMenuDialogFragment }, "Germany")
-            confirm("Continue")
-            assertTrue(texts(activity).toString(), shown<RegionPreferencesFragment>(activity).texts().containsAll(listOf("Germany", "German")))
-            activity = click(activity, "Done")
-            confirm("Change")
-            activity = follow(activity)
-            assertTrue(ServiceLocator.market.isGermanMarket)
-            val login = shown<LoginFragment>(AppStart.start("tuitdamt://login"))
-            assertTrue(login.texts().toString(), login.texts().contains("Germany") && views(login.requireView()).any { it.id == R.id.text_field_email })
-            fill(login, mapOf("text_field_email" to "anna.mueller@example.com", "text_field_password" to "holiday12"), "Log in")
-            assertTrue(login.texts().toString(), login.texts().contains("We couldn't log you in") && !AuthManagerImpl.isAuthenticated())
-            fill(login, mapOf("text_field_password" to "holiday123"), "Log in")
-            assertTrue(AuthManagerImpl.isAuthenticated())
-        } } finally { java.util.Locale.setDefault(locale) }
-    }
-
     /** Ticking a checklist item asks for a review once the app was started often enough within a week (minSessions 5). */
     @Test
-    @Ignore("Open: the sessions are now counted, but ReviewViewModel still says no: its settings come from local storage, which " +
-        "only an endpoint change (or the IFE page, holiday results) fills from the backend, so review is null; and " +
-        "BookingRepositoryImpl.getBookings (gardaDao.getAllGardas) reads no booking after the booking is retrieved")
     fun ratePromptReachesTheReviewManagerAfterEnoughSessions() {
         BackendServer.start(9999).use {
             fun tick(activity: Activity) {

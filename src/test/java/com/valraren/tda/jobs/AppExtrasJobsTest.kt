@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.MotionEvent
+import android.widget.EditText
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
@@ -14,12 +16,15 @@ import com.gigya.android.sdk.api.GigyaApiResponse
 import com.gigya.android.sdk.network.GigyaError
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
-import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.account.fragments.SmsAssistantFragment
 import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragment
+import com.valraren.tda.components.account.norbetia.fragments.ManageNorbeTiaFragment
+import com.valraren.tda.activities.LauncherActivity
 import com.valraren.tda.components.brarenia.BrareNiaSaveWalletFragment
+import com.valraren.tda.components.highlights.fragments.HighlightsFragment
 import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
+import com.valraren.tda.components.onboarding.OnBoardingDialogFragment
 import com.valraren.tda.landetec.ui.carousel.activities.CarouselActivity
 import com.valraren.tda.landetec.ui.carousel.fragments.CarouselFragment
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
@@ -37,6 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
 
 /** The app's other jobs (settings extras, account extras, wallet, photos, browser...), each run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,20 +58,41 @@ class AppExtrasJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    fun job54_travelCompanionIsAddedToTheAccount() = BackendServer.start(9999).use {
+    fun job54_travelCompanionIsAddedEditedAndDeleted() = BackendServer.start(9999).use {
         signInAccount("john.smith@example.com", "sunshine1")
-        val form = AppStart.start("tuitdamt://add_travel_companion?travel_companion_screen_id=" +
-            "${R.string.customer_account_add_companion_header}&travel_companion_edit_mode=false").showing<AddNorbeTiaFragment>()
+        val list = AppStart.start("tuitdamt://travel_companions")
+        val form = tapText(list, "Add a travel companion").showing<AddNorbeTiaFragment>()
         form.binding.firstNameInput.setText("Emma")
         form.binding.lastNameInput.setText("Smith")
-        form.binding.footerBinding.secondButton.performClick()
-        settle()
-        var info = ""
-        Gigya.getInstance(GigyaAccount::class.java).send("accounts.getAccountInfo", mapOf("include" to "profile, data"), object : GigyaCallback<GigyaApiResponse>() {
-            override fun onSuccess(obj: GigyaApiResponse) { info = obj.asJson() }
-            override fun onError(error: GigyaError) { info = error.toString() }
-        })
-        assertTrue(info, info.contains("Emma"))
+        // The date of birth is typed into the picker the field opens, in the device's short date form.
+        val dob = views(form.binding.dateOfBirthView).first { it is EditText }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dob.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        settle(20)
+        tapId(list, "mtrl_picker_header_toggle")
+        val pattern = (DateFormat.getDateInstance(DateFormat.SHORT) as SimpleDateFormat).toPattern().replace(Regex("y+"), "yyyy")
+        (views(roots(list).first()).first { it is EditText && it.isShown } as EditText).setText(SimpleDateFormat(pattern).format(GregorianCalendar(1990, 2, 15).time))
+        settle(40)
+        tapId(list, "confirm_button")
+        tapText(list, "Save")
+        // The form closes on the list, which shows the companion the account now holds.
+        assertTrue(texts(list).toString(), AppStart.fragments(list).none { it is AddNorbeTiaFragment } && "Mr Emma Smith" in texts(list))
+        fun account(): String {
+            var info = ""
+            Gigya.getInstance(GigyaAccount::class.java).send("accounts.getAccountInfo", mapOf("include" to "profile, data"), object : GigyaCallback<GigyaApiResponse>() {
+                override fun onSuccess(obj: GigyaApiResponse) { info = obj.asJson() }
+                override fun onError(error: GigyaError) { info = error.toString() }
+            })
+            return info
+        }
+        assertTrue(account(), account().contains("Emma") && account().contains("1990-03-15"))
+        // Its card opens it to manage: edited, the account holds the new name; deleted, the account holds it no more.
+        tapText(list, "Mr Emma Smith").showing<ManageNorbeTiaFragment>()
+        tapText(list, "EDIT").showing<AddNorbeTiaFragment>().binding.firstNameInput.setText("Emily")
+        tapText(list, "Save")
+        assertTrue(account(), account().contains("Emily") && !account().contains("Emma") && account().contains("1990-03-15"))
+        tapText(list, "Delete travel companion")
+        tapText(list, "Delete travel companion")
+        assertTrue(account(), !account().contains("Emily"))
     }
 
     @Test
@@ -128,5 +157,16 @@ class AppExtrasJobsTest {
         val gallery = galleryActivity.showing<CarouselFragment>()
         val images = gallery.requireArguments().getParcelableArrayList<CarouselImageViewModel>("CAROUSEL_MODELS").orEmpty().map { it.imageUrl }
         assertTrue(images.toString(), images.any { it.orEmpty().contains("bahia-azul-pool") })
+    }
+
+    @Test
+    fun job60_freshInstallShowsTheOnboardingBeforeHome() = BackendServer.start(9999).use {
+        val launcher = AppStart.start(stopAtOnBoarding = true)
+        assertTrue("${AppStart.fragments(launcher)}", AppStart.fragments(launcher).any { it is OnBoardingDialogFragment })
+        // Its pages, as the fresh-install config lists them: Continue to the next, Get started into the app.
+        tapText(launcher, "Continue")
+        tapText(launcher, "Get started").showing<HighlightsFragment>()
+        // Ended once, it does not show again.
+        assertTrue(AppStart.start(stopAtOnBoarding = true) !is LauncherActivity)
     }
 }

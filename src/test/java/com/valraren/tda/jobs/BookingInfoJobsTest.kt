@@ -1,10 +1,14 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaLoginCallback
@@ -12,6 +16,7 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.gigya.android.sdk.network.GigyaError
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
+import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.auth.fragments.CustomerAccountLoginFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsFragment
 import com.valraren.tda.components.complaints.fragments.ComplaintsFragment2
@@ -22,10 +27,12 @@ import com.valraren.tda.components.importantinformation.fragments.ImportantInfoF
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -39,6 +46,11 @@ class BookingInfoJobsTest {
         button.performClick()
         return follow(activity)
     }
+
+    /** A photo on the device, as the gallery hands it over: a content link to it. */
+    private fun photo(): Uri = File(TdaApplication.instance.cacheDir, "photo.png").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.let { FileProvider.getUriForFile(TdaApplication.instance, "com.valraren.tda.provider", it) }
 
     @Test
     fun job38_importantInformationShowsTheBookingsInformation() {
@@ -70,9 +82,19 @@ class BookingInfoJobsTest {
             }
             activity = press(activity, views(form.requireView()).filterIsInstance<Button>().last())
             activity = press(activity, shown<ComplaintsSummaryFragment>(activity).submitButton)
-            activity = follow(press(activity, shown<ComplaintsUploadsFragment>(activity).submitButton))
+            // A photo picked from the gallery is uploaded to the backend's upload location.
+            val uploads = shown<ComplaintsUploadsFragment>(activity)
+            activity = press(activity, uploads.uploadCard)
+            roots(activity).flatMap(::views).first { it.isShown && it is TextView && it.text == "Choose from gallery" }
+                .let { generateSequence(it) { v -> v.parent as? View }.first(View::isClickable).performClick() }
+            // The gallery is asked for a photo (no app here to follow) and hands one back.
+            settle()
+            val gallery = shadowOf(activity).nextStartedActivityForResult.also { shadowOf(activity).nextStartedActivity }
+            shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(photo()))
+            settle(160)
+            activity = follow(press(activity, uploads.submitButton))
             val complaints = backend.stored<List<ObjectNode>>("complaints")
-            assertTrue(complaints.toString(), complaints.any { "CLEANLINESS" in it.toString() && "07700900123" in it.toString() })
+            assertTrue(complaints.toString(), complaints.any { "CLEANLINESS" in it.toString() && "07700900123" in it.toString() && it.path("files").any { f -> f.path("key").asText() in backend.stored<Map<String, Any>>("uploads") } })
             // The submitted complaint shows in the list Contact us opens.
             activity = click(AppStart.start("tuitdamt://contacts?reservationCode=51234567"), "View my complaints")
             shown<SubmittedComplaintsFragment>(activity)

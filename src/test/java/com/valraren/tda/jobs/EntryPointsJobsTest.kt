@@ -13,8 +13,23 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.JobIntentService
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.messaging.FirebaseMessaging
@@ -25,6 +40,7 @@ import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.checklist.fragments.list.ChecklistFragment
 import com.valraren.tda.components.checklist.service.SendNotificationService
+import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
 import com.valraren.tda.components.languagepicker.activities.LanguagePickerActivity
 import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
 import com.valraren.tda.components.navigation.activities.NavigationActivity
@@ -43,8 +59,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 
 /** The app's other entry points, each as Android delivers it, then what the user sees. */
@@ -172,8 +193,83 @@ class EntryPointsJobsTest {
     }
 
     @Test
-    fun offlineBannerShowsWithTheNetworkOff() = BackendServer.start(9999).use {
+    fun excursionVideoPlaysInItsPlayer(): Unit = BackendServer.start(9999).use {
+        // A tap on the video shows the player's controls, a tap on them plays it.
+        fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0)); settle(10)
+        }
+        fun play(id: String): BrightcoveExoPlayerVideoView {
+            val details = AppStart.start("tuitdamt://excursions_details?id=$id")
+            val list = views(details.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.excursion_details_items_rv }
+            fun video() = views(list).filterIsInstance<BrightcoveExoPlayerVideoView>().firstOrNull { it.isShown }
+            // The video sits below the excursion's summary.
+            for (position in 0 until list.adapter!!.itemCount) { if (video() != null) break; list.scrollToPosition(position); settle(20) }
+            return video()!!.also { tap(it); tap(it) }
+        }
+        // Each excursion's video is looked up in the Playback API and plays its own source (given up to 30 s).
+        fun playing(video: BrightcoveExoPlayerVideoView) = (0 until 300).any { settle(4); video.isPlaying }
+        assertTrue(playing(play("EX300")))
+        assertTrue(playing(play("EX100")))
+    }
+
+    /** Taps the Compose node showing [label] in [activity] (or its clickable parent) and follows what it opens. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeTap(activity: Activity, label: String): Activity {
+        val roots = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        val node = roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        return follow(activity)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedPhotoIsCroppedAndSavedToTheGallery(): Unit = BackendServer.start(9999).use {
         AppStart.start()
+        // A photo picked from the gallery: the edit screen gets its uri and the crop the form asks for.
+        val photo = File(TdaApplication.instance.cacheDir, "photo.png")
+        ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", photo)
+        val edit = AppStart.start("tuitdamt://cropping_tool_edit_photo?edit_photo_image_uri=" + Uri.encode(Uri.fromFile(photo).toString()) +
+            "&edit_photo_crop_type=CropCircle")
+        edit.showing<EditPhotoFragment>()
+        val after = composeTap(edit, "Save")
+        settle()
+        // The cropped photo is saved to the gallery as a JPEG, and the edit screen closes.
+        val saved = shadowOf(TdaApplication.instance.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("image/jpeg", saved.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertTrue((after as FragmentActivity).supportFragmentManager.fragments.none { it is EditPhotoFragment })
+    }
+
+    @Test
+    fun holidayFormPickersSetTheirValues(): Unit = BackendServer.start(9999).use {
+        val form = AppStart.start("tuitdamt://holiday_search")
+        fun tap(id: Int) = tapView(form) { it.id == id }
+        fun value(id: Int) = (views(form.window.decorView).first { it.id == id && it.isShown } as TextView).text.toString()
+        // The date picker: a day of the calendar is the departure date.
+        tap(R.id.holiday_date_container)
+        tapText(form, "28")
+        assertEquals(LocalDate.now().plusMonths(if (LocalDate.now().dayOfMonth >= 28) 1 else 0).withDayOfMonth(28)
+            .format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), value(R.id.holiday_date_value))
+        // The passengers picker: one adult more.
+        listOf(R.id.holiday_search_form_passengers, R.id.pax_adults_add, R.id.done_button).forEach(::tap)
+        assertEquals("3 Adults", value(R.id.passengers_value))
+        // The duration's options open from its field's arrow; the third is 14 nights.
+        val duration = views(form.window.decorView).first { it.id == R.id.duration_auto_complete_text_view } as AutoCompleteTextView
+        views(generateSequence<View>(duration) { it.parent as? View }.first { it is TextInputLayout }).first { it.id == R.id.text_input_end_icon }.performClick()
+        settle(20)
+        assertTrue(duration.isPopupShowing)
+        duration.listSelection = 2
+        duration.performCompletion()
+        settle()
+        assertEquals("14 nights", value(R.id.duration_value))
+    }
+
+    @Test
+    fun offlineBannerShowsWithTheNetworkOff() = BackendServer.start(9999).use {
+        // A screen of the app's tabs and a screen of its own: each shows the banner once the network goes.
+        val saved = AppStart.start("tuitdamt://shortlist")
         val app = TdaApplication.instance
         val picker = Robolectric.buildActivity(LanguagePickerActivity::class.java, Intent(app, LanguagePickerActivity::class.java)).setup().get()
         settle(40)
@@ -181,7 +277,9 @@ class EntryPointsJobsTest {
             NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         settle(150)
-        assertEquals(listOf("No internet connection", "Please check your connection and try again."),
-            texts(picker).filter { it.startsWith("No internet") || it.startsWith("Please check") }.sorted())
+        for (screen in listOf(saved, picker)) {
+            assertEquals(listOf("No internet connection", "Please check your connection and try again."),
+                texts(screen).filter { it.startsWith("No internet") || it.startsWith("Please check") }.sorted())
+        }
     }
 }

@@ -1,20 +1,36 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import app.di4.LanbeRoStore
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.alrania.fragments.content.DestinationTabsFragment
 import com.valraren.tda.components.guides.fragments.DestinationGuidesFragment
+import com.valraren.tda.components.guides.fragments.GuidesFragment
 import com.valraren.tda.components.hotel.activities.LanbeRoDependencies
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoDetailFragment
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoListFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixGuardianChildRegisterFragment
-import com.valraren.tda.components.hotel.activities.viewmodel.HotelActivityDetailViewModel
+import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditGuardianFragment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.google.android.material.textfield.TextInputLayout
+import com.valraren.tda.components.hotel.fragments.HotelCheckInFormFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFragment
+import com.valraren.tda.components.hotel.fragments.HotelCheckInSubmitFragment
 import com.valraren.tda.components.weather.fragments.WeatherFragment
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.signIn
@@ -28,6 +44,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -53,65 +72,183 @@ class HotelDestinationJobsTest {
     }
 
     /**
-     * Opens next Tuesday's cooking class of Müller's hotel, with the link the activities list builds
-     * (openHotelActivityDetail); its availability check gives the hotel-activities session.
+     * Robolectric keeps statics from test to test, each with a new app: the process-wide hotel-activities store
+     * (its sign-in and userToken) is pointed at this test's app, as a fresh install has it.
      */
-    private fun openActivity(): Activity {
-        signIn("62345678", "Müller")
-        // The Hotel tile, then the hotel's Hotel activities card: the activities list, which signs in to hotel activities.
-        tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Hotel activities").showing<LanbeRoListFragment>()
-        // Robolectric keeps statics from test to test, each with a new app: the process-wide
-        // hotel-activities store is pointed at this test's app.
+    private fun freshHotelActivitiesStore() =
         LanbeRoStore::class.java.getDeclaredField("context").apply { isAccessible = true }
             .set(LanbeRoDependencies.repository.store, TdaApplication.instance.applicationContext)
-        val today = LocalDate.now()
-        val tuesday = generateSequence(today.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek == DayOfWeek.TUESDAY }
-        return AppStart.start("tuitdamt://hotel_activities_detail?startDate=${today.minusDays(3)}&endDate=${today.plusDays(7)}" +
-            "&brandSlug=VIL&venueSlug=H3001&activity_id=A5_$tuesday&venueId=3001")
+
+    /**
+     * Fills in the check-in form of the guest [name] (whose name and birth date the backend fills): the first
+     * nationality and document type picked, the document [number] typed, the expiry date typed in the date
+     * picker's text mode; Save, then back to the guest list.
+     */
+    private fun checkInGuest(list: Activity, name: String, number: String, expiry: LocalDate): Activity {
+        val activity = tapText(list, name)
+        val form = activity.showing<HotelCheckInFormFragment>()
+        // A field's input sits beside its labelled layout.
+        fun field(hint: String) = views(form.requireView()).filterIsInstance<TextInputLayout>().last { it.isAttachedToWindow && it.hint.toString() == hint }
+            .let { l -> views(l.parent as View).first { it is EditText && it.id > 0 && it.resources.getResourceEntryName(it.id) == "text_input_edit_text" } as EditText }
+        repeat(2) { i -> views(form.requireView()).filterIsInstance<Spinner>()[i].setSelection(1); settle(40) }
+        field("Document number").setText(number)
+        settle(40)
+        val date = field("Expiry date")
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { date.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        settle(20)
+        tapId(activity, "mtrl_picker_header_toggle")
+        val pattern = (DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()) as SimpleDateFormat).toPattern()
+            .replace(Regex("\\s+"), "").replace(Regex("d{1,2}"), "dd").replace(Regex("M{1,2}"), "MM").replace(Regex("y{1,4}"), "yyyy")
+        (views(roots(activity).first()).first { it is EditText && it.isShown } as EditText).setText(expiry.format(DateTimeFormatter.ofPattern(pattern)))
+        settle(80)
+        tapId(activity, "confirm_button")
+        settle(20)
+        tapText(activity, "Save")
+        form.requireDialog().onBackPressed()
+        return follow(activity, 40)
     }
 
     @Test
     fun job28_checksInOnline() {
         BackendServer.start(9999).use {
-            signIn()
+            TripSteps.signInAccount()
             // The hotel's check-in banner (the backend's checkInAvailability cta) opens the check-in of each guest.
-            val activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Check in online")
+            var activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Check in online")
             activity.showing<HotelCheckInFragment>()
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Check in at Bahia Azul Family Resort", "Mr John Smith", "Send")))
+            // A guest's details saved with the nationality, document and expiry left out: each is asked for.
+            tapText(tapText(activity, "Mr John Smith"), "Save")
+            val form = roots(activity).flatMap { AppStart.texts(it) }
+            assertTrue(form.toString(), form.count { it == "Please fill in this field" } == 4)
+            activity.showing<HotelCheckInFormFragment>().requireDialog().onBackPressed()
+            activity = follow(activity, 40)
+            // Each guest's details, filled in again while the list does not show them completed.
+            listOf("Mr John Smith", "Mrs Emma Smith", "Miss Lily Smith", "Mstr Jack Smith").forEachIndexed { i, guest ->
+                repeat(2) {
+                    if (texts(activity).let { t -> t[t.indexOf(guest) + 1] } != "Completed")
+                        activity = checkInGuest(activity, guest, "P10${i}2345", LocalDate.now().plusYears(3L + i))
+                }
+            }
+            settle { texts(activity).takeIf { t -> t.count { it == "Completed" } == 4 } }
+            assertTrue(texts(activity).toString(), texts(activity).count { it == "Completed" } == 4)
+            // Sent: the backend takes every guest's details.
+            activity = tapText(activity, "Send")
+            activity.showing<HotelCheckInSubmitFragment>()
+            settle { texts(activity).takeIf { "Check-in details sent" in it } }
+            assertTrue(texts(activity).toString(), "Check-in details sent" in texts(activity))
+            val sent = it.stored<Map<String, JsonNode>>("checkIns").values.single()["guests"]
+            assertTrue(sent.toString(), sent.size() == 4 && sent[1].toString().contains("P1012345"))
         }
     }
 
+    /** The texts of the Compose screens of [activity], laid out first as a frame does. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        return roots(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Taps the Compose node showing [label] (or its clickable parent) once it shows, and follows what it opens. */
+    private fun composeTap(activity: Activity, label: String): Activity {
+        fun SemanticsNode.click() = generateSequence(this) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        val node = settle { composeNodes(activity).firstOrNull { label in it.labels() && it.click() != null } }
+            ?: throw AssertionError("$label not showing: ${composeNodes(activity).flatMap { it.labels() }}")
+        node.click()!!.config[SemanticsActions.OnClick].action!!()
+        return follow(activity)
+    }
+
+    /** Types [text] into the Compose text field labelled [label]. */
+    private fun composeType(activity: Activity, label: String, text: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val field = composeNodes(activity).first { SemanticsActions.SetText in it.config && it.all().any { n -> label in n.labels() } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle(20)
+    }
+
     @Test
-    fun job29_showsAHotelActivity() {
+    fun job29_booksAHotelActivity() {
         BackendServer.start(9999).use {
-            val fragment = AppStart.fragments(openActivity()).filterIsInstance<LanbeRoDetailFragment>().single()
-            val vm = ViewModelProvider(fragment)[HotelActivityDetailViewModel::class.java]
-            val state = settle { vm.getUiState().value.takeIf { !it.loading && it.models.isNotEmpty() } }
-            assertTrue(state.toString(), state.toString().contains("Cretan cooking class") && state.toString().contains("label=Available"))
+            TripSteps.signInAccount("anna.mueller@example.com", "holiday123")
+            freshHotelActivitiesStore()
+            // The Hotel tile, then the hotel's Hotel activities card: the week's activities, by day.
+            var activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Hotel activities")
+            activity.showing<LanbeRoListFragment>()
+            activity = composeTap(activity, "Cretan cooking class")
+            activity.showing<LanbeRoDetailFragment>()
+            // Booked for one, in the lead guest's name, typed into the form the backend sends.
+            activity = composeTap(activity, "Book now")
+            // Sent without the name: the form asks for it.
+            composeTap(activity, "Book activity")
+            val asked = settle { composeNodes(activity).flatMap { n -> n.labels() }.takeIf { "Please fill in this field" in it } }
+            assertTrue(composeNodes(activity).flatMap { n -> n.labels() }.toString(), asked != null)
+            composeType(activity, "Name", "Anna Müller")
+            activity = composeTap(activity, "Book activity")
+            // Booked: back on the activity, the backend holds the booking in the guest's name.
+            activity.showing<LanbeRoDetailFragment>()
+            val booked = settle { it.stored<Map<String, ObjectNode>>("hotelUsers").values.flatMap { u -> u["bookings"] }.singleOrNull() }
+            assertTrue(booked.toString(), booked!!["title"].asText() == "Cretan cooking class" && booked["state"].asText() == "CONFIRMED" &&
+                booked["fields"].toString().contains("Anna Müller"))
+            // Managed: the activity now shows the booking (once its "booked" snackbar has gone), and its cancel
+            // (confirmed) cancels it at the backend.
+            fun labels() = composeNodes(activity).flatMap { n -> n.labels() }
+            assertTrue(labels().toString(), settle { labels().takeIf { l -> "Your activity is booked" in l } } != null)
+            settle { labels().takeIf { l -> "Your activity is booked" !in l } }
+            activity = composeTap(composeTap(activity, "Cancel booking"), "Yes, cancel")
+            settle { booked["state"].asText().takeIf { s -> s == "CANCELLED" } }
+            assertTrue(booked.toString(), booked["state"].asText() == "CANCELLED")
         }
     }
 
     @Test
+    @Ignore("Open: the consent is given and a parent or guardian's form filled in (name, phone, a signature drawn and " +
+        "saved on SignatureActivity); the saved signature's MediaStore image cannot be read back here (Robolectric's " +
+        "MediaStore keeps no bytes: ImageDecoder NPE in SignatureObserver), and the photo (picker, cropper), the " +
+        "guardian's save, the child's form and the kids' club activity booked from the register screen are not yet gone through")
     fun job30_registersForTheKidsClub() {
         BackendServer.start(9999).use {
-            openActivity()
-            // The dashboard's Kids club tile.
-            val activity = AppStart.start("tuitdamt://kids_club_guardian_child_register?bookingId=62345678")
-            val vm = AppStart.fragments(activity).filterIsInstance<RalraTixGuardianChildRegisterFragment>().single().viewModel.value
-            settle { vm.uiState.value.takeIf { !it.loading } }
-            vm.onResponsibilitiesCheckedChange(true)
-            vm.onDataAccessCheckedChange(true)
-            vm.onDataAccessChildCheckedChange(true)
-            vm.onSaveClick()
-            settle { vm.uiState.value.takeIf { !it.loading } }
-            vm.loadData()
-            assertTrue(vm.uiState.value.toString(), settle { vm.uiState.value.takeIf { it.hasConsent } } != null)
+            TripSteps.signInAccount()
+            freshHotelActivitiesStore()
+            // The hotel's activities (which sign in to hotel activities), then the dashboard's Kids club tile.
+            tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Hotel activities").showing<LanbeRoListFragment>()
+            var activity = TripSteps.click(TripSteps.dashboard(), "Kids club")
+            activity.showing<RalraTixGuardianChildRegisterFragment>()
+            // Saved with the consents not ticked: the backend refuses; ticked, the registration has them.
+            activity = composeTap(activity, "Save")
+            val clubs = it.stored<Map<String, ObjectNode>>("kidsClub")
+            assertTrue(clubs.toString(), clubs.values.all { k -> k["consent"].isEmpty })
+            listOf("responsibilities", "data_access", "data_access_children").forEach { t ->
+                val tag = "kids_club_guardian_child_register_test_tag_${t}_checkbox"
+                composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
+                    .let { n -> generateSequence(n) { p -> p.parent }.first { p -> SemanticsActions.OnClick in p.config } }
+                    .config[SemanticsActions.OnClick].action!!()
+                settle(10)
+            }
+            activity = composeTap(activity, "Save")
+            assertTrue(clubs.toString(), clubs.values.single()["consent"].path("responsibilities").isTextual)
+            // A parent or guardian added from the registration: name and phone typed, a signature drawn.
+            activity = TripSteps.click(TripSteps.dashboard(), "Kids club")
+            activity = composeTap(activity, "Add a parent or guardian")
+            activity.showing<RalraTixAddEditGuardianFragment>()
+            composeType(activity, "Full name", "Anna Müller")
+            composeType(activity, "Phone number", "+306900000001")
+            val pad = composeTap(activity, "Add signature")
+            val board = roots(pad).flatMap(::views).filterIsInstance<ViewRootForTest>().first().view
+            val (x, y) = board.width / 2f to board.height / 3f
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - 100, y, 0))
+            (1..10).forEach { i -> board.dispatchTouchEvent(MotionEvent.obtain(0, 16L * i, MotionEvent.ACTION_MOVE, x - 100 + 20 * i, y + 5 * i, 0)); settle(2) }
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x + 100, y + 50, 0))
+            settle(20)
+            // The storage permission the save asks for, allowed.
+            org.robolectric.Shadows.shadowOf(TdaApplication.instance).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            activity = composeTap(pad, "SAVE")
+            activity.showing<RalraTixAddEditGuardianFragment>()
         }
     }
 
     @Test
-    @Ignore("Open: as a user (the driver: dashboard, Explore Crete) the destination tabs show the Explore content, Welcome " +
-        "and FAQ; under this test the tabs show but their content list stays empty after settling (cause not found)")
     fun job31_showsTheDestinationContent() {
         BackendServer.start(9999).use {
             val activity = openFromDashboard("Explore Crete", "62345678", "Müller")
@@ -128,7 +265,10 @@ class HotelDestinationJobsTest {
     @Test
     fun job32_showsTheDestinationGuide() {
         BackendServer.start(9999).use {
-            val activity = openFromDashboard("Destination", "62345678", "Müller")
+            // The Destination tile lists the booking's guides: its country, then its region's hotel and destination guides.
+            val guides = openFromDashboard("Destination", "62345678", "Müller")
+            guides.showing<GuidesFragment>()
+            val activity = tapText(tapText(guides, "My Crete guide"), "About my destination")
             activity.showing<DestinationGuidesFragment>()
             // A tab for the resort and one for the region; the region's tab shows its guide.
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Hersonissos", "Crete")))
@@ -145,7 +285,8 @@ class HotelDestinationJobsTest {
             val activity = tapView(TripSteps.dashboard()) { it is TextView && it.text.endsWith("°C in Crete") }
             activity.showing<WeatherFragment>()
             val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
-            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Climate", "$month average", "Rain-free days")))
+            // Its header's page: today's weather at the hotel's resort; then the month's climate.
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Today", "Hersonissos, Greece", "Climate", "$month average", "Rain-free days")))
         }
     }
 }

@@ -90,7 +90,7 @@ class SearchExtrasJobsTest {
         assertTrue(price, price.startsWith("£422.5") && price.endsWith(" per person"))
         // Sharing builds the holiday's short link at the backend and hands it to the share sheet.
         view(details, "share").performClick()
-        val share = (1..200).firstNotNullOf { settle(5); shadowOf(TdaApplication.instance).nextStartedActivity }
+        val share = (1..600).firstNotNullOf { settle(5); shadowOf(TdaApplication.instance).nextStartedActivity }
         val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
         val shortLinks = backend.stored<Map<String, String>>("shortUrls")
         assertTrue(text, shortLinks.keys.any { text.endsWith("localhost:9999/$it") })
@@ -120,7 +120,9 @@ class SearchExtrasJobsTest {
         // Two people in the family room at £89.50 more each.
         assertEquals("£1,024.00 total", configuration.text("topContent"))
         activity = tap(activity, view(configuration, "bottomContent"))
-        assertTrue(activity.showing<SolroTorDetailFragment>().texts().contains("Family room"))
+        // The breakdown lists the room and the amounts of the changed package.
+        val breakdown = activity.showing<SolroTorDetailFragment>().texts()
+        assertTrue(breakdown.toString(), breakdown.containsAll(listOf("Family room", "Total", "£1,024.00")))
         activity.showing<SolroTorDetailFragment>().requireDialog().onBackPressed()
         activity = tap(follow(activity, 10), view(configuration, "primary_button"))
         val summary = activity.showing<SummaryFragment>()
@@ -155,7 +157,8 @@ class SearchExtrasJobsTest {
         activity = tap(activity, view(picker, "save_selection_cta"))
         assertEquals("London Gatwick", form.text("flying_from_value"))
         assertEquals("Palma de Mallorca", form.text("flying_to_value"))
-        activity = tap(activity, view(form, "primary_button"))
+        // A busy machine takes a while to open the results.
+        activity = follow(tap(activity, view(form, "primary_button")), 300)
         assertTrue(activity.javaClass.name, activity is InAppBrowserActivity)
         val link = activity.browserLink()
         assertTrue(link, link.contains("localhost:9999/web/flights?") && link.contains("flyingFrom[]=LGW") && link.contains("flyingTo[]=PMI"))

@@ -46,6 +46,13 @@ class SearchJobsTest {
             tapText(start, "Sort")
             assertTrue(roots(start).flatMap(::views).any { it is RadioButton && it.isChecked && it.text == "Price (high to low)" })
             tapText(start, "Price (high to low)")
+            // No holiday is both room only and 4 stars; Clear filters brings the results back without the no-results message.
+            tapText(start, "Filter")
+            tapText(start, "Room only")
+            tapText(start, "4 stars")
+            assertTrue("No holidays found" in tapText(start, "Show results").showing<ZendeRaResultsFragment>().texts())
+            texts = tapText(start, "Clear filters").showing<ZendeRaResultsFragment>().texts()
+            assertTrue(texts.toString(), "Casco Antiguo Boutique" in texts && "No holidays found" !in texts)
             tapText(start, "Filter")
             tapText(start, "Room only")
             // The filtered list, read as it is scrolled down through.

@@ -1,6 +1,7 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,7 +15,6 @@ import com.valraren.tda.components.bookingamendments.details.BookingAmendmentsDe
 import com.valraren.tda.components.checklist.fragments.listitems.ChecklistTabsFragment
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
-import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -28,6 +28,7 @@ import com.valraren.tda.components.contacts.fragments.ContactUsFragment
 import com.valraren.tda.components.contenttemplate.fragment.ContentTemplateFragment
 import com.valraren.tda.components.managepaymentsbooking.fragments.ManageBookingFragment
 import com.valraren.tda.components.documents.fragments.DocumentsFragment
+import com.valraren.tda.components.interim.fragments.InterimFragment
 import com.valraren.tda.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +44,7 @@ import org.robolectric.annotation.Config
 @Config(application = LocalTdaApplication::class)
 class TripContentJobsTest {
 
-    /** A checklist is created, an item added to it, ticked on the list and renamed on its edit screen. */
+    /** A checklist is created, an item added to it (the booking gets its packing reminder), ticked on the list and renamed. */
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun checklistIsCreatedAndItsItemAddedTickedAndEdited() {
@@ -55,6 +56,10 @@ class TripContentJobsTest {
             (view(activity.showing<CreateChecklistItemFragment>(), "et_checklist_item_name") as TextView).text = "Sun cream"
             activity = tapId(activity, "save_checklist_item")
             assertTrue(texts(activity).toString(), "0 of 1 items completed" in texts(activity))
+            // The booking is given its start-packing reminder for the item left to pack.
+            val alarms = shadowOf(TdaApplication.instance.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            assertTrue(alarms.toString(), alarms.map { shadowOf(it.operation).savedIntent }
+                .any { it.action!!.endsWith("ACTION_STARTS_PACKING") && it.data.toString() == "reservationCode:51234567" })
             activity = click(activity, "Beach bag")
             activity.showing<ChecklistTabsFragment>().requireView().findViewById<View>(R.id.item_checkbox)!!.performClick()
             activity = follow(activity)
@@ -124,11 +129,25 @@ class TripContentJobsTest {
         }
     }
 
+    /** The dashboard's "Help with this booking" opens the interim dialog with the booking's interim screen. */
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun interimDialogShowsTheBookingsInterimScreen() {
+        BackendServer.start(9999).use {
+            val activity = openFromDashboard("Help with this booking")
+            activity.showing<InterimFragment>()
+            settle()
+            val shown = roots(activity).flatMap { AppStart.texts(it) }
+            assertTrue(shown.toString(), "John Smith" in shown && "Your hotel" in shown && "+34 971 000 101" in shown)
+        }
+    }
+
+    /** The dashboard's footer, "Need help?", leads to contact us with the booking's contacts. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun contactUsShowsTheBookingsContacts() {
         BackendServer.start(9999).use {
-            signIn()
-            val activity = AppStart.start("tuitdamt://contacts?reservationCode=51234567")
+            val activity = openFromDashboard("Contact us")
             assertTrue(AppStart.fragments(activity).any { it is ContactUsFragment })
             assertTrue(AppStart.texts(activity.window.decorView).toString(), "We are here to help before and during your holiday." in AppStart.texts(activity.window.decorView))
         }

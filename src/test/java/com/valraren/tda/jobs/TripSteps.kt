@@ -154,7 +154,7 @@ internal fun views(view: View): List<View> =
 
 /** The view of [fragment] whose id is named [name] (the name in R.id). */
 internal fun view(fragment: Fragment, name: String): View =
-    views(fragment.requireView()).first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
+    views(fragment.requireView()).first { (it.id ushr 24) in 1..0x7f && it.resources.getResourceEntryName(it.id) == name }
 
 /** Lets the main looper and the app's background work run for a while, as the screen stays open. */
 internal fun settle(rounds: Int = 80) = repeat(rounds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(25) }
@@ -178,4 +178,4 @@ internal fun tapView(activity: Activity, match: (View) -> Boolean): Activity {
 
 internal fun tapText(activity: Activity, label: String) = tapView(activity) { it is TextView && it.text.toString() == label }
 
-internal fun tapId(activity: Activity, name: String) = tapView(activity) { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
+internal fun tapId(activity: Activity, name: String) = tapView(activity) { (it.id ushr 24) in 1..0x7f && it.resources.getResourceEntryName(it.id) == name }

@@ -68,6 +68,10 @@ class OnBoardingDialogFragment : DialogFragment(),
          * The page indicator tabs are plain dots, so a tab gets no text or icon.
          */
         fun onTabConfigured(tab: TabLayout.Tab) = Unit
+
+        fun newInstance(typeOfOnBoarding: OnBoardingFactory.TypeOfOnBoarding) = OnBoardingDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable(ON_BOARDING_TYPE, typeOfOnBoarding) }
+        }
     }
 
     private var pagerAdapter: FragmentListAdapter? = null
@@ -231,6 +235,7 @@ class OnBoardingDialogFragment : DialogFragment(),
                     .putBoolean("has_completed_fresh_install_on_boarding", true)
                     .apply()
                 onBoardingViewModel.preferences.setFirstTimeRun(false)
+                dismiss()
             }
             else -> {
             }

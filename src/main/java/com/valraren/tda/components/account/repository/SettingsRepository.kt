@@ -26,11 +26,11 @@ class SettingsRepository constructor(
     val defaultSettings: Lazy<SettingsResponse> = lazy(DefaultSettingsProvider(this))
 
     /**
-     * Blocks the caller until the read finishes on the io scheduler; any failure, the fallbacks
-     * included, yields an empty Optional instead of throwing.
+     * Blocks the caller until the fetch (stored when it succeeds) finishes on the io scheduler; any
+     * failure, the fallbacks included, yields an empty Optional instead of throwing.
      */
     fun getSettingsBlocking(): Optional<Settings> {
-        return getFromLocalStorage()
+        return getFromRemote()
             .subscribeOn(prefsStore.ioScheduler())
             .map { Optional(it) }
             .onErrorReturnItem(Optional(null))

@@ -68,7 +68,7 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
             override fun onSecondaryButtonClick(secondaryButtonViewModel: SecondaryButtonViewModel) {
                 // Each option is tracked before its route or login flow starts.
                 viewModel.trackLoginOption("new")
-                viewModel.routeFactory.openCart()
+                viewModel.routeFactory.openRegister()
             }
             override fun onCtaClicked() {
                 viewModel.trackLoginOption("google")
@@ -96,11 +96,11 @@ class CustomerAccountLoginFragment : BaseAuthFragment() {
                 when (model.id) {
                     R.id.group_customer_account_forgot_password_btn -> {
                         viewModel.trackLoginOption("forgotten")
-                        viewModel.routeFactory.openCancel()
+                        viewModel.routeFactory.openForgotPassword()
                     }
                     R.id.group_customer_account_recover_account -> {
                         viewModel.trackLoginOption("existing_account")
-                        viewModel.routeFactory.openSignOut()
+                        viewModel.routeFactory.openRecoverAccount()
                     }
                     else ->
                         error("Cannot handle link in Group CustomerAccountLogin screen ${model}")

@@ -49,10 +49,35 @@ class TripTileMapper(val stringProvider: StringProvider) {
                 )
             }
         }
+        // The footer last: its title, then its call to action (contact us) as a tile.
+        response.footer?.let { footer ->
+            items.add(
+                CydaTiaTileHeaderUiModel(
+                    title = footer.title?.let { stringProvider.getString(it) },
+                    sectionId = FOOTER_ID,
+                    sectionIndex = response.sections.size
+                )
+            )
+            footer.cta?.let { cta ->
+                items.add(
+                    CydaTiaTileUiModel(
+                        sectionId = FOOTER_ID,
+                        label = stringProvider.getString(cta.title.orEmpty()),
+                        target = cta.target,
+                        isBadgeActive = false
+                    )
+                )
+            }
+        }
         return CydaTiaModelsWrapper(
             items = items,
             booking = booking,
             headerBackgroundImageUrl = response.header.image
         )
+    }
+
+    private companion object {
+        /** The section id of the footer's items; no widget names it. */
+        const val FOOTER_ID = "footer"
     }
 }

@@ -204,7 +204,7 @@ class GuidesViewModel(
         if (list.none { it is SpacingDividerUIModel }) {
             list.add(
                 SpacingDividerUIModel(
-                    R.color.white
+                    colorRes = R.color.white
                 )
             )
         }

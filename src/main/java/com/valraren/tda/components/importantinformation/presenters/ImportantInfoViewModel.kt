@@ -61,9 +61,9 @@ class ImportantInfoViewModel(
     }
 
     internal fun onItemClicked(item: BaseViewModel, position: Int) {
-        // reservationCode goes along with the item's type and id so the opened tab targets the
+        // reservationCode goes along with the item's type and id so the opened details target the
         // same booking.
-        routeFactory.openTabWithArgs(item.modelType, item.dataId, reservationCode)
+        routeFactory.openImportantInformationDetails(item.modelType, item.dataId, reservationCode)
     }
 
     /**

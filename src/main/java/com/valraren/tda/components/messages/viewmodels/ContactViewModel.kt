@@ -11,6 +11,7 @@ import com.valraren.network.models.request.SendMessageRequest
 import java.util.Date
 import app.dispatch6.EnabledModeDispatcher
 import com.valraren.tda.components.messages.guideonline.GuideOnlineSignals
+import com.valraren.tda.components.messages.uimodels.TdaChatMessageUiModel
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
@@ -45,6 +46,21 @@ class ContactViewModel(
 
     internal val state = SingleLiveEvent<UiState>()
     internal val contactDetails = SingleLiveEvent<TdaChatState>()
+
+    init {
+        // messageSender reports a send that failed as not available: the messages still sending
+        // are flagged failed, so the user can retry them.
+        disposables.add(
+            messageSender.observeAvailable()
+                .filter { available -> !available }
+                .observeOn(schedulerProvider.mainScheduler())
+                .subscribe {
+                    messagesList.value = getMessages().map { model ->
+                        if (model is TdaChatMessageUiModel && model.status == 0) model.copy().apply { status = 1 } else model
+                    }
+                }
+        )
+    }
 
     /**
      * On failure contactDetails keeps its previous value and state gets a DataError, the same

@@ -95,6 +95,7 @@ import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixB
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixGuardianChildRegisterFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFormFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFragment
+import com.valraren.tda.components.hotel.fragments.HotelCheckInSubmitFragment
 import com.valraren.tda.components.importantinformation.fragments.ImportantInfoFragment
 import com.valraren.tda.components.interim.fragments.InterimFragment
 import com.valraren.tda.components.managepaymentsbooking.fragments.ManageBookingFragment
@@ -578,8 +579,12 @@ class NavigationFragmentFactory(
             }
             route(R.string.module_config_name_important_information_details) ->
                 linked(R.id.tabTrips, R.string.module_config_name_important_information_details, ImportantInfoFragment::class, putItemType)
-            route(R.string.module_config_route_destination_guide) ->
+            // the booking's guides (openGuide's item 0, or none), a guide by its item type (the guides list's rows) or category
+            route(R.string.module_config_route_destination_guide) -> if (param("category") == null && param("item_type").let { it == null || it == "0" }) {
+                screen(R.id.tabTrips, R.string.module_config_route_destination_guide, GuidesProvider)
+            } else {
                 linked(R.id.tabTrips, R.string.module_config_route_destination_guide, DestinationGuidesFragment::class, putItemType)
+            }
             route(R.string.module_config_name_destination_tabs) ->
                 linked(R.id.tabTrips, R.string.module_config_name_destination_tabs, DestinationTabsFragment::class) {
                     putParcelable("destination_fragment_extras", DestinationFragmentExtras(param("destinationId")))
@@ -634,6 +639,16 @@ class NavigationFragmentFactory(
                     }
                 }
             }
+            // the check-in's send (its cta: the booking and hotel, with the lead surname and arrival date)
+            route(R.string.module_config_trips_hotel_check_in_submit) ->
+                linked(R.id.tabTrips, R.string.module_config_trips_hotel_check_in_submit, HotelCheckInSubmitFragment::class) {
+                    with(navigationExtras.getBookingDeepLinkArgs()) {
+                        putString(HotelCheckInFragment.BUNDLE_BOOKING_ID, getBookingId(deepLink))
+                        putString(HotelCheckInFragment.BUNDLE_CMD_ID, getCmdId(deepLink))
+                        putString(HotelCheckInFragment.BUNDLE_LEAD_PAX_LAST_NAME, getLeadPaxLastName(deepLink))
+                        putString(HotelCheckInFragment.BUNDLE_ARRIVAL_DATE, getArrivalDate(deepLink))
+                    }
+                }
             // hotel activities and kids club (their view models read flags as Booleans)
             route(R.string.module_config_name_hotel_activities_list) ->
                 linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_list, LanbeRoListFragment::class)
@@ -643,7 +658,12 @@ class NavigationFragmentFactory(
                 linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_book, LanbeRoBookFragment::class) {
                     putBoolean("is_kids_club", param("is_kids_club").toBoolean())
                 }
-            route(R.string.module_config_name_hotel_activities_booked_activity) ->
+            // a booked activity (its booking_code, with the tab's filter) opens its detail; without one, My activities
+            route(R.string.module_config_name_hotel_activities_booked_activity) -> if (!param("booking_code").isNullOrBlank())
+                linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_booked_activity, LanbeRoDetailFragment::class) {
+                    putBoolean("booking_flow_success", param("booking_flow_success").toBoolean())
+                }
+            else
                 linked(R.id.tabTrips, R.string.module_config_name_hotel_activities_booked_activity, LanbeRoManageFragment::class) {
                     putBoolean("booking_flow_success", param("booking_flow_success").toBoolean())
                 }

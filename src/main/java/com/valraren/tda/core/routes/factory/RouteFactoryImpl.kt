@@ -1326,7 +1326,7 @@ class RouteFactoryImpl(
 
     override fun openSignIn() = openCustomerAccountLogin()
 
-    override fun openCustomerAccount(extras: CustomerAccountFragmentExtras) = openCustomerAccountLogin()
+    override fun openCustomerAccount(extras: CustomerAccountFragmentExtras) = openEmailVerification(extras)
 
     override fun openGuide() = openDestinationGuide(0, null, false, null)
 

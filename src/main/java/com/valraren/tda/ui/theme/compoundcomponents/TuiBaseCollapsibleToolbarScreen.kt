@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -60,7 +61,7 @@ fun TuiBaseCollapsibleToolBarScreen(
                 },
             scaffoldState = scaffoldState,
             bottomBar = bottomBar,
-            snackbarHost = { }
+            snackbarHost = { hostState -> SnackbarHost(hostState = hostState) }
         ) { innerPadding ->
             Box(modifier.fillMaxSize().padding(innerPadding)) {
                 TuiCollapsedToolbar(

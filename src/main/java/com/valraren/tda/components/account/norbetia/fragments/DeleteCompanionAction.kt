@@ -18,11 +18,13 @@ internal class DeleteCompanionAction(private val fragment: ManageNorbeTiaFragmen
             // and not another.
             dialogBuilder
                 .buildDialog(
-                    DialogModel2.DialogModelFactory.fromResources(
+                    DialogModel2.DialogModelFactory.create(
                         titleRes = R.string.customer_account_travel_companion_delete_title,
-                        messageRes = R.string.customer_account_travel_companion_delete_subtitle,
-                        onPositiveClick = ConfirmDeleteAction(fragment),
-                        onNegativeClick = CancelDeleteAction(fragment, dialogBuilder)
+                        descriptionRes = R.string.customer_account_travel_companion_delete_subtitle,
+                        positiveButtonTextRes = R.string.customer_account_travel_companion_cta_delete,
+                        negativeButtonTextRes = android.R.string.cancel,
+                        onPositiveAction = ConfirmDeleteAction(fragment),
+                        onNegativeAction = CancelDeleteAction(fragment, dialogBuilder)
                     )
                 )
             dialogBuilder.show()

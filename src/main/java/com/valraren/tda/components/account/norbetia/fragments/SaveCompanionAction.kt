@@ -81,10 +81,12 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                     viewModel.dateService.formatWithZone(originalItem.dateOfBirth, dateFormat)
                 )
                 val interactor = viewModel.interactor
-                // Edit mode replaces the original companion, otherwise a new one is added
+                // Edit mode replaces the original companion, otherwise a new one is added. The manage
+                // screen keeps its companion with the date of birth in FORMAT_SIMPLE_DATE.
                 val request = if (isEdit) {
                     interactor.authenticator.updateNorbeTia(previousCompanion, newCompanion)
-                        .doOnComplete { interactor.photoRepository.showEditedBanner(newCompanion) }
+                        .doOnComplete { interactor.photoRepository.showEditedBanner(newCompanion.copy(dateOfBirth =
+                            viewModel.dateService.formatWithZone(updatedCompanion.dateOfBirth, TuiDateFormat.FORMAT_SIMPLE_DATE))) }
                 } else {
                     interactor.authenticator.addNorbeTia(newCompanion)
                         .doOnComplete(AccountSyncRunnable(interactor, 0))
@@ -94,7 +96,7 @@ class SaveCompanionAction(private val fragment: AddNorbeTiaFragment) : () -> Uni
                     .logCompletableErrors(viewModel.errorLogger)
                     .applyCompletableSchedulers(viewModel.schedulerProvider)
                     .trackCompletableState(viewModel.state)
-                val callback = CallbackRunner(viewModel, 6)
+                val callback = CallbackRunner(viewModel, 7)
                 val resultConsumer = SaveChangesConsumer(viewModel, dataConfig, 1)
                 val observer = CallbackCompletableObserver(resultConsumer, callback)
                 completable.subscribe(observer)

@@ -8,7 +8,6 @@ import com.valraren.tda.landetec.extensions.applyFlowableSchedulers
 import com.valraren.tda.landetec.utils.SingleLiveEvent
 import com.valraren.tda.components.account.norbetia.fragments.extras.NorbeTiaExtras
 import com.valraren.tda.core.routes.factory.RouteNavigator
-import com.valraren.utils.date.TuiDateFormat
 import io.reactivex.disposables.Disposable
 
 /**
@@ -34,13 +33,8 @@ class ManageNorbeTiaViewModel(
     init {
         val dateOfBirth = extras.dateOfBirth
 
-        // The date of birth is converted from FORMAT_DATE to FORMAT_SIMPLE_DATE before being
-        // stored.
-        val simpleDate: String? = dateFormatter.dateUtils.convertFormat(
-            dateOfBirth,
-            TuiDateFormat.FORMAT_DATE,
-            TuiDateFormat.FORMAT_SIMPLE_DATE
-        )
+        // The card hands the date of birth already in FORMAT_SIMPLE_DATE; it is kept in that format.
+        val simpleDate: String? = dateOfBirth
         companion = NorbeTia(
             extras.title,
             extras.firstName,

@@ -145,7 +145,7 @@ class DestinationTabsFragment : BaseFragment(R.layout.header_tabs_fragment),
             ),
             resourceProvider = DefaultSchedulerProvider(),
             routeFactory = RouteFactoryModule.createRouteFactory(),
-            destinationCode = extras?.destinationId,
+            destinationCode = getReservationCode(),
             analyticsTracker = ExploreAnalytics(),
             iabLauncher = IabRoutingModule.provideIabNavigator(),
             iabNavigator = IabRoutingModule.provideIabRoute()

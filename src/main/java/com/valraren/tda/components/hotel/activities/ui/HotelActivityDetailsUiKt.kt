@@ -266,10 +266,12 @@ fun CancelDialog(
                 title = translate(dialog.title),
                 positiveText = translate(dialog.positiveButton),
                 negativeText = translate(dialog.negativeButton),
-                content = CancelDialogText(
-                    textProvider = translate,
-                    state = dialog,
-                ),
+                content = {
+                    CancelDialogText(
+                        textProvider = translate,
+                        state = dialog,
+                    )()
+                },
                 onDismiss = onDismiss,
                 onPositiveClick = dialog.positiveClickAction,
                 onNegativeClick = onDismiss,

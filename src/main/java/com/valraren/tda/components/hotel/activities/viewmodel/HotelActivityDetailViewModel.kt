@@ -73,12 +73,9 @@ class HotelActivityDetailViewModel(
     // On first access: start observing booked activities and load the activity detail
     internal val uiState = lazy {
 
-        viewModelScope.launch {
-
-            // Every booked-activity event starts a fresh loadActivity(), so the detail and its
-            // availability are re-fetched after a booking.
-            activityBookedEventSubscriber.getEvents().collect { loadActivity() }
-        }
+        // Every booked-activity event reloads the screen as that booking (its code, the upcoming
+        // tab), so the detail shows the booking and offers its cancel.
+        observeActivityBookedCoroutine()
 
         loadActivity()
 

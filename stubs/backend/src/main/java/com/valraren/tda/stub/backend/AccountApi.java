@@ -139,14 +139,19 @@ final class AccountApi extends Api {
         return v == null ? "" : Normalizer.normalize(v, Normalizer.Form.NFD).replaceAll("\\p{M}", "").trim().toLowerCase();
     }
 
-    /** The booking matching reference + lead surname (+ departure date when sent); 404 otherwise. */
+    /**
+     * The booking matching reference + lead surname (+ departure date when sent); 404 otherwise. The markets whose
+     * form asks for the lead's phone or email send it as additionalInfo.
+     */
     ObjectNode findBooking(Map<String, String> p) {
         String ref = first(p, "id", "bookingId", "bookingRef", "reservationCode", "bookingReference");
         String surname = first(p, "surname", "lastName", "leadPaxLastName", "additionalInfo");
         String departure = first(p, "departureDate", "startDate");
         if (ref == null || surname == null) throw new ApiError(400, 1000, "Missing details", "Booking reference and surname are needed");
         ObjectNode b = s.bookingByCode(ref);
-        boolean ok = b != null && fold(surname).equals(fold(lead(b).path("last").asText()));
+        String digits = surname.replaceAll("\\D", "");
+        boolean ok = b != null && (fold(surname).equals(fold(lead(b).path("last").asText())) || fold(surname).equals(fold(lead(b).path("email").asText()))
+                || digits.length() >= 8 && lead(b).path("phone").asText().replaceAll("\\D", "").endsWith(digits));
         if (ok && departure != null) ok = date(departure).equals(start(b));
         if (!ok) throw new ApiError(404, 1001, "Booking not found", "We could not find a booking with these details");
         return b;

@@ -581,10 +581,15 @@ final class BookingApi extends Api {
             sections.add(section("before", "Before you go", List.of("countdown"), tile("tick", "Checklist", "checklist", code), tile("seat", "Extras", "extras", code),
                     tile("boat", "Excursions", "excursionSearch", code)));
         }
+        // Before departure the booking is still being prepared: its interim screen, with the help to reach.
+        if (phase.startsWith("PRE")) {
+            ((ArrayNode) sections.get(sections.size() - 1).get("tiles")).add(Json.o("icon", "contact", "name", "Help with this booking",
+                    "target", target("interim", "type", "contact", "id", b.get("bookingRef").asText(), "data", code)));
+        }
         if (phase.startsWith("ON") || phase.startsWith("PRE")) {
             sections.add(section("away", "While you are away", List.of("excursions"), tile("bus", "Transfers", "transfers", code), tile("chat", "Messages", "messages", code),
                     tile("passengers", "Kids club", "kidsClub", code), tile("map", "Destination", "destination", code),
-                    tile("map", "Explore " + region.get("name").asText(), "destination_tabs", code)));
+                    Json.o("icon", "map", "name", "Explore " + region.get("name").asText(), "target", target("destination_tabs", "bookingId", code, "destinationId", region.get("id").asText()))));
         }
         return Json.o("header", Json.o("image", c.img(region.path("image").asText()), "tripSwitcher", Json.o("title", h.get("name").asText(),
                         "subtitle", b.get("start").asText() + " - " + b.get("end").asText(), "target", target("tripSwitcher"))),

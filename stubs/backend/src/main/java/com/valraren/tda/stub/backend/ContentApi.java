@@ -321,7 +321,7 @@ final class ContentApi extends Api {
     private Object destination(Ctx c) {
         JsonNode region = regionFor(c, c.pv("id"));
         String bookingId = c.q("bookingId");
-        if (bookingId != null) booking(c, bookingId);
+        ObjectNode b = bookingId == null ? null : booking(c, bookingId);
         List<JsonNode> sites = Json.list(region.get("sites"));
         ArrayNode whatToDo = Json.a();
         for (String cat : new java.util.LinkedHashSet<>(sites.stream().map(x -> x.get("category").asText()).toList())) {
@@ -333,8 +333,21 @@ final class ContentApi extends Api {
                         "sitesOfInterest", Json.o("title", "Sites of interest", "text", generic(null, List.of("Our pick of " + region.get("name").asText())),
                                 "excursions", carouselOf(c, region, bookingId), "recommendations", recommendations(c, region, sites, bookingId))),
                 "excursions", carouselOf(c, region, bookingId));
-        ObjectNode welcome = Json.o("title", "Welcome", "description", generic(null, List.of(region.path("welcome").asText())),
-                "additionalSection", Json.o("position", 1, "tuiWelcome", Json.o("title", "Welcome meeting", "description", "Your rep explains everything on your first morning.")));
+        // The welcome tab: the region's welcome as its header; for a booking, its hotel's rep and the welcome meetings the rep
+        // holds on the stay's visiting days (each day's first visit), before the rep's part.
+        ArrayNode contents = Json.a();
+        ObjectNode meetings = Json.o();
+        JsonNode rep = b == null ? null : s.hotel(b.get("hotel").asText()).get("rep");
+        if (rep != null) {
+            contents.add(Json.o("title", "Your rep", "text", Json.o("text", Json.a(texts(null, List.of(rep.get("name").asText() + " speaks "
+                    + String.join(", ", strings(rep.get("languages"))) + " and visits " + s.hotel(b.get("hotel").asText()).get("name").asText() + " during your stay."))))));
+            for (LocalDate d = start(b); !d.isAfter(end(b)); d = d.plusDays(1)) {
+                JsonNode v = rep.path("visits").get(d.getDayOfWeek().name());
+                if (v != null) meetings.set(d.toString(), Json.o("times", Json.a(Json.o("startTime", v.get(0).get(0).asText(), "location", v.get(0).get(2).asText()))));
+            }
+        }
+        ObjectNode welcome = Json.o("title", "Welcome", "header", Json.o("text", region.path("welcome").asText()), "contents", contents,
+                "additionalSection", Json.o("position", 0, "tuiWelcome", Json.o("title", "Welcome meeting", "description", "Your rep explains everything on your first morning.", "schedule", meetings)));
         ObjectNode faq = Json.o("title", "FAQ", "contents", Json.a(Json.stream(region.get("faq")).map(q -> Json.o("title", q.get(0).asText(), "text", Json.o("text", Json.a(texts(null, List.of(q.get(1).asText()))))))));
         return Json.o("id", region.get("id").asText(), "name", region.get("name").asText(), "coverImageUrl", c.img(region.get("image").asText()),
                 "tabs", Json.o("explore", explore, "welcome", welcome, "experiences", Json.o("title", "Experiences", "excursions", carouselOf(c, region, bookingId)), "faq", faq));

@@ -39,6 +39,55 @@ final class ExcursionApi extends Api {
         delete("/v3/excursions/orders/{order}", OPT, this::cancel);
         get("/v3/excursions/orders/{order}/tickets", OPT, this::tickets);
         get("/web/excursion-payment", NONE, this::payment);
+        // Brightcove's Playback API, as the video player's Catalog asks it, and the videos' sources
+        get("/brightcove/playback/v1/accounts/{account}/videos/{video}", NONE, this::video);
+        get("/media/{name}", NONE, this::mediaFile);
+    }
+
+    // ---- videos: the excursions' videos under one Brightcove account, read with its policy key ----
+
+    static final String VIDEO_ACCOUNT = "6301000001";
+
+    static String policyKey(String account) { return "BCpk" + Integer.toHexString(("policy-" + account).hashCode()); }
+
+    /** The excursion media entry for a video: the player link with the account, policy key and video id. */
+    ArrayNode media(Ctx c, JsonNode e) {
+        JsonNode v = e.get("video");
+        return v == null ? Json.a() : Json.a(Json.o("type", "VIDEO", "url", c.url("/brightcove/player?accountID=" + VIDEO_ACCOUNT
+                + "&policyKey=" + policyKey(VIDEO_ACCOUNT) + "&id=" + v.get("id").asText())));
+    }
+
+    private Object video(Ctx c) {
+        String accept = String.valueOf(c.h("Accept"));
+        String pk = accept.contains("pk=") ? accept.substring(accept.indexOf("pk=") + 3).split("[;,]")[0].trim() : "";
+        if (!VIDEO_ACCOUNT.equals(c.pv("account")) || !pk.equals(policyKey(c.pv("account")))) {
+            c.status = 403;
+            return Json.a(Json.o("error_code", "ACCESS_DENIED", "message", "The policy key does not give access to account " + c.pv("account")));
+        }
+        JsonNode e = Json.find(s.excursions, x -> c.pv("video").equals(x.path("video").path("id").asText()));
+        if (e == null) {
+            c.status = 404;
+            return Json.a(Json.o("error_code", "VIDEO_NOT_FOUND", "message", "Video " + c.pv("video") + " was not found"));
+        }
+        JsonNode v = e.get("video");
+        return Json.o("id", v.get("id").asText(), "account_id", VIDEO_ACCOUNT, "name", v.get("name").asText(), "reference_id", e.get("id").asText(),
+                "duration", v.get("seconds").asInt() * 1000, "poster", c.img(e.get("image").asText()),
+                "sources", Json.a(Json.o("src", c.url("/media/" + v.get("id").asText() + ".wav"), "type", "audio/wav", "container", "WAV")));
+    }
+
+    /** A video's sound track: as long as the video says, a tone whose pitch comes from its id (16-bit mono PCM in WAV). */
+    private Object mediaFile(Ctx c) {
+        String id = c.pv("name").replaceFirst("\\.wav$", "");
+        JsonNode e = Json.find(s.excursions, x -> id.equals(x.path("video").path("id").asText()));
+        if (e == null) throw ApiError.notFound("Media " + c.pv("name"));
+        int rate = 8000, samples = rate * e.get("video").get("seconds").asInt();
+        double hz = 220 + Math.floorMod(id.hashCode(), 440);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) b.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
+        return new BackendServer.Raw(b.array(), "audio/wav");
     }
 
     JsonNode excursion(Ctx c) {
@@ -185,7 +234,7 @@ final class ExcursionApi extends Api {
         String availability = e.get("pickups").isEmpty() ? target("excursionConfiguration", "excursionId", id, "hotelId", c.q("hotelId"), "bookingId", c.q("bookingId"))
                 : target("excursion_pickup", "excursionId", id);
         return Json.o("id", id, "checkAvailabilityDeepLink", availability,
-                "mediaGroup", Json.o("images", Json.a(image(c, e.get("image").asText()), image(c, e.get("image").asText() + "-2")), "media", Json.a()),
+                "mediaGroup", Json.o("images", Json.a(image(c, e.get("image").asText()), image(c, e.get("image").asText() + "-2")), "media", media(c, e)),
                 "title", e.get("title").asText(), "description", Json.o("collapsible", Json.o("type", "TRUNCATED", "truncateWhen", 5, "truncateTo", 3), "title", "About", "text", texts(null, List.of(e.get("text").asText()))),
                 "segmentGroups", Json.a(Json.o("groupCode", "DURATION", "groupDescription", "Duration", "segments", Json.a(Json.o("code", "D", "description", e.path("duration").asText())))),
                 "priceDetails", priceDetails(c, e), "availability", days,

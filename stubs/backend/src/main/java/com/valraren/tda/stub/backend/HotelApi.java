@@ -169,7 +169,7 @@ final class HotelApi extends Api {
             int id = ids.incrementAndGet();
             availabilities.put(id, Json.o("virtualId", v.asText(), "activity", a, "date", parts[1], "hotel", h.get("id").asText()));
             res.add(Json.o("params", Json.o("availabilityId", id, "userToken", u.get("userToken").asText()), "availabilityState", state(u, v.asText(), a, parts[1]),
-                    "isRalraTixEnabled", h.path("kidsClub").asBoolean() && a.get("title").asText().toLowerCase().contains("kids"), "messageId", ""));
+                    "isRalraTixEnabled", h.path("kidsClub").asBoolean() && a.get("title").asText().toLowerCase().contains("kids"), "messageId", String.valueOf(id)));
         }
         return Json.o("activityAvailabilities", res);
     }
@@ -184,8 +184,8 @@ final class HotelApi extends Api {
     private ArrayNode activityFields(ObjectNode u) {
         return Json.a(Json.o("id", "participants", "label", "Participants", "placeholder", "1", "type", "select", "value", "1", "mandatory", true,
                         "options", Json.a(Json.o("id", 1, "label", "1", "isSelected", true), Json.o("id", 2, "label", "2", "isSelected", false), Json.o("id", 3, "label", "3", "isSelected", false))),
-                Json.o("id", "name", "label", "Name", "placeholder", "Full name", "type", "text", "value", u.path("firstName").asText() + " " + u.path("lastName").asText(), "mandatory", true),
-                Json.o("id", "comment", "label", "Comment", "placeholder", "Anything we should know?", "type", "text", "mandatory", false));
+                Json.o("id", "name", "label", "Name", "placeholder", "Full name", "type", "string", "value", u.path("firstName").asText() + " " + u.path("lastName").asText(), "mandatory", true),
+                Json.o("id", "comment", "label", "Comment", "placeholder", "Anything we should know?", "type", "string", "mandatory", false));
     }
 
     private Object fields(Ctx c) {
@@ -325,7 +325,7 @@ final class HotelApi extends Api {
         ObjectNode k = club(c);
         if (k.get("consent").isEmpty()) throw new ApiError(409, 2004, "Consent needed", "Accept the kids club terms first");
         ObjectNode vals = values(c, who);
-        String name = (vals.path("firstName").asText() + " " + vals.path("lastName").asText()).trim();
+        String name = vals.has("name") ? vals.get("name").asText() : (vals.path("firstName").asText() + " " + vals.path("lastName").asText()).trim();
         if (id == null) {
             k.withArray(who + "s").add(Json.o("id", ids.incrementAndGet(), "name", name, "values", vals));
         } else {
@@ -437,18 +437,18 @@ final class HotelApi extends Api {
                         case "firstName" -> p.path("first").asText(); case "lastName" -> p.path("last").asText(); case "dateOfBirth" -> p.path("dob").asText(null);
                         case "mobile" -> p.path("phone").asText(null); default -> null; };
                     fields.add(Json.o("key", key, "title", f.get(1).asText(), "type", f.get(2).asText(), "format", f.path(5).isNull() ? null : f.path(5).asText(null),
-                            "enumValues", f.size() > 6 ? Json.a(Json.stream(f.get(6)).map(e -> Json.o("key", e.get(0).asText(), "value", e.get(1).asText(), "isSelected", e.get(0).asText().equals(value)))) : null,
-                            "required", f.get(3).asBoolean(), "value", value, "editable", f.get(4).asBoolean(), "isCountryCodes", "COUNTRY".equals(f.get(2).asText())));
+                            "enumValues", f.path(6).isArray() ? Json.a(Json.stream(f.get(6)).map(e -> Json.o("key", e.get(0).asText(), "value", e.get(1).asText(), "isSelected", e.get(0).asText().equals(value)))) : null,
+                            "required", f.get(3).asBoolean(), "value", value, "editable", f.get(4).asBoolean(), "isCountryCodes", "countries".equals(f.path(6).asText())));
                 }
                 sections.add(Json.o("title", sec.get(0).asText(), "fields", fields));
             }
             guests.add(Json.o("id", p.get("id").asText(), "hotelReservationId", "H" + b.get("bookingRef").asText(), "salutation", p.path("title").asText(),
                     "fullName", p.path("first").asText() + " " + p.path("last").asText(), "sections", sections));
         }
-        ArrayNode countries = Json.a(Json.stream(s.content.get("countries")).map(x -> Json.o("code", x.get(0).asText(), "name", x.get(1).asText(), "dialCode", x.get(2).asText())));
+        ArrayNode countries = Json.a(Json.stream(s.content.get("countries")).map(x -> Json.o("key", x.get(0).asText(), "value", x.get(1).asText())));
         return Json.o("title", "Check in at " + h.get("name").asText(), "subtitle", saved != null ? "Submitted " + saved.get("at").asText() : null,
                 "description", "Fill in these details for every guest and skip the queue at reception.", "countryCodes", countries, "guests", guests,
-                "cta", Json.o("title", "Send", "type", "submit"));
+                "cta", Json.o("title", "Send", "type", "deeplink", "target", target("hotelCheckInSubmit", "bookingId", b.get("reservationCode").asText(), "cmdId", h.get("id").asText())));
     }
 
     private Object submitCheckIn(Ctx c) {

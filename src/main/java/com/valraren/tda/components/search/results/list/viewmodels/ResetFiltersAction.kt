@@ -6,16 +6,17 @@ internal class ResetFiltersAction(
     private val viewModel: ZendeRaListResultsViewModel,
 ) : () -> Unit {
     /**
-     * Clears the filters on the current request in place, then refreshes results under an id
-     * derived from that request.
+     * Refreshes results with the filters cleared, under an id derived from the current request
+     * without its filters. The current request itself is left as it is, so the cleared one that
+     * follows differs from it and is loaded.
      */
     override fun invoke() {
         val interactor = viewModel.zendeRaResultsInteractor
         val requestData = viewModel.pagingRepository.state.value
             .zendeRaResultsRequest
             .zendeRaResultsRequestData
-        requestData?.filters = emptyList()
-        // Hashed after clearing so the id matches the unfiltered request; null request data hashes
+            ?.copy(filters = emptyList())
+        // Hashed without filters so the id matches the unfiltered request; null request data hashes
         // to 0.
         val id = requestData.hashCode()
         val completable = interactor.refreshResults(id)

@@ -178,10 +178,7 @@ class ZendeRaResultsViewModel2(
                 )
                 viewState.setValue(noResultsState)
             } else {
-                val navigateBack: () -> Unit = {
-                    navigationEvents.setValue(ZendeRaResultsNavigation.NavigateBack)
-                }
-                val noResultsWithFilters = ZendeRaListResultsErrorState.NoResultsWithAppliedFiltersState(navigateBack)
+                val noResultsWithFilters = ZendeRaListResultsErrorState.NoResultsWithAppliedFiltersState(ResetFiltersAction(this))
                 val errorState = ZendeRaListResultsViewStateUiModel.ErrorUiState(noResultsWithFilters)
                 viewState.setValue(errorState)
             }

@@ -5,6 +5,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
+import com.valraren.tda.components.checklist.modules.ChecklistModule
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import com.valraren.tda.data.models.checklist.ChecklistItem
@@ -63,6 +64,8 @@ internal class CreateChecklistItemFragment : AbstractChecklistItemFragment() {
                     .applySingleSchedulers(viewModel.schedulerProvider)
                     .logSingleErrors(viewModel.crashlyticsHandler)
                     .subscribe { _ ->
+                        // The booking's packing reminders follow its items: set again with the new one.
+                        ChecklistModule.checklistSync.reschedule()
                         viewModel.formAction.postValue(ChecklistBackAction)
                     }
             )

@@ -1,0 +1,82 @@
+package com.valraren.tda.jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.valraren.tda.AppStart
+import com.valraren.tda.LocalTdaApplication
+import com.valraren.tda.R
+import com.valraren.tda.components.authuser.fragments.LoginFragment
+import com.valraren.tda.components.oneapp.fragments.CountryMenuDialogFragment
+import com.valraren.tda.components.preferences.fragments.RegionPreferencesFragment
+import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
+import com.valraren.tda.core.utils.ServiceLocator
+import com.valraren.tda.data.auth.AuthManagerImpl
+import com.valraren.tda.jobs.TripSteps.click
+import com.valraren.tda.stub.backend.BackendServer
+import com.valraren.utils.AccountType
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The market chosen in the app, in a class of its own: the app keeps the chosen country in objects that live as
+ * long as the process (each test class has its own), so the tests after it would start in that market.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LocalTdaApplication::class)
+class MarketLoginJobTest {
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun regionChosenInTheAppChangesTheMarketAndItsLogin() = with(AccountJobsTest()) {
+        // The app sets the JVM's default locale to the market's; the tests after this one start from the one before.
+        val locale = java.util.Locale.getDefault()
+        try { BackendServer.start(9999).use {
+            /** Region -> Change -> [country] -> Continue -> Done -> Change, on the Account tab. */
+            fun choose(country: String) {
+                val start = AppStart.start("tuitdamt://preferences")
+                settle()
+                reveal(start, "Region")
+                var activity = click(start, "Region")
+                activity = click(activity, "Change")
+                tap(AppStart.fragments(activity).first { it is CountryMenuDialogFragment }, country)
+                confirm("Continue")
+                assertTrue(texts(activity).toString(), country in shown<RegionPreferencesFragment>(activity).texts())
+                activity = click(activity, "Done")
+                confirm("Change")
+                follow(activity)
+            }
+            // Norway logs in with a booking: its reference, then the lead traveller's phone or email.
+            choose("Norway")
+            assertTrue(ServiceLocator.market.accountType == AccountType.BOOKING_CENTRIC)
+            val retrieve = AppStart.start("tuitdamt://retrieve_booking")
+            val form = retrieve.showing<RetrieveBookingFragment>()
+            fun find(): Activity {
+                views(form.requireView()).first { it is TextView && it.text.toString() == form.getString(R.string.retrieve_bookings_cta_retrieve) }.performClick()
+                return follow(retrieve)
+            }
+            (view(form, "text_field_booking_reference") as TextView).text = "73456789"
+            find()
+            (view(form, "text_field_phone_or_email") as TextView).text = "kari.hansen@example.com"
+            assertTrue(texts(find()).toString(), form.isAdded && !AuthManagerImpl.isAuthenticated())
+            (view(form, "text_field_phone_or_email") as TextView).text = "+47 91234567"
+            val bookings = generateSequence(find()) { follow(it) }.take(4).map { texts(it) }.last()
+            assertTrue(bookings.toString(), "Booking reference: 73456789" in bookings && AuthManagerImpl.isAuthenticated())
+            // Germany logs in with the account's email; its bookings show on My trips.
+            choose("Germany")
+            assertTrue(ServiceLocator.market.isGermanMarket)
+            val login = shown<LoginFragment>(AppStart.start("tuitdamt://login"))
+            assertTrue(login.texts().toString(), login.texts().contains("Germany") && views(login.requireView()).any { it.id == R.id.text_field_email })
+            fill(login, mapOf("text_field_email" to "anna.mueller@example.com", "text_field_password" to "holiday12"), "Log in")
+            assertTrue(login.texts().toString(), login.texts().contains("We couldn't log you in") && !AuthManagerImpl.isAuthenticated())
+            fill(login, mapOf("text_field_password" to "holiday123"), "Log in")
+            val trips = AppStart.start()
+            trips.requireViewById<View>(R.id.tabTrips).performClick()
+            val mine = generateSequence(follow(trips)) { follow(it) }.take(4).map { texts(it) }.last()
+            assertTrue(mine.toString(), AuthManagerImpl.getAccountType() == AccountType.USER_CENTRIC && "Booking reference: 62345678" in mine)
+        } } finally { java.util.Locale.setDefault(locale) }
+    }
+}
