@@ -65,7 +65,7 @@ class SearchExtrasJobsTest {
     }
 
     /** Taps the backend's Bahia Azul holiday in the results of a Majorca search, which opens its details screen. */
-    private fun viewHoliday(): Activity = click(AppStart.start("tuitdamt://holiday_result?from%5B%5D=LGW&to%5B%5D=ES-MAJ" +
+    internal fun viewHoliday(): Activity = click(AppStart.start("tuitdamt://holiday_result?from%5B%5D=LGW&to%5B%5D=ES-MAJ" +
         "&toNames%5B%5D=Majorca&departureDate=${LocalDate.now().plusDays(30)}&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0"),
         "Bahia Azul Family Resort")
 
@@ -77,32 +77,10 @@ class SearchExtrasJobsTest {
 
     private fun Fragment.textView(text: String): View = views(requireView()).first { it is TextView && it.text.toString() == text }
 
-    private fun Fragment.text(name: String) = (view(this, name) as TextView).text.toString()
+    internal fun Fragment.text(name: String) = (view(this, name) as TextView).text.toString()
 
     /** The link the app hands to the in-app browser, decoded. */
     private fun Activity.browserLink(): String = URLDecoder.decode(intent.dataString.orEmpty(), "UTF-8")
-
-    @Test
-    fun job6_holidayDetailsShowPriceFacilitiesRoomsAndShareALinkMadeByTheBackend() = BackendServer.start(9999).use { backend ->
-        val activity = viewHoliday()
-        val details = activity.showing<PrideVoFragment>()
-        val price = details.text("price")
-        assertTrue(price, price.startsWith("£422.5") && price.endsWith(" per person"))
-        // Sharing builds the holiday's short link at the backend and hands it to the share sheet.
-        view(details, "share").performClick()
-        val share = (1..600).firstNotNullOf { settle(5); shadowOf(TdaApplication.instance).nextStartedActivity }
-        val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
-        val shortLinks = backend.stored<Map<String, String>>("shortUrls")
-        assertTrue(text, shortLinks.keys.any { text.endsWith("localhost:9999/$it") })
-        val list = view(details, "pride_vo_items_rv") as RecyclerView
-        list.scrollToPosition(6)
-        settle(20)
-        assertTrue(details.texts().toString(), details.texts().contains("Double room"))
-        list.scrollToPosition(4)
-        settle(20)
-        val facilities = click(activity, "Facilities").showing<FacilitiesFragment>().texts()
-        assertTrue(facilities.toString(), facilities.contains("Three outdoor pools, one heated"))
-    }
 
     @Test
     fun job7_packageConfigurationChangesThePriceAndHandsTheBookingOnToPayment() = BackendServer.start(9999).use {
