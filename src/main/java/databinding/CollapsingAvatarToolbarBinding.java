@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,13 +15,13 @@ import com.valraren.tda.R;
  */
 public final class CollapsingAvatarToolbarBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final RecyclerView list;
 
     public CollapsingAvatarToolbarBinding(
-            @NonNull CoordinatorLayout rootView,
+            @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView list) {
         this.rootView = rootView;
         this.list = list;
@@ -29,7 +29,7 @@ public final class CollapsingAvatarToolbarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CoordinatorLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -43,7 +43,7 @@ public final class CollapsingAvatarToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CollapsingAvatarToolbarBinding((CoordinatorLayout) rootView, list);
+            return new CollapsingAvatarToolbarBinding((ConstraintLayout) rootView, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.ui.binding2.ServiceRowBinding
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
+import com.valraren.tda.core.utils.fonts.FontHtmlConverter
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.solrotor.uimodels.product.ProductListingBaseUiModel
@@ -36,13 +37,13 @@ class ProductListingViewHolder(view: View) : BaseViewHolder<ProductListingBaseUi
         val description = model.description
 
         /**
-         * useHtmlString only chooses which getFormattedString overload runs; both use the
-         * two_string template with the same title and description.
+         * Both use the two_string template with the same title and description; useHtmlString
+         * shows it converted from HTML (a lead passenger in bold).
          */
         Sydalio.n(
             binding.textView,
             if (model.useHtmlString) {
-                getFormattedString(R.string.two_string, title.orEmpty(), description.orEmpty(), itemView.context)
+                FontHtmlConverter.convert(getFormattedString(R.string.two_string, title.orEmpty(), description.orEmpty()), itemView.context)
             } else {
                 getFormattedString(R.string.two_string, title.orEmpty(), description.orEmpty())
             }

@@ -3,6 +3,6 @@ package app.navigation.action
 import app.cta.CtaAction
 
 /**
- * Stateless singleton that NavigationHandler maps to openHome when CtaHandler declines it.
+ * Stateless singleton that NavigationHandler maps to openRetrieveBooking when CtaHandler declines it.
  */
 object BackAction : CtaAction()

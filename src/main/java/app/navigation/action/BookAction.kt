@@ -3,6 +3,6 @@ package app.navigation.action
 import app.cta.CtaAction
 
 /**
- * Stateless singleton that NavigationHandler maps to openLogin when CtaHandler declines it.
+ * Stateless singleton that NavigationHandler maps to openCustomerAccountLogin when CtaHandler declines it.
  */
 object BookAction : CtaAction()

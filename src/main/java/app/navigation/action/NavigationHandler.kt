@@ -25,7 +25,7 @@ internal class NavigationHandler(
         // Unmatched actions throw instead of returning false, so a caller cannot fall back to
         // another handler.
         when (action) {
-            is CloseAction -> routeFactory.openFavourites()
+            is CloseAction -> routeFactory.openLogin()
             is OpenRegistrationAction -> {
                 routeFactory.openInAppBrowserWithId(
                     id = iabRouteFactory.buildIab(
@@ -34,10 +34,10 @@ internal class NavigationHandler(
                     null
                 )
             }
-            is BackAction -> routeFactory.openHome()
+            is BackAction -> routeFactory.openRetrieveBooking()
             // BookAction is the log-in choice of GIGYA markets (LoginClickAction).
-            is BookAction -> routeFactory.openLogin()
-            is ShowHelpAction -> routeFactory.openCart()
+            is BookAction -> routeFactory.openCustomerAccountLogin()
+            is ShowHelpAction -> routeFactory.openRegister()
             is ReloadAction -> routeFactory.openSupport()
             is RefreshAction -> routeFactory.openCancel()
             is ReturnAction -> routeFactory.setLoadingVisible(false)

@@ -3,6 +3,6 @@ package app.navigation.action
 import app.cta.CtaAction
 
 /**
- * Stateless singleton that NavigationHandler maps to openCart when CtaHandler declines it.
+ * Stateless singleton that NavigationHandler maps to openRegister when CtaHandler declines it.
  */
 object ShowHelpAction : CtaAction()

@@ -3,10 +3,15 @@
 // Accounts live for the life of the process: a registered user can log in, read and change the
 // account; a wrong password or an unknown login is refused with the service's error codes. It
 // starts with the accounts the stand-in backend is seeded with (its data/users.json, read from the
-// class path), so the one made-up world has the same users on both sides.
+// class path), so the one made-up world has the same users on both sides. A registered account is
+// pending verification until the link of its verification mail is opened: the mail is written to
+// the log (tag GigyaMail), and the link leads to the site's verification landing page, whose signed
+// UID the app hands to accounts.notifyLogin.
 package com.gigya.android.sdk
 
+import android.net.Uri
 import android.util.Base64
+import android.util.Log
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -14,6 +19,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 internal object AccountsService {
 
@@ -25,10 +32,16 @@ internal object AccountsService {
         val data: JSONObject,
         val created: Long,
         var lastLogin: Long = created,
+        var verified: Boolean = true,
+        var regToken: String? = null,
     )
 
     private val accounts = LinkedHashMap<String, Account>() // by UID
     private val sessions = HashMap<String, String>() // session token to UID
+    private val secret = UUID.randomUUID().toString().toByteArray() // signs the UIDs of verification links
+
+    /** The site's email-verification landing page, as the site is set up in the service's console. */
+    private const val VERIFICATION_LANDING = "tuitdamt://customer_account_booking_migration"
 
     init {
         AccountsService::class.java.getResourceAsStream("/data/users.json")?.use { input ->
@@ -60,6 +73,8 @@ internal object AccountsService {
     const val MISSING_PARAMETER = 400002
     const val UNIQUE_IDENTIFIER_EXISTS = 400003
     const val INVALID_PARAMETER_VALUE = 400006
+    const val ACCOUNT_PENDING_VERIFICATION = 206002
+    const val INVALID_REQUEST_SIGNATURE = 403003
     const val VALIDATION_ERROR = 400009
     const val UNAUTHORIZED_USER = 403005
     const val INVALID_LOGIN_ID = 403042
@@ -99,12 +114,14 @@ internal object AccountsService {
             profile = JSONObject(),
             data = JSONObject(),
             created = now,
+            verified = false,
         )
         toJsonObject(params["profile"])?.let { merge(account.profile, it) }
         toJsonObject(params["data"])?.let { merge(account.data, it) }
         account.profile.put("email", account.email)
         accounts[account.uid] = account
-        return signIn(account)
+        mailVerificationLink(account)
+        return pendingVerification(account)
     }
 
     @Synchronized
@@ -116,6 +133,7 @@ internal object AccountsService {
         if (account == null || account.password != password) {
             return error(INVALID_LOGIN_ID, "Invalid loginID", "invalid loginID or password")
         }
+        if (!account.verified) return pendingVerification(account)
         return signIn(account)
     }
 
@@ -178,12 +196,20 @@ internal object AccountsService {
         return ok().apply { json.put("id_token", jwt(account, expiration)) }
     }
 
-    /** accounts.notifyLogin: signs in the account named by siteUID (an email-verification link). */
+    /**
+     * accounts.notifyLogin: signs in the account named by siteUID when UIDSig is its signature of
+     * UIDTimestamp, as the verification link carries them; the account's email is then verified.
+     */
     @Synchronized
     fun notifyLogin(params: Map<String, Any?>): Answer {
         val uid = params["siteUID"]?.toString()
         if (uid.isNullOrEmpty()) return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: siteUID")
         val account = accounts[uid] ?: return error(UNAUTHORIZED_USER, "Unauthorized user", "unknown siteUID")
+        if (params["UIDSig"]?.toString() != sign(uid, params["UIDTimestamp"]?.toString().orEmpty())) {
+            return error(INVALID_REQUEST_SIGNATURE, "Invalid request signature", "UIDSig does not sign siteUID and UIDTimestamp")
+        }
+        account.verified = true
+        account.regToken = null
         val answer = signIn(account)
         answer.json.put("id_token", jwt(account, 300))
         return answer
@@ -191,10 +217,15 @@ internal object AccountsService {
 
     @Synchronized
     fun resendVerificationCode(params: Map<String, Any?>): Answer {
-        if (params["email"] == null && params["regToken"] == null) {
+        val regToken = params["regToken"]?.toString().orEmpty()
+        val email = params["email"]?.toString().orEmpty()
+        if (email.isEmpty() && regToken.isEmpty()) {
             return error(MISSING_PARAMETER, "Missing required parameter", "missing required parameter: regToken")
         }
-        // Accounts of the stand-in are verified when registered, so there is nothing to send.
+        val account = accounts.values.firstOrNull { regToken.isNotEmpty() && it.regToken == regToken }
+            ?: findByEmail(email)?.takeIf { !it.verified }
+            ?: return error(INVALID_PARAMETER_VALUE, "Invalid parameter value", "no account is pending verification for this regToken")
+        mailVerificationLink(account)
         return ok()
     }
 
@@ -227,6 +258,30 @@ internal object AccountsService {
         return answer
     }
 
+    /** The answer to a sign-in of an account whose email is not verified: its regToken and email. */
+    private fun pendingVerification(account: Account): Answer {
+        val token = account.regToken ?: ("rt2." + UUID.randomUUID().toString().replace("-", "")).also { account.regToken = it }
+        return error(ACCOUNT_PENDING_VERIFICATION, "Account Pending Verification", "the account's email is not verified")
+            .apply { json.put("regToken", token).put("UID", account.uid).put("profile", JSONObject().put("email", account.email)) }
+    }
+
+    /** Sends the verification mail: its link carries the UID signed with a timestamp. */
+    private fun mailVerificationLink(account: Account) {
+        val timestamp = (System.currentTimeMillis() / 1000).toString()
+        val link = Uri.parse(VERIFICATION_LANDING).buildUpon()
+            .appendQueryParameter("uid", account.uid)
+            .appendQueryParameter("uidSig", sign(account.uid, timestamp))
+            .appendQueryParameter("uidTimestamp", timestamp)
+            .build()
+        Log.i("GigyaMail", "To ${account.email}: verify your email address by opening $link")
+    }
+
+    /** The service's UID signature: HMAC-SHA1 of "timestamp_UID", Base64. */
+    private fun sign(uid: String, timestamp: String): String {
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret, "HmacSHA1")) }
+        return Base64.encodeToString(mac.doFinal("${timestamp}_$uid".toByteArray()), Base64.NO_WRAP)
+    }
+
     private fun accountOf(sessionToken: String?): Account? = sessionToken?.let { sessions[it] }?.let { accounts[it] }
 
     private fun findByEmail(email: String): Account? = accounts.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
@@ -239,7 +294,7 @@ internal object AccountsService {
         val extra = params["extraProfileFields"]?.toString()?.split(',')?.map { it.trim() }.orEmpty()
         val json = ok().json
             .put("UID", account.uid)
-            .put("isVerified", true)
+            .put("isVerified", account.verified)
             .put("isRegistered", true)
             .put("isActive", true)
             .put("loginProvider", "site")
@@ -252,7 +307,8 @@ internal object AccountsService {
         }
         if ("data" in include) json.put("data", JSONObject(account.data.toString()))
         if ("emails" in include) {
-            json.put("emails", JSONObject().put("verified", JSONArray().put(account.email)).put("unverified", JSONArray()))
+            val emails = JSONArray().put(account.email)
+            json.put("emails", JSONObject().put("verified", if (account.verified) emails else JSONArray()).put("unverified", if (account.verified) JSONArray() else emails))
         }
         if ("loginIDs" in include) {
             json.put("loginIDs", JSONObject().put("emails", JSONArray().put(account.email)))

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
@@ -18,10 +19,12 @@ import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
 import com.valraren.tda.components.account.accountdetails.fragments.AccountDetailsFragment
 import com.valraren.tda.components.account.changeemail.fragments.ChangeEmailFragment
+import com.valraren.tda.components.account.fragments.EditProfileFragment
 import com.valraren.tda.components.account.fragments.EmergencyContactEditFragment
 import com.valraren.tda.components.appinformation.fragments.OpenSourceLicensesFragment
 import com.valraren.tda.components.appinformation.fragments.ReportIssueFragment
 import com.valraren.tda.components.auth.fragments.CustomerAccountLoginFragment
+import com.valraren.tda.components.auth.fragments.EmailVerificationFragment
 import com.valraren.tda.components.auth.fragments.RegisterFragment
 import com.valraren.tda.components.auth.fragments.reset.password.BaseResetPasswordFragment
 import com.valraren.tda.components.oneapp.fragments.CountryMenuDialogFragment
@@ -38,7 +41,6 @@ import com.valraren.tda.core.utils.ServiceLocator
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.stub.backend.BackendServer
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
@@ -114,20 +116,26 @@ class AccountJobsTest {
         }
     }
 
+    /** A new account waits for its email to be verified: signing in asks for it, the link of the mail signs it in. */
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    fun registerCreatesTheAccountAndSignsIn() {
+    fun registerVerifyTheEmailAndSignIn() {
         BackendServer.start(9999).use {
             val activity = AppStart.start("tuitdamt://customer_account_register")
-            val fragment = shown<RegisterFragment>(activity)
-            assertFalse(AuthManagerImpl.isAuthenticated())
-            fill(fragment, mapOf("text_field_first_name" to "Jonas", "text_field_surname" to "Berg",
+            fill(shown<RegisterFragment>(activity), mapOf("text_field_first_name" to "Jonas", "text_field_surname" to "Berg",
                 "text_field_email" to "jonas.berg@example.com", "text_field_password" to "Holiday123!"), "Create account")
-            assertTrue(AuthManagerImpl.isAuthenticated())
-            assertTrue(AppStart.fragments(activity).none { it is RegisterFragment })
-            activity.requireViewById<View>(R.id.tabAccount).performClick()
+            val verify = shown<EmailVerificationFragment>(follow(activity))
+            assertTrue(verify.texts().toString(), !AuthManagerImpl.isAuthenticated() && verify.texts().any { it.endsWith("jonas.berg@example.com") })
+            tapText(activity, "Log in")
+            fill(shown<CustomerAccountLoginFragment>(activity), mapOf("text_field_username_or_email" to "jonas.berg@example.com", "text_field_password" to "Holiday123!"), "Log in")
+            assertTrue(roots(activity).flatMap { AppStart.texts(it) }.toString(), "Please verify your email" in roots(activity).flatMap { AppStart.texts(it) } && !AuthManagerImpl.isAuthenticated())
+            // The link in the mail the sign-in service sent (its stand-in writes the mail to the log), tapped.
+            val link = org.robolectric.shadows.ShadowLog.getLogsForTag("GigyaMail").last().msg.substringAfter("opening ")
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            val home = follow(activity)
+            home.requireViewById<View>(R.id.tabAccount).performClick()
             settle()
-            assertTrue(texts(activity).toString(), texts(activity).contains("Hello Jonas"))
+            assertTrue(texts(home).toString(), AuthManagerImpl.isAuthenticated() && texts(home).contains("Hello Jonas"))
         }
     }
 
@@ -178,6 +186,17 @@ class AccountJobsTest {
             val activity = signedIn("john.smith@example.com", "sunshine1", "tuitdamt://customer_account_edit_mydetails")
             val texts = AppStart.texts(shown<AccountDetailsFragment>(activity).requireView())
             assertTrue(texts.toString(), texts.containsAll(listOf("John", "Smith")) && texts.any { it.endsWith("7700900123") })
+            // Edit profile: an empty first name is refused; the address typed is saved to the account.
+            val edit = AppStart.start("tuitdamt://edit_profile").showing<EditProfileFragment>()
+            (view(edit, "personal_details_name") as TextView).text = ""
+            view(edit, "edit_profile_save_button").performClick()
+            settle()
+            assertTrue(edit.texts().toString(), "This field is required" in edit.texts())
+            mapOf("personal_details_name" to "John", "profile_address_line1" to "1 High Street", "profile_address_city" to "Leeds")
+                .forEach { (name, value) -> (view(edit, name) as TextView).text = value }
+            view(edit, "edit_profile_save_button").performClick()
+            settle()
+            assertTrue(accountInfo(), accountInfo().contains("\"city\":\"Leeds\""))
         }
     }
 

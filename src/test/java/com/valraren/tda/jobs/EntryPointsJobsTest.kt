@@ -41,12 +41,15 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.checklist.fragments.list.ChecklistFragment
 import com.valraren.tda.components.checklist.service.SendNotificationService
 import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
+import com.valraren.tda.components.hotel.servicelevel.fragments.ServiceLevelFragment
 import com.valraren.tda.components.languagepicker.activities.LanguagePickerActivity
 import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
 import com.valraren.tda.components.navigation.activities.NavigationActivity
 import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import com.valraren.tda.data.network.fcm.TuiFcmMessagingService
+import com.valraren.tda.landetec.ui.carousel.activities.CarouselAvatarActivity
+import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
@@ -163,6 +166,22 @@ class EntryPointsJobsTest {
         fun target(text: String) = links.getValue(text.substringAfterLast("localhost:9999/"))
         assertTrue(holidayText, holidayText.startsWith("Take a look at this holiday: Bahia Azul Family Resort") && "package=H1001" in target(holidayText))
         assertTrue(excursionText, excursionText.startsWith("Take a look at this excursion: Knossos Palace") && "EX300" in target(excursionText))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun repsPhotoOpensFullScreen(): Unit = BackendServer.start(9999).use {
+        // While the holiday runs (62345678 started three days ago) Home offers the rep's page; a tap on the rep's
+        // photo shows it full screen.
+        signIn("62345678", "Müller")
+        val rep = click(AppStart.start("tuitdamt://home"), "Meet Eleni Markaki").showing<ServiceLevelFragment>()
+        assertTrue(rep.texts().toString(), "Eleni Markaki" in rep.texts())
+        view(rep, "avatar").performClick()
+        settle()
+        val started = shadowOf(TdaApplication.instance).nextStartedActivity
+        assertEquals(CarouselAvatarActivity::class.java.name, started.component?.className)
+        val images = started.getParcelableArrayListExtra<CarouselImageViewModel>("CAROUSEL_MODELS").orEmpty().map { it.imageUrl }
+        assertTrue(images.toString(), images.single().orEmpty().contains("rep-H3001"))
     }
 
     @Test

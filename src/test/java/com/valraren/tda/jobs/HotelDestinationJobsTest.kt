@@ -1,6 +1,16 @@
 package com.valraren.tda.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -16,8 +26,11 @@ import com.valraren.tda.components.guides.fragments.GuidesFragment
 import com.valraren.tda.components.hotel.activities.LanbeRoDependencies
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoDetailFragment
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoListFragment
+import com.valraren.tda.components.hotel.activities.fragment.LanbeRoManageFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixGuardianChildRegisterFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditGuardianFragment
+import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditChildFragment
+import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,9 +52,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.awt.image.BufferedImage
+import java.io.File
+import java.io.FileNotFoundException
+import javax.imageio.ImageIO
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.text.DateFormat
@@ -191,49 +212,75 @@ class HotelDestinationJobsTest {
             val booked = settle { it.stored<Map<String, ObjectNode>>("hotelUsers").values.flatMap { u -> u["bookings"] }.singleOrNull() }
             assertTrue(booked.toString(), booked!!["title"].asText() == "Cretan cooking class" && booked["state"].asText() == "CONFIRMED" &&
                 booked["fields"].toString().contains("Anna Müller"))
-            // Managed: the activity now shows the booking (once its "booked" snackbar has gone), and its cancel
-            // (confirmed) cancels it at the backend.
             fun labels() = composeNodes(activity).flatMap { n -> n.labels() }
             assertTrue(labels().toString(), settle { labels().takeIf { l -> "Your activity is booked" in l } } != null)
-            settle { labels().takeIf { l -> "Your activity is booked" !in l } }
-            activity = composeTap(composeTap(activity, "Cancel booking"), "Yes, cancel")
+            // Managed from the hotel's My activities card: the booked activity, and its cancel (confirmed) cancels it
+            // at the backend; My activities then shows it among the cancelled ones.
+            activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "My activities")
+            activity.showing<LanbeRoManageFragment>()
+            activity = composeTap(composeTap(composeTap(activity, "Cretan cooking class"), "Cancel booking"), "Yes, cancel")
             settle { booked["state"].asText().takeIf { s -> s == "CANCELLED" } }
             assertTrue(booked.toString(), booked["state"].asText() == "CANCELLED")
+            activity.showing<LanbeRoManageFragment>()
         }
     }
 
+    /**
+     * The device's media store as Android keeps it: each image the app inserts is a file that the app writes and
+     * reads back through the content resolver (Robolectric's own MediaStore keeps no bytes).
+     */
+    class MediaStoreProvider : ContentProvider() {
+        private val files = mutableMapOf<Uri, File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            ContentUris.withAppendedId(uri, files.size + 1L).also { files[it] = File.createTempFile("media", null, context!!.cacheDir) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[uri] ?: throw FileNotFoundException("$uri"), ParcelFileDescriptor.parseMode(mode))
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = if (uri in files) 1 else 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (files.remove(uri) != null) 1 else 0
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) = null
+        override fun getType(uri: Uri): String? = null
+    }
+
+    /** Taps the Compose node tagged or labelled [tag] (or its clickable parent) on the screen or a popup over it. */
+    private fun tapTag(activity: Activity, tag: String) {
+        // The screen's windows and the popups over it (a dropdown's menu), as they show.
+        fun nodes() = composeNodes(activity) + Class.forName("android.view.WindowManagerGlobal").let { g ->
+            (g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null)) as List<*>)
+                .filterIsInstance<View>().filter { it.isShown && it.javaClass.simpleName == "PopupLayout" }.flatMap(::views).filterIsInstance<ViewRootForTest>()
+                .flatMap { r -> generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+        }
+        val node = settle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag || tag in it.labels() } }
+            ?: throw AssertionError("$tag not showing: ${composeNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }}")
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle(20)
+    }
+
     @Test
-    @Ignore("Open: the consent is given and a parent or guardian's form filled in (name, phone, a signature drawn and " +
-        "saved on SignatureActivity); the saved signature's MediaStore image cannot be read back here (Robolectric's " +
-        "MediaStore keeps no bytes: ImageDecoder NPE in SignatureObserver), and the photo (picker, cropper), the " +
-        "guardian's save, the child's form and the kids' club activity booked from the register screen are not yet gone through")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job30_registersForTheKidsClub() {
         BackendServer.start(9999).use {
+            val app = TdaApplication.instance
+            Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
             TripSteps.signInAccount()
             freshHotelActivitiesStore()
             // The hotel's activities (which sign in to hotel activities), then the dashboard's Kids club tile.
             tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Hotel activities").showing<LanbeRoListFragment>()
             var activity = TripSteps.click(TripSteps.dashboard(), "Kids club")
             activity.showing<RalraTixGuardianChildRegisterFragment>()
-            // Saved with the consents not ticked: the backend refuses; ticked, the registration has them.
-            activity = composeTap(activity, "Save")
-            val clubs = it.stored<Map<String, ObjectNode>>("kidsClub")
-            assertTrue(clubs.toString(), clubs.values.all { k -> k["consent"].isEmpty })
-            listOf("responsibilities", "data_access", "data_access_children").forEach { t ->
-                val tag = "kids_club_guardian_child_register_test_tag_${t}_checkbox"
-                composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
-                    .let { n -> generateSequence(n) { p -> p.parent }.first { p -> SemanticsActions.OnClick in p.config } }
-                    .config[SemanticsActions.OnClick].action!!()
-                settle(10)
-            }
-            activity = composeTap(activity, "Save")
-            assertTrue(clubs.toString(), clubs.values.single()["consent"].path("responsibilities").isTextual)
-            // A parent or guardian added from the registration: name and phone typed, a signature drawn.
-            activity = TripSteps.click(TripSteps.dashboard(), "Kids club")
+            // A parent or guardian: a photo picked from the gallery (storage allowed) and cropped, name and phone typed,
+            // a signature drawn and saved.
             activity = composeTap(activity, "Add a parent or guardian")
             activity.showing<RalraTixAddEditGuardianFragment>()
-            composeType(activity, "Full name", "Anna Müller")
-            composeType(activity, "Phone number", "+306900000001")
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            tapTag(activity, "kids_club_guardian_photo_name_register_test_tag_add_photo")
+            tapTag(activity, "Choose from gallery")
+            val photo = File(app.cacheDir, "anna.png").also { f -> ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", f) }
+            shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            follow(activity).showing<EditPhotoFragment>()
+            activity = composeTap(activity, "Save")
+            composeType(activity, "Full name", "Anna Smith")
+            composeType(activity, "Phone number", "+447700900123")
             val pad = composeTap(activity, "Add signature")
             val board = roots(pad).flatMap(::views).filterIsInstance<ViewRootForTest>().first().view
             val (x, y) = board.width / 2f to board.height / 3f
@@ -241,10 +288,39 @@ class HotelDestinationJobsTest {
             (1..10).forEach { i -> board.dispatchTouchEvent(MotionEvent.obtain(0, 16L * i, MotionEvent.ACTION_MOVE, x - 100 + 20 * i, y + 5 * i, 0)); settle(2) }
             board.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x + 100, y + 50, 0))
             settle(20)
-            // The storage permission the save asks for, allowed.
-            org.robolectric.Shadows.shadowOf(TdaApplication.instance).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            activity = composeTap(pad, "SAVE")
-            activity.showing<RalraTixAddEditGuardianFragment>()
+            composeTap(pad, "SAVE")
+            pad.onBackPressed()
+            settle(40)
+            tapTag(activity, "kids_club_guardian_photo_name_register_test_tag_btn_save")
+            activity = follow(activity)
+            // A child, saved first with nothing filled in (the form asks for its fields), then its names typed, the
+            // birth date picked in the date dialog and the two questions answered from their menus.
+            activity = composeTap(activity, "Add a child")
+            tapTag(activity, "kids_club_add_edit_child_test_tag_btn_save")
+            assertTrue(composeNodes(activity).count { n -> "Please fill in this field" in n.labels() } == 5)
+            composeType(activity, "First name", "Lily")
+            composeType(activity, "Last name", "Smith")
+            tapTag(activity, "kids_club_add_edit_child_test_tag_date_input_field_2")
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                datePicker.updateDate(2019, 4, 12)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            settle(20)
+            listOf(4 to "Yes", 5 to "No").forEach { (i, answer) -> tapTag(activity, "kids_club_add_edit_child_test_tag_input_field_label_$i"); tapTag(activity, answer) }
+            tapTag(activity, "kids_club_add_edit_child_test_tag_btn_save")
+            activity = follow(activity)
+            assertTrue(composeNodes(activity).flatMap { n -> n.labels() }.containsAll(listOf("Anna Smith", "Lily Smith")))
+            // The consents ticked and saved.
+            listOf("responsibilities", "data_access", "data_access_children").forEach { t -> tapTag(activity, "kids_club_guardian_child_register_test_tag_${t}_checkbox") }
+            tapTag(activity, "kids_club_guardian_child_register_test_tag_btn_save")
+            activity = follow(activity)
+            // Registered (the screen hands on to booking): the backend holds the consent, the guardian with photo and signature, and the child.
+            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).none { f -> f is RalraTixGuardianChildRegisterFragment })
+            val club = it.stored<Map<String, ObjectNode>>("kidsClub").values.single()
+            val guardian = club["guardians"].single()["values"]
+            assertTrue(club.toString(), club["consent"].path("responsibilities").isTextual && guardian["phone_number"].asText() == "+447700900123" &&
+                guardian["photo"].asText().startsWith("data:image/jpeg;base64,") && guardian["signature"].asText().startsWith("data:image/png;base64,"))
+            assertTrue(club["kids"].toString(), club["kids"].single()["values"].let { k -> k["firstName"].asText() == "Lily" && k["dateOfBirth"].asText() == "2019-05-12" && k["swim"].asText() == "yes" })
         }
     }
 

@@ -116,7 +116,7 @@ class TripsJobsTest {
             // The dashboard: the trip, the countdown and every widget the backend sends.
             activity = follow(AppStart.start("tuitdamt://booking_trip_dashboard"))
             assertTrue(AppStart.fragments(activity).any { it is CydaTiaFragment })
-            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Bahia Azul Family Resort", "21 days to go", "Things to do in Majorca")))
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Bahia Azul Family Resort", "21 days to go", "Things to do in Majorca", "Alcudia Bay catamaran cruise")))
             assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("°C in Majorca") })
         }
     }

@@ -84,9 +84,9 @@ class GroupCardCallback(
                             }
                         }
 
-                        // With no config reference the booking opens in native My Bookings,
-                        // auto-swiping to this booking. Otherwise the reference is loaded as a URL
-                        // in the in-app browser.
+                        // With no config reference the booking, made the current one, opens its
+                        // trip dashboard. Otherwise the reference is loaded as a URL in the in-app
+                        // browser.
                         val weblinksBookingRoute = configReference.isNullOrEmpty()
                         if (weblinksBookingRoute) {
                             sessionUpdater.config.updateCurrentBooking(
@@ -98,7 +98,7 @@ class GroupCardCallback(
                             )
 
                             selectedBookingPrefs.saveSelectedBooking(ReferenceType.BookingReference)
-                            routeFactory.openMyBookings()
+                            routeFactory.openBookingCydaTia()
                         } else {
                             // The saved type follows the package: excursions use the Meltemex
                             // reference and everything else uses the booking reference.

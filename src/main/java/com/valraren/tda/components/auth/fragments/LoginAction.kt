@@ -7,7 +7,7 @@ internal class LoginAction(
         with(fragment.viewModel) {
             // The choice is tracked before the login route opens.
             trackVerificationOption("log_in")
-            routeFactory.openLogin()
+            routeFactory.openCustomerAccountLogin()
         }
     }
 }

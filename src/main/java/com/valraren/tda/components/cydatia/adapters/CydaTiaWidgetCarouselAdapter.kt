@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
-import com.valraren.tda.components.cydatia.adapters.viewholders.CydaTiaCarouselItemBaseViewHolder
 import com.valraren.tda.components.cydatia.adapters.viewholders.CydaTiaInteractionListener
 import com.valraren.tda.components.cydatia.adapters.viewholders.CydaTiaWidgetCarouselItemViewHolder
 import com.valraren.tda.components.cydatia.models.ui.widgets.CydaTiaWidgetCarouselItemUiModel
@@ -44,7 +43,7 @@ class CydaTiaWidgetCarouselAdapter(
                 listener,
             )
 
-            CarouselType.SMALL -> CydaTiaCarouselItemBaseViewHolder(
+            CarouselType.SMALL -> CydaTiaWidgetCarouselItemViewHolder(
                 parent.inflateWithContext(R.layout.trip_dashboard_widget_small_carousel_item_viewholder),
                 listener,
             )

@@ -14,6 +14,7 @@ import com.valraren.tda.components.account.fragments.AccountFragment
 import com.valraren.tda.components.appinformation.fragments.AppInformationFragment
 import com.valraren.tda.components.hotel.fragments.HeaderTabsFragment
 import com.valraren.tda.components.hotel.fragments.HotelContactDetailsFragment
+import com.valraren.tda.components.hotel.servicelevel.fragments.ServiceLevelFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionConfigurationFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
 import com.valraren.tda.components.meltemex.fragments.ExcursionTicketsSelectionFragment
@@ -358,6 +359,9 @@ class NavigationFragmentFactory(
                 screen(R.id.tabHighlights, R.string.module_config_name_home, HighlightsProvider)
             route(R.string.module_config_name_book_holiday_tab) -> veldeLixFragment(deepLink)
             route(R.string.module_config_name_trips_tab_root) -> tripsTabFragment(tabId)
+            // The trips launcher (log in, register, retrieve my booking) for signed-out users; signed-in users get their trips.
+            route(R.string.module_config_name_trips_launcher) -> if (authStore.isAuthenticated()) tripsTabFragment(tabId)
+                else screen(R.id.tabTrips, R.string.module_config_name_trips_launcher, AuthFragmentFactory)
             route(R.string.module_config_name_preferences) ->
                 screen(R.id.tabAccount, R.string.module_config_name_preferences, PreferencesTertiaryProvider)
             // search
@@ -427,6 +431,11 @@ class NavigationFragmentFactory(
             // The schedules are full-screen compose fragments (BaseComposeDialogFragment is no DialogFragment).
             route(R.string.module_config_name_tui_welcome_schedule) ->
                 screen(R.id.tabTrips, R.string.module_config_name_tui_welcome_schedule, ServiceLevelDetailProvider)
+            // The rep's page (meet the team): the rep's details for the booking's hotel.
+            route(R.string.module_config_trips_hotel_service_level) ->
+                linked(R.id.tabTrips, R.string.module_config_trips_hotel_service_level, ServiceLevelFragment::class) {
+                    putString("reservationCode", param("reservationCode") ?: param("bookingId"))
+                }
             route(R.string.module_config_trips_hotel_service_level_rep_visiting_hours) ->
                 screen(R.id.tabTrips, R.string.module_config_trips_hotel_service_level_rep_visiting_hours, ServiceLevelProvider)
             // account and settings

@@ -1310,7 +1310,8 @@ class RouteFactoryImpl(
 
     override fun openHelp() = openContacts(null)
 
-    override fun openSupport() = openContacts(null)
+    override fun openSupport() =
+        launchRoute(R.string.module_config_name_trips_launcher, action = LaunchAction.CLEAR_STACK_FOR_DESTINATION_TAB_AND_LAUNCH)
 
     override fun openAssistance(screenName: String?) = openContacts(null)
 

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -56,10 +55,7 @@ fun AccommodationFormGenericButton(
             )
         },
         textHintShaker = {
-            textWithLabelAndHint(
-                { Text(text = state.label) },
-                { Text(text = state.selectedValue ?: stringProvider.getString(R.string.core_choose)) }
-            )
+            textWithLabelAndHint({ HighlightedButtonLabelLambda(state)() }, { HintedButtonValueLambda(state)() })
         },
         shape = shape,
         onButtonClick = onClick,

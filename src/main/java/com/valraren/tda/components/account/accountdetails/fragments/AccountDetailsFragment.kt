@@ -87,7 +87,7 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
             // A null button gives a null action type, which falls through to the browser branch
             // with a null url and empty title.
             val actionType = button?.slideButtonType
-            // Action type 4 logs the user out, 2 opens a content page, anything else opens the in-app browser.
+            // Action type 4 logs the user out, 2 opens the SMS assistant, anything else opens the in-app browser.
             if (actionType == 4) {
                 detailsViewModel.logoutEventsPublisher.onLogout(LogoutReason.USER)
                 val analytics = detailsViewModel.analytics
@@ -96,7 +96,7 @@ internal class AccountDetailsFragment : BaseFragment(R.layout.account_details_fr
                 analytics.setEventData("logout", "intent", null)
                 analytics.trackEvent(AnalyticsEvents.logout)
             } else if (actionType == 2) {
-                detailsViewModel.routeFactory.openContent(button?.target ?: "", button?.title ?: "")
+                detailsViewModel.routeFactory.openSmsAssistant(button?.target ?: "", button?.action ?: "")
             } else {
                 detailsViewModel.routeFactory.openInAppBrowserWithId(
                     detailsViewModel.iabBuilder.buildIab(url = button?.target ?: "", title = button?.title ?: ""),

@@ -53,12 +53,10 @@ class LanbeRoManageViewModel(
 
     // The first read of the state starts observing events and loads the tabs.
     private val viewStateLazy: Lazy<StateFlow<LanbeRoManageUiState>> = lazy {
-        // Each cancelled activity triggers a full reload. These collectors run until
-        // viewModelScope is cancelled.
+        // Each cancelled activity reloads the tabs on its Cancelled tab and shows the backend's
+        // message. These collectors run until viewModelScope is cancelled.
         viewModelScope.launch {
-            activityCancelledEventSubscriber.getEvents().collect {
-                reload()
-            }
+            ObserveActivityCancelledSuspendLambda(this@LanbeRoManageViewModel).invoke()
         }
 
         // A deregistration clears the registration flag of the first tab and shows its message.

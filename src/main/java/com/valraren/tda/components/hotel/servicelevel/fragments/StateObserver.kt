@@ -6,6 +6,7 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.behaviors.CollapsingAvatarToolbar
 import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.OpenAvatarAction
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
@@ -107,9 +108,11 @@ class StateObserver(
                             imageUrl = header.imageUrl,
                             backClickAction = fragment::closeNavigationDrawer,
                             onAvatarClick = {
-                                fragment.viewModel.analytics.trackMeetTheTeamTap(
-                                    detail = HotelServiceLevelAnalytics.MeetTheTeamDetailsTap.PHOTO,
-                                )
+                                OpenAvatarAction(toolbar, header.imageUrl) {
+                                    fragment.viewModel.analytics.trackMeetTheTeamTap(
+                                        detail = HotelServiceLevelAnalytics.MeetTheTeamDetailsTap.PHOTO,
+                                    )
+                                }.invoke()
                             },
                         )
                     }

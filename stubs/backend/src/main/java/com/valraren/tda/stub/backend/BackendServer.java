@@ -122,6 +122,8 @@ public final class BackendServer {
         ServerConnector connector = new ServerConnector(server);
         connector.setHost(host);
         connector.setPort(port);
+        // Idle connections stay open longer than OkHttp keeps them pooled (5 minutes): the app does not retry a stale one.
+        connector.setIdleTimeout(600_000);
         server.addConnector(connector);
         WebSocketUpgradeHandler ws = WebSocketUpgradeHandler.from(server, container -> {
             container.addMapping("/live-tracking", (rq, rs, cb) -> live.socket(rq.getHttpURI().getQuery()));

@@ -175,7 +175,8 @@ final class BookingApi extends Api {
                 "concept", Json.o("id", h.path("brand").path("code").asText(), "name", h.path("concept").asText()), "keyFeatures", Json.a(strings(h.get("features"))),
                 "isRepAvailable", true, "brand", h.get("brand"),
                 "ctas", h.path("activities").size() == 0 ? null : Json.o("lanbeRo", rich("Hotel activities", "Book classes, sports and shows at your hotel",
-                        target("hotel_activities_list", "startDate", start(b), "endDate", end(b), "brandSlug", h.path("brand").path("code").asText(), "venueSlug", h.get("id").asText()), "card")),
+                        target("hotel_activities_list", "startDate", start(b), "endDate", end(b), "brandSlug", h.path("brand").path("code").asText(), "venueSlug", h.get("id").asText()), "card"),
+                        "hotelBookings", rich("My activities", "The activities you booked at your hotel", target("hotel_activities_booked_activity"), "card")),
                 "hotelCheckinEntity", h.path("checkIn").asBoolean() ? Json.o("productType", "ACCOMMODATION", "productSubType", "HOTEL_CHECKIN",
                         "applicableTime", Json.o("startDateTime", dt(LocalDate.parse(b.path("checkIn").path("open").asText(b.get("start").asText())), "00:00"), "endDateTime", dt(start(b), "14:00")),
                         "cta", checkInCta) : null);
@@ -191,6 +192,7 @@ final class BookingApi extends Api {
             transport.add(Json.o("productType", "TRANSPORT", "productSubType", "FLIGHT", "productName", l.number, "serviceId", ref + (out ? "-OUT" : "-IN"),
                     "status", "CONFIRMED", "outbound", out, "departureAirportName", l.from.get("name").asText(), "departureAirportCode", l.from.get("id").asText(),
                     "arrivalAirportName", l.to.get("name").asText(), "arrivalAirportCode", l.to.get("id").asText(), "passengers", paxList(b),
+                    "destination", l.to.get("name").asText(), "country", l.to.path("countryName").asText(),
                     "flightDetails", Json.o("luggage", Json.a(Json.stream(b.withArray("extras")).filter(x -> "LUGGAGE".equals(x.path("type").asText()))
                             .map(x -> Json.o("title", x.path("title").asText(), "category", "HOLD", "description", x.path("text").asText(), "status", "CONFIRMED", "allotment", 20, "passengers", paxList(b)))),
                             "sectors", Json.a(sector)),
@@ -266,7 +268,9 @@ final class BookingApi extends Api {
     private ObjectNode contact(Ctx c, ObjectNode b, JsonNode h) {
         JsonNode m = s.market(b.path("market").asText());
         return Json.o("title", "Contact us", "text", "We are here to help before and during your holiday.",
-                "openingHours", Json.o("title", "Opening hours", "hours", Json.a(Json.o("dayOfWeek", "Monday - Friday", "timings", "08:00 - 20:00"),
+                "openingHours", Json.o("title", "Opening hours", "hours", Json.a(Json.o("dayOfWeek", "Monday", "timings", "08:00 - 20:00"),
+                        Json.o("dayOfWeek", "Tuesday", "timings", "08:00 - 20:00"), Json.o("dayOfWeek", "Wednesday", "timings", "08:00 - 20:00"),
+                        Json.o("dayOfWeek", "Thursday", "timings", "08:00 - 20:00"), Json.o("dayOfWeek", "Friday", "timings", "08:00 - 20:00"),
                         Json.o("dayOfWeek", "Saturday", "timings", "09:00 - 17:00"), Json.o("dayOfWeek", "Sunday", "timings", "10:00 - 16:00"))),
                 "customer", Json.a(Json.o("fullName", h.path("rep").path("name").asText(), "phone", m.path("phone").asText(), "email", "rep@example.com",
                         "language", String.join(", ", strings(h.path("rep").path("languages"))), "startDate", b.get("start").asText(), "endDate", b.get("end").asText(),
@@ -576,7 +580,9 @@ final class BookingApi extends Api {
         ArrayNode sections = Json.a();
         sections.add(section("trip", "Your trip", List.of("weather"), tile("documents", "Documents", "documents", code), tile("calendar", "Itinerary", "itinerary", code),
                 tile("plane", "Flights", "flights", code), Json.o("icon", "hotel", "name", "Hotel", "target", target("hotel", "bookingId", code, "id", "ACC-" + b.get("bookingRef").asText())), tile("documents", "Booking notes", "booking_amendments", code),
-                Json.o("icon", "documents", "name", "Payments", "target", target("manage_booking", "bookingRef", code))));
+                Json.o("icon", "documents", "name", "Payments", "target", target("manage_booking", "bookingRef", code)),
+                Json.o("icon", "documents", "name", "Important information", "target", target("important_information_details", "item_type", 0,
+                        "id", "ACC-" + b.get("bookingRef").asText() + h.get("name").asText(), "reservationCode", code))));
         if (!phase.startsWith("POST")) {
             sections.add(section("before", "Before you go", List.of("countdown"), tile("tick", "Checklist", "checklist", code), tile("seat", "Extras", "extras", code),
                     tile("boat", "Excursions", "excursionSearch", code)));
@@ -612,7 +618,7 @@ final class BookingApi extends Api {
         int temp = h.get("weather").get(today.getMonthValue() - 1).get(1).asInt();
         ArrayNode ex = Json.a(Json.stream(s.excursions).filter(e -> region.get("id").asText().equals(e.path("destination").asText()))
                 .map(e -> Json.o("title", e.get("title").asText(), "subtitle", money(c, price(c, e.get("products").get(0).get("price").asDouble())),
-                        "image", c.img(e.path("image").asText()), "target", target("excursionDetails", "excursionId", e.get("id").asText(), "bookingId", b.get("reservationCode").asText()))));
+                        "image", c.img(e.path("image").asText()), "target", target("excursionDetails", "id", e.get("id").asText(), "bookingId", b.get("reservationCode").asText()))));
         return Json.o("sections", Json.a(
                 Json.o("id", "trip", "widgets", Json.o("compact", Json.a(Json.o("id", "weather", "title", temp + "°C in " + region.get("name").asText(), "subtitle", "Average for " + today.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH), "icon", "weather_sun")))),
                 Json.o("id", "before", "widgets", Json.o("longContent", Json.a(Json.o("id", "countdown", "title", days > 0 ? days + " days to go" : days == 0 ? "You fly today" : "Enjoy your holiday",

@@ -172,7 +172,7 @@ final class ContentApi extends Api {
                     act(target("transfers", "bookingId", code))));
             cards.add(excursionCarousel(c, region, code, ++p));
             cards.add(card("REP", "BOTTOM_TEXT_IMAGE_TEMPLATE", ++p, Json.o("title", "Meet " + h.path("rep").path("name").asText(), "subtitle", "Your rep's visiting times",
-                    "image", imageLayout(c, "rep-" + h.get("id").asText())), act(target("repVisitingHours", "bookingId", code))));
+                    "image", imageLayout(c, "rep-" + h.get("id").asText())), act(target("meetTheTeam", "bookingId", code))));
             cards.add(flightCard(b, back, "FLIGHT_INBOUND", ++p));
         } else {
             cards.add(card("WELCOME_HOME", "TEXT_ONLY_TEMPLATE", ++p, Json.o("title", "Welcome home", "subtitle", "How was " + h.get("name").asText() + "?"), act(c.url("/web/review?booking=" + b.get("bookingRef").asText()))));

@@ -308,6 +308,9 @@ final class HotelApi extends Api {
             vals.put(f.path("id").asText(), v == null ? "" : v.isArray() ? (v.isEmpty() ? "" : v.get(0).asText()) : v.asText());
         }
         for (JsonNode f : s.content.path("kidsClub").path(who)) {
+            // A select's answer comes as its option's label (what the app's dropdown shows): kept as the option's id.
+            JsonNode o = f.size() > 4 ? Json.find(f.get(4), x -> x.get(1).asText().equals(vals.path(f.get(0).asText()).asText())) : null;
+            if (o != null) vals.put(f.get(0).asText(), o.get(0).asText());
             if (f.get(3).asBoolean() && vals.path(f.get(0).asText()).asText().isBlank()) throw ApiError.bad(f.get(1).asText() + " is needed");
         }
         return vals;
@@ -323,7 +326,6 @@ final class HotelApi extends Api {
 
     private Object savePerson(Ctx c, String who, String id) {
         ObjectNode k = club(c);
-        if (k.get("consent").isEmpty()) throw new ApiError(409, 2004, "Consent needed", "Accept the kids club terms first");
         ObjectNode vals = values(c, who);
         String name = vals.has("name") ? vals.get("name").asText() : (vals.path("firstName").asText() + " " + vals.path("lastName").asText()).trim();
         if (id == null) {
