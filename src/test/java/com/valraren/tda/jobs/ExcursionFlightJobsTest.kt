@@ -148,8 +148,10 @@ class ExcursionFlightJobsTest {
     private fun label(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH))
 
     /** From the configuration of EX100 (the link its pickup choice opens), two adult tickets through to the travellers' details. */
-    private fun toTravellers(): Activity {
-        var activity = tap(AppStart.start("tuitdamt://meltemex_config?excursionId=EX100"), "CONTINUE")
+    private fun toTravellers(day: LocalDate? = null): Activity {
+        var activity = AppStart.start("tuitdamt://meltemex_config?excursionId=EX100")
+        if (day != null) activity = press(tap(activity, label(runDays().first())), day.dayOfMonth.toString()) { it.isEnabled }
+        activity = tap(activity, "CONTINUE")
         repeat(2) { activity = tap(activity, "counter_button_plus_-1") }
         activity = tap(tap(activity, "CONTINUE"), "BOOK NOW")
         activity.showing<CartDetailsFragment>()
@@ -292,7 +294,8 @@ class ExcursionFlightJobsTest {
     @Config(qualifiers = "w400dp-h3000dp")
     fun job19_showsAndCancelsTheBookedExcursion() = BackendServer.start(9999).use { backend ->
         composeOnThisTest()
-        var activity = click(pay(toTravellers()), "Done")
+        // Booked for a later run day: free cancellation ends 24 hours before it starts.
+        var activity = click(pay(toTravellers(runDays()[1])), "Done")
         activity.findViewById<View>(R.id.tabTrips)!!.performClick()
         activity = press(follow(activity), "Alcudia Bay catamaran cruise")
         assertTrue(texts(activity).toString(), activity.showing<ObdeTraDetailsFragment>().texts().containsAll(listOf("Alcudia Bay catamaran cruise", "2 Adult")))

@@ -32,7 +32,7 @@ class HolidaySearchJobTest {
         tapText(start, "Spain")
         tapText(start, "Done")
         // The picked destination is stored (after the backend's answer for it) before the next picker opens.
-        settle(40)
+        repeat(100) { if ("Spain" !in texts(start)) settle(5) }
         tap("holiday_search_form_departure")
         tapText(start, "London Gatwick")
         tapText(start, "Done")

@@ -28,6 +28,7 @@ import com.valraren.tda.components.hotel.activities.fragment.LanbeRoDetailFragme
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoListFragment
 import com.valraren.tda.components.hotel.activities.fragment.LanbeRoManageFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixGuardianChildRegisterFragment
+import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixBookerRegisterFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditGuardianFragment
 import com.valraren.tda.components.hotel.activities.ralratix.fragments.RalraTixAddEditChildFragment
 import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
@@ -262,11 +263,28 @@ class HotelDestinationJobsTest {
         BackendServer.start(9999).use {
             val app = TdaApplication.instance
             Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-            TripSteps.signInAccount()
+            TripSteps.signInAccount("anna.mueller@example.com", "holiday123")
             freshHotelActivitiesStore()
-            // The hotel's activities (which sign in to hotel activities), then the dashboard's Kids club tile.
-            tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Hotel activities").showing<LanbeRoListFragment>()
-            var activity = TripSteps.click(TripSteps.dashboard(), "Kids club")
+            // The dashboard's Kids club tile lists the hotel's activities (signing in to them); a kids' club activity's
+            // Book now asks for the stay first.
+            var activity = composeTap(TripSteps.click(TripSteps.dashboard(), "Kids club"), "Kids treasure hunt")
+            activity.showing<LanbeRoDetailFragment>()
+            activity = composeTap(activity, "Book now")
+            activity.showing<RalraTixBookerRegisterFragment>()
+            // Saved empty, the form asks for its three fields; then the stay's dates picked and the room number typed.
+            tapTag(activity, "kids_club_booker_register_test_tag_btn_save")
+            assertTrue(composeNodes(activity).count { n -> "Please fill in this field" in n.labels() } == 3)
+            listOf(0 to LocalDate.now().minusDays(3), 1 to LocalDate.now().plusDays(7)).forEach { (i, day) ->
+                tapTag(activity, "kids_club_booker_register_test_tag_date_input_field_$i")
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                    datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                settle(20)
+            }
+            composeType(activity, "Room number", "312")
+            tapTag(activity, "kids_club_booker_register_test_tag_btn_save")
+            activity = follow(activity)
             activity.showing<RalraTixGuardianChildRegisterFragment>()
             // A parent or guardian: a photo picked from the gallery (storage allowed) and cropped, name and phone typed,
             // a signature drawn and saved.
@@ -279,7 +297,7 @@ class HotelDestinationJobsTest {
             shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             follow(activity).showing<EditPhotoFragment>()
             activity = composeTap(activity, "Save")
-            composeType(activity, "Full name", "Anna Smith")
+            composeType(activity, "Full name", "Anna Müller")
             composeType(activity, "Phone number", "+447700900123")
             val pad = composeTap(activity, "Add signature")
             val board = roots(pad).flatMap(::views).filterIsInstance<ViewRootForTest>().first().view
@@ -299,7 +317,7 @@ class HotelDestinationJobsTest {
             tapTag(activity, "kids_club_add_edit_child_test_tag_btn_save")
             assertTrue(composeNodes(activity).count { n -> "Please fill in this field" in n.labels() } == 5)
             composeType(activity, "First name", "Lily")
-            composeType(activity, "Last name", "Smith")
+            composeType(activity, "Last name", "Müller")
             tapTag(activity, "kids_club_add_edit_child_test_tag_date_input_field_2")
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                 datePicker.updateDate(2019, 4, 12)
@@ -309,14 +327,19 @@ class HotelDestinationJobsTest {
             listOf(4 to "Yes", 5 to "No").forEach { (i, answer) -> tapTag(activity, "kids_club_add_edit_child_test_tag_input_field_label_$i"); tapTag(activity, answer) }
             tapTag(activity, "kids_club_add_edit_child_test_tag_btn_save")
             activity = follow(activity)
-            assertTrue(composeNodes(activity).flatMap { n -> n.labels() }.containsAll(listOf("Anna Smith", "Lily Smith")))
+            assertTrue(composeNodes(activity).flatMap { n -> n.labels() }.containsAll(listOf("Anna Müller", "Lily Müller")))
             // The consents ticked and saved.
             listOf("responsibilities", "data_access", "data_access_children").forEach { t -> tapTag(activity, "kids_club_guardian_child_register_test_tag_${t}_checkbox") }
             tapTag(activity, "kids_club_guardian_child_register_test_tag_btn_save")
             activity = follow(activity)
-            // Registered (the screen hands on to booking): the backend holds the consent, the guardian with photo and signature, and the child.
-            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).none { f -> f is RalraTixGuardianChildRegisterFragment })
+            // Registered, the screen hands on to booking the activity: the backend holds the stay, the consent, the guardian
+            // with photo and signature, the child, and the booked activity.
+            composeType(activity, "Name", "Lily Müller")
+            composeTap(activity, "Book activity")
+            val booked = settle { it.stored<Map<String, ObjectNode>>("hotelUsers").values.flatMap { u -> u["bookings"] }.singleOrNull() }
+            assertTrue(booked.toString(), booked!!["title"].asText() == "Kids treasure hunt" && booked["state"].asText() == "CONFIRMED")
             val club = it.stored<Map<String, ObjectNode>>("kidsClub").values.single()
+            assertTrue(club["stay"].toString(), club["stay"]["roomNumber"].asText() == "312")
             val guardian = club["guardians"].single()["values"]
             assertTrue(club.toString(), club["consent"].path("responsibilities").isTextual && guardian["phone_number"].asText() == "+447700900123" &&
                 guardian["photo"].asText().startsWith("data:image/jpeg;base64,") && guardian["signature"].asText().startsWith("data:image/png;base64,"))

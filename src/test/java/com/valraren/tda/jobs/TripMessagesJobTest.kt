@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** The messages job, for the seeded booking 62345678 (Müller, away now), in a process of its own. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LocalTdaApplication::class)
+@Config(application = LocalTdaApplication::class, qualifiers = "w400dp-h3000dp")
 class TripMessagesJobTest {
 
     /** Booking 62345678 is under way, so its rep chat is open: a message typed and sent shows with the rep's answer,

@@ -594,7 +594,9 @@ final class BookingApi extends Api {
         }
         if (phase.startsWith("ON") || phase.startsWith("PRE")) {
             sections.add(section("away", "While you are away", List.of("excursions"), tile("bus", "Transfers", "transfers", code), tile("chat", "Messages", "messages", code),
-                    tile("passengers", "Kids club", "kidsClub", code), tile("map", "Destination", "destination", code),
+                    Json.o("icon", "passengers", "name", "Kids club", "target", target("hotel_activities_list", "startDate", start(b), "endDate", end(b),
+                            "brandSlug", h.path("brand").path("code").asText(), "venueSlug", h.get("id").asText())),
+                    tile("map", "Destination", "destination", code),
                     Json.o("icon", "map", "name", "Explore " + region.get("name").asText(), "target", target("destination_tabs", "bookingId", code, "destinationId", region.get("id").asText()))));
         }
         return Json.o("header", Json.o("image", c.img(region.path("image").asText()), "tripSwitcher", Json.o("title", h.get("name").asText(),

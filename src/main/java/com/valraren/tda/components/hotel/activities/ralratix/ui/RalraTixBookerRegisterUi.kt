@@ -135,7 +135,7 @@ fun ShowContent(
                     modifier = modifier,
                     stringResolver = stringResolver,
                     actions = screenActions,
-                )
+                )(this)
             }
             items(uiState.data.size) { index ->
                 RalraTixItemsLambda(uiState.data, modifier)(this, index)
@@ -146,7 +146,7 @@ fun ShowContent(
                     actions = screenActions,
                     stringResolver = stringResolver,
                     modifier = modifier,
-                )
+                )(this)
             }
         }
 
