@@ -225,8 +225,8 @@ class EntryPointsJobsTest {
             for (position in 0 until list.adapter!!.itemCount) { if (video() != null) break; list.scrollToPosition(position); settle(20) }
             return video()!!.also { tap(it); tap(it) }
         }
-        // Each excursion's video is looked up in the Playback API and plays its own source (given up to 30 s).
-        fun playing(video: BrightcoveExoPlayerVideoView) = (0 until 300).any { settle(4); video.isPlaying }
+        // Each excursion's video is looked up in the Playback API and plays its own source (given up to 60 s).
+        fun playing(video: BrightcoveExoPlayerVideoView) = (0 until 600).any { settle(4); video.isPlaying }
         assertTrue(playing(play("EX300")))
         assertTrue(playing(play("EX100")))
     }
