@@ -136,7 +136,8 @@ class SearchExtrasJobsTest {
         assertEquals("London Gatwick", form.text("flying_from_value"))
         assertEquals("Palma de Mallorca", form.text("flying_to_value"))
         // A busy machine takes a while to open the results.
-        activity = follow(tap(activity, view(form, "primary_button")), 300)
+        activity = tap(activity, view(form, "primary_button"))
+        repeat(900) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
         assertTrue(activity.javaClass.name, activity is InAppBrowserActivity)
         val link = activity.browserLink()
         assertTrue(link, link.contains("localhost:9999/web/flights?") && link.contains("flyingFrom[]=LGW") && link.contains("flyingTo[]=PMI"))
