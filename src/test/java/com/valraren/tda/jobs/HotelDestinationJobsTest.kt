@@ -174,9 +174,9 @@ class HotelDestinationJobsTest {
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** Taps the Compose node showing [label] (or its clickable parent) once it shows, and follows what it opens. */
-    private fun composeTap(activity: Activity, label: String): Activity {
+    private fun composeTap(activity: Activity, label: String, last: Boolean = false): Activity {
         fun SemanticsNode.click() = generateSequence(this) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-        val node = settle { composeNodes(activity).firstOrNull { label in it.labels() && it.click() != null } }
+        val node = settle { composeNodes(activity).filter { label in it.labels() && it.click() != null }.let { if (last) it.lastOrNull() else it.firstOrNull() } }
             ?: throw AssertionError("$label not showing: ${composeNodes(activity).flatMap { it.labels() }}")
         node.click()!!.config[SemanticsActions.OnClick].action!!()
         return follow(activity)
@@ -266,8 +266,8 @@ class HotelDestinationJobsTest {
             TripSteps.signInAccount("anna.mueller@example.com", "holiday123")
             freshHotelActivitiesStore()
             // The dashboard's Kids club tile lists the hotel's activities (signing in to them); a kids' club activity's
-            // Book now asks for the stay first.
-            var activity = composeTap(TripSteps.click(TripSteps.dashboard(), "Kids club"), "Kids treasure hunt")
+            // Book now asks for the stay first (its last day in the list: one today may have started).
+            var activity = composeTap(TripSteps.click(TripSteps.dashboard(), "Kids club"), "Kids treasure hunt", last = true)
             activity.showing<LanbeRoDetailFragment>()
             activity = composeTap(activity, "Book now")
             activity.showing<RalraTixBookerRegisterFragment>()
