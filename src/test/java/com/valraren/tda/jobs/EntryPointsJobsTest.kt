@@ -223,9 +223,11 @@ class EntryPointsJobsTest {
             fun video() = views(list).filterIsInstance<BrightcoveExoPlayerVideoView>().firstOrNull { it.isShown }
             // The video sits below the excursion's summary.
             for (position in 0 until list.adapter!!.itemCount) { if (video() != null) break; list.scrollToPosition(position); settle(20) }
+            // Its controls are laid over it once the Playback API has found the video (given up to 60 s).
+            repeat(600) { if (video()!!.childCount < 2) settle(4) }
             return video()!!.also { tap(it); tap(it) }
         }
-        // Each excursion's video is looked up in the Playback API and plays its own source (given up to 60 s).
+        // Each excursion's video plays its own source (given up to 60 s).
         fun playing(video: BrightcoveExoPlayerVideoView) = (0 until 600).any { settle(4); video.isPlaying }
         assertTrue(playing(play("EX300")))
         assertTrue(playing(play("EX100")))
