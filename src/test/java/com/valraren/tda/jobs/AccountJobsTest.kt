@@ -290,7 +290,7 @@ class AccountJobsTest {
 
     /** Taps the text [label] inside [fragment]'s view (a dialog's list). */
     internal fun tap(fragment: Fragment, label: String) {
-        generateSequence(views(fragment.requireView()).first { it is TextView && it.text.toString() == label }) { it.parent as? View }
+        generateSequence(awaited { views(fragment.requireView()).firstOrNull { it is TextView && it.text.toString() == label } }) { it.parent as? View }
             .first { it.isClickable }.performClick()
         settle()
     }

@@ -158,10 +158,10 @@ class SearchExtrasJobsTest {
     /** Taps the Compose node showing [label] in [activity] (or its clickable parent) and follows what it opens. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun composeTap(activity: Activity, label: String): Activity {
-        val roots = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+        fun roots() = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        val node = roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        val node = awaited { roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         return follow(activity)
     }

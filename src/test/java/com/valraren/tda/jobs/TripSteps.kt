@@ -112,7 +112,7 @@ internal object TripSteps {
     fun click(activity: Activity, label: String): Activity {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
+        generateSequence(awaited { find(activity.window.decorView) }) { it.parent as? View }.first { it.isClickable }.performClick()
         return follow(activity)
     }
 }
@@ -159,6 +159,10 @@ internal fun view(fragment: Fragment, name: String): View =
 /** Lets the main looper and the app's background work run for a while, as the screen stays open. */
 internal fun settle(rounds: Int = 80) = repeat(rounds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(25) }
 
+/** What [find] finds once it shows: a user waits for a screen still loading (given up to 60 s on a busy machine). */
+internal fun <T : Any> awaited(find: () -> T?): T =
+    (0 until 240).firstNotNullOfOrNull { find() ?: null.also { settle(10) } } ?: throw NoSuchElementException("not shown in 60 s")
+
 /** What the stand-in backend keeps in its store under [name] (e.g. the reports sent to it). */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> BackendServer.Handle.stored(name: String): T {
@@ -171,7 +175,7 @@ internal fun roots(activity: Activity): List<View> =
     ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + activity.window.decorView
 
 internal fun tapView(activity: Activity, match: (View) -> Boolean): Activity {
-    val view = roots(activity).firstNotNullOf { root -> views(root).firstOrNull { it.isShown && match(it) } }
+    val view = awaited { roots(activity).firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && match(it) } } }
     generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
     return follow(activity)
 }

@@ -60,7 +60,7 @@ class TripsJobsTest {
     private fun click(activity: Activity, text: String): Activity {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var view = find(activity.window.decorView)
+        var view: View? = awaited { find(activity.window.decorView) }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         return run(activity)
