@@ -2,6 +2,7 @@ package com.valraren.tda.jobs
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
 import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormFragment
@@ -52,7 +53,11 @@ class HolidaySearchJobTest {
         assertEquals("3 Adults", (view(form, "passengers_value") as TextView).text.toString())
         // Unchosen, the duration shows the default the search sends.
         assertEquals("7 nights", (view(form, "duration_value") as TextView).text.toString())
-        val results = follow(tap("primary_button")).showing<ZendeRaResultsFragment>().texts()
+        // The results open, and show the search's holidays, once the backend has answered it.
+        var shown = tap("primary_button")
+        repeat(60) { if (AppStart.fragments(shown).none { it is ZendeRaResultsFragment && it.view != null && "Bahia Azul Family Resort" in it.texts() }) shown = follow(shown, 20) }
+        val results = AppStart.fragments(shown).filterIsInstance<ZendeRaResultsFragment>().firstOrNull()?.texts()
+            ?: throw AssertionError("no results: ${texts(shown)}")
         assertTrue(results.toString(), "Spain" in results && "Bahia Azul Family Resort" in results)
     }
 }

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.search.holiday.velrinia.viewmodels
 
 import com.valraren.tda.R
+import com.valraren.tda.landetec.base.state.clearState
 import com.valraren.tda.landetec.base.state.setIdle
 import com.valraren.tda.components.search.holiday.velrinia.models.data.BaseZendeRaDestinationDataModel
 import com.valraren.tda.components.search.holiday.velrinia.models.data.ZendeRaDestinationSelectedDestinationModel
@@ -25,7 +26,7 @@ internal class VelriNiaConsumer(
     override fun accept(t: Any) {
         when (type) {
             0 -> {
-                viewModel.errorState.setIdle()
+                viewModel.errorState.clearState()
             }
             1 -> {
                 viewModel.showError()
@@ -64,10 +65,10 @@ internal class VelriNiaConsumer(
                 viewModel.destinationData.value = t as List<BaseZendeRaDestinationDataModel>
             }
             7 -> {
-                viewModel.errorState.setIdle()
+                viewModel.errorState.clearState()
             }
             8 -> {
-                viewModel.errorState.setIdle()
+                viewModel.errorState.clearState()
             }
             9 -> {
                 // This cast does not check element types; whatever list the mapper produced is
