@@ -214,7 +214,8 @@ class HotelDestinationJobsTest {
             assertTrue(booked.toString(), booked!!["title"].asText() == "Cretan cooking class" && booked["state"].asText() == "CONFIRMED" &&
                 booked["fields"].toString().contains("Anna Müller"))
             fun labels() = composeNodes(activity).flatMap { n -> n.labels() }
-            assertTrue(labels().toString(), settle { labels().takeIf { l -> "Your activity is booked" in l } } != null)
+            // The activity shows its booking's reference (the "booked" snackbar is sent only to a screen already listening).
+            assertTrue(labels().toString(), settle { labels().takeIf { l -> booked["code"].asText() in l } } != null)
             // Managed from the hotel's My activities card: the booked activity, and its cancel (confirmed) cancels it
             // at the backend; My activities then shows it among the cancelled ones.
             activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "My activities")
