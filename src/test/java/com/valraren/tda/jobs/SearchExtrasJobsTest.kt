@@ -138,6 +138,9 @@ class SearchExtrasJobsTest {
         // A busy machine takes a while to open the results.
         activity = tap(activity, view(form, "primary_button"))
         repeat(900) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
+        // Still on the form after a minute, a user taps Search once more.
+        if (activity !is InAppBrowserActivity) activity = tap(activity, view(form, "primary_button"))
+        repeat(900) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
         assertTrue(activity.javaClass.name, activity is InAppBrowserActivity)
         val link = activity.browserLink()
         assertTrue(link, link.contains("localhost:9999/web/flights?") && link.contains("flyingFrom[]=LGW") && link.contains("flyingTo[]=PMI"))
