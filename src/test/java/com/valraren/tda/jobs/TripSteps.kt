@@ -3,10 +3,13 @@ package com.valraren.tda.jobs
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -45,19 +48,17 @@ internal object TripSteps {
         fun find(): Activity {
             (view(form, "base_recycler_list") as RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) }
             settle(5)
-            views(form.requireView()).first { it is TextView && it.text.toString() == form.getString(R.string.retrieve_bookings_cta_retrieve) }.performClick()
-            return follow(activity)
+            return tapText(activity, form.getString(R.string.retrieve_bookings_cta_retrieve))
         }
         (view(form, "text_field_booking_reference") as TextView).text = ref
         find()
         (view(form, "text_field_username") as TextView).text = surname
-        view(form, "authentication_text_name").performClick()
-        ShadowLooper.idleMainLooper()
+        tapId(activity, "authentication_text_name")
         // The seeded bookings' departures (stubs/backend/data/bookings.json: @+N days).
         val departure = LocalDate.now().plusDays(mapOf("51234567" to 21L, "62345678" to -3L, "73456789" to 60L).getValue(ref))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
             datePicker.updateDate(departure.year, departure.monthValue - 1, departure.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            touch(getButton(DialogInterface.BUTTON_POSITIVE))
         }
         // Added, the app shows the bookings list with the booking (given a few more rounds on a slow start).
         check(generateSequence(find()) { follow(it) }.take(4).any { a -> texts(a).any { ref in it } }) { "booking $ref not added" }
@@ -75,9 +76,7 @@ internal object TripSteps {
         val login = AppStart.fragments(activity).first { it is CustomerAccountLoginFragment }
         (view(login, "text_field_username_or_email") as TextView).text = email
         (view(login, "text_field_password") as TextView).text = password
-        ShadowLooper.idleMainLooper()
-        views(login.requireView()).filterIsInstance<Button>().first { it.text.toString() == login.getString(R.string.customer_account_login_logincta) }.performClick()
-        settle()
+        tapView(activity) { it is Button && it.text.toString() == login.getString(R.string.customer_account_login_logincta) }
         check(AuthManagerImpl.isAuthenticated()) { "not signed in as $email" }
         return activity
     }
@@ -108,13 +107,8 @@ internal object TripSteps {
         return activity
     }
 
-    /** Clicks the text [label] in [activity] and follows the links the click opens. */
-    fun click(activity: Activity, label: String): Activity {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        generateSequence(awaited { find(activity.window.decorView) }) { it.parent as? View }.first { it.isClickable }.performClick()
-        return follow(activity)
-    }
+    /** Taps the text [label] in [activity] and follows the links the tap opens. */
+    fun click(activity: Activity, label: String): Activity = tapText(activity, label)
 }
 
 // Helpers the job tests share: what shows on screen, the views by their R.id names, letting the app run, and the
@@ -175,9 +169,24 @@ internal fun roots(activity: Activity): List<View> =
     ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + activity.window.decorView
 
 internal fun tapView(activity: Activity, match: (View) -> Boolean): Activity {
-    val view = awaited { roots(activity).firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && match(it) } } }
-    generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+    touch(awaited { roots(activity).firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && match(it) } } })
     return follow(activity)
+}
+
+/** A finger's tap on the middle of [view]: a touch through its window at that point, taken by whatever shows there. */
+internal fun touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    touchAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+/** A finger's tap on the Compose [node] shown in the window of [root]. */
+internal fun touch(root: View, node: SemanticsNode) = node.boundsInWindow.center.let { touchAt(root, it.x, it.y) }
+
+internal fun touchAt(root: View, x: Float, y: Float) {
+    check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "($x, $y) is off the ${root.width}x${root.height} screen" }
+    val time = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
 }
 
 internal fun tapText(activity: Activity, label: String) = tapView(activity) { it is TextView && it.text.toString() == label }
