@@ -3,6 +3,7 @@ package com.valraren.tda.jobs
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -175,6 +176,8 @@ internal fun tapView(activity: Activity, match: (View) -> Boolean): Activity {
 
 /** A finger's tap on the middle of [view]: a touch through its window at that point, taken by whatever shows there. */
 internal fun touch(view: View) {
+    // Scrolled into sight first, as a user scrolls to what they tap.
+    if (view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)) settle(5)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     touchAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
 }
