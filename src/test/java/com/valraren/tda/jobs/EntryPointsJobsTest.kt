@@ -14,13 +14,11 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -176,7 +174,7 @@ class EntryPointsJobsTest {
         signIn("62345678", "Müller")
         val rep = click(AppStart.start("tuitdamt://home"), "Meet Eleni Markaki").showing<ServiceLevelFragment>()
         assertTrue(rep.texts().toString(), "Eleni Markaki" in rep.texts())
-        view(rep, "avatar").performClick()
+        touch(view(rep, "avatar"))
         settle()
         val started = shadowOf(TdaApplication.instance).nextStartedActivity
         assertEquals(CarouselAvatarActivity::class.java.name, started.component?.className)
@@ -214,9 +212,7 @@ class EntryPointsJobsTest {
     @Test
     fun excursionVideoPlaysInItsPlayer(): Unit = BackendServer.start(9999).use {
         // A tap on the video shows the player's controls, a tap on them plays it.
-        fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0)); settle(10)
-        }
+        fun tap(view: View) { touch(view); settle(10) }
         fun play(id: String): BrightcoveExoPlayerVideoView {
             val details = AppStart.start("tuitdamt://excursions_details?id=$id")
             val list = views(details.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.excursion_details_items_rv }
@@ -238,9 +234,9 @@ class EntryPointsJobsTest {
     private fun composeTap(activity: Activity, label: String): Activity {
         fun roots() = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        val node = awaited { roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val (root, node) = awaited { roots().firstNotNullOfOrNull { r -> walk(r.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.let { r to it } } }
+        touch(root.view.rootView, node)
         return follow(activity)
     }
 
