@@ -7,6 +7,7 @@ import com.valraren.network.models.response.checkin.submit.validErrorCode
 import com.valraren.network.models.response.checkin.submit.validErrorStatus
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.UiState
+import com.valraren.tda.landetec.base.state.error.ErrorState
 
 class HotelErrorMapper (
     private val stringProvider: StringProvider
@@ -44,13 +45,13 @@ class HotelErrorMapper (
     }
 
     /**
-     * Like toErrorState for any failure of an Rx chain: only network errors can be handled, any
-     * other throwable gives null.
+     * Like toErrorState for any failure of an Rx chain: a network error it does not handle, or any
+     * other throwable, gives a general error (the screen offers a retry).
      */
     fun handleErrorClasses(
         error: Throwable,
         analyticsAction: ((Int) -> Unit)?
-    ): UiState.ErrorUiState? = (error as? NetworkError)?.let { toErrorState(it, analyticsAction) }
+    ): UiState.ErrorUiState = (error as? NetworkError)?.let { toErrorState(it, analyticsAction) } ?: UiState.ErrorUiState(ErrorState.GeneralError(error))
 
     /**
      * Any code other than 106 or 107, including null, gives an empty string.
