@@ -130,7 +130,7 @@ final class HotelApi extends Api {
     private ObjectNode activity(Ctx c, JsonNode h, JsonNode a, String date, ObjectNode availability, boolean bookable) {
         return Json.o("id", a.get("id").asText() + "_" + date, "title", a.get("title").asText(), "text", a.get("title").asText() + " at " + a.get("place").asText(),
                 "startDate", date + "T" + a.get("start").asText() + ":00", "endDate", date + "T" + a.get("end").asText() + ":00", "icon", "calendar",
-                "interestIds", Json.a(1), "placeName", a.get("place").asText(), "bookable", bookable, "image", c.img("activity-" + a.get("id").asText()),
+                "interestIds", a.get("interests"), "placeName", a.get("place").asText(), "bookable", bookable, "image", c.img("activity-" + a.get("id").asText()),
                 "lat", h.get("lat").asText(), "lng", h.get("lng").asText(), "phone", h.path("phone").asText(), "website", c.url("/web/hotel?id=" + h.get("id").asText()),
                 "email", h.path("email").asText(), "availability", availability);
     }
@@ -154,7 +154,8 @@ final class HotelApi extends Api {
         }
         return Json.o("params", Json.o("venueId", venueId(h), "virtualIds", virtualIds, "userToken", u == null ? "" : u.get("userToken").asText()),
                 "activities", acts, "hotelCategories", Json.a(Json.o("group", Json.o("id", 1, "name", "Sport and wellbeing", "icon", "pool",
-                        "categories", Json.a(Json.o("id", 1, "name", "Sport"))))));
+                        "categories", Json.a(Json.o("id", 1, "name", "Sport"), Json.o("id", 2, "name", "Wellbeing")))),
+                        Json.o("group", Json.o("id", 2, "name", "Food and family", "icon", "restaurant", "categories", Json.a(Json.o("id", 3, "name", "Food and drink"), Json.o("id", 4, "name", "Kids"))))));
     }
 
     private Object availability(Ctx c) {
@@ -205,9 +206,10 @@ final class HotelApi extends Api {
         ArrayNode values = Json.a();
         JsonNode sent = req.has("availabilityFields") ? req.get("availabilityFields") : req.path("fields");
         for (JsonNode f : activityFields(u)) {
-            JsonNode v = Json.find(sent, x -> f.get("id").asText().equals(x.path("id").asText()));
-            if (f.get("mandatory").asBoolean() && (v == null || v.path("value").asText().isBlank()) && !f.has("value")) throw ApiError.bad(f.get("label").asText() + " is needed");
-            values.add(Json.o("id", f.get("id").asText(), "label", f.get("label").asText(), "type", "text", "value", v != null ? v.path("value").asText() : f.path("value").asText(null)));
+            // Each field comes as {id: value}; a group's picked options as a list of them.
+            JsonNode v = Json.stream(sent).flatMap(x -> x.isArray() ? Json.stream(x) : java.util.stream.Stream.of(x)).map(x -> x.get(f.get("id").asText())).filter(x -> x != null).findFirst().orElse(null);
+            if (f.get("mandatory").asBoolean() && (v == null || v.asText().isBlank()) && !f.has("value")) throw ApiError.bad(f.get("label").asText() + " is needed");
+            values.add(Json.o("id", f.get("id").asText(), "label", f.get("label").asText(), "type", "text", "value", v != null ? v.asText() : f.path("value").asText(null)));
         }
         String code = "HA" + s.seq.incrementAndGet();
         ObjectNode booking = Json.o("code", code, "virtualId", av.get("virtualId").asText(), "hotel", av.get("hotel").asText(), "date", av.get("date").asText(),
