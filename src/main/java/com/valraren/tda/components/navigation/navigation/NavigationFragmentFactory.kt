@@ -43,6 +43,8 @@ import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragmen
 import com.valraren.tda.components.account.norbetia.fragments.ManageNorbeTiaFragment
 import com.valraren.tda.components.accommodation.confirmation.fragments.AccommodationConfirmationFragment
 import com.valraren.tda.components.accommodation.confirmation.models.AccommodationExtras
+import com.valraren.tda.components.alrania.fragments.details.DestinationDetailsFragment
+import com.valraren.tda.components.alrania.fragments.details.DestinationDetailsFragmentExtras
 import com.valraren.tda.components.alrania.fragments.content.DestinationFragmentExtras
 import com.valraren.tda.components.alrania.fragments.content.DestinationTabsFragment
 import com.valraren.tda.components.alrania.fragments.schedule.DestinationTuiWelcomeScheduleModalFragment
@@ -588,8 +590,13 @@ class NavigationFragmentFactory(
             }
             route(R.string.module_config_name_important_information_details) ->
                 linked(R.id.tabTrips, R.string.module_config_name_important_information_details, ImportantInfoFragment::class, putItemType)
-            // the booking's guides (openGuide's item 0, or none), a guide by its item type (the guides list's rows) or category
-            route(R.string.module_config_route_destination_guide) -> if (param("category") == null && param("item_type").let { it == null || it == "0" }) {
+            // the booking's guides (openGuide's item 0, or none), a guide by its item type (the guides list's rows); a link with
+            // a category (a destination's What to do and places) opens that category's or place's details
+            route(R.string.module_config_route_destination_guide) -> if (param("category") != null) {
+                linked(R.id.tabTrips, R.string.module_config_route_destination_guide, DestinationDetailsFragment::class) {
+                    putParcelable("destination_details_fragment_extras", DestinationDetailsFragmentExtras(param("destinationId"), param("category"), param("categoryDetail"), param("toolbarTitle")))
+                }
+            } else if (param("item_type").let { it == null || it == "0" }) {
                 screen(R.id.tabTrips, R.string.module_config_route_destination_guide, GuidesProvider)
             } else {
                 linked(R.id.tabTrips, R.string.module_config_route_destination_guide, DestinationGuidesFragment::class, putItemType)
