@@ -125,7 +125,8 @@ final class BookingApi extends Api {
                             "infoSections", Json.a(Json.o("title", region.get("name").asText(), "descriptions", Json.a(region.path("text").asText())))),
                             Json.o("title", "Good to know", "infoSections", Json.a(Json.stream(region.path("faq")).map(f -> Json.o("title", f.get(0).asText(), "descriptions", Json.a(f.get(1).asText())))))));
             ObjectNode resortDetail = Json.o("destinationInfo", Json.a(Json.o("name", resort.get("name").asText(), "id", resort.get("id").asText())),
-                    "destinationType", "RESORT", "destinationMap", coord(d(resort, "lat"), d(resort, "lng")), "carousel", Json.o("images", Json.a()), "infoSections", Json.a());
+                    "destinationType", "RESORT", "destinationMap", coord(d(resort, "lat"), d(resort, "lng")), "carousel", Json.o("images", Json.a()),
+                    "infoSections", Json.a(Json.o("title", "About " + resort.get("name").asText(), "id", resort.get("id").asText(), "infoSections", Json.a(Json.o("title", resort.get("name").asText(), "descriptions", Json.a(resort.path("text").asText()))))));
             bk.set("destinations", Json.a(Json.o("destinationInfo", Json.a(Json.o("name", country.get("name").asText(), "id", country.get("id").asText())),
                     "regions", Json.a(Json.o("regionInfo", Json.a(Json.o("name", region.get("name").asText(), "id", region.get("id").asText())),
                             "regionDetails", Json.a(regionDetail), "resorts", Json.a(resortDetail))),
