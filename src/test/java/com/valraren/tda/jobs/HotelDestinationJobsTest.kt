@@ -13,14 +13,19 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import app.appset.AppSetIdHolder
+import app.appset.AppSetIdRepository
 import app.di4.LanbeRoStore
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.alrania.fragments.content.DestinationTabsFragment
+import com.valraren.tda.components.alrania.fragments.details.DestinationDetailsFragment
 import com.valraren.tda.components.guides.fragments.DestinationGuidesFragment
 import com.valraren.tda.components.guides.fragments.GuidesFragment
 import com.valraren.tda.components.hotel.activities.LanbeRoDependencies
@@ -49,6 +54,7 @@ import com.valraren.tda.components.weather.fragments.WeatherFragment
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
@@ -94,6 +100,19 @@ class HotelDestinationJobsTest {
     }
 
     /**
+     * Robolectric keeps statics from test to test, each with a new app and its clock started again, as a new process has them:
+     * the app set id the last test's start got is dropped, so the next start's launch decision runs once (with the stale one
+     * too, it showed the fresh-install onboarding twice); and the main thread's animation clock forgets the last test's time
+     * (later, its last reported time held every animation still, so the onboarding's pager never settled on its next page).
+     */
+    @After
+    fun freshProcessState() {
+        AppSetIdRepository::class.java.getDeclaredField("_liveData").apply { isAccessible = true }.set(AppSetIdHolder.repository, MutableLiveData<String>())
+        val clock = (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).get()!!
+        clock.javaClass.getDeclaredField("lastReportedTimeMillis").apply { isAccessible = true }.setLong(clock, 0)
+    }
+
+    /**
      * Robolectric keeps statics from test to test, each with a new app: the process-wide hotel-activities store
      * (its sign-in and userToken) is pointed at this test's app, as a fresh install has it.
      */
@@ -115,8 +134,7 @@ class HotelDestinationJobsTest {
         repeat(2) { i -> views(form.requireView()).filterIsInstance<Spinner>()[i].setSelection(1); settle(40) }
         field("Document number").setText(number)
         settle(40)
-        val date = field("Expiry date")
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { date.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        touch(field("Expiry date"))
         settle(20)
         tapId(activity, "mtrl_picker_header_toggle")
         val pattern = (DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()) as SimpleDateFormat).toPattern()
@@ -144,6 +162,10 @@ class HotelDestinationJobsTest {
             assertTrue(form.toString(), form.count { it == "Please fill in this field" } == 4)
             activity.showing<HotelCheckInFormFragment>().requireDialog().onBackPressed()
             activity = follow(activity, 40)
+            // Send tapped while no guest is completed: it is off, nothing is sent and the list says each is not completed.
+            activity = tapText(activity, "Send")
+            activity.showing<HotelCheckInFragment>()
+            assertTrue(texts(activity).toString(), texts(activity).count { it == "Not completed" } == 4 && it.stored<Map<String, JsonNode>>("checkIns").isEmpty())
             // Each guest's details, filled in again while the list does not show them completed.
             listOf("Mr John Smith", "Mrs Emma Smith", "Miss Lily Smith", "Mstr Jack Smith").forEachIndexed { i, guest ->
                 repeat(2) {
@@ -163,22 +185,26 @@ class HotelDestinationJobsTest {
         }
     }
 
-    /** The texts of the Compose screens of [activity], laid out first as a frame does. */
+    /** The nodes of the Compose screens in [roots] (laid out first as a frame does), each with the root view of its window. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+    private fun composeRooted(roots: List<View>): List<Pair<View, SemanticsNode>> {
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return roots(activity).flatMap(::views).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots.flatMap(::views).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { r -> walk(r.semanticsOwner.unmergedRootSemanticsNode).map { r.view.rootView to it } }
     }
+
+    private fun composeNodes(activity: Activity) = composeRooted(roots(activity)).map { it.second }
 
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** Taps the Compose node showing [label] (or its clickable parent) once it shows, and follows what it opens. */
+    /** Taps with a finger the Compose node showing or described as [label] (in a clickable one) once it shows, and follows what it opens. */
     private fun composeTap(activity: Activity, label: String, last: Boolean = false): Activity {
-        fun SemanticsNode.click() = generateSequence(this) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-        val node = settle { composeNodes(activity).filter { label in it.labels() && it.click() != null }.let { if (last) it.lastOrNull() else it.firstOrNull() } }
-            ?: throw AssertionError("$label not showing: ${composeNodes(activity).flatMap { it.labels() }}")
-        node.click()!!.config[SemanticsActions.OnClick].action!!()
+        fun SemanticsNode.shows() = label in labels() || label in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        val (root, node) = settle {
+            composeRooted(roots(activity)).filter { (_, n) -> n.shows() && generateSequence(n) { it.parent }.any { SemanticsActions.OnClick in it.config } }
+                .let { if (last) it.lastOrNull() else it.firstOrNull() }
+        } ?: throw AssertionError("$label not showing: ${composeNodes(activity).flatMap { it.labels() }}")
+        touch(root, node)
         return follow(activity)
     }
 
@@ -198,21 +224,27 @@ class HotelDestinationJobsTest {
             // The Hotel tile, then the hotel's Hotel activities card: the week's activities, by day.
             var activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Hotel activities")
             activity.showing<LanbeRoListFragment>()
-            activity = composeTap(activity, "Cretan cooking class")
+            // Filtered to Sport, the week shows only its sport, beach volleyball (each week's; the last one is bookable).
+            tapText(composeTap(activity, "Filters"), "Sport")
+            activity = tapText(activity, "Show activities")
+            val listed = settle { composeNodes(activity).flatMap { n -> n.labels() }.takeIf { "Beach volleyball" in it } }
+            assertTrue(listed.toString(), listed != null && "Cretan cooking class" !in listed && "Kids treasure hunt" !in listed)
+            activity = composeTap(activity, "Beach volleyball", last = true)
             activity.showing<LanbeRoDetailFragment>()
-            // Booked for one, in the lead guest's name, typed into the form the backend sends.
+            // Booked for one, in the name of the guest who plays, typed into the form the backend sends, with a comment.
             activity = composeTap(activity, "Book now")
             // Sent without the name: the form asks for it.
             composeTap(activity, "Book activity")
             val asked = settle { composeNodes(activity).flatMap { n -> n.labels() }.takeIf { "Please fill in this field" in it } }
             assertTrue(composeNodes(activity).flatMap { n -> n.labels() }.toString(), asked != null)
-            composeType(activity, "Name", "Anna Müller")
+            composeType(activity, "Name", "Lena Müller")
+            composeType(activity, "Comment", "Two left-handers")
             activity = composeTap(activity, "Book activity")
             // Booked: back on the activity, the backend holds the booking in the guest's name.
             activity.showing<LanbeRoDetailFragment>()
             val booked = settle { it.stored<Map<String, ObjectNode>>("hotelUsers").values.flatMap { u -> u["bookings"] }.singleOrNull() }
-            assertTrue(booked.toString(), booked!!["title"].asText() == "Cretan cooking class" && booked["state"].asText() == "CONFIRMED" &&
-                booked["fields"].toString().contains("Anna Müller"))
+            assertTrue(booked.toString(), booked!!["title"].asText() == "Beach volleyball" && booked["state"].asText() == "CONFIRMED" &&
+                booked["fields"].toString().let { f -> "Lena Müller" in f && "Two left-handers" in f })
             fun labels() = composeNodes(activity).flatMap { n -> n.labels() }
             // The activity shows its booking's reference (the "booked" snackbar is sent only to a screen already listening).
             assertTrue(labels().toString(), settle { labels().takeIf { l -> booked["code"].asText() in l } } != null)
@@ -220,7 +252,7 @@ class HotelDestinationJobsTest {
             // at the backend; My activities then shows it among the cancelled ones.
             activity = tapText(TripSteps.click(TripSteps.dashboard(), "Hotel"), "My activities")
             activity.showing<LanbeRoManageFragment>()
-            activity = composeTap(composeTap(composeTap(activity, "Cretan cooking class"), "Cancel booking"), "Yes, cancel")
+            activity = composeTap(composeTap(composeTap(activity, "Beach volleyball"), "Cancel booking"), "Yes, cancel")
             settle { booked["state"].asText().takeIf { s -> s == "CANCELLED" } }
             assertTrue(booked.toString(), booked["state"].asText() == "CANCELLED")
             activity.showing<LanbeRoManageFragment>()
@@ -244,17 +276,19 @@ class HotelDestinationJobsTest {
         override fun getType(uri: Uri): String? = null
     }
 
-    /** Taps the Compose node tagged or labelled [tag] (or its clickable parent) on the screen or a popup over it. */
-    private fun tapTag(activity: Activity, tag: String) {
+    /**
+     * Taps with a finger the Compose node tagged or labelled [tag] on the screen or a popup over it; unless not [finger]:
+     * then its click action runs (a date field: its text field, enabled, takes a finger's tap and leaves its picker shut).
+     */
+    private fun tapTag(activity: Activity, tag: String, finger: Boolean = true) {
         // The screen's windows and the popups over it (a dropdown's menu), as they show.
-        fun nodes() = composeNodes(activity) + Class.forName("android.view.WindowManagerGlobal").let { g ->
+        fun nodes() = composeRooted(roots(activity) + Class.forName("android.view.WindowManagerGlobal").let { g ->
             (g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null)) as List<*>)
-                .filterIsInstance<View>().filter { it.isShown && it.javaClass.simpleName == "PopupLayout" }.flatMap(::views).filterIsInstance<ViewRootForTest>()
-                .flatMap { r -> generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
-        }
-        val node = settle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag || tag in it.labels() } }
+                .filterIsInstance<View>().filter { it.isShown && it.javaClass.simpleName == "PopupLayout" }
+        })
+        val (root, node) = settle { nodes().firstOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) == tag || tag in n.labels() } }
             ?: throw AssertionError("$tag not showing: ${composeNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }}")
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        if (finger) touch(root, node) else generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         settle(20)
     }
 
@@ -276,10 +310,10 @@ class HotelDestinationJobsTest {
             tapTag(activity, "kids_club_booker_register_test_tag_btn_save")
             assertTrue(composeNodes(activity).count { n -> "Please fill in this field" in n.labels() } == 3)
             listOf(0 to LocalDate.now().minusDays(3), 1 to LocalDate.now().plusDays(7)).forEach { (i, day) ->
-                tapTag(activity, "kids_club_booker_register_test_tag_date_input_field_$i")
+                tapTag(activity, "kids_club_booker_register_test_tag_date_input_field_$i", finger = false)
                 (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                     datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                    touch(getButton(DialogInterface.BUTTON_POSITIVE))
                 }
                 settle(20)
             }
@@ -319,10 +353,10 @@ class HotelDestinationJobsTest {
             assertTrue(composeNodes(activity).count { n -> "Please fill in this field" in n.labels() } == 5)
             composeType(activity, "First name", "Lily")
             composeType(activity, "Last name", "Müller")
-            tapTag(activity, "kids_club_add_edit_child_test_tag_date_input_field_2")
+            tapTag(activity, "kids_club_add_edit_child_test_tag_date_input_field_2", finger = false)
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                 datePicker.updateDate(2019, 4, 12)
-                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                touch(getButton(DialogInterface.BUTTON_POSITIVE))
             }
             settle(20)
             listOf(4 to "Yes", 5 to "No").forEach { (i, answer) -> tapTag(activity, "kids_club_add_edit_child_test_tag_input_field_label_$i"); tapTag(activity, answer) }
@@ -338,7 +372,7 @@ class HotelDestinationJobsTest {
             composeType(activity, "Name", "Lily Müller")
             composeTap(activity, "Book activity")
             val booked = settle { it.stored<Map<String, ObjectNode>>("hotelUsers").values.flatMap { u -> u["bookings"] }.singleOrNull() }
-            assertTrue(booked.toString(), booked!!["title"].asText() == "Kids treasure hunt" && booked["state"].asText() == "CONFIRMED")
+            assertTrue(booked.toString(), booked!!["title"].asText() == "Kids treasure hunt" && booked["state"].asText() == "CONFIRMED" && "Lily Müller" in booked["fields"].toString())
             val club = it.stored<Map<String, ObjectNode>>("kidsClub").values.single()
             assertTrue(club["stay"].toString(), club["stay"]["roomNumber"].asText() == "312")
             val guardian = club["guardians"].single()["values"]
@@ -356,6 +390,12 @@ class HotelDestinationJobsTest {
             // The destination's tabs; its Explore tab first, then the Welcome tab.
             settle { texts(activity).takeIf { "What to do" in it } }
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Explore", "Welcome", "FAQ", "What to do")))
+            // A place to visit opens its details (location allowed when the app first asked).
+            shadowOf(TdaApplication.instance).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+            tapText(activity, "Palace of Knossos").showing<DestinationDetailsFragment>()
+            awaited { texts(activity).takeIf { t -> t.any { "largest Bronze Age site" in it } } }
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Palace of Knossos", "Opening hours: 08:00-19:00", "Knossos, Heraklion")))
+            activity.onBackPressed()
             val welcome = tapView(activity) { it is TextView && it.text.toString() == "Welcome" && it.parent?.javaClass?.simpleName == "TabView" }
             settle { texts(welcome).takeIf { t -> t.any { "welcome to Crete" in it } } }
             assertTrue(texts(welcome).toString(), texts(welcome).any { "welcome to Crete" in it })
@@ -370,8 +410,10 @@ class HotelDestinationJobsTest {
             guides.showing<GuidesFragment>()
             val activity = tapText(tapText(guides, "My Crete guide"), "About my destination")
             activity.showing<DestinationGuidesFragment>()
-            // A tab for the resort and one for the region; the region's tab shows its guide.
+            // A tab for the resort and one for the region; each shows its guide.
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Hersonissos", "Crete")))
+            // The resort's tab first, with its guide.
+            assertTrue(texts(activity).toString(), texts(activity).any { "harbour promenade of tavernas" in it })
             val crete = tapView(activity) { it is TextView && it.text.toString() == "Crete" && it.parent?.javaClass?.simpleName == "TabView" }
             assertTrue(texts(crete).toString(), texts(crete).any { "Minoan palaces" in it })
         }
