@@ -1,6 +1,7 @@
 // A stand-in for the app's backend: holiday and flight search. The search form's options (airports,
 // destinations, dates, durations) come from the flight routes and hotels in the data; results are
-// the packages those allow for the query, filtered, sorted and paged as asked, priced like PackageApi.
+// the packages those allow for the query, filtered, sorted and paged as asked, priced like PackageApi. The hotel
+// search's results are a web page of the hotels at the destination, whose Book hands the stay back to the app.
 package com.valraren.tda.stub.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -39,6 +40,7 @@ final class SearchApi extends Api {
         get("/v1/searches/flightHolidays", AUTH, c -> recent(c, "flight"));
         get("/v1/configuration/search", OPT, this::searchConfigurations);
         get("/v1/hotels/configuration", OPT, this::accommodationConfig);
+        get("/web/hotels", NONE, this::hotelResults);
     }
 
     private static ObjectNode party() {
@@ -415,8 +417,34 @@ final class SearchApi extends Api {
         party.set("requiredFieldsForSearch", Json.a("destinationId", "fromDate", "toDate", "numberOfAdults"));
         ObjectNode cur = currency(c);
         cur.remove("locale");
-        return Json.o("paxConfig", Json.o("defaults", Json.o("adults", 2, "nonAdults", 0), "party", party),
+        return Json.o("paxConfig", Json.o("defaults", Json.o("baseDeepLinkUrl", c.url("/web/hotels?search-country=" + s.market(c).get("code").asText()), "adults", 2, "nonAdults", 0), "party", party),
                 "calendarConfig", Json.o("maxSelectablePeriodInDays", 28, "maxDaysEnabledInCalendar", 365),
                 "searchResultsConfig", Json.o("sorting", options("holidaySort"), "currency", cur));
     }
+
+    /**
+     * The hotel search's results page: the hotels at the destination for the stay, priced per night and guest, each
+     * with the link that hands its booking back to the app (an order and booking reference made from the stay).
+     */
+    private Object hotelResults(Ctx c) {
+        LocalDate from = date(c.q("fromDate")), to = date(c.q("toDate"));
+        int guests = c.qi("numberOfAdults", 1) + c.qi("numberOfChildren", 0);
+        StringBuilder body = new StringBuilder();
+        String where = c.q("destinationId");
+        if (from != null && to != null && from.isBefore(to) && where != null && !where.isEmpty()) for (JsonNode h : hotelsFor(List.of(where))) {
+            long nights = java.time.temporal.ChronoUnit.DAYS.between(from, to);
+            java.util.UUID order = java.util.UUID.nameUUIDFromBytes((h.get("id").asText() + from + to + guests).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder back = new StringBuilder("tdacmd://accommodation_only_purchased");
+            String[] kv = {"orderUuid", order.toString(), "bookingRef", "HTL" + (1000000 + Math.floorMod(order.hashCode(), 9000000)),
+                    "fromDate", from.toString(), "toDate", to.toString(), "hotelName", h.get("name").asText(), "env", "local"};
+            for (int i = 0; i < kv.length; i += 2) back.append(i == 0 ? '?' : '&').append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], java.nio.charset.StandardCharsets.UTF_8));
+            body.append("<p>").append(esc(h.get("name").asText() + ", " + nights + " nights from " + from + ": " + money(c, price(c, h.get("base").asDouble() * nights * guests))))
+                    .append(" <a href=\"").append(back.toString().replace("&", "&amp;")).append("\">Book</a></p>");
+        }
+        if (body.length() == 0) body.append("<p>No hotels match this search.</p>");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Hotels</title></head><body><h1>Hotels</h1>" + body + "</body></html>";
+        return new BackendServer.Raw(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private static String esc(String v) { return v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 }
