@@ -1,5 +1,10 @@
 package search.pax.listeners
 
+import accommodation.form.repository.AccommodationFormPicks
+import api.AccommodationApiServiceImpl
+import app.network.client2.ApiProvider
+import com.valraren.tda.components.accommodation.pax.interactors.AccommodationPaxInteractorImpl
+import com.valraren.tda.components.accommodation.pax.repository.AccommodationPaxRepository
 import app.search.pax2.PaxRepositoryImpl
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
@@ -53,8 +58,12 @@ class PaxPassengersFragment : AbstractPaxFragment<PaxPickerPresenter, PaxPickerP
      * for the done action.
      */
     override fun createPresenter(): PaxPickerPresenter {
+        // Opened for the hotel search form, the guests are that form's.
+        val repository = if (AccommodationFormPicks.isFor(arguments)) {
+            AccommodationPaxRepository(AccommodationPaxInteractorImpl(AccommodationApiServiceImpl(ApiProvider.api)))
+        } else PaxRepositoryImpl(SearchModule.provideSearchRepository())
         return PaxPickerPresenter(
-            PaxRepositoryImpl(SearchModule.provideSearchRepository()),
+            repository,
             PaxMappers(),
             DefaultSchedulerProvider(),
             FlightOnlyTracker(ContextHolder.contextProvider),

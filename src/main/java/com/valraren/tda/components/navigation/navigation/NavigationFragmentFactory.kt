@@ -323,6 +323,8 @@ class NavigationFragmentFactory(
                 arguments = linkArgs(args)
             }
         }
+        // A dialog of provider whose arguments are the link's query parameters (a picker told whose form it fills).
+        fun linkedModal(provider: () -> Any) = FragmentDescriptor.ModalFragment { (provider() as DialogFragment).apply { arguments = linkArgs {} } }
         fun param(name: String): String? = deepLink?.getQueryParameter(name)
         // The link's item_type as the item screens read it, an Int under ITEM_TYPE.
         val putItemType: Bundle.() -> Unit = { putInt("ITEM_TYPE", navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false)) }
@@ -368,7 +370,7 @@ class NavigationFragmentFactory(
             route(R.string.module_config_name_veldelix) -> veldeLixFragment(deepLink)
             route(R.string.module_config_name_holiday_result) -> deepLink?.let { holidayResultFragment(tabId, it) }
             route(R.string.module_config_name_flight_search_date_picker) -> modal(DatePickerFragmentFactory)
-            route(R.string.module_config_excursion_search_date_picker) -> modal(ExcursionOptionsFragmentFactory)
+            route(R.string.module_config_excursion_search_date_picker) -> linkedModal(ExcursionOptionsFragmentFactory)
             route(R.string.module_config_name_holiday_details) -> createFragment(
                 tabId = tabId,
                 tabDefaultId = R.id.tabSearch,
@@ -482,14 +484,15 @@ class NavigationFragmentFactory(
             // search services open as tabs of the Search hub
             route(R.string.module_config_name_holiday_search), route(R.string.module_config_name_flight_search),
             route(R.string.module_config_name_excursion_search), route(R.string.module_config_name_accommodation_search),
-            route(R.string.module_config_name_cruise_search), route(R.string.module_config_name_car_hire_search) ->
+            route(R.string.module_config_name_cruise_search), route(R.string.module_config_name_car_hire_search),
+            route(R.string.module_config_name_accommodation) ->
                 veldeLixFragmentWithArgs("", fragmentIdentifier)
             route(R.string.module_config_name_flight_search_from_to) ->
                 linkedModal(com.valraren.tda.components.search.flight.dorvevan.fragments.DorveVanFragment::class) {
                     putInt("FLIGHT_SEARCH_AIRPORT_PICKER_TYPE", navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false))
                 }
-            route(R.string.module_config_name_flight_search_passengers) -> modal(PaxPassengersProvider)
-            route(R.string.module_config_excursion_search_destination_picker) -> modal(ExcursionSearchFragmentFactory)
+            route(R.string.module_config_name_flight_search_passengers) -> linkedModal(PaxPassengersProvider)
+            route(R.string.module_config_excursion_search_destination_picker) -> linkedModal(ExcursionSearchFragmentFactory)
             route(R.string.module_config_name_filters) -> linkedModal(FiltersFragment::class) {
                 putInt(FiltersFragment.FILTER_TYPE, navigationExtras.getGenericHandler().getItemType(deepLink, isRequired = false))
             }

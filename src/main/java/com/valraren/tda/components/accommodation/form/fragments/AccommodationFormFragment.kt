@@ -20,7 +20,11 @@ import analytics4.AnalyticsEvent
 import app.dispatch5.DefaultDispatcherProvider
 import app.scheduler.DefaultSchedulerProvider
 import api.AccommodationApiServiceImpl
-import ui.actions.NoOpAction
+import com.valraren.tda.components.accommodation.results.interactors.AccommodationResultsInteractorImpl
+import com.valraren.utils.date.DateServiceLocator
+import launcher.SearchResultsLauncher
+import routing.IabRoutingModule
+import routing.RouteFactoryModule
 
 /**
  * Hosts the accommodation search form as a Compose screen; its dependencies are built by hand
@@ -78,7 +82,15 @@ internal class AccommodationFormFragment :
 
         val uiStateMapper = HighlightingUiStateMapper()
 
-        val resultsLauncher = NoOpAction()
+        val routeFactory = RouteFactoryModule.createRouteFactory()
+
+        val resultsLauncher = SearchResultsLauncher(
+            repository,
+            AccommodationResultsInteractorImpl(apiService),
+            IabRoutingModule.provideIabRoute(),
+            routeFactory,
+            DateServiceLocator.getDateService()
+        )
 
         AccommodationFormViewModelFactory(
             interactor = interactor,
@@ -86,7 +98,9 @@ internal class AccommodationFormFragment :
             reducer = uiStateMapper,
             resultsLauncher = resultsLauncher,
             analytics = analytics,
-            crashlyticsHandler = CrashReporterProvider.crashReporter
+            crashlyticsHandler = CrashReporterProvider.crashReporter,
+            routeFactory = routeFactory,
+            stringProvider = ResourceHolder.stringProvider
         )
     }
 

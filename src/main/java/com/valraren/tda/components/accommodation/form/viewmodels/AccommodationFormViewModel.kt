@@ -1,13 +1,19 @@
 package com.valraren.tda.components.accommodation.form.viewmodels
 
+import accommodation.form.repository.AccommodationFormPicks
 import analytics4.AnalyticsEvent
+import android.net.Uri
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.R
 import com.valraren.tda.landetec.base.state.error.ErrorState
 import com.valraren.tda.components.accommodation.form.interactor.AccommodationFormInteractor
 import com.valraren.tda.components.accommodation.form.models.ui.AccommodationFormUiState
 import com.valraren.tda.components.accommodation.form.models.ui.InternalUiState
 import com.valraren.tda.components.accommodation.form.ui.UiStateMapper
+import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.auth.CrashReporter
 import com.valraren.tda.dataingestion.analytics.AnalyticsHelper
 import crash.logError
@@ -19,14 +25,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ui.actions.ActionCallback
+import launcher.SearchResultsLauncher
 
 class AccommodationFormViewModel(
     private val interactor: AccommodationFormInteractor,
     private val reducer: UiStateMapper,
-    private val resultsLauncher: ActionCallback,
+    private val resultsLauncher: SearchResultsLauncher,
     internal val analytics: AnalyticsEvent,
     private val crashlyticsHandler: CrashReporter,
+    private val routeFactory: RouteNavigator,
+    private val stringProvider: StringProvider,
 ) : ViewModel() {
 
     private val uiState: MutableStateFlow<AccommodationFormUiState> =
@@ -58,14 +66,19 @@ class AccommodationFormViewModel(
     }
 
     /**
-     * The destination, period and pax pickers are not wired to this form yet (the fragment passes
-     * a NoOpAction as launcher), so these taps change no state.
+     * The app's place, date range and passengers pickers, opened for this form (the link's form
+     * parameter): each stores what is picked in the stored form.
      */
-    fun onClickDestination() = Unit
+    fun onClickDestination() = openPicker(R.string.module_config_excursion_search_destination_picker)
 
-    fun onClickTimePeriod() = Unit
+    fun onClickTimePeriod() = openPicker(R.string.module_config_excursion_search_date_picker)
 
-    fun onClickTimePax() = Unit
+    fun onClickTimePax() = openPicker(R.string.module_config_name_flight_search_passengers)
+
+    private fun openPicker(@StringRes route: Int) = routeFactory.openInternalUri(
+        Uri.Builder().scheme(stringProvider.getString(R.string.app_config_scheme)).authority(stringProvider.getString(route))
+            .appendQueryParameter(AccommodationFormPicks.FORM, AccommodationFormPicks.ACCOMMODATION).build()
+    )
 
     fun onClickSearch() {
         // A search tap only acts while the form is displayed. In Loading or Error the tap does
@@ -76,7 +89,7 @@ class AccommodationFormViewModel(
                     // When reset() returns false the results screen is not opened. The form stays
                     // and its fields are re-rendered through highlightStates instead.
                     if (interactor.reset()) {
-                        resultsLauncher.onEmpty()
+                        resultsLauncher.openResults()
                     } else {
                         val searchButtonState =
                             reducer.highlightStates(display.uiStates)

@@ -7,15 +7,19 @@ import com.valraren.tda.components.accommodation.form.interactor.AccommodationFo
 import com.valraren.tda.components.accommodation.form.ui.UiStateMapper
 import com.valraren.tda.data.auth.CrashReporter
 import app.scheduler.SchedulerProvider
-import ui.actions.ActionCallback
+import com.valraren.core.resources.StringProvider
+import com.valraren.tda.core.routes.factory.RouteNavigator
+import launcher.SearchResultsLauncher
 
 class AccommodationFormViewModelFactory(
     private val interactor: AccommodationFormInteractor,
     private val schedulers: SchedulerProvider,
     private val reducer: UiStateMapper,
-    private val resultsLauncher: ActionCallback,
+    private val resultsLauncher: SearchResultsLauncher,
     private val analytics: AnalyticsEvent,
     private val crashlyticsHandler: CrashReporter,
+    private val routeFactory: RouteNavigator,
+    private val stringProvider: StringProvider,
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -31,6 +35,8 @@ class AccommodationFormViewModelFactory(
                     reducer = reducer,
                     analytics = analytics,
                     crashlyticsHandler = crashlyticsHandler,
+                    routeFactory = routeFactory,
+                    stringProvider = stringProvider,
                 ) as T
             }
 

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.excursion.fragments
 
+import accommodation.form.repository.AccommodationFormPicks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search.state2.PlacesState
+import com.valraren.database.models.accommodation.form.AccommodationDestination
+import com.valraren.database.models.accommodation.form.AccommodationType
 import com.valraren.tda.R
 import com.valraren.tda.components.search.excursion.adapters.ExcursionSearchAdapter
 import com.valraren.tda.components.search.excursion.adapters.HolidayPlacesAdapter
@@ -43,8 +46,12 @@ class ExcursionSearchFragment2 : BaseDialogFragment() {
         }
 
         override fun onDetailSelected(model: DetailUiModel) {
+            // Opened for the hotel search form, the place is that form's destination.
+            val save = if (AccommodationFormPicks.isFor(arguments)) AccommodationFormPicks.save {
+                it.copy(destination = AccommodationDestination(model.dataId, model.title, model.destinationType?.let { type -> AccommodationType.from(type.ordinal) }))
+            } else viewModel.interactor.saveDestination(model)
             viewModel.addDisposable(
-                viewModel.interactor.saveDestination(model)
+                save
                     .doOnComplete { dismiss() }
                     .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
             )

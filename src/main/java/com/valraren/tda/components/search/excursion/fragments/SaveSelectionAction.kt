@@ -1,5 +1,7 @@
 package com.valraren.tda.components.search.excursion.fragments
 
+import accommodation.form.repository.AccommodationFormPicks
+import com.valraren.database.models.accommodation.form.AccommodationPeriod
 import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionDateConsumer
 
@@ -11,7 +13,10 @@ internal class SaveSelectionAction(
         val viewModel = fragment.viewModel
         // The current start and end of calendarMode are passed as they are, even if no range was
         // picked.
-        val completable = viewModel.interactor.saveDates(
+        // Opened for the hotel search form, the range is that form's stay.
+        val completable = if (AccommodationFormPicks.isFor(fragment.arguments)) AccommodationFormPicks.save {
+            it.copy(period = AccommodationPeriod(viewModel.calendarMode.getStartDate(), viewModel.calendarMode.getEndDate()))
+        } else viewModel.interactor.saveDates(
             fromDate = viewModel.calendarMode.getStartDate(),
             toDate = viewModel.calendarMode.getEndDate()
         )
