@@ -181,12 +181,58 @@ class SearchExtrasJobsTest {
         assertTrue(form.texts().toString(), form.texts().containsAll(listOf("Recently viewed", "Alcudia Bay catamaran cruise")))
     }
 
-    /** A hotel booked on the web comes back as the link returnFromAccommodation builds; its confirmation keeps the stay. */
+    /**
+     * In Germany, the Hotels tab's form picks a place, a week's stay and (its configuration's) two adults and opens the
+     * results page; its Book hands the booking back, and the confirmation keeps the stay.
+     */
     @Test
-    fun hotelBookingHandBackIsKeptByItsConfirmation() = open("tuitdamt://accommodation_confirmation?orderUuid=5d0f3c2a-41b7" +
-        "&bookingRef=HTL7788&fromDate=2027-02-01&toDate=2027-02-08&hotelName=Bahia%20Azul%20Family%20Resort&env=local") { activity ->
-        activity.showing<AccommodationConfirmationFragment>()
-        val stays = CacheProvider.createCache().all.subscribeOn(Schedulers.io()).blockingGet()
-        assertTrue(stays.toString(), stays.any { it.bookingReference == "HTL7788" && it.hotelName == "Bahia Azul Family Resort" })
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun job11_hotelSearchRunsFromTheHotelsTabToItsResultsAndItsBookingComesBack() = BackendServer.start(9999).use {
+        val locale = java.util.Locale.getDefault()
+        var activity = AppStart.start()
+        /** Account -> Country -> [country] -> Confirm, as a user changes the market. */
+        fun choose(country: String) {
+            activity = tapText(tapText(tapText(tapId(activity, "tabAccount"), "Country"), country), "Confirm")
+        }
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        fun tapCompose(label: String) {
+            touch(activity.window.decorView, awaited { views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } })
+            activity = follow(activity)
+        }
+        fun days() = views(roots(activity).first()).filter { it is TextView && it.isShown && it.isEnabled && it.text.toString().toIntOrNull() != null }
+        try {
+            choose("Germany")
+            activity = tapText(tapId(activity, "tabSearch"), "Hotels")
+            tapCompose("Destination or hotel")
+            activity = tapId(activity, "search_button")
+            (views(roots(activity).first()).first { it.id == com.valraren.tda.R.id.search_src_text } as TextView).text = "Alcud"
+            activity = tapText(activity, "Alcudia")
+            tapCompose("Choose your dates")
+            touch(days()[0])
+            touch(days()[7])
+            activity = tapId(activity, "save_selection_cta")
+            tapCompose("SEARCH")
+            repeat(600) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
+            val browser = activity.showing<com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment>()
+            val results = shadowOf(browser.webView).lastLoadedUrl
+            assertTrue(results, results.contains("localhost:9999/web/hotels?") && results.contains("destinationId=ES-ALC") && results.contains("numberOfAdults=2"))
+            // The page's Book hands the booking back to the app, as the booking site does.
+            val page = java.net.URL(results).readText()
+            assertTrue(page, page.contains("Bahia Azul Family Resort"))
+            val handBack = Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+            shadowOf(browser.webView).webViewClient.shouldOverrideUrlLoading(browser.webView, handBack)
+            activity = follow(activity)
+            val reference = Regex("bookingRef=(\\w+)").find(handBack)!!.groupValues[1]
+            val confirmation = awaited { AppStart.fragments(activity).filterIsInstance<AccommodationConfirmationFragment>().firstOrNull()?.takeIf { reference in it.texts() } }
+            assertTrue(confirmation.texts().toString(), "Booking confirmed" in confirmation.texts())
+            val stays = CacheProvider.createCache().all.subscribeOn(Schedulers.io()).blockingGet()
+            assertTrue(stays.toString(), stays.any { it.bookingReference == reference && it.hotelName == "Bahia Azul Family Resort" })
+        } finally {
+            // The market lives as long as the process; the class's other tests run in the UK.
+            activity = AppStart.start()
+            choose("United Kingdom")
+            java.util.Locale.setDefault(locale)
+        }
     }
 }
