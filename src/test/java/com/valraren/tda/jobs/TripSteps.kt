@@ -57,7 +57,7 @@ internal object TripSteps {
         tapId(activity, "authentication_text_name")
         // The seeded bookings' departures (stubs/backend/data/bookings.json: @+N days).
         val departure = LocalDate.now().plusDays(mapOf("51234567" to 21L, "62345678" to -3L, "73456789" to 60L).getValue(ref))
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+        awaited { ShadowDialog.getShownDialogs().lastOrNull { it is DatePickerDialog && it.isShowing } as DatePickerDialog? }.run {
             datePicker.updateDate(departure.year, departure.monthValue - 1, departure.dayOfMonth)
             touch(getButton(DialogInterface.BUTTON_POSITIVE))
         }
