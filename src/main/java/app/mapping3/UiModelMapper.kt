@@ -85,7 +85,8 @@ object UiModelMapper {
 
                 else -> {
                     // A field that is not an InputFormField gets max length -1, no tip, and the
-                    // default text input type.
+                    // default text input type. The factory's fields carry the text shown for an
+                    // empty or invalid input as their value.
                     val inputFormField = if (it is InputFormField) it else null
                     AuthEditTextUiModel(
                         id = it.id,
@@ -96,7 +97,8 @@ object UiModelMapper {
                         fieldName = it.placeholder,
                         inputType = inputFormField?.textInputType ?: 0,
                         validator = it.validator,
-                        maxLength = inputFormField?.maxLength ?: -1
+                        maxLength = inputFormField?.maxLength ?: -1,
+                        validationErrorMessage = inputFormField?.value
                     )
                 }
             }
