@@ -72,9 +72,9 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
         }
         Sydalio.n(submitButton, stringProvider.getString(R.string.button_continue))
         // Clicks within the delay resource's window of a previous click are ignored, so one tap
-        // triggers onContinueClicked once.
+        // checks the form once, and submits it when it is valid.
         submitButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            viewModel.submitUserInfo(userInfoView.userInfo)
+            if (userInfoView.isValid()) viewModel.submitUserInfo(userInfoView.userInfo)
         }
         // Observing with viewLifecycleOwner ties both observers to the view, so they stop when the
         // view is destroyed. Mode 0 feeds user info and mode 1 feeds the UI state.
