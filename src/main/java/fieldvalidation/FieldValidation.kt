@@ -9,29 +9,29 @@ import com.valraren.tda.components.fields.models.TextInputFieldUIModel
 import com.valraren.utils.date.DateUtils
 
 /**
- * Checks every input field of a form and records the outcome in its isInputValid flag. Text
- * fields follow their text validation; a required drop down, date or multi select needs a value,
- * and a date may not lie after today. Other fields are left as they are. The fields are returned
- * in a new list, in the same order.
+ * Checks every input field of a form and records the outcome in the isInputValid flag of a copy
+ * of the field, so that a list adapter sees the changed fields. Text fields follow their text
+ * validation; a required drop down, date or multi select needs a value, and a date may not lie
+ * after today. Other fields are left as they are. The fields are returned in a new list, in the
+ * same order.
  */
 fun validateFields(fields: List<BaseFieldUIModel>, dateUtils: DateUtils): List<BaseFieldUIModel> {
     val today = dateUtils.getCurrentDate()
-    fields.forEach { field ->
+    return fields.map { field ->
         when (field) {
             is TextInputFieldUIModel ->
-                field.isInputValid = field.validationModel.isValid(field.value.orEmpty())
+                field.copy(isInputValid = field.validationModel.isValid(field.value.orEmpty()))
             is DropDownFieldUIModel ->
-                field.isInputValid = field.validationModel?.required != true ||
-                    field.selectedItem != DropDownFieldUIModel.NO_ITEM_SELECTED
+                field.copy(isInputValid = field.validationModel?.required != true ||
+                    field.selectedItem != DropDownFieldUIModel.NO_ITEM_SELECTED)
             is DateFieldUIModel ->
-                field.isInputValid = (field.validationModel?.required != true || field.selectedDate != null) &&
-                    field.selectedDate?.after(today) != true
+                field.copy(isInputValid = (field.validationModel?.required != true || field.selectedDate != null) &&
+                    field.selectedDate?.after(today) != true)
             is MultiSelectFieldUIModel ->
-                field.isInputValid = field.validationModel?.required != true || !field.value.isNullOrEmpty()
-            else -> Unit
+                field.copy(isInputValid = field.validationModel?.required != true || !field.value.isNullOrEmpty())
+            else -> field
         }
     }
-    return fields.toList()
 }
 
 /**
