@@ -5,8 +5,8 @@ import com.valraren.tda.R
 
 /**
  * Which interim (information) screen to show. A route names it by [routingString] (the "type"
- * query value) or by its position ([fromRoutingInt]); [routingStringResource] holds the same
- * routing string as a resource, for links that name the screen.
+ * query value) or by its position ([fromRoutingInt]); [routingStringResource] holds the app's
+ * link that opens the screen of the type (its route with that "type").
  */
 enum class InterimType(val routingString: String, @StringRes val routingStringResource: Int) {
     EXCURSIONS("excursions", R.string.interim_routing_excursions),
