@@ -256,10 +256,13 @@ final class BookingApi extends Api {
     private ArrayNode documents(Ctx c, ObjectNode b) {
         ArrayNode docs = Json.a();
         for (JsonNode d : b.withArray("documents")) {
-            String path = "/documents/" + b.get("bookingRef").asText() + "/" + d.get("id").asText() + ".pdf";
+            // A document that is not shareable (the invoice) opens in the app's image viewer: it is served as an image.
+            boolean shareable = !"INVOICE".equals(d.get("type").asText());
+            String type = shareable ? "PDF" : "PNG";
+            String path = "/documents/" + b.get("bookingRef").asText() + "/" + d.get("id").asText() + "." + type.toLowerCase();
             docs.add(Json.o("documentTypeName", d.get("type").asText(), "documentTypeTitle", d.get("title").asText(), "message", null,
-                    "documentDetails", Json.a(Json.o("documentID", d.get("id").asText(), "documentName", d.get("title").asText() + ".pdf", "documentType", "PDF",
-                            "url", signed(c, path), "date", dt(start(b).minusDays(30), "09:00"), "status", true, "isShareable", !"INVOICE".equals(d.get("type").asText()))),
+                    "documentDetails", Json.a(Json.o("documentID", d.get("id").asText(), "documentName", d.get("title").asText() + "." + type.toLowerCase(), "documentType", type,
+                            "url", signed(c, path), "date", dt(start(b).minusDays(30), "09:00"), "status", true, "isShareable", shareable)),
                     "images", Json.a(image(c, "document-" + d.get("type").asText().toLowerCase()))));
         }
         return docs;
@@ -307,12 +310,13 @@ final class BookingApi extends Api {
 
     private Object document(Ctx c) {
         String code = c.pv("code");
-        String docId = c.pv("doc").replaceFirst("\\.pdf$", "");
+        String docId = c.pv("doc").replaceFirst("\\.(pdf|png)$", "");
         ObjectNode b = s.bookingByCode(code);
         if (b == null) throw ApiError.notFound("Booking " + code);
         checkSigned(c, code);
         JsonNode d = Json.byId(b.withArray("documents"), "id", docId);
         if (d == null) throw ApiError.notFound("Document " + docId);
+        if ("INVOICE".equals(d.get("type").asText())) return new BackendServer.Raw(Pdf.png(d.get("title").asText(), summaryLines(c, b)), "image/png");
         return new BackendServer.Raw(Pdf.of(d.get("title").asText(), summaryLines(c, b)), "application/pdf");
     }
 

@@ -1,11 +1,19 @@
 // A stand-in for the app's backend: writes the small one-page PDF documents it serves (booking
-// confirmations, tickets, invoices, itineraries), from the lines the caller computed.
+// confirmations, tickets, itineraries), from the lines the caller computed, and the same page as a
+// PNG image for the documents the app shows in its own image viewer (those not shareable: invoices).
 package com.valraren.tda.stub.backend;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import javax.imageio.ImageIO;
 
 final class Pdf {
     private Pdf() {}
@@ -33,6 +41,26 @@ final class Pdf {
         for (int o : offsets) x.append(String.format("%010d 00000 n \n", o));
         x.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         write(out, x.toString());
+        return out.toByteArray();
+    }
+
+    static byte[] png(String title, List<String> lines) {
+        BufferedImage img = new BufferedImage(595, 842, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 595, 842);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 18));
+        g.drawString(title, 50, 52);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
+        for (int i = 0; i < lines.size(); i++) g.drawString(lines.get(i), 50, 70 + 18 * i);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return out.toByteArray();
     }
 
