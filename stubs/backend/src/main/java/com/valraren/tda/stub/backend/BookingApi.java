@@ -709,10 +709,9 @@ final class BookingApi extends Api {
         double remaining = pr.path("total").asDouble() - pr.path("paid").asDouble();
         ArrayNode sections = Json.a(Json.o("paragraph", Json.o("text", "Total price " + money(m, pr.path("total").asDouble()) + ". Paid " + money(m, pr.path("paid").asDouble()) + ".")),
                 Json.o("list", Json.o("type", "bullets", "entries", Json.a(strings(Json.a(Json.stream(b.get("passengers")).map(p -> p.path("first").asText() + " " + p.path("last").asText())))))));
-        if (remaining > 0) {
-            sections.add(Json.o("cta", Json.o("layout", Json.o("type", "button", "title", "Pay " + money(m, remaining)),
-                    "action", Json.o("type", "web", "target", c.url("/web/payment?booking=" + b.get("bookingRef").asText()), "method", "POST", "body", Json.o("bookingNumber", b.get("bookingRef").asText())))));
-        }
+        // The screen always shows its call to action: paying what is left, or once paid, the payments made.
+        sections.add(Json.o("cta", Json.o("layout", Json.o("type", "button", "title", remaining > 0 ? "Pay " + money(m, remaining) : "View payments"),
+                "action", Json.o("type", "web", "target", c.url("/web/payment?booking=" + b.get("bookingRef").asText()), "method", "POST", "body", Json.o("bookingNumber", b.get("bookingRef").asText())))));
         return Json.o("header", Json.o("image", c.img(h.path("image").asText()), "title", h.get("name").asText(), "subtitle", b.get("start").asText() + " - " + b.get("end").asText()),
                 "sections", sections);
     }
