@@ -18,6 +18,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -27,6 +28,9 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 final class BookingApi extends Api {
+    /** The dates the app shows as they come (the trip dashboard's and payments' headers), written as the app writes a trip's dates. */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
+
     BookingApi(Store s) { super(s); }
 
     @Override
@@ -604,7 +608,7 @@ final class BookingApi extends Api {
                     Json.o("icon", "map", "name", "Explore " + region.get("name").asText(), "target", target("destination_tabs", "bookingId", code, "destinationId", region.get("id").asText()))));
         }
         return Json.o("header", Json.o("image", c.img(region.path("image").asText()), "tripSwitcher", Json.o("title", h.get("name").asText(),
-                        "subtitle", b.get("start").asText() + " - " + b.get("end").asText(), "target", target("tripSwitcher"))),
+                        "subtitle", DAY.format(start(b)) + " - " + DAY.format(end(b)), "target", target("tripSwitcher"))),
                 "sections", sections,
                 "footer", Json.o("title", "Need help?", "description", "Our team is here for you.", "cta", Json.o("title", "Contact us", "target", target("contact", "bookingId", code))));
     }
@@ -712,7 +716,7 @@ final class BookingApi extends Api {
         // The screen always shows its call to action: paying what is left, or once paid, the payments made.
         sections.add(Json.o("cta", Json.o("layout", Json.o("type", "button", "title", remaining > 0 ? "Pay " + money(m, remaining) : "View payments"),
                 "action", Json.o("type", "web", "target", c.url("/web/payment?booking=" + b.get("bookingRef").asText()), "method", "POST", "body", Json.o("bookingNumber", b.get("bookingRef").asText())))));
-        return Json.o("header", Json.o("image", c.img(h.path("image").asText()), "title", h.get("name").asText(), "subtitle", b.get("start").asText() + " - " + b.get("end").asText()),
+        return Json.o("header", Json.o("image", c.img(h.path("image").asText()), "title", h.get("name").asText(), "subtitle", DAY.format(start(b)) + " - " + DAY.format(end(b))),
                 "sections", sections);
     }
 
