@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -71,30 +72,38 @@ class BookingInfoJobsTest {
             // The target of the contact screen's "Report a problem" button, as the backend sends it.
             var activity = AppStart.start("tuitdamt://complaints_selectors?bookingId=51234567")
             val details = shown<ComplaintsFragment>(activity)
-            (view(details, "complaint_email_edit_text") as TextView).text = "john.smith@example.com"
+            // A malformed email is refused with its message, then corrected.
+            (view(details, "complaint_email_edit_text") as TextView).text = "john.smith@"
             (view(details, "complaint_phone_edit_text") as TextView).text = "07700900123"
-            activity = press(activity, details.submitButton)
-            // The area, category, subcategory and reason the backend offers: the first of each.
+            activity = tapView(activity) { it === details.submitButton }
+            assertTrue(texts(activity).toString(), "Please enter a valid email address" in texts(activity))
+            (view(details, "complaint_email_edit_text") as TextView).text = "john.smith@example.com"
+            activity = tapView(activity) { it === details.submitButton }
+            // The area, category, subcategory (something broken in the room) and reason the backend offers.
             val form = shown<ComplaintsFragment2>(activity)
-            repeat(4) { i ->
-                views(form.requireView()).filterIsInstance<Spinner>()[i].setSelection(1)
+            listOf(1, 1, 2, 1).forEachIndexed { i, item ->
+                views(form.requireView()).filterIsInstance<Spinner>()[i].setSelection(item)
                 follow(activity, 20)
             }
-            activity = press(activity, views(form.requireView()).filterIsInstance<Button>().last())
-            activity = press(activity, shown<ComplaintsSummaryFragment>(activity).submitButton)
+            // Saved with the room number left empty, the field says what it needs; then given, the issue is saved.
+            val save = { tapView(activity) { it === views(form.requireView()).filterIsInstance<Button>().last() } }
+            activity = save()
+            assertTrue(texts(activity).toString(), "Please enter some details" in texts(activity))
+            views(form.requireView()).filterIsInstance<EditText>().last().setText("214")
+            activity = save()
+            activity = tapView(activity) { it === shown<ComplaintsSummaryFragment>(activity).submitButton }
             // A photo picked from the gallery is uploaded to the backend's upload location.
             val uploads = shown<ComplaintsUploadsFragment>(activity)
-            activity = press(activity, uploads.uploadCard)
-            roots(activity).flatMap(::views).first { it.isShown && it is TextView && it.text == "Choose from gallery" }
-                .let { generateSequence(it) { v -> v.parent as? View }.first(View::isClickable).performClick() }
+            activity = tapView(activity) { it === uploads.uploadCard }
+            touch(awaited { roots(activity).flatMap(::views).firstOrNull { it.isShown && it is TextView && it.text == "Choose from gallery" } })
             // The gallery is asked for a photo (no app here to follow) and hands one back.
             settle()
             val gallery = shadowOf(activity).nextStartedActivityForResult.also { shadowOf(activity).nextStartedActivity }
             shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(photo()))
             settle(160)
-            activity = follow(press(activity, uploads.submitButton))
+            activity = follow(tapView(activity) { it === uploads.submitButton })
             val complaints = backend.stored<List<ObjectNode>>("complaints")
-            assertTrue(complaints.toString(), complaints.any { "CLEANLINESS" in it.toString() && "07700900123" in it.toString() && it.path("files").any { f -> f.path("key").asText() in backend.stored<Map<String, Any>>("uploads") } })
+            assertTrue(complaints.toString(), complaints.any { "MAINTENANCE" in it.toString() && "214" in it.toString() && "07700900123" in it.toString() && it.path("files").any { f -> f.path("key").asText() in backend.stored<Map<String, Any>>("uploads") } })
             // The submitted complaint shows in the list Contact us opens.
             activity = click(AppStart.start("tuitdamt://contacts?reservationCode=51234567"), "View my complaints")
             shown<SubmittedComplaintsFragment>(activity)

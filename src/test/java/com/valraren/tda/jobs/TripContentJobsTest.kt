@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.valraren.tda.AppStart
 import com.valraren.tda.components.bookingamendments.details.BookingAmendmentsDetailsFragment
 import com.valraren.tda.components.checklist.fragments.listitems.ChecklistTabsFragment
@@ -61,7 +62,7 @@ class TripContentJobsTest {
             assertTrue(alarms.toString(), alarms.map { shadowOf(it.operation).savedIntent }
                 .any { it.action!!.endsWith("ACTION_STARTS_PACKING") && it.data.toString() == "reservationCode:51234567" })
             activity = click(activity, "Beach bag")
-            activity.showing<ChecklistTabsFragment>().requireView().findViewById<View>(R.id.item_checkbox)!!.performClick()
+            touch(activity.showing<ChecklistTabsFragment>().requireView().findViewById<View>(R.id.item_checkbox)!!)
             activity = follow(activity)
             assertTrue(texts(activity).toString(), "To do (0)" in texts(activity) && "All items (1)" in texts(activity))
             activity = tapId(click(click(activity, "All items (1)"), "Sun cream"), "checklist_item_details_edit")
@@ -72,13 +73,16 @@ class TripContentJobsTest {
         }
     }
 
-    /** The Payments tile opens manage booking with the booking's price, what is paid and what is left to pay. */
+    /** The Payments tile opens manage booking with the booking's price, what is paid and what is left to pay; a fully
+     * paid booking (Müller's) shows its payments' button, not a blank one. */
     @Test
     fun paymentsTileShowsTheBookingsPayments() {
         BackendServer.start(9999).use {
             val activity = openFromDashboard("Payments")
             activity.showing<ManageBookingFragment>()
             assertTrue(texts(activity).toString(), "Total price £3,124. Paid £800." in texts(activity) && "Pay £2,324" in texts(activity))
+            val paid = openFromDashboard("Payments", "62345678", "Müller")
+            assertTrue(texts(paid).toString(), "View payments" in texts(paid))
         }
     }
 
@@ -113,19 +117,22 @@ class TripContentJobsTest {
         }
     }
 
-    /** The booking's documents list, from its tile: a document tapped (storage allowed) is downloaded and opened as a PDF. */
+    /** The booking's documents list, from its tile: a document tapped (storage allowed) is downloaded and opened as a PDF;
+     * the invoice, not shareable, shows in the app's own image viewer. */
     @Test
     fun documentsListOpensADocument() {
         BackendServer.start(9999).use {
             val activity = openFromDashboard("Documents")
             activity.showing<DocumentsFragment>()
             shadowOf(TdaApplication.instance).grantPermissions(*PermissionHelper.storagePermissions)
-            views(activity.window.decorView).first { it is TextView && it.text.toString() == "Booking confirmation.pdf" }
-                .let { title -> generateSequence(title) { it.parent as? View }.first { it.isClickable }.performClick() }
+            touch(views(activity.window.decorView).first { it is TextView && it.text.toString() == "Booking confirmation.pdf" })
             settle()
             // The downloaded file goes to the PDF viewer the user has.
             val viewer = shadowOf(TdaApplication.instance).nextStartedActivity
             assertTrue("$viewer", viewer.action == Intent.ACTION_VIEW && viewer.type == "application/pdf" && "Booking%20confirmation" in viewer.data.toString())
+            val invoice = tapText(activity, "Invoice.png")
+            // The viewer shows the image it read (the stand-in's page is 595 wide).
+            assertTrue(awaited { views(invoice.window.decorView).filterIsInstance<SubsamplingScaleImageView>().firstOrNull { it.sWidth == 595 } }.isShown)
         }
     }
 
