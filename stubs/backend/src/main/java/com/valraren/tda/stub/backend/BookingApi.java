@@ -18,6 +18,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -27,6 +28,9 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 final class BookingApi extends Api {
+    /** The dates the app shows as they come (the trip dashboard's and payments' headers), written as the app writes a trip's dates. */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
+
     BookingApi(Store s) { super(s); }
 
     @Override
@@ -257,10 +261,13 @@ final class BookingApi extends Api {
     private ArrayNode documents(Ctx c, ObjectNode b) {
         ArrayNode docs = Json.a();
         for (JsonNode d : b.withArray("documents")) {
-            String path = "/documents/" + b.get("bookingRef").asText() + "/" + d.get("id").asText() + ".pdf";
+            // A document that is not shareable (the invoice) opens in the app's image viewer: it is served as an image.
+            boolean shareable = !"INVOICE".equals(d.get("type").asText());
+            String type = shareable ? "PDF" : "PNG";
+            String path = "/documents/" + b.get("bookingRef").asText() + "/" + d.get("id").asText() + "." + type.toLowerCase();
             docs.add(Json.o("documentTypeName", d.get("type").asText(), "documentTypeTitle", d.get("title").asText(), "message", null,
-                    "documentDetails", Json.a(Json.o("documentID", d.get("id").asText(), "documentName", d.get("title").asText() + ".pdf", "documentType", "PDF",
-                            "url", signed(c, path), "date", dt(start(b).minusDays(30), "09:00"), "status", true, "isShareable", !"INVOICE".equals(d.get("type").asText()))),
+                    "documentDetails", Json.a(Json.o("documentID", d.get("id").asText(), "documentName", d.get("title").asText() + "." + type.toLowerCase(), "documentType", type,
+                            "url", signed(c, path), "date", dt(start(b).minusDays(30), "09:00"), "status", true, "isShareable", shareable)),
                     "images", Json.a(image(c, "document-" + d.get("type").asText().toLowerCase()))));
         }
         return docs;
@@ -308,12 +315,13 @@ final class BookingApi extends Api {
 
     private Object document(Ctx c) {
         String code = c.pv("code");
-        String docId = c.pv("doc").replaceFirst("\\.pdf$", "");
+        String docId = c.pv("doc").replaceFirst("\\.(pdf|png)$", "");
         ObjectNode b = s.bookingByCode(code);
         if (b == null) throw ApiError.notFound("Booking " + code);
         checkSigned(c, code);
         JsonNode d = Json.byId(b.withArray("documents"), "id", docId);
         if (d == null) throw ApiError.notFound("Document " + docId);
+        if ("INVOICE".equals(d.get("type").asText())) return new BackendServer.Raw(Pdf.png(d.get("title").asText(), summaryLines(c, b)), "image/png");
         return new BackendServer.Raw(Pdf.of(d.get("title").asText(), summaryLines(c, b)), "application/pdf");
     }
 
@@ -601,7 +609,7 @@ final class BookingApi extends Api {
                     Json.o("icon", "map", "name", "Explore " + region.get("name").asText(), "target", target("destination_tabs", "bookingId", code, "destinationId", region.get("id").asText()))));
         }
         return Json.o("header", Json.o("image", c.img(region.path("image").asText()), "tripSwitcher", Json.o("title", h.get("name").asText(),
-                        "subtitle", b.get("start").asText() + " - " + b.get("end").asText(), "target", target("tripSwitcher"))),
+                        "subtitle", DAY.format(start(b)) + " - " + DAY.format(end(b)), "target", target("tripSwitcher"))),
                 "sections", sections,
                 "footer", Json.o("title", "Need help?", "description", "Our team is here for you.", "cta", Json.o("title", "Contact us", "target", target("contact", "bookingId", code))));
     }
@@ -706,11 +714,10 @@ final class BookingApi extends Api {
         double remaining = pr.path("total").asDouble() - pr.path("paid").asDouble();
         ArrayNode sections = Json.a(Json.o("paragraph", Json.o("text", "Total price " + money(m, pr.path("total").asDouble()) + ". Paid " + money(m, pr.path("paid").asDouble()) + ".")),
                 Json.o("list", Json.o("type", "bullets", "entries", Json.a(strings(Json.a(Json.stream(b.get("passengers")).map(p -> p.path("first").asText() + " " + p.path("last").asText())))))));
-        if (remaining > 0) {
-            sections.add(Json.o("cta", Json.o("layout", Json.o("type", "button", "title", "Pay " + money(m, remaining)),
-                    "action", Json.o("type", "web", "target", c.url("/web/payment?booking=" + b.get("bookingRef").asText()), "method", "POST", "body", Json.o("bookingNumber", b.get("bookingRef").asText())))));
-        }
-        return Json.o("header", Json.o("image", c.img(h.path("image").asText()), "title", h.get("name").asText(), "subtitle", b.get("start").asText() + " - " + b.get("end").asText()),
+        // The screen always shows its call to action: paying what is left, or once paid, the payments made.
+        sections.add(Json.o("cta", Json.o("layout", Json.o("type", "button", "title", remaining > 0 ? "Pay " + money(m, remaining) : "View payments"),
+                "action", Json.o("type", "web", "target", c.url("/web/payment?booking=" + b.get("bookingRef").asText()), "method", "POST", "body", Json.o("bookingNumber", b.get("bookingRef").asText())))));
+        return Json.o("header", Json.o("image", c.img(h.path("image").asText()), "title", h.get("name").asText(), "subtitle", DAY.format(start(b)) + " - " + DAY.format(end(b))),
                 "sections", sections);
     }
 
