@@ -4,6 +4,10 @@ import android.Manifest
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.view.animation.AnimationUtils
+import androidx.lifecycle.MutableLiveData
+import app.appset.AppSetIdHolder
+import app.appset.AppSetIdRepository
 import com.braze.Braze
 import com.braze.IBrazeEndpointProvider
 import com.valraren.tda.stub.backend.BackendServer
@@ -20,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class LocalTdaApplication : TdaApplication() {
     override fun onCreate() {
+        if (runCatching { instance }.isSuccess) freshProcessState()
         getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("current_api_environment", 4).commit()
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         // Its process is named after the package, as Android names it (WorkManager runs work only in that process).
@@ -33,5 +38,17 @@ class LocalTdaApplication : TdaApplication() {
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo!!
             .apply { metaData = (metaData ?: Bundle()).apply { putString("SydalioHost", "http://localhost:9999/sydalio") } }
         super.onCreate()
+    }
+
+    /**
+     * Robolectric keeps statics from test to test, each with a new app and its clock started again, as a new process has them:
+     * the app set id the last test's start got is dropped, so the next start's launch decision runs once (with the stale one
+     * too, it showed the fresh-install onboarding twice); and the main thread's animation clock forgets the last test's time
+     * (later, its last reported time held every animation still, so the onboarding's pager never settled on its next page).
+     */
+    private fun freshProcessState() {
+        AppSetIdRepository::class.java.getDeclaredField("_liveData").apply { isAccessible = true }.set(AppSetIdHolder.repository, MutableLiveData<String>())
+        val clock = (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).get()!!
+        clock.javaClass.getDeclaredField("lastReportedTimeMillis").apply { isAccessible = true }.setLong(clock, 0)
     }
 }

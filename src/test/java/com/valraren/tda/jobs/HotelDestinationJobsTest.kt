@@ -13,13 +13,9 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
-import app.appset.AppSetIdHolder
-import app.appset.AppSetIdRepository
 import app.di4.LanbeRoStore
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
@@ -54,7 +50,6 @@ import com.valraren.tda.components.weather.fragments.WeatherFragment
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
@@ -97,19 +92,6 @@ class HotelDestinationJobsTest {
             result = done()
         }
         return result
-    }
-
-    /**
-     * Robolectric keeps statics from test to test, each with a new app and its clock started again, as a new process has them:
-     * the app set id the last test's start got is dropped, so the next start's launch decision runs once (with the stale one
-     * too, it showed the fresh-install onboarding twice); and the main thread's animation clock forgets the last test's time
-     * (later, its last reported time held every animation still, so the onboarding's pager never settled on its next page).
-     */
-    @After
-    fun freshProcessState() {
-        AppSetIdRepository::class.java.getDeclaredField("_liveData").apply { isAccessible = true }.set(AppSetIdHolder.repository, MutableLiveData<String>())
-        val clock = (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).get()!!
-        clock.javaClass.getDeclaredField("lastReportedTimeMillis").apply { isAccessible = true }.setLong(clock, 0)
     }
 
     /**
