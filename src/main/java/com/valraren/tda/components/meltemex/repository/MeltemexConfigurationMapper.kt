@@ -23,9 +23,9 @@ class MeltemexConfigurationMapper(
         excursionId: String
     ): MeltemexConfigModel {
 
-        // Only the first group of the selected date is kept. An empty group list throws
-        // NoSuchElementException.
-        val groups = response.selectedDate.groups.map { group ->
+        // Every group of the selected date is kept; the first is selected. An empty group list
+        // throws NoSuchElementException.
+        val allGroups = response.selectedDate.groups.map { group ->
             MeltemexConfigurationGroupEntity(
                 groupLanguages = if (group.slots.isNotEmpty() && group.slots.any { slot -> slot.languages.isNullOrEmpty().not() }) {
                     // One entry per language code, collecting the slot times it is offered in
@@ -61,7 +61,8 @@ class MeltemexConfigurationMapper(
                 },
                 fromPriceDetails = group.fromPrice
             )
-        }.first()
+        }
+        val groups = allGroups.first()
 
         // Prefers the language whose code contains the app language as a substring, then falls
         // back to the first language. It is null when the group has no languages.
@@ -75,7 +76,7 @@ class MeltemexConfigurationMapper(
             groups.groupSlots.first().time.code
         }
 
-        // Holds exactly one group entity, the one selected above.
+        // Holds every group entity, the first one selected above.
         return MeltemexConfigModel(
             currentSelection = MeltemexConfigurationCurrentSelectionEntity(
                 meltemexId = excursionId,
@@ -85,7 +86,7 @@ class MeltemexConfigurationMapper(
                 selectedLanguageCode = settings?.code,
                 ticketsPerProductSelection = null
             ),
-            groups = listOf(groups),
+            groups = allGroups,
             experienceDetails = MeltemexConfigurationExperienceEntity(
                 meltemexId = excursionId,
                 experience = response.experienceName,
