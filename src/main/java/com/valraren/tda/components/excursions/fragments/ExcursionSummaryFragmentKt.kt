@@ -85,9 +85,8 @@ fun ExcursionSummary(
                             .padding(vertical = 16.dp)
                     )
                 }
-                // The discount block is added only when totalDiscount is non-null; its contents
-                // never read the value captured here.
-                model.totalDiscount?.let {
+                // The discount block is added when there is a discount or a promo error to show.
+                if (model.totalDiscount != null || model.promoErrorMessage != null) {
                     item {
                         DiscountCode(
                             model,
