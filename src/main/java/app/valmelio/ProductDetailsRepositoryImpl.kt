@@ -3,6 +3,8 @@ package app.valmelio
 import com.valraren.tda.components.flight.menu.models.ValmeLioCategoryExtras
 import com.valraren.tda.components.flight.menu.models.ValmeLioProductExtras
 import com.valraren.tda.components.flight.menu.models.ProductDetailsUiModel
+import com.valraren.tda.components.flight.menu.interactors.ValmeLioImageType
+import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageMapper
 import com.valraren.tda.components.flight.menu.repositories.ValmeLioImageRepository
 import com.valraren.tda.components.flight.menu.repositories.ValmeLioRepository
 import app.flight.menu.ValmeLioCategoryFinder
@@ -36,6 +38,7 @@ class ProductDetailsRepositoryImpl(
 
         // Images are requested by product id alone, independently of the menu lookup.
         val images = menuRepository.getProductImages(productExtras.productId)
+            .map(ValmeLioImageMapper(ValmeLioImageType.PRODUCT))
         // zip waits for both the product and its images, and an error in either fails the whole
         // result.
         return Single.zip(
