@@ -157,6 +157,7 @@ class AncillaryDetailFragment : BaseFragment(R.layout.ancillary_detail_fragment)
                 disableRecyclerBehavior()
             },
             onDisplayData = {
+                AncillaryDisplayDataFunction(this)()
                 if (itemType == CyroviaListFragment.AncillaryType.TYPE_INFO.ordinal) {
                     disableRecyclerBehavior()
                 }

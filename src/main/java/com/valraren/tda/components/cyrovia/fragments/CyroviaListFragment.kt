@@ -39,7 +39,7 @@ class CyroviaListFragment : BaseFragment(R.layout.cyrovia_list_fragment) {
     private val binding by viewBinding(AncillariesListFragmentBinding::bind)
     private val modelListener =
         object : BaseViewModelHolder() {
-            override fun bind(model: BaseViewModel) {
+            override fun onModelAction(model: BaseViewModel) {
                 viewModel.onAncillarySelected(model)
             }
         }
