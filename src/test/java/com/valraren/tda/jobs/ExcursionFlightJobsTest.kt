@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.valraren.tda.AppStart
@@ -27,6 +27,7 @@ import com.valraren.tda.components.excursions.fragments.ExcursionConfirmationFra
 import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionSummaryFragment
 import com.valraren.tda.components.excursions.fragments.cart.CartDetailsFragment
+import com.valraren.tda.components.excursions.fragments.discount.ExcursionConfigDiscountDialogFragment
 import com.valraren.tda.components.excursions.fragments.pickup.ExcursionPickupFragment
 import com.valraren.tda.components.flight.fragments.FlightDetailsFragment
 import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
@@ -85,14 +86,16 @@ class ExcursionFlightJobsTest {
         }
     }
 
-    /** The Compose nodes [activity] shows, laid out as a frame lays them out. */
+    /** The Compose nodes [activity] shows, laid out as a frame lays them out, each with the window it shows in. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val roots = windows(activity).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+    private fun windowNodes(activity: Activity): List<Pair<View, SemanticsNode>> = windows(activity).flatMap { window ->
+        val roots = views(window).filterIsInstance<ViewRootForTest>()
         roots.forEach { it.measureAndLayoutForTest() }
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.map { window to it }
     }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = windowNodes(activity).map { it.second }
 
     private fun SemanticsNode.labels(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -112,19 +115,19 @@ class ExcursionFlightJobsTest {
         return read()
     }
 
-    /** Taps the [index]th Compose node labelled [label] (or its clickable parent) and follows what the app opens. */
+    /** Touches the [index]th Compose node labelled [label] at its centre, as a finger does, and follows what the app opens. */
     private fun tap(activity: Activity, label: String, index: Int = 0): Activity {
-        val node = await(activity) { nodes(activity).filter { label in it.labels() }.getOrNull(index) }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val (window, node) = await(activity) { windowNodes(activity).filter { label in it.second.labels() }.getOrNull(index) }
+        touch(window, node)
         return follow(activity)
     }
 
-    /** Taps the first view showing [label] in any window (or its clickable parent) that [pick] takes, and follows. */
+    /** Touches the first view showing [label] in any window whose clickable parent [pick] takes, and follows. */
     private fun press(activity: Activity, label: String, pick: (View) -> Boolean = { true }): Activity {
-        await(activity) {
-            windows(activity).flatMap { views(it) }.filter { it is TextView && it.text.toString() == label }
-                .mapNotNull { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.isClickable } }.firstOrNull(pick)
-        }.performClick()
+        touch(await(activity) {
+            windows(activity).flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.toString() == label }
+                .firstOrNull { text -> generateSequence(text) { v -> v.parent as? View }.firstOrNull { v -> v.isClickable }?.let(pick) == true }
+        })
         return follow(activity)
     }
 
@@ -147,22 +150,36 @@ class ExcursionFlightJobsTest {
 
     private fun label(day: LocalDate) = day.format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH))
 
-    /** From the configuration of EX100 (the link its pickup choice opens), two adult tickets through to the travellers' details. */
-    private fun toTravellers(day: LocalDate? = null): Activity {
+    /**
+     * From the configuration of EX100 (the link its pickup choice opens), two adult tickets through to the travellers'
+     * details; a [promo] code is tried on the summary first, which the backend refuses, and its message shows.
+     */
+    private fun toTravellers(day: LocalDate? = null, promo: String? = null): Activity {
         var activity = AppStart.start("tuitdamt://meltemex_config?excursionId=EX100")
         if (day != null) activity = press(tap(activity, label(runDays().first())), day.dayOfMonth.toString()) { it.isEnabled }
         activity = tap(activity, "CONTINUE")
         repeat(2) { activity = tap(activity, "counter_button_plus_-1") }
-        activity = tap(tap(activity, "CONTINUE"), "BOOK NOW")
+        activity = tap(activity, "CONTINUE")
+        if (promo != null) {
+            val dialog = tap(activity, "Add a promo code").showing<ExcursionConfigDiscountDialogFragment>()
+            (view(dialog, "discount_code") as EditText).setText(promo)
+            activity = press(activity, "Apply")
+            await(activity) { shownTexts(activity).takeIf { "The code $promo is not valid" in it } }
+        }
+        activity = tap(activity, "BOOK NOW")
         activity.showing<CartDetailsFragment>()
         return activity
     }
+
+    /** The activity once it shows [F], following what the app opens while a user waits for it (up to a minute). */
+    private inline fun <reified F : Fragment> until(activity: Activity): Activity =
+        generateSequence(activity) { follow(it, 10) }.take(120).firstOrNull { a -> AppStart.fragments(a).any { it is F } } ?: activity
 
     /** Fills in the travellers' details, continues, and pays on the payment page the app opens; the activity showing then. */
     private fun pay(activity: Activity): Activity {
         typeInto(view(activity.showing<CartDetailsFragment>(), "cart_details_list") as RecyclerView,
             listOf("John", "Smith", "john.smith@example.com", "+44 7700 900123", "", "John Smith", "", "Jane Smith"))
-        val browsing = click(activity, "Continue")
+        val browsing = until<InAppBrowserFragment>(click(activity, "Continue"))
         val browser = browsing.showing<InAppBrowserFragment>()
         settle(20)
         // The page's "Pay now" hands the paid order back to the app, as the payment provider does.
@@ -179,17 +196,17 @@ class ExcursionFlightJobsTest {
         var activity = pickSearchTab(AppStart.start("tuitdamt://book_holiday_tab"), "Excursions")
         val form = activity.showing<ExcursionSearchFragment>()
         // Searching without a place marks the where-to field and stays on the form.
-        view(form, "search_button").performClick()
+        touch(view(form, "search_button"))
         settle()
         assertEquals(ContextCompat.getColor(activity, R.color.tui_red), (view(form, "where_to_label") as TextView).currentTextColor)
-        view(form, "where_to_layout").performClick()
+        touch(view(form, "where_to_layout"))
         val picker = follow(activity).showing<ExcursionSearchFragment2>()
-        view(picker, "search_button").performClick()
+        touch(view(picker, "search_button"))
         (view(picker, "search_src_text") as TextView).text = "Alcud"
         settle(60)
         activity = press(activity, "Alcudia")
         assertEquals("Alcudia", (view(form, "where_to_value") as TextView).text.toString())
-        view(form, "search_button").performClick()
+        touch(view(form, "search_button"))
         activity = follow(activity)
         activity.showing<ExcursionResultsFragment>()
         val titles = listOf("Alcudia Bay catamaran cruise", "Serra de Tramuntana and Sóller train")
@@ -208,7 +225,7 @@ class ExcursionFlightJobsTest {
         var activity = AppStart.start("tuitdamt://excursions_details?id=EX300")
         val details = activity.showing<ExcursionDetailsFragment>()
         assertTrue(details.texts().toString(), details.texts().containsAll(listOf("Knossos Palace and Heraklion", "£59", "£29")))
-        view(details, "header_share").performClick()
+        touch(view(details, "header_share"))
         settle()
         val shared = shadowOf(TdaApplication.instance).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.toString(), shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(Regex("Knossos Palace and Heraklion http://localhost:9999/l/\\w+")))
@@ -239,6 +256,9 @@ class ExcursionFlightJobsTest {
         activity = tap(activity, label(first))
         // The days the excursion runs on can be picked; the second one is.
         activity = press(activity, second.dayOfMonth.toString()) { it.isEnabled }
+        // The backend's two groups are offered; VIP deck (£25 more a ticket) is picked.
+        activity = press(tap(activity, "Standard"), "VIP deck")
+        await(activity) { shownTexts(activity).takeIf { "VIP deck" in it } }
         activity = press(tap(activity, "09:30"), "14:30")
         activity = tap(activity, "CONTINUE")
         activity.showing<ExcursionTicketsSelectionFragment>()
@@ -247,17 +267,17 @@ class ExcursionFlightJobsTest {
         activity = tap(activity, "CONTINUE")
         activity.showing<ExcursionSummaryFragment>()
         val summary = await(activity) { shownTexts(activity).takeIf { "2 x Adult" in it } }
-        assertTrue(summary.toString(), summary.containsAll(listOf(label(second), "2 x Adult", "1 x Child (3-11)", "£177")) && summary.any { "14:30" in it })
+        assertTrue(summary.toString(), summary.containsAll(listOf(label(second), "2 x Adult", "1 x Child (3-11)", "£252")) && summary.any { "14:30" in it })
     }
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job17_checksOutTicketsAndShowsTheConfirmation() = BackendServer.start(9999).use { backend ->
         composeOnThisTest()
-        val activity = toTravellers()
+        val activity = toTravellers(promo = "SUMMER5")
         // Continuing without the travellers' details marks the fields and orders nothing.
         click(activity, "Continue")
-        assertTrue(texts(activity).toString(), "This field is required" in texts(activity))
+        awaited { texts(activity).takeIf { "This field is required" in it } }
         assertTrue(backend.stored<Map<String, ObjectNode>>("orders").isEmpty())
         val done = pay(activity)
         val order = backend.stored<Map<String, ObjectNode>>("orders").values.single()
@@ -296,7 +316,7 @@ class ExcursionFlightJobsTest {
         composeOnThisTest()
         // Booked for a later run day: free cancellation ends 24 hours before it starts.
         var activity = click(pay(toTravellers(runDays()[1])), "Done")
-        activity.findViewById<View>(R.id.tabTrips)!!.performClick()
+        touch(activity.findViewById(R.id.tabTrips)!!)
         activity = press(follow(activity), "Alcudia Bay catamaran cruise")
         assertTrue(texts(activity).toString(), activity.showing<ObdeTraDetailsFragment>().texts().containsAll(listOf("Alcudia Bay catamaran cruise", "2 Adult")))
         activity = press(activity, "Cancel booking")
@@ -348,6 +368,7 @@ class ExcursionFlightJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun job26_opensTheInFlightMenuFromTheFlight() {
         BackendServer.start(9999).use {
             signIn()
@@ -365,6 +386,9 @@ class ExcursionFlightJobsTest {
             settle()
             activity.showing<com.valraren.tda.components.flight.menu.fragments.ValmeLioProductsFragment>()
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Water", "Orange juice")))
+            activity = click(activity, "Water")
+            activity.showing<com.valraren.tda.components.flight.menu.fragments.ProductDetailsFragment>()
+            assertTrue(texts(activity).toString(), awaited { texts(activity).takeIf { "500 ml" in it } }.containsAll(listOf("Water", "£2")))
         }
     }
 
@@ -397,10 +421,14 @@ class ExcursionFlightJobsTest {
     fun job35_listsTheBookedExtras() {
         BackendServer.start(9999).use {
             signIn()
-            val activity = AppStart.start("tuitdamt://my_cyrovia_details?bookingId=51234567")
+            var activity = AppStart.start("tuitdamt://my_cyrovia_details?bookingId=51234567")
             settle()
             assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).any { it is CyroviaListFragment })
             assertTrue(texts(activity).toString(), "Hold luggage" in texts(activity))
+            // Its details, and that it is part of the booking.
+            activity = click(activity, "Hold luggage")
+            activity.showing<com.valraren.tda.components.cyrovia.fragments.AncillaryDetailFragment>()
+            awaited { texts(activity).takeIf { it.containsAll(listOf("Add a bag or more weight", "This is part of your booking.")) } }
         }
     }
 
