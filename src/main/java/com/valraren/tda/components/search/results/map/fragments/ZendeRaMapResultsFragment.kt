@@ -311,6 +311,8 @@ class ZendeRaMapResultsFragment :
         viewModel.markers.observe(viewLifecycleOwner, DestinationBannerMapper(this, 2))
         viewModel.selectedState.observe(viewLifecycleOwner, DestinationBannerMapper(this, 3))
         viewModel.paginator.observe(viewLifecycleOwner, DestinationBannerMapper(this, 4))
+        // Observed so that its sources run: the applied filters and the shortlist reload the tiles.
+        viewModel.filters.observe(viewLifecycleOwner) {}
 
         val filtersViewModel = mapViewModel
         // The mapping runs only while this LiveData has an active observer, once for each filters

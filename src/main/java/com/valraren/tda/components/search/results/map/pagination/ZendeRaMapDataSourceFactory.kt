@@ -172,7 +172,7 @@ class ZendeRaMapDataSourceFactory(
 
                 val dateFromText = holiday.itinerary?.departureDate?.let {
                     formatter.dateUtils.convertFormat(
-                        it, TuiDateFormat.FORMAT_RESULTS_DATE
+                        it, TuiDateFormat.FORMAT_DATE, TuiDateFormat.FORMAT_RESULTS_DATE
                     )
                 } ?: ""
                 // Placeholder patterns have escaped brackets, so they match the literal
