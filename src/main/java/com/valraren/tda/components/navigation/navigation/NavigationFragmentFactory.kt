@@ -517,7 +517,7 @@ class NavigationFragmentFactory(
             route(R.string.module_config_name_holiday_details_room_type) -> linkedModal(RoomTypeDialogFragment::class) {
                 putParcelable("roomTypeExtras", RoomTypeExtras(
                     param("room_extra_type").orEmpty(), param("room_extra_image").orEmpty(), param("room_extra_description").orEmpty(),
-                    param("room_extra_features")?.split(",").orEmpty(),
+                    DeepLinkHelper.getQueryParamValues(deepLink, "room_extra_features"),
                 ))
             }
             // package configuration
