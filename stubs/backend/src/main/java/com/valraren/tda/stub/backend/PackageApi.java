@@ -220,9 +220,9 @@ final class PackageApi extends Api {
         ArrayNode seats = Json.a(), luggage = Json.a();
         for (String dir : new String[] {"OUT", "IN"}) {
             JsonNode seat = opt(s.content.get("seats"), "0", st.path("seats").path(dir).asText());
-            seats.add(Json.o("classDescription", dir.equals("OUT") ? "Outbound" : "Return", "code", seat.get(0).asText(), "description", seat.get(2).asText(), "seatClass", "ECONOMY", "title", seat.get(1).asText()));
+            seats.add(Json.o("classDescription", dir.equals("OUT") ? "Outbound" : "Return", "code", seat.get(0).asText(), "description", seat.get(2).asText(), "seatClass", "ECONOMY", "title", seat.get(1).asText(), "CTA", Json.o("enable", true)));
             JsonNode lg = luggage(st.path("luggage").path(dir).asText());
-            luggage.add(Json.o("code", lg.get(0).asText(), "description", dir.equals("OUT") ? "Outbound" : "Return", "title", lg.get(1).asText()));
+            luggage.add(Json.o("code", lg.get(0).asText(), "description", dir.equals("OUT") ? "Outbound" : "Return", "title", lg.get(1).asText(), "cta", Json.o("enable", true)));
         }
         ArrayNode sections = Json.a(
                 Json.o("key", "accommodation", "title", "Your hotel", "priority", 1, "subsections", Json.a(
