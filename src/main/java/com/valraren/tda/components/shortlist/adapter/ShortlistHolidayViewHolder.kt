@@ -1,12 +1,14 @@
 package com.valraren.tda.components.shortlist.adapter
 
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.ui.binding3.HotelItemBinding
+import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
 
 /**
- * A shortlisted holiday row (layout hotel_item): the hotel image plus the common
+ * A shortlisted holiday row (layout hotel_item): the hotel image, name and price plus the common
  * selection tick, more-options button and selection background.
  */
 internal class ShortlistHolidayViewHolder(
@@ -19,5 +21,7 @@ internal class ShortlistHolidayViewHolder(
     override fun bind(model: ShortlistHolidayItemUiModel, listener: Listener) {
         super.bind(model, listener)
         loadImage(model.holidayImageUrl, applyPadding = false)
+        itemView.findViewById<TextView>(R.id.hotel_name).text = model.holidayHotelName
+        itemView.findViewById<TextView>(R.id.price).text = model.holidayPrice
     }
 }

@@ -231,8 +231,8 @@ class ExcursionResultsViewModel2(
 
     fun updateExcursionShortlistStatus(model: ExcursionsCardUIModel) {
         viewModelScope.launch {
-            // shortlisted is read as the target state. False removes the entry and true adds it.
-            if (!model.isShortlisted) {
+            // The card hands over its model as shown before the tap: a shortlisted one is removed, another added.
+            if (model.isShortlisted) {
                 runCatching {
                     // Analytics runs before the database change in the same block. If analytics
                     // throws, the database change is skipped and the error is swallowed.
