@@ -74,7 +74,9 @@ final class ContentApi extends Api {
                 PackageApi.Pkg p = packages.parse(PackageApi.idOf(h.get("id").asText(), from, d, 7, 2, List.of()));
                 double t = packages.total(c, p, h.get("rooms").get(0).get("code").asText(), h.get("boards").get(0).get("code").asText(),
                         route.get("outs").get(0).get("number").asText(), route.get("backs").get(0).get("number").asText(), d);
-                ObjectNode cta = rich(h.get("name").asText(), "7 nights from " + money(c, Math.round(t / 2)) + " pp", target("hotelDetails", "packageId", p.id(), "hotelId", h.get("id").asText(), "holiday_title", h.get("name").asText()), "deal");
+                ObjectNode cta = rich(h.get("name").asText(), "7 nights from " + money(c, Math.round(t / 2)) + " pp", target("hotelDetails", "packageId", p.id(), "hotelId", h.get("id").asText(), "holiday_title", h.get("name").asText(),
+                        "booking_url", c.url("/web/book?package=" + p.id() + "&url=" + java.net.URLEncoder.encode(c.url("/web/holidays?package=" + p.id()), StandardCharsets.UTF_8)),
+                        "latitude", h.get("lat").asDouble(), "longitude", h.get("lng").asDouble()), "deal");
                 ((ObjectNode) cta.get("layout")).set("image", imageLayout(c, h.path("image").asText()));
                 cta.put("_price", t);
                 list.add(cta);
@@ -125,12 +127,8 @@ final class ContentApi extends Api {
                 "secondaryTemplate", "TALL_IMAGE_TEMPLATE", "carousel", Json.o("actionTitle", "See all", "items", Json.a())), act(target("shortlist"))));
         cards.add(card("RECENTLY_VIEWED_HOLIDAYS", "CAROUSEL_TOP_BUTTON_TEMPLATE", 2, Json.o("title", "search_panel_recently_viewed_holidays", "theme", "search_panel_recently_viewed_holidays",
                 "secondaryTemplate", "TALL_IMAGE_TEMPLATE", "carousel", Json.o("items", Json.a())), null));
-        ArrayNode recent = c.who == null ? null : s.recentSearches.get("holiday:" + c.who.id());
-        if (recent != null && !recent.isEmpty()) {
-            ArrayNode items = Json.a(Json.stream(recent).map(r -> rich(Json.stream(r.get("destinations")).map(d -> d.get("name").asText()).reduce((a, b) -> a + ", " + b).orElse("Anywhere"),
-                    r.path("departureDate").asText() + ", " + r.path("numberOfAdults").asInt() + " adults", target("holidaySearch", "searchId", r.get("searchId").asText()), "recent")));
-            cards.add(card("RECENT_SEARCHES", "CAROUSEL_RECENT_SEARCHES_TEMPLATE", 3, Json.o("title", "Your recent searches", "carousel", Json.o("items", items)), null));
-        }
+        // Filled on the device with the holiday searches made last, as a signed-in user gets the booking cards instead.
+        cards.add(card("RECENT_SEARCHES", "CAROUSEL_RECENT_SEARCHES_TEMPLATE", 3, Json.o("title", "search_panel_my_recent_searches", "carousel", Json.o("items", Json.a())), null));
         JsonNode near = nearRegion(c);
         if (near != null) {
             JsonNode h = Json.find(s.hotels, x -> near.get("id").asText().equals(s.region(x.get("resort").asText()).get("id").asText()));
