@@ -6,6 +6,7 @@ import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.pridevo.facilities.fragments.FacilitiesFragment
 import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
+import com.valraren.tda.components.pridevo.roomtype.fragments.RoomTypeDialogFragment
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class HolidayDetailsJobTest {
             val price = details.text("price")
             assertTrue(price, price.startsWith("£422.5") && price.endsWith(" per person"))
             // Sharing builds the holiday's short link at the backend and hands it to the share sheet.
-            view(details, "share").performClick()
+            touch(view(details, "share"))
             val share = (1..600).firstNotNullOf { settle(5); shadowOf(TdaApplication.instance).nextStartedActivity }
             val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
             val shortLinks = backend.stored<Map<String, String>>("shortUrls")
@@ -37,6 +38,10 @@ class HolidayDetailsJobTest {
             list.scrollToPosition(6)
             settle(20)
             assertTrue(details.texts().toString(), details.texts().contains("Double room"))
+            // The room's details list its features as the backend names them.
+            val room = click(activity, "Double room").showing<RoomTypeDialogFragment>()
+            assertTrue(room.texts().toString(), "Air conditioning" in room.texts())
+            room.requireDialog().onBackPressed()
             list.scrollToPosition(4)
             settle(20)
             val facilities = click(activity, "Facilities").showing<FacilitiesFragment>().texts()

@@ -19,14 +19,14 @@ import org.robolectric.annotation.Config
 
 /** Job 4, the holiday search form (a class of its own: a results screen left by an earlier test disturbs its pickers). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LocalTdaApplication::class)
+@Config(application = LocalTdaApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class HolidaySearchJobTest {
 
     /** A holiday search typed into the form: Search marks the empty fields; filled in, it opens the results of that search. */
     @Test
     fun holidaySearchFormOpensTheResultsOfItsSearch() = open("tuitdamt://book_holiday_tab?id=holiday_search") { start ->
         val form = start.showing<ZendeRaFormFragment>()
-        fun tap(name: String) = view(form, name).performClick().let { follow(start) }
+        fun tap(name: String) = tapId(start, name)
         tap("primary_button")
         assertEquals(form.requireContext().getColor(R.color.tui_red), (view(form, "destination_hint") as TextView).currentTextColor)
         tap("holiday_search_form_destination")

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,7 +19,9 @@ import com.valraren.tda.components.accommodation.confirmation.fragments.Accommod
 import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
 import com.valraren.tda.components.inappbrowser.activities.InAppBrowserActivity
 import com.valraren.tda.components.jalbelia.fragments.JalbeLiaFragment
+import com.valraren.tda.components.jalbelia.luggage.fragments.BraneRixLuggageFragment
 import com.valraren.tda.components.jalbelia.rooms.fragments.RoomsDialogFragment
+import com.valraren.tda.components.jalbelia.seats.fragments.HolidaySeatsFragment
 import com.valraren.tda.components.jalbelia.summary.fragments.SolroTorDetailFragment
 import com.valraren.tda.components.jalbelia.summary.fragments.SummaryFragment
 import com.valraren.tda.components.pridevo.facilities.fragments.FacilitiesFragment
@@ -69,9 +70,9 @@ class SearchExtrasJobsTest {
         "&toNames%5B%5D=Majorca&departureDate=${LocalDate.now().plusDays(30)}&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0"),
         "Bahia Azul Family Resort")
 
-    /** Taps [v] as a finger does (its clickable parent takes the tap) and lets [activity] follow what it opens. */
+    /** Taps [v] as a finger does (whatever shows at its middle takes the tap) and lets [activity] follow what it opens. */
     private fun tap(activity: Activity, v: View): Activity {
-        generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick()
+        touch(v)
         return follow(activity)
     }
 
@@ -147,25 +148,32 @@ class SearchExtrasJobsTest {
     }
 
     @Test
-    fun job12_shortlistKeepsAHolidayHeartedOnItsDetails() = BackendServer.start(9999).use {
+    fun job12_shortlistKeepsTheHolidaysAndExcursionsHearted() = BackendServer.start(9999).use {
         var activity = viewHoliday()
         val details = activity.showing<PrideVoFragment>()
         activity = tap(activity, view(details, "shortlist"))
-        // The snackbar confirming the heart opens the shortlist, whose row opens the holiday again.
+        // The snackbar confirming the heart opens the shortlist, whose row shows the holiday's name and price and opens it again.
         activity = click(activity, "View")
         val shortlist = activity.showing<ShortlistFragment>()
-        activity = tap(activity, view(shortlist, "hotel_img"))
+        assertTrue(shortlist.texts().toString(), shortlist.texts().containsAll(listOf("Bahia Azul Family Resort", "£422.50 per person")))
+        activity = tap(activity, shortlist.textView("£422.50 per person"))
         assertTrue(activity.showing<PrideVoFragment>().texts().contains("Bahia Azul Family Resort"))
+        // An excursion's heart in its results adds it (the first tap), and its snackbar opens the saved excursions.
+        activity = AppStart.start("tuitdamt://excursions_results?cityId=ES-ALC&location=Alcudia&from_excursion_search_form=true")
+        activity = composeTap(composeTap(activity, "shortlist_heart_icon_0"), "VIEW")
+        val saved = activity.showing<ShortlistFragment>()
+        assertTrue(texts(activity).toString(), "My saved excursions" in texts(activity))
+        assertEquals(1, (view(saved, "base_recycler_list") as RecyclerView).adapter!!.itemCount)
     }
 
-    /** Taps the Compose node showing [label] in [activity] (or its clickable parent) and follows what it opens. */
+    /** Taps the Compose node showing [label] (its text, or its test tag) in [activity] as a finger does and follows what it opens. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun composeTap(activity: Activity, label: String): Activity {
         fun roots() = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        val node = awaited { roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val node = awaited { roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.TestTag) == label || n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
+        touch(activity.window.decorView, node)
         return follow(activity)
     }
 

@@ -11,6 +11,8 @@ import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsF
 import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** The jobs of the Search tab, each run from the app's start through the link the app's route factory builds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LocalTdaApplication::class)
+@Config(application = LocalTdaApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchJobsTest {
 
     /** A link to one of the hub's tabs opens the hub on that tab. */
@@ -59,8 +61,11 @@ class SearchJobsTest {
             val results = tapText(start, "Show results").showing<ZendeRaResultsFragment>()
             texts = (1..8).flatMap { results.texts().also { results.baseRecyclerList.scrollBy(0, 400); settle(2) } }
             assertTrue(texts.toString(), "Casco Antiguo Boutique" in texts && "Bahia Azul Family Resort" !in texts)
-            texts = tapText(start, "Map").showing<ZendeRaMapResultsFragment>().texts()
-            assertTrue(texts.toString(), "Casco Antiguo Boutique" in texts)
+            // The map shows the filtered holidays only, each with its departure date.
+            val map = tapText(start, "Map").showing<ZendeRaMapResultsFragment>()
+            texts = awaited { map.texts().takeIf { "1 result" in it } }
+            val departure = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US))
+            assertTrue(texts.toString(), "Casco Antiguo Boutique" in texts && "Bahia Azul Family Resort" !in texts && texts.any { departure in it })
         }
 
     @Test
