@@ -8,6 +8,7 @@ import app.locale4.LocaleManager
 import app.prefs.UserPrefs
 import app.session2.SessionStorage
 import app.tracking2.TrackingFlusher
+import app.viewmodel2.OneAppViewModelFactory
 import com.valraren.tda.core.country.CountryResourceProvider
 import com.valraren.tda.core.country.CountrySelectionViewModel
 
@@ -42,14 +43,18 @@ class CountryViewModel(val countrySelectionHelper: CountrySelectionViewModel,
     fun selectItem(position: Int) {
         when (selectionType) {
             1 -> {
-                val supportedLocales = localeConfig.supportedLocales()
+                // The multi-country app lists no locales of its own: it offers those of the
+                // chosen country.
+                val supportedLocales = localeConfig.supportedLocales().ifEmpty {
+                    OneAppViewModelFactory.countryLocaleManager.getLocalesForCountry(countrySelectionHelper.getCountryLiveData().value.orEmpty())
+                }
                 val selected = supportedLocales[position]
                 localeConfig.setLocale(selected)
-                // This runs after setLocale, so the language tag stored below comes from the newly
-                // selected locale.
+                // This runs after setLocale, so the language tag stored below (where the locale
+                // store keeps it, not in the country's slot) comes from the newly selected locale.
                 restarter.flushTracking()
                 localeRefresher.removeSession()
-                localeRefresher.setLanguage(localeConfig.toLocaleTag(localeConfig.locale))
+                localeRefresher.deviceId = localeConfig.toLocaleTag(localeConfig.locale)
             }
             2 -> {
                 val current = countrySelectionHelper.getCountryLiveData().value

@@ -106,7 +106,7 @@ class ProfileViewModelMapper(
         val newsLetterPrefs = CardIconTitleDescriptionViewModel(
             title = stringProvider.getString(R.string.account_newsletter_signup_title),
             description = stringProvider.getString(R.string.account_newsletter_signup_copy),
-            enabled = userProfile.newsletter
+            enabled = userProfile.newsletter == true
         )
 
         items.add(userName)

@@ -91,7 +91,8 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
             10 -> {
                 val viewModel = receiver as EmergencyContactViewModel
                 viewModel.profileEventsPublisher.publish(AccountStatus.Active)
-                viewModel.postState(UiState.ContentUiState)
+                // The idle state closes the edit form (EmergencyContactObserver's dismiss case).
+                viewModel.postState(UiState.InitialUiState)
             }
             11 -> {
                 val presenter = receiver as ForgotPasswordPresenter

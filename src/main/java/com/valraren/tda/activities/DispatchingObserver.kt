@@ -128,8 +128,11 @@ class DispatchingObserver(
                             vm.routeFactory.openContactUs()
                         } else if (AuthModule.provideAuthStore().isFirstTimeRun()) {
                             // A fresh install shows its onboarding first; its last page launches the app.
-                            OnBoardingDialogFragment.newInstance(OnBoardingFactory.TypeOfOnBoarding.FRESH_INSTALL_ON_BOARDING)
-                                .show(activity.supportFragmentManager, OnBoardingDialogFragment::class.java.simpleName)
+                            // It shows once: a language picked on it starts the app's set-up again.
+                            if (activity.supportFragmentManager.findFragmentByTag(OnBoardingDialogFragment::class.java.simpleName) == null) {
+                                OnBoardingDialogFragment.newInstance(OnBoardingFactory.TypeOfOnBoarding.FRESH_INSTALL_ON_BOARDING)
+                                    .show(activity.supportFragmentManager, OnBoardingDialogFragment::class.java.simpleName)
+                            }
                         } else {
                             vm.routeFactory.launchApp()
                         }

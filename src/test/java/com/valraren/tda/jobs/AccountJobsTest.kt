@@ -59,7 +59,7 @@ class AccountJobsTest {
     internal fun fill(fragment: Fragment, values: Map<String, String>, button: String) {
         values.forEach { (name, value) -> (view(fragment, name) as TextView).text = value }
         ShadowLooper.idleMainLooper()
-        views(fragment.requireView()).filterIsInstance<Button>().first { it.text.contains(button) }.performClick()
+        touch(views(fragment.requireView()).filterIsInstance<Button>().first { it.text.contains(button) })
         settle()
     }
 
@@ -109,7 +109,7 @@ class AccountJobsTest {
             (view(fragment, "report_issue_user_name_edit_text") as TextView).text = "Anna Mueller"
             (view(fragment, "report_issue_user_email_edit_text") as TextView).text = "anna.mueller@example.com"
             (view(fragment, "report_issue_text_edit_text") as TextView).text = "The map does not open"
-            view(fragment, "report_issue_submit").performClick()
+            touch(view(fragment, "report_issue_submit"))
             settle()
             val reports = backend.stored<List<ObjectNode>>("reports")
             assertTrue(reports.toString(), reports.any { it.toString().contains("The map does not open") })
@@ -132,9 +132,7 @@ class AccountJobsTest {
             // The link in the mail the sign-in service sent (its stand-in writes the mail to the log), tapped.
             val link = org.robolectric.shadows.ShadowLog.getLogsForTag("GigyaMail").last().msg.substringAfter("opening ")
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-            val home = follow(activity)
-            home.requireViewById<View>(R.id.tabAccount).performClick()
-            settle()
+            val home = tapId(follow(activity), "tabAccount")
             assertTrue(texts(home).toString(), AuthManagerImpl.isAuthenticated() && texts(home).contains("Hello Jonas"))
         }
     }
@@ -149,11 +147,9 @@ class AccountJobsTest {
             assertTrue(fragment.texts().toString(), fragment.texts().contains("Incorrect email address or password"))
             fill(fragment, mapOf("text_field_password" to "sunshine1"), "Log in")
             assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).none { it is CustomerAccountLoginFragment })
-            activity.requireViewById<View>(R.id.tabAccount).performClick()
-            settle()
+            tapId(activity, "tabAccount")
             assertTrue(texts(activity).toString(), texts(activity).contains("Hello John"))
-            activity.requireViewById<View>(R.id.tabTrips).performClick()
-            settle()
+            tapId(activity, "tabTrips")
             assertTrue(texts(activity).toString(), texts(activity).contains("Booking reference: 51234567"))
         }
     }
@@ -167,11 +163,11 @@ class AccountJobsTest {
                 val activity = tapText(AppStart.start("tuitdamt://group_customer_account_login"), link)
                 val form = AppStart.fragments(activity).filterIsInstance<BaseResetPasswordFragment<*>>().single()
                 form.emailInput.setText("not-an-email")
-                form.submitButton.performClick()
+                touch(form.submitButton)
                 settle()
                 assertTrue(form.texts().toString(), form.texts().contains("Please enter a valid email address"))
                 form.emailInput.setText(email)
-                form.submitButton.performClick()
+                touch(form.submitButton)
                 settle()
                 val shown = roots(activity).flatMap { AppStart.texts(it) }
                 assertTrue(shown.toString(), shown.contains("If there's an account with this email address, we'll send you a link to reset your password."))
@@ -189,12 +185,12 @@ class AccountJobsTest {
             // Edit profile: an empty first name is refused; the address typed is saved to the account.
             val edit = AppStart.start("tuitdamt://edit_profile").showing<EditProfileFragment>()
             (view(edit, "personal_details_name") as TextView).text = ""
-            view(edit, "edit_profile_save_button").performClick()
+            touch(view(edit, "edit_profile_save_button"))
             settle()
             assertTrue(edit.texts().toString(), "This field is required" in edit.texts())
             mapOf("personal_details_name" to "John", "profile_address_line1" to "1 High Street", "profile_address_city" to "Leeds")
                 .forEach { (name, value) -> (view(edit, name) as TextView).text = value }
-            view(edit, "edit_profile_save_button").performClick()
+            touch(view(edit, "edit_profile_save_button"))
             settle()
             assertTrue(accountInfo(), accountInfo().contains("\"city\":\"Leeds\""))
         }
@@ -212,7 +208,7 @@ class AccountJobsTest {
             assertTrue(fragment.changeEmailInputLayout.error != null && !fragment.submitButton.isEnabled)
             fragment.changeEmailInput.setText("john.smith@example.org")
             settle(40)
-            fragment.submitButton.performClick()
+            touch(fragment.submitButton)
             settle()
             val user = backend.stored<Map<String, ObjectNode>>("users").getValue("john.smith@example.com")
             assertTrue(user.toString(), user.path("newEmail").asText() == "john.smith@example.org" && user.path("firstName").asText() == "John")
@@ -223,7 +219,7 @@ class AccountJobsTest {
                 val password = shown<com.valraren.tda.components.account.fragments.ChangePasswordFragment>(activity)
                 (view(password, "current_pass_label") as TextView).text = current
                 (view(password, "new_pass_label") as TextView).text = new
-                password.submitButton.performClick()
+                touch(password.submitButton)
                 settle()
                 return activity
             }
@@ -249,12 +245,15 @@ class AccountJobsTest {
     @Config(qualifiers = "w400dp-h3000dp")
     fun emergencyContactIsSavedToTheAccount() {
         BackendServer.start(9999).use {
-            val activity = signedIn("john.smith@example.com", "sunshine1", "tuitdamt://group_customer_account_edit_emergency_contact")
-            fill(shown<EmergencyContactEditFragment>(activity), mapOf("emergency_contact_personal_details_name" to "Mary",
+            val contact = tapText(tapId(signInAccount("john.smith@example.com", "sunshine1"), "tabAccount"), "Emergency contact")
+            tapId(contact, "edit_profile_page")
+            fill(shown<EmergencyContactEditFragment>(contact), mapOf("emergency_contact_personal_details_name" to "Mary",
                 "emergency_contact_personal_details_surname" to "Smith", "emergency_contact_phone_number" to "7700900456",
                 "emergency_contact_relationship" to "Sister"), "Save")
             val info = accountInfo()
             assertTrue(info, info.contains("\"emergencyContact\":{\"firstName\":\"Mary\"") && info.contains("\"relationship\":\"Sister\""))
+            // The form closes on the emergency contact screen, which shows the saved contact.
+            assertTrue(texts(contact).toString(), AppStart.fragments(contact).none { it is EmergencyContactEditFragment } && texts(contact).containsAll(listOf("Mary", "Sister")))
         }
     }
 
@@ -284,14 +283,14 @@ class AccountJobsTest {
 
     /** Taps the button [label] of the dialog showing last. */
     internal fun confirm(label: String) {
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.last { it is TextView && it.text.toString() == label }.performClick()
+        touch(org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.last { it is TextView && it.text.toString() == label })
         settle()
     }
 
     /** Taps the text [label] inside [fragment]'s view (a dialog's list). */
     internal fun tap(fragment: Fragment, label: String) {
-        generateSequence(awaited { views(fragment.requireView()).firstOrNull { it is TextView && it.text.toString() == label } }) { it.parent as? View }
-            .first { it.isClickable }.performClick()
+        touch(generateSequence(awaited { views(fragment.requireView()).firstOrNull { it is TextView && it.text.toString() == label } }) { it.parent as? View }
+            .first { it.isClickable })
         settle()
     }
 
@@ -299,9 +298,7 @@ class AccountJobsTest {
     @Config(qualifiers = "w400dp-h3000dp")
     fun settingsRowsOpenTheirScreensInTheApp() {
         BackendServer.start(9999).use {
-            val activity = AppStart.start()
-            activity.requireViewById<View>(R.id.tabAccount).performClick()
-            settle()
+            val activity = tapId(AppStart.start(), "tabAccount")
             listOf("Settings", "Notifications", "Privacy", "Help", "FAQs", "About", "Terms and conditions").forEach { reveal(activity, it) }
             rowsOpen(activity, mapOf(
                 "Notifications" to NotificationSettingsFragment::class.java, "App information" to AppInformationFragment::class.java,
@@ -314,9 +311,7 @@ class AccountJobsTest {
     @Config(qualifiers = "w400dp-h3000dp")
     fun profileRowsOpenTheirScreensWhenSignedIn() {
         BackendServer.start(9999).use {
-            val activity = signInAccount("anna.mueller@example.com", "holiday123")
-            activity.requireViewById<View>(R.id.tabAccount).performClick()
-            settle()
+            val activity = tapId(signInAccount("anna.mueller@example.com", "holiday123"), "tabAccount")
             rowsOpen(activity, mapOf(
                 "Travel companions" to NorbeTiaFragment::class.java,
             ))
@@ -328,7 +323,7 @@ class AccountJobsTest {
     fun ratePromptReachesTheReviewManagerAfterEnoughSessions() {
         BackendServer.start(9999).use {
             fun tick(activity: Activity) {
-                views(activity.window.decorView).first { it is android.widget.CheckBox && !it.isChecked && it.isShown }.performClick()
+                touch(views(activity.window.decorView).first { it is android.widget.CheckBox && !it.isChecked && it.isShown })
                 settle()
             }
             fun asked() = org.robolectric.shadows.ShadowLog.getLogs().count { it.msg.orEmpty().contains("requestInAppReview") }

@@ -1,13 +1,19 @@
 package com.valraren.tda.jobs
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
+import android.net.wifi.WifiManager
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
@@ -22,6 +28,7 @@ import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragmen
 import com.valraren.tda.components.account.norbetia.fragments.ManageNorbeTiaFragment
 import com.valraren.tda.activities.LauncherActivity
 import com.valraren.tda.components.brarenia.BrareNiaSaveWalletFragment
+import com.valraren.tda.components.brarenia.views.BrareNiaEditWalletFragment
 import com.valraren.tda.components.highlights.fragments.HighlightsFragment
 import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
 import com.valraren.tda.components.onboarding.OnBoardingDialogFragment
@@ -33,14 +40,13 @@ import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.pickSearchTab
 import com.valraren.tda.jobs.TripSteps.signInAccount
 import com.valraren.tda.stub.backend.BackendServer
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -95,32 +101,63 @@ class AppExtrasJobsTest {
         assertTrue(account(), !account().contains("Emily"))
     }
 
+    /** The views of the windows showing, the last opened first: a drop-down's list is a window of its own. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowViews(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }.reversed().flatMap(::views)
+
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job55_smsAssistantSavesTheNumberToTheProfile() = BackendServer.start(9999).use { backend ->
-        signInAccount("john.smith@example.com", "sunshine1")
-        val sms = AppStart.start("tuitdamt://sms_assistant?sms_assistant_phone_number=7700900123").showing<SmsAssistantFragment>()
-        assertTrue(AppStart.texts(sms.requireView()).toString(), AppStart.texts(sms.requireView()).contains("7700900123"))
-        sms.phoneInput.setText("7700900789")
-        sms.contentBinding.checkbox.isChecked = true
+        // A German account: her number is +49 15112345678, and she takes the newsletter.
+        val details = tapText(tapId(signInAccount("anna.mueller@example.com", "holiday123"), "tabAccount"), "My details")
+        val screen = tapText(details, "SMS assistant")
+        val sms = screen.showing<SmsAssistantFragment>()
+        assertTrue(sms.texts().toString(), "+49 15112345678" in sms.texts())
+        // Her country code is picked from the field's drop-down, her new number typed, the box ticked.
+        touch(sms.contentBinding.smsAssistantCountry)
+        settle(20)
+        touch(awaited { windowViews().firstOrNull { it is TextView && it.isShown && it.text.toString() == "+49" && it !== sms.contentBinding.smsAssistantCountry } })
+        sms.phoneInput.setText("15112345679")
+        touch(sms.contentBinding.checkbox)
         settle(40)
-        sms.submitButton.performClick()
-        settle()
-        val user = backend.stored<Map<String, ObjectNode>>("users").getValue("john.smith@example.com")
-        assertTrue(user.toString(), user.path("phone").asText() == "7700900789")
+        tapView(screen) { it === sms.submitButton }
+        val user = backend.stored<Map<String, ObjectNode>>("users").getValue("anna.mueller@example.com")
+        assertTrue(user.toString(), user.path("phoneCode").asText() == "49" && user.path("phone").asText() == "15112345679" && user.path("newsletter").asBoolean())
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun job56_documentIsSavedToTheTravelSafetyWallet() = BackendServer.start(9999).use {
-        val photo = photo()
-        val save = AppStart.start("tuitdamt://save_travel_safety_wallet?document_uri=${Uri.encode(photo)}&document_type=PHOTO")
-            .showing<BrareNiaSaveWalletFragment>()
+        val wallet = tapText(tapText(tapId(AppStart.start(), "tabAccount"), "Travel wallet"), "Upload document")
+        // The device's photo picker (no app here to follow) hands back the photo chosen.
+        touch(awaited { roots(wallet).flatMap(::views).firstOrNull { it.isShown && it is TextView && it.text == "Choose a photo" } })
+        settle()
+        val picker = shadowOf(wallet).nextStartedActivityForResult.also { shadowOf(wallet).nextStartedActivity }
+        val photo = FileProvider.getUriForFile(TdaApplication.instance, "com.valraren.tda.provider", File(Uri.parse(photo()).path!!))
+        shadowOf(wallet).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val save = follow(wallet).showing<BrareNiaSaveWalletFragment>()
         save.documentTitleView.text = "Passport"
         save.documentDescriptionView.text = "Anna's passport"
-        save.binding.primaryButton.primaryButton.performClick()
-        settle()
-        val saved = TdaApplication.roomDatabase.getTdaBrareNiaWalletDao().getAll().subscribeOn(Schedulers.io()).blockingGet()
-        assertTrue(saved.toString(), saved.any { it.documentTitle == "Passport" && it.documentUri == photo })
+        tapText(wallet, "Save")
+        // The form closes on the wallet, which lists the document; its Edit opens it with what was saved.
+        assertTrue(texts(wallet).toString(), AppStart.fragments(wallet).none { it is BrareNiaSaveWalletFragment } && "Passport" in texts(wallet))
+        val edit = tapText(tapId(wallet, "wallet_safety_item_menu_cta"), "Edit").showing<BrareNiaEditWalletFragment>()
+        assertTrue(edit.texts().toString(), edit.documentTitleView.text.toString() == "Passport" && edit.documentDescriptionView.text.toString() == "Anna's passport")
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job48_inFlightEntertainmentSeesTheOnboardWifi() = BackendServer.start(9999).use {
+        // On board, the device is on the plane's Wi-Fi network (whose name Android gives in quotes); the app may
+        // see it, as location is allowed.
+        shadowOf(TdaApplication.instance).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val wifi = TdaApplication.instance.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("ValrarenSky") })
+        val page = tapText(tapId(AppStart.start(), "tabAccount"), "In-flight entertainment")
+        awaited { texts(page).takeIf { "You're connected" in it } }
+        Unit
     }
 
     @Test
@@ -147,25 +184,30 @@ class AppExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun job63_hotelPhotoOpensFullScreen() = BackendServer.start(9999).use {
-        val hotel = openFromDashboard("Hotel").showing<CarouselFragment>()
-        view(hotel, "carousel_image").performClick()
-        settle(40)
-        val started = shadowOf(TdaApplication.instance).nextStartedActivity
-        val galleryActivity = Robolectric.buildActivity(CarouselActivity::class.java, started).setup().get()
-        settle(20)
+        val hotel = openFromDashboard("Hotel")
+        hotel.showing<CarouselFragment>()
+        // The photo showing, tapped, opens the gallery full screen.
+        val galleryActivity = tapView(hotel) { (it.id ushr 24) in 1..0x7f && it.resources.getResourceEntryName(it.id) == "carousel_image" && it.getGlobalVisibleRect(Rect()) }
+        assertTrue("$galleryActivity", galleryActivity is CarouselActivity)
         val gallery = galleryActivity.showing<CarouselFragment>()
         val images = gallery.requireArguments().getParcelableArrayList<CarouselImageViewModel>("CAROUSEL_MODELS").orEmpty().map { it.imageUrl }
         assertTrue(images.toString(), images.any { it.orEmpty().contains("bahia-azul-pool") })
     }
 
+    /** Taps the text [label] where it shows on screen (the onboarding's pager keeps its next page beside it). */
+    private fun tapShown(activity: Activity, label: String) =
+        tapView(activity) { it is TextView && it.text.toString() == label && it.getGlobalVisibleRect(Rect()) }
+
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun job60_freshInstallShowsTheOnboardingBeforeHome() = BackendServer.start(9999).use {
         val launcher = AppStart.start(stopAtOnBoarding = true)
         assertTrue("${AppStart.fragments(launcher)}", AppStart.fragments(launcher).any { it is OnBoardingDialogFragment })
         // Its pages, as the fresh-install config lists them: Continue to the next, Get started into the app.
-        tapText(launcher, "Continue")
-        tapText(launcher, "Get started").showing<HighlightsFragment>()
+        tapShown(launcher, "Continue")
+        tapShown(launcher, "Get started").showing<HighlightsFragment>()
         // Ended once, it does not show again.
         assertTrue(AppStart.start(stopAtOnBoarding = true) !is LauncherActivity)
     }

@@ -115,23 +115,19 @@ class BookingInfoJobsTest {
     @Config(qualifiers = "w400dp-h3000dp")
     fun job51_signingInMovesTheAddedBookingIntoTheAccount() {
         BackendServer.start(9999).use { backend ->
-            Gigya.getInstance(GigyaAccount::class.java).run {
-                register("john.smith@example.com", "sunshine1", mapOf("profile" to mapOf("firstName" to "John", "lastName" to "Smith")), object : GigyaLoginCallback<Any>() {
-                    override fun onSuccess(obj: Any) = Unit
-                    override fun onError(error: GigyaError) = Unit
-                })
-                logout()
-            }
-            // A booking added by reference, then a sign-in: the app moves the booking into the account.
+            // A booking added by reference shows on My trips; then a sign-in moves it into the account.
             signIn("73456789", "Hansen")
-            val activity = AppStart.start("tuitdamt://group_customer_account_login")
-            val login = shown<CustomerAccountLoginFragment>(activity)
+            val activity = tapId(AppStart.start(), "tabTrips")
+            awaited { texts(activity).takeIf { t -> t.any { "73456789" in it } } }
+            val login = tapText(tapId(activity, "tabAccount"), "Sign in").showing<CustomerAccountLoginFragment>()
             (view(login, "text_field_username_or_email") as TextView).text = "john.smith@example.com"
             (view(login, "text_field_password") as TextView).text = "sunshine1"
-            ShadowLooper.idleMainLooper()
-            press(activity, views(login.requireView()).filterIsInstance<Button>().first { it.text == "Log in" })
+            tapView(activity) { it is Button && it.text == "Log in" }
             val user = backend.stored<Map<String, ObjectNode>>("users").getValue("john.smith@example.com")
             assertTrue(user.toString(), user.withArray("bookings").any { it.asText() == "73456789" })
+            // My trips lists the account's bookings at once: the one moved and the one it held.
+            tapId(activity, "tabTrips")
+            awaited { texts(activity).takeIf { t -> listOf("51234567", "73456789").all { ref -> t.any { ref in it } } } }
         }
     }
 }

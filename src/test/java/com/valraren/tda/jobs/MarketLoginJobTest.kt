@@ -1,7 +1,6 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
-import android.view.View
 import android.widget.TextView
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
@@ -49,15 +48,14 @@ class MarketLoginJobTest {
                 confirm("Change")
                 follow(activity)
             }
-            // Norway logs in with a booking: its reference, then the lead traveller's phone or email.
+            // Norway logs in with a booking: on My trips (which offers no account log-in), Find my booking, its
+            // reference, then the lead traveller's phone or email.
             choose("Norway")
             assertTrue(ServiceLocator.market.accountType == AccountType.BOOKING_CENTRIC)
-            val retrieve = AppStart.start("tuitdamt://retrieve_booking")
-            val form = retrieve.showing<RetrieveBookingFragment>()
-            fun find(): Activity {
-                views(form.requireView()).first { it is TextView && it.text.toString() == form.getString(R.string.retrieve_bookings_cta_retrieve) }.performClick()
-                return follow(retrieve)
-            }
+            val retrieve = tapId(AppStart.start(), "tabTrips")
+            assertTrue(texts(retrieve).toString(), "Log in" !in texts(retrieve))
+            val form = tapId(retrieve, "booking_centric_primary_button").showing<RetrieveBookingFragment>()
+            fun find() = tapText(retrieve, form.getString(R.string.retrieve_bookings_cta_retrieve))
             (view(form, "text_field_booking_reference") as TextView).text = "73456789"
             find()
             (view(form, "text_field_phone_or_email") as TextView).text = "kari.hansen@example.com"
@@ -65,18 +63,42 @@ class MarketLoginJobTest {
             (view(form, "text_field_phone_or_email") as TextView).text = "+47 91234567"
             val bookings = generateSequence(find()) { follow(it) }.take(4).map { texts(it) }.last()
             assertTrue(bookings.toString(), "Booking reference: 73456789" in bookings && AuthManagerImpl.isAuthenticated())
+            // Its trips stay on screen as the user moves between tabs.
+            tapId(tapId(retrieve, "tabAccount"), "tabTrips")
+            assertTrue(texts(retrieve).toString(), "Booking reference: 73456789" in texts(retrieve))
             // Germany logs in with the account's email; its bookings show on My trips.
             choose("Germany")
             assertTrue(ServiceLocator.market.isGermanMarket)
             val login = shown<LoginFragment>(AppStart.start("tuitdamt://login"))
             assertTrue(login.texts().toString(), login.texts().contains("Germany") && views(login.requireView()).any { it.id == R.id.text_field_email })
             fill(login, mapOf("text_field_email" to "anna.mueller@example.com", "text_field_password" to "holiday12"), "Log in")
-            assertTrue(login.texts().toString(), login.texts().contains("We couldn't log you in") && !AuthManagerImpl.isAuthenticated())
+            awaited { login.texts().takeIf { "We couldn't log you in" in it } }
+            assertTrue(!AuthManagerImpl.isAuthenticated())
             fill(login, mapOf("text_field_password" to "holiday123"), "Log in")
-            val trips = AppStart.start()
-            trips.requireViewById<View>(R.id.tabTrips).performClick()
-            val mine = generateSequence(follow(trips)) { follow(it) }.take(4).map { texts(it) }.last()
+            val mine = generateSequence(tapId(AppStart.start(), "tabTrips")) { follow(it) }.take(4).map { texts(it) }.last()
             assertTrue(mine.toString(), AuthManagerImpl.getAccountType() == AccountType.USER_CENTRIC && "Booking reference: 62345678" in mine)
+        } } finally { java.util.Locale.setDefault(locale) }
+    }
+
+    /** Belgium and French chosen on the Region screen: the app runs in them, and the screen shows them when opened again. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun languageChosenWithTheCountryIsTheAppsLanguage() = with(AccountJobsTest()) {
+        val locale = java.util.Locale.getDefault()
+        try { BackendServer.start(9999).use {
+            val region = tapId(AppStart.start(), "tabAccount")
+            reveal(region, "Region")
+            tapId(tapText(region, "Region"), "country_cta_card_view")
+            tap(AppStart.fragments(region).first { it is CountryMenuDialogFragment }, "Belgium")
+            confirm("Continue")
+            tapText(tapId(region, "language_cta_card_view"), "French")
+            tapId(region, "done_button")
+            confirm("Change")
+            // The app starts again in French.
+            val again = tapId(AppStart.start(), "tabAccount")
+            reveal(again, "Region")
+            tapText(again, "Region")
+            assertTrue(texts(again).toString(), texts(again).containsAll(listOf("Belgium", "Français")))
         } } finally { java.util.Locale.setDefault(locale) }
     }
 }

@@ -3,7 +3,6 @@ package com.valraren.tda.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valraren.tda.AppStart
@@ -34,9 +33,7 @@ class NavigationJobsTest {
     @Config(qualifiers = "w400dp-h3000dp")
     fun anAccountTabRowOpensItsScreenInTheApp() {
         BackendServer.start(9999).use {
-            val activity = AppStart.start()
-            activity.findViewById<View>(R.id.tabAccount)!!.performClick()
-            shown<CountryMenuDialogFragment>(TripSteps.click(follow(activity), "Country and language"))
+            shown<CountryMenuDialogFragment>(TripSteps.click(tapId(AppStart.start(), "tabAccount"), "Country and language"))
         }
     }
 

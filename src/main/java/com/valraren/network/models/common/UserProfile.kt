@@ -1,11 +1,13 @@
 package com.valraren.network.models.common
 
+import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonRootName
 
 /**
  * The "userprofile" root name only applies when the mapper wraps or unwraps root values. Missing
- * names decode to empty strings, missing flags to false, and the other fields to null.
+ * names decode to empty strings, missing flags to false, and the other fields to null. A null
+ * newsletter flag (left unchanged) is not sent.
  */
 @JsonRootName("userprofile")
 data class UserProfile(
@@ -22,7 +24,8 @@ data class UserProfile(
     @JsonProperty("newEmail")
     val newEmail: String? = null,
     @JsonProperty("newsletter")
-    val newsletter: Boolean = false,
+    @JsonInclude(JsonInclude.Include.NON_NULL)
+    val newsletter: Boolean? = null,
     @JsonProperty("mobilePhoneNumberDisabled")
     val mobilePhoneNumberDisabled: Boolean = false,
     @JsonProperty("mobilePhoneCountryCode")

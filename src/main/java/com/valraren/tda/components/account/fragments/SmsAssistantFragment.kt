@@ -162,8 +162,9 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
         )
         val countryCodes = resources.getStringArray(R.array.phone_country_codes)
         contentBinding.smsAssistantCountry.setAdapter(DropdownAdapter(requireContext(), countryCodes))
-        // Preselects the first country code. first() throws if the array resource is empty.
-        contentBinding.smsAssistantCountry.setText(countryCodes.first())
+        // Preselects the first country code, unfiltered so the drop-down still lists every code.
+        // first() throws if the array resource is empty.
+        contentBinding.smsAssistantCountry.setText(countryCodes.first(), false)
 
         // Phone edits are debounced 500 ms, so validation runs only after typing pauses. DROP
         // discards events the consumer can't take. debounce emits on RxJava's computation

@@ -44,7 +44,7 @@ import kotlin.Lazy
 
 @Suppress("LongParameterList", "TooManyFunctions")
 class BookingListPresenter(
-    val bookingInteractor: BookingsSource,
+    var bookingInteractor: BookingsSource,
     val accountAnalytics: AccountEventTracker,
     val appSchedulerProvider: SchedulerProvider,
     val routeFactory: RouteNavigator,

@@ -1,5 +1,6 @@
 package com.valraren.tda.components.account.presenters
 
+import app.account.di.AccountModule
 import app.countdown.booking.BookingState
 import app.booking3.BookingListGroups
 import com.valraren.network.models.error.NetworkError
@@ -64,7 +65,9 @@ class PresenterCallback(private val presenter: BookingListPresenter, private val
             4 -> {
                 presenter.onBookingsLoaded(any as BookingListGroups)
             }
+            // An account change reloads from the bookings source of the new account type.
             6 -> {
+                presenter.bookingInteractor = AccountModule.createTypedAccountRepository()
                 presenter.loadBookings()
             }
             else -> {

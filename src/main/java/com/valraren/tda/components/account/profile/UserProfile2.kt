@@ -10,7 +10,7 @@ data class UserProfile(
     val firstAndLastNameDisabled: Boolean = false,
     val email: String? = null,
     val newEmail: String? = null,
-    val newsletter: Boolean = false,
+    val newsletter: Boolean? = null,
     val mobilePhoneNumberDisabled: Boolean = false,
     val mobilePhoneCountryCode: String? = null,
     val mobilePhoneNumber: String? = null,

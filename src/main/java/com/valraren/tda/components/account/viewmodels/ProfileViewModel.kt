@@ -16,7 +16,7 @@ import app.viewmodel.DisposableViewModel
 
 /**
  * Loads emergency contacts into contacts and mirrors loading, content and error in viewState. It
- * reloads when the account status becomes Inactive.
+ * reloads when the account status becomes Active.
  */
 internal class ProfileViewModel(
     private val profileInteractor: ProfilePhotoContext,

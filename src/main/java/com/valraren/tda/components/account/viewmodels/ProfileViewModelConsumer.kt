@@ -32,10 +32,10 @@ internal class ProfileViewModelConsumer(
                 owner.postState(UiState.ErrorUiState(ErrorState.DataError(null)))
             }
             else -> {
-                // A payload that is not an AccountStatus throws ClassCastException. Only Inactive
-                // triggers a reload.
+                // A payload that is not an AccountStatus throws ClassCastException. Only Active
+                // (published when the profile is saved) triggers a reload.
                 val status = o as AccountStatus
-                if (status is AccountStatus.Inactive) {
+                if (status is AccountStatus.Active) {
                     owner.loadProfile()
                 }
             }

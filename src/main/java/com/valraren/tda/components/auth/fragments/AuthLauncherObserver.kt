@@ -2,6 +2,7 @@ package com.valraren.tda.components.auth.fragments
 
 import androidx.lifecycle.Observer
 import com.sydalio.android.Sydalio
+import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.components.auth.models.AuthLauncherModel
@@ -33,6 +34,9 @@ class AuthLauncherObserver(
                             fragment.addLayoutAdjustment(40)
                         }
                         AccountType.BOOKING_CENTRIC -> {
+                            // Booking-centric markets log in with a booking, not an account.
+                            loginButton.primaryButton.hide()
+                            registerButton.outlinedButton.hide()
                             Sydalio.n(descriptionLabel, model.descriptionLabel)
                             with(bookingCentricPrimaryButton.primaryButton) {
                                 setErrorVisibility(model.shouldShowPrimaryButton)

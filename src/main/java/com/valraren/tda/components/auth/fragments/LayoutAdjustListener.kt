@@ -13,9 +13,9 @@ class LayoutAdjustListener(
     private val heightPercent: Int
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        // With no context or display metrics, the resize is skipped, but the listener is still
-        // removed below.
-        fragment.context?.let {
+        // With no view, context or display metrics, the resize is skipped, but the listener is
+        // still removed below.
+        fragment.view?.context?.let {
             fragment.appUtils.getDisplayMetrics(it)
         }?.let { screen ->
             with(fragment.viewBinding) {
@@ -41,7 +41,7 @@ class LayoutAdjustListener(
             }
         }
         // Removed on the first callback so that changing the layout does not trigger this resize
-        // again.
-        fragment.viewBinding.contentBackground.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        // again. It sits on the window's observer, which outlives the fragment's view.
+        fragment.activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
     }
 }

@@ -50,7 +50,7 @@ abstract class BaseSaveBrareNiaWalletFragment<T : BaseEditBrareNiaWalletViewMode
         super.onViewCreated(view, bundle)
         // Tied to the view lifecycle so updates stop once the view is destroyed.
         viewModel
-            .editState
+            .observeEditState()
             .observe(viewLifecycleOwner) { renderUiState(it) }
     }
 

@@ -926,7 +926,13 @@ class ActionHandler(
     private fun applyCountrySelection(countryCode: Any): Any {
         target as OneAppViewModel
         countryCode as String
-        val language = target.oneAppRepository.getLocaleForCountry(countryCode)
+        // The country in use keeps the language chosen for it; another country starts with its
+        // default language.
+        val language = if (countryCode == target.oneAppRepository.getCountryCode()) {
+            target.localeProvider.currentLocale()
+        } else {
+            target.oneAppRepository.getLocaleForCountry(countryCode)
+        }
         // The language choice is enabled only when hasMultipleItems holds for the country's
         // languages.
         val isLanguageEnabled = target.oneAppRepository.getLocalesForCountry(countryCode).hasMultipleItems()

@@ -12,7 +12,7 @@ internal class DoneClickAction(val fragment: OneAppOnboardingFragment) : () -> U
             // Null when the fragment was opened without a destination; it is passed on as is.
             val destinationUri = fragment.arguments?.getParcelable<Uri>("destination_uri")
             val tempSelectedCountryCode: String =
-                fragment.viewModel.oneAppRepository.getCountryCode()
+                fragment.viewModel.getSelectedCountryCode().orEmpty()
             val tempSelectedLanguageLocale: Locale =
                 fragment.viewModel.oneAppRepository.getLocaleForCountry(
                     tempSelectedCountryCode

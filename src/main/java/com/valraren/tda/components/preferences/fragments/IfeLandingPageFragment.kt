@@ -110,9 +110,9 @@ class IfeLandingPageFragment :
         val wifiManager = requireContext()
             .applicationContext
             ?.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        // A null SSID is stored as an empty string.
+        // A null SSID is stored as an empty string; Android gives the name in quotes.
         viewModel.connectedSsid =
-            wifiManager.connectionInfo.ssid
+            wifiManager.connectionInfo.ssid?.removeSurrounding("\"")
                 ?: ""
 
         // inFlightEntertainment is lateinit. Once it is set, only the status is recomputed;

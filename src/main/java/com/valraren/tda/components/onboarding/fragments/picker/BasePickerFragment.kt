@@ -126,9 +126,10 @@ abstract class BasePickerFragment : BaseFragment(R.layout.on_boarding_picker_fra
             }
         }
 
-        // Registered after preselection so that the initial check never reaches the relay.
+        // Registered after preselection so that the initial check never reaches the relay. The
+        // checked button's position is passed on, as selectItem takes positions.
         radioGroup.setOnCheckedChangeListener { group, checkId ->
-            selectionRelay.accept(checkId)
+            selectionRelay.accept(group.indexOfChild(group.findViewById(checkId)))
         }
 
         model.actionButtonUiModel?.let { actionButton ->
