@@ -262,7 +262,7 @@ class ZendeRaResultsFragment :
             putInt("numberOfChildren", numberOfChildren)
             childrenAges?.let { putIntegerArrayList("childrenAges[]", ArrayList(it)) }
             putString("sortId", sortId)
-            filters?.let { putStringArrayList("filters", ArrayList(it)) }
+            filters?.let { putStringArrayList("filters[]", ArrayList(it)) }
         }
     }
 
