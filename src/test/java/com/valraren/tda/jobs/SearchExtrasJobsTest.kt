@@ -39,7 +39,9 @@ import com.valraren.tda.jobs.TripSteps.pickSearchTab
 import com.valraren.tda.stub.backend.BackendServer
 import io.reactivex.schedulers.Schedulers
 import java.net.URLDecoder
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,10 +67,13 @@ class SearchExtrasJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Car hire", "Cruises")))
     }
 
-    /** Taps the backend's Bahia Azul holiday in the results of a Majorca search, which opens its details screen. */
+    /**
+     * Taps the backend's Bahia Azul holiday in the results of a Majorca search, which opens its details screen. The
+     * stand-in prices a departure by its month and weekday, so the search departs on a Friday in January, whatever the day.
+     */
     internal fun viewHoliday(): Activity = click(AppStart.start("tuitdamt://holiday_result?from%5B%5D=LGW&to%5B%5D=ES-MAJ" +
-        "&toNames%5B%5D=Majorca&departureDate=${LocalDate.now().plusDays(30)}&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0"),
-        "Bahia Azul Family Resort")
+        "&toNames%5B%5D=Majorca&departureDate=${LocalDate.of(LocalDate.now().year + 1, 1, 8).with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY))}" +
+        "&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0"), "Bahia Azul Family Resort")
 
     /** Taps [v] as a finger does (whatever shows at its middle takes the tap) and lets [activity] follow what it opens. */
     private fun tap(activity: Activity, v: View): Activity {
