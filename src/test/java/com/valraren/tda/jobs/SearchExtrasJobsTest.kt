@@ -195,7 +195,7 @@ class SearchExtrasJobsTest {
     }
 
     /**
-     * In Germany, the Hotels tab's form picks a place, a week's stay and (its configuration's) two adults and opens the
+     * In Germany, the Hotels tab's form picks a place, a week's stay and three adults and opens the
      * results page; its Book hands the booking back, and the confirmation keeps the stay.
      */
     @Test
@@ -225,11 +225,14 @@ class SearchExtrasJobsTest {
             touch(days()[0])
             touch(days()[7])
             activity = tapId(activity, "save_selection_cta")
+            // A third adult, picked with the guests' counter.
+            tapCompose("Guests")
+            activity = tapId(tapId(activity, "pax_adults_add"), "done_button")
             tapCompose("SEARCH")
             repeat(600) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
             val browser = activity.showing<com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment>()
             val results = shadowOf(browser.webView).lastLoadedUrl
-            assertTrue(results, results.contains("localhost:9999/web/hotels?") && results.contains("destinationId=ES-ALC") && results.contains("numberOfAdults=2"))
+            assertTrue(results, results.contains("localhost:9999/web/hotels?") && results.contains("destinationId=ES-ALC") && results.contains("numberOfAdults=3"))
             // The page's Book hands the booking back to the app, as the booking site does.
             val page = java.net.URL(results).readText()
             assertTrue(page, page.contains("Bahia Azul Family Resort"))

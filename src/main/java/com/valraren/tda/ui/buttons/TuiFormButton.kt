@@ -2,7 +2,7 @@ package com.valraren.tda.ui.buttons
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
@@ -27,13 +27,13 @@ fun TuiFormGenericButton(
     shape: Shape,
     onButtonClick: () -> Unit
 ) {
-    // Button height comes from theme dimensions, and width always fills the parent, so form
+    // Button height is at least the theme's (taller to show a label over its value), and width always fills the parent, so form
     // buttons line up in a column.
     val formDimensions = TuiThemeAccessors.getDimensions().buttonHeight
     Button(
         onClick = onButtonClick,
         modifier = modifier
-            .height(formDimensions)
+            .heightIn(min = formDimensions)
             .fillMaxWidth(),
         shape = shape,
         colors = ButtonDefaults.buttonColors(
