@@ -310,13 +310,14 @@ final class PackageApi extends Api {
             ArrayNode seats = Json.a(Json.stream(s.content.get("seats")).map(x -> Json.o("classDescription", x.get(2).asText(), "code", x.get(0).asText(), "description", x.get(2).asText(),
                     "included", x.get(3).asDouble() == 0, "selected", x.get(0).asText().equals(st.path("seats").path(dir).asText()), "paxAssignment", Json.a(paxIds(p)),
                     "prices", Json.a(Json.o("price", price(c, x.get(3).asDouble()), "type", "PER_PERSON")), "seatClass", "ECONOMY", "title", x.get(1).asText())));
-            ArrayNode bags = Json.a(Json.stream(s.content.get("luggage")).map(x -> Json.o("allowance", Json.o("price", price(c, x.get(2).asDouble()), "type", "PER_PERSON", "value", x.get(3).asText()),
+            // Each bag is offered to each pax type of the party: the app lists a passenger's bags by their allowance type.
+            ArrayNode bags = Json.a(Json.stream(paxNodes(p)).map(x -> x.get("type").asText()).distinct().flatMap(type -> Json.stream(s.content.get("luggage")).map(x -> Json.o("allowance", Json.o("price", price(c, x.get(2).asDouble()), "type", type, "value", x.get(3).asText()),
                     "code", x.get(0).asText(), "description", Json.a(x.get(1).asText()), "included", x.get(2).asDouble() == 0,
-                    "selected", x.get(0).asText().equals(st.path("luggage").path(dir).asText()), "paxAssignment", Json.a(paxIds(p)), "seatClass", "ECONOMY", "title", x.get(1).asText())));
+                    "selected", x.get(0).asText().equals(st.path("luggage").path(dir).asText()), "paxAssignment", Json.a(paxIds(p)), "seatClass", "ECONOMY", "title", x.get(1).asText()))));
             res.set(dir.equals("OUT") ? "outbound" : "inbound", Json.o("legs", Json.a(Json.o("luggage", Json.o("CheckInLuggage", bags), "seats", seats))));
         }
-        res.set("luggageInfo", Json.a(Json.o("description", Json.a("One bag up to 55 x 40 x 20 cm"), "imageURL", c.img("luggage-hand"), "luggageType", "HAND", "title", "Hand luggage"),
-                Json.o("description", Json.a("Checked in at the airport"), "imageURL", c.img("luggage-hold"), "luggageType", "HOLD", "title", "Hold luggage")));
+        res.set("luggageInfo", Json.a(Json.o("description", Json.a("One bag up to 55 x 40 x 20 cm"), "imageURL", c.img("luggage-hand"), "luggageType", "handLuggage", "title", "Hand luggage"),
+                Json.o("description", Json.a("Checked in at the airport"), "imageURL", c.img("luggage-hold"), "luggageType", "checkInLuggage", "title", "Hold luggage")));
         res.put("moreInfo", c.url("/web/luggage"));
         return res;
     }
