@@ -39,7 +39,9 @@ import com.valraren.tda.jobs.TripSteps.pickSearchTab
 import com.valraren.tda.stub.backend.BackendServer
 import io.reactivex.schedulers.Schedulers
 import java.net.URLDecoder
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,10 +67,13 @@ class SearchExtrasJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Car hire", "Cruises")))
     }
 
-    /** Taps the backend's Bahia Azul holiday in the results of a Majorca search, which opens its details screen. */
+    /**
+     * Taps the backend's Bahia Azul holiday in the results of a Majorca search, which opens its details screen. The
+     * stand-in prices a departure by its month and weekday, so the search departs on a Friday in January, whatever the day.
+     */
     internal fun viewHoliday(): Activity = click(AppStart.start("tuitdamt://holiday_result?from%5B%5D=LGW&to%5B%5D=ES-MAJ" +
-        "&toNames%5B%5D=Majorca&departureDate=${LocalDate.now().plusDays(30)}&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0"),
-        "Bahia Azul Family Resort")
+        "&toNames%5B%5D=Majorca&departureDate=${LocalDate.of(LocalDate.now().year + 1, 1, 8).with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY))}" +
+        "&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0"), "Bahia Azul Family Resort")
 
     /** Taps [v] as a finger does (whatever shows at its middle takes the tap) and lets [activity] follow what it opens. */
     private fun tap(activity: Activity, v: View): Activity {
@@ -190,7 +195,7 @@ class SearchExtrasJobsTest {
     }
 
     /**
-     * In Germany, the Hotels tab's form picks a place, a week's stay and (its configuration's) two adults and opens the
+     * In Germany, the Hotels tab's form picks a place, a week's stay and three adults and opens the
      * results page; its Book hands the booking back, and the confirmation keeps the stay.
      */
     @Test
@@ -220,11 +225,14 @@ class SearchExtrasJobsTest {
             touch(days()[0])
             touch(days()[7])
             activity = tapId(activity, "save_selection_cta")
+            // A third adult, picked with the guests' counter.
+            tapCompose("Guests")
+            activity = tapId(tapId(activity, "pax_adults_add"), "done_button")
             tapCompose("SEARCH")
             repeat(600) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
             val browser = activity.showing<com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment>()
             val results = shadowOf(browser.webView).lastLoadedUrl
-            assertTrue(results, results.contains("localhost:9999/web/hotels?") && results.contains("destinationId=ES-ALC") && results.contains("numberOfAdults=2"))
+            assertTrue(results, results.contains("localhost:9999/web/hotels?") && results.contains("destinationId=ES-ALC") && results.contains("numberOfAdults=3"))
             // The page's Book hands the booking back to the app, as the booking site does.
             val page = java.net.URL(results).readText()
             assertTrue(page, page.contains("Bahia Azul Family Resort"))
