@@ -63,6 +63,13 @@ class AccountJobsTest {
         settle()
     }
 
+    /** The screen [F] once it shows in [activity], laid out and at rest, as a user waits for it before tapping. */
+    private inline fun <reified F : Fragment> screen(activity: Activity): F = awaited {
+        AppStart.fragments(activity).filterIsInstance<F>().firstOrNull { f ->
+            f.isResumed && f.view?.let { it.isShown && it.isLaidOut && !it.isLayoutRequested && it.animation == null } == true
+        }
+    }
+
     /** The signed-in account as the sign-in service answers accounts.getAccountInfo. */
     private fun accountInfo(): String {
         var answer = ""
@@ -124,13 +131,14 @@ class AccountJobsTest {
             val activity = AppStart.start("tuitdamt://customer_account_register")
             fill(shown<RegisterFragment>(activity), mapOf("text_field_first_name" to "Jonas", "text_field_surname" to "Berg",
                 "text_field_email" to "jonas.berg@example.com", "text_field_password" to "Holiday123!"), "Create account")
-            val verify = shown<EmailVerificationFragment>(follow(activity))
+            val verify = screen<EmailVerificationFragment>(activity)
             assertTrue(verify.texts().toString(), !AuthManagerImpl.isAuthenticated() && verify.texts().any { it.endsWith("jonas.berg@example.com") })
             tapText(activity, "Log in")
-            fill(shown<CustomerAccountLoginFragment>(activity), mapOf("text_field_username_or_email" to "jonas.berg@example.com", "text_field_password" to "Holiday123!"), "Log in")
-            assertTrue(roots(activity).flatMap { AppStart.texts(it) }.toString(), "Please verify your email" in roots(activity).flatMap { AppStart.texts(it) } && !AuthManagerImpl.isAuthenticated())
+            fill(screen<CustomerAccountLoginFragment>(activity), mapOf("text_field_username_or_email" to "jonas.berg@example.com", "text_field_password" to "Holiday123!"), "Log in")
+            awaited { roots(activity).flatMap { AppStart.texts(it) }.takeIf { "Please verify your email" in it } }
+            assertTrue(!AuthManagerImpl.isAuthenticated())
             // The link in the mail the sign-in service sent (its stand-in writes the mail to the log), tapped.
-            val link = org.robolectric.shadows.ShadowLog.getLogsForTag("GigyaMail").last().msg.substringAfter("opening ")
+            val link = awaited { org.robolectric.shadows.ShadowLog.getLogsForTag("GigyaMail").lastOrNull() }.msg.substringAfter("opening ")
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             val home = tapId(follow(activity), "tabAccount")
             assertTrue(texts(home).toString(), AuthManagerImpl.isAuthenticated() && texts(home).contains("Hello Jonas"))

@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
@@ -62,12 +63,19 @@ class AppExtrasJobsTest {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.let { Uri.fromFile(it).toString() }
 
+    /** The screen [F] once it shows in [activity], laid out and at rest, as a user waits for it before tapping. */
+    private inline fun <reified F : Fragment> screen(activity: Activity): F = awaited {
+        AppStart.fragments(activity).filterIsInstance<F>().firstOrNull { f ->
+            f.isResumed && f.view?.let { it.isShown && it.isLaidOut && !it.isLayoutRequested && it.animation == null } == true
+        }
+    }
+
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job54_travelCompanionIsAddedEditedAndDeleted() = BackendServer.start(9999).use {
         signInAccount("john.smith@example.com", "sunshine1")
         val list = AppStart.start("tuitdamt://travel_companions")
-        val form = tapText(list, "Add a travel companion").showing<AddNorbeTiaFragment>()
+        val form = screen<AddNorbeTiaFragment>(tapText(list, "Add a travel companion"))
         form.binding.firstNameInput.setText("Emma")
         form.binding.lastNameInput.setText("Smith")
         // The date of birth is typed into the picker the field opens, in the device's short date form.
@@ -81,7 +89,7 @@ class AppExtrasJobsTest {
         tapId(list, "confirm_button")
         tapText(list, "Save")
         // The form closes on the list, which shows the companion the account now holds.
-        assertTrue(texts(list).toString(), AppStart.fragments(list).none { it is AddNorbeTiaFragment } && "Mr Emma Smith" in texts(list))
+        awaited { texts(list).takeIf { AppStart.fragments(list).none { it is AddNorbeTiaFragment } && "Mr Emma Smith" in it } }
         fun account(): String {
             var info = ""
             Gigya.getInstance(GigyaAccount::class.java).send("accounts.getAccountInfo", mapOf("include" to "profile, data"), object : GigyaCallback<GigyaApiResponse>() {
@@ -92,8 +100,8 @@ class AppExtrasJobsTest {
         }
         assertTrue(account(), account().contains("Emma") && account().contains("1990-03-15"))
         // Its card opens it to manage: edited, the account holds the new name; deleted, the account holds it no more.
-        tapText(list, "Mr Emma Smith").showing<ManageNorbeTiaFragment>()
-        tapText(list, "EDIT").showing<AddNorbeTiaFragment>().binding.firstNameInput.setText("Emily")
+        screen<ManageNorbeTiaFragment>(tapText(list, "Mr Emma Smith"))
+        screen<AddNorbeTiaFragment>(tapText(list, "EDIT")).binding.firstNameInput.setText("Emily")
         tapText(list, "Save")
         assertTrue(account(), account().contains("Emily") && !account().contains("Emma") && account().contains("1990-03-15"))
         tapText(list, "Delete travel companion")
@@ -142,8 +150,8 @@ class AppExtrasJobsTest {
         save.documentDescriptionView.text = "Anna's passport"
         tapText(wallet, "Save")
         // The form closes on the wallet, which lists the document; its Edit opens it with what was saved.
-        assertTrue(texts(wallet).toString(), AppStart.fragments(wallet).none { it is BrareNiaSaveWalletFragment } && "Passport" in texts(wallet))
-        val edit = tapText(tapId(wallet, "wallet_safety_item_menu_cta"), "Edit").showing<BrareNiaEditWalletFragment>()
+        awaited { texts(wallet).takeIf { AppStart.fragments(wallet).none { it is BrareNiaSaveWalletFragment } && "Passport" in it } }
+        val edit = screen<BrareNiaEditWalletFragment>(tapText(tapId(wallet, "wallet_safety_item_menu_cta"), "Edit"))
         assertTrue(edit.texts().toString(), edit.documentTitleView.text.toString() == "Passport" && edit.documentDescriptionView.text.toString() == "Anna's passport")
     }
 
