@@ -131,7 +131,7 @@ class AccountJobsTest {
             val activity = AppStart.start("tuitdamt://customer_account_register")
             fill(shown<RegisterFragment>(activity), mapOf("text_field_first_name" to "Jonas", "text_field_surname" to "Berg",
                 "text_field_email" to "jonas.berg@example.com", "text_field_password" to "Holiday123!"), "Create account")
-            val verify = screen<EmailVerificationFragment>(activity)
+            val verify = screen<EmailVerificationFragment>(follow(activity))
             assertTrue(verify.texts().toString(), !AuthManagerImpl.isAuthenticated() && verify.texts().any { it.endsWith("jonas.berg@example.com") })
             tapText(activity, "Log in")
             fill(screen<CustomerAccountLoginFragment>(activity), mapOf("text_field_username_or_email" to "jonas.berg@example.com", "text_field_password" to "Holiday123!"), "Log in")
