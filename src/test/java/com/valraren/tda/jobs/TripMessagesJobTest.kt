@@ -1,5 +1,6 @@
 package com.valraren.tda.jobs
 
+import android.app.Activity
 import android.widget.TextView
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
@@ -13,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDisplay
 
 /** The messages job, for the seeded booking 62345678 (Müller, away now), in a process of its own. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +27,7 @@ class TripMessagesJobTest {
     @Test
     fun aMessageSentToTheRepShowsTheAnswer() {
         BackendServer.start(9999).use {
-            val chat = openFromDashboard("Messages", "62345678", "Müller")
+            val chat = keyboardUp(tapId(openFromDashboard("Messages", "62345678", "Müller"), "tda_chat_input"))
             (view(chat.showing<ChatMessagesFragment>(), "tda_chat_input") as TextView).text = "Is the pool heated?"
             val activity = tapId(chat, "tda_chat_send")
             val shown = texts(activity)
@@ -33,5 +36,15 @@ class TripMessagesJobTest {
             val dialog = click(activity, "Important messages").showing<ImportantMessagesFragment>()
             assertTrue("Ihre Reiseleitung Eleni trifft Sie am Montag um 09:30 an der Rezeption." in dialog.texts())
         }
+    }
+
+    /** The soft keyboard a tap on the input brings up on a phone, which Robolectric does not draw: the window's visible
+     * frame (Robolectric's is the display's) loses its lower third, as the chat's keyboard listener reads it. */
+    private fun keyboardUp(activity: Activity): Activity {
+        val decor = activity.window.decorView
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(decor.height * 2 / 3)
+        decor.requestLayout()
+        settle(5)
+        return activity
     }
 }
