@@ -30,4 +30,8 @@ class FragmentListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      */
     override fun getItemCount(): Int = fragments.size
     override fun createFragment(position: Int): Fragment = fragments[position]
+
+    // Each page is known by its fragment, so a replaced list shows its new fragments.
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
 }
