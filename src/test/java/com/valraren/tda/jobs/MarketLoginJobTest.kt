@@ -1,6 +1,8 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.graphics.Rect
+import android.widget.Button
 import android.widget.TextView
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
@@ -15,17 +17,21 @@ import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.stub.backend.BackendServer
 import com.valraren.utils.AccountType
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * The market chosen in the app, in a class of its own: the app keeps the chosen country in objects that live as
- * long as the process (each test class has its own), so the tests after it would start in that market.
+ * long as the process (each test class has its own), so the tests after it would start in that market. They run in
+ * the order of their names: Norway and Germany, Belgium and Dutch on a fresh install's onboarding, then French.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class MarketLoginJobTest {
 
     @Test
@@ -71,19 +77,44 @@ class MarketLoginJobTest {
             assertTrue(ServiceLocator.market.isGermanMarket)
             val login = shown<LoginFragment>(AppStart.start("tuitdamt://login"))
             assertTrue(login.texts().toString(), login.texts().contains("Germany") && views(login.requireView()).any { it.id == R.id.text_field_email })
-            fill(login, mapOf("text_field_email" to "anna.mueller@example.com", "text_field_password" to "holiday12"), "Log in")
+            logIn(login, mapOf("text_field_email" to "anna.mueller@example.com", "text_field_password" to "holiday12"))
             awaited { login.texts().takeIf { "We couldn't log you in" in it } }
             assertTrue(!AuthManagerImpl.isAuthenticated())
-            fill(login, mapOf("text_field_password" to "holiday123"), "Log in")
+            logIn(login, mapOf("text_field_password" to "holiday123"))
             val mine = generateSequence(tapId(AppStart.start(), "tabTrips")) { follow(it) }.take(4).map { texts(it) }.last()
             assertTrue(mine.toString(), AuthManagerImpl.getAccountType() == AccountType.USER_CENTRIC && "Booking reference: 62345678" in mine)
         } } finally { java.util.Locale.setDefault(locale) }
     }
 
-    /** Belgium and French chosen on the Region screen: the app runs in them, and the screen shows them when opened again. */
+    /** Types [values] into the log-in form and taps Log in once the form has taken them (it enables the button then). */
+    private fun logIn(login: LoginFragment, values: Map<String, String>) {
+        values.forEach { (name, value) -> (view(login, name) as TextView).text = value }
+        touch(awaited { views(login.requireView()).filterIsInstance<Button>().firstOrNull { it.text == "Log in" && it.isEnabled } })
+        settle()
+    }
+
+    /** A fresh install's onboarding: Belgium and Dutch (not the app's English) picked on its pickers are the app's country and language. */
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    fun languageChosenWithTheCountryIsTheAppsLanguage() = with(AccountJobsTest()) {
+    fun whenFreshlyInstalledTheOnboardingPickersSetTheAppsCountryAndLanguage() = with(AccountJobsTest()) {
+        val locale = java.util.Locale.getDefault()
+        try { BackendServer.start(9999).use {
+            val launcher = AppStart.start(stopAtOnBoarding = true)
+            // Its pager keeps the pages beside the one showing: the texts tapped are those on screen.
+            fun tapShown(label: String) = tapView(launcher) { it is TextView && it.text.toString() == label && it.getGlobalVisibleRect(Rect()) }
+            listOf("Continue", "Belgium", "Continue", "Nederlands", "Continue").forEach { tapShown(it) }
+            tapShown("Get started")
+            val region = tapId(AppStart.start(), "tabAccount")
+            reveal(region, "Region")
+            tapText(region, "Region")
+            assertTrue(texts(region).toString(), texts(region).containsAll(listOf("Belgium", "Nederlands")))
+        } } finally { java.util.Locale.setDefault(locale) }
+    }
+
+    /** In Belgium, French chosen on the Region screen: the app runs in it, and the screen shows it when opened again. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun whenInBelgiumFrenchChosenOnTheRegionScreenIsTheAppsLanguage() = with(AccountJobsTest()) {
         val locale = java.util.Locale.getDefault()
         try { BackendServer.start(9999).use {
             val region = tapId(AppStart.start(), "tabAccount")
@@ -91,7 +122,8 @@ class MarketLoginJobTest {
             tapId(tapText(region, "Region"), "country_cta_card_view")
             tap(AppStart.fragments(region).first { it is CountryMenuDialogFragment }, "Belgium")
             confirm("Continue")
-            tapText(tapId(region, "language_cta_card_view"), "French")
+            // The language list names each language in the app's language.
+            tapText(tapId(region, "language_cta_card_view"), java.util.Locale.FRENCH.displayLanguage)
             tapId(region, "done_button")
             confirm("Change")
             // The app starts again in French.
