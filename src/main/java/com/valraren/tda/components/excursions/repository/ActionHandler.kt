@@ -68,6 +68,7 @@ import com.valraren.tda.components.search.filters.models.RadioButtonModel
 import com.valraren.tda.components.search.filters.models.RatingModel
 import com.valraren.tda.components.search.filters.models.SliderModel
 import com.valraren.tda.components.utils.OptionSessionId
+import com.valraren.tda.core.ConfigHolder
 import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupLanguage
 import com.valraren.tda.data.models.api.app.meltemex.MeltemexGroupSlot
@@ -926,10 +927,10 @@ class ActionHandler(
     private fun applyCountrySelection(countryCode: Any): Any {
         target as OneAppViewModel
         countryCode as String
-        // The country in use keeps the language chosen for it; another country starts with its
+        // The country in use keeps the language stored for it; another country starts with its
         // default language.
         val language = if (countryCode == target.oneAppRepository.getCountryCode()) {
-            target.localeProvider.currentLocale()
+            ConfigHolder.localeConfig.getCurrentLocale()
         } else {
             target.oneAppRepository.getLocaleForCountry(countryCode)
         }
