@@ -26,12 +26,9 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.account.fragments.SmsAssistantFragment
 import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragment
 import com.valraren.tda.components.account.norbetia.fragments.ManageNorbeTiaFragment
-import com.valraren.tda.activities.LauncherActivity
 import com.valraren.tda.components.brarenia.BrareNiaSaveWalletFragment
 import com.valraren.tda.components.brarenia.views.BrareNiaEditWalletFragment
-import com.valraren.tda.components.highlights.fragments.HighlightsFragment
 import com.valraren.tda.components.inappbrowser.fragments.InAppBrowserFragment
-import com.valraren.tda.components.onboarding.OnBoardingDialogFragment
 import com.valraren.tda.landetec.ui.carousel.activities.CarouselActivity
 import com.valraren.tda.landetec.ui.carousel.fragments.CarouselFragment
 import com.valraren.tda.landetec.ui.viewmodels.CarouselImageViewModel
@@ -194,21 +191,5 @@ class AppExtrasJobsTest {
         val gallery = galleryActivity.showing<CarouselFragment>()
         val images = gallery.requireArguments().getParcelableArrayList<CarouselImageViewModel>("CAROUSEL_MODELS").orEmpty().map { it.imageUrl }
         assertTrue(images.toString(), images.any { it.orEmpty().contains("bahia-azul-pool") })
-    }
-
-    /** Taps the text [label] where it shows on screen (the onboarding's pager keeps its next page beside it). */
-    private fun tapShown(activity: Activity, label: String) =
-        tapView(activity) { it is TextView && it.text.toString() == label && it.getGlobalVisibleRect(Rect()) }
-
-    @Test
-    @Config(qualifiers = "w400dp-h3000dp")
-    fun job60_freshInstallShowsTheOnboardingBeforeHome() = BackendServer.start(9999).use {
-        val launcher = AppStart.start(stopAtOnBoarding = true)
-        assertTrue("${AppStart.fragments(launcher)}", AppStart.fragments(launcher).any { it is OnBoardingDialogFragment })
-        // Its pages, as the fresh-install config lists them: Continue to the next, Get started into the app.
-        tapShown(launcher, "Continue")
-        tapShown(launcher, "Get started").showing<HighlightsFragment>()
-        // Ended once, it does not show again.
-        assertTrue(AppStart.start(stopAtOnBoarding = true) !is LauncherActivity)
     }
 }

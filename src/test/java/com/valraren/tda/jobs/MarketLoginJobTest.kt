@@ -8,7 +8,9 @@ import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
 import com.valraren.tda.components.authuser.fragments.LoginFragment
+import com.valraren.tda.components.highlights.fragments.HighlightsFragment
 import com.valraren.tda.components.oneapp.fragments.CountryMenuDialogFragment
+import com.valraren.tda.components.onboarding.OnBoardingDialogFragment
 import com.valraren.tda.components.preferences.fragments.RegionPreferencesFragment
 import com.valraren.tda.components.retrievebooking.fragment.RetrieveBookingFragment
 import com.valraren.tda.core.utils.ServiceLocator
@@ -93,18 +95,23 @@ class MarketLoginJobTest {
         settle()
     }
 
-    /** A fresh install's onboarding: Belgium and Dutch (not the app's English) picked on its pickers are the app's country and language. */
+    /**
+     * Job 60, a fresh install's onboarding before Home: Belgium and Dutch (not the app's English) picked on its pickers
+     * are the app's country and language.
+     */
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun whenFreshlyInstalledTheOnboardingPickersSetTheAppsCountryAndLanguage() = with(AccountJobsTest()) {
         val locale = java.util.Locale.getDefault()
         try { BackendServer.start(9999).use {
             val launcher = AppStart.start(stopAtOnBoarding = true)
+            assertTrue("${AppStart.fragments(launcher)}", AppStart.fragments(launcher).any { it is OnBoardingDialogFragment })
             // Its pager keeps the pages beside the one showing: the texts tapped are those on screen.
             fun tapShown(label: String) = tapView(launcher) { it is TextView && it.text.toString() == label && it.getGlobalVisibleRect(Rect()) }
             listOf("Continue", "Belgium", "Continue", "Nederlands", "Continue").forEach { tapShown(it) }
-            tapShown("Get started")
-            val region = tapId(AppStart.start(), "tabAccount")
+            tapShown("Get started").showing<HighlightsFragment>()
+            // Ended once, it does not show again: the app opens on its tabs.
+            val region = tapId(AppStart.start(stopAtOnBoarding = true), "tabAccount")
             reveal(region, "Region")
             tapText(region, "Region")
             assertTrue(texts(region).toString(), texts(region).containsAll(listOf("Belgium", "Nederlands")))
@@ -126,6 +133,11 @@ class MarketLoginJobTest {
             tapText(tapId(region, "language_cta_card_view"), java.util.Locale.FRENCH.displayLanguage)
             tapId(region, "done_button")
             confirm("Change")
+            // Back on Home, the Region screen opened again shows the language stored for Belgium.
+            val home = tapId(follow(region), "tabAccount")
+            reveal(home, "Region")
+            tapText(home, "Region")
+            assertTrue(texts(home).toString(), java.util.Locale.FRENCH.displayLanguage in texts(home))
             // The app starts again in French.
             val again = tapId(AppStart.start(), "tabAccount")
             reveal(again, "Region")
