@@ -38,6 +38,9 @@ class LocalTdaApplication : TdaApplication() {
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo!!
             .apply { metaData = (metaData ?: Bundle()).apply { putString("SydalioHost", "http://localhost:9999/sydalio") } }
         super.onCreate()
+        // The multi-country locale manager, built once a process, saves to this start's locale store, as in a process of its own.
+        app.viewmodel2.OneAppViewModelFactory.countryLocaleManager.javaClass.getDeclaredField("localeStore").apply { isAccessible = true }
+            .set(app.viewmodel2.OneAppViewModelFactory.countryLocaleManager, com.valraren.tda.core.ConfigHolder.localeConfig)
     }
 
     /**

@@ -128,7 +128,8 @@ class MarketLoginJobTest {
             reveal(region, "Region")
             tapId(tapText(region, "Region"), "country_cta_card_view")
             tap(AppStart.fragments(region).first { it is CountryMenuDialogFragment }, "Belgium")
-            confirm("Continue")
+            // A change of country asks first (Belgium may be the country already, picked on the onboarding's page).
+            if (org.robolectric.shadows.ShadowDialog.getShownDialogs().any { d -> d.isShowing && views(d.window!!.decorView).any { it is android.widget.TextView && it.text.toString() == "Continue" } }) confirm("Continue")
             // The language list names each language in the app's language.
             tapText(tapId(region, "language_cta_card_view"), java.util.Locale.FRENCH.displayLanguage)
             tapId(region, "done_button")
