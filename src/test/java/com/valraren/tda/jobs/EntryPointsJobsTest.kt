@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.brightcove.player.event.EventType
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.textfield.TextInputLayout
@@ -213,7 +214,7 @@ class EntryPointsJobsTest {
     fun excursionVideoPlaysInItsPlayer(): Unit = BackendServer.start(9999).use {
         // A tap on the video shows the player's controls, a tap on them plays it.
         fun tap(view: View) { touch(view); settle(10) }
-        fun play(id: String): BrightcoveExoPlayerVideoView {
+        fun play(id: String): () -> Boolean {
             val details = AppStart.start("tuitdamt://excursions_details?id=$id")
             val list = views(details.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.excursion_details_items_rv }
             fun video() = views(list).filterIsInstance<BrightcoveExoPlayerVideoView>().firstOrNull { it.isShown }
@@ -221,10 +222,12 @@ class EntryPointsJobsTest {
             for (position in 0 until list.adapter!!.itemCount) { if (video() != null) break; list.scrollToPosition(position); settle(20) }
             // Its controls are laid over it once the Playback API has found the video (given up to 60 s).
             repeat(600) { if (video()!!.childCount < 2) settle(4) }
-            return video()!!.also { tap(it); tap(it) }
+            // A short video may have played to its end before it is looked at again on a busy machine.
+            var ended = false
+            return video()!!.let { video -> video.eventEmitter.on(EventType.COMPLETED) { ended = true }; tap(video); tap(video); { video.isPlaying || ended } }
         }
         // Each excursion's video plays its own source (given up to 60 s).
-        fun playing(video: BrightcoveExoPlayerVideoView) = (0 until 600).any { settle(4); video.isPlaying }
+        fun playing(played: () -> Boolean) = (0 until 600).any { settle(4); played() }
         assertTrue(playing(play("EX300")))
         assertTrue(playing(play("EX100")))
     }
