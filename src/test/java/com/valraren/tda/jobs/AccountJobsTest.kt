@@ -63,13 +63,6 @@ class AccountJobsTest {
         settle()
     }
 
-    /** The screen [F] once it shows in [activity], laid out and at rest, as a user waits for it before tapping. */
-    private inline fun <reified F : Fragment> screen(activity: Activity): F = awaited {
-        AppStart.fragments(activity).filterIsInstance<F>().firstOrNull { f ->
-            f.isResumed && f.view?.let { it.isShown && it.isLaidOut && !it.isLayoutRequested && it.animation == null } == true
-        }
-    }
-
     /** The signed-in account as the sign-in service answers accounts.getAccountInfo. */
     private fun accountInfo(): String {
         var answer = ""

@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
@@ -59,13 +58,6 @@ class AppExtrasJobsTest {
     private fun photo(): String = File(TdaApplication.instance.cacheDir, "photo.png").apply {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.let { Uri.fromFile(it).toString() }
-
-    /** The screen [F] once it shows in [activity], laid out and at rest, as a user waits for it before tapping. */
-    private inline fun <reified F : Fragment> screen(activity: Activity): F = awaited {
-        AppStart.fragments(activity).filterIsInstance<F>().firstOrNull { f ->
-            f.isResumed && f.view?.let { it.isShown && it.isLaidOut && !it.isLayoutRequested && it.animation == null } == true
-        }
-    }
 
     @Test
     @Config(qualifiers = "w400dp-h3000dp")

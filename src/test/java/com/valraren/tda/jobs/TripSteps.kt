@@ -140,6 +140,13 @@ internal inline fun <reified F : Fragment> Activity.showing(): F =
 
 internal inline fun <reified F : Fragment> shown(activity: Activity): F = activity.showing()
 
+/** The screen [F] once it shows in [activity], laid out and at rest, as a user waits for it before tapping. */
+internal inline fun <reified F : Fragment> screen(activity: Activity): F = awaited {
+    AppStart.fragments(activity).filterIsInstance<F>().firstOrNull { f ->
+        f.isResumed && f.view?.let { it.isShown && it.isLaidOut && !it.isLayoutRequested && it.animation == null } == true
+    }
+}
+
 internal fun texts(activity: Activity) = AppStart.texts(activity.window.decorView)
 
 internal fun Fragment.texts() = AppStart.texts(requireView())

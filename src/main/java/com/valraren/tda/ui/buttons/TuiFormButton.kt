@@ -27,8 +27,8 @@ fun TuiFormGenericButton(
     shape: Shape,
     onButtonClick: () -> Unit
 ) {
-    // Button height is at least the theme's (taller to show a label over its value), and width always fills the parent, so form
-    // buttons line up in a column.
+    // Button height is at least the theme's (taller to show a label over its value), and width
+    // always fills the parent, so form buttons line up in a column.
     val formDimensions = TuiThemeAccessors.getDimensions().buttonHeight
     Button(
         onClick = onButtonClick,
