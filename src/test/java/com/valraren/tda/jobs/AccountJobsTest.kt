@@ -145,9 +145,9 @@ class AccountJobsTest {
             val activity = AppStart.start("tuitdamt://group_customer_account_login")
             val fragment = shown<CustomerAccountLoginFragment>(activity)
             fill(fragment, mapOf("text_field_username_or_email" to "john.smith@example.com", "text_field_password" to "sunshine0"), "Log in")
-            assertTrue(fragment.texts().toString(), fragment.texts().contains("Incorrect email address or password"))
+            awaited { fragment.texts().takeIf { "Incorrect email address or password" in it } }
             fill(fragment, mapOf("text_field_password" to "sunshine1"), "Log in")
-            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).none { it is CustomerAccountLoginFragment })
+            awaited { AppStart.fragments(activity).takeIf { shown -> shown.none { it is CustomerAccountLoginFragment } } }
             tapId(activity, "tabAccount")
             assertTrue(texts(activity).toString(), texts(activity).contains("Hello John"))
             tapId(activity, "tabTrips")
