@@ -129,7 +129,6 @@ import dalreza.JalbeLiaLoader
 import rxfunctions.StaticFunctions
 import app.hotelcheckin.response.JalbeLiaDataModel
 import app.branerix.flow.BraneRixInteractor
-import app.iab.BraneRixViewModel
 import app.tims.notification.TimsNotificationRepository
 import app.excursion.search.ExcursionSearchFormInteractorImpl
 import java.util.Date
@@ -966,15 +965,9 @@ class RxStepDispatcher(
                 val currency = interactor.currencyMapper.mapCurrencyFromResponse(response.currency)
                 val selectedSeat = seats.firstOrNull { it.selected }
                 val markedSeats = interactor.extrasRepository.markSelected(seats, selectedSeat, currency, nonInfantCount)
-                // The cards' source hands out the passengers of the flight configuration.
-                val cardSource = flightConfiguration?.let { body ->
-                    object : BraneRixViewModel.ConfigurationCardSource {
-                        override fun getContentCards(): List<AssignedPax2> = body.passengers
-                    }
-                }
                 return JalbeLiaDataModel(
                     interactor.packageRepository.selectCard(selectedId, markedSeats),
-                    cardSource,
+                    flightConfiguration,
                     currency
                 )
             }
