@@ -1,5 +1,5 @@
 // A stand-in for the app's backend: package holidays (hotel + flights). A package id names the hotel,
-// departure airport, date, nights and party; the chosen room, board, flights, seats, luggage and
+// departure airport, date, nights and party; the chosen room, board, flights, seats, each passenger's luggage and
 // promo code are kept per package, and every answer prices the package from the data afresh.
 package com.valraren.tda.stub.backend;
 
@@ -66,7 +66,7 @@ final class PackageApi extends Api {
         return s.packages.computeIfAbsent(p.id, k -> Json.o("room", p.hotel.get("rooms").get(0).get("code").asText(),
                 "board", p.hotel.get("boards").get(0).get("code").asText(), "out", p.route.get("outs").get(0).get("number").asText(),
                 "back", p.route.get("backs").get(0).get("number").asText(), "date", p.date.toString(),
-                "seats", Json.o("OUT", "STD", "IN", "STD"), "luggage", Json.o("OUT", "L0", "IN", "L0"), "session", "BRX-" + s.seq.incrementAndGet()));
+                "seats", Json.o("OUT", "STD", "IN", "STD"), "luggage", Json.o("OUT", Json.o(), "IN", Json.o()), "session", "BRX-" + s.seq.incrementAndGet()));
     }
 
     // ---- pricing -----------------------------------------------------------------------------
@@ -103,12 +103,15 @@ final class PackageApi extends Api {
         double sum = 0;
         for (String dir : new String[] {"OUT", "IN"}) {
             sum += opt(s.content.get("seats"), "0", st.path("seats").path(dir).asText()).get(3).asDouble() * p.pax();
-            sum += luggage(st.path("luggage").path(dir).asText()).get(2).asDouble() * p.pax();
+            for (String pax : paxIds(p)) sum += luggage(bag(st, dir, pax)).get(2).asDouble();
         }
         return price(c, sum);
     }
 
     JsonNode luggage(String code) { return opt(s.content.get("luggage"), "0", code); }
+
+    /** The bag a pax has on a leg: hand luggage only until one is chosen. */
+    static String bag(ObjectNode st, String dir, String pax) { return st.path("luggage").path(dir).path(pax).asText("L0"); }
 
     double base(Ctx c, Pkg p, ObjectNode st) {
         return total(c, p, st.get("room").asText(), st.get("board").asText(), st.get("out").asText(), st.get("back").asText(), LocalDate.parse(st.get("date").asText()));
@@ -221,8 +224,9 @@ final class PackageApi extends Api {
         for (String dir : new String[] {"OUT", "IN"}) {
             JsonNode seat = opt(s.content.get("seats"), "0", st.path("seats").path(dir).asText());
             seats.add(Json.o("classDescription", dir.equals("OUT") ? "Outbound" : "Return", "code", seat.get(0).asText(), "description", seat.get(2).asText(), "seatClass", "ECONOMY", "title", seat.get(1).asText(), "CTA", Json.o("enable", true)));
-            JsonNode lg = luggage(st.path("luggage").path(dir).asText());
-            luggage.add(Json.o("code", lg.get(0).asText(), "description", dir.equals("OUT") ? "Outbound" : "Return", "title", lg.get(1).asText(), "cta", Json.o("enable", true)));
+            JsonNode lg = luggage(bag(st, dir, "1"));
+            String titles = String.join(", ", paxIds(p).stream().map(x -> luggage(bag(st, dir, x)).get(1).asText()).distinct().toList());
+            luggage.add(Json.o("code", lg.get(0).asText(), "description", dir.equals("OUT") ? "Outbound" : "Return", "title", titles, "cta", Json.o("enable", true)));
         }
         ArrayNode sections = Json.a(
                 Json.o("key", "accommodation", "title", "Your hotel", "priority", 1, "subsections", Json.a(
@@ -313,7 +317,7 @@ final class PackageApi extends Api {
             // Each bag is offered to each pax type of the party: the app lists a passenger's bags by their allowance type.
             ArrayNode bags = Json.a(Json.stream(paxNodes(p)).map(x -> x.get("type").asText()).distinct().flatMap(type -> Json.stream(s.content.get("luggage")).map(x -> Json.o("allowance", Json.o("price", price(c, x.get(2).asDouble()), "type", type, "value", x.get(3).asText()),
                     "code", x.get(0).asText(), "description", Json.a(x.get(1).asText()), "included", x.get(2).asDouble() == 0,
-                    "selected", x.get(0).asText().equals(st.path("luggage").path(dir).asText()), "paxAssignment", Json.a(paxIds(p)), "seatClass", "ECONOMY", "title", x.get(1).asText()))));
+                    "selected", x.get(0).asText().equals(bag(st, dir, Json.find(paxNodes(p), n -> n.get("type").asText().equals(type)).get("paxId").asText())), "paxAssignment", Json.a(paxIds(p)), "seatClass", "ECONOMY", "title", x.get(1).asText()))));
             res.set(dir.equals("OUT") ? "outbound" : "inbound", Json.o("legs", Json.a(Json.o("luggage", Json.o("CheckInLuggage", bags), "seats", seats))));
         }
         res.set("luggageInfo", Json.a(Json.o("description", Json.a("One bag up to 55 x 40 x 20 cm"), "imageURL", c.img("luggage-hand"), "luggageType", "handLuggage", "title", "Hand luggage"),
@@ -390,8 +394,11 @@ final class PackageApi extends Api {
             if (leg.isMissingNode()) continue;
             JsonNode seat = leg.path("seats").path(0);
             if (!seat.isMissingNode()) { opt(s.content.get("seats"), "0", seat.path("code").asText()); ((ObjectNode) st.get("seats")).put(dir[1], seat.path("code").asText()); }
-            JsonNode bag = leg.path("luggage").path("CheckInLuggage").path(0);
-            if (!bag.isMissingNode()) { luggage(bag.path("code").asText()); ((ObjectNode) st.get("luggage")).put(dir[1], bag.path("code").asText()); }
+            // The app sends each bag with the pax it is for, under checkInLuggage.
+            for (JsonNode bag : leg.path("luggage").path("checkInLuggage")) {
+                luggage(bag.path("code").asText());
+                for (JsonNode pax : bag.path("paxAssignment")) ((ObjectNode) st.get("luggage").get(dir[1])).put(pax.asText(), bag.path("code").asText());
+            }
         }
         return config(c, p);
     }
