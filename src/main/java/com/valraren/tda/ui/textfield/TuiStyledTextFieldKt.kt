@@ -15,10 +15,12 @@ import com.valraren.tda.ui.theme.primitives.tuiTypeBodyOne
  * comment box), the search field and the samples. The label and the placeholder are drawn with
  * tuiTypeBodyOne; an empty label or placeholder draws none.
  *
- * editable = false behaves like readOnly: the field still shows and takes clicks, but typing does
- * not change it. isMultiLineAllowed lifts singleLine, so a caller can ask for a multi-line box with
- * either flag. maxLength caps edits the same way as TuiTextField: zero or below (the default -1)
- * means no limit, and a longer value passed in is shown in full until edited.
+ * editable = true is a field edited by a tap on it (a date picker, a list of picks), not by typing:
+ * the text field itself is not enabled, so the tap reaches the caller's clickable modifier, and the
+ * caller's colours draw it with their disabled values. isMultiLineAllowed lifts singleLine, so a
+ * caller can ask for a multi-line box with either flag. maxLength caps edits the same way as
+ * TuiTextField: zero or below (the default -1) means no limit, and a longer value passed in is
+ * shown in full until edited.
  */
 @Composable
 fun TuiStyledTextField(
@@ -26,7 +28,7 @@ fun TuiStyledTextField(
     label: String = "",
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    editable: Boolean = true,
+    editable: Boolean = false,
     isError: Boolean = false,
     enabled: Boolean = true,
     readOnly: Boolean = false,
@@ -59,8 +61,8 @@ fun TuiStyledTextField(
             )
         },
         modifier = modifier,
-        enabled = enabled,
-        readOnly = readOnly || !editable,
+        enabled = enabled && !editable,
+        readOnly = readOnly,
         label = labelContent,
         placeholder = placeholderContent,
         leadingIcon = leadingIcon,
