@@ -88,13 +88,14 @@ internal fun ContentTemplateAppToolbarUi(
     // Keeps one lambda instance across recompositions until navigateBack itself changes.
     val rememberedOnBack = remember(navigateBack) { { navigateBack() } }
 
+    // The bar's title is white: the bar takes the primary colour (its own fallback is white).
     TuiTopAppBar(
         Modifier
             .fillMaxWidth()
             .statusBarsPadding()
             .alpha(1 - (collapsingState?.progress ?: 0f)),
         title,
-        null,
+        TuiThemeAccessors.colors.primary,
         Actions.ActionIconData(onClick = rememberedOnBack),
         elevation = 0.dp,
     )

@@ -72,9 +72,11 @@ fun tuiBaseScreen(
                 .composed { Modifier.navigationBarsWithImePadding() },
             scaffoldState = scaffoldState,
             topBar = {
+                // With no colour given, the bar takes the status bar's primary colour, under which
+                // the bar's white title reads (TuiTopAppBar's own fallback, background, is white).
                 TuiTopAppBar(
                     appBarTitle = title,
-                    backgroundColor = color,
+                    backgroundColor = color ?: statusBarColor,
                     navigationIcon = actionIconData,
                     testTagPrefix = label,
                     actions = actions,
