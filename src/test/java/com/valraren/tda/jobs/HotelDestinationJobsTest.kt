@@ -258,11 +258,8 @@ class HotelDestinationJobsTest {
         override fun getType(uri: Uri): String? = null
     }
 
-    /**
-     * Taps with a finger the Compose node tagged or labelled [tag] on the screen or a popup over it; unless not [finger]:
-     * then its click action runs (a date field: its text field, enabled, takes a finger's tap and leaves its picker shut).
-     */
-    private fun tapTag(activity: Activity, tag: String, finger: Boolean = true) {
+    /** Taps with a finger the Compose node tagged or labelled [tag] on the screen or a popup over it. */
+    private fun tapTag(activity: Activity, tag: String) {
         // The screen's windows and the popups over it (a dropdown's menu), as they show.
         fun nodes() = composeRooted(roots(activity) + Class.forName("android.view.WindowManagerGlobal").let { g ->
             (g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null)) as List<*>)
@@ -270,7 +267,7 @@ class HotelDestinationJobsTest {
         })
         val (root, node) = settle { nodes().firstOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) == tag || tag in n.labels() } }
             ?: throw AssertionError("$tag not showing: ${composeNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }}")
-        if (finger) touch(root, node) else generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        touch(root, node)
         settle(20)
     }
 
@@ -292,7 +289,7 @@ class HotelDestinationJobsTest {
             tapTag(activity, "kids_club_booker_register_test_tag_btn_save")
             assertTrue(composeNodes(activity).count { n -> "Please fill in this field" in n.labels() } == 3)
             listOf(0 to LocalDate.now().minusDays(3), 1 to LocalDate.now().plusDays(7)).forEach { (i, day) ->
-                tapTag(activity, "kids_club_booker_register_test_tag_date_input_field_$i", finger = false)
+                tapTag(activity, "kids_club_booker_register_test_tag_date_input_field_$i")
                 (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                     datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
                     touch(getButton(DialogInterface.BUTTON_POSITIVE))
@@ -329,19 +326,22 @@ class HotelDestinationJobsTest {
             tapTag(activity, "kids_club_guardian_photo_name_register_test_tag_btn_save")
             activity = follow(activity)
             // A child, saved first with nothing filled in (the form asks for its fields), then its names typed, the
-            // birth date picked in the date dialog and the two questions answered from their menus.
+            // birth date picked in the date dialog, the two questions answered from their menus and two dietary
+            // needs picked in their list.
             activity = composeTap(activity, "Add a child")
             tapTag(activity, "kids_club_add_edit_child_test_tag_btn_save")
             assertTrue(composeNodes(activity).count { n -> "Please fill in this field" in n.labels() } == 5)
             composeType(activity, "First name", "Lily")
             composeType(activity, "Last name", "Müller")
-            tapTag(activity, "kids_club_add_edit_child_test_tag_date_input_field_2", finger = false)
+            tapTag(activity, "kids_club_add_edit_child_test_tag_date_input_field_2")
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                 datePicker.updateDate(2019, 4, 12)
                 touch(getButton(DialogInterface.BUTTON_POSITIVE))
             }
             settle(20)
             listOf(4 to "Yes", 5 to "No").forEach { (i, answer) -> tapTag(activity, "kids_club_add_edit_child_test_tag_input_field_label_$i"); tapTag(activity, answer) }
+            tapTag(activity, "kids_club_add_edit_child_test_tag_multi_select_field_6")
+            listOf("Gluten free", "Nut free", "search_component_test_tag_btn_save").forEach { tapTag(activity, it) }
             tapTag(activity, "kids_club_add_edit_child_test_tag_btn_save")
             activity = follow(activity)
             assertTrue(composeNodes(activity).flatMap { n -> n.labels() }.containsAll(listOf("Anna Müller", "Lily Müller")))
@@ -360,7 +360,7 @@ class HotelDestinationJobsTest {
             val guardian = club["guardians"].single()["values"]
             assertTrue(club.toString(), club["consent"].path("responsibilities").isTextual && guardian["phone_number"].asText() == "+447700900123" &&
                 guardian["photo"].asText().startsWith("data:image/jpeg;base64,") && guardian["signature"].asText().startsWith("data:image/png;base64,"))
-            assertTrue(club["kids"].toString(), club["kids"].single()["values"].let { k -> k["firstName"].asText() == "Lily" && k["dateOfBirth"].asText() == "2019-05-12" && k["swim"].asText() == "yes" })
+            assertTrue(club["kids"].toString(), club["kids"].single()["values"].let { k -> k["firstName"].asText() == "Lily" && k["dateOfBirth"].asText() == "2019-05-12" && k["swim"].asText() == "yes" && k["diet"].asText() == "gluten, nuts" })
         }
     }
 

@@ -8,6 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.valraren.tda.components.fields.compose.search.uistate.FieldsSearchItem
@@ -21,7 +25,8 @@ import theme.TuiTextStyles
  *
  * A tap flips the item's isSelected in place before itemSelectedAction runs, so the handler
  * receives the item with its new flag (as the other rows do). In single select the view model
- * then marks the tapped item selected again by key, so a second tap keeps it selected.
+ * then marks the tapped item selected again by key, so a second tap keeps it selected. The items
+ * change in place, which no state sees, so the row shows the flag the item holds after the handler.
  */
 @Composable
 fun SearchItem(
@@ -29,12 +34,14 @@ fun SearchItem(
     isSelected: Boolean,
     itemSelectedAction: (FieldsSearchItem) -> Unit,
 ) {
+    var checked by remember(item, isSelected) { mutableStateOf(isSelected) }
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                item.isSelected = !isSelected
+                item.isSelected = !checked
                 itemSelectedAction(item)
+                checked = item.isSelected
             }
             .testTag("search_component_test_tag_item_${item.key}"),
         verticalAlignment = Alignment.CenterVertically,
@@ -45,7 +52,7 @@ fun SearchItem(
             color = TuiTheme.colors.text,
             style = TuiTextStyles.body,
         )
-        if (isSelected) {
+        if (checked) {
             Icon(
                 imageVector = Icons.Filled.Check,
                 contentDescription = null,
