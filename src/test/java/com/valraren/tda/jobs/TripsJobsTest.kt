@@ -62,11 +62,15 @@ class TripsJobsTest {
     @Test
     fun job21_addsABookingByReference() {
         BackendServer.start(9999).use {
-            // Find my booking with the reference left empty: the field says what it needs; Need help opens its dialog.
+            // Find my booking with the reference left empty: the field says what it needs; Need help opens its dialog,
+            // which tells how to find a booking and whom to call (job 45).
             val form = AppStart.start("tuitdamt://retrieve_booking")
             val shown = TripSteps.click(form, "Find my booking").showing<RetrieveBookingFragment>().texts()
             assertTrue(shown.toString(), "Please enter your booking reference" in shown)
             assertTrue(AppStart.fragments(TripSteps.click(form, "Need help?")).any { it is InterimFragment })
+            settle()
+            val help = roots(form).flatMap { AppStart.texts(it) }
+            assertTrue(help.toString(), "Finding your booking" in help && "Call us on +44 20 7946 0000" in help)
             val activity = addBooking()
             // Added, the app opens the bookings list, which shows the booking the backend found.
             assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).any { it is AccountFragment })

@@ -119,7 +119,10 @@ public final class BackendServer {
         live.register(router);
 
         Server server = new Server();
-        ServerConnector connector = new ServerConnector(server);
+        // The app asks some screens with an empty booking reference (/api/bookings//interim): an empty segment is taken as sent.
+        org.eclipse.jetty.server.HttpConfiguration http = new org.eclipse.jetty.server.HttpConfiguration();
+        http.setUriCompliance(org.eclipse.jetty.http.UriCompliance.DEFAULT.with("empty-segment", org.eclipse.jetty.http.UriCompliance.Violation.AMBIGUOUS_EMPTY_SEGMENT));
+        ServerConnector connector = new ServerConnector(server, new org.eclipse.jetty.server.HttpConnectionFactory(http));
         connector.setHost(host);
         connector.setPort(port);
         // Idle connections stay open longer than OkHttp keeps them pooled (5 minutes): the app does not retry a stale one.

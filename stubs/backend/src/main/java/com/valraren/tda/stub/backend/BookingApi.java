@@ -65,6 +65,7 @@ final class BookingApi extends Api {
         get("/v1/itinerary/{code}", AUTH, this::itinerary);
         get("/api/bookings/{code}/manage", AUTH, this::manage);
         get("/api/bookings/{code}/interim", AUTH, this::interim);
+        get("/api/bookings/interim", OPT, this::interimPage);
     }
 
     // ---- retrieval ---------------------------------------------------------------------------
@@ -731,6 +732,18 @@ final class BookingApi extends Api {
                         Json.o("ruler", Json.o("orientation", "horizontal")),
                         Json.o("list", Json.o("style", "bullet", "entries", Json.a(Json.stream(b.get("passengers")).map(p -> p.path("first").asText() + " " + p.path("last").asText()))))),
                 "hotelContactDetails", Json.o("title", "Your hotel", "hotelName", h.get("name").asText(), "description", h.path("phone").asText())));
+    }
+
+    /** An interim screen without a booking (asked with an empty reference): the content page its market parameter names, and the market's phone. */
+    private Object interimPage(Ctx c) {
+        JsonNode pg = Json.byId(s.content.get("pages"), "id", c.q("market"));
+        if (pg == null) throw ApiError.notFound("Interim screen " + c.q("market"));
+        ArrayNode sections = Json.a(Json.o("title", Json.o("text", pg.get("title").asText())));
+        pg.get("text").forEach(t -> sections.add(Json.o("paragraph", Json.o("html", "<p>" + t.asText() + "</p>"))));
+        sections.add(Json.o("list", Json.o("style", "bullet", "entries", pg.get("bullets"))));
+        String phone = s.market(c).path("phone").asText();
+        sections.add(Json.o("cta", Json.o("title", "Call us on " + phone, "type", "phone", "target", phone)));
+        return Json.o("payload", Json.o("id", pg.get("id").asText(), "sections", sections));
     }
 
     static String dayName(DayOfWeek d) { return d.getDisplayName(TextStyle.FULL, Locale.ENGLISH); }
