@@ -22,8 +22,8 @@ class HomeJobTest {
     @Test
     fun homeSearchTabsAndCardsOpenTheirTargets() {
         BackendServer.start(9999).use {
-            // The "plane" tab of "Where to next?" opens the Search hub on its Flights tab.
-            val hub = TripSteps.click(AppStart.start(), "plane").showing<VeldeLixTabFragment>()
+            // The "Flights" tab of "Where to next?" opens the Search hub on its Flights tab.
+            val hub = TripSteps.click(AppStart.start(), "Flights").showing<VeldeLixTabFragment>()
             val tabs = hub.requireView().findViewById<TabLayout>(R.id.holiday_search_tab)!!
             assertEquals("Flights", tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!.findViewById<TextView>(R.id.tab_title)!!.text)
             // A holiday deal opens the holiday's details.

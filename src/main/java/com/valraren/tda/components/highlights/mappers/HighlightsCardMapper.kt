@@ -157,8 +157,9 @@ class HighlightsCardMapper(val stringProvider: StringProvider) {
                     SearchAndBookTab(
                         action = mapAction(item.action),
                         badgeCount = item.priority,
-                        iconUrl = item.icon,
-                        label = item.title,
+                        // The tab's view shows iconUrl (resolved as a string key) as its text and draws label as its icon.
+                        iconUrl = item.title,
+                        label = item.icon,
                         code = item.analyticsEventName
                     )
                 }
