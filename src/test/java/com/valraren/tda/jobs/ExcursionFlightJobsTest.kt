@@ -224,7 +224,7 @@ class ExcursionFlightJobsTest {
         // The link RouteFactoryImpl.openExcursionDetails builds.
         var activity = AppStart.start("tuitdamt://excursions_details?id=EX300")
         val details = activity.showing<ExcursionDetailsFragment>()
-        assertTrue(details.texts().toString(), details.texts().containsAll(listOf("Knossos Palace and Heraklion", "£59", "£29")))
+        assertTrue(details.texts().toString(), details.texts().containsAll(listOf("Knossos Palace and Heraklion", "£59", "£29", "Mon, Tue, Wed, Thu, Fri, Sat")))
         touch(view(details, "header_share"))
         settle()
         val shared = shadowOf(TdaApplication.instance).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

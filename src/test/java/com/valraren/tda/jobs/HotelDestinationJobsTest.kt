@@ -376,7 +376,7 @@ class HotelDestinationJobsTest {
             shadowOf(TdaApplication.instance).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
             tapText(activity, "Palace of Knossos").showing<DestinationDetailsFragment>()
             awaited { texts(activity).takeIf { t -> t.any { "largest Bronze Age site" in it } } }
-            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Palace of Knossos", "Opening hours: 08:00-19:00", "Knossos, Heraklion")))
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Culture", "Palace of Knossos", "Opening hours: 08:00-19:00", "Knossos, Heraklion")))
             activity.onBackPressed()
             val welcome = tapView(activity) { it is TextView && it.text.toString() == "Welcome" && it.parent?.javaClass?.simpleName == "TabView" }
             settle { texts(welcome).takeIf { t -> t.any { "welcome to Crete" in it } } }

@@ -106,6 +106,9 @@ class TripsJobsTest {
             val activity = TripSteps.click(TripSteps.dashboard(), "Itinerary")
             assertTrue(AppStart.fragments(activity).any { it is SolroTorFragment })
             assertTrue(texts(activity).toString(), texts(activity).any { "VLU2460" in it })
+            // Its first day, written for a reader.
+            val day = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH).format(LocalDate.now().plusDays(21))
+            assertTrue(texts(activity).toString(), day in texts(activity))
             // The flight's "Flight details" opens the booked product's details.
             val details = TripSteps.click(activity, "Flight details")
             assertTrue(AppStart.fragments(details).toString(), AppStart.fragments(details).any { it is SolroTorFragment2 })

@@ -28,8 +28,8 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 final class BookingApi extends Api {
-    /** The dates the app shows as they come (the trip dashboard's and payments' headers), written as the app writes a trip's dates. */
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
+    /** The dates the app shows as they come (headers, itinerary days, when check-in opens), written as the app writes a trip's dates. */
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
 
     BookingApi(Store s) { super(s); }
 
@@ -183,7 +183,7 @@ final class BookingApi extends Api {
                 "ctas", h.path("activities").size() == 0 ? null : Json.o("lanbeRo", rich("Hotel activities", "Book classes, sports and shows at your hotel",
                         target("hotel_activities_list", "startDate", start(b), "endDate", end(b), "brandSlug", h.path("brand").path("code").asText(), "venueSlug", h.get("id").asText()), "card"),
                         "hotelBookings", rich("My activities", "The activities you booked at your hotel", target("hotel_activities_booked_activity"), "card")),
-                "hotelCheckinEntity", h.path("checkIn").asBoolean() ? Json.o("productType", "ACCOMMODATION", "productSubType", "HOTEL_CHECKIN",
+                "hotelCheckinEntity", HotelApi.checkInOpen(s, b, h) || s.checkIns.containsKey(ref + "/" + h.get("id").asText()) ? Json.o("productType", "ACCOMMODATION", "productSubType", "HOTEL_CHECKIN",
                         "applicableTime", Json.o("startDateTime", dt(LocalDate.parse(b.path("checkIn").path("open").asText(b.get("start").asText())), "00:00"), "endDateTime", dt(start(b), "14:00")),
                         "cta", checkInCta) : null);
         ArrayNode transport = Json.a();
@@ -429,7 +429,7 @@ final class BookingApi extends Api {
         if (checkInOpen(b, l)) ctas.add(Json.o("title", "Boarding passes", "target", target("boardingPass", "bookingId", b.get("reservationCode").asText(), "flight", l.number), "style", "SECONDARY"));
         return Json.o("id", b.get("bookingRef").asText() + (out ? "-OUT" : "-IN"), "title", out ? "Outbound flight" : "Return flight",
                 "flightLegs", Json.a(legNode), "passengersSection", Json.o("title", "Passengers", "passengers", passengers),
-                "duringYourFlight", Json.a(Json.o("title", "In-flight shop", "target", target("inflightShop", "bookingId", b.get("reservationCode").asText(), "categoryId", "INFLIGHT_SHOP",
+                "duringYourFlight", !hasShop(l.route.path("carrier").path("code").asText()) ? Json.a() : Json.a(Json.o("title", "In-flight shop", "target", target("inflightShop", "bookingId", b.get("reservationCode").asText(), "categoryId", "INFLIGHT_SHOP",
                         "carrierCode", l.route.path("carrier").path("code").asText(), "departureDate", l.dep.toLocalDate(), "departureAirportCode", l.from.get("id").asText(), "destinationAirportCode", l.to.get("id").asText()), "imageUrl", c.img("inflight-shop"),
                         "params", Json.o("carrierCode", l.route.path("carrier").path("code").asText(), "departureAirportCode", l.from.get("id").asText()))),
                 "ctas", ctas, "disclaimers", Json.a("Times are local."));
@@ -439,7 +439,7 @@ final class BookingApi extends Api {
         Leg l = leg(b, out);
         boolean open = checkInOpen(b, l);
         String text = open ? "Online check-in is open" : Store.now().isAfter(l.dep.minusHours(2)) ? "Online check-in has closed"
-                : "Online check-in opens on " + (out ? checkInOpens(b) : l.dep.toLocalDate().minusDays(3));
+                : "Online check-in opens on " + DAY.format(out ? checkInOpens(b) : l.dep.toLocalDate().minusDays(3));
         ObjectNode item = Json.o("text", text, "icon", open ? "tick" : "clock",
                 "cta", open ? Json.o("title", "Check in", "target", c.url("/web/checkin?booking=" + b.get("bookingRef").asText()), "style", "PRIMARY") : null);
         return Json.o("id", b.get("bookingRef").asText() + (out ? "-OUT" : "-IN"), "flightLegs", Json.a(Json.o("flightNumber", l.number, "items", Json.a(item))));
@@ -517,10 +517,15 @@ final class BookingApi extends Api {
         return Json.o("flights", flights, "cta", Json.o("title", "Manage check-in", "subtitle", Json.F.nullNode(), "target", c.url("/web/checkin?booking=" + b.get("bookingRef").asText()), "style", "SECONDARY"));
     }
 
+    /** Whether the carrier sells on board (the in-flight shop lists products only for such a carrier). */
+    private boolean hasShop(String carrier) {
+        JsonNode cr = Json.byId(s.content.path("settings").path("carriers"), "code", carrier);
+        return cr != null && strings(cr.get("feature")).contains("inflightshop");
+    }
+
     private Object availableProducts(Ctx c) {
         String carrier = c.q("carrierCode");
-        JsonNode cr = carrier == null ? null : Json.byId(s.content.path("settings").path("carriers"), "code", carrier);
-        if (cr == null || !strings(cr.get("feature")).contains("inflightshop")) return Json.o("categories", Json.a());
+        if (carrier == null || !hasShop(carrier)) return Json.o("categories", Json.a());
         String cur = currency(c).get("code").asText();
         ArrayNode cats = Json.a();
         for (JsonNode cat : s.content.get("inflightShop")) {
@@ -694,7 +699,7 @@ final class BookingApi extends Api {
             if (items.isEmpty()) continue;
             n++;
             sections.add(Json.o("priority", n, "backgroundColor", "#F3F0EC", "day", prop("Day " + (java.time.temporal.ChronoUnit.DAYS.between(start(b), d) + 1)),
-                    "date", prop(d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH) + " " + d), "items", items));
+                    "date", prop(d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH) + " " + DAY.format(d)), "items", items));
         }
         return Json.o("title", "Your itinerary", "booking", Json.o("title", prop(h.get("name").asText()), "reference", prop("Booking ref: " + b.get("bookingRef").asText())),
                 "passengers", Json.o("title", prop("Passengers"), "names", Json.o("textColor", "#092A5E", "backgroundColor", "#FFFFFF",
@@ -728,7 +733,7 @@ final class BookingApi extends Api {
         return Json.o("payload", Json.o("id", b.get("reservationCode").asText(),
                 "header", Json.o("title", "Your booking is being prepared", "subtitle", "Details appear here soon", "image", Json.o("landscape", c.img(h.path("image").asText()), "portrait", c.img(h.path("image").asText()))),
                 "sections", Json.a(Json.o("title", Json.o("text", h.get("name").asText())),
-                        Json.o("paragraph", Json.o("html", "<p>Travelling " + b.get("start").asText() + " to " + b.get("end").asText() + ".</p>")),
+                        Json.o("paragraph", Json.o("html", "<p>Travelling " + DAY.format(start(b)) + " to " + DAY.format(end(b)) + ".</p>")),
                         Json.o("ruler", Json.o("orientation", "horizontal")),
                         Json.o("list", Json.o("style", "bullet", "entries", Json.a(Json.stream(b.get("passengers")).map(p -> p.path("first").asText() + " " + p.path("last").asText()))))),
                 "hotelContactDetails", Json.o("title", "Your hotel", "hotelName", h.get("name").asText(), "description", h.path("phone").asText())));

@@ -166,7 +166,7 @@ final class ContentApi extends Api {
         } else if (phase.startsWith("ON")) {
             cards.add(weatherCard(h, region, s.today, ++p));
             BookingApi.Leg back = bookings.leg(b, false);
-            cards.add(card("TRANSFER", "TEXT_ONLY_TEMPLATE", ++p, Json.o("title", "Your transfer home", "subtitle", "Pickup " + dt(back.dep().minusHours(3)).replace('T', ' ').substring(0, 16)),
+            cards.add(card("TRANSFER", "TEXT_ONLY_TEMPLATE", ++p, Json.o("title", "Your transfer home", "subtitle", "Pickup " + BookingApi.DAY.format(back.dep().minusHours(3)) + " " + back.dep().minusHours(3).toLocalTime()),
                     act(target("transfers", "bookingId", code))));
             cards.add(excursionCarousel(c, region, code, ++p));
             cards.add(card("REP", "BOTTOM_TEXT_IMAGE_TEMPLATE", ++p, Json.o("title", "Meet " + h.path("rep").path("name").asText(), "subtitle", "Your rep's visiting times",
@@ -185,7 +185,7 @@ final class ContentApi extends Api {
                 "arrivalAirportCode", l.to().get("id").asText(), "arrivalAirportName", l.to().get("name").asText(), "route", l.from().get("id").asText() + " - " + l.to().get("id").asText(),
                 "flightNumber", l.number(), "carrierName", l.route().path("carrier").path("name").asText(), "departureDateTime", dt(l.dep()), "departureDate", l.dep().toLocalDate().toString(),
                 "departureTime", l.dep().toLocalTime().toString(), "arrivalTime", l.arr().toLocalTime().toString(),
-                "checkInText", bookings.checkInOpen(b, l) ? "Check-in is open" : "Check-in opens " + (l.outbound() ? bookings.checkInOpens(b) : l.dep().toLocalDate().minusDays(3)),
+                "checkInText", bookings.checkInOpen(b, l) ? "Check-in is open" : "Check-in opens " + BookingApi.DAY.format(l.outbound() ? bookings.checkInOpens(b) : l.dep().toLocalDate().minusDays(3)),
                 "mbpText", bookings.checkInOpen(b, l) ? "Boarding passes ready" : null, "multiLeg", null);
         ObjectNode c = card(id, "FLIGHTS_TEMPLATE", prio, Json.o("title", l.from().get("name").asText() + " to " + l.to().get("name").asText(), "params", params),
                 act(target("flights", "bookingId", b.get("reservationCode").asText())));
@@ -310,9 +310,12 @@ final class ContentApi extends Api {
                 "cta", Json.o("title", "See all", "target", target("excursionSearch", "cityId", region.get("id").asText(), "bookingId", bookingId)));
     }
 
+    /** A category of places as a reader reads it ("culture": "Culture"); the app shows a link's category as the title of what it opens. */
+    private static String category(String key) { return key.substring(0, 1).toUpperCase() + key.substring(1); }
+
     private ObjectNode recommendations(Ctx c, JsonNode region, List<JsonNode> sites, String bookingId) {
-        return Json.o("title", "Places to visit", "recommendationList", Json.a(sites.stream().map(x -> Json.o("title", x.get("name").asText(), "subtitle", x.get("category").asText(),
-                "target", target("destination", "id", region.get("id").asText(), "category", x.get("category").asText(), "categoryDetail", x.get("id").asText(), "bookingId", bookingId),
+        return Json.o("title", "Places to visit", "recommendationList", Json.a(sites.stream().map(x -> Json.o("title", x.get("name").asText(), "subtitle", category(x.get("category").asText()),
+                "target", target("destination", "id", region.get("id").asText(), "category", category(x.get("category").asText()), "categoryDetail", x.get("id").asText(), "bookingId", bookingId),
                 "imageUrl", c.img("site-" + x.get("id").asText())))));
     }
 
@@ -323,8 +326,8 @@ final class ContentApi extends Api {
         List<JsonNode> sites = Json.list(region.get("sites"));
         ArrayNode whatToDo = Json.a();
         for (String cat : new java.util.LinkedHashSet<>(sites.stream().map(x -> x.get("category").asText()).toList())) {
-            whatToDo.add(Json.o("name", cat.substring(0, 1).toUpperCase() + cat.substring(1), "iconName", cat.equals("beaches") ? "best_beaches" : cat.equals("food") ? "food_and_beverage" : cat.equals("culture") ? "local_touch" : "interests",
-                    "target", target("destination", "id", region.get("id").asText(), "category", cat, "bookingId", bookingId)));
+            whatToDo.add(Json.o("name", category(cat), "iconName", cat.equals("beaches") ? "best_beaches" : cat.equals("food") ? "food_and_beverage" : cat.equals("culture") ? "local_touch" : "interests",
+                    "target", target("destination", "id", region.get("id").asText(), "category", category(cat), "bookingId", bookingId)));
         }
         ObjectNode explore = Json.o("title", "Explore", "description", generic(region.get("name").asText(), List.of(region.get("text").asText())),
                 "sections", Json.o("whatToDo", Json.o("title", "What to do", "whatToDoList", whatToDo),
@@ -359,7 +362,7 @@ final class ContentApi extends Api {
         List<JsonNode> sites = Json.stream(region.get("sites")).filter(x -> (detail == null || detail.equals(x.get("id").asText())) && (cat == null || detail != null || cat.equalsIgnoreCase(x.get("category").asText()))).toList();
         if (sites.isEmpty()) throw ApiError.notFound("Destination detail " + (detail != null ? detail : cat));
         JsonNode one = sites.size() == 1 ? sites.get(0) : null;
-        ArrayNode basic = Json.a(sites.stream().map(x -> Json.o("title", x.get("name").asText(), "subtitle", x.get("category").asText(), "images", Json.a(c.img("site-" + x.get("id").asText())),
+        ArrayNode basic = Json.a(sites.stream().map(x -> Json.o("title", x.get("name").asText(), "subtitle", category(x.get("category").asText()), "images", Json.a(c.img("site-" + x.get("id").asText())),
                 "text", generic(null, List.of(x.get("text").asText())), "tags", x.get("tags"), "openingHours", x.path("hours").asText(null))));
         List<JsonNode> others = Json.stream(region.get("sites")).filter(x -> !sites.contains(x)).toList();
         return Json.o("basicInfo", basic, "website", one == null ? null : c.url("/web/site?id=" + one.get("id").asText()),

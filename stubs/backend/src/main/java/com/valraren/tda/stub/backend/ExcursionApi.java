@@ -104,6 +104,13 @@ final class ExcursionApi extends Api {
         return !d.isBefore(s.today.plusDays(1)) && strings(e.get("days")).contains(String.valueOf(d.getDayOfWeek().getValue()));
     }
 
+    /** The days of the week the excursion runs between two dates, in week order ("Mon", "Wed"): the app lists them as its open days. */
+    private ArrayNode openDays(JsonNode e, LocalDate from, LocalDate to) {
+        java.util.TreeSet<java.time.DayOfWeek> days = new java.util.TreeSet<>();
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) if (runsOn(e, d)) days.add(d.getDayOfWeek());
+        return Json.a(days.stream().map(d -> d.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)));
+    }
+
     ObjectNode priceDetails(Ctx c, JsonNode e) {
         // the amount alone: the app puts the currency's symbol to it
         return Json.o("currency", currency(c), "prices", Json.a(Json.stream(e.get("products")).map(p -> Json.o("paxType", Json.o("type", p.get("type").asText()),
@@ -155,8 +162,7 @@ final class ExcursionApi extends Api {
             if (!cats.isEmpty() && !cats.contains(e.get("categoryId").asText())) continue;
             if (filters.contains("transfer:true") && !e.path("transfer").asBoolean()) continue;
             if (filters.stream().anyMatch(f -> f.startsWith("category:")) && !filters.contains("category:" + e.get("categoryId").asText())) continue;
-            ArrayNode days = Json.a();
-            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) if (runsOn(e, d)) days.add(d.toString());
+            ArrayNode days = openDays(e, from, to);
             if (days.isEmpty()) continue;
             // the results keep the orientation as the name of the app's enum
             hits.add(Json.o("id", e.get("id").asText(), "image", image(c, e.get("image").asText()).put("orientation", "LANDSCAPE"), "title", e.get("title").asText(), "priceDetails", priceDetails(c, e),
@@ -225,8 +231,7 @@ final class ExcursionApi extends Api {
         JsonNode region = s.destination(e.get("destination").asText());
         LocalDate from = date(c.q("fromDate")) == null ? s.today.plusDays(1) : date(c.q("fromDate"));
         LocalDate to = date(c.q("toDate")) == null ? from.plusDays(30) : date(c.q("toDate"));
-        ArrayNode days = Json.a();
-        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) if (runsOn(e, d)) days.add(d.toString());
+        ArrayNode days = openDays(e, from, to);
         ArrayNode perRating = Json.a();
         for (int r = 5; r >= 1; r--) { final int rr = r; perRating.add(Json.o("rating", r, "reviewsCount", (int) Json.stream(e.get("reviews")).filter(x -> x.get(3).asInt() == rr).count())); }
         String id = e.get("id").asText();

@@ -407,16 +407,23 @@ final class HotelApi extends Api {
         if (arrival != null && !arrival.equals(start(b))) throw new ApiError(404, 1001, "Booking not found", "The arrival date does not match the booking");
     }
 
+    /** The hotel's online check-in is open from the booking's opening day to its arrival day. */
+    static boolean checkInOpen(Store s, JsonNode b, JsonNode h) {
+        LocalDate start = LocalDate.parse(b.get("start").asText());
+        LocalDate opens = LocalDate.parse(b.path("checkIn").path("open").asText(start.minusDays(3).toString()));
+        return h.path("checkIn").asBoolean() && !s.today.isBefore(opens) && !s.today.isAfter(start);
+    }
+
     private Object checkInAvailability(Ctx c) {
         ObjectNode b = booking(c, c.pv("code"));
         checkGuest(c, b);
         JsonNode h = hotelFor(c, b);
         LocalDate opens = LocalDate.parse(b.path("checkIn").path("open").asText(start(b).minusDays(3).toString()));
-        boolean open = h.path("checkIn").asBoolean() && !s.today.isBefore(opens) && !s.today.isAfter(start(b));
+        boolean open = checkInOpen(s, b, h);
         boolean done = s.checkIns.containsKey(b.get("bookingRef").asText() + "/" + h.get("id").asText());
         if (!h.path("checkIn").asBoolean()) return Json.o("hotelCheckInAvailability", Json.o());
         return Json.o("hotelCheckInAvailability", Json.o(
-                "banner", Json.o("title", done ? "You have checked in" : open ? "Check in to your hotel now" : s.today.isBefore(opens) ? "Hotel check-in opens on " + opens : "Online check-in has closed",
+                "banner", Json.o("title", done ? "You have checked in" : open ? "Check in to your hotel now" : s.today.isBefore(opens) ? "Hotel check-in opens on " + BookingApi.DAY.format(opens) : "Online check-in has closed",
                         "subtitle", "Skip the queue at reception"),
                 "cta", open || done ? Json.o("target", target("hotelCheckIn", "bookingId", b.get("reservationCode").asText(), "cmdId", h.get("id").asText()),
                         "type", "deeplink", "title", done ? "View check-in" : "Check in", "analytics", "hotel_checkin") : null));
