@@ -62,11 +62,15 @@ class TripsJobsTest {
     @Test
     fun job21_addsABookingByReference() {
         BackendServer.start(9999).use {
-            // Find my booking with the reference left empty: the field says what it needs; Need help opens its dialog.
+            // Find my booking with the reference left empty: the field says what it needs; Need help opens its dialog,
+            // which tells how to find a booking and whom to call (job 45).
             val form = AppStart.start("tuitdamt://retrieve_booking")
             val shown = TripSteps.click(form, "Find my booking").showing<RetrieveBookingFragment>().texts()
             assertTrue(shown.toString(), "Please enter your booking reference" in shown)
             assertTrue(AppStart.fragments(TripSteps.click(form, "Need help?")).any { it is InterimFragment })
+            settle()
+            val help = roots(form).flatMap { AppStart.texts(it) }
+            assertTrue(help.toString(), "Finding your booking" in help && "Call us on +44 20 7946 0000" in help)
             val activity = addBooking()
             // Added, the app opens the bookings list, which shows the booking the backend found.
             assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).any { it is AccountFragment })
@@ -102,6 +106,9 @@ class TripsJobsTest {
             val activity = TripSteps.click(TripSteps.dashboard(), "Itinerary")
             assertTrue(AppStart.fragments(activity).any { it is SolroTorFragment })
             assertTrue(texts(activity).toString(), texts(activity).any { "VLU2460" in it })
+            // Its first day, written for a reader.
+            val day = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH).format(LocalDate.now().plusDays(21))
+            assertTrue(texts(activity).toString(), day in texts(activity))
             // The flight's "Flight details" opens the booked product's details.
             val details = TripSteps.click(activity, "Flight details")
             assertTrue(AppStart.fragments(details).toString(), AppStart.fragments(details).any { it is SolroTorFragment2 })
