@@ -109,7 +109,9 @@ internal fun LanbeRoDetailUi(
                 onClick = { onNavigateBack() },
             ),
             modifier = Modifier.fillMaxSize(),
-            backgroundColor = TuiThemeAccessors.colors.surface,
+            // The collapsed bar takes the header's primary colour under its white title (the
+            // surface colour the screen passed is its white background, which the scaffold draws).
+            backgroundColor = TuiThemeAccessors.colors.primary,
             bottomBar = {
                 StickyCtaOnBottom(
                     visible = uiState.showReserveCta,
