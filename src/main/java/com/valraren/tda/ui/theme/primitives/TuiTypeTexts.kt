@@ -262,7 +262,7 @@ fun tuiTypeButton(
     containerColor: Color = Color.Unspecified,
 ) = TuiStyledText(
     style = TuiThemeAccessors.typography.button,
-    defaultColor = if (enabled) TuiThemeAccessors.colors.accentText else TuiThemeAccessors.colors.disabled,
+    defaultColor = if (enabled) TuiThemeAccessors.colors.buttonText else TuiThemeAccessors.colors.disabled,
     modifier = modifier,
     uppercase = uppercase,
     value = firstText(text, label, string, content, textContent),
