@@ -163,12 +163,15 @@ class SearchExtrasJobsTest {
         assertTrue(shortlist.texts().toString(), shortlist.texts().containsAll(listOf("Bahia Azul Family Resort", "£422.50 per person")))
         activity = tap(activity, shortlist.textView("£422.50 per person"))
         assertTrue(activity.showing<PrideVoFragment>().texts().contains("Bahia Azul Family Resort"))
-        // An excursion's heart in its results adds it (the first tap), and its snackbar opens the saved excursions.
+        // An excursion's heart in its results adds it (the first tap), and its snackbar opens the saved excursions, whose
+        // rows show their names and prices; back in the results, a second excursion's heart does the same.
         activity = AppStart.start("tuitdamt://excursions_results?cityId=ES-ALC&location=Alcudia&from_excursion_search_form=true")
         activity = composeTap(composeTap(activity, "shortlist_heart_icon_0"), "VIEW")
-        val saved = activity.showing<ShortlistFragment>()
-        assertTrue(texts(activity).toString(), "My saved excursions" in texts(activity))
-        assertEquals(1, (view(saved, "base_recycler_list") as RecyclerView).adapter!!.itemCount)
+        awaited { texts(activity).takeIf { it.containsAll(listOf("My saved excursions", "Alcudia Bay catamaran cruise", "£69 pp")) } }
+        activity.onBackPressed()
+        activity = composeTap(composeTap(follow(activity), "shortlist_heart_icon_1"), "VIEW")
+        awaited { texts(activity).takeIf { it.containsAll(listOf("Serra de Tramuntana and Sóller train", "£82 pp", "£69 pp")) } }
+        assertEquals(2, (view(activity.showing<ShortlistFragment>(), "base_recycler_list") as RecyclerView).adapter!!.itemCount)
     }
 
     /** Taps the Compose node showing [label] (its text, or its test tag) in [activity] as a finger does and follows what it opens. */
