@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -15,6 +16,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import android.view.WindowManager
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -40,6 +42,7 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.checklist.fragments.list.ChecklistFragment
 import com.valraren.tda.components.checklist.service.SendNotificationService
 import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
+import com.valraren.tda.components.highlights.fragments.HighlightsFragment
 import com.valraren.tda.components.hotel.servicelevel.fragments.ServiceLevelFragment
 import com.valraren.tda.components.languagepicker.activities.LanguagePickerActivity
 import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
@@ -188,10 +191,20 @@ class EntryPointsJobsTest {
         signIn()
         val widgets = shadowOf(AppWidgetManager.getInstance(TdaApplication.instance))
         val id = widgets.createWidget(CountdownSmallWidget::class.java, R.layout.countdown_small_widget)
-        settle()
         // The seeded booking leaves in 21 days: the widget counts the days and hours left to its flight.
-        val texts = AppStart.texts(widgets.getViewFor(id))
+        val widget = widgets.getViewFor(id)
+        val texts = awaited { AppStart.texts(widget).takeIf { "Your next holiday" in it } }
         assertTrue("$texts", "Your next holiday" in texts && texts.mapNotNull { it.trim().toIntOrNull() }.first() in 20..21)
+        // Shown on the home screen (in a host view, in a window of its own), a finger's tap on the widget opens the app's Home.
+        TdaApplication.instance.getSystemService(WindowManager::class.java)
+            .addView(AppWidgetHostView(TdaApplication.instance).apply { addView(widget) }, WindowManager.LayoutParams())
+        touch(awaited { widget.takeIf { it.isLaidOut } })
+        val home = awaited { shadowOf(TdaApplication.instance).nextStartedActivity?.takeIf { it.dataString.orEmpty().startsWith("tuitdamt://home") } }
+        screen<HighlightsFragment>(follow(Robolectric.buildActivity(NavigationActivity::class.java, home).setup().get()))
+        // On holiday (62345678 left three days ago) the countdown gives way to the widget's button.
+        signIn("62345678", "Müller")
+        val onHoliday = awaited { AppStart.texts(widget).takeIf { "Holiday experiences" in it } }
+        assertTrue("$onHoliday", onHoliday.none { it == "Days" || it.trim().toIntOrNull() != null })
     }
 
     @Test
